@@ -1,0 +1,59 @@
+package androidx.work.impl.utils.taskexecutor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+import androidx.work.impl.utils.s55_2;
+
+import java.util.concurrent.Executor;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ssSSs5s5S5_2;
+
+@RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
+public class SSSsS_2 implements s5SS55s55_2 {
+    public final CoroutineDispatcher S5sSss5Ss5;
+    // Handler bound to the main looper, so posted runnables run on the main thread in posting
+    // order.
+    public final Handler s5SS55s55 = new Handler(Looper.getMainLooper());
+    // Main-thread executor: each runnable is posted to the handler above and is not run inline.
+    public final Executor SSSsS = new Executor() {
+        @Override
+        public void execute(@NonNull Runnable runnable) {
+            SSSsS_2.this.s5SS55s55.post(runnable);
+        }
+    };
+    public final s55_2 sss55SSsS5;
+
+    public SSSsS_2(@NonNull Executor executor) {
+        this.sss55SSsS5 = new s55_2(executor);
+        // The dispatcher is built from sss55SSsS5, so that field must be assigned first.
+        this.S5sSss5Ss5 = ssSSs5s5S5_2.sss55SSsS5(this.sss55SSsS5);
+    }
+
+    @Override
+    @NonNull
+    public CoroutineDispatcher S5sSss5Ss5() {
+        return this.S5sSss5Ss5;
+    }
+
+    // Runs the runnable on the serial task executor.
+    @Override
+    public void SSSsS(Runnable runnable) {
+        S5sSss5Ss5_2.sss55SSsS5(this, runnable);
+    }
+
+    @Override
+    @NonNull
+    public s55_2 s5SS55s55() {
+        return this.sss55SSsS5;
+    }
+
+    @Override
+    @NonNull
+    public Executor sss55SSsS5() {
+        return this.SSSsS;
+    }
+}

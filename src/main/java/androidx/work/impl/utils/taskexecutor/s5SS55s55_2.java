@@ -1,0 +1,22 @@
+package androidx.work.impl.utils.taskexecutor;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import java.util.concurrent.Executor;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+@RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
+public interface s5SS55s55_2 {
+    void SSSsS(@NonNull Runnable runnable);
+
+    @NonNull
+    CoroutineDispatcher S5sSss5Ss5();
+
+    @NonNull
+    Executor sss55SSsS5();
+
+    @NonNull
+    sss55SSsS5_2 s5SS55s55();
+}

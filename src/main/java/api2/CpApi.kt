@@ -1,0 +1,33 @@
+package api2
+
+import http.Body
+import http.GET
+import http.POST
+import http.Query
+import platform.Result2
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.couple.data.CpBlessGiftListRes
+import com.lanlatix.weparty.couple.data.InviteCpListReq
+import com.lanlatix.weparty.couple.data.InviteCpListRes
+import com.lanlatix.weparty.couple.data.LoveHouseProfile
+
+/**
+ * CP相关接口
+ */
+interface CpApi {
+
+    /**
+     * The response data is a list, not a single object.
+     */
+    @POST("user/inviteCpList")
+    suspend fun getInviteCpList(@Body body: InviteCpListReq): Result2<BaseResponse<List<InviteCpListRes>>>
+
+    @POST("user/updateLoveHouseProfile")
+    suspend fun updateLoveHouseProfile(@Body request: LoveHouseProfile): Result2<BaseResponse<Any>>
+
+    /**
+     * The Kotlin parameter toUid is sent under the query name "uid".
+     */
+    @GET("user/getCpBlessGiftList")
+    suspend fun getCpBlessGiftList(@Query("uid") toUid: Long): Result2<BaseResponse<List<CpBlessGiftListRes>>>
+}

@@ -1,0 +1,27 @@
+package api2
+
+import http.GET
+import http.POST
+import platform.Result2
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.couple.data.CpRoomThemeRequest
+import com.lanlatix.weparty.couple.data.ThemeInfo
+import http.Body
+
+/**
+ * CP主题相关接口
+ */
+interface CpThemeApi {
+
+    /**
+     * Response data is typed Any, so no payload shape is mapped.
+     */
+    @POST("user/updateCpRoomTheme")
+    suspend fun updateCpRoomTheme(@Body request: CpRoomThemeRequest): Result2<BaseResponse<Any>>
+
+    /**
+     * No parameters are sent. The result data is a list of ThemeInfo.
+     */
+    @GET("user/getCpRoomThemes")
+    suspend fun getCpRoomThemes(): Result2<BaseResponse<List<ThemeInfo>>>
+}

@@ -1,0 +1,96 @@
+package api2
+
+import http.Body
+import http.GET
+import http.POST
+import http.Query
+import platform.Result2
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.couple.data.CommonActivityRewardInfo
+import com.lanlatix.weparty.couple.data.CoupleIntimacyInfo
+import com.lanlatix.weparty.couple.data.CpFerrisWheel
+import com.lanlatix.weparty.couple.data.CpProposalImRequest
+import com.lanlatix.weparty.couple.data.CpUsingRingReq
+import com.lanlatix.weparty.couple.data.CpUserLevelReward
+import com.lanlatix.weparty.couple.data.CpWeeklyRankBoard
+import com.lanlatix.weparty.couple.data.CpWeeklyRankBoardReq
+import com.lanlatix.weparty.couple.data.CoupleRankItem
+import com.lanlatix.weparty.couple.data.DissolveIntimacyReq
+import com.lanlatix.weparty.couple.data.HangingIntimacyRequest
+import com.lanlatix.weparty.couple.data.IntimacyConfig
+import com.lanlatix.weparty.couple.data.IntimacyInfo
+import com.lanlatix.weparty.couple.data.InviteIntimacyRequest
+import com.lanlatix.weparty.couple.data.LazyValue
+import com.lanlatix.weparty.couple.data.ProposalReq
+import com.lanlatix.weparty.couple.data.ReplyProposalRequest
+import com.lanlatix.weparty.couple.data.ReportIntimacyOnMicTimeReq
+
+/**
+ * Every call returns BaseResponse wrapped in Result2. Calls typed Any carry no mapped payload.
+ */
+interface IntimacyApi {
+    @POST("activity/getCommonActivityRewardInfo")
+    suspend fun getCommonActivityRewardInfo(@Body request: LazyValue): Result2<BaseResponse<CommonActivityRewardInfo>>
+
+    /**
+     * Defaults only help Kotlin callers: type 0, status 0, online 0, newCpVersion 1. type is
+     * nullable, so a caller may pass null explicitly instead of the default.
+     */
+    @GET("user/getIntimacyInfo")
+    suspend fun getIntimacyInfo(@Query("uid")  uid: Long,  @Query("type")  type: Int? = 0, @Query("status")  status: Int = 0, @Query("online")  online: Int = 0, @Query("newCpVersion")  newCpVersion: Int = 1): Result2<BaseResponse<CoupleIntimacyInfo>>
+
+    @POST("user/cpProposalIm")
+    suspend fun proposeCpIm(@Body request: CpProposalImRequest): Result2<BaseResponse<Any>>
+
+    @POST("user/reportIntimacyOnMicTime")
+    suspend fun reportIntimacyOnMicTime(@Body request: ReportIntimacyOnMicTimeReq): Result2<BaseResponse<Any>>
+
+    @POST("user/inviteIntimacyV2")
+    suspend fun inviteIntimacyV2(@Body request: InviteIntimacyRequest): Result2<BaseResponse<Any>>
+
+    @POST("goods/updateCpUsingRing")
+    suspend fun updateCpUsingRing(@Body request: CpUsingRingReq): Result2<BaseResponse<Any>>
+
+    @POST("user/hangingIntimacy")
+    suspend fun hangingIntimacy(@Body request: HangingIntimacyRequest): Result2<BaseResponse<Any>>
+
+    @POST("activity/getCpWeeklyRankBoard")
+    suspend fun getCpWeeklyRankBoard(@Body request: CpWeeklyRankBoardReq): Result2<BaseResponse<CpWeeklyRankBoard>>
+
+    /**
+     * All uids go under the single query name "uids". The result maps each uid (Long) to its own
+     * list of IntimacyInfo.
+     */
+    @GET("user/getIntimacyInfoListByUid")
+    suspend fun getIntimacyInfoListByUid(@Query( "uids") uids: List<Long>, @Query( "type") type: Int): Result2<BaseResponse<Map<Long, List<IntimacyInfo>>>>
+
+    @POST("user/inviteProposal")
+    suspend fun inviteProposal(@Body request: ProposalReq): Result2<BaseResponse<Any>>
+
+    @POST("user/dissolveIntimacy")
+    suspend fun dissolveIntimacy(@Body request: DissolveIntimacyReq): Result2<BaseResponse<Any>>
+
+    @GET("activity/getCpFerrisWheel")
+    suspend fun getCpFerrisWheel(): Result2<BaseResponse<List<CpFerrisWheel>>>
+
+    /**
+     * POST with no body or parameters; making the call is itself the action.
+     */
+    @POST("user/unlockedFriendPosition")
+    suspend fun unlockFriendPosition(): Result2<BaseResponse<Any>>
+
+    /**
+     * The config comes back as a map keyed by Int.
+     */
+    @GET("config/getIntimacyConfigInfo")
+    suspend fun getIntimacyConfigInfo(): Result2<BaseResponse<Map<Int, IntimacyConfig>>>
+
+    @POST("user/replyProposal")
+    suspend fun replyProposal(@Body request: ReplyProposalRequest): Result2<BaseResponse<Any>>
+
+    @GET("activity/getCpRankingRewards")
+    suspend fun getCpRankingRewards(): Result2<BaseResponse<List<CoupleRankItem>>>
+
+    @GET("activity/getCpUserLevelRewards")
+    suspend fun getCpUserLevelRewards(): Result2<BaseResponse<List<CpUserLevelReward>>>
+}

@@ -1,0 +1,16 @@
+package api2
+
+import http.POST
+import platform.Result2
+import app.network.response.BaseResponse
+import app.rank.model.RankListReq
+import app.rank.model.RankListRes
+import http.Body
+
+/**
+ * Suspend functions, so callers must invoke them from a coroutine.
+ */
+interface RankBoardApi {
+    @POST("rankboard/get")
+    suspend fun getRankBoard(@Body rankBoardReq: RankListReq): Result2<BaseResponse<RankListRes>>
+}

@@ -1,0 +1,115 @@
+package app.account
+
+import app.network.response.BaseResponse
+import request.AccountLoginReq
+import app.stub.GetVerifyCodeReq
+import request.GoogleMailByDeviceReq
+import app.stub.LoginReq
+import request.MailLoginReq
+import request.MailVerifyCodeReq
+import request.PhoneLoginReq
+import request.RefreshTokenReq
+import request.ResetMailPasswordReq
+import request.ResetPhoneLoginPasswordReq
+import request.UpdateMailUserInfoReq
+import request.ValidateVerifyCodeReq
+import platform.Result2
+
+import http.ApiMethod
+import http.Body
+import http.GET
+import http.POST
+import http.Query
+import http.Query2
+
+import com.lanlatix.weparty.account.login.data.EmailCodeResult
+import com.lanlatix.weparty.account.login.data.LoginResult
+import com.lanlatix.weparty.setting.data.EmailState
+
+/**
+ * Every call is a suspend function returning a Result2 that wraps a BaseResponse envelope.
+ */
+interface AccountService {
+
+    @ApiMethod
+    @POST("account/refreshToken")
+    suspend fun refreshToken(@Body req: RefreshTokenReq): Result2<BaseResponse<String>>
+
+    @POST("account/resetPhoneLoginPassword")
+    suspend fun resetPhoneLoginPassword(@Body req: ResetPhoneLoginPasswordReq): Result2<BaseResponse<Any>>
+
+    @POST("account/phoneVerifyCode")
+    suspend fun verifyPhoneCode(@Body req: GetVerifyCodeReq): Result2<BaseResponse<Any>>
+
+    /**
+     * Both values go as query parameters of a GET, so the phone number appears in the request URL.
+     */
+    @GET("account/checkPhoneRegisted")
+    suspend fun checkPhoneRegistered(
+        @Query("phoneNumber") phone: String,
+        @Query("deviceId") deviceId: String,
+    ): Result2<BaseResponse<Any>>
+
+    @POST("account/mailVerifyCode")
+    suspend fun verifyMailCode(@Body req: MailVerifyCodeReq): Result2<BaseResponse<Any>>
+
+    @ApiMethod
+    @POST("account/login")
+    suspend fun login(@Body req: LoginReq): Result2<BaseResponse<LoginResult>>
+
+    /**
+     * The temporary token is sent as a query value alongside the request body.
+     */
+    @POST("account/mail/resetPassword")
+    suspend fun resetMailPassword(
+        @Body req: ResetMailPasswordReq,
+        @Query2("tempToken") tempToken: String,
+    ): Result2<BaseResponse<Boolean>>
+
+    @POST("account/googleMailByDevice")
+    suspend fun getGoogleMailByDevice(@Body req: GoogleMailByDeviceReq): Result2<BaseResponse<List<String>>>
+
+    /**
+     * Posts to the same path as login, differing only in the request body type.
+     */
+    @POST("account/login")
+    suspend fun loginWithAccount(@Body req: AccountLoginReq): Result2<BaseResponse<LoginResult>>
+
+    /**
+     * Sends no body or parameters.
+     */
+    @POST("user/delUser")
+    suspend fun deleteUser(): Result2<BaseResponse<LoginResult>>
+
+    @POST("account/unbindMail")
+    suspend fun unbindMail(@Query2("uid") uid: Long): Result2<BaseResponse<Boolean>>
+
+    @POST("account/validate/verifyCode")
+    suspend fun validateMailVerifyCode(@Body req: ValidateVerifyCodeReq): Result2<BaseResponse<EmailCodeResult>>
+
+    /**
+     * uid is a String here but a Long in unbindMail and getUserMailStatus.
+     */
+    @POST("account/updateMailUserInfo")
+    suspend fun updateMailUserInfo(
+        @Body req: UpdateMailUserInfoReq,
+        @Query2("uid") uid: String,
+        @Query2("tempToken") token: String,
+    ): Result2<BaseResponse<Boolean>>
+
+    @GET("account/getAppleClientSecret")
+    suspend fun getAppleClientSecret(): Result2<BaseResponse<String>>
+
+    @POST("account/mailLogin")
+    suspend fun mailLogin(@Body req: MailLoginReq): Result2<BaseResponse<LoginResult>>
+
+    /**
+     * The path segment is lowercase "phonelogin", unlike "mailLogin", and must match exactly.
+     */
+    @POST("account/phonelogin")
+    suspend fun phoneLogin(@Body req: PhoneLoginReq): Result2<BaseResponse<LoginResult>>
+
+    @POST("account/getUserMailStatus")
+    suspend fun getUserMailStatus(@Query2("uid") uid: Long): Result2<BaseResponse<EmailState>>
+
+}

@@ -1,0 +1,43 @@
+package app.api.activity
+
+import config.DecorApi
+import config.HeadlineOpListener
+import config.LevelConfig
+import config.Resource2
+import http.Body
+import http.GET
+import http.Path
+import http.POST
+import http.Query
+import app.group.JoinGroupReq
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.module.operation.newusergift.data.NewUserGiftData
+import com.lanlatix.weparty.module.operation.newuserinvite.data.NewUserInviteReward
+import com.lanlatix.weparty.module.profile.data.UserInfo
+import platform.Result2
+
+/**
+ * Every call suspends, and each response body is wrapped as Result2<BaseResponse<...>>.
+ */
+interface ActivityApi {
+    /**
+     * code fills the path segment; follow goes as a query parameter and is false when omitted.
+     */
+    @POST("activity/userInviteRebate/{code}")
+    suspend fun getNewUserInviteReward(
+        @Path("code") code: String,
+        @Query("follow") follow: Boolean = false,
+    ): Result2<BaseResponse<NewUserInviteReward>>
+
+    @GET("activity/getNewUserOnMicRewardInfo")
+    suspend fun getNewUserOnMicRewardInfo(@Query("showRoomId") rId: Int): Result2<BaseResponse<NewUserGiftData>>
+
+    @POST("config/getBannerConfig")
+    suspend fun getBannerConfig(@Body req: DecorApi): Result2<BaseResponse<HeadlineOpListener>>
+
+    @POST("activity/joinInviteGroup")
+    suspend fun joinInviteGroup(@Body req: JoinGroupReq): Result2<BaseResponse<UserInfo>>
+
+    @POST("config/getGlobalRoomConfig")
+    suspend fun getGlobalRoomConfig(@Body req: Resource2): Result2<BaseResponse<LevelConfig>>
+}

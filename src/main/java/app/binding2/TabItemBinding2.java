@@ -1,0 +1,80 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lanlatix.frame.dot.DotView;
+import com.lanlatix.weparty.R;
+
+import app.binding2.BindingUtils;
+import viewsupport.RootBinding;
+
+/**
+ * Binds a tab item. All three child views are required, and bind fails on the first one that is
+ * absent.
+ */
+public final class TabItemBinding2 implements RootBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final DotView dotView;
+
+    @NonNull
+    public final AppCompatImageView selectedIcon;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    private TabItemBinding2(@NonNull ConstraintLayout rootView, @NonNull DotView dotView,
+            @NonNull AppCompatImageView selectedIcon, @NonNull AppCompatTextView titleText) {
+        this.rootView = rootView;
+        this.dotView = dotView;
+        this.selectedIcon = selectedIcon;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TabItemBinding2 bind(@NonNull View rootView) {
+        // On a missing child view, id holds the one that was not found.
+        int id;
+        // Checks run dot view, selected icon, then title. If several are missing, id still holds
+        // the first missing one, so only that one is named.
+        missingId: {
+            id = R.id.dot_view;
+            DotView dotView = (DotView) BindingUtils.findChildViewById(rootView, id);
+            if (dotView == null) {
+                break missingId;
+            }
+
+            id = R.id.ic_tab_selected;
+            AppCompatImageView selectedIcon = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            if (selectedIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_title;
+            AppCompatTextView titleText = (AppCompatTextView) BindingUtils.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            // The root is cast to ConstraintLayout, so binding a view with any other root type
+            // throws.
+            return new TabItemBinding2((ConstraintLayout) rootView, dotView, selectedIcon,
+                    titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,9 @@
+package app.blocklist
+
+interface Blocklist {
+  fun isBlocked(url: String): Boolean
+
+  fun addAll(hosts: List<String>)
+
+  fun isAllowed(url: String): Boolean
+}

@@ -1,0 +1,54 @@
+package app.chat.ui
+
+import android.text.Editable
+
+import app.room.notify.AtMeMessage
+
+import chat.content.ChatMessage
+
+import com.lanlatix.frame.frame.BaseListener
+import com.lanlatix.frame.mvvm.livedata.ObservableData
+
+/**
+ * The message list is exposed as ObservableData and is changed through insert, replace and append.
+ */
+interface ChatInputView : BaseListener {
+    /**
+     * Accepts null text.
+     */
+    fun setInputText(text: Editable?)
+
+    /**
+     * 消息事件
+     */
+    fun onChatEvent(event: AtMeMessage?)
+
+    /**
+     * 获取消息列表
+     *
+     * @return 消息列表
+     */
+    fun getMessageItems(): ObservableData<List<ChatMessage>>
+
+    /**
+     * 插入消息
+     *
+     * @param position 插入位置
+     * @param message 要插入的消息
+     */
+    fun insertMessage(position: Int, message: ChatMessage)
+
+    /**
+     * 替换消息列表
+     *
+     * @param list 消息列表
+     */
+    fun replaceMessages(list: List<ChatMessage>)
+
+    /**
+     * 添加消息列表
+     *
+     * @param list 消息列表
+     */
+    fun appendMessages(list: List<ChatMessage>)
+}

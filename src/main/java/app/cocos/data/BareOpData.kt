@@ -1,0 +1,6 @@
+package app.cocos.data
+
+/**
+ * No fields and not a data class, so equality is identity.
+ */
+class BareOpData() : GameOpData()

@@ -1,0 +1,6 @@
+package app.cocos.data
+
+/**
+ * No fields and not a data class, so two instances never compare equal.
+ */
+class NoPayloadOpData() : GameOpData()

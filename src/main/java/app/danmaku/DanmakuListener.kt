@@ -1,0 +1,14 @@
+package app.danmaku
+
+import com.lanlatix.frame.frame.BaseListener
+import com.lanlatix.weparty.room.danmaku.data.DanmakuChatNotify
+
+interface DanmakuListener : BaseListener {
+
+    /**
+     * Called once for each incoming danmaku notification.
+     */
+    fun onDanmakuReceived(danmaku: DanmakuChatNotify)
+
+    fun showDanmakuText(text: String)
+}

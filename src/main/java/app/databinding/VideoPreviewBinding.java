@@ -1,0 +1,126 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanlatix.weparty.image.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Typed references to the views of activity_video_preview. bind fails with a NullPointerException
+ * naming the first required view it cannot find.
+ */
+public final class VideoPreviewBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView backButton;
+
+    @NonNull
+    public final AppCompatTextView reportText;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final ConstraintLayout topLayout;
+
+    @NonNull
+    public final ViewPager videoPager;
+
+    private VideoPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
+            @NonNull AppCompatTextView reportText, @NonNull AppCompatTextView title,
+            @NonNull ConstraintLayout topCl, @NonNull ViewPager vpVideos) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.reportText = reportText;
+        this.titleText = title;
+        this.topLayout = topCl;
+        this.videoPager = vpVideos;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static VideoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the inflated root gets no layout params from a parent and is not
+        // attached anywhere.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static VideoPreviewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated without attaching so the call returns the layout root itself rather than the
+        // parent. Attaching is done by hand below.
+        View root = inflater.inflate(R.layout.activity_video_preview, parent, false);
+        // parent must be non-null whenever attachToParent is true, or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Lookups run in the order back, report_tv, title, top_cl, vp_videos. When several views are
+     * missing, only the first in that order is reported.
+     */
+    @NonNull
+    public static VideoPreviewBinding bind(@NonNull View rootView) {
+        // Each lookup sets id first so the error below can name the missing view.
+        int id;
+        missingId: {
+            id = R.id.back;
+            ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.report_tv;
+            AppCompatTextView reportText = ViewBindings.findChildViewById(rootView, id);
+            if (reportText == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.top_cl;
+            ConstraintLayout topCl = ViewBindings.findChildViewById(rootView, id);
+            if (topCl == null) {
+                break missingId;
+            }
+
+            id = R.id.vp_videos;
+            ViewPager vpVideos = ViewBindings.findChildViewById(rootView, id);
+            if (vpVideos == null) {
+                break missingId;
+            }
+
+            // rootView must be a ConstraintLayout; a root of any other type fails this cast with
+            // ClassCastException.
+            return new VideoPreviewBinding((ConstraintLayout) rootView, backButton, reportText,
+                    title, topCl, vpVideos);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

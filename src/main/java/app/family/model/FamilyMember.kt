@@ -1,0 +1,19 @@
+package app.family.model
+
+import com.lanlatix.weparty.module.profile.data.UserInfo
+
+/*
+ * 家族成员
+ */
+internal data class FamilyMember(val userInfoList: List<UserInfo>) : FamilyUiState() {
+
+    companion object {
+        /**
+         * The empty state still holds one default user, so the list is never empty.
+         */
+        fun createEmpty(): FamilyMember {
+            val userInfoEmpty = UserInfo.createDefault(0,"")
+            return FamilyMember(userInfoList = listOf(userInfoEmpty))
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.friend.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingbase.BindingViews;
+import bindingbase.LayoutBinding;
+
+import com.lanlatix.weparty.commonui.widget.AutoMarqueeTextView;
+import com.lanlatix.weparty.friend.R;
+
+/**
+ * Binding for a layout with back and search icons, a text field with a clear button, a hint, a
+ * search label and a user list. All eight children are required.
+ */
+public final class FriendSearchBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView btnClear;
+
+  @NonNull
+  public final ConstraintLayout clSearch;
+
+  @NonNull
+  public final AppCompatEditText etSearch;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final AppCompatImageView ivSearch;
+
+  @NonNull
+  public final RecyclerView rvUserList;
+
+  @NonNull
+  public final AutoMarqueeTextView tvHint;
+
+  @NonNull
+  public final AppCompatTextView tvSearch;
+
+  private FriendSearchBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView btnClear, @NonNull ConstraintLayout clSearch,
+      @NonNull AppCompatEditText etSearch, @NonNull AppCompatImageView ivBack,
+      @NonNull AppCompatImageView ivSearch, @NonNull RecyclerView rvUserList,
+      @NonNull AutoMarqueeTextView tvHint, @NonNull AppCompatTextView tvSearch) {
+    this.rootView = rootView;
+    this.btnClear = btnClear;
+    this.clSearch = clSearch;
+    this.etSearch = etSearch;
+    this.ivBack = ivBack;
+    this.ivSearch = ivSearch;
+    this.rvUserList = rvUserList;
+    this.tvHint = tvHint;
+    this.tvSearch = tvSearch;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRootView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FriendSearchBinding bind(@NonNull View rootView) {
+
+    // Each lookup first stores its id here; a break leaves the id of the view not found, used for
+    // the exception message.
+    int id;
+    missingId: {
+      // Lookups run in field order; when several views are absent, the exception names only the
+      // first.
+      id = R.id.btn_clear;
+      AppCompatImageView btnClear = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      if (btnClear == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_search;
+      // A view of another type under this id fails with ClassCastException, unlike a missing view,
+      // which raises NullPointerException.
+      ConstraintLayout clSearch = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+      if (clSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.et_search;
+      AppCompatEditText etSearch = (AppCompatEditText) BindingViews.findChildView(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_search;
+      AppCompatImageView ivSearch = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_user_list;
+      RecyclerView rvUserList = (RecyclerView) BindingViews.findChildView(rootView, id);
+      if (rvUserList == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hint;
+      AutoMarqueeTextView tvHint = (AutoMarqueeTextView) BindingViews.findChildView(rootView, id);
+      if (tvHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_search;
+      AppCompatTextView tvSearch = (AppCompatTextView) BindingViews.findChildView(rootView, id);
+      if (tvSearch == null) {
+        break missingId;
+      }
+
+      // Reached only when all eight children were found; the root itself must still be a
+      // ConstraintLayout.
+      return new FriendSearchBinding((ConstraintLayout) rootView, btnClear, clSearch, etSearch,
+          ivBack, ivSearch, rvUserList, tvHint, tvSearch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

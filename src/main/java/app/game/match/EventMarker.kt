@@ -1,0 +1,6 @@
+package app.game.match
+
+/**
+ * 标记接口
+ */
+interface EventMarker

@@ -1,0 +1,26 @@
+package app.game.state
+
+import app.zalvovo.model.GameStartNotify
+import app.ludo.LudoGameState
+import com.lanlatix.frame.frame.BaseListener
+import com.lanlatix.weparty.zalvovo.data.GameRewardData
+
+/**
+ * Every method has an empty default, so implementers override only what they need.
+ */
+interface GameStateListener : BaseListener {
+    /**
+     * 排名更新
+     */
+    fun onRankRewards(rankRewards: List<GameRewardData>) {}
+
+    /**
+     * 游戏数据更新
+     */
+    fun onGameData(data: GameStartNotify) {}
+
+    /**
+     * 状态切换
+     */
+    fun onStateTransition(fromState: LudoGameState, toState: LudoGameState) {}
+}

@@ -1,0 +1,7 @@
+package app.group
+
+import com.google.gson.annotations.SerializedName
+
+data class JoinGroupReq (
+ @SerializedName("groupCode")   val groupCode: String
+)

@@ -1,0 +1,61 @@
+package app.im.session
+
+import app.labels.UserLabel
+import com.lanlatix.frame.data.json.GsonExtKt
+import com.lanlatix.weparty.module.profile.data.UserInfo
+import message.MessageBody
+
+/**
+ * The base MessageContent gets time 0, id 0 and, as content, the JSON of
+ * MessageBody.factory.create(-2), or "" when toJson returns null.
+ */
+class ProfileMessageContent(
+    var uid: Long,
+    var tags: List<UserLabel> = emptyList(),
+    var roomId: Long? = null,
+    var userInfo: UserInfo? = null,
+    private var messageTime2: Long
+) : MessageContent(
+    time = 0,
+    id = 0,
+    content = GsonExtKt.toJson(MessageBody.factory.create(-2)) ?: "",
+    messageTime = messageTime2,
+    0,
+    false
+) {
+
+    /**
+     * Returns the constructor value held here, not whatever the base class stored for messageTime.
+     */
+    override fun getMessageTime(): Long {
+        return messageTime2
+    }
+
+    /**
+     * Equality ignores the base fields (time, id, content) and compares only this class's five
+     * properties.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ProfileMessageContent) return false
+        if (uid != other.uid) return false
+        if (tags != other.tags) return false
+        if (roomId != other.roomId) return false
+        if (userInfo != other.userInfo) return false
+        if (messageTime2 != other.messageTime2) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = uid.hashCode()
+        result = 31 * result + tags.hashCode()
+        result = 31 * result + (roomId?.hashCode() ?: 0)
+        result = 31 * result + (userInfo?.hashCode() ?: 0)
+        result = 31 * result + messageTime2.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ProfileMessageContent(uid=$uid, tags=$tags, roomId=$roomId, userInfo=$userInfo, messageTime=$messageTime2)"
+    }
+}

@@ -1,0 +1,9 @@
+package app.image.visibility;
+
+public interface StatusCallback {
+  /**
+   * In ForwardingListener, code is derived from info by FragmentStateKt.toStatusCode, and info is
+   * also passed unchanged.
+   */
+  void onStatus(String id, int code, boolean success, String info);
+}

@@ -1,0 +1,7 @@
+package app.marker2;
+
+/**
+ * Final and empty. It has no members and cannot be subclassed.
+ */
+public final class MarkerOne {
+}

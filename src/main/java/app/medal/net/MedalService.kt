@@ -1,0 +1,38 @@
+package app.medal.net
+
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.module.nameplate.model.Nameplate
+import com.lanlatix.weparty.module.nameplate.model.NameplateInfo
+import http.ApiMethod
+import http.Body
+import http.GET
+import http.POST
+import http.Query
+import medal.model.HistoryMedalPage
+import platform.Result2
+import request.NameplateRequest
+
+/**
+ * Every call suspends and returns Result2 around BaseResponse, so callers unwrap both layers.
+ */
+interface MedalService {
+    @GET("config/medal/getNameplateDetails")
+    @ApiMethod
+    suspend fun getNameplateDetails(@Query("uid") uid: Long?, @Query("ids") ids: Long?): Result2<BaseResponse<List<Nameplate>>>
+
+    @POST("config/medal/updateUserNameplate")
+    suspend fun updateUserNameplate(@Body request: NameplateRequest): Result2<BaseResponse<Any>>
+
+    /**
+     * Served under the im path, yet the reply is decoded as HistoryMedalPage.
+     */
+    @GET("im/commonMessage/getListByTypes")
+    suspend fun getCommonMessagesByTypes(
+        @Query("messageTypes") messageTypes: List<Int>,
+        @Query("status") status: Int
+    ): Result2<BaseResponse<HistoryMedalPage>>
+
+
+    @GET("config/medal/getUserNewMedalsWall")
+    suspend fun getUserNewMedalsWall(@Query("uid") uid: Long?, @Query("pageType") pageType: Int): Result2<BaseResponse<NameplateInfo>>
+}

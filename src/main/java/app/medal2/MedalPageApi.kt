@@ -1,0 +1,8 @@
+package app.medal2
+
+internal interface MedalPageApi {
+    /**
+     * Callers that pass only userId get refreshShow set to false.
+     */
+    fun getAllMedalPageInfo(userId: Long, refreshShow: Boolean = false)
+}

@@ -1,0 +1,14 @@
+package app.network.response
+
+internal data class SocketReqInfo(
+    val seqId: Long,
+    val uri: String,
+    val reqTime: Long,
+    val callback: SocketCallback,
+    var isCoreReq: Boolean = false
+) {
+    /**
+     * Declared in the body, so equals, hashCode and copy ignore it.
+     */
+    var timeoutTask: Runnable? = null
+}

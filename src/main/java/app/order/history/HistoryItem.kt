@@ -1,0 +1,6 @@
+package app.order.history
+
+/**
+ * 历史记录列表项密封类
+ */
+sealed class HistoryItem

@@ -1,0 +1,6 @@
+package app.order.history
+
+/**
+ * 充值列表项密封类
+ */
+sealed class RechargeItem

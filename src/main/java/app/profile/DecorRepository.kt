@@ -1,0 +1,30 @@
+package app.profile
+
+import androidx.lifecycle.SSs5SSS55S_2
+import com.lanlatix.frame.mvvm.livedata.ObservableData
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+import decor.model.DecorItem
+import platform.Result2
+
+interface DecorRepository {
+    /**
+     * The inner map holds at most one DecorItem for each DecorType under each Long key.
+     */
+    fun getAllDecors(): ObservableData<Map<Long, Map<DecorType, DecorItem>>>
+
+    fun useDecor(
+        type: Long,
+        status: DecorType,
+        resource: String,
+        claim: Boolean
+    ): SSs5SSS55S_2<Result2<DecorItem>>
+
+    /**
+     * purge defaults to true, so callers must pass false explicitly to opt out.
+     */
+    fun getDecor(
+        id: Long,
+        flags: DecorType,
+        purge: Boolean = true
+    ): SSs5SSS55S_2<Result2<DecorItem>>
+}

@@ -1,0 +1,113 @@
+package app.profile.binding;
+
+import SS55.S5sSss5Ss5_2;
+import SS55.sss55SSsS5_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lanlatix.frame.image.view.NetworkImageView;
+import com.lanlatix.weparty.profile.R;
+
+/**
+ * Holds one photo slot of the edit screen, with both the add container and the photo container
+ * present in the same item.
+ */
+public final class EditPhotoItemBinding implements sss55SSsS5_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout clAdd;
+
+    @NonNull
+    public final ConstraintLayout clPhoto;
+
+    @NonNull
+    public final View ivDelete;
+
+    @NonNull
+    public final NetworkImageView ivPhoto;
+
+    @NonNull
+    public final View viewSelectedBg;
+
+    private EditPhotoItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clAdd,
+                                 @NonNull ConstraintLayout clPhoto, @NonNull View ivDelete,
+                                 @NonNull NetworkImageView ivPhoto, @NonNull View viewSelectedBg) {
+        this.rootView = rootView;
+        this.clAdd = clAdd;
+        this.clPhoto = clPhoto;
+        this.ivDelete = ivDelete;
+        this.ivPhoto = ivPhoto;
+        this.viewSelectedBg = viewSelectedBg;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout sss55SSsS5() {
+        return rootView;
+    }
+
+    @NonNull
+    public static EditPhotoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                               boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_profile_edit_photo, parent, false);
+        if (attachToParent) {
+            // parent must be non-null whenever attachToParent is true, or this throws
+            // NullPointerException.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EditPhotoItemBinding bind(@NonNull View rootView) {
+        // Breaks out on the first missing child so its ID can be reported.
+        int id;
+        missingId: {
+            id = R.id.cl_add;
+            ConstraintLayout clAdd = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            if (clAdd == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_photo;
+            ConstraintLayout clPhoto = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            if (clPhoto == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_delete;
+            View ivDelete = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            if (ivDelete == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_photo;
+            NetworkImageView ivPhoto = (NetworkImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            if (ivPhoto == null) {
+                break missingId;
+            }
+
+            id = R.id.view_selected_bg;
+            View viewSelectedBg = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            if (viewSelectedBg == null) {
+                break missingId;
+            }
+
+            // The root is cast only after every child was found, so a missing child is reported
+            // before a wrong root type.
+            return new EditPhotoItemBinding((ConstraintLayout) rootView, clAdd, clPhoto, ivDelete,
+                    ivPhoto, viewSelectedBg);
+        }
+        // id holds the ID of the first lookup that came back null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,23 @@
+package app.ralsatra.viewmodel
+
+import androidx.lifecycle.SSs5SSS55S_2
+import com.lanlatix.frame.mvvm.livedata.ObservableData
+import com.lanlatix.weparty.zalvovo.viewmodel.ZalvoVoViewModelContract
+import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameMode
+import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameType
+import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraMagicMode
+import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraPlayerCount
+import platform.Result2
+import uistate.RoomUiState
+
+/**
+ * Ralsatra version of the cocos game view model, fixing its type, mode, magic-mode and player-count
+ * parameters.
+ */
+interface RalsatraViewModel : ZalvoVoViewModelContract<RalsatraGameType, RalsatraGameMode, RalsatraMagicMode, RalsatraPlayerCount> {
+    /**
+     * The result for the given game id comes through the returned holder.
+     */
+    fun fetchGameState(gameId: Long): SSs5SSS55S_2<Result2<Any>>
+    val stateLiveData: ObservableData<RoomUiState>
+}

@@ -1,0 +1,6 @@
+package app.redpacket
+
+/**
+ * Sealed, so all subtypes share this module and package and a when over them can be exhaustive.
+ */
+sealed class RedPacketBase

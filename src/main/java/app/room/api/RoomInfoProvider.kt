@@ -1,0 +1,36 @@
+package app.room.api
+
+import androidx.lifecycle.SSs5SSS55S_2
+import com.lanlatix.weparty.module.room.data.WPRoomInfo
+import com.lanlatix.weparty.room.data.CpRoomInfo
+import platform.Result
+
+/**
+ * 房间信息
+ */
+interface RoomInfoProvider {
+
+    /**
+     * 获取当前房间信息
+     */
+    fun getMyRoomInfo(refresh: Boolean = false): SSs5SSS55S_2<Result<WPRoomInfo>>
+
+    /**
+     * 获取当前房间的对绑定信息
+     * @param refresh 是否刷新
+     */
+    fun getRelationShipRoom(refresh: Boolean = true): SSs5SSS55S_2<Result<CpRoomInfo>>
+
+    /**
+     * 获取房间信息
+     */
+    fun getRoomInfoById(id: Long): SSs5SSS55S_2<Result<WPRoomInfo>>
+
+    /**
+     * 判断 房间是否开启了指定玩法类型
+     * @param type 房间类型
+     * @param defaultValue 默认值
+     */
+    fun getRoomConfigSwitch(type: Int, defaultValue: Boolean = true): Boolean
+
+}

@@ -1,0 +1,15 @@
+package app.room.service
+
+import uistate.LoadingState
+import uistate.UiState
+
+import listener.AvatarClickListener
+
+interface RoomServiceWrapper : AvatarClickListener {
+
+    // 创建初始化view状态
+    fun createInitialState(): UiState {
+        // Every implementer starts in the loading state unless it overrides this.
+        return LoadingState()
+    }
+}

@@ -1,0 +1,14 @@
+package app.room.service2
+
+import roomsystem.RoomSubsystem
+import com.lanlatix.frame.media.RtcEngineWrapper
+import com.lanlatix.weparty.room.sdk.service.WPRoomServiceApi
+
+/**
+ * Accessors for the room SDK service, the room subsystem and the RTC engine wrapper.
+ */
+interface RoomComponents {
+    fun getRoomSdkService(): WPRoomServiceApi
+    fun getRoomSubsystem(): RoomSubsystem
+    fun getMediaRoomListener(): RtcEngineWrapper
+}

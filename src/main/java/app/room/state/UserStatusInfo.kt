@@ -1,0 +1,28 @@
+package app.room.state
+
+import app.sound.SoundEngine
+
+/**
+ * 用户使用的状态信息
+ */
+interface UserStatusInfo {
+
+    fun isHost(): Boolean
+
+    fun isEnabled(): Boolean
+
+    fun isSpeaking(): Boolean
+
+    fun getSeatIndex(): Int
+
+    fun isLocked(): Boolean
+
+    fun getTitle(): String
+
+    fun getSoundEngine(): SoundEngine
+
+    /**
+     * Room name may be absent, so callers must handle null.
+     */
+    fun getRoomName(): String?
+}

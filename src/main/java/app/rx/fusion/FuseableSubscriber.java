@@ -1,0 +1,12 @@
+package app.rx.fusion;
+
+import reactive.Subscriber;
+
+/**
+ * 一个具备异步融合能力的subscriber
+ * 允许其获取一个队列
+ *
+ * @param <R> 队列元素的类型
+ */
+public interface FuseableSubscriber<R> extends FuseableQueue<R>, Subscriber {
+}

@@ -1,0 +1,24 @@
+package app.setting.api
+
+import http.GET
+import http.POST
+import http.Body
+import platform.Result2
+import app.network.response.BaseResponse
+import app.sensitive.word.UpdateSensitiveWordDataReq
+import com.lanlatix.weparty.module.setting.data.SensitiveWordData
+
+/**
+ * Reads and updates the user's censor words through two separate config paths.
+ */
+interface CensorWordApi {
+
+    @GET("config/getUserCensorwords")
+    suspend fun getCensorWords(): Result2<BaseResponse<List<SensitiveWordData>>>
+
+    /**
+     * The update request travels as the POST body.
+     */
+    @POST("config/updateUserCensorwords")
+    suspend fun updateCensorWords(@Body request: UpdateSensitiveWordDataReq): Result2<BaseResponse<Boolean>>
+}

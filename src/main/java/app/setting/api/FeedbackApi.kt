@@ -1,0 +1,16 @@
+package app.setting.api
+
+import http.POST
+import platform.Result2
+import app.network.response.BaseResponse
+import setting.model.FeedbackReq
+import http.Body
+
+interface FeedbackApi {
+
+    /**
+     * Sends the request as the body; the reply wraps a Boolean.
+     */
+    @POST("user/feedback")
+    suspend fun submitFeedback(@Body request: FeedbackReq): Result2<BaseResponse<Boolean>>
+}

@@ -1,0 +1,19 @@
+package app.setting.api
+
+import http.POST
+import http.Query
+import platform.Result2
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.setting.data.EmailState
+
+/**
+ * The uid travels as a query parameter, even though this is POST.
+ */
+interface MailStatusApi {
+
+    /**
+     * 用户邮箱状态
+     */
+    @POST("account/getUserMailStatus")
+    suspend fun getUserMailStatus(@Query("uid") uid: Long): Result2<BaseResponse<EmailState>>
+}

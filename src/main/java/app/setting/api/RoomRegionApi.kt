@@ -1,0 +1,31 @@
+package app.setting.api
+
+import http.GET
+import http.POST
+import http.Body
+import platform.Result2
+import app.network.response.BaseResponse
+import setting.model.RegionRes
+import setting.model.ChangeRegionReq
+
+interface RoomRegionApi {
+
+    /**
+     * 房间列表地区配置
+     */
+    @GET("config/getRoomListRegion")
+    suspend fun getRoomListRegion(): Result2<BaseResponse<RegionRes>>
+
+    /**
+     * 国家/地区列表
+     */
+    @GET("country/getRegionList")
+    suspend fun getRegionList(): Result2<BaseResponse<List<String>>>
+
+    /**
+     * Posts the chosen region as the body; candidate regions come as plain strings from
+     * getRegionList.
+     */
+    @POST("config/setRoomListRegion")
+    suspend fun setRoomListRegion(@Body req: ChangeRegionReq): Result2<BaseResponse<Boolean>>
+}

@@ -1,0 +1,104 @@
+package app.setting.binding;
+
+import SS55.S5sSss5Ss5_2;
+import SS55.sss55SSsS5_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.weparty.setting.R;
+
+/**
+ * Holds the views of item_language_change. Only bind calls the private constructor, after checking
+ * each lookup, so no field is ever null.
+ */
+public final class LanguageChangeItemBinding implements sss55SSsS5_2 {
+  @NonNull
+  public final RoundCornerConstraintLayout root;
+
+  /**
+   * This is the same object as root, because bind passes the layout root for both.
+   */
+  @NonNull
+  public final RoundCornerConstraintLayout container;
+
+  @NonNull
+  public final AppCompatImageView selectedIcon;
+
+  @NonNull
+  public final AppCompatTextView content;
+
+  @NonNull
+  public final View splitView;
+
+  private LanguageChangeItemBinding(@NonNull RoundCornerConstraintLayout root,
+      @NonNull RoundCornerConstraintLayout container, @NonNull AppCompatImageView selectedIcon,
+      @NonNull AppCompatTextView content, @NonNull View splitView) {
+    this.root = root;
+    this.container = container;
+    this.selectedIcon = selectedIcon;
+    this.content = content;
+    this.splitView = splitView;
+  }
+
+  @Override
+  @NonNull
+  public RoundCornerConstraintLayout sss55SSsS5() {
+    return root;
+  }
+
+  /**
+   * There is no one-argument overload here. When attachToParent is true, parent must be non-null
+   * because addView is called on it.
+   */
+  @NonNull
+  public static LanguageChangeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false returns the layout root rather than parent, and bind needs that
+    // root. A non-null parent still supplies the layout params.
+    View root = inflater.inflate(R.layout.item_language_change, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LanguageChangeItemBinding bind(@NonNull View rootView) {
+    // Throws ClassCastException if the layout root is not a RoundCornerConstraintLayout.
+    RoundCornerConstraintLayout container = (RoundCornerConstraintLayout) rootView;
+    int id;
+    // Leaves the block with the id of the first missing view.
+    missingId: {
+      id = R.id.iv_selected;
+      AppCompatImageView selectedIcon = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      if (selectedIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      AppCompatTextView content = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.view_split;
+      View splitView = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      if (splitView == null) {
+        break missingId;
+      }
+
+      return new LanguageChangeItemBinding((RoundCornerConstraintLayout) rootView, container,
+          selectedIcon, content, splitView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,16 @@
+package app.share.listener
+
+import com.lanlatix.frame.network.Resource2
+import push.PushLabelClass
+
+/**
+ * Contract for a login-aware component: exposes user state and readiness, and receives push events
+ * and new tokens.
+ */
+interface LoginListener {
+
+    val userInfo:Resource2
+    val isReady: Boolean
+    fun onEvent(event: PushLabelClass)
+    fun onNewToken(token:String)
+}

@@ -1,0 +1,22 @@
+package app.ui.utils
+
+import com.lanlatix.frame.util.ScreenUtils
+
+fun Int.dpToPx(): Int = ScreenUtils.convert(this)
+
+fun Int.spToPx(): Float = ScreenUtils.convert(this).toFloat()
+
+fun Int.pxToDp(): Int = ScreenUtils.convert(this)
+
+fun Int.pxToSp(): Float = ScreenUtils.convert(this).toFloat()
+
+fun dpToPxInt(dp: Int): Int = ScreenUtils.convert(dp)
+
+/**
+ * convertFloat returns an Int here, so the Float result has no fractional part.
+ */
+fun dpToPxFloat(dp: Float): Float = ScreenUtils.convertFloat(dp).toFloat()
+
+fun spToPxFloat(sp: Int): Float = ScreenUtils.convert(sp).toFloat()
+
+fun pxToDpInt(px: Float): Int = ScreenUtils.convertFloat(px)

@@ -1,0 +1,24 @@
+package app.user.api2
+
+import http.GET
+import http.POST
+import app.network.response.BaseResponse
+import app.signin.DailySignInRes
+import platform.Result
+
+/**
+ * Neither call takes arguments, and signIn reports its outcome as a Boolean payload.
+ */
+interface SignInApi {
+  /**
+   * 每日签到
+   */
+  @POST("user/signIn")
+  suspend fun signIn(): Result<BaseResponse<Boolean>>
+
+  /**
+   * 获取每日签到奖励
+   */
+  @GET("user/getDailySignInRewards")
+  suspend fun getDailySignInRewards(): Result<BaseResponse<DailySignInRes>>
+}

@@ -1,0 +1,6 @@
+package app.weldadex.state
+
+/**
+ * A single instance with no fields; compare with `is` or `==`.
+ */
+object EmptyState : GameState

@@ -1,0 +1,6 @@
+package app.weldadex.state
+
+/**
+ * One shared instance carrying no data, so all ready states are equal.
+ */
+object ReadyState : GameState

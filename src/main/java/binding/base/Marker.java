@@ -1,0 +1,7 @@
+package binding.base;
+
+/**
+ * Declares no members, so implementing it adds no behaviour or obligations.
+ */
+public interface Marker {
+}

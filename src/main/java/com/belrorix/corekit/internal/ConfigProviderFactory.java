@@ -1,0 +1,13 @@
+package com.belrorix.corekit.internal;
+
+import com.belrorix.corekit.config.ConfigClient;
+import com.belrorix.corekit.networking.ServiceFactory;
+
+import di.InstanceSource;
+
+public abstract class ConfigProviderFactory implements InstanceSource {
+    public static ConfigClient createConfig(ServiceFactory serviceFactory) {
+        // Delegates client creation to ConfigModule with the supplied service factory.
+        return dagger.internal.s5SS55s55_2.Ss55sSsSs(ConfigModule.createConfigClient(serviceFactory));
+    }
+}

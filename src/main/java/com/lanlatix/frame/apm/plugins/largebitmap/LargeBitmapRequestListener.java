@@ -1,0 +1,199 @@
+package com.lanlatix.frame.apm.plugins.largebitmap;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.GuardedBy;
+import androidx.annotation.NonNull;
+
+import com.lanlatix.frame.util.AppUtil;
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.sSSSs5sS_2;
+import com.facebook.imagepipeline.image.S5s5SS_2;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import resize.ResizeSpec;
+import stat.StatDispatcher;
+import threading.NamedThreadFactory;
+
+/**
+ * For images shown in a sized SimpleDraweeView, this refetches the bytes and reports those that
+ * LargeBitmapDetector flags.
+ */
+public class LargeBitmapRequestListener extends BaseImageRequestListener {
+    @NonNull
+    public LargeBitmapConfig config;
+    @GuardedBy("this")
+    public final Set<String> detectedUrls = new HashSet();
+    @NonNull
+    public ExecutorService loggingExecutor;
+
+    public LargeBitmapRequestListener(@NonNull LargeBitmapConfig largeBitmapConfig) {
+        this.config = largeBitmapConfig;
+        // A single thread, so refetch callbacks run one at a time and off the calling thread.
+        this.loggingExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("HookRequestLoggingListener", 5));
+    }
+
+    public static LargeBitmapConfig getConfig(LargeBitmapRequestListener listener) {
+        return listener.config;
+    }
+
+    @Override
+    public synchronized void onRequestFailure(ImageRequest imageRequest, String str, Throwable throwable, boolean z) {
+        new StringBuilder().append("Fresco onRequestFailure url = ").append(imageRequest.SS5S().toString());
+        // Drops the cached controller so a failed URI leaves no entry behind.
+        if (LargeBitmapControllerCache.getInstance().hasController(imageRequest.SS5S().toString())) {
+            LargeBitmapControllerCache.getInstance().removeController(imageRequest.SS5S().toString());
+        }
+    }
+
+    @Override
+    public synchronized void onRequestSuccess(ImageRequest imageRequest, String str, boolean z) {
+        // A null request, a null URI or an empty URI records nothing.
+        if (!(imageRequest == null || imageRequest.SS5S() == null || TextUtils.isEmpty(imageRequest.SS5S().toString()))) {
+            String uri = imageRequest.SS5S().toString();
+            final LargeBitmapStat stat = new LargeBitmapStat();
+            com.facebook.drawee.controller.sss55SSsS5_2 controller;
+            Drawable.Callback callback;
+            // The view is reached only through the controller cached by LargeBitmapDraweeBuilder.
+            // Without that controller, no view size is filled in.
+            if (LargeBitmapControllerCache.getInstance().hasController(uri)) {
+                controller = LargeBitmapControllerCache.getInstance().getController(uri);
+                if (!(controller == null || controller.Ss55sSsSs() == null)) {
+                    callback = controller.Ss55sSsSs().Ss55sSsSs().getCallback();
+                    if (callback != null && (callback instanceof SimpleDraweeView)) {
+                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) callback;
+                        // Views whose id is View.NO_ID (-1) get no path or size, so the check
+                        // below never passes for them.
+                        if (simpleDraweeView.getId() != -1) {
+                            stat.viewXPath = buildViewPath(simpleDraweeView);
+                            stat.viewHeight = simpleDraweeView.getHeight();
+                            stat.viewWidth = simpleDraweeView.getWidth();
+                            stat.attachActivityName = simpleDraweeView.getContext().getClass().getName();
+                        }
+                    }
+                }
+                // The entry is used once. A later success for this URI needs a newly built
+                // controller.
+                LargeBitmapControllerCache.getInstance().removeController(uri);
+            }
+            // The URL was fetched again by this listener; skip its second success callback.
+            if (this.detectedUrls.contains(uri)) {
+                this.detectedUrls.remove(uri);
+                return;
+            }
+            // The refetch starts only when the plugin is enabled and the view has a laid-out,
+            // nonzero size.
+            if (LargeBitmapPlugin.isEnabled() && stat.viewHeight > 0 && stat.viewWidth > 0) {
+                // The URI is marked here, so the refetch's own success takes the early return
+                // above.
+                this.detectedUrls.add(uri);
+                final String str2 = uri;
+                ResizeSpec resizeSpec = imageRequest.Ss55();
+                if (resizeSpec != null) {
+                    stat.resizeWidth = resizeSpec.width;
+                    stat.resizeHeight = resizeSpec.height;
+                }
+                final ImageRequest encodedImageRequest = ImageRequestBuilder.s5SS55s55(imageRequest).sss55SSsS5();
+                final String str3 = str;
+                // The result is a pooled byte buffer reference. S5s5SS_2 wraps it so that width,
+                // height and size can be read.
+                sSSSs5sS_2.ss5ss5s().S55s55s5().SSSsS(encodedImageRequest, null).SSSsS(new com.facebook.datasource.sss55SSsS5_2<com.facebook.common.references.sss55SSsS5_2<PooledByteBuffer>>() {
+                    @Override
+                    public void sSSSSSs(com.facebook.datasource.S5sSss5Ss5_2<com.facebook.common.references.sss55SSsS5_2<PooledByteBuffer>> dataSource) {
+                        if (dataSource == null) {
+                            return;
+                        }
+                        com.facebook.common.references.sss55SSsS5_2<PooledByteBuffer> result = dataSource.getResult();
+                        // Reads the result only when it is present and sssssSssSs() holds.
+                        // Otherwise nothing is reported.
+                        if (result != null && result.sssssSssSs()) {
+                            S5s5SS_2 encodedImage = null;
+                            try {
+                                encodedImage = new S5s5SS_2(result);
+                                stat.bitmapWidth = encodedImage.getWidth();
+                                stat.bitmapHeight = encodedImage.getHeight();
+                                stat.bitmapSize = LargeBitmapDetector.getBitmapSize(encodedImage.S5s55S55s());
+                                if (LargeBitmapDetector.detect(encodedImageRequest, encodedImage, LargeBitmapRequestListener.getConfig(LargeBitmapRequestListener.this), stat)) {
+                                    stat.urlPath = str2;
+                                    StatDispatcher.dispatch(LargeBitmapStatReporter.class, stat);
+                                    StringBuilder stringBuilder = new StringBuilder();
+                                    stringBuilder.append("detect large bitmap: ");
+                                    stringBuilder.append(stat.toString());
+                                    Log.i("HookRequestListener", stringBuilder.toString());
+                                }
+                                // The reference and its wrapper are closed on both paths. Close
+                                // errors are swallowed so they cannot hide a thrown detection
+                                // error.
+                                try {
+                                    result.close();
+                                    if (encodedImage != null) {
+                                        encodedImage.close();
+                                    }
+                                } catch (Exception unused) {
+                                }
+                            } catch (Throwable th) {
+                                try {
+                                    result.close();
+                                    if (encodedImage != null) {
+                                        encodedImage.close();
+                                    }
+                                } catch (Exception unused2) {
+                                }
+                                throw th;
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void Ss55sSsSs(com.facebook.datasource.S5sSss5Ss5_2<com.facebook.common.references.sss55SSsS5_2<PooledByteBuffer>> dataSource) {
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("onFailureImpl requestId = ");
+                        stringBuilder.append(str3);
+                        Log.e("HookRequestListener", stringBuilder.toString());
+                    }
+                }, this.loggingExecutor);
+            }
+        }
+    }
+
+    // Builds a "->parent >->child" path of resource entry names up to the content view.
+    public final String buildViewPath(SimpleDraweeView simpleDraweeView) {
+        StringBuilder stringBuilder = new StringBuilder();
+        try {
+            String[] split = AppUtil.instance.getContext().getResources().getResourceName(simpleDraweeView.getId()).split(":");
+            // A resource name has the form package:type/entry. For example, "com.app:id/avatar"
+            // gives "->id/avatar".
+            stringBuilder.append(split[1]);
+            stringBuilder.insert(0, "->");
+        } catch (Resources.NotFoundException unused) {
+        }
+        View parent = (View) simpleDraweeView.getParent();
+        // Walks up to, but not including, the activity's content view.
+        while (parent != null && parent.getId() != android.R.id.content) {
+            if (parent.getId() != -1) {
+                try {
+                    String[] split2 = AppUtil.instance.getContext().getResources().getResourceName(parent.getId()).split(":");
+                    // Each ancestor is prepended. For example, parent "com.app:id/list" turns
+                    // "->id/avatar" into "->id/list >->id/avatar".
+                    stringBuilder.insert(0, split2[1] + " >").insert(0, "->");
+                } catch (Resources.NotFoundException unused2) {
+                    parent = (View) parent.getParent();
+                    continue;
+                }
+            }
+            parent = (View) parent.getParent();
+        }
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanlatix.frame.base
+
+import platform.ServerError
+
+/**
+ * 获取数据为null
+ */
+class CommonDataNullError : ServerError()

@@ -1,0 +1,80 @@
+package com.lanlatix.frame.download.manager
+
+import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.frame.download.DownloadService
+import com.lanlatix.frame.download.task.ResType
+import com.lanlatix.frame.download.task.Task
+import com.lanlatix.frame.download.task.TaskPriority
+import com.lanlatix.frame.log.AppLogger
+import com.lanlatix.frame.util.FileUtils
+import com.lanlatix.frame.util.JsonUtils
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.download.listener.TaskListener
+import platform.AppConfigs
+import platform.Result2
+import platform.ServerError
+import java.io.File
+import kotlin.coroutines.resume
+
+class DownloadManager : DownloadRepository {
+    override fun getCachedPath(dir: String, url: String): String? {
+        val filePath = buildSavePath(dir, url)
+        return if (FileUtils.exists(filePath)) filePath else null
+    }
+
+    fun addTask(dir: String, url: String, priority: TaskPriority, resType: ResType, onSuccess: ((savedPath: String) -> Unit)?, onError: ((error: ServerError)-> Unit)?) {
+        val id = JsonUtils.urlKey(url)
+        // filePath is the dir argument as given. downloadResource passes its full save path here,
+        // so onSuccess reports that same path.
+        val filePath = dir
+        val task = Task(id, url, filePath, priority = TaskPriority.orderKey(priority), resType = resType)
+        if (AppConfigs.isDebug()) {
+            StringBuilder().append("addDownloadResourceTask, start download, url:").append(url).append(", task:").append(task)
+        }
+        task.listeners.add(object : TaskListener{
+            override fun onError(task: Task, error: ServerError) {
+                super.onError(task, error)
+                onError?.invoke(error)
+                AppLogger.e("tag_download_resource", "addDownloadResourceTask, task:$task, error:$error")
+            }
+
+            override fun onComplete(task: Task) {
+                super.onComplete(task)
+                onSuccess?.invoke(filePath)
+                if (AppConfigs.isDebug()) {
+                    StringBuilder().append("addDownloadResourceTask, download success, task:").append(task)
+                }
+            }
+        })
+        DownloadService.instance.submit(task)
+    }
+
+    private fun ensureDirectory(dir: String): String {
+        // The trailing separator lets the file name be appended directly.
+        val dirPath = dir + File.separator
+        FileUtils.createDirectory(dirPath)
+        return dirPath
+    }
+
+    private fun buildSavePath(dir: String, url: String): String {
+        // The suffix is the text after the last dot, e.g. "a/b.png?v=1" gives "png?v=1". A url
+        // with no dot gives the whole url.
+        val suffix = url.split(".").last()
+        return ensureDirectory(dir) + JsonUtils.urlKey(url) + "." + suffix
+    }
+
+    override suspend fun downloadResource(dir: String, url: String, priority: TaskPriority, resType: ResType, isForce: Boolean): Result2<String> {
+        // An empty url fails at once and no task is submitted.
+        if (url.isEmpty()) return Result2.Failure(CommonDataNullError())
+        val savePath= buildSavePath(dir, url)
+        // An existing file is reused unless isForce is set.
+        if (!isForce && FileUtils.exists(savePath)) return Result2.Success(savePath)
+        return suspendCancellableCoroutine<Result2<String>> { continuation ->
+            addTask(savePath, url, priority, resType, {
+                // The isActive check keeps a cancelled or already-resumed continuation from being
+                // resumed, which would throw.
+                if (continuation.isActive) continuation.resume(Result2.Success(it))
+            }) { if (continuation.isActive) continuation.resume(Result2.Failure(it)) }
+        }
+    }
+}

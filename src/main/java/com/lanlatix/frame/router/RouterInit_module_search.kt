@@ -1,0 +1,17 @@
+package com.lanlatix.frame.router
+
+import com.lanlatix.weparty.search.SearchActivity
+import com.lanlatix.weparty.search.SearchDialog
+
+/**
+ * Maps the search paths to a dialog form and an activity form.
+ */
+class RouterInit_module_search : IRouterInit {
+    override val routes: Map<String, Class<*>> = hashMapOf(
+
+        "/search_dialog" to SearchDialog::class.java,
+
+        "/search" to SearchActivity::class.java,
+
+    )
+}

@@ -1,0 +1,74 @@
+package com.lanlatix.frame.sound
+
+import androidx.annotation.CallSuper
+import com.lanlatix.frame.sound.data.PlayStatus
+import com.lanlatix.frame.sound.data.SoundType
+import sound.BaseSoundInfo
+import java.util.concurrent.ConcurrentHashMap
+
+abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : SoundPlayer2 {
+    /**
+     * A ConcurrentHashMap keeps preload and release iteration free of
+     * ConcurrentModificationException while entries change.
+     */
+    private var players: MutableMap<String, SoundInfo> = ConcurrentHashMap()
+
+    override fun isPlaying(fileName: String): Boolean {
+        return getSoundInfo(fileName)?.playStatus == PlayStatus.PLAY
+    }
+
+    open fun getSoundInfo(fileName: String): SoundInfo? {
+        return players[fileName]
+    }
+
+    /**
+     * Unloads every tracked sound whose fileName is not excluded and marks it STOP; with no
+     * arguments, this covers all of them.
+     */
+    override fun preload(vararg excludeSoundName: String) {
+        val excluded = excludeSoundName.joinToString(",")
+        StringBuilder().append("stopAll, exclude: ").append(excluded)
+        players.forEach { (_, info) ->
+            if (info.fileName !in excludeSoundName) {
+                unload(info.fileName)
+                info.updatePlayStatus(PlayStatus.STOP)
+            }
+        }
+    }
+
+    open fun isSoundAllowed() = !getState().isLocked()
+
+    open fun isMusicEnabled() = !getState().isEnabled()
+
+    /**
+     * Types other than SOUND and MUSIC are always enabled.
+     */
+    open fun isTypeEnabled(soundType: SoundType) = when (soundType) {
+        SoundType.SOUND -> isSoundAllowed()
+        SoundType.MUSIC -> isMusicEnabled()
+        else -> true
+    }
+
+    fun getPlayers() = players
+
+    /**
+     * Null when roomName is null. Otherwise the two parts are joined with no separator, e.g. "r1"
+     * + "a.mp3" gives "r1a.mp3".
+     */
+    fun buildPlayerKey(fileName: String): String? {
+        return getState().roomName?.let { roomName ->
+            "$roomName$fileName"
+        }
+    }
+
+    /**
+     * Overrides must call super so tracked sounds are unloaded and marked STOP.
+     */
+    @CallSuper
+    override fun release() {
+        players.forEach { (_, info) ->
+            unload(info.fileName)
+            info.updatePlayStatus(PlayStatus.STOP)
+        }
+    }
+}

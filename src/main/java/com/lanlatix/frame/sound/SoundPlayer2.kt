@@ -1,0 +1,82 @@
+package com.lanlatix.frame.sound
+
+import app.room.state.UserStatusInfo
+import com.lanlatix.frame.sound.data.PlayerType
+import com.lanlatix.frame.sound.data.SoundPriority
+import com.lanlatix.frame.sound.data.SoundType
+
+/**
+ * Sound playback keyed by file name. playCanInBg has an empty default body, so an implementation
+ * that does not override it ignores the call.
+ */
+interface SoundPlayer2 {
+    /**
+     * 播放
+     */
+    fun play2(
+        fileName: String,
+        soundType: SoundType,
+        priority: SoundPriority,
+        loop: Int,
+        playerType: PlayerType? = null
+    )
+
+    /**
+     * 后台可播放
+     */
+    fun playCanInBg(
+        fileName: String,
+        soundType: SoundType,
+        priority: SoundPriority,
+        loop: Int,
+        playerType: PlayerType? = null
+    ) {
+    }
+
+    /**
+     * 暂停
+     */
+    fun pause2(fileName: String)
+
+    /**
+     * 停止
+     */
+    fun stop2(fileName: String)
+
+    /**
+     * 预加载
+     */
+    fun preload(vararg resNames: String)
+
+    /**
+     * 准备
+     */
+    fun prepare()
+
+    /**
+     * 是否正在播放
+     */
+    fun isPlaying(fileName: String): Boolean
+
+    /**
+     * 获取播放器状态
+     */
+    fun getState(): UserStatusInfo
+
+    /**
+     * 释放资源
+     */
+    fun release()
+
+    /**
+     * 卸载音频效果
+     */
+    fun unload(fileName: String)
+
+    /**
+     * playerType may be omitted, and then it is null.
+     */
+    fun playWithPlayerType(fileName: String, playerType: PlayerType? = null)
+
+    fun getPlayerType(fileName: String): PlayerType?
+}

@@ -1,0 +1,85 @@
+package com.lanlatix.weparty.backpack.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import app.backpack.BackpackTabResources
+import app.backpack2.BackpackGoodsTabBinding
+import app.backpack2.BackpackGoodsTypeBinding
+import app.ui.utils.pxToDp
+import com.lanlatix.frame.util.clickWithTrigger
+import com.qmuiteam.qmui.widget.popup.SSSsS_2
+import com.qmuiteam.qmui.widget.popup.Ss55sSsSs_2
+
+/**
+ * Shows one tab per type from backpackList when listType is 0, otherwise from backpackUsingList;
+ * onSelect receives the last tapped type, or null if none was tapped.
+ */
+class SelectGoodsTypePopup(
+    context: Context,
+    private val listType: Int,
+    private val backpackList: List<Int>,
+    private val backpackUsingList: List<Int>,
+    private val onSelect: ((Int?) -> Unit)? = null
+) {
+    private val binding = BackpackGoodsTypeBinding.inflate(LayoutInflater.from(context))
+    private val itemBindings = mutableListOf<BackpackGoodsTabBinding>()
+    /**
+     * Stays null until an item is tapped and is never reset, so a later show reports the earlier
+     * choice unless another tap happens.
+     */
+    private var selectedType: Int? = null
+    private var popupWindow: SSSsS_2? = null
+
+    fun setupLayout() {
+        binding.goodsTypeList.apply {
+            setChildHorizontalSpacing(4.pxToDp())
+            setChildVerticalSpacing(16.pxToDp())
+            setGravity(7)
+        }
+        addGoodsTypes()
+    }
+
+    fun addGoodsTypes() {
+        itemBindings.clear()
+
+        val inflater = LayoutInflater.from(binding.root.context)
+        val list = if (listType == 0) backpackList else backpackUsingList
+
+        list.forEach { type ->
+            val itemBinding = BackpackGoodsTabBinding.inflate(inflater, binding.root, false).apply {
+                tabText.text = BackpackTabResources.getTabTitle(type)
+                tabImage.setImageResource(BackpackTabResources.getTabIconRes(type))
+            }
+            binding.goodsTypeList.addView(itemBinding.root)
+            itemBindings.add(itemBinding)
+
+            itemBinding.root.clickWithTrigger {
+                // Set before the popup call so selectedType is current whenever onSelect runs.
+                selectedType = type
+                popupWindow?.SSSsS()
+            }
+        }
+    }
+
+    fun show(anchorView: View) {
+        // Items are rebuilt on every show.
+        setupLayout()
+
+        popupWindow = Ss55sSsSs_2.s5SS55s55(anchorView.context, -1)
+            .SSSSSS5(1)
+            .sssSSssS5S(binding.root)
+            .S555S5s5SS(0)
+            .s5Ss5S5Ss((-16).pxToDp())
+            .ssSs5SsS(false)
+            .SSSs5(false)
+            .S5Ssss55(0)
+            .sSSSs5sS(0)
+            .sS5s5SSS55(4)
+            .SS5s {
+                // Report the chosen type once the popup is dismissed
+                onSelect?.invoke(selectedType)
+            }
+            .Ss5sss5s5s(anchorView)
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanlatix.weparty.commonui
+
+import android.content.Context
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.weparty.R
+import utils.pxToDp
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import refresh.RefreshFooter
+import refresh.RefreshHeader
+import refresh.RefreshLayout
+
+/**
+ * App-wide default header and footer for SmartRefreshLayout.
+ */
+object SmartRefreshConfig {
+
+    fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+        layout.S5sSss5Ss5(R.color.color_app_main_btn_text, R.color.white)
+        layout.sss55SSsS5(60.pxToDp())
+        layout.SSSsS(1f)
+        return MaterialHeader(context)
+    }
+
+    fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
+        // These texts are static fields shared by every ClassicsFooter. They are reloaded on each
+        // creation, so each new footer picks up the current language.
+        ClassicsFooter.REFRESH_FOOTER_PULLING = ResourceUtils.getString(R.string.commonui_srl_footer_pulling)
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = ResourceUtils.getString(R.string.commonui_srl_footer_release)
+        ClassicsFooter.REFRESH_FOOTER_LOADING = ResourceUtils.getString(R.string.commonui_srl_footer_loading)
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = ResourceUtils.getString(R.string.commonui_srl_footer_refreshing)
+        ClassicsFooter.REFRESH_FOOTER_FINISH = ResourceUtils.getString(R.string.commonui_srl_footer_finish)
+        ClassicsFooter.REFRESH_FOOTER_FAILED = ResourceUtils.getString(R.string.commonui_srl_footer_failed)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ResourceUtils.getString(R.string.commonui_srl_footer_nothing)
+
+        return ClassicsFooter(context).sssssS5(20f)
+    }
+
+    fun setupSmartRefresh(ctx: Context) {
+        // Only layouts created after this call get these defaults, so it must run before the first
+        // SmartRefreshLayout is built.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout -> createRefreshHeader(context, layout) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> createRefreshFooter(context, layout) }
+    }
+}

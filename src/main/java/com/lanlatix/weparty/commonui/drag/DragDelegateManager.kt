@@ -1,0 +1,24 @@
+package com.lanlatix.weparty.commonui.drag
+
+import android.util.SparseArray
+
+class DragDelegateManager {
+
+    private val delegates: SparseArray<DragTouchDelegate> = SparseArray()
+
+    fun attachTo(v: DragView) {
+        val view = v.view
+        val touchDelegate = DragTouchDelegate(v)
+        view.touchDelegate = touchDelegate
+        // Keyed by the view's hashCode, so re-attaching a view replaces its stored delegate.
+        delegates.put(view.hashCode(), touchDelegate)
+    }
+
+    fun detach(v: DragView) {
+        delegates.remove(v.view.hashCode())
+    }
+
+    fun clear() {
+        delegates.clear()
+    }
+}

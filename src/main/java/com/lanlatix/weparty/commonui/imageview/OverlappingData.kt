@@ -1,0 +1,6 @@
+package com.lanlatix.weparty.commonui.imageview
+
+/**
+ * uid is passed to the click listener. A null or empty avatar shows the default avatar image.
+ */
+data class OverlappingData(val uid: Long, val avatar: String?)

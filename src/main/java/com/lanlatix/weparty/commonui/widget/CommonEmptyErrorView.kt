@@ -1,0 +1,110 @@
+package com.lanlatix.weparty.commonui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import app.binding2.EmptyErrorBinding
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.frame.util.ScreenUtils
+
+class CommonEmptyErrorView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) :
+    ConstraintLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Inflating with this as parent attaches the layout as this view's children.
+     */
+    val binding: EmptyErrorBinding = EmptyErrorBinding.inflate(LayoutInflater.from(context), this)
+
+    /**
+     * The view argument is ignored, and a null callback makes the click do nothing.
+     */
+    private fun invokeClickCallback(callback: (() -> Unit)?, view: View) {
+        callback?.invoke()
+    }
+
+    fun showContent(
+        @DrawableRes image: Int? = null,
+        @StringRes title: Int? = null,
+        @StringRes subTitle: Int? = null,
+        @StringRes buttonText: Int? = null,
+        clickCallback: (() -> Unit)? = null,
+        narrow: Boolean = true //宽度是否窄一些
+    ) {
+        // Everything is hidden first, so a repeated call shows only what its own arguments supply.
+        isVisible = true
+        binding.ivErrorEmpty.isVisible = false
+        binding.titleText.isVisible = false
+        binding.subTitleText.isVisible = false
+        binding.retryButton.isVisible = false
+        image?.let {
+            binding.ivErrorEmpty.isVisible = true
+            binding.ivErrorEmpty.setImageResource(it)
+        }
+        title?.let {
+            binding.titleText.isVisible = true
+            binding.titleText.text = ResourceUtils.getString(it)
+        }
+        subTitle?.let {
+            binding.subTitleText.isVisible = true
+            binding.subTitleText.text = ResourceUtils.getString(it)
+        }
+        buttonText?.let {
+            binding.retryButton.isVisible = true
+            binding.retryButton.text = ResourceUtils.getString(it)
+            // The listener is set only when buttonText is given; otherwise the button stays
+            // hidden.
+            binding.retryButton.setOnClickListener { view -> invokeClickCallback(clickCallback, view) }
+        }
+        // This resets the image width on every call, so setImageSize must be called afterwards to
+        // keep a custom size.
+        val layoutParams = binding.ivErrorEmpty.layoutParams
+        if (narrow) { //宽度是否窄一些
+            layoutParams.width = ScreenUtils.dp2px(160f)
+        } else {
+            layoutParams.width = ScreenUtils.dp2px(200f)
+        }
+        // Reassigning the params makes the new width apply on the next layout.
+        binding.ivErrorEmpty.layoutParams = layoutParams
+    }
+
+    fun hide() {
+        isVisible = false
+    }
+
+    /**
+     * 设置图片宽度
+     */
+    fun setImageSize(width: Int) {
+        // The cast throws ClassCastException unless the image's params are
+        // ConstraintLayout.LayoutParams.
+        val layoutParams = binding.ivErrorEmpty.layoutParams as LayoutParams
+        layoutParams.width = width
+        binding.ivErrorEmpty.layoutParams = layoutParams
+    }
+
+    /**
+     * 设置图片宽度高度
+     */
+    fun setImageSize(width: Int,height: Int) {
+        val layoutParams = binding.ivErrorEmpty.layoutParams as LayoutParams
+        layoutParams.width = width
+        layoutParams.height = height
+        binding.ivErrorEmpty.layoutParams = layoutParams
+    }
+
+    fun setSubTitleColor(@ColorInt color:Int){
+        binding.subTitleText.setTextColor(color)
+    }
+
+    fun setTitleColor(@ColorInt color:Int){
+        binding.titleText.setTextColor(color)
+    }
+}

@@ -1,0 +1,88 @@
+package com.lanlatix.weparty.commonui.widget
+
+import SSssSsSss.S55ss5ssS_2
+import SSssSsSss.Ss55sSsSs_2
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import binding.LoadingHeaderBinding
+import utils.setInvisible
+import utils.setVisible
+import com.opensource.svgaplayer.S5sSss5Ss5_2
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
+
+class CommonLoadingHeader @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    topMargin: Int? = null
+) : SimpleComponent(context, attrs, 0), Ss55sSsSs_2 {
+    private val binding = LoadingHeaderBinding.inflate(LayoutInflater.from(context), this)
+    private val resetRunnable = Runnable { resetProgress() }
+    private var isLoading: Boolean = false
+
+
+    init {
+        // topMargin is applied as top padding on the root, and null means 0.
+        binding.root.setPadding(0, topMargin ?: 0, 0, 0)
+    }
+
+    fun resetProgress() {
+        isLoading = false
+        setInvisible(binding.progressSvga)
+        setVisible(binding.progressIv)
+        binding.progressIv.rotation = 0f
+    }
+
+    override fun S55s55s5(refreshLayout: S55ss5ssS_2, height: Int, maxDragHeight: Int) {
+        super.S55s55s5(refreshLayout, height, maxDragHeight)
+        // This flag stops Ss5ssSS from rotating the icon while the SVGA is shown.
+        isLoading = true
+        // 显示 SVGA
+        setInvisible(binding.progressIv)
+        setVisible(binding.progressSvga)
+        binding.progressSvga.s5SSsSSSS5()
+        binding.progressSvga.setCallback(object : S5sSss5Ss5_2 {
+            override fun sss55SSsS5() {
+                // The pending fallback is cancelled so the reset does not run a second time.
+                binding.progressSvga.removeCallbacks(resetRunnable)
+                resetProgress()
+            }
+        })
+        // Fallback reset after 1700 ms in case the callback never fires.
+        binding.progressSvga.postDelayed(resetRunnable, SVGA_DURATION)
+    }
+
+    override fun Ss5ssSS(
+        isDragging: Boolean,
+        percent: Float,
+        offset: Int,
+        height: Int,
+        maxDragHeight: Int
+    ) {
+        super.Ss5ssSS(isDragging, percent, offset, height, maxDragHeight)
+        // SVGA 播放过程中不接收下拉的旋转处理
+        if (isLoading) {
+            return
+        }
+        if (binding.progressIv.isVisible.not()) {
+            setVisible(binding.progressIv)
+            setInvisible(binding.progressSvga)
+        }
+        // Drag percent maps to degrees, for example 0.5 gives 180.
+        binding.progressIv.rotation = percent * 360
+    }
+
+    override fun s5sS55SSS(refreshLayout: S55ss5ssS_2, success: Boolean): Int {
+        // FINISH_DURATION (1500) is returned whatever the value of success.
+        return FINISH_DURATION
+    }
+
+    companion object {
+
+        private const val FINISH_DURATION = 1500
+
+        // Svga 动画播放时长
+        private const val SVGA_DURATION = 1700L
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanlatix.weparty.config
+
+import com.lanlatix.frame.util.AppVersionInfo
+import com.google.gson.annotations.SerializedName
+import distribution.Defaults
+import platform.AppConfigs
+
+/**
+ * Defaults are evaluated on each construction, so every request carries a fresh millisecond seqid
+ * and the current version, platform, package and channel.
+ */
+data class GetGlobalConfigReq(
+    @SerializedName("configs") val configs: List<Int>,
+    @SerializedName("seqid") val seqId: Long = System.currentTimeMillis(),
+    @SerializedName("versionCode") val versionCode: Int = AppVersionInfo.getVersionCode(),
+    @SerializedName("platform") val platform: String = AppConfigs.getPlatform(),
+    @SerializedName("packageName") val packageName: String = AppVersionInfo.getPackageName(),
+    @SerializedName("channel") val channel: String = Defaults.getChannel()
+)

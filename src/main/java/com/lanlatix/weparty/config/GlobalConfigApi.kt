@@ -1,0 +1,16 @@
+package com.lanlatix.weparty.config
+
+import http.ApiMethod
+import http.Body
+import http.POST
+import app.network.response.BaseResponse
+import platform.Result2
+
+/**
+ * The whole GetGlobalConfigReq, including its defaulted client fields, is sent as the body.
+ */
+internal interface GlobalConfigApi {
+    @ApiMethod
+    @POST("config/getGlobalConfig")
+    suspend fun getGlobalConfig(@Body request: GetGlobalConfigReq): Result2<BaseResponse<GetGlobalConfigRes>>
+}

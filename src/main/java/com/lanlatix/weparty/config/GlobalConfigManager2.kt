@@ -1,0 +1,61 @@
+package com.lanlatix.weparty.config
+
+import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
+import platform.Result2
+
+/**
+ * Each type yields a list of raw strings. getConfigList may return null, fetchConfigList always
+ * returns a non-null list, and getConfigItems converts those strings into instances of clazz.
+ */
+interface IGlobalConfigManager {
+
+    /**
+     * 检查h5游戏包是否有更新
+     */
+    suspend fun checkGameUpdate(type: GlobalConfigType): Pair<Boolean, GameVersionConfig?>
+
+    /**
+     * 设置否开启自动全局配置更新
+     */
+    fun setConfigUpdateEnabled(enable: Boolean)
+
+    /**
+     * 获取配置列表数据
+     */
+    fun getConfigList(type: GlobalConfigType): List<String>?
+
+    /**
+     * 获取配置列表数据, 如果数据发生更新, 会触发返回
+     */
+    fun observeConfigList(refresh: Boolean, type: GlobalConfigType): ObservableLiveData<List<String>?>
+
+    /**
+     * 解析并获取Json数据
+     */
+    suspend fun <T> getConfigItems(type: GlobalConfigType, clazz: Class<T>): List<T>
+
+    /**
+     * 添加全局配置配置列表更新监听
+     */
+    fun addConfigListener(type: GlobalConfigType, listener: GlobalConfigListener)
+
+    /**
+     * 移除全局配置配置列表更新监听
+     */
+    fun removeConfigListener(type: GlobalConfigType, listener: GlobalConfigListener)
+
+    /**
+     * 监听配置列表更新
+     */
+    fun watchConfigUpdate()
+
+    /**
+     * 拉取配置列表数据
+     */
+    suspend fun fetchConfigList(type: GlobalConfigType): List<String>
+
+    /**
+     * 下载游戏资源包
+     */
+    suspend fun downloadGameResource(type: GlobalConfigType, config: GameVersionConfig?): Result2<Any>
+}

@@ -1,0 +1,14 @@
+package com.lanlatix.weparty.constant
+
+/**
+ * Each constant carries its build flavor name as a lowercase string.
+ */
+enum class ProductFlavor(val flavor: String) {
+    GOOGLE("google"),
+    HUAWEI("huawei");
+
+
+    companion object {
+        fun isHuawei() = "google" == HUAWEI.flavor
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanlatix.weparty.couple.fragment
+
+import com.lanlatix.frame.router.TargetBinder
+
+/**
+ * Function does:
+ * Fragment参数绑定器：从arguments中读取extra_uid（支持Long或字符串形式）并写入userUid，缺失时保留原值。
+ *
+ */
+class CoupleFragment_IBinder : TargetBinder {
+    override fun bind(target: Any) {
+        (target as CoupleFragment).apply {
+            val args = arguments
+            // When extra_uid is stored as a String, getLong returns the parsed default instead;
+            // otherwise userUid stays.
+            userUid = if (arguments == null || args == null) userUid else args.getLong("extra_uid", arguments?.getString("extra_uid")?.toLongOrNull() ?: userUid)
+        }
+    }
+}

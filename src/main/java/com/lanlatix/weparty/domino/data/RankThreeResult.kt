@@ -1,0 +1,43 @@
+package com.lanlatix.weparty.domino.data
+
+import com.lanlatix.weparty.zalvovo.data.GamePlayerInfo
+import com.lanlatix.weparty.module.friend.data.RelationshipStatus
+import com.lanlatix.weparty.module.weldadex.domino.data.GamePlayerResult
+
+class RankThreeResult (
+    val result: GamePlayerResult,
+    val info: GamePlayerInfo?,
+    val playerResult: PlayerResult?,
+    val friendStatus: RelationshipStatus? = null
+) : SealedResult() {
+    /**
+     * All four fields take part, so an updated friendStatus makes the result compare as different.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RankThreeResult) return false
+
+        if (result != other.result) return false
+        if (info != other.info) return false
+        if (playerResult != other.playerResult) return false
+        if (friendStatus != other.friendStatus) return false
+
+        return true
+    }
+
+    /**
+     * Null fields contribute 0, and each field is folded in with factor 31 so hashCode agrees with
+     * equals.
+     */
+    override fun hashCode(): Int {
+        var result1 = result.hashCode()
+        result1 = 31 * result1 + (info?.hashCode() ?: 0)
+        result1 = 31 * result1 + (playerResult?.hashCode() ?: 0)
+        result1 = 31 * result1 + (friendStatus?.hashCode() ?: 0)
+        return result1
+    }
+
+    override fun toString(): String {
+        return "Rank3Result(result=$result, playerInfo=$info, playerResult=$playerResult, friendStatus=$friendStatus)"
+    }
+}

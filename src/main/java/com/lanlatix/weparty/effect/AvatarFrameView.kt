@@ -1,0 +1,135 @@
+package com.lanlatix.weparty.effect
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+import decor.model.AvatarFrameConfig
+import decor.model.DecorItem
+import platform.Result2
+import ui.setGone
+import ui.setVisible
+
+class AvatarFrameView(
+    context: Context,
+    attrs: AttributeSet? = null
+): WeAnimView(context, attrs) {
+
+    companion object
+
+    fun showAvatarFrame(
+        frameId: Long,
+        playAnim: Boolean = true,
+        onGetFrameSuccessCallback: (Boolean) -> Unit = {}
+    ){
+        // The view-tree owners are only reachable once attached, so a detached view defers the
+        // lookup to its first attach.
+        if(isAttachedToWindow){
+            // Without either owner nothing is requested and the callback never runs.
+            val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this) ?: return
+            val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+            val profileDecorFlow = ProfileModule.observeUserInfoFlow(viewModelStoreOwner)
+                ?.getDecor(frameId, DecorType.AVATAR_FRAME, playAnim)
+            profileDecorFlow?.observe(lifecycleOwner) {
+                // Results arriving after the view detached are dropped.
+                if (!isAttachedToWindow) return@observe
+                // A success whose value is not an AvatarFrameConfig reports false but leaves
+                // visibility unchanged.
+                if (it is Result2.Success<DecorItem>) {
+                    (it.value as? AvatarFrameConfig)?.let { frameConfig ->
+                        setVisible()
+                        updateFrame(frameConfig)
+                        onGetFrameSuccessCallback(true)
+                    } ?: onGetFrameSuccessCallback(false)
+                } else if (it is Result2.Failure) {
+                    // On failure the frame is cleared and hidden before false is reported.
+                    reset()
+                    setGone()
+                    onGetFrameSuccessCallback(false)
+                }
+            }
+        }else{
+            addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) {
+                    // Removed first so the lookup runs on the first attach only.
+                    removeOnAttachStateChangeListener(this)
+                    val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this@AvatarFrameView)?: return
+                    val lifecycleOwner = ViewTreeLifecycleOwner.get(this@AvatarFrameView) ?: return
+                    val profileDecorFlow = ProfileModule.observeUserInfoFlow(viewModelStoreOwner)
+                        ?.getDecor(frameId, DecorType.AVATAR_FRAME, playAnim)
+                    profileDecorFlow?.observe(lifecycleOwner) {
+                        // Results arriving after the view detached are dropped.
+                        if (!isAttachedToWindow) return@observe
+                        if (it is Result2.Success<DecorItem>) {
+                            (it.value as? AvatarFrameConfig)?.let { frameConfig ->
+                                setVisible()
+                                updateFrame(frameConfig)
+                                onGetFrameSuccessCallback(true)
+                            } ?: onGetFrameSuccessCallback(false)
+                        } else if (it is Result2.Failure) {
+                            reset()
+                            setGone()
+                            onGetFrameSuccessCallback(false)
+                        }
+                    }
+                }
+                override fun onViewDetachedFromWindow(view: View) {
+
+                }
+            })
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+    }
+
+    private fun updateFrame(frame: AvatarFrameConfig?, listener: EffectPlayListener? = null) {
+        if (frame == null) {
+            reset()
+            setGone()
+            return
+        }
+        val resource = frame.effectResource
+        // A null or unknown anim type, and IMAGE, clears and hides the view.
+        when (EffectAnimType.fromType(resource.animType)) {
+            EffectAnimType.SVGA -> {
+                showSvgaFrame(frame, resource, listener)
+            }
+            // MP4 resources are played through the TC path with type TC.
+            EffectAnimType.TC, EffectAnimType.MP4 -> {
+                showTcFrame(frame, resource ,listener)
+            }
+            else -> {
+                reset()
+                setGone()
+            }
+        }
+    }
+
+    private fun showTcFrame(frame: AvatarFrameConfig, resource: EffectResource, listener: EffectPlayListener?) {
+        val extraConfig = TcExtraConfig(frame.goodsConfig?.createTCFetchResource())
+        val config = EffectConfig(
+            repeatCount = -1,
+            giftId = frame.effectId,
+            tcExtra = extraConfig
+        )
+        setUrl(resource.resourceUrl, EffectAnimType.TC, config, listener)
+    }
+
+    private fun showSvgaFrame(frame: AvatarFrameConfig, resource: EffectResource, listener: EffectPlayListener?) {
+        val extraConfig = SvgaExtraConfig(
+            giftItems = frame.goodsConfig?.createSVGADynamicSupplier(),
+            renderFirst = false,
+        )
+        val config = EffectConfig(
+            repeatCount = -1,
+            giftId = frame.effectId,
+            svgaExtra = extraConfig
+        )
+        setUrl(resource.resourceUrl, EffectAnimType.SVGA, config, listener)
+    }
+}

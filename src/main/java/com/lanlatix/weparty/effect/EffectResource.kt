@@ -1,0 +1,6 @@
+package com.lanlatix.weparty.effect
+
+data class EffectResource(
+    val resourceUrl: String,
+    val animType: Int
+)

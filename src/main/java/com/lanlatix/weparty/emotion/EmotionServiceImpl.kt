@@ -1,0 +1,65 @@
+package com.lanlatix.weparty.emotion
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.emotion.EmotionRepository
+import app.emotion.data.SendEmotionNotify
+import com.lanlatix.weparty.emotion.manager.emotionManager
+import com.lanlatix.weparty.emotion.viewmodel.EmotionViewModel
+import com.lanlatix.weparty.emotion.viewmodel.EmotionViewModelFactory
+import com.lanlatix.weparty.module.emotion.IEmotionService
+import com.lanlatix.weparty.module.emotion.data.EmotionInfo
+
+/**
+ * Every call delegates to the shared emotionManager, so all callers see one emotion state.
+ */
+class EmotionServiceImpl : IEmotionService {
+
+    override fun getEmotionText(emotionInfo: EmotionInfo): String? {
+        return emotionManager.getEmotionText(emotionInfo)
+    }
+
+    override fun addEmotionNotify(emotionNotify: SendEmotionNotify): String? {
+        return emotionManager.addEmotionNotify(emotionNotify)
+    }
+
+    override fun removeEmotionNotify(emotionNotify: SendEmotionNotify): String? {
+        return emotionManager.removeEmotionNotify(emotionNotify)
+    }
+
+    override fun dispatchEmotionNotify(emotionNotify: SendEmotionNotify) {
+        emotionManager.dispatchEmotionNotify(emotionNotify)
+    }
+
+    override fun clear() {
+        emotionManager.clear()
+    }
+
+    override val service: IEmotionService
+        get() = this
+
+    override fun release() {
+        emotionManager.release()
+    }
+
+    override fun getEmotionPath(emotionInfo: EmotionInfo, index: Int): String? {
+        return emotionManager.getEmotionPath(emotionInfo, index)
+    }
+
+    /**
+     * ViewModelProvider hands back the existing EmotionViewModel for this owner, so repeated calls
+     * on one owner share an instance; the factory only runs on first creation, and the instance
+     * lives as long as the owner's ViewModelStore.
+     */
+    override fun getEmotionViewModel(owner: ViewModelStoreOwner): EmotionRepository{
+        return ViewModelProvider(owner, EmotionViewModelFactory()).get(EmotionViewModel::class.java)
+    }
+
+    override fun initEmotion() {
+        emotionManager.initEmotion()
+    }
+
+    override fun setEmotionEnabled(enabled: Boolean) {
+        emotionManager.setEmotionEnabled(enabled)
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanlatix.weparty.follow.viewmodel
+
+import com.lanlatix.frame.network.data.NetworkResDataNullError
+import platform.Result2
+
+/**
+ * 获取用户关系列表
+ */
+@Suppress("FunctionName")
+suspend fun FollowViewModel.getUserRelationShipList() {
+    val service = followService
+    when (val result = service.getFollowEachOthers()) {
+        is Result2.Success -> {
+            val list = result.data.data
+            // A success with null data is turned into a failure, so observers only get a non-null
+            // list on Success.
+            if (list != null) {
+                recentFansLiveData.emit(Result2.Success(list))
+            } else {
+                recentFansLiveData.emit(Result2.Failure(NetworkResDataNullError()))
+            }
+        }
+        is Result2.Failure -> recentFansLiveData.emit(result)
+    }
+}

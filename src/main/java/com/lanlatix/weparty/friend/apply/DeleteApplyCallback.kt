@@ -1,0 +1,28 @@
+package com.lanlatix.weparty.friend.apply
+
+import platform.Result2
+import app.friend.relationship.FriendListItemData
+import app.toast.ActivityTipUtils
+
+/** 删除申请回调 */
+private class DeleteApplyCallback(private val activity: FriendRequestActivity, private val data: FriendListItemData) :
+    (Result2<*>) -> Unit {
+    override fun invoke(res: Result2<*>) {
+        if (res is Result2.Success) {
+            // Looks the row up again, since its position may have shifted. A missing row is
+            // ignored.
+            val idx = activity.listAdapter.getCurrentList2().indexOf(data)
+            if (idx > -1 && idx < activity.listAdapter.size) {
+                activity.listAdapter.remove(data)
+                // Notifies with the index found before removal.
+                activity.listAdapter.notifyItemRemoved(idx)
+                // The placeholder appears only after the last application row goes.
+                if (activity.listAdapter.currentList.isEmpty()) {
+                    activity.showEmptyList()
+                }
+            }
+        } else if (res is Result2.Failure) {
+            ActivityTipUtils.showResult(activity, res)
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package com.lanlatix.weparty.friend.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.billing.frame.ResponseListener
+import app.friend.model.RelationshipItem
+import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
+import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.weparty.friend.manager.friendManager
+import com.lanlatix.weparty.module.anchor.data.FromScene
+import com.lanlatix.weparty.module.friend.data.RelationshipReplyCode
+import com.lanlatix.weparty.module.friend.data.RelationshipStatus
+import com.lanlatix.weparty.module.friend.data.RelationshipType
+import com.lanlatix.weparty.module.profile.ProfileModule
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import platform.Result2
+import contract.FriendViewContract
+
+class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
+    init {
+        friendManager.addChangeListener(this)
+    }
+
+    override val unreadCount: LiveData<Int> = MutableLiveData()
+    override val relationshipChanges: LiveData<Pair<Long, RelationshipStatus>> = MutableLiveData()
+
+    override fun getFriendUnreadCount(): LiveData<Result2<Int>> = ObservableLiveData<Result2<Int>>().also { liveData ->
+        viewModelScope.launch {
+            when (val result = friendManager.getFriendCount()) {
+                is Result2.Success -> {
+                    liveData.send(Result2.Success(result.data))
+                }
+                is Result2.Failure -> {
+                    liveData.send(result)
+                }
+            }
+        }
+    }
+
+    override fun findFriendRelationshipInfoByUid(uid: Long): LiveData<RelationshipItem> = ObservableLiveData<RelationshipItem>().also { liveData ->
+        viewModelScope.launch(Dispatcher.io()) {
+            liveData.send(friendManager.fetchRelationshipInfo(uid))
+        }
+    }
+
+    override fun getRelationshipList(
+        relationshipType: RelationshipType,
+        targetStatus: List<RelationshipStatus>?
+    ): LiveData<Result2<List<RelationshipItem>>> = ObservableLiveData<Result2<List<RelationshipItem>>>().also { liveData ->
+        viewModelScope.launch {
+            when (val result = friendManager.fetchRelationList(relationshipType, targetStatus)) {
+                is Result2.Success -> {
+                    val items = result.data.data ?: run {
+                        liveData.send(Result2.Failure(CommonDataNullError()))
+                        return@launch
+                    }
+                    // Hand each item's user state to the profile module off the main thread
+                    withContext(Dispatcher.io()) {
+                        items.forEach {
+                            ProfileModule.updateFollowState(it.userInfo?.uid ?: return@forEach, it.isOnline)
+                        }
+                    }
+                    liveData.send(Result2.Success(items))
+                }
+                is Result2.Failure -> {
+                    liveData.send(result)
+                }
+            }
+        }
+    }
+
+    override fun applyRelationship(peerUid: Long, relationshipType: RelationshipType, scene: FromScene): LiveData<Result2<Any>> =
+        ObservableLiveData<Result2<Any>>().also { liveData ->
+        viewModelScope.launch {
+            val result = friendManager.addRelationship(peerUid, relationshipType, scene)
+            liveData.send(result)
+        }
+    }
+
+    override fun onResponseCode(code: Int) {
+        unreadCount.send(code)
+    }
+
+    override fun getRelationshipStatus(
+        peerUid: Long,
+        relationshipType: RelationshipType,
+    ): LiveData<Result2<RelationshipStatus>> = ObservableLiveData<Result2<RelationshipStatus>>().also { liveData ->
+        viewModelScope.launch {
+            when (val result = friendManager.getRelationCount(peerUid, relationshipType)) {
+                is Result2.Success -> {
+                    val status = RelationshipStatus.fromValue(result.data.data) ?: run {
+                        liveData.send(Result2.Failure(CommonDataNullError()))
+                        return@launch
+                    }
+                    relationshipChanges.send(peerUid to status)
+                    liveData.send(Result2.Success(status))
+                }
+                is Result2.Failure -> {
+                    liveData.send(result)
+                }
+            }
+        }
+    }
+
+    override fun batchGetRelationshipStatus(
+        peerUids: List<Long>,
+        relationshipType: RelationshipType
+    ): LiveData<Result2<Map<Long, RelationshipStatus>>> = ObservableLiveData<Result2<Map<Long, RelationshipStatus>>>().also { liveData ->
+        viewModelScope.launch {
+            when (val result = friendManager.fetchRelationCounts(peerUids, relationshipType)) {
+                is Result2.Success -> {
+                    liveData.send(Result2.Success(buildMap {
+                        result.data.forEach { (k, v) ->
+                            RelationshipStatus.fromValue(v)?.also {
+                                put(k, it)
+                            }
+                        }
+                    }))
+                }
+                is Result2.Failure -> {
+                    liveData.send(result)
+                }
+            }
+        }
+    }
+
+    fun replyRelationship(applyUid: Long, relationshipType: RelationshipType, replyCode: RelationshipReplyCode): LiveData<Result2<Any>> =
+        ObservableLiveData<Result2<Any>>().also { liveData ->
+            viewModelScope.launch {
+                val result = friendManager.replyRelationship(applyUid, relationshipType, replyCode)
+                liveData.send(result)
+            }
+        }
+
+    override fun brokeRelationship(
+        peerUid: Long,
+        relationshipType: RelationshipType,
+    ): LiveData<Result2<Any>> = ObservableLiveData<Result2<Any>>().also { liveData ->
+        viewModelScope.launch {
+            val result = friendManager.fetchRelationship(peerUid, relationshipType)
+            liveData.send(result)
+            if (result is Result2.Success) {
+                relationshipChanges.send(peerUid to RelationshipStatus.Broken)
+            }
+        }
+    }
+
+    fun deleteApply(applyUid: Long): LiveData<Result2<Any>> = ObservableLiveData<Result2<Any>>().also { liveData ->
+        viewModelScope.launch {
+            val result = friendManager.fetchRelationshipStatus(applyUid)
+            liveData.send(result)
+        }
+    }
+
+    fun checkRelationshipEstablished(
+        peerUid: Long,
+        relationshipType: RelationshipType
+    ): LiveData<Result2<Boolean>> = ObservableLiveData<Result2<Boolean>>().also { liveData ->
+        viewModelScope.launch {
+            when (val result = friendManager.checkRelationship(peerUid, relationshipType)) {
+                is Result2.Success -> {
+                    liveData.send(
+                        Result2.Success(
+                            result.data.data ?: false
+                        )
+                    )
+                }
+
+                is Result2.Failure -> {
+                    liveData.send(result)
+                }
+
+            }
+        }
+    }
+
+    fun getShareCode(): LiveData<Result2<String>> = ObservableLiveData<Result2<String>>().also { liveData ->
+        viewModelScope.launch {
+            when (val result = friendManager.getFriendAlias()) {
+                is Result2.Success -> {
+                    val alias = result.data.data
+                    if (alias != null) {
+                        liveData.send(Result2.Success(alias))
+                    } else {
+                        liveData.send(Result2.Failure(CommonDataNullError()))
+                    }
+                }
+
+                is Result2.Failure -> {
+                    liveData.send(result)
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        friendManager.removeChangeListener(this)
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanlatix.weparty.gift.manager
+
+import com.lanlatix.weparty.effect.EffectSaveResource
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import platform.Result2
+
+internal class DownloadGiftEffectSuccessCallback(
+    private val continuation: CancellableContinuation<Result2<EffectSaveResource>>
+) : (EffectSaveResource) -> Unit {
+    override fun invoke(result: EffectSaveResource) {
+        // The isActive check keeps a cancelled or already resumed continuation from being resumed
+        // again, which would throw.
+        if (continuation.isActive) {
+            continuation.resume(Result2.Success(result))
+        }
+    }
+}

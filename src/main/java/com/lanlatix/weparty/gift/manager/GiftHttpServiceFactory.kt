@@ -1,0 +1,14 @@
+package com.lanlatix.weparty.gift.manager
+
+import com.lanlatix.weparty.App
+import giftapi.GiftApi
+
+// 礼物网络服务创建工厂
+internal object GiftHttpServiceFactory : () -> GiftApi {
+    /**
+     * Calls createApi on every invoke; nothing is cached here.
+     */
+    override fun invoke(): GiftApi {
+        return App.instance.networkService.createApi(GiftApi::class.java)
+    }
+}

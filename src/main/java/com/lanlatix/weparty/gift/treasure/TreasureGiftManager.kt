@@ -1,0 +1,44 @@
+package com.lanlatix.weparty.gift.treasure
+
+import com.lanlatix.frame.frame.DecorView
+import com.lanlatix.weparty.gift.data.PacketGrabRecordRes
+import com.lanlatix.weparty.module.gift.data.GrabGiftTreasureRes
+import com.lanlatix.weparty.module.gift.data.TreasurePackageInfo
+import platform.Result2
+import viewmodel.BaseViewModel
+
+/**
+ * 宝藏礼物管理接口
+ */
+interface TreasureGiftManager : DecorView<BaseViewModel> {
+
+    /**
+     * 获取宝藏礼物规则
+     */
+    suspend fun fetchTreasureRule(key: String): Result2<String>
+
+    /**
+     * 发送宝藏礼物
+     */
+    suspend fun sendTreasureGift(key: String, packageId: Long): Result2<PacketGrabRecordRes>
+
+    /**
+     * 获取宝藏礼物包
+     */
+    suspend fun getTreasurePackages(packageId: Long): Result2<List<TreasurePackageInfo>>
+
+    /**
+     * 抢宝藏礼物
+     */
+    suspend fun grabTreasureGift(clientRequestId: String, userId: Long): Result2<GrabGiftTreasureRes>
+
+    /**
+     * 获取上次抢礼物的结果
+     */
+    val lastGrabResult: GrabGiftTreasureRes?
+
+    /**
+     * 获取宝藏礼物ID列表
+     */
+    val treasureKeys: Set<String>
+}

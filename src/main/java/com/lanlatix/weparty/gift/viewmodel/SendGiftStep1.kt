@@ -1,0 +1,44 @@
+package com.lanlatix.weparty.gift.viewmodel
+
+import com.lanlatix.frame.log.AppLogger
+import com.lanlatix.weparty.gift.manager.giftManager
+import com.lanlatix.weparty.module.gift.data.GiftInfo
+import com.lanlatix.weparty.module.room.RoomModule
+import app.gift.notify.SendGiftParam
+import requestid.RequestIdGenerator
+
+internal suspend fun GiftViewModel.sendGiftStep1(
+    gift: GiftInfo?,
+    toUidSet: Set<Long>,
+    count: Int,
+    fromScene: Int,
+    needSendGiftBroadcast: Boolean
+) {
+    // Only gifts that can combo get a request id. Other gifts send a null flutterRequestId.
+    val requestId: String? = if (gift?.canCombo() == true) {
+        RequestIdGenerator.nextRequestId()
+    } else {
+        null
+    }
+    val result = giftManager.sendBatchGift(toUidSet, gift, count, fromScene, needSendGiftBroadcast)
+    AppLogger.logResult(
+        "tag_gift_send",
+        "sendGift, roomId:${RoomModule.getCurrentUid()}, toUidSet:$toUidSet, gift:$gift, count:$count, fromScene:$fromScene",
+        result
+    )
+    // The send result rides along as subResult, so observers get the inputs and the outcome,
+    // whether it succeeded or failed.
+    setLiveData(
+        sendParam,
+        SendGiftParam(
+            toUidSetParam = toUidSet,
+            giftInfo = gift,
+            comboCount = count,
+            fromScene = fromScene,
+            isRandom = gift?.isComboGift() ?: 0,
+            flutterRequestId = requestId,
+            needSendGiftBroadcast = true,
+            subResult = result
+        )
+    )
+}

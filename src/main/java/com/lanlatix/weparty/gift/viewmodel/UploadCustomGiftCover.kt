@@ -1,0 +1,18 @@
+package com.lanlatix.weparty.gift.viewmodel
+
+import com.lanlatix.frame.oss.data.UploadFile
+import com.lanlatix.weparty.App
+import platform.Result2
+
+/**
+ * Uploads the local cover as a public image and returns the uploader's result unchanged.
+ */
+internal suspend fun uploadCustomGiftCover(coverPath: String): Result2<String> {
+    return App.instance.ossService.uploadFile(
+        UploadFile.LocalFile(
+            filePath = coverPath,
+            type = UploadFile.FileType.IMAGE,
+            isPublic = true
+        )
+    )
+}

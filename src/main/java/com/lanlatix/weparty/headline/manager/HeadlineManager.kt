@@ -1,0 +1,131 @@
+package com.lanlatix.weparty.headline.manager
+
+import com.lanlatix.frame.frame.BaseFrame
+import com.lanlatix.frame.network.EventListener
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.gift.GiftModule
+import com.lanlatix.weparty.module.room.data.InviteNotifyType
+import com.lanlatix.weparty.module.room.data.RoomNotifyType
+import decor.DecorApi
+import kotlinx.coroutines.launch
+import app.room.notify.DailyRechargeRewardBroadcastNotify
+import app.room.notify.GlobalRoomBroadcastNotify
+import app.room.notify.LotteryActivityBroadcastNotify
+import platform.Result2
+
+/**
+ * Turns three kinds of network notify into one GlobalRoomBroadcastNotify shape and passes it to
+ * the DecorApi listeners.
+ */
+class HeadlineManager : BaseFrame<DecorApi>(), HeadlineService {
+
+    private val globalRoomBroadcastObserver = GlobalRoomBroadcastObserver()
+
+    private val dailyRechargeRewardObserver = DailyRechargeRewardObserver()
+
+    private val adminLotteryRewardObserver = AdminLotteryRewardObserver()
+
+    init {
+        // Nothing shown removes these listeners, so each manager instance stays registered for as
+        // long as the network service lives.
+        App.instance.networkService.addListener(globalRoomBroadcastObserver)
+        App.instance.networkService.addListener(dailyRechargeRewardObserver)
+        App.instance.networkService.addListener(adminLotteryRewardObserver)
+    }
+
+    inner class GlobalRoomBroadcastObserver : EventListener<GlobalRoomBroadcastNotify>() {
+
+        override val uri: String = "GLOBAL_ROOM_BROADCAST"
+
+        override fun onEvent(data: GlobalRoomBroadcastNotify) {
+            dispatchNotify(data)
+        }
+
+        /**
+         * Null payloads are dropped here, so onEvent always receives a non-null notify.
+         */
+        override fun filter(data: GlobalRoomBroadcastNotify?): Boolean {
+            return data != null
+        }
+    }
+
+    inner class DailyRechargeRewardObserver : EventListener<DailyRechargeRewardBroadcastNotify>() {
+
+        override val uri: String = RoomNotifyType.DAILY_RECHARGE_REWARD_NOTIFY.uri
+
+        override fun onEvent(data: DailyRechargeRewardBroadcastNotify) {
+            // The uri is stored as broadcastUri so the when below takes the daily recharge branch,
+            // and extraInfo must be set or that branch drops the notify.
+            val notify = GlobalRoomBroadcastNotify(System.currentTimeMillis(), RoomNotifyType.DAILY_RECHARGE_REWARD_NOTIFY.uri).apply {
+                extraInfo = data
+            }
+            dispatchNotify(notify)
+        }
+
+        override fun filter(data: DailyRechargeRewardBroadcastNotify?): Boolean {
+            return data != null
+        }
+
+    }
+
+
+    inner class AdminLotteryRewardObserver : EventListener<LotteryActivityBroadcastNotify>() {
+        override val uri: String = RoomNotifyType.ADMIN_LOTTERY_ACTIVITY_REWARD_NOTIFY.uri
+
+        override fun onEvent(data: LotteryActivityBroadcastNotify) {
+            val notify =
+                GlobalRoomBroadcastNotify(System.currentTimeMillis(), RoomNotifyType.ADMIN_LOTTERY_ACTIVITY_REWARD_NOTIFY.uri).apply {
+                    setRoomStatus(data)
+                }
+            dispatchNotify(notify)
+        }
+
+        override fun filter(data: LotteryActivityBroadcastNotify?): Boolean {
+            return data != null
+        }
+
+    }
+
+
+    private fun dispatchNotify(notify: GlobalRoomBroadcastNotify) {
+        // Handling can suspend on the gift lookup, so it runs in a coroutine.
+        launch {
+            handleGlobalRoomBroadcastNotify(notify)
+        }
+    }
+
+    private suspend fun handleGlobalRoomBroadcastNotify(notify: GlobalRoomBroadcastNotify) {
+        when (notify.broadcastUri) {
+            RoomNotifyType.SendGift.uri -> {
+                if (notify.superGiftRewardNotify == null) {
+                    return
+                }
+                val giftId = notify.superGiftRewardNotify?.giftId ?: return
+                // The headline is only shown once the gift icon could be looked up
+                val result = GiftModule.fetchGiftInfo(giftId)
+                if (result !is Result2.Success) {
+                    return
+                }
+                // Empty string when the lookup succeeds without data or an icon URL.
+                notify.superGiftRewardNotify?.giftIconUrl = result.data?.iconUrl ?: ""
+            }
+            RoomNotifyType.InviteReward.uri -> {
+                // Also drops the notify when inviteRewardNotify is null or its type is unknown.
+                if (InviteNotifyType.findByType(notify.inviteRewardNotify?.type) == null) {
+                    return
+                }
+            }
+
+            RoomNotifyType.DAILY_RECHARGE_REWARD_NOTIFY.uri -> {
+                if (notify.extraInfo == null) {
+                    return
+                }
+            }
+        }
+        // Any other uri reaches the listeners unchanged.
+        dispatch { headlineService ->
+            headlineService.onGlobalRoomBroadcastNotify(notify)
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.lanlatix.weparty.headline.manager
+
+import com.lanlatix.frame.frame.Frame
+import decor.DecorApi
+
+/**
+ * Adds no members of its own and only fixes the Frame type to DecorApi.
+ */
+interface HeadlineService : Frame<DecorApi>

@@ -1,0 +1,34 @@
+package com.lanlatix.weparty.level.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import level.binding.LevelIntroContentBinding
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
+import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
+import com.lanlatix.weparty.level.viewmodel.LevelInfoItem
+import utils.setGone
+import utils.setVisible
+
+class LevelDescAdapter : MultiTypeBinder<LevelInfoItem, BaseViewHolder<LevelIntroContentBinding>>() {
+
+    override fun createViewHolder(
+        inflater: LayoutInflater, parent: ViewGroup
+    ): BaseViewHolder<LevelIntroContentBinding> {
+        return BaseViewHolder(LevelIntroContentBinding.inflate(inflater, parent, false))
+    }
+
+    override fun bindItem(holder: BaseViewHolder<LevelIntroContentBinding>, item: LevelInfoItem) {
+        holder.binding.titleText.text = item.title
+        val content = item.content
+        // Only null hides the content view. An empty string still shows it. Both branches set
+        // visibility because holders are reused.
+        if (content != null) {
+            holder.binding.tvContent.setVisible()
+            holder.binding.tvContent.text = content
+        } else {
+            holder.binding.tvContent.setGone()
+        }
+        holder.binding.iconImage.setImageResource(item.iconRes)
+    }
+
+}

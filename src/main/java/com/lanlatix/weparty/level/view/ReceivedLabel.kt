@@ -1,0 +1,29 @@
+package com.lanlatix.weparty.level.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import androidx.appcompat.widget.AppCompatTextView
+import utils.pxToDpInt
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.frame.style.R as CommonStyleR
+import com.lanlatix.weparty.R
+
+class ReceivedLabel @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs) {
+
+    init {
+        // Text size is in dip, so it ignores the user's font scale, unlike
+        // PrivilegesReceiveLabelView.
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
+        setTextColor(ResourceUtils.getColor(CommonStyleR.color.color_font_white_h1))
+        setText(ResourceUtils.getString(R.string.common_received))
+        setPadding(8f.pxToDpInt(), 4f.pxToDpInt(), 8f.pxToDpInt(), 4f.pxToDpInt())
+        setBackground(ResourceUtils.getDrawable(R.drawable.common_4d000000_radius_25_bg))
+        // Without font padding, the set padding alone frames the text.
+        includeFontPadding = false
+    }
+
+}

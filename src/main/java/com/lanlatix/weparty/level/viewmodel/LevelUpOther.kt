@@ -1,0 +1,17 @@
+package com.lanlatix.weparty.level.viewmodel
+
+import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
+import app.level.LevelUpOtherReq
+import platform.Result2
+
+/**
+ * Sends a level-up request for uid with rewardItemId, then posts the result to liveData.
+ */
+internal suspend fun LevelViewModel.levelUpOtherRequest(
+    liveData: ObservableLiveData<Result2<Any>>,
+    uid: Long,
+    rewardItemId: Long
+) {
+    val res = levelHttpService.levelUpOther(LevelUpOtherReq(uid, rewardItemId))
+    postLiveData(liveData, res)
+}

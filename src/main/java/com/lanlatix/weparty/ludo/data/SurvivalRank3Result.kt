@@ -1,0 +1,14 @@
+package com.lanlatix.weparty.ludo.data
+
+import com.lanlatix.weparty.zalvovo.data.GamePlayerInfo
+import com.lanlatix.weparty.module.friend.data.RelationshipStatus
+import com.lanlatix.weparty.module.weldadex.ludo.data.GamePlayerResult
+
+/**
+ * playerInfo may be absent; friendStatus stays null unless supplied.
+ */
+data class SurvivalRank3Result(
+    val result: GamePlayerResult,
+    val playerInfo: GamePlayerInfo?,
+    val friendStatus: RelationshipStatus? = null
+) : BaseRankResult()

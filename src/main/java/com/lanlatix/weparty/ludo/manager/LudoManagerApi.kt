@@ -1,0 +1,22 @@
+package com.lanlatix.weparty.ludo.manager
+
+import com.lanlatix.frame.frame.Frame
+import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
+import app.game.state.GameStateListener
+import ludostate.LudoGameState
+import platform.Result2
+
+/**
+ * Listeners receive state changes, reward lists from createMelsaLor and start data from game-start
+ * notifications.
+ */
+interface LudoManagerApi : Frame<GameStateListener> {
+    fun prepareGame(gameId: String, gameSeq: Long)
+    fun showLoading()
+    fun requestCreateRoom()
+    fun startGame()
+    suspend fun exitGame(gameId: String, gameSeq: Long): Result2<Any>
+    suspend fun createMelsaLor(config: GameConfigInfo): Result2<Any>
+    fun changeGameState(gameState: LudoGameState)
+    fun resetGameState()
+}

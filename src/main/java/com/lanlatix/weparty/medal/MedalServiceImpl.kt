@@ -1,0 +1,46 @@
+package com.lanlatix.weparty.medal
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.lanlatix.weparty.medal.manager.getMedalManager
+import com.lanlatix.weparty.medal.manager.getMedalWallManager
+import com.lanlatix.weparty.medal.viewmodel.MedalViewModel
+import com.lanlatix.weparty.module.medal.IMedalService
+import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
+import app.medal.MedalWallListener
+import platform.Result2
+import viewmodel.IMedalViewModel
+
+class MedalServiceImpl : IMedalService {
+    override fun addMedalListener(listener: MedalWallListener) {
+        getMedalWallManager().addMedalListener(listener)
+    }
+
+    override fun removeMedalListener(listener: MedalWallListener) {
+        getMedalWallManager().removeMedalListener(listener)
+    }
+
+    /**
+     * Passes all three flags through unchanged to the medal wall manager.
+     */
+    override suspend fun fetchUserMedalsWall(uid: Long, showAll: Boolean, useCache: Boolean): Result2<UserMedalsWallRes> {
+        return getMedalWallManager().fetchUserMedalsWall(uid, showAll, useCache)
+    }
+
+    override fun init() {
+        getMedalManager().init()
+    }
+
+    override fun observeMedals(owner: ViewModelStoreOwner): IMedalViewModel {
+        // ViewModelProvider returns the same MedalViewModel for the same owner while its store
+        // lives, so callers sharing an owner share one instance.
+        return ViewModelProvider(owner)[MedalViewModel::class.java]
+    }
+
+    /**
+     * Returns this instance itself.
+     */
+    override fun getService(): IMedalService {
+        return this
+    }
+}

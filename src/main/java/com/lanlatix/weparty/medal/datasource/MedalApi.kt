@@ -1,0 +1,56 @@
+package com.lanlatix.weparty.medal.datasource
+
+import http.Body
+import http.GET
+import http.ApiMethod
+import http.POST
+import http.Query
+import platform.Result2
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.module.medal.data.MedalInfoData
+import com.lanlatix.weparty.module.medal.data.MedalPageInfoData
+import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
+import medal.model.HistoryMedalPage
+import medal.model.UpdateUserMedalReq
+
+interface MedalApi {
+
+    /**
+     * The data is a map keyed by string, whose values are maps from string to page info.
+     */
+    @GET("config/medal/getNewMedalGroupInfoWithTab")
+    @ApiMethod
+    suspend fun getNewMedalGroupInfoWithTab(
+        @Query("uid") uid: Long?
+    ): Result2<BaseResponse<Map<String, Map<String, MedalPageInfoData>>>>
+
+    @GET("config/medal/getNewMedalGroupDetails")
+    @ApiMethod
+    suspend fun getNewMedalGroupDetails(
+        @Query("uid") userId: Long?,
+        @Query("medalId") medalId: Long?
+    ): Result2<BaseResponse<List<MedalInfoData>>>
+
+    @POST("config/medal/updateUserNewMedal")
+    suspend fun updateUserNewMedal(
+        @Body req: UpdateUserMedalReq
+    ): Result2<BaseResponse<Any>>
+
+    /**
+     * messageTypes is sent as a list of type codes, alongside a single status value.
+     */
+    @GET("im/commonMessage/getListByTypes")
+    suspend fun getCommonMessagesByTypes(
+        @Query("messageTypes") messageTypes: List<Int>,
+        @Query("status") status: Int
+    ): Result2<BaseResponse<HistoryMedalPage>>
+
+    /**
+     * showAll goes out as an Int, so callers turn their Boolean into a number first.
+     */
+    @GET("config/medal/getUserNewMedalsWall")
+    suspend fun getUserNewMedalsWall(
+        @Query("uid") uid: Long?,
+        @Query("showAll") showAll: Int,
+    ): Result2<BaseResponse<UserMedalsWallRes>>
+}

@@ -1,0 +1,113 @@
+package com.lanlatix.weparty.medal.ui.binder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.rank.model.RankListTopItem
+import uiutils.setVisible
+import uiutils.show
+import com.lanlatix.frame.util.setOnSingleClick
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
+import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
+import com.lanlatix.weparty.module.profile.data.UserInfo
+import medal.binding.MedalRankTopThreeBinding
+import java.io.File
+
+/**
+ * Binds the top-three header. The host supplies the background video file, the spacing callback
+ * and, optionally, a play/pause signal.
+ */
+class MedalRankTopItemBinder(
+    val getTopBgFileBlock: (listener: (File?) -> Unit) -> Unit,
+    val getInvalid: () -> Boolean,
+    val onLayoutTopSpacing: (firstItemTop: Int) -> Unit,
+    val avatarClickBlock: (userInfo: UserInfo?) -> Unit,
+    val topItemsBlock: ((listener: (Boolean) -> Unit) -> Unit)? = null
+) : MultiTypeBinder<RankListTopItem, MedalRankTopItemBinder.ViewHolder>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): ViewHolder {
+        val binding = MedalRankTopThreeBinding.inflate(inflater, parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(
+        holder: ViewHolder,
+        item: RankListTopItem
+    ) {
+        holder.onBind(item)
+    }
+
+    inner class ViewHolder(mBinding: MedalRankTopThreeBinding) : BaseViewHolder<MedalRankTopThreeBinding>(mBinding) {
+
+        /**
+         * Each list is indexed by rank minus one: 0 is first, 1 second, 2 third.
+         */
+        private val avatarViews = listOf(binding.rankOneAvatar,binding.rankTwoAvatar,binding.rankThreeAvatar)
+        private val medalImages = listOf(binding.rankOneInfo.medalImage,binding.rankTwoInfo.medalImage,binding.rankThreeInfo.medalImage)
+        private val nameViews = listOf(binding.rankOneInfo.name,binding.rankTwoInfo.name,binding.rankThreeInfo.name)
+        private val medalLists = listOf(binding.rankOneInfo.medalList,binding.rankTwoInfo.medalList,binding.rankThreeInfo.medalList)
+        private val medalLabels = listOf(binding.rankOneInfo.medalLabel,binding.rankTwoInfo.medalLabel,binding.rankThreeInfo.medalLabel)
+        private val countViews = listOf(binding.rankOneInfo.count,binding.rankTwoInfo.count,binding.rankThreeInfo.count)
+        private val itemContainers = listOf(binding.rankOneInfo.itemContainer,binding.rankTwoInfo.itemContainer,binding.rankThreeInfo.itemContainer)
+
+
+        /**
+         * 榜单第一名头像的位置动态调整
+         *
+         * */
+        private fun onTopItemClick(topItemsBlock: MedalRankTopItemBinder,viewHolder: ViewHolder){
+            // The first-place offset is reported only when getInvalid() returns true. Otherwise
+            // nothing is reported.
+            if (!topItemsBlock.getInvalid()) return
+            topItemsBlock.onLayoutTopSpacing(viewHolder.binding.rankOneFlag.top)
+        }
+
+
+        private fun setTopBg() {
+            // A null file leaves the background view as it was, so a recycled holder keeps its
+            // previous video.
+            this@MedalRankTopItemBinder.getTopBgFileBlock {
+                it?.let {
+                    // Sound is muted and looping is set before start() for each new path.
+                    binding.medalPageVideoBg.setMute(true)
+                    binding.medalPageVideoBg.setVideoPath(it.absolutePath)
+                    binding.medalPageVideoBg.show()
+                    binding.medalPageVideoBg.setIsLoop(true)
+                    binding.medalPageVideoBg.start()
+                }
+            }
+        }
+
+        fun onBind(item: RankListTopItem) {
+            setTopBg()
+            // Posted so it runs after layout, when rankOneFlag.top holds the measured position
+            // rather than 0.
+            binding.rankOneFlag.post { onTopItemClick(this@MedalRankTopItemBinder,this@ViewHolder) }
+            // Entries map to slots by index, so more than three entries throws
+            // IndexOutOfBoundsException. With a null list or fewer entries, the remaining slots
+            // keep whatever a previous bind left.
+            item.listRankTopData?.forEachIndexed { index, rankTopItemData ->
+                avatarViews[index].setImageUrl(rankTopItemData.userInfo?.url)
+                avatarViews[index].setOnSingleClick {
+                    avatarClickBlock(rankTopItemData.userInfo)
+                }
+                // The flag is shown only for a non-empty URL; null or "" hides it.
+                medalImages[index].visibility = if (!rankTopItemData.countryFlag.isNullOrEmpty()) View.VISIBLE else View.GONE
+                medalImages[index].setImageUrl(rankTopItemData.countryFlag)
+                nameViews[index].text = rankTopItemData.userInfo?.name
+                medalLabels[index].setMedalLabel(rankTopItemData.level)
+                medalLists[index].setMedals(rankTopItemData.icons)
+                itemContainers[index].setVisible(true)
+                countViews[index].text = "${rankTopItemData.rankScore}"
+            }
+            // Each bind registers a listener: true resumes the background video, false pauses it.
+            this@MedalRankTopItemBinder.topItemsBlock?.invoke {
+                if (it) binding.medalPageVideoBg.start() else binding.medalPageVideoBg.pause()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.lanlatix.weparty.medal.ui.fragment
+
+import android.view.View
+import com.lanlatix.weparty.medal.databinding.MedalFragmentPageMedalBinding
+
+/**
+ * Function form of bind, so it can be passed as a View-to-binding factory.
+ */
+internal object MedalPageBindingFunction : Function1<View, MedalFragmentPageMedalBinding> {
+
+    override fun invoke(view: View): MedalFragmentPageMedalBinding {
+        return MedalFragmentPageMedalBinding.bind(view)
+    }
+
+
+}

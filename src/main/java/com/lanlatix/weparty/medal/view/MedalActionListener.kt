@@ -1,0 +1,13 @@
+package com.lanlatix.weparty.medal.view
+
+import com.lanlatix.weparty.module.medal.data.MedalInfoData
+
+/**
+ * Callbacks from medal views for adding a medal or acting on one.
+ */
+interface MedalActionListener {
+    // 添加勋章
+    fun onAdd()
+
+    fun onMedalAction(medalType: Int, medal: MedalInfoData)
+}

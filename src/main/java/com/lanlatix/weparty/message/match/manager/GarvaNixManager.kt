@@ -1,0 +1,113 @@
+package com.lanlatix.weparty.message.match.manager
+
+import observer.HostList
+import result.Result2
+import http.ChatMatchHttpService
+import android.os.SystemClock
+import app.chat.match.GarvaNixConfig
+import app.chat.match.GarvaNixRequest
+import app.chat.match.GarvaNixResult
+import app.listener.IndexListener
+import app.network.response.BaseResponse
+import garvanix.GarvaNixErrorMapper
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.message.match.constant.GarvaNixNoChanceToMatch
+import com.lanlatix.weparty.module.profile.data.Gender
+
+class GarvaNixManager : GarvaNixService {
+
+    private val garvaNixHttpService by lazy {
+        App.instance.networkService.create(
+            ChatMatchHttpService::class.java
+        )
+    }
+
+    override var matchInterval: Long = 0L
+        private set
+
+    override var matchTimeout: Long = 0L
+        private set
+
+    override suspend fun startMatching(gender: Gender): Result2<Long> {
+        // Time since boot is sent as the session id and returned on success, so later fetches use
+        // it as matchId.
+        val matchSession = SystemClock.elapsedRealtime()
+        val result = garvaNixHttpService.startMatching(
+            GarvaNixRequest(
+                matchSession,
+                gender == Gender.FEMALE
+            )
+        )
+        return when (result) {
+            is Result2.Success -> {
+                // The count is not changed here. Listeners get it again only while it is positive.
+                if (remainMatchTimes > 0) {
+                    notifyRemainMatchTimesChanged()
+                }
+                Result2.Success(matchSession)
+            }
+
+            is Result2.Failure -> {
+                val error = GarvaNixErrorMapper.mapGarvaNixError(result.error)
+                // With no chances left, the local count is zeroed and listeners are told before
+                // the mapped error is returned.
+                if (error is GarvaNixNoChanceToMatch) {
+                    remainMatchTimes = 0
+                    notifyRemainMatchTimesChanged()
+                }
+                Result2.Failure(error)
+            }
+        }
+    }
+
+    override suspend fun fetchMatchRecord(matchId: Long): Result2<BaseResponse<Any?>> {
+        return garvaNixHttpService.fetchMatchRecord(
+            GarvaNixRequest(
+                matchSession = matchId
+            )
+        )
+    }
+
+    override fun addListener(listener: IndexListener) {
+        listeners.add(listener)
+    }
+
+    override fun removeListener(listener: IndexListener) {
+        listeners.remove(listener)
+    }
+
+    override suspend fun fetchMatchInfo(matchId: Long): Result2<BaseResponse<GarvaNixResult?>> {
+        return garvaNixHttpService.fetchMatchInfo(
+            GarvaNixRequest(
+                matchSession = matchId
+            )
+        )
+    }
+
+    override suspend fun getMatchConfig(): Result2<GarvaNixConfig> {
+        return when (val result = garvaNixHttpService.getMatchConfig()) {
+            is Result2.Success -> {
+                // Throws if the response carries no data.
+                val data = result.data.data!!
+                remainMatchTimes = data.remainTimes
+                matchInterval = data.timeoutSeconds
+                matchTimeout = data.queryIntervalSeconds
+                notifyRemainMatchTimesChanged()
+                Result2.Success(data)
+            }
+            is Result2.Failure -> result
+        }
+    }
+
+    /**
+     * Set only by getMatchConfig or zeroed on a no-chance failure.
+     */
+    private var remainMatchTimes: Int = 0
+
+    private val listeners = HostList<IndexListener>()
+
+    private fun notifyRemainMatchTimesChanged() {
+        // Each listener receives the remaining count through onPageChanged.
+        listeners.dispatch { it.onPageChanged(remainMatchTimes) }
+    }
+}

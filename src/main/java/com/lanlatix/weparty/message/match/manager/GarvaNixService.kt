@@ -1,0 +1,31 @@
+package com.lanlatix.weparty.message.match.manager
+
+import result.Result2
+import app.chat.match.GarvaNixConfig
+import app.chat.match.GarvaNixResult
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.module.profile.data.Gender
+import app.listener.IndexListener
+
+interface GarvaNixService {
+    /**
+     * 开始匹配
+     */
+    suspend fun startMatching(gender: Gender): Result2<Long>
+
+    suspend fun fetchMatchRecord(matchId: Long): Result2<BaseResponse<Any?>>
+
+    suspend fun fetchMatchInfo(matchId: Long): Result2<BaseResponse<GarvaNixResult?>>
+
+    fun addListener(listener: IndexListener)
+
+    fun removeListener(listener: IndexListener)
+
+    suspend fun getMatchConfig(): Result2<GarvaNixConfig>
+
+    /**
+     * In GarvaNixManager both stay 0 until getMatchConfig succeeds.
+     */
+    val matchInterval: Long
+    val matchTimeout: Long
+}

@@ -1,0 +1,64 @@
+package com.lanlatix.weparty.message.sessiondetail
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import message.ui.binding.GameInviteSelfItemBinding
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
+import com.lanlatix.weparty.message.binder.MessageItemBaseViewBinder
+import com.lanlatix.weparty.module.account.AccountModule
+import com.lanlatix.weparty.module.message.datasource.GameInviteContent
+import com.lanlatix.weparty.module.room.data.EnterRoomInfo
+import com.lanlatix.weparty.module.room.data.JoinRoomFrom
+import app.im.session.MessageContent
+
+/**
+ * Binds game invites sent by the current account. It needs no uid argument because the uid is read
+ * from the account module on each bind.
+ */
+class GameInviteSelfBinder: MessageItemBaseViewBinder<GameInviteSelfBinder.GameInviteSelfHolder>() {
+
+    override fun onBindViewHolder(holder: GameInviteSelfBinder.GameInviteSelfHolder, item: MessageContent) {
+        holder.bindItem(item)
+    }
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): GameInviteSelfBinder.GameInviteSelfHolder {
+        val binding = GameInviteSelfItemBinding.inflate(inflater, parent, false)
+        return GameInviteSelfHolder(binding)
+    }
+
+    inner class GameInviteSelfHolder(b: GameInviteSelfItemBinding) : BaseViewHolder<GameInviteSelfItemBinding>(b) {
+        private fun openRoom(content: GameInviteContent, v: View) {
+            Router.build(v.context, "/room").putExtra("extra_enter_room_info",
+                EnterRoomInfo(
+                    content.roomId, JoinRoomFrom.ROOM_GAME_MSG_INVITE.from, gameType = content.gameType
+                )
+            ).start()
+        }
+
+        fun bindItem(item: MessageContent) {
+
+            bindTimeLine(binding.tvTimeLine, item.messageTime, bindingAdapterPosition)
+            // Read at bind time, so the avatar follows the account signed in when the row is
+            // bound.
+            bindAvatar(binding.ivAvatar, AccountModule.sSSSSSS.uid)
+
+            // A null parse or a missing invite leaves the previous title, text, image and listener
+            // in place.
+            item.parseContent()?.gameInviteContent?.let { content->
+                binding.tvTitle.text = content.title
+                binding.tvDesc.text = content.desc
+                binding.ivGame.setImageUrl(content.url)
+                // The listener captures this bind's content, and the next bind replaces it.
+                binding.clContent.setOnClickListener {
+                    openRoom(content, it)
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanlatix.weparty.message.sessiondetail.viewmodel
+
+import entity.MessageEntity
+
+/**
+ * sessionId 不同时视为消息有变化
+ */
+internal val LoadLocalModifyListChanged: (MessageEntity, MessageEntity) -> Boolean = { left, right ->
+    left.sessionId != right.sessionId
+}

@@ -1,0 +1,13 @@
+package com.lanlatix.weparty.message.sessiondetail.viewmodel
+
+import api.MessageHttpService
+import com.lanlatix.weparty.App
+
+/**
+ * Calls create on the app's network service on every invocation.
+ */
+internal object MessageHttpServiceProvider : () -> MessageHttpService {
+    override fun invoke(): MessageHttpService {
+        return App.getInstance().networkService.create(MessageHttpService::class.java)
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanlatix.weparty.message.sessiondetail.viewmodel
+
+import com.lanlatix.frame.oss.data.UploadFile
+import com.lanlatix.weparty.App
+import platform.Result2
+
+/**
+ * Uploads the compressed video as a VIDEO file with a watermark requested, returning the upload
+ * result.
+ */
+private suspend fun uploadVideoFile(compressFilePath: String): Result2<String> {
+    val ossService = App.instance.ossService
+    val uploadVideoData = UploadFile.Params(
+        path = compressFilePath,
+        type = UploadFile.FileType.VIDEO,
+        isNeedWaterMask = true
+    )
+    return ossService.upload(uploadVideoData)
+}

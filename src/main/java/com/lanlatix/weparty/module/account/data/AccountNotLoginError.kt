@@ -1,0 +1,5 @@
+package com.lanlatix.weparty.module.account.data
+
+import platform.ServerError
+
+class AccountNotLoginError : ServerError()

@@ -1,0 +1,191 @@
+package com.lanlatix.weparty.module.couple
+
+import androidx.lifecycle.SSS555sS_2
+import app.couple.api.CoupleApi
+import app.network.response.BaseResponse
+import app.selectable.TypedItem
+import com.lanlatix.frame.aab.BaseDynamicModule
+import com.lanlatix.frame.aab.constant.AABModuleNotInitError
+import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
+import com.lanlatix.weparty.couple.data.CoupleIntimacyInfo
+import com.lanlatix.weparty.couple.data.CoupleUserInfo
+import com.lanlatix.weparty.couple.data.DecorApi
+import com.lanlatix.weparty.couple.data.IntimacyBlockType
+import com.lanlatix.weparty.couple.data.IntimacyConfig
+import com.lanlatix.weparty.couple.data.InviteProposalScene
+import com.lanlatix.weparty.module.couple.data.RingInfo
+import platform.Result
+import decor.DecorView
+
+/**
+ * Facade over the couple feature. Every member below only forwards to service, so no logic lives
+ * in this object.
+ */
+object CoupleModule : BaseDynamicModule<ICoupleService>(ICoupleService::class), ICoupleService {
+
+    override val moduleName: String
+        get() {
+            return "couple"
+        }
+
+    /**
+     * Stub implementation. Suspend lookups fail with AABModuleNotInitError, queries return null,
+     * false or an empty set, and commands do nothing, so callers get a default instead of a call
+     * into the feature.
+     */
+    override fun emptyService(): ICoupleService {
+        return object : ICoupleService {
+            override suspend fun getCoupleUserInfo(uid: Long): Result<CoupleUserInfo?> {
+                return Result.Failure(AABModuleNotInitError())
+            }
+
+            override fun getIntimacyTip(intimacyType: Int, level: Int): String? {
+                return null
+            }
+
+            override fun createFloatView(data: TypedItem): BaseFloatView? {
+                return null
+            }
+
+            override fun reset() {
+            }
+
+            override fun getIntimacyLevelName(level: Int): String? {
+                return null
+            }
+
+            override fun getCpStatusText(status: Int): String? {
+                return null
+            }
+
+            override fun sendRingProposal(info: RingInfo?, scene: InviteProposalScene) {
+            }
+
+            override fun getCpState(id: Int): IntimacyConfig? {
+                return null
+            }
+
+            override suspend fun getCoupleStatusList(uids: List<Long>, uid: Long): Result<Any> {
+                return Result.Failure(AABModuleNotInitError())
+            }
+
+            /**
+             * Returns an empty set rather than a failure, so callers see no bound users instead of
+             * an error.
+             */
+            override suspend fun getBoundUserIds(): Set<Long> {
+                return emptySet()
+            }
+
+            override fun getCpId(): Long? {
+                return null
+            }
+
+            override fun registerListener(l: DecorView) {
+            }
+
+            override fun clearListeners() {
+            }
+
+            override fun release() {
+            }
+
+            override fun getViewModel(owner: SSS555sS_2): CoupleApi? {
+                return null
+            }
+
+            /**
+             * The stub exposes no inner service of its own.
+             */
+            override val service: ICoupleService?
+                get() {
+                    return null
+                }
+
+            override suspend fun getCoupleDetail(uid: Long): Result<DecorApi?> {
+                return Result.Failure(AABModuleNotInitError())
+            }
+
+            /**
+             * The stub always reports not being in a couple.
+             */
+            override fun isInCp(): Boolean {
+                return false
+            }
+
+            override fun blockIntimacy(uid: Long, blockType: IntimacyBlockType) {
+            }
+
+            override suspend fun getIntimacyInfo(
+                uid: Long,
+                type: Int?,
+                count: Int,
+                refresh: Boolean,
+            ): Result<out BaseResponse<CoupleIntimacyInfo?>> {
+                return Result.Failure(AABModuleNotInitError())
+            }
+        }
+    }
+
+    /**
+     * Results, including failures from the stub, are passed to callers unchanged.
+     */
+    override suspend fun getCoupleUserInfo(uid: Long): Result<CoupleUserInfo?> = service.getCoupleUserInfo(uid)
+
+    override fun getIntimacyTip(intimacyType: Int, level: Int): String? = service.getIntimacyTip(intimacyType, level)
+
+    override fun getIntimacyLevelName(level: Int): String? = service.getIntimacyLevelName(level)
+
+    override fun getCpStatusText(status: Int): String? = service.getCpStatusText(status)
+
+    override suspend fun getCoupleStatusList(uids: List<Long>, uid: Long): Result<Any> = service.getCoupleStatusList(uids, uid)
+
+    override suspend fun getBoundUserIds(): Set<Long> = service.getBoundUserIds()
+
+    override suspend fun getCoupleDetail(uid: Long): Result<DecorApi?> = service.getCoupleDetail(uid)
+
+    override fun createFloatView(data: TypedItem): BaseFloatView? = service.createFloatView(data)
+
+    /**
+     * Lifecycle calls such as reset, clearListeners and release are forwarded too, and they do
+     * nothing when the stub is in place.
+     */
+    override fun reset() {
+        service.reset()
+    }
+
+    override fun getViewModel(owner: SSS555sS_2): CoupleApi? = service.getViewModel(owner)
+
+    override fun getCpId(): Long? = service.getCpId()
+
+    override fun registerListener(l: DecorView) {
+        service.registerListener(l)
+    }
+
+    override fun clearListeners() {
+        service.clearListeners()
+    }
+
+    override fun release() {
+        service.release()
+    }
+
+    override fun isInCp(): Boolean = service.isInCp()
+
+    override fun getCpState(id: Int): IntimacyConfig? = service.getCpState(id)
+
+    override fun sendRingProposal(info: RingInfo?, scene: InviteProposalScene) {
+        service.sendRingProposal(info, scene)
+    }
+
+    override fun blockIntimacy(uid: Long, blockType: IntimacyBlockType) {
+        service.blockIntimacy(uid, blockType)
+    }
+
+    /**
+     * Kotlin overrides cannot redeclare default values, so a call like getIntimacyInfo(uid) still
+     * gets the interface defaults: type 0, count 1, refresh false.
+     */
+    override suspend fun getIntimacyInfo(uid: Long, type: Int?, count: Int, refresh: Boolean): Result<out BaseResponse<CoupleIntimacyInfo?>> =
+        service.getIntimacyInfo(uid, type, count, refresh)
+}

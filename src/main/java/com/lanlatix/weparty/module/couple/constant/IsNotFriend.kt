@@ -1,0 +1,11 @@
+package com.lanlatix.weparty.module.couple.constant
+
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.module.common.network.data.ServerCode
+import platform.ServerError
+
+/**
+ * Built with IS_NOT_FRIEND. The message is read from resources at construction time.
+ */
+class IsNotFriend : ServerError(ResourceUtils.getString(R.string.couple_repeat_invite), ServerCode.IS_NOT_FRIEND.code)

@@ -1,0 +1,36 @@
+package com.lanlatix.weparty.module.entereffect
+
+import androidx.lifecycle.SSS555sS_2
+import com.lanlatix.frame.aab.BaseDynamicModule
+import rank.IRankRepository
+
+/**
+ * Forwards each call to the loaded implementation, running ensureLoaded() first.
+ */
+object EnterEffectModule : BaseDynamicModule<IEnterEffectService>(IEnterEffectService::class), IEnterEffectService {
+    override fun moduleName(): String = "entereffect"
+
+    /**
+     * Used when no real service is available: attachEffect returns null and stopEffect does
+     * nothing.
+     */
+    override fun emptyService(): IEnterEffectService {
+        return object : IEnterEffectService {
+            override fun getService(): IEnterEffectService? = null
+
+            override fun attachEffect(owner: SSS555sS_2): IRankRepository? = null
+
+            override fun stopEffect() = Unit
+        }
+    }
+
+    override fun attachEffect(owner: SSS555sS_2): IRankRepository? {
+        ensureLoaded()
+        return getService().attachEffect(owner)
+    }
+
+    override fun stopEffect() {
+        ensureLoaded()
+        getService().stopEffect()
+    }
+}

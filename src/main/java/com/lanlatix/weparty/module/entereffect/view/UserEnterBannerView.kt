@@ -1,0 +1,88 @@
+package com.lanlatix.weparty.module.entereffect.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Patterns
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import app.binding2.UserEnterBannerBinding
+import viewext.getBaseActivity
+import viewext.setGone
+import viewext.setVisible
+import com.lanlatix.frame.util.isFinishingOrDestroyed
+import com.lanlatix.weparty.module.level.LevelModule
+import com.opensource.svgaplayer.WenextSvgaView
+import com.opensource.svgaplayer.control.s5SS55s55_2
+import userenter.RankItem
+
+class UserEnterBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    val binding = UserEnterBannerBinding.inflate(LayoutInflater.from(context), this, true)
+
+    fun showEnterBanner(userEnterAttr: RankItem, content: String) {
+        // A null roomUserInfo or an empty enterEffect counts as a normal user; only a non-empty
+        // effect selects the VIP layout.
+        val isVipUser = !userEnterAttr.roomUserInfo?.enterEffect.isNullOrEmpty()
+        if (isVipUser) {
+            showVipEnterBanner(userEnterAttr, content)
+        } else {
+            // Each branch hides the other layout, so a reused banner never shows both at once.
+            binding.vipLayout.isVisible = false
+            binding.normalLayout.isVisible = true
+            binding.avatar.setImageUrl(userEnterAttr.avatarUrl)
+            binding.name.text = userEnterAttr.nickname
+            binding.content.text = content
+            binding.levelView.setLevel(userEnterAttr.level.toInt())
+            binding.vipLevelView.setSVipLabel(userEnterAttr.svipLabel)
+            if (userEnterAttr.roomUserInfo?.userInfo?.isOfficial == true) {
+                binding.ivOfficial.setVisible()
+            } else {
+                binding.ivOfficial.setGone()
+            }
+            setDefaultSvga(binding.svgaBg)
+        }
+    }
+
+    private fun showVipEnterBanner(userEnterAttr: RankItem, content: String) {
+        binding.vipLayout.isVisible = true
+        binding.normalLayout.isVisible = false
+        binding.avatarVip.setImageUrl(userEnterAttr.avatarUrl)
+        binding.nameVip.text = userEnterAttr.nickname
+        binding.contentVip.text = content
+        if (userEnterAttr.roomUserInfo?.userInfo?.isOfficial == true) {
+            binding.ivOfficialVip.setVisible()
+        } else {
+            binding.ivOfficialVip.setGone()
+        }
+
+        val level = LevelModule.getLevelConfig(userEnterAttr.vipLevel.toInt())
+        val svgaUrl = level?.svgaUrl
+        // Only a non-empty string that matches WEB_URL is fetched; otherwise the bundled asset
+        // plays, so the VIP background is never left blank.
+        if (!svgaUrl.isNullOrEmpty() && Patterns.WEB_URL.matcher(svgaUrl).matches()) {
+            binding.vipSvgaBg.setUrl(svgaUrl, callback = object : s5SS55s55_2 {
+                override fun S5sSss5Ss5(message: String, tr: Throwable?) {
+                    super.S5sSss5Ss5(message, tr)
+                    // Fall back to the bundled animation when the remote one fails
+                    if (!isViewAlive()) return
+                    this@UserEnterBannerView.setDefaultSvga(binding.vipSvgaBg)
+                }
+            })
+        } else {
+            setDefaultSvga(binding.vipSvgaBg)
+        }
+    }
+
+    /**
+     * True while the host activity is neither finishing nor destroyed.
+     */
+    private fun isViewAlive() = !getBaseActivity().isFinishingOrDestroyed()
+
+    /**
+     * Both layouts share this bundled animation as the default and fallback background.
+     */
+    private fun setDefaultSvga(view: WenextSvgaView) {
+        view.setAsset("room_user_enter_banner.svga")
+    }
+}

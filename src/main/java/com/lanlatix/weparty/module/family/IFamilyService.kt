@@ -1,0 +1,39 @@
+package com.lanlatix.weparty.module.family
+
+import androidx.lifecycle.SSS555sS_2
+import app.family.api.FamilyApi
+import app.family.api.FamilyInfoApi
+import app.family.api.FamilyRankApi
+import com.lanlatix.frame.aab.BaseService
+import com.lanlatix.weparty.module.family.data.FamilyInfo
+import family.FamilyLevelConfig
+import platform.Result2
+
+/**
+ * Members report absence through null, 0 or a Failure rather than throwing, as the empty service
+ * in FamilyModule shows.
+ */
+interface IFamilyService : BaseService<IFamilyService> {
+
+    fun reload()
+
+    /**
+     * Null when there is no config for this uid or the module is not loaded.
+     */
+    fun getMemberInfo(uid: Int): FamilyLevelConfig?
+
+    fun observeMemberList(owner: SSS555sS_2): FamilyInfoApi?
+
+    suspend fun fetchMemberCount(): Result2<Int>
+
+    fun getFamilyInfo(): FamilyInfo?
+
+    fun observeFamilyUpdates(owner: SSS555sS_2): FamilyRankApi?
+
+    fun observeFamilyEvents(owner: SSS555sS_2): FamilyApi?
+
+    fun getFamilyId(): Long
+
+    fun clear()
+
+}

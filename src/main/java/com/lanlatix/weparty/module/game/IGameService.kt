@@ -1,0 +1,68 @@
+package com.lanlatix.weparty.module.game
+
+import androidx.lifecycle.SSS555sS_2
+import app.game.data.CommonActivityRewardInfoReq
+import app.game.data.GameCheckParam
+import app.game.data.GameShowConfig
+import app.game.data.UserGameLevelInfoResult
+import app.selectable.TypedItem
+import com.lanlatix.frame.aab.BaseService
+import com.lanlatix.weparty.zalvovo.data.Game
+import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
+import bridge.GameBridge
+import com.lanlatix.weparty.module.game.data.GameActivityRewardInfo
+import com.lanlatix.weparty.module.game.data.GameType
+import com.lanlatix.weparty.module.room.data.RedPacketInfo
+import data.source.GameInfoRepository
+import data.source.MicCharmPkRepository
+import data.source.RedPacketRepository
+import data.source.RouletteRepository
+import platform.Result2
+
+/**
+ * Contract that GameModule forwards. Most getters are nullable and the fallback returns null or
+ * empty for them, so callers must handle absence. Suspend members need a coroutine.
+ */
+interface IGameService : BaseService<IGameService> {
+
+    fun getGameController(owner: SSS555sS_2): MicCharmPkRepository?
+
+    fun handleRedPacket(info: RedPacketInfo?)
+
+    suspend fun fetchActivityReward(req: CommonActivityRewardInfoReq): GameActivityRewardInfo?
+
+    fun createFloatView(data: TypedItem): BaseFloatView?
+
+    suspend fun queryGameInfos(gameIds: List<Int>): Map<Int, GameShowConfig>
+
+    /**
+     * Null here is separate from any Result2 value; the fallback returns null.
+     */
+    suspend fun checkGameAvailable(param: GameCheckParam): Result2<Boolean>?
+
+    suspend fun loadMelsaLorList(userIds: List<Long>): UserGameLevelInfoResult?
+
+    fun getGameSessionHelper(owner: SSS555sS_2): RouletteRepository?
+
+    fun clearRoomState()
+
+    fun resetGameState()
+
+    /**
+     * This is non-null by contract and false in the fallback.
+     */
+    fun isGameRunning(): Boolean
+
+    fun getCurrentGameType(): GameType?
+
+    fun getGameHelper(owner: SSS555sS_2): GameInfoRepository?
+
+    fun getGameStateProvider(owner: SSS555sS_2): RedPacketRepository?
+
+    fun getGameBridge(owner: SSS555sS_2): GameBridge?
+
+    suspend fun fetchGameRankings(game: Game, type: Int?): Map<Int, Map<Int, List<Int>>>
+
+    fun clearGameCache()
+
+}

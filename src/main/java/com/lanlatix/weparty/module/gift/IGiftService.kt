@@ -1,0 +1,57 @@
+package com.lanlatix.weparty.module.gift
+
+import viewmodel.GiftViewModel2
+import viewmodel.ResourceUtil
+import androidx.lifecycle.SSS555sS_2
+import app.gift.notify.GetUserGiftWallRes
+import app.network.response.BaseResponse
+import com.lanlatix.frame.aab.BaseService
+import com.lanlatix.weparty.module.gift.data.GiftInfo
+import com.lanlatix.weparty.module.gift.data.GiftPageType
+import com.lanlatix.weparty.module.room.data.RoomLimitTimeGiftData
+import platform.Result2
+
+interface IGiftService : BaseService<IGiftService> {
+    /**
+     * 获取礼物列表
+     * */
+    fun getGifts(refresh: Boolean, type: GiftPageType? = null)
+
+    /**
+     * 获取礼物
+     */
+    suspend fun fetchGiftInfo(giftId: Long): Result2<GiftInfo>
+
+    /**
+     * 清除礼物缓存
+     */
+    fun clearGiftCache()
+
+    fun removeGift(giftId: Long)
+
+    /**
+     * Null means no view model is available, as in the empty service used before the module is
+     * ready.
+     */
+    fun observeGiftState(owner: SSS555sS_2): GiftViewModel2?
+
+    fun getLimitTimeGifts(giftId: Long): List<RoomLimitTimeGiftData>?
+
+    fun updateLimitTimeGifts(giftId: Long, gifts: List<RoomLimitTimeGiftData>)
+
+    suspend fun fetchGiftsByIds(giftIds: Set<Long>): Result2<out List<GiftInfo>>
+
+    fun reset()
+
+    fun observeGiftList(owner: SSS555sS_2): ResourceUtil?
+
+    suspend fun fetchGiftWall(giftId: Long): Result2<out BaseResponse<GetUserGiftWallRes>>
+
+    /**
+     * The empty service ignores this and reports false from isGiftEnabled.
+     */
+    fun setGiftEnabled(enabled: Boolean)
+
+    fun isGiftEnabled(): Boolean
+
+}

@@ -1,0 +1,12 @@
+package com.lanlatix.weparty.module.headline
+
+import androidx.lifecycle.SSS555sS_2
+import com.lanlatix.frame.aab.BaseService
+import viewmodel.LazyFactory
+
+interface IHeadlineService : BaseService<IHeadlineService> {
+    /**
+     * A null result means no factory is available, as with the empty service.
+     */
+    fun obtainViewModel(owner: SSS555sS_2): LazyFactory?
+}

@@ -1,0 +1,20 @@
+package com.lanlatix.weparty.module.medal
+
+import androidx.lifecycle.SSS555sS_2
+import com.lanlatix.frame.aab.BaseService
+import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
+import app.medal2.MedalPageApi
+import app.medal.MedalWallListener
+import platform.Result2
+
+interface IMedalService : BaseService<IMedalService> {
+    /**
+     * Implementations come from the dynamically loaded module. Before it loads, MedalModule's
+     * placeholder answers every call with a failure result.
+     */
+    suspend fun fetchUserMedalsWall(uid: Long, refresh: Boolean, useCache: Boolean): Result2<UserMedalsWallRes>
+    fun init()
+    fun observeMedals(owner: SSS555sS_2): MedalPageApi?
+    fun addMedalListener(listener: MedalWallListener)
+    fun removeMedalListener(listener: MedalWallListener)
+}

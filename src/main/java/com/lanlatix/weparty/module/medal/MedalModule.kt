@@ -1,0 +1,67 @@
+package com.lanlatix.weparty.module.medal
+
+import androidx.lifecycle.SSS555sS_2
+import com.lanlatix.frame.aab.BaseDynamicModule
+import com.lanlatix.frame.aab.constant.AABModuleNotInitError
+import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
+import app.medal2.MedalPageApi
+import app.medal.MedalWallListener
+import platform.Result2
+
+/**
+ * Facade over the module's service. Every override here only forwards to service, so callers use
+ * this object whether or not the module is ready.
+ */
+object MedalModule : BaseDynamicModule<IMedalService>(IMedalService::class), IMedalService {
+
+    override fun getModuleName(): String = "medal"
+
+    override fun createEmptyService(): IMedalService {
+        // Fallback used while the dynamic module is not loaded yet
+        return object : IMedalService {
+            override val service: IMedalService?
+                get() = null
+
+            override suspend fun fetchUserMedalsWall(
+                uid: Long,
+                refresh: Boolean,
+                useCache: Boolean
+            ): Result2<UserMedalsWallRes> = Result2.Failure(AABModuleNotInitError())
+
+            override fun init() { }
+
+            /**
+             * Null means no page API yet, so callers must null-check.
+             */
+            override fun observeMedals(owner: SSS555sS_2): MedalPageApi? { return null }
+
+            override fun addMedalListener(listener: MedalWallListener) { }
+
+            override fun removeMedalListener(listener: MedalWallListener) { }
+        }
+    }
+
+    override suspend fun fetchUserMedalsWall(
+        uid: Long,
+        refresh: Boolean,
+        useCache: Boolean
+    ): Result2<UserMedalsWallRes> {
+        return service.fetchUserMedalsWall(uid, refresh, useCache)
+    }
+
+    override fun init() {
+        service.init()
+    }
+
+    override fun observeMedals(owner: SSS555sS_2): MedalPageApi? {
+        return service.observeMedals(owner)
+    }
+
+    override fun addMedalListener(listener: MedalWallListener) {
+        service.addMedalListener(listener)
+    }
+
+    override fun removeMedalListener(listener: MedalWallListener) {
+        service.removeMedalListener(listener)
+    }
+}

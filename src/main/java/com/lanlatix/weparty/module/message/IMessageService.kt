@@ -1,0 +1,43 @@
+package com.lanlatix.weparty.module.message
+
+import android.text.Spanned
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SSS555sS_2
+import com.lanlatix.frame.aab.BaseService
+import family.FamilyJoinApplyItem
+import platform.Result2
+import app.im.session.MessageContent
+import app.im.session.UnreadActivityRewardInfo
+import ui.DecorView
+
+/**
+ * Calls go through MessageModule, which forwards them to the loaded service or to the fallback.
+ */
+interface IMessageService : BaseService<IMessageService> {
+
+    fun getMessageFragment(): Fragment
+
+    /**
+     * 刷新消息
+     */
+    fun refresh()
+
+    /**
+     * 监听消息未读数量
+     */
+    fun observeUnreadCount(owner: SSS555sS_2): DecorView?
+
+    fun observeMessageTips(owner: SSS555sS_2): FamilyJoinApplyItem?
+
+    fun formatMessagePreview(msgContent: MessageContent): Spanned?
+
+    suspend fun getUnreadCount(): Result2<Int>
+
+    /**
+     * Both the result and its value may be null; the fallback service returns null instead of a
+     * Failure.
+     */
+    suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?>?
+
+    suspend fun markAllRead(all: Boolean): Result2<Int>
+}

@@ -1,0 +1,72 @@
+package com.lanlatix.weparty.module.message
+
+import android.text.Spanned
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SSS555sS_2
+import com.lanlatix.frame.aab.BaseDynamicModule
+import com.lanlatix.frame.aab.constant.AABModuleNotInitError
+import family.FamilyJoinApplyItem
+import platform.Result2
+import app.im.session.MessageContent
+import app.im.session.UnreadActivityRewardInfo
+import ui.DecorView
+
+/**
+ * Each method forwards to service, so results depend on whether the dynamic module is loaded.
+ */
+object MessageModule : BaseDynamicModule<IMessageService>(IMessageService::class), IMessageService {
+    override fun getModuleName(): String = "message"
+
+    // Fallback used while the dynamic module is not loaded
+    override fun emptyService(): IMessageService = object : IMessageService {
+        // A blank Fragment, so callers always get a non-null fragment.
+        override fun getMessageFragment(): Fragment = Fragment()
+
+        override fun refresh() {}
+
+        override fun observeUnreadCount(owner: SSS555sS_2): DecorView? = null
+
+        override fun observeMessageTips(owner: SSS555sS_2): FamilyJoinApplyItem? = null
+
+        override fun formatMessagePreview(msgContent: MessageContent): Spanned? = null
+
+        // A Failure rather than 0, so callers can tell an unloaded module apart from having no
+        // unread messages.
+        override suspend fun getUnreadCount(): Result2<Int> = Result2.Failure(AABModuleNotInitError())
+
+        override suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?>? = null
+
+        override suspend fun markAllRead(all: Boolean): Result2<Int> = Result2.Failure(AABModuleNotInitError())
+
+        // The fallback has no service of its own.
+        override val service: IMessageService?
+            get() = null
+    }
+
+    override fun getMessageFragment(): Fragment = service.getMessageFragment()
+
+    override fun refresh() = service.refresh()
+
+    override fun observeUnreadCount(owner: SSS555sS_2): DecorView? {
+        // Only observeUnreadCount, formatMessagePreview and observeMessageTips call
+        // checkInitialized first; the other methods forward directly.
+        checkInitialized()
+        return service.observeUnreadCount(owner)
+    }
+
+    override fun formatMessagePreview(msgContent: MessageContent): Spanned? {
+        checkInitialized()
+        return service.formatMessagePreview(msgContent)
+    }
+
+    override fun observeMessageTips(owner: SSS555sS_2): FamilyJoinApplyItem? {
+        checkInitialized()
+        return service.observeMessageTips(owner)
+    }
+
+    override suspend fun getUnreadCount(): Result2<Int> = service.getUnreadCount()
+
+    override suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?>? = service.getRecentMessages()
+
+    override suspend fun markAllRead(all: Boolean): Result2<Int> = service.markAllRead(all)
+}

@@ -1,0 +1,21 @@
+package com.lanlatix.weparty.module.nameplate
+
+import androidx.lifecycle.SSS555sS_2
+import nameplateinfo.NameplateInfoSource
+
+/**
+ * Fallback implementation: refresh does nothing, and getService and getNameplateInfo return null.
+ */
+class EmptyNameplateService : INameplateService {
+    override fun refreshNameplates() {
+    }
+
+    override fun getService(): INameplateService? {
+        return null
+    }
+
+    override fun getNameplateInfo(owner: SSS555sS_2?): NameplateInfoSource? {
+        return null
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lanlatix.weparty.module.nameplate
+
+import androidx.lifecycle.SSS555sS_2
+import com.lanlatix.frame.aab.BaseService
+import nameplateinfo.NameplateInfoSource
+
+/**
+ * Module contract; NameplateModule forwards each call to getService().
+ */
+interface INameplateService : BaseService<INameplateService> {
+
+    fun refreshNameplates()
+    /**
+     * The owner may be null, and the result may be null.
+     */
+    fun getNameplateInfo(owner: SSS555sS_2?): NameplateInfoSource?
+}

@@ -1,0 +1,82 @@
+package com.lanlatix.weparty.module.nameplate.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding2.NameplateViewBinding
+import utils.dpToPxInt
+import utils.pxToDp
+import utils.setGone
+import utils.setVisible
+import com.lanlatix.frame.util.ScreenUtils
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.module.nameplate.model.Nameplate
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+class NamePlateView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
+
+    private val TAG = "NamePlateView"
+
+    private val binding: NameplateViewBinding =
+        NameplateViewBinding.inflate(LayoutInflater.from(context), this)
+
+    init {
+        context.obtainStyledAttributes(attrs, R.styleable.NamePlateView, 0, 0).apply {
+            applySuitHeight(getDimensionPixelSize(R.styleable.NamePlateView_suitHeight, pxToDp(44)))
+            recycle()
+        }
+    }
+
+    // Scales the title's text size and margins relative to the 44 base height.
+    private fun applySuitHeight(suitHeight: Int) {
+        val baseHeight = dpToPxInt(44)
+        // Rounds up to one decimal place, so the scale never comes out smaller than the real
+        // ratio. Example: a 100px height against an 88px base (density 2) gives 1.136, which
+        // becomes 1.2, so the text is 24sp.
+        val scaleRate = BigDecimal(suitHeight).divide(BigDecimal(baseHeight), 1, RoundingMode.UP).toFloat()
+        binding.tvTitle.textSize = 20 * scaleRate
+        // The params are reassigned rather than only mutated so that the new margins trigger a
+        // layout pass.
+        binding.tvTitle.layoutParams = (binding.tvTitle.layoutParams as MarginLayoutParams).also {
+            // In RTL the 8 and 5 margins swap sides, so the spacing mirrors the LTR layout.
+            if (ScreenUtils.isRtl()) {
+                it.leftMargin = (scaleRate * dpToPxInt(8)).toInt()
+                it.rightMargin = (scaleRate * dpToPxInt(5)).toInt()
+            } else {
+                it.leftMargin = (scaleRate * dpToPxInt(5)).toInt()
+                it.rightMargin = (scaleRate * dpToPxInt(8)).toInt()
+            }
+        }
+    }
+
+    fun setTitle(data: Nameplate) {
+        val extraObjStr = data.extraObj
+        // A null extraObj means the plate is just the dynamic image, with no title or head.
+        if (null != extraObjStr) {
+            binding.tvTitle.setVisible()
+            binding.ivHead.setVisible()
+            binding.ivBg.rotationY = resources.getInteger(R.integer.locale_mirror_flip).toFloat()
+            // Takes the pixel height the parent assigned, so the title scales to the plate's real
+            // size.
+            val suitHeight = MeasureSpec.getSize(layoutParams.height)
+            applySuitHeight(suitHeight)
+            binding.tvTitle.text = data.name
+            binding.tvTitle.setGradient(extraObjStr.gradientColors, listOf(0f, 1f))
+            binding.ivHead.setUrl(extraObjStr.head)
+            binding.ivBg.setUrl(extraObjStr.bgUrl)
+        } else {
+            // Views are reused across refreshes, so the flip from the styled branch must be reset
+            // here.
+            binding.ivBg.rotationY = 0f
+            binding.ivBg.setUrl(data.dynamicUrl)
+            binding.tvTitle.setGone()
+            binding.ivHead.setGone()
+        }
+
+    }
+}

@@ -1,0 +1,106 @@
+package com.lanlatix.weparty.module.operation
+
+import banner.repository.BannerRepository
+import banner.model.BannerInfo
+import anchor.message.model.AnchorMessage
+import app.signin.ShowSignInData
+import viewmodel.BaseViewModel
+import result.Result2
+import recharge.RechargeProductBinder
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.SSS555sS_2
+import com.lanlatix.frame.aab.BaseService
+import com.lanlatix.weparty.module.anchor.data.AnchorMessageReplyCode
+import com.lanlatix.weparty.module.operation.activity.RewardDetailData
+import com.lanlatix.weparty.module.operation.banner.data.BannerType
+import com.lanlatix.weparty.module.operation.invite.data.TorvaRelInviteData
+import com.lanlatix.weparty.module.operation.newuserinvite.data.NewUserInviteReward
+import com.lanlatix.weparty.module.profile.data.UserInfo
+import app.live.flag.BooleanLiveSource
+import room.service.RoomService
+import app.network.response.BaseResponse
+import reward.RewardEntryLiveSource
+import badge.ActivityBadgeLiveSource
+import java.util.EnumMap
+
+/**
+ * Every member here has a fallback in OperationModule.emptyService: entry getters give null, flags
+ * false, the unread count 0, and Result2 fetches a Failure, so callers must handle each of those.
+ */
+interface IOperationService : BaseService<IOperationService> {
+  fun getFloatingEntry(owner: SSS555sS_2): RechargeProductBinder?
+
+  fun getInviteEntry(owner: SSS555sS_2): BooleanLiveSource?
+
+  fun getPopupEntry(owner: SSS555sS_2): BaseViewModel?
+
+  fun getTaskEntry(owner: SSS555sS_2): RoomService?
+
+  fun getOperationEntry(owner: SSS555sS_2): BannerRepository?
+
+  fun getRewardEntry(owner: SSS555sS_2): RewardEntryLiveSource?
+
+  fun getActivityBadge(owner: SSS555sS_2): ActivityBadgeLiveSource?
+
+  fun loadRoomActivity(roomId: String)
+
+  fun setRedDotShown(shown: Boolean)
+
+  fun getUnreadCount(): Int
+
+  fun setFloatingVisible(visible: Boolean)
+
+  fun isPopupShowing(): Boolean
+
+  /**
+   * Null is the only value the fallback service gives here.
+   */
+  fun getPendingTarget(): Pair<String, String>?
+
+  fun recordEvent(type: String?, detail: String?)
+
+  fun isOperationEnabled(): Boolean
+
+  fun isActive(): Boolean
+
+  /**
+   * The callback receives the message together with the reply code for it.
+   */
+  fun showReplyDialog(
+    fm: FragmentManager,
+    message: AnchorMessage,
+    replayCallback: (AnchorMessage, AnchorMessageReplyCode) -> Unit
+  )
+
+  suspend fun fetchUserInfo(userId: String): Result2<UserInfo>
+
+  suspend fun fetchUserTags(userId: Long, tagIds: List<Int>): Result2<Map<Int, List<String>>>
+
+  /**
+   * Both paging arguments are passed as strings.
+   */
+  suspend fun fetchTorvaRelInvites(lastId: String, pageSize: String): Result2<BaseResponse<TorvaRelInviteData>>
+
+  /**
+   * A null result carries no error cause, unlike the Result2 fetches.
+   */
+  suspend fun fetchRewardDetails(): List<RewardDetailData>?
+
+  suspend fun fetchNewUserInviteReward(lastId: String): Result2<NewUserInviteReward>
+
+  /**
+   * The returned EnumMap iterates its keys in BannerType declaration order, whatever order the
+   * requested types came in.
+   */
+  suspend fun fetchBannerList(
+    types: List<BannerType>
+  ): Result2<EnumMap<BannerType, List<BannerInfo>>>
+
+  suspend fun fetchConfig(): ShowSignInData?
+
+  fun init()
+
+  fun release()
+
+  fun resetCache()
+}

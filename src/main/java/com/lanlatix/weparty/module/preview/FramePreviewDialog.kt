@@ -1,0 +1,76 @@
+package com.lanlatix.weparty.module.preview
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.Window
+import utils.setGone
+import utils.setVisible
+import com.lanlatix.frame.mvvm.view.ViewBindingHelper
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.databinding.DialogPreviewFrameBinding
+import com.lanlatix.weparty.effect.EffectConfig
+import com.lanlatix.weparty.effect.SvgaExtraConfig
+import com.lanlatix.weparty.effect.TcExtraConfig
+import com.lanlatix.weparty.module.profile.decorate.data.GoodsExtraConfig
+
+class FramePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_frame, "FrameReviewFragment"), PreviewDialogStarter {
+
+    private val binding: DialogPreviewFrameBinding by ViewBindingHelper.viewBinding(this, DialogPreviewFrameBinding::bind)
+
+    override fun initViews() {
+        super.initViews()
+        binding.root.setOnClickListener {
+            dismiss()
+        }
+        binding.closeIcon.setOnClickListener {
+            dismiss()
+        }
+        binding.animView.setGone()
+        // Copies the property into a local before passing it, so a later write to the field does
+        // not change it.
+        val dynamicUrl = dynamicUrl
+        // The ratio is fixed at 1 and there is no goods config, so the SVGA and TC suppliers below
+        // get null.
+        playFrameReview(dynamicUrl, 1f, null)
+    }
+
+    private fun playFrameReview(dynamicUrl: String?, ratio: Float, extraConfig: GoodsExtraConfig?) {
+        if (dynamicUrl.isNullOrEmpty()) {
+            dismiss()
+            return
+        }
+        // The loading view hides only in onSuccess. No failure callback is passed, so it stays
+        // visible if loading fails.
+        binding.vLoading.setVisible()
+        binding.animView.setUrl(
+            res = dynamicUrl,
+            animType = animType,
+            config = EffectConfig(
+                loopLimit = -1,
+                ratio = ratio,
+                svgaExtraConfig = SvgaExtraConfig(
+                    svgaDynamicEntity = extraConfig?.createSVGADynamicSupplier()
+                ),
+                tcExtraConfig = TcExtraConfig(
+                    tcFetchResource = extraConfig?.createTCFetchResource()
+                ),
+            ),
+            onSuccess = {
+                binding.vLoading.setGone()
+            }
+        )
+    }
+
+    override fun resetWindowAttributes(window: Window) {
+        super.resetWindowAttributes(window)
+        window.setLayout(MATCH_PARENT, MATCH_PARENT)
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // attributes is read, changed and assigned back, since the dim change takes effect only on
+        // reassignment.
+        val params = window.attributes
+        params.dimAmount = 0.7f
+        window.attributes = params
+        blockBackEvent()
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanlatix.weparty.module.rank.resource
+
+enum class Top(val value: Int) {
+    TOP1(1),
+    TOP2(2),
+    TOP3(3),
+    TOP4(4),
+    TOP5(5);
+
+    companion object {
+        private val topMap = entries.associateBy { it.value }
+
+        fun fromValue(value: Int): Top {
+            // Unknown values fall back to TOP1 instead of throwing.
+            return topMap[value] ?: TOP1
+        }
+    }
+}

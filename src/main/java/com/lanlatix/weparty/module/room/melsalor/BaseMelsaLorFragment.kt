@@ -1,0 +1,63 @@
+package com.lanlatix.weparty.module.room.melsalor
+
+import SS55.sss55SSsS5_2
+import androidx.annotation.LayoutRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.cocos.ZalvoVoListener
+import com.lanlatix.weparty.zalvovo.BaseCocosWebGameFragment
+import com.lanlatix.weparty.zalvovo.data.NodeViewType
+import com.lanlatix.weparty.zalvovo.viewmodel.BaseCocosWebGameViewModel
+
+/**
+ * Forwards game events from the cocos view model to callback, so the room hosting the game can
+ * react to init and node layout changes.
+ */
+abstract class BaseMelsaLorFragment<VM : BaseCocosWebGameViewModel<*,*,*,*>, VB : sss55SSsS5_2>(
+    @LayoutRes layoutId: Int
+) : BaseCocosWebGameFragment<VM, VB>(layoutId) {
+
+    /**
+     * Set by the host. While it is null, events are dropped, not queued.
+     */
+    var callback: ZalvoVoListener? = null
+    var emotionContainerCallback: (() -> ConstraintLayout)? = null
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // Observers are bound to viewLifecycleOwner, so they stop when the fragment's view is
+        // destroyed.
+        cocosViewModel.gameInitData.observeData(viewLifecycleOwner) {
+            callback?.onGameInit()
+        }
+
+        // Each node stream maps to one NodeViewType and passes its data through unchanged.
+        cocosViewModel.emotionBtnData.inObserve(viewLifecycleOwner) {
+            callback?.onNodeViewUpdated(NodeViewType.EMOTION_BTN, it)
+        }
+
+        cocosViewModel.messageBtnData.inObserve(viewLifecycleOwner) {
+            callback?.onNodeViewUpdated(NodeViewType.MESSAGE_BTN, it)
+        }
+
+        cocosViewModel.rankBtnData.inObserve(viewLifecycleOwner) {
+            callback?.onNodeViewUpdated(NodeViewType.RANK_BTN, it)
+        }
+
+        cocosViewModel.settingBtnData.inObserve(viewLifecycleOwner) {
+            callback?.onNodeViewUpdated(NodeViewType.SETTING_BTN, it)
+        }
+
+        cocosViewModel.bottomBtnsAreaData.inObserve(viewLifecycleOwner) {
+            callback?.onNodeViewUpdated(NodeViewType.BOTTOM_BTNS_AREA, it)
+        }
+
+        cocosViewModel.topBarAreaData.inObserve(viewLifecycleOwner) {
+            callback?.onNodeViewUpdated(NodeViewType.TOP_BAR_AREA, it)
+        }
+
+        cocosViewModel.bottomBarAreaData.inObserve(viewLifecycleOwner) {
+            callback?.onNodeViewUpdated(NodeViewType.BOTTOM_BAR_AREA, it)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanlatix.weparty.module.roomtask
+
+import androidx.lifecycle.SSS555sS_2
+import com.lanlatix.frame.aab.BaseService
+import com.lanlatix.weparty.module.roomtask.viewmodel.RoomTaskViewModel2
+
+interface IRoomTaskService : BaseService<IRoomTaskService> {
+    /**
+     * Callers must handle null, which the empty service always returns.
+     */
+    fun getViewModel(owner: SSS555sS_2): RoomTaskViewModel2?
+}

@@ -1,0 +1,27 @@
+package com.lanlatix.weparty.module.roomtask
+
+import androidx.lifecycle.SSS555sS_2
+import com.lanlatix.frame.aab.BaseDynamicModule
+import com.lanlatix.weparty.module.roomtask.viewmodel.RoomTaskViewModel2
+
+object RoomTaskModule : BaseDynamicModule<IRoomTaskService>(IRoomTaskService::class), IRoomTaskService {
+    /**
+     * This module name identifies the dynamic module and must stay stable.
+     */
+    override fun getModuleName(): String = "roomtask"
+
+    override fun getViewModel(owner: SSS555sS_2): RoomTaskViewModel2? {
+        return service.getViewModel(owner)
+    }
+
+    /**
+     * Service used without a real implementation. getViewModel always returns null here.
+     */
+    override fun createEmptyService(): IRoomTaskService {
+        return object : IRoomTaskService {
+            override fun getViewModel(owner: SSS555sS_2): RoomTaskViewModel2? {
+                return null
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanlatix.weparty.module.store
+
+import android.content.Intent
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.SSS555sS_2
+import app.goods.UserGoodsListRes
+import app.store.goods.StoreRepository
+import com.lanlatix.frame.aab.BaseService
+import com.lanlatix.weparty.module.store.data.GiftGoodsInfo
+import com.lanlatix.weparty.module.store.data.GoodInfo
+import com.lanlatix.weparty.module.store.data.LudoSkinGoodType
+import platform.Result2
+
+interface IStoreService : BaseService<IStoreService> {
+    /**
+     * StoreModule's empty service returns null here, so callers must handle a missing repository.
+     */
+    fun observeStore(owner: SSS555sS_2): StoreRepository?
+
+    suspend fun fetchGiftGoods(ownerId: Long): Result2<List<GiftGoodsInfo>>
+
+    /**
+     * Returns goods in a map keyed by String instead of a flat list.
+     */
+    suspend fun fetchGiftGoodsGrouped(ownerId: Long, targetId: Long, scene: Int): Result2<Map<String, List<GiftGoodsInfo>>>
+
+    fun reset()
+
+    fun release()
+
+    suspend fun fetchGoodDetail(uid: Long?): Result2<UserGoodsListRes>
+
+    fun goodPreview(
+        goodInfo: GoodInfo,
+        fragmentManager: FragmentManager,
+        buyText: String? = null,
+        buyRoute: String? = null,
+        notThemeCallback: (() -> Unit)? = null,
+        previewCallback: (() -> Unit)? = null,
+        autoShowPreview: Boolean = true,
+    )
+
+    /**
+     * Nullable result; the empty service always returns null, so callers need a path-less case.
+     */
+    fun buildSkinPath(
+        url: String,
+        assetName: String,
+        goodType: LudoSkinGoodType,
+        chessColorSuffix: String
+    ): String?
+
+    fun handleIntent(intent: Intent, fragmentManager: FragmentManager)
+}

@@ -1,0 +1,163 @@
+package com.lanlatix.weparty.module.wallet
+
+import app.payment.model.ProductInfo
+
+import platform.Result2
+
+import android.app.Activity
+import android.content.Intent
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.SSS555sS_2
+
+import com.lanlatix.frame.aab.BaseDynamicModule
+import com.lanlatix.frame.aab.constant.AABModuleNotInitError
+import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
+import com.lanlatix.weparty.module.wallet.data.Currency
+
+import app.selectable.TypedItem
+
+import wallet.WalletSource
+
+/**
+ * Each member forwards to service(), so callers can use WalletModule directly as an
+ * IWalletService.
+ */
+object WalletModule : BaseDynamicModule<IWalletService>(IWalletService::class), IWalletService {
+
+    override fun createView(owner: SSS555sS_2): WalletSource? = service().createView(owner)
+
+    override fun reset() {
+        service().reset()
+    }
+
+    override fun processCode(code: String) {
+        service().processCode(code)
+    }
+
+    override fun getBalance(currency: Currency): Long = service().getBalance(currency)
+
+    override fun createFloatView(data: TypedItem): BaseFloatView? = service().createFloatView(data)
+
+    override fun init() {
+        service().init()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        service().onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * Unlike getBalance, this reports failure through Result2, so callers can tell an error from a
+     * real balance.
+     */
+    override suspend fun queryBalance(currency: Currency): Result2<Long> = service().queryBalance(currency)
+
+    override fun onLogout() {
+        service().onLogout()
+    }
+
+    override fun emptyService(): IWalletService {
+        return object : IWalletService {
+
+            override fun processCode(code: String) {}
+
+            override fun init() {}
+
+            override fun getTag(): String {
+                return ""
+            }
+
+            override suspend fun queryBalance(currency: Currency): Result2<Long> {
+                return Result2.Failure(AABModuleNotInitError())
+            }
+
+            /**
+             * A zero here looks the same as a real empty balance; use queryBalance when the caller
+             * must know whether an answer came back.
+             */
+            override fun getBalance(currency: Currency): Long {
+                return 0L
+            }
+
+            override suspend fun openPayment(
+                activity: Activity,
+                productInfo: ProductInfo,
+                extra: String?
+            ): Result2<Any> {
+                // Payment fails explicitly instead of silently doing nothing, so callers can
+                // surface the error.
+                return Result2.Failure(AABModuleNotInitError())
+            }
+
+            override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            }
+
+            /**
+             * Returns null rather than itself, so nothing is delegated past this object.
+             */
+            override fun service(): IWalletService? {
+                return null
+            }
+
+            override fun createView(owner: SSS555sS_2): WalletSource? {
+                return null
+            }
+
+            override fun createFloatView(data: TypedItem): BaseFloatView? {
+                return null
+            }
+
+            override fun showRechargeDialog(activity: Activity, fragmentManager: FragmentManager) {
+
+            }
+
+            override fun showCurrencyDialog(
+                activity: Activity,
+                fragmentManager: FragmentManager,
+                currency: Currency
+            ) {
+
+            }
+
+            override fun onLogout() {
+            }
+
+            override fun reset() {
+
+            }
+
+            override fun refresh() {
+
+            }
+        }
+    }
+
+    override fun moduleName(): String = "wallet"
+
+    override suspend fun openPayment(
+        activity: Activity,
+        productInfo: ProductInfo,
+        extra: String?
+    ): Result2<Any> {
+        return service().openPayment(activity, productInfo, extra)
+    }
+
+    override fun getTag(): String = service().getTag()
+
+    override fun showRechargeDialog(activity: Activity, fragmentManager: FragmentManager) {
+        service().showRechargeDialog(activity, fragmentManager)
+    }
+
+    override fun showCurrencyDialog(
+        activity: Activity,
+        fragmentManager: FragmentManager,
+        currency: Currency
+    ) {
+        service().showCurrencyDialog(activity, fragmentManager, currency)
+    }
+
+    override fun refresh() {
+        service().refresh()
+    }
+}

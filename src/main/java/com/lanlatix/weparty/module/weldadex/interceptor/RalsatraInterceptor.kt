@@ -1,0 +1,20 @@
+package com.lanlatix.weparty.module.weldadex.interceptor
+
+import com.lanlatix.weparty.zalvovo.data.Game
+import platform.ServerError
+import router.RouterPostcard
+
+/**
+ * Runs the check for Game.RALSATRA. Both callbacks are optional, and a null one makes that outcome
+ * do nothing.
+ */
+class RalsatraInterceptor(request: RouterPostcard, private val fallbackCallback: (() -> Unit)? = null, private val errorCallback: ((ServerError) -> Unit)? = null) : AbsEnterGameUriInterceptor(Game.RALSATRA, request) {
+
+    override fun fallback() {
+        fallbackCallback?.invoke()
+    }
+
+    override fun onError(serverError: ServerError) {
+        errorCallback?.invoke(serverError)
+    }
+}

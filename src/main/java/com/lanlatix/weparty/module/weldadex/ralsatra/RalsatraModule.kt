@@ -1,0 +1,41 @@
+package com.lanlatix.weparty.module.weldadex.ralsatra
+
+import androidx.lifecycle.SSS555sS_2
+import com.lanlatix.frame.aab.BaseDynamicModule
+import com.lanlatix.frame.aab.constant.AABModuleNotInitError
+import platform.DataResult
+import app.ralsatra.viewmodel.RalsatraViewModel
+
+/**
+ * Every call goes through getService(). The module itself holds no ralsatra logic.
+ */
+object RalsatraModule : BaseDynamicModule<IRalsatraService>(IRalsatraService::class),
+    IRalsatraService {
+
+    /**
+     * Used while the module is not initialised. fetchState fails with AABModuleNotInitError, and
+     * the other calls return null.
+     */
+    override fun createEmptyService(): IRalsatraService {
+        return object : IRalsatraService {
+            override suspend fun fetchState(
+                key: String,
+                id: Long
+            ): DataResult<Any> {
+                return DataResult.Failure(AABModuleNotInitError())
+            }
+
+            override fun getViewModel(owner: SSS555sS_2): RalsatraViewModel? = null
+            override fun getService(): IRalsatraService? = null
+        }
+    }
+
+    /**
+     * Module name that identifies this dynamic module.
+     */
+    override val name: String
+        get() = "ralsatra"
+
+    override suspend fun fetchState(key: String, id: Long): DataResult<Any> = getService().fetchState(key, id)
+    override fun getViewModel(owner: SSS555sS_2): RalsatraViewModel? = getService().getViewModel(owner)
+}

@@ -1,0 +1,57 @@
+package com.lanlatix.weparty.moment
+
+import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.moment.IMomentService
+import com.lanlatix.weparty.moment.manager.momentManager
+import app.moment.api.MomentApi
+import app.moment.data.MomentMsgCount
+import app.moment.data.MomentTopicInfo
+import app.moment.request.MomentPersonalListReq
+import app.network.response.BaseResponse
+import result.Result2
+
+class MomentServiceImpl:IMomentService {
+    /**
+     * The API service is created on first use, not when this object is built.
+     */
+    private val momentHttpService: Lazy<MomentApi> = lazy {
+        App.getInstance().getNetworkManager().createService(MomentApi::class.java)
+    }
+    override suspend fun getMoments(): Result2<BaseResponse<MomentMsgCount>> {
+        return momentManager.getMoments()
+    }
+
+    override suspend fun getMomentFeed(): Result2<BaseResponse<MomentMsgCount>> {
+        return momentManager.getMomentFeed()
+    }
+
+    override fun getService(): IMomentService {
+        return this
+    }
+
+    override suspend fun getPersonalMoments(targetUid: Long,pageSize: Int): Result2<MomentTopicInfo> {
+        //获取个人动态列表
+       val request=MomentPersonalListReq(likeOnly = false, feedId = 0, cursor = 0, friendUid = targetUid, create = false, pageSize = pageSize)
+        // Requests the first page (cursor 0, feedId 0) of the target user's feed, including posts
+        // that are not only likes.
+        val res=momentHttpService.value.getPersonalFeed(request)
+        return when (res) {
+            is Result2.Success -> {
+                // A success with null data is turned into a CommonDataNullError failure, so
+                // callers never receive a null payload.
+                val data=res.firstValue().data
+                if (data!=null){
+                    Result2.Success(data)
+                }else{
+                    Result2.Failure(CommonDataNullError())
+                }
+            }
+            is Result2.Failure->{
+                // Failures are passed through unchanged.
+                res
+            }
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.lanlatix.weparty.moment.dialog
+
+import android.view.ViewGroup
+import app.moment.listener.TopicActionListener
+import ui.setGone
+import ui.setVisible
+import com.lanlatix.frame.mvvm.view.viewBinding
+import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
+import com.lanlatix.weparty.module.moment.data.TopicContentInfo
+import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
+import com.lanlatix.weparty.moment.R
+import com.lanlatix.weparty.moment.databinding.DialogMomentOperationBinding
+import com.lanlatix.weparty.moment.util.MomentUtils
+
+class MomentOperationDialog(
+    private val momentOperationListener: TopicActionListener,
+    private val topicInfo: TopicDetailInfo
+) : BottomDialogFragment(R.layout.dialog_moment_operation) {
+
+    private val binding by viewBinding { layoutView ->
+        DialogMomentOperationBinding.bind(layoutView)
+    }
+
+    private val topicContent: TopicContentInfo = topicInfo.content
+
+    override fun getTheme(): Int = com.lanlatix.weparty.R.style.WhiteNavBarFullScreenBottomDialog
+
+    override fun initViews() {
+        super.initViews()
+        val isSelf = MomentUtils.isCurrentUser(topicContent.uid)
+        // Delete shows for the viewer's own moment, or when canOperateMoment allows acting on
+        // someone else's.
+        if (isSelf || MomentUtils.canOperateMoment(topicContent.uid)) {
+            binding.tvDelete.setVisible()
+        } else {
+            binding.tvDelete.setGone()
+        }
+        if (isSelf) { // 自己的动态不能举报
+            // Report has no matching setVisible, so outside this case its visibility comes from
+            // the layout.
+            binding.tvReport.setGone()
+        }
+        binding.tvDelete.setOnClickListener {
+            // Delete gets the whole TopicDetailInfo, while report below gets only its content.
+            momentOperationListener.clickTopicDelete(topicInfo)
+            dismiss()
+        }
+        binding.tvReport.setOnClickListener {
+            momentOperationListener.clickTopicReport(topicContent)
+            dismiss()
+        }
+        binding.cancelText.setOnClickListener {
+            dismiss()
+        }
+        // The window fills the screen, so tapping the container outside the buttons works as an
+        // outside tap.
+        binding.container.setOnClickListener {
+            dismiss()
+        }
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The window is ready here, after super.onStart().
+        dialog?.window?.apply {
+            attributes.dimAmount = 0.2f
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+    }
+}

@@ -1,0 +1,636 @@
+package com.lanlatix.weparty.moment.usermoment.detail
+
+import android.os.Build
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.lanlatix.frame.res.util.getDimen
+import com.lanlatix.frame.res.util.getResString
+import com.lanlatix.frame.router.Router
+import com.lanlatix.frame.util.copyToClipboard
+import com.lanlatix.frame.util.formatCount
+import com.lanlatix.frame.util.getScreenWidth
+import com.lanlatix.frame.util.setOnSafeClickListener
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.commonui.BaseActivity
+import com.lanlatix.weparty.commonui.widget.EmptyFragment
+import com.lanlatix.weparty.error.CommonOperationLimitError
+import com.lanlatix.weparty.module.anchor.data.FromScene
+import com.lanlatix.weparty.module.follow.FollowModule
+import com.lanlatix.weparty.module.follow.data.FollowOpFrom
+import com.lanlatix.weparty.module.gift.GiftModule
+import com.lanlatix.weparty.module.gift.SendGiftComboComp
+import com.lanlatix.weparty.module.language.dialog.CommonTranslateDialog
+import com.lanlatix.weparty.module.language.dialog.TranslateOperatorType
+import com.lanlatix.weparty.module.moment.data.ContentInfo
+import com.lanlatix.weparty.module.moment.data.ReplyInfo
+import com.lanlatix.weparty.module.moment.data.TopicContentInfo
+import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+import com.lanlatix.weparty.moment.comp.MomentGiftComp
+import com.lanlatix.weparty.moment.comp.MomentGiftPanelComp
+import com.lanlatix.weparty.moment.constants.MomentDetailEditStatus
+import com.lanlatix.weparty.moment.dialog.MomentOperationDialog
+import com.lanlatix.weparty.moment.usermoment.comment.MomentCommentFragment
+import com.lanlatix.weparty.moment.usermoment.like.MomentLikeListFragment
+import com.lanlatix.weparty.moment.util.isSelf
+import com.lanlatix.weparty.moment.util.setMomentText
+import com.lanlatix.weparty.moment.util.showDeleteConfirmDialog
+import com.lanlatix.weparty.moment.util.showReportDialog
+import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
+import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
+import com.lanlatix.weparty.moment.widget.MomentDetailTabView
+import com.lanlatix.weparty.moment.widget.MomentMemberInfoView
+import com.lanlatix.weparty.util.openUrl
+import com.qmuiteam.qmui.widget.util.SS5s_2
+import core.DataResult
+import core.fastLazy
+import databinding.ActivityMomentDetailBinding
+import decor.IDecorInfo
+import event.updateLikeInfoList
+import ext.dp2px
+import ext.gone
+import ext.visible
+import ext.visibleIf
+import listener.MomentItemListener
+import listener.MomentTopicListener
+import toast.showToast
+import toast.showToastRes
+import toast.toastFailure
+import toast.toastIfFailed
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Proxy
+
+class MomentDetailActivity : BaseActivity(),
+    MomentItemListener,
+    MomentTopicListener,
+    MomentMemberInfoView.MomentMemberListener {
+
+    /**
+     * A single Intent is reused for every setResult call, so topic_id and the latest edit_status
+     * travel together.
+     */
+    private val returnIntent by fastLazy { Intent() }
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityMomentDetailBinding.inflate(layoutInflater)
+    }
+
+    private val momentDetailViewModel by viewModels<MomentDetailViewModel> { MomentViewModelFactory() }
+    private val followViewModel by fastLazy { FollowModule.getFollowViewModel(this) }
+    private val userDecorViewModel by fastLazy { ProfileModule.getUserDecorViewModel(this) }
+    private val giftViewModel by fastLazy { GiftModule.getGiftViewModel(this) }
+
+    // 评论内容
+    private var commentText: String = ""
+    private var topicDetail: TopicDetailInfo? = null
+
+    private var editStatus = MomentDetailEditStatus.Normal
+
+    private var topicId = 0L
+    private var authorUid = 0L
+
+    inner class InnerPagerAdapter(
+        fa: FragmentActivity
+    ) : FragmentStateAdapter(fa) {
+        override fun getItemCount(): Int = 2
+
+        override fun createFragment(position: Int): Fragment {
+            // Before any detail is known, both pages are blank fragments.
+            val topicDetailInfo = topicDetail ?: return EmptyFragment()
+            return when (position) {
+                0 -> {
+                    // 评论
+                    MomentCommentFragment.newInstance(topicDetailInfo)
+                }
+
+                1 -> {
+                    // 点赞列表
+                    MomentLikeListFragment.newInstance(topicDetailInfo)
+                }
+
+                else -> EmptyFragment()
+            }
+        }
+    }
+
+    override fun initComponents() {
+        super.initComponents()
+        MomentGiftPanelComp(
+            this,
+            getDimen(R.dimen.common_top_bar_height),
+            staticGiftEffectView = binding.staticGiftEffectView,
+            appBarLayout = binding.appBarLayout
+        ).attach()
+        MomentGiftComp(
+            this,
+            binding.staticGiftEffectView,
+            binding.giftEffectView,
+            binding.sendGiftNoticeView,
+            binding.giftEffectView,
+            binding.staticGiftEffectView,
+            FromScene.SCENE_MOMENT_DETAIL.scene
+        ).attach()
+        SendGiftComboComp(this, binding.sendGiftComboView).attach()
+    }
+
+    override fun initViews() {
+        super.initViews()
+        SS5s_2.S55s55s5(this)
+        // 设置veiw
+        setContentView(binding.root)
+        val topicDetailInfo =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                intent.getParcelableExtra(
+                    "extra_topic_detail_info",
+                    TopicDetailInfo::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                intent.getParcelableExtra<TopicDetailInfo>("extra_topic_detail_info")
+            }
+        // Without the extra both ids stay 0, and the load below is still requested with 0. The id
+        // checks in the observers skip events while topicId is 0.
+        topicId = topicDetailInfo?.content?.topicId ?: 0L
+        authorUid = topicDetailInfo?.content?.uid ?: 0L
+        if (topicDetailInfo != null) {
+            // Data from the intent is shown at once. The load below replaces it when it returns.
+            initTopicDetail(topicDetailInfo)
+        }
+        momentDetailViewModel.loadTopicDetail(topicId)
+
+        // topic_id is put in before any status change, so every result the caller receives names
+        // the topic.
+        returnIntent.putExtra("topic_id", topicId)
+
+        // 设置ViewPager2
+        val adapter = InnerPagerAdapter(this)
+        binding.viewPager.run {
+            isNestedScrollingEnabled = false
+            this.adapter = adapter
+        }
+        // ViewPager2滑动选中tab
+        binding.viewPager.registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                binding.momentTab.setCurrentItem(position)
+            }
+        })
+        // tab点击滚动到指定tab
+        binding.momentTab.setOnTabItemClick(object : MomentDetailTabView.OnTabItemClickListener {
+            override fun onTabSelected(position: Int) {
+                binding.viewPager.currentItem = position
+            }
+        })
+
+        // 处理输入监听
+        binding.editText.addTextChangedListener(InputTextWatcher())
+
+        // 点赞点击
+        binding.topView.likeView.setOnClickListener {
+            topicDetail?.content?.let { content ->
+                val isLike = topicDetail?.isLike == true
+                momentDetailViewModel.likeTopic(content.topicId, !isLike).observe(this) {
+                    toastIfFailed(it)
+                }
+            }
+        }
+        // 更多操作
+        binding.topView.commentView.setOnClickListener {
+            val info = topicDetail
+            if (info?.content == null) {
+                return@setOnClickListener
+            }
+            MomentOperationDialog(this, info).show(supportFragmentManager)
+        }
+        // 发评论
+        binding.sendBtn.setOnSafeClickListener {
+            doSendMessage()
+        }
+
+        // 设置图片区域宽度
+        val width = getScreenWidth() - dp2px(16) * 2
+        binding.topView.nivPhoto.setDisplayWidth(width)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        momentDetailViewModel.topicDetail.observe(this) { result ->
+            when (result) {
+                is DataResult.Success -> {
+                    val topicDetailInfo = result.data
+                    if (topicDetailInfo != null) {
+                        topicDetail = topicDetailInfo
+                        initTopicDetail(topicDetailInfo)
+                    } else {
+                        topicDetail = null
+                        setBottomBarVisible(true)
+                    }
+                }
+
+                is DataResult.Failure -> setBottomBarVisible(false, true)
+                else -> {}
+            }
+        }
+        // A successful reply marks the page as Edit so the caller knows the moment changed, then
+        // updates the reply count.
+        momentDetailViewModel.sendReplyResult.observe(this) {
+            setEditStatus(MomentDetailEditStatus.Edit)
+            topicDetail?.replyCount = it.replyCount ?: 0L
+            refreshTabCounts()
+        }
+        momentDetailViewModel.deleteMomentOp.observe(this) {
+            // Delete events for other topics are ignored. The status is set before finish() so the
+            // caller gets Delete as the result.
+            if (topicId != 0L && topicId == it.topicId) {
+                setEditStatus(MomentDetailEditStatus.Delete)
+                finish()
+            }
+        }
+
+        momentDetailViewModel.likeStatus.observe(this) {
+            // Updates the like count, icon state and like list together, then refreshes the tab
+            // numbers so they stay in step.
+            if (topicId != 0L && topicId == it.topicId) {
+                val currentLikeStatus = it.isLiked
+
+                topicDetail?.likeCount = it.likeCount
+                binding.topView.likeView.text = "${it.likeCount}"
+                binding.topView.likeView.isSelected = currentLikeStatus
+                topicDetail?.likeInfoList = updateLikeInfoList(
+                    topicDetail?.likeInfoList,
+                    currentLikeStatus
+                )
+                refreshTabCounts()
+            }
+        }
+
+        momentDetailViewModel.replyOperation.observe(this) {
+            topicDetail?.replyCount = it.replyCount
+            // 发布评论成功后清空输入框
+            binding.editText.text?.clear()
+            binding.editText.clearFocus()
+            refreshTabCounts()
+        }
+
+        giftViewModel?.giftResult?.observe(this) {
+            topicDetail?.giftCoins = it.giftCoins
+            topicDetail?.giftCount = it.giftCount
+            refreshTabCounts()
+        }
+
+        followViewModel?.followResult?.observe(this) {
+            // A non-success result, or a result for any uid other than the author, is treated as
+            // not following.
+            val followState = (it as? DataResult.Success<Pair<Long, Boolean>>)?.data
+            val isFollow =
+                if (followState != null && authorUid == followState.first) {
+                    followState.second
+                } else {
+                    false
+                }
+            topicDetail?.isFollow = isFollow
+            binding.topView.followButton.setFollowVisible(isFollow)
+        }
+    }
+
+    override fun clickItem(topicDetailInfo: TopicDetailInfo) {
+    }
+
+    override fun clickUser(uid: Long) {
+        // 根据uid跳转到用户详情页面
+        Router.build(this, "/userProfile")
+            .putExtra("extra_uid", uid)
+            .start()
+    }
+
+    override fun clickFollow(uid: Long, isFollow: Boolean) {
+        // 关注
+        if (isFollow) {
+            followViewModel?.follow(uid, FollowOpFrom.MOMENT_RESULT)?.observe(this) {
+                if (it is DataResult.Success) {
+                    showToast(getResString(R.string.common_follow_success))
+                } else if (it is DataResult.Failure) {
+                    toastFailure(it)
+                }
+            }
+        } else {
+            // 取消关注
+            followViewModel?.unfollow(uid, FollowOpFrom.MOMENT_RESULT)?.observe(this) {
+                if (it is DataResult.Success) {
+                    showToast(getResString(R.string.common_unfollow_success))
+                } else if (it is DataResult.Failure) {
+                    toastFailure(it)
+                }
+            }
+        }
+    }
+
+    override fun clickTopicDelete(topicInfo: TopicDetailInfo) {
+        val uid = topicInfo.content.uid
+        val topicId = topicInfo.content.topicId
+        showDeleteConfirmDialog(supportFragmentManager) {
+            // The author deletes their own moment. For anyone else removeTopic is used. A delete
+            // also needs the held detail and does nothing without it.
+            if (isSelf(uid)) {
+                val info = topicDetail ?: return@showDeleteConfirmDialog
+                momentDetailViewModel.deleteTopic(topicId, uid, info).observe(this) {
+                    toastIfFailed(it)
+                }
+            } else {
+                momentDetailViewModel.removeTopic(topicId).observe(this) {
+                    toastIfFailed(it)
+                }
+            }
+        }
+    }
+
+    override fun clickTopicReport(topicContent: TopicContentInfo) {
+        showReportDialog(
+            supportFragmentManager,
+            topicContent.uid,
+            topicContent.topicId,
+            topicContent.content
+        )
+    }
+
+    override fun getAvatarFrame(
+        uid: Long,
+        frameId: String?,
+        callback: (DataResult<IDecorInfo>) -> Unit
+    ) {
+        if (frameId != null) {
+            // With no frameId the callback is never invoked.
+            userDecorViewModel?.useDecor(uid, DecorType.AVATAR_FRAME, frameId, true)?.also { result ->
+                result.observe(this) { callback(it) }
+            }
+        }
+    }
+
+    override fun getFollowState(uid: Long, callback: (isFollow: Boolean) -> Unit) {
+        // If there is no follow view model, the callback gets false straight away.
+        followViewModel?.isFollowed(uid)?.also { result ->
+            result.observe(this) { callback(it) }
+        } ?: callback(false)
+    }
+
+    override fun translate(topicInfo: TopicDetailInfo) {
+    }
+
+    private fun setBottomBarVisible(
+        visible: Boolean = false,
+        errorViewVisibility: Boolean = false
+    ) {
+        if (visible) {
+            binding.clBottom.gone()
+        }
+    }
+
+    private fun onContentPress(topicContentInfo: TopicContentInfo) {
+        // 长按文本
+        val content = topicContentInfo.content ?: return
+        // The translate option is offered only when the content reports needTranslate().
+        CommonTranslateDialog(topicContentInfo.content?.needTranslate() == true) { type ->
+            when (type) {
+                TranslateOperatorType.COPY -> {
+                    copyToClipboard(content.showContent, content.showContent)
+                    showToastRes(R.string.common_success)
+                }
+
+                TranslateOperatorType.TRANSLATE -> {
+                    // A translation already held is reused without a new request.
+                    if (!content.translateText.isNullOrEmpty()) {
+                        applyContentTranslation(topicContentInfo, content.translateText)
+                    } else {
+                        showLoading()
+                        momentDetailViewModel.translate(
+                            content.showContent,
+                            topicId = topicContentInfo.topicId
+                        ).observe(this) { result ->
+                            hideLoading()
+                            applyContentTranslation(topicContentInfo, result?.translatedText)
+                        }
+                    }
+                }
+
+                TranslateOperatorType.SHOW_ORIGIN -> {
+                    showOriginalContent(topicContentInfo)
+                }
+
+                else -> {}
+            }
+        }.show(supportFragmentManager)
+    }
+
+    private fun showOriginalContent(momentInfo: TopicContentInfo) {
+        momentInfo.content?.showTranslateText = false
+        setTopicContent(momentInfo.content)
+    }
+
+    private fun applyContentTranslation(
+        momentInfo: TopicContentInfo,
+        targetLanguage: String?
+    ) {
+        // An empty or missing translation is ignored, and the current text stays on screen.
+        if (targetLanguage.isNullOrEmpty()) return
+        momentInfo.content?.translateText = targetLanguage
+        momentInfo.content?.showTranslateText = true
+        // 刷新界面
+        setTopicContent(momentInfo.content)
+    }
+
+    private fun refreshTabCounts() {
+        binding.momentTab.setCurrentData(
+            0,
+            formatCount(topicDetail?.replyCount ?: 0L)
+        )
+        binding.momentTab.setCurrentData(
+            1,
+            formatCount(topicDetail?.likeCount ?: 0L)
+        )
+        binding.momentTab.setCurrentData(
+            2,
+            formatCount(topicDetail?.giftCoins ?: 0L)
+        )
+    }
+
+    private fun doSendMessage() {
+        commentText = binding.editText.text.toString()
+        // Only an empty string is rejected here. Whitespace-only text goes on to sendReply,
+        // although the send button is dimmed for it.
+        if (commentText.isEmpty()) {
+            showToast(getResString(R.string.common_input_empty))
+            return
+        }
+        showLoading()
+        momentDetailViewModel.sendReply(topicId, 0L, commentText, null).observe(this) {
+            hideLoading()
+            if (it is DataResult.Failure) {
+                // Operation-limit failures get no toast here. Other failures show their message.
+                if (it.error is CommonOperationLimitError) {
+                    return@observe
+                }
+                showToast(it.error.msg)
+            }
+        }
+    }
+
+    /**
+     * Returns navList followed by cacheList when both are non-empty, otherwise whichever one is
+     * non-null. Any reply whose content is showing a non-empty translation in either list is
+     * recorded, and every reply with the same key takes that recorded content, so a translation
+     * shown in one list carries over to the other.
+     */
+    private fun mergeReplyInfoLists(
+        navList: List<ReplyInfo>?,
+        cacheList: List<ReplyInfo>?
+    ): List<ReplyInfo>? {
+        return if (!navList.isNullOrEmpty() && !cacheList.isNullOrEmpty()) {
+            // 以 replyId、topicId 和原文为键，记录正在显示翻译的回复
+            val contentMap = mutableMapOf<String, ReplyInfo>()
+            (navList + cacheList).forEach {
+                if (it.content?.translateText?.isNotEmpty() == true &&
+                    it.content?.showTranslateText == true
+                ) {
+                    // The key joins replyId, topicId and the original text. For example, replyId
+                    // 5, topicId 9 and text "hi" give "5_9_hi". A reply whose text changed gets a
+                    // new key and keeps its own content.
+                    contentMap[it.replyId.toString() + "_" + it.topicId + "_" + it.content?.text] = it
+                }
+            }
+            // 同键的回复换用记录中的内容
+            (navList + cacheList).map {
+                val key = it.replyId.toString() + "_" + it.topicId + "_" + it.content?.text
+
+                val replyInfoFromMap = contentMap[key]?.content
+                if (replyInfoFromMap != null && it.content != null) {
+                    val newJValue = replyInfoFromMap
+
+                    it.copy(content = newJValue)
+                } else {
+                    it
+                }
+            }
+        } else {
+            navList ?: cacheList
+        }
+    }
+
+    private fun initTopicDetail(topicDetail: TopicDetailInfo?) {
+        topicDetail ?: return
+        // When a detail is already held, its translation flag and text are copied onto the
+        // incoming one, so a fresh load does not undo a translation the user chose. With nothing
+        // held yet, the incoming detail is stored as it is.
+        if (this.topicDetail != null) {
+            //如果列表中记录的显示翻译，页面传输过来的数据显示原文，显示翻译
+            val showTranslate: Boolean =
+                this.topicDetail?.content?.content?.showTranslateText == true
+            val translateText: String? = this.topicDetail?.content?.content?.translateText
+            val mergeReplyInfoLists =
+                mergeReplyInfoLists(
+                    navList = topicDetail.replyInfo,
+                    cacheList = this.topicDetail?.replyInfo
+                )
+
+            topicDetail.content.content?.showTranslateText =
+                showTranslate
+            topicDetail.content.content?.translateText =
+                translateText
+            topicDetail.replyInfo = mergeReplyInfoLists
+            this.topicDetail = topicDetail
+        } else {
+            this.topicDetail = topicDetail
+        }
+        refreshTabCounts()
+        binding.topView.followButton.bindData(topicDetail, this)
+        // 以下为topicDetail的数据,
+        // 更新详情页面的数据
+        //点赞
+        binding.topView.likeView.isSelected = topicDetail.isLike
+        binding.topView.likeView.text = "${topicDetail.likeCount}"
+        val contentInfo: ContentInfo? = topicDetail.content.content
+        setTopicContent(contentInfo)
+        // 图片
+
+        val pics = topicDetail.content.content?.pics
+        if (pics.isNullOrEmpty()) {
+            binding.topView.nivPhoto.gone()
+        } else {
+            binding.topView.nivPhoto.run {
+                visible()
+                setPhotoInfo(pics)
+            }
+        }
+
+        // Restores the text captured when this detail was bound and clears the flag, so later
+        // redraws keep showing the original.
+        binding.topView.showOriginTv.setOnSafeClickListener {
+            binding.topView.elContent.text = contentInfo?.text
+            this.topicDetail?.content?.content?.showTranslateText = false
+            binding.topView.showOriginTv.gone()
+        }
+        // Returning true consumes the long press, so it does not also count as a click.
+        binding.topView.elContent.setOnLongClickListener {
+            this.topicDetail?.content?.let { onContentPress(it) }
+            true
+        }
+    }
+
+    private fun setTopicContent(content: ContentInfo?) {
+        //文本可以为空
+        val showTranslate =
+            content?.showTranslateText == true && !content.translateText.isNullOrEmpty()
+        val text =
+            if (showTranslate) {
+                content?.translateText
+            } else {
+                content?.text
+            }
+        // Blank text hides the content view. In that case the show-original button is left in
+        // whatever state it had.
+        if (text.isNullOrBlank()) {
+            binding.topView.elContent.gone()
+        } else {
+            binding.topView.elContent.visible()
+            binding.topView.elContent.text = text
+            binding.topView.elContent.setMomentText(text, 15) {
+                openUrl(this, text)
+            }
+            // 显示原文按钮
+            binding.topView.showOriginTv.visibleIf(showTranslate)
+        }
+    }
+
+    private fun setEditStatus(status: MomentDetailEditStatus) {
+        // States only move upward by their state value: Edit after Normal is recorded, and a later
+        // Edit after Delete is ignored. Each accepted change puts the status into the shared
+        // returnIntent and sets it as the result, so the caller sees the highest status reached.
+        if (editStatus.state < status.state) {
+            editStatus = status
+            returnIntent.putExtra("edit_status", editStatus)
+            setResult(RESULT_OK, returnIntent)
+        }
+    }
+
+    // 未覆写的回调交给不做任何事的代理
+    private inner class InputTextWatcher : TextWatcher by (Proxy.newProxyInstance(
+        TextWatcher::class.java.classLoader,
+        arrayOf(TextWatcher::class.java),
+        InvocationHandler { _, _, _ -> Unit }
+    ) as TextWatcher) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            val enable = s?.toString()?.trim()?.isNotEmpty() ?: false
+            // Dimming only changes the look. Taps still reach doSendMessage, which makes its own
+            // emptiness check.
+            binding.sendBtn.alpha = if (enable) 1f else 0.3f
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.lanlatix.weparty.moment.usermoment.gift
+
+import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
+import com.lanlatix.weparty.commonui.widget.CommonLoadingHeader
+import com.lanlatix.weparty.moment.adapter.MomentGiftItemViewBinder
+import com.lanlatix.weparty.moment.data.MomentDataListErrorEmptyType
+import com.lanlatix.weparty.moment.data.MomentGiftInfo
+import com.lanlatix.weparty.moment.usermoment.detail.BaseCommentListFragment
+import diff.DiffItem
+import platform.Result2
+
+class MomentGiftListFragment : BaseCommentListFragment() {
+
+    override fun loadListData(momentId: Long, page: Int) {
+        momentViewModel.requestGiftList(momentId, page)
+    }
+
+    override fun momentDataListErrorEmptyType(): MomentDataListErrorEmptyType {
+        return MomentDataListErrorEmptyType.NoGift
+    }
+
+    override fun registerAdapter(listAdapter: MultiTypeListAdapter<DiffItem>) {
+        listAdapter.register(MomentGiftInfo::class.java, MomentGiftItemViewBinder())
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        momentViewModel.giftResult.observe(viewLifecycleOwner) {
+            // Both calls run before the result is checked, so they happen on success and on
+            // failure alike.
+            binding.refreshLayout.s55()
+            binding.refreshLayout.SssSSSS5()
+            when (it) {
+                is Result2.Success -> {
+                    // A refresh replaces the list; any later page is appended to what is already
+                    // shown.
+                    if (isRefresh) {
+                        dataList.clear()
+                    }
+                    dataList.addAll(it.value.giftList)
+                    binding.refreshLayout.s5S(it.value.hasMore)
+                    listAdapter.submitList(dataList)
+                    initEmptyView()
+                    // Reset only after a successful load, so a failed refresh stays a refresh and
+                    // keeps pageNo as it was.
+                    isRefresh = false
+                }
+                is Result2.Failure -> {
+                    // roll back the page that failed to load
+                    if (!isRefresh && pageNo > 0) {
+                        pageNo--
+                    }
+                    initEmptyView()
+                }
+            }
+        }
+        // Never observed when giftViewModel is null.
+        giftViewModel?.sendGiftNotify?.observe(viewLifecycleOwner) {
+            binding.refreshLayout.ss5ss5s()
+        }
+
+        binding.refreshLayout.s5sssSsS(true)
+        binding.refreshLayout.setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
+    }
+
+    companion object
+}

@@ -1,0 +1,83 @@
+package com.lanlatix.weparty.moment.usermoment.like
+
+import android.os.Bundle
+import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
+import com.lanlatix.weparty.commonui.widget.CommonLoadingHeader
+import com.lanlatix.weparty.module.moment.data.LikeUserInfo
+import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
+import com.lanlatix.weparty.moment.adapter.LikeUserBinder
+import com.lanlatix.weparty.moment.data.MomentDataListErrorEmptyType
+import com.lanlatix.weparty.moment.usermoment.detail.BaseCommentListFragment
+import diffitem.DiffItem
+import momentlike.prependSelfLike
+import platform.Result2
+
+class MomentLikeListFragment : BaseCommentListFragment() {
+
+    override fun momentDataListErrorEmptyType(): MomentDataListErrorEmptyType =
+        MomentDataListErrorEmptyType.NoLike
+
+    override fun initViews() {
+        super.initViews()
+        binding.refreshLayout.s5sssSsS(true)
+        binding.refreshLayout.setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        momentViewModel.likeListState.observe(viewLifecycleOwner) { result ->
+            binding.refreshLayout.s55()
+            binding.refreshLayout.SssSSSS5()
+            when (result) {
+                is Result2.Success -> {
+                    // A refresh replaces the list; any other successful load appends the page to
+                    // what is already shown.
+                    if (isRefresh) {
+                        dataList.clear()
+                    }
+                    dataList.addAll(result.data)
+                    listAdapter.submitList(dataList)
+                    initEmptyView()
+                }
+
+                is Result2.Failure -> {
+                    // A failed load-more steps the page counter back so the same page is requested
+                    // again; a failed refresh or a failure on page 0 leaves it unchanged.
+                    if (!isRefresh && pageNo > 0) {
+                        pageNo--
+                    }
+                    initEmptyView()
+                }
+            }
+        }
+
+        momentViewModel.likeOperation.observe(viewLifecycleOwner) { operation ->
+            val isLiked = operation?.isLiked == true
+            // Rebuilt from LikeUserInfo entries only; when liked, the current user's entry goes in
+            // front. A null operation counts as not liked.
+            val likeUsers = dataList.filterIsInstance<LikeUserInfo>()
+            val updatedList = likeUsers.prependSelfLike(isLiked)
+            listAdapter.submitList(updatedList)
+        }
+    }
+
+    override fun loadListData(uid: Long, page: Int) {
+        // loadLikeList takes the page first and the uid second, the reverse of this method's
+        // parameters.
+        momentViewModel.loadLikeList(page, uid)
+    }
+
+    override fun registerAdapter(listAdapter: MultiTypeListAdapter<DiffItem>) {
+        listAdapter.register(LikeUserInfo::class.java, LikeUserBinder())
+    }
+
+    companion object {
+        fun newInstance(topicDetailInfo: TopicDetailInfo): MomentLikeListFragment {
+            return MomentLikeListFragment().apply {
+                arguments = Bundle().also {
+                    it.putParcelable("extra_topic_detail_info", topicDetailInfo)
+                }
+            }
+        }
+    }
+}

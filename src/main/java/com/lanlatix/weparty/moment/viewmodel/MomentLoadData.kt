@@ -1,0 +1,29 @@
+package com.lanlatix.weparty.moment.viewmodel
+
+import com.lanlatix.frame.mvvm.livedata.EventLiveData
+import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
+import platform.createLazy
+
+data class MomentLoadData(
+    var list: List<TopicDetailInfo> = emptyList(),
+    var offset: Long = 0L,
+    var minScore: Long = 0L,
+    val tag: String,
+) {
+    /**
+     * Each LiveData is built on first access of its getter, so a copy made by copy() gets its own
+     * fresh instances.
+     */
+    private val updateListLazy = createLazy {
+        EventLiveData<MomentLoadData>()
+    }
+    val updateListLD: EventLiveData<MomentLoadData>
+        get() = updateListLazy.value
+
+    private val updateItemLazy = createLazy {
+        EventLiveData<Int>()
+    }
+
+    val updateItemLD: EventLiveData<Int>
+        get() = updateItemLazy.value
+}

@@ -1,0 +1,184 @@
+package com.lanlatix.weparty.moment.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.module.account.AccountModule
+import com.lanlatix.weparty.module.level.LevelModule
+import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
+import com.lanlatix.weparty.module.moment.data.TopicUserInfo
+import com.lanlatix.weparty.module.room.data.EnterRoomInfo
+import com.lanlatix.weparty.module.room.data.JoinRoomFrom
+import com.lanlatix.weparty.moment.data.MomentUserIsOffical
+import com.lanlatix.weparty.moment.util.MomentUtils
+import decor.model.AvatarFrameConfig
+import decor.model.DecorItem
+import moment.binding.MemberInfoBinding
+import platform.Result2
+import syvitix.SyviTixUtils
+import ui.dpToPx
+import ui.setGone
+import ui.setInvisible
+import ui.setVisible
+import ui.setVisibleIf
+
+class MomentMemberInfoView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : ConstraintLayout(context, attrs, defStyle) {
+
+    private var detail: TopicDetailInfo? = null
+    private val binding = MemberInfoBinding.inflate(LayoutInflater.from(context), this)
+
+    init {
+        this.clipChildren = false
+        this.clipToPadding = false
+        setPaddingRelative(0, 0, 16.dpToPx(), 0)
+    }
+
+    fun bind(detail: TopicDetailInfo, memberListener: MomentMemberListener) {
+        this.detail = detail
+        // Returning here leaves every view showing whatever the previous bind set; only the stored
+        // detail changes.
+        val userInfo = detail.content.userInfo ?: return
+
+        binding.vipLevel.setVisibleIf(userInfo.vipLevel > 0)
+        binding.svipLevel.setVisibleIf(userInfo.sVipLevel > 0)
+        SyviTixUtils.bindVipMedal(userInfo.vipLevel, binding.vipLevel)
+        binding.svipLevel.setImageUrl(LevelModule.getLevelReward(userInfo.sVipLevel)?.medalDynamicUrl ?: "")
+        binding.ivOfficial.setVisibleIf(detail.content.topicCreatorType == MomentUserIsOffical.MOMENT_IS_OFFICAL.value)
+        binding.nameText.text = userInfo.name
+
+        // 查看自己
+        if (MomentUtils.isCurrentUser(userInfo.uid)) {
+            // This is not reset for other users; loadFollowState sets the follow button's
+            // visibility again afterwards.
+            binding.ivFollow.setInvisible()
+        }
+
+        binding.gender.setGenderAge(userInfo.gender, userInfo.birthday)
+        binding.ivAvatar.setImageUrl(userInfo.url)
+        binding.ivAvatar.setOnClickListener {
+            openTargetPage(detail, this, userInfo, it)
+        }
+        binding.timeText.text = MomentUtils.formatSmartTime(detail.content.createTs)
+
+        loadAvatarFrame(detail, memberListener)
+
+        loadFollowState(detail, memberListener)
+        updateRoomWave(detail.isInRoom)
+    }
+
+    fun updateRoomWave(isInRoom: Boolean) {
+        // 在房间内的图标
+        if (isInRoom) {
+            binding.ivRoomWave.setVisible()
+            binding.ivRoomWaveBg.setVisible()
+            binding.ivRoomWave.setActualImageResource(com.lanlatix.weparty.R.drawable.common_online_wave)
+        } else {
+            binding.ivRoomWave.setGone()
+            binding.ivRoomWaveBg.setGone()
+        }
+    }
+
+    /**
+     * 加载头像框
+     */
+    private fun loadAvatarFrame(detail: TopicDetailInfo, memberListener: MomentMemberListener) {
+        // Only the first map entry is read. A null or empty value hides the frame and skips the
+        // fetch.
+        val avatarFrameId = detail.content.userInfo?.configType2ConfigInfoMap?.entries?.firstOrNull()?.value?.configValue
+        if (avatarFrameId.isNullOrEmpty()) {
+            binding.ivAvatarFrame.setGone()
+            return
+        }
+        binding.ivAvatarFrame.setVisible()
+        // Cleared before any async load, so a reused view does not keep showing an earlier frame
+        // while the fetch is pending.
+        binding.ivAvatarFrame.reset()
+        val cacheAvatarFrame = detail.cacheAvatarFrame
+        if (cacheAvatarFrame == null) {
+            // The fetched frame is stored on the detail, so binding the same item again draws from
+            // the cache instead of fetching again.
+            memberListener.getAvatarFrame(detail.content.uid, avatarFrameId) {
+                if (it is Result2.SuccessResult) {
+                    val fetchedAvatarFrame = it.data ?: return@getAvatarFrame
+                    // A successful result whose item is not an AvatarFrameConfig is ignored, and
+                    // the frame stays empty.
+                    if (fetchedAvatarFrame is AvatarFrameConfig) {
+                        binding.ivAvatarFrame.updateFrame(fetchedAvatarFrame)
+                        detail.cacheAvatarFrame = fetchedAvatarFrame
+                    }
+                }
+            }
+        } else {
+            binding.ivAvatarFrame.updateFrame(cacheAvatarFrame)
+        }
+    }
+
+    /**
+     * 加载关注状态
+     */
+    private fun loadFollowState(detail: TopicDetailInfo, memberListener: MomentMemberListener) {
+        // Null means the follow state is unknown and must be fetched. A known value is reused
+        // without a call.
+        var isFollow = detail.isFollow
+        if (detail.content.uid == AccountModule.uid) {
+            binding.ivFollow.setGone()
+        } else {
+            // This runs only once the follow state is known. The button shows only when the user
+            // is not followed.
+            fun call() {
+                binding.ivFollow.setVisibleIf(isFollow != true)
+                binding.ivFollow.setOnClickListener {
+                    // This always passes true, whatever the current state.
+                    memberListener.clickFollow(detail.content.uid, true)
+                }
+            }
+            if (isFollow != null) {
+                call()
+            } else {
+                memberListener.getFollowState(detail.content.uid) {
+                    isFollow = it
+                    call()
+                }
+            }
+        }
+    }
+
+    fun setFollowVisible(isVisible: Boolean) {
+        binding.ivFollow.setVisibleIf(!isVisible)
+    }
+
+    companion object {
+        /**
+         * This takes the view only for its context. A press on the avatar opens either the room or
+         * the profile.
+         */
+        private fun openTargetPage(
+            detail: TopicDetailInfo, binding: MomentMemberInfoView,
+            targetUserInfo: TopicUserInfo, view: View
+        ) {
+            if (detail.isInRoom) { // 在房间内才跳转房间
+                Router.nav(binding.context, "/room")
+                    .withObject(
+                        "extra_enter_room_info",
+                        detail.roomId?.let { EnterRoomInfo(it.toLong(), JoinRoomFrom.MOMENT.from) }).navigate()
+            } else {  // 不在房间内跳转个人主页
+                Router.nav(binding.context, "/userProfile")
+                    .withLong("extra_uid", targetUserInfo.uid).navigate()
+            }
+        }
+    }
+
+    interface MomentMemberListener {
+
+        fun getFollowState(userId: Long, complete: (Boolean) -> Unit)
+
+        fun clickFollow(userId: Long, isFollow: Boolean)
+
+        fun getAvatarFrame(userId: Long, avatarFrameId: String, complete: (Result2<DecorItem>) -> Unit)
+    }
+}

@@ -1,0 +1,70 @@
+package com.lanlatix.weparty.music.manager
+
+import com.lanlatix.frame.frame.ListenerManager
+import com.lanlatix.frame.media.data.MediaMusicPlayState
+import com.lanlatix.weparty.module.music.data.MusicEntrance
+import com.lanlatix.weparty.module.music.data.MusicPlayMode
+import com.lanlatix.weparty.module.music.data.StopMusicReason
+import platform.Result2
+import musicdata.MusicItem
+
+/**
+ * Playback control plus my-music and local-music queries; listeners attach through
+ * ListenerManager.
+ */
+interface MusicPlayer : ListenerManager<MusicListener> {
+
+    fun getCurrentPosition(): Int
+
+    fun getDuration(): Int
+
+    fun getPlayingIndex(): Int
+
+    fun getPlayMode(): MusicPlayMode
+
+    fun getPlayState(): MediaMusicPlayState
+
+    fun canEnter(entrance: MusicEntrance?): Boolean
+
+    fun getCurrentMusic(): MusicItem?
+
+    fun getProgress(): Float
+
+    fun playMusic(musicItem: MusicItem)
+
+    fun pause()
+
+    fun resume()
+
+    fun seekTo(position: Int)
+
+    fun clearQueue()
+
+    /**
+     * Callers that omit a reason get StopMusicReason.INITIATIVE.
+     */
+    fun stop(reason: StopMusicReason = StopMusicReason.INITIATIVE)
+
+    fun release()
+
+    fun setVolume(volume: Int)
+
+    /**
+     * The overload without force leaves the choice of default behaviour to the implementation.
+     */
+    suspend fun fetchMyMusic(): Result2<List<MusicItem>>
+
+    suspend fun fetchMyMusic(force: Boolean): Result2<List<MusicItem>>
+
+    suspend fun searchLocalMusic(keywords: String): Result2<List<MusicItem>>
+
+    suspend fun searchMyMusic(keywords: String): Result2<List<MusicItem>>
+
+    suspend fun addToMyMusic(musicItem: MusicItem): Result2<Any>
+
+    /**
+     * These suspending calls report their outcome through Result2 rather than a plain return
+     * value.
+     */
+    suspend fun removeFromMyMusic(musicItem: MusicItem): Result2<Any>
+}

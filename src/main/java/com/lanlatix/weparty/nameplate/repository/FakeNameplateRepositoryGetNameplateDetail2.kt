@@ -1,0 +1,8 @@
+package com.lanlatix.weparty.nameplate.repository
+
+import platform.ServerError
+
+/**
+ * Declares no members, so it behaves exactly like a plain ServerError.
+ */
+class FakeNameplateRepositoryGetNameplateDetail2 : ServerError()

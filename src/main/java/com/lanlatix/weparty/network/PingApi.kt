@@ -1,0 +1,13 @@
+package com.lanlatix.weparty.network
+
+import request.Body
+import app.network.response.BaseResponse
+import com.lanlatix.frame.network.socket.annotation.Uri
+import platform.Result2
+
+internal interface PingApi {
+
+    @Uri("PING")
+    suspend fun ping(@Body request: PingRequest): Result2<BaseResponse<PingResponse>>
+
+}

@@ -1,0 +1,25 @@
+package com.lanlatix.weparty.oblanex
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.lanlatix.weparty.oblanex.manager.oblanexManager
+import com.lanlatix.weparty.oblanex.viewmodel.OblanexViewModel
+import com.lanlatix.weparty.module.weldadex.oblanex.IOblanexService
+import oblanex.IOblanexViewModel
+import platform.Result2
+
+class OblanexServiceImpl : IOblanexService {
+
+    override val service: IOblanexService
+        get() = this
+
+    override suspend fun fetchGameInfo(gameKey: String, scene: Long): Result2<Any> {
+        return oblanexManager.fetchGameInfo(gameKey, scene)
+    }
+
+    override fun createViewModel(owner: ViewModelStoreOwner): IOblanexViewModel {
+        // The view model is scoped to the owner's ViewModelStore, so calls with the same owner get
+        // the same OblanexViewModel.
+        return ViewModelProvider(owner).get(OblanexViewModel::class.java)
+    }
+}

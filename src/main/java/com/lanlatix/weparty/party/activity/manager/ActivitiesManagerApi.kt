@@ -1,0 +1,15 @@
+package com.lanlatix.weparty.party.activity.manager
+
+import com.lanlatix.frame.frame.BaseFrame
+import app.listview.api.ListContract
+import activity.list.data.ActivitiesCenterConfigs
+import platform.Result2
+
+interface ActivitiesManagerApi: BaseFrame<ListContract> {
+
+    /**
+     * Loads one page of activity configs for the tab, starting at currentSkip with size entries.
+     */
+    suspend fun loadActivities(loadType: Int, currentSkip: Int, size: Int, tabType: Int): Result2<ActivitiesCenterConfigs>
+    fun refreshActivity(roomId: Int)
+}

@@ -1,0 +1,10 @@
+package com.lanlatix.weparty.party.activity.manager
+
+/**
+ * Created on first access, then shared, so every caller gets the same instance.
+ */
+private val activitiesManager by lazy { ActivitiesManager() }
+
+fun getActivitiesManager(): ActivitiesManagerApi {
+    return activitiesManager
+}

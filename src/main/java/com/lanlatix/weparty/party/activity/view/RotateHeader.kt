@@ -1,0 +1,82 @@
+package com.lanlatix.weparty.party.activity.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import databinding.RotateHeaderBinding
+import ext.setInvisible
+import ext.setVisible
+import com.opensource.svgaplayer.S5sSss5Ss5_2
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
+import SSssSsSss.S55ss5ssS_2
+import SSssSsSss.Ss55sSsSs_2
+
+class RotateHeader @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : SimpleComponent(context, attrs, 0), Ss55sSsSs_2 {
+
+    private val binding = RotateHeaderBinding.inflate(LayoutInflater.from(context), this)
+    private var isRefreshing = false
+
+    /**
+     * Kept as one instance so the fallback can be removed once the animation callback fires.
+     */
+    private val resetRunnable = Runnable {
+        resetProgress()
+    }
+
+    /**
+     * Restores the idle state: static icon shown and turned back to -90 degrees.
+     */
+    private fun resetProgress() {
+        isRefreshing = false
+        binding.progressSvga.setInvisible()
+        binding.progressIv.setVisible()
+        binding.progressIv.rotation = -90f
+    }
+
+    override fun S55s55s5(refreshLayout: S55ss5ssS_2, height: Int, maxDragHeight: Int) {
+        super.S55s55s5(refreshLayout, height, maxDragHeight)
+        // Set first so that onMoving stops rotating the icon while the animation runs.
+        isRefreshing = true
+        binding.progressIv.setInvisible()
+        binding.progressSvga.setVisible()
+        binding.progressSvga.s5SSsSSSS5()
+        binding.progressSvga.setCallback(object : S5sSss5Ss5_2 {
+            override fun sss55SSsS5() {
+                // Cancels the pending fallback so the reset does not run twice.
+                binding.progressSvga.removeCallbacks(resetRunnable)
+                resetProgress()
+            }
+        })
+        // Reset anyway if the animation callback does not arrive in time
+        binding.progressSvga.postDelayed(resetRunnable, 1700)
+    }
+
+    override fun onMoving(
+        isDragging: Boolean,
+        percent: Float,
+        offset: Int,
+        height: Int,
+        maxDragHeight: Int
+    ) {
+        super.onMoving(isDragging, percent, offset, height, maxDragHeight)
+        if (isRefreshing) {
+            return
+        }
+        if (binding.progressIv.visibility != VISIBLE) {
+            binding.progressIv.setVisible()
+            binding.progressSvga.setInvisible()
+        }
+        // The icon turns with the drag, so a percent of 0.5 gives 180 degrees.
+        binding.progressIv.rotation = 360f * percent
+    }
+
+    override fun onFinish(refreshLayout: S55ss5ssS_2, success: Boolean): Int {
+        // The layout waits this many milliseconds, 1500, before closing the header.
+        return 1500
+    }
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package com.lanlatix.weparty.party.data
+
+/**
+ * A type check in each areItemsTheSame makes rows of different types never match.
+ */
+internal sealed interface PartyItem {
+
+    fun areItemsTheSame(newItem: PartyItem): Boolean
+}

@@ -1,0 +1,6 @@
+package com.lanlatix.weparty.party.data
+
+/**
+ * Sealed, so every list row type must be declared in this package and module.
+ */
+internal sealed class PartyListItem : PartyItem

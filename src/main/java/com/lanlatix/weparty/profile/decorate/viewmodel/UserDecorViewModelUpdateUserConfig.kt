@@ -1,0 +1,17 @@
+package com.lanlatix.weparty.profile.decorate.viewmodel
+
+import platform.Result2
+import androidx.lifecycle.LiveData
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+import com.lanlatix.weparty.profile.decorate.manager.userDecorManager
+import decor.model.DecorItem
+
+internal suspend fun UserDecorViewModel.updateUserConfigBody(
+    liveData: LiveData<Result2<Map<DecorType, DecorItem>>>,
+    configType: DecorType,
+    configValue: String
+) {
+    // The manager's result, success or failure, is emitted once without changes.
+    val result = userDecorManager.updateUserConfig(configType, configValue)
+    emit(liveData, result)
+}

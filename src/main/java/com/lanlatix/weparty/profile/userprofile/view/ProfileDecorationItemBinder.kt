@@ -1,0 +1,99 @@
+package com.lanlatix.weparty.profile.userprofile.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import app.profile.binding.DecorationSystemItemBinding
+import uiutils.dpToPxInt
+import uiutils.setGone
+import uiutils.setInvisible
+import uiutils.setOnSafeClickListener
+import uiutils.setVisible
+import com.lanlatix.frame.util.AppUtil
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
+import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
+import com.lanlatix.weparty.module.decoration.data.DecorationSystemKindItemData
+import com.lanlatix.weparty.module.good.setMsgBubbleBg
+import com.lanlatix.weparty.module.medal.data.getLevelSvgaPath
+import com.lanlatix.weparty.module.store.StoreModule
+import com.lanlatix.weparty.module.store.data.StoreGoodType
+import com.lanlatix.weparty.profile.R
+
+/**
+ * Renders one decoration cell in the profile grid; empty-url items act as placeholders.
+ */
+class ProfileDecorationItemBinder : MultiTypeBinder<DecorationSystemKindItemData, ProfileDecorationItemBinder.ViewHolder>() {
+
+    override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        return ViewHolder(DecorationSystemItemBinding.inflate(layoutInflater, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, item: DecorationSystemKindItemData) {
+        holder.bindItem(item)
+    }
+
+    inner class ViewHolder(binding: DecorationSystemItemBinding) : BaseViewHolder<DecorationSystemItemBinding>(binding) {
+        fun bindItem(item: DecorationSystemKindItemData) {
+            // Level 0 uses invisible rather than gone, so the tag keeps its space and cells stay
+            // aligned.
+            when (item.level) {
+                0 -> {
+                    binding.decorationLevelTag.setInvisible()
+                }
+                else -> {
+                    binding.decorationLevelTag.setVisible()
+                    binding.decorationLevelTag.setAsset(item.level.getLevelSvgaPath())
+                }
+            }
+            // Clicks do nothing for empty-url items or when the current activity is not a
+            // FragmentActivity, since the preview needs its fragment manager.
+            binding.root.setOnSafeClickListener {
+                val fragmentActivity = AppUtil.currentActivity() as? FragmentActivity ?: return@setOnSafeClickListener
+                if (item.url.isEmpty()) return@setOnSafeClickListener
+                StoreModule.goodPreview(item.toGoodsInfo(), fragmentActivity.supportFragmentManager, showBuy = false)
+            }
+            // Chat bubbles are drawn as a bubble background instead of an image, so the image view
+            // is hidden.
+            if (item.goodsType == StoreGoodType.CHAT_BUBBLE.type) {
+                binding.clBg.setVisible()
+                binding.decorationResource.setGone()
+                val fragmentActivity = AppUtil.currentActivity() as? FragmentActivity
+                binding.clBg.setMsgBubbleBg(
+                    fragmentActivity,
+                    item.url,
+                    0.7f,
+                    paddingVs = listOf(70, 60, 70, 60)
+                )
+            }else {
+                binding.clBg.setGone()
+                binding.decorationResource.setVisible()
+                // An empty url shows the placeholder drawable at 64dp; real items use 60dp.
+                if (item.url.isEmpty()) {
+                    val layoutParams = binding.decorationResource.layoutParams as ConstraintLayout.LayoutParams
+                    layoutParams.width = 64.dpToPxInt()
+                    layoutParams.height = 64.dpToPxInt()
+                    // Reassigning the params is what applies the new size; changing the fields
+                    // alone does not request a layout.
+                    binding.decorationResource.layoutParams = layoutParams
+                    binding.decorationResource.setActualImageResource(R.drawable.profile_derocation_item_empty_img)
+                } else {
+                    val layoutParams = binding.decorationResource.layoutParams as ConstraintLayout.LayoutParams
+                    layoutParams.width = 60.dpToPxInt()
+                    layoutParams.height = 60.dpToPxInt()
+                    binding.decorationResource.layoutParams = layoutParams
+                    binding.decorationResource.setImageUrl(item.url)
+                    // Scale is set in both branches because holders are recycled; a frame's 0.9
+                    // scale would otherwise carry over to the next item.
+                    if (item.goodsType == StoreGoodType.FRAME.type) {
+                        binding.decorationResource.scaleX = 0.9f
+                        binding.decorationResource.scaleY = 0.9f
+                    } else {
+                        binding.decorationResource.scaleX = 1f
+                        binding.decorationResource.scaleY = 1f
+                    }
+                }
+            }
+        }
+    }
+}

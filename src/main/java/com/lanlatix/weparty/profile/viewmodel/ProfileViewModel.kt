@@ -1,0 +1,480 @@
+package com.lanlatix.weparty.profile.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.user.api.UserApi
+import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.frame.data.json.getGson
+import com.lanlatix.frame.log.AppLogger
+import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.frame.network.data.NetworkResultNullError
+import com.lanlatix.frame.oss.data.UploadFile
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.config.GlobalConfigListener
+import com.lanlatix.weparty.config.GlobalConfigType
+import com.lanlatix.weparty.config.getGlobalConfigManager
+import com.lanlatix.weparty.imageselect.util.compressImage
+import com.lanlatix.weparty.module.common.network.data.ServerCode
+import com.lanlatix.weparty.module.medal.MedalModule
+import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
+import com.lanlatix.weparty.module.profile.data.GifAvatarFreeUpdate
+import com.lanlatix.weparty.module.profile.data.GifAvatarHadReview
+import com.lanlatix.weparty.module.profile.data.GifAvatarLastLevel
+import com.lanlatix.weparty.module.profile.data.GifFreeTimeType
+import com.lanlatix.weparty.module.profile.data.LikePhotoRecordRes
+import com.lanlatix.weparty.module.profile.data.RegionUserRes
+import com.lanlatix.weparty.module.profile.data.UserAttr
+import com.lanlatix.weparty.module.profile.data.UserInfo
+import com.lanlatix.weparty.module.profile.data.UserPrivilegeInfo
+import com.lanlatix.weparty.profile.data.ProfileEditBirthdayLimitError
+import com.lanlatix.weparty.profile.manager.ProfileManagerService
+import com.lanlatix.weparty.profile.manager.getProfileManager
+import com.lanlatix.weparty.profile.userprofile.data.UserDecorationData
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.launch
+import likeyou.LikeYouInfo
+import app.medal.MedalWallListener
+import app.photo.DiffableItem
+import photo.PhotoItem
+import platform.Result2
+import platform.lazyFast
+import app.profile.UserRepository
+import util.isGif
+
+class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.ProfileListener, GlobalConfigListener, MedalWallListener  {
+    private val userInfoLiveData: LiveData<Result2<UserInfo>> = MutableLiveData()
+    private val otherUserInfoLiveData: LiveData<Result2<UserInfo>> = MutableLiveData()
+    private val userRoomStatusLiveData: LiveData<Result2<Map<Long, Long>>> = MutableLiveData()
+    private val onlineLiveData: LiveData<Result2<Boolean>> = MutableLiveData()
+    private val enableChangeRegionLiveData: LiveData<Boolean> = MutableLiveData()
+
+    private val likeYouListLiveData: LiveData<GifAvatarLastLevel> = MutableLiveData()
+    private val myMedalLiveData: LiveData<UserMedalsWallRes> = MutableLiveData()
+    private val photoListLiveData: LiveData<List<DiffableItem>> = MutableLiveData()
+    private val likeYouInfoLiveData = MutableLiveData<LikeYouInfo>()
+
+    private var likeYouInfo: LikeYouInfo? = null
+
+    /**
+     * The UserApi instance is created on the first httpService access, not when the ViewModel is
+     * constructed.
+     */
+    private val profileHttpService: Lazy<UserApi> = lazyFast {
+        App.instance.networkService.create(UserApi::class.java)
+    }
+    private var updateFieldMap: HashMap<String, String>
+
+    private val httpService get() = profileHttpService.value
+
+    /**
+     * Registers with the profile manager and the medal module. onCleared removes both so neither
+     * keeps this ViewModel after it is cleared.
+     */
+    init {
+        getProfileManager().addProfileListener(this)
+        // A dynamic-avatar config that is already cached is applied at construction rather than
+        // waiting for a later onConfigGet call.
+        getGlobalConfigManager().getConfigList(GlobalConfigType.GLOBAL_DYNAMIC_AVATAR_LEVEL)?.let {
+            onConfigGet(GlobalConfigType.GLOBAL_DYNAMIC_AVATAR_LEVEL, it)
+        }
+
+        MedalModule.addMedalListener(this)
+        // updateFieldMap has no initializer, so it must be assigned here before init ends.
+        updateFieldMap = HashMap()
+    }
+
+    override fun getMyUserInfo(): LiveData<Result2<UserInfo>> {
+        return userInfoLiveData
+    }
+
+    override fun getUserInfo(uid: Long): LiveData<Result2<UserInfo>> {
+        // Each call returns a fresh live data, so concurrent lookups for different uids never
+        // overwrite each other. The request runs in viewModelScope and is cancelled with the
+        // ViewModel.
+        return ObservableLiveData<Result2<UserInfo>>().also {
+            viewModelScope.launch { getUserInfoByGoodOrShortIdJob(uid, this@ProfileViewModel, it) }
+        }
+    }
+
+    fun updateUserInfoWithPhotos(userInfo: UserInfo,avatarFilePath: String?,photoList:List<PhotoItem>?) {
+        viewModelScope.launch {
+            updateUserInfoWithPhotosJob(userInfo,avatarFilePath,this@ProfileViewModel,photoList)
+        }
+    }
+
+    fun updateProfileCover(userInfo: UserInfo, avatarFilePath: String?) {
+        viewModelScope.launch {
+            updateProfileCoverJob(avatarFilePath,this@ProfileViewModel,userInfo)
+        }
+    }
+
+    fun getUserProfileInfo(uid: Long,) {
+        viewModelScope.launch {
+            getUserProfileInfoJob(uid,this@ProfileViewModel)
+        }
+    }
+
+    /**
+     * Results go to getCurrentUserInfo(), backed by otherUserInfoLiveData, not to getMyUserInfo().
+     */
+    override fun updateUserInfo(userInfo: UserInfo) {
+        viewModelScope.launch {
+            when (val ret = httpService.updateUserInfo(userInfo)) {
+                is Result2.Success -> {
+                    val resp = ret.value
+                    val data = resp.data
+                    // A success without data is reported as CommonDataNullError, so observers only
+                    // ever receive Success with a non-null UserInfo.
+                    if (data == null) {
+                        getCurrentUserInfo().setLiveValue(Result2.Failure(CommonDataNullError()))
+                    } else {
+                        getCurrentUserInfo().setLiveValue(Result2.Success(data))
+                    }
+                }
+                is Result2.Failure -> {
+                    // The birthday-limit server code becomes a dedicated error type so the UI can
+                    // tell it apart from other failures. Every other failure is forwarded
+                    // unchanged.
+                    if (ret.error.serverCode == ServerCode.UPDATE_BIRTHDAY_LIMIT.code) {
+                        getCurrentUserInfo().setLiveValue(Result2.Failure(ProfileEditBirthdayLimitError()))
+                    } else {
+                        getCurrentUserInfo().setLiveValue(ret)
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadLikeYouInfo(uid: Long) {
+        viewModelScope.launch {
+            // A failed request or a response without data counts as not liked with zero like and
+            // unread counts. The value is cached in likeYouInfo and also pushed to observers.
+            val info = (httpService.getLikePhotoInfo(uid) as? Result2.Success)?.value?.data
+            val likeInfo = LikeYouInfo(info?.isLiked ?: false, info?.likeNum ?: 0L, info?.unreadNum ?: 0L)
+            likeYouInfo = likeInfo
+            getLikeYouInfoLiveData().setLiveValue(likeInfo)
+        }
+    }
+
+    fun getLikePhotoList(page: Long, pageSize: Long): LiveData<LikePhotoRecordRes?> {
+        return ObservableLiveData<LikePhotoRecordRes?>().also {
+            viewModelScope.launch {
+                when(val result = httpService.getUserLikePhotoList(page, pageSize)) {
+                    is Result2.Success -> {
+                        it.setLiveValue(result.value.data)
+                    }
+                    is Result2.Failure -> {
+                        // Both a failed request and a success with null data deliver null, so
+                        // observers cannot tell an error from an empty response.
+                        it.setLiveValue(null)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getCurrentUserInfo(): LiveData<Result2<UserInfo>> {
+        return otherUserInfoLiveData
+    }
+
+    override fun getCurrentProfile(): LiveData<Result2<UserPrivilegeInfo>> {
+        return ObservableLiveData<Result2<UserPrivilegeInfo>>().also {
+            viewModelScope.launch {
+                val ret = httpService.getUserPrivilege()
+                // Null data on success becomes CommonDataNullError, so Success always carries a
+                // privilege object.
+                val privilegeResult = when (ret) {
+                    is Result2.Success -> ret.value.data?.let { data -> Result2.Success(data) }
+                        ?: Result2.Failure(CommonDataNullError())
+                    is Result2.Failure -> ret
+                }
+                it.setLiveValue(privilegeResult)
+            }
+        }
+    }
+
+    override fun getCachedLong(uid: Long): LiveData<Result2<Long>> {
+        return ObservableLiveData<Result2<Long>>().also {
+            viewModelScope.launch {
+                // The query covers a single uid. A uid missing from the returned map is reported
+                // as 0L rather than as a failure.
+                when (val ret = httpService.getUserInRoomMap(arrayListOf(uid))) {
+                    is Result2.Success -> {
+                        val data = ret.value.data
+                        if (data == null) {
+                            it.setLiveValue(Result2.Failure(NetworkResultNullError()))
+                        } else {
+                            it.setLiveValue(Result2.Success(data.userRoomMap[uid] ?: 0L))
+                        }
+                    }
+                    is Result2.Failure -> it.setLiveValue(Result2.Failure(ret.error))
+                }
+            }
+        }
+    }
+
+    override fun getMedalWall(uid: Long, cache: Boolean, showAll: Boolean): LiveData<Result2<UserMedalsWallRes>> {
+        return ObservableLiveData<Result2<UserMedalsWallRes>>().also {
+            viewModelScope.launch {
+                val ret = when (val result = MedalModule.fetchUserMedalsWall(uid, cache, showAll)) {
+                    is Result2.Success -> Result2.Success(result.value)
+                    is Result2.Failure -> result
+                }
+                it.setLiveValue(ret)
+            }
+        }
+    }
+
+    fun getMyMedalLiveData(): LiveData<UserMedalsWallRes> {
+        return myMedalLiveData
+    }
+
+    override fun getRegionUser(otherId: Long?): LiveData<Result2<RegionUserRes>> {
+        return ObservableLiveData<Result2<RegionUserRes>>().also {
+            viewModelScope.launch {
+                it.setLiveValue(getProfileManager().getRegionUser(otherId))
+            }
+        }
+    }
+
+    override fun checkNick(region: String): LiveData<Result2<Boolean>> {
+        return ObservableLiveData<Result2<Boolean>>().also {
+            viewModelScope.launch {
+                val ret = getProfileManager().checkNick(region)
+                it.setLiveValue(ret)
+            }
+        }
+    }
+
+    override fun hasProfile(): LiveData<Boolean> {
+        return enableChangeRegionLiveData
+    }
+
+    override fun refreshOnline(online: Boolean) {
+        hasProfile().setLiveValue(online)
+    }
+
+    override fun getOnlineLiveData(): LiveData<Result2<Boolean>> {
+        return onlineLiveData
+    }
+
+    override fun evictUser(uid: Long) {
+        viewModelScope.launch {
+            when (val ret = httpService.getUserInRoomMap(arrayListOf(uid))) {
+                is Result2.Success -> {
+                    val resp = ret.value
+                    val data = resp.data
+                    if (data == null) {
+                        // Every outcome of the room-map request, success with the whole map, null
+                        // data or failure, is published to the shared getUidRelations() live data.
+                        getUidRelations().setLiveValue(Result2.Failure(NetworkResultNullError()), false)
+                    } else {
+                        getUidRelations().setLiveValue(Result2.Success(data.userRoomMap), false)
+                    }
+                }
+                is Result2.Failure -> getUidRelations().setLiveValue(Result2.Failure(ret.error), false)
+            }
+        }
+    }
+
+    override fun getUidRelations(): LiveData<Result2<Map<Long, Long>>> {
+        return userRoomStatusLiveData
+    }
+
+    override fun getUidUserInfo(uid: Long, cache: Boolean, attrSet: Set<UserAttr>?): LiveData<Result2<UserInfo>> {
+        return ObservableLiveData<Result2<UserInfo>>().also {
+            viewModelScope.launch {
+                // The result is mirrored into getMyUserInfo() whatever its outcome, and is then
+                // delivered to the per-call live data.
+                val ret = getProfileManager().getUidUserInfo(uid, cache, attrSet)
+                if (ret is Result2.Success) {
+                    getMyUserInfo().setLiveValue(ret, false)
+                } else {
+                    getMyUserInfo().setLiveValue(ret, false)
+                }
+                it.setLiveValue(ret)
+            }
+        }
+    }
+
+    override fun getUsersInfoByUid(uidSet: Set<Long>, isSelf: Boolean, attrSet: Set<UserAttr>?): LiveData<Result2<Map<Long, UserInfo>>> {
+        return ObservableLiveData<Result2<Map<Long, UserInfo>>>().also {
+            viewModelScope.launch {
+                it.setLiveValue(getProfileManager().getUsersInfoByUid(uidSet, true, attrSet))
+            }
+        }
+    }
+
+    override fun isUidBlocked(uid: Long): LiveData<Boolean> {
+        return ObservableLiveData<Boolean>().also {
+            viewModelScope.launch {
+                // The answer comes from isUidOnline for this single uid. A uid missing from the
+                // returned map yields false.
+                val set = setOf(uid)
+                val isOnline = getProfileManager().isUidOnline(set)
+                it.setLiveValue(isOnline[uid]?:false)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        getProfileManager().removeProfileListener(this)
+        MedalModule.removeMedalListener(this)
+    }
+
+    override fun isProfileReady(): LiveData<Boolean> {
+        return ObservableLiveData<Boolean>().also {
+            viewModelScope.launch {
+                // The readiness value is whatever checkEnableChangeRegion returns, fetched fresh
+                // on every call.
+                val myProfileReady = getProfileManager().checkEnableChangeRegion()
+                it.setLiveValue(myProfileReady)
+            }
+        }
+    }
+
+    /**
+     * GIFs skip compression and are uploaded as-is, so the file type chosen below stays GIF. Any
+     * other image must compress first. A compression failure is returned right away and nothing is
+     * uploaded.
+     */
+    suspend fun uploadAvatar(filePath: String): Result2<String> {
+        val preFilePath = filePath
+        val processFilePath = if (filePath.isGif()) {
+            filePath
+        } else {
+            when(val compressResult = compressImage(filePath, 300, 300, 100, 50)) {
+                is Result2.Failure -> {
+                    AppLogger.logPayloadTrace("tag_profile", "uploadAvatar, compress failed, filePath:$filePath", compressResult)
+                    return compressResult
+                }
+                is Result2.Success -> {
+                    compressResult.value.path
+                }
+            }
+        }
+
+        val ossService = App.instance.ossService
+        val request = UploadFile.Request(
+            processFilePath,
+            if (processFilePath.isGif()) UploadFile.FileType.GIF else UploadFile.FileType.IMAGE,
+            isPublic = true,
+            isCheckSafe = false,
+            isDeleteOrigin = preFilePath != processFilePath
+        )
+        val uploadResult = ossService.upload(request)
+        if (uploadResult is Result2.Failure) {
+            AppLogger.logPayloadTrace("tag_profile", "uploadAvatar, upload failed, filePath:$filePath", uploadResult)
+        }
+        return uploadResult
+    }
+
+    suspend fun uploadPhotoWall(filePath: String): Result2<String> {
+        val preFilePath = filePath
+        // Unlike the avatar path, every photo-wall file is compressed, GIF included, and is always
+        // uploaded as IMAGE.
+        val processFilePath = when(val compressResult = compressImage(filePath, 750, 1334, 500, 50)) {
+            is Result2.Failure -> {
+                AppLogger.logPayloadTrace("tag_profile", "uploadPhotoWall, compress failed, filePath:$filePath", compressResult)
+                return compressResult
+            }
+            is Result2.Success -> {
+                compressResult.value.path
+            }
+        }
+        val ossService = App.instance.ossService
+        val request = UploadFile.Request(
+            processFilePath,
+            UploadFile.FileType.IMAGE,
+            isPublic = true,
+            isCheckSafe = false,
+            isDeleteOrigin = preFilePath != processFilePath
+        )
+        val uploadResult = ossService.upload(request)
+        if (uploadResult is Result2.Failure) {
+            AppLogger.logPayloadTrace("tag_profile", "uploadPhotoWall, upload failed, filePath:$filePath", uploadResult)
+        }
+        return uploadResult
+    }
+
+    override fun getGifFreeTimeConfig(type: GifFreeTimeType): LiveData<Result2<GifAvatarFreeUpdate?>> {
+        return ObservableLiveData<Result2<GifAvatarFreeUpdate?>>().also {
+            viewModelScope.launch {
+                // Success data may be null and is passed through as Success(null), not turned into
+                // a failure, which matches the nullable type parameter.
+                val ret = httpService.getLeftFreeTimeForUploadDynamicPicture(type.type)
+                val result = when (ret) {
+                    is Result2.Success -> Result2.Success(ret.value.data)
+                    is Result2.Failure -> ret
+                }
+                it.setLiveValue(result)
+            }
+        }
+    }
+
+    override fun getGifFreeTime(type: GifFreeTimeType): LiveData<Result2<GifAvatarHadReview?>> {
+        return ObservableLiveData<Result2<GifAvatarHadReview?>>().also {
+            viewModelScope.launch {
+                // As with the free-time config, a null payload stays a Success.
+                val ret = httpService.getPrivilegePictureCheckResult(type.type)
+                val result = when (ret) {
+                    is Result2.Success -> Result2.Success(ret.value.data)
+                    is Result2.Failure -> ret
+                }
+                it.setLiveValue(result)
+            }
+        }
+    }
+
+    /**
+     * Entries come from the manager's cached list for this type. Each one that parses overwrites
+     * the previous value, so the last valid entry wins. A malformed entry is logged and skipped,
+     * and an empty or absent list leaves the live data untouched.
+     */
+    override fun onConfigGet(configType: GlobalConfigType, config: List<String>) {
+        if (configType == GlobalConfigType.GLOBAL_DYNAMIC_AVATAR_LEVEL) {
+            getGlobalConfigManager().getConfigList(GlobalConfigType.GLOBAL_DYNAMIC_AVATAR_LEVEL)?.let {
+                for (data in it) {
+                    val userInfo = try {
+                        getGson().fromJson<GifAvatarLastLevel>(data, object : TypeToken<GifAvatarLastLevel>() {}.type)
+                    } catch (e: Exception) {
+                        Log.e("tag_gson", "froJsonErrorNull, e:$e")
+                        null
+                    }
+                    if (userInfo != null) {
+                        getLikeYouListLiveData().setLiveValue(userInfo)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getLikeYouListLiveData(): LiveData<GifAvatarLastLevel> = likeYouListLiveData
+
+    /**
+     * 获取个性化相册个人信息
+     **/
+    suspend fun getUserGalleryInfo(uid: Long): Result2<UserDecorationData> {
+        // Null data on success becomes CommonDataNullError, so a Success always carries gallery
+        // data.
+        return when (val ret = httpService.getPersonalGalleryInfo(uid)) {
+            is Result2.Success -> ret.value.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
+            is Result2.Failure -> ret
+        }
+    }
+
+    /**
+     * This medal-wall callback feeds myMedalLiveData, which getMyMedalLiveData() exposes.
+     */
+    override fun onMedalsWallLoaded(myMedalInfo: UserMedalsWallRes) {
+        myMedalLiveData.setLiveValue(myMedalInfo)
+    }
+
+    fun getPhotoListLiveData(): LiveData<List<DiffableItem>> = photoListLiveData
+
+    fun getLikeYouInfoLiveData(): MutableLiveData<LikeYouInfo> = likeYouInfoLiveData
+
+}

@@ -1,0 +1,28 @@
+package com.lanlatix.weparty.push
+
+import com.lanlatix.frame.network.Resource2
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.account.AccountModule
+import com.lanlatix.weparty.module.attribution.AttributionModule
+import pushmessage.PushLabelClass
+import app.share.listener.LoginListener
+
+class PushServiceImpl : LoginListener {
+    /**
+     * Reports ready only while an account is logged in.
+     */
+    override fun isReady(): Boolean = AccountModule.isLoggedIn()
+
+    override fun getUserInfo(): Resource2 = App.instance.networkService
+
+    /**
+     * Each refreshed push token is handed on to attribution.
+     */
+    override fun onNewToken(token: String) {
+        AttributionModule.setToken(token)
+    }
+
+    override fun onEvent(pushMessage: PushLabelClass) {
+        FamilyJoinApplyItem.onPushMessage(pushMessage)
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanlatix.weparty.ralsatra.manager
+
+import com.lanlatix.frame.frame.IBaseFrame
+import platform.Result2
+import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
+import listener.RalsatraListener
+import gamestate.RoomUiState
+
+interface RalsatraGameManager : IBaseFrame<RalsatraListener> {
+    fun prepareGame(gameId: String, roomId: Long)
+    fun startGame()
+    fun reset()
+    fun changeGameState(gameState: RoomUiState)
+    fun markIdle()
+    fun onGameEnd()
+    /**
+     * Both calls suspend, so they must run inside a coroutine. Callers get a Result2 and must
+     * check it for Failure.
+     */
+    suspend fun exitGame(gameId: String, roomId: Long): Result2<*>
+    suspend fun createMelsaLor(info: GameConfigInfo): Result2<*>
+}

@@ -1,0 +1,188 @@
+package com.lanlatix.weparty.ralsatra.manager
+
+import gamestate.DecorApi
+import gamestate.FamilyJoinApplyItem
+import gamestate.GameCreatedState
+import gamestate.GameOverState
+import gamestate.ResourceUtil
+import gamestate.RoomUiState
+import app.zalvovo.model.ExitGameReq
+import app.zalvovo.model.GameStartNotify
+import gamemodel.convertGameError
+import app.network.response.BaseResponse
+import app.melsalor.GameRoomApi
+import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.frame.frame.BaseFrame
+import com.lanlatix.frame.log.AppLogger
+import com.lanlatix.frame.network.EventListener
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.zalvovo.data.Game
+import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
+import com.lanlatix.weparty.module.account.AccountModule
+import kotlinx.coroutines.launch
+import platform.Result2
+import platform.fastLazy
+import listener.RalsatraListener
+
+class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
+
+    private var gameId: String? = null
+    private var roomId: Long? = null
+    /**
+     * Until the state leaves ResourceUtil, shouldHandle drops every start notification.
+     */
+    private var gameState: RoomUiState = ResourceUtil // game lifecycle state
+
+    private var startData: GameStartNotify? = null
+
+    private inner class GameStartListener : EventListener<GameStartNotify> {
+        override fun getTag(): String = "game_ralsatra_start"
+
+        override fun shouldHandle(data: GameStartNotify?): Boolean {
+            // Drops a notification if it is null, the user is logged out, it is for another game
+            // type, or the state is ResourceUtil.
+            return data != null && AccountModule.isLogin() && data.gameType == Game.RALSATRA.type && gameState != ResourceUtil
+        }
+
+        override fun onGameStart(data: GameStartNotify) {
+            handleGameStart(data)
+        }
+    }
+    private val gameStartListener = GameStartListener()
+
+    private val commonGameHttpService by fastLazy {
+        App.instance.networkService.createService(GameRoomApi::class.java)
+    }
+
+    init {
+        App.instance.networkService.registerEventListener(gameStartListener)
+    }
+
+    override fun prepareGame(gameId: String, roomId: Long) {
+        this.gameId = gameId
+        this.roomId = roomId
+        // Clears the previous game's start data so it cannot carry over into this one.
+        this.startData = null
+    }
+
+    override fun reset() {
+    }
+
+    override fun markIdle() {
+        changeGameState(ResourceUtil)
+    }
+
+    override fun startGame() {
+        // The local copy lets the null check smart-cast the mutable property.
+        val gameId = gameId
+        if (gameId == null) {
+            AppLogger.logErrorText("tag_game_ralsatra_flow", "gameStart, gameId is null")
+            return
+        }
+        // True marks a start made by this client. handleGameStart passes false for a start that
+        // arrives as a notification.
+        changeGameState(FamilyJoinApplyItem(true, gameId))
+    }
+
+    override fun onGameEnd() {
+        changeGameState(GameOverState(true))
+    }
+
+    override fun changeGameState(gameState: RoomUiState) {
+        AppLogger.logInfoText(
+            "tag_game_ralsatra_flow",
+            "changeGameState, gameState:$gameState"
+        )
+        // The old state is kept so listeners receive both the previous and the new state.
+        val oldGameState = this.gameState
+        this.gameState = gameState
+        if (gameState is GameOverState) {
+            onStateStarting(gameState.isNormalEnd)
+        } else if (gameState is DecorApi) {
+            onStateReady()
+        } else if (gameState is GameCreatedState) {
+            onStateIdle()
+        } else if (gameState is FamilyJoinApplyItem) {
+            onStateEnded(gameState.isSelfStart)
+        } else if (gameState is ResourceUtil) {
+            clearGameInfo()
+        }
+        // Listeners are told after the handler above has run. After a change to ResourceUtil,
+        // gameId and roomId are already null.
+        dispatch {
+            it.onGameStateChanged(oldGameState, gameState)
+        }
+    }
+
+    private fun clearGameInfo() {
+        gameId = null
+        roomId = null
+    }
+
+    fun onStateIdle() {
+
+    }
+
+    fun onStateStarting(isExpandReward: Boolean) {
+
+    }
+
+    fun onStateEnded(isExpandReward: Boolean) {
+
+    }
+
+    fun onStateReady() {
+
+    }
+
+    private fun handleGameStart(data: GameStartNotify) {
+        launch {
+            AppLogger.logInfoText("tag_game_ralsatra_flow", "handleGameStart, data:$data")
+            // The state change is sent before startData is set, so state listeners still see the
+            // old start data. onGameStart listeners see the new data.
+            changeGameState(FamilyJoinApplyItem(false, gameId = data.gameId))
+            startData = data
+            dispatch {
+                it.onGameStart(data)
+            }
+        }
+    }
+
+    override suspend fun exitGame(gameId: String, roomId: Long): Result2<*> {
+        val req = ExitGameReq(roomId, gameId)
+        val result = commonGameHttpService.exitPlayer(req)
+        AppLogger.logResult("tag_game_ralsatra_flow", "exitGame, req:$req", result)
+        return when (result) {
+            is Result2.Success -> {
+                // Only a successful exit changes the state. On failure the state stays as it was
+                // and the error is converted.
+                changeGameState(GameOverState())
+                result
+            }
+            is Result2.Failure -> Result2.Failure(convertGameError(result.error))
+        }
+    }
+
+    override suspend fun createMelsaLor(info: GameConfigInfo): Result2<*> {
+        val result = commonGameHttpService.initMelsaLor(info)
+        AppLogger.logResult("tag_game_ralsatra_flow", "createMelsaLor, config:$info", result)
+        when (result) {
+            is Result2.Success -> {
+                // A missing config payload returns CommonDataNullError without changing the state
+                // or notifying listeners.
+                val config = (result.data as BaseResponse<*>).data as GameConfigInfo? ?: return Result2.Failure(CommonDataNullError())
+                changeGameState(GameCreatedState)
+                dispatch {
+                    it.onGameRewardInfoUpdate(
+                        config.gameRewardInfoList
+                    )
+                }
+            }
+            is Result2.Failure -> {
+                return Result2.Failure(convertGameError(result.error))
+            }
+        }
+        // On success this returns the raw response wrapper, not the parsed config.
+        return result
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanlatix.weparty.rank.dialog;
+
+/**
+ * The placeholder of com.lanlatix.weparty.rank.dialog.RankDialogPlaceholder.
+ */
+public final class RankDialogPlaceholder {
+}

@@ -1,0 +1,480 @@
+package com.lanlatix.weparty.room
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.frame.media.MediaConflictConfig
+import com.lanlatix.frame.media.MediaInfo2
+import com.lanlatix.frame.media.MediaStateSource
+import com.lanlatix.frame.media.data.RtcType
+import com.lanlatix.frame.network.EventListener
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.zalvovo.data.Game
+import com.lanlatix.weparty.zalvovo.data.GameInviteNotify
+import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
+import com.lanlatix.weparty.media.MediaType
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+import com.lanlatix.weparty.module.room.IRoomService
+import com.lanlatix.weparty.module.room.data.MicOperate
+import com.lanlatix.weparty.module.room.data.MicSeatInfo
+import com.lanlatix.weparty.module.room.data.MelsaLorInfo
+import com.lanlatix.weparty.module.room.data.RoomListType
+import com.lanlatix.weparty.module.room.data.RoomMicMode
+import com.lanlatix.weparty.module.room.data.WPRoomInfo
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.room.attr.info.manager.getRoomMicMemberManager
+import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
+import com.lanlatix.weparty.room.chat.viewmodel.ChatMessageViewModel
+import com.lanlatix.weparty.room.data.JoinChannelReason
+import com.lanlatix.weparty.room.data.LeaveChannelReason
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.data.RoomState
+import com.lanlatix.weparty.room.game.manager.getMelsaLorCenterManager
+import com.lanlatix.weparty.room.game.viewmodel.MelsaLorViewModel
+import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
+import com.lanlatix.weparty.room.micseat.globalbroadcast.manager.getRoomGlobalBroadcastManager
+import com.lanlatix.weparty.room.minimize.manager.getMinimizeRoomManager
+import com.lanlatix.weparty.room.minimize.view.MinimizedRoomFloatView
+import com.lanlatix.weparty.room.playcenter.manager.getPlayCenterManager
+import com.lanlatix.weparty.room.roomlist.recently.manager.getRecentRoomManager
+import com.lanlatix.weparty.room.roomlist.viewmodel.RoomListViewModel
+import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
+import com.lanlatix.weparty.room.sdk.service.getRoomService as wpRoomService
+import com.lanlatix.weparty.room.service.KeepForegroundService
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
+import floatview.MinimizeRoomData
+import observer.HostList
+import platform.Result2
+import platform.ServerError
+import app.network.response.BaseResponse
+import app.room.api.RoomInfoProvider
+import room.listener.MelsaLorListener
+import roomcallback.RoomStateListener
+import app.chat.ui.RoomChatPanel
+import room.protocol.FlowStateInfo
+import roomdata.RoomInfoReq
+import app.billing.room.RoomHttpService
+import app.room.listener.MelsaLorInfoListener
+import app.room.listener.RoomListener
+import roomlistvm.IRoomListViewModel
+import roommodule.RoomModuleConfig
+import roomproto.NetworkMessage
+import roomproto.ProfileViewModel2
+import roomproto.RoomListRes
+import app.room.notify.SeatMicStatus
+import app.chat.ui.EmotionPanelApi
+import roomvm.IChatMessageViewModel
+import roomvm.IRoomMemberViewModel
+
+/**
+ * Bridges the room SDK service to the module-level IRoomService and fans channel state and game
+ * updates out to its own listener lists.
+ */
+class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
+
+    private val roomStateListeners = HostList<RoomListener>()
+    private val gameInfoListeners = HostList<MelsaLorInfoListener>()
+
+    /**
+     * The HTTP client is built on first use, not when this class is created.
+     */
+    private val roomHttpService by lazy { App.get().httpClient().create(RoomHttpService::class.java) }
+
+    override suspend fun fetchRoomList(
+        params: ProfileViewModel2
+    ): Result2<BaseResponse<RoomListRes>> {
+        // Only the first two fields are carried over; the rest keep their defaults.
+        val req = ProfileViewModel2(params.component1(), params.component2())
+        return roomHttpService.fetchRoomList(req)
+    }
+
+    override fun getRoomService(): IRoomService {
+        return this
+    }
+
+    override fun getServiceName(): String {
+        return RoomModuleConfig.serviceName()
+    }
+
+    override fun isCurrentUidInRoom(): Boolean {
+        return getRoomId()?.let { areAllUidsInRoom(setOf(it)) } ?: false
+    }
+
+    override fun getJoinedRoomList(): List<SeatMicStatus> {
+        return wpRoomService().game().getJoinedRoomList()
+    }
+
+    /**
+     * An empty set answers false, not true. The check stops at the first uid that is not in the
+     * room.
+     */
+    override fun areAllUidsInRoom(uidSet: Set<Long>): Boolean {
+        if (uidSet.isEmpty()) return false
+        for (uid in uidSet) {
+            if (!wpRoomService().micController().isInRoom(uid)) return false
+        }
+        return true
+    }
+
+    override suspend fun leaveChannel(reason: LeaveChannelReason) {
+        wpRoomService().channel().leaveChannel(reason)
+    }
+
+    override fun addRoomStateListener(l: RoomListener) {
+        // Subscribe to the channel only when the first listener arrives.
+        if (roomStateListeners.isEmpty()) {
+            wpRoomService().channel().addStateListener(this)
+        }
+        roomStateListeners.add(l)
+    }
+
+    override fun isChannelJoined(): Boolean {
+        return wpRoomService().channel().isJoined()
+    }
+
+    override suspend fun operateMic(
+        operate: MicOperate,
+        index: MicIndex,
+        uid: Long
+    ): Result2<BaseResponse<Any>> {
+        return wpRoomService().micController().operateMic(operate, index, uid)
+    }
+
+    override fun isMediaEnabled(): Boolean {
+        return wpRoomService().roomInfo().isMediaEnabled()
+    }
+
+    override fun getRoomListViewModel(owner: ViewModelStoreOwner): IRoomListViewModel {
+        // ViewModelProvider keeps one instance per owner, so repeated calls with the same owner
+        // share the same view model.
+        return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(RoomListViewModel::class.java)
+    }
+
+    override fun getRoomId(): Long? {
+        return wpRoomService().roomState().getRoomId()
+    }
+
+    override fun removeRoomStateListener(l: RoomListener) {
+        roomStateListeners.remove(l)
+        // Unsubscribe from the channel once the last listener is gone.
+        if (roomStateListeners.isEmpty()) {
+            wpRoomService().channel().removeStateListener(this)
+        }
+    }
+
+    override fun getChatMessageManager(): RoomChatPanel? {
+        return com.lanlatix.weparty.room.chat.manager.getChatMessageManager()
+    }
+
+    override fun onRoomStateChanged(fromState: RoomState, toState: RoomState, flowStateInfo: FlowStateInfo) {
+        // Only entering and leaving are forwarded; every other state change stays inside this
+        // class.
+        when (toState) {
+            RoomState.ROOM_IN -> roomStateListeners.dispatch {
+                it.onRoomIn(flowStateInfo.roomId, flowStateInfo)
+            }
+            RoomState.ROOM_LEAVE -> roomStateListeners.dispatch {
+                it.onRoomLeaved(flowStateInfo.roomId, flowStateInfo)
+            }
+            else -> {}
+        }
+    }
+
+    override fun isGlobalBroadcastEnabled(): Boolean {
+        return getRoomGlobalBroadcastManager().isEnabled()
+    }
+
+    override fun getMelsaLorViewModel(owner: ViewModelStoreOwner): EmotionPanelApi {
+        return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(MelsaLorViewModel::class.java)
+    }
+
+    override suspend fun getRoomInfo(
+        roomId: Set<Long>,
+        withRec: Boolean
+    ): Result2<Map<Long, WPRoomInfo>> {
+        // The id set becomes a list, so the request carries no duplicate ids.
+        val response = roomHttpService.getRoomInfo(RoomInfoReq(roomId.toList(), withRec))
+        return when (response) {
+            is Result2.Success -> {
+                val map = HashMap<Long, WPRoomInfo>()
+                // A response without data gives an empty map that still counts as success. If the
+                // server repeats a roomId, the later entry replaces the earlier one.
+                for (info in response.value.data?.roomInfos ?: emptyList()) {
+                    map[info.roomId] = info
+                }
+                Result2.Success(map)
+            }
+            is Result2.Failure -> return response
+        }
+    }
+
+    override suspend fun isSuperMicOpen(): Result2<Boolean> {
+        val resultCoroutine = roomHttpService.isSuperMicOpen()
+        return when (resultCoroutine) {
+            is Result2.Success -> Result2.Success(resultCoroutine.value.data?.configStatus == true)
+            is Result2.Failure -> resultCoroutine
+        }
+    }
+
+    override fun startKeepForeground() {
+        KeepForegroundService.start()
+    }
+
+    override fun stopKeepForeground() {
+        KeepForegroundService.stop()
+    }
+
+    override fun isDecorationOwned(type: DecorType): Boolean {
+        // Without a current room, no decoration counts as owned.
+        return getCurrentRoomId()?.let {
+            getMelsaLorCenterManager().isDecorationOwned(it, type)
+        } ?: false
+    }
+
+    override suspend fun requestRtcToken(
+        token: String,
+        type: RtcType
+    ): Result2<String> {
+        return wpRoomService().channel().requestRtcToken(token, type)
+    }
+
+    /**
+     * Asks for the first three popular rooms and returns one of them at random. For example, with
+     * room ids [11, 22, 33] any one of the three may come back; with only [11], it is always 11.
+     */
+    override suspend fun getRandomHotRoomId(): Result2<Long> {
+        val type = RoomListType.Popular.value
+        val resultCoroutine = roomHttpService.getRoomList(
+            type = type,
+            page = 0,
+            pageSize = 3
+        )
+        when (resultCoroutine) {
+            is Result2.Success -> {
+                val result2 = resultCoroutine.value
+                val pageRoomIdsSize = result2.data?.pageRoomIds?.size
+                // A missing or empty id list is reported as a server error rather than a success
+                // with no room.
+                if (pageRoomIdsSize == null || pageRoomIdsSize == 0) {
+                    return Result2.Failure(ServerError())
+                }
+                // The range is bounded by the list size checked above, so getOrNull below finds an
+                // id unless the list changes in between.
+                val randomNumber = (0 until pageRoomIdsSize).random()
+                return result2.data?.pageRoomIds?.getOrNull(randomNumber)?.let { Result2.Success(it) }
+                    ?: Result2.Failure(ServerError())
+            }
+
+            is Result2.Failure -> {
+                // The original failure is not passed on; callers always see a plain ServerError.
+                return Result2.Failure(ServerError())
+            }
+        }
+    }
+
+    /**
+     * Uses the same three-room popular request as getRandomHotRoomId but always takes the first
+     * id, so repeated calls agree while the list is unchanged.
+     */
+    suspend fun getTop1HotRoomId(): Result2<Long> {
+        val type = RoomListType.Popular.value
+        val resultCoroutine = roomHttpService.getRoomList(
+            type = type,
+            page = 0,
+            pageSize = 3
+        )
+        when (resultCoroutine) {
+            is Result2.Success -> {
+                val result2 = resultCoroutine.value
+                return result2.data?.pageRoomIds?.firstOrNull()
+                    ?.let { Result2.Success(it) }
+                    ?: Result2.Failure(ServerError())
+            }
+
+            is Result2.Failure -> {
+                return Result2.Failure(ServerError())
+            }
+        }
+    }
+
+    override suspend fun joinChannel(reason: JoinChannelReason): Result2<Any> {
+        return wpRoomService().channel().joinChannel(reason)
+    }
+
+    override fun <T : NetworkMessage> addMediaListener(l: EventListener<T>) {
+        wpRoomService().channel().addMediaListener(l)
+    }
+
+    override fun onRoomInfoUpdated(info: WPRoomInfo) {
+        super<RoomStateListener>.onRoomInfoUpdated(info)
+    }
+
+    /**
+     * Each call builds a new operator object, and its config is rebuilt on every read.
+     */
+    override fun getMediaOperator(): MediaStateSource = object : MediaStateSource {
+        override val config: MediaConflictConfig
+            get() = MediaConflictConfig(
+                mediaInfo = MediaInfo2(MediaType.CHAT_ROOM.type, ResourceUtils.getString(R.string.room_chat)),
+                excludeMini = false
+            )
+
+        override val timestamp: Long?
+            get() = wpRoomService().channel().getCurrentRoomId()
+
+        override suspend fun checkReady(): Boolean {
+            return wpRoomService().channel().isReady()
+        }
+
+        override suspend fun leaveMedia(): Result2<Any> {
+            // The room is left for another media source, and success is returned whatever the
+            // outcome of leaving.
+            wpRoomService().channel().leaveRoom(LeaveRoomReason.ENTER_OTHER_MEDIA, true)
+            return Result2.Success(Any())
+        }
+
+        override suspend fun prepare(): Result2<Any> {
+            return wpRoomService().channel().prepare()
+        }
+    }
+
+    override fun isVoiceRoomActive(): Boolean {
+        return wpRoomService().roomInfo().isMediaEnabled()
+    }
+
+    override fun isSelfAdmin(): Boolean {
+        // An exact role match, so the owner does not count as an admin here.
+        return wpRoomService().roomState().getRole(ProfileModule.getCurrentUid()) == MemberRoomRole.ADMIN
+    }
+
+    override fun isIAmRoomOwner(): Boolean {
+        return wpRoomService().roomState().getRole(ProfileModule.getCurrentUid()) == MemberRoomRole.OWNER
+    }
+
+    override fun isGlobalBroadcastVisible(): Boolean {
+        return getRoomGlobalBroadcastManager().isVisible()
+    }
+
+    override fun hasGlobalBroadcast(messageKey: String?): Boolean {
+        return getRoomGlobalBroadcastManager().hasGlobalBroadcast(messageKey)
+    }
+
+    override fun <T : NetworkMessage> removeMediaListener(l: EventListener<T>) {
+        wpRoomService().channel().removeMediaListener(l)
+    }
+
+    override suspend fun fetchRoomAttr(): Result2<Any> {
+        return wpRoomService().channel().fetchRoomAttr()
+    }
+
+    override fun getCurrentRoomId(): Long? {
+        return wpRoomService().channel().getCurrentRoomId()
+    }
+
+    override fun getCurrentRoomInfo(): WPRoomInfo? {
+        return wpRoomService().channel().getCurrentRoomInfo()
+    }
+
+    override suspend fun isSelfOnMic(): Boolean {
+        // With no current room there is nothing to check, and the answer is false.
+        return getCurrentRoomId()?.let { getRoomMicMemberManager()
+            .isSelfOnMic(it)
+        } ?: false
+    }
+
+    override fun addGameInfoListener(l: MelsaLorInfoListener) {
+        // Subscribe to the game updates only when the first listener arrives.
+        if (gameInfoListeners.isEmpty()) {
+            wpRoomService().game().addGameInfoListener(this)
+        }
+        gameInfoListeners.add(l)
+    }
+
+    override fun getRoomAttrViewModel(owner: ViewModelStoreOwner): RoomInfoProvider {
+        return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(RoomAttrViewModel::class.java)
+    }
+
+    override fun getRoomMemberViewModel(owner: ViewModelStoreOwner): IRoomMemberViewModel {
+        return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(RoomMemberViewModel::class.java)
+    }
+
+    override suspend fun startGame(game: Game): Result2<Any> {
+        return wpRoomService().game().startGame(game)
+    }
+
+    override fun isSelfInRoom(): Boolean {
+        return wpRoomService().micController().isInRoom(ProfileModule.getCurrentUid())
+    }
+
+    override fun observeCurrentRoomId(): Result2<Long> {
+        return wpRoomService().channel().observeCurrentRoomId()
+    }
+
+    override fun getMicModePair(): Pair<RoomMicMode, RoomMicMode>? {
+        // Null when no room is current. Otherwise it holds the primary mode first and then the
+        // secondary mode.
+        return wpRoomService().channel().getCurrentRoomId()?.let {
+            wpRoomService().micController().mode to wpRoomService().micController().modeSecondary
+        }
+    }
+
+    override fun onMelsaLorInfoChanged(info: MelsaLorInfo?) {
+        gameInfoListeners.dispatch { it.onMelsaLorInfoChanged(info) }
+    }
+
+    override fun getCurrentGameInfo(): MelsaLorInfo? {
+        return wpRoomService().game().getCurrentGameInfo()
+    }
+
+    override fun onGamePlayersChanged(playerRecords: Map<Int, MicSeatInfo>) {
+        super<MelsaLorListener>.onGamePlayersChanged(playerRecords)
+    }
+
+    override fun onGameInvite(gameInfo: GameInviteNotify) {
+        super<MelsaLorListener>.onGameInvite(gameInfo)
+    }
+
+    override fun onGameStopped() {
+        super<MelsaLorListener>.onGameStopped()
+    }
+
+    override fun onMelsaLorStarted(info: MelsaLorInfo) {
+        super<MelsaLorListener>.onMelsaLorStarted(info)
+    }
+
+    override fun onMelsaLorEnded(info: MelsaLorInfo) {
+        super<MelsaLorListener>.onMelsaLorEnded(info)
+    }
+
+    override fun getRoomMemberUids(): Set<Long> {
+        return wpRoomService().micController().getRoomMemberUids()
+    }
+
+    /**
+     * Clears the SDK room state first, then the broadcast, play center and recent-room managers.
+     */
+    override fun clearRoomState() {
+        wpRoomService().clear()
+        getRoomGlobalBroadcastManager().clear()
+        getPlayCenterManager().clear()
+        getRecentRoomManager().clear()
+    }
+
+    override fun getChatMessageViewModel(owner: ViewModelStoreOwner): IChatMessageViewModel {
+        return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(ChatMessageViewModel::class.java)
+    }
+
+    override fun isBroadcastActive(): Boolean {
+        return getRoomGlobalBroadcastManager().isBroadcastActive()
+    }
+
+    override fun createMinimizedFloatView(data: MinimizeRoomData): BaseFloatView {
+        return MinimizedRoomFloatView(data)
+    }
+
+    override fun init() {
+        getMinimizeRoomManager().init()
+        getRoomGlobalBroadcastManager().initBroadcast()
+    }
+}

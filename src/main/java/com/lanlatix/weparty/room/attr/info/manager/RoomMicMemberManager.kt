@@ -1,0 +1,120 @@
+package com.lanlatix.weparty.room.attr.info.manager
+
+import app.network.response.BaseResponse
+import app.room.listener.RoomListener
+import app.room.notify.RoomMemberApplyNotifyData
+import app.room.notify.RoomMemberApplyResultNotifyData
+import com.lanlatix.frame.dot.DotState
+import com.lanlatix.frame.frame.BaseFrame
+import com.lanlatix.frame.network.EventListener
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.room.member.dot.getMicMemberApplyDot
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.async
+import platform.Result2
+import resource.listener.ResourceListener
+import room.protocol.ApplyMemberListReq
+import room.protocol.ApplyMemberListRes
+import room.protocol.FlowStateInfo
+import room.protocol.MemberListReq
+import room.protocol.MemberListRes
+import room.RoomMemberApi
+
+class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService, RoomListener {
+
+    private val roomMicMemberHttpService by lazy {
+        App.instance.serviceRegistry.getService(RoomMemberApi::class.java)
+    }
+
+    private val roomMemberApplyResultNotify = object : EventListener<RoomMemberApplyResultNotifyData> {
+        override val notifyKey: String = "ROOM_MEMBER_APPLY_RESULT_NOTIFY"
+
+        override fun filter(data: RoomMemberApplyResultNotifyData?) = data != null
+
+        override fun onEvent(data: RoomMemberApplyResultNotifyData) {
+            notifyListeners {
+                it.onResult(data)
+            }
+        }
+    }
+
+    private val memberApplyNotify = object : EventListener<RoomMemberApplyNotifyData> {
+        override val notifyKey: String = "ROOM_MEMBER_APPLY_NOTIFY"
+
+        // Drops notices when no room is current or when they name another room, so the apply dot
+        // only lights up for the current room.
+        override fun filter(data: RoomMemberApplyNotifyData?): Boolean {
+            if (data == null) return false
+            val roomId = data.roomId
+            val currentRoomId = roomService.roomSession.currentRoomId ?: return false
+            return roomId == currentRoomId
+        }
+
+        override fun onEvent(data: RoomMemberApplyNotifyData) {
+            getMicMemberApplyDot().post(DotState(true))
+        }
+    }
+
+    /**
+     * Listeners are added only here, at construction. onRoomLeaved removes them, and the shown
+     * code never adds them back.
+     */
+    init {
+        App.instance.serviceRegistry.addEventListener(roomMemberApplyResultNotify)
+        App.instance.serviceRegistry.addEventListener(memberApplyNotify)
+    }
+
+    override suspend fun isRoomMember(roomId: Long): Pair<Boolean, Boolean> {
+        // A failed membership lookup yields (false, false) instead of passing the error on.
+        val isMember = when (val res = roomMicMemberHttpService.isMember(roomId, ProfileModule.currentUid)) {
+            is Result2.Failure -> return Pair(false, false)
+            is Result2.Success -> res.data.data
+        }
+        // Members skip the apply-record request, so their second value is always false.
+        if (isMember == true) {
+            return Pair(true, false)
+        }
+        // This is awaited straight away, so it runs after the membership check rather than
+        // alongside it.
+        val hasApplyRecordDef = async {
+            roomMicMemberHttpService.hasApplyRecord(roomId, ProfileModule.currentUid)
+        }
+        val hasApplyRecordRes = hasApplyRecordDef.await()
+        if (hasApplyRecordRes is Result2.Failure) {
+            return Pair(false, false)
+        }
+        // A success with a null body counts as no apply record.
+        return Pair(false, (hasApplyRecordRes as? Result2.Success)?.data?.data == true)
+    }
+
+    override suspend fun getMemberApplyRecord(req: MemberListReq): Result2<BaseResponse<MemberListRes>> {
+        return roomMicMemberHttpService.getMemberApplyRecord(req)
+    }
+
+    override suspend fun getMemberApplyList(req: ApplyMemberListReq): Result2<BaseResponse<ApplyMemberListRes>> {
+        return roomMicMemberHttpService.getMemberApplyList(req)
+    }
+
+    override suspend fun sendMicApplyAction(roomId: Long, userId: Long): Result2<BaseResponse<Any>> {
+        return roomMicMemberHttpService.sendMicApplyAction(roomId, userId)
+    }
+
+    override suspend fun cancelMemberApply(roomId: Long): Result2<BaseResponse<Any>> {
+        return roomMicMemberHttpService.cancelMemberApply(roomId)
+    }
+
+    override suspend fun hasMemberApplyMic(roomId: Long): Boolean {
+        // A failed request and a null body or list both read as no pending applications.
+        return when (val res = getMemberApplyList(ApplyMemberListReq(roomId, null, null, 1))) {
+            is Result2.Success -> res.data.data?.roomMemberApplyRecords?.isNotEmpty() ?: false
+            is Result2.Failure -> false
+        }
+    }
+
+    override fun onRoomLeaved(roomId: Long, flowStateInfo: FlowStateInfo) {
+        super.onRoomLeaved(roomId, flowStateInfo)
+        App.instance.serviceRegistry.removeEventListener(roomMemberApplyResultNotify)
+        App.instance.serviceRegistry.removeEventListener(memberApplyNotify)
+    }
+}

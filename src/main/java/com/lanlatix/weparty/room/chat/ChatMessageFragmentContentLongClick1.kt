@@ -1,0 +1,93 @@
+package com.lanlatix.weparty.room.chat
+
+import androidx.lifecycle.Observer
+import app.level.log.ToastHelper
+import chat.content.ChatMessage
+import chat.content.TextContent
+import com.lanlatix.frame.locale.language.LanguageManagerHolder
+import com.lanlatix.frame.util.ClipboardUtil
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.module.language.TranslateData
+import com.lanlatix.weparty.module.language.dialog.TranslateOperatorType
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Handles the option chosen from a text message's long-click menu: translate, copy or show the
+ * original.
+ */
+internal class ChatMessageFragmentContentLongClick1(
+    private val textMsgContent: TextContent,
+    private val message: ChatMessage,
+    private val fragment: ChatMessageFragment
+) : Lambda<Unit>(1), Function1<TranslateOperatorType, Unit> {
+
+    override fun invoke(type: TranslateOperatorType) {
+        when (type) {
+            TranslateOperatorType.TRANSLATE -> {
+                val translations = message.translations ?: LinkedHashMap()
+                val instance = LanguageManagerHolder.getInstance()
+                // Cached translations are keyed by the current app language code, and a missing
+                // manager gives a null key.
+                val str2 = translations[instance?.languageCode]
+                // A blank cached text counts as missing, so a new translation is requested.
+                if (str2.isNullOrBlank()) {
+                    // No cached translation for the current language: request one
+                    fragment.translateViewModel
+                        .translate(listOf(TranslateData(textMsgContent.text, message.msgId)))
+                        .observe(
+                            fragment.viewLifecycleOwner,
+                            Observer(ChatMessageFragmentContentLongClick12(fragment, message))
+                        )
+                    return
+                }
+                val adapter = fragment.adapter
+                if (adapter != null) {
+                    val changedPositions = ArrayList<Int>()
+                    adapter.items.forEachIndexed { index, item ->
+                        val chatMessage = item as? ChatMessage
+                        if (chatMessage != null && message.msgId == chatMessage.msgId) {
+                            // Every matching row gets the same map instance, so a later addition
+                            // to it is seen by all of them.
+                            chatMessage.translations = translations
+                            val textContent = chatMessage.content as? TextContent
+                            if (textContent != null) {
+                                textContent.translated = true
+                            }
+                            changedPositions.add(index)
+                        }
+                    }
+                    for (position in changedPositions) {
+                        adapter.notifyItemChanged(position)
+                    }
+                }
+            }
+            TranslateOperatorType.COPY -> {
+                // The success toast is shown without checking whether the copy worked.
+                ClipboardUtil.copy(textMsgContent.text, textMsgContent.text)
+                ToastHelper.showToastRes(R.string.common_success)
+            }
+            // Only the translated flag is cleared and stored translations stay, so translating
+            // again to the same language reuses the cache.
+            TranslateOperatorType.SHOW_ORIGIN -> {
+                val adapter2 = fragment.adapter
+                if (adapter2 != null) {
+                    val changedPositions2 = ArrayList<Int>()
+                    adapter2.items.forEachIndexed { index, item ->
+                        val chatMessage2 = item as? ChatMessage
+                        if (chatMessage2 != null && chatMessage2.msgId == message.msgId) {
+                            val textContent2 = chatMessage2.content as? TextContent
+                            if (textContent2 != null) {
+                                textContent2.translated = false
+                            }
+                            changedPositions2.add(index)
+                        }
+                    }
+                    for (position in changedPositions2) {
+                        adapter2.notifyItemChanged(position)
+                    }
+                }
+            }
+            else -> Unit
+        }
+    }
+}

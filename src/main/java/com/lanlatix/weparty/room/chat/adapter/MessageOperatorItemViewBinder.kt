@@ -1,0 +1,33 @@
+package com.lanlatix.weparty.room.chat.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.room.binding.MessageOperatorBinding2
+import ui.setVisibleIf
+import com.lanlatix.frame.util.setDebounceClickListener
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
+import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
+
+class MessageOperatorItemViewBinder(
+    private val operatorClickBlock: (String) -> Unit
+) : MultiTypeBinder<String, BaseViewHolder<MessageOperatorBinding2>>() {
+
+    override fun onBindViewHolder(holder: BaseViewHolder<MessageOperatorBinding2>, item: String) {
+        holder.binding.operatorText.text = item
+        // The debounced listener drops repeated taps, so the block runs only once per burst.
+        holder.binding.root.setDebounceClickListener {
+            operatorClickBlock.invoke(item)
+        }
+        // The divider is hidden under the last item. This uses the adapter position, so it follows
+        // the current size of items.
+        holder.binding.viewLine.setVisibleIf(holder.bindingAdapterPosition != items.size - 1)
+    }
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): BaseViewHolder<MessageOperatorBinding2> {
+        val binding = MessageOperatorBinding2.inflate(inflater, parent, false)
+        return BaseViewHolder(binding)
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanlatix.weparty.room.chat.data
+
+import platform.ServerError
+
+/**
+ * No errorMsg is passed, so ServerError defaults apply; callers tell it apart by type.
+ */
+class MessageContentCompetitiveWordsError : ServerError()

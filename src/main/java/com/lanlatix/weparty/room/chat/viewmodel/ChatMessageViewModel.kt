@@ -1,0 +1,528 @@
+package com.lanlatix.weparty.room.chat.viewmodel
+
+import android.text.Editable
+import android.text.SpannableStringBuilder
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.billing.room.RoomHttpService
+import app.billing.room.RoomService
+import app.chat.ui.ChatInputView
+import app.chat.ui.EmotionPanelApi
+import app.network.response.BaseResponse
+import app.room.host.RoomChannelHost
+import app.room.notify.AtMeMessage
+import platform.Result2
+import platform.Result2.Success
+import chat.content.ChatMessage
+import chat.content.ChatMessageBinding
+import chat.content.ChatOperateRes
+import chat.content.ChatStatusNotify
+import chat.content.EnterNotificationMessage
+import chat.content.LazyFactory
+import chat.content.SayHiConfig
+import chat.content.SayHiData
+import chat.content.TextContent
+import errors.ErrorConverter
+import room.protocol.SendPublicMessageReq
+import room.listener.RoomStateListener
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.frame.data.json.fromJson
+import com.lanlatix.frame.data.json.toJson
+import com.lanlatix.frame.mvvm.livedata.EventLiveData
+import com.lanlatix.frame.mvvm.livedata.ObservableData
+import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.frame.network.EventListener
+import com.lanlatix.frame.oss.data.UploadFile
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.commonui.text.DataBindingSpanHelper
+import com.lanlatix.weparty.commonui.text.span.AtUserDataBindingSpan
+import com.lanlatix.weparty.config.GlobalConfigListener
+import com.lanlatix.weparty.config.GlobalConfigType
+import com.lanlatix.weparty.config.globalConfigManager
+import com.lanlatix.weparty.module.gift.GiftModule
+import com.lanlatix.weparty.module.operation.OperationModule
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.room.RoomModule
+import com.lanlatix.weparty.module.room.chat.data.ChatOperate
+import com.lanlatix.weparty.module.room.chat.data.MessageType
+import com.lanlatix.weparty.room.chat.data.MessageContentCompetitiveWordsError
+import com.lanlatix.weparty.room.chat.data.MessageContentInvalidError
+import com.lanlatix.weparty.room.chat.manager.chatMessageManager
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.launch
+
+class ChatMessageViewModel :
+    BaseViewModel(),
+    EmotionPanelApi,
+    ChatInputView,
+    GlobalConfigListener {
+
+    private val messagesData: LiveData<List<ChatMessage>> = MutableLiveData()
+    private val indexedMessages = EventLiveData<Pair<Int, ChatMessage>>()
+
+    override val messageItems: ObservableData<List<ChatMessage>> = EventLiveData()
+    private val roomStateData = EventLiveData<AtMeMessage>()
+    private val inputTextData = MutableLiveData<Editable>()
+    private val sendResultData: LiveData<Result2<BaseResponse<Any>>> = MutableLiveData()
+    private val chatOperateCodeData: LiveData<Result2<Int>> = MutableLiveData()
+    private val roomChatStatusData: LiveData<Result2<ChatOperateRes>> = MutableLiveData()
+
+    // 幸运号码状态
+    private var luckNumberStateData: LiveData<String> = MutableLiveData()
+
+    private val joinController: RoomChannelHost<RoomStateListener> by lazy {
+        roomService.getChannelHost()
+    }
+    private val roomSocketService: RoomService by lazy {
+        App.instance.networkService.getSocketService(RoomService::class.java)
+    }
+    private val roomHttpService: RoomHttpService by lazy {
+        App.instance.networkService.getHttpService(RoomHttpService::class.java)
+    }
+
+    private val notifyListener = object : EventListener<ChatStatusNotify> {
+        override val key: String = "TEXT_MANAGE_NOTIFY"
+
+        override fun accept(data: ChatStatusNotify?): Boolean {
+            // Only non-null notifications for the room currently joined are accepted.
+            return data != null && data.roomId == joinController.roomId
+        }
+
+        override fun onEvent(data: ChatStatusNotify) {
+            // EMPTY
+        }
+    }
+
+    private var sayHiConfig: SayHiConfig? = null
+
+    override fun getMessages(): LiveData<List<ChatMessage>> {
+        // Each call creates a new LiveData and starts its own load from chatMessageManager.
+        return ObservableLiveData<List<ChatMessage>>().apply {
+            viewModelScope.launch {
+                emit(this@apply, chatMessageManager.getMessages())
+            }
+        }
+    }
+
+    fun getSayHiConfig(): SayHiConfig? {
+        return sayHiConfig
+    }
+
+    val roomState: AtMeMessage?
+        get() = chatMessageManager.roomState
+
+    /**
+     * Each listener registered here is removed in onCleared, so both lists must stay in step. The
+     * room id is captured once, at construction.
+     */
+    init {
+        App.instance.networkService.addListener(notifyListener)
+        chatMessageManager.setRoomId(joinController.roomId)
+        chatMessageManager.addListener(this)
+        globalConfigManager.addListener(GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI, this)
+    }
+
+    /**
+     * 获取房间内聊天权限状态
+     */
+    override fun getRoomChatStatus() {
+        viewModelScope.launch {
+            val ownerUid = joinController.fetchOwnerUid()
+
+            // Unlike the other operations, a failed owner-uid fetch here emits nothing.
+            if (ownerUid is Result2.Failure) {
+                return@launch
+            }
+
+            val req = LazyFactory(
+                (ownerUid as Success).value,
+                ChatOperate.GET_STATUS.op
+            )
+
+            when (val response = roomHttpService.chatOperate(req)) {
+                is Success -> {
+                    val data = response.value.data!!
+                    emit(roomChatStatusData, Success(data))
+                    // On GET_STATUS, chatOperateCodeData carries textSwitchValue. After
+                    // roomChatOperate succeeds, it carries the op code instead.
+                    emit(chatOperateCodeData, Success(data.textSwitchValue))
+                }
+
+                is Result2.Failure -> {
+                    emit(roomChatStatusData, response)
+                    emit(chatOperateCodeData, response)
+                }
+            }
+        }
+    }
+
+    override fun roomChatOperate(op: ChatOperate): LiveData<Result2<ChatOperate>> {
+        return ObservableLiveData<Result2<ChatOperate>>().apply {
+            viewModelScope.launch {
+                val ownerUid = joinController.fetchOwnerUid()
+
+                if (ownerUid is Result2.Failure) {
+                    emit(this@apply, ownerUid)
+                    return@launch
+                }
+                val req = LazyFactory(
+                    (ownerUid as Result2.Success).value,
+                    op.op
+                )
+                when (val response = roomHttpService.chatOperate(req)) {
+                    is Success -> {
+                        emit(roomChatStatusData, Success(response.value.data!!))
+                        emit(chatOperateCodeData, Success(op.op))
+                        emit(this@apply, Success(op))
+                    }
+
+                    is Result2.Failure -> {
+                        emit(roomChatStatusData, response)
+                        emit(this@apply, response)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun sendChatMessage(message: ChatMessage): LiveData<Result2<Any>> {
+        return ObservableLiveData<Result2<Any>>().apply {
+            viewModelScope.launch {
+                // Invalid messages fail before any owner-uid fetch or socket call. The failure
+                // goes to both sendResultData and the returned LiveData.
+                if (!message.isValid()) {
+                    Result2.Failure(
+                        MessageContentInvalidError()
+                    ).apply {
+                        emit(sendResultData, this)
+                        emit(this@apply, this)
+                    }
+                    return@launch
+                }
+
+                val ownerUid = joinController.fetchOwnerUid()
+
+                if (ownerUid is Result2.Failure) {
+                    emit(sendResultData, ownerUid)
+                    emit(this@apply, ownerUid)
+                    return@launch
+                }
+
+                // The owner uid is passed to setMessageId before the request is built, so the
+                // request's fields are read only after that call.
+                message.setMessageId((ownerUid as Success).value)
+
+                val req = SendPublicMessageReq(
+                    message.header.type,
+                    message.scene,
+                    message.ts,
+                    message.content.toJson().orEmpty()
+                )
+
+                when (val response = roomSocketService.sendMessage(req)) {
+                    is Result2.Failure -> {
+                        // The raw error is converted first. Both LiveData receive the converted
+                        // error, so observers can match on types like
+                        // MessageContentCompetitiveWordsError.
+                        when (val err = ErrorConverter.convert(response.error)) {
+                            is MessageContentCompetitiveWordsError -> {
+                                // 这里当消息无法发送时 要塞到消息列表里去 自己看到
+                                message.setSenderUid(ProfileModule.getCurrentUid())
+                                // A message rejected for competitive words is still added locally
+                                // with the current user as sender, so only the sender sees it.
+                                addMessages(listOf(message))
+                            }
+                            else -> {}
+                        }
+                        emit(sendResultData, Result2.Failure(err))
+                        emit(this@apply, Result2.Failure(err))
+                    }
+                    is Success -> {
+                        emit(sendResultData, response)
+                        emit(this@apply, response)
+                    }
+                }
+            }
+        }
+    }
+
+    fun setLuckNumberState(luckNumberState: String) {
+        emit(luckNumberStateData, luckNumberState)
+    }
+
+    override fun setInputText(editable: Editable?) {
+        emit(inputTextData, editable)
+    }
+
+    override fun addMessages(messages: List<ChatMessage>) {
+        viewModelScope.launch {
+            chatMessageManager.addMessages(messages)
+        }
+    }
+
+    override fun appendMessages(messages: List<ChatMessage>) {
+        emit(messagesData, messages)
+    }
+
+    override fun insertMessage(index: Int, message: ChatMessage) {
+        postEvent(indexedMessages, Pair(index, message), false)
+    }
+
+    override fun replaceMessages(msgList: List<ChatMessage>) {
+        postEvent(messageItems, msgList, false)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        App.instance.networkService.removeListener(notifyListener)
+        chatMessageManager.removeListener(this)
+        globalConfigManager.removeListener(GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI, this)
+    }
+
+    fun loadLuckNumberConfig() {
+        viewModelScope.launch {
+            // With no current uid nothing is emitted, and luckNumberStateData keeps its previous
+            // value.
+            val uid = RoomModule.getCurrentUid() ?: return@launch
+            // 默认拿 0
+            when (val result = OperationModule.fetchUserTags(uid, listOf(GlobalConfigType.GLOBAL_ROOM_LUCKY_NUMBER.value))) {
+                is Result2.Success -> {
+                    // The first tag value is used, and "0" is the default. For example, tags {key:
+                    // ["7","3"]} give "7", while a missing key or an empty list gives "0".
+                    val sid = if (result.value[GlobalConfigType.GLOBAL_ROOM_LUCKY_NUMBER.value]?.isNotEmpty() == true) {
+                        result.value[GlobalConfigType.GLOBAL_ROOM_LUCKY_NUMBER.value]?.get(0)
+                    } else {
+                        "0"
+                    }
+                    emit(luckNumberStateData, sid)
+                }
+                is Result2.Failure -> emit(luckNumberStateData, "0")
+            }
+        }
+    }
+
+    fun loadSayHiConfig(forceNet: Boolean) {
+        viewModelScope.launch {
+            globalConfigManager.loadConfig(forceNet, GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI)
+        }
+    }
+
+    override fun onConfigGet(configType: GlobalConfigType, config: List<String>) {
+        if (configType == GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI) {
+            val value = config.firstOrNull()
+            // A missing or empty first entry leaves the previously parsed sayHiConfig in place.
+            if (value.isNullOrEmpty()) {
+                return
+            }
+            sayHiConfig = value.fromJson()
+        }
+    }
+
+    fun sayHi(toUid: Long, message: ChatMessage) {
+        // The enter notification is marked shown and stored even when toUid is 0, so the prompt is
+        // consumed whether or not a greeting goes out.
+        val notify = (message.content as? EnterNotificationMessage)?.apply {
+            setShown(true)
+        }
+        if (notify != null) {
+            chatMessageManager.updateMessage(message)
+        }
+        // A toUid of 0 means there is no target, so nothing is sent.
+        if (toUid == 0L) {
+            return
+        }
+
+        viewModelScope.launch {
+            // If the profile lookup fails, the greeting is dropped without reporting.
+            val userInfo =
+                (ProfileModule.getUserInfoByUid(toUid) as? Success)?.value ?: return@launch
+            val sayHi = sayHiConfig
+            val sb = SpannableStringBuilder()
+            sb.append(
+                DataBindingSpanHelper.toSpannable(
+                    AtUserDataBindingSpan(toUid, userInfo.name)
+                )
+            )
+            // The greeting is the @-mention span followed by the configured text for the current
+            // language. The string resource is used when no config is loaded or it has no text.
+            sb.append(
+                sayHi?.getText(App.instance.languageManager.currentLanguage)
+                    ?: ResourceUtils.getString(R.string.room_chat_message_say_hi)
+            )
+            val translate = TextContent(sb.toString())
+
+            // An empty region gives no gift, and so does a region missing from regionGiftMap.
+            // Otherwise one gift id is picked at random, so repeated greetings can differ.
+            val sayHiGiftId = userInfo.region.orEmpty().run {
+                if (isEmpty()) {
+                    null
+                } else {
+                    sayHi?.regionGiftMap.orEmpty()[userInfo.region]?.run {
+                        sayHi?.let {
+                            random()
+                        }
+                    }
+                }
+            } ?: run {
+                // With no gift id, a text-only greeting is sent and the coroutine ends here.
+                translate.appendTo(sb)
+                // The returned LiveData is ignored, but sendChatMessage also emits to
+                // sendResultData, so the outcome stays observable there.
+                sendChatMessage(ChatMessage.create(MessageType.TEXT, translate))
+                return@launch
+            }
+
+            val sayHiGift =
+                (GiftModule.fetchGiftInfo(sayHiGiftId) as? Result2.Success)?.value
+
+            // If gift info can't be fetched, the greeting is still sent, just without SayHiData.
+            if (sayHiGift != null) {
+                translate.setSayHiData(
+                    listOf(
+                        SayHiData(
+                            toUid,
+                            sayHiGiftId,
+                            sayHiGift.iconUrl
+                        )
+                    )
+                )
+            }
+
+            translate.appendTo(sb)
+            sendChatMessage(ChatMessage.create(MessageType.TEXT, translate))
+        }
+    }
+
+    override fun onChatEvent(message: AtMeMessage?) {
+        emit(roomStateData, message)
+    }
+
+    override fun uploadAndCheckChatImage(imagePath: String): LiveData<Result2<String>> {
+        return ObservableLiveData<Result2<String>>().apply {
+            viewModelScope.launch {
+                val uploader = UploadFile.Request(
+                    imagePath,
+                    UploadFile.FileType.ROOM_CHAT_IMAGE,
+                    needCompress = true,
+                    bigPhoto = false
+                )
+
+                // The URL is emitted only after checkImage succeeds. An upload failure returns
+                // before any check.
+                val url = when (val uploadResult = App.instance.ossService.upload(uploader)) {
+                    is Success -> uploadResult.value
+                    is Result2.Failure -> {
+                        emit(this@apply, uploadResult)
+                        return@launch
+                    }
+                }
+
+                when (val result =
+                    roomHttpService.checkImage(ChatMessageBinding(url))) {
+                    is Success -> emit(this@apply, Success(url))
+                    is Result2.Failure -> emit(this@apply, result)
+                }
+            }
+        }
+    }
+
+    fun userChatOperate(
+        liveData: LiveData<Result2<Boolean>>,
+        open: Boolean
+    ) {
+        viewModelScope.launch {
+            when (val ownerUid = joinController.fetchOwnerUid()) {
+                is Result2.Failure -> {
+                    emit(liveData, ownerUid)
+                }
+                is Success -> {
+                    val req = LazyFactory(
+                        ownerUid.value,
+                        if (open) {
+                            ChatOperate.USER_UN_MUTE.op
+                        } else {
+                            ChatOperate.USER_MUTE.op
+                        }
+                    )
+
+                    when (val response = roomHttpService.chatOperate(req)) {
+                        is Success -> {
+                            // The emitted Boolean is the inverse of textMuteStatus, so true means
+                            // the user can chat.
+                            emit(liveData, Success(!response.value.data!!.textMuteStatus))
+                        }
+                        is Result2.Failure -> {
+                            emit(liveData, response)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun getUserChatStatus(
+        liveData: LiveData<Result2<Boolean>>,
+        uid: Long
+    ) {
+        viewModelScope.launch {
+            when (val ownerUid = joinController.fetchOwnerUid()) {
+                is Result2.Failure -> {
+                    emit(liveData, ownerUid)
+                }
+                is Success -> {
+                    // The extra uid targets one user's status. The room-wide query in
+                    // getRoomChatStatus omits it.
+                    val req = LazyFactory(
+                        ownerUid.value,
+                        ChatOperate.GET_STATUS.op,
+                        uid
+                    )
+
+                    when (val response = roomHttpService.chatOperate(req)) {
+                        is Success -> {
+                            // Same inversion as in userChatOperate: true means the user is not
+                            // muted.
+                            emit(liveData, Success(!response.value.data!!.textMuteStatus))
+                        }
+                        is Result2.Failure -> {
+                            emit(liveData, response)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    val roomStateDataValue: EventLiveData<AtMeMessage>
+        get() = roomStateData
+
+    override val sendResultDataValue: LiveData<Result2<BaseResponse<Any>>>
+        get() = sendResultData
+
+    val indexedMessagesValue: EventLiveData<Pair<Int, ChatMessage>>
+        get() = indexedMessages
+
+    override val chatOperateCodeDataValue: LiveData<Result2<Int>>
+        get() = chatOperateCodeData
+
+    override val roomChatStatusDataValue: LiveData<Result2<ChatOperateRes>>
+        get() = roomChatStatusData
+
+    override val messagesDataValue: LiveData<List<ChatMessage>>
+        get() = messagesData
+
+    val luckNumberStateDataValue: LiveData<String>
+        get() = luckNumberStateData
+
+    override suspend fun fetchMessages(): List<ChatMessage> {
+        return chatMessageManager.getMessages()
+    }
+
+    override fun addMessage(message: ChatMessage) {
+        viewModelScope.launch {
+            chatMessageManager.addMessage(message)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.lanlatix.weparty.room.chatroom.comp
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import app.room.binding.GameSettingBinding
+import ui.pxToDp
+import ui.setGone
+import ui.setVisible
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.weparty.zalvovo.data.Game
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.sound.manager.getSoundManager
+import com.qmuiteam.qmui.widget.popup.SSSsS_2
+import com.qmuiteam.qmui.widget.popup.Ss55sSsSs_2
+
+/**
+ * Returns null without a context. The toggle rows show the sound manager's state as read when the
+ * popup opens.
+ */
+fun showGameSettingPopup(
+    game: Game,
+    context: Context?,
+    anchor: View,
+    showExit: Boolean,
+    onItemClick: ((MelsaLorSetting) -> Unit)?
+): SSSsS_2<*>? {
+    context ?: return null
+    val settingView = GameSettingBinding.inflate(LayoutInflater.from(context), null, false)
+    if (getSoundManager().isSoundOn()) {
+        settingView.soundImage.setImageResource(R.drawable.room_game_setting_item_sound_on_sel)
+        settingView.soundText.text = ResourceUtils.getString(R.string.room_game_sound_on)
+    } else {
+        settingView.soundImage.setImageResource(R.drawable.room_game_setting_item_sound_off_sel)
+        settingView.soundText.text = ResourceUtils.getString(R.string.room_game_sound_off)
+    }
+    settingView.soundLayout.setOnClickListener {
+        // The label is refreshed after the callback, so it shows the new state only if the
+        // callback changed it. With a null callback the click leaves the label as it was.
+        onItemClick?.invoke(MelsaLorSetting.SOUND)
+        if (getSoundManager().isSoundOn()) {
+            settingView.soundImage.setImageResource(R.drawable.room_game_setting_item_sound_on_sel)
+            settingView.soundText.text = ResourceUtils.getString(R.string.room_game_sound_on)
+        } else {
+            settingView.soundImage.setImageResource(R.drawable.room_game_setting_item_sound_off_sel)
+            settingView.soundText.text = ResourceUtils.getString(R.string.room_game_sound_off)
+        }
+    }
+
+    if (getSoundManager().isVibrationOn()) {
+        settingView.vibrationImage.setImageResource(R.drawable.room_game_setting_item_vibration_on_sel)
+        settingView.vibrationText.text = ResourceUtils.getString(R.string.room_game_shock_on)
+    } else {
+        settingView.vibrationImage.setImageResource(R.drawable.room_game_setting_item_vibration_off_sel)
+        settingView.vibrationText.text = ResourceUtils.getString(R.string.room_game_shock_off)
+    }
+    settingView.vibrationLayout.setOnClickListener {
+        // Same ordering as the sound row: callback first, then the label is re-read from the sound
+        // manager.
+        onItemClick?.invoke(MelsaLorSetting.VIBRATION)
+        if (getSoundManager().isVibrationOn()) {
+            settingView.vibrationImage.setImageResource(R.drawable.room_game_setting_item_vibration_on_sel)
+            settingView.vibrationText.text = ResourceUtils.getString(R.string.room_game_shock_on)
+        } else {
+            settingView.vibrationImage.setImageResource(R.drawable.room_game_setting_item_vibration_off_sel)
+            settingView.vibrationText.text = ResourceUtils.getString(R.string.room_game_shock_off)
+        }
+    }
+
+    settingView.ruleLayout.setOnClickListener {
+        onItemClick?.invoke(MelsaLorSetting.RULE)
+    }
+    if (showExit) {
+        settingView.clExit.setVisible()
+        settingView.clExit.setOnClickListener {
+            onItemClick?.invoke(MelsaLorSetting.EXIT)
+        }
+    } else {
+        // Without the exit row, the rule row is the last item, so it takes the bottom-item
+        // background.
+        settingView.ruleLayout.setBackgroundResource(R.drawable.room_game_setting_item_bottom_bg_sel)
+        settingView.clExit.setGone()
+    }
+    // Same builder chain as the rank popup; only the width value (125 here, 200 there) and the
+    // content view differ.
+    return Ss55sSsSs_2.s5SS55s55(context, pxToDp(125))
+        .SSSSSS5(1)
+        .ssSs5SsS(false)
+        .S5Ssss55(0)
+        .SS55(pxToDp(4))
+        .sSSSs5sS(ResourceUtils.getColor(com.lanlatix.weparty.R.color.transparent))
+        .sssSSssS5S(settingView.root)
+        .s5SS55s55(0F)
+        .SS5s { }
+        .Ss5sss5s5s(anchor)
+}

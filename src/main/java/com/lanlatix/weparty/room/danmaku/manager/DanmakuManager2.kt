@@ -1,0 +1,19 @@
+package com.lanlatix.weparty.room.danmaku.manager
+
+import com.lanlatix.frame.frame.DecorView
+import app.danmaku.DanmakuListener
+import app.danmaku2.DanmakuInfo
+import platform.Result2
+
+interface DanmakuManager2 : DecorView<DanmakuListener> {
+    fun startScrolling()
+
+    fun stopScrolling()
+
+    suspend fun sendDanmaku(time: Long, content: String): Result2<Any>
+
+    /**
+     * The result's value is nullable, so a successful fetch can still carry no danmaku.
+     */
+    suspend fun fetchNextDanmaku(): Result2<DanmakuInfo?>
+}

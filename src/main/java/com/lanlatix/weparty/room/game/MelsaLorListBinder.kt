@@ -1,0 +1,11 @@
+package com.lanlatix.weparty.room.game
+
+import android.view.View
+import com.lanlatix.weparty.room.databinding.FragmentMelsaLorCenterPanelBinding
+
+/**
+ * Only binds an already inflated view; bind inflates nothing itself.
+ */
+private object MelsaLorListBinder : Function1<View, FragmentMelsaLorCenterPanelBinding> {
+    override fun invoke(view: View): FragmentMelsaLorCenterPanelBinding = FragmentMelsaLorCenterPanelBinding.bind(view)
+}

@@ -1,0 +1,9 @@
+package com.lanlatix.weparty.room.game.manager
+
+/**
+ * Created on first access through melsaLorCenter; Kotlin's default lazy is synchronized, so there
+ * is only one instance.
+ */
+private val melsaLorCenterManagerLazy: Lazy<MelsaLorCenter> = lazy { MelsaLorCenterManager() }
+
+val melsaLorCenter: MelsaLorCenter get() = melsaLorCenterManagerLazy.value

@@ -1,0 +1,120 @@
+package com.lanlatix.weparty.room.game.roulette
+
+import androidx.lifecycle.LifecycleOwner
+import app.level.log.ToastHelper
+import chatcontent.ChatMessage
+import chat.content.HighlightMessageContent
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.frame.ext.toDisplayText
+import com.lanlatix.frame.mvvm.viewmodel.createViewModelLazy
+import com.lanlatix.frame.util.removeRunnable
+import com.lanlatix.frame.util.runDelayed
+import com.lanlatix.weparty.commonui.widget.CommonDialog
+import com.lanlatix.weparty.commonui.widget.data.CommonThemeColor
+import com.lanlatix.weparty.module.game.GameModule
+import com.lanlatix.weparty.module.room.chat.data.MessageType
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.base.BaseRoomComp
+import com.lanlatix.weparty.room.chat.viewmodel.ChatMessageViewModel
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
+import platform.LazyUtils
+
+class RouletteComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner) {
+
+    /**
+     * May be null, in which case none of the observers below are registered.
+     */
+    private val rouletteViewModel by LazyUtils.createLazy {
+        GameModule.getGameSessionHelper(viewModelStoreOwner)
+    }
+
+    /**
+     * Uses the host fragment's store when one exists, otherwise the activity's; this throws if
+     * neither is set.
+     */
+    private val chatViewModel by createViewModelLazy(ChatMessageViewModel::class,
+        {
+            (hostFragment ?: hostActivity!!).viewModelStore
+        }, { RoomAttrViewModelFactory() }
+    )
+
+    /**
+     * Holds only the latest posted runnable of each kind, so onDestroy can cancel it.
+     */
+    private var winnerResultRunnable: Runnable? = null
+    private var ownerRebateRunnable: Runnable? = null
+
+    /**
+     * Removes pending delayed chat messages so they are not added after the component is
+     * destroyed.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        winnerResultRunnable?.let { removeRunnable(it) }
+        ownerRebateRunnable?.let { removeRunnable(it) }
+    }
+
+    override fun observeViewModels() {
+        // Every emission opens a new refund dialog showing the returned coins.
+        rouletteViewModel?.observeRouletteState()?.observe(viewLifecycleOwner) {
+            CommonDialog.CommonDialogBuilder()
+                .setMessage(ResourceUtils.getString(R.string.room_roulette_money_back, it.coins))
+                .setPositiveText(ResourceUtils.getString(com.lanlatix.weparty.R.string.commonui_confirm))
+                .setThemeColor(CommonThemeColor.GREEN.value)
+                .build()
+                .show(fragmentManager)
+        }
+
+        rouletteViewModel?.observeRouletteWinner()?.observe(viewLifecycleOwner) {
+            winnerResultRunnable = Runnable {
+                val content = ResourceUtils.getString(
+                    R.string.room_roulette_winner_result,
+                    it.name.toDisplayText(),
+                    it.coins
+                )
+                chatViewModel.addMessages(
+                    listOf(
+                        ChatMessage.create(
+                            MessageType.ROULETTE,
+                            HighlightMessageContent(content, it.name, it.coins)
+                        )
+                    )
+                )
+            }
+            // The winner message is added to chat 5000 ms after the event arrives.
+            winnerResultRunnable?.let { runnable -> runDelayed(runnable, 5000) }
+        }
+
+        rouletteViewModel?.observeRouletteConfig()?.observe(viewLifecycleOwner) {
+            // Configs for users who are not newly joined produce no chat message.
+            if (!it.isNewJoin) return@observe
+            val name = it.userName.toDisplayText()
+            val suffixText = ResourceUtils.getString(R.string.room_roulette_new_join, name)
+            chatViewModel.addMessages(
+                    listOf(
+                        ChatMessage.create(
+                            MessageType.ROULETTE,
+                            HighlightMessageContent(suffixText, name)
+                        )
+                    )
+                )
+        }
+
+        // After the same 5000 ms delay, the rebate is both added to chat and shown as a toast.
+        rouletteViewModel?.observeRouletteRebate()?.observe(viewLifecycleOwner) {
+            ownerRebateRunnable = Runnable {
+                val text = ResourceUtils.getString(R.string.room_roulette_owner_rebat, it.coins)
+                chatViewModel.addMessages(
+                    listOf(
+                        ChatMessage.create(
+                            MessageType.ROULETTE,
+                            HighlightMessageContent(text, suffixCoins = it.coins)
+                        )
+                    )
+                )
+                ToastHelper.showToastText(text)
+            }
+            ownerRebateRunnable?.let { runnable -> runDelayed(runnable, 5000) }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanlatix.weparty.room.gift.view
+
+import app.gift.notify.SendGiftNotify
+import com.lanlatix.weparty.room.gift.widget.StaticGiftEffect
+import com.lanlatix.weparty.room.gift.widget.StaticGiftEffectLayout
+import com.qmuiteam.qmui.widget.util.S5sSss5Ss5_2
+
+/**
+ * Adds a static effect for the gift. It carries the sender, the receivers and the decor view from
+ * roomGiftComp.
+ */
+internal class HandleSendGiftNotify6(
+    private val sendGiftNotify: SendGiftNotify,
+    private val roomGiftComp: RoomGiftComp
+) : (StaticGiftEffectLayout) -> Unit {
+    override fun invoke(view: StaticGiftEffectLayout) {
+        view.addEffect(
+            StaticGiftEffect(
+                sendGiftNotify.giftInfo,
+                S5sSss5Ss5_2.S5sSss5Ss5(80),
+                sendGiftNotify.fromUid,
+                sendGiftNotify.toUidSet,
+                roomGiftComp.DecorView()
+            )
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanlatix.weparty.room.gift.view
+
+import app.gift.notify.SendGiftNotify
+import com.lanlatix.frame.effect.view.EffectView
+import com.lanlatix.weparty.module.gift.effect.GiftIconEffect
+import com.qmuiteam.qmui.widget.util.S5sSss5Ss5_2
+
+/**
+ * Animates the gift icon from the sender's seat to the receivers' seats. Seat and position lookups
+ * are passed as functions, so they run at animation time.
+ */
+internal class HandleSendGiftNotify7(
+    private val sendGiftNotify: SendGiftNotify,
+    private val roomGiftComp: RoomGiftComp
+) : (EffectView) -> Unit {
+    override fun invoke(view: EffectView) {
+        view.addEffect(
+            GiftIconEffect(
+                sendGiftNotify.giftInfo.iconUrl,
+                S5sSss5Ss5_2.S5sSss5Ss5(80),
+                sendGiftNotify.fromUid,
+                sendGiftNotify.toUidSet,
+                HandleSendGiftNotify7Seat(roomGiftComp),
+                HandleSendGiftNotify7Seats(roomGiftComp),
+                HandleSendGiftNotify7Location(view),
+                HandleSendGiftNotify7Offset(view),
+                playListener = SendGiftNotify7PlayListener(roomGiftComp, sendGiftNotify)
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanlatix.weparty.room.gift.view
+
+import com.lanlatix.frame.effect.view.EffectView
+import com.lanlatix.frame.util.ViewClickUtils
+
+internal class HandleSendGiftNotify7Offset(
+    private val view: EffectView
+) : () -> IntArray {
+    /**
+     * This gives window-relative coordinates, unlike the screen coordinates from
+     * HandleSendGiftNotify7Location.
+     */
+    override fun invoke(): IntArray {
+        return ViewClickUtils.locationInWindow(view)
+    }
+}

@@ -1,0 +1,15 @@
+package com.lanlatix.weparty.room.gift.view
+
+import android.view.View
+
+internal class HandleSendGiftNotify7Seats(
+    private val roomGiftComp: RoomGiftComp
+) : (Set<Long>) -> Set<View> {
+    /**
+     * Different uids that map to the same View collapse to one entry, so the result can be smaller
+     * than the input.
+     */
+    override fun invoke(toUidSet: Set<Long>): Set<View> {
+        return toUidSet.map { roomGiftComp.seatViewOf(it) }.toSet()
+    }
+}

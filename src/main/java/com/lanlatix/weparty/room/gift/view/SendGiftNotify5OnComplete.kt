@@ -1,0 +1,10 @@
+package com.lanlatix.weparty.room.gift.view
+
+import com.lanlatix.weparty.room.widget.EdgeFlashEffectView
+
+/**
+ * Clears the edge flash view once playback completes.
+ */
+internal val SendGiftNotify5OnComplete: (EdgeFlashEffectView) -> Unit = { view: EdgeFlashEffectView ->
+    view.resetViews()
+}

@@ -1,0 +1,23 @@
+package com.lanlatix.weparty.room.gift.view
+
+import android.widget.ImageView
+import app.gift.notify.SendGiftNotify
+import com.lanlatix.weparty.room.widget.EdgeFlashEffectView
+
+/**
+ * Loads the gift's flash resource into the edge flash view, stretched with FIT_XY, using the
+ * current mute state.
+ */
+internal class SendGiftNotify5OnPlayStart(
+    private val sendGiftNotify: SendGiftNotify,
+    private val roomGiftComp: RoomGiftComp
+) : (EdgeFlashEffectView) -> Unit {
+    override fun invoke(view: EdgeFlashEffectView) {
+        view.setEffectUrl(
+            url = sendGiftNotify.giftInfo.flashUrl,
+            round = sendGiftNotify.giftInfo.round,
+            scaleType = ImageView.ScaleType.FIT_XY,
+            isMuted = roomGiftComp.deviceViewModelOf().isMuted(),
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.lanlatix.weparty.room.gift.view
+
+import app.gift.notify.SendGiftNotify
+import app.player.PlayerListener
+import java.lang.reflect.Proxy
+
+/**
+ * Methods not overridden here go to a proxy whose handler ignores them. Proxy can only do this
+ * because PlayerListener is an interface.
+ */
+internal class SendGiftNotify5PlayListener(
+    private val roomGiftComp: RoomGiftComp,
+    private val sendGiftNotify: SendGiftNotify
+) : PlayerListener by Proxy.newProxyInstance(
+        PlayerListener::class.java.classLoader,
+        arrayOf(PlayerListener::class.java),
+        NoOpPlayListenerHandler
+    ) as PlayerListener {
+    override fun onPlayStart() {
+        // When this check fails, both callbacks return early and the edge flash view is left
+        // untouched.
+        if (!roomGiftComp.freeGiftFallingLayout()) {
+            return
+        }
+
+        val flashUrl = sendGiftNotify.giftInfo.flashUrl
+
+        if (flashUrl.isNotEmpty()) {
+            // Clearing first stops the previous flash from showing under the new one.
+            roomGiftComp.edgeFlashEffectViewOf().clear()
+            roomGiftComp.edgeFlashEffectViewOf().withView(SendGiftNotify5OnPlayStart(sendGiftNotify, roomGiftComp))
+        } else {
+            // An empty flashUrl hides the edge view rather than loading nothing.
+            roomGiftComp.edgeFlashEffectViewOf().hide()
+        }
+    }
+
+    override fun onComplete() {
+        if (!roomGiftComp.freeGiftFallingLayout()) {
+            return
+        }
+
+        // Resets the views before hiding, so the next show starts blank.
+        roomGiftComp.edgeFlashEffectViewOf().withView(SendGiftNotify5OnComplete)
+        roomGiftComp.edgeFlashEffectViewOf().hide()
+    }
+}

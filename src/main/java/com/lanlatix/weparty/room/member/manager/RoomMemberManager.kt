@@ -1,0 +1,18 @@
+package com.lanlatix.weparty.room.member.manager
+
+import room.RoomMemberApi
+import com.lanlatix.frame.frame.BaseFrame
+import com.lanlatix.weparty.App
+
+val roomMemberManager: RoomMemberManager by lazy { RoomMemberManager() }
+
+class RoomMemberManager : BaseFrame<Any>() {
+    companion object
+
+    /**
+     * Built on first access, so App.instance must already exist then.
+     */
+    val roomMemberHttpService by lazy {
+        App.instance.networkService().create(RoomMemberApi::class.java)
+    }
+}

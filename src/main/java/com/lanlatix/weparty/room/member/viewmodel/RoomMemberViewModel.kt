@@ -1,0 +1,222 @@
+package com.lanlatix.weparty.room.member.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.profile.data.UserInfo
+import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
+import com.lanlatix.weparty.room.sdk.service.getRoomService
+import decor.model.RoomMemberInfoCardDecor
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.toCollection
+import kotlinx.coroutines.launch
+import platform.Result2
+import app.chat.ui.UserInfoQuery
+import room.listener.MemberRoleListener
+import userid.UserIdValidator
+
+class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
+
+    override val currentUidLiveData: LiveData<Long> = MutableLiveData()
+
+    override val adminUidLiveData: LiveData<Long> = MutableLiveData()
+
+    val flagLiveData: LiveData<Boolean> = MutableLiveData()
+
+    /**
+     * 房间成员
+     */
+    override val roomMembersLiveData: LiveData<Result2<List<UserInfo>>> = MutableLiveData()
+
+    val roleChangeLiveData: LiveData<Pair<MemberRoomRole, MemberRoomRole>> = MutableLiveData()
+
+    val adminUidsLiveData: LiveData<List<Long>> = MutableLiveData()
+
+    override val rankBoardMembersLiveData: LiveData<Result2<List<UserInfo>>> = MutableLiveData()
+
+    /**
+     * The first access is in init, so the provider is resolved when the view model is constructed.
+     */
+    private val memberController by lazy { getRoomService().getUserInfoProvider<MemberRoleListener>() }
+
+    init {
+        // Registration here is paired with removal in onCleared, so the provider stops calling
+        // this instance once it is cleared.
+        memberController.addListener(this)
+    }
+
+    override fun isCurrentUserAdmin(): Boolean {
+        return isAdmin(ProfileModule.getCurrentUid())
+    }
+
+    override fun isOwner(uid: Long): Boolean {
+        return getRoomRole(uid) == MemberRoomRole.OWNER
+    }
+
+    override fun isCurrentUserManager(): Boolean {
+        // True for the owner or an admin, so an audience member is never a manager.
+        return isCurrentUserOwner() || isCurrentUserAdmin()
+    }
+
+    override fun isAudience(uid: Long): Boolean {
+        return getRoomRole(uid) == MemberRoomRole.AUDIENCE
+    }
+
+    override fun onMemberKicked(uid: Long) {
+        adminUidLiveData.setLiveValue(uid)
+    }
+
+    override fun isAdmin(uid: Long): Boolean {
+        return getRoomRole(uid) == MemberRoomRole.ADMIN
+    }
+
+    override fun loadRankBoardMembers() {
+        viewModelScope.launch {
+            roomMembersLiveData.setLiveValue(memberController.loadRankBoardMembers())
+        }
+    }
+
+    fun setDecor(decor: RoomMemberInfoCardDecor) {
+        decorLiveData.setLiveValue(decor)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        memberController.removeListener(this)
+    }
+
+    override fun onMembersRemoved(uids: List<Long>) {
+        adminUidsLiveData.setLiveValue(uids)
+    }
+
+    override fun isCurrentUserAudience(): Boolean {
+        return isAudience(ProfileModule.getCurrentUid())
+    }
+
+    fun getRoomRole(uid: Long): MemberRoomRole {
+        return memberController.getUserRoomRole(uid)
+    }
+
+    override fun getRoomOwnerInfo(): LiveData<Result2<UserInfo>> {
+        // Each call returns a new LiveData, so callers must observe the returned instance. When no
+        // uid is available, a CommonDataNullError failure is emitted and nothing is fetched.
+        return ObservableLiveData<Result2<UserInfo>>().also { liveData ->
+            viewModelScope.launch {
+                val uid = memberController.getCurrentUserId()
+                if (uid == null) {
+                    liveData.setLiveValue(Result2.Failure(CommonDataNullError()))
+                    return@launch
+                }
+                liveData.setLiveValue(memberController.fetchRoomOwnerInfo(uid))
+            }
+        }
+    }
+
+    override fun getUserInfos(uidSet: Set<Long>): LiveData<Result2<Map<Long, UserInfo>>> {
+        return ObservableLiveData<Result2<Map<Long, UserInfo>>>().also { liveData ->
+            viewModelScope.launch {
+                liveData.setLiveValue(memberController.fetchUserInfos(uidSet))
+            }
+        }
+    }
+
+    override fun onMemberLeft(uid: Long) {
+        currentUidLiveData.setLiveValue(uid)
+    }
+
+    override fun onMemberRoleChanged(before: MemberRoomRole, after: MemberRoomRole) {
+        super.onMemberRoleChanged(before, after)
+        roleChangeLiveData.postLiveValue(Pair(before, after), false)
+    }
+
+    override fun isCurrentUserOwner(): Boolean {
+        return isOwner(ProfileModule.getCurrentUid())
+    }
+
+    override fun getCurrentUid(): Long {
+        return memberController.getLastUserId()
+    }
+
+    /**
+     * Null when no uid is available, the same case that getRoomOwnerInfo reports as a failure.
+     */
+    override fun getRoomOwnerUid(): Long? {
+        return memberController.getCurrentUserId()
+    }
+
+    override fun getRoomMemberInfo(uid: Long): LiveData<Result2<UserInfo>> {
+        return ObservableLiveData<Result2<UserInfo>>().also { liveData ->
+            if (UserIdValidator.isValid(uid)) {
+                viewModelScope.launch {
+                    liveData.setLiveValue(memberController.fetchRoomMemberInfo(uid))
+                }
+            }
+        }
+    }
+
+    override fun delRoomAdmin(uid: Long): LiveData<Result2<Any>> {
+        return ObservableLiveData<Result2<Any>>().also { liveData ->
+            viewModelScope.launch {
+                liveData.setLiveValue(memberController.removeRoomAdmin(uid))
+            }
+        }
+    }
+
+    override fun addRoomAdmins(uidList: List<Long>): LiveData<List<Long>> {
+        return ObservableLiveData<List<Long>>().also { liveData ->
+            val resultList = ArrayList<Long>()
+            viewModelScope.launch {
+                // Keep only the uids whose admin request succeeded
+                uidList.asFlow()
+                    .map {
+                        when (memberController.addRoomAdmin(it)) {
+                            is Result2.Success -> it
+                            is Result2.Failure -> null
+                        }
+                    }
+                    .filterNotNull()
+                    .toCollection(resultList)
+                liveData.setLiveValue(resultList)
+            }
+        }
+    }
+
+    override fun updateRoomMember(roomMember: UserInfo) {
+        memberController.cacheUserInfo(roomMember)
+    }
+
+    override fun kickOutRoom(uid: Long): LiveData<Result2<Any>> {
+        // A new LiveData per call; only the returned instance receives the kick result.
+        return MutableLiveData<Result2<Any>>().also { liveData ->
+            viewModelScope.launch {
+                liveData.setLiveValue(memberController.kickOutRoom(uid))
+            }
+        }
+    }
+
+    override fun loadRoomMembers() {
+        viewModelScope.launch {
+            rankBoardMembersLiveData.setLiveValue(memberController.fetchRoomMembers())
+        }
+    }
+
+    /**
+     * Any non-success result becomes an empty list, so observers cannot tell a failed fetch from a
+     * room with no members.
+     */
+    private suspend fun getRoomMemberList(liveData: ObservableLiveData<List<UserInfo>>) {
+        val result = memberController.fetchRoomMembers()
+        if (result is Result2.Success) {
+            liveData.setLiveValue(result.value)
+        } else {
+            liveData.setLiveValue(emptyList())
+        }
+    }
+
+    val decorLiveData: LiveData<RoomMemberInfoCardDecor> = MutableLiveData()
+}

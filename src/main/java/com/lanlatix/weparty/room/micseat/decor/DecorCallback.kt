@@ -1,0 +1,6 @@
+package com.lanlatix.weparty.room.micseat.decor
+
+/**
+ * Marker with no members. Each decor callback interface here extends it.
+ */
+interface DecorCallback

@@ -1,0 +1,58 @@
+package com.lanlatix.weparty.room.micseat.decor
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
+
+/**
+ * 麦位禁麦装饰
+ */
+class MuteDecorView(
+    dynamicLayers: DecorDynamicLayers
+) : BaseSpeakingDecorView<AppCompatImageView>(
+    R.id.id_mic_seat_mute_decor,
+    dynamicLayers
+), SpeakingStateCallback {
+    /**
+     * Square icon at 35% of baseSize per side, so a baseSize of 100 px gives 35 x 35 px.
+     */
+    override fun createLayoutParams(): ConstraintLayout.LayoutParams {
+        return ConstraintLayout.LayoutParams(
+            (baseSize * 0.35f).toInt(), (baseSize * 0.35f).toInt()
+        ).apply {
+            S5SsSSsSSS = R.id.id_mic_seat_avatar_decor
+            S5s5SS = R.id.id_mic_seat_avatar_decor
+        }
+    }
+
+    override fun createView(context: Context): AppCompatImageView {
+        return AppCompatImageView(context).apply {
+            setImageResource(R.drawable.room_micseat_seat_mute_ic)
+            // Starts as GONE. setSpeakingState calls show() before it is seen.
+            visibility = View.GONE
+        }
+    }
+
+    /**
+     * Mute is checked before speaking. When neither is set, the view is detached instead of
+     * hidden.
+     */
+    override fun setSpeakingState(isSpeaking: Boolean, isMute: Boolean) {
+        if (isMute) {
+            show()
+            withView {
+                it.setImageResource(R.drawable.room_micseat_seat_mute_ic)
+            }
+        } else if (isSpeaking) {
+            show()
+            withView {
+                it.setImageResource(R.drawable.room_micseat_seat_mute_ic)
+            }
+        } else {
+            detach()
+        }
+    }
+}

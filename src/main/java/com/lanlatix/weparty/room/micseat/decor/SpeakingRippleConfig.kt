@@ -1,0 +1,34 @@
+package com.lanlatix.weparty.room.micseat.decor
+
+import utils.pxToDp
+import utils.pxToDpInt
+
+/**
+ * 说话效果配置项，所有单位均为pixel px
+ * */
+data class SpeakingRippleConfig(
+    /**
+     * 水波纹的宽度 px
+     * */
+    val rippleWidth: Int = 0.6f.pxToDpInt(),
+    /**
+     * 两个波纹的之间间隔 px
+     * */
+    val rippleSpace: Int = 3.5f.pxToDpInt(),
+    /**
+     * 波纹的扩散速度（ms）
+     */
+    val rippleSpeed: Int = 500,
+    /**
+     * 第二圈边框宽度
+     */
+    val innerBorderWidth: Int = 2.pxToDp(),
+    /**
+     * 波纹开始透明度改变的动画时长
+     * */
+    val rippleStartAlphaDuration: Long = 100,
+    /**
+     * 波纹结束透明度改变的动画时长
+     * */
+    val rippleEndAlphaDuration: Long = 500,
+)

@@ -1,0 +1,8 @@
+package com.lanlatix.weparty.room.micseat.decor
+
+interface VisibilityCallback : DecorCallback {
+    /**
+     * There is no default, so every caller passes the wanted visibility explicitly.
+     */
+    fun setVisible2(visible: Boolean)
+}

@@ -1,0 +1,53 @@
+package com.lanlatix.weparty.room.micseat.decor.game
+
+import android.content.Context
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
+import com.lanlatix.weparty.room.micseat.decor.BaseSpeakingDecorView
+import uiutils.pxToDp
+import uiutils.setGone
+
+/**
+ * Remove button pinned to the top-end corner of the avatar decor. It starts gone and shows only
+ * while matching.
+ */
+class GameMatchingRemoveUserDecorView(
+    dynamicLayers: DecorDynamicLayers,
+    val listener: MicIndexListener
+) : BaseSpeakingDecorView<AppCompatImageView>(
+    R.id.id_mic_seat_game_remove_user_decor,
+    dynamicLayers,
+), GameDecorListener {
+
+    override fun createLayoutParams(): ConstraintLayout.LayoutParams {
+        return ConstraintLayout.LayoutParams(pxToDp(20), pxToDp(20)).apply {
+            endToEnd = R.id.id_mic_seat_avatar_decor
+            topToTop = R.id.id_mic_seat_avatar_decor
+        }
+    }
+
+    override fun createView(context: Context): AppCompatImageView {
+        return AppCompatImageView(context).apply {
+            setImageResource(R.drawable.room_game_remove_btn)
+            setGone(this)
+        }
+    }
+
+    override fun showRemoveIcon(isMatching: Boolean, micIndex: Int?) {
+        if (isMatching) {
+            show()
+            withView { view ->
+                view.setOnClickListener {
+                    // Passes the micIndex given to the latest showRemoveIcon call, which may be
+                    // null.
+                    listener.onMicIndexChanged(micIndex)
+                }
+            }
+        } else if (isVisible()) {
+            view?.setOnClickListener(null)
+            detach()
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package com.lanlatix.weparty.room.micseat.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.lanlatix.frame.data.json.gson
+import com.lanlatix.frame.mvvm.livedata.EventLiveData
+import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
+import com.lanlatix.weparty.config.GlobalConfigType
+import com.lanlatix.weparty.couple.data.CoupleMarryConfig
+import com.lanlatix.weparty.module.game.GameModule
+import com.lanlatix.weparty.module.game.data.GameType
+import com.lanlatix.weparty.module.pk.PKModule
+import com.lanlatix.weparty.module.profile.data.UserInfo
+import com.lanlatix.weparty.module.room.RoomModule
+import com.lanlatix.weparty.module.room.data.MicSeatsTemplate
+import com.lanlatix.weparty.module.room.data.RoomMicMode
+import com.lanlatix.weparty.module.room.sdk.data.RoomType
+import com.lanlatix.weparty.module.youtube.YoutubeModule
+import com.lanlatix.weparty.room.micseat.BaseSeatsTemplateViewModel
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.launch
+import platform.Result2
+
+/**
+ * Chooses the mic-seat template and handles mic-apply requests and mic mode and layout changes for
+ * the current room. Results go out through the LiveData fields below.
+ */
+class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
+    private var loading = false
+    //房间麦位布局返回结果
+    val micModeResult = EventLiveData<Pair<RoomMicMode, Int>>()
+    val micLayoutResult = EventLiveData<Pair<RoomMicMode, Boolean>>()
+    val seatsTemplate = MutableLiveData<MicSeatsTemplate>()
+    val onMicApplyList = MutableLiveData<List<UserInfo>>()
+    val micMode = MutableLiveData<RoomMicMode>()
+    val weddingMicModeAllowConfig = EventLiveData<Result2<Map<Int, List<String>?>>>()
+
+    fun getRoomMicModePair() = RoomModule.getMicModes()
+
+    fun loadMicTemplate(roomId: Long) {
+        getCoroutineScope().launch {
+            when (roomService.getRoomInfoProvider().getRoomType()) {
+                RoomType.CHAT -> {
+                    val pair = getRoomMicModePair()
+                    // A null mode pair falls back to the 8-seat layout and normal mode, which
+                    // gives the Default template.
+                    val layoutMicMode = pair?.second ?: RoomMicMode.ROOM_MIC_8_LAYOUT
+                    val oldRoomMicMode = pair?.first ?: RoomMicMode.ROOM_MIC_NORMAL
+                    // Wedding takes precedence over PK, video and layout, so a wedding room never
+                    // gets the TeamPK template.
+                    if (oldRoomMicMode == RoomMicMode.ROOM_MIC_WEDDING_ROOM || layoutMicMode == RoomMicMode.ROOM_MIC_WEDDING_LAYOUT) {
+                        seatsTemplate.emit(MicSeatsTemplate.WeddingRoom)
+                    } else {
+                        // Any successful PK type lookup selects TeamPK. Otherwise the video mode
+                        // is checked before the 15-seat layout.
+                        val result = PKModule.getPKType(roomId)
+                        if (result is Result2.Success) {
+                            seatsTemplate.emit(MicSeatsTemplate.TeamPK)
+                        } else {
+                            when {
+                                oldRoomMicMode == RoomMicMode.ROOM_MIC_VIDEO_ROOM -> seatsTemplate.emit(
+                                    MicSeatsTemplate.VideoRoom
+                                )
+
+                                layoutMicMode == RoomMicMode.ROOM_MIC_15_LAYOUT -> seatsTemplate.emit(
+                                    MicSeatsTemplate.Columns5
+                                )
+
+                                else -> seatsTemplate.emit(MicSeatsTemplate.Default)
+                            }
+                        }
+                    }
+                }
+
+                RoomType.MIC_GRAB -> {
+                    seatsTemplate.emit(MicSeatsTemplate.Default)
+                }
+
+                else -> {}
+            }
+
+        }
+    }
+
+    fun getOnMicApplicationList() {
+        getCoroutineScope().launch {
+            // This skips overlapping fetches while one is in flight. A failure leaves the previous
+            // list in onMicApplyList.
+            if (loading) return@launch
+            loading = true
+            when (val result = getMicController().getOnMicApplicationList()) {
+                is Result2.Success -> onMicApplyList.emit(result.data)
+                is Result2.Failure -> {}
+            }
+            loading = false
+        }
+    }
+
+    fun applyOnMic(): LiveData<Result2<Any>> {
+        // Each call returns its own LiveData, so every caller only sees the result of its own
+        // request.
+        val result = ObservableLiveData<Result2<Any>>()
+        getCoroutineScope().launch {
+            result.emit(getMicController().applyOnMic())
+        }
+        return result
+    }
+
+    fun cancelOnMicApply(): LiveData<Result2<Any>> {
+        val result = ObservableLiveData<Result2<Any>>()
+        getCoroutineScope().launch {
+            result.emit(getMicController().cancelOnMicApply())
+        }
+        return result
+    }
+
+    fun rejectOnMicApply(opUid: Long): LiveData<Result2<Any>> {
+        val liveData =  ObservableLiveData<Result2<Any>>()
+        getCoroutineScope().launch {
+            val result = getMicController().rejectOnMicApply(opUid)
+            liveData.emit(result)
+        }
+        return liveData
+    }
+
+    fun agreeOnMicApply(opUid: Long): LiveData<Result2<Any>> {
+        val liveData =  ObservableLiveData<Result2<Any>>()
+        getCoroutineScope().launch {
+            val result = getMicController().agreeOnMicApply(opUid)
+            liveData.emit(result)
+        }
+        return liveData
+    }
+
+    fun setMicMode(micMode: RoomMicMode) {
+        this.micMode.emit(micMode)
+    }
+
+    fun changeRoomMicLayout(micLayout: RoomMicMode) {
+        getCoroutineScope().launch {
+            // Asking for the layout already in use returns without emitting anything, unlike
+            // changeRoomMicMode.
+            val oldMode = getRoomMicModePair()?.second
+            if (micLayout == oldMode) {
+                return@launch
+            }
+            val game = GameModule.getCurrentGameType()
+            // Any running game blocks a layout change. It is reported as a failure without calling
+            // the server.
+            if (game != null) {
+                micLayoutResult.emit(micLayout to false, false)
+                return@launch
+            }
+            val result = requestChangeMicLayout(micLayout)
+            when (result) {
+                is Result2.Success -> {
+                    micLayoutResult.emit(micLayout to true, false)
+                }
+
+                else -> {
+                    micLayoutResult.emit(micLayout to false, false)
+                }
+            }
+        }
+    }
+
+    /**
+     * micModeResult carries a code: 0 means applied or unchanged, 1 means play-state 1 or request
+     * failure, 2 means play-state 2, 3 means video during team PK, and 4 means mic PK is running.
+     */
+    fun changeRoomMicMode(micMode: RoomMicMode, ownerLevel: Int? = null) {
+        getCoroutineScope().launch {
+            val oldMode = getRoomMicModePair()?.first
+            // An unchanged mode is reported as success (0) so the caller's UI still settles.
+            if (micMode == oldMode) {
+                micModeResult.emit(micMode to 0, false)
+                return@launch
+            }
+            val game = GameModule.getCurrentGameType()
+            if (micMode == RoomMicMode.ROOM_MIC_VIDEO_ROOM && game == GameType.TEAM_PK) {
+                micModeResult.emit(micMode to 3, false)
+                return@launch
+            }
+            //双人PK 不能切换麦位模式
+            if (game == GameType.MIC_PK) {
+                micModeResult.emit(micMode to 4)
+                return@launch
+            }
+            // The YouTube play-state check only runs when ownerLevel is given. A null value skips
+            // it and goes straight to the request.
+            if (micMode == RoomMicMode.ROOM_MIC_VIDEO_ROOM && ownerLevel != null) {
+                val playState = YoutubeModule.getPlayState(ownerLevel)
+                if (playState == 1) {
+                    micModeResult.emit(micMode to 1, false)
+                    return@launch
+                }else if(playState == 2){
+                    micModeResult.emit(micMode to 2, false)
+                    return@launch
+                }
+            }
+            val result = requestChangeMicMode(micMode)
+            when (result) {
+                is Result2.Success -> {
+                    micModeResult.emit(micMode to 0, false)
+                }
+
+                else -> {
+                    // A request failure reuses code 1, the same code as play-state 1.
+                    micModeResult.emit(micMode to 1, false)
+                }
+            }
+        }
+    }
+
+    fun getWeddingMicModeAllowConfig() {
+        getCoroutineScope().launch {
+            // Nothing is fetched or emitted while the cached config still allows the wedding mode.
+            // Nothing is emitted either when there is no current uid.
+            if (isWeddingMicModeAllowed()) return@launch
+            val myUid = RoomModule.getCurrentUid() ?: return@launch
+            val result = roomService.getRoomInfoProvider()
+                .fetchGlobalConfig(myUid,
+                    GlobalConfigType.GLOBAL_ROOM_WEDDING_MIC_MODE_ALLOW_CONFIG.value)
+            weddingMicModeAllowConfig.emit(result)
+        }
+    }
+
+    /**
+     * Only the first config entry is read. For example, expireTime 2000 with a current time of
+     * 1500 gives true, and once the time passes 2000 it gives false.
+     */
+    fun isWeddingMicModeAllowed(): Boolean {
+        val product =
+            roomService.getRoomInfoProvider()
+                .getGlobalConfig(GlobalConfigType.GLOBAL_ROOM_WEDDING_MIC_MODE_ALLOW_CONFIG.value)
+                ?.get(0)
+        // The "expireTime" check keeps entries without that field from being parsed.
+        if (product != null && product.contains("expireTime")) {
+            val config = gson.fromJson(product, CoupleMarryConfig::class.java)
+            if (config.expireTime > System.currentTimeMillis()) return true
+        }
+        return false
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package com.lanlatix.weparty.room.migrab.micseat.wedding
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
+import com.lanlatix.weparty.room.micseat.decor.AvatarFrameDecorView
+
+/**
+ * Avatar frame in a baseSize by baseSize box, tied to id_mic_seat_avatar_decor.
+ */
+class WeddingAvatarDecorView2(dynamicLayers: DecorDynamicLayers) : AvatarFrameDecorView(dynamicLayers) {
+    // 四边都约束到头像装饰位，使其居中对齐
+    override fun createLayoutParams(): ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(baseSize, baseSize).apply {
+        sssssS5 = R.id.id_mic_seat_avatar_decor
+        S5SsSSsSSS = R.id.id_mic_seat_avatar_decor
+        SssssSsSss = R.id.id_mic_seat_avatar_decor
+        S5s5SS = R.id.id_mic_seat_avatar_decor
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanlatix.weparty.room.playcenter.manager
+
+import panel.PlayCenterPanel
+import com.lanlatix.frame.frame.BaseManager
+
+interface PlayCenterManager2 : BaseManager<PlayCenterPanel> {
+    /**
+     * Shows or hides the play center panel for the given room.
+     */
+    fun updatePanel(roomId: Long, show: Boolean, force: Boolean)
+
+    fun isPanelShowing(): Boolean
+}

@@ -1,0 +1,87 @@
+package com.lanlatix.weparty.room.roomlist
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import banneradapter.BannerAdapter
+import app.room.binding.TopBannerBinding
+import app.topbanner.TopBannerStats
+import viewutil.getBaseActivity
+import viewutil.pxToDp
+import viewutil.pxToSp
+import banner.model.BannerInfo
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.frame.statistics.CommonEventValue
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
+import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
+import com.lanlatix.weparty.commonui.widget.banner.indicator.CircleIndicator
+import com.lanlatix.weparty.util.UrlOpener
+
+class RoomListTopBannerItemViewBinder(
+    private val lifecycleOwner: LifecycleOwner,
+    private val listener: () -> Unit
+) :
+    MultiTypeBinder<RoomListTopBannerData, BaseViewHolder<TopBannerBinding>>() {
+
+    /**
+     * A single adapter is shared by every holder this binder creates. Binding replaces its data,
+     * so all banners show the last bound item's list.
+     */
+    private val bannerAdapter by lazy { BannerAdapter(emptyList()) }
+
+    override fun onBindViewHolder(
+        holder: BaseViewHolder<TopBannerBinding>,
+        item: RoomListTopBannerData
+    ) {
+        bannerAdapter.setData(item.banners)
+        holder.binding.clickArea.setOnClickListener {
+            listener()
+        }
+    }
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): BaseViewHolder<TopBannerBinding> {
+        val binding = TopBannerBinding.inflate(inflater, parent, false)
+
+        binding.banner.run {
+            setLoopTime(3000)
+            setLifecycleOwner(lifecycleOwner)
+            setRadius(12.pxToSp)
+            setIndicator(CircleIndicator(context))
+            // The adapter and indicator are set only once, at creation. Binding only swaps the
+            // data.
+            adapter = bannerAdapter
+
+            // Selected and normal dots have the same width, so only colour marks the current page.
+            indicator.indicatorConfig.normalWidth = 5.pxToDp
+            indicator.indicatorConfig.normalColor = ResourceUtils.getColor(R.color.color_80FFFFFF)
+            indicator.indicatorConfig.selectedWidth = 5.pxToDp
+            indicator.indicatorConfig.selectedColor = ResourceUtils.getColor(R.color.white)
+            indicator.indicatorConfig.space = 6.pxToDp
+
+            setOnBannerItemClickListener { data, pos ->
+                val info = data as? BannerInfo ?: return@setOnBannerItemClickListener
+                // Banners without an icon ignore clicks: no stat is sent and no URL is opened.
+                if (info.icon.isEmpty()) {
+                    return@setOnBannerItemClickListener
+                }
+
+                // The click is reported before the URL opens, so it is recorded even when no base
+                // activity is found.
+                TopBannerStats(CommonEventValue.Action.BTN_CLICK).run {
+                    page.setUrl(info.url)
+                    reportNow()
+                }
+
+                getBaseActivity()?.let {
+                    UrlOpener.openUrl(it, info.url)
+                }
+            }
+        }
+
+        return BaseViewHolder(binding)
+    }
+}

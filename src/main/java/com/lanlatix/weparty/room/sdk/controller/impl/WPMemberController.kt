@@ -1,0 +1,386 @@
+package com.lanlatix.weparty.room.sdk.controller.impl
+
+import android.os.Handler
+import app.billing.room.RoomHttpService
+import app.network.response.BaseResponse
+import app.room.host.BaseRoomListener
+import app.room.host.UserInfoProvider
+import app.room.service2.RoomComponents
+import roomerror.RoomErrorMapper
+import com.lanlatix.frame.ext.StringExt
+import com.lanlatix.frame.log.AppLogger
+import com.lanlatix.frame.network.EventListener
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.profile.data.AuthErrorCodes
+import com.lanlatix.weparty.module.profile.data.UserInfo
+import com.lanlatix.weparty.module.room.data.RoomUserInfo
+import com.lanlatix.weparty.room.data.JoinChannelReason
+import com.lanlatix.weparty.room.data.LeaveChannelReason
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
+import com.lanlatix.weparty.room.stat.RoomDurationReporter
+import kotlinx.coroutines.launch
+import platform.Result2
+import room.listener.MemberRoleListener
+import room.protocol.AddRoomAdminReq
+import room.protocol.DelRoomAdminReq
+import room.protocol.FlowStateInfo
+import roomprotocol.KickOutRoomNotify
+import room.protocol.KickOutRoomReq
+import room.protocol.KickOutRoomRes
+import room.protocol.RoomMemberOnlineInfo
+import room.protocol.RoomMemberOnlineInfoNotify
+import java.util.concurrent.ConcurrentHashMap
+
+class WPMemberController(
+    ctx: RoomComponents,
+    serialHandler: Handler
+) : BaseRoomListener<MemberRoleListener>(ctx, serialHandler), UserInfoProvider<MemberRoleListener> {
+
+    val roomContext: RoomComponents = ctx
+    /**
+     * The network service is looked up on the first HTTP call, not at construction.
+     */
+    private val roomHttpService by lazy {
+        val networkService = App.instance.networkService
+        networkService.getService(RoomHttpService::class.java)
+    }
+    /**
+     * Keyed by uid. It holds real profiles and rejected-uid placeholders and is emptied by
+     * resetState.
+     */
+    private val memberCache = ConcurrentHashMap<Long, UserInfo>()
+    private var lastSeq = 0L
+    private var memberCount: Long = 0
+
+    override fun getUserInfo(uid: Long): UserInfo? {
+        return memberCache[uid]
+    }
+
+    override fun getCurrentUserId(): Long? {
+        return roomContext.roomSdkService.channelHost.roomInfo?.ownerUid
+    }
+
+    override fun getLastUserId(): Long {
+        return memberCount
+    }
+
+    override fun isUserAdmin(uid: Long): Boolean {
+        return roomContext.roomSdkService.channelHost.roomInfo?.ownerUid == uid
+    }
+
+    override fun isUserBlocked(uid: Long): Boolean {
+        // A null roomInfo or null adminList yields false.
+        return roomContext.roomSdkService.channelHost.roomInfo?.adminList?.contains(uid) == true
+    }
+
+    /**
+     * True for OWNER or ADMIN as resolved by getUserRoomRole.
+     */
+    override fun isUserCached(uid: Long): Boolean {
+        return getUserRoomRole(uid).isRoomOwnerOrAdmin()
+    }
+
+    override suspend fun fetchRoomRole(uid: Long): Result2<*> {
+        return roomHttpService.fetchRoomRole(
+            AddRoomAdminReq(uid)
+        )
+    }
+
+    override suspend fun fetchRoomMemberStatus(uid: Long): Result2<*> {
+        return roomHttpService.fetchStatus(
+            DelRoomAdminReq(uid)
+        )
+    }
+
+    override suspend fun getMemberInfo(uid: Long): Result2<UserInfo> {
+        // A cached placeholder also returns Success, so a rejected uid fails at most once per
+        // room.
+        getUserInfo(uid)?.let { return Result2.Success(it) }
+        val result = ProfileModule.getUserInfoByUid(uid)
+        val map = when (result) {
+            is Result2.Success -> {
+                memberCache[uid] = result.value
+                Result2.Success(result.value)
+            }
+
+            is Result2.Failure -> {
+                // Cache an empty profile so rejected uids are not requested again
+                if (AuthErrorCodes.isRejectedCode(result.error.serverCode)) {
+                    memberCache[uid] = UserInfo.placeholder(uid, "")
+                }
+                result
+            }
+        }
+        AppLogger.logPayloadTrace("tag_room_member", "getMemberInfo, uid:${uid}", map)
+        return map
+    }
+
+    /**
+     * Up to 3 attempts with no delay, stopping at the first Success. Three failures in a row
+     * return the third. For a rejected code, the second attempt succeeds from the cached
+     * placeholder.
+     */
+    override suspend fun getMemberInfoWithRetry(uid: Long): Result2<UserInfo> {
+        var times = 0
+        var rs: Result2<UserInfo>
+        do {
+            rs = getMemberInfo(uid)
+            times += 1
+        } while (rs is Result2.Failure && times < 3)
+        return rs
+    }
+
+    /**
+     * Only uids missing from memberCache are requested. If all are cached, including an empty set,
+     * no request is made. Fetched users go only into the returned map.
+     */
+    override suspend fun getMembersInfo(set: Set<Long>): Result2<Map<Long, UserInfo>> {
+        val cacheMap = HashMap<Long, UserInfo>()
+        val uidSet = HashSet<Long>()
+        set.forEach {
+            val cached = getUserInfo(it)
+            if (cached == null) {
+                uidSet.add(it)
+            } else {
+                cacheMap[it] = cached
+            }
+        }
+        if (uidSet.isEmpty()) {
+            return Result2.Success(cacheMap)
+        }
+        val result = ProfileModule.getUsersInfoByUid(uidSet)
+        return when (result) {
+            is Result2.Success -> {
+                result.value.entries.forEach {
+                    cacheMap[it.key] = it.value
+                }
+                Result2.Success(cacheMap)
+            }
+
+            is Result2.Failure -> {
+                AppLogger.logPayloadTrace("tag_room_member", "getMembersInfo, uidSet:${set}", result)
+                result
+            }
+        }
+    }
+
+    override suspend fun getMembers(): Result2<List<UserInfo>> {
+        val result = roomContext.roomSdkService.channelHost.fetchOwnerUid()
+        if (result is Result2.Failure) {
+            return result
+        }
+        val roomId = (result as Result2.Success).value
+        return roomHttpService.fetchMembers(roomId).let { r ->
+            when (r) {
+                is Result2.Success -> {
+                    // Order follows the server's list. Uids without a cached profile become
+                    // placeholders with an empty name.
+                    r.value.data!!.members.map { uid ->
+                        getUserInfo(uid) ?: UserInfo.placeholder(uid, "")
+                    }.toList().let {
+                        Result2.Success(it)
+                    }
+                }
+
+                is Result2.Failure -> r
+            }
+        }.also { map ->
+            AppLogger.logPayloadTrace("tag_room_member", "getMembers, roomId:${roomId}", map)
+        }
+    }
+
+    override suspend fun getRankBoardMembers(): Result2<List<UserInfo>> {
+        val result = roomContext.roomSdkService.channelHost.fetchOwnerUid()
+        if (result is Result2.Failure) {
+            return result
+        }
+        val roomId = (result as Result2.Success).value
+        return roomHttpService.fetchRankBoard(roomId).let { r ->
+            when (r) {
+                is Result2.Success -> {
+                    r.value.data!!.members.map { uid ->
+                        getUserInfo(uid) ?: UserInfo.placeholder(uid, "")
+                    }.toList().let {
+                        Result2.Success(it)
+                    }
+                }
+
+                is Result2.Failure -> r
+            }
+        }.also { map ->
+            AppLogger.logPayloadTrace("tag_room_member", "getRankBoardMembers, roomId:${roomId}", map)
+        }
+    }
+
+    override suspend fun kickOutRoom(uid: Long): Result2<BaseResponse<KickOutRoomRes>> {
+        val result = roomContext.roomSdkService.channelHost.fetchOwnerUid()
+        if (result is Result2.Failure) {
+            return result
+        }
+        val roomId = (result as Result2.Success).value
+        // The raw result is logged before mapping. Only failures are rewritten through
+        // RoomErrorMapper, and successes pass unchanged.
+        return roomHttpService.kickOut(KickOutRoomReq(roomId, uid)).let { res ->
+            AppLogger.logPayloadTrace("tag_room_member", "kickOutRoom, roomId:${roomId}, uid:$uid", res)
+            if (res is Result2.Failure) {
+                Result2.Failure(RoomErrorMapper.map(res.error))
+            } else res
+        }
+    }
+
+    override fun notifySelfRoleChanged(before: MemberRoomRole, after: MemberRoomRole) {
+        listeners.dispatch {
+            it.onMemberRoleChanged(before, after)
+        }
+    }
+
+    override fun onRoomIn(flowStateInfo: FlowStateInfo) {
+        with(App) {
+            // Both listeners are registered before the onlineInfo check, so they stay active even
+            // when no initial online info is present. onRoomLeave removes them.
+            instance.networkService.addEventListener(kickOutRoomNotify)
+            instance.networkService.addEventListener(roomOnlineListener)
+        }
+        val online = flowStateInfo.onlineInfo ?: return
+        // The initial snapshot carries the flow token and no owner info.
+        handleMemberOnlineInfo(online, null, flowStateInfo.token)
+    }
+
+    override fun onRoomLeave(flowStateInfo: FlowStateInfo) {
+        // Clearing memberCache means profiles from the previous room are fetched again in the next
+        // one.
+        resetState()
+        with(App) {
+            instance.networkService.removeEventListener(kickOutRoomNotify)
+            instance.networkService.removeEventListener(roomOnlineListener)
+        }
+    }
+
+    override fun onAttach() {
+        super.onAttach()
+    }
+
+    override fun cacheUserInfo(member: UserInfo) {
+        // This mutates the passed object before caching it. Empty names are left as is.
+        normalizeUserName(member)
+        memberCache[member.uid] = member
+    }
+
+    override fun notifyRoleChanged(uids: List<Long>) {
+        listeners.dispatch {
+            it.onMembersRemoved(uids)
+        }
+    }
+
+    fun normalizeUserName(info: UserInfo) {
+        if (info.name.isNotEmpty()) {
+            info.name = StringExt.normalize(info.name)
+        }
+    }
+
+    private fun resetState() {
+        lastSeq = 0
+        memberCount = 0
+        memberCache.clear()
+    }
+
+    private val kickOutRoomNotify = object : EventListener<KickOutRoomNotify> {
+
+        override fun eventName() = "USER_KICK_NOTIFY"
+
+        // Only handle notifies for the room currently joined
+        override fun accept(data: KickOutRoomNotify?): Boolean {
+            return data != null && roomContext.roomSdkService.channelHost.roomId == data.kickUid
+        }
+
+        override fun onEvent(data: KickOutRoomNotify) {
+            launch {
+                // listeners hear onMemberLeft only after leaveRoom returns.
+                roomContext.roomSdkService.channelHost.leaveRoom(LeaveRoomReason.KICK_OUT, false)
+                listeners.dispatch {
+                    it.onMemberLeft(data.roomId)
+                }
+            }
+        }
+    }
+
+    private val roomOnlineListener = object : EventListener<RoomMemberOnlineInfoNotify> {
+
+        override fun eventName() = "ROOM_ONLINE_NOTIFY"
+
+        override fun accept(data: RoomMemberOnlineInfoNotify?): Boolean {
+            return data != null && roomContext.roomSdkService.channelHost.roomId == data.roomId
+        }
+
+        override fun onEvent(data: RoomMemberOnlineInfoNotify) {
+            handleMemberOnlineInfo(data.memberOnlineInfo, data.ownerInfo)
+        }
+    }
+
+    fun handleMemberOnlineInfo(
+        memberOnlineInfo: RoomMemberOnlineInfo,
+        ownerInfo: RoomUserInfo?,
+        token: String? = null
+    ) {
+        // The notify's token is passed on to joinChannelAsync. It is null for server notifies and
+        // set only by the onRoomIn call.
+        launch {
+            // Ignore online info that is not newer than the last one applied
+            if (memberOnlineInfo.onlineInfoVersion <= lastSeq) {
+                return@launch
+            }
+            ownerInfo?.let { owner ->
+                owner.userInfo?.let {
+                    cacheUserInfo(it)
+                    owner.configInfo?.let { config ->
+                        ProfileModule.setUserExtras(it.uid, config)
+                    }
+                }
+            }
+            lastSeq = memberOnlineInfo.onlineInfoVersion
+            memberCount = memberOnlineInfo.onlineMemberCount
+            // Join the media channel once someone else is online, leave it when alone
+            if (memberCount > 1) {
+                roomContext.roomSdkService.channelHost.joinChannelAsync(JoinChannelReason.ON_LINE_MEMBER_GT_1, token)
+            } else if (!roomContext.mediaRoomListener.isInChannel()) {
+                roomContext.roomSdkService.channelHost.leaveChannelWithResult(LeaveChannelReason.ON_LINE_MEMBER_LE_1)
+            }
+            notifyMemberCountChanged(memberCount)
+
+            // The count is reported only when the current uid equals the room's ownerUid, which is
+            // what isUserAdmin compares.
+            roomContext.roomSubsystem.currentUid.takeIf { isUserAdmin(it) }?.let {
+                RoomDurationReporter.reportMemberCount(memberCount)
+            }
+        }
+    }
+
+    private fun notifyMemberCountChanged(count: Long) {
+        listeners.dispatch {
+            it.onMemberKicked(count)
+        }
+    }
+
+    /**
+     * Order sets precedence: an owner also found in adminList gets OWNER. AUDIENCE needs a live
+     * connection. Without roomInfo, every uid falls through to AUDIENCE or UNKNOWN.
+     */
+    override fun getUserRoomRole(uid: Long): MemberRoomRole {
+        return when {
+            isUserAdmin(uid) -> {
+                MemberRoomRole.OWNER
+            }
+            isUserBlocked(uid) -> {
+                MemberRoomRole.ADMIN
+            }
+            roomContext.roomSdkService.channelHost.isConnected -> {
+                MemberRoomRole.AUDIENCE
+            }
+            else -> {
+                MemberRoomRole.UNKNOWN
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.lanlatix.weparty.room.sdk.service
+
+import app.rocket.callback.RocketEventListener
+import app.room.host.MicMuteControl
+import app.room.host.RoomChannelHost
+import app.room.host.MelsaLorHost
+import app.room.host.RoomInfoProvider
+import app.room.host.RoomMicController
+import roomhost.RoomStateListener
+import app.room.host.UserInfoProvider
+import app.room.service2.RoomComponents
+import roomlistener.FamilyJoinApplyItem
+import room.listener.MemberRoleListener
+import room.listener.MicListener
+import room.listener.RoomFlagListener
+import room.listener.MelsaLorListener
+import room.listener.RoomSettingListener
+
+/**
+ * Exposes the room controllers and the list of components that receive lifecycle callbacks.
+ */
+interface WPRoomServiceApi : RoomComponents {
+    val joinController: RoomChannelHost<FamilyJoinApplyItem>
+
+    val attrController: RoomInfoProvider<RoomSettingListener>
+
+    val memberController: UserInfoProvider<MemberRoleListener>
+
+    val seatController: RoomMicController<MicListener>
+
+    val deviceController: MicMuteControl<RoomFlagListener>
+
+    val melsaLorController: MelsaLorHost<MelsaLorListener>
+
+    /**
+     * WPRoomService fills this list through addComponent, which keeps only BaseRoomListener
+     * entries.
+     */
+    val components: List<RoomStateListener<out RocketEventListener>>
+}

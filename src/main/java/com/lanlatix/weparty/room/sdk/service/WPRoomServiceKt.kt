@@ -1,0 +1,13 @@
+package com.lanlatix.weparty.room.sdk.service
+
+import com.lanlatix.weparty.room.sdk.supplier.AppSupplier
+
+/**
+ * Built on first use with create() already applied, so callers get a service whose components are
+ * attached.
+ */
+internal val roomService by lazy {
+    WPRoomService(AppSupplier()).apply {
+        create()
+    }
+}

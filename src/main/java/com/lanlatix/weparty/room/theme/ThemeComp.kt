@@ -1,0 +1,376 @@
+package com.lanlatix.weparty.room.theme
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.annotation.OptIn
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+import app.perf.PerfChecker
+import viewext.postOnUiThread
+import viewext.setGone
+import viewext.setVisible
+import svga.Resource
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.frame.image.view.NetworkImageView
+import com.lanlatix.frame.mvvm.viewmodel.lazyViewModel
+import com.lanlatix.weparty.exoplayer.ExoPlayerHelper
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.room.data.RoomMicMode
+import com.lanlatix.weparty.module.theme.ThemeModule
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
+import com.lanlatix.weparty.room.base.BaseRoomComp
+import com.lanlatix.weparty.room.device.viewmodel.RoomDeviceViewModel
+import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
+import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
+import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
+import com.facebook.drawee.drawable.Ss55_2
+import com.opensource.svgaplayer.WenextSvgaView
+import com.opensource.svgaplayer.control.s5SS55s55_2
+
+class ThemeComp(
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+    private val bgContainer: FrameLayout,
+    private val placeholderRes: Int,
+) : BaseRoomComp(lifecycleOwner) {
+
+    private var currentTheme: com.lanlatix.weparty.theme.data.ThemeResource? = null
+
+    private var ownerThemePair: Pair<Long, com.lanlatix.weparty.theme.data.ThemeResource?>? = null
+
+    private var playerHelper: ExoPlayerHelper? = null
+
+    val themeViewModel by lazy {
+        ThemeModule.getThemeViewModel(viewModelStoreOwner)
+    }
+
+    private val roomAttrViewModel by lazyViewModel(this, RoomAttrViewModel::class, { hostActivity!!.viewModelStore }) {
+        RoomAttrViewModelFactory()
+    }
+
+    private val roomSeatViewModel by lazyViewModel(this, RoomSeatViewModel::class, { hostActivity!!.viewModelStore }) {
+        RoomAttrViewModelFactory()
+    }
+
+    private val roomDeviceViewModel by lazyViewModel(this, RoomDeviceViewModel::class, { hostActivity!!.viewModelStore }) {
+        RoomAttrViewModelFactory()
+    }
+
+    override fun clearTheme() {
+        super.clearTheme()
+        applyTheme(null)
+    }
+
+    override fun onRoomEnter() {
+        prefetchTheme()
+    }
+
+    private fun prefetchTheme() {
+        // Room info is passed to the theme module for every user. The prefetch below is only for
+        // the room owner and is skipped when roomInfo is null.
+        ThemeModule.updateRoomInfo(roomAttrViewModel.currentRoomInfo)
+
+        val roomInfo = roomService.roomData.roomInfo
+        if (roomInfo == null || roomInfo.ownerUid != ProfileModule.getMyUid()) {
+            return
+        }
+
+        themeViewModel?.preFetchTheme(com.lanlatix.weparty.theme.data.ThemePreFetchType.FIRST_PAGE)
+    }
+
+    override fun observeData() {
+        themeViewModel?.themeConfig?.observe(viewLifecycleOwner) { theme ->
+            ownerThemePair = Pair(roomService.roomData.roomId ?: 0L, theme)
+            applyTheme(theme)
+        }
+
+        roomSeatViewModel.seatsTemplate.observe(viewLifecycleOwner) {
+            val ownerPair = ownerThemePair
+            // A seat template change can move the room into or out of wedding or video mode, so
+            // the cached theme is applied again, but only for the room it was recorded in.
+            if (ownerPair?.first == roomService.roomData.roomId) {
+                applyTheme(ownerPair?.second)
+            }
+        }
+
+        // The volume is set on whichever view type is in the container: 0 when the speaker is off,
+        // 1 when it is on.
+        roomDeviceViewModel.speakerState.observe(lifecycleOwner) { isOff ->
+            val volume = if (isOff) 0f else 1f
+            bgContainer.findViewById<WenextSvgaView>(R.id.id_room_bg_type_img)?.setVolume(volume)
+            bgContainer.findViewById<PlayerView>(R.id.id_room_bg_type_img)?.let {
+                val player = playerHelper?.player
+                player?.sSSSSSs(volume)
+            }
+        }
+    }
+
+    private fun applyTheme(theme: com.lanlatix.weparty.theme.data.ThemeResource?) {
+        // The mic mode takes priority over any theme, including null, so a cleared theme still
+        // shows the wedding or video background in those modes.
+        val modePair = roomSeatViewModel.roomMicModePair
+        if (modePair?.first == RoomMicMode.ROOM_MIC_WEDDING_ROOM) {
+            currentTheme = com.lanlatix.weparty.theme.data.ThemeResource.wedding
+            showWeddingTheme()
+            return
+        }
+        if (modePair?.first == RoomMicMode.ROOM_MIC_VIDEO_ROOM) {
+            currentTheme = com.lanlatix.weparty.theme.data.ThemeResource.video
+            showVideoTheme()
+            return
+        }
+        // Wedding and video modes return before this check and overwrite currentTheme, so after
+        // leaving those modes the saved theme never equals currentTheme and is drawn again.
+        // Example: theme A shown, wedding mode sets currentTheme to wedding, then applyTheme(A)
+        // redraws A.
+        if (currentTheme == theme) return
+        currentTheme = theme
+        if (theme == null) {
+            resetBackground(true)
+            return
+        }
+        when (theme.displayType) {
+            com.lanlatix.weparty.theme.data.DisplayThemeType.Static -> showStaticTheme(theme.staticResourceUrl, true)
+            com.lanlatix.weparty.theme.data.DisplayThemeType.Dynamic -> showDynamicTheme(theme)
+            else -> resetBackground(true)
+        }
+    }
+
+    @OptIn(UnstableApi::class)
+    private fun showDynamicTheme(theme: com.lanlatix.weparty.theme.data.ThemeResource) {
+        if (!theme.isDynamicResourceReady) {
+            resetBackground(true)
+            return
+        }
+        // When memory is low, MP4 themes show their static image instead.
+        if (theme.dynamicResourceType == DynamicThemeResourceType.MP4 && PerfChecker.instance.isMemoryLow()) {
+            // Low memory, skip MP4
+            showStaticTheme(theme.staticResourceUrl, true)
+            return
+        }
+        when (theme.dynamicResourceType) {
+            DynamicThemeResourceType.SVGA -> {
+                // The image view is fetched before resetBackground(false) so it keeps showing the
+                // placeholder under the animation until loading succeeds and hides it.
+                val imgView = getOrCreateImageView(false)
+                resetBackground(false)
+                getOrCreateSvgaView(false).apply {
+                    setVisible()
+                    setVolume(if (roomDeviceViewModel.isMicMuted()) 0f else 1f)
+                    setUrl(theme.dynamicResourceUrl, callback = object : s5SS55s55_2 {
+                        override fun S5sSss5Ss5(tag: String, throwable: Throwable) {
+                            // Set fallback to the background image if SVGA loading failed
+                            bgContainer.postOnUiThread {
+                                if (isAlive()) {
+                                    resetBackground(true)
+                                }
+                            }
+                        }
+
+                        override fun Ss55sSsSs(tag: String, source: Resource) {
+                            super.Ss55sSsSs(tag, source)
+                            // Callbacks can arrive after this component is gone, so nothing is
+                            // touched once it is no longer alive.
+                            if (!isAlive()) return
+                            imgView.setGone()
+                        }
+                    })
+                }
+            }
+            DynamicThemeResourceType.MP4 -> {
+                // A null or empty save path counts as missing and falls back to the placeholder.
+                val savePath = theme.dynamicResourceSavePath.takeIf { it.isNullOrEmpty().not() }
+                if (savePath == null) {
+                    resetBackground(true)
+                    return
+                }
+                val imgView = getOrCreateImageView(false)
+                resetBackground(false)
+                getOrCreatePlayerView(false).apply {
+                    setVisible()
+                    // The previous player is released before a new one is built, so at most one
+                    // player is held in playerHelper.
+                    playerHelper?.player?.release()
+                    playerHelper = null
+                    clearAnimation()
+                    // The view starts transparent and fades in over 300 ms once the player is
+                    // ready. onAnimationEnd then sets alpha to 1 so the view stays opaque after
+                    // the animation ends.
+                    alpha = 0f
+                    playerHelper = ExoPlayerHelper.Builder(context, { player -> setPlayer(player) })
+                        .setUrl(savePath)
+                        .setAudioSessionId(2)
+                        .setRepeatMode(1)
+                        .setPlaybackSpeed(if (roomDeviceViewModel.isMicMuted()) 0f else 1f)
+                        .setPlayWhenReady(true)
+                        .setOnReadyOrError(onReady = {
+                            if (!isAlive()) return@setOnReadyOrError
+                            imgView.setGone()
+                            val anim = AlphaAnimation(0f, 1f)
+                            anim.duration = 300L
+                            anim.setAnimationListener(object : Animation.AnimationListener {
+                                override fun onAnimationStart(animation: Animation?) {
+                                }
+
+                                override fun onAnimationEnd(animation: Animation?) {
+                                    bgContainer.postOnUiThread {
+                                        if (isAlive()) {
+                                            alpha = 1f
+                                        }
+                                    }
+                                }
+
+                                override fun onAnimationRepeat(animation: Animation?) {
+                                }
+                            })
+                            startAnimation(anim)
+                        }, onError = {
+                            bgContainer.postOnUiThread {
+                                if (isAlive()) {
+                                    resetBackground(true)
+                                }
+                            }
+                        }).build()
+                            .also {
+                                it.observeLifecycle(lifecycle)
+                            }
+
+                    // The detach listener below is only added for a view already in a window. A
+                    // view that is not attached releases its player here instead.
+                    if (!isAttachedToWindow) {
+                        playerHelper?.player?.release()
+                        playerHelper = null
+                        return
+                    }
+                    // Release the player once the view leaves the window
+                    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {}
+
+                        override fun onViewDetachedFromWindow(v: View) {
+                            // The listener removes itself, so the player is released at most once
+                            // per attach.
+                            removeOnAttachStateChangeListener(this)
+                            playerHelper?.player?.release()
+                            playerHelper = null
+                        }
+                    })
+                }
+            }
+            else -> {
+                resetBackground(true)
+            }
+        }
+    }
+
+    private fun showStaticTheme(staticResourceUrl: String, shouldRemoveSiblings: Boolean) {
+        getOrCreateImageView(shouldRemoveSiblings).apply {
+            setVisible()
+            hierarchy?.setActualImageScaleType(Ss55_2.S5sSss5Ss5_2.SssssSsSss)
+            setImageUrl(staticResourceUrl)
+            background = null
+        }
+    }
+
+    /**
+     * 展示婚礼模式下背景
+     */
+    private fun showWeddingTheme() {
+        getOrCreateImageView(true).apply {
+            setVisible()
+            hierarchy?.setActualImageScaleType(Ss55_2.S5sSss5Ss5_2.S55s55s5)
+            setActualImageResource(R.drawable.room_wedding_bg)
+            setBackgroundColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FF371336))
+        }
+    }
+
+    /**
+     * 展示视频房模式背景
+     */
+    private fun showVideoTheme() {
+        getOrCreateImageView(true).apply {
+            setVisible()
+            hierarchy?.setActualImageScaleType(Ss55_2.S5sSss5Ss5_2.SssssSsSss)
+            setActualImageResource(R.drawable.room_video_bg_ic)
+            background = null
+        }
+    }
+
+    private fun resetBackground(shouldRemoveSiblings: Boolean) {
+        getOrCreateImageView(shouldRemoveSiblings).apply {
+            setVisible()
+            hierarchy?.setActualImageScaleType(Ss55_2.S5sSss5Ss5_2.SssssSsSss)
+            setActualImageResource(placeholderRes)
+            background = null
+        }
+    }
+
+    private fun getOrCreateImageView(shouldRemoveSiblings: Boolean): NetworkImageView {
+        var imageView = bgContainer.findViewById<NetworkImageView?>(R.id.id_room_bg_type_img)
+        if (imageView != null) {
+            return imageView
+        }
+        imageView = NetworkImageView(bgContainer.context).apply {
+            hierarchy?.setPlaceholderImage(placeholderRes)
+            hierarchy?.setActualImageScaleType(Ss55_2.S5sSss5Ss5_2.SssssSsSss)
+
+            // On weak devices background images skip the memory cache.
+            this.setDisableMemoryCache(PerfChecker.instance.isWeakDevice())
+        }
+        // Siblings are removed only when a new image view is created. If one already exists it is
+        // returned as is and other views stay in the container.
+        if (shouldRemoveSiblings) {
+            bgContainer.removeAllViews()
+        }
+        bgContainer.addView(imageView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        return imageView
+    }
+
+    @OptIn(UnstableApi::class)
+    private fun getOrCreatePlayerView(shouldRemoveSiblings: Boolean): PlayerView {
+        var playerView = bgContainer.findViewById<PlayerView>(R.id.id_room_bg_type_img)
+        if (playerView != null) {
+            return playerView
+        }
+        playerView = PlayerView(bgContainer.context)
+        if (shouldRemoveSiblings) {
+            bgContainer.removeAllViews()
+        }
+        bgContainer.addView(playerView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        // FILL stretches the video to the container size. The controller is turned off because the
+        // view is only a background.
+        playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
+        playerView.useController = false
+        playerView.background = null
+        return playerView
+    }
+
+    private fun getOrCreateSvgaView(shouldRemoveSiblings: Boolean): WenextSvgaView {
+        var svgaView = bgContainer.findViewById<WenextSvgaView?>(R.id.id_room_bg_type_img)
+        if (svgaView != null) {
+            return svgaView
+        }
+        svgaView = WenextSvgaView(bgContainer.context)
+        svgaView.scaleType = ImageView.ScaleType.CENTER_CROP
+        if (shouldRemoveSiblings) {
+            bgContainer.removeAllViews()
+        }
+        bgContainer.addView(svgaView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        return svgaView
+    }
+
+    /**
+     * The player is released here as well in case the view is never detached before this component
+     * ends.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        playerHelper?.player?.release()
+        playerHelper = null
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanlatix.weparty.room.translate.manager
+
+/**
+ * Lazy, so the manager and its room-state registration exist only after first access.
+ */
+val voiceTranslateManagerDelegate = lazy { VoiceTranslateManager() }
+
+fun getVoiceTranslateManager(): VoiceTranslateService = voiceTranslateManagerDelegate.value

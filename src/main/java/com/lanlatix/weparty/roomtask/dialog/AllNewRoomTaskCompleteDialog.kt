@@ -1,0 +1,76 @@
+package com.lanlatix.weparty.roomtask.dialog
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.lanlatix.frame.mvvm.view.viewBinding
+import com.lanlatix.frame.router.Router
+import com.lanlatix.frame.util.ScreenUtils
+import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
+import com.lanlatix.weparty.roomtask.R
+import databinding.DialogNewOwnerRoomTaskCompleteBinding
+
+class AllNewRoomTaskCompleteDialog : BaseDialogFragment(R.layout.dialog_new_owner_room_task_complete) {
+    companion object {
+        private const val TAG = "AllNewRoomTaskCompleteDialog"
+    }
+
+    private val binding by viewBinding(DialogNewOwnerRoomTaskCompleteBinding::bind)
+
+    private fun resetDialogAttributes() {
+        dialog?.apply {
+            val window = window ?: return
+            // The dialog is 80% of screen height. For example, 2000px gives 1600px.
+            val height = (ScreenUtils.screenHeight() * 0.8f).toInt()
+            window.setLayout(
+                ConstraintLayout.LayoutParams.MATCH_PARENT,
+                height
+            )
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            this@AllNewRoomTaskCompleteDialog.setCanceledOnTouchOutside(true)
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        binding.button.setOnClickListener {
+            // A detached fragment has no context, so the click then does nothing.
+            context?.let {
+                // The dialog is not dismissed here and stays open behind the new page.
+                Router.route(it, "/roomTask").navigate()
+            }
+        }
+        doBtnAnim()
+    }
+
+    private fun doBtnAnim() {
+        val holder1 = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.2f)
+        val holder2 = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.2f)
+        val growAnimator: ValueAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.button, holder1, holder2)
+        growAnimator.repeatCount = ValueAnimator.INFINITE
+        growAnimator.repeatMode = ValueAnimator.RESTART
+
+        val holder3 = PropertyValuesHolder.ofFloat("scaleX", 1.2f, 1.0f)
+        val holder4 = PropertyValuesHolder.ofFloat("scaleY", 1.2f, 1.0f)
+        val shrinkAnimator: ValueAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.button, holder3, holder4)
+        shrinkAnimator.repeatCount = ValueAnimator.INFINITE
+        shrinkAnimator.repeatMode = ValueAnimator.RESTART
+
+        val animatorSet = AnimatorSet()
+        // Setting the duration on the set overrides each child's duration with 600ms.
+        animatorSet.duration = 600
+        animatorSet.playSequentially(growAnimator, shrinkAnimator)
+        animatorSet.start()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The size and background are reapplied on every start so they survive the base dialog
+        // setup.
+        resetDialogAttributes()
+    }
+}

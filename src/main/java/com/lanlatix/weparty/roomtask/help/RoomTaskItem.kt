@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.roomtask.help
+
+/** 礼物记录列表数据 */
+sealed class RoomTaskItem

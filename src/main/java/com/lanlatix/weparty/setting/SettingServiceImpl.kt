@@ -1,0 +1,18 @@
+package com.lanlatix.weparty.setting
+
+import app.setting.api.RoomRegionApi
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.setting.ISettingService
+
+class SettingServiceImpl: ISettingService {
+    override fun getSettingService(): ISettingService {
+        return this
+    }
+
+    /**
+     * Built once on first access and then reused for every later call.
+     */
+    val regionHttpService by lazy {
+        App.getInstance().iHttpService().createHttpService(RoomRegionApi::class.java)
+    }
+}

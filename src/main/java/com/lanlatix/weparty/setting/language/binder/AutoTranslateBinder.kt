@@ -1,0 +1,80 @@
+package com.lanlatix.weparty.setting.language.binder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.setting.binding.LanguageTranslateSwitchItemBinding
+import util.pxToDp
+import util.setInvisible
+import util.setVisible
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
+import com.lanlatix.weparty.commonui.widget.switchbutton.SwitchButton
+import com.lanlatix.weparty.module.language.dialog.LanguageSwitchData
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+
+class AutoTranslateBinder(val onSwitchChangeBlock: (Boolean, DecorType?) -> Unit) :
+    MultiTypeBinder<LanguageSwitchData, AutoTranslateBinder.AutoTranslateViewHolder>() {
+
+    class AutoTranslateCheckListener(
+        private val item: LanguageSwitchData,
+        private val binder: AutoTranslateBinder,
+    ) : SwitchButton.CheckChangedListener {
+        override fun onCheckChanged(isChecked: Boolean, isFromUser: Boolean) {
+            // Only user-initiated changes update the item and notify the callback
+            if (isFromUser) {
+                item.isOpened = isChecked
+                // item.type may be null, and it is forwarded as it is.
+                binder.onSwitchChangeBlock(isChecked, item.type)
+            }
+        }
+    }
+
+    inner class AutoTranslateViewHolder(binding: LanguageTranslateSwitchItemBinding) :
+        BaseViewHolder<LanguageTranslateSwitchItemBinding>(binding) {
+
+        fun bind(item: LanguageSwitchData) {
+            // The listener is replaced before setChecked, so any change callback fired while
+            // binding reaches this row's item. The isFromUser check keeps that callback from
+            // writing back.
+            binding.switchButton.setCheckChangedListener(AutoTranslateCheckListener(item, this@AutoTranslateBinder))
+            binding.switchButton.setResource(
+                R.drawable.setting_auto_translate_switch_button_checked_ic,
+                R.drawable.setting_auto_translate_switch_button_un_checked_ic
+            )
+            binding.switchButton.setChecked(item.isOpened)
+            binding.titleText.text = item.title
+            binding.subscribeText.text = item.subscribe
+            when {
+                // isFirstInList is checked first, so a row flagged both first and last gets only
+                // its top corners rounded. Each branch sets only two radii.
+                item.isFirstInList -> {
+                    binding.viewSplit.setInvisible()
+                    binding.switchContainer.setTopLeftRadius(12.pxToDp)
+                    binding.switchContainer.setTopRightRadius(12.pxToDp)
+                }
+                item.isLastInList -> {
+                    binding.viewSplit.setVisible()
+                    binding.switchContainer.setBottomLeftRadius(12.pxToDp)
+                    binding.switchContainer.setBottomRightRadius(12.pxToDp)
+                }
+                else -> {
+                    binding.viewSplit.setVisible()
+                }
+            }
+        }
+    }
+
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): AutoTranslateViewHolder {
+        return AutoTranslateViewHolder(LanguageTranslateSwitchItemBinding.inflate(inflater, parent, false))
+    }
+
+    override fun bindItem(holder: AutoTranslateViewHolder, item: LanguageSwitchData) {
+        holder.bind(item)
+    }
+
+}

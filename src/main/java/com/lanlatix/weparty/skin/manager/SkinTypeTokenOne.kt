@@ -1,0 +1,9 @@
+package com.lanlatix.weparty.skin.manager
+
+import com.google.gson.reflect.TypeToken
+import skindata.SkinResource
+
+/**
+ * Subclassing TypeToken keeps SkinResource as the generic type at runtime, so Gson can read it.
+ */
+class SkinTypeTokenOne : TypeToken<SkinResource>()

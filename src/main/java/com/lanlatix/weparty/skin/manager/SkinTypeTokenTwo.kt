@@ -1,0 +1,9 @@
+package com.lanlatix.weparty.skin.manager
+
+import com.google.gson.reflect.TypeToken
+import skindata.SkinResource
+
+/**
+ * Same capture as SkinTypeTokenOne: the subclass keeps SkinResource past type erasure.
+ */
+class SkinTypeTokenTwo : TypeToken<SkinResource>()

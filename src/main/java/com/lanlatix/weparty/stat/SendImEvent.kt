@@ -1,0 +1,12 @@
+package com.lanlatix.weparty.stat
+
+import com.lanlatix.frame.statistics.ReportType
+
+class SendImEvent : StatEvent("send_im") {
+    /**
+     * Returns only FIREBASE and APPFLY as this event's report types.
+     */
+    override fun getReportTypes(): List<ReportType> {
+        return listOf(ReportType.FIREBASE, ReportType.APPFLY)
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanlatix.weparty.theme.data
+
+/**
+ * 主题状态
+ */
+enum class ThemeStatus(val status: Int) {
+    /*
+  不可用
+   */
+    UNABLE(-1),
+
+    /**
+     * 未使用
+     */
+    NO_IN_USE(0),
+
+    /**
+     * 使用中
+     */
+    IN_USE(1)
+}

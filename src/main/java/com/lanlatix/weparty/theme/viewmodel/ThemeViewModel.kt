@@ -1,0 +1,210 @@
+package com.lanlatix.weparty.theme.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.lanlatix.frame.base.Rlt
+import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
+import com.lanlatix.frame.log.AppLogger
+import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.frame.oss.data.UploadFile
+import com.lanlatix.frame.util.FileUtils
+import com.lanlatix.frame.util.VideoUtils
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.imageselect.util.createThumbnail
+import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
+import com.lanlatix.weparty.theme.data.ThemeInfo
+import com.lanlatix.weparty.theme.data.ThemePreFetchType
+import com.lanlatix.weparty.theme.data.ThemeResource
+import com.lanlatix.weparty.theme.data.ThemeVideoInvalidError
+import com.lanlatix.weparty.theme.manager.themeManager
+import platform.ErrorMapper
+import app.theme.api.ThemeApi
+import themelistener.ThemeRoomListener
+import java.io.File
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+/**
+ * Exposes theme operations as LiveData. Each request gets its own ObservableLiveData, which
+ * receives exactly one result per call.
+ */
+class ThemeViewModel : BaseViewModel(), ThemeApi, ThemeRoomListener {
+    private val _themeListLiveData: LiveData<List<ThemeInfo>> = MutableLiveData()
+    private val _themeConfig: LiveData<ThemeResource> = MutableLiveData()
+
+    init {
+        // Registers for theme callbacks for this view model's lifetime; onCleared removes it so
+        // the manager stops calling a cleared instance.
+        themeManager.addListener(this)
+    }
+
+    override fun addDynamicTheme(
+        videoPath: String,
+        payToAdd: Boolean?
+    ): LiveData<Rlt<List<ThemeInfo>>> = ObservableLiveData<Rlt<List<ThemeInfo>>>().also { result ->
+        viewModelScope.launch(Dispatcher.io) {
+            // Runs on the IO dispatcher because it reads the file, probes the video and writes a
+            // thumbnail. Accepts 1 to 10 × 1024 × 1024 = 10,485,760 bytes; an empty or unreadable
+            // file (size 0 or less) fails here.
+            val fileSize = FileUtils.fileSize(File(videoPath))
+            if (fileSize <= 0 || fileSize > 10 * 1024 * 1024) { // 最多10M大小
+                publishResult(result, Rlt.Failure(ThemeVideoInvalidError()))
+                return@launch
+            }
+            val durationResult = VideoUtils.duration(videoPath)
+            // A duration of zero or less (unreadable video) is rejected too; the upper bound is
+            // 10,000.
+            if (durationResult <= 0 || durationResult > 10 * 1000) { // 最多10s
+                publishResult(result, Rlt.Failure(ThemeVideoInvalidError()))
+                return@launch
+            }
+
+            val videoThumbnailResult = createThumbnail(videoPath)
+            if (videoThumbnailResult is Rlt.Failure) {
+                publishResult(result, videoThumbnailResult)
+                return@launch
+            }
+            // The Failure case returned above, so this cast cannot fail.
+            val videoThumbnailPath = (videoThumbnailResult as Rlt.Success).data
+
+            // 上传封面
+            val cover = async {
+                // The cover and video uploads run concurrently in this scope.
+                App.instance.ossService.upload(
+                    UploadFile.LocalFile(
+                        path = videoThumbnailPath,
+                        type = UploadFile.FileType.IMAGE,
+                        setContinueMode = true
+                    )
+                )
+            }
+            // 上传视频
+            val video = async {
+                App.instance.ossService.upload(
+                    UploadFile.LocalFile(
+                        path = videoPath,
+                        type = UploadFile.FileType.VIDEO,
+                        setContinueMode = true
+                    )
+                )
+            }
+            // 封面上传结果
+            val coverResult = cover.await()
+            // 视频上传结果
+            val videoResult = video.await()
+
+            // 封面上传失败
+            if (coverResult is Rlt.Failure) {
+                // Both uploads have finished by this point. If both failed, the cover error is the
+                // one reported.
+                publishResult(result, Rlt.Failure(ErrorMapper.toServerError(coverResult.error)))
+                return@launch
+            }
+
+            // 视频上传失败
+            if (videoResult is Rlt.Failure) {
+                publishResult(result, Rlt.Failure(ErrorMapper.toServerError(videoResult.error)))
+                return@launch
+            }
+            // Reached only when both uploads succeeded; the earlier returns leave the thumbnail
+            // file on disk.
+            FileUtils.deleteFile(videoThumbnailPath)
+
+            val coverUrl = (coverResult as Rlt.Success).data
+            val videoUrl = (videoResult as Rlt.Success).data
+
+            // Errors from the manager are mapped through ErrorMapper.toServerError; successes pass
+            // through unchanged.
+            val resultData = themeManager.addTheme(coverUrl, videoUrl, payToAdd)
+            val newResultData = when (resultData) {
+                is Rlt.Success -> resultData
+                is Rlt.Failure -> Rlt.Failure(ErrorMapper.toServerError(resultData.error))
+            }
+            publishResult(result, newResultData)
+        }
+    }
+
+    override fun getThemeConfig(): LiveData<ThemeResource> = _themeConfig
+
+    override fun onThemeResource(themeResource: ThemeResource) {
+        publishValue(_themeConfig, themeResource, false)
+    }
+
+    override fun preFetchTheme(type: ThemePreFetchType?) {
+        themeManager.preFetchTheme(type)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        themeManager.removeListener(this)
+    }
+
+    override fun updateTheme(themeInfo: ThemeInfo): LiveData<Rlt<Any>> = ObservableLiveData<Rlt<Any>>().also { result ->
+        viewModelScope.launch {
+            val resultData = themeManager.updateTheme(themeInfo)
+            when (resultData) {
+                is Rlt.Success -> publishResult(result, resultData)
+                is Rlt.Failure -> publishResult(result, Rlt.Failure(ErrorMapper.toServerError(resultData.error)))
+            }
+        }
+    }
+
+    override fun publishThemes(themes: List<ThemeInfo>) {
+        // Called by the manager; fills the list returned by getDownloadedThemes.
+        publishResult(_themeListLiveData, themes)
+    }
+
+    override fun downloadTheme(themeResUrl: String, dynamicThemeResourceType: DynamicThemeResourceType): LiveData<Rlt<String>> =
+        ObservableLiveData<Rlt<String>>().also { result ->
+            viewModelScope.launch {
+                val resultData = themeManager.getThemeResourceUrl(themeResUrl, dynamicThemeResourceType)
+                when (resultData) {
+                    is Rlt.Success -> publishResult(result, resultData)
+                    is Rlt.Failure -> publishResult(result, Rlt.Failure(ErrorMapper.toServerError(resultData.error)))
+                }
+            }
+        }
+
+    override fun addStaticTheme(
+        imgPath: String,
+        payToAdd: Boolean?
+    ): LiveData<Rlt<List<ThemeInfo>>> = ObservableLiveData<Rlt<List<ThemeInfo>>>().also { result ->
+        viewModelScope.launch {
+            // 上传封面
+            val uploadFile = UploadFile.LocalFile(
+                path = imgPath,
+                type = UploadFile.FileType.IMAGE,
+                setContinueMode = true
+            )
+            val coverResult = App.instance.ossService.upload(uploadFile)
+            // 封面上传失败
+            if (coverResult is Rlt.Failure) {
+                val resultData = Rlt.Failure(ErrorMapper.toServerError(coverResult.error))
+                publishResult(result, resultData)
+                // Both the failure and the final result are traced under the same tag.
+                AppLogger.logPayloadTrace("tag_theme", "addStaticTheme", resultData)
+                return@launch
+            }
+            val coverUrl = (coverResult as Rlt.Success).data
+            // A static theme has only the uploaded image, so the video URL argument is left empty.
+            val resultData = themeManager.addTheme(coverUrl, "", payToAdd)
+            val newResultData = when (resultData) {
+                is Rlt.Success -> resultData
+                is Rlt.Failure -> Rlt.Failure(ErrorMapper.toServerError(resultData.error))
+            }
+            publishResult(result, newResultData)
+            AppLogger.logPayloadTrace("tag_theme", "addStaticTheme", newResultData)
+        }
+    }
+
+    override fun deleteTheme(themeId: Long): LiveData<Rlt<Any>> = ObservableLiveData<Rlt<Any>>().also { result ->
+        viewModelScope.launch {
+            // Unlike the other calls, this result is published as returned, without ErrorMapper
+            // conversion.
+            publishResult(result, themeManager.deleteTheme(themeId))
+        }
+    }
+
+    override fun getDownloadedThemes(): LiveData<List<ThemeInfo>> = _themeListLiveData
+}

@@ -1,0 +1,12 @@
+package com.lanlatix.weparty.webview
+
+import prefs.PreferenceStore
+
+object JSBridgePrefs: PreferenceStore({ "js_bridge" }) {
+
+    // Reads as an empty string until written. It is stored in the "js_bridge" preferences.
+    private val whiteHostSetPref = Pref("key_white_host_set", "")
+
+    var whiteHostSet: String by whiteHostSetPref
+
+}

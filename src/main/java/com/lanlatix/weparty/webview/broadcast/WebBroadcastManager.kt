@@ -1,0 +1,24 @@
+package com.lanlatix.weparty.webview.broadcast
+
+import com.lanlatix.frame.frame.BaseFrame
+import familydata.FamilyMemberBatch
+import familymodel.FamilyStarsModel
+import app.family.view.FamilyMembersView
+import kotlinx.coroutines.launch
+
+/**
+ * Relays each member batch to every receiver except the one that sent it.
+ */
+class WebBroadcastManager : BaseFrame<FamilyStarsModel>(), FamilyMembersView {
+
+    override fun showMembers(data: FamilyMemberBatch) {
+        launch {
+            dispatch {
+                // 防止循环反馈
+                if (it.senderId != data.senderId) {
+                    it.onWebBroadcast(data)
+                }
+            }
+        }
+    }
+}

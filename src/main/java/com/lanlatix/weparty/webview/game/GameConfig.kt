@@ -1,0 +1,12 @@
+package com.lanlatix.weparty.webview.game
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 游戏配置
+ *
+ * @param currencyIcon 货币图标
+ */
+internal data class GameConfig(
+    @SerializedName("currencyIcon") val currencyIcon: String
+)

@@ -1,0 +1,40 @@
+package com.lanlatix.weparty.webview.zalvovo.data
+
+import app.cocos.data.GameToNativeOp
+import com.lanlatix.frame.data.json.fromJson
+import com.lanlatix.frame.data.json.toJson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
+
+object GameToNativeOpParser : JsonDeserializer<GameToNativeOp>, JsonSerializer<GameToNativeOp> {
+    override fun serialize(src: GameToNativeOp?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement? {
+        // A null source gives null. Otherwise the op's JSON text is wrapped as one string
+        // primitive.
+        return src?.let { myOp ->
+            JsonPrimitive(toJson(myOp))
+        }
+    }
+
+    override fun deserialize(
+        json: JsonElement?,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
+    ): GameToNativeOp? {
+        val jsonObj = json?.asJsonObject ?: return null
+        // A missing "op" gives null. An unknown number maps to UNKNOWN, not null.
+        val op = jsonObj.get("op")?.asInt ?: return null
+        val opType = GameToNativeOpType.fromOp(op)
+        val myOp = GameToNativeOp(opType)
+        // "data" must be absent or an object. A JSON null or any other value makes asJsonObject
+        // throw.
+        val data = jsonObj.get("data")?.asJsonObject?.toString()
+        val clazz = opType.clazz
+        myOp.data = fromJson(data, clazz)
+        return myOp
+    }
+}

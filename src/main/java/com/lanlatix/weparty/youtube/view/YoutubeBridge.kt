@@ -1,0 +1,74 @@
+package com.lanlatix.weparty.youtube.view
+
+import android.webkit.JavascriptInterface
+import com.lanlatix.frame.log.AppLogger
+
+class YoutubeBridge(listener: DecorApi?) : DecorView<DecorApi>(listener), JsBridgeApi.JsBridge {
+
+    enum class STATE {
+        UNSTARTED, ENDED, PLAYING, PAUSED, BUFFERING, CUED
+    }
+
+    @JavascriptInterface
+    fun onVideoDuration(duration: Float) {
+        getListener()?.onProgressChanged(duration)
+    }
+
+    @JavascriptInterface
+    fun onCurrentTime(time: Float) {
+        getListener()?.onVolumeChanged(time)
+    }
+
+    @JavascriptInterface
+    fun onLoadedFraction(fraction: Float) {
+        getListener()?.onTimeChanged(fraction)
+    }
+
+    @JavascriptInterface
+    fun onReady() {
+        AppLogger.logInfoText("tag_youtube_bridge", "onReady")
+        getListener()?.onReady()
+    }
+
+    @JavascriptInterface
+    fun onError(arg: String) {
+        AppLogger.logErrorText("tag_youtube_bridge", "onError($arg)")
+        getListener()?.onError(arg)
+    }
+
+    @JavascriptInterface
+    fun onStateChange(arg: String) {
+        AppLogger.logInfoText("tag_youtube_bridge", "onStateChange($arg)")
+        // Matching ignores case, and an unrecognised state string is dropped without notifying
+        // anyone.
+        when {
+            "UNSTARTED".equals(arg, true) -> notifyState(STATE.UNSTARTED)
+            "ENDED".equals(arg, true) -> notifyState(STATE.ENDED)
+            "PLAYING".equals(arg, true) -> notifyState(STATE.PLAYING)
+            "PAUSED".equals(arg, true) -> notifyState(STATE.PAUSED)
+            "BUFFERING".equals(arg, true) -> notifyState(STATE.BUFFERING)
+            "CUED".equals(arg, true) -> notifyState(STATE.CUED)
+        }
+    }
+
+    fun notifyState(state: STATE) {
+        getListener()?.onStateChanged(state)
+    }
+
+    override fun interfaceName(): String {
+        // This name must match window.YoutubeInterface used in the page script.
+        return "YoutubeInterface"
+    }
+
+    override fun <T, R> invokeMethod(method: BridgeMethodApi.BridgeHandler<T, R>) {
+        // no use here
+    }
+
+    override fun onNativeData(data: String) {
+        // no use here
+    }
+
+    override fun <T> notifyNativeMessage(message: NativeMessageApi.NativeMessage<T>) {
+        // no use here
+    }
+}

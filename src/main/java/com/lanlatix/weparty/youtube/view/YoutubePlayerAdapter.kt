@@ -1,0 +1,18 @@
+package com.lanlatix.weparty.youtube.view
+
+/**
+ * Every callback is empty, so subclasses override only the ones they need.
+ */
+open class YoutubePlayerAdapter : YoutubePlayerListener {
+    open fun onStateChanged(state: YoutubeBridge.STATE) {}
+
+    open fun onProgressChanged(progress: Float) {}
+
+    open fun onError(error: String?) {}
+
+    open fun onReady() {}
+
+    open fun onVolumeChanged(volume: Float) {}
+
+    open fun onTimeChanged(time: Float) {}
+}

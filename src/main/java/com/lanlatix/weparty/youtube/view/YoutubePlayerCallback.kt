@@ -1,0 +1,13 @@
+package com.lanlatix.weparty.youtube.view
+
+/**
+ * Unlike the adapter, an implementer must provide every method.
+ */
+interface YoutubePlayerCallback {
+    fun onStateChanged(state: YoutubeBridge.STATE)
+    fun onProgressUpdate(progress: Float)
+    fun onDurationChanged(duration: Float)
+    fun onReady()
+    fun onError(error: String?)
+    fun onVolumeChanged(volume: Float)
+}

@@ -1,0 +1,8 @@
+package decor.model
+
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+
+/**
+ * Keeps the base isContentSame, so it is never the same, even against itself.
+ */
+object EmptyDecor : DecorItem(DecorType.EMPTY)

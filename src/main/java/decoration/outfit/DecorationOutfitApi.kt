@@ -1,0 +1,23 @@
+package decoration.outfit
+
+import http.GET
+import http.Query2
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.module.decoration.data.DecorationSummaryInfo
+import com.lanlatix.weparty.module.decoration.data.DecorationSystemKindItemData
+import platform.Result2
+
+/**
+ * Both calls take the uid of the user whose outfit is read. getGoodsItems returns only the items
+ * of the given goodsType.
+ */
+interface DecorationOutfitApi {
+    @GET("goods/outfit/getSummary")
+    suspend fun getSummary(@Query2("uid") uid: Long): Result2<BaseResponse<DecorationSummaryInfo>>
+
+    @GET("goods/outfit/getGoodsItems")
+    suspend fun getGoodsItems(
+        @Query2("uid") uid: Long,
+        @Query2("goodsType") goodsType: Int
+    ): Result2<BaseResponse<List<DecorationSystemKindItemData>>>
+}

@@ -1,0 +1,18 @@
+package eldevia.api
+
+import http.ApiMethod
+import http.Body
+import app.ixsatec.model.EldeViaGameInfoReq
+import app.ixsatec.model.EldeViaGameInfoRes
+import app.network.response.BaseResponse
+import com.lanlatix.frame.network.socket.annotation.Uri
+import platform.Result2
+
+interface MicRequestApi {
+    /**
+     * Sent through the socket layer as MIC_GET_REQUEST, not as an HTTP path.
+     */
+    @ApiMethod
+    @Uri("MIC_GET_REQUEST")
+    suspend fun getMicRequest(@Body data: EldeViaGameInfoReq): Result2<BaseResponse<EldeViaGameInfoRes>>
+}

@@ -1,0 +1,77 @@
+package family.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.weparty.family.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Same shape as the square pager binding, but the layout root is a RoundCornerConstraintLayout.
+ * Both rootView and the overridden accessor use that type.
+ */
+public final class FamilyViewPagerBinding implements SS55.sss55SSsS5_2 {
+  @NonNull
+  public final RoundCornerConstraintLayout rootView;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private FamilyViewPagerBinding(@NonNull RoundCornerConstraintLayout rootView,
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public RoundCornerConstraintLayout sss55SSsS5() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FamilyViewPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_family_view_pager, parent, false);
+    // A true attachToParent needs a non-null parent, because addView is called on it directly.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FamilyViewPagerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tab_layout;
+      TabLayout tabLayout = (TabLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = (ViewPager2) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // The cast fails with a ClassCastException if the root of item_family_view_pager is not a
+      // RoundCornerConstraintLayout.
+      return new FamilyViewPagerBinding((RoundCornerConstraintLayout) rootView, tabLayout,
+          viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

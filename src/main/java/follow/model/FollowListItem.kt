@@ -1,0 +1,6 @@
+package follow.model
+
+/**
+ * Sealed so a when over list rows can cover fans, follows and empty/error rows exhaustively.
+ */
+sealed class FollowListItem

@@ -1,0 +1,42 @@
+package level.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Binding whose layout is a single image view. rootIcon and icon are the same object.
+ */
+public final class LevelIconBinding implements SS55.sss55SSsS5_2 {
+  @NonNull
+  public final AppCompatImageView rootIcon;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  private LevelIconBinding(@NonNull AppCompatImageView rootIcon, @NonNull AppCompatImageView icon) {
+    this.rootIcon = rootIcon;
+    this.icon = icon;
+  }
+
+  @Override
+  @NonNull
+  public AppCompatImageView sss55SSsS5() {
+    return rootIcon;
+  }
+
+  @NonNull
+  public static LevelIconBinding bind(@NonNull View rootView) {
+    // Checked explicitly because no id lookup follows that could report it.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    AppCompatImageView rootIcon = (AppCompatImageView) rootView;
+    // No child lookup happens; this is the root again.
+    AppCompatImageView icon = (AppCompatImageView) rootView;
+
+    return new LevelIconBinding(rootIcon, icon);
+  }
+}

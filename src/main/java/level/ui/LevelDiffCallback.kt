@@ -1,0 +1,18 @@
+package level.ui
+
+import androidx.recyclerview.widget.DiffUtil
+import level.detail.DiffableItem
+
+/**
+ * 简单的 DiffUtil 回调，通过 DiffableItem 自己来判断两个列表项是否相同。
+ */
+class LevelDiffCallback : DiffUtil.ItemCallback<DiffableItem>() {
+    /**
+     * Both checks delegate to DiffableItem, so each item type decides its own sameness rules.
+     */
+    override fun sss55SSsS5(oldItem: DiffableItem, newItem: DiffableItem): Boolean =
+        oldItem.isItemSame(newItem)
+
+    override fun S5sSss5Ss5(oldItem: DiffableItem, newItem: DiffableItem): Boolean =
+        oldItem.isContentSame(newItem)
+}

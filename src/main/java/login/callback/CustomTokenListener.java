@@ -1,0 +1,14 @@
+package login.callback;
+
+import androidx.annotation.NonNull;
+
+import com.belrorix.loginkit.exceptions.FirebaseCustomTokenException;
+
+/**
+ * Receives the outcome of a custom-token request; both arguments are declared non-null.
+ */
+public interface CustomTokenListener {
+    void onSuccess(@NonNull String customToken);
+
+    void onError(@NonNull FirebaseCustomTokenException exception);
+}

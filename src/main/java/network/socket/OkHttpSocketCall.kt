@@ -1,0 +1,83 @@
+package network.socket
+
+import app.network.converter.Converter
+import app.network.response.BaseResponse
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.network.SocketSender
+import com.lanlatix.frame.network.data.NetworkResultNullError
+import com.lanlatix.frame.network.data.NetworkSocketRequestNullError
+import api.core.ApiMethod.ApiMethodBase
+import com.lanlatix.frame.network.socket.request.OkHttpSocketRequest
+import platform.LazyValue
+import platform.Result2
+
+/**
+ * Sends one socket request built from the call arguments and maps the reply to a Result2 for the
+ * callback.
+ */
+internal class OkHttpSocketCall<ResponseT>(
+    private val socketSender: SocketSender,
+    private val requestBuilder: ApiMethodBase,
+    private val responseConverter: Converter<String, ResponseT>,
+    private val args: Array<out Any>
+) : SocketCall<ResponseT> {
+
+    class OkHttpCallFactory(private val socketSender: SocketSender) : SocketCall.CallFactory {
+        companion object {
+            fun create(socketSender: SocketSender) = OkHttpCallFactory(socketSender)
+        }
+
+        override fun createRequestBuilder(): ApiMethodBase = OkHttpSocketRequest.ApiRequestBuilder()
+        override fun <ResponseT> create(
+            requestBuilder: ApiMethodBase,
+            responseConverter: Converter<String, ResponseT>,
+            args: Array<out Any>
+        ): SocketCall<ResponseT> {
+            return OkHttpSocketCall(socketSender, requestBuilder, responseConverter, args)
+        }
+    }
+
+    override fun enqueue(callback: SocketCallback<ResponseT>) {
+        // The builder must produce an OkHttpSocketRequest; any other request type throws
+        // ClassCastException here.
+        val request = requestBuilder.createRequest(args) as OkHttpSocketRequest
+        val data = request.buildItem()
+        // A request with no payload fails at once and nothing is sent.
+        if (data == null) {
+            callback.onResult(Result2.Failure(NetworkSocketRequestNullError()))
+        } else {
+            socketSender.sendWrapper(data, object : LazyValue<String> {
+                override fun onResponse(value: String) {
+                    // A reply the converter turns into null is reported as NetworkResultNullError.
+                    val resp = responseConverter.convert(value) ?: run {
+                        callback.onResult(Result2.Failure(NetworkResultNullError()))
+                        return
+                    }
+                    if (resp is BaseResponse) {
+                        val baseResp = resp as BaseResponse
+                        val code = baseResp.code
+                        // Only code 200 counts as success; every other code becomes a failure
+                        // built from code, message and data.
+                        if (code == 200) {
+                            callback.onResult(Result2.Success(resp))
+                        } else {
+                            val error = NetworkService.instance().create(
+                                code,
+                                baseResp.message ?: "",
+                                baseResp.data
+                            )
+                            callback.onResult(Result2.Failure(error))
+                        }
+                    } else {
+                        // Replies that are not BaseResponse carry no code, so they pass through as
+                        // success unchecked.
+                        callback.onResult(Result2.Success(resp))
+                    }
+                }
+            })
+        }
+    }
+
+    override fun cancel() {
+    }
+}

@@ -1,0 +1,207 @@
+package oblanex.view;
+
+import ViewBindings.LayoutBinding;
+import ViewBindings.ResourceUtil;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.lanlatix.weparty.commonui.game.GameTextView;
+import com.lanlatix.weparty.commonui.imageview.AvatarView;
+import com.lanlatix.weparty.effect.AvatarFrameView;
+import com.lanlatix.weparty.weldadex.oblanex.R;
+import com.lanlatix.weparty.widget.LikeButton;
+
+/**
+ * <p>The binding is to layout: {@code layout_oblanex_game_result_lose}.
+ */
+public final class ResultLoseBinding implements LayoutBinding {
+  /**
+   * bind casts its argument to ConstraintLayout to fill this root, and getRoot returns it. All
+   * other fields are looked up by id beneath it.
+   */
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LikeButton btnAddFriend;
+
+  @NonNull
+  public final ConstraintLayout clContent;
+
+  @NonNull
+  public final Group groupCoin;
+
+  @NonNull
+  public final AppCompatImageView ivCoinsCount;
+
+  @NonNull
+  public final AppCompatImageView ivShadow;
+
+  /**
+   * ivWinTag is required in the lose layout too. A layout missing it, or any of the other eleven
+   * ids, cannot be bound.
+   */
+  @NonNull
+  public final AppCompatImageView ivWinTag;
+
+  @NonNull
+  public final GameTextView tvCoinsCount;
+
+  @NonNull
+  public final GameTextView tvName;
+
+  @NonNull
+  public final GameTextView tvPoint;
+
+  @NonNull
+  public final AvatarView vAvatar;
+
+  @NonNull
+  public final AppCompatImageView vAvatarCover;
+
+  @NonNull
+  public final AvatarFrameView vAvatarFrame;
+
+  private ResultLoseBinding(@NonNull ConstraintLayout rootView, @NonNull LikeButton btnAddFriend,
+      @NonNull ConstraintLayout clContent, @NonNull Group groupCoin,
+      @NonNull AppCompatImageView ivCoinsCount, @NonNull AppCompatImageView ivShadow,
+      @NonNull AppCompatImageView ivWinTag, @NonNull GameTextView tvCoinsCount,
+      @NonNull GameTextView tvName, @NonNull GameTextView tvPoint, @NonNull AvatarView vAvatar,
+      @NonNull AppCompatImageView vAvatarCover, @NonNull AvatarFrameView vAvatarFrame) {
+    this.rootView = rootView;
+    this.btnAddFriend = btnAddFriend;
+    this.clContent = clContent;
+    this.groupCoin = groupCoin;
+    this.ivCoinsCount = ivCoinsCount;
+    this.ivShadow = ivShadow;
+    this.ivWinTag = ivWinTag;
+    this.tvCoinsCount = tvCoinsCount;
+    this.tvName = tvName;
+    this.tvPoint = tvPoint;
+    this.vAvatar = vAvatar;
+    this.vAvatarCover = vAvatarCover;
+    this.vAvatarFrame = vAvatarFrame;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ResultLoseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attach set to false only sizes the root's layout params for it. The
+    // attach itself happens in the next step.
+    View root = inflater.inflate(R.layout.layout_oblanex_game_result_lose, parent, false);
+    // A null parent with attachToParent true fails at addView, so callers asking to attach must
+    // supply a parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind runs after the attach. If it throws, the root has already been added to parent.
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResultLoseBinding bind(@NonNull View rootView) {
+    // id is reassigned before every lookup. On a break it holds the id whose view was null.
+    int id;
+    // Every null result breaks to the throw below. The constructor is reached only when all twelve
+    // views exist.
+    missingId: {
+      // Ids are checked in this order, so with several missing ids only the first one listed here
+      // appears in the error.
+      id = R.id.btn_add_friend;
+      LikeButton btnAddFriend = ResourceUtil.findChildViewById(rootView, id);
+      if (btnAddFriend == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_content;
+      ConstraintLayout clContent = ResourceUtil.findChildViewById(rootView, id);
+      if (clContent == null) {
+        break missingId;
+      }
+
+      id = R.id.group_coin;
+      Group groupCoin = ResourceUtil.findChildViewById(rootView, id);
+      if (groupCoin == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_coins_count;
+      AppCompatImageView ivCoinsCount = ResourceUtil.findChildViewById(rootView, id);
+      if (ivCoinsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_shadow;
+      AppCompatImageView ivShadow = ResourceUtil.findChildViewById(rootView, id);
+      if (ivShadow == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_win_tag;
+      AppCompatImageView ivWinTag = ResourceUtil.findChildViewById(rootView, id);
+      if (ivWinTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_coins_count;
+      GameTextView tvCoinsCount = ResourceUtil.findChildViewById(rootView, id);
+      if (tvCoinsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      GameTextView tvName = ResourceUtil.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_point;
+      GameTextView tvPoint = ResourceUtil.findChildViewById(rootView, id);
+      if (tvPoint == null) {
+        break missingId;
+      }
+
+      id = R.id.v_avatar;
+      AvatarView vAvatar = ResourceUtil.findChildViewById(rootView, id);
+      if (vAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.v_avatar_cover;
+      AppCompatImageView vAvatarCover = ResourceUtil.findChildViewById(rootView, id);
+      if (vAvatarCover == null) {
+        break missingId;
+      }
+
+      id = R.id.v_avatar_frame;
+      AvatarFrameView vAvatarFrame = ResourceUtil.findChildViewById(rootView, id);
+      if (vAvatarFrame == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here, after all lookups
+      // have passed.
+      return new ResultLoseBinding((ConstraintLayout) rootView, btnAddFriend, clContent, groupCoin,
+          ivCoinsCount, ivShadow, ivWinTag, tvCoinsCount, tvName, tvPoint, vAvatar, vAvatarCover,
+          vAvatarFrame);
+    }
+    // getResourceName yields the package:type/name form, for example one ending in
+    // id/v_avatar_frame.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

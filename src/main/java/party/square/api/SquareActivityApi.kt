@@ -1,0 +1,75 @@
+package party.square.api
+
+import app.party.activity.ClosePartyActivityReq
+import app.party.activity.CreatePartyActivityReq
+import app.party.activity.PartyActivityListRes
+import app.party.activity.PartyActivityOfficialConfigRes
+import app.party.activity.PartyActivitySubscribeInfo
+import app.party.activity.SubscribePartyActivityReq
+import app.party.activity.UpdatePartyActivityReq
+import app.network.response.BaseResponse
+import http.ApiMethod
+import http.Body
+import http.GET
+import http.POST
+import http.Query
+import platform.Result2
+import com.lanlatix.weparty.module.party.data.PartyActivityStatusInfo
+
+/**
+ * 广场活动接口
+ */
+
+interface SquareActivityApi {
+
+    /** 创建广场活动 */
+    @ApiMethod
+    @POST("square_activity/create")
+    suspend fun createActivity(@Body req: CreatePartyActivityReq): Result2<BaseResponse<Any?>>
+
+    /** 查看广场活动 */
+    @GET("square_activity/view")
+    suspend fun viewActivity(@Query("activityId") activityId: Long): Result2<BaseResponse<PartyActivitySubscribeInfo>>
+
+    /** 预约广场活动 */
+    @POST("square_activity/subscribe")
+    suspend fun subscribeActivity(@Body req: SubscribePartyActivityReq): Result2<BaseResponse<Boolean>>
+
+    /** 预览活动列表 */
+    @GET("square_activity/preview_list")
+    suspend fun previewList(@Query("num") num: Int): Result2<BaseResponse<List<PartyActivityStatusInfo>>>
+
+    /**
+     * 更新广场活动
+     *
+     */
+    @POST("square_activity/update")
+    suspend fun updateActivity(@Body req: UpdatePartyActivityReq): Result2<BaseResponse<Any?>>
+
+    /** 关闭广场活动 */
+    @POST("square_activity/close")
+    suspend fun closeActivity(@Body req: ClosePartyActivityReq): Result2<BaseResponse<Boolean>>
+
+    /**
+     * 查询活动配置信息
+     *
+     */
+    @GET("square_activity/get_config_info")
+    suspend fun getConfigInfo(): Result2<BaseResponse<PartyActivityOfficialConfigRes>>
+
+    /**
+     * 查询房主房间的活动
+     */
+    @GET("square_activity/view_room_activity")
+    suspend fun viewRoomActivity(@Query("roomOwner") roomOwner: Long): Result2<BaseResponse<PartyActivityStatusInfo>>
+
+    /**
+     * 活动列表
+     *
+     */
+    @GET("square_activity/list")
+    suspend fun listActivities(): Result2<
+            BaseResponse<PartyActivityListRes>
+            >
+
+}

@@ -1,0 +1,34 @@
+package rank.repository
+
+import androidx.lifecycle.SSs5SSS55S_2
+import com.lanlatix.frame.download.task.TaskPriority
+import com.lanlatix.frame.mvvm.livedata.ObservableData
+import com.lanlatix.weparty.effect.EffectSaveResource
+import decor.model.RankTopUser
+import rank.model.RankItem
+
+/**
+ * Rank data source. Loads return SSs5SSS55S_2 results, and current state is exposed as
+ * ObservableData.
+ */
+interface RankRepository {
+
+    fun loadRankFile(url: String, type: TaskPriority): SSs5SSS55S_2<String?>
+
+    /**
+     * url may be null.
+     */
+    fun downloadRankResource(
+        bossId: String,
+        url: String?,
+        type: Int,
+        isLogin: Boolean,
+        priority: TaskPriority
+    ): SSs5SSS55S_2<EffectSaveResource?>
+
+    fun getRankItems(): List<RankItem>
+
+    fun observeRankTop(): ObservableData<RankTopUser?>
+
+    fun observeRankItems(): ObservableData<RankItem>
+}

@@ -1,0 +1,13 @@
+package room.protocol
+
+import com.lanlatix.weparty.module.room.data.RoomUserInfo
+import com.lanlatix.weparty.room.data.MicSeatsInfo
+import com.google.gson.annotations.GsonNullable
+import com.google.gson.annotations.Must
+import com.google.gson.annotations.SerializedName
+
+data class MicSeatsNotify(
+  @Must @SerializedName("roomId") val roomId: Long,
+  @Must @SerializedName("micInfo") val micSeatsInfo: MicSeatsInfo,
+  @GsonNullable @SerializedName("micUserInfo") val micUserInfo: Map<Long, RoomUserInfo>? = null,
+)

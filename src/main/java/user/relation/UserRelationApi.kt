@@ -1,0 +1,84 @@
+package user.relation
+
+import app.network.response.BaseResponse
+import follow.model.FollowInfoRes
+import follow.model.FollowRelationShipRes
+import follow.model.FollowUserReq
+import follow.model.LazyValue
+import follow.model.PkInfoPush
+import follow.model.RechargeProductBinder
+import follow.model.RecommendUser
+import follow.model.RelationShipInfoRes
+import follow.model.UserFanInfo
+import follow.model.UserFollowingInfo
+import platform.Result2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * 用户关系服务
+ */
+interface UserRelationApi {
+    @POST("user/follow")
+    suspend fun follow(@Body body: FollowUserReq): Result2<BaseResponse<Any?>>
+
+    /**
+     * buid is optional; when it is null, Retrofit leaves the query parameter out entirely.
+     */
+    @GET("user/getFollowCount")
+    suspend fun getFollowInfo(@Query("buid") buid: Long? = null): Result2<BaseResponse<FollowInfoRes?>>
+
+    /**
+     * The batch lookup sends its argument in the body, unlike the single-user GET by path below.
+     */
+    @POST("user/getUserRelationShip")
+    suspend fun getUserRelationShips(@Body body: LazyValue): Result2<BaseResponse<List<FollowRelationShipRes>?>>
+
+    @GET("user/getFollowings")
+    suspend fun getFollowings(): Result2<BaseResponse<List<UserFollowingInfo>?>>
+
+    @GET("user/getFans")
+    suspend fun getFans(): Result2<BaseResponse<List<UserFanInfo>?>>
+
+    /**
+     * The uid goes in the path, so this POST carries no body; delBlacklist below follows the same
+     * pattern.
+     */
+    @POST("user/addBlacklist/{blacklistUid}")
+    suspend fun addBlacklist(@Path("blacklistUid") blacklistUid: Long): Result2<BaseResponse<Any?>>
+
+    @POST("user/delBlacklist/{blacklistUid}")
+    suspend fun delBlacklist(@Path("blacklistUid") blacklistUid: Long): Result2<BaseResponse<Any?>>
+
+    @GET("user/getBlacklists")
+    suspend fun getBlacklists(): Result2<BaseResponse<List<PkInfoPush>?>>
+
+    @GET("user/getUserRelationShip/{bUid}")
+    suspend fun getUserRelationShip(@Path("bUid") bUid: Long): Result2<BaseResponse<RelationShipInfoRes?>>
+
+    /**
+     * Retrofit sends a List query as repeated bUids parameters, one per id, so an empty list sends
+     * none.
+     */
+    @GET("user/getBatchUserRelationShip")
+    suspend fun getBatchUserRelationShip(@Query("bUids") bUids: List<Long>): Result2<BaseResponse<List<RechargeProductBinder>?>>
+
+    // 获取推荐用户（按性别）
+    @GET("user/getRecommendUsers")
+    suspend fun getRecommendUsers(@Query("gender") gender: Int): Result2<BaseResponse<List<RecommendUser>?>>
+
+    // 获取互关好友（limitFlag 默认为 1）
+    @GET("user/getFollowEachOthers")
+    suspend fun getFollowEachOthers(@Query("limitFlag") limitFlag: Int? = 1): Result2<BaseResponse<List<UserFanInfo>?>>
+
+    // 黑名单检查
+    @GET("user/checkIsBlacklist/{blacklistUid}")
+    suspend fun checkIsBlacklist(@Path("blacklistUid") blacklistUid: Long): Result2<BaseResponse<Boolean>>
+
+    // 是否有新粉丝
+    @GET("user/showNewFans")
+    suspend fun showNewFans(): Result2<BaseResponse<Boolean>>
+}
