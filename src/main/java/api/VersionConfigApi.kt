@@ -4,8 +4,8 @@ import app.game.data.WeldaDexItemVersion
 import app.game.data.VersionConfigReq
 import app.network.response.BaseResponse
 import platform.ApiResult
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface VersionConfigApi {
 

@@ -1,9 +1,9 @@
 package api2
 
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import platform.Result2
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CpBlessGiftListRes

@@ -1,13 +1,13 @@
 package api2
 
-import http.POST
+import retrofit2.http.POST
 import platform.Result2
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CpProtectRankBoardRes
 import com.lanlatix.weparty.couple.data.CpProtectRankRequest
 import com.lanlatix.weparty.couple.data.CpProtectRequest
 import com.lanlatix.weparty.couple.data.CoupleGiftInfo
-import http.Body
+import retrofit2.http.Body
 
 /**
  * CP守护相关接口

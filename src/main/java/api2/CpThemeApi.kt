@@ -1,12 +1,12 @@
 package api2
 
-import http.GET
-import http.POST
+import retrofit2.http.GET
+import retrofit2.http.POST
 import platform.Result2
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CpRoomThemeRequest
 import com.lanlatix.weparty.couple.data.ThemeInfo
-import http.Body
+import retrofit2.http.Body
 
 /**
  * CP主题相关接口

@@ -1,11 +1,11 @@
 package api2
 
-import http.POST
+import retrofit2.http.POST
 import platform.Result2
 import app.network.response.BaseResponse
 import app.rank.model.RankListReq
 import app.rank.model.RankListRes
-import http.Body
+import retrofit2.http.Body
 
 /**
  * Suspend functions, so callers must invoke them from a coroutine.

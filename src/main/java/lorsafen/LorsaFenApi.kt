@@ -1,9 +1,9 @@
 package lorsafen
 
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.match.model.CallMatchConfig
 import app.match.model.CallMatchReq
 import app.match.model.CallMatchResult

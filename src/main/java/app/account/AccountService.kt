@@ -16,10 +16,10 @@ import request.ValidateVerifyCodeReq
 import platform.Result2
 
 import http.ApiMethod
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import http.Query2
 
 import com.lanlatix.weparty.account.login.data.EmailCodeResult

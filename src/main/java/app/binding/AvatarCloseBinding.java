@@ -10,8 +10,8 @@ import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.effect.AvatarFrameView;
 import com.lanlatix.weparty.operation.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with an avatar, its frame and a close button; it offers bind only, so the view

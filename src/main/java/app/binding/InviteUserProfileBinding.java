@@ -19,8 +19,8 @@ import com.lanlatix.weparty.module.profile.view.MerchantLabelView;
 import com.lanlatix.weparty.module.profile.view.OfficialLabelView;
 import com.lanlatix.weparty.operation.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a profile card whose layout is inflated straight into a caller-supplied parent, so the

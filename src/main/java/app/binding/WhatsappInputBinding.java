@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.lanlatix.weparty.operation.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single AppCompatEditText with no bound children, so the binding is only its

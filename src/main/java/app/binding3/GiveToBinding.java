@@ -1,7 +1,7 @@
 package app.binding3;
 
-import ViewBindings.ViewBinding;
-import ViewBindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 

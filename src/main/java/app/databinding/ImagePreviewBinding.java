@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanlatix.weparty.commonui.widget.banner.indicator.CircleIndicator;
 import com.lanlatix.weparty.image.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the root and six child views of activity_image_preview. bind fails with a

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanlatix.weparty.image.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_video_preview. bind fails with a NullPointerException

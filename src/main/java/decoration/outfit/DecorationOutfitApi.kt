@@ -1,6 +1,6 @@
 package decoration.outfit
 
-import http.GET
+import retrofit2.http.GET
 import http.Query2
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.decoration.data.DecorationSummaryInfo

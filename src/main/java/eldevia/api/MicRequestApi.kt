@@ -1,7 +1,7 @@
 package eldevia.api
 
 import http.ApiMethod
-import http.Body
+import retrofit2.http.Body
 import app.ixsatec.model.EldeViaGameInfoReq
 import app.ixsatec.model.EldeViaGameInfoRes
 import app.network.response.BaseResponse

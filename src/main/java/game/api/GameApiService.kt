@@ -1,9 +1,9 @@
 package game.api
 
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import channel.Defaults
 import app.game.data.CommonActivityRewardInfoReq
 import app.game.data.ConfigShowRequest

@@ -1,7 +1,7 @@
 package medal.binding;
 
-import ViewBindings.ViewBindings;
-import ViewBindings.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

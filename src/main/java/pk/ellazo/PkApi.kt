@@ -3,10 +3,10 @@ package pk.ellazo
 import app.network.response.BaseResponse
 import app.galdeto.GaldeToConfig
 import com.lanlatix.weparty.module.pk.data.GaldeToInfo
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import pk.req.GaldeToReq
 import platform.Result
 

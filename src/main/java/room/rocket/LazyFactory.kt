@@ -1,9 +1,9 @@
 package room.rocket
 
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.network.response.BaseResponse
 import app.rocket.data.GetRocketKingReq
 import app.rocket.data.RocketRankUserInfo

@@ -16,8 +16,8 @@ import com.lanlatix.weparty.commonui.widget.CommonTopBar;
 import com.lanlatix.weparty.commonui.widget.upload.UploadFileAddView;
 import com.lanlatix.weparty.superadmin.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the user-penalty screen: top bar, user-id input, reason and operation lists,

@@ -10,8 +10,8 @@ import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.commonui.widget.CommonButton;
 import com.lanlatix.weparty.superadmin.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a user-info layout, looked up once by id in bind.

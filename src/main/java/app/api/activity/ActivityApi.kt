@@ -4,11 +4,11 @@ import config.DecorApi
 import config.HeadlineOpListener
 import config.LevelConfig
 import config.Resource2
-import http.Body
-import http.GET
-import http.Path
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.group.JoinGroupReq
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.operation.newusergift.data.NewUserGiftData

@@ -1,7 +1,7 @@
 package app.billing.room
 
 import api.ApiMethod
-import api.Body
+import retrofit2.http.Body
 import app.network.response.BaseResponse
 import com.lanlatix.frame.network.socket.annotation.Uri
 import platform.Result2

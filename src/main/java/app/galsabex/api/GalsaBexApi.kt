@@ -1,9 +1,9 @@
 package app.galsabex.api
 
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import pkdata.AcceptPkRequest
 import pkdata.CancelPkRequest
 import pkdata.InvitePkRequest

@@ -1,10 +1,10 @@
 package app.gift.api
 
 import http.ApiMethod
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.gift.notify.GetUserGiftWallRes
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CoupleGiftInfo

@@ -13,7 +13,7 @@ import com.facebook.imagepipeline.producers.ProducerContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import platform.DebugConfig
-import time.MonotonicClock
+import com.facebook.common.time.MonotonicClock
 import java.io.IOException
 import java.io.InputStream
 import java.net.URL

@@ -1,6 +1,6 @@
 package app.image.visibility;
 
-import requests.BaseRequestListener;
+import com.facebook.imagepipeline.listener.BaseRequestListener;
 
 /**
  * Relays request status changes to a StatusCallback and always reports the stored requestId rather

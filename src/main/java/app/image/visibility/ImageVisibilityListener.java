@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import hierarchy.DrawableHolder;
 import host.ImageHost;
 import requests.CompositeControllerListener;
-import requests.ControllerListener;
+import com.facebook.drawee.controller.ControllerListener;
 import tracking.DrawListener;
 import tracking.HierarchyListener;
 

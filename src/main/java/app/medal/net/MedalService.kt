@@ -4,10 +4,10 @@ import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.nameplate.model.Nameplate
 import com.lanlatix.weparty.module.nameplate.model.NameplateInfo
 import http.ApiMethod
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import medal.model.HistoryMedalPage
 import platform.Result2
 import request.NameplateRequest

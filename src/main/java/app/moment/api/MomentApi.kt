@@ -1,10 +1,10 @@
 package app.moment.api
 
 import http.ApiMethod
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.moment.data.MomentMsgCount
 import app.moment.data.MomentTopicInfo
 import app.moment.request.AdminPenalizeReq

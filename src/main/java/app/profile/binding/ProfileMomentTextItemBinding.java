@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package app.profile.binding;
 
 import ViewBindings.ResourceUtil;
-import ViewBindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

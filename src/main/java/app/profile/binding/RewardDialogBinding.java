@@ -1,7 +1,7 @@
 package app.profile.binding;
 
-import ViewBindings.ViewBindings;
-import ViewBindings.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,7 +1,7 @@
 package app.rank.binding;
 
-import ViewBindings.ViewBinding;
-import ViewBindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,8 +1,8 @@
 package app.room.api2
 
-import http.Body
-import http.GET
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.theme.data.ThemeInfo
 import platform.Result2

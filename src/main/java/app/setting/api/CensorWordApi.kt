@@ -1,8 +1,8 @@
 package app.setting.api
 
-import http.GET
-import http.POST
-import http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Body
 import platform.Result2
 import app.network.response.BaseResponse
 import app.sensitive.word.UpdateSensitiveWordDataReq

@@ -1,10 +1,10 @@
 package app.setting.api
 
-import http.POST
+import retrofit2.http.POST
 import platform.Result2
 import app.network.response.BaseResponse
 import setting.model.FeedbackReq
-import http.Body
+import retrofit2.http.Body
 
 interface FeedbackApi {
 

@@ -1,7 +1,7 @@
 package app.setting.api
 
-import http.POST
-import http.Query
+import retrofit2.http.POST
+import retrofit2.http.Query
 import platform.Result2
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.setting.data.EmailState

@@ -1,7 +1,7 @@
 package app.share.databinding;
 
-import ViewBindings.ViewBinding;
-import ViewBindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,11 +1,11 @@
 package app.store.api
 
 import http.ApiMethod
-import http.Body
-import http.GET
-import http.Path
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.goods.BuyGoodIdReq
 import app.goods.GiftGoodReq
 import app.goods.UserGoodIdInfoRes

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
 import com.lanlatix.weparty.webview.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an icon-and-title layout. The root must be a RoundCornerConstraintLayout.

@@ -13,8 +13,8 @@ import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstrain
 import com.lanlatix.weparty.webview.R;
 import com.opensource.svgaplayer.WenextSvgaView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the loading layout. Once bind returns, every field is non-null.

@@ -14,8 +14,8 @@ import com.lanlatix.weparty.commonui.widget.CommonTopBar;
 import com.lanlatix.weparty.webview.R;
 import com.lanlatix.weparty.webview.WeNextWebView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_webview. gameLoading is a nested binding, not a single view.

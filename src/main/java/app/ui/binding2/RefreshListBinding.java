@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanlatix.weparty.game.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the close button, refresh layout and list. bind throws instead of returning a partial

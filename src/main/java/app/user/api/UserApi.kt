@@ -1,9 +1,9 @@
 package app.user.api
 
 import http.ApiMethod
-import http.Body
-import http.GET
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import http.Path2
 import http.Query2
 import common.AppConfigs

@@ -1,7 +1,7 @@
 package app.user.api2
 
-import http.GET
-import http.POST
+import retrofit2.http.GET
+import retrofit2.http.POST
 import app.network.response.BaseResponse
 import app.signin.DailySignInRes
 import platform.Result

@@ -15,8 +15,8 @@ import com.lanlatix.weparty.effect.AvatarFrameView;
 import com.lanlatix.weparty.weldadex.domino.R;
 import com.lanlatix.weparty.widget.LikeButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the root and thirteen child views of layout_domino_game_result_4. Only the

@@ -9,10 +9,10 @@ import app.party.activity.SubscribePartyActivityReq
 import app.party.activity.UpdatePartyActivityReq
 import app.network.response.BaseResponse
 import http.ApiMethod
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import platform.Result2
 import com.lanlatix.weparty.module.party.data.PartyActivityStatusInfo
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
-import animated.AnimatedImageFrame
-import binaryresource.FileBinaryResource
+import com.facebook.imagepipeline.animated.base.AnimatedImageFrame
+import com.facebook.binaryresource.FileBinaryResource
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.log.logE
 import com.lanlatix.frame.util.AppUtil
@@ -37,9 +37,9 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import image.datasource.BaseBitmapDataSubscriber
 import debug.DebugConfig
-import imagecommon.ResizeOptions
+import com.facebook.imagepipeline.common.ResizeOptions
 import app.imageurl.ImageUrlProvider
-import imageformat.DefaultImageFormats
+import com.facebook.imageformat.DefaultImageFormats
 import kotlinx.coroutines.withContext
 import listener.BitmapLoadListener
 import listener.ImageLoadListener

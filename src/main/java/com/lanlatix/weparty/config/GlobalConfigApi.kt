@@ -1,8 +1,8 @@
 package com.lanlatix.weparty.config
 
 import http.ApiMethod
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import app.network.response.BaseResponse
 import platform.Result2
 

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.network
 
-import request.Body
+import retrofit2.http.Body
 import app.network.response.BaseResponse
 import com.lanlatix.frame.network.socket.annotation.Uri
 import platform.Result2

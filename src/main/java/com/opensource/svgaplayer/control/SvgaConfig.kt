@@ -7,8 +7,8 @@ import com.opensource.svgaplayer.disk.UnzipCache
 import com.opensource.svgaplayer.executor.Executors
 import com.opensource.svgaplayer.remote.Fetcher
 import com.opensource.svgaplayer.remote.ImageFetcher
-import memory.MemoryCacheParams
-import memory.MemoryCache
+import com.facebook.imagepipeline.cache.MemoryCacheParams
+import com.facebook.imagepipeline.cache.MemoryCache
 
 /**
  * @param designWidthPx 设计稿宽度px值

@@ -1,7 +1,7 @@
 package com.opensource.svgaplayer.control
 
 import support.LoadCallback
-import cache.CacheKeyFactory
+import com.facebook.imagepipeline.cache.CacheKeyFactory
 import entity.SvgaEntity
 import android.net.Uri
 import android.text.TextUtils

@@ -1,10 +1,10 @@
 package com.lanlatix.weparty.medal.datasource
 
-import http.Body
-import http.GET
+import retrofit2.http.Body
+import retrofit2.http.GET
 import http.ApiMethod
-import http.POST
-import http.Query
+import retrofit2.http.POST
+import retrofit2.http.Query
 import platform.Result2
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.medal.data.MedalInfoData

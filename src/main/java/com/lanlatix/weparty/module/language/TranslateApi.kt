@@ -1,8 +1,8 @@
 package com.lanlatix.weparty.module.language
 
 import http.ApiMethod
-import http.Body
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import result.Result2
 import app.network.response.BaseResponse
 

@@ -19,8 +19,8 @@ import java.lang.reflect.Field;
 
 import monitor.MonitorManager;
 import plugin.ApmPlugin;
-import requestlistener.ForwardingRequestListener;
-import requestlistener.RequestListener;
+import com.facebook.imagepipeline.listener.ForwardingRequestListener;
+import com.facebook.imagepipeline.listener.RequestListener;
 
 public abstract class LargeBitmapPlugin extends ApmPlugin {
     /**
