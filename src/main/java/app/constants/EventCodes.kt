@@ -1,6 +1,6 @@
 package app.constants
 
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 /**
  * Each value is evaluated once, when the object is first accessed.

@@ -18,9 +18,9 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.operation.R
 import databinding.RewardDetailBinding
-import viewutil.getBaseActivity
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.utils.getBaseActivity
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * Binds RewardDetailData items into rows whose optional views and click action depend on

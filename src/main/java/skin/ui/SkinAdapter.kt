@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import app.skin.SkinGoodListener
-import uiutils.setGone
-import uiutils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.image.view.NetworkImageView

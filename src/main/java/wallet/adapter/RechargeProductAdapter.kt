@@ -8,8 +8,8 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import databinding.ItemRechargeProductBinding
 import app.order.history.RechargeListItem
 import app.payment.model.ProductInfo
-import ui.setInvisible
-import ui.setVisible
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import util.currencySymbol
 import util.formatCount
 import util.formatPrice

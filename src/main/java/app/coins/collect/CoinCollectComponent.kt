@@ -18,9 +18,9 @@ import com.lanlatix.weparty.module.sound.data.Sound
 import com.opensource.svgaplayer.S5sSss5Ss5_2
 import com.opensource.svgaplayer.WenextSvgaView
 import databinding.CoinCollectBinding
-import uiutil.pxToDp
-import uiutil.setGone
-import uiutil.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container: FrameLayout) :
     ViewComponent(lifecycleOwner) {

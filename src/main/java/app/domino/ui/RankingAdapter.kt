@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.game.LikeButtonBinder
-import viewutils.setGone
-import viewutils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

@@ -10,6 +10,8 @@ import com.lanlatix.weparty.commonui.toast.ToastManager
 import platform.Result2
 import platform.ServerError
 
+object ToastHelper {
+
 /**
  * Uses a system or custom toast as ToastManager decides. Callers here reach this only through
  * runOnUiThread.
@@ -129,4 +131,15 @@ fun showErrorMessage(error: ServerError, defaultErrorMessage: CharSequence? = nu
     } else if (!defaultErrorMessage.isNullOrEmpty()) {
         showToastText(defaultErrorMessage)
     }
+}
+
+fun postToastRes(@StringRes id: Int, duration: Int) = showToastRes(id, duration)
+
+fun showToast(@StringRes id: Int, duration: Int) = showToastRes(id, duration)
+
+fun showToast(result: Result2<*>?) = showResult(result)
+
+fun showFailure(result: Result2<*>) = showFailureResult(result)
+
+fun showFailureToast(result: Result2<*>) = showFailureResult(result)
 }

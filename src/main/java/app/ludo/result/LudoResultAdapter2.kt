@@ -8,9 +8,9 @@ import com.lanlatix.weparty.weldadex.ludo.R
 import com.lanlatix.weparty.ludo.data.Rank4Result
 import friendfollow.bindLikeButton
 import ludobinding.ItemLudoResultBinding
-import viewext.setGone
-import viewext.setInvisible
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 
 /**
  * Binds one row of the classic result list, with the same click contract as the survival adapter.

@@ -9,8 +9,8 @@ import com.lanlatix.weparty.ludo.data.SurvivalRank4Result
 import com.lanlatix.weparty.module.weldadex.ludo.data.SurviveHonorIconType
 import friendfollow.bindLikeButton
 import ludobinding.ItemSurviveResultBinding
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * Binds one row of the survival result list. Avatar and follow taps go to listener with that row's

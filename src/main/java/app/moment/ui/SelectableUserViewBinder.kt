@@ -3,7 +3,7 @@ package app.moment.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.share.databinding.ShareUserItemBinding
-import uiutils.getBaseActivity
+import app.ui.utils.getBaseActivity
 import com.lanlatix.frame.ext.safeText
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R

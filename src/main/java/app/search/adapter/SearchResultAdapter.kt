@@ -18,9 +18,9 @@ import com.lanlatix.weparty.search.adapter.SearchItemRightBtnType
 import com.facebook.drawee.generic.RoundingParams
 import app.search.view.SearchResultItemBinding
 import searchdata.SearchResultItemData
-import viewutils.getBaseActivity
-import viewutils.setGone
-import viewutils.setVisible
+import app.ui.utils.getBaseActivity
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * 搜索结果列表

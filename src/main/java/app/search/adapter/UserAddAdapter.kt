@@ -9,7 +9,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import app.search.view.SearchUserInfoBinding
-import viewutils.getBaseActivity
+import app.ui.utils.getBaseActivity
 import com.lanlatix.weparty.search.R as SearchR
 
 /**

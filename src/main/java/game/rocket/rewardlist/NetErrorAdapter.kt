@@ -8,7 +8,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.game.rocket.viewmodel.LoadingItem
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 /**
  * Shows a network-error view at a fixed height for any LoadingItem.

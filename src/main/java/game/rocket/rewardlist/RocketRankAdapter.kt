@@ -7,10 +7,10 @@ import androidx.core.view.updateLayoutParams
 import databinding.RankItemBinding
 import databinding.RewardItemBinding
 import app.callback2.UserClickListener
-import utils.pxToDp
-import utils.setGone
-import utils.setInvisible
-import utils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.game.R

@@ -3,8 +3,8 @@ package game.rocket.rewardlist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.CustomerServiceBinding
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.game.rocket.viewmodel.RewardTitleItem

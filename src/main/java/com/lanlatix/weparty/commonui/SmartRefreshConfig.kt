@@ -3,7 +3,7 @@ package com.lanlatix.weparty.commonui
 import android.content.Context
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
-import utils.pxToDp
+import app.ui.utils.pxToDp
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import app.binding2.ActivityDebugBinding
 import app.level.log.ToastHelper
 import app.network.response.BaseResponse
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.App

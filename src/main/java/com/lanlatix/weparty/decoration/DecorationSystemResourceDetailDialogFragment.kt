@@ -22,11 +22,11 @@ import com.lanlatix.weparty.module.decoration.data.DecorationSystemKindItemData
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import ui.layout.DepthPageTransformer
-import viewext.dpToPxInt
-import viewext.setGone
-import viewext.setOnSafeClickListener
-import viewext.setVisible
-import viewext.setVisibleIf
+import app.ui.utils.dpToPxInt
+import app.ui.utils.setGone
+import app.ui.utils.setOnSafeClickListener
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 
 class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layout.fragment_decoration_system_resource_detail_dialog) {
 

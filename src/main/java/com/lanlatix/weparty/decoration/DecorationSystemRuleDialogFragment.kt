@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import app.decoration.binding.DecorationRuleBinding
-import viewext.setOnSafeClickListener
+import app.ui.utils.setOnSafeClickListener
 
 class DecorationSystemRuleDialogFragment : BaseDialogFragment(R.layout.fragment_decoration_system_rule_page) {
 

@@ -19,8 +19,8 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.decoration.binding.DecorationSystemBinding
-import uiutils.dpToPxInt
-import uiutils.setOnSafeClickListener
+import app.ui.utils.dpToPxInt
+import app.ui.utils.setOnSafeClickListener
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.ScreenUtils

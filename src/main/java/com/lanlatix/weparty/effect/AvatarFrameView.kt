@@ -10,8 +10,8 @@ import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
 import platform.Result2
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class AvatarFrameView(
     context: Context,

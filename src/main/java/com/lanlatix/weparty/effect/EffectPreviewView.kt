@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.medal.view.MedalImageView
 import com.lanlatix.weparty.module.store.StoreModule
-import utils.isMp4
-import utils.isSvga
-import utils.isTcmp4
-import utils.setVisible
+import app.ui.utils.isMp4
+import app.ui.utils.isSvga
+import app.ui.utils.isTcmp4
+import app.ui.utils.setVisible
 
 /**
  * Shows one effect at a time. A URL is drawn as a static image or played as an animation, and

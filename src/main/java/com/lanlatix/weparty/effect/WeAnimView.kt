@@ -10,11 +10,11 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
-import util.isMp4
-import util.isSvga
-import util.isTcmp4
-import util.setGone
-import util.setVisible
+import app.ui.utils.isMp4
+import app.ui.utils.isSvga
+import app.ui.utils.isTcmp4
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import result.Result
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.download.manager.getDownloadManager

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ActivityImageSelectBinding
 import app.ui.decor.GridSpacingDecoration
-import utils.isGif
-import utils.setVisible
-import utils.setVisibleIf
+import app.ui.utils.isGif
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.resColor
 import com.lanlatix.frame.aab.util.resText
 import com.lanlatix.frame.ext.safeSetSpan

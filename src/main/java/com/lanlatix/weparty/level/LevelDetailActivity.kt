@@ -29,9 +29,9 @@ import kotlin.math.abs
 import level.binding.LevelDetailActivityBinding
 import level.ui.LevelResources
 import outcome.Result2
-import viewext.setGone
-import viewext.setInvisible
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 
 class LevelDetailActivity : BaseActivity() {
     /**

@@ -20,10 +20,10 @@ import com.lanlatix.weparty.level.databinding.DialogLevelMedalPreviewBinding
 import com.lanlatix.weparty.level.databinding.ItemLevelMedalPreviewBinding
 import pager.BaseAdapter
 import pager.ScalePageTransformer
-import viewutils.setHorizontalGradient
-import viewutils.setInvisible
-import viewutils.setVisible
-import viewutils.setVisibleIf
+import app.ui.utils.setHorizontalGradient
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 
 /**
  * Pager of medal previews. setMedals must run before initViews, which reads medals and

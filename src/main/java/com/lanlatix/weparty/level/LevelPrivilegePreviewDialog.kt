@@ -41,9 +41,9 @@ import databinding.ItemLevelPrivilegePreviewBinding
 import databinding.ItemLevelPrivilegePreviewImageBinding
 import app.video.effect.VideoEffectEntity
 import level.ui.LevelResources
-import ui.setFakeBold
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setFakeBold
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_privilege_preview) {
 

@@ -15,11 +15,11 @@ import android.view.ViewOutlineProvider
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import uiutils.pxToDp
-import uiutils.setFakeBold
-import uiutils.setGone
-import uiutils.setInvisible
-import uiutils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setFakeBold
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.download.viewmodel.DownloadViewModel

@@ -20,10 +20,10 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.level.databinding.DialogLevelRewardPreviewBinding
 import com.lanlatix.weparty.storage.file.FilePath
 import platform.Result2
-import viewext.setGone
-import viewext.setHorizontalGradient
-import viewext.setInvisible
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setHorizontalGradient
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 
 class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward_preview) {
 

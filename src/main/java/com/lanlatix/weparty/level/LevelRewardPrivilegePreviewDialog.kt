@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import utils.setVisible
+import app.ui.utils.setVisible
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.download.viewmodel.DownloadViewModel
 import com.lanlatix.frame.image.view.NetworkImageView

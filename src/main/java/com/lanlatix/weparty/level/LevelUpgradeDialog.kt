@@ -38,9 +38,9 @@ import level.ui.LevelResources
 import medal.medalEffectUrl
 import platform.lazyFast
 import app.player.PlayerListener
-import ui.setGone
-import ui.setInvisible
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 
 class LevelUpgradeDialog : BaseDialogFragment(R.layout.dialog_level_upgrade), DialogShower {
 

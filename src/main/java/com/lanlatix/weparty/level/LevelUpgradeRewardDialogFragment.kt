@@ -14,7 +14,7 @@ import com.lanlatix.frame.util.safeToInt
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.level.databinding.DialogLevelUpgradeRewardBinding
 import com.lanlatix.weparty.module.profile.ProfileModule
-import ext.setHorizontalGradient
+import app.ui.utils.setHorizontalGradient
 
 class LevelUpgradeRewardDialogFragment : BaseDialogFragment(R.layout.dialog_level_upgrade_reward) {
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import medal.medalEffectUrl
 import level.ui.LevelResources
-import viewutils.setVisible
-import viewutils.withNonEmpty
+import app.ui.utils.setVisible
+import app.ui.utils.withNonEmpty
 
 /**
  * 并发下载升级序列所需视频资源，下载完成后通知 [LevelUpgradeDialog.playUpgradeEffects] 播放；

@@ -12,9 +12,9 @@ import com.lanlatix.frame.util.clickWithTrigger
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.level.databinding.DialogSvipLevelUpgradeBinding
 import com.lanlatix.weparty.module.level.data.SVIPLevelChangeNotify
-import ext.isSvga
-import ext.setInvisible
-import ext.setVisible
+import app.ui.utils.isSvga
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import level.detail.LevelDisplayUtil
 
 /** svip等级升级提示弹窗 */

@@ -23,7 +23,7 @@ import com.lanlatix.weparty.widget.skin.skinStyleObserveData
 import com.qmuiteam.qmui.widget.util.SS5s_2
 import viewext.gone
 import viewext.invisible
-import viewext.setFontWeight
+import app.ui.utils.setFontWeight
 import viewext.show
 
 /**

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
-import uiutils.pxToDp
-import uiutils.setVisibleIf
+import app.ui.utils.pxToDp
+import app.ui.utils.setVisibleIf
 import com.lanlatix.weparty.nameplate.viewbinder.NameplateCallback
 import com.lanlatix.weparty.nameplate.viewbinder.ShowNamePlate
 import nameplate.binding2.NameplateViewBinding

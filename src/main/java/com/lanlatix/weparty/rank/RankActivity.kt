@@ -33,8 +33,8 @@ import databinding.TabItemBinding
 import databinding.TabItemLineBinding
 import rank.ui.RankLabels
 import rank.ui.RankResources
-import uiutils.pxToDp
-import uiutils.setGone
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
 
 class RankActivity : BaseActivity() {
     /**

@@ -47,8 +47,8 @@ import searchitem.LazyFactory
 import searchitem.LazyValue
 import searchitem.RegionUserItem
 import app.level.log.ToastHelper
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * Search page component. The mode selects hint text, row button type and whether the multi-add and

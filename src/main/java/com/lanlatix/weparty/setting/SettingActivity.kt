@@ -37,8 +37,8 @@ import app.setting.binding.SettingActivityBinding
 import result.Result
 import stat.DialogStatEvent
 import app.level.log.ToastHelper
-import ui.dpToPx
-import ui.setFontWeight
+import app.ui.utils.dpToPx
+import app.ui.utils.setFontWeight
 
 class SettingActivity : BaseActivity() {
 

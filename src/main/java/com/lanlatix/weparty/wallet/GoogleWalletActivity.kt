@@ -33,7 +33,7 @@ import app.order.history.RechargeListItem
 import app.payment.model.ProductInfo
 import platform.Result2
 import platform.fastLazy
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.OnRechargeClickListener {
     /**

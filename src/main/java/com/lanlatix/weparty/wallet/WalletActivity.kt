@@ -29,8 +29,8 @@ import databinding.WalletBinding
 import app.payment.model.PayerMaxOrderStatus
 import app.order.history.PayStatTypeMapper
 import platform.Result
-import viewutil.disableOverScroll
-import viewutil.pxToDp
+import app.ui.utils.disableOverScroll
+import app.ui.utils.pxToDp
 
 /**
  * 钱包

@@ -21,8 +21,8 @@ import com.lanlatix.weparty.webview.constant.NavigationBarMode
 import com.qmuiteam.qmui.widget.util.SS5s_2
 import app.ui.binding.BsWebViewBinding
 import kotlin.LazyThreadSafetyMode
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import webhost.WebViewHost
 
 /**

@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.profile.NameProvider
 import app.payment.model.PayChannelCountrySelectData
 import app.ui.binding.WebViewBinding
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import app.url.UrlConfig
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.router.Router

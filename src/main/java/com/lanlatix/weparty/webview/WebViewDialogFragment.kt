@@ -38,9 +38,9 @@ import com.lanlatix.weparty.webview.jsnativemethod.ZalvoVoNativeMethod
 import com.lanlatix.weparty.webview.jsnativemethod.CustomerServiceBinding
 import webbridge.GameWebBridge
 import app.ui.binding.GameWebBinding
-import uiutils.pxToDp
-import uiutils.setGone
-import uiutils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import app.url.UrlConfig
 import nativemessage.NativeMessage
 import webview.host.WebViewHost

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import app.level.log.ToastHelper
 import app.url.UrlConfig
 import viewext.setContinueClicksListenerDefaults
-import viewext.setGone
+import app.ui.utils.setGone
 import app.login.viewmodel.ViewModelFactory
 
 /**

@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentManager
 import listener.BackpackGoodsListener
 import model.BackpackGoodsItem
 import app.backpack2.GoodsUsingItemBinding
-import viewext.setGone
-import viewext.setInvisible
-import viewext.setVisible
-import viewext.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.TimeUtils
 import com.lanlatix.weparty.R as AppR

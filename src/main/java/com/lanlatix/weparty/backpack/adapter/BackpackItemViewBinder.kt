@@ -3,10 +3,10 @@ package com.lanlatix.weparty.backpack.adapter
 import app.backpack2.BackpackItemBinding
 import item.FragmentStateKt
 import listener.BackpackItemListener
-import viewutils.setGone
-import viewutils.setInvisible
-import viewutils.setVisible
-import viewutils.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

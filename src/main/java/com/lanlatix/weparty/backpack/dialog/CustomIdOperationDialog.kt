@@ -35,8 +35,8 @@ import com.qmuiteam.qmui.widget.util.QMUIKeyboardHelper
 import java.lang.reflect.Proxy
 import platform.Result2
 import app.level.log.ToastHelper
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpack.R.layout.dialog_custom_id_operation) {
 

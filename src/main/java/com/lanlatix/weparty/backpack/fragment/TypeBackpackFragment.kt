@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backpackutil.getTabTitle
 import databinding.FragmentTypeBackpackBinding
-import uiutil.disableOverScroll
-import uiutil.pxToDp
-import uiutil.setGone
-import uiutil.setVisible
+import app.ui.utils.disableOverScroll
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.isLifecycleValid
 import com.lanlatix.frame.mvvm.view.viewBinding

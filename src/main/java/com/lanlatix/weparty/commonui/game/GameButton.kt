@@ -10,11 +10,11 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.Px
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.GameButtonBinding
-import utils.dpToPx
-import utils.pxToDp
-import utils.pxToSp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.dpToPx
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToSp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder2

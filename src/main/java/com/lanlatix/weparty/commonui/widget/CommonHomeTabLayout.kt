@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding2.CommonTabLayoutBinding
 import binding.MatchParentTabItemBinding
 import app.binding2.TabItemBinding2
-import utils.setFontWeight
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setFontWeight
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.dot.DotView
 import com.lanlatix.weparty.R

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import binding.LoadingHeaderBinding
-import utils.setInvisible
-import utils.setVisible
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.opensource.svgaplayer.S5sSss5Ss5_2
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 

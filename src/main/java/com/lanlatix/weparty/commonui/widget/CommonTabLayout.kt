@@ -14,9 +14,9 @@ import androidx.viewpager2.widget.ViewPager2
 import databinding.CommonTabLayoutBinding
 import app.binding2.TabItemBinding
 import databinding.TabItemMatchParentBinding
-import extensions.setFontWeight
-import extensions.setInvisible
-import extensions.setVisible
+import app.ui.utils.setFontWeight
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.R

@@ -14,10 +14,10 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.couple.data.CoupleRankingItem
 import com.lanlatix.weparty.couple.data.CoupleUserInfo
 import binding.CoupleRankingItemBinding
-import viewext.setGone
-import viewext.setInvisible
-import viewext.setVerticalGradient
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVerticalGradient
+import app.ui.utils.setVisible
 import moment.MomentBgFetcher
 import com.lanlatix.weparty.couple.R as CoupleR
 

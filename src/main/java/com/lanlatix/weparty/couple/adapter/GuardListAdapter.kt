@@ -12,7 +12,7 @@ import com.lanlatix.weparty.couple.R
 import com.lanlatix.weparty.couple.data.GuardListItem
 import databinding.ItemGuardListBinding
 import couple.listener.CouplePreviewListener
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 class GuardListAdapter(private val listener: CouplePreviewListener) :
     MultiTypeBinder<GuardListItem, BaseViewHolder<ItemGuardListBinding>>() {

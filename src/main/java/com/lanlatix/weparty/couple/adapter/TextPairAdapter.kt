@@ -6,7 +6,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.couple.data.TextPairItem
 import databinding.ItemTextPairBinding
-import utils.setVisible
+import app.ui.utils.setVisible
 
 class TextPairAdapter : MultiTypeBinder<TextPairItem, TextPairAdapter.TextPairViewHolder>() {
     override fun onCreateViewHolder(

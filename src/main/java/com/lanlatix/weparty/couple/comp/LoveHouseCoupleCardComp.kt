@@ -37,10 +37,10 @@ import numberext.isNotNullOrEmpty
 import platform.Result2
 import style.CoupleStyleHelper
 import app.level.log.ToastHelper
-import uiutils.pxToDp
-import uiutils.setGone
-import uiutils.setInvisible
-import uiutils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.util.Date

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.commonui.game.GameTextView
 import com.lanlatix.weparty.couple.R
 import com.lanlatix.weparty.couple.data.CoupleWeeklyCompleteNotify
 import com.lanlatix.weparty.couple.databinding.DialogCoupleComplianceRewardBinding
-import utils.getBaseActivity
+import app.ui.utils.getBaseActivity
 import java.util.Date
 
 class CoupleComplianceRewardDialog: BaseDialogFragment(R.layout.dialog_couple_compliance_reward) {

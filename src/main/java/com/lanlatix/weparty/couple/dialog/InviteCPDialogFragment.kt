@@ -64,9 +64,9 @@ import couple.listener.CoupleActionListener
 import couple.listener.FriendInviteListener
 import app.level.log.ToastHelper
 import ui.dp
-import ui.getBaseActivity
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.getBaseActivity
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user), CoupleActionListener, FriendInviteListener {
 

@@ -2,8 +2,8 @@ package com.lanlatix.weparty.couple.manager
 
 import android.view.View
 import binding.CoupleConfirmDialogBinding
-import viewutils.setGone
-import viewutils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 internal class SelectedArrowClickAction(private val binding: CoupleConfirmDialogBinding) : (View) -> Unit {
 

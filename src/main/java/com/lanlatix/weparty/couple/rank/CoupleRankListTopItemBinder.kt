@@ -31,8 +31,8 @@ import couple.binding.CoupleRankSubItemBinding
 import kotlinx.coroutines.launch
 import platform.Result2
 import app.rank.model.CpRankInfo
-import viewext.setInvisible
-import viewext.setVisible
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import java.io.File
 import com.lanlatix.weparty.couple.R as CoupleR
 

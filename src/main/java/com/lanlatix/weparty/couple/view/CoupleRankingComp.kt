@@ -13,10 +13,10 @@ import com.lanlatix.weparty.couple.data.CoupleUserInfo
 import com.lanlatix.weparty.couple.data.SelfRankInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
 import databinding.CoupleRankingBinding
-import viewext.setGone
-import viewext.setInvisible
-import viewext.setVerticalGradient
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVerticalGradient
+import app.ui.utils.setVisible
 
 /**
  * Binds one couple's ranking row: rank label, score, ring or heart icon, and both users' avatars.

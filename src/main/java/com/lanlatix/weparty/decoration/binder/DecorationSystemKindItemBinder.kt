@@ -17,11 +17,11 @@ import decoration.tags.DecorationResources
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import viewext.setGone
-import viewext.setInvisible
-import viewext.setOnSafeClickListener
-import viewext.setVisible
-import viewext.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setOnSafeClickListener
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 
 class DecorationSystemKindItemBinder(val onItemClickBlock: ((DecorationSystemKindItemData) -> Unit)) : MultiTypeBinder<DecorationSystemKindItemData, DecorationSystemKindItemBinder.ViewHolder>() {
 

@@ -17,8 +17,8 @@ import com.lanlatix.weparty.widget.recyclerview.CurveLayoutStyle
 import app.decoration.binding.DecorationSystemBinding
 import decoration.tags.DecorationResources
 import syvitix.SyviTixUtils
-import viewutils.setGone
-import viewutils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * 装扮系统-用户信息

@@ -14,8 +14,8 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.zalvovo.data.GamePlayerInfo
 import com.lanlatix.weparty.module.weldadex.domino.data.DominoGameType
 import app.room.service.RoomServiceWrapper
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class SingleMatchingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

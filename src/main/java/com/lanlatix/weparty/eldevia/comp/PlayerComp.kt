@@ -32,9 +32,9 @@ import databinding.MicGrabPlayerBinding
 import kotlin.math.ceil
 import platform.Result2
 import app.level.log.ToastHelper
-import viewext.playRotateScale
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.playRotateScale
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPlayerBinding) : ViewComponent(lifecycleOwner) {
     /**

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import utils.pxToDp
+import app.ui.utils.pxToDp
 import app.url.UrlConfig
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router

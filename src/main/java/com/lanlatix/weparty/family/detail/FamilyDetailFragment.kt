@@ -48,9 +48,9 @@ import platform.Result2
 import platform.fastLazy
 import tab.FamilyStarsSummary
 import app.level.log.ToastHelper
-import uiutil.pxToDp
-import uiutil.setGone
-import uiutil.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import app.url.UrlConfig
 
 class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), FamilyActionHandler,

@@ -16,9 +16,9 @@ import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
 import familylevel.FamilyLevelIcons
 import platform.Result
-import viewutils.setGone
-import viewutils.setInvisible
-import viewutils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 
 class FamilyMemberView @JvmOverloads constructor(
     context: Context,

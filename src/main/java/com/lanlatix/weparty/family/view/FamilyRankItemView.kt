@@ -12,9 +12,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 
-import uiutil.pxToDp
-import uiutil.setGone
-import uiutil.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.image.view.setImageUrl

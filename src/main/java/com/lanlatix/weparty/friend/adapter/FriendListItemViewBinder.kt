@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.friend.binding.FriendListItemBinding
 import app.friend.relationship.FriendListItemData
-import utils.setGone
-import utils.setVisible
-import utils.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.ClipboardUtil
 import com.lanlatix.frame.util.setOnDebouncedClick

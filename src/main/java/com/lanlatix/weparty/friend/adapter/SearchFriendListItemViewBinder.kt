@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.friend.binding.FriendItemBinding
 import app.friend.relationship.SearchFriendResultData
-import viewutils.setGone
-import viewutils.setVisible
-import viewutils.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.AppUtil

@@ -31,7 +31,7 @@ import app.friend.relationship.DiffableItem
 import app.friend.relationship.FriendListEmptyData
 import app.friend.relationship.FriendListItemData
 import app.toast.ActivityTipUtils
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 /**
  * Screen listing pending friend applications. It is its own row listener, so accept and detail

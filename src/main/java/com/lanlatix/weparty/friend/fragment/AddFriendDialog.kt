@@ -36,8 +36,8 @@ import app.friend.relationship.DiffableItem
 import app.friend.relationship.FriendListEmptyData
 import app.friend.relationship.SearchFriendResultData
 import app.toast.ActivityTipUtils
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * Dialog that searches a user by uid and lets the user send a friend request.

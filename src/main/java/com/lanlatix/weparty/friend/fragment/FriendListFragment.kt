@@ -9,7 +9,7 @@ import app.friend.relationship.FriendListItemData
 import app.recycler.ItemDiffCallback
 import share.ShareService
 import app.ui.decor.SpaceItemDecoration
-import utils.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.frame.dot.DotEvent
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router

@@ -9,10 +9,10 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import uiutils.setGone
-import uiutils.setInvisible
-import uiutils.setVisible
-import uiutils.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import binding.NormalGiftItemBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.style.R

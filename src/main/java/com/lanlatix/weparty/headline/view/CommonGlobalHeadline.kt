@@ -16,7 +16,7 @@ import anchor.message.model.ButtonGradientColor
 import app.room.notify.BroadcastDataStyle
 import app.room.notify.GlobalRoomBroadcastNotify
 import app.room.notify.RoomBroadcastNotify
-import viewext.setHorizontalGradient
+import app.ui.utils.setHorizontalGradient
 import com.lanlatix.frame.data.json.gson
 import com.lanlatix.frame.ext.setSpan
 import com.lanlatix.frame.locale.language.data.Language

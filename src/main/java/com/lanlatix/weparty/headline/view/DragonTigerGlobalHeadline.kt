@@ -17,7 +17,7 @@ import com.lanlatix.weparty.module.room.data.RoomNotifyType
 import headline.binding.CommonHeadlineBinding
 import app.room.notify.DragonTigerFightRewardNotify
 import app.room.notify.GlobalRoomBroadcastNotify
-import viewext.setInvisible
+import app.ui.utils.setInvisible
 
 /**
  * Headline for a dragon-tiger reward broadcast, drawn into the shared common headline layout.

@@ -17,8 +17,8 @@ import app.gift.notify.TreasureGiftGlobalNotify
 import headline.binding.GiftTreasureBinding
 import headlineop.HeadlineOpListener
 import kotlin.math.max
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * Treasure-gift headline with a countdown in whole seconds, derived from the notify's timestamp.

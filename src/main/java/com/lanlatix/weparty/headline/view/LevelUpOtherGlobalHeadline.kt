@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.room.notify.GlobalRoomBroadcastNotify
 import app.room.notify.LevelUpOtherNotify
-import utils.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.SpannableExt
 import com.lanlatix.weparty.App

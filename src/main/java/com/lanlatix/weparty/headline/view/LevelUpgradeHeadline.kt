@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.room.notify.GlobalRoomBroadcastNotify
-import utils.getBaseActivity
+import app.ui.utils.getBaseActivity
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.ActivityUtils
 import com.lanlatix.weparty.App

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import app.room.notify.GlobalRoomBroadcastNotify
 import app.room.notify.LotteryActivityBroadcastNotify
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import app.url.UrlConfig
 import com.lanlatix.weparty.commonui.shimmer.Shimmer
 import com.lanlatix.weparty.module.headline.view.BaseHeadlineView

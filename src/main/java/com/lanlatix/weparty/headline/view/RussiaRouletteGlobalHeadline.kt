@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.headline.view.BaseHeadlineView
 import com.lanlatix.weparty.module.room.data.RoomNotifyType
 import app.room.notify.GlobalRoomBroadcastNotify
 import app.room.notify.LotteryRewardNotify
-import viewext.setInvisible
+import app.ui.utils.setInvisible
 
 class RussiaRouletteGlobalHeadline @JvmOverloads constructor(
     context: Context,

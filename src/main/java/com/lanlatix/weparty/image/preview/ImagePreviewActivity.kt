@@ -16,9 +16,9 @@ import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
 import com.lanlatix.weparty.module.zalrirel.data.ReportFrom
 import com.qmuiteam.qmui.widget.util.SS5s_2
 import app.databinding.ImagePreviewBinding
-import viewutils.setInvisible
-import viewutils.setVisible
-import viewutils.setVisibleIf
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 
 class ImagePreviewActivity : BaseActivity() {
 

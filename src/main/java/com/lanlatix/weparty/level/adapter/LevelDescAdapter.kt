@@ -6,8 +6,8 @@ import level.binding.LevelIntroContentBinding
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.level.viewmodel.LevelInfoItem
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class LevelDescAdapter : MultiTypeBinder<LevelInfoItem, BaseViewHolder<LevelIntroContentBinding>>() {
 

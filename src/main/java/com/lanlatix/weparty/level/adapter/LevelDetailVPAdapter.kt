@@ -21,8 +21,8 @@ import level.detail.LevelVehicleGroup
 import level.detail.MedalGroupItem
 import level.detail.MedalItem
 import level.detail.TitledListItem
-import util.getBaseActivity
-import util.pxToDp
+import app.ui.utils.getBaseActivity
+import app.ui.utils.pxToDp
 
 class LevelDetailVPAdapter(
     val moreClick: (Int) -> Unit

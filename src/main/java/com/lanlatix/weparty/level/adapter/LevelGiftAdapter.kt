@@ -19,9 +19,9 @@ import com.lanlatix.weparty.module.level.data.GiftItemData
 import com.lanlatix.weparty.module.level.data.LevelStatus
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import level.detail.LevelDisplayUtil
-import utils.getBaseActivity
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.getBaseActivity
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * Binds one reward cell; the click opens a preview chosen by giftResourceType.

@@ -12,8 +12,8 @@ import app.ui.decor.GridSpacingDecoration
 import level.detail.LevelPrivilegeWrapper
 import level.detail.TitledListItem
 import level.ui.LevelResources
-import utils.pxToDp
-import utils.setGone
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
 
 /**
  * Binds one titled group as a four-column grid of at most eight privilege entries.

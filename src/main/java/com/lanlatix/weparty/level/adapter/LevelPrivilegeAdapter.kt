@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanlatix.frame.aab.util.ResourceUtils
-import viewext.getBaseActivity
+import app.ui.utils.getBaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.level.LevelPrivilegePreviewDialog

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.decor.GridSpacingDecoration
-import uiutils.pxToDp
-import uiutils.pxToDpInt
-import uiutils.setGone
-import uiutils.setVisible
-import uiutils.setVisibleIf
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToDpInt
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.ext.takeItems
 import com.lanlatix.frame.util.setClickListener
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -15,11 +15,11 @@ import app.ui.decor.GridSpacingDecoration
 import level.detail.LevelVehicleGroup
 import level.detail.MedalItem
 import level.ui.LevelResources
-import utils.pxToDp
-import utils.pxToDpInt
-import utils.setGone
-import utils.setVisible
-import utils.setVisibleIf
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToDpInt
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 
 /**
  * Shows one level's vehicle group. The preview callback receives the medal item that was tapped.

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.ColorUtils
-import viewext.getBaseActivity
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.getBaseActivity
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.level.LevelRewardPreviewDialog

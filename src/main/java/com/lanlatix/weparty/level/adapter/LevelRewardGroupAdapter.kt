@@ -3,7 +3,7 @@ package com.lanlatix.weparty.level.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import viewext.setVisibleIf
+import app.ui.utils.setVisibleIf
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

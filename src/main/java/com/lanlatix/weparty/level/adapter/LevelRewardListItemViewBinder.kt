@@ -14,9 +14,9 @@ import com.lanlatix.weparty.level.R
 import com.lanlatix.weparty.module.level.data.GiftItemData
 import com.lanlatix.weparty.module.level.data.LevelStatus
 import level.detail.LevelRewardItemData
-import utils.pxToDp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * receiveClick receives the level of the gift bag whose receive area was tapped.

@@ -12,9 +12,9 @@ import app.ui.decor.EdgeSpacingDecoration
 import level.detail.LevelRewardItemData
 import level.detail.LevelRewardListData
 import level.ui.LevelResources
-import utils.setGone
-import utils.setVisible
-import utils.spToPxFloat
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.spToPxFloat
 
 /**多行子item内容*/
 class LevelRowAdapter(val moreClick: (sectionId: Int) -> Unit) :

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.commonui.text.span.ImageSpan
 import com.lanlatix.weparty.commonui.widget.DrawableSpan
 import app.level.LevelUpOtherRecord
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 /**
  * Binds LevelUpOtherRecord rows. Avatar taps from both the row avatar and the inline avatar go to

@@ -11,7 +11,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.module.profile.ProfileModule
 import level.detail.HonorMedalListItem
 import level.ui.LevelResources
-import utils.getBaseActivity
+import app.ui.utils.getBaseActivity
 
 class MedalAdapter : MultiTypeBinder<HonorMedalListItem, BaseViewHolder<LevelPreviewPrivilegesItemBinding>>() {
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.TimeUtils
 import com.lanlatix.weparty.R
-import viewext.setInvisible
-import viewext.setVisible
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import databinding.BackpackGoodsUsingItemBinding

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.level.view
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import utils.spToPxFloat
+import app.ui.utils.spToPxFloat
 import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.sin

@@ -3,8 +3,8 @@ package com.lanlatix.weparty.level.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import utils.setVisibleOrGone
-import utils.viewLayoutInflater
+import app.ui.utils.setVisibleOrGone
+import app.ui.utils.viewLayoutInflater
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.level.data.GiftItemData

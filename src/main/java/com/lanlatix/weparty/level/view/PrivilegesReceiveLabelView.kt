@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import utils.pxToDpInt
+import app.ui.utils.pxToDpInt
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.style.R as CommonStyleR
 import com.lanlatix.weparty.R

@@ -9,7 +9,7 @@ import com.lanlatix.frame.aab.util.getColor
 import com.lanlatix.frame.aab.util.getDrawable
 import com.lanlatix.frame.aab.util.getString
 import com.lanlatix.weparty.R
-import ui.pxToDpInt
+import app.ui.utils.pxToDpInt
 import ui.visible
 
 /**

@@ -27,7 +27,7 @@ import kotlin.math.abs
 import app.level.LevelData
 import app.network.response.BaseResponse
 import platform.Result2
-import utils.withNonEmpty
+import app.ui.utils.withNonEmpty
 
 /**
  * Fetches user info, level info and level config, then publishes the level page state. It returns

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.level.viewmodel
 
-import uiutils.withNonEmpty
+import app.ui.utils.withNonEmpty
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.level.R
 import kotlin.jvm.internal.Ref

@@ -63,9 +63,9 @@ import app.ludo.result.SurviveResultAdapter
 import app.ludo.result.SurviveResultAdapter2
 import app.room.listener.MelsaLorInfoListener
 import app.level.log.ToastHelper
-import ui.pxToDpInt
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.pxToDpInt
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import app.url.UrlConfig
 
 class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.ludo.R.layout.dialog_ludo_game_result),

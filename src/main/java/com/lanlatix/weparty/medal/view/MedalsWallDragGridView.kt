@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
-import util.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.frame.util.click
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import kotlinx.coroutines.CancellationException

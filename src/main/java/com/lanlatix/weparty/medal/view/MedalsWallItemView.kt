@@ -9,9 +9,9 @@ import com.lanlatix.weparty.effect.EffectPreviewHelper
 import com.lanlatix.weparty.medal.R
 import com.lanlatix.weparty.medal.view.MedalsWallDragGridView.Companion.Mode
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
-import utils.setGone
-import utils.setVisible
-import utils.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 
 /**
  * 勋章墙 条目

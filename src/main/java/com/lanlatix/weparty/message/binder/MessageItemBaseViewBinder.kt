@@ -12,7 +12,7 @@ import com.lanlatix.weparty.message.MessageTimeFormatter
 import com.lanlatix.weparty.message.R
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import app.im.session.MessageContent
-import ui.getBaseActivity
+import app.ui.utils.getBaseActivity
 
 abstract class MessageItemBaseViewBinder<VH : RecyclerView.ViewHolder> : MultiTypeBinder<MessageContent, VH>() {
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.im.session.MessageContent
-import utils.getBaseActivity
+import app.ui.utils.getBaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.message.MessageTimeFormatter
 import com.lanlatix.weparty.message.binder.MessageItemBaseViewBinder

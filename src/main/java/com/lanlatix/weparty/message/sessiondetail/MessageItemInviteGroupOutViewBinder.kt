@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.im.session.MessageContent
-import utils.getBaseActivity
+import app.ui.utils.getBaseActivity
 import com.lanlatix.frame.util.setOnSingleClick
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.message.binder.MessageItemBaseViewBinder

@@ -15,10 +15,10 @@ import com.lanlatix.weparty.message.binder.MessageItemBaseViewBinder
 import com.lanlatix.weparty.module.good.setMsgBubbleBg
 import com.lanlatix.weparty.util.UrlOpener
 import app.im.session.MessageContent
-import utils.expandTouchArea
-import utils.pxToDp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.expandTouchArea
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * Binds an incoming text message. The avatar and the bubble lookup both use the peer's userId, not

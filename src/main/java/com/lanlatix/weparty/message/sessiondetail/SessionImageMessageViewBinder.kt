@@ -8,7 +8,7 @@ import com.lanlatix.weparty.message.binder.MessageItemBaseViewBinder
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.util.openImagePreview
 import databinding.ItemMessageImageBinding
-import ext.getBaseActivity
+import app.ui.utils.getBaseActivity
 import app.im.session.MessageContent
 
 class SessionImageMessageViewBinder : MessageItemBaseViewBinder<BaseViewHolder<ItemMessageImageBinding>>() {

@@ -3,8 +3,8 @@ package com.lanlatix.weparty.message.sessiondetail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.im.session.MessageContent
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.message.binder.MessageItemBaseViewBinder
 import binding.ItemTextMessageBinding

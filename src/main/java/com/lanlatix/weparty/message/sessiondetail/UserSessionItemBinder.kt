@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.im.session.ProfileMessageContent
 import app.labels.UserLabel
-import ui.getBaseActivity
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.getBaseActivity
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

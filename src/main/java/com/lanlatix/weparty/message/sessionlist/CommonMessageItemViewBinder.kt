@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.im.session.SessionListCommonMessage
-import viewutil.getBaseActivity
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.utils.getBaseActivity
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.dot.DotData
 import com.lanlatix.frame.router.Router

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.im.session.SessionListFamilyNew
-import viewutil.getBaseActivity
-import viewutil.setGone
+import app.ui.utils.getBaseActivity
+import app.ui.utils.setGone
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.dot.DotData
 import com.lanlatix.frame.router.Router

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ninepatch.NinePatchBuilder
 import ninepatch.defaultDivs
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 /**
  * Loads bubbleUrl off the main thread and sets it as a stretchable background on view. Regions,

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.Window
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.mvvm.view.ViewBindingHelper
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.databinding.DialogPreviewFrameBinding

@@ -8,8 +8,8 @@ import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.databinding.DialogPreviewMedalBinding
 import com.lanlatix.weparty.effect.EffectPreviewHelper
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * Fallback preview for every product type the builder does not map to a dedicated dialog.

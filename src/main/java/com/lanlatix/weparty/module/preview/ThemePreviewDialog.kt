@@ -16,8 +16,8 @@ import platform.LazyUtils
 import platform.Result2
 import svga.Resource2
 import app.theme.api.ThemeApi
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * Shows an animated theme (svga or mp4) when dynamicUrl is set, otherwise the static resourceUrl

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.databinding.FragmentEditUserinfoThemePayToAddBinding
 import kotlin.math.min
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 class PayToAddGIFDialog : BaseDialogFragment(R.layout.fragment_edit_userinfo_theme_pay_to_add) {
 

@@ -2,8 +2,8 @@ package com.lanlatix.weparty.moment.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import viewutils.setGone
-import viewutils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

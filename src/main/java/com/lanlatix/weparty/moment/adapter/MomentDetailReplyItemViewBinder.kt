@@ -14,9 +14,9 @@ import com.lanlatix.weparty.moment.widget.MomentReplyTextView
 import moment.binding.CommentDetailItemBinding
 import app.moment.listener.ReplyActionListener
 import textutil.formatName
-import viewext.setGone
-import viewext.setVisible
-import viewext.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 
 internal class MomentDetailReplyItemViewBinder(
 

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.moment.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.moment.request.MomentListErrorEmptyData
-import viewutils.setGone
+import app.ui.utils.setGone
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.style.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -3,9 +3,9 @@ package com.lanlatix.weparty.moment.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import viewutils.pxToDp
-import viewutils.setInvisible
-import viewutils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

@@ -24,9 +24,9 @@ import moment.binding.SquareItemBinding
 import app.moment.listener.TopicEventListener
 import moment.MomentBgFetcher
 import platform.Result2
-import ui.setGone
-import ui.setVisible
-import ui.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 
 class MomentItemViewBinder(
     private val displayWidth: Int,

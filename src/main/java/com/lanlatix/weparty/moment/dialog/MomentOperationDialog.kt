@@ -2,8 +2,8 @@ package com.lanlatix.weparty.moment.dialog
 
 import android.view.ViewGroup
 import app.moment.listener.TopicActionListener
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.module.moment.data.TopicContentInfo

@@ -29,9 +29,9 @@ import com.lanlatix.weparty.ui.home.PagerShowListener
 import com.lanlatix.weparty.widget.skin.appOtherBgSkin
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import app.moment.listener.MomentActionListener
-import uiutil.disableOverScroll
-import uiutil.pxToDp
-import uiutil.setVisibleIf
+import app.ui.utils.disableOverScroll
+import app.ui.utils.pxToDp
+import app.ui.utils.setVisibleIf
 
 class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListener, PagerShowListener {
     private var tabAdapter: TabAdapter? = null

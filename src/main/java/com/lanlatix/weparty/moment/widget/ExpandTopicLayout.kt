@@ -16,8 +16,8 @@ import com.lanlatix.weparty.moment.util.setLinkifiedText
 import com.lanlatix.weparty.util.openUrl
 import moment.binding.MomentExpandTopicContentBinding
 import kotlin.text.sSSSSSS
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class ExpandTopicLayout @JvmOverloads constructor(
     context: Context,

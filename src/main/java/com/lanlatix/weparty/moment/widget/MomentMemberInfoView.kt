@@ -19,11 +19,11 @@ import decor.model.DecorItem
 import moment.binding.MemberInfoBinding
 import platform.Result2
 import syvitix.SyviTixUtils
-import ui.dpToPx
-import ui.setGone
-import ui.setInvisible
-import ui.setVisible
-import ui.setVisibleIf
+import app.ui.utils.dpToPx
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 
 class MomentMemberInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

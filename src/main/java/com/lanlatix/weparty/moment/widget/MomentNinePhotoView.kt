@@ -11,8 +11,8 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.RecyclerAdapter
 import com.lanlatix.weparty.moment.adapter.MomentImageBinder
 import com.lanlatix.weparty.util.MediaPreviewHelper
 import app.ui.decor.GridSpacingDecoration
-import extensions.getBaseActivity
-import extensions.pxToDp
+import app.ui.utils.getBaseActivity
+import app.ui.utils.pxToDp
 import platform.LazyUtils
 
 /**

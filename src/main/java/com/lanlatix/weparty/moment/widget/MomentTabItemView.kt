@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import moment.binding.CustomCommentViewBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
-import extensions.setGone
-import extensions.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class MomentTabItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

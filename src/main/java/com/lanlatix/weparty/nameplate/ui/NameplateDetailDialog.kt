@@ -21,8 +21,8 @@ import com.lanlatix.weparty.nameplate.manager.nameplateManager
 import com.lanlatix.weparty.nameplate.viewmodel.NameplateViewModel
 import com.lanlatix.weparty.util.openUrl
 import toast.showToastText
-import ui.setInvisible
-import ui.setVisible
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 
 /**
  * 铭牌详情弹框

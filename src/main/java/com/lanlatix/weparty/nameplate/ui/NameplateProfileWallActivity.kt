@@ -23,7 +23,7 @@ import com.lanlatix.weparty.util.showWithExtra
 import kotlinx.coroutines.launch
 import nameplate.binding2.CustomTabBinding
 import nameplate.binding2.EditNameplateBinding
-import viewext.setVisibleIf
+import app.ui.utils.setVisibleIf
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.nameplate.viewbinder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import viewutil.setVisibleIf
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.util.setDebounceClickListener
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

@@ -29,7 +29,7 @@ import platform.Result2.Failure
 import platform.Result2.Success
 import toast.showRequestFailure
 import toast.toastRes
-import utils.pxToDpInt
+import app.ui.utils.pxToDpInt
 
 class TorvaRelInviteRewardDialog :
     BaseDialogFragment(com.lanlatix.weparty.operation.R.layout.dialog_big_support_invite_reward),

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.party.R
 import com.lanlatix.weparty.party.activity.viewmodel.ActivitiesCenterViewModel
 import com.lanlatix.weparty.party.databinding.FragmentActivitiesBinding
 import platform.fastLazy
-import utils.disableOverScroll
+import app.ui.utils.disableOverScroll
 
 class ActivitiesFragment : BaseFragment(R.layout.fragment_activities) {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.party.ui.PartyHomeRunningBinding
 import app.ui.CountdownFormatter
-import viewutils.setVisibleOrInvisible
+import app.ui.utils.setVisibleOrInvisible
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

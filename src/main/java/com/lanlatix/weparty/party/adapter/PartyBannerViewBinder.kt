@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import banneradapter.BannerAdapter
 import app.party.ui.PartyBannerBinding
-import viewutils.getBaseActivity
+import app.ui.utils.getBaseActivity
 import banner.model.BannerInfo
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.ScreenUtils

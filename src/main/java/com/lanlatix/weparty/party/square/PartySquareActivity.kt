@@ -18,7 +18,7 @@ import databinding.PartySquareBinding
 import hotactivity.HeadlineOpListener
 import platform.Result
 import platform.createLazy
-import viewutil.disableOverScroll
+import app.ui.utils.disableOverScroll
 
 class PartySquareActivity : BaseActivity() {
 

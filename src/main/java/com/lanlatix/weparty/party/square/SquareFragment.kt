@@ -22,7 +22,7 @@ import app.party.activity.PartyActivityTypeInfo
 import platform.Result
 import platform.fastLazy
 import app.level.log.ToastHelper
-import ui.disableOverScroll
+import app.ui.utils.disableOverScroll
 
 class SquareFragment : BaseFragment(R.layout.fragment_square) {
     private val binding by viewBinding(FragmentSquareBinding::bind)

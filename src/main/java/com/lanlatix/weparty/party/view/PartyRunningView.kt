@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import listener.PartyActivityListener
-import util.getBaseActivity
+import app.ui.utils.getBaseActivity
 
 /**
  * 进行中 party card

@@ -16,10 +16,10 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import listener.PartyActivityListener
-import util.getBaseActivity
-import util.pxToDp
-import util.setGone
-import util.setVisible
+import app.ui.utils.getBaseActivity
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class PartyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.profile.comp
 
 import androidx.lifecycle.LifecycleOwner
 import app.profile.binding.UserInfoBinding
-import viewutils.setVisibleIf
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.createViewModelLazy

@@ -59,11 +59,11 @@ import app.im.session.CustomerInfo
 
 import share.ShareGuideResult
 
-import ui.pxToDp
-import ui.setGone
-import ui.setVisible
-import ui.setVisibleIf
-import ui.setVisibleOrInvisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
+import app.ui.utils.setVisibleOrInvisible
 
 import app.url.UrlConfig
 

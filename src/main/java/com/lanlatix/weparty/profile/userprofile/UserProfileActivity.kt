@@ -64,8 +64,8 @@ import decor.model.AvatarFrameConfig
 import decor.model.EmptyDecor
 import app.toast.ActivityTipUtils
 import syvitix.SyviTixUtils
-import viewext.disableOverScroll
-import viewext.dpToPx
+import app.ui.utils.disableOverScroll
+import app.ui.utils.dpToPx
 import viewext.gone
 import viewext.visible
 import viewext.visibleOrGone

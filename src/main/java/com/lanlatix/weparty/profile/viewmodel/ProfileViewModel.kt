@@ -41,7 +41,7 @@ import photo.PhotoItem
 import platform.Result2
 import platform.lazyFast
 import app.profile.UserRepository
-import util.isGif
+import app.ui.utils.isGif
 
 class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.ProfileListener, GlobalConfigListener, MedalWallListener  {
     private val userInfoLiveData: LiveData<Result2<UserInfo>> = MutableLiveData()

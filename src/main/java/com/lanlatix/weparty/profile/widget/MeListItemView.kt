@@ -15,8 +15,8 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.widget.skin.SkinView
 import platform.lazyValue
 import utils.dp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 internal class MeListItemView(context: Context) : ConstraintLayout(context) {
     private val normalState = 0

@@ -42,9 +42,9 @@ import platform.Resource2
 import platform.fastLazy
 import app.chat.ui.RoomChatPanel
 import app.level.log.ToastHelper
-import uiutils.pxToDpInt
-import uiutils.setGone
-import uiutils.setVisible
+import app.ui.utils.pxToDpInt
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import app.url.UrlConfig
 
 @Suppress("DEPRECATION")

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.rank.binder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.CpRewardRecordBinding
-import viewutil.setVisibleIf
+import app.ui.utils.setVisibleIf
 import timeutil.formatDate
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import app.rank.binding.RankCoupleBinding
 import app.rank.model.CpRankInfo
 import app.rank.model.RankListItemData
-import uiutils.pxToDp
-import uiutils.setGone
-import uiutils.setVisible
-import uiutils.setVisibleIf
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.setThrottledClickListener
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -10,11 +10,11 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.rank.binding.RankFamilyTopThreeBinding
 import app.rank.model.FamilyTopRankItem
-import utils.getBaseActivity
-import utils.pxToDp
-import utils.pxToSp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.getBaseActivity
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToSp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.ext.isAlive
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.frame.log.AppLogger

@@ -28,12 +28,12 @@ import app.rank.model.RankListItemData
 import app.rank.model.RankListTopItem
 import rank.ui.RankLabels
 import rank.ui.RankResources
-import utils.getBaseActivity
-import utils.pxToDp
-import utils.pxToSp
-import utils.setGone
-import utils.setInvisible
-import utils.setVisible
+import app.ui.utils.getBaseActivity
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToSp
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 
 class RankTopThreeBinder(
     val fragment: RankListFragment,

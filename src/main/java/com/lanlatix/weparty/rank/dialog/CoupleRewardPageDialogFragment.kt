@@ -16,8 +16,8 @@ import com.lanlatix.weparty.rank.R
 import com.lanlatix.weparty.rank.databinding.DialogCoupleRewardListBinding
 import com.lanlatix.weparty.rank.fragment.RankCoupleRewardPageFragment
 import com.lanlatix.weparty.rank.fragment.RankCoupleWeeklyRewardPageFragment
-import viewutils.setInvisible
-import viewutils.setVisible
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 
 /**
  * Bottom dialog with two tabs over a ViewPager2: position 0 is the ranking page and position 1 is

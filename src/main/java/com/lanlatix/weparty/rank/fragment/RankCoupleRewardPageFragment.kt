@@ -2,7 +2,7 @@ package com.lanlatix.weparty.rank.fragment
 
 import app.level.log.ToastHelper
 import app.ui.decor.SpaceItemDecoration
-import utils.dpToPx
+import app.ui.utils.dpToPx
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.FragmentExt

@@ -56,7 +56,7 @@ import app.level.log.ToastHelper
 import viewutil.gone
 import viewutil.invisible
 import viewutil.isVisibleIf
-import viewutil.pxToDp
+import app.ui.utils.pxToDp
 import viewutil.visible
 import java.io.File
 import java.util.Calendar

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.room.binding.RoomActivityTimerBinding
-import uiutils.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.weparty.room.R
 
 class ActivityTimerView @JvmOverloads constructor(

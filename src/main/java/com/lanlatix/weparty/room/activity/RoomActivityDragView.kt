@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.room.binding.RoomActivityBinding
-import uiutils.pulseScale
+import app.ui.utils.pulseScale
 import com.lanlatix.weparty.commonui.drag.BaseDragView
 import com.lanlatix.weparty.commonui.drag.DragTouchDelegate
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.RoomAdminItemBinding
 import app.room.member.MemberOptionsCallback
-import uiutils.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.family
 
 import android.graphics.Bitmap
-import ui.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.BitmapUtil
 import com.lanlatix.weparty.R

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.room.binding.CharmPkBinding
 import com.lanlatix.frame.util.TimeUtils
 import com.lanlatix.weparty.room.R
-import uiutils.pxToDp
+import app.ui.utils.pxToDp
 
 class MicCharmPKView @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.annotation.MainThread
 import java.lang.ref.WeakReference
-import uiutils.setGone
+import app.ui.utils.setGone
 import uiutils.setViewVisible
 
 /**

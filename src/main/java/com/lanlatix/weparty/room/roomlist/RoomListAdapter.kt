@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.room.binding.ItemRoomListBinding
 import app.room.notify.RoomListItemData
-import utils.pxToDp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

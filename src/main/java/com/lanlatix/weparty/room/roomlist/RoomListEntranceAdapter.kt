@@ -3,9 +3,9 @@ package com.lanlatix.weparty.room.roomlist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.RoomListRankItemBinding
-import util.pxToSp
-import util.setGone
-import util.setVisible
+import app.ui.utils.pxToSp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.style.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 import banneradapter.BannerAdapter
 import app.room.binding.TopBannerBinding
 import app.topbanner.TopBannerStats
-import viewutil.getBaseActivity
-import viewutil.pxToDp
-import viewutil.pxToSp
+import app.ui.utils.getBaseActivity
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToSp
 import banner.model.BannerInfo
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.statistics.CommonEventValue

@@ -8,9 +8,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.room.binding.RewardItemBinding
 import app.room.binding.RoomTaskBinding
-import viewutils.pxToSp
-import viewutils.setGone
-import viewutils.setVisible
+import app.ui.utils.pxToSp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder3

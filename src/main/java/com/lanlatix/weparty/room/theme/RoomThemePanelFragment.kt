@@ -43,8 +43,8 @@ import platform.lazyInit
 import app.theme.ThemeActionListener
 import app.level.log.ToastHelper
 import utils.dp
-import utils.isMp4
-import utils.setVisibleIf
+import app.ui.utils.isMp4
+import app.ui.utils.setVisibleIf
 
 class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme_panel), ThemeActionListener {
 

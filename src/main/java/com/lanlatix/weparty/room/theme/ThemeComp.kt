@@ -11,9 +11,9 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import app.perf.PerfChecker
-import viewext.postOnUiThread
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.postOnUiThread
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import svga.Resource
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.image.view.NetworkImageView

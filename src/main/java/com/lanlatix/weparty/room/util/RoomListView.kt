@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.RoomListType
 import extensions.gone
 import extensions.visible
-import extensions.pxToDp
+import app.ui.utils.pxToDp
 
 fun updateTabStyle(binding: CountryItemBinding?, isSelected: Boolean) {
     // A null binding is a no-op, so callers can pass a tab view that has not been inflated yet.

@@ -28,7 +28,7 @@ import platform.LazyUtils
 import platform.Resource
 import profile.IUserService
 import app.level.log.ToastHelper
-import utils.pxToDp
+import app.ui.utils.pxToDp
 import kotlin.math.max
 
 class ChangeRegionActivity : BaseActivity(), ChangeRegionItemViewBinder.Listener {

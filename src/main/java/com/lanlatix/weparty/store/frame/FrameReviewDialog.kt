@@ -10,9 +10,9 @@ import androidx.fragment.app.activityViewModels
 import databinding.DialogFrameReviewBinding
 import app.level.log.ToastHelper
 import app.preview.PreviewStarter
-import viewutils.setGone
-import viewutils.setInvisible
-import viewutils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.lanlatix.frame.ext.isFragmentValid
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.statistics.CommonEventValue

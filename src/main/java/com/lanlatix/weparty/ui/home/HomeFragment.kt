@@ -28,7 +28,7 @@ import databinding.FragmentHomeBinding
 import databinding.TabBinding
 import display.needsTabBottomPadding
 import platform.createLazy
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 /**
  * 首页

@@ -8,8 +8,8 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.widget.skin.SkinResourceStatus
 import com.lanlatix.weparty.widget.skin.SkinView
 import com.opensource.svgaplayer.control.SvgaLogger
-import viewutils.setGone
-import viewutils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * 针对 主页 Tab Icon 的 View

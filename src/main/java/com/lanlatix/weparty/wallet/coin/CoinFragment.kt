@@ -49,7 +49,7 @@ import platform.Result2
 import platform.lazyAtomic
 import app.level.log.ToastHelper
 import app.url.UrlConfig
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapter.OnRechargeClickListener {
 

@@ -27,7 +27,7 @@ import app.order.history.ExchangeListItem
 import app.payment.model.GoldDiamondConfigInfo
 import toast.showResult
 import toast.showToastText
-import ui.pxToDp
+import app.ui.utils.pxToDp
 import app.url.UrlConfig
 
 class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListItemBinder.OnExchangeClickListener {

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.wallet.orderhistory
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import utils.disableOverScroll
+import app.ui.utils.disableOverScroll
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseActivity

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.webview.component
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import uiutils.setVisibleIf
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.widget.CommonEmptyErrorView

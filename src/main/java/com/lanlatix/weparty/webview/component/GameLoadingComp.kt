@@ -14,9 +14,9 @@ import com.lanlatix.weparty.webview.BaseWebView
 import com.lanlatix.weparty.webview.R
 import com.opensource.svgaplayer.SVGADynamicEntity
 import gamedata.FamilyJoinApplyItem
-import utils.pxToDp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * 游戏加载进度组件，控制 loading 进度条的显示与隐藏

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.SeekBar
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import lazyutils.fastLazy
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.log.AppLogger

@@ -15,9 +15,9 @@ import com.lanlatix.weparty.account.R
 import databinding.AccountInputLayoutBinding
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 
 class AccountInputLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {

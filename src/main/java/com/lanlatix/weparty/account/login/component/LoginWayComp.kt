@@ -25,8 +25,8 @@ import app.login.viewmodel.ViewModelFactory
 import failure.handleFailure
 import kotlinx.coroutines.launch
 import result.Rlt
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class LoginWayComp(lifecycleOwner: LifecycleOwner, val binding: LoginWayBinding) :
     ViewComponent(lifecycleOwner) {

@@ -15,7 +15,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.account.R
 import databinding.AccountInputPasswordBinding
 import listener.InputListener
-import util.spToPx
+import app.ui.utils.spToPx
 
 class PasswordInputLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     val binding = AccountInputPasswordBinding.inflate(LayoutInflater.from(context), this, true)

@@ -28,13 +28,13 @@ open class LifecycleBindingViewHolder<T : ViewBinding>(internal val binding: T) 
     }
 
     fun markDestroyed() {
-        lifecycleRegistry.Ss5ssSS(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
     fun markCreated() {
-        lifecycleRegistry.Ss5ssSS(Lifecycle.State.CREATED)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 }

@@ -47,11 +47,11 @@ open class MultiTypeListAdapter<T : Any>(
      */
     open val differ : AsyncListDiffer<T> by lazy(LazyThreadSafetyMode.NONE) {
         val config =  AsyncDifferConfig.Builder(diffCallback)
-            .S5sSss5Ss5(getBackgroundExecutor())
+            .setBackgroundThreadExecutor(getBackgroundExecutor())
             .build()
 
         val cur = AsyncListDiffer(BaseViewModel(this, notifyOnChange, detectMoves), config)
-        cur.sss55SSsS5(listChangeListener)
+        cur.addListListener(listChangeListener)
         return@lazy cur
     }
 

@@ -3,8 +3,8 @@ package com.lanlatix.weparty.commonui.widget.choicelist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding2.ChoiceItemBinding
-import ext.setGone
-import ext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -16,7 +16,7 @@ import android.graphics.Shader
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
-import utils.isGif
+import app.ui.utils.isGif
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.image.imageService
 import com.lanlatix.frame.util.ScreenUtils

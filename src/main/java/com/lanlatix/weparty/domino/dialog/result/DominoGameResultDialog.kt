@@ -55,9 +55,9 @@ import app.domino.ui.SettlementAdapter
 import platform.Result2
 import platform.createLazy
 import app.level.log.ToastHelper
-import viewutil.pxToDpInt
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.utils.pxToDpInt
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.domino.R.layout.dialog_domino_game_result),PlayerActionListener {
     private val binding by viewBinding(DialogDominoGameResultBinding::bind)

@@ -29,8 +29,8 @@ import familyaction.FamilyActionHandler
 import familylevel.FamilyLevelIcons
 import app.family.model.FamilyTask
 import app.url.UrlConfig
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /** 公会详情-任务 */
 class FamilyTaskViewBinder(

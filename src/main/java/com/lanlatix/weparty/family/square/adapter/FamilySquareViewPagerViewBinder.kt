@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import pager.FamilySquareFragmentAdapter
 import app.family.model.FamilyViewPagerTabs
-import utils.pxToDp
+import app.ui.utils.pxToDp
 import family.binding.FamilySquarePagerBinding
 import binding.FamilyTabItemBinding
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.callback2.RocketLevelListener
 import app.rocket.model.LevelRocketTab
 import app.ui.binding2.RocketLevelTabBinding
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.game.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.RocketRewardDetailBinding
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

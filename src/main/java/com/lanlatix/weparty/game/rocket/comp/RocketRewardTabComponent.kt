@@ -18,8 +18,8 @@ import com.lanlatix.weparty.game.rocket.data.TopRewardTabIndex
 import com.lanlatix.weparty.module.game.rocket.RocketLevel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import viewutils.disableOverScroll
-import viewutils.setVisibleIf
+import app.ui.utils.disableOverScroll
+import app.ui.utils.setVisibleIf
 
 class RocketRewardTabComponent(
     lifecycleOwner: LifecycleOwner,

@@ -38,7 +38,7 @@ import game.rocket.rewardlist.RewardItemAdapter
 import game.rocket.rewardlist.RocketRankAdapter
 import game.rocket.rewardlist.SizedItemAdapter
 import game.rocket.rewardlist.TitleAdapter
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 class RocketUserRewardDialog : BaseDialogFragment(R.layout.dialog_rocket_user_reward), UserClickListener {
 

@@ -8,8 +8,8 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.effect.EffectConfig
 import com.lanlatix.weparty.module.medal.data.LevelTag
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
-import utils.setGone
-import utils.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setVisibleIf
 
 class MedalDetailEffectPagerBinder : MultiTypeBinder<MedalInfoData, MedalDetailEffectPagerBinder.ViewHolder>() {
 

@@ -12,10 +12,10 @@ import com.lanlatix.weparty.medal.R
 import com.lanlatix.weparty.medal.datasource.MedalLocalPrefs
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.module.medal.data.getLevelSvgaPath
-import utils.dpToPxInt
-import utils.setGone
-import utils.setVisible
-import utils.setVisibleIf
+import app.ui.utils.dpToPxInt
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 
 class MedalItemContentBinder(
     private val itemClickBlock: (MedalInfoData) -> Unit

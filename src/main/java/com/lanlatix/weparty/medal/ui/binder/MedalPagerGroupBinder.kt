@@ -3,10 +3,10 @@ package com.lanlatix.weparty.medal.ui.binder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.profile.medal.OnMedalDetailListener
-import viewext.setGone
-import viewext.setInvisible
-import viewext.setVisible
-import viewext.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.util.clickPreventDuplication
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.medal.ui.binder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rank.model.RankListItemData
-import viewext.setVisibleIf
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.util.clickPreventDuplication
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.rank.model.RankListTopItem
-import uiutils.setVisible
+import app.ui.utils.setVisible
 import uiutils.show
 import com.lanlatix.frame.util.setOnSingleClick
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

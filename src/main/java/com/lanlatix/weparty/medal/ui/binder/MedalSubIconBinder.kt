@@ -8,7 +8,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import medal.binding.ItemMedalSubIconBinding
-import viewutil.setVisibleIf
+import app.ui.utils.setVisibleIf
 
 /**
  * 子勋章图标，点击时回调勋章及其位置

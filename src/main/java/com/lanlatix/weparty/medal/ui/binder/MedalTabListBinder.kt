@@ -3,7 +3,7 @@ package com.lanlatix.weparty.medal.ui.binder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rank.model.RankListErrorEmpty
-import uiutils.setGone
+import app.ui.utils.setGone
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import medal.binding.MedalRankEmptyBinding

@@ -4,8 +4,8 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
-import uiutil.setInvisible
-import uiutil.setVisible
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.google.android.material.tabs.TabLayout

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import uiutil.dpToPxInt
-import uiutil.pxToDp
+import app.ui.utils.dpToPxInt
+import app.ui.utils.pxToDp
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.medal.R

@@ -3,8 +3,8 @@ package com.lanlatix.weparty.medal.ui.comp
 import android.os.Bundle
 import android.view.View
 import app.level.log.ToastHelper
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.viewModels

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.medal.ui.comp
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.toast.ActivityTipUtils
-import viewutils.setVisibleIf
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.createViewModelLazy

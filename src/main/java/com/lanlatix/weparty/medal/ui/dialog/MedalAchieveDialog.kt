@@ -16,8 +16,8 @@ import com.lanlatix.weparty.module.medal.data.MedalAchieveNotify
 import com.lanlatix.weparty.module.medal.data.getLevelSvgaPath
 import com.lanlatix.weparty.module.profile.ProfileModule
 import databinding.DialogMedalAchieveBinding
-import utils.setGone
-import utils.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setVisibleIf
 
 /**
  * Full-screen dialog announcing an achieved medal. The router injects medalInfo in onCreate,

@@ -9,8 +9,8 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.medal.R
 import databinding.DialogMedalPreviewBinding
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class MedalPreviewDialog : BaseDialogFragment(R.layout.dialog_medal_preview) {
     private val binding: DialogMedalPreviewBinding by viewBinding(DialogMedalPreviewBinding::bind)

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.medal.ui.dialog
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import utils.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils

@@ -13,10 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.profile.medal.OnMedalDetailListener
-import utils.isValidIndex
-import utils.setGone
-import utils.setVisible
-import utils.setVisibleIf
+import app.ui.utils.isValidIndex
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.ext.isActive

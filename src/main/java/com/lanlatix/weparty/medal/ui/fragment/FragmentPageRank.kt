@@ -38,9 +38,9 @@ import app.rank.model.RankListErrorEmpty
 import app.rank.model.RankListItemData
 import app.rank.model.RankListResult
 import app.rank.model.RankListTopItem
-import uiutil.dpToPxInt
-import uiutil.setVisibleIf
-import uiutil.spToPxFloat
+import app.ui.utils.dpToPxInt
+import app.ui.utils.setVisibleIf
+import app.ui.utils.spToPxFloat
 
 class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
 

@@ -4,7 +4,7 @@ import com.lanlatix.weparty.message.sessiondetail.toSessionMessages
 import entity.MessageEntity
 import app.im.session.MessageContent
 import im.SessionInfo
-import utils.intersectByKey
+import app.ui.utils.intersectByKey
 
 internal class LoadLocalAndNewMessagesCallback(
     private val sessionInfo: SessionInfo,

@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.CarCustomizedUserViewBinding
-import uiutils.setGone
-import uiutils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.data.json.gson
 import com.lanlatix.weparty.R

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding2.UserEnterBannerBinding
-import viewext.getBaseActivity
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.getBaseActivity
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.util.isFinishingOrDestroyed
 import com.lanlatix.weparty.module.level.LevelModule
 import com.opensource.svgaplayer.WenextSvgaView

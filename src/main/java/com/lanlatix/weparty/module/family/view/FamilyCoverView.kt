@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.FamilyCoverBinding
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.family.data.FamilyInfo
 import com.facebook.drawee.drawable.ScalingUtils

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import binding.UpgradeableGiftItemBinding
-import viewutils.setInvisible
-import viewutils.setVisible
-import viewutils.setVisibleIf
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.setOnThrottledClickListener
 import com.lanlatix.weparty.R

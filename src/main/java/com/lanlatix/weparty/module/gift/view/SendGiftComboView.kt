@@ -9,8 +9,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.GiftComboBinding
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.cancelRunnable
 import com.lanlatix.frame.util.postRunnable

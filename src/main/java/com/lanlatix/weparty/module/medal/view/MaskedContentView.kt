@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 import androidx.annotation.ColorInt
 
-import utils.dpToPxInt
+import app.ui.utils.dpToPxInt
 
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 import binding.MedalLabelBinding
-import utils.setGone
+import app.ui.utils.setGone
 
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.effect.EffectPreviewHelper
 import com.lanlatix.weparty.effect.EffectPreviewView
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
-import util.dpToPxInt
+import app.ui.utils.dpToPxInt
 
 class MedalListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

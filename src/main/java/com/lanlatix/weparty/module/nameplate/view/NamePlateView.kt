@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.NameplateViewBinding
-import utils.dpToPxInt
-import utils.pxToDp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.dpToPxInt
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.nameplate.model.Nameplate

@@ -8,10 +8,10 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
-import utils.dpToPxInt
-import utils.pxToDp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.dpToPxInt
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.util.setOnClickListener0
 import com.lanlatix.weparty.module.nameplate.NameplateModule

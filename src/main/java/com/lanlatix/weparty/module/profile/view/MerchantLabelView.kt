@@ -15,8 +15,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.MerchantLabelBinding
-import utils.dpToPx
-import utils.pxToDp
+import app.ui.utils.dpToPx
+import app.ui.utils.pxToDp
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.R
 

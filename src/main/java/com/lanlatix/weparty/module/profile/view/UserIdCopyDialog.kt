@@ -18,8 +18,8 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.databinding.LayoutDialogUserIdCopyBinding
 import com.lanlatix.weparty.module.profile.data.GoodIdInfo
 import toast.postToastRes
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class UserIdCopyDialog : BaseDialogFragment(R.layout.layout_dialog_user_id_copy) {
 

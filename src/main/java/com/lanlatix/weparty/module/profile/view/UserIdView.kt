@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.UserIdBinding
 import app.level.log.ToastHelper
-import ui.pxToDp
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.statistics.CommonEventValue
 import com.lanlatix.frame.util.ClipboardUtil

@@ -16,8 +16,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding2.RankMarkViewBinding
 import app.rank.model.MarkItem
-import utils.dpToPx
-import utils.pxToDp
+import app.ui.utils.dpToPx
+import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.download.manager.downloadRepository

@@ -16,7 +16,7 @@ import effect.EffectSource
 import app.player.PlayerListener
 import ringeffect.RingEffectSource
 import svga.Resource
-import viewutil.getBaseActivity
+import app.ui.utils.getBaseActivity
 import viewutil.getViewLayoutInflater
 
 /**

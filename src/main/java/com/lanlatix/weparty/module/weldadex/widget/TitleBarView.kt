@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.MelsaLorTitleBarBinding
-import viewutil.setVisible
+import app.ui.utils.setVisible
 import com.lanlatix.frame.router.Router
 
 class TitleBarView @JvmOverloads constructor(

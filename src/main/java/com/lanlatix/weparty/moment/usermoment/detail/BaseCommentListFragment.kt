@@ -23,7 +23,7 @@ import items.DiffItem
 import platform.LazyUtils
 import platform.Result2
 import app.moment.request.MomentListErrorEmptyData
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 /**
  * 动态详情 点赞列表/礼物列表 基类

@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.util.SS5s_2
 import kotlin.LazyThreadSafetyMode
 import platform.Result2
 import platform.createLazy
-import utils.setInvisible
+import app.ui.utils.setInvisible
 
 class MomentLikeListActivity : BaseActivity() {
     /**

@@ -4,9 +4,9 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.level.log.ToastHelper
 import app.moment.request.MomentListErrorEmptyData
-import uiutils.pxToDp
-import uiutils.pxToSp
-import uiutils.setInvisible
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToSp
+import app.ui.utils.setInvisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.ClipboardUtil
 import com.lanlatix.frame.util.ScreenUtils

@@ -50,7 +50,7 @@ import platform.Result2
 import app.moment.request.MomentListErrorEmptyData
 import app.moment.request.MomentReportExtraParam
 import app.level.log.ToastHelper
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicEventListener,
     TopicActionListener, MomentMemberInfoView.MomentMemberListener, MomentBgFetcher {

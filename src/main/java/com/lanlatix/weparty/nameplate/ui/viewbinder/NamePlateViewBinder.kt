@@ -2,8 +2,8 @@ package com.lanlatix.weparty.nameplate.ui.viewbinder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.clickWithDelay
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.nameplate.ui.viewbinder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import viewext.setVisibleIf
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.clickWithDelay
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

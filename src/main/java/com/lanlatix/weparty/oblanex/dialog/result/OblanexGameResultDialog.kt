@@ -51,7 +51,7 @@ import app.ui.decor.SpaceItemDecoration
 import toast.showFailedToast
 import toast.showToast
 import ui.gone
-import ui.pxToDpInt
+import app.ui.utils.pxToDpInt
 import ui.visible
 
 class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.oblanex.R.layout.dialog_oblanex_result),

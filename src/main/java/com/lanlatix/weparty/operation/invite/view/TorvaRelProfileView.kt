@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePaddingRelative
 import app.binding.InviteUserProfileBinding
-import utils.pxToDp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.ClipboardUtil
 import com.lanlatix.weparty.module.profile.data.Gender

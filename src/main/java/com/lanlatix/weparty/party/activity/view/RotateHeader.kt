@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import databinding.RotateHeaderBinding
-import ext.setInvisible
-import ext.setVisible
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.opensource.svgaplayer.S5sSss5Ss5_2
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import SSssSsSss.S55ss5ssS_2

@@ -1,8 +1,8 @@
 package com.lanlatix.weparty.profile.userprofile.comp
 
 import app.profile.binding.MedalInfoBinding
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import androidx.lifecycle.LifecycleOwner
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.viewModels

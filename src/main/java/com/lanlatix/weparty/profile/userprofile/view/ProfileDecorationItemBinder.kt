@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.profile.binding.DecorationSystemItemBinding
-import uiutils.dpToPxInt
-import uiutils.setGone
-import uiutils.setInvisible
-import uiutils.setOnSafeClickListener
-import uiutils.setVisible
+import app.ui.utils.dpToPxInt
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setOnSafeClickListener
+import app.ui.utils.setVisible
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

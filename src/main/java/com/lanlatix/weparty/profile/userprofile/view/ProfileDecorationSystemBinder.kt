@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.profile.binding.DecorationSystemBinding
-import uiutils.setOnSafeClickListener
-import uiutils.setVisible
+import app.ui.utils.setOnSafeClickListener
+import app.ui.utils.setVisible
 import com.lanlatix.frame.ext.sliceList
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.AppUtil

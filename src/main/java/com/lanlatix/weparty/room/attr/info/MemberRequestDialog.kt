@@ -32,9 +32,9 @@ import app.medal2.MedalPageApi
 import app.room.member.MemberSelectionListener
 import refresh.RefreshLayout
 import refreshlistener.RefreshListener
-import viewutil.dpToPx
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.utils.dpToPx
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), MemberSelectionListener {
     private val binding by viewBinding(DialogRoomRequestBinding::bind)

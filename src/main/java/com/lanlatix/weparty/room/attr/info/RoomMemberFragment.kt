@@ -29,7 +29,7 @@ import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import diff.RoomItemDiffCallback
 import app.room.member.MemberManageCallback
-import viewext.setVisibleIf
+import app.ui.utils.setVisibleIf
 
 /**
  * Page listing the room's mic members

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import utils.dpToPx
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.ext.isActive

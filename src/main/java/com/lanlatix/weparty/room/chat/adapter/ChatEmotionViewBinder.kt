@@ -10,7 +10,7 @@ import listener.AvatarClickListener
 import app.room.member.MemberDataSource
 import app.room.member.PlusClickListener
 import app.room.member.RoomPermissions
-import utils.pxToDp
+import app.ui.utils.pxToDp
 import utils.gone
 import utils.visible
 import chat.ChatMessage

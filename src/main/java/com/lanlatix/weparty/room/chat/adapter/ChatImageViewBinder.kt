@@ -15,7 +15,7 @@ import com.lanlatix.weparty.util.MediaPreviewHelper
 import listener.AvatarClickListener
 import app.room.member.MemberDataSource
 import app.room.member.RoomPermissions
-import ui.getBaseActivity
+import app.ui.utils.getBaseActivity
 
 class ChatImageViewBinder(
     val l: AvatarClickListener,

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.chat.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.MessageOperatorBinding2
-import ui.setVisibleIf
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.util.setDebounceClickListener
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

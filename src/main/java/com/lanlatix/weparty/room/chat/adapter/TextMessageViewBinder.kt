@@ -8,10 +8,10 @@ import databinding.ItemChatTextBinding
 import listener.AvatarClickListener
 import app.room.member.MemberDataSource
 import app.room.member.RoomPermissions
-import viewext.setFontWeight
-import viewext.setGone
-import viewext.setVisible
-import viewext.setVisibleIf
+import app.ui.utils.setFontWeight
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.locale.language.LanguageManagerHolder
 import com.lanlatix.frame.style.R

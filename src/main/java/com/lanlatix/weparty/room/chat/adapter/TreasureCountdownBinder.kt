@@ -4,8 +4,8 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.TreasureCountdownBinding
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import chat.ChatMessage
 import chat.content.CountdownContent
 import com.lanlatix.frame.aab.util.ResourceUtils

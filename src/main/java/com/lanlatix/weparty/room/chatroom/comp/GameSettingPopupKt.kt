@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.room.binding.GameSettingBinding
-import ui.pxToDp
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.room.R

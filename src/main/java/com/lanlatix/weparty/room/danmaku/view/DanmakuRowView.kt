@@ -10,7 +10,7 @@ import app.danmaku.DanmakuCallback
 import app.danmaku.DanmakuMarker
 import app.danmaku2.DanmakuEntity
 import ui.dpFloatToPx
-import ui.pxToDp
+import app.ui.utils.pxToDp
 
 internal class DanmakuRowView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -27,7 +27,7 @@ import platform.Result2
 import platform.fastLazy
 import app.player.PlayerListener
 import rocketgame.GameBridge
-import uiutils.pxToDp
+import app.ui.utils.pxToDp
 
 class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayers<*, *>) : BaseRoomComp(lifecycleOwner) {
     companion object {

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.room.binding.RoomRocketEntranceBinding
-import viewext.setInvisible
-import viewext.setVisible
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.game.rocket.RocketLevel

@@ -22,8 +22,8 @@ import decor.model.DecorItem
 import kotlinx.coroutines.launch
 import app.network.response.BaseResponse
 import platform.Result2
-import utils.pxToDp
-import utils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setVisible
 
 class AvatarComp(lifecycleOwner: LifecycleOwner, val uid: Long, val binding: CoupleBinding ) : ViewComponent(lifecycleOwner) {
     override fun onCreate() {

@@ -2,10 +2,10 @@ package com.lanlatix.weparty.room.member.component
 
 import android.widget.FrameLayout
 import android.widget.ImageView
-import ext.isMp4
-import ext.isSvga
-import ext.setGone
-import ext.setVisible
+import app.ui.utils.isMp4
+import app.ui.utils.isSvga
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.viewModels

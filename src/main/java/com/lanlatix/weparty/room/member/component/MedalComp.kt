@@ -11,8 +11,8 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberInfoViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import app.room.binding.MedalPanelBinding
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class MedalComp(lifecycleOwner: LifecycleOwner, private val binding: MedalPanelBinding, private val userId: Long, private val showTitle: Boolean) : ViewComponent(lifecycleOwner) {
 

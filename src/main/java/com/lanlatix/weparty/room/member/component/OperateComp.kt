@@ -28,10 +28,10 @@ import friend.FriendViewModel
 import app.room.binding.OperateLayoutBinding
 import tip.showResult
 import tip.showTip
-import viewutil.setGone
-import viewutil.setHighlightText
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setHighlightText
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 
 /**
  * Action row of a room member card for targetUid. When self is true the at-mention, gift and chat

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.micseat.decor
 
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
-import viewutils.setGone
+import app.ui.utils.setGone
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.R

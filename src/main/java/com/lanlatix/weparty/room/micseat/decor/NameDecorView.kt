@@ -10,8 +10,8 @@ import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
-import utils.pxToDp
-import utils.pxToSp
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToSp
 import syvitix.SyviTixUtils
 
 /**

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.micseat.decor
 
-import utils.pxToDp
-import utils.pxToDpInt
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToDpInt
 
 /**
  * 说话效果配置项，所有单位均为pixel px

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanlatix.weparty.commonui.imageview.CircleRippleImageView
 import com.lanlatix.weparty.room.R
 import com.opensource.svgaplayer.WenextSvgaView
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class SpeakingRippleView @JvmOverloads constructor(
     context: Context,

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.micseat.defaults
 
 import android.content.Context
 import android.util.AttributeSet
-import utils.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.weparty.room.micseat.decor.AvatarDecorationDecorView
 import com.lanlatix.weparty.room.micseat.decor.DiamondsDecorView
 import com.lanlatix.weparty.room.micseat.decor.BriroNixDecorView

@@ -21,8 +21,8 @@ import cpeffect.CpMicEffectPlayer
 import result.DataResult
 import app.room.stats.RoomTimer
 import uidutil.isValidUid
-import viewutil.pxToDp
-import viewutil.setVisibleIf
+import app.ui.utils.pxToDp
+import app.ui.utils.setVisibleIf
 
 class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewModel>(R.layout.fragment_seats_template_default) {
 

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.micseat.invite
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.InviteUserItemBinding
-import viewutils.setGone
+import app.ui.utils.setGone
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

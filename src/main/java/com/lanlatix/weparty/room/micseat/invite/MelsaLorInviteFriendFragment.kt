@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.level.log.ToastHelper
 import com.lanlatix.weparty.room.databinding.LayoutMelsaLorInvitePageBinding
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.isFragmentValid
 import com.lanlatix.frame.mvvm.view.viewBinding

@@ -10,9 +10,9 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.module.profile.data.Gender
 import com.lanlatix.weparty.room.databinding.ItemOnMicApplyBinding
 import room.protocol.OpApplyOnMicUser
-import utils.pxToDp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class OnMicApplyAdapter(val listener: OnMicApplyListener) : MultiTypeBinder<OpApplyOnMicUser, OnMicApplyAdapter.ApplyViewHolder>() {
 

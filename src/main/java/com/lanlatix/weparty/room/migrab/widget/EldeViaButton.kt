@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import viewbinding.MicGrabButtonBinding
-import utils.dpToPx
+import app.ui.utils.dpToPx
 import utils.gone
 import utils.visible
 import com.lanlatix.weparty.module.eldevia.EldeViaModule

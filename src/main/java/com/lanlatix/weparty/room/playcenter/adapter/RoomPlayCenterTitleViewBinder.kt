@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import app.room.binding.PlayCenterTitleOperatorBinding
 import binding.RoomPlayCenterTitleBinding
 import app.room.playcenter.RoomPlayCenterTitle
-import ui.setGone
-import ui.setInvisible
-import ui.setVisible
-import ui.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.util.setSingleClickListener
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.room.roomlist.data.RoomListBannerType
 import databinding.RankBannerEntryBinding
 import kotlinx.coroutines.launch
 import platform.lazy2
-import uiutils.pxToSp
+import app.ui.utils.pxToSp
 
 class RankBannerEntryComp(
     lifecycleOwner: LifecycleOwner,

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.room.binding.CountryItemBinding
 import databinding.CountryRoomListItemBinding
-import utils.pxToDp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import app.viewmodel.factory.ChatViewModelFactory
 import trace.Tracer
 import com.lanlatix.frame.aab.util.ResourceUtils

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.room.binding.CountryBinding
 import app.room.binding.CountryItemBinding
-import util.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.frame.mvvm.view.ViewBindingHelper
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment

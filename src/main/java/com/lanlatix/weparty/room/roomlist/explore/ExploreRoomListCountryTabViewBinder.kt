@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.room.binding.CountryItemBinding
 import app.room.binding.CountryTabBinding
-import ext.pxToDp
-import ext.setGone
-import ext.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -37,7 +37,7 @@ import app.room.notify.ListDiffItem
 import app.room.notify.RoomListItemData
 import result.Result
 import toast.showToastRes
-import utils.pxToDp
+import app.ui.utils.pxToDp
 
 class FollowRoomListFragment : BaseFragment(R.layout.fragment_follow_room_list), RoomListAdapter.RoomClickCallback {
 

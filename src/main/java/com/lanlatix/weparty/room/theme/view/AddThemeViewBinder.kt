@@ -7,7 +7,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.theme.data.ThemeDiffCallback
 import app.room.binding.AddThemeBinding
-import extensions.pxToDp
+import app.ui.utils.pxToDp
 import app.theme.ThemeActionListener
 
 class AddThemeViewBinder(private val l: ThemeActionListener) : MultiTypeBinder<ThemeDiffCallback, BaseViewHolder<AddThemeBinding>>() {

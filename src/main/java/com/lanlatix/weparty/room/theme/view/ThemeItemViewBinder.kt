@@ -17,11 +17,11 @@ import com.lanlatix.weparty.theme.data.ThemeApprovalStatus
 import com.lanlatix.weparty.theme.data.ThemeInfo
 import com.lanlatix.weparty.theme.data.ThemeStatus
 import app.room.binding.ThemeItemBinding
-import extensions.pxToDp
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setVisible
-import extensions.setVisibleIf
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import app.theme.ThemeActionListener
 
 class ThemeItemViewBinder(private val themeItemListener: ThemeActionListener) : MultiTypeBinder<ThemeInfo, ThemeItemViewBinder.ViewHolder>() {

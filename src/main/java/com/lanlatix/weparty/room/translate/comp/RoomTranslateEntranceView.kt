@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.RoomTranslateEntranceViewBinding
-import utils.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.weparty.room.R
 
 class RoomTranslateEntranceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {

@@ -3,9 +3,9 @@ package com.lanlatix.weparty.setting.language.binder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.setting.binding.LanguageTranslateSwitchItemBinding
-import util.pxToDp
-import util.setInvisible
-import util.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -3,10 +3,10 @@ package com.lanlatix.weparty.setting.language.binder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.setting.binding.LanguageChangeItemBinding
-import util.pxToDp
-import util.setInvisible
-import util.setVisible
-import util.setVisibleIf
+import app.ui.utils.pxToDp
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.util.setThrottleSafeClickListener
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

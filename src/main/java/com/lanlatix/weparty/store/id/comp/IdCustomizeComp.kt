@@ -9,10 +9,10 @@ import android.text.TextWatcher
 import androidx.lifecycle.LifecycleOwner
 import app.binding3.CustomIdBinding
 import app.level.log.ToastHelper
-import ui.setGone
-import ui.setHintTextSize
-import ui.setVisible
-import ui.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setHintTextSize
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.viewModels

@@ -45,9 +45,9 @@ import friend.FriendViewModel
 import platform.Result2
 import app.chat.ui.RoomChatPanel
 import app.level.log.ToastHelper
-import ui.pxToDpInt
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.pxToDpInt
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import obvavik.PlayerActionListener
 import obvavik.Rank2ResultAdapter
 import obvavik.Rank3ResultAdapter

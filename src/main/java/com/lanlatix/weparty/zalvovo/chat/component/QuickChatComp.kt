@@ -17,9 +17,9 @@ import binding.EmotionBubbleRightBinding
 import model.BubbleAnchor
 import app.emotion.data.SendEmotionNotify
 import app.player.PlayerListener
-import uiutils.pxToDp
-import uiutils.setGone
-import uiutils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import chat.ChatMessage
 import chat.content.EmotionMessage
 import chat.content.QuickMsgContent

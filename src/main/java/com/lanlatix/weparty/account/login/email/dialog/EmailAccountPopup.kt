@@ -15,9 +15,9 @@ import com.qmuiteam.qmui.widget.popup.Ss55sSsSs_2
 import common.createLazy
 import databinding.LevelConfig
 import databinding.Resource2
-import ui.pxToDp
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * Lists the given accounts under an anchor view. The selected account, if present, is moved to the

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentManager
 import decor.DecorApi
 import profiledata.HeadlineOpListener
 import app.profile.binding.CarItemBinding
-import uiutils.setInvisible
-import uiutils.setOnSafeClickListener
-import uiutils.setVisibleIf
+import app.ui.utils.setInvisible
+import app.ui.utils.setOnSafeClickListener
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -25,8 +25,8 @@ import app.photo.ProfileCarData
 import items.ProfileCarItem
 import app.photo.ProfileEmptyItem
 import listener.GoodItemListener
-import viewext.setOnSafeClickListener
-import viewext.setVisibleIf
+import app.ui.utils.setOnSafeClickListener
+import app.ui.utils.setVisibleIf
 
 /**
  * Shows up to four cars of the user in a four-column grid, or a full-row empty item when there are

@@ -18,9 +18,9 @@ import com.lanlatix.weparty.module.store.data.toGoodInfo
 import app.profile.binding.AvatarFrameItemBinding
 import app.photo.ProfileAvatarFrameItemData
 import listener.GoodItemListener
-import viewext.setInvisible
-import viewext.setOnSafeClickListener
-import viewext.setVisibleIf
+import app.ui.utils.setInvisible
+import app.ui.utils.setOnSafeClickListener
+import app.ui.utils.setVisibleIf
 
 /**
  * Binds one avatar frame cell. Tapping its preview opens a goods preview whose buttons depend on

@@ -23,8 +23,8 @@ import listitem.AvatarFrameListData
 import app.photo.DiffableItem
 import app.photo.ProfileAvatarFrameItemData
 import app.photo.ProfileEmptyItem
-import viewext.setOnSafeClickListener
-import viewext.setVisibleIf
+import app.ui.utils.setOnSafeClickListener
+import app.ui.utils.setVisibleIf
 
 /**
  * Binds one profile row that shows the user's avatar frames in a four-column grid.

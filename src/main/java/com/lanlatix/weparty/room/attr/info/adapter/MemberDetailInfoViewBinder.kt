@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.room.binding.MemberDetailInfoBinding
 import app.room.member.MemberOptionsCallback
-import viewutils.pxToDp
-import viewutils.setGone
-import viewutils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.room.binding.MicMemberDetailBinding
 import app.room.member.MemberManageCallback
-import viewutils.pxToDp
-import viewutils.setGone
-import viewutils.setVisible
-import viewutils.setVisibleIf
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.room.attr.data.RoomMemberRequest
 import app.room.binding.MicMemberRequestBinding
 import app.room.member.MemberSelectionListener
 import uiutil.gone
-import uiutil.pxToDp
+import app.ui.utils.pxToDp
 import uiutil.visible
 import syvitix.SyviTixUtils
 

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.attr.info.comp
 
 import androidx.lifecycle.LifecycleOwner
 import app.family.api.FamilyInfoApi
-import uiutils.setGone
+import app.ui.utils.setGone
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.viewModelLazy
 import com.lanlatix.weparty.module.family.FamilyModule

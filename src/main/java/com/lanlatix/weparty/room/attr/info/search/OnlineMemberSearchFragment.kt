@@ -31,9 +31,9 @@ import app.room.member.MemberOptionsCallback
 import platform.Result2
 import platform.lazyAtomic
 import app.level.log.ToastHelper
-import utils.pxToDp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import java.lang.reflect.Proxy
 
 /**

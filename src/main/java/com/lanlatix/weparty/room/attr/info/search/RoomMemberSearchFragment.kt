@@ -32,9 +32,9 @@ import app.room.member.MemberManageCallback
 import app.room.member.RoomPermissions
 import roomdiff.RoomDiffCallback
 import app.level.log.ToastHelper
-import viewutil.pxToDp
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import java.lang.reflect.Proxy
 
 /**

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
 import com.lanlatix.weparty.room.micseat.decor.BaseSpeakingDecorView
-import uiutils.pxToDp
-import uiutils.setGone
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
 
 /**
  * Remove button pinned to the top-end corner of the avatar decor. It starts gone and shows only

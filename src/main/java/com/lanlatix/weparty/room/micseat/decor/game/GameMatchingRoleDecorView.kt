@@ -8,7 +8,7 @@ import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
 import com.lanlatix.weparty.room.micseat.decor.BaseSpeakingDecorView
 import com.lanlatix.weparty.room.micseat.decor.RoomRoleListener
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
-import uiutils.pxToDp
+import app.ui.utils.pxToDp
 
 /**
  * Owner badge placed under the name decor, horizontally centred on the seat.

@@ -10,8 +10,8 @@ import com.lanlatix.weparty.room.micseat.decor.BaseSpeakingDecorView
 import com.lanlatix.weparty.room.micseat.decor.NameDisplayCallback
 import com.lanlatix.weparty.room.micseat.decor.SeatNumberListener
 import com.lanlatix.weparty.room.micseat.decor.applyTextStyle
-import uiutils.pxToDp
-import uiutils.pxToSp
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToSp
 import syvitix.bindVipNameShader
 
 /**

@@ -27,8 +27,8 @@ import app.room.member.MemberDataSource
 import platform.createLazy
 import app.gift.notify.SelectItem
 import validation.isValid
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class HMicOnMembersSelectorComp constructor(
     lifecycleOwner: LifecycleOwner,

@@ -7,9 +7,9 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
-import uiutils.pxToDp
-import uiutils.pxToDpInt
-import uiutils.spToPx
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToDpInt
+import app.ui.utils.spToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.R

@@ -4,9 +4,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import android.content.Context
-import uiutils.pxToDp
-import uiutils.pxToDpInt
-import uiutils.pxToSp
+import app.ui.utils.pxToDp
+import app.ui.utils.pxToDpInt
+import app.ui.utils.pxToSp
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers

@@ -12,8 +12,8 @@ import app.binding2.ItemMemberSelectBinding
 import app.room.member.MemberDataSource
 import memberselect.MemberSelectListener
 import app.gift.notify.SelectItem
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 /**
  * Binds one selectable member cell. The cell shows an avatar, a seat label or host icon, and a

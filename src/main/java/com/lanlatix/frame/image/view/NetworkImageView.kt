@@ -1,0 +1,37 @@
+package com.lanlatix.frame.image.view
+
+import android.content.Context
+import android.util.AttributeSet
+import com.facebook.drawee.generic.RoundingParams
+import com.facebook.drawee.view.SimpleDraweeView
+
+/**
+ * An image view that loads its picture from a URL (through Fresco), showing the default image
+ * while it loads, when it fails, and when there is no URL.
+ */
+open class NetworkImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : SimpleDraweeView(context, attrs, defStyleAttr) {
+    private var defaultImageResId = 0
+
+    fun setIsAsCircle(isCircle: Boolean) {
+        hierarchy.roundingParams = (hierarchy.roundingParams ?: RoundingParams()).setRoundAsCircle(isCircle)
+    }
+
+    fun setDefaultImageResId(resId: Int) {
+        defaultImageResId = resId
+        hierarchy.setPlaceholderImage(resId)
+        hierarchy.setFailureImage(resId)
+    }
+
+    /** Loads [url]; null or empty shows the default image (or nothing). */
+    open fun setImageUrl(url: String?) {
+        if (url.isNullOrEmpty()) {
+            if (defaultImageResId != 0) setActualImageResource(defaultImageResId) else setController(null)
+        } else {
+            setImageURI(url)
+        }
+    }
+}

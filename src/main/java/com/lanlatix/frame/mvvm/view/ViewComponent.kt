@@ -1,0 +1,63 @@
+package com.lanlatix.frame.mvvm.view
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * A part of a screen (an activity or a fragment, its [lifecycleOwner]) with its own logic. Once
+ * [attach]ed it follows the owner's lifecycle: onCreate, onStart, onResume, ... are called as the
+ * owner passes them (at once up to the owner's current state).
+ */
+abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwner {
+    open override val lifecycle: Lifecycle
+        get() = lifecycleOwner.lifecycle
+
+    val hostFragment: Fragment? get() = lifecycleOwner as? Fragment
+
+    val hostActivity: FragmentActivity?
+        get() = (lifecycleOwner as? FragmentActivity) ?: hostFragment?.activity
+
+    private val observer = object : DefaultLifecycleObserver {
+        override fun onCreate(owner: LifecycleOwner) = this@ViewComponent.onCreate()
+        override fun onStart(owner: LifecycleOwner) = this@ViewComponent.onStart()
+        override fun onResume(owner: LifecycleOwner) = this@ViewComponent.onResume()
+        override fun onPause(owner: LifecycleOwner) = this@ViewComponent.onPause()
+        override fun onStop(owner: LifecycleOwner) = this@ViewComponent.onStop()
+        override fun onDestroy(owner: LifecycleOwner) {
+            owner.lifecycle.removeObserver(this)
+            this@ViewComponent.onDestroy()
+        }
+    }
+
+    fun attach() {
+        lifecycleOwner.lifecycle.addObserver(observer)
+    }
+
+    fun observeLifecycle() = attach()
+
+    open fun getActivity(): Activity? = hostActivity
+
+    fun getHostFragment(): Fragment? = hostFragment
+
+    fun getHostActivity(): FragmentActivity? = hostActivity
+
+    fun getContext(): Context? = hostFragment?.context ?: hostActivity
+
+    fun getHostFragmentManager(): FragmentManager =
+        hostFragment?.childFragmentManager ?: hostActivity!!.supportFragmentManager
+
+    open fun onCreate() {}
+    open fun onStart() {}
+    open fun onResume() {}
+    open fun onPause() {}
+    open fun onStop() {}
+    open fun onDestroy() {}
+    open fun onNewIntent(intent: Intent?) {}
+}

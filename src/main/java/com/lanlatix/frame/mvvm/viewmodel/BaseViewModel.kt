@@ -1,0 +1,28 @@
+package com.lanlatix.frame.mvvm.viewmodel
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * The base of the app's view models, with the helpers that hand results to their LiveData.
+ */
+open class BaseViewModel : ViewModel() {
+    /**
+     * Sets [value] on [liveData] (posted when not on the main thread). With [distinct] a value
+     * equal to the current one is dropped; pass false to repost it anyway.
+     */
+    fun <T> updateLiveData(liveData: MutableLiveData<T>, value: T, distinct: Boolean = true) {
+        if (distinct && liveData.value == value) return
+        if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = value else liveData.postValue(value)
+    }
+
+    /** Posts [value] to [liveData]; with [distinct] a value equal to the current one is dropped. */
+    fun <T> postLiveData(liveData: MutableLiveData<T>, value: T, distinct: Boolean = true) {
+        if (distinct && liveData.value == value) return
+        liveData.postValue(value)
+    }
+
+    fun <T> emitValue(liveData: MutableLiveData<T>, value: T, distinct: Boolean = true) =
+        updateLiveData(liveData, value, distinct)
+}

@@ -1,0 +1,17 @@
+package com.lanlatix.frame.util
+
+import android.view.View
+import app.ui.utils.setOnSafeClickListener
+
+/** A click listener that ignores clicks coming within [interval] ms of the last accepted one. */
+fun View.throttleClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.click(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.clickWithTrigger(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setDebounceClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setOnSingleClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)

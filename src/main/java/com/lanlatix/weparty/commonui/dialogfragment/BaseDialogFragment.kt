@@ -1,0 +1,73 @@
+package com.lanlatix.weparty.commonui.dialogfragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.FragmentManager
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.weparty.commonui.BaseActivity
+
+/**
+ * The base of the app's dialogs: shows [contentLayoutId], then runs initViews, initComponents,
+ * observeViewModel and loadData; on start applies [canceledOnTouchOutside] and lets the subclass
+ * shape the window in [resetWindowAttributes].
+ */
+open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : AppCompatDialogFragment(contentLayoutId) {
+    /** Whether a touch outside the dialog closes it. */
+    open val canceledOnTouchOutside: Boolean = true
+
+    /** The fragment tag the dialog is shown under. */
+    open val fgTag: String = javaClass.simpleName
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ResourceUtils.init(context)
+    }
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        initComponents()
+        observeViewModel()
+        loadData()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.setCanceledOnTouchOutside(canceledOnTouchOutside)
+        dialog?.window?.let { resetWindowAttributes(it) }
+    }
+
+    open fun resetWindowAttributes(window: Window) {}
+
+    protected open fun initViews() {}
+
+    protected open fun initComponents() {}
+
+    protected open fun observeViewModel() {}
+
+    open fun loadData() {}
+
+    /** Shows the dialog under [fgTag]; nothing happens once the manager saved its state. */
+    fun show(fragmentManager: FragmentManager) {
+        if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
+        show(fragmentManager, fgTag)
+    }
+
+    open fun showDialog(fragmentManager: FragmentManager) = show(fragmentManager)
+
+    fun getHostActivity(): BaseActivity? = activity as? BaseActivity
+
+    protected fun showLoading() {
+        getHostActivity()?.showLoading()
+    }
+
+    protected fun dismissLoading() {
+        getHostActivity()?.dismissLoading()
+    }
+}
