@@ -3,7 +3,7 @@ package com.lanlatix.weparty.debug
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.network.HostConfig
-import prefs.PreferenceStore
+import preference.PreferenceStore
 
 /**
  * The second lambda supplies the current uid as a string, evaluated on demand rather than once.

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.webview
 
-import prefs.PreferenceStore
+import preference.PreferenceStore
 
 object JSBridgePrefs: PreferenceStore({ "js_bridge" }) {
 

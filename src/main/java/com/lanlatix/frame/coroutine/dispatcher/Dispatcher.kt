@@ -53,8 +53,8 @@ object Dispatcher {
     fun io(): PoolDispatcher = io
     fun ioDispatcher(): CoroutineDispatcher = io
     fun ioExecutor(): Executor = io
-    fun getExecutor(): Executor = io
-    fun executor(): Executor = io
+    fun getExecutor(): ExecutorService = io.executor
+    fun executor(): ExecutorService = io.executor
     fun background(): PoolDispatcher = background
     fun backgroundDispatcher(): CoroutineDispatcher = background
     fun backgroundExecutor(): Executor = background

@@ -1,6 +1,6 @@
 package com.lanlatix.frame.network.sp
 
-import pref.PreferenceStore
+import preference.PreferenceStore
 
 /**
  * Each entry is a string under its own key in the net_pref store.

@@ -6,7 +6,7 @@ import com.lanlatix.frame.data.json.toJsonString
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.google.gson.reflect.TypeToken
-import prefs.PreferenceStore
+import preference.PreferenceStore
 
 /**
  * @Description: 可升级礼物Storage

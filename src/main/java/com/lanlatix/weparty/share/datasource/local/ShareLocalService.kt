@@ -3,7 +3,7 @@ package com.lanlatix.weparty.share.datasource.local
 import android.content.Context
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.module.profile.ProfileModule
-import storage.PreferenceStore
+import preference.PreferenceStore
 
 /**
  * Backed by the private "pref_share" preferences file, fetched through AppUtil's context each time

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.theme.datasource.local
 import android.content.Context
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.module.profile.ProfileModule
-import prefs.PreferenceStore
+import preference.PreferenceStore
 
 /** 主题本地缓存服务。 */
 object ThemeLocalService : PreferenceStore({

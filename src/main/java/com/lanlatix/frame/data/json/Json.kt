@@ -1,0 +1,39 @@
+package com.lanlatix.frame.data.json
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+/** The app's one Gson instance. */
+@get:JvmName("gsonValue")
+val gson: Gson by lazy { Gson() }
+
+fun gson(): Gson = gson
+
+fun getGson(): Gson = gson
+
+/** This object as JSON; null when it can't be written. */
+fun Any?.toJson(): String? = try {
+    gson.toJson(this)
+} catch (e: Exception) {
+    null
+}
+
+fun Any?.toJsonString(): String? = toJson()
+
+/** This JSON read as [type]; null when it is null, empty or not valid for the type. */
+fun <T> String?.fromJson(type: Type): T? {
+    if (isNullOrEmpty()) return null
+    return try {
+        gson.fromJson<T>(this, type)
+    } catch (e: Exception) {
+        null
+    }
+}
+
+fun <T> String?.fromJson(clazz: Class<T>): T? = fromJson(clazz as Type)
+
+inline fun <reified T> String?.fromJson(): T? = fromJson(object : TypeToken<T>() {}.type)
+
+@JvmName("fromJsonOf")
+fun <T> fromJson(json: String?, clazz: Class<T>): T? = json.fromJson(clazz)

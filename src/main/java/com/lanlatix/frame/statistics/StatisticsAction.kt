@@ -1,0 +1,6 @@
+package com.lanlatix.frame.statistics
+
+/** A value that a statistics event reports, as the text sent to the backends. */
+interface StatisticsAction {
+    val value: String
+}

@@ -1,0 +1,33 @@
+package com.lanlatix.frame.util
+
+import java.io.File
+
+/** Files and folders by path. */
+object FileUtils {
+    fun exists(path: String?): Boolean = !path.isNullOrEmpty() && File(path).exists()
+    fun isFileExists(path: String?): Boolean = !path.isNullOrEmpty() && File(path).isFile
+    fun isFileExist(path: String?): Boolean = isFileExists(path)
+    fun isExists(path: String?): Boolean = exists(path)
+    fun isDirExist(path: String?): Boolean = !path.isNullOrEmpty() && File(path).isDirectory
+
+    /** Deletes the file or the folder with all it holds; true when nothing is left. */
+    fun delete(path: String?): Boolean {
+        if (path.isNullOrEmpty()) return false
+        val file = File(path)
+        return !file.exists() || file.deleteRecursively()
+    }
+    fun deleteFile(path: String?): Boolean = delete(path)
+
+    /** Makes the folder and its parents; true when it exists afterwards. */
+    fun mkdirs(path: String): Boolean = File(path).let { it.isDirectory || it.mkdirs() }
+    fun ensureDir(path: String): Boolean = mkdirs(path)
+    fun makeDirs(path: String): Boolean = mkdirs(path)
+    fun ensureParentDir(path: String): Boolean = File(path).parentFile?.let { it.isDirectory || it.mkdirs() } ?: true
+
+    /** The size in bytes of a file, or of all files under a folder. */
+    fun fileSize(path: String?): Long {
+        if (path.isNullOrEmpty()) return 0
+        return File(path).walkTopDown().filter { it.isFile }.sumOf { it.length() }
+    }
+    fun getFileSize(path: String?): Long = fileSize(path)
+}

@@ -1,0 +1,47 @@
+package com.lanlatix.frame.util
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/** Dates and durations as the app shows them. Times are epoch milliseconds unless named otherwise. */
+object TimeUtils {
+    private const val DAY = 24 * 60 * 60 * 1000L
+
+    private fun pattern(pattern: String, time: Long): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
+
+    /** e.g. 2024-05-01 */
+    fun formatDate(time: Long): String = pattern("yyyy-MM-dd", time)
+    fun toDateString(time: Long): String = formatDate(time)
+    fun formatYmd(temp: Long): String = formatDate(temp)
+    /** e.g. 20240501, a key that changes once a day */
+    fun getDayString(time: Long): String = pattern("yyyyMMdd", time)
+    /** e.g. 2024-05-01 13:05 */
+    fun formatTime(time: Long): String = pattern("yyyy-MM-dd HH:mm", time)
+    fun format(time: Long): String = formatTime(time)
+    /** e.g. 2024-05-01 13:05:09 */
+    fun formatTimestamp(time: Long): String = pattern("yyyy-MM-dd HH:mm:ss", time)
+
+    /** A duration as HH:mm:ss (hours may pass 24); negative counts as zero. */
+    fun formatDuration(millis: Long): String {
+        val s = TimeUnit.MILLISECONDS.toSeconds(millis.coerceAtLeast(0))
+        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+    }
+
+    /** A countdown as mm:ss, or HH:mm:ss from one hour on. */
+    fun formatCountdown(millis: Long): String {
+        val s = TimeUnit.MILLISECONDS.toSeconds(millis.coerceAtLeast(0))
+        return if (s >= 3600) formatDuration(millis) else String.format(Locale.US, "%02d:%02d", s / 60, s % 60)
+    }
+    fun formatCountDown(millis: Long): String = formatCountdown(millis)
+
+    /** Whole days left in [millis], a started day counting as one; zero or less for none. */
+    fun millisToDays(millis: Long): Long = if (millis <= 0) 0 else (millis + DAY - 1) / DAY
+    fun toDays(millis: Long): Long = millisToDays(millis)
+    fun getDays(millis: Long): Long = millisToDays(millis)
+    fun getRemainDays(millis: Long): Long = millisToDays(millis)
+
+    fun msToSeconds(millis: Long): Long = TimeUnit.MILLISECONDS.toSeconds(millis)
+}
