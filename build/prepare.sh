@@ -68,6 +68,18 @@ for p in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
     for t in $types; do echo "  public static final class $t extends com.lanlatix.weparty.R.$t {}"; done
     echo "}"; } > "$f"
 done
+# the project's own packages whose R the compiled code names (qualified, or bare in a file that
+# imports no R) and that hold no R.java get a thin R too
+for p in $( { grep -rhoE '\bcom\.lanlatix(\.[a-z][A-Za-z0-9_]*)+\.R\b' "$APP" | sed 's/\.R$//'
+             find "$APP" -name '*.kt' -o -name '*.java' | xargs perl -0ne 'print "$1\n" if /\bR\.(?:id|string|color|dimen|drawable|layout|style|styleable|array|anim|attr|raw|font|mipmap|plurals|integer|bool|xml|animator)\b/ && !/^import\s+[\w.]+\.R(\s|;|$)/m && /^package\s+([\w.]+)/m'
+           } | sort -u); do
+  [ "$p" = com.lanlatix.weparty ] && continue
+  [ -f "$APP/${p//.//}/R.java" ] && continue
+  f=$GEN/${p//.//}/R.java; [ -f "$f" ] && continue; mkdir -p "$(dirname "$f")"
+  { echo "package $p;"; echo "public final class R {"
+    for t in $types; do echo "  public static final class $t extends com.lanlatix.weparty.R.$t {}"; done
+    echo "}"; } > "$f"
+done
 mkdir -p "$T/assets" "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOP
 android_resource_apk=$T/resources.ap_

@@ -34,8 +34,8 @@ open class EventLiveData<T> : ObservableData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         // LiveData itself removes the wrapper when the owner is destroyed
-        val wrapper = wrappers.remove(observer) ?: observer
-        wrappers.values.remove(wrapper)
+        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.entries.removeAll { it.value === wrapper }
         super.removeObserver(wrapper)
     }
 }

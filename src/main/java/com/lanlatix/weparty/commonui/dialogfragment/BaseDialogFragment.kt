@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
-import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.commonui.BaseActivity
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.commonui.BaseActivity
  * observeViewModel and loadData; on start applies [canceledOnTouchOutside] and lets the subclass
  * shape the window in [resetWindowAttributes].
  */
-open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : AppCompatDialogFragment(contentLayoutId) {
+open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragment(contentLayoutId) {
     /** Whether a touch outside the dialog closes it. */
     open val canceledOnTouchOutside: Boolean = true
 

@@ -1,0 +1,12 @@
+package com.lanlatix.frame.util
+
+import android.app.Activity
+
+/** Whether an activity can still show things. */
+object ActivityUtil {
+    fun isActivityDestroyed(activity: Activity?): Boolean = activity == null || activity.isDestroyed
+
+    fun isFinishedOrDestroyed(activity: Activity?): Boolean = activity == null || activity.isFinishing || activity.isDestroyed
+
+    fun isActivityInvalid(activity: Activity?): Boolean = isFinishedOrDestroyed(activity)
+}
