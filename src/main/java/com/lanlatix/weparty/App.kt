@@ -28,7 +28,7 @@ import com.lanlatix.frame.oss.setOssServiceProvider
 import com.lanlatix.frame.oss.tencent.QCloudOssService
 import com.lanlatix.frame.push.manager.getPushService
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.router.manager.getDeeplinkRouterManager
+import com.lanlatix.frame.router.manager.deeplinkRouterManager
 import com.lanlatix.frame.security.SecurityServiceFactory
 import com.lanlatix.frame.setStorageConfig
 import com.lanlatix.frame.share.setShareConfig
@@ -354,7 +354,7 @@ class App : SplitCompatApplication(), ActivityLifecycleListener {
     }
 
     fun initDeeplink() {
-        getDeeplinkRouterManager().setRouter(AppRouterImpl())
+        deeplinkRouterManager().setRouter(AppRouterImpl())
     }
 
     fun initTcEffect() {
@@ -373,7 +373,7 @@ class App : SplitCompatApplication(), ActivityLifecycleListener {
     }
 
     fun initRouter() {
-        Router.setConfig(RouterConfig())
+        Router.setConfig(AppRouterImpl())
     }
 
     fun initFirebase() {

@@ -135,7 +135,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun dispatchIntent(intent: Intent?, from: DispatchFrom) {
-        val dp = intent?.getStringExtra(deeplinkRouterManager.getDeeplinkKey())
+        val dp = intent?.getStringExtra(deeplinkRouterManager().deeplinkKey())
         // Login is checked before registration. Both paths forward the original extras, using an
         // empty Bundle when there are none, and then close this activity.
         if (needsLogin()) {

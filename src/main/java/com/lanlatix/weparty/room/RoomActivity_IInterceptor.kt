@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room
 
 import com.lanlatix.frame.router.RouteInterceptor
 import com.lanlatix.weparty.room.interceptor.EnterRoomUriInterceptor
-import interceptor.Interceptor
+import com.lanlatix.frame.router.UriInterceptor as Interceptor
 
 class RoomActivity_IInterceptor : RouteInterceptor {
     /**

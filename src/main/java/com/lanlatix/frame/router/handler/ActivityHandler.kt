@@ -1,11 +1,11 @@
 package com.lanlatix.frame.router.handler
 
-import routehandler.RouterHandler
-import routerequest.RouterPostcard
+
+import com.lanlatix.frame.router.RouterPostcard
 
 import android.app.Activity
 
-import com.lanlatix.frame.router.RouterNavigator
+import com.lanlatix.frame.router.Router.RouterNavigator
 import com.lanlatix.frame.router.TargetBinder
 
 internal class ActivityHandler : RouterHandler() {

@@ -1,13 +1,13 @@
 package com.lanlatix.frame.router.handler
 
-import routehandler.RouterHandler
-import routerequest.RouterPostcard
+
+import com.lanlatix.frame.router.RouterPostcard
 
 import android.util.Log
 
 import androidx.fragment.app.DialogFragment
 
-import com.lanlatix.frame.router.RouterNavigator
+import com.lanlatix.frame.router.Router.RouterNavigator
 import com.lanlatix.frame.router.TargetBinder
 
 internal class DialogFragmentHandler : RouterHandler() {

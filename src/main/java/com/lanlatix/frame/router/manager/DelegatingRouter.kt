@@ -14,39 +14,39 @@ class DelegatingRouter : Router {
 
     override fun isEnabled(): Boolean {
         // With no config, Boolean queries answer false and String queries answer an empty string.
-        return config?.isEnabled() ?: false
+        return config?.hasMainActivity() ?: false
     }
 
-    override fun prepareIntent(intent: Intent) {
-        config?.prepareIntent(intent)
+    override fun handlePushIntent(intent: Intent) {
+        config?.handlePushIntent(intent)
     }
 
-    override fun scheme(): String {
-        return config?.scheme() ?: ""
+    override fun deeplinkKey(): String {
+        return config?.dispatchPathKey() ?: ""
     }
 
-    override fun host(): String {
-        return config?.host() ?: ""
+    override fun mainRoute(): String {
+        return config?.mainRoute() ?: ""
     }
 
-    override fun routePath(): String {
-        return config?.routePath() ?: ""
+    override fun roomRoute(): String {
+        return config?.roomRoute() ?: ""
     }
 
-    override fun defaultScheme(): String {
-        return config?.defaultScheme() ?: ""
+    override fun mainPath(): String {
+        return config?.mainPath() ?: ""
     }
 
-    override fun needsLogin(): Boolean {
-        return config?.needsLogin() ?: false
+    override fun isLoggedIn(): Boolean {
+        return config?.isLoggedIn() ?: false
     }
 
-    override fun authority(): String {
-        return config?.authority() ?: ""
+    override fun redirectUrl(): String {
+        return config?.appleAuthUrl() ?: ""
     }
 
-    override fun className(): String {
-        return config?.className() ?: ""
+    override fun currentWebUrl(): String {
+        return config?.currentWebUrl() ?: ""
     }
 
     override fun currentActivity(): Activity? {
@@ -54,16 +54,16 @@ class DelegatingRouter : Router {
         return config?.currentActivity()
     }
 
-    override fun pickUri(intent: Intent, callback: (Uri?) -> Unit) {
+    override fun handleShare(intent: Intent, callback: (Uri?) -> Unit) {
         // With no config the callback is never invoked, so a caller waiting on it gets no answer.
-        config?.pickUri(intent, callback)
+        config?.handleShare(intent, callback)
     }
 
-    override fun resolveRequestId(intent: Intent): Long? {
-        return config?.resolveRequestId(intent)
+    override fun pushClassId(intent: Intent): Long? {
+        return config?.pushClassId(intent)
     }
 
-    override fun setConfig(config: RouterConfig) {
+    override fun setRouter(config: RouterConfig) {
         this.config = config
     }
 }

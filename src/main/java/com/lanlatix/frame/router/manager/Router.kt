@@ -5,34 +5,41 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Mirrors RouterConfig plus setConfig, so an implementation can take every answer from a swappable
+ * Mirrors RouterConfig plus setRouter, so an implementation can take every answer from a swappable
  * config.
  */
 interface Router {
 
+    /** True while the main activity is open, so sub pages can be routed over it. */
     fun isEnabled(): Boolean
 
-    fun prepareIntent(intent: Intent)
+    fun handlePushIntent(intent: Intent)
 
-    fun pickUri(intent: Intent, callback: (Uri?) -> Unit)
+    fun handleShare(intent: Intent, callback: (Uri?) -> Unit)
 
-    fun scheme(): String
+    /** The intent extra that carries a deeplink to MainActivity. */
+    fun deeplinkKey(): String
 
-    fun host(): String
+    fun mainRoute(): String
 
-    fun routePath(): String
+    fun roomRoute(): String
 
-    fun defaultScheme(): String
+    fun mainPath(): String
 
-    fun needsLogin(): Boolean
+    fun isLoggedIn(): Boolean
 
-    fun authority(): String
+    fun redirectUrl(): String
 
-    fun className(): String
+    fun currentWebUrl(): String
 
     fun currentActivity(): Activity?
 
-    fun resolveRequestId(intent: Intent): Long?
+    fun pushClassId(intent: Intent): Long?
 
-    fun setConfig(config: RouterConfig)
+    fun setRouter(config: RouterConfig)
 }
+
+private val deeplinkRouter = DelegatingRouter()
+
+/** The one deeplink router of the app; App hands it its config at start. */
+fun deeplinkRouterManager(): Router = deeplinkRouter

@@ -10,28 +10,28 @@ import android.net.Uri
  */
 interface RouterConfig {
 
-    fun isEnabled(): Boolean
+    fun hasMainActivity(): Boolean
 
-    fun prepareIntent(intent: Intent)
+    fun handlePushIntent(intent: Intent)
 
-    fun pickUri(intent: Intent, callback: (Uri?) -> Unit)
+    fun handleShare(intent: Intent, callback: (uri: Uri?) -> Unit)
 
-    fun scheme(): String
+    fun dispatchPathKey(): String
 
-    fun host(): String
+    fun mainRoute(): String
 
-    fun routePath(): String
+    fun roomRoute(): String
 
-    fun defaultScheme(): String
+    fun mainPath(): String
 
-    fun needsLogin(): Boolean
+    fun isLoggedIn(): Boolean
 
-    fun authority(): String
+    fun appleAuthUrl(): String
 
-    fun className(): String
+    fun currentWebUrl(): String
 
     fun currentActivity(): Activity?
 
-    fun resolveRequestId(intent: Intent): Long?
+    fun pushClassId(intent: Intent): Long?
 
 }

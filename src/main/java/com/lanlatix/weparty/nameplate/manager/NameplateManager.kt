@@ -82,7 +82,7 @@ class NameplateManager : BaseFrame<Any>() {
                     tag = "TAG_NAMEPLATE_ACHIEVE_DIALOG${nameplate.medalId}",
                     priority = Priority.NORMAL,
                     fragmentManager = activity.supportFragmentManager,
-                    dialogFragment = Router.getDialogInstanceWithExtra("/nameplate_achieve") {
+                    dialogFragment = Router.createRouteDialog("/nameplate_achieve") {
                         putParcelable(
                             "extra_nameplate",
                             nameplate

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.room.chatroom.page.domino.DominoRoomPageFragment
 import com.lanlatix.weparty.room.chatroom.page.oblanex.OblanexRoomPageFragment
 import com.lanlatix.weparty.room.chatroom.page.ludo.LudoRoomPageFragment
 import com.lanlatix.weparty.room.chatroom.page.uno.UnoRoomPageFragment
-import router.RouterPostcard
+import com.lanlatix.frame.router.RouterPostcard
 
 /**
  * Each page reaches the caller through callback rather than a return value, so game pages can wait

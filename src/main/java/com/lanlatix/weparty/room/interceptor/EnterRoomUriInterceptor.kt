@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.room.interceptor
 
-import routerinterceptor.UriInterceptor
+import com.lanlatix.frame.router.UriInterceptor
 import app.level.log.ToastHelper
 import app.room.host.RoomChannelHost
 import app.room.stats.RoomTimer
@@ -49,7 +49,7 @@ import roomlistener.RoomStateListener
 import room.protocol.JoinRoomReq
 import room.protocol.JoinRoomRes
 import sharelink.ShareLinkEnterRoomEvent
-import postcard.RouterPostcard
+import com.lanlatix.frame.router.RouterPostcard
 
 class EnterRoomUriInterceptor : UriInterceptor {
 

@@ -372,7 +372,7 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
         // This component gets the raw nullable uid. The router extra falls back to 0 when uid is
         // null.
         NameplateComp(this, binding.clNameplate, uid, isSelfTrail = true, onBindNameplate = {
-            Router.showFragmentWithExtra(
+            Router.showRouteDialog(
                 childFragmentManager,
                 path = "/nameplate_room_wall",
                 tag = NAMEPLATE_WALL_TAG,

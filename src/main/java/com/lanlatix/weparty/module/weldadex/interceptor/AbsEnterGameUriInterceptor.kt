@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import platform.Result
 import platform.ServerError
-import router.RouterPostcard
+import com.lanlatix.frame.router.RouterPostcard
 
 /**
  * Constructing an instance starts the check at once, because init calls intercept(); there is no

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.weldadex.interceptor
 
 import com.lanlatix.weparty.zalvovo.data.Game
 import platform.ServerError
-import router.RouterPostcard
+import com.lanlatix.frame.router.RouterPostcard
 
 /**
  * Runs the check for Game.DOMINO. Both callbacks are optional, and a null one makes that outcome

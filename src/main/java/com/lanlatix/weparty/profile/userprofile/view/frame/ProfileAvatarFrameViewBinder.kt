@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lanlatix.frame.ext.sliceRange
-import com.lanlatix.frame.router.RouterNavigator
+import com.lanlatix.frame.router.Router.RouterNavigator
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
