@@ -8,15 +8,15 @@ import locale.provider.LocaleProvider
 class LocaleManager: LocaleProvider {
     override fun setLocale(locale: Locale?) {
         // A null locale stores an empty string for each of the three parts.
-        AppPref.instance.setLanguageCode(locale?.language ?: "")
-        AppPref.instance.setLanguageCountry(locale?.country ?: "")
-        AppPref.instance.setLanguageVariant(locale?.variant ?: "")
+        AppPref.languageCode = locale?.language ?: ""
+        AppPref.languageCountry = locale?.country ?: ""
+        AppPref.languageVariant = locale?.variant ?: ""
     }
 
     /**
      * Built from the three stored parts, so it mirrors whatever setLocale last saved.
      */
-    override fun getLocale(): Locale = AppPref.instance.let {
+    override fun getLocale(): Locale = AppPref.let {
         Locale(it.languageCode, it.languageCountry, it.languageVariant)
     }
 

@@ -191,7 +191,7 @@ class App : SplitCompatApplication(), ActivityLifecycleListener {
         setShareConfig(ShareConfig())
 
         // AAB的回调
-        AAB.setCallback(AABCallback())
+        AAB.initialize(AABCallback())
 
         setWeNextStatConfig { StatConfig() }
 

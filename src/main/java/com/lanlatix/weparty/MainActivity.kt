@@ -67,11 +67,11 @@ class MainActivity : BaseActivity() {
         // the exact string "true" marks a team invite.
         if (intent != null && intent.getStringExtra("sub_page") == "/new_user") {
             val pref = AppPref
-            pref.setHasNewUserInvite(true)
+            pref.hasNewUserInvite = true
             val inviteCode = intent.getStringExtra("invite_code") ?: ""
             val isTeamInvite = intent.getStringExtra("is_team_invite") == "true"
-            pref.setNewUserInviteCode(inviteCode)
-            pref.setTeamInvite(isTeamInvite)
+            pref.newUserInviteCode = inviteCode
+            pref.isTeamInvite = isTeamInvite
         } else {
             super.handleSubPageIntent(intent)
         }
@@ -91,8 +91,8 @@ class MainActivity : BaseActivity() {
         }
         val fragment = previousFragment ?: HomeFragment.newInstance()
         supportFragmentManager.beginTransaction()
-            .sssssS5(R.id.fl_content, fragment, "HomeFragment")
-            .SssssSsSss()
+            .replace(R.id.fl_content, fragment, "HomeFragment")
+            .commitAllowingStateLoss()
         DecorView.onHomeFragmentAdded()
     }
 
@@ -178,6 +178,6 @@ class MainActivity : BaseActivity() {
     }
 
     fun needsRegister(): Boolean {
-        return AppPref.isNeedRegister()
+        return AppPref.needRegister
     }
 }

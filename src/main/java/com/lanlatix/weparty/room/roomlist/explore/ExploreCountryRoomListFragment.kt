@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.room.roomlist.explore
 
-import timelog.TimeLogger
+import timelog.TimeLog
 import refresh.RefreshLayout
 import refreshlistener.RefreshListener
 import core.Result2
@@ -139,7 +139,7 @@ class ExploreCountryRoomListFragment
 
     private fun refreshData() {
         isRefresh = true
-        TimeLogger.log("tag_time_room_list", "CountryRoomListFragment, refreshData")
+        TimeLog.logInfoText("tag_time_room_list", "CountryRoomListFragment, refreshData")
         roomListViewModel.getRoomList(isRefresh, countryCode ?: "")
         if (isAllTab()) {
             garvaNixViewModel?.refresh()
@@ -153,7 +153,7 @@ class ExploreCountryRoomListFragment
 
     override fun initViews() {
         super.initViews()
-        TimeLogger.log("tag_time_room_list", "CountryRoomListFragment, initViews")
+        TimeLog.logInfoText("tag_time_room_list", "CountryRoomListFragment, initViews")
         listAdapter.register(RoomListItemData::class.java, RoomListAdapter(this))
         listAdapter.register(RoomListErrorEmptyData::class.java, RoomListErrorEmptyBinder())
 
@@ -202,7 +202,7 @@ class ExploreCountryRoomListFragment
     override fun observeViewModel() {
         super.observeViewModel()
         roomListViewModel.countryRoomListLiveDataPair.observe(viewLifecycleOwner) {
-            TimeLogger.log("tag_time_room_list", "CountryRoomListFragment, countryPopularRoomListRltLD observe")
+            TimeLog.logInfoText("tag_time_room_list", "CountryRoomListFragment, countryPopularRoomListRltLD observe")
             val code = it.first
             val rlt = it.second
             // The list LiveData lives in the parent fragment's view model and is shared by every
@@ -260,7 +260,7 @@ class ExploreCountryRoomListFragment
                 return@observe
             }
             // A country code change refreshes only the tab whose code matches.
-            TimeLogger.log("tag_time_room_list", "CountryRoomListFragment, refreshCountryCode, countryCode:$countryCode")
+            TimeLog.logInfoText("tag_time_room_list", "CountryRoomListFragment, refreshCountryCode, countryCode:$countryCode")
             autoRefresh()
         }
         // Chat-match observers are attached only on the All tab, judged from countryCode when the
