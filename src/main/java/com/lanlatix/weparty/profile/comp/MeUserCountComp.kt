@@ -8,7 +8,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.statistics.CommonEventValue.Action
 import com.lanlatix.frame.dot.DotState
 import com.lanlatix.weparty.module.follow.FollowModule
-import com.lanlatix.weparty.module.follow.dot.followDot
+import com.lanlatix.weparty.module.follow.dot.getFollowDot
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.profile.stat.MeTabStatEvent
 import platform.createLazy
@@ -54,7 +54,7 @@ class MeUserCountComp(
      */
     private fun setupListeners() {
         //关注点
-        binding.fansDotView.bind(viewLifecycleOwner, followDot())
+        binding.fansDotView.bind(viewLifecycleOwner, getFollowDot())
 
         // The dot binding above still happens when there is no context; only the click listeners
         // are skipped.
@@ -121,7 +121,7 @@ class MeUserCountComp(
      * 功能: 发送 消息
      */
     private fun updateFollowDot(isShow: Boolean) {
-        // fansDotView is bound to this same followDot(), so posting here updates that view.
-        followDot().post(DotState(isShow))
+        // fansDotView is bound to this same getFollowDot(), so posting here updates that view.
+        getFollowDot().post(DotState(isShow))
     }
 }

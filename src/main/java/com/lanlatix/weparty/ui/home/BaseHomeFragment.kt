@@ -58,9 +58,9 @@ import com.lanlatix.weparty.module.skin.SkinModule
 import com.lanlatix.weparty.module.store.StoreModule
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.webview.WebModule
-import com.lanlatix.weparty.ui.tab.TabItem
+import com.lanlatix.weparty.ui.tab.Tab as TabItem
 import com.lanlatix.weparty.ui.tab.TabSource
-import com.lanlatix.weparty.ui.tab.allTabs
+import com.lanlatix.weparty.ui.tab.tabs as allTabs
 import com.lanlatix.weparty.widget.skin.SkinResourceStatus
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -281,9 +281,9 @@ abstract class BaseHomeFragment : BaseFragment, TabSource {
         tab.customView?.let {
             val tabViewBinding = LayoutMainTabNormalBinding.bind(it)
             if (isSelected) {
-                tabViewBinding.tabView.setSkinStyle(SkinResourceStatus.SELECTED)
+                tabViewBinding.icon.setSkinStyle(SkinResourceStatus.SELECTED)
             } else {
-                tabViewBinding.tabView.setSkinStyle(SkinResourceStatus.NORMAL)
+                tabViewBinding.icon.setSkinStyle(SkinResourceStatus.NORMAL)
             }
         }
     }

@@ -5,18 +5,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.R
-import com.lanlatix.weparty.dot.meDot
+import com.lanlatix.weparty.dot.getMeDot
 import com.lanlatix.weparty.module.message.dot.messageDot
 import com.lanlatix.weparty.module.moment.dot.momentDot
-import com.lanlatix.weparty.ui.tab.TabItem
+import com.lanlatix.weparty.ui.tab.Tab as TabItem
 import com.lanlatix.weparty.ui.tab.TabSource
 import com.lanlatix.weparty.ui.tab.TabStore
-import com.lanlatix.weparty.ui.tab.allTabs
-import com.lanlatix.weparty.ui.tab.exploreTab
-import com.lanlatix.weparty.ui.tab.meTab
-import com.lanlatix.weparty.ui.tab.messageTab
-import com.lanlatix.weparty.ui.tab.momentTab
-import com.lanlatix.weparty.ui.tab.roomListTab
+import com.lanlatix.weparty.ui.tab.tabs as allTabs
+import com.lanlatix.weparty.ui.tab.EXPLORE_TAB as exploreTab
+import com.lanlatix.weparty.ui.tab.ME_TAB as meTab
+import com.lanlatix.weparty.ui.tab.MESSAGE_TAB as messageTab
+import com.lanlatix.weparty.ui.tab.MOMENT_TAB as momentTab
+import com.lanlatix.weparty.ui.tab.ROOM_LIST_TAB as roomListTab
 import com.lanlatix.weparty.widget.skin.homeTabBgSkin
 import com.lanlatix.weparty.widget.skin.meTabSkin
 import com.lanlatix.weparty.widget.skin.messageTabSkin
@@ -25,7 +25,7 @@ import com.lanlatix.weparty.widget.skin.roomTabSkin
 import com.lanlatix.weparty.widget.skin.squareTabSkin
 import com.google.android.material.tabs.TabLayout
 import databinding.FragmentHomeBinding
-import databinding.TabBinding
+import binding.LayoutMainTabNormalBinding as TabBinding
 import display.needsTabBottomPadding
 import platform.createLazy
 import utils.pxToDp
@@ -97,13 +97,13 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home), TabSource by TabS
             binding.dot.observeDot(viewLifecycleOwner, messageDot)
         } else if (tab == meTab) {
             binding.icon.observeSkin(viewLifecycleOwner, meTabSkin)
-            binding.dot.observeDot(viewLifecycleOwner, meDot)
+            binding.dot.observeDot(viewLifecycleOwner, getMeDot())
         }
     }
 
     override fun initTabs() {
         // The background skin is bound before the tabs are built from allTabs.
         binding.tabBackground.observeSkin(viewLifecycleOwner, homeTabBgSkin)
-        initTabs(allTabs)
+        setTabs(allTabs)
     }
 }
