@@ -1,6 +1,6 @@
 package activity.api
 
-import platform.Result
+import platform.Result2 as Result
 import app.torvarel.model.TorvaRelInviteConfigRes
 import app.torvarel.model.TorvaRelInviteLinkReq
 import app.torvarel.model.InviteLinkRes

@@ -1,7 +1,7 @@
 package room.service
 
 import androidx.lifecycle.LiveData
-import platform.Result
+import platform.Result2 as Result
 import room.activity.CaldeVexInfo
 import room.activity.RoomActivityItem
 

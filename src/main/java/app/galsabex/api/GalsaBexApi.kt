@@ -11,7 +11,7 @@ import pkdata.PkRecordsData
 import pkdata.RejectPkRequest
 import pkdata.SetUpPkRequest
 import pkdata.StartPkRequest
-import network.Result2
+import platform.Result2
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.norvovo.data.PKInfoData
 

@@ -3,7 +3,7 @@ package app.room.api
 import androidx.lifecycle.SSs5SSS55S_2
 import com.lanlatix.weparty.module.room.data.WPRoomInfo
 import com.lanlatix.weparty.room.data.CpRoomInfo
-import platform.Result
+import platform.Result2 as Result
 
 /**
  * 房间信息

@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import http.Path2
 import http.Query2
 import common.AppConfigs
-import common.Result2
+import platform.Result2
 import app.labels.SetUserLabelRequest
 import app.labels.UserLabelsResponse
 import app.network.ReportPhoneModelReq

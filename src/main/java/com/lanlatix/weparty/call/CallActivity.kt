@@ -42,7 +42,7 @@ import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.room.data.RoomState
 import com.qmuiteam.qmui.widget.util.S5sSss5Ss5_2
 import com.qmuiteam.qmui.widget.util.SS5s_2
-import common.Result2
+import platform.Result2
 import common.fastLazy
 import databinding.ActivityCallBinding
 import giftnotify.GiftSuccessfulSentInfo

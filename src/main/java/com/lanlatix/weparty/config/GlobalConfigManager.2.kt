@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import gameinfo.LocalGameVersionInfo
 import listener.HostList
 import app.network.response.BaseResponse
-import result.Rlt
+import platform.Result2 as Rlt
 import app.level.log.ToastHelper
 
 class GlobalConfigManager : BaseFrame<BaseListener>(), IGlobalConfigManager {

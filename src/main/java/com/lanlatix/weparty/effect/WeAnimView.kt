@@ -15,7 +15,7 @@ import util.isSvga
 import util.isTcmp4
 import util.setGone
 import util.setVisible
-import result.Result
+import platform.Result2 as Result
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.download.manager.getDownloadManager
 import com.lanlatix.frame.download.task.TaskPriority

@@ -30,7 +30,7 @@ import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.defaultAvatarUrl
 import com.opensource.svgaplayer.SVGADynamicEntity
-import platform.Result
+import platform.Result2 as Result
 import platform.fastLazy
 import provider.ValueProvider
 import app.level.log.ToastHelper

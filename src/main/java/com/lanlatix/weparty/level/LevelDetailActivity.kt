@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs
 import level.binding.LevelDetailActivityBinding
 import level.ui.LevelResources
-import outcome.Result2
+import platform.Result2
 import viewext.setGone
 import viewext.setInvisible
 import viewext.setVisible

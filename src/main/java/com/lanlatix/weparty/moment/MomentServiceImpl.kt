@@ -9,7 +9,7 @@ import app.moment.data.MomentMsgCount
 import app.moment.data.MomentTopicInfo
 import app.moment.request.MomentPersonalListReq
 import app.network.response.BaseResponse
-import result.Result2
+import platform.Result2
 
 class MomentServiceImpl:IMomentService {
     /**

@@ -34,7 +34,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView
 import com.qmuiteam.qmui.widget.util.SS5s_2
 import app.url.UrlConfig
 import app.setting.binding.SettingActivityBinding
-import result.Result
+import platform.Result2 as Result
 import stat.DialogStatEvent
 import app.level.log.ToastHelper
 import ui.dpToPx

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import referral.ReferralEvent
 import app.network.response.BaseResponse
-import result.ApiResult
+import platform.Result2 as ApiResult
 import sharechannel.ShareChannelMapper
 import app.party.share.ShareDialogBuilder
 import sharehelper.ShareService

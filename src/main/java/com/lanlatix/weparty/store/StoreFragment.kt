@@ -48,7 +48,7 @@ import item.StoreErrorItem
 import item.StoreGoodItem
 import item.StoreListItem
 import item.StoreRequest
-import platform.Result
+import platform.Result2 as Result
 import platform.fastLazy
 import app.level.log.ToastHelper
 

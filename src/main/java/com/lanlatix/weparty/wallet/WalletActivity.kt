@@ -28,7 +28,7 @@ import com.qmuiteam.qmui.widget.util.SS5s_2
 import databinding.WalletBinding
 import app.payment.model.PayerMaxOrderStatus
 import app.order.history.PayStatTypeMapper
-import platform.Result
+import platform.Result2 as Result
 import viewutil.disableOverScroll
 import viewutil.pxToDp
 

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.backpack.fragment
 import com.lanlatix.weparty.backpack.databinding.FragmentBackpackBinding
 import app.level.log.ToastHelper
 import core.lazyUtils
-import core.Result
+import platform.Result2 as Result
 import cp.CpUtils
 import listener.ItemActionListener
 import item.BackpackErrorItem

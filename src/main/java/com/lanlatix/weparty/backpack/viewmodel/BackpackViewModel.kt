@@ -4,7 +4,7 @@ import error.ErrorMapper
 import backpackitem.BackpackGoodsItem
 import backpackitem.BackpackListErrorItem
 import backpackitem.MyBackpackItem
-import result.Result
+import platform.Result2 as Result
 import app.backpack.remote.MyPackageRepository
 import app.level.log.ToastHelper
 import androidx.lifecycle.LiveData

@@ -29,7 +29,7 @@ import app.chat.ui.UserInfoQuery
 import app.gift.notify.BackpackItemNotify
 import notify.toGiftItems
 import platform.LazyUtils
-import platform.Resource2
+import platform.Result2 as Resource2
 import app.profile.UserRepository
 import ring.RingEffectEntity
 import effect.svga.SvgaEffectEntity

@@ -55,7 +55,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
-import core.Result
+import platform.Result2 as Result
 import core.lazyInit
 import decor.model.DecorItem
 import app.ui.decor.SpaceItemDecoration

@@ -96,7 +96,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import neterror.wrapError
 import response.BaseRes
-import rlt.Rlt
+import platform.Result2 as Rlt
 import rlt.fastLazy
 import toast.ToastUtil
 import java.util.HashMap
@@ -352,7 +352,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     override suspend fun getCommonActivityRewardInfo(req: CommonActivityRewardReq): Rlt<BaseRes<CommonActivityRewardInfo>> {
         return when (val rlt = coupleHttpService.getCommonActivityRewardInfo(req)) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
@@ -369,11 +369,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                 if (cp != null) {
                     Rlt.Success(cp)
                 } else {
-                    Rlt.Failed(CommonDataNullError())
+                    Rlt.Failure(CommonDataNullError())
                 }
             }
 
-            is Rlt.Failed -> rlt
+            is Rlt.Failure -> rlt
         }
     }
 
@@ -422,11 +422,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                         )
                     )
                 } else {
-                    Rlt.Failed(CommonDataNullError())
+                    Rlt.Failure(CommonDataNullError())
                 }
             }
 
-            is Rlt.Failed -> rlt
+            is Rlt.Failure -> rlt
         }
     }
 
@@ -442,14 +442,14 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                     rlt
                 }
 
-                is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+                is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
             }
         }
 
     override suspend fun cpProposalIm(req: CpProposalImRequest): Rlt<BaseRes<Any>> {
         return when (val rlt = coupleHttpService.cpProposalIm(req)) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
@@ -470,49 +470,49 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     override suspend fun getGuardianList(req: GuardianListReq): Rlt<BaseRes<GuardianListRes>> {
         return when (val rlt = guardHttpService.getGuardianList(req)) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
     override suspend fun inviteIntimacy(req: InviteIntimacyRequest): Rlt<BaseRes<Any>> {
         return when (val rlt = coupleHttpService.inviteIntimacy(req)) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
     override suspend fun updateCpUsingRing(req: CpUsingRingReq): Rlt<BaseRes<Any>> {
         return when (val rlt = coupleHttpService.updateCpUsingRing(req)) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
     override suspend fun getCpWeeklyRankBoard(req: CpWeeklyRankBoardReq): Rlt<BaseRes<CpWeeklyRankBoard>> {
         return when (val rlt = coupleHttpService.getCpWeeklyRankBoard(req)) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
     override suspend fun inviteProposal(req: ProposalReq): Rlt<BaseRes<Any>> {
         return when (val rlt = coupleHttpService.inviteProposal(req)) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
     override suspend fun getCpFerrisWheel(): Rlt<BaseRes<List<CpFerrisWheel>>> {
         return when (val rlt = coupleHttpService.getCpFerrisWheel()) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
     override suspend fun replyProposal(req: ReplyProposalRequest): Rlt<BaseRes<Any>> {
         return when (val rlt = coupleHttpService.replyProposal(req)) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
@@ -526,28 +526,28 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                     rlt
                 }
 
-                is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+                is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
             }
         }
 
     override suspend fun getCpRankingRewards(): Rlt<BaseRes<List<CpRankingReward>>> {
         return when (val rlt = coupleHttpService.getCpRankingRewards()) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
     override suspend fun unlockFriendPosition(): Rlt<BaseRes<Any>> {
         return when (val rlt = coupleHttpService.unlockFriendPosition()) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
     override suspend fun getCpUserLevelRewards(): Rlt<BaseRes<List<CpUserLevelReward>>> {
         return when (val rlt = coupleHttpService.getCpUserLevelRewards()) {
             is Rlt.Success -> rlt
-            is Rlt.Failed -> Rlt.Failed(wrapError(rlt.error))
+            is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
     }
 
@@ -629,7 +629,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                     levelConfigs[config.level]?.enterRoomEffect = enterRoomEffectList.getOrNull(config.level - 1)
                 }
             }
-            if (rlt is Rlt.Failed) {
+            if (rlt is Rlt.Failure) {
                 Log.e("tag_couple", "pullCoupleConfigs: " + rlt.error.exception)
             }
         }
@@ -809,7 +809,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
             withContext(Dispatcher.main()) {
                 if (rlt is Rlt.Success) {
                     ToastUtil.show(tipMessage)
-                } else if (rlt is Rlt.Failed) {
+                } else if (rlt is Rlt.Failure) {
                     ToastUtil.showError(rlt.error)
                 }
             }
@@ -820,7 +820,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         launch {
             val rlt = dissolveIntimacy(DissolveIntimacyReq(intimacyId, type.type), otherUid)
             withContext(Dispatcher.main()) {
-                if (rlt is Rlt.Failed) {
+                if (rlt is Rlt.Failure) {
                     ToastUtil.showError(rlt.error)
                 }
             }
@@ -838,7 +838,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                         CoupleType.Friend,
                         ResourceUtils.getString(R.string.couple_invited_sent)
                     )
-                } else if (rlt is Rlt.Failed) {
+                } else if (rlt is Rlt.Failure) {
                     ToastUtil.showError(rlt.error)
                 }
             }
@@ -866,7 +866,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
             withContext(Dispatcher.main()) {
                 currentDialog?.dismiss()
                 currentDialog = null
-                if (rlt is Rlt.Failed) {
+                if (rlt is Rlt.Failure) {
                     ToastUtil.showError(rlt.error)
                 }
             }

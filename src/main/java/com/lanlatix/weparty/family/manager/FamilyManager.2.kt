@@ -12,7 +12,7 @@ import family.error.FamilyErrorMapper
 import request.FamilyReq
 import request.JoinLeaveFamilyReq
 import com.lanlatix.frame.base.CommonDataNullError
-import com.lanlatix.frame.base.Rlt
+import platform.Result2 as Rlt
 import com.lanlatix.frame.dot.DotData
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.log.AppLogger

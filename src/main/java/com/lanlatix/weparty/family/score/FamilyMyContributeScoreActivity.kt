@@ -16,7 +16,7 @@ import databinding.FamilyMyContributeScoreBinding
 import app.ui.decor.SpaceItemDecoration
 import factory.DefaultViewModelFactory
 import family.FamilySeasonScore
-import platform.Resource
+import platform.Result2 as Resource
 import platform.unsafeLazy
 
 class FamilyMyContributeScoreActivity : BaseActivity() {

@@ -15,7 +15,7 @@ import family.binding.FamilyMemberViewBinding
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
 import familylevel.FamilyLevelIcons
-import platform.Result
+import platform.Result2 as Result
 import viewutils.setGone
 import viewutils.setInvisible
 import viewutils.setVisible

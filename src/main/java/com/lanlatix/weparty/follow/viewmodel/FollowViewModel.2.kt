@@ -23,7 +23,7 @@ import followhttp.FollowHttpService
 import followvm.IFollowViewModel
 import kotlinx.coroutines.launch
 import app.network.response.BaseResponse
-import result.Result
+import platform.Result2 as Result
 
 /**
  * Registers itself with followManager on creation and unregisters in onCleared. Follow changes

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.follow.manager.getFollowManager
 import com.lanlatix.weparty.module.follow.data.FollowOpFrom
 import com.lanlatix.weparty.module.follow.stat.FollowStatEvent
 import kotlinx.coroutines.launch
-import platform.Result
+import platform.Result2 as Result
 
 class FollowViewModel : BaseViewModel() {
 

@@ -10,7 +10,7 @@ class DownloadVapErrorCallback(private val continuation: CancellableContinuation
     override fun invoke(error: ServerError) {
         // Errors resume as Failed instead of being thrown. Inactive continuations are left alone.
         if (continuation.isActive) {
-            continuation.resume(Result2.Failed(error))
+            continuation.resume(Result2.Failure(error))
         }
     }
 }

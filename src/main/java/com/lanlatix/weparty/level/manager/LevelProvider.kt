@@ -8,7 +8,7 @@ import app.level.VipConfig
 import app.level.VipLevelEntry
 import app.level.listener.LevelChangeListener
 import app.network.response.BaseResponse
-import platform.Result
+import platform.Result2 as Result
 import app.selectable.TypedItem
 
 interface LevelProvider : ListenerHost<LevelChangeListener> {

@@ -48,7 +48,7 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.MemberInfoDialogSource
 import com.lanlatix.weparty.module.room.data.MelsaLorInfo
 import com.lanlatix.weparty.module.sound.data.Sound
-import common.Result2
+import platform.Result2
 import common.lazyLoad
 import databinding.DialogLudoGameResultBinding
 import app.ui.decor.SpaceItemDecoration

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.gift
 
 import android.os.SystemClock
 import androidx.lifecycle.LifecycleOwner
-import base.Rlt
+import platform.Result2 as Rlt
 import combo.SendGiftComboModel
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.weparty.module.gift.view.SendGiftComboListener
@@ -123,11 +123,11 @@ class SendGiftComboComp(
                         }
                     }
 
-                    is Rlt.Failed -> {
+                    is Rlt.Failure -> {
                         // Results that arrive while a send is in flight are ignored.
                         if (sendingState().value == false) {
                             it.res.showErrorResult()
-                            when (val error = (it.res as Rlt.Failed).error) {
+                            when (val error = (it.res as Rlt.Failure).error) {
                                 is CurrencyNotSufficientError, is GiftTodayDiamondConsumeLimitedError -> {
                                     // Both errors end the combo, but only a currency shortage
                                     // opens the recharge dialog.

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.module.language
 import http.ApiMethod
 import retrofit2.http.Body
 import retrofit2.http.POST
-import result.Result2
+import platform.Result2
 import app.network.response.BaseResponse
 
 interface TranslateApi {

@@ -5,7 +5,7 @@ import banner.model.BannerInfo
 import anchor.message.model.AnchorMessage
 import app.signin.ShowSignInData
 import viewmodel.BaseViewModel
-import result.Result2
+import platform.Result2
 import recharge.RechargeProductBinder
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SSS555sS_2

@@ -191,7 +191,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
             override suspend fun fetchUserLevels(sids: Set<Long>): Result2<Map<Long, Long>> {
                 // Each call builds a new ServerError, so the stub's failures carry no shared
                 // state.
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override fun getUserInfo(sid: Long): UserInfo? = null
@@ -207,7 +207,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
                 type: DecorType,
                 customKey: String
             ): Result2<Map<DecorType, DecorItem>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override fun setPageMode(pageSrc: Int) {}
@@ -217,7 +217,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
             override fun getSelfUserInfo(): UserInfo? = null
 
             override suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>?): Result2<List<UserInfo>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             /**
@@ -235,7 +235,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
             override fun getService(): IProfileService? = null
 
             override suspend fun getUserInfoByUid(uid: Long, forceRefresh: Boolean, attrs: Set<UserAttr>?): Result2<UserInfo> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override fun observeFollowState(owner: SSS555sS_2): PairedListProvider? = null
@@ -245,21 +245,21 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
                 type: DecorType,
                 forceRefresh: Boolean
             ): Result2<Map<Long, DecorItem>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override suspend fun getUserConfig(uid: Long, type: DecorType, forceRefresh: Boolean): Result2<DecorItem> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override suspend fun setAutoRefresh(disableRefresh: Boolean) {}
 
             override suspend fun getUserLabels(uid: Long): Result2<List<UserLabel>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override suspend fun checkUserDecor(uid: Long, type: DecorType): Result2<Boolean> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             /**
@@ -273,7 +273,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
                 forceRefresh: Boolean,
                 attrs: Set<UserAttr>?
             ): Result2<Map<Long, UserInfo>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override suspend fun fetchUserDecors(
@@ -281,7 +281,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
                 types: Set<DecorType>,
                 forceRefresh: Boolean
             ): Result2<Map<DecorType, DecorItem>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override fun getNameProvider(owner: SSS555sS_2): NameProvider? = null

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
-import base.Result
+import platform.Result2 as Result
 import base.createLazy
 import gift.GiftViewModel
 import app.gift.notify.BackpackItemNotify

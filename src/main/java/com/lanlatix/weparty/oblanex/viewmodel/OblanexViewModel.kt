@@ -44,7 +44,7 @@ import gamemodel.MicStatusArgs
 import app.zalvovo.model.StartGameData
 import gamemodel.GameViewParams
 import com.lanlatix.weparty.zalvovo.viewmodel.GameDataSource
-import result.Result2
+import platform.Result2
 import gamecallback.ManagerCallback
 import betdefaults.OblanexDefaultModes
 import kotlinx.coroutines.CoroutineScope

@@ -31,7 +31,7 @@ import refresh.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import diff.DiffItemCallback
 import platform.LazyUtils
-import platform.Result
+import platform.Result2 as Result
 
 class ActivitiesCenterPagerFragment : BaseFragment(R.layout.fragment_activities_center_pager) {
     private var activitiesCategory: ActivitiesCenterTabData? = null

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
 import com.qmuiteam.qmui.widget.util.SS5s_2
 import databinding.PartySquareBinding
 import hotactivity.HeadlineOpListener
-import platform.Result
+import platform.Result2 as Result
 import platform.createLazy
 import viewutil.disableOverScroll
 

@@ -19,7 +19,7 @@ import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
 import databinding.FragmentSquareBinding
 import app.party.activity.PartyActivityTypeInfo
-import platform.Result
+import platform.Result2 as Result
 import platform.fastLazy
 import app.level.log.ToastHelper
 import ui.disableOverScroll

@@ -45,7 +45,7 @@ import com.qmuiteam.qmui.widget.util.SS5s_2
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
-import platform.Result
+import platform.Result2 as Result
 import platform.createLazy
 import drag.DragCallback
 

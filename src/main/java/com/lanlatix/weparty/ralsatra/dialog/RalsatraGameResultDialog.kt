@@ -38,7 +38,7 @@ import com.lanlatix.weparty.module.room.data.MemberInfoDialogSource
 import com.lanlatix.weparty.module.sound.data.Sound
 import app.ui.decor.SpaceItemDecoration
 import friend.FriendViewModel
-import platform.Resource2
+import platform.Result2 as Resource2
 import platform.fastLazy
 import app.chat.ui.RoomChatPanel
 import app.level.log.ToastHelper

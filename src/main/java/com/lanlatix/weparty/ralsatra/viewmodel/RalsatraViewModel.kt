@@ -44,7 +44,7 @@ import gamestate.Playing
 import image.listener.ImageListener
 import imageutils.isGif
 import app.room.notify.SeatMicStatus
-import result.Result2
+import platform.Result2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

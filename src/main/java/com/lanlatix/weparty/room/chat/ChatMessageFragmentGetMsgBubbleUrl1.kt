@@ -4,7 +4,7 @@ import app.ui.utils.isSuccess
 import decor.model.DecorItem
 import decor.model.MessageBubble
 import kotlin.jvm.internal.Lambda
-import app.ui.utils.Result
+import platform.Result2 as Result
 
 internal class ChatMessageFragmentGetMsgBubbleUrl1(
     private val callback: (String) -> Unit

@@ -30,7 +30,7 @@ import app.game.entrance.RocketEntrance
 import app.game.entrance.SlotEntrance
 import game.entrance.GameEntranceListAdapter
 import platform.LazyUtils
-import platform.Result
+import platform.Result2 as Result
 import app.url.UrlConfig
 
 class GameComp(

@@ -4,8 +4,8 @@ import com.lanlatix.weparty.module.follow.FollowModule
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.RoomModule
 import liveover.LiveOverResult
-import result.Result
-import result.ServerError
+import platform.Result2 as Result
+import platform.ServerError
 
 object PushEnterRoomManager {
 

@@ -3,8 +3,8 @@ package com.lanlatix.weparty.room.micseat
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.Rlt
-import base.ServerError
+import platform.Result2 as Rlt
+import platform.ServerError
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData

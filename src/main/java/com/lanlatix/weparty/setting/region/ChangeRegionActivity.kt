@@ -25,7 +25,7 @@ import app.setting.binding.ActivityChangeRegionBinding
 import app.ui.decor.SpaceItemDecoration
 import model.ChangeRegionItem
 import platform.LazyUtils
-import platform.Resource
+import platform.Result2 as Resource
 import profile.IUserService
 import app.level.log.ToastHelper
 import utils.pxToDp

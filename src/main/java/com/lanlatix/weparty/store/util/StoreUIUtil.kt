@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.store.util
 
 import log.BaseViewModel
-import result.Result
+import platform.Result2 as Result
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
 import wallet.adapter.ExchangeListAdapter
 import binder.ExchangeListItemBinder
-import common.Result2
+import platform.Result2
 import common.lazy2
 import databinding.FragmentDiamondBinding
 import app.ui.decor.GridSpacingDecoration

@@ -4,7 +4,7 @@ import wallet.adapter.ExchangeListAdapter
 import adapter.HeadlineOpListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import base.ApiResult
+import platform.Result2 as ApiResult
 import base.fastLazy
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding

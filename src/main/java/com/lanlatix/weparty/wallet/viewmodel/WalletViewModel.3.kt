@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 import app.locale2.CountryCodeResolver
 import resultext.getOrNull
 import resultext.isSuccess
-import rpc.Result
-import rpc.ServerError
+import platform.Result2 as Result
+import platform.ServerError
 import wallet.WalletSource
 import app.payment.model.GetUserCurrencyRes
 import app.payment.model.GoldDiamondConfigInfo

@@ -20,7 +20,7 @@ import payment.DiamondTransferConfig
 import app.payment.model.ErrorMapper
 import payment.GoldTransferGameCoinsConfig
 import app.payment.model.ProductInfo
-import platform.Result
+import platform.Result2 as Result
 import platform.Result.Failure
 import platform.Result.Success
 import platform.ServerError

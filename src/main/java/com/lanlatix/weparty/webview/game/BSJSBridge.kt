@@ -14,7 +14,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.webview.WebViewHost
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
-import httpresult.Result2
+import platform.Result2
 import nativemessage.NativeMessage
 import jsbridge.JsBridge
 

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
 import decor.HighPotentialVibrationInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result
+import platform.Result2 as Result
 
 class IsHighPotentialVibrationOpenJSNativeMethod : JsNativeMethod.JsMethodHandler<Any, IsHighPotentialVibrationOpenRes> {
 

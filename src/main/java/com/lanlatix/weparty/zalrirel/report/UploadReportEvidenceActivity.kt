@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.LazyThreadSafetyMode
-import platform.Result
+import platform.Result2 as Result
 import binding.ActivityUploadReportEvidenceBinding
 
 class UploadReportEvidenceActivity : BaseActivity() {

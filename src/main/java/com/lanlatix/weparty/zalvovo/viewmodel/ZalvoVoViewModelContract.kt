@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.zalvovo.data.GameToNativeInfoData
 import model.GameInfo
-import platform.Result
+import platform.Result2 as Result
 
 /**
  * The type parameters let each game supply its own mode, magic-mode and player-count types. The

@@ -24,7 +24,7 @@ import databinding.LoginWayBinding
 import app.login.viewmodel.ViewModelFactory
 import failure.handleFailure
 import kotlinx.coroutines.launch
-import result.Rlt
+import platform.Result2 as Rlt
 import viewext.setGone
 import viewext.setVisible
 

@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.Result
+import platform.Result2 as Result
 import toast.ToastUtil
 
 class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), LoginActionListener {

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.account.login.viewmodel.LoginViewModel
 import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
 import app.level.log.ToastHelper
 import app.login.viewmodel.ViewModelFactory
-import result.Result
+import platform.Result2 as Result
 import com.qmuiteam.qmui.widget.util.SS5s_2
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode

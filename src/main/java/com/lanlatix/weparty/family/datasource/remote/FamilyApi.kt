@@ -24,7 +24,7 @@ import family.FamilyRankReq
 import family.InviteFriendJoinFamilyReq
 import family.FamilyMemberInfo
 import family.CommonActivityRewardInfoReq
-import result.Result
+import platform.Result2 as Result
 import app.party.activity.PartyActivityListRes
 import app.room.notify.GetRoomsInfoRes
 import app.network.response.BaseResponse

@@ -10,7 +10,7 @@ import app.redpacket.GetRoomRedPacketRes
 import app.redpacket.GrabRedPacketRes
 import app.redpacket.SendRedPacketRes
 import app.network.response.BaseResponse
-import result.Result2
+import platform.Result2
 
 /**
  * Suspend calls return the network Result2 wrapping a BaseResponse, and push events reach

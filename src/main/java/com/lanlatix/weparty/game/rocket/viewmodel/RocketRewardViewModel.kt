@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.LiveData
-import platform.Result
+import platform.Result2 as Result
 
 class RocketRewardViewModel : BaseViewModel() {
 

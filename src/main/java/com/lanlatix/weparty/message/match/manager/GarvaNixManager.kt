@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.message.match.manager
 
 import observer.HostList
-import result.Result2
+import platform.Result2
 import http.ChatMatchHttpService
 import android.os.SystemClock
 import app.chat.match.GarvaNixConfig

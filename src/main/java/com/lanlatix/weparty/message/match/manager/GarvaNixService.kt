@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.message.match.manager
 
-import result.Result2
+import platform.Result2
 import app.chat.match.GarvaNixConfig
 import app.chat.match.GarvaNixResult
 import app.network.response.BaseResponse

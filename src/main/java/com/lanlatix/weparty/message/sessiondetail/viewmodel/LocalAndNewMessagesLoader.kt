@@ -2,7 +2,7 @@ package com.lanlatix.weparty.message.sessiondetail.viewmodel
 
 import androidx.lifecycle.SSs5SSS55S_2
 import base.ErrorInfo
-import base.Rlt
+import platform.Result2 as Rlt
 import com.lanlatix.frame.log.Log
 import com.lanlatix.frame.mvvm.viewmodel.emit
 import com.lanlatix.weparty.message.datasource.toMessage
@@ -51,7 +51,7 @@ internal class LocalAndNewMessagesLoader(
                 sessionInfo.readMsgId,
                 sessionInfo.readSeqId
             )
-            if (newMessagesRlt !is Rlt.Failed) {
+            if (newMessagesRlt !is Rlt.Failure) {
                 val data = (newMessagesRlt as Rlt.Success<PullSessionNewMessageListRes>).data.data
                 val messages = data.messages
                 if (messages.isNullOrEmpty()) {
@@ -59,7 +59,7 @@ internal class LocalAndNewMessagesLoader(
                         "tag_message_detail",
                         "loadLocalAndNewMessages, messages is null, sessionInfo:$sessionInfo"
                     )
-                    var historyResult: Rlt<*> = Rlt.Failed(ErrorInfo())
+                    var historyResult: Rlt<*> = Rlt.Failure(ErrorInfo())
                     // With fewer than 20 messages in memory, history is loaded too; otherwise the
                     // history result stays a Failed placeholder.
                     if (viewModel.messageMap.size < 20) {
@@ -89,7 +89,7 @@ internal class LocalAndNewMessagesLoader(
                 // Pulled messages are persisted so a later local load includes them.
                 viewModel.messageDao.insertMessages(remoteMessages.map { it.toEntity(sessionId) })
 
-                var historyResult: Rlt<*> = Rlt.Failed(ErrorInfo())
+                var historyResult: Rlt<*> = Rlt.Failure(ErrorInfo())
                 if (viewModel.messageMap.size < 20) {
                     historyResult = viewModel.loadHistoryMessages()
                 }
@@ -120,7 +120,7 @@ internal class LocalAndNewMessagesLoader(
 
             // A failed pull is passed on as the result, with the offset at the last in-memory
             // message.
-            var historyResult: Rlt<*> = Rlt.Failed(ErrorInfo())
+            var historyResult: Rlt<*> = Rlt.Failure(ErrorInfo())
             if (viewModel.messageMap.size < 20) {
                 historyResult = viewModel.loadHistoryMessages()
             }
@@ -131,7 +131,7 @@ internal class LocalAndNewMessagesLoader(
             )
         } else {
             // No session info: emit an empty success, with history loaded if under 20 messages.
-            var emptyResult: Rlt<*> = Rlt.Failed(ErrorInfo())
+            var emptyResult: Rlt<*> = Rlt.Failure(ErrorInfo())
             if (viewModel.messageMap.size < 20) {
                 emptyResult = viewModel.loadHistoryMessages()
             }

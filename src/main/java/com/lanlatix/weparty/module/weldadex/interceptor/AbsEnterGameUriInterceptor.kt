@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.game.data.GameVersionNotMatchError
 import com.lanlatix.weparty.module.game.weldadex.weldaDexManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result
+import platform.Result2 as Result
 import platform.ServerError
 import router.RouterPostcard
 

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.weldadex.ralsatra
 
 import androidx.lifecycle.SSS555sS_2
 import com.lanlatix.frame.aab.BaseService
-import platform.DataResult
+import platform.Result2 as DataResult
 import app.ralsatra.viewmodel.RalsatraViewModel
 
 interface IRalsatraService : BaseService<IRalsatraService> {

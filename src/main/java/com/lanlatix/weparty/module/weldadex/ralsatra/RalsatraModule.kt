@@ -3,7 +3,7 @@ package com.lanlatix.weparty.module.weldadex.ralsatra
 import androidx.lifecycle.SSS555sS_2
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
-import platform.DataResult
+import platform.Result2 as DataResult
 import app.ralsatra.viewmodel.RalsatraViewModel
 
 /**

@@ -48,7 +48,7 @@ import com.lanlatix.weparty.moment.widget.MomentDetailTabView
 import com.lanlatix.weparty.moment.widget.MomentMemberInfoView
 import com.lanlatix.weparty.util.openUrl
 import com.qmuiteam.qmui.widget.util.SS5s_2
-import core.DataResult
+import platform.Result2 as DataResult
 import core.fastLazy
 import databinding.ActivityMomentDetailBinding
 import decor.IDecorInfo

@@ -86,7 +86,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
 
         val result = profileHttpService.getUserCommonConfig(uid, listOf(decorType.value))
         return when (result) {
-            is Result2.Error -> result
+            is Result2.Failure -> result
             is Result2.Success -> {
                 val resp = result.value.data
                 val struct = resp?.configs?.get(decorType.value)
@@ -109,7 +109,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
     ): Result2<Boolean> {
         val result = profileHttpService.getUserCommonConfig(uid, listOf(decorType.value))
         return when (result) {
-            is Result2.Error -> result
+            is Result2.Failure -> result
             is Result2.Success -> {
                 val resp = result.value.data
                 val configString = resp?.configs
@@ -156,7 +156,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         val result =
             profileHttpService.getUserCommonConfig(uid, requestTypes.map { it.value })
         return when (result) {
-            is Result2.Error -> result
+            is Result2.Failure -> result
             is Result2.Success -> {
                 val resp = result.value.data
                 // A type absent from the response still gets an EmptyDecor, which is cached. This
@@ -225,7 +225,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
             UserBatchCommonConfigReq(uids = requestUidSet, configTypes = listOf(decorType.value))
         )
         return when (result) {
-            is Result2.Error -> result
+            is Result2.Failure -> result
             is Result2.Success -> {
                 val struct = result.value.data
                 val configMap = struct?.userCommonConfig
@@ -280,7 +280,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
     private suspend fun handleUserConfigResult(uid: Long, type: DecorType, result: Result2<BaseResponse<UserConfigRes>>)
             : Result2<Map<DecorType, DecorItem>> {
         return when (result) {
-            is Result2.Error ->  result
+            is Result2.Failure ->  result
             is Result2.Success -> {
                 val resp = result.value.data
                 val struct = resp?.configs

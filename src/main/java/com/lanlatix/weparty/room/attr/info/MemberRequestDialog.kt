@@ -24,7 +24,7 @@ import com.lanlatix.weparty.room.member.RoomMemberInfoFragment
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import core.Result2
+import platform.Result2
 import core.fastLazy
 import databinding.DialogRoomRequestBinding
 import app.room.adapters.EmptyStateAdapter

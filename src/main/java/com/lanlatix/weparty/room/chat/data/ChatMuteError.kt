@@ -7,4 +7,4 @@ import platform.ServerError
 /**
  * The message text is looked up from the room chat-closed string each time an instance is built.
  */
-class ChatMuteError : ServerError(errorMsg = ResourceUtils.getString(R.string.room_chat_close))
+class ChatMuteError : ServerError(msg = ResourceUtils.getString(R.string.room_chat_close))

@@ -7,4 +7,4 @@ import platform.ServerError
 /**
  * The message text is looked up from the string resource each time an instance is built.
  */
-class ChatOpenForMicAndAdminError: ServerError(errorMsg = ResourceUtils.getString(R.string.room_open_chat_for_mic_and_admin))
+class ChatOpenForMicAndAdminError: ServerError(msg = ResourceUtils.getString(R.string.room_open_chat_for_mic_and_admin))

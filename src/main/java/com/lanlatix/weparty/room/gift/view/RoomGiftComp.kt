@@ -12,7 +12,7 @@ import app.gift.notify.SendGiftNotify
 import app.gift.notify.TreasureGiftSendNotify
 import giftnotify.toBackpackSendItems
 import giftnotify.toSendGiftItems
-import platform.Result
+import platform.Result2 as Result
 import platform.fastLazy
 import app.room.member.MemberDataSource
 import guide.GuideManager

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.room.micseat.MicSeatFragment
 import com.lanlatix.weparty.room.micseat.decor.IDeluxeMicDecorApi
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import cpeffect.CpMicEffectPlayer
-import result.DataResult
+import platform.Result2 as DataResult
 import app.room.stats.RoomTimer
 import uidutil.isValidUid
 import viewutil.pxToDp

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.room.playcenter.viewmodel.RoomPlayCenterViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import app.ui.decor.GridSpacingDecoration
 import display.pxToDp
-import platform.Result
+import platform.Result2 as Result
 import platform.lazyInit
 import app.level.log.ToastHelper
 

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.playcenter.util
 
 import com.lanlatix.weparty.room.playcenter.RoomPlayCenterPanelFragment
-import platform.Result
+import platform.Result2 as Result
 
 fun RoomPlayCenterPanelFragment.closeMelsaLor(closeBlock: () -> Unit) {
     showLoading()

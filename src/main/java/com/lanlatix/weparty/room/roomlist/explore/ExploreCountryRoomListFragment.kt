@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.roomlist.explore
 import timelog.TimeLogger
 import refresh.RefreshLayout
 import refreshlistener.RefreshListener
-import core.Result2
+import platform.Result2
 import core.createLazy
 import app.room.notify.ListDiffItem
 import app.room.notify.RoomListItemData

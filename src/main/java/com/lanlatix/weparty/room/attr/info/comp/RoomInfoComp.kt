@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.room.attr.info.stat.RoomInfoStatEvent
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result
+import platform.Result2 as Result
 import platform.lazyInit
 
 class RoomInfoComp(lifecycleOwner: LifecycleOwner, val binding: FollowRoomItemBinding) : ViewComponent(lifecycleOwner) {

@@ -19,7 +19,7 @@ import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import cpeffect.CpMicEffectPlayer
 import app.room.binding.FragmentSeatsTemplateWeddingRoomBinding
 import dimen.pxToDp
-import result.Result2
+import platform.Result2
 import uid.UidValidator
 
 class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatViewModel>(R.layout.fragment_seats_template_wedding_room) {

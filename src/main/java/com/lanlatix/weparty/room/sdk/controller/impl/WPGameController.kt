@@ -19,7 +19,7 @@ import app.melsalor.GameRoomApi
 import app.zalvovo.model.ExitGameReq
 import gamemodel.ExitGameResultMapper
 import media.listener.AudioListener
-import netresult.Result2
+import platform.Result2
 import app.room.service2.RoomComponents
 import app.room.notify.SeatMicStatus
 import melsalor.areMicSeatsEqual
