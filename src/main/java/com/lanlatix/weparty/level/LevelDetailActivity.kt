@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs
 import level.binding.LevelDetailActivityBinding
 import level.ui.LevelResources
-import outcome.Result2
+import platform.Result2
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
