@@ -1,7 +1,7 @@
 package binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.lanlatix.weparty.gift.R;
  * Holds the views of the item_activity_banner layout. clBanner is a nested ConstraintLayout,
  * distinct from rootView.
  */
-public final class ActivityBannerItemBinding implements sss55SSsS5_2 {
+public final class ActivityBannerItemBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -66,25 +66,25 @@ public final class ActivityBannerItemBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.cl_banner;
-      androidx.constraintlayout.widget.ConstraintLayout clBanner = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout clBanner = ViewBindings.findChildViewById(rootView, id);
       if (clBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_banner;
-      com.lanlatix.frame.image.view.NetworkImageView ivBanner = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      com.lanlatix.frame.image.view.NetworkImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_banner_go;
-      androidx.appcompat.widget.AppCompatImageView ivBannerGo = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivBannerGo = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerGo == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_name;
-      androidx.appcompat.widget.AppCompatTextView tvBannerName = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvBannerName = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerName == null) {
         break missingId;
       }

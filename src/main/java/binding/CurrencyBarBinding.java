@@ -1,7 +1,7 @@
 package binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import com.lanlatix.weparty.gift.R;
  * Binds the currency bar. GiftPanelBinding reaches it through its bottom_operate_layout child, so
  * changing the ids here also affects that bind.
  */
-public final class CurrencyBarBinding implements sss55SSsS5_2 {
+public final class CurrencyBarBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -85,55 +85,55 @@ public final class CurrencyBarBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.currency_layout;
-      LinearLayout currencyLayout = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      LinearLayout currencyLayout = ViewBindings.findChildViewById(rootView, id);
       if (currencyLayout == null) {
         break missingId;
       }
 
       id = R.id.gold_arrow;
-      androidx.appcompat.widget.AppCompatImageView goldArrow = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView goldArrow = ViewBindings.findChildViewById(rootView, id);
       if (goldArrow == null) {
         break missingId;
       }
 
       id = R.id.gold_count;
-      androidx.appcompat.widget.AppCompatTextView goldCount = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView goldCount = ViewBindings.findChildViewById(rootView, id);
       if (goldCount == null) {
         break missingId;
       }
 
       id = R.id.gold_icon;
-      androidx.appcompat.widget.AppCompatImageView goldIcon = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView goldIcon = ViewBindings.findChildViewById(rootView, id);
       if (goldIcon == null) {
         break missingId;
       }
 
       id = R.id.select_arrow;
-      androidx.appcompat.widget.AppCompatImageView selectArrow = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView selectArrow = ViewBindings.findChildViewById(rootView, id);
       if (selectArrow == null) {
         break missingId;
       }
 
       id = R.id.select_count;
-      androidx.appcompat.widget.AppCompatTextView selectCount = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView selectCount = ViewBindings.findChildViewById(rootView, id);
       if (selectCount == null) {
         break missingId;
       }
 
       id = R.id.send_btn;
-      androidx.appcompat.widget.AppCompatTextView sendBtn = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
       id = R.id.send_layout;
-      LinearLayout sendLayout = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      LinearLayout sendLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendLayout == null) {
         break missingId;
       }
 
       id = R.id.vip_entrance;
-      androidx.appcompat.widget.AppCompatImageView vipEntrance = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView vipEntrance = ViewBindings.findChildViewById(rootView, id);
       if (vipEntrance == null) {
         break missingId;
       }

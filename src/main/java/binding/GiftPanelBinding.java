@@ -1,7 +1,7 @@
 package binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import com.lanlatix.weparty.gift.R;
  * Binds an already inflated gift panel. bottomOperateLayout is exposed as a nested
  * CurrencyBarBinding rather than as a View.
  */
-public final class GiftPanelBinding implements sss55SSsS5_2 {
+public final class GiftPanelBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class GiftPanelBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.bottom_operate_layout;
-      View bottomOperateLayout = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View bottomOperateLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomOperateLayout == null) {
         break missingId;
       }
@@ -52,7 +52,7 @@ public final class GiftPanelBinding implements sss55SSsS5_2 {
       CurrencyBarBinding binding_bottomOperateLayout = CurrencyBarBinding.bind(bottomOperateLayout);
 
       id = R.id.gift_panel_fcv;
-      androidx.fragment.app.FragmentContainerView giftPanelFcv = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.fragment.app.FragmentContainerView giftPanelFcv = ViewBindings.findChildViewById(rootView, id);
       if (giftPanelFcv == null) {
         break missingId;
       }

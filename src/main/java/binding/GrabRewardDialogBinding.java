@@ -1,7 +1,7 @@
 package binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import com.lanlatix.weparty.gift.R;
  * Binds the views of an already inflated grab-reward dialog. There is no inflate method, so
  * callers must pass a view whose layout holds all eleven ids below.
  */
-public final class GrabRewardDialogBinding implements sss55SSsS5_2 {
+public final class GrabRewardDialogBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -77,7 +77,7 @@ public final class GrabRewardDialogBinding implements sss55SSsS5_2 {
 
   /**
    * Returns the same rootView held by this binding, for callers that use the binding through
-   * sss55SSsS5_2.
+   * ViewBinding.
    */
   @Override
   @androidx.annotation.NonNull
@@ -95,68 +95,68 @@ public final class GrabRewardDialogBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.close_btn;
-      androidx.appcompat.widget.AppCompatImageView closeBtn = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.grab_finish_tv;
-      androidx.appcompat.widget.AppCompatTextView grabFinishTv = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView grabFinishTv = ViewBindings.findChildViewById(rootView, id);
       if (grabFinishTv == null) {
         break missingId;
       }
 
       id = R.id.grab_list_rv;
-      androidx.recyclerview.widget.RecyclerView grabListRv = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.recyclerview.widget.RecyclerView grabListRv = ViewBindings.findChildViewById(rootView, id);
       if (grabListRv == null) {
         break missingId;
       }
 
       id = R.id.line1;
       // line1 is kept as a plain View, so any view type under this id passes.
-      View line1 = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.my_reward_cl;
-      androidx.constraintlayout.widget.ConstraintLayout myRewardCl = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout myRewardCl = ViewBindings.findChildViewById(rootView, id);
       if (myRewardCl == null) {
         break missingId;
       }
 
       id = R.id.my_reward_title;
-      androidx.appcompat.widget.AppCompatTextView myRewardTitle = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView myRewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (myRewardTitle == null) {
         break missingId;
       }
 
       id = R.id.receive_detail_tv;
-      androidx.appcompat.widget.AppCompatTextView receiveDetailTv = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView receiveDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (receiveDetailTv == null) {
         break missingId;
       }
 
       id = R.id.reward_dialog_cl;
-      androidx.constraintlayout.widget.ConstraintLayout rewardDialogCl = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout rewardDialogCl = ViewBindings.findChildViewById(rootView, id);
       if (rewardDialogCl == null) {
         break missingId;
       }
 
       id = R.id.reward_iv;
-      com.lanlatix.frame.image.view.NetworkImageView rewardIv = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      com.lanlatix.frame.image.view.NetworkImageView rewardIv = ViewBindings.findChildViewById(rootView, id);
       if (rewardIv == null) {
         break missingId;
       }
 
       id = R.id.reward_value_tv;
-      androidx.appcompat.widget.AppCompatTextView rewardValueTv = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView rewardValueTv = ViewBindings.findChildViewById(rootView, id);
       if (rewardValueTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      com.lanlatix.weparty.commonui.text.StrokeTextView titleTv = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      com.lanlatix.weparty.commonui.text.StrokeTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

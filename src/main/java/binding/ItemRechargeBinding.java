@@ -1,7 +1,7 @@
 package binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.lanlatix.weparty.gift.R;
  * Holds the views of the item_recharge layout; every field is set once, in bind, and is never null
  * afterwards.
  */
-public final class ItemRechargeBinding implements sss55SSsS5_2 {
+public final class ItemRechargeBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -56,13 +56,13 @@ public final class ItemRechargeBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      com.lanlatix.frame.image.view.NetworkImageView icon = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      com.lanlatix.frame.image.view.NetworkImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      androidx.appcompat.widget.AppCompatTextView name = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

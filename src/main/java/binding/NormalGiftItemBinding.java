@@ -1,7 +1,7 @@
 package binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.gift.view.SendGiftComboView;
  * Holds the views of the item_normal_gift layout: thirteen fields, all assigned once and non-null
  * after bind.
  */
-public final class NormalGiftItemBinding implements sss55SSsS5_2 {
+public final class NormalGiftItemBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -110,50 +110,50 @@ public final class NormalGiftItemBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.cl_content;
-      androidx.constraintlayout.widget.ConstraintLayout clContent = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       // comboMask and viewUpgradeableLock are plain Views; only their presence is checked.
       id = R.id.combo_mask;
-      View comboMask = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View comboMask = ViewBindings.findChildViewById(rootView, id);
       if (comboMask == null) {
         break missingId;
       }
 
       id = R.id.corner_mark;
-      com.lanlatix.frame.image.view.NetworkImageView cornerMark = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      com.lanlatix.frame.image.view.NetworkImageView cornerMark = ViewBindings.findChildViewById(rootView, id);
       if (cornerMark == null) {
         break missingId;
       }
 
       id = R.id.gift_preview;
-      EffectPreviewView giftPreview = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      EffectPreviewView giftPreview = ViewBindings.findChildViewById(rootView, id);
       if (giftPreview == null) {
         break missingId;
       }
 
       id = R.id.gift_preview_container;
-      RoundCornerConstraintLayout giftPreviewContainer = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RoundCornerConstraintLayout giftPreviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (giftPreviewContainer == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      com.lanlatix.frame.image.view.NetworkImageView icon = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      com.lanlatix.frame.image.view.NetworkImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.is_new_gift;
-      androidx.appcompat.widget.AppCompatImageView isNewGift = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView isNewGift = ViewBindings.findChildViewById(rootView, id);
       if (isNewGift == null) {
         break missingId;
       }
 
       id = R.id.iv_selected;
-      androidx.appcompat.widget.AppCompatImageView ivSelected = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
@@ -161,25 +161,25 @@ public final class NormalGiftItemBinding implements sss55SSsS5_2 {
       // The same id name is used by ItemRechargeBinding. The lookup here is given this rootView,
       // and the field is declared as MarqueeTextView.
       id = R.id.name;
-      com.lanlatix.weparty.commonui.widget.MarqueeTextView name = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      com.lanlatix.weparty.commonui.widget.MarqueeTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.price;
-      androidx.appcompat.widget.AppCompatTextView price = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.send_gift_combo_view;
-      SendGiftComboView sendGiftComboView = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      SendGiftComboView sendGiftComboView = ViewBindings.findChildViewById(rootView, id);
       if (sendGiftComboView == null) {
         break missingId;
       }
 
       id = R.id.view_upgradeable_lock;
-      View viewUpgradeableLock = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View viewUpgradeableLock = ViewBindings.findChildViewById(rootView, id);
       if (viewUpgradeableLock == null) {
         break missingId;
       }

@@ -1,9 +1,9 @@
 package room
 
-import SSs55.S55ss5ssS_2
-import SSs55.SssSSSS5_2
-import SSs55.s5SSsSSSS5_2
-import SSs55.sss55SSsS5_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Body
 import app.network.response.BaseResponse
 import platform.Result2
 import room.protocol.ApplyMemberListReq
@@ -20,59 +20,59 @@ interface RoomMemberApi {
     /**
      * 判断用户是否是房间成员
      */
-    @S55ss5ssS_2("room/member/isRoomMember")
+    @GET("room/member/isRoomMember")
     suspend fun isRoomMember(
-        @s5SSsSSSS5_2("roomId") roomId: Long,
-        @s5SSsSSSS5_2("userId") userId: Long
+        @Query("roomId") roomId: Long,
+        @Query("userId") userId: Long
     ): Result2<BaseResponse<Boolean>>
 
     /**
      * 查询房间成员列表
      */
-    @SssSSSS5_2("room/member/listMembers")
+    @POST("room/member/listMembers")
     suspend fun listMembers(
-        @sss55SSsS5_2 request: MemberListReq
+        @Body request: MemberListReq
     ): Result2<BaseResponse<MemberListRes>>
 
     /**
      * 查询用户是否存在申请记录
      */
-    @S55ss5ssS_2("room/member/hasApplyRecord")
+    @GET("room/member/hasApplyRecord")
     suspend fun hasApplyRecord(
-        @s5SSsSSSS5_2("roomId") roomId: Long,
-        @s5SSsSSSS5_2("userId") userId: Long
+        @Query("roomId") roomId: Long,
+        @Query("userId") userId: Long
     ): Result2<BaseResponse<Boolean>>
 
     /**
      * 查询申请记录列表
      */
-    @SssSSSS5_2("room/member/listApplyRecords")
+    @POST("room/member/listApplyRecords")
     suspend fun listApplyRecords(
-        @sss55SSsS5_2 request: ApplyMemberListReq
+        @Body request: ApplyMemberListReq
     ): Result2<BaseResponse<ApplyMemberListRes>>
 
     /**
      * 移除房间成员
      */
-    @SssSSSS5_2("room/member/deleteByRoomIdAndUserId")
+    @POST("room/member/deleteByRoomIdAndUserId")
     suspend fun deleteByRoomIdAndUserId(
-        @s5SSsSSSS5_2("roomId") roomId: Long,
-        @s5SSsSSSS5_2("userId") userId: Long
+        @Query("roomId") roomId: Long,
+        @Query("userId") userId: Long
     ): Result2<BaseResponse<Any>>
 
     /**
      * 申请成为房间成员
      */
-    @SssSSSS5_2("room/member/apply")
+    @POST("room/member/apply")
     suspend fun apply(
-        @s5SSsSSSS5_2("roomId") roomId: Long
+        @Query("roomId") roomId: Long
     ): Result2<BaseResponse<Any>>
 
     /**
      * 批量审批申请记录
      */
-    @SssSSSS5_2("room/member/batchApprove")
+    @POST("room/member/batchApprove")
     suspend fun batchApprove(
-        @sss55SSsS5_2 request: BatchApproveRequest
+        @Body request: BatchApproveRequest
     ): Result2<BaseResponse<Any>>
 }

@@ -1,6 +1,6 @@
 package wallet
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 import app.payment.model.UserChargeNotify
 import platform.Result2
 
@@ -9,15 +9,15 @@ import platform.Result2
  * wrapped in Result2.
  */
 interface WalletSource {
-    fun balanceLiveData(): SSs5SSS55S_2<Result2<Long>>
+    fun balanceLiveData(): LiveData<Result2<Long>>
 
     fun refreshBalance()
 
     fun cancelBalanceRequest()
 
-    fun giftLiveData(): SSs5SSS55S_2<Result2<Long>>
+    fun giftLiveData(): LiveData<Result2<Long>>
 
     fun refreshGifts()
 
-    fun itemsLiveData(): SSs5SSS55S_2<Result2<List<UserChargeNotify>>>
+    fun itemsLiveData(): LiveData<Result2<List<UserChargeNotify>>>
 }

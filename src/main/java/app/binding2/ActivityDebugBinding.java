@@ -24,7 +24,7 @@ import com.lanlatix.weparty.commonui.widget.CommonTopBar;
  * Holds the ScrollView root of activity_debug and its 28 child views. The constructor is private,
  * so bind is the only way to get one, and no field is ever null.
  */
-public final class ActivityDebugBinding implements SS55.sss55SSsS5_2 {
+public final class ActivityDebugBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ScrollView root;
@@ -203,19 +203,19 @@ public final class ActivityDebugBinding implements SS55.sss55SSsS5_2 {
             // class under the same id. That failure is separate from the null check and is not
             // routed to the missing-view message.
             id = R.id.account_text;
-            TextView accountText = (TextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            TextView accountText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (accountText == null) {
                 break missingId;
             }
 
             id = R.id.fb_account;
-            EditText fbAccount = (EditText) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            EditText fbAccount = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fbAccount == null) {
                 break missingId;
             }
 
             id = R.id.http_url;
-            EditText httpUrl = (EditText) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            EditText httpUrl = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (httpUrl == null) {
                 break missingId;
             }
@@ -223,151 +223,151 @@ public final class ActivityDebugBinding implements SS55.sss55SSsS5_2 {
             id = R.id.line1;
             // line1 and line2 are kept as plain View with no cast, so any widget type under these
             // ids binds.
-            View line1 = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            View line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
             id = R.id.line2;
-            View line2 = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            View line2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
 
             id = R.id.log_uid_et;
-            EditText logUidEt = (EditText) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            EditText logUidEt = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (logUidEt == null) {
                 break missingId;
             }
 
             id = R.id.logout_btn;
-            Button logoutButton = (Button) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            Button logoutButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (logoutButton == null) {
                 break missingId;
             }
 
             id = R.id.reluanch_btn;
-            Button reluanchButton = (Button) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            Button reluanchButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (reluanchButton == null) {
                 break missingId;
             }
 
             id = R.id.report_log_btn;
-            Button reportLogButton = (Button) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            Button reportLogButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (reportLogButton == null) {
                 break missingId;
             }
 
             id = R.id.save_btn;
-            Button saveButton = (Button) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            Button saveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.showEnvironment;
-            TextView showEnvironment = (TextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            TextView showEnvironment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (showEnvironment == null) {
                 break missingId;
             }
 
             id = R.id.socket_url;
-            EditText socketUrl = (EditText) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            EditText socketUrl = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (socketUrl == null) {
                 break missingId;
             }
 
             id = R.id.switch_environment;
-            ConstraintLayout switchEnvironment = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            ConstraintLayout switchEnvironment = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchEnvironment == null) {
                 break missingId;
             }
 
             id = R.id.switch_test_account;
-            ConstraintLayout switchTestAccount = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            ConstraintLayout switchTestAccount = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchTestAccount == null) {
                 break missingId;
             }
 
             id = R.id.switch_test_arrow;
-            ImageView switchTestArrow = (ImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            ImageView switchTestArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchTestArrow == null) {
                 break missingId;
             }
 
             id = R.id.testCheckSwitch;
-            SwitchCompat testCheckSwitch = (SwitchCompat) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            SwitchCompat testCheckSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (testCheckSwitch == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            CommonTopBar topBar = (CommonTopBar) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            CommonTopBar topBar = (CommonTopBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.user_info;
-            AppCompatTextView userInfo = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatTextView userInfo = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (userInfo == null) {
                 break missingId;
             }
 
             id = R.id.web_change_region;
-            LinearLayoutCompat webChangeRegion = (LinearLayoutCompat) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            LinearLayoutCompat webChangeRegion = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webChangeRegion == null) {
                 break missingId;
             }
 
             id = R.id.web_change_region_button;
-            CommonButton webChangeRegionButton = (CommonButton) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            CommonButton webChangeRegionButton = (CommonButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webChangeRegionButton == null) {
                 break missingId;
             }
 
             id = R.id.web_change_region_ed;
-            EditText webChangeRegionEd = (EditText) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            EditText webChangeRegionEd = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webChangeRegionEd == null) {
                 break missingId;
             }
 
             id = R.id.web_go_btn;
-            CommonButton webGoButton = (CommonButton) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            CommonButton webGoButton = (CommonButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webGoButton == null) {
                 break missingId;
             }
 
             id = R.id.web_http_url;
-            EditText webHttpUrl = (EditText) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            EditText webHttpUrl = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webHttpUrl == null) {
                 break missingId;
             }
 
             id = R.id.web_test_cl;
-            LinearLayoutCompat webTestCl = (LinearLayoutCompat) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            LinearLayoutCompat webTestCl = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webTestCl == null) {
                 break missingId;
             }
 
             id = R.id.web_url_ed;
-            EditText webUrlEd = (EditText) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            EditText webUrlEd = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webUrlEd == null) {
                 break missingId;
             }
 
             id = R.id.web_white_host_add_btn;
-            CommonButton webWhiteHostAddBtn = (CommonButton) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            CommonButton webWhiteHostAddBtn = (CommonButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webWhiteHostAddBtn == null) {
                 break missingId;
             }
 
             id = R.id.web_white_host_cl;
-            LinearLayoutCompat webWhiteHostCl = (LinearLayoutCompat) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            LinearLayoutCompat webWhiteHostCl = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webWhiteHostCl == null) {
                 break missingId;
             }
 
             id = R.id.web_white_host_ed;
-            EditText webWhiteHostEd = (EditText) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            EditText webWhiteHostEd = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webWhiteHostEd == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.commonui.widget.AutoMarqueeTextView;
  * inflate the layout themselves and pass its root to bind. Every field is set once and is never
  * null.
  */
-public final class SideContentBinding implements SS55.sss55SSsS5_2 {
+public final class SideContentBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -74,37 +74,37 @@ public final class SideContentBinding implements SS55.sss55SSsS5_2 {
         missingId:
         {
             id = R.id.cl_left;
-            ConstraintLayout clLeft = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            ConstraintLayout clLeft = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clLeft == null) {
                 break missingId;
             }
 
             id = R.id.decor_bg;
-            AppCompatImageView decorBg = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatImageView decorBg = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (decorBg == null) {
                 break missingId;
             }
 
             id = R.id.fl_left;
-            FrameLayout flLeft = (FrameLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            FrameLayout flLeft = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flLeft == null) {
                 break missingId;
             }
 
             id = R.id.iv_left;
-            AppCompatImageView ivLeft = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatImageView ivLeft = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivLeft == null) {
                 break missingId;
             }
 
             id = R.id.right_button;
-            AppCompatImageView rightButton = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatImageView rightButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            AutoMarqueeTextView tvContent = (AutoMarqueeTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AutoMarqueeTextView tvContent = (AutoMarqueeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.R;
  * Holds the views of layout_tag_item. The constructor is private, so bind is the only way to get
  * one, and every field is set once and never null.
  */
-public final class TagItemBinding implements SS55.sss55SSsS5_2 {
+public final class TagItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -50,13 +50,13 @@ public final class TagItemBinding implements SS55.sss55SSsS5_2 {
         missingId:
         {
             id = R.id.icon;
-            NetworkImageView icon = (NetworkImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            NetworkImageView icon = (NetworkImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            AppCompatTextView text = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatTextView text = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package app.binding3;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.lanlatix.weparty.store.R;
  * Holds the twelve child views of one inflated layout; the constructor is private, so instances
  * come only from bind.
  */
-public final class AvatarAnimBinding implements sss55SSsS5_2
+public final class AvatarAnimBinding implements ViewBinding
 {
 
     @NonNull
@@ -80,49 +80,49 @@ public final class AvatarAnimBinding implements sss55SSsS5_2
     {
         // i always holds the id of the child looked up last, so a miss reports that one
         int i = R.id.anim_view;
-        WeAnimView weanimview = (WeAnimView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+        WeAnimView weanimview = (WeAnimView)ViewBindings.findChildViewById(view, i);
         if (weanimview != null)
         {
             i = R.id.bg_anim_view;
-            WeAnimView weanimview1 = (WeAnimView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+            WeAnimView weanimview1 = (WeAnimView)ViewBindings.findChildViewById(view, i);
             if (weanimview1 != null)
             {
                 i = R.id.bg_image_view;
-                NetworkImageView networkimageview = (NetworkImageView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                NetworkImageView networkimageview = (NetworkImageView)ViewBindings.findChildViewById(view, i);
                 if (networkimageview != null)
                 {
                     i = R.id.image_view;
-                    NetworkImageView networkimageview1 = (NetworkImageView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                    NetworkImageView networkimageview1 = (NetworkImageView)ViewBindings.findChildViewById(view, i);
                     if (networkimageview1 != null)
                     {
                         // The field ivMan is filled from R.id.iv_avatar, and cardLayout below from
                         // R.id.rcc_card, so field names do not match their ids.
                         i = R.id.iv_avatar;
-                        AvatarView avatarview = (AvatarView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                        AvatarView avatarview = (AvatarView)ViewBindings.findChildViewById(view, i);
                         if (avatarview != null)
                         {
                             i = R.id.iv_bg;
-                            AppCompatImageView appcompatimageview = (AppCompatImageView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                            AppCompatImageView appcompatimageview = (AppCompatImageView)ViewBindings.findChildViewById(view, i);
                             if (appcompatimageview != null)
                             {
                                 i = R.id.iv_btn;
-                                AppCompatImageView appcompatimageview1 = (AppCompatImageView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                                AppCompatImageView appcompatimageview1 = (AppCompatImageView)ViewBindings.findChildViewById(view, i);
                                 if (appcompatimageview1 != null)
                                 {
                                     i = R.id.iv_close;
-                                    AppCompatImageView appcompatimageview2 = (AppCompatImageView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                                    AppCompatImageView appcompatimageview2 = (AppCompatImageView)ViewBindings.findChildViewById(view, i);
                                     if (appcompatimageview2 != null)
                                     {
                                         i = R.id.rcc_card;
-                                        RoundCornerConstraintLayout roundcornerconstraintlayout = (RoundCornerConstraintLayout)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                                        RoundCornerConstraintLayout roundcornerconstraintlayout = (RoundCornerConstraintLayout)ViewBindings.findChildViewById(view, i);
                                         if (roundcornerconstraintlayout != null)
                                         {
                                             i = R.id.rl_normal;
-                                            RoundCornerConstraintLayout roundcornerconstraintlayout1 = (RoundCornerConstraintLayout)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                                            RoundCornerConstraintLayout roundcornerconstraintlayout1 = (RoundCornerConstraintLayout)ViewBindings.findChildViewById(view, i);
                                             if (roundcornerconstraintlayout1 != null)
                                             {
                                                 i = R.id.svga_frame;
-                                                AvatarFrameView avatarframeview = (AvatarFrameView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                                                AvatarFrameView avatarframeview = (AvatarFrameView)ViewBindings.findChildViewById(view, i);
                                                 if (avatarframeview != null)
                                                 {
                                                     // The root must itself be a ConstraintLayout, or

@@ -1,7 +1,7 @@
 package app.binding3;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.store.R;
  * 购买成功布局Binding类
  * 包含成功图标、提示文本、立即使用按钮和关闭按钮
  */
-public final class BuySuccessBinding implements sss55SSsS5_2 {
+public final class BuySuccessBinding implements ViewBinding {
   /** 根布局容器 - 约束布局 */
   @NonNull
   public final ConstraintLayout rootView;
@@ -100,7 +100,7 @@ public final class BuySuccessBinding implements sss55SSsS5_2 {
       id = R.id.btn_use_now;
       // A view with this id that is not a CommonButton throws ClassCastException before the null
       // check.
-      CommonButton btnUseNow = (CommonButton) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonButton btnUseNow = (CommonButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUseNow == null) {
         break missingId;
       }
@@ -108,28 +108,28 @@ public final class BuySuccessBinding implements sss55SSsS5_2 {
       // 绑定关闭按钮视图
       id = R.id.iv_close;
       // The cast is to ImageView, so any ImageView subclass, including AppCompatImageView, passes.
-      ImageView ivClose = (ImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       // 绑定成功图标视图
       id = R.id.iv_success;
-      ImageView ivSuccess = (ImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView ivSuccess = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSuccess == null) {
         break missingId;
       }
 
       // 绑定购买成功文本视图
       id = R.id.tv_buy_success;
-      AppCompatTextView tvBuySuccess = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvBuySuccess = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuySuccess == null) {
         break missingId;
       }
 
       // 绑定立即使用文本视图
       id = R.id.tv_buy_use_now;
-      AppCompatTextView tvBuyUseNow = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvBuyUseNow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyUseNow == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class BuySuccessBinding implements sss55SSsS5_2 {
       id = R.id.tv_use_desc;
       // This is the last lookup. The root cast to ConstraintLayout follows it, so a wrong root
       // class surfaces only after every child is found.
-      AppCompatTextView tvUseDesc = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvUseDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseDesc == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding3;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * 商品项布局Binding类
  * 包含头像、操作按钮、背景、特效预览、等级图标及各文本视图
  */
-public final class CpStoreItemBinding implements sss55SSsS5_2 {
+public final class CpStoreItemBinding implements ViewBinding {
   /** 根布局容器 - 圆角约束布局 */
   @NonNull
   public final RoundConstraintLayout rootView;
@@ -158,7 +158,7 @@ public final class CpStoreItemBinding implements sss55SSsS5_2 {
       id = R.id.avatar;
       // If a view with this id exists but has another class, the cast throws ClassCastException
       // before the null check runs. A null result casts without error.
-      AvatarView avatar = (AvatarView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -166,84 +166,84 @@ public final class CpStoreItemBinding implements sss55SSsS5_2 {
       // 绑定展开按钮视图
       id = R.id.btn_expand;
       // There is no cast here, so a view of any class with this id is accepted.
-      View btnExpand = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View btnExpand = ViewBindings.findChildViewById(rootView, id);
       if (btnExpand == null) {
         break missingId;
       }
 
       // 绑定左侧按钮
       id = R.id.button_left;
-      CommonButton buttonLeft = (CommonButton) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonButton buttonLeft = (CommonButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonLeft == null) {
         break missingId;
       }
 
       // 绑定右侧按钮
       id = R.id.button_right;
-      CommonButton buttonRight = (CommonButton) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonButton buttonRight = (CommonButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRight == null) {
         break missingId;
       }
 
       // 绑定背景容器
       id = R.id.cl_bg;
-      ConstraintLayout clBg = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBg == null) {
         break missingId;
       }
 
       // 绑定背景图片视图
       id = R.id.iv_background;
-      AppCompatImageView ivBackground = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       // 绑定特效预览视图
       id = R.id.iv_effect;
-      EffectPreviewView ivEffect = (EffectPreviewView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      EffectPreviewView ivEffect = (EffectPreviewView) ViewBindings.findChildViewById(rootView, id);
       if (ivEffect == null) {
         break missingId;
       }
 
       // 绑定等级图标视图
       id = R.id.iv_level;
-      WenextSvgaView ivLevel = (WenextSvgaView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView ivLevel = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
       // 绑定CP专属标签
       id = R.id.tv_cp_only;
-      BaseTextView tvCpOnly = (BaseTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      BaseTextView tvCpOnly = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpOnly == null) {
         break missingId;
       }
 
       // 绑定描述文本视图
       id = R.id.tv_desc;
-      BaseTextView tvDesc = (BaseTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      BaseTextView tvDesc = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       // 绑定名称文本视图
       id = R.id.tv_name;
-      BaseTextView tvName = (BaseTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      BaseTextView tvName = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       // 绑定数量文本视图
       id = R.id.tv_num;
-      BaseTextView tvNum = (BaseTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      BaseTextView tvNum = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       // 绑定价格文本视图
       id = R.id.tv_price;
-      BaseTextView tvPrice = (BaseTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      BaseTextView tvPrice = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
@@ -253,7 +253,7 @@ public final class CpStoreItemBinding implements sss55SSsS5_2 {
       // This is the last lookup. The root is cast to RoundConstraintLayout only after it, so a
       // missing child is reported before a wrong root class, which throws ClassCastException
       // instead.
-      BaseTextView tvRemainTime = (BaseTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      BaseTextView tvRemainTime = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemainTime == null) {
         break missingId;
       }

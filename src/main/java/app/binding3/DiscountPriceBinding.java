@@ -1,7 +1,7 @@
 package app.binding3;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.store.R;
  * ID折扣价格项布局Binding类
  * 包含时长、金币、折扣等文本视图
  */
-public final class DiscountPriceBinding implements sss55SSsS5_2 {
+public final class DiscountPriceBinding implements ViewBinding {
   /** 根布局容器 - 约束布局 */
   @NonNull
   public final ConstraintLayout rootView;
@@ -95,28 +95,28 @@ public final class DiscountPriceBinding implements sss55SSsS5_2 {
       id = R.id.duration;
       // A view with this id but another class fails the cast with ClassCastException before the
       // null check.
-      AppCompatTextView duration = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView duration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       // 绑定金币文本视图
       id = R.id.gold_coins;
-      AppCompatTextView goldCoins = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView goldCoins = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (goldCoins == null) {
         break missingId;
       }
 
       // 绑定折扣文本视图
       id = R.id.off;
-      AppCompatTextView off = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView off = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (off == null) {
         break missingId;
       }
 
       // 绑定折扣布局容器
       id = R.id.off_layout;
-      ConstraintLayout offLayout = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout offLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (offLayout == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class DiscountPriceBinding implements sss55SSsS5_2 {
       id = R.id.off_percent;
       // This is the last lookup. The root cast to ConstraintLayout happens only after it succeeds,
       // so a wrong root class is reported after any missing child.
-      AppCompatTextView offPercent = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView offPercent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (offPercent == null) {
         break missingId;
       }

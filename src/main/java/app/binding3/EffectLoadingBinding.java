@@ -1,7 +1,7 @@
 package app.binding3;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.QMUILoadingView;
  * Holds the child views of one inflated layout; the constructor is private, so instances come only
  * from bind.
  */
-public final class EffectLoadingBinding implements sss55SSsS5_2
+public final class EffectLoadingBinding implements ViewBinding
 {
 
     @NonNull
@@ -46,15 +46,15 @@ public final class EffectLoadingBinding implements sss55SSsS5_2
     {
         // i always holds the id of the child looked up last, so a miss reports that one
         int i = R.id.effect_view;
-        EffectView effectview = (EffectView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+        EffectView effectview = (EffectView)ViewBindings.findChildViewById(view, i);
         if (effectview != null)
         {
             i = R.id.iv_close;
-            AppCompatImageView appcompatimageview = (AppCompatImageView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+            AppCompatImageView appcompatimageview = (AppCompatImageView)ViewBindings.findChildViewById(view, i);
             if (appcompatimageview != null)
             {
                 i = R.id.v_loading;
-                QMUILoadingView qmuiloadingview = (QMUILoadingView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                QMUILoadingView qmuiloadingview = (QMUILoadingView)ViewBindings.findChildViewById(view, i);
                 if (qmuiloadingview != null)
                 {
                     // The root must itself be a ConstraintLayout, or this cast throws

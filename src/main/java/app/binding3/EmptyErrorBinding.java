@@ -1,7 +1,7 @@
 package app.binding3;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.weparty.commonui.widget.CommonEmptyErrorView;
 import com.lanlatix.weparty.store.R;
 
-public final class EmptyErrorBinding implements sss55SSsS5_2
+public final class EmptyErrorBinding implements ViewBinding
 {
 
     @NonNull
@@ -33,7 +33,7 @@ public final class EmptyErrorBinding implements sss55SSsS5_2
     {
         // Only one required child here, so the id to report is always empty_error_view.
         int i = R.id.empty_error_view;
-        CommonEmptyErrorView commonemptyerrorview = (CommonEmptyErrorView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+        CommonEmptyErrorView commonemptyerrorview = (CommonEmptyErrorView)ViewBindings.findChildViewById(view, i);
         if (commonemptyerrorview == null)
         {
             String s = view.getResources().getResourceName(i);

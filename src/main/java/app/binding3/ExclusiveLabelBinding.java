@@ -1,7 +1,7 @@
 package app.binding3;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.store.R;
  * 专属标签布局Binding类
  * 包含左右心形图标和标签文本
  */
-public final class ExclusiveLabelBinding implements sss55SSsS5_2 {
+public final class ExclusiveLabelBinding implements ViewBinding {
   /** 根布局容器 - 约束布局 */
   @NonNull
   public final ConstraintLayout rootView;
@@ -82,14 +82,14 @@ public final class ExclusiveLabelBinding implements sss55SSsS5_2 {
       // 绑定左侧心形图标
       id = R.id.iv_heart_left;
       // A wrong view class with this id throws ClassCastException before the null check.
-      AppCompatImageView ivHeartLeft = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivHeartLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeartLeft == null) {
         break missingId;
       }
 
       // 绑定右侧心形图标
       id = R.id.iv_heart_right;
-      AppCompatImageView ivHeartRight = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivHeartRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeartRight == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ExclusiveLabelBinding implements sss55SSsS5_2 {
       id = R.id.tv_exclusive_label;
       // This is the last lookup. The root is cast to ConstraintLayout only after it, so a missing
       // child is reported before a wrong root class.
-      AppCompatTextView tvExclusiveLabel = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvExclusiveLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExclusiveLabel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding3;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Holds the thirteen child views of the item_good layout; the constructor is private, so instances
  * come only from bind or inflate.
  */
-public final class GoodItemBinding implements sss55SSsS5_2
+public final class GoodItemBinding implements ViewBinding
 {
 
     @NonNull
@@ -85,54 +85,54 @@ public final class GoodItemBinding implements sss55SSsS5_2
     {
         // i always holds the id of the child looked up last, so a miss reports that one
         int i = R.id.btn_expand;
-        AppCompatImageView appcompatimageview = (AppCompatImageView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+        AppCompatImageView appcompatimageview = (AppCompatImageView)ViewBindings.findChildViewById(view, i);
         if (appcompatimageview != null)
         {
             i = R.id.button_buy;
-            CommonButton commonbutton = (CommonButton)S5sSss5Ss5_2.sss55SSsS5(view, i);
+            CommonButton commonbutton = (CommonButton)ViewBindings.findChildViewById(view, i);
             if (commonbutton != null)
             {
                 i = R.id.button_send;
-                CommonButton commonbutton1 = (CommonButton)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                CommonButton commonbutton1 = (CommonButton)ViewBindings.findChildViewById(view, i);
                 if (commonbutton1 != null)
                 {
                     i = R.id.cl_bg;
-                    ConstraintLayout constraintlayout = (ConstraintLayout)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                    ConstraintLayout constraintlayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i);
                     if (constraintlayout != null)
                     {
                         i = R.id.cl_content;
-                        ConstraintLayout constraintlayout1 = (ConstraintLayout)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                        ConstraintLayout constraintlayout1 = (ConstraintLayout)ViewBindings.findChildViewById(view, i);
                         if (constraintlayout1 != null)
                         {
                             // The field ivPreview is filled from R.id.iv_effect.
                             i = R.id.iv_effect;
-                            EffectPreviewView effectpreviewview = (EffectPreviewView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                            EffectPreviewView effectpreviewview = (EffectPreviewView)ViewBindings.findChildViewById(view, i);
                             if (effectpreviewview != null)
                             {
                                 i = R.id.iv_level;
-                                WenextSvgaView wenextsvgaview = (WenextSvgaView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                                WenextSvgaView wenextsvgaview = (WenextSvgaView)ViewBindings.findChildViewById(view, i);
                                 if (wenextsvgaview != null)
                                 {
                                     i = R.id.iv_mask;
-                                    AppCompatImageView appcompatimageview1 = (AppCompatImageView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                                    AppCompatImageView appcompatimageview1 = (AppCompatImageView)ViewBindings.findChildViewById(view, i);
                                     if (appcompatimageview1 != null)
                                     {
                                         i = R.id.iv_theme;
-                                        NetworkImageView networkimageview = (NetworkImageView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                                        NetworkImageView networkimageview = (NetworkImageView)ViewBindings.findChildViewById(view, i);
                                         if (networkimageview != null)
                                         {
                                             i = R.id.tv_price;
-                                            BaseTextView basetextview = (BaseTextView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                                            BaseTextView basetextview = (BaseTextView)ViewBindings.findChildViewById(view, i);
                                             if (basetextview != null)
                                             {
                                                 i = R.id.tv_remain_time;
-                                                BaseTextView basetextview1 = (BaseTextView)S5sSss5Ss5_2.sss55SSsS5(view, i);
+                                                BaseTextView basetextview1 = (BaseTextView)ViewBindings.findChildViewById(view, i);
                                                 if (basetextview1 != null)
                                                 {
                                                     i = R.id.view_area;
                                                     // Looked up as a plain View with no cast, so any
                                                     // view type carrying this id satisfies the check.
-                                                    View view1 = S5sSss5Ss5_2.sss55SSsS5(view, i);
+                                                    View view1 = ViewBindings.findChildViewById(view, i);
                                                     if (view1 != null)
                                                     {
                                                         // The root must itself be a ConstraintLayout, or

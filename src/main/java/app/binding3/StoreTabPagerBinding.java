@@ -1,7 +1,7 @@
 package app.binding3;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
  * 商店标签页布局的ViewBinding类
  * 用于将XML布局文件中的视图与代码关联起来
  */
-public final class StoreTabPagerBinding implements sss55SSsS5_2 {
+public final class StoreTabPagerBinding implements ViewBinding {
   /** 根布局容器，包含所有子视图 */
   @NonNull
   public final ConstraintLayout rootView;
@@ -68,7 +68,7 @@ public final class StoreTabPagerBinding implements sss55SSsS5_2 {
     {
       // 查找内容区域ViewPager2
       id = R.id.store_view_page;
-      ViewPager2 storeViewPage = (ViewPager2) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ViewPager2 storeViewPage = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (storeViewPage == null) {
         break missingId;  // 如果未找到，跳转到异常处理
       }
@@ -77,7 +77,7 @@ public final class StoreTabPagerBinding implements sss55SSsS5_2 {
       id = R.id.tab_layout;
       // The root is cast to ConstraintLayout only after both lookups succeed. A root of another
       // class throws ClassCastException, not the missing-view exception.
-      TabLayout tabLayout = (TabLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;  // 如果未找到，跳转到异常处理
       }

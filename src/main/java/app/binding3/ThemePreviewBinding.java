@@ -1,7 +1,7 @@
 package app.binding3;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * 主题预览布局的Binding类
  * 包含不同类型的媒体展示视图（图片、视频、SVGA动画）
  */
-public final class ThemePreviewBinding implements sss55SSsS5_2 {
+public final class ThemePreviewBinding implements ViewBinding {
   /** 根布局容器 - 约束布局 */
   @NonNull
   public final ConstraintLayout rootView;
@@ -103,28 +103,28 @@ public final class ThemePreviewBinding implements sss55SSsS5_2 {
       id = R.id.iv_close;
       // A view with this id but of another class throws ClassCastException here, before the null
       // check.
-      AppCompatImageView ivClose = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       // 绑定主题图片视图
       id = R.id.iv_theme;
-      NetworkImageView ivTheme = (NetworkImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView ivTheme = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTheme == null) {
         break missingId;
       }
 
       // 绑定SVGA动画视图
       id = R.id.svga_theme;
-      WenextSvgaView svgaTheme = (WenextSvgaView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView svgaTheme = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (svgaTheme == null) {
         break missingId;
       }
 
       // 绑定视频纹理视图
       id = R.id.video_theme;
-      WPVideoTextureView videoTheme = (WPVideoTextureView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WPVideoTextureView videoTheme = (WPVideoTextureView) ViewBindings.findChildViewById(rootView, id);
       if (videoTheme == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class ThemePreviewBinding implements sss55SSsS5_2 {
       // Although RoundCornerConstraintLayout is a container, it is looked up from rootView like
       // every other view. Views inside it are found through the same lookup.
       RoundCornerConstraintLayout viewContainer =
-          (RoundCornerConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (RoundCornerConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContainer == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class ThemePreviewBinding implements sss55SSsS5_2 {
       // 绑定遮罩视图
       id = R.id.view_mask;
       // There is no cast, so a view of any class with id view_mask satisfies this check.
-      View viewMask = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.binding3;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.store.R;
  * 类型标签布局Binding类
  * 包含类型图标和文字标签
  */
-public final class TypeLabelBinding implements sss55SSsS5_2 {
+public final class TypeLabelBinding implements ViewBinding {
   /** 根布局容器 - 约束布局 */
   @NonNull
   public final ConstraintLayout rootView;
@@ -69,7 +69,7 @@ public final class TypeLabelBinding implements sss55SSsS5_2 {
     {
       // 绑定类型图标视图
       id = R.id.iv_type;
-      AppCompatImageView ivType = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class TypeLabelBinding implements sss55SSsS5_2 {
       id = R.id.tv_type;
       // A view with id tv_type that is not a MarqueeTextView throws ClassCastException here. After
       // this lookup, the root is cast to ConstraintLayout.
-      MarqueeTextView tvType = (MarqueeTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      MarqueeTextView tvType = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

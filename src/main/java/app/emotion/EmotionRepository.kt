@@ -1,6 +1,6 @@
 package app.emotion
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 import app.emotion.data.SendEmotionNotify
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.module.emotion.data.EmotionInfo
@@ -17,7 +17,7 @@ interface EmotionRepository {
         offset: Int,
         claim: Int,
         maxConnections: Int
-    ): SSs5SSS55S_2<Result2<List<String>>>
+    ): LiveData<Result2<List<String>>>
 
     /**
      * timeoutMs and access default to null, so only ttl, delayMs and data are required.
@@ -28,20 +28,20 @@ interface EmotionRepository {
         data: SendEmotionScene,
         timeoutMs: Long? = null,
         access: List<Long>? = null
-    ): SSs5SSS55S_2<Result2<Boolean>>
+    ): LiveData<Result2<Boolean>>
 
     fun recordEmotionSend(resource: EmotionInfo, host: SendEmotionScene)
 
-    fun getEmotionPackages(): SSs5SSS55S_2<List<EmotionPackage>>
+    fun getEmotionPackages(): LiveData<List<EmotionPackage>>
 
-    fun getLuckyNumber(): SSs5SSS55S_2<Result2<EmotionLuckyNumber>>
+    fun getLuckyNumber(): LiveData<Result2<EmotionLuckyNumber>>
 
     /**
      * The emitted value is nullable, so observers must handle null as well as a pair.
      */
     fun getEmotionSendEvents(): ObservableData<Pair<EmotionInfo, SendEmotionScene>?>
 
-    fun getEmotionInfo(snapshot: Int): SSs5SSS55S_2<Result2<EmotionInfo>>
+    fun getEmotionInfo(snapshot: Int): LiveData<Result2<EmotionInfo>>
 
     /**
      * Both banner streams emit nullable SendEmotionNotify values.

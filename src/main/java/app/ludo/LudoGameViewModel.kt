@@ -2,7 +2,7 @@ package app.ludo
 
 import ludogame.LudoGameState
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.zalvovo.viewmodel.ZalvoVoViewModelContract
@@ -27,5 +27,5 @@ interface LudoGameViewModel : ZalvoVoViewModelContract<LudoGameType, LudoGameMod
     /**
      * 监听房间信息
      */
-    fun observeRoomInfo(roomId: Long): SSs5SSS55S_2<Result2<Any>>
+    fun observeRoomInfo(roomId: Long): LiveData<Result2<Any>>
 }

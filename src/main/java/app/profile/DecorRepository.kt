@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import decor.model.DecorItem
@@ -17,7 +17,7 @@ interface DecorRepository {
         status: DecorType,
         resource: String,
         claim: Boolean
-    ): SSs5SSS55S_2<Result2<DecorItem>>
+    ): LiveData<Result2<DecorItem>>
 
     /**
      * purge defaults to true, so callers must pass false explicitly to opt out.
@@ -26,5 +26,5 @@ interface DecorRepository {
         id: Long,
         flags: DecorType,
         purge: Boolean = true
-    ): SSs5SSS55S_2<Result2<DecorItem>>
+    ): LiveData<Result2<DecorItem>>
 }

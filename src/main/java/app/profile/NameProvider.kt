@@ -1,10 +1,10 @@
 package app.profile
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 
 /**
  * Because this is a fun interface, a lambda can implement it.
  */
 fun interface NameProvider {
-    fun getFetchName(): SSs5SSS55S_2<String>
+    fun getFetchName(): LiveData<String>
 }

@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 import app.labels.UserLabel
 
 interface PairedListProvider {
@@ -8,5 +8,5 @@ interface PairedListProvider {
     /**
      * Each pair holds a Long together with its list of UserLabel.
      */
-    fun getSnapshot(): SSs5SSS55S_2<Pair<Long, List<UserLabel>>>
+    fun getSnapshot(): LiveData<Pair<Long, List<UserLabel>>>
 }

@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 import com.lanlatix.weparty.module.profile.data.GifAvatarHadReview
 import com.lanlatix.weparty.module.profile.data.GifFreeTimeConfig
 import com.lanlatix.weparty.module.profile.data.GifFreeTimeType
@@ -12,15 +12,15 @@ import platform.Result2
 
 interface UserRepository {
 
-    fun getCurrentProfile(): SSs5SSS55S_2<Result2<UserPrivilegeInfo>>
+    fun getCurrentProfile(): LiveData<Result2<UserPrivilegeInfo>>
 
-    fun getCachedLong(type: Long): SSs5SSS55S_2<Result2<Long>>
+    fun getCachedLong(type: Long): LiveData<Result2<Long>>
 
-    fun getCurrentUserInfo(): SSs5SSS55S_2<Result2<UserInfo>>
+    fun getCurrentUserInfo(): LiveData<Result2<UserInfo>>
 
-    fun checkNick(nick: String): SSs5SSS55S_2<Result2<Boolean>>
+    fun checkNick(nick: String): LiveData<Result2<Boolean>>
 
-    fun hasProfile(): SSs5SSS55S_2<Boolean>
+    fun hasProfile(): LiveData<Boolean>
 
     fun saveUserInfo(data: UserInfo)
 
@@ -31,11 +31,11 @@ interface UserRepository {
         id: Long,
         purge: Boolean = true,
         stats: Set<UserAttr>? = null
-    ): SSs5SSS55S_2<Result2<UserInfo>>
+    ): LiveData<Result2<UserInfo>>
 
     fun evictUser(id: Long)
 
-    fun getUidRelations(): SSs5SSS55S_2<Result2<Map<Long, Long>>>
+    fun getUidRelations(): LiveData<Result2<Map<Long, Long>>>
 
     /**
      * Unlike getUidUserInfo, purge has no default here. The ids are a Set, so duplicates collapse,
@@ -45,23 +45,23 @@ interface UserRepository {
         ids: Set<Long>,
         purge: Boolean,
         extras: Set<UserAttr>? = null
-    ): SSs5SSS55S_2<Result2<Map<Long, UserInfo>>>
+    ): LiveData<Result2<Map<Long, UserInfo>>>
 
-    fun isUidBlocked(token: Long): SSs5SSS55S_2<Boolean>
+    fun isUidBlocked(token: Long): LiveData<Boolean>
 
-    fun isProfileReady(): SSs5SSS55S_2<Boolean>
+    fun isProfileReady(): LiveData<Boolean>
 
-    fun getGifFreeTime(tier: GifFreeTimeType): SSs5SSS55S_2<Result2<GifAvatarHadReview>>
+    fun getGifFreeTime(tier: GifFreeTimeType): LiveData<Result2<GifAvatarHadReview>>
 
     /**
      * flags is nullable, so callers may pass null.
      */
-    fun getRegionUser(flags: Long?): SSs5SSS55S_2<Result2<RegionUserRes>>
+    fun getRegionUser(flags: Long?): LiveData<Result2<RegionUserRes>>
 
-    fun getMyUserInfo(): SSs5SSS55S_2<Result2<UserInfo>>
+    fun getMyUserInfo(): LiveData<Result2<UserInfo>>
 
-    fun getUserInfo(id: Long): SSs5SSS55S_2<Result2<UserInfo>>
+    fun getUserInfo(id: Long): LiveData<Result2<UserInfo>>
 
-    fun getGifFreeTimeConfig(region: GifFreeTimeType): SSs5SSS55S_2<Result2<GifFreeTimeConfig>>
+    fun getGifFreeTimeConfig(region: GifFreeTimeType): LiveData<Result2<GifFreeTimeConfig>>
 
 }

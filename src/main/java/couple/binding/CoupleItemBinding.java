@@ -1,7 +1,7 @@
 package couple.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Holds the child views of layout_couple_item. Every field is non-null once an instance exists.
  * The only constructor is private, and bind returns only after all twenty lookups succeed.
  */
-public final class CoupleItemBinding implements sss55SSsS5_2 {
+public final class CoupleItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -155,115 +155,115 @@ public final class CoupleItemBinding implements sss55SSsS5_2 {
     // completes normally; it only ends by returning.
     missingId: {
       id = R.id.cl_bg;
-      ConstraintLayout clBg = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clBg = ViewBindings.findChildViewById(rootView, id);
       if (clBg == null) {
         break missingId;
       }
 
       id = R.id.cl_couple_name;
-      ConstraintLayout clCoupleName = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clCoupleName = ViewBindings.findChildViewById(rootView, id);
       if (clCoupleName == null) {
         break missingId;
       }
 
       id = R.id.cl_my_name;
-      ConstraintLayout clMyName = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clMyName = ViewBindings.findChildViewById(rootView, id);
       if (clMyName == null) {
         break missingId;
       }
 
       id = R.id.couple_avatar;
-      AvatarView coupleAvatar = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView coupleAvatar = ViewBindings.findChildViewById(rootView, id);
       if (coupleAvatar == null) {
         break missingId;
       }
 
       id = R.id.couple_avatar_frame;
-      AppCompatImageView coupleAvatarFrame = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView coupleAvatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (coupleAvatarFrame == null) {
         break missingId;
       }
 
       id = R.id.cp_showcase;
-      AppCompatTextView cpShowcase = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView cpShowcase = ViewBindings.findChildViewById(rootView, id);
       if (cpShowcase == null) {
         break missingId;
       }
 
       id = R.id.intimacy_exp;
-      CoupleIntimacyExpView intimacyExp = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CoupleIntimacyExpView intimacyExp = ViewBindings.findChildViewById(rootView, id);
       if (intimacyExp == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      NetworkImageView ivBg = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_couple_online_wave;
-      NetworkImageView ivCoupleOnlineWave = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView ivCoupleOnlineWave = ViewBindings.findChildViewById(rootView, id);
       if (ivCoupleOnlineWave == null) {
         break missingId;
       }
 
       id = R.id.iv_grade;
-      NetworkImageView ivGrade = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView ivGrade = ViewBindings.findChildViewById(rootView, id);
       if (ivGrade == null) {
         break missingId;
       }
 
       id = R.id.iv_grade_svga;
-      WenextSvgaView ivGradeSvga = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView ivGradeSvga = ViewBindings.findChildViewById(rootView, id);
       if (ivGradeSvga == null) {
         break missingId;
       }
 
       id = R.id.iv_grade_top;
-      NetworkImageView ivGradeTop = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView ivGradeTop = ViewBindings.findChildViewById(rootView, id);
       if (ivGradeTop == null) {
         break missingId;
       }
 
       id = R.id.iv_online_wave;
-      NetworkImageView ivOnlineWave = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView ivOnlineWave = ViewBindings.findChildViewById(rootView, id);
       if (ivOnlineWave == null) {
         break missingId;
       }
 
       id = R.id.my_avatar;
-      AvatarView myAvatar = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView myAvatar = ViewBindings.findChildViewById(rootView, id);
       if (myAvatar == null) {
         break missingId;
       }
 
       id = R.id.my_avatar_frame;
-      AppCompatImageView myAvatarFrame = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView myAvatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (myAvatarFrame == null) {
         break missingId;
       }
 
       id = R.id.svga_bg;
-      WenextSvgaView svgaBg = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView svgaBg = ViewBindings.findChildViewById(rootView, id);
       if (svgaBg == null) {
         break missingId;
       }
 
       id = R.id.tv_couple_name;
-      AppCompatTextView tvCoupleName = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvCoupleName = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupleName == null) {
         break missingId;
       }
 
       id = R.id.tv_my_name;
-      AppCompatTextView tvMyName = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvMyName = ViewBindings.findChildViewById(rootView, id);
       if (tvMyName == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

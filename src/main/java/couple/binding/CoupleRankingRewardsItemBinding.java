@@ -1,7 +1,7 @@
 package couple.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.lanlatix.weparty.couple.R;
  * Binds layout_couple_ranking_rewards_item. The field names differ from the ids for hsv and
  * llMain. A renamed layout id must be changed in bind, not matched by field name.
  */
-public final class CoupleRankingRewardsItemBinding implements sss55SSsS5_2 {
+public final class CoupleRankingRewardsItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,25 +73,25 @@ public final class CoupleRankingRewardsItemBinding implements sss55SSsS5_2 {
     // root that is not a ConstraintLayout fails at the cast only after all four lookups succeed.
     missingId: {
       id = R.id.hsv;
-      HorizontalScrollView horizontalScroll = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      HorizontalScrollView horizontalScroll = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScroll == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.llMain;
-      LinearLayout mainLayout = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      GameTextView tvTitle = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      GameTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package couple.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * because the constructor is private and bind returns only when every lookup succeeds. There is no
  * inflate, so the root must already exist.
  */
-public final class CoupleShareDialogBinding implements sss55SSsS5_2 {
+public final class CoupleShareDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -141,115 +141,115 @@ public final class CoupleShareDialogBinding implements sss55SSsS5_2 {
     // A break skips the return and reaches the throw. The block never completes normally.
     missingId: {
       id = R.id.app_logo;
-      AppCompatImageView appLogo = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.cl_main;
-      ConstraintLayout clMain = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_share_facebook;
-      AppCompatImageView ivShareFacebook = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivShareFacebook = ViewBindings.findChildViewById(rootView, id);
       if (ivShareFacebook == null) {
         break missingId;
       }
 
       id = R.id.iv_share_whatsapp;
-      AppCompatImageView ivShareWhatsapp = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivShareWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (ivShareWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.niv_avatar_cp;
-      AvatarView nivAvatarCp = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView nivAvatarCp = ViewBindings.findChildViewById(rootView, id);
       if (nivAvatarCp == null) {
         break missingId;
       }
 
       id = R.id.niv_avatar_me;
-      AvatarView nivAvatarMe = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView nivAvatarMe = ViewBindings.findChildViewById(rootView, id);
       if (nivAvatarMe == null) {
         break missingId;
       }
 
       id = R.id.niv_medal;
-      NetworkImageView nivMedal = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView nivMedal = ViewBindings.findChildViewById(rootView, id);
       if (nivMedal == null) {
         break missingId;
       }
 
       id = R.id.siv_bg;
-      WenextSvgaView sivBg = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView sivBg = ViewBindings.findChildViewById(rootView, id);
       if (sivBg == null) {
         break missingId;
       }
 
       id = R.id.tv_goto_love_house;
-      AppCompatTextView tvGotoLoveHouse = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvGotoLoveHouse = ViewBindings.findChildViewById(rootView, id);
       if (tvGotoLoveHouse == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname_cp;
-      AppCompatTextView tvNicknameCp = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvNicknameCp = ViewBindings.findChildViewById(rootView, id);
       if (tvNicknameCp == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname_me;
-      AppCompatTextView tvNicknameMe = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvNicknameMe = ViewBindings.findChildViewById(rootView, id);
       if (tvNicknameMe == null) {
         break missingId;
       }
 
       id = R.id.tv_share_facebook_title;
-      AppCompatTextView tvShareFacebookTitle = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvShareFacebookTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareFacebookTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_share_tips;
-      WenextTextView tvShareTips = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextTextView tvShareTips = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTips == null) {
         break missingId;
       }
 
       id = R.id.tv_share_whatsapp_title;
-      AppCompatTextView tvShareWhatsappTitle = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvShareWhatsappTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWhatsappTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_1;
-      StrokeTextView tvTitle1 = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      StrokeTextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_2;
-      WenextTextView tvTitle2 = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextTextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = R.id.v_left_bar;
-      View vLeftBar = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View vLeftBar = ViewBindings.findChildViewById(rootView, id);
       if (vLeftBar == null) {
         break missingId;
       }
 
       id = R.id.v_right_bar;
-      View vRightBar = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View vRightBar = ViewBindings.findChildViewById(rootView, id);
       if (vRightBar == null) {
         break missingId;
       }

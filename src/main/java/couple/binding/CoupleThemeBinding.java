@@ -1,7 +1,7 @@
 package couple.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.couple.R;
  * Holds rvThemes and themeTitle under a ConstraintLayout root. There is no inflate here, so
  * callers must bind a view they already have.
  */
-public final class CoupleThemeBinding implements sss55SSsS5_2 {
+public final class CoupleThemeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,13 +49,13 @@ public final class CoupleThemeBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.rv_themes;
-      RecyclerView rvThemes = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView rvThemes = ViewBindings.findChildViewById(rootView, id);
       if (rvThemes == null) {
         break missingId;
       }
 
       id = R.id.theme_title;
-      AppCompatTextView themeTitle = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView themeTitle = ViewBindings.findChildViewById(rootView, id);
       if (themeTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.family.R;
  * Binds the views of a duration picker. This class has no inflate, so callers pass a view inflated
  * elsewhere whose root is a ConstraintLayout.
  */
-public final class DurationPickerBinding implements SS55.sss55SSsS5_2 {
+public final class DurationPickerBinding implements androidx.viewbinding.ViewBinding {
       @NonNull
       public final ConstraintLayout rootView;
       
@@ -48,19 +48,19 @@ public final class DurationPickerBinding implements SS55.sss55SSsS5_2 {
         int id;
         missingId: {
           id = R.id.btn_cancel;
-          AppCompatTextView cancelButton = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          AppCompatTextView cancelButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (cancelButton == null) {
             break missingId;
           }
     
           id = R.id.btn_confirm;
-          AppCompatTextView confirmButton = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          AppCompatTextView confirmButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (confirmButton == null) {
             break missingId;
           }
     
           id = R.id.wheel_duration;
-          Wheel3DView durationWheel = (Wheel3DView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          Wheel3DView durationWheel = (Wheel3DView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (durationWheel == null) {
             break missingId;
           }

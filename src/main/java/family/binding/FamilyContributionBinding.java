@@ -17,7 +17,7 @@ import com.lanlatix.weparty.family.R;
  * Holds the views of item_family_contribution. bind looks them up once so callers read fields
  * instead of searching the view tree.
  */
-public final class FamilyContributionBinding implements SS55.sss55SSsS5_2 {
+public final class FamilyContributionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,43 +82,43 @@ public final class FamilyContributionBinding implements SS55.sss55SSsS5_2 {
     // found. Views after it are not searched.
     missingId: {
       id = R.id.avatar_iv;
-      AvatarView avatar = (AvatarView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView avatar = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.more_ic;
-      AppCompatImageView moreIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView moreIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      AppCompatTextView nameText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.rank_cl;
-      ConstraintLayout rankLayout = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout rankLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rankLayout == null) {
         break missingId;
       }
 
       id = R.id.rank_ic;
-      AppCompatImageView rankIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView rankIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rankIcon == null) {
         break missingId;
       }
 
       id = R.id.rank_tv;
-      AppCompatTextView rankText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView rankText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
       id = R.id.score_tv;
-      AppCompatTextView scoreText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView scoreText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.family.R;
  * There is no inflate method, so bind must get a root inflated elsewhere whose top view is a
  * ConstraintLayout.
  */
-public final class FamilyEditDialogBinding implements SS55.sss55SSsS5_2 {
+public final class FamilyEditDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FamilyEditDialogBinding implements SS55.sss55SSsS5_2 {
     // is turned into its resource name for the message.
     missingId: {
       id = R.id.char_limit_tv;
-      AppCompatTextView charLimitText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView charLimitText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (charLimitText == null) {
         break missingId;
       }
@@ -70,31 +70,31 @@ public final class FamilyEditDialogBinding implements SS55.sss55SSsS5_2 {
       id = R.id.edit_text;
       // A view with id edit_text that is not an AppCompatEditText fails here with
       // ClassCastException, not with the missing-view exception.
-      AppCompatEditText editText = (AppCompatEditText) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatEditText editText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.edit_tip_cl;
-      ConstraintLayout editTipLayout = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout editTipLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editTipLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_tip_ic;
-      AppCompatImageView editTipIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView editTipIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editTipIcon == null) {
         break missingId;
       }
 
       id = R.id.edit_tip_tv;
-      AppCompatTextView editTipText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView editTipText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editTipText == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView titleText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for activity_family_join_apply. All five child views are looked up by ID and must be
  * present, otherwise bind throws.
  */
-public final class FamilyJoinApplyBinding implements SS55.sss55SSsS5_2 {
+public final class FamilyJoinApplyBinding implements androidx.viewbinding.ViewBinding {
       @NonNull
       public final ConstraintLayout rootView;
       
@@ -84,31 +84,31 @@ public final class FamilyJoinApplyBinding implements SS55.sss55SSsS5_2 {
         // view, so the first absent view in this order is the one reported.
         missingId: {
           id = R.id.apply_list;
-          RecyclerView recyclerView = (RecyclerView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (recyclerView == null) {
             break missingId;
           }
     
           id = R.id.empty_view;
-          CommonEmptyErrorView emptyView = (CommonEmptyErrorView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          CommonEmptyErrorView emptyView = (CommonEmptyErrorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (emptyView == null) {
             break missingId;
           }
     
           id = R.id.refresh_layout;
-          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (refreshLayout == null) {
             break missingId;
           }
     
           id = R.id.tip_tv;
-          AppCompatTextView tipText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          AppCompatTextView tipText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (tipText == null) {
             break missingId;
           }
     
           id = R.id.top_bar;
-          CommonTopBar topBar = (CommonTopBar) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          CommonTopBar topBar = (CommonTopBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (topBar == null) {
             break missingId;
           }

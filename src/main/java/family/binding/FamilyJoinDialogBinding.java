@@ -14,7 +14,7 @@ import com.lanlatix.weparty.family.R;
  * Like the edit dialog binding, this class exposes only bind. The caller inflates the layout and
  * passes its root.
  */
-public final class FamilyJoinDialogBinding implements SS55.sss55SSsS5_2 {
+public final class FamilyJoinDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,19 +62,19 @@ public final class FamilyJoinDialogBinding implements SS55.sss55SSsS5_2 {
       // The close button is an image view while the join button is a text view. Each cast must
       // match the layout, or bind throws ClassCastException.
       id = R.id.btn_close;
-      AppCompatImageView closeButton = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_join;
-      AppCompatTextView joinButton = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView joinButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (joinButton == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class FamilyJoinDialogBinding implements SS55.sss55SSsS5_2 {
       id = R.id.grid_layout;
       // The layout must declare grid_layout as a RecyclerView or a subclass of it, or this cast
       // fails.
-      RecyclerView gridView = (RecyclerView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView gridView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tipsText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tipsText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

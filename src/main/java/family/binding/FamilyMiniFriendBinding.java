@@ -14,7 +14,7 @@ import com.lanlatix.weparty.family.R;
 /**
  * Binding for item_family_mini_friend. Besides the root, only the avatar is required.
  */
-public final class FamilyMiniFriendBinding implements SS55.sss55SSsS5_2 {
+public final class FamilyMiniFriendBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class FamilyMiniFriendBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.avatar_iv;
-      AvatarView avatar = (AvatarView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView avatar = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

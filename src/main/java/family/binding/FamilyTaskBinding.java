@@ -22,7 +22,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binding for item_family_task with sixteen required views. bind fails on the first one the layout
  * lacks, so adding a field here without adding the view to the layout makes every bind call throw.
  */
-public final class FamilyTaskBinding implements SS55.sss55SSsS5_2 {
+public final class FamilyTaskBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -122,19 +122,19 @@ public final class FamilyTaskBinding implements SS55.sss55SSsS5_2 {
     missingId: {
       // Checks run in this order, so when several views are missing only the first is reported.
       id = R.id.arrow;
-      AppCompatImageView arrowIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView arrowIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.avatar_view;
-      AvatarView avatar = (AvatarView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView avatar = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.flipper_view;
-      MarqueeFlipperView flipperView = (MarqueeFlipperView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      MarqueeFlipperView flipperView = (MarqueeFlipperView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flipperView == null) {
         break missingId;
       }
@@ -143,19 +143,19 @@ public final class FamilyTaskBinding implements SS55.sss55SSsS5_2 {
       // The layout must use RoundCornerConstraintLayout or a subclass here. A plain
       // ConstraintLayout passes the id lookup but fails this cast.
       RoundCornerConstraintLayout middleLayout =
-          (RoundCornerConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (RoundCornerConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }
 
       id = R.id.my_task_layout;
-      ConstraintLayout myTaskLayout = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout myTaskLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (myTaskLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class FamilyTaskBinding implements SS55.sss55SSsS5_2 {
       // The id rank_layout is read as an AppCompatImageView and stored in rankIcon, so the view
       // under that id must be an image view.
       id = R.id.rank_layout;
-      AppCompatImageView rankIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView rankIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rankIcon == null) {
         break missingId;
       }
@@ -171,49 +171,49 @@ public final class FamilyTaskBinding implements SS55.sss55SSsS5_2 {
       // svga_view and tv_month_exp_progress use view classes from other packages. Renaming or
       // replacing those classes also requires changing the view classes declared in the layout.
       id = R.id.svga_view;
-      WenextSvgaView svgaView = (WenextSvgaView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView svgaView = (WenextSvgaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svgaView == null) {
         break missingId;
       }
 
       id = R.id.top_family_layout;
-      ConstraintLayout topFamilyLayout = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout topFamilyLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topFamilyLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_family_rank;
-      AppCompatTextView familyRankText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView familyRankText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (familyRankText == null) {
         break missingId;
       }
 
       id = R.id.tv_month_exp_progress;
-      MarqueeTextView monthExpProgressText = (MarqueeTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      MarqueeTextView monthExpProgressText = (MarqueeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (monthExpProgressText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView nameText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_next_month_text;
-      AppCompatTextView nextMonthText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView nextMonthText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextMonthText == null) {
         break missingId;
       }
 
       id = R.id.tv_owner;
-      AppCompatTextView ownerText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView ownerText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ownerText == null) {
         break missingId;
       }
 
       id = R.id.tv_top_family;
-      AppCompatTextView topFamilyText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView topFamilyText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topFamilyText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
  * Same shape as the square pager binding, but the layout root is a RoundCornerConstraintLayout.
  * Both rootView and the overridden accessor use that type.
  */
-public final class FamilyViewPagerBinding implements SS55.sss55SSsS5_2 {
+public final class FamilyViewPagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RoundCornerConstraintLayout rootView;
 
@@ -55,13 +55,13 @@ public final class FamilyViewPagerBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.lanlatix.weparty.module.level.view.SVipLabelView;
  * Holds the views of item_family_join_apply. Every field is non-null, because bind refuses to
  * build an instance while any of these views is missing.
  */
-public final class JoinApplyItemBinding implements SS55.sss55SSsS5_2 {
+public final class JoinApplyItemBinding implements androidx.viewbinding.ViewBinding {
       @NonNull
       public final ConstraintLayout rootView;
       
@@ -108,67 +108,67 @@ public final class JoinApplyItemBinding implements SS55.sss55SSsS5_2 {
           // Lookups run in this order, so when several views are missing, the first one listed
           // here is the one reported.
           id = R.id.agree_btn;
-          AppCompatImageView agreeButton = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          AppCompatImageView agreeButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (agreeButton == null) {
             break missingId;
           }
     
           id = R.id.avatar_iv;
-          NetworkImageView avatar = (NetworkImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          NetworkImageView avatar = (NetworkImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (avatar == null) {
             break missingId;
           }
     
           id = R.id.end_layout;
-          ConstraintLayout endLayout = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          ConstraintLayout endLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (endLayout == null) {
             break missingId;
           }
     
           id = R.id.id_tv;
-          AppCompatTextView idText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          AppCompatTextView idText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (idText == null) {
             break missingId;
           }
     
           id = R.id.l_bottom;
-          ConstraintLayout bottomLayout = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          ConstraintLayout bottomLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (bottomLayout == null) {
             break missingId;
           }
     
           id = R.id.level_view;
-          UserLevelView levelView = (UserLevelView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          UserLevelView levelView = (UserLevelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (levelView == null) {
             break missingId;
           }
     
           id = R.id.name_tv;
-          AppCompatTextView nameText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          AppCompatTextView nameText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (nameText == null) {
             break missingId;
           }
     
           id = R.id.op_buttons;
-          ConstraintLayout opButtons = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          ConstraintLayout opButtons = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (opButtons == null) {
             break missingId;
           }
     
           id = R.id.reject_btn;
-          AppCompatImageView rejectButton = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          AppCompatImageView rejectButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (rejectButton == null) {
             break missingId;
           }
     
           id = R.id.status_tv;
-          AppCompatTextView statusText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          AppCompatTextView statusText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (statusText == null) {
             break missingId;
           }
     
           id = R.id.v_s_vip_level;
-          SVipLabelView vipLevelView = (SVipLabelView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          SVipLabelView vipLevelView = (SVipLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (vipLevelView == null) {
             break missingId;
           }

@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binding for layout_join_family_reward_item: an SVGA view, the reward image and its name. All
  * three are required before an instance exists.
  */
-public final class JoinFamilyRewardItemBinding implements SS55.sss55SSsS5_2 {
+public final class JoinFamilyRewardItemBinding implements androidx.viewbinding.ViewBinding {
       @NonNull
       public final ConstraintLayout rootView;
       
@@ -63,19 +63,19 @@ public final class JoinFamilyRewardItemBinding implements SS55.sss55SSsS5_2 {
         int id;
         missingId: {
           id = R.id.frame;
-          WenextSvgaView svgaFrame = (WenextSvgaView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          WenextSvgaView svgaFrame = (WenextSvgaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (svgaFrame == null) {
             break missingId;
           }
     
           id = R.id.reward_img;
-          NetworkImageView rewardImage = (NetworkImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          NetworkImageView rewardImage = (NetworkImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (rewardImage == null) {
             break missingId;
           }
     
           id = R.id.reward_name;
-          AppCompatTextView rewardName = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          AppCompatTextView rewardName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (rewardName == null) {
             break missingId;
           }

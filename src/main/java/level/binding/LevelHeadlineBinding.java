@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binding for the level-upgrade headline: avatar, SVGA background and three texts. It is created
  * through inflate or bind.
  */
-public final class LevelHeadlineBinding implements SS55.sss55SSsS5_2 {
+public final class LevelHeadlineBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -73,31 +73,31 @@ public final class LevelHeadlineBinding implements SS55.sss55SSsS5_2 {
       // Stops at the first id not found. A layout missing several views reports only the earliest
       // in this order.
       id = R.id.avatar;
-      AvatarView avatar = (AvatarView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView avatar = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.svga_bg;
-      WenextSvgaView svgaBg = (WenextSvgaView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView svgaBg = (WenextSvgaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svgaBg == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      WenextTextView levelText = (WenextTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextTextView levelText = (WenextTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView nameText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_upgrade_to;
-      AppCompatTextView upgradeText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView upgradeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (upgradeText == null) {
         break missingId;
       }

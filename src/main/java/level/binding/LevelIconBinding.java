@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Binding whose layout is a single image view. rootIcon and icon are the same object.
  */
-public final class LevelIconBinding implements SS55.sss55SSsS5_2 {
+public final class LevelIconBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final AppCompatImageView rootIcon;
 

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatix.weparty.level.R;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding has only bind and no inflate, so callers inflate the layout themselves and pass its
  * root in.
  */
-public final class LevelIntroBinding implements sss55SSsS5_2 {
+public final class LevelIntroBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,31 +61,31 @@ public final class LevelIntroBinding implements sss55SSsS5_2 {
       id = R.id.cl_content;
       // cl_content is cast to ConstraintLayout, so the layout must declare it as one, not as any
       // other ViewGroup.
-      ConstraintLayout clContent = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rv_intro;
-      RecyclerView rvIntro = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView rvIntro = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvIntro == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View vBg = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.level.R;
  * Binding for the level preview layout. Every field is required, so bind either fills all fourteen
  * or throws.
  */
-public final class LevelPreviewBinding implements SS55.sss55SSsS5_2 {
+public final class LevelPreviewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -101,81 +101,81 @@ public final class LevelPreviewBinding implements SS55.sss55SSsS5_2 {
       id = R.id.bg_cool;
       // If a view exists under this id but has another class, this cast throws ClassCastException
       // instead of the missing-view message.
-      AppCompatImageView bgCool = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView bgCool = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgCool == null) {
         break missingId;
       }
 
       id = R.id.bg_cool_right;
-      AppCompatImageView bgCoolRight = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView bgCoolRight = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgCoolRight == null) {
         break missingId;
       }
 
       id = R.id.cl_preview_vp;
       RoundCornerConstraintLayout previewContainer =
-          (RoundCornerConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (RoundCornerConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView closeIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView closeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_tip_left_decoration;
-      AppCompatImageView tipLeftDecoration = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView tipLeftDecoration = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipLeftDecoration == null) {
         break missingId;
       }
 
       id = R.id.iv_tip_right_decoration;
-      AppCompatImageView tipRightDecoration = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView tipRightDecoration = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipRightDecoration == null) {
         break missingId;
       }
 
       id = R.id.level_effect_bg;
-      EffectView levelEffectBg = (EffectView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      EffectView levelEffectBg = (EffectView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (levelEffectBg == null) {
         break missingId;
       }
 
       id = R.id.path_list_container;
-      ConstraintLayout pathListContainer = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout pathListContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pathListContainer == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView descText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView descText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.view_path;
       // Typed as a plain View, so any view class under this id is accepted without a cast.
-      View viewPath = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View viewPath = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPath == null) {
         break missingId;
       }
 
       id = R.id.vp_preview_img;
-      ViewPager2 previewPager = (ViewPager2) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ViewPager2 previewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (previewPager == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.level.R;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_level_preview_privileges_item, holding the image view and the name view of
  * one entry.
  */
-public final class LevelPreviewPrivilegesItemBinding implements sss55SSsS5_2 {
+public final class LevelPreviewPrivilegesItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class LevelPreviewPrivilegesItemBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.iv_privilege_img;
-      NetworkImageView ivPrivilegeImg = (NetworkImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView ivPrivilegeImg = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPrivilegeImg == null) {
         break missingId;
       }
 
       id = R.id.tv_privilege_name;
-      AppCompatTextView tvPrivilegeName = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvPrivilegeName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivilegeName == null) {
         break missingId;
       }

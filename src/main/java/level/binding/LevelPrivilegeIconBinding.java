@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.lanlatix.weparty.level.R;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a FrameLayout, unlike the ConstraintLayout roots of the other bindings
  * here. It holds a single icon view.
  */
-public final class LevelPrivilegeIconBinding implements sss55SSsS5_2 {
+public final class LevelPrivilegeIconBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -53,7 +53,7 @@ public final class LevelPrivilegeIconBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.weparty.level.R;
 import com.lanlatix.weparty.level.view.InterceptHorizontalRecyclerView;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_level_privilege_reward_list. includeTitleItem is a nested binding. recyclerView
  * must be declared in the layout as InterceptHorizontalRecyclerView or a subclass of it.
  */
-public final class LevelPrivilegeRewardListBinding implements sss55SSsS5_2 {
+public final class LevelPrivilegeRewardListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -80,14 +80,14 @@ public final class LevelPrivilegeRewardListBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.cl_more;
-      ConstraintLayout clMore = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clMore = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMore == null) {
         break missingId;
       }
 
       id = R.id.include_title_item;
       // The include is looked up by its own id in this layout, then bound separately.
-      View includeTitleItem = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View includeTitleItem = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleItem == null) {
         break missingId;
       }
@@ -96,26 +96,26 @@ public final class LevelPrivilegeRewardListBinding implements sss55SSsS5_2 {
       LevelTitleItemBinding binding_includeTitleItem = LevelTitleItemBinding.bind(includeTitleItem);
 
       id = R.id.iv_more;
-      AppCompatImageView ivMore = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
       InterceptHorizontalRecyclerView recyclerView =
-          (InterceptHorizontalRecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (InterceptHorizontalRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      AppCompatTextView tvMore = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View vBg = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

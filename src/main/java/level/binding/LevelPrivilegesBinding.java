@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatix.weparty.level.R;
 
-public final class LevelPrivilegesBinding implements SS55.sss55SSsS5_2 {
+public final class LevelPrivilegesBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -61,7 +61,7 @@ public final class LevelPrivilegesBinding implements SS55.sss55SSsS5_2 {
     missingId: {
       id = R.id.include_title_item;
       // The include's id is looked up. The view found is the root handed to the nested bind.
-      View titleInclude = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View titleInclude = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleInclude == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class LevelPrivilegesBinding implements SS55.sss55SSsS5_2 {
       LevelTitleItemBinding binding_titleInclude = LevelTitleItemBinding.bind(titleInclude);
 
       id = R.id.rv_level_privileges;
-      RecyclerView privilegesList = (RecyclerView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView privilegesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privilegesList == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View background = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View background = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }

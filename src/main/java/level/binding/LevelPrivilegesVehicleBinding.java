@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatix.weparty.level.R;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_level_privileges_vehicle. Instances come only from bind or inflate, and
  * once built every field is non-null.
  */
-public final class LevelPrivilegesVehicleBinding implements sss55SSsS5_2 {
+public final class LevelPrivilegesVehicleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class LevelPrivilegesVehicleBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.include_title_item;
-      View includeTitleItem = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View includeTitleItem = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleItem == null) {
         break missingId;
       }
@@ -91,31 +91,31 @@ public final class LevelPrivilegesVehicleBinding implements sss55SSsS5_2 {
       LevelTitleItemBinding binding_includeTitleItem = LevelTitleItemBinding.bind(includeTitleItem);
 
       id = R.id.rv_level_privileges;
-      RecyclerView privilegesList = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView privilegesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (privilegesList == null) {
         break missingId;
       }
 
       id = R.id.tv_check_all;
-      AppCompatTextView checkAllText = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView checkAllText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkAllText == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      AppCompatTextView subTitleText = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView subTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitleText == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View background = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.view_placeholder;
-      View viewPlaceholder = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceholder == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.level.R;
 /**
  * Binding for one record row. It is created only through inflate or bind.
  */
-public final class LevelRecordItemBinding implements SS55.sss55SSsS5_2 {
+public final class LevelRecordItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -56,13 +56,13 @@ public final class LevelRecordItemBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.desc_tv;
-      DraweeTextView descText = (DraweeTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      DraweeTextView descText = (DraweeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.left_avatar;
-      AvatarView leftAvatar = (AvatarView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView leftAvatar = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftAvatar == null) {
         break missingId;
       }

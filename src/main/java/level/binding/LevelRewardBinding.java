@@ -13,7 +13,7 @@ import com.lanlatix.weparty.level.R;
  * Binding for a reward layout. It has no inflate, so callers must pass a root that is already
  * inflated.
  */
-public final class LevelRewardBinding implements SS55.sss55SSsS5_2 {
+public final class LevelRewardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -46,20 +46,20 @@ public final class LevelRewardBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.iv_gift;
-      AppCompatImageView giftIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView giftIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_award;
       // Declared as TextView, so any TextView subclass under this id passes the cast.
-      TextView awardText = (TextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TextView awardText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (awardText == null) {
         break missingId;
       }
 
       id = R.id.tv_receive;
-      TextView receiveText = (TextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TextView receiveText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (receiveText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanlatix.weparty.level.R;
 import com.lanlatix.weparty.level.view.UserLevelRewardLayout;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_level_reward_list_item. All seven fields are assigned once in the private
  * constructor and are never null.
  */
-public final class LevelRewardListItemBinding implements sss55SSsS5_2 {
+public final class LevelRewardListItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -83,37 +83,37 @@ public final class LevelRewardListItemBinding implements sss55SSsS5_2 {
       id = R.id.layout_level_status;
       // Each cast assumes the layout declares that view type. A mismatch throws ClassCastException
       // instead of the missing-view error.
-      UserLevelRewardLayout levelStatus = (UserLevelRewardLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      UserLevelRewardLayout levelStatus = (UserLevelRewardLayout) ViewBindings.findChildViewById(rootView, id);
       if (levelStatus == null) {
         break missingId;
       }
 
       id = R.id.rv_gifts;
-      RecyclerView giftList = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView giftList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (giftList == null) {
         break missingId;
       }
 
       id = R.id.split_line;
-      View splitLine = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.view_lock;
-      View lockView = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View lockView = ViewBindings.findChildViewById(rootView, id);
       if (lockView == null) {
         break missingId;
       }
 
       id = R.id.view_point;
-      View pointView = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View pointView = ViewBindings.findChildViewById(rootView, id);
       if (pointView == null) {
         break missingId;
       }

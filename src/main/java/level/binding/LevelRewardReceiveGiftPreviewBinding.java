@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.level.R;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_level_reward_receive_gift_preview. It mixes platform ImageView and
  * TextView with AppCompat variants, matching the casts in bind.
  */
-public final class LevelRewardReceiveGiftPreviewBinding implements sss55SSsS5_2 {
+public final class LevelRewardReceiveGiftPreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,38 +82,38 @@ public final class LevelRewardReceiveGiftPreviewBinding implements sss55SSsS5_2 
     int id;
     missingId: {
       id = R.id.iv_gift;
-      NetworkImageView ivGift = (NetworkImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView ivGift = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.iv_level_flag;
-      AppCompatImageView ivLevelFlag = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivLevelFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_root_bg;
-      ImageView ivRootBg = (ImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView ivRootBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRootBg == null) {
         break missingId;
       }
 
       id = R.id.tv_number;
       // The cast is to the platform TextView, so any TextView subclass in the layout satisfies it.
-      TextView tvNumber = (TextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

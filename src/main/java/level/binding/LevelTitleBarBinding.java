@@ -12,7 +12,7 @@ import com.lanlatix.weparty.level.R;
 /**
  * Binding for a title bar whose root also serves as the title container.
  */
-public final class LevelTitleBarBinding implements SS55.sss55SSsS5_2 {
+public final class LevelTitleBarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -65,13 +65,13 @@ public final class LevelTitleBarBinding implements SS55.sss55SSsS5_2 {
       // Lookups stop at the first null, so only the earliest absent id in this order reaches the
       // exception message.
       id = R.id.iv_back;
-      AppCompatImageView backIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView backIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_rule;
-      AppCompatImageView ruleIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ruleIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ruleIcon == null) {
         break missingId;
       }
@@ -82,25 +82,25 @@ public final class LevelTitleBarBinding implements SS55.sss55SSsS5_2 {
       ConstraintLayout titleContainer = (ConstraintLayout) rootView;
 
       id = R.id.tv_title_left;
-      AppCompatTextView leftTitle = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView leftTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_right;
-      AppCompatTextView rightTitle = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView rightTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightTitle == null) {
         break missingId;
       }
 
       id = R.id.view_left_title_indicator;
-      View leftIndicator = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View leftIndicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftIndicator == null) {
         break missingId;
       }
 
       id = R.id.view_right_title_indicator;
-      View rightIndicator = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View rightIndicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightIndicator == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.moment.R;
  * Binding for the auto-translate operator dialog layout: two icon and text pairs, their container,
  * and two click target views.
  */
-public final class AutoTranslateOperatorBinding implements SS55.sss55SSsS5_2 {
+public final class AutoTranslateOperatorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -87,44 +87,44 @@ public final class AutoTranslateOperatorBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.iv_more_ic;
-      AppCompatImageView moreIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView moreIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_translate_ic;
-      AppCompatImageView translateIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView translateIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (translateIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_operator;
-      ConstraintLayout operatorLayout = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout operatorLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (operatorLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_more_operator;
-      AppCompatTextView moreOperatorText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView moreOperatorText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreOperatorText == null) {
         break missingId;
       }
 
       id = R.id.tv_translate_operator;
-      AppCompatTextView translateOperatorText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView translateOperatorText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (translateOperatorText == null) {
         break missingId;
       }
 
       // Plain View lookups need no cast, but a missing view still breaks out like the typed ones.
       id = R.id.view_translate_click;
-      View translateClickView = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View translateClickView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (translateClickView == null) {
         break missingId;
       }
 
       id = R.id.view_translate_more;
-      View translateMoreView = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View translateMoreView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (translateMoreView == null) {
         break missingId;
       }

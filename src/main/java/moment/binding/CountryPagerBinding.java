@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the views of the country pager layout. bind fails fast if any required child is missing.
  */
-public final class CountryPagerBinding implements SS55.sss55SSsS5_2 {
+public final class CountryPagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -61,31 +61,31 @@ public final class CountryPagerBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.btn_more;
-      AppCompatImageView btnMore = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView btnMore = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.country_tab_layout;
-      TabLayout countryTabLayout = (TabLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TabLayout countryTabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countryTabLayout == null) {
         break missingId;
       }
 
       id = R.id.v_more_left_mask;
-      View moreLeftMask = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View moreLeftMask = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreLeftMask == null) {
         break missingId;
       }
 
       id = R.id.vp_country_host;
-      ChildViewPagerHost countryHost = (ChildViewPagerHost) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ChildViewPagerHost countryHost = (ChildViewPagerHost) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countryHost == null) {
         break missingId;
       }
 
       id = R.id.vp_country_list;
-      ViewPager2 countryList = (ViewPager2) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ViewPager2 countryList = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countryList == null) {
         break missingId;
       }

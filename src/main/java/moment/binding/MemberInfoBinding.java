@@ -18,7 +18,7 @@ import com.lanlatix.weparty.widget.GenderAgeView;
  * root is the parent passed to inflate, not a view created by the layout. That is why it is typed
  * as View and taken without a cast.
  */
-public final class MemberInfoBinding implements SS55.sss55SSsS5_2 {
+public final class MemberInfoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View root;
 
@@ -108,67 +108,67 @@ public final class MemberInfoBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.gender;
-      GenderAgeView gender = (GenderAgeView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      GenderAgeView gender = (GenderAgeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AvatarView avatar = (AvatarView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView avatar = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_frame;
-      AvatarFrameView avatarFrame = (AvatarFrameView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarFrameView avatarFrame = (AvatarFrameView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_follow;
-      AppCompatImageView followIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView followIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (followIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_official;
-      AppCompatImageView officialIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView officialIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (officialIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_room_wave;
-      NetworkImageView roomWave = (NetworkImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView roomWave = (NetworkImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomWave == null) {
         break missingId;
       }
 
       id = R.id.iv_room_wave_bg;
-      AppCompatImageView roomWaveBg = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView roomWaveBg = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomWaveBg == null) {
         break missingId;
       }
 
       id = R.id.svip_level;
-      NetworkImageView svipLevel = (NetworkImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView svipLevel = (NetworkImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svipLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView nameText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView timeText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView timeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.vip_level;
-      NetworkImageView vipLevel = (NetworkImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView vipLevel = (NetworkImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vipLevel == null) {
         break missingId;
       }

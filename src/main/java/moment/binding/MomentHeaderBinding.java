@@ -16,7 +16,7 @@ import com.lanlatix.weparty.widget.skin.SkinView;
  * Binding for the moment header: the top bar, tab layout, message, publish and translate icons,
  * background, message dot and the moment pager.
  */
-public final class MomentHeaderBinding implements SS55.sss55SSsS5_2 {
+public final class MomentHeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -78,49 +78,49 @@ public final class MomentHeaderBinding implements SS55.sss55SSsS5_2 {
       // Reordering these lookups changes which id is reported when several views are missing at
       // once.
       id = R.id.cl_top;
-      ConstraintLayout topLayout = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.common_tab_layout;
-      CommonHomeTabLayout commonTabLayout = (CommonHomeTabLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonHomeTabLayout commonTabLayout = (CommonHomeTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commonTabLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_message;
-      AppCompatImageView messageIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView messageIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_publish_moment;
-      AppCompatImageView publishIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView publishIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (publishIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_top_bg;
-      SkinView topBackground = (SkinView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      SkinView topBackground = (SkinView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topBackground == null) {
         break missingId;
       }
 
       id = R.id.iv_translate;
-      AppCompatImageView translateIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView translateIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (translateIcon == null) {
         break missingId;
       }
 
       id = R.id.message_dot_view;
-      DotView messageDot = (DotView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      DotView messageDot = (DotView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageDot == null) {
         break missingId;
       }
 
       id = R.id.moment_list_view_page;
-      ViewPager2 momentPager = (ViewPager2) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ViewPager2 momentPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (momentPager == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.moment.R;
 /**
  * The photo item layout is a single NetworkImageView with no children.
  */
-public final class PhotoImageBinding implements SS55.sss55SSsS5_2 {
+public final class PhotoImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final NetworkImageView root;
 

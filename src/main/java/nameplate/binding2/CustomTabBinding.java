@@ -1,7 +1,7 @@
 package nameplate.binding2;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.nameplate.R;
  * Binds R.layout.layout_view_nameplate_custom_tab. Unlike the other bindings here, its root is a
  * LinearLayout.
  */
-public final class CustomTabBinding implements sss55SSsS5_2 {
+public final class CustomTabBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class CustomTabBinding implements sss55SSsS5_2 {
     // the error.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package nameplate.binding2;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
 /**
  * Binds the views of R.layout.activity_edit_nameplate. Every field is non-null once built.
  */
-public final class EditNameplateBinding implements sss55SSsS5_2 {
+public final class EditNameplateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -113,44 +113,44 @@ public final class EditNameplateBinding implements sss55SSsS5_2 {
     // ids are not checked.
     missingId: {
       id = R.id.cl_title_bar;
-      ConstraintLayout clTitleBar = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clTitleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
       }
 
       id = R.id.drag_view;
       NameplateDragFlowLayout dragView =
-          (NameplateDragFlowLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (NameplateDragFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (dragView == null) {
         break missingId;
       }
 
       id = R.id.effect_bg;
-      WPVideoTextureView effectBg = (WPVideoTextureView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WPVideoTextureView effectBg = (WPVideoTextureView) ViewBindings.findChildViewById(rootView, id);
       if (effectBg == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AvatarView ivAvatar = (AvatarView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView ivAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_frame;
-      WenextSvgaView ivAvatarFrame = (WenextSvgaView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView ivAvatarFrame = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      ImageView ivEdit = (ImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
@@ -158,25 +158,25 @@ public final class EditNameplateBinding implements sss55SSsS5_2 {
       // Ids are spelled as the layout declares them (tabLayout, viewpager), not as the field
       // names, and must match exactly.
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_username;
-      TextView tvUsername = (TextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewPager = (ViewPager2) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

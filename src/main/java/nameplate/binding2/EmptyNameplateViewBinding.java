@@ -1,6 +1,6 @@
 package nameplate.binding2;
 
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.lanlatix.weparty.nameplate.R;
 /**
  * Binds a layout with no looked-up children. Only the root is kept.
  */
-public final class EmptyNameplateViewBinding implements sss55SSsS5_2 {
+public final class EmptyNameplateViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,7 +1,7 @@
 package nameplate.binding2;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Holds the child views of one medal layout. Every field is set once in the constructor and is
  * never null afterwards.
  */
-public final class MedalViewBinding implements sss55SSsS5_2 {
+public final class MedalViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -111,83 +111,83 @@ public final class MedalViewBinding implements sss55SSsS5_2 {
       id = R.id.light_bg;
       // This cast must match the view type the layout gives this id. Otherwise it throws
       // ClassCastException instead of the missing-view error.
-      NetworkImageView lightBg = (NetworkImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView lightBg = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (lightBg == null) {
         break missingId;
       }
 
       id = R.id.medal_effect_view;
-      NamePlateView medalEffectView = (NamePlateView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NamePlateView medalEffectView = (NamePlateView) ViewBindings.findChildViewById(rootView, id);
       if (medalEffectView == null) {
         break missingId;
       }
 
       id = R.id.medal_level_tag_view;
-      WenextSvgaView medalLevelTagView = (WenextSvgaView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView medalLevelTagView = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (medalLevelTagView == null) {
         break missingId;
       }
 
       id = R.id.medal_name;
-      AppCompatTextView medalName = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView medalName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (medalName == null) {
         break missingId;
       }
 
       id = R.id.medal_obtained_operator;
-      LinearLayout medalObtainedOperator = (LinearLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      LinearLayout medalObtainedOperator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (medalObtainedOperator == null) {
         break missingId;
       }
 
       id = R.id.medal_obtained_operator_tv;
       AppCompatTextView medalObtainedOperatorTv =
-          (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (medalObtainedOperatorTv == null) {
         break missingId;
       }
 
       id = R.id.medal_reputation_tag_container;
       LinearLayout medalReputationTagContainer =
-          (LinearLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (medalReputationTagContainer == null) {
         break missingId;
       }
 
       id = R.id.medal_reputation_value_text;
       AppCompatTextView medalReputationValueText =
-          (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (medalReputationValueText == null) {
         break missingId;
       }
 
       id = R.id.medal_sub_desc;
-      AppCompatTextView medalSubDesc = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView medalSubDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (medalSubDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_get_medal;
-      AppCompatTextView tvGetMedal = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvGetMedal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetMedal == null) {
         break missingId;
       }
 
       id = R.id.view_close;
       // Kept as a plain View, so any view type is accepted for this id.
-      View viewClose = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View viewClose = ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {
         break missingId;
       }
 
       id = R.id.view_light;
-      WenextSvgaView viewLight = (WenextSvgaView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView viewLight = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (viewLight == null) {
         break missingId;
       }
 
       id = R.id.view_title;
-      WenextSvgaView viewTitle = (WenextSvgaView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView viewTitle = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;
       }

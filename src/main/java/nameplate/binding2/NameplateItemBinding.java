@@ -1,7 +1,7 @@
 package nameplate.binding2;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binds item views under a RoundCornerConstraintLayout root. There is no inflate, so callers
  * inflate the layout and pass its root to bind.
  */
-public final class NameplateItemBinding implements sss55SSsS5_2 {
+public final class NameplateItemBinding implements ViewBinding {
   @NonNull
   public final RoundCornerConstraintLayout rootView;
 
@@ -81,19 +81,19 @@ public final class NameplateItemBinding implements sss55SSsS5_2 {
     // the rest are not looked up.
     missingId: {
       id = R.id.iv_avatar;
-      AvatarView ivAvatar = (AvatarView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView ivAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_frame;
-      WenextSvgaView ivAvatarFrame = (WenextSvgaView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView ivAvatarFrame = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      ImageView ivEdit = (ImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
@@ -101,32 +101,32 @@ public final class NameplateItemBinding implements sss55SSsS5_2 {
       // light_bg is cast to a different view type here than in MedalViewBinding. The cast must
       // match the layout being bound, or ClassCastException is thrown.
       id = R.id.light_bg;
-      WenextSvgaView lightBg = (WenextSvgaView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView lightBg = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (lightBg == null) {
         break missingId;
       }
 
       // The layout must declare this id as a ConstraintLayout for the cast to succeed.
       id = R.id.ll_edit;
-      ConstraintLayout llEdit = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout llEdit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_edit;
-      TextView tvEdit = (TextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      TextView tvEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package nameplate.binding2;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.nameplate.R;
  * Binds R.layout.layout_show_nameplate_view: a delete image and a nameplate view under a
  * ConstraintLayout root.
  */
-public final class NameplateViewBinding implements sss55SSsS5_2 {
+public final class NameplateViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class NameplateViewBinding implements sss55SSsS5_2 {
     // iv_del is checked before nameplate, so when both are missing the error names iv_del.
     missingId: {
       id = R.id.iv_del;
-      ImageView ivDel = (ImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView ivDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
       id = R.id.nameplate;
-      NamePlateView nameplate = (NamePlateView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NamePlateView nameplate = (NamePlateView) ViewBindings.findChildViewById(rootView, id);
       if (nameplate == null) {
         break missingId;
       }

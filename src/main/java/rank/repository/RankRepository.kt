@@ -1,6 +1,6 @@
 package rank.repository
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.effect.EffectSaveResource
@@ -8,12 +8,12 @@ import decor.model.RankTopUser
 import rank.model.RankItem
 
 /**
- * Rank data source. Loads return SSs5SSS55S_2 results, and current state is exposed as
+ * Rank data source. Loads return LiveData results, and current state is exposed as
  * ObservableData.
  */
 interface RankRepository {
 
-    fun loadRankFile(url: String, type: TaskPriority): SSs5SSS55S_2<String?>
+    fun loadRankFile(url: String, type: TaskPriority): LiveData<String?>
 
     /**
      * url may be null.
@@ -24,7 +24,7 @@ interface RankRepository {
         type: Int,
         isLogin: Boolean,
         priority: TaskPriority
-    ): SSs5SSS55S_2<EffectSaveResource?>
+    ): LiveData<EffectSaveResource?>
 
     fun getRankItems(): List<RankItem>
 

@@ -1,6 +1,6 @@
 package weldadex.domino
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.zalvovo.viewmodel.ZalvoVoViewModelContract
 import com.lanlatix.weparty.module.weldadex.domino.data.DominoGameMode
@@ -22,7 +22,7 @@ interface DominoViewModel2 : ZalvoVoViewModelContract<
     /**
      * The loaded state comes back as Any?, so callers must cast it themselves.
      */
-    fun loadGameState(gameId: Long): SSs5SSS55S_2<Result2<Any?>>
+    fun loadGameState(gameId: Long): LiveData<Result2<Any?>>
 
     fun gameLiveData(): ObservableData<UiState>
 }

@@ -1,7 +1,7 @@
 package anchor.message.api
 
-import SSs55.SssSSSS5_2
-import SSs55.sss55SSsS5_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import anchor.message.model.AnchorMessage
 import anchor.message.model.ReplyAnchorMessageReq
 import app.network.response.BaseResponse
@@ -12,9 +12,9 @@ import platform.Result2
  * null.
  */
 interface AnchorMessageApi {
-    @SssSSSS5_2("config/replyAnchorMessage")
-    suspend fun replyAnchorMessage(@sss55SSsS5_2 body: ReplyAnchorMessageReq): Result2<BaseResponse<Any?>>
+    @POST("config/replyAnchorMessage")
+    suspend fun replyAnchorMessage(@Body body: ReplyAnchorMessageReq): Result2<BaseResponse<Any?>>
 
-    @SssSSSS5_2("config/getAnchorMessage")
+    @POST("config/getAnchorMessage")
     suspend fun getAnchorMessage(): Result2<BaseResponse<List<AnchorMessage>?>>
 }

@@ -1,6 +1,6 @@
 package app.follow.api
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 import com.lanlatix.weparty.module.anchor.data.FromScene
 import com.lanlatix.weparty.module.follow.data.FollowOpFrom
 import com.lanlatix.weparty.module.profile.data.UserInfo
@@ -11,7 +11,7 @@ import follow.model.UserFollowingInfo
 import platform.Result2
 
 /**
- * Follow operations for the current user; most calls return an SSs5SSS55S_2 whose Result2 carries
+ * Follow operations for the current user; most calls return an LiveData whose Result2 carries
  * success or failure to the caller.
  */
 interface FollowService {
@@ -21,7 +21,7 @@ interface FollowService {
      * Each emission wraps a Long and Boolean pair in Result2, so failed changes arrive on the same
      * stream as successful ones.
      */
-    fun observeFollowChange(): SSs5SSS55S_2<Result2<Pair<Long, Boolean>>>
+    fun observeFollowChange(): LiveData<Result2<Pair<Long, Boolean>>>
 
     /**
      * 关注某个 uid
@@ -31,22 +31,22 @@ interface FollowService {
         from: FollowOpFrom,
         fromScene: FromScene = FromScene.INITIATIVE_FOLLOW,
         extra: Long? = null
-    ): SSs5SSS55S_2<Result2<Any>>
+    ): LiveData<Result2<Any>>
 
     /**
      * 取消关注某个 uid
      */
-    fun unfollowUser(uid: Long, from: FollowOpFrom): SSs5SSS55S_2<Result2<Any>>
+    fun unfollowUser(uid: Long, from: FollowOpFrom): LiveData<Result2<Any>>
 
     /**
      * 查看当前用户是否关注过某个 uid
      */
-    fun isFollowing(uid: Long): SSs5SSS55S_2<Boolean>
+    fun isFollowing(uid: Long): LiveData<Boolean>
 
     /**
      * 查看当前用户是否关注过某些 uid
      */
-    fun batchGetFollowInfo(uids: Set<Long>, useCache: Boolean = true): SSs5SSS55S_2<Map<Long, Boolean>>
+    fun batchGetFollowInfo(uids: Set<Long>, useCache: Boolean = true): LiveData<Map<Long, Boolean>>
 
     /**
      * 批量关注接口
@@ -56,7 +56,7 @@ interface FollowService {
     /**
      * 获取关注列表
      */
-    fun followingList(): SSs5SSS55S_2<Result2<List<UserFollowingInfo>>>
+    fun followingList(): LiveData<Result2<List<UserFollowingInfo>>>
 
     /**
      * 清空关注列表缓存
@@ -66,7 +66,7 @@ interface FollowService {
     /**
      * 获取粉丝列表
      */
-    fun fansList(): SSs5SSS55S_2<Result2<List<UserFanInfo>>>
+    fun fansList(): LiveData<Result2<List<UserFanInfo>>>
 
     /**
      * 清空粉丝列表缓存
@@ -76,12 +76,12 @@ interface FollowService {
     /**
      * 获取自己的最新关注人通知
      */
-    fun latestFollowInfo(): SSs5SSS55S_2<Result2<Pair<Long, FollowInfoRes>>>
+    fun latestFollowInfo(): LiveData<Result2<Pair<Long, FollowInfoRes>>>
 
     /**
      * 获取自己的最新粉丝变化
      */
-    fun latestFollowChange(): SSs5SSS55S_2<Result2<Pair<Long, Boolean>>>
+    fun latestFollowChange(): LiveData<Result2<Pair<Long, Boolean>>>
 
     /**
      * 标记某个粉丝已读
@@ -91,29 +91,29 @@ interface FollowService {
     /**
      * 删除某个粉丝
      */
-    fun removeFan(uid: Long): SSs5SSS55S_2<Result2<Any>>
+    fun removeFan(uid: Long): LiveData<Result2<Any>>
 
     fun clearFollowCache()
 
     /**
      * 关注状态
      */
-    fun followState(): SSs5SSS55S_2<Result2<Boolean>>
+    fun followState(): LiveData<Result2<Boolean>>
 
     /**
      * 获取互相关注的用户
      */
-    fun mutualFollowers(): SSs5SSS55S_2<Result2<List<UserInfo>>>
+    fun mutualFollowers(): LiveData<Result2<List<UserInfo>>>
 
     /**
      * 获取自己关注列表中的用户状态列表
      */
-    fun followStatusList(): SSs5SSS55S_2<Result2<List<Boolean>>>
+    fun followStatusList(): LiveData<Result2<List<Boolean>>>
 
     /**
      * 获取新的粉丝列表
      */
-    fun newFans(): SSs5SSS55S_2<Result2<List<NewFan>>>
+    fun newFans(): LiveData<Result2<List<NewFan>>>
 
     /**
      * 设置新粉丝未读数量

@@ -1,7 +1,7 @@
 package app.game.api
 
-import SSs55.S55ss5ssS_2
-import SSs55.s5SSsSSSS5_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.webview.game.GameLaunchConfig
 import platform.Result2
@@ -14,6 +14,6 @@ interface GameConfigApi {
   /**
    *  获取游戏配置
    */
-  @S55ss5ssS_2("game/get_bs_config")
-  suspend fun getBsConfig(@s5SSsSSSS5_2("gameId") gameId: Long): Result2<BaseResponse<GameLaunchConfig?>>
+  @GET("game/get_bs_config")
+  suspend fun getBsConfig(@Query("gameId") gameId: Long): Result2<BaseResponse<GameLaunchConfig?>>
 }

@@ -1,13 +1,13 @@
 package app.live.flag
 
-import androidx.lifecycle.s5Ss5S5Ss_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 可观察的 Boolean 数据源
  */
 interface BooleanLiveSource {
     /**
-     * Callers observe the returned s5Ss5S5Ss_2 for Boolean flag values.
+     * Callers observe the returned MutableLiveData for Boolean flag values.
      */
-    fun observeFlag(): s5Ss5S5Ss_2<Boolean>
+    fun observeFlag(): MutableLiveData<Boolean>
 }

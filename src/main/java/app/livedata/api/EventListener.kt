@@ -1,11 +1,11 @@
 package app.livedata.api
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 
 interface EventListener {
 
-    fun getFlagLiveData(): SSs5SSS55S_2<Boolean>
+    fun getFlagLiveData(): LiveData<Boolean>
 
-    fun getCountLiveData(): SSs5SSS55S_2<Int>
+    fun getCountLiveData(): LiveData<Int>
 
 }

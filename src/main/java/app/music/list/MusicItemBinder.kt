@@ -9,7 +9,7 @@ import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.music.R
-import com.qmuiteam.qmui.widget.popup.Ss55sSsSs_2
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import music.ui.binding.MusicItemBinding
 import music.ui.binding.OperatePopupBinding
 import app.music.data.MusicItem
@@ -87,17 +87,17 @@ class MusicItemBinder(
     private fun showMoreMenu(view: View, item: MusicItem) {
         val binding = OperatePopupBinding.inflate(LayoutInflater.from(view.context))
         // 创建弹窗实例
-        val popup = Ss55sSsSs_2.s5SS55s55(view.context, -2).SSSSSS5(1)
-            .sssSSssS5S(binding.root)
-            .SS55(ScreenUtils.dp2px(12f))
-            .s5Ss5S5Ss(ScreenUtils.dp2px(0f))
-            .S555S5s5SS(ScreenUtils.dp2px(8f))
-            .ssSs5SsS(false).SSSs5(true).Ss55sS5SS5(ScreenUtils.dp2px(16f), 0.5f)
-            .SS5SssSSs(true).sS5s5SSS55(3).Ss5sss5s5s(view)
+        val popup = QMUIPopups.popup(view.context, -2).preferredDirection(1)
+            .view(binding.root)
+            .radius(ScreenUtils.dp2px(12f))
+            .offsetYIfBottom(ScreenUtils.dp2px(0f))
+            .edgeProtection(ScreenUtils.dp2px(8f))
+            .arrow(false).shadow(true).shadowElevation(ScreenUtils.dp2px(16f), 0.5f)
+            .dismissIfOutsideTouch(true).animStyle(3).show(view)
         // The removal is reported to the listener before the popup call runs.
         binding.deleteView.setOnClickListener {
             listener.onRemoveClick(item)
-            popup.SSSsS()
+            popup.dismiss()
         }
 
 

@@ -1,7 +1,7 @@
 package app.profile.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.lanlatix.weparty.profile.R;
 /**
  * Holds the four child views of layout_decoration_system_profile under a ConstraintLayout root.
  */
-public final class DecorationSystemBinding implements sss55SSsS5_2 {
+public final class DecorationSystemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -74,25 +74,25 @@ public final class DecorationSystemBinding implements sss55SSsS5_2 {
         int id;
         missingId: {
             id = R.id.decoration_amount;
-            AppCompatTextView decorationAmount = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatTextView decorationAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (decorationAmount == null) {
                 break missingId;
             }
 
             id = R.id.decoration_right_arrow;
-            AppCompatImageView decorationRightArrow = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatImageView decorationRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (decorationRightArrow == null) {
                 break missingId;
             }
 
             id = R.id.decoration_title;
-            BaseTextView decorationTitle = (BaseTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            BaseTextView decorationTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
             if (decorationTitle == null) {
                 break missingId;
             }
 
             id = R.id.rv_decoration_system_profile;
-            RecyclerView rvDecorationSystemProfile = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            RecyclerView rvDecorationSystemProfile = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvDecorationSystemProfile == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package app.profile.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.lanlatix.weparty.profile.R;
  * Binds the three edit action texts under a ConstraintLayout root. Only bind is offered, so the
  * caller supplies an already inflated view.
  */
-public final class EditButtonsBinding implements sss55SSsS5_2 {
+public final class EditButtonsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -50,19 +50,19 @@ public final class EditButtonsBinding implements sss55SSsS5_2 {
         int id;
         missingId: {
             id = R.id.btn_cancel;
-            AppCompatTextView btnCancel = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatTextView btnCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_edit_profile;
-            AppCompatTextView btnEditProfile = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatTextView btnEditProfile = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnEditProfile == null) {
                 break missingId;
             }
 
             id = R.id.btn_edit_title;
-            AppCompatTextView btnEditTitle = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatTextView btnEditTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnEditTitle == null) {
                 break missingId;
             }

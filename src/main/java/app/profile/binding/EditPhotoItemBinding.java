@@ -1,7 +1,7 @@
 package app.profile.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.profile.R;
  * Holds one photo slot of the edit screen, with both the add container and the photo container
  * present in the same item.
  */
-public final class EditPhotoItemBinding implements sss55SSsS5_2 {
+public final class EditPhotoItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -72,31 +72,31 @@ public final class EditPhotoItemBinding implements sss55SSsS5_2 {
         int id;
         missingId: {
             id = R.id.cl_add;
-            ConstraintLayout clAdd = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            ConstraintLayout clAdd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clAdd == null) {
                 break missingId;
             }
 
             id = R.id.cl_photo;
-            ConstraintLayout clPhoto = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            ConstraintLayout clPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPhoto == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete;
-            View ivDelete = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            View ivDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.iv_photo;
-            NetworkImageView ivPhoto = (NetworkImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            NetworkImageView ivPhoto = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
             id = R.id.view_selected_bg;
-            View viewSelectedBg = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            View viewSelectedBg = ViewBindings.findChildViewById(rootView, id);
             if (viewSelectedBg == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package app.profile.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.profile.R;
 /**
  * Holds the gift image, the count and value texts and the background view of one gift wall item.
  */
-public final class GiftWallItemBinding implements sss55SSsS5_2 {
+public final class GiftWallItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -68,25 +68,25 @@ public final class GiftWallItemBinding implements sss55SSsS5_2 {
         int id;
         missingId: {
             id = R.id.iv_gift;
-            NetworkImageView ivGift = (NetworkImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            NetworkImageView ivGift = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGift == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_count;
-            AppCompatTextView tvGiftCount = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatTextView tvGiftCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGiftCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_value;
-            AppCompatTextView tvGiftValue = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatTextView tvGiftValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGiftValue == null) {
                 break missingId;
             }
 
             id = R.id.view_bg;
-            View viewBg = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            View viewBg = ViewBindings.findChildViewById(rootView, id);
             if (viewBg == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package app.profile.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.lanlatix.weparty.profile.R;
 /**
  * Holds the moments section. Its root is a FixDragLayout, not a ConstraintLayout.
  */
-public final class MomentsBinding implements sss55SSsS5_2 {
+public final class MomentsBinding implements ViewBinding {
     @NonNull
     public final FixDragLayout rootView;
 
@@ -70,25 +70,25 @@ public final class MomentsBinding implements sss55SSsS5_2 {
         int id;
         missingId: {
             id = R.id.b_moments;
-            Layer bMoments = (Layer) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            Layer bMoments = (Layer) ViewBindings.findChildViewById(rootView, id);
             if (bMoments == null) {
                 break missingId;
             }
 
             id = R.id.rv_moment;
-            RecyclerView rvMoment = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            RecyclerView rvMoment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMoment == null) {
                 break missingId;
             }
 
             id = R.id.tv_text;
-            AppCompatTextView tvText = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AppCompatTextView tvText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            BaseTextView tvTitle = (BaseTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            BaseTextView tvTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

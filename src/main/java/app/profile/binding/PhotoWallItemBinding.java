@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.lanlatix.weparty.profile.R;
 /**
  * The root of this layout is itself the NetworkImageView, so there are no children to look up.
  */
-public final class PhotoWallItemBinding implements sss55SSsS5_2 {
+public final class PhotoWallItemBinding implements ViewBinding {
     @NonNull
     public final NetworkImageView rootView;
 

@@ -1,7 +1,7 @@
 package app.profile.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.widget.skin.SkinView;
  * Holds the views of the profile content layout. Four included layouts are wrapped in their own
  * bindings. Every field is non-null once bind returns.
  */
-public final class ProfileContentBinding implements sss55SSsS5_2 {
+public final class ProfileContentBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -88,37 +88,37 @@ public final class ProfileContentBinding implements sss55SSsS5_2 {
         int id;
         missingId: {
             id = R.id.cl_content;
-            ConstraintLayout clContent = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.group_list_view_1;
-            LinearLayout groupListView1 = (LinearLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            LinearLayout groupListView1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupListView1 == null) {
                 break missingId;
             }
 
             id = R.id.group_list_view_2;
-            LinearLayout groupListView2 = (LinearLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            LinearLayout groupListView2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupListView2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg;
-            SkinView ivBg = (SkinView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            SkinView ivBg = (SkinView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_bg;
-            View ivTopBg = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            View ivTopBg = ViewBindings.findChildViewById(rootView, id);
             if (ivTopBg == null) {
                 break missingId;
             }
 
             id = R.id.layout_box_entrances;
-            View layoutBoxEntrances = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            View layoutBoxEntrances = ViewBindings.findChildViewById(rootView, id);
             if (layoutBoxEntrances == null) {
                 break missingId;
             }
@@ -127,28 +127,28 @@ public final class ProfileContentBinding implements sss55SSsS5_2 {
             ProfileEntriesBinding binding_layoutBoxEntrances = ProfileEntriesBinding.bind(layoutBoxEntrances);
 
             id = R.id.layout_count;
-            View layoutCount = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            View layoutCount = ViewBindings.findChildViewById(rootView, id);
             if (layoutCount == null) {
                 break missingId;
             }
             ProfileFansBinding binding_layoutCount = ProfileFansBinding.bind(layoutCount);
 
             id = R.id.layout_level_svip;
-            View layoutLevelSvip = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            View layoutLevelSvip = ViewBindings.findChildViewById(rootView, id);
             if (layoutLevelSvip == null) {
                 break missingId;
             }
             ProfileLevelBinding binding_layoutLevelSvip = ProfileLevelBinding.bind(layoutLevelSvip);
 
             id = R.id.layout_profile;
-            View layoutProfile = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            View layoutProfile = ViewBindings.findChildViewById(rootView, id);
             if (layoutProfile == null) {
                 break missingId;
             }
             UserInfoBinding binding_layoutProfile = UserInfoBinding.bind(layoutProfile);
 
             id = R.id.nsv_layout;
-            NestedScrollView nsvLayout = (NestedScrollView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            NestedScrollView nsvLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nsvLayout == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package app.profile.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.widget.GenderAgeView;
  * Binds the user info block. It has no inflate; ProfileContentBinding calls bind on its included
  * layout_profile view.
  */
-public final class UserInfoBinding implements sss55SSsS5_2 {
+public final class UserInfoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -61,31 +61,31 @@ public final class UserInfoBinding implements sss55SSsS5_2 {
         int id;
         missingId: {
             id = R.id.country_flag_iv;
-            NetworkImageView countryFlagIv = (NetworkImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            NetworkImageView countryFlagIv = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
             if (countryFlagIv == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar;
-            AvatarView ivAvatar = (AvatarView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            AvatarView ivAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.short_id;
-            UserIdView shortId = (UserIdView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            UserIdView shortId = (UserIdView) ViewBindings.findChildViewById(rootView, id);
             if (shortId == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            GameTextView tvName = (GameTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            GameTextView tvName = (GameTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.view_gender_age;
-            GenderAgeView viewGenderAge = (GenderAgeView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+            GenderAgeView viewGenderAge = (GenderAgeView) ViewBindings.findChildViewById(rootView, id);
             if (viewGenderAge == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.ralsatra.viewmodel
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.zalvovo.viewmodel.ZalvoVoViewModelContract
 import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameMode
@@ -18,6 +18,6 @@ interface RalsatraViewModel : ZalvoVoViewModelContract<RalsatraGameType, Ralsatr
     /**
      * The result for the given game id comes through the returned holder.
      */
-    fun fetchGameState(gameId: Long): SSs5SSS55S_2<Result2<Any>>
+    fun fetchGameState(gameId: Long): LiveData<Result2<Any>>
     val stateLiveData: ObservableData<RoomUiState>
 }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.room.R;
 /**
  * View Binding
  */
-public final class AddThemeBinding implements SS55.sss55SSsS5_2 {
+public final class AddThemeBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -51,7 +51,7 @@ public final class AddThemeBinding implements SS55.sss55SSsS5_2 {
     missingId: {
       // add_iv is the only required child, so it is the only ID the exception can name.
       id = R.id.add_iv;
-      AppCompatImageView addIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView addIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }

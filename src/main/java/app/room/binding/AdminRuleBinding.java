@@ -14,7 +14,7 @@ import com.lanlatix.weparty.room.R;
 /**
  * Binding for room_item_admin_rule, whose root is a LinearLayout.
  */
-public final class AdminRuleBinding implements SS55.sss55SSsS5_2 {
+public final class AdminRuleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class AdminRuleBinding implements SS55.sss55SSsS5_2 {
       LinearLayout content = (LinearLayout) rootView;
 
       id = R.id.tv_coin;
-      AppCompatTextView tvCoin = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvCoin = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_people;
-      AppCompatTextView tvPeople = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvPeople = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPeople == null) {
         break missingId;
       }

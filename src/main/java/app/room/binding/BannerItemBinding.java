@@ -17,7 +17,7 @@ import com.lanlatix.weparty.room.R;
  * Binding for item_room_list_banner. Field names drop the prefixes of their IDs: bannerCover is
  * iv_banner_cover, bannerHot is iv_banner_hot, and bannerName is tv_banner_name.
  */
-public final class BannerItemBinding implements SS55.sss55SSsS5_2 {
+public final class BannerItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,19 +64,19 @@ public final class BannerItemBinding implements SS55.sss55SSsS5_2 {
     // field names.
     missingId: {
       id = R.id.iv_banner_cover;
-      NetworkImageView bannerCover = (NetworkImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView bannerCover = (NetworkImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bannerCover == null) {
         break missingId;
       }
 
       id = R.id.iv_banner_hot;
-      ImageView bannerHot = (ImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView bannerHot = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bannerHot == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_name;
-      AppCompatTextView bannerName = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView bannerName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bannerName == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.room.R;
  * Holds the root and twelve child views of layout_chat_user_info. All are required: a layout
  * variant that drops any of them, even one that is always hidden, makes bind throw.
  */
-public final class ChatUserInfoBinding implements SS55.sss55SSsS5_2 {
+public final class ChatUserInfoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -120,78 +120,78 @@ public final class ChatUserInfoBinding implements SS55.sss55SSsS5_2 {
       // Lookup order decides which ID is reported when several are missing: avatar is checked
       // first and v_vip_level last.
       id = R.id.avatar;
-      AvatarView avatar = (AvatarView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView avatar = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.cl_medal;
-      ConstraintLayout clMedal = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clMedal = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clMedal == null) {
         break missingId;
       }
 
       id = R.id.hsv_madel;
       HorizontalScrollView hsvMadel =
-          (HorizontalScrollView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hsvMadel == null) {
         break missingId;
       }
 
       id = R.id.iv_high_potential;
       AppCompatImageView ivHighPotential =
-          (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivHighPotential == null) {
         break missingId;
       }
 
       id = R.id.iv_official;
       AppCompatImageView ivOfficial =
-          (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivOfficial == null) {
         break missingId;
       }
 
       id = R.id.iv_room_admin;
       AppCompatImageView ivRoomAdmin =
-          (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRoomAdmin == null) {
         break missingId;
       }
 
       id = R.id.level_view;
-      UserLevelView levelView = (UserLevelView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      UserLevelView levelView = (UserLevelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
       id = R.id.merchant_label;
       MerchantLabelView merchantLabel =
-          (MerchantLabelView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (MerchantLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (merchantLabel == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tv_new;
-      AppCompatTextView tvNew = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvNew = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
       id = R.id.v_s_vip_level;
-      SVipLabelView vSVipLevel = (SVipLabelView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      SVipLabelView vSVipLevel = (SVipLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vSVipLevel == null) {
         break missingId;
       }
 
       id = R.id.v_vip_level;
-      VipLabelView vVipLevel = (VipLabelView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      VipLabelView vVipLevel = (VipLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vVipLevel == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUIFloatLayout;
  * Holds the views of item_explore_room_list_country_tab. Each field is set once by bind and is
  * never null.
  */
-public final class CountryTabBinding implements SS55.sss55SSsS5_2 {
+public final class CountryTabBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,19 +66,19 @@ public final class CountryTabBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.btn_more;
-      AppCompatTextView btnMore = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView btnMore = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.fl_country;
-      QMUIFloatLayout flCountry = (QMUIFloatLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      QMUIFloatLayout flCountry = (QMUIFloatLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flCountry == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class CountryTabBinding implements SS55.sss55SSsS5_2 {
       id = R.id.view_more_mask;
       // Fetched as a plain View, so a view of any class with this ID is accepted. Only its absence
       // fails.
-      View viewMoreMask = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View viewMoreMask = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewMoreMask == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.room.migrab.widget.EldeViaButton;
  * Binding with a single EldeViaButton under a ConstraintLayout root. There is no inflate method,
  * so the view must come from elsewhere and be passed to bind.
  */
-public final class EldeViaBinding implements SS55.sss55SSsS5_2 {
+public final class EldeViaBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class EldeViaBinding implements SS55.sss55SSsS5_2 {
     // If btn_mic_grab is absent, no binding is built and the exception names that ID.
     missingId: {
       id = R.id.btn_mic_grab;
-      EldeViaButton btnEldeVia = (EldeViaButton) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      EldeViaButton btnEldeVia = (EldeViaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnEldeVia == null) {
         break missingId;
       }

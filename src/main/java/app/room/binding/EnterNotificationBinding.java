@@ -18,7 +18,7 @@ import com.lanlatix.weparty.room.R;
 /**
  * View Binding
  */
-public final class EnterNotificationBinding implements SS55.sss55SSsS5_2 {
+public final class EnterNotificationBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -82,7 +82,7 @@ public final class EnterNotificationBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      AvatarView avatar = (AvatarView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView avatar = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -90,31 +90,31 @@ public final class EnterNotificationBinding implements SS55.sss55SSsS5_2 {
       id = R.id.iv_new;
       // A view found under this ID but of another class throws ClassCastException, not the
       // missing-view error.
-      AppCompatImageView newIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView newIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_say_hi;
-      AppCompatImageView sayHiIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView sayHiIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sayHiIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_room;
-      BaseTextView enterRoomText = (BaseTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      BaseTextView enterRoomText = (BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterRoomText == null) {
         break missingId;
       }
 
       id = R.id.tv_nick;
-      AppCompatTextView nickText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView nickText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nickText == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      LinearLayout bgLayout = (LinearLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      LinearLayout bgLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.room.R;
  * Wraps a view tree that was already inflated elsewhere. There is no inflate method here, so
  * callers must inflate the layout themselves before calling bind.
  */
-public final class FollowRoomItemBinding implements SS55.sss55SSsS5_2 {
+public final class FollowRoomItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,31 +60,31 @@ public final class FollowRoomItemBinding implements SS55.sss55SSsS5_2 {
       id = R.id.follow_btn;
       // Each result is cast to the field's type. A view with this ID but another class throws
       // ClassCastException instead of reaching the missing-view message.
-      CommonButton followBtn = (CommonButton) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonButton followBtn = (CommonButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (followBtn == null) {
         break missingId;
       }
 
       id = R.id.report_iv;
-      AppCompatImageView reportIv = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView reportIv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reportIv == null) {
         break missingId;
       }
 
       id = R.id.room_cover;
-      GIFImageView roomCover = (GIFImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      GIFImageView roomCover = (GIFImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomCover == null) {
         break missingId;
       }
 
       id = R.id.room_id;
-      AppCompatTextView roomId = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView roomId = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomId == null) {
         break missingId;
       }
 
       id = R.id.room_name;
-      AppCompatTextView roomName = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView roomName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomName == null) {
         break missingId;
       }

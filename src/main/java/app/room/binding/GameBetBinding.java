@@ -13,7 +13,7 @@ import com.lanlatix.weparty.room.R;
  * Binding for a bet panel with a coin icon, a bet count and two rank coin texts. The three text
  * fields must be GameTextView, or their casts throw.
  */
-public final class GameBetBinding implements SS55.sss55SSsS5_2 {
+public final class GameBetBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,25 +52,25 @@ public final class GameBetBinding implements SS55.sss55SSsS5_2 {
     // absent ID reaches the exception.
     missingId: {
       id = R.id.iv_coins;
-      AppCompatImageView ivCoins = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivCoins = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCoins == null) {
         break missingId;
       }
 
       id = R.id.tv_bet_count;
-      GameTextView tvBetCount = (GameTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      GameTextView tvBetCount = (GameTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBetCount == null) {
         break missingId;
       }
 
       id = R.id.tv_rank1_coin;
-      GameTextView tvRank1Coin = (GameTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      GameTextView tvRank1Coin = (GameTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRank1Coin == null) {
         break missingId;
       }
 
       id = R.id.tv_rank2_coin;
-      GameTextView tvRank2Coin = (GameTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      GameTextView tvRank2Coin = (GameTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRank2Coin == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.room.R;
  * Binding for a room row that holds a GameGiftRollView. bind needs all eight child IDs present
  * under a ConstraintLayout root.
  */
-public final class GameGiftRoomBinding implements SS55.sss55SSsS5_2 {
+public final class GameGiftRoomBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -71,49 +71,49 @@ public final class GameGiftRoomBinding implements SS55.sss55SSsS5_2 {
     // lookups. If both cl_room and v_room are absent, only cl_room is reported.
     missingId: {
       id = R.id.cl_room;
-      ConstraintLayout clRoom = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clRoom = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clRoom == null) {
         break missingId;
       }
 
       id = R.id.game_gift_roll_view;
-      GameGiftRollView gameGiftRollView = (GameGiftRollView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      GameGiftRollView gameGiftRollView = (GameGiftRollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gameGiftRollView == null) {
         break missingId;
       }
 
       id = R.id.iv_member;
-      AppCompatImageView ivMember = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivMember = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMember == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      AppCompatImageView ivSetting = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivSetting = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_trophy;
-      AppCompatImageView ivTrophy = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivTrophy = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivTrophy == null) {
         break missingId;
       }
 
       id = R.id.tv_member;
-      AppCompatTextView tvMember = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvMember = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMember == null) {
         break missingId;
       }
 
       id = R.id.v_member;
-      View vMember = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View vMember = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vMember == null) {
         break missingId;
       }
 
       id = R.id.v_room;
-      View vRoom = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View vRoom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vRoom == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.room.R;
 /**
  * View Binding
  */
-public final class GiftGuideBinding implements SS55.sss55SSsS5_2 {
+public final class GiftGuideBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -51,19 +51,19 @@ public final class GiftGuideBinding implements SS55.sss55SSsS5_2 {
       id = R.id.iv_gift;
       // A view under iv_gift that is not a NetworkImageView throws ClassCastException rather than
       // the missing-view error.
-      NetworkImageView giftImage = (NetworkImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView giftImage = (NetworkImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
       id = R.id.iv_top_arrow;
-      AppCompatImageView topArrow = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView topArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_guide;
-      AppCompatTextView guideText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView guideText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideText == null) {
         break missingId;
       }

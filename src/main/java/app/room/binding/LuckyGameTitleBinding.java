@@ -16,7 +16,7 @@ import com.lanlatix.weparty.room.R;
 /**
  * View Binding
  */
-public final class LuckyGameTitleBinding implements SS55.sss55SSsS5_2 {
+public final class LuckyGameTitleBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -72,32 +72,32 @@ public final class LuckyGameTitleBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.dot_view;
-      DotView dotView = (DotView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      DotView dotView = (DotView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dotView == null) {
         break missingId;
       }
 
       id = R.id.iv_rank;
-      AppCompatImageView rankIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView rankIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rankIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_trophy;
-      AppCompatImageView trophyIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView trophyIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (trophyIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // No cast here: v_line may be any View type, so only its absence fails binding.
-      View divider = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

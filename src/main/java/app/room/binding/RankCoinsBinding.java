@@ -12,7 +12,7 @@ import com.lanlatix.weparty.room.R;
 /**
  * View Binding
  */
-public final class RankCoinsBinding implements SS55.sss55SSsS5_2 {
+public final class RankCoinsBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -52,25 +52,25 @@ public final class RankCoinsBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.iv_coins;
-      AppCompatImageView coinsIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView coinsIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coinsIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_bet_count;
-      GameTextView betCountText = (GameTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      GameTextView betCountText = (GameTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (betCountText == null) {
         break missingId;
       }
 
       id = R.id.tv_rank1_coin;
-      GameTextView rank1CoinText = (GameTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      GameTextView rank1CoinText = (GameTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rank1CoinText == null) {
         break missingId;
       }
 
       id = R.id.tv_rank2_coin;
-      GameTextView rank2CoinText = (GameTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      GameTextView rank2CoinText = (GameTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rank2CoinText == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.room.R;
  * and a create button. All nine child views are checked before the constructor runs, so no field
  * is ever null.
  */
-public final class RoomCreateBinding implements SS55.sss55SSsS5_2 {
+public final class RoomCreateBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -103,37 +103,37 @@ public final class RoomCreateBinding implements SS55.sss55SSsS5_2 {
     // the rest, so only one missing view is reported per failure.
     missingId: {
       id = R.id.camera_icon;
-      AppCompatImageView cameraIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView cameraIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cameraIcon == null) {
         break missingId;
       }
 
       id = R.id.room_cover;
-      AvatarView roomCover = (AvatarView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AvatarView roomCover = (AvatarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomCover == null) {
         break missingId;
       }
 
       id = R.id.room_create_btn;
-      CommonButton roomCreateBtn = (CommonButton) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonButton roomCreateBtn = (CommonButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomCreateBtn == null) {
         break missingId;
       }
 
       id = R.id.room_name_edit;
-      AppCompatEditText roomNameEdit = (AppCompatEditText) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatEditText roomNameEdit = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomNameEdit == null) {
         break missingId;
       }
 
       id = R.id.room_name_edit_num;
-      AppCompatTextView roomNameEditNum = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView roomNameEditNum = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomNameEditNum == null) {
         break missingId;
       }
 
       id = R.id.title_back_btn;
-      AppCompatImageView titleBackBtn = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView titleBackBtn = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleBackBtn == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class RoomCreateBinding implements SS55.sss55SSsS5_2 {
       // titleLayout is found by ID like the other views, not taken from the root, even though both
       // are ConstraintLayouts.
       id = R.id.title_layout;
-      ConstraintLayout titleLayout = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout titleLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.title_name;
-      AppCompatTextView titleName = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView titleName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleName == null) {
         break missingId;
       }
 
       id = R.id.tv_room_select_cover;
-      AppCompatTextView tvRoomSelectCover = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvRoomSelectCover = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRoomSelectCover == null) {
         break missingId;
       }

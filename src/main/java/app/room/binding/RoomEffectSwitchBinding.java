@@ -16,7 +16,7 @@ import com.lanlatix.weparty.room.R;
  * Holds the switch and its title from item_room_effect_switch. Both are required, and bind throws
  * if either is absent.
  */
-public final class RoomEffectSwitchBinding implements SS55.sss55SSsS5_2 {
+public final class RoomEffectSwitchBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,14 +57,14 @@ public final class RoomEffectSwitchBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.switch_btn;
-      SwitchButton switchBtn = (SwitchButton) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      SwitchButton switchBtn = (SwitchButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
       id = R.id.switch_title;
       AppCompatTextView switchTitle =
-          (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchTitle == null) {
         break missingId;
       }

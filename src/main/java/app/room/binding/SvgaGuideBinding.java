@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binds the SVGA guide layout. bind builds an instance only after every lookup succeeds, so no
  * field is ever null.
  */
-public final class SvgaGuideBinding implements SS55.sss55SSsS5_2 {
+public final class SvgaGuideBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,13 +43,13 @@ public final class SvgaGuideBinding implements SS55.sss55SSsS5_2 {
     // view, and the exception reports that one.
     missingId: {
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvDesc = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.v_svga_guide;
-      WenextSvgaView vSvgaGuide = (WenextSvgaView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      WenextSvgaView vSvgaGuide = (WenextSvgaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vSvgaGuide == null) {
         break missingId;
       }

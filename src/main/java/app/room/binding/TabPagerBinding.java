@@ -13,7 +13,7 @@ import com.lanlatix.weparty.room.R;
 /**
  * View Binding
  */
-public final class TabPagerBinding implements SS55.sss55SSsS5_2 {
+public final class TabPagerBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -49,20 +49,20 @@ public final class TabPagerBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView closeIcon = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView closeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      CommonTabLayout tabLayout = (CommonTabLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonTabLayout tabLayout = (CommonTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
       // A view under view_pager that is not a ViewPager2 throws ClassCastException.
-      ViewPager2 viewPager = (ViewPager2) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.room.R;
  * Binding for item_room_list_top_banner. Its root must be a ConstraintLayout, or the cast in bind
  * throws ClassCastException.
  */
-public final class TopBannerBinding implements SS55.sss55SSsS5_2 {
+public final class TopBannerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,19 +62,19 @@ public final class TopBannerBinding implements SS55.sss55SSsS5_2 {
     // Lookups run in field order. The first null skips the rest and is the only ID reported.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      Banner banner = (Banner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.view_click_area;
-      View viewClickArea = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View viewClickArea = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewClickArea == null) {
         break missingId;
       }
 
       id = R.id.view_more;
-      AppCompatImageView viewMore = (AppCompatImageView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView viewMore = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }

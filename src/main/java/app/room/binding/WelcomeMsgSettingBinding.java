@@ -18,7 +18,7 @@ import com.lanlatix.weparty.room.R;
  * Holds the views of activity_welcome_msg_setting, each looked up once in bind. Every field is
  * non-null after construction, so callers need no null checks.
  */
-public final class WelcomeMsgSettingBinding implements SS55.sss55SSsS5_2 {
+public final class WelcomeMsgSettingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -100,50 +100,50 @@ public final class WelcomeMsgSettingBinding implements SS55.sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.cl_input;
-      ConstraintLayout clInput = (ConstraintLayout) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clInput = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clInput == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      AppCompatEditText editText = (AppCompatEditText) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatEditText editText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.save_btn;
-      CommonButton saveBtn = (CommonButton) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonButton saveBtn = (CommonButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBar topBar = (CommonTopBar) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonTopBar topBar = (CommonTopBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvDesc = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_input_count;
       AppCompatTextView tvInputCount =
-          (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInputCount == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = (AppCompatTextView) SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvTips = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.v_line;
-      View vLine = SS55.S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View vLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
  * Binding for activity_account_other. bind either returns an instance with all five child views
  * present or throws.
  */
-public final class ActivityAccountOtherBinding implements sss55SSsS5_2 {
+public final class ActivityAccountOtherBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,31 +85,31 @@ public final class ActivityAccountOtherBinding implements sss55SSsS5_2 {
       id = R.id.accountGroupListView;
       // A view under this id that is not a QMUIGroupListView makes bind throw ClassCastException
       // rather than report it missing.
-      QMUIGroupListView accountGroupListView = (QMUIGroupListView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      QMUIGroupListView accountGroupListView = (QMUIGroupListView) ViewBindings.findChildViewById(rootView, id);
       if (accountGroupListView == null) {
         break missingId;
       }
 
       id = R.id.cl_region;
-      ConstraintLayout clRegion = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clRegion = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRegion == null) {
         break missingId;
       }
 
       id = R.id.iv_region;
-      AppCompatImageView ivRegion = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivRegion = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegion == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBar topBar = (CommonTopBar) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonTopBar topBar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_cur_region;
-      AppCompatTextView tvCurRegion = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvCurRegion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurRegion == null) {
         break missingId;
       }

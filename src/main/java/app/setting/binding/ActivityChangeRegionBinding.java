@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.lanlatix.weparty.setting.R;
  * Binding for activity_change_region. bind either returns an instance with all six child views
  * present or throws.
  */
-public final class ActivityChangeRegionBinding implements sss55SSsS5_2 {
+public final class ActivityChangeRegionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -90,37 +90,37 @@ public final class ActivityChangeRegionBinding implements sss55SSsS5_2 {
       id = R.id.iv_cur_region;
       // Each cast throws ClassCastException if the view under that id has another type; a null is
       // reported as missing instead.
-      AppCompatImageView ivCurRegion = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivCurRegion = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCurRegion == null) {
         break missingId;
       }
 
       id = R.id.rv_regions;
-      RecyclerView rvRegions = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView rvRegions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRegions == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBar topBar = (CommonTopBar) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonTopBar topBar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_cur_region;
-      AppCompatTextView tvCurRegion = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvCurRegion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurRegion == null) {
         break missingId;
       }
 
       id = R.id.tv_time_limit;
-      AppCompatTextView tvTimeLimit = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvTimeLimit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.lanlatix.weparty.setting.R;
  * Binding for activity_sensitive_word. bind either returns an instance with all nine child views
  * present or throws.
  */
-public final class ActivitySensitiveWordBinding implements sss55SSsS5_2 {
+public final class ActivitySensitiveWordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -102,57 +102,57 @@ public final class ActivitySensitiveWordBinding implements sss55SSsS5_2 {
     // missing view is ever reported.
     missingId: {
       id = R.id.btn_add_word;
-      CommonButton btnAddWord = (CommonButton) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonButton btnAddWord = (CommonButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddWord == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      CommonButton btnSave = (CommonButton) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonButton btnSave = (CommonButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.cl_add_word;
-      ConstraintLayout clAddWord = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clAddWord = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAddWord == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
       // The cast is to plain EditText, so any EditText subclass in the layout still binds.
-      EditText editText = (EditText) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.rv_sensitive_word;
-      RecyclerView rvSensitiveWord = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView rvSensitiveWord = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSensitiveWord == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBar topBar = (CommonTopBar) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonTopBar topBar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_add_sensitive_word;
-      AppCompatTextView tvAddSensitiveWord = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvAddSensitiveWord = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddSensitiveWord == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
       // v_bottom is not cast, so any view type under that id is accepted; only its absence fails.
-      View vBottom = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the views of activity_balck_list. Each field is non-null because the constructor runs only
  * after every lookup passes.
  */
-public final class BlacklistActivityBinding implements sss55SSsS5_2 {
+public final class BlacklistActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -80,25 +80,25 @@ public final class BlacklistActivityBinding implements sss55SSsS5_2 {
       id = R.id.refresh_layout;
       // refreshLayout and rvBlacklist are each looked up by id from rootView, not one through the
       // other. If the id exists with another view type, the cast throws ClassCastException.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_blacklist;
-      RecyclerView rvBlacklist = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView rvBlacklist = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBlacklist == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBar topBar = (CommonTopBar) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonTopBar topBar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_black_list_tip;
-      AppCompatTextView tvBlackListTip = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvBlackListTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlackListTip == null) {
         break missingId;
       }

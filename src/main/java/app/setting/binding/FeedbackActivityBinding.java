@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.lanlatix.weparty.setting.R;
  * Holds the twenty views of activity_feedback: the root plus nineteen children. Every field is
  * non-null because the only constructor call comes after all nineteen lookups pass.
  */
-public final class FeedbackActivityBinding implements sss55SSsS5_2 {
+public final class FeedbackActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -156,116 +156,116 @@ public final class FeedbackActivityBinding implements sss55SSsS5_2 {
       id = R.id.btn_complete;
       // If the id exists but holds another view type, the cast throws ClassCastException instead
       // of the missing-view error.
-      CommonButton btnComplete = (CommonButton) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonButton btnComplete = (CommonButton) ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
       id = R.id.et_contact;
-      EditText etContact = (EditText) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      EditText etContact = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContact == null) {
         break missingId;
       }
 
       id = R.id.et_problem_desc;
-      EditText etProblemDesc = (EditText) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      EditText etProblemDesc = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etProblemDesc == null) {
         break missingId;
       }
 
       id = R.id.photo_rv;
-      RecyclerView photoRv = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView photoRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (photoRv == null) {
         break missingId;
       }
 
       id = R.id.space_1;
       // There is no cast here, so only a missing view can fail this step.
-      View space1 = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
       id = R.id.space_2;
-      View space2 = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View space2 = ViewBindings.findChildViewById(rootView, id);
       if (space2 == null) {
         break missingId;
       }
 
       id = R.id.space_3;
-      View space3 = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View space3 = ViewBindings.findChildViewById(rootView, id);
       if (space3 == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBar topBar = (CommonTopBar) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonTopBar topBar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_app_error;
-      AppCompatTextView tvAppError = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvAppError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppError == null) {
         break missingId;
       }
 
       id = R.id.tv_appeal;
-      AppCompatTextView tvAppeal = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvAppeal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppeal == null) {
         break missingId;
       }
 
       id = R.id.tv_choose_type_title;
-      AppCompatTextView tvChooseTypeTitle = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvChooseTypeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChooseTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_optional;
-      AppCompatTextView tvContactOptional = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvContactOptional = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactOptional == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_title;
-      AppCompatTextView tvContactTitle = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvContactTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_problem_des_title;
-      AppCompatTextView tvProblemDesTitle = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvProblemDesTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProblemDesTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_problem_desc_num;
-      AppCompatTextView tvProblemDescNum = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvProblemDescNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProblemDescNum == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge;
-      AppCompatTextView tvRecharge = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvRecharge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecharge == null) {
         break missingId;
       }
 
       id = R.id.tv_suggestion;
-      AppCompatTextView tvSuggestion = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvSuggestion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestion == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_photo_optional;
-      AppCompatTextView tvUploadPhotoOptional = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvUploadPhotoOptional = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadPhotoOptional == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_photo_title;
-      AppCompatTextView tvUploadPhotoTitle = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvUploadPhotoTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadPhotoTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.lanlatix.weparty.setting.R;
  * Binding for item_setting_change_region, holding ten required child views. The constraint Barrier
  * is one of them and is required like any other view.
  */
-public final class ItemSettingChangeRegionBinding implements sss55SSsS5_2 {
+public final class ItemSettingChangeRegionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -103,61 +103,61 @@ public final class ItemSettingChangeRegionBinding implements sss55SSsS5_2 {
       id = R.id.barrier_end;
       // A layout without barrier_end fails every bind, even though the barrier draws nothing
       // itself.
-      Barrier barrierEnd = (Barrier) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      Barrier barrierEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
 
       id = R.id.cl_change_btn;
-      ConstraintLayout clChangeBtn = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clChangeBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clChangeBtn == null) {
         break missingId;
       }
 
       id = R.id.cl_region;
-      ConstraintLayout clRegion = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clRegion = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRegion == null) {
         break missingId;
       }
 
       id = R.id.iv_change_region;
-      AppCompatImageView ivChangeRegion = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivChangeRegion = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChangeRegion == null) {
         break missingId;
       }
 
       id = R.id.iv_cur_region;
-      AppCompatImageView ivCurRegion = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivCurRegion = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCurRegion == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      AppCompatImageView ivRight = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.iv_status;
-      AppCompatImageView ivStatus = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView ivStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_change_region;
-      AppCompatTextView tvChangeRegion = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvChangeRegion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeRegion == null) {
         break missingId;
       }
 
       id = R.id.tv_region;
-      AppCompatTextView tvRegion = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvRegion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegion == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      AppCompatTextView tvStatus = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.setting.R;
  * Holds the views of item_language_change. Only bind calls the private constructor, after checking
  * each lookup, so no field is ever null.
  */
-public final class LanguageChangeItemBinding implements sss55SSsS5_2 {
+public final class LanguageChangeItemBinding implements ViewBinding {
   @NonNull
   public final RoundCornerConstraintLayout root;
 
@@ -78,19 +78,19 @@ public final class LanguageChangeItemBinding implements sss55SSsS5_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.iv_selected;
-      AppCompatImageView selectedIcon = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView selectedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppCompatTextView content = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.view_split;
-      View splitView = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View splitView = ViewBindings.findChildViewById(rootView, id);
       if (splitView == null) {
         break missingId;
       }

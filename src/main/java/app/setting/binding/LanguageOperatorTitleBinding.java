@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.setting.R;
  * Holds the single text view of item_language_opeartor_title. titleText is bound from the id
  * tv_title.
  */
-public final class LanguageOperatorTitleBinding implements sss55SSsS5_2 {
+public final class LanguageOperatorTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -58,7 +58,7 @@ public final class LanguageOperatorTitleBinding implements sss55SSsS5_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.setting.R;
 /**
  * Binding for layout_blacklist_empty_error, whose only required child is emptyErrorView.
  */
-public final class LayoutBlacklistEmptyErrorBinding implements sss55SSsS5_2 {
+public final class LayoutBlacklistEmptyErrorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class LayoutBlacklistEmptyErrorBinding implements sss55SSsS5_2 {
       // This id is camelCase, unlike the snake_case ids in the other layouts. The layout must use
       // exactly this name.
       id = R.id.emptyErrorView;
-      CommonEmptyErrorView emptyErrorView = (CommonEmptyErrorView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonEmptyErrorView emptyErrorView = (CommonEmptyErrorView) ViewBindings.findChildViewById(rootView, id);
       if (emptyErrorView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.setting.R;
  * Holds direct references to the views of layout_feedback_photo; once bind returns, every field is
  * non-null.
  */
-public final class LayoutFeedbackPhotoBinding implements sss55SSsS5_2 {
+public final class LayoutFeedbackPhotoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,25 +70,25 @@ public final class LayoutFeedbackPhotoBinding implements sss55SSsS5_2 {
     // it are not checked.
     missingId: {
       id = R.id.cl_add;
-      ConstraintLayout clAdd = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clAdd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAdd == null) {
         break missingId;
       }
 
       id = R.id.cl_photo;
-      ConstraintLayout clPhoto = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout clPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      NetworkImageView ivPhoto = (NetworkImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      NetworkImageView ivPhoto = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
  * Holds the views of activity_official_change_region. Only bind constructs it, after checking all
  * three lookups, so no field is null.
  */
-public final class OfficialChangeRegionBinding implements sss55SSsS5_2 {
+public final class OfficialChangeRegionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -72,7 +72,7 @@ public final class OfficialChangeRegionBinding implements sss55SSsS5_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.region_list;
-      QMUIGroupListView regionList = (QMUIGroupListView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      QMUIGroupListView regionList = (QMUIGroupListView) ViewBindings.findChildViewById(rootView, id);
       if (regionList == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class OfficialChangeRegionBinding implements sss55SSsS5_2 {
       // top_bar is also used in the other activity layouts here. A missing-view message naming it
       // does not tell which layout failed, so the stack trace has to.
       id = R.id.top_bar;
-      CommonTopBar topBar = (CommonTopBar) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonTopBar topBar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_current_region;
-      AppCompatTextView tvCurrentRegion = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView tvCurrentRegion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentRegion == null) {
         break missingId;
       }

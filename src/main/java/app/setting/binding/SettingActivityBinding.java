@@ -1,7 +1,7 @@
 package app.setting.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
  * Holds the views of activity_setting. Only bind reaches the private constructor, after a null
  * check on every lookup, so each field is non-null.
  */
-public final class SettingActivityBinding implements sss55SSsS5_2 {
+public final class SettingActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -77,13 +77,13 @@ public final class SettingActivityBinding implements sss55SSsS5_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.bottomGroupListView;
-      QMUIGroupListView bottomGroupList = (QMUIGroupListView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      QMUIGroupListView bottomGroupList = (QMUIGroupListView) ViewBindings.findChildViewById(rootView, id);
       if (bottomGroupList == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBar topBar = (CommonTopBar) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonTopBar topBar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class SettingActivityBinding implements sss55SSsS5_2 {
       // Both group lists have the same type and differ only by id, so swapping the two ids in the
       // layout would still bind without error.
       id = R.id.topGroupListView;
-      QMUIGroupListView topGroupList = (QMUIGroupListView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      QMUIGroupListView topGroupList = (QMUIGroupListView) ViewBindings.findChildViewById(rootView, id);
       if (topGroupList == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

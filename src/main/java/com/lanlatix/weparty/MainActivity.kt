@@ -26,7 +26,7 @@ import com.lanlatix.weparty.update.updateManager
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
 import com.google.firebase.ktx.Firebase
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 class MainActivity : BaseActivity() {
     companion object {}
@@ -46,7 +46,7 @@ class MainActivity : BaseActivity() {
         super.onPreInit()
         window.setBackgroundDrawable(ColorDrawable(ResourceUtils.getColor(R.color.white)))
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(R.layout.activity_main)
         // Must follow setContentView, because initContent adds the home fragment into fl_content.
         dispatchIntent(intent, DispatchFrom.ON_CREATE)

@@ -1,7 +1,7 @@
 package music.ui.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.lanlatix.weparty.music.R;
  * Binds item_music. It offers only the three-argument inflate, so a caller must pass parent and
  * attachToParent.
  */
-public final class MusicItemBinding implements sss55SSsS5_2 {
+public final class MusicItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -95,14 +95,14 @@ public final class MusicItemBinding implements sss55SSsS5_2 {
     // Nine fields come from lookups; rootView, the tenth, is only cast and never looked up.
     missingId: {
       id = R.id.add_iv;
-      AppCompatImageView addButton = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView addButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.download_iv;
       AppCompatImageView downloadButton =
-          (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
@@ -111,45 +111,45 @@ public final class MusicItemBinding implements sss55SSsS5_2 {
       // missing fails the bind.
       id = R.id.download_progress;
       CircleProgressBar downloadProgress =
-          (CircleProgressBar) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (CircleProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.download_progress_layout;
-      FrameLayout downloadProgressLayout = (FrameLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      FrameLayout downloadProgressLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      ConstraintLayout infoLayout = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.music_info;
-      AppCompatTextView musicInfoView = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView musicInfoView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (musicInfoView == null) {
         break missingId;
       }
 
       // MusicPlayerBarBinding uses the same ID name; here it is looked up from this item's root.
       id = R.id.music_name;
-      AppCompatTextView musicNameView = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView musicNameView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (musicNameView == null) {
         break missingId;
       }
 
       id = R.id.playing_iv;
-      AppCompatImageView playingIcon = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView playingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playingIcon == null) {
         break missingId;
       }
 
       // status_layout is checked last, so it is reported only when every earlier view is present.
       id = R.id.status_layout;
-      FrameLayout statusLayout = (FrameLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      FrameLayout statusLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }

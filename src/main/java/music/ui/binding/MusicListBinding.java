@@ -1,7 +1,7 @@
 package music.ui.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.music.R;
  * Binds an existing list view and has no inflate method. It uses the same empty_view and
  * music_list IDs as MusicScanBinding.
  */
-public final class MusicListBinding implements sss55SSsS5_2 {
+public final class MusicListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -45,13 +45,13 @@ public final class MusicListBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.empty_view;
-      CommonEmptyErrorView emptyView = (CommonEmptyErrorView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonEmptyErrorView emptyView = (CommonEmptyErrorView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.music_list;
-      RecyclerView musicList = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView musicList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (musicList == null) {
         break missingId;
       }

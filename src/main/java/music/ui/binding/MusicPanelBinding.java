@@ -1,7 +1,7 @@
 package music.ui.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.music.R;
  * Binds the music panel and holds its player bar as a nested MusicPlayerBarBinding rather than as
  * a plain view.
  */
-public final class MusicPanelBinding implements sss55SSsS5_2 {
+public final class MusicPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class MusicPanelBinding implements sss55SSsS5_2 {
       id = R.id.music_control_panel;
       // Looked up as a plain View because its children are bound by MusicPlayerBarBinding.bind,
       // not here.
-      View controlPanel = S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      View controlPanel = ViewBindings.findChildViewById(rootView, id);
       if (controlPanel == null) {
         break missingId;
       }
@@ -90,44 +90,44 @@ public final class MusicPanelBinding implements sss55SSsS5_2 {
 
       id = R.id.search_cancel;
       AppCompatTextView searchCancelView =
-          (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchCancelView == null) {
         break missingId;
       }
 
       id = R.id.search_edit_text;
-      AppCompatEditText searchEditText = (AppCompatEditText) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatEditText searchEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
       AppCompatImageView searchIconView =
-          (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIconView == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      ConstraintLayout searchLayout = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      CommonTabLayout tabLayout = (CommonTabLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonTabLayout tabLayout = (CommonTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView titleView = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package music.ui.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.music.R;
  * Binds an existing player bar view and has no inflate method; MusicPanelBinding calls bind on its
  * music_control_panel view.
  */
-public final class MusicPlayerBarBinding implements sss55SSsS5_2 {
+public final class MusicPlayerBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,7 +86,7 @@ public final class MusicPlayerBarBinding implements sss55SSsS5_2 {
       id = R.id.duration_time;
       // duration_time is checked before the root cast, so a missing duration view is reported even
       // when the root has the wrong type.
-      AppCompatTextView durationView = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView durationView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationView == null) {
         break missingId;
       }
@@ -97,53 +97,53 @@ public final class MusicPlayerBarBinding implements sss55SSsS5_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.music_name;
-      AppCompatTextView musicNameView = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView musicNameView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (musicNameView == null) {
         break missingId;
       }
 
       id = R.id.play_btn;
-      AppCompatImageView playButton = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView playButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.play_close;
       AppCompatImageView playCloseButton =
-          (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playCloseButton == null) {
         break missingId;
       }
 
       id = R.id.play_mode;
       AppCompatImageView playModeButton =
-          (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playModeButton == null) {
         break missingId;
       }
 
       id = R.id.play_progress;
-      AppCompatSeekBar progressBar = (AppCompatSeekBar) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatSeekBar progressBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.play_time;
-      AppCompatTextView playTimeView = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView playTimeView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (playTimeView == null) {
         break missingId;
       }
 
       id = R.id.play_volume;
       AppCompatImageView playVolumeButton =
-          (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playVolumeButton == null) {
         break missingId;
       }
 
       // Unlike container, topLayout is a separate child found by its own ID.
       id = R.id.top_layout;
-      ConstraintLayout topLayout = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package music.ui.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.music.R;
  * Binds an existing scan view and has no inflate method. It shares the empty_view and music_list
  * IDs with MusicListBinding, but its root is a ConstraintLayout, not a FrameLayout.
  */
-public final class MusicScanBinding implements sss55SSsS5_2 {
+public final class MusicScanBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class MusicScanBinding implements sss55SSsS5_2 {
     // missing too.
     missingId: {
       id = R.id.empty_view;
-      CommonEmptyErrorView emptyView = (CommonEmptyErrorView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      CommonEmptyErrorView emptyView = (CommonEmptyErrorView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.music_list;
-      RecyclerView musicList = (RecyclerView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      RecyclerView musicList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (musicList == null) {
         break missingId;
       }
@@ -77,19 +77,19 @@ public final class MusicScanBinding implements sss55SSsS5_2 {
       // The scan control is a ConstraintLayout rather than a button widget, and the cast fails if
       // the layout changes its type.
       id = R.id.scan_btn;
-      ConstraintLayout scanButton = (ConstraintLayout) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      ConstraintLayout scanButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scanButton == null) {
         break missingId;
       }
 
       id = R.id.scan_icon;
-      AppCompatImageView scanIcon = (AppCompatImageView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatImageView scanIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanIcon == null) {
         break missingId;
       }
 
       id = R.id.scan_text;
-      AppCompatTextView scanText = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView scanText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (scanText == null) {
         break missingId;
       }

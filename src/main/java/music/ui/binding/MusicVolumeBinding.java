@@ -1,7 +1,7 @@
 package music.ui.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.music.R;
 /**
  * Binds layout_music_volume, either by inflating it here or from an existing view.
  */
-public final class MusicVolumeBinding implements sss55SSsS5_2 {
+public final class MusicVolumeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class MusicVolumeBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.volume_progress;
-      AppCompatSeekBar volumeSeekBar = (AppCompatSeekBar) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatSeekBar volumeSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (volumeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.volume_rate;
-      AppCompatTextView volumeRateView = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView volumeRateView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (volumeRateView == null) {
         break missingId;
       }

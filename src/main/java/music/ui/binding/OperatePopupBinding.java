@@ -1,7 +1,7 @@
 package music.ui.binding;
 
-import SS55.S5sSss5Ss5_2;
-import SS55.sss55SSsS5_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.music.R;
 /**
  * Binds layout_music_operate_popup; bind throws rather than leave any view field null.
  */
-public final class OperatePopupBinding implements sss55SSsS5_2 {
+public final class OperatePopupBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -59,7 +59,7 @@ public final class OperatePopupBinding implements sss55SSsS5_2 {
     int id;
     missingId: {
       id = R.id.delete;
-      AppCompatTextView deleteView = (AppCompatTextView) S5sSss5Ss5_2.sss55SSsS5(rootView, id);
+      AppCompatTextView deleteView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.backpack.fragment.TypeBackpackFragment
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModel
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseTabPagerAdapter
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 class BackpackActivity : BaseActivity() {
 
@@ -41,7 +41,7 @@ class BackpackActivity : BaseActivity() {
         // Setting the params back makes the view request a new layout; changing the fields alone
         // does not.
         contentLayout.layoutParams = layoutParams
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         setContentView(binding.root)
 

@@ -40,8 +40,8 @@ import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
 import com.lanlatix.weparty.module.zalrirel.data.ReportFrom
 import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.room.data.RoomState
-import com.qmuiteam.qmui.widget.util.S5sSss5Ss5_2
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import common.Result2
 import common.fastLazy
 import databinding.ActivityCallBinding
@@ -100,7 +100,7 @@ class CallActivity : BaseActivity() {
         setContentView(binding.root)
         setNavigationBarColorRes(com.lanlatix.weparty.R.color.black)
         binding.vTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            height = SS5s_2.Ss55sSsSs(this@CallActivity)
+            height = QMUIStatusBarHelper.getStatusbarHeight(this@CallActivity)
         }
         binding.bg.setImageUrl(App.instance.startupData.getFullUrl("/big_img/call/call_match_bg.jpg"))
         binding.ivEndCall.setOnClickListener { requestLeave() }
@@ -462,7 +462,7 @@ class CallActivity : BaseActivity() {
                 binding.giftEffectView.addEffect(
                     GiftIconEffect(
                         sendGiftNotify.giftInfo.iconUrl,
-                        S5sSss5Ss5_2.S5sSss5Ss5(80),
+                        QMUIDisplayHelper.dpToPx(80),
                         sendGiftNotify.fromUid,
                         sendGiftNotify.toUidSet,
                         { uid -> findUserView(uid) },

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.dialogqueue.DialogQueue
 import com.lanlatix.weparty.commonui.dialogqueue.data.Priority
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 /**
  * Shared base for app screens. When shouldInitialize() is true, onCreate runs the init hooks in a
@@ -169,7 +169,7 @@ open class BaseActivity : AppCompatActivity() {
         // Subclasses can rely on this order: layout exists before data, data before listeners, and
         // extras and sub_page routing come last.
         if (shouldInitialize()) {
-            SS5s_2.s5sS55SSS(this)
+            QMUIStatusBarHelper.translucent(this)
             onPreInit()
             initLayout()
             initData()

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.binding2.SelectCountryBinding
 import model.CountryItem
 import util.fastLazy
@@ -34,7 +34,7 @@ class SelectCountryActivity : BaseActivity(), SelectCountryItemViewBinder.OnCoun
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
 
         listAdapter.register(CountryItem::class.java, SelectCountryItemViewBinder(this))

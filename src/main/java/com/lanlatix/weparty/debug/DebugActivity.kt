@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.debug
 
-import SSs55.SssSSSS5_2
-import SSs55.sss55SSsS5_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -26,7 +26,7 @@ import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.network.HostConfig
 import com.lanlatix.weparty.storage.AppPref
 import com.google.gson.annotations.SerializedName
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.launch
 import platform.Result2
 
@@ -41,7 +41,7 @@ class DebugActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     override fun initViews() {
         super.initViews()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         binding.userInfo.text = "uid: ${AppPref.instance.uid}"
         binding.httpUrl.setText(DebugPrefs.instance.httpUrl)
@@ -233,8 +233,8 @@ class DebugActivity : BaseActivity() {
      */
     data class ChangeRegionReq(@SerializedName("region") val region: String)
     interface RegionApi {
-        @SssSSSS5_2("config/setRoomListRegion")
-        suspend fun setRoomListRegion(@sss55SSsS5_2 changeRegionReq: ChangeRegionReq): Result2<BaseResponse<Boolean>>
+        @POST("config/setRoomListRegion")
+        suspend fun setRoomListRegion(@Body changeRegionReq: ChangeRegionReq): Result2<BaseResponse<Boolean>>
     }
 
     private fun reportLog() {

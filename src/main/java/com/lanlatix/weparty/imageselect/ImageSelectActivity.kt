@@ -55,7 +55,7 @@ import com.lanlatix.weparty.imageselect.view.SpaceInfoBinder
 import com.lanlatix.weparty.imageselect.view.VideoItemViewBinder
 import com.lanlatix.weparty.imageselect.viewmodel.MediaSelectViewModel
 import com.lanlatix.weparty.permission.PermissionUtils
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import java.io.File
 import kotlin.LazyThreadSafetyMode
 import takephoto.TakePhotoObserver
@@ -106,7 +106,7 @@ class ImageSelectActivity : BaseActivity(), ItemClickListener {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         registerResultObservers()
         requestStoragePermission()

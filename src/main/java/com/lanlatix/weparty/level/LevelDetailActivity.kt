@@ -22,7 +22,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.roomtask.viewmodel.EffectInfo
 import com.lanlatix.weparty.storage.file.FilePath
 import com.google.android.material.appbar.AppBarLayout
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.video.effect.VideoEffectEntity
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs
@@ -97,7 +97,7 @@ class LevelDetailActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        SS5s_2.S55s(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         // The binding is first inflated here, before any view lookups below.
         setContentView(binding.root)
         binding.topBar.statusBar.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0)

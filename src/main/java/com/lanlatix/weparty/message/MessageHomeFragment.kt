@@ -20,7 +20,7 @@ import com.lanlatix.weparty.module.share.ShareModule
 import com.lanlatix.weparty.module.skin.data.SkinColorStyle
 import com.lanlatix.weparty.widget.skin.appOtherBgSkin
 import com.lanlatix.weparty.widget.skin.skinStyleObserveData
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import viewext.gone
 import viewext.invisible
 import viewext.setFontWeight
@@ -113,7 +113,7 @@ class MessageHomeFragment : BaseFragment(R.layout.fragment_message_home) {
         // The top margin is set only while an activity is attached. initPage runs either way.
         activity?.let {
             binding.messageTitleTv.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                topMargin = SS5s_2.Ss55sSsSs(it)
+                topMargin = QMUIStatusBarHelper.getStatusbarHeight(it)
             }
         }
         initPage()

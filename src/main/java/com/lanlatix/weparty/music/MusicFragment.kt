@@ -23,7 +23,7 @@ import com.lanlatix.weparty.music.my.MyMusicFragment
 import com.lanlatix.weparty.music.view.MusicControlComp
 import com.lanlatix.weparty.music.viewmodel.MusicStateViewModel
 import com.lanlatix.weparty.music.viewmodel.MusicViewModel
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import music.ui.binding.MusicPanelBinding
 import app.level.log.ToastHelper
 import java.lang.reflect.InvocationHandler
@@ -95,7 +95,7 @@ class MusicFragment : BottomDialogFragment(R.layout.fragment_music) {
         binding.tabLayout.bindViewPagerWithAdapter(binding.viewPager, adapter, 0, true)
         binding.searchEditText.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-                SSSsS_2.sss55SSsS5(v)
+                QMUIKeyboardHelper.hideKeyboard(v)
                 search()
                 true
             } else {

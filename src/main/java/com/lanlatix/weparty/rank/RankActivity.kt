@@ -25,7 +25,7 @@ import com.lanlatix.weparty.rank.viewmodel.RankListViewModel
 import com.lanlatix.weparty.rank.viewmodel.RankViewModelFactory
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.url.UrlConfig
 import app.rank.binding.RankActivityBinding
 import databinding.TabCustomBinding
@@ -53,11 +53,11 @@ class RankActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setContentView(binding.root)
-        topBarHeight = SS5s_2.Ss55sSsSs(this)
+        topBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this)
         binding.clTopBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            // The value from SS5s_2 becomes the top bar's top margin.
+            // The value from QMUIStatusBarHelper becomes the top bar's top margin.
             topMargin = topBarHeight
         }
         binding.ivBack.setOnClickListener { finish() }

@@ -11,7 +11,7 @@ import com.lanlatix.weparty.rank.binder.RewardDetailBinder2
 import com.lanlatix.weparty.rank.binder.RewardStatBinder
 import com.lanlatix.weparty.rank.viewmodel.RankRewardViewModel
 import com.lanlatix.weparty.rank.viewmodel.RankViewModelFactory
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.rank.binding.RankRewardBinding
 import app.rank.model.RankRewardDetail
 import app.rank.model.RankRewardTimeData
@@ -43,7 +43,7 @@ class RankRewardActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setContentView(binding.root)
         binding.topBar.setToTransparentMode()
         binding.topBar.setTitleTextColor(com.lanlatix.weparty.R.color.color_FFFFFF)

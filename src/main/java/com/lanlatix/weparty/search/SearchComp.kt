@@ -30,7 +30,7 @@ import com.lanlatix.weparty.module.profile.data.RegionUserRes
 import com.lanlatix.weparty.module.profile.data.SearchResultItem
 import com.lanlatix.weparty.search.adapter.SearchItemRightBtnType
 import com.lanlatix.weparty.search.viewmodel.SearchViewModel
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import app.search.view.SearchPageBinding
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
@@ -227,7 +227,7 @@ class SearchComp(
 
     private fun onBackClick() {
         binding.etSearch.clearFocus()
-        SSSsS_2.sss55SSsS5(binding.etSearch)
+        QMUIKeyboardHelper.hideKeyboard(binding.etSearch)
         onBack?.invoke()
     }
 
@@ -278,7 +278,7 @@ class SearchComp(
     }
 
     private fun initViews() {
-        SSSsS_2.S5sSss5Ss5(binding.etSearch, 200)
+        QMUIKeyboardHelper.showKeyboard(binding.etSearch, 200)
         if (onBack != null) {
             binding.ivBack.setVisible()
             binding.ivBack.setOnClickListener { onBackClick() }

@@ -31,7 +31,7 @@ import com.lanlatix.weparty.setting.viewmodel.SettingViewModel
 import com.google.gson.reflect.TypeToken
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.url.UrlConfig
 import app.setting.binding.SettingActivityBinding
 import result.Result
@@ -81,7 +81,7 @@ class SettingActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding2.root)
         // Every row is created 64dp tall; the left icons are sized separately to 24dp below.
         val size = ScreenUtils.dpToPx(64f)

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.skin.data.SkinUseStatus
 import com.lanlatix.weparty.module.skin.data.UserSkinOpType
 import com.lanlatix.weparty.skin.viewmodel.SkinListViewModel
 import com.lanlatix.weparty.skin.viewmodel.SkinViewModelFactory
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import result.Result
 import skin.ui.SkinAdapter
 
@@ -34,7 +34,7 @@ class SkinListActivity : BaseActivity(), SkinGoodListener {
     }
 
     override fun onPreInit() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
 
         listAdapter.listChangeListener(

@@ -272,14 +272,14 @@ class StoreFragment : BaseFragment(R.layout.fragment_store), StoreGoodsListener 
             )
         )
 
-        binding.refreshLayout.s5S(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.sSS5s55 {
             // This must stay the same as the call in loadData. Only RING goods send newCpVersion;
             // every other good type sends null.
             storeFragmentViewModel.loadStoreGoods(getStoreGoodType(), getStoreType(), if (getStoreGoodType() == StoreGoodType.RING) newCpVersion else null)
         }
-        binding.refreshLayout.s5sssSsS(true)
-        binding.refreshLayout.SSSs5(
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setRefreshHeader(
             CommonLoadingHeader(
                 binding.refreshLayout.context
             )
@@ -298,7 +298,7 @@ class StoreFragment : BaseFragment(R.layout.fragment_store), StoreGoodsListener 
         // A failed load replaces the whole list with the network error row, so goods shown earlier
         // are cleared too. An empty success shows the empty row instead.
         storeFragmentViewModel.goodsLiveData.observe(viewLifecycleOwner) {
-            binding.refreshLayout.s55()
+            binding.refreshLayout.finishRefresh()
             if (it is Result.Success) {
                 if (it.value.isEmpty()) {
                     showListEmptyView()

@@ -1,20 +1,20 @@
 package com.lanlatix.weparty.util
 
-import S5s5ss5S5.Ss5ssSS_2
-import SS55.sss55SSsS5_2
+import kotlin.jvm.functions.Function3
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import kotlin.jvm.functions.Function0
 
 class ViewBindingInvoker(
-    private val bindingInflater: Ss5ssSS_2<LayoutInflater, ViewGroup, Boolean, sss55SSsS5_2>,
+    private val bindingInflater: Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>,
     private val viewGroup: ViewGroup,
-) : Function0<sss55SSsS5_2> {
+) : Function0<ViewBinding> {
 
     /**
      * Inflates a new binding on every call, attached to viewGroup because attachToParent is true.
      */
-    override fun invoke(): sss55SSsS5_2 {
+    override fun invoke(): ViewBinding {
         val layoutInflater = LayoutInflater.from(viewGroup.context)
         return bindingInflater.invoke(layoutInflater, viewGroup, true)
     }

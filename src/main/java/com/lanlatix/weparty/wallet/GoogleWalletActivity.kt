@@ -23,7 +23,7 @@ import com.lanlatix.weparty.wallet.stat.PayStatEvent
 import com.lanlatix.weparty.wallet.stat.PayStatMapper
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.WalletActivityBinding
 import app.ui.decor.GridSpacingDecoration
 import diff.ProductDiffCallback
@@ -118,7 +118,7 @@ class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.OnRechargeCli
     }
 
     override fun onPreInit() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         // Both item types get binders before the adapter is attached, so every submitted item can
         // be bound.

@@ -24,7 +24,7 @@ import com.lanlatix.weparty.wallet.stat.PayStatEvent
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.WalletBinding
 import app.payment.model.PayerMaxOrderStatus
 import app.order.history.PayStatTypeMapper
@@ -61,7 +61,7 @@ class WalletActivity : BaseActivity() {
             it.topMargin = ScreenUtils.statusBarHeight(this)
             binding.clTop.layoutParams = it
         }
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         binding.root.let {
             setContentView(it)
         }

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.webview.WebModule
 import com.lanlatix.weparty.webview.component.ErrorComp
 import com.lanlatix.weparty.webview.constant.NavigationBarMode
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.ui.binding.BsWebViewBinding
 import kotlin.LazyThreadSafetyMode
 import viewutil.setGone
@@ -62,18 +62,18 @@ class BSWebViewActivity : BaseActivity(), WebViewHost {
     }
 
     /**
-     * Content must be set before the layout params are read. The top bar gets the SS5s_2.Ss55sSsSs
+     * Content must be set before the layout params are read. The top bar gets the QMUIStatusBarHelper.getStatusbarHeight
      * value as its margin and the web view gets that value plus 44dp. hideNavigationBar then hides
      * the top bar and sets the web view margin back to 0.
      */
     override fun onPreInit() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         binding.webView.setWebViewCallback(this)
         val topBarLayoutParam = binding.topBar.layoutParams as ConstraintLayout.LayoutParams
         val webviewLayoutParam = binding.webView.layoutParams as ConstraintLayout.LayoutParams
-        topBarLayoutParam.topMargin = SS5s_2.Ss55sSsSs(this@BSWebViewActivity)
-        webviewLayoutParam.topMargin = SS5s_2.Ss55sSsSs(this@BSWebViewActivity) + ScreenUtils.dp2px(44f)
+        topBarLayoutParam.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this@BSWebViewActivity)
+        webviewLayoutParam.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this@BSWebViewActivity) + ScreenUtils.dp2px(44f)
         binding.topBar.layoutParams= topBarLayoutParam
         binding.webView.layoutParams = webviewLayoutParam
         hideNavigationBar()
@@ -185,12 +185,12 @@ class BSWebViewActivity : BaseActivity(), WebViewHost {
     override fun setNavigationBarMode(mode: NavigationBarMode) {
         when (mode) {
             NavigationBarMode.DARK -> {
-                SS5s_2.S55s(this)
+                QMUIStatusBarHelper.setStatusBarDarkMode(this)
                 setNavigationBarColorRes(R.color.black)
             }
 
             NavigationBarMode.LIGHT -> {
-                SS5s_2.S55s55s5(this)
+                QMUIStatusBarHelper.setStatusBarLightMode(this)
             }
 
             else -> {}
@@ -209,14 +209,14 @@ class BSWebViewActivity : BaseActivity(), WebViewHost {
     }
 
     /**
-     * The top bar stays at the SS5s_2.Ss55sSsSs margin while the web view starts at 0, so page
+     * The top bar stays at the QMUIStatusBarHelper.getStatusbarHeight margin while the web view starts at 0, so page
      * content runs under the transparent bar.
      */
     override fun setImmersionMode() {
         val topBarLayoutParam = binding.topBar.layoutParams as ConstraintLayout.LayoutParams
         val webviewLayoutParam = binding.webView.layoutParams as ConstraintLayout.LayoutParams
         binding.topBar.setToTransparentMode()
-        topBarLayoutParam.topMargin = SS5s_2.Ss55sSsSs(this)
+        topBarLayoutParam.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
         webviewLayoutParam.topMargin = ScreenUtils.dp2px(0f)
         binding.root.fitsSystemWindows = false
         setNavigationBarMode(NavigationBarMode.DARK)

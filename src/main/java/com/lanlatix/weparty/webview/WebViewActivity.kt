@@ -37,7 +37,7 @@ import message.NativeMessage
 import com.lanlatix.weparty.webview.jsbridge.data.NativeMessageType
 import com.lanlatix.weparty.webview.payermax.SpWebChromeClient
 import com.lanlatix.weparty.webview.payermax.SpWebViewClient
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.ushareit.easysdk.web.util.SPWebHelper
 import kotlin.LazyThreadSafetyMode
 import platform.LazyUtils
@@ -161,17 +161,17 @@ class WebViewActivity : BaseActivity(), WebViewHost {
 
 
     override fun onPreInit() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(viewBinding.root)
 
         viewBinding.webView.setWebViewCallback(this)
 
         val params = viewBinding.topBar.layoutParams as ConstraintLayout.LayoutParams
         val params2 = viewBinding.webView.layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = SS5s_2.Ss55sSsSs(this)
+        params.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
         // The page is pushed 44dp further down than the top bar, so it starts below the bar.
         // setImmersionMode and hideNavigationBar later drop this margin to zero.
-        params2.topMargin = SS5s_2.Ss55sSsSs(this) + ScreenUtils.dp(44F)
+        params2.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this) + ScreenUtils.dp(44F)
         viewBinding.topBar.layoutParams = params
         viewBinding.webView.layoutParams = params2
 
@@ -223,7 +223,7 @@ class WebViewActivity : BaseActivity(), WebViewHost {
         val params = viewBinding.topBar.layoutParams as ConstraintLayout.LayoutParams
         val params2 = viewBinding.webView.layoutParams as ConstraintLayout.LayoutParams
         viewBinding.topBar.setToTransparentMode()
-        params.topMargin = SS5s_2.Ss55sSsSs(this)
+        params.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
         params2.topMargin = ScreenUtils.dp(0F)
         viewBinding.root.fitsSystemWindows = false
         setNavigationBarMode(NavigationBarMode.DARK)
@@ -232,10 +232,10 @@ class WebViewActivity : BaseActivity(), WebViewHost {
     override fun setNavigationBarMode(mode: NavigationBarMode) {
         when (mode) {
             NavigationBarMode.DARK -> {
-                SS5s_2.S55s(this)
+                QMUIStatusBarHelper.setStatusBarDarkMode(this)
                 setNavigationBarColorRes(R.color.black)
             }
-            NavigationBarMode.LIGHT -> SS5s_2.S55s55s5(this)
+            NavigationBarMode.LIGHT -> QMUIStatusBarHelper.setStatusBarLightMode(this)
             else -> {}
         }
     }

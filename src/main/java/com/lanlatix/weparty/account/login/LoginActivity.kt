@@ -37,7 +37,7 @@ import com.lanlatix.weparty.constant.ProductFlavor
 import com.lanlatix.weparty.debug.EnvironmentChecker
 import com.lanlatix.weparty.module.account.data.UserKickReason
 import com.lanlatix.weparty.stat.DeeplinkStat
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.ActivityLoginBinding
 import env.AppEnv
 import kotlin.LazyThreadSafetyMode
@@ -80,12 +80,12 @@ class LoginActivity : BaseLoginActivity() {
 
     override fun initViews() {
         super.initViews()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         setSystemBarColor(R.color.black)
         // 修改反馈按钮的marginTop（加上状态栏高度）
         val layoutParams = binding.feedbackText.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = SS5s_2.Ss55sSsSs(this) + ScreenUtils.dp(12f)
+        layoutParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this) + ScreenUtils.dp(12f)
         // Mutating the params alone does not relayout; assigning them back does.
         binding.feedbackText.layoutParams = layoutParams
 

@@ -8,8 +8,8 @@ import app.backpack2.BackpackGoodsTabBinding
 import app.backpack2.BackpackGoodsTypeBinding
 import app.ui.utils.pxToDp
 import com.lanlatix.frame.util.clickWithTrigger
-import com.qmuiteam.qmui.widget.popup.SSSsS_2
-import com.qmuiteam.qmui.widget.popup.Ss55sSsSs_2
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 
 /**
  * Shows one tab per type from backpackList when listType is 0, otherwise from backpackUsingList;
@@ -29,7 +29,7 @@ class SelectGoodsTypePopup(
      * choice unless another tap happens.
      */
     private var selectedType: Int? = null
-    private var popupWindow: SSSsS_2? = null
+    private var popupWindow: QMUIPopup? = null
 
     fun setupLayout() {
         binding.goodsTypeList.apply {
@@ -57,7 +57,7 @@ class SelectGoodsTypePopup(
             itemBinding.root.clickWithTrigger {
                 // Set before the popup call so selectedType is current whenever onSelect runs.
                 selectedType = type
-                popupWindow?.SSSsS()
+                popupWindow?.dismiss()
             }
         }
     }
@@ -66,20 +66,20 @@ class SelectGoodsTypePopup(
         // Items are rebuilt on every show.
         setupLayout()
 
-        popupWindow = Ss55sSsSs_2.s5SS55s55(anchorView.context, -1)
-            .SSSSSS5(1)
-            .sssSSssS5S(binding.root)
-            .S555S5s5SS(0)
-            .s5Ss5S5Ss((-16).pxToDp())
-            .ssSs5SsS(false)
-            .SSSs5(false)
-            .S5Ssss55(0)
-            .sSSSs5sS(0)
-            .sS5s5SSS55(4)
-            .SS5s {
+        popupWindow = QMUIPopups.popup(anchorView.context, -1)
+            .preferredDirection(1)
+            .view(binding.root)
+            .edgeProtection(0)
+            .offsetYIfBottom((-16).pxToDp())
+            .arrow(false)
+            .shadow(false)
+            .borderWidth(0)
+            .bgColor(0)
+            .animStyle(4)
+            .onDismiss {
                 // Report the chosen type once the popup is dismissed
                 onSelect?.invoke(selectedType)
             }
-            .Ss5sss5s5s(anchorView)
+            .show(anchorView)
     }
 }

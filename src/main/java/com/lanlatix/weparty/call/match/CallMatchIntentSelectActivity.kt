@@ -13,7 +13,7 @@ import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.Gender
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.ActivityCallMatchIntentSelectBinding
 import kotlin.LazyThreadSafetyMode
 
@@ -34,12 +34,12 @@ class CallMatchIntentSelectActivity : BaseActivity() {
     private lateinit var gender: Gender
 
     override fun initViews() {
-        SS5s_2.S55s(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setNavigationBarColorRes(R.color.black)
         setContentView(binding.root)
 
         val layoutParam = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
-        layoutParam.topMargin = SS5s_2.Ss55sSsSs(this)
+        layoutParam.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
         val pageBg = App.getInstance<App>().ossService.getUrl("/big_img/call/call_match_bg.jpg")
         binding.bg.setImageUrl(pageBg)
         binding.titleBar.setBackCallback { finish() }

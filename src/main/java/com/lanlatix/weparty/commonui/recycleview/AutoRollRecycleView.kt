@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s5SSsSSSS5_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.lanlatix.frame.util.ScreenUtils
 import java.lang.ref.WeakReference
 
@@ -29,7 +29,7 @@ class AutoRollRecycleView @JvmOverloads constructor(context: Context, attrs: Att
      */
     private val autoRollTask by lazy { AutoRollTask(this, rollIntervalMs, rollDistancePx) }
     init {
-        s5SSsSSSS5_2().attachToRecyclerView(this)
+        PagerSnapHelper().attachToRecyclerView(this)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.commonui.widget
 
-import SSssSsSss.S55ss5ssS_2
-import SSssSsSss.Ss55sSsSs_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ class CommonLoadingHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     topMargin: Int? = null
-) : SimpleComponent(context, attrs, 0), Ss55sSsSs_2 {
+) : SimpleComponent(context, attrs, 0), RefreshHeader {
     private val binding = LoadingHeaderBinding.inflate(LayoutInflater.from(context), this)
     private val resetRunnable = Runnable { resetProgress() }
     private var isLoading: Boolean = false
@@ -34,8 +34,8 @@ class CommonLoadingHeader @JvmOverloads constructor(
         binding.progressIv.rotation = 0f
     }
 
-    override fun S55s55s5(refreshLayout: S55ss5ssS_2, height: Int, maxDragHeight: Int) {
-        super.S55s55s5(refreshLayout, height, maxDragHeight)
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        super.onStartAnimator(refreshLayout, height, maxDragHeight)
         // This flag stops Ss5ssSS from rotating the icon while the SVGA is shown.
         isLoading = true
         // 显示 SVGA
@@ -53,14 +53,14 @@ class CommonLoadingHeader @JvmOverloads constructor(
         binding.progressSvga.postDelayed(resetRunnable, SVGA_DURATION)
     }
 
-    override fun Ss5ssSS(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
         height: Int,
         maxDragHeight: Int
     ) {
-        super.Ss5ssSS(isDragging, percent, offset, height, maxDragHeight)
+        super.onMoving(isDragging, percent, offset, height, maxDragHeight)
         // SVGA 播放过程中不接收下拉的旋转处理
         if (isLoading) {
             return
@@ -73,7 +73,7 @@ class CommonLoadingHeader @JvmOverloads constructor(
         binding.progressIv.rotation = percent * 360
     }
 
-    override fun s5sS55SSS(refreshLayout: S55ss5ssS_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // FINISH_DURATION (1500) is returned whatever the value of success.
         return FINISH_DURATION
     }

@@ -23,7 +23,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.store.data.StoreGoodType
-import com.qmuiteam.qmui.widget.util.S5sSss5Ss5_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import gift.GiftViewModel2
 import app.chat.ui.UserInfoQuery
 import app.gift.notify.BackpackItemNotify
@@ -150,7 +150,7 @@ class GiftComp(
             }
             return
         } else {
-            val iconSize = S5sSss5Ss5_2.S5sSss5Ss5(80)
+            val iconSize = QMUIDisplayHelper.dpToPx(80)
             val count = notify.giftCount
             // The from and to views are read through lambdas when the effect needs them, so a
             // later setToView also retargets effects already queued.
@@ -264,7 +264,7 @@ class GiftComp(
 
             else -> {
                 // 静态图
-                val size = S5sSss5Ss5_2.S5sSss5Ss5(80)
+                val size = QMUIDisplayHelper.dpToPx(80)
                 // Unlisted anim types show the static icon. Unlike the icon-flight effect, this
                 // gets the current toView directly, so a later setToView does not move it.
                 staticGiftEffectView.showEffect(

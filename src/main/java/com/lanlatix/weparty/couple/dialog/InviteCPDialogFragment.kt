@@ -230,7 +230,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
         // Both success and failure end the refresh and clear isSearching, so a failed search does
         // not block later ones.
         loveHouseViewModel.inviteCpList.observe(viewLifecycleOwner) { result ->
-            binding.refreshLayout.s55()
+            binding.refreshLayout.finishRefresh()
             isSearching = false
             if (result is Result.Success) {
                 val list = result.data

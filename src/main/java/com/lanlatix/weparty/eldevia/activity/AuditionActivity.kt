@@ -23,7 +23,7 @@ import com.lanlatix.weparty.eldevia.datasource.local.EldeViaLocalService
 import com.lanlatix.weparty.eldevia.viewmodel.AuditionViewModel
 import com.lanlatix.weparty.eldevia.viewmodel.UIState
 import com.lanlatix.weparty.storage.file.FilePath
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.AuditionActivityBinding
 import kotlin.LazyThreadSafetyMode
 import platform.Result
@@ -48,7 +48,7 @@ class AuditionActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         setupMarquee()
         setupTerms()

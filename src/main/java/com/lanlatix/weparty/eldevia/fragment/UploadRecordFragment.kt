@@ -54,13 +54,13 @@ class UploadRecordFragment : BaseFragment(R.layout.fragment_contributions_upload
 
     override fun initViews() {
         super.initViews()
-        binding.refreshLayout.s5S(true)
-        binding.refreshLayout.s55Ss555S5(true)
-        binding.refreshLayout.s5sssSsS(true)
-        binding.refreshLayout.SSSs5(CommonLoadingHeader(binding.refreshLayout.context))
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
         // Both callbacks change the cursor first, so the following request and the observer both
         // see the new position.
-        binding.refreshLayout.sSS5s5sSSs(object : RefreshListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageHandler.next()
                 getUserAddRecord()
@@ -105,8 +105,8 @@ class UploadRecordFragment : BaseFragment(R.layout.fragment_contributions_upload
             // changed rows.
             listAdapter.notifyDataSetChanged()
             // These run for every delivered list, including an empty one.
-            binding.refreshLayout.s55()
-            binding.refreshLayout.SssSSSS5()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 

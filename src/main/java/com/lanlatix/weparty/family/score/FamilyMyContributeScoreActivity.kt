@@ -11,7 +11,7 @@ import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.RecyclerAdapter
 import com.lanlatix.weparty.commonui.widget.CommonLoadingHeader
 import com.lanlatix.weparty.family.viewmodel.season.FamilySeasonViewModel
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.FamilyMyContributeScoreBinding
 import app.ui.decor.SpaceItemDecoration
 import factory.DefaultViewModelFactory
@@ -52,7 +52,7 @@ class FamilyMyContributeScoreActivity : BaseActivity() {
         // Every call, including each refresh, registers another observer on the result of
         // contributeScores(), bound to this activity's lifecycle.
         familySeasonViewModel.contributeScores().observe(this) { result ->
-            binding.refreshLayout.s55()
+            binding.refreshLayout.finishRefresh()
             // Any Resource state other than Success or Failure leaves the list and empty view as
             // they are.
             if (result is Resource.Success) {
@@ -75,19 +75,19 @@ class FamilyMyContributeScoreActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
 
         with(binding.refreshLayout) {
-            s5S(false)
-            s5sssSsS(true)
+            setEnableLoadMore(false)
+            setEnableRefresh(true)
             setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
-            sSS5s5sSSs(object : SSsS5sSS55.SS5s_2 {
-                override fun SSSsS(refreshLayout: SSssSsSss.S55ss5ssS_2) {
+            setOnRefreshLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                     // Intentionally empty.
                 }
 
-                override fun sss55SSsS5(refreshLayout: SSssSsSss.S55ss5ssS_2) {
+                override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                     loadScores()
                 }
             })

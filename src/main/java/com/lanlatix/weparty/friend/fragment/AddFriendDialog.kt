@@ -28,7 +28,7 @@ import com.lanlatix.weparty.module.friend.data.RelationshipStatus
 import com.lanlatix.weparty.module.friend.data.RelationshipType
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import app.level.log.ToastHelper
 import platform.Result2
 import platform.fastLazy
@@ -54,7 +54,7 @@ class AddFriendDialog : BottomDialogFragment(R.layout.layout_add_friend_dialog) 
 
     override fun initViews() {
         super.initViews()
-        SSSsS_2.S5sSss5Ss5(binding.etSearch, 200)
+        QMUIKeyboardHelper.showKeyboard(binding.etSearch, 200)
         binding.apply {
             // Starts disabled because the field is empty. The watcher below keeps this in step
             // with the text.

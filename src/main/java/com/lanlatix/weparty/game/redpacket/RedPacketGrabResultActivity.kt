@@ -18,7 +18,7 @@ import com.lanlatix.weparty.game.viewmodel.GameViewModelFactory
 import com.lanlatix.weparty.module.game.data.RedPacketGrabRecord
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.RedPacketInfo
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import platform.Result2
 import app.redpacket.FlagWithTimestamp
 import app.redpacket.RedPacketGrabEvent
@@ -59,10 +59,10 @@ class RedPacketGrabResultActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setContentView(binding.root)
         binding.ivArrow.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = SS5s_2.Ss55sSsSs(this@RedPacketGrabResultActivity) + 12f.dp()
+            topMargin = QMUIStatusBarHelper.getStatusbarHeight(this@RedPacketGrabResultActivity) + 12f.dp()
         }
         binding.backClickArea.setOnClickListener {
             finish()

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.gift.viewmodel
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 import com.lanlatix.weparty.gift.manager.giftManager
 import giftnotify.ResourceUtil
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ internal suspend fun GiftViewModel.uploadCustomGiftFlow(
     coverPath: String?,
     videoPath: String?,
     effectUrl: String,
-    liveData: SSs5SSS55S_2<Result2<Any>>,
+    liveData: LiveData<Result2<Any>>,
     animType: Int,
     resourceId: Long?
 ) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s5Ss5S5Ss_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
@@ -14,7 +14,7 @@ import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
 import com.lanlatix.weparty.module.zalrirel.data.ReportFrom
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.databinding.ImagePreviewBinding
 import viewutils.setInvisible
 import viewutils.setVisible
@@ -59,7 +59,7 @@ class ImagePreviewActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun onPreInit() {
-        SS5s_2.S55s(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setNavigationBarColorRes(R.color.black)
         setContentView(binding.root)
 
@@ -115,7 +115,7 @@ class ImagePreviewActivity : BaseActivity() {
         Router.inject(this)
     }
 
-    inner class ImagePreviewPagerAdapter(fm: FragmentManager) : s5Ss5S5Ss_2(
+    inner class ImagePreviewPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
         // only the current page is resumed
         fm, 1
     ) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s5Ss5S5Ss_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.image.data.VideoItem
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
 import com.lanlatix.weparty.module.zalrirel.data.ReportFrom
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.databinding.VideoPreviewBinding
 
 class VideoPreviewActivity : BaseActivity() {
@@ -39,7 +39,7 @@ class VideoPreviewActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun onPreInit() {
-        SS5s_2.S55s(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setNavigationBarColorRes(R.color.black)
         setContentView(binding.root)
         binding.backButton.setOnClickListener {
@@ -82,7 +82,7 @@ class VideoPreviewActivity : BaseActivity() {
     }
 
     private inner class PreviewPagerAdapter(fm: FragmentManager) :
-        s5Ss5S5Ss_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getItem(position: Int): Fragment {
             return VideoPreviewFragment.newInstance(videoListOrEmpty[position])

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.message.activity
 
 import message.ui.binding.ActivityMessageBinding
 import com.lanlatix.weparty.commonui.BaseActivity
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
 
 class MessageActivity : BaseActivity() {
@@ -11,7 +11,7 @@ class MessageActivity : BaseActivity() {
     }
 
     override fun onPreInit() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
     }
 }

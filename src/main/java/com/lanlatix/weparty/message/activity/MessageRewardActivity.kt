@@ -8,7 +8,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.message.sessiondetail.MessageRewardItemBinder
 import com.lanlatix.weparty.message.viewmodel.MessageViewModel
 import com.lanlatix.weparty.message.viewmodel.MessageViewModelFactory
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
 import platform.LazyUtils
 import app.im.session.ActivityRewardInfo
@@ -39,7 +39,7 @@ class MessageRewardActivity : BaseActivity() {
     }
 
     override fun onPreInit() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         linearLayoutManager = LinearLayoutManager(this@MessageRewardActivity)
         binding.recyclerView.layoutManager = linearLayoutManager

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.message.databinding.ActivityGarvaNixIntentSelectBinding
 import com.lanlatix.weparty.message.match.component.GarvaNixIntentSelectComp
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
 import kotlin.random.Random
 
@@ -36,11 +36,11 @@ class GarvaNixIntentSelectActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        SS5s_2.S55s(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setNavigationBarColorRes(R.color.black)
         setContentView(binding.root)
         // Push the top layout below the status bar
-        (binding.topLayout.layoutParams as ConstraintLayout.LayoutParams).topMargin = SS5s_2.Ss55sSsSs(this)
+        (binding.topLayout.layoutParams as ConstraintLayout.LayoutParams).topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
         binding.bg.setImageUrl(App.instance.ossService.getUrl("/big_img/match_chat/match_bg.png"))
         binding.navBar.setBackCallback {
             finish()

@@ -397,7 +397,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
     }
 
     override fun onPreInit() {
-        com.qmuiteam.qmui.widget.util.SS5s_2.S55s55s5(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
 
         // The top bar moves down by the status bar height while the container moves up by the same
@@ -821,15 +821,15 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
 
     override fun onMessageItemLongClick(v: View, item: MessageContent) {
         val popup = QMUIPopups.popup(this)
-            .SSSs5(true)
-            .SS55(com.qmuiteam.qmui.widget.util.S5sSss5Ss5_2.sss55SSsS5(this, 16))
-            .sssSSssS5S(dialogMsgPopBinding.root)
-            .S555S5s5SS(com.qmuiteam.qmui.widget.util.S5sSss5Ss5_2.sss55SSsS5(this, 8))
-            .sS5s5SSS55(3)
-            .SSSSSS5(0)
-            .ssSs5SsS(false)
-            .sSSSs5sS(ContextCompat.getColor(this, com.lanlatix.weparty.message.R.color.color_msg_pop_bg))
-            .S5Ssss55(0)
+            .shadow(true)
+            .radius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 16))
+            .view(dialogMsgPopBinding.root)
+            .edgeProtection(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 8))
+            .animStyle(3)
+            .preferredDirection(0)
+            .arrow(false)
+            .bgColor(ContextCompat.getColor(this, com.lanlatix.weparty.message.R.color.color_msg_pop_bg))
+            .borderWidth(0)
         // The popup closes before copying. The success toast appears only when the copy succeeds.
         dialogMsgPopBinding.tvCopy.setOnClickListener {
             popup.dismiss()

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.module.anchor
 
 import anchor.AnchorDot
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 
 object AnchorModule : BaseDynamicModule<IAnchorService>(IAnchorService::class), IAnchorService {
@@ -12,7 +12,7 @@ object AnchorModule : BaseDynamicModule<IAnchorService>(IAnchorService::class), 
                 return null
             }
 
-            override fun getDot(owner: SSS555sS_2): AnchorDot? {
+            override fun getDot(owner: ViewModelStoreOwner): AnchorDot? {
                 return null
             }
 
@@ -21,7 +21,7 @@ object AnchorModule : BaseDynamicModule<IAnchorService>(IAnchorService::class), 
         }
     }
 
-    override fun getDot(owner: SSS555sS_2): AnchorDot? {
+    override fun getDot(owner: ViewModelStoreOwner): AnchorDot? {
         return getService().getDot(owner)
     }
 

@@ -1,10 +1,10 @@
 package com.lanlatix.weparty.module.anchor
 
 import anchor.AnchorDot
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 
 interface IAnchorService : BaseService<IAnchorService> {
-    fun getDot(owner: SSS555sS_2): AnchorDot?
+    fun getDot(owner: ViewModelStoreOwner): AnchorDot?
     fun clear()
 }

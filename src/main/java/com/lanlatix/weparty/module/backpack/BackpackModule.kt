@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.module.backpack
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.backpack.remote.MyPackageRepository
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
@@ -51,7 +51,7 @@ object BackpackModule : BaseDynamicModule<IBackpackService>(IBackpackService::cl
              * Callers must accept null here. A null repository is the only signal this fallback
              * gives.
              */
-            override fun getPackageViewModel(owner: SSS555sS_2): MyPackageRepository? {
+            override fun getPackageViewModel(owner: ViewModelStoreOwner): MyPackageRepository? {
                 return null
             }
         }
@@ -75,7 +75,7 @@ object BackpackModule : BaseDynamicModule<IBackpackService>(IBackpackService::cl
         getService().refreshList()
     }
 
-    override fun getPackageViewModel(owner: SSS555sS_2) = getService().getPackageViewModel(owner)
+    override fun getPackageViewModel(owner: ViewModelStoreOwner) = getService().getPackageViewModel(owner)
 
     /**
      * Overrides cannot redeclare defaults, so calls made through BackpackModule use the interface

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.module.backpack
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.backpack.remote.MyPackageRepository
 import com.lanlatix.frame.aab.BaseService
 import app.network.response.BaseResponse
@@ -14,7 +14,7 @@ import platform.Result2
 interface IBackpackService: BaseService<IBackpackService> {
     fun showPackageSelector(fm: FragmentManager, title:String?, subTitle: String?, selectedList: List<SelectUserPackageInfo>?, maxCount: Int, selectCallback: (List<SelectUserPackageInfo>) -> Unit)
     fun refreshList()
-    fun getPackageViewModel(owner: SSS555sS_2): MyPackageRepository?
+    fun getPackageViewModel(owner: ViewModelStoreOwner): MyPackageRepository?
     suspend fun batchUseMyPackage(
         uid: Long,
         info: UserPackageInfo,

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.couple
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.couple.api.CoupleApi
 import app.network.response.BaseResponse
 import app.selectable.TypedItem
@@ -90,7 +90,7 @@ object CoupleModule : BaseDynamicModule<ICoupleService>(ICoupleService::class), 
             override fun release() {
             }
 
-            override fun getViewModel(owner: SSS555sS_2): CoupleApi? {
+            override fun getViewModel(owner: ViewModelStoreOwner): CoupleApi? {
                 return null
             }
 
@@ -154,7 +154,7 @@ object CoupleModule : BaseDynamicModule<ICoupleService>(ICoupleService::class), 
         service.reset()
     }
 
-    override fun getViewModel(owner: SSS555sS_2): CoupleApi? = service.getViewModel(owner)
+    override fun getViewModel(owner: ViewModelStoreOwner): CoupleApi? = service.getViewModel(owner)
 
     override fun getCpId(): Long? = service.getCpId()
 

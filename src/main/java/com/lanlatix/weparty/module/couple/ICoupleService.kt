@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.couple
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.couple.api.CoupleApi
 import app.network.response.BaseResponse
 import app.selectable.TypedItem
@@ -49,7 +49,7 @@ interface ICoupleService : BaseService<ICoupleService> {
 
     fun release()
 
-    fun getViewModel(owner: SSS555sS_2): CoupleApi?
+    fun getViewModel(owner: ViewModelStoreOwner): CoupleApi?
 
     suspend fun getCoupleDetail(uid: Long): Result<DecorApi?>
 

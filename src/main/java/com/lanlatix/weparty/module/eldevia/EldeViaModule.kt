@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.module.eldevia
 
 import decor.DecorView
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.weparty.module.eldevia.data.EldeViaGameInfo
 import com.lanlatix.weparty.module.eldevia.data.EldeViaGameStatus
@@ -23,7 +23,7 @@ object EldeViaModule : BaseDynamicModule<IEldeViaService>(IEldeViaService::class
         getService().updateMicSeats(micInfo)
     }
 
-    override fun getDecorView(owner: SSS555sS_2): DecorView? {
+    override fun getDecorView(owner: ViewModelStoreOwner): DecorView? {
         return getService().getDecorView(owner)
     }
 
@@ -60,7 +60,7 @@ object EldeViaModule : BaseDynamicModule<IEldeViaService>(IEldeViaService::class
 
         }
 
-        override fun getDecorView(owner: SSS555sS_2): DecorView? {
+        override fun getDecorView(owner: ViewModelStoreOwner): DecorView? {
             return null
         }
 

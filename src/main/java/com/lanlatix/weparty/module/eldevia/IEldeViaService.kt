@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.module.eldevia
 
 import decor.DecorView
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.module.eldevia.data.EldeViaGameInfo
 import com.lanlatix.weparty.module.eldevia.data.EldeViaGameStatus
@@ -19,7 +19,7 @@ interface IEldeViaService : BaseService<IEldeViaService> {
 
     fun updateMicSeats(micInfo: Map<Int, MicSeatInfo>)
 
-    fun getDecorView(owner: SSS555sS_2): DecorView?
+    fun getDecorView(owner: ViewModelStoreOwner): DecorView?
 
     fun getFragment(): IEldeViaFragment?
 

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.entereffect
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import rank.IRankRepository
 
@@ -18,13 +18,13 @@ object EnterEffectModule : BaseDynamicModule<IEnterEffectService>(IEnterEffectSe
         return object : IEnterEffectService {
             override fun getService(): IEnterEffectService? = null
 
-            override fun attachEffect(owner: SSS555sS_2): IRankRepository? = null
+            override fun attachEffect(owner: ViewModelStoreOwner): IRankRepository? = null
 
             override fun stopEffect() = Unit
         }
     }
 
-    override fun attachEffect(owner: SSS555sS_2): IRankRepository? {
+    override fun attachEffect(owner: ViewModelStoreOwner): IRankRepository? {
         ensureLoaded()
         return getService().attachEffect(owner)
     }

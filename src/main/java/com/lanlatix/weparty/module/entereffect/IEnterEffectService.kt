@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.entereffect
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import rank.IRankRepository
 
@@ -8,7 +8,7 @@ interface IEnterEffectService : BaseService<IEnterEffectService> {
     /**
      * The result is nullable, and the empty service always returns null.
      */
-    fun attachEffect(owner: SSS555sS_2) : IRankRepository?
+    fun attachEffect(owner: ViewModelStoreOwner) : IRankRepository?
 
     fun stopEffect()
 }

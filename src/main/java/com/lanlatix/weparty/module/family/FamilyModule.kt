@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.family
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.family.api.FamilyApi
 import app.family.api.FamilyInfoApi
 import app.family.api.FamilyRankApi
@@ -26,7 +26,7 @@ object FamilyModule : BaseDynamicModule<IFamilyService>(IFamilyService::class), 
         return getService().getMemberInfo(uid)
     }
 
-    override fun observeMemberList(owner: SSS555sS_2): FamilyInfoApi? {
+    override fun observeMemberList(owner: ViewModelStoreOwner): FamilyInfoApi? {
         return getService().observeMemberList(owner)
     }
 
@@ -38,11 +38,11 @@ object FamilyModule : BaseDynamicModule<IFamilyService>(IFamilyService::class), 
         return getService().getFamilyInfo()
     }
 
-    override fun observeFamilyUpdates(owner: SSS555sS_2): FamilyRankApi? {
+    override fun observeFamilyUpdates(owner: ViewModelStoreOwner): FamilyRankApi? {
         return getService().observeFamilyUpdates(owner)
     }
 
-    override fun observeFamilyEvents(owner: SSS555sS_2): FamilyApi? {
+    override fun observeFamilyEvents(owner: ViewModelStoreOwner): FamilyApi? {
         return getService().observeFamilyEvents(owner)
     }
 
@@ -69,7 +69,7 @@ object FamilyModule : BaseDynamicModule<IFamilyService>(IFamilyService::class), 
             return null
         }
 
-        override fun observeMemberList(owner: SSS555sS_2): FamilyInfoApi? {
+        override fun observeMemberList(owner: ViewModelStoreOwner): FamilyInfoApi? {
             return null
         }
 
@@ -81,11 +81,11 @@ object FamilyModule : BaseDynamicModule<IFamilyService>(IFamilyService::class), 
             return null
         }
 
-        override fun observeFamilyUpdates(owner: SSS555sS_2): FamilyRankApi? {
+        override fun observeFamilyUpdates(owner: ViewModelStoreOwner): FamilyRankApi? {
             return null
         }
 
-        override fun observeFamilyEvents(owner: SSS555sS_2): FamilyApi? {
+        override fun observeFamilyEvents(owner: ViewModelStoreOwner): FamilyApi? {
             return null
         }
 

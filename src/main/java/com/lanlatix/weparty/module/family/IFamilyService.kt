@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.family
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.family.api.FamilyApi
 import app.family.api.FamilyInfoApi
 import app.family.api.FamilyRankApi
@@ -22,15 +22,15 @@ interface IFamilyService : BaseService<IFamilyService> {
      */
     fun getMemberInfo(uid: Int): FamilyLevelConfig?
 
-    fun observeMemberList(owner: SSS555sS_2): FamilyInfoApi?
+    fun observeMemberList(owner: ViewModelStoreOwner): FamilyInfoApi?
 
     suspend fun fetchMemberCount(): Result2<Int>
 
     fun getFamilyInfo(): FamilyInfo?
 
-    fun observeFamilyUpdates(owner: SSS555sS_2): FamilyRankApi?
+    fun observeFamilyUpdates(owner: ViewModelStoreOwner): FamilyRankApi?
 
-    fun observeFamilyEvents(owner: SSS555sS_2): FamilyApi?
+    fun observeFamilyEvents(owner: ViewModelStoreOwner): FamilyApi?
 
     fun getFamilyId(): Long
 

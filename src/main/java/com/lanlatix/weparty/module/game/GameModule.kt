@@ -5,7 +5,7 @@ import app.game.data.GameCheckParam
 import app.game.data.GameShowConfig
 import app.game.data.UserGameLevelInfoResult
 import app.selectable.TypedItem
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
@@ -40,7 +40,7 @@ object GameModule : BaseDynamicModule<IGameService>(IGameService::class),IGameSe
                 return null
             }
 
-            override fun getGameController(owner: SSS555sS_2): MicCharmPkRepository? {
+            override fun getGameController(owner: ViewModelStoreOwner): MicCharmPkRepository? {
                 return null
             }
 
@@ -67,7 +67,7 @@ object GameModule : BaseDynamicModule<IGameService>(IGameService::class),IGameSe
                 return null
             }
 
-            override fun getGameSessionHelper(owner: SSS555sS_2): RouletteRepository? {
+            override fun getGameSessionHelper(owner: ViewModelStoreOwner): RouletteRepository? {
                 return null
             }
 
@@ -85,15 +85,15 @@ object GameModule : BaseDynamicModule<IGameService>(IGameService::class),IGameSe
                 return null
             }
 
-            override fun getGameHelper(owner: SSS555sS_2): GameInfoRepository? {
+            override fun getGameHelper(owner: ViewModelStoreOwner): GameInfoRepository? {
                 return null
             }
 
-            override fun getGameStateProvider(owner: SSS555sS_2): RedPacketRepository? {
+            override fun getGameStateProvider(owner: ViewModelStoreOwner): RedPacketRepository? {
                 return null
             }
 
-            override fun getGameBridge(owner: SSS555sS_2): GameBridge? {
+            override fun getGameBridge(owner: ViewModelStoreOwner): GameBridge? {
                 return null
             }
 
@@ -111,7 +111,7 @@ object GameModule : BaseDynamicModule<IGameService>(IGameService::class),IGameSe
      * Every override below passes its arguments to getService() and returns the result unchanged,
      * null included; none adds caching, checks or defaults of its own.
      */
-    override fun getGameController(owner: SSS555sS_2): MicCharmPkRepository? {
+    override fun getGameController(owner: ViewModelStoreOwner): MicCharmPkRepository? {
             return getService().getGameController(owner)
     }
 
@@ -139,7 +139,7 @@ object GameModule : BaseDynamicModule<IGameService>(IGameService::class),IGameSe
         return getService().loadMelsaLorList(userIds)
     }
 
-    override fun getGameSessionHelper(owner: SSS555sS_2): RouletteRepository? {
+    override fun getGameSessionHelper(owner: ViewModelStoreOwner): RouletteRepository? {
         return getService().getGameSessionHelper(owner)
     }
 
@@ -162,15 +162,15 @@ object GameModule : BaseDynamicModule<IGameService>(IGameService::class),IGameSe
         return getService().getCurrentGameType()
     }
 
-    override fun getGameHelper(owner: SSS555sS_2): GameInfoRepository? {
+    override fun getGameHelper(owner: ViewModelStoreOwner): GameInfoRepository? {
         return getService().getGameHelper(owner)
     }
 
-    override fun getGameStateProvider(owner: SSS555sS_2): RedPacketRepository? {
+    override fun getGameStateProvider(owner: ViewModelStoreOwner): RedPacketRepository? {
         return getService().getGameStateProvider(owner)
     }
 
-    override fun getGameBridge(owner: SSS555sS_2): GameBridge? {
+    override fun getGameBridge(owner: ViewModelStoreOwner): GameBridge? {
         return getService().getGameBridge(owner)
     }
 

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.game
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.game.data.CommonActivityRewardInfoReq
 import app.game.data.GameCheckParam
 import app.game.data.GameShowConfig
@@ -25,7 +25,7 @@ import platform.Result2
  */
 interface IGameService : BaseService<IGameService> {
 
-    fun getGameController(owner: SSS555sS_2): MicCharmPkRepository?
+    fun getGameController(owner: ViewModelStoreOwner): MicCharmPkRepository?
 
     fun handleRedPacket(info: RedPacketInfo?)
 
@@ -42,7 +42,7 @@ interface IGameService : BaseService<IGameService> {
 
     suspend fun loadMelsaLorList(userIds: List<Long>): UserGameLevelInfoResult?
 
-    fun getGameSessionHelper(owner: SSS555sS_2): RouletteRepository?
+    fun getGameSessionHelper(owner: ViewModelStoreOwner): RouletteRepository?
 
     fun clearRoomState()
 
@@ -55,11 +55,11 @@ interface IGameService : BaseService<IGameService> {
 
     fun getCurrentGameType(): GameType?
 
-    fun getGameHelper(owner: SSS555sS_2): GameInfoRepository?
+    fun getGameHelper(owner: ViewModelStoreOwner): GameInfoRepository?
 
-    fun getGameStateProvider(owner: SSS555sS_2): RedPacketRepository?
+    fun getGameStateProvider(owner: ViewModelStoreOwner): RedPacketRepository?
 
-    fun getGameBridge(owner: SSS555sS_2): GameBridge?
+    fun getGameBridge(owner: ViewModelStoreOwner): GameBridge?
 
     suspend fun fetchGameRankings(game: Game, type: Int?): Map<Int, Map<Int, List<Int>>>
 

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.gift
 
 import viewmodel.GiftViewModel2
 import viewmodel.ResourceUtil
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.gift.notify.GetUserGiftWallRes
 import app.network.response.BaseResponse
 import com.lanlatix.frame.aab.BaseDynamicModule
@@ -37,7 +37,7 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
             // Nothing
         }
 
-        override fun observeGiftState(owner: SSS555sS_2): GiftViewModel2? {
+        override fun observeGiftState(owner: ViewModelStoreOwner): GiftViewModel2? {
             return null
         }
 
@@ -57,7 +57,7 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
             // Nothing
         }
 
-        override fun observeGiftList(owner: SSS555sS_2): ResourceUtil? {
+        override fun observeGiftList(owner: ViewModelStoreOwner): ResourceUtil? {
             return null
         }
 
@@ -99,7 +99,7 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
         getService().removeGift(giftId)
     }
 
-    override fun observeGiftState(owner: SSS555sS_2) = getService().observeGiftState(owner)
+    override fun observeGiftState(owner: ViewModelStoreOwner) = getService().observeGiftState(owner)
 
     override fun getLimitTimeGifts(giftId: Long): List<RoomLimitTimeGiftData>? {
         return getService().getLimitTimeGifts(giftId)
@@ -115,7 +115,7 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
         getService().reset()
     }
 
-    override fun observeGiftList(owner: SSS555sS_2) = getService().observeGiftList(owner)
+    override fun observeGiftList(owner: ViewModelStoreOwner) = getService().observeGiftList(owner)
 
     override suspend fun fetchGiftWall(giftId: Long) = getService().fetchGiftWall(giftId)
 

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.gift
 
 import viewmodel.GiftViewModel2
 import viewmodel.ResourceUtil
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.gift.notify.GetUserGiftWallRes
 import app.network.response.BaseResponse
 import com.lanlatix.frame.aab.BaseService
@@ -33,7 +33,7 @@ interface IGiftService : BaseService<IGiftService> {
      * Null means no view model is available, as in the empty service used before the module is
      * ready.
      */
-    fun observeGiftState(owner: SSS555sS_2): GiftViewModel2?
+    fun observeGiftState(owner: ViewModelStoreOwner): GiftViewModel2?
 
     fun getLimitTimeGifts(giftId: Long): List<RoomLimitTimeGiftData>?
 
@@ -43,7 +43,7 @@ interface IGiftService : BaseService<IGiftService> {
 
     fun reset()
 
-    fun observeGiftList(owner: SSS555sS_2): ResourceUtil?
+    fun observeGiftList(owner: ViewModelStoreOwner): ResourceUtil?
 
     suspend fun fetchGiftWall(giftId: Long): Result2<out BaseResponse<GetUserGiftWallRes>>
 

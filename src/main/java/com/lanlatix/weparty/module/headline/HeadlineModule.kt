@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.headline
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import viewmodel.LazyFactory
 
@@ -11,10 +11,10 @@ object HeadlineModule :
      */
     override fun createEmptyService(): IHeadlineService = object  : IHeadlineService {
         override fun getSelf(): IHeadlineService? = null
-        override fun obtainViewModel(owner: SSS555sS_2): LazyFactory?  = null
+        override fun obtainViewModel(owner: ViewModelStoreOwner): LazyFactory?  = null
     }
 
-    override fun obtainViewModel(owner: SSS555sS_2): LazyFactory? {
+    override fun obtainViewModel(owner: ViewModelStoreOwner): LazyFactory? {
         ensureLoaded()
         return getSelf().obtainViewModel(owner)
     }

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.headline
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import viewmodel.LazyFactory
 
@@ -8,5 +8,5 @@ interface IHeadlineService : BaseService<IHeadlineService> {
     /**
      * A null result means no factory is available, as with the empty service.
      */
-    fun obtainViewModel(owner: SSS555sS_2): LazyFactory?
+    fun obtainViewModel(owner: ViewModelStoreOwner): LazyFactory?
 }

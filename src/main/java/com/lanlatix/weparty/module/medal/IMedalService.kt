@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.medal
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import app.medal2.MedalPageApi
@@ -14,7 +14,7 @@ interface IMedalService : BaseService<IMedalService> {
      */
     suspend fun fetchUserMedalsWall(uid: Long, refresh: Boolean, useCache: Boolean): Result2<UserMedalsWallRes>
     fun init()
-    fun observeMedals(owner: SSS555sS_2): MedalPageApi?
+    fun observeMedals(owner: ViewModelStoreOwner): MedalPageApi?
     fun addMedalListener(listener: MedalWallListener)
     fun removeMedalListener(listener: MedalWallListener)
 }

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.medal
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
@@ -33,7 +33,7 @@ object MedalModule : BaseDynamicModule<IMedalService>(IMedalService::class), IMe
             /**
              * Null means no page API yet, so callers must null-check.
              */
-            override fun observeMedals(owner: SSS555sS_2): MedalPageApi? { return null }
+            override fun observeMedals(owner: ViewModelStoreOwner): MedalPageApi? { return null }
 
             override fun addMedalListener(listener: MedalWallListener) { }
 
@@ -53,7 +53,7 @@ object MedalModule : BaseDynamicModule<IMedalService>(IMedalService::class), IMe
         service.init()
     }
 
-    override fun observeMedals(owner: SSS555sS_2): MedalPageApi? {
+    override fun observeMedals(owner: ViewModelStoreOwner): MedalPageApi? {
         return service.observeMedals(owner)
     }
 

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.message
 
 import android.text.Spanned
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import family.FamilyJoinApplyItem
 import platform.Result2
@@ -25,9 +25,9 @@ interface IMessageService : BaseService<IMessageService> {
     /**
      * 监听消息未读数量
      */
-    fun observeUnreadCount(owner: SSS555sS_2): DecorView?
+    fun observeUnreadCount(owner: ViewModelStoreOwner): DecorView?
 
-    fun observeMessageTips(owner: SSS555sS_2): FamilyJoinApplyItem?
+    fun observeMessageTips(owner: ViewModelStoreOwner): FamilyJoinApplyItem?
 
     fun formatMessagePreview(msgContent: MessageContent): Spanned?
 

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.message
 
 import android.text.Spanned
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import family.FamilyJoinApplyItem
@@ -24,9 +24,9 @@ object MessageModule : BaseDynamicModule<IMessageService>(IMessageService::class
 
         override fun refresh() {}
 
-        override fun observeUnreadCount(owner: SSS555sS_2): DecorView? = null
+        override fun observeUnreadCount(owner: ViewModelStoreOwner): DecorView? = null
 
-        override fun observeMessageTips(owner: SSS555sS_2): FamilyJoinApplyItem? = null
+        override fun observeMessageTips(owner: ViewModelStoreOwner): FamilyJoinApplyItem? = null
 
         override fun formatMessagePreview(msgContent: MessageContent): Spanned? = null
 
@@ -47,7 +47,7 @@ object MessageModule : BaseDynamicModule<IMessageService>(IMessageService::class
 
     override fun refresh() = service.refresh()
 
-    override fun observeUnreadCount(owner: SSS555sS_2): DecorView? {
+    override fun observeUnreadCount(owner: ViewModelStoreOwner): DecorView? {
         // Only observeUnreadCount, formatMessagePreview and observeMessageTips call
         // checkInitialized first; the other methods forward directly.
         checkInitialized()
@@ -59,7 +59,7 @@ object MessageModule : BaseDynamicModule<IMessageService>(IMessageService::class
         return service.formatMessagePreview(msgContent)
     }
 
-    override fun observeMessageTips(owner: SSS555sS_2): FamilyJoinApplyItem? {
+    override fun observeMessageTips(owner: ViewModelStoreOwner): FamilyJoinApplyItem? {
         checkInitialized()
         return service.observeMessageTips(owner)
     }

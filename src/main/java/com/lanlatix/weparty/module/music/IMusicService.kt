@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.music
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.media.music.MusicPlayerApi
 import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.module.music.data.MusicEntrance
@@ -21,7 +21,7 @@ interface IMusicService : BaseService<IMusicService> {
      * @param owner 持有者
      * @return MusicPlayerApi?
      */
-    fun getPlayerFor(owner: SSS555sS_2): MusicPlayerApi?
+    fun getPlayerFor(owner: ViewModelStoreOwner): MusicPlayerApi?
 
     /**
      * 清除音乐模块资源

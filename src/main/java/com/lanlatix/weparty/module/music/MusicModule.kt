@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.music
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.media.music.MusicPlayerApi
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.weparty.module.music.data.MusicEntrance
@@ -21,7 +21,7 @@ object MusicModule : BaseDynamicModule<IMusicService>(IMusicService::class), IMu
         return object : IMusicService {
             override fun canEnter(entrance: MusicEntrance?): Boolean = false
 
-            override fun getPlayerFor(owner: SSS555sS_2): MusicPlayerApi? = null
+            override fun getPlayerFor(owner: ViewModelStoreOwner): MusicPlayerApi? = null
 
             override fun clear() {
             }
@@ -45,7 +45,7 @@ object MusicModule : BaseDynamicModule<IMusicService>(IMusicService::class), IMu
      */
     override fun canEnter(entrance: MusicEntrance?): Boolean = getService().canEnter(entrance)
 
-    override fun getPlayerFor(owner: SSS555sS_2): MusicPlayerApi? {
+    override fun getPlayerFor(owner: ViewModelStoreOwner): MusicPlayerApi? {
         return getService().getPlayerFor(owner)
     }
 

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.nameplate
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import nameplateinfo.NameplateInfoSource
 
 /**
@@ -14,7 +14,7 @@ class EmptyNameplateService : INameplateService {
         return null
     }
 
-    override fun getNameplateInfo(owner: SSS555sS_2?): NameplateInfoSource? {
+    override fun getNameplateInfo(owner: ViewModelStoreOwner?): NameplateInfoSource? {
         return null
     }
 

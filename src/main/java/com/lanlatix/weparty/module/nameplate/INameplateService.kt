@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.nameplate
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import nameplateinfo.NameplateInfoSource
 
@@ -13,5 +13,5 @@ interface INameplateService : BaseService<INameplateService> {
     /**
      * The owner may be null, and the result may be null.
      */
-    fun getNameplateInfo(owner: SSS555sS_2?): NameplateInfoSource?
+    fun getNameplateInfo(owner: ViewModelStoreOwner?): NameplateInfoSource?
 }

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.nameplate
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import nameplateinfo.NameplateInfoSource
 
@@ -12,7 +12,7 @@ object NameplateModule : BaseDynamicModule<INameplateService>(INameplateService:
         getService().refreshNameplates()
     }
 
-    override fun getNameplateInfo(owner: SSS555sS_2?): NameplateInfoSource? {
+    override fun getNameplateInfo(owner: ViewModelStoreOwner?): NameplateInfoSource? {
         return getService().getNameplateInfo(owner)
     }
 

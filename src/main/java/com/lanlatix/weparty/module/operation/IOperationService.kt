@@ -8,7 +8,7 @@ import viewmodel.BaseViewModel
 import result.Result2
 import recharge.RechargeProductBinder
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.module.anchor.data.AnchorMessageReplyCode
 import com.lanlatix.weparty.module.operation.activity.RewardDetailData
@@ -28,19 +28,19 @@ import java.util.EnumMap
  * false, the unread count 0, and Result2 fetches a Failure, so callers must handle each of those.
  */
 interface IOperationService : BaseService<IOperationService> {
-  fun getFloatingEntry(owner: SSS555sS_2): RechargeProductBinder?
+  fun getFloatingEntry(owner: ViewModelStoreOwner): RechargeProductBinder?
 
-  fun getInviteEntry(owner: SSS555sS_2): BooleanLiveSource?
+  fun getInviteEntry(owner: ViewModelStoreOwner): BooleanLiveSource?
 
-  fun getPopupEntry(owner: SSS555sS_2): BaseViewModel?
+  fun getPopupEntry(owner: ViewModelStoreOwner): BaseViewModel?
 
-  fun getTaskEntry(owner: SSS555sS_2): RoomService?
+  fun getTaskEntry(owner: ViewModelStoreOwner): RoomService?
 
-  fun getOperationEntry(owner: SSS555sS_2): BannerRepository?
+  fun getOperationEntry(owner: ViewModelStoreOwner): BannerRepository?
 
-  fun getRewardEntry(owner: SSS555sS_2): RewardEntryLiveSource?
+  fun getRewardEntry(owner: ViewModelStoreOwner): RewardEntryLiveSource?
 
-  fun getActivityBadge(owner: SSS555sS_2): ActivityBadgeLiveSource?
+  fun getActivityBadge(owner: ViewModelStoreOwner): ActivityBadgeLiveSource?
 
   fun loadRoomActivity(roomId: String)
 

@@ -8,7 +8,7 @@ import viewmodel.BaseViewModel
 import result.Result2
 import recharge.RechargeProductBinder
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import com.lanlatix.weparty.module.anchor.data.AnchorMessageReplyCode
@@ -35,22 +35,22 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
      * operation entry getters, fetchConfig and init do this; every other member forwards without
      * it.
      */
-    override fun getFloatingEntry(owner: SSS555sS_2): RechargeProductBinder? {
+    override fun getFloatingEntry(owner: ViewModelStoreOwner): RechargeProductBinder? {
         ensureInit()
         return getService().getFloatingEntry(owner)
     }
 
-    override fun getInviteEntry(owner: SSS555sS_2): BooleanLiveSource? {
+    override fun getInviteEntry(owner: ViewModelStoreOwner): BooleanLiveSource? {
         ensureInit()
         return getService().getInviteEntry(owner)
     }
 
-    override fun getPopupEntry(owner: SSS555sS_2): BaseViewModel? {
+    override fun getPopupEntry(owner: ViewModelStoreOwner): BaseViewModel? {
         ensureInit()
         return getService().getPopupEntry(owner)
     }
 
-    override fun getTaskEntry(owner: SSS555sS_2): RoomService? {
+    override fun getTaskEntry(owner: ViewModelStoreOwner): RoomService? {
         ensureInit()
         return getService().getTaskEntry(owner)
     }
@@ -60,7 +60,7 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
      */
     override fun getPendingTarget(): Pair<String, String>? = getService().getPendingTarget()
 
-    override fun getOperationEntry(owner: SSS555sS_2): BannerRepository? {
+    override fun getOperationEntry(owner: ViewModelStoreOwner): BannerRepository? {
         ensureInit()
         return getService().getOperationEntry(owner)
     }
@@ -117,13 +117,13 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
     /**
      * Unlike the other entry getters, this one and getActivityBadge forward without ensureInit.
      */
-    override fun getRewardEntry(owner: SSS555sS_2): RewardEntryLiveSource? {
+    override fun getRewardEntry(owner: ViewModelStoreOwner): RewardEntryLiveSource? {
         return getService().getRewardEntry(owner)
     }
 
     override fun getUnreadCount(): Int = getService().getUnreadCount()
 
-    override fun getActivityBadge(owner: SSS555sS_2): ActivityBadgeLiveSource? {
+    override fun getActivityBadge(owner: ViewModelStoreOwner): ActivityBadgeLiveSource? {
         return getService().getActivityBadge(owner)
     }
 
@@ -161,19 +161,19 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
      */
     override fun emptyService(): IOperationService {
         return object : IOperationService {
-            override fun getFloatingEntry(owner: SSS555sS_2): RechargeProductBinder? = null
+            override fun getFloatingEntry(owner: ViewModelStoreOwner): RechargeProductBinder? = null
 
-            override fun getInviteEntry(owner: SSS555sS_2): BooleanLiveSource? = null
+            override fun getInviteEntry(owner: ViewModelStoreOwner): BooleanLiveSource? = null
 
-            override fun getPopupEntry(owner: SSS555sS_2): BaseViewModel? = null
+            override fun getPopupEntry(owner: ViewModelStoreOwner): BaseViewModel? = null
 
-            override fun getTaskEntry(owner: SSS555sS_2): RoomService? = null
+            override fun getTaskEntry(owner: ViewModelStoreOwner): RoomService? = null
 
-            override fun getOperationEntry(owner: SSS555sS_2): BannerRepository? = null
+            override fun getOperationEntry(owner: ViewModelStoreOwner): BannerRepository? = null
 
-            override fun getRewardEntry(owner: SSS555sS_2): RewardEntryLiveSource? = null
+            override fun getRewardEntry(owner: ViewModelStoreOwner): RewardEntryLiveSource? = null
 
-            override fun getActivityBadge(owner: SSS555sS_2): ActivityBadgeLiveSource? = null
+            override fun getActivityBadge(owner: ViewModelStoreOwner): ActivityBadgeLiveSource? = null
 
             /**
              * Returns null, so this fallback exposes no further delegate.

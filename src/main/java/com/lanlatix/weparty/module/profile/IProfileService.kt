@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.profile
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.module.profile.data.UserAttr
 import com.lanlatix.weparty.module.profile.data.UserInfo
@@ -39,13 +39,13 @@ interface IProfileService : BaseService<IProfileService> {
      * Each observer is tied to the given lifecycle owner and may return null, so callers must
      * handle a missing provider.
      */
-    fun observeFollowState(owner: SSS555sS_2): PairedListProvider?
+    fun observeFollowState(owner: ViewModelStoreOwner): PairedListProvider?
 
-    fun observeUserInfoFlow(owner: SSS555sS_2): DecorRepository?
+    fun observeUserInfoFlow(owner: ViewModelStoreOwner): DecorRepository?
 
-    fun observeUserState(owner: SSS555sS_2): UserRepository?
+    fun observeUserState(owner: ViewModelStoreOwner): UserRepository?
 
-    fun observeUserDecor(owner: SSS555sS_2): NameProvider?
+    fun observeUserDecor(owner: ViewModelStoreOwner): NameProvider?
 
     suspend fun checkLoginState(): Boolean
 

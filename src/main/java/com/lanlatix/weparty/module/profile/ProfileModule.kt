@@ -8,7 +8,7 @@ import app.profile.NameProvider
 import app.profile.PairedListProvider
 import app.profile.UserRepository
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.weparty.module.profile.data.UserAttr
@@ -56,11 +56,11 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
     /**
      * The service may return null here; callers must handle a missing repository.
      */
-    override fun observeUserState(owner: SSS555sS_2): UserRepository? {
+    override fun observeUserState(owner: ViewModelStoreOwner): UserRepository? {
         return getService().observeUserState(owner)
     }
 
-    override fun observeFollowState(owner: SSS555sS_2): PairedListProvider? {
+    override fun observeFollowState(owner: ViewModelStoreOwner): PairedListProvider? {
         return getService().observeFollowState(owner)
     }
 
@@ -88,7 +88,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
         return getService().checkLoginState()
     }
 
-    override fun observeUserInfoFlow(owner: SSS555sS_2): DecorRepository? {
+    override fun observeUserInfoFlow(owner: ViewModelStoreOwner): DecorRepository? {
         return getService().observeUserInfoFlow(owner)
     }
 
@@ -134,7 +134,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
         return getService().fetchUserLevels(sids)
     }
 
-    override fun getNameProvider(owner: SSS555sS_2): NameProvider? {
+    override fun getNameProvider(owner: ViewModelStoreOwner): NameProvider? {
         return getService().getNameProvider(owner)
     }
 
@@ -212,7 +212,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
 
             override fun setPageMode(pageSrc: Int) {}
 
-            override fun observeUserState(owner: SSS555sS_2): UserRepository? = null
+            override fun observeUserState(owner: ViewModelStoreOwner): UserRepository? = null
 
             override fun getSelfUserInfo(): UserInfo? = null
 
@@ -225,7 +225,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
              */
             override fun checkUsersFollowed(uids: Set<Long>): Map<Long, Boolean> = emptyMap()
 
-            override fun observeUserInfoFlow(owner: SSS555sS_2): DecorRepository? = null
+            override fun observeUserInfoFlow(owner: ViewModelStoreOwner): DecorRepository? = null
 
             override fun reportUserInfo(country: String, region: String, countryFlag: String) {}
 
@@ -238,7 +238,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
                 return Result2.Failed(ServerError())
             }
 
-            override fun observeFollowState(owner: SSS555sS_2): PairedListProvider? = null
+            override fun observeFollowState(owner: ViewModelStoreOwner): PairedListProvider? = null
 
             override suspend fun fetchUsersDecor(
                 sids: Set<Long>,
@@ -284,7 +284,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
                 return Result2.Failed(ServerError())
             }
 
-            override fun getNameProvider(owner: SSS555sS_2): NameProvider? = null
+            override fun getNameProvider(owner: ViewModelStoreOwner): NameProvider? = null
         }
     }
 }

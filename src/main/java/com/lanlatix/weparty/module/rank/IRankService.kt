@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.rank
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import app.common.marker.Marker
 import app.rank.model.BoardInfo
@@ -21,7 +21,7 @@ interface IRankService : BaseService<IRankService> {
     /**
      * Callers must null-check the result, because the fallback implementation always returns null.
      */
-    fun observeRank(owner: SSS555sS_2): Marker?
+    fun observeRank(owner: ViewModelStoreOwner): Marker?
 
     /**
      * 获取鼓励勋章类型的榜单

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.rank
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import app.common.marker.Marker
 import app.rank.model.BoardInfo
@@ -13,7 +13,7 @@ internal object RankModule: BaseDynamicModule<IRankService>(IRankService::class)
         return getService().getRankStatus()
     }
 
-    override fun observeRank(owner: SSS555sS_2): Marker? {
+    override fun observeRank(owner: ViewModelStoreOwner): Marker? {
         return getService().observeRank(owner)
     }
 
@@ -37,7 +37,7 @@ internal object RankModule: BaseDynamicModule<IRankService>(IRankService::class)
                 return null
             }
 
-            override fun observeRank(owner: SSS555sS_2): Marker? {
+            override fun observeRank(owner: ViewModelStoreOwner): Marker? {
                 return null
             }
 

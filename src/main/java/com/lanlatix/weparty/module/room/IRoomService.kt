@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.room
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.room.api.RoomInfoProvider
 import app.chat.ui.EmotionPanelApi
 import app.chat.ui.RoomChatPanel
@@ -123,11 +123,11 @@ interface IRoomService : BaseService<IRoomService>, LoggerProvider {
     /**
      * These owner-scoped lookups may return null, so callers must handle a missing component.
      */
-    fun getRoomInfoProvider(owner: SSS555sS_2): RoomInfoProvider?
-    fun getRoomChatPanel(owner: SSS555sS_2): RoomChatPanel?
-    fun getDecorView(owner: SSS555sS_2): DecorView?
-    fun getEmotionPanelApi(owner: SSS555sS_2): EmotionPanelApi?
-    fun getUserInfoQuery(owner: SSS555sS_2): UserInfoQuery?
+    fun getRoomInfoProvider(owner: ViewModelStoreOwner): RoomInfoProvider?
+    fun getRoomChatPanel(owner: ViewModelStoreOwner): RoomChatPanel?
+    fun getDecorView(owner: ViewModelStoreOwner): DecorView?
+    fun getEmotionPanelApi(owner: ViewModelStoreOwner): EmotionPanelApi?
+    fun getUserInfoQuery(owner: ViewModelStoreOwner): UserInfoQuery?
     fun getRoomDecorView(): RNStyleEffectFloatView?
 
     fun createFloatView(item: TypedItem): BaseFloatView?

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.roomtask
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.module.roomtask.viewmodel.RoomTaskViewModel2
 
@@ -8,5 +8,5 @@ interface IRoomTaskService : BaseService<IRoomTaskService> {
     /**
      * Callers must handle null, which the empty service always returns.
      */
-    fun getViewModel(owner: SSS555sS_2): RoomTaskViewModel2?
+    fun getViewModel(owner: ViewModelStoreOwner): RoomTaskViewModel2?
 }

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.roomtask
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.weparty.module.roomtask.viewmodel.RoomTaskViewModel2
 
@@ -10,7 +10,7 @@ object RoomTaskModule : BaseDynamicModule<IRoomTaskService>(IRoomTaskService::cl
      */
     override fun getModuleName(): String = "roomtask"
 
-    override fun getViewModel(owner: SSS555sS_2): RoomTaskViewModel2? {
+    override fun getViewModel(owner: ViewModelStoreOwner): RoomTaskViewModel2? {
         return service.getViewModel(owner)
     }
 
@@ -19,7 +19,7 @@ object RoomTaskModule : BaseDynamicModule<IRoomTaskService>(IRoomTaskService::cl
      */
     override fun createEmptyService(): IRoomTaskService {
         return object : IRoomTaskService {
-            override fun getViewModel(owner: SSS555sS_2): RoomTaskViewModel2? {
+            override fun getViewModel(owner: ViewModelStoreOwner): RoomTaskViewModel2? {
                 return null
             }
         }

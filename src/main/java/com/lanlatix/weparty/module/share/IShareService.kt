@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.module.share
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.frame.share.data.DynamicLinkType
 import com.lanlatix.frame.share.data.ShareChannel
@@ -25,7 +25,7 @@ interface IShareService : BaseService<IShareService> {
     /**
      * May return null. The empty service in ShareModule always does.
      */
-    fun createShareHelper(owner: SSS555sS_2): ShareService?
+    fun createShareHelper(owner: ViewModelStoreOwner): ShareService?
     fun shareLink(channel: ShareChannel, link: String)
     /**
      * The empty service returns a Failure with AABModuleNotInitError rather than throwing.

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.module.share
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import com.lanlatix.frame.share.data.DynamicLinkType
@@ -48,7 +48,7 @@ object ShareModule : BaseDynamicModule<IShareService>(IShareService::class), ISh
                 return 0
             }
 
-            override fun createShareHelper(owner: SSS555sS_2): ShareService? {
+            override fun createShareHelper(owner: ViewModelStoreOwner): ShareService? {
                 return null
             }
 
@@ -98,7 +98,7 @@ object ShareModule : BaseDynamicModule<IShareService>(IShareService::class), ISh
         return getRealService()!!.getChannelId(channel)
     }
 
-    override fun createShareHelper(owner: SSS555sS_2): ShareService? {
+    override fun createShareHelper(owner: ViewModelStoreOwner): ShareService? {
         checkModuleInit()
         return getRealService()!!.createShareHelper(owner)
     }

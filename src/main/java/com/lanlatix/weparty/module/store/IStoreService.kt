@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.store
 
 import android.content.Intent
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.goods.UserGoodsListRes
 import app.store.goods.StoreRepository
 import com.lanlatix.frame.aab.BaseService
@@ -15,7 +15,7 @@ interface IStoreService : BaseService<IStoreService> {
     /**
      * StoreModule's empty service returns null here, so callers must handle a missing repository.
      */
-    fun observeStore(owner: SSS555sS_2): StoreRepository?
+    fun observeStore(owner: ViewModelStoreOwner): StoreRepository?
 
     suspend fun fetchGiftGoods(ownerId: Long): Result2<List<GiftGoodsInfo>>
 

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.store
 
 import android.content.Intent
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.goods.UserGoodsListRes
 import app.store.goods.StoreRepository
 import com.lanlatix.frame.aab.BaseDynamicModule
@@ -23,7 +23,7 @@ object StoreModule : BaseDynamicModule<IStoreService>(IStoreService::class), ISt
     override fun createEmptyService(): IStoreService = object : IStoreService {
         override fun getService(): IStoreService? = null
 
-        override fun observeStore(owner: SSS555sS_2): StoreRepository? = null
+        override fun observeStore(owner: ViewModelStoreOwner): StoreRepository? = null
 
         override suspend fun fetchGiftGoods(ownerId: Long): Result2<List<GiftGoodsInfo>> {
             return Result2.Failure(AABModuleNotInitError())
@@ -69,7 +69,7 @@ object StoreModule : BaseDynamicModule<IStoreService>(IStoreService::class), ISt
      * Every override below forwards to getService(), which is either the loaded implementation or
      * the empty service above.
      */
-    override fun observeStore(owner: SSS555sS_2): StoreRepository? {
+    override fun observeStore(owner: ViewModelStoreOwner): StoreRepository? {
         return getService().observeStore(owner)
     }
 

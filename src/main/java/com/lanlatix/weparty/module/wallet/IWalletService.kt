@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Intent
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
@@ -90,7 +90,7 @@ interface IWalletService : BaseService<IWalletService> {
      * @param owner 视图所属的 owner。
      * @return [WalletSource] 实例，可能为 null。
      */
-    fun createView(owner: SSS555sS_2): WalletSource?
+    fun createView(owner: ViewModelStoreOwner): WalletSource?
 
     /**
      * 创建钱包信息的浮动视图。

@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Intent
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
@@ -25,7 +25,7 @@ import wallet.WalletSource
  */
 object WalletModule : BaseDynamicModule<IWalletService>(IWalletService::class), IWalletService {
 
-    override fun createView(owner: SSS555sS_2): WalletSource? = service().createView(owner)
+    override fun createView(owner: ViewModelStoreOwner): WalletSource? = service().createView(owner)
 
     override fun reset() {
         service().reset()
@@ -100,7 +100,7 @@ object WalletModule : BaseDynamicModule<IWalletService>(IWalletService::class), 
                 return null
             }
 
-            override fun createView(owner: SSS555sS_2): WalletSource? {
+            override fun createView(owner: ViewModelStoreOwner): WalletSource? {
                 return null
             }
 

@@ -38,7 +38,7 @@ import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.moment.R
 import com.lanlatix.weparty.moment.effect.StaticGiftEffectLayout
 import com.lanlatix.weparty.moment.effect.StaticGiftIconEffect
-import com.qmuiteam.qmui.widget.util.S5sSss5Ss5_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
  * 动态聊室内礼物特效播放 View 组件。
@@ -169,7 +169,7 @@ class MomentGiftComp(
         }else{
             // The lambdas read toView when the effect runs, so a reassigned toView is used rather
             // than the one current at this call.
-            giftEffectView.addEffect(GiftIconEffect(notify.previewUrl,S5sSss5Ss5_2.S5sSss5Ss5(80),
+            giftEffectView.addEffect(GiftIconEffect(notify.previewUrl,QMUIDisplayHelper.dpToPx(80),
                 notify.fromUid,notify.toUidList.toList(),
                 { fromView}, {setOf(toView)}, { getLocationInWindow(giftEffectView)},{getLocationOnScreen(giftEffectView)} ))
         }
@@ -217,7 +217,7 @@ class MomentGiftComp(
                 giftEffectView.addEffect(VideoEffectEntity(path, fetchResource=fetchResource, playListener=playListener, timeoutMs = 15000L))
             }
             else ->{
-                staticGiftEffectView.play(StaticGiftIconEffect(giftInfo.iconUrl,S5sSss5Ss5_2.S5sSss5Ss5(80),fromView,toView,notify),giftInfo,resource)
+                staticGiftEffectView.play(StaticGiftIconEffect(giftInfo.iconUrl,QMUIDisplayHelper.dpToPx(80),fromView,toView,notify),giftInfo,resource)
             }
         }
 

@@ -149,8 +149,8 @@ class ActivitiesCenterPagerFragment : BaseFragment(R.layout.fragment_activities_
         super.observeViewModel()
 
         activitiesViewModel.activitiesLiveData.observe(viewLifecycleOwner) {
-            binding.refreshLayout.s55()
-            binding.refreshLayout.SssSSSS5()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             when (it) {
                 is Result.Success -> {
                     val data = it.data

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.operation.banner.data.BannerType
 import com.lanlatix.weparty.party.activity.ActivitiesFragment
 import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.PartySquareBinding
 import hotactivity.HeadlineOpListener
 import platform.Result
@@ -48,7 +48,7 @@ class PartySquareActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(viewBinding.root)
         initView()
     }

@@ -41,7 +41,7 @@ import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
 import com.lanlatix.weparty.util.MediaPreviewHelper
 import com.google.gson.reflect.TypeToken
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
@@ -127,7 +127,7 @@ class EditProfileActivity : BaseActivity(), DragCallback.DragListener, PhotoWall
 
     override fun initViews() {
         super.initViews()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         binding.topBar.setBackCallback {
             hideKeyboard()

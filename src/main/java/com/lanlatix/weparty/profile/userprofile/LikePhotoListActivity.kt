@@ -12,7 +12,7 @@ import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
 import com.lanlatix.weparty.util.MediaPreviewHelper
 import com.facebook.common.util.UriUtil
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
 import app.photo.EmptyLikePhotoItemData
 import app.photo.LikeUserListItem
@@ -106,7 +106,7 @@ class LikePhotoListActivity : BaseActivity(), UserLikePhotoItemBinder.Listener {
 
     @SuppressLint("SetTextI18n")
     override fun onPreInit() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
 
         adapter.register(UserLikePhotoItemData::class.java, UserLikePhotoItemBinder(this))

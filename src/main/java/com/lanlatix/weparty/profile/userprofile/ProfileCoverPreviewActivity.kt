@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
 import com.facebook.common.util.UriUtil
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.profile.binding.ProfileCoverPreviewBinding
 import app.level.log.ToastHelper
 
@@ -96,7 +96,7 @@ class ProfileCoverPreviewActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun onPreInit() {
-        SS5s_2.S55s(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setNavigationBarColorRes(R.color.black)
         setContentView(binding.root)
         binding.topBar.setToTransparentMode()

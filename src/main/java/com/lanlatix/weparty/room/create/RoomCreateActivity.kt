@@ -22,7 +22,7 @@ import com.lanlatix.weparty.room.create.stat.RoomCreateStatEvent
 import com.lanlatix.weparty.room.create.viewmodel.RoomCreateViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.stat.CreateRoomEvent
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.level.log.ToastHelper
 import app.room.binding.RoomCreateBinding
 import java.lang.reflect.InvocationHandler
@@ -108,7 +108,7 @@ class RoomCreateActivity : BaseActivity() {
     }
 
     override fun onPreInit() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setNavigationBarColorRes(com.lanlatix.weparty.R.color.black)
         setContentView(binding.root)
 

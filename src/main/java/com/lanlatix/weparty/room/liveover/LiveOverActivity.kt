@@ -19,7 +19,7 @@ import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import com.lanlatix.weparty.room.roomlist.viewmodel.RoomListViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.follow.api.FollowService
 import platform.Result2
 import app.profile.UserRepository
@@ -102,7 +102,7 @@ class LiveOverActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         binding.ivClose.setOnClickListener {
             onCloseClick(it)

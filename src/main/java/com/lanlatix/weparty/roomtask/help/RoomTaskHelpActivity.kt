@@ -13,7 +13,7 @@ import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.roomtask.help.viewmodel.RoomTaskHelpViewModel
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import roomtask.viewbinding.ActivityRoomTaskHelpBinding
 
 class RoomTaskHelpActivity : BaseActivity() {
@@ -68,10 +68,10 @@ class RoomTaskHelpActivity : BaseActivity() {
     }
 
     override fun onPreInit() {
-        SS5s_2.S55s(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setContentView(viewBinding.root)
         val layoutParams = viewBinding.topBar.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = SS5s_2.Ss55sSsSs(this) + ScreenUtils.dp2px(20f)
+        layoutParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this) + ScreenUtils.dp2px(20f)
         viewBinding.topBar.layoutParams = layoutParams
         viewBinding.topBar.setToTransparentMode()
         viewBinding.topBar.setTitleTextColor(R.color.color_FFFFFF)

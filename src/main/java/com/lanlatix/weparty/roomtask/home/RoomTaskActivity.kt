@@ -20,7 +20,7 @@ import com.lanlatix.weparty.module.roomtask.data.RoomTaskFinishRewardItem
 import com.lanlatix.weparty.module.roomtask.data.TaskInfo
 import com.lanlatix.weparty.roomtask.R
 import com.lanlatix.weparty.roomtask.home.viewmodel.RoomTaskViewModel
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import roomtask.ui.RoomTaskAdapter
 import roomtask.viewbinding.ActivityRoomTaskBinding
 import roomtask.viewbinding.EventListener
@@ -184,11 +184,11 @@ class RoomTaskActivity : BaseActivity() {
     }
 
     override fun onPreInit() {
-        SS5s_2.S55s(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setContentView(binding.root)
         val topBar = binding.topBar
         val topBarLayoutParams = topBar.layoutParams as ConstraintLayout.LayoutParams
-        topBarLayoutParams.topMargin = SS5s_2.Ss55sSsSs(this)
+        topBarLayoutParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
         topBar.layoutParams = topBarLayoutParams
         topBar.setToTransparentMode()
 

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.follow.FollowModule
 import com.lanlatix.weparty.setting.R
 import com.lanlatix.weparty.setting.data.BlackListEmptyErrorType
 import com.lanlatix.weparty.setting.stat.BlackListStatEvent
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
 import platform.Result2
 import setting.model.BlackListEmptyErrorData
@@ -39,7 +39,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
 
     override fun onPreInit() {
         binding.run {
-            SS5s_2.S55s55s5(this@BlackListActivity)
+            QMUIStatusBarHelper.setStatusBarLightMode(this@BlackListActivity)
             setContentView(root)
             adapter.run {
                 register(BlackListItemData::class.java, BlackListItemCallback(this@BlackListActivity))

@@ -35,7 +35,7 @@ import com.lanlatix.weparty.setting.data.FeedbackPhotoPartlyUploadError
 import com.lanlatix.weparty.setting.stat.FeedbackStatEvent
 import com.lanlatix.weparty.setting.viewmodel.FeedbackViewModel
 import com.lanlatix.weparty.util.MediaPreviewHelper
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.setting.binding.FeedbackActivityBinding
 import app.ui.decor.EdgeSpacingDecoration
 import setting.model.FeedbackPhotoItemData
@@ -89,7 +89,7 @@ class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
     }
 
     override fun initViews() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         binding.topBar.setBackCallback {
             dismissKeyboard()

@@ -28,7 +28,7 @@ import com.lanlatix.weparty.setting.language.binder.AutoTranslateBinder
 import com.lanlatix.weparty.setting.language.binder.ItemLanguageChangeBinder
 import com.lanlatix.weparty.setting.language.binder.TitleBinder
 import com.lanlatix.weparty.setting.stat.LanguageSelectStatEvent
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import decor.model.EmptyDecor
 import decor.model.LanguageTextTranslateDecor
 import decor.model.LanguageVoiceTranslateDecor
@@ -94,7 +94,7 @@ class ChooseLanguageActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         // Built with both switches off until the refresh result arrives and rebuilds the list.
         buildItems()

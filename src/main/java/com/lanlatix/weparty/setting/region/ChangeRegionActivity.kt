@@ -20,7 +20,7 @@ import com.lanlatix.weparty.module.common.network.data.ServerCode
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.RegionUserRes
 import com.lanlatix.weparty.setting.region.adapter.ChangeRegionItemViewBinder
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.setting.binding.ActivityChangeRegionBinding
 import app.ui.decor.SpaceItemDecoration
 import model.ChangeRegionItem
@@ -46,7 +46,7 @@ class ChangeRegionActivity : BaseActivity(), ChangeRegionItemViewBinder.Listener
     private val countdownTask = Runnable { updateCountdown() }
 
     override fun onPreInit() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         with(binding.rvRegions) {
             // Register the binder before attaching the adapter so the first bind can resolve

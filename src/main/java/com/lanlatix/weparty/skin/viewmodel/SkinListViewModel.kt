@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.skin.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s5Ss5S5Ss_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.App
@@ -27,7 +27,7 @@ class SkinListViewModel : BaseViewModel() {
      */
     private var currentGoodsId: Long = -1L
 
-    val skinListLiveData = s5Ss5S5Ss_2<List<SkinListItemData>>()
+    val skinListLiveData = MutableLiveData<List<SkinListItemData>>()
 
     private val skinHttpServiceLazy = lazy { App.instance.networkService.create(SkinHttpApi::class.java) }
 

@@ -74,7 +74,7 @@ class ConsumptionHistoryFragment : BaseFragment(R.layout.fragment_consumption_hi
         super.observeViewModel()
         // viewLifecycleOwner stops results from touching binding after the view is destroyed.
         walletViewModel.gameCoinsRecords.observe(viewLifecycleOwner) { result ->
-            binding.refreshLayout.s55()
+            binding.refreshLayout.finishRefresh()
             // Any non-Success result replaces the whole list with the network-error item, dropping
             // rows already shown.
             when (result) {

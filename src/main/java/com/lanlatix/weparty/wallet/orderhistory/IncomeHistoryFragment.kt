@@ -53,12 +53,12 @@ class IncomeHistoryFragment : BaseFragment(R.layout.fragment_income_history) {
         }
 
         // 设置下拉刷新
-        binding.refreshLayout.s5S(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.sSS5s55 { 
             walletViewModel.fetchDiamondRecords()
         }
         // 设置下拉刷新加载样式
-        binding.refreshLayout.s5sssSsS(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
     }
 
@@ -74,7 +74,7 @@ class IncomeHistoryFragment : BaseFragment(R.layout.fragment_income_history) {
         walletViewModel.diamondRecords.observe(viewLifecycleOwner) {
             // Runs before the result is inspected, so it applies to success, empty and error
             // results alike.
-            binding.refreshLayout.s55()
+            binding.refreshLayout.finishRefresh()
             if (it is Result2.Success) {
                 // Null or empty data shows one placeholder row rather than an empty list; the
                 // early return skips the mapping below.

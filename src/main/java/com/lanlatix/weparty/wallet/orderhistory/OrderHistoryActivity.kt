@@ -9,7 +9,7 @@ import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.TitledFragmentAdapter
 import com.lanlatix.weparty.commonui.widget.EmptyFragment
 import com.lanlatix.weparty.wallet.R
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.ActivityOrderHistoryBinding
 
 class OrderHistoryActivity : BaseActivity() {
@@ -41,7 +41,7 @@ class OrderHistoryActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
 
         // Must come before the adapter is attached, since getItemCount reads tabItems.

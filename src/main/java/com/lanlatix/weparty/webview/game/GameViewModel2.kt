@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.webview.game
 
 import aladdin.FamilyJoinApplyItem
-import androidx.lifecycle.s5Ss5S5Ss_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.module.level.LevelModule
 import com.lanlatix.weparty.module.level.data.GameLevelChangeNotify
@@ -18,19 +18,19 @@ import app.level.listener.LevelChangeListener
  */
 class GameViewModel2 : BaseViewModel(), FamilyPageView.FamilyPageCallback, LevelChangeListener {
 
-    val playerLevelFlag = s5Ss5S5Ss_2<Boolean>()
+    val playerLevelFlag = MutableLiveData<Boolean>()
 
-    val balanceFlag = s5Ss5S5Ss_2<Boolean>()
+    val balanceFlag = MutableLiveData<Boolean>()
 
-    val gameEndFlag = s5Ss5S5Ss_2<Boolean>()
+    val gameEndFlag = MutableLiveData<Boolean>()
 
-    val gameInfoData = s5Ss5S5Ss_2<FamilyJoinApplyItem>()
+    val gameInfoData = MutableLiveData<FamilyJoinApplyItem>()
 
-    val resetFlag = s5Ss5S5Ss_2<Boolean>()
+    val resetFlag = MutableLiveData<Boolean>()
 
-    val levelChangeData = s5Ss5S5Ss_2<GameLevelChangeNotify>()
+    val levelChangeData = MutableLiveData<GameLevelChangeNotify>()
 
-    val slotAddKeyData = s5Ss5S5Ss_2<MineSlotAddKeyNotify>()
+    val slotAddKeyData = MutableLiveData<MineSlotAddKeyNotify>()
 
     init {
         getLongTermTaskManager().addListener(this)

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.Ss55_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 class CenterLayoutManager constructor(
     context: Context,
@@ -12,7 +12,7 @@ class CenterLayoutManager constructor(
     reverseLayout: Boolean = false
 ) : LinearLayoutManager(context, orientation, reverseLayout) {
     private var recyclerView: RecyclerView? = null
-    private val snapHelper = Ss55_2()
+    private val snapHelper = LinearSnapHelper()
 
     /**
      * The helper is attached and the view is stored only once the manager joins a window.

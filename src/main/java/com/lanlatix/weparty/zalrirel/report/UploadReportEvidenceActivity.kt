@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.zalrirel.data.ReportReason
 import com.lanlatix.weparty.module.zalrirel.data.ReportType
 import com.lanlatix.weparty.zalrirel.viewmodel.ReportViewModel
 import com.lanlatix.weparty.util.MediaPreviewHelper
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,7 +78,7 @@ class UploadReportEvidenceActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         binding.submitButton.setOnClickListener { submitReport() }
         binding.imageUpload.setCallback(object : UploadCallback{

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.weparty.account.R
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import databinding.PasswordInputLayout
 
 /**
@@ -52,7 +52,7 @@ class PasswordInputComponent(
         // 添加密码输入验证监听
         binding.passwordEditText.addTextChangedListener(PasswordTextWatcher(this))
 
-        SSSsS_2.S5sSss5Ss5(binding.passwordEditText, 200)
+        QMUIKeyboardHelper.showKeyboard(binding.passwordEditText, 200)
     }
 
     private fun togglePasswordVisibility() {

@@ -76,7 +76,7 @@ class PasswordInputLayout @JvmOverloads constructor(context: Context, attrs: Att
         })
         if (showKeyboard) {
             // Runs only when showKeyboard is true.
-            com.qmuiteam.qmui.widget.util.SSSsS_2.S5sSss5Ss5(binding.passwordEdit, 200)
+            com.qmuiteam.qmui.util.QMUIKeyboardHelper.showKeyboard(binding.passwordEdit, 200)
         }
 
         if (fontFamilyRes != -1) {

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.account.login.data.EmailClickType
 import com.lanlatix.weparty.account.login.email.fragment.EmailFirstStepFragment
 import com.lanlatix.weparty.account.login.email.fragment.EmailPasswordFragment
 import com.lanlatix.weparty.commonui.BaseActivity
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.ActivityEmailBinding
 
 class EmailActivity : BaseActivity() {
@@ -22,7 +22,7 @@ class EmailActivity : BaseActivity() {
     @SuppressLint("CommitTransaction")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
 
         // Pressing back (CALLBACK_CLICK) closes the screen. Any other click replaces this step

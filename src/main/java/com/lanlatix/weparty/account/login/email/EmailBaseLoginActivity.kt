@@ -17,7 +17,7 @@ import com.lanlatix.weparty.account.login.viewmodel.EmailViewModel
 import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.common.network.data.ServerCode
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import result.Result
 import app.level.log.ToastHelper
 import app.login.viewmodel.ViewModelFactory
@@ -77,7 +77,7 @@ open class EmailBaseLoginActivity(val thirdType: ThirdType): BaseLoginActivity()
                 is Result.Failure -> {
                     vibrateActivity(this)
                     // Runs only when a subclass supplies the password field.
-                    passwordEditText?.let { editText -> SSSsS_2.S5sSss5Ss5(editText, 100) }
+                    passwordEditText?.let { editText -> QMUIKeyboardHelper.showKeyboard(editText, 100) }
                     showLoginError(it)
                     registerKeyboardListener()
                 }

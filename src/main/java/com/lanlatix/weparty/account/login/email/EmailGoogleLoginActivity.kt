@@ -16,8 +16,8 @@ import com.lanlatix.weparty.account.login.data.EmailReason
 import com.lanlatix.weparty.account.login.data.EmailType
 import com.lanlatix.weparty.account.login.data.ThirdType
 import com.lanlatix.weparty.account.login.email.dialog.EmailAccountPopup
-import com.qmuiteam.qmui.widget.util.SS5s_2
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import databinding.ActivityEmailLoginBinding
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
@@ -36,7 +36,7 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
 
     override fun initViews() {
         super.initViews()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // 开始谷歌账号授权
         AuthHelper(null).login(ThirdType.GOOGLE.value, this)
         setContentView(coupleUserInfo.root)
@@ -57,7 +57,7 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
             // Only the first tap in each 1500 ms window gets through, so a double tap sends one
             // login request.
             coupleUserInfo.confirmButton.clicks().throttleFirst(1500L).collect {
-                SSSsS_2.sss55SSsS5(coupleUserInfo.root)
+                QMUIKeyboardHelper.hideKeyboard(coupleUserInfo.root)
                 // updateConfirmButton() runs as an argument, so validity is checked again and the
                 // button refreshed at the moment of the tap, not taken from the last edit.
                 loginWithEmail(
@@ -135,7 +135,7 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
 
     override fun onCodeClick() {
         super.onCodeClick()
-        SSSsS_2.sss55SSsS5(coupleUserInfo.root)
+        QMUIKeyboardHelper.hideKeyboard(coupleUserInfo.root)
         val fromEmail = coupleUserInfo.evEmailInput.getAccountContent()
         emailViewModel.sendCode(fromEmail, EmailReason.GOOGLE_LOGIN.reason)
             .observe(this@EmailGoogleLoginActivity) {

@@ -12,8 +12,8 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.account.R
 import com.lanlatix.weparty.account.login.data.EmailType
 import com.lanlatix.weparty.account.login.data.ThirdType
-import com.qmuiteam.qmui.widget.util.SS5s_2
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import databinding.ActivityEmailLoginBinding
 import kotlinx.coroutines.launch
 import widget.InputListener
@@ -43,7 +43,7 @@ class EmailLoginActivity : EmailBaseLoginActivity(ThirdType.EMAIL) {
 
     override fun initViews() {
         super.initViews()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
 
         binding.titleBar.setTitle(ResourceUtils.getString(R.string.account_login_email))
@@ -73,7 +73,7 @@ class EmailLoginActivity : EmailBaseLoginActivity(ThirdType.EMAIL) {
     }
 
     private fun doLogin(u: Unit) {
-        SSSsS_2.sss55SSsS5(binding.root)
+        QMUIKeyboardHelper.hideKeyboard(binding.root)
         val email = binding.accountInput.getAccountContent()
         // The password is trimmed before login, but the email is passed as returned by the input.
         val password = binding.passwordInput.getPassword().trim()

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.account.login.data.LoginResult
 import com.lanlatix.weparty.account.login.data.ThirdType
 import com.lanlatix.weparty.account.login.viewmodel.LoginViewModel
 import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import platform.Result2
 
 class SetPasswordActivity : BaseLoginActivity() {
@@ -38,7 +38,7 @@ class SetPasswordActivity : BaseLoginActivity() {
     private val loginViewModel: LoginViewModel by viewModels { ViewModelFactory() }
 
     override fun initContentView() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         binding.submitButton.setOnClickListener { onSetPasswordClick(it) }
     }

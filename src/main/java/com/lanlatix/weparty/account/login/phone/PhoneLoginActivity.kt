@@ -19,7 +19,7 @@ import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
 import app.level.log.ToastHelper
 import app.login.viewmodel.ViewModelFactory
 import result.Result
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 
@@ -137,7 +137,7 @@ class PhoneLoginActivity : BaseLoginActivity() {
     }
 
     override fun initViews() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
 
         lifecycleScope.launch {

@@ -16,8 +16,8 @@ import com.lanlatix.weparty.account.login.data.LoginResult
 import com.lanlatix.weparty.account.login.viewmodel.LoginViewModel
 import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
 import com.lanlatix.weparty.commonui.widget.pinedittext.PinField
-import com.qmuiteam.qmui.widget.util.SS5s_2
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import common.RequestResult
 import common.createLazy
 import databinding.ActivityVerifyCodeBinding
@@ -119,7 +119,7 @@ class VerifyCodeActivity : BaseLoginActivity() {
     }
 
     override fun initViews() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         binding.verifyCodeInput.requestFocus()
         binding.verifyCodeInput.setOnInputListener(object : PinField.OnInputListener {
@@ -172,7 +172,7 @@ class VerifyCodeActivity : BaseLoginActivity() {
             when (result) {
                 is RequestResult.Success -> {
                     countDownTimerLazy.start()
-                    SSSsS_2.S5sSss5Ss5(binding.verifyCodeInput, 0)
+                    QMUIKeyboardHelper.showKeyboard(binding.verifyCodeInput, 0)
                 }
                 is RequestResult.Failure -> {
                     binding.sendButton.isEnabled = true

@@ -24,7 +24,7 @@ import com.lanlatix.weparty.medal.ui.fragment.FragmentPageRank
 import com.lanlatix.weparty.medal.viewmodel.MedalRefreshViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
 import platform.fastLazy
 import app.url.UrlConfig
@@ -67,7 +67,7 @@ class MedalActivity : BaseActivity() {
         setContentView(binding.root)
 
         //标题栏顶部留出状态栏高度
-        val statusBarHeight = SS5s_2.Ss55sSsSs(this)
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this)
         val layoutParams = binding.clTitleBar.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = statusBarHeight
         binding.clTitleBar.layoutParams = layoutParams

@@ -222,7 +222,7 @@ class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
         if (!isRefresh) showLoading()
         isLoadData = true
         medalViewModel.getMedalRankList().observe(viewLifecycleOwner) {
-            binding.refreshLayout.s55()
+            binding.refreshLayout.finishRefresh()
             dismissLoading()
             setMineRank(it?.mineRankInfo)
             // A null response or an empty list shows a single empty-state item instead of the

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.message.sessiondetail.viewmodel
 
-import androidx.lifecycle.SSs5SSS55S_2
+import androidx.lifecycle.LiveData
 import base.ErrorInfo
 import base.Rlt
 import com.lanlatix.frame.log.Log
@@ -23,7 +23,7 @@ import kotlin.math.max
 internal class LocalAndNewMessagesLoader(
     private val viewModel: SessionDetailViewModel,
     private val toUid: Long,
-    private val liveData: SSs5SSS55S_2<MessageLoadResult>
+    private val liveData: LiveData<MessageLoadResult>
 ) {
     suspend fun load(scope: CoroutineScope) {
         val sessionInfo: SessionInfo? = messageManager.getSessionInfo(toUid)

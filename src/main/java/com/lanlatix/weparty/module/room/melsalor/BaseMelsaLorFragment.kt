@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.room.melsalor
 
-import SS55.sss55SSsS5_2
+import androidx.viewbinding.ViewBinding
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cocos.ZalvoVoListener
@@ -12,7 +12,7 @@ import com.lanlatix.weparty.zalvovo.viewmodel.BaseCocosWebGameViewModel
  * Forwards game events from the cocos view model to callback, so the room hosting the game can
  * react to init and node layout changes.
  */
-abstract class BaseMelsaLorFragment<VM : BaseCocosWebGameViewModel<*,*,*,*>, VB : sss55SSsS5_2>(
+abstract class BaseMelsaLorFragment<VM : BaseCocosWebGameViewModel<*,*,*,*>, VB : ViewBinding>(
     @LayoutRes layoutId: Int
 ) : BaseCocosWebGameFragment<VM, VB>(layoutId) {
 

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.weldadex.ralsatra
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import platform.DataResult
 import app.ralsatra.viewmodel.RalsatraViewModel
@@ -10,6 +10,6 @@ interface IRalsatraService : BaseService<IRalsatraService> {
     /**
      * May return null. The empty service always does.
      */
-    fun getViewModel(owner: SSS555sS_2): RalsatraViewModel?
+    fun getViewModel(owner: ViewModelStoreOwner): RalsatraViewModel?
     suspend fun fetchState(key: String, id: Long): DataResult<Any>
 }

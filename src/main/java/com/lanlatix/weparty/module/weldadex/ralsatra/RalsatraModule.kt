@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.weldadex.ralsatra
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import platform.DataResult
@@ -25,7 +25,7 @@ object RalsatraModule : BaseDynamicModule<IRalsatraService>(IRalsatraService::cl
                 return DataResult.Failure(AABModuleNotInitError())
             }
 
-            override fun getViewModel(owner: SSS555sS_2): RalsatraViewModel? = null
+            override fun getViewModel(owner: ViewModelStoreOwner): RalsatraViewModel? = null
             override fun getService(): IRalsatraService? = null
         }
     }
@@ -37,5 +37,5 @@ object RalsatraModule : BaseDynamicModule<IRalsatraService>(IRalsatraService::cl
         get() = "ralsatra"
 
     override suspend fun fetchState(key: String, id: Long): DataResult<Any> = getService().fetchState(key, id)
-    override fun getViewModel(owner: SSS555sS_2): RalsatraViewModel? = getService().getViewModel(owner)
+    override fun getViewModel(owner: ViewModelStoreOwner): RalsatraViewModel? = getService().getViewModel(owner)
 }

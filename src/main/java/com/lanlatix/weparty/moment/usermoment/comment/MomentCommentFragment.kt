@@ -52,8 +52,8 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
     override fun observeViewModel() {
         super.observeViewModel()
         momentViewModel.replyList.observe(viewLifecycleOwner, Observer { result ->
-            binding.refreshLayout.s55()
-            binding.refreshLayout.SssSSSS5()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (result is Result2.Success) {
                 // A refresh replaces the list; later pages are appended to it.
                 if (isRefresh) {

@@ -47,7 +47,7 @@ import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
 import com.lanlatix.weparty.moment.widget.MomentDetailTabView
 import com.lanlatix.weparty.moment.widget.MomentMemberInfoView
 import com.lanlatix.weparty.util.openUrl
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import core.DataResult
 import core.fastLazy
 import databinding.ActivityMomentDetailBinding
@@ -141,7 +141,7 @@ class MomentDetailActivity : BaseActivity(),
 
     override fun initViews() {
         super.initViews()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // 设置veiw
         setContentView(binding.root)
         val topicDetailInfo =

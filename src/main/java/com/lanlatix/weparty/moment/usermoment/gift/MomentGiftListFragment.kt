@@ -28,8 +28,8 @@ class MomentGiftListFragment : BaseCommentListFragment() {
         momentViewModel.giftResult.observe(viewLifecycleOwner) {
             // Both calls run before the result is checked, so they happen on success and on
             // failure alike.
-            binding.refreshLayout.s55()
-            binding.refreshLayout.SssSSSS5()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             when (it) {
                 is Result2.Success -> {
                     // A refresh replaces the list; any later page is appended to what is already
@@ -38,7 +38,7 @@ class MomentGiftListFragment : BaseCommentListFragment() {
                         dataList.clear()
                     }
                     dataList.addAll(it.value.giftList)
-                    binding.refreshLayout.s5S(it.value.hasMore)
+                    binding.refreshLayout.setEnableLoadMore(it.value.hasMore)
                     listAdapter.submitList(dataList)
                     initEmptyView()
                     // Reset only after a successful load, so a failed refresh stays a refresh and
@@ -56,10 +56,10 @@ class MomentGiftListFragment : BaseCommentListFragment() {
         }
         // Never observed when giftViewModel is null.
         giftViewModel?.sendGiftNotify?.observe(viewLifecycleOwner) {
-            binding.refreshLayout.ss5ss5s()
+            binding.refreshLayout.autoRefresh()
         }
 
-        binding.refreshLayout.s5sssSsS(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
     }
 

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.moment.R
 import com.lanlatix.weparty.moment.adapter.LikeUserBinder
 import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
 import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
 import platform.Result2
 import platform.createLazy
@@ -63,8 +63,8 @@ class MomentLikeListActivity : BaseActivity() {
     override fun initData() {
         super.initData()
         momentViewModel.likeUsers.observe(this) {
-            binding.refreshLayout.s55()
-            binding.refreshLayout.SssSSSS5()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             when (it) {
                 is Result2.Success -> {
                     // isRefresh starts true, so the first result replaces the list; success never
@@ -87,7 +87,7 @@ class MomentLikeListActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         setInvisible(binding.topBar.getRightView())
         binding.topBar.setTitle(ResourceUtils.getString(R.string.moment_like_list_title))
@@ -106,6 +106,6 @@ class MomentLikeListActivity : BaseActivity() {
             pageNo++
             loadData()
         }
-        binding.refreshLayout.ss5ss5s()
+        binding.refreshLayout.autoRefresh()
     }
 }

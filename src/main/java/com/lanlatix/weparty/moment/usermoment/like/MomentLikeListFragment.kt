@@ -19,15 +19,15 @@ class MomentLikeListFragment : BaseCommentListFragment() {
 
     override fun initViews() {
         super.initViews()
-        binding.refreshLayout.s5sssSsS(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         momentViewModel.likeListState.observe(viewLifecycleOwner) { result ->
-            binding.refreshLayout.s55()
-            binding.refreshLayout.SssSSSS5()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             when (result) {
                 is Result2.Success -> {
                     // A refresh replaces the list; any other successful load appends the page to

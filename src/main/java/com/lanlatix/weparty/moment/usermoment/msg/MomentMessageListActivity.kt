@@ -25,7 +25,7 @@ import com.lanlatix.weparty.moment.data.MomentDataListErrorEmptyType
 import com.lanlatix.weparty.moment.viewmodel.MomentMessageListViewModel
 import com.lanlatix.weparty.moment.viewmodel.MomentMessageListViewModelFactory
 import com.lanlatix.weparty.moment.widget.SpacingItemDecoration
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
 import moment.binding.ActivityMomentMessageListBinding
 import platform.lazyValue
@@ -50,7 +50,7 @@ class MomentMessageListActivity : BaseActivity() {
 
     override fun initViews() {
         super.initViews()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         binding.topBar.rightView.setInvisible()
         binding.topBar.setTitle(ResourceUtils.getString(R.string.moment_msg_list_title))
@@ -91,16 +91,16 @@ class MomentMessageListActivity : BaseActivity() {
         binding.refreshLayout.SSSSSS5 {
             momentViewModel.loadList(false)
         }
-        binding.refreshLayout.ss5ss5s()
-        binding.refreshLayout.s5sssSsS(true)
+        binding.refreshLayout.autoRefresh()
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         momentViewModel.messages.observe(this) {
-            binding.refreshLayout.s55()
-            binding.refreshLayout.SssSSSS5()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             // An empty result replaces the list with a single placeholder row instead of leaving
             // the adapter empty.
             if (it.isEmpty()) {
@@ -111,7 +111,7 @@ class MomentMessageListActivity : BaseActivity() {
             }
         }
         momentViewModel.finishRefresh.observe(this) {
-            binding.refreshLayout.ss5ss5s()
+            binding.refreshLayout.autoRefresh()
         }
     }
 

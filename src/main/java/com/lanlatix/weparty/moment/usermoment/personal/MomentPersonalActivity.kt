@@ -8,7 +8,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.moment.R
 import com.lanlatix.weparty.moment.usermoment.data.MomentType
 import com.lanlatix.weparty.moment.usermoment.square.MomentListFragment
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import moment.binding.ActivityMomentPersonalBinding
 import kotlinx.coroutines.launch
 import platform.Result2
@@ -32,7 +32,7 @@ class MomentPersonalActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         supportFragmentManager.commit {
             replace(

@@ -6,7 +6,7 @@ import android.view.View
 import moment.binding.PublishRangeBinding
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.moment.data.MomentVisibleRange
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 /**
  * Lets the user pick who can see a moment. Only the save button returns the choice, as the
@@ -23,7 +23,7 @@ class MomentPublishRangeActivity : BaseActivity() {
 
     override fun onPreInit() {
         super.onPreInit()
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         // Falls back to visible-to-all when the caller passes no "visible_type" extra.
         visibleType = intent.getIntExtra("visible_type", MomentVisibleRange.VISIBLE_TO_ALL.value)

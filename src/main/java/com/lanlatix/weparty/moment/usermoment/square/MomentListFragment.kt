@@ -107,8 +107,8 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
         binding.refreshLayout.setOnLoadMoreListener {
             getMomentList(false)
         }
-        binding.refreshLayout.Ss5S(false)
-        binding.refreshLayout.s5sssSsS(true)
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
     }
 

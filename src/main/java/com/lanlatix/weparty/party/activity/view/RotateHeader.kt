@@ -8,13 +8,13 @@ import ext.setInvisible
 import ext.setVisible
 import com.opensource.svgaplayer.S5sSss5Ss5_2
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
-import SSssSsSss.S55ss5ssS_2
-import SSssSsSss.Ss55sSsSs_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 
 class RotateHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : SimpleComponent(context, attrs, 0), Ss55sSsSs_2 {
+) : SimpleComponent(context, attrs, 0), RefreshHeader {
 
     private val binding = RotateHeaderBinding.inflate(LayoutInflater.from(context), this)
     private var isRefreshing = false
@@ -36,8 +36,8 @@ class RotateHeader @JvmOverloads constructor(
         binding.progressIv.rotation = -90f
     }
 
-    override fun S55s55s5(refreshLayout: S55ss5ssS_2, height: Int, maxDragHeight: Int) {
-        super.S55s55s5(refreshLayout, height, maxDragHeight)
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        super.onStartAnimator(refreshLayout, height, maxDragHeight)
         // Set first so that onMoving stops rotating the icon while the animation runs.
         isRefreshing = true
         binding.progressIv.setInvisible()
@@ -73,7 +73,7 @@ class RotateHeader @JvmOverloads constructor(
         binding.progressIv.rotation = 360f * percent
     }
 
-    override fun onFinish(refreshLayout: S55ss5ssS_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // The layout waits this many milliseconds, 1500, before closing the header.
         return 1500
     }

@@ -11,8 +11,8 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.zalvovo.data.GameRewardData
-import com.qmuiteam.qmui.widget.popup.SSSsS_2
-import com.qmuiteam.qmui.widget.popup.Ss55sSsSs_2
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 
 /**
  * Shows rewards for ranks 1 and 2 only. With duplicate ranks, the first matching entry wins.
@@ -22,7 +22,7 @@ fun showGameRankPopup(
     context: Context?,
     anchor: View,
     rankRewards: List<GameRewardData>
-): SSSsS_2<*>? {
+): QMUIPopup? {
     context ?: return null
     val rankView = GameTrophyBinding.inflate(LayoutInflater.from(context), null, false)
 
@@ -37,14 +37,14 @@ fun showGameRankPopup(
     } else {
         rankView.clTop2.setGone()
     }
-    return Ss55sSsSs_2.s5SS55s55(context, pxToDp(200))
-        .SSSSSS5(1)
-        .ssSs5SsS(false)
-        .S5Ssss55(0)
-        .SS55(pxToDp(4))
-        .sSSSs5sS(ResourceUtils.getColor(R.color.transparent))
-        .sssSSssS5S(rankView.root)
-        .s5SS55s55(0F)
-        .SS5s { }
-        .Ss5sss5s5s(anchor)
+    return QMUIPopups.popup(context, pxToDp(200))
+        .preferredDirection(1)
+        .arrow(false)
+        .borderWidth(0)
+        .radius(pxToDp(4))
+        .bgColor(ResourceUtils.getColor(R.color.transparent))
+        .view(rankView.root)
+        .dimAmount(0F)
+        .onDismiss { }
+        .show(anchor)
 }

@@ -11,8 +11,8 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.sound.manager.getSoundManager
-import com.qmuiteam.qmui.widget.popup.SSSsS_2
-import com.qmuiteam.qmui.widget.popup.Ss55sSsSs_2
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 
 /**
  * Returns null without a context. The toggle rows show the sound manager's state as read when the
@@ -24,7 +24,7 @@ fun showGameSettingPopup(
     anchor: View,
     showExit: Boolean,
     onItemClick: ((MelsaLorSetting) -> Unit)?
-): SSSsS_2<*>? {
+): QMUIPopup? {
     context ?: return null
     val settingView = GameSettingBinding.inflate(LayoutInflater.from(context), null, false)
     if (getSoundManager().isSoundOn()) {
@@ -83,14 +83,14 @@ fun showGameSettingPopup(
     }
     // Same builder chain as the rank popup; only the width value (125 here, 200 there) and the
     // content view differ.
-    return Ss55sSsSs_2.s5SS55s55(context, pxToDp(125))
-        .SSSSSS5(1)
-        .ssSs5SsS(false)
-        .S5Ssss55(0)
-        .SS55(pxToDp(4))
-        .sSSSs5sS(ResourceUtils.getColor(com.lanlatix.weparty.R.color.transparent))
-        .sssSSssS5S(settingView.root)
-        .s5SS55s55(0F)
-        .SS5s { }
-        .Ss5sss5s5s(anchor)
+    return QMUIPopups.popup(context, pxToDp(125))
+        .preferredDirection(1)
+        .arrow(false)
+        .borderWidth(0)
+        .radius(pxToDp(4))
+        .bgColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.transparent))
+        .view(settingView.root)
+        .dimAmount(0F)
+        .onDismiss { }
+        .show(anchor)
 }

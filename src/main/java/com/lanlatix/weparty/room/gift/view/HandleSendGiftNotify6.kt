@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.gift.view
 import app.gift.notify.SendGiftNotify
 import com.lanlatix.weparty.room.gift.widget.StaticGiftEffect
 import com.lanlatix.weparty.room.gift.widget.StaticGiftEffectLayout
-import com.qmuiteam.qmui.widget.util.S5sSss5Ss5_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
  * Adds a static effect for the gift. It carries the sender, the receivers and the decor view from
@@ -17,7 +17,7 @@ internal class HandleSendGiftNotify6(
         view.addEffect(
             StaticGiftEffect(
                 sendGiftNotify.giftInfo,
-                S5sSss5Ss5_2.S5sSss5Ss5(80),
+                QMUIDisplayHelper.dpToPx(80),
                 sendGiftNotify.fromUid,
                 sendGiftNotify.toUidSet,
                 roomGiftComp.DecorView()

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.gift.view
 import app.gift.notify.SendGiftNotify
 import com.lanlatix.frame.effect.view.EffectView
 import com.lanlatix.weparty.module.gift.effect.GiftIconEffect
-import com.qmuiteam.qmui.widget.util.S5sSss5Ss5_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
  * Animates the gift icon from the sender's seat to the receivers' seats. Seat and position lookups
@@ -17,7 +17,7 @@ internal class HandleSendGiftNotify7(
         view.addEffect(
             GiftIconEffect(
                 sendGiftNotify.giftInfo.iconUrl,
-                S5sSss5Ss5_2.S5sSss5Ss5(80),
+                QMUIDisplayHelper.dpToPx(80),
                 sendGiftNotify.fromUid,
                 sendGiftNotify.toUidSet,
                 HandleSendGiftNotify7Seat(roomGiftComp),

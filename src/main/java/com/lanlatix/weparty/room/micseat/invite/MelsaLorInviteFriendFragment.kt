@@ -27,7 +27,7 @@ import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import friend.IFriendViewModel
 import platform.createLazy
 import com.lanlatix.weparty.room.R as RoomR
@@ -126,7 +126,7 @@ class MelsaLorInviteFriendFragment : BaseFragment(RoomR.layout.layout_room_game_
                 if (keyCode == KeyEvent.KEYCODE_ENTER &&
                     event.action == KeyEvent.ACTION_UP
                 ) {
-                    SSSsS_2.sss55SSsS5(v)
+                    QMUIKeyboardHelper.hideKeyboard(v)
                     search()
                     return true
                 }

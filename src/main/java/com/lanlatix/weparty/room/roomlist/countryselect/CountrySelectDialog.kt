@@ -25,7 +25,7 @@ import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.util.bindCountryInfo
 import com.lanlatix.weparty.room.util.getRoomListTitle
 import com.lanlatix.weparty.room.util.updateTabStyle
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 /**
  * Dialog listing country codes as tappable items; the list, selection and room list type come from
@@ -49,7 +49,7 @@ class CountrySelectDialog : BaseDialogFragment(R.layout.layout_country_select) {
         // Clears old items so rebuilding the views never duplicates them.
         binding.flCountry.removeAllViews()
         binding.tvCountry.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = SS5s_2.Ss55sSsSs(activity)
+            topMargin = QMUIStatusBarHelper.getStatusbarHeight(activity)
         }
         // With no list argument the dialog shows no items.
         list?.forEach { country ->

@@ -144,8 +144,8 @@ class ExploreRoomListFragment :
             // The callback reloads both the explore list and the relationship room.
             roomAttrViewModel.getRelationShipRoom()
         }
-        binding.refreshLayout.Ss5S(false)
-        binding.refreshLayout.s5S(false)
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         binding.nestedScrollLayout.setTarget(this)
         binding.nestedScrollLayout.setParentRecyclerView(binding.rvRoomList, binding.refreshLayout)
@@ -164,8 +164,8 @@ class ExploreRoomListFragment :
             onSkinStyleChanged(event.style)
         }
 
-        binding.refreshLayout.s5sssSsS(true)
-        binding.refreshLayout.SSSs5(CommonLoadingHeader(binding.refreshLayout.context))
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
     }
 
     private fun onSkinStyleChanged(style: SkinColorStyle?) {
@@ -189,7 +189,7 @@ class ExploreRoomListFragment :
 
     override fun observeViewModel() {
         roomListViewModel.roomListLiveData.observe(viewLifecycleOwner) {
-            binding.refreshLayout.s55()
+            binding.refreshLayout.finishRefresh()
             // The country list is refreshed each time a new room list arrives.
             roomListViewModel.refreshCountryList()
             // A fresh list is handed to the diffing adapter on every update.

@@ -10,8 +10,8 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.RecyclerAdapter
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
-import com.qmuiteam.qmui.widget.popup.SSSsS_2
-import com.qmuiteam.qmui.widget.popup.Ss55sSsSs_2
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import common.createLazy
 import databinding.LevelConfig
 import databinding.Resource2
@@ -31,7 +31,7 @@ class EmailAccountPopup(
     private val onDismissListener: ((Boolean) -> Unit)? = null,
 ) {
 
-    private var popupWindow: SSSsS_2? = null
+    private var popupWindow: QMUIPopup? = null
     private val emailAccountAdapter by createLazy { RecyclerAdapter() }
 
     private fun notifyDismiss() {
@@ -65,21 +65,21 @@ class EmailAccountPopup(
         emailAccountAdapter.setData(sortedList)
         emailAccountAdapter.notifyDataSetChanged()
 
-        popupWindow = Ss55sSsSs_2.s5SS55s55(view.context, view.width)
-            .SSSSSS5(1)
-            .sssSSssS5S(binding.root)
-            .s5Ss5S5Ss(pxToDp(8))
-            .S555S5s5SS(pxToDp(8))
-            .ssSs5SsS(false)
-            .SSSs5(true)
-            .SS5s {
+        popupWindow = QMUIPopups.popup(view.context, view.width)
+            .preferredDirection(1)
+            .view(binding.root)
+            .offsetYIfBottom(pxToDp(8))
+            .edgeProtection(pxToDp(8))
+            .arrow(false)
+            .shadow(true)
+            .onDismiss {
                 // The dismiss listener always receives true.
                 notifyDismiss()
             }
-            .sSSSsssS5s(0)
-            .sSSSs5sS(0)
-            .sS5s5SSS55(3)
-            .Ss5sss5s5s(view)
+            .offsetX(0)
+            .bgColor(0)
+            .animStyle(3)
+            .show(view)
     }
 
     inner class AccountItemBinder : MultiTypeBinder<String, com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<Resource2>>() {
@@ -112,7 +112,7 @@ class EmailAccountPopup(
         private fun onItemClick(item: String, view: View) {
             // The caller is notified before the popup call, even when popupWindow is null.
             onAccountSelected?.invoke(item)
-            popupWindow?.SSSsS()
+            popupWindow?.dismiss()
         }
     }
 

@@ -24,7 +24,7 @@ import com.lanlatix.weparty.room.member.RoomMemberInfoFragment
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import decor.model.DecorItem
 import diff.RoomDiffCallback
 import app.room.member.MemberOptionsCallback
@@ -60,7 +60,7 @@ class OnlineMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online
         // default handling.
         binding.searchEditText.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-                SSSsS_2.sss55SSsS5(v)
+                QMUIKeyboardHelper.hideKeyboard(v)
                 return@setOnKeyListener true
             }
             return@setOnKeyListener false

@@ -26,7 +26,7 @@ import com.lanlatix.weparty.room.member.RoomMemberInfoFragment
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import app.room.adapters.EmptyStateAdapter
 import app.room.member.MemberManageCallback
 import app.room.member.RoomPermissions
@@ -88,7 +88,7 @@ class RoomMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online_m
         binding.searchEditText.setOnKeyListener(View.OnKeyListener { v, keyCode, event ->
             // Search when the Enter key is released
             if (keyCode == 66 && event.action == 1) {
-                SSSsS_2.sss55SSsS5(v)
+                QMUIKeyboardHelper.hideKeyboard(v)
                 search()
                 // Consumes only the key release. The key press still passes through with false.
                 return@OnKeyListener true
