@@ -54,6 +54,8 @@ for x in "$T"/aar/*/; do
     my %seen; s{"\@(\+?)id/([\w.]+)"}{ my $r = ($1 || !$seen{$2}++) ? "\"\@+id/$2\"" : "\"\@id/$2\""; $seen{$2}=1; $r }ge;'
   args+=(-S "$RES/$n")
 done
+# the project's own packages that the code imports R from get a thin R too
+pkgs+=($( { grep -rhoE '^import [a-z][A-Za-z0-9_.]*\.R\b' src/main/java || true; } | sed 's/^import //; s/\.R$//' | sort -u))
 GEN=$T/generated-sources/r; rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${args[@]}" \
   -I "$FRAMEWORK" -J "$GEN" -F "$T/resources.ap_"
@@ -62,7 +64,7 @@ sed -i 's/public static final class/public static class/' "$APPR"
 types=$(perl -ne 'print "$1\n" if /public static class (\w+)/' "$APPR")
 for p in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
   [ "$p" = com.lanlatix.weparty ] && continue
-  [ -f "src/main/java/${p//.//}/R.java" ] && continue
+  [ -f "$APP/${p//.//}/R.java" ] && continue
   f=$GEN/${p//.//}/R.java; mkdir -p "$(dirname "$f")"
   { echo "package $p;"; echo "public final class R {"
     for t in $types; do echo "  public static final class $t extends com.lanlatix.weparty.R.$t {}"; done

@@ -5,20 +5,20 @@ import android.content.Intent
 import app.account.AccountService
 import app.locale2.CountryCodeResolver
 import app.network.response.BaseResponse
-import app.stub.BaseViewModel
-import app.stub.DecorApi
+import request.AccountLoginReq
+import request.MailLoginReq
 import app.stub.GetVerifyCodeReq
 import app.stub.HeadlineData
-import app.stub.HeadlineOpListener
-import app.stub.LazyFactory
-import app.stub.LazyValue
+import request.ResetMailPasswordReq
+import request.MailVerifyCodeReq
+import request.GoogleMailByDeviceReq
 import app.stub.LoginReq
-import app.stub.MailUserInfoReq
-import app.stub.PhoneLoginReq
+import request.UpdateMailUserInfoReq
+import request.PhoneLoginReq
 import app.stub.PkInfoPush
-import app.stub.ProfileViewModel2
-import app.stub.RefreshTokenReq
-import app.stub.RoomFlowStateInfo
+import request.ValidateVerifyCodeReq
+import request.RefreshTokenReq
+import request.ResetPhoneLoginPasswordReq
 import platform.Result2
 import platform.ServerError
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
@@ -349,7 +349,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         // Sends the email as account and the code as password. The session is stored only when the
         // response carries data, and a Success with null data is returned unchanged.
         val data = getLoginService().loginWithAccount(
-            BaseViewModel(
+            AccountLoginReq(
                 account = email,
                 password = code,
                 loginType = ThirdType.GOOGLE.value,
@@ -381,7 +381,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         val isVirtualApp = App.getInstance2().getSecurityService().isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
         val data = getLoginService().mailLogin(
-            DecorApi(
+            MailLoginReq(
                 email = email,
                 number = code,
                 channel = ThirdType.EMAIL.value,
@@ -484,7 +484,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
     override suspend fun getGoogleEmailAccount(): Result2<BaseResponse<List<String>>> {
         val deviceIdToken = App.getInstance2().getDeviceIdService().fetchDeviceId()
         return getLoginService().getGoogleMailByDevice(
-            LazyValue(
+            GoogleMailByDeviceReq(
                 deviceId = getDeviceId(),
                 deviceFt = deviceIdToken
             )
@@ -501,7 +501,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         val deviceIdToken = App.getInstance2().getDeviceIdService().fetchDeviceId()
         val deviceId = getDeviceId()
         return getLoginService().verifyMailCode(
-            LazyFactory(
+            MailVerifyCodeReq(
                 email = email,
                 deviceId = deviceId,
                 deviceFt = deviceIdToken,
@@ -651,7 +651,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         credentials: String
     ): Result2<BaseResponse<Boolean>> {
         return getLoginService().resetMailPassword(
-            HeadlineOpListener(
+            ResetMailPasswordReq(
                 email = email,
                 code = code,
                 deviceId = token
@@ -671,7 +671,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         token: String
     ): Result2<BaseResponse<Boolean>> {
         return getLoginService().updateMailUserInfo(
-            MailUserInfoReq(
+            UpdateMailUserInfoReq(
                 uid = flag,
                 email = account,
                 password = password
@@ -690,7 +690,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         type: Int
     ): Result2<BaseResponse<EmailCodeResult>> {
         return getLoginService().validateMailVerifyCode(
-            ProfileViewModel2(email, token, type)
+            ValidateVerifyCodeReq(email, token, type)
         )
     }
 
@@ -702,7 +702,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         code: String
     ): Result2<BaseResponse<Any?>> {
         return getLoginService().resetPhoneLoginPassword(
-            RoomFlowStateInfo(
+            ResetPhoneLoginPasswordReq(
                 email = email,
                 code = code
             )
@@ -769,19 +769,15 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         )
         val data = getLoginService().login(
             LoginReq(
-                channel = channel.value,
+                thirdType = channel.value,
                 deviceId = getDeviceId(),
-                deviceFt = deviceFt,
-                sign = credentials,
-                isEmulator = isEmulator,
-                isVirtualApp = isVirtualApk,
-                attributionId = attributionId,
-                language = App.getInstance2().getLanguageManager().getLanguageCode(),
-                languageVariant = App.getInstance2().getLanguageManager()
-                    .getLanguageVariant() ?: "",
+                newDeviceId = deviceFt ?: "",
+                accessToken = credentials,
+                fromSimulator = isEmulator,
+                virtualApk = isVirtualApk,
+                appsflyerId = attributionId ?: "",
+                appLang = App.getInstance2().getLanguageManager().getLanguageCode(),
                 systemLang = SystemInfo.getSystemLang(),
-                sourceName = sourceName,
-                sourceExtra = sourceExtra,
                 country = CountryCodeResolver.getRegionCode()
             )
         )
@@ -832,10 +828,10 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
 
         val payload = GetVerifyCodeReq(
             phoneNumber = phone,
-            langType = App.getInstance2().getLanguageManager().getLanguageCode(),
+            lang = App.getInstance2().getLanguageManager().getLanguageCode(),
             deviceId = getDeviceId(),
-            sign = deviceIdToken,
-            sceneType = reason.value
+            newDeviceId = deviceIdToken ?: "",
+            reasonCode = reason.value
         )
 
         // The fetched device id token is sent in the sign field.

@@ -1,0 +1,6 @@
+package com.lanlatix.weparty.setting.data
+
+enum class BlackListEmptyErrorType {
+    BlackListEmpty,
+    NetError,
+}
