@@ -100,6 +100,8 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
      */
     private var isHandlingKick = false
     private var isLoginInProgress = false
+    private var inviteUidCode: String? = null
+    private var shareScene: String? = null
     init {
         // Restores the persisted session before the listeners below are registered, so a push that
         // arrives early already sees the stored uid and token.
@@ -284,6 +286,15 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         launch(context = Dispatcher.dispatcher()) {
             kickOut(reason = UserKickReason.REASON_KICK_ONLINE_BY_MULTIPOINT_LOGIN)
         }
+    }
+
+    /**
+     * Keeps the invite that opened the login screen; the next third-party login sends it, so the
+     * server credits the inviter.
+     */
+    fun handleInvite(inviteUidCode: String?, inviteRoomIdCode: String?, shareScene: String?) {
+        this.inviteUidCode = inviteUidCode ?: this.inviteUidCode
+        this.shareScene = shareScene ?: this.shareScene
     }
 
     override fun notifyLogout() {
@@ -778,7 +789,9 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
                 appsflyerId = attributionId ?: "",
                 appLang = App.getInstance2().getLanguageManager().getLanguageCode(),
                 systemLang = SystemInfo.getSystemLang(),
-                country = CountryCodeResolver.getRegionCode()
+                country = CountryCodeResolver.getRegionCode(),
+                inviter = inviteUidCode,
+                shareScene = shareScene
             )
         )
         if (data is Result2.Success) {
@@ -857,4 +870,51 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
     }
 
 
+}
+
+private val loginManagerInstance by lazy { LoginManager() }
+
+/** The app's one LoginManager. */
+fun loginManager(): LoginManager = loginManagerInstance
+
+/**
+ * Account session state and the login calls. Server calls return Result2 wrapping a BaseResponse.
+ */
+interface LoginManagerApi {
+    fun setUserId(uid: Long)
+    fun setLoggedIn(loggedIn: Boolean)
+    fun setToken(value: String)
+    fun getToken(): String
+    fun getUid(): Long
+    fun isLoggedIn(): Boolean
+    fun saveLoginInfo(sourceName: String, sourceId: String, sourceExtra: String)
+    fun notifyLogout()
+    fun notifyLogin()
+    fun refreshToken()
+    fun checkRemoteVirtualAppConfig()
+    fun onTokenExpire()
+    suspend fun emailCodeLogin(email: String, code: String): Result2<BaseResponse<LoginResult>>
+    suspend fun emailLogin(email: String, code: String): Result2<BaseResponse<LoginResult>>
+    suspend fun phonePasswordLogin(phone: String, password: String, extra: String): Result2<BaseResponse<LoginResult>>
+    suspend fun phoneVerifyCodeRegister(phone: String, code: String, extra: String): Result2<BaseResponse<LoginResult>>
+    suspend fun getGoogleEmailAccount(): Result2<BaseResponse<List<String>>>
+    suspend fun getEmailCode(email: String, type: Int): Result2<BaseResponse<Any?>>
+    fun setAutoLogin(auto: Boolean)
+
+    /** Only true navigates to "/login"; null and false leave the current screen alone. */
+    fun logout(clearSetting: Boolean? = true)
+    suspend fun checkAccount(email: String): Result2<BaseResponse<Any?>>
+    suspend fun checkPhoneCode(email: String, code: String, token: String, credentials: String): Result2<BaseResponse<Boolean>>
+    suspend fun resetPassword(password: String, account: String, flag: String, credentials: String, token: String): Result2<BaseResponse<Boolean>>
+    suspend fun sendEmailCode(email: String, token: String, type: Int): Result2<BaseResponse<EmailCodeResult>>
+    suspend fun bindEmail(email: String, code: String): Result2<BaseResponse<Any?>>
+    suspend fun getEmailState(uid: Long): Result2<BaseResponse<EmailState>>
+    suspend fun isEmailBound(token: Long): Result2<BaseResponse<Boolean>>
+    fun notifyVerifyCode(verifyCode: String)
+    fun onUserBanned(tipContent: String?)
+    suspend fun login(channel: ThirdType, credentials: String): Result2<BaseResponse<LoginResult>>
+    suspend fun startSmsRetriever(context: Activity): Result2<Any?>
+    suspend fun getLastLoginAccount(): Result2<BaseResponse<String>>
+    suspend fun phoneVerifyCode(phone: String, reason: GetVerifyCodeReason): Result2<BaseResponse<Any?>>
+    fun deleteAccount()
 }

@@ -8,7 +8,7 @@ import app.login.viewmodel.ViewModelFactory
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.statistics.CommonEventValue
-import com.lanlatix.frame.util.PhoneUtils
+import com.lanlatix.frame.util.PhoneUtil
 import com.lanlatix.weparty.account.login.BaseLoginActivity
 import com.lanlatix.weparty.account.login.component.LoginHelpComponent
 import com.lanlatix.weparty.account.login.component.PasswordInputComponent
@@ -88,7 +88,7 @@ class SetPasswordActivity : BaseLoginActivity() {
 
         showLoading()
         // Phone and country code are combined into one formatted number for the request.
-        loginViewModel.setPassword(PhoneUtils.formatPhone(phone!!, countryCode!!), password).observe(this) { result ->
+        loginViewModel.setPassword(PhoneUtil.formatPhone(phone!!, countryCode!!), password).observe(this) { result ->
             hideLoading()
             when (result) {
                 is Result2.Success -> {

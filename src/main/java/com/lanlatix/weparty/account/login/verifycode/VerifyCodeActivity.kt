@@ -7,7 +7,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.statistics.CommonEventValue
-import com.lanlatix.frame.util.PhoneUtils
+import com.lanlatix.frame.util.PhoneUtil
 import com.lanlatix.weparty.account.R
 import com.lanlatix.weparty.account.login.BaseLoginActivity
 import com.lanlatix.weparty.account.login.component.LoginHelpComponent
@@ -109,7 +109,7 @@ class VerifyCodeActivity : BaseLoginActivity() {
         // verifyCodeDuration equals time since boot.
         val nowTime = SystemClock.elapsedRealtime()
         loginViewModelLazy.verifyAndLogin(
-            phone = PhoneUtils.fullPhone(phone!!, countryCode!!),
+            phone = PhoneUtil.getFullPhone(phone!!, countryCode!!),
             verifyCode = verifyCode!!,
             countryCode = countryCode!!,
             reason = statReason,
@@ -168,7 +168,7 @@ class VerifyCodeActivity : BaseLoginActivity() {
         // Stays disabled until the request fails or the countdown finishes, which blocks duplicate
         // sends.
         binding.sendButton.isEnabled = false
-        loginViewModelLazy.sendCode(PhoneUtils.fullPhone(phone!!, countryCode!!), reason).observe(this) { result ->
+        loginViewModelLazy.sendCode(PhoneUtil.getFullPhone(phone!!, countryCode!!), reason).observe(this) { result ->
             when (result) {
                 is RequestResult.Success -> {
                     countDownTimerLazy.start()
@@ -222,7 +222,7 @@ class VerifyCodeActivity : BaseLoginActivity() {
             AppLogger.logErrorText("tag_account_login_phone", "verify code, show phone, country code is null")
             return
         }
-        val formatPhoneNumber = PhoneUtils.formatPhone(phone!!, countryCode!!)
+        val formatPhoneNumber = PhoneUtil.formatPhone(phone!!, countryCode!!)
         // On a failed format the phone text keeps its previous value.
         if (formatPhoneNumber.isNullOrEmpty()) {
             AppLogger.logErrorText(
