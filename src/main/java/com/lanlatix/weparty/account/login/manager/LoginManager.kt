@@ -5,20 +5,20 @@ import android.content.Intent
 import app.account.AccountService
 import app.locale2.CountryCodeResolver
 import app.network.response.BaseResponse
-import app.stub.BaseViewModel
-import app.stub.DecorApi
+import request.AccountLoginReq
+import request.MailLoginReq
 import app.stub.GetVerifyCodeReq
 import app.stub.HeadlineData
-import app.stub.HeadlineOpListener
-import app.stub.LazyFactory
-import app.stub.LazyValue
+import request.ResetMailPasswordReq
+import request.MailVerifyCodeReq
+import request.GoogleMailByDeviceReq
 import app.stub.LoginReq
-import app.stub.MailUserInfoReq
-import app.stub.PhoneLoginReq
+import request.UpdateMailUserInfoReq
+import request.PhoneLoginReq
 import app.stub.PkInfoPush
-import app.stub.ProfileViewModel2
-import app.stub.RefreshTokenReq
-import app.stub.RoomFlowStateInfo
+import request.ValidateVerifyCodeReq
+import request.RefreshTokenReq
+import request.ResetPhoneLoginPasswordReq
 import platform.Result2
 import platform.ServerError
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
@@ -100,6 +100,8 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
      */
     private var isHandlingKick = false
     private var isLoginInProgress = false
+    private var inviteUidCode: String? = null
+    private var shareScene: String? = null
     init {
         // Restores the persisted session before the listeners below are registered, so a push that
         // arrives early already sees the stored uid and token.
@@ -286,6 +288,15 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         }
     }
 
+    /**
+     * Keeps the invite that opened the login screen; the next third-party login sends it, so the
+     * server credits the inviter.
+     */
+    fun handleInvite(inviteUidCode: String?, inviteRoomIdCode: String?, shareScene: String?) {
+        this.inviteUidCode = inviteUidCode ?: this.inviteUidCode
+        this.shareScene = shareScene ?: this.shareScene
+    }
+
     override fun notifyLogout() {
         notifyListeners { it.onLogout() }
     }
@@ -349,7 +360,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         // Sends the email as account and the code as password. The session is stored only when the
         // response carries data, and a Success with null data is returned unchanged.
         val data = getLoginService().loginWithAccount(
-            BaseViewModel(
+            AccountLoginReq(
                 account = email,
                 password = code,
                 loginType = ThirdType.GOOGLE.value,
@@ -381,7 +392,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         val isVirtualApp = App.getInstance2().getSecurityService().isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
         val data = getLoginService().mailLogin(
-            DecorApi(
+            MailLoginReq(
                 email = email,
                 number = code,
                 channel = ThirdType.EMAIL.value,
@@ -484,7 +495,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
     override suspend fun getGoogleEmailAccount(): Result2<BaseResponse<List<String>>> {
         val deviceIdToken = App.getInstance2().getDeviceIdService().fetchDeviceId()
         return getLoginService().getGoogleMailByDevice(
-            LazyValue(
+            GoogleMailByDeviceReq(
                 deviceId = getDeviceId(),
                 deviceFt = deviceIdToken
             )
@@ -501,7 +512,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         val deviceIdToken = App.getInstance2().getDeviceIdService().fetchDeviceId()
         val deviceId = getDeviceId()
         return getLoginService().verifyMailCode(
-            LazyFactory(
+            MailVerifyCodeReq(
                 email = email,
                 deviceId = deviceId,
                 deviceFt = deviceIdToken,
@@ -651,7 +662,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         credentials: String
     ): Result2<BaseResponse<Boolean>> {
         return getLoginService().resetMailPassword(
-            HeadlineOpListener(
+            ResetMailPasswordReq(
                 email = email,
                 code = code,
                 deviceId = token
@@ -671,7 +682,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         token: String
     ): Result2<BaseResponse<Boolean>> {
         return getLoginService().updateMailUserInfo(
-            MailUserInfoReq(
+            UpdateMailUserInfoReq(
                 uid = flag,
                 email = account,
                 password = password
@@ -690,7 +701,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         type: Int
     ): Result2<BaseResponse<EmailCodeResult>> {
         return getLoginService().validateMailVerifyCode(
-            ProfileViewModel2(email, token, type)
+            ValidateVerifyCodeReq(email, token, type)
         )
     }
 
@@ -702,7 +713,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         code: String
     ): Result2<BaseResponse<Any?>> {
         return getLoginService().resetPhoneLoginPassword(
-            RoomFlowStateInfo(
+            ResetPhoneLoginPasswordReq(
                 email = email,
                 code = code
             )
@@ -769,20 +780,18 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         )
         val data = getLoginService().login(
             LoginReq(
-                channel = channel.value,
+                thirdType = channel.value,
                 deviceId = getDeviceId(),
-                deviceFt = deviceFt,
-                sign = credentials,
-                isEmulator = isEmulator,
-                isVirtualApp = isVirtualApk,
-                attributionId = attributionId,
-                language = App.getInstance2().getLanguageManager().getLanguageCode(),
-                languageVariant = App.getInstance2().getLanguageManager()
-                    .getLanguageVariant() ?: "",
+                newDeviceId = deviceFt ?: "",
+                accessToken = credentials,
+                fromSimulator = isEmulator,
+                virtualApk = isVirtualApk,
+                appsflyerId = attributionId ?: "",
+                appLang = App.getInstance2().getLanguageManager().getLanguageCode(),
                 systemLang = SystemInfo.getSystemLang(),
-                sourceName = sourceName,
-                sourceExtra = sourceExtra,
-                country = CountryCodeResolver.getRegionCode()
+                country = CountryCodeResolver.getRegionCode(),
+                inviter = inviteUidCode,
+                shareScene = shareScene
             )
         )
         if (data is Result2.Success) {
@@ -832,10 +841,10 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
 
         val payload = GetVerifyCodeReq(
             phoneNumber = phone,
-            langType = App.getInstance2().getLanguageManager().getLanguageCode(),
+            lang = App.getInstance2().getLanguageManager().getLanguageCode(),
             deviceId = getDeviceId(),
-            sign = deviceIdToken,
-            sceneType = reason.value
+            newDeviceId = deviceIdToken ?: "",
+            reasonCode = reason.value
         )
 
         // The fetched device id token is sent in the sign field.
@@ -861,4 +870,51 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
     }
 
 
+}
+
+private val loginManagerInstance by lazy { LoginManager() }
+
+/** The app's one LoginManager. */
+fun loginManager(): LoginManager = loginManagerInstance
+
+/**
+ * Account session state and the login calls. Server calls return Result2 wrapping a BaseResponse.
+ */
+interface LoginManagerApi {
+    fun setUserId(uid: Long)
+    fun setLoggedIn(loggedIn: Boolean)
+    fun setToken(value: String)
+    fun getToken(): String
+    fun getUid(): Long
+    fun isLoggedIn(): Boolean
+    fun saveLoginInfo(sourceName: String, sourceId: String, sourceExtra: String)
+    fun notifyLogout()
+    fun notifyLogin()
+    fun refreshToken()
+    fun checkRemoteVirtualAppConfig()
+    fun onTokenExpire()
+    suspend fun emailCodeLogin(email: String, code: String): Result2<BaseResponse<LoginResult>>
+    suspend fun emailLogin(email: String, code: String): Result2<BaseResponse<LoginResult>>
+    suspend fun phonePasswordLogin(phone: String, password: String, extra: String): Result2<BaseResponse<LoginResult>>
+    suspend fun phoneVerifyCodeRegister(phone: String, code: String, extra: String): Result2<BaseResponse<LoginResult>>
+    suspend fun getGoogleEmailAccount(): Result2<BaseResponse<List<String>>>
+    suspend fun getEmailCode(email: String, type: Int): Result2<BaseResponse<Any?>>
+    fun setAutoLogin(auto: Boolean)
+
+    /** Only true navigates to "/login"; null and false leave the current screen alone. */
+    fun logout(clearSetting: Boolean? = true)
+    suspend fun checkAccount(email: String): Result2<BaseResponse<Any?>>
+    suspend fun checkPhoneCode(email: String, code: String, token: String, credentials: String): Result2<BaseResponse<Boolean>>
+    suspend fun resetPassword(password: String, account: String, flag: String, credentials: String, token: String): Result2<BaseResponse<Boolean>>
+    suspend fun sendEmailCode(email: String, token: String, type: Int): Result2<BaseResponse<EmailCodeResult>>
+    suspend fun bindEmail(email: String, code: String): Result2<BaseResponse<Any?>>
+    suspend fun getEmailState(uid: Long): Result2<BaseResponse<EmailState>>
+    suspend fun isEmailBound(token: Long): Result2<BaseResponse<Boolean>>
+    fun notifyVerifyCode(verifyCode: String)
+    fun onUserBanned(tipContent: String?)
+    suspend fun login(channel: ThirdType, credentials: String): Result2<BaseResponse<LoginResult>>
+    suspend fun startSmsRetriever(context: Activity): Result2<Any?>
+    suspend fun getLastLoginAccount(): Result2<BaseResponse<String>>
+    suspend fun phoneVerifyCode(phone: String, reason: GetVerifyCodeReason): Result2<BaseResponse<Any?>>
+    fun deleteAccount()
 }
