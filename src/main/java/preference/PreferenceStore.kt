@@ -7,11 +7,6 @@ import com.lanlatix.frame.util.AppUtil
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-/** Hands a store the SharedPreferences it keeps its values in. */
-interface PreferenceProvider {
-    fun sharedPreferences(): SharedPreferences
-}
-
 /**
  * A set of stored values, each a property delegated to a [PrefItem]. [preferenceFactory] names
  * where they are kept: SharedPreferences, the name of a preferences file, or a Context (its
@@ -23,7 +18,7 @@ open class PreferenceStore(
     private val preferenceFactory: () -> Any,
     private val scopeFactory: (() -> String)? = null
 ) {
-    constructor(provider: PreferenceProvider) : this({ provider.sharedPreferences() })
+    constructor(provider: () -> String) : this(preferenceFactory = provider)
 
     fun sharedPrefs(): SharedPreferences = when (val source = preferenceFactory()) {
         is SharedPreferences -> source

@@ -55,7 +55,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
-import core.Result
+import platform.Result2 as Result
 import core.lazyInit
 import decor.model.DecorItem
 import app.ui.decor.SpaceItemDecoration
@@ -230,7 +230,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
         // Both success and failure end the refresh and clear isSearching, so a failed search does
         // not block later ones.
         loveHouseViewModel.inviteCpList.observe(viewLifecycleOwner) { result ->
-            binding.refreshLayout.s55()
+            binding.refreshLayout.finishRefresh()
             isSearching = false
             if (result is Result.Success) {
                 val list = result.data

@@ -8,7 +8,7 @@ import app.login.viewmodel.ViewModelFactory
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.statistics.CommonEventValue
-import com.lanlatix.frame.util.PhoneUtils
+import com.lanlatix.frame.util.PhoneUtil
 import com.lanlatix.weparty.account.login.BaseLoginActivity
 import com.lanlatix.weparty.account.login.component.LoginHelpComponent
 import com.lanlatix.weparty.account.login.component.PasswordInputComponent
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.account.login.data.LoginResult
 import com.lanlatix.weparty.account.login.data.ThirdType
 import com.lanlatix.weparty.account.login.viewmodel.LoginViewModel
 import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import platform.Result2
 
 class SetPasswordActivity : BaseLoginActivity() {
@@ -38,7 +38,7 @@ class SetPasswordActivity : BaseLoginActivity() {
     private val loginViewModel: LoginViewModel by viewModels { ViewModelFactory() }
 
     override fun initContentView() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         binding.submitButton.setOnClickListener { onSetPasswordClick(it) }
     }
@@ -88,7 +88,7 @@ class SetPasswordActivity : BaseLoginActivity() {
 
         showLoading()
         // Phone and country code are combined into one formatted number for the request.
-        loginViewModel.setPassword(PhoneUtils.formatPhone(phone!!, countryCode!!), password).observe(this) { result ->
+        loginViewModel.setPassword(PhoneUtil.formatPhone(phone!!, countryCode!!), password).observe(this) { result ->
             hideLoading()
             when (result) {
                 is Result2.Success -> {

@@ -7,7 +7,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.statistics.CommonEventValue
-import com.lanlatix.frame.util.PhoneUtils
+import com.lanlatix.frame.util.PhoneUtil
 import com.lanlatix.weparty.account.R
 import com.lanlatix.weparty.account.login.BaseLoginActivity
 import com.lanlatix.weparty.account.login.component.LoginHelpComponent
@@ -16,8 +16,8 @@ import com.lanlatix.weparty.account.login.data.LoginResult
 import com.lanlatix.weparty.account.login.viewmodel.LoginViewModel
 import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
 import com.lanlatix.weparty.commonui.widget.pinedittext.PinField
-import com.qmuiteam.qmui.widget.util.SS5s_2
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import common.RequestResult
 import common.createLazy
 import databinding.ActivityVerifyCodeBinding
@@ -109,7 +109,7 @@ class VerifyCodeActivity : BaseLoginActivity() {
         // verifyCodeDuration equals time since boot.
         val nowTime = SystemClock.elapsedRealtime()
         loginViewModelLazy.verifyAndLogin(
-            phone = PhoneUtils.fullPhone(phone!!, countryCode!!),
+            phone = PhoneUtil.getFullPhone(phone!!, countryCode!!),
             verifyCode = verifyCode!!,
             countryCode = countryCode!!,
             reason = statReason,
@@ -119,7 +119,7 @@ class VerifyCodeActivity : BaseLoginActivity() {
     }
 
     override fun initViews() {
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         binding.verifyCodeInput.requestFocus()
         binding.verifyCodeInput.setOnInputListener(object : PinField.OnInputListener {
@@ -168,11 +168,11 @@ class VerifyCodeActivity : BaseLoginActivity() {
         // Stays disabled until the request fails or the countdown finishes, which blocks duplicate
         // sends.
         binding.sendButton.isEnabled = false
-        loginViewModelLazy.sendCode(PhoneUtils.fullPhone(phone!!, countryCode!!), reason).observe(this) { result ->
+        loginViewModelLazy.sendCode(PhoneUtil.getFullPhone(phone!!, countryCode!!), reason).observe(this) { result ->
             when (result) {
                 is RequestResult.Success -> {
                     countDownTimerLazy.start()
-                    SSSsS_2.S5sSss5Ss5(binding.verifyCodeInput, 0)
+                    QMUIKeyboardHelper.showKeyboard(binding.verifyCodeInput, 0)
                 }
                 is RequestResult.Failure -> {
                     binding.sendButton.isEnabled = true
@@ -222,7 +222,7 @@ class VerifyCodeActivity : BaseLoginActivity() {
             AppLogger.logErrorText("tag_account_login_phone", "verify code, show phone, country code is null")
             return
         }
-        val formatPhoneNumber = PhoneUtils.formatPhone(phone!!, countryCode!!)
+        val formatPhoneNumber = PhoneUtil.formatPhone(phone!!, countryCode!!)
         // On a failed format the phone text keeps its previous value.
         if (formatPhoneNumber.isNullOrEmpty()) {
             AppLogger.logErrorText(
