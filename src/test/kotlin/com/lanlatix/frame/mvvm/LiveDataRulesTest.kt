@@ -1,0 +1,57 @@
+package com.lanlatix.frame.mvvm
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.lanlatix.frame.mvvm.livedata.EventLiveData
+import com.lanlatix.frame.mvvm.livedata.ObservableData
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LiveDataRulesTest {
+    @Test
+    fun eventsReachOnlyObserversThatWereThereWhenTheyWereSet() {
+        val events = EventLiveData<String>()
+        events.emit("before")
+        val seen = mutableListOf<String>()
+        val observer = Observer<String> { seen += it }
+        events.observeForever(observer)
+        events.emit("after")
+        assertEquals(listOf("after"), seen)
+
+        events.removeObserver(observer)
+        events.emit("gone")
+        assertEquals(listOf("after"), seen)
+    }
+
+    @Test
+    fun emitFromAnotherThreadArrivesOnTheMainThread() {
+        val data = ObservableData<Int>()
+        val thread = Thread { data.emit(5) }
+        thread.start()
+        thread.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5, data.value)
+    }
+
+    @Test
+    fun updateLiveDataDropsARepeatedValueUnlessToldNotTo() {
+        val viewModel = BaseViewModel()
+        val data = MutableLiveData<Int>()
+        var changes = 0
+        data.observeForever { changes++ }
+        viewModel.updateLiveData(data, 1)
+        viewModel.updateLiveData(data, 1)
+        assertEquals(1, changes)
+        viewModel.updateLiveData(data, 1, false)
+        assertEquals(2, changes)
+    }
+}
