@@ -3,7 +3,7 @@ package preference
 import android.app.Application
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.storage.AppPref
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +23,7 @@ class PreferenceStoreTest {
 
     @Test
     fun appPrefReadsItsDefaultUntilAValueIsStored() {
-        AppUtil.setApp(ApplicationProvider.getApplicationContext())
+        AppUtil.setApp(RuntimeEnvironment.getApplication())
         assertTrue(AppPref.needRegister)
         assertFalse(AppPref.isLogin)
         AppPref.isLogin = true
@@ -34,7 +34,7 @@ class PreferenceStoreTest {
 
     @Test
     fun aScopedStoreKeepsValuesPerScope() {
-        AppUtil.setApp(ApplicationProvider.getApplicationContext())
+        AppUtil.setApp(RuntimeEnvironment.getApplication())
         store.count = 3
         scope = "2"
         assertEquals(0, store.count)

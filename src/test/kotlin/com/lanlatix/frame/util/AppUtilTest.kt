@@ -2,7 +2,7 @@ package com.lanlatix.frame.util
 
 import android.app.Activity
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 class AppUtilTest {
     @Test
     fun tracksTheTopActivityAndForegroundFromActivityLifecycles() {
-        AppUtil.onAttached(ApplicationProvider.getApplicationContext())
+        AppUtil.onAttached(RuntimeEnvironment.getApplication())
         val events = mutableListOf<String>()
         val listener = object : ActivityLifecycleListener {
             override fun onForeground() { events += "foreground" }

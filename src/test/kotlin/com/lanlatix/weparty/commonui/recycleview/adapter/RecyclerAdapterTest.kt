@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import org.junit.Assert.assertEquals
@@ -21,25 +21,25 @@ import org.robolectric.annotation.Config
 class RecyclerAdapterTest {
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
-    class LabelBinder(private val prefix: String) : MultiTypeBinder<Any, Holder>() {
+    class LabelBinder<T>(private val prefix: String) : MultiTypeBinder<T, Holder>() {
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) = Holder(TextView(parent.context))
-        override fun onBindViewHolder(holder: Holder, item: Any) {
+        override fun onBindViewHolder(holder: Holder, item: T) {
             holder.text.text = "$prefix$item"
         }
     }
 
     private fun rowText(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, position: Int): CharSequence {
-        val parent = FrameLayout(ApplicationProvider.getApplicationContext())
-        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position))
-        adapter.onBindViewHolder(holder, position)
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
         return (holder as Holder).text.text
     }
 
     @Test
     fun eachItemIsShownByTheBinderOfItsClass() {
         val adapter = MultiTypeAdapter()
-        adapter.register(String::class.java, LabelBinder("text:"))
-        adapter.register(Int::class.javaObjectType, LabelBinder("number:"))
+        adapter.register(String::class.java, LabelBinder<String>("text:"))
+        adapter.register(Int::class.javaObjectType, LabelBinder<Int>("number:"))
         adapter.setItems(listOf("a", 7, "b"))
 
         assertEquals(3, adapter.itemCount)
