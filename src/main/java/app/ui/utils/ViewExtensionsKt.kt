@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Interpolator
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.lanlatix.frame.util.runOnUiThread
 import com.lanlatix.weparty.commonui.BaseActivity
 
@@ -150,7 +150,7 @@ val View.isAvailable: Boolean
         if (!isAttachedToWindow) return false
 
         // 获取视图树的 LifecycleOwner
-        val viewTreeLifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return false
+        val viewTreeLifecycleOwner = findViewTreeLifecycleOwner() ?: return false
         // DESTROYED is the only state below INITIALIZED, so only a destroyed owner gives false
         // here.
         try {
@@ -202,7 +202,7 @@ fun View.getBaseActivity(): BaseActivity? {
 
 val View.isViewBindingInitialized: Boolean
     get() {
-        val viewLifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return false
+        val viewLifecycleOwner = findViewTreeLifecycleOwner() ?: return false
         try {
             return viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)
         } catch (e: Exception) {

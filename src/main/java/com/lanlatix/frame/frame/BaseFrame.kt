@@ -1,6 +1,10 @@
 package com.lanlatix.frame.frame
 
+import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.CoroutineContext
 
 /** A service that listeners of type [L] can register with. */
 interface IBaseFrame<L : BaseListener> {
@@ -10,9 +14,12 @@ interface IBaseFrame<L : BaseListener> {
 
 /**
  * Keeps the registered listeners (each once, in the order added) and notifies them; a listener may
- * remove itself while being notified.
+ * remove itself while being notified. Its coroutines run one at a time on one background thread,
+ * so the state they keep needs no lock.
  */
-abstract class BaseFrame<L : BaseListener> : IBaseFrame<L> {
+abstract class BaseFrame<L : BaseListener> : IBaseFrame<L>, CoroutineScope {
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatcher.serialExecutor()
+
     protected val listeners = CopyOnWriteArrayList<L>()
 
     override fun addListener(listener: L) {

@@ -43,6 +43,14 @@ object JsonUtils {
 
     fun ellipsize(text: String?, max: Int): String = truncate(text, max)
 
+    /** [format] filled with [args]; the format itself when they don't fit it. */
+    @JvmStatic
+    fun format(format: String?, vararg args: Any?): String? = try {
+        format?.let { String.format(it, *args) }
+    } catch (e: java.util.IllegalFormatException) {
+        format
+    }
+
     fun toLongOrDefault(text: String?, default: Long): Long = text?.toLongOrNull() ?: default
 
     fun safeParseLong(text: String?, default: Long): Long = toLongOrDefault(text, default)

@@ -43,7 +43,7 @@ import com.lanlatix.weparty.room.data.RoomState
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import platform.Result2
-import common.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import databinding.ActivityCallBinding
 import giftnotify.GiftSuccessfulSentInfo
 import kotlin.LazyThreadSafetyMode

@@ -68,12 +68,12 @@ open class BaseActivity : AppCompatActivity() {
         }
 
         tipDialog = QMUITipDialog.Builder(this)
-            .setIconType(5)
-            .sSSSSSs(ResourceUtils.getDrawable(iconRes))
+            .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
             .setTipWord(ResourceUtils.getString(textRes))
-            .S55ss5ssS(duration)
             .create()
         tipDialog?.show()
+        val shown = tipDialog
+        window.decorView.postDelayed({ if (tipDialog === shown) dismissTipDialog() }, duration)
     }
 
     /**
@@ -103,9 +103,10 @@ open class BaseActivity : AppCompatActivity() {
         tipDialog = QMUITipDialog.Builder(this)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
             .setTipWord(tipWord)
-            .S55ss5ssS(duration)
             .create()
         tipDialog?.show()
+        val shown = tipDialog
+        window.decorView.postDelayed({ if (tipDialog === shown) dismissTipDialog() }, duration)
     }
 
     /**
@@ -155,7 +156,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // The base context is wrapped before super so this activity's resources follow the app's
         // chosen language. ResourceUtils is initialised only after that.
-        super.attachBaseContext(LanguageManagerHolder.getInstance()?.wrapContext(newBase))
+        super.attachBaseContext(LanguageManagerHolder.languageManager?.wrapContext(newBase) ?: newBase)
         ResourceUtils.init(this)
     }
 

@@ -9,7 +9,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.binding2.SelectCountryBinding
 import model.CountryItem
-import util.fastLazy
+import com.lanlatix.frame.base.fastLazy
 
 /**
  * Shows country codes in a three-column grid. Tapping one returns it as the activity result and

@@ -31,7 +31,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.defaultAvatarUrl
 import com.opensource.svgaplayer.SVGADynamicEntity
 import platform.Result2 as Result
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import provider.ValueProvider
 import app.level.log.ToastHelper
 

@@ -40,7 +40,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.storage.file.FilePath
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import enterattr.RankItem
 import careffect.EffectEntity
 

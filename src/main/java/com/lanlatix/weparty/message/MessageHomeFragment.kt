@@ -21,10 +21,10 @@ import com.lanlatix.weparty.module.skin.data.SkinColorStyle
 import com.lanlatix.weparty.widget.skin.appOtherBgSkin
 import com.lanlatix.weparty.widget.skin.skinStyleObserveData
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import viewext.gone
-import viewext.invisible
+import app.ui.utils.gone
+import app.ui.utils.invisible
 import app.ui.utils.setFontWeight
-import viewext.show
+import app.ui.utils.show
 
 /**
  * Tab switching depends on fragmentList order: index 0 is the message list and index 1 is the

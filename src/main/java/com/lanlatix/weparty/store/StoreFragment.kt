@@ -49,7 +49,7 @@ import item.StoreGoodItem
 import item.StoreListItem
 import item.StoreRequest
 import platform.Result2 as Result
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.level.log.ToastHelper
 
 class StoreFragment : BaseFragment(R.layout.fragment_store), StoreGoodsListener {

@@ -32,7 +32,7 @@ import app.order.history.RechargeItem
 import app.order.history.RechargeListItem
 import app.payment.model.ProductInfo
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.ui.utils.pxToDp
 
 class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.OnRechargeClickListener {

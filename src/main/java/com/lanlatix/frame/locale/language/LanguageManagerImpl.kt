@@ -37,7 +37,7 @@ internal class LanguageManagerImpl(val config: LocaleProvider) : LanguageManager
      * 同步更新 LocaleProvider 中的语言设置
      */
     private fun applyLocaleToConfig(locale: Locale) {
-        config.locale = locale
+        config.setLocale(locale)
     }
 
     override fun getCurrentLanguage(): Language {
@@ -101,7 +101,7 @@ internal class LanguageManagerImpl(val config: LocaleProvider) : LanguageManager
     }
 
     private fun getSavedLocale(): Locale? {
-        val actualLocale = config.locale
+        val actualLocale = config.getLocale()
         // A locale with an empty language counts as unsaved, so init falls through to the system
         // locale.
         return if (actualLocale.language.isNullOrEmpty()) {

@@ -1,6 +1,5 @@
 package com.lanlatix.frame.mvvm.view
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -19,10 +18,18 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
     open override val lifecycle: Lifecycle
         get() = lifecycleOwner.lifecycle
 
-    val hostFragment: Fragment? get() = lifecycleOwner as? Fragment
+    /** The fragment the component is part of, if it is part of one. */
+    @get:JvmName("fragment")
+    val fragment: Fragment? get() = lifecycleOwner as? Fragment
 
-    val hostActivity: FragmentActivity?
-        get() = (lifecycleOwner as? FragmentActivity) ?: hostFragment?.activity
+    /** The activity of the component's screen, while there is one. */
+    @get:JvmName("activity")
+    val activity: FragmentActivity?
+        get() = (lifecycleOwner as? FragmentActivity) ?: fragment?.activity
+
+    val hostFragment: Fragment? get() = fragment
+
+    val hostActivity: FragmentActivity? get() = activity
 
     private val observer = object : DefaultLifecycleObserver {
         override fun onCreate(owner: LifecycleOwner) = this@ViewComponent.onCreate()
@@ -42,13 +49,7 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
 
     fun observeLifecycle() = attach()
 
-    open fun getActivity(): Activity? = hostActivity
-
-    fun getHostFragment(): Fragment? = hostFragment
-
-    fun getHostActivity(): FragmentActivity? = hostActivity
-
-    fun getContext(): Context? = hostFragment?.context ?: hostActivity
+    fun getContext(): Context? = fragment?.context ?: activity
 
     fun getHostFragmentManager(): FragmentManager =
         hostFragment?.childFragmentManager ?: hostActivity!!.supportFragmentManager

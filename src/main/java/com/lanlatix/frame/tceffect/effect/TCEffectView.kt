@@ -15,7 +15,7 @@ import com.tencent.tcmediax.tceffectplayer.api.TCEffectConfig
 import com.tencent.tcmediax.tceffectplayer.api.TCEffectPlayerConstant
 import app.player.PlayerListener
 import effectsource.EffectSource
-import lazyutil.createLazy
+import com.lanlatix.frame.base.createLazy
 import tceffectsource.TcEffectSource
 
 internal class TCEffectView @JvmOverloads constructor(

@@ -31,7 +31,7 @@ import com.lanlatix.weparty.module.store.data.GoodUseStatus
 import com.lanlatix.weparty.module.store.data.PrivilegeActivityType
 import com.lanlatix.weparty.module.store.data.UserGoodOpType
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 
 class BackpackUsingTabFragment : BaseFragment(R.layout.fragment_backpack), BackpackGoodsListener {
 

@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.commonui.dialogfragment
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -10,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.commonui.BaseActivity
+import com.lanlatix.weparty.commonui.dialogqueue.DialogCallback
 
 /**
  * The base of the app's dialogs: shows [contentLayoutId], then runs initViews, initComponents,
@@ -22,6 +24,19 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
 
     /** The fragment tag the dialog is shown under. */
     open val fgTag: String = javaClass.simpleName
+
+    private var dialogCallback: DialogCallback? = null
+
+    /** The queue that showed this dialog, told when the dialog is dismissed. */
+    fun setDialogCallback(callback: DialogCallback) {
+        dialogCallback = callback
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dialogCallback?.pollDialog()
+        dialogCallback = null
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

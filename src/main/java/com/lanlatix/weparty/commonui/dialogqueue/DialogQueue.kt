@@ -86,7 +86,7 @@ class DialogQueue(val l: LifecycleOwner) : BaseFrame<BaseListener>(), DialogCall
                     currentDialog = nextTask.dialogBuilder
                     currentTag = nextTask.tag
                     when (val activeDialog = currentDialog) {
-                        BaseDialogFragment -> {
+                        is BaseDialogFragment -> {
                             withContext(Dispatcher.dispatcher()) {
                                 val fragment = activeDialog as BaseDialogFragment
                                 fragment.setDialogCallback(this@DialogQueue)

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
+import com.lanlatix.weparty.commonui.dialogqueue.DialogCallback
 import com.lanlatix.weparty.commonui.widget.data.CommonThemeColor
 
 /**
@@ -106,6 +107,7 @@ class CommonDialog : BaseDialogFragment() {
         internal var titleColor: Int? = null
         internal var topIcon: Int? = null
         internal var customView: View? = null
+        internal var dialogCallback: DialogCallback? = null
 
         fun setTitle(text: CharSequence?) = apply { title = text }
         fun title(text: CharSequence?) = setTitle(text)
@@ -138,7 +140,12 @@ class CommonDialog : BaseDialogFragment() {
         fun setIcon(drawableRes: Int) = setTopIcon(drawableRes)
         fun setCustomView(view: View) = apply { customView = view }
 
-        fun build(): CommonDialog = CommonDialog().also { it.config = this }
+        fun setDialogCallback(callback: DialogCallback) = apply { dialogCallback = callback }
+
+        fun build(): CommonDialog = CommonDialog().also { dialog ->
+            dialog.config = this
+            dialogCallback?.let { dialog.setDialogCallback(it) }
+        }
 
         fun show(fragmentManager: FragmentManager): CommonDialog = build().also { it.show(fragmentManager) }
     }

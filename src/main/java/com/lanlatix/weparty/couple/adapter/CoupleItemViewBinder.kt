@@ -131,10 +131,10 @@ class CoupleItemViewBinder(
                 }
                 binding.cpShowcase.visibility = View.VISIBLE
                 binding.cpShowcase.background = DrawableBuilder()
-                    .s5SSsSSSS5()
-                    .S5Ssss55(ResourceUtils.getColor(CoupleLevelUtils.getLevelBackground(coupleUserInfo.level)))
-                    .S5s5SS(ScreenUtils.dp2px(16f))
-                    .S55ss5ssS()
+                    .rectangle()
+                    .solidColor(ResourceUtils.getColor(CoupleLevelUtils.getLevelBackground(coupleUserInfo.level)))
+                    .cornerRadius(ScreenUtils.dp2px(16f))
+                    .build()
                 binding.cpShowcase.setTextColor(
                     ResourceUtils.getColor(CoupleLevelUtils.getLevelTextColor(coupleUserInfo.level))
                 )

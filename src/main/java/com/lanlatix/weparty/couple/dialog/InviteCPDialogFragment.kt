@@ -63,7 +63,7 @@ import app.friend.model.RelationshipItem
 import couple.listener.CoupleActionListener
 import couple.listener.FriendInviteListener
 import app.level.log.ToastHelper
-import ui.dp
+import app.ui.utils.dp
 import app.ui.utils.getBaseActivity
 import app.ui.utils.setGone
 import app.ui.utils.setVisible

@@ -97,7 +97,7 @@ import kotlinx.coroutines.withContext
 import neterror.wrapError
 import response.BaseRes
 import platform.Result2 as Rlt
-import rlt.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import toast.ToastUtil
 import java.util.HashMap
 import java.util.HashSet

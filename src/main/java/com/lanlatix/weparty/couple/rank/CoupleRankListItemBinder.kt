@@ -13,8 +13,8 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.couple.R
 import com.lanlatix.weparty.couple.data.ProfileViewModel2
 import couple.binding.CustomerServiceBinding
-import viewext.invisible
-import viewext.visible
+import app.ui.utils.invisible
+import app.ui.utils.visible
 
 class CoupleRankListItemBinder(
     val onItemClick: (Long?) -> Unit

@@ -26,11 +26,11 @@ class FriendShowcaseBtn @JvmOverloads constructor(
      */
     fun applyShowcaseStyle(style: Int) {
         binding.root.background = DrawableBuilder()
-            .s5SSsSSSS5()
-            .S5Ssss55(getCompatColor(CoupleLevelUtils.getBgColorRes(style)))
-            .Ss55sSsSs(14f.dp2px())
-            .sSSSSSs(14f.dp2px())
-            .S55ss5ssS()
+            .rectangle()
+            .solidColor(getCompatColor(CoupleLevelUtils.getBgColorRes(style)))
+            .topLeftRadius(14f.dp2px())
+            .bottomLeftRadius(14f.dp2px())
+            .build()
         binding.tvLabel.setTextColor(getCompatColor(CoupleLevelUtils.getTextColorRes(style)))
     }
 }

@@ -45,7 +45,7 @@ import app.family.model.FamilyViewPagerTabs
 import joinapply.FamilyJoinApplyItem
 import moment.MomentBgFetcher
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import tab.FamilyStarsSummary
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDp

@@ -31,7 +31,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import app.level.log.ToastHelper
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.friend.relationship.DiffableItem
 import app.friend.relationship.FriendListEmptyData
 import app.friend.relationship.SearchFriendResultData

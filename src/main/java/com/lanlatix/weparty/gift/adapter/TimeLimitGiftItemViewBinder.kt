@@ -12,7 +12,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.gift.data.TimeLimitGiftItemData
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import platform.TimeLimitGiftListener
-import util.createLazy
+import com.lanlatix.frame.base.createLazy
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlin.math.max

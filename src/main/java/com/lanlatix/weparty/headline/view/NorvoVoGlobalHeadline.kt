@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.room.notify.GlobalRoomBroadcastNotify
-import viewext.gone
-import viewext.visible
+import app.ui.utils.gone
+import app.ui.utils.visible
 import com.lanlatix.weparty.module.norvovo.data.NorvoVoResult
 import com.lanlatix.weparty.module.headline.view.BaseHeadlineView
 import com.lanlatix.weparty.module.room.data.NorvoVoNotify

@@ -10,7 +10,7 @@ import com.lanlatix.frame.aab.util.getDrawable
 import com.lanlatix.frame.aab.util.getString
 import com.lanlatix.weparty.R
 import app.ui.utils.pxToDpInt
-import ui.visible
+import app.ui.utils.visible
 
 /**
  * Text view that starts in the "received" look; applyReceiveStyle switches it to the claimable

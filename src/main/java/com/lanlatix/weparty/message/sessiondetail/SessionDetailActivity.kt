@@ -57,12 +57,12 @@ import keyboard.KeyboardListener
 import listener.MessageListener
 import listener.MessageUserInfoListener
 import platform.Result2
-import platform.unsafeLazy
+import com.lanlatix.frame.base.unsafeLazy
 import app.level.log.ToastHelper
 import message.ui.binding.ChatDetailBinding
 import viewbinding.DialogMsgPopBinding
-import viewext.gone
-import viewext.visible
+import app.ui.utils.gone
+import app.ui.utils.visible
 
 /**
  * Chat screen for a single conversation with targetUid. It also receives callbacks from the

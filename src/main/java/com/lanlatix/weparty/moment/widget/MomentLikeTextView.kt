@@ -12,8 +12,8 @@ import com.lanlatix.frame.locale.language.data.Language
 import com.lanlatix.frame.style.R
 import com.lanlatix.weparty.commonui.widget.BaseClickSpan
 import com.lanlatix.weparty.module.moment.data.LikeUserInfo
-import ui.gone
-import ui.visible
+import app.ui.utils.gone
+import app.ui.utils.visible
 import widget.text.ClickMovementMethod
 import widget.text.TextFormatter
 

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.activity.ActivitiesCenterTabData
 import com.lanlatix.weparty.party.R
 import com.lanlatix.weparty.party.activity.viewmodel.ActivitiesCenterViewModel
 import com.lanlatix.weparty.party.databinding.FragmentActivitiesBinding
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.ui.utils.disableOverScroll
 
 class ActivitiesFragment : BaseFragment(R.layout.fragment_activities) {

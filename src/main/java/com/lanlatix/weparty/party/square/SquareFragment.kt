@@ -20,7 +20,7 @@ import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
 import databinding.FragmentSquareBinding
 import app.party.activity.PartyActivityTypeInfo
 import platform.Result2 as Result
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.level.log.ToastHelper
 import app.ui.utils.disableOverScroll
 

@@ -53,7 +53,7 @@ import databinding.FragmentMeBinding
 import app.profile.binding.UserInviteIconBinding
 
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 
 import app.im.session.CustomerInfo
 

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.profile.userprofile
 
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.profile.binding.ActivityUserProfileBinding
 import android.graphics.Paint
 import android.os.Bundle
@@ -66,8 +66,8 @@ import app.toast.ActivityTipUtils
 import syvitix.SyviTixUtils
 import app.ui.utils.disableOverScroll
 import app.ui.utils.dpToPx
-import viewext.gone
-import viewext.visible
+import app.ui.utils.gone
+import app.ui.utils.visible
 import viewext.visibleOrGone
 
 class UserProfileActivity : BaseActivity() {

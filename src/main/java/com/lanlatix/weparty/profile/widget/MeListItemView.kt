@@ -14,7 +14,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.widget.skin.SkinView
 import platform.lazyValue
-import utils.dp
+import app.ui.utils.dp
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 

@@ -39,7 +39,7 @@ import com.lanlatix.weparty.module.sound.data.Sound
 import app.ui.decor.SpaceItemDecoration
 import friend.FriendViewModel
 import platform.Result2 as Resource2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.chat.ui.RoomChatPanel
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDpInt

@@ -21,7 +21,7 @@ import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
 import com.lanlatix.weparty.module.account.AccountModule
 import kotlinx.coroutines.launch
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import listener.RalsatraListener
 
 class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {

@@ -18,7 +18,7 @@ import databinding.FragmentRankTop5DetailBinding
 import app.rank.model.RankListItemData
 import rank.RankResources
 import rankurl.getTopBgPath
-import ui.visible
+import app.ui.utils.visible
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import platform.Result2
 import platform.ServerError
-import platform.createLazy
+import com.lanlatix.frame.base.createLazy
 import app.rank.model.CoupleTopRankItem
 import app.rank.model.CpRankInfo
 import app.rank.model.FamilyTopRankItem
@@ -53,11 +53,11 @@ import app.rank.model.RankListResult
 import app.rank.model.RankListTopItem
 import rank.ui.RankResources
 import app.level.log.ToastHelper
-import viewutil.gone
-import viewutil.invisible
+import app.ui.utils.gone
+import app.ui.utils.invisible
 import viewutil.isVisibleIf
 import app.ui.utils.pxToDp
-import viewutil.visible
+import app.ui.utils.visible
 import java.io.File
 import java.util.Calendar
 import kotlin.math.abs

@@ -84,7 +84,7 @@ import com.qmuiteam.qmui.widget.popup.QMUINormalPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import platform.Result2
 import platform.ServerError
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import chat.callback.ChatCallbacks
 import chat.listener.AvatarClickListener
 import chat.listener.RichTextListener

@@ -22,7 +22,7 @@ import app.ui.decor.GridSpacingDecoration
 import diff.EmotionInfoDiffCallback
 import dimen.pxToDp
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.mic.emoji.MicEmojiItem
 import app.level.log.ToastHelper
 

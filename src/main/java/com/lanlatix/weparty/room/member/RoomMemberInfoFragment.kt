@@ -47,7 +47,7 @@ import databinding.FragmentRoomMemberInfoBinding
 import decor.model.RoomMemberInfoCardDecor
 import platform.Result2.Failure
 import platform.Result2.Success
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.level.log.ToastHelper
 import views.setGone
 import views.setVisible

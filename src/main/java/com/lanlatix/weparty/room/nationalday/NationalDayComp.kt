@@ -17,7 +17,7 @@ import effect.FlagRaisingEffect
 import nationalday.NationalDayViewModel
 import app.room.notify.FlagRaisingNotify
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 
 class NationalDayComp(lifecycleOwner: LifecycleOwner, val dynamicLayers: DynamicLayers<*, *>) : BaseRoomComp(lifecycleOwner) {
 

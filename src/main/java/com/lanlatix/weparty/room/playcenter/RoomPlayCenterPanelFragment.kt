@@ -7,8 +7,8 @@ import app.room.playcenter.RoomActivityToolEntrance
 import app.room.playcenter.RoomPlayCenterEntrance
 import app.room.playcenter.RoomPlayCenterSettingEntrance
 import app.room.playcenter.RoomPlayCenterTitle
-import viewext.gone
-import viewext.visible
+import app.ui.utils.gone
+import app.ui.utils.visible
 import app.url.UrlConfig
 import lazyutil.lazyValue
 import diffcallback.RoomDiffItemCallback

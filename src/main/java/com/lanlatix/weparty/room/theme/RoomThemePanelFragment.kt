@@ -42,7 +42,7 @@ import platform.Result2
 import platform.lazyInit
 import app.theme.ThemeActionListener
 import app.level.log.ToastHelper
-import utils.dp
+import app.ui.utils.dp
 import app.ui.utils.isMp4
 import app.ui.utils.setVisibleIf
 

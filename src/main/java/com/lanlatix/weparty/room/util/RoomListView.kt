@@ -8,8 +8,8 @@ import com.lanlatix.frame.style.R
 import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.RoomListType
-import extensions.gone
-import extensions.visible
+import app.ui.utils.gone
+import app.ui.utils.visible
 import app.ui.utils.pxToDp
 
 fun updateTabStyle(binding: CountryItemBinding?, isSelected: Boolean) {

@@ -31,10 +31,10 @@ import com.lanlatix.weparty.store.R
 import com.lanlatix.weparty.store.databinding.DialogGoodPreviewBinding
 import com.lanlatix.weparty.store.util.setTextWithDays
 import com.lanlatix.weparty.store.util.showGoodReview
-import viewext.gone
-import viewext.invisible
-import viewext.visible
-import viewext.visibleIf
+import app.ui.utils.gone
+import app.ui.utils.invisible
+import app.ui.utils.visible
+import app.ui.utils.visibleIf
 
 /**
  * Bottom sheet previewing one store good from the "extra_good_info" argument. The optional button

@@ -19,10 +19,10 @@ import com.lanlatix.weparty.store.stat.StoreStatEvent
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
 import com.opensource.svgaplayer.control.s5SS55s55_2
 import platform.Result2
-import platform.createLazy
+import com.lanlatix.frame.base.createLazy
 import app.preview.PreviewStarter
 import svga.Resource2
-import ui.hide
+import app.ui.utils.hide
 
 /**
  * Full-screen preview of a theme's dynamic resource. Each outcome is reported as a preview click

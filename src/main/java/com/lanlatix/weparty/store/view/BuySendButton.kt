@@ -8,8 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ChatMessageBinding
-import ui.gone
-import ui.visible
+import app.ui.utils.gone
+import app.ui.utils.visible
 import com.lanlatix.frame.style.R
 
 class BuySendButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.ui.home
 import anchor.AnchorDot
 import anchor.message.model.AnchorMessage
 import binding.LayoutMainTabNormalBinding
-import common.createLazy
+import com.lanlatix.frame.base.createLazy
 import app.family.api.FamilyInfoApi
 import app.medal2.MedalPageApi
 import message.MessageViewModel

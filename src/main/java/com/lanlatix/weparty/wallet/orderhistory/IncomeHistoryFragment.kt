@@ -18,7 +18,7 @@ import app.ui.decor.SpaceItemDecoration
 import app.order.history.IncomeHistoryItem
 import app.order.history.OrderHistoryEmptyData
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 
 class IncomeHistoryFragment : BaseFragment(R.layout.fragment_income_history) {
 

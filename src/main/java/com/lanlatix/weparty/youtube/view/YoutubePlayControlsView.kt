@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
-import lazyutils.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.util.TimeUtils

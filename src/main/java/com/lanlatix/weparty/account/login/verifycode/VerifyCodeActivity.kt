@@ -19,7 +19,7 @@ import com.lanlatix.weparty.commonui.widget.pinedittext.PinField
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import common.RequestResult
-import common.createLazy
+import com.lanlatix.frame.base.createLazy
 import databinding.ActivityVerifyCodeBinding
 import kotlin.LazyThreadSafetyMode
 import app.level.log.ToastHelper

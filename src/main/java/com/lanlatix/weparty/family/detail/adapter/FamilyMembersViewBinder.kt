@@ -17,7 +17,7 @@ import com.lanlatix.weparty.family.R
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import family.binding.FamilyMembersBinding
 import listener.FamilyActionHandler
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 
 class FamilyMembersViewBinder(private val l: FamilyActionHandler) :
     MultiTypeBinder<FamilyMember, FamilyMembersViewBinder.ViewHolder>() {

@@ -32,7 +32,7 @@ import com.lanlatix.weparty.family.databinding.FragmentFamilyFamilyBinding
 import kotlinx.coroutines.launch
 import moment.MomentBgFetcher
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import viewmodel.recycler.RecyclerViewModel
 import com.lanlatix.frame.aab.util.getResString
 import com.lanlatix.frame.mvvm.view.viewBinding

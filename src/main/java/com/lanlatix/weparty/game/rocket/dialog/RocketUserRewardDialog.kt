@@ -32,7 +32,7 @@ import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.module.room.RoomModule
 import app.ui.decor.SpaceItemDecoration
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import game.rocket.rewardlist.NetErrorAdapter
 import game.rocket.rewardlist.RewardItemAdapter
 import game.rocket.rewardlist.RocketRankAdapter

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.url.UrlConfig
 
 class MedalActivity : BaseActivity() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.rank.model.RankListTopItem
 import app.ui.utils.setVisible
-import uiutils.show
+import app.ui.utils.show
 import com.lanlatix.frame.util.setOnSingleClick
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

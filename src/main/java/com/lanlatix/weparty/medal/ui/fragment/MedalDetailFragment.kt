@@ -40,7 +40,7 @@ import com.lanlatix.weparty.widget.recyclerview.CurveLayoutManager
 import com.lanlatix.weparty.widget.recyclerview.CurveLayoutStyle
 import com.lanlatix.weparty.widget.recyclerview.HorizontalFullDrawableDecoration
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -49,14 +49,14 @@ import com.lanlatix.weparty.moment.widget.MomentMemberInfoView
 import com.lanlatix.weparty.util.openUrl
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import platform.Result2 as DataResult
-import core.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import databinding.ActivityMomentDetailBinding
 import decor.IDecorInfo
 import event.updateLikeInfoList
 import ext.dp2px
-import ext.gone
-import ext.visible
-import ext.visibleIf
+import app.ui.utils.gone
+import app.ui.utils.visible
+import app.ui.utils.visibleIf
 import listener.MomentItemListener
 import listener.MomentTopicListener
 import toast.showToast

@@ -46,13 +46,13 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.MemberInfoDialogSource
 import com.lanlatix.weparty.module.sound.data.Sound
 import common.OperationResult
-import common.createLazy
+import com.lanlatix.frame.base.createLazy
 import app.ui.decor.SpaceItemDecoration
 import toast.showFailedToast
 import toast.showToast
-import ui.gone
+import app.ui.utils.gone
 import app.ui.utils.pxToDpInt
-import ui.visible
+import app.ui.utils.visible
 
 class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.oblanex.R.layout.dialog_oblanex_result),
     OnPlayerResultClickListener {

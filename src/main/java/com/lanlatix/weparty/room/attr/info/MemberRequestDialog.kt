@@ -25,7 +25,7 @@ import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import platform.Result2
-import core.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import databinding.DialogRoomRequestBinding
 import app.room.adapters.EmptyStateAdapter
 import app.medal2.MedalPageApi

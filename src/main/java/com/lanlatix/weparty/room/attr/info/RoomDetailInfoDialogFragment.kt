@@ -20,13 +20,13 @@ import com.lanlatix.weparty.room.attr.info.comp.RoomInfoComp
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.unsafeLazy
+import com.lanlatix.frame.base.unsafeLazy
 import roombinding.DialogRoomDetailInfoBinding
 import app.binding2.TabItemBinding
-import viewutils.dp
-import viewutils.gone
-import viewutils.invisible
-import viewutils.visible
+import app.ui.utils.dp
+import app.ui.utils.gone
+import app.ui.utils.invisible
+import app.ui.utils.visible
 
 class RoomDetailInfoDialogFragment : BottomDialogFragment(R.layout.dialog_room_detail_info) {
 

@@ -51,7 +51,7 @@ import com.lanlatix.weparty.room.sdk.service.getRoomService
 import com.lanlatix.weparty.room.stat.RoomSettingStatEvent
 import com.lanlatix.weparty.room.theme.RoomThemePanelFragment
 import common.Outcome
-import common.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import feedback.showFailureResult
 import views.setGone
 import views.setVisible

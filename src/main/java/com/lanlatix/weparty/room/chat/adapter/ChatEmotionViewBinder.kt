@@ -11,8 +11,8 @@ import app.room.member.MemberDataSource
 import app.room.member.PlusClickListener
 import app.room.member.RoomPermissions
 import app.ui.utils.pxToDp
-import utils.gone
-import utils.visible
+import app.ui.utils.gone
+import app.ui.utils.visible
 import chat.ChatMessage
 import chat.content.EmotionMessage
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -24,7 +24,7 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.player.PlayerListener
 import rocketgame.GameBridge
 import app.ui.utils.pxToDp

@@ -13,7 +13,7 @@ import app.gift.notify.TreasureGiftSendNotify
 import giftnotify.toBackpackSendItems
 import giftnotify.toSendGiftItems
 import platform.Result2 as Result
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.room.member.MemberDataSource
 import guide.GuideManager
 import app.level.log.ToastHelper

@@ -21,7 +21,7 @@ import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.chat.view.ChatInputDialog
 import com.lanlatix.weparty.room.gift.RoomGiftPanelFragment
 import common.Outcome
-import common.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import feedback.showFailureResult
 import app.follow.api.FollowService
 import friend.FriendViewModel

@@ -11,8 +11,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import viewbinding.MicGrabButtonBinding
 import app.ui.utils.dpToPx
-import utils.gone
-import utils.visible
+import app.ui.utils.gone
+import app.ui.utils.visible
 import com.lanlatix.weparty.module.eldevia.EldeViaModule
 import com.lanlatix.weparty.module.eldevia.data.EldeViaSound
 import com.lanlatix.weparty.room.R

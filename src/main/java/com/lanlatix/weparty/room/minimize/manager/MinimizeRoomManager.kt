@@ -26,7 +26,7 @@ import floatconfig.FloatViewConfig
 import floatview.FloatViewManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lazyutil.createLazy
+import com.lanlatix.frame.base.createLazy
 import room.listener.MemberRoleListener
 import app.room.listener.RoomListener
 import room.protocol.FlowStateInfo

@@ -157,16 +157,16 @@ class CountryRoomListItemViewBinder(private val attachFragment: BaseFragment, pr
         private fun CountryItemBinding.updateTabStyle(isSelected: Boolean) {
             if (isSelected){
                 tabBackground.background = DrawableBuilder()
-                    .SS5s5s(0)
-                    .S5s5SS(16.pxToDp())
-                    .S5Ssss55(ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_btn_bg_primary_gradient1_normal))
+                    .shape(0)
+                    .cornerRadius(16.pxToDp())
+                    .solidColor(ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_btn_bg_primary_gradient1_normal))
                     .build()
                 countryName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }else{
                 tabBackground.background = DrawableBuilder()
-                    .SS5s5s(0)
-                    .S5s5SS(16.pxToDp())
-                    .S5Ssss55(ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_btn_bg_follow_grey_normal))
+                    .shape(0)
+                    .cornerRadius(16.pxToDp())
+                    .solidColor(ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_btn_bg_follow_grey_normal))
                     .build()
                 countryName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             }

@@ -4,7 +4,7 @@ import timelog.TimeLog
 import refresh.RefreshLayout
 import refreshlistener.RefreshListener
 import platform.Result2
-import core.createLazy
+import com.lanlatix.frame.base.createLazy
 import app.room.notify.ListDiffItem
 import app.room.notify.RoomListItemData
 import app.level.log.ToastHelper

@@ -45,7 +45,7 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.widget.skin.appHomeBgSkin
 import com.lanlatix.weparty.widget.skin.skinStyleObserveData
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 
 /**
  * This fragment is the explore room list. Country tabs filter the list, a floating tab replaces

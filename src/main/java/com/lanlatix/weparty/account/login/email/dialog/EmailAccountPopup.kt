@@ -12,7 +12,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.RecyclerAdapter
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
-import common.createLazy
+import com.lanlatix.frame.base.createLazy
 import databinding.LevelConfig
 import databinding.Resource2
 import app.ui.utils.pxToDp

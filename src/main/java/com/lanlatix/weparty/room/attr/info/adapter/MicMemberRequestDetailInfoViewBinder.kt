@@ -15,9 +15,9 @@ import com.lanlatix.weparty.room.attr.data.EditMode
 import com.lanlatix.weparty.room.attr.data.RoomMemberRequest
 import app.room.binding.MicMemberRequestBinding
 import app.room.member.MemberSelectionListener
-import uiutil.gone
+import app.ui.utils.gone
 import app.ui.utils.pxToDp
-import uiutil.visible
+import app.ui.utils.visible
 import syvitix.SyviTixUtils
 
 class MicMemberRequestDetailInfoViewBinder(

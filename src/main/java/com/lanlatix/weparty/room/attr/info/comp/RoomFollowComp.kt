@@ -21,7 +21,7 @@ import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.stat.RoomBaseStatEvent
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import platform.Result2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 
 /**
  * Drives one image button for the room owner: it offers a follow first and, once followed, mic

@@ -1,0 +1,12 @@
+package com.lanlatix.frame.ext
+
+import android.graphics.Color
+
+object ColorUtils {
+    /** The colour "#RRGGBB" or "#AARRGGBB" names; [default] when it names none. */
+    fun parseColor(color: String?, default: Int = Color.TRANSPARENT): Int = try {
+        Color.parseColor(color)
+    } catch (e: RuntimeException) {
+        default
+    }
+}

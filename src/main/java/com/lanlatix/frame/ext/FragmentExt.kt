@@ -1,0 +1,25 @@
+package com.lanlatix.frame.ext
+
+import androidx.fragment.app.Fragment
+
+/** Whether a fragment is still on a live screen: added, not being removed, its activity running. */
+object FragmentExt {
+    fun isFragmentAlive(fragment: Fragment): Boolean {
+        val activity = fragment.activity ?: return false
+        return fragment.isAdded && !fragment.isRemoving && !activity.isFinishing && !activity.isDestroyed
+    }
+
+    /** Alive and with its view still there. */
+    fun isActive(fragment: Fragment): Boolean = isFragmentAlive(fragment) && fragment.view != null
+}
+
+@get:JvmName("isAliveValue")
+val Fragment.isAlive: Boolean get() = FragmentExt.isFragmentAlive(this)
+fun Fragment.isAlive(): Boolean = FragmentExt.isFragmentAlive(this)
+@get:JvmName("isFragmentAliveValue")
+val Fragment.isFragmentAlive: Boolean get() = FragmentExt.isFragmentAlive(this)
+fun Fragment.isFragmentAlive(): Boolean = FragmentExt.isFragmentAlive(this)
+@get:JvmName("isFragmentValidValue")
+val Fragment.isFragmentValid: Boolean get() = FragmentExt.isActive(this)
+fun Fragment.isFragmentValid(): Boolean = FragmentExt.isActive(this)
+val Fragment.isActive: Boolean get() = FragmentExt.isActive(this)

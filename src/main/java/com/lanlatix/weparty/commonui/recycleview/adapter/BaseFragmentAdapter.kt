@@ -1,0 +1,13 @@
+package com.lanlatix.weparty.commonui.recycleview.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/** The pages of a ViewPager2, each a fragment, with a title for its tab. */
+abstract class BaseFragmentAdapter : FragmentStateAdapter {
+    constructor(fragment: Fragment) : super(fragment)
+    constructor(activity: FragmentActivity) : super(activity)
+
+    open fun getPageTitle(position: Int): CharSequence? = null
+}
