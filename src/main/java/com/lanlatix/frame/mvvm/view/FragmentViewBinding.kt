@@ -23,5 +23,6 @@ class FragmentViewBindingDelegate<T : ViewBinding>(private val bind: (View) -> T
 fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
     FragmentViewBindingDelegate(bind)
 
+@JvmName("viewBindingOf")
 fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
     fragment.viewBinding(bind)
