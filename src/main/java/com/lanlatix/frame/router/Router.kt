@@ -24,12 +24,16 @@ object Router {
     const val SCHEME = "weparty"
     const val HOST = "app"
 
-    /** The tables, by module name: RouterInit_module_<name>. A table not in the build is skipped. */
+    /**
+     * The tables, by module name: com.lanlatix.frame.router.RouterInit_module_<name>, one per part
+     * that has screens. A table not in the build is skipped.
+     */
     private val modules = listOf(
-        "app", "couple", "decoration", "eldevia", "email", "family", "follow", "friend", "game", "gift",
-        "headline", "image", "level", "medal", "message", "moment", "music", "nameplate", "operation",
-        "party", "pk", "profile", "rank", "room", "roomtask", "search", "setting", "share", "skin",
-        "store", "superadmin", "zalrirel",
+        "app", "account", "backpack", "call", "couple", "debug", "decoration", "eldevia", "email",
+        "family", "follow", "friend", "game", "gift", "headline", "image", "level", "medal", "message",
+        "moment", "music", "nameplate", "operation", "party", "pk", "profile", "rank", "room",
+        "roomtask", "search", "setting", "share", "skin", "store", "superadmin", "wallet", "web",
+        "zalrirel",
     )
 
     private val routes: Map<String, Class<*>> by lazy {
