@@ -35,8 +35,7 @@ class EmotionServiceImpl : IEmotionService {
         emotionManager.clear()
     }
 
-    override val service: IEmotionService
-        get() = this
+    override fun getService(): IEmotionService = this
 
     override fun release() {
         emotionManager.release()

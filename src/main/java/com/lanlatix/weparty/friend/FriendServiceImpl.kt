@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.friend.data.RelationshipType
 import platform.Result
 
 internal class FriendServiceImpl : IFriendService {
-    override fun getFriendService(): IFriendService {
+    override fun getService(): IFriendService {
         return this
     }
 

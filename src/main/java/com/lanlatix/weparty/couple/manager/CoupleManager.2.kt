@@ -280,7 +280,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
 
         override fun onNotify(data: CoupleLevelUpNotify) {
             // Emotion data is refreshed before the level-up dialog opens.
-            EmotionModule.refreshEmotion()
+            EmotionModule.initEmotion()
             handleCoupleLevelUpNotify(data)
         }
     }

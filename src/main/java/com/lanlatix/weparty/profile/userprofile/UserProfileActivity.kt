@@ -76,7 +76,7 @@ class UserProfileActivity : BaseActivity() {
     }
     private val profileViewModel: ProfileViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
     val levelViewModel by fastLazy { LevelModule.createLevelViewModel(this) }
-    private val followViewModel by fastLazy { FollowModule.getViewModel(this) }
+    private val followViewModel by fastLazy { FollowModule.getFollowViewModel(this) }
     private val rankViewModel by fastLazy { RankModule.observeRank(this) }
     val userDecorViewModel: UserDecorViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
     private val coupleViewModel by fastLazy {

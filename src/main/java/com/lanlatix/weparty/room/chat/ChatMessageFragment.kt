@@ -113,7 +113,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         ResourceUtils.getString(AppR.string.common_report),
         ResourceUtils.getString(AppR.string.common_copy)
     )
-    private val emotionViewModel: EmotionRepository? by fastLazy { EmotionModule.observeEmotion(this) }
+    private val emotionViewModel: EmotionRepository? by fastLazy { EmotionModule.getEmotionViewModel(this) }
     private val medalViewModel: MedalPageApi by fastLazy { MedalModule.observeMedals(requireActivity()) }
     /**
      * The lucky-number check in onEmotionClick runs only when this is exactly "1". Until

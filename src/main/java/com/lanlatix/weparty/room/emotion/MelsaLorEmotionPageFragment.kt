@@ -36,7 +36,7 @@ class MelsaLorEmotionPageFragment : BaseFragment(R.layout.fragment_room_game_emo
      * This uses requireActivity on first access, so it must not be touched before the fragment is
      * attached.
      */
-    private val emotionViewModel: EmotionRepository? by lazy { EmotionModule.emotionRepository(requireActivity()) }
+    private val emotionViewModel: EmotionRepository? by lazy { EmotionModule.getEmotionViewModel(requireActivity()) }
 
     private var emotionsList: ArrayList<EmotionInfo>? = null
 

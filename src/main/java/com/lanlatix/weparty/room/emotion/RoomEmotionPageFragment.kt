@@ -50,7 +50,7 @@ class RoomEmotionPageFragment : BaseFragment(R.layout.fragment_emotion_page),
 
     private var emotionPackage: EmotionPackage? = null
 
-    private val emotionViewModel by fastLazy { EmotionModule.repositoryOf(this) }
+    private val emotionViewModel by fastLazy { EmotionModule.getEmotionViewModel(this) }
 
     private var scene: Int = SendEmotionScene.MIC.scene
 

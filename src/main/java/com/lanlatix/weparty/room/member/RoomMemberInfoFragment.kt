@@ -67,7 +67,7 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
 
     private val binding: FragmentRoomMemberInfoBinding by viewBinding(FragmentRoomMemberInfoBinding::bind)
 
-    private val followViewModel by fastLazy { FollowModule.getViewModel(requireActivity()) }
+    private val followViewModel by fastLazy { FollowModule.getFollowViewModel(requireActivity()) }
     private val memberViewModel by viewModels<RoomMemberViewModel> { RoomAttrViewModelFactory() }
     private val memberInfoViewModel by viewModels<RoomMemberInfoViewModel> { RoomAttrViewModelFactory() }
     /**

@@ -169,7 +169,7 @@ class ChooseLanguageActivity : BaseActivity() {
         // rebuilt with the new language.
         App.instance.languageManager.setLanguage(language)
         MedalModule.instance.init()
-        EmotionModule.instance.clear()
+        EmotionModule.clear()
         GiftModule.instance.reset()
         Router.navigate(this, "/main")
             .flags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -261,7 +261,7 @@ abstract class BaseHomeFragment : BaseFragment, TabSource {
     @CallSuper
     open fun otherLoad() {
         GiftModule.reset(true)
-        EmotionModule.setEnabled(true)
+        EmotionModule.setEmotionEnabled(true)
         MedalModule.init()
 
         NameplateModule.refreshNameplates()

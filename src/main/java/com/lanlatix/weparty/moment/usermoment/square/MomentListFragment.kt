@@ -65,7 +65,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
     private val userDecorViewModel by lazy { ProfileModule.decorRepository(this) }
 
     private val followViewModel by lazy {
-        FollowModule.followService(this)
+        FollowModule.getFollowViewModel(this)
     }
 
     private val profileViewModel by lazy { ProfileModule.userRepository(this) }

@@ -57,7 +57,7 @@ class OperateComp(
     }
 
     private val friendViewModel: FriendViewModel? by fastLazy {
-        FriendModule.getFriendViewModel(requireHostActivity())
+        FriendModule.getViewModel(requireHostActivity())
     }
 
     override fun onCreate() {

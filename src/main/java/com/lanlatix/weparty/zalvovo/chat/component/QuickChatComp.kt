@@ -73,7 +73,7 @@ class QuickChatComp(
     }
 
     private val emotionViewModel by lazyUtils {
-        EmotionModule.getEmotionRepository(requireHostActivity())
+        EmotionModule.getEmotionViewModel(requireHostActivity())
     }
 
     private val melsaLorViewModel by lazyUtils {

@@ -35,7 +35,7 @@ class RoomFollowComp(lifecycleOwner: LifecycleOwner, binding: AppCompatImageView
     private var micMember = false
 
     private val memberViewModel by viewModels<RoomMemberViewModel> { RoomAttrViewModelFactory() }
-    private val followViewModel by fastLazy { FollowModule.createFollowService(requireHostActivity()) }
+    private val followViewModel by fastLazy { FollowModule.getFollowViewModel(requireHostActivity()) }
     private val attrViewModel by activityViewModels<RoomAttrViewModel> { RoomAttrViewModelFactory() }
     val roomMicMemberViewModel by viewModels<RoomMicMemberViewModel> { RoomAttrViewModelFactory() }
 

@@ -20,7 +20,7 @@ import platform.Result
 import platform.lazyInit
 
 class RoomInfoComp(lifecycleOwner: LifecycleOwner, val binding: FollowRoomItemBinding) : ViewComponent(lifecycleOwner) {
-    private val followViewModel: FollowService? by lazyInit { FollowModule.getFollowService(requireHostActivity()) }
+    private val followViewModel: FollowService? by lazyInit { FollowModule.getFollowViewModel(requireHostActivity()) }
 
     private val attrViewModel: RoomAttrViewModel by viewModelLazy(RoomAttrViewModel::class, { hostActivity!!.viewModelStore }, { RoomAttrViewModelFactory() })
 
