@@ -10,8 +10,7 @@ import platform.Result2
 
 class OblanexServiceImpl : IOblanexService {
 
-    override val service: IOblanexService
-        get() = this
+    override fun getService(): IOblanexService = this
 
     override suspend fun fetchGameInfo(gameKey: String, scene: Long): Result2<Any> {
         return oblanexManager.fetchGameInfo(gameKey, scene)

@@ -19,7 +19,7 @@ class PartyServiceImpl : IPartyService {
             .get<PartyViewModel>(PartyViewModel::class.java)
     }
 
-    override fun getPartyService(): IPartyService {
+    override fun getService(): IPartyService {
         return this
     }
 }

@@ -5,7 +5,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.setting.ISettingService
 
 class SettingServiceImpl: ISettingService {
-    override fun getSettingService(): ISettingService {
+    override fun getService(): ISettingService {
         return this
     }
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner) {
-    private val partyActivityViewModel: Lazy<PartyViewModelBase?> = LazyUtils.lazy { PartyModule.createPartyActivityViewModel(viewModelStoreOwner) }
+    private val partyActivityViewModel: Lazy<PartyViewModelBase?> = LazyUtils.lazy { PartyModule.getPartyViewModel(viewModelStoreOwner) }
     /**
      * Scoped to the host fragment's store when present, otherwise the activity's; throws if
      * neither exists.
