@@ -66,7 +66,7 @@ class AppRouterImpl : RouterConfig {
     }
 
     override fun isLoggedIn(): Boolean {
-        return AccountModule.isLogin()
+        return AccountModule.isLoggedIn()
     }
 
     override fun handleShare(intent: Intent, callback: (uri: Uri?) -> Unit) {

@@ -63,7 +63,7 @@ class PlayerResultAdapter(
                 }
             }
             // The shadow marks only the current account's row.
-            binding.ivShadow.setVisibleIf(result.playerInfo?.playerId == AccountModule.uid)
+            binding.ivShadow.setVisibleIf(result.playerInfo?.playerId == AccountModule.getUid())
             // A missing reward counts as 0, so a zero, negative or absent reward hides the coin
             // group.
             if ((result.playerResult?.reward

@@ -60,7 +60,7 @@ data class GameStartNotify(
   }
 
   /**
-   * The user id comes from the current account (AccountModule.uid), not from gameCreator; the room
+   * The user id comes from the current account (AccountModule.getUid()), not from gameCreator; the room
    * id is the caller's.
    */
   fun toEnterReq(roomId: Long): StartGameData {
@@ -68,7 +68,7 @@ data class GameStartNotify(
       roomId,
       channel,
       gameId,
-      AccountModule.uid,
+      AccountModule.getUid(),
       gameMeta,
       gamePlayers,
       toGameConfigInfo(),

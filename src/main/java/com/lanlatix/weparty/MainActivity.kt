@@ -118,10 +118,10 @@ class MainActivity : BaseActivity() {
             ShareModule.reset()
             pushService.bindUser()
             serveReportManager.onLogin()
-            Firebase.crashlytics.setUserId(accountModule.uid.toString())
+            Firebase.crashlytics.setUserId(accountModule.getUid().toString())
 
             Firebase.crashlytics.setCustomKeys {
-                key("uid", AccountModule.uid)
+                key("uid", AccountModule.getUid())
                 key("BuildType", "release")
                 key("IS_RELEASE", true)
                 key("curActivity", AppUtil.currentActivityName())

@@ -145,7 +145,7 @@ class DebugActivity : BaseActivity() {
     }
 
     private fun onLogoutAccountClick(view: View) {
-        AccountModule.instance.logout()
+        AccountModule.logout()
     }
 
     private fun onReportLogClick(view: View) {
@@ -167,7 +167,7 @@ class DebugActivity : BaseActivity() {
         // Cached network clients are dropped and the login flag is cleared before the restart, so
         // the next launch starts logged out with the new URLs.
         App.instance.networkService.clear()
-        AccountModule.instance.setLoggedIn(false)
+        AccountModule.setLoggedIn(false)
         AppUtil.restartApp()
         // This toast appears only if restartApp returns instead of ending the process.
         ToastHelper.showToastText("请杀死App或点击上面按钮重启")

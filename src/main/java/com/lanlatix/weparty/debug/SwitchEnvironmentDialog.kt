@@ -67,7 +67,7 @@ class SwitchEnvironmentDialog : BaseDialogFragment(R.layout.switch_environment) 
                             // Cache and login state are cleared before exiting, so the next launch
                             // starts unauthenticated against the new urls.
                             App.getInstance().getCache().clear()
-                            AccountModule.setLoginState(false)
+                            AccountModule.setLoggedIn(false)
                             AppUtil.exitApp()
                             showToastText("请杀死App重启")
                         }

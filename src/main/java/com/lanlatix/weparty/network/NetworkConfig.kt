@@ -140,7 +140,7 @@ class NetworkConfig : INetworkConfig {
         get() = FilePath.instance.path().orEmpty()
 
     override val token: String
-        get() = AccountModule.token
+        get() = AccountModule.getToken()
 
     override val userRegion: String
         get() = ProfileModule.getSelfUserInfo()?.region.orEmpty()

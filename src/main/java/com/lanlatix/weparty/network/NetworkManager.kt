@@ -169,7 +169,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
     override fun initialize(application: Application) {
         AccountModule.addListener(this)
         // When not logged in yet, onLogin starts the service later.
-        if (AccountModule.isLogin()) {
+        if (AccountModule.isLoggedIn()) {
             startListenerAndService()
         }
     }
@@ -204,7 +204,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
         get() = scope.coroutineContext
 
     private fun connectSocket() {
-        if (!AccountModule.isLogin()) {
+        if (!AccountModule.isLoggedIn()) {
             return
         }
         // The app does not connect in the background. The foreground callbacks call this again on

@@ -275,7 +275,7 @@ class SettingActivity : BaseActivity() {
                     DialogStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
                         params().button(CommonEventValue.DialogButton.OK)
                     }.report()
-                    AccountModule.signOut()
+                    AccountModule.logout()
                 }
                 .setNegativeListener {
                     DialogStatEvent(CommonEventValue.Action.BTN_CLICK).apply {

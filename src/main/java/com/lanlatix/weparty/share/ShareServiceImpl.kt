@@ -109,7 +109,7 @@ class ShareServiceImpl : IShareService {
                 // The code is cached before the login check, so a later call after login can
                 // report it with a null argument.
                 localService.beInvitedCode = reportCode
-                if (!AccountModule.isLogin()) return@launch
+                if (!AccountModule.isLoggedIn()) return@launch
                 // 上报邀请码
                 localService.hasReportedUserRebate = true
                 shareHttpService.reportUserRebateInvite(reportCode)

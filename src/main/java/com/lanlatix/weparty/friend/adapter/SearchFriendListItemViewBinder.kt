@@ -74,7 +74,7 @@ class SearchFriendListItemViewBinder(val operatorListener: ((uid: UserInfo, oper
 
         fun setState(userInfo: UserInfo, status: RelationshipStatus) {
             // The current user's own row gets no chat entry and no operator click action.
-            if (userInfo.uid == AccountModule.currentUser.uid) {
+            if (userInfo.uid == AccountModule.getUid()) {
                 binding.ivToChat.setGone()
                 binding.tvOperator.setOnClickListener(null)
             } else if (status == RelationshipStatus.Established) {

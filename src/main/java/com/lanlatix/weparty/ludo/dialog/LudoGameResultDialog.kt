@@ -89,7 +89,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
 
     private val isPlayer: Boolean
         get() {
-            return resultData?.plays?.any { it.id == AccountModule.uid } ?: false
+            return resultData?.plays?.any { it.id == AccountModule.getUid() } ?: false
         }
 
     private val isSurviveMode: Boolean
@@ -97,7 +97,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
 
     private val isWin: Boolean
         get() {
-            val res = resultData?.plays?.find { it.id == AccountModule.uid }
+            val res = resultData?.plays?.find { it.id == AccountModule.getUid() }
             // A user who is not among the players (a spectator) counts as a winner here, so
             // spectators get the win sound and artwork.
             return res?.isWin ?: true
@@ -223,7 +223,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
         val list = playerResultList
         // The current user is left out of the relationship query.
         val data = list.mapNotNull { player ->
-            player.id.takeIf { it != AccountModule.uid }
+            player.id.takeIf { it != AccountModule.getUid() }
         }
         friendViewModel?.getRelationships(data.toList(), RelationshipType.Friend)
             ?.observe(viewLifecycleOwner, { result ->

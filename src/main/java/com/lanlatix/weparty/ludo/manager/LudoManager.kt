@@ -178,7 +178,7 @@ internal class LudoManager : BaseFrame<GameStateListener>(), LudoManagerApi {
         override fun shouldHandle(data: GameStartNotify?): Boolean {
             // Ignores notifications while Idle, when logged out, or for rooms other than chat
             // rooms.
-            return data != null && AccountModule.instance.isLogin() && data.startRoomType == CocosRoomType.CHAT_ROOM.type && gameState != Idle
+            return data != null && AccountModule.isLoggedIn() && data.startRoomType == CocosRoomType.CHAT_ROOM.type && gameState != Idle
         }
 
         override fun onGameStart(data: GameStartNotify) {

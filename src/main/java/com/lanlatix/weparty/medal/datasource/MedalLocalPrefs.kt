@@ -10,7 +10,7 @@ import preference.PreferenceStore
  */
 object MedalLocalPrefs : PreferenceStore(
     { AppUtil.getContext().getSharedPreferences("pref_medal", Context.MODE_PRIVATE) },
-    { "${AccountModule.uid}" }
+    { "${AccountModule.getUid()}" }
 ) {
     /**
      * 新获得的勋章id

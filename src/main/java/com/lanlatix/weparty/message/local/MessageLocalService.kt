@@ -15,7 +15,7 @@ object MessageLocalService : PreferenceStore(
             "pref_message", Context.MODE_PRIVATE
         )
     },
-    uid = { AccountModule.uid.toString() },
+    uid = { AccountModule.getUid().toString() },
 ) {
 
     // 第一次长按删除消息是否显示过删除提示

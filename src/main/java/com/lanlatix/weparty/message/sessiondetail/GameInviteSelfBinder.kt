@@ -45,7 +45,7 @@ class GameInviteSelfBinder: MessageItemBaseViewBinder<GameInviteSelfBinder.GameI
             bindTimeLine(binding.tvTimeLine, item.messageTime, bindingAdapterPosition)
             // Read at bind time, so the avatar follows the account signed in when the row is
             // bound.
-            bindAvatar(binding.ivAvatar, AccountModule.sSSSSSS.uid)
+            bindAvatar(binding.ivAvatar, AccountModule.getUid())
 
             // A null parse or a missing invite leaves the previous title, text, image and listener
             // in place.

@@ -125,7 +125,7 @@ class MomentMemberInfoView @JvmOverloads constructor(
         // Null means the follow state is unknown and must be fetched. A known value is reused
         // without a call.
         var isFollow = detail.isFollow
-        if (detail.content.uid == AccountModule.uid) {
+        if (detail.content.uid == AccountModule.getUid()) {
             binding.ivFollow.setGone()
         } else {
             // This runs only once the follow state is known. The button shows only when the user

@@ -100,7 +100,7 @@ class NameplateManager : BaseFrame<Any>() {
      */
     fun updateHistoryIds(uid: Long?, nameplateIdSet: Set<Long>?) {
         if (nameplateIdSet == null) return
-        val myUid = AccountModule.instance.getUid()
+        val myUid = AccountModule.getUid()
         if (uid != myUid) {
             return
         }

@@ -67,7 +67,7 @@ class NameplateArchiveDialog : BaseDialogFragment(R.layout.dialog_nameplate_achi
         binding.viewProfileWall.setOnClickListener {
             // 跳转个人资料墙
             Router.navigate(requireContext(), "/nameplate_profile_wall")
-                .putExtra("extra_uid", AccountModule.uid)
+                .putExtra("extra_uid", AccountModule.getUid())
                 .start()
             dismiss()
         }

@@ -40,7 +40,7 @@ class NameplateDetailDialog : BottomDialogFragment(R.layout.dialog_nameplate_det
     // 铭牌 id
     var id: Long? = 0
 
-    private val isSelf get() = uid == AccountModule.uid
+    private val isSelf get() = uid == AccountModule.getUid()
 
     private fun updateView(d: Nameplate?) {
         d ?: return

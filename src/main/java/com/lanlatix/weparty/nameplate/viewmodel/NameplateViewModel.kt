@@ -220,7 +220,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
             }else{
                 if (refresh) {
                     // 更新成功之后，再刷新奖牌列表
-                    interGetNameplateWall(AccountModule.uid)
+                    interGetNameplateWall(AccountModule.getUid())
                 }
             }
         }

@@ -126,7 +126,7 @@ class UserProfileActivity : BaseActivity() {
             val uid = userId
             // An unknown uid or another user's uid opens the room wall dialog. Only the user's own
             // uid navigates to the profile wall.
-            if (uid == null || uid != AccountModule.uid) {
+            if (uid == null || uid != AccountModule.getUid()) {
                 Router.showRouteDialog(supportFragmentManager, "/nameplate_room_wall") {
                     putParcelable("extra_nameplate", nameplate)
                     putLong("extra_uid", userId ?: 0L)

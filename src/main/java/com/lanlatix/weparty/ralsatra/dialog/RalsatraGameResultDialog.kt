@@ -96,13 +96,13 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
     }
 
     private fun isPlayer(): Boolean {
-        return getPlayerResultList().any { it.id == AccountModule.uid }
+        return getPlayerResultList().any { it.id == AccountModule.getUid() }
     }
 
     private fun isWin(): Boolean {
         // Falls back to true when the data is missing or the current user has no entry in plays,
         // so spectators get the win sound, aperture and video.
-        return resultData?.plays?.find { it.id == AccountModule.uid }?.isWin ?: true
+        return resultData?.plays?.find { it.id == AccountModule.getUid() }?.isWin ?: true
     }
 
     private fun notifyGameResultChanged() {
@@ -209,7 +209,7 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
 
         // The current user is dropped, so relationships are queried only for the other players.
         val fids = getPlayerResultList()
-            .map { if (it.id == AccountModule.uid) null else it.id }
+            .map { if (it.id == AccountModule.getUid()) null else it.id }
             .filterNotNull()
 
         friendViewModel?.queryRelationship(

@@ -41,7 +41,7 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
         override fun shouldHandle(data: GameStartNotify?): Boolean {
             // Drops a notification if it is null, the user is logged out, it is for another game
             // type, or the state is ResourceUtil.
-            return data != null && AccountModule.isLogin() && data.gameType == Game.RALSATRA.type && gameState != ResourceUtil
+            return data != null && AccountModule.isLoggedIn() && data.gameType == Game.RALSATRA.type && gameState != ResourceUtil
         }
 
         override fun onGameStart(data: GameStartNotify) {

@@ -330,7 +330,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         // from the user's own profile is shown.
         val myUserRankItem = item?.boardRankInfos?.find {
             it.uid == ProfileModule.getCurrentUid()
-        } ?: RankListItemData(AccountModule.uid, 0, userInfo = ProfileModule.getSelfUserInfo())
+        } ?: RankListItemData(AccountModule.getUid(), 0, userInfo = ProfileModule.getSelfUserInfo())
         // The partner is the first entry whose uid differs from the current user's.
         val rankCpUserInfo = item?.boardRankInfos?.find {
             it.uid != ProfileModule.getCurrentUid()
@@ -419,7 +419,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
     }
 
     private fun updateMyItem(item: RankListItemData?) {
-        val myUserRankItem = item ?: RankListItemData(AccountModule.uid, 0, userInfo = ProfileModule.getSelfUserInfo())
+        val myUserRankItem = item ?: RankListItemData(AccountModule.getUid(), 0, userInfo = ProfileModule.getSelfUserInfo())
 
         if (!myUserRankItem.countryFlag.isNullOrEmpty()) {
             binding.myRankItem.ivNationalFlag.visible()

@@ -382,7 +382,7 @@ class PayManager : IPayManager, GoogleBillingListener {
             val errCode = purchase?.errorCode
             // A non-empty errorCode that differs from the current uid rejects the purchase with
             // 1006. A null or empty errorCode passes this check.
-            if (!errCode.isNullOrEmpty() && errCode != AccountModule.uid.toString()) {
+            if (!errCode.isNullOrEmpty() && errCode != AccountModule.getUid().toString()) {
                 // 订单不属于当前用户
                 reporter.resultExtra.put(CommonEventValue.Result.FAILED)
                 reporter.errorCodeExtra.put(1006)
@@ -486,7 +486,7 @@ class PayManager : IPayManager, GoogleBillingListener {
             val orderNumber = rechargeRecord.errorCode
             // Records that belong to another uid, or that are not successful, are skipped without
             // being consumed.
-            if ((!orderNumber.isNullOrEmpty() && orderNumber != AccountModule.uid.toString()) || !rechargeRecord.isSuccessful) {
+            if ((!orderNumber.isNullOrEmpty() && orderNumber != AccountModule.getUid().toString()) || !rechargeRecord.isSuccessful) {
                 return@forEach
             }
             // Pending records are consumed without verification or a balance refresh, and reported

@@ -80,7 +80,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
     private val isWin: Boolean?
         get() {
             val data = resultData ?: return null
-            val findPlayer = data.plays?.firstOrNull { it.id == AccountModule.uid } ?: return null
+            val findPlayer = data.plays?.firstOrNull { it.id == AccountModule.getUid() } ?: return null
             return findPlayer.isWin
         }
 
@@ -233,7 +233,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
         super.loadData()
         notifyGameResultChanged()
         // The local user is left out because no friend status is needed for oneself.
-        val uids = playerResultList.filter { it.id != AccountModule.uid }.map { it.id }
+        val uids = playerResultList.filter { it.id != AccountModule.getUid() }.map { it.id }
         friendViewModel?.getRelationships(uids, RelationshipType.Friend)?.observe(viewLifecycleOwner) {
             val success = (it as? Result2.Success)?.data
             // Each emission replaces the whole map. A failed or unexpected result leaves it empty,

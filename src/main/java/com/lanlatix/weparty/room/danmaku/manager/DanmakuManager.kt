@@ -51,7 +51,7 @@ internal class DanmakuManager : BaseFrame<DanmakuListener>(), DanmakuManager2 {
                 return false
             }
             val roomId = joinController.getRoomId() ?: return false
-            return roomId == t.roomId && AccountModule.uid != t.sendUid
+            return roomId == t.roomId && AccountModule.getUid() != t.sendUid
         }
     }
 

@@ -74,7 +74,7 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
      * win or lost.
      */
     private fun isPlayer(): Boolean {
-        return resultData?.plays?.any { it.id == AccountModule.uid } ?: return false
+        return resultData?.plays?.any { it.id == AccountModule.getUid() } ?: return false
     }
 
     /**
@@ -82,7 +82,7 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
      * spectators get the win sound and aperture.
      */
     private fun isWin(): Boolean {
-        val player = resultData?.plays?.find { it.id == AccountModule.uid }
+        val player = resultData?.plays?.find { it.id == AccountModule.getUid() }
         return player?.isWin ?: true
     }
 
@@ -200,7 +200,7 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
         // load, so rows show before the relationship query returns.
         notifyGameResultChanged()
         // Query the relationship with every other player in the result.
-        val uidList = playerResultList.filter { it.id != AccountModule.uid }.map { it.id }.toMutableList()
+        val uidList = playerResultList.filter { it.id != AccountModule.getUid() }.map { it.id }.toMutableList()
         friendViewModel?.queryRelationship(uidList, RelationshipType.Friend)?.observe(viewLifecycleOwner) {
             // Any non-success result becomes an empty map, and friendMap is replaced whole,
             // dropping statuses set earlier, including a locally recorded Apply.
