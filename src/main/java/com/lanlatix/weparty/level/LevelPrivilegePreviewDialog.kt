@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import base.DataResult
+import platform.Result2 as DataResult
 import base.fastLazy
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.download.task.TaskPriority
@@ -41,9 +41,9 @@ import databinding.ItemLevelPrivilegePreviewBinding
 import databinding.ItemLevelPrivilegePreviewImageBinding
 import app.video.effect.VideoEffectEntity
 import level.ui.LevelResources
-import ui.setFakeBold
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setFakeBold
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_privilege_preview) {
 

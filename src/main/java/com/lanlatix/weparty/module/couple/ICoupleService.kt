@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.couple
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.couple.api.CoupleApi
 import app.network.response.BaseResponse
 import app.selectable.TypedItem
@@ -13,7 +13,7 @@ import com.lanlatix.weparty.couple.data.IntimacyBlockType
 import com.lanlatix.weparty.couple.data.IntimacyConfig
 import com.lanlatix.weparty.couple.data.InviteProposalScene
 import com.lanlatix.weparty.module.couple.data.RingInfo
-import platform.Result
+import platform.Result2 as Result
 import decor.DecorView
 
 /**
@@ -49,7 +49,7 @@ interface ICoupleService : BaseService<ICoupleService> {
 
     fun release()
 
-    fun getViewModel(owner: SSS555sS_2): CoupleApi?
+    fun getViewModel(owner: ViewModelStoreOwner): CoupleApi?
 
     suspend fun getCoupleDetail(uid: Long): Result<DecorApi?>
 

@@ -8,7 +8,7 @@ import app.profile.NameProvider
 import app.profile.PairedListProvider
 import app.profile.UserRepository
 
-import androidx.lifecycle.SSS555sS_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.weparty.module.profile.data.UserAttr
@@ -56,11 +56,11 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
     /**
      * The service may return null here; callers must handle a missing repository.
      */
-    override fun observeUserState(owner: SSS555sS_2): UserRepository? {
+    override fun observeUserState(owner: ViewModelStoreOwner): UserRepository? {
         return getService().observeUserState(owner)
     }
 
-    override fun observeFollowState(owner: SSS555sS_2): PairedListProvider? {
+    override fun observeFollowState(owner: ViewModelStoreOwner): PairedListProvider? {
         return getService().observeFollowState(owner)
     }
 
@@ -88,7 +88,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
         return getService().checkLoginState()
     }
 
-    override fun observeUserInfoFlow(owner: SSS555sS_2): DecorRepository? {
+    override fun observeUserInfoFlow(owner: ViewModelStoreOwner): DecorRepository? {
         return getService().observeUserInfoFlow(owner)
     }
 
@@ -134,7 +134,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
         return getService().fetchUserLevels(sids)
     }
 
-    override fun getNameProvider(owner: SSS555sS_2): NameProvider? {
+    override fun getNameProvider(owner: ViewModelStoreOwner): NameProvider? {
         return getService().getNameProvider(owner)
     }
 
@@ -191,7 +191,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
             override suspend fun fetchUserLevels(sids: Set<Long>): Result2<Map<Long, Long>> {
                 // Each call builds a new ServerError, so the stub's failures carry no shared
                 // state.
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override fun getUserInfo(sid: Long): UserInfo? = null
@@ -207,17 +207,17 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
                 type: DecorType,
                 customKey: String
             ): Result2<Map<DecorType, DecorItem>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override fun setPageMode(pageSrc: Int) {}
 
-            override fun observeUserState(owner: SSS555sS_2): UserRepository? = null
+            override fun observeUserState(owner: ViewModelStoreOwner): UserRepository? = null
 
             override fun getSelfUserInfo(): UserInfo? = null
 
             override suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>?): Result2<List<UserInfo>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             /**
@@ -225,7 +225,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
              */
             override fun checkUsersFollowed(uids: Set<Long>): Map<Long, Boolean> = emptyMap()
 
-            override fun observeUserInfoFlow(owner: SSS555sS_2): DecorRepository? = null
+            override fun observeUserInfoFlow(owner: ViewModelStoreOwner): DecorRepository? = null
 
             override fun reportUserInfo(country: String, region: String, countryFlag: String) {}
 
@@ -235,31 +235,31 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
             override fun getService(): IProfileService? = null
 
             override suspend fun getUserInfoByUid(uid: Long, forceRefresh: Boolean, attrs: Set<UserAttr>?): Result2<UserInfo> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
-            override fun observeFollowState(owner: SSS555sS_2): PairedListProvider? = null
+            override fun observeFollowState(owner: ViewModelStoreOwner): PairedListProvider? = null
 
             override suspend fun fetchUsersDecor(
                 sids: Set<Long>,
                 type: DecorType,
                 forceRefresh: Boolean
             ): Result2<Map<Long, DecorItem>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override suspend fun getUserConfig(uid: Long, type: DecorType, forceRefresh: Boolean): Result2<DecorItem> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override suspend fun setAutoRefresh(disableRefresh: Boolean) {}
 
             override suspend fun getUserLabels(uid: Long): Result2<List<UserLabel>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override suspend fun checkUserDecor(uid: Long, type: DecorType): Result2<Boolean> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             /**
@@ -273,7 +273,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
                 forceRefresh: Boolean,
                 attrs: Set<UserAttr>?
             ): Result2<Map<Long, UserInfo>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
             override suspend fun fetchUserDecors(
@@ -281,10 +281,10 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
                 types: Set<DecorType>,
                 forceRefresh: Boolean
             ): Result2<Map<DecorType, DecorItem>> {
-                return Result2.Failed(ServerError())
+                return Result2.Failure(ServerError())
             }
 
-            override fun getNameProvider(owner: SSS555sS_2): NameProvider? = null
+            override fun getNameProvider(owner: ViewModelStoreOwner): NameProvider? = null
         }
     }
 }

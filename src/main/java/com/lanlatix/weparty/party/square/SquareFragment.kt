@@ -19,10 +19,10 @@ import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
 import databinding.FragmentSquareBinding
 import app.party.activity.PartyActivityTypeInfo
-import platform.Result
+import platform.Result2 as Result
 import platform.fastLazy
 import app.level.log.ToastHelper
-import ui.disableOverScroll
+import app.ui.utils.disableOverScroll
 
 class SquareFragment : BaseFragment(R.layout.fragment_square) {
     private val binding by viewBinding(FragmentSquareBinding::bind)

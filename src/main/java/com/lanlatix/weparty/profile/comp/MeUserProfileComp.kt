@@ -2,7 +2,7 @@ package com.lanlatix.weparty.profile.comp
 
 import androidx.lifecycle.LifecycleOwner
 import app.profile.binding.UserInfoBinding
-import viewutils.setVisibleIf
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.createViewModelLazy
@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.profile.stat.MeTabStatEvent
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
-import platform.Resource2
+import platform.Result2 as Resource2
 
 /**
  * [组件] [用户详情 初始化与事件处理]

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
 import wallet.adapter.ExchangeListAdapter
 import binder.ExchangeListItemBinder
-import common.Result2
+import platform.Result2
 import common.lazy2
 import databinding.FragmentDiamondBinding
 import app.ui.decor.GridSpacingDecoration
@@ -27,7 +27,7 @@ import app.order.history.ExchangeListItem
 import app.payment.model.GoldDiamondConfigInfo
 import toast.showResult
 import toast.showToastText
-import ui.pxToDp
+import app.ui.utils.pxToDp
 import app.url.UrlConfig
 
 class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListItemBinder.OnExchangeClickListener {

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.wallet.data.OrderHistoryListErrorEmptyType
 import com.lanlatix.weparty.wallet.databinding.FragmentConsumptionHistoryBinding
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
-import platform.Result
+import platform.Result2 as Result
 import platform.simpleLazy
 import wallet.adapter.ConsumptionHistoryItemViewBinder
 import wallet.adapter.OrderHistoryEmptyViewBinder
@@ -74,7 +74,7 @@ class ConsumptionHistoryFragment : BaseFragment(R.layout.fragment_consumption_hi
         super.observeViewModel()
         // viewLifecycleOwner stops results from touching binding after the view is destroyed.
         walletViewModel.gameCoinsRecords.observe(viewLifecycleOwner) { result ->
-            binding.refreshLayout.s55()
+            binding.refreshLayout.finishRefresh()
             // Any non-Success result replaces the whole list with the network-error item, dropping
             // rows already shown.
             when (result) {

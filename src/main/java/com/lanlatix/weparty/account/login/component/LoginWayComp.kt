@@ -24,9 +24,9 @@ import databinding.LoginWayBinding
 import app.login.viewmodel.ViewModelFactory
 import failure.handleFailure
 import kotlinx.coroutines.launch
-import result.Rlt
-import viewext.setGone
-import viewext.setVisible
+import platform.Result2 as Rlt
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class LoginWayComp(lifecycleOwner: LifecycleOwner, val binding: LoginWayBinding) :
     ViewComponent(lifecycleOwner) {

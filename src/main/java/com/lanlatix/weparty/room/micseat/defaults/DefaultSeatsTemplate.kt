@@ -18,11 +18,11 @@ import com.lanlatix.weparty.room.micseat.MicSeatFragment
 import com.lanlatix.weparty.room.micseat.decor.IDeluxeMicDecorApi
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import cpeffect.CpMicEffectPlayer
-import result.DataResult
+import platform.Result2 as DataResult
 import app.room.stats.RoomTimer
 import uidutil.isValidUid
-import viewutil.pxToDp
-import viewutil.setVisibleIf
+import app.ui.utils.pxToDp
+import app.ui.utils.setVisibleIf
 
 class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewModel>(R.layout.fragment_seats_template_default) {
 
