@@ -1,9 +1,11 @@
 package com.lanlatix.weparty.module.account
 
+import com.lanlatix.frame.frame.BaseListener
+
 /**
  * Hears the current account log in and out, and the verification codes that arrive for it.
  */
-interface AccountListener {
+interface AccountListener : BaseListener {
     fun onLogin() {}
 
     fun onLogout() {}

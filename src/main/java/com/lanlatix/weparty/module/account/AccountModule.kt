@@ -1,15 +1,16 @@
 package com.lanlatix.weparty.module.account
 
 import app.level.log.ToastHelper
+import com.lanlatix.weparty.account.login.manager.LoginManager
 import com.lanlatix.weparty.account.login.manager.loginManager
 
 /**
  * Entry to the current account for the other parts: who is logged in, their token, logging out,
- * and the account's listeners. The work is done by the account service (the login manager).
+ * and the account's listeners. The work is done by the login manager.
  */
 object AccountModule {
 
-    private val service: IAccountService get() = loginManager()
+    private val service: LoginManager get() = loginManager()
 
     fun getUid(): Long = service.getUid()
 
@@ -20,7 +21,7 @@ object AccountModule {
     fun setLoggedIn(loggedIn: Boolean) = service.setLoggedIn(loggedIn)
 
     /** Ends the session; with [clearSetting] true it also opens the login page. */
-    fun logout(clearSetting: Boolean? = null) = service.logout(clearSetting)
+    fun logout(clearSetting: Boolean? = true) = service.logout(clearSetting)
 
     fun onUserBanned(tipContent: String?) = service.onUserBanned(tipContent)
 

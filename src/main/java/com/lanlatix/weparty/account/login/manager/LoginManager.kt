@@ -42,7 +42,7 @@ import com.lanlatix.weparty.config.getGlobalConfigManager
 import com.lanlatix.weparty.debug.DebugActivity
 import com.lanlatix.weparty.module.account.AccountLocalService
 import com.lanlatix.weparty.module.account.AccountModule
-import com.lanlatix.weparty.module.account.IAccountService
+import com.lanlatix.weparty.module.account.AccountListener
 import com.lanlatix.weparty.module.account.data.AccountErrorRefreshTokenEmpty
 import com.lanlatix.weparty.module.account.data.AccountErrorTokenRefreshing
 import com.lanlatix.weparty.module.account.data.UserKickReason
@@ -73,7 +73,7 @@ import kotlin.coroutines.resume
  * Holds the session (login flag, uid, token) in memory and writes each change through to AppPref,
  * reacts to server kick and refresh-token pushes, and resets feature modules on logout.
  */
-class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
+class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
 
     private var isLoggedIn: Boolean = false
     private var token: String = ""
