@@ -295,7 +295,7 @@ object RankResources {
             else -> null
         }
         // The path is relative, and getResourceUrl turns it into the returned URL.
-        return fileName?.let { App.getInstance().getResourceManager().getResourceUrl(it) }
+        return fileName?.let { App.instance.getResourceManager().getResourceUrl(it) }
     }
 
     /**
@@ -320,7 +320,7 @@ object RankResources {
             11 -> "/anniversary/mark_annual_room${getRtlSuffix()}.svga"
             else -> null
         }
-        return fileName?.let { App.getInstance().getResourceManager().getResourceUrl(it) }
+        return fileName?.let { App.instance.getResourceManager().getResourceUrl(it) }
     }
 
     /**

@@ -122,18 +122,18 @@ class RoomTaskAdapter : MultiTypeBinder<TaskInfo, BaseViewHolder<RoomTaskItemBin
         // Only the first icon URL is shown. An empty list passes null.
         holder.binding.ivTask.setImageUrl(item.taskIconUrl.firstOrNull())
         holder.binding.tvTitle.text =
-            item.getTaskName(App.getInstance().getLanguageManager().getLanguage())
+            item.getTaskName(App.instance.languageManager.getLanguage())
         holder.binding.rewardList.setRewards(item.rewardInfo.map {
             val desc = if (it.isExpiredReward) {
                 ResourceUtils.getString(
                     R.string.task_reward_desc_for_time_expired,
-                    it.getRewardName(App.getInstance().getLanguageManager().getLanguage()),
+                    it.getRewardName(App.instance.languageManager.getLanguage()),
                     (it.rewardDuration / 60 / 60 / 24).toString()
                 )
             } else {
                 ResourceUtils.getString(
                     R.string.task_reward_desc_for_item_count,
-                    it.getRewardName(App.getInstance().getLanguageManager().getLanguage()),
+                    it.getRewardName(App.instance.languageManager.getLanguage()),
                     it.rewardNum.toString()
                 )
             }

@@ -8,7 +8,7 @@ import prefs.PreferenceStore
 /**
  * The second lambda supplies the current uid as a string, evaluated on demand rather than once.
  */
-object DebugPrefs : PreferenceStore({ App.getInstance() }, { ProfileModule.getCurrentUid().toString() }) {
+object DebugPrefs : PreferenceStore({ App.instance }, { ProfileModule.getCurrentUid().toString() }) {
     // The default uses plain http on the gateway host. The socket default below mirrors it with
     // ws.
     var httpUrl: String by PrefDelegate("key_http_url", "http://" + HostConfig.getGatewayHost() + "/api/")

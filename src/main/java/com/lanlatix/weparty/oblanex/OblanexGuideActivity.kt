@@ -70,7 +70,7 @@ class OblanexGuideActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        App.instance.getSoundPlayer().resume()
+        App.instance.soundPlayer.resume()
     }
 
     override fun onStop() {

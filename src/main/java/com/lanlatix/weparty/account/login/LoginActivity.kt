@@ -325,7 +325,7 @@ class LoginActivity : BaseLoginActivity() {
 
     private fun copyDeviceId() {
         // true shows the success toast, false the failure toast.
-        deviceIdViewModel.copyDeviceIdToClipBoard(App.instance().deviceIdService).observe(this) {
+        deviceIdViewModel.copyDeviceIdToClipBoard(App.instance.deviceIdService).observe(this) {
             if (it) {
                 ToastHelper.showToastRes(AccountR.string.account_copy_device_id_success)
             } else {

@@ -52,7 +52,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
     private var joinFrom: JoinCallFrom? = null
 
     private val callSocketService by lazy {
-        App.instance.getNetworkService().getService(RoomService::class.java)
+        App.instance.networkService.getService(RoomService::class.java)
     }
 
     private var roomState: RoomState = RoomState.ROOM_LEAVE
@@ -144,8 +144,8 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
             }
             val callId = (callIdResult as Result2.Success).data
             // 角色模式先不更改，留到加入Channel后变更
-            App.instance.getMediaService().setChannelProfile(ChannelProfile.LIVE_BROADCASTING)
-            val result = App.instance.getMediaService().joinChannel(
+            App.instance.mediaService.setChannelProfile(ChannelProfile.LIVE_BROADCASTING)
+            val result = App.instance.mediaService.joinChannel(
                 channelId = callId.toString(),
                 token = token,
                 mgrUid = ProfileModule.getCurrentUid().toInt()
@@ -159,7 +159,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
 
     fun enableSpeaker(isEnabled: Boolean): Result2<Any> {
         isSpeakerEnabled = isEnabled
-        App.instance.getMediaService().setMicMuted(isSpeakerEnabled)
+        App.instance.mediaService.setMicMuted(isSpeakerEnabled)
         notifyListeners { onMuteChanged(isSpeakerEnabled) }
         return Result2.Success(Any())
     }
@@ -172,7 +172,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
         logInfoText("tag_room_device", "muteLocalAudio, mute:$mute")
         isLocalAudioMuted = mute
         // Uses the same mapping as configureBroadcast, so a later CHANNEL_IN keeps this choice.
-        App.instance.getMediaService().setAudioMode(if (isLocalAudioMuted) 0 else 100)
+        App.instance.mediaService.setAudioMode(if (isLocalAudioMuted) 0 else 100)
         notifyListeners { onSpeakerStateChanged(!isLocalAudioMuted) }
         return Result2.Success(Any())
     }
@@ -195,7 +195,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
     }
 
     private fun onRoomIn(info: RoomFlowStateInfo) {
-        App.instance.getNetworkService().addListener(callEndNotify)
+        App.instance.networkService.addListener(callEndNotify)
         runInBackground {
             // When the app is in the foreground the lock is PARTIAL_WAKE_LOCK; in the background
             // it is SCREEN_BRIGHT_WAKE_LOCK, matching ActivityLifecycleCallback.
@@ -209,7 +209,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
      * this one.
      */
     private fun onRoomLeave(info: RoomFlowStateInfo) {
-        App.instance.getNetworkService().removeListener(callEndNotify)
+        App.instance.networkService.removeListener(callEndNotify)
         isSpeakerEnabled = false
         isLocalAudioMuted = false
         isRejoining = false
@@ -221,7 +221,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
     }
 
     private fun configureBroadcast(info: RoomFlowStateInfo) {
-        val mediaService = App.instance.getMediaService()
+        val mediaService = App.instance.mediaService
         mediaService.setSystemVolumeType(SystemVolumeType.AUTO)
         mediaService.setRole(RtcRole.BROADCASTER)
         mediaService.setSpeakerOn(true)
@@ -232,7 +232,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
     }
 
     private fun onChannelLeave(info: RoomFlowStateInfo) {
-        val mediaService = App.instance.getMediaService()
+        val mediaService = App.instance.mediaService
         mediaService.setRole(RtcRole.AUDIENCE)
         mediaService.setSpeakerOn(false)
         mediaService.setAudioMode(0)
@@ -252,9 +252,9 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
         logInfoText("tag_call_flow", "leaveChannel, joiningRoomId:$joiningRoomId")
         // The role is switched to AUDIENCE before CHANNEL_LEAVE is dispatched; the media leave
         // result is returned after.
-        App.instance.getMediaService().setRole(RtcRole.AUDIENCE)
+        App.instance.mediaService.setRole(RtcRole.AUDIENCE)
         changeToState(RoomState.CHANNEL_LEAVE, RoomFlowStateInfo(callId))
-        return App.instance.getMediaService().leaveChannel()
+        return App.instance.mediaService.leaveChannel()
     }
 
     override fun getCurrentCallId(): Long? {
@@ -314,7 +314,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
         val callRes = (result as Result2.Success).data.data!!
         setRoomId(req.roomId)
         joinFrom = req.from
-        App.instance.getMediaService().setRtcType(RtcType.fromValue(callRes.rtcType))
+        App.instance.mediaService.setRtcType(RtcType.fromValue(callRes.rtcType))
         // dispatch join room
         changeToState(RoomState.ROOM_IN, RoomFlowStateInfo().also {
             it.roomId = req.roomId

@@ -40,7 +40,7 @@ class CallMatchIntentSelectActivity : BaseActivity() {
 
         val layoutParam = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
         layoutParam.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
-        val pageBg = App.getInstance<App>().ossService.getUrl("/big_img/call/call_match_bg.jpg")
+        val pageBg = App.instance.ossService.getUrl("/big_img/call/call_match_bg.jpg")
         binding.bg.setImageUrl(pageBg)
         binding.titleBar.setBackCallback { finish() }
         binding.genderPanel.backButton.setOnClickListener { finish() }
@@ -60,7 +60,7 @@ class CallMatchIntentSelectActivity : BaseActivity() {
         }
 
         binding.svgaIv.visibility = View.VISIBLE
-        binding.svgaIv.setUrl(App.getInstance<App>().ossService.getUrl("/big_img/call/prepare_match.svga"))
+        binding.svgaIv.setUrl(App.instance.ossService.getUrl("/big_img/call/prepare_match.svga"))
     }
 
     private fun showSpendCoinToMatchDialog() {
@@ -123,7 +123,7 @@ class CallMatchIntentSelectActivity : BaseActivity() {
 
     private fun showNewUserFreeTipDialog() {
         CommonDialog.CommonDialogBuilder()
-            .setImage(App.getInstance<App>().ossService.getUrl("/big_img/call/call_get_reward_header_ic.png"))
+            .setImage(App.instance.ossService.getUrl("/big_img/call/call_get_reward_header_ic.png"))
             .setContent(ResourceUtils.getString(com.lanlatix.weparty.call.R.string.call_match_new_user_tip))
             .setCallback { }
             .build().show(supportFragmentManager, "NewUserFreeTipDialog")

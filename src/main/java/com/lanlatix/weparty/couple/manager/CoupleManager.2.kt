@@ -150,11 +150,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     private val levelConfigs = HashMap<Int, IntimacyConfig>()
 
     private val coupleHttpService by lazy {
-        App.instance.getNetworkService().createHttpService(CoupleHttpService::class.java)
+        App.instance.networkService.createHttpService(CoupleHttpService::class.java)
     }
 
     val guardHttpService by lazy {
-        App.instance.getNetworkService().createHttpService(GuardHttpService::class.java)
+        App.instance.networkService.createHttpService(GuardHttpService::class.java)
     }
 
     private val floatViewFactory by fastLazy { CoupleFloatViewFactory() }
@@ -291,15 +291,15 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         // Local configs are loaded before anything else, so getLevelConfig has values before the
         // server configs arrive.
         initLevelConfig()
-        App.instance.getNetworkService().registerListener(intimacyInviteNotify)
-        App.instance.getNetworkService().registerListener(intimacyDissolveNotify)
-        App.instance.getNetworkService().registerListener(intimacyOnlineNotify)
-        App.instance.getNetworkService().registerListener(intimacyOnMicNotify)
-        App.instance.getNetworkService().registerListener(coupleEnterOnMicNotify)
-        App.instance.getNetworkService().registerListener(coupleNotifyListener)
-        App.instance.getNetworkService().registerListener(cpProposalNotify)
-        App.instance.getNetworkService().registerListener(coupleWeddingStartNotify)
-        App.instance.getNetworkService().registerListener(coupleLevelUpNotify)
+        App.instance.networkService.registerListener(intimacyInviteNotify)
+        App.instance.networkService.registerListener(intimacyDissolveNotify)
+        App.instance.networkService.registerListener(intimacyOnlineNotify)
+        App.instance.networkService.registerListener(intimacyOnMicNotify)
+        App.instance.networkService.registerListener(coupleEnterOnMicNotify)
+        App.instance.networkService.registerListener(coupleNotifyListener)
+        App.instance.networkService.registerListener(cpProposalNotify)
+        App.instance.networkService.registerListener(coupleWeddingStartNotify)
+        App.instance.networkService.registerListener(coupleLevelUpNotify)
         AppUtil.registerActivityLifecycleCallbacks(activityLifecycleCallback)
     }
 

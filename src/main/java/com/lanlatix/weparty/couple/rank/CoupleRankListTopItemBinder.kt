@@ -83,9 +83,9 @@ class CoupleRankListTopItemBinder (
         private var animationPending = true
         private var playCount = 0
         //祝福礼物榜
-        private val blessUrl = App.instance.getOssService().getUrl("/big_img/cp/rank/rankboard_bless_all_v2.mp4")
+        private val blessUrl = App.instance.ossService.getUrl("/big_img/cp/rank/rankboard_bless_all_v2.mp4")
         //亲密榜
-        private val intimacyUrl = App.instance.getOssService().getUrl("/big_img/cp/rank/rankboard_intimacy_all_v2.mp4")
+        private val intimacyUrl = App.instance.ossService.getUrl("/big_img/cp/rank/rankboard_intimacy_all_v2.mp4")
         /**
          * With playCount starting at 0, the first playback failure retries once and the second
          * gives up. playCount is never reset, so this budget covers the holder's whole lifetime.

@@ -43,7 +43,7 @@ class CommonGlobalHeadline @JvmOverloads constructor(
      * and AR always gets contentEn.
      */
     fun getLocalizedTitle(notify: RoomBroadcastNotify): String {
-        val language = App.instance().languageManager().getLanguage()
+        val language = App.instance.languageManager().getLanguage()
         return when (language) {
             Language.ZH -> notify.content.ifEmpty { notify.contentEn }
             Language.AR -> notify.contentAr.ifEmpty { notify.contentEn }
@@ -176,7 +176,7 @@ class CommonGlobalHeadline @JvmOverloads constructor(
      * Falls back to dataValue when the localized value is null or empty.
      */
     fun getLocalizedContent(titleStyle: BroadcastDataStyle): String {
-        val language = App.instance().languageManager().getLanguage()
+        val language = App.instance.languageManager().getLanguage()
         var ret = when (language) {
             Language.AR -> {
                 titleStyle.dataValueAr

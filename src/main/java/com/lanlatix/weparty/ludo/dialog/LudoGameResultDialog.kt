@@ -134,10 +134,10 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
 
     private fun playHeaderEffect(win: Boolean) {
         if (win) {
-            App.get().soundPlayer.play(Sound.WIN.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.play(Sound.WIN.soundName, PlayerType.SOUND_POOL)
             binding.ivTopBg.setImageResource(R.drawable.zalvovo_result_dialog_win_aperture_ic)
         } else {
-            App.get().soundPlayer.play(Sound.LOST.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.play(Sound.LOST.soundName, PlayerType.SOUND_POOL)
             binding.ivTopBg.setImageResource(R.drawable.zalvovo_result_dialog_lose_aperture_ic)
         }
 

@@ -39,7 +39,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
     private var gameId: String? = null
 
     private val commonGameHttpService =
-        createLazy { App.instance().networkService.create(GameRoomApi::class.java) }
+        createLazy { App.instance.networkService.create(GameRoomApi::class.java) }
 
     private val commonGameHttpServiceInstance: GameRoomApi
         get() = commonGameHttpService.value
@@ -91,7 +91,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
         }
 
     init {
-        App.instance().networkService.registerListener(gameStartListener)
+        App.instance.networkService.registerListener(gameStartListener)
         for (mode in OblanexGameMode.values()) {
             // Read once at construction; later storage changes are not reflected in this map.
             modeSettings[mode.mode] = OblanexLocalService.getModeState(mode)
@@ -105,7 +105,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
         // Only reset passes true; false does not unregister, the listener is removed only on
         // ReadyState.
         if (listen) {
-            App.instance().networkService.registerListener(gameOverListener)
+            App.instance.networkService.registerListener(gameOverListener)
         }
     }
 
@@ -116,7 +116,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
     private fun clearGameSession() {
         gameId = null
         gameSessionId = null
-        App.instance().networkService.unregisterListener(gameOverListener)
+        App.instance.networkService.unregisterListener(gameOverListener)
     }
 
     private fun handleSetupState() {

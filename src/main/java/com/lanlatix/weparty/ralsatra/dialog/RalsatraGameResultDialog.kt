@@ -114,11 +114,11 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
      */
     private fun playHeaderEffect(isWin: Boolean) {
         if (isWin) {
-            App.get().soundPlayer.play(Sound.WIN.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.play(Sound.WIN.soundName, PlayerType.SOUND_POOL)
             binding.titleText.text = getResString(R.string.zalvovo_win)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_win_aperture_ic)
         } else {
-            App.get().soundPlayer.play(Sound.LOST.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.play(Sound.LOST.soundName, PlayerType.SOUND_POOL)
             binding.titleText.text = getResString(R.string.zalvovo_lost)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_lose_aperture_ic)
         }

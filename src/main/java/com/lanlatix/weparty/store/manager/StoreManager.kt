@@ -32,11 +32,11 @@ import zip.ZipUtils
 class StoreManager : BaseFrame<BaseListener>(), StoreService {
 
     /**
-     * Built on first use rather than at construction, so App.instance().networkService only has to
+     * Built on first use rather than at construction, so App.instance.networkService only has to
      * be ready by the first request.
      */
     private val storeHttpService: Lazy<StoreApi> = lazy {
-        App.instance().networkService.create(StoreApi::class.java)
+        App.instance.networkService.create(StoreApi::class.java)
     }
 
     private val httpService: StoreApi

@@ -94,7 +94,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), IThemeManager, GlobalConfig
     }
 
     private val themeHttpService: RoomThemeApi by lazy {
-        App.getInstance().networkService.getService(RoomThemeApi::class.java)
+        App.instance.networkService.getService(RoomThemeApi::class.java)
     }
 
     private var themes: ArrayList<ThemeInfo> = arrayListOf()
@@ -104,7 +104,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), IThemeManager, GlobalConfig
     private val roomThemeExpireListener: EventListener<RoomExpireNotify> = RoomThemeExpireListener()
 
     init {
-        App.getInstance().networkService.registerEventListener(roomThemeExpireListener)
+        App.instance.networkService.registerEventListener(roomThemeExpireListener)
         globalConfigManager.addConfigListener(
             GlobalConfigType.GLOBAL_CUSTOM_THEME_CONFIG,
             this
@@ -166,7 +166,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), IThemeManager, GlobalConfig
                 onError
             )
         )
-        App.getInstance().downloadService.enqueue(task)
+        App.instance.downloadService.enqueue(task)
     }
 
     /**

@@ -250,7 +250,7 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
                 binding.rechargePackageEntrance.visibility = View.GONE
             } else {
                 binding.rechargePackageEntrance.visibility = View.VISIBLE
-                binding.rechargePackageEntrance.setImageUrl(it.getIcon(App.instance.getLanguageManager().languageCode()))
+                binding.rechargePackageEntrance.setImageUrl(it.getIcon(App.instance.languageManager.languageCode()))
             }
         }
         // This has no effect until the web channel has been shown, because webChannelView is null

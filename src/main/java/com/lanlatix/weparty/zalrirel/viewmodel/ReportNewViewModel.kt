@@ -25,7 +25,7 @@ class ReportNewViewModel : BaseViewModel() {
      * The service is created on first use, inside the first request.
      */
     private val userReportHttpService: RoomFlowStateInfo by lazy {
-        App.instance.getNetworkService().create(RoomFlowStateInfo::class.java)
+        App.instance.networkService.create(RoomFlowStateInfo::class.java)
     }
 
     // Reason expand state and items
@@ -74,7 +74,7 @@ class ReportNewViewModel : BaseViewModel() {
     fun pullReportConfig() {
         viewModelScope().launch {
             val result = userReportHttpService.pullReportConfig()
-            val lang = App.instance.getLanguageManager().getLanguage()
+            val lang = App.instance.languageManager.getLanguage()
             if (result is Result2.Success) {
                 val config = result.data.data
                 // Reasons

@@ -85,7 +85,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
      * a request is actually made.
      */
     private val loginService by lazy {
-        App.getInstance2().getNetworkService().create(AccountService::class.java)
+        App.instance.networkService.create(AccountService::class.java)
     }
     private var sourceName: String = ""
     private var sourceId: String = ""
@@ -108,8 +108,8 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         setLoggedIn(loggedIn = AppPref.isLogin2())
         setUserId(uid = AppPref.getUid3())
         setToken(value = AppPref.getToken())
-        App.getInstance2().getNetworkService().addEventListener(listener = kickOutReceiver)
-        App.getInstance2().getNetworkService().addEventListener(listener = refreshTokenReceiver)
+        App.instance.networkService.addEventListener(listener = kickOutReceiver)
+        App.instance.networkService.addEventListener(listener = refreshTokenReceiver)
 
         getBanManager().init()
     }
@@ -202,9 +202,9 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     fun getDeviceId(): String {
         // The advertising id is preferred. If it is empty, the cached device id is used, and if
         // that is null the result is "".
-        val deviceId: String = App.getInstance2().getGoogleService().getAdvertisingId()
+        val deviceId: String = App.instance.googleService.getAdvertisingId()
         return deviceId.ifEmpty {
-            App.getInstance2().getDeviceIdService().cachedDeviceId() ?: ""
+            App.instance.deviceIdService.cachedDeviceId() ?: ""
         }
     }
 
@@ -316,7 +316,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
 
     override fun checkRemoteVirtualAppConfig() {
         launch {
-            if (App.getInstance2().getSecurityService().checkRemoteVirtualApp()) {
+            if (App.instance.securityService.checkRemoteVirtualApp()) {
                 logout(true)
             }
         }
@@ -353,9 +353,9 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         email: String,
         code: String
     ): Result2<BaseResponse<LoginResult>> {
-        val deviceIdToken = App.getInstance2().getDeviceIdService().fetchDeviceId()
-        val isEmulator = App.getInstance2().getSecurityService().isEmulator()
-        val isVirtualApp = App.getInstance2().getSecurityService().isVirtualApk()
+        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
+        val isEmulator = App.instance.securityService.isEmulator()
+        val isVirtualApp = App.instance.securityService.isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
         // Sends the email as account and the code as password. The session is stored only when the
         // response carries data, and a Success with null data is returned unchanged.
@@ -387,9 +387,9 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         email: String,
         code: String
     ): Result2<BaseResponse<LoginResult>> {
-        val deviceToken = App.getInstance2().getDeviceIdService().fetchDeviceId()
-        val isEmulator = App.getInstance2().getSecurityService().isEmulator()
-        val isVirtualApp = App.getInstance2().getSecurityService().isVirtualApk()
+        val deviceToken = App.instance.deviceIdService.fetchDeviceId()
+        val isEmulator = App.instance.securityService.isEmulator()
+        val isVirtualApp = App.instance.securityService.isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
         val data = getLoginService().mailLogin(
             MailLoginReq(
@@ -423,9 +423,9 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         password: String,
         extra: String,
     ): Result2<BaseResponse<LoginResult>> {
-        val deviceIdToken = App.getInstance2().getDeviceIdService().fetchDeviceId()
-        val isEmulator = App.getInstance2().getSecurityService().isEmulator()
-        val isVirtualApk = App.getInstance2().getSecurityService().isVirtualApk()
+        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
+        val isEmulator = App.instance.securityService.isEmulator()
+        val isVirtualApk = App.instance.securityService.isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
         // Password login. The verification-code field (phoneNumber) is sent as "".
         val data = getLoginService().phoneLogin(
@@ -461,9 +461,9 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         code: String,
         extra: String,
     ): Result2<BaseResponse<LoginResult>> {
-        val deviceIdToken = App.getInstance2().getDeviceIdService().fetchDeviceId()
-        val isEmulator = App.getInstance2().getSecurityService().isEmulator()
-        val isVirtualApk = App.getInstance2().getSecurityService().isVirtualApk()
+        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
+        val isEmulator = App.instance.securityService.isEmulator()
+        val isVirtualApk = App.instance.securityService.isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
         // Code login shares the phone-login endpoint: the password is sent as "" and the code goes
         // in phoneNumber.
@@ -493,7 +493,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
      * 获取 Google 邮箱账号。
      */
     override suspend fun getGoogleEmailAccount(): Result2<BaseResponse<List<String>>> {
-        val deviceIdToken = App.getInstance2().getDeviceIdService().fetchDeviceId()
+        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
         return getLoginService().getGoogleMailByDevice(
             GoogleMailByDeviceReq(
                 deviceId = getDeviceId(),
@@ -509,7 +509,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         email: String,
         type: Int
     ): Result2<BaseResponse<Any?>> {
-        val deviceIdToken = App.getInstance2().getDeviceIdService().fetchDeviceId()
+        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
         val deviceId = getDeviceId()
         return getLoginService().verifyMailCode(
             MailVerifyCodeReq(
@@ -769,9 +769,9 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         channel: ThirdType,
         credentials: String
     ): Result2<BaseResponse<LoginResult>> {
-        val deviceFt = App.getInstance2().getDeviceIdService().fetchDeviceId()
-        val isEmulator = App.getInstance2().getSecurityService().isEmulator()
-        val isVirtualApk: Boolean = App.getInstance2().getSecurityService().isVirtualApk()
+        val deviceFt = App.instance.deviceIdService.fetchDeviceId()
+        val isEmulator = App.instance.securityService.isEmulator()
+        val isVirtualApk: Boolean = App.instance.securityService.isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
         // Logs only the two device flags. The credentials are not written to the log.
         AppLogger.logInfoText(
@@ -787,7 +787,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
                 fromSimulator = isEmulator,
                 virtualApk = isVirtualApk,
                 appsflyerId = attributionId ?: "",
-                appLang = App.getInstance2().getLanguageManager().getLanguageCode(),
+                appLang = App.instance.languageManager.getLanguageCode(),
                 systemLang = SystemInfo.getSystemLang(),
                 country = CountryCodeResolver.getRegionCode(),
                 inviter = inviteUidCode,
@@ -837,11 +837,11 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         phone: String,
         reason: GetVerifyCodeReason
     ): Result2<BaseResponse<Any?>> {
-        val deviceIdToken = App.getInstance2().getDeviceIdService().fetchDeviceId()
+        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
 
         val payload = GetVerifyCodeReq(
             phoneNumber = phone,
-            lang = App.getInstance2().getLanguageManager().getLanguageCode(),
+            lang = App.instance.languageManager.getLanguageCode(),
             deviceId = getDeviceId(),
             newDeviceId = deviceIdToken ?: "",
             reasonCode = reason.value

@@ -50,7 +50,7 @@ import lorsafen.LorsaFenApi
 internal class CallMatchManager : BaseService, CallStateListener {
 
     private val matchHttpService by lazy {
-        App.getInstance().getNetworkService().getService(LorsaFenApi::class.java)
+        App.instance.networkService.getService(LorsaFenApi::class.java)
     }
 
     /**
@@ -100,10 +100,10 @@ internal class CallMatchManager : BaseService, CallStateListener {
     private val deviceId: String
         get() {
             // 优先使用谷歌广告ID，没有再使用设备ID
-            val googleAdId = App.getInstance().getGoogleService().getGoogleAdId()
+            val googleAdId = App.instance.googleService.getGoogleAdId()
             // An empty ad id falls back to the device id. A null device id becomes an empty
             // string.
-            return googleAdId.ifEmpty { App.getInstance().getDeviceIdService().getDeviceId() ?: "" }
+            return googleAdId.ifEmpty { App.instance.deviceIdService.getDeviceId() ?: "" }
         }
 
     private val matchShowUserInfoListener = object : EventListener<PublicMatchUserNotify>() {
@@ -123,7 +123,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
      */
     init {
         getCallManager().addCallStateListener(this)
-        App.getInstance().getNetworkService().registerEventListener(matchOrderNotifyListener)
+        App.instance.networkService.registerEventListener(matchOrderNotifyListener)
     }
 
     override fun addListener(listener: CallMatchListener) {
@@ -144,7 +144,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
 
     override suspend fun getMatchConfig(): Rlt<CallMatchConfig> {
         // Both the new device id and the ad-or-device id are sent.
-        val androidId = App.getInstance().getDeviceIdService().getNewDeviceId()
+        val androidId = App.instance.deviceIdService.getNewDeviceId()
         val deviceId = this.deviceId
         return when (val result = matchHttpService.getLorsaFenChance(deviceId, androidId)) {
             is Rlt.Success -> {
@@ -171,7 +171,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
         gender: Gender,
         free: Boolean
     ): Rlt<Long> {
-        val androidId = App.getInstance().getDeviceIdService().getNewDeviceId()
+        val androidId = App.instance.deviceIdService.getNewDeviceId()
         // elapsedRealtime is monotonic milliseconds since boot. The same value goes into the
         // request and back to the caller, who must pass it to queryMatching and cancelMatching.
         val matchId = SystemClock.elapsedRealtime()
@@ -276,13 +276,13 @@ internal class CallMatchManager : BaseService, CallStateListener {
     }
 
     private fun registerListeners(flowStateInfo: FlowStateInfo) {
-        App.getInstance().getNetworkService().registerEventListener(matchOrderTakenListener)
-        App.getInstance().getNetworkService().registerEventListener(matchShowUserInfoListener)
+        App.instance.networkService.registerEventListener(matchOrderTakenListener)
+        App.instance.networkService.registerEventListener(matchShowUserInfoListener)
     }
 
     private fun unregisterListeners(flowStateInfo: FlowStateInfo) {
-        App.getInstance().getNetworkService().unregisterEventListener(matchOrderTakenListener)
-        App.getInstance().getNetworkService().unregisterEventListener(matchShowUserInfoListener)
+        App.instance.networkService.unregisterEventListener(matchOrderTakenListener)
+        App.instance.networkService.unregisterEventListener(matchShowUserInfoListener)
     }
 
     private fun handleMatchOrder(matchOrderNotify: MatchOrderNotify) {

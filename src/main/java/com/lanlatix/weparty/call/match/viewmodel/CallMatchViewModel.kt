@@ -40,7 +40,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
     val matchCostLiveData: LiveData<Pair<Currency, Int>> = MutableLiveData()
     private val callMatchLocalService: CallMatchLocalService by lazy { CallMatchLocalService() }
     private val callMatchHttpService: LorsaFenApi by lazy {
-        App.getInstance().networkService.createService(LorsaFenApi::class.java)
+        App.instance.networkService.createService(LorsaFenApi::class.java)
     }
     /**
      * The getter always reads the local service, so the backing field is only written by the
@@ -149,7 +149,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
         super.onCleared()
         removeTimeoutCallbacks()
         removeQueryCallbacks()
-        App.getInstance().networkService.unregisterEventListener(matchResultListener)
+        App.instance.networkService.unregisterEventListener(matchResultListener)
         callMatchManager().removeCallMatchListener(this)
     }
 
@@ -170,7 +170,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
                 // matchId must be set before the listener is registered, because isMatch compares
                 // incoming pushes against it.
                 matchId = result.value
-                App.getInstance().networkService.registerEventListener(matchResultListener)
+                App.instance.networkService.registerEventListener(matchResultListener)
                 // Clears any earlier poll, then posts queryRunnable; it then clears any earlier
                 // deadline and posts timeoutRunnable. This leaves exactly one of each pending.
                 removeQueryCallbacks()
@@ -278,7 +278,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
         removeTimeoutCallbacks()
         removeQueryCallbacks()
 
-        App.getInstance().networkService.unregisterEventListener(matchResultListener)
+        App.instance.networkService.unregisterEventListener(matchResultListener)
 
         matchResultLiveData.updateLiveData(result)
 

@@ -98,21 +98,21 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
 
     private fun playHeaderEffect(isWin: Boolean?) {
         if (isWin == true) {
-            App.getInstance().soundPlayer.play(
+            App.instance.soundPlayer.play(
                 Sound.WIN.soundName,
                 PlayerType.SOUND_POOL
             )
             binding.resultText.text = ResourceUtils.getString(R.string.zalvovo_win)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_win_aperture_ic)
         } else if (isWin == false) {
-            App.getInstance().soundPlayer.play(
+            App.instance.soundPlayer.play(
                 Sound.LOST.soundName,
                 PlayerType.SOUND_POOL
             )
             binding.resultText.text = ResourceUtils.getString(R.string.zalvovo_lost)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_lose_aperture_ic)
         } else if (isWin == null) {
-            App.getInstance().soundPlayer.play(
+            App.instance.soundPlayer.play(
                 Sound.WIN.soundName,
                 PlayerType.SOUND_POOL
             )

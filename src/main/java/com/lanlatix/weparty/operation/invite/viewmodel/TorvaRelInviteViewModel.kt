@@ -39,7 +39,7 @@ class TorvaRelInviteViewModel : BaseViewModel() {
 
 
     val inviteService: BigRichInviteApi =
-        App.instance().networkService.getService(BigRichInviteApi::class.java)
+        App.instance.networkService.getService(BigRichInviteApi::class.java)
 
     val stateLiveData: MutableLiveData<TorvaRelInviteState?>
         get() {
@@ -192,7 +192,7 @@ class TorvaRelInviteViewModel : BaseViewModel() {
     // 图片上传
     suspend fun uploadImg(imgFilePath: String): Result2<String> {
         // 上传分享文件
-        val uploadResult = App.instance().ossService.uploadFile(
+        val uploadResult = App.instance.ossService.uploadFile(
             UploadFile.LocalFile(
                 imgFilePath,
                 UploadFile.FileType.IMAGE,

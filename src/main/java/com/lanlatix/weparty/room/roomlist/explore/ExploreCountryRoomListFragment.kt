@@ -296,7 +296,7 @@ class ExploreCountryRoomListFragment
         if (data.leftTimes == 0) {
             // 显示“用完了”弹窗
             val dialog = CommonDialog.CommonDialogBuilder()
-                .setHeadImage(App.get().ossService.getUrl("/big_img/match_chat/match_no_time_dialog_head_ic.png"))
+                .setHeadImage(App.instance.ossService.getUrl("/big_img/match_chat/match_no_time_dialog_head_ic.png"))
                 .setTitle(ResourceUtils.getString(R.string.message_come_again_tomorrow))
                 .setContent(ResourceUtils.getString(R.string.message_run_out_match))
                 .setOnConfirmClick {

@@ -147,7 +147,7 @@ class RoomFollowComp(lifecycleOwner: LifecycleOwner, binding: AppCompatImageView
         followViewModel?.followUser(
             uid = uid,
             followOpFrom = FollowOpFrom.ROOM_PAGE,
-            mediaInfo = App.instance().getMediaManager().mediaInfo
+            mediaInfo = App.instance.getMediaManager().mediaInfo
         )?.observe(viewLifecycleOwner) { result ->
             ToastHelper.showFailureResult(result)
         }
