@@ -246,7 +246,7 @@ class App : SplitCompatApplication(), ActivityLifecycleListener {
         // This forces the lazy NetworkService to be created. The initNetwork call above uses
         // networkManager, which is a separate object.
         networkService.init()
-        deviceIdService.loadDeviceId()
+        deviceIdService.updateDeviceId()
 
         initAttribution()
         initPrivacy()

@@ -90,7 +90,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
     }
 
     override suspend fun getOldDeviceId(): String {
-        val key = config.getGaid()
+        val key = config.loadDeviceId()
         // The GAID wins when present. Otherwise the locally built hash id stands in, and an empty
         // string is returned only if that is null.
         if (key.isNotEmpty()) {
@@ -135,7 +135,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
             val deviceId = getCachedDeviceId()
             val oldDeviceId = getOldDeviceId()
             this@DeviceIdService.oldDeviceId = oldDeviceId
-            val gAid = config.getGaid()
+            val gAid = config.loadDeviceId()
             val androidId = getAndroidIdSecure()
             val mac = getMacAddress()
             val normalHash = DecorViewModel.toDecorString(getNormalDeviceInfoHash())
@@ -144,7 +144,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
                 "tag_dev_id",
                 "updateDeviceId, deviceId:$deviceId, oldDeviceId:$oldDeviceId, gAid:$gAid, androidId:$androidId, mac:$mac, normalDeviceInfo:$normalHash, advanceDeviceInfo:$advanceHash"
             )
-            config.fetchDeviceId(deviceId, oldDeviceId, gAid, androidId, mac, normalHash, advanceHash).let { rst ->
+            config.report(deviceId, oldDeviceId, gAid, androidId, mac, normalHash, advanceHash).let { rst ->
                 if (rst is Result2.Success) {
                     if (DebugEnv.isDebug()) {
                         "updateDeviceId, $rst"
@@ -581,7 +581,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
         cachedDeviceId = value
         // An empty or null value is stored but does not trigger onDeviceIdChanged.
         if (!value.isNullOrEmpty()) {
-            config.onDeviceIdChanged()
+            config.clear()
         }
     }
 }

@@ -204,7 +204,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         // that is null the result is "".
         val deviceId: String = App.instance.googleService.getAdvertisingId()
         return deviceId.ifEmpty {
-            App.instance.deviceIdService.cachedDeviceId() ?: ""
+            App.instance.deviceIdService.getCachedDeviceId() ?: ""
         }
     }
 
@@ -353,7 +353,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         email: String,
         code: String
     ): Result2<BaseResponse<LoginResult>> {
-        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
+        val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val isEmulator = App.instance.securityService.isEmulator()
         val isVirtualApp = App.instance.securityService.isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
@@ -387,7 +387,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         email: String,
         code: String
     ): Result2<BaseResponse<LoginResult>> {
-        val deviceToken = App.instance.deviceIdService.fetchDeviceId()
+        val deviceToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val isEmulator = App.instance.securityService.isEmulator()
         val isVirtualApp = App.instance.securityService.isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
@@ -423,7 +423,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         password: String,
         extra: String,
     ): Result2<BaseResponse<LoginResult>> {
-        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
+        val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val isEmulator = App.instance.securityService.isEmulator()
         val isVirtualApk = App.instance.securityService.isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
@@ -461,7 +461,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         code: String,
         extra: String,
     ): Result2<BaseResponse<LoginResult>> {
-        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
+        val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val isEmulator = App.instance.securityService.isEmulator()
         val isVirtualApk = App.instance.securityService.isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
@@ -493,7 +493,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
      * 获取 Google 邮箱账号。
      */
     override suspend fun getGoogleEmailAccount(): Result2<BaseResponse<List<String>>> {
-        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
+        val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         return getLoginService().getGoogleMailByDevice(
             GoogleMailByDeviceReq(
                 deviceId = getDeviceId(),
@@ -509,7 +509,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         email: String,
         type: Int
     ): Result2<BaseResponse<Any?>> {
-        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
+        val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val deviceId = getDeviceId()
         return getLoginService().verifyMailCode(
             MailVerifyCodeReq(
@@ -769,7 +769,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         channel: ThirdType,
         credentials: String
     ): Result2<BaseResponse<LoginResult>> {
-        val deviceFt = App.instance.deviceIdService.fetchDeviceId()
+        val deviceFt = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val isEmulator = App.instance.securityService.isEmulator()
         val isVirtualApk: Boolean = App.instance.securityService.isVirtualApk()
         val attributionId = AttributionModule.getAttributionId()
@@ -837,7 +837,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         phone: String,
         reason: GetVerifyCodeReason
     ): Result2<BaseResponse<Any?>> {
-        val deviceIdToken = App.instance.deviceIdService.fetchDeviceId()
+        val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
 
         val payload = GetVerifyCodeReq(
             phoneNumber = phone,
