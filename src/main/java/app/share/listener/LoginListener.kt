@@ -1,7 +1,7 @@
 package app.share.listener
 
 import com.lanlatix.frame.network.Resource2
-import push.PushLabelClass
+import pushmessage.PushLabelClass
 
 /**
  * Contract for a login-aware component: exposes user state and readiness, and receives push events

@@ -29,7 +29,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.coroutines.resume
 
-class GoogleService(private val config: PkInfoPush) : BaseFrame<ReferrerCallback>(),
+class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCallback>(),
     EventListener, InstallReferrerStateListener {
 
     private var gaId = ""
@@ -430,7 +430,7 @@ class GoogleService(private val config: PkInfoPush) : BaseFrame<ReferrerCallback
                     notifyGpReferrerSuccess(referrer)
                     // The fetch is marked done only after listeners were notified with the parsed
                     // or empty referrer.
-                    config.markReferrerFetched()
+                    config.onLoggedIn()
                     shouldRetry = false
                 } catch (e: RemoteException) {
                     AppLogger.logErrorText(TAG, "Install Referrer read e:$e")

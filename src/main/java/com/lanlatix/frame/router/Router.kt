@@ -15,14 +15,14 @@ import com.lanlatix.frame.router.manager.RouterConfig
 
 /**
  * Opens the app's screens by path. The paths come from the RouterInit_module_* tables; a path may
- * also be a whole deeplink ("weparty://app/room?room_id=1"), whose query parameters become string
- * extras. An activity opens by its intent, a dialog fragment is shown over the current activity,
- * and any other fragment opens in [FragmentHostActivity].
+ * also be a whole deeplink ("exampleapp://app.example/room?room_id=1"), whose query parameters
+ * become string extras. An activity opens by its intent, a dialog fragment is shown over the
+ * current activity, and any other fragment opens in [FragmentHostActivity].
  */
 object Router {
     private const val TAG = "Router"
-    const val SCHEME = "weparty"
-    const val HOST = "app"
+    const val SCHEME = "exampleapp"
+    const val HOST = "app.example"
 
     /**
      * The tables, by module name: com.lanlatix.frame.router.RouterInit_module_<name>, one per part

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.lanlatix.frame.router.manager.deeplinkRouterManager
 
 /**
- * Receives the app's deeplinks ("weparty://app/<path>", shared and push links) and hands each to the
- * main route, which opens it: an open main screen gets it through onNewIntent, else the app starts
- * anew with it.
+ * Receives the app's deeplinks ("exampleapp://app.example/<path>", shared and push links) and hands
+ * each to the main route, which opens it: an open main screen gets it through onNewIntent, else
+ * the app starts anew with it.
  */
 class RouterDeepLinkActivity : AppCompatActivity() {
 

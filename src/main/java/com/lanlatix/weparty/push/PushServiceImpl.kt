@@ -11,9 +11,9 @@ class PushServiceImpl : LoginListener {
     /**
      * Reports ready only while an account is logged in.
      */
-    override fun isReady(): Boolean = AccountModule.isLoggedIn()
+    override val isReady: Boolean get() = AccountModule.isLoggedIn()
 
-    override fun getUserInfo(): Resource2 = App.instance.networkService
+    override val userInfo: Resource2 get() = App.instance.networkService
 
     /**
      * Each refreshed push token is handed on to attribution.
@@ -23,6 +23,6 @@ class PushServiceImpl : LoginListener {
     }
 
     override fun onEvent(pushMessage: PushLabelClass) {
-        FamilyJoinApplyItem.onPushMessage(pushMessage)
+        NotificationUtil.onPushMessage(pushMessage)
     }
 }

@@ -41,7 +41,7 @@ import app.match.model.TakeMatchOrderReq
 import app.match.model.TakeMatchOrderRes
 import app.call.error.CallMatchErrorMapper
 import observer.HostList
-import pushlabel.PushLabelClass as PushLabelNotify
+import pushmessage.PushLabelClass as PushLabelNotify
 import pushnotify.PushNotification
 import app.network.response.BaseResponse
 import room.protocol.FlowStateInfo
