@@ -6,7 +6,7 @@ import musicdata.MusicItem
  * Storage contract for MusicItem records, with single-item and list variants for insert and
  * delete.
  */
-internal interface LocalMusicDataSource {
+interface LocalMusicDataSource {
 
     /**
      * 插入歌曲
