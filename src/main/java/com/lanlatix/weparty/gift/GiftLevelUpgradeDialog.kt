@@ -17,7 +17,7 @@ import android.view.animation.Interpolator
 import app.ui.utils.setInvisible
 import com.lanlatix.frame.download.manager.getDownloadManager
 import com.lanlatix.frame.mvvm.view.viewBinding
-import com.lanlatix.frame.oss.getOssService
+import com.lanlatix.frame.oss.ossService
 import com.lanlatix.frame.util.setDebounceClick
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.effect.EffectAnimType
@@ -74,7 +74,7 @@ class GiftLevelUpgradeDialog : BaseDialogFragment(R.layout.fragment_gift_level_u
         // 背景动画
         val fileName = "level_upgrade_dialog_bg.mp4"
         val file =
-            getDownloadManager().getFile(FilePath.EFFECT_PATH, getOssService().getCompleteGiftUrl("/gift/gift_upgrade_bg/${fileName}"))
+            getDownloadManager().getFile(FilePath.EFFECT_PATH, ossService().getUrl("/gift/gift_upgrade_bg/${fileName}"))
         // Without the downloaded background, the pulse-in and the automatic dismiss never run, and
         // only the confirm button closes the dialog.
         if (file != null) {

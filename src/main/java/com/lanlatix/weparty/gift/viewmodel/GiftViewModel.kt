@@ -200,7 +200,7 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
         scope.launch(Dispatcher.io()) {
             val download = downloadRepository().downloadResource(
                 FilePath.getGiftUpgradeBgPath(),
-                ossService().resolvePath("/gift/gift_upgrade_bg/level_upgrade_dialog_bg.mp4")
+                ossService().getUrl("/gift/gift_upgrade_bg/level_upgrade_dialog_bg.mp4")
             )
             // The notify is emitted only when the background video download succeeds; on failure
             // it is dropped and never retried.

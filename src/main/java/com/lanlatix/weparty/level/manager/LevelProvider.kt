@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.level.manager
 
 import com.lanlatix.frame.frame.ListenerHost
-import com.lanlatix.frame.oss.getOssService
+import com.lanlatix.frame.oss.ossService
 import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
 import app.level.LevelData
 import app.level.VipConfig
@@ -17,7 +17,7 @@ interface LevelProvider : ListenerHost<LevelChangeListener> {
         /**
          * Resolved once, when the companion is first used, and reused after that.
          */
-        val birthdayVideoUrl = getOssService().getUrl("/gift/Birthday2.mp4")
+        val birthdayVideoUrl = ossService().getUrl("/gift/Birthday2.mp4")
     }
 
     fun showLevelDialog()

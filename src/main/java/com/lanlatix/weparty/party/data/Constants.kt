@@ -7,7 +7,7 @@ import platform.createLazy
  * Resolved lazily, so the OSS service is only used the first time the header image is needed.
  */
 private val PARTY_DIALOG_HEADER_IMAGE = createLazy {
-    App.instance.ossService.resolveUrl("/big_img/party_activity/party_reward_header_ic.png")
+    App.instance.ossService.getUrl("/big_img/party_activity/party_reward_header_ic.png")
 }
 
 /**

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.family
 import androidx.lifecycle.LifecycleOwner
 import com.lanlatix.frame.effect.view.EffectView
 import com.lanlatix.frame.mvvm.view.ViewComponent
-import com.lanlatix.frame.oss.getOssService
+import com.lanlatix.frame.oss.ossService
 import com.lanlatix.weparty.module.family.FamilyModule
 import platform.LazyUtils
 
@@ -18,7 +18,7 @@ class TopFamilyRoomEffectComp(lifecycleOwner: LifecycleOwner, private val giftEf
         // If the view model is null nothing is observed; otherwise each emission queues one more
         // effect.
         familyRankViewModel?.getRankRewards()?.observe(viewLifecycleOwner) { bodyNewSShowRank ->
-            val bgUrl = getOssService().getFullUrl("/big_img/family/top_family_effect_bg_new.svga")
+            val bgUrl = ossService().getUrl("/big_img/family/top_family_effect_bg_new.svga")
             // A null emission throws NullPointerException here.
             val data = TopFamilyRoomEffectInfo(bgUrl, bodyNewSShowRank!!)
             giftEffectView.addEffect(data)

@@ -5,6 +5,6 @@ import com.lanlatix.frame.oss.ossService
 /**
  * Resolved on first use only, so ossService() is not called at load time.
  */
-private val defaultAvatarUrl = lazy { ossService().getOssUrl("/audit/avatar_default.png") }
+private val defaultAvatarUrl = lazy { ossService().getUrl("/audit/avatar_default.png") }
 
 fun getDefaultAvatarUrl(): String = defaultAvatarUrl.value

@@ -1,0 +1,21 @@
+package com.lanlatix.frame.oss
+
+/**
+ * The app's object storage: where its resources (images, animations, sounds) are fetched from.
+ */
+interface OssUploadService {
+    /** The token that requests to the storage carry. */
+    fun getToken(): String
+
+    /** The full URL of the resource at [path]; a full URL is returned as it is. */
+    fun getUrl(path: String): String
+}
+
+private var provider: (() -> OssUploadService)? = null
+
+/** The app hands its storage service over at start; it is made on first use. */
+fun setOssServiceProvider(provider: () -> OssUploadService) {
+    com.lanlatix.frame.oss.provider = provider
+}
+
+fun ossService(): OssUploadService = checkNotNull(provider) { "the storage service is not set" }.invoke()
