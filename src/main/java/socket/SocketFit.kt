@@ -1,8 +1,8 @@
 package socket
 
-import com.lanlatix.frame.network.socket.method.IServiceMethod
+import com.lanlatix.frame.network.socket.method.ServiceInvoker as IServiceMethod
 import com.lanlatix.frame.network.socket.method.SocketServiceMethod
-import converter.Converter
+import app.network.converter.Converter
 import app.network.converter.StringConverter
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
@@ -52,7 +52,7 @@ class SocketFit(private val callFactory: SocketCall.CallFactory, private val con
         // only one service method per Method.
         synchronized(serviceMethodCache) {
             @Suppress("UNCHECKED_CAST")
-            return serviceMethodCache[method] as IServiceMethod<T>? ?: (SocketServiceMethod.create(callFactory, converterFactory, method) as IServiceMethod<T>).also { serviceMethodCache[method] = it }
+            return serviceMethodCache[method] as IServiceMethod<T>? ?: (SocketServiceMethod.create<Any, T>(callFactory, converterFactory, method) as IServiceMethod<T>).also { serviceMethodCache[method] = it }
         }
     }
 
@@ -75,8 +75,8 @@ class SocketFit(private val callFactory: SocketCall.CallFactory, private val con
         fun build(): SocketFit {
             // Unset factories fall back to the EmptySocketCall and StringConverter factories, so
             // build works without calling either setter.
-            val finalCallFactory = callFactory ?: EmptySocketCall.Factory()
-            val finalConverterFactory = converterFactory ?: StringConverter.Factory()
+            val finalCallFactory = callFactory ?: EmptySocketCall.EmptyCallFactory()
+            val finalConverterFactory = converterFactory ?: StringConverter.StringConverterFactory()
             return SocketFit(finalCallFactory, finalConverterFactory)
         }
 

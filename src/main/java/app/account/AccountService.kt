@@ -20,7 +20,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import http.Query2
+import retrofit2.http.Query as Query2
 
 import com.lanlatix.weparty.account.login.data.EmailCodeResult
 import com.lanlatix.weparty.account.login.data.LoginResult

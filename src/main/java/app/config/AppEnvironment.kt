@@ -23,7 +23,7 @@ class AppEnvironment : DecorApi {
      */
     override fun isAllowedHost(): Boolean {
         return isPublish() || HostConfig.apiHosts.contains(
-            Uri.parse(DebugPrefs.instance.httpUrl2).host
+            Uri.parse(DebugPrefs.httpUrl).host
         )
     }
 

@@ -18,20 +18,20 @@ object UrlConfig {
         if (AppConfigs.isProd()) {
             "https://${HostConfig.gatewayHost}"
         } else {
-            if (DebugPrefs.webHttpUrl2.isNotEmpty()) {
-                Uri.parse(DebugPrefs.webHttpUrl2).let {
+            if (DebugPrefs.webHttpUrl.isNotEmpty()) {
+                Uri.parse(DebugPrefs.webHttpUrl).let {
                     "http://${it.host}:${it.port}"
                 }
             } else {
                 // This test gateway host is served over plain http on port 8080 instead of the
                 // default https port.
-                if (Uri.parse(DebugPrefs.httpUrl2).host == "gateway-test.app.example") {
-                    "http://${Uri.parse(DebugPrefs.httpUrl2).host}:8080"
+                if (Uri.parse(DebugPrefs.httpUrl).host == "gateway-test.app.example") {
+                    "http://${Uri.parse(DebugPrefs.httpUrl).host}:8080"
                 } else {
                     // A listed api host keeps its host name with https and no explicit port. Any
                     // other host falls back to the default gateway.
-                    if (Uri.parse(DebugPrefs.httpUrl2).host in HostConfig.apiHosts) {
-                        "https://${Uri.parse(DebugPrefs.httpUrl2).host}"
+                    if (Uri.parse(DebugPrefs.httpUrl).host in HostConfig.apiHosts) {
+                        "https://${Uri.parse(DebugPrefs.httpUrl).host}"
                     } else {
                         "https://${HostConfig.gatewayHost}"
                     }
@@ -44,7 +44,7 @@ object UrlConfig {
      * that case the h5 urls below use the https production pages rather than the http test pages.
      */
     val isProdEnv: Boolean =
-        AppConfigs.isProd() || Uri.parse(DebugPrefs.httpUrl2).host in HostConfig.apiHosts
+        AppConfigs.isProd() || Uri.parse(DebugPrefs.httpUrl).host in HostConfig.apiHosts
 
     /*
     *h5

@@ -1,7 +1,7 @@
 package decoration.outfit
 
 import retrofit2.http.GET
-import http.Query2
+import retrofit2.http.Query as Query2
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.decoration.data.DecorationSummaryInfo
 import com.lanlatix.weparty.module.decoration.data.DecorationSystemKindItemData

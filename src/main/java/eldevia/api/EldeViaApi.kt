@@ -91,7 +91,7 @@ interface EldeViaApi {
     @GET("match/mic_grab/switch")
     suspend fun getEldeViaEntrance(
         @Query("versionCode") versionCode: Int = AppVersionInfo.getVersionCode(),
-        @Query("platform") platform: String = AppConfigs.getPlatform(),
+        @Query("platform") platform: String = AppConfigs.platform(),
         @Query("packageName") packageName: String = AppVersionInfo.getPackageName(),
         @Query("channel") channel: String = Defaults.getChannel(),
     ): Result2<BaseResponse<EldeViaEntranceRes>>

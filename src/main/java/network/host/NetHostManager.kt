@@ -1,12 +1,12 @@
 package network.host
 
 import hostlist.HostList
-import hostchange.HostChangeListener
+import listener.HostChangeListener
 import android.util.Log
 import com.lanlatix.frame.data.json.gson
 import com.lanlatix.frame.data.json.toJson
 import com.lanlatix.frame.log.AppLogger
-import com.lanlatix.frame.network.LazyFactory
+import com.lanlatix.frame.network.INetworkConfig
 import com.lanlatix.frame.network.ban.NetJalraNixService
 import com.lanlatix.frame.network.data.HostError
 import com.lanlatix.frame.network.sp.NetPref
@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Hosts are tried from the main list first, then backup, then the config's default main hosts.
  */
 internal class NetHostManager(
-    private val config: LazyFactory,
+    private val config: INetworkConfig,
     private val netJalraNixManager: NetJalraNixService
 ) : HostRouter, HostChangeListener {
 
@@ -31,20 +31,20 @@ internal class NetHostManager(
     private var currentHost = ""
 
     init {
-        netJalraNixManager.addHostChangeListener(this)
+        netJalraNixManager.addListener(this)
 
         // 初始化主备线路
-        netJalraNixManager.getMainHosts().takeIf { it.isNotEmpty() }?.let(::setMainHosts) ?: run {
-            setMainHosts(config.defaultMainHosts())
+        netJalraNixManager.getBlockedIps().takeIf { it.isNotEmpty() }?.let(::setMainHosts) ?: run {
+            setMainHosts(config.hostList)
         }
-        netJalraNixManager.getBackupHosts().takeIf { it.isNotEmpty() }?.let(::setBackupHosts) ?: run {
-            setBackupHosts(config.defaultBackupHosts())
+        netJalraNixManager.getBlockedHosts().takeIf { it.isNotEmpty() }?.let(::setBackupHosts) ?: run {
+            setBackupHosts(config.backupHosts)
         }
 
         // 获取host替换字典
-        val replaceHostMap = netJalraNixManager.getReplaceHosts() ?: try {
+        val replaceHostMap = netJalraNixManager.getExtras() ?: try {
             gson.fromJson<Map<String, String>>(
-                NetPref.getReplaceHost2(),
+                NetPref.replaceHost,
                 object : TypeToken<Map<String, String>>() {}.type
             )
         } catch (e: Exception) {
@@ -57,7 +57,7 @@ internal class NetHostManager(
 
         // The restored host is used without checking the lists until a list update calls
         // resetCurrentHostIfInvalid.
-        currentHost = NetPref.getLastValidHost2()
+        currentHost = NetPref.lastValidHost
     }
 
     override fun getHost(): String {
@@ -67,12 +67,12 @@ internal class NetHostManager(
             currentHost = getRandomHost(mainHosts.getHosts()).takeIf { it.isNotEmpty() } ?: run {
                 getRandomHost(backupHosts.getHosts()).takeIf { it.isNotEmpty() } ?: run {
                     // 已经是使用默认的了
-                    getRandomHost(config.defaultMainHosts()).also { _ ->
-                        netJalraNixManager.checkJalraNix()
+                    getRandomHost(config.hostList).also { _ ->
+                        netJalraNixManager.fetchConfig()
                     }
                 }
             }
-            NetPref.setLastValidHost(currentHost)
+            NetPref.lastValidHost = currentHost
             AppLogger.logInfoText(HTTP_LOG_TAG,"getHost, currentHost:$currentHost")
         }
         // The replacement is applied per call, so currentHost and the persisted value keep the
@@ -107,7 +107,7 @@ internal class NetHostManager(
 
         // When no backups remain, checkJalraNix is called to fetch new lists.
         if (backupHosts.isEmpty()) {
-            netJalraNixManager.checkJalraNix()
+            netJalraNixManager.fetchConfig()
         }
     }
 
@@ -140,8 +140,8 @@ internal class NetHostManager(
     override fun clear() {
         // With both lists emptied, the next getHost falls back to the defaults and calls
         // checkJalraNix.
-        NetPref.setReplaceHost("")
-        NetPref.setLastValidHost("")
+        NetPref.replaceHost = ""
+        NetPref.lastValidHost = ""
         netJalraNixManager.clear()
         hostReplaceMap.clear()
         hostErrorCounts.clear()
@@ -175,7 +175,7 @@ internal class NetHostManager(
     fun addReplaceHosts(hostReplaceMap: Map<String, String>) {
         // Merges into the map, overwriting existing keys, and persists the whole map as JSON.
         this.hostReplaceMap.putAll(hostReplaceMap)
-        this.hostReplaceMap.toJson()?.let { NetPref.setReplaceHost(it) }
+        this.hostReplaceMap.toJson()?.let { NetPref.replaceHost = it }
         AppLogger.logInfoText(HTTP_LOG_TAG,"addReplaceHosts, replaceHostMap:${this.hostReplaceMap}, hostReplaceMap:$hostReplaceMap")
     }
 

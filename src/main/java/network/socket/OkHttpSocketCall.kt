@@ -8,7 +8,7 @@ import com.lanlatix.frame.network.data.NetworkResultNullError
 import com.lanlatix.frame.network.data.NetworkSocketRequestNullError
 import api.core.ApiMethod.ApiMethodBase
 import com.lanlatix.frame.network.socket.request.OkHttpSocketRequest
-import platform.LazyValue
+import base.Callback
 import platform.Result2
 
 /**
@@ -46,10 +46,10 @@ internal class OkHttpSocketCall<ResponseT>(
         if (data == null) {
             callback.onResult(Result2.Failure(NetworkSocketRequestNullError()))
         } else {
-            socketSender.sendWrapper(data, object : LazyValue<String> {
-                override fun onResponse(value: String) {
+            socketSender.sendWrapper(data, object : Callback<String?> {
+                override fun onResult(value: String?) {
                     // A reply the converter turns into null is reported as NetworkResultNullError.
-                    val resp = responseConverter.convert(value) ?: run {
+                    val resp = value?.let { responseConverter.convert(it) } ?: run {
                         callback.onResult(Result2.Failure(NetworkResultNullError()))
                         return
                     }
@@ -61,10 +61,11 @@ internal class OkHttpSocketCall<ResponseT>(
                         if (code == 200) {
                             callback.onResult(Result2.Success(resp))
                         } else {
-                            val error = NetworkService.instance().create(
+                            val error = NetworkService.innerService.config.createErrorFromCode(
                                 code,
                                 baseResp.message ?: "",
-                                baseResp.data
+                                baseResp.data,
+                                0
                             )
                             callback.onResult(Result2.Failure(error))
                         }

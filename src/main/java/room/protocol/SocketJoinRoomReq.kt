@@ -13,7 +13,7 @@ data class SocketJoinRoomReq(
   @SerializedName("password") val password: String? = null,
   @SerializedName("reconnectJoinRoom") val reconnectJoinRoom: Boolean = false,
   @SerializedName("versionCode") val versionCode: Int = AppVersionInfo.getVersionCode(),
-  @SerializedName("platform") val platform: String = AppConfigs.Debug.getPlatform(),
+  @SerializedName("platform") val platform: String = AppConfigs.platform(),
   @SerializedName("packageName") val packageName: String = AppVersionInfo.getPackageName(),
   @SerializedName("breakInvisibleJoin") val breakInvisibleJoin: Boolean? = null
 )

@@ -1,6 +1,6 @@
 package app.billing.room
 
-import api.ApiMethod
+import http.ApiMethod
 import retrofit2.http.Body
 import app.network.response.BaseResponse
 import com.lanlatix.frame.network.socket.annotation.Uri

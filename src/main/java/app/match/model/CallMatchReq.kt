@@ -24,7 +24,7 @@ data class CallMatchReq(
     @SerializedName("paidMatch")
     val paid: Boolean = false,//是否是付费匹配
     @SerializedName("platform")
-    val platform: String = AppConfigs.Debug.platform,
+    val platform: String = AppConfigs.platform(),
     @SerializedName("clientVersion")
     val clientVersion: Int = AppVersionInfo.clientVersion,
 )

@@ -23,7 +23,7 @@ class SimpleHttpDns(private val netJalraNixManager: NetJalraNixService) : Dns {
             val sysAddressList = Dns.SYSTEM.lookup(hostname)
             addressList.addAll(sysAddressList)
         } catch (e: UnknownHostException) {
-            val hostMap = netJalraNixManager.getHostIpMap()
+            val hostMap = netJalraNixManager.getHeaders()
             val host = hostMap[hostname]
             val nativeAddress = InetAddress.getAllByName(host)
             // An empty mapped result rethrows the system resolver's error instead of returning an

@@ -1,6 +1,6 @@
 package app.network.response
 
-internal interface SocketCallback {
+interface SocketCallback {
     /**
      * response defaults to null, so a caller may report only a code.
      */

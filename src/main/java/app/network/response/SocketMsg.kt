@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized as {uri, data}; T is non-null, so a payload is required.
  */
-internal data class SocketMsg<T : Any>(
+data class SocketMsg<T : Any>(
     @SerializedName("uri")
     private var uri: String = "",
     @SerializedName("data")

@@ -6,7 +6,7 @@ import java.util.HashMap
 /**
  * Envelope serialized as {msg, info}; info starts as an empty string map.
  */
-internal data class SocketMsgWrapper<T : Any>(
+data class SocketMsgWrapper<T : Any>(
     @SerializedName("msg")
     private val msg: SocketMsg<T>,
     @SerializedName("info")

@@ -1,6 +1,6 @@
 package app.network.response
 
-internal data class SocketReqInfo(
+data class SocketReqInfo(
     val seqId: Long,
     val uri: String,
     val reqTime: Long,

@@ -33,7 +33,7 @@ interface StoreApi {
     suspend fun getGoodsList(
         @Query("goodsType") goodsType: Int,
         @Query("storeType") storeType: Int,
-        @Query("platform") platform: String = AppConfigs.platform,
+        @Query("platform") platform: String = AppConfigs.platform(),
         @Query("clientVersion") clientVersion: Int = AppVersionInfo.version,
         @Query("newCpVersion") newCpVersion: Int? = null,
     ): Result<BaseResponse<List<StoreGoodsInfo>>>

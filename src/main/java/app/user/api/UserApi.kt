@@ -4,9 +4,9 @@ import http.ApiMethod
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import http.Path2
-import http.Query2
-import common.AppConfigs
+import retrofit2.http.Path as Path2
+import retrofit2.http.Query as Query2
+import platform.AppConfigs
 import platform.Result2
 import app.labels.SetUserLabelRequest
 import app.labels.UserLabelsResponse
@@ -123,7 +123,7 @@ interface UserApi {
         @Query2("uid") uid: Long,
         @Query2("configs") configs: List<Int>,
         @Query2("seqid") seqId: Long = 0,
-        @Query2("platform") platform: String = AppConfigs.Debug.platformName(),
+        @Query2("platform") platform: String = AppConfigs.platform(),
         @Query2("clientVersion") clientVersion: Int = AppVersionInfo.Version.versionCode(),
     ): Result2<BaseResponse<UserConfigRes>>
 

@@ -52,7 +52,7 @@ import com.lanlatix.weparty.media.MediaConfig
 import com.lanlatix.weparty.media.MediaManager
 import com.lanlatix.weparty.module.attribution.AttributionModule
 import com.lanlatix.weparty.module.call.CallModule
-import com.lanlatix.weparty.network.ApplicationInitializer
+import com.lanlatix.weparty.network.NetworkManager
 import com.lanlatix.weparty.network.NetworkConfig
 import com.lanlatix.weparty.oss.QCloudOssConfig
 import com.lanlatix.weparty.push.NotificationUtil
@@ -97,7 +97,7 @@ import timelog.TimeLog
 
 class App : SplitCompatApplication(), ActivityLifecycleListener {
     val networkService by lazy { NetworkService.create(NetworkConfig()) }
-    val networkManager by lazy { ApplicationInitializer() }
+    val networkManager by lazy { NetworkManager() }
     val ossService by lazy { QCloudOssService.create(QCloudOssConfig()) }
     val downloadService by lazy { ResourceUtil.create(AppEnvProvider()) }
     val effect by lazy { EffectServiceHolder.create(EffectConfig()) }
@@ -245,7 +245,7 @@ class App : SplitCompatApplication(), ActivityLifecycleListener {
 
         // This forces the lazy NetworkService to be created. The initNetwork call above uses
         // networkManager, which is a separate object.
-        networkService.init()
+        networkService.onStart()
         deviceIdService.loadDeviceId()
 
         initAttribution()

@@ -18,7 +18,7 @@ data class UserConfigUpdateReq(
     @SerializedName("configExpireTime")
     val configExpireTime: Int = 0,
     @SerializedName("platform")
-    val platform: String = AppConfigs.Debug.getPlatform(),
+    val platform: String = AppConfigs.platform(),
     @SerializedName("clientVersion")
     val clientVersion: Int = AppVersionInfo.getVersionCode()
 )

@@ -35,7 +35,7 @@ class GoogleService(private val config: PkInfoPush) : BaseFrame<ReferrerCallback
     private var gaId = ""
     private var referrerClient: InstallReferrerClient? = null
 
-    private val googlePref: FamilyJoinApplyItem by LazyUtils.lazy { FamilyJoinApplyItem() }
+    private val googlePref: FamilyJoinApplyItem by LazyUtils.createLazy { FamilyJoinApplyItem() }
     private var fetchingGaId = false
     private var retryCount = 0
     private val referrerRead = AtomicBoolean(false)

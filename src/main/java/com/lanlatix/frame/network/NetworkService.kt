@@ -5,14 +5,14 @@ import android.text.TextUtils
 import android.util.LruCache
 
 import base.Callback
-import base.DebugConfig
+import platform.AppConfigs.Debug as DebugConfig
 import base.ProtocolResult
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.data.json.toJsonString
-import com.lanlatix.frame.log.logError
-import com.lanlatix.frame.log.logInfo
-import com.lanlatix.frame.log.logThrowable
-import com.lanlatix.frame.network.ban.JalraNixManager
+import com.lanlatix.frame.log.AppLogger.logError
+import com.lanlatix.frame.log.AppLogger.logError as logThrowable
+import com.lanlatix.frame.log.AppLogger.logInfo
+import com.lanlatix.frame.network.ban.NetJalraNixService as JalraNixManager
 import com.lanlatix.frame.network.ban.NetJalraNixManager
 import com.lanlatix.frame.network.data.ProtocolEncodeType
 import com.lanlatix.frame.network.stat.NetProtocolStatEvent
@@ -35,12 +35,12 @@ import interceptor.NetworkServiceInterceptor
 import interceptor.ProtocolRequestInterceptor
 import interceptor.ProtocolResultInterceptor
 import interceptor.ResourceInterceptor
-import nethost.HostManager
+import network.host.HostRouter as HostManager
 import network.host.NetHostManager
 import observer.HostList
 import network.socket.OkHttpSocketCall
-import socketconverter.SocketConverter
-import app.network.proxy.SocketServiceProxy
+import app.network.converter.GsonConverter
+import socket.SocketFit as SocketServiceProxy
 import app.network.response.BaseResponse
 import app.network.response.SocketCallback
 import app.network.response.SocketMsgWrapper
@@ -62,7 +62,7 @@ import javax.net.ssl.TrustManager
 
 import okhttp3.Cache
 import okhttp3.ConnectionSpec
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
@@ -79,14 +79,13 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 
 class NetworkService(
-  override val config: LazyFactory
+  override val config: INetworkConfig
 ) : WebSocketListener(),
   Resource2,
-  BaseViewModel,
-  NetworkApi {
+  SocketSender {
   @Volatile
   var connectState = ISocket.ConnectState.DISCONNECT
-  var listeners = HostList<ResourceUtil>()
+  var listeners = HostList<ConnectStateListener>()
   val socketListeners = HostList<ConnectListener>()
   val notifyListeners = ConcurrentHashMap<String, HostList<EventListener<Any>>>()
   val pendingRequests = ConcurrentHashMap<String, SocketReqInfo>()
@@ -111,12 +110,12 @@ class NetworkService(
   private val refCount = AtomicInteger(0)
 
   companion object {
-    lateinit var innerService: BaseViewModel
+    lateinit var innerService: Resource2
 
     // Each call makes a new instance and stores it in innerService, so innerService always holds
     // the most recently created one.
     @Synchronized
-    fun create(config: LazyFactory): Resource2 {
+    fun create(config: INetworkConfig): Resource2 {
       val serviceApi = NetworkService(config)
       innerService = serviceApi
       return serviceApi
@@ -125,15 +124,15 @@ class NetworkService(
 
   private val protocolRetrofit: Retrofit by lazy {
     Retrofit.Builder().client(protocolHttpClient)
-      .baseUrl(config.protocolUrl())
-      .sss55SSsS5(JsonConverterFactory.create(config.gson))
-      .SSSsS()
+      .baseUrl(config.httpBaseUrl)
+      .addConverterFactory(JsonConverterFactory.create(config.gson))
+      .build()
   }
   private val reportRetrofit: Retrofit by lazy {
     Retrofit.Builder().client(buildReportHttpClient())
-      .baseUrl(config.reportUrl())
-      .sss55SSsS5(JsonConverterFactory.create(config.gson))
-      .SSSsS()
+      .baseUrl(config.apiUrl)
+      .addConverterFactory(JsonConverterFactory.create(config.gson))
+      .build()
   }
   private val socketFit: SocketServiceProxy by lazy {
     SocketServiceProxy.Builder()
@@ -143,7 +142,7 @@ class NetworkService(
         )
       )
       .setConverterFactory(
-        SocketConverter.Factory.create(
+        GsonConverter.GsonConverterFactory.create(
           config.gson
         )
       )
@@ -151,96 +150,96 @@ class NetworkService(
   }
   private val socketHttpClient: OkHttpClient by lazy {
     OkHttpClient.Builder()
-      .S5S5SS(20000L, TimeUnit.MILLISECONDS)
-      .sSSSSSs(30000L, TimeUnit.MILLISECONDS)
+      .pingInterval(20000L, TimeUnit.MILLISECONDS)
+      .connectTimeout(30000L, TimeUnit.MILLISECONDS)
       // 长连接不超时
-      .SsSS5S(0L, TimeUnit.MILLISECONDS)
-      .sssSSssS5S(0L, TimeUnit.MILLISECONDS)
+      .readTimeout(0L, TimeUnit.MILLISECONDS)
+      .writeTimeout(0L, TimeUnit.MILLISECONDS)
       .configureTls()
-      .SSSSSs55sS(true)
-      .SssssSsSss(SimpleHttpDns(netJalraNixManager))
-      .s5SS55s55()
+      .retryOnConnectionFailure(true)
+      .dns(SimpleHttpDns(netJalraNixManager))
+      .build()
   }
   override val protocolHttpClient: OkHttpClient by lazy {
     OkHttpClient.Builder()
-      .sSSSSSs(30000L, TimeUnit.MILLISECONDS)
-      .SsSS5S(20000L, TimeUnit.MILLISECONDS)
-      .sssSSssS5S(20000L, TimeUnit.MILLISECONDS)
+      .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+      .readTimeout(20000L, TimeUnit.MILLISECONDS)
+      .writeTimeout(20000L, TimeUnit.MILLISECONDS)
       .configureTls()
-      .SssssSsSss(SimpleHttpDns(netJalraNixManager))
+      .dns(SimpleHttpDns(netJalraNixManager))
       .apply {
         // The response cache is attached only when the cache directory already exists and the size
         // is positive.
-        if (FileUtil.isFileExist(config.cachePath()) && config.cacheSize() > 0L) {
-          cache(Cache(File(config.cachePath()), config.cacheSize()))
+        if (FileUtil.isFileExist(config.storagePath) && config.maxFileSize > 0L) {
+          cache(Cache(File(config.storagePath), config.maxFileSize))
         }
       }
-      .sss55SSsS5(HostInterceptor(hostManager))
-      .sss55SSsS5(ProtocolRequestInterceptor())
-      .sss55SSsS5(ProtocolResultInterceptor())
+      .addInterceptor(HostInterceptor(hostManager))
+      .addInterceptor(ProtocolRequestInterceptor())
+      .addInterceptor(ProtocolResultInterceptor())
       .apply {
         if (DebugConfig.isDebug()) {
-          sss55SSsS5(DebugLogInterceptor())
+          addInterceptor(DebugLogInterceptor())
         }
       }
-      .sss55SSsS5(CommonInterceptor())
+      .addInterceptor(CommonInterceptor())
       .apply {
         // Interceptors supplied by config are added after the built-in ones.
-        config.interceptors().forEach {
-          sss55SSsS5(it)
+        config.interceptors.forEach {
+          addInterceptor(it)
         }
-        config.networkInterceptors().forEach {
-          S5sSss5Ss5(it)
+        config.responseInterceptors.forEach {
+          addNetworkInterceptor(it)
         }
       }
-      .s5SS55s55()
+      .build()
   }
 
   override val imageHttpClient: OkHttpClient by lazy {
     OkHttpClient.Builder()
-      .sSSSSSs(10000L, TimeUnit.MILLISECONDS)
-      .SsSS5S(0L, TimeUnit.MILLISECONDS)
-      .sssSSssS5S(0L, TimeUnit.MILLISECONDS)
+      .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+      .readTimeout(0L, TimeUnit.MILLISECONDS)
+      .writeTimeout(0L, TimeUnit.MILLISECONDS)
       .configureTls()
-      .sss55SSsS5(NetworkServiceInterceptor(this))
-      .sss55SSsS5(ResourceInterceptor())
-      .sss55SSsS5(CommonInterceptor())
-      .s5SS55s55()
+      .addInterceptor(NetworkServiceInterceptor(this))
+      .addInterceptor(ResourceInterceptor())
+      .addInterceptor(CommonInterceptor())
+      .build()
   }
 
   private val webHtpClient: OkHttpClient by lazy {
     OkHttpClient.Builder()
-      .sSSSSSs(10000L, TimeUnit.MILLISECONDS)
-      .SsSS5S(0L, TimeUnit.MILLISECONDS)
-      .sssSSssS5S(0L, TimeUnit.MILLISECONDS)
+      .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+      .readTimeout(0L, TimeUnit.MILLISECONDS)
+      .writeTimeout(0L, TimeUnit.MILLISECONDS)
       .configureTls()
-      .sss55SSsS5(NetworkServiceInterceptor(this))
-      .sss55SSsS5(ResourceInterceptor())
-      .sss55SSsS5(CommonInterceptor())
-      .s5SS55s55()
+      .addInterceptor(NetworkServiceInterceptor(this))
+      .addInterceptor(ResourceInterceptor())
+      .addInterceptor(CommonInterceptor())
+      .build()
   }
 
   override val fileHttpClient: OkHttpClient by lazy {
     OkHttpClient.Builder()
-      .sSSSSSs(10000L, TimeUnit.MILLISECONDS)
-      .SsSS5S(0L, TimeUnit.MILLISECONDS)
-      .sssSSssS5S(0L, TimeUnit.MILLISECONDS)
+      .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+      .readTimeout(0L, TimeUnit.MILLISECONDS)
+      .writeTimeout(0L, TimeUnit.MILLISECONDS)
       .configureTls()
-      .sss55SSsS5(NetworkServiceInterceptor(this))
-      .sss55SSsS5(ResourceInterceptor())
-      .sss55SSsS5(CommonInterceptor())
-      .s5SS55s55()
+      .addInterceptor(NetworkServiceInterceptor(this))
+      .addInterceptor(ResourceInterceptor())
+      .addInterceptor(CommonInterceptor())
+      .build()
   }
 
   override val statHttpClient: OkHttpClient by lazy {
     OkHttpClient.Builder()
-      .sSSSSSs(20000L, TimeUnit.MILLISECONDS)
-      .SsSS5S(60000L, TimeUnit.MILLISECONDS)
-      .sssSSssS5S(60000L, TimeUnit.MILLISECONDS)
+      .connectTimeout(20000L, TimeUnit.MILLISECONDS)
+      .readTimeout(60000L, TimeUnit.MILLISECONDS)
+      .writeTimeout(60000L, TimeUnit.MILLISECONDS)
       .configureTls()
-      .sss55SSsS5(NetworkServiceInterceptor(this))
-      .sss55SSsS5(CommonInterceptor())
-      .s5SS55s55()
+      .addInterceptor(NetworkServiceInterceptor(this))
+      .addInterceptor(CommonInterceptor())
+      .build()
   }
 
   override fun sendWrapper(
@@ -272,11 +271,11 @@ class NetworkService(
     return socketFit.create(clazz)
   }
 
-  override fun addConnectStateListener(listener: ResourceUtil) {
+  override fun addConnectStateListener(listener: ConnectStateListener) {
     listeners.add(listener)
   }
 
-  override fun removeConnectStateListener(listener: ResourceUtil) {
+  override fun removeConnectStateListener(listener: ConnectStateListener) {
     listeners.remove(listener)
   }
 
@@ -339,7 +338,7 @@ class NetworkService(
   }
 
   override fun onInactive() {
-    config.onInactive()
+    config.flushStats()
   }
 
   override fun post(
@@ -353,20 +352,20 @@ class NetworkService(
   }
 
   override fun protocolUrl(): String {
-    return config.protocolUrl()
+    return config.httpBaseUrl
   }
 
   private fun realConnect(error: Boolean) {
-    if (!config.enabled()) {
+    if (!config.isLoggedIn) {
       return
     }
     changeConnectState(
       ISocket.ConnectState.CONNECTING,
       if (error) ISocket.ConnectStateReason.ERROR_RECONNECT else ISocket.ConnectStateReason.INITIATIVE
     )
-    val socketUrl = config.baseUrl()
+    val socketUrl = config.socketUrl
     val hostUrl = host(socketUrl)
-    val mainUrl: String = hostManager.mainHost
+    val mainUrl: String = hostManager.getHost()
     var url = socketUrl
     // The host of the configured URL is replaced with the host currently chosen by hostManager.
     if (hostUrl != mainUrl) {
@@ -374,13 +373,13 @@ class NetworkService(
     }
     val request = Request
       .Builder()
-      .SssSSSS5(url)
-      .SssssSsSss("token", config.getToken())
-      .SssssSsSss(
+      .url(url)
+      .header("token", config.token)
+      .header(
         "x-protocol-encode",
         encodeType.toString()
       )
-      .S5sSss5Ss5()
+      .build()
     // Any previous socket is cancelled before it is replaced. Late callbacks from it are then
     // ignored by the socket != webSocket checks.
     socket?.cancel()
@@ -538,7 +537,7 @@ class NetworkService(
       val ackTask = Runnable {
         handleAck(reqId, uri, seqId)
       }
-      reqInfo.callbackTask = ackTask
+      reqInfo.timeoutTask = ackTask
       // The reply path in handleMessage removes this task. If it fires first, the request is
       // dropped from pendingRequests and its callback gets 1000.
       runDelayed(ackTask, 20000L)
@@ -612,7 +611,7 @@ class NetworkService(
     // to it. Untagged messages always pass.
     val region = textObj.optString("region")
     if (!region.isNullOrEmpty()) {
-      val userRegion = config.userRegion()
+      val userRegion = config.userRegion
       if (userRegion.isEmpty()) {
         logInfo(
           "tag_socket_msg",
@@ -649,7 +648,7 @@ class NetworkService(
     }
 
     // 找到seqId对应的请求，取消ack超时任务并回调结果
-    reqInfo.callbackTask?.let { removeCallbacks(it) }
+    reqInfo.timeoutTask?.let { removeCallbacks(it) }
     reqInfo.callback.onMsg(reqInfo, 200, data)
     val diffTime = SystemClock.elapsedRealtime() - reqInfo.reqTime
     reportRtt(uri, diffTime)
@@ -818,7 +817,7 @@ class NetworkService(
   }
 
   override fun resetJalraNix() {
-    netJalraNixManager.refresh()
+    netJalraNixManager.fetchConfig()
   }
 
   override fun onReconnect() {
@@ -847,23 +846,23 @@ class NetworkService(
 
   private fun buildReportHttpClient(): OkHttpClient {
     val builder = OkHttpClient.Builder()
-      .sSSSSSs(30000L, TimeUnit.MILLISECONDS)
-      .SsSS5S(20000L, TimeUnit.MILLISECONDS)
-      .sssSSssS5S(20000L, TimeUnit.MILLISECONDS)
-    builder.sss55SSsS5(NetworkServiceInterceptor(this))
+      .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+      .readTimeout(20000L, TimeUnit.MILLISECONDS)
+      .writeTimeout(20000L, TimeUnit.MILLISECONDS)
+    builder.addInterceptor(NetworkServiceInterceptor(this))
     if (DebugConfig.isDebug()) {
-      builder.sss55SSsS5(DebugLogInterceptor())
+      builder.addInterceptor(DebugLogInterceptor())
     }
-    builder.sss55SSsS5(CommonInterceptor())
+    builder.addInterceptor(CommonInterceptor())
       .apply {
-        config.interceptors().forEach {
-          builder.sss55SSsS5(it)
+        config.interceptors.forEach {
+          builder.addInterceptor(it)
         }
-        config.networkInterceptors().forEach {
-          builder.S5sSss5Ss5(it)
+        config.responseInterceptors.forEach {
+          builder.addNetworkInterceptor(it)
         }
       }
-    return builder.s5SS55s55()
+    return builder.build()
   }
 
   /**
@@ -881,7 +880,7 @@ class NetworkService(
       sslContext.init(null, arrayOf<TrustManager>(x509TrustManager!!), null)
       val socketFactory: SSLSocketFactory = sslContext.socketFactory
       sslSocketFactory(TlsEnforcingSocketFactory(socketFactory), x509TrustManager)
-      connectionSpecs(listOf(ConnectionSpec.SssssSsSss, ConnectionSpec.S55s55s5))
+      connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT))
       protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
     } catch (e: Exception) {
       logError("tag_http_init", "tlsAndProtocolUpgrade, e:$e")
@@ -984,8 +983,8 @@ class NetworkService(
   }
 
   // 连接正在关闭
-  override fun SSs5SSS55S(webSocket: WebSocket, code: Int, reason: String) {
-    super.SSs5SSS55S(webSocket, code, reason)
+  override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+    super.onClosing(webSocket, code, reason)
     runOnMain {
       if (socket != webSocket) {
         logError(
@@ -1003,8 +1002,8 @@ class NetworkService(
   }
 
   // 连接已关闭
-  override fun ssSss5s5S(webSocket: WebSocket, code: Int, reason: String) {
-    super.ssSss5s5S(webSocket, code, reason)
+  override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+    super.onClosed(webSocket, code, reason)
     runOnMain {
       if (socket != webSocket) {
         logError(
@@ -1037,7 +1036,7 @@ class NetworkService(
       // A connect failure is counted only when the socket never reached CONNECTED. A drop after a
       // successful open is reported only as a socket error.
       if (connectState != ISocket.ConnectState.CONNECTED) {
-        reportConnectFailed(response?.Ss5ssSS() ?: 0, t.message ?: "")
+        reportConnectFailed(response?.code ?: 0, t.message ?: "")
       }
       onCloseRequest(ISocket.CloseCode.NORMAL)
       changeConnectState(
@@ -1051,7 +1050,7 @@ class NetworkService(
         "onFailure, webSocket:$webSocket, throwable:$t, response:$response"
       )
       reportConnectResult(NetSocketStatEvent.ConnectResult.FAILURE, reason = t.message)
-      reportSocketError(response?.Ss5ssSS() ?: 0, t.message ?: "")
+      reportSocketError(response?.code ?: 0, t.message ?: "")
       reconnect()
     }
   }
@@ -1064,21 +1063,21 @@ class NetworkService(
   private fun doHttpPost(url: String, data: String, headers: Map<String, String>, callback: Callback<String?>) {
     try {
       val request = Request.Builder()
-          .SssSSSS5(url)
-          .S5s5SS(data.toRequestBody(MediaType.Ss55sSsSs.S5sSss5Ss5("application/json; charset=utf-8")))
+          .url(url)
+          .post(data.toRequestBody("application/json; charset=utf-8".toMediaType()))
       for (entry in headers.entries) {
-        request.sss55SSsS5(entry.key, entry.value)
+        request.addHeader(entry.key, entry.value)
       }
-      val response = protocolHttpClient.newCall(request.S5sSss5Ss5()).execute()
-      if (response.SSs5SSS55S()) {
-        val body = response.sss55SSsS5()
+      val response = protocolHttpClient.newCall(request.build()).execute()
+      if (response.isSuccessful) {
+        val body = response.body
         if (body == null) {
           callback.onResult(buildErrorJson(1009))
         } else {
           callback.onResult(body.string())
         }
       } else {
-        callback.onResult(buildErrorJson(response.Ss5ssSS()))
+        callback.onResult(buildErrorJson(response.code))
       }
     } catch (e: Throwable) {
       callback.onResult(buildErrorJson(1008))

@@ -13,7 +13,7 @@ data class GetGlobalConfigReq(
     @SerializedName("configs") val configs: List<Int>,
     @SerializedName("seqid") val seqId: Long = System.currentTimeMillis(),
     @SerializedName("versionCode") val versionCode: Int = AppVersionInfo.getVersionCode(),
-    @SerializedName("platform") val platform: String = AppConfigs.getPlatform(),
+    @SerializedName("platform") val platform: String = AppConfigs.platform(),
     @SerializedName("packageName") val packageName: String = AppVersionInfo.getPackageName(),
     @SerializedName("channel") val channel: String = Defaults.getChannel()
 )

@@ -44,9 +44,9 @@ class DebugActivity : BaseActivity() {
         SS5s_2.S55s55s5(this)
         setContentView(binding.root)
         binding.userInfo.text = "uid: ${AppPref.instance.uid}"
-        binding.httpUrl.setText(DebugPrefs.instance.httpUrl)
-        binding.socketUrl.setText(DebugPrefs.instance.socketUrl)
-        binding.webHttpUrl.setText(DebugPrefs.instance.webHttpUrl)
+        binding.httpUrl.setText(DebugPrefs.httpUrl)
+        binding.socketUrl.setText(DebugPrefs.socketUrl)
+        binding.webHttpUrl.setText(DebugPrefs.webHttpUrl)
         binding.fbAccount.setText(AccountLocalService.instance.accountId)
         binding.saveButton.setOnClickListener { onResetAllClick(it) }
         binding.logoutButton.setOnClickListener { onLogoutAccountClick(it) }
@@ -65,9 +65,9 @@ class DebugActivity : BaseActivity() {
         // environment does not trigger a switch and restart.
         binding.testCheckSwitch.isChecked = EnvironmentChecker.isTestEnvironment()
 		binding.testCheckSwitch.setOnCheckedChangeListener { button, isChecked -> onEnvSwitchChanged(button, isChecked) }
-		binding.webUrlEd.setText(DebugPrefs.instance.webUrlEd)
-        binding.webWhiteHostEd.setText(DebugPrefs.instance.webWhiteHostEd)
-        binding.webChangeRegionEd.setText(DebugPrefs.instance.webChangeRegionEd)
+		binding.webUrlEd.setText(DebugPrefs.webUrlEd)
+        binding.webWhiteHostEd.setText(DebugPrefs.webWhiteHostEd)
+        binding.webChangeRegionEd.setText(DebugPrefs.webChangeRegionEd)
     }
 
     // 保存网页链接并立即打开
@@ -155,14 +155,14 @@ class DebugActivity : BaseActivity() {
 	private fun onEnvSwitchChanged(button: CompoundButton, isChecked: Boolean) {
 		if (isChecked) {
 			val host = "gateway-test.example"
-			DebugPrefs.instance.setHttpUrl("http://$host/api/")
-			DebugPrefs.instance.setSocketUrl("ws://$host/api/websocket")
+			DebugPrefs.httpUrl = "http://$host/api/"
+			DebugPrefs.socketUrl = "ws://$host/api/websocket"
 		} else {
 			// Takes the first configured API host, so an empty HostConfig.apiHosts list throws
 			// here.
 			val host = HostConfig.apiHosts[0]
-			DebugPrefs.instance.setHttpUrl("https://$host/api/")
-			DebugPrefs.instance.setSocketUrl("wss://$host/api/websocket")
+			DebugPrefs.httpUrl = "https://$host/api/"
+			DebugPrefs.socketUrl = "wss://$host/api/websocket"
 		}
         // Cached network clients are dropped and the login flag is cleared before the restart, so
         // the next launch starts logged out with the new URLs.
@@ -176,18 +176,18 @@ class DebugActivity : BaseActivity() {
     private fun saveHttpUrl() {
         val httpUrl = binding.httpUrl.text.toString()
         if (httpUrl.isEmpty()) return
-        DebugPrefs.instance.setHttpUrl(httpUrl)
+        DebugPrefs.httpUrl = httpUrl
     }
 
     private fun saveUidOverride() {
         val uid = binding.socketUrl.text.toString()
         if (uid.isEmpty()) return
-        DebugPrefs.instance.setSocketUrl(uid)
+        DebugPrefs.socketUrl = uid
     }
 
     private fun saveGatewayHost() {
         val gateway = binding.webHttpUrl.text.toString()
-        DebugPrefs.instance.setWebHttpUrl(gateway)
+        DebugPrefs.webHttpUrl = gateway
         // Text with no parsable host, such as "example.com" without a scheme, is still saved but
         // leaves the JS bridge hosts unchanged.
         Uri.parse(gateway).host?.let {
@@ -196,15 +196,15 @@ class DebugActivity : BaseActivity() {
     }
 
     private fun saveWsUrl() {
-        DebugPrefs.instance.setWebUrlEd(binding.webUrlEd.text.toString())
+        DebugPrefs.webUrlEd = binding.webUrlEd.text.toString()
     }
 
     private fun saveApiHost() {
-        DebugPrefs.instance.setWebWhiteHostEd(binding.webWhiteHostEd.text.toString())
+        DebugPrefs.webWhiteHostEd = binding.webWhiteHostEd.text.toString()
     }
 
     private fun saveNetworkOverride() {
-        DebugPrefs.instance.setWebChangeRegionEd(binding.webChangeRegionEd.text.toString())
+        DebugPrefs.webChangeRegionEd = binding.webChangeRegionEd.text.toString()
     }
 
     private fun saveAccountId() {

@@ -11,9 +11,9 @@ import prefs.PreferenceStore
 object DebugPrefs : PreferenceStore({ App.getInstance() }, { ProfileModule.getCurrentUid().toString() }) {
     // The default uses plain http on the gateway host. The socket default below mirrors it with
     // ws.
-    var httpUrl: String by PrefDelegate("key_http_url", "http://" + HostConfig.getGatewayHost() + "/api/")
+    var httpUrl: String by PrefDelegate("key_http_url", "http://" + HostConfig.gatewayHost + "/api/")
 
-    var socketUrl: String by PrefDelegate("key_socket_url", "ws://" + HostConfig.getGatewayHost() + "/api/websocket")
+    var socketUrl: String by PrefDelegate("key_socket_url", "ws://" + HostConfig.gatewayHost + "/api/websocket")
 
     var webHttpUrl: String by PrefDelegate("key_web_http_url", "")
 

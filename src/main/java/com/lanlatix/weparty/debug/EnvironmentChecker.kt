@@ -15,7 +15,7 @@ fun isTestGateway(): Boolean {
         false
     } else {
         if (DebugPrefs.httpUrl.isEmpty()) {
-            HostConfig.getGatewayHost() == "gateway-test.example"
+            HostConfig.gatewayHost == "gateway-test.example"
         } else {
             // Uri.host drops the scheme, port and path, so any url on that host matches.
             Uri.parse(DebugPrefs.httpUrl).host == "gateway-test.example"

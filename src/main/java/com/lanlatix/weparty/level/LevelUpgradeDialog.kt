@@ -36,7 +36,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import level.ui.LevelResources
 import medal.medalEffectUrl
-import platform.lazyFast
+import platform.fastLazy as lazyFast
 import app.player.PlayerListener
 import ui.setGone
 import ui.setInvisible

@@ -19,7 +19,7 @@ object HostConfig {
     )
 
     val gatewayHost: String
-        get() = if (AppConfigs.Debug.isDebug) {
+        get() = if (AppConfigs.Debug.isDebug()) {
             apiHosts[0]
         } else {
             "gateway-test.brand-five.example"

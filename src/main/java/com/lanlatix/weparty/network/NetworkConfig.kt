@@ -25,7 +25,7 @@ import com.lanlatix.weparty.module.common.network.data.ServerCode
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.storage.file.FilePath
 import com.google.gson.Gson
-import okhttp3.s5SSsSSSS5_2
+import okhttp3.Interceptor
 import platform.AppConfigs
 import platform.ServerError
 import event.ProfileViewModel2
@@ -34,15 +34,15 @@ import defaults.Defaults
 class NetworkConfig : INetworkConfig {
 
     val statHttpService = lazy {
-        App.instance.networkService.get(StatHttpService::class.java)
+        App.instance.networkService.getService(StatHttpService::class.java)
     }
 
     private val baseUrl: String = "http://203.0.113.10/"
 
     override val backupHosts: List<String>
         get() {
-            return if (AppConfigs.Debug.isDebug) HostConfig.apiHosts else {
-                listOf(host(DebugPrefs.instance.httpUrl2))
+            return if (AppConfigs.Debug.isDebug()) HostConfig.apiHosts else {
+                listOf(host(DebugPrefs.httpUrl))
             }
         }
 
@@ -100,19 +100,19 @@ class NetworkConfig : INetworkConfig {
         get() = "http://203.0.113.20:8080/api/config/getHostEndpointConfig"
 
     override val hostList: List<String>
-        get() = if (AppConfigs.Debug.isDebug) HostConfig.fungoBackHosts else emptyList()
+        get() = if (AppConfigs.Debug.isDebug()) HostConfig.fungoBackHosts else emptyList()
 
     override val httpBaseUrl: String
-        get() = if (AppConfigs.Debug.isDebug) {
+        get() = if (AppConfigs.Debug.isDebug()) {
             "https://${HostConfig.gatewayHost}/api/"
         } else {
-            DebugPrefs.instance.httpUrl2
+            DebugPrefs.httpUrl
         }
 
     override val maxFileSize: Long
         get() = 10L * 1024 * 1024
 
-    override val interceptors: List<s5SSsSSSS5_2>
+    override val interceptors: List<Interceptor>
         get() = emptyList()
 
     override val isLoggedIn: Boolean
@@ -129,10 +129,10 @@ class NetworkConfig : INetworkConfig {
 
     override val socketUrl: String
         get() {
-            return if (AppConfigs.Debug.isDebug) {
+            return if (AppConfigs.Debug.isDebug()) {
                 "wss://${HostConfig.gatewayHost}/api/websocket"
             } else {
-                DebugPrefs.instance.socketUrl2
+                DebugPrefs.socketUrl
             }
         }
 
@@ -145,7 +145,7 @@ class NetworkConfig : INetworkConfig {
     override val userRegion: String
         get() = ProfileModule.getSelfUserInfo()?.region.orEmpty()
 
-    override val responseInterceptors: List<s5SSsSSSS5_2>
+    override val responseInterceptors: List<Interceptor>
         get() = emptyList()
 
     override val userAgent: String

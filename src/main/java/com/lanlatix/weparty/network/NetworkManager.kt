@@ -9,13 +9,13 @@ import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.network.ConnectStateListener
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.stat.NetQualityStatEvent
-import com.lanlatix.frame.network.util.postDelayed
+import com.lanlatix.frame.network.util.runDelayed as postDelayed
 import com.lanlatix.frame.network.util.removeCallbacks
 import com.lanlatix.frame.util.ActivityLifecycleListener
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.ForegroundListener
 import com.lanlatix.frame.util.registerNetworkCallback
-import com.lanlatix.frame.util.runOnMain
+import com.lanlatix.frame.network.util.runOnMain
 import com.lanlatix.frame.util.unregisterNetworkCallback
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.widget.floatview.WindowManagerProxy
@@ -52,8 +52,8 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
     private var connectJob: Job? = null
     private var qualityStatEvent: NetQualityStatEvent? = null
     
-    private val pingSocketService by lazy { App.instance.networkService.getApi(PingApi::class.java) }
-    private val floatViewFactory by LazyUtils.create { FloatViewFactory() }
+    private val pingSocketService by lazy { App.instance.networkService.getServiceFit(PingApi::class.java) }
+    private val floatViewFactory by LazyUtils.createLazy { FloatViewFactory() }
     private var floatView: BaseFloatView? = null
 
     private var pingDelay = DELAY_PING
@@ -176,7 +176,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
 
     private fun startListenerAndService() {
         qualityStatEvent = NetQualityStatEvent(NetQualityStatEvent.Action.RTT)
-        App.instance.networkService.addListener(this)
+        App.instance.networkService.addConnectStateListener(this)
         connectSocket()
         AppUtil.addForegroundListener(this)
         registerNetworkCallback(this)
@@ -192,8 +192,8 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
         // Pending RTT and failure stats are reported before the event is dropped.
         qualityStatEvent?.reportNow()
         qualityStatEvent = null
-        App.instance.networkService.close(ISocket.CloseCode.NORMAL)
-        App.instance.networkService.removeListener(this)
+        App.instance.networkService.onCloseRequest(ISocket.CloseCode.NORMAL)
+        App.instance.networkService.removeConnectStateListener(this)
         AppUtil.removeForegroundListener(this)
         unregisterNetworkCallback(this)
         postRemoveFloatView()
@@ -213,7 +213,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
             AppLogger.logInfoText(TAG, "socketConnect, background")
             return
         }
-        App.instance.networkService.connect()
+        App.instance.networkService.onReconnect()
     }
 
     private fun ping() {

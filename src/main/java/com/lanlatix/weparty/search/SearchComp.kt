@@ -65,9 +65,9 @@ class SearchComp(
 ) : ViewComponent(lifecycleOwner), SearchResultAdapter.ItemActionListener, RegionSearchAdapter.RegionSearchListener {
 
     private val searchViewModel by activityViewModels<SearchViewModel>()
-    private val profileViewModel by LazyUtils.create { ProfileModule.observeUserState(requireHostActivity()) }
+    private val profileViewModel by LazyUtils.createLazy { ProfileModule.observeUserState(requireHostActivity()) }
 
-    private val adapter by LazyUtils.create {
+    private val adapter by LazyUtils.createLazy {
         MultiTypeListAdapter<BaseViewModel>(LazyValue())
     }
 

@@ -11,12 +11,18 @@ import com.lanlatix.frame.network.ban.fetcher.GithubNetJalraNixConfigFetcher
 import com.lanlatix.frame.network.ban.fetcher.HttpNetJalraNixConfigFetcher
 import com.lanlatix.frame.network.sp.NetPref
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import com.lanlatix.frame.network.INetworkConfig
+import com.lanlatix.frame.network.util.removeCallbacks
+import com.lanlatix.frame.network.util.runDelayed as postDelayed
 import net.jalranix.NetJalraNixConfig
 import platform.AppConfigs
-import settings.NetAntiBanSettings
 
-class NetJalraNixManager: BaseFrame<HostChangeListener>, NetJalraNixService {
+class NetJalraNixManager: BaseFrame<HostChangeListener>, NetJalraNixService, CoroutineScope {
+    override val coroutineContext = SupervisorJob() + Dispatchers.IO
     private var lastFetchTime: Long = 0L
     private val fetchers = arrayListOf<JalraNixConfigFetcher>()
     private var config: NetJalraNixConfig? = null
@@ -34,22 +40,22 @@ class NetJalraNixManager: BaseFrame<HostChangeListener>, NetJalraNixService {
      * Loads the persisted config so getters answer before any fetch; on a parse failure config
      * stays null and getters return empty results.
      */
-    constructor(config: NetAntiBanSettings): super() {
-        val configString = NetPref.netJalraNixConfig2
+    constructor(config: INetworkConfig): super() {
+        val configString = NetPref.netJalraNixConfig
         val type = ConfigTypeToken().type
         val cachedConfig: NetJalraNixConfig? = try {
-            gson().fromJson(configString, type)
+            gson.fromJson(configString, type)
         } catch (e: Exception) {
             Log.e("tag_gson", "froJsonErrorNull, e:$e")
             null
         }
         this.config = cachedConfig
         // Add order sets priority: the HTTP fetcher is tried before the GitHub one.
-        if (config.httpUrl.isNotEmpty()) {
-            fetchers.add(HttpNetJalraNixConfigFetcher(config.httpUrl))
+        if (config.hostConfigUrl.isNotEmpty()) {
+            fetchers.add(HttpNetJalraNixConfigFetcher(config.hostConfigUrl))
         }
-        if (config.githubUrl.isNotEmpty()) {
-            fetchers.add(GithubNetJalraNixConfigFetcher(config.githubUrl))
+        if (config.remoteHostConfigUrl.isNotEmpty()) {
+            fetchers.add(GithubNetJalraNixConfigFetcher(config.remoteHostConfigUrl))
         }
     }
 
@@ -79,7 +85,7 @@ class NetJalraNixManager: BaseFrame<HostChangeListener>, NetJalraNixService {
     }
 
     override fun clear() {
-        NetPref.netJalraNixConfig2 = ""
+        NetPref.netJalraNixConfig = ""
         config = null
     }
 
@@ -118,17 +124,16 @@ class NetJalraNixManager: BaseFrame<HostChangeListener>, NetJalraNixService {
                 // If serialization yields null, memory updates but the stored copy keeps the old
                 // config.
                 if (json != null) {
-                    NetPref.netJalraNixConfig2 = json
+                    NetPref.netJalraNixConfig = json
                 }
                 lastFetchTime = System.currentTimeMillis()
                 // 通知IP发生变化了
                 notifyListeners { listener ->
-                    listener.setBlockedIps(getBlockedIps())
-                    listener.setBlockedHosts(getBlockedHosts())
+                    listener.onMainHostsUpdated(getBlockedIps())
+                    listener.onBackupHostsUpdated(getBlockedHosts())
                     getExtras()?.let {
-                        listener.setExtras(it)
+                        listener.onReplaceHostsUpdated(it)
                     }
-                    listener.setHeaders(getHeaders())
                 }
             }
         }

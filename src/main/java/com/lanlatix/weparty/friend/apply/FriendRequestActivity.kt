@@ -47,7 +47,7 @@ class FriendRequestActivity : BaseActivity(), FriendListItemViewBinder.FriendIte
         FriendViewModelFactory()
     }
 
-    internal val listAdapter by LazyUtils.lazyInit { MultiTypeListAdapter<DiffableItem>(ItemDiffCallback()) }
+    internal val listAdapter by LazyUtils.createLazy { MultiTypeListAdapter<DiffableItem>(ItemDiffCallback()) }
 
     override fun loadData() {
         super.loadData()

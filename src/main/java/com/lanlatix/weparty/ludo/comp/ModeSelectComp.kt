@@ -15,7 +15,7 @@ class ModeSelectComp(
     private val chooseModeView: ChooseModeView<LudoGameMode>
 ) : ViewComponent(lifecycleOwner) {
 
-    private val ludoViewModel = LazyUtils.lazy {
+    private val ludoViewModel = LazyUtils.createLazy {
         LudoModule.getLudoViewModel(requireHostActivity())
     }
 

@@ -19,7 +19,7 @@ import ludostate.LudoGameState
 import ludostate.Ready
 import ludostate.Reset
 import platform.Result2
-import platform.lazyFast
+import platform.fastLazy as lazyFast
 import app.melsalor.GameRoomApi
 
 internal class LudoManager : BaseFrame<GameStateListener>(), LudoManagerApi {

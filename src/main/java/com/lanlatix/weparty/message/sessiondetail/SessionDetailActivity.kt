@@ -57,7 +57,7 @@ import keyboard.KeyboardListener
 import listener.MessageListener
 import listener.MessageUserInfoListener
 import platform.Result2
-import platform.unsafeLazy
+import platform.fastLazy as unsafeLazy
 import app.level.log.ToastHelper
 import message.ui.binding.ChatDetailBinding
 import viewbinding.DialogMsgPopBinding

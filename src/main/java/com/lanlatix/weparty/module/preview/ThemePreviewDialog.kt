@@ -29,7 +29,7 @@ class ThemePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_theme
     /**
      * Nullable; when null the mp4 branch makes no request.
      */
-    private val themeViewModel: ThemeApi? by LazyUtils.lazy { ThemeModule.themeApi(requireActivity()) }
+    private val themeViewModel: ThemeApi? by LazyUtils.createLazy { ThemeModule.themeApi(requireActivity()) }
 
     override fun initViews() {
         super.initViews()

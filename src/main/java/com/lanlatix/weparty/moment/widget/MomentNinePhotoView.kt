@@ -24,7 +24,7 @@ class MomentNinePhotoView @JvmOverloads constructor(
 
     var binding = MomentPhotoViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val photoAdapterDelegate = LazyUtils.create {
+    private val photoAdapterDelegate = LazyUtils.createLazy {
         RecyclerAdapter()
     }
 

@@ -37,7 +37,7 @@ class ActivitiesCenterPagerFragment : BaseFragment(R.layout.fragment_activities_
     private var activitiesCategory: ActivitiesCenterTabData? = null
     private val binding by viewBinding(FragmentActivitiesCenterPagerBinding::bind)
     private val activitiesViewModel: ActivitiesCenterViewModel by viewModels()
-    private val listAdapter by LazyUtils.create { MultiTypeListAdapter<DiffItem>(DiffItemCallback()) }
+    private val listAdapter by LazyUtils.createLazy { MultiTypeListAdapter<DiffItem>(DiffItemCallback()) }
 
     companion object {
         private const val EXTRA_ACTIVITIES_CATEGORY = "extra_activities_category"

@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.util.SS5s_2
 import databinding.PartySquareBinding
 import hotactivity.HeadlineOpListener
 import platform.Result2 as Result
-import platform.createLazy
+import platform.fastLazy as createLazy
 import viewutil.disableOverScroll
 
 class PartySquareActivity : BaseActivity() {

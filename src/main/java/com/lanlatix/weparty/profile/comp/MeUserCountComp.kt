@@ -11,7 +11,7 @@ import com.lanlatix.weparty.module.follow.FollowModule
 import com.lanlatix.weparty.module.follow.dot.followDot
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.profile.stat.MeTabStatEvent
-import platform.createLazy
+import platform.fastLazy as createLazy
 import platform.Result2 as Resource2
 
 /**

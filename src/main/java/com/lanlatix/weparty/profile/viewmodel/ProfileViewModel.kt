@@ -39,7 +39,7 @@ import app.medal.MedalWallListener
 import app.photo.DiffableItem
 import photo.PhotoItem
 import platform.Result2
-import platform.lazyFast
+import platform.fastLazy as lazyFast
 import app.profile.UserRepository
 import util.isGif
 

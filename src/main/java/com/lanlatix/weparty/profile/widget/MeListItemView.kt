@@ -13,7 +13,7 @@ import app.profile.binding.MeListItemBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.widget.skin.SkinView
-import platform.lazyValue
+import platform.fastLazy as lazyValue
 import utils.dp
 import utils.setGone
 import utils.setVisible

@@ -28,7 +28,7 @@ import app.room.binding.RoomCreateBinding
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import platform.Result2
-import platform.lazyValue
+import platform.fastLazy as lazyValue
 
 class RoomCreateActivity : BaseActivity() {
 

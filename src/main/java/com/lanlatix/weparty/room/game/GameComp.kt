@@ -42,10 +42,10 @@ class GameComp(
      * The view models are used with ?. throughout, so each observer below is skipped when its
      * model is absent.
      */
-    val gameViewModel by LazyUtils.create { GameModule.getGameHelper(viewModelStoreOwner) }
-    val rouletteViewModel by LazyUtils.create { GameModule.getGameSessionHelper(viewModelStoreOwner) }
-    val rocketViewModel by LazyUtils.create { GameModule.getGameBridge(viewModelStoreOwner) }
-    private val rechargePackageViewModel by LazyUtils.create { OperationModule.getRechargePackageViewModel(requireHostActivity()) }
+    val gameViewModel by LazyUtils.createLazy { GameModule.getGameHelper(viewModelStoreOwner) }
+    val rouletteViewModel by LazyUtils.createLazy { GameModule.getGameSessionHelper(viewModelStoreOwner) }
+    val rocketViewModel by LazyUtils.createLazy { GameModule.getGameBridge(viewModelStoreOwner) }
+    private val rechargePackageViewModel by LazyUtils.createLazy { OperationModule.getRechargePackageViewModel(requireHostActivity()) }
 
     /**
      * entranceList keeps insertion order and entranceMap holds at most one entrance per type; both
@@ -53,8 +53,8 @@ class GameComp(
      */
     private val entranceList = arrayListOf<GameEntrance>()
     private val entranceMap = hashMapOf<GameEntranceType, GameEntrance>()
-    val gameEntranceAdapter by LazyUtils.create { GameEntranceListAdapter(arrayListOf()) }
-    val gameBanner: IDynamicView<MelsaLorView> by LazyUtils.create {
+    val gameEntranceAdapter by LazyUtils.createLazy { GameEntranceListAdapter(arrayListOf()) }
+    val gameBanner: IDynamicView<MelsaLorView> by LazyUtils.createLazy {
         object : IDynamicView<MelsaLorView>(dynamicLayers, R.id.id_chat_room_game_view) {
             override fun onViewCreated(view: MelsaLorView) {
                 view.isVisible = false

@@ -17,11 +17,11 @@ class RoomMicCharmPKComp(
     val dynamicLayers: DynamicLayers<*, *>,
 ) : BaseRoomComp(lifecycleOwner) {
 
-    val micCharmPkView: IDynamicView<MicCharmPKView> by LazyUtils.lazy {
+    val micCharmPkView: IDynamicView<MicCharmPKView> by LazyUtils.createLazy {
         MicCharmPKDynamicView(this, dynamicLayers, R.id.id_chat_room_mic_charm_pk_view)
     }
 
-    private val micCharmPkViewModel by LazyUtils.lazy {
+    private val micCharmPkViewModel by LazyUtils.createLazy {
         GameModule.getGameController(requireHostActivity())
     }
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner) {
-    private val partyActivityViewModel: Lazy<PartyViewModelBase?> = LazyUtils.lazy { PartyModule.createPartyActivityViewModel(viewModelStoreOwner) }
+    private val partyActivityViewModel: Lazy<PartyViewModelBase?> = LazyUtils.createLazy { PartyModule.createPartyActivityViewModel(viewModelStoreOwner) }
     /**
      * Scoped to the host fragment's store when present, otherwise the activity's; throws if
      * neither exists.
@@ -59,9 +59,9 @@ class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRo
         return chatMessageViewModel.value
     }
 
-    private val userDecorViewModel: Lazy<DecorViewModel?> = LazyUtils.lazy { ProfileModule.observeUserInfoFlow(viewModelStoreOwner) }
+    private val userDecorViewModel: Lazy<DecorViewModel?> = LazyUtils.createLazy { ProfileModule.observeUserInfoFlow(viewModelStoreOwner) }
 
-    private val enterEffectViewModel: Lazy<RankRepository?> = LazyUtils.lazy { EnterEffectModule.attachEffect(viewModelStoreOwner) }
+    private val enterEffectViewModel: Lazy<RankRepository?> = LazyUtils.createLazy { EnterEffectModule.attachEffect(viewModelStoreOwner) }
 
     private fun getUserDecorViewModel() : RankRepository? {
         return enterEffectViewModel.value

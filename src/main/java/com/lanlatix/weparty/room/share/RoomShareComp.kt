@@ -30,7 +30,7 @@ import com.lanlatix.weparty.room.sdk.service.roomService
 import guide.GuideManager
 import room.listener.RoomStateListener
 import platform.Result2
-import platform.createLazy
+import platform.fastLazy as createLazy
 import room.protocol.FlowStateInfo
 import app.party.share.ShareDialogBuilder
 import sharemodel.ShareService

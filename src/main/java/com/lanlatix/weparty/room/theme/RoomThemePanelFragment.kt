@@ -39,7 +39,7 @@ import com.lanlatix.weparty.theme.data.ThemeStatus
 import app.ui.decor.GridSpacingDecoration
 import diff.DiffCallback
 import platform.Result2
-import platform.lazyInit
+import platform.fastLazy as lazyInit
 import app.theme.ThemeActionListener
 import app.level.log.ToastHelper
 import utils.dp

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.zalrirel.data.UserReqHelpNotify
 import com.lanlatix.weparty.room.base.BaseRoomComp
 import com.lanlatix.weparty.room.chat.viewmodel.ChatMessageViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.createLazy
+import platform.fastLazy as createLazy
 
 class ZalriRelComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner) {
 

@@ -8,29 +8,29 @@ import platform.AppConfigs
 
 object StandardStatDispatcher {
     fun postRegistration(type:String) {
-        // Every post method returns without posting unless AppConfigs.isDebug is true.
-        if(!AppConfigs.isDebug) {
+        // Every post method returns without posting unless AppConfigs.isDebug() is true.
+        if(!AppConfigs.isDebug()) {
             return
         }
         Dispatcher.post(handler, { dispatchRegistration(type) })
     }
 
     fun postProductPurchase(productInfo: ProductInfo, orderId:String,thirdPartyOrderId:String) {
-        if(!AppConfigs.isDebug) {
+        if(!AppConfigs.isDebug()) {
             return
         }
         Dispatcher.post(handler, { dispatchProductPurchase(productInfo,orderId,thirdPartyOrderId)})
     }
 
     fun postPurchase(orderInfo: ReportOrderInfo) {
-        if(!AppConfigs.isDebug) {
+        if(!AppConfigs.isDebug()) {
             return
         }
         Dispatcher.post(handler, { dispatchPurchase(orderInfo) })
     }
 
     fun postRetention() {
-        if(!AppConfigs.isDebug) {
+        if(!AppConfigs.isDebug()) {
             return
         }
         Dispatcher.post(handler, { dispatchRetention() })

@@ -35,7 +35,7 @@ class IdBuyFragment : BottomDialogFragment(R.layout.fragment_id_buy), WebViewCal
 
     private val binding: DiscountBinding by viewBinding { DiscountBinding.bind(it) }
 
-    private val adapter: MultiTypeListAdapter<GoodIdPrice> by LazyUtils.lazy {
+    private val adapter: MultiTypeListAdapter<GoodIdPrice> by LazyUtils.createLazy {
         MultiTypeListAdapter(GoodIdPriceDiffCallback())
     }
 

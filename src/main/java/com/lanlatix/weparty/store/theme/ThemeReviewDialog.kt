@@ -19,7 +19,7 @@ import com.lanlatix.weparty.store.stat.StoreStatEvent
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
 import com.opensource.svgaplayer.control.s5SS55s55_2
 import platform.Result2
-import platform.createLazy
+import platform.fastLazy as createLazy
 import app.preview.PreviewStarter
 import svga.Resource2
 import ui.hide

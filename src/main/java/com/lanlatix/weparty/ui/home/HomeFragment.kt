@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import databinding.FragmentHomeBinding
 import databinding.TabBinding
 import display.needsTabBottomPadding
-import platform.createLazy
+import platform.fastLazy as createLazy
 import utils.pxToDp
 
 /**

@@ -40,7 +40,7 @@ import com.lanlatix.weparty.zalvovo.web.ZalvoVoWebView
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.webview.WebModule
-import com.lanlatix.weparty.network.gatewayHost
+import com.lanlatix.weparty.network.HostConfig
 import com.lanlatix.weparty.sound.manager.soundManager
 import com.lanlatix.weparty.storage.file.FilePath
 import app.game.bridge.GameCallback
@@ -332,9 +332,9 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
         val landscape = Game.isLandscape(game)
         // The socket scheme follows the HTTPS setting: wss when enabled, ws otherwise.
         val wsUrl = if (AppConfigs.isHttpsEnabled()) {
-            "wss://${gatewayHost()}/api/gamewebsocket"
+            "wss://${HostConfig.gatewayHost}/api/gamewebsocket"
         } else {
-            "ws://${gatewayHost()}/api/gamewebsocket"
+            "ws://${HostConfig.gatewayHost}/api/gamewebsocket"
         }
         val wsUrl2 = App.instance.urlConfig.resolveUrl(wsUrl)
         val soundEnabled = soundManager.isSoundOn()

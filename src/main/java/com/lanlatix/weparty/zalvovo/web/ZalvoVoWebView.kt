@@ -16,7 +16,7 @@ import com.lanlatix.weparty.webview.WebViewHost
 import com.ushareit.easysdk.web.view.SPWebView
 import jsbridge.DecorView
 import platform.AppConfigs
-import platform.lazyInit
+import platform.fastLazy as lazyInit
 
 /**
  * ZalvoVo 使用的 WebView

@@ -23,9 +23,9 @@ class GithubNetJalraNixConfigFetcher(private val url: String) : JalraNixConfigFe
      */
     val okHttpClient by lazy {
         OkHttpClient.Builder()
-            .sSSSSSs(20_000, TimeUnit.MILLISECONDS)
-            .SsSS5S(20_000, TimeUnit.MILLISECONDS)
-            .sssSSssS5S(20_000, TimeUnit.MILLISECONDS)
+            .connectTimeout(20_000, TimeUnit.MILLISECONDS)
+            .readTimeout(20_000, TimeUnit.MILLISECONDS)
+            .writeTimeout(20_000, TimeUnit.MILLISECONDS)
             .build()
     }
 
@@ -34,11 +34,11 @@ class GithubNetJalraNixConfigFetcher(private val url: String) : JalraNixConfigFe
      */
     override suspend fun fetch(): NetJalraNixConfig? {
         var config: NetJalraNixConfig? = null
-        val request = Request.Builder().SssSSSS5(url).build()
+        val request = Request.Builder().url(url).build()
         try {
             val response = okHttpClient.newCall(request).execute()
             // body() may be null; Gson returns null for a null string, so config stays null.
-            val jsonString = response.body()?.string()
+            val jsonString = response.body?.string()
             config = try {
                 gson().fromJson<NetJalraNixConfig>(jsonString, GithubConfigTypeToken().type)
             } catch (e: Exception) {

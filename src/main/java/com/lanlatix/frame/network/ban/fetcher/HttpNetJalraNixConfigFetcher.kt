@@ -22,9 +22,9 @@ class HttpNetJalraNixConfigFetcher(private val url: String) : JalraNixConfigFetc
      */
     private val okHttpClient by lazy {
         OkHttpClient.Builder()
-            .sSSSSSs(20_000, TimeUnit.MILLISECONDS)
-            .SsSS5S(20_000, TimeUnit.MILLISECONDS)
-            .sssSSssS5S(20_000, TimeUnit.MILLISECONDS)
+            .connectTimeout(20_000, TimeUnit.MILLISECONDS)
+            .readTimeout(20_000, TimeUnit.MILLISECONDS)
+            .writeTimeout(20_000, TimeUnit.MILLISECONDS)
             .build()
     }
 
@@ -33,11 +33,11 @@ class HttpNetJalraNixConfigFetcher(private val url: String) : JalraNixConfigFetc
      */
     override suspend fun fetch(): NetJalraNixConfig? {
         var config: NetJalraNixConfig? = null
-        val request = Request.Builder().SssSSSS5(url).build()
+        val request = Request.Builder().url(url).build()
         try {
             val response = okHttpClient.newCall(request).execute()
             // A null body gives a null string, which Gson turns into null.
-            val jsonString = response.body()?.string()
+            val jsonString = response.body?.string()
             config = try {
                 gson().fromJson<NetJalraNixConfig>(jsonString, HttpConfigTypeToken().type)
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.lanlatix.frame.util.getParameterLowerBound
 import com.lanlatix.frame.util.getParameterUpperBound
 import com.lanlatix.frame.util.getRawType
 import com.lanlatix.frame.util.hasUnresolvableType
-import converter.Converter
+import app.network.converter.Converter
 import platform.Result2
 import network.socket.SocketCall
 import java.lang.reflect.Method
@@ -86,7 +86,7 @@ abstract class SocketServiceMethod<ResponseT, ReturnT> constructor(
                     requestBuilder,
                     converter,
                     IdentityCallAdapter()
-                )
+                ) as SocketServiceMethod<ResponseT, ReturnT>
             }
             throw MethodUtils.methodError(method, "Service methods must return Rlt.")
         }

@@ -12,9 +12,9 @@ import network.socket.SocketCall;
 
 import api.core.ApiMethod;
 
-import converter.Converter;
+import app.network.converter.Converter;
 
-import call.CallAdapter;
+import net.eltaria.CallAdapter;
 
 class SuspendServiceMethod<ResponseT> extends SocketServiceMethod<ResponseT, Object> {
 
@@ -29,7 +29,7 @@ class SuspendServiceMethod<ResponseT> extends SocketServiceMethod<ResponseT, Obj
     public Object adapt(final @NonNull SocketCall<ResponseT> call, final @NonNull Object[] args) {
         SocketCall<ResponseT> call2 = (SocketCall<ResponseT>) callAdapter.adapt(call);
         // A suspend function receives its Continuation as the last argument
-        Continuation<ResponseT> continuation = (Continuation<ResponseT>) args[args.length - 1];
+        Continuation continuation = (Continuation) args[args.length - 1];
         try {
             return KotlinExtensionsKt.awaitResponse(call2, continuation);
         } catch (Exception e) {

@@ -14,7 +14,7 @@ import kotlin.coroutines.resumeWithException
 // Suspends first and rethrows the exception from a dispatched task.
 suspend fun suspendAndThrow(e: Exception): Nothing {
     suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
-        Dispatchers.sss55SSsS5().dispatch(continuation.context, Runnable {
+        Dispatchers.Default.dispatch(continuation.context, Runnable {
             continuation.intercepted().resumeWithException(e)
         })
         // Signals suspension; the dispatched task resumes the continuation later.

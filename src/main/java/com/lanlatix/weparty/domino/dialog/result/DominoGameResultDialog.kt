@@ -53,7 +53,7 @@ import app.domino.ui.PlayerActionListener
 import app.domino.ui.RankingAdapter
 import app.domino.ui.SettlementAdapter
 import platform.Result2
-import platform.createLazy
+import platform.fastLazy as createLazy
 import app.level.log.ToastHelper
 import viewutil.pxToDpInt
 import viewutil.setGone

@@ -47,7 +47,7 @@ class FamilyViewPagerViewBinder(
          * Starts with no tabs. bind() supplies them, and the same adapter instance is reused
          * across binds.
          */
-        private val adapter: FamilySquareFragmentAdapter by LazyUtils.lazy {
+        private val adapter: FamilySquareFragmentAdapter by LazyUtils.createLazy {
             FamilySquareFragmentAdapter(fragment, emptyList())
         }
         var viewModel: RecyclerViewModel? = null

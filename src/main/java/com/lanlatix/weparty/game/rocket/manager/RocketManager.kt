@@ -21,7 +21,7 @@ import com.lanlatix.weparty.storage.file.FilePath
 import floatfactory.BaseViewModel
 import kotlinx.coroutines.launch
 import platform.Result2
-import platform.lazyValue
+import platform.fastLazy as lazyValue
 import room.rocket.RocketApi
 import app.callback2.RocketCallback
 import app.rocket.data.AddRoomRocketCoinsNotify

@@ -57,7 +57,7 @@ internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, at
      * Hides the tier tip 2000 ms after it is shown. It does nothing if the context is already
      * destroyed.
      */
-    private val hideComboTargetRunnable by LazyUtils.lazy {
+    private val hideComboTargetRunnable by LazyUtils.createLazy {
         Runnable {
             if (!context.isContextDestroyed()) {
                 runOnMain {

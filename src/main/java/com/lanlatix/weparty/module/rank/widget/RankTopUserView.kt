@@ -35,7 +35,7 @@ class RankTopUserView @JvmOverloads constructor(context: Context, attrs: Attribu
      * The task is created once and reused, so removeCallbacks with this same instance cancels any
      * pending roll before a new one is posted.
      */
-    private val autoRollTaskLazy = LazyUtils.lazy { AutoSwitchTask(this) }
+    private val autoRollTaskLazy = LazyUtils.createLazy { AutoSwitchTask(this) }
     private val autoRollTask: AutoSwitchTask get() = autoRollTaskLazy.value
 
     private var defaultAvatarRes: Int? = null
@@ -155,7 +155,7 @@ class RankTopUserView @JvmOverloads constructor(context: Context, attrs: Attribu
      * collected, the run does nothing.
      */
     class AutoSwitchTask(reference: RankTopUserView) : Runnable {
-        private val viewRefLazy = LazyUtils.lazy {
+        private val viewRefLazy = LazyUtils.createLazy {
             WeakReference<RankTopUserView>(reference)
         }
 

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
 import com.qmuiteam.qmui.widget.util.SS5s_2
 import kotlin.LazyThreadSafetyMode
 import platform.Result2
-import platform.createLazy
+import platform.fastLazy as createLazy
 import utils.setInvisible
 
 class MomentLikeListActivity : BaseActivity() {

@@ -28,7 +28,7 @@ import com.lanlatix.weparty.moment.widget.SpacingItemDecoration
 import com.qmuiteam.qmui.widget.util.SS5s_2
 import kotlin.LazyThreadSafetyMode
 import moment.binding.ActivityMomentMessageListBinding
-import platform.lazyValue
+import platform.fastLazy as lazyValue
 
 class MomentMessageListActivity : BaseActivity() {
 

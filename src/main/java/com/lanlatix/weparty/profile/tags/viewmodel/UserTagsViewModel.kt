@@ -28,7 +28,7 @@ class UserTagsViewModel : BaseViewModel(), PairedListProvider {
 
     private val snapshotLiveData = MutableLiveData<Pair<Long, List<UserLabel>>>()
 
-    private val profileHttpService: UserApi by LazyUtils.lazy {
+    private val profileHttpService: UserApi by LazyUtils.createLazy {
         App.instance.networkService.create(UserApi::class.java)
     }
 

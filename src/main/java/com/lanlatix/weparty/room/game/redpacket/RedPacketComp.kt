@@ -44,11 +44,11 @@ class RedPacketComp(
     private var currentRedPacket: RedPacketInfo? = null
     private var hasReceivedNotify = false
 
-    val redPacketView by LazyUtils.lazy {
+    val redPacketView by LazyUtils.createLazy {
         RedPacketEntryView(this, dynamicLayers, R.id.id_chat_room_red_packet_view)
     }
 
-    private val redPacketViewModel by LazyUtils.lazy {
+    private val redPacketViewModel by LazyUtils.createLazy {
         GameModule.getGameStateProvider(getViewModelStoreOwner())
     }
 

@@ -29,7 +29,7 @@ import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.qmuiteam.qmui.widget.util.SSSsS_2
 import friend.IFriendViewModel
-import platform.createLazy
+import platform.fastLazy as createLazy
 import com.lanlatix.weparty.room.R as RoomR
 
 /**

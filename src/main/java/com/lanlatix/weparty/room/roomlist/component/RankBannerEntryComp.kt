@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.rank.RankModule
 import com.lanlatix.weparty.room.roomlist.data.RoomListBannerType
 import databinding.RankBannerEntryBinding
 import kotlinx.coroutines.launch
-import platform.lazy2
+import platform.fastLazy as lazy2
 import uiutils.pxToSp
 
 class RankBannerEntryComp(

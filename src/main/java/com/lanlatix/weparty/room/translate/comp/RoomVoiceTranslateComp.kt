@@ -48,7 +48,7 @@ class RoomVoiceTranslateComp(lifecycleOwner: LifecycleOwner, val dynamicLayers: 
         }
     }
 
-    private val translateView by LazyUtils.lazy {
+    private val translateView by LazyUtils.createLazy {
             object : IDynamicView<RoomVoiceTranslateDragContainer>(dynamicLayers, R.id.id_chat_room_voice_translate_view) {
 
                 override fun onViewAdded(view: RoomVoiceTranslateDragContainer) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebSettings
 import android.webkit.WebView
-import appconfig.AppConfigs
+import platform.AppConfigs
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.weparty.webview.CommonWebViewClient
 import com.lanlatix.weparty.webview.WebChromeClientImpl

@@ -38,7 +38,7 @@ class ProfilePhotoWallViewBinder : MultiTypeBinder<RoomFlowStateInfo, ProfilePho
         /**
          * Each holder owns its own adapter, built on first access from init.
          */
-        private val photoListAdapter by LazyUtils.threadUnSafeLazy { MultiTypeListAdapter<DiffableItem>(PhotoItemBinder()) }
+        private val photoListAdapter by LazyUtils.createLazy { MultiTypeListAdapter<DiffableItem>(PhotoItemBinder()) }
 
         init {
             setupRecyclerView()

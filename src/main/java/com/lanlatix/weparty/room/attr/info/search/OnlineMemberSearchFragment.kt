@@ -29,7 +29,7 @@ import decor.model.DecorItem
 import diff.RoomDiffCallback
 import app.room.member.MemberOptionsCallback
 import platform.Result2
-import platform.lazyAtomic
+import platform.fastLazy as lazyAtomic
 import app.level.log.ToastHelper
 import utils.pxToDp
 import utils.setGone

@@ -1,0 +1,28 @@
+package observer
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The listeners of one kind of event; each is held once, and a listener may add or remove
+ * listeners while they are being notified.
+ */
+class HostList<T> {
+    private val items = CopyOnWriteArrayList<T>()
+
+    fun add(item: T) {
+        items.addIfAbsent(item)
+    }
+
+    fun remove(item: T) {
+        items.remove(item)
+    }
+
+    fun forEachNotify(action: (T) -> Unit) {
+        items.forEach(action)
+    }
+
+    /** Offers the event to each listener in turn until one handles it; says whether one did. */
+    fun handle(action: (T) -> Boolean): Boolean {
+        return items.any(action)
+    }
+}

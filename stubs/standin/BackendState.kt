@@ -1,0 +1,247 @@
+// Stand-in for the app's backend server (which can't be had): the in-memory state of the
+// stand-in server in this folder. Every answer of HttpApi and SocketApi is computed here from
+// what was stored or sent before.
+package standin
+
+import com.lanlatix.weparty.module.common.network.data.ServerCode
+import java.util.concurrent.atomic.AtomicLong
+
+class BackendState {
+
+    class Account(val uid: Long, val accessToken: String, var token: String, var refreshToken: String)
+
+    class Profile(val uid: Long) {
+        var name = "user$uid"
+        var url = ""
+        var gender = 0
+        var birthday = ""
+        var country = ""
+        var region = ""
+        var profile = ""
+        var level = 1
+        var coins = 0L
+        var diamonds = 0L
+        val registerTs = System.currentTimeMillis()
+        var familyId = 0L
+    }
+
+    class Room(val roomId: Long, val ownerUid: Long, var name: String, seatCount: Int) {
+        val members = LinkedHashSet<Long>()
+        /** Seat index to the uid on it, 0 when the seat is free; locked seats take no one. */
+        val seats = (1..seatCount).associateWith { 0L }.toMutableMap()
+        val lockedSeats = HashSet<Int>()
+        var micVersion = 0L
+        val messages = ArrayList<Message>()
+    }
+
+    class Message(val fromUid: Long, val roomId: Long, val type: String, val content: String, val ts: Long)
+
+    class Gift(val id: Long, val name: String, val price: Long)
+
+    class Goods(val id: Long, val name: String, val price: Long)
+
+    class Family(val familyId: Long, var name: String, val ownerUid: Long, var notice: String) {
+        val members = LinkedHashSet<Long>()
+    }
+
+    private val ids = AtomicLong(100000L)
+    val accounts = HashMap<Long, Account>()
+    val profiles = HashMap<Long, Profile>()
+    /** uid to the uids that user follows, with the time of each follow. */
+    val follows = HashMap<Long, LinkedHashMap<Long, Long>>()
+    val rooms = HashMap<Long, Room>()
+    val gifts = LinkedHashMap<Long, Gift>()
+    val goods = LinkedHashMap<Long, Goods>()
+    /** uid to the goods that user owns. */
+    val ownedGoods = HashMap<Long, MutableSet<Long>>()
+    val families = HashMap<Long, Family>()
+
+    init {
+        listOf(Gift(1, "rose", 10), Gift(2, "car", 1000), Gift(3, "castle", 10000)).forEach { gifts[it.id] = it }
+        listOf(Goods(11, "frame", 300), Goods(12, "entrance", 800)).forEach { goods[it.id] = it }
+    }
+
+    fun nextId(): Long = ids.incrementAndGet()
+
+    /** Signs in with a sign-in service's access token: the same token always gives the same user. */
+    @Synchronized
+    fun login(accessToken: String): Account {
+        val account = accounts.values.firstOrNull { it.accessToken == accessToken }
+            ?: Account(nextId(), accessToken, "", "").also {
+                accounts[it.uid] = it
+                profiles[it.uid] = Profile(it.uid).apply { coins = NEW_USER_COINS }
+            }
+        account.token = "t-${account.uid}-${nextId()}"
+        account.refreshToken = "r-${account.uid}-${nextId()}"
+        return account
+    }
+
+    @Synchronized
+    fun refresh(refreshToken: String): Account? {
+        val account = accounts.values.firstOrNull { it.refreshToken == refreshToken } ?: return null
+        account.token = "t-${account.uid}-${nextId()}"
+        return account
+    }
+
+    @Synchronized
+    fun uidOf(token: String?): Long? = accounts.values.firstOrNull { it.token == token && token.isNotEmpty() }?.uid
+
+    @Synchronized
+    fun follow(uid: Long, target: Long, follow: Boolean): Boolean {
+        if (target == uid || profiles[target] == null) return false
+        val list = follows.getOrPut(uid) { LinkedHashMap() }
+        if (follow) list[target] = System.currentTimeMillis() else list.remove(target)
+        return true
+    }
+
+    @Synchronized
+    fun isFollowing(uid: Long, target: Long): Boolean = follows[uid]?.containsKey(target) == true
+
+    @Synchronized
+    fun fansOf(uid: Long): List<Pair<Long, Long>> =
+        follows.mapNotNull { (fan, list) -> list[uid]?.let { fan to it } }
+
+    /** Each user has one room, made on first join, with 8 mic seats and the owner on seat 1. */
+    @Synchronized
+    fun roomOrCreate(roomId: Long): Room? {
+        rooms[roomId]?.let { return it }
+        val owner = profiles[roomId] ?: return null
+        return Room(roomId, owner.uid, "${owner.name}'s room", 8).also { rooms[roomId] = it }
+    }
+
+    @Synchronized
+    fun join(uid: Long, roomId: Long): Room? {
+        val room = roomOrCreate(roomId) ?: return null
+        rooms.values.filter { it !== room && uid in it.members }.forEach { leave(uid, it.roomId) }
+        room.members.add(uid)
+        if (uid == room.ownerUid && room.seats[1] == 0L && uid !in room.seats.values) {
+            room.seats[1] = uid
+            room.micVersion++
+        }
+        return room
+    }
+
+    @Synchronized
+    fun leave(uid: Long, roomId: Long): Room? {
+        val room = rooms[roomId] ?: return null
+        room.members.remove(uid)
+        room.seats.entries.filter { it.value == uid }.forEach { it.setValue(0L); room.micVersion++ }
+        return room
+    }
+
+    @Synchronized
+    fun roomOf(uid: Long): Room? = rooms.values.firstOrNull { uid in it.members }
+
+    /**
+     * A mic operation in a room: up (1) takes a free seat, down (2) leaves one, lock (3) and
+     * unlock (4) are the owner's. Returns the error code, or 200.
+     */
+    @Synchronized
+    fun micOperate(uid: Long, roomId: Long, operation: Long, seat: Int): Int {
+        val room = rooms[roomId] ?: return NOT_EXIST
+        if (uid !in room.members) return NO_PERMISSION
+        if (seat !in room.seats) return INVALID_PARAM
+        when (operation) {
+            MIC_UP -> {
+                if (seat in room.lockedSeats) return MIC_UNABLE
+                if (room.seats[seat] != 0L) return MIC_UNABLE
+                room.seats.entries.filter { it.value == uid }.forEach { it.setValue(0L) }
+                room.seats[seat] = uid
+            }
+            MIC_DOWN -> {
+                if (room.seats[seat] != uid && uid != room.ownerUid) return NO_PERMISSION
+                room.seats[seat] = 0L
+            }
+            MIC_LOCK, MIC_UNLOCK -> {
+                if (uid != room.ownerUid) return NO_PERMISSION
+                if (operation == MIC_LOCK) {
+                    room.seats[seat] = 0L
+                    room.lockedSeats.add(seat)
+                } else {
+                    room.lockedSeats.remove(seat)
+                }
+            }
+            else -> return INVALID_PARAM
+        }
+        room.micVersion++
+        return 200
+    }
+
+    @Synchronized
+    fun sendRoomText(uid: Long, roomId: Long, type: String, content: String, ts: Long): Message? {
+        val room = rooms[roomId] ?: return null
+        if (uid !in room.members) return null
+        return Message(uid, roomId, type, content, ts).also { room.messages.add(it) }
+    }
+
+    /** Moves a gift's price times count from the sender's coins to the receiver's diamonds. */
+    @Synchronized
+    fun sendGift(uid: Long, toUid: Long, giftId: Long, count: Int): Int {
+        val gift = gifts[giftId] ?: return INVALID_PARAM
+        val sender = profiles[uid] ?: return INVALID_UID
+        val receiver = profiles[toUid] ?: return INVALID_UID
+        if (count <= 0) return INVALID_PARAM
+        val cost = gift.price * count
+        if (sender.coins < cost) return CURRENCY_NOT_ENOUGH
+        sender.coins -= cost
+        receiver.diamonds += cost
+        return 200
+    }
+
+    @Synchronized
+    fun buyGoods(uid: Long, goodsId: Long): Int {
+        val item = goods[goodsId] ?: return NOT_EXIST
+        val buyer = profiles[uid] ?: return INVALID_UID
+        if (buyer.coins < item.price) return CURRENCY_NOT_ENOUGH
+        buyer.coins -= item.price
+        ownedGoods.getOrPut(uid) { LinkedHashSet() }.add(goodsId)
+        return 200
+    }
+
+    @Synchronized
+    fun createFamily(uid: Long, name: String, notice: String): Family? {
+        val owner = profiles[uid] ?: return null
+        if (owner.familyId != 0L || families.values.any { it.name == name }) return null
+        val family = Family(nextId(), name, uid, notice)
+        family.members.add(uid)
+        families[family.familyId] = family
+        owner.familyId = family.familyId
+        return family
+    }
+
+    /** Joins (true) or leaves (false) a family; the owner can't leave. */
+    @Synchronized
+    fun joinLeaveFamily(uid: Long, familyId: Long, join: Boolean): Int {
+        val family = families[familyId] ?: return NOT_EXIST
+        val user = profiles[uid] ?: return INVALID_UID
+        if (join) {
+            if (user.familyId != 0L) return FAMILY_ALREADY_HAD
+            family.members.add(uid)
+            user.familyId = familyId
+        } else {
+            if (uid == family.ownerUid || user.familyId != familyId) return NO_PERMISSION
+            family.members.remove(uid)
+            user.familyId = 0L
+        }
+        return 200
+    }
+
+    companion object {
+        const val NEW_USER_COINS = 1000L
+        const val MIC_UP = 1L
+        const val MIC_DOWN = 2L
+        const val MIC_LOCK = 3L
+        const val MIC_UNLOCK = 4L
+
+        // The server's refusal codes: the ones the app's ServerCode names.
+        val TOKEN_EXPIRE = ServerCode.TOKEN_EXPIRE.code
+        val NOT_EXIST = ServerCode.NO_EXIST.code
+        val NO_PERMISSION = ServerCode.NO_PERMISSION.code
+        val INVALID_PARAM = ServerCode.INVALID_PARAM.code
+        val INVALID_UID = ServerCode.INVALID_UID.code
+        val MIC_UNABLE = ServerCode.ROOM_MIC_UNABLE.code
+        val CURRENCY_NOT_ENOUGH = ServerCode.CURRENCY_NOT_ENOUGH.code
+        val FAMILY_ALREADY_HAD = ServerCode.FAMILY_ALREADY_HAD.code
+        val FAMILY_DUPLICATE_NAME = ServerCode.FAMILY_DUPLICATE_NAME.code
+    }
+}

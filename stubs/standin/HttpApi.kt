@@ -1,0 +1,236 @@
+// Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
+// interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi),
+// answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
+// Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
+// {followType: 1 follow, 2 unfollow; uid}, gift/send {giftId, count, toUids, roomId},
+// family/createFamily {name, notice}, family/joinLeaveFamily {familyId, opType: 1 join, 2 leave}.
+package standin
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.HttpUrl
+import standin.BackendState.Companion.CURRENCY_NOT_ENOUGH
+import standin.BackendState.Companion.FAMILY_ALREADY_HAD
+import standin.BackendState.Companion.FAMILY_DUPLICATE_NAME
+import standin.BackendState.Companion.INVALID_PARAM
+import standin.BackendState.Companion.INVALID_UID
+import standin.BackendState.Companion.NOT_EXIST
+import standin.BackendState.Companion.TOKEN_EXPIRE
+
+class HttpApi(private val state: BackendState) {
+
+    class Reply(val code: Int, val data: JsonElement = JsonNull.INSTANCE, val message: String = "")
+
+    private val gson = Gson()
+
+    /** The JSON answer to one request of the app: path after "/api/", query, token and body. */
+    fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
+        val json = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
+        val reply = when (path) {
+            "account/login" -> login(json)
+            "account/refreshToken" -> state.refresh(json.str("refreshToken"))
+                ?.let { Reply(200, gson.toJsonTree(it.token)) } ?: Reply(TOKEN_EXPIRE)
+            else -> {
+                val uid = state.uidOf(token) ?: return toJson(Reply(TOKEN_EXPIRE, message = "token expired"))
+                signedIn(uid, method, path, url, json)
+            }
+        }
+        return toJson(reply)
+    }
+
+    private fun signedIn(uid: Long, method: String, path: String, url: HttpUrl, json: JsonObject): Reply {
+        val segments = path.split('/')
+        return when {
+            path.startsWith("user/getUserInfoByUid/") -> userInfo(uid, segments.last().toLongOrNull())
+            path == "user/getUserInfoListByUid" -> Reply(200, JsonArray().apply {
+                url.queryParameterValues("ids").flatMap { it.orEmpty().split(',') }.mapNotNull { it.trim().toLongOrNull() }
+                    .mapNotNull { id -> state.profiles[id]?.let { id } }
+                    .forEach { id -> add(JsonObject().apply { addProperty("uid", id); add("userInfo", userJson(uid, id)) }) }
+            })
+            path == "user/updateUserInfo" -> updateUser(uid, json)
+            path == "user/follow" -> {
+                val ok = state.follow(uid, json.long("uid"), json.long("followType") == 1L)
+                if (ok) Reply(200) else Reply(INVALID_UID)
+            }
+            path == "user/getFollowCount" -> {
+                val target = url.queryParameter("buid")?.toLongOrNull() ?: uid
+                Reply(200, JsonObject().apply {
+                    addProperty("followerNum", state.follows[target]?.size ?: 0)
+                    addProperty("followedNum", state.fansOf(target).size)
+                })
+            }
+            path == "user/getFollowings" -> Reply(200, JsonArray().apply {
+                state.follows[uid].orEmpty().forEach { (id, ts) -> add(followJson(id, ts)) }
+            })
+            path == "user/getFans" -> Reply(200, JsonArray().apply {
+                state.fansOf(uid).forEach { (id, ts) -> add(followJson(id, ts)) }
+            })
+            path.startsWith("user/getUserRelationShip/") -> {
+                val target = segments.last().toLongOrNull() ?: return Reply(INVALID_PARAM)
+                Reply(200, JsonObject().apply {
+                    addProperty("followed", state.isFollowing(uid, target))
+                    addProperty("toBeFollowed", state.isFollowing(target, uid))
+                })
+            }
+            path == "config/getGiftConfigById" -> {
+                val gift = state.gifts[url.queryParameter("giftId")?.toLongOrNull()] ?: return Reply(NOT_EXIST)
+                Reply(200, giftJson(gift))
+            }
+            path == "config/getGiftConfigByIds" -> Reply(200, JsonArray().apply {
+                url.queryParameterValues("giftIds").flatMap { it.orEmpty().split(',') }
+                    .mapNotNull { state.gifts[it.trim().toLongOrNull()] }.forEach { add(giftJson(it)) }
+            })
+            path == "gift/send" -> sendGift(uid, json)
+            path == "goods/getGoodsList" -> Reply(200, JsonArray().apply {
+                state.goods.values.forEach { add(goodsJson(uid, it)) }
+            })
+            path == "goods/getUserGoodsList" -> Reply(200, JsonArray().apply {
+                state.ownedGoods[uid].orEmpty().mapNotNull { state.goods[it] }.forEach { add(goodsJson(uid, it)) }
+            })
+            path.startsWith("goods/buy/") -> Reply(state.buyGoods(uid, segments.last().toLongOrNull() ?: 0L))
+            path == "family/createFamily" -> createFamily(uid, json)
+            path == "family/joinLeaveFamily" -> {
+                val familyId = json.long("familyId")
+                val code = state.joinLeaveFamily(uid, familyId, json.long("opType") == 1L)
+                if (code == 200) Reply(200, familyJson(state.families.getValue(familyId))) else Reply(code)
+            }
+            path == "family/getUserFamilyInfo" -> {
+                val familyId = url.queryParameter("familyId")?.toLongOrNull()
+                    ?: url.queryParameter("toUid")?.toLongOrNull()?.let { state.profiles[it]?.familyId }
+                val family = state.families[familyId] ?: return Reply(NOT_EXIST)
+                Reply(200, familyJson(family))
+            }
+            else -> Reply(404, message = "$method $path is not served by the stand-in")
+        }
+    }
+
+    private fun login(json: JsonObject): Reply {
+        val accessToken = json.str("accessToken")
+        if (accessToken.isEmpty()) return Reply(INVALID_PARAM, message = "no access token")
+        val account = state.login(accessToken)
+        return Reply(200, JsonObject().apply {
+            addProperty("token", account.token)
+            addProperty("refreshToken", account.refreshToken)
+            add("userInfo", userJson(account.uid, account.uid))
+            addProperty("reason", "")
+            addProperty("expire", System.currentTimeMillis() + 7L * 24 * 3600 * 1000)
+        })
+    }
+
+    private fun userInfo(uid: Long, target: Long?): Reply {
+        if (target == null || state.profiles[target] == null) return Reply(INVALID_UID)
+        return Reply(200, userJson(uid, target))
+    }
+
+    private fun updateUser(uid: Long, json: JsonObject): Reply {
+        val profile = state.profiles.getValue(uid)
+        synchronized(state) {
+            json.opt("name")?.let { profile.name = it }
+            json.opt("url")?.let { profile.url = it }
+            json.opt("birthday")?.let { profile.birthday = it }
+            json.opt("profile")?.let { profile.profile = it }
+            json.opt("country")?.let { profile.country = it }
+            if (json.has("gender")) profile.gender = json.long("gender").toInt()
+        }
+        return Reply(200, userJson(uid, uid))
+    }
+
+    private fun sendGift(uid: Long, json: JsonObject): Reply {
+        val toUids = json.getAsJsonArray("toUids")?.map { it.asLong }.orEmpty()
+        if (toUids.isEmpty()) return Reply(INVALID_PARAM)
+        val giftId = json.long("giftId")
+        val count = json.long("count").toInt()
+        val gift = state.gifts[giftId] ?: return Reply(INVALID_PARAM)
+        val sender = state.profiles.getValue(uid)
+        synchronized(state) {
+            if (sender.coins < gift.price * count * toUids.size) return Reply(CURRENCY_NOT_ENOUGH)
+            toUids.forEach { to -> state.sendGift(uid, to, giftId, count).let { if (it != 200) return Reply(it) } }
+        }
+        return Reply(200, JsonObject().apply {
+            addProperty("giftId", giftId)
+            addProperty("count", count)
+            addProperty("coins", sender.coins)
+        })
+    }
+
+    private fun createFamily(uid: Long, json: JsonObject): Reply {
+        val name = json.str("name")
+        if (name.isEmpty()) return Reply(INVALID_PARAM)
+        synchronized(state) {
+            if (state.families.values.any { it.name == name }) return Reply(FAMILY_DUPLICATE_NAME)
+            val family = state.createFamily(uid, name, json.str("notice")) ?: return Reply(FAMILY_ALREADY_HAD)
+            return Reply(200, familyJson(family))
+        }
+    }
+
+    fun userJson(viewer: Long, uid: Long): JsonObject = synchronized(state) {
+        val p = state.profiles.getValue(uid)
+        JsonObject().apply {
+            addProperty("uid", p.uid)
+            addProperty("name", p.name)
+            addProperty("url", p.url)
+            addProperty("gender", p.gender)
+            addProperty("birthday", p.birthday)
+            addProperty("country", p.country)
+            addProperty("region", p.region)
+            addProperty("profile", p.profile)
+            addProperty("level", p.level)
+            addProperty("registerTs", p.registerTs)
+            addProperty("isFollow", state.isFollowing(viewer, uid))
+            addProperty("isFamilyOwner", state.families[p.familyId]?.ownerUid == uid)
+            if (viewer == uid) {
+                addProperty("coins", p.coins)
+                addProperty("diamonds", p.diamonds)
+            }
+        }
+    }
+
+    private fun followJson(uid: Long, ts: Long) = JsonObject().apply {
+        val p = state.profiles.getValue(uid)
+        addProperty("uid", uid.toString())
+        addProperty("name", p.name)
+        addProperty("url", p.url)
+        addProperty("level", p.level)
+        addProperty("ts", ts)
+    }
+
+    private fun giftJson(gift: BackendState.Gift) = JsonObject().apply {
+        addProperty("resourceId", gift.id)
+        addProperty("name", gift.name)
+        addProperty("price", gift.price)
+    }
+
+    private fun goodsJson(uid: Long, goods: BackendState.Goods) = JsonObject().apply {
+        addProperty("goodsId", goods.id)
+        addProperty("name", goods.name)
+        addProperty("price", goods.price)
+        addProperty("owned", state.ownedGoods[uid]?.contains(goods.id) == true)
+    }
+
+    private fun familyJson(family: BackendState.Family) = synchronized(state) {
+        JsonObject().apply {
+            addProperty("familyId", family.familyId)
+            addProperty("name", family.name)
+            addProperty("notice", family.notice)
+            addProperty("ownerUid", family.ownerUid)
+            addProperty("memberCount", family.members.size)
+            add("memberUids", JsonArray().apply { family.members.forEach { add(it) } })
+        }
+    }
+
+    private fun toJson(reply: Reply): String = JsonObject().apply {
+        addProperty("code", reply.code)
+        addProperty("message", reply.message)
+        add("data", reply.data)
+    }.toString()
+
+    private fun JsonObject.opt(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString
+
+    private fun JsonObject.str(key: String): String = opt(key).orEmpty()
+
+    private fun JsonObject.long(key: String): Long = get(key)?.takeIf { !it.isJsonNull }?.asLong ?: 0L
+}

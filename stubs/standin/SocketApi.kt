@@ -1,0 +1,194 @@
+// Stand-in for the app's backend server (which can't be had): the socket of requests, responses
+// and notifies. A request frame is {uri, seqid, data}; its response carries the same uri and
+// seqid with data {code, message, data}; a notify is {uri, seqid, data} with the notify itself
+// as data. Served uris: PING, JOINROOM, LEAVEROOM, MIC_GET_REQUEST, MIC_REQUEST, TEXT_REQUEST;
+// room notifies: MIC_PUSH (seats changed) and TEXT_BROADCAST (a room text message).
+// A client that asks for x-protocol-encode 1 gets gzip frames: first byte 1, then the gzip.
+package standin
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.Buffer
+import okio.GzipSink
+import okio.buffer
+import standin.BackendState.Companion.INVALID_PARAM
+import standin.BackendState.Companion.NOT_EXIST
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+class SocketApi(private val state: BackendState, private val http: HttpApi) {
+
+    private val sessions = ConcurrentHashMap<Long, Session>()
+    private val pushSeq = AtomicLong(1L)
+
+    /** The server side of one user's socket. */
+    inner class Session(val uid: Long, private val gzip: Boolean) : WebSocketListener() {
+        @Volatile
+        var socket: WebSocket? = null
+
+        override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+            socket = webSocket
+            sessions.put(uid, this)?.takeIf { it !== this }?.socket?.close(1000, "replaced")
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val msg = JsonParser.parseString(text).asJsonObject
+            val uri = msg.get("uri")?.asString.orEmpty()
+            val seqId = msg.get("seqid")?.asLong ?: 0L
+            val data = msg.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+            val reply = handle(uid, uri, data)
+            send(JsonObject().apply {
+                addProperty("uri", uri)
+                addProperty("seqid", seqId)
+                add("data", JsonObject().apply {
+                    addProperty("code", reply.code)
+                    addProperty("message", reply.message)
+                    add("data", reply.data)
+                })
+            })
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, reason)
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            sessions.remove(uid, this)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: okhttp3.Response?) {
+            sessions.remove(uid, this)
+        }
+
+        fun send(frame: JsonObject) {
+            val text = frame.toString()
+            if (!gzip) {
+                socket?.send(text)
+                return
+            }
+            val zipped = Buffer()
+            GzipSink(zipped).buffer().use { it.writeUtf8(text) }
+            val bytes = Buffer().writeByte(1)
+            bytes.writeAll(zipped)
+            socket?.send(bytes.readByteString())
+        }
+    }
+
+    fun openSession(uid: Long, gzip: Boolean): Session = Session(uid, gzip)
+
+    fun handle(uid: Long, uri: String, data: JsonObject): HttpApi.Reply {
+        return when (uri) {
+            "PING" -> HttpApi.Reply(200, JsonObject().apply {
+                addProperty("interval", PING_INTERVAL)
+                addProperty("inRoomId", state.roomOf(uid)?.roomId ?: 0L)
+            })
+            "JOINROOM" -> {
+                val room = state.join(uid, data.long("roomId")) ?: return HttpApi.Reply(NOT_EXIST)
+                pushMic(room)
+                HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("roomId", room.roomId)
+                    addProperty("uid", uid)
+                    addProperty("token", "room-${room.roomId}-$uid")
+                    add("onlineInfo", JsonObject().apply {
+                        addProperty("onlinePersons", room.members.size)
+                        addProperty("ownerInRoom", if (room.ownerUid in room.members) 1 else 0)
+                        addProperty("onlineInfoVersion", room.members.size.toLong())
+                    })
+                    addProperty("passwordTryCount", 0)
+                    addProperty("expire", 0)
+                    add("micModeInfo", JsonObject())
+                    add("roomMicInfo", micJson(room))
+                })
+            }
+            "LEAVEROOM" -> {
+                val room = state.leave(uid, data.long("roomId")) ?: return HttpApi.Reply(NOT_EXIST)
+                pushMic(room)
+                HttpApi.Reply(200)
+            }
+            "MIC_GET_REQUEST" -> {
+                val room = state.rooms[data.long("roomId")] ?: return HttpApi.Reply(NOT_EXIST)
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("micInfo", micJson(room))
+                    add("micUserInfo", micUsersJson(uid, room))
+                })
+            }
+            "MIC_REQUEST" -> {
+                val roomId = data.long("roomId")
+                val code = state.micOperate(uid, roomId, data.long("operation"), data.long("micSeat").toInt())
+                if (code == 200) pushMic(state.rooms.getValue(roomId))
+                HttpApi.Reply(code)
+            }
+            "TEXT_REQUEST" -> {
+                val message = state.sendRoomText(
+                    uid, data.long("roomId"), data.get("type")?.asString.orEmpty(),
+                    data.get("content")?.asString.orEmpty(), data.long("ts")
+                ) ?: return HttpApi.Reply(INVALID_PARAM)
+                pushToRoom(message.roomId, "TEXT_BROADCAST", JsonObject().apply {
+                    addProperty("roomId", message.roomId)
+                    addProperty("uid", message.fromUid)
+                    addProperty("type", message.type)
+                    addProperty("content", message.content)
+                    addProperty("ts", message.ts)
+                    add("roomUserInfo", JsonObject().apply { add("userInfo", http.userJson(message.fromUid, message.fromUid)) })
+                })
+                HttpApi.Reply(200)
+            }
+            else -> HttpApi.Reply(404, message = "$uri is not served by the stand-in")
+        }
+    }
+
+    /** Sends a notify to every member of a room that has a socket open. */
+    fun pushToRoom(roomId: Long, uri: String, notify: JsonElement) {
+        val members = synchronized(state) { state.rooms[roomId]?.members?.toList().orEmpty() }
+        members.forEach { push(it, uri, notify) }
+    }
+
+    fun push(uid: Long, uri: String, notify: JsonElement) {
+        sessions[uid]?.send(JsonObject().apply {
+            addProperty("uri", uri)
+            addProperty("seqid", pushSeq.incrementAndGet())
+            add("data", notify)
+        })
+    }
+
+    private fun pushMic(room: BackendState.Room) {
+        pushToRoom(room.roomId, "MIC_PUSH", JsonObject().apply {
+            addProperty("roomId", room.roomId)
+            add("micInfo", micJson(room))
+        })
+    }
+
+    private fun micJson(room: BackendState.Room): JsonObject = synchronized(state) {
+        JsonObject().apply {
+            addProperty("micVersion", room.micVersion)
+            addProperty("sysCurrentTs", System.currentTimeMillis())
+            add("micInfos", JsonObject().apply {
+                room.seats.forEach { (index, uid) ->
+                    add(index.toString(), JsonObject().apply {
+                        addProperty("index", index)
+                        addProperty("uid", uid)
+                        addProperty("locked", index in room.lockedSeats)
+                    })
+                }
+            })
+            add("micModeInfo", JsonObject())
+        }
+    }
+
+    private fun micUsersJson(viewer: Long, room: BackendState.Room): JsonElement = synchronized(state) {
+        val uids = room.seats.values.filter { it != 0L }
+        if (uids.isEmpty()) JsonNull.INSTANCE else JsonObject().apply {
+            uids.forEach { add(it.toString(), JsonObject().apply { add("userInfo", http.userJson(viewer, it)) }) }
+        }
+    }
+
+    private fun JsonObject.long(key: String): Long = get(key)?.takeIf { !it.isJsonNull }?.asLong ?: 0L
+
+    companion object {
+        const val PING_INTERVAL = 10_000L
+    }
+}
