@@ -26,7 +26,7 @@ import com.lanlatix.weparty.update.updateManager
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
 import com.google.firebase.ktx.Firebase
-import com.qmuiteam.qmui.widget.util.SS5s_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 class MainActivity : BaseActivity() {
     companion object {}
@@ -46,7 +46,7 @@ class MainActivity : BaseActivity() {
         super.onPreInit()
         window.setBackgroundDrawable(ColorDrawable(ResourceUtils.getColor(R.color.white)))
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        SS5s_2.S55s55s5(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(R.layout.activity_main)
         // Must follow setContentView, because initContent adds the home fragment into fl_content.
         dispatchIntent(intent, DispatchFrom.ON_CREATE)
@@ -67,11 +67,11 @@ class MainActivity : BaseActivity() {
         // the exact string "true" marks a team invite.
         if (intent != null && intent.getStringExtra("sub_page") == "/new_user") {
             val pref = AppPref
-            pref.setHasNewUserInvite(true)
+            pref.hasNewUserInvite = true
             val inviteCode = intent.getStringExtra("invite_code") ?: ""
             val isTeamInvite = intent.getStringExtra("is_team_invite") == "true"
-            pref.setNewUserInviteCode(inviteCode)
-            pref.setTeamInvite(isTeamInvite)
+            pref.newUserInviteCode = inviteCode
+            pref.isTeamInvite = isTeamInvite
         } else {
             super.handleSubPageIntent(intent)
         }
@@ -91,8 +91,8 @@ class MainActivity : BaseActivity() {
         }
         val fragment = previousFragment ?: HomeFragment.newInstance()
         supportFragmentManager.beginTransaction()
-            .sssssS5(R.id.fl_content, fragment, "HomeFragment")
-            .SssssSsSss()
+            .replace(R.id.fl_content, fragment, "HomeFragment")
+            .commitAllowingStateLoss()
         DecorView.onHomeFragmentAdded()
     }
 
@@ -135,7 +135,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun dispatchIntent(intent: Intent?, from: DispatchFrom) {
-        val dp = intent?.getStringExtra(deeplinkRouterManager.getDeeplinkKey())
+        val dp = intent?.getStringExtra(deeplinkRouterManager().deeplinkKey())
         // Login is checked before registration. Both paths forward the original extras, using an
         // empty Bundle when there are none, and then close this activity.
         if (needsLogin()) {
@@ -178,6 +178,6 @@ class MainActivity : BaseActivity() {
     }
 
     fun needsRegister(): Boolean {
-        return AppPref.isNeedRegister()
+        return AppPref.needRegister
     }
 }

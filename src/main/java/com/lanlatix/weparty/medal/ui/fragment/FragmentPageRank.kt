@@ -38,9 +38,9 @@ import app.rank.model.RankListErrorEmpty
 import app.rank.model.RankListItemData
 import app.rank.model.RankListResult
 import app.rank.model.RankListTopItem
-import uiutil.dpToPxInt
-import uiutil.setVisibleIf
-import uiutil.spToPxFloat
+import app.ui.utils.dpToPxInt
+import app.ui.utils.setVisibleIf
+import app.ui.utils.spToPxFloat
 
 class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
 
@@ -222,7 +222,7 @@ class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
         if (!isRefresh) showLoading()
         isLoadData = true
         medalViewModel.getMedalRankList().observe(viewLifecycleOwner) {
-            binding.refreshLayout.s55()
+            binding.refreshLayout.finishRefresh()
             dismissLoading()
             setMineRank(it?.mineRankInfo)
             // A null response or an empty list shows a single empty-state item instead of the

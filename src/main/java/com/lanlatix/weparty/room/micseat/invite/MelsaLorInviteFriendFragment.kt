@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.level.log.ToastHelper
 import com.lanlatix.weparty.room.databinding.LayoutMelsaLorInvitePageBinding
-import viewext.setGone
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.isFragmentValid
 import com.lanlatix.frame.mvvm.view.viewBinding
@@ -27,7 +27,7 @@ import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import friend.IFriendViewModel
 import platform.fastLazy as createLazy
 import com.lanlatix.weparty.room.R as RoomR
@@ -126,7 +126,7 @@ class MelsaLorInviteFriendFragment : BaseFragment(RoomR.layout.layout_room_game_
                 if (keyCode == KeyEvent.KEYCODE_ENTER &&
                     event.action == KeyEvent.ACTION_UP
                 ) {
-                    SSSsS_2.sss55SSsS5(v)
+                    QMUIKeyboardHelper.hideKeyboard(v)
                     search()
                     return true
                 }

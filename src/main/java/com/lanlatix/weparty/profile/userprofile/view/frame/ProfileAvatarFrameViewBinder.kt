@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lanlatix.frame.ext.sliceRange
-import com.lanlatix.frame.router.RouterNavigator
+import com.lanlatix.frame.router.Router.RouterNavigator
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -23,8 +23,8 @@ import listitem.AvatarFrameListData
 import app.photo.DiffableItem
 import app.photo.ProfileAvatarFrameItemData
 import app.photo.ProfileEmptyItem
-import viewext.setOnSafeClickListener
-import viewext.setVisibleIf
+import app.ui.utils.setOnSafeClickListener
+import app.ui.utils.setVisibleIf
 
 /**
  * Binds one profile row that shows the user's avatar frames in a four-column grid.

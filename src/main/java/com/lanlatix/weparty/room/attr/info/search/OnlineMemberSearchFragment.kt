@@ -24,16 +24,16 @@ import com.lanlatix.weparty.room.member.RoomMemberInfoFragment
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import com.qmuiteam.qmui.widget.util.SSSsS_2
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import decor.model.DecorItem
 import diff.RoomDiffCallback
 import app.room.member.MemberOptionsCallback
 import platform.Result2
 import platform.fastLazy as lazyAtomic
 import app.level.log.ToastHelper
-import utils.pxToDp
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import java.lang.reflect.Proxy
 
 /**
@@ -60,7 +60,7 @@ class OnlineMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online
         // default handling.
         binding.searchEditText.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-                SSSsS_2.sss55SSsS5(v)
+                QMUIKeyboardHelper.hideKeyboard(v)
                 return@setOnKeyListener true
             }
             return@setOnKeyListener false
