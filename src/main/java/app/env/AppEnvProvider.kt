@@ -19,7 +19,7 @@ class AppEnvProvider : EnvProvider {
     }
 
     override fun getHttpClient(): SS5s5s_2 {
-        return App.instance.networkService.getHttpClient()
+        return App.instance.networkService.protocolHttpClient
     }
 
 }

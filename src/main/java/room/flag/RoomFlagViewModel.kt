@@ -16,7 +16,7 @@ internal class RoomFlagViewModel : BaseViewModel(), RaisingFlagProvider {
         // Null notifications are rejected here, so onEvent always gets a non-null payload.
         override fun accept(data: FlagRaisingNotify?): Boolean = data != null
 
-        override fun eventKey(): String {
+        override fun getEventKey(): String {
             return "FLAG_RAISING"
         }
 

@@ -78,7 +78,7 @@ class ImageUrlResizer:ImageUrlProvider,GlobalConfigListener {
     }
 
     override fun getOkHttpClient(): SS5s5s_2 {
-        return App.instance.networkService.getOkHttpClient()
+        return App.instance.networkService.protocolHttpClient
     }
 
     override fun getContext(): Context {
@@ -86,7 +86,7 @@ class ImageUrlResizer:ImageUrlProvider,GlobalConfigListener {
     }
 
     override fun transformUrl(oldUrl: String): String {
-        return App.instance.networkService.transformUrl(oldUrl)
+        return App.instance.networkService.replaceHost(oldUrl)
     }
 
     private fun parseResizeConfig(json: String) {

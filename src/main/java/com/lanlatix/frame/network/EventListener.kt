@@ -8,12 +8,13 @@ import java.lang.reflect.Type
  */
 interface EventListener<T> {
 
-    fun uri(): String
+    /** The uri of the notify messages this listener takes. */
+    fun getEventKey(): String
 
     /** Whether this listener takes the decoded data. */
     fun accept(data: T?): Boolean = data != null
 
-    fun onResult(data: T)
+    fun onEvent(data: T)
 
     companion object {
         /** The class that the listener's T stands for, read from the type it implements. */

@@ -291,7 +291,7 @@ class NetworkService(
     // The subscriber map is changed only on the main thread. The list for a uri is created on
     // first subscribe, and an empty uri is rejected.
     runOnMain {
-      val uri = subscriber.uri()
+      val uri = subscriber.getEventKey()
       if (uri.isEmpty()) {
         logError("tag_socket_notify", "subscribeNotify, notify uri is empty")
         return@runOnMain
@@ -308,7 +308,7 @@ class NetworkService(
 
   override fun <T> unSubscribe(subscriber: EventListener<T>) {
     runOnMain {
-      val uri = subscriber.uri()
+      val uri = subscriber.getEventKey()
       if (uri.isEmpty()) {
         logError("tag_socket_notify", "unSubscribeNotify, notify uri is empty")
         return@runOnMain
@@ -770,7 +770,7 @@ class NetworkService(
         }
       }
       if (result != null && notify.accept(result)) {
-        notify.onResult(result)
+        notify.onEvent(result)
       } else {
         logError(
           "tag_socket_notify",

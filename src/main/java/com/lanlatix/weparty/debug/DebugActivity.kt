@@ -36,7 +36,7 @@ class DebugActivity : BaseActivity() {
 
     private val logViewModel by viewModels<LogViewModel>()
 
-    private val regionApi = App.instance.networkService.create(RegionApi::class.java)
+    private val regionApi = App.instance.networkService.getService(RegionApi::class.java)
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {

@@ -46,7 +46,7 @@ internal class GameServiceImpl : IGameService {
      * class is built.
      */
     private val gameHttpService: GameApiService by lazy {
-        App.instance.networkService.create(GameApiService::class.java)
+        App.instance.networkService.getService(GameApiService::class.java)
     }
 
     override fun getGameService(): IGameService {

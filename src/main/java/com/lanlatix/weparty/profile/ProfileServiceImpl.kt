@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 class ProfileServiceImpl : IProfileService {
 
     private val profileHttpService: UserApi by lazy {
-        App.instance.networkService.create(UserApi::class.java)
+        App.instance.networkService.getService(UserApi::class.java)
     }
 
     override suspend fun checkLoginState(): Boolean {

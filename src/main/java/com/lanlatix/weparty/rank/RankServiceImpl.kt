@@ -22,7 +22,7 @@ import com.lanlatix.weparty.module.rank.IRankService
 import platform.Result2
 
 class RankServiceImpl : IRankService {
-    private val rankHttpService by lazy { App.instance.networkService.create(RankHttpService::class.java) }
+    private val rankHttpService by lazy { App.instance.networkService.getService(RankHttpService::class.java) }
 
     override fun observeRank(owner: ViewModelStoreOwner): IRankViewModel {
         // Returns the same RankViewModel for as long as the owner's ViewModelStore is kept.

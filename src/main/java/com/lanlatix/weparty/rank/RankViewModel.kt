@@ -13,7 +13,7 @@ import rankapi.RankHttpService
 
 class RankViewModel : BaseViewModel(), Marker {
 
-    private val rankHttpService by LazyUtils.createLazy { App.instance.networkService.create(RankHttpService::class.java) }
+    private val rankHttpService by LazyUtils.createLazy { App.instance.networkService.getService(RankHttpService::class.java) }
 
     fun getUserProfileMarkList(uid: Long, goodsList: List<Long>, liveData: ObservableLiveData<List<MarkItem>>) {
         viewModelScope.launch {

@@ -35,7 +35,7 @@ import shareinfo.ShareGuideResult
 class ShareServiceImpl : IShareService {
 
     private val shareHttpService: ShareHttpService by lazy {
-        App.instance.networkService.create(ShareHttpService::class.java)
+        App.instance.networkService.getService(ShareHttpService::class.java)
     }
 
     /**

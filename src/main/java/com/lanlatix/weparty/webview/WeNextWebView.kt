@@ -140,7 +140,7 @@ class WeNextWebView : BaseWebView, FamilyStarsModel, DefaultLifecycleObserver {
             vipRewriteUrl
         }
         // buildUrl is applied last, to the url after both rewrites.
-        super.loadUrl(App.instance.networkService.buildUrl(newUrl))
+        super.loadUrl(App.instance.networkService.replaceHost(newUrl))
     }
 
     private fun registerBroadcast() {

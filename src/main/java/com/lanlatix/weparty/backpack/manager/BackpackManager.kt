@@ -26,16 +26,16 @@ class BackpackManager : BaseFrame<BaseListener>(), BackpackService {
     /**
      * Built on first request, so no API instance exists until a call needs it.
      */
-    private val backpackHttpService = lazy { App.instance.networkService.create(BackpackHttpApi::class.java) }
+    private val backpackHttpService = lazy { App.instance.networkService.getService(BackpackHttpApi::class.java) }
     private val httpApi: BackpackHttpApi
         get() = backpackHttpService.value
 
     // Listens for pushed gift good ids and shows the receive dialog
-    private inner class GiftGoodIdListener : EventListener<GiftGoodId>() {
+    private inner class GiftGoodIdListener : EventListener<GiftGoodId> {
 
         private val eventKey = "GIFT_GOOD_ID_NOTIFY"
 
-        override fun getEventName(): String = eventKey
+        override fun getEventKey(): String = eventKey
 
         override fun onEvent(data: GiftGoodId) {
             showGoodIdReceiveDialog(data)
@@ -54,7 +54,7 @@ class BackpackManager : BaseFrame<BaseListener>(), BackpackService {
      * backpackManager is first accessed.
      */
     init {
-        App.instance.networkService.addEventListener(giftGoodIdListener)
+        App.instance.networkService.subscribe(giftGoodIdListener)
     }
 
     override suspend fun operateGiftGoodId(id: Int, type: GiftGoodIdOpType) = httpApi.operateGiftGoodId(GiftGoodIdRequest(id, type.type))

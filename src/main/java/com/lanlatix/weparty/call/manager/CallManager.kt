@@ -330,7 +330,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
 
     private val callEndNotify: EventListener<CallEndNotify> = object : EventListener<CallEndNotify> {
 
-        override fun matches(s: CallEndNotify?): Boolean {
+        override fun accept(s: CallEndNotify?): Boolean {
             s ?: return false
             val curRoomId = s.roomId
             val roomId = getCurrentCallId()
@@ -339,9 +339,9 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
             return roomId != null && curRoomId == roomId
         }
 
-        override fun getEventName(): String = "ROOM_CLOSED_NOTIFY"
+        override fun getEventKey(): String = "ROOM_CLOSED_NOTIFY"
 
-        override fun onNotify(data: CallEndNotify) {
+        override fun onEvent(data: CallEndNotify) {
             launch {
                 leaveCall(LeaveCallReason.PEER_END, true)
             }

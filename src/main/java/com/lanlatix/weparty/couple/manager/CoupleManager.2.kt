@@ -169,11 +169,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     private val coupleNotifyListener = CoupleNotifyListener()
 
     private val intimacyInviteNotify = object : EventListener<IntimacyInviteNotify> {
-        override fun getNotifyUri(): String = "INTIMACY_INVITE_NOTIFY"
+        override fun getEventKey(): String = "INTIMACY_INVITE_NOTIFY"
 
         override fun accept(data: IntimacyInviteNotify?): Boolean = data != null
 
-        override fun onNotify(data: IntimacyInviteNotify) {
+        override fun onEvent(data: IntimacyInviteNotify) {
             handleCoupleInviteNotify(data)
         }
     }
@@ -183,11 +183,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
      */
     private val intimacyDissolveNotify = object : EventListener<IntimacyDissolveNotify> {
 
-        override fun getNotifyUri(): String = "INTIMACY_DISSOLVE_NOTIFY"
+        override fun getEventKey(): String = "INTIMACY_DISSOLVE_NOTIFY"
 
         override fun accept(data: IntimacyDissolveNotify?): Boolean = data != null
 
-        override fun onNotify(data: IntimacyDissolveNotify) {
+        override fun onEvent(data: IntimacyDissolveNotify) {
             handleCoupleReleasedNotify(data)
         }
     }
@@ -197,11 +197,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
      */
     private val intimacyOnlineNotify = object : EventListener<CoupleOnlineNotify> {
 
-        override fun getNotifyUri(): String = "INTIMACY_ONLINE_NOTIFY"
+        override fun getEventKey(): String = "INTIMACY_ONLINE_NOTIFY"
 
         override fun accept(data: CoupleOnlineNotify?): Boolean = data != null
 
-        override fun onNotify(data: CoupleOnlineNotify) {
+        override fun onEvent(data: CoupleOnlineNotify) {
             handleCoupleOnlineNotify(data)
         }
     }
@@ -211,11 +211,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
      */
     private val intimacyOnMicNotify = object : EventListener<IntimacyOnMicNotify> {
 
-        override fun getNotifyUri(): String = "INTIMACY_ONMIC_NOTIFY"
+        override fun getEventKey(): String = "INTIMACY_ONMIC_NOTIFY"
 
         override fun accept(data: IntimacyOnMicNotify?): Boolean = data != null
 
-        override fun onNotify(data: IntimacyOnMicNotify) {
+        override fun onEvent(data: IntimacyOnMicNotify) {
             launch {
                 handleIntimacyOnMicNotify(data)
             }
@@ -226,11 +226,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
      * CP 进房监听
      */
     private val coupleEnterOnMicNotify = object : EventListener<CpRoomInfo> {
-        override fun getNotifyUri(): String = "URI_CP_ENTER_ROOM_NOTIFY"
+        override fun getEventKey(): String = "URI_CP_ENTER_ROOM_NOTIFY"
 
         override fun accept(info: CpRoomInfo?): Boolean = info != null
 
-        override fun onNotify(data: CpRoomInfo) {
+        override fun onEvent(data: CpRoomInfo) {
             launch {
                 handleCoupleEnterOnMicNotify(data)
             }
@@ -242,13 +242,13 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
      */
     private val cpProposalNotify = object : EventListener<Any> {
 
-        override fun getNotifyUri(): String = "URI_CP_PROPOSAL_NOTIFY"
+        override fun getEventKey(): String = "URI_CP_PROPOSAL_NOTIFY"
 
         // Accepts any payload, including null, because the payload is not used. The proposal is
         // re-fetched from the server instead.
         override fun accept(info: Any?): Boolean = true
 
-        override fun onNotify(data: Any) {
+        override fun onEvent(data: Any) {
             showCoupleProposeDialog()
         }
     }
@@ -258,11 +258,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
      */
     private val coupleWeddingStartNotify = object : EventListener<CpWeddingMessageContent> {
 
-        override fun getNotifyUri(): String = "START_CP_WEEDING_NOTIFY"
+        override fun getEventKey(): String = "START_CP_WEEDING_NOTIFY"
 
         override fun accept(info: CpWeddingMessageContent?): Boolean = info != null
 
-        override fun onNotify(data: CpWeddingMessageContent) {
+        override fun onEvent(data: CpWeddingMessageContent) {
             launch {
                 handleCoupleWeddingStartNotify(data)
             }
@@ -274,11 +274,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
      */
     private val coupleLevelUpNotify = object : EventListener<CoupleLevelUpNotify> {
 
-        override fun getNotifyUri(): String = "CP_LEVEL_UP_NOTIFY"
+        override fun getEventKey(): String = "CP_LEVEL_UP_NOTIFY"
 
         override fun accept(notify: CoupleLevelUpNotify?): Boolean = notify != null
 
-        override fun onNotify(data: CoupleLevelUpNotify) {
+        override fun onEvent(data: CoupleLevelUpNotify) {
             // Emotion data is refreshed before the level-up dialog opens.
             EmotionModule.refreshEmotion()
             handleCoupleLevelUpNotify(data)

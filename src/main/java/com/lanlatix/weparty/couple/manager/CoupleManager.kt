@@ -33,22 +33,22 @@ class CoupleManager {
     val floatViewFactory by lazy(FloatViewFactory)
 
     class CoupleWeeklyCompleteSubscriber : EventListener<CoupleWeeklyCompleteNotify> {
-        override fun getNotifyUri() = "URI_CP_WEEKLY_TASK_COMPLETE_NOTIFY"
+        override fun getEventKey() = "URI_CP_WEEKLY_TASK_COMPLETE_NOTIFY"
 
         // Null notifies are rejected here, so onNotify only receives non-null data.
         override fun accept(notify: CoupleWeeklyCompleteNotify?) = notify != null
 
-        override fun onNotify(data: CoupleWeeklyCompleteNotify) {}
+        override fun onEvent(data: CoupleWeeklyCompleteNotify) {}
     }
 
     private object CoupleHttpServiceProvider : () -> IntimacyApi {
 
-        override fun invoke() = App.instance.networkService.createService(IntimacyApi::class.java)
+        override fun invoke() = App.instance.networkService.getService(IntimacyApi::class.java)
     }
 
     private object GuardHttpServiceProvider : () -> CpProtectApi {
 
-        override fun invoke() = App.instance.networkService.createService(CpProtectApi::class.java)
+        override fun invoke() = App.instance.networkService.getService(CpProtectApi::class.java)
     }
 
     /**

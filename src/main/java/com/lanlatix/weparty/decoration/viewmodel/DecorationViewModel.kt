@@ -16,7 +16,7 @@ import platform.Result2
 
 class DecorationViewModel: BaseViewModel() {
     private val decorationRemoteService by lazy {
-        App.instance.networkService.create(DecorationOutfitApi::class.java)
+        App.instance.networkService.getService(DecorationOutfitApi::class.java)
     }
 
     private val itemCached: MutableMap<Int, List<BaseDecorationItemData>> = mutableMapOf()

@@ -36,13 +36,13 @@ class DominoManager : BaseFrame<DominoView>(), DominoFlowManager {
     private var gameTime: Long? = null
 
     private val gameHttpServiceLazy = LazyFactory.create {
-        App.instance.networkService.getApi(GameRoomApi::class.java)
+        App.instance.networkService.getService(GameRoomApi::class.java)
     }
 
     private var gameState: UiState = Idle
 
-    private val startListener = object : EventListener<GameStartNotify>() {
-        override fun eventName() = "game_domino_start"
+    private val startListener = object : EventListener<GameStartNotify> {
+        override fun getEventKey() = "game_domino_start"
 
         override fun onEvent(data: GameStartNotify) {
             handleGameStart(data)
@@ -58,8 +58,8 @@ class DominoManager : BaseFrame<DominoView>(), DominoFlowManager {
         }
     }
 
-    private val gameOverListener = object : EventListener<DominoGameOverNotify>() {
-        override fun eventName() = "DOMINO_GAME_OVER"
+    private val gameOverListener = object : EventListener<DominoGameOverNotify> {
+        override fun getEventKey() = "DOMINO_GAME_OVER"
 
         override fun onEvent(data: DominoGameOverNotify) {
             handleGameOver(data)
@@ -76,7 +76,7 @@ class DominoManager : BaseFrame<DominoView>(), DominoFlowManager {
      * becomes Idle or a shown LoadingState.
      */
     init {
-        App.instance.networkService.addEventListener(startListener)
+        App.instance.networkService.subscribe(startListener)
     }
 
     private fun handleGameStart(data: GameStartNotify) {
@@ -200,7 +200,7 @@ class DominoManager : BaseFrame<DominoView>(), DominoFlowManager {
 
     private fun onGameLoading(show: Boolean) {
         if (show) {
-            App.instance.networkService.addEventListener(gameOverListener)
+            App.instance.networkService.subscribe(gameOverListener)
         }
     }
 
@@ -208,7 +208,7 @@ class DominoManager : BaseFrame<DominoView>(), DominoFlowManager {
         // startData is kept here; only setGame and the start notification replace it.
         gameId = null
         gameTime = null
-        App.instance.networkService.addEventListener(gameOverListener)
+        App.instance.networkService.subscribe(gameOverListener)
     }
 
 }

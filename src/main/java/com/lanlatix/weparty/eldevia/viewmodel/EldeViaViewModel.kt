@@ -261,7 +261,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
         super.onCleared()
         // Both listeners are added in init, so both are removed here; otherwise the network
         // service and manager would keep calling a cleared view model.
-        App.instance.networkService.removeListener(resultListener)
+        App.instance.networkService.unSubscribe(resultListener)
         getEldeViaManager().removeListener(this)
     }
 
@@ -314,7 +314,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
      * The service is created on first use, not when the view model is built.
      */
     private val eldeViaHttpService by lazy {
-        App.instance.networkService.createService(EldeViaApi::class.java)
+        App.instance.networkService.getService(EldeViaApi::class.java)
     }
 
     private val gameStatusLive = MutableLiveData<EldeViaGameStatus>()
@@ -333,11 +333,11 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
 
     private val gameResultLive = EventLiveData<EldeViaResultNotify>()
 
-    private val resultListener = object : EventListener<EldeViaResultNotify>() {
-        override fun key(): String = "GAME_MIC_GRAB_RESULT_LIST"
+    private val resultListener = object : EventListener<EldeViaResultNotify> {
+        override fun getEventKey(): String = "GAME_MIC_GRAB_RESULT_LIST"
 
         // Only results for the current room and a game announced to this view model pass.
-        override fun filter(data: EldeViaResultNotify?): Boolean {
+        override fun accept(data: EldeViaResultNotify?): Boolean {
             val notify = data ?: return false
             val currentUid = RoomModule.getCurrentUid() ?: return false
             // A notify is accepted only when its roomId equals RoomModule.getCurrentUid(); a null
@@ -367,7 +367,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
      * is not yet initialized.
      */
     init {
-        App.instance.networkService.addListener(resultListener)
+        App.instance.networkService.subscribe(resultListener)
         getEldeViaManager().addListener(this)
     }
 }

@@ -36,7 +36,7 @@ class EnterEffectManager : BaseFrame<FrameListener>(), EnterEffectManagerApi {
         // Guard keeps the push listener registered at most once per manager.
         if (started) return
         started = true
-        App.instance.networkService.registerPushListener(roomEnterListener)
+        App.instance.networkService.subscribe(roomEnterListener)
     }
 
     /**

@@ -8,6 +8,6 @@ import com.lanlatix.weparty.family.datasource.remote.FamilyApi
  */
 internal object FamilyHttpServiceProvider: () -> FamilyApi {
     override fun invoke(): FamilyApi {
-        return App.instance.networkService.create(FamilyApi::class.java)
+        return App.instance.networkService.getService(FamilyApi::class.java)
     }
 }

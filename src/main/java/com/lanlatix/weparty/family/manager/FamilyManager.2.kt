@@ -51,7 +51,7 @@ class FamilyManager: BaseFrame<FamilyListener>(), FamilyService {
     override val myFamilyId: Long get() = familyInfo?.id ?: 0L
 
     private val topFamilyRoomListener = object : EventListener<TopFamilyRoomNotify> {
-        override fun getTag(): String = "FAMILY_TOP_ROOM"
+        override fun getEventKey(): String = "FAMILY_TOP_ROOM"
         override fun accept(data: TopFamilyRoomNotify?): Boolean {
             // Null events are filtered out here, so onEvent only receives non-null data.
             return data != null

@@ -20,7 +20,7 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
     FollowManager2 {
 
     val followHttpService by lazy {
-        App.instance.networkService.create(UserRelationApi::class.java)
+        App.instance.networkService.getService(UserRelationApi::class.java)
     }
 
     val userInBlackListCache by lazy {

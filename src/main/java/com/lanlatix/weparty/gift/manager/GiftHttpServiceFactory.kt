@@ -9,6 +9,6 @@ internal object GiftHttpServiceFactory : () -> GiftApi {
      * Calls createApi on every invoke; nothing is cached here.
      */
     override fun invoke(): GiftApi {
-        return App.instance.networkService.createApi(GiftApi::class.java)
+        return App.instance.networkService.getService(GiftApi::class.java)
     }
 }

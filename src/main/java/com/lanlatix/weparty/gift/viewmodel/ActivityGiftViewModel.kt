@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import platform.Result2 as Result
 
 class ActivityGiftViewModel : BaseViewModel() {
-    private val giftHttpService: GiftApi by lazy { App.instance.networkService.get(GiftApi::class.java) }
+    private val giftHttpService: GiftApi by lazy { App.instance.networkService.getService(GiftApi::class.java) }
 
     private val tabItems = mutableListOf<ActivityTabItemData>()
 

@@ -28,14 +28,14 @@ class HeadlineManager : BaseFrame<DecorApi>(), HeadlineService {
     init {
         // Nothing shown removes these listeners, so each manager instance stays registered for as
         // long as the network service lives.
-        App.instance.networkService.addListener(globalRoomBroadcastObserver)
-        App.instance.networkService.addListener(dailyRechargeRewardObserver)
-        App.instance.networkService.addListener(adminLotteryRewardObserver)
+        App.instance.networkService.subscribe(globalRoomBroadcastObserver)
+        App.instance.networkService.subscribe(dailyRechargeRewardObserver)
+        App.instance.networkService.subscribe(adminLotteryRewardObserver)
     }
 
-    inner class GlobalRoomBroadcastObserver : EventListener<GlobalRoomBroadcastNotify>() {
+    inner class GlobalRoomBroadcastObserver : EventListener<GlobalRoomBroadcastNotify> {
 
-        override val uri: String = "GLOBAL_ROOM_BROADCAST"
+        override fun getEventKey(): String = "GLOBAL_ROOM_BROADCAST"
 
         override fun onEvent(data: GlobalRoomBroadcastNotify) {
             dispatchNotify(data)
@@ -44,14 +44,14 @@ class HeadlineManager : BaseFrame<DecorApi>(), HeadlineService {
         /**
          * Null payloads are dropped here, so onEvent always receives a non-null notify.
          */
-        override fun filter(data: GlobalRoomBroadcastNotify?): Boolean {
+        override fun accept(data: GlobalRoomBroadcastNotify?): Boolean {
             return data != null
         }
     }
 
-    inner class DailyRechargeRewardObserver : EventListener<DailyRechargeRewardBroadcastNotify>() {
+    inner class DailyRechargeRewardObserver : EventListener<DailyRechargeRewardBroadcastNotify> {
 
-        override val uri: String = RoomNotifyType.DAILY_RECHARGE_REWARD_NOTIFY.uri
+        override fun getEventKey(): String = RoomNotifyType.DAILY_RECHARGE_REWARD_NOTIFY.uri
 
         override fun onEvent(data: DailyRechargeRewardBroadcastNotify) {
             // The uri is stored as broadcastUri so the when below takes the daily recharge branch,
@@ -62,15 +62,15 @@ class HeadlineManager : BaseFrame<DecorApi>(), HeadlineService {
             dispatchNotify(notify)
         }
 
-        override fun filter(data: DailyRechargeRewardBroadcastNotify?): Boolean {
+        override fun accept(data: DailyRechargeRewardBroadcastNotify?): Boolean {
             return data != null
         }
 
     }
 
 
-    inner class AdminLotteryRewardObserver : EventListener<LotteryActivityBroadcastNotify>() {
-        override val uri: String = RoomNotifyType.ADMIN_LOTTERY_ACTIVITY_REWARD_NOTIFY.uri
+    inner class AdminLotteryRewardObserver : EventListener<LotteryActivityBroadcastNotify> {
+        override fun getEventKey(): String = RoomNotifyType.ADMIN_LOTTERY_ACTIVITY_REWARD_NOTIFY.uri
 
         override fun onEvent(data: LotteryActivityBroadcastNotify) {
             val notify =
@@ -80,7 +80,7 @@ class HeadlineManager : BaseFrame<DecorApi>(), HeadlineService {
             dispatchNotify(notify)
         }
 
-        override fun filter(data: LotteryActivityBroadcastNotify?): Boolean {
+        override fun accept(data: LotteryActivityBroadcastNotify?): Boolean {
             return data != null
         }
 

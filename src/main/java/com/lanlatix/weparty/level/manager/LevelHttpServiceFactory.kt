@@ -10,7 +10,7 @@ private object LevelHttpServiceFactory : Function0<LevelHttpService> {
      * This builds no cache itself; each call asks the network service again.
      */
     override fun invoke(): LevelHttpService {
-        return App.instance.networkService.create(LevelHttpService::class.java)
+        return App.instance.networkService.getService(LevelHttpService::class.java)
     }
 
 }

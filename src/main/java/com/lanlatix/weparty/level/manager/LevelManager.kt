@@ -70,7 +70,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     private val levelUpNotifyListener = object : EventListener<ServerLevelUpgradeNotify> {
         override fun getEventKey(): String = "URI_LEVEL_UP_NOTIFY"
 
-        override fun onNotify(data: ServerLevelUpgradeNotify) {
+        override fun onEvent(data: ServerLevelUpgradeNotify) {
             handleLevelUpgradeNotify(data)
         }
 
@@ -84,7 +84,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
 
         override fun getEventKey() = "URI_CONGRATULATE_LEVEL_UP_NOTIFY"
 
-        override fun onNotify(data: CongratulateUserLevelUpNotify) {
+        override fun onEvent(data: CongratulateUserLevelUpNotify) {
             launch { showLevelUpgradeHeadline(data) }
         }
 
@@ -94,7 +94,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     }
 
     private val levelHttpService: LevelHttpService by lazy {
-        App.instance.networkService.create(LevelHttpService::class.java)
+        App.instance.networkService.getService(LevelHttpService::class.java)
     }
 
     private val vipLevelConfigs = hashMapOf<Int, VipConfig>()
@@ -104,7 +104,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     private val svipChangeListener = object : EventListener<SVIPLevelChangeNotify> {
         override fun getEventKey(): String = "SVIP_CHANGE_NOTIFY"
 
-        override fun onNotify(data: SVIPLevelChangeNotify) {
+        override fun onEvent(data: SVIPLevelChangeNotify) {
             handleSVIPLevelChangedMessage(data)
         }
 
@@ -116,7 +116,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     private val gameAwCompensateListener = object : EventListener<GameAwCompensateNotify> {
         override fun getEventKey(): String = "GAME_AW_COMPENSATE_NOTIFY"
 
-        override fun onNotify(data: GameAwCompensateNotify) {
+        override fun onEvent(data: GameAwCompensateNotify) {
             handleGameAwCompensateNotify(data)
         }
 
@@ -128,7 +128,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     private val gameLevelChangeListener = object : EventListener<GameLevelChangeNotify> {
         override fun getEventKey(): String = "GAME_LEVEL_CHANGE_NOTIFY"
 
-        override fun onNotify(data: GameLevelChangeNotify) {
+        override fun onEvent(data: GameLevelChangeNotify) {
             handleGameLevelUpgradeNotify(data)
         }
 
@@ -140,7 +140,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     private val familyLevelChangeNotify = object : EventListener<FamilyLevelChangeNotify> {
         override fun getEventKey(): String = "FAMILY_LEVEL_CHANGE_NOTIFY"
 
-        override fun onNotify(data: FamilyLevelChangeNotify) {
+        override fun onEvent(data: FamilyLevelChangeNotify) {
             launch(Dispatcher.main()) { familyLevelChangeNotifyOnNotify(data) }
         }
 
@@ -154,12 +154,12 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
      * entries before any network pull finishes.
      */
     init {
-        App.instance.networkService.addListener(levelUpNotifyListener)
-        App.instance.networkService.addListener(congratulateLevelUpdateNotify)
-        App.instance.networkService.addListener(svipChangeListener)
-        App.instance.networkService.addListener(gameAwCompensateListener)
-        App.instance.networkService.addListener(gameLevelChangeListener)
-        App.instance.networkService.addListener(familyLevelChangeNotify)
+        App.instance.networkService.subscribe(levelUpNotifyListener)
+        App.instance.networkService.subscribe(congratulateLevelUpdateNotify)
+        App.instance.networkService.subscribe(svipChangeListener)
+        App.instance.networkService.subscribe(gameAwCompensateListener)
+        App.instance.networkService.subscribe(gameLevelChangeListener)
+        App.instance.networkService.subscribe(familyLevelChangeNotify)
         initLevelConfigs()
         initDefaultLevelConfigs()
     }

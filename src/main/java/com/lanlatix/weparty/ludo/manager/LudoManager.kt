@@ -36,7 +36,7 @@ internal class LudoManager : BaseFrame<GameStateListener>(), LudoManagerApi {
      * Registered once when the manager is created; no removal call exists in this class.
      */
     init {
-        App.instance.networkService.addListener(gameStartListener)
+        App.instance.networkService.subscribe(gameStartListener)
     }
 
 
@@ -172,10 +172,10 @@ internal class LudoManager : BaseFrame<GameStateListener>(), LudoManagerApi {
     private fun resetState() {
     }
 
-    private inner class GameStartListener : EventListener<GameStartNotify>() {
-        override fun getTag(): String = "game_ludo_start"
+    private inner class GameStartListener : EventListener<GameStartNotify> {
+        override fun getEventKey(): String = "game_ludo_start"
 
-        override fun shouldHandle(data: GameStartNotify?): Boolean {
+        override fun accept(data: GameStartNotify?): Boolean {
             // Ignores notifications while Idle, when logged out, or for rooms other than chat
             // rooms.
             return data != null && AccountModule.instance.isLogin() && data.startRoomType == CocosRoomType.CHAT_ROOM.type && gameState != Idle

@@ -44,14 +44,14 @@ class MedalManager : BaseFrame<FrameCallback>() {
     }
 
     private val medalAchieveNotify = object : EventListener<MedalAchieveNotify> {
-        override fun getUri(): String = "URI_USER_NEW_MEDAL_NOTIFY"
+        override fun getEventKey(): String = "URI_USER_NEW_MEDAL_NOTIFY"
 
         override fun accept(notify: MedalAchieveNotify?): Boolean {
             // Null payloads are dropped here, so onNotify always receives a value.
             return notify != null
         }
 
-        override fun onNotify(notify: MedalAchieveNotify) {
+        override fun onEvent(notify: MedalAchieveNotify) {
             launch {
                 handleMedalAchieveNotify(notify)
                 // handleMedalAchieveNotify only launches its work and returns, so listeners may

@@ -11,7 +11,7 @@ class TranslateManager {
      * Created on first use, so constructing the manager does not touch the network service.
      */
     private val profileHttpService: TranslateApi by lazy {
-        App.instance.networkService.create(TranslateApi::class.java)
+        App.instance.networkService.getService(TranslateApi::class.java)
     }
 
     /**

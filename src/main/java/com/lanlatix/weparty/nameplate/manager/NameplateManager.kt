@@ -30,8 +30,8 @@ class NameplateManager : BaseFrame<Any>() {
 
     private val achieveNotifyListener: EventListener<Nameplate> = object :
         EventListener<Nameplate> {
-        override val uri: String = "URI_USER_NAMEPLATE_NOTIFY"
-        override fun onNotify(notify: Nameplate) {
+        override fun getEventKey(): String = "URI_USER_NAMEPLATE_NOTIFY"
+        override fun onEvent(notify: Nameplate) {
             launch {
                 handleMedalAchieveNotify(notify)
             }
@@ -112,7 +112,7 @@ class NameplateManager : BaseFrame<Any>() {
     }
 
     init {
-        App.instance.networkService.register(achieveNotifyListener)
+        App.instance.networkService.subscribe(achieveNotifyListener)
     }
 
     // 拉取历史点亮列表（如果有），并显示

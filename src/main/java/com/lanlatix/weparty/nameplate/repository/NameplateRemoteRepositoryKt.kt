@@ -11,7 +11,7 @@ import app.medal.net.MedalService
 
 val nameplateRemoteRepository: NameplateRemoteRepository by lazy {
     // Created on first access only, so App.instance must already exist by then.
-    App.instance.networkService.create(MedalService::class.java).run {
+    App.instance.networkService.getService(MedalService::class.java).run {
         NameplateRemoteRepository(this)
     }
 }

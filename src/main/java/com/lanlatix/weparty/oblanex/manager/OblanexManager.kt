@@ -39,7 +39,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
     private var gameId: String? = null
 
     private val commonGameHttpService =
-        createLazy { App.instance().networkService.create(GameRoomApi::class.java) }
+        createLazy { App.instance().networkService.getService(GameRoomApi::class.java) }
 
     private val commonGameHttpServiceInstance: GameRoomApi
         get() = commonGameHttpService.value
@@ -64,7 +64,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
      * the manager's whole lifetime.
      */
     private val gameStartListener = object : EventListener<GameStartNotify> {
-        override val eventName: String = "game_oblanex_start"
+        override fun getEventKey(): String = "game_oblanex_start"
 
         override fun onEvent(data: GameStartNotify) {
             handleGameStart(data)
@@ -79,7 +79,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
 
     private val gameOverListener: EventListener<OblanexGameOverNotify> =
         object : EventListener<OblanexGameOverNotify> {
-            override val eventName: String = "OBLANEX_GAME_END"
+            override fun getEventKey(): String = "OBLANEX_GAME_END"
 
             override fun onEvent(data: OblanexGameOverNotify) {
                 handleGameOver(data)
@@ -91,7 +91,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
         }
 
     init {
-        App.instance().networkService.registerListener(gameStartListener)
+        App.instance().networkService.subscribe(gameStartListener)
         for (mode in OblanexGameMode.values()) {
             // Read once at construction; later storage changes are not reflected in this map.
             modeSettings[mode.mode] = OblanexLocalService.getModeState(mode)
@@ -105,7 +105,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
         // Only reset passes true; false does not unregister, the listener is removed only on
         // ReadyState.
         if (listen) {
-            App.instance().networkService.registerListener(gameOverListener)
+            App.instance().networkService.subscribe(gameOverListener)
         }
     }
 
@@ -116,7 +116,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
     private fun clearGameSession() {
         gameId = null
         gameSessionId = null
-        App.instance().networkService.unregisterListener(gameOverListener)
+        App.instance().networkService.unSubscribe(gameOverListener)
     }
 
     private fun handleSetupState() {

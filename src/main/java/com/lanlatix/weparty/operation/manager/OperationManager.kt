@@ -24,13 +24,13 @@ class OperationManager : BaseFrame<OperationService.RateDialogObserver>(), Opera
     companion object
 
     private val appScoringListener = object : EventListener<AppScoringNotify> {
-        override val topic: String = "APP_SCORING"
+        override fun getEventKey(): String = "APP_SCORING"
 
         override fun onEvent(data: AppScoringNotify) {
             handleRateAppNotify()
         }
 
-        override fun filter(notify: AppScoringNotify?): Boolean {
+        override fun accept(notify: AppScoringNotify?): Boolean {
             // Only notifications whose uid matches ProfileModule.currentUid reach onEvent and
             // raise the rate dialog.
             return notify?.uid == ProfileModule.currentUid
@@ -38,13 +38,13 @@ class OperationManager : BaseFrame<OperationService.RateDialogObserver>(), Opera
     }
 
     private val freeCoinNotifyListener = object : EventListener<DailyChargeAddFreeCoinNotify> {
-        override val topic: String = "USER_CHARGE_GET_FREE_COIN_V1_NOTIFY"
+        override fun getEventKey(): String = "USER_CHARGE_GET_FREE_COIN_V1_NOTIFY"
 
         override fun onEvent(data: DailyChargeAddFreeCoinNotify) {
             handleBuyUserGiftNotify(data)
         }
 
-        override fun filter(notify: DailyChargeAddFreeCoinNotify?): Boolean {
+        override fun accept(notify: DailyChargeAddFreeCoinNotify?): Boolean {
             // Null payloads are dropped here, so onEvent always gets a non-null notify.
             return notify != null
         }
@@ -95,8 +95,8 @@ class OperationManager : BaseFrame<OperationService.RateDialogObserver>(), Opera
 
     override fun init() {
         // Must run before notifications arrive; earlier events are not replayed.
-        App.instance.networkService.register(appScoringListener)
-        App.instance.networkService.register(freeCoinNotifyListener)
+        App.instance.networkService.subscribe(appScoringListener)
+        App.instance.networkService.subscribe(freeCoinNotifyListener)
     }
 
     private fun handleRateAppNotify() {

@@ -7,5 +7,5 @@ import com.lanlatix.weparty.App
  * Each invoke asks the app network service for a UserApi.
  */
 internal object ProfileHttpServiceFactory : () -> UserApi {
-    override fun invoke(): UserApi = App.instance.networkService.create(UserApi::class.java)
+    override fun invoke(): UserApi = App.instance.networkService.getService(UserApi::class.java)
 }

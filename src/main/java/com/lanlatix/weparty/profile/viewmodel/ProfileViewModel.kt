@@ -62,7 +62,7 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
      * constructed.
      */
     private val profileHttpService: Lazy<UserApi> = lazyFast {
-        App.instance.networkService.create(UserApi::class.java)
+        App.instance.networkService.getService(UserApi::class.java)
     }
     private var updateFieldMap: HashMap<String, String>
 

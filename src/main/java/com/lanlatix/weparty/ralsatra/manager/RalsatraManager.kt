@@ -36,9 +36,9 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
     private var startData: GameStartNotify? = null
 
     private inner class GameStartListener : EventListener<GameStartNotify> {
-        override fun getTag(): String = "game_ralsatra_start"
+        override fun getEventKey(): String = "game_ralsatra_start"
 
-        override fun shouldHandle(data: GameStartNotify?): Boolean {
+        override fun accept(data: GameStartNotify?): Boolean {
             // Drops a notification if it is null, the user is logged out, it is for another game
             // type, or the state is ResourceUtil.
             return data != null && AccountModule.isLogin() && data.gameType == Game.RALSATRA.type && gameState != ResourceUtil
@@ -51,11 +51,11 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
     private val gameStartListener = GameStartListener()
 
     private val commonGameHttpService by fastLazy {
-        App.instance.networkService.createService(GameRoomApi::class.java)
+        App.instance.networkService.getService(GameRoomApi::class.java)
     }
 
     init {
-        App.instance.networkService.registerEventListener(gameStartListener)
+        App.instance.networkService.subscribe(gameStartListener)
     }
 
     override fun prepareGame(gameId: String, roomId: Long) {

@@ -72,8 +72,8 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
     val coupleLiveData: ObservableData<CoupleIntimacyNotify> = EventLiveData<CoupleIntimacyNotify>()
     val friendLiveData: ObservableData<CoupleIntimacyNotify> = EventLiveData<CoupleIntimacyNotify>()
 
-    private val roomHttpService by lazy { App.instance.networkService.create(RoomHttpService::class.java) }
-    private val commonGameHttpService by lazy { App.instance.networkService.create(GameRoomApi::class.java) }
+    private val roomHttpService by lazy { App.instance.networkService.getService(RoomHttpService::class.java) }
+    private val commonGameHttpService by lazy { App.instance.networkService.getService(GameRoomApi::class.java) }
 
     val seatController by lazy { roomService.micController }
 

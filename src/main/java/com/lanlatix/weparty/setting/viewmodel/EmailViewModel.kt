@@ -14,7 +14,7 @@ import platform.Result2
  */
 class EmailViewModel : BaseViewModel() {
 
-    private val mailStatusApi by lazy { App.instance.networkService.create(MailStatusApi::class.java) }
+    private val mailStatusApi by lazy { App.instance.networkService.getService(MailStatusApi::class.java) }
 
     val emailStateLiveData = MutableLiveData<EmailState?>()
 

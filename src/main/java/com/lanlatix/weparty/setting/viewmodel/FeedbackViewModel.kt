@@ -19,7 +19,7 @@ import setting.model.FeedbackReq
  */
 class FeedbackViewModel : BaseViewModel() {
 
-    private val feedbackApi by lazy { App.instance.networkService.create(FeedbackApi::class.java) }
+    private val feedbackApi by lazy { App.instance.networkService.getService(FeedbackApi::class.java) }
 
     val feedbackResult = MutableLiveData<Result2<Boolean?>>()
 

@@ -34,7 +34,7 @@ class ShareViewModel : BaseViewModel(), ShareService {
      * Built on first use, so constructing the view model does not create the HTTP service.
      */
     private val shareHttpService by lazy {
-        App.instance.networkService.create(ShareHttpService::class.java)
+        App.instance.networkService.getService(ShareHttpService::class.java)
     }
 
     val shareItems: LiveData<List<ShareGuideResult>> = MutableLiveData()

@@ -29,7 +29,7 @@ class SkinListViewModel : BaseViewModel() {
 
     val skinListLiveData = MutableLiveData<List<SkinListItemData>>()
 
-    private val skinHttpServiceLazy = lazy { App.instance.networkService.create(SkinHttpApi::class.java) }
+    private val skinHttpServiceLazy = lazy { App.instance.networkService.getService(SkinHttpApi::class.java) }
 
     private val skinHttpService by skinHttpServiceLazy
 

@@ -36,7 +36,7 @@ class StoreManager : BaseFrame<BaseListener>(), StoreService {
      * be ready by the first request.
      */
     private val storeHttpService: Lazy<StoreApi> = lazy {
-        App.instance().networkService.create(StoreApi::class.java)
+        App.instance().networkService.getService(StoreApi::class.java)
     }
 
     private val httpService: StoreApi

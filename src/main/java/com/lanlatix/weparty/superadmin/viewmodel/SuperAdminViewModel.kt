@@ -38,7 +38,7 @@ class SuperAdminViewModel : BaseViewModel() {
      * service.
      */
     val superAdminHttpService by lazy {
-        App.instance.networkService.create(DecorApi::class.java)
+        App.instance.networkService.getService(DecorApi::class.java)
     }
 
     /**

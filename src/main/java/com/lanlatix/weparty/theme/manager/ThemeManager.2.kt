@@ -50,13 +50,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * global config, and reports changes to ThemeRoomListener observers.
  */
 class ThemeManager : BaseFrame<ThemeRoomListener>(), IThemeManager, GlobalConfigListener {
-    inner class RoomThemeExpireListener : EventListener<RoomExpireNotify>() {
-        override val uri: String = "URI_ROOM_THEME_EXPIRE"
+    inner class RoomThemeExpireListener : EventListener<RoomExpireNotify> {
+        override fun getEventKey(): String = "URI_ROOM_THEME_EXPIRE"
 
         /**
          * Null payloads are dropped here, so onEvent always receives a non-null notify.
          */
-        override fun filter(data: RoomExpireNotify?): Boolean {
+        override fun accept(data: RoomExpireNotify?): Boolean {
             return data != null
         }
 
@@ -104,7 +104,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), IThemeManager, GlobalConfig
     private val roomThemeExpireListener: EventListener<RoomExpireNotify> = RoomThemeExpireListener()
 
     init {
-        App.getInstance().networkService.registerEventListener(roomThemeExpireListener)
+        App.getInstance().networkService.subscribe(roomThemeExpireListener)
         globalConfigManager.addConfigListener(
             GlobalConfigType.GLOBAL_CUSTOM_THEME_CONFIG,
             this

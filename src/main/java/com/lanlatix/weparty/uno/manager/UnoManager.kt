@@ -42,11 +42,11 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
         App.instance().network().addEventListener(startListener)
     }
 
-    inner class UnoStartListener : EventListener<GameStartNotify>() {
+    inner class UnoStartListener : EventListener<GameStartNotify> {
 
         private val gameStartKey = "game_uno_start"
 
-        override fun getKey(): String {
+        override fun getEventKey(): String {
             return gameStartKey
         }
 

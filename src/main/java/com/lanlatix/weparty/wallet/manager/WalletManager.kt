@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 internal class WalletManager : BaseFrame<WalletListener>(), IWalletManager, ForegroundListener, GlobalConfigListener{
 
     private val walletHttpService : WalletHttpService by lazy {
-        App.instance.networkService.create(WalletHttpService::class.java)
+        App.instance.networkService.getService(WalletHttpService::class.java)
     }
 
     val currencyBalances = ConcurrentHashMap<Currency, Long>()
@@ -57,49 +57,49 @@ internal class WalletManager : BaseFrame<WalletListener>(), IWalletManager, Fore
     private val floatViewFactory: BaseViewModel by lazy {
         BaseViewModel()
     }
-    val currencyNotifyListener = object : EventListener<GetUserCurrencyRes>(){
+    val currencyNotifyListener = object : EventListener<GetUserCurrencyRes>{
         override fun accept(data: GetUserCurrencyRes?): Boolean {
             return data != null
         }
 
-        override fun onNotify(data: GetUserCurrencyRes) {
+        override fun onEvent(data: GetUserCurrencyRes) {
             updateCurrencyBalances(data)
         }
 
-        override fun uri(): String {
+        override fun getEventKey(): String {
             return "CURRENCY_NOTIFY"
         }
     }
-    private val merchantImListener = object : EventListener<UserPurchaseCoinNotify>() {
-        override fun uri(): String = "MERCHANT_IM"
+    private val merchantImListener = object : EventListener<UserPurchaseCoinNotify> {
+        override fun getEventKey(): String = "MERCHANT_IM"
 
         override fun accept(data: UserPurchaseCoinNotify?): Boolean {
             return data != null
         }
 
-        override fun onNotify(data: UserPurchaseCoinNotify) {
+        override fun onEvent(data: UserPurchaseCoinNotify) {
             handlePurchaseCoinNotify(data)
         }
     }
 
-    private val userChargeNotify = object : EventListener<UserChargeNotify>(){
+    private val userChargeNotify = object : EventListener<UserChargeNotify>{
         override fun accept(data: UserChargeNotify?): Boolean {
             // Charge notices for other users are filtered out before listeners see them.
             return data != null && data.uid == ProfileModule.getCurrentUid()
         }
 
-        override fun onNotify(data: UserChargeNotify) {
+        override fun onEvent(data: UserChargeNotify) {
             dispatch { it.onUserChargeNotify(data) }
         }
 
-        override fun uri(): String = "URI_COIN_CHARGE_NOTIFY"
+        override fun getEventKey(): String = "URI_COIN_CHARGE_NOTIFY"
     }
 
     init {
         addNetworkStateListener(this)
-        App.instance.networkService.addNotifyListener(currencyNotifyListener)
-        App.instance.networkService.addNotifyListener(merchantImListener)
-        App.instance.networkService.addNotifyListener(userChargeNotify)
+        App.instance.networkService.subscribe(currencyNotifyListener)
+        App.instance.networkService.subscribe(merchantImListener)
+        App.instance.networkService.subscribe(userChargeNotify)
         // Registers for future updates, then applies any config already cached, so
         // hasRechargePackage is correct before the next update arrives.
         getGlobalConfigManager().run {

@@ -52,7 +52,7 @@ class PayManager : IPayManager, GoogleBillingListener {
     }
 
     private val walletHttpService: WalletHttpService by lazy {
-        App.instance.networkService.create(WalletHttpService::class.java)
+        App.instance.networkService.getService(WalletHttpService::class.java)
     }
 
     /**

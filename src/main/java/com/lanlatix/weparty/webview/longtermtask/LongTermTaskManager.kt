@@ -36,82 +36,82 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
     private val taskRewardRunning = AtomicBoolean(false)
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val savingsPotFullListener = object : EventListener<Any>() {
+    private val savingsPotFullListener = object : EventListener<Any> {
         val eventKey1 = "SAVINGS_POT_FULL_NOTIFY"
 
         override fun onEvent(data: Any) {
             handleSavingsPotFullNotify()
         }
 
-        override fun getKey(): String {
+        override fun getEventKey(): String {
             return eventKey1
         }
 
         // Null payloads are filtered out before onEvent, which is why the handlers take non-null
         // data.
-        override fun filter(s: Any?): Boolean {
+        override fun accept(s: Any?): Boolean {
             return s != null
         }
     }
 
-    private val taskCompleteListener = object : EventListener<Any>() {
+    private val taskCompleteListener = object : EventListener<Any> {
         val eventKey1 = "TASK_COMPLETE_NOTIFY"
 
         override fun onEvent(data: Any) {
             handleSavingsPotUnlockNotify()
         }
 
-        override fun getKey(): String {
+        override fun getEventKey(): String {
             return eventKey1
         }
 
-        override fun filter(s: Any?): Boolean {
+        override fun accept(s: Any?): Boolean {
             return s != null
         }
     }
 
-    private val savingsPotTakeListener = object : EventListener<Any>() {
+    private val savingsPotTakeListener = object : EventListener<Any> {
         val eventKey1 = "SAVINGS_POT_TAKE_NOTIFY"
 
         override fun onEvent(data: Any) {
             handleSavingsPotTakeNotify()
         }
 
-        override fun getKey(): String {
+        override fun getEventKey(): String {
             return eventKey1
         }
 
-        override fun filter(s: Any?): Boolean {
+        override fun accept(s: Any?): Boolean {
             return s != null
         }
     }
 
-    private val gameDayTaskAddListener = object : EventListener<Any>() {
+    private val gameDayTaskAddListener = object : EventListener<Any> {
         val eventKey1 = "GAME_DAY_TASK_ADD_NOTIFY"
 
         override fun onEvent(data: Any) {
             handleGameDayTaskAddNotify()
         }
 
-        override fun getKey(): String {
+        override fun getEventKey(): String {
             return eventKey1
         }
 
-        override fun filter(s: Any?): Boolean {
+        override fun accept(s: Any?): Boolean {
             return s != null
         }
     }
 
-    private val taskRewardListener = object : EventListener<TaskTakeRewardNotify>() {
+    private val taskRewardListener = object : EventListener<TaskTakeRewardNotify> {
         val eventKey1 = "TASK_TAKE_REWARD"
 
-        override fun getKey(): String {
+        override fun getEventKey(): String {
             return eventKey1
         }
 
         // Only reward notifications for the game daily spent task get through; null payloads are
         // dropped.
-        override fun filter(s: TaskTakeRewardNotify?): Boolean {
+        override fun accept(s: TaskTakeRewardNotify?): Boolean {
             return s != null && s.activityCode == ActivityCode.GAME_DAILY_SPENT_TASK.code
         }
 
@@ -130,10 +130,10 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
     }
 
     private val buyUserGiftListener =
-        object : EventListener<BuyUserGiftNotify>() {
+        object : EventListener<BuyUserGiftNotify> {
             val eventKey1 = "BUY_USER_GAME_FREE_V1_NOTIFY"
 
-            override fun getKey(): String {
+            override fun getEventKey(): String {
                 return eventKey1
             }
 
@@ -146,16 +146,16 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
                 webSharePreferences.edit().putString(KEY_NEED_TO_SHOW_BUY_USER_GIFT_LUCKY_DIALOG, "true").apply()
             }
 
-            override fun filter(data: BuyUserGiftNotify?): Boolean {
+            override fun accept(data: BuyUserGiftNotify?): Boolean {
                 return data != null
             }
         }
 
     private val miniSlotAddKeyListener =
-        object : EventListener<MineSlotAddKeyNotify>() {
+        object : EventListener<MineSlotAddKeyNotify> {
             val eventKey1 = "URI_MINI_SLOT_ADD_KEY_NOTIFY"
 
-            override fun getKey(): String {
+            override fun getEventKey(): String {
                 return eventKey1
             }
 
@@ -163,7 +163,7 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
                 handleMiniSlotAddKeyNotify(data)
             }
 
-            override fun filter(data: MineSlotAddKeyNotify?): Boolean {
+            override fun accept(data: MineSlotAddKeyNotify?): Boolean {
                 return data != null
             }
         }
@@ -174,13 +174,13 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
      */
     init {
         RoomModule.addChannelListener(this)
-        App.instance.services.networkService.addListener(savingsPotFullListener)
-        App.instance.services.networkService.addListener(savingsPotTakeListener)
-        App.instance.services.networkService.addListener(taskRewardListener)
-        App.instance.services.networkService.addListener(gameDayTaskAddListener)
-        App.instance.services.networkService.addListener(buyUserGiftListener)
-        App.instance.services.networkService.addListener(taskCompleteListener)
-        App.instance.services.networkService.addListener(miniSlotAddKeyListener)
+        App.instance.services.networkService.subscribe(savingsPotFullListener)
+        App.instance.services.networkService.subscribe(savingsPotTakeListener)
+        App.instance.services.networkService.subscribe(taskRewardListener)
+        App.instance.services.networkService.subscribe(gameDayTaskAddListener)
+        App.instance.services.networkService.subscribe(buyUserGiftListener)
+        App.instance.services.networkService.subscribe(taskCompleteListener)
+        App.instance.services.networkService.subscribe(miniSlotAddKeyListener)
     }
 
     override fun init() {

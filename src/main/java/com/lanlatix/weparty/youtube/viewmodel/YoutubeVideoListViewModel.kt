@@ -18,7 +18,7 @@ class YoutubeVideoListViewModel : BaseViewModel() {
     private var searchNextPageToken: String? = null
 
     private val youtubeHttpService: YoutubeHttpService by lazy {
-        App.instance.networkService.create(YoutubeHttpService::class.java)
+        App.instance.networkService.getService(YoutubeHttpService::class.java)
     }
 
     companion object {

@@ -15,7 +15,7 @@ class HelpListViewModel : BaseViewModel() {
     private var lastDay = 0L
 
     private val helpListHttpService: RoomFlowStateInfo by lazy {
-        App.getInstance().networkService.create(RoomFlowStateInfo::class.java)
+        App.getInstance().networkService.getService(RoomFlowStateInfo::class.java)
     }
 
     private var page = 1L

@@ -15,7 +15,7 @@ import app.melsalor.GameRoomApi
 class ZalvoVoUserLeagueViewModel : BaseViewModel() {
 
     private val commonGameHttpService by lazyInit {
-        App.instance.networkService.create(GameRoomApi::class.java)
+        App.instance.networkService.getService(GameRoomApi::class.java)
     }
 
     /**

@@ -119,13 +119,13 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
      */
     private inner class KickNotifyReceiver :
         EventListener<HeadlineData> {
-        override val notifyType: String = "USER_LOGIN_KICK_NOTIFY"
+        override fun getEventKey(): String = "USER_LOGIN_KICK_NOTIFY"
 
         /**
          * Only a multipoint-login kick is handled here. A null payload or any other reason is
          * ignored.
          */
-        override fun matches(data: HeadlineData?): Boolean {
+        override fun accept(data: HeadlineData?): Boolean {
             if (data == null) {
                 return false
             }
@@ -142,11 +142,11 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
      */
     private inner class RefreshTokenNotifyReceiver :
         EventListener<PkInfoPush> {
-        override val notifyType: String = "REFRESH_TOKEN_NOTIFY"
+        override fun getEventKey(): String = "REFRESH_TOKEN_NOTIFY"
         /**
          * Any non-null push triggers a refresh. The payload itself is not read.
          */
-        override fun matches(data: PkInfoPush?): Boolean {
+        override fun accept(data: PkInfoPush?): Boolean {
             return data != null
         }
 

@@ -35,7 +35,7 @@ import request.ResetPhoneLoginPasswordReq
  */
 class LoginViewModel : BaseViewModel() {
 
-    private val accountService by lazy { App.instance.networkService.create(AccountService::class.java) }
+    private val accountService by lazy { App.instance.networkService.getService(AccountService::class.java) }
 
     /** (login type, result, stat source) of a third-party login. */
     val loginResultLiveData = MutableLiveData<Triple<ThirdType, Result2<LoginResult>, AccountLoginStatEvent.Source?>>()

@@ -75,7 +75,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
     private var matchOrderFloatView: CallMatchOrderFloatView? = null
     private val floatViewFactory by LazyUtils.createLazy { BaseViewModel() }
 
-    private val matchOrderNotifyListener = object : EventListener<MatchOrderNotify>() {
+    private val matchOrderNotifyListener = object : EventListener<MatchOrderNotify> {
         override fun getEventKey() = "MATCH_ORDER_NOTIFY"
         override fun onEvent(data: MatchOrderNotify) {
             handleMatchOrder(data)
@@ -85,7 +85,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
         override fun accept(ss: MatchOrderNotify?): Boolean = ss != null
     }
 
-    private val matchOrderTakenListener = object : EventListener<CallMatchRewardGiveNotify>() {
+    private val matchOrderTakenListener = object : EventListener<CallMatchRewardGiveNotify> {
         override fun getEventKey() = "MATCHORDER_TAKEN_REWARD_NOTIFY"
         override fun onEvent(data: CallMatchRewardGiveNotify) {
             handleRewardGiveNotify(data)
@@ -106,7 +106,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
             return googleAdId.ifEmpty { App.getInstance().getDeviceIdService().getDeviceId() ?: "" }
         }
 
-    private val matchShowUserInfoListener = object : EventListener<PublicMatchUserNotify>() {
+    private val matchShowUserInfoListener = object : EventListener<PublicMatchUserNotify> {
         override fun getEventKey() = "MATCH_SHOW_USERINFO_NOTIFY"
         override fun onEvent(data: PublicMatchUserNotify) {
             handlePublicUserInfo(data.showUserInfo)

@@ -40,7 +40,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
     val matchCostLiveData: LiveData<Pair<Currency, Int>> = MutableLiveData()
     private val callMatchLocalService: CallMatchLocalService by lazy { CallMatchLocalService() }
     private val callMatchHttpService: LorsaFenApi by lazy {
-        App.getInstance().networkService.createService(LorsaFenApi::class.java)
+        App.getInstance().networkService.getService(LorsaFenApi::class.java)
     }
     /**
      * The getter always reads the local service, so the backing field is only written by the
@@ -53,10 +53,10 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
             callMatchLocalService.setMatching(field)
         }
     private val matchResultListener: EventListener<CallMatchResult> = object : EventListener<CallMatchResult> {
-        override val tag = "MATCH_RESULT_NOTIFY"
+        override fun getEventKey(): String = "MATCH_RESULT_NOTIFY"
         // Push events are accepted only for the match currently held in matchId; pushes for an
         // earlier or unknown match are ignored.
-        override fun isMatch(data: CallMatchResult?) = data != null && data.matchId == matchId
+        override fun accept(data: CallMatchResult?) = data != null && data.matchId == matchId
         override fun onEvent(data: CallMatchResult) {
             handleMatchResult(data.matchId, Result2.Success(data))
         }
@@ -149,7 +149,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
         super.onCleared()
         removeTimeoutCallbacks()
         removeQueryCallbacks()
-        App.getInstance().networkService.unregisterEventListener(matchResultListener)
+        App.getInstance().networkService.unSubscribe(matchResultListener)
         callMatchManager().removeCallMatchListener(this)
     }
 
@@ -170,7 +170,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
                 // matchId must be set before the listener is registered, because isMatch compares
                 // incoming pushes against it.
                 matchId = result.value
-                App.getInstance().networkService.registerEventListener(matchResultListener)
+                App.getInstance().networkService.subscribe(matchResultListener)
                 // Clears any earlier poll, then posts queryRunnable; it then clears any earlier
                 // deadline and posts timeoutRunnable. This leaves exactly one of each pending.
                 removeQueryCallbacks()
@@ -278,7 +278,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
         removeTimeoutCallbacks()
         removeQueryCallbacks()
 
-        App.getInstance().networkService.unregisterEventListener(matchResultListener)
+        App.getInstance().networkService.unSubscribe(matchResultListener)
 
         matchResultLiveData.updateLiveData(result)
 

@@ -38,7 +38,7 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
      * Built on first use, so the API instance is only created once a request is made.
      */
     private val familyHttpService by lazy {
-        App.instance.networkService.createApi(FamilyApi::class.java)
+        App.instance.networkService.getService(FamilyApi::class.java)
     }
 
     init {

@@ -42,13 +42,13 @@ class RedPacketManager :
      * The HTTP service is created on the first request, not when the manager is constructed.
      */
     private val redPacketHttpService: Lazy<RedPacketHttpService> = lazy {
-        App.instance.networkService.create(RedPacketHttpService::class.java)
+        App.instance.networkService.getService(RedPacketHttpService::class.java)
     }
 
-    private val newRedPacketListener = object : EventListener<RoomRedPacketQueueNotify>() {
-        override val eventName: String = "NEW_REDPACKET"
+    private val newRedPacketListener = object : EventListener<RoomRedPacketQueueNotify> {
+        override fun getEventKey(): String = "NEW_REDPACKET"
 
-        override fun onNotify(data: RoomRedPacketQueueNotify) {
+        override fun onEvent(data: RoomRedPacketQueueNotify) {
             // Only notifications for the room the user is currently in are handled
             if (RoomModule.getCurrentRoomId() == data.roomId) {
                 handleRedPacketQueueNotify(data)
@@ -56,13 +56,13 @@ class RedPacketManager :
         }
 
         // Null payloads fail this check, which is why onNotify can take a non-null parameter.
-        override fun isValid(data: RoomRedPacketQueueNotify?): Boolean = data != null
+        override fun accept(data: RoomRedPacketQueueNotify?): Boolean = data != null
     }
 
-    private val grabRedPacketListener = object : EventListener<RedPacketGrabNotify>() {
-        override val eventName: String = "GRAB_REDPACKET"
+    private val grabRedPacketListener = object : EventListener<RedPacketGrabNotify> {
+        override fun getEventKey(): String = "GRAB_REDPACKET"
 
-        override fun onNotify(data: RedPacketGrabNotify) {
+        override fun onEvent(data: RedPacketGrabNotify) {
             // This uses the same room filter as the queue listener, so grab notifications for
             // other rooms are dropped.
             if (RoomModule.getCurrentRoomId() == data.roomId) {
@@ -70,7 +70,7 @@ class RedPacketManager :
             }
         }
 
-        override fun isValid(data: RedPacketGrabNotify?): Boolean = data != null
+        override fun accept(data: RedPacketGrabNotify?): Boolean = data != null
     }
 
     /**
@@ -78,8 +78,8 @@ class RedPacketManager :
      * twice.
      */
     init {
-        App.instance.networkService.registerEventListener(newRedPacketListener)
-        App.instance.networkService.registerEventListener(grabRedPacketListener)
+        App.instance.networkService.subscribe(newRedPacketListener)
+        App.instance.networkService.subscribe(grabRedPacketListener)
         getGlobalConfigManager().addConfigListener(GlobalConfigType.RED_PACKET, this)
     }
 

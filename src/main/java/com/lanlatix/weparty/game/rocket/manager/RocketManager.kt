@@ -55,7 +55,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
     private var headlineShowing = false
 
     private val addCoinsListener = object : EventListener<AddRoomRocketCoinsNotify> {
-        override fun getUri(): String = "URI_ROOM_ROCKET_ADD_COINS_NOTIFY"
+        override fun getEventKey(): String = "URI_ROOM_ROCKET_ADD_COINS_NOTIFY"
 
         override fun accept(data: AddRoomRocketCoinsNotify?): Boolean = data != null
 
@@ -71,7 +71,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
     }
 
     private val upgradeListener = object : EventListener<RocketUpgradeNotify> {
-        override fun getUri(): String = "URI_ROOM_ROCKET_UPGRADE_NOTIFY"
+        override fun getEventKey(): String = "URI_ROOM_ROCKET_UPGRADE_NOTIFY"
 
         override fun accept(data: RocketUpgradeNotify?): Boolean = data != null
 
@@ -274,7 +274,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
     }
 
     private val rewardListener = object : EventListener<RocketRewardIssueNotify> {
-        override fun getUri(): String = "URI_ROOM_ROCKET_REWARD_NOTIFY"
+        override fun getEventKey(): String = "URI_ROOM_ROCKET_REWARD_NOTIFY"
 
         // Only rewards for the room the user is currently in are handled
         override fun accept(data: RocketRewardIssueNotify?): Boolean {
@@ -292,8 +292,8 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
     }
 
     init {
-        App.instance.networkService.addListener(rewardListener)
-        App.instance.networkService.addListener(upgradeListener)
+        App.instance.networkService.subscribe(rewardListener)
+        App.instance.networkService.subscribe(upgradeListener)
         RoomModule.addChannelListener(this)
     }
 
@@ -328,7 +328,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         super.onRoomIn(roomId, flowStateInfo)
         // The coins listener is only registered while inside a room and is removed on leave. The
         // reward and upgrade listeners stay registered for the manager's lifetime.
-        App.instance.networkService.addListener(addCoinsListener)
+        App.instance.networkService.subscribe(addCoinsListener)
         // Entering a room drops any headlines still queued from before and resets the showing
         // flag.
         clearAndStopRocketHeadlineQueue()
@@ -336,7 +336,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
 
     override fun onRoomLeaved(roomId: Long, flowStateInfo: FlowStateInfo) {
         super.onRoomLeaved(roomId, flowStateInfo)
-        App.instance.networkService.removeListener(addCoinsListener)
+        App.instance.networkService.unSubscribe(addCoinsListener)
     }
 
     private fun clearAndStopRocketHeadlineQueue() {

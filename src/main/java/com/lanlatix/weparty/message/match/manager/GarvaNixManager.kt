@@ -17,7 +17,7 @@ import com.lanlatix.weparty.module.profile.data.Gender
 class GarvaNixManager : GarvaNixService {
 
     private val garvaNixHttpService by lazy {
-        App.instance.networkService.create(
+        App.instance.networkService.getService(
             ChatMatchHttpService::class.java
         )
     }

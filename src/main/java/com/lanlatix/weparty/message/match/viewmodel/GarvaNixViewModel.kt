@@ -157,7 +157,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
         // later timer or push cannot overwrite this result.
         stopTimeoutTimer()
         stopQueryTimer()
-        App.instance.networkService.unregisterEventListener(matchResultObserver)
+        App.instance.networkService.unSubscribe(matchResultObserver)
         postResult(matchResult, ret)
         // 匹配信息回报
         val statEvent = GarvaNixStatEvent(GarvaNixStatEvent.Action.FINISH).apply {
@@ -179,7 +179,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
         super.onCleared()
         stopTimeoutTimer()
         stopQueryTimer()
-        App.instance.networkService.unregisterEventListener(matchResultObserver)
+        App.instance.networkService.unSubscribe(matchResultObserver)
         // Pending runnables and the push listener must go with the view model, or they would fire
         // against a cleared instance.
         garvaNixManager.removeListener(this)
@@ -213,7 +213,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
                 // Set before registering the listener, because accept() compares incoming results
                 // with this id.
                 matchId = ret.data
-                App.instance.networkService.registerEventListener(matchResultObserver)
+                App.instance.networkService.subscribe(matchResultObserver)
                 // 匹配查询定时器启动
                 stopQueryTimer()
                 startQueryTimer()

@@ -44,8 +44,8 @@ class BriroNixManager : BaseFrame<RoomStateListener>(), BriroNixService {
      * Null payloads are dropped. A notify is applied only when RoomModule.getCurrentUid() equals
      * its roomId.
      */
-    private val briroNixUpdateListener = object : EventListener<BriroNixUpdateNotify>() {
-        override fun getEventName(): String = "GIFT_WISH_UPDATE_NOTIFY"
+    private val briroNixUpdateListener = object : EventListener<BriroNixUpdateNotify> {
+        override fun getEventKey(): String = "GIFT_WISH_UPDATE_NOTIFY"
 
         override fun accept(data: BriroNixUpdateNotify?): Boolean {
             return data != null
@@ -59,7 +59,7 @@ class BriroNixManager : BaseFrame<RoomStateListener>(), BriroNixService {
     }
 
     init {
-        App.instance.networkService.addListener(briroNixUpdateListener)
+        App.instance.networkService.subscribe(briroNixUpdateListener)
     }
 
     override suspend fun getUserBriroNixInfo(uid: Long, useCache: Boolean): Result2<UserBriroNixInfo> {

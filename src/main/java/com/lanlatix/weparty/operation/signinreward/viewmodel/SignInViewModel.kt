@@ -16,7 +16,7 @@ import platform.ServerError
 
 class SignInViewModel : BaseViewModel(), BooleanLiveSource {
     private val signInHttpServiceLazy =
-        lazy { App.instance.networkService.get(SignInApi::class.java) }
+        lazy { App.instance.networkService.getService(SignInApi::class.java) }
 
     private val signInRewardHttpService: SignInApi
         get() = signInHttpServiceLazy.value

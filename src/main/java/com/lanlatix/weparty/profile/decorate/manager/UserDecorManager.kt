@@ -64,7 +64,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         LruCache<Long, EnumMap<DecorType, DecorItem>>(200)
 
     private val profileHttpService by lazy {
-        App.instance.networkService.create(UserApi::class.java)
+        App.instance.networkService.getService(UserApi::class.java)
     }
 
     override suspend fun getDecor(

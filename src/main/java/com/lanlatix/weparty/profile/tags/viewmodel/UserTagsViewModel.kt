@@ -29,7 +29,7 @@ class UserTagsViewModel : BaseViewModel(), PairedListProvider {
     private val snapshotLiveData = MutableLiveData<Pair<Long, List<UserLabel>>>()
 
     private val profileHttpService: UserApi by LazyUtils.createLazy {
-        App.instance.networkService.create(UserApi::class.java)
+        App.instance.networkService.getService(UserApi::class.java)
     }
 
     override val snapshot: LiveData<Pair<Long, List<UserLabel>>>

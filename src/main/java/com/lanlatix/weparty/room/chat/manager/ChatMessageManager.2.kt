@@ -50,7 +50,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
             reset()
             clearHistoryInput()
 
-            App.instance.networkService.removeBroadcastListener(broadcastListener)
+            App.instance.networkService.unSubscribe(broadcastListener)
         }
     }
 
@@ -102,15 +102,15 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
     private val broadcastListener: EventListener<ChatMessage> = TextBroadcastListener(this)
 
     class TextBroadcastListener(val manager: ChatMessageManager) : EventListener<ChatMessage> {
-        override val typeKey: String
-            get() = "TEXT_BROADCAST"
+        override fun getEventKey(): String =
+            "TEXT_BROADCAST"
 
-        override fun matchesRoom(data: ChatMessage?): Boolean {
+        override fun accept(data: ChatMessage?): Boolean {
             // Drops null data and messages for any room other than the one joinController reports.
             return data != null && manager.joinController.roomId == data.roomId
         }
 
-        override fun onReceive(result: ChatMessage) {
+        override fun onEvent(result: ChatMessage) {
             // Caches the sender before the message is added, so views can resolve the user.
             result.roomUserInfo?.userInfo?.let { userInfo ->
                 manager.memberController.cacheUserInfo(userInfo)
@@ -130,7 +130,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
                 loadSystemNotices()
             }
 
-            App.instance.networkService.addBroadcastListener(broadcastListener)
+            App.instance.networkService.subscribe(broadcastListener)
         }
     }
 

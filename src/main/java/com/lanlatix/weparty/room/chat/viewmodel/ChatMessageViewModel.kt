@@ -76,14 +76,14 @@ class ChatMessageViewModel :
         roomService.getChannelHost()
     }
     private val roomSocketService: RoomService by lazy {
-        App.instance.networkService.getSocketService(RoomService::class.java)
+        App.instance.networkService.getServiceFit(RoomService::class.java)
     }
     private val roomHttpService: RoomHttpService by lazy {
-        App.instance.networkService.getHttpService(RoomHttpService::class.java)
+        App.instance.networkService.getService(RoomHttpService::class.java)
     }
 
     private val notifyListener = object : EventListener<ChatStatusNotify> {
-        override val key: String = "TEXT_MANAGE_NOTIFY"
+        override fun getEventKey(): String = "TEXT_MANAGE_NOTIFY"
 
         override fun accept(data: ChatStatusNotify?): Boolean {
             // Only non-null notifications for the room currently joined are accepted.
@@ -118,7 +118,7 @@ class ChatMessageViewModel :
      * room id is captured once, at construction.
      */
     init {
-        App.instance.networkService.addListener(notifyListener)
+        App.instance.networkService.subscribe(notifyListener)
         chatMessageManager.setRoomId(joinController.roomId)
         chatMessageManager.addListener(this)
         globalConfigManager.addListener(GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI, this)
@@ -276,7 +276,7 @@ class ChatMessageViewModel :
 
     override fun onCleared() {
         super.onCleared()
-        App.instance.networkService.removeListener(notifyListener)
+        App.instance.networkService.unSubscribe(notifyListener)
         chatMessageManager.removeListener(this)
         globalConfigManager.removeListener(GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI, this)
     }

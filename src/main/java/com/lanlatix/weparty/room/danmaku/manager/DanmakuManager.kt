@@ -32,12 +32,12 @@ internal class DanmakuManager : BaseFrame<DanmakuListener>(), DanmakuManager2 {
         App.instance.networkService.getService(DanmakuHttpService::class.java)
     }
 
-    private val danmakuNotify = object : EventListener<RoomDanmakuChatNotify>() {
-        override fun getUri(): String {
+    private val danmakuNotify = object : EventListener<RoomDanmakuChatNotify> {
+        override fun getEventKey(): String {
             return "URI_ROOM_DANMAKU_NOTIFY"
         }
 
-        override fun onNotify(data: RoomDanmakuChatNotify) {
+        override fun onEvent(data: RoomDanmakuChatNotify) {
             // Sender info is cached before any listener runs. A null userInfo only skips caching.
             data.userInfo?.let { memberController.cacheUserInfo(it) }
             forEachListener { it.onDanmakuReceived(data) }
@@ -46,7 +46,7 @@ internal class DanmakuManager : BaseFrame<DanmakuListener>(), DanmakuManager2 {
         // Rejects a null payload, any notify while no room is joined, and notifies for other
         // rooms. It also rejects the current user's own danmaku, which sendDanmaku already shows
         // locally.
-        override fun filter(t: RoomDanmakuChatNotify?): Boolean {
+        override fun accept(t: RoomDanmakuChatNotify?): Boolean {
             if (t == null) {
                 return false
             }
@@ -75,11 +75,11 @@ internal class DanmakuManager : BaseFrame<DanmakuListener>(), DanmakuManager2 {
     override fun startScrolling() {
         // Incoming danmaku arrive only while this listener is registered. stopScrolling removes
         // the same instance.
-        App.instance.networkService.addEventListener(danmakuNotify)
+        App.instance.networkService.subscribe(danmakuNotify)
     }
 
     override fun stopScrolling() {
-        App.instance.networkService.removeEventListener(danmakuNotify)
+        App.instance.networkService.unSubscribe(danmakuNotify)
     }
 
     override suspend fun sendDanmaku(count: Long, message: String): Result2<*> {

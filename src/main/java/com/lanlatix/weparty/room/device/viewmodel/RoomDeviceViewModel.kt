@@ -35,7 +35,7 @@ class RoomDeviceViewModel : BaseViewModel(), RoomFlagListener {
     }
 
     private val roomHttpService: RoomHttpService by lazy {
-        App.getInstance().networkService.create(RoomHttpService::class.java)
+        App.getInstance().networkService.getService(RoomHttpService::class.java)
     }
 
     /**

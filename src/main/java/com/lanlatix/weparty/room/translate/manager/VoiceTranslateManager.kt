@@ -48,7 +48,7 @@ class VoiceTranslateManager : BaseFrame<TranslateDataListener>(),
                 clearTranslateList()
             }
             // Notifications are received only between room entry and room leave.
-            App.instance.networkService.addListener(speechToTextListener)
+            App.instance.networkService.subscribe(speechToTextListener)
         }
     }
 
@@ -58,7 +58,7 @@ class VoiceTranslateManager : BaseFrame<TranslateDataListener>(),
             // clears the list.
             roomId = 0
             clearTranslateList()
-            App.instance.networkService.removeListener(speechToTextListener)
+            App.instance.networkService.unSubscribe(speechToTextListener)
         }
     }
 
@@ -66,7 +66,7 @@ class VoiceTranslateManager : BaseFrame<TranslateDataListener>(),
         translateDataList.clear()
     }
     inner class SpeechToTextListener : EventListener<VoiceTranslateData> {
-        override val notifyType: String = "SPEECH_TO_TEXT_NOTIFY"
+        override fun getEventKey(): String = "SPEECH_TO_TEXT_NOTIFY"
 
         // Only notifications for the currently joined room are handled
         override fun accept(data: VoiceTranslateData?): Boolean {

@@ -28,9 +28,9 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
     }
 
     private val roomMemberApplyResultNotify = object : EventListener<RoomMemberApplyResultNotifyData> {
-        override val notifyKey: String = "ROOM_MEMBER_APPLY_RESULT_NOTIFY"
+        override fun getEventKey(): String = "ROOM_MEMBER_APPLY_RESULT_NOTIFY"
 
-        override fun filter(data: RoomMemberApplyResultNotifyData?) = data != null
+        override fun accept(data: RoomMemberApplyResultNotifyData?) = data != null
 
         override fun onEvent(data: RoomMemberApplyResultNotifyData) {
             notifyListeners {
@@ -40,11 +40,11 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
     }
 
     private val memberApplyNotify = object : EventListener<RoomMemberApplyNotifyData> {
-        override val notifyKey: String = "ROOM_MEMBER_APPLY_NOTIFY"
+        override fun getEventKey(): String = "ROOM_MEMBER_APPLY_NOTIFY"
 
         // Drops notices when no room is current or when they name another room, so the apply dot
         // only lights up for the current room.
-        override fun filter(data: RoomMemberApplyNotifyData?): Boolean {
+        override fun accept(data: RoomMemberApplyNotifyData?): Boolean {
             if (data == null) return false
             val roomId = data.roomId
             val currentRoomId = roomService.roomSession.currentRoomId ?: return false

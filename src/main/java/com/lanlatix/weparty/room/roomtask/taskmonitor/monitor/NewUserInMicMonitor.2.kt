@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor {
     private val seatController by lazy { roomService.getSeatController() }
     private val memberController by lazy { roomService.getMemberController() }
-    private val httpService by lazy { App.instance().networkService.create(BaseViewModel::class.java) }
+    private val httpService by lazy { App.instance().networkService.getService(BaseViewModel::class.java) }
     private val newUserUids = HostList<Long>()
 
     companion object {

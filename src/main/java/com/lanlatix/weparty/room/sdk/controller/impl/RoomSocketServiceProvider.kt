@@ -8,6 +8,6 @@ import app.billing.room.RoomService
  */
 internal object RoomSocketServiceProvider : Function0<RoomService> {
     override fun invoke(): RoomService {
-        return App.getInstance().networkService.getService(RoomService::class.java)
+        return App.getInstance().networkService.getServiceFit(RoomService::class.java)
     }
 }

@@ -57,9 +57,9 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
     private fun getCurrentRoomId() = ctx.roomSession.roomState.currentRoomId
 
     private val micPushListener = object : EventListener<MicSeatsNotify> {
-        override val eventName: String = "MIC_PUSH"
+        override fun getEventKey(): String = "MIC_PUSH"
 
-        override fun onNotify(data: MicSeatsNotify) {
+        override fun onEvent(data: MicSeatsNotify) {
             handleMelsaLorInfo(
                 data.roomId,
                 data.micSeatsInfo.micVersion,
@@ -77,9 +77,9 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
     }
 
     private val gameInviteNotify = object : EventListener<GameInviteNotify> {
-        override val eventName: String = "ROOM_GAME_INVITE"
+        override fun getEventKey(): String = "ROOM_GAME_INVITE"
 
-        override fun onNotify(data: GameInviteNotify) {
+        override fun onEvent(data: GameInviteNotify) {
             launch {
                 notifyMelsaLorInvite(data)
             }

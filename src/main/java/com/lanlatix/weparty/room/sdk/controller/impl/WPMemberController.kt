@@ -240,8 +240,8 @@ class WPMemberController(
         with(App) {
             // Both listeners are registered before the onlineInfo check, so they stay active even
             // when no initial online info is present. onRoomLeave removes them.
-            instance.networkService.addEventListener(kickOutRoomNotify)
-            instance.networkService.addEventListener(roomOnlineListener)
+            instance.networkService.subscribe(kickOutRoomNotify)
+            instance.networkService.subscribe(roomOnlineListener)
         }
         val online = flowStateInfo.onlineInfo ?: return
         // The initial snapshot carries the flow token and no owner info.
@@ -253,8 +253,8 @@ class WPMemberController(
         // one.
         resetState()
         with(App) {
-            instance.networkService.removeEventListener(kickOutRoomNotify)
-            instance.networkService.removeEventListener(roomOnlineListener)
+            instance.networkService.unSubscribe(kickOutRoomNotify)
+            instance.networkService.unSubscribe(roomOnlineListener)
         }
     }
 
@@ -288,7 +288,7 @@ class WPMemberController(
 
     private val kickOutRoomNotify = object : EventListener<KickOutRoomNotify> {
 
-        override fun eventName() = "USER_KICK_NOTIFY"
+        override fun getEventKey() = "USER_KICK_NOTIFY"
 
         // Only handle notifies for the room currently joined
         override fun accept(data: KickOutRoomNotify?): Boolean {
@@ -308,7 +308,7 @@ class WPMemberController(
 
     private val roomOnlineListener = object : EventListener<RoomMemberOnlineInfoNotify> {
 
-        override fun eventName() = "ROOM_ONLINE_NOTIFY"
+        override fun getEventKey() = "ROOM_ONLINE_NOTIFY"
 
         override fun accept(data: RoomMemberOnlineInfoNotify?): Boolean {
             return data != null && roomContext.roomSdkService.channelHost.roomId == data.roomId
