@@ -12,7 +12,7 @@ import com.facebook.imagepipeline.producers.NetworkFetcher
 import com.facebook.imagepipeline.producers.ProducerContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import platform.DebugConfig
+import platform.AppConfigs.Debug as DebugConfig
 import com.facebook.common.time.MonotonicClock
 import java.io.IOException
 import java.io.InputStream

@@ -10,7 +10,7 @@ import platform.AppConfigs
 import platform.Result2
 import app.labels.SetUserLabelRequest
 import app.labels.UserLabelsResponse
-import app.network.ReportPhoneModelReq
+import app.network.ReportUserPhoneModelReq as ReportPhoneModelReq
 import app.network.response.BaseResponse
 import com.lanlatix.frame.util.AppVersionInfo
 import com.lanlatix.weparty.module.profile.data.CheckLadyPrivilegeRes

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import platform.DebugEnv
+import platform.AppConfigs.Debug as DebugEnv
 import platform.Result2
 import platform.ServerError
 import java.io.BufferedReader

@@ -21,7 +21,7 @@ import gamestate.Ready
 import gamestate.Settling
 import gamestate.UiState
 import kotlinx.coroutines.launch
-import platform.LazyFactory
+import platform.LazyUtils as LazyFactory
 import platform.Result2
 
 /**
@@ -35,7 +35,7 @@ class DominoManager : BaseFrame<DominoView>(), DominoFlowManager {
         private set
     private var gameTime: Long? = null
 
-    private val gameHttpServiceLazy = LazyFactory.create {
+    private val gameHttpServiceLazy = LazyFactory.createLazy {
         App.instance.networkService.getService(GameRoomApi::class.java)
     }
 

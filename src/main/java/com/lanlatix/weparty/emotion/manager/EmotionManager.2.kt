@@ -16,7 +16,7 @@ import com.lanlatix.frame.data.json.toJson
 import com.lanlatix.frame.download.task.Task
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.log.AppLogger
-import com.lanlatix.frame.network.PushListener
+import com.lanlatix.frame.network.EventListener as PushListener
 import com.lanlatix.frame.network.data.NetworkResDataNullError
 import com.lanlatix.frame.util.FileUtils
 import com.lanlatix.frame.util.JsonUtils

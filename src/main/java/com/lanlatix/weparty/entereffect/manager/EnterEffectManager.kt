@@ -11,7 +11,7 @@ import com.lanlatix.frame.download.task.Task
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.log.AppLogger
-import com.lanlatix.frame.network.PushListener
+import com.lanlatix.frame.network.EventListener as PushListener
 import com.lanlatix.frame.util.FileUtils
 import com.lanlatix.frame.util.JsonUtils
 import com.lanlatix.weparty.App

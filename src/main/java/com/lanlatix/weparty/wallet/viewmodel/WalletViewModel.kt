@@ -21,8 +21,8 @@ import app.payment.model.ErrorMapper
 import payment.GoldTransferGameCoinsConfig
 import app.payment.model.ProductInfo
 import platform.Result2 as Result
-import platform.Result.Failure
-import platform.Result.Success
+import platform.Result2.Failure
+import platform.Result2.Success
 import platform.ServerError
 import app.level.log.ToastHelper
 

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.message.sessiondetail.viewmodel
 
 import androidx.lifecycle.LiveData
-import base.ErrorInfo
+import platform.ServerError as ErrorInfo
 import platform.Result2 as Rlt
 import com.lanlatix.frame.log.Log
 import com.lanlatix.frame.mvvm.viewmodel.emit
