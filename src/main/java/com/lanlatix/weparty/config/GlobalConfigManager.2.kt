@@ -32,7 +32,7 @@ import app.level.log.ToastHelper
 class GlobalConfigManager : BaseFrame<BaseListener>(), IGlobalConfigManager {
 
     private val configHttpServiceHolder = lazy {
-        App.getInstance().getNetworkService().createService(GlobalConfigApi::class.java)
+        App.getInstance().networkService.getService(GlobalConfigApi::class.java)
     }
     private val configListeners = ConcurrentHashMap<GlobalConfigType, HostList<GlobalConfigListener>>()
 

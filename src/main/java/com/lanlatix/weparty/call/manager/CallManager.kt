@@ -2,7 +2,7 @@ package com.lanlatix.weparty.call.manager
 
 import callrequest.RoomJoinRequest
 import callrequest.RoomLeaveRequest
-import callsocket.RoomService
+import app.billing.room.RoomService
 import android.net.wifi.WifiManager
 import android.os.PowerManager
 import android.os.SystemClock
@@ -52,7 +52,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
     private var joinFrom: JoinCallFrom? = null
 
     private val callSocketService by lazy {
-        App.instance.getNetworkService().getService(RoomService::class.java)
+        App.instance.networkService.getServiceFit(RoomService::class.java)
     }
 
     private var roomState: RoomState = RoomState.ROOM_LEAVE
@@ -195,7 +195,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
     }
 
     private fun onRoomIn(info: RoomFlowStateInfo) {
-        App.instance.getNetworkService().addListener(callEndNotify)
+        App.instance.networkService.subscribe(callEndNotify)
         runInBackground {
             // When the app is in the foreground the lock is PARTIAL_WAKE_LOCK; in the background
             // it is SCREEN_BRIGHT_WAKE_LOCK, matching ActivityLifecycleCallback.
@@ -209,7 +209,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
      * this one.
      */
     private fun onRoomLeave(info: RoomFlowStateInfo) {
-        App.instance.getNetworkService().removeListener(callEndNotify)
+        App.instance.networkService.unSubscribe(callEndNotify)
         isSpeakerEnabled = false
         isLocalAudioMuted = false
         isRejoining = false

@@ -150,11 +150,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     private val levelConfigs = HashMap<Int, IntimacyConfig>()
 
     private val coupleHttpService by lazy {
-        App.instance.getNetworkService().createHttpService(CoupleHttpService::class.java)
+        App.instance.networkService.getService(CoupleHttpService::class.java)
     }
 
     val guardHttpService by lazy {
-        App.instance.getNetworkService().createHttpService(GuardHttpService::class.java)
+        App.instance.networkService.getService(GuardHttpService::class.java)
     }
 
     private val floatViewFactory by fastLazy { CoupleFloatViewFactory() }
@@ -291,15 +291,15 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         // Local configs are loaded before anything else, so getLevelConfig has values before the
         // server configs arrive.
         initLevelConfig()
-        App.instance.getNetworkService().registerListener(intimacyInviteNotify)
-        App.instance.getNetworkService().registerListener(intimacyDissolveNotify)
-        App.instance.getNetworkService().registerListener(intimacyOnlineNotify)
-        App.instance.getNetworkService().registerListener(intimacyOnMicNotify)
-        App.instance.getNetworkService().registerListener(coupleEnterOnMicNotify)
-        App.instance.getNetworkService().registerListener(coupleNotifyListener)
-        App.instance.getNetworkService().registerListener(cpProposalNotify)
-        App.instance.getNetworkService().registerListener(coupleWeddingStartNotify)
-        App.instance.getNetworkService().registerListener(coupleLevelUpNotify)
+        App.instance.networkService.subscribe(intimacyInviteNotify)
+        App.instance.networkService.subscribe(intimacyDissolveNotify)
+        App.instance.networkService.subscribe(intimacyOnlineNotify)
+        App.instance.networkService.subscribe(intimacyOnMicNotify)
+        App.instance.networkService.subscribe(coupleEnterOnMicNotify)
+        App.instance.networkService.subscribe(coupleNotifyListener)
+        App.instance.networkService.subscribe(cpProposalNotify)
+        App.instance.networkService.subscribe(coupleWeddingStartNotify)
+        App.instance.networkService.subscribe(coupleLevelUpNotify)
         AppUtil.registerActivityLifecycleCallbacks(activityLifecycleCallback)
     }
 

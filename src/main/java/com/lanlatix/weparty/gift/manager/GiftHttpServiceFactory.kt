@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.gift.manager
 
 import com.lanlatix.weparty.App
-import giftapi.GiftApi
+import app.gift.api.GiftApi
 
 // 礼物网络服务创建工厂
 internal object GiftHttpServiceFactory : () -> GiftApi {

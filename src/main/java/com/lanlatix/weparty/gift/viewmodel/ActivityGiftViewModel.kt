@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.gift.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.GiftApi
+import app.gift.api.GiftApi
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.gift.data.ActivityGiftItem

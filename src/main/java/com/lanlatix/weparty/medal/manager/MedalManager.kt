@@ -40,7 +40,7 @@ class MedalManager : BaseFrame<FrameCallback>() {
     private val historyAchieveSet = hashSetOf<MedalAchieveNotify>()
 
     private val medalHttpService: MedalApi by lazy {
-        App.getInstance().getNetworkService().createService(MedalApi::class.java)
+        App.getInstance().networkService.getService(MedalApi::class.java)
     }
 
     private val medalAchieveNotify = object : EventListener<MedalAchieveNotify> {
@@ -62,7 +62,7 @@ class MedalManager : BaseFrame<FrameCallback>() {
     }
 
     init {
-        App.getInstance().getNetworkService().registerListener(medalAchieveNotify)
+        App.getInstance().networkService.subscribe(medalAchieveNotify)
     }
 
     private fun getMedalDataSource(): MedalApi = medalHttpService

@@ -31,7 +31,7 @@ class MomentMessageListViewModel : BaseViewModel(), MomentActionListener {
     private val momentHttpService by lazy {
         App.instance
             .networkService
-            .create(MomentApi::class.java)
+            .getService(MomentApi::class.java)
     }
 
     private var lastScore = 0L

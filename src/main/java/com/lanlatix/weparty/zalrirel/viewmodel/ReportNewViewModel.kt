@@ -25,7 +25,7 @@ class ReportNewViewModel : BaseViewModel() {
      * The service is created on first use, inside the first request.
      */
     private val userReportHttpService: RoomFlowStateInfo by lazy {
-        App.instance.getNetworkService().create(RoomFlowStateInfo::class.java)
+        App.instance.networkService.getService(RoomFlowStateInfo::class.java)
     }
 
     // Reason expand state and items

@@ -85,7 +85,7 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
      * a request is actually made.
      */
     private val loginService by lazy {
-        App.getInstance2().getNetworkService().create(AccountService::class.java)
+        App.getInstance2().networkService.getService(AccountService::class.java)
     }
     private var sourceName: String = ""
     private var sourceId: String = ""
@@ -108,8 +108,8 @@ class LoginManager : BaseFrame<IAccountService>(), LoginManagerApi {
         setLoggedIn(loggedIn = AppPref.isLogin2())
         setUserId(uid = AppPref.getUid3())
         setToken(value = AppPref.getToken())
-        App.getInstance2().getNetworkService().addEventListener(listener = kickOutReceiver)
-        App.getInstance2().getNetworkService().addEventListener(listener = refreshTokenReceiver)
+        App.getInstance2().networkService.subscribe(kickOutReceiver)
+        App.getInstance2().networkService.subscribe(refreshTokenReceiver)
 
         getBanManager().init()
     }

@@ -50,7 +50,7 @@ import lorsafen.LorsaFenApi
 internal class CallMatchManager : BaseService, CallStateListener {
 
     private val matchHttpService by lazy {
-        App.getInstance().getNetworkService().getService(LorsaFenApi::class.java)
+        App.getInstance().networkService.getService(LorsaFenApi::class.java)
     }
 
     /**
@@ -123,7 +123,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
      */
     init {
         getCallManager().addCallStateListener(this)
-        App.getInstance().getNetworkService().registerEventListener(matchOrderNotifyListener)
+        App.getInstance().networkService.subscribe(matchOrderNotifyListener)
     }
 
     override fun addListener(listener: CallMatchListener) {
@@ -276,13 +276,13 @@ internal class CallMatchManager : BaseService, CallStateListener {
     }
 
     private fun registerListeners(flowStateInfo: FlowStateInfo) {
-        App.getInstance().getNetworkService().registerEventListener(matchOrderTakenListener)
-        App.getInstance().getNetworkService().registerEventListener(matchShowUserInfoListener)
+        App.getInstance().networkService.subscribe(matchOrderTakenListener)
+        App.getInstance().networkService.subscribe(matchShowUserInfoListener)
     }
 
     private fun unregisterListeners(flowStateInfo: FlowStateInfo) {
-        App.getInstance().getNetworkService().unregisterEventListener(matchOrderTakenListener)
-        App.getInstance().getNetworkService().unregisterEventListener(matchShowUserInfoListener)
+        App.getInstance().networkService.unSubscribe(matchOrderTakenListener)
+        App.getInstance().networkService.unSubscribe(matchShowUserInfoListener)
     }
 
     private fun handleMatchOrder(matchOrderNotify: MatchOrderNotify) {

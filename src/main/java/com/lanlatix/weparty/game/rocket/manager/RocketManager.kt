@@ -22,7 +22,7 @@ import floatfactory.BaseViewModel
 import kotlinx.coroutines.launch
 import platform.Result2
 import platform.fastLazy as lazyValue
-import room.rocket.RocketApi
+import room.rocket.LazyFactory as RocketApi
 import app.callback2.RocketCallback
 import app.rocket.data.AddRoomRocketCoinsNotify
 import app.rocket.data.GetRocketKingReq

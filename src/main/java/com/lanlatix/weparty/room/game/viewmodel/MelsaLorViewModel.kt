@@ -66,7 +66,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
     private val audienceCount = EventLiveData<Int>()
 
     private val commonGameHttpService by lazy {
-        App.getInstance().getNetworkService().createService(GameRoomApi::class.java)
+        App.getInstance().networkService.getService(GameRoomApi::class.java)
     }
     init {
         melsaLorController.addListener(this)

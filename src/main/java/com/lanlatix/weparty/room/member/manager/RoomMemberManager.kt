@@ -13,6 +13,6 @@ class RoomMemberManager : BaseFrame<Any>() {
      * Built on first access, so App.instance must already exist then.
      */
     val roomMemberHttpService by lazy {
-        App.instance.networkService().create(RoomMemberApi::class.java)
+        App.instance.networkService.getService(RoomMemberApi::class.java)
     }
 }

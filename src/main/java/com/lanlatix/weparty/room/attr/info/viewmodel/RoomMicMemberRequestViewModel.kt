@@ -21,7 +21,7 @@ import room.RoomMemberApi
 
 internal class RoomMicMemberRequestViewModel : BaseViewModel() {
     private val roomMicMemberHttpService: RoomMemberApi by lazy {
-        App.instance.getNetworkService().getService(RoomMemberApi::class.java)
+        App.instance.networkService.getService(RoomMemberApi::class.java)
     }
     /**
      * Paging cursor. Both fields are null for the first page, and only reset clears them.
