@@ -2,7 +2,7 @@ package com.lanlatix.weparty.call.manager
 
 import callrequest.RoomJoinRequest
 import callrequest.RoomLeaveRequest
-import callsocket.RoomService
+import app.billing.room.RoomService
 import android.net.wifi.WifiManager
 import android.os.PowerManager
 import android.os.SystemClock
@@ -52,7 +52,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
     private var joinFrom: JoinCallFrom? = null
 
     private val callSocketService by lazy {
-        App.instance.networkService.getService(RoomService::class.java)
+        App.instance.networkService.getServiceFit(RoomService::class.java)
     }
 
     private var roomState: RoomState = RoomState.ROOM_LEAVE
@@ -195,7 +195,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
     }
 
     private fun onRoomIn(info: RoomFlowStateInfo) {
-        App.instance.networkService.addListener(callEndNotify)
+        App.instance.networkService.subscribe(callEndNotify)
         runInBackground {
             // When the app is in the foreground the lock is PARTIAL_WAKE_LOCK; in the background
             // it is SCREEN_BRIGHT_WAKE_LOCK, matching ActivityLifecycleCallback.
@@ -209,7 +209,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
      * this one.
      */
     private fun onRoomLeave(info: RoomFlowStateInfo) {
-        App.instance.networkService.removeListener(callEndNotify)
+        App.instance.networkService.unSubscribe(callEndNotify)
         isSpeakerEnabled = false
         isLocalAudioMuted = false
         isRejoining = false
@@ -330,7 +330,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
 
     private val callEndNotify: EventListener<CallEndNotify> = object : EventListener<CallEndNotify> {
 
-        override fun matches(s: CallEndNotify?): Boolean {
+        override fun accept(s: CallEndNotify?): Boolean {
             s ?: return false
             val curRoomId = s.roomId
             val roomId = getCurrentCallId()
@@ -339,9 +339,9 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
             return roomId != null && curRoomId == roomId
         }
 
-        override fun getEventName(): String = "ROOM_CLOSED_NOTIFY"
+        override fun getEventKey(): String = "ROOM_CLOSED_NOTIFY"
 
-        override fun onNotify(data: CallEndNotify) {
+        override fun onEvent(data: CallEndNotify) {
             launch {
                 leaveCall(LeaveCallReason.PEER_END, true)
             }

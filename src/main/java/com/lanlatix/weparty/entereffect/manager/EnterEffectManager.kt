@@ -11,7 +11,7 @@ import com.lanlatix.frame.download.task.Task
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.log.AppLogger
-import com.lanlatix.frame.network.PushListener
+import com.lanlatix.frame.network.EventListener as PushListener
 import com.lanlatix.frame.util.FileUtils
 import com.lanlatix.frame.util.JsonUtils
 import com.lanlatix.weparty.App
@@ -36,7 +36,7 @@ class EnterEffectManager : BaseFrame<FrameListener>(), EnterEffectManagerApi {
         // Guard keeps the push listener registered at most once per manager.
         if (started) return
         started = true
-        App.instance.networkService.registerPushListener(roomEnterListener)
+        App.instance.networkService.subscribe(roomEnterListener)
     }
 
     /**

@@ -39,7 +39,7 @@ import app.medal.MedalWallListener
 import app.photo.DiffableItem
 import photo.PhotoItem
 import platform.Result2
-import platform.lazyFast
+import platform.fastLazy as lazyFast
 import app.profile.UserRepository
 import app.ui.utils.isGif
 
@@ -62,7 +62,7 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
      * constructed.
      */
     private val profileHttpService: Lazy<UserApi> = lazyFast {
-        App.instance.networkService.create(UserApi::class.java)
+        App.instance.networkService.getService(UserApi::class.java)
     }
     private var updateFieldMap: HashMap<String, String>
 

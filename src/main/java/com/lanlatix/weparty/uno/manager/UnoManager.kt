@@ -20,7 +20,7 @@ import app.zalvovo.model.ExitGameReq
 import app.zalvovo.model.GameStartNotify
 import model.LevelConfig
 import platform.Result2
-import platform.createLazy
+import platform.fastLazy as createLazy
 import app.melsalor.GameRoomApi
 
 class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
@@ -42,11 +42,11 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
         App.instance.network().addEventListener(startListener)
     }
 
-    inner class UnoStartListener : EventListener<GameStartNotify>() {
+    inner class UnoStartListener : EventListener<GameStartNotify> {
 
         private val gameStartKey = "game_uno_start"
 
-        override fun getKey(): String {
+        override fun getEventKey(): String {
             return gameStartKey
         }
 

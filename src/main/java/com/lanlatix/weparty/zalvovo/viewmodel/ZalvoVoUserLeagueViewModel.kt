@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
 import app.zalvovo.model.DashboardParam
 import app.zalvovo.model.GameDashboardRes
 import platform.Result2 as Result
-import platform.lazyInit
+import platform.fastLazy as lazyInit
 import app.melsalor.GameRoomApi
 
 class ZalvoVoUserLeagueViewModel : BaseViewModel() {
 
     private val commonGameHttpService by lazyInit {
-        App.instance.networkService.create(GameRoomApi::class.java)
+        App.instance.networkService.getService(GameRoomApi::class.java)
     }
 
     /**

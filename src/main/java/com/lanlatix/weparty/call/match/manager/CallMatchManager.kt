@@ -50,7 +50,7 @@ import lorsafen.LorsaFenApi
 internal class CallMatchManager : BaseService, CallStateListener {
 
     private val matchHttpService by lazy {
-        App.instance.networkService.getService(LorsaFenApi::class.java)
+        App.getInstance().networkService.getService(LorsaFenApi::class.java)
     }
 
     /**
@@ -75,7 +75,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
     private var matchOrderFloatView: CallMatchOrderFloatView? = null
     private val floatViewFactory by LazyUtils.createLazy { BaseViewModel() }
 
-    private val matchOrderNotifyListener = object : EventListener<MatchOrderNotify>() {
+    private val matchOrderNotifyListener = object : EventListener<MatchOrderNotify> {
         override fun getEventKey() = "MATCH_ORDER_NOTIFY"
         override fun onEvent(data: MatchOrderNotify) {
             handleMatchOrder(data)
@@ -85,7 +85,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
         override fun accept(ss: MatchOrderNotify?): Boolean = ss != null
     }
 
-    private val matchOrderTakenListener = object : EventListener<CallMatchRewardGiveNotify>() {
+    private val matchOrderTakenListener = object : EventListener<CallMatchRewardGiveNotify> {
         override fun getEventKey() = "MATCHORDER_TAKEN_REWARD_NOTIFY"
         override fun onEvent(data: CallMatchRewardGiveNotify) {
             handleRewardGiveNotify(data)
@@ -106,7 +106,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
             return googleAdId.ifEmpty { App.instance.deviceIdService.getDeviceId() ?: "" }
         }
 
-    private val matchShowUserInfoListener = object : EventListener<PublicMatchUserNotify>() {
+    private val matchShowUserInfoListener = object : EventListener<PublicMatchUserNotify> {
         override fun getEventKey() = "MATCH_SHOW_USERINFO_NOTIFY"
         override fun onEvent(data: PublicMatchUserNotify) {
             handlePublicUserInfo(data.showUserInfo)
@@ -123,7 +123,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
      */
     init {
         getCallManager().addCallStateListener(this)
-        App.instance.networkService.registerEventListener(matchOrderNotifyListener)
+        App.getInstance().networkService.subscribe(matchOrderNotifyListener)
     }
 
     override fun addListener(listener: CallMatchListener) {
@@ -276,13 +276,13 @@ internal class CallMatchManager : BaseService, CallStateListener {
     }
 
     private fun registerListeners(flowStateInfo: FlowStateInfo) {
-        App.instance.networkService.registerEventListener(matchOrderTakenListener)
-        App.instance.networkService.registerEventListener(matchShowUserInfoListener)
+        App.getInstance().networkService.subscribe(matchOrderTakenListener)
+        App.getInstance().networkService.subscribe(matchShowUserInfoListener)
     }
 
     private fun unregisterListeners(flowStateInfo: FlowStateInfo) {
-        App.instance.networkService.unregisterEventListener(matchOrderTakenListener)
-        App.instance.networkService.unregisterEventListener(matchShowUserInfoListener)
+        App.getInstance().networkService.unSubscribe(matchOrderTakenListener)
+        App.getInstance().networkService.unSubscribe(matchShowUserInfoListener)
     }
 
     private fun handleMatchOrder(matchOrderNotify: MatchOrderNotify) {
