@@ -31,7 +31,7 @@ public final class AvifExtractor implements Extractor {
     @Override
     public boolean sniff(ExtractorInput input) throws IOException {
         // Skip first 4 bytes of the file.
-        input.S55s55s5(4);
+        input.advancePeekPosition(4);
         // The next four bytes are equal to ftyp
         if (!checkFourCc(input, /* expectedFourCc= */ 1718909296)) {
             // The brand is checked only after the box type has matched.
@@ -62,8 +62,8 @@ public final class AvifExtractor implements Extractor {
      * reads further on, so the checks in sniff depend on their order.
      */
     public final boolean checkFourCc(ExtractorInput input, int expectedFourCc) throws IOException {
-        scratch.S555S5s5SS(4);
-        input.s5sS55SSS(scratch.Ss55sSsSs(), /* offset= */ 0, /* length= */ 4);
-        return scratch.Ss5S() == expectedFourCc;
+        scratch.reset(4);
+        input.peekFully(scratch.getData(), /* offset= */ 0, /* length= */ 4);
+        return scratch.readUnsignedInt() == expectedFourCc;
     }
 }

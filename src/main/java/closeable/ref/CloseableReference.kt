@@ -1,9 +1,11 @@
 package closeable.ref
 
-import com.opensource.svgaplayer.refrence.SharedReference
+import com.facebook.common.internal.Closeables
+import com.facebook.common.references.ResourceReleaser
+import com.facebook.common.references.SharedReference
 import java.io.Closeable
 import java.io.IOException
-import log.LogBridge
+import com.facebook.common.logging.FLog as LogBridge
 
 /**
  *
@@ -30,16 +32,16 @@ class CloseableReference<T> : Cloneable, Closeable {
     private var closed = false
 
     /**
-     * Used by clone(): every clone wraps the same SharedReference and calls S5sSss5Ss5 on it, so
+     * Used by clone(): every clone wraps the same SharedReference and calls addReference on it, so
      * each clone must be closed on its own.
      */
     private constructor(sharedReference: SharedReference<T>) {
         this.sharedReference = sharedReference
-        sharedReference.S5sSss5Ss5()
+        sharedReference.addReference()
     }
 
     /**
-     * Used by wrap(): builds a new SharedReference, and S5sSss5Ss5 is not called here.
+     * Used by wrap(): builds a new SharedReference, and addReference is not called here.
      */
     private constructor(t: T, resourceReleaser: ResourceReleaser<T>) {
         sharedReference = SharedReference(t, resourceReleaser)
@@ -71,7 +73,7 @@ class CloseableReference<T> : Cloneable, Closeable {
         // Throws IllegalStateException after close(); the value may still be null even on an open
         // reference.
         check(!closed)
-        return sharedReference.sSSSSSs()
+        return sharedReference.get()
     }
 
     @Synchronized
@@ -80,7 +82,7 @@ class CloseableReference<T> : Cloneable, Closeable {
     }
 
     /**
-     * Idempotent: only the first call reaches SSSsS; later calls return inside the lock.
+     * Idempotent: only the first call reaches deleteReference; later calls return inside the lock.
      */
     override fun close() {
         synchronized(this) {
@@ -91,7 +93,7 @@ class CloseableReference<T> : Cloneable, Closeable {
         }
         // Called outside the lock, so releasing the shared object does not block other
         // synchronized calls on this reference.
-        sharedReference.SSSsS()
+        sharedReference.deleteReference()
     }
 
     /**

@@ -37,19 +37,19 @@ public final class WebpExtractor implements Extractor {
   public boolean sniff(ExtractorInput input) throws IOException {
     // sniff makes no decision until the first four bytes are in scratch; a mismatch there returns
     // false without reading any further.
-    scratch.S555S5s5SS(4);
-    input.s5sS55SSS(scratch.Ss55sSsSs(), 0, 4);
+    scratch.reset(4);
+    input.peekFully(scratch.getData(), 0, 4);
     // "RIFF"
-    if (scratch.Ss5S() != 1380533830L) {
+    if (scratch.readUnsignedInt() != 1380533830L) {
       return false;
     }
     // This is reached only when the first four bytes matched, and the next four-byte value is then
     // checked against its own constant.
-    input.S55s55s5(4);
-    scratch.S555S5s5SS(4);
-    input.s5sS55SSS(scratch.Ss55sSsSs(), 0, 4);
+    input.advancePeekPosition(4);
+    scratch.reset(4);
+    input.peekFully(scratch.getData(), 0, 4);
     // "WEBP"
-    return scratch.Ss5S() == 1464156752L;
+    return scratch.readUnsignedInt() == 1464156752L;
   }
 
   @Override

@@ -5,14 +5,14 @@ import com.android.billingclient.api.Purchase
 
 data class GooglePurchase(val purchase: Purchase) : RechargeRecord {
 
-    override fun isFinished(): Boolean = purchase.SS5s()
+    override fun isFinished(): Boolean = purchase.isAcknowledged
 
     /**
      * Only the PURCHASED state counts as successful; PENDING is reported by isPending instead.
      */
-    override fun isSuccessful(): Boolean = purchase.Ss55sSsSs() == Purchase.PurchaseState.PURCHASED
+    override fun isSuccessful(): Boolean = purchase.purchaseState == Purchase.PurchaseState.PURCHASED
 
-    override fun isPending(): Boolean = purchase.Ss55sSsSs() == Purchase.PurchaseState.PENDING
+    override fun isPending(): Boolean = purchase.purchaseState == Purchase.PurchaseState.PENDING
 
     /**
      * Order ID, order number and channel are always empty for Google purchases.
@@ -25,11 +25,11 @@ data class GooglePurchase(val purchase: Purchase) : RechargeRecord {
 
     override fun purchaseToken(): String = purchase.purchaseToken
 
-    override fun purchaseOrderId(): String = purchase.S5sSss5Ss5() ?: ""
+    override fun purchaseOrderId(): String = purchase.orderId ?: ""
 
-    override fun accountIdentifier(): String? = purchase.accountIdentifiers?.S5sSss5Ss5()
+    override fun accountIdentifier(): String? = purchase.accountIdentifiers?.obfuscatedAccountId
 
-    override fun secondaryAccountIdentifier(): String? = purchase.accountIdentifiers?.sss55SSsS5()
+    override fun secondaryAccountIdentifier(): String? = purchase.accountIdentifiers?.obfuscatedProfileId
 
     // 取第一个商品ID
     override fun productId(): String = purchase.products.getOrNull(0) ?: ""

@@ -25,11 +25,11 @@ data class GoogleSkuInfo(
      * 价格货币代码
      */
     override val orderId: String
-        get() = if (skuDetails != null) skuDetails.oneTimePurchaseOfferDetails?.S5sSss5Ss5() ?: "" else skuDetailsOld?.priceCurrencyCode ?: ""
+        get() = if (skuDetails != null) skuDetails.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "" else skuDetailsOld?.priceCurrencyCode ?: ""
 
     /**
      * 价格（微单位）
      */
     override val seqId: Long
-        get() = if (skuDetails != null) skuDetails.oneTimePurchaseOfferDetails?.sss55SSsS5() ?: 0L else skuDetailsOld?.sss55SSsS5() ?: 0L
+        get() = if (skuDetails != null) skuDetails.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L else skuDetailsOld?.priceAmountMicros ?: 0L
 }

@@ -19,17 +19,17 @@ public final class sss55SSsS5_2<V> extends AbstractFuture<V> {
     }
 
     @Override
-    public boolean SSSss(ListenableFuture<? extends V> listenableFuture) {
-        return super.SSSss(listenableFuture);
+    public boolean setFuture(ListenableFuture<? extends V> listenableFuture) {
+        return super.setFuture(listenableFuture);
     }
 
     @Override
-    public boolean SssSSSS5(Throwable th) {
-        return super.SssSSSS5(th);
+    public boolean setException(Throwable th) {
+        return super.setException(th);
     }
 
     @Override
-    public boolean s5sS55SSS(@Nullable V v) {
-        return super.s5sS55SSS(v);
+    public boolean set(@Nullable V v) {
+        return super.set(v);
     }
 }

@@ -10,7 +10,7 @@ import androidx.work.impl.utils.s55_2;
 import java.util.concurrent.Executor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.ssSSs5s5S5_2;
+import kotlinx.coroutines.ExecutorsKt;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public class SSSsS_2 implements s5SS55s55_2 {
@@ -30,7 +30,7 @@ public class SSSsS_2 implements s5SS55s55_2 {
     public SSSsS_2(@NonNull Executor executor) {
         this.sss55SSsS5 = new s55_2(executor);
         // The dispatcher is built from sss55SSsS5, so that field must be assigned first.
-        this.S5sSss5Ss5 = ssSSs5s5S5_2.sss55SSsS5(this.sss55SSsS5);
+        this.S5sSss5Ss5 = ExecutorsKt.from(this.sss55SSsS5);
     }
 
     @Override

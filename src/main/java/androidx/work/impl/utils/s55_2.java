@@ -1,0 +1,47 @@
+package androidx.work.impl.utils;
+
+import androidx.annotation.NonNull;
+import androidx.work.impl.utils.taskexecutor.sss55SSsS5_2;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+/**
+ * Serial executor over the task executor's backing executor: runs the given runnables one at a
+ * time, in the order they were given.
+ */
+public class s55_2 implements sss55SSsS5_2 {
+    private final Executor executor;
+    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
+    private Runnable active;
+
+    public s55_2(@NonNull Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public synchronized void execute(@NonNull Runnable command) {
+        tasks.add(() -> {
+            try {
+                command.run();
+            } finally {
+                scheduleNext();
+            }
+        });
+        if (active == null) {
+            scheduleNext();
+        }
+    }
+
+    private synchronized void scheduleNext() {
+        active = tasks.poll();
+        if (active != null) {
+            executor.execute(active);
+        }
+    }
+
+    @Override
+    public synchronized boolean ss5s5s() {
+        return !tasks.isEmpty();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.media3 (not served by the registry): its constants that the project uses.
+package androidx.media3.common;
+
+public final class C {
+    private C() {}
+
+    public static final int LENGTH_UNSET = -1;
+}
