@@ -15,7 +15,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.widget.CollectCoinView
 import com.lanlatix.weparty.commonui.widget.CollectPathAnimView
 import com.lanlatix.weparty.module.sound.data.Sound
-import com.opensource.svgaplayer.S5sSss5Ss5_2
+import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.WenextSvgaView
 import databinding.CoinCollectBinding
 import uiutil.pxToDp
@@ -70,8 +70,8 @@ class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container
         }
         // Hides the effect once playback ends. The hide is posted to the main thread because it
         // changes view visibility.
-        svgaCoins.setCallback(object: S5sSss5Ss5_2 {
-            override fun sss55SSsS5() {
+        svgaCoins.setCallback(object: SVGACallback {
+            override fun onFinished() {
                 runOnMainThread {
                     binding.svgaCoins.setGone()
                 }

@@ -72,10 +72,10 @@ import com.facebook.LoggingBehavior
 import com.google.android.play.core.splitcompat.SplitCompatApplication
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.opensource.svgaplayer.control.SVGAManager
-import com.opensource.svgaplayer.control.Ss55_2
-import com.opensource.svgaplayer.disk.S55s_2
-import com.opensource.svgaplayer.executor.sss55SSsS5_2
-import com.opensource.svgaplayer.remote.sSSSSSs_2
+import com.opensource.svgaplayer.control.SvgaConfig
+import com.opensource.svgaplayer.disk.DiskCacheParams
+import com.opensource.svgaplayer.executor.Executors
+import com.opensource.svgaplayer.remote.ImageFetcher
 import app.router.AppRouterImpl
 import app.env.AppEnvProvider
 import effectservice.EffectServiceHolder
@@ -258,39 +258,39 @@ class App : SplitCompatApplication(), ActivityLifecycleListener {
     }
 
     fun initSvga() {
-        val cacheDir = object : com.opensource.svgaplayer.disk.S55ss5ssS_2 {
+        val cacheDir = object : com.opensource.svgaplayer.disk.DecorApi {
             // The SVGA files live under the app cache directory, which the system may clear.
             override fun getPath(): File = File(applicationContext.cacheDir, "svga")
 
-            override fun sss55SSsS5(): S55s_2 {
+            override fun getCacheParams(): DiskCacheParams {
 
-                return object : S55s_2 {
+                return object : DiskCacheParams {
                     /**
                      * TimeUnit.DAYS.toMillis(10) = 864,000,000 ms.
                      */
-                    override fun S5sSss5Ss5(): Long = TimeUnit.DAYS.toMillis(10)
+                    override fun getMaxAgeMs(): Long = TimeUnit.DAYS.toMillis(10)
 
                     /**
                      * 100 * 1024 * 1024 = 104,857,600 bytes (100 MiB).
                      */
-                    override fun sss55SSsS5(): Long = 100L * 1024 * 1024
+                    override fun getMaxSizeBytes(): Long = 100L * 1024 * 1024
                 }
             }
         }
-        val decodeExecutor = object : sss55SSsS5_2 {
+        val decodeExecutor = object : Executors {
             // All three executors are the same IO executor, so their work shares one pool.
-            override fun S5sSss5Ss5(): Executor = Dispatcher.ioExecutor()
+            override fun decodeExecutor(): Executor = Dispatcher.ioExecutor()
 
-            override fun s5SS55s55(): Executor = Dispatcher.ioExecutor()
+            override fun ioExecutor(): Executor = Dispatcher.ioExecutor()
 
-            override fun sss55SSsS5(): Executor = Dispatcher.ioExecutor()
+            override fun backgroundExecutor(): Executor = Dispatcher.ioExecutor()
         }
 
-        val imageLoader = object : com.opensource.svgaplayer.remote.S55ss5ssS_2 {
-            override fun sss55SSsS5(
+        val imageLoader = object : ImageFetcher {
+            override fun fetchImage(
                 url: String,
                 forKey: String,
-                callback: sSSSSSs_2?
+                callback: ImageFetcher.Callback?
             ) {
                 // Loading goes through the shared image service. Failure and cancel both reach the
                 // same callback method and differ only in the message. A null callback means the
@@ -298,30 +298,30 @@ class App : SplitCompatApplication(), ActivityLifecycleListener {
                 getImageService().loadBitmap(url, object : BitmapLoadListener {
                     override fun onFailure() {
                         super.onFailure()
-                        callback?.S5sSss5Ss5(Exception("load image failed"), forKey)
+                        callback?.onFailure(Exception("load image failed"), forKey)
                     }
 
                     override fun onSuccess(bitmap: Bitmap) {
                         super.onSuccess(bitmap)
-                        callback?.sss55SSsS5(bitmap, forKey)
+                        callback?.onSuccess(bitmap, forKey)
                     }
 
                     override fun onCancel() {
                         super.onCancel()
-                        callback?.S5sSss5Ss5(Exception("load image canceled"), forKey)
+                        callback?.onFailure(Exception("load image canceled"), forKey)
                     }
                 })
             }
         }
 
-        val config = Ss55_2(
+        val config = SvgaConfig(
             null, null, null, null,
             decodeExecutor, !AppEnv.isDebug(), null, null,
             cacheDir,
             null, imageLoader, false, 750f, false, false
         )
 
-        SVGAManager.s55(applicationContext, config)
+        SVGAManager.init(applicationContext, config)
     }
 
     override fun onTerminate() {

@@ -7,26 +7,27 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import com.opensource.svgaplayer.checker.SVGACheckDialog
-import com.opensource.svgaplayer.control.S5s5SS_2
-import com.opensource.svgaplayer.control.S5sSss5Ss5_2
+import com.opensource.svgaplayer.control.SvgaController
+import com.opensource.svgaplayer.control.SvgaRequestBuilder
 import com.opensource.svgaplayer.control.SVGAManager
-import com.opensource.svgaplayer.control.Ss5ssSS_2
-import com.opensource.svgaplayer.control.s55_2
-import com.opensource.svgaplayer.control.s5SS55s55_2
-import com.opensource.svgaplayer.control.ss5ss5s
-import com.opensource.svgaplayer.control.sssssS5_2
+import com.opensource.svgaplayer.control.SvgaControllerFactory
+import com.opensource.svgaplayer.control.RequestFactory
+import com.opensource.svgaplayer.control.SvgaLogger
+import com.opensource.svgaplayer.control.SvgaAttachment
+import com.opensource.svgaplayer.control.SvgaRequest
 import java.io.File
 import logging.LogBridge
-import svgacheck.DecorView
+import android.graphics.drawable.ColorDrawable as DecorView
+import com.lanlatix.weparty.R
 import util.ActivityFinder
-import util.LoadCallback
-import util.UrlChecker
+import com.facebook.common.internal.Supplier as LoadCallback
+import com.facebook.common.util.UriUtil as UrlChecker
 
 open class WenextSvgaView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SVGAImageView(context, attrs, defStyleAttr), com.opensource.svgaplayer.control.SSSsS_2 {
+) : SVGAImageView(context, attrs, defStyleAttr), com.opensource.svgaplayer.control.SvgaDrawable {
 
     companion object {
         private const val TAG = "WenextSvgaView"
@@ -35,7 +36,7 @@ open class WenextSvgaView @JvmOverloads constructor(
     /**
      * 当前的控制能力模块
      */
-    private var controller: ss5ss5s? = null
+    private var controller: SvgaAttachment? = null
 
     private var controllerByPost: Boolean = true
 
@@ -44,12 +45,12 @@ open class WenextSvgaView @JvmOverloads constructor(
             TAG,
             "SvgaView(${this.hashCode()}), doAttach, width:${this.width}, height:${this.height}"
         )
-        controller?.sSSSSSs()
+        controller?.onAttach()
     }
 
     open fun doDetach() {
         LogBridge.log(TAG, "SvgaView(${this.hashCode()}), doDetach")
-        controller?.S55ss5ssS()
+        controller?.onDetach()
     }
 
     var volume = 1f
@@ -57,7 +58,7 @@ open class WenextSvgaView @JvmOverloads constructor(
             // Clamps to 0..1, e.g. 1.5 becomes 1 and -0.2 becomes 0; the new drawable picks it up
             // again in setSvgaDrawable.
             field = value.coerceIn(0f, 1f)
-            (drawable as? SSSsS_2)?.SSSsS()?.SSs5SSS55S(field)
+            (drawable as? SVGADrawable)?.videoItem?.setVolume(field)
         }
 
     init {
@@ -66,35 +67,35 @@ open class WenextSvgaView @JvmOverloads constructor(
         }
     }
 
-    fun setAsset(asset: String?, callback: LoadCallback<Ss55sSsSs_2>? = null, logger: s5SS55s55_2? = null) {
-        loadRequest(s55_2.sss55SSsS5(asset), callback, logger)
+    fun setAsset(asset: String?, callback: LoadCallback<SVGADynamicEntity>? = null, logger: SvgaLogger? = null) {
+        loadRequest(RequestFactory.fromString(asset), callback, logger)
     }
 
-    fun setUri(uri: Uri?, callback: LoadCallback<Ss55sSsSs_2>? = null, logger: s5SS55s55_2? = null) {
-        loadRequest(s55_2.s5SS55s55(uri), callback, logger)
+    fun setUri(uri: Uri?, callback: LoadCallback<SVGADynamicEntity>? = null, logger: SvgaLogger? = null) {
+        loadRequest(RequestFactory.fromUri(uri), callback, logger)
     }
 
-    fun setUrl(url: String?, callback: LoadCallback<Ss55sSsSs_2>? = null, logger: s5SS55s55_2? = null) {
+    fun setUrl(url: String?, callback: LoadCallback<SVGADynamicEntity>? = null, logger: SvgaLogger? = null) {
         postController(
-            S5sSss5Ss5_2()
-                .S55s55s5(url)
-                .SS5s(width)
-                .Ss55sSsSs(logger)
-                .sSSSSSs(callback)
-                .S55ss5ssS(controller?.Ss55sSsSs())
-                .sss55SSsS5(this.hashCode())
+            SvgaRequestBuilder()
+                .setUriString(url)
+                .setScale(width)
+                .setLogger(logger)
+                .setDynamicEntitySupplier(callback)
+                .setController(controller?.getController())
+                .build(this.hashCode())
         )
     }
 
-    fun setFile(file: File?, callback: LoadCallback<Ss55sSsSs_2>? = null, logger: s5SS55s55_2? = null) {
-        loadRequest(s55_2.S5sSss5Ss5(file), callback, logger)
+    fun setFile(file: File?, callback: LoadCallback<SVGADynamicEntity>? = null, logger: SvgaLogger? = null) {
+        loadRequest(RequestFactory.fromFile(file), callback, logger)
     }
 
-    fun setRequest(builder: S5sSss5Ss5_2) {
+    fun setRequest(builder: SvgaRequestBuilder) {
         postController(
             builder
-                .SS5s(width)
-                .sss55SSsS5(this.hashCode())
+                .setScale(width)
+                .build(this.hashCode())
         )
     }
 
@@ -102,13 +103,13 @@ open class WenextSvgaView @JvmOverloads constructor(
         this.controllerByPost = controllerByPost
     }
 
-    private fun setController(controller: S5s5SS_2?) {
+    private fun setController(controller: SvgaController?) {
         // This does nothing until a controller exists.
-        this.controller?.S55s(controller)
+        this.controller?.setController(controller)
     }
 
     // Hands the controller over on the next frame unless posting is switched off
-    fun postController(controller: S5s5SS_2?) {
+    fun postController(controller: SvgaController?) {
         if (controllerByPost) {
             // The controller is handed over on a later main-thread message, so it is not applied
             // yet when this returns.
@@ -121,26 +122,26 @@ open class WenextSvgaView @JvmOverloads constructor(
     }
 
     fun loadRequest(
-        svgaRequest: sssssS5_2?,
-        callback: LoadCallback<Ss55sSsSs_2>?,
-        logger: s5SS55s55_2?
+        svgaRequest: SvgaRequest?,
+        callback: LoadCallback<SVGADynamicEntity>?,
+        logger: SvgaLogger?
     ) {
         postController(
-            S5sSss5Ss5_2()
-                .SssssSsSss(svgaRequest)
-                .SS5s(width)
-                .Ss55sSsSs(logger)
-                .sSSSSSs(callback)
-                .S55ss5ssS(controller?.Ss55sSsSs())
-                .sss55SSsS5(this.hashCode())
+            SvgaRequestBuilder()
+                .setRequest(svgaRequest)
+                .setScale(width)
+                .setLogger(logger)
+                .setDynamicEntitySupplier(callback)
+                .setController(controller?.getController())
+                .build(this.hashCode())
         )
     }
 
     fun updateOverlay(entity: SVGAVideoEntity?) {
-        if (!SVGAManager.SSSss().sSSSSSs()) return
+        if (!SVGAManager.getConfig().enableSvgaChecker) return
         // The old marker is cleared first, so a null entity or a passed check leaves no overlay.
         overlay.clear()
-        entity?.sSSSSSS()?.also {
+        entity?.checkResult?.also {
             // check passed, no warning overlay needed
             if (it.isPassed()) {
                 return
@@ -162,7 +163,7 @@ open class WenextSvgaView @JvmOverloads constructor(
     }
 
     fun setQuickRecycled(v: Boolean) {
-        controller?.sss55SSsS5(v, visibility == VISIBLE)
+        controller?.setQuickRecycled(v, visibility == VISIBLE)
     }
 
     override fun onAttachedToWindow() {
@@ -194,47 +195,47 @@ open class WenextSvgaView @JvmOverloads constructor(
         super.onVisibilityChanged(changedView, visibility)
         // changedView may be an ancestor, so this view must be VISIBLE and the changed view must
         // also be VISIBLE.
-        controller?.SS5s(visibility == VISIBLE && this.visibility == VISIBLE)
+        controller?.onVisibilityChanged(visibility == VISIBLE && this.visibility == VISIBLE)
     }
 
     /**
      * The controller is created first because setQuickRecycled goes through it; the attribute
-     * falls back to SVGAManager.SS5S() when absent.
+     * falls back to SVGAManager.isQuickRecycled() when absent.
      */
-    override fun sssssS5(typedArray: TypedArray, context: Context) {
+    override fun loadAttrs(typedArray: TypedArray, context: Context) {
         initController(context)
 
         setQuickRecycled(
             typedArray.getBoolean(
                 R.styleable.SVGAImageView_quick_recycle,
-                SVGAManager.SS5S()
+                SVGAManager.isQuickRecycled()
             )
         )
 
-        super.sssssS5(typedArray, context)
+        super.loadAttrs(typedArray, context)
     }
 
-    override fun setSvgaDrawable(drawable: SSSsS_2?) {
+    override fun setSvgaDrawable(drawable: SVGADrawable?) {
         LogBridge.log(
             TAG,
             "SvgaView(${this.hashCode()}) set final drawable ,isNull = ${drawable == null}"
         )
         // A null drawable also removes the check overlay.
         if (drawable == null) {
-            S5Ssss55()
+            stopAnimation()
             updateOverlay(null)
         }
         // Volume is applied before the drawable is shown, so playback starts at the stored level.
-        drawable?.SSSsS()?.SSs5SSS55S(volume)
+        drawable?.videoItem?.setVolume(volume)
         super.setImageDrawable(drawable)
-        if (drawable != null && ss5ss5s()) {
-            s5SSsSSSS5()
-            updateOverlay(drawable.SSSsS())
+        if (drawable != null && isAutoPlay()) {
+            startAnimation()
+            updateOverlay(drawable.videoItem)
         }
     }
 
     // Network addresses load as URL, everything else as asset
-    override fun s5sS55SSS(source: String) {
+    override fun parserSource(source: String) {
         // Any source that is not a network URI is treated as an asset name, including file-like
         // paths.
         if (UrlChecker.isNetworkUri(Uri.parse(source))) setUrl(source) else setAsset(source)
@@ -249,14 +250,14 @@ open class WenextSvgaView @JvmOverloads constructor(
     }
 
     fun showCheckDialog() {
-        if (!(SVGAManager.SSSss().sSSSSSs()) || !(SVGAManager.SSSss().Ss55sSsSs())) return
+        if (!(SVGAManager.getConfig().enableSvgaChecker) || !(SVGAManager.getConfig().enableShowSvgaCheckResult)) return
         // The dialog only opens for an SVGA drawable inside an activity that has a
         // supportFragmentManager.
-        val drawable = drawable as? SSSsS_2 ?: return
+        val drawable = drawable as? SVGADrawable ?: return
         val activity = ActivityFinder.findActivity(this)
             ?: return
         val dialog = SVGACheckDialog()
-        dialog.setResult(drawable.SSSsS().sSSSSSS())
+        dialog.setResult(drawable.videoItem.checkResult)
         dialog.show(
             activity.supportFragmentManager,
             "SVGACheckDialog"
@@ -266,12 +267,12 @@ open class WenextSvgaView @JvmOverloads constructor(
     private fun initController(context: Context) {
         if (attached) return
         attached = true
-        controller = Ss5ssSS_2.sss55SSsS5(context, this)
+        controller = SvgaControllerFactory.create(context, this)
 
         // Long press opens the check dialog when checking is enabled
         if (
-            SVGAManager.SSSss().sSSSSSs() &&
-            SVGAManager.SSSss().Ss55sSsSs()
+            SVGAManager.getConfig().enableSvgaChecker &&
+            SVGAManager.getConfig().enableShowSvgaCheckResult
         ) {
             // Returning true consumes the long press.
             setOnLongClickListener { showCheckDialog();true }

@@ -1,11 +1,11 @@
 package com.lanlatix.weparty.effect
 
-import callback.LoadCallback
+import com.facebook.common.internal.Supplier
 import com.opensource.svgaplayer.FillMode
-import com.opensource.svgaplayer.Ss55sSsSs_2
+import com.opensource.svgaplayer.SVGADynamicEntity
 
 data class SVGAExtraConfig(
-    val dynamicEntitySupplier: LoadCallback<Ss55sSsSs_2>? = null,
+    val dynamicEntitySupplier: Supplier<SVGADynamicEntity>? = null,
     val clearsAfterDetached: Boolean = true,
     val fillMode: FillMode = FillMode.Forward
 )

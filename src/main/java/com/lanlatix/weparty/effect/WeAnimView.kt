@@ -26,7 +26,7 @@ import com.lanlatix.frame.util.runOnMainThread
 import com.lanlatix.weparty.storage.file.FilePath
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.WenextSvgaView
-import com.opensource.svgaplayer.control.s5SS55s55_2
+import com.opensource.svgaplayer.control.SvgaLogger
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.inter.IAnimListener
@@ -809,10 +809,10 @@ open class WeAnimView : FrameLayout, CoroutineScope {
 
     class WeAnimSvgaCallback(
         private val listener: EffectPlayListener
-    ) : s5SS55s55_2 {
+    ) : SvgaLogger {
         // 加载失败
-        override fun S5sSss5Ss5(message: String?, throwable: Throwable?) {
-            super.S5sSss5Ss5(message, throwable)
+        override fun logError(message: String?, throwable: Throwable?) {
+            super.logError(message, throwable)
             // A null message is reported as an empty string.
             listener.onError(message.orEmpty())
         }

@@ -1,15 +1,15 @@
 package com.lanlatix.weparty.widget
 
-import callback.LoadCallback
-import resource.Resource2
+import com.facebook.common.internal.Supplier
+import entity.LogExtra
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.ViewGroup
 import utils.isLifecycleValid
-import com.opensource.svgaplayer.Ss55sSsSs_2
+import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.WenextSvgaView
-import com.opensource.svgaplayer.control.s5SS55s55_2
+import com.opensource.svgaplayer.control.SvgaLogger
 import java.io.File
 
 /**
@@ -22,35 +22,35 @@ class AutoWidthSvgaView @JvmOverloads constructor(
 ) : WenextSvgaView(context, attrs, defStyleAttr) {
 
   /**
-   * Load events from every setter below arrive here. Only the callback that carries a Resource2
+   * Load events from every setter below arrive here. Only the callback that carries a LogExtra
    * resizes the view.
    */
-  val listener: s5SS55s55_2 = object : s5SS55s55_2 {
-    override fun sss55SSsS5(message: String?, size: Resource2?) {
-      super.sss55SSsS5(message, size)
+  val listener: SvgaLogger = object : SvgaLogger {
+    override fun logVerbose(message: String?, size: LogExtra?) {
+      super.logVerbose(message, size)
     }
 
-    override fun SSSsS(message: String?) {
-      super.SSSsS(message)
+    override fun logWarning(message: String?) {
+      super.logWarning(message)
     }
 
-    override fun Ss55sSsSs(message: String?, size: Resource2?) {
-      super.Ss55sSsSs(message, size)
+    override fun logInfo(message: String?, size: LogExtra?) {
+      super.logInfo(message, size)
       // Posted so the layout change runs after this callback returns rather than inside it.
       post {
         fitWidthToRatio(this@AutoWidthSvgaView, size)
       }
     }
 
-    override fun s5SS55s55(message: String?) {
-      super.s5SS55s55(message)
+    override fun logDebug(message: String?) {
+      super.logDebug(message)
     }
 
-    override fun S5sSss5Ss5(message: String?, throwable: Throwable?) {
-      super.S5sSss5Ss5(message, throwable)
+    override fun logError(message: String?, throwable: Throwable?) {
+      super.logError(message, throwable)
     }
 
-    private fun fitWidthToRatio(view: AutoWidthSvgaView, res: Resource2?) {
+    private fun fitWidthToRatio(view: AutoWidthSvgaView, res: LogExtra?) {
       // The posted task may run after the owner is gone, so the resize is skipped then.
       if (!view.isLifecycleValid()) {
         return
@@ -73,20 +73,20 @@ class AutoWidthSvgaView @JvmOverloads constructor(
   /**
    * assets
    */
-  fun setAsset(assetName: String?, callback: LoadCallback<Ss55sSsSs_2>? = null) {
+  fun setAsset(assetName: String?, callback: Supplier<SVGADynamicEntity>? = null) {
     // Each loader passes the shared listener so the width is refitted on every load.
     setAsset(assetName, callback, listener)
   }
 
-  fun setFile(file: File?, callback: LoadCallback<Ss55sSsSs_2>? = null) {
+  fun setFile(file: File?, callback: Supplier<SVGADynamicEntity>? = null) {
     setFile(file, callback, listener)
   }
 
-  fun setUri(uri: Uri?, callback: LoadCallback<Ss55sSsSs_2>? = null) {
+  fun setUri(uri: Uri?, callback: Supplier<SVGADynamicEntity>? = null) {
     setUri(uri, callback, listener)
   }
 
-  fun setUrl(url: String?, callback: LoadCallback<Ss55sSsSs_2>? = null) {
+  fun setUrl(url: String?, callback: Supplier<SVGADynamicEntity>? = null) {
     setUrl(url, callback, listener)
   }
 }

@@ -1,6 +1,6 @@
 package com.opensource.svgaplayer.control
 
-import support.UrlChecker
+import com.facebook.common.util.UriUtil as UrlChecker
 import android.net.Uri
 import java.io.File
 
@@ -10,7 +10,7 @@ object RequestFactory {
      * A null or nonexistent file gives null, so no request is built for it.
      */
     fun fromFile(file: File?): SvgaRequest? {
-        return if (file != null && file.exists()) SvgaRequest(UrlChecker.fileUri(file)) else null
+        return if (file != null && file.exists()) SvgaRequest(UrlChecker.getUriForFile(file)) else null
     }
 
     fun fromUri(uri: Uri?): SvgaRequest? {
@@ -19,6 +19,6 @@ object RequestFactory {
 
     fun fromString(uriString: String?): SvgaRequest? {
         // Null or empty strings give null rather than a request with an empty uri.
-        return if (uriString == null || uriString.isEmpty()) null else SvgaRequest(UrlChecker.parseUri(uriString))
+        return if (uriString == null || uriString.isEmpty()) null else SvgaRequest(Uri.parse(uriString))
     }
 }

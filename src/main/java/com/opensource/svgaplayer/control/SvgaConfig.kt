@@ -1,6 +1,6 @@
 package com.opensource.svgaplayer.control
 
-import support.LoadCallback
+import com.facebook.common.internal.Supplier as LoadCallback
 import com.opensource.svgaplayer.disk.DecorApi
 import com.opensource.svgaplayer.disk.FileCache
 import com.opensource.svgaplayer.disk.UnzipCache

@@ -1,14 +1,15 @@
 package com.opensource.svgaplayer.control
 
-import support.LoadCallback
+import com.facebook.common.internal.Supplier as LoadCallback
 import com.facebook.imagepipeline.cache.CacheKeyFactory
 import entity.SvgaEntity
 import android.net.Uri
 import android.text.TextUtils
 import closeable.ref.CloseableReference
 import com.opensource.svgaplayer.SVGADrawable
-import com.opensource.svgaplayer.datasource.DataSource
-import com.opensource.svgaplayer.datasource.DataSourceFactory
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.facebook.datasource.DataSource
+import com.facebook.datasource.DataSources
 import java.util.concurrent.atomic.AtomicLong
 
 class SvgaRequestBuilder() {
@@ -25,6 +26,8 @@ class SvgaRequestBuilder() {
     private var cacheSupplier: LoadCallback<SVGADrawable>? = null
 
     private var cacheKeyFactory: CacheKeyFactory? = null
+
+    private var dynamicEntitySupplier: LoadCallback<SVGADynamicEntity>? = null
     /**
      * 设置svga的uri资源.
      */
@@ -64,6 +67,11 @@ class SvgaRequestBuilder() {
         return this
     }
 
+    fun setDynamicEntitySupplier(supplier: LoadCallback<SVGADynamicEntity>?): SvgaRequestBuilder {
+        this.dynamicEntitySupplier = supplier
+        return this
+    }
+
     fun setRequest(request: SvgaRequest?): SvgaRequestBuilder {
         this.request = request
         return this
@@ -86,7 +94,7 @@ class SvgaRequestBuilder() {
         // instead of throwing here.
         return this.request?.let {
             RequestDataSourceSupplier(controller, it, controllerId)
-        } ?: DataSourceFactory.immediateFailure(
+        } ?: DataSources.getFailedDataSourceSupplier(
             NullPointerException("No svga request was specified!")
         )
     }
@@ -108,6 +116,7 @@ class SvgaRequestBuilder() {
         controller.setLogger(logger)
         controller.setCacheKeyFactory(cacheKeyFactory)
         controller.setCacheSupplier(cacheSupplier)
+        controller.setDynamicEntitySupplier(dynamicEntitySupplier)
         return controller
     }
 

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import binding.LoadingHeaderBinding
 import utils.setInvisible
 import utils.setVisible
-import com.opensource.svgaplayer.S5sSss5Ss5_2
+import com.opensource.svgaplayer.SVGACallback
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 
 class CommonLoadingHeader @JvmOverloads constructor(
@@ -42,8 +42,8 @@ class CommonLoadingHeader @JvmOverloads constructor(
         setInvisible(binding.progressIv)
         setVisible(binding.progressSvga)
         binding.progressSvga.s5SSsSSSS5()
-        binding.progressSvga.setCallback(object : S5sSss5Ss5_2 {
-            override fun sss55SSsS5() {
+        binding.progressSvga.setCallback(object : SVGACallback {
+            override fun onFinished() {
                 // The pending fallback is cancelled so the reset does not run a second time.
                 binding.progressSvga.removeCallbacks(resetRunnable)
                 resetProgress()

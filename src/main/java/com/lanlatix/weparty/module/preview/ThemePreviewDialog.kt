@@ -11,7 +11,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.databinding.DialogPreviewThemeBinding
 import com.lanlatix.weparty.module.theme.ThemeModule
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
-import com.opensource.svgaplayer.control.s5SS55s55_2
+import com.opensource.svgaplayer.control.SvgaLogger
 import platform.LazyUtils
 import platform.Result2
 import svga.Resource2
@@ -56,11 +56,11 @@ class ThemePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_theme
             dynamicUrl.endsWith(".svga") -> {
                 binding.vLoading.setVisible()
                 binding.svgaTheme.setUrl(dynamicUrl,
-                    callback = object : s5SS55s55_2 {
+                    callback = object : SvgaLogger {
 
                         // 加载失败
-                        override fun S5sSss5Ss5(url: String?, e: Throwable?) {
-                            super.S5sSss5Ss5(url, e)
+                        override fun logError(url: String?, e: Throwable?) {
+                            super.logError(url, e)
                             // The load may finish after the fragment is gone, so dismiss only
                             // while its state is still valid.
                             if (isStateValid) {
@@ -69,8 +69,8 @@ class ThemePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_theme
                         }
 
                         // 加载完成
-                        override fun Ss55sSsSs(url: String?, resource: Resource2?) {
-                            super.Ss55sSsSs(url, resource)
+                        override fun logInfo(url: String?, resource: Resource2?) {
+                            super.logInfo(url, resource)
                             binding.vLoading.setGone()
                             binding.svgaTheme.isVisible = true
                             binding.svgaTheme.loops = -1

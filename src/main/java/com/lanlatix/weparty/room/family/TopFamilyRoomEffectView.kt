@@ -18,9 +18,9 @@ import com.lanlatix.frame.log.Logger
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.R
-import com.opensource.svgaplayer.control.s5SS55s55_2
+import com.opensource.svgaplayer.control.SvgaLogger
 import effect.EffectSource
-import resource.Resource2
+import entity.LogExtra
 import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
 import java.net.URL
@@ -68,10 +68,10 @@ class TopFamilyRoomEffectView @JvmOverloads constructor(
             return
         }
         val notify = info.notify
-        binding.svgaIv.setUrl(info.path, listener = object : s5SS55s55_2 {
+        binding.svgaIv.setUrl(info.path, listener = object : SvgaLogger {
             // Animation is ready: show the overlay and fill in the family details.
-            override fun Ss55sSsSs(msg: String, resource: Resource2) {
-                super.Ss55sSsSs(msg, resource)
+            override fun logInfo(msg: String?, resource: LogExtra?) {
+                super.logInfo(msg, resource)
 
                 // The overlay stays hidden until the resource is ready, so details never show
                 // without the animation.
@@ -93,7 +93,7 @@ class TopFamilyRoomEffectView @JvmOverloads constructor(
             }
 
             // Animation finished: hide the overlay and report completion.
-            override fun sss55SSsS5(msg: String, resource: Resource2) {
+            override fun sss55SSsS5(msg: String, resource: LogExtra) {
                 super.sss55SSsS5(msg, resource)
                 // Hidden before onComplete, so a listener that starts the next effect sees this
                 // one already gone.
@@ -102,8 +102,8 @@ class TopFamilyRoomEffectView @JvmOverloads constructor(
             }
 
             // Animation failed to load or play.
-            override fun S5sSss5Ss5(msg: String, e: Throwable) {
-                super.S5sSss5Ss5(msg, e)
+            override fun logError(msg: String?, e: Throwable?) {
+                super.logError(msg, e)
                 // Reports error 101 but leaves the overlay's visibility as it was.
                 listener?.onError(101)
             }

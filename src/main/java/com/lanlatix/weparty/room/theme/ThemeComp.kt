@@ -14,7 +14,7 @@ import app.perf.PerfChecker
 import viewext.postOnUiThread
 import viewext.setGone
 import viewext.setVisible
-import svga.Resource
+import entity.LogExtra
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.frame.mvvm.viewmodel.lazyViewModel
@@ -32,7 +32,7 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
 import com.facebook.drawee.drawable.Ss55_2
 import com.opensource.svgaplayer.WenextSvgaView
-import com.opensource.svgaplayer.control.s5SS55s55_2
+import com.opensource.svgaplayer.control.SvgaLogger
 
 class ThemeComp(
     lifecycleOwner: androidx.lifecycle.LifecycleOwner,
@@ -163,8 +163,8 @@ class ThemeComp(
                 getOrCreateSvgaView(false).apply {
                     setVisible()
                     setVolume(if (roomDeviceViewModel.isMicMuted()) 0f else 1f)
-                    setUrl(theme.dynamicResourceUrl, callback = object : s5SS55s55_2 {
-                        override fun S5sSss5Ss5(tag: String, throwable: Throwable) {
+                    setUrl(theme.dynamicResourceUrl, callback = object : SvgaLogger {
+                        override fun logError(tag: String?, throwable: Throwable?) {
                             // Set fallback to the background image if SVGA loading failed
                             bgContainer.postOnUiThread {
                                 if (isAlive()) {
@@ -173,8 +173,8 @@ class ThemeComp(
                             }
                         }
 
-                        override fun Ss55sSsSs(tag: String, source: Resource) {
-                            super.Ss55sSsSs(tag, source)
+                        override fun logInfo(tag: String?, source: LogExtra?) {
+                            super.logInfo(tag, source)
                             // Callbacks can arrive after this component is gone, so nothing is
                             // touched once it is no longer alive.
                             if (!isAlive()) return

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.store.R
 import com.lanlatix.weparty.store.databinding.DialogThemeReviewBinding
 import com.lanlatix.weparty.store.stat.StoreStatEvent
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
-import com.opensource.svgaplayer.control.s5SS55s55_2
+import com.opensource.svgaplayer.control.SvgaLogger
 import platform.Result2
 import platform.createLazy
 import app.preview.PreviewStarter
@@ -83,9 +83,9 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
                 // The SVGA view stays hidden until the success callback shows it and loops it
                 // endlessly (-1).
                 svgaTheme.hide()
-                svgaTheme.setUrl(url, listener = object : s5SS55s55_2 {
-                    override fun S5sSss5Ss5(message: String?, throwable: Throwable?) {
-                        super.S5sSss5Ss5(message, throwable)
+                svgaTheme.setUrl(url, listener = object : SvgaLogger {
+                    override fun logError(message: String?, throwable: Throwable?) {
+                        super.logError(message, throwable)
                         // Callbacks may arrive after the dialog is gone. Skip dismissing and
                         // reporting then.
                         if (!isAlive()) {
@@ -98,8 +98,8 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
                         }.reportNow()
                     }
 
-                    override fun Ss55sSsSs(message: String?, entity: Resource2?) {
-                        super.Ss55sSsSs(message, entity)
+                    override fun logInfo(message: String?, entity: Resource2?) {
+                        super.logInfo(message, entity)
                         if (!isAlive()) {
                             return
                         }

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.skin.SkinModule
 import com.facebook.drawee.drawable.Ss55_2
 import com.opensource.svgaplayer.WenextSvgaView
-import com.opensource.svgaplayer.control.s5SS55s55_2
+import com.opensource.svgaplayer.control.SvgaLogger
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.util.ScaleType
 import kotlinx.coroutines.CoroutineScope
@@ -260,9 +260,9 @@ open class SkinView @JvmOverloads constructor(
             return
         }
 
-        svgaView.setFile(File(path), callback = object : s5SS55s55_2 {
-            override fun S5sSss5Ss5(msg: String?, throwable: Throwable?) {
-                super.S5sSss5Ss5(msg, throwable)
+        svgaView.setFile(File(path), callback = object : SvgaLogger {
+            override fun logError(msg: String?, throwable: Throwable?) {
+                super.logError(msg, throwable)
                 // This callback can arrive after the view has detached. In that case the views are
                 // left as they are.
                 if (!isAttached()) {
@@ -272,8 +272,8 @@ open class SkinView @JvmOverloads constructor(
                 svgaView.setGone()
             }
 
-            override fun Ss55sSsSs(msg: String?, entity: Sss555sS.S55s_2?) {
-                super.Ss55sSsSs(msg, entity)
+            override fun logInfo(msg: String?, entity: entity.LogExtra?) {
+                super.logInfo(msg, entity)
                 // The listener hears about an SVGA skin only after the file has loaded.
                 skinListener?.onSkinChanged(true)
             }

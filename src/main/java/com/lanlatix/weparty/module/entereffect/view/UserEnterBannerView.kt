@@ -13,7 +13,7 @@ import viewext.setVisible
 import com.lanlatix.frame.util.isFinishingOrDestroyed
 import com.lanlatix.weparty.module.level.LevelModule
 import com.opensource.svgaplayer.WenextSvgaView
-import com.opensource.svgaplayer.control.s5SS55s55_2
+import com.opensource.svgaplayer.control.SvgaLogger
 import userenter.RankItem
 
 class UserEnterBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -61,9 +61,9 @@ class UserEnterBannerView @JvmOverloads constructor(context: Context, attrs: Att
         // Only a non-empty string that matches WEB_URL is fetched; otherwise the bundled asset
         // plays, so the VIP background is never left blank.
         if (!svgaUrl.isNullOrEmpty() && Patterns.WEB_URL.matcher(svgaUrl).matches()) {
-            binding.vipSvgaBg.setUrl(svgaUrl, callback = object : s5SS55s55_2 {
-                override fun S5sSss5Ss5(message: String, tr: Throwable?) {
-                    super.S5sSss5Ss5(message, tr)
+            binding.vipSvgaBg.setUrl(svgaUrl, callback = object : SvgaLogger {
+                override fun logError(message: String?, tr: Throwable?) {
+                    super.logError(message, tr)
                     // Fall back to the bundled animation when the remote one fails
                     if (!isViewAlive()) return
                     this@UserEnterBannerView.setDefaultSvga(binding.vipSvgaBg)

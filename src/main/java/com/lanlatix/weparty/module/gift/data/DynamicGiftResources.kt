@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.text.TextPaint
 import com.lanlatix.frame.ext.ColorUtils
 import com.lanlatix.frame.image.imageManager
-import com.opensource.svgaplayer.Ss55sSsSs_2
+import com.opensource.svgaplayer.SVGADynamicEntity
 import com.tencent.qgame.animplayer.inter.IFetchResource as AnimIFetchResource
 import com.tencent.qgame.animplayer.mix.Resource as AnimResource
 import com.tencent.tcmediax.tceffectplayer.api.data.TCEffectText
@@ -127,13 +127,13 @@ fun createAnimPlayerFetchResource(dataList: List<GiftDynamicEntity>?): AnimIFetc
 /**
  * Builds the SVGA dynamic entity (images by url, texts truncated to 8 chars), or null when there are no entities.
  */
-fun buildSvgaDynamicEntity(dataList: List<GiftDynamicEntity>?): Ss55sSsSs_2? {
+fun buildSvgaDynamicEntity(dataList: List<GiftDynamicEntity>?): SVGADynamicEntity? {
     if (dataList.isNullOrEmpty()) return null
-    val result = Ss55sSsSs_2()
+    val result = SVGADynamicEntity()
     dataList.forEach {
         when (DynamicEntityType.fromType(it.type)) {
             DynamicEntityType.PictureUrl -> {
-                result.SssSSSS5(it.value, it.key)
+                result.setDynamicImage(it.value, it.key)
             }
             DynamicEntityType.Text -> {
                 val paint = TextPaint().apply {
@@ -149,7 +149,7 @@ fun buildSvgaDynamicEntity(dataList: List<GiftDynamicEntity>?): Ss55sSsSs_2? {
                 if (value.length > 8) {
                     value = value.substring(0, 8) + "..."
                 }
-                result.SSSss(value, paint, it.key)
+                result.setDynamicText(value, paint, it.key)
             }
             else -> {}
         }

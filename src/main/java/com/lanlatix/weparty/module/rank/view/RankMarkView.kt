@@ -26,7 +26,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.rank.resource.Top
 import com.lanlatix.weparty.storage.file.FilePath
 import com.lanlatix.weparty.widget.AutoWidthSvgaView
-import com.opensource.svgaplayer.Ss55sSsSs_2
+import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.WenextSvgaView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -286,7 +286,7 @@ class RankMarkView @JvmOverloads constructor(
                 // Only a successful download adds a view; failures leave no placeholder.
                 val svgaFile = File(it.value)
                 svgaView.setFile(svgaFile, {
-                    Ss55sSsSs_2().apply {
+                    SVGADynamicEntity().apply {
                         RankResources.getAnniversaryImageUrl(markItem.type)?.let { imgUrl ->
                             // 在这里设置SVGA的属性
                             SssSSSS5(imgUrl, "text")

@@ -11,11 +11,11 @@ import com.lanlatix.frame.ext.isNotNullOrEmpty
 import com.lanlatix.frame.util.JsonUtils
 import com.lanlatix.frame.util.isFinishOrDestroyed
 import com.lanlatix.frame.util.parseUri
-import com.opensource.svgaplayer.control.s5SS55s55_2
+import com.opensource.svgaplayer.control.SvgaLogger
 import effect.EffectSource
 import app.player.PlayerListener
 import ringeffect.RingEffectSource
-import svga.Resource
+import entity.LogExtra
 import viewutil.getBaseActivity
 import viewutil.getViewLayoutInflater
 
@@ -61,12 +61,12 @@ class RingEffectView @JvmOverloads constructor(
                     // Loops without end, so the 5000 ms timer set on load, not the animation
                     // length, decides when it hides.
                     loops = Int.MAX_VALUE
-                    setUrl(source.url, null, object : s5SS55s55_2 {
-                        override fun S5sSss5Ss5(s: String?, e: Throwable?) {
+                    setUrl(source.url, null, object : SvgaLogger {
+                        override fun logError(s: String?, e: Throwable?) {
                             listener?.onError(101)
                         }
 
-                        override fun sss55SSsS5(s: String?, resource: Resource?) {
+                        override fun logVerbose(s: String?, resource: LogExtra?) {
                             // The root is made visible only after a successful load; a failed load
                             // reports 101 and leaves visibility as it was.
                             binding.root.visibility = VISIBLE

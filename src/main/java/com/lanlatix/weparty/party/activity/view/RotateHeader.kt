@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import databinding.RotateHeaderBinding
 import ext.setInvisible
 import ext.setVisible
-import com.opensource.svgaplayer.S5sSss5Ss5_2
+import com.opensource.svgaplayer.SVGACallback
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshHeader
@@ -43,8 +43,8 @@ class RotateHeader @JvmOverloads constructor(
         binding.progressIv.setInvisible()
         binding.progressSvga.setVisible()
         binding.progressSvga.s5SSsSSSS5()
-        binding.progressSvga.setCallback(object : S5sSss5Ss5_2 {
-            override fun sss55SSsS5() {
+        binding.progressSvga.setCallback(object : SVGACallback {
+            override fun onFinished() {
                 // Cancels the pending fallback so the reset does not run twice.
                 binding.progressSvga.removeCallbacks(resetRunnable)
                 resetProgress()

@@ -6,7 +6,7 @@ import com.lanlatix.weparty.module.couple.CoupleModule
 import com.lanlatix.weparty.module.profile.data.Gender
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
-import com.opensource.svgaplayer.S5sSss5Ss5_2
+import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.WenextSvgaView
 
 /**
@@ -17,7 +17,7 @@ class CpEffectDecorView(
 ) : DecorView<WenextSvgaView>(
     R.id.id_mic_seat_cp_effect_decor,
     dynamicLayers
-), GenderChangeCallback, S5sSss5Ss5_2 {
+), GenderChangeCallback, SVGACallback {
 
     override fun createView(context: Context): WenextSvgaView {
         return WenextSvgaView(context).apply {

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextPaint
-import callback.LoadCallback
+import com.facebook.common.internal.Supplier
 import com.lanlatix.frame.ext.ColorUtils
 import com.google.gson.annotations.GsonNullable
 import com.google.gson.annotations.SerializedName
@@ -41,11 +41,11 @@ data class GoodsExtraConfig(
      * Returns null when there are no effect configs, so callers can tell "nothing to inject" apart
      * from an empty entity.
      */
-    fun createSVGADynamicSupplier(): LoadCallback<SVGADynamicEntity>? {
+    fun createSVGADynamicSupplier(): Supplier<SVGADynamicEntity>? {
         if (!effectExtraConfigs.isNullOrEmpty()) {
             // The entity is built only when the callback is loaded, not when this method is
             // called.
-            return LoadCallback<SVGADynamicEntity> {
+            return Supplier<SVGADynamicEntity> {
                 val dynamicEntity = SVGADynamicEntity()
                 // Only IMAGE and TEXT entries are applied. Any other type is skipped.
                 effectExtraConfigs.forEach { extraConfig ->
@@ -89,7 +89,7 @@ data class GoodsExtraConfig(
                         else -> {}
                     }
                 }
-                return@LoadCallback dynamicEntity
+                return@Supplier dynamicEntity
             }
         }
         return null
