@@ -18,9 +18,9 @@ import com.lanlatix.weparty.module.sound.data.Sound
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.WenextSvgaView
 import databinding.CoinCollectBinding
-import uiutil.pxToDp
-import uiutil.setGone
-import uiutil.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container: FrameLayout) :
     ViewComponent(lifecycleOwner) {
@@ -48,7 +48,7 @@ class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container
         // The loop in startCollect walks all children and treats index 0 as the listener owner, so
         // old path views must be cleared first.
         binding.container.removeAllViews()
-        binding.svgaCoins.S5Ssss55()
+        binding.svgaCoins.stopAnimation()
         binding.svgaCoins.setGone()
     }
 

@@ -42,7 +42,7 @@ import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.room.data.RoomState
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import common.Result2
+import platform.Result2
 import common.fastLazy
 import databinding.ActivityCallBinding
 import giftnotify.GiftSuccessfulSentInfo

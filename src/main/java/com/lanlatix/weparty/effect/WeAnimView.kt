@@ -10,12 +10,12 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
-import util.isMp4
-import util.isSvga
-import util.isTcmp4
-import util.setGone
-import util.setVisible
-import result.Result
+import app.ui.utils.isMp4
+import app.ui.utils.isSvga
+import app.ui.utils.isTcmp4
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import platform.Result2 as Result
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.download.manager.getDownloadManager
 import com.lanlatix.frame.download.task.TaskPriority
@@ -549,7 +549,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
         when (type) {
             AnimViewType.SVGA -> {
                 svgaView?.let {
-                    it.ssSss5s5S(true)
+                    it.stopAnimation(true)
                     removeView(it)
                 }
             }
@@ -594,7 +594,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
      * 暂停所有动画
      */
     fun pauseAll() {
-        svgaView?.s55()
+        svgaView?.pauseAnimation()
         tcAnimView?.pause()
         // VAP has no pause here; it is stopped, and resumeAll restarts it from the beginning.
         vapAnimView?.stopPlay()
@@ -605,7 +605,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
      */
     fun resumeAll() {
         // 恢复播放 SVGA
-        svgaView?.s5SSsSSSS5()
+        svgaView?.startAnimation()
         // 恢复播放 TC
         tcAnimView?.resume()
         // 恢复 Vap，采用重新播放方式

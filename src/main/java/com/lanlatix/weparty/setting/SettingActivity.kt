@@ -34,11 +34,11 @@ import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.url.UrlConfig
 import app.setting.binding.SettingActivityBinding
-import result.Result
+import platform.Result2 as Result
 import stat.DialogStatEvent
 import app.level.log.ToastHelper
-import ui.dpToPx
-import ui.setFontWeight
+import app.ui.utils.dpToPx
+import app.ui.utils.setFontWeight
 
 class SettingActivity : BaseActivity() {
 

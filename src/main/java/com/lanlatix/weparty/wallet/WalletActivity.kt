@@ -28,9 +28,9 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.WalletBinding
 import app.payment.model.PayerMaxOrderStatus
 import app.order.history.PayStatTypeMapper
-import platform.Result
-import viewutil.disableOverScroll
-import viewutil.pxToDp
+import platform.Result2 as Result
+import app.ui.utils.disableOverScroll
+import app.ui.utils.pxToDp
 
 /**
  * 钱包

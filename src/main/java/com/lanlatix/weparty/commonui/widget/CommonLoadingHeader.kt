@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import binding.LoadingHeaderBinding
-import utils.setInvisible
-import utils.setVisible
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.opensource.svgaplayer.SVGACallback
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 
@@ -36,12 +36,12 @@ class CommonLoadingHeader @JvmOverloads constructor(
 
     override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         super.onStartAnimator(refreshLayout, height, maxDragHeight)
-        // This flag stops Ss5ssSS from rotating the icon while the SVGA is shown.
+        // This flag stops onMoving from rotating the icon while the SVGA is shown.
         isLoading = true
         // 显示 SVGA
         setInvisible(binding.progressIv)
         setVisible(binding.progressSvga)
-        binding.progressSvga.s5SSsSSSS5()
+        binding.progressSvga.startAnimation()
         binding.progressSvga.setCallback(object : SVGACallback {
             override fun onFinished() {
                 // The pending fallback is cancelled so the reset does not run a second time.

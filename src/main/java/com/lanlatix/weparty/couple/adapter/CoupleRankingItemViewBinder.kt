@@ -14,10 +14,10 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.couple.data.CoupleRankingItem
 import com.lanlatix.weparty.couple.data.CoupleUserInfo
 import binding.CoupleRankingItemBinding
-import viewext.setGone
-import viewext.setInvisible
-import viewext.setVerticalGradient
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVerticalGradient
+import app.ui.utils.setVisible
 import moment.MomentBgFetcher
 import com.lanlatix.weparty.couple.R as CoupleR
 
@@ -108,11 +108,11 @@ class CoupleRankingItemViewBinder(val l: MomentBgFetcher) :
                             binding.ivLove.setInvisible()
                             binding.svgaRing.setVisible()
                             binding.svgaRing.setUrl(couples[0]?.usingRingUrl)
-                            binding.svgaRing.s5SSsSSSS5()
+                            binding.svgaRing.startAnimation()
                         } else {
                             binding.ivLove.setVisible()
                             binding.svgaRing.setInvisible()
-                            binding.svgaRing.S5Ssss55()
+                            binding.svgaRing.stopAnimation()
                         }
                         val rank = selfRank.rank
                         // Because rank is positive here, the else branch only sees ranks of 4 or

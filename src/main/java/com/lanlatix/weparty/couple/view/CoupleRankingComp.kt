@@ -13,10 +13,10 @@ import com.lanlatix.weparty.couple.data.CoupleUserInfo
 import com.lanlatix.weparty.couple.data.SelfRankInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
 import databinding.CoupleRankingBinding
-import viewext.setGone
-import viewext.setInvisible
-import viewext.setVerticalGradient
-import viewext.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVerticalGradient
+import app.ui.utils.setVisible
 
 /**
  * Binds one couple's ranking row: rank label, score, ring or heart icon, and both users' avatars.
@@ -71,13 +71,13 @@ class CoupleRankingComp(lifecycleOwner: LifecycleOwner, val binding: CoupleRanki
             //没有龙环
             binding.ivLove.setVisible()
             binding.svgaRing.setInvisible()
-            binding.svgaRing.S5Ssss55()
+            binding.svgaRing.stopAnimation()
         } else {
             //有龙环
             binding.ivLove.setInvisible()
             binding.svgaRing.setVisible()
             binding.svgaRing.setUrl(cpInfo?.usingRingUrl)
-            binding.svgaRing.s5SSsSSSS5()
+            binding.svgaRing.startAnimation()
         }
         // With a null myInfo, the left side keeps the name, avatar and click listener from any
         // earlier bind; nothing is cleared.

@@ -15,10 +15,10 @@ import family.binding.FamilyMemberViewBinding
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
 import familylevel.FamilyLevelIcons
-import platform.Result
-import viewutils.setGone
-import viewutils.setInvisible
-import viewutils.setVisible
+import platform.Result2 as Result
+import app.ui.utils.setGone
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 
 class FamilyMemberView @JvmOverloads constructor(
     context: Context,

@@ -16,9 +16,9 @@ import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.PartySquareBinding
 import hotactivity.HeadlineOpListener
-import platform.Result
+import platform.Result2 as Result
 import platform.createLazy
-import viewutil.disableOverScroll
+import app.ui.utils.disableOverScroll
 
 class PartySquareActivity : BaseActivity() {
 

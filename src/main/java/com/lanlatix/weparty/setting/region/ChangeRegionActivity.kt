@@ -25,10 +25,10 @@ import app.setting.binding.ActivityChangeRegionBinding
 import app.ui.decor.SpaceItemDecoration
 import model.ChangeRegionItem
 import platform.LazyUtils
-import platform.Resource
+import platform.Result2 as Resource
 import profile.IUserService
 import app.level.log.ToastHelper
-import utils.pxToDp
+import app.ui.utils.pxToDp
 import kotlin.math.max
 
 class ChangeRegionActivity : BaseActivity(), ChangeRegionItemViewBinder.Listener {

@@ -25,8 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import skin.SkinResource
-import ui.setGone
-import ui.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import java.io.File
 
 /**
@@ -110,7 +110,7 @@ open class SkinView @JvmOverloads constructor(
     fun releaseViews() {
         val svga = findViewById<WenextSvgaView>(R.id.skin_view_svga)
         if (svga != null) {
-            svga.S5Ssss55()
+            svga.stopAnimation()
             svga.setGone()
         }
         val vap = findViewById<AnimView>(R.id.skin_view_vap)

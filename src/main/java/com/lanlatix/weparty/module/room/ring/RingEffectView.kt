@@ -16,7 +16,7 @@ import effect.EffectSource
 import app.player.PlayerListener
 import ringeffect.RingEffectSource
 import entity.LogExtra
-import viewutil.getBaseActivity
+import app.ui.utils.getBaseActivity
 import viewutil.getViewLayoutInflater
 
 /**
@@ -44,7 +44,7 @@ class RingEffectView @JvmOverloads constructor(
     }
 
     override fun pause() {
-        binding.svgaView.s55()
+        binding.svgaView.pauseAnimation()
     }
 
     @SuppressLint("SetTextI18n")
@@ -111,8 +111,8 @@ class RingEffectView @JvmOverloads constructor(
 
     override fun stop() {
         binding.svgaView.apply {
-            ssSss5s5S(true)
-            S55s()
+            stopAnimation(true)
+            clear()
         }
         binding.root.visibility = GONE
     }

@@ -15,9 +15,9 @@ import com.lanlatix.weparty.module.game.data.GameVersionNotMatchError
 import com.lanlatix.weparty.module.game.weldadex.weldaDexManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result
+import platform.Result2 as Result
 import platform.ServerError
-import router.RouterPostcard
+import com.lanlatix.frame.router.RouterPostcard
 
 /**
  * Constructing an instance starts the check at once, because init calls intercept(); there is no

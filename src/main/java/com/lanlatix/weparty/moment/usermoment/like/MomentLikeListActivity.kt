@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
 import platform.Result2
 import platform.createLazy
-import utils.setInvisible
+import app.ui.utils.setInvisible
 
 class MomentLikeListActivity : BaseActivity() {
     /**

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import databinding.RotateHeaderBinding
-import ext.setInvisible
-import ext.setVisible
+import app.ui.utils.setInvisible
+import app.ui.utils.setVisible
 import com.opensource.svgaplayer.SVGACallback
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -42,7 +42,7 @@ class RotateHeader @JvmOverloads constructor(
         isRefreshing = true
         binding.progressIv.setInvisible()
         binding.progressSvga.setVisible()
-        binding.progressSvga.s5SSsSSSS5()
+        binding.progressSvga.startAnimation()
         binding.progressSvga.setCallback(object : SVGACallback {
             override fun onFinished() {
                 // Cancels the pending fallback so the reset does not run twice.

@@ -24,7 +24,7 @@ import com.lanlatix.weparty.room.member.RoomMemberInfoFragment
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import core.Result2
+import platform.Result2
 import core.fastLazy
 import databinding.DialogRoomRequestBinding
 import app.room.adapters.EmptyStateAdapter
@@ -32,9 +32,9 @@ import app.medal2.MedalPageApi
 import app.room.member.MemberSelectionListener
 import refresh.RefreshLayout
 import refreshlistener.RefreshListener
-import viewutil.dpToPx
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.utils.dpToPx
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 
 class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), MemberSelectionListener {
     private val binding by viewBinding(DialogRoomRequestBinding::bind)

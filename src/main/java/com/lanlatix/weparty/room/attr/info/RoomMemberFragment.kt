@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.base.Rlt
+import platform.Result2 as Rlt
 import com.lanlatix.frame.base.fastLazy
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.commonui.BaseFragment
@@ -29,7 +29,7 @@ import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import diff.RoomItemDiffCallback
 import app.room.member.MemberManageCallback
-import viewext.setVisibleIf
+import app.ui.utils.setVisibleIf
 
 /**
  * Page listing the room's mic members

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.base.Rlt
+import platform.Result2 as Rlt
 import com.lanlatix.frame.base.simpleLazy
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
@@ -32,9 +32,9 @@ import app.room.member.MemberManageCallback
 import app.room.member.RoomPermissions
 import roomdiff.RoomDiffCallback
 import app.level.log.ToastHelper
-import viewutil.pxToDp
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.utils.pxToDp
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import java.lang.reflect.Proxy
 
 /**
