@@ -6,13 +6,21 @@ import locale.provider.LocaleProvider
  * languageManager stays null until initialize runs. Each call replaces the previous instance.
  */
 object LanguageManagerHolder {
-    private var instance: LanguageManager? = null
+    private var manager: LanguageManager? = null
     val languageManager: LanguageManager?
-        get() = instance
+        get() = manager
+
+    @get:JvmName("currentInstance")
+    val instance: LanguageManager?
+        get() = manager
+
+    fun getInstance(): LanguageManager? = manager
 
     @Synchronized
     fun initialize(config: LocaleProvider): LanguageManager {
-        instance = LanguageManagerImpl(config)
-        return instance!!
+        manager = LanguageManagerImpl(config)
+        return manager!!
     }
+
+    fun create(config: LocaleProvider): LanguageManager = initialize(config)
 }
