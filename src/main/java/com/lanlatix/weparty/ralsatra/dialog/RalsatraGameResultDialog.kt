@@ -38,13 +38,13 @@ import com.lanlatix.weparty.module.room.data.MemberInfoDialogSource
 import com.lanlatix.weparty.module.sound.data.Sound
 import app.ui.decor.SpaceItemDecoration
 import friend.FriendViewModel
-import platform.Resource2
+import platform.Result2 as Resource2
 import platform.fastLazy
 import app.chat.ui.RoomChatPanel
 import app.level.log.ToastHelper
-import uiutils.pxToDpInt
-import uiutils.setGone
-import uiutils.setVisible
+import app.ui.utils.pxToDpInt
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import app.url.UrlConfig
 
 @Suppress("DEPRECATION")

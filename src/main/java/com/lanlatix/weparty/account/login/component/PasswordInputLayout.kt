@@ -15,7 +15,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.account.R
 import databinding.AccountInputPasswordBinding
 import listener.InputListener
-import util.spToPx
+import app.ui.utils.spToPx
 
 class PasswordInputLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     val binding = AccountInputPasswordBinding.inflate(LayoutInflater.from(context), this, true)
@@ -76,7 +76,7 @@ class PasswordInputLayout @JvmOverloads constructor(context: Context, attrs: Att
         })
         if (showKeyboard) {
             // Runs only when showKeyboard is true.
-            com.qmuiteam.qmui.widget.util.SSSsS_2.S5sSss5Ss5(binding.passwordEdit, 200)
+            com.qmuiteam.qmui.util.QMUIKeyboardHelper.showKeyboard(binding.passwordEdit, 200)
         }
 
         if (fontFamilyRes != -1) {

@@ -1,15 +1,15 @@
 package com.lanlatix.weparty.profile.userprofile.comp
 
 import app.profile.binding.MedalInfoBinding
-import utils.setGone
-import utils.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import androidx.lifecycle.LifecycleOwner
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.viewModels
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
-import common.Resource
+import platform.Result2 as Resource
 
 class MedalComp(
     lifecycleOwner: LifecycleOwner,

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.attr.info.comp
 
 import androidx.lifecycle.LifecycleOwner
 import app.family.api.FamilyInfoApi
-import uiutils.setGone
+import app.ui.utils.setGone
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.viewModelLazy
 import com.lanlatix.weparty.module.family.FamilyModule
@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.family.view.FamilyInfoMapper
 import com.lanlatix.weparty.module.family.view.FamilyInfoView
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result
+import platform.Result2 as Result
 import platform.lazyInit
 
 class FamilyInfoComp(lifecycleOwner: LifecycleOwner, val binding: FamilyInfoView) : ViewComponent(lifecycleOwner) {
