@@ -21,6 +21,8 @@ for kind in main test; do
     rm -rf "$x"; mkdir -p "$x"; unzip -qo "$aar" -d "$x"
     for jar in "$x"/classes.jar "$x"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out" -x 'META-INF/*' 'module-info.class' || [ $? -eq 11 ]; fi
+      # Kotlin finds top-level functions (viewModelScope, lifecycleScope) through these
+      if [ -f "$jar" ]; then unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; fi
     done
     touch "$x/.unpacked-$kind"
   done
