@@ -22,6 +22,7 @@ class RouterInit_module_account : IRouterInit {
         "/account/email/login" to EmailLoginActivity::class.java,
         "/account/email/google/login" to EmailGoogleLoginActivity::class.java,
         "/account/email/type" to EmailActivity::class.java,
+        "/account/email/unbind" to EmailActivity::class.java,
         "/account/phone/input" to PhoneInputActivity::class.java,
         "/account/phone/verify_code" to VerifyCodeActivity::class.java,
         "/account/phone/set_password" to SetPasswordActivity::class.java,

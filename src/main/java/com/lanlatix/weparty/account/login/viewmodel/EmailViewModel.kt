@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.weparty.account.login.data.EmailCodeResult
 import com.lanlatix.weparty.account.login.data.LoginResult
 import com.lanlatix.weparty.account.login.manager.loginManager
 import kotlinx.coroutines.launch
@@ -37,6 +38,29 @@ class EmailViewModel : BaseViewModel() {
             val result = loginManager().getGoogleEmailAccount().unwrap()
             updateLiveData(googleAccounts, (result as? Result2.Success)?.value, false)
         }
+    }
+
+    /** The code check's answer; its temporary token lets setPassword change the mail's password. */
+    private var codeResult: EmailCodeResult? = null
+
+    fun verifyCode(email: String, code: String, type: Int): LiveData<Result2<EmailCodeResult?>> {
+        val ret = ObservableLiveData<Result2<EmailCodeResult?>>()
+        viewModelScope.launch {
+            val result = loginManager().sendEmailCode(email, code, type).unwrap()
+            codeResult = (result as? Result2.Success)?.value
+            ret.setValueSafe(result)
+        }
+        return ret
+    }
+
+    /** Logged in, the mail is bound to the account (its uid goes along); logged out, uid is "". */
+    fun setPassword(email: String, password: String): LiveData<Result2<Boolean?>> {
+        val ret = ObservableLiveData<Result2<Boolean?>>()
+        viewModelScope.launch {
+            val uid = loginManager().getUid().takeIf { loginManager().isLoggedIn() }?.toString().orEmpty()
+            ret.setValueSafe(loginManager().resetPassword(password, email, uid, uid, codeResult?.tempToken.orEmpty()).unwrap())
+        }
+        return ret
     }
 
     fun sendCode(email: String, reason: Int): LiveData<Result2<Any?>> {
