@@ -194,7 +194,7 @@ class LoginActivity : BaseLoginActivity() {
         event.send()
         showLoading()
         // Results that come back through onActivityResult are forwarded to loginViewModel.
-        loginViewModel.startThirdLogin(type, this)
+        loginViewModel.thirdLogin(type, this)
     }
 
     override fun initData() {
@@ -307,7 +307,7 @@ class LoginActivity : BaseLoginActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        loginViewModel.handleActivityResult(requestCode, resultCode, data)
+        loginViewModel.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun handleNewIntent(intent: Intent?) {

@@ -195,9 +195,9 @@ class ChooseLanguageActivity : BaseActivity() {
         supportedLanguages.forEachIndexed { index, language ->
             languageChooseList.add(
                 LanguageChooseData(
-                    index = index,
-                    languageCount = supportedLanguages.size,
-                    content = language.desc,
+                    id = index,
+                    totalSize = supportedLanguages.size,
+                    title = language.desc,
                     isChecked = selectedLanguage === language,
                     data = language
                 )

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.account.login.email
 import com.lanlatix.frame.router.TargetBinder
 
 class EmailActivity_IBinder: TargetBinder {
-    override fun bind(target: Any) {
+    override fun inject(target: Any) {
         val activity = target as EmailActivity
         // An int extra wins, then a numeric string extra. Otherwise the current value stays, so
         // "x" changes nothing.

@@ -10,7 +10,7 @@ import com.lanlatix.frame.ext.clicks
 import com.lanlatix.frame.ext.throttleFirst
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.account.R
-import com.lanlatix.weparty.account.login.auth.AuthHelper
+import com.lanlatix.weparty.account.login.auth.GoogleLoginAuth
 import com.lanlatix.weparty.account.login.component.LoginActionListener
 import com.lanlatix.weparty.account.login.data.EmailReason
 import com.lanlatix.weparty.account.login.data.EmailType
@@ -38,7 +38,7 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
         super.initViews()
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         // 开始谷歌账号授权
-        AuthHelper(null).login(ThirdType.GOOGLE.value, this)
+        GoogleLoginAuth(null).login(ThirdType.GOOGLE.value, this)
         setContentView(coupleUserInfo.root)
         coupleUserInfo.evEmailInput.apply {
             setCodeEnable(false)
@@ -48,7 +48,7 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
         coupleUserInfo.evCodeInput.apply {
             setHint(ResourceUtils.getString(R.string.account_email_verify_code_hint))
             setCodeEnable(true)
-            binding.sendCodeButton.setEnabled(false)
+            binding.tvSend.setEnabled(false)
             setInputLength(6)
             setAccountListener(this@EmailGoogleLoginActivity)
             setInputType(InputType.TYPE_CLASS_NUMBER)
@@ -61,8 +61,8 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
                 // updateConfirmButton() runs as an argument, so validity is checked again and the
                 // button refreshed at the moment of the tap, not taken from the last edit.
                 loginWithEmail(
-                    coupleUserInfo.evEmailInput.getAccountContent(),
-                    coupleUserInfo.evCodeInput.getAccountContent(),
+                    coupleUserInfo.evEmailInput.accountContent,
+                    coupleUserInfo.evCodeInput.accountContent,
                     updateConfirmButton()
                 )
             }
@@ -136,7 +136,7 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
     override fun onCodeClick() {
         super.onCodeClick()
         QMUIKeyboardHelper.hideKeyboard(coupleUserInfo.root)
-        val fromEmail = coupleUserInfo.evEmailInput.getAccountContent()
+        val fromEmail = coupleUserInfo.evEmailInput.accountContent
         emailViewModel.sendCode(fromEmail, EmailReason.GOOGLE_LOGIN.reason)
             .observe(this@EmailGoogleLoginActivity) {
                 when (it) {
@@ -183,9 +183,8 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
         coupleUserInfo.evEmailInput.binding.etAccount.setText(account)
     }
 
-    override fun getPasswordEditText(): AppCompatEditText {
-        return coupleUserInfo.evEmailInput.binding.etAccount
-    }
+    override val passwordEditText: AppCompatEditText
+        get() = coupleUserInfo.evEmailInput.binding.etAccount
 
     private fun showAccountPopup(isOpen: Boolean) {
         // Copied to a local so the null and empty check holds for the popup call even though the
@@ -194,7 +193,7 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
         if (!accounts.isNullOrEmpty()) {
             coupleUserInfo.evEmailInput.setGoogleAccountOpen(isOpen)
             EmailAccountPopup(this,
-                coupleUserInfo.evEmailInput.getAccountContent(),
+                coupleUserInfo.evEmailInput.accountContent,
                 accounts,
                 { account ->
                     setAccountText(account)

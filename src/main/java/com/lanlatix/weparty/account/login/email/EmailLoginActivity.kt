@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import databinding.ActivityEmailLoginBinding
 import kotlinx.coroutines.launch
-import widget.InputListener
+import listener.InputListener
 import kotlin.LazyThreadSafetyMode
 
 class EmailLoginActivity : EmailBaseLoginActivity(ThirdType.EMAIL) {
@@ -37,9 +37,8 @@ class EmailLoginActivity : EmailBaseLoginActivity(ThirdType.EMAIL) {
         return binding.tvForgetPwd
     }
 
-    override fun getPasswordEditText(): AppCompatEditText {
-        return binding.accountInput.binding.etAccount
-    }
+    override val passwordEditText: AppCompatEditText
+        get() = binding.accountInput.binding.etAccount
 
     override fun initViews() {
         super.initViews()
@@ -62,10 +61,10 @@ class EmailLoginActivity : EmailBaseLoginActivity(ThirdType.EMAIL) {
 
         // Both fields re-check the button on every change, so it reflects whichever input was
         // edited last.
-        binding.accountInput.setOnAccountChangeListener {
+        binding.accountInput.setContentCallback {
             updateLoginButtonState()
         }
-        binding.passwordInput.setInputListener(object : InputListener {
+        binding.passwordInput.inputListener = (object : InputListener {
             override fun onInputChanged(s: Editable) {
                 updateLoginButtonState()
             }
@@ -74,9 +73,9 @@ class EmailLoginActivity : EmailBaseLoginActivity(ThirdType.EMAIL) {
 
     private fun doLogin(u: Unit) {
         QMUIKeyboardHelper.hideKeyboard(binding.root)
-        val email = binding.accountInput.getAccountContent()
+        val email = binding.accountInput.accountContent
         // The password is trimmed before login, but the email is passed as returned by the input.
-        val password = binding.passwordInput.getPassword().trim()
+        val password = binding.passwordInput.password.trim()
         loginWithEmail(email, password, updateLoginButtonState())
     }
 
@@ -96,7 +95,7 @@ class EmailLoginActivity : EmailBaseLoginActivity(ThirdType.EMAIL) {
      * returned so callers can reuse the check.
      */
     fun updateLoginButtonState(): Boolean {
-        val valid = binding.accountInput.isAccountValid() && binding.accountInput.isCodeValid() && binding.passwordInput.isPasswordValid()
+        val valid = binding.accountInput.isEmailValid() && binding.accountInput.isLengthValid() && binding.passwordInput.isPasswordLengthValid()
         binding.confirmButton.isEnabled = valid
         return valid
     }

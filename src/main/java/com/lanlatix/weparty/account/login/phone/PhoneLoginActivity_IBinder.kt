@@ -5,7 +5,7 @@ import com.lanlatix.frame.router.TargetBinder
 //@formatter:off
 // Fills country code and phone from the intent extras, keeping the current values when an extra is absent.
 class PhoneLoginActivity_IBinder : TargetBinder{
-    override fun bind(target: Any) {
+    override fun inject(target: Any) {
         // Throws ClassCastException for any other target type.
         target as PhoneLoginActivity
         // A null intent also keeps the current value.
