@@ -111,7 +111,7 @@ class TranslateViewModel : BaseViewModel() {
      */
     fun translateText(text: String, liveData: ObservableLiveData<String>) {
         viewModelScope.launch(Dispatcher.io) {
-            val translateManager = getTranslateManager()
+            val translateManager = com.lanlatix.weparty.module.language.translateManager
             val result = translateManager.translateText(text)
             translateTextLiveData.send(result)
             if (result is Result2.Success) {
@@ -128,7 +128,7 @@ class TranslateViewModel : BaseViewModel() {
         // results.
         val liveData = ObservableLiveData<Result2<TranslateLanguageListData>>()
         viewModelScope.launch(Dispatcher.io) {
-            val translateManager = getTranslateManager()
+            val translateManager = com.lanlatix.weparty.module.language.translateManager
             val result = translateManager.translateTextList(translateList)
             translateSwitchLiveData.send(result)
             liveData.send(result)
@@ -141,7 +141,7 @@ class TranslateViewModel : BaseViewModel() {
                                    liveData: ObservableLiveData<Result2<List<TranslateSingleData>>>
     ) {
         viewModelScope.launch(Dispatcher.io) {
-            val translateManager = getTranslateManager()
+            val translateManager = com.lanlatix.weparty.module.language.translateManager
             val result = translateManager.translateTextMultiLanguage(text, languages)
             multiLanguageTranslateLiveData.send(result)
             liveData.send(result)
@@ -154,7 +154,7 @@ class TranslateViewModel : BaseViewModel() {
     fun isAutoTranslateEnabled(): Boolean {
         // Only the first entry of the config list is read. A missing or empty list means disabled.
         return getGlobalConfigManager().getStringList(GlobalConfigType.GLOBAL_AUTO_TRANSLATE_SWITCH)?.firstOrNull()?.let {
-            GlobalAutoTranslateConfig(it).isOpened()
+            GlobalAutoTranslateConfig(it).isOpened
         } ?: false
     }
 }

@@ -43,7 +43,7 @@ class ChooseLanguageActivity : BaseActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        translateViewModel.refresh()
+        translateViewModel.fetchLanguageTranslateSwitch()
     }
 
     override fun initData() {
@@ -100,7 +100,7 @@ class ChooseLanguageActivity : BaseActivity() {
         buildItems()
         languageAdapter.register(LanguageOperatorTitle::class.java, TitleBinder())
         languageAdapter.register(LanguageSwitchData::class.java, AutoTranslateBinder { enable, type->
-            translateViewModel.setTranslateEnabled(enable, type)
+            translateViewModel.changeLanguageTranslateSwitch(enable, type)
         })
         languageAdapter.register(
             LanguageChooseData::class.java,
@@ -144,7 +144,7 @@ class ChooseLanguageActivity : BaseActivity() {
         binding.languageList.layoutManager = LinearLayoutManager(this)
         // The title follows the same auto-translate flag that decides whether buildItems shows the
         // translate section.
-        binding.topBar.setTitle(if (translateViewModel.isAutoTranslateEnabled) SettingR.string.setting_language_title else SettingR.string.setting_language)
+        binding.topBar.setTitle(if (translateViewModel.isAutoTranslateEnabled()) SettingR.string.setting_language_title else SettingR.string.setting_language)
     }
 
     private fun reportLanguageSelect(list: List<LanguageChooseData>) {
@@ -180,7 +180,7 @@ class ChooseLanguageActivity : BaseActivity() {
         val list = mutableListOf<Any>()
         // The translate section appears only when auto-translate is enabled. The voice switch
         // comes first and the text switch last, so the binder can style the ends of the group.
-        if (translateViewModel.isAutoTranslateEnabled) {
+        if (translateViewModel.isAutoTranslateEnabled()) {
             list.add(LanguageOperatorTitle(ResourceUtils.getString(R.string.common_translate)))
             list.add(LanguageSwitchData(DecorType.VOICE_TRANSLATE, ResourceUtils.getString(R.string.common_language_translate_voice), ResourceUtils.getString(R.string.common_language_translate_voice_subscribe), voiceOpen, firstInList = true))
             list.add(LanguageSwitchData(DecorType.TEXT_TRANSLATE, ResourceUtils.getString(R.string.common_language_translate_text), ResourceUtils.getString(R.string.common_language_translate_text_subscribe), textOpen, lastInList = true))
