@@ -15,21 +15,25 @@ import com.lanlatix.frame.router.manager.RouterConfig
 
 /**
  * Opens the app's screens by path. The paths come from the RouterInit_module_* tables; a path may
- * also be a whole deeplink ("weparty://app/room?room_id=1"), whose query parameters become string
- * extras. An activity opens by its intent, a dialog fragment is shown over the current activity,
- * and any other fragment opens in [FragmentHostActivity].
+ * also be a whole deeplink ("exampleapp://app.example/room?room_id=1"), whose query parameters
+ * become string extras. An activity opens by its intent, a dialog fragment is shown over the
+ * current activity, and any other fragment opens in [FragmentHostActivity].
  */
 object Router {
     private const val TAG = "Router"
-    const val SCHEME = "weparty"
-    const val HOST = "app"
+    const val SCHEME = "exampleapp"
+    const val HOST = "app.example"
 
-    /** The tables, by module name: RouterInit_module_<name>. A table not in the build is skipped. */
+    /**
+     * The tables, by module name: com.lanlatix.frame.router.RouterInit_module_<name>, one per part
+     * that has screens. A table not in the build is skipped.
+     */
     private val modules = listOf(
-        "app", "couple", "decoration", "eldevia", "email", "family", "follow", "friend", "game", "gift",
-        "headline", "image", "level", "medal", "message", "moment", "music", "nameplate", "operation",
-        "party", "pk", "profile", "rank", "room", "roomtask", "search", "setting", "share", "skin",
-        "store", "superadmin", "zalrirel",
+        "app", "account", "backpack", "call", "couple", "debug", "decoration", "eldevia", "email",
+        "family", "follow", "friend", "game", "gift", "headline", "image", "level", "medal", "message",
+        "moment", "music", "nameplate", "operation", "party", "pk", "profile", "rank", "room",
+        "roomtask", "search", "setting", "share", "skin", "store", "superadmin", "wallet", "web",
+        "zalrirel",
     )
 
     private val routes: Map<String, Class<*>> by lazy {

@@ -36,7 +36,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import level.ui.LevelResources
 import medal.medalEffectUrl
-import com.lanlatix.frame.base.lazyFast
+import platform.fastLazy as lazyFast
 import app.player.PlayerListener
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible

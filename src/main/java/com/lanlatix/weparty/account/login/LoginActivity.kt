@@ -194,7 +194,7 @@ class LoginActivity : BaseLoginActivity() {
         event.send()
         showLoading()
         // Results that come back through onActivityResult are forwarded to loginViewModel.
-        loginViewModel.startThirdLogin(type, this)
+        loginViewModel.thirdLogin(type, this)
     }
 
     override fun initData() {
@@ -307,7 +307,7 @@ class LoginActivity : BaseLoginActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        loginViewModel.handleActivityResult(requestCode, resultCode, data)
+        loginViewModel.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun handleNewIntent(intent: Intent?) {
@@ -325,7 +325,7 @@ class LoginActivity : BaseLoginActivity() {
 
     private fun copyDeviceId() {
         // true shows the success toast, false the failure toast.
-        deviceIdViewModel.copyDeviceIdToClipBoard(App.instance().deviceIdService).observe(this) {
+        deviceIdViewModel.copyDeviceIdToClipBoard(App.instance.deviceIdService).observe(this) {
             if (it) {
                 ToastHelper.showToastRes(AccountR.string.account_copy_device_id_success)
             } else {

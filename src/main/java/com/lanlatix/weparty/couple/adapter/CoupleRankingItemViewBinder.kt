@@ -108,11 +108,11 @@ class CoupleRankingItemViewBinder(val l: MomentBgFetcher) :
                             binding.ivLove.setInvisible()
                             binding.svgaRing.setVisible()
                             binding.svgaRing.setUrl(couples[0]?.usingRingUrl)
-                            binding.svgaRing.s5SSsSSSS5()
+                            binding.svgaRing.startAnimation()
                         } else {
                             binding.ivLove.setVisible()
                             binding.svgaRing.setInvisible()
-                            binding.svgaRing.S5Ssss55()
+                            binding.svgaRing.stopAnimation()
                         }
                         val rank = selfRank.rank
                         // Because rank is positive here, the else branch only sees ranks of 4 or
