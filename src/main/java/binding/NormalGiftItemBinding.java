@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.effect.EffectPreviewView;
 import com.lanlatix.weparty.gift.R;
 import com.lanlatix.weparty.module.gift.view.SendGiftComboView;
@@ -33,7 +33,7 @@ public final class NormalGiftItemBinding implements ViewBinding {
   public final EffectPreviewView giftPreview;
 
   @androidx.annotation.NonNull
-  public final RoundCornerConstraintLayout giftPreviewContainer;
+  public final RoundConstraintLayout giftPreviewContainer;
 
   @androidx.annotation.NonNull
   public final com.lanlatix.frame.image.view.NetworkImageView icon;
@@ -62,7 +62,7 @@ public final class NormalGiftItemBinding implements ViewBinding {
       @androidx.annotation.NonNull View comboMask,
       @androidx.annotation.NonNull com.lanlatix.frame.image.view.NetworkImageView cornerMark,
       @androidx.annotation.NonNull EffectPreviewView giftPreview,
-      @androidx.annotation.NonNull RoundCornerConstraintLayout giftPreviewContainer,
+      @androidx.annotation.NonNull RoundConstraintLayout giftPreviewContainer,
       @androidx.annotation.NonNull com.lanlatix.frame.image.view.NetworkImageView icon,
       @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView isNewGift,
       @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView ivSelected,
@@ -135,7 +135,7 @@ public final class NormalGiftItemBinding implements ViewBinding {
       }
 
       id = R.id.gift_preview_container;
-      RoundCornerConstraintLayout giftPreviewContainer = ViewBindings.findChildViewById(rootView, id);
+      RoundConstraintLayout giftPreviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (giftPreviewContainer == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lanlatix.weparty.backpack.R;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 
 public final class BackpackGoodsTypeBinding implements ViewBinding {
      @NonNull
-     public final RoundCornerConstraintLayout root;
+     public final RoundConstraintLayout root;
 
      @NonNull
      public final QMUIFloatLayout goodsTypeList;
@@ -24,7 +24,7 @@ public final class BackpackGoodsTypeBinding implements ViewBinding {
      @NonNull
      public final View bottomView;
 
-  private BackpackGoodsTypeBinding(@NonNull RoundCornerConstraintLayout root,
+  private BackpackGoodsTypeBinding(@NonNull RoundConstraintLayout root,
       @NonNull QMUIFloatLayout goodsTypeList, @NonNull View bottomView) {
     this.root = root;
     this.goodsTypeList = goodsTypeList;
@@ -33,7 +33,7 @@ public final class BackpackGoodsTypeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout getRoot() {
+  public RoundConstraintLayout getRoot() {
     return root;
   }
 
@@ -59,7 +59,7 @@ public final class BackpackGoodsTypeBinding implements ViewBinding {
   }
 
   /**
-   * Requires rootView to be the RoundCornerConstraintLayout root; the cast happens only after both
+   * Requires rootView to be the RoundConstraintLayout root; the cast happens only after both
    * children are found.
    */
   @NonNull
@@ -78,7 +78,7 @@ public final class BackpackGoodsTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BackpackGoodsTypeBinding((RoundCornerConstraintLayout) rootView, goodsTypeList,
+      return new BackpackGoodsTypeBinding((RoundConstraintLayout) rootView, goodsTypeList,
           bottomView);
     }
     String missingId = rootView.getResources().getResourceName(id);

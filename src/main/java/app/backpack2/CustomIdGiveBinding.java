@@ -13,17 +13,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.weparty.backpack.R;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
 import com.lanlatix.weparty.commonui.widget.CommonButton;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.module.profile.view.UserIdView;
 
 /**
  * Holds typed references to the children of one inflated layout whose root is a
- * RoundCornerConstraintLayout. Every field is set once and is non-null, because bind throws rather
+ * RoundConstraintLayout. Every field is set once and is non-null, because bind throws rather
  * than build an instance when a child is absent.
  */
 public final class CustomIdGiveBinding implements ViewBinding {
      @NonNull
-     public final RoundCornerConstraintLayout root;
+     public final RoundConstraintLayout root;
 
      @NonNull
      public final ConstraintLayout content;
@@ -76,7 +76,7 @@ public final class CustomIdGiveBinding implements ViewBinding {
   /**
    * Private so that instances only come from bind, which has already checked every view.
    */
-  private CustomIdGiveBinding(@NonNull RoundCornerConstraintLayout root,
+  private CustomIdGiveBinding(@NonNull RoundConstraintLayout root,
       @NonNull ConstraintLayout content, @NonNull ConstraintLayout giveToUser,
       @NonNull AppCompatEditText customIdInput, @NonNull AppCompatTextView customIdNum,
       @NonNull AppCompatEditText giveIdInput, @NonNull AppCompatTextView giveIdNum,
@@ -109,7 +109,7 @@ public final class CustomIdGiveBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public RoundCornerConstraintLayout getRoot() {
+  public RoundConstraintLayout getRoot() {
     return root;
   }
 
@@ -225,7 +225,7 @@ public final class CustomIdGiveBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CustomIdGiveBinding((RoundCornerConstraintLayout) view, content, giveToUser,
+      return new CustomIdGiveBinding((RoundConstraintLayout) view, content, giveToUser,
           customIdInput, customIdNum, giveIdInput, giveIdNum, otherIdInput, giveToAvatar, header,
           cancelButton, confirmButton, customIdTitle, customSend, giveToId, giveToName, userId);
     }

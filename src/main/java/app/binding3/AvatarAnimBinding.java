@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.effect.AvatarFrameView;
 import com.lanlatix.weparty.effect.WeAnimView;
 import com.lanlatix.weparty.store.R;
@@ -30,7 +30,7 @@ public final class AvatarAnimBinding implements ViewBinding
     @NonNull
     public final NetworkImageView bgImageView;
     @NonNull
-    public final RoundCornerConstraintLayout cardLayout;
+    public final RoundConstraintLayout cardLayout;
     @NonNull
     public final NetworkImageView imageView;
     @NonNull
@@ -44,17 +44,17 @@ public final class AvatarAnimBinding implements ViewBinding
     @NonNull
     public final AvatarView ivMan;
     @NonNull
-    public final RoundCornerConstraintLayout rlNormal;
+    public final RoundConstraintLayout rlNormal;
     @NonNull
     public final AvatarFrameView svgaFrame;
 
     /**
      * Parameter order differs from the field declaration order, and several parameters share a
      * type. Swapping two WeAnimView, NetworkImageView, AppCompatImageView or
-     * RoundCornerConstraintLayout arguments still compiles and silently binds the wrong views.
+     * RoundConstraintLayout arguments still compiles and silently binds the wrong views.
      */
     private AvatarAnimBinding(ConstraintLayout constraintlayout, WeAnimView weanimview, WeAnimView weanimview1, NetworkImageView networkimageview, NetworkImageView networkimageview1, AvatarView avatarview, AppCompatImageView appcompatimageview, AppCompatImageView appcompatimageview1, 
-            AppCompatImageView appcompatimageview2, RoundCornerConstraintLayout roundcornerconstraintlayout, RoundCornerConstraintLayout roundcornerconstraintlayout1, AvatarFrameView avatarframeview)
+            AppCompatImageView appcompatimageview2, RoundConstraintLayout roundcornerconstraintlayout, RoundConstraintLayout roundcornerconstraintlayout1, AvatarFrameView avatarframeview)
     {
         rootView = constraintlayout;
         animView = weanimview;
@@ -114,11 +114,11 @@ public final class AvatarAnimBinding implements ViewBinding
                                     if (appcompatimageview2 != null)
                                     {
                                         i = R.id.rcc_card;
-                                        RoundCornerConstraintLayout roundcornerconstraintlayout = (RoundCornerConstraintLayout)ViewBindings.findChildViewById(view, i);
+                                        RoundConstraintLayout roundcornerconstraintlayout = (RoundConstraintLayout)ViewBindings.findChildViewById(view, i);
                                         if (roundcornerconstraintlayout != null)
                                         {
                                             i = R.id.rl_normal;
-                                            RoundCornerConstraintLayout roundcornerconstraintlayout1 = (RoundCornerConstraintLayout)ViewBindings.findChildViewById(view, i);
+                                            RoundConstraintLayout roundcornerconstraintlayout1 = (RoundConstraintLayout)ViewBindings.findChildViewById(view, i);
                                             if (roundcornerconstraintlayout1 != null)
                                             {
                                                 i = R.id.svga_frame;

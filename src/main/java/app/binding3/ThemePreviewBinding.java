@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanlatix.frame.image.view.NetworkImageView;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.effect.WPVideoTextureView;
 import com.lanlatix.weparty.store.R;
 import com.opensource.svgaplayer.WenextSvgaView;
@@ -42,7 +42,7 @@ public final class ThemePreviewBinding implements ViewBinding {
 
   /** 视图容器 - 圆角容器 */
   @NonNull
-  public final RoundCornerConstraintLayout viewContainer;
+  public final RoundConstraintLayout viewContainer;
 
   /** 遮罩视图 */
   @NonNull
@@ -61,7 +61,7 @@ public final class ThemePreviewBinding implements ViewBinding {
   private ThemePreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivClose, @NonNull NetworkImageView ivTheme,
       @NonNull WenextSvgaView svgaTheme, @NonNull WPVideoTextureView videoTheme,
-      @NonNull RoundCornerConstraintLayout viewContainer, @NonNull View viewMask) {
+      @NonNull RoundConstraintLayout viewContainer, @NonNull View viewMask) {
     // Called only from bind after every lookup returned non-null.
     this.rootView = rootView;
     this.ivClose = ivClose;
@@ -131,10 +131,10 @@ public final class ThemePreviewBinding implements ViewBinding {
 
       // 绑定视图容器
       id = R.id.view_container;
-      // Although RoundCornerConstraintLayout is a container, it is looked up from rootView like
+      // Although RoundConstraintLayout is a container, it is looked up from rootView like
       // every other view. Views inside it are found through the same lookup.
-      RoundCornerConstraintLayout viewContainer =
-          (RoundCornerConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      RoundConstraintLayout viewContainer =
+          (RoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContainer == null) {
         break missingId;
       }

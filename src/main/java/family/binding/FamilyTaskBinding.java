@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.weparty.commonui.flipper.MarqueeFlipperView;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
 import com.lanlatix.weparty.commonui.widget.MarqueeTextView;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.family.R;
 import com.opensource.svgaplayer.WenextSvgaView;
 
@@ -36,7 +36,7 @@ public final class FamilyTaskBinding implements androidx.viewbinding.ViewBinding
   public final MarqueeFlipperView flipperView;
 
   @NonNull
-  public final RoundCornerConstraintLayout middleLayout;
+  public final RoundConstraintLayout middleLayout;
 
   @NonNull
   public final ConstraintLayout myTaskLayout;
@@ -73,7 +73,7 @@ public final class FamilyTaskBinding implements androidx.viewbinding.ViewBinding
 
   private FamilyTaskBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView arrowIcon, @NonNull AvatarView avatar,
-      @NonNull MarqueeFlipperView flipperView, @NonNull RoundCornerConstraintLayout middleLayout,
+      @NonNull MarqueeFlipperView flipperView, @NonNull RoundConstraintLayout middleLayout,
       @NonNull ConstraintLayout myTaskLayout, @NonNull ProgressBar progressBar,
       @NonNull AppCompatImageView rankIcon, @NonNull WenextSvgaView svgaView,
       @NonNull ConstraintLayout topFamilyLayout, @NonNull AppCompatTextView familyRankText,
@@ -140,10 +140,10 @@ public final class FamilyTaskBinding implements androidx.viewbinding.ViewBinding
       }
 
       id = R.id.middle_layout;
-      // The layout must use RoundCornerConstraintLayout or a subclass here. A plain
+      // The layout must use RoundConstraintLayout or a subclass here. A plain
       // ConstraintLayout passes the id lookup but fails this cast.
-      RoundCornerConstraintLayout middleLayout =
-          (RoundCornerConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RoundConstraintLayout middleLayout =
+          (RoundConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }

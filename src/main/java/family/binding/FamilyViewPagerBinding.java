@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.family.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Same shape as the square pager binding, but the layout root is a RoundCornerConstraintLayout.
+ * Same shape as the square pager binding, but the layout root is a RoundConstraintLayout.
  * Both rootView and the overridden accessor use that type.
  */
 public final class FamilyViewPagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
-  public final RoundCornerConstraintLayout rootView;
+  public final RoundConstraintLayout rootView;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -26,7 +26,7 @@ public final class FamilyViewPagerBinding implements androidx.viewbinding.ViewBi
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FamilyViewPagerBinding(@NonNull RoundCornerConstraintLayout rootView,
+  private FamilyViewPagerBinding(@NonNull RoundConstraintLayout rootView,
       @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
@@ -35,7 +35,7 @@ public final class FamilyViewPagerBinding implements androidx.viewbinding.ViewBi
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout sss55SSsS5() {
+  public RoundConstraintLayout sss55SSsS5() {
     return rootView;
   }
 
@@ -67,8 +67,8 @@ public final class FamilyViewPagerBinding implements androidx.viewbinding.ViewBi
       }
 
       // The cast fails with a ClassCastException if the root of item_family_view_pager is not a
-      // RoundCornerConstraintLayout.
-      return new FamilyViewPagerBinding((RoundCornerConstraintLayout) rootView, tabLayout,
+      // RoundConstraintLayout.
+      return new FamilyViewPagerBinding((RoundConstraintLayout) rootView, tabLayout,
           viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

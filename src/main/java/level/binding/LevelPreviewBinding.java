@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanlatix.frame.effect.view.EffectView;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.level.R;
 
 /**
@@ -28,7 +28,7 @@ public final class LevelPreviewBinding implements androidx.viewbinding.ViewBindi
   public final AppCompatImageView bgCoolRight;
 
   @NonNull
-  public final RoundCornerConstraintLayout previewContainer;
+  public final RoundConstraintLayout previewContainer;
 
   @NonNull
   public final AppCompatImageView closeIcon;
@@ -62,7 +62,7 @@ public final class LevelPreviewBinding implements androidx.viewbinding.ViewBindi
 
   private LevelPreviewBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatImageView bgCool, @NonNull AppCompatImageView bgCoolRight,
-      @NonNull RoundCornerConstraintLayout previewContainer,
+      @NonNull RoundConstraintLayout previewContainer,
       @NonNull AppCompatImageView closeIcon, @NonNull AppCompatImageView tipLeftDecoration,
       @NonNull AppCompatImageView tipRightDecoration, @NonNull EffectView levelEffectBg,
       @NonNull ConstraintLayout pathListContainer, @NonNull RecyclerView recyclerView,
@@ -113,8 +113,8 @@ public final class LevelPreviewBinding implements androidx.viewbinding.ViewBindi
       }
 
       id = R.id.cl_preview_vp;
-      RoundCornerConstraintLayout previewContainer =
-          (RoundCornerConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RoundConstraintLayout previewContainer =
+          (RoundConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }

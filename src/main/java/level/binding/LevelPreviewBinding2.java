@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.frame.image.view.NetworkImageView;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.level.R;
 import com.tencent.qgame.animplayer.AnimView;
 
@@ -22,7 +22,7 @@ public final class LevelPreviewBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatImageView close;
     @NonNull
-    public final RoundCornerConstraintLayout contentLayout;
+    public final RoundConstraintLayout contentLayout;
     @NonNull
     public final AppCompatTextView desc;
     @NonNull
@@ -39,7 +39,7 @@ public final class LevelPreviewBinding2 implements ViewBinding {
     /**
      * Parameter order differs from field order; contentLayout comes right after the root.
      */
-    private LevelPreviewBinding2(@NonNull ConstraintLayout rootView, @NonNull RoundCornerConstraintLayout contentLayout, @NonNull AppCompatImageView close, @NonNull NetworkImageView preview, @NonNull AnimView videoPreview, @NonNull AppCompatTextView desc, @NonNull AppCompatTextView subDesc, @NonNull AppCompatTextView title) {
+    private LevelPreviewBinding2(@NonNull ConstraintLayout rootView, @NonNull RoundConstraintLayout contentLayout, @NonNull AppCompatImageView close, @NonNull NetworkImageView preview, @NonNull AnimView videoPreview, @NonNull AppCompatTextView desc, @NonNull AppCompatTextView subDesc, @NonNull AppCompatTextView title) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.close = close;
@@ -58,14 +58,14 @@ public final class LevelPreviewBinding2 implements ViewBinding {
 
     /**
      * Looks up seven children in a fixed order and throws on the first one missing, naming its
-     * resource id. cl_content must be a RoundCornerConstraintLayout and iv_video_preview an
+     * resource id. cl_content must be a RoundConstraintLayout and iv_video_preview an
      * AnimView; a plainer view class under those ids fails the cast.
      */
     @NonNull
     public static LevelPreviewBinding2 bind(@NonNull View rootView) {
         // Holds the id currently looked up, so a missing view can be reported by name.
         int id = R.id.cl_content;
-        RoundCornerConstraintLayout contentLayout = (RoundCornerConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        RoundConstraintLayout contentLayout = (RoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout != null) {
             id = R.id.iv_close;
             AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);

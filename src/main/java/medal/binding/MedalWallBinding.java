@@ -8,17 +8,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.medal.R;
 import com.lanlatix.weparty.medal.view.MedalsWallDragGridView;
 
 /**
  * Offers only bind, so the caller supplies an already inflated view. Its root must be a
- * RoundCornerConstraintLayout or the final cast throws.
+ * RoundConstraintLayout or the final cast throws.
  */
 public final class MedalWallBinding implements LayoutBinding {
   @NonNull
-  public final RoundCornerConstraintLayout rootView;
+  public final RoundConstraintLayout rootView;
 
   @NonNull
   public final View editView;
@@ -29,7 +29,7 @@ public final class MedalWallBinding implements LayoutBinding {
   @NonNull
   public final AppCompatTextView saveText;
 
-  private MedalWallBinding(@NonNull RoundCornerConstraintLayout rootView, @NonNull View editView,
+  private MedalWallBinding(@NonNull RoundConstraintLayout rootView, @NonNull View editView,
       @NonNull MedalsWallDragGridView gridView, @NonNull AppCompatTextView saveText) {
     this.rootView = rootView;
     this.editView = editView;
@@ -39,7 +39,7 @@ public final class MedalWallBinding implements LayoutBinding {
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout getRoot() {
+  public RoundConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class MedalWallBinding implements LayoutBinding {
         break missingId;
       }
 
-      return new MedalWallBinding((RoundCornerConstraintLayout) rootView, editView, gridView,
+      return new MedalWallBinding((RoundConstraintLayout) rootView, editView, gridView,
           saveText);
     }
     String missingId = rootView.getResources().getResourceName(id);

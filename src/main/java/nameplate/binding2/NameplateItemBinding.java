@@ -12,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.nameplate.R;
 import com.opensource.svgaplayer.WenextSvgaView;
 
 /**
- * Binds item views under a RoundCornerConstraintLayout root. There is no inflate, so callers
+ * Binds item views under a RoundConstraintLayout root. There is no inflate, so callers
  * inflate the layout and pass its root to bind.
  */
 public final class NameplateItemBinding implements ViewBinding {
   @NonNull
-  public final RoundCornerConstraintLayout rootView;
+  public final RoundConstraintLayout rootView;
 
   @NonNull
   public final AvatarView ivAvatar;
@@ -51,7 +51,7 @@ public final class NameplateItemBinding implements ViewBinding {
   /**
    * Private. Built only by bind, after every view has been found.
    */
-  private NameplateItemBinding(@NonNull RoundCornerConstraintLayout rootView,
+  private NameplateItemBinding(@NonNull RoundConstraintLayout rootView,
       @NonNull AvatarView ivAvatar, @NonNull WenextSvgaView ivAvatarFrame,
       @NonNull ImageView ivEdit, @NonNull WenextSvgaView lightBg,
       @NonNull ConstraintLayout llEdit, @NonNull RecyclerView rvList, @NonNull TextView tvDesc,
@@ -69,7 +69,7 @@ public final class NameplateItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout sss55SSsS5() {
+  public RoundConstraintLayout sss55SSsS5() {
     return rootView;
   }
 
@@ -131,8 +131,8 @@ public final class NameplateItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a RoundCornerConstraintLayout, or this cast throws ClassCastException.
-      return new NameplateItemBinding((RoundCornerConstraintLayout) rootView, ivAvatar,
+      // The root must be a RoundConstraintLayout, or this cast throws ClassCastException.
+      return new NameplateItemBinding((RoundConstraintLayout) rootView, ivAvatar,
           ivAvatarFrame, ivEdit, lightBg, llEdit, rvList, tvDesc, tvEdit);
     }
     // Names only the first missing view, by its resource name.

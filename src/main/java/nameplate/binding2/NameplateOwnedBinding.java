@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.commonui.imageview.OverlappingAvatarView;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.module.nameplate.view.NamePlateView;
 import com.lanlatix.weparty.nameplate.R;
 import com.opensource.svgaplayer.WenextSvgaView;
@@ -24,7 +24,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  */
 public final class NameplateOwnedBinding implements ViewBinding {
   @NonNull
-  public final RoundCornerConstraintLayout root;
+  public final RoundConstraintLayout root;
 
   @NonNull
   public final OverlappingAvatarView avatars;
@@ -65,7 +65,7 @@ public final class NameplateOwnedBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  private NameplateOwnedBinding(@NonNull RoundCornerConstraintLayout root,
+  private NameplateOwnedBinding(@NonNull RoundConstraintLayout root,
       @NonNull OverlappingAvatarView avatars, @NonNull AppCompatImageView expireIcon,
       @NonNull WenextSvgaView tagSvga, @NonNull NetworkImageView lightBg,
       @NonNull NamePlateView namePlate, @NonNull LinearLayout timeLayout,
@@ -90,12 +90,12 @@ public final class NameplateOwnedBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout getRoot() {
+  public RoundConstraintLayout getRoot() {
     return root;
   }
 
   /**
-   * rootView must be a RoundCornerConstraintLayout that contains all thirteen child ids below.
+   * rootView must be a RoundConstraintLayout that contains all thirteen child ids below.
    * Otherwise bind throws instead of returning a partial binding.
    */
   @NonNull
@@ -193,7 +193,7 @@ public final class NameplateOwnedBinding implements ViewBinding {
 
       // A root of any other class throws ClassCastException here, after all child lookups have
       // already succeeded.
-      return new NameplateOwnedBinding((RoundCornerConstraintLayout) rootView, avatars, expireIcon,
+      return new NameplateOwnedBinding((RoundConstraintLayout) rootView, avatars, expireIcon,
           tagSvga, lightBg, namePlate, timeLayout, descText, expireText, obtainTimeText, ownNumText,
           titleText, wearText, divider);
     }

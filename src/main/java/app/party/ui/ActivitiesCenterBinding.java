@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.frame.image.view.NetworkImageView;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.party.R;
 
 /**
@@ -38,12 +38,12 @@ public final class ActivitiesCenterBinding implements ViewBinding {
     public final LinearLayoutCompat labelLl;
 
     @NonNull
-    public final RoundCornerConstraintLayout rlBanner;
+    public final RoundConstraintLayout rlBanner;
 
     @NonNull
     public final AppCompatTextView timeTv;
 
-    private ActivitiesCenterBinding(@NonNull ConstraintLayout root, @NonNull NetworkImageView bannerIv, @NonNull ConstraintLayout contentCl, @NonNull AppCompatTextView contentTv, @NonNull LinearLayoutCompat labelLl, @NonNull RoundCornerConstraintLayout rlBanner, @NonNull AppCompatTextView timeTv) {
+    private ActivitiesCenterBinding(@NonNull ConstraintLayout root, @NonNull NetworkImageView bannerIv, @NonNull ConstraintLayout contentCl, @NonNull AppCompatTextView contentTv, @NonNull LinearLayoutCompat labelLl, @NonNull RoundConstraintLayout rlBanner, @NonNull AppCompatTextView timeTv) {
         this.root = root;
         this.bannerIv = bannerIv;
         this.contentCl = contentCl;
@@ -92,9 +92,9 @@ public final class ActivitiesCenterBinding implements ViewBinding {
             }
 
             id = R.id.rl_banner;
-            // Must be a RoundCornerConstraintLayout. A plain layout with this ID fails at the
+            // Must be a RoundConstraintLayout. A plain layout with this ID fails at the
             // cast, not as a missing view.
-            RoundCornerConstraintLayout rlBanner = ViewBindings.findChildViewById(view, id);
+            RoundConstraintLayout rlBanner = ViewBindings.findChildViewById(view, id);
             if (rlBanner == null) {
                 break missingId;
             }

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.room.R;
 
 /**
- * Binds a language setting view. getRoot is typed as RoundCornerConstraintLayout, so bind only
+ * Binds a language setting view. getRoot is typed as RoundConstraintLayout, so bind only
  * works on a top view of that type. There is no inflate method, so callers supply an already
  * inflated root.
  */
 public final class LanguageSettingBinding implements ViewBinding {
   @NonNull
-  public final RoundCornerConstraintLayout rootView;
+  public final RoundConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout goLanguageSetting;
@@ -40,7 +40,7 @@ public final class LanguageSettingBinding implements ViewBinding {
   @NonNull
   public final View viewBg;
 
-  private LanguageSettingBinding(@NonNull RoundCornerConstraintLayout rootView,
+  private LanguageSettingBinding(@NonNull RoundConstraintLayout rootView,
       @NonNull ConstraintLayout goLanguageSetting, @NonNull AppCompatImageView arrow,
       @NonNull RecyclerView rvSwitch, @NonNull AppCompatTextView dialogTitle,
       @NonNull AppCompatTextView moreSetting, @NonNull View viewBg) {
@@ -55,7 +55,7 @@ public final class LanguageSettingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout getRoot() {
+  public RoundConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -104,7 +104,7 @@ public final class LanguageSettingBinding implements ViewBinding {
 
       // The root cast is done last. Missing children surface as the named-ID error before a wrong
       // root type can surface as ClassCastException.
-      return new LanguageSettingBinding((RoundCornerConstraintLayout) rootView,
+      return new LanguageSettingBinding((RoundConstraintLayout) rootView,
           goLanguageSetting, arrow, rvSwitch, dialogTitle, moreSetting, viewBg);
     }
     // Only reached through a break above, so id always holds the ID that was not found.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.commonui.widget.switchbutton.SwitchButton;
 import com.lanlatix.weparty.room.R;
 
@@ -20,13 +20,13 @@ import com.lanlatix.weparty.room.R;
  */
 public final class LanguageTranslateSwitchBinding implements ViewBinding {
   @NonNull
-  public final RoundCornerConstraintLayout rootView;
+  public final RoundConstraintLayout rootView;
 
   @NonNull
   public final SwitchButton btnSwitch;
 
   @NonNull
-  public final RoundCornerConstraintLayout container;
+  public final RoundConstraintLayout container;
 
   @NonNull
   public final AppCompatTextView tvSwitchSubscribe;
@@ -37,8 +37,8 @@ public final class LanguageTranslateSwitchBinding implements ViewBinding {
   @NonNull
   public final View viewSplit;
 
-  private LanguageTranslateSwitchBinding(@NonNull RoundCornerConstraintLayout rootView,
-      @NonNull SwitchButton btnSwitch, @NonNull RoundCornerConstraintLayout container,
+  private LanguageTranslateSwitchBinding(@NonNull RoundConstraintLayout rootView,
+      @NonNull SwitchButton btnSwitch, @NonNull RoundConstraintLayout container,
       @NonNull AppCompatTextView tvSwitchSubscribe, @NonNull AppCompatTextView tvSwitchTitle,
       @NonNull View viewSplit) {
     this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class LanguageTranslateSwitchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout getRoot() {
+  public RoundConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class LanguageTranslateSwitchBinding implements ViewBinding {
       // container is the root view itself, not a child lookup. It can never be reported missing,
       // and it is the same object as rootView. This cast runs before the remaining lookups, so a
       // root of another type throws ClassCastException even when later children are also missing.
-      RoundCornerConstraintLayout container = (RoundCornerConstraintLayout) rootView;
+      RoundConstraintLayout container = (RoundConstraintLayout) rootView;
 
       id = R.id.tv_switch_subscribe;
       AppCompatTextView tvSwitchSubscribe = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class LanguageTranslateSwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LanguageTranslateSwitchBinding((RoundCornerConstraintLayout) rootView, btnSwitch,
+      return new LanguageTranslateSwitchBinding((RoundConstraintLayout) rootView, btnSwitch,
           container, tvSwitchSubscribe, tvSwitchTitle, viewSplit);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,18 +14,18 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.frame.image.view.NetworkImageView;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.level.view.UserLevelView;
 import com.lanlatix.weparty.room.R;
 import com.opensource.svgaplayer.WenextSvgaView;
 
 /**
- * Binding for the item_room_theme layout, whose root is a RoundCornerConstraintLayout. All twelve
+ * Binding for the item_room_theme layout, whose root is a RoundConstraintLayout. All twelve
  * child views are required.
  */
 public final class ThemeItemBinding implements ViewBinding {
   @NonNull
-  public final RoundCornerConstraintLayout rootView;
+  public final RoundConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout clUseStatus;
@@ -67,7 +67,7 @@ public final class ThemeItemBinding implements ViewBinding {
   @NonNull
   public final View vTopMask;
 
-  private ThemeItemBinding(@NonNull RoundCornerConstraintLayout rootView,
+  private ThemeItemBinding(@NonNull RoundConstraintLayout rootView,
       @NonNull ConstraintLayout clUseStatus, @NonNull AppCompatImageView ivDelete,
       @NonNull View ivLock, @NonNull View ivPreview, @NonNull ImageView ivRemainTime,
       @NonNull NetworkImageView ivTheme, @NonNull WenextSvgaView ivThemeDynamic,
@@ -91,7 +91,7 @@ public final class ThemeItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout getRoot() {
+  public RoundConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -189,7 +189,7 @@ public final class ThemeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ThemeItemBinding((RoundCornerConstraintLayout) rootView, clUseStatus, ivDelete,
+      return new ThemeItemBinding((RoundConstraintLayout) rootView, clUseStatus, ivDelete,
           ivLock, ivPreview, ivRemainTime, ivTheme, ivThemeDynamic, levelView, tvRemainTime,
           tvReviewStatus, tvUseStatus, vTopMask);
     }

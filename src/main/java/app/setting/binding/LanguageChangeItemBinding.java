@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.setting.R;
 
 /**
@@ -21,13 +21,13 @@ import com.lanlatix.weparty.setting.R;
  */
 public final class LanguageChangeItemBinding implements ViewBinding {
   @NonNull
-  public final RoundCornerConstraintLayout root;
+  public final RoundConstraintLayout root;
 
   /**
    * This is the same object as root, because bind passes the layout root for both.
    */
   @NonNull
-  public final RoundCornerConstraintLayout container;
+  public final RoundConstraintLayout container;
 
   @NonNull
   public final AppCompatImageView selectedIcon;
@@ -38,8 +38,8 @@ public final class LanguageChangeItemBinding implements ViewBinding {
   @NonNull
   public final View splitView;
 
-  private LanguageChangeItemBinding(@NonNull RoundCornerConstraintLayout root,
-      @NonNull RoundCornerConstraintLayout container, @NonNull AppCompatImageView selectedIcon,
+  private LanguageChangeItemBinding(@NonNull RoundConstraintLayout root,
+      @NonNull RoundConstraintLayout container, @NonNull AppCompatImageView selectedIcon,
       @NonNull AppCompatTextView content, @NonNull View splitView) {
     this.root = root;
     this.container = container;
@@ -50,7 +50,7 @@ public final class LanguageChangeItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout sss55SSsS5() {
+  public RoundConstraintLayout sss55SSsS5() {
     return root;
   }
 
@@ -72,8 +72,8 @@ public final class LanguageChangeItemBinding implements ViewBinding {
 
   @NonNull
   public static LanguageChangeItemBinding bind(@NonNull View rootView) {
-    // Throws ClassCastException if the layout root is not a RoundCornerConstraintLayout.
-    RoundCornerConstraintLayout container = (RoundCornerConstraintLayout) rootView;
+    // Throws ClassCastException if the layout root is not a RoundConstraintLayout.
+    RoundConstraintLayout container = (RoundConstraintLayout) rootView;
     int id;
     // Leaves the block with the id of the first missing view.
     missingId: {
@@ -95,7 +95,7 @@ public final class LanguageChangeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LanguageChangeItemBinding((RoundCornerConstraintLayout) rootView, container,
+      return new LanguageChangeItemBinding((RoundConstraintLayout) rootView, container,
           selectedIcon, content, splitView);
     }
     String missingId = rootView.getResources().getResourceName(id);

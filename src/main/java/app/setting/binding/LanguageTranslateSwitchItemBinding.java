@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.commonui.widget.switchbutton.SwitchButton;
 import com.lanlatix.weparty.setting.R;
 
@@ -21,11 +21,11 @@ import com.lanlatix.weparty.setting.R;
  */
 public final class LanguageTranslateSwitchItemBinding implements ViewBinding {
 
-  @NonNull public final RoundCornerConstraintLayout rootView;
+  @NonNull public final RoundConstraintLayout rootView;
 
   @NonNull public final SwitchButton switchButton;
 
-  @NonNull public final RoundCornerConstraintLayout switchContainer;
+  @NonNull public final RoundConstraintLayout switchContainer;
 
   @NonNull public final AppCompatTextView subscribeText;
 
@@ -33,8 +33,8 @@ public final class LanguageTranslateSwitchItemBinding implements ViewBinding {
 
   @NonNull public final View splitView;
 
-  private LanguageTranslateSwitchItemBinding(@NonNull RoundCornerConstraintLayout rootView,
-      @NonNull SwitchButton switchButton, @NonNull RoundCornerConstraintLayout switchContainer,
+  private LanguageTranslateSwitchItemBinding(@NonNull RoundConstraintLayout rootView,
+      @NonNull SwitchButton switchButton, @NonNull RoundConstraintLayout switchContainer,
       @NonNull AppCompatTextView subscribeText, @NonNull AppCompatTextView titleText,
       @NonNull View splitView) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class LanguageTranslateSwitchItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout getRoot() {
+  public RoundConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class LanguageTranslateSwitchItemBinding implements ViewBinding {
 
       // This is the root view itself, not a lookup by ID, so this step cannot fail and leaves id
       // at the previous value. The cast throws ClassCastException if the root is another type.
-      RoundCornerConstraintLayout switchContainer = (RoundCornerConstraintLayout) rootView;
+      RoundConstraintLayout switchContainer = (RoundConstraintLayout) rootView;
 
       id = R.id.tv_switch_subscribe;
       AppCompatTextView subscribeText =
@@ -99,7 +99,7 @@ public final class LanguageTranslateSwitchItemBinding implements ViewBinding {
       }
 
       // The root is cast a second time here, so both fields hold the same instance.
-      return new LanguageTranslateSwitchItemBinding((RoundCornerConstraintLayout) rootView,
+      return new LanguageTranslateSwitchItemBinding((RoundConstraintLayout) rootView,
           switchButton, switchContainer, subscribeText, titleText, splitView);
     }
     // id names the first missing view. An ID present under the wrong widget type fails earlier, at

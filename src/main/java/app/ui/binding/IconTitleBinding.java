@@ -6,18 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.webview.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of an icon-and-title layout. The root must be a RoundCornerConstraintLayout.
+ * Holds the views of an icon-and-title layout. The root must be a RoundConstraintLayout.
  */
 public final class IconTitleBinding implements ViewBinding {
   @NonNull
-  public final RoundCornerConstraintLayout rootView;
+  public final RoundConstraintLayout rootView;
 
   @NonNull
   public final View icon;
@@ -34,7 +34,7 @@ public final class IconTitleBinding implements ViewBinding {
   @NonNull
   public final View closeView;
 
-  private IconTitleBinding(@NonNull RoundCornerConstraintLayout rootView, @NonNull View icon,
+  private IconTitleBinding(@NonNull RoundConstraintLayout rootView, @NonNull View icon,
       @NonNull ConstraintLayout iconLayout, @NonNull AppCompatTextView goText,
       @NonNull AppCompatTextView titleText, @NonNull View closeView) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class IconTitleBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout getRoot() {
+  public RoundConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class IconTitleBinding implements ViewBinding {
 
       // A root of any other type throws ClassCastException here, even when all children were
       // found.
-      return new IconTitleBinding((RoundCornerConstraintLayout) rootView, icon, iconLayout, goText,
+      return new IconTitleBinding((RoundConstraintLayout) rootView, icon, iconLayout, goText,
           titleText, closeView);
     }
     // getResourceName throws Resources.NotFoundException if the ID has no resource name.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanlatix.frame.image.view.NetworkImageView;
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.webview.R;
 import com.opensource.svgaplayer.WenextSvgaView;
 
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class LoadingViewBinding implements ViewBinding {
   @NonNull
-  public final RoundCornerConstraintLayout rootView;
+  public final RoundConstraintLayout rootView;
 
   @NonNull
   public final Barrier headerBarrier;
@@ -59,7 +59,7 @@ public final class LoadingViewBinding implements ViewBinding {
   /**
    * The constructor is private, so only bind creates instances, after every lookup has succeeded.
    */
-  private LoadingViewBinding(@NonNull RoundCornerConstraintLayout rootView,
+  private LoadingViewBinding(@NonNull RoundConstraintLayout rootView,
       @NonNull Barrier headerBarrier, @NonNull AppCompatImageView backgroundImage,
       @NonNull NetworkImageView gameImage, @NonNull WenextSvgaView lightSvga,
       @NonNull WenextSvgaView lightOuterSvga, @NonNull AppCompatTextView loadingText,
@@ -82,7 +82,7 @@ public final class LoadingViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundCornerConstraintLayout getRoot() {
+  public RoundConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -168,7 +168,7 @@ public final class LoadingViewBinding implements ViewBinding {
 
       // Both this cast and the casts above throw ClassCastException if a view has another type. A
       // null result is not the only way bind fails.
-      return new LoadingViewBinding((RoundCornerConstraintLayout) rootView, headerBarrier,
+      return new LoadingViewBinding((RoundConstraintLayout) rootView, headerBarrier,
           backgroundImage, gameImage, lightSvga, lightOuterSvga, loadingText, progressLayout,
           progressBackground, progressContent, progressText, svgaLoading);
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.youtube.R;
 import com.opensource.svgaplayer.WenextSvgaView;
 
@@ -24,7 +24,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  */
 public final class PlayerControlsBinding implements ViewBinding {
     @NonNull
-    public final RoundCornerConstraintLayout rootView;
+    public final RoundConstraintLayout rootView;
 
     @NonNull
     public final LinearLayoutCompat bottomControls;
@@ -96,7 +96,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     /**
      * All parameters must be non-null; only bind calls this, after each lookup has succeeded.
      */
-    private PlayerControlsBinding(@NonNull RoundCornerConstraintLayout rootView,
+    private PlayerControlsBinding(@NonNull RoundConstraintLayout rootView,
             @NonNull LinearLayoutCompat bottomControls, @NonNull AppCompatTextView curTime,
             @NonNull AppCompatTextView duration, @NonNull SignInGuideBinding guideLogin,
             @NonNull ConstraintLayout loading, @NonNull AppCompatImageView loadingIcon,
@@ -132,7 +132,7 @@ public final class PlayerControlsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RoundCornerConstraintLayout getRoot() {
+    public RoundConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -162,7 +162,7 @@ public final class PlayerControlsBinding implements ViewBinding {
             }
 
             // Found as a plain View and handed to the nested bind, which requires it to be a
-            // RoundCornerConstraintLayout holding its own three children.
+            // RoundConstraintLayout holding its own three children.
             id = R.id.guide_login_cl;
             View guideLogin = ViewBindings.findChildViewById(rootView, id);
             if (guideLogin == null) {
@@ -270,7 +270,7 @@ public final class PlayerControlsBinding implements ViewBinding {
 
             // The root cast runs only after every child is found; a root of another type fails
             // with ClassCastException rather than the missing-view message.
-            return new PlayerControlsBinding((RoundCornerConstraintLayout) rootView,
+            return new PlayerControlsBinding((RoundConstraintLayout) rootView,
                     bottomControls, curTime, duration, binding_guideLogin, loading, loadingIcon,
                     loadingVideo, playControls, playIcon, playSeekBar, selectVideo,
                     selectVideoSmall, selectVideoText, syncIcon, videoMask, videoIcon, videoSvga,

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanlatix.weparty.commonui.widget.constrainlayout.RoundCornerConstraintLayout;
+import com.lanlatix.frame.commonUi.roundLayout.RoundConstraintLayout;
 import com.lanlatix.weparty.youtube.R;
 import com.opensource.svgaplayer.WenextSvgaView;
 
@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  */
 public final class SignInGuideBinding implements ViewBinding {
     @NonNull
-    public final RoundCornerConstraintLayout rootView;
+    public final RoundConstraintLayout rootView;
 
     @NonNull
     public final WenextSvgaView fingerSvga;
@@ -28,7 +28,7 @@ public final class SignInGuideBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView signInTip;
 
-    private SignInGuideBinding(@NonNull RoundCornerConstraintLayout rootView,
+    private SignInGuideBinding(@NonNull RoundConstraintLayout rootView,
             @NonNull WenextSvgaView fingerSvga, @NonNull AppCompatTextView signInButton,
             @NonNull AppCompatTextView signInTip) {
         this.rootView = rootView;
@@ -39,7 +39,7 @@ public final class SignInGuideBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RoundCornerConstraintLayout getRoot() {
+    public RoundConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -70,7 +70,7 @@ public final class SignInGuideBinding implements ViewBinding {
 
             // The root cast runs after all children are found, so a root of another type gives
             // ClassCastException, not the missing-view error.
-            return new SignInGuideBinding((RoundCornerConstraintLayout) rootView, fingerSvga,
+            return new SignInGuideBinding((RoundConstraintLayout) rootView, fingerSvga,
                     signInButton, signInTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
