@@ -33,6 +33,23 @@ class LiveDataRulesTest {
     }
 
     @Test
+    fun emitDropsARepeatedStateButNeverARepeatedEvent() {
+        val state = ObservableData<Int>()
+        val events = EventLiveData<Unit>()
+        var stateChanges = 0
+        var eventCount = 0
+        state.observeForever { stateChanges++ }
+        events.observeForever { eventCount++ }
+        state.emit(1)
+        state.emit(1)
+        state.emit(1, false)
+        events.emit(Unit)
+        events.emit(Unit)
+        assertEquals(2, stateChanges)
+        assertEquals(2, eventCount)
+    }
+
+    @Test
     fun emitFromAnotherThreadArrivesOnTheMainThread() {
         val data = ObservableData<Int>()
         val thread = Thread { data.emit(5) }

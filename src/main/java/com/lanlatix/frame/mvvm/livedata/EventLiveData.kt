@@ -10,6 +10,8 @@ import androidx.lifecycle.Observer
 open class EventLiveData<T> : ObservableData<T>() {
     private var version = 0
 
+    override val dropsRepeats: Boolean = false
+
     override fun setValue(value: T) {
         version++
         super.setValue(value)

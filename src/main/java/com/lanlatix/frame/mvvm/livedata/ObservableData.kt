@@ -11,7 +11,15 @@ open class ObservableData<T> : MutableLiveData<T> {
     constructor() : super()
     constructor(value: T) : super(value)
 
-    open fun emit(value: T) {
+    /** Whether [emit] drops a value equal to the current one (events never are). */
+    protected open val dropsRepeats: Boolean = true
+
+    /**
+     * Sets [value]; with [distinct] (and unless this is an event) a value equal to the current
+     * one is dropped.
+     */
+    open fun emit(value: T, distinct: Boolean = true) {
+        if (distinct && dropsRepeats && isInitialized && getValue() == value) return
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }
 

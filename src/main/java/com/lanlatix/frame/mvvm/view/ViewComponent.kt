@@ -29,6 +29,11 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
 
     val hostFragment: Fragment? get() = fragment
 
+    /** The lifecycle of what the component shows in: its fragment's view, else its activity. */
+    val viewLifecycleOwner: LifecycleOwner get() = fragment?.viewLifecycleOwner ?: lifecycleOwner
+
+    fun requireHostActivity(): FragmentActivity = activity ?: throw IllegalStateException("$this has no activity")
+
     val hostActivity: FragmentActivity? get() = activity
 
     private val observer = object : DefaultLifecycleObserver {

@@ -3,11 +3,16 @@ package com.lanlatix.frame.mvvm.viewmodel
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope as lifecycleViewModelScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The base of the app's view models, with the helpers that hand results to their LiveData.
  */
 open class BaseViewModel : ViewModel() {
+    /** The scope of this view model's work, cancelled when the view model is cleared. */
+    val viewModelScope: CoroutineScope get() = lifecycleViewModelScope
+
     /**
      * Sets [value] on [liveData] (posted when not on the main thread). With [distinct] a value
      * equal to the current one is dropped; pass false to repost it anyway.
