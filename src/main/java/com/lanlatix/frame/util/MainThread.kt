@@ -19,3 +19,5 @@ fun postDelayed(runnable: Runnable, delayMillis: Long) {
 fun removeCallbacks(runnable: Runnable) {
     mainHandler.removeCallbacks(runnable)
 }
+
+fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()

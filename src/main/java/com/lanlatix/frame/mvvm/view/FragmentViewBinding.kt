@@ -26,3 +26,9 @@ fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<
 @JvmName("viewBindingOf")
 fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
     fragment.viewBinding(bind)
+
+/** The view binding delegate, for callers that name its holder. */
+object ViewBindingHelper {
+    fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
+        fragment.viewBinding(bind)
+}
