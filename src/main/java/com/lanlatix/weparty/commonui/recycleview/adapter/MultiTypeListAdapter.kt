@@ -82,7 +82,8 @@ open class MultiTypeListAdapter<T : Any>(
     }
 
     fun add(element: T){
-        removeRange(indexOfItem(element), 1)
+        itemList.add(element)
+        submitInner()
     }
 
     fun addAll(list: List<T>) {
