@@ -10,21 +10,22 @@ cd "$(dirname "$0")/.."
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# 1. AARs
+# 1. AARs (the class folders are laid anew each build, so that no class of a file now left out stays)
+rm -rf "$T/classes" "$T/test-classes"
 for kind in main test; do
   out=$T/classes; [ $kind = test ] && out=$T/test-classes
   mkdir -p "$out"
   for aar in "$T"/aars-$kind/*.aar; do
     [ -e "$aar" ] || continue
     x=$T/aar/$(basename "$aar" .aar)
-    [ -f "$x/.unpacked-$kind" ] && continue
+    [ -f "$out/.aar-$(basename "$x")" ] && continue
     rm -rf "$x"; mkdir -p "$x"; unzip -qo "$aar" -d "$x"
     for jar in "$x"/classes.jar "$x"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out" -x 'META-INF/*' 'module-info.class' || [ $? -eq 11 ]; fi
       # Kotlin finds top-level functions (viewModelScope, lifecycleScope) through these
       if [ -f "$jar" ]; then unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; fi
     done
-    touch "$x/.unpacked-$kind"
+    touch "$out/.aar-$(basename "$x")"
   done
 done
 
