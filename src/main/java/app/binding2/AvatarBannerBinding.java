@@ -13,7 +13,7 @@ import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
 
-import app.binding2.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import viewsupport.RootBinding;
 
 /**
@@ -72,7 +72,7 @@ public final class AvatarBannerBinding implements RootBinding {
         // missing.
         missingId: {
             id = R.id.avatar;
-            AvatarView avatarView = (AvatarView) BindingUtils.findChildViewById(rootView, id);
+            AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
@@ -80,20 +80,20 @@ public final class AvatarBannerBinding implements RootBinding {
             // The Group is required like the other children, so a layout without it fails the
             // whole bind.
             id = R.id.group_avatar;
-            Group avatarGroup = (Group) BindingUtils.findChildViewById(rootView, id);
+            Group avatarGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (avatarGroup == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            NetworkImageView iconImage = (NetworkImageView) BindingUtils.findChildViewById(rootView, id);
+            NetworkImageView iconImage = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             // The frame is kept as a plain View with no cast, so only its absence can fail here.
             id = R.id.view_avatar_frame;
-            View frameView = BindingUtils.findChildViewById(rootView, id);
+            View frameView = ViewBindings.findChildViewById(rootView, id);
             if (frameView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.weparty.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.binding2.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import viewsupport.RootBinding;
 
 public final class CommonTabLayoutBinding implements RootBinding {
@@ -53,7 +53,7 @@ public final class CommonTabLayoutBinding implements RootBinding {
         int id;
         missingId: {
             id = R.id.common_tab_layout;
-            TabLayout tabLayout = (TabLayout) BindingUtils.findChildViewById(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }

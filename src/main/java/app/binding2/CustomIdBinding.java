@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.widget.AutoMarqueeTextView;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.commonui.widget.CommonButton;
  * Holds the root and eleven child views of the custom id layout. All are found by id, and none is
  * null once built.
  */
-public final class CustomIdBinding implements LayoutBinding {
+public final class CustomIdBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -94,59 +94,59 @@ public final class CustomIdBinding implements LayoutBinding {
     // The eleven lookups run in the order of the constructor arguments. When several views are
     // missing, only the first in this order is named in the exception.
     missingId: {
-      CommonButton btnCopyCustomId = BindingViews.findChildViewById(rootView, id = R.id.btn_copy_custom_id);
+      CommonButton btnCopyCustomId = ViewBindings.findChildViewById(rootView, id = R.id.btn_copy_custom_id);
       if (btnCopyCustomId == null) {
         break missingId;
       }
 
-      CommonButton btnCopyRawId = BindingViews.findChildViewById(rootView, id = R.id.btn_copy_raw_id);
+      CommonButton btnCopyRawId = ViewBindings.findChildViewById(rootView, id = R.id.btn_copy_raw_id);
       if (btnCopyRawId == null) {
         break missingId;
       }
 
       // clContent is a second ConstraintLayout below the root and is looked up like any other
       // child.
-      ConstraintLayout clContent = BindingViews.findChildViewById(rootView, id = R.id.cl_content);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id = R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
 
-      AppCompatTextView customId = BindingViews.findChildViewById(rootView, id = R.id.custom_id);
+      AppCompatTextView customId = ViewBindings.findChildViewById(rootView, id = R.id.custom_id);
       if (customId == null) {
         break missingId;
       }
 
-      LinearLayoutCompat customIdLayout = BindingViews.findChildViewById(rootView, id = R.id.custom_id_layout);
+      LinearLayoutCompat customIdLayout = ViewBindings.findChildViewById(rootView, id = R.id.custom_id_layout);
       if (customIdLayout == null) {
         break missingId;
       }
 
-      AutoMarqueeTextView descTv = BindingViews.findChildViewById(rootView, id = R.id.desc_tv);
+      AutoMarqueeTextView descTv = ViewBindings.findChildViewById(rootView, id = R.id.desc_tv);
       if (descTv == null) {
         break missingId;
       }
 
-      AppCompatImageView ivClose = BindingViews.findChildViewById(rootView, id = R.id.iv_close);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id = R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
-      AppCompatTextView rawId = BindingViews.findChildViewById(rootView, id = R.id.raw_id);
+      AppCompatTextView rawId = ViewBindings.findChildViewById(rootView, id = R.id.raw_id);
       if (rawId == null) {
         break missingId;
       }
 
-      LinearLayoutCompat rawIdLayout = BindingViews.findChildViewById(rootView, id = R.id.raw_id_layout);
+      LinearLayoutCompat rawIdLayout = ViewBindings.findChildViewById(rootView, id = R.id.raw_id_layout);
       if (rawIdLayout == null) {
         break missingId;
       }
 
-      AppCompatTextView tvTips = BindingViews.findChildViewById(rootView, id = R.id.tv_tips);
+      AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id = R.id.tv_tips);
       if (tvTips == null) {
         break missingId;
       }
 
-      AppCompatTextView tvTitle = BindingViews.findChildViewById(rootView, id = R.id.tv_title);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id = R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

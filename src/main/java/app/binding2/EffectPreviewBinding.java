@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.frame.effect.view.EffectView;
 import com.lanlatix.frame.image.view.NetworkImageView;
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.effect.EffectPreviewView;
  * Holds the views of an effect preview layout whose root is a ConstraintLayout. Every field is set
  * once in the constructor and is never null.
  */
-public final class EffectPreviewBinding implements LayoutBinding {
+public final class EffectPreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,22 +57,22 @@ public final class EffectPreviewBinding implements LayoutBinding {
     // The first lookup that returns null leaves the block. Only that view's id is reported, even
     // if later views are missing too.
     missingId: {
-      EffectView effectView = BindingViews.findChildViewById(rootView, id = R.id.effect_view);
+      EffectView effectView = ViewBindings.findChildViewById(rootView, id = R.id.effect_view);
       if (effectView == null) {
         break missingId;
       }
 
-      AppCompatImageView ivClose = BindingViews.findChildViewById(rootView, id = R.id.iv_close);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id = R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
-      EffectPreviewView ivEffect = BindingViews.findChildViewById(rootView, id = R.id.iv_effect);
+      EffectPreviewView ivEffect = ViewBindings.findChildViewById(rootView, id = R.id.iv_effect);
       if (ivEffect == null) {
         break missingId;
       }
 
-      NetworkImageView ivImg = BindingViews.findChildViewById(rootView, id = R.id.iv_img);
+      NetworkImageView ivImg = ViewBindings.findChildViewById(rootView, id = R.id.iv_img);
       if (ivImg == null) {
         break missingId;
       }

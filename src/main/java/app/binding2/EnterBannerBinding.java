@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
 /**
  * Holds the root, avatar, SVGA view and name text of layout_cp_enter_banner_view.
  */
-public final class EnterBannerBinding implements LayoutBinding {
+public final class EnterBannerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,17 +67,17 @@ public final class EnterBannerBinding implements LayoutBinding {
     // A missing iv_avatar, siv_bg or tv_name ends the block at the first absent one, checked in
     // that order.
     missingId: {
-      AvatarView ivAvatar = BindingViews.findChildViewById(rootView, id = R.id.iv_avatar);
+      AvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id = R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      WenextSvgaView sivBg = BindingViews.findChildViewById(rootView, id = R.id.siv_bg);
+      WenextSvgaView sivBg = ViewBindings.findChildViewById(rootView, id = R.id.siv_bg);
       if (sivBg == null) {
         break missingId;
       }
 
-      AppCompatTextView tvName = BindingViews.findChildViewById(rootView, id = R.id.tv_name);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id = R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.effect.AvatarFrameView;
 
-import app.binding2.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import viewsupport.RootBinding;
 
 /**
@@ -61,13 +61,13 @@ public final class FamilyCoverBinding implements RootBinding {
         // The first view missing in this order is the one named in the exception.
         missingId: {
             id = R.id.family_avatar_frame;
-            AvatarFrameView avatarFrame = (AvatarFrameView) BindingUtils.findChildViewById(rootView, id);
+            AvatarFrameView avatarFrame = (AvatarFrameView) ViewBindings.findChildViewById(rootView, id);
             if (avatarFrame == null) {
                 break missingId;
             }
 
             id = R.id.family_cover_iv;
-            NetworkImageView coverImage = (NetworkImageView) BindingUtils.findChildViewById(rootView, id);
+            NetworkImageView coverImage = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.frame.effect.view.EffectView;
 import com.lanlatix.weparty.R;
@@ -21,7 +21,7 @@ import com.lanlatix.weparty.R;
  * Holds the views of layout_flag_raising_effect. The effectView field is filled from the view with
  * id bg_effect_view.
  */
-public final class FlagRaisingEffectBinding implements LayoutBinding {
+public final class FlagRaisingEffectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,32 +82,32 @@ public final class FlagRaisingEffectBinding implements LayoutBinding {
     // Lookups run in field order. The first one that returns null ends the block with id still
     // naming that view.
     missingId: {
-      EffectView bgEffectView = BindingViews.findChildViewById(rootView, id = R.id.bg_effect_view);
+      EffectView bgEffectView = ViewBindings.findChildViewById(rootView, id = R.id.bg_effect_view);
       if (bgEffectView == null) {
         break missingId;
       }
 
-      AppCompatImageView closeBtn = BindingViews.findChildViewById(rootView, id = R.id.close_btn);
+      AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id = R.id.close_btn);
       if (closeBtn == null) {
         break missingId;
       }
 
-      ConstraintLayout rankCl = BindingViews.findChildViewById(rootView, id = R.id.rank_cl);
+      ConstraintLayout rankCl = ViewBindings.findChildViewById(rootView, id = R.id.rank_cl);
       if (rankCl == null) {
         break missingId;
       }
 
-      RecyclerView rankRv = BindingViews.findChildViewById(rootView, id = R.id.rank_rv);
+      RecyclerView rankRv = ViewBindings.findChildViewById(rootView, id = R.id.rank_rv);
       if (rankRv == null) {
         break missingId;
       }
 
-      AppCompatTextView rankTitleTv = BindingViews.findChildViewById(rootView, id = R.id.rank_title_tv);
+      AppCompatTextView rankTitleTv = ViewBindings.findChildViewById(rootView, id = R.id.rank_title_tv);
       if (rankTitleTv == null) {
         break missingId;
       }
 
-      AppCompatImageView voiceCloseBtn = BindingViews.findChildViewById(rootView, id = R.id.voice_close_btn);
+      AppCompatImageView voiceCloseBtn = ViewBindings.findChildViewById(rootView, id = R.id.voice_close_btn);
       if (voiceCloseBtn == null) {
         break missingId;
       }

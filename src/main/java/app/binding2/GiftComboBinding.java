@@ -13,7 +13,7 @@ import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.text.WenextTextView;
 import com.lanlatix.weparty.commonui.widget.progress.CircleProgressBar;
 
-import app.binding2.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import viewsupport.RootBinding;
 
 /**
@@ -73,7 +73,7 @@ public final class GiftComboBinding implements RootBinding {
         // first missing one, and only that one is reported.
         missingId: {
             id = R.id.circle_progress;
-            CircleProgressBar progressBar = (CircleProgressBar) BindingUtils.findChildViewById(rootView, id);
+            CircleProgressBar progressBar = (CircleProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -82,19 +82,19 @@ public final class GiftComboBinding implements RootBinding {
             // The combo button is itself a ConstraintLayout nested under the root. If the layout
             // changes its type, this cast throws ClassCastException rather than the missing-view
             // exception.
-            ConstraintLayout comboButton = (ConstraintLayout) BindingUtils.findChildViewById(rootView, id);
+            ConstraintLayout comboButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (comboButton == null) {
                 break missingId;
             }
 
             id = R.id.combo_iv;
-            AppCompatImageView comboIcon = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView comboIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (comboIcon == null) {
                 break missingId;
             }
 
             id = R.id.combo_tip_tv;
-            WenextTextView comboTipText = (WenextTextView) BindingUtils.findChildViewById(rootView, id);
+            WenextTextView comboTipText = (WenextTextView) ViewBindings.findChildViewById(rootView, id);
             if (comboTipText == null) {
                 break missingId;
             }

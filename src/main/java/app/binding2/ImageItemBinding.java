@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.imageview.GIFImageView;
 
-import app.binding2.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import viewsupport.RootBinding;
 
 /**
@@ -77,19 +77,19 @@ public final class ImageItemBinding implements RootBinding {
         // count text.
         missingId: {
             id = R.id.imageIv;
-            GIFImageView imageView = (GIFImageView) BindingUtils.findChildViewById(rootView, id);
+            GIFImageView imageView = (GIFImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.iv_gif_tag;
-            AppCompatImageView gifTag = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView gifTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (gifTag == null) {
                 break missingId;
             }
 
             id = R.id.tv_count;
-            AppCompatTextView countText = (AppCompatTextView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
@@ -97,13 +97,13 @@ public final class ImageItemBinding implements RootBinding {
             id = R.id.v_check_area;
             // Check area and mask are taken as plain View, so only a missing view, not a type
             // mismatch, can fail them.
-            View checkArea = BindingUtils.findChildViewById(rootView, id);
+            View checkArea = ViewBindings.findChildViewById(rootView, id);
             if (checkArea == null) {
                 break missingId;
             }
 
             id = R.id.v_mask;
-            View maskView = BindingUtils.findChildViewById(rootView, id);
+            View maskView = ViewBindings.findChildViewById(rootView, id);
             if (maskView == null) {
                 break missingId;
             }

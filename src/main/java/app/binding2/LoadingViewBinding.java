@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.R;
 import com.opensource.svgaplayer.WenextSvgaView;
@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * This binding's root is the parent passed to inflate, not a view of its own. svgaView is the
  * progress_svga child.
  */
-public final class LoadingViewBinding implements LayoutBinding {
+public final class LoadingViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -52,7 +52,7 @@ public final class LoadingViewBinding implements LayoutBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      WenextSvgaView progressSvga = BindingViews.findChildViewById(rootView, id = R.id.progress_svga);
+      WenextSvgaView progressSvga = ViewBindings.findChildViewById(rootView, id = R.id.progress_svga);
       if (progressSvga == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.widget.MarqueeTextView;
@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Holds a MarqueeTextView and an SVGA view under a ConstraintLayout root. There is no inflate, so
  * callers bind a view that already exists.
  */
-public final class MarqueeBannerBinding implements LayoutBinding {
+public final class MarqueeBannerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,12 +45,12 @@ public final class MarqueeBannerBinding implements LayoutBinding {
     int id;
     // If tv_content is missing, v_svga is never looked up and only tv_content is named.
     missingId: {
-      MarqueeTextView tvContent = BindingViews.findChildViewById(rootView, id = R.id.tv_content);
+      MarqueeTextView tvContent = ViewBindings.findChildViewById(rootView, id = R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }
 
-      WenextSvgaView vSvga = BindingViews.findChildViewById(rootView, id = R.id.v_svga);
+      WenextSvgaView vSvga = ViewBindings.findChildViewById(rootView, id = R.id.v_svga);
       if (vSvga == null) {
         break missingId;
       }

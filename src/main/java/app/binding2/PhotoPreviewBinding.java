@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.imageview.FusionPreviewImageView;
 
-import app.binding2.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import viewsupport.RootBinding;
 
 /**
@@ -40,7 +40,7 @@ public final class PhotoPreviewBinding implements RootBinding {
         int id;
         missingId: {
             id = R.id.iv_photo;
-            FusionPreviewImageView photoView = (FusionPreviewImageView) BindingUtils.findChildViewById(rootView, id);
+            FusionPreviewImageView photoView = (FusionPreviewImageView) ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }

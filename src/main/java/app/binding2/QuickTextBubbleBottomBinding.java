@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.game.GameTextView;
 
-import app.binding2.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import viewsupport.RootBinding;
 
 /**
@@ -57,7 +57,7 @@ public final class QuickTextBubbleBottomBinding implements RootBinding {
             // The right bubble layout uses the same tv_text id. Each lookup searches only beneath
             // this binding's root, so the two do not clash.
             id = R.id.tv_text;
-            GameTextView textView = (GameTextView) BindingUtils.findChildViewById(rootView, id);
+            GameTextView textView = (GameTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

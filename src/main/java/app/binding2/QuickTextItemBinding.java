@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.game.GameTextView;
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.commonui.game.GameTextView;
  * The layout is a single GameTextView, so the root itself is the only view and no children are
  * looked up.
  */
-public final class QuickTextItemBinding implements LayoutBinding {
+public final class QuickTextItemBinding implements ViewBinding {
   @NonNull
   public final GameTextView rootView;
 

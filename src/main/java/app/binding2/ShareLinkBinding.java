@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.R;
 
@@ -14,7 +14,7 @@ import com.lanlatix.weparty.R;
  * Groups four share buttons. Each is an included layout bound with its own ShareViewBinding rather
  * than kept as a single view.
  */
-public final class ShareLinkBinding implements LayoutBinding {
+public final class ShareLinkBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ShareLinkBinding implements LayoutBinding {
     missingId: {
       // Buttons are checked in the order copy, facebook, more, whatsapp, and the first missing id
       // is reported.
-      View copyLinkBtn = BindingViews.findChildViewById(rootView, id = R.id.copy_link_btn);
+      View copyLinkBtn = ViewBindings.findChildViewById(rootView, id = R.id.copy_link_btn);
       if (copyLinkBtn == null) {
         break missingId;
       }
@@ -61,19 +61,19 @@ public final class ShareLinkBinding implements LayoutBinding {
       // even if facebook_btn is also missing.
       ShareViewBinding bindingCopyLinkBtn = ShareViewBinding.bind(copyLinkBtn);
 
-      View facebookBtn = BindingViews.findChildViewById(rootView, id = R.id.facebook_btn);
+      View facebookBtn = ViewBindings.findChildViewById(rootView, id = R.id.facebook_btn);
       if (facebookBtn == null) {
         break missingId;
       }
       ShareViewBinding bindingFacebookBtn = ShareViewBinding.bind(facebookBtn);
 
-      View moreBtn = BindingViews.findChildViewById(rootView, id = R.id.more_btn);
+      View moreBtn = ViewBindings.findChildViewById(rootView, id = R.id.more_btn);
       if (moreBtn == null) {
         break missingId;
       }
       ShareViewBinding bindingMoreBtn = ShareViewBinding.bind(moreBtn);
 
-      View whatsappBtn = BindingViews.findChildViewById(rootView, id = R.id.whatsapp_btn);
+      View whatsappBtn = ViewBindings.findChildViewById(rootView, id = R.id.whatsapp_btn);
       if (whatsappBtn == null) {
         break missingId;
       }

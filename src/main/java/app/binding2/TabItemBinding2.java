@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.frame.dot.DotView;
 import com.lanlatix.weparty.R;
 
-import app.binding2.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import viewsupport.RootBinding;
 
 /**
@@ -52,19 +52,19 @@ public final class TabItemBinding2 implements RootBinding {
         // the first missing one, so only that one is named.
         missingId: {
             id = R.id.dot_view;
-            DotView dotView = (DotView) BindingUtils.findChildViewById(rootView, id);
+            DotView dotView = (DotView) ViewBindings.findChildViewById(rootView, id);
             if (dotView == null) {
                 break missingId;
             }
 
             id = R.id.ic_tab_selected;
-            AppCompatImageView selectedIcon = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView selectedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (selectedIcon == null) {
                 break missingId;
             }
 
             id = R.id.tab_title;
-            AppCompatTextView titleText = (AppCompatTextView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

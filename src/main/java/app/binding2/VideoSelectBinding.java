@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.widget.CommonTopBar;
 
-import app.binding2.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import viewsupport.RootBinding;
 
 /**
@@ -68,13 +68,13 @@ public final class VideoSelectBinding implements RootBinding {
         // The top bar is checked before the list, so a layout missing both reports top_bar.
         missingId: {
             id = R.id.top_bar;
-            CommonTopBar topBar = (CommonTopBar) BindingUtils.findChildViewById(rootView, id);
+            CommonTopBar topBar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.video_rv;
-            RecyclerView videoList = (RecyclerView) BindingUtils.findChildViewById(rootView, id);
+            RecyclerView videoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (videoList == null) {
                 break missingId;
             }

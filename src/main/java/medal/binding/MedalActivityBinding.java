@@ -1,6 +1,6 @@
 package medal.binding;
 
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingsupport.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for medal_activity_medal. All five children are required and the root must be a
  * ConstraintLayout.
  */
-public final class MedalActivityBinding implements LayoutBinding {
+public final class MedalActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

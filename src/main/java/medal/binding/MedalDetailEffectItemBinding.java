@@ -1,6 +1,6 @@
 package medal.binding;
 
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingsupport.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binding for medal_detail_effect_item. It uses the same two ids as MedalPagerItemBinding, so both
  * layouts must keep medal_effect_bg and medal_effect_view.
  */
-public final class MedalDetailEffectItemBinding implements LayoutBinding {
+public final class MedalDetailEffectItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package medal.binding;
 
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingsupport.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.medal.R;
  * Binding for layout_medal_empty. It needs a CommonEmptyErrorView with id empty_error_view under a
  * ConstraintLayout root.
  */
-public final class MedalEmptyBinding implements LayoutBinding {
+public final class MedalEmptyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package medal.binding;
 
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingsupport.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binding for medal_item_medal_pager. It has the same fields and ids as
  * MedalDetailEffectItemBinding but is tied to its own layout.
  */
-public final class MedalPagerItemBinding implements LayoutBinding {
+public final class MedalPagerItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

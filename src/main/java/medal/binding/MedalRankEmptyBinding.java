@@ -1,6 +1,6 @@
 package medal.binding;
 
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingsupport.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.medal.R;
  * Holds the views of medal_rank_empty_layout, found once by bind, so callers never repeat id
  * lookups.
  */
-public final class MedalRankEmptyBinding implements LayoutBinding {
+public final class MedalRankEmptyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package medal.binding;
 
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingsupport.ViewFinder;
 
 import android.view.View;
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.medal.R;
  * Built only through bind on a view the caller has already inflated. The root must be a
  * ConstraintLayout.
  */
-public final class MedalRecyclerBinding implements LayoutBinding {
+public final class MedalRecyclerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package medal.binding;
 
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingsupport.ViewFinder;
 
 import android.view.View;
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.medal.R;
  * Created only by bind on an existing view whose ConstraintLayout root holds rv_medal and
  * tv_title.
  */
-public final class MedalTitledListBinding implements LayoutBinding {
+public final class MedalTitledListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

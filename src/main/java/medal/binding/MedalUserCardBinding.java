@@ -1,6 +1,6 @@
 package medal.binding;
 
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingsupport.ViewFinder;
 
 import android.view.View;
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.medal.view.MedalLevelView;
  * Binding for a user card. The root must be a ConstraintLayout and all seven children are
  * required.
  */
-public final class MedalUserCardBinding implements LayoutBinding {
+public final class MedalUserCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package medal.binding;
 
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingsupport.ViewFinder;
 
 import android.view.View;
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.medal.view.MedalsWallDragGridView;
  * Offers only bind, so the caller supplies an already inflated view. Its root must be a
  * RoundConstraintLayout or the final cast throws.
  */
-public final class MedalWallBinding implements LayoutBinding {
+public final class MedalWallBinding implements ViewBinding {
   @NonNull
   public final RoundConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package oblanex.view;
 
-import ViewBindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ViewBindings.ResourceUtil;
 
 import android.view.View;
@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.weldadex.widget.TitleBarView;
 /**
  * <p>Binding for a layout holding a title bar and a bets chooser.
  */
-public final class ChooseBetsBinding implements LayoutBinding {
+public final class ChooseBetsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package oblanex.view;
 
-import ViewBindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ViewBindings.ResourceUtil;
 
 import android.view.View;
@@ -15,7 +15,7 @@ import com.lanlatix.weparty.weldadex.oblanex.R;
 /**
  * <p>Binding for a rank entry: icon, text, score and background.
  */
-public final class RankItemBinding implements LayoutBinding {
+public final class RankItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package oblanex.view;
 
-import ViewBindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ViewBindings.ResourceUtil;
 
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import com.lanlatix.weparty.widget.LikeButton;
 /**
  * <p>The binding is to layout: {@code layout_oblanex_game_result_draw}.
  */
-public final class ResultDrawBinding implements LayoutBinding {
+public final class ResultDrawBinding implements ViewBinding {
   /**
    * Every other field is looked up by id under this root. bind casts its argument to
    * ConstraintLayout to fill this field, and getRoot returns it.

@@ -1,6 +1,6 @@
 package oblanex.view;
 
-import ViewBindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ViewBindings.ResourceUtil;
 
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import com.lanlatix.weparty.widget.LikeButton;
 /**
  * <p>The binding is to layout: {@code layout_oblanex_game_result_lose}.
  */
-public final class ResultLoseBinding implements LayoutBinding {
+public final class ResultLoseBinding implements ViewBinding {
   /**
    * bind casts its argument to ConstraintLayout to fill this root, and getRoot returns it. All
    * other fields are looked up by id beneath it.

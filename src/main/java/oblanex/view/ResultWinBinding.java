@@ -1,6 +1,6 @@
 package oblanex.view;
 
-import ViewBindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ViewBindings.ResourceUtil;
 
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import com.lanlatix.weparty.widget.LikeButton;
 /**
  * <p>The binding is to layout: {@code layout_oblanex_game_result_win}.
  */
-public final class ResultWinBinding implements LayoutBinding {
+public final class ResultWinBinding implements ViewBinding {
   /**
    * getRoot returns this root, and bind casts its argument to ConstraintLayout to fill it. Every
    * other field is found by id under it.

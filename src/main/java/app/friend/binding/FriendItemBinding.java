@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingbase.BindingViews;
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
@@ -22,7 +22,7 @@ import com.lanlatix.weparty.module.profile.view.UserIdView;
  * Binding for layout_item_friend. Besides the ten children found by id, itemLayout refers to the
  * root itself, so rootView and itemLayout are the same object.
  */
-public final class FriendItemBinding implements LayoutBinding {
+public final class FriendItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -102,25 +102,25 @@ public final class FriendItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      AvatarView avatar = (AvatarView) BindingViews.findChildView(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.fl_operator;
-      ConstraintLayout flOperator = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+      ConstraintLayout flOperator = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (flOperator == null) {
         break missingId;
       }
 
       id = R.id.iv_flag;
-      NetworkImageView ivFlag = (NetworkImageView) BindingViews.findChildView(rootView, id);
+      NetworkImageView ivFlag = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_to_chat;
-      AppCompatImageView ivToChat = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView ivToChat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToChat == null) {
         break missingId;
       }
@@ -131,32 +131,32 @@ public final class FriendItemBinding implements LayoutBinding {
       // A root that is not a ConstraintLayout has already failed with ClassCastException at the
       // itemLayout cast, before this and later lookups run.
       id = R.id.tv_age_sex;
-      AppCompatTextView tvAgeSex = (AppCompatTextView) BindingViews.findChildView(rootView, id);
+      AppCompatTextView tvAgeSex = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgeSex == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      UserIdView tvId = (UserIdView) BindingViews.findChildView(rootView, id);
+      UserIdView tvId = (UserIdView) ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) BindingViews.findChildView(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_operator;
-      AppCompatTextView tvOperator = (AppCompatTextView) BindingViews.findChildView(rootView, id);
+      AppCompatTextView tvOperator = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOperator == null) {
         break missingId;
       }
 
       id = R.id.view_online;
       // Kept untyped, so any view class under view_online is accepted without a cast.
-      View viewOnline = BindingViews.findChildView(rootView, id);
+      View viewOnline = ViewBindings.findChildViewById(rootView, id);
       if (viewOnline == null) {
         break missingId;
       }

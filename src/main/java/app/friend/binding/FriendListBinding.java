@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.BindingViews;
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.friend.R;
 
 /**
  * Typed references to a ConstraintLayout root and its friend_rv list.
  */
-public final class FriendListBinding implements LayoutBinding {
+public final class FriendListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class FriendListBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.friend_rv;
-      RecyclerView friendRv = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView friendRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (friendRv == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingbase.BindingViews;
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.commonui.widget.CommonEmptyErrorView;
 import com.lanlatix.weparty.friend.R;
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.friend.R;
 /**
  * Binding for layout_friend_list_empty, whose root must be a ConstraintLayout holding empty_view.
  */
-public final class FriendListEmptyBinding implements LayoutBinding {
+public final class FriendListEmptyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class FriendListEmptyBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      CommonEmptyErrorView emptyView = (CommonEmptyErrorView) BindingViews.findChildView(rootView, id);
+      CommonEmptyErrorView emptyView = (CommonEmptyErrorView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import bindingbase.BindingViews;
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.commonui.menu.SwipeMenuLayout;
 import com.lanlatix.weparty.friend.R;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.friend.R;
  * Binding for layout_friend_list_item: a SwipeMenuLayout root with a delete button, its delete
  * frame and an included friend item layout.
  */
-public final class FriendListItemBinding implements LayoutBinding {
+public final class FriendListItemBinding implements ViewBinding {
   @NonNull
   public final SwipeMenuLayout rootView;
 
@@ -64,20 +64,20 @@ public final class FriendListItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_delete;
-      AppCompatImageView btnDelete = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView btnDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      FrameLayout delete = (FrameLayout) BindingViews.findChildView(rootView, id);
+      FrameLayout delete = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.item_friend_layout;
       // Kept as a plain View because it is the root of an included layout, bound separately below.
-      View itemFriendLayout = BindingViews.findChildView(rootView, id);
+      View itemFriendLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemFriendLayout == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.BindingViews;
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.commonui.widget.CommonTopBar;
 import com.lanlatix.weparty.friend.R;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.friend.R;
  * Binding for activity_friend_request: a ConstraintLayout root with a top bar and the request
  * list.
  */
-public final class FriendRequestBinding implements LayoutBinding {
+public final class FriendRequestBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class FriendRequestBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.request_list;
-      RecyclerView requestList = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView requestList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (requestList == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBar topBar = (CommonTopBar) BindingViews.findChildView(rootView, id);
+      CommonTopBar topBar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.BindingViews;
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.commonui.widget.AutoMarqueeTextView;
 import com.lanlatix.weparty.friend.R;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.friend.R;
  * Binding for a layout with back and search icons, a text field with a clear button, a hint, a
  * search label and a user list. All eight children are required.
  */
-public final class FriendSearchBinding implements LayoutBinding {
+public final class FriendSearchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class FriendSearchBinding implements LayoutBinding {
       // Lookups run in field order; when several views are absent, the exception names only the
       // first.
       id = R.id.btn_clear;
-      AppCompatImageView btnClear = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView btnClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
@@ -87,43 +87,43 @@ public final class FriendSearchBinding implements LayoutBinding {
       id = R.id.cl_search;
       // A view of another type under this id fails with ClassCastException, unlike a missing view,
       // which raises NullPointerException.
-      ConstraintLayout clSearch = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+      ConstraintLayout clSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      AppCompatEditText etSearch = (AppCompatEditText) BindingViews.findChildView(rootView, id);
+      AppCompatEditText etSearch = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      AppCompatImageView ivSearch = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView ivSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.rv_user_list;
-      RecyclerView rvUserList = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView rvUserList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUserList == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      AutoMarqueeTextView tvHint = (AutoMarqueeTextView) BindingViews.findChildView(rootView, id);
+      AutoMarqueeTextView tvHint = (AutoMarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      AppCompatTextView tvSearch = (AppCompatTextView) BindingViews.findChildView(rootView, id);
+      AppCompatTextView tvSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.rank.binding;
 
-import binder.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import binder.ViewLookup;
 
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.rank.R;
  * Binding for item_couple_ranking_reward. Its three children use the same id names as three
  * children in CoupleRewardListBinding, so both classes share those R.id constants.
  */
-public final class CoupleRankingRewardBinding implements LayoutBinding {
+public final class CoupleRankingRewardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package app.rank.binding;
 
-import binder.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import binder.ViewLookup;
 
 import android.view.View;
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.rank.R;
 /**
  * There is no inflate method. The caller inflates or finds the root itself and passes it to bind.
  */
-public final class CoupleRewardListBinding implements LayoutBinding {
+public final class CoupleRewardListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package app.rank.binding;
 
-import binder.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import binder.ViewLookup;
 
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.lanlatix.weparty.rank.R;
  * Holds the views of item_rank_reward_detail. Every field is non-null once an instance exists,
  * because the private constructor is reached only from bind after all four lookups succeed.
  */
-public final class RankRewardDetailBinding implements LayoutBinding {
+public final class RankRewardDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package app.rank.binding;
 
-import binder.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import binder.ViewLookup;
 
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.rank.R;
  * Binding for item_rank_reward_tips with two required text views. Instances exist only through
  * bind.
  */
-public final class RankRewardTipsBinding implements LayoutBinding {
+public final class RankRewardTipsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

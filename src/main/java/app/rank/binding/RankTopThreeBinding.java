@@ -1,6 +1,6 @@
 package app.rank.binding;
 
-import binder.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import binder.ViewLookup;
 
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * ending _1 to _3. Avatar backgrounds exist only for 2 and 3, so code that walks the three sets
  * cannot treat them uniformly.
  */
-public final class RankTopThreeBinding implements LayoutBinding {
+public final class RankTopThreeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binds the couple avatar layout. Both avatars, the frame, the static ring image, the SVGA ring
  * view and the Group are all required.
  */
-public final class CoupleBinding implements LayoutBinding {
+public final class CoupleBinding implements ViewBinding {
     @NonNull
     public final AvatarView avatar;
     @NonNull
@@ -58,27 +58,27 @@ public final class CoupleBinding implements LayoutBinding {
     @NonNull
     public static CoupleBinding bind(@NonNull View rootView) {
         int id = R.id.avatar;
-        AvatarView avatar = (AvatarView) BindingViews.findChildViewById(rootView, id);
+        AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
         if (avatar != null) {
             id = R.id.avatar_frame;
-            AvatarFrameView avatarFrame = (AvatarFrameView) BindingViews.findChildViewById(rootView, id);
+            AvatarFrameView avatarFrame = (AvatarFrameView) ViewBindings.findChildViewById(rootView, id);
             if (avatarFrame != null) {
                 id = R.id.couple_avatar;
-                AvatarView coupleAvatar = (AvatarView) BindingViews.findChildViewById(rootView, id);
+                AvatarView coupleAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
                 if (coupleAvatar != null) {
                     // couple_ring and couple_ring_svga are both required, so the layout must keep
                     // the static image and the animated view side by side.
                     id = R.id.couple_ring;
-                    NetworkImageView coupleRing = (NetworkImageView) BindingViews.findChildViewById(rootView, id);
+                    NetworkImageView coupleRing = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
                     if (coupleRing != null) {
                         id = R.id.couple_ring_svga;
-                        WenextSvgaView coupleRingSvga = (WenextSvgaView) BindingViews.findChildViewById(rootView, id);
+                        WenextSvgaView coupleRingSvga = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
                         if (coupleRingSvga != null) {
                             // Group is a ConstraintLayout helper, so it is found by ID like any
                             // child view. Setting its visibility shows or hides every view it
                             // references together.
                             id = R.id.group_couple;
-                            Group groupCouple = (Group) BindingViews.findChildViewById(rootView, id);
+                            Group groupCouple = (Group) ViewBindings.findChildViewById(rootView, id);
                             if (groupCouple != null) {
                                 return new CoupleBinding((ConstraintLayout) rootView, avatar, avatarFrame, coupleAvatar, coupleRing, coupleRingSvga, groupCouple);
                             }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.commonui.widget.MarqueeTextView;
 import com.lanlatix.weparty.room.R;
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.room.R;
  * Bind-only handle for a layout with a check button, an emotion list and a marquee tips text. All
  * three views are required.
  */
-public final class CpTipsBinding implements LayoutBinding {
+public final class CpTipsBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView btnCheck;
     @NonNull
@@ -45,15 +45,15 @@ public final class CpTipsBinding implements LayoutBinding {
         // btn_check is cast to AppCompatTextView, so declaring it as an unrelated widget type in
         // this layout makes the cast throw.
         int id = R.id.btn_check;
-        AppCompatTextView btnCheck = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+        AppCompatTextView btnCheck = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (btnCheck != null) {
             // Field names differ from the IDs here: emotionList reads rv_emotions and tipsText
             // reads tv_cp_tips.
             id = R.id.rv_emotions;
-            RecyclerView emotionList = (RecyclerView) BindingViews.findChildViewById(rootView, id);
+            RecyclerView emotionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (emotionList != null) {
                 id = R.id.tv_cp_tips;
-                MarqueeTextView tipsText = (MarqueeTextView) BindingViews.findChildViewById(rootView, id);
+                MarqueeTextView tipsText = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tipsText != null) {
                     return new CpTipsBinding((ConstraintLayout) rootView, btnCheck, emotionList, tipsText);
                 }

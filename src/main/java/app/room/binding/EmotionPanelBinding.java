@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.commonui.widget.CommonButton;
 import com.lanlatix.weparty.commonui.widget.DotTabLayout;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.room.R;
  * Bind-only handle for the emotion panel. Six child views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class EmotionPanelBinding implements LayoutBinding {
+public final class EmotionPanelBinding implements ViewBinding {
     @NonNull
     public final CommonButton btnCheck;
     @NonNull
@@ -57,26 +57,26 @@ public final class EmotionPanelBinding implements LayoutBinding {
         // though, btn_check is cast to CommonButton, so each binding only fits the layout it was
         // made for.
         int id = R.id.btn_check;
-        CommonButton btnCheck = (CommonButton) BindingViews.findChildViewById(rootView, id);
+        CommonButton btnCheck = (CommonButton) ViewBindings.findChildViewById(rootView, id);
         if (btnCheck != null) {
             // The field is scrollHost but the ID is nested_scroll_host. emotionPager likewise maps
             // to vp_emotion.
             id = R.id.nested_scroll_host;
-            NestedScrollableHost scrollHost = (NestedScrollableHost) BindingViews.findChildViewById(rootView, id);
+            NestedScrollableHost scrollHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
             if (scrollHost != null) {
                 id = R.id.tab_dot;
-                DotTabLayout tabDot = (DotTabLayout) BindingViews.findChildViewById(rootView, id);
+                DotTabLayout tabDot = (DotTabLayout) ViewBindings.findChildViewById(rootView, id);
                 if (tabDot != null) {
                     id = R.id.tv_cp_tips;
-                    MarqueeTextView tipsText = (MarqueeTextView) BindingViews.findChildViewById(rootView, id);
+                    MarqueeTextView tipsText = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tipsText != null) {
                         // bottomSpace is taken as a plain View with no cast, so any widget type
                         // under v_bottom_space is accepted.
                         id = R.id.v_bottom_space;
-                        View bottomSpace = BindingViews.findChildViewById(rootView, id);
+                        View bottomSpace = ViewBindings.findChildViewById(rootView, id);
                         if (bottomSpace != null) {
                             id = R.id.vp_emotion;
-                            ViewPager2 emotionPager = (ViewPager2) BindingViews.findChildViewById(rootView, id);
+                            ViewPager2 emotionPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                             if (emotionPager != null) {
                                 return new EmotionPanelBinding((ConstraintLayout) rootView, btnCheck, scrollHost, tabDot, tipsText, bottomSpace, emotionPager);
                             }

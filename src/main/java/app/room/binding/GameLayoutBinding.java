@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.commonui.drag.DragViewContainer;
 import com.lanlatix.weparty.room.R;
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.room.R;
  * All five containers are required, so a layout variant missing any one of them cannot be bound.
  * The root must be a DragViewContainer.
  */
-public final class GameLayoutBinding implements LayoutBinding {
+public final class GameLayoutBinding implements ViewBinding {
     @NonNull
     public final FrameLayout flChatMessage;
     @NonNull
@@ -50,21 +50,21 @@ public final class GameLayoutBinding implements LayoutBinding {
         // Lookups run in a fixed order, and the first missing ID goes into the error message. For
         // example, if both fl_page and l_container are absent, only fl_page is reported.
         int id = R.id.fl_game;
-        FrameLayout flGame = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+        FrameLayout flGame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (flGame != null) {
             id = R.id.fl_game_top;
-            FrameLayout flGameTop = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+            FrameLayout flGameTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flGameTop != null) {
                 id = R.id.fl_page;
-                FrameLayout flPage = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+                FrameLayout flPage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (flPage != null) {
                     // The field is flChatMessage but the ID is fl_room_chat_message. Renaming one
                     // does not rename the other.
                     id = R.id.fl_room_chat_message;
-                    FrameLayout flChatMessage = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+                    FrameLayout flChatMessage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (flChatMessage != null) {
                         id = R.id.l_container;
-                        ConstraintLayout lContainer = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+                        ConstraintLayout lContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (lContainer != null) {
                             // Casting the root to DragViewContainer throws ClassCastException if
                             // the layout root is any other type.

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.room.R;
 
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.room.R;
  * Row handle for item_message_unknown. Its single required child is msg, and the root must be a
  * ConstraintLayout.
  */
-public final class ItemMessageUnknownBinding implements LayoutBinding {
+public final class ItemMessageUnknownBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -51,7 +51,7 @@ public final class ItemMessageUnknownBinding implements LayoutBinding {
     @NonNull
     public static ItemMessageUnknownBinding bind(@NonNull View rootView) {
         int id = R.id.msg;
-        AppCompatTextView msg = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+        AppCompatTextView msg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (msg != null) {
             return new ItemMessageUnknownBinding((ConstraintLayout) rootView, msg);
         }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.room.R;
 
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.room.R;
  * Handle for dialog_message_operator_layout. Its only required child is the operator RecyclerView
  * under rv_operator.
  */
-public final class MessageOperatorBinding implements LayoutBinding {
+public final class MessageOperatorBinding implements ViewBinding {
     @NonNull
     public final RecyclerView operatorList;
     @NonNull
@@ -51,7 +51,7 @@ public final class MessageOperatorBinding implements LayoutBinding {
     @NonNull
     public static MessageOperatorBinding bind(@NonNull View rootView) {
         int id = R.id.rv_operator;
-        RecyclerView operatorList = (RecyclerView) BindingViews.findChildViewById(rootView, id);
+        RecyclerView operatorList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (operatorList != null) {
             // The root must be a ConstraintLayout or this cast throws ClassCastException.
             return new MessageOperatorBinding((ConstraintLayout) rootView, operatorList);

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
@@ -24,7 +24,7 @@ import com.lanlatix.weparty.room.R;
  * Row binding for item_other_room_rank with twelve child views, every one required. That includes
  * both the VIP and SVIP labels, so a row layout that omits either label cannot be bound.
  */
-public final class RoomRankItemBinding implements LayoutBinding {
+public final class RoomRankItemBinding implements ViewBinding {
     @NonNull
     public final AvatarView avatarIv;
     @NonNull
@@ -95,46 +95,46 @@ public final class RoomRankItemBinding implements LayoutBinding {
         // Every bind call repeats all twelve lookups, in this fixed order. The first absent ID is
         // the one reported.
         int id = R.id.avatar_iv;
-        AvatarView avatarIv = (AvatarView) BindingViews.findChildViewById(rootView, id);
+        AvatarView avatarIv = (AvatarView) ViewBindings.findChildViewById(rootView, id);
         if (avatarIv != null) {
             // nameLayout reads cl_name, and several other fields do not follow their IDs either.
             // Search by ID when editing the layout.
             id = R.id.cl_name;
-            ConstraintLayout nameLayout = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+            ConstraintLayout nameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (nameLayout != null) {
                 id = R.id.coins_iv;
-                AppCompatImageView coinsIv = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+                AppCompatImageView coinsIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (coinsIv != null) {
                     id = R.id.coins_tv;
-                    AppCompatTextView coinsTv = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+                    AppCompatTextView coinsTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (coinsTv != null) {
                         id = R.id.iv_flag;
-                        NetworkImageView ivFlag = (NetworkImageView) BindingViews.findChildViewById(rootView, id);
+                        NetworkImageView ivFlag = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivFlag != null) {
                             id = R.id.iv_official;
-                            AppCompatImageView ivOfficial = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+                            AppCompatImageView ivOfficial = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivOfficial != null) {
                                 id = R.id.level_view;
-                                UserLevelView levelView = (UserLevelView) BindingViews.findChildViewById(rootView, id);
+                                UserLevelView levelView = (UserLevelView) ViewBindings.findChildViewById(rootView, id);
                                 if (levelView != null) {
                                     id = R.id.name_tv;
-                                    AppCompatTextView nameTv = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+                                    AppCompatTextView nameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (nameTv != null) {
                                         id = R.id.rank_num_tv;
-                                        AppCompatTextView rankNumTv = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+                                        AppCompatTextView rankNumTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (rankNumTv != null) {
                                             id = R.id.sex;
-                                            AppCompatImageView sex = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+                                            AppCompatImageView sex = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (sex != null) {
                                                 // v_s_vip_level and v_vip_level have different
                                                 // types, SVipLabelView and VipLabelView. Swapping
                                                 // their IDs in the layout makes these casts throw
                                                 // ClassCastException.
                                                 id = R.id.v_s_vip_level;
-                                                SVipLabelView vSVipLevel = (SVipLabelView) BindingViews.findChildViewById(rootView, id);
+                                                SVipLabelView vSVipLevel = (SVipLabelView) ViewBindings.findChildViewById(rootView, id);
                                                 if (vSVipLevel != null) {
                                                     id = R.id.v_vip_level;
-                                                    VipLabelView vVipLevel = (VipLabelView) BindingViews.findChildViewById(rootView, id);
+                                                    VipLabelView vVipLevel = (VipLabelView) ViewBindings.findChildViewById(rootView, id);
                                                     if (vVipLevel != null) {
                                                         // Several arguments share a type: three
                                                         // AppCompatImageView and three AppCompatTextView.

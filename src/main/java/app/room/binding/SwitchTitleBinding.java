@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.room.R;
 
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.room.R;
  * There is no inflate method here, so the caller inflates and attaches the layout and then hands
  * its root to bind.
  */
-public final class SwitchTitleBinding implements LayoutBinding {
+public final class SwitchTitleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -41,10 +41,10 @@ public final class SwitchTitleBinding implements LayoutBinding {
         // id is reassigned before each lookup, so the exception below names the first absent view.
         // switch_rv is checked before title_tv.
         int id = R.id.switch_rv;
-        RecyclerView switchRv = (RecyclerView) BindingViews.findChildViewById(rootView, id);
+        RecyclerView switchRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (switchRv != null) {
             id = R.id.title_tv;
-            AppCompatTextView titleTv = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+            AppCompatTextView titleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTv != null) {
                 // The root must itself be a ConstraintLayout or this cast throws
                 // ClassCastException.

@@ -368,7 +368,7 @@ open class GameTextView @JvmOverloads constructor(
     }
 
     // 阴影
-    fun hasShadow(): Boolean {
+    fun hasTextShadow(): Boolean {
         // Negative offsets alone do not enable the shadow pass.
         return shadowDx > 0 || shadowDy > 0
     }
@@ -384,7 +384,7 @@ open class GameTextView @JvmOverloads constructor(
      * half of the STROKE outline and the part of the diagonal behind the glyphs.
      */
     override fun onDraw(canvas: Canvas) {
-        if (hasShadow()) {
+        if (hasTextShadow()) {
             withStrokePaint {
                 super.onDraw(canvas)
             }

@@ -193,7 +193,7 @@ open class WenextTextView @JvmOverloads constructor(
     /**
      * 是否启用了阴影效果
      */
-    private fun hasShadow() = shadowDx > 0 && shadowDy > 0
+    private fun hasTextShadow() = shadowDx > 0 && shadowDy > 0
 
     /**
      * 是否启用了描边效果
@@ -216,7 +216,7 @@ open class WenextTextView @JvmOverloads constructor(
      * comes last so it covers the inner half of the stroke and leaves only its outer edge visible.
      */
     public override fun onDraw(canvas: Canvas) {
-        if (hasShadow()) {
+        if (hasTextShadow()) {
             withShadowPaint {
                 super.onDraw(canvas)
             }
@@ -324,7 +324,7 @@ open class WenextTextView @JvmOverloads constructor(
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.ROUND
             style = Paint.Style.FILL_AND_STROKE
-            if (hasShadow()) {
+            if (hasTextShadow()) {
                 setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
             } else {
                 clearShadowLayer()

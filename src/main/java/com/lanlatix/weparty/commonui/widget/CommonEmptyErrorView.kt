@@ -40,13 +40,13 @@ class CommonEmptyErrorView @JvmOverloads constructor(
     ) {
         // Everything is hidden first, so a repeated call shows only what its own arguments supply.
         isVisible = true
-        binding.ivErrorEmpty.isVisible = false
+        binding.errorImage.isVisible = false
         binding.titleText.isVisible = false
         binding.subTitleText.isVisible = false
         binding.retryButton.isVisible = false
         image?.let {
-            binding.ivErrorEmpty.isVisible = true
-            binding.ivErrorEmpty.setImageResource(it)
+            binding.errorImage.isVisible = true
+            binding.errorImage.setImageResource(it)
         }
         title?.let {
             binding.titleText.isVisible = true
@@ -65,14 +65,14 @@ class CommonEmptyErrorView @JvmOverloads constructor(
         }
         // This resets the image width on every call, so setImageSize must be called afterwards to
         // keep a custom size.
-        val layoutParams = binding.ivErrorEmpty.layoutParams
+        val layoutParams = binding.errorImage.layoutParams
         if (narrow) { //宽度是否窄一些
             layoutParams.width = ScreenUtils.dp2px(160f)
         } else {
             layoutParams.width = ScreenUtils.dp2px(200f)
         }
         // Reassigning the params makes the new width apply on the next layout.
-        binding.ivErrorEmpty.layoutParams = layoutParams
+        binding.errorImage.layoutParams = layoutParams
     }
 
     fun hide() {
@@ -85,19 +85,19 @@ class CommonEmptyErrorView @JvmOverloads constructor(
     fun setImageSize(width: Int) {
         // The cast throws ClassCastException unless the image's params are
         // ConstraintLayout.LayoutParams.
-        val layoutParams = binding.ivErrorEmpty.layoutParams as LayoutParams
+        val layoutParams = binding.errorImage.layoutParams as LayoutParams
         layoutParams.width = width
-        binding.ivErrorEmpty.layoutParams = layoutParams
+        binding.errorImage.layoutParams = layoutParams
     }
 
     /**
      * 设置图片宽度高度
      */
     fun setImageSize(width: Int,height: Int) {
-        val layoutParams = binding.ivErrorEmpty.layoutParams as LayoutParams
+        val layoutParams = binding.errorImage.layoutParams as LayoutParams
         layoutParams.width = width
         layoutParams.height = height
-        binding.ivErrorEmpty.layoutParams = layoutParams
+        binding.errorImage.layoutParams = layoutParams
     }
 
     fun setSubTitleColor(@ColorInt color:Int){
