@@ -22,7 +22,9 @@ object FileUtils {
     fun mkdirs(path: String): Boolean = File(path).let { it.isDirectory || it.mkdirs() }
     fun ensureDir(path: String): Boolean = mkdirs(path)
     fun makeDirs(path: String): Boolean = mkdirs(path)
-    fun ensureParentDir(path: String): Boolean = File(path).parentFile?.let { it.isDirectory || it.mkdirs() } ?: true
+    fun ensureParentDir(path: String): Boolean = ensureParentDir(File(path))
+    fun ensureParentDir(file: File): Boolean = file.parentFile?.let { it.isDirectory || it.mkdirs() } ?: true
+    fun exists(file: File?): Boolean = file?.exists() == true
 
     /** The size in bytes of a file, or of all files under a folder. */
     fun fileSize(path: String?): Long {
