@@ -2,14 +2,9 @@ package storageconfig
 
 import android.util.Log
 import com.lanlatix.frame.log.AppLogger
+import com.lanlatix.frame.log.Logger
 import com.lanlatix.weparty.App
-
-/** Where the key-value storage writes its log lines. */
-interface StorageLogger {
-    fun logD(tag: String, message: String)
-    fun logI(tag: String, message: String)
-    fun logE(tag: String, message: String)
-}
+import logconfig.AppLogLogger
 
 /** Where the key-value storage reports its errors (a damaged file, a failed check). */
 interface StorageReporter {
@@ -21,11 +16,7 @@ interface StorageReporter {
  * reported with the device id, and its files stay in MMKV's own folder.
  */
 open class StorageConfig {
-    open fun getLogger(): StorageLogger = object : StorageLogger {
-        override fun logD(tag: String, message: String) = AppLogger.logInfoText(tag, message)
-        override fun logI(tag: String, message: String) = AppLogger.logInfoText(tag, message)
-        override fun logE(tag: String, message: String) = AppLogger.logErrorText(tag, message)
-    }
+    open fun getLogger(): Logger = AppLogLogger
 
     open fun getDeviceId(): String = App.instance.deviceIdService.getCachedDeviceIdOrEmpty()
 
@@ -42,7 +33,7 @@ open class StorageConfig {
  * reported.
  */
 class DefaultStorageConfig : StorageConfig() {
-    override fun getLogger(): StorageLogger = object : StorageLogger {
+    override fun getLogger(): Logger = object : Logger {
         override fun logD(tag: String, message: String) {
             Log.d(tag, message)
         }
@@ -51,8 +42,8 @@ class DefaultStorageConfig : StorageConfig() {
             Log.i(tag, message)
         }
 
-        override fun logE(tag: String, message: String) {
-            Log.e(tag, message)
+        override fun logE(tag: String, message: String, t: Exception?) {
+            Log.e(tag, message, t)
         }
     }
 

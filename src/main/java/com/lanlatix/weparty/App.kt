@@ -46,7 +46,7 @@ import com.lanlatix.weparty.commonui.widget.floatview.WindowManagerProxy
 import com.lanlatix.weparty.crash.CrashListener
 import com.lanlatix.weparty.crash.initCrash
 import com.lanlatix.weparty.deviceidservice.DeviceIdServiceConfig
-import com.lanlatix.weparty.effect.EffectConfig
+import app.effect.config.EffectConfig
 import com.lanlatix.weparty.effect.HeadlineOpListener
 import com.lanlatix.weparty.media.MediaConfig
 import com.lanlatix.weparty.media.MediaManager
@@ -78,7 +78,8 @@ import com.opensource.svgaplayer.executor.sss55SSsS5_2
 import com.opensource.svgaplayer.remote.sSSSSSs_2
 import app.router.AppRouterImpl
 import app.env.AppEnvProvider
-import effectservice.EffectServiceHolder
+import app.effect.create as createEffect
+import app.effect.init as initEffect
 import env.AppEnv
 import app.googleservice.stat.StatGoogleCallback
 import gsonconfig.GsonAdapterConfig
@@ -100,7 +101,7 @@ class App : SplitCompatApplication(), ActivityLifecycleListener {
     val networkManager by lazy { ApplicationInitializer() }
     val ossService by lazy { QCloudOssService.create(QCloudOssConfig()) }
     val downloadService by lazy { ResourceUtil.create(AppEnvProvider()) }
-    val effect by lazy { EffectServiceHolder.create(EffectConfig()) }
+    val effect by lazy { createEffect(EffectConfig()) }
     val googleService by lazy { GoogleServiceHolder.create(StatGoogleCallback()) }
     val deviceIdService by lazy { DeviceIdServiceHolder.create(DeviceIdServiceConfig()) }
     val jsBridgeManager by lazy { JSBridgeManagerHolder.create(JSBridgeConfig()) }
@@ -224,7 +225,7 @@ class App : SplitCompatApplication(), ActivityLifecycleListener {
         }
 
         // effect
-        EffectServiceHolder.setProvider {
+        initEffect {
             effect
         }
 
