@@ -21,6 +21,8 @@ for kind in main test; do
     rm -rf "$x"; mkdir -p "$x"; unzip -qo "$aar" -d "$x"
     for jar in "$x"/classes.jar "$x"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out" -x 'META-INF/*' 'module-info.class' || [ $? -eq 11 ]; fi
+      # Kotlin finds top-level functions (viewModelScope, lifecycleScope) through these
+      if [ -f "$jar" ]; then unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; fi
     done
     touch "$x/.unpacked-$kind"
   done
@@ -66,6 +68,18 @@ for p in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
   [ "$p" = com.lanlatix.weparty ] && continue
   [ -f "$APP/${p//.//}/R.java" ] && continue
   f=$GEN/${p//.//}/R.java; mkdir -p "$(dirname "$f")"
+  { echo "package $p;"; echo "public final class R {"
+    for t in $types; do echo "  public static final class $t extends com.lanlatix.weparty.R.$t {}"; done
+    echo "}"; } > "$f"
+done
+# the project's own packages whose R the compiled code names (qualified, or bare in a file that
+# imports no R) and that hold no R.java get a thin R too
+for p in $( { grep -rhoE '\bcom\.lanlatix(\.[a-z][A-Za-z0-9_]*)+\.R\b' "$APP" | sed 's/\.R$//'
+             find "$APP" -name '*.kt' -o -name '*.java' | xargs perl -0ne 'print "$1\n" if /\bR\.(?:id|string|color|dimen|drawable|layout|style|styleable|array|anim|attr|raw|font|mipmap|plurals|integer|bool|xml|animator)\b/ && !/^import\s+[\w.]+\.R(\s|;|$)/m && /^package\s+([\w.]+)/m'
+           } | sort -u); do
+  [ "$p" = com.lanlatix.weparty ] && continue
+  [ -f "$APP/${p//.//}/R.java" ] && continue
+  f=$GEN/${p//.//}/R.java; [ -f "$f" ] && continue; mkdir -p "$(dirname "$f")"
   { echo "package $p;"; echo "public final class R {"
     for t in $types; do echo "  public static final class $t extends com.lanlatix.weparty.R.$t {}"; done
     echo "}"; } > "$f"

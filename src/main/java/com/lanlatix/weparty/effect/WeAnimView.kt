@@ -26,7 +26,7 @@ import com.lanlatix.frame.util.runOnMainThread
 import com.lanlatix.weparty.storage.file.FilePath
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.WenextSvgaView
-import com.opensource.svgaplayer.control.s5SS55s55_2
+import com.opensource.svgaplayer.control.SvgaLogger
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.inter.IAnimListener
@@ -549,7 +549,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
         when (type) {
             AnimViewType.SVGA -> {
                 svgaView?.let {
-                    it.ssSss5s5S(true)
+                    it.stopAnimation(true)
                     removeView(it)
                 }
             }
@@ -594,7 +594,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
      * 暂停所有动画
      */
     fun pauseAll() {
-        svgaView?.s55()
+        svgaView?.pauseAnimation()
         tcAnimView?.pause()
         // VAP has no pause here; it is stopped, and resumeAll restarts it from the beginning.
         vapAnimView?.stopPlay()
@@ -605,7 +605,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
      */
     fun resumeAll() {
         // 恢复播放 SVGA
-        svgaView?.s5SSsSSSS5()
+        svgaView?.startAnimation()
         // 恢复播放 TC
         tcAnimView?.resume()
         // 恢复 Vap，采用重新播放方式
@@ -809,10 +809,10 @@ open class WeAnimView : FrameLayout, CoroutineScope {
 
     class WeAnimSvgaCallback(
         private val listener: EffectPlayListener
-    ) : s5SS55s55_2 {
+    ) : SvgaLogger {
         // 加载失败
-        override fun S5sSss5Ss5(message: String?, throwable: Throwable?) {
-            super.S5sSss5Ss5(message, throwable)
+        override fun logError(message: String?, throwable: Throwable?) {
+            super.logError(message, throwable)
             // A null message is reported as an empty string.
             listener.onError(message.orEmpty())
         }

@@ -213,7 +213,7 @@ class CoupleRankListTopItemBinder (
                     binding.ivTopOneDiamond.setInvisible()
                     binding.svgaTopOneDiamond.setVisible()
                     binding.svgaTopOneDiamond.setUrl(url)
-                    binding.svgaTopOneDiamond.s5SSsSSSS5()
+                    binding.svgaTopOneDiamond.startAnimation()
             }else {
                 if (!url.isNullOrEmpty()) {
                     binding.ivTopOneDiamond.setVisible()
@@ -326,7 +326,7 @@ class CoupleRankListTopItemBinder (
                 binding.ivTopOneDiamond.setInvisible()
                 binding.svgaTopOneDiamond.setVisible()
                 binding.svgaTopOneDiamond.setUrl(url)
-                binding.svgaTopOneDiamond.s5SSsSSSS5()
+                binding.svgaTopOneDiamond.startAnimation()
             } else {
                 if (!url.isNullOrEmpty()) {
                     binding.ivTopOneDiamond.setVisible()

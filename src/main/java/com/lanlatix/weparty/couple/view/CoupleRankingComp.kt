@@ -71,13 +71,13 @@ class CoupleRankingComp(lifecycleOwner: LifecycleOwner, val binding: CoupleRanki
             //没有龙环
             binding.ivLove.setVisible()
             binding.svgaRing.setInvisible()
-            binding.svgaRing.S5Ssss55()
+            binding.svgaRing.stopAnimation()
         } else {
             //有龙环
             binding.ivLove.setInvisible()
             binding.svgaRing.setVisible()
             binding.svgaRing.setUrl(cpInfo?.usingRingUrl)
-            binding.svgaRing.s5SSsSSSS5()
+            binding.svgaRing.startAnimation()
         }
         // With a null myInfo, the left side keeps the name, avatar and click listener from any
         // earlier bind; nothing is cleared.

@@ -127,7 +127,7 @@ class GiftTreasureHeadline @JvmOverloads constructor(
     }
 
     fun stopAnimation() {
-        binding.svgaBg.ssSss5s5S(true)
+        binding.svgaBg.stopAnimation(true)
         cancelCountdown()
     }
 

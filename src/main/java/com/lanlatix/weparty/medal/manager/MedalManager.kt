@@ -40,18 +40,18 @@ class MedalManager : BaseFrame<FrameCallback>() {
     private val historyAchieveSet = hashSetOf<MedalAchieveNotify>()
 
     private val medalHttpService: MedalApi by lazy {
-        App.instance.networkService.createService(MedalApi::class.java)
+        App.getInstance().networkService.getService(MedalApi::class.java)
     }
 
     private val medalAchieveNotify = object : EventListener<MedalAchieveNotify> {
-        override fun getUri(): String = "URI_USER_NEW_MEDAL_NOTIFY"
+        override fun getEventKey(): String = "URI_USER_NEW_MEDAL_NOTIFY"
 
         override fun accept(notify: MedalAchieveNotify?): Boolean {
             // Null payloads are dropped here, so onNotify always receives a value.
             return notify != null
         }
 
-        override fun onNotify(notify: MedalAchieveNotify) {
+        override fun onEvent(notify: MedalAchieveNotify) {
             launch {
                 handleMedalAchieveNotify(notify)
                 // handleMedalAchieveNotify only launches its work and returns, so listeners may
@@ -62,7 +62,7 @@ class MedalManager : BaseFrame<FrameCallback>() {
     }
 
     init {
-        App.instance.networkService.registerListener(medalAchieveNotify)
+        App.getInstance().networkService.subscribe(medalAchieveNotify)
     }
 
     private fun getMedalDataSource(): MedalApi = medalHttpService

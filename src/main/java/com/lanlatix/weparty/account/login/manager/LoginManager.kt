@@ -85,7 +85,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
      * a request is actually made.
      */
     private val loginService by lazy {
-        App.instance.networkService.create(AccountService::class.java)
+        App.getInstance2().networkService.getService(AccountService::class.java)
     }
     private var sourceName: String = ""
     private var sourceId: String = ""
@@ -108,8 +108,8 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         setLoggedIn(loggedIn = AppPref.isLogin2())
         setUserId(uid = AppPref.getUid3())
         setToken(value = AppPref.getToken())
-        App.instance.networkService.addEventListener(listener = kickOutReceiver)
-        App.instance.networkService.addEventListener(listener = refreshTokenReceiver)
+        App.getInstance2().networkService.subscribe(kickOutReceiver)
+        App.getInstance2().networkService.subscribe(refreshTokenReceiver)
 
         getBanManager().init()
     }
@@ -119,13 +119,13 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
      */
     private inner class KickNotifyReceiver :
         EventListener<HeadlineData> {
-        override val notifyType: String = "USER_LOGIN_KICK_NOTIFY"
+        override fun getEventKey(): String = "USER_LOGIN_KICK_NOTIFY"
 
         /**
          * Only a multipoint-login kick is handled here. A null payload or any other reason is
          * ignored.
          */
-        override fun matches(data: HeadlineData?): Boolean {
+        override fun accept(data: HeadlineData?): Boolean {
             if (data == null) {
                 return false
             }
@@ -142,11 +142,11 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
      */
     private inner class RefreshTokenNotifyReceiver :
         EventListener<PkInfoPush> {
-        override val notifyType: String = "REFRESH_TOKEN_NOTIFY"
+        override fun getEventKey(): String = "REFRESH_TOKEN_NOTIFY"
         /**
          * Any non-null push triggers a refresh. The payload itself is not read.
          */
-        override fun matches(data: PkInfoPush?): Boolean {
+        override fun accept(data: PkInfoPush?): Boolean {
             return data != null
         }
 
