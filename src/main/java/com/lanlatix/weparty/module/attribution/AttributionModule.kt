@@ -9,7 +9,7 @@ import app.payment.model.ReportOrderInfo
  * BackpackModule.refreshList, nothing here calls ensureModuleLoaded before forwarding.
  */
 object AttributionModule : BaseDynamicModule<IAttributionService>(IAttributionService::class), IAttributionService {
-    override val moduleName: String = "attribution"
+    override fun moduleName(): String = "attribution"
 
     /**
      * Fallback implementation. Each call does nothing or returns an empty value.

@@ -9,7 +9,7 @@ import app.network.response.BaseResponse
 import platform.Result2
 
 object BackpackModule : BaseDynamicModule<IBackpackService>(IBackpackService::class), IBackpackService {
-    override val moduleName: String = "backpack"
+    override fun moduleName(): String = "backpack"
 
     /**
      * Fallback implementation. Calls do nothing, return null, or return a failure result instead

@@ -23,8 +23,7 @@ import decor.DecorView
  */
 object CoupleModule : BaseDynamicModule<ICoupleService>(ICoupleService::class), ICoupleService {
 
-    override val moduleName: String
-        get() {
+    override fun moduleName(): String {
             return "couple"
         }
 
@@ -97,8 +96,7 @@ object CoupleModule : BaseDynamicModule<ICoupleService>(ICoupleService::class), 
             /**
              * The stub exposes no inner service of its own.
              */
-            override val service: ICoupleService?
-                get() {
+            override fun getService(): ICoupleService? {
                     return null
                 }
 

@@ -19,8 +19,7 @@ object MedalModule : BaseDynamicModule<IMedalService>(IMedalService::class), IMe
     override fun createEmptyService(): IMedalService {
         // Fallback used while the dynamic module is not loaded yet
         return object : IMedalService {
-            override val service: IMedalService?
-                get() = null
+            override fun getService(): IMedalService? = null
 
             override suspend fun fetchUserMedalsWall(
                 uid: Long,

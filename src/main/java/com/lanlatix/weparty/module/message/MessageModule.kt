@@ -39,8 +39,7 @@ object MessageModule : BaseDynamicModule<IMessageService>(IMessageService::class
         override suspend fun markAllRead(all: Boolean): Result2<Int> = Result2.Failure(AABModuleNotInitError())
 
         // The fallback has no service of its own.
-        override val service: IMessageService?
-            get() = null
+        override fun getService(): IMessageService? = null
     }
 
     override fun getMessageFragment(): Fragment = service.getMessageFragment()
