@@ -9,6 +9,7 @@ import android.util.Log
 class FirebaseAnalytics private constructor() {
     object Event {
         const val PURCHASE = "purchase"
+        const val LOGIN = "login"
     }
 
     object Param {

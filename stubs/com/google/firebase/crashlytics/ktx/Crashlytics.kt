@@ -12,6 +12,14 @@ class FirebaseCrashlytics internal constructor() {
     fun setUserId(id: String) {
         userId = id
     }
+
+    /** Whether crash reports would be sent; kept only. */
+    var isCollectionEnabled: Boolean = false
+        private set
+
+    fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
+        isCollectionEnabled = enabled
+    }
 }
 
 class KeyValueBuilder internal constructor(private val crashlytics: FirebaseCrashlytics) {
