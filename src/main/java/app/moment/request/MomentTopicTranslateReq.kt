@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 data class MomentTopicTranslateReq(
     @SerializedName("language") val language: String,
     @SerializedName("topicTranInfo") val topicTranInfo: List<TopicTranInfo>,
-    @SerializedName("uid") val uid: Long = ProfileModule.INSTANCE.currentUid
+    @SerializedName("uid") val uid: Long = ProfileModule.getCurrentUid()
 )

@@ -246,7 +246,7 @@ class SettingActivity : BaseActivity() {
         }
 
         // Only super admins and officials can change the region.
-        val selfRole = ProfileModule.selfUserInfo?.role
+        val selfRole = ProfileModule.getSelfUserInfo()?.role
         if (selfRole == UserRole.SUPER_ADMIN.role || selfRole == UserRole.OFFICIAL.role) {
             topSection.addItemView(regionItem) {
                 Router.navigate(this, "/officialChangeRegion").start()
@@ -297,7 +297,7 @@ class SettingActivity : BaseActivity() {
         // With nothing cached, the state is fetched and arrives through emailStateLiveData.
         // Otherwise the cached JSON is shown right away.
         if (SettingPref.emailStr.isNullOrEmpty()) {
-            emailViewModel.fetchEmailState(ProfileModule.currentUid)
+            emailViewModel.fetchEmailState(ProfileModule.getCurrentUid())
         } else {
             updateEmailState(
                 try {

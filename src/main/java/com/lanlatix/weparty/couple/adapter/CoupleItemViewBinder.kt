@@ -120,7 +120,7 @@ class CoupleItemViewBinder(
                 }
                 // Intimacy level and exp show only on one's own profile or when the current user
                 // is this partner.
-                if (listener.isUserSelf() || coupleUserInfo.uid == ProfileModule.currentUid) {
+                if (listener.isUserSelf() || coupleUserInfo.uid == ProfileModule.getCurrentUid()) {
                     binding.intimacyExp.visibility = View.VISIBLE
                     binding.intimacyExp.setHeartIcon(CoupleR.drawable.couple_exp_heart_yellow)
                     binding.intimacyExp.setTextColor(ResourceUtils.getColor(R.color.color_FFFFFD00))

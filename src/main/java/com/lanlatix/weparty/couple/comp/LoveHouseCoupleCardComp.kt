@@ -540,8 +540,8 @@ class LoveHouseCoupleCardComp(
                     userType = when {
                         // The proposer check comes first, so a current user who proposed is
                         // PROPOSAL even if they are also one of the two partners.
-                        state.value.proposalUid == ProfileModule.instance.getCurrentUid() -> UserType.PROPOSAL
-                        ProfileModule.instance.getCurrentUid() == uid || ProfileModule.instance.getCurrentUid() == coupleUserInfo.uid -> UserType.RECEIVER
+                        state.value.proposalUid == ProfileModule.getCurrentUid() -> UserType.PROPOSAL
+                        ProfileModule.getCurrentUid() == uid || ProfileModule.getCurrentUid() == coupleUserInfo.uid -> UserType.RECEIVER
                         else -> UserType.OTHER
                     }
                 }

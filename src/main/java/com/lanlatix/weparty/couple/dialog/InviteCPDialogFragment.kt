@@ -101,7 +101,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
      */
     private val invitedUidSet by lazy { mutableSetOf<String>() }
 
-    val userUid: Long = ProfileModule.getMyUid()
+    val userUid: Long = ProfileModule.getCurrentUid()
 
     override fun initViews() {
         super.initViews()
@@ -336,7 +336,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
      * dialog can show their name and avatar.
      */
     override fun inviteFriendToCP(uid: Long, name: String) {
-        if (uid == ProfileModule.getMyUid()) {
+        if (uid == ProfileModule.getCurrentUid()) {
             return
         }
         // This is observed with the fragment as owner rather than viewLifecycleOwner, so delivery

@@ -10,7 +10,7 @@ object GuardLocaleService : PreferenceStore({
 }, {
     // Evaluated as a lambda, so the current uid is read when invoked, not fixed at object
     // creation.
-    ProfileModule.currentUid.toString()
+    ProfileModule.getCurrentUid().toString()
 }) {
     // 本机当前用户是否已显示过守护窗口
     var guardUserShowed by Preference("key_guard_user_dialog_showed", false)

@@ -13,7 +13,7 @@ import preference.PreferenceStore
 object LoveHouseLocaleService : PreferenceStore({
     AppUtil.instance.getApp().getSharedPreferences("love_house", Context.MODE_PRIVATE)
 }, {
-    ProfileModule.currentUid.toString()
+    ProfileModule.getCurrentUid().toString()
 }) {
 
     class ProposalTimesTypeToken : TypeToken<HashMap<String,Int>>()

@@ -403,7 +403,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
 
     override fun getMyCpAndFriends() {
         launch {
-            getCpAndFriends(ProfileModule.currentUid)
+            getCpAndFriends(ProfileModule.getCurrentUid())
         }
     }
 
@@ -561,7 +561,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         val rlt = coupleHttpService.getIntimacyInfo(uid, type, status, if (online) 1 else 0)
         if (rlt is Rlt.Success) {
             // 只在拉取自己已确认的关系时刷新本地缓存
-            if (uid == ProfileModule.currentUid && status == IntimacyStatus.Confirmed.status) {
+            if (uid == ProfileModule.getCurrentUid() && status == IntimacyStatus.Confirmed.status) {
                 val cp = rlt.data.data?.cpList?.getOrNull(0)
                 val friendList = rlt.data.data?.friendList ?: emptyList()
                 // A request for all types (type null) or a result with no CP wipes the local CP
@@ -638,7 +638,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     override fun pullOfflineInvite() {
         launch {
             val unConfirmRlt = getIntimacyInfo(
-                ProfileModule.currentUid,
+                ProfileModule.getCurrentUid(),
                 status = IntimacyStatus.UnConfirm.status
             )
             if (unConfirmRlt is Rlt.Success) {
@@ -651,13 +651,13 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                 showNextCoupleNoticeDialog()
             }
             val confirmedRlt = getIntimacyInfo(
-                ProfileModule.currentUid,
+                ProfileModule.getCurrentUid(),
                 status = IntimacyStatus.Confirmed.status
             )
             if (confirmedRlt is Rlt.Success) {
                 confirmedRlt.data.data?.cpList?.forEach {
                     // 对方已求婚但自己尚未回应
-                    if (it.status == LoveHouseType.Proposed.status && it.proposalUid != ProfileModule.currentUid) {
+                    if (it.status == LoveHouseType.Proposed.status && it.proposalUid != ProfileModule.getCurrentUid()) {
                         addCoupleNotice(PendingCoupleNotify(CoupleNotifyType.Proposed, CoupleType.Couple, it))
                     }
                 }
@@ -668,7 +668,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
 
     private fun showCoupleProposeDialog() {
         launch {
-            val rlt = getIntimacyInfo(ProfileModule.currentUid, status = IntimacyStatus.Confirmed.status)
+            val rlt = getIntimacyInfo(ProfileModule.getCurrentUid(), status = IntimacyStatus.Confirmed.status)
             if (rlt is Rlt.Success) {
                 // Every CP in the list is queued as Proposed, without checking its status.
                 rlt.data.data?.cpList?.forEach {
@@ -927,7 +927,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     private fun onInviteTypeDialogConfirmClick(inviteUserInfo: UserInfo, type: CoupleType) {
         launch {
             // Both lookups run in parallel. If either fails, both stay null and nothing is shown.
-            val myCpAndFriendInfoRltDef = async { getCpAndFriends(ProfileModule.currentUid) }
+            val myCpAndFriendInfoRltDef = async { getCpAndFriends(ProfileModule.getCurrentUid()) }
             val othersCpAndFriendInfoRltDef = async { getCpAndFriends(inviteUserInfo.uid) }
             val myCpAndFriendInfoRlt = myCpAndFriendInfoRltDef.await()
             val othersCpAndFriendInfoRlt = othersCpAndFriendInfoRltDef.await()

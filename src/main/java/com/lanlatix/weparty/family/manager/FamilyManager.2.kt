@@ -127,7 +127,7 @@ class FamilyManager: BaseFrame<FamilyListener>(), FamilyService {
                 val familyInfo = r.data.data ?: return Rlt.Failure(CommonDataNullError())
                 // Only lookups for the current user update the cache. Looking up other users
                 // leaves it untouched.
-                if (uid == ProfileModule.currentUid) {
+                if (uid == ProfileModule.getCurrentUid()) {
                     updateMyFamilyInfo(familyInfo)
                 }
                 return Rlt.Success(familyInfo)
@@ -137,7 +137,7 @@ class FamilyManager: BaseFrame<FamilyListener>(), FamilyService {
                 val err = FamilyErrorMapper.mapServerError(r.error)
                 // The cache is cleared only when the server says the current user has no family.
                 // Other errors keep the cached value.
-                if (err is NotExistFamilyError && uid == ProfileModule.currentUid) {
+                if (err is NotExistFamilyError && uid == ProfileModule.getCurrentUid()) {
                     updateMyFamilyInfo(null)
                 }
                 return Rlt.Failure(err)
@@ -172,7 +172,7 @@ class FamilyManager: BaseFrame<FamilyListener>(), FamilyService {
             updateApplyJoinFamilyUnHandleNumChanged(null)
             return Rlt.Failure(NotFamilyOwnerError())
         }
-        val result = getUserFamilyInfo(ProfileModule.currentUid)
+        val result = getUserFamilyInfo(ProfileModule.getCurrentUid())
         if (result is Rlt.Failure) {
             updateApplyJoinFamilyUnHandleNumChanged(null)
             return result
@@ -291,7 +291,7 @@ class FamilyManager: BaseFrame<FamilyListener>(), FamilyService {
         needTopCpStar: Boolean
     ): Rlt<RelationShipRoomInfo> {
         // The family id comes from the profile's self info, not from this manager's cache.
-        val familyId = ProfileModule.selfUserInfo?.familyInfo?.id
+        val familyId = ProfileModule.getSelfUserInfo()?.familyInfo?.id
         val r = remoteService.getRelationShipRoom(
             RelationShipRoomAdminReq(
                 CoupleModule.getCpId(),

@@ -82,7 +82,7 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
                         // Both getMyFollowInfo and getUserFollowInfo post to followInfoLiveData.
                         // The uid in the pair, here the current user's, lets observers tell which
                         // request a value answers.
-                        followInfoLiveData.postMainLiveData(Result.Success(ProfileModule.currentUid to data), false)
+                        followInfoLiveData.postMainLiveData(Result.Success(ProfileModule.getCurrentUid() to data), false)
                     }
                 }
                 is Result.Failure -> followInfoLiveData.postMainLiveData(Result.Failure(result.error), false)

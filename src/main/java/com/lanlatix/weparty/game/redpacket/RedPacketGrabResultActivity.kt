@@ -194,7 +194,7 @@ class RedPacketGrabResultActivity : BaseActivity() {
         // only when none was given, and a found record is never replaced later.
         if (myGrabRecord == null) {
             myGrabRecord = grabRecords?.firstOrNull {
-                it.grabUid == ProfileModule.currentUid
+                it.grabUid == ProfileModule.getCurrentUid()
             }
         }
 

@@ -82,7 +82,7 @@ class HeadlineViewModel : BaseViewModel(), LazyFactory, DecorApi {
         ) {
             viewModelScope.launch {
                 // 对应类型一些特殊等级要求的过滤
-                val userInfo = (ProfileModule.getUserInfoByUid(ProfileModule.currentUid, true) as? Result2.Success<UserInfo>)?.data ?: return@launch
+                val userInfo = (ProfileModule.getUserInfoByUid(ProfileModule.getCurrentUid(), true) as? Result2.Success<UserInfo>)?.data ?: return@launch
                 val userLevel = userInfo.level
                 // Example: SlotPro needs 5, so a level 4 user never sees it. RUSSIA_ROULETTE has
                 // no entry, so any level passes.

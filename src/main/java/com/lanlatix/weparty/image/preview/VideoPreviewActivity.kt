@@ -74,7 +74,7 @@ class VideoPreviewActivity : BaseActivity() {
         binding.videoPager.currentItem = currentIndex
 
         // 只有owner uid存在且不是自己的情况下才显示
-        binding.reportText.isVisible = ownerUid != 0L && ownerUid != ProfileModule.currentUid
+        binding.reportText.isVisible = ownerUid != 0L && ownerUid != ProfileModule.getCurrentUid()
 
         binding.reportText.setOnClickListener {
             ZalriRelModule.report(ownerUid, ReportFrom.IMAGE_PREVIEW)

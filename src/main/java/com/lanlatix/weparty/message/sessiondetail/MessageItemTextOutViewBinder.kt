@@ -26,7 +26,7 @@ internal class MessageItemTextOutViewBinder(private val activity: FragmentActivi
 
     override fun onBindViewHolder(holder: BaseViewHolder<MessageItemTextOutBinding>, item: MessageContent) {
         bindTimeLine(holder.binding.tvTimeLine, item.messageTime, holder.adapterPosition)
-        bindAvatar(holder.binding.ivAvatar, ProfileModule.currentUid)
+        bindAvatar(holder.binding.ivAvatar, ProfileModule.getCurrentUid())
         bindSendStatus(holder.binding.pbMsgState, item)
         // Reset because views are recycled. The type 1 path never sets the title or link views.
         holder.binding.tvLink.isVisible = false
@@ -70,7 +70,7 @@ internal class MessageItemTextOutViewBinder(private val activity: FragmentActivi
         }
         // The bubble is looked up for the current user. The callback switches the title and
         // content text to white.
-        listener?.getMsgBubbleUrl(ProfileModule.currentUid) {
+        listener?.getMsgBubbleUrl(ProfileModule.getCurrentUid()) {
             setMsgBubbleBg(holder.binding.layoutMsgContent, activity, it)
             holder.binding.tvTitle.setTextColor(ResourceUtils.getColor(R.color.white))
             holder.binding.tvMsgContent.setTextColor(ResourceUtils.getColor(R.color.white))

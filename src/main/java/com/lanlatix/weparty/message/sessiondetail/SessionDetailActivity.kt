@@ -96,7 +96,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
     private var currencySeller = false
     private var isFollowing: Boolean = false
 
-    private val selfUid = ProfileModule.getMyUid()
+    private val selfUid = ProfileModule.getCurrentUid()
 
     private val profileViewModel2 by unsafeLazy {
         ProfileModule.getProfileViewModel(this)
@@ -430,7 +430,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
             }
             // Media input is enabled for users at level 10 or above. It is also enabled for
             // currency sellers and for customer-service conversations.
-            if ((ProfileModule.getMyUserInfo()?.level ?: 0) >= 10) {
+            if ((ProfileModule.getSelfUserInfo()?.level ?: 0) >= 10) {
                 binding.mediaInputIcon.visibility = View.VISIBLE
             }
             getMsgItemUserInfo(targetUid) {

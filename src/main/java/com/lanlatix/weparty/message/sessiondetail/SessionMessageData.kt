@@ -29,7 +29,7 @@ data class SessionMessageData(
         }
         return SessionListItemData(
             sessionId,
-            arrayListOf(peerUid, ProfileModule.currentUid),
+            arrayListOf(peerUid, ProfileModule.getCurrentUid()),
             sessionLatestReadMessageId,
             sessionLatestOfficial1V1ReadMessageId,
             latestSessionMessage

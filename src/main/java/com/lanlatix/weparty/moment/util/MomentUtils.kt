@@ -79,7 +79,7 @@ fun formatRelativeTime(timeMillis: Long): String {
  */
 fun isCurrentUser(uid: Long?): Boolean {
     // A null uid never matches, even when the current uid is unset.
-    return uid != null && uid == ProfileModule.currentUid
+    return uid != null && uid == ProfileModule.getCurrentUid()
 }
 
 /**

@@ -58,7 +58,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
     //动态生成未解锁占位
 
     fun buildPlaceHolders(): Array<NameplateItem> {
-        val svipLevel = ProfileModule.selfUserInfo?.sVipLevel ?: 0
+        val svipLevel = ProfileModule.getSelfUserInfo()?.sVipLevel ?: 0
         val placesHolders = mutableListOf<NameplateItem>()
         placesHolders.add(SvipLevelItem(2)) //未解锁svip2
         placesHolders.add(SvipLevelItem(3)) //未解锁svip3

@@ -282,7 +282,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
             }
             data.setPlayerMap(uid2info)
             data.gameCreator
-            val currentUid = ProfileModule.currentUid
+            val currentUid = ProfileModule.getCurrentUid()
             val isPlayer = players.find { it.playerId == currentUid } != null
             // The current user is an audience member whenever their uid is not among the players.
             data.selfAudience = !isPlayer

@@ -31,9 +31,9 @@ class OperationManager : BaseFrame<OperationService.RateDialogObserver>(), Opera
         }
 
         override fun accept(notify: AppScoringNotify?): Boolean {
-            // Only notifications whose uid matches ProfileModule.currentUid reach onEvent and
+            // Only notifications whose uid matches ProfileModule.getCurrentUid() reach onEvent and
             // raise the rate dialog.
-            return notify?.uid == ProfileModule.currentUid
+            return notify?.uid == ProfileModule.getCurrentUid()
         }
     }
 

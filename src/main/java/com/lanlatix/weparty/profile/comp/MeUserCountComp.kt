@@ -93,7 +93,7 @@ class MeUserCountComp(
                     is Resource2.Success -> {
                         // data.first is a uid; results for any uid other than the current one are
                         // ignored, so they never overwrite these counts.
-                        if (result.data.first == ProfileModule.currentUid) {
+                        if (result.data.first == ProfileModule.getCurrentUid()) {
                             binding.tvFansCount.text = result.data.second.followerNum.toString()
                             binding.tvFollowCount.text = result.data.second.followedNum.toString()
                         }

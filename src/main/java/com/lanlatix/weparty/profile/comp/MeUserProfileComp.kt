@@ -38,7 +38,7 @@ class MeUserProfileComp(lifecycleOwner: LifecycleOwner, private val binding: Use
 
         // Fills the header at once from cached self info; later Success values from the observer
         // overwrite it.
-        ProfileModule.selfUserInfo?.also {
+        ProfileModule.getSelfUserInfo()?.also {
             bindUserInfo(it)
         }
     }
@@ -58,7 +58,7 @@ class MeUserProfileComp(lifecycleOwner: LifecycleOwner, private val binding: Use
             Router.build(ctx, "/userProfile")
                 .withLong(
                     "extra_uid",
-                    ProfileModule.currentUid
+                    ProfileModule.getCurrentUid()
                 )
                 .start()
         }

@@ -570,7 +570,7 @@ class UserProfileActivity : BaseActivity() {
 
     private fun isSelf(): Boolean {
         val uid = userId
-        val myUid = ProfileModule.getMyUid()
+        val myUid = ProfileModule.getCurrentUid()
         // A null userId is never treated as the current user.
         return uid != null && uid == myUid
     }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.loadUserProfileInfo(model:ProfileViewModel, uid: Long)  {
     val itemList = mutableListOf<Any>()//所有模块数据
     val headerItemList = mutableListOf<Any>()//资料页头部所有模块数据
-    val isMyProfile = uid == ProfileModule.currentUid
+    val isMyProfile = uid == ProfileModule.getCurrentUid()
     //并发执行
     val userInfoJob = async { fetchUserInfo(uid) }
     val userGoodsJob = async { fetchUserGoods(isMyProfile, uid) }

@@ -77,7 +77,7 @@ class ThemeComp(
         ThemeModule.updateRoomInfo(roomAttrViewModel.currentRoomInfo)
 
         val roomInfo = roomService.roomData.roomInfo
-        if (roomInfo == null || roomInfo.ownerUid != ProfileModule.getMyUid()) {
+        if (roomInfo == null || roomInfo.ownerUid != ProfileModule.getCurrentUid()) {
             return
         }
 

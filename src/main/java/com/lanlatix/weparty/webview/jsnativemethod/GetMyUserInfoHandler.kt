@@ -10,6 +10,6 @@ internal class GetMyUserInfoHandler : JsNativeMethod.JsMethodHandler<Any, UserIn
 
     override fun handle(data: Any, callback: JsBridgeCallbacks.JsCallback<UserInfo>?) {
         // A null selfUserInfo means no response, so the page's callback never fires.
-        ProfileModule.selfUserInfo?.let { callback?.respond(it) }
+        ProfileModule.getSelfUserInfo()?.let { callback?.respond(it) }
     }
 }

@@ -44,7 +44,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
         // is not FEMALE (including an unknown profile) gets FEMALE.
         gender = Gender.fromValue(garvaNixLocalService.selectGender)
         if (gender == Gender.NO_INIT) {
-            gender = if (ProfileModule.selfUserInfo?.gender == Gender.FEMALE.gender) {
+            gender = if (ProfileModule.getSelfUserInfo()?.gender == Gender.FEMALE.gender) {
                 Gender.MALE
             } else {
                 Gender.FEMALE
@@ -163,7 +163,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
         val statEvent = GarvaNixStatEvent(GarvaNixStatEvent.Action.FINISH).apply {
             matchIdExtra.value = matchId
             actionExtra.value = actionExtra.value
-            userGenderExtra.value = ProfileModule.selfUserInfo?.gender ?: Gender.NO_INIT.gender
+            userGenderExtra.value = ProfileModule.getSelfUserInfo()?.gender ?: Gender.NO_INIT.gender
             matchedUidExtra.value = matchedUid
             matchedPhaseExtra.value = matchedPhase
             resultExtra.value = result
@@ -207,7 +207,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
                 val statEvent = GarvaNixStatEvent(GarvaNixStatEvent.Action.START).apply {
                     matchIdExtra.value = ret.data
                     actionExtra.value = actionExtra.value
-                    userGenderExtra.value = ProfileModule.selfUserInfo?.gender ?: Gender.NO_INIT.gender
+                    userGenderExtra.value = ProfileModule.getSelfUserInfo()?.gender ?: Gender.NO_INIT.gender
                 }
                 statEvent.reportNow()
                 // Set before registering the listener, because accept() compares incoming results

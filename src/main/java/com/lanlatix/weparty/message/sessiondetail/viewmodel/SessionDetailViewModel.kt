@@ -754,13 +754,13 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 // see what was typed.
                 failureMessages.add(MessageContent.createLocal(bodyStr)) // 需要显示内容
             } else if (error.serverCode == ServerCode.MESSAGE_UN_FOLLOW_YOU_LIMIT_SEND.code) { // 显示消息，提示解锁
-                failureMessages.add(MessageContent.createSent(bodyStr, ProfileModule.currentUid)) // 需要显示内容
+                failureMessages.add(MessageContent.createSent(bodyStr, ProfileModule.getCurrentUid())) // 需要显示内容
                 val contentStr = MessageBody(-1).toJson()
                 failureMessages.add(MessageContent.createSent(contentStr ?: "", 0L)) // 解锁提示消息
             } else {
                 // The text is always shown first. A non-empty server message is appended as a type
                 // 100 notice.
-                failureMessages.add(MessageContent.createSent(bodyStr, ProfileModule.currentUid)) // 消息一定得先显示
+                failureMessages.add(MessageContent.createSent(bodyStr, ProfileModule.getCurrentUid())) // 消息一定得先显示
                 val msg = error.msg
                 if (msg.isNotEmpty()) {
                     // 提示消息
@@ -768,7 +768,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                         content = msg
                     }
                     val textContent = noticeBody.toJson()
-                    failureMessages.add(MessageContent.createSent(textContent ?: "", ProfileModule.currentUid))
+                    failureMessages.add(MessageContent.createSent(textContent ?: "", ProfileModule.getCurrentUid()))
                 }
             }
 
@@ -907,7 +907,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         sessionOfficial1V1ReadOffset: Long,
         limit: Int = 20
     ) = messageDao.queryMessages(
-        ProfileModule.currentUid,
+        ProfileModule.getCurrentUid(),
         sessionId,
         sessionReadOffsetMessageId,
         sessionOfficial1V1ReadOffset,

@@ -52,7 +52,7 @@ class UserTagsViewModel : BaseViewModel(), PairedListProvider {
                     val selectLabels = getSelectLabels(list)
                     // The request saves the current user's tags, so the snapshot is keyed by
                     // currentUid rather than a passed uid.
-                    snapshot.send(ProfileModule.currentUid to selectLabels, false)
+                    snapshot.send(ProfileModule.getCurrentUid() to selectLabels, false)
                     // A new object on each save, so observers see every save as a change.
                     refreshLiveData.send(Any())
                     Result2.Success(selectLabels)

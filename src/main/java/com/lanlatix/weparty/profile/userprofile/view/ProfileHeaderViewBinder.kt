@@ -171,7 +171,7 @@ class ProfileHeaderViewBinder(
 
         override fun isUserSelf(): Boolean {
             // True only when this profile's id equals the logged-in uid.
-            return userId == ProfileModule.currentUid
+            return userId == ProfileModule.getCurrentUid()
         }
 
         override fun onEditTagsClick() {

@@ -42,12 +42,12 @@ class ProfileMoreInfoViewBinder : MultiTypeBinder<ProfileMoreInfoItem, BaseViewH
 
         val userInfo = item.userInfo
         // 箭头
-        binding.ivArrow.setVisibleIf(userInfo.uid == ProfileModule.currentUid)
+        binding.ivArrow.setVisibleIf(userInfo.uid == ProfileModule.getCurrentUid())
 
         // Without a family, only the owner sees the join guide. Other viewers see neither the
         // guide nor the family card.
         if (userInfo.familyInfo == null) {
-            if (userInfo.uid == ProfileModule.currentUid) {
+            if (userInfo.uid == ProfileModule.getCurrentUid()) {
                 binding.emptyGuide.root.setVisible()
 
                 binding.emptyGuide.btnJoin.setOnClick {

@@ -35,11 +35,11 @@ class ProfileSignatureViewBinder : MultiTypeBinder<ProfileSignatureData, BaseVie
         binding.tvSignature.text = item.signature
 
         // The edit entry is shown only on the current user's own profile.
-        binding.titleClickArea.setVisibleIf(item.uid == ProfileModule.currentUid)
+        binding.titleClickArea.setVisibleIf(item.uid == ProfileModule.getCurrentUid())
 
         binding.titleClickArea.setOnClick {
             // Repeats the visibility rule so a click never opens the editor for another user.
-            if (item.uid != ProfileModule.currentUid) {
+            if (item.uid != ProfileModule.getCurrentUid()) {
                 return@setOnClick
             }
 

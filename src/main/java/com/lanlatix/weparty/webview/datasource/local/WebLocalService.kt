@@ -4,7 +4,7 @@ import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.weparty.module.profile.ProfileModule
 import preference.PreferenceStore
 
-object WebLocalService : PreferenceStore({ "web_privatestorage" }, { ProfileModule.currentUid.toString() }) {
+object WebLocalService : PreferenceStore({ "web_privatestorage" }, { ProfileModule.getCurrentUid().toString() }) {
     // 上次获取幸运金币弹框配置时间
     var lastUpdateTime by PrefItem("key_last_get_lucky_dialog_time", 0L)
     // web版本号

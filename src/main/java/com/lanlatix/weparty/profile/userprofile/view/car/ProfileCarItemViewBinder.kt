@@ -52,9 +52,9 @@ class ProfileCarItemViewBinder(
     // Both flags also require the item to belong to the current user, so for another user's items
     // neither holds and the preview gets no button labels.
     val isUsing = item.backpackItem.status == GoodUseStatus.IN_USE.status &&
-        item.backpackItem.uid == ProfileModule.getMyUid()
+        item.backpackItem.uid == ProfileModule.getCurrentUid()
     val isUnUsing = item.backpackItem.status == GoodUseStatus.UN_UNS.status &&
-        item.backpackItem.uid == ProfileModule.getMyUid()
+        item.backpackItem.uid == ProfileModule.getCurrentUid()
     val leftText = if (isUsing) {
       ResourceUtils.getString(R.string.common_using)
     } else {

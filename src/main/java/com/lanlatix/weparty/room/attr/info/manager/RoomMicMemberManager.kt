@@ -67,7 +67,7 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
 
     override suspend fun isRoomMember(roomId: Long): Pair<Boolean, Boolean> {
         // A failed membership lookup yields (false, false) instead of passing the error on.
-        val isMember = when (val res = roomMicMemberHttpService.isMember(roomId, ProfileModule.currentUid)) {
+        val isMember = when (val res = roomMicMemberHttpService.isMember(roomId, ProfileModule.getCurrentUid())) {
             is Result2.Failure -> return Pair(false, false)
             is Result2.Success -> res.data.data
         }
@@ -78,7 +78,7 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
         // This is awaited straight away, so it runs after the membership check rather than
         // alongside it.
         val hasApplyRecordDef = async {
-            roomMicMemberHttpService.hasApplyRecord(roomId, ProfileModule.currentUid)
+            roomMicMemberHttpService.hasApplyRecord(roomId, ProfileModule.getCurrentUid())
         }
         val hasApplyRecordRes = hasApplyRecordDef.await()
         if (hasApplyRecordRes is Result2.Failure) {
