@@ -15,7 +15,7 @@ data class LevelUserInfoData(
      */
     override fun isContentSame(newItem: DiffableItem): Boolean {
         if (newItem !is LevelUserInfoData) return false
-        return UserInfoComparator.isUserInfoSame(
+        return UserInfoComparator.areContentsTheSame(
             userInfo,
             newItem.userInfo
         ) && ResourceUtil.isLevelDataSame(userLevelInfo, newItem.userLevelInfo)

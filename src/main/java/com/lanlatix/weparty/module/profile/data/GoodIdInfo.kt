@@ -1,0 +1,28 @@
+package com.lanlatix.weparty.module.profile.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The special ("good") id that a user shows instead of the uid.
+ */
+data class GoodIdInfo(
+    @SerializedName("goodId") val goodId: Long,
+) : Parcelable {
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeLong(goodId)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<GoodIdInfo> {
+            override fun createFromParcel(parcel: Parcel) = GoodIdInfo(parcel.readLong())
+
+            override fun newArray(size: Int) = arrayOfNulls<GoodIdInfo>(size)
+        }
+    }
+}
