@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.LiveData
 import com.lanlatix.weparty.module.profile.data.GifAvatarHadReview
-import com.lanlatix.weparty.module.profile.data.GifFreeTimeConfig
+import com.lanlatix.weparty.module.profile.data.LeftFreeTimeRes
 import com.lanlatix.weparty.module.profile.data.GifFreeTimeType
 import com.lanlatix.weparty.module.profile.data.RegionUserRes
 import com.lanlatix.weparty.module.profile.data.UserAttr
@@ -62,6 +62,6 @@ interface UserRepository {
 
     fun getUserInfo(id: Long): LiveData<Result2<UserInfo>>
 
-    fun getGifFreeTimeConfig(region: GifFreeTimeType): LiveData<Result2<GifFreeTimeConfig>>
+    fun getGifFreeTimeConfig(region: GifFreeTimeType): LiveData<Result2<LeftFreeTimeRes>>
 
 }

@@ -19,7 +19,7 @@ import com.lanlatix.weparty.imageselect.util.compressImage
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import com.lanlatix.weparty.module.medal.MedalModule
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
-import com.lanlatix.weparty.module.profile.data.GifAvatarFreeUpdate
+import com.lanlatix.weparty.module.profile.data.LeftFreeTimeRes
 import com.lanlatix.weparty.module.profile.data.GifAvatarHadReview
 import com.lanlatix.weparty.module.profile.data.GifAvatarLastLevel
 import com.lanlatix.weparty.module.profile.data.GifFreeTimeType
@@ -400,8 +400,8 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
         return uploadResult
     }
 
-    override fun getGifFreeTimeConfig(type: GifFreeTimeType): LiveData<Result2<GifAvatarFreeUpdate?>> {
-        return ObservableLiveData<Result2<GifAvatarFreeUpdate?>>().also {
+    override fun getGifFreeTimeConfig(type: GifFreeTimeType): LiveData<Result2<LeftFreeTimeRes?>> {
+        return ObservableLiveData<Result2<LeftFreeTimeRes?>>().also {
             viewModelScope.launch {
                 // Success data may be null and is passed through as Success(null), not turned into
                 // a failure, which matches the nullable type parameter.
