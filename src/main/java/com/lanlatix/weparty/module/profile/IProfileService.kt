@@ -11,7 +11,7 @@ import app.profile.DecorRepository
 import app.profile.NameProvider
 import app.profile.PairedListProvider
 import app.profile.UserRepository
-import userprop.UserProp
+import app.labels.UserLabel
 
 /**
  * Network-backed lookups are suspend functions that return Result2. The plain getters answer
@@ -19,69 +19,62 @@ import userprop.UserProp
  */
 interface IProfileService : BaseService<IProfileService> {
 
-    fun formatDisplayId(displayId: String): String
-
-    suspend fun checkDecorOwned(decorId: Long, decorType: DecorType): Result2<Boolean>
-
-    fun setAdditionalInfo(uid: Long, data: Map<Int, String>)
-
-    fun resolvePhotoUrl(photoId: String): String
-
-    fun checkUsersFollowed(uids: Set<Long>): Map<Long, Boolean>
-
-    fun reportUserInfo(key: String, value: String, text: String)
-
-    fun updateFollowState(uid: Long, isFollowing: Boolean)
-
-    fun setPageMode(pageMode: Int)
-
-    /**
-     * Each observer is tied to the given lifecycle owner and may return null, so callers must
-     * handle a missing provider.
-     */
-    fun observeFollowState(owner: ViewModelStoreOwner): PairedListProvider?
-
-    fun observeUserInfoFlow(owner: ViewModelStoreOwner): DecorRepository?
-
-    fun observeUserState(owner: ViewModelStoreOwner): UserRepository?
-
-    fun observeUserDecor(owner: ViewModelStoreOwner): NameProvider?
-
-    suspend fun checkLoginState(): Boolean
-
-    suspend fun fetchUserDecorators(decorType: DecorType, uid: String): Result2<Map<DecorType, DecorItem>?>
-
-    suspend fun fetchUserLevels(uidList: Set<Long>): Result2<Map<Long, Long>?>
-
-    suspend fun fetchUserProps(uid: Long): Result2<List<UserProp>?>
-
-    suspend fun fetchUsersDecorators(uids: Set<Long>, decorType: DecorType, equipped: Boolean): Result2<Map<Long, DecorItem?>?>
-
-    suspend fun getUserConfig(uid: Long, decorType: DecorType, refresh: Boolean = false): Result2<DecorItem?>
-
-    /**
-     * The Result2 payload is nullable, so callers must handle both a failed result and a
-     * successful result that holds no UserInfo.
-     */
-    suspend fun getUserInfoByUid(uid: Long, autoFetch: Boolean = true, attrs: Set<UserAttr>? = null): Result2<UserInfo?>
-
-    suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>? = null): Result2<List<UserInfo>?>
-
-    suspend fun getUsersDecorators(uid: Long, decorTypes: Set<DecorType>, showType: Boolean): Result2<Map<DecorType, DecorItem?>?>
-
-    /**
-     * Results are keyed by uid with nullable values, so a uid can be present in the map without
-     * any UserInfo.
-     */
-    suspend fun getUsersInfoByUid(uids: Set<Long>, loadData: Boolean = true, attrs: Set<UserAttr>? = null): Result2<Map<Long, UserInfo?>?>
-
-    suspend fun setAutoRefresh(enabled: Boolean)
-
-    fun setUserInfo(userInfo: UserInfo)
-
     fun getCurrentUid(): Long
+
+    fun getSelfUserInfo(): UserInfo?
 
     fun getUserInfo(uid: Long): UserInfo?
 
-    fun getSelfUserInfo(): UserInfo?
+    fun saveUserInfo(userInfo: UserInfo)
+
+    suspend fun checkLoginState(): Boolean
+
+    suspend fun getUserInfoByUid(uid: Long, refresh: Boolean = true, attrs: Set<UserAttr>? = null): Result2<UserInfo>
+
+    suspend fun getUsersInfoByUid(uids: Set<Long>, refresh: Boolean = true, attrs: Set<UserAttr>? = null): Result2<Map<Long, UserInfo>>
+
+    suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>? = null): Result2<List<UserInfo>>
+
+    suspend fun fetchUserLevels(uids: Set<Long>): Result2<Map<Long, Long>>
+
+    suspend fun fetchUserPropList(uid: Long): Result2<List<UserLabel>>
+
+    suspend fun getUserConfig(uid: Long, type: DecorType, needUpdate: Boolean = false): Result2<DecorItem?>
+
+    suspend fun getUserDecorations(uid: Long, types: Set<DecorType>, needUpdate: Boolean): Result2<Map<DecorType, DecorItem>>
+
+    suspend fun fetchUsersDecor(uids: Set<Long>, type: DecorType, needUpdate: Boolean): Result2<Map<Long, DecorItem>>
+
+    suspend fun fetchDecorations(type: DecorType, typeData: String): Result2<Map<DecorType, DecorItem>>
+
+    suspend fun checkDecorOwned(uid: Long, type: DecorType): Result2<Boolean>
+
+    suspend fun setAutoRefresh(enabled: Boolean)
+
+    /** The owner's profile view model; null while the module is not loaded. */
+    fun observeUserState(owner: ViewModelStoreOwner): UserRepository?
+
+    /** The owner's view model of users' decorations. */
+    fun observeUserInfoFlow(owner: ViewModelStoreOwner): DecorRepository?
+
+    /** The owner's view model of country names. */
+    fun observeUserDecor(owner: ViewModelStoreOwner): NameProvider?
+
+    fun observeFollowState(owner: ViewModelStoreOwner): PairedListProvider?
+
+    fun checkUsersFollowed(uids: Set<Long>): Map<Long, Boolean>
+
+    fun updateFollowState(uid: Long, isFollowed: Boolean)
+
+    fun formatDisplayId(countryCode: String): String
+
+    fun resolveAvatarUrl(countryCode: String): String
+
+    fun setUserExtras(uid: Long, configMap: Map<Int, String>)
+
+    fun reportUserInfo(country: String, region: String, countryFlag: String)
+
+    fun reportPhoneModel(scene: Int)
+
+    fun setPageMode(pageMode: Int)
 }
