@@ -23,6 +23,8 @@ class BackendState {
         var diamonds = 0L
         val registerTs = System.currentTimeMillis()
         var familyId = 0L
+        var roomListRegion = ""
+        val feedback = ArrayList<String>()
     }
 
     class Room(val roomId: Long, val ownerUid: Long, var name: String, seatCount: Int) {

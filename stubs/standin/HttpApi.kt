@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
-// interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi),
+// interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi,
+// RoomRegionApi, FeedbackApi),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
 // {followType: 1 follow, 2 unfollow; uid}, gift/send {giftId, count, toUids, roomId},
@@ -92,6 +93,19 @@ class HttpApi(private val state: BackendState) {
                 state.ownedGoods[uid].orEmpty().mapNotNull { state.goods[it] }.forEach { add(goodsJson(uid, it)) }
             })
             path.startsWith("goods/buy/") -> Reply(state.buyGoods(uid, segments.last().toLongOrNull() ?: 0L))
+            path == "config/setRoomListRegion" -> {
+                val region = json.str("region")
+                if (region.isEmpty()) return Reply(INVALID_PARAM)
+                synchronized(state) { state.profiles.getValue(uid).roomListRegion = region }
+                Reply(200, gson.toJsonTree(true))
+            }
+            path == "config/getRoomListRegion" -> Reply(200, JsonObject().apply {
+                addProperty("region", synchronized(state) { state.profiles.getValue(uid).roomListRegion })
+            })
+            path == "user/feedback" -> {
+                synchronized(state) { state.profiles.getValue(uid).feedback.add(json.toString()) }
+                Reply(200, gson.toJsonTree(true))
+            }
             path == "family/createFamily" -> createFamily(uid, json)
             path == "family/joinLeaveFamily" -> {
                 val familyId = json.long("familyId")

@@ -21,7 +21,7 @@ import com.lanlatix.frame.network.stat.WebSocketEventType
 import com.lanlatix.frame.network.util.removeCallbacks
 import com.lanlatix.frame.network.util.runDelayed
 import com.lanlatix.frame.network.util.runOnMain
-import com.lanlatix.frame.util.FileUtil
+import com.lanlatix.frame.util.FileUtils
 import com.lanlatix.frame.util.GzipUtil
 import com.lanlatix.frame.util.JsonUtils
 import com.lanlatix.frame.util.host
@@ -170,7 +170,7 @@ class NetworkService(
       .apply {
         // The response cache is attached only when the cache directory already exists and the size
         // is positive.
-        if (FileUtil.isFileExist(config.storagePath) && config.maxFileSize > 0L) {
+        if (FileUtils.isFileExist(config.storagePath) && config.maxFileSize > 0L) {
           cache(Cache(File(config.storagePath), config.maxFileSize))
         }
       }
@@ -799,7 +799,7 @@ class NetworkService(
       e.connectResult.set(result)
       e.reason.set(reason)
       e.code.set(code)
-      e.closeReason.set(closeReason)
+      e.error3.set(closeReason)
     }.report()
   }
 
@@ -1085,7 +1085,7 @@ class NetworkService(
   }
 
   private fun buildErrorJson(status: Int): String {
-    val wrapper = BaseResponse<Any>().also { it.setCode(status) }
+    val wrapper = BaseResponse<Any>().also { it.code = status }
     // If serialization yields null, the callback receives "" instead of an error JSON.
     return wrapper.toJsonString().orEmpty()
   }

@@ -10,7 +10,7 @@ class DecorationServiceImpl : IDecorationService {
      * Lazy, so the API proxy is created only on first access, not when the service is constructed.
      */
     private val decorationHttpService by lazy {
-        App.instance().httpClient().create(
+        App.instance().networkService.getService(
             DecorationOutfitApi::class.java)
     }
 

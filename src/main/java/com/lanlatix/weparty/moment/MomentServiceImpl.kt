@@ -16,7 +16,7 @@ class MomentServiceImpl:IMomentService {
      * The API service is created on first use, not when this object is built.
      */
     private val momentHttpService: Lazy<MomentApi> = lazy {
-        App.getInstance().getNetworkManager().createService(MomentApi::class.java)
+        App.getInstance().networkService.getService(MomentApi::class.java)
     }
     override suspend fun getMoments(): Result2<BaseResponse<MomentMsgCount>> {
         return momentManager.getMoments()

@@ -13,6 +13,6 @@ class SettingServiceImpl: ISettingService {
      * Built once on first access and then reused for every later call.
      */
     val regionHttpService by lazy {
-        App.getInstance().iHttpService().createHttpService(RoomRegionApi::class.java)
+        App.getInstance().networkService.getService(RoomRegionApi::class.java)
     }
 }

@@ -56,7 +56,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
     private val emotionInfoMap = HashMap<Int, EmotionInfo>()
     private var localPackageMap = HashMap<String, ArrayList<EmotionPackage>>()
     private val emotionHttpService: EmotionHttpService by lazy {
-        App.instance.httpService.create(EmotionHttpService::class.java)
+        App.instance.networkService.getService(EmotionHttpService::class.java)
     }
 
     private var lastRequestTime = 0L
@@ -92,8 +92,8 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
      * Both push listeners are registered once for the lifetime of this instance.
      */
     init {
-        App.instance.eventBus.register(emotionBroadcastListener)
-        App.instance.eventBus.register(luckyEmotionListener)
+        App.instance.networkService.subscribe(emotionBroadcastListener)
+        App.instance.networkService.subscribe(luckyEmotionListener)
     }
 
     private fun getAnimationFileName(type: Int): String {

@@ -28,7 +28,7 @@ class LevelViewModel : VapcEffectViewModel(), LevelViewModelContract, LevelChang
     override val levelUpgradeNotify: LiveData<LevelUpgradeNotify> = MutableLiveData()
 
     private val levelHttpService: LevelHttpService by lazy {
-        App.instance.netWorkService.getService(LevelHttpService::class.java)
+        App.instance.networkService.getService(LevelHttpService::class.java)
     }
 
     private var levelList: List<DiffableItem> = mutableListOf()

@@ -21,7 +21,7 @@ class RankRewardViewModel : BaseViewModel() {
 
     private val rewardLiveData: MutableLiveData<List<RankListBase>> = MutableLiveData()
 
-    private val rankHttpService by lazy { App.instance.serviceManager.getService(RankHttpService::class.java) }
+    private val rankHttpService by lazy { App.instance.networkService.getService(RankHttpService::class.java) }
 
     fun getRewardData(type: Int) {
         viewModelScope.launch {

@@ -23,7 +23,7 @@ import platform.Result2 as Result
  */
 class RankTop5ViewModel : BaseViewModel() {
 
-    private val rankHttpService by lazy { App.instance.serviceManager.getService(RankHttpService::class.java) }
+    private val rankHttpService by lazy { App.instance.networkService.getService(RankHttpService::class.java) }
 
     private val rankListLiveData: LiveData<List<RankListItemData>> = MutableLiveData()
 

@@ -48,7 +48,7 @@ class SearchViewModel : BaseViewModel(), SearchResultProvider {
      * Lazy, so the HTTP service is created on the first user-and-room search, not with the view
      * model.
      */
-    private val searchHttpService by lazy { App.getInstance().getHttpClient().create(SearchHttpService::class.java) }
+    private val searchHttpService by lazy { App.getInstance().networkService.getService(SearchHttpService::class.java) }
 
     private fun searchUserAndRoom(ids: List<Long>) {
         viewModelScope().launch {

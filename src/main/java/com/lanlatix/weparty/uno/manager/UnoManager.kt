@@ -29,7 +29,7 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
     private var gameTimestamp: Long? = null
     private var pendingStartData: GameStartNotify? = null
     private val commonGameHttpService by createLazy {
-        App.instance().network().create(GameRoomApi::class.java)
+        App.instance().networkService.getService(GameRoomApi::class.java)
     }
     /**
      * Starts as Reset, so start notifications are ignored until some other state is set.
@@ -39,7 +39,7 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
     private val startListener = UnoStartListener()
 
     init {
-        App.instance().network().addEventListener(startListener)
+        App.instance().networkService.subscribe(startListener)
     }
 
     inner class UnoStartListener : EventListener<GameStartNotify> {

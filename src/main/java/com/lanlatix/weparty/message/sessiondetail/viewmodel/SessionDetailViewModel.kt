@@ -71,7 +71,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
     override val coroutineContext: CoroutineContext = SupervisorJob() + handler.asCoroutineDispatcher()
 
     private val messageDao: MessageOperatorDao by lazy { App.instance.messageDatabase.messageOperatorDao() }
-    private val httpService: MessageHttpService by lazy { App.instance.httpService.create(MessageHttpService::class.java) }
+    private val httpService: MessageHttpService by lazy { App.instance.networkService.getService(MessageHttpService::class.java) }
 
     /**
      * 消息列表数据

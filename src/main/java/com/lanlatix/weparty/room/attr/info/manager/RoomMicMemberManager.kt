@@ -24,7 +24,7 @@ import room.RoomMemberApi
 class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService, RoomListener {
 
     private val roomMicMemberHttpService by lazy {
-        App.instance.serviceRegistry.getService(RoomMemberApi::class.java)
+        App.instance.networkService.getService(RoomMemberApi::class.java)
     }
 
     private val roomMemberApplyResultNotify = object : EventListener<RoomMemberApplyResultNotifyData> {
@@ -61,8 +61,8 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
      * code never adds them back.
      */
     init {
-        App.instance.serviceRegistry.addEventListener(roomMemberApplyResultNotify)
-        App.instance.serviceRegistry.addEventListener(memberApplyNotify)
+        App.instance.networkService.subscribe(roomMemberApplyResultNotify)
+        App.instance.networkService.subscribe(memberApplyNotify)
     }
 
     override suspend fun isRoomMember(roomId: Long): Pair<Boolean, Boolean> {
@@ -114,7 +114,7 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
 
     override fun onRoomLeaved(roomId: Long, flowStateInfo: FlowStateInfo) {
         super.onRoomLeaved(roomId, flowStateInfo)
-        App.instance.serviceRegistry.removeEventListener(roomMemberApplyResultNotify)
-        App.instance.serviceRegistry.removeEventListener(memberApplyNotify)
+        App.instance.networkService.unSubscribe(roomMemberApplyResultNotify)
+        App.instance.networkService.unSubscribe(memberApplyNotify)
     }
 }

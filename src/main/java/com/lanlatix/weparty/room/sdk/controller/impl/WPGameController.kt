@@ -45,7 +45,7 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
     override var micSeats: Map<Int, MicSeatInfo> = HashMap()
     override var chatRoomPage: ChatRoomPage = ChatRoomPage.CHAT
     private val micStatusMap: HashMap<Int, SeatMicStatus> = HashMap()
-    private val commonGameHttpService: GameRoomApi by lazy { App.getInstance().serviceLocator.get(
+    private val commonGameHttpService: GameRoomApi by lazy { App.getInstance().networkService.getService(
         GameRoomApi::class.java) }
 
     private fun resetMelsaLorState() {
@@ -266,8 +266,8 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
     }
 
     override fun onRoomIn(flowStateInfo: FlowStateInfo) {
-        App.getInstance().serviceLocator.addListener(micPushListener)
-        App.getInstance().serviceLocator.addListener(gameInviteNotify)
+        App.getInstance().networkService.subscribe(micPushListener)
+        App.getInstance().networkService.subscribe(gameInviteNotify)
         roomService.micService.addMicListener(this)
     }
 
@@ -275,8 +275,8 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
         // State is reset before unregistering, so the next room starts from version 0 and its
         // first push with a positive version is accepted.
         resetMelsaLorState()
-        App.getInstance().serviceLocator.removeListener(micPushListener)
-        App.getInstance().serviceLocator.removeListener(gameInviteNotify)
+        App.getInstance().networkService.unSubscribe(micPushListener)
+        App.getInstance().networkService.unSubscribe(gameInviteNotify)
         roomService.micService.removeMicListener(this)
     }
 
