@@ -17,7 +17,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
     val http = HttpApi(state)
     val socket = SocketApi(state, http)
 
-    val httpUrl: String get() = server.url("/api/").toString()
+    val httpUrl: String get() = "http://127.0.0.1:${server.port}/api/"
 
     val socketUrl: String get() = httpUrl.replaceFirst("http", "ws") + "websocket"
 

@@ -8,7 +8,9 @@ import java.util.concurrent.atomic.AtomicLong
 
 class BackendState {
 
-    class Account(val uid: Long, val accessToken: String, var token: String, var refreshToken: String)
+    class Account(val uid: Long, val accessToken: String, var token: String, var refreshToken: String) {
+        var mail: String? = null
+    }
 
     class Profile(val uid: Long) {
         var name = "user$uid"
@@ -57,6 +59,10 @@ class BackendState {
     /** uid to the goods that user owns. */
     val ownedGoods = HashMap<Long, MutableSet<Long>>()
     val families = HashMap<Long, Family>()
+    /** The regions that room lists are kept for. */
+    val regions = listOf("AR", "EN", "TR", "IN")
+    /** uid to the seqids of the logs that user reported. */
+    val logReports = HashMap<Long, MutableList<Long>>()
 
     init {
         listOf(Gift(1, "rose", 10), Gift(2, "car", 1000), Gift(3, "castle", 10000)).forEach { gifts[it.id] = it }

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
 // interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi,
-// RoomRegionApi, FeedbackApi),
+// RoomRegionApi, FeedbackApi, MailStatusApi, ReportApi, TranslateApi),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
 // {followType: 1 follow, 2 unfollow; uid}, gift/send {giftId, count, toUids, roomId},
@@ -102,6 +102,30 @@ class HttpApi(private val state: BackendState) {
             path == "config/getRoomListRegion" -> Reply(200, JsonObject().apply {
                 addProperty("region", synchronized(state) { state.profiles.getValue(uid).roomListRegion })
             })
+            path == "country/getRegionList" -> Reply(200, gson.toJsonTree(state.regions))
+            path == "config/reportUserLog" -> {
+                synchronized(state) { state.logReports.getOrPut(uid) { ArrayList() }.add(json.long("seqid")) }
+                Reply(200)
+            }
+            path == "account/getUserMailStatus" -> {
+                val target = url.queryParameter("uid")?.toLongOrNull() ?: uid
+                val mail = synchronized(state) { state.accounts[target]?.mail }
+                Reply(200, JsonObject().apply {
+                    addProperty("status", mail != null)
+                    addProperty("mailAccount", mail)
+                })
+            }
+            // Machine translation is an outside service: the stand-in hands the text back as it is.
+            path == "translate" -> Reply(200, gson.toJsonTree(json.str("text")))
+            path == "translate/multiLanguage" -> Reply(200, JsonArray().apply {
+                json.getAsJsonArray("languages")?.forEach { language ->
+                    add(JsonObject().apply {
+                        addProperty("text", json.str("text"))
+                        addProperty("language", language.asString)
+                    })
+                }
+            })
+            path == "translate/multiText" -> Reply(200, json)
             path == "user/feedback" -> {
                 synchronized(state) { state.profiles.getValue(uid).feedback.add(json.toString()) }
                 Reply(200, gson.toJsonTree(true))

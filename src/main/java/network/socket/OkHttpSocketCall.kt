@@ -53,8 +53,8 @@ internal class OkHttpSocketCall<ResponseT>(
                         callback.onResult(Result2.Failure(NetworkResultNullError()))
                         return
                     }
-                    if (resp is BaseResponse) {
-                        val baseResp = resp as BaseResponse
+                    if (resp is BaseResponse<*>) {
+                        val baseResp = resp as BaseResponse<*>
                         val code = baseResp.code
                         // Only code 200 counts as success; every other code becomes a failure
                         // built from code, message and data.

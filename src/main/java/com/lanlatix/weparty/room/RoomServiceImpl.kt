@@ -79,7 +79,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     /**
      * The HTTP client is built on first use, not when this class is created.
      */
-    private val roomHttpService by lazy { App.get().httpClient().create(RoomHttpService::class.java) }
+    private val roomHttpService by lazy { App.get().networkService.getService(RoomHttpService::class.java) }
 
     override suspend fun fetchRoomList(
         params: ProfileViewModel2
