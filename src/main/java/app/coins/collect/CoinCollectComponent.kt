@@ -15,7 +15,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.widget.CollectCoinView
 import com.lanlatix.weparty.commonui.widget.CollectPathAnimView
 import com.lanlatix.weparty.module.sound.data.Sound
-import com.opensource.svgaplayer.S5sSss5Ss5_2
+import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.WenextSvgaView
 import databinding.CoinCollectBinding
 import app.ui.utils.pxToDp
@@ -48,7 +48,7 @@ class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container
         // The loop in startCollect walks all children and treats index 0 as the listener owner, so
         // old path views must be cleared first.
         binding.container.removeAllViews()
-        binding.svgaCoins.S5Ssss55()
+        binding.svgaCoins.stopAnimation()
         binding.svgaCoins.setGone()
     }
 
@@ -70,8 +70,8 @@ class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container
         }
         // Hides the effect once playback ends. The hide is posted to the main thread because it
         // changes view visibility.
-        svgaCoins.setCallback(object: S5sSss5Ss5_2 {
-            override fun sss55SSsS5() {
+        svgaCoins.setCallback(object: SVGACallback {
+            override fun onFinished() {
                 runOnMainThread {
                     binding.svgaCoins.setGone()
                 }

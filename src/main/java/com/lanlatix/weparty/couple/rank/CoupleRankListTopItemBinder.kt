@@ -83,9 +83,9 @@ class CoupleRankListTopItemBinder (
         private var animationPending = true
         private var playCount = 0
         //祝福礼物榜
-        private val blessUrl = App.instance.getOssService().getUrl("/big_img/cp/rank/rankboard_bless_all_v2.mp4")
+        private val blessUrl = App.instance.ossService.getUrl("/big_img/cp/rank/rankboard_bless_all_v2.mp4")
         //亲密榜
-        private val intimacyUrl = App.instance.getOssService().getUrl("/big_img/cp/rank/rankboard_intimacy_all_v2.mp4")
+        private val intimacyUrl = App.instance.ossService.getUrl("/big_img/cp/rank/rankboard_intimacy_all_v2.mp4")
         /**
          * With playCount starting at 0, the first playback failure retries once and the second
          * gives up. playCount is never reset, so this budget covers the holder's whole lifetime.
@@ -213,7 +213,7 @@ class CoupleRankListTopItemBinder (
                     binding.ivTopOneDiamond.setInvisible()
                     binding.svgaTopOneDiamond.setVisible()
                     binding.svgaTopOneDiamond.setUrl(url)
-                    binding.svgaTopOneDiamond.s5SSsSSSS5()
+                    binding.svgaTopOneDiamond.startAnimation()
             }else {
                 if (!url.isNullOrEmpty()) {
                     binding.ivTopOneDiamond.setVisible()
@@ -326,7 +326,7 @@ class CoupleRankListTopItemBinder (
                 binding.ivTopOneDiamond.setInvisible()
                 binding.svgaTopOneDiamond.setVisible()
                 binding.svgaTopOneDiamond.setUrl(url)
-                binding.svgaTopOneDiamond.s5SSsSSSS5()
+                binding.svgaTopOneDiamond.startAnimation()
             } else {
                 if (!url.isNullOrEmpty()) {
                     binding.ivTopOneDiamond.setVisible()

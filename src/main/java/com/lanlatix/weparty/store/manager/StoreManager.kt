@@ -32,7 +32,7 @@ import zip.ZipUtils
 class StoreManager : BaseFrame<BaseListener>(), StoreService {
 
     /**
-     * Built on first use rather than at construction, so App.instance().networkService only has to
+     * Built on first use rather than at construction, so App.instance.networkService only has to
      * be ready by the first request.
      */
     private val storeHttpService: Lazy<StoreApi> = lazy {

@@ -94,7 +94,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), IThemeManager, GlobalConfig
     }
 
     private val themeHttpService: RoomThemeApi by lazy {
-        App.getInstance().networkService.getService(RoomThemeApi::class.java)
+        App.instance.networkService.getService(RoomThemeApi::class.java)
     }
 
     private var themes: ArrayList<ThemeInfo> = arrayListOf()
@@ -166,7 +166,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), IThemeManager, GlobalConfig
                 onError
             )
         )
-        App.getInstance().downloadService.enqueue(task)
+        App.instance.downloadService.enqueue(task)
     }
 
     /**

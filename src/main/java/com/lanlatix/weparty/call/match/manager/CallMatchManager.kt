@@ -41,7 +41,7 @@ import app.match.model.TakeMatchOrderReq
 import app.match.model.TakeMatchOrderRes
 import app.call.error.CallMatchErrorMapper
 import observer.HostList
-import pushlabel.PushLabelClass as PushLabelNotify
+import pushmessage.PushLabelClass as PushLabelNotify
 import pushnotify.PushNotification
 import app.network.response.BaseResponse
 import room.protocol.FlowStateInfo
@@ -100,10 +100,10 @@ internal class CallMatchManager : BaseService, CallStateListener {
     private val deviceId: String
         get() {
             // 优先使用谷歌广告ID，没有再使用设备ID
-            val googleAdId = App.getInstance().getGoogleService().getGoogleAdId()
+            val googleAdId = App.instance.googleService.getGoogleAdId()
             // An empty ad id falls back to the device id. A null device id becomes an empty
             // string.
-            return googleAdId.ifEmpty { App.getInstance().getDeviceIdService().getDeviceId() ?: "" }
+            return googleAdId.ifEmpty { App.instance.deviceIdService.getDeviceId() ?: "" }
         }
 
     private val matchShowUserInfoListener = object : EventListener<PublicMatchUserNotify> {
@@ -144,7 +144,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
 
     override suspend fun getMatchConfig(): Rlt<CallMatchConfig> {
         // Both the new device id and the ad-or-device id are sent.
-        val androidId = App.getInstance().getDeviceIdService().getNewDeviceId()
+        val androidId = App.instance.deviceIdService.getNewDeviceId()
         val deviceId = this.deviceId
         return when (val result = matchHttpService.getLorsaFenChance(deviceId, androidId)) {
             is Rlt.Success -> {
@@ -171,7 +171,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
         gender: Gender,
         free: Boolean
     ): Rlt<Long> {
-        val androidId = App.getInstance().getDeviceIdService().getNewDeviceId()
+        val androidId = App.instance.deviceIdService.getNewDeviceId()
         // elapsedRealtime is monotonic milliseconds since boot. The same value goes into the
         // request and back to the caller, who must pass it to queryMatching and cancelMatching.
         val matchId = SystemClock.elapsedRealtime()

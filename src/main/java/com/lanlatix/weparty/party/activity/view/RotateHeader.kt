@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import databinding.RotateHeaderBinding
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
-import com.opensource.svgaplayer.S5sSss5Ss5_2
+import com.opensource.svgaplayer.SVGACallback
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshHeader
@@ -42,9 +42,9 @@ class RotateHeader @JvmOverloads constructor(
         isRefreshing = true
         binding.progressIv.setInvisible()
         binding.progressSvga.setVisible()
-        binding.progressSvga.s5SSsSSSS5()
-        binding.progressSvga.setCallback(object : S5sSss5Ss5_2 {
-            override fun sss55SSsS5() {
+        binding.progressSvga.startAnimation()
+        binding.progressSvga.setCallback(object : SVGACallback {
+            override fun onFinished() {
                 // Cancels the pending fallback so the reset does not run twice.
                 binding.progressSvga.removeCallbacks(resetRunnable)
                 resetProgress()

@@ -121,7 +121,7 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
 
     fun doAction() {
         launch {
-            val uid = App.instance().mediaManager.getUid() ?: return@launch
+            val uid = App.instance.mediaManager.getUid() ?: return@launch
             val request = NewUserInMicReq.create(uid, 60)
             httpService.report(request)
         }
