@@ -11,9 +11,6 @@ import com.lanlatix.frame.network.ban.fetcher.GithubNetJalraNixConfigFetcher
 import com.lanlatix.frame.network.ban.fetcher.HttpNetJalraNixConfigFetcher
 import com.lanlatix.frame.network.sp.NetPref
 import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import com.lanlatix.frame.network.INetworkConfig
 import com.lanlatix.frame.network.util.removeCallbacks
@@ -21,8 +18,7 @@ import com.lanlatix.frame.network.util.runDelayed as postDelayed
 import net.jalranix.NetJalraNixConfig
 import platform.AppConfigs
 
-class NetJalraNixManager: BaseFrame<HostChangeListener>, NetJalraNixService, CoroutineScope {
-    override val coroutineContext = SupervisorJob() + Dispatchers.IO
+class NetJalraNixManager: BaseFrame<HostChangeListener>, NetJalraNixService {
     private var lastFetchTime: Long = 0L
     private val fetchers = arrayListOf<JalraNixConfigFetcher>()
     private var config: NetJalraNixConfig? = null
