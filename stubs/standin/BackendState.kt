@@ -40,6 +40,10 @@ class BackendState {
 
     class Message(val fromUid: Long, val roomId: Long, val type: String, val content: String, val ts: Long)
 
+    class AnchorMessage(val messageId: Long, val messageType: Int, val body: String, val time: Long) {
+        var replyCode: Int? = null
+    }
+
     class Gift(val id: Long, val name: String, val price: Long)
 
     class Goods(val id: Long, val name: String, val price: Long)
@@ -61,6 +65,10 @@ class BackendState {
     val families = HashMap<Long, Family>()
     /** The regions that room lists are kept for. */
     val regions = listOf("AR", "EN", "TR", "IN")
+    /** uid to the messages that operators sent that user as an anchor. */
+    val anchorMessages = HashMap<Long, MutableList<AnchorMessage>>()
+    /** uid to the push token of that user's device, and its platform. */
+    val deviceTokens = HashMap<Long, Pair<String, String>>()
     /** uid to the seqids of the logs that user reported. */
     val logReports = HashMap<Long, MutableList<Long>>()
 
@@ -70,6 +78,12 @@ class BackendState {
     }
 
     fun nextId(): Long = ids.incrementAndGet()
+
+    /** An operator's message to an anchor, as the server's admin side sends it. */
+    @Synchronized
+    fun sendAnchorMessage(uid: Long, messageType: Int, body: String): AnchorMessage =
+        AnchorMessage(nextId(), messageType, body, System.currentTimeMillis())
+            .also { anchorMessages.getOrPut(uid) { ArrayList() }.add(it) }
 
     /** Signs in with a sign-in service's access token: the same token always gives the same user. */
     @Synchronized

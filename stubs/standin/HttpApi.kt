@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
 // interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi,
-// RoomRegionApi, FeedbackApi, MailStatusApi, ReportApi, TranslateApi),
+// RoomRegionApi, FeedbackApi, MailStatusApi, ReportApi, TranslateApi, AnchorMessageApi, PushApi),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
 // {followType: 1 follow, 2 unfollow; uid}, gift/send {giftId, count, toUids, roomId},
@@ -102,6 +102,29 @@ class HttpApi(private val state: BackendState) {
             path == "config/getRoomListRegion" -> Reply(200, JsonObject().apply {
                 addProperty("region", synchronized(state) { state.profiles.getValue(uid).roomListRegion })
             })
+            path == "config/getAnchorMessage" -> Reply(200, JsonArray().apply {
+                synchronized(state) {
+                    state.anchorMessages[uid].orEmpty().filter { it.replyCode == null }.forEach {
+                        add(JsonObject().apply {
+                            addProperty("messageId", it.messageId)
+                            addProperty("messageType", it.messageType)
+                            addProperty("templateMessage", 0)
+                            addProperty("messageBody", it.body)
+                            addProperty("messageTime", it.time)
+                        })
+                    }
+                }
+            })
+            path == "config/replyAnchorMessage" -> synchronized(state) {
+                val message = state.anchorMessages[uid]?.firstOrNull { it.messageId == json.long("messageId") }
+                    ?: return Reply(NOT_EXIST)
+                message.replyCode = json.long("replyCode").toInt()
+                Reply(200)
+            }
+            path == "push/report_device_token" -> {
+                synchronized(state) { state.deviceTokens[uid] = json.str("deviceToken") to json.str("platform") }
+                Reply(200)
+            }
             path == "country/getRegionList" -> Reply(200, gson.toJsonTree(state.regions))
             path == "config/reportUserLog" -> {
                 synchronized(state) { state.logReports.getOrPut(uid) { ArrayList() }.add(json.long("seqid")) }
