@@ -40,6 +40,9 @@ class BackendState {
 
     class Message(val fromUid: Long, val roomId: Long, val type: String, val content: String, val ts: Long)
 
+    /** A private message of a session between two users. */
+    class PrivateMessage(val messageId: Long, val sessionId: String, val fromUid: Long, val body: String, val ts: Long)
+
     class AnchorMessage(val messageId: Long, val messageType: Int, val body: String, val time: Long) {
         var replyCode: Int? = null
     }
@@ -63,6 +66,8 @@ class BackendState {
     /** uid to the goods that user owns. */
     val ownedGoods = HashMap<Long, MutableSet<Long>>()
     val families = HashMap<Long, Family>()
+    /** Session id ("smallerUid_largerUid") to its private messages, oldest first. */
+    val sessions = HashMap<String, MutableList<PrivateMessage>>()
     /** The regions that room lists are kept for. */
     val regions = listOf("AR", "EN", "TR", "IN")
     /** uid to the messages that operators sent that user as an anchor. */
@@ -78,6 +83,18 @@ class BackendState {
     }
 
     fun nextId(): Long = ids.incrementAndGet()
+
+    fun sessionId(uid: Long, peer: Long): String = "${minOf(uid, peer)}_${maxOf(uid, peer)}"
+
+    fun inSession(uid: Long, sessionId: String): Boolean = sessionId.split('_').contains(uid.toString())
+
+    @Synchronized
+    fun sendPrivate(uid: Long, peer: Long, body: String): PrivateMessage? {
+        if (peer == uid || profiles[peer] == null || body.isEmpty()) return null
+        val id = sessionId(uid, peer)
+        return PrivateMessage(nextId(), id, uid, body, System.currentTimeMillis())
+            .also { sessions.getOrPut(id) { ArrayList() }.add(it) }
+    }
 
     /** An operator's message to an anchor, as the server's admin side sends it. */
     @Synchronized

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
 // interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi,
-// RoomRegionApi, FeedbackApi, MailStatusApi, ReportApi, TranslateApi, AnchorMessageApi, PushApi),
+// RoomRegionApi, FeedbackApi, MailStatusApi, ReportApi, TranslateApi, AnchorMessageApi, PushApi,
+// MessageHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
 // {followType: 1 follow, 2 unfollow; uid}, gift/send {giftId, count, toUids, roomId},
@@ -20,6 +21,7 @@ import standin.BackendState.Companion.FAMILY_DUPLICATE_NAME
 import standin.BackendState.Companion.INVALID_PARAM
 import standin.BackendState.Companion.INVALID_UID
 import standin.BackendState.Companion.NOT_EXIST
+import standin.BackendState.Companion.NO_PERMISSION
 import standin.BackendState.Companion.TOKEN_EXPIRE
 
 class HttpApi(private val state: BackendState) {
@@ -27,6 +29,10 @@ class HttpApi(private val state: BackendState) {
     class Reply(val code: Int, val data: JsonElement = JsonNull.INSTANCE, val message: String = "")
 
     private val gson = Gson()
+
+    companion object {
+        const val HISTORY_PAGE = 20
+    }
 
     /** The JSON answer to one request of the app: path after "/api/", query, token and body. */
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
@@ -102,6 +108,33 @@ class HttpApi(private val state: BackendState) {
             path == "config/getRoomListRegion" -> Reply(200, JsonObject().apply {
                 addProperty("region", synchronized(state) { state.profiles.getValue(uid).roomListRegion })
             })
+            path == "message/sendMessage" -> {
+                val peer = json.long("peerUid")
+                val message = state.sendPrivate(uid, peer, json.str("message")) ?: return Reply(INVALID_PARAM)
+                Reply(200, JsonObject().apply {
+                    add("newSession", sessionJson(message.sessionId, json.long("sessionReadOffsetMessageId")))
+                })
+            }
+            path == "message/pullMsgHistory" -> {
+                val sessionId = json.str("sessionId")
+                if (!state.inSession(uid, sessionId)) return Reply(NO_PERMISSION)
+                val older = synchronized(state) {
+                    val offset = json.long("readOffset")
+                    state.sessions[sessionId].orEmpty().filter { offset == 0L || it.messageId < offset }.takeLast(HISTORY_PAGE)
+                }
+                Reply(200, JsonObject().apply {
+                    addProperty("sessionId", sessionId)
+                    add("messages", JsonArray().apply { older.forEach { add(messageJson(it)) } })
+                    addProperty("nextReadOffset", older.firstOrNull()?.messageId ?: 0L)
+                })
+            }
+            path == "message/pullSessionNewMessageList" -> {
+                val sessionId = json.str("sessionId")
+                if (!state.inSession(uid, sessionId)) return Reply(NO_PERMISSION)
+                Reply(200, JsonObject().apply {
+                    add("messages", sessionJson(sessionId, json.long("sessionReadOffsetMessageId")))
+                })
+            }
             path == "config/getAnchorMessage" -> Reply(200, JsonArray().apply {
                 synchronized(state) {
                     state.anchorMessages[uid].orEmpty().filter { it.replyCode == null }.forEach {
@@ -248,6 +281,26 @@ class HttpApi(private val state: BackendState) {
                 addProperty("diamonds", p.diamonds)
             }
         }
+    }
+
+    /** A session with its messages after the read offset. */
+    private fun sessionJson(sessionId: String, readOffset: Long) = synchronized(state) {
+        val messages = state.sessions[sessionId].orEmpty().filter { it.messageId > readOffset }
+        JsonObject().apply {
+            addProperty("sessionId", sessionId)
+            addProperty("sessionReadOffsetMessageId", readOffset)
+            addProperty("sessionLatestReadMessageId", messages.lastOrNull()?.messageId ?: readOffset)
+            addProperty("sessionLatestOfficial1V1ReadMessageId", 0L)
+            add("messages", JsonArray().apply { messages.forEach { add(messageJson(it)) } })
+        }
+    }
+
+    private fun messageJson(message: BackendState.PrivateMessage) = JsonObject().apply {
+        addProperty("messageId", message.messageId)
+        addProperty("sessionId", message.sessionId)
+        addProperty("uid", message.fromUid)
+        addProperty("messageBody", message.body)
+        addProperty("messageTime", message.ts)
     }
 
     private fun followJson(uid: Long, ts: Long) = JsonObject().apply {

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.message.sessiondetail.viewmodel
 
-import api.MessageHttpService
+import http.MessageHttpService
 import com.lanlatix.weparty.App
 
 /**

@@ -1,0 +1,31 @@
+package http
+
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.message.sessiondetail.MessageSendReq
+import com.lanlatix.weparty.message.sessiondetail.MessageSendResult
+import com.lanlatix.weparty.message.sessiondetail.PullMsgHistoryReq
+import com.lanlatix.weparty.message.sessiondetail.PullMsgHistoryRes
+import com.lanlatix.weparty.message.sessiondetail.PullSessionNewMessageListReq
+import com.lanlatix.weparty.message.sessiondetail.PullSessionNewMessageListRes
+import platform.Result2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Private messages between two users: sending one, and pulling a session's older or newer
+ * messages from a read offset.
+ */
+interface MessageHttpService {
+
+    @ApiMethod
+    @POST("message/sendMessage")
+    suspend fun sendMessage(@Body req: MessageSendReq): Result2<BaseResponse<MessageSendResult>>
+
+    @ApiMethod
+    @POST("message/pullMsgHistory")
+    suspend fun pullMsgHistory(@Body req: PullMsgHistoryReq): Result2<BaseResponse<PullMsgHistoryRes>>
+
+    @ApiMethod
+    @POST("message/pullSessionNewMessageList")
+    suspend fun pullSessionNewMessageList(@Body req: PullSessionNewMessageListReq): Result2<BaseResponse<PullSessionNewMessageListRes>>
+}
