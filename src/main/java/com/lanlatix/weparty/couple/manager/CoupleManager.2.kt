@@ -87,7 +87,7 @@ import com.lanlatix.weparty.room.data.CpRoomInfo
 import databinding.CoupleUserInfoLayoutBinding
 import decoration.LinearSpaceItemDecoration
 import floatview.CoupleFloatViewFactory
-import http.CoupleHttpService
+import api2.IntimacyApi as CoupleHttpService
 import http.GuardHttpService
 import api2.IntimacyApi
 import kotlinx.coroutines.CoroutineScope
@@ -447,7 +447,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         }
 
     override suspend fun cpProposalIm(req: CpProposalImRequest): Rlt<BaseRes<Any>> {
-        return when (val rlt = coupleHttpService.cpProposalIm(req)) {
+        return when (val rlt = coupleHttpService.proposeCpIm(req)) {
             is Rlt.Success -> rlt
             is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
@@ -475,7 +475,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
     override suspend fun inviteIntimacy(req: InviteIntimacyRequest): Rlt<BaseRes<Any>> {
-        return when (val rlt = coupleHttpService.inviteIntimacy(req)) {
+        return when (val rlt = coupleHttpService.inviteIntimacyV2(req)) {
             is Rlt.Success -> rlt
             is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
@@ -603,7 +603,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         if (requestUids.isNotEmpty()) {
             // On failure, and for any uid the server leaves out, that uid is absent from the
             // returned map. Callers must handle missing keys.
-            val rlt = coupleHttpService.getUsersIntimacyInfo(requestUids, type.type)
+            val rlt = coupleHttpService.getIntimacyInfoListByUid(requestUids, type.type)
             if (rlt is Rlt.Success) {
                 rlt.data.data?.forEach { entry ->
                     intimacyInfoCache.put(getIntimacyCacheKey(entry.key, type), entry.value)
@@ -616,7 +616,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
 
     override fun pullCoupleConfigs() {
         launch {
-            val rlt = coupleHttpService.getIntimacyConfigs()
+            val rlt = coupleHttpService.getIntimacyConfigInfo()
             if (rlt is Rlt.Success) {
                 rlt.data.data?.forEach { entry ->
                     val config = entry.value

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.level.manager
 import android.os.Bundle
 import android.text.format.DateUtils
 import androidx.fragment.app.FragmentActivity
-import api.LevelHttpService
+import http.LevelHttpService
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher

@@ -17,7 +17,7 @@ import level.detail.DiffableItem
 import level.detail.LevelDetailVO
 import level.detail.LevelPrivilegeWrapper
 import level.detail.LevelUserInfoData
-import levelhttp.LevelHttpService
+import http.LevelHttpService
 import app.level.listener.LevelChangeListener
 import platform.Result2
 import app.network.response.BaseResponse

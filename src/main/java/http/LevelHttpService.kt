@@ -1,0 +1,32 @@
+package http
+
+import app.level.LevelData
+import app.network.response.BaseResponse
+import level.detail.GetSVipConfigReq
+import level.detail.GetSVipConfigRes
+import level.detail.GetVipConfigReq
+import level.detail.GetVipConfigRes
+import platform.Result2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** Users' levels: a user's level and experience, the VIP and SVIP level configs, level rewards. */
+interface LevelHttpService {
+
+    @GET("user/getLevelInfo")
+    suspend fun getLevelInfo(@Query("uid") uid: Long): Result2<BaseResponse<LevelData>>
+
+    @POST("user/addLevelExp")
+    suspend fun addLevelExp(@Query("type") type: Int): Result2<BaseResponse<LevelData>>
+
+    @POST("config/getVipConfig")
+    suspend fun getVipConfigs(@Body req: GetVipConfigReq = GetVipConfigReq()): Result2<BaseResponse<GetVipConfigRes>>
+
+    @POST("config/getSVipConfig")
+    suspend fun getSvipConfigs(@Body req: GetSVipConfigReq = GetSVipConfigReq()): Result2<BaseResponse<GetSVipConfigRes>>
+
+    @POST("user/takeLevelReward")
+    suspend fun requestLevelReward(@Query("level") level: Int): Result2<BaseResponse<Any>>
+}
