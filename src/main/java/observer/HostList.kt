@@ -6,8 +6,10 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The listeners of one kind of event; each is held once, and a listener may add or remove
  * listeners while they are being notified.
  */
-class HostList<T> {
+class HostList<T> : Iterable<T> {
     private val items = CopyOnWriteArrayList<T>()
+
+    val size: Int get() = items.size
 
     fun add(item: T) {
         items.addIfAbsent(item)
@@ -17,7 +19,10 @@ class HostList<T> {
         items.remove(item)
     }
 
-    fun forEachNotify(action: (T) -> Unit) {
+    fun isEmpty(): Boolean = items.isEmpty()
+
+    /** Notifies each listener in the order they were added. */
+    fun dispatch(action: (T) -> Unit) {
         items.forEach(action)
     }
 
@@ -25,4 +30,6 @@ class HostList<T> {
     fun handle(action: (T) -> Boolean): Boolean {
         return items.any(action)
     }
+
+    override fun iterator(): Iterator<T> = items.iterator()
 }

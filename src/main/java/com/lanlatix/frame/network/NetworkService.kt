@@ -411,7 +411,7 @@ class NetworkService(
       return
     }
     connectState = state
-    listeners.forEachNotify { it.onConnectStateChanged(state, reason) }
+    listeners.dispatch { it.onConnectStateChanged(state, reason) }
   }
 
   override fun sendMessage(msgWrapperJson: String, callback: Callback<String?>) {
@@ -755,7 +755,7 @@ class NetworkService(
 
     // Each subscriber gets the payload decoded into its own data class. A parse failure only skips
     // that subscriber, and a null result is never delivered.
-    notifyListeners[uri]?.forEachNotify { notify ->
+    notifyListeners[uri]?.dispatch { notify ->
       val bodyClass = EventListener.getDataClass(notify)
       val result: Any? = when (bodyClass) {
         Void::class.java -> null

@@ -38,7 +38,7 @@ class SoundManager : SoundController {
         }
         // Listeners run after the pref is saved and the music is stopped, even if the value did
         // not change.
-        listeners.notifyAll { it.onSoundOpenChanged(soundOpen) }
+        listeners.dispatch { it.onSoundOpenChanged(soundOpen) }
     }
 
     override fun toggleVibration() {
@@ -64,7 +64,7 @@ class SoundManager : SoundController {
         vibrationOn = isOn
         SoundPref.setVibrationOn(isOn)
         // Notifies after saving, so the listeners and SoundPref agree.
-        listeners.notifyAll { it.onVibrationChanged(vibrationOn) }
+        listeners.dispatch { it.onVibrationChanged(vibrationOn) }
     }
 
     override val isMusicOpen: Boolean

@@ -1,0 +1,14 @@
+package http
+
+import api.NewUserInMicReq
+import app.network.response.BaseResponse
+import platform.Result2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The room task reports: a new user has stayed on a mic seat for a while. */
+interface BaseViewModel {
+
+    @POST("roomtask/reportNewUserInMic")
+    suspend fun report(@Body req: NewUserInMicReq): Result2<BaseResponse<Any>>
+}
