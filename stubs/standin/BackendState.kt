@@ -68,6 +68,10 @@ class BackendState {
     val families = HashMap<Long, Family>()
     /** Session id ("smallerUid_largerUid") to its private messages, oldest first. */
     val sessions = HashMap<String, MutableList<PrivateMessage>>()
+    /** Chat matching: each user's chances left, the users waiting, and the matches made. */
+    val matchChances = HashMap<Long, Int>()
+    val matchWaiting = LinkedHashMap<Long, Pair<Long, Boolean>>()
+    val matches = HashMap<Pair<Long, Long>, Long>()
     /** The regions that room lists are kept for. */
     val regions = listOf("AR", "EN", "TR", "IN")
     /** uid to the messages that operators sent that user as an anchor. */
@@ -94,6 +98,29 @@ class BackendState {
         val id = sessionId(uid, peer)
         return PrivateMessage(nextId(), id, uid, body, System.currentTimeMillis())
             .also { sessions.getOrPut(id) { ArrayList() }.add(it) }
+    }
+
+    /**
+     * Starts a chat match: takes one chance, then pairs the user with the first one waiting whose
+     * gender each of them asked for (0 female, 1 male), or leaves the user waiting.
+     */
+    @Synchronized
+    fun startMatching(uid: Long, matchId: Long, wantFemale: Boolean): Int {
+        val chances = matchChances.getOrPut(uid) { MATCH_CHANCES }
+        if (chances <= 0) return ServerCode.NO_CHANCE_TO_MATCH.code
+        matchChances[uid] = chances - 1
+        val gender = profiles[uid]?.gender ?: return INVALID_UID
+        val peer = matchWaiting.entries.firstOrNull { (other, wait) ->
+            other != uid && (profiles[other]?.gender == 0) == wantFemale && (gender == 0) == wait.second
+        }
+        if (peer == null) {
+            matchWaiting[uid] = matchId to wantFemale
+        } else {
+            matchWaiting.remove(peer.key)
+            matches[uid to matchId] = peer.key
+            matches[peer.key to peer.value.first] = uid
+        }
+        return 200
     }
 
     /** An operator's message to an anchor, as the server's admin side sends it. */
@@ -267,6 +294,7 @@ class BackendState {
 
     companion object {
         const val NEW_USER_COINS = 1000L
+        const val MATCH_CHANCES = 10
         const val MIC_UP = 1L
         const val MIC_DOWN = 2L
         const val MIC_LOCK = 3L

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
 // interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi,
 // RoomRegionApi, FeedbackApi, MailStatusApi, ReportApi, TranslateApi, AnchorMessageApi, PushApi,
-// MessageHttpService),
+// MessageHttpService, ChatMatchHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
 // {followType: 1 follow, 2 unfollow; uid}, gift/send {giftId, count, toUids, roomId},
@@ -32,6 +32,8 @@ class HttpApi(private val state: BackendState) {
 
     companion object {
         const val HISTORY_PAGE = 20
+        const val MATCH_TIMEOUT_SECONDS = 30L
+        const val MATCH_QUERY_SECONDS = 2L
     }
 
     /** The JSON answer to one request of the app: path after "/api/", query, token and body. */
@@ -135,6 +137,25 @@ class HttpApi(private val state: BackendState) {
                     add("messages", sessionJson(sessionId, json.long("sessionReadOffsetMessageId")))
                 })
             }
+            path == "match/startMatching" -> {
+                val code = state.startMatching(uid, json.long("matchId"), json.get("matchFemaleOrMale")?.asBoolean ?: true)
+                Reply(code)
+            }
+            path == "match/getMatchInfo", path == "match/getMatchRecord" -> {
+                val matchId = json.long("matchId")
+                val matched = synchronized(state) { state.matches[uid to matchId] }
+                Reply(200, if (matched == null) JsonNull.INSTANCE else JsonObject().apply {
+                    addProperty("matchId", matchId)
+                    addProperty("matchedUid", matched)
+                    addProperty("matchedPhase", 1)
+                })
+            }
+            path == "match/getMatchConfig" -> Reply(200, JsonObject().apply {
+                addProperty("matchTimeutSeconds", MATCH_TIMEOUT_SECONDS)
+                addProperty("matchQueryInterval", MATCH_QUERY_SECONDS)
+                addProperty("matchChance", synchronized(state) { state.matchChances[uid] ?: BackendState.MATCH_CHANCES })
+                addProperty("entranceVisible", true)
+            })
             path == "config/getAnchorMessage" -> Reply(200, JsonArray().apply {
                 synchronized(state) {
                     state.anchorMessages[uid].orEmpty().filter { it.replyCode == null }.forEach {
