@@ -141,7 +141,7 @@ class HttpApi(private val state: BackendState) {
                 val code = state.startMatching(uid, json.long("matchId"), json.get("matchFemaleOrMale")?.asBoolean ?: true)
                 Reply(code)
             }
-            path == "match/getMatchInfo", path == "match/getMatchRecord" -> {
+            path == "match/getMatchInfo" || path == "match/getMatchRecord" -> {
                 val matchId = json.long("matchId")
                 val matched = synchronized(state) { state.matches[uid to matchId] }
                 Reply(200, if (matched == null) JsonNull.INSTANCE else JsonObject().apply {
