@@ -17,7 +17,7 @@ import level.detail.DiffableItem
 import level.detail.LevelDetailVO
 import level.detail.LevelPrivilegeWrapper
 import level.detail.LevelUserInfoData
-import levelhttp.LevelHttpService
+import http.LevelHttpService
 import app.level.listener.LevelChangeListener
 import platform.Result2
 import app.network.response.BaseResponse
@@ -28,7 +28,7 @@ class LevelViewModel : VapcEffectViewModel(), LevelViewModelContract, LevelChang
     override val levelUpgradeNotify: LiveData<LevelUpgradeNotify> = MutableLiveData()
 
     private val levelHttpService: LevelHttpService by lazy {
-        App.instance.netWorkService.getService(LevelHttpService::class.java)
+        App.instance.networkService.getService(LevelHttpService::class.java)
     }
 
     private var levelList: List<DiffableItem> = mutableListOf()
