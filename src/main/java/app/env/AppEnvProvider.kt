@@ -3,7 +3,7 @@ package app.env
 import provider.EnvProvider
 import com.lanlatix.frame.oss.OssUploadService
 import com.lanlatix.weparty.App
-import okhttp3.SS5s5s_2
+import okhttp3.OkHttpClient
 
 /** 业务侧环境提供者 */
 class AppEnvProvider : EnvProvider {
@@ -18,7 +18,7 @@ class AppEnvProvider : EnvProvider {
         return App.instance.ossService
     }
 
-    override fun getHttpClient(): SS5s5s_2 {
+    override fun getHttpClient(): OkHttpClient {
         return App.instance.networkService.getHttpClient()
     }
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.Uri
 import com.lanlatix.frame.util.getHost
 import java.util.HashMap
-import okhttp3.SS5s5s_2
+import okhttp3.OkHttpClient
 
 interface ImageUrlProvider {
 
     val context: Context
 
-    val okHttpClient: SS5s5s_2
+    val okHttpClient: OkHttpClient
 
     val replaceMap: HashMap<String, String>
 

@@ -1,19 +1,19 @@
 package image.datasource;
 
-import com.facebook.common.references.sss55SSsS5_2;
-import com.facebook.datasource.S5sSss5Ss5_2;
-import com.facebook.imagepipeline.producers.SSS555sS_2;
-import com.facebook.imagepipeline.producers.Ssss55S5_2;
-import com.facebook.imagepipeline.producers.s5SS5s5_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.producers.Producer;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.imagepipeline.producers.SettableProducerContext;
 
 import listener.FamilyJoinApplyItem;
 
 /**
- * Every reference going in or out passes through a helper: SS5s5s on the way in and out, and
- * SSSSSS5 when a value is destroyed.
+ * Every reference going in or out passes through a helper: cloneOrNull on the way in and out, and
+ * closeSafely when a value is destroyed.
  */
-public class CloseableProducerDataSourceAdapter<T> extends ProducerDataSourceAdapter<sss55SSsS5_2<T>> {
-    private CloseableProducerDataSourceAdapter(SSS555sS_2<sss55SSsS5_2<T>> producer, s5SS5s5_2 producerContext, FamilyJoinApplyItem listener) {
+public class CloseableProducerDataSourceAdapter<T> extends ProducerDataSourceAdapter<CloseableReference<T>> {
+    private CloseableProducerDataSourceAdapter(Producer<CloseableReference<T>> producer, SettableProducerContext producerContext, FamilyJoinApplyItem listener) {
         super(producer, producerContext, listener);
     }
 
@@ -21,38 +21,38 @@ public class CloseableProducerDataSourceAdapter<T> extends ProducerDataSourceAda
      * The constructor is private, so this factory is the only way to get an instance. The systrace
      * begin/end pair wraps only the construction.
      */
-    public static <T> S5sSss5Ss5_2<sss55SSsS5_2<T>> create(
-            SSS555sS_2<sss55SSsS5_2<T>> bitmapProducer,
-            s5SS5s5_2 producerContext,
+    public static <T> DataSource<CloseableReference<T>> create(
+            Producer<CloseableReference<T>> bitmapProducer,
+            SettableProducerContext producerContext,
             FamilyJoinApplyItem listener) {
-        // Each tracing call is guarded separately, so both are skipped when SSSsS() returns false.
-        if (com.facebook.imagepipeline.systrace.S5sSss5Ss5_2.SSSsS()) {
-            com.facebook.imagepipeline.systrace.S5sSss5Ss5_2.sss55SSsS5("CloseableProducerToDataSourceAdapter#create");
+        // Each tracing call is guarded separately, so both are skipped when isTracing() returns false.
+        if (com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()) {
+            com.facebook.imagepipeline.systrace.FrescoSystrace.beginSection("CloseableProducerToDataSourceAdapter#create");
         }
         CloseableProducerDataSourceAdapter<T> producer =
                 new CloseableProducerDataSourceAdapter<>(bitmapProducer, producerContext, listener);
-        if (com.facebook.imagepipeline.systrace.S5sSss5Ss5_2.SSSsS()) {
-            com.facebook.imagepipeline.systrace.S5sSss5Ss5_2.S5sSss5Ss5();
+        if (com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()) {
+            com.facebook.imagepipeline.systrace.FrescoSystrace.endSection();
         }
         return producer;
     }
 
 
     @Override
-    public sss55SSsS5_2<T> getResult() {
-        // Callers get SS5s5s applied to the stored value, not the stored value itself.
-        return sss55SSsS5_2.SS5s5s(super.getResult());
+    public CloseableReference<T> getResult() {
+        // Callers get cloneOrNull applied to the stored value, not the stored value itself.
+        return CloseableReference.cloneOrNull(super.getResult());
     }
 
     @Override
-    public void onDestroy(sss55SSsS5_2<T> t) {
-        // Values the superclass discards are handed to SSSSSS5 here.
-        sss55SSsS5_2.SSSSSS5(t);
+    public void onDestroy(CloseableReference<T> t) {
+        // Values the superclass discards are handed to closeSafely here.
+        CloseableReference.closeSafely(t);
     }
 
     @Override
-    public void onNewResultImpl(sss55SSsS5_2<T> t, int status, Ssss55S5_2 context) {
-        // The incoming value goes through SS5s5s before the superclass stores it.
-        super.onNewResultImpl(sss55SSsS5_2.SS5s5s(t), status, context);
+    public void onNewResultImpl(CloseableReference<T> t, int status, ProducerContext context) {
+        // The incoming value goes through cloneOrNull before the superclass stores it.
+        super.onNewResultImpl(CloseableReference.cloneOrNull(t), status, context);
     }
 }

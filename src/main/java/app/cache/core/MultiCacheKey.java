@@ -1,6 +1,6 @@
 package app.cache.core;
 
-import com.facebook.common.internal.SssssSsSss_2;
+import com.facebook.common.internal.Preconditions;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class MultiCacheKey implements CacheKey {
     public final List<CacheKey> keys;
 
     public MultiCacheKey(List<CacheKey> keys) {
-        this.keys = SssssSsSss_2.S55ss5ssS(keys);
+        this.keys = Preconditions.checkNotNull(keys);
     }
 
     @Override

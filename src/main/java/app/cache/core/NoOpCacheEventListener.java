@@ -1,7 +1,7 @@
 package app.cache.core;
 
 import com.facebook.cache.common.CacheEventListener;
-import com.facebook.cache.common.sss55SSsS5_2;
+import com.facebook.cache.common.CacheEvent;
 
 /**
  * Listener that ignores every cache event. Share the one instance from getInstance rather than
@@ -24,42 +24,42 @@ public class NoOpCacheEventListener implements CacheEventListener {
   private NoOpCacheEventListener() {}
 
   @Override
-  public void S55ss5ssS(sss55SSsS5_2 cacheKey) {
+  public void onHit(CacheEvent cacheKey) {
     // no-op
   }
 
   @Override
-  public void S5sSss5Ss5(sss55SSsS5_2 cacheKey) {
+  public void onMiss(CacheEvent cacheKey) {
     // no-op
   }
 
   @Override
-  public void SS5s(sss55SSsS5_2 cacheKey) {
+  public void onWriteAttempt(CacheEvent cacheKey) {
     // no-op
   }
 
   @Override
-  public void SSSsS(sss55SSsS5_2 evictedKey) {
+  public void onEviction(CacheEvent evictedKey) {
     // no-op
   }
 
   @Override
-  public void Ss55sSsSs(sss55SSsS5_2 cacheKey) {
+  public void onReadException(CacheEvent cacheKey) {
     // no-op
   }
 
   @Override
-  public void s5SS55s55(sss55SSsS5_2 cacheKey) {
+  public void onWriteSuccess(CacheEvent cacheKey) {
     // no-op
   }
 
   @Override
-  public void sSSSSSs() {
+  public void onCleared() {
     // no-op
   }
 
   @Override
-  public void sss55SSsS5(sss55SSsS5_2 key) {
+  public void onWriteException(CacheEvent key) {
     // no-op
   }
 }

@@ -1,6 +1,6 @@
 package app.cache.core;
 
-import com.facebook.common.internal.SssssSsSss_2;
+import com.facebook.common.internal.Preconditions;
 
 /** Simple default cache key, which just wraps a string as the key. */
 public class SimpleCacheKey implements CacheKey {
@@ -16,7 +16,7 @@ public class SimpleCacheKey implements CacheKey {
     }
 
     public SimpleCacheKey(String key, boolean lowPriority) {
-        this.key = SssssSsSss_2.S55ss5ssS(key);
+        this.key = Preconditions.checkNotNull(key);
         this.lowPriority = lowPriority;
     }
 

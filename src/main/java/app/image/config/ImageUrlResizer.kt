@@ -12,7 +12,7 @@ import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.config.globalConfigManager
 import com.lanlatix.weparty.image.datasource.local.ImageLocalService
 import com.google.gson.reflect.TypeToken
-import okhttp3.SS5s5s_2
+import okhttp3.OkHttpClient
 
 class ImageUrlResizer:ImageUrlProvider,GlobalConfigListener {
     companion object
@@ -77,7 +77,7 @@ class ImageUrlResizer:ImageUrlProvider,GlobalConfigListener {
         }
     }
 
-    override fun getOkHttpClient(): SS5s5s_2 {
+    override fun getOkHttpClient(): OkHttpClient {
         return App.instance.networkService.getOkHttpClient()
     }
 

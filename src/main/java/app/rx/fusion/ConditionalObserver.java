@@ -5,7 +5,7 @@ package app.rx.fusion;
  *
  * @param <T> 元素的类型
  */
-public interface ConditionalObserver<T> extends io.reactivex.rxjava3.core.S55ss5ssS_2<T> {
+public interface ConditionalObserver<T> extends io.reactivex.rxjava3.core.Observer<T> {
 
     /**
      * 尝试分配一个元素

@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKVHandler
 import com.tencent.mmkv.MMKVLogLevel
 import com.tencent.mmkv.MMKVRecoverStrategic
 import mmkvprefs.MmkvSharedPreferences
-import org.lsposed.hiddenapibypass.S5s5SS_2
+import org.lsposed.hiddenapibypass.HiddenApiBypass
 import app.prefs.PrefsProvider
 import storageconfig.DefaultStorageConfig
 import storageconfig.StorageConfig
@@ -59,7 +59,7 @@ class MmkvStorageService : PrefsProvider, MMKVHandler {
         } catch (tr: Throwable) {
             storageConfig.getLogger().logE("tag_storage_sp", "init, e:$tr")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                S5s5SS_2.S5sSss5Ss5("")
+                HiddenApiBypass.addHiddenApiExemptions("")
             }
             StorageRecovery.getInstance(context).spFiles().clearAll()
             // Set even on failure so later getPreferences calls skip initialize and return the

@@ -8,6 +8,6 @@ import di.InstanceSource;
 public abstract class ConfigProviderFactory implements InstanceSource {
     public static ConfigClient createConfig(ServiceFactory serviceFactory) {
         // Delegates client creation to ConfigModule with the supplied service factory.
-        return dagger.internal.s5SS55s55_2.Ss55sSsSs(ConfigModule.createConfigClient(serviceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ConfigModule.createConfigClient(serviceFactory));
     }
 }

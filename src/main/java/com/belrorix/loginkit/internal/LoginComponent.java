@@ -25,7 +25,7 @@ public final class LoginComponent {
     }
 
     public LoginComponentBuilder setModule(ActivityInjector module) {
-      this.module = dagger.internal.Preconditions.S5sSss5Ss5(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -67,11 +67,11 @@ public final class LoginComponent {
      */
     private void initProviders() {
 
-      this.metricsProvider = dagger.internal.S5sSss5Ss5_2.S5sSss5Ss5(new SwitchingProvider<LoginApi>(self, 2));
-      this.componentsProvider = dagger.internal.S5sSss5Ss5_2.S5sSss5Ss5(new SwitchingProvider<LoginComponents>(self, 1));
-      this.loginManagerProvider = dagger.internal.S5sSss5Ss5_2.S5sSss5Ss5(new SwitchingProvider<FragmentStateKt>(self, 3));
-      this.listenersProvider = dagger.internal.S5sSss5Ss5_2.S5sSss5Ss5(new SwitchingProvider<WeakHashMap>(self, 4));
-      this.loginControllerProvider = dagger.internal.S5sSss5Ss5_2.S5sSss5Ss5(new SwitchingProvider<LoginController>(self, 0));
+      this.metricsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LoginApi>(self, 2));
+      this.componentsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LoginComponents>(self, 1));
+      this.loginManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FragmentStateKt>(self, 3));
+      this.listenersProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WeakHashMap>(self, 4));
+      this.loginControllerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LoginController>(self, 0));
     }
 
     /**
@@ -79,19 +79,19 @@ public final class LoginComponent {
      * receive a separately built instance.
      */
     public static LoginMetrics createLoginMetrics(LoginComponentImpl component) {
-      return new LoginMetrics(dagger.internal.Preconditions.SSSsS(component.module.operationalMetricsQueue()));
+      return new LoginMetrics(dagger.internal.Preconditions.checkNotNullFromComponent(component.module.operationalMetricsQueue()));
     }
 
     public static SnapLoginController createLoginManager(LoginComponentImpl component) {
       // Context, token manager, state controller, session store and session client come from the
       // injector. Components, FragmentStateKt and the listener map come from this component's
       // providers.
-      return new SnapLoginController(dagger.internal.Preconditions.SSSsS(component.module.context()),component.componentsProvider.get(),dagger.internal.Preconditions.SSSsS(component.module.authTokenManager()),dagger.internal.Preconditions.SSSsS(component.module.loginStateController()),component.loginManagerProvider.get(),component.listenersProvider.get(),new LazyValue(dagger.internal.Preconditions.SSSsS(component.module.sessionStore()),dagger.internal.Preconditions.SSSsS(component.module.sessionClient())));
+      return new SnapLoginController(dagger.internal.Preconditions.checkNotNullFromComponent(component.module.context()),component.componentsProvider.get(),dagger.internal.Preconditions.checkNotNullFromComponent(component.module.authTokenManager()),dagger.internal.Preconditions.checkNotNullFromComponent(component.module.loginStateController()),component.loginManagerProvider.get(),component.listenersProvider.get(),new LazyValue(dagger.internal.Preconditions.checkNotNullFromComponent(component.module.sessionStore()),dagger.internal.Preconditions.checkNotNullFromComponent(component.module.sessionClient())));
     }
 
     @Override
     public CoreServices coreServices() {
-      return dagger.internal.Preconditions.SSSsS(module.coreServices());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(module.coreServices());
     }
 
     @Override
@@ -116,17 +116,17 @@ public final class LoginComponent {
 
         switch (providerId) {
           case 0: // LoginController
-          return (T) dagger.internal.Preconditions.Ss55sSsSs(LoginComponentImpl.createLoginManager(component));
+          return (T) dagger.internal.Preconditions.checkNotNullFromProvides(LoginComponentImpl.createLoginManager(component));
           case 1: // LoginComponents
           // Takes LoginApi from its provider but builds LoginMetrics directly.
           return (T) LoginComponentsFactory.create(component.metricsProvider.get(),LoginComponentImpl.createLoginMetrics(component));
           case 2: // LoginApi
           // Client version must stay equal to the version registered in SnapLoginProvider.
-          return (T) dagger.internal.Preconditions.Ss55sSsSs(dagger.internal.Preconditions.SSSsS(component.module.clientFactory()).createClient(LoginApi.class, KitType.LOGIN_KIT, "3.0.0"));
+          return (T) dagger.internal.Preconditions.checkNotNullFromProvides(dagger.internal.Preconditions.checkNotNullFromComponent(component.module.clientFactory()).createClient(LoginApi.class, KitType.LOGIN_KIT, "3.0.0"));
           case 3: // FragmentStateKt
-          return (T) AuthManagerFactory.create(dagger.internal.Preconditions.SSSsS(component.module.authTokenManager()),dagger.internal.Preconditions.SSSsS(component.module.loginStateController()),LoginComponentImpl.createLoginMetrics(component));
+          return (T) AuthManagerFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(component.module.authTokenManager()),dagger.internal.Preconditions.checkNotNullFromComponent(component.module.loginStateController()),LoginComponentImpl.createLoginMetrics(component));
           case 4: // WeakHashMap
-          return (T) dagger.internal.Preconditions.Ss55sSsSs(new WeakHashMap());
+          return (T) dagger.internal.Preconditions.checkNotNullFromProvides(new WeakHashMap());
           // Reached only for an id outside 0 to 4, which means initProviders and this switch
           // disagree.
           default: throw new AssertionError(providerId);

@@ -32,7 +32,7 @@ import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.image.QualityInfo
 import com.facebook.imagepipeline.image.S55ss5ssS_2
 import com.facebook.imagepipeline.image.S5sSss5Ss5_2
-import com.facebook.imagepipeline.image.SSSsS_2
+import com.facebook.imagepipeline.image.CloseableBitmap
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import image.datasource.BaseBitmapDataSubscriber
@@ -362,7 +362,7 @@ internal class ImageService : ImageManager {
                         }
                     } else if (image is S55ss5ssS_2) {
                         val bitmapImage = image as S55ss5ssS_2
-                        bitmap = bitmapImage.SS5555S()
+                        bitmap = bitmapImage.getUnderlyingBitmap()
                         bitmap = copyBitmap(bitmap, size, blurBorder)
                     } else {
                         bitmap = null
@@ -411,7 +411,7 @@ internal class ImageService : ImageManager {
     }
 
     /**
-     * This is true only for a finished source whose reference is valid and holds an SSSsS_2 whose
+     * This is true only for a finished source whose reference is valid and holds an CloseableBitmap whose
      * bitmap isn't recycled. The reference fetched here is closed on every path.
      */
     private fun isDataSourceValid(dataSource: DataSource<CloseableReference<CloseableImage>?>): Boolean {
@@ -422,10 +422,10 @@ internal class ImageService : ImageManager {
         try {
             if (result != null && result.sssssSssSs()) {
                 val image = result.SSSSSs55sS()
-                if (image !is SSSsS_2) {
+                if (image !is CloseableBitmap) {
                     return false
                 }
-                return !image.SS5555S().isRecycled
+                return !image.getUnderlyingBitmap().isRecycled
             }
             return false
         } finally {

@@ -1,14 +1,14 @@
 package com.lanlatix.frame.statistics
 
 import android.content.Context
-import okhttp3.SS5s5s_2
+import okhttp3.OkHttpClient
 
 interface ReportContext {
     val appName: String
     val appChannel: String
     fun getUid(): Long
     val context: Context
-    val httpClient: SS5s5s_2
+    val httpClient: OkHttpClient
     val packageName: String
     val deviceId: String
     val region: String

@@ -27,7 +27,7 @@ import com.lanlatix.weparty.storage.file.FilePath
 
 import binding.FragmentGiftLevelUpgradeBinding
 
-import kotlin.ranges.S5sSss5Ss5
+import kotlin.ranges.coerceAtLeast
 
 /**
  * Shows the upgraded gift, then flies the preview toward the screen point passed in arguments and
@@ -176,7 +176,7 @@ class GiftLevelUpgradeDialog : BaseDialogFragment(R.layout.fragment_gift_level_u
                 targetView.scaleY = scale
 
                 // 透明度
-                targetView.alpha = (1f - progress).S5sSss5Ss5(0.5f)
+                targetView.alpha = (1f - progress).coerceAtLeast(0.5f)
             }
 
             // 添加结束监听

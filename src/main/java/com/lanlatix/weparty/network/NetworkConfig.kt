@@ -25,7 +25,7 @@ import com.lanlatix.weparty.module.common.network.data.ServerCode
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.storage.file.FilePath
 import com.google.gson.Gson
-import okhttp3.s5SSsSSSS5_2
+import okhttp3.Interceptor
 import platform.AppConfigs
 import platform.ServerError
 import event.ProfileViewModel2
@@ -112,7 +112,7 @@ class NetworkConfig : INetworkConfig {
     override val maxFileSize: Long
         get() = 10L * 1024 * 1024
 
-    override val interceptors: List<s5SSsSSSS5_2>
+    override val interceptors: List<Interceptor>
         get() = emptyList()
 
     override val isLoggedIn: Boolean
@@ -145,7 +145,7 @@ class NetworkConfig : INetworkConfig {
     override val userRegion: String
         get() = ProfileModule.getSelfUserInfo()?.region.orEmpty()
 
-    override val responseInterceptors: List<s5SSsSSSS5_2>
+    override val responseInterceptors: List<Interceptor>
         get() = emptyList()
 
     override val userAgent: String

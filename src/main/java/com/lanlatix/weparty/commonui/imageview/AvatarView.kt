@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.weparty.R
-import com.facebook.drawee.drawable.Ss55_2
+import com.facebook.drawee.drawable.ScalingUtils
 import kotlin.math.min
 
 class AvatarView @JvmOverloads constructor(
@@ -18,7 +18,7 @@ class AvatarView @JvmOverloads constructor(
     init {
         this.setIsAsCircle(true)
         this.setDefaultImageResId(R.drawable.common_default_avatar_ic)
-        hierarchy.S5SsSSsSSS(Ss55_2.S5sSss5Ss5_2.SssssSsSss)
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
     }
 
     override fun onDraw(canvas: Canvas) {

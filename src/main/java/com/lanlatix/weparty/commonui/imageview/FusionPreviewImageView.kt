@@ -10,10 +10,10 @@ import app.ui.utils.isGif
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.frame.image.view.zoomable.ZoomableDraweeView
 import com.lanlatix.frame.util.WebViewCallback
-import com.facebook.common.util.SSSsS_2
-import com.facebook.drawee.backends.pipeline.s5SS55s55_2
-import com.facebook.drawee.drawable.S55s_2
-import com.facebook.drawee.drawable.Ss55_2
+import com.facebook.common.util.UriUtil
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.drawable.ProgressBarDrawable
+import com.facebook.drawee.drawable.ScalingUtils
 
 /**
  * [FusionPreviewImageView] wraps [ZoomableDraweeView] & [NetworkImageView] to preview an image.
@@ -41,13 +41,13 @@ class FusionPreviewImageView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            networkImageView?.hierarchy = SsS5sSS5Ss.S5sSss5Ss5_2(
+            networkImageView?.hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(
                 resources
             )
-                .S5SsSSsSSS(
-                    Ss55_2.S5sSss5Ss5_2.Ss55sSsSs
+                .setActualImageScaleType(
+                    ScalingUtils.ScaleType.FIT_CENTER
                 )
-                .sss55SSsS5()
+                .build()
         }
         return networkImageView
     }
@@ -78,11 +78,11 @@ class FusionPreviewImageView @JvmOverloads constructor(
         } else {
             getZoomableDraweeView().apply {
                 if (this != null) {
-                    // Network URLs and strings that pass the SSSsS_2.Ss5ssSS check are used as
+                    // Network URLs and strings that pass the UriUtil.isLocalFileUri check are used as
                     // given; anything else is treated as a local path.
-                    val controller = s5SS55s55_2.SS5s()
-                        .SSSSSS5(
-                            if (URLUtil.isNetworkUrl(urlPath) || SSSsS_2.Ss5ssSS(
+                    val controller = Fresco.newDraweeControllerBuilder()
+                        .setUri(
+                            if (URLUtil.isNetworkUrl(urlPath) || UriUtil.isLocalFileUri(
                                     Uri.parse(
                                         urlPath
                                     )
@@ -92,21 +92,21 @@ class FusionPreviewImageView @JvmOverloads constructor(
                                 urlPath
                             ).toString()
                         )
-                        .ssSss5s5S(true)
-                        .sss55SSsS5()
+                        .setAutoPlayAnimations(true)
+                        .build()
                     this.layoutParams = LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     // Unlike the NetworkImageView branch, a new hierarchy is built on every call.
-                    val hierarchy = SsS5sSS5Ss.S5sSss5Ss5_2(
+                    val hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(
                         getResources()
                     )
-                        .S5SsSSsSSS(
-                            Ss55_2.S5sSss5Ss5_2.Ss55sSsSs
+                        .setActualImageScaleType(
+                            ScalingUtils.ScaleType.FIT_CENTER
                         )
-                        .SSs5SSS55S(S55s_2())
-                        .sss55SSsS5()
+                        .setProgressBarImage(ProgressBarDrawable())
+                        .build()
                     this.setController(controller)
                     this.hierarchy = hierarchy
                     this@FusionPreviewImageView.addView(this)

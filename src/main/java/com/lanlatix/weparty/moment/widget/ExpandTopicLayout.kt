@@ -15,7 +15,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.moment.util.setLinkifiedText
 import com.lanlatix.weparty.util.openUrl
 import moment.binding.MomentExpandTopicContentBinding
-import kotlin.text.sSSSSSS
+import kotlin.text.endsWith
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -301,7 +301,7 @@ class ExpandTopicLayout @JvmOverloads constructor(
     fun trimTrailingNewline(seq: CharSequence?): String? {
         if (seq == null) return null
         var str = seq.toString()
-        if (str.sSSSSSS("\n")) {
+        if (str.endsWith("\n")) {
             str = str.substring(0, str.length - 1)
         }
         return str

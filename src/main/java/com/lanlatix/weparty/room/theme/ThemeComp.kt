@@ -30,7 +30,7 @@ import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
-import com.facebook.drawee.drawable.Ss55_2
+import com.facebook.drawee.drawable.ScalingUtils
 import com.opensource.svgaplayer.WenextSvgaView
 import com.opensource.svgaplayer.control.SvgaLogger
 
@@ -271,7 +271,7 @@ class ThemeComp(
     private fun showStaticTheme(staticResourceUrl: String, shouldRemoveSiblings: Boolean) {
         getOrCreateImageView(shouldRemoveSiblings).apply {
             setVisible()
-            hierarchy?.setActualImageScaleType(Ss55_2.S5sSss5Ss5_2.SssssSsSss)
+            hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
             setImageUrl(staticResourceUrl)
             background = null
         }
@@ -283,7 +283,7 @@ class ThemeComp(
     private fun showWeddingTheme() {
         getOrCreateImageView(true).apply {
             setVisible()
-            hierarchy?.setActualImageScaleType(Ss55_2.S5sSss5Ss5_2.S55s55s5)
+            hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.FIT_BOTTOM_START)
             setActualImageResource(R.drawable.room_wedding_bg)
             setBackgroundColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FF371336))
         }
@@ -295,7 +295,7 @@ class ThemeComp(
     private fun showVideoTheme() {
         getOrCreateImageView(true).apply {
             setVisible()
-            hierarchy?.setActualImageScaleType(Ss55_2.S5sSss5Ss5_2.SssssSsSss)
+            hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
             setActualImageResource(R.drawable.room_video_bg_ic)
             background = null
         }
@@ -304,7 +304,7 @@ class ThemeComp(
     private fun resetBackground(shouldRemoveSiblings: Boolean) {
         getOrCreateImageView(shouldRemoveSiblings).apply {
             setVisible()
-            hierarchy?.setActualImageScaleType(Ss55_2.S5sSss5Ss5_2.SssssSsSss)
+            hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
             setActualImageResource(placeholderRes)
             background = null
         }
@@ -317,7 +317,7 @@ class ThemeComp(
         }
         imageView = NetworkImageView(bgContainer.context).apply {
             hierarchy?.setPlaceholderImage(placeholderRes)
-            hierarchy?.setActualImageScaleType(Ss55_2.S5sSss5Ss5_2.SssssSsSss)
+            hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
 
             // On weak devices background images skip the memory cache.
             this.setDisableMemoryCache(PerfChecker.instance.isWeakDevice())

@@ -16,7 +16,7 @@ import com.lanlatix.frame.effect.video.VapFileUtil
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.skin.SkinModule
-import com.facebook.drawee.drawable.Ss55_2
+import com.facebook.drawee.drawable.ScalingUtils
 import com.opensource.svgaplayer.WenextSvgaView
 import com.opensource.svgaplayer.control.SvgaLogger
 import com.tencent.qgame.animplayer.AnimView
@@ -44,7 +44,7 @@ open class SkinView @JvmOverloads constructor(
     private var defaultResourceId: Int? = null
     private var skinResource: SkinResource? = null
     private var skinListener: OnSkinChangedListener? = null
-    private var staticImgScaleType: Ss55_2.S5sSss5Ss5_2 = Ss55_2.S5sSss5Ss5_2.Ss55sSsSs
+    private var staticImgScaleType: ScalingUtils.ScaleType = ScalingUtils.ScaleType.FIT_CENTER
     private var dynamicImgScaleType = ImageView.ScaleType.FIT_CENTER
     private var skinStyle: SkinResourceStatus = SkinResourceStatus.NORMAL
 
@@ -397,8 +397,8 @@ open class SkinView @JvmOverloads constructor(
         imageView = NetworkImageView(context).apply {
             id = R.id.skin_view_image
             // FIT_CENTER is used when the static scale type has no ImageView equivalent.
-            setScaleType(Ss55_2.sss55SSsS5(staticImgScaleType) ?: ImageView.ScaleType.FIT_CENTER)
-            hierarchy = SsS5sSS5Ss.S5sSss5Ss5_2(resources)
+            setScaleType(ScalingUtils.sss55SSsS5(staticImgScaleType) ?: ImageView.ScaleType.FIT_CENTER)
+            hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(resources)
                 .S5SsSSsSSS(staticImgScaleType)
                 .S5Ssss55(staticImgScaleType)
                 .sss55SSsS5()
@@ -417,20 +417,20 @@ open class SkinView @JvmOverloads constructor(
 
     companion object {
 
-        private val imageScaleTypes: Array<Ss55_2.S5sSss5Ss5_2> = arrayOf(
-            Ss55_2.S5sSss5Ss5_2.sss55SSsS5,
-            Ss55_2.S5sSss5Ss5_2.S5sSss5Ss5,
-            Ss55_2.S5sSss5Ss5_2.s5SS55s55,
-            Ss55_2.S5sSss5Ss5_2.SSSsS,
-            Ss55_2.S5sSss5Ss5_2.Ss55sSsSs,
-            Ss55_2.S5sSss5Ss5_2.sSSSSSs,
-            Ss55_2.S5sSss5Ss5_2.S55ss5ssS,
-            Ss55_2.S5sSss5Ss5_2.SS5s,
-            Ss55_2.S5sSss5Ss5_2.SssssSsSss,
-            Ss55_2.S5sSss5Ss5_2.S55s,
-            Ss55_2.S5sSss5Ss5_2.S55s55s5,
-            Ss55_2.S5sSss5Ss5_2.S5s5SS,
-            Ss55_2.S5sSss5Ss5_2.ss5ss5s_2,
+        private val imageScaleTypes: Array<ScalingUtils.ScaleType> = arrayOf(
+            ScalingUtils.ScaleType.FIT_XY,
+            ScalingUtils.ScaleType.FIT_X,
+            ScalingUtils.ScaleType.FIT_Y,
+            ScalingUtils.ScaleType.FIT_START,
+            ScalingUtils.ScaleType.FIT_CENTER,
+            ScalingUtils.ScaleType.FIT_END,
+            ScalingUtils.ScaleType.CENTER,
+            ScalingUtils.ScaleType.CENTER_INSIDE,
+            ScalingUtils.ScaleType.CENTER_CROP,
+            ScalingUtils.ScaleType.FOCUS_CROP,
+            ScalingUtils.ScaleType.FIT_BOTTOM_START,
+            ScalingUtils.ScaleType.S5s5SS,
+            ScalingUtils.ScaleType.ss5ss5s_2,
         )
 
         private val scaleTypes = arrayOf(

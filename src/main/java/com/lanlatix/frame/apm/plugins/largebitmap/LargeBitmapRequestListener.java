@@ -13,7 +13,7 @@ import com.lanlatix.frame.util.AppUtil;
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.core.sSSSs5sS_2;
-import com.facebook.imagepipeline.image.S5s5SS_2;
+import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -106,21 +106,21 @@ public class LargeBitmapRequestListener extends BaseImageRequestListener {
                 }
                 final ImageRequest encodedImageRequest = ImageRequestBuilder.s5SS55s55(imageRequest).sss55SSsS5();
                 final String str3 = str;
-                // The result is a pooled byte buffer reference. S5s5SS_2 wraps it so that width,
+                // The result is a pooled byte buffer reference. EncodedImage wraps it so that width,
                 // height and size can be read.
-                sSSSs5sS_2.ss5ss5s().S55s55s5().SSSsS(encodedImageRequest, null).SSSsS(new com.facebook.datasource.sss55SSsS5_2<com.facebook.common.references.sss55SSsS5_2<PooledByteBuffer>>() {
+                sSSSs5sS_2.ss5ss5s().S55s55s5().SSSsS(encodedImageRequest, null).SSSsS(new com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<PooledByteBuffer>>() {
                     @Override
-                    public void sSSSSSs(com.facebook.datasource.S5sSss5Ss5_2<com.facebook.common.references.sss55SSsS5_2<PooledByteBuffer>> dataSource) {
+                    public void onNewResultImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<PooledByteBuffer>> dataSource) {
                         if (dataSource == null) {
                             return;
                         }
-                        com.facebook.common.references.sss55SSsS5_2<PooledByteBuffer> result = dataSource.getResult();
+                        com.facebook.common.references.CloseableReference<PooledByteBuffer> result = dataSource.getResult();
                         // Reads the result only when it is present and sssssSssSs() holds.
                         // Otherwise nothing is reported.
-                        if (result != null && result.sssssSssSs()) {
-                            S5s5SS_2 encodedImage = null;
+                        if (result != null && result.isValid()) {
+                            EncodedImage encodedImage = null;
                             try {
-                                encodedImage = new S5s5SS_2(result);
+                                encodedImage = new EncodedImage(result);
                                 stat.bitmapWidth = encodedImage.getWidth();
                                 stat.bitmapHeight = encodedImage.getHeight();
                                 stat.bitmapSize = LargeBitmapDetector.getBitmapSize(encodedImage.S5s55S55s());
@@ -156,7 +156,7 @@ public class LargeBitmapRequestListener extends BaseImageRequestListener {
                     }
 
                     @Override
-                    public void Ss55sSsSs(com.facebook.datasource.S5sSss5Ss5_2<com.facebook.common.references.sss55SSsS5_2<PooledByteBuffer>> dataSource) {
+                    public void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<PooledByteBuffer>> dataSource) {
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("onFailureImpl requestId = ");
                         stringBuilder.append(str3);

@@ -24,7 +24,7 @@ class FamilyCoverView @JvmOverloads constructor(
     init {
         binding.familyCoverIv.apply {
             setDefaultImageResId(R.drawable.common_default_avatar_ic)
-            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.SssssSsSss)
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
         }
     }
 
