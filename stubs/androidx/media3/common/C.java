@@ -5,4 +5,5 @@ public final class C {
     private C() {}
 
     public static final int LENGTH_UNSET = -1;
+    public static final long TIME_UNSET = Long.MIN_VALUE + 1;
 }

@@ -13,8 +13,8 @@ import com.lanlatix.frame.util.BitmapUtil
 import com.lanlatix.frame.util.DeviceUtil
 import com.lanlatix.frame.util.ListUtil
 import com.facebook.cache.disk.DiskCacheConfig
-import com.facebook.common.executors.SssssSsSss_2
-import com.facebook.common.executors.sss55SSsS5_2
+import com.facebook.common.executors.UiThreadImmediateExecutorService
+import com.facebook.common.executors.CallerThreadExecutor
 import com.facebook.common.references.CloseableReference
 import com.facebook.common.util.ByteConstants
 import com.facebook.datasource.BaseDataSubscriber
@@ -24,14 +24,14 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
 import com.facebook.imagepipeline.cache.MemoryCacheParams
 import com.facebook.imagepipeline.core.ImagePipelineConfig
-import com.facebook.imagepipeline.core.s5SS55s55_2
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.imagepipeline.decoder.ImageDecoderConfig
 import com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig
 import com.facebook.imagepipeline.image.CloseableAnimatedImage
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.image.QualityInfo
-import com.facebook.imagepipeline.image.S55ss5ssS_2
-import com.facebook.imagepipeline.image.S5sSss5Ss5_2
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
+import com.facebook.imagepipeline.image.BaseCloseableStaticBitmap
 import com.facebook.imagepipeline.image.CloseableBitmap
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
@@ -76,7 +76,7 @@ internal class ImageService : ImageManager {
         qualityInfo: QualityInfo,
         rotationAngle: Int,
         exifOrientation: Int
-    ) : S5sSss5Ss5_2(bitmapReference, qualityInfo, rotationAngle, exifOrientation)
+    ) : BaseCloseableStaticBitmap(bitmapReference, qualityInfo, rotationAngle, exifOrientation)
 
     /**
      * These must stay in ascending order for the ceiling lookup below. Snapping to fixed steps
@@ -147,18 +147,18 @@ internal class ImageService : ImageManager {
          * A 1080x1920 photo takes about 4.1 MB instead of 8.3 MB.
          */
         builder.setImageDecoderConfig(
-            ImageDecoderConfig.s5SS55s55()
+            ImageDecoderConfig.newBuilder()
                 .overrideDecoder(DefaultImageFormats.JPEG) { encodedImage, length, qualityInfo, _ ->
                     // Decode as RGB_565 to reduce bitmap memory
-                    Fresco.S5sSss5Ss5().s5sS55SSS()
+                    Fresco.getImagePipelineFactory().getPlatformDecoder()
                         .decodeJPEGFromEncodedImage(encodedImage, Bitmap.Config.RGB_565, null, length)
                         .use {
                             // `use` closes the decoder's reference when this block ends, after
                             // DecodedImage has been built from it.
-                            DecodedImage(it, qualityInfo, encodedImage.s5SS5s5(), encodedImage.SSS555sS())
+                            DecodedImage(it, qualityInfo, encodedImage.rotationAngle, encodedImage.exifOrientation)
                         }
                 }
-                .s5SS55s55()
+                .build()
         )
     }
 
@@ -178,21 +178,21 @@ internal class ImageService : ImageManager {
             val requestListeners = HashSet<ImageRequestListener>().apply {
                 add(ImageRequestListener())
             }
-            val paramsBuilder = builder.SS5SssSSs { bitmapCacheParams }
+            val paramsBuilder = builder.setBitmapMemoryCacheParamsSupplier { bitmapCacheParams }
             val mainCacheConfigBuilder = DiskCacheConfig.newBuilder(context)
             // This falls back to internal cacheDir when external storage is unavailable. Both disk
             // caches share this base directory under different names, capped at 50 MB and 10 MB.
             val mainCacheConfig = mainCacheConfigBuilder.setBaseDirectoryPath(context.getExternalCacheDir() ?: context.cacheDir)
                 .setBaseDirectoryName("fresco_cache")
-                .SSSss(50 * ByteConstants.MB.toLong())
-            val mainCacheBuilder = paramsBuilder.SsSS5S(mainCacheConfig.Ss5ssSS())
+                .setMaxCacheSize(50 * ByteConstants.MB.toLong())
+            val mainCacheBuilder = paramsBuilder.setMainDiskCacheConfig(mainCacheConfig.build())
             val smallCacheConfigBuilder = DiskCacheConfig.newBuilder(context)
             val smallCacheConfig = smallCacheConfigBuilder.setBaseDirectoryPath(context.getExternalCacheDir() ?: context.cacheDir)
                 .setBaseDirectoryName("fresco_cache_small")
-                .SSSss(10 * ByteConstants.MB.toLong())
-            val smallCacheBuilder = mainCacheBuilder.sssssSssSs(smallCacheConfig.Ss5ssSS())
+                .setMaxCacheSize(10 * ByteConstants.MB.toLong())
+            val smallCacheBuilder = mainCacheBuilder.setSmallImageDiskCacheConfig(smallCacheConfig.build())
             val jpegConfigBuilder = smallCacheBuilder.setProgressiveJpegConfig(SimpleProgressiveJpegConfig())
-            jpegConfigBuilder.Ss5sss5s5s(requestListeners)
+            jpegConfigBuilder.setRequestListeners(requestListeners)
         } catch (e: Exception) {
             logE("tag_image_service", "configureCaches, e:$e")
         }
@@ -207,34 +207,34 @@ internal class ImageService : ImageManager {
         val context = config.getContext()
         val builder = ImagePipelineConfig.newBuilder(context)
         configureCaches(builder, context)
-        builder.SSSSSs55sS(memoryTrimmer)
-        builder.S5S5SS(true)
-        builder.s5s(ImageNetworkFetcher(config.getHttpClient())) // 初始化独立的图片下载器
-        builder.S5sSss5Ss5()
-            .S55s55s5(true)
-            .ss5ss5s(true)
-            .S55ss5ssS(15).SssssSsSss(800)
+        builder.setMemoryTrimmableRegistry(memoryTrimmer)
+        builder.setDownsampleEnabled(true)
+        builder.setNetworkFetcher(ImageNetworkFetcher(config.getHttpClient())) // 初始化独立的图片下载器
+        builder.experiment()
+            .setBalancedAnimationStrategy(true)
+            .setDecodeCancellationEnabled(true)
+            .setAnimatedCacheMemoryPercentage(15).setBalancedStrategyPreparationMs(800)
         configureDecoder(builder)
-        val build = builder.sss55SSsS5()
+        val build = builder.build()
         Fresco.initialize(config.getContext(), build)
     }
 
 
     override fun preloadImage(url: String, runnable: PreloadListener?) {
         val newUrl = url
-        val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(newUrl)).sss55SSsS5()
+        val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(newUrl)).build()
         Fresco
-            .sss55SSsS5()
-            .S55s55s5(request, AppUtil.getApp())
+            .getImagePipeline()
+            .prefetchToBitmapCache(request, AppUtil.getApp())
             .subscribe(object : BaseDataSubscriber<Void>() {
-                override fun Ss55sSsSs(dataSource: DataSource<Void>) {
+                override fun onFailureImpl(dataSource: DataSource<Void>) {
                     runnable?.onFailure()
                 }
 
-                override fun sSSSSSs(dataSource: DataSource<Void>) {
+                override fun onNewResultImpl(dataSource: DataSource<Void>) {
                     runnable?.onSuccess(newUrl)
                 }
-            }, SssssSsSss_2.S55ss5ssS())
+            }, UiThreadImmediateExecutorService.getInstance())
     }
 
     /**
@@ -313,13 +313,13 @@ internal class ImageService : ImageManager {
     override fun getCacheFile(url: String): File? {
 
         val request = ImageRequest.fromUri(url) ?: return null
-        val cacheKey = DefaultCacheKeyFactory.sSSSSSs().SSSsS(request, null)
-        val resource = getPipelineFactory().Ss55sSsSs().s5SS55s55(cacheKey)
+        val cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null)
+        val resource = getPipelineFactory().getMainFileCache().getResource(cacheKey)
         val file = (resource as? FileBinaryResource)?.getFile()
         if (file != null) {
             return file
         }
-        val smallResource = getPipelineFactory().sss55SSsS5().s5SS55s55(cacheKey)
+        val smallResource = getPipelineFactory().getSmallImageFileCache().getResource(cacheKey)
         return (smallResource as? FileBinaryResource)?.getFile()
     }
 
@@ -335,24 +335,24 @@ internal class ImageService : ImageManager {
         var bitmap: Bitmap? = null
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
             .setResizeOptions(ResizeOptions(size, size))
-            .sss55SSsS5()
+            .build()
         val dataSupplier = Fresco
-            .sss55SSsS5()
-            .sss55SSsS5(request, AppUtil.getApp())
+            .getImagePipeline()
+            .fetchDecodedImage(request, AppUtil.getApp())
         dataSupplier.subscribe(object : DataSubscriber<CloseableReference<CloseableImage>?> {
-            override fun SSSsS(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
+            override fun onProgressUpdate(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
                 // ignore
             }
 
-            override fun s5SS55s55(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
+            override fun onNewResult(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
                 val resultReference = dataSource.getResult()
                 try {
-                    val image = resultReference?.SSSSSs55sS()
+                    val image = resultReference?.get()
                     if (image is CloseableAnimatedImage) {
                         val bitmapImage = image as CloseableAnimatedImage
                         // Only the first frame is used. An animation with no frames yields null.
-                        if ((bitmapImage.SsSS5S()?.getFrameCount() ?: 0) > 0) {
-                            bitmap = bitmapImage.SsSS5S()?.getFrame(0)?.run { createBitmap2(this) } // 转成bitmap
+                        if ((bitmapImage.getImage()?.getFrameCount() ?: 0) > 0) {
+                            bitmap = bitmapImage.getImage()?.getFrame(0)?.run { createBitmap2(this) } // 转成bitmap
                             // The copy must happen before the reference is closed in finally. The
                             // caller gets a mutable bitmap that doesn't depend on the pipeline's
                             // one.
@@ -360,8 +360,8 @@ internal class ImageService : ImageManager {
                         } else {
                             bitmap = null
                         }
-                    } else if (image is S55ss5ssS_2) {
-                        val bitmapImage = image as S55ss5ssS_2
+                    } else if (image is CloseableStaticBitmap) {
+                        val bitmapImage = image as CloseableStaticBitmap
                         bitmap = bitmapImage.getUnderlyingBitmap()
                         bitmap = copyBitmap(bitmap, size, blurBorder)
                     } else {
@@ -375,14 +375,14 @@ internal class ImageService : ImageManager {
                 countDownLatch.countDown()
             }
 
-            override fun S5sSss5Ss5(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
+            override fun onFailure(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
                 countDownLatch.countDown()
             }
 
-            override fun sss55SSsS5(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
+            override fun onCancellation(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
                 countDownLatch.countDown()
             }
-        }, sss55SSsS5_2.sss55SSsS5())
+        }, CallerThreadExecutor.getInstance())
 
         try {
             countDownLatch.await()
@@ -420,8 +420,8 @@ internal class ImageService : ImageManager {
         }
         val result = dataSource.getResult()
         try {
-            if (result != null && result.sssssSssSs()) {
-                val image = result.SSSSSs55sS()
+            if (result != null && result.isValid()) {
+                val image = result.get()
                 if (image !is CloseableBitmap) {
                     return false
                 }
@@ -436,16 +436,16 @@ internal class ImageService : ImageManager {
     override fun loadImage(url: String, listener: ImageLoadListener) {
         val imageUrl = url
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
-            .sss55SSsS5()
+            .build()
         val dataSupplier = Fresco
-            .sss55SSsS5()
-            .sss55SSsS5(request, AppUtil.getApp())
+            .getImagePipeline()
+            .fetchDecodedImage(request, AppUtil.getApp())
         val subscriber = object : BaseDataSubscriber<CloseableReference<CloseableImage>?>() {
-            override fun Ss55sSsSs(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
+            override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
                 listener.onFailure()
             }
 
-            override fun sSSSSSs(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
+            override fun onNewResultImpl(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
                 val resultReference = dataSource.getResult()
                 try {
                     if (isDataSourceValid(dataSource) && resultReference != null) {
@@ -461,7 +461,7 @@ internal class ImageService : ImageManager {
             }
         }
 
-        dataSupplier.subscribe(subscriber, SssssSsSss_2.S55ss5ssS())
+        dataSupplier.subscribe(subscriber, UiThreadImmediateExecutorService.getInstance())
     }
 
 
@@ -470,12 +470,12 @@ internal class ImageService : ImageManager {
         listener: BitmapLoadListener
     ) {
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
-            .sss55SSsS5()
+            .build()
         val imagePipeline = Fresco
-            .sss55SSsS5()
+            .getImagePipeline()
 
         val bitmapDataSubscriber = object : BaseBitmapDataSubscriber() {
-            override fun onNewResultImpl(bitmap: Bitmap?) {
+            override fun onNewBitmap(bitmap: Bitmap?) {
                 if (bitmap == null || bitmap.isRecycled) {
                     listener.onFailure()
                     return
@@ -486,17 +486,17 @@ internal class ImageService : ImageManager {
                 listener.onSuccess(newBitmap)
             }
 
-            override fun SSSsS(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
-                super.SSSsS(dataSource)
-                listener.onProgress(dataSource.s5SS55s55())
+            override fun onProgressUpdate(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
+                super.onProgressUpdate(dataSource)
+                listener.onProgress(dataSource.getProgress())
             }
 
-            override fun Ss55sSsSs(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
+            override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
                 listener.onFailure()
             }
 
-            override fun sss55SSsS5(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
-                super.sss55SSsS5(dataSource)
+            override fun onCancellation(dataSource: DataSource<CloseableReference<CloseableImage>?>) {
+                super.onCancellation(dataSource)
                 listener.onCancel()
             }
         }
@@ -504,9 +504,9 @@ internal class ImageService : ImageManager {
         // onStart is called before subscribing, so it always precedes any progress, result or
         // cancel callback.
         listener.onStart()
-        imagePipeline.sss55SSsS5(request, AppUtil.getApp()).subscribe(
+        imagePipeline.fetchDecodedImage(request, AppUtil.getApp()).subscribe(
             bitmapDataSubscriber,
-            SssssSsSss_2.S55ss5ssS()
+            UiThreadImmediateExecutorService.getInstance()
         )
     }
 
@@ -517,9 +517,9 @@ internal class ImageService : ImageManager {
         }
         withContext(Dispatcher.io()) {
             val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
-                .sss55SSsS5()
-            val pipeline = Fresco.sss55SSsS5()
-            pipeline.ss5ss5s(request, AppUtil.getApp())
+                .build()
+            val pipeline = Fresco.getImagePipeline()
+            pipeline.prefetchToDiskCache(request, AppUtil.getApp())
         }
     }
 
@@ -532,8 +532,8 @@ internal class ImageService : ImageManager {
      */
     override suspend fun getCacheSize(): Long {
         return withContext(Dispatcher.io()) {
-            val size1 = getPipelineFactory().Ss55sSsSs().getSize()
-            val size2 = getPipelineFactory().sss55SSsS5().getSize()
+            val size1 = getPipelineFactory().getMainFileCache().getSize()
+            val size2 = getPipelineFactory().getSmallImageFileCache().getSize()
             size1 + size2
         }
     }
@@ -544,15 +544,15 @@ internal class ImageService : ImageManager {
     override suspend fun clearCache() {
         // This clears both disk caches. Memory caches are left untouched here.
         withContext(Dispatcher.io()) {
-            getPipelineFactory().Ss55sSsSs().sss55SSsS5()
-            getPipelineFactory().sss55SSsS5().sss55SSsS5()
+            getPipelineFactory().getMainFileCache().clearAll()
+            getPipelineFactory().getSmallImageFileCache().clearAll()
         }
     }
 
     /**
      * This requires Fresco to have been initialized by registerCallback.
      */
-    private fun getPipelineFactory(): s5SS55s55_2 {
-        return Fresco.S5sSss5Ss5().S55ss5ssS().get()
+    private fun getPipelineFactory(): ImagePipelineFactory {
+        return Fresco.getImagePipelineFactory()
     }
 }

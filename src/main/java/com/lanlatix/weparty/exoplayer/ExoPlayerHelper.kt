@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.exoplayer
 
-import database.ContextDatabaseProvider
+import androidx.media3.database.StandaloneDatabaseProvider as ContextDatabaseProvider
 import android.content.Context
 import android.os.Build
 import androidx.annotation.OptIn
