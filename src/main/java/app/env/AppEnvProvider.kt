@@ -19,7 +19,7 @@ class AppEnvProvider : EnvProvider {
     }
 
     override fun getHttpClient(): OkHttpClient {
-        return App.instance.networkService.getHttpClient()
+        return App.instance.networkService.protocolHttpClient
     }
 
 }

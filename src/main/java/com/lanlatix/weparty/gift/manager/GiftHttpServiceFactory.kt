@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.gift.manager
 
 import com.lanlatix.weparty.App
-import giftapi.GiftApi
+import app.gift.api.GiftApi
 
 // 礼物网络服务创建工厂
 internal object GiftHttpServiceFactory : () -> GiftApi {
@@ -9,6 +9,6 @@ internal object GiftHttpServiceFactory : () -> GiftApi {
      * Calls createApi on every invoke; nothing is cached here.
      */
     override fun invoke(): GiftApi {
-        return App.instance.networkService.createApi(GiftApi::class.java)
+        return App.instance.networkService.getService(GiftApi::class.java)
     }
 }

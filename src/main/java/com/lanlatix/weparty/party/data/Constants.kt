@@ -1,13 +1,13 @@
 package com.lanlatix.weparty.party.data
 
 import com.lanlatix.weparty.App
-import platform.createLazy
+import platform.fastLazy as createLazy
 
 /**
  * Resolved lazily, so the OSS service is only used the first time the header image is needed.
  */
 private val PARTY_DIALOG_HEADER_IMAGE = createLazy {
-    App.getInstance().ossService.resolveUrl("/big_img/party_activity/party_reward_header_ic.png")
+    App.instance.ossService.getUrl("/big_img/party_activity/party_reward_header_ic.png")
 }
 
 /**

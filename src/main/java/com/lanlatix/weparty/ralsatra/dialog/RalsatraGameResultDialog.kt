@@ -96,13 +96,13 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
     }
 
     private fun isPlayer(): Boolean {
-        return getPlayerResultList().any { it.id == AccountModule.uid }
+        return getPlayerResultList().any { it.id == AccountModule.getUid() }
     }
 
     private fun isWin(): Boolean {
         // Falls back to true when the data is missing or the current user has no entry in plays,
         // so spectators get the win sound, aperture and video.
-        return resultData?.plays?.find { it.id == AccountModule.uid }?.isWin ?: true
+        return resultData?.plays?.find { it.id == AccountModule.getUid() }?.isWin ?: true
     }
 
     private fun notifyGameResultChanged() {
@@ -114,11 +114,11 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
      */
     private fun playHeaderEffect(isWin: Boolean) {
         if (isWin) {
-            App.get().soundPlayer.play(Sound.WIN.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.play(Sound.WIN.soundName, PlayerType.SOUND_POOL)
             binding.titleText.text = getResString(R.string.zalvovo_win)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_win_aperture_ic)
         } else {
-            App.get().soundPlayer.play(Sound.LOST.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.play(Sound.LOST.soundName, PlayerType.SOUND_POOL)
             binding.titleText.text = getResString(R.string.zalvovo_lost)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_lose_aperture_ic)
         }
@@ -209,7 +209,7 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
 
         // The current user is dropped, so relationships are queried only for the other players.
         val fids = getPlayerResultList()
-            .map { if (it.id == AccountModule.uid) null else it.id }
+            .map { if (it.id == AccountModule.getUid()) null else it.id }
             .filterNotNull()
 
         friendViewModel?.queryRelationship(

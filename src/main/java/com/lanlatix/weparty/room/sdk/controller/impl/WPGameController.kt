@@ -45,7 +45,7 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
     override var micSeats: Map<Int, MicSeatInfo> = HashMap()
     override var chatRoomPage: ChatRoomPage = ChatRoomPage.CHAT
     private val micStatusMap: HashMap<Int, SeatMicStatus> = HashMap()
-    private val commonGameHttpService: GameRoomApi by lazy { App.getInstance().serviceLocator.get(
+    private val commonGameHttpService: GameRoomApi by lazy { App.instance.serviceLocator.get(
         GameRoomApi::class.java) }
 
     private fun resetMelsaLorState() {
@@ -57,9 +57,9 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
     private fun getCurrentRoomId() = ctx.roomSession.roomState.currentRoomId
 
     private val micPushListener = object : EventListener<MicSeatsNotify> {
-        override val eventName: String = "MIC_PUSH"
+        override fun getEventKey(): String = "MIC_PUSH"
 
-        override fun onNotify(data: MicSeatsNotify) {
+        override fun onEvent(data: MicSeatsNotify) {
             handleMelsaLorInfo(
                 data.roomId,
                 data.micSeatsInfo.micVersion,
@@ -77,9 +77,9 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
     }
 
     private val gameInviteNotify = object : EventListener<GameInviteNotify> {
-        override val eventName: String = "ROOM_GAME_INVITE"
+        override fun getEventKey(): String = "ROOM_GAME_INVITE"
 
-        override fun onNotify(data: GameInviteNotify) {
+        override fun onEvent(data: GameInviteNotify) {
             launch {
                 notifyMelsaLorInvite(data)
             }
@@ -266,8 +266,8 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
     }
 
     override fun onRoomIn(flowStateInfo: FlowStateInfo) {
-        App.getInstance().serviceLocator.addListener(micPushListener)
-        App.getInstance().serviceLocator.addListener(gameInviteNotify)
+        App.instance.serviceLocator.addListener(micPushListener)
+        App.instance.serviceLocator.addListener(gameInviteNotify)
         roomService.micService.addMicListener(this)
     }
 
@@ -275,8 +275,8 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
         // State is reset before unregistering, so the next room starts from version 0 and its
         // first push with a positive version is accepted.
         resetMelsaLorState()
-        App.getInstance().serviceLocator.removeListener(micPushListener)
-        App.getInstance().serviceLocator.removeListener(gameInviteNotify)
+        App.instance.serviceLocator.removeListener(micPushListener)
+        App.instance.serviceLocator.removeListener(gameInviteNotify)
         roomService.micService.removeMicListener(this)
     }
 
