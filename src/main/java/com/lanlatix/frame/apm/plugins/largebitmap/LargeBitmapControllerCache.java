@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * never keeps a controller alive.
  */
 public class LargeBitmapControllerCache {
-    public ConcurrentHashMap<String, WeakReference<com.facebook.drawee.controller.sss55SSsS5_2>> controllerMap = new ConcurrentHashMap();
+    public ConcurrentHashMap<String, WeakReference<com.facebook.drawee.controller.AbstractDraweeController>> controllerMap = new ConcurrentHashMap();
 
     /**
      * Holder idiom: the instance is created on the first getInstance() call, under class
@@ -36,11 +36,11 @@ public class LargeBitmapControllerCache {
         this.controllerMap.clear();
     }
 
-    public com.facebook.drawee.controller.sss55SSsS5_2 getController(String str) {
-        com.facebook.drawee.controller.sss55SSsS5_2 controller = null;
+    public com.facebook.drawee.controller.AbstractDraweeController getController(String str) {
+        com.facebook.drawee.controller.AbstractDraweeController controller = null;
         WeakReference weakReference = (WeakReference) this.controllerMap.get(str);
         if (weakReference != null) {
-            controller = (com.facebook.drawee.controller.sss55SSsS5_2) weakReference.get();
+            controller = (com.facebook.drawee.controller.AbstractDraweeController) weakReference.get();
             // A collected controller is pruned on read, so a later hasController returns false.
             if (controller == null) {
                 this.controllerMap.remove(str);
@@ -56,7 +56,7 @@ public class LargeBitmapControllerCache {
         boolean z = false;
         WeakReference weakReference = (WeakReference) this.controllerMap.get(str);
         if (weakReference != null) {
-            com.facebook.drawee.controller.sss55SSsS5_2 controller = (com.facebook.drawee.controller.sss55SSsS5_2) weakReference.get();
+            com.facebook.drawee.controller.AbstractDraweeController controller = (com.facebook.drawee.controller.AbstractDraweeController) weakReference.get();
             if (controller == null) {
                 this.controllerMap.remove(str);
             }
@@ -73,7 +73,7 @@ public class LargeBitmapControllerCache {
         }
     }
 
-    public void putController(String str, com.facebook.drawee.controller.sss55SSsS5_2 controller) {
+    public void putController(String str, com.facebook.drawee.controller.AbstractDraweeController controller) {
         this.controllerMap.put(str, new WeakReference(controller));
     }
 }

@@ -12,8 +12,8 @@ import com.lanlatix.frame.util.ActivityLifecycleListener;
 import com.lanlatix.frame.util.AppUtil;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.core.Ss55_2;
-import com.facebook.imagepipeline.core.sSSSs5sS_2;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import java.lang.reflect.Field;
 
@@ -38,9 +38,9 @@ public abstract class LargeBitmapPlugin extends ApmPlugin {
 
         @Override
         public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
-            // Checked on every activity creation, so installation waits until s5SS55s55() holds.
+            // Checked on every activity creation, so installation waits until hasBeenInitialized() holds.
             // hookInstalled limits it to one install.
-            if (!LargeBitmapPlugin.isHookInstalled() && com.facebook.drawee.backends.pipeline.s5SS55s55_2.s5SS55s55()) {
+            if (!LargeBitmapPlugin.isHookInstalled() && com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized()) {
                 LargeBitmapPlugin.installHook(LargeBitmapPlugin.this);
             }
         }
@@ -118,24 +118,24 @@ public abstract class LargeBitmapPlugin extends ApmPlugin {
         hookInstalled = true;
         String str = "LargeBitmapPlugin";
         try {
-            Field declaredField = Ss55_2.class.getDeclaredField("requestListener");
+            Field declaredField = ImagePipeline.class.getDeclaredField("requestListener");
             declaredField.setAccessible(true);
             Ss55_2.sss55SSsS5_2 staticValue = Ss55_2.s5sS55SSS;
-            Ss55_2 imagePipeline = com.facebook.drawee.backends.pipeline.s5SS55s55_2.sss55SSsS5();
+            ImagePipeline imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
             RequestListener[] requestListeners = new RequestListener[1];
             requestListeners[0] = new LargeBitmapRequestListener(this.config);
             // Overwrites the pipeline's whole request listener with a forwarder to this single
             // listener.
-            declaredField.set(imagePipeline, new ForwardingRequestListener(com.facebook.common.internal.S55s_2.S5sSss5Ss5(requestListeners)));
+            declaredField.set(imagePipeline, new ForwardingRequestListener(com.facebook.common.internal.ImmutableSet.of(requestListeners)));
             // The field names must match Fresco's private fields. A mismatch throws and is only
             // logged.
-            Field declaredField2 = com.facebook.drawee.backends.pipeline.s5SS55s55_2.class.getDeclaredField("sDraweeControllerBuilderSupplier");
+            Field declaredField2 = com.facebook.drawee.backends.pipeline.Fresco.class.getDeclaredField("sDraweeControllerBuilderSupplier");
             declaredField2.setAccessible(true);
-            com.facebook.common.internal.S55s55s5_2<? extends AbstractDraweeControllerBuilder> currentSupplier = SimpleDraweeView.SssSSSS5;
+            com.facebook.common.internal.Supplier<? extends AbstractDraweeControllerBuilder> currentSupplier = SimpleDraweeView.SssSSSS5;
             declaredField = SimpleDraweeView.class.getDeclaredField("sDraweecontrollerbuildersupplier");
             declaredField.setAccessible(true);
             Context context = AppUtil.instance.getContext();
-            sSSSs5sS_2 factory = sSSSs5sS_2.ss5ss5s();
+            ImagePipelineFactory factory = ImagePipelineFactory.getInstance();
             // Null sets and a null config make the supplier create its own default drawee builder.
             LargeBitmapControllerBuilderSupplier builderSupplier = new LargeBitmapControllerBuilderSupplier(context, factory, null, null, null);
             // The backend's static supplier and SimpleDraweeView's static supplier both receive

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.lanlatix.frame.util.AppUtil;
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.core.sSSSs5sS_2;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -50,27 +50,27 @@ public class LargeBitmapRequestListener extends BaseImageRequestListener {
 
     @Override
     public synchronized void onRequestFailure(ImageRequest imageRequest, String str, Throwable throwable, boolean z) {
-        new StringBuilder().append("Fresco onRequestFailure url = ").append(imageRequest.SS5S().toString());
+        new StringBuilder().append("Fresco onRequestFailure url = ").append(imageRequest.getSourceUri().toString());
         // Drops the cached controller so a failed URI leaves no entry behind.
-        if (LargeBitmapControllerCache.getInstance().hasController(imageRequest.SS5S().toString())) {
-            LargeBitmapControllerCache.getInstance().removeController(imageRequest.SS5S().toString());
+        if (LargeBitmapControllerCache.getInstance().hasController(imageRequest.getSourceUri().toString())) {
+            LargeBitmapControllerCache.getInstance().removeController(imageRequest.getSourceUri().toString());
         }
     }
 
     @Override
     public synchronized void onRequestSuccess(ImageRequest imageRequest, String str, boolean z) {
         // A null request, a null URI or an empty URI records nothing.
-        if (!(imageRequest == null || imageRequest.SS5S() == null || TextUtils.isEmpty(imageRequest.SS5S().toString()))) {
-            String uri = imageRequest.SS5S().toString();
+        if (!(imageRequest == null || imageRequest.getSourceUri() == null || TextUtils.isEmpty(imageRequest.getSourceUri().toString()))) {
+            String uri = imageRequest.getSourceUri().toString();
             final LargeBitmapStat stat = new LargeBitmapStat();
-            com.facebook.drawee.controller.sss55SSsS5_2 controller;
+            com.facebook.drawee.controller.AbstractDraweeController controller;
             Drawable.Callback callback;
             // The view is reached only through the controller cached by LargeBitmapDraweeBuilder.
             // Without that controller, no view size is filled in.
             if (LargeBitmapControllerCache.getInstance().hasController(uri)) {
                 controller = LargeBitmapControllerCache.getInstance().getController(uri);
-                if (!(controller == null || controller.Ss55sSsSs() == null)) {
-                    callback = controller.Ss55sSsSs().Ss55sSsSs().getCallback();
+                if (!(controller == null || controller.getHierarchy() == null)) {
+                    callback = controller.getHierarchy().getTopLevelDrawable().getCallback();
                     if (callback != null && (callback instanceof SimpleDraweeView)) {
                         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) callback;
                         // Views whose id is View.NO_ID (-1) get no path or size, so the check
@@ -99,23 +99,23 @@ public class LargeBitmapRequestListener extends BaseImageRequestListener {
                 // above.
                 this.detectedUrls.add(uri);
                 final String str2 = uri;
-                ResizeSpec resizeSpec = imageRequest.Ss55();
+                ResizeSpec resizeSpec = imageRequest.getResizeOptions();
                 if (resizeSpec != null) {
                     stat.resizeWidth = resizeSpec.width;
                     stat.resizeHeight = resizeSpec.height;
                 }
-                final ImageRequest encodedImageRequest = ImageRequestBuilder.s5SS55s55(imageRequest).sss55SSsS5();
+                final ImageRequest encodedImageRequest = ImageRequestBuilder.fromRequest(imageRequest).build();
                 final String str3 = str;
                 // The result is a pooled byte buffer reference. EncodedImage wraps it so that width,
                 // height and size can be read.
-                sSSSs5sS_2.ss5ss5s().S55s55s5().SSSsS(encodedImageRequest, null).SSSsS(new com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<PooledByteBuffer>>() {
+                ImagePipelineFactory.getInstance().getImagePipeline().fetchEncodedImage(encodedImageRequest, null).subscribe(new com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<PooledByteBuffer>>() {
                     @Override
                     public void onNewResultImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<PooledByteBuffer>> dataSource) {
                         if (dataSource == null) {
                             return;
                         }
                         com.facebook.common.references.CloseableReference<PooledByteBuffer> result = dataSource.getResult();
-                        // Reads the result only when it is present and sssssSssSs() holds.
+                        // Reads the result only when it is present and isValid() holds.
                         // Otherwise nothing is reported.
                         if (result != null && result.isValid()) {
                             EncodedImage encodedImage = null;
@@ -123,7 +123,7 @@ public class LargeBitmapRequestListener extends BaseImageRequestListener {
                                 encodedImage = new EncodedImage(result);
                                 stat.bitmapWidth = encodedImage.getWidth();
                                 stat.bitmapHeight = encodedImage.getHeight();
-                                stat.bitmapSize = LargeBitmapDetector.getBitmapSize(encodedImage.S5s55S55s());
+                                stat.bitmapSize = LargeBitmapDetector.getBitmapSize(encodedImage.getSize());
                                 if (LargeBitmapDetector.detect(encodedImageRequest, encodedImage, LargeBitmapRequestListener.getConfig(LargeBitmapRequestListener.this), stat)) {
                                     stat.urlPath = str2;
                                     StatDispatcher.dispatch(LargeBitmapStatReporter.class, stat);
