@@ -256,8 +256,8 @@ class SettingActivity : BaseActivity() {
             }
         }
 
-        topSection.S55s(false)
-            .SS5s(false)
+        topSection.setUseDefaultTitleIfNone(false)
+            .setUseTitleViewForSectionSpace(false)
             .addTo(binding2.topGroupList)
 
         val signOutSection = QMUIGroupListView.newSection(this)
@@ -287,8 +287,8 @@ class SettingActivity : BaseActivity() {
                 .build()
                 .show(supportFragmentManager, "SignOutDialog")
         }
-        signOutSection.S55s(false)
-            .SS5s(false)
+        signOutSection.setUseDefaultTitleIfNone(false)
+            .setUseTitleViewForSectionSpace(false)
             .addTo(binding2.bottomGroupList)
     }
 

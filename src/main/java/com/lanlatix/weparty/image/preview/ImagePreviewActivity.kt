@@ -68,7 +68,7 @@ class ImagePreviewActivity : BaseActivity() {
         }
         adapter = ImagePreviewPagerAdapter(supportFragmentManager)
         binding.imagePager.adapter = adapter
-        binding.imagePager.s5SS55s55(object : ViewPager.SssssSsSss_2 {
+        binding.imagePager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }

@@ -48,7 +48,7 @@ class VideoPreviewActivity : BaseActivity() {
 
         adapter = PreviewPagerAdapter(supportFragmentManager)
         binding.videoPager.adapter = adapter
-        binding.videoPager.s5SS55s55(object : ViewPager.OnPageChangeListener {
+        binding.videoPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

@@ -87,14 +87,14 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
         val isOpened = translateViewModel.isTextTranslateEnabled()
         val operatorBinding = AutoTranslateOperatorBinding.inflate(layoutInflater, null, false)
         val popWindow = QMUIPopups.popup(context)
-            .ssSs5SsS(true)
-            .sssSSssS5S(operatorBinding.root)
-            .S5s55S55s(8.pxToDp())
-            .s5Ss5S5Ss(8.pxToDp())
-            .SSSs5(true)
-            .Ss55sS5SS5(18.pxToDp(), 0.1f)
-            .s5S(0, 0, 8.pxToDp(), 0)
-            .Ss5sss5s5s(binding.ivTranslate)
+            .arrow(true)
+            .view(operatorBinding.root)
+            .offsetX(8.pxToDp())
+            .offsetYIfBottom(8.pxToDp())
+            .shadow(true)
+            .shadowElevation(18.pxToDp(), 0.1f)
+            .edgeProtection(0, 0, 8.pxToDp(), 0)
+            .show(binding.ivTranslate)
         // The popup icon shows the state a tap will switch to, while the toolbar icon in
         // observeViewModel shows the current state.
         operatorBinding.translateIcon.setImageResource(
@@ -111,11 +111,11 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
                 DecorType.TEXT_TRANSLATE,
                 true
             )
-            popWindow.SSSsS()
+            popWindow.dismiss()
         }
         operatorBinding.viewTranslateMore.click {
             Router.build(requireActivity(), "/language").start()
-            popWindow.SSSsS()
+            popWindow.dismiss()
         }
     }
 

@@ -76,7 +76,7 @@ class EmailAccountPopup(
                 // The dismiss listener always receives true.
                 notifyDismiss()
             }
-            .offsetX(0)
+            .borderColor(0)
             .bgColor(0)
             .animStyle(3)
             .show(view)
