@@ -38,4 +38,6 @@ public interface Player {
     int getRepeatMode();
 
     void setRepeatMode(int repeatMode);
+
+    void setVolume(float volume);
 }

@@ -43,6 +43,7 @@ public interface ExoPlayer extends Player {
         private int repeatMode = REPEAT_MODE_OFF;
         private int audioSessionId;
         private float speed = 1f;
+        private float volume = 1f;
 
         @Override
         public void addListener(Listener listener) {
@@ -101,6 +102,11 @@ public interface ExoPlayer extends Player {
         @Override
         public void setRepeatMode(int repeatMode) {
             this.repeatMode = repeatMode;
+        }
+
+        @Override
+        public void setVolume(float volume) {
+            this.volume = volume;
         }
 
         @Override

@@ -13,6 +13,7 @@ import com.lanlatix.weparty.R
 enum class FillMode { Backward, Forward, Clear }
 
 interface SVGACallback {
+    fun onStart() {}
     fun onPause() {}
     fun onFinished() {}
     fun onRepeat() {}
@@ -64,6 +65,7 @@ open class SVGAImageView @JvmOverloads constructor(
     fun startAnimation() {
         if (drawable !is SVGADrawable) return
         isAnimating = true
+        callback?.onStart()
         if (loops > 0) {
             post {
                 if (isAnimating) {

@@ -24,7 +24,7 @@ class FrameIndexCalculator(
           // startTimeMs / totalDuration counts completed loops. With a 300 ms total and
           // S5sSss5Ss5() of 2, time 650 gives 2 and returns -1, while 550 maps to frame time 250.
           // When S5sSss5Ss5() is 0, this never returns -1.
-          !hasNoFrames() && startTimeMs / totalDuration >= animationInfo.S5sSss5Ss5() -> -1
+          !hasNoFrames() && startTimeMs / totalDuration >= animationInfo.getLoopCount() -> -1
           else -> getFrameIndexAtTime(startTimeMs % totalDuration)
         }
     }
@@ -33,14 +33,14 @@ class FrameIndexCalculator(
   private fun getTotalDuration(): Long {
     if (cachedTotalDuration == -1L) {
       cachedTotalDuration = 0
-      for (frameNumber in 0 until animationInfo.sss55SSsS5()) {
+      for (frameNumber in 0 until animationInfo.getFrameCount()) {
         cachedTotalDuration += animationInfo.getFrameDurationMs(frameNumber)
       }
     }
     return cachedTotalDuration
   }
 
-  private fun hasNoFrames(): Boolean = animationInfo.S5sSss5Ss5() == 0
+  private fun hasNoFrames(): Boolean = animationInfo.getLoopCount() == 0
 
   @VisibleForTesting
   fun getFrameIndexAtTime(timeMs: Long): Int {
@@ -63,11 +63,11 @@ class FrameIndexCalculator(
       return -1
     }
     when {
-      !hasNoFrames() && startTimeMs / totalDuration >= animationInfo.S5sSss5Ss5() -> return -1
+      !hasNoFrames() && startTimeMs / totalDuration >= animationInfo.getLoopCount() -> return -1
       else -> {
         val normTimeInAnimation = startTimeMs % totalDuration
         var startOfFrameTime = 0.toLong()
-        val frameCount = animationInfo.sss55SSsS5()
+        val frameCount = animationInfo.getFrameCount()
         var frameNumber = 0
         while (frameNumber < frameCount && startOfFrameTime <= normTimeInAnimation) {
           startOfFrameTime += animationInfo.getFrameDurationMs(frameNumber)

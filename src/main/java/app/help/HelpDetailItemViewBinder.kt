@@ -47,7 +47,7 @@ class HelpDetailItemViewBinder :
             // The cover drops the circle shape set above and takes rounding params built from
             // avatarRadius instead.
             val roundingParams = RoundingParams()
-            roundingParams.s5sS55SSS(avatarRadius)
+            roundingParams.setCornersRadius(avatarRadius)
             hierarchy.roundingParams = roundingParams
             holder.binding.ivReport.setImageUrl(item.data.reportedRoomCover)
 

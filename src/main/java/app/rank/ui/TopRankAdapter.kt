@@ -93,12 +93,12 @@ class TopRankAdapter : MultiTypeBinder<RoomRankHeaderItem, TopRankAdapter.TopRan
                     // Each params object is assigned back so the new values take effect. Rank 1
                     // uses larger values (0.966 and 0.641) and 5 margins. Ranks 2 and 3 share
                     // 0.6923, 0.504 and 3 margins.
-                    frameLp.SsSS5S = 0.966f
+                    frameLp.matchConstraintPercentWidth = 0.966f
                     frameLp.dimensionRatio = "226:204"
                     cardBinding.rankAvatarFrame.layoutParams = frameLp
 
                     val avatarLp = cardBinding.avatarIv.layoutParams as ConstraintLayout.LayoutParams
-                    avatarLp.SsSS5S = 0.641f
+                    avatarLp.matchConstraintPercentWidth = 0.641f
                     cardBinding.avatarIv.layoutParams = avatarLp
 
                     val coinsLp = cardBinding.coinsTv.layoutParams as ConstraintLayout.LayoutParams
@@ -118,12 +118,12 @@ class TopRankAdapter : MultiTypeBinder<RoomRankHeaderItem, TopRankAdapter.TopRan
 
                     val frameLp =
                         cardBinding.rankAvatarFrame.layoutParams as ConstraintLayout.LayoutParams
-                    frameLp.SsSS5S = 0.6923f
+                    frameLp.matchConstraintPercentWidth = 0.6923f
                     frameLp.dimensionRatio = "226:204"
                     cardBinding.rankAvatarFrame.layoutParams = frameLp
 
                     val avatarLp = cardBinding.avatarIv.layoutParams as ConstraintLayout.LayoutParams
-                    avatarLp.SsSS5S = 0.504f
+                    avatarLp.matchConstraintPercentWidth = 0.504f
                     cardBinding.avatarIv.layoutParams = avatarLp
 
                     val coinsLp = cardBinding.coinsTv.layoutParams as ConstraintLayout.LayoutParams
@@ -143,13 +143,13 @@ class TopRankAdapter : MultiTypeBinder<RoomRankHeaderItem, TopRankAdapter.TopRan
 
                     val frameLp =
                         cardBinding.rankAvatarFrame.layoutParams as ConstraintLayout.LayoutParams
-                    frameLp.SsSS5S = 0.6923f
+                    frameLp.matchConstraintPercentWidth = 0.6923f
                     // Only rank 3 uses a square 162:162 frame; ranks 1 and 2 use 226:204.
                     frameLp.dimensionRatio = "162:162"
                     cardBinding.rankAvatarFrame.layoutParams = frameLp
 
                     val avatarLp = cardBinding.avatarIv.layoutParams as ConstraintLayout.LayoutParams
-                    avatarLp.SsSS5S = 0.504f
+                    avatarLp.matchConstraintPercentWidth = 0.504f
                     cardBinding.avatarIv.layoutParams = avatarLp
 
                     val coinsLp = cardBinding.coinsTv.layoutParams as ConstraintLayout.LayoutParams

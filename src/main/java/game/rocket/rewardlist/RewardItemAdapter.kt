@@ -46,7 +46,7 @@ class RewardItemAdapter(private val width: Int = ScreenUtils.screenWidth()) :
         }
         root.setPadding(pxToDp(2), 0, pxToDp(2), 0)
         tvReward.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            SsSS5S = 0.58F
+            matchConstraintPercentWidth = 0.58F
         }
     }
 }

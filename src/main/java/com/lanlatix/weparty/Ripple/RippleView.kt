@@ -163,7 +163,7 @@ internal class RippleView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun LifecycleOwner?.observeLifecycle() {
-        this@observeLifecycle?.lifecycle?.sss55SSsS5(RippleLifecycleObserver(rippleLifecycle))
+        this@observeLifecycle?.lifecycle?.addObserver(RippleLifecycleObserver(rippleLifecycle))
     }
 
     private fun drawRipples(canvas: Canvas) {

@@ -17,9 +17,9 @@ import refresh.RefreshLayout
 object SmartRefreshConfig {
 
     fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
-        layout.S5sSss5Ss5(R.color.color_app_main_btn_text, R.color.white)
-        layout.sss55SSsS5(60.pxToDp())
-        layout.SSSsS(1f)
+        layout.setPrimaryColorsId(R.color.color_app_main_btn_text, R.color.white)
+        layout.setHeaderHeight(60.pxToDp())
+        layout.setHeaderMaxDragRate(1f)
         return MaterialHeader(context)
     }
 
@@ -34,7 +34,7 @@ object SmartRefreshConfig {
         ClassicsFooter.REFRESH_FOOTER_FAILED = ResourceUtils.getString(R.string.commonui_srl_footer_failed)
         ClassicsFooter.REFRESH_FOOTER_NOTHING = ResourceUtils.getString(R.string.commonui_srl_footer_nothing)
 
-        return ClassicsFooter(context).sssssS5(20f)
+        return ClassicsFooter(context).setTextSizeTitle(20f)
     }
 
     fun setupSmartRefresh(ctx: Context) {

@@ -582,7 +582,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
         playListener = null
 
         svgaView?.let {
-            it.ssSss5s5S(true)
+            it.stopAnimation(true)
             it.setImageDrawable(null)
         }
         cancelLoadJob()
@@ -801,8 +801,8 @@ open class WeAnimView : FrameLayout, CoroutineScope {
         }
 
         // 播放结束
-        override fun sss55SSsS5() {
-            super.sss55SSsS5()
+        override fun onFinished() {
+            super.onFinished()
             listener.onPlayEnd()
         }
     }

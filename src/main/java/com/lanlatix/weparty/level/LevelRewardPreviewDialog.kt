@@ -83,10 +83,10 @@ class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward
             setGone(binding.ivClose)
             // Pin the video to all edges of the parent
             val layoutParams = binding.videoReward.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.sssssS5 = ConstraintLayout.LayoutParams.PARENT_ID
-            layoutParams.S5SsSSsSSS = ConstraintLayout.LayoutParams.PARENT_ID
-            layoutParams.SssssSsSss = ConstraintLayout.LayoutParams.PARENT_ID
-            layoutParams.S5s5SS = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             binding.videoReward.layoutParams = layoutParams
         } else {
             setGone(binding.ivCloseScreen)

@@ -37,8 +37,8 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
         }.also {
             val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             // Pins the flow to the parent on both sides, so items wrap within the full width.
-            layoutParams.SssssSsSss = LayoutParams.PARENT_ID
-            layoutParams.sssssS5 = LayoutParams.PARENT_ID
+            layoutParams.topToTop = LayoutParams.PARENT_ID
+            layoutParams.startToStart = LayoutParams.PARENT_ID
             addView(it, 0, layoutParams)
         }
     }

@@ -32,10 +32,10 @@ open class GIFImageView @JvmOverloads constructor(
             circlePath = Path()
         }
         val mHierarchy = hierarchy
-        val roundingParams = mHierarchy?.SSSss()
+        val roundingParams = mHierarchy?.getRoundingParams()
         // Adds a rounded rect only when SS5s() is false; with no rounding params the radii are
         // null and nothing is added.
-        if (roundingParams == null || !roundingParams.SS5s()) {
+        if (roundingParams == null || !roundingParams.getRoundAsCircle()) {
             val radii: FloatArray? = roundingParams?.s5SS55s55()
             val rect = RectF(
                 0F,
@@ -48,9 +48,9 @@ open class GIFImageView @JvmOverloads constructor(
             }
         }
         hierarchy?.apply {
-            SSSss()?.let {
+            getRoundingParams()?.let {
                 //设置圆形
-                if (it.SS5s()) {
+                if (it.getRoundAsCircle()) {
                     // Half the shorter side with integer division, e.g. 101x60 gives 30.
                     val radius =
                         if (measuredHeight > measuredWidth) measuredWidth / 2

@@ -122,11 +122,11 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
         }
         binding.refreshLayout.layoutParams = params
         binding.refreshLayout.apply {
-            sSS5s55 {
+            setOnRefreshListener {
                 loadData()
             }
-            s5S(false)
-            s5sssSsS(true)
+            setEnableLoadMore(false)
+            setEnableRefresh(true)
             setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
         }
         binding.etSearch.addTextChangedListener(SearchTextWatcher(this))

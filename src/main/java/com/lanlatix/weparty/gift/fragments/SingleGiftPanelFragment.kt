@@ -48,7 +48,7 @@ class SingleGiftPanelFragment : BottomDialogFragment(R.layout.fragment_single_gi
                 putInt("extra_from_scene", scene ?: FromScene.IN_ROOM.scene)
             }
             childFragmentManager.beginTransaction()
-                .Ss55(R.id.send_gift_panel_fcv, fragment).SssssSsSss()
+                .replace(R.id.send_gift_panel_fcv, fragment).commitAllowingStateLoss()
         }
 
         // 麦克风成员选择组件

@@ -45,11 +45,11 @@ class DragonTigerGlobalHeadline @JvmOverloads constructor(
         data ?: return
         loadBackgroundSvga()
         binding.clLeftContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            SS55 = 0.54f
+            matchConstraintPercentHeight = 0.54f
         }
 
         binding.btnPlay.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            SS55 = 0.54f
+            matchConstraintPercentHeight = 0.54f
         }
         binding.ivAvatar.setImageUrl(data.rewardUidImgUrl)
         binding.tvName.text = data.rewardUidName

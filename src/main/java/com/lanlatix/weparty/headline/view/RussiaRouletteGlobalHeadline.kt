@@ -37,11 +37,11 @@ class RussiaRouletteGlobalHeadline @JvmOverloads constructor(
         setBackgroundSvga()
         // Same layout constraint value for the left content and the play button
         binding.clLeftContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            SS55 = 0.54f
+            matchConstraintPercentHeight = 0.54f
         }
         // Keep this value equal to the one for clLeftContent above.
         binding.btnPlay.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            SS55 = 0.54f
+            matchConstraintPercentHeight = 0.54f
         }
         binding.ivAvatar.setImageUrl(data.rewardUidImgUrl)
         binding.tvName.text = data.rewardUidName

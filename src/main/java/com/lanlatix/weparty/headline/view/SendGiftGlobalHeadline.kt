@@ -65,7 +65,7 @@ class SendGiftGlobalHeadline @JvmOverloads constructor(
             // Shift the sender avatar to fit the couple background
             val layoutParams = binding.ivSenderAvatar.layoutParams
             if (layoutParams is ConstraintLayout.LayoutParams) {
-                layoutParams.SS55 = 0.6f
+                layoutParams.matchConstraintPercentHeight = 0.6f
                 // The edited layout params are assigned back so the change is applied to the view.
                 binding.ivSenderAvatar.layoutParams = layoutParams
             }
@@ -78,7 +78,7 @@ class SendGiftGlobalHeadline @JvmOverloads constructor(
                 binding.svgaBg.setUrl(it)
                 val layoutParams = binding.ivSenderAvatar.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
-                    layoutParams.SS55 = 0.54f
+                    layoutParams.matchConstraintPercentHeight = 0.54f
                     binding.ivSenderAvatar.layoutParams = layoutParams
                 }
             } ?: let {

@@ -34,8 +34,8 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
     private val logTag = "NamplateFlowLayout"
     private val mFlow by lazy {
         val flowLayoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            SssssSsSss = 0
-            sssssS5 = 0
+            topToTop = 0
+            startToStart = 0
         }
         val flow = Flow(context).apply {
             id = View.generateViewId()

@@ -104,7 +104,7 @@ class ActivitiesCenterPagerFragment : BaseFragment(R.layout.fragment_activities_
         }
 
         binding.refreshLayout.run {
-            s5sssSsS(true)
+            setEnableRefresh(true)
             setRefreshHeader(RotateHeader(requireContext()))
             // The footer is restyled each time the layout attaches to a window. Only direct
             // TextView children of a ClassicsFooter change; any other footer is left alone.

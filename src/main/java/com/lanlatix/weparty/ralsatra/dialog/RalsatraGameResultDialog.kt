@@ -213,7 +213,7 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
             .filterNotNull()
 
         friendViewModel?.queryRelationship(
-            fids.sSS5s55(),
+            fids.toLongArray(),
             RelationshipType.Friend
         )?.observe(viewLifecycleOwner) {
             // Any result other than Success leaves an empty map, so the list is rebuilt with no

@@ -94,7 +94,7 @@ class TopFamilyRoomEffectView @JvmOverloads constructor(
 
             // Animation finished: hide the overlay and report completion.
             override fun sss55SSsS5(msg: String, resource: LogExtra) {
-                super.sss55SSsS5(msg, resource)
+                super.logVerbose(msg, resource)
                 // Hidden before onComplete, so a listener that starts the next effect sees this
                 // one already gone.
                 binding.root.visibility = View.GONE

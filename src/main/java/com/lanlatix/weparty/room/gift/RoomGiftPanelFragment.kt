@@ -59,7 +59,7 @@ internal class RoomGiftPanelFragment : BottomDialogFragment(R.layout.fragment_ro
                 // Tells the send panel it is opened from inside a room.
                 it.putInt("extra_from_scene", FromScene.IN_ROOM.scene)
             }
-            childFragmentManager.beginTransaction().Ss55(R.id.send_gift_panel_fcv, frg).S55s()
+            childFragmentManager.beginTransaction().replace(R.id.send_gift_panel_fcv, frg).commit()
         }
         binding.closeView.setOnClickListener {
             dismiss()

@@ -106,7 +106,7 @@ class ThemeComp(
             bgContainer.findViewById<WenextSvgaView>(R.id.id_room_bg_type_img)?.setVolume(volume)
             bgContainer.findViewById<PlayerView>(R.id.id_room_bg_type_img)?.let {
                 val player = playerHelper?.player
-                player?.sSSSSSs(volume)
+                player?.setVolume(volume)
             }
         }
     }

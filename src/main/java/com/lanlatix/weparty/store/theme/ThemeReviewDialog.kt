@@ -78,7 +78,7 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
         }
         // The suffix picks the player: svgaTheme, videoTheme, or a plain image in ivTheme for
         // anything else.
-        if (url.sSSSSSS(".svga")) {
+        if (url.endsWith(".svga")) {
             binding.apply {
                 // The SVGA view stays hidden until the success callback shows it and loops it
                 // endlessly (-1).
@@ -114,12 +114,12 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
                     }
 
                     override fun sss55SSsS5(message: String?, entity: Resource2?) {
-                        super.sss55SSsS5(message, entity)
+                        super.logVerbose(message, entity)
                         binding.viewMask.hide()
                     }
                 })
             }
-        } else if (url.sSSSSSS(".mp4")) {
+        } else if (url.endsWith(".mp4")) {
            // The mp4 url is resolved through the theme view model first. A non-success result
            // falls back to the static resUrl image. Observing with viewLifecycleOwner stops
            // updates once the view is destroyed.

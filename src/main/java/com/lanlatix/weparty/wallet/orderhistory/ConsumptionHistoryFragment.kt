@@ -57,10 +57,10 @@ class ConsumptionHistoryFragment : BaseFragment(R.layout.fragment_consumption_hi
             addItemDecoration(SpaceItemDecoration(itemSpacing, edgeSpacing))
         }
         binding.refreshLayout.apply {
-            s5S(false)
+            setEnableLoadMore(false)
             // Pulling to refresh runs the same fetch as loadData.
-            sSS5s55 { walletViewModel.fetchCoinConsumeRecords() }
-            s5sssSsS(true)
+            setOnRefreshListener { walletViewModel.fetchCoinConsumeRecords() }
+            setEnableRefresh(true)
             setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
         }
     }

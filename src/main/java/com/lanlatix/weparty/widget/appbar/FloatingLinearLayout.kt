@@ -44,13 +44,13 @@ class FloatingLinearLayout @JvmOverloads constructor(ctx: Context, attrs: Attrib
         val parent = parent
         val abl: AppBarLayout? = if (parent is AppBarLayout) parent else null
         if (abl != null) {
-            ViewCompat.ss55Ss5S(this, ViewCompat.ssSs5SsS(abl))
+            ViewCompat.setElevation(this, ViewCompat.getElevation(abl))
             // One listener instance is kept so the same object can be removed on detach.
             if (offsetListener == null) {
                 offsetListener = OffsetChangedListener()
             }
             abl.addOnOffsetChangedListener(offsetListener)
-            ViewCompat.Ssss55S5(this)
+            ViewCompat.requestApplyInsets(this)
         }
     }
 

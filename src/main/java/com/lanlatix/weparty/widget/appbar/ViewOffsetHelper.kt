@@ -12,8 +12,8 @@ class ViewOffsetHelper(val view: View) {
     var leftOffsetEnabled = true
 
     private fun applyOffsets() {
-        ViewCompat.SSS555S555(view, topOffset - (view.top - initialTop))
-        ViewCompat.SSS555S555(view, leftOffset - (view.left - initialLeft))
+        ViewCompat.offsetTopAndBottom(view, topOffset - (view.top - initialTop))
+        ViewCompat.offsetLeftAndRight(view, leftOffset - (view.left - initialLeft))
     }
 
     /**

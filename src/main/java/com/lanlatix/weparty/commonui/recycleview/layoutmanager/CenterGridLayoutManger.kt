@@ -49,7 +49,7 @@ class CenterGridLayoutManger(private val spanCount: Int) : RecyclerView.LayoutMa
         val view = recycler.getViewForPosition(pos)
         addView(view)
         view.measure(
-            getChildMeasureSpec(gridHelper.Ss5ssSS(), widthMode, 0, w, false),
+            getChildMeasureSpec(gridHelper.getTotalSpace(), widthMode, 0, w, false),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         layoutDecorated(view, x, y, x + w, y + view.measuredHeight)

@@ -108,7 +108,7 @@ class RouletteView @JvmOverloads constructor(
         }
         val imageRequest = ImageRequestBuilder
             .newBuilderWithSource(Uri.parse(centerUrl)) //设置图片地址
-            .s5sssSsS(true)
+            .setProgressiveRenderingEnabled(true)
             .build()
         val imagePipeline = Fresco.getImagePipeline()
         val dataSource = imagePipeline.fetchDecodedImage(imageRequest, context) //取图

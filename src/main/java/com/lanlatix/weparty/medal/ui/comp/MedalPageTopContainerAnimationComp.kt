@@ -77,7 +77,7 @@ class MedalPageTopContainerAnimationComp(
         // callbacks would.
         override fun onViewDetachedFromWindow(v: View) {
             if (isTransitioning) {
-                TransitionManager.s5SS55s55(binding.root)
+                TransitionManager.beginDelayedTransition(binding.root)
                 isTransitioning = false
                 binding.root.removeOnAttachStateChangeListener(this)
             }
@@ -123,7 +123,7 @@ class MedalPageTopContainerAnimationComp(
         val topOffset = computeTopOffset()
 
         // 创建约束集并克隆当前状态，用于后续修改并应用
-        val constraintSet = ConstraintSet().apply { s5sS55SSS(binding.root) }
+        val constraintSet = ConstraintSet().apply { clone(binding.root) }
 
         // 根据目标切换到 list 或 card，修改资源和视图属性
         if (!isListMode) {
@@ -148,7 +148,7 @@ class MedalPageTopContainerAnimationComp(
         // 应用过渡动画，使布局变化带动画
         TransitionManager.beginDelayedTransition(binding.root, changeBoundsTransition)
         // 应用修改后的约束集
-        constraintSet.SssssSsSss(binding.root)
+        constraintSet.applyTo(binding.root)
         // 更新模式标记为相反
         isListMode = !isListMode
         // Invoked right after the flag flips, while the animation is still running.

@@ -95,9 +95,9 @@ class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
                     this.layoutParams = layoutParams
                 }
 
-                SS55(false)
-                s5Ss5S5Ss(0.5f)
-                sSS5s55 {
+                setEnableOverScrollBounce(false)
+                setDragRate(0.5f)
+                setOnRefreshListener {
                     requestMedalRankList(true)
                 }
             }

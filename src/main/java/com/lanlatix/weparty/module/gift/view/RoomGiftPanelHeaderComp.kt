@@ -121,8 +121,8 @@ class RoomGiftPanelHeaderComp(
                     }
                     newFragment.arguments = args
                     this.getFragmentManager().beginTransaction().apply {
-                        sssssS5(R.id.fcv_content, newFragment, "CommonGiftHeader")
-                        S55s()
+                        add(R.id.fcv_content, newFragment, "CommonGiftHeader")
+                        commit()
                     }
                 }
             }
@@ -136,8 +136,8 @@ class RoomGiftPanelHeaderComp(
         val limitGiftHeaderFragment = this.getFragmentManager().findFragmentByTag("LimitTimeGiftHeader")
         if (limitGiftHeaderFragment != null && limitGiftHeaderFragment is RoomGiftLimitTimeHeaderFragment) {
             this.getFragmentManager().beginTransaction().apply {
-                ssSs5SsS(limitGiftHeaderFragment)
-                S55s()
+                show(limitGiftHeaderFragment)
+                commit()
             }
 
             // A missing expire time or multiple is passed as 0 on this path.
@@ -160,8 +160,8 @@ class RoomGiftPanelHeaderComp(
                     newFragment.arguments = args
                 }
                 this.getFragmentManager().beginTransaction().apply {
-                    s5SS55s55(R.id.fcv_content, newFragment, "LimitTimeGiftHeader")
-                    S55s()
+                    add(R.id.fcv_content, newFragment, "LimitTimeGiftHeader")
+                    commit()
                 }
             }
         }
@@ -178,8 +178,8 @@ class RoomGiftPanelHeaderComp(
         if (existFragment != null) {
             existFragment.update(giftConfig)
             this.getFragmentManager().beginTransaction().apply {
-                ssSs5SsS(existFragment)
-                S55s()
+                show(existFragment)
+                commit()
             }
         } else {
             val newFragment = Router.RouterNavigator.getFragment("/room/customize_gift_header") as BaseFragment?
@@ -191,8 +191,8 @@ class RoomGiftPanelHeaderComp(
                 }
                 newFragment.arguments = args
                 this.getFragmentManager().beginTransaction().apply {
-                    sssssS5(R.id.fcv_content, newFragment, "CustomizeGiftHeader")
-                    S55s()
+                    add(R.id.fcv_content, newFragment, "CustomizeGiftHeader")
+                    commit()
                 }
             }
         }
@@ -207,8 +207,8 @@ class RoomGiftPanelHeaderComp(
             existFragment.showGiftHeader(giftHeaderType)
 
             this.getFragmentManager().beginTransaction().apply {
-                ssSs5SsS(existFragment)
-                S55s()
+                show(existFragment)
+                commit()
             }
         } else {
             val newFragment = Router.RouterNavigator.getFragment("/room/common_gift_header") as BaseFragment?
@@ -217,8 +217,8 @@ class RoomGiftPanelHeaderComp(
                     putSerializable("extra_header_type", giftHeaderType)
                 }
                 this.getFragmentManager().beginTransaction().apply {
-                    s5SS55s55(R.id.fcv_content, newFragment, "CommonGiftHeader")
-                    S55s()
+                    add(R.id.fcv_content, newFragment, "CommonGiftHeader")
+                    commit()
                 }
             }
         }
@@ -273,8 +273,8 @@ class RoomGiftPanelHeaderComp(
             this.getFragmentManager().findFragmentByTag("CommonGiftHeader")
         existFragment?.let {
             this.getFragmentManager().beginTransaction().apply {
-                SssSSSS5(it)
-                S55s()
+                hide(it)
+                commit()
             }
         }
     }
@@ -284,8 +284,8 @@ class RoomGiftPanelHeaderComp(
             this.getFragmentManager().findFragmentByTag("LimitTimeGiftHeader") as? RoomGiftLimitTimeHeaderFragment
         if (limitTimeFragment != null) {
             this.getFragmentManager().beginTransaction().apply {
-                SssSSSS5(limitTimeFragment)
-                S55s()
+                hide(limitTimeFragment)
+                commit()
             }
         }
     }
@@ -294,8 +294,8 @@ class RoomGiftPanelHeaderComp(
         val customizeFragment = this.getFragmentManager().findFragmentByTag("CustomizeGiftHeader")
         if (customizeFragment != null) {
             this.getFragmentManager().beginTransaction().apply {
-                SssSSSS5(customizeFragment)
-                S55s()
+                hide(customizeFragment)
+                commit()
             }
         }
     }

@@ -43,8 +43,8 @@ class NameplateComp(
 
     private val flowHelper: Flow by lazy {
         val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            SssssSsSss = 0
-            sssssS5 = 0
+            topToTop = 0
+            startToStart = 0
         }
         val flow = Flow(context)
         flow.id = View.generateViewId()

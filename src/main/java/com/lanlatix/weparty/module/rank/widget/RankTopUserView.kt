@@ -57,8 +57,8 @@ class RankTopUserView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun setDefaultAvatar(imageView: NetworkImageView) {
         val hierarchy = imageView.hierarchy
-        hierarchy.sSSSs5sS(defaultAvatarRes ?: R.drawable.common_default_avatar_ic)
-        hierarchy.s5SSsSSSS5(R.drawable.common_default_avatar_ic)
+        hierarchy.setPlaceholderImage(defaultAvatarRes ?: R.drawable.common_default_avatar_ic)
+        hierarchy.setFailureImage(R.drawable.common_default_avatar_ic)
     }
 
     private fun bindAvatar(image: NetworkImageView, user: UserInfo?) {

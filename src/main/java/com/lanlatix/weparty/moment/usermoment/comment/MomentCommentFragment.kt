@@ -44,7 +44,7 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
     override fun initViews() {
         super.initViews()
         binding.refreshLayout.apply {
-            s5sssSsS(true)
+            setEnableRefresh(true)
             setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
         }
     }

@@ -96,12 +96,12 @@ class MomentLikeListActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = likeListAdapter
         }
-        binding.refreshLayout.sSS5s55 {
+        binding.refreshLayout.setOnRefreshListener {
             isRefresh = true
             pageNo = 1
             loadData()
         }
-        binding.refreshLayout.SSSSSS5 {
+        binding.refreshLayout.setOnLoadMoreListener {
             isRefresh = false
             pageNo++
             loadData()

@@ -85,10 +85,10 @@ class MomentMessageListActivity : BaseActivity() {
         binding.likeList.addItemDecoration(likeListDecoration)
         binding.likeList.layoutManager = LinearLayoutManager(binding.likeList.context)
         binding.likeList.adapter = messageListAdapter
-        binding.refreshLayout.sSS5s55 {
+        binding.refreshLayout.setOnRefreshListener {
             momentViewModel.loadList(true)
         }
-        binding.refreshLayout.SSSSSS5 {
+        binding.refreshLayout.setOnLoadMoreListener {
             momentViewModel.loadList(false)
         }
         binding.refreshLayout.autoRefresh()

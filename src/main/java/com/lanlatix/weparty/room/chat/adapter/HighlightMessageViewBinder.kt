@@ -29,7 +29,7 @@ class HighlightMessageViewBinder: MultiTypeBinder<ChatMessage, BaseViewHolder<Ro
         val builder = SpannableStringBuilder(content.text)
         // An empty keyword is skipped, so no zero-length span is set for it.
         if (content.keyword.isNotEmpty()) {
-            val index = builder.SSSs5(content.keyword)
+            val index = builder.indexOf(content.keyword)
             val color = ForegroundColorSpan(getColor(R.color.color_font_white_brand_primary))
             // With INCLUSIVE_EXCLUSIVE, text inserted at the span start is colored but text
             // appended at its end is not.
@@ -38,7 +38,7 @@ class HighlightMessageViewBinder: MultiTypeBinder<ChatMessage, BaseViewHolder<Ro
         // Zero or negative counts are not colored. A count of 12 colors the two characters "12".
         if (content.count > 0) {
             val countString = content.count.toString()
-            val index = builder.sssssSssSs(countString)
+            val index = builder.lastIndexOf(countString)
             val color = ForegroundColorSpan(getColor(R.color.color_font_white_brand_primary))
             builder.safeSetSpan(color, index, index + countString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }

@@ -47,7 +47,7 @@ class SendGiftMessageViewBinder(
         holder.binding.ivGift.setImageUrl(content.giftImageUrl)
         // With a giftCount of 3, the formatted count string is built from "3".
         val countText = getString(R.string.commonui_count, content.giftCount.toString())
-        holder.binding.giftCountText.text = countText.sSSS55(countText.length + 1)
+        holder.binding.giftCountText.text = countText.padStart(countText.length + 1)
         // The send-back click is attached only when the current user received the gift.
         if (content.receiver.uid == ProfileModule.getCurrentUid()) {
             holder.binding.ivSendBack.setGone()

@@ -23,8 +23,8 @@ class MuteDecorView(
         return ConstraintLayout.LayoutParams(
             (baseSize * 0.35f).toInt(), (baseSize * 0.35f).toInt()
         ).apply {
-            S5SsSSsSSS = R.id.id_mic_seat_avatar_decor
-            S5s5SS = R.id.id_mic_seat_avatar_decor
+            endToEnd = R.id.id_mic_seat_avatar_decor
+            bottomToBottom = R.id.id_mic_seat_avatar_decor
         }
     }
 

@@ -33,9 +33,9 @@ open class NameDecorView(
 
     override fun createLayoutParams(): ConstraintLayout.LayoutParams {
         return ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, pxToDp(16)).apply {
-            sssssS5 = R.id.id_mic_seat_avatar_decor
-            S5SsSSsSSS = R.id.id_mic_seat_avatar_decor
-            S55s = R.id.id_mic_seat_avatar_decor
+            startToStart = R.id.id_mic_seat_avatar_decor
+            endToEnd = R.id.id_mic_seat_avatar_decor
+            bottomToTop = R.id.id_mic_seat_avatar_decor
             // The top gap scales with rippleRatio, so marginUnits 6 at ratio 0.5 gives 3. toInt()
             // truncates.
             topMargin = (marginUnits * rippleRatio).toInt()

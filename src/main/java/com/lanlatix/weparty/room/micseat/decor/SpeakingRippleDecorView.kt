@@ -28,10 +28,10 @@ class SpeakingRippleDecorView(
         return ConstraintLayout.LayoutParams(
             (baseSize * 1.7f).toInt(), (baseSize * 1.7f).toInt()
         ).apply {
-            sssssS5 = R.id.id_mic_seat_avatar_decor
-            S5SsSSsSSS = R.id.id_mic_seat_avatar_decor
-            SssssSsSss = R.id.id_mic_seat_avatar_decor
-            S5s5SS = R.id.id_mic_seat_avatar_decor
+            startToStart = R.id.id_mic_seat_avatar_decor
+            endToEnd = R.id.id_mic_seat_avatar_decor
+            topToTop = R.id.id_mic_seat_avatar_decor
+            bottomToBottom = R.id.id_mic_seat_avatar_decor
         }
     }
 

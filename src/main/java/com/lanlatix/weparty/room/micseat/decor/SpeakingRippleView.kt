@@ -52,7 +52,7 @@ class SpeakingRippleView @JvmOverloads constructor(
         if (!rippleUrl.isNullOrEmpty()) {
             val svipView = getSvipRippleView()
             svipView.setVisible()
-            svipView.s5SSsSSSS5()
+            svipView.startAnimation()
         } else {
             val normalView = getNormalRippleView()
             normalView.setVisible()
@@ -63,7 +63,7 @@ class SpeakingRippleView @JvmOverloads constructor(
     fun stopRipple() {
         if (!rippleUrl.isNullOrEmpty()) {
             getSvipRippleView().let {
-                it.S5Ssss55()
+                it.stopAnimation()
                 it.setGone()
             }
         } else {
@@ -91,10 +91,10 @@ class SpeakingRippleView @JvmOverloads constructor(
             view.rippleStartAlphaDuration = config.rippleStartAlphaDuration
             addView(view, LayoutParams((baseSize * rippleRatio).toInt(), (baseSize * rippleRatio).toInt()).apply {
                 // 约束到父布局，居中显示
-                sssssS5 = LayoutParams.PARENT_ID
-                S5SsSSsSSS = LayoutParams.PARENT_ID
-                SssssSsSss = LayoutParams.PARENT_ID
-                S5s5SS = LayoutParams.PARENT_ID
+                startToStart = LayoutParams.PARENT_ID
+                endToEnd = LayoutParams.PARENT_ID
+                topToTop = LayoutParams.PARENT_ID
+                bottomToBottom = LayoutParams.PARENT_ID
             })
             view
         }
@@ -108,10 +108,10 @@ class SpeakingRippleView @JvmOverloads constructor(
             view.setAutoPlay(false)
             addView(view, LayoutParams((baseSize * svipRippleRatio).toInt(), (baseSize * svipRippleRatio).toInt()).apply {
                 // 约束到父布局，居中显示
-                sssssS5 = LayoutParams.PARENT_ID
-                S5SsSSsSSS = LayoutParams.PARENT_ID
-                SssssSsSss = LayoutParams.PARENT_ID
-                S5s5SS = LayoutParams.PARENT_ID
+                startToStart = LayoutParams.PARENT_ID
+                endToEnd = LayoutParams.PARENT_ID
+                topToTop = LayoutParams.PARENT_ID
+                bottomToBottom = LayoutParams.PARENT_ID
             })
             view
         }

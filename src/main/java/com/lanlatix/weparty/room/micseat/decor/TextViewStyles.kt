@@ -22,7 +22,7 @@ fun AppCompatTextView.applyTextStyle(textSize: Float, lineSpacingExtra: Float? =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         isFallbackLineSpacing = false
     }
-    TextViewCompat.SssssSsSss(this, 1)
+    TextViewCompat.setAutoSizeTextTypeWithDefaults(this, 1)
     // 字号在最小值与textSize之间自动缩放，步长1px
     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this,
         (lineSpacingExtra ?: (textSize * 0.75f)).toInt(),

@@ -142,7 +142,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
         }
 
         binding.refreshLayout.apply {
-            Ss5S(false)
+            setEnableOverScrollDrag(false)
             setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -17,8 +17,8 @@ class RoomVoiceTranslateDragContainer @JvmOverloads constructor(
         // container is built.
         addView(dragView, ConstraintLayout.LayoutParams(pxToDp(300), pxToDp(140)).apply {
             // 0 is the parent id: anchor the drag view to the container
-            SssssSsSss = 0
-            sssssS5 = 0
+            topToTop = 0
+            startToStart = 0
         })
     }
 }

@@ -420,8 +420,8 @@ class QuickChatComp(
                         avatarView.layoutParams as ConstraintLayout.LayoutParams
                     avatarParams.width = size.width.toInt()
                     avatarParams.height = size.height.toInt()
-                    avatarParams.Ss55sSsSs = ConstraintLayout.LayoutParams.PARENT_ID
-                    avatarParams.S5s5SS = ConstraintLayout.LayoutParams.PARENT_ID
+                    avatarParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                    avatarParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     // Same centring as updateEmotionViewLayout: the anchor position is the centre
                     // of the avatar, and y is measured from the bottom.
                     avatarParams.leftMargin = (position.x - size.width / 2).toInt()
@@ -442,9 +442,9 @@ class QuickChatComp(
                             finalView = binding.root
                             val with =
                                 finalView.layoutParams as ConstraintLayout.LayoutParams
-                            with.Ss55sSsSs = avatarView.id
-                            with.SS5s = avatarView.id
-                            with.S55s = avatarView.id
+                            with.leftToLeft = avatarView.id
+                            with.rightToRight = avatarView.id
+                            with.bottomToTop = avatarView.id
                             finalView.layoutParams = with
                         }
                         CocosViewLocation.BOTTOM, CocosViewLocation.CENTER, CocosViewLocation.BOTTOM_LEFT, CocosViewLocation.BOTTOM_RIGHT -> {
@@ -456,9 +456,9 @@ class QuickChatComp(
                             finalView = binding.root
                             val with =
                                 finalView.layoutParams as ConstraintLayout.LayoutParams
-                            with.Ss55sSsSs = avatarView.id
-                            with.SS5s = avatarView.id
-                            with.S55s55s5 = avatarView.id
+                            with.leftToLeft = avatarView.id
+                            with.rightToRight = avatarView.id
+                            with.topToBottom = avatarView.id
                             finalView.layoutParams = with
                         }
 
@@ -471,9 +471,9 @@ class QuickChatComp(
                             finalView = binding.root
                             val with =
                                 finalView.layoutParams as ConstraintLayout.LayoutParams
-                            with.sSSSSSs = avatarView.id
-                            with.SssssSsSss = avatarView.id
-                            with.S5s5SS = avatarView.id
+                            with.rightToLeft = avatarView.id
+                            with.topToTop = avatarView.id
+                            with.bottomToBottom = avatarView.id
                             finalView.layoutParams = with
                         }
 
@@ -486,9 +486,9 @@ class QuickChatComp(
                             finalView = binding.root
                             val with =
                                 finalView.layoutParams as ConstraintLayout.LayoutParams
-                            with.S55ss5ssS = avatarView.id
-                            with.SssssSsSss = avatarView.id
-                            with.S5s5SS = avatarView.id
+                            with.leftToRight = avatarView.id
+                            with.topToTop = avatarView.id
+                            with.bottomToBottom = avatarView.id
                             finalView.layoutParams = with
                         }
                     }
@@ -616,8 +616,8 @@ class QuickChatComp(
                         avatarView.layoutParams as ConstraintLayout.LayoutParams
                     avatarParams.width = size.width.toInt()
                     avatarParams.height = size.height.toInt()
-                    avatarParams.Ss55sSsSs = ConstraintLayout.LayoutParams.PARENT_ID
-                    avatarParams.S5s5SS = ConstraintLayout.LayoutParams.PARENT_ID
+                    avatarParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                    avatarParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     avatarParams.leftMargin = (position.x - size.width / 2).toInt()
                     avatarParams.bottomMargin = (position.y - size.height / 2).toInt()
                     avatarView.layoutParams = avatarParams
@@ -633,9 +633,9 @@ class QuickChatComp(
                             finalView = binding.root
                             val with =
                                 finalView.layoutParams as ConstraintLayout.LayoutParams
-                            with.S55s = avatarView.id
-                            with.Ss55sSsSs = avatarView.id
-                            with.SS5s = avatarView.id
+                            with.bottomToTop = avatarView.id
+                            with.leftToLeft = avatarView.id
+                            with.rightToRight = avatarView.id
                             finalView.layoutParams = with
                         }
 
@@ -648,9 +648,9 @@ class QuickChatComp(
                             finalView = binding.root
                             val with =
                                 finalView.layoutParams as ConstraintLayout.LayoutParams
-                            with.S55s55s5 = avatarView.id
-                            with.Ss55sSsSs = avatarView.id
-                            with.SS5s = avatarView.id
+                            with.topToBottom = avatarView.id
+                            with.leftToLeft = avatarView.id
+                            with.rightToRight = avatarView.id
                             finalView.layoutParams = with
                         }
 
@@ -663,9 +663,9 @@ class QuickChatComp(
                             finalView = binding.root
                             val with =
                                 finalView.layoutParams as ConstraintLayout.LayoutParams
-                            with.sSSSSSs = avatarView.id
-                            with.SssssSsSss = avatarView.id
-                            with.S5s5SS = avatarView.id
+                            with.rightToLeft = avatarView.id
+                            with.topToTop = avatarView.id
+                            with.bottomToBottom = avatarView.id
                             finalView.layoutParams = with
                         }
 
@@ -678,9 +678,9 @@ class QuickChatComp(
                             finalView = binding.root
                             val with =
                                 finalView.layoutParams as ConstraintLayout.LayoutParams
-                            with.S55ss5ssS = avatarView.id
-                            with.SssssSsSss = avatarView.id
-                            with.S5s5SS = avatarView.id
+                            with.leftToRight = avatarView.id
+                            with.topToTop = avatarView.id
+                            with.bottomToBottom = avatarView.id
                             finalView.layoutParams = with
                         }
                     }

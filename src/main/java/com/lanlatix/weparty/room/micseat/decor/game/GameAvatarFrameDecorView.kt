@@ -30,10 +30,10 @@ open class GameAvatarFrameDecorView(
             (getBaseSize() * 1.12f).toInt(),
             (getBaseSize() * 1.12f).toInt()
         ).apply {
-            sssssS5 = R.id.id_mic_seat_avatar_decor
-            S5SsSSsSSS = R.id.id_mic_seat_avatar_decor
-            SssssSsSss = R.id.id_mic_seat_avatar_decor
-            S5s5SS = R.id.id_mic_seat_avatar_decor
+            startToStart = R.id.id_mic_seat_avatar_decor
+            endToEnd = R.id.id_mic_seat_avatar_decor
+            topToTop = R.id.id_mic_seat_avatar_decor
+            bottomToBottom = R.id.id_mic_seat_avatar_decor
         }
     }
 

@@ -26,9 +26,9 @@ class GameCloakDecorView(
     override fun createLayoutParams(): ConstraintLayout.LayoutParams {
         // Full parent width. Height follows the image.
         return ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-            sssssS5 = PARENT_ID
-            S5SsSSsSSS = PARENT_ID
-            SssssSsSss = PARENT_ID
+            startToStart = PARENT_ID
+            endToEnd = PARENT_ID
+            topToTop = PARENT_ID
             // A tenth of base size, scaled by ripple ratio, e.g. 100 × 0.1 × 1.2 = 12.
             topMargin = (getBaseSize() * 0.1 * getRippleRatio()).toInt()
         }

@@ -31,10 +31,10 @@ class EldeViaPrepareDecorView(dynamicLayers: DecorDynamicLayers) :
             (baseSize * 0.7f).toInt(),
             (baseSize * 0.35f).toInt()
         ).apply {
-            sssssS5 = R.id.id_mic_seat_avatar_decor
-            S5SsSSsSSS = R.id.id_mic_seat_avatar_decor
-            S55s = R.id.id_mic_seat_avatar_decor
-            S5s5SS = R.id.id_mic_seat_avatar_decor
+            startToStart = R.id.id_mic_seat_avatar_decor
+            endToEnd = R.id.id_mic_seat_avatar_decor
+            bottomToTop = R.id.id_mic_seat_avatar_decor
+            bottomToBottom = R.id.id_mic_seat_avatar_decor
         }
     }
 }

@@ -53,11 +53,11 @@ class MicIndexDecorView(dynamicLayers: DecorDynamicLayers) :
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             pxToDpInt(15 * rippleRatio)
         ).apply {
-            SssssSsSss = R.id.id_mic_seat_avatar_decor
-            S5SsSSsSSS = R.id.id_mic_seat_avatar_decor
-            sssssS5 = R.id.id_mic_seat_avatar_decor
-            s55Ss555S5 = 1f
-            sssssSssSs = true
+            topToTop = R.id.id_mic_seat_avatar_decor
+            endToEnd = R.id.id_mic_seat_avatar_decor
+            startToStart = R.id.id_mic_seat_avatar_decor
+            horizontalBias = 1f
+            constrainedWidth = true
         }
     }
 

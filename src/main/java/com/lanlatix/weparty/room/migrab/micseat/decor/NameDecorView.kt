@@ -39,12 +39,12 @@ class NameDecorView(dynamicLayers: DecorDynamicLayers) :
             if (rippleRatio < 1f) ConstraintLayout.LayoutParams.MATCH_PARENT else ConstraintLayout.LayoutParams.WRAP_CONTENT,
             if (rippleRatio < 1f) pxToDp(12) else pxToDp(16)
         ).apply {
-            sssssS5 = R.id.id_mic_seat_avatar_decor
-            S5SsSSsSSS = R.id.id_mic_seat_avatar_decor
-            S55s = R.id.id_mic_seat_avatar_decor
+            startToStart = R.id.id_mic_seat_avatar_decor
+            endToEnd = R.id.id_mic_seat_avatar_decor
+            bottomToTop = R.id.id_mic_seat_avatar_decor
             // The gap scales with rippleRatio: 6 at ratio 1, 3 at ratio 0.5.
             topMargin = pxToDpInt(6 * rippleRatio)
-            sssssSssSs = true
+            constrainedWidth = true
         }
     }
 

@@ -11,9 +11,9 @@ import com.lanlatix.weparty.room.micseat.decor.AvatarFrameDecorView
 class WeddingAvatarDecorView2(dynamicLayers: DecorDynamicLayers) : AvatarFrameDecorView(dynamicLayers) {
     // 四边都约束到头像装饰位，使其居中对齐
     override fun createLayoutParams(): ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(baseSize, baseSize).apply {
-        sssssS5 = R.id.id_mic_seat_avatar_decor
-        S5SsSSsSSS = R.id.id_mic_seat_avatar_decor
-        SssssSsSss = R.id.id_mic_seat_avatar_decor
-        S5s5SS = R.id.id_mic_seat_avatar_decor
+        startToStart = R.id.id_mic_seat_avatar_decor
+        endToEnd = R.id.id_mic_seat_avatar_decor
+        topToTop = R.id.id_mic_seat_avatar_decor
+        bottomToBottom = R.id.id_mic_seat_avatar_decor
     }
 }
