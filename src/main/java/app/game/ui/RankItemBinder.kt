@@ -26,7 +26,7 @@ class RankItemBinder : MultiTypeBinder<FlagUserInfo, BaseViewHolder<UserListItem
                 // If the hierarchy has no rounding params, apply is skipped and null is written
                 // back, so no border is set.
                 val params = holder.binding.avatarIv.hierarchy.roundingParams?.apply {
-                    S5s5SS(ResourceUtils.getColor(R.color.transparent))
+                    setBorderColor(ResourceUtils.getColor(R.color.transparent))
                 }
                 holder.binding.avatarIv.hierarchy.roundingParams = params
             }
@@ -34,7 +34,7 @@ class RankItemBinder : MultiTypeBinder<FlagUserInfo, BaseViewHolder<UserListItem
                 holder.binding.rankBadge.visibility = View.GONE
                 val borderColor = "#e0e3ea"
                 val params = holder.binding.avatarIv.hierarchy.roundingParams?.apply {
-                    S5s5SS(Color.parseColor(borderColor))
+                    setBorderColor(Color.parseColor(borderColor))
                 }
                 holder.binding.avatarIv.hierarchy.roundingParams = params
             }
@@ -42,7 +42,7 @@ class RankItemBinder : MultiTypeBinder<FlagUserInfo, BaseViewHolder<UserListItem
                 holder.binding.rankBadge.visibility = View.GONE
                 val borderColor = "#eec2a8"
                 val params = holder.binding.avatarIv.hierarchy.roundingParams?.apply {
-                    S5s5SS(Color.parseColor(borderColor))
+                    setBorderColor(Color.parseColor(borderColor))
                 }
                 holder.binding.avatarIv.hierarchy.roundingParams = params
             }

@@ -265,7 +265,7 @@ class CustomGiftActivity : BaseActivity() {
                 object : ValueProvider<SVGADynamicEntity> {
                     override fun get(): SVGADynamicEntity {
                         return SVGADynamicEntity().apply {
-                            SssSSSS5(avatarUrl, "touxiang1")
+                            setDynamicImage(avatarUrl, "touxiang1")
                             val textPaint = TextPaint().apply {
                                 textSize = 20f
                                 isFakeBoldText = true
@@ -273,7 +273,7 @@ class CustomGiftActivity : BaseActivity() {
                                 textAlign = Paint.Align.CENTER
                             }
                             setDynamicText(username, textPaint, "username1")
-                            SssSSSS5(defaultAvatarUrl, "touxiang2")
+                            setDynamicImage(defaultAvatarUrl, "touxiang2")
                             setDynamicText("CP", textPaint, "username2")
                         }
                     }
@@ -285,7 +285,7 @@ class CustomGiftActivity : BaseActivity() {
                 object : ValueProvider<SVGADynamicEntity> {
                     override fun get(): SVGADynamicEntity {
                         return SVGADynamicEntity().apply {
-                            SssSSSS5(avatarUrl, "touxiang")
+                            setDynamicImage(avatarUrl, "touxiang")
                             val textPaint = TextPaint().apply {
                                 textSize = 20f
                                 isFakeBoldText = true

@@ -33,10 +33,10 @@ open class GIFImageView @JvmOverloads constructor(
         }
         val mHierarchy = hierarchy
         val roundingParams = mHierarchy?.getRoundingParams()
-        // Adds a rounded rect only when SS5s() is false; with no rounding params the radii are
+        // Adds a rounded rect only when getRoundAsCircle() is false; with no rounding params the radii are
         // null and nothing is added.
         if (roundingParams == null || !roundingParams.getRoundAsCircle()) {
-            val radii: FloatArray? = roundingParams?.s5SS55s55()
+            val radii: FloatArray? = roundingParams?.getCornersRadii()
             val rect = RectF(
                 0F,
                 0F,

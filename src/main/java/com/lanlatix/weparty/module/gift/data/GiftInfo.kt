@@ -165,7 +165,7 @@ data class GiftInfo(@Must @SerializedName("resourceId") var id: Long = 0L,
                                 setDynamicText(text, paint, it.key)
                             }
                             DynamicEntityType.PictureUrl -> {
-                                SssSSSS5(it.value, it.key)
+                                setDynamicImage(it.value, it.key)
                             }
                             // Entity types that fromValue does not know are skipped, and the rest
                             // are still applied.

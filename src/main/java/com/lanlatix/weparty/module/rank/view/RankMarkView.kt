@@ -289,7 +289,7 @@ class RankMarkView @JvmOverloads constructor(
                     SVGADynamicEntity().apply {
                         RankResources.getAnniversaryImageUrl(markItem.type)?.let { imgUrl ->
                             // 在这里设置SVGA的属性
-                            SssSSSS5(imgUrl, "text")
+                            setDynamicImage(imgUrl, "text")
                         }
                     }
                 }, null)

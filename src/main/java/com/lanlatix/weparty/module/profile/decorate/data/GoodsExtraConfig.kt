@@ -52,7 +52,7 @@ data class GoodsExtraConfig(
                     val type = EffectExtraType.fromType(extraConfig.type)
                     when (type) {
                         EffectExtraType.IMAGE -> {
-                            dynamicEntity.SssSSSS5(extraConfig.value, extraConfig.key)
+                            dynamicEntity.setDynamicImage(extraConfig.value, extraConfig.key)
                         }
 
                         EffectExtraType.TEXT -> {
