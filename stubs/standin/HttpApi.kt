@@ -28,8 +28,12 @@ class HttpApi(private val state: BackendState) {
     private val gson = Gson()
 
     /** The JSON answer to one request of the app: path after "/api/", query, token and body. */
+    /** The account part's paths (AccountApi.kt). */
+    val account = AccountApi(state, this)
+
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         val json = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
+        account.answer(path, url, token, json)?.let { return toJson(it) }
         val reply = when (path) {
             "account/login" -> login(json)
             "account/refreshToken" -> state.refresh(json.str("refreshToken"))

@@ -1,0 +1,208 @@
+// Stand-in for the app's backend server (which can't be had): the account part's HTTP paths
+// (phone and mail login, verify codes, passwords, mail binding, feedback, sensitive words, room-list
+// region, block list), answered from AccountApi's own state next to BackendState. Verify codes
+// that the server would send by SMS or mail are kept in sentCodes, where a run or test reads them.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.lanlatix.weparty.module.common.network.data.ServerCode
+import okhttp3.HttpUrl
+import kotlin.random.Random
+
+class AccountApi(private val state: BackendState, private val http: HttpApi) {
+
+    class Login(val uid: Long, var password: String = "")
+
+    /** Phone number (digits) or mail to the account that logs in with it. */
+    val phones = HashMap<String, Login>()
+    val mails = HashMap<String, Login>()
+    /** Phone number or mail to the last verify code sent to it. */
+    val sentCodes = HashMap<String, String>()
+    /** Temporary token of a checked mail code to the mail. */
+    private val mailTokens = HashMap<String, String>()
+    val feedbacks = ArrayList<JsonObject>()
+    val censorWords = HashMap<Long, MutableList<String>>()
+    val roomListRegions = HashMap<Long, String>()
+    val blacklists = HashMap<Long, LinkedHashSet<Long>>()
+    val regions = listOf("IN", "PK", "BD", "ID", "AR", "TR", "US")
+
+    /** The answer to one of the account part's paths, or null for a path it does not serve. */
+    fun answer(path: String, url: HttpUrl, token: String?, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+        when (path) {
+            "account/checkPhoneRegisted" -> reply(if (digits(url.queryParameter("phoneNumber")) in phones) 200 else NOT_REGISTER)
+            "account/phoneVerifyCode" -> sendCode(digits(json.str("phoneNumber")))
+            "account/phonelogin" -> phoneLogin(json)
+            "account/mailVerifyCode" -> sendCode(json.str("email"))
+            "account/mailLogin" -> {
+                val login = mails[json.str("email")] ?: return@synchronized reply(ServerCode.EMAIL_UNREGISTER.code)
+                if (login.password.isEmpty() || login.password != json.str("number")) reply(INVALID_PARAM, "wrong password")
+                else loginReply(login.uid)
+            }
+            "account/validate/verifyCode" -> {
+                val email = json.str("email")
+                if (email.isEmpty() || sentCodes[email] != json.str("token")) return@synchronized reply(INVALID_PARAM, "wrong verify code")
+                val temp = "m-${state.nextId()}"
+                mailTokens[temp] = email
+                HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("seqId", 0L)
+                    addProperty("mailAccount", email)
+                    addProperty("verifyCode", sentCodes.getValue(email))
+                    addProperty("tempToken", temp)
+                })
+            }
+            "account/updateMailUserInfo" -> updateMail(url, json)
+            "account/googleMailByDevice" -> HttpApi.Reply(200, JsonArray())
+            else -> if (path == "account/login" && json.has("account")) mailCodeLogin(json) else signedIn(path, url, token, json)
+        }
+    }
+
+    private fun signedIn(path: String, url: HttpUrl, token: String?, json: JsonObject): HttpApi.Reply? {
+        val served = path.startsWith("user/addBlacklist/") || path.startsWith("user/delBlacklist/") ||
+            path.startsWith("user/checkIsBlacklist/") || path in SIGNED_IN_PATHS
+        if (!served) return null
+        val uid = state.uidOf(token) ?: return reply(ServerCode.TOKEN_EXPIRE.code, "token expired")
+        val target = path.substringAfterLast('/').toLongOrNull() ?: 0L
+        return when {
+            path == "account/resetPhoneLoginPassword" -> {
+                val phone = digits(json.str("phone"))
+                val login = phones[phone]
+                if (login == null || login.uid != uid || json.str("password").length !in 6..12) reply(INVALID_PARAM)
+                else { login.password = json.str("password"); HttpApi.Reply(200, JsonPrimitive(true)) }
+            }
+            path == "account/getUserMailStatus" -> HttpApi.Reply(200, JsonObject().apply {
+                val mail = mails.entries.firstOrNull { it.value.uid == uid }?.key
+                addProperty("status", mail != null)
+                addProperty("mailAccount", mail.orEmpty())
+            })
+            path == "account/unbindMail" -> {
+                HttpApi.Reply(200, JsonPrimitive(mails.entries.removeIf { it.value.uid == uid }))
+            }
+            path == "user/delUser" -> {
+                state.accounts.remove(uid)
+                state.profiles.remove(uid)
+                phones.values.removeIf { it.uid == uid }
+                mails.values.removeIf { it.uid == uid }
+                HttpApi.Reply(200)
+            }
+            path == "user/feedback" -> {
+                if (json.str("desc").isBlank()) return reply(INVALID_PARAM)
+                feedbacks.add(json.deepCopy().apply { addProperty("uid", uid) })
+                HttpApi.Reply(200, JsonPrimitive(true))
+            }
+            path == "config/getUserCensorwords" -> HttpApi.Reply(200, JsonArray().apply {
+                censorWords[uid].orEmpty().forEachIndexed { i, word ->
+                    add(JsonObject().apply { addProperty("id", i + 1); addProperty("uid", uid); addProperty("word", word) })
+                }
+            })
+            path == "config/updateUserCensorwords" -> {
+                censorWords[uid] = json.getAsJsonArray("addCensorwords")?.map { it.asString }?.distinct()?.toMutableList() ?: mutableListOf()
+                HttpApi.Reply(200, JsonPrimitive(true))
+            }
+            path == "config/getRoomListRegion" -> HttpApi.Reply(200, JsonObject().apply {
+                addProperty("region", roomListRegions[uid] ?: state.profiles[uid]?.region.orEmpty())
+            })
+            path == "country/getRegionList" -> HttpApi.Reply(200, JsonArray().apply { regions.forEach { add(it) } })
+            path == "config/setRoomListRegion" -> {
+                val region = json.str("region")
+                if (region !in regions) return reply(INVALID_PARAM)
+                roomListRegions[uid] = region
+                HttpApi.Reply(200, JsonPrimitive(true))
+            }
+            path == "user/getBlacklists" -> HttpApi.Reply(200, JsonArray().apply {
+                blacklists[uid].orEmpty().filter { it in state.profiles }.forEach { add(http.userJson(uid, it)) }
+            })
+            path.startsWith("user/addBlacklist/") -> {
+                if (target == uid || target !in state.profiles) return reply(ServerCode.INVALID_UID.code)
+                blacklists.getOrPut(uid) { LinkedHashSet() }.add(target)
+                HttpApi.Reply(200)
+            }
+            path.startsWith("user/delBlacklist/") -> {
+                blacklists[uid]?.remove(target)
+                HttpApi.Reply(200)
+            }
+            else -> HttpApi.Reply(200, JsonPrimitive(blacklists[uid]?.contains(target) == true))
+        }
+    }
+
+    private fun sendCode(key: String): HttpApi.Reply {
+        if (key.isEmpty()) return reply(INVALID_PARAM)
+        sentCodes[key] = Random.nextInt(100000, 1000000).toString()
+        return HttpApi.Reply(200)
+    }
+
+    /** A password logs in to a registered number; a verify code logs in or registers the number. */
+    private fun phoneLogin(json: JsonObject): HttpApi.Reply {
+        val phone = digits(json.str("phone"))
+        val password = json.str("password")
+        val code = json.str("phoneNumber")
+        if (phone.isEmpty()) return reply(INVALID_PARAM)
+        if (password.isNotEmpty()) {
+            val login = phones[phone] ?: return reply(NOT_REGISTER)
+            return if (login.password == password) loginReply(login.uid) else reply(INVALID_PARAM, "wrong password")
+        }
+        if (code.isEmpty() || sentCodes[phone] != code) return reply(INVALID_PARAM, "wrong verify code")
+        sentCodes.remove(phone)
+        val login = phones.getOrPut(phone) { Login(newAccount("phone:$phone")) }
+        return loginReply(login.uid)
+    }
+
+    /** The Google mail login: the mail and the code sent to it; a new mail gets a new account. */
+    private fun mailCodeLogin(json: JsonObject): HttpApi.Reply {
+        val email = json.str("account")
+        if (email.isEmpty() || sentCodes[email] != json.str("password")) return reply(INVALID_PARAM, "wrong verify code")
+        sentCodes.remove(email)
+        val login = mails.getOrPut(email) { Login(newAccount("mail:$email")) }
+        return loginReply(login.uid)
+    }
+
+    /** The password of a mail whose code was checked; with a uid the mail is bound to that account. */
+    private fun updateMail(url: HttpUrl, json: JsonObject): HttpApi.Reply {
+        val email = mailTokens.remove(url.queryParameter("tempToken").orEmpty()) ?: return reply(INVALID_PARAM, "code not checked")
+        if (email != json.str("email") || json.str("password").length !in 6..12) return reply(INVALID_PARAM)
+        val uid = url.queryParameter("uid")?.toLongOrNull()
+        val login = when {
+            uid != null && uid in state.profiles -> Login(uid).also { mails[email] = it }
+            else -> mails[email] ?: return reply(ServerCode.EMAIL_UNREGISTER.code)
+        }
+        login.password = json.str("password")
+        return HttpApi.Reply(200, JsonPrimitive(true))
+    }
+
+    /** A new account has no gender yet, so the app takes it through registering. */
+    private fun newAccount(accessToken: String): Long {
+        val uid = state.login(accessToken).uid
+        state.profiles.getValue(uid).gender = -1
+        return uid
+    }
+
+    private fun loginReply(uid: Long): HttpApi.Reply {
+        val account = state.login(state.accounts.getValue(uid).accessToken)
+        return HttpApi.Reply(200, JsonObject().apply {
+            addProperty("token", account.token)
+            addProperty("refreshToken", account.refreshToken)
+            add("userInfo", http.userJson(uid, uid))
+            addProperty("reason", "")
+            addProperty("expire", System.currentTimeMillis() + 7L * 24 * 3600 * 1000)
+        })
+    }
+
+    private fun reply(code: Int, message: String = ""): HttpApi.Reply =
+        HttpApi.Reply(code, com.google.gson.JsonNull.INSTANCE, message)
+
+    private fun digits(text: String?) = text.orEmpty().filter { it.isDigit() }
+
+    private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+
+    companion object {
+        private val NOT_REGISTER = ServerCode.NOT_REGISTER.code
+        private val INVALID_PARAM = ServerCode.INVALID_PARAM.code
+        private val SIGNED_IN_PATHS = setOf(
+            "account/resetPhoneLoginPassword", "account/getUserMailStatus", "account/unbindMail", "user/delUser",
+            "user/feedback", "config/getUserCensorwords", "config/updateUserCensorwords", "config/getRoomListRegion",
+            "country/getRegionList", "config/setRoomListRegion", "user/getBlacklists",
+        )
+    }
+}
