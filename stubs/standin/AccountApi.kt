@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the account part's HTTP paths
 // (phone and mail login, verify codes, passwords, mail binding, feedback, sensitive words, room-list
-// region, block list), answered from AccountApi's own state next to BackendState. Verify codes
+// region, block list, log upload), answered from AccountApi's own state next to BackendState. Verify codes
 // that the server would send by SMS or mail are kept in sentCodes, where a run or test reads them.
 package standin
 
@@ -28,6 +28,18 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
     val roomListRegions = HashMap<Long, String>()
     val blacklists = HashMap<Long, LinkedHashSet<Long>>()
     val regions = listOf("IN", "PK", "BD", "ID", "AR", "TR", "US")
+    /** uid to the names of the log files the app uploaded. */
+    val uploadedLogs = HashMap<Long, MutableList<String>>()
+    /** uids whose logs the support staff asked for. */
+    val requestedLogs = LinkedHashSet<Long>()
+
+    /** A multipart upload of log files: each part's file name is kept. */
+    fun uploadLog(token: String?, body: String): HttpApi.Reply = synchronized(state) {
+        val uid = state.uidOf(token) ?: return@synchronized reply(ServerCode.TOKEN_EXPIRE.code, "token expired")
+        val names = Regex("filename=\"([^\"]*)\"").findAll(body).map { it.groupValues[1] }.toList()
+        uploadedLogs.getOrPut(uid) { ArrayList() }.addAll(names)
+        HttpApi.Reply(200, JsonPrimitive(names.size))
+    }
 
     /** The answer to one of the account part's paths, or null for a path it does not serve. */
     fun answer(path: String, url: HttpUrl, token: String?, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -110,6 +122,12 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
                 if (region !in regions) return reply(INVALID_PARAM)
                 roomListRegions[uid] = region
                 HttpApi.Reply(200, JsonPrimitive(true))
+            }
+            path == "log/fetchUserLog" -> {
+                val who = url.queryParameter("uid")?.toLongOrNull() ?: 0L
+                if (who !in state.profiles) return reply(ServerCode.INVALID_UID.code)
+                requestedLogs.add(who)
+                HttpApi.Reply(200)
             }
             path == "user/getBlacklists" -> HttpApi.Reply(200, JsonArray().apply {
                 blacklists[uid].orEmpty().filter { it in state.profiles }.forEach { add(http.userJson(uid, it)) }
@@ -202,7 +220,7 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
         private val SIGNED_IN_PATHS = setOf(
             "account/resetPhoneLoginPassword", "account/getUserMailStatus", "account/unbindMail", "user/delUser",
             "user/feedback", "config/getUserCensorwords", "config/updateUserCensorwords", "config/getRoomListRegion",
-            "country/getRegionList", "config/setRoomListRegion", "user/getBlacklists",
+            "country/getRegionList", "config/setRoomListRegion", "user/getBlacklists", "log/fetchUserLog",
         )
     }
 }

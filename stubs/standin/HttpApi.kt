@@ -32,6 +32,7 @@ class HttpApi(private val state: BackendState) {
     val account = AccountApi(state, this)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
+        if (path == "log/upload") return toJson(account.uploadLog(token, body))
         val json = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
         account.answer(path, url, token, json)?.let { return toJson(it) }
         val reply = when (path) {
