@@ -15,7 +15,7 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
-import net.openid.appauth.S5s5SS_2
+import net.openid.appauth.ClientSecretPost
 
 class AppleAuth constructor(private var activityRef: WeakReference<Activity>?, private val listener: LevelConfig?, private var nonce: String?) {
 
@@ -46,7 +46,7 @@ class AppleAuth constructor(private var activityRef: WeakReference<Activity>?, p
                             val tokenRequest = resp.createTokenExchangeRequest()
                             // Throws if nonce is null, so a nonce must be supplied whenever the
                             // result is OK with a response.
-                            val clientSecret = S5s5SS_2(nonce!!)
+                            val clientSecret = ClientSecretPost(nonce!!)
                             authorizationService.performTokenRequest(tokenRequest, clientSecret) { tokenResponse, tokenException ->
                                 authState.update(tokenResponse, tokenException)
                                 if (tokenException != null) {
