@@ -14,3 +14,7 @@ fun View.setThrottleSafeClickListener(intervalMillis: Long = 500L, onClick: (Vie
         }
     }
 }
+
+/** Takes one tap: taps within [intervalMillis] of the last one taken are ignored. */
+fun View.onSingleTapClicked(intervalMillis: Long = 500L, onTap: (View) -> Unit) =
+    setThrottleSafeClickListener(intervalMillis, onTap)
