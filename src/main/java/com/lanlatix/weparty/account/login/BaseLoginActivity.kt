@@ -42,9 +42,15 @@ open class BaseLoginActivity : BaseActivity() {
         injectRouteParams()
     }
 
+    /**
+     * Runs after BaseActivity's own steps (initData among them, which the screens use to read
+     * their router params), so each screen's views are set up with its params in place.
+     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initContentView()
+        initViews()
+        observeViewModel()
         initPasswordInput()
         createComps()
         setupTitleBar()
@@ -57,6 +63,12 @@ open class BaseLoginActivity : BaseActivity() {
         super.onIntentReceived(intent)
         handleNewIntent(intent)
     }
+
+    open fun initViews() {}
+
+    open fun observeViewModel() {}
+
+    fun hideLoading() = dismissLoading()
 
     open fun injectParams() {}
 
