@@ -93,6 +93,16 @@ open class BaseLoginActivity : BaseActivity() {
 
     open fun handleNewIntent(intent: Intent?) {}
 
+    /** What Back does on a login screen: close it. */
+    open fun onBackAction() {
+        finish()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        onBackAction()
+    }
+
     /** Puts the verify-code send button in its first state. */
     open fun resetSendButton() {}
 
