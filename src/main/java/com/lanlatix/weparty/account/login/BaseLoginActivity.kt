@@ -42,9 +42,15 @@ open class BaseLoginActivity : BaseActivity() {
         injectRouteParams()
     }
 
+    /**
+     * Runs after BaseActivity's own steps (initData among them, which the screens use to read
+     * their router params), so each screen's views are set up with its params in place.
+     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initContentView()
+        initViews()
+        observeViewModel()
         initPasswordInput()
         createComps()
         setupTitleBar()
@@ -57,6 +63,12 @@ open class BaseLoginActivity : BaseActivity() {
         super.onIntentReceived(intent)
         handleNewIntent(intent)
     }
+
+    open fun initViews() {}
+
+    open fun observeViewModel() {}
+
+    fun hideLoading() = dismissLoading()
 
     open fun injectParams() {}
 
@@ -81,6 +93,16 @@ open class BaseLoginActivity : BaseActivity() {
 
     open fun handleNewIntent(intent: Intent?) {}
 
+    /** What Back does on a login screen: close it. */
+    open fun onBackAction() {
+        finish()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        onBackAction()
+    }
+
     /** Puts the verify-code send button in its first state. */
     open fun resetSendButton() {}
 
@@ -93,7 +115,7 @@ open class BaseLoginActivity : BaseActivity() {
      * to register; "/main" starts in a new task so Back cannot return to the login screens.
      */
     fun onLoginSuccess(result: LoginResult, type: ThirdType, source: AccountLoginStatEvent.Source?) {
-        AppPref.setNeedRegister(Gender.fromValue(result.userInfo.gender) == Gender.NO_INIT)
+        AppPref.needRegister = Gender.fromValue(result.userInfo.gender) == Gender.NO_INIT
         Router.build(this, "/main")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .start()
