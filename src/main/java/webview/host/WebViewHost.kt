@@ -6,7 +6,7 @@ import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import androidx.lifecycle.LifecycleOwner
 import com.lanlatix.weparty.webview.constant.NavigationBarMode
-import webmessage.NativeMessage
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 
 interface WebViewHost {
     fun onPageStarted(url: String?, favicon: Bitmap?)

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.webview
 
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import webhost.WebViewHost
+import webview.host.WebViewHost
 
 /**
  * The view abstraction that WebChromeClientImpl and the host work against.

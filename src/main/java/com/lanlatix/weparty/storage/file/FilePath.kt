@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.storage.file
 
+import android.webkit.WebSettings
 import com.lanlatix.frame.util.AppUtil
 import java.io.File
 
@@ -69,6 +70,9 @@ object FilePath {
     fun zalvoVoDir(): String = slashed(dir(filesRoot(), "zalvovo"))
 
     fun getWebCacheDir4Version(): String? = dir(cacheRoot(), "web")?.path
+
+    /** The web view's user agent, sent with what the web cache fetches. */
+    val userAgent: String? get() = runCatching { WebSettings.getDefaultUserAgent(AppUtil.context) }.getOrNull()
 
     fun shareImagePath(): String? = SHARE.getPath()
 

@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.webview
+
+/** The web view as the native methods see it. */
+typealias WebViewHost = IWebView
