@@ -29,13 +29,13 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.coroutines.resume
 
-class GoogleService(private val config: PkInfoPush) : BaseFrame<ReferrerCallback>(),
+class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCallback>(),
     EventListener, InstallReferrerStateListener {
 
     private var gaId = ""
     private var referrerClient: InstallReferrerClient? = null
 
-    private val googlePref: FamilyJoinApplyItem by LazyUtils.lazy { FamilyJoinApplyItem() }
+    private val googlePref: FamilyJoinApplyItem by LazyUtils.createLazy { FamilyJoinApplyItem() }
     private var fetchingGaId = false
     private var retryCount = 0
     private val referrerRead = AtomicBoolean(false)
@@ -430,7 +430,7 @@ class GoogleService(private val config: PkInfoPush) : BaseFrame<ReferrerCallback
                     notifyGpReferrerSuccess(referrer)
                     // The fetch is marked done only after listeners were notified with the parsed
                     // or empty referrer.
-                    config.markReferrerFetched()
+                    config.onLoggedIn()
                     shouldRetry = false
                 } catch (e: RemoteException) {
                     AppLogger.logErrorText(TAG, "Install Referrer read e:$e")

@@ -35,7 +35,7 @@ import shareinfo.ShareGuideResult
 class ShareServiceImpl : IShareService {
 
     private val shareHttpService: ShareHttpService by lazy {
-        App.instance.networkService.create(ShareHttpService::class.java)
+        App.instance.networkService.getService(ShareHttpService::class.java)
     }
 
     /**
@@ -109,7 +109,7 @@ class ShareServiceImpl : IShareService {
                 // The code is cached before the login check, so a later call after login can
                 // report it with a null argument.
                 localService.beInvitedCode = reportCode
-                if (!AccountModule.isLogin()) return@launch
+                if (!AccountModule.isLoggedIn()) return@launch
                 // 上报邀请码
                 localService.hasReportedUserRebate = true
                 shareHttpService.reportUserRebateInvite(reportCode)

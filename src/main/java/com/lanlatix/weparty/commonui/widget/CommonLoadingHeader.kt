@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import binding.LoadingHeaderBinding
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
-import com.opensource.svgaplayer.S5sSss5Ss5_2
+import com.opensource.svgaplayer.SVGACallback
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 
 class CommonLoadingHeader @JvmOverloads constructor(
@@ -36,14 +36,14 @@ class CommonLoadingHeader @JvmOverloads constructor(
 
     override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         super.onStartAnimator(refreshLayout, height, maxDragHeight)
-        // This flag stops Ss5ssSS from rotating the icon while the SVGA is shown.
+        // This flag stops onMoving from rotating the icon while the SVGA is shown.
         isLoading = true
         // 显示 SVGA
         setInvisible(binding.progressIv)
         setVisible(binding.progressSvga)
-        binding.progressSvga.s5SSsSSSS5()
-        binding.progressSvga.setCallback(object : S5sSss5Ss5_2 {
-            override fun sss55SSsS5() {
+        binding.progressSvga.startAnimation()
+        binding.progressSvga.setCallback(object : SVGACallback {
+            override fun onFinished() {
                 // The pending fallback is cancelled so the reset does not run a second time.
                 binding.progressSvga.removeCallbacks(resetRunnable)
                 resetProgress()

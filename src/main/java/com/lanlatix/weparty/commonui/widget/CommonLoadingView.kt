@@ -22,12 +22,12 @@ class CommonLoadingView @JvmOverloads constructor(
         // The svga call is skipped in the layout editor preview, and it is paired with the one in
         // onDetachedFromWindow.
         if (isInEditMode) return
-        binding.svgaView.s5SSsSSSS5()
+        binding.svgaView.startAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (isInEditMode) return
-        binding.svgaView.S5Ssss55()
+        binding.svgaView.stopAnimation()
     }
 }

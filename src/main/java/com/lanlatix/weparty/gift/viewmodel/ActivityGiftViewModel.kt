@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.gift.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.GiftApi
+import app.gift.api.GiftApi
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.gift.data.ActivityGiftItem
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import platform.Result2 as Result
 
 class ActivityGiftViewModel : BaseViewModel() {
-    private val giftHttpService: GiftApi by lazy { App.instance.networkService.get(GiftApi::class.java) }
+    private val giftHttpService: GiftApi by lazy { App.instance.networkService.getService(GiftApi::class.java) }
 
     private val tabItems = mutableListOf<ActivityTabItemData>()
 

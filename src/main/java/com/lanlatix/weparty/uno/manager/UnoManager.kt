@@ -20,7 +20,7 @@ import app.zalvovo.model.ExitGameReq
 import app.zalvovo.model.GameStartNotify
 import model.LevelConfig
 import platform.Result2
-import platform.createLazy
+import platform.fastLazy as createLazy
 import app.melsalor.GameRoomApi
 
 class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
@@ -29,7 +29,7 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
     private var gameTimestamp: Long? = null
     private var pendingStartData: GameStartNotify? = null
     private val commonGameHttpService by createLazy {
-        App.instance().network().create(GameRoomApi::class.java)
+        App.instance.network().create(GameRoomApi::class.java)
     }
     /**
      * Starts as Reset, so start notifications are ignored until some other state is set.
@@ -39,14 +39,14 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
     private val startListener = UnoStartListener()
 
     init {
-        App.instance().network().addEventListener(startListener)
+        App.instance.network().addEventListener(startListener)
     }
 
-    inner class UnoStartListener : EventListener<GameStartNotify>() {
+    inner class UnoStartListener : EventListener<GameStartNotify> {
 
         private val gameStartKey = "game_uno_start"
 
-        override fun getKey(): String {
+        override fun getEventKey(): String {
             return gameStartKey
         }
 

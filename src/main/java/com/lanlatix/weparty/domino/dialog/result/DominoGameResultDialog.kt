@@ -53,7 +53,7 @@ import app.domino.ui.PlayerActionListener
 import app.domino.ui.RankingAdapter
 import app.domino.ui.SettlementAdapter
 import platform.Result2
-import platform.createLazy
+import platform.fastLazy as createLazy
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDpInt
 import app.ui.utils.setGone
@@ -80,7 +80,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
     private val isWin: Boolean?
         get() {
             val data = resultData ?: return null
-            val findPlayer = data.plays?.firstOrNull { it.id == AccountModule.uid } ?: return null
+            val findPlayer = data.plays?.firstOrNull { it.id == AccountModule.getUid() } ?: return null
             return findPlayer.isWin
         }
 
@@ -98,21 +98,21 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
 
     private fun playHeaderEffect(isWin: Boolean?) {
         if (isWin == true) {
-            App.getInstance().soundPlayer.play(
+            App.instance.soundPlayer.play(
                 Sound.WIN.soundName,
                 PlayerType.SOUND_POOL
             )
             binding.resultText.text = ResourceUtils.getString(R.string.zalvovo_win)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_win_aperture_ic)
         } else if (isWin == false) {
-            App.getInstance().soundPlayer.play(
+            App.instance.soundPlayer.play(
                 Sound.LOST.soundName,
                 PlayerType.SOUND_POOL
             )
             binding.resultText.text = ResourceUtils.getString(R.string.zalvovo_lost)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_lose_aperture_ic)
         } else if (isWin == null) {
-            App.getInstance().soundPlayer.play(
+            App.instance.soundPlayer.play(
                 Sound.WIN.soundName,
                 PlayerType.SOUND_POOL
             )
@@ -233,7 +233,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
         super.loadData()
         notifyGameResultChanged()
         // The local user is left out because no friend status is needed for oneself.
-        val uids = playerResultList.filter { it.id != AccountModule.uid }.map { it.id }
+        val uids = playerResultList.filter { it.id != AccountModule.getUid() }.map { it.id }
         friendViewModel?.getRelationships(uids, RelationshipType.Friend)?.observe(viewLifecycleOwner) {
             val success = (it as? Result2.Success)?.data
             // Each emission replaces the whole map. A failed or unexpected result leaves it empty,

@@ -66,7 +66,7 @@ class RoomRocketEntranceView @JvmOverloads constructor(
             }
         }
         binding.ivRocket.setVisible()
-        binding.svgaRocket.S55s()
+        binding.svgaRocket.clear()
         binding.svgaRocket.setInvisible()
         binding.ivRocket.setImageResource(RocketAssets.levelIcon(level))
     }

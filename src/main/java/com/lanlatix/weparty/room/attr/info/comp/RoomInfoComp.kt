@@ -17,10 +17,10 @@ import com.lanlatix.weparty.room.attr.info.stat.RoomInfoStatEvent
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import platform.Result2 as Result
-import platform.lazyInit
+import platform.fastLazy as lazyInit
 
 class RoomInfoComp(lifecycleOwner: LifecycleOwner, val binding: FollowRoomItemBinding) : ViewComponent(lifecycleOwner) {
-    private val followViewModel: FollowService? by lazyInit { FollowModule.getFollowService(requireHostActivity()) }
+    private val followViewModel: FollowService? by lazyInit { FollowModule.getFollowViewModel(requireHostActivity()) }
 
     private val attrViewModel: RoomAttrViewModel by viewModelLazy(RoomAttrViewModel::class, { hostActivity!!.viewModelStore }, { RoomAttrViewModelFactory() })
 
