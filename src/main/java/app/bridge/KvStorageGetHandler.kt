@@ -10,7 +10,7 @@ class KvStorageGetHandler : BridgeHandler<KvStorageGetReq, String> {
     override fun handle(req: KvStorageGetReq, callback: JsCallback<String>?) {
         val key = req.key
         val value = req.defaultValue ?: ""
-        val current = WebLocalService.instance.luckCoinRegionEnableHolder()
+        val current = WebLocalService.sharedPrefs()
             .getString(key, value)
         callback?.onResult(current ?: value)
     }

@@ -10,7 +10,7 @@ class KvStorageSetHandler : BridgeHandler<KvStorageSetReq, String> {
     override fun handle(req: KvStorageSetReq, callback: JsCallback<String>?) {
         val key = req.key
         val value = req.value ?: ""
-        WebLocalService.instance.luckCoinRegionEnableHolder()
+        WebLocalService.sharedPrefs()
             .edit()
             .putString(key, value)
             .apply()

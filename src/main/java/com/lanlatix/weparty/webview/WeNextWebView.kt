@@ -131,7 +131,7 @@ class WeNextWebView : BaseWebView, FamilyStarsModel, DefaultLifecycleObserver {
         } else try {
             val host = URI(vipRewriteUrl).host
             val cdnHost = CDN_HOST
-            if (HostConfig.getApiHosts().contains(host) && host != cdnHost) {
+            if (HostConfig.apiHosts.contains(host) && host != cdnHost) {
                 vipRewriteUrl.replace(host, cdnHost)
             } else {
                 vipRewriteUrl

@@ -29,7 +29,7 @@ class WebHostWhitelist : Blocklist, GlobalConfigListener {
 
     init {
         val hostSet: Set<String>? = try {
-            gson.fromJson<Set<String>>(JSBridgePrefs.whiteHostSet2, HostSetTypeToken().type)
+            gson.fromJson<Set<String>>(JSBridgePrefs.whiteHostSet, HostSetTypeToken().type)
         } catch (e: Exception) {
             Log.e("tag_gson", "froJsonErrorNull, e:$e")
             null
@@ -43,7 +43,7 @@ class WebHostWhitelist : Blocklist, GlobalConfigListener {
                 getConfigList(GlobalConfigType.GLOBAL_JS_HOST_WHITELIST)?.getOrNull(0)
             )
         }
-        addAll(HostConfig.getApiHosts())
+        addAll(HostConfig.apiHosts)
         addAll(listOf("static-assets.example"))
         addAll(listOf("staging-api.example"))
     }
@@ -57,8 +57,8 @@ class WebHostWhitelist : Blocklist, GlobalConfigListener {
      */
     override fun isAllowed(url: String): Boolean {
         return hostWhitelist.contains(url.toHost())
-                || HostConfig.getWhitelistHosts().contains(url.toDomain())
-                || WebModule.allowedHosts.contains(url)
+                || HostConfig.whitelistHosts.contains(url.toDomain())
+                || WebModule.getAllowedHosts().contains(url)
     }
 
     private fun loadHostsFromJson(json: String?) {
@@ -83,7 +83,7 @@ class WebHostWhitelist : Blocklist, GlobalConfigListener {
     }
 
     /**
-     * Empty strings are dropped. The whole set is written back to JSBridgePrefs.whiteHostSet2 only
+     * Empty strings are dropped. The whole set is written back to JSBridgePrefs.whiteHostSet only
      * when at least one host is new, so repeated or duplicate hosts cause no write.
      */
     override fun addAll(hosts: List<String>) {
@@ -97,7 +97,7 @@ class WebHostWhitelist : Blocklist, GlobalConfigListener {
             val isChanged = addAll(newHosts)
             if (isChanged) {
                 val json = hostWhitelist.toJson().orEmpty()
-                JSBridgePrefs.whiteHostSet2 = json
+                JSBridgePrefs.whiteHostSet = json
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.webview
 
-import broadcastdata.FamilyMemberBatch
-import broadcastlistener.FamilyStarsModel
+import app.family.batch.FamilyMemberBatch
+import app.family.stars.FamilyStarsModel
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.data.json.fromJsonErrorNull
 import com.lanlatix.frame.data.json.toJsonExcludeNull
@@ -20,7 +20,7 @@ import com.lanlatix.weparty.webview.datasource.local.WebLocalService
 import com.lanlatix.weparty.webview.longtermtask.longTermTaskManager
 import com.lanlatix.weparty.webview.stat.WebViewStatEvent
 import kotlinx.coroutines.withContext
-import webconfig.WebCacheConfig
+import webconfig.WebConfig
 import java.io.File
 
 class WebServiceImpl : IWebService, GlobalConfigListener {
@@ -34,7 +34,12 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
         if (path != null) FileUtils.getFileSize(File(path)) else 0L
     }
 
-    override fun asWebService(): IWebService = this
+    override fun getService(): IWebService = this
+
+    /** Listens for the web config, whose newer web version clears the web cache. */
+    override fun initWebView() {
+        globalConfigManager.addConfigListener(GlobalConfigType.GLOBAL_WEB_CONFIG, this)
+    }
 
     override fun addListener(listener: FamilyStarsModel) {
         webBroadcastManager.addListener(listener)
@@ -87,7 +92,7 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
     }
 
     override fun dispatchEvent(data: FamilyMemberBatch) {
-        webBroadcastManager.dispatchEvent(data)
+        webBroadcastManager.showMembers(data)
     }
 
     override fun removeListener(listener: FamilyStarsModel) {
@@ -121,7 +126,7 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
      * example, local "1.2.3" against config "1.3.0" clears, and "1.2.3" against "1.2.3" does not.
      */
     fun clearCacheIfNewerVersion(webConfig: String?) {
-        val cacheConfig = webConfig.fromJsonErrorNull<WebCacheConfig>() ?: return
+        val cacheConfig = webConfig.fromJsonErrorNull<WebConfig>() ?: return
         val localWebVersion = WebLocalService.webVersion
         if (localWebVersion.isEmpty()) {
             return

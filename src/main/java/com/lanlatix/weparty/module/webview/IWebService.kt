@@ -1,15 +1,17 @@
 package com.lanlatix.weparty.module.webview
 
 import com.lanlatix.frame.aab.BaseService
-import webdata.FamilyMemberBatch
-import weblistener.FamilyStarsModel
+import app.family.batch.FamilyMemberBatch
+import app.family.stars.FamilyStarsModel
 
 /**
  * WebModule forwards every call to its service; EmptyService is the no-op implementation.
  */
 interface IWebService : BaseService<IWebService> {
 
-  suspend fun getServerTime(): Long
+  suspend fun getCacheSize(): Long
+
+  fun initWebView()
 
   fun addListener(listener: FamilyStarsModel)
 

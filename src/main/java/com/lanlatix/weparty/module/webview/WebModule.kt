@@ -1,8 +1,8 @@
 package com.lanlatix.weparty.module.webview
 
 import com.lanlatix.frame.aab.BaseDynamicModule
-import webdata.FamilyMemberBatch
-import weblistener.FamilyStarsModel
+import app.family.batch.FamilyMemberBatch
+import app.family.stars.FamilyStarsModel
 
 /**
  * Each member forwards to getService(), so callers can use WebModule directly.
@@ -18,8 +18,12 @@ object WebModule : BaseDynamicModule<IWebService>(
    */
   override fun createEmptyService(): IWebService = EmptyService()
 
-  override suspend fun getServerTime(): Long {
-    return getService().getServerTime()
+  override suspend fun getCacheSize(): Long {
+    return getService().getCacheSize()
+  }
+
+  override fun initWebView() {
+    getService().initWebView()
   }
 
   override fun addListener(listener: FamilyStarsModel) {
@@ -72,9 +76,13 @@ object WebModule : BaseDynamicModule<IWebService>(
      */
     override fun getService(): IWebService? = null
 
-    override suspend fun getServerTime(): Long {
-      // Callers get 0L here rather than a server time.
+    override suspend fun getCacheSize(): Long {
+      // Callers get 0L here rather than a cache size.
       return 0L
+    }
+
+    override fun initWebView() {
+
     }
 
     override fun addListener(listener: FamilyStarsModel) {

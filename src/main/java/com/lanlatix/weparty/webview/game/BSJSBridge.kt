@@ -62,7 +62,7 @@ class BSJSBridge(private val webView: WebViewHost, private val roomId: Long) : J
             null
         }
         bsParams ?: return
-        val scope = webView.webViewCallback?.lifeCycleOwner?.lifecycleScope ?: return
+        val scope = webView.getWebViewCallback()?.getLifeCycleOwner()?.lifecycleScope ?: return
         scope.launch {
             if (roomId == 0L) {
                 return@launch
@@ -95,11 +95,11 @@ class BSJSBridge(private val webView: WebViewHost, private val roomId: Long) : J
     }
 
     private fun closeWebView() {
-        webView.webViewCallback?.closeWebView()
+        webView.getWebViewCallback()?.closeWebView()
     }
 
     private fun openWalletPage() {
-        val activity = webView.webViewCallback?.activity ?: return
+        val activity = webView.getWebViewCallback()?.getActivity() ?: return
         Router.navigate(activity, "/wallet").start()
     }
 

@@ -5,7 +5,7 @@ import com.lanlatix.frame.util.AppVersionInfo
 import com.lanlatix.weparty.webview.WebViewHost
 
 class CommonMethodHandler(private val webView: WebViewHost) : JsNativeMethod.JsMethodHandler<FamilyJoinApplyItem, Any> {
-    private val methodName = "commonMethod"
+    override val methodName = "commonMethod"
 
     override fun getAction(): String = methodName
     override fun handle(data: FamilyJoinApplyItem, callback: JsBridgeCallbacks.JsCallback<Any>?) {
@@ -19,7 +19,7 @@ class CommonMethodHandler(private val webView: WebViewHost) : JsNativeMethod.JsM
                 // call.
                 val uid = (data.params["uid"] as? String)?.toLongOrNull() ?: return
                 // Without an activity the profile is not opened.
-                webView.webViewCallback?.activity?.let { activity ->
+                webView.getWebViewCallback()?.getActivity()?.let { activity ->
                     Router.with(activity, "/userProfile")
                         .putLong("extra_uid", uid)
                         .go()

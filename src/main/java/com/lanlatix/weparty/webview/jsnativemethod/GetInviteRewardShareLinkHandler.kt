@@ -7,7 +7,7 @@ import com.lanlatix.weparty.webview.WebViewHost
 class GetInviteRewardShareLinkHandler(private val webView: WebViewHost) :
     JsNativeMethod.JsMethodHandler<RoomFlowStateInfo, HeadlineData> {
 
-    private val methodName = "getInviteRewardShareLink"
+    override val methodName = "getInviteRewardShareLink"
 
     override fun getAction(): String = methodName
 

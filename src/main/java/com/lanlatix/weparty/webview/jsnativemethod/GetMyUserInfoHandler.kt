@@ -4,7 +4,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 
 internal class GetMyUserInfoHandler : JsNativeMethod.JsMethodHandler<Any, UserInfo> {
-    private val methodName = "getMyUserInfo"
+    override val methodName = "getMyUserInfo"
 
     override fun getAction(): String = methodName
 

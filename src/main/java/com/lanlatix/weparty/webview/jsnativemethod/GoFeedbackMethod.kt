@@ -5,9 +5,9 @@ import com.lanlatix.frame.router.Router
 
 class GoFeedbackMethod(private val webView: WebViewHost) : JsNativeMethod.JsMethodHandler<FeedbackReq, Any> {
 
-    override val name: String = "goFeedback"
+    override val methodName: String = "goFeedback"
 
-    override fun handle(data: FeedbackReq, callback: JsBridgeCallbacks.JsCallback<Any?>?) {
+    override fun handle(data: FeedbackReq, callback: JsBridgeCallbacks.JsCallback<Any>?) {
         webView.getWebViewCallback()?.getActivity()?.let {
             // A non-numeric feedbackType is passed as null in extra_feedback_type. The JS callback
             // is never resolved.

@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 class GoMiniSlotJSNativeMethod(private val webView: WebViewHost) :
     JsNativeMethod.JsMethodHandler<GoMiniSlotReq, Any> {
 
-    override fun getMethodName(): String = "goMiniSlot"
+    override val methodName: String = "goMiniSlot"
 
-    override fun handleMethodCall(data: GoMiniSlotReq, callback: JsBridgeCallbacks.JsCallback<Any>?) {
+    override fun invoke(data: GoMiniSlotReq, callback: JsBridgeCallbacks.JsCallback<Any>?) {
         CoroutineScope(Dispatcher.LowPriority).launch {
             val (success, info) = getGlobalConfigManager().checkGameUpdate(GlobalConfigType.GLOBAL_MINI_SLOT_VERSION_INFO)
             // A failed update check still answers success to JS, but no dialog opens and no game

@@ -11,7 +11,7 @@ internal class GoRechargeJsHandler(private val webView: WebViewHost) :
     override val methodName: String = "goRecharge"
 
     override fun invoke(data: Any, callback: JsBridgeCallbacks.JsCallback<Any>?) {
-        val activity = webView.webViewCallback?.activity as? FragmentActivity
+        val activity = webView.getWebViewCallback()?.getActivity() as? FragmentActivity
         if (activity == null) {
             callback?.onError(JSResponse.JSError.CLIENT_ERROR)
             return

@@ -12,9 +12,9 @@ import platform.Result2 as Result
 
 class IsHighPotentialVibrationOpenJSNativeMethod : JsNativeMethod.JsMethodHandler<Any, IsHighPotentialVibrationOpenRes> {
 
-    override fun getMethodName(): String = "isHighPotentialVibrationOpen"
+    override val methodName: String = "isHighPotentialVibrationOpen"
 
-    override fun handleMethodCall(data: Any, callback: JsBridgeCallbacks.JsCallback<IsHighPotentialVibrationOpenRes>?) {
+    override fun invoke(data: Any, callback: JsBridgeCallbacks.JsCallback<IsHighPotentialVibrationOpenRes>?) {
         CoroutineScope(Dispatcher.LowPriority).launch {
             when (val result = ProfileModule.getUserConfig(ProfileModule.getCurrentUid(), DecorType.HIGH_POTENTIAL_VIBRATION_PROMPT)) {
                 is Result.Success -> {

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.webview.jsnativemethod
 import com.lanlatix.weparty.module.room.RoomModule
 
 class IsUserOnMicHandler : JsNativeMethod.JsMethodHandler<UserOnMicReq, Boolean> {
-    private val methodName = "isUserOnMic"
+    override val methodName = "isUserOnMic"
 
     override fun getAction(): String = methodName
 

@@ -6,13 +6,13 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.webview.WebViewHost
 
 class PlaySoundHandler(private val webView: WebViewHost) : JsNativeMethod.JsMethodHandler<SessionMessageHolder, Any> {
-    private val methodName = "playSound"
+    override val methodName = "playSound"
 
     override fun getAction(): String = methodName
 
     override fun handle(data: SessionMessageHolder, callback: JsBridgeCallbacks.JsCallback<Any>?) {
         // Calls from an inactive or detached host are dropped, and no reply is ever sent.
-        if (webView.webViewCallback?.isHostActive != true) return
+        if (webView.getWebViewCallback()?.isHostActive() != true) return
         // A null or empty url also ends the call silently.
         val uri = data.url?.takeIf { it.isNotEmpty() } ?: return
         // Unknown type values fall back to SoundType.SOUND

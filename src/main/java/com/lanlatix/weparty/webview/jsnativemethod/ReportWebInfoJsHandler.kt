@@ -5,6 +5,6 @@ import com.lanlatix.weparty.webview.datasource.local.WebLocalService
 internal class ReportWebInfoJsHandler : JsNativeMethod.JsMethodHandler<ReportWebInfoReq, Any> {
     override val methodName: String = "reportWebInfo"
     override fun invoke(data: ReportWebInfoReq, callback: JsBridgeCallbacks.JsCallback<Any>?) {
-        WebLocalService.instance.setWebVersion(data.version)
+        WebLocalService.webVersion = data.version
     }
 }

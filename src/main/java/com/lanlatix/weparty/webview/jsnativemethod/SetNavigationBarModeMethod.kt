@@ -3,12 +3,12 @@ package com.lanlatix.weparty.webview.jsnativemethod
 import com.lanlatix.weparty.webview.WebViewHost
 import com.lanlatix.weparty.webview.constant.NavigationBarMode
 
-class SetNavigationBarModeMethod(private val webView: WebViewHost) : JsNativeMethod.JsMethodHandler<NavigationBarModeReq, Any> {
+class SetNavigationBarModeMethod(private val webView: WebViewHost) : JsNativeMethod.JsMethodHandler<SetNavigationBarModeReq, Any> {
 
-    override val name: String = "setNavigationBarMode"
+    override val methodName: String = "setNavigationBarMode"
 
-    override fun handle(data: NavigationBarModeReq, callback: JsBridgeCallbacks.JsCallback<Any?>?) {
+    override fun handle(data: SetNavigationBarModeReq, callback: JsBridgeCallbacks.JsCallback<Any>?) {
         // NavigationBarMode.fromValue maps the raw mode value. The callback is never resolved.
-        webView.getWebViewCallback()?.setNavigationBarMode(NavigationBarMode.fromValue(data.mode))
+        webView.getWebViewCallback()?.setNavigationBarMode(NavigationBarMode.fromMode(data.mode))
     }
 }

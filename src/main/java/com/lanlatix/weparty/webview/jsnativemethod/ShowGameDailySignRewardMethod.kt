@@ -9,9 +9,9 @@ import com.lanlatix.weparty.module.operation.gamedailysign.DailySignRewardReq
 
 class ShowGameDailySignRewardMethod : JsNativeMethod.JsMethodHandler<DailySignRewardReq, Any> {
 
-    override val name: String = "showGameDailySignRewardDialog"
+    override val methodName: String = "showGameDailySignRewardDialog"
 
-    override fun handle(data: DailySignRewardReq, callback: JsBridgeCallbacks.JsCallback<Any?>?) {
+    override fun handle(data: DailySignRewardReq, callback: JsBridgeCallbacks.JsCallback<Any>?) {
         // Without a FragmentActivity the page is still resolved, so it never waits, but nothing is
         // shown.
         val activity = (AppUtil.getCurrentActivity() as? FragmentActivity) ?: run {

@@ -9,9 +9,9 @@ import com.lanlatix.weparty.webview.WebViewHost
 
 internal class ShowShareToFriendsMethod(private val webView: WebViewHost) : JsNativeMethod.JsMethodHandler<ShareToFriendsReq, Any> {
 
-    override val name: String = "showShareToFriendsDialog"
+    override val methodName: String = "showShareToFriendsDialog"
 
-    override fun handle(data: ShareToFriendsReq, callback: JsBridgeCallbacks.JsCallback<Any?>?) {
+    override fun handle(data: ShareToFriendsReq, callback: JsBridgeCallbacks.JsCallback<Any>?) {
         // Without a FragmentActivity the page is still resolved, so it never waits, but no dialog
         // is shown.
         val activity = (AppUtil.getCurrentActivity() as? FragmentActivity) ?: run {

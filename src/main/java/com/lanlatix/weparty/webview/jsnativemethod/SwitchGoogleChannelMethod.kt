@@ -5,9 +5,9 @@ import com.lanlatix.weparty.webview.WebViewHost
 
 internal class SwitchGoogleChannelMethod(private val webView: WebViewHost) : JsNativeMethod.JsMethodHandler<Any, Any> {
 
-    override val name: String = "switchGoogleChannel"
+    override val methodName: String = "switchGoogleChannel"
 
-    override fun handle(data: Any, callback: JsBridgeCallbacks.JsCallback<Any?>?) {
+    override fun handle(data: Any, callback: JsBridgeCallbacks.JsCallback<Any>?) {
         // With no host callback or activity this does nothing, and the JS callback is never
         // resolved.
         webView.getWebViewCallback()?.getActivity()?.let {

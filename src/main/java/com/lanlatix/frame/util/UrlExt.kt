@@ -1,0 +1,13 @@
+package com.lanlatix.frame.util
+
+import android.net.Uri
+
+/** The host of this url ("a.b.example" of "https://a.b.example/x"), or null. */
+fun String.toHost(): String? = try {
+    Uri.parse(this).host
+} catch (e: Exception) {
+    null
+}
+
+/** The registered domain of this url: the last two labels of its host ("b.example" of "https://a.b.example/x"). */
+fun String.toDomain(): String? = toHost()?.split('.')?.takeLast(2)?.joinToString(".")

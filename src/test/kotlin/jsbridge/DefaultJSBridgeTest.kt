@@ -1,0 +1,82 @@
+package jsbridge
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.webkit.WebView
+import app.blocklist.Blocklist
+import com.lanlatix.frame.util.AppUtil
+import com.lanlatix.weparty.webview.IWebView
+import com.lanlatix.weparty.webview.jsbridge.manager.JSBridgeManager
+import com.lanlatix.weparty.webview.jsbridge.manager.JSBridgeManagerConfig
+import com.lanlatix.weparty.webview.jsbridge.manager.JSBridgeManagerHolder
+import com.lanlatix.weparty.webview.jsnativemethod.GetStatusBarHeightJsHandler
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import webview.host.WebViewHost
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DefaultJSBridgeTest {
+
+    /** A page view as the bridge sees it. */
+    class PageView(context: Context) : WebView(context), IWebView {
+        override fun shouldOverrideUrl(url: String) = false
+        override fun evaluate(string: String) = evaluateJavascript(string, null)
+        override fun getWebViewCallback(): WebViewHost? = null
+        override fun getWebView(): WebView = this
+        override fun getLoadUrl(): String? = url
+    }
+
+    private lateinit var page: PageView
+    private lateinit var bridge: DefaultJSBridge
+
+    @Before
+    fun setUp() {
+        AppUtil.setApp(RuntimeEnvironment.getApplication())
+        JSBridgeManagerHolder.setProvider {
+            JSBridgeManager(object : JSBridgeManagerConfig {
+                override fun createHostWhitelist() = object : Blocklist {
+                    override fun isBlocked(url: String) = false
+                    override fun addAll(hosts: List<String>) {}
+                    override fun isAllowed(url: String) = url.startsWith("https://trusted.example/")
+                }
+            })
+        }
+        page = PageView(RuntimeEnvironment.getApplication())
+        bridge = DefaultJSBridge(page, "we_bridge")
+        bridge.registerMethod(GetStatusBarHeightJsHandler())
+    }
+
+    private fun call(url: String, message: String): JSONObject {
+        page.loadUrl(url)
+        bridge.callNative(message)
+        shadowOf(Looper.getMainLooper()).idle()
+        val script = shadowOf(page).lastEvaluatedJavascript
+        return JSONObject(JSONObject("{\"r\":" + script.substringAfter("onJsBridgeResponse(").removeSuffix(")") + "}").getString("r"))
+    }
+
+    @Test
+    fun aPageCallReachesItsHandlerByMethodNameAndIsAnswered() {
+        val answer = call("https://trusted.example/a", """{"method":"getStatusBarHeight","callback_method":"cb1"}""")
+        assertEquals(0, answer.getInt("code"))
+        assertEquals("cb1", answer.getString("callbackId"))
+        assertEquals(true, answer.getJSONObject("data").has("height"))
+
+        val unknown = call("https://trusted.example/a", """{"method":"noSuchMethod","callback_method":"cb2"}""")
+        assertEquals(-3, unknown.getInt("code"))
+    }
+
+    @Test
+    fun aPageOutsideTheWhitelistIsRefused() {
+        val answer = call("https://other.example/a", """{"method":"getStatusBarHeight","callback_method":"cb3"}""")
+        assertEquals(-6, answer.getInt("code"))
+    }
+}
