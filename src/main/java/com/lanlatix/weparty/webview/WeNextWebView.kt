@@ -12,7 +12,7 @@ import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.config.globalConfigManager
-import com.lanlatix.weparty.debug.EnvironmentChecker
+import com.lanlatix.weparty.debug.isTestEnvironment
 import com.lanlatix.weparty.network.HostConfig
 import com.lanlatix.weparty.webview.broadcast.webBroadcastManager
 import com.lanlatix.weparty.webview.jsnativemethod.CloseWebViewMethod
@@ -61,12 +61,12 @@ import com.lanlatix.weparty.webview.jsnativemethod.SwitchGoogleChannelMethod
 import com.lanlatix.weparty.webview.jsnativemethod.SwitchHighPotentialVibrationJSNativeMethod
 import com.lanlatix.weparty.webview.jsnativemethod.UserTagsProvider
 import com.lanlatix.weparty.webview.jsnativemethod.VibrateJsHandler
-import delegate.lazyInit
+import platform.fastLazy as lazyInit
 import jsbridge.DefaultJSBridge
 import jsbridge.JSBridge
 import app.url.UrlConfig
-import webbroadcast.FamilyMemberBatch
-import webhost.FamilyStarsModel
+import app.family.batch.FamilyMemberBatch
+import app.family.stars.FamilyStarsModel
 import java.net.URI
 
 class WeNextWebView : BaseWebView, FamilyStarsModel, DefaultLifecycleObserver {
@@ -124,7 +124,7 @@ class WeNextWebView : BaseWebView, FamilyStarsModel, DefaultLifecycleObserver {
         }
         // The CDN rewrite applies only outside the test environment and only when the first
         // GLOBAL_WEB_FORCE_CND entry is exactly "1". A missing config keeps the url as is.
-        val newUrl = if (EnvironmentChecker.isTestEnvironment()
+        val newUrl = if (isTestEnvironment()
             || globalConfigManager.getConfigList(GlobalConfigType.GLOBAL_WEB_FORCE_CND)?.getOrNull(0) != "1"
         ) {
             vipRewriteUrl
@@ -144,11 +144,11 @@ class WeNextWebView : BaseWebView, FamilyStarsModel, DefaultLifecycleObserver {
     }
 
     private fun registerBroadcast() {
-        webBroadcastManager.registerReceiver(this)
+        webBroadcastManager.addListener(this)
     }
 
     private fun unregisterBroadcast() {
-        webBroadcastManager.unregisterReceiver(this)
+        webBroadcastManager.removeListener(this)
     }
 
     override fun onWebBroadcast(data: FamilyMemberBatch) {
@@ -158,7 +158,7 @@ class WeNextWebView : BaseWebView, FamilyStarsModel, DefaultLifecycleObserver {
     }
 
     override fun postWebBroadcast(data: FamilyMemberBatch) {
-        webBroadcastManager.postBroadcast(data)
+        webBroadcastManager.showMembers(data)
     }
 
     /**
@@ -179,9 +179,9 @@ class WeNextWebView : BaseWebView, FamilyStarsModel, DefaultLifecycleObserver {
 
     //改变vip链接为当前的链接
     private fun rewriteVipUrl(url: String): String {
-        val baseUrl = UrlConfig.instance.baseUrl + "/vip?"
+        val baseUrl = UrlConfig.baseUrl + "/vip?"
         if (url.startsWith(baseUrl)) {
-            val targetUrl = UrlConfig.instance.vipUrl + "?"
+            val targetUrl = UrlConfig.vipUrl + "?"
             return url.replace(baseUrl, targetUrl)
         }
         return url
@@ -189,7 +189,7 @@ class WeNextWebView : BaseWebView, FamilyStarsModel, DefaultLifecycleObserver {
 
     override fun isVipUrl(url: String): Boolean {
         // This is the same prefix test as rewriteVipUrl, so both agree on which urls count as VIP.
-        val baseUrl = UrlConfig.instance.baseUrl + "/vip?"
+        val baseUrl = UrlConfig.baseUrl + "/vip?"
         return url.startsWith(baseUrl)
     }
 
