@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong
 import jsbridge.JsBridge
 import jscallback.JsCallback
 import org.json.JSONObject
-import webmessage.NativeMessage
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 
 class GameWebBridge(
     webView: WebViewHost,

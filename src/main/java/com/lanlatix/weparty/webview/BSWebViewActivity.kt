@@ -7,7 +7,7 @@ import android.webkit.SslErrorHandler
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.lifecycle.LifecycleOwner
-import bridge.NativeMessage
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils

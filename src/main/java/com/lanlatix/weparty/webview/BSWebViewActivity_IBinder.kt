@@ -4,7 +4,7 @@ import com.lanlatix.frame.router.TargetBinder
 
 internal class BSWebViewActivity_IBinder : TargetBinder {
     // Takes the url from the intent extras, keeping the current one when absent.
-    override fun bind(target: Any) {
+    override fun inject(target: Any) {
         // Throws ClassCastException for any other target type.
         target as BSWebViewActivity
         val intent = target.intent

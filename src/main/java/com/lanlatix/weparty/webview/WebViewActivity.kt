@@ -33,7 +33,7 @@ import com.lanlatix.weparty.webview.constant.NavigationBarMode
 import com.lanlatix.weparty.webview.datasource.local.WebLocalService
 import com.lanlatix.weparty.webview.game.GameViewModel2
 import com.lanlatix.weparty.webview.game.OfflineH5ViewModel
-import message.NativeMessage
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import com.lanlatix.weparty.webview.jsbridge.data.NativeMessageType
 import com.lanlatix.weparty.webview.payermax.SpWebChromeClient
 import com.lanlatix.weparty.webview.payermax.SpWebViewClient
@@ -184,11 +184,11 @@ class WebViewActivity : BaseActivity(), WebViewHost {
     }
 
     override fun onPageStarted(url: String?, favicon: Bitmap?) {
-        viewBinding.vLoading.setVisible()
+        viewBinding.loadingView.setVisible()
     }
 
     override fun onPageFinished(url: String?) {
-        viewBinding.vLoading.setGone()
+        viewBinding.loadingView.setGone()
         WebLocalService.initWebVersion()
     }
 

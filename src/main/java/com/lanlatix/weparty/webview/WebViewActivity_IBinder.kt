@@ -8,7 +8,7 @@ import com.lanlatix.weparty.module.webview.data.OfflineH5GameInfo
  * Binds the intent extras of a [WebViewActivity] to its fields.
  */
 class WebViewActivity_IBinder : TargetBinder {
-    override fun bind(target: Any) {
+    override fun inject(target: Any) {
         val target = target as WebViewActivity
         // URL and game name keep their current values when the extra is missing.
         target.url = target.intent?.getStringExtra("extra_url") ?: target.url

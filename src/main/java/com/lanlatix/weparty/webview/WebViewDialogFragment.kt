@@ -42,7 +42,7 @@ import app.ui.utils.pxToDp
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.url.UrlConfig
-import nativemessage.NativeMessage
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import webview.host.WebViewHost
 
 class WebViewDialogFragment : BottomDialogFragment(com.lanlatix.weparty.webview.R.layout.fragment_webview),

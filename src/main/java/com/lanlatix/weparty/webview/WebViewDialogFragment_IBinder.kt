@@ -6,7 +6,7 @@ import com.lanlatix.frame.router.TargetBinder
  * Binds the arguments of a [WebViewDialogFragment] to its fields.
  */
 class WebViewDialogFragment_IBinder : TargetBinder {
-    override fun bind(target: Any) {
+    override fun inject(target: Any) {
         val target = target as WebViewDialogFragment
         // Height is read as an Int first, then from a numeric String, then the current value is
         // kept.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import bridge.NativeMessage
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.ViewBindingHelper
 import com.lanlatix.frame.router.Router

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.webview.BaseWebView
 import com.lanlatix.weparty.webview.R
 import com.opensource.svgaplayer.SVGADynamicEntity
-import gamedata.FamilyJoinApplyItem
+import app.game.data.FamilyJoinApplyItem
 import app.ui.utils.pxToDp
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -64,7 +64,7 @@ class GameLoadingComp(
         binding.root.setVisible()
         binding.root.setTopLeftRadius(cornerRadius)
         binding.root.setTopRightRadius(cornerRadius)
-        binding.gameIv.setImageUrl(gameUrl)
+        binding.gameImage.setImageUrl(gameUrl)
         val progressText = FamilyJoinApplyItem.formatProgress(progressValue, current, total)
         binding.progressText.text = progressText
         // The field is stored clamped so that a later startLoadingAnimation(fromCurrent = true)
@@ -73,7 +73,7 @@ class GameLoadingComp(
         val progress = getClampedProgress()
         // If progressBgIv has not been laid out yet, its width is 0, so the bar falls back to the
         // minimum width below.
-        val progressWidth: Float = progress / 100f * binding.progressBgIv.width
+        val progressWidth: Float = progress / 100f * binding.progressBackground.width
         // The foreground bar sits inside the background with a horizontal margin on each side. For
         // example, 50% of a 200px background with a 4px margin gives 100 - 8 = 92px.
         var innerProgressWidth = progressWidth - 2 * getProgressMarginHorizontal()
@@ -84,10 +84,10 @@ class GameLoadingComp(
         // This centres the light on the right end of the foreground bar: bar width minus half the
         // light width, plus the offset. For example, 92 - 20/2 + 3 = 85px.
         val marginStart: Float = innerProgressWidth - getWebLoadingLightWidth() / 2 + getWebLoadingLightOffset()
-        val lightParams = binding.loadingLight.layoutParams as ConstraintLayout.LayoutParams
+        val lightParams = binding.lightSvga.layoutParams as ConstraintLayout.LayoutParams
         lightParams.marginStart = marginStart.toInt()
-        binding.loadingLight.layoutParams = lightParams
-        val lightOuterParams = binding.loadingLightOuter.layoutParams as ConstraintLayout.LayoutParams
+        binding.lightSvga.layoutParams = lightParams
+        val lightOuterParams = binding.lightOuterSvga.layoutParams as ConstraintLayout.LayoutParams
         // For TEXAS_COWBOY the outer light has its own size, so its start margin is shifted by
         // 35.pxToDp() from the inner light's margin.
         lightOuterParams.marginStart = if (gameType == DecorType.TEXAS_COWBOY.value) {
@@ -95,10 +95,10 @@ class GameLoadingComp(
         } else {
             marginStart.toInt()
         }
-        binding.loadingLightOuter.layoutParams = lightOuterParams
-        val progressParams = binding.progressContentIv.layoutParams as ConstraintLayout.LayoutParams
+        binding.lightOuterSvga.layoutParams = lightOuterParams
+        val progressParams = binding.progressContent.layoutParams as ConstraintLayout.LayoutParams
         progressParams.width = innerProgressWidth.toInt()
-        binding.progressContentIv.layoutParams = progressParams
+        binding.progressContent.layoutParams = progressParams
     }
 
     private fun getProgressMarginHorizontal(): Float = progressMarginHorizontal
@@ -122,25 +122,25 @@ class GameLoadingComp(
     private val onProgressUpdate = { animation: ValueAnimator ->
         progress = animation.animatedValue as Int
         binding.progressText.text = "$progress%"
-        val progressWidth: Float = progress / 100f * binding.progressBgIv.width
+        val progressWidth: Float = progress / 100f * binding.progressBackground.width
         var innerProgressWidth = progressWidth - 2 * getProgressMarginHorizontal()
         if (innerProgressWidth < getProgressMinWidthValue()) {
             innerProgressWidth = getProgressMinWidthValue()
         }
         val marginStart: Float = innerProgressWidth - getWebLoadingLightWidth() / 2 + getWebLoadingLightOffset()
-        val lightParams = binding.loadingLight.layoutParams as ConstraintLayout.LayoutParams
+        val lightParams = binding.lightSvga.layoutParams as ConstraintLayout.LayoutParams
         lightParams.marginStart = marginStart.toInt()
-        binding.loadingLight.layoutParams = lightParams
-        val lightOuterParams = binding.loadingLightOuter.layoutParams as ConstraintLayout.LayoutParams
+        binding.lightSvga.layoutParams = lightParams
+        val lightOuterParams = binding.lightOuterSvga.layoutParams as ConstraintLayout.LayoutParams
         lightOuterParams.marginStart = if (gameType == DecorType.TEXAS_COWBOY.value) {
             marginStart.toInt() - 35.pxToDp()
         } else {
             marginStart.toInt()
         }
-        binding.loadingLightOuter.layoutParams = lightOuterParams
-        val progressParams = binding.progressContentIv.layoutParams as ConstraintLayout.LayoutParams
+        binding.lightOuterSvga.layoutParams = lightOuterParams
+        val progressParams = binding.progressContent.layoutParams as ConstraintLayout.LayoutParams
         progressParams.width = innerProgressWidth.toInt()
-        binding.progressContentIv.layoutParams = progressParams
+        binding.progressContent.layoutParams = progressParams
     }
 
     /**
@@ -151,7 +151,7 @@ class GameLoadingComp(
         binding.root.setVisible()
         binding.root.setTopLeftRadius(cornerRadius)
         binding.root.setTopRightRadius(cornerRadius)
-        binding.gameIv.setImageUrl(gameUrl)
+        binding.gameImage.setImageUrl(gameUrl)
         // With fromCurrent the bar continues from the last bound or animated value instead of
         // restarting at 0.
         val startValue = if (fromCurrent) getClampedProgress() else 0
@@ -176,17 +176,17 @@ class GameLoadingComp(
         progressContentTopMargin: Int = 5.pxToDp(), // 默认 5dp
         progressLayoutTopMargin: Int = 15.pxToDp() // 默认 15dp
     ) {
-        binding.progressBgIv.setImageResource(R.drawable.web_game_loading_progress_bg)
-        binding.progressBgIv.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.progressBackground.setImageResource(R.drawable.web_game_loading_progress_bg)
+        binding.progressBackground.updateLayoutParams<ConstraintLayout.LayoutParams> {
             width = progressBgWidth
             height = progressBgHeight
         }
-        binding.progressContentIv.setImageResource(R.drawable.game_loading_progress_fg)
-        binding.progressContentIv.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.progressContent.setImageResource(R.drawable.game_loading_progress_fg)
+        binding.progressContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
             height = progressContentHeight
             topMargin = progressContentTopMargin
         }
-        binding.progressBarCl.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.progressLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topMargin = progressLayoutTopMargin
         }
     }
@@ -203,19 +203,19 @@ class GameLoadingComp(
      * 应用迷你老虎机专用的进度条样式
      */
     private fun applyMiniSlotStyle() {
-        binding.progressBgIv.setImageResource(R.drawable.web_loading_game_mini_slot_progress_bg)
-        binding.progressBgIv.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.progressBackground.setImageResource(R.drawable.web_loading_game_mini_slot_progress_bg)
+        binding.progressBackground.updateLayoutParams<ConstraintLayout.LayoutParams> {
             width = 135.pxToDp() // 宽度
             height = 12.pxToDp() // 高度
         }
-        binding.progressContentIv.setImageResource(R.drawable.web_loading_game_mini_slot_inner_progress_bg)
-        binding.progressContentIv.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.progressContent.setImageResource(R.drawable.web_loading_game_mini_slot_inner_progress_bg)
+        binding.progressContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
             height = 10.pxToDp()
             topMargin = 1.pxToDp()
             marginStart = 1.pxToDp()
             marginEnd = 1.pxToDp()
         }
-        binding.progressBarCl.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.progressLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topMargin = 15.pxToDp()
         }
     }
@@ -229,7 +229,7 @@ class GameLoadingComp(
         when (gameType) {
             DecorType.JACKPOT_SLOT.value -> {
                 binding.backgroundImage.setImageResource(R.drawable.web_loading_game_bg_slot_pro)
-                binding.gameIv.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.gameImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = 80.pxToDp() // 主图位置
                     width = 148.pxToDp() // 主图宽度
                     height = 148.pxToDp() // 主图高度
@@ -241,7 +241,7 @@ class GameLoadingComp(
 
             DecorType.GREEDY_BOX.value -> {
                 binding.backgroundImage.setImageResource(R.drawable.web_loading_game_bg_greedy_box)
-                binding.gameIv.setGone()
+                binding.gameImage.setGone()
                 binding.svgaLoading.setVisible()
                 binding.svgaLoading.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = 40.pxToDp() // SVGA 位置
@@ -250,27 +250,27 @@ class GameLoadingComp(
                 }
                 applyLayoutSizes()
                 binding.svgaLoading.setUrl(gameUrl)
-                binding.loadingTv.setGone()
+                binding.loadingText.setGone()
                 binding.progressText.setTextColor(ResourceUtils.getColor(R.color.color_FFED27))
             }
 
             DecorType.DRAGON_TIGER.value -> {
                 binding.backgroundImage.setImageResource(R.drawable.web_loading_game_bg_dragon_tiger)
-                binding.gameIv.setVisible()
-                binding.gameIv.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.gameImage.setVisible()
+                binding.gameImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = 61.pxToDp() // 主图位置
                     width = 237.pxToDp() // 主图宽度
                     height = 105.pxToDp() // 主图高度
                 }
-                binding.loadingTv.setVisible()
+                binding.loadingText.setVisible()
                 binding.progressText.setTextColor(ResourceUtils.getColor(R.color.color_FFED27))
                 applyLayoutSizes()
             }
 
             DecorType.RUSSIA_ROULETTE.value -> {
                 binding.backgroundImage.setImageResource(R.drawable.web_loading_game_bg_russia_roulette)
-                binding.gameIv.setGone()
-                binding.loadingTv.setGone()
+                binding.gameImage.setGone()
+                binding.loadingText.setGone()
                 binding.svgaLoading.setVisible()
                 binding.svgaLoading.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     width = 140.pxToDp() // 图片宽度
@@ -284,18 +284,18 @@ class GameLoadingComp(
 
             DecorType.TEXAS_COWBOY.value -> {
                 binding.backgroundImage.setImageResource(R.drawable.web_loading_game_bg_texas_cowboy)
-                binding.gameIv.setGone()
-                binding.loadingTv.setGone()
+                binding.gameImage.setGone()
+                binding.loadingText.setGone()
                 binding.svgaLoading.setVisible()
                 // TEXAS_COWBOY shows only the outer light, which is why the outer margin is
                 // adjusted in the progress math.
-                binding.loadingLight.setGone()
-                binding.loadingLightOuter.setVisible()
-                binding.loadingLightOuter.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.lightSvga.setGone()
+                binding.lightOuterSvga.setVisible()
+                binding.lightOuterSvga.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     width = 110.pxToDp() // WebLoadingLightOuter 宽度
                     height = 70.pxToDp() // WebLoadingLightOuter 高度
                 }
-                binding.loadingLightOuter.setAsset("loading_texas_top.svga")
+                binding.lightOuterSvga.setAsset("loading_texas_top.svga")
                 binding.svgaLoading.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     width = 285.pxToDp() // SVGA 宽度
                     height = 285.pxToDp() // SVGA 高度
@@ -313,12 +313,12 @@ class GameLoadingComp(
 
             DecorType.MINI_SLOT.value -> {
                 binding.backgroundImage.setImageResource(R.drawable.web_loading_game_bg_mini_slot)
-                binding.gameIv.setGone()
-                binding.loadingTv.setGone()
+                binding.gameImage.setGone()
+                binding.loadingText.setGone()
                 binding.svgaLoading.setVisible()
-                binding.loadingLight.setGone()
-                binding.loadingLightOuter.setGone()
-                binding.loadingLightOuter.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.lightSvga.setGone()
+                binding.lightOuterSvga.setGone()
+                binding.lightOuterSvga.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     width = 110.pxToDp() // WebLoadingLightOuter 宽度
                     height = 70.pxToDp() // WebLoadingLightOuter 高度
                 }

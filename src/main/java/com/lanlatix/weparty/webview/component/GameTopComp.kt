@@ -17,7 +17,7 @@ import com.lanlatix.weparty.webview.game.GameViewModel2
 import com.lanlatix.weparty.webview.jsbridge.data.NativeMessageType
 import com.lanlatix.weparty.webview.jsnativemethod.ZalvoVoNativeMethod
 import app.url.UrlConfig
-import bridge.NativeMessage
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import webview.host.WebViewHost
 
 class GameTopComp(

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.webview.WebViewHost
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 import platform.Result2
-import nativemessage.NativeMessage
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import jsbridge.JsBridge
 
 class BSJSBridge(private val webView: WebViewHost, private val roomId: Long) : JsBridge {

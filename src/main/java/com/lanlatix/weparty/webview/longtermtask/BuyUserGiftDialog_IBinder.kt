@@ -9,7 +9,7 @@ import com.lanlatix.weparty.module.webview.data.BuyUserGiftNotify
  * 从 arguments 中注入 BuyUserGiftDialog 的参数
  */
 class BuyUserGiftDialog_IBinder : TargetBinder {
-    override fun bind(target: Any) {
+    override fun inject(target: Any) {
         target as BuyUserGiftDialog
         // Without arguments, the current notify is kept. A missing or mismatched extra makes it
         // null.

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.webview.WebViewHost
 import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
 import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
-import nativemessage.NativeMessage
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import jscallback.JsCallback
 import jsmessage.JsMessage
 import nativebridge.NativeBridge
