@@ -3,10 +3,9 @@ package jsbridge
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import android.webkit.WebView
 import app.blocklist.Blocklist
 import com.lanlatix.frame.util.AppUtil
-import com.lanlatix.weparty.webview.IWebView
+import com.lanlatix.weparty.webview.BaseWebView
 import com.lanlatix.weparty.webview.jsbridge.manager.JSBridgeManager
 import com.lanlatix.weparty.webview.jsbridge.manager.JSBridgeManagerConfig
 import com.lanlatix.weparty.webview.jsbridge.manager.JSBridgeManagerHolder
@@ -20,19 +19,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import webview.host.WebViewHost
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DefaultJSBridgeTest {
 
-    /** A page view as the bridge sees it. */
-    class PageView(context: Context) : WebView(context), IWebView {
-        override fun shouldOverrideUrl(url: String) = false
-        override fun evaluate(string: String) = evaluateJavascript(string, null)
-        override fun getWebViewCallback(): WebViewHost? = null
-        override fun getWebView(): WebView = this
-        override fun getLoadUrl(): String? = url
+    /** A web view whose page reaches the app through the "we_bridge" bridge, as the app's pages do. */
+    class PageView(context: Context) : BaseWebView(context) {
+        override fun createJsBridge(): JSBridge = DefaultJSBridge(this, "we_bridge")
+
+        override fun registerNativeMethods(jsBridge: JSBridge) {
+            jsBridge.registerMethod(GetStatusBarHeightJsHandler())
+        }
     }
 
     private lateinit var page: PageView
@@ -51,12 +49,12 @@ class DefaultJSBridgeTest {
             })
         }
         page = PageView(RuntimeEnvironment.getApplication())
-        bridge = DefaultJSBridge(page, "we_bridge")
-        bridge.registerMethod(GetStatusBarHeightJsHandler())
+        bridge = shadowOf(page).getJavascriptInterface("we_bridge") as DefaultJSBridge
     }
 
     private fun call(url: String, message: String): JSONObject {
         page.loadUrl(url)
+        assertEquals(url, shadowOf(page).lastLoadedUrl)
         bridge.callNative(message)
         shadowOf(Looper.getMainLooper()).idle()
         val script = shadowOf(page).lastEvaluatedJavascript

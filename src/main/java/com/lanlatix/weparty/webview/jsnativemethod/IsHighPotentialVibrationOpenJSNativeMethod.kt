@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import platform.Result2 as Result
 
-class IsHighPotentialVibrationOpenJSNativeMethod : JsNativeMethod.JsMethodHandler<Any, IsHighPotentialVibrationOpenRes> {
+internal class IsHighPotentialVibrationOpenJSNativeMethod : JsNativeMethod.JsMethodHandler<Any, IsHighPotentialVibrationOpenRes> {
 
     override val methodName: String = "isHighPotentialVibrationOpen"
 
