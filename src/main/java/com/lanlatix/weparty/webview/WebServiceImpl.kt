@@ -8,7 +8,7 @@ import com.lanlatix.frame.data.json.toJsonExcludeNull
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.FileUtils
-import com.lanlatix.frame.util.postToMainThread
+import com.lanlatix.frame.util.runOnUiThread
 import com.lanlatix.frame.util.toIntSafely
 import com.lanlatix.weparty.config.GlobalConfigListener
 import com.lanlatix.weparty.config.GlobalConfigType
@@ -31,7 +31,7 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
     override suspend fun getCacheSize(): Long = withContext(Dispatcher.io) {
         // A null cache path gives a size of 0.
         val path = FilePath.getWebCacheDir4Version()
-        if (path != null) FileUtils.getFileSize(File(path)) else 0L
+        if (path != null) FileUtils.getFileSize(path) else 0L
     }
 
     override fun getService(): IWebService = this
@@ -81,11 +81,11 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
     override fun release() {
         // The WebView cache is cleared on the main thread. The directory is deleted on the disk
         // dispatcher, so the two steps run in no fixed order.
-        postToMainThread {
+        runOnUiThread {
             clearWebViewCache()
         }
         Dispatcher.apply {
-            disk.execute {
+            io.execute {
                 deleteWebCacheDir()
             }
         }
@@ -163,7 +163,7 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
         if (needClearCache) {
             // The clear is posted to the main thread, so hasActiveWebViews is read there and not
             // on the calling thread.
-            postToMainThread {
+            runOnUiThread {
                 clearCacheByConfig(localWebVersion, clearCacheWebVersion)
             }
         }
@@ -183,14 +183,14 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
         WebLocalService.webVersion = ""
         release()
         val event = WebViewStatEvent(WebViewStatEvent.Action.CLEAR_CACHE)
-        event.localWebVersion.set(localWebVersion)
-        event.clearCacheWebVersion.set(clearCacheWebVersion)
-        event.send()
+        event.localWebVersion.setValue(localWebVersion)
+        event.clearCacheWebVersion.setValue(clearCacheWebVersion)
+        event.reportDelayed()
     }
 
     companion object {
         fun deleteWebCacheDir() {
-            FileUtils.deleteQuietly(FilePath.getWebCacheDir4Version())
+            FileUtils.delete(FilePath.getWebCacheDir4Version())
         }
 
         fun clearWebViewCache() {
