@@ -133,21 +133,21 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
         }
         val localWebVersionSplit = localWebVersion.split(".")
         if (localWebVersionSplit.size != 3) {
-            AppLogger.e("tag_web_view", "clearCacheByConfig, local web version split != 3")
+            AppLogger.logErrorText("tag_web_view", "clearCacheByConfig, local web version split != 3")
             return
         }
 
         val clearCacheWebVersion = cacheConfig.clearCacheWebVersion
         if (clearCacheWebVersion.isEmpty()) {
-            AppLogger.d("tag_web_view", "clearCacheByConfig, clear cache web version is empty")
+            AppLogger.logInfoText("tag_web_view", "clearCacheByConfig, clear cache web version is empty")
             return
         }
         val clearCacheWebVersionSplit = clearCacheWebVersion.split(".")
         if (clearCacheWebVersionSplit.size != 3) {
-            AppLogger.e("tag_web_view", "clearCacheByConfig, clear cache web version split != 3")
+            AppLogger.logErrorText("tag_web_view", "clearCacheByConfig, clear cache web version split != 3")
             return
         }
-        AppLogger.d("tag_web_view", "clearCacheByConfig, localWebVersion:$localWebVersion, clearCacheWebVersion:$clearCacheWebVersion")
+        AppLogger.logInfoText("tag_web_view", "clearCacheByConfig, localWebVersion:$localWebVersion, clearCacheWebVersion:$clearCacheWebVersion")
         val cVersion = clearCacheWebVersionSplit[0].toIntSafely(0)
         val cMon = clearCacheWebVersionSplit[1].toIntSafely(0)
         val cS = clearCacheWebVersionSplit[2].toIntSafely(0)
@@ -173,11 +173,11 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
         // While the counter is above zero, the clear is skipped. It runs only on a later config
         // delivery or pause() call.
         if (hasActiveWebViews) {
-            AppLogger.d("tag_web_view", "clearCacheByConfig, clear cache in web")
+            AppLogger.logInfoText("tag_web_view", "clearCacheByConfig, clear cache in web")
             return
         }
 
-        AppLogger.d("tag_web_view", "clearCacheByConfig, clear cache")
+        AppLogger.logInfoText("tag_web_view", "clearCacheByConfig, clear cache")
         // Emptying the stored version makes later checks return early until a new version is
         // stored. This stops the same config from clearing the cache again.
         WebLocalService.webVersion = ""
