@@ -1,0 +1,30 @@
+package androidx.work.impl.utils.taskexecutor
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.concurrent.Executor
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TaskExecutorTest {
+
+    @Test
+    fun backgroundTasksRunOneAtATimeInOrder() {
+        val queued = ArrayDeque<Runnable>()
+        val executor = SSSsS_2(Executor { queued.add(it) })
+        val ran = mutableListOf<Int>()
+        executor.SSSsS { ran.add(1) }
+        executor.SSSsS { ran.add(2) }
+        // the second task waits until the first has run
+        assertEquals(1, queued.size)
+        assertTrue(executor.s5SS55s55().ss5s5s())
+        while (queued.isNotEmpty()) queued.removeFirst().run()
+        assertEquals(listOf(1, 2), ran)
+        assertFalse(executor.s5SS55s55().ss5s5s())
+    }
+}
