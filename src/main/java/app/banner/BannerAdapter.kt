@@ -5,20 +5,20 @@ import android.view.ViewGroup
 import app.binding2.AvatarBannerBinding
 import banner.model.BannerInfo
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
-import banner.SssssSsSss_2
+import banner.BannerAdapter as SssssSsSss_2
 
 /**
  * The banner list goes to the base class; each item shows only its icon.
  */
 class BannerAdapter(banners: List<BannerInfo>) : SssssSsSss_2<BannerInfo, BaseViewHolder<AvatarBannerBinding>>(banners) {
 
-    override fun sss55SSsS5(parent: ViewGroup, viewType: Int): BaseViewHolder<AvatarBannerBinding> {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<AvatarBannerBinding> {
         // Inflated against parent for layout params but not attached to it.
         val binding = AvatarBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseViewHolder(binding)
     }
 
-    override fun S5sSss5Ss5(holder: BaseViewHolder<AvatarBannerBinding>, data: BannerInfo, position: Int, realPosition: Int) {
+    override fun bindViewHolder(holder: BaseViewHolder<AvatarBannerBinding>, data: BannerInfo, position: Int, realPosition: Int) {
         holder.binding.icon.setImageUrl(data.icon)
     }
 }
