@@ -1,5 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
-// interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi),
+// interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi,
+// RoomRegionApi, FeedbackApi, MailStatusApi, ReportApi, TranslateApi, AnchorMessageApi, PushApi,
+// MessageHttpService, ChatMatchHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
 // {followType: 1 follow, 2 unfollow; uid}, gift/send {giftId, count, toUids, roomId},
@@ -19,6 +21,7 @@ import standin.BackendState.Companion.FAMILY_DUPLICATE_NAME
 import standin.BackendState.Companion.INVALID_PARAM
 import standin.BackendState.Companion.INVALID_UID
 import standin.BackendState.Companion.NOT_EXIST
+import standin.BackendState.Companion.NO_PERMISSION
 import standin.BackendState.Companion.TOKEN_EXPIRE
 
 class HttpApi(private val state: BackendState) {
@@ -27,9 +30,20 @@ class HttpApi(private val state: BackendState) {
 
     private val gson = Gson()
 
+    companion object {
+        const val HISTORY_PAGE = 20
+        const val MATCH_TIMEOUT_SECONDS = 30L
+        const val MATCH_QUERY_SECONDS = 2L
+    }
+
     /** The JSON answer to one request of the app: path after "/api/", query, token and body. */
+    /** The account part's paths (AccountApi.kt). */
+    val account = AccountApi(state, this)
+
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
+        if (path == "log/upload") return toJson(account.uploadLog(token, body))
         val json = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
+        account.answer(path, url, token, json)?.let { return toJson(it) }
         val reply = when (path) {
             "account/login" -> login(json)
             "account/refreshToken" -> state.refresh(json.str("refreshToken"))
@@ -92,6 +106,112 @@ class HttpApi(private val state: BackendState) {
                 state.ownedGoods[uid].orEmpty().mapNotNull { state.goods[it] }.forEach { add(goodsJson(uid, it)) }
             })
             path.startsWith("goods/buy/") -> Reply(state.buyGoods(uid, segments.last().toLongOrNull() ?: 0L))
+            path == "config/setRoomListRegion" -> {
+                val region = json.str("region")
+                if (region.isEmpty()) return Reply(INVALID_PARAM)
+                synchronized(state) { state.profiles.getValue(uid).roomListRegion = region }
+                Reply(200, gson.toJsonTree(true))
+            }
+            path == "config/getRoomListRegion" -> Reply(200, JsonObject().apply {
+                addProperty("region", synchronized(state) { state.profiles.getValue(uid).roomListRegion })
+            })
+            path == "message/sendMessage" -> {
+                val peer = json.long("peerUid")
+                val message = state.sendPrivate(uid, peer, json.str("message")) ?: return Reply(INVALID_PARAM)
+                Reply(200, JsonObject().apply {
+                    add("newSession", sessionJson(message.sessionId, json.long("sessionReadOffsetMessageId")))
+                })
+            }
+            path == "message/pullMsgHistory" -> {
+                val sessionId = json.str("sessionId")
+                if (!state.inSession(uid, sessionId)) return Reply(NO_PERMISSION)
+                val older = synchronized(state) {
+                    val offset = json.long("readOffset")
+                    state.sessions[sessionId].orEmpty().filter { offset == 0L || it.messageId < offset }.takeLast(HISTORY_PAGE)
+                }
+                Reply(200, JsonObject().apply {
+                    addProperty("sessionId", sessionId)
+                    add("messages", JsonArray().apply { older.forEach { add(messageJson(it)) } })
+                    addProperty("nextReadOffset", older.firstOrNull()?.messageId ?: 0L)
+                })
+            }
+            path == "message/pullSessionNewMessageList" -> {
+                val sessionId = json.str("sessionId")
+                if (!state.inSession(uid, sessionId)) return Reply(NO_PERMISSION)
+                Reply(200, JsonObject().apply {
+                    add("messages", sessionJson(sessionId, json.long("sessionReadOffsetMessageId")))
+                })
+            }
+            path == "match/startMatching" -> {
+                val code = state.startMatching(uid, json.long("matchId"), json.get("matchFemaleOrMale")?.asBoolean ?: true)
+                Reply(code)
+            }
+            path == "match/getMatchInfo" || path == "match/getMatchRecord" -> {
+                val matchId = json.long("matchId")
+                val matched = synchronized(state) { state.matches[uid to matchId] }
+                Reply(200, if (matched == null) JsonNull.INSTANCE else JsonObject().apply {
+                    addProperty("matchId", matchId)
+                    addProperty("matchedUid", matched)
+                    addProperty("matchedPhase", 1)
+                })
+            }
+            path == "match/getMatchConfig" -> Reply(200, JsonObject().apply {
+                addProperty("matchTimeutSeconds", MATCH_TIMEOUT_SECONDS)
+                addProperty("matchQueryInterval", MATCH_QUERY_SECONDS)
+                addProperty("matchChance", synchronized(state) { state.matchChances[uid] ?: BackendState.MATCH_CHANCES })
+                addProperty("entranceVisible", true)
+            })
+            path == "config/getAnchorMessage" -> Reply(200, JsonArray().apply {
+                synchronized(state) {
+                    state.anchorMessages[uid].orEmpty().filter { it.replyCode == null }.forEach {
+                        add(JsonObject().apply {
+                            addProperty("messageId", it.messageId)
+                            addProperty("messageType", it.messageType)
+                            addProperty("templateMessage", 0)
+                            addProperty("messageBody", it.body)
+                            addProperty("messageTime", it.time)
+                        })
+                    }
+                }
+            })
+            path == "config/replyAnchorMessage" -> synchronized(state) {
+                val message = state.anchorMessages[uid]?.firstOrNull { it.messageId == json.long("messageId") }
+                    ?: return Reply(NOT_EXIST)
+                message.replyCode = json.long("replyCode").toInt()
+                Reply(200)
+            }
+            path == "push/report_device_token" -> {
+                synchronized(state) { state.deviceTokens[uid] = json.str("deviceToken") to json.str("platform") }
+                Reply(200)
+            }
+            path == "country/getRegionList" -> Reply(200, gson.toJsonTree(state.regions))
+            path == "config/reportUserLog" -> {
+                synchronized(state) { state.logReports.getOrPut(uid) { ArrayList() }.add(json.long("seqid")) }
+                Reply(200)
+            }
+            path == "account/getUserMailStatus" -> {
+                val target = url.queryParameter("uid")?.toLongOrNull() ?: uid
+                val mail = synchronized(state) { state.accounts[target]?.mail }
+                Reply(200, JsonObject().apply {
+                    addProperty("status", mail != null)
+                    addProperty("mailAccount", mail)
+                })
+            }
+            // Machine translation is an outside service: the stand-in hands the text back as it is.
+            path == "translate" -> Reply(200, gson.toJsonTree(json.str("text")))
+            path == "translate/multiLanguage" -> Reply(200, JsonArray().apply {
+                json.getAsJsonArray("languages")?.forEach { language ->
+                    add(JsonObject().apply {
+                        addProperty("text", json.str("text"))
+                        addProperty("language", language.asString)
+                    })
+                }
+            })
+            path == "translate/multiText" -> Reply(200, json)
+            path == "user/feedback" -> {
+                synchronized(state) { state.profiles.getValue(uid).feedback.add(json.toString()) }
+                Reply(200, gson.toJsonTree(true))
+            }
             path == "family/createFamily" -> createFamily(uid, json)
             path == "family/joinLeaveFamily" -> {
                 val familyId = json.long("familyId")
@@ -187,6 +307,26 @@ class HttpApi(private val state: BackendState) {
                 addProperty("diamonds", p.diamonds)
             }
         }
+    }
+
+    /** A session with its messages after the read offset. */
+    private fun sessionJson(sessionId: String, readOffset: Long) = synchronized(state) {
+        val messages = state.sessions[sessionId].orEmpty().filter { it.messageId > readOffset }
+        JsonObject().apply {
+            addProperty("sessionId", sessionId)
+            addProperty("sessionReadOffsetMessageId", readOffset)
+            addProperty("sessionLatestReadMessageId", messages.lastOrNull()?.messageId ?: readOffset)
+            addProperty("sessionLatestOfficial1V1ReadMessageId", 0L)
+            add("messages", JsonArray().apply { messages.forEach { add(messageJson(it)) } })
+        }
+    }
+
+    private fun messageJson(message: BackendState.PrivateMessage) = JsonObject().apply {
+        addProperty("messageId", message.messageId)
+        addProperty("sessionId", message.sessionId)
+        addProperty("uid", message.fromUid)
+        addProperty("messageBody", message.body)
+        addProperty("messageTime", message.ts)
     }
 
     private fun followJson(uid: Long, ts: Long) = JsonObject().apply {

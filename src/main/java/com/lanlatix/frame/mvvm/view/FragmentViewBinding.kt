@@ -23,5 +23,12 @@ class FragmentViewBindingDelegate<T : ViewBinding>(private val bind: (View) -> T
 fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
     FragmentViewBindingDelegate(bind)
 
+@JvmName("viewBindingOf")
 fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
     fragment.viewBinding(bind)
+
+/** The view binding delegate, for callers that name its holder. */
+object ViewBindingHelper {
+    fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
+        fragment.viewBinding(bind)
+}

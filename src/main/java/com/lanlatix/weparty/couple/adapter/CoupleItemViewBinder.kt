@@ -120,7 +120,7 @@ class CoupleItemViewBinder(
                 }
                 // Intimacy level and exp show only on one's own profile or when the current user
                 // is this partner.
-                if (listener.isUserSelf() || coupleUserInfo.uid == ProfileModule.currentUid) {
+                if (listener.isUserSelf() || coupleUserInfo.uid == ProfileModule.getCurrentUid()) {
                     binding.intimacyExp.visibility = View.VISIBLE
                     binding.intimacyExp.setHeartIcon(CoupleR.drawable.couple_exp_heart_yellow)
                     binding.intimacyExp.setTextColor(ResourceUtils.getColor(R.color.color_FFFFFD00))
@@ -131,10 +131,10 @@ class CoupleItemViewBinder(
                 }
                 binding.cpShowcase.visibility = View.VISIBLE
                 binding.cpShowcase.background = DrawableBuilder()
-                    .s5SSsSSSS5()
-                    .S5Ssss55(ResourceUtils.getColor(CoupleLevelUtils.getLevelBackground(coupleUserInfo.level)))
-                    .S5s5SS(ScreenUtils.dp2px(16f))
-                    .S55ss5ssS()
+                    .rectangle()
+                    .solidColor(ResourceUtils.getColor(CoupleLevelUtils.getLevelBackground(coupleUserInfo.level)))
+                    .cornerRadius(ScreenUtils.dp2px(16f))
+                    .build()
                 binding.cpShowcase.setTextColor(
                     ResourceUtils.getColor(CoupleLevelUtils.getLevelTextColor(coupleUserInfo.level))
                 )

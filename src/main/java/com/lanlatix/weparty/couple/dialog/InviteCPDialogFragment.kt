@@ -63,7 +63,7 @@ import app.friend.model.RelationshipItem
 import couple.listener.CoupleActionListener
 import couple.listener.FriendInviteListener
 import app.level.log.ToastHelper
-import ui.dp
+import app.ui.utils.dp
 import app.ui.utils.getBaseActivity
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -101,7 +101,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
      */
     private val invitedUidSet by lazy { mutableSetOf<String>() }
 
-    val userUid: Long = ProfileModule.getMyUid()
+    val userUid: Long = ProfileModule.getCurrentUid()
 
     override fun initViews() {
         super.initViews()
@@ -336,7 +336,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
      * dialog can show their name and avatar.
      */
     override fun inviteFriendToCP(uid: Long, name: String) {
-        if (uid == ProfileModule.getMyUid()) {
+        if (uid == ProfileModule.getCurrentUid()) {
             return
         }
         // This is observed with the fragment as owner rather than viewLifecycleOwner, so delivery

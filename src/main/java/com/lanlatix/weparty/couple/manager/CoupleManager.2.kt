@@ -87,7 +87,7 @@ import com.lanlatix.weparty.room.data.CpRoomInfo
 import databinding.CoupleUserInfoLayoutBinding
 import decoration.LinearSpaceItemDecoration
 import floatview.CoupleFloatViewFactory
-import http.CoupleHttpService
+import api2.IntimacyApi as CoupleHttpService
 import http.GuardHttpService
 import api2.IntimacyApi
 import kotlinx.coroutines.CoroutineScope
@@ -97,7 +97,7 @@ import kotlinx.coroutines.withContext
 import neterror.wrapError
 import response.BaseRes
 import platform.Result2 as Rlt
-import rlt.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import toast.ToastUtil
 import java.util.HashMap
 import java.util.HashSet
@@ -403,7 +403,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
 
     override fun getMyCpAndFriends() {
         launch {
-            getCpAndFriends(ProfileModule.currentUid)
+            getCpAndFriends(ProfileModule.getCurrentUid())
         }
     }
 
@@ -447,7 +447,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         }
 
     override suspend fun cpProposalIm(req: CpProposalImRequest): Rlt<BaseRes<Any>> {
-        return when (val rlt = coupleHttpService.cpProposalIm(req)) {
+        return when (val rlt = coupleHttpService.proposeCpIm(req)) {
             is Rlt.Success -> rlt
             is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
@@ -475,7 +475,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
     override suspend fun inviteIntimacy(req: InviteIntimacyRequest): Rlt<BaseRes<Any>> {
-        return when (val rlt = coupleHttpService.inviteIntimacy(req)) {
+        return when (val rlt = coupleHttpService.inviteIntimacyV2(req)) {
             is Rlt.Success -> rlt
             is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
         }
@@ -561,7 +561,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         val rlt = coupleHttpService.getIntimacyInfo(uid, type, status, if (online) 1 else 0)
         if (rlt is Rlt.Success) {
             // 只在拉取自己已确认的关系时刷新本地缓存
-            if (uid == ProfileModule.currentUid && status == IntimacyStatus.Confirmed.status) {
+            if (uid == ProfileModule.getCurrentUid() && status == IntimacyStatus.Confirmed.status) {
                 val cp = rlt.data.data?.cpList?.getOrNull(0)
                 val friendList = rlt.data.data?.friendList ?: emptyList()
                 // A request for all types (type null) or a result with no CP wipes the local CP
@@ -603,7 +603,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         if (requestUids.isNotEmpty()) {
             // On failure, and for any uid the server leaves out, that uid is absent from the
             // returned map. Callers must handle missing keys.
-            val rlt = coupleHttpService.getUsersIntimacyInfo(requestUids, type.type)
+            val rlt = coupleHttpService.getIntimacyInfoListByUid(requestUids, type.type)
             if (rlt is Rlt.Success) {
                 rlt.data.data?.forEach { entry ->
                     intimacyInfoCache.put(getIntimacyCacheKey(entry.key, type), entry.value)
@@ -616,7 +616,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
 
     override fun pullCoupleConfigs() {
         launch {
-            val rlt = coupleHttpService.getIntimacyConfigs()
+            val rlt = coupleHttpService.getIntimacyConfigInfo()
             if (rlt is Rlt.Success) {
                 rlt.data.data?.forEach { entry ->
                     val config = entry.value
@@ -638,7 +638,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     override fun pullOfflineInvite() {
         launch {
             val unConfirmRlt = getIntimacyInfo(
-                ProfileModule.currentUid,
+                ProfileModule.getCurrentUid(),
                 status = IntimacyStatus.UnConfirm.status
             )
             if (unConfirmRlt is Rlt.Success) {
@@ -651,13 +651,13 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                 showNextCoupleNoticeDialog()
             }
             val confirmedRlt = getIntimacyInfo(
-                ProfileModule.currentUid,
+                ProfileModule.getCurrentUid(),
                 status = IntimacyStatus.Confirmed.status
             )
             if (confirmedRlt is Rlt.Success) {
                 confirmedRlt.data.data?.cpList?.forEach {
                     // 对方已求婚但自己尚未回应
-                    if (it.status == LoveHouseType.Proposed.status && it.proposalUid != ProfileModule.currentUid) {
+                    if (it.status == LoveHouseType.Proposed.status && it.proposalUid != ProfileModule.getCurrentUid()) {
                         addCoupleNotice(PendingCoupleNotify(CoupleNotifyType.Proposed, CoupleType.Couple, it))
                     }
                 }
@@ -668,7 +668,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
 
     private fun showCoupleProposeDialog() {
         launch {
-            val rlt = getIntimacyInfo(ProfileModule.currentUid, status = IntimacyStatus.Confirmed.status)
+            val rlt = getIntimacyInfo(ProfileModule.getCurrentUid(), status = IntimacyStatus.Confirmed.status)
             if (rlt is Rlt.Success) {
                 // Every CP in the list is queued as Proposed, without checking its status.
                 rlt.data.data?.cpList?.forEach {
@@ -927,7 +927,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     private fun onInviteTypeDialogConfirmClick(inviteUserInfo: UserInfo, type: CoupleType) {
         launch {
             // Both lookups run in parallel. If either fails, both stay null and nothing is shown.
-            val myCpAndFriendInfoRltDef = async { getCpAndFriends(ProfileModule.currentUid) }
+            val myCpAndFriendInfoRltDef = async { getCpAndFriends(ProfileModule.getCurrentUid()) }
             val othersCpAndFriendInfoRltDef = async { getCpAndFriends(inviteUserInfo.uid) }
             val myCpAndFriendInfoRlt = myCpAndFriendInfoRltDef.await()
             val othersCpAndFriendInfoRlt = othersCpAndFriendInfoRltDef.await()
