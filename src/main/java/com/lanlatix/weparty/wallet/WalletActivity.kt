@@ -96,7 +96,7 @@ class WalletActivity : BaseActivity() {
         // 查询三方充值订单的支付结果
         startQueryThirdPayOrderStatusIfNeed()
         // wallet 页面上报
-        serveReportManager().reportWalletPage()
+        serveReportManager.reportWalletPage()
         walletViewModel.loadLuckyCoinsEntrance().observe(this) {
             extraLuckyCoin = it
         }
