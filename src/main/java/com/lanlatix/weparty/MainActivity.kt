@@ -124,7 +124,7 @@ class MainActivity : BaseActivity() {
                 key("uid", AccountModule.getUid())
                 key("BuildType", "release")
                 key("IS_RELEASE", true)
-                key("curActivity", AppUtil.currentActivityName())
+                key("curActivity", AppUtil.currentActivityName() ?: "")
             }
         }
     }

@@ -43,7 +43,7 @@ class DebugActivity : BaseActivity() {
         super.initViews()
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
-        binding.userInfo.text = "uid: ${AppPref.instance.uid}"
+        binding.userInfo.text = "uid: ${AppPref.uid}"
         binding.httpUrl.setText(DebugPrefs.httpUrl)
         binding.socketUrl.setText(DebugPrefs.socketUrl)
         binding.webHttpUrl.setText(DebugPrefs.webHttpUrl)

@@ -93,7 +93,7 @@ open class BaseLoginActivity : BaseActivity() {
      * to register; "/main" starts in a new task so Back cannot return to the login screens.
      */
     fun onLoginSuccess(result: LoginResult, type: ThirdType, source: AccountLoginStatEvent.Source?) {
-        AppPref.setNeedRegister(Gender.fromValue(result.userInfo.gender) == Gender.NO_INIT)
+        AppPref.needRegister = Gender.fromValue(result.userInfo.gender) == Gender.NO_INIT
         Router.build(this, "/main")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .start()

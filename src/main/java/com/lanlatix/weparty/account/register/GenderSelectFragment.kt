@@ -108,7 +108,7 @@ class GenderSelectFragment : BaseFragment(R.layout.fragment_gender_select) {
                     // The saved profile is cached and the register flag cleared before the
                     // activity-scoped view model is told to go on.
                     ProfileModule.saveUserInfo(result.value as UserInfo)
-                    AppPref.setNeedRegister(false)
+                    AppPref.needRegister = false
                     registerProfileViewModel.enablePrimary()
                 }
                 is Result2.Failure -> {

@@ -453,7 +453,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
             userInviteIconBinding.tvUserInvite.setGone()
         } else {
             userInviteIconBinding.clTorvaRelInvite.setGone()
-            if (AppPref.getClickedUserInvite2()) {
+            if (AppPref.clickedUserInvite) {
                 userInviteIconBinding.tvUserInvite.setGone()
             } else {
                 userInviteIconBinding.tvUserInvite.setVisible()

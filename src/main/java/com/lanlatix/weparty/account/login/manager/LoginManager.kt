@@ -105,9 +105,9 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     init {
         // Restores the persisted session before the listeners below are registered, so a push that
         // arrives early already sees the stored uid and token.
-        setLoggedIn(loggedIn = AppPref.isLogin2())
-        setUserId(uid = AppPref.getUid3())
-        setToken(value = AppPref.getToken())
+        setLoggedIn(loggedIn = AppPref.isLogin)
+        setUserId(uid = AppPref.uid)
+        setToken(value = AppPref.token)
         App.getInstance2().networkService.subscribe(kickOutReceiver)
         App.getInstance2().networkService.subscribe(refreshTokenReceiver)
 
@@ -174,17 +174,17 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
      */
     override fun setUserId(uid: Long) {
         userId = uid
-        AppPref.setUid(uid = uid)
+        AppPref.uid = uid
     }
 
     override fun setLoggedIn(loggedIn: Boolean) {
         isLoggedIn = loggedIn
-        AppPref.setLogin(value = loggedIn)
+        AppPref.isLogin = loggedIn
     }
 
     override fun setToken(value: String) {
         token = value
-        AppPref.setToken(t = value)
+        AppPref.token = value
     }
 
     override fun getToken(): String {
@@ -214,11 +214,11 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
      * returns.
      */
     fun onLoginSuccess(result: LoginResult, type: ThirdType) {
-        AppPref.setDeviceLogined(flag = true)
+        AppPref.deviceLogined = true
         setLoggedIn(loggedIn = true)
         setUserId(uid = result.userInfo.uid)
         setToken(value = result.token)
-        AppPref.setRefreshToken(refreshToken = result.refreshToken)
+        AppPref.refreshToken = result.refreshToken
         ProfileModule.saveUserInfo(current = result.userInfo)
         AccountLocalService.setLoginType(type = type.value)
         OperationModule.recordEvent(
@@ -533,7 +533,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         }
 
         // 没有 refreshToken 时直接登出并踢回登录页
-        if (AppPref.getRefreshToken2().isEmpty()) {
+        if (AppPref.refreshToken.isEmpty()) {
             withContext(Dispatcher.dispatcher()) {
                 logout(false)
                 kickOut(reason = UserKickReason.REASON_LOCAL_KICK_TOKEN_EXPIRE)
@@ -553,7 +553,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
 
             // Checked again on each attempt because a logout during the loop clears the stored
             // refresh token.
-            if (AppPref.getRefreshToken2().isEmpty()) {
+            if (AppPref.refreshToken.isEmpty()) {
                 break
             }
 
@@ -561,7 +561,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
             val result = getLoginService().refreshToken(
                 RefreshTokenReq(
                     token = getToken(),
-                    refreshToken = AppPref.getRefreshToken2()
+                    refreshToken = AppPref.refreshToken
                 )
             )
 
@@ -604,8 +604,8 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         setUserId(uid = 0)
         setToken(value = "")
         isLoginInProgress = false
-        AppPref.setNeedRegister(value = true)
-        AppPref.setRefreshToken(refreshToken = "")
+        AppPref.needRegister = true
+        AppPref.refreshToken = ""
         SettingPref.setEmailStr(str = "")
         val accountName = AccountLocalService.getAccountName()
         // Google access is revoked only when there is a current activity to pass. Otherwise this
