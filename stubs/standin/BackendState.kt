@@ -8,7 +8,9 @@ import java.util.concurrent.atomic.AtomicLong
 
 class BackendState {
 
-    class Account(val uid: Long, val accessToken: String, var token: String, var refreshToken: String)
+    class Account(val uid: Long, val accessToken: String, var token: String, var refreshToken: String) {
+        var mail: String? = null
+    }
 
     class Profile(val uid: Long) {
         var name = "user$uid"
@@ -23,6 +25,8 @@ class BackendState {
         var diamonds = 0L
         val registerTs = System.currentTimeMillis()
         var familyId = 0L
+        var roomListRegion = ""
+        val feedback = ArrayList<String>()
     }
 
     class Room(val roomId: Long, val ownerUid: Long, var name: String, seatCount: Int) {
@@ -35,6 +39,13 @@ class BackendState {
     }
 
     class Message(val fromUid: Long, val roomId: Long, val type: String, val content: String, val ts: Long)
+
+    /** A private message of a session between two users. */
+    class PrivateMessage(val messageId: Long, val sessionId: String, val fromUid: Long, val body: String, val ts: Long)
+
+    class AnchorMessage(val messageId: Long, val messageType: Int, val body: String, val time: Long) {
+        var replyCode: Int? = null
+    }
 
     class Gift(val id: Long, val name: String, val price: Long)
 
@@ -55,6 +66,20 @@ class BackendState {
     /** uid to the goods that user owns. */
     val ownedGoods = HashMap<Long, MutableSet<Long>>()
     val families = HashMap<Long, Family>()
+    /** Session id ("smallerUid_largerUid") to its private messages, oldest first. */
+    val sessions = HashMap<String, MutableList<PrivateMessage>>()
+    /** Chat matching: each user's chances left, the users waiting, and the matches made. */
+    val matchChances = HashMap<Long, Int>()
+    val matchWaiting = LinkedHashMap<Long, Pair<Long, Boolean>>()
+    val matches = HashMap<Pair<Long, Long>, Long>()
+    /** The regions that room lists are kept for. */
+    val regions = listOf("AR", "EN", "TR", "IN")
+    /** uid to the messages that operators sent that user as an anchor. */
+    val anchorMessages = HashMap<Long, MutableList<AnchorMessage>>()
+    /** uid to the push token of that user's device, and its platform. */
+    val deviceTokens = HashMap<Long, Pair<String, String>>()
+    /** uid to the seqids of the logs that user reported. */
+    val logReports = HashMap<Long, MutableList<Long>>()
 
     init {
         listOf(Gift(1, "rose", 10), Gift(2, "car", 1000), Gift(3, "castle", 10000)).forEach { gifts[it.id] = it }
@@ -62,6 +87,47 @@ class BackendState {
     }
 
     fun nextId(): Long = ids.incrementAndGet()
+
+    fun sessionId(uid: Long, peer: Long): String = "${minOf(uid, peer)}_${maxOf(uid, peer)}"
+
+    fun inSession(uid: Long, sessionId: String): Boolean = sessionId.split('_').contains(uid.toString())
+
+    @Synchronized
+    fun sendPrivate(uid: Long, peer: Long, body: String): PrivateMessage? {
+        if (peer == uid || profiles[peer] == null || body.isEmpty()) return null
+        val id = sessionId(uid, peer)
+        return PrivateMessage(nextId(), id, uid, body, System.currentTimeMillis())
+            .also { sessions.getOrPut(id) { ArrayList() }.add(it) }
+    }
+
+    /**
+     * Starts a chat match: takes one chance, then pairs the user with the first one waiting whose
+     * gender each of them asked for (0 female, 1 male), or leaves the user waiting.
+     */
+    @Synchronized
+    fun startMatching(uid: Long, matchId: Long, wantFemale: Boolean): Int {
+        val chances = matchChances.getOrPut(uid) { MATCH_CHANCES }
+        if (chances <= 0) return ServerCode.NO_CHANCE_TO_MATCH.code
+        matchChances[uid] = chances - 1
+        val gender = profiles[uid]?.gender ?: return INVALID_UID
+        val peer = matchWaiting.entries.firstOrNull { (other, wait) ->
+            other != uid && (profiles[other]?.gender == 0) == wantFemale && (gender == 0) == wait.second
+        }
+        if (peer == null) {
+            matchWaiting[uid] = matchId to wantFemale
+        } else {
+            matchWaiting.remove(peer.key)
+            matches[uid to matchId] = peer.key
+            matches[peer.key to peer.value.first] = uid
+        }
+        return 200
+    }
+
+    /** An operator's message to an anchor, as the server's admin side sends it. */
+    @Synchronized
+    fun sendAnchorMessage(uid: Long, messageType: Int, body: String): AnchorMessage =
+        AnchorMessage(nextId(), messageType, body, System.currentTimeMillis())
+            .also { anchorMessages.getOrPut(uid) { ArrayList() }.add(it) }
 
     /** Signs in with a sign-in service's access token: the same token always gives the same user. */
     @Synchronized
@@ -228,6 +294,7 @@ class BackendState {
 
     companion object {
         const val NEW_USER_COINS = 1000L
+        const val MATCH_CHANCES = 10
         const val MIC_UP = 1L
         const val MIC_DOWN = 2L
         const val MIC_LOCK = 3L

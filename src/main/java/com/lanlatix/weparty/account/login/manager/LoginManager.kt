@@ -31,7 +31,7 @@ import com.lanlatix.frame.util.SystemInfo
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.ban.getBanManager
 import com.lanlatix.weparty.account.login.LoginActivity
-import com.lanlatix.weparty.account.login.auth.AuthClient
+import com.lanlatix.weparty.account.login.auth.GoogleLoginAuth
 import com.lanlatix.weparty.account.login.data.EmailCodeResult
 import com.lanlatix.weparty.account.login.data.GetVerifyCodeReason
 import com.lanlatix.weparty.account.login.data.LoginResult
@@ -372,7 +372,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
             ),
         )
         if (data is Result2.Success) {
-            data.response.data?.let {
+            data.value.data?.let {
                 onLoginSuccess(result = it, type = ThirdType.EMAIL)
                 notifyLogin()
             }
@@ -404,7 +404,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
             ),
         )
         if (data is Result2.Success) {
-            data.response.data?.let {
+            data.value.data?.let {
                 onLoginSuccess(result = it, type = ThirdType.EMAIL)
                 notifyLogin()
             }
@@ -442,7 +442,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
             )
         )
         if (data is Result2.Success) {
-            data.response.data?.let {
+            data.value.data?.let {
                 onLoginSuccess(result = it, type = ThirdType.PHONE)
                 notifyLogin()
             }
@@ -481,7 +481,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
             )
         )
         if (data is Result2.Success) {
-            data.response.data?.let {
+            data.value.data?.let {
                 onLoginSuccess(result = it, type = ThirdType.PHONE)
                 notifyLogin()
             }
@@ -566,7 +566,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
             )
 
             if (result is Result2.Success) {
-                val newToken = result.response.data
+                val newToken = result.value.data
                 // A Success whose data is null or empty is not accepted. It leaves failureResult
                 // as it was and moves on to the next attempt.
                 if (!newToken.isNullOrEmpty()) {
@@ -611,7 +611,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         // Google access is revoked only when there is a current activity to pass. Otherwise this
         // step is skipped.
         AppUtil.currentActivity()?.let { activity ->
-            AuthClient(null).revokeAccess(user = accountName, context = activity)
+            GoogleLoginAuth(null).revokeAccess(user = accountName, context = activity)
         }
         AccountLocalService.setLoginType(type = "")
 
@@ -795,7 +795,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
             )
         )
         if (data is Result2.Success) {
-            data.response.data?.let {
+            data.value.data?.let {
                 onLoginSuccess(result = it, type = channel)
                 notifyLogin()
 
