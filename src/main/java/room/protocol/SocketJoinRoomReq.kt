@@ -12,7 +12,7 @@ data class SocketJoinRoomReq(
   @SerializedName("roomId") val roomId: Long,
   @SerializedName("password") val password: String? = null,
   @SerializedName("reconnectJoinRoom") val reconnectJoinRoom: Boolean = false,
-  @SerializedName("versionCode") val versionCode: Int = AppVersionInfo.getVersionCode(),
+  @SerializedName("versionCode") val versionCode: Int = AppVersionInfo.getVersionCode().toInt(),
   @SerializedName("platform") val platform: String = AppConfigs.platform(),
   @SerializedName("packageName") val packageName: String = AppVersionInfo.getPackageName(),
   @SerializedName("breakInvisibleJoin") val breakInvisibleJoin: Boolean? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 用户被举报通知
  */
-internal class UserReportNotify(
+class UserReportNotify(
     @SerializedName(value = "uid")
     val uid: Long,
     @SerializedName(value = "name")
