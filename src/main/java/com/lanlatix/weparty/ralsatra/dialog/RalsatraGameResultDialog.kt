@@ -39,7 +39,7 @@ import com.lanlatix.weparty.module.sound.data.Sound
 import app.ui.decor.SpaceItemDecoration
 import friend.FriendViewModel
 import platform.Result2 as Resource2
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import app.chat.ui.RoomChatPanel
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDpInt
@@ -213,7 +213,7 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
             .filterNotNull()
 
         friendViewModel?.queryRelationship(
-            fids.sSS5s55(),
+            fids.toLongArray(),
             RelationshipType.Friend
         )?.observe(viewLifecycleOwner) {
             // Any result other than Success leaves an empty map, so the list is rebuilt with no

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.webview.WebViewHost
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 import platform.Result2
-import nativemessage.NativeMessage
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import jsbridge.JsBridge
 
 class BSJSBridge(private val webView: WebViewHost, private val roomId: Long) : JsBridge {
@@ -62,7 +62,7 @@ class BSJSBridge(private val webView: WebViewHost, private val roomId: Long) : J
             null
         }
         bsParams ?: return
-        val scope = webView.webViewCallback?.lifeCycleOwner?.lifecycleScope ?: return
+        val scope = webView.getWebViewCallback()?.getLifeCycleOwner()?.lifecycleScope ?: return
         scope.launch {
             if (roomId == 0L) {
                 return@launch
@@ -95,11 +95,11 @@ class BSJSBridge(private val webView: WebViewHost, private val roomId: Long) : J
     }
 
     private fun closeWebView() {
-        webView.webViewCallback?.closeWebView()
+        webView.getWebViewCallback()?.closeWebView()
     }
 
     private fun openWalletPage() {
-        val activity = webView.webViewCallback?.activity ?: return
+        val activity = webView.getWebViewCallback()?.getActivity() ?: return
         Router.navigate(activity, "/wallet").start()
     }
 
