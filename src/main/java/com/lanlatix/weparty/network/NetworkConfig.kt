@@ -119,7 +119,7 @@ class NetworkConfig : INetworkConfig {
         get() = AccountModule.isLoggedIn
 
     override val packageName: String
-        get() = AppVersionInfo.instance.packageName
+        get() = AppVersionInfo.instance.packageName()
 
     override val platformId: String
         get() = "12"
