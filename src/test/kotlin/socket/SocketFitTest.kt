@@ -1,0 +1,27 @@
+package socket
+
+import android.app.Application
+import com.lanlatix.frame.network.data.NetworkSocketEmptyCallError
+import com.lanlatix.weparty.network.PingApi
+import com.lanlatix.weparty.network.PingRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import platform.Result2
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SocketFitTest {
+
+    @Test
+    fun aSocketApiWithoutASocketFailsWithTheEmptyCallError() {
+        val api = SocketFit.Builder().build().create(PingApi::class.java)
+
+        val res = runBlocking { api.ping(PingRequest(mapOf(0 to "1"), 0)) }
+
+        assertTrue((res as Result2.Failure).error is NetworkSocketEmptyCallError)
+    }
+}
