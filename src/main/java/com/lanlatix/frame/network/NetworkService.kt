@@ -463,12 +463,12 @@ class NetworkService(
             }
           }
           NetProtocolStatEvent(NetProtocolStatEvent.Action.SOCKET_MSG).also { e ->
-            e.protocol.set(reqInfo.seqId)
-            e.uri.set(reqInfo.uri)
-            e.code.set(code)
-            e.serverCode.set(serverCode)
-            e.duration.set(diffTime)
-          }.report()
+            e.protocol.setValue(reqInfo.seqId)
+            e.uri.setValue(reqInfo.uri)
+            e.code.setValue(code)
+            e.serverCode.setValue(serverCode)
+            e.duration.setValue(diffTime)
+          }.reportDelayed()
         }
         if (code == 200) {
           callback.onResult(text)
@@ -796,20 +796,20 @@ class NetworkService(
     reason: String? = null
   ) {
     NetSocketStatEvent(NetSocketStatEvent.Action.CONNECT).also { e ->
-      e.connectResult.set(result)
-      e.reason.set(reason)
-      e.code.set(code)
-      e.error3.set(closeReason)
-    }.report()
+      e.connectResult.setValue(result)
+      e.reason.setValue(reason)
+      e.code.setValue(code)
+      e.error3.setValue(closeReason)
+    }.reportDelayed()
   }
 
   private fun reportSocketStat(type: NetSocketStatEvent.Type, code: Int, uri: String? = null, seqId: Long? = null) {
     NetSocketStatEvent(NetSocketStatEvent.Action.MSG).also { e ->
-      e.type.set(type)
-      e.code.set(code)
-      e.uri.set(uri)
-      e.seqId.set(seqId)
-    }.report()
+      e.type.setValue(type)
+      e.code.setValue(code)
+      e.uri.setValue(uri)
+      e.seqId.setValue(seqId)
+    }.reportDelayed()
   }
 
   override fun clear() {

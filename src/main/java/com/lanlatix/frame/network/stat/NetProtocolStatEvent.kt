@@ -23,16 +23,16 @@ class NetProtocolStatEvent(override val action: StatisticsAction) : BaseStatEven
      * and the detail is a JSON of code and error.
      */
     override fun getError(): StatClientError? {
-        if (code.value == 200)
+        if (code.getValue2() == 200)
             return null
-        val uri = uri.value?.toString() ?: return null
-        if (error2.value == "Canceled")
+        val uri = uri.getValue2()?.toString() ?: return null
+        if (error2.getValue2() == "Canceled")
             return null
         // A missing host still yields a key, with an empty prefix: "/uri".
-        val host = host.value?.toString() ?: ""
+        val host = host.getValue2()?.toString() ?: ""
         val error = JSONObject().apply {
-            put("code", code.value)
-            put("error", error2.value)
+            put("code", code.getValue2())
+            put("error", error2.getValue2())
         }
         return StatClientError("$host/$uri",error.toString())
     }

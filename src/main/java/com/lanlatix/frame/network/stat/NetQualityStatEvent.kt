@@ -3,6 +3,7 @@ package com.lanlatix.frame.network.stat
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.statistics.BaseStatEvent
 import com.lanlatix.frame.statistics.StatisticsAction
+import kotlinx.coroutines.launch
 
 class NetQualityStatEvent(override val action: StatisticsAction) : BaseStatEvent(NAME) {
 
@@ -21,7 +22,7 @@ class NetQualityStatEvent(override val action: StatisticsAction) : BaseStatEvent
     val countStat = Extra("count")
 
     private fun scheduleReset() {
-        runOnFrame {
+        launch {
             sampleCount = 0
             totalTime = 0L
             maxTime = 0L
@@ -31,23 +32,23 @@ class NetQualityStatEvent(override val action: StatisticsAction) : BaseStatEvent
     }
 
     fun countFailure() {
-        runOnFrame {
+        launch {
             failCount++
         }
     }
 
     override fun reportNow() {
-        runOnFrame {
+        launch {
             // No samples: nothing is sent, and the average never divides by zero.
             if (sampleCount <= 0) {
-                return@runOnFrame
+                return@launch
             }
-            minTimeStat.put(minTime)
-            maxTimeStat.put(maxTime)
+            minTimeStat.put2(minTime)
+            maxTimeStat.put2(maxTime)
             // Integer division: rtts 10, 20 and 25 give 55 / 3 = 18.
-            avgTimeStat.put(totalTime / sampleCount)
+            avgTimeStat.put2(totalTime / sampleCount)
             // The count field carries failures, not the number of samples.
-            countStat.put(failCount)
+            countStat.put2(failCount)
             super.reportNow()
 
             scheduleReset()
@@ -55,7 +56,7 @@ class NetQualityStatEvent(override val action: StatisticsAction) : BaseStatEvent
     }
 
     fun recordRtt(rtt: Long) {
-        runOnFrame {
+        launch {
             sampleCount++
             totalTime += rtt
             if (rtt > maxTime) {
