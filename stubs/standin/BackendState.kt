@@ -8,9 +8,7 @@ import java.util.concurrent.atomic.AtomicLong
 
 class BackendState {
 
-    class Account(val uid: Long, val accessToken: String, var token: String, var refreshToken: String) {
-        var mail: String? = null
-    }
+    class Account(val uid: Long, val accessToken: String, var token: String, var refreshToken: String)
 
     class Profile(val uid: Long) {
         var name = "user$uid"
@@ -25,8 +23,6 @@ class BackendState {
         var diamonds = 0L
         val registerTs = System.currentTimeMillis()
         var familyId = 0L
-        var roomListRegion = ""
-        val feedback = ArrayList<String>()
     }
 
     class Room(val roomId: Long, val ownerUid: Long, var name: String, seatCount: Int) {
@@ -72,8 +68,6 @@ class BackendState {
     val matchChances = HashMap<Long, Int>()
     val matchWaiting = LinkedHashMap<Long, Pair<Long, Boolean>>()
     val matches = HashMap<Pair<Long, Long>, Long>()
-    /** The regions that room lists are kept for. */
-    val regions = listOf("AR", "EN", "TR", "IN")
     /** uid to the messages that operators sent that user as an anchor. */
     val anchorMessages = HashMap<Long, MutableList<AnchorMessage>>()
     /** uid to the push token of that user's device, and its platform. */

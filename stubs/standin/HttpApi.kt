@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
 // interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi,
-// RoomRegionApi, FeedbackApi, MailStatusApi, ReportApi, TranslateApi, AnchorMessageApi, PushApi,
+// ReportApi, TranslateApi, AnchorMessageApi, PushApi,
 // MessageHttpService, ChatMatchHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
@@ -106,15 +106,6 @@ class HttpApi(private val state: BackendState) {
                 state.ownedGoods[uid].orEmpty().mapNotNull { state.goods[it] }.forEach { add(goodsJson(uid, it)) }
             })
             path.startsWith("goods/buy/") -> Reply(state.buyGoods(uid, segments.last().toLongOrNull() ?: 0L))
-            path == "config/setRoomListRegion" -> {
-                val region = json.str("region")
-                if (region.isEmpty()) return Reply(INVALID_PARAM)
-                synchronized(state) { state.profiles.getValue(uid).roomListRegion = region }
-                Reply(200, gson.toJsonTree(true))
-            }
-            path == "config/getRoomListRegion" -> Reply(200, JsonObject().apply {
-                addProperty("region", synchronized(state) { state.profiles.getValue(uid).roomListRegion })
-            })
             path == "message/sendMessage" -> {
                 val peer = json.long("peerUid")
                 val message = state.sendPrivate(uid, peer, json.str("message")) ?: return Reply(INVALID_PARAM)
@@ -184,18 +175,9 @@ class HttpApi(private val state: BackendState) {
                 synchronized(state) { state.deviceTokens[uid] = json.str("deviceToken") to json.str("platform") }
                 Reply(200)
             }
-            path == "country/getRegionList" -> Reply(200, gson.toJsonTree(state.regions))
             path == "config/reportUserLog" -> {
                 synchronized(state) { state.logReports.getOrPut(uid) { ArrayList() }.add(json.long("seqid")) }
                 Reply(200)
-            }
-            path == "account/getUserMailStatus" -> {
-                val target = url.queryParameter("uid")?.toLongOrNull() ?: uid
-                val mail = synchronized(state) { state.accounts[target]?.mail }
-                Reply(200, JsonObject().apply {
-                    addProperty("status", mail != null)
-                    addProperty("mailAccount", mail)
-                })
             }
             // Machine translation is an outside service: the stand-in hands the text back as it is.
             path == "translate" -> Reply(200, gson.toJsonTree(json.str("text")))
@@ -208,10 +190,6 @@ class HttpApi(private val state: BackendState) {
                 }
             })
             path == "translate/multiText" -> Reply(200, json)
-            path == "user/feedback" -> {
-                synchronized(state) { state.profiles.getValue(uid).feedback.add(json.toString()) }
-                Reply(200, gson.toJsonTree(true))
-            }
             path == "family/createFamily" -> createFamily(uid, json)
             path == "family/joinLeaveFamily" -> {
                 val familyId = json.long("familyId")
