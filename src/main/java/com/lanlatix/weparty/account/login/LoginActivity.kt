@@ -207,7 +207,7 @@ class LoginActivity : BaseLoginActivity() {
         super.observeViewModel()
         // For Google email login, loading is hidden and the email login page opens instead of
         // finishing here.
-        loginViewModel.googleEmailLoginEvent.observeEvent(this) {
+        loginViewModel.googleEmailLoginEvent.observe(this) {
             GoogleLoginAuth(null).login(ThirdType.GOOGLE.value, this)
             hideLoading()
             Router.navigate(this, "/account/email/google/login").start()

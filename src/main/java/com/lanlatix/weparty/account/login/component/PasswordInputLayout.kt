@@ -22,7 +22,7 @@ class PasswordInputLayout @JvmOverloads constructor(context: Context, attrs: Att
     private var passwordVisible = false
 
     private var backgroundRes = R.drawable.account_email_input_bg
-    private var textSize: Float = spToPx(16)
+    private var textSize: Float = 16.spToPx()
     private var hintTextColor: Int = ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_CCCCCC)
     private var passwordHint: String? = null
     private var showKeyboard: Boolean = false

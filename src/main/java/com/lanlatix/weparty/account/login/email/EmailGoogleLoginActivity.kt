@@ -43,14 +43,14 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
         coupleUserInfo.evEmailInput.apply {
             setCodeEnable(false)
             setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-            setAccountListener(this@EmailGoogleLoginActivity)
+            accountListener = this@EmailGoogleLoginActivity
         }
         coupleUserInfo.evCodeInput.apply {
             setHint(ResourceUtils.getString(R.string.account_email_verify_code_hint))
             setCodeEnable(true)
             binding.tvSend.setEnabled(false)
             setInputLength(6)
-            setAccountListener(this@EmailGoogleLoginActivity)
+            accountListener = this@EmailGoogleLoginActivity
             setInputType(InputType.TYPE_CLASS_NUMBER)
         }
         lifecycleScope.launch {
