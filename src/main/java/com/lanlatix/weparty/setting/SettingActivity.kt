@@ -126,7 +126,7 @@ class SettingActivity : BaseActivity() {
         val versionItem = binding2.topGroupList.createItemView(
             ResourceUtils.getDrawable(R.drawable.setting_version_ic),
             ResourceUtils.getString(R.string.setting_current_version),
-            "" + AppVersionInfo.versionName,
+            "" + AppVersionInfo.versionName(),
             0,
             size
         )
@@ -196,7 +196,7 @@ class SettingActivity : BaseActivity() {
             // binding without another request.
             var state: EmailState? = fromJson<EmailState>(SettingPref.emailStr, EmailState::class.java)
             Router.navigate(this, "/account/email/unbind")
-                .withBoolean("email_bind_state", state?.status)
+                .withBoolean("email_bind_state", state?.status == true)
                 .withString("email_bind_email", state?.mailAccount)
                 .start()
         }
@@ -327,7 +327,7 @@ class SettingActivity : BaseActivity() {
         // Every update is written back to preferences, so the next onResume can skip the fetch.
         // When toJson returns null, an empty string is stored, and that makes the next onResume
         // fetch again.
-        SettingPref.emailStr = toJson(emailState) ?: ""
+        SettingPref.emailStr = emailState.toJson() ?: ""
         // A missing state or missing status counts as unbound.
         val status = emailState?.status ?: false
         when {

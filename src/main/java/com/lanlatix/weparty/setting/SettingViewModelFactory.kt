@@ -13,7 +13,7 @@ class SettingViewModelFactory: ViewModelProvider.NewInstanceFactory() {
      * Matches by isAssignableFrom, so the first branch whose type modelClass accepts wins; asking
      * for plain ViewModel yields a FeedbackViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel = when {
             modelClass.isAssignableFrom(FeedbackViewModel::class.java) -> {
                 FeedbackViewModel()

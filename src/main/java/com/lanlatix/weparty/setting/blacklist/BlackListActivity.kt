@@ -45,7 +45,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
                 register(BlackListItemData::class.java, BlackListItemCallback(this@BlackListActivity))
                 register(BlackListEmptyErrorData::class.java, BlackListItemViewBinder())
             }
-            blacklistRecyclerView.run {
+            rvBlacklist.run {
                 this.adapter = this@BlackListActivity.adapter
                 layoutManager = LinearLayoutManager(context)
                 refreshLayout.setOnRefreshListener {

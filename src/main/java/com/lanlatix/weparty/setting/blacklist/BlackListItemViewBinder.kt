@@ -21,7 +21,7 @@ class BlackListItemViewBinder : MultiTypeBinder<BlackListEmptyErrorData, BaseVie
         return BaseViewHolder(binding)
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         holder: BaseViewHolder<LayoutBlacklistEmptyErrorBinding>,
         data: BlackListEmptyErrorData
     ) {

@@ -96,10 +96,10 @@ class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
             finish()
         }
 
-        binding.appErrorText.setOnClickListener { selectIssueType(FeedBackIssueType.APP_ERROR) }
-        binding.rechargeText.setOnClickListener { selectIssueType(FeedBackIssueType.RECHARGE) }
-        binding.suggestionText.setOnClickListener { selectIssueType(FeedBackIssueType.SUGGESTION) }
-        binding.appealText.setOnClickListener { selectIssueType(FeedBackIssueType.ACCOUNT_APPEAL) }
+        binding.tvAppError.setOnClickListener { selectIssueType(FeedBackIssueType.APP_ERROR) }
+        binding.tvRecharge.setOnClickListener { selectIssueType(FeedBackIssueType.RECHARGE) }
+        binding.tvSuggestion.setOnClickListener { selectIssueType(FeedBackIssueType.SUGGESTION) }
+        binding.tvAppeal.setOnClickListener { selectIssueType(FeedBackIssueType.ACCOUNT_APPEAL) }
 
         // 设置描述长度的监听器
         binding.etProblemDesc.addTextChangedListener(object : TextWatcher {
@@ -127,14 +127,14 @@ class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
                     // the span covers range 0..1 whatever the formatted string holds.
                     builder.setSpanSafe(ForegroundColorSpan(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFE1B58)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
-                binding.problemDescNumText.setText(builder)
+                binding.tvProblemDescNum.setText(builder)
                 refreshSubmitButton()
             }
         })
 
         // 图片列表
         imageAdapter.register(FeedbackPhotoItemData::class.java, FeedbackPhotoItemDelegate(this))
-        binding.photoRecyclerView.run {
+        binding.photoRv.run {
             adapter = imageAdapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(EdgeSpacingDecoration(5f, 16f, 16f))
@@ -144,7 +144,7 @@ class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
         imageAdapter.items = selectedImages
         imageAdapter.notifyDataSetChanged()
 
-        binding.completeButton.setOnClickListener {
+        binding.btnComplete.setOnClickListener {
             // The log upload is started alongside the feedback, not awaited before it.
             logViewModel.uploadLog(UploadLogType.ALL)
             // The loading state is dismissed by the feedbackResult observer on every outcome.
@@ -154,7 +154,7 @@ class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
             statEvent.btn.set(FeedbackStatEvent.Btn.COMPLETE)
             statEvent.send()
         }
-        binding.appErrorText.isSelected = true
+        binding.tvAppError.isSelected = true
     }
 
     override fun initListeners() {
@@ -187,20 +187,20 @@ class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
     }
 
     fun selectIssueType(type: FeedBackIssueType) {
-        binding.appErrorText.isSelected = false
-        binding.rechargeText.isSelected = false
-        binding.suggestionText.isSelected = false
-        binding.appealText.isSelected = false
+        binding.tvAppError.isSelected = false
+        binding.tvRecharge.isSelected = false
+        binding.tvSuggestion.isSelected = false
+        binding.tvAppeal.isSelected = false
 
         // All four labels are cleared first, so at most one stays selected; an unlisted type
         // leaves none selected.
         issueType = type
         refreshSubmitButton()
         when (type) {
-            FeedBackIssueType.APP_ERROR -> binding.appErrorText.isSelected = true
-            FeedBackIssueType.SUGGESTION -> binding.suggestionText.isSelected = true
-            FeedBackIssueType.RECHARGE -> binding.rechargeText.isSelected = true
-            FeedBackIssueType.ACCOUNT_APPEAL -> binding.appealText.isSelected = true
+            FeedBackIssueType.APP_ERROR -> binding.tvAppError.isSelected = true
+            FeedBackIssueType.SUGGESTION -> binding.tvSuggestion.isSelected = true
+            FeedBackIssueType.RECHARGE -> binding.tvRecharge.isSelected = true
+            FeedBackIssueType.ACCOUNT_APPEAL -> binding.tvAppeal.isSelected = true
             else -> Unit
         }
     }
@@ -209,7 +209,7 @@ class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
         val descLength = binding.etProblemDesc.text.length
         // Needs at least 5 characters that are not all whitespace, e.g. five spaces keep the
         // button disabled.
-        binding.completeButton.isEnabled = when {
+        binding.btnComplete.isEnabled = when {
             descLength < 5 -> false
             binding.etProblemDesc.text.isBlank() -> false
             else -> true

@@ -49,17 +49,17 @@ class AutoTranslateBinder(val onSwitchChangeBlock: (Boolean, DecorType?) -> Unit
                 // isFirstInList is checked first, so a row flagged both first and last gets only
                 // its top corners rounded. Each branch sets only two radii.
                 item.isFirstInList -> {
-                    binding.viewSplit.setInvisible()
+                    binding.splitView.setInvisible()
                     binding.switchContainer.setTopLeftRadius(12.pxToDp)
                     binding.switchContainer.setTopRightRadius(12.pxToDp)
                 }
                 item.isLastInList -> {
-                    binding.viewSplit.setVisible()
+                    binding.splitView.setVisible()
                     binding.switchContainer.setBottomLeftRadius(12.pxToDp)
                     binding.switchContainer.setBottomRightRadius(12.pxToDp)
                 }
                 else -> {
-                    binding.viewSplit.setVisible()
+                    binding.splitView.setVisible()
                 }
             }
         }

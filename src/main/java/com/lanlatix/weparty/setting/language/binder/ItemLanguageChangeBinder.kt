@@ -23,7 +23,7 @@ class ItemLanguageChangeBinder(val itemClickBlock: (LanguageChooseData) -> Unit)
         BaseViewHolder<LanguageChangeItemBinding>(binding) {
 
         fun bind(item: LanguageChooseData) {
-            binding.ivSelected.setVisibleIf(item.isChecked)
+            binding.selectedIcon.setVisibleIf(item.isChecked)
             binding.content.text = item.title
             // The listener is set again on every bind, so a recycled holder reports its current
             // item, not an earlier one.
@@ -35,7 +35,7 @@ class ItemLanguageChangeBinder(val itemClickBlock: (LanguageChooseData) -> Unit)
                 // Every branch sets all four radii and the divider, so a recycled holder never
                 // keeps corners from its last position.
                 0 -> {
-                    binding.viewSplit.setInvisible()
+                    binding.splitView.setInvisible()
                     binding.container.setTopLeftRadius(12.pxToDp)
                     binding.container.setTopRightRadius(12.pxToDp)
                     binding.container.setBottomLeftRadius(0.pxToDp)
@@ -44,14 +44,14 @@ class ItemLanguageChangeBinder(val itemClickBlock: (LanguageChooseData) -> Unit)
                 // With totalSize 1, id 0 matches the first branch, so a single row gets only its
                 // top corners rounded.
                 item.totalSize - 1-> {
-                    binding.viewSplit.setVisible()
+                    binding.splitView.setVisible()
                     binding.container.setTopLeftRadius(0.pxToDp)
                     binding.container.setTopRightRadius(0.pxToDp)
                     binding.container.setBottomLeftRadius(12.pxToDp)
                     binding.container.setBottomRightRadius(12.pxToDp)
                 }
                 else -> {
-                    binding.viewSplit.setVisible()
+                    binding.splitView.setVisible()
                     binding.container.setTopLeftRadius(0.pxToDp)
                     binding.container.setTopRightRadius(0.pxToDp)
                     binding.container.setBottomLeftRadius(0.pxToDp)
