@@ -1,14 +1,14 @@
 package com.lanlatix.weparty.webview
 
-import broadcastdata.FamilyMemberBatch
-import broadcastlistener.FamilyStarsModel
+import app.family.batch.FamilyMemberBatch
+import app.family.stars.FamilyStarsModel
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.data.json.fromJsonErrorNull
 import com.lanlatix.frame.data.json.toJsonExcludeNull
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.FileUtils
-import com.lanlatix.frame.util.postToMainThread
+import com.lanlatix.frame.util.runOnUiThread
 import com.lanlatix.frame.util.toIntSafely
 import com.lanlatix.weparty.config.GlobalConfigListener
 import com.lanlatix.weparty.config.GlobalConfigType
@@ -20,7 +20,7 @@ import com.lanlatix.weparty.webview.datasource.local.WebLocalService
 import com.lanlatix.weparty.webview.longtermtask.longTermTaskManager
 import com.lanlatix.weparty.webview.stat.WebViewStatEvent
 import kotlinx.coroutines.withContext
-import webconfig.WebCacheConfig
+import webconfig.WebConfig
 import java.io.File
 
 class WebServiceImpl : IWebService, GlobalConfigListener {
@@ -31,10 +31,15 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
     override suspend fun getCacheSize(): Long = withContext(Dispatcher.io) {
         // A null cache path gives a size of 0.
         val path = FilePath.getWebCacheDir4Version()
-        if (path != null) FileUtils.getFileSize(File(path)) else 0L
+        if (path != null) FileUtils.getFileSize(path) else 0L
     }
 
-    override fun asWebService(): IWebService = this
+    override fun getService(): IWebService = this
+
+    /** Listens for the web config, whose newer web version clears the web cache. */
+    override fun initWebView() {
+        globalConfigManager.addConfigListener(GlobalConfigType.GLOBAL_WEB_CONFIG, this)
+    }
 
     override fun addListener(listener: FamilyStarsModel) {
         webBroadcastManager.addListener(listener)
@@ -76,18 +81,18 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
     override fun release() {
         // The WebView cache is cleared on the main thread. The directory is deleted on the disk
         // dispatcher, so the two steps run in no fixed order.
-        postToMainThread {
+        runOnUiThread {
             clearWebViewCache()
         }
         Dispatcher.apply {
-            disk.execute {
+            io.execute {
                 deleteWebCacheDir()
             }
         }
     }
 
     override fun dispatchEvent(data: FamilyMemberBatch) {
-        webBroadcastManager.dispatchEvent(data)
+        webBroadcastManager.showMembers(data)
     }
 
     override fun removeListener(listener: FamilyStarsModel) {
@@ -121,28 +126,28 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
      * example, local "1.2.3" against config "1.3.0" clears, and "1.2.3" against "1.2.3" does not.
      */
     fun clearCacheIfNewerVersion(webConfig: String?) {
-        val cacheConfig = webConfig.fromJsonErrorNull<WebCacheConfig>() ?: return
+        val cacheConfig = webConfig.fromJsonErrorNull<WebConfig>() ?: return
         val localWebVersion = WebLocalService.webVersion
         if (localWebVersion.isEmpty()) {
             return
         }
         val localWebVersionSplit = localWebVersion.split(".")
         if (localWebVersionSplit.size != 3) {
-            AppLogger.e("tag_web_view", "clearCacheByConfig, local web version split != 3")
+            AppLogger.logErrorText("tag_web_view", "clearCacheByConfig, local web version split != 3")
             return
         }
 
         val clearCacheWebVersion = cacheConfig.clearCacheWebVersion
         if (clearCacheWebVersion.isEmpty()) {
-            AppLogger.d("tag_web_view", "clearCacheByConfig, clear cache web version is empty")
+            AppLogger.logInfoText("tag_web_view", "clearCacheByConfig, clear cache web version is empty")
             return
         }
         val clearCacheWebVersionSplit = clearCacheWebVersion.split(".")
         if (clearCacheWebVersionSplit.size != 3) {
-            AppLogger.e("tag_web_view", "clearCacheByConfig, clear cache web version split != 3")
+            AppLogger.logErrorText("tag_web_view", "clearCacheByConfig, clear cache web version split != 3")
             return
         }
-        AppLogger.d("tag_web_view", "clearCacheByConfig, localWebVersion:$localWebVersion, clearCacheWebVersion:$clearCacheWebVersion")
+        AppLogger.logInfoText("tag_web_view", "clearCacheByConfig, localWebVersion:$localWebVersion, clearCacheWebVersion:$clearCacheWebVersion")
         val cVersion = clearCacheWebVersionSplit[0].toIntSafely(0)
         val cMon = clearCacheWebVersionSplit[1].toIntSafely(0)
         val cS = clearCacheWebVersionSplit[2].toIntSafely(0)
@@ -158,7 +163,7 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
         if (needClearCache) {
             // The clear is posted to the main thread, so hasActiveWebViews is read there and not
             // on the calling thread.
-            postToMainThread {
+            runOnUiThread {
                 clearCacheByConfig(localWebVersion, clearCacheWebVersion)
             }
         }
@@ -168,24 +173,24 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
         // While the counter is above zero, the clear is skipped. It runs only on a later config
         // delivery or pause() call.
         if (hasActiveWebViews) {
-            AppLogger.d("tag_web_view", "clearCacheByConfig, clear cache in web")
+            AppLogger.logInfoText("tag_web_view", "clearCacheByConfig, clear cache in web")
             return
         }
 
-        AppLogger.d("tag_web_view", "clearCacheByConfig, clear cache")
+        AppLogger.logInfoText("tag_web_view", "clearCacheByConfig, clear cache")
         // Emptying the stored version makes later checks return early until a new version is
         // stored. This stops the same config from clearing the cache again.
         WebLocalService.webVersion = ""
         release()
         val event = WebViewStatEvent(WebViewStatEvent.Action.CLEAR_CACHE)
-        event.localWebVersion.set(localWebVersion)
-        event.clearCacheWebVersion.set(clearCacheWebVersion)
-        event.send()
+        event.localWebVersion.setValue(localWebVersion)
+        event.clearCacheWebVersion.setValue(clearCacheWebVersion)
+        event.reportDelayed()
     }
 
     companion object {
         fun deleteWebCacheDir() {
-            FileUtils.deleteQuietly(FilePath.getWebCacheDir4Version())
+            FileUtils.delete(FilePath.getWebCacheDir4Version())
         }
 
         fun clearWebViewCache() {

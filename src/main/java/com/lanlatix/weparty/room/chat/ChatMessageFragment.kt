@@ -84,7 +84,7 @@ import com.qmuiteam.qmui.widget.popup.QMUINormalPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import platform.Result2
 import platform.ServerError
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import chat.callback.ChatCallbacks
 import chat.listener.AvatarClickListener
 import chat.listener.RichTextListener
@@ -497,17 +497,17 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         val location = IntArray(2)
         anchorView.getLocationOnScreen(location)
         popup = QMUIPopups.popup(context, ViewGroup.LayoutParams.WRAP_CONTENT, pxToDp(38))
-            .SSSs5(true)
-            .sssSSssS5S(binding.root)
-            .ssSs5SsS(true)
-            .SS5s5s(pxToDp(12), pxToDp(8))
-            .sSSSs5sS(ResourceUtils.getColor(AppR.color.color_FF3B4043))
-            .sS5s5SSS55(3)
-            .SSSSSS5(0)
-            .sSSSsssS5s(ResourceUtils.getColor(AppR.color.color_FF3B4043))
-            .S555S5s5SS(pxToDp(8))
-            .s5sssSsS(pxToDp(20))
-        popup.Ss5sss5s5s(anchorView)
+            .shadow(true)
+            .view(binding.root)
+            .arrow(true)
+            .arrowSize(pxToDp(12), pxToDp(8))
+            .bgColor(ResourceUtils.getColor(AppR.color.color_FF3B4043))
+            .animStyle(3)
+            .preferredDirection(0)
+            .borderColor(ResourceUtils.getColor(AppR.color.color_FF3B4043))
+            .edgeProtection(pxToDp(8))
+            .offsetYIfTop(pxToDp(20))
+        popup.show(anchorView)
     }
 
     private fun showReportWindow(message: ChatMessage) {

@@ -4,12 +4,12 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 
 internal class GetMyUserInfoHandler : JsNativeMethod.JsMethodHandler<Any, UserInfo> {
-    private val methodName = "getMyUserInfo"
+    override val methodName = "getMyUserInfo"
 
     override fun getAction(): String = methodName
 
     override fun handle(data: Any, callback: JsBridgeCallbacks.JsCallback<UserInfo>?) {
         // A null selfUserInfo means no response, so the page's callback never fires.
-        ProfileModule.selfUserInfo?.let { callback?.respond(it) }
+        ProfileModule.getSelfUserInfo()?.let { callback?.respond(it) }
     }
 }
