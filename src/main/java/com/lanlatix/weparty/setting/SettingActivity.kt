@@ -246,7 +246,7 @@ class SettingActivity : BaseActivity() {
         }
 
         // Only super admins and officials can change the region.
-        val selfRole = ProfileModule.selfUserInfo?.role
+        val selfRole = ProfileModule.getSelfUserInfo()?.role
         if (selfRole == UserRole.SUPER_ADMIN.role || selfRole == UserRole.OFFICIAL.role) {
             topSection.addItemView(regionItem) {
                 Router.navigate(this, "/officialChangeRegion").start()
@@ -256,8 +256,8 @@ class SettingActivity : BaseActivity() {
             }
         }
 
-        topSection.S55s(false)
-            .SS5s(false)
+        topSection.setUseDefaultTitleIfNone(false)
+            .setUseTitleViewForSectionSpace(false)
             .addTo(binding2.topGroupList)
 
         val signOutSection = QMUIGroupListView.newSection(this)
@@ -287,8 +287,8 @@ class SettingActivity : BaseActivity() {
                 .build()
                 .show(supportFragmentManager, "SignOutDialog")
         }
-        signOutSection.S55s(false)
-            .SS5s(false)
+        signOutSection.setUseDefaultTitleIfNone(false)
+            .setUseTitleViewForSectionSpace(false)
             .addTo(binding2.bottomGroupList)
     }
 
@@ -297,7 +297,7 @@ class SettingActivity : BaseActivity() {
         // With nothing cached, the state is fetched and arrives through emailStateLiveData.
         // Otherwise the cached JSON is shown right away.
         if (SettingPref.emailStr.isNullOrEmpty()) {
-            emailViewModel.fetchEmailState(ProfileModule.currentUid)
+            emailViewModel.fetchEmailState(ProfileModule.getCurrentUid())
         } else {
             updateEmailState(
                 try {

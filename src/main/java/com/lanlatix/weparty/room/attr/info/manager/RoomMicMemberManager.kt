@@ -24,7 +24,7 @@ import room.RoomMemberApi
 class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService, RoomListener {
 
     private val roomMicMemberHttpService by lazy {
-        App.instance.serviceRegistry.getService(RoomMemberApi::class.java)
+        App.instance.networkService.getService(RoomMemberApi::class.java)
     }
 
     private val roomMemberApplyResultNotify = object : EventListener<RoomMemberApplyResultNotifyData> {
@@ -61,13 +61,13 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
      * code never adds them back.
      */
     init {
-        App.instance.serviceRegistry.addEventListener(roomMemberApplyResultNotify)
-        App.instance.serviceRegistry.addEventListener(memberApplyNotify)
+        App.instance.networkService.subscribe(roomMemberApplyResultNotify)
+        App.instance.networkService.subscribe(memberApplyNotify)
     }
 
     override suspend fun isRoomMember(roomId: Long): Pair<Boolean, Boolean> {
         // A failed membership lookup yields (false, false) instead of passing the error on.
-        val isMember = when (val res = roomMicMemberHttpService.isMember(roomId, ProfileModule.currentUid)) {
+        val isMember = when (val res = roomMicMemberHttpService.isMember(roomId, ProfileModule.getCurrentUid())) {
             is Result2.Failure -> return Pair(false, false)
             is Result2.Success -> res.data.data
         }
@@ -78,7 +78,7 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
         // This is awaited straight away, so it runs after the membership check rather than
         // alongside it.
         val hasApplyRecordDef = async {
-            roomMicMemberHttpService.hasApplyRecord(roomId, ProfileModule.currentUid)
+            roomMicMemberHttpService.hasApplyRecord(roomId, ProfileModule.getCurrentUid())
         }
         val hasApplyRecordRes = hasApplyRecordDef.await()
         if (hasApplyRecordRes is Result2.Failure) {
@@ -114,7 +114,7 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
 
     override fun onRoomLeaved(roomId: Long, flowStateInfo: FlowStateInfo) {
         super.onRoomLeaved(roomId, flowStateInfo)
-        App.instance.serviceRegistry.removeEventListener(roomMemberApplyResultNotify)
-        App.instance.serviceRegistry.removeEventListener(memberApplyNotify)
+        App.instance.networkService.unSubscribe(roomMemberApplyResultNotify)
+        App.instance.networkService.unSubscribe(memberApplyNotify)
     }
 }
