@@ -18,7 +18,7 @@ internal class LaunchGooglePayJSNativeMethod(private val webView: WebViewHost) :
         host.getLifeCycleOwner().lifecycleScope.launch {
             val product = ProductInfo(productId = data.productId, skuId = data.skuId, productType = data.productType)
             val result = WalletModule.openPayment(activity, product, data.orderId)
-            callback?.onSuccess(GooglePayRes(result is Result2.Success))
+            callback?.onSuccess(GooglePayRes(result is Result2.Success<*>))
         }
     }
 }

@@ -4,7 +4,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.webview.WebViewHost
 
 /** Stops a sound that the page played with playSound. */
-class Observer(private val webView: WebViewHost) : JsNativeMethod.JsMethodHandler<StopSoundReq, Any> {
+internal class Observer(private val webView: WebViewHost) : JsNativeMethod.JsMethodHandler<StopSoundReq, Any> {
     override val methodName: String = "stopSound"
 
     override fun invoke(data: StopSoundReq, callback: JsBridgeCallbacks.JsCallback<Any>?) {
