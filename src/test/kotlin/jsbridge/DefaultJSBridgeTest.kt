@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import app.blocklist.Blocklist
+import app.bridge.KvStorageGetHandler
+import app.bridge.KvStorageSetHandler
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.webview.BaseWebView
 import com.lanlatix.weparty.webview.jsbridge.manager.JSBridgeManager
@@ -30,6 +32,8 @@ class DefaultJSBridgeTest {
 
         override fun registerNativeMethods(jsBridge: JSBridge) {
             jsBridge.registerMethod(GetStatusBarHeightJsHandler())
+            jsBridge.registerMethod(KvStorageSetHandler())
+            jsBridge.registerMethod(KvStorageGetHandler())
         }
     }
 
@@ -70,6 +74,17 @@ class DefaultJSBridgeTest {
 
         val unknown = call("https://trusted.example/a", """{"method":"noSuchMethod","callback_method":"cb2"}""")
         assertEquals(-3, unknown.getInt("code"))
+    }
+
+    @Test
+    fun aPageKeepsAValueInTheKeyValueStorageAndReadsItBack() {
+        val before = call("https://trusted.example/a", """{"method":"KVStorageGet","data":{"key":"k","defaultValue":"none"},"callback_method":"g1"}""")
+        assertEquals("none", before.getString("data"))
+        page.loadUrl("https://trusted.example/a")
+        bridge.callNative("""{"method":"KVStorageSet","data":{"key":"k","value":"v1"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val after = call("https://trusted.example/a", """{"method":"KVStorageGet","data":{"key":"k"},"callback_method":"g2"}""")
+        assertEquals("v1", after.getString("data"))
     }
 
     @Test
