@@ -1,8 +1,8 @@
 package com.lanlatix.weparty.webview.broadcast
 
 import com.lanlatix.frame.frame.BaseFrame
-import familydata.FamilyMemberBatch
-import familymodel.FamilyStarsModel
+import app.family.batch.FamilyMemberBatch
+import app.family.stars.FamilyStarsModel
 import app.family.view.FamilyMembersView
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ class WebBroadcastManager : BaseFrame<FamilyStarsModel>(), FamilyMembersView {
 
     override fun showMembers(data: FamilyMemberBatch) {
         launch {
-            dispatch {
+            notifyListeners {
                 // 防止循环反馈
                 if (it.senderId != data.senderId) {
                     it.onWebBroadcast(data)

@@ -6,4 +6,4 @@ import app.family.view.FamilyMembersView
  * Built once, on first access. The default lazy mode is synchronized, so all threads share one
  * instance.
  */
-val webBroadcastManager: FamilyMembersView by lazy { WebBroadcastManager() }
+internal val webBroadcastManager: FamilyMembersView by lazy { WebBroadcastManager() }
