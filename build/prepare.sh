@@ -40,7 +40,7 @@ args=(-S src/main/res)
 pkgs=()
 for x in "$T"/aar/*/; do
   n=$(basename "$x")
-  p=$(perl -ne 'print $1 if /package="([^"]+)"/' "$x/AndroidManifest.xml")
+  p=$(perl -ne 'if (/package="([^"]+)"/) { print $1; exit }' "$x/AndroidManifest.xml")
   [ -n "$p" ] && pkgs+=("$p")
   [ -d "$x/res" ] || continue
   cp -r "$x/res" "$RES/$n"
