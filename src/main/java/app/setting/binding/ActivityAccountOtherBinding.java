@@ -54,7 +54,7 @@ public final class ActivityAccountOtherBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     // Returns the root stored at construction, which is the same view passed to bind.
     return rootView;
   }

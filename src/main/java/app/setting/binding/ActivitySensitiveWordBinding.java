@@ -73,7 +73,7 @@ public final class ActivitySensitiveWordBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

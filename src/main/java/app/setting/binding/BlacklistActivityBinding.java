@@ -49,7 +49,7 @@ public final class BlacklistActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -124,7 +124,7 @@ public final class FeedbackActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

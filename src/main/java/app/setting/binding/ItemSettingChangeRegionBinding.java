@@ -75,7 +75,7 @@ public final class ItemSettingChangeRegionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -50,7 +50,7 @@ public final class LanguageChangeItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundConstraintLayout sss55SSsS5() {
+  public RoundConstraintLayout getRoot() {
     return root;
   }
 

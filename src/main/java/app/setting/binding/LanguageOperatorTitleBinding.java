@@ -33,7 +33,7 @@ public final class LanguageOperatorTitleBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

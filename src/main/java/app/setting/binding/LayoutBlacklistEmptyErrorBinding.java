@@ -32,7 +32,7 @@ public final class LayoutBlacklistEmptyErrorBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
