@@ -146,9 +146,9 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
             // 角色模式先不更改，留到加入Channel后变更
             App.instance.mediaService.setChannelProfile(ChannelProfile.LIVE_BROADCASTING)
             val result = App.instance.mediaService.joinChannel(
-                channelId = callId.toString(),
+                channel = callId.toString(),
                 token = token,
-                mgrUid = ProfileModule.getCurrentUid().toInt()
+                uid = ProfileModule.getCurrentUid().toInt()
             )
             if (result is Result2.Success) {
                 changeToState(RoomState.CHANNEL_IN, RoomFlowStateInfo(callId))

@@ -1,0 +1,5 @@
+package com.lanlatix.frame.media
+
+enum class AudioProfile {
+    DEFAULT,
+}

@@ -1,0 +1,216 @@
+package com.lanlatix.frame.media
+
+import app.rtc.AudioVolumeInfo
+import app.rtc.RtcEngine
+import app.rtc.RtcEventHandler
+import app.rtc.RtcStats
+import app.rtc.api.RtcService
+import com.lanlatix.frame.media.data.AudioRouter
+import com.lanlatix.frame.media.data.MediaMusicPlayState
+import com.lanlatix.frame.media.data.MediaMusicReason
+import com.lanlatix.frame.media.data.RtcType
+import com.lanlatix.frame.media.rtc.ConnectionReason
+import com.lanlatix.frame.media.rtc.ConnectionState
+import com.lanlatix.frame.media.rtc.RtcError
+import com.lanlatix.frame.media.rtc.RtcRole
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.withTimeoutOrNull
+import media.listener.AudioListener
+import platform.Result2
+import platform.ServerError
+
+/**
+ * The voice service over one RTC engine that [config] opens for each channel. It keeps the joined
+ * channel, the role, the mic, speaker and volume settings (applied to the engine when it opens, and
+ * at once while joined) and tells its listeners of the channel's users, routes and errors.
+ */
+class MediaService(private val config: RtcService) : IMediaService {
+
+    private var rtcType = RtcType.DEFAULT
+    private var rtcListener: AudioListener? = null
+    private var mediaListener: AudioListener? = null
+    private var channelProfile = ChannelProfile.LIVE_BROADCASTING
+    private var systemVolumeType = SystemVolumeType.AUTO
+    private var audioProfile = AudioProfile.DEFAULT
+    private var audioScenario = AudioScenario.DEFAULT
+    private var role = RtcRole.AUDIENCE
+    private var micMuted = false
+    private var speakerOn = false
+    private var audioMode = 100
+
+    private var engine: RtcEngine? = null
+    private var eventListener: MediaEventListener? = null
+    private var joining: CompletableDeferred<Boolean>? = null
+    private val uidSet = mutableSetOf<Int>()
+
+    /** The channel joined, or null. */
+    var channel: String? = null
+        private set
+
+    override fun getRtcType(): RtcType = rtcType
+
+    override fun setRtcType(rtcType: RtcType) {
+        this.rtcType = rtcType
+    }
+
+    override fun setRtcListener(listener: AudioListener) {
+        rtcListener = listener
+    }
+
+    override fun setMediaListener(listener: AudioListener) {
+        mediaListener = listener
+    }
+
+    override fun setChannelProfile(channelProfile: ChannelProfile) {
+        this.channelProfile = channelProfile
+    }
+
+    override suspend fun joinChannel(channel: String, token: String, uid: Int, autoSubscribe: Boolean, listener: MediaEventListener?): Result2<Any> {
+        if (this.channel == channel) return Result2.Success(channel)
+        if (this.channel != null) leaveChannel()
+        val engine = config.openRtcChannel(rtcType, eventHandler)
+            ?: return Result2.Failure(ServerError("rtc engine not available"))
+        this.engine = engine
+        eventListener = listener
+        engine.enableAudio(true)
+        engine.setRole(role)
+        engine.setMicEnabled(!micMuted)
+        engine.enableSpeakerphone(speakerOn)
+        engine.setRecordingVolume(audioMode)
+        val joined = CompletableDeferred<Boolean>().also { joining = it }
+        val code = engine.joinChannelWithUser(token, uid.toString(), null, uid)
+        if (code != 0 || withTimeoutOrNull(JOIN_TIMEOUT) { joined.await() } != true) {
+            joining = null
+            close()
+            return Result2.Failure(ServerError("join channel failed", if (code != 0) code else engine.getLastError()))
+        }
+        joining = null
+        this.channel = channel
+        addUid(uid)
+        listener?.onMessage(TAG, "joined $channel")
+        return Result2.Success(channel)
+    }
+
+    override fun setRole(role: RtcRole) {
+        this.role = role
+        engine?.setRole(role)
+    }
+
+    override suspend fun leaveChannel(): Result2<Any> {
+        val left = channel ?: return Result2.Failure(ServerError("not in a channel"))
+        engine?.leaveChannel()
+        val listener = eventListener
+        close()
+        listener?.onFinished()
+        return Result2.Success(left)
+    }
+
+    override fun muteLocalAudio(mute: Boolean) {
+        micMuted = mute
+        engine?.muteLocalAudio(if (mute) 1 else 0)
+    }
+
+    override fun isSpeakerOn(): Boolean = speakerOn
+
+    override fun setSpeakerOn(on: Boolean) {
+        speakerOn = on
+        engine?.enableSpeakerphone(on)
+        val route = if (on) AudioRouter.SPEAKERPHONE else AudioRouter.EARPIECE
+        rtcListener?.onAudioRouteChanged(route)
+        mediaListener?.onAudioRouteChanged(route)
+    }
+
+    override fun isMicMuted(): Boolean = micMuted
+
+    override fun setMicMuted(muted: Boolean) {
+        micMuted = muted
+        engine?.setMicEnabled(!muted)
+    }
+
+    /** The recording volume, 0 to 100: 0 sends silence. */
+    override fun setAudioMode(audioMode: Int) {
+        this.audioMode = audioMode
+        engine?.setRecordingVolume(audioMode)
+    }
+
+    override fun setSystemVolumeType(type: SystemVolumeType) {
+        systemVolumeType = type
+    }
+
+    override fun setAudioProfile(profile: AudioProfile, scenario: AudioScenario) {
+        audioProfile = profile
+        audioScenario = scenario
+    }
+
+    private fun close() {
+        engine?.destroy()
+        engine = null
+        channel = null
+        eventListener = null
+        if (uidSet.isNotEmpty()) {
+            uidSet.clear()
+            notifyUids()
+        }
+    }
+
+    private fun addUid(uid: Int) {
+        if (uidSet.add(uid)) notifyUids()
+    }
+
+    private fun notifyUids() {
+        val uids = uidSet.toSet()
+        rtcListener?.onUidSetChanged(uids)
+        mediaListener?.onUidSetChanged(uids)
+    }
+
+    private val eventHandler = object : RtcEventHandler {
+        override fun onJoinChannelSuccess(channel: String?) {
+            joining?.complete(true)
+        }
+
+        override fun onUserJoined(uid: Int) = addUid(uid)
+
+        override fun onUserOffline(uid: Int) {
+            if (uidSet.remove(uid)) notifyUids()
+        }
+
+        override fun onUserMuteAudio(uid: Int, muted: Int) {}
+
+        override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {}
+
+        override fun onRtcStats(stats: RtcStats?) {}
+
+        override fun onConnectionStateChanged(state: ConnectionState, reason: ConnectionReason) {
+            eventListener?.onMessage(TAG, "connection $state, $reason")
+        }
+
+        override fun onChannelError(channel: String?, errorCode: Int, elapsed: Long) {
+            joining?.complete(false)
+            onError(RtcError(errorCode, "channel $channel error"))
+        }
+
+        override fun onChannelRejoined(channel: String?, uid: Int, elapsed: Long) {}
+
+        override fun onSpeakingVolume(volumeInfo: AudioVolumeInfo?) {}
+
+        override fun onAudioVolumes(volumes: List<AudioVolumeInfo>) {}
+
+        override fun onMusicStateChanged(state: MediaMusicPlayState, reason: MediaMusicReason) {}
+
+        override fun onError(error: RtcError) {
+            rtcListener?.onError(error)
+            mediaListener?.onError(error)
+        }
+
+        override fun onConnectionLost() {
+            eventListener?.onMessage(TAG, "connection lost")
+        }
+
+        override fun isAudioEnabled(): Boolean = engine != null
+    }
+
+    private companion object {
+        const val TAG = "MediaService"
+        const val JOIN_TIMEOUT = 10_000L
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanlatix.frame.media.data
+
+enum class MediaMusicPlayState {
+    PLAYING,
+    PAUSED,
+    STOP,
+}
