@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.media.MediaConflictConfig
-import com.lanlatix.frame.media.MediaInfo2
+import com.lanlatix.frame.media.MediaInfo
 import com.lanlatix.frame.media.MediaStateSource
 import com.lanlatix.frame.media.data.RtcType
 import com.lanlatix.frame.network.EventListener
@@ -316,7 +316,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     override fun getMediaOperator(): MediaStateSource = object : MediaStateSource {
         override val config: MediaConflictConfig
             get() = MediaConflictConfig(
-                mediaInfo = MediaInfo2(MediaType.CHAT_ROOM.type, ResourceUtils.getString(R.string.room_chat)),
+                mediaInfo = MediaInfo(MediaType.CHAT_ROOM.type, ResourceUtils.getString(R.string.room_chat)),
                 excludeMini = false
             )
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.log.AppLogger
-import com.lanlatix.frame.media.MediaInfo2
+import com.lanlatix.frame.media.MediaInfo
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.router.RouterDeepLinkActivity
 import com.lanlatix.frame.statistics.CommonEventValue
@@ -269,7 +269,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
 
         // 请求媒体焦点 房间media
         val mediaManager = App.instance.mediaManager
-        val mediaInfo = MediaInfo2(type = MediaType.CHAT_ROOM.type, name = ResourceUtils.getString(R.string.room_chat))
+        val mediaInfo = MediaInfo(mediaType = MediaType.CHAT_ROOM.type, mediaName = ResourceUtils.getString(R.string.room_chat))
         val result = mediaManager.requestMedia(mediaInfo)
         // 请求媒体焦点失败
         if (result is Result2.Failure) {
