@@ -32,7 +32,7 @@ data class AvatarFrame(
         // derived from url.
         newAnimType
     } else {
-        EffectAnimType.fromUrl(url)
+        EffectAnimType.getTypeFromUrl(url)
     }
 
     /**

@@ -49,7 +49,7 @@ data class GoodsExtraConfig(
                 val dynamicEntity = SVGADynamicEntity()
                 // Only IMAGE and TEXT entries are applied. Any other type is skipped.
                 effectExtraConfigs.forEach { extraConfig ->
-                    val type = EffectExtraType.fromType(extraConfig.type)
+                    val type = EffectExtraType.findByType(extraConfig.type)
                     when (type) {
                         EffectExtraType.IMAGE -> {
                             dynamicEntity.setDynamicImage(extraConfig.value, extraConfig.key)
@@ -103,7 +103,7 @@ data class GoodsExtraConfig(
             val otherConfigs = HashMap<String, EffectExtraConfig>()
 
             for (extraConfig in effectExtraConfigs) {
-                val type = EffectExtraType.fromType(extraConfig.type)
+                val type = EffectExtraType.findByType(extraConfig.type)
                 when (type) {
                     EffectExtraType.IMAGE -> {
                         // Keyed by key, so a later entry with the same key replaces an earlier
@@ -134,7 +134,7 @@ data class GoodsExtraConfig(
             val otherConfigs = HashMap<String, EffectExtraConfig>()
 
             for (extraConfig in effectExtraConfigs) {
-                val type = EffectExtraType.fromType(extraConfig.type)
+                val type = EffectExtraType.findByType(extraConfig.type)
                 when (type) {
                     EffectExtraType.IMAGE -> {
                         imgConfigs[extraConfig.key] = extraConfig
