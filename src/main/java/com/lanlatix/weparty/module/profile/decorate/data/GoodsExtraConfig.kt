@@ -58,7 +58,7 @@ data class GoodsExtraConfig(
                         EffectExtraType.TEXT -> {
                             val textPaint = TextPaint().apply {
                                 this.isAntiAlias = true
-                                textSize = extraConfig.sizePx
+                                textSize = extraConfig.sizePx.toFloat()
                             }
                             // A fontWeight matching no SVGAFontWeight keeps the paint's default
                             // typeface.
