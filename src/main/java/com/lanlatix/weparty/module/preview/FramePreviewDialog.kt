@@ -10,7 +10,7 @@ import com.lanlatix.frame.mvvm.view.ViewBindingHelper
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.databinding.DialogPreviewFrameBinding
 import com.lanlatix.weparty.effect.EffectConfig
-import com.lanlatix.weparty.effect.SvgaExtraConfig
+import com.lanlatix.weparty.effect.SVGAExtraConfig
 import com.lanlatix.weparty.effect.TcExtraConfig
 import com.lanlatix.weparty.module.profile.decorate.data.GoodsExtraConfig
 
@@ -49,8 +49,8 @@ class FramePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_frame
             config = EffectConfig(
                 loopLimit = -1,
                 ratio = ratio,
-                svgaExtraConfig = SvgaExtraConfig(
-                    svgaDynamicEntity = extraConfig?.createSVGADynamicSupplier()
+                svgaExtraConfig = SVGAExtraConfig(
+                    dynamicEntitySupplier = extraConfig?.createSVGADynamicSupplier()
                 ),
                 tcExtraConfig = TcExtraConfig(
                     tcFetchResource = extraConfig?.createTCFetchResource()

@@ -15,7 +15,7 @@ import com.lanlatix.frame.data.json.gson
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.effect.EffectAnimType
 import com.lanlatix.weparty.effect.EffectConfig
-import com.lanlatix.weparty.effect.SvgaExtraConfig
+import com.lanlatix.weparty.effect.SVGAExtraConfig
 import com.lanlatix.weparty.module.profile.decorate.data.CarCustomizedConfig
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.google.gson.reflect.TypeToken
@@ -86,7 +86,7 @@ class CarCustomizedUserView @JvmOverloads constructor(
             val svgaExtraConfig = frameConfig?.goodsExtraConfig?.createSVGADynamicSupplier()
             binding.avatarFrameSvga.setUrl(
                 config.avatarBg, EffectAnimType.SVGA,
-                EffectConfig(-1, 1f, svgaExtraConfig = SvgaExtraConfig(svgaExtraConfig))
+                EffectConfig(-1, 1f, svgaExtraConfig = SVGAExtraConfig(svgaExtraConfig))
             )
         } else {
             binding.avatarFrameIv.setVisible()

@@ -11,7 +11,7 @@ import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.viewModels
 import com.lanlatix.weparty.effect.EffectAnimType
 import com.lanlatix.weparty.effect.EffectConfig
-import com.lanlatix.weparty.effect.SvgaExtraConfig
+import com.lanlatix.weparty.effect.SVGAExtraConfig
 import com.lanlatix.weparty.effect.WeAnimView
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
@@ -51,7 +51,7 @@ class ProfileBgAnimViewComp(
             coverBoardAnim.setUrl(svgaUrl, EffectAnimType.SVGA, EffectConfig(
                 times = -1,
                 scaleType = ImageView.ScaleType.MATRIX,
-                svgaExtraConfig = SvgaExtraConfig(
+                svgaExtraConfig = SVGAExtraConfig(
                     dynamicEntitySupplier = { buildNameTextDrawable(userName) }
                 )
             ), object : WeAnimView.PlayListener {})

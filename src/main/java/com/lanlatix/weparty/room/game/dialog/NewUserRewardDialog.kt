@@ -14,7 +14,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.effect.EffectAnimType
 import com.lanlatix.weparty.effect.EffectConfig
-import com.lanlatix.weparty.effect.SvgaExtraConfig
+import com.lanlatix.weparty.effect.SVGAExtraConfig
 import com.lanlatix.weparty.room.R
 import com.opensource.svgaplayer.SVGADynamicEntity
 
@@ -39,7 +39,7 @@ class NewUserRewardDialog : BottomDialogFragment(R.layout.dialog_new_user_reward
         // Draws the reward amount on the animation's "text" layer
         dynamicEntity.setDynamicText(str, textPaint, "text")
         // The lambda returns the same entity every time, so every use shares this text and paint.
-        return EffectConfig(width = -1, svgaExtraConfig = SvgaExtraConfig({
+        return EffectConfig(width = -1, svgaExtraConfig = SVGAExtraConfig({
             dynamicEntity
         }))
     }
