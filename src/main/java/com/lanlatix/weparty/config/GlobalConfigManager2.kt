@@ -17,7 +17,7 @@ interface IGlobalConfigManager {
     /**
      * 设置否开启自动全局配置更新
      */
-    fun setConfigUpdateEnabled(enable: Boolean)
+    fun getAllGlobalConfig(forceNet: Boolean)
 
     /**
      * 获取配置列表数据
@@ -32,7 +32,7 @@ interface IGlobalConfigManager {
     /**
      * 解析并获取Json数据
      */
-    suspend fun <T> getConfigItems(type: GlobalConfigType, clazz: Class<T>): List<T>
+    suspend fun <T> suspendGetConfigList(type: GlobalConfigType, c: Class<T>): List<T>
 
     /**
      * 添加全局配置配置列表更新监听
@@ -45,9 +45,9 @@ interface IGlobalConfigManager {
     fun removeConfigListener(type: GlobalConfigType, listener: GlobalConfigListener)
 
     /**
-     * 监听配置列表更新
+     * 登出时清空内存中的配置缓存并停止定时刷新
      */
-    fun watchConfigUpdate()
+    fun logout()
 
     /**
      * 拉取配置列表数据
