@@ -12,7 +12,7 @@ import platform.AppConfigs
 data class GetGlobalConfigReq(
     @SerializedName("configs") val configs: List<Int>,
     @SerializedName("seqid") val seqId: Long = System.currentTimeMillis(),
-    @SerializedName("versionCode") val versionCode: Int = AppVersionInfo.getVersionCode(),
+    @SerializedName("versionCode") val versionCode: Int = AppVersionInfo.getVersionCode().toInt(),
     @SerializedName("platform") val platform: String = AppConfigs.platform(),
     @SerializedName("packageName") val packageName: String = AppVersionInfo.getPackageName(),
     @SerializedName("channel") val channel: String = Defaults.getChannel()

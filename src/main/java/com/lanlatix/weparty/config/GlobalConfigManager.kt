@@ -3,13 +3,15 @@ package com.lanlatix.weparty.config
 import android.util.Log
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.data.json.getGson
-import com.lanlatix.frame.data.json.parseJson
+import com.lanlatix.frame.data.json.fromJson as parseJson
 import com.lanlatix.frame.data.json.toJson
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.frame.BaseListener
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.util.AppVersionInfo
+import com.lanlatix.frame.util.postDelayed
+import com.lanlatix.frame.util.removeCallbacks
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.game.data.GameAppVersionOldCanPlayGameError
 import com.lanlatix.weparty.module.game.data.GameAppVersionOldNeedUpgradeError
@@ -23,8 +25,8 @@ import java.io.FileReader
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import gameinfo.LocalGameVersionInfo
-import listener.HostList
+import app.game.data.WeldaDexItemVersion as LocalGameVersionInfo
+import observer.HostList
 import app.network.response.BaseResponse
 import platform.Result2 as Rlt
 import app.level.log.ToastHelper
@@ -56,7 +58,7 @@ class GlobalConfigManager : BaseFrame<BaseListener>(), IGlobalConfigManager {
      * cache empty instead of failing construction.
      */
     init {
-        val json = GlobalConfigLocalService.getConfigMap()
+        val json = GlobalConfigLocalService.configMap
         configCache = try {
             getGson().fromJson<HashMap<Int, List<String>>>(json, ConfigMapTypeToken().type)
         } catch (e: Exception) {
@@ -81,7 +83,7 @@ class GlobalConfigManager : BaseFrame<BaseListener>(), IGlobalConfigManager {
         val result = configHttpService.getGlobalConfig(request)
         AppLogger.logPayloadTrace("tag_global_config", "suspendGetConfig,type:${type.value}", result)
         if (result is Rlt.Success) {
-            list = result.value.data?.configs?.get(type.value)
+            list = result.value.data?.configsMap?.get(type.value)
             // This path neither saves the cache to local storage nor touches the refresh
             // timestamps.
             if (list != null) {
@@ -100,12 +102,12 @@ class GlobalConfigManager : BaseFrame<BaseListener>(), IGlobalConfigManager {
             for (intConfigType in configTypes) {
                 // Every requested type gets an entry; types the server leaves out are stored as an
                 // empty list, which later makes fetchConfigList fetch them again.
-                configCache[intConfigType] = globalConfigRes?.configs?.get(intConfigType) ?: listOf()
+                configCache[intConfigType] = globalConfigRes?.configsMap?.get(intConfigType) ?: listOf()
             }
             withContext(coroutineContext) {
                 // The whole cache is saved, not just the requested types; a null serialisation is
                 // stored as an empty string.
-                GlobalConfigLocalService.setConfigMap(toJson(configCache) ?: "")
+                GlobalConfigLocalService.configMap = configCache.toJson() ?: ""
             }
         }
         return result
@@ -126,14 +128,14 @@ class GlobalConfigManager : BaseFrame<BaseListener>(), IGlobalConfigManager {
             // Keys with no matching GlobalConfigType are skipped.
             val configType = GlobalConfigType.fromValue(entry.key) ?: continue
             configListeners[configType]?.dispatch {
-                it.onConfigUpdate(configType, entry.value)
+                it.onConfigGet(configType, entry.value)
             }
         }
     }
 
     private fun notifyConfigs(type: GlobalConfigType, values: List<String>) {
         configListeners[type]?.dispatch {
-            it.onConfigUpdate(type, values)
+            it.onConfigGet(type, values)
         }
     }
 
@@ -241,15 +243,15 @@ class GlobalConfigManager : BaseFrame<BaseListener>(), IGlobalConfigManager {
             is Rlt.Success -> return true to remoteGameInfo
             is Rlt.Failure -> {
                 withContext(Dispatcher.getUIDispatcher()) {
-                    ToastHelper.showToastText(rlt.error.getMsg())
+                    ToastHelper.showToastText(rlt.error.msg)
                 }
-                AppLogger.logErrorText("tag_game", "offline game check, rlt: ${rlt.error.getMsg()}")
+                AppLogger.logErrorText("tag_game", "offline game check, rlt: ${rlt.error.msg}")
                 val error = rlt.error
 
                 // An app that is too old but can still play counts as valid, and the update prompt
                 // is suppressed.
                 if (error is GameAppVersionOldCanPlayGameError) {
-                    remoteGameInfo?.setIgnoreUpdate(true)
+                    remoteGameInfo?.ignoreUpdate = true
                     return true to remoteGameInfo
                 }
                 // A version mismatch still allows play.
@@ -284,7 +286,7 @@ class GlobalConfigManager : BaseFrame<BaseListener>(), IGlobalConfigManager {
         }
         val localVersion = h5Info.localVersion
         // The installed game package needs a newer app than the running one
-        if (localVersion != null && AppVersionInfo.getVersionCode() < localVersion.minAppVersion) {
+        if (localVersion != null && AppVersionInfo.getVersionCode() < localVersion.minClientVersion) {
             return if (h5Info.canPlayWithOldApp(type)) {
                 Rlt.Failure(GameAppVersionOldCanPlayGameError())
             } else {

@@ -2,7 +2,8 @@ package com.lanlatix.weparty.config
 
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.storage.file.FilePath
-import game.GameVersion
+import app.game.data.WeldaDexItemVersion as GameVersion
+import com.lanlatix.frame.util.AppVersionInfo
 import java.io.File
 
 data class H5GameInfo(
@@ -31,5 +32,14 @@ data class H5GameInfo(
         val indexPath = "${FilePath.getGamePath()}game-$decorValue${File.separator}"
         val indexHtmlFile = File(indexPath + "index.html")
         return indexHtmlFile.exists()
+    }
+
+    /**
+     * When the local package asks for a newer app, the game may still be played if the server's
+     * latest version of it accepts this app.
+     */
+    fun canPlayWithOldApp(gameType: GlobalConfigType): Boolean {
+        val remote = remoteVersion ?: return false
+        return AppVersionInfo.getVersionCode() >= remote.minClientVersion
     }
 }
