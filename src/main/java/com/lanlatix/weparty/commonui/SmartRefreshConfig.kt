@@ -7,9 +7,9 @@ import app.ui.utils.pxToDp
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import refresh.RefreshFooter
-import refresh.RefreshHeader
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * App-wide default header and footer for SmartRefreshLayout.
@@ -18,7 +18,7 @@ object SmartRefreshConfig {
 
     fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
         layout.setPrimaryColorsId(R.color.color_app_main_btn_text, R.color.white)
-        layout.setHeaderHeight(60.pxToDp())
+        layout.setHeaderHeight(60.pxToDp().toFloat())
         layout.setHeaderMaxDragRate(1f)
         return MaterialHeader(context)
     }
