@@ -33,7 +33,7 @@ internal object TCEffectManager {
 
     fun setConfig(config: LogProvider) {
         this.config = config
-        TCMediaXBase.getInstance().setLogEnable(AppUtil.application, config.isEnabled)
+        TCMediaXBase.getInstance().setLogEnable(AppUtil.application, config.isEnabled())
 
         requestLicense()
     }
@@ -45,11 +45,11 @@ internal object TCEffectManager {
     internal val licenseCallback: ILicenseCallback by lazy { LicenseResultListener() }
 
     internal fun getStatLogger(): Logger? {
-        return config?.logger
+        return config?.getLogger()
     }
 
     internal fun getLicenseKey(): String {
-        return config?.name ?: ""
+        return config?.getName() ?: ""
     }
 
     /**
@@ -58,7 +58,7 @@ internal object TCEffectManager {
      */
     private fun pickLicenseKey(): String? {
         val setting = config ?: return null
-        val licenseList = setting.messages
+        val licenseList = setting.getMessages()
         if (licenseList.isNullOrEmpty()) return null
         var license = if (configIndex >= licenseList.size) {
             licenseList.random()
@@ -78,7 +78,7 @@ internal object TCEffectManager {
         TCMediaXBase.getInstance().setLicense(
             AppUtil.application,
             pickLicenseKey(),
-            setting.tag,
+            setting.getTag(),
             licenseCallback
         )
     }

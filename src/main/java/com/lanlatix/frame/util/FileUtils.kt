@@ -26,6 +26,13 @@ object FileUtils {
     fun ensureParentDir(file: File): Boolean = file.parentFile?.let { it.isDirectory || it.mkdirs() } ?: true
     fun exists(file: File?): Boolean = file?.exists() == true
 
+    /** Writes what the system still holds of each file under the path out to storage. */
+    fun flush(path: String) {
+        File(path).walk().filter { it.isFile }.forEach { file ->
+            java.io.RandomAccessFile(file, "rw").use { it.fd.sync() }
+        }
+    }
+
     /** The size in bytes of a file, or of all files under a folder. */
     fun fileSize(path: String?): Long {
         if (path.isNullOrEmpty()) return 0
