@@ -44,7 +44,7 @@ public final class ActivityBannerItemBinding implements ViewBinding {
 
   @Override
   @androidx.annotation.NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout sss55SSsS5() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -71,7 +71,7 @@ public final class CurrencyBarBinding implements ViewBinding {
    */
   @Override
   @androidx.annotation.NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout sss55SSsS5() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 

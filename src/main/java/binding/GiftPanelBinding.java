@@ -32,7 +32,7 @@ public final class GiftPanelBinding implements ViewBinding {
 
   @Override
   @androidx.annotation.NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout sss55SSsS5() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 

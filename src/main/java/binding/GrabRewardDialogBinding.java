@@ -81,7 +81,7 @@ public final class GrabRewardDialogBinding implements ViewBinding {
    */
   @Override
   @androidx.annotation.NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout sss55SSsS5() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 

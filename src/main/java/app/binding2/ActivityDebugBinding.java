@@ -185,7 +185,7 @@ public final class ActivityDebugBinding implements androidx.viewbinding.ViewBind
      */
     @Override
     @NonNull
-    public ScrollView sss55SSsS5() {
+    public ScrollView getRoot() {
         return root;
     }
 

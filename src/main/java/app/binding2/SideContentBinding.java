@@ -58,7 +58,7 @@ public final class SideContentBinding implements androidx.viewbinding.ViewBindin
 
     @Override
     @NonNull
-    public ConstraintLayout sss55SSsS5() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 

@@ -39,7 +39,7 @@ public final class TagItemBinding implements androidx.viewbinding.ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout sss55SSsS5() {
+    public LinearLayout getRoot() {
         return root;
     }
 

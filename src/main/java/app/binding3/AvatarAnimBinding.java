@@ -150,7 +150,7 @@ public final class AvatarAnimBinding implements ViewBinding
      */
     @Override
     @NonNull
-    public ConstraintLayout sss55SSsS5()
+    public ConstraintLayout getRoot()
     {
         return rootView;
     }

@@ -76,7 +76,7 @@ public final class BuySuccessBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -132,7 +132,7 @@ public final class CpStoreItemBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public RoundConstraintLayout sss55SSsS5() {
+  public RoundConstraintLayout getRoot() {
     // Returns the same object that was passed to bind, typed as RoundConstraintLayout.
     return rootView;
   }

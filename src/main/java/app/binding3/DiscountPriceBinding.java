@@ -71,7 +71,7 @@ public final class DiscountPriceBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

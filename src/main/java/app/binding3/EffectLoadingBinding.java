@@ -72,7 +72,7 @@ public final class EffectLoadingBinding implements ViewBinding
      */
     @Override
     @NonNull
-    public ConstraintLayout sss55SSsS5()
+    public ConstraintLayout getRoot()
     {
         return rootView;
     }

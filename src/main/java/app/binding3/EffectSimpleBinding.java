@@ -83,7 +83,7 @@ public final class EffectSimpleBinding implements ViewBinding
      */
     @Override
     @NonNull
-    public ConstraintLayout sss55SSsS5()
+    public ConstraintLayout getRoot()
     {
         return rootView;
     }

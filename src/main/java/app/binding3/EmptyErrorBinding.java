@@ -62,7 +62,7 @@ public final class EmptyErrorBinding implements ViewBinding
 
     @Override
     @NonNull
-    public ConstraintLayout sss55SSsS5()
+    public ConstraintLayout getRoot()
     {
         return rootView;
     }

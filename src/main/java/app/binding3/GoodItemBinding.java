@@ -176,7 +176,7 @@ public final class GoodItemBinding implements ViewBinding
      */
     @Override
     @NonNull
-    public ConstraintLayout sss55SSsS5()
+    public ConstraintLayout getRoot()
     {
         return rootView;
     }

@@ -48,7 +48,7 @@ public final class StoreTabPagerBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

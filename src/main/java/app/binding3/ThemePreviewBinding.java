@@ -78,7 +78,7 @@ public final class ThemePreviewBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     // Returns the object passed to bind, typed as ConstraintLayout.
     return rootView;
   }

@@ -37,7 +37,7 @@ public final class DurationPickerBinding implements androidx.viewbinding.ViewBin
     
       @Override
       @NonNull
-      public ConstraintLayout sss55SSsS5() {
+      public ConstraintLayout getRoot() {
         return rootView;
       }
     

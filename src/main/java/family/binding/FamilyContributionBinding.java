@@ -58,7 +58,7 @@ public final class FamilyContributionBinding implements androidx.viewbinding.Vie
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -51,7 +51,7 @@ public final class FamilyEditDialogBinding implements androidx.viewbinding.ViewB
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -52,7 +52,7 @@ public final class FamilyJoinApplyBinding implements androidx.viewbinding.ViewBi
     
       @Override
       @NonNull
-      public ConstraintLayout sss55SSsS5() {
+      public ConstraintLayout getRoot() {
         return rootView;
       }
     

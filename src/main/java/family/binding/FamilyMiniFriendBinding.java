@@ -28,7 +28,7 @@ public final class FamilyMiniFriendBinding implements androidx.viewbinding.ViewB
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -100,7 +100,7 @@ public final class FamilyTaskBinding implements androidx.viewbinding.ViewBinding
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -35,7 +35,7 @@ public final class FamilyViewPagerBinding implements androidx.viewbinding.ViewBi
 
   @Override
   @NonNull
-  public RoundConstraintLayout sss55SSsS5() {
+  public RoundConstraintLayout getRoot() {
     return rootView;
   }
 

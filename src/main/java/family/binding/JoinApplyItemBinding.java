@@ -82,7 +82,7 @@ public final class JoinApplyItemBinding implements androidx.viewbinding.ViewBind
        */
       @Override
       @NonNull
-      public ConstraintLayout sss55SSsS5() {
+      public ConstraintLayout getRoot() {
         return rootView;
       }
     

@@ -41,7 +41,7 @@ public final class JoinFamilyRewardItemBinding implements androidx.viewbinding.V
     
       @Override
       @NonNull
-      public ConstraintLayout sss55SSsS5() {
+      public ConstraintLayout getRoot() {
         return rootView;
       }
     

@@ -50,7 +50,7 @@ public final class LevelHeadlineBinding implements androidx.viewbinding.ViewBind
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 

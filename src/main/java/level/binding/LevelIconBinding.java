@@ -22,7 +22,7 @@ public final class LevelIconBinding implements androidx.viewbinding.ViewBinding 
 
   @Override
   @NonNull
-  public AppCompatImageView sss55SSsS5() {
+  public AppCompatImageView getRoot() {
     return rootIcon;
   }
 

@@ -86,7 +86,7 @@ public final class LevelPreviewBinding implements androidx.viewbinding.ViewBindi
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 

@@ -38,7 +38,7 @@ public final class LevelPreviewPrivilegesItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

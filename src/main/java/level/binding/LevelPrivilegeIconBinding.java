@@ -32,7 +32,7 @@ public final class LevelPrivilegeIconBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout sss55SSsS5() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

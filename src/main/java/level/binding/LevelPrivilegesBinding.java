@@ -39,7 +39,7 @@ public final class LevelPrivilegesBinding implements androidx.viewbinding.ViewBi
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 

@@ -59,7 +59,7 @@ public final class LevelPrivilegesVehicleBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -37,7 +37,7 @@ public final class LevelRewardBinding implements androidx.viewbinding.ViewBindin
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 

@@ -54,7 +54,7 @@ public final class LevelTitleBarBinding implements androidx.viewbinding.ViewBind
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 

@@ -58,7 +58,7 @@ public final class AutoTranslateOperatorBinding implements androidx.viewbinding.
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

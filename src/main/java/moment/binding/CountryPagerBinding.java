@@ -46,7 +46,7 @@ public final class CountryPagerBinding implements androidx.viewbinding.ViewBindi
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -77,7 +77,7 @@ public final class MemberInfoBinding implements androidx.viewbinding.ViewBinding
 
   @Override
   @NonNull
-  public View sss55SSsS5() {
+  public View getRoot() {
     return root;
   }
 

@@ -62,7 +62,7 @@ public final class MomentHeaderBinding implements androidx.viewbinding.ViewBindi
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -27,7 +27,7 @@ public final class PhotoImageBinding implements androidx.viewbinding.ViewBinding
 
   @Override
   @NonNull
-  public NetworkImageView sss55SSsS5() {
+  public NetworkImageView getRoot() {
     return root;
   }
 

@@ -42,7 +42,7 @@ public final class CustomTabBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout sss55SSsS5() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

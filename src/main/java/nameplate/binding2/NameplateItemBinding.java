@@ -69,7 +69,7 @@ public final class NameplateItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundConstraintLayout sss55SSsS5() {
+  public RoundConstraintLayout getRoot() {
     return rootView;
   }
 

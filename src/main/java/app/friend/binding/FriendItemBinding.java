@@ -77,7 +77,7 @@ public final class FriendItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

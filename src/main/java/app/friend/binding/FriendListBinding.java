@@ -28,7 +28,7 @@ public final class FriendListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -32,7 +32,7 @@ public final class FriendListEmptyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

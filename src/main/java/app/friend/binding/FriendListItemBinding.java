@@ -43,7 +43,7 @@ public final class FriendListItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public SwipeMenuLayout getRootView() {
+  public SwipeMenuLayout getRoot() {
     return rootView;
   }
 

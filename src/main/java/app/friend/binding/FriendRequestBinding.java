@@ -38,7 +38,7 @@ public final class FriendRequestBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -65,7 +65,7 @@ public final class FriendSearchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

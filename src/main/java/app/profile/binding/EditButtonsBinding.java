@@ -40,7 +40,7 @@ public final class EditButtonsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout sss55SSsS5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -50,7 +50,7 @@ public final class EditPhotoItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout sss55SSsS5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -46,7 +46,7 @@ public final class GiftWallItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout sss55SSsS5() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

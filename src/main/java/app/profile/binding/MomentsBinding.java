@@ -48,7 +48,7 @@ public final class MomentsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FixDragLayout sss55SSsS5() {
+    public FixDragLayout getRoot() {
         return rootView;
     }
 

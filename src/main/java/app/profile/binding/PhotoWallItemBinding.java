@@ -25,7 +25,7 @@ public final class PhotoWallItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public NetworkImageView sss55SSsS5() {
+    public NetworkImageView getRoot() {
         return rootView;
     }
 

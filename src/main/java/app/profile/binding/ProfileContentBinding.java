@@ -78,7 +78,7 @@ public final class ProfileContentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout sss55SSsS5() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

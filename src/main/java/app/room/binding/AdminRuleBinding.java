@@ -37,7 +37,7 @@ public final class AdminRuleBinding implements androidx.viewbinding.ViewBinding 
 
   @Override
   @NonNull
-  public LinearLayout sss55SSsS5() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

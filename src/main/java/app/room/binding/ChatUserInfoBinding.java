@@ -92,7 +92,7 @@ public final class ChatUserInfoBinding implements androidx.viewbinding.ViewBindi
    */
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

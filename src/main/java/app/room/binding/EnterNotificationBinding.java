@@ -59,7 +59,7 @@ public final class EnterNotificationBinding implements androidx.viewbinding.View
    */
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -38,7 +38,7 @@ public final class GiftGuideBinding implements androidx.viewbinding.ViewBinding 
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -49,7 +49,7 @@ public final class LuckyGameTitleBinding implements androidx.viewbinding.ViewBin
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

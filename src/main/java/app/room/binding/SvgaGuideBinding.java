@@ -32,7 +32,7 @@ public final class SvgaGuideBinding implements androidx.viewbinding.ViewBinding 
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -39,7 +39,7 @@ public final class TopBannerBinding implements androidx.viewbinding.ViewBinding 
 
   @Override
   @NonNull
-  public ConstraintLayout sss55SSsS5() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -35,7 +35,7 @@ public final class MusicListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout sss55SSsS5() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

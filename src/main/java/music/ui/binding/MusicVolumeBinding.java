@@ -37,7 +37,7 @@ public final class MusicVolumeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout sss55SSsS5() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -32,7 +32,7 @@ public final class OperatePopupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayoutCompat sss55SSsS5() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import listener.ReferrerCallback
 import platform.DebugLogger
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import platform.ServerError
 import referrer.ReferrerDetails2

@@ -167,15 +167,19 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         apmService().onCreate()
 
-        // Subclasses can rely on this order: layout exists before data, data before listeners, and
-        // extras and sub_page routing come last.
+        // Subclasses can rely on this order: layout exists before data, data (the router params)
+        // before the views, views before listeners and observers, and extras, the first load and
+        // sub_page routing come last.
         if (shouldInitialize()) {
             QMUIStatusBarHelper.translucent(this)
             onPreInit()
             initLayout()
             initData()
+            initViews()
             initListeners()
+            observeViewModel()
             initExtras()
+            loadData()
             // 处理 intent 中的子页面路由
             handleSubPageIntent(intent)
         }
@@ -253,6 +257,12 @@ open class BaseActivity : AppCompatActivity() {
         ensureLoadingDialog()
         loadingDialog?.show()
     }
+
+    protected open fun initViews() {}
+
+    protected open fun observeViewModel() {}
+
+    open fun loadData() {}
 
     protected open fun initExtras() {
 

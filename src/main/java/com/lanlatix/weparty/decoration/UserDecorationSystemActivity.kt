@@ -40,7 +40,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.google.android.material.appbar.AppBarLayout
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import ui.layout.GridSpacingItemDecoration
 
 class UserDecorationSystemActivity : BaseActivity() {

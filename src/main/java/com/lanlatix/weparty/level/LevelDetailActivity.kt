@@ -93,7 +93,6 @@ class LevelDetailActivity : BaseActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        loadData()
     }
 
     override fun initViews() {
@@ -145,7 +144,7 @@ class LevelDetailActivity : BaseActivity() {
         }
     }
 
-    private fun loadData() {
+    override fun loadData() {
         val mUid = uid
         // A null or 0 uid counts as having no user, and neither the level detail nor the effect
         // check is requested.

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import platform.Result2 as DataResult
-import platform.fastLazy
+import com.lanlatix.frame.base.fastLazy
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.download.viewmodel.DownloadViewModel

@@ -36,7 +36,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import level.ui.LevelResources
 import medal.medalEffectUrl
-import platform.fastLazy as lazyFast
+import com.lanlatix.frame.base.lazyFast
 import app.player.PlayerListener
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import kotlin.coroutines.CoroutineContext
 

@@ -36,7 +36,7 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import kotlin.math.max
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import app.search.adapter.EmptySearchAdapter
 import app.search.adapter.RegionSearchAdapter

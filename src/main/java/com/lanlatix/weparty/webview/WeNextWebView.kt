@@ -61,7 +61,7 @@ import com.lanlatix.weparty.webview.jsnativemethod.SwitchGoogleChannelMethod
 import com.lanlatix.weparty.webview.jsnativemethod.SwitchHighPotentialVibrationJSNativeMethod
 import com.lanlatix.weparty.webview.jsnativemethod.UserTagsProvider
 import com.lanlatix.weparty.webview.jsnativemethod.VibrateJsHandler
-import platform.fastLazy as lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 import jsbridge.DefaultJSBridge
 import jsbridge.JSBridge
 import app.url.UrlConfig

@@ -40,7 +40,7 @@ import com.lanlatix.weparty.webview.payermax.SpWebViewClient
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.ushareit.easysdk.web.util.SPWebHelper
 import kotlin.LazyThreadSafetyMode
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import webview.host.WebViewHost
 
 class WebViewActivity : BaseActivity(), WebViewHost {

@@ -49,8 +49,6 @@ open class BaseLoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initContentView()
-        initViews()
-        observeViewModel()
         initPasswordInput()
         createComps()
         setupTitleBar()
@@ -63,10 +61,6 @@ open class BaseLoginActivity : BaseActivity() {
         super.onIntentReceived(intent)
         handleNewIntent(intent)
     }
-
-    open fun initViews() {}
-
-    open fun observeViewModel() {}
 
     fun hideLoading() = dismissLoading()
 

@@ -28,7 +28,7 @@ import gift.GiftViewModel2
 import app.chat.ui.UserInfoQuery
 import app.gift.notify.BackpackItemNotify
 import notify.toGiftItems
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2 as Resource2
 import app.profile.UserRepository
 import ring.RingEffectEntity

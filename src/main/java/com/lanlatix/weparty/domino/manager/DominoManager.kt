@@ -21,7 +21,7 @@ import gamestate.Ready
 import gamestate.Settling
 import gamestate.UiState
 import kotlinx.coroutines.launch
-import platform.LazyUtils as LazyFactory
+import com.lanlatix.frame.base.LazyUtils as LazyFactory
 import platform.Result2
 
 /**

@@ -19,7 +19,7 @@ import com.lanlatix.weparty.eldevia.databinding.HeadlineData
 import com.lanlatix.weparty.eldevia.databinding.UploadEmptyBinding
 import com.lanlatix.weparty.eldevia.viewmodel.UploadViewModel
 import music.model.PageCursor
-import platform.fastLazy as lazyNone
+import com.lanlatix.frame.base.lazyNone
 import app.ixsatec.model.SongRecord
 import app.ixsatec.model.UploadRecordEmptyData
 import records.UploadRecordErrorEmptyData

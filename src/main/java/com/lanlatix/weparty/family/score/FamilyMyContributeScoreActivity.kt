@@ -17,7 +17,7 @@ import app.ui.decor.SpaceItemDecoration
 import factory.DefaultViewModelFactory
 import family.FamilySeasonScore
 import platform.Result2 as Resource
-import platform.fastLazy as unsafeLazy
+import com.lanlatix.frame.base.unsafeLazy
 
 class FamilyMyContributeScoreActivity : BaseActivity() {
     /**

@@ -24,7 +24,7 @@ import com.lanlatix.weparty.module.friend.data.RelationshipStatus
 import com.lanlatix.weparty.module.friend.data.RelationshipType
 import app.ui.decor.SpaceItemDecoration
 import kotlin.LazyThreadSafetyMode
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import app.recycler.ItemDiffCallback
 import app.friend.relationship.DiffableItem

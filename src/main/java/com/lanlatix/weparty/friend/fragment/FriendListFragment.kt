@@ -33,7 +33,7 @@ import com.lanlatix.weparty.module.share.ShareModule
 import decor.model.DecorItem
 import moment.MomentBgFetcher
 import platform.Result2
-import platform.fastLazy as lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 
 /**
  * Lists established friends, online ones first, with chat, profile and avatar frame actions per

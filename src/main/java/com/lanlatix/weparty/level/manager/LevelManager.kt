@@ -48,7 +48,7 @@ import app.level.VipLevelEntry
 import app.level.listener.LevelChangeListener
 import platform.Result2
 import platform.ServerError
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import app.network.response.BaseResponse
 import app.selectable.TypedItem
 import viewmodel.BaseViewModel

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.module.weldadex.ludo.LudoModule
 import com.lanlatix.weparty.module.weldadex.ludo.data.LudoGameMode
 import com.lanlatix.weparty.module.weldadex.ludo.data.LudoGameType
 import com.lanlatix.weparty.module.weldadex.widget.ChooseModeView
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 class ModeSelectComp(
     lifecycleOwner: LifecycleOwner,

@@ -19,7 +19,7 @@ import ludostate.LudoGameState
 import ludostate.Ready
 import ludostate.Reset
 import platform.Result2
-import platform.fastLazy as lazyFast
+import com.lanlatix.frame.base.lazyFast
 import app.melsalor.GameRoomApi
 
 internal class LudoManager : BaseFrame<GameStateListener>(), LudoManagerApi {

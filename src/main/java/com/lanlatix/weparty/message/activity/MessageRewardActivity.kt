@@ -10,7 +10,7 @@ import com.lanlatix.weparty.message.viewmodel.MessageViewModel
 import com.lanlatix.weparty.message.viewmodel.MessageViewModelFactory
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import app.im.session.ActivityRewardInfo
 
 class MessageRewardActivity : BaseActivity() {

@@ -57,7 +57,7 @@ import keyboard.KeyboardListener
 import listener.MessageListener
 import listener.MessageUserInfoListener
 import platform.Result2
-import platform.fastLazy as unsafeLazy
+import com.lanlatix.frame.base.unsafeLazy
 import app.level.log.ToastHelper
 import message.ui.binding.ChatDetailBinding
 import viewbinding.DialogMsgPopBinding

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.databinding.DialogPreviewThemeBinding
 import com.lanlatix.weparty.module.theme.ThemeModule
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
 import com.opensource.svgaplayer.control.SvgaLogger
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import svga.Resource2
 import app.theme.api.ThemeApi

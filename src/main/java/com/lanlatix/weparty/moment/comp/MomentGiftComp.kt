@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import platform.Result2 as Result
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import gift.GiftViewModel
 import app.gift.notify.BackpackItemNotify
 import app.gift.notify.SendGiftNotify

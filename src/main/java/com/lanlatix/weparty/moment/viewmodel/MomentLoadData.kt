@@ -2,7 +2,7 @@ package com.lanlatix.weparty.moment.viewmodel
 
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 
 data class MomentLoadData(
     var list: List<TopicDetailInfo> = emptyList(),

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.util.MediaPreviewHelper
 import app.ui.decor.GridSpacingDecoration
 import app.ui.utils.getBaseActivity
 import app.ui.utils.pxToDp
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 /**
  * Grid of up to nine photos: one photo fills a whole row, otherwise three share a row.

@@ -7,7 +7,7 @@ import com.lanlatix.weparty.module.weldadex.widget.ChooseBetsView
 import com.lanlatix.weparty.module.wallet.WalletModule
 import oblanex.IOblanexViewModel
 import platform.Result2
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import wallet.WalletSource
 
 class BetsChooseComp(lifecycleOwner: LifecycleOwner, private val chooseBetsView: ChooseBetsView) :

@@ -24,7 +24,7 @@ import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.weldadex.oblanex.data.OblanexGameMode
 import kotlinx.coroutines.launch
 import platform.Result2 as Result
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 
 /**
  * 游戏管理类

@@ -21,7 +21,7 @@ import com.lanlatix.weparty.room.data.RoomNoExistError
 import com.lanlatix.weparty.util.UrlOpener
 import app.binding.DialogSendFreeCoinsBinding
 import platform.Result2
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import app.room.api.RoomInfoProvider
 
 class SendFreeCoinsDialog : BaseDialogFragment(R.layout.dialog_send_free_coins) {

@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import refresh.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import diff.DiffItemCallback
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2 as Result
 
 class ActivitiesCenterPagerFragment : BaseFragment(R.layout.fragment_activities_center_pager) {

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.party.data
 
 import com.lanlatix.weparty.App
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 
 /**
  * Resolved lazily, so the OSS service is only used the first time the header image is needed.

@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.PartySquareBinding
 import hotactivity.HeadlineOpListener
 import platform.Result2 as Result
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import app.ui.utils.disableOverScroll
 
 class PartySquareActivity : BaseActivity() {

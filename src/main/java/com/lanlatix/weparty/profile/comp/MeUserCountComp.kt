@@ -11,7 +11,7 @@ import com.lanlatix.weparty.module.follow.FollowModule
 import com.lanlatix.weparty.module.follow.dot.getFollowDot
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.profile.stat.MeTabStatEvent
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import platform.Result2 as Resource2
 
 /**

@@ -46,7 +46,7 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import platform.Result2 as Result
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import drag.DragCallback
 
 class EditProfileActivity : BaseActivity(), DragCallback.DragListener, PhotoWallAdapter.PhotoWallListener {

@@ -39,7 +39,7 @@ import app.medal.MedalWallListener
 import app.photo.DiffableItem
 import photo.PhotoItem
 import platform.Result2
-import platform.fastLazy as lazyFast
+import com.lanlatix.frame.base.lazyFast
 import app.profile.UserRepository
 import app.ui.utils.isGif
 

@@ -13,7 +13,7 @@ import app.profile.binding.MeListItemBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.widget.skin.SkinView
-import platform.fastLazy as lazyValue
+import com.lanlatix.frame.base.fastLazy as lazyValue
 import utils.dp
 import app.ui.utils.setGone
 import app.ui.utils.setVisible

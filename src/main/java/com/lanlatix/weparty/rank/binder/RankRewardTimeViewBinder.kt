@@ -15,7 +15,7 @@ import com.lanlatix.frame.util.TimeUtils
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.rank.R
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import java.lang.ref.WeakReference
 import com.lanlatix.weparty.R as commonR
 

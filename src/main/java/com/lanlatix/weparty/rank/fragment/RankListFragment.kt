@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import platform.Result2
 import platform.ServerError
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import app.rank.model.CoupleTopRankItem
 import app.rank.model.CpRankInfo
 import app.rank.model.FamilyTopRankItem

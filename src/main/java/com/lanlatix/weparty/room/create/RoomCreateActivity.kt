@@ -28,7 +28,7 @@ import app.room.binding.RoomCreateBinding
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import platform.Result2
-import platform.fastLazy as lazyValue
+import com.lanlatix.frame.base.fastLazy as lazyValue
 
 class RoomCreateActivity : BaseActivity() {
 

@@ -5,7 +5,7 @@ import com.lanlatix.frame.effect.view.EffectView
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.oss.ossService
 import com.lanlatix.weparty.module.family.FamilyModule
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 class TopFamilyRoomEffectComp(lifecycleOwner: LifecycleOwner, private val giftEffectView: EffectView) : ViewComponent(lifecycleOwner) {
 

@@ -29,7 +29,7 @@ import app.game.entrance.RechargeEntrance
 import app.game.entrance.RocketEntrance
 import app.game.entrance.SlotEntrance
 import game.entrance.GameEntranceListAdapter
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2 as Result
 import app.url.UrlConfig
 

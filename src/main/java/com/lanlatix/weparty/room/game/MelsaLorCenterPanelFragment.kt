@@ -51,7 +51,7 @@ import app.room.playcenter.LuckyGameCenterEntrance
 import app.room.playcenter.MelsaLorCenterEntrance
 import longclick.GameLongClickHandler
 import platform.Result2
-import platform.fastLazy as lazyFast
+import com.lanlatix.frame.base.lazyFast
 import app.level.log.ToastHelper
 import app.url.UrlConfig
 

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.commonui.layout.IDynamicView
 import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.base.BaseRoomComp
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 class RoomMicCharmPKComp(
     lifecycleOwner: LifecycleOwner,

@@ -29,7 +29,7 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.google.gson.reflect.TypeToken
 import decor.model.RankTopUser
 import decor.model.RoomGiftLevelUpSpeedUp
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import rank.repository.RankRepository
 import kotlinx.coroutines.launch

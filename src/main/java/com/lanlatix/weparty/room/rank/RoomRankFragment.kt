@@ -24,7 +24,7 @@ import com.lanlatix.weparty.room.rank.data.RoomRankType.TODAY
 import com.lanlatix.weparty.room.rank.data.RoomRankType.YESTERDAY
 import com.lanlatix.weparty.room.rank.viewmodel.RoomRankDialogViewModel
 import com.lanlatix.weparty.room.rank.viewmodel.RoomRankViewModel
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import item.RoomRankHeaderItem
 import item.RoomRankItem

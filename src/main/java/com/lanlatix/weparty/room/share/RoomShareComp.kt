@@ -30,7 +30,7 @@ import com.lanlatix.weparty.room.sdk.service.roomService
 import guide.GuideManager
 import room.listener.RoomStateListener
 import platform.Result2
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import room.protocol.FlowStateInfo
 import app.party.share.ShareDialogBuilder
 import sharemodel.ShareService

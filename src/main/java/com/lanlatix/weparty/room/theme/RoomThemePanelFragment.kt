@@ -39,7 +39,7 @@ import com.lanlatix.weparty.theme.data.ThemeStatus
 import app.ui.decor.GridSpacingDecoration
 import diff.DiffCallback
 import platform.Result2
-import platform.fastLazy as lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.theme.ThemeActionListener
 import app.level.log.ToastHelper
 import app.ui.utils.dp

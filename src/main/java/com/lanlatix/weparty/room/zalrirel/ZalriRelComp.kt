@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.zalrirel.data.UserReqHelpNotify
 import com.lanlatix.weparty.room.base.BaseRoomComp
 import com.lanlatix.weparty.room.chat.viewmodel.ChatMessageViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 
 class ZalriRelComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner) {
 

@@ -24,7 +24,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.setting.binding.ActivityChangeRegionBinding
 import app.ui.decor.SpaceItemDecoration
 import model.ChangeRegionItem
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2 as Resource
 import profile.IUserService
 import app.level.log.ToastHelper

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.share.data
 import com.lanlatix.frame.locale.language.data.Language
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.share.data.ShareLinkSource
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 private val META_IMAGE_URL = LazyUtils.createLazy {
     App.instance.ossService.getUrl("/share/fb_link.png")

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.store.data.GoodIdPrice
 import com.lanlatix.weparty.store.R
 import com.lanlatix.weparty.store.viewmodel.StoreViewModel
 import customizedid.CustomizedIdChecker
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import idprice.GoodIdPriceDiffCallback
 import idprice.WebViewCallback

@@ -26,7 +26,7 @@ import com.lanlatix.weparty.store.databinding.DialogInformationCardReviewBinding
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
 import platform.Result2
-import platform.fastLazy as lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 
 class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_information_card_review) {
 

@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import databinding.FragmentHomeBinding
 import binding.LayoutMainTabNormalBinding as TabBinding
 import display.needsTabBottomPadding
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import app.ui.utils.pxToDp
 
 /**

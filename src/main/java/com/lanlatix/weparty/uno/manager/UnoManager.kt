@@ -20,7 +20,7 @@ import app.zalvovo.model.ExitGameReq
 import app.zalvovo.model.GameStartNotify
 import model.LevelConfig
 import platform.Result2
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import app.melsalor.GameRoomApi
 
 class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {

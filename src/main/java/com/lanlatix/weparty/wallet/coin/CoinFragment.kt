@@ -46,7 +46,7 @@ import app.order.history.RechargeListItem
 import app.payment.model.PayChannelCountrySelectData
 import app.payment.model.ProductInfo
 import platform.Result2
-import platform.fastLazy as lazyAtomic
+import com.lanlatix.frame.base.lazyAtomic
 import app.level.log.ToastHelper
 import app.url.UrlConfig
 import app.ui.utils.pxToDp

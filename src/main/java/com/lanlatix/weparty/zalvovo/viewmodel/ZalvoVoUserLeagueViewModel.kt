@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.zalvovo.model.DashboardParam
 import app.zalvovo.model.GameDashboardRes
 import platform.Result2 as Result
-import platform.fastLazy as lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.melsalor.GameRoomApi
 
 class ZalvoVoUserLeagueViewModel : BaseViewModel() {

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.webview.WebViewHost
 import com.ushareit.easysdk.web.view.SPWebView
 import jsbridge.DecorView
 import platform.AppConfigs
-import platform.fastLazy as lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 
 /**
  * ZalvoVo 使用的 WebView

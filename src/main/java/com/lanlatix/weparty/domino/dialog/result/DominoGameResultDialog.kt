@@ -53,7 +53,7 @@ import app.domino.ui.PlayerActionListener
 import app.domino.ui.RankingAdapter
 import app.domino.ui.SettlementAdapter
 import platform.Result2
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDpInt
 import app.ui.utils.setGone

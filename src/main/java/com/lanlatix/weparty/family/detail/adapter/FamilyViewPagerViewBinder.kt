@@ -15,7 +15,7 @@ import family.binding.FamilyViewPagerBinding
 import app.viewmodel.factory.ChatViewModelFactory
 import app.family.model.FamilyViewPagerTabs
 import pager.FamilySquareFragmentAdapter
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import viewmodel.recycler.RecyclerViewModel
 
 /**

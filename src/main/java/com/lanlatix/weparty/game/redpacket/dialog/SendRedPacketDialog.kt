@@ -19,7 +19,7 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
 import platform.Result2
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import redpacket.amountOptions
 import redpacket.countOptions
 import app.level.log.ToastHelper

@@ -41,7 +41,7 @@ import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.inter.IAnimListener
 import com.tencent.qgame.animplayer.util.ScaleType
 import platform.Result2
-import platform.fastLazy as lazyValue
+import com.lanlatix.frame.base.fastLazy as lazyValue
 import java.io.File
 import java.util.Date
 import java.util.TimeZone

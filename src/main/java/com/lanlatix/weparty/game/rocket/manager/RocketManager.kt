@@ -21,7 +21,7 @@ import com.lanlatix.weparty.storage.file.FilePath
 import floatfactory.BaseViewModel
 import kotlinx.coroutines.launch
 import platform.Result2
-import platform.fastLazy as lazyValue
+import com.lanlatix.frame.base.fastLazy as lazyValue
 import room.rocket.LazyFactory as RocketApi
 import app.callback2.RocketCallback
 import app.rocket.data.AddRoomRocketCoinsNotify

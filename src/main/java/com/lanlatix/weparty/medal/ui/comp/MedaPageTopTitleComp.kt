@@ -11,7 +11,7 @@ import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.google.android.material.tabs.TabLayout
 import databinding.MedalPageBinding
 import databinding.MedalTabItemBinding
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 /**
  * onTabChanged gets the tab's position, not its tag; when it is null, a selection only restyles

@@ -46,7 +46,7 @@ import com.lanlatix.weparty.widget.recyclerview.CurveLayoutStyle
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import databinding.MedalFragmentPageMedalBinding
-import platform.fastLazy as unsafeLazy
+import com.lanlatix.frame.base.unsafeLazy
 import java.io.File
 
 class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMedalDetailListener {

@@ -37,7 +37,7 @@ import com.lanlatix.weparty.module.profile.data.SVIPLevel
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.opensource.svgaplayer.FillMode
 import gift.send.ComboSvgaNames
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): ConstraintLayout(context, attrs, defStyleAttr) {
 

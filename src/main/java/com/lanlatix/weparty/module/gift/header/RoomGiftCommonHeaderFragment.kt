@@ -21,7 +21,7 @@ import com.lanlatix.weparty.module.gift.view.OverlapAvatarsView
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserAttr
 import platform.Result2
-import platform.fastLazy as uiLazy
+import com.lanlatix.frame.base.uiLazy
 
 /**
  * 礼物界面的标题

@@ -17,7 +17,7 @@ import com.lanlatix.frame.util.setOnClickListener0
 import com.lanlatix.weparty.module.nameplate.NameplateModule
 import com.lanlatix.weparty.module.nameplate.model.Nameplate
 import com.lanlatix.weparty.module.nameplate.view.NamePlateView
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 /**
  * Shows nameplates as children of clNameplate, wrapped into rows by a Flow helper.

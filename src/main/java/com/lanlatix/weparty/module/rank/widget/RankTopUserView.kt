@@ -12,7 +12,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import app.binding2.RankTopItemBinding
 import java.lang.ref.WeakReference
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 /**
  * 自动轮换展示多组排行榜前三名头像

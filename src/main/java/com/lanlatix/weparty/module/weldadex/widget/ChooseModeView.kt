@@ -9,7 +9,7 @@ import app.binding2.ChooseModeBinding
 import app.ui.decor.GridSpacingDecoration
 import app.ui.utils.pxToDp
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 /**
  * Grid of selectable modes. Selection state lives with the caller, which reads it through the

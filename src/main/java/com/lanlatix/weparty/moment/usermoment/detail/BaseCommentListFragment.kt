@@ -20,7 +20,7 @@ import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
 import app.ui.decor.SpaceItemDecoration
 import gift.GiftViewModel2
 import items.DiffItem
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import app.moment.request.MomentListErrorEmptyData
 import app.ui.utils.pxToDp

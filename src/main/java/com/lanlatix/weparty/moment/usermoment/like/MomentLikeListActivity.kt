@@ -16,7 +16,7 @@ import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
 import platform.Result2
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import app.ui.utils.setInvisible
 
 class MomentLikeListActivity : BaseActivity() {

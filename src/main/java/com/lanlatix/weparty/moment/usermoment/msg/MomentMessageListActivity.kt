@@ -28,7 +28,7 @@ import com.lanlatix.weparty.moment.widget.SpacingItemDecoration
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
 import moment.binding.ActivityMomentMessageListBinding
-import platform.fastLazy as lazyValue
+import com.lanlatix.frame.base.fastLazy as lazyValue
 
 class MomentMessageListActivity : BaseActivity() {
 

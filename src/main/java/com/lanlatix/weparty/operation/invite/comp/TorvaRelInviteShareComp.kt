@@ -27,7 +27,7 @@ import com.lanlatix.weparty.operation.invite.viewmodel.TorvaRelInviteViewModel
 import com.lanlatix.weparty.operation.invite.viewmodel.InviteInfo
 import app.ui.decor.EdgeSpacingDecoration
 import platform.Result2
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import app.share.adapter.ShareChannelBinder
 import app.torvarel.model.ShareItemData
 import app.level.log.ToastHelper

@@ -33,7 +33,7 @@ import listener.TagsEditListener
 import listener.UserSelfChecker
 import listitem.PhotoItemBinder
 import platform.Result2
-import platform.fastLazy as lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.profile.UserRepository
 import app.photo.DiffableItem
 import app.photo.MomentItem

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.room.attr.info.comp.RoomInfoComp
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.fastLazy as unsafeLazy
+import com.lanlatix.frame.base.unsafeLazy
 import roombinding.DialogRoomDetailInfoBinding
 import app.binding2.TabItemBinding
 import viewutils.dp

@@ -31,7 +31,7 @@ import databinding.FragmentRoomDetailInfoBinding
 import diff.RoomDiffCallback
 import app.room.member.MemberOptionsCallback
 import platform.Result2
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import app.level.log.ToastHelper
 
 class RoomDetailInfoFragment: BaseFragment(R.layout.fragment_room_detail_info), MemberOptionsCallback {

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.stat.RoomBaseStatEvent
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.fastLazy as lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.level.log.ToastHelper
 
 class RoomInfoFragment : BaseFragment(R.layout.fragment_room_info) {

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.room.danmaku.data.RoomDanmakuChatNotify
 import com.lanlatix.weparty.room.danmaku.http.DanmakuHttpService
 import com.lanlatix.weparty.room.sdk.service.roomService
-import platform.fastLazy as lazyValue
+import com.lanlatix.frame.base.fastLazy as lazyValue
 import platform.Result2
 import room.listener.MemberRoleListener
 import room.listener.RoomStateListener

@@ -28,7 +28,7 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import app.game.data.RedPacketGrabNotify
 import chatcontent.ChatMessage
 import chat.content.GrabRedPacketMsgContent
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import java.util.LinkedList
 

@@ -29,7 +29,7 @@ import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import friend.IFriendViewModel
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import com.lanlatix.weparty.room.R as RoomR
 
 /**

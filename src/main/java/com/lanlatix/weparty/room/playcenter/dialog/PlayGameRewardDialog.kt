@@ -23,7 +23,7 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import app.ui.decor.GridSpacingDecoration
 import display.pxToDp
 import platform.Result2 as Result
-import platform.fastLazy as lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.level.log.ToastHelper
 
 class PlayGameRewardDialog : BaseDialogFragment(R.layout.dialog_play_game_reward) {

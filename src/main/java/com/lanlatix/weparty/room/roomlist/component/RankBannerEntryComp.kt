@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.rank.RankModule
 import com.lanlatix.weparty.room.roomlist.data.RoomListBannerType
 import databinding.RankBannerEntryBinding
 import kotlinx.coroutines.launch
-import platform.fastLazy as lazy2
+import com.lanlatix.frame.base.fastLazy as lazy2
 import app.ui.utils.pxToSp
 
 class RankBannerEntryComp(

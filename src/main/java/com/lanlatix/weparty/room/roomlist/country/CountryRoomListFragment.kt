@@ -58,7 +58,7 @@ import app.viewmodel.factory.ChatViewModelFactory
 import refresh.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import platform.Result2
-import platform.fastLazy as lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.level.log.ToastHelper
 import viewmodel.recycler.RecyclerViewModel
 import java.util.Date

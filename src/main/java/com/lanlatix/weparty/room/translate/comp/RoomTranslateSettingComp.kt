@@ -9,7 +9,7 @@ import com.lanlatix.weparty.module.language.TranslateViewModel
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.base.BaseRoomComp
 import com.lanlatix.weparty.room.translate.dialog.RoomChangeTranslateSwitchDialog
-import platform.fastLazy as unsafeLazy
+import com.lanlatix.frame.base.unsafeLazy
 
 class RoomTranslateSettingComp(
   lifecycleOwner: LifecycleOwner,

@@ -21,7 +21,7 @@ import app.profile.adapter.ProfileAvatarAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 /**
  * Shows translated voice messages from other users in a draggable list that follows the newest

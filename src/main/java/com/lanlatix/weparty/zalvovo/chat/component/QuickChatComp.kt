@@ -43,7 +43,7 @@ import com.lanlatix.weparty.module.emotion.effect.EmotionEffectConfig
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.chat.data.MessageType
 import com.lanlatix.weparty.module.room.data.SendEmotionScene
-import platform.fastLazy as lazyUtils
+import com.lanlatix.frame.base.fastLazy as lazyUtils
 import platform.Result2
 import bubble.BubbleItem
 import bubble.EmotionBubble

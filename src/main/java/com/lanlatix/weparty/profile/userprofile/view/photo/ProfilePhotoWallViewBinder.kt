@@ -21,7 +21,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.profile.userprofile.data.ProfileEmptyType
 import com.lanlatix.weparty.profile.userprofile.view.ProfileEmptyAdapter
-import platform.LazyUtils
+import com.lanlatix.frame.base.LazyUtils
 
 class ProfilePhotoWallViewBinder : MultiTypeBinder<RoomFlowStateInfo, ProfilePhotoWallViewBinder.ViewHolder>() {
 

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.room.attr.info.stat.RoomInfoStatEvent
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import platform.Result2 as Result
-import platform.fastLazy as lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 
 class RoomInfoComp(lifecycleOwner: LifecycleOwner, val binding: FollowRoomItemBinding) : ViewComponent(lifecycleOwner) {
     private val followViewModel: FollowService? by lazyInit { FollowModule.getFollowViewModel(requireHostActivity()) }

@@ -29,7 +29,7 @@ import decor.model.DecorItem
 import diff.RoomDiffCallback
 import app.room.member.MemberOptionsCallback
 import platform.Result2
-import platform.fastLazy as lazyAtomic
+import com.lanlatix.frame.base.lazyAtomic
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDp
 import app.ui.utils.setGone

@@ -24,7 +24,7 @@ import com.lanlatix.weparty.room.util.getMicOnMembersOrderByIndex
 import com.lanlatix.weparty.room.viewmodel.RoomViewModelFactory
 import listener.MemberSelectListener
 import app.room.member.MemberDataSource
-import platform.fastLazy as createLazy
+import com.lanlatix.frame.base.createLazy
 import app.gift.notify.SelectItem
 import validation.isValid
 import app.ui.utils.setGone

@@ -7,7 +7,7 @@ import com.lanlatix.weparty.zalvovo.gift.comp.SendGiftComp
 import com.lanlatix.weparty.zalvovo.gift.roll.GameGiftRollView
 import com.lanlatix.weparty.module.weldadex.domino.DominoModule
 import com.lanlatix.weparty.room.chatroom.page.domino.DominoGamingInfo
-import platform.fastLazy as lazyUtil
+import com.lanlatix.frame.base.fastLazy as lazyUtil
 import giftroll.RollEntity
 
 class RoundScoreComp(lifecycleOwner: LifecycleOwner, rollView: GameGiftRollView) :
