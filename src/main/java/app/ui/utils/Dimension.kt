@@ -8,6 +8,9 @@ fun Int.spToPx(): Float = ScreenUtils.convert(this).toFloat()
 
 fun Int.pxToDp(): Int = ScreenUtils.convert(this)
 
+@JvmName("pxToDpOf")
+fun pxToDp(value: Int): Int = ScreenUtils.convert(value)
+
 fun Int.pxToSp(): Float = ScreenUtils.convert(this).toFloat()
 
 fun dpToPxInt(dp: Int): Int = ScreenUtils.convert(dp)

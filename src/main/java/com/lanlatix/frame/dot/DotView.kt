@@ -49,4 +49,6 @@ class DotView @JvmOverloads constructor(
     fun bindDot(owner: LifecycleOwner, dot: Dot?) = bind(owner, dot)
 
     fun bindLifecycle(owner: LifecycleOwner, dot: Dot?) = bind(owner, dot)
+
+    fun observeDot(owner: LifecycleOwner, dot: Dot?) = bind(owner, dot)
 }

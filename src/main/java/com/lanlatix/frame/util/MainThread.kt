@@ -12,6 +12,10 @@ fun runOnUiThread(action: Runnable) {
 
 fun runOnMainThread(action: Runnable) = runOnUiThread(action)
 
+fun post(runnable: Runnable) {
+    mainHandler.post(runnable)
+}
+
 fun postDelayed(runnable: Runnable, delayMillis: Long) {
     mainHandler.postDelayed(runnable, delayMillis)
 }

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.commonui.widget
 
-import androidx.fragment.app.Fragment
+import com.lanlatix.weparty.commonui.BaseFragment
 
 /** A page that shows nothing, for a position that has no page of its own. */
-class EmptyFragment : Fragment()
+class EmptyFragment : BaseFragment()

@@ -81,7 +81,7 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home), TabSource by TabS
     override fun onConfigureTab(tab: TabItem, binding: TabBinding) {
         super.onConfigureTab(tab, binding)
         binding.icon.setDefaultDrawable(tab.icon)
-        binding.icon.setDefaultSelectAsset(tab.defaultSelectAsset)
+        binding.icon.defaultSelectAsset = tab.defaultSelectAsset
 
         // Tabs are matched by equality with the shared tab values. Other tabs keep the default
         // icon. Only the moment, message and me tabs show a dot.

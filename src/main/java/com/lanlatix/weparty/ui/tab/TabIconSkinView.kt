@@ -38,12 +38,12 @@ class TabIconSkinView @JvmOverloads constructor(context: Context, attrs: Attribu
             removeView(it)
         }
         image.setGone()
-        val svga = svgaView
+        val svga = getSvgaView()
         svga.setVisible()
         // Plays once per selection instead of looping.
-        svga.setLoops(1)
+        svga.loops = 1
         svga.setAsset(asset, logger = object : SvgaLogger {
-            override fun logError(message: String, throwable: Throwable) {
+            override fun logError(message: String?, throwable: Throwable?) {
                 super.logError(message, throwable)
                 // Once the view is detached, it keeps its current state rather than falling back.
                 if (!isAttachedToWindow) {

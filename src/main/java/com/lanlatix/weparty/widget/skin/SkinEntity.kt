@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.widget.skin
 
 import com.lanlatix.weparty.module.skin.data.SkinResourceType
-import resource.SkinResource
+import skin.SkinResource
 
 /**
  * resource may be null, so observers must handle a skin type with no resource.

@@ -10,24 +10,24 @@ val roomTabSkin by lazy { SkinResourceViewModel(SkinResourceType.AppHomeTabHomeI
 
 val squareTabSkin by lazy { SkinResourceViewModel(SkinResourceType.AppHomeTabSquareIc) }
 
-val momentTabSkin by lazy { createMomentTabSkin() }
+val momentTabSkin by lazy { SkinResourceViewModel(SkinResourceType.AppHomeTabMomentIc) }
 
-val messageTabSkin by lazy { createMessageTabSkin() }
+val messageTabSkin by lazy { SkinResourceViewModel(SkinResourceType.AppHomeTabMessageIc) }
 
-val meTabSkin by lazy { createMeTabSkin() }
+val meTabSkin by lazy { SkinResourceViewModel(SkinResourceType.AppHomeTabMeIc) }
 
-val homeTabBgSkin by lazy { createHomeTabBgSkin() }
+val homeTabBgSkin by lazy { SkinResourceViewModel(SkinResourceType.AppHomeTabBg) }
 
-val appHomeBgSkin by lazy { createAppHomeBgSkin() }
+val appHomeBgSkin by lazy { SkinResourceViewModel(SkinResourceType.AppHomeBg) }
 
-val appOtherBgSkin by lazy { createAppOtherBgSkin() }
+val appOtherBgSkin by lazy { SkinResourceViewModel(SkinResourceType.AppOtherBg) }
 
-val settingIconSkin by lazy { createSettingIconSkin() }
+val settingIconSkin by lazy { SkinResourceViewModel(SkinResourceType.SettingIc) }
 
-val feedbackIconSkin by lazy { createFeedbackIconSkin() }
+val feedbackIconSkin by lazy { SkinResourceViewModel(SkinResourceType.FeedBackIc) }
 
-val languageIconSkin by lazy { createLanguageIconSkin() }
+val languageIconSkin by lazy { SkinResourceViewModel(SkinResourceType.LanguageIc) }
 
-val signInIconSkin by lazy { createSignInIconSkin() }
+val signInIconSkin by lazy { SkinResourceViewModel(SkinResourceType.SignInEntry) }
 
-val signInTopBgSkin by lazy { createSignInTopBgSkin() }
+val signInTopBgSkin by lazy { SkinResourceViewModel(SkinResourceType.SignInTopBg) }

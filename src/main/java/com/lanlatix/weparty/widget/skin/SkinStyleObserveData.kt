@@ -1,8 +1,8 @@
 package com.lanlatix.weparty.widget.skin
 
-import lazyutil.customLazy
+import com.lanlatix.frame.base.lazyAtomic as customLazy
 
 /**
  * Built on first read through customLazy instead of lazy.
  */
-val skinStyleObserveData by customLazy { createSkinStyleObserveData() }
+val skinStyleObserveData by customLazy { SkinViewModel() }

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.lifecycle.LifecycleOwner
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
-import com.lanlatix.frame.effect.video.VapFileUtil
+import com.lanlatix.frame.effect.video.hasVapBox
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.skin.SkinModule
@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import skin.SkinResource
+import entity.LogExtra
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import java.io.File
@@ -170,11 +171,11 @@ open class SkinView @JvmOverloads constructor(
     /**
      * 展示皮肤数据对应的资源, 并在数据变化时刷新.
      */
-    fun observeSkin(owner: LifecycleOwner, skinData: SkinData) {
+    fun observeSkin(owner: LifecycleOwner, skinData: SkinResourceViewModel) {
         // The current resource is shown right away, before the LiveData emits.
-        setSkinResource(SkinModule.getSkinResource(skinData.skinId))
-        skinData.skinLiveData.observe(owner) {
-            setSkinResource(it.skinResource)
+        setSkinResource(SkinModule.getSkinResource(skinData.resourceType))
+        skinData.entity.observe(owner) {
+            setSkinResource(it.resource)
         }
     }
 
@@ -260,7 +261,7 @@ open class SkinView @JvmOverloads constructor(
             return
         }
 
-        svgaView.setFile(File(path), callback = object : SvgaLogger {
+        svgaView.setFile(File(path), logger = object : SvgaLogger {
             override fun logError(msg: String?, throwable: Throwable?) {
                 super.logError(msg, throwable)
                 // This callback can arrive after the view has detached. In that case the views are
@@ -272,7 +273,7 @@ open class SkinView @JvmOverloads constructor(
                 svgaView.setGone()
             }
 
-            override fun logInfo(msg: String?, entity: entity.LogExtra?) {
+            override fun logInfo(msg: String?, entity: LogExtra?) {
                 super.logInfo(msg, entity)
                 // The listener hears about an SVGA skin only after the file has loaded.
                 skinListener?.onSkinChanged(true)
@@ -316,7 +317,7 @@ open class SkinView @JvmOverloads constructor(
         CoroutineScope(Dispatcher.uiDispatcher()).launch {
             // 文件检查在 IO 线程进行
             val isVapVideo = withContext(Dispatcher.ioDispatcher()) {
-                VapFileUtil.hasVapBox(path)
+                hasVapBox(path)
             }
 
             if (!isAttached()) {
@@ -397,11 +398,11 @@ open class SkinView @JvmOverloads constructor(
         imageView = NetworkImageView(context).apply {
             id = R.id.skin_view_image
             // FIT_CENTER is used when the static scale type has no ImageView equivalent.
-            setScaleType(ScalingUtils.sss55SSsS5(staticImgScaleType) ?: ImageView.ScaleType.FIT_CENTER)
+            setScaleType(ImageView.ScaleType.values().firstOrNull { runCatching { ScalingUtils.convertFromImageViewScaleType(it) }.getOrNull() == staticImgScaleType } ?: ImageView.ScaleType.FIT_CENTER)
             hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(resources)
-                .S5SsSSsSSS(staticImgScaleType)
-                .S5Ssss55(staticImgScaleType)
-                .sss55SSsS5()
+                .setActualImageScaleType(staticImgScaleType)
+                .setPlaceholderImageScaleType(staticImgScaleType)
+                .build()
         }
         // Views added later draw on top. Callers create the image view before the animation views,
         // so an animation covers the image.
@@ -429,8 +430,6 @@ open class SkinView @JvmOverloads constructor(
             ScalingUtils.ScaleType.CENTER_CROP,
             ScalingUtils.ScaleType.FOCUS_CROP,
             ScalingUtils.ScaleType.FIT_BOTTOM_START,
-            ScalingUtils.ScaleType.S5s5SS,
-            ScalingUtils.ScaleType.ss5ss5s_2,
         )
 
         private val scaleTypes = arrayOf(

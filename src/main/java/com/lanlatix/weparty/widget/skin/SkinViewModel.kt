@@ -17,7 +17,7 @@ class SkinViewModel : CoroutineScope {
 
     @CallSuper
     fun onEntityUpdated(entity: SkinStyleEvent){
-
+        mutableEntity.postValue(entity)
     }
 
 
@@ -27,4 +27,9 @@ class SkinViewModel : CoroutineScope {
      * 皮肤资源
      * */
     val entity: LiveData<SkinStyleEvent> = mutableEntity
+
+    /** The current style event; setting it publishes it through [onEntityUpdated]. */
+    var value: SkinStyleEvent?
+        get() = mutableEntity.value
+        set(value) { value?.let { onEntityUpdated(it) } }
 }
