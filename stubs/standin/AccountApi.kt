@@ -190,11 +190,7 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
     }
 
     /** A new account has no gender yet, so the app takes it through registering. */
-    private fun newAccount(accessToken: String): Long {
-        val uid = state.login(accessToken).uid
-        state.profiles.getValue(uid).gender = -1
-        return uid
-    }
+    private fun newAccount(accessToken: String): Long = state.login(accessToken).uid
 
     private fun loginReply(uid: Long): HttpApi.Reply {
         val account = state.login(state.accounts.getValue(uid).accessToken)

@@ -4,6 +4,7 @@
 package standin
 
 import com.lanlatix.weparty.module.common.network.data.ServerCode
+import com.lanlatix.weparty.module.profile.data.Gender
 import java.util.concurrent.atomic.AtomicLong
 
 class BackendState {
@@ -13,7 +14,8 @@ class BackendState {
     class Profile(val uid: Long) {
         var name = "user$uid"
         var url = ""
-        var gender = 0
+        /** Unset (the app's Gender.NO_INIT) until the user picks one while registering. */
+        var gender = Gender.NO_INIT.gender
         var birthday = ""
         var country = ""
         var region = ""

@@ -1,12 +1,34 @@
 package com.lanlatix.frame.data.json
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
+/** The type adapters, each by the type it reads and writes, that the app's Gson is built with. */
+interface IGsonAdapterConfig {
+    val typeAdapters: Map<Type, Any>
+}
+
+private var adapterConfig: IGsonAdapterConfig? = null
+
+@Volatile
+private var appGson: Gson? = null
+
+private fun buildGson(): Gson = GsonBuilder().apply {
+    adapterConfig?.typeAdapters?.forEach { (type, adapter) -> registerTypeAdapter(type, adapter) }
+}.create()
+
+/** Builds the app's Gson again with [config]'s type adapters. */
+fun registerGsonAdapter(config: IGsonAdapterConfig) {
+    adapterConfig = config
+    appGson = buildGson()
+}
+
 /** The app's one Gson instance. */
 @get:JvmName("gsonValue")
-val gson: Gson by lazy { Gson() }
+val gson: Gson
+    get() = appGson ?: buildGson().also { appGson = it }
 
 fun gson(): Gson = gson
 
