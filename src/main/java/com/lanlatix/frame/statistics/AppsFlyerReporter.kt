@@ -18,7 +18,7 @@ object AppsFlyerReporter : StatReporter {
         // Only String values are kept, since getString returns null for other types; numeric
         // params are dropped.
         val params = event.let {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             for (key in it.keySet()) {
                 val value = event.getString(key)
                 if (value != null) {

@@ -136,6 +136,8 @@ abstract class BaseStatEvent(private val eventId: String) : BaseFrame<BaseListen
         fun getValue2(): Any? {
             return value
         }
+
+        fun set(value: Any?) = setValue(value)
     }
 
     /**
@@ -215,4 +217,10 @@ abstract class BaseStatEvent(private val eventId: String) : BaseFrame<BaseListen
     open fun reportDelayed() {
         submitReport(false)
     }
+
+    fun reportLater() = reportDelayed()
+
+    fun report() = reportDelayed()
+
+    fun send() = reportDelayed()
 }
