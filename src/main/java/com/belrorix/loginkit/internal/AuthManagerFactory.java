@@ -6,16 +6,16 @@ import com.belrorix.corekit.networking.AuthTokenManager;
 /**
  * Provider wrapper. Each get() pulls from all three providers and returns a new FragmentStateKt.
  */
-public final class AuthManagerFactory implements inject.Provider<FragmentStateKt> {
-  public final inject.Provider<AuthTokenManager> networkingProvider;
+public final class AuthManagerFactory implements javax.inject.Provider<FragmentStateKt> {
+  public final javax.inject.Provider<AuthTokenManager> networkingProvider;
 
-  public final inject.Provider<LoginStateController> controllerProvider;
+  public final javax.inject.Provider<LoginStateController> controllerProvider;
 
-  public final inject.Provider<LoginMetrics> metricsProvider;
+  public final javax.inject.Provider<LoginMetrics> metricsProvider;
 
-  public AuthManagerFactory(inject.Provider<AuthTokenManager> networkingProvider,
-      inject.Provider<LoginStateController> controllerProvider,
-      inject.Provider<LoginMetrics> metricsProvider) {
+  public AuthManagerFactory(javax.inject.Provider<AuthTokenManager> networkingProvider,
+      javax.inject.Provider<LoginStateController> controllerProvider,
+      javax.inject.Provider<LoginMetrics> metricsProvider) {
     this.networkingProvider = networkingProvider;
     this.controllerProvider = controllerProvider;
     this.metricsProvider = metricsProvider;

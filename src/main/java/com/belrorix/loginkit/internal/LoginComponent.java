@@ -42,15 +42,15 @@ public final class LoginComponent {
      */
     public final LoginComponentImpl self = this;
 
-    public inject.Provider<LoginController> loginControllerProvider;
+    public javax.inject.Provider<LoginController> loginControllerProvider;
 
-    public inject.Provider<LoginComponents> componentsProvider;
+    public javax.inject.Provider<LoginComponents> componentsProvider;
 
-    public inject.Provider<FragmentStateKt> loginManagerProvider;
+    public javax.inject.Provider<FragmentStateKt> loginManagerProvider;
 
-    public inject.Provider<WeakHashMap> listenersProvider;
+    public javax.inject.Provider<WeakHashMap> listenersProvider;
 
-    public inject.Provider<LoginApi> metricsProvider;
+    public javax.inject.Provider<LoginApi> metricsProvider;
 
     public final ActivityInjector module;
 
@@ -99,7 +99,7 @@ public final class LoginComponent {
       return loginControllerProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements inject.Provider<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public final LoginComponentImpl component;
 
       public final int providerId;

@@ -6,13 +6,13 @@ import api.LoginApi;
  * Provider form of create(). Each get() asks both inner providers again and returns a new
  * LoginComponents.
  */
-public final class LoginComponentsFactory implements inject.Provider<LoginComponents> {
-  public final inject.Provider<LoginApi> coreProvider;
+public final class LoginComponentsFactory implements javax.inject.Provider<LoginComponents> {
+  public final javax.inject.Provider<LoginApi> coreProvider;
 
-  public final inject.Provider<LoginMetrics> metricsProvider;
+  public final javax.inject.Provider<LoginMetrics> metricsProvider;
 
-  public LoginComponentsFactory(inject.Provider<LoginApi> coreProvider,
-      inject.Provider<LoginMetrics> metricsProvider) {
+  public LoginComponentsFactory(javax.inject.Provider<LoginApi> coreProvider,
+      javax.inject.Provider<LoginMetrics> metricsProvider) {
     this.coreProvider = coreProvider;
     this.metricsProvider = metricsProvider;
   }

@@ -100,7 +100,7 @@ class SnapchatAuth constructor(private var activityRef: WeakReference<Activity>?
     private fun scheduleTokenCheck() {
         // Only one poll runs at a time; a second startLogin restarts the 15-second window.
         cancelTokenCheck()
-        checkJob = CoroutineScope(Dispatcher.App.coroutineDispatcher()).launch {
+        checkJob = CoroutineScope(Dispatcher.coroutineDispatcher()).launch {
             for (i in 1..15) {
                 delay(1_000)
                 if (fetchAccessToken(false)) {

@@ -17,6 +17,7 @@ import com.lanlatix.weparty.account.login.auth.AppleAuth
 import com.lanlatix.weparty.account.login.auth.FacebookAuth
 import com.lanlatix.weparty.account.login.auth.GoogleLoginAuth
 import com.lanlatix.weparty.account.login.auth.LevelConfig
+import com.lanlatix.weparty.account.login.auth.SnapchatAuth
 import com.lanlatix.weparty.account.login.data.GetVerifyCodeReason
 import com.lanlatix.weparty.account.login.data.LoginResult
 import com.lanlatix.weparty.account.login.data.ThirdType
@@ -84,6 +85,7 @@ class LoginViewModel : BaseViewModel() {
             ThirdType.FB -> FacebookAuth(activityRef, authListener).also { facebookAuth = it }.startLogin()
             ThirdType.GOOGLE -> GoogleLoginAuth(authListener).also { googleAuth = it }.login(type.value, activity)
             ThirdType.APPLE -> AppleAuth(activityRef, authListener, null).also { appleAuth = it }.startLogin()
+            ThirdType.SNAPCHAT -> SnapchatAuth(activityRef, authListener).login()
             else -> authListener.onError(type, "unsupported login type", null)
         }
     }

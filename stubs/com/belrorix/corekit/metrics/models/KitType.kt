@@ -1,0 +1,6 @@
+// Stand-in for the Snap kit's metric models (see ../../CoreKit.kt).
+package com.belrorix.corekit.metrics.models
+
+enum class KitType { LOGIN_KIT }
+
+class OpMetric(val name: String)
