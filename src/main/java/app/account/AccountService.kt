@@ -36,10 +36,10 @@ interface AccountService {
     suspend fun refreshToken(@Body req: RefreshTokenReq): Result2<BaseResponse<String>>
 
     @POST("account/resetPhoneLoginPassword")
-    suspend fun resetPhoneLoginPassword(@Body req: ResetPhoneLoginPasswordReq): Result2<BaseResponse<Any>>
+    suspend fun resetPhoneLoginPassword(@Body req: ResetPhoneLoginPasswordReq): Result2<BaseResponse<Any?>>
 
     @POST("account/phoneVerifyCode")
-    suspend fun verifyPhoneCode(@Body req: GetVerifyCodeReq): Result2<BaseResponse<Any>>
+    suspend fun verifyPhoneCode(@Body req: GetVerifyCodeReq): Result2<BaseResponse<Any?>>
 
     /**
      * Both values go as query parameters of a GET, so the phone number appears in the request URL.
@@ -48,10 +48,10 @@ interface AccountService {
     suspend fun checkPhoneRegistered(
         @Query("phoneNumber") phone: String,
         @Query("deviceId") deviceId: String,
-    ): Result2<BaseResponse<Any>>
+    ): Result2<BaseResponse<Any?>>
 
     @POST("account/mailVerifyCode")
-    suspend fun verifyMailCode(@Body req: MailVerifyCodeReq): Result2<BaseResponse<Any>>
+    suspend fun verifyMailCode(@Body req: MailVerifyCodeReq): Result2<BaseResponse<Any?>>
 
     @ApiMethod
     @POST("account/login")

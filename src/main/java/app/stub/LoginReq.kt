@@ -38,7 +38,7 @@ class LoginReq(
     @SerializedName("virtualApk")
     private val virtualApk: Boolean = false,
     @SerializedName("versionCode")
-    private val versionCode: Int = AppVersionInfo.versionCode(),
+    private val versionCode: Int = AppVersionInfo.versionCode().toInt(),
     @SerializedName("platform")
     private val platform: String = AppConfigs.platform(),
     @SerializedName("packageName")

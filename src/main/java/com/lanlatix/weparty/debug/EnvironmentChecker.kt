@@ -22,3 +22,10 @@ fun isTestGateway(): Boolean {
         }
     }
 }
+
+/** The same checks under the name the login and debug screens call them by. */
+object EnvironmentChecker {
+    fun isTestEnvironment(): Boolean = com.lanlatix.weparty.debug.isTestEnvironment()
+
+    fun isTestGateway(): Boolean = com.lanlatix.weparty.debug.isTestGateway()
+}

@@ -219,7 +219,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         setUserId(uid = result.userInfo.uid)
         setToken(value = result.token)
         AppPref.refreshToken = result.refreshToken
-        ProfileModule.saveUserInfo(current = result.userInfo)
+        ProfileModule.saveUserInfo(result.userInfo)
         AccountLocalService.setLoginType(type = type.value)
         OperationModule.recordEvent(
             source = sourceName,
@@ -606,7 +606,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         isLoginInProgress = false
         AppPref.needRegister = true
         AppPref.refreshToken = ""
-        SettingPref.setEmailStr(str = "")
+        SettingPref.emailStr = ""
         val accountName = AccountLocalService.getAccountName()
         // Google access is revoked only when there is a current activity to pass. Otherwise this
         // step is skipped.
