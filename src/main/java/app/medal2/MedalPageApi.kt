@@ -1,6 +1,6 @@
 package app.medal2
 
-internal interface MedalPageApi {
+interface MedalPageApi {
     /**
      * Callers that pass only userId get refreshShow set to false.
      */

@@ -71,7 +71,7 @@ object BackpackModule : BaseDynamicModule<IBackpackService>(IBackpackService::cl
      * members forward without that step.
      */
     override fun refreshList() {
-        ensureModuleLoaded()
+        checkModuleInit()
         getService().refreshList()
     }
 

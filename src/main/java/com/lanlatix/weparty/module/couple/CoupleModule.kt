@@ -128,56 +128,56 @@ object CoupleModule : BaseDynamicModule<ICoupleService>(ICoupleService::class), 
     /**
      * Results, including failures from the stub, are passed to callers unchanged.
      */
-    override suspend fun getCoupleUserInfo(uid: Long): Result<CoupleUserInfo?> = service.getCoupleUserInfo(uid)
+    override suspend fun getCoupleUserInfo(uid: Long): Result<CoupleUserInfo?> = getService().getCoupleUserInfo(uid)
 
-    override fun getIntimacyTip(intimacyType: Int, level: Int): String? = service.getIntimacyTip(intimacyType, level)
+    override fun getIntimacyTip(intimacyType: Int, level: Int): String? = getService().getIntimacyTip(intimacyType, level)
 
-    override fun getIntimacyLevelName(level: Int): String? = service.getIntimacyLevelName(level)
+    override fun getIntimacyLevelName(level: Int): String? = getService().getIntimacyLevelName(level)
 
-    override fun getCpStatusText(status: Int): String? = service.getCpStatusText(status)
+    override fun getCpStatusText(status: Int): String? = getService().getCpStatusText(status)
 
-    override suspend fun getCoupleStatusList(uids: List<Long>, uid: Long): Result<Any> = service.getCoupleStatusList(uids, uid)
+    override suspend fun getCoupleStatusList(uids: List<Long>, uid: Long): Result<Any> = getService().getCoupleStatusList(uids, uid)
 
-    override suspend fun getBoundUserIds(): Set<Long> = service.getBoundUserIds()
+    override suspend fun getBoundUserIds(): Set<Long> = getService().getBoundUserIds()
 
-    override suspend fun getCoupleDetail(uid: Long): Result<DecorApi?> = service.getCoupleDetail(uid)
+    override suspend fun getCoupleDetail(uid: Long): Result<DecorApi?> = getService().getCoupleDetail(uid)
 
-    override fun createFloatView(data: TypedItem): BaseFloatView? = service.createFloatView(data)
+    override fun createFloatView(data: TypedItem): BaseFloatView? = getService().createFloatView(data)
 
     /**
      * Lifecycle calls such as reset, clearListeners and release are forwarded too, and they do
      * nothing when the stub is in place.
      */
     override fun reset() {
-        service.reset()
+        getService().reset()
     }
 
-    override fun getViewModel(owner: ViewModelStoreOwner): CoupleApi? = service.getViewModel(owner)
+    override fun getViewModel(owner: ViewModelStoreOwner): CoupleApi? = getService().getViewModel(owner)
 
-    override fun getCpId(): Long? = service.getCpId()
+    override fun getCpId(): Long? = getService().getCpId()
 
     override fun registerListener(l: DecorView) {
-        service.registerListener(l)
+        getService().registerListener(l)
     }
 
     override fun clearListeners() {
-        service.clearListeners()
+        getService().clearListeners()
     }
 
     override fun release() {
-        service.release()
+        getService().release()
     }
 
-    override fun isInCp(): Boolean = service.isInCp()
+    override fun isInCp(): Boolean = getService().isInCp()
 
-    override fun getCpState(id: Int): IntimacyConfig? = service.getCpState(id)
+    override fun getCpState(id: Int): IntimacyConfig? = getService().getCpState(id)
 
     override fun sendRingProposal(info: RingInfo?, scene: InviteProposalScene) {
-        service.sendRingProposal(info, scene)
+        getService().sendRingProposal(info, scene)
     }
 
     override fun blockIntimacy(uid: Long, blockType: IntimacyBlockType) {
-        service.blockIntimacy(uid, blockType)
+        getService().blockIntimacy(uid, blockType)
     }
 
     /**
@@ -185,5 +185,5 @@ object CoupleModule : BaseDynamicModule<ICoupleService>(ICoupleService::class), 
      * gets the interface defaults: type 0, count 1, refresh false.
      */
     override suspend fun getIntimacyInfo(uid: Long, type: Int?, count: Int, refresh: Boolean): Result<out BaseResponse<CoupleIntimacyInfo?>> =
-        service.getIntimacyInfo(uid, type, count, refresh)
+        getService().getIntimacyInfo(uid, type, count, refresh)
 }

@@ -45,22 +45,22 @@ object MedalModule : BaseDynamicModule<IMedalService>(IMedalService::class), IMe
         refresh: Boolean,
         useCache: Boolean
     ): Result2<UserMedalsWallRes> {
-        return service.fetchUserMedalsWall(uid, refresh, useCache)
+        return getService().fetchUserMedalsWall(uid, refresh, useCache)
     }
 
     override fun init() {
-        service.init()
+        getService().init()
     }
 
     override fun observeMedals(owner: ViewModelStoreOwner): MedalPageApi? {
-        return service.observeMedals(owner)
+        return getService().observeMedals(owner)
     }
 
     override fun addMedalListener(listener: MedalWallListener) {
-        service.addMedalListener(listener)
+        getService().addMedalListener(listener)
     }
 
     override fun removeMedalListener(listener: MedalWallListener) {
-        service.removeMedalListener(listener)
+        getService().removeMedalListener(listener)
     }
 }

@@ -42,30 +42,30 @@ object MessageModule : BaseDynamicModule<IMessageService>(IMessageService::class
         override fun getService(): IMessageService? = null
     }
 
-    override fun getMessageFragment(): Fragment = service.getMessageFragment()
+    override fun getMessageFragment(): Fragment = getService().getMessageFragment()
 
-    override fun refresh() = service.refresh()
+    override fun refresh() = getService().refresh()
 
     override fun observeUnreadCount(owner: ViewModelStoreOwner): DecorView? {
         // Only observeUnreadCount, formatMessagePreview and observeMessageTips call
         // checkInitialized first; the other methods forward directly.
-        checkInitialized()
-        return service.observeUnreadCount(owner)
+        checkModuleInit()
+        return getService().observeUnreadCount(owner)
     }
 
     override fun formatMessagePreview(msgContent: MessageContent): Spanned? {
-        checkInitialized()
-        return service.formatMessagePreview(msgContent)
+        checkModuleInit()
+        return getService().formatMessagePreview(msgContent)
     }
 
     override fun observeMessageTips(owner: ViewModelStoreOwner): FamilyJoinApplyItem? {
-        checkInitialized()
-        return service.observeMessageTips(owner)
+        checkModuleInit()
+        return getService().observeMessageTips(owner)
     }
 
-    override suspend fun getUnreadCount(): Result2<Int> = service.getUnreadCount()
+    override suspend fun getUnreadCount(): Result2<Int> = getService().getUnreadCount()
 
-    override suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?>? = service.getRecentMessages()
+    override suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?>? = getService().getRecentMessages()
 
-    override suspend fun markAllRead(all: Boolean): Result2<Int> = service.markAllRead(all)
+    override suspend fun markAllRead(all: Boolean): Result2<Int> = getService().markAllRead(all)
 }

@@ -36,22 +36,22 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
      * it.
      */
     override fun getFloatingEntry(owner: ViewModelStoreOwner): RechargeProductBinder? {
-        ensureInit()
+        checkModuleInit()
         return getService().getFloatingEntry(owner)
     }
 
     override fun getInviteEntry(owner: ViewModelStoreOwner): BooleanLiveSource? {
-        ensureInit()
+        checkModuleInit()
         return getService().getInviteEntry(owner)
     }
 
     override fun getPopupEntry(owner: ViewModelStoreOwner): BaseViewModel? {
-        ensureInit()
+        checkModuleInit()
         return getService().getPopupEntry(owner)
     }
 
     override fun getTaskEntry(owner: ViewModelStoreOwner): RoomService? {
-        ensureInit()
+        checkModuleInit()
         return getService().getTaskEntry(owner)
     }
 
@@ -61,7 +61,7 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
     override fun getPendingTarget(): Pair<String, String>? = getService().getPendingTarget()
 
     override fun getOperationEntry(owner: ViewModelStoreOwner): BannerRepository? {
-        ensureInit()
+        checkModuleInit()
         return getService().getOperationEntry(owner)
     }
 
@@ -70,7 +70,7 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
     override fun isPopupShowing(): Boolean = getService().isPopupShowing()
 
     override suspend fun fetchConfig(): ShowSignInData? {
-        ensureInit()
+        checkModuleInit()
         return getService().fetchConfig()
     }
 
@@ -92,7 +92,7 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
      * service.
      */
     override fun init() {
-        ensureInit()
+        checkModuleInit()
         getService().init()
     }
 

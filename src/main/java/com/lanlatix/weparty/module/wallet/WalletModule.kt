@@ -25,36 +25,36 @@ import wallet.WalletSource
  */
 object WalletModule : BaseDynamicModule<IWalletService>(IWalletService::class), IWalletService {
 
-    override fun createView(owner: ViewModelStoreOwner): WalletSource? = service().createView(owner)
+    override fun createView(owner: ViewModelStoreOwner): WalletSource? = getService().createView(owner)
 
     override fun reset() {
-        service().reset()
+        getService().reset()
     }
 
     override fun processCode(code: String) {
-        service().processCode(code)
+        getService().processCode(code)
     }
 
-    override fun getBalance(currency: Currency): Long = service().getBalance(currency)
+    override fun getBalance(currency: Currency): Long = getService().getBalance(currency)
 
-    override fun createFloatView(data: TypedItem): BaseFloatView? = service().createFloatView(data)
+    override fun createFloatView(data: TypedItem): BaseFloatView? = getService().createFloatView(data)
 
     override fun init() {
-        service().init()
+        getService().init()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        service().onActivityResult(requestCode, resultCode, data)
+        getService().onActivityResult(requestCode, resultCode, data)
     }
 
     /**
      * Unlike getBalance, this reports failure through Result2, so callers can tell an error from a
      * real balance.
      */
-    override suspend fun queryBalance(currency: Currency): Result2<Long> = service().queryBalance(currency)
+    override suspend fun queryBalance(currency: Currency): Result2<Long> = getService().queryBalance(currency)
 
     override fun onLogout() {
-        service().onLogout()
+        getService().onLogout()
     }
 
     override fun emptyService(): IWalletService {
@@ -96,7 +96,7 @@ object WalletModule : BaseDynamicModule<IWalletService>(IWalletService::class), 
             /**
              * Returns null rather than itself, so nothing is delegated past this object.
              */
-            override fun service(): IWalletService? {
+            override fun getService(): IWalletService? {
                 return null
             }
 
@@ -140,13 +140,13 @@ object WalletModule : BaseDynamicModule<IWalletService>(IWalletService::class), 
         productInfo: ProductInfo,
         extra: String?
     ): Result2<Any> {
-        return service().openPayment(activity, productInfo, extra)
+        return getService().openPayment(activity, productInfo, extra)
     }
 
-    override fun getTag(): String = service().getTag()
+    override fun getTag(): String = getService().getTag()
 
     override fun showRechargeDialog(activity: Activity, fragmentManager: FragmentManager) {
-        service().showRechargeDialog(activity, fragmentManager)
+        getService().showRechargeDialog(activity, fragmentManager)
     }
 
     override fun showCurrencyDialog(
@@ -154,10 +154,10 @@ object WalletModule : BaseDynamicModule<IWalletService>(IWalletService::class), 
         fragmentManager: FragmentManager,
         currency: Currency
     ) {
-        service().showCurrencyDialog(activity, fragmentManager, currency)
+        getService().showCurrencyDialog(activity, fragmentManager, currency)
     }
 
     override fun refresh() {
-        service().refresh()
+        getService().refresh()
     }
 }

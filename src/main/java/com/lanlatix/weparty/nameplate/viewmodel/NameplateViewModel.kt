@@ -17,7 +17,7 @@ import item.PlaceHolderItem
 import item.ShowNamePlate
 import item.SvipLevelItem
 import com.lanlatix.weparty.nameplate.manager.nameplateManager
-import model.NameplateInfo
+import nameplateinfo.NameplateInfoSource as NameplateInfo
 import com.lanlatix.weparty.nameplate.repository.nameplateRemoteRepository
 import kotlinx.coroutines.launch
 import platform.Result2

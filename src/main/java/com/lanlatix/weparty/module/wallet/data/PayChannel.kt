@@ -18,6 +18,6 @@ enum class PayChannel(val value: String) {
         /**
          * Every flavor other than HuaWei gets Google.
          */
-        fun forCurrentFlavor(): PayChannel = if (ProductFlavor.isHuaWei()) HuaWei else Google
+        fun forCurrentFlavor(): PayChannel = if (ProductFlavor.isHuawei()) HuaWei else Google
     }
 }

@@ -1,13 +1,13 @@
 package com.lanlatix.weparty.nameplate
 
-import nameplateapi.NameplateInfo
+import nameplateinfo.NameplateInfoSource as NameplateInfo
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.weparty.module.nameplate.INameplateService
 import com.lanlatix.weparty.nameplate.manager.nameplateManager
 import com.lanlatix.weparty.nameplate.viewmodel.NameplateViewModel
 
-class NamePlateServiceImpl : INameplateService {
+class NameplateServiceImpl : INameplateService {
 
     override fun refreshNameplates() {
         nameplateManager.refreshNameplates()

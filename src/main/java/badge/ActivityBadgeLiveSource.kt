@@ -1,0 +1,4 @@
+package badge
+
+/** The activity badge entry of the operation module. */
+interface ActivityBadgeLiveSource
