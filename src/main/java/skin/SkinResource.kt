@@ -1,12 +1,15 @@
 package skin
 
+import com.google.gson.annotations.GsonNullable
+import com.google.gson.annotations.SerializedName
+
 /**
- * The files of one skin resource type: a static image and an animation (SVGA or VAP mp4) for the
- * normal look, and for the selected look of a home tab. A missing one is null.
+ * The images and animations of one skinned place (a SkinResourceType), for its normal and its
+ * selected state, as the skin package's files describe them.
  */
 data class SkinResource(
-    val normalImageUrl: String? = null,
-    val normalAnimationUrl: String? = null,
-    val selectedImageUrl: String? = null,
-    val selectedAnimationUrl: String? = null,
+    @GsonNullable @SerializedName("normalImageUrl") val normalImageUrl: String? = null,
+    @GsonNullable @SerializedName("normalAnimationUrl") val normalAnimationUrl: String? = null,
+    @GsonNullable @SerializedName("selectedImageUrl") val selectedImageUrl: String? = null,
+    @GsonNullable @SerializedName("selectedAnimationUrl") val selectedAnimationUrl: String? = null
 )

@@ -35,6 +35,6 @@ fun hasVapBox(path: String): Boolean {
         // Any open, read or parse failure counts as no vapc box.
         return false
     } finally {
-        closeQuietly(randomAccessFile)
+        randomAccessFile.closeQuietly()
     }
 }
