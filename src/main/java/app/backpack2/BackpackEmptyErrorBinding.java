@@ -1,6 +1,6 @@
 package app.backpack2;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -53,7 +53,7 @@ public final class BackpackEmptyErrorBinding implements ViewBinding {
      int id;
     missingId: {
       id = R.id.empty_error_view;
-      CommonEmptyErrorView emptyErrorView = ResourceUtil.findChildViewById(rootView, R.id.empty_error_view);
+      CommonEmptyErrorView emptyErrorView = ViewBindings.findChildViewById(rootView, R.id.empty_error_view);
       if (emptyErrorView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.backpack2;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -67,13 +67,13 @@ public final class BackpackGoodsTypeBinding implements ViewBinding {
      int id;
     missingId: {
       id = R.id.rv_goods_type;
-      QMUIFloatLayout goodsTypeList = ResourceUtil.findChildViewById(rootView, R.id.rv_goods_type);
+      QMUIFloatLayout goodsTypeList = ViewBindings.findChildViewById(rootView, R.id.rv_goods_type);
       if (goodsTypeList == null) {
         break missingId;
       }
 
       id = R.id.view_bottom;
-      View bottomView = ResourceUtil.findChildViewById(rootView, R.id.view_bottom);
+      View bottomView = ViewBindings.findChildViewById(rootView, R.id.view_bottom);
       if (bottomView == null) {
         break missingId;
       }

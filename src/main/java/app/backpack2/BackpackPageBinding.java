@@ -1,6 +1,6 @@
 package app.backpack2;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -68,25 +68,25 @@ public final class BackpackPageBinding implements ViewBinding {
      int id;
     missingId: {
       id = R.id.backpack_view_page;
-      ViewPager2 pager = ResourceUtil.findChildViewById(view, R.id.backpack_view_page);
+      ViewPager2 pager = ViewBindings.findChildViewById(view, R.id.backpack_view_page);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.iv_show_more;
-      AppCompatImageView showMore = ResourceUtil.findChildViewById(view, R.id.iv_show_more);
+      AppCompatImageView showMore = ViewBindings.findChildViewById(view, R.id.iv_show_more);
       if (showMore == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      CommonTabLayout tabLayout = ResourceUtil.findChildViewById(view, R.id.tab_layout);
+      CommonTabLayout tabLayout = ViewBindings.findChildViewById(view, R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      BaseTextView category = ResourceUtil.findChildViewById(view, R.id.tv_category);
+      BaseTextView category = ViewBindings.findChildViewById(view, R.id.tv_category);
       if (category == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class BackpackPageBinding implements ViewBinding {
       // A Guideline is a View, so it is looked up and null-checked like any other child even
       // though it only positions other views.
       id = R.id.v_line;
-      Guideline lineGuide = ResourceUtil.findChildViewById(view, R.id.v_line);
+      Guideline lineGuide = ViewBindings.findChildViewById(view, R.id.v_line);
       if (lineGuide == null) {
         break missingId;
       }
 
       id = R.id.view_mask;
-      View mask = ResourceUtil.findChildViewById(view, R.id.view_mask);
+      View mask = ViewBindings.findChildViewById(view, R.id.view_mask);
       if (mask == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.backpack2;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -48,13 +48,13 @@ public final class BackpackRefreshBinding implements ViewBinding {
      int id;
     missingId: {
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ResourceUtil.findChildViewById(view, R.id.refresh_layout);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, R.id.refresh_layout);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_backpack;
-      RecyclerView backpackList = ResourceUtil.findChildViewById(view, R.id.rv_backpack);
+      RecyclerView backpackList = ViewBindings.findChildViewById(view, R.id.rv_backpack);
       if (backpackList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.backpack2;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -129,98 +129,98 @@ public final class CustomIdGiveBinding implements ViewBinding {
       // Lookups run in this fixed order, so with several views missing only the first in the
       // sequence appears in the message.
       id = R.id.cl_content;
-      ConstraintLayout content = ResourceUtil.findChildViewById(view, R.id.cl_content);
+      ConstraintLayout content = ViewBindings.findChildViewById(view, R.id.cl_content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cl_give_to_user;
-      ConstraintLayout giveToUser = ResourceUtil.findChildViewById(view, R.id.cl_give_to_user);
+      ConstraintLayout giveToUser = ViewBindings.findChildViewById(view, R.id.cl_give_to_user);
       if (giveToUser == null) {
         break missingId;
       }
 
       id = R.id.et_enter_custom_id;
-      AppCompatEditText customIdInput = ResourceUtil.findChildViewById(view, R.id.et_enter_custom_id);
+      AppCompatEditText customIdInput = ViewBindings.findChildViewById(view, R.id.et_enter_custom_id);
       if (customIdInput == null) {
         break missingId;
       }
 
       id = R.id.et_enter_custom_id_num;
-      AppCompatTextView customIdNum = ResourceUtil.findChildViewById(view, R.id.et_enter_custom_id_num);
+      AppCompatTextView customIdNum = ViewBindings.findChildViewById(view, R.id.et_enter_custom_id_num);
       if (customIdNum == null) {
         break missingId;
       }
 
       id = R.id.et_give_id;
-      AppCompatEditText giveIdInput = ResourceUtil.findChildViewById(view, R.id.et_give_id);
+      AppCompatEditText giveIdInput = ViewBindings.findChildViewById(view, R.id.et_give_id);
       if (giveIdInput == null) {
         break missingId;
       }
 
       id = R.id.et_give_id_num;
-      AppCompatTextView giveIdNum = ResourceUtil.findChildViewById(view, R.id.et_give_id_num);
+      AppCompatTextView giveIdNum = ViewBindings.findChildViewById(view, R.id.et_give_id_num);
       if (giveIdNum == null) {
         break missingId;
       }
 
       id = R.id.et_other_id;
-      AppCompatEditText otherIdInput = ResourceUtil.findChildViewById(view, R.id.et_other_id);
+      AppCompatEditText otherIdInput = ViewBindings.findChildViewById(view, R.id.et_other_id);
       if (otherIdInput == null) {
         break missingId;
       }
 
       id = R.id.iv_give_to_avatar;
-      AvatarView giveToAvatar = ResourceUtil.findChildViewById(view, R.id.iv_give_to_avatar);
+      AvatarView giveToAvatar = ViewBindings.findChildViewById(view, R.id.iv_give_to_avatar);
       if (giveToAvatar == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class under this id passes.
       id = R.id.iv_header;
-      View header = ResourceUtil.findChildViewById(view, R.id.iv_header);
+      View header = ViewBindings.findChildViewById(view, R.id.iv_header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      CommonButton cancelButton = ResourceUtil.findChildViewById(view, R.id.tvCancel);
+      CommonButton cancelButton = ViewBindings.findChildViewById(view, R.id.tvCancel);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      CommonButton confirmButton = ResourceUtil.findChildViewById(view, R.id.tvConfirm);
+      CommonButton confirmButton = ViewBindings.findChildViewById(view, R.id.tvConfirm);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tv_custom_id_title;
-      AppCompatTextView customIdTitle = ResourceUtil.findChildViewById(view, R.id.tv_custom_id_title);
+      AppCompatTextView customIdTitle = ViewBindings.findChildViewById(view, R.id.tv_custom_id_title);
       if (customIdTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_custom_send;
-      AppCompatTextView customSend = ResourceUtil.findChildViewById(view, R.id.tv_custom_send);
+      AppCompatTextView customSend = ViewBindings.findChildViewById(view, R.id.tv_custom_send);
       if (customSend == null) {
         break missingId;
       }
 
       id = R.id.tv_give_to_id;
-      AppCompatTextView giveToId = ResourceUtil.findChildViewById(view, R.id.tv_give_to_id);
+      AppCompatTextView giveToId = ViewBindings.findChildViewById(view, R.id.tv_give_to_id);
       if (giveToId == null) {
         break missingId;
       }
 
       id = R.id.tv_give_to_name;
-      AppCompatTextView giveToName = ResourceUtil.findChildViewById(view, R.id.tv_give_to_name);
+      AppCompatTextView giveToName = ViewBindings.findChildViewById(view, R.id.tv_give_to_name);
       if (giveToName == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      UserIdView userId = ResourceUtil.findChildViewById(view, R.id.tv_id);
+      UserIdView userId = ViewBindings.findChildViewById(view, R.id.tv_id);
       if (userId == null) {
         break missingId;
       }

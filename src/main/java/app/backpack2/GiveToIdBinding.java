@@ -1,6 +1,6 @@
 package app.backpack2;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -74,31 +74,31 @@ public final class GiveToIdBinding implements ViewBinding {
      int id;
     missingId: {
       id = R.id.cl_give_to_id;
-      ConstraintLayout giveToLayout = ResourceUtil.findChildViewById(view, R.id.cl_give_to_id);
+      ConstraintLayout giveToLayout = ViewBindings.findChildViewById(view, R.id.cl_give_to_id);
       if (giveToLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_give_to_avatar;
-      AvatarView giveToAvatar = ResourceUtil.findChildViewById(view, R.id.iv_give_to_avatar);
+      AvatarView giveToAvatar = ViewBindings.findChildViewById(view, R.id.iv_give_to_avatar);
       if (giveToAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      CommonButton cancelButton = ResourceUtil.findChildViewById(view, R.id.tvCancel);
+      CommonButton cancelButton = ViewBindings.findChildViewById(view, R.id.tvCancel);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      CommonButton confirmButton = ResourceUtil.findChildViewById(view, R.id.tvConfirm);
+      CommonButton confirmButton = ViewBindings.findChildViewById(view, R.id.tvConfirm);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tv_custom_id_title;
-      AppCompatTextView customIdTitle = ResourceUtil.findChildViewById(view, R.id.tv_custom_id_title);
+      AppCompatTextView customIdTitle = ViewBindings.findChildViewById(view, R.id.tv_custom_id_title);
       if (customIdTitle == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class GiveToIdBinding implements ViewBinding {
       id = R.id.tv_give_to_id;
       // Here tv_give_to_id must be a UserIdView, while CustomIdGiveBinding binds the same id as a
       // text view; the two layouts differ in this view's type.
-      UserIdView giveToId = ResourceUtil.findChildViewById(view, R.id.tv_give_to_id);
+      UserIdView giveToId = ViewBindings.findChildViewById(view, R.id.tv_give_to_id);
       if (giveToId == null) {
         break missingId;
       }
 
       id = R.id.tv_give_to_name;
-      AppCompatTextView giveToName = ResourceUtil.findChildViewById(view, R.id.tv_give_to_name);
+      AppCompatTextView giveToName = ViewBindings.findChildViewById(view, R.id.tv_give_to_name);
       if (giveToName == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanlatix.weparty.R;
 
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child fields; it exposes only the root.
  */
-public final class AddItemBinding implements RootBinding {
+public final class AddItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

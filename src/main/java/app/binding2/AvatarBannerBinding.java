@@ -14,12 +14,12 @@ import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
 
 import androidx.viewbinding.ViewBindings;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a banner item with four required children, one of them a constraintlayout Group.
  */
-public final class AvatarBannerBinding implements RootBinding {
+public final class AvatarBannerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

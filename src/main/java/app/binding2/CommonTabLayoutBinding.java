@@ -12,9 +12,9 @@ import com.lanlatix.weparty.R;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBindings;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class CommonTabLayoutBinding implements RootBinding {
+public final class CommonTabLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.effect.AvatarFrameView;
 
 import androidx.viewbinding.ViewBindings;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose views are inflated straight into a caller-supplied parent, so the parent
  * itself serves as the root and no separate root view exists.
  */
-public final class FamilyCoverBinding implements RootBinding {
+public final class FamilyCoverBinding implements ViewBinding {
     @NonNull
     public final AvatarFrameView avatarFrame;
 

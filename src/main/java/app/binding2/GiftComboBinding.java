@@ -14,13 +14,13 @@ import com.lanlatix.weparty.commonui.text.WenextTextView;
 import com.lanlatix.weparty.commonui.widget.progress.CircleProgressBar;
 
 import androidx.viewbinding.ViewBindings;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the gift combo view: progress ring, button container, icon and tip text, all
  * required.
  */
-public final class GiftComboBinding implements RootBinding {
+public final class GiftComboBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

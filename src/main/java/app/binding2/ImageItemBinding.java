@@ -14,12 +14,12 @@ import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.imageview.GIFImageView;
 
 import androidx.viewbinding.ViewBindings;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an image list item: image, GIF tag, count text, check area and mask, all required.
  */
-public final class ImageItemBinding implements RootBinding {
+public final class ImageItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

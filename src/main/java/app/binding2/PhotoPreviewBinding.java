@@ -9,13 +9,13 @@ import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.imageview.FusionPreviewImageView;
 
 import androidx.viewbinding.ViewBindings;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root must be a ConstraintLayout holding one required preview image
  * view.
  */
-public final class PhotoPreviewBinding implements RootBinding {
+public final class PhotoPreviewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.game.GameTextView;
 
 import androidx.viewbinding.ViewBindings;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the right quick-text bubble, which holds a single required text view.
  */
-public final class QuickTextBubbleRightBinding implements RootBinding {
+public final class QuickTextBubbleRightBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

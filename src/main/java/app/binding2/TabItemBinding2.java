@@ -11,13 +11,13 @@ import com.lanlatix.frame.dot.DotView;
 import com.lanlatix.weparty.R;
 
 import androidx.viewbinding.ViewBindings;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a tab item. All three child views are required, and bind fails on the first one that is
  * absent.
  */
-public final class TabItemBinding2 implements RootBinding {
+public final class TabItemBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,12 +13,12 @@ import com.lanlatix.weparty.R;
 import com.lanlatix.weparty.commonui.widget.CommonTopBar;
 
 import androidx.viewbinding.ViewBindings;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the video selection screen: a top bar and a list, both required.
  */
-public final class VideoSelectBinding implements RootBinding {
+public final class VideoSelectBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

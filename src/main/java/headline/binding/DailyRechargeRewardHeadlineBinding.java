@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ChildViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
 import com.lanlatix.weparty.commonui.widget.AutoMarqueeTextView;
 import com.lanlatix.weparty.headline.R;
@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binds layout_daily_recharge_reward_headline. Every field is non-null after bind, which throws on
  * the first absent child.
  */
-public final class DailyRechargeRewardHeadlineBinding implements RootBinding {
+public final class DailyRechargeRewardHeadlineBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,38 +82,38 @@ public final class DailyRechargeRewardHeadlineBinding implements RootBinding {
     // null.
     missingId: {
       id = R.id.btn_go;
-      AppCompatTextView btnGo = (AppCompatTextView) ChildViews.findChild(rootView, id);
+      AppCompatTextView btnGo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AvatarView ivAvatar = (AvatarView) ChildViews.findChild(rootView, id);
+      AvatarView ivAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.svga_bg;
-      WenextSvgaView svgaBg = (WenextSvgaView) ChildViews.findChild(rootView, id);
+      WenextSvgaView svgaBg = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (svgaBg == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AutoMarqueeTextView tvDesc = (AutoMarqueeTextView) ChildViews.findChild(rootView, id);
+      AutoMarqueeTextView tvDesc = (AutoMarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ChildViews.findChild(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.v_chest;
       // There is no cast here, so v_chest may be any View type; only its presence is checked.
-      View vChest = ChildViews.findChild(rootView, id);
+      View vChest = ViewBindings.findChildViewById(rootView, id);
       if (vChest == null) {
         break missingId;
       }

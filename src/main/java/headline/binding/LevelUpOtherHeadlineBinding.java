@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ChildViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
 import com.lanlatix.weparty.commonui.widget.AutoMarqueeDraweeTextView;
@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Holds the children of layout_level_up_other_headline. Every field is non-null once bind returns,
  * because bind throws rather than leave one unset.
  */
-public final class LevelUpOtherHeadlineBinding implements RootBinding {
+public final class LevelUpOtherHeadlineBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -98,43 +98,43 @@ public final class LevelUpOtherHeadlineBinding implements RootBinding {
     // the avatar does not.
     missingId: {
       id = R.id.btn_play;
-      AppCompatTextView btnPlay = (AppCompatTextView) ChildViews.findChild(rootView, id);
+      AppCompatTextView btnPlay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.cl_left_content;
-      ConstraintLayout clLeftContent = (ConstraintLayout) ChildViews.findChild(rootView, id);
+      ConstraintLayout clLeftContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLeftContent == null) {
         break missingId;
       }
 
       id = R.id.cl_right_content;
-      ConstraintLayout clRightContent = (ConstraintLayout) ChildViews.findChild(rootView, id);
+      ConstraintLayout clRightContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRightContent == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AvatarView ivAvatar = (AvatarView) ChildViews.findChild(rootView, id);
+      AvatarView ivAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_national_flag;
-      NetworkImageView ivNationalFlag = (NetworkImageView) ChildViews.findChild(rootView, id);
+      NetworkImageView ivNationalFlag = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNationalFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_right_icon;
-      NetworkImageView ivRightIcon = (NetworkImageView) ChildViews.findChild(rootView, id);
+      NetworkImageView ivRightIcon = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightIcon == null) {
         break missingId;
       }
 
       id = R.id.svga_bg;
-      WenextSvgaView svgaBg = (WenextSvgaView) ChildViews.findChild(rootView, id);
+      WenextSvgaView svgaBg = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (svgaBg == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class LevelUpOtherHeadlineBinding implements RootBinding {
       id = R.id.tv_desc;
       // The layout must declare this exact marquee type or a subclass. A different view type
       // throws ClassCastException rather than the missing-view error.
-      AutoMarqueeDraweeTextView tvDesc = (AutoMarqueeDraweeTextView) ChildViews.findChild(rootView, id);
+      AutoMarqueeDraweeTextView tvDesc = (AutoMarqueeDraweeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ChildViews.findChild(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

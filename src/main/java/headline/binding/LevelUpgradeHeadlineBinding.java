@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ChildViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
 import com.lanlatix.weparty.commonui.text.WenextTextView;
 import com.lanlatix.weparty.headline.R;
@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binds layout_level_upgrade_headline. All five children are required, and bind throws before
  * construction if any is absent.
  */
-public final class LevelUpgradeHeadlineBinding implements RootBinding {
+public final class LevelUpgradeHeadlineBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -77,32 +77,32 @@ public final class LevelUpgradeHeadlineBinding implements RootBinding {
       // This child's id is avatar, not iv_avatar as in the other headline layouts. A layout using
       // iv_avatar would fail here.
       id = R.id.avatar;
-      AvatarView avatar = (AvatarView) ChildViews.findChild(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.svga_bg;
-      WenextSvgaView svgaBg = (WenextSvgaView) ChildViews.findChild(rootView, id);
+      WenextSvgaView svgaBg = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (svgaBg == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
       // tv_level must be a WenextTextView in the layout, or the cast throws ClassCastException.
-      WenextTextView tvLevel = (WenextTextView) ChildViews.findChild(rootView, id);
+      WenextTextView tvLevel = (WenextTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ChildViews.findChild(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_upgrade_to;
-      AppCompatTextView tvUpgradeTo = (AppCompatTextView) ChildViews.findChild(rootView, id);
+      AppCompatTextView tvUpgradeTo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeTo == null) {
         break missingId;
       }

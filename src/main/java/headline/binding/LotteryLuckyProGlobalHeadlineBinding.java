@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ChildViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
 import com.lanlatix.weparty.commonui.widget.AutoMarqueeTextView;
 import com.lanlatix.weparty.headline.R;
@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binds layout_lottery_lucky_pro_global_headline, which has no right-hand content group or flag,
  * so only six children are required.
  */
-public final class LotteryLuckyProGlobalHeadlineBinding implements RootBinding {
+public final class LotteryLuckyProGlobalHeadlineBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,25 +82,25 @@ public final class LotteryLuckyProGlobalHeadlineBinding implements RootBinding {
     // return inside is the only normal exit.
     missingId: {
       id = R.id.btn_play;
-      AppCompatTextView btnPlay = (AppCompatTextView) ChildViews.findChild(rootView, id);
+      AppCompatTextView btnPlay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.cl_left_content;
-      ConstraintLayout clLeftContent = (ConstraintLayout) ChildViews.findChild(rootView, id);
+      ConstraintLayout clLeftContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLeftContent == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AvatarView ivAvatar = (AvatarView) ChildViews.findChild(rootView, id);
+      AvatarView ivAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.svga_bg;
-      WenextSvgaView svgaBg = (WenextSvgaView) ChildViews.findChild(rootView, id);
+      WenextSvgaView svgaBg = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (svgaBg == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class LotteryLuckyProGlobalHeadlineBinding implements RootBinding {
       id = R.id.tv_desc;
       // Here tv_desc must be an AutoMarqueeTextView. A mismatched type fails with
       // ClassCastException, not with the missing-view message.
-      AutoMarqueeTextView tvDesc = (AutoMarqueeTextView) ChildViews.findChild(rootView, id);
+      AutoMarqueeTextView tvDesc = (AutoMarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ChildViews.findChild(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import bindingsupport.ChildViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
 import com.lanlatix.weparty.headline.R;
 import com.opensource.svgaplayer.WenextSvgaView;
@@ -22,7 +22,7 @@ import com.tencent.qgame.animplayer.AnimView;
  * Binds layout_betting_pk_headline, with two avatars, a VS animation view and layout helpers.
  * Binding succeeds only when all eleven children exist.
  */
-public final class NorvoVoHeadlineBinding implements RootBinding {
+public final class NorvoVoHeadlineBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -106,19 +106,19 @@ public final class NorvoVoHeadlineBinding implements RootBinding {
     // because the first break ends the search.
     missingId: {
       id = R.id.anim_vs;
-      AnimView animVs = (AnimView) ChildViews.findChild(rootView, id);
+      AnimView animVs = (AnimView) ViewBindings.findChildViewById(rootView, id);
       if (animVs == null) {
         break missingId;
       }
 
       id = R.id.btn_go;
-      AppCompatTextView btnGo = (AppCompatTextView) ChildViews.findChild(rootView, id);
+      AppCompatTextView btnGo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
       id = R.id.cl_right_content;
-      ConstraintLayout clRightContent = (ConstraintLayout) ChildViews.findChild(rootView, id);
+      ConstraintLayout clRightContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRightContent == null) {
         break missingId;
       }
@@ -126,49 +126,49 @@ public final class NorvoVoHeadlineBinding implements RootBinding {
       id = R.id.guideline_end;
       // The guidelines and the Space are required just like visible views. Removing one from the
       // layout makes every bind throw.
-      Guideline guidelineEnd = (Guideline) ChildViews.findChild(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) ChildViews.findChild(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_1;
-      AvatarView ivAvatar1 = (AvatarView) ChildViews.findChild(rootView, id);
+      AvatarView ivAvatar1 = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_2;
-      AvatarView ivAvatar2 = (AvatarView) ChildViews.findChild(rootView, id);
+      AvatarView ivAvatar2 = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.svga_bg;
-      WenextSvgaView svgaBg = (WenextSvgaView) ChildViews.findChild(rootView, id);
+      WenextSvgaView svgaBg = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (svgaBg == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) ChildViews.findChild(rootView, id);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViews.findChild(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_right;
-      Space vRight = (Space) ChildViews.findChild(rootView, id);
+      Space vRight = (Space) ViewBindings.findChildViewById(rootView, id);
       if (vRight == null) {
         break missingId;
       }

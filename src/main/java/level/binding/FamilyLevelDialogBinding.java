@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +19,7 @@ import com.tencent.qgame.animplayer.AnimView;
  * There is no inflate method, so callers pass a root that is already inflated. The root itself
  * serves as containerLayout.
  */
-public final class FamilyLevelDialogBinding implements BindingSupport.RootBinding {
+public final class FamilyLevelDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,13 +73,13 @@ public final class FamilyLevelDialogBinding implements BindingSupport.RootBindin
       // Lookups run in this order, so when several views are missing, only the first one checked
       // is named. A view that exists but has another type throws ClassCastException at its cast
       // instead.
-      AppCompatImageView closeButton = ((AppCompatImageView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.iv_dialog_close));
+      AppCompatImageView closeButton = ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_dialog_close));
       if (closeButton == null) {
         id = R.id.iv_dialog_close;
         break missingId;
       }
 
-      AnimView familyMedal = ((AnimView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.iv_family_medal));
+      AnimView familyMedal = ((AnimView) ViewBindings.findChildViewById(rootView, R.id.iv_family_medal));
       if (familyMedal == null) {
         id = R.id.iv_family_medal;
         break missingId;
@@ -87,13 +90,13 @@ public final class FamilyLevelDialogBinding implements BindingSupport.RootBindin
       // wrong type.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      TextView familyLevelText = ((TextView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.tv_family_level));
+      TextView familyLevelText = ((TextView) ViewBindings.findChildViewById(rootView, R.id.tv_family_level));
       if (familyLevelText == null) {
         id = R.id.tv_family_level;
         break missingId;
       }
 
-      AppCompatTextView familyLevelTips = ((AppCompatTextView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.tv_family_level_tips));
+      AppCompatTextView familyLevelTips = ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_family_level_tips));
       if (familyLevelTips == null) {
         id = R.id.tv_family_level_tips;
         break missingId;
@@ -101,13 +104,13 @@ public final class FamilyLevelDialogBinding implements BindingSupport.RootBindin
 
       // Both SVGA fields are WenextSvgaView. Their constructor arguments sit side by side, so
       // swapping them would still compile.
-      WenextSvgaView levelStateSvga = ((WenextSvgaView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.wsv_family_level_state));
+      WenextSvgaView levelStateSvga = ((WenextSvgaView) ViewBindings.findChildViewById(rootView, R.id.wsv_family_level_state));
       if (levelStateSvga == null) {
         id = R.id.wsv_family_level_state;
         break missingId;
       }
 
-      WenextSvgaView lightBgSvga = ((WenextSvgaView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.wsv_light_bg));
+      WenextSvgaView lightBgSvga = ((WenextSvgaView) ViewBindings.findChildViewById(rootView, R.id.wsv_light_bg));
       if (lightBgSvga == null) {
         id = R.id.wsv_light_bg;
         break missingId;

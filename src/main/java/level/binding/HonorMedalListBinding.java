@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.lanlatix.weparty.level.R;
  * Holds the views of item_level_honor_medal_list. Every field is final and non-null, and instances
  * are created only through bind.
  */
-public final class HonorMedalListBinding implements BindingSupport.RootBinding {
+public final class HonorMedalListBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final LevelTitleItemBinding titleItem;
@@ -70,32 +73,32 @@ public final class HonorMedalListBinding implements BindingSupport.RootBinding {
     int id;
     missingId: {
       id = R.id.include_title_item;
-      View includeTitleItem = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      View includeTitleItem = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleItem == null) {
         break missingId;
       }
       LevelTitleItemBinding titleItem = LevelTitleItemBinding.bind(includeTitleItem);
 
       id = R.id.rvMedals;
-      RecyclerView medalList = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView medalList = ViewBindings.findChildViewById(rootView, id);
       if (medalList == null) {
         break missingId;
       }
 
       id = R.id.tv_check_all;
-      AppCompatTextView checkAllText = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView checkAllText = ViewBindings.findChildViewById(rootView, id);
       if (checkAllText == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View bgView = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.view_placeholder;
-      View viewPlaceholder = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceholder == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,7 @@ import com.lanlatix.weparty.level.R;
  * Holds the views of R.layout.item_level_detail_view_pager. The root must be a ConstraintLayout
  * with a RecyclerView under R.id.rv_content.
  */
-public final class LevelDetailViewPagerItemBinding implements BindingSupport.RootBinding {
+public final class LevelDetailViewPagerItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +57,7 @@ public final class LevelDetailViewPagerItemBinding implements BindingSupport.Roo
     // Each break carries the id of the missing view to the throw below. Only a complete lookup
     // returns a binding.
     missingId: {
-      RecyclerView recyclerView = ((RecyclerView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.rv_content));
+      RecyclerView recyclerView = ((RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_content));
       if (recyclerView == null) {
         id = R.id.rv_content;
         break missingId;

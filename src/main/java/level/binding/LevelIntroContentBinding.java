@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import com.lanlatix.weparty.level.R;
  * Holds the views of R.layout.item_level_intro_content. All three children are required, and the
  * root must be a ConstraintLayout.
  */
-public final class LevelIntroContentBinding implements BindingSupport.RootBinding {
+public final class LevelIntroContentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,13 +67,13 @@ public final class LevelIntroContentBinding implements BindingSupport.RootBindin
     missingId: {
       // In this layout R.id.iv_img must be an AppCompatImageView. LevelResourcePreviewPageBinding
       // reads the same id as a NetworkImageView, so each layout must match its own binding.
-      AppCompatImageView iconImage = ((AppCompatImageView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.iv_img));
+      AppCompatImageView iconImage = ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_img));
       if (iconImage == null) {
         id = R.id.iv_img;
         break missingId;
       }
 
-      AppCompatTextView contentText = ((AppCompatTextView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.tv_content));
+      AppCompatTextView contentText = ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_content));
       if (contentText == null) {
         id = R.id.tv_content;
         break missingId;
@@ -78,7 +81,7 @@ public final class LevelIntroContentBinding implements BindingSupport.RootBindin
 
       // The title must be a BaseTextView or a subclass of it. A plain TextView here throws
       // ClassCastException.
-      BaseTextView titleText = ((BaseTextView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.tv_title));
+      BaseTextView titleText = ((BaseTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title));
       if (titleText == null) {
         id = R.id.tv_title;
         break missingId;

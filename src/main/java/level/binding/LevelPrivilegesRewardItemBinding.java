@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.lanlatix.weparty.level.R;
  * Holds the views of R.layout.item_level_privileges_reward_list_item. All six children are
  * required, and the root must be a ConstraintLayout.
  */
-public final class LevelPrivilegesRewardItemBinding implements BindingSupport.RootBinding {
+public final class LevelPrivilegesRewardItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -76,7 +79,7 @@ public final class LevelPrivilegesRewardItemBinding implements BindingSupport.Ro
     missingId: {
       // The layout must declare a ConstraintLayout under R.id.ll_bg. Any other type throws
       // ClassCastException here, not the missing-view error.
-      ConstraintLayout bgLayout = ((ConstraintLayout) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.ll_bg));
+      ConstraintLayout bgLayout = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ll_bg));
       if (bgLayout == null) {
         id = R.id.ll_bg;
         break missingId;
@@ -84,13 +87,13 @@ public final class LevelPrivilegesRewardItemBinding implements BindingSupport.Ro
 
       // Lookups run in field order, so the first view missing in this order is the one named in
       // the exception.
-      LinearLayout containerLayout = ((LinearLayout) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.ll_container));
+      LinearLayout containerLayout = ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_container));
       if (containerLayout == null) {
         id = R.id.ll_container;
         break missingId;
       }
 
-      AppCompatTextView levelText = ((AppCompatTextView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.tv_level));
+      AppCompatTextView levelText = ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_level));
       if (levelText == null) {
         id = R.id.tv_level;
         break missingId;
@@ -98,19 +101,19 @@ public final class LevelPrivilegesRewardItemBinding implements BindingSupport.Ro
 
       // The three background views are plain View, so any view type works. Only their presence is
       // checked.
-      View bgLeft = BindingSupport.ViewLookup.findChildViewById(rootView, R.id.v_bg_left);
+      View bgLeft = ViewBindings.findChildViewById(rootView, R.id.v_bg_left);
       if (bgLeft == null) {
         id = R.id.v_bg_left;
         break missingId;
       }
 
-      View bgMid = BindingSupport.ViewLookup.findChildViewById(rootView, R.id.v_bg_mid);
+      View bgMid = ViewBindings.findChildViewById(rootView, R.id.v_bg_mid);
       if (bgMid == null) {
         id = R.id.v_bg_mid;
         break missingId;
       }
 
-      View bgRight = BindingSupport.ViewLookup.findChildViewById(rootView, R.id.v_bg_right);
+      View bgRight = ViewBindings.findChildViewById(rootView, R.id.v_bg_right);
       if (bgRight == null) {
         id = R.id.v_bg_right;
         break missingId;

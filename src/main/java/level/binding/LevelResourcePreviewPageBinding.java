@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,7 @@ import com.qmuiteam.qmui.widget.QMUILoadingView;
  * Holds the views of R.layout.item_level_resource_preview_dialog_page. All nine children are
  * required, so binding fails unless the layout declares every one.
  */
-public final class LevelResourcePreviewPageBinding implements BindingSupport.RootBinding {
+public final class LevelResourcePreviewPageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -92,19 +95,19 @@ public final class LevelResourcePreviewPageBinding implements BindingSupport.Roo
     missingId: {
       // Lookups run in field order, and the first one missing ends binding. The later views are
       // not searched at all.
-      ConstraintLayout avatarFrame = ((ConstraintLayout) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.cl_avatar_frame));
+      ConstraintLayout avatarFrame = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_avatar_frame));
       if (avatarFrame == null) {
         id = R.id.cl_avatar_frame;
         break missingId;
       }
 
-      ConstraintLayout vehicleLayout = ((ConstraintLayout) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.cl_vehicle));
+      ConstraintLayout vehicleLayout = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_vehicle));
       if (vehicleLayout == null) {
         id = R.id.cl_vehicle;
         break missingId;
       }
 
-      EffectView effectView = ((EffectView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.effect_view));
+      EffectView effectView = ((EffectView) ViewBindings.findChildViewById(rootView, R.id.effect_view));
       if (effectView == null) {
         id = R.id.effect_view;
         break missingId;
@@ -112,13 +115,13 @@ public final class LevelResourcePreviewPageBinding implements BindingSupport.Roo
 
       // R.id.iv_img must be a NetworkImageView in this layout. LevelIntroContentBinding reads the
       // same id as an AppCompatImageView.
-      NetworkImageView imageView = ((NetworkImageView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.iv_img));
+      NetworkImageView imageView = ((NetworkImageView) ViewBindings.findChildViewById(rootView, R.id.iv_img));
       if (imageView == null) {
         id = R.id.iv_img;
         break missingId;
       }
 
-      WenextSvgaView rewardSvga = ((WenextSvgaView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.svga_reward));
+      WenextSvgaView rewardSvga = ((WenextSvgaView) ViewBindings.findChildViewById(rootView, R.id.svga_reward));
       if (rewardSvga == null) {
         id = R.id.svga_reward;
         break missingId;
@@ -126,7 +129,7 @@ public final class LevelResourcePreviewPageBinding implements BindingSupport.Roo
 
       // The view under R.id.v_loading must be a QMUILoadingView or a subclass of it. Otherwise the
       // cast throws ClassCastException.
-      QMUILoadingView loadingView = ((QMUILoadingView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.v_loading));
+      QMUILoadingView loadingView = ((QMUILoadingView) ViewBindings.findChildViewById(rootView, R.id.v_loading));
       if (loadingView == null) {
         id = R.id.v_loading;
         break missingId;
@@ -134,19 +137,19 @@ public final class LevelResourcePreviewPageBinding implements BindingSupport.Roo
 
       // vehicleBg and vehiclePlay are plain View, so only their presence is checked and any type
       // is accepted.
-      View vehicleBg = BindingSupport.ViewLookup.findChildViewById(rootView, R.id.v_vehicle_bg);
+      View vehicleBg = ViewBindings.findChildViewById(rootView, R.id.v_vehicle_bg);
       if (vehicleBg == null) {
         id = R.id.v_vehicle_bg;
         break missingId;
       }
 
-      View vehiclePlay = BindingSupport.ViewLookup.findChildViewById(rootView, R.id.v_vehicle_play);
+      View vehiclePlay = ViewBindings.findChildViewById(rootView, R.id.v_vehicle_play);
       if (vehiclePlay == null) {
         id = R.id.v_vehicle_play;
         break missingId;
       }
 
-      WPVideoView rewardVideo = ((WPVideoView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.video_reward));
+      WPVideoView rewardVideo = ((WPVideoView) ViewBindings.findChildViewById(rootView, R.id.video_reward));
       if (rewardVideo == null) {
         id = R.id.video_reward;
         break missingId;

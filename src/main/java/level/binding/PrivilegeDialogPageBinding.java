@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views of item_level_privilege_dialog_page: a TabLayout and a ViewPager2, both
  * required.
  */
-public final class PrivilegeDialogPageBinding implements BindingSupport.RootBinding {
+public final class PrivilegeDialogPageBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final TabLayout tabIndicator;
@@ -55,13 +58,13 @@ public final class PrivilegeDialogPageBinding implements BindingSupport.RootBind
     int id;
     missingId: {
       id = R.id.tab_indicator;
-      TabLayout tabIndicator = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      TabLayout tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.vp_images;
-      ViewPager2 imagePager = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager2 imagePager = ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.lanlatix.weparty.level.R;
  * Holds the views of item_level_privileges_avatar_frame. Fields are final and non-null, and they
  * are set only through bind.
  */
-public final class PrivilegesAvatarFrameBinding implements BindingSupport.RootBinding {
+public final class PrivilegesAvatarFrameBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final LevelTitleItemBinding titleItem;
@@ -69,38 +72,38 @@ public final class PrivilegesAvatarFrameBinding implements BindingSupport.RootBi
     int id;
     missingId: {
       id = R.id.include_title_item;
-      View includeTitleItem = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      View includeTitleItem = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleItem == null) {
         break missingId;
       }
       LevelTitleItemBinding titleItem = LevelTitleItemBinding.bind(includeTitleItem);
 
       id = R.id.rv_level_avatar_frame;
-      RecyclerView avatarFrameList = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView avatarFrameList = ViewBindings.findChildViewById(rootView, id);
       if (avatarFrameList == null) {
         break missingId;
       }
 
       id = R.id.tv_check_all;
-      AppCompatTextView checkAllText = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView checkAllText = ViewBindings.findChildViewById(rootView, id);
       if (checkAllText == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      AppCompatTextView subTitleText = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subTitleText = ViewBindings.findChildViewById(rootView, id);
       if (subTitleText == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View bgView = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.view_placeholder;
-      View viewPlaceholder = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceholder == null) {
         break missingId;
       }

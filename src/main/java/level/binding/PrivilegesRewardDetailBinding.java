@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import com.lanlatix.weparty.level.R;
  * Holds the views of item_privileges_reward_list_item_detail. It is built only by bind, and every
  * field is non-null.
  */
-public final class PrivilegesRewardDetailBinding implements BindingSupport.RootBinding {
+public final class PrivilegesRewardDetailBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final AppCompatImageView bgRewardCount;
@@ -60,19 +63,19 @@ public final class PrivilegesRewardDetailBinding implements BindingSupport.RootB
     int id;
     missingId: {
       id = R.id.bg_reward_count;
-      AppCompatImageView bgRewardCount = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView bgRewardCount = ViewBindings.findChildViewById(rootView, id);
       if (bgRewardCount == null) {
         break missingId;
       }
 
       id = R.id.iv_gift;
-      NetworkImageView giftIcon = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      NetworkImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_name;
-      AppCompatTextView giftNameText = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView giftNameText = ViewBindings.findChildViewById(rootView, id);
       if (giftNameText == null) {
         break missingId;
       }

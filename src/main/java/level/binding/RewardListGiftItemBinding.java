@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +21,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Holds the views of item_level_reward_list_gift_item. An instance exists only when all five
  * children were found.
  */
-public final class RewardListGiftItemBinding implements BindingSupport.RootBinding {
+public final class RewardListGiftItemBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final NetworkImageView giftIcon;
@@ -67,31 +70,31 @@ public final class RewardListGiftItemBinding implements BindingSupport.RootBindi
     int id;
     missingId: {
       id = R.id.iv_gift;
-      NetworkImageView giftIcon = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      NetworkImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
       id = R.id.svga_receive_light;
-      WenextSvgaView receiveLightSvga = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      WenextSvgaView receiveLightSvga = ViewBindings.findChildViewById(rootView, id);
       if (receiveLightSvga == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_count;
-      AppCompatTextView giftCountText = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView giftCountText = ViewBindings.findChildViewById(rootView, id);
       if (giftCountText == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_name;
-      AppCompatTextView giftNameText = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView giftNameText = ViewBindings.findChildViewById(rootView, id);
       if (giftNameText == null) {
         break missingId;
       }
 
       id = R.id.v_gift_bg;
-      AppCompatImageView giftBg = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView giftBg = ViewBindings.findChildViewById(rootView, id);
       if (giftBg == null) {
         break missingId;
       }

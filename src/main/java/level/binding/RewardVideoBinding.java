@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +19,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Binds the eight views under a reward video root. This class has no inflate, so callers pass a
  * view already inflated from the matching layout.
  */
-public final class RewardVideoBinding implements BindingSupport.RootBinding {
+public final class RewardVideoBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final AppCompatImageView closeButton;
@@ -65,49 +68,49 @@ public final class RewardVideoBinding implements BindingSupport.RootBinding {
     // reports iv_close.
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView closeButton = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.iv_close_screen;
-      AppCompatImageView closeScreenButton = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView closeScreenButton = ViewBindings.findChildViewById(rootView, id);
       if (closeScreenButton == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      NetworkImageView imageView = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      NetworkImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iv_title_left;
-      AppCompatImageView titleLeftIcon = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView titleLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_title_right;
-      AppCompatImageView titleRightIcon = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView titleRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleRightIcon == null) {
         break missingId;
       }
 
       id = R.id.svga_reward;
-      WenextSvgaView rewardSvga = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      WenextSvgaView rewardSvga = ViewBindings.findChildViewById(rootView, id);
       if (rewardSvga == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.video_reward;
-      WPVideoView rewardVideo = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      WPVideoView rewardVideo = ViewBindings.findChildViewById(rootView, id);
       if (rewardVideo == null) {
         break missingId;
       }

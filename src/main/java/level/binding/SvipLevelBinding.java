@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,7 +18,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * There is no inflate method, so callers pass an inflated root, and that root must be a
  * ConstraintLayout. All seven children are required.
  */
-public final class SvipLevelBinding implements BindingSupport.RootBinding {
+public final class SvipLevelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,19 +70,19 @@ public final class SvipLevelBinding implements BindingSupport.RootBinding {
     missingId: {
       // Lookups run in field order, and the first missing id ends binding. Several missing views
       // are therefore reported one per attempt.
-      AppCompatImageView bgImage = ((AppCompatImageView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.bg));
+      AppCompatImageView bgImage = ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.bg));
       if (bgImage == null) {
         id = R.id.bg;
         break missingId;
       }
 
-      AppCompatImageView closeButton = ((AppCompatImageView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.iv_dialog_close));
+      AppCompatImageView closeButton = ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_dialog_close));
       if (closeButton == null) {
         id = R.id.iv_dialog_close;
         break missingId;
       }
 
-      AppCompatImageView svipLevelState = ((AppCompatImageView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.iv_svip_level_state));
+      AppCompatImageView svipLevelState = ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_svip_level_state));
       if (svipLevelState == null) {
         id = R.id.iv_svip_level_state;
         break missingId;
@@ -87,7 +90,7 @@ public final class SvipLevelBinding implements BindingSupport.RootBinding {
 
       // R.id.iv_svip_medal must be a WenextSvgaView, whatever its name. Another type throws
       // ClassCastException instead of the missing-view error.
-      WenextSvgaView svipMedal = ((WenextSvgaView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.iv_svip_medal));
+      WenextSvgaView svipMedal = ((WenextSvgaView) ViewBindings.findChildViewById(rootView, R.id.iv_svip_medal));
       if (svipMedal == null) {
         id = R.id.iv_svip_medal;
         break missingId;
@@ -95,7 +98,7 @@ public final class SvipLevelBinding implements BindingSupport.RootBinding {
 
       // The zero medal is a NetworkImageView and the other medal an SVGA view. Each layout must
       // keep these exact types under these ids.
-      NetworkImageView svipZeroMedal = ((NetworkImageView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.iv_svip_zero_medal));
+      NetworkImageView svipZeroMedal = ((NetworkImageView) ViewBindings.findChildViewById(rootView, R.id.iv_svip_zero_medal));
       if (svipZeroMedal == null) {
         id = R.id.iv_svip_zero_medal;
         break missingId;
@@ -103,13 +106,13 @@ public final class SvipLevelBinding implements BindingSupport.RootBinding {
 
       // R.id.tv_svip_level is read as an AppCompatImageView. The layout must declare an image view
       // under that id, or the cast throws.
-      AppCompatImageView svipLevelImage = ((AppCompatImageView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.tv_svip_level));
+      AppCompatImageView svipLevelImage = ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.tv_svip_level));
       if (svipLevelImage == null) {
         id = R.id.tv_svip_level;
         break missingId;
       }
 
-      AppCompatTextView svipLevelTips = ((AppCompatTextView) BindingSupport.ViewLookup.findChildViewById(rootView, R.id.tv_svip_level_tips));
+      AppCompatTextView svipLevelTips = ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_svip_level_tips));
       if (svipLevelTips == null) {
         id = R.id.tv_svip_level_tips;
         break missingId;

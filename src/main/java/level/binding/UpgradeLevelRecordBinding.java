@@ -1,5 +1,8 @@
 package level.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Holds the views of activity_upgrade_level_record, and all three children are required.
  */
-public final class UpgradeLevelRecordBinding implements BindingSupport.RootBinding {
+public final class UpgradeLevelRecordBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final RecyclerView recordList;
@@ -64,19 +67,19 @@ public final class UpgradeLevelRecordBinding implements BindingSupport.RootBindi
     int id;
     missingId: {
       id = R.id.record_rv;
-      RecyclerView recordList = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBar topBar = BindingSupport.ChildViewFinder.findChildViewById(rootView, id);
+      CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package medal.binding;
 
 import androidx.viewbinding.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,32 +84,32 @@ public final class MedalActivityBinding implements ViewBinding {
       // Order matters only for reporting, since the first absent id in this sequence is the one
       // named in the exception.
       id = R.id.cl_title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.iv_rule;
-      AppCompatImageView ruleButton = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView ruleButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ruleButton == null) {
         break missingId;
       }
 
       id = R.id.medal_view_pager;
-      ViewPager2 medalPager = (ViewPager2) ViewFinder.findChildView(rootView, id);
+      ViewPager2 medalPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (medalPager == null) {
         break missingId;
       }
 
       // A view of another class under this id fails the cast before the null check.
       id = R.id.type_tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package medal.binding;
 
-import viewbind.ViewFinder;
-import viewbind.ViewRootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.medal.R;
  * Every field is non-null, because the private constructor is reached only from bind after all
  * lookups succeed.
  */
-public final class MedalBarrierBinding implements ViewRootBinding {
+public final class MedalBarrierBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,38 +69,38 @@ public final class MedalBarrierBinding implements ViewRootBinding {
       id = R.id.barrier_left;
       // Barriers are looked up like any other child, so removing one from the layout makes the
       // whole bind fail.
-      Barrier barrierLeft = ViewFinder.findChildViewById(rootView, id);
+      Barrier barrierLeft = ViewBindings.findChildViewById(rootView, id);
       if (barrierLeft == null) {
         break missingId;
       }
 
       id = R.id.barrier_right;
-      Barrier barrierRight = ViewFinder.findChildViewById(rootView, id);
+      Barrier barrierRight = ViewBindings.findChildViewById(rootView, id);
       if (barrierRight == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
       // Field names drop the tv_ prefix: text comes from tv_text and textNum from tv_text_num.
-      AppCompatTextView text = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.tv_text_num;
-      GameTextView textNum = ViewFinder.findChildViewById(rootView, id);
+      GameTextView textNum = ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }
 
       id = R.id.view_left;
-      View viewLeft = ViewFinder.findChildViewById(rootView, id);
+      View viewLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewLeft == null) {
         break missingId;
       }
 
       id = R.id.view_right;
-      View viewRight = ViewFinder.findChildViewById(rootView, id);
+      View viewRight = ViewBindings.findChildViewById(rootView, id);
       if (viewRight == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package medal.binding;
 
 import androidx.viewbinding.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,13 +60,13 @@ public final class MedalDetailEffectItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.medal_effect_bg;
-      WenextSvgaView effectBg = (WenextSvgaView) ViewFinder.findChildView(rootView, id);
+      WenextSvgaView effectBg = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (effectBg == null) {
         break missingId;
       }
 
       id = R.id.medal_effect_view;
-      WeAnimView effectView = (WeAnimView) ViewFinder.findChildView(rootView, id);
+      WeAnimView effectView = (WeAnimView) ViewBindings.findChildViewById(rootView, id);
       if (effectView == null) {
         break missingId;
       }

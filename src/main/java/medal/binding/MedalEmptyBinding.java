@@ -1,7 +1,7 @@
 package medal.binding;
 
 import androidx.viewbinding.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class MedalEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_error_view;
-      CommonEmptyErrorView emptyErrorView = (CommonEmptyErrorView) ViewFinder.findChildView(rootView, id);
+      CommonEmptyErrorView emptyErrorView = (CommonEmptyErrorView) ViewBindings.findChildViewById(rootView, id);
       if (emptyErrorView == null) {
         break missingId;
       }

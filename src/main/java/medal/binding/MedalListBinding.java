@@ -1,7 +1,7 @@
 package medal.binding;
 
-import viewbind.ViewFinder;
-import viewbind.ViewRootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.weparty.medal.R;
 import com.lanlatix.weparty.widget.recyclerview.AutoConvertDensityRecyclerView;
 
-public final class MedalListBinding implements ViewRootBinding {
+public final class MedalListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class MedalListBinding implements ViewRootBinding {
   @NonNull
   public static MedalListBinding bind(@NonNull View rootView) {
     int id = R.id.rv_medal_list;
-    AutoConvertDensityRecyclerView medalList = ViewFinder.findChildViewById(rootView, id);
+    AutoConvertDensityRecyclerView medalList = ViewBindings.findChildViewById(rootView, id);
     if (medalList == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

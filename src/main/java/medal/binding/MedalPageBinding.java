@@ -1,7 +1,7 @@
 package medal.binding;
 
-import viewbind.ViewFinder;
-import viewbind.ViewRootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.medal.R;
  * Every field is non-null, because the private constructor is called only from bind after all
  * lookups succeed.
  */
-public final class MedalPageBinding implements ViewRootBinding {
+public final class MedalPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -78,7 +78,7 @@ public final class MedalPageBinding implements ViewRootBinding {
     int id;
     missingId: {
       id = R.id.layout_all_medal;
-      View layoutAllMedal = ViewFinder.findChildViewById(rootView, id);
+      View layoutAllMedal = ViewBindings.findChildViewById(rootView, id);
       if (layoutAllMedal == null) {
         break missingId;
       }
@@ -87,14 +87,14 @@ public final class MedalPageBinding implements ViewRootBinding {
       MedalTitledListBinding allMedalLayout = MedalTitledListBinding.bind(layoutAllMedal);
 
       id = R.id.layout_header;
-      View layoutHeader = ViewFinder.findChildViewById(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
       MedalUserCardBinding headerLayout = MedalUserCardBinding.bind(layoutHeader);
 
       id = R.id.layout_medals_wall;
-      View layoutMedalsWall = ViewFinder.findChildViewById(rootView, id);
+      View layoutMedalsWall = ViewBindings.findChildViewById(rootView, id);
       if (layoutMedalsWall == null) {
         break missingId;
       }
@@ -103,31 +103,31 @@ public final class MedalPageBinding implements ViewRootBinding {
       id = R.id.medal_page_bg;
       // The variable's type sets the expected class. A view of another class under this id throws
       // ClassCastException here instead of being reported as missing.
-      NetworkImageView medalPageBg = ViewFinder.findChildViewById(rootView, id);
+      NetworkImageView medalPageBg = ViewBindings.findChildViewById(rootView, id);
       if (medalPageBg == null) {
         break missingId;
       }
 
       id = R.id.medal_page_video_bg;
-      WPVideoTextureView medalPageVideoBg = ViewFinder.findChildViewById(rootView, id);
+      WPVideoTextureView medalPageVideoBg = ViewBindings.findChildViewById(rootView, id);
       if (medalPageVideoBg == null) {
         break missingId;
       }
 
       id = R.id.medal_rank_scroll_top_bg;
-      View medalRankScrollTopBg = ViewFinder.findChildViewById(rootView, id);
+      View medalRankScrollTopBg = ViewBindings.findChildViewById(rootView, id);
       if (medalRankScrollTopBg == null) {
         break missingId;
       }
 
       id = R.id.medal_rank_scroll_top_gradient_bg;
-      View medalRankScrollTopGradientBg = ViewFinder.findChildViewById(rootView, id);
+      View medalRankScrollTopGradientBg = ViewBindings.findChildViewById(rootView, id);
       if (medalRankScrollTopGradientBg == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }

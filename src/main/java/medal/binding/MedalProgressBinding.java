@@ -1,7 +1,7 @@
 package medal.binding;
 
-import viewbind.ViewFinder;
-import viewbind.ViewRootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,7 +25,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Holds the 28 child views of the medal progress layout. Every field is non-null, because the
  * private constructor is called only from bind after each lookup has succeeded.
  */
-public final class MedalProgressBinding implements ViewRootBinding {
+public final class MedalProgressBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -192,61 +192,61 @@ public final class MedalProgressBinding implements ViewRootBinding {
       // Most others drop only the medal_ prefix, so detailExpireTime is medal_detail_expire_time.
       // The variable's type sets the expected class, and a view of another class under an id
       // throws ClassCastException at that assignment instead of being reported as missing.
-      MaskedContentView progressContainer = ViewFinder.findChildViewById(rootView, id);
+      MaskedContentView progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = R.id.light_bg;
-      NetworkImageView lightBg = ViewFinder.findChildViewById(rootView, id);
+      NetworkImageView lightBg = ViewBindings.findChildViewById(rootView, id);
       if (lightBg == null) {
         break missingId;
       }
 
       id = R.id.medal_awarded_greetings;
-      AppCompatTextView awardedGreetings = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView awardedGreetings = ViewBindings.findChildViewById(rootView, id);
       if (awardedGreetings == null) {
         break missingId;
       }
 
       id = R.id.medal_current_progress_text;
-      AppCompatTextView currentProgressText = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView currentProgressText = ViewBindings.findChildViewById(rootView, id);
       if (currentProgressText == null) {
         break missingId;
       }
 
       id = R.id.medal_current_progress_value;
-      AppCompatTextView currentProgressValue = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView currentProgressValue = ViewBindings.findChildViewById(rootView, id);
       if (currentProgressValue == null) {
         break missingId;
       }
 
       id = R.id.medal_detail_current_progress;
-      LinearLayout detailCurrentProgress = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout detailCurrentProgress = ViewBindings.findChildViewById(rootView, id);
       if (detailCurrentProgress == null) {
         break missingId;
       }
 
       id = R.id.medal_detail_expire_container;
-      LinearLayout detailExpireContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout detailExpireContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailExpireContainer == null) {
         break missingId;
       }
 
       id = R.id.medal_detail_expire_split;
-      View detailExpireSplit = ViewFinder.findChildViewById(rootView, id);
+      View detailExpireSplit = ViewBindings.findChildViewById(rootView, id);
       if (detailExpireSplit == null) {
         break missingId;
       }
 
       id = R.id.medal_detail_expire_time;
-      AppCompatTextView detailExpireTime = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView detailExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (detailExpireTime == null) {
         break missingId;
       }
 
       id = R.id.medal_detail_expire_time_ic;
-      AppCompatImageView detailExpireTimeIc = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView detailExpireTimeIc = ViewBindings.findChildViewById(rootView, id);
       if (detailExpireTimeIc == null) {
         break missingId;
       }
@@ -254,109 +254,109 @@ public final class MedalProgressBinding implements ViewRootBinding {
       // This field is a LinearLayout. Its neighbours detailExpireTime and detailObtainedTime are
       // text views, so its name does not tell the type.
       id = R.id.medal_detail_obtained_expire_time;
-      LinearLayout detailObtainedExpireTime = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout detailObtainedExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (detailObtainedExpireTime == null) {
         break missingId;
       }
 
       id = R.id.medal_detail_obtained_state_container;
-      LinearLayout detailObtainedStateContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout detailObtainedStateContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailObtainedStateContainer == null) {
         break missingId;
       }
 
       id = R.id.medal_detail_obtained_time;
-      AppCompatTextView detailObtainedTime = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView detailObtainedTime = ViewBindings.findChildViewById(rootView, id);
       if (detailObtainedTime == null) {
         break missingId;
       }
 
       id = R.id.medal_detail_user_desc_container;
-      ConstraintLayout detailUserDescContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout detailUserDescContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailUserDescContainer == null) {
         break missingId;
       }
 
       id = R.id.medal_level_tag_view;
-      WenextSvgaView levelTagView = ViewFinder.findChildViewById(rootView, id);
+      WenextSvgaView levelTagView = ViewBindings.findChildViewById(rootView, id);
       if (levelTagView == null) {
         break missingId;
       }
 
       id = R.id.medal_name;
-      AppCompatTextView medalName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView medalName = ViewBindings.findChildViewById(rootView, id);
       if (medalName == null) {
         break missingId;
       }
 
       id = R.id.medal_obtained_avatars_view;
-      OverlappingAvatarView obtainedAvatarsView = ViewFinder.findChildViewById(rootView, id);
+      OverlappingAvatarView obtainedAvatarsView = ViewBindings.findChildViewById(rootView, id);
       if (obtainedAvatarsView == null) {
         break missingId;
       }
 
       id = R.id.medal_obtained_counts_container;
-      LinearLayout obtainedCountsContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout obtainedCountsContainer = ViewBindings.findChildViewById(rootView, id);
       if (obtainedCountsContainer == null) {
         break missingId;
       }
 
       id = R.id.medal_obtained_counts_text;
-      AppCompatTextView obtainedCountsText = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView obtainedCountsText = ViewBindings.findChildViewById(rootView, id);
       if (obtainedCountsText == null) {
         break missingId;
       }
 
       id = R.id.medal_obtained_operator;
-      LinearLayout obtainedOperator = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout obtainedOperator = ViewBindings.findChildViewById(rootView, id);
       if (obtainedOperator == null) {
         break missingId;
       }
 
       id = R.id.medal_obtained_operator_tv;
-      AppCompatTextView obtainedOperatorText = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView obtainedOperatorText = ViewBindings.findChildViewById(rootView, id);
       if (obtainedOperatorText == null) {
         break missingId;
       }
 
       id = R.id.medal_reputation_tag_container;
-      LinearLayout reputationTagContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout reputationTagContainer = ViewBindings.findChildViewById(rootView, id);
       if (reputationTagContainer == null) {
         break missingId;
       }
 
       id = R.id.medal_reputation_value_text;
-      AppCompatTextView reputationValueText = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView reputationValueText = ViewBindings.findChildViewById(rootView, id);
       if (reputationValueText == null) {
         break missingId;
       }
 
       id = R.id.medal_sub_desc;
-      AppCompatTextView subDesc = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subDesc = ViewBindings.findChildViewById(rootView, id);
       if (subDesc == null) {
         break missingId;
       }
 
       id = R.id.medal_user_avatar;
-      AvatarView userAvatar = ViewFinder.findChildViewById(rootView, id);
+      AvatarView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
       id = R.id.medal_user_name;
-      AppCompatTextView userName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.medal_view_pager;
-      ViewPager2 medalViewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 medalViewPager = ViewBindings.findChildViewById(rootView, id);
       if (medalViewPager == null) {
         break missingId;
       }
 
       id = R.id.rv_medal_progress;
-      AutoConvertDensityRecyclerView progressList = ViewFinder.findChildViewById(rootView, id);
+      AutoConvertDensityRecyclerView progressList = ViewBindings.findChildViewById(rootView, id);
       if (progressList == null) {
         break missingId;
       }

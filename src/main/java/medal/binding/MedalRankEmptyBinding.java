@@ -1,7 +1,7 @@
 package medal.binding;
 
 import androidx.viewbinding.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,19 +65,19 @@ public final class MedalRankEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.list_empty_text;
-      AppCompatTextView listEmptyText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView listEmptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (listEmptyText == null) {
         break missingId;
       }
 
       id = R.id.list_empty_view;
-      AppCompatImageView listEmptyView = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView listEmptyView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (listEmptyView == null) {
         break missingId;
       }
 
       id = R.id.top_empty;
-      View topEmpty = ViewFinder.findChildView(rootView, id);
+      View topEmpty = ViewBindings.findChildViewById(rootView, id);
       if (topEmpty == null) {
         break missingId;
       }

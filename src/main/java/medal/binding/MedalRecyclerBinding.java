@@ -1,7 +1,7 @@
 package medal.binding;
 
 import androidx.viewbinding.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -52,13 +52,13 @@ public final class MedalRecyclerBinding implements ViewBinding {
       id = R.id.rv_medal;
       // A child of the wrong class fails this cast with ClassCastException instead of reaching the
       // missing-view error below.
-      RecyclerView medalList = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView medalList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (medalList == null) {
         break missingId;
       }
 
       id = R.id.tv_medal;
-      AppCompatTextView medalTitle = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView medalTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (medalTitle == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class MedalRecyclerBinding implements ViewBinding {
       // Same tv_save id as MedalWallBinding, and both layouts must keep it for either bind to
       // succeed.
       id = R.id.tv_save;
-      AppCompatTextView saveText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView saveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }

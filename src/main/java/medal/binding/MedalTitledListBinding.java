@@ -1,7 +1,7 @@
 package medal.binding;
 
 import androidx.viewbinding.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -46,13 +46,13 @@ public final class MedalTitledListBinding implements ViewBinding {
     missingId: {
       // MedalRecyclerBinding reads the same rv_medal id, so both layouts depend on it.
       id = R.id.rv_medal;
-      RecyclerView medalList = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView medalList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (medalList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

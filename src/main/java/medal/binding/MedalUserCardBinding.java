@@ -1,7 +1,7 @@
 package medal.binding;
 
 import androidx.viewbinding.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -68,7 +68,7 @@ public final class MedalUserCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      AvatarView avatar = (AvatarView) ViewFinder.findChildView(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class MedalUserCardBinding implements ViewBinding {
       id = R.id.layout_fame;
       // The three layout_* children are found as plain Views. Each is then wrapped in its own
       // MedalBarrierBinding, so that class's lookups run separately inside each one.
-      View layoutFame = ViewFinder.findChildView(rootView, id);
+      View layoutFame = ViewBindings.findChildViewById(rootView, id);
       if (layoutFame == null) {
         break missingId;
       }
@@ -85,34 +85,34 @@ public final class MedalUserCardBinding implements ViewBinding {
       MedalBarrierBinding binding_fameLayout = MedalBarrierBinding.bind(layoutFame);
 
       id = R.id.layout_medals;
-      View layoutMedals = ViewFinder.findChildView(rootView, id);
+      View layoutMedals = ViewBindings.findChildViewById(rootView, id);
       if (layoutMedals == null) {
         break missingId;
       }
       MedalBarrierBinding binding_medalsLayout = MedalBarrierBinding.bind(layoutMedals);
 
       id = R.id.layout_ranking;
-      View layoutRanking = ViewFinder.findChildView(rootView, id);
+      View layoutRanking = ViewBindings.findChildViewById(rootView, id);
       if (layoutRanking == null) {
         break missingId;
       }
       MedalBarrierBinding binding_rankingLayout = MedalBarrierBinding.bind(layoutRanking);
 
       id = R.id.medal_level_view;
-      MedalLevelView medalLevelView = (MedalLevelView) ViewFinder.findChildView(rootView, id);
+      MedalLevelView medalLevelView = (MedalLevelView) ViewBindings.findChildViewById(rootView, id);
       if (medalLevelView == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.view_more;
       // view_more is kept as a plain View with no cast, so any view type with this id is accepted.
-      View viewMore = ViewFinder.findChildView(rootView, id);
+      View viewMore = ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package medal.binding;
 
 import androidx.viewbinding.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -51,13 +51,13 @@ public final class MedalWallBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.edit;
-      View editView = ViewFinder.findChildView(rootView, id);
+      View editView = ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
       id = R.id.grid_view;
-      MedalsWallDragGridView gridView = (MedalsWallDragGridView) ViewFinder.findChildView(rootView, id);
+      MedalsWallDragGridView gridView = (MedalsWallDragGridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class MedalWallBinding implements ViewBinding {
       // The id tv_save is shared with MedalRecyclerBinding, so renaming that id resource affects
       // both classes.
       id = R.id.tv_save;
-      AppCompatTextView saveText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView saveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanlatix.weparty.moment.R;
 
-import moment.binding.ChildViewFinder;
-import moment.binding.MomentBindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no inflate method and only binds an existing view. In SquareItemBinding, that view is the
  * included layout_like_comment.
  */
-public final class CommentActionBinding implements MomentBindingRoot {
+public final class CommentActionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -64,37 +64,37 @@ public final class CommentActionBinding implements MomentBindingRoot {
     // first missing ID is reported.
     missingId: {
       id = R.id.iv_comment;
-      AppCompatImageView commentIcon = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView commentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_like;
-      AppCompatImageView likeIcon = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView likeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_more_operation;
-      AppCompatImageView moreIcon = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView moreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_see;
-      AppCompatImageView seeIcon = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView seeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (seeIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_num;
-      AppCompatTextView commentNumText = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView commentNumText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentNumText == null) {
         break missingId;
       }
 
       id = R.id.tv_like_num;
-      AppCompatTextView likeNumText = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView likeNumText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (likeNumText == null) {
         break missingId;
       }

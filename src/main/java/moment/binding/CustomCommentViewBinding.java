@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.lanlatix.weparty.commonui.game.BaseTextView;
 import com.lanlatix.weparty.moment.R;
 
-import moment.binding.ChildViewFinder;
-import moment.binding.MomentBindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Here root is the parent passed to inflate, not a view inflated from the layout. The layout's
  * children are added directly into that parent.
  */
-public final class CustomCommentViewBinding implements MomentBindingRoot {
+public final class CustomCommentViewBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -63,19 +63,19 @@ public final class CustomCommentViewBinding implements MomentBindingRoot {
     int id;
     missingId: {
       id = R.id.iv_indicator;
-      View indicator = ChildViewFinder.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.iv_tab_icon;
-      BaseTextView tabIcon = (BaseTextView) ChildViewFinder.findChildViewById(rootView, id);
+      BaseTextView tabIcon = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_title;
-      AppCompatTextView tabTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tabTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }

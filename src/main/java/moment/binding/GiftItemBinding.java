@@ -15,14 +15,14 @@ import com.lanlatix.weparty.commonui.imageview.AvatarView;
 import com.lanlatix.weparty.level.view.UserLevelView;
 import com.lanlatix.weparty.moment.R;
 
-import moment.binding.ChildViewFinder;
-import moment.binding.MomentBindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_moment_gift. An instance is created only after all seven child views are
  * found, so every field is non-null.
  */
-public final class GiftItemBinding implements MomentBindingRoot {
+public final class GiftItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -87,13 +87,13 @@ public final class GiftItemBinding implements MomentBindingRoot {
     // first missing ID is reported, because id still holds it at the break.
     missingId: {
       id = R.id.iv_avatar;
-      AvatarView avatar = (AvatarView) ChildViewFinder.findChildViewById(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.iv_gift;
-      NetworkImageView giftView = (NetworkImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NetworkImageView giftView = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftView == null) {
         break missingId;
       }
@@ -101,31 +101,31 @@ public final class GiftItemBinding implements MomentBindingRoot {
       id = R.id.iv_official;
       // A null result counts as missing. A view with this ID but a different type throws
       // ClassCastException instead of the missing-view error.
-      AppCompatImageView officialIcon = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView officialIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (officialIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_age_sex;
-      AppCompatTextView ageSexText = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView ageSexText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ageSexText == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_send_num;
-      AppCompatTextView sendNumText = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView sendNumText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendNumText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView nameText = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.user_level;
-      UserLevelView userLevelView = (UserLevelView) ChildViewFinder.findChildViewById(rootView, id);
+      UserLevelView userLevelView = (UserLevelView) ViewBindings.findChildViewById(rootView, id);
       if (userLevelView == null) {
         break missingId;
       }

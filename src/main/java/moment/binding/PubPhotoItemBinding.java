@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.moment.R;
 
-import moment.binding.ChildViewFinder;
-import moment.binding.MomentBindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_moment_pub_photo. An instance exists only after all four child views
  * have been found.
  */
-public final class PubPhotoItemBinding implements MomentBindingRoot {
+public final class PubPhotoItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -71,25 +71,25 @@ public final class PubPhotoItemBinding implements MomentBindingRoot {
     // view, and the later views are not checked.
     missingId: {
       id = R.id.cl_add;
-      AppCompatImageView addButton = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView addButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.cl_photo;
-      ConstraintLayout photoLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout photoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      AppCompatImageView cancelButton = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView cancelButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      NetworkImageView photoView = (NetworkImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NetworkImageView photoView = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanlatix.weparty.moment.R;
 
-import moment.binding.ChildViewFinder;
-import moment.binding.MomentBindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_moment_publish_range. Its root is a LinearLayoutCompat, so getRoot returns that
  * type rather than a ConstraintLayout.
  */
-public final class PublishRangeBinding implements MomentBindingRoot {
+public final class PublishRangeBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat root;
 
@@ -96,49 +96,49 @@ public final class PublishRangeBinding implements MomentBindingRoot {
     // two labels. The first missing ID stops the block and is the only one reported.
     missingId: {
       id = R.id.cl_visible_range_all;
-      ConstraintLayout rangeAllLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rangeAllLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rangeAllLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_visible_range_friends;
-      ConstraintLayout rangeFriendsLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rangeFriendsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rangeFriendsLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView backButton = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.iv_selec_1;
-      AppCompatImageView selectIconOne = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView selectIconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectIconOne == null) {
         break missingId;
       }
 
       id = R.id.iv_selec_2;
-      AppCompatImageView selectIconTwo = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView selectIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectIconTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      AppCompatTextView saveText = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView saveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
       id = R.id.tv_visible_all;
-      AppCompatTextView allText = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView allText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (allText == null) {
         break missingId;
       }
 
       id = R.id.tv_visible_friends;
-      AppCompatTextView friendsText = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView friendsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (friendsText == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.lanlatix.weparty.moment.widget.MomentLikeTextView;
 import com.lanlatix.weparty.moment.widget.MomentMemberInfoView;
 import com.lanlatix.weparty.moment.widget.MomentNinePhotoView;
 
-import moment.binding.ChildViewFinder;
-import moment.binding.MomentBindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_moment_square. The included like/comment bar is wrapped in its own
  * CommentActionBinding instead of exposing its children here.
  */
-public final class SquareItemBinding implements MomentBindingRoot {
+public final class SquareItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -103,7 +103,7 @@ public final class SquareItemBinding implements MomentBindingRoot {
     // holds the ID that was searched last.
     missingId: {
       id = R.id.el_content;
-      ExpandTopicLayout topicLayout = (ExpandTopicLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ExpandTopicLayout topicLayout = (ExpandTopicLayout) ViewBindings.findChildViewById(rootView, id);
       if (topicLayout == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class SquareItemBinding implements MomentBindingRoot {
       id = R.id.layout_like_comment;
       // Looked up as a plain View, because its children are resolved by CommentActionBinding.bind
       // rather than here.
-      View layoutLikeComment = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutLikeComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutLikeComment == null) {
         break missingId;
       }
@@ -120,50 +120,50 @@ public final class SquareItemBinding implements MomentBindingRoot {
       CommentActionBinding likeCommentLayout = CommentActionBinding.bind(layoutLikeComment);
 
       id = R.id.ll_like_reply;
-      LinearLayoutCompat likeReplyLayout = (LinearLayoutCompat) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat likeReplyLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (likeReplyLayout == null) {
         break missingId;
       }
 
       id = R.id.moment_like_text_view;
-      MomentLikeTextView likeTextView = (MomentLikeTextView) ChildViewFinder.findChildViewById(rootView, id);
+      MomentLikeTextView likeTextView = (MomentLikeTextView) ViewBindings.findChildViewById(rootView, id);
       if (likeTextView == null) {
         break missingId;
       }
 
       id = R.id.moment_user_info_view;
-      MomentMemberInfoView userInfoView = (MomentMemberInfoView) ChildViewFinder.findChildViewById(rootView, id);
+      MomentMemberInfoView userInfoView = (MomentMemberInfoView) ViewBindings.findChildViewById(rootView, id);
       if (userInfoView == null) {
         break missingId;
       }
 
       id = R.id.niv_photo;
-      MomentNinePhotoView photoView = (MomentNinePhotoView) ChildViewFinder.findChildViewById(rootView, id);
+      MomentNinePhotoView photoView = (MomentNinePhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.s_line;
       // Kept as a plain View, so any view type carrying s_line is accepted without a cast.
-      View divider = ChildViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.tv_reply_1;
-      ExpandTopicReplyLayout replyOneLayout = (ExpandTopicReplyLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ExpandTopicReplyLayout replyOneLayout = (ExpandTopicReplyLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyOneLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_reply_2;
-      ExpandTopicReplyLayout replyTwoLayout = (ExpandTopicReplyLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ExpandTopicReplyLayout replyTwoLayout = (ExpandTopicReplyLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyTwoLayout == null) {
         break missingId;
       }
 
       id = R.id.wav_bg;
-      WeAnimView waveBackground = (WeAnimView) ChildViewFinder.findChildViewById(rootView, id);
+      WeAnimView waveBackground = (WeAnimView) ViewBindings.findChildViewById(rootView, id);
       if (waveBackground == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package nameplate.binding2;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -65,7 +65,7 @@ public final class LockNameplateBinding implements ViewBinding {
     missingId: {
       id = R.id.tv_svip_level;
       AppCompatTextView svipLevelText =
-          (AppCompatTextView) ResourceUtil.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (svipLevelText == null) {
         break missingId;
       }

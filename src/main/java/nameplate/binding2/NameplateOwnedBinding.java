@@ -1,6 +1,6 @@
 package nameplate.binding2;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -106,26 +106,26 @@ public final class NameplateOwnedBinding implements ViewBinding {
     missingId: {
       id = R.id.avatars;
       OverlappingAvatarView avatars =
-          (OverlappingAvatarView) ResourceUtil.findChildViewById(rootView, id);
+          (OverlappingAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatars == null) {
         break missingId;
       }
 
       id = R.id.iv_expire;
       AppCompatImageView expireIcon =
-          (AppCompatImageView) ResourceUtil.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (expireIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_tag;
-      WenextSvgaView tagSvga = (WenextSvgaView) ResourceUtil.findChildViewById(rootView, id);
+      WenextSvgaView tagSvga = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (tagSvga == null) {
         break missingId;
       }
 
       id = R.id.light_bg;
-      NetworkImageView lightBg = (NetworkImageView) ResourceUtil.findChildViewById(rootView, id);
+      NetworkImageView lightBg = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (lightBg == null) {
         break missingId;
       }
@@ -133,60 +133,60 @@ public final class NameplateOwnedBinding implements ViewBinding {
       id = R.id.ll_nameplate;
       // Looked up by ll_nameplate rather than nameplate as in the other bindings here, and cast to
       // NamePlateView.
-      NamePlateView namePlate = (NamePlateView) ResourceUtil.findChildViewById(rootView, id);
+      NamePlateView namePlate = (NamePlateView) ViewBindings.findChildViewById(rootView, id);
       if (namePlate == null) {
         break missingId;
       }
 
       id = R.id.ll_time;
-      LinearLayout timeLayout = (LinearLayout) ResourceUtil.findChildViewById(rootView, id);
+      LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView descText = (TextView) ResourceUtil.findChildViewById(rootView, id);
+      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.tv_expire;
       AppCompatTextView expireText =
-          (AppCompatTextView) ResourceUtil.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (expireText == null) {
         break missingId;
       }
 
       id = R.id.tv_obtain_time;
       AppCompatTextView obtainTimeText =
-          (AppCompatTextView) ResourceUtil.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (obtainTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_own_num;
       AppCompatTextView ownNumText =
-          (AppCompatTextView) ResourceUtil.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ownNumText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ResourceUtil.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_wear;
       AppCompatTextView wearText =
-          (AppCompatTextView) ResourceUtil.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (wearText == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
       // No cast, so the divider may be any View type in the layout.
-      View divider = ResourceUtil.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

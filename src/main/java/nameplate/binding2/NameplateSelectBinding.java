@@ -1,6 +1,6 @@
 package nameplate.binding2;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -76,31 +76,31 @@ public final class NameplateSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_select;
-      ImageView selectIcon = (ImageView) ResourceUtil.findChildViewById(rootView, id);
+      ImageView selectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_tags;
-      WenextSvgaView tagsSvga = (WenextSvgaView) ResourceUtil.findChildViewById(rootView, id);
+      WenextSvgaView tagsSvga = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (tagsSvga == null) {
         break missingId;
       }
 
       id = R.id.iv_time;
-      ImageView timeIcon = (ImageView) ResourceUtil.findChildViewById(rootView, id);
+      ImageView timeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (timeIcon == null) {
         break missingId;
       }
 
       id = R.id.nameplate;
-      NamePlateView namePlate = (NamePlateView) ResourceUtil.findChildViewById(rootView, id);
+      NamePlateView namePlate = (NamePlateView) ViewBindings.findChildViewById(rootView, id);
       if (namePlate == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) ResourceUtil.findChildViewById(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

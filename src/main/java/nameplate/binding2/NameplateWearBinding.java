@@ -1,6 +1,6 @@
 package nameplate.binding2;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -70,25 +70,25 @@ public final class NameplateWearBinding implements ViewBinding {
     // exception below.
     missingId: {
       id = R.id.iv_tags;
-      WenextSvgaView tagsSvga = (WenextSvgaView) ResourceUtil.findChildViewById(rootView, id);
+      WenextSvgaView tagsSvga = (WenextSvgaView) ViewBindings.findChildViewById(rootView, id);
       if (tagsSvga == null) {
         break missingId;
       }
 
       id = R.id.nameplate;
-      NamePlateView namePlate = (NamePlateView) ResourceUtil.findChildViewById(rootView, id);
+      NamePlateView namePlate = (NamePlateView) ViewBindings.findChildViewById(rootView, id);
       if (namePlate == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ResourceUtil.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_wear;
-      TextView wearText = (TextView) ResourceUtil.findChildViewById(rootView, id);
+      TextView wearText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wearText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package oblanex.view;
 
 import androidx.viewbinding.ViewBinding;
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -49,13 +49,13 @@ public final class ChooseBetsBinding implements ViewBinding {
       // chooseBets is checked before titleBar, so if both ids are absent the error names
       // choose_bets.
       id = R.id.choose_bets;
-      ChooseBetsView chooseBets = ResourceUtil.findChildViewById(rootView, id);
+      ChooseBetsView chooseBets = ViewBindings.findChildViewById(rootView, id);
       if (chooseBets == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBarView titleBar = ResourceUtil.findChildViewById(rootView, id);
+      TitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

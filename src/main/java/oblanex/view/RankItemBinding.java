@@ -1,7 +1,7 @@
 package oblanex.view;
 
 import androidx.viewbinding.ViewBinding;
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -55,13 +55,13 @@ public final class RankItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_rank_1;
-      AppCompatImageView ivRank1 = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatImageView ivRank1 = ViewBindings.findChildViewById(rootView, id);
       if (ivRank1 == null) {
         break missingId;
       }
 
       id = R.id.tv_rank_1;
-      GameTextView tvRank1 = ResourceUtil.findChildViewById(rootView, id);
+      GameTextView tvRank1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRank1 == null) {
         break missingId;
       }
@@ -69,13 +69,13 @@ public final class RankItemBinding implements ViewBinding {
       // tvRank1Score is bound to the id spelled tv_rank_1_sorce. The layout must use exactly that
       // id, or bind throws naming it.
       id = R.id.tv_rank_1_sorce;
-      GameTextView tvRank1Score = ResourceUtil.findChildViewById(rootView, id);
+      GameTextView tvRank1Score = ViewBindings.findChildViewById(rootView, id);
       if (tvRank1Score == null) {
         break missingId;
       }
 
       id = R.id.v_rank_1_bg;
-      View vRank1Bg = ResourceUtil.findChildViewById(rootView, id);
+      View vRank1Bg = ViewBindings.findChildViewById(rootView, id);
       if (vRank1Bg == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package oblanex.view;
 
 import androidx.viewbinding.ViewBinding;
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,73 +122,73 @@ public final class ResultLoseBinding implements ViewBinding {
       // Ids are checked in this order, so with several missing ids only the first one listed here
       // appears in the error.
       id = R.id.btn_add_friend;
-      LikeButton btnAddFriend = ResourceUtil.findChildViewById(rootView, id);
+      LikeButton btnAddFriend = ViewBindings.findChildViewById(rootView, id);
       if (btnAddFriend == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = ResourceUtil.findChildViewById(rootView, id);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.group_coin;
-      Group groupCoin = ResourceUtil.findChildViewById(rootView, id);
+      Group groupCoin = ViewBindings.findChildViewById(rootView, id);
       if (groupCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_coins_count;
-      AppCompatImageView ivCoinsCount = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatImageView ivCoinsCount = ViewBindings.findChildViewById(rootView, id);
       if (ivCoinsCount == null) {
         break missingId;
       }
 
       id = R.id.iv_shadow;
-      AppCompatImageView ivShadow = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatImageView ivShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow == null) {
         break missingId;
       }
 
       id = R.id.iv_win_tag;
-      AppCompatImageView ivWinTag = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatImageView ivWinTag = ViewBindings.findChildViewById(rootView, id);
       if (ivWinTag == null) {
         break missingId;
       }
 
       id = R.id.tv_coins_count;
-      GameTextView tvCoinsCount = ResourceUtil.findChildViewById(rootView, id);
+      GameTextView tvCoinsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      GameTextView tvName = ResourceUtil.findChildViewById(rootView, id);
+      GameTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_point;
-      GameTextView tvPoint = ResourceUtil.findChildViewById(rootView, id);
+      GameTextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
       id = R.id.v_avatar;
-      AvatarView vAvatar = ResourceUtil.findChildViewById(rootView, id);
+      AvatarView vAvatar = ViewBindings.findChildViewById(rootView, id);
       if (vAvatar == null) {
         break missingId;
       }
 
       id = R.id.v_avatar_cover;
-      AppCompatImageView vAvatarCover = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatImageView vAvatarCover = ViewBindings.findChildViewById(rootView, id);
       if (vAvatarCover == null) {
         break missingId;
       }
 
       id = R.id.v_avatar_frame;
-      AvatarFrameView vAvatarFrame = ResourceUtil.findChildViewById(rootView, id);
+      AvatarFrameView vAvatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (vAvatarFrame == null) {
         break missingId;
       }

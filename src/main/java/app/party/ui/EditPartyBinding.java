@@ -22,7 +22,7 @@ import com.tencent.qgame.animplayer.AnimView;
  * Holds typed references to the views of activity_edit_party. Instances come only from bind, so
  * every field is non-null and fixed for the object's lifetime.
  */
-public final class EditPartyBinding implements ViewBindings.BindingRoot {
+public final class EditPartyBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -215,181 +215,181 @@ public final class EditPartyBinding implements ViewBindings.BindingRoot {
       // Each id is stored before its lookup. Assigning it after the lookup would make the error
       // name the previously checked view instead of the missing one.
       id = R.id.btn_next;
-      CommonButton btnNext = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      CommonButton btnNext = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.cl_activity_desc_title;
-      ConstraintLayout clActivityDescTitle = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clActivityDescTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clActivityDescTitle == null) {
         break missingId;
       }
 
       id = R.id.cl_activity_theme_title;
-      ConstraintLayout clActivityThemeTitle = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clActivityThemeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clActivityThemeTitle == null) {
         break missingId;
       }
 
       id = R.id.cl_activity_type_title;
-      ConstraintLayout clActivityTypeTitle = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clActivityTypeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clActivityTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.cl_duration;
-      ConstraintLayout clDuration = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clDuration = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clDuration == null) {
         break missingId;
       }
 
       id = R.id.cl_only_edit_once;
-      ConstraintLayout clOnlyEditOnce = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clOnlyEditOnce = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clOnlyEditOnce == null) {
         break missingId;
       }
 
       id = R.id.cl_start_time;
-      ConstraintLayout clStartTime = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clStartTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clStartTime == null) {
         break missingId;
       }
 
       id = R.id.duration_title;
-      AppCompatTextView durationTitle = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView durationTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (durationTitle == null) {
         break missingId;
       }
 
       id = R.id.et_activity_desc;
-      AppCompatEditText etActivityDesc = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText etActivityDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etActivityDesc == null) {
         break missingId;
       }
 
       id = R.id.et_activity_theme;
-      AppCompatEditText etActivityTheme = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText etActivityTheme = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etActivityTheme == null) {
         break missingId;
       }
 
       id = R.id.fl_activity_type;
-      FrameLayout flActivityType = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flActivityType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flActivityType == null) {
         break missingId;
       }
 
       id = R.id.iv_duration_right_arrow;
-      AppCompatImageView ivDurationRightArrow = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivDurationRightArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivDurationRightArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_remind;
-      AppCompatImageView ivRemind = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivRemind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRemind == null) {
         break missingId;
       }
 
       id = R.id.iv_start_time_right_arrow;
-      AppCompatImageView ivStartTimeRightArrow = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivStartTimeRightArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivStartTimeRightArrow == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View line1 = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      View line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      View line2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.line3;
-      View line3 = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      View line3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.line4;
-      View line4 = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      View line4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
       id = R.id.official_activity_tip_tv;
-      AppCompatTextView officialActivityTipTv = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView officialActivityTipTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (officialActivityTipTv == null) {
         break missingId;
       }
 
       id = R.id.start_time_title;
-      AppCompatTextView startTimeTitle = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView startTimeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.tags_layout;
-      TagsLayout tagsLayout = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      TagsLayout tagsLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBar topBar = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      CommonTopBar topBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_desc_title;
-      AppCompatTextView tvActivityDescTitle = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvActivityDescTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvActivityDescTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_theme_title;
-      AppCompatTextView tvActivityThemeTitle = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvActivityThemeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvActivityThemeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_type_title;
-      AppCompatTextView tvActivityTypeTitle = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvActivityTypeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      AppCompatTextView tvDuration = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvDuration = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_desc_num;
-      AppCompatTextView tvEditDescNum = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvEditDescNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEditDescNum == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_theme_num;
-      AppCompatTextView tvEditThemeNum = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvEditThemeNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEditThemeNum == null) {
         break missingId;
       }
 
       id = R.id.tv_start_time;
-      AppCompatTextView tvStartTime = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvStartTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
       id = R.id.view_space;
-      View viewSpace = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      View viewSpace = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;
       }
@@ -397,7 +397,7 @@ public final class EditPartyBinding implements ViewBindings.BindingRoot {
       // The field animView is bound to the layout id wp, not to an id derived from its own name.
       // Renaming either one means updating this line.
       id = R.id.wp;
-      AnimView animView = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AnimView animView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.party.R;
 /**
  * Binding for item_party_add_cover. It is created only through bind, so ivAdd is never null.
  */
-public final class PartyAddCoverBinding implements ViewBindings.BindingRoot {
+public final class PartyAddCoverBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class PartyAddCoverBinding implements ViewBindings.BindingRoot {
     int id;
     missingId: {
       id = R.id.iv_add;
-      AppCompatImageView ivAdd = ViewBindings.ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivAdd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.party.ui.BindingRoot;
-import app.party.ui.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.weparty.commonui.widget.CommonEmptyErrorView;
 import com.lanlatix.weparty.party.R;
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.party.R;
 /**
  * Wraps item_party_error_empty, whose only required child is empty_error_view.
  */
-public final class PartyErrorEmptyBinding implements BindingRoot {
+public final class PartyErrorEmptyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class PartyErrorEmptyBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.empty_error_view;
-      CommonEmptyErrorView emptyErrorView = ViewFinder.findChildViewById(rootView, id);
+      CommonEmptyErrorView emptyErrorView = ViewBindings.findChildViewById(rootView, id);
       if (emptyErrorView == null) {
         break missingId;
       }

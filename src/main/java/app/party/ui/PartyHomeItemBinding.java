@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.party.ui.BindingRoot;
-import app.party.ui.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
 import com.lanlatix.weparty.party.R;
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.party.R;
 /**
  * Holds the required children of item_party_home_item. Once bind returns, every field is non-null.
  */
-public final class PartyHomeItemBinding implements BindingRoot {
+public final class PartyHomeItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,37 +82,37 @@ public final class PartyHomeItemBinding implements BindingRoot {
     // found.
     missingId: {
       id = R.id.avatar;
-      AvatarView avatar = ViewFinder.findChildViewById(rootView, id);
+      AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.btn_subscribe;
-      AppCompatButton btnSubscribe = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_count;
-      AppCompatTextView tvUserCount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvUserCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUserCount == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.party.ui.BindingRoot;
-import app.party.ui.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
 import com.lanlatix.weparty.party.R;
@@ -20,7 +20,7 @@ import com.lanlatix.weparty.party.R;
  * Holds the required children of item_party_home_running. Some field names differ from their ids:
  * avatar comes from iv_avatar and background from iv_bg.
  */
-public final class PartyHomeRunningBinding implements BindingRoot {
+public final class PartyHomeRunningBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -81,38 +81,38 @@ public final class PartyHomeRunningBinding implements BindingRoot {
     // first, then iv_avatar, and so on.
     missingId: {
       id = R.id.btn_join;
-      AppCompatButton btnJoin = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnJoin = ViewBindings.findChildViewById(rootView, id);
       if (btnJoin == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AvatarView avatar = ViewFinder.findChildViewById(rootView, id);
+      AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
       // Typed as plain View, so iv_bg may be any view class.
-      View background = ViewFinder.findChildViewById(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_count;
-      AppCompatTextView tvUserCount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvUserCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUserCount == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.party.ui.BindingRoot;
-import app.party.ui.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.weparty.party.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Built only from an existing view through bind. It exposes refresh_layout as refreshLayout and
  * rv_party as partyList.
  */
-public final class PartyListBinding implements BindingRoot {
+public final class PartyListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,13 +47,13 @@ public final class PartyListBinding implements BindingRoot {
     // first.
     missingId: {
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewFinder.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_party;
-      RecyclerView partyList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView partyList = ViewBindings.findChildViewById(rootView, id);
       if (partyList == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.party.ui.BindingRoot;
-import app.party.ui.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.weparty.party.R;
 import com.opensource.svgaplayer.WenextSvgaView;
@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
 /**
  * Binds item_party_title. svgaOnline is found by svga_online and partyTitle by tv_party_title.
  */
-public final class PartyTitleBinding implements BindingRoot {
+public final class PartyTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class PartyTitleBinding implements BindingRoot {
     // svga_online is checked first, so it is the id reported when both children are absent.
     missingId: {
       id = R.id.svga_online;
-      WenextSvgaView svgaOnline = ViewFinder.findChildViewById(rootView, id);
+      WenextSvgaView svgaOnline = ViewBindings.findChildViewById(rootView, id);
       if (svgaOnline == null) {
         break missingId;
       }
 
       id = R.id.tv_party_title;
-      AppCompatTextView partyTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView partyTitle = ViewBindings.findChildViewById(rootView, id);
       if (partyTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -56,7 +56,7 @@ public final class CountrySectionBinding implements ViewBinding {
     // throws ClassCastException instead.
     missingId: {
       id = R.id.tv_title;
-      AppCompatTextView title = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

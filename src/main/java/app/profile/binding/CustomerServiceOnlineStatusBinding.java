@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -62,13 +62,13 @@ public final class CustomerServiceOnlineStatusBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.iv_arrow;
-      AppCompatImageView arrow = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.online_status;
-      UserOnlineStatusView onlineStatus = ResourceUtil.findChildViewById(rootView, id);
+      UserOnlineStatusView onlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -79,31 +79,31 @@ public final class DecorationSystemItemBinding implements ViewBinding {
     // throw, so only one missing view is ever reported.
     missingId: {
       id = R.id.cl_bg;
-      ConstraintLayout bgLayout = ResourceUtil.findChildViewById(rootView, id);
+      ConstraintLayout bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
       id = R.id.decoration_item_bottom;
-      AppCompatImageView bottomDecoration = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatImageView bottomDecoration = ViewBindings.findChildViewById(rootView, id);
       if (bottomDecoration == null) {
         break missingId;
       }
 
       id = R.id.decoration_item_container;
-      ConstraintLayout itemContainer = ResourceUtil.findChildViewById(rootView, id);
+      ConstraintLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
       id = R.id.decoration_level_tag;
-      WenextSvgaView levelTag = ResourceUtil.findChildViewById(rootView, id);
+      WenextSvgaView levelTag = ViewBindings.findChildViewById(rootView, id);
       if (levelTag == null) {
         break missingId;
       }
 
       id = R.id.decoration_resource;
-      NetworkImageView resourceImage = ResourceUtil.findChildViewById(rootView, id);
+      NetworkImageView resourceImage = ViewBindings.findChildViewById(rootView, id);
       if (resourceImage == null) {
         break missingId;
       }

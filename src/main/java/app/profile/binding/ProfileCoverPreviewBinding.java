@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -73,19 +73,19 @@ public final class ProfileCoverPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_image;
-      FusionPreviewImageView previewImage = ResourceUtil.findChildViewById(rootView, id);
+      FusionPreviewImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      CommonTopBar topBar = ResourceUtil.findChildViewById(rootView, id);
+      CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_change_profile_cover;
-      AppCompatTextView changeCoverText = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatTextView changeCoverText = ViewBindings.findChildViewById(rootView, id);
       if (changeCoverText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -58,25 +58,25 @@ public final class ProfileEntriesBinding implements ViewBinding {
     // ID is reported.
     missingId: {
       id = R.id.layout_medal;
-      LinearLayoutCompat layoutMedal = (LinearLayoutCompat) ResourceUtil.findChildViewById(rootView, id);
+      LinearLayoutCompat layoutMedal = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutMedal == null) {
         break missingId;
       }
 
       id = R.id.layout_nobel;
-      LinearLayoutCompat layoutNobel = (LinearLayoutCompat) ResourceUtil.findChildViewById(rootView, id);
+      LinearLayoutCompat layoutNobel = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutNobel == null) {
         break missingId;
       }
 
       id = R.id.layout_store;
-      LinearLayoutCompat layoutStore = (LinearLayoutCompat) ResourceUtil.findChildViewById(rootView, id);
+      LinearLayoutCompat layoutStore = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutStore == null) {
         break missingId;
       }
 
       id = R.id.layout_wallet;
-      LinearLayoutCompat layoutWallet = (LinearLayoutCompat) ResourceUtil.findChildViewById(rootView, id);
+      LinearLayoutCompat layoutWallet = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutWallet == null) {
         break missingId;
       }

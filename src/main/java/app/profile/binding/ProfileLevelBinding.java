@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -45,13 +45,13 @@ public final class ProfileLevelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_level;
-      View ivLevel = ResourceUtil.findChildViewById(rootView, id);
+      View ivLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_svip;
-      View ivSvip = ResourceUtil.findChildViewById(rootView, id);
+      View ivSvip = ViewBindings.findChildViewById(rootView, id);
       if (ivSvip == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -61,13 +61,13 @@ public final class ProfileReceiveGoodBinding implements ViewBinding {
     // A missing rv_good_received is reported before tv_title is looked up.
     missingId: {
       id = R.id.rv_good_received;
-      RecyclerView rvGoodReceived = (RecyclerView) ResourceUtil.findChildViewById(rootView, id);
+      RecyclerView rvGoodReceived = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGoodReceived == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      BaseTextView tvTitle = (BaseTextView) ResourceUtil.findChildViewById(rootView, id);
+      BaseTextView tvTitle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

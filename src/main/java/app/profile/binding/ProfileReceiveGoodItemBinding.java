@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -67,19 +67,19 @@ public final class ProfileReceiveGoodItemBinding implements ViewBinding {
     // one in that order is reported.
     missingId: {
       id = R.id.iv_gift;
-      NetworkImageView ivGift = (NetworkImageView) ResourceUtil.findChildViewById(rootView, id);
+      NetworkImageView ivGift = (NetworkImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_count;
-      AppCompatTextView tvGiftCount = (AppCompatTextView) ResourceUtil.findChildViewById(rootView, id);
+      AppCompatTextView tvGiftCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_value;
-      AppCompatTextView tvGiftValue = (AppCompatTextView) ResourceUtil.findChildViewById(rootView, id);
+      AppCompatTextView tvGiftValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftValue == null) {
         break missingId;
       }

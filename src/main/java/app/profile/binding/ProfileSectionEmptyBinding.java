@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -60,13 +60,13 @@ public final class ProfileSectionEmptyBinding implements ViewBinding {
     // iv_empty is checked before tv_empty, so if both are missing the message names iv_empty.
     missingId: {
       id = R.id.iv_empty;
-      ImageView emptyImage = ResourceUtil.findChildViewById(rootView, id);
+      ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      AppCompatTextView emptyText = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

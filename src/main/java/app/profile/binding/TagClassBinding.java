@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -71,25 +71,25 @@ public final class TagClassBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.class_title_layout;
-      LinearLayout classTitleLayout = ResourceUtil.findChildViewById(rootView, id);
+      LinearLayout classTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (classTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      NetworkImageView icon = ResourceUtil.findChildViewById(rootView, id);
+      NetworkImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tags_layout;
-      TagsLayout tagsLayout = ResourceUtil.findChildViewById(rootView, id);
+      TagsLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.profile.binding;
 
-import ViewBindings.ResourceUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -81,38 +81,38 @@ public final class UserInviteIconBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.cl_big_support_invite;
-      ConstraintLayout torvaRelInvite = ResourceUtil.findChildViewById(rootView, id);
+      ConstraintLayout torvaRelInvite = ViewBindings.findChildViewById(rootView, id);
       if (torvaRelInvite == null) {
         break missingId;
       }
 
       id = R.id.cl_invite;
-      ConstraintLayout inviteLayout = ResourceUtil.findChildViewById(rootView, id);
+      ConstraintLayout inviteLayout = ViewBindings.findChildViewById(rootView, id);
       if (inviteLayout == null) {
         break missingId;
       }
 
       // inviteArrow is bound from R.id.iv_arrow, not from an id carrying the invite name.
       id = R.id.iv_arrow;
-      AppCompatImageView inviteArrow = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatImageView inviteArrow = ViewBindings.findChildViewById(rootView, id);
       if (inviteArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_big_support_invite;
-      AppCompatImageView torvaRelIcon = ResourceUtil.findChildViewById(rootView, id);
+      AppCompatImageView torvaRelIcon = ViewBindings.findChildViewById(rootView, id);
       if (torvaRelIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_big_support_invite;
-      AutoMarqueeTextView torvaRelText = ResourceUtil.findChildViewById(rootView, id);
+      AutoMarqueeTextView torvaRelText = ViewBindings.findChildViewById(rootView, id);
       if (torvaRelText == null) {
         break missingId;
       }
 
       id = R.id.tv_user_invite;
-      AutoMarqueeTextView userInviteText = ResourceUtil.findChildViewById(rootView, id);
+      AutoMarqueeTextView userInviteText = ViewBindings.findChildViewById(rootView, id);
       if (userInviteText == null) {
         break missingId;
       }

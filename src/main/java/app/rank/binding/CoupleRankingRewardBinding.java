@@ -1,7 +1,7 @@
 package app.rank.binding;
 
 import androidx.viewbinding.ViewBinding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,19 +65,19 @@ public final class CoupleRankingRewardBinding implements ViewBinding {
     missingId: {
       // rv_list is checked first, so it is the one reported when several views are missing.
       id = R.id.rv_list;
-      RecyclerView rvList = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_item_bg;
-      View viewItemBg = ViewLookup.findChildViewById(rootView, id);
+      View viewItemBg = ViewBindings.findChildViewById(rootView, id);
       if (viewItemBg == null) {
         break missingId;
       }

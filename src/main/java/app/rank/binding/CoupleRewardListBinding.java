@@ -1,7 +1,7 @@
 package app.rank.binding;
 
 import androidx.viewbinding.ViewBinding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -63,13 +63,13 @@ public final class CoupleRewardListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_container;
-      ConstraintLayout flContainer = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class CoupleRewardListBinding implements ViewBinding {
       // This child is an included layout. It is first found as a plain View and then wrapped by
       // its own binding.
       id = R.id.ll_couple_reward_list_type;
-      View llCoupleRewardListType = ViewLookup.findChildViewById(rootView, id);
+      View llCoupleRewardListType = ViewBindings.findChildViewById(rootView, id);
       if (llCoupleRewardListType == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class CoupleRewardListBinding implements ViewBinding {
       RankKindHeaderBinding binding_llCoupleRewardListType = RankKindHeaderBinding.bind(llCoupleRewardListType);
 
       id = R.id.rv_list;
-      RecyclerView rvList = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_item_bg;
-      View viewItemBg = ViewLookup.findChildViewById(rootView, id);
+      View viewItemBg = ViewBindings.findChildViewById(rootView, id);
       if (viewItemBg == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.rank.binding;
 
 import androidx.viewbinding.ViewBinding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,25 +72,25 @@ public final class RankRewardDetailBinding implements ViewBinding {
     // id always holds the last id tried, so a break leaves it naming the missing view.
     missingId: {
       id = R.id.rv_reward;
-      RecyclerView rvReward = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvReward = ViewBindings.findChildViewById(rootView, id);
       if (rvReward == null) {
         break missingId;
       }
 
       id = R.id.space_top;
-      Space spaceTop = ViewLookup.findChildViewById(rootView, id);
+      Space spaceTop = ViewBindings.findChildViewById(rootView, id);
       if (spaceTop == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View vBg = ViewLookup.findChildViewById(rootView, id);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.rank.binding;
 
 import androidx.viewbinding.ViewBinding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,13 +61,13 @@ public final class RankRewardTipsBinding implements ViewBinding {
       // Lookup order decides which id is reported when both views are missing. tv_tips is checked
       // first.
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

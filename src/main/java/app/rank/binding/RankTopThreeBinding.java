@@ -1,7 +1,7 @@
 package app.rank.binding;
 
 import androidx.viewbinding.ViewBinding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,153 +180,153 @@ public final class RankTopThreeBinding implements ViewBinding {
       // Field names drop the iv_ prefix of their ids, for example avatar1 from iv_avatar_1 and
       // videoBg from iv_video_bg. Search the layout by id, not by field name.
       id = R.id.iv_avatar_1;
-      AvatarView avatar1 = ViewLookup.findChildViewById(rootView, id);
+      AvatarView avatar1 = ViewBindings.findChildViewById(rootView, id);
       if (avatar1 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_2;
-      AvatarView avatar2 = ViewLookup.findChildViewById(rootView, id);
+      AvatarView avatar2 = ViewBindings.findChildViewById(rootView, id);
       if (avatar2 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_3;
-      AvatarView avatar3 = ViewLookup.findChildViewById(rootView, id);
+      AvatarView avatar3 = ViewBindings.findChildViewById(rootView, id);
       if (avatar3 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_bg_2;
-      WenextSvgaView avatarBg2 = ViewLookup.findChildViewById(rootView, id);
+      WenextSvgaView avatarBg2 = ViewBindings.findChildViewById(rootView, id);
       if (avatarBg2 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_bg_3;
-      WenextSvgaView avatarBg3 = ViewLookup.findChildViewById(rootView, id);
+      WenextSvgaView avatarBg3 = ViewBindings.findChildViewById(rootView, id);
       if (avatarBg3 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_border_1;
-      WenextSvgaView avatarBorder1 = ViewLookup.findChildViewById(rootView, id);
+      WenextSvgaView avatarBorder1 = ViewBindings.findChildViewById(rootView, id);
       if (avatarBorder1 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_border_2;
-      WenextSvgaView avatarBorder2 = ViewLookup.findChildViewById(rootView, id);
+      WenextSvgaView avatarBorder2 = ViewBindings.findChildViewById(rootView, id);
       if (avatarBorder2 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_border_3;
-      WenextSvgaView avatarBorder3 = ViewLookup.findChildViewById(rootView, id);
+      WenextSvgaView avatarBorder3 = ViewBindings.findChildViewById(rootView, id);
       if (avatarBorder3 == null) {
         break missingId;
       }
 
       // bg and videoBg are separate required views. The layout must contain both, or bind throws.
       id = R.id.iv_bg;
-      NetworkImageView bg = ViewLookup.findChildViewById(rootView, id);
+      NetworkImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.iv_game_label_1;
-      GameLevelLabelView gameLabel1 = ViewLookup.findChildViewById(rootView, id);
+      GameLevelLabelView gameLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (gameLabel1 == null) {
         break missingId;
       }
 
       id = R.id.iv_game_label_2;
-      GameLevelLabelView gameLabel2 = ViewLookup.findChildViewById(rootView, id);
+      GameLevelLabelView gameLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (gameLabel2 == null) {
         break missingId;
       }
 
       id = R.id.iv_game_label_3;
-      GameLevelLabelView gameLabel3 = ViewLookup.findChildViewById(rootView, id);
+      GameLevelLabelView gameLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (gameLabel3 == null) {
         break missingId;
       }
 
       id = R.id.iv_national_flag_1;
-      NetworkImageView nationalFlag1 = ViewLookup.findChildViewById(rootView, id);
+      NetworkImageView nationalFlag1 = ViewBindings.findChildViewById(rootView, id);
       if (nationalFlag1 == null) {
         break missingId;
       }
 
       id = R.id.iv_national_flag_2;
-      NetworkImageView nationalFlag2 = ViewLookup.findChildViewById(rootView, id);
+      NetworkImageView nationalFlag2 = ViewBindings.findChildViewById(rootView, id);
       if (nationalFlag2 == null) {
         break missingId;
       }
 
       id = R.id.iv_national_flag_3;
-      NetworkImageView nationalFlag3 = ViewLookup.findChildViewById(rootView, id);
+      NetworkImageView nationalFlag3 = ViewBindings.findChildViewById(rootView, id);
       if (nationalFlag3 == null) {
         break missingId;
       }
 
       id = R.id.iv_video_bg;
-      WPVideoView videoBg = ViewLookup.findChildViewById(rootView, id);
+      WPVideoView videoBg = ViewBindings.findChildViewById(rootView, id);
       if (videoBg == null) {
         break missingId;
       }
 
       // The live marks are the only views here whose ids have no iv_ or tv_ prefix.
       id = R.id.live_mark_1;
-      RankLiveMark liveMark1 = ViewLookup.findChildViewById(rootView, id);
+      RankLiveMark liveMark1 = ViewBindings.findChildViewById(rootView, id);
       if (liveMark1 == null) {
         break missingId;
       }
 
       id = R.id.live_mark_2;
-      RankLiveMark liveMark2 = ViewLookup.findChildViewById(rootView, id);
+      RankLiveMark liveMark2 = ViewBindings.findChildViewById(rootView, id);
       if (liveMark2 == null) {
         break missingId;
       }
 
       id = R.id.live_mark_3;
-      RankLiveMark liveMark3 = ViewLookup.findChildViewById(rootView, id);
+      RankLiveMark liveMark3 = ViewBindings.findChildViewById(rootView, id);
       if (liveMark3 == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname_1;
-      AppCompatTextView tvNickname1 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvNickname1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname1 == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname_2;
-      AppCompatTextView tvNickname2 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvNickname2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname2 == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname_3;
-      AppCompatTextView tvNickname3 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvNickname3 = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname3 == null) {
         break missingId;
       }
 
       id = R.id.tv_value_1;
-      AppCompatTextView tvValue1 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue1 == null) {
         break missingId;
       }
 
       id = R.id.tv_value_2;
-      AppCompatTextView tvValue2 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue2 == null) {
         break missingId;
       }
 
       id = R.id.tv_value_3;
-      AppCompatTextView tvValue3 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvValue3 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue3 == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.weparty.commonui.game.GameTextView;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
@@ -22,7 +22,7 @@ import com.lanlatix.weparty.widget.LikeButton;
  * Holds typed references to the children of layout_domino_game_result_1. bind confirms all
  * thirteen are present first, so no field here is ever null.
  */
-public final class DominoGameResult1Binding implements BindingRoot {
+public final class DominoGameResult1Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -123,79 +123,79 @@ public final class DominoGameResult1Binding implements BindingRoot {
     // Changing the order changes which ID is reported when more than one is absent.
     missingId: {
       id = R.id.btn_follow;
-      LikeButton btnFollow = (LikeButton) ChildViews.findChildViewById(rootView, id);
+      LikeButton btnFollow = (LikeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
       id = R.id.cl_coins;
-      ConstraintLayout clCoins = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout clCoins = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoins == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.cl_reward;
-      ConstraintLayout clReward = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout clReward = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clReward == null) {
         break missingId;
       }
 
       id = R.id.cl_trophy;
-      ConstraintLayout clTrophy = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout clTrophy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTrophy == null) {
         break missingId;
       }
 
       id = R.id.iv_win_tag;
-      AppCompatImageView ivWinTag = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+      AppCompatImageView ivWinTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWinTag == null) {
         break missingId;
       }
 
       id = R.id.tv_coins_count;
-      GameTextView tvCoinsCount = (GameTextView) ChildViews.findChildViewById(rootView, id);
+      GameTextView tvCoinsCount = (GameTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      GameTextView tvName = (GameTextView) ChildViews.findChildViewById(rootView, id);
+      GameTextView tvName = (GameTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_point;
-      GameTextView tvPoint = (GameTextView) ChildViews.findChildViewById(rootView, id);
+      GameTextView tvPoint = (GameTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_trophy_count;
-      GameTextView tvTrophyCount = (GameTextView) ChildViews.findChildViewById(rootView, id);
+      GameTextView tvTrophyCount = (GameTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrophyCount == null) {
         break missingId;
       }
 
       id = R.id.v_avatar;
-      AvatarView vAvatar = (AvatarView) ChildViews.findChildViewById(rootView, id);
+      AvatarView vAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (vAvatar == null) {
         break missingId;
       }
 
       id = R.id.v_avatar_cover;
-      AppCompatImageView vAvatarCover = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+      AppCompatImageView vAvatarCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vAvatarCover == null) {
         break missingId;
       }
 
       id = R.id.v_avatar_frame;
-      AvatarFrameView vAvatarFrame = (AvatarFrameView) ChildViews.findChildViewById(rootView, id);
+      AvatarFrameView vAvatarFrame = (AvatarFrameView) ViewBindings.findChildViewById(rootView, id);
       if (vAvatarFrame == null) {
         break missingId;
       }

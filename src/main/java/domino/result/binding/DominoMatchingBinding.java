@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.weparty.domino.view.SingleMatchingView;
 import com.lanlatix.weparty.weldadex.domino.R;
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.weldadex.domino.R;
  * dominoMatchingVsIcon binds R.id.iv_vs, so its field name does not follow the ID. matchingView1
  * and matchingView2 are both SingleMatchingView and map to matching_view_1 and matching_view_2.
  */
-public final class DominoMatchingBinding implements BindingRoot {
+public final class DominoMatchingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,19 +57,19 @@ public final class DominoMatchingBinding implements BindingRoot {
     // order decides which ID is reported.
     missingId: {
       id = R.id.iv_vs;
-      AppCompatImageView dominoMatchingVsIcon = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+      AppCompatImageView dominoMatchingVsIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dominoMatchingVsIcon == null) {
         break missingId;
       }
 
       id = R.id.matching_view_1;
-      SingleMatchingView matchingView1 = (SingleMatchingView) ChildViews.findChildViewById(rootView, id);
+      SingleMatchingView matchingView1 = (SingleMatchingView) ViewBindings.findChildViewById(rootView, id);
       if (matchingView1 == null) {
         break missingId;
       }
 
       id = R.id.matching_view_2;
-      SingleMatchingView matchingView2 = (SingleMatchingView) ChildViews.findChildViewById(rootView, id);
+      SingleMatchingView matchingView2 = (SingleMatchingView) ViewBindings.findChildViewById(rootView, id);
       if (matchingView2 == null) {
         break missingId;
       }

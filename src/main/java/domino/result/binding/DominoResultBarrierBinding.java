@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.commonui.game.GameTextView;
 
@@ -15,7 +15,7 @@ import com.lanlatix.weparty.commonui.game.GameTextView;
  * Typed references to a ConstraintLayout that holds a Barrier and its children. vDividerF1, vH2
  * and vH5 are plain View fields, so a view of any class satisfies them.
  */
-public final class DominoResultBarrierBinding implements BindingRoot {
+public final class DominoResultBarrierBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.weparty.commonui.game.GameTextView;
 import com.lanlatix.weparty.weldadex.domino.R;
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.weldadex.domino.R;
  * binds R.id.fl_content, and tvDialogTitle binds R.id.tv_title. Renaming a field leaves the ID it
  * looks up unchanged.
  */
-public final class DominoResultDialogBinding implements BindingRoot {
+public final class DominoResultDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,25 +62,25 @@ public final class DominoResultDialogBinding implements BindingRoot {
     // missing.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clDialogContent = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout clDialogContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDialogContent == null) {
         break missingId;
       }
 
       id = R.id.fl_content;
-      FrameLayout flContainer = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      GameTextView tvDialogTitle = (GameTextView) ChildViews.findChildViewById(rootView, id);
+      GameTextView tvDialogTitle = (GameTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }

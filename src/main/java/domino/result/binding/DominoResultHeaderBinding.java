@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanlatix.weparty.commonui.game.GameTextView;
 
 /**
  * Typed references to the result header's image, title and description views.
  */
-public final class DominoResultHeaderBinding implements BindingRoot {
+public final class DominoResultHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.frame.dot.DotView;
 import com.lanlatix.weparty.weldadex.domino.R;
@@ -18,7 +18,7 @@ import com.lanlatix.weparty.weldadex.domino.R;
  * without breaking bind. dotViewMessage, fcv and flWebContainer need exactly the types they are
  * cast to.
  */
-public final class DominoWebContainerBinding implements BindingRoot {
+public final class DominoWebContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class DominoWebContainerBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.dot_view_message;
-      DotView dotViewMessage = (DotView) ChildViews.findChildViewById(rootView, id);
+      DotView dotViewMessage = (DotView) ViewBindings.findChildViewById(rootView, id);
       if (dotViewMessage == null) {
         break missingId;
       }
 
       id = R.id.fcv;
-      FragmentContainerView fcv = (FragmentContainerView) ChildViews.findChildViewById(rootView, id);
+      FragmentContainerView fcv = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fcv == null) {
         break missingId;
       }
 
       id = R.id.fl_web_container;
-      FrameLayout flWebContainer = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+      FrameLayout flWebContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flWebContainer == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class DominoWebContainerBinding implements BindingRoot {
       id = R.id.iv_emotion;
       // Unlike the three lookups above, there is no cast here, so this step can fail only if the
       // view is absent.
-      View ivEmotion = ChildViews.findChildViewById(rootView, id);
+      View ivEmotion = ViewBindings.findChildViewById(rootView, id);
       if (ivEmotion == null) {
         break missingId;
       }
 
       id = R.id.iv_message;
-      View ivMessage = ChildViews.findChildViewById(rootView, id);
+      View ivMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
       id = R.id.v_safe;
-      View vSafe = ChildViews.findChildViewById(rootView, id);
+      View vSafe = ViewBindings.findChildViewById(rootView, id);
       if (vSafe == null) {
         break missingId;
       }
