@@ -34,6 +34,15 @@ internal fun View.setInvisible() {
     visibility = View.INVISIBLE
 }
 
+@JvmName("setVisibleOf")
+fun setVisible(view: View) = view.setVisible()
+
+@JvmName("setGoneOf")
+fun setGone(view: View) = view.setGone()
+
+@JvmName("setInvisibleOf")
+fun setInvisible(view: View) = view.setInvisible()
+
 /**
  * False uses GONE, so the view also gives up its layout space.
  */

@@ -24,4 +24,7 @@ fun removeCallbacks(runnable: Runnable) {
     mainHandler.removeCallbacks(runnable)
 }
 
+/** The main thread's handler. */
+fun mainHandler(): Handler = mainHandler
+
 fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
