@@ -1,6 +1,6 @@
 package app.stub
 
-import appchannel.Defaults
+import channel.Defaults
 import com.lanlatix.frame.util.AppVersionInfo
 import com.lanlatix.weparty.debug.EnvironmentChecker
 import com.lanlatix.weparty.module.account.AccountLocalService
@@ -32,7 +32,7 @@ class LoginReq(
     @SerializedName("newDeviceId")
     private val newDeviceId: String = "",
     @SerializedName("channel")
-    private val channel: String = Defaults.channel(),
+    private val channel: String = Defaults.getChannel(),
     @SerializedName("fromSimulator")
     private val fromSimulator: Boolean = false,
     @SerializedName("virtualApk")

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.config
 
 import com.lanlatix.frame.util.AppVersionInfo
 import com.google.gson.annotations.SerializedName
-import distribution.Defaults
+import channel.Defaults
 import platform.AppConfigs
 
 /**

@@ -34,6 +34,10 @@ import app.level.log.ToastHelper
 val globalConfigManager: IGlobalConfigManager
     get() = globalConfigManagerLazy.value
 
+/** The same manager under the function name that half of the callers use. */
+@JvmName("globalConfigManagerInstance")
+fun getGlobalConfigManager(): IGlobalConfigManager = globalConfigManager
+
 /**
  * The manager is built only on first access, and Kotlin's lazy initializes it once even across
  * threads.
