@@ -35,7 +35,7 @@ class DownloadManager : DownloadRepository {
             override fun onError(task: Task, error: ServerError) {
                 super.onError(task, error)
                 onError?.invoke(error)
-                AppLogger.e("tag_download_resource", "addDownloadResourceTask, task:$task, error:$error")
+                AppLogger.logErrorText("tag_download_resource", "addDownloadResourceTask, task:$task, error:$error")
             }
 
             override fun onComplete(task: Task) {
@@ -52,7 +52,7 @@ class DownloadManager : DownloadRepository {
     private fun ensureDirectory(dir: String): String {
         // The trailing separator lets the file name be appended directly.
         val dirPath = dir + File.separator
-        FileUtils.createDirectory(dirPath)
+        FileUtils.mkdirs(dirPath)
         return dirPath
     }
 
@@ -78,3 +78,9 @@ class DownloadManager : DownloadRepository {
         }
     }
 }
+
+private val downloadManager by lazy { DownloadManager() }
+
+fun getDownloadManager(): DownloadManager = downloadManager
+
+fun getDownloadRepository(): DownloadRepository = downloadManager
