@@ -15,12 +15,12 @@ class AABCallback : AabConfig {
         get() = App.instance
 
     override val logger: RequestCallback = object : RequestCallback {
-        override fun onSuccess(domain: String, result: String) {
-            AppLogger.logInfoText(domain, result)
+        override fun logDebug(tag: String, message: String) {
+            AppLogger.logInfoText(tag, message)
         }
 
-        override fun onFailure(domain: String, message: String, throwable: Exception?) {
-            AppLogger.logError(domain, message, throwable)
+        override fun logError(tag: String, message: String, throwable: Exception?) {
+            AppLogger.logError(tag, message, throwable)
         }
     }
 }

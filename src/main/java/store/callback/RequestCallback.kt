@@ -1,9 +1,9 @@
 package store.callback
 
 interface RequestCallback {
-    fun onSuccess(domain: String, result: String)
+    fun logDebug(tag: String, message: String)
     /**
-     * throwable may be null, so message is the only failure detail always present.
+     * throwable may be null, so message is the only error detail always present.
      */
-    fun onFailure(domain: String, message: String, throwable: Exception?)
+    fun logError(tag: String, message: String, throwable: Exception?)
 }

@@ -75,7 +75,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
         val cachedDeviceId = this.cachedDeviceId
         // A null or empty in-memory id is reloaded from DevIdStore on each call.
         if (cachedDeviceId.isNullOrEmpty()) {
-            val cachedDeviceId2 = DevIdStore.getDevIdNew2()
+            val cachedDeviceId2 = DevIdStore.getDevIdNew()
             setCachedDeviceId(cachedDeviceId2)
         }
         return this.cachedDeviceId!!
@@ -157,7 +157,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
                     notifyGetDeviceIdSuccess(newId)
                 } else if (rst is Result2.Failure) {
                     AppLogger.e("tag_dev_id", "updateDeviceId, $rst")
-                    notifyGetDeviceIdFailed(rst.value)
+                    notifyGetDeviceIdFailed(rst.error)
                 }
             }
             // The flag is cleared only after the listeners are notified, so another update cannot
@@ -281,7 +281,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
      * 获取内存总数(GB)
      */
     fun getTotalMemoryGb(): Int {
-        val activityManager = AppUtil.getSystemService<ActivityManager>(Context.ACTIVITY_SERVICE)
+        val activityManager = AppUtil.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         return if (activityManager != null) {
             val info = ActivityManager.MemoryInfo()
             activityManager.getMemoryInfo(info)
@@ -363,7 +363,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
             "getNormalDeviceInfoHash, totalInfo:$totalInfo"
         }
 
-        return HashUtil.hash64(totalInfo.toString())
+        return HashUtil.hashString(totalInfo.toString())
     }
 
     /**
@@ -372,14 +372,14 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
     private fun getAdvanceDeviceInfoHash(): Long {
         // Combines the sensor hash and the interface-name hash. When no SensorManager exists, the
         // sensor part is 0 and the result is just the name hash.
-        return getSensorInfoHash() xor HashUtil.hash64(getNetworkInterfaceNames())
+        return getSensorInfoHash() xor HashUtil.hashString(getNetworkInterfaceNames())
     }
 
     /**
      * 分辨率信息
      */
     private fun getScreenInfo(): String {
-        val windowManager = AppUtil.getSystemService<WindowManager>(Context.WINDOW_SERVICE)
+        val windowManager = AppUtil.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
         val metrics = if (windowManager != null) {
             val displayMetrics = DisplayMetrics()
             val defaultDisplay = windowManager.defaultDisplay
@@ -405,7 +405,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
      * sensor信息
      */
     private fun getSensorInfoHash(): Long {
-        val sensorManager = AppUtil.getSystemService<SensorManager>(Context.SENSOR_SERVICE) ?: return 0L
+        val sensorManager = AppUtil.getSystemService(Context.SENSOR_SERVICE) as? SensorManager ?: return 0L
         val builder = DataWriter(1024)
         val sensorList = sensorManager.getSensorList(Sensor.TYPE_ALL)
         // The hash depends on the order of the sensor list and on the order in which fields are
@@ -420,7 +420,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
             builder.writeFloat(it.power)
             builder.writeInt(it.minDelay)
         }
-        return HashUtil.hashBytes64(builder.data(), builder.size())
+        return HashUtil.hashBytes(builder.data(), builder.size())
     }
 
     /**
@@ -567,13 +567,13 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
 
     private fun notifyGetDeviceIdSuccess(deviceId: String) {
         notifyListeners {
-            onKeyChanged(deviceId)
+            it.onKeyChanged(deviceId)
         }
     }
 
     private fun notifyGetDeviceIdFailed(error: ServerError) {
         notifyListeners {
-            onUpdate(error)
+            it.onUpdate(error)
         }
     }
 

@@ -7,35 +7,35 @@ interface DeviceIdService2 {
     /**
      * 返回设备唯一标识
      */
-    fun getDeviceId(): String
+    fun getDeviceId(): String?
 
     /**
-     * 返回AndroidId唯一标识
+     * 返回上次更新时的旧设备标识
      */
-    fun getAndroidId(): String
+    fun getCachedOldDeviceId(): String
 
     /**
-     * 返回Oaid
+     * 返回缓存的设备唯一标识，没有时为空
      */
-    fun getOaid(): String
+    fun getCachedDeviceIdOrEmpty(): String
 
     /**
-     * 获取GAID
+     * 获取GAID，没有时用本机生成的标识
      */
-    suspend fun fetchGaid(): String
+    suspend fun getOldDeviceId(): String
 
     /**
      * 获取设备唯一标识
      */
-    suspend fun requestDeviceId(): String
+    suspend fun getNewDeviceIdErrorEmpty(): String
 
     /**
      * 同步获取本地缓存的设备唯一标识
      */
-    fun getCachedId(): String?
+    fun getCachedDeviceId(): String
 
     /**
-     * 清空缓存
+     * 向服务端更新设备唯一标识
      */
-    fun clearCache()
+    fun updateDeviceId()
 }

@@ -232,6 +232,44 @@ public class AppLogger {
         return logLevel;
     }
 
+    // The short names that callers use for the methods above.
+
+    public static void i(String name, String info) {
+        logInfoText(name, info);
+    }
+
+    public static void d(String name, String info) {
+        logInfoText(name, info);
+    }
+
+    public static void e(String name, String info, @Nullable Object... information) {
+        logError(name, info, information);
+    }
+
+    public static void exception(String name, String info, Throwable throwable) {
+        logErrorText(name, info + ", " + throwable);
+    }
+
+    public static void errorText(String name, String info) {
+        logErrorText(name, info);
+    }
+
+    public static void logErrorTextW(String name, String info) {
+        logErrorText(name, info);
+    }
+
+    public static void log(String name, String action, Result2<?> result) {
+        logResult(name, action, result);
+    }
+
+    public static void logFailure(String name, String action, Result2<?> result) {
+        logPayloadTrace(name, action, result);
+    }
+
+    public static void logPayloadTraceD(String name, String action, Result2<?> result) {
+        logPayloadTrace(name, action, result);
+    }
+
     /**
      * AppLogger always passes empty method and fileName and a lineNumber of 0.
      */

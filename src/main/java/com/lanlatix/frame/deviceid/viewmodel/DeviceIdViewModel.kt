@@ -13,13 +13,13 @@ class DeviceIdViewModel : BaseViewModel() {
         val liveData = ObservableLiveData<Boolean>()
         // Runs asynchronously; the returned LiveData receives its single value later.
         scope.launch {
-            val id = service.getDeviceId()
+            val id = service.getCachedDeviceIdOrEmpty()
 
             // An empty id triggers requestDeviceId; if that is still empty, false is posted and
             // the clipboard is untouched.
             val newId = when {
                 id.isNotEmpty() -> id
-                else -> service.requestDeviceId()
+                else -> service.getNewDeviceIdErrorEmpty()
             }
 
             if (newId.isEmpty()) {
