@@ -5,18 +5,22 @@ import com.lanlatix.frame.statistics.StatReporter as EventReporter
 
 private var contextProvider: (() -> ReportContext)? = null
 
-private val context: ReportContext by lazy {
-    checkNotNull(contextProvider) { "setWeNextStatConfig has not been called" }.invoke()
-}
+@Volatile
+private var context: ReportContext? = null
 
-private val weNextReporter: WeNextReporter by lazy { WeNextReporter(context) }
+private val weNextReporter: WeNextReporter by lazy { WeNextReporter(reportContext()) }
 
-/** Hands the statistics framework its app settings; they are read on the first event. */
+/** Hands the statistics framework its app settings; they are made on the first event. */
 fun setWeNextStatConfig(provider: () -> ReportContext) {
     contextProvider = provider
+    context = null
 }
 
-fun reportContext(): ReportContext = context
+@Synchronized
+private fun createContext(): ReportContext =
+    context ?: checkNotNull(contextProvider) { "setWeNextStatConfig has not been called" }.invoke().also { context = it }
+
+fun reportContext(): ReportContext = context ?: createContext()
 
 /** The reporter of the app's own statistics backend, which keeps events until they are sent. */
 fun statReporter(): EventReporter = object : EventReporter {

@@ -1,0 +1,38 @@
+package com.lanlatix.frame.aab
+
+import android.app.Application
+import com.lanlatix.frame.util.AppUtil
+import com.lanlatix.weparty.probe.ProbeModule
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import store.callback.RequestCallback
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AABTest {
+    @Test
+    fun aModuleIsInstalledWhileItsCodeLoadsUntilUninstalledAndDownloadingInstallsItAgain() {
+        AppUtil.setApp(RuntimeEnvironment.getApplication())
+        AAB.initialize(object : AabConfig {
+            override val application: Application = RuntimeEnvironment.getApplication()
+            override val logger = object : RequestCallback {
+                override fun logDebug(tag: String, message: String) {}
+                override fun logError(tag: String, message: String, throwable: Exception?) {}
+            }
+        })
+        val probe = FeatureModule(ProbeModule.getModuleName())
+        assertTrue(AAB.isModuleInstalled(probe))
+        assertFalse(AAB.isModuleInstalled(FeatureModule("no-such-module")))
+
+        AAB.uninstallModule(probe)
+        assertFalse(AAB.isModuleReady(probe))
+
+        AAB.downloadModule(probe)
+        assertTrue(AAB.isModuleReady(probe))
+    }
+}

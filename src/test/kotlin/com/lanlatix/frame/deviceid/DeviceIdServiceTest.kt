@@ -1,0 +1,40 @@
+package com.lanlatix.frame.deviceid
+
+import android.app.Application
+import com.lanlatix.frame.util.AppUtil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import platform.Result2
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeviceIdServiceTest {
+    private val reportedOldIds = mutableListOf<String>()
+
+    private val repository = object : DeviceIdRepository {
+        override suspend fun loadDeviceId() = "gaid-1"
+        override suspend fun report(
+            deviceId: String, androidId: String, oaid: String, imei: String,
+            gaid: String, imei1: String, imei2: String,
+        ): Result2<String> {
+            reportedOldIds += androidId
+            return Result2.Success("server-id")
+        }
+        override fun clear() {}
+    }
+
+    @Test
+    fun theIdTheServerGivesIsCachedAndKeptForTheNextStart() = runBlocking {
+        AppUtil.setApp(RuntimeEnvironment.getApplication())
+
+        assertEquals("server-id", DeviceIdService(repository).getNewDeviceIdErrorEmpty())
+        // The advertising id stands as the old id that the update sends.
+        assertEquals(listOf("gaid-1"), reportedOldIds)
+        assertEquals("server-id", DeviceIdService(repository).getCachedDeviceId())
+    }
+}
