@@ -15,6 +15,10 @@ class TrimmableRegistry : MemoryTrimmableRegistry {
         trimmables.add(trimmable)
     }
 
+    override fun unregisterMemoryTrimmable(trimmable: MemoryTrimmable) {
+        trimmables.remove(trimmable)
+    }
+
     fun trimMemory(level: Int) {
         // Branch order matters: TRIM_MEMORY_BACKGROUND is higher than TRIM_MEMORY_RUNNING_LOW, so
         // it is tested first. Levels below RUNNING_LOW trim nothing.

@@ -2,22 +2,22 @@ package app.imageurl
 
 import android.content.Context
 import android.net.Uri
-import com.lanlatix.frame.util.getHost
+import com.lanlatix.frame.util.toHost
 import java.util.HashMap
 import okhttp3.OkHttpClient
 
 interface ImageUrlProvider {
 
-    val context: Context
+    fun getContext(): Context
 
-    val okHttpClient: OkHttpClient
+    fun getOkHttpClient(): OkHttpClient
 
     val replaceMap: HashMap<String, String>
 
     fun transformUrl(url: String): String
 
     fun transformUrlWithSize(url: String, width: Int, height: Int): String {
-        val host = url.getHost()
+        val host = url.toHost()
         // A host with no template, or an empty one, keeps the URL unchanged.
         val queryString = replaceMap[host].takeUnless { it.isNullOrEmpty() } ?: return url
         val replaced = queryString.replace("\${width}", width.toString()).replace(

@@ -9,7 +9,7 @@ import app.room.state.UserStatusInfo
 import media.sound.MediaSdkSoundInfo
 
 class MediaSdkPlayer(
-  private val config: UserStatusInfo
+  override val config: UserStatusInfo
 ) : BaseSoundPlayer<MediaSdkSoundInfo>() {
 
   /**

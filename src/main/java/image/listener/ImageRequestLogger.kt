@@ -2,7 +2,7 @@ package image.listener
 
 import com.lanlatix.frame.log.AppLogger
 import com.facebook.imagepipeline.request.ImageRequest
-import imagerequest.RequestLogger
+import com.facebook.imagepipeline.listener.RequestListener as RequestLogger
 
 /**
  * Only failures reach AppLogger; start, success, cancellation and producer events produce no log

@@ -5,7 +5,7 @@ import android.util.Log
 import app.imageurl.ImageUrlProvider
 import com.lanlatix.frame.data.json.gson
 import com.lanlatix.frame.log.AppLogger
-import com.lanlatix.frame.util.execute
+import com.lanlatix.frame.util.runOnMainThread as execute
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.config.GlobalConfigListener
 import com.lanlatix.weparty.config.GlobalConfigType
@@ -69,7 +69,7 @@ class ImageUrlResizer:ImageUrlProvider,GlobalConfigListener {
             // locally stored JSON get parsed, and an empty stored string is ignored.
             globalConfigManager.getConfigList(this)?.let {
                 updateResizeQueryConfig(it)
-            } ?: (ImageLocalService.getResizeQueryConfig2().takeIf { local ->
+            } ?: (ImageLocalService.resizeQueryConfig.takeIf { local ->
                 local.isNotEmpty()
             }?.let {
                 parseResizeConfig(it)
@@ -122,7 +122,7 @@ class ImageUrlResizer:ImageUrlProvider,GlobalConfigListener {
         // Otherwise the entry is stored locally first and then merged.
         list.getOrNull(0)?.takeIf { it.isNotEmpty() }?.let { config ->
             AppLogger.logInfoText("tag_image_config", "onNewConfigGet, resizeQueryConfig:$config")
-            ImageLocalService.setResizeQueryConfig(config)
+            ImageLocalService.resizeQueryConfig = config
             parseResizeConfig(config)
         }
     }

@@ -7,7 +7,7 @@ import com.facebook.imagepipeline.image.EncodedImage
 import com.facebook.imagepipeline.producers.BaseNetworkFetcher
 import com.facebook.imagepipeline.producers.BaseProducerContextCallbacks
 import com.facebook.imagepipeline.producers.Consumer
-import app.image.okhttp.FetchState
+import com.facebook.imagepipeline.producers.FetchState
 import com.facebook.imagepipeline.producers.NetworkFetcher
 import com.facebook.imagepipeline.producers.ProducerContext
 import okhttp3.OkHttpClient

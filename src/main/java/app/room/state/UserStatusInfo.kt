@@ -19,7 +19,7 @@ interface UserStatusInfo {
 
     fun getTitle(): String
 
-    fun getSoundEngine(): SoundEngine
+    fun soundEngine(): SoundEngine
 
     /**
      * Room name may be absent, so callers must handle null.

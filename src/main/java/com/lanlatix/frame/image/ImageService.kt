@@ -7,7 +7,7 @@ import android.os.Build
 import com.facebook.imagepipeline.animated.base.AnimatedImageFrame
 import com.facebook.binaryresource.FileBinaryResource
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
-import com.lanlatix.frame.log.logE
+import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.BitmapUtil
 import com.lanlatix.frame.util.DeviceUtil
@@ -36,17 +36,17 @@ import com.facebook.imagepipeline.image.CloseableBitmap
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import image.datasource.BaseBitmapDataSubscriber
-import debug.DebugConfig
+import platform.AppConfigs.Debug as DebugConfig
 import com.facebook.imagepipeline.common.ResizeOptions
 import app.imageurl.ImageUrlProvider
 import com.facebook.imageformat.DefaultImageFormats
 import kotlinx.coroutines.withContext
-import listener.BitmapLoadListener
+import imageload.BitmapLoadListener
 import listener.ImageLoadListener
-import listener.ImageRequestListener
+import image.listener.ImageRequestLogger as ImageRequestListener
 import listener.PreloadListener
-import memory.MemoryTrimmer
-import network.ImageNetworkFetcher
+import memory.TrimmableRegistry
+import app.image.okhttp.OkHttpFetcher
 import java.io.File
 import java.util.HashMap
 import java.util.HashSet
@@ -60,7 +60,14 @@ internal class ImageService : ImageManager {
 
     private var config: ImageUrlProvider? = null
 
-    private val memoryTrimmer = MemoryTrimmer()
+    /** The app's URL rules; setting it starts the image pipeline with its context and HTTP client. */
+    override var resizer: ImageUrlProvider?
+        get() = config
+        set(value) {
+            value?.let { registerCallback(it) }
+        }
+
+    private val memoryTrimmer = TrimmableRegistry()
 
 
     companion object {
@@ -194,7 +201,7 @@ internal class ImageService : ImageManager {
             val jpegConfigBuilder = smallCacheBuilder.setProgressiveJpegConfig(SimpleProgressiveJpegConfig())
             jpegConfigBuilder.setRequestListeners(requestListeners)
         } catch (e: Exception) {
-            logE("tag_image_service", "configureCaches, e:$e")
+            AppLogger.logErrorText("tag_image_service", "configureCaches, e:$e")
         }
     }
 
@@ -209,7 +216,7 @@ internal class ImageService : ImageManager {
         configureCaches(builder, context)
         builder.setMemoryTrimmableRegistry(memoryTrimmer)
         builder.setDownsampleEnabled(true)
-        builder.setNetworkFetcher(ImageNetworkFetcher(config.getHttpClient())) // 初始化独立的图片下载器
+        builder.setNetworkFetcher(OkHttpFetcher(config.getOkHttpClient())) // 初始化独立的图片下载器
         builder.experiment()
             .setBalancedAnimationStrategy(true)
             .setDecodeCancellationEnabled(true)
@@ -294,13 +301,13 @@ internal class ImageService : ImageManager {
             newWidth = ceil(newWidth * width.toFloat() / height).toInt()
         }
 
-        if (DebugConfig.isDebugEnabled()) {
+        if (DebugConfig.isEnabled()) {
             "url:$safeUrl, width:$width, height:$height, newWidth:$newWidth, newHeight:$newHeight"
         }
 
         config?.let {
             // A null from resizeUrl keeps the transformed URL.
-            safeUrl = it.resizeUrl(safeUrl, newWidth, newHeight) ?: safeUrl
+            safeUrl = it.transformUrlWithSize(safeUrl, newWidth, newHeight)
         }
 
         return safeUrl
@@ -315,12 +322,12 @@ internal class ImageService : ImageManager {
         val request = ImageRequest.fromUri(url) ?: return null
         val cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null)
         val resource = getPipelineFactory().getMainFileCache().getResource(cacheKey)
-        val file = (resource as? FileBinaryResource)?.getFile()
+        val file = (resource as? FileBinaryResource)?.file
         if (file != null) {
             return file
         }
         val smallResource = getPipelineFactory().getSmallImageFileCache().getResource(cacheKey)
-        return (smallResource as? FileBinaryResource)?.getFile()
+        return (smallResource as? FileBinaryResource)?.file
     }
 
 
@@ -465,7 +472,7 @@ internal class ImageService : ImageManager {
     }
 
 
-    override fun setDisplayOptions(
+    override fun loadBitmap(
         url: String,
         listener: BitmapLoadListener
     ) {
@@ -524,7 +531,7 @@ internal class ImageService : ImageManager {
     }
 
     override fun onTrimMemory(level: Int) {
-        memoryTrimmer.onTrimMemory(level)
+        memoryTrimmer.trimMemory(level)
     }
 
     /**

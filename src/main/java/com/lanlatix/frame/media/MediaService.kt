@@ -142,6 +142,37 @@ class MediaService(private val config: RtcService) : IMediaService {
         audioScenario = scenario
     }
 
+    private var effectVolume = 100.0
+    private var nextEffectId = 1
+
+    /** Plays [filePath] into the joined channel; the effect's id, or -1 while no channel is joined. */
+    override fun playEffect(filePath: String, loopCount: Int, publish: Boolean): Int {
+        val engine = engine ?: return -1
+        val effectId = nextEffectId++
+        if (engine.playEffect(effectId, filePath, loopCount, 1.0, 0.0, effectVolume, publish, 0) != 0) return -1
+        return effectId
+    }
+
+    override fun setEffectPitch(soundId: Int, pitch: Int) {
+        // The engine takes a pitch only when an effect starts.
+    }
+
+    override fun setEffectVolume(volume: Int) {
+        effectVolume = volume.toDouble()
+    }
+
+    override fun pauseEffect(soundId: Int) {
+        engine?.pauseEffect(soundId)
+    }
+
+    override fun stopEffect(soundId: Int) {
+        engine?.stopEffect(soundId)
+    }
+
+    override fun resumeEffect(soundId: Int) {
+        engine?.resumeEffect(soundId)
+    }
+
     private fun close() {
         engine?.destroy()
         engine = null

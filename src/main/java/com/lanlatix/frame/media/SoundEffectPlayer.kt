@@ -35,4 +35,9 @@ interface SoundEffectPlayer {
      */
     fun stopEffect(soundId: Int)
 
+    /**
+     * 恢复播放暂停的指定音效文件。
+     */
+    fun resumeEffect(soundId: Int)
+
 }

@@ -1,12 +1,17 @@
 package com.lanlatix.frame.sound
 
 import androidx.annotation.CallSuper
+import app.room.state.UserStatusInfo
 import com.lanlatix.frame.sound.data.PlayStatus
 import com.lanlatix.frame.sound.data.SoundType
 import sound.BaseSoundInfo
 import java.util.concurrent.ConcurrentHashMap
 
 abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : SoundPlayer2 {
+    abstract val config: UserStatusInfo
+
+    override fun getState(): UserStatusInfo = config
+
     /**
      * A ConcurrentHashMap keeps preload and release iteration free of
      * ConcurrentModificationException while entries change.
@@ -56,9 +61,18 @@ abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : SoundPlayer2 {
      * + "a.mp3" gives "r1a.mp3".
      */
     fun buildPlayerKey(fileName: String): String? {
-        return getState().roomName?.let { roomName ->
+        return getState().getRoomName()?.let { roomName ->
             "$roomName$fileName"
         }
+    }
+
+    /** Plays again a paused sound; a player that cannot resume ignores it. */
+    open fun resume2(fileName: String) {
+    }
+
+    /** Forgets the tracked sounds. */
+    open fun releaseSoundInfos() {
+        players.clear()
     }
 
     /**

@@ -31,7 +31,7 @@ class SoundPlayer(private val config: UserStatusInfo) : SoundPlayer2 {
     /**
      * Only play and stop check this host flag; pause, isPlaying and unload run for any state.
      */
-    private fun isDisabled() = !getState().isHost
+    private fun isDisabled() = !getState().isHost()
 
     /**
      * Each backend is built on first access, so prepare, release and preload create all three.
@@ -47,7 +47,7 @@ class SoundPlayer(private val config: UserStatusInfo) : SoundPlayer2 {
     fun getSystemMediaPlayer(): SoundPlayer2 = systemMediaPlayer
 
     fun isMediaSdkPreferred(): Boolean {
-        return getState().isSpeaking
+        return getState().isSpeaking()
     }
 
     override fun prepare() {
@@ -58,8 +58,8 @@ class SoundPlayer(private val config: UserStatusInfo) : SoundPlayer2 {
     }
 
     private fun prepareInBackground() {
-        val roomName = getState().roomName
-        if (!roomName.isNullOrEmpty() && ResourceUtil.isResourceReady(roomName, getState().title)) {
+        val roomName = getState().getRoomName()
+        if (!roomName.isNullOrEmpty() && ResourceUtil.isResourceReady(roomName, getState().getTitle())) {
             runOnMainThread { prepareAllPlayers() }
         }
     }

@@ -65,6 +65,14 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
         }
     }
 
+    /** Stops the sound's stream and frees its sample; a later play loads it again. */
+    override fun unload(fileName: String) {
+        val soundInfo = getSoundInfo(fileName) ?: return
+        soundInfo.updatePlayStatus(PlayStatus.STOP)
+        if (soundInfo.streamId != 0) soundPool.stop(soundInfo.streamId)
+        if (soundInfo.soundId != 0) soundPool.unload(soundInfo.soundId)
+    }
+
     override fun getPlayerType(fileName: String): PlayerType {
         return PlayerType.SOUND_POOL
     }
@@ -73,14 +81,14 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
         try {
             val filePath = buildPlayerKey(fileName)
             if (filePath.isNullOrEmpty()) {
-                AppLogger.errorText("tag_sound", "SoundPoolPlayer, load filename:$fileName, filePath is null")
+                AppLogger.logErrorText("tag_sound", "SoundPoolPlayer, load filename:$fileName, filePath is null")
                 return 0
             }
             soundInfo.filePath = filePath
             val soundId = soundPool.load(filePath, 0)
             return soundId
         } catch (e: Exception) {
-            AppLogger.errorText("tag_sound", "SoundPoolPlayer, load e:$e")
+            AppLogger.logErrorText("tag_sound", "SoundPoolPlayer, load e:$e")
         }
         return 0
     }
@@ -107,7 +115,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
             val streamId = soundPool.play(soundInfo.soundId, 1.0f, 1.0f, priority.priority, loop, 1.0f)
             // SoundPool volumes run from 0.0 to 1.0, so seatIndex is read as a percentage: 50
             // gives 0.5f on both channels.
-            val volume = config.seatIndex.toFloat() / 100
+            val volume = config.getSeatIndex().toFloat() / 100
             soundPool.setVolume(streamId, volume, volume)
             soundInfo.streamId = streamId
             soundInfo.isCallPlay = true

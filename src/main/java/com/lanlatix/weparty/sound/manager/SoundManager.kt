@@ -1,6 +1,8 @@
 package com.lanlatix.weparty.sound.manager
 
 import observer.HostList
+import com.lanlatix.frame.sound.data.SoundPriority
+import com.lanlatix.frame.sound.data.SoundType
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.sound.data.Sound
 import com.lanlatix.weparty.sound.SoundPref
@@ -20,9 +22,9 @@ class SoundManager : SoundController {
 
     fun setBackgroundMusicPlaying(isPlaying: Boolean) {
         if (isPlaying) {
-            App.instance.soundPlayer.playBackgroundMusic()
+            App.instance.soundPlayer.play2(Sound.BACKGROUND_MUSIC.soundName, SoundType.MUSIC, SoundPriority.NORMAL, -1)
         } else {
-            App.instance.soundPlayer.stopSound(Sound.BACKGROUND_MUSIC.soundName)
+            App.instance.soundPlayer.stop2(Sound.BACKGROUND_MUSIC.soundName)
         }
     }
 

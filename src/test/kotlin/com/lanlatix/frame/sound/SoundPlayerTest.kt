@@ -1,0 +1,58 @@
+package com.lanlatix.frame.sound
+
+import android.app.Application
+import app.room.state.UserStatusInfo
+import app.sound.SoundEngine
+import com.lanlatix.frame.sound.data.PlayerType
+import com.lanlatix.frame.sound.data.SoundPriority
+import com.lanlatix.frame.sound.data.SoundType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SoundPlayerTest {
+
+    private class Settings(val folder: File) : UserStatusInfo {
+        var foreground = true
+        override fun isHost() = foreground
+        override fun isEnabled() = true
+        override fun isSpeaking() = false
+        override fun getSeatIndex() = 100
+        override fun isLocked() = true
+        override fun getTitle() = ""
+        override fun soundEngine(): SoundEngine = throw UnsupportedOperationException()
+        override fun getRoomName() = folder.path + File.separator
+    }
+
+    @Test
+    fun musicPlaysAndStopsOnTheSystemPlayerOnlyInTheForeground() {
+        val folder = Files.createTempDirectory("sound").toFile()
+        File(folder, "song.mp3").writeBytes(ByteArray(16))
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource(File(folder, "song.mp3").path),
+            ShadowMediaPlayer.MediaInfo(1000, 0)
+        )
+        val settings = Settings(folder)
+        val player = SoundPlayerFactory.create(settings)
+
+        player.play2("song.mp3", SoundType.MUSIC, SoundPriority.NORMAL, -1)
+        assertEquals(PlayerType.SYSTEM_MEDIA, player.getPlayerType("song.mp3"))
+        assertTrue(player.isPlaying("song.mp3"))
+        player.stop2("song.mp3")
+        assertFalse(player.isPlaying("song.mp3"))
+
+        settings.foreground = false
+        player.play2("song.mp3", SoundType.MUSIC, SoundPriority.NORMAL, -1)
+        assertFalse(player.isPlaying("song.mp3"))
+    }
+}
