@@ -1,7 +1,7 @@
 package com.lanlatix.frame.tceffect
 
 import com.lanlatix.frame.tceffect.stat.EffectStatEvent
-import com.lanlatix.frame.util.runDelayed
+import com.lanlatix.frame.util.postDelayed as runDelayed
 import com.tencent.tcmediax.api.ILicenseCallback
 
 internal class LicenseResultListener : ILicenseCallback {

@@ -3,7 +3,7 @@ package com.lanlatix.frame.effect.view
 import android.view.ViewGroup
 import androidx.annotation.MainThread
 import com.lanlatix.frame.log.Logger
-import entity.EffectSource
+import effect.EffectSource
 import app.player.PlayerListener
 
 interface EffectRenderer {

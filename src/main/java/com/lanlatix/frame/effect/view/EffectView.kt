@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import androidx.annotation.MainThread
 import com.lanlatix.frame.effect.data.PlayStatus
 import com.lanlatix.frame.log.Logger
-import com.lanlatix.frame.util.cancelDelayedTask
-import com.lanlatix.frame.util.postDelayedTask
+import com.lanlatix.frame.util.removeCallbacks as cancelDelayedTask
+import com.lanlatix.frame.util.postDelayed as postDelayedTask
 import app.effect.EffectHost
 import app.effect.EffectManager
-import entity.EffectSource
+import effect.EffectSource
 import app.player.PlayerListener
 import java.util.TreeMap
 
@@ -27,10 +27,10 @@ class EffectView @JvmOverloads constructor(
     /**
      * Resolved on first use and throws if EffectManager has no host then.
      */
-    private val playerLazy = lazy { EffectManager.getHost()!! }
+    private val playerLazy = lazy { EffectManager.instance!! }
     private val player: EffectHost by playerLazy
 
-    private val logLazy = lazy { player.getLogger() }
+    private val logLazy = lazy { player.logger }
     private val log by logLazy
 
     /**
@@ -53,7 +53,7 @@ class EffectView @JvmOverloads constructor(
     private var timeoutRunnable: TimeoutRunnable? = null
 
     override fun getLogger(): Logger? {
-        return player.getLogger()
+        return player.logger
     }
 
     /**

@@ -14,7 +14,7 @@ import com.tencent.tcmediax.tceffectplayer.api.TCEffectAnimView
 import com.tencent.tcmediax.tceffectplayer.api.TCEffectConfig
 import com.tencent.tcmediax.tceffectplayer.api.TCEffectPlayerConstant
 import app.player.PlayerListener
-import effectsource.EffectSource
+import effect.EffectSource
 import com.lanlatix.frame.base.createLazy
 import tceffectsource.TcEffectSource
 
@@ -95,7 +95,7 @@ internal class TCEffectView @JvmOverloads constructor(
         tcEffectAnimView.setPlayListener(object : TCEffectAnimView.IAnimPlayListener {
 
             override fun onPlayStart() {
-                logger?.logI(TAG, "onPlayStart")
+                TCEffectManager.getStatLogger()?.logI(TAG, "onPlayStart")
 
                 EffectStatEvent(EffectStatEvent.Action.PLAY)
                     .apply {
@@ -108,7 +108,7 @@ internal class TCEffectView @JvmOverloads constructor(
             }
 
             override fun onPlayEnd() {
-                logger?.logI(TAG, "onPlayEnd")
+                TCEffectManager.getStatLogger()?.logI(TAG, "onPlayEnd")
                 // Hiding the view and reporting completion run on the UI thread; onPlayError calls
                 // the listener on whatever thread the player uses.
                 runOnUiThread {
@@ -118,7 +118,7 @@ internal class TCEffectView @JvmOverloads constructor(
             }
 
             override fun onPlayError(errorCode: Int) {
-                logger?.logE(TAG, "onPlayError, error:$errorCode")
+                TCEffectManager.getStatLogger()?.logE(TAG, "onPlayError, error:$errorCode")
                 listener?.onError(errorCode)
 
                 EffectStatEvent(EffectStatEvent.Action.PLAY)
