@@ -28,9 +28,9 @@ import app.network.response.BaseResponse
 import platform.Result2 as ApiResult
 import sharechannel.ShareChannelMapper
 import app.party.share.ShareDialogBuilder
-import sharehelper.ShareService
+import helper.ShareService
 import sharehttp.ShareHttpService
-import shareinfo.ShareGuideResult
+import guide.ShareGuideResult
 
 class ShareServiceImpl : IShareService {
 
@@ -234,7 +234,7 @@ class ShareServiceImpl : IShareService {
         return ShareChannelMapper.getChannelLink(channel)
     }
 
-    override fun getShareService(): IShareService{
+    override fun getService(): IShareService{
         return this
     }
 }

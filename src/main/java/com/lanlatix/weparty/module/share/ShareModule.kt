@@ -63,7 +63,7 @@ object ShareModule : BaseDynamicModule<IShareService>(IShareService::class), ISh
                 return ""
             }
 
-            override fun getRealService(): IShareService? {
+            override fun getService(): IShareService? {
                 return null
             }
         }

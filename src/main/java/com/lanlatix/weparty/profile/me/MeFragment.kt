@@ -57,7 +57,7 @@ import com.lanlatix.frame.base.fastLazy
 
 import app.im.session.CustomerInfo
 
-import share.ShareGuideResult
+import guide.ShareGuideResult
 
 import app.ui.utils.pxToDp
 import app.ui.utils.setGone

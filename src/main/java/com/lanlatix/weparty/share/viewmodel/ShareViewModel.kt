@@ -23,10 +23,10 @@ import com.lanlatix.weparty.share.getShareManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import platform.Result2
-import shareapi.ShareService
+import helper.ShareService
 import sharehttp.ShareHttpService
 import sharemodel.InviteRebateInfo
-import sharemodel.ShareGuideResult
+import guide.ShareGuideResult
 
 class ShareViewModel : BaseViewModel(), ShareService {
 

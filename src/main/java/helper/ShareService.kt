@@ -1,0 +1,28 @@
+package helper
+
+import android.app.Activity
+import androidx.lifecycle.LiveData
+import app.network.response.BaseResponse
+import com.lanlatix.frame.share.data.ShareChannel
+import guide.ShareGuideResult
+import platform.Result2
+
+/**
+ * The share helper that the share module makes for a screen: it makes a screen's share links,
+ * tells the server which channel a user shared on, and holds the invite guide.
+ */
+interface ShareService {
+    /** A short link to [deeplink] with the share's text and image; [source] tells where it was shared from. */
+    fun getShareLink(
+        activity: Activity,
+        deeplink: String,
+        source: String,
+        desc: String? = null,
+        imageUrl: String? = null
+    ): LiveData<Result2<String>>
+
+    fun reportUserShareAction(channel: ShareChannel)
+
+    /** The invite guide: whether the invite entry and its red dot show. */
+    fun getShareGuideLiveData(): LiveData<Result2<BaseResponse<ShareGuideResult>>>
+}
