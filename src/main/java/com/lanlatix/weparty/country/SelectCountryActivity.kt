@@ -56,8 +56,8 @@ class SelectCountryActivity : BaseActivity(), SelectCountryItemViewBinder.OnCoun
         }
     }
 
-    override fun bindRouterParams() {
-        super.bindRouterParams()
+    override fun onPreCreate() {
+        super.onPreCreate()
         Router.inject(this)
     }
 

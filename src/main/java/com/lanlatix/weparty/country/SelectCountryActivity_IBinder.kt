@@ -3,7 +3,7 @@ package com.lanlatix.weparty.country
 import com.lanlatix.frame.router.TargetBinder
 
 class SelectCountryActivity_IBinder : TargetBinder {
-    override fun injectExtras(target: Any) {
+    override fun inject(target: Any) {
         (target as SelectCountryActivity).apply {
             // With no intent, both fields keep their values. A missing list extra sets countryList
             // to null, while a missing selection keeps selectedCountry.

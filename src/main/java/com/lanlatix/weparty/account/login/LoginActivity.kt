@@ -75,7 +75,7 @@ class LoginActivity : BaseLoginActivity() {
 
     override fun initLoginWayComponent() {
         super.initLoginWayComponent()
-        LoginWayComp(this, binding.layoutLoginWay).init()
+        LoginWayComp(this, binding.layoutLoginWay).attach()
     }
 
     override fun initViews() {

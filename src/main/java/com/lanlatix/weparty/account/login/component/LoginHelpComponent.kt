@@ -11,11 +11,11 @@ class LoginHelpComponent(lifecycleOwner: LifecycleOwner, val binding: TitleLayou
         super.onCreate()
 
         binding.closeView.setOnClickListener {
-            getHostActivity()?.finish()
+            hostActivity?.finish()
         }
         // The host activity is read once here; if it is null at creation, the feedback view never
         // gets a click listener.
-        val activity = getHostActivity()
+        val activity = hostActivity
         if (activity != null) {
             binding.feedbackView.setOnClickListener {
                 Router.navigate(activity, "/feedback").start()

@@ -107,7 +107,7 @@ open class EmailBaseLoginActivity(val thirdType: ThirdType): BaseLoginActivity()
             return
         }
         CommonDialog.CommonDialogBuilder()
-            .content(msg)
+            .setContent(msg)
             .onConfirm { }
             .singleButton(true)
             .show(supportFragmentManager)

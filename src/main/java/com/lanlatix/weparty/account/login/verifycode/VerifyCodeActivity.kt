@@ -19,7 +19,7 @@ import com.lanlatix.weparty.commonui.widget.pinedittext.PinField
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import platform.Result2 as RequestResult
-import common.createLazy
+import com.lanlatix.frame.base.createLazy
 import databinding.ActivityVerifyCodeBinding
 import kotlin.LazyThreadSafetyMode
 import app.level.log.ToastHelper
@@ -60,7 +60,7 @@ class VerifyCodeActivity : BaseLoginActivity() {
         }
 
     override fun setupTitleBar() {
-        LoginHelpComponent(this, binding.loginTitle).setup()
+        LoginHelpComponent(this, binding.loginTitle).attach()
     }
 
     override fun observeViewModel() {

@@ -73,7 +73,7 @@ class AutoTranslateBinder(val onSwitchChangeBlock: (Boolean, DecorType?) -> Unit
         return AutoTranslateViewHolder(LanguageTranslateSwitchItemBinding.inflate(inflater, parent, false))
     }
 
-    override fun bindItem(holder: AutoTranslateViewHolder, item: LanguageSwitchData) {
+    override fun onBindViewHolder(holder: AutoTranslateViewHolder, item: LanguageSwitchData) {
         holder.bind(item)
     }
 

@@ -65,7 +65,7 @@ class ItemLanguageChangeBinder(val itemClickBlock: (LanguageChooseData) -> Unit)
         return ViewHolder(LanguageChangeItemBinding.inflate(inflater, parent, false))
     }
 
-    override fun bindItem(holder: ViewHolder, item: LanguageChooseData) {
+    override fun onBindViewHolder(holder: ViewHolder, item: LanguageChooseData) {
         holder.bind(item)
     }
 

@@ -24,7 +24,7 @@ class TitleBinder() : MultiTypeBinder<LanguageOperatorTitle, TitleBinder.TitleVi
         return TitleViewHolder(LanguageOperatorTitleBinding.inflate(inflater, parent, false))
     }
 
-    override fun bindItem(holder: TitleViewHolder, item: LanguageOperatorTitle) {
+    override fun onBindViewHolder(holder: TitleViewHolder, item: LanguageOperatorTitle) {
         holder.bind(item)
     }
 }

@@ -46,9 +46,9 @@ class EmailAccountPopup(
             // Fewer than two accounts gets the 88 height. Any longer list is capped at 154 and
             // scrolls inside it.
             layoutParams.height = if (accountList.size < 2) {
-                pxToDp(88)
+                88.pxToDp()
             } else {
-                pxToDp(154)
+                154.pxToDp()
             }
             layoutManager = LinearLayoutManager(context)
             adapter = emailAccountAdapter
@@ -62,14 +62,14 @@ class EmailAccountPopup(
             sortedList.remove(selectedAccount)
             sortedList.add(0, selectedAccount)
         }
-        emailAccountAdapter.setData(sortedList)
+        emailAccountAdapter.setItems(sortedList)
         emailAccountAdapter.notifyDataSetChanged()
 
         popupWindow = QMUIPopups.popup(view.context, view.width)
             .preferredDirection(1)
             .view(binding.root)
-            .offsetYIfBottom(pxToDp(8))
-            .edgeProtection(pxToDp(8))
+            .offsetYIfBottom(8.pxToDp())
+            .edgeProtection(8.pxToDp())
             .arrow(false)
             .shadow(true)
             .onDismiss {
@@ -84,12 +84,12 @@ class EmailAccountPopup(
 
     inner class AccountItemBinder : MultiTypeBinder<String, com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<Resource2>>() {
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<Resource2> {
+        override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<Resource2> {
             val binding = Resource2.inflate(inflater, parent, false)
             return com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder(binding)
         }
 
-        override fun bindData(holder: com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<Resource2>, item: String) {
+        override fun onBindViewHolder(holder: com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<Resource2>, item: String) {
             holder.binding.tvAccount.text = item
             // Both checks are needed: a duplicate of the selected account further down keeps the
             // white background.
@@ -99,7 +99,7 @@ class EmailAccountPopup(
                 holder.binding.tvAccount.setBackgroundColor(ResourceUtils.getColor(R.color.color_FFFFFF))
             }
             // The last row hides its divider.
-            if (holder.layoutPosition == items.size - 1) {
+            if (holder.layoutPosition == adapterItems.size - 1) {
                 holder.binding.vLine.setGone()
             } else {
                 holder.binding.vLine.setVisible()
