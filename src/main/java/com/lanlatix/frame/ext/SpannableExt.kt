@@ -20,3 +20,6 @@ fun Spannable.applySpan(span: Any, part: String, flags: Int = Spanned.SPAN_EXCLU
     val start = if (part.isEmpty()) -1 else toString().indexOf(part)
     if (start >= 0) setSpan(span, start, start + part.length, flags)
 }
+
+/** Sets [span] over [start]..[end] when that range lies in the text (see [safeSetSpan]). */
+fun Spannable.applySpan(span: Any, start: Int, end: Int, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) = safeSetSpan(span, start, end, flags)

@@ -10,5 +10,8 @@ enum class ProductFlavor(val flavor: String) {
 
     companion object {
         fun isHuawei() = "google" == HUAWEI.flavor
+
+        /** The Snapchat login needs Snapchat's app, which the Huawei build's store does not carry. */
+        fun hideSnapchatLogin() = isHuawei()
     }
 }

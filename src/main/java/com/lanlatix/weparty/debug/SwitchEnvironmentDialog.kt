@@ -11,7 +11,7 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import app.binding2.SwitchEnvironmentBinding
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.network.HostConfig
-import toast.showToastText
+import app.level.log.ToastHelper.showToastText
 
 class SwitchEnvironmentDialog : BaseDialogFragment(R.layout.switch_environment) {
     companion object
@@ -45,7 +45,7 @@ class SwitchEnvironmentDialog : BaseDialogFragment(R.layout.switch_environment) 
                             if (position == 0) {
                                 // Uses the first API host over https/wss, and throws if
                                 // getApiHosts() is empty.
-                                val host = HostConfig.getApiHosts()[0]
+                                val host = HostConfig.apiHosts[0]
                                 DebugPrefs.httpUrl = "https://$host/api/"
                                 DebugPrefs.socketUrl = "wss://$host/api/websocket"
                             }

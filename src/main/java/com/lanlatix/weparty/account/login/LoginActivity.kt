@@ -91,7 +91,7 @@ class LoginActivity : BaseLoginActivity() {
 
         // 处理协议
         setupPrivacyText()
-        if (ProductFlavor.isHuaweiFlavor()) {
+        if (ProductFlavor.isHuawei()) {
             binding.huaweiLoginBtn.background = DrawableBuilder()
                 .rectangle()
                 .solidColor(ResourceUtils.getColor(R.color.black))

@@ -130,6 +130,7 @@ class CommonDialog : BaseDialogFragment() {
         fun setNegativeListener(listener: () -> Unit) = setOnCancelListener(listener)
         fun setOnNegative(listener: () -> Unit) = setOnCancelListener(listener)
         /** Whether back closes the dialog. */
+        fun singleButton(single: Boolean) = apply { showNegative = !single }
         fun setCancelable(value: Boolean) = apply { cancelable = value }
         fun cancelable(value: Boolean) = setCancelable(value)
         fun setCanceledOnTouchOutside(value: Boolean) = apply { outsideCancelable = value }

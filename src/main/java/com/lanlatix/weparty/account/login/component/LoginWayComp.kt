@@ -22,7 +22,7 @@ import com.lanlatix.weparty.constant.ProductFlavor
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import databinding.LoginWayBinding
 import app.login.viewmodel.ViewModelFactory
-import failure.handleFailure
+import app.level.log.ToastHelper
 import kotlinx.coroutines.launch
 import platform.Result2 as Rlt
 import app.ui.utils.setGone
@@ -128,7 +128,7 @@ class LoginWayComp(lifecycleOwner: LifecycleOwner, val binding: LoginWayBinding)
                         return@observe
                     }
 
-                    handleFailure(authResult)
+                    ToastHelper.showFailureResult(authResult)
                 }
             }
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import platform.Result2 as Result
-import toast.ToastUtil
+import app.level.log.ToastHelper
 
 class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), LoginActionListener {
 
@@ -147,7 +147,7 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
 
                     is Result.Failure -> {
                         showLoginError(it)
-                        ToastUtil.show(it.error)
+                        ToastHelper.showErrorMessage(it.error)
                     }
                 }
             }

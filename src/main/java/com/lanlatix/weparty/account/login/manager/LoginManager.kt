@@ -222,8 +222,8 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         ProfileModule.saveUserInfo(result.userInfo)
         AccountLocalService.setLoginType(type = type.value)
         OperationModule.recordEvent(
-            source = sourceName,
-            sourceId = sourceId
+            type = sourceName,
+            detail = sourceId
         )
     }
 

@@ -88,19 +88,19 @@ class PhoneLoginActivity : BaseLoginActivity() {
         val phone = phone
         // Each early return only logs. The user sees no toast and no loading.
         if (phone.isNullOrEmpty()) {
-            AppLogger.e(TAG_PHONE_LOGIN, "phone login, login, phone is null")
+            AppLogger.logErrorText(TAG_PHONE_LOGIN, "phone login, login, phone is null")
             return
         }
 
         val countryCode = countryCode
         if (countryCode.isNullOrEmpty()) {
-            AppLogger.e(TAG_PHONE_LOGIN, "phone login, login, country code is null")
+            AppLogger.logErrorText(TAG_PHONE_LOGIN, "phone login, login, country code is null")
             return
         }
 
         val password = passwordInputComp.getPassword()
         if (!passwordInputComp.isPasswordLengthValid(password)) {
-            AppLogger.e(TAG_PHONE_LOGIN, "phone login, login, password invalid")
+            AppLogger.logErrorText(TAG_PHONE_LOGIN, "phone login, login, password invalid")
             return
         }
         // Loading is shown only after every check passes, so each request is paired with one
@@ -118,13 +118,13 @@ class PhoneLoginActivity : BaseLoginActivity() {
     private fun showPhone() {
         val phone = phone
         if (phone.isNullOrEmpty()) {
-            AppLogger.e(TAG_PHONE_LOGIN, "phone login, show phone, phone is null")
+            AppLogger.logErrorText(TAG_PHONE_LOGIN, "phone login, show phone, phone is null")
             return
         }
 
         val countryCode = countryCode
         if (countryCode.isNullOrEmpty()) {
-            AppLogger.e(TAG_PHONE_LOGIN, "phone login, show phone, country code is null")
+            AppLogger.logErrorText(TAG_PHONE_LOGIN, "phone login, show phone, country code is null")
             return
         }
 
@@ -132,7 +132,7 @@ class PhoneLoginActivity : BaseLoginActivity() {
         if (!formatPhone.isNullOrEmpty()) {
             binding.phoneText.text = formatPhone
         } else {
-            AppLogger.e(TAG_PHONE_LOGIN, "phone login, show phone, format phone is null, phone:$phone, countryCode:$countryCode")
+            AppLogger.logErrorText(TAG_PHONE_LOGIN, "phone login, show phone, format phone is null, phone:$phone, countryCode:$countryCode")
         }
     }
 
