@@ -176,6 +176,15 @@ class RoundConstraintLayout @JvmOverloads constructor(
         invalidate()
     }
 
+    /** Each of these sets one corner's radius and keeps the other three. */
+    fun setTopLeftRadius(radius: Int) = setCornerRadii(radius.toFloat(), cornerRadii[2], cornerRadii[4], cornerRadii[6])
+
+    fun setTopRightRadius(radius: Int) = setCornerRadii(cornerRadii[0], radius.toFloat(), cornerRadii[4], cornerRadii[6])
+
+    fun setBottomRightRadius(radius: Int) = setCornerRadii(cornerRadii[0], cornerRadii[2], radius.toFloat(), cornerRadii[6])
+
+    fun setBottomLeftRadius(radius: Int) = setCornerRadii(cornerRadii[0], cornerRadii[2], cornerRadii[4], radius.toFloat())
+
     override fun verifyDrawable(who: Drawable): Boolean {
         return super.verifyDrawable(who) || who == rippleDrawable
     }

@@ -25,5 +25,7 @@ open class ObservableData<T> : MutableLiveData<T> {
 
     fun set(value: T) = emit(value)
 
+    fun send(value: T) = emit(value)
+
     fun post(value: T) = postValue(value)
 }

@@ -8,6 +8,4 @@ open class ObservableLiveData<T> : ObservableData<T> {
     constructor(value: T) : super(value)
 
     fun setValueSafe(value: T) = emit(value)
-
-    fun send(value: T) = emit(value)
 }

@@ -69,7 +69,7 @@ class TranslateViewModel : BaseViewModel() {
         // Reads the last map delivered. It is false before any successful fetch, or when the entry
         // is not a voice translate decor.
         return translateDecorLiveData.value?.get(DecorType.VOICE_TRANSLATE)?.let {
-            (it as? LanguageVoiceTranslateDecor)?.isOpen()
+            (it as? LanguageVoiceTranslateDecor)?.open
         } ?: false
     }
 
@@ -88,9 +88,9 @@ class TranslateViewModel : BaseViewModel() {
                     fetchLanguageTranslateSwitch(sendUpdateRlt)
                 }
                 is Result2.Failure -> {
-                    // On failure the type is mapped to EmptyDecor.EMPTY rather than left out, so
+                    // On failure the type is mapped to EmptyDecor rather than left out, so
                     // observers of switchUpdateLiveData can tell which switch failed to change.
-                    switchUpdateLiveData.send(mapOf(type to EmptyDecor.EMPTY))
+                    switchUpdateLiveData.send(mapOf(type to EmptyDecor))
                 }
                 else -> Unit
             }
@@ -100,7 +100,7 @@ class TranslateViewModel : BaseViewModel() {
     // 用户是否已启用文字翻译
     fun isTextTranslateEnabled(): Boolean {
         return translateDecorLiveData.value?.get(DecorType.TEXT_TRANSLATE)?.let {
-            (it as? LanguageTextTranslateDecor)?.isOpen()
+            (it as? LanguageTextTranslateDecor)?.open
         } ?: false
     }
 

@@ -54,10 +54,10 @@ class ChooseLanguageActivity : BaseActivity() {
                     val data = result.data
                     // A missing entry, or one of another type, counts as switched off.
                     val voiceOpen =
-                        (data[DecorType.VOICE_TRANSLATE] as? LanguageVoiceTranslateDecor)?.isOpen
+                        (data[DecorType.VOICE_TRANSLATE] as? LanguageVoiceTranslateDecor)?.open
                             ?: false
                     val textOpen =
-                        (data[DecorType.TEXT_TRANSLATE] as? LanguageTextTranslateDecor)?.isOpen
+                        (data[DecorType.TEXT_TRANSLATE] as? LanguageTextTranslateDecor)?.open
                             ?: false
                     buildItems(voiceOpen, textOpen)
                 }
@@ -70,11 +70,11 @@ class ChooseLanguageActivity : BaseActivity() {
 
         }
         translateViewModel.switchUpdateLiveData.observe(this) { rlt ->
-            if (rlt.isEmpty() || rlt.containsValue(EmptyDecor.EMPTY)) {
+            if (rlt.isEmpty() || rlt.containsValue(EmptyDecor)) {
                 // 失败 恢复图标状态
                 languageAdapter.items.filterIsInstance<LanguageSwitchData>()
                     .firstOrNull { rlt.containsKey(it.type) }?.let {
-                        it.isOpened = !it.isOpened
+                        it.opened = !it.opened
                         languageAdapter.notifyDataSetChanged()
                     }
                 ToastHelper.showToastText(ResourceUtils.getString(R.string.common_failed))
@@ -126,7 +126,7 @@ class ChooseLanguageActivity : BaseActivity() {
                     .onConfirm {
                         saveLanguage(language)
                     }
-                    .onCancel {
+                    .setOnCancelListener {
                         // Restore the check mark on the language currently in use
                         val list = languageAdapter.items.filterIsInstance<LanguageChooseData>()
                         // Matching uses identity (===) with the manager's current language, the
@@ -168,9 +168,9 @@ class ChooseLanguageActivity : BaseActivity() {
         // starts with NEW_TASK | CLEAR_TASK, which clears the back stack so the screens are
         // rebuilt with the new language.
         App.instance.languageManager.setLanguage(language)
-        MedalModule.instance.init()
+        MedalModule.init()
         EmotionModule.clear()
-        GiftModule.instance.reset()
+        GiftModule.reset()
         Router.navigate(this, "/main")
             .flags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .start()

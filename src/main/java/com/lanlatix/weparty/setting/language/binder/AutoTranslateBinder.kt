@@ -13,7 +13,7 @@ import com.lanlatix.weparty.commonui.widget.switchbutton.SwitchButton
 import com.lanlatix.weparty.module.language.dialog.LanguageSwitchData
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 
-class AutoTranslateBinder(val onSwitchChangeBlock: (Boolean, DecorType?) -> Unit) :
+class AutoTranslateBinder(val onSwitchChangeBlock: (Boolean, DecorType) -> Unit) :
     MultiTypeBinder<LanguageSwitchData, AutoTranslateBinder.AutoTranslateViewHolder>() {
 
     class AutoTranslateCheckListener(
@@ -23,8 +23,7 @@ class AutoTranslateBinder(val onSwitchChangeBlock: (Boolean, DecorType?) -> Unit
         override fun onCheckChanged(isChecked: Boolean, isFromUser: Boolean) {
             // Only user-initiated changes update the item and notify the callback
             if (isFromUser) {
-                item.isOpened = isChecked
-                // item.type may be null, and it is forwarded as it is.
+                item.opened = isChecked
                 binder.onSwitchChangeBlock(isChecked, item.type)
             }
         }
@@ -37,26 +36,26 @@ class AutoTranslateBinder(val onSwitchChangeBlock: (Boolean, DecorType?) -> Unit
             // The listener is replaced before setChecked, so any change callback fired while
             // binding reaches this row's item. The isFromUser check keeps that callback from
             // writing back.
-            binding.switchButton.setCheckChangedListener(AutoTranslateCheckListener(item, this@AutoTranslateBinder))
+            binding.switchButton.checkChangedListener = AutoTranslateCheckListener(item, this@AutoTranslateBinder)
             binding.switchButton.setResource(
                 R.drawable.setting_auto_translate_switch_button_checked_ic,
                 R.drawable.setting_auto_translate_switch_button_un_checked_ic
             )
-            binding.switchButton.setChecked(item.isOpened)
+            binding.switchButton.setChecked(item.opened)
             binding.titleText.text = item.title
             binding.subscribeText.text = item.subscribe
             when {
                 // isFirstInList is checked first, so a row flagged both first and last gets only
                 // its top corners rounded. Each branch sets only two radii.
-                item.isFirstInList -> {
+                item.firstInList -> {
                     binding.splitView.setInvisible()
-                    binding.switchContainer.setTopLeftRadius(12.pxToDp)
-                    binding.switchContainer.setTopRightRadius(12.pxToDp)
+                    binding.switchContainer.setTopLeftRadius(12.pxToDp())
+                    binding.switchContainer.setTopRightRadius(12.pxToDp())
                 }
-                item.isLastInList -> {
+                item.lastInList -> {
                     binding.splitView.setVisible()
-                    binding.switchContainer.setBottomLeftRadius(12.pxToDp)
-                    binding.switchContainer.setBottomRightRadius(12.pxToDp)
+                    binding.switchContainer.setBottomLeftRadius(12.pxToDp())
+                    binding.switchContainer.setBottomRightRadius(12.pxToDp())
                 }
                 else -> {
                     binding.splitView.setVisible()

@@ -36,26 +36,26 @@ class ItemLanguageChangeBinder(val itemClickBlock: (LanguageChooseData) -> Unit)
                 // keeps corners from its last position.
                 0 -> {
                     binding.splitView.setInvisible()
-                    binding.container.setTopLeftRadius(12.pxToDp)
-                    binding.container.setTopRightRadius(12.pxToDp)
-                    binding.container.setBottomLeftRadius(0.pxToDp)
-                    binding.container.setBottomRightRadius(0.pxToDp)
+                    binding.container.setTopLeftRadius(12.pxToDp())
+                    binding.container.setTopRightRadius(12.pxToDp())
+                    binding.container.setBottomLeftRadius(0.pxToDp())
+                    binding.container.setBottomRightRadius(0.pxToDp())
                 }
                 // With totalSize 1, id 0 matches the first branch, so a single row gets only its
                 // top corners rounded.
                 item.totalSize - 1-> {
                     binding.splitView.setVisible()
-                    binding.container.setTopLeftRadius(0.pxToDp)
-                    binding.container.setTopRightRadius(0.pxToDp)
-                    binding.container.setBottomLeftRadius(12.pxToDp)
-                    binding.container.setBottomRightRadius(12.pxToDp)
+                    binding.container.setTopLeftRadius(0.pxToDp())
+                    binding.container.setTopRightRadius(0.pxToDp())
+                    binding.container.setBottomLeftRadius(12.pxToDp())
+                    binding.container.setBottomRightRadius(12.pxToDp())
                 }
                 else -> {
                     binding.splitView.setVisible()
-                    binding.container.setTopLeftRadius(0.pxToDp)
-                    binding.container.setTopRightRadius(0.pxToDp)
-                    binding.container.setBottomLeftRadius(0.pxToDp)
-                    binding.container.setBottomRightRadius(0.pxToDp)
+                    binding.container.setTopLeftRadius(0.pxToDp())
+                    binding.container.setTopRightRadius(0.pxToDp())
+                    binding.container.setBottomLeftRadius(0.pxToDp())
+                    binding.container.setBottomRightRadius(0.pxToDp())
                 }
             }
         }
