@@ -17,7 +17,8 @@ class RouterInit_module_setting : IRouterInit {
      * "/changeRegion" and "/officialChangeRegion" are distinct keys mapped to separate activities,
      * so each caller picks its region screen by path.
      */
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routes: Map<String, Class<*>> = hashMapOf(
 
         "/blacklist" to BlackListActivity::class.java,
 
@@ -36,4 +37,6 @@ class RouterInit_module_setting : IRouterInit {
         "/officialChangeRegion" to OfficialChangeRegionActivity::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routes
 }

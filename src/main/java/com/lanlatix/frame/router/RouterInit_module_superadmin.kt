@@ -8,11 +8,14 @@ import com.lanlatix.weparty.superadmin.userpenalty.dialog.PenalizeConfirmDialog
  * path.
  */
 class RouterInit_module_superadmin : IRouterInit {
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routes: Map<String, Class<*>> = hashMapOf(
 
         "/super_admin/user_penalty/confirm_dialog" to PenalizeConfirmDialog::class.java,
 
         "/super_admin/user_penalty" to UserPenaltyActivity::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routes
 }

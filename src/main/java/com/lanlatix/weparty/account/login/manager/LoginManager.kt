@@ -85,7 +85,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
      * a request is actually made.
      */
     private val loginService by lazy {
-        App.getInstance2().networkService.getService(AccountService::class.java)
+        App.instance.networkService.getService(AccountService::class.java)
     }
     private var sourceName: String = ""
     private var sourceId: String = ""
@@ -108,8 +108,8 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         setLoggedIn(loggedIn = AppPref.isLogin)
         setUserId(uid = AppPref.uid)
         setToken(value = AppPref.token)
-        App.getInstance2().networkService.subscribe(kickOutReceiver)
-        App.getInstance2().networkService.subscribe(refreshTokenReceiver)
+        App.instance.networkService.subscribe(kickOutReceiver)
+        App.instance.networkService.subscribe(refreshTokenReceiver)
 
         getBanManager().init()
     }
