@@ -116,7 +116,7 @@ class NetworkConfig : INetworkConfig {
         get() = emptyList()
 
     override val isLoggedIn: Boolean
-        get() = AccountModule.isLoggedIn
+        get() = AccountModule.isLoggedIn()
 
     override val packageName: String
         get() = AppVersionInfo.instance.packageName()

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
-import com.lanlatix.frame.ext.setSpanSafe
+import com.lanlatix.frame.ext.safeSetSpan
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.statistics.CommonEventValue
 import com.lanlatix.frame.util.ClipboardUtil
@@ -125,7 +125,7 @@ class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
                 if (length < 5) {
                     // Under 5 characters only the first character of the counter text is tinted;
                     // the span covers range 0..1 whatever the formatted string holds.
-                    builder.setSpanSafe(ForegroundColorSpan(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFE1B58)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    builder.safeSetSpan(ForegroundColorSpan(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFE1B58)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 binding.tvProblemDescNum.setText(builder)
                 refreshSubmitButton()
