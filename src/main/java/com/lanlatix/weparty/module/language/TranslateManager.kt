@@ -24,7 +24,7 @@ class TranslateManager {
         // Unwraps the response envelope: on success the inner data is returned, and on failure the
         // error is passed through unchanged.
         return when (val result = profileHttpService.translate(TranslateSingleData(text, language))) {
-            is Result2.Success -> Result2.Success(result.data.data)
+            is Result2.Success -> Result2.Success(result.data.data!!)
             is Result2.Failure -> Result2.Failure(result.error)
         }
     }
@@ -36,7 +36,7 @@ class TranslateManager {
      */
     suspend fun translateTextList(texts: List<TranslateData>, language: String = LanguageManagerHolder.getInstance()?.languageCode ?: Language.EN.code): Result2<TranslateLanguageListData> {
         return when (val result = profileHttpService.translateMultiText(TranslateLanguageListData(texts, language))) {
-            is Result2.Success -> Result2.Success(result.data.data)
+            is Result2.Success -> Result2.Success(result.data.data!!)
             is Result2.Failure -> Result2.Failure(result.error)
         }
     }
@@ -46,7 +46,7 @@ class TranslateManager {
      */
     suspend fun translateTextMultiLanguage(text: String, languages: List<String>): Result2<List<TranslateSingleData>> {
         return when (val result = profileHttpService.translateMultiLanguage(RequestTranslateSingleData(text, languages))) {
-            is Result2.Success -> Result2.Success(result.data.data)
+            is Result2.Success -> Result2.Success(result.data.data!!)
             is Result2.Failure -> Result2.Failure(result.error)
         }
     }
