@@ -1,7 +1,7 @@
 package app.room.playcenter
 
 import app.room.notify.NotifyMarker
-import com.lanlatix.weparty.module.room.data.RoomPlayCenterOperatorType
+import com.lanlatix.weparty.zalvovo.data.RoomPlayCenterOperatorType
 
 /**
  * This is not a diff row. Titles compare operators through equals on their operator list.

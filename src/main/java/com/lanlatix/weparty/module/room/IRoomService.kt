@@ -19,17 +19,16 @@ import com.lanlatix.weparty.module.room.data.WPRoomInfo
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.data.JoinChannelReason
 import com.lanlatix.weparty.room.data.LeaveChannelReason
-import effect.RNStyleEffectFloatView
 import app.room.listener.MelsaLorInfoListener
 import app.room.listener.RoomListener
 import app.room.notify.GlobalRoomConfigRes
 import app.room.notify.Notification
-import notify.ProfileViewModel
 import app.room.notify.SeatMicStatus
 import platform.Result2
 import app.network.response.BaseResponse
 import app.selectable.TypedItem
-import view.DecorView
+import app.placeholder.DecorView
+import roomconfig.GlobalRoomConfigReq
 
 /**
  * Implementers also act as a LoggerProvider, so the room service supplies logging alongside its
@@ -88,7 +87,7 @@ interface IRoomService : BaseService<IRoomService>, LoggerProvider {
      * user's seat needs both values.
      */
     suspend fun operateMic(operate: MicOperate, micIndex: MicIndex, targetUserId: Long): Result2<BaseResponse<Any>>
-    suspend fun fetchGlobalRoomConfig(profileViewModel: ProfileViewModel): Result2<BaseResponse<GlobalRoomConfigRes>>
+    suspend fun fetchGlobalRoomConfig(req: GlobalRoomConfigReq): Result2<BaseResponse<GlobalRoomConfigRes>>
 
     suspend fun refreshRoom(): Result2<Any>
 
@@ -128,7 +127,7 @@ interface IRoomService : BaseService<IRoomService>, LoggerProvider {
     fun getDecorView(owner: ViewModelStoreOwner): DecorView?
     fun getEmotionPanelApi(owner: ViewModelStoreOwner): EmotionPanelApi?
     fun getUserInfoQuery(owner: ViewModelStoreOwner): UserInfoQuery?
-    fun getRoomDecorView(): RNStyleEffectFloatView?
+    fun getRoomDecorView(): BaseFloatView?
 
     fun createFloatView(item: TypedItem): BaseFloatView?
     suspend fun startGame(game: Game): Result2<Any>

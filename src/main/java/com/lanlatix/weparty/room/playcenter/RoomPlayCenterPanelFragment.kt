@@ -31,7 +31,7 @@ import com.lanlatix.weparty.module.music.MusicModule
 import com.lanlatix.weparty.module.operation.OperationModule
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.RoomDiffItem
-import com.lanlatix.weparty.module.room.data.RoomPlayCenterOperatorType
+import com.lanlatix.weparty.zalvovo.data.RoomPlayCenterOperatorType
 import com.lanlatix.weparty.module.store.data.StoreType
 import com.lanlatix.weparty.module.webview.WebViewDialogFragmentBuilder
 import com.lanlatix.weparty.room.R

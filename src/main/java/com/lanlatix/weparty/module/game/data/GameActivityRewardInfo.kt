@@ -2,9 +2,9 @@ package com.lanlatix.weparty.module.game.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.lanlatix.weparty.module.operation.activity.RewardDetailData
+import com.lanlatix.weparty.module.room.data.RewardDetailData
 import com.lanlatix.weparty.module.room.data.RewardItemData
-import com.lanlatix.weparty.module.room.data.RoomPlayCenterOperatorType
+import com.lanlatix.weparty.zalvovo.data.RoomPlayCenterOperatorType
 import com.google.gson.annotations.GsonNullable
 import com.google.gson.annotations.SerializedName
 

@@ -1,6 +1,13 @@
 package com.lanlatix.weparty.module.room.data
 
-enum class RoomMicMode(private val modeId: Int, private val modeType: String) {
+/**
+ * These must stay const and outside the enum: the entries below use them before its companion is
+ * initialised.
+ */
+private const val MODE = "mode"
+private const val LAYOUT = "layout"
+
+enum class RoomMicMode(val modeId: Int, val modeType: String) {
     // 房间主题Mode 与 Layout 解耦
     ROOM_MIC_NORMAL(0, MODE),    // 普通房间
     ROOM_MIC_VIDEO_ROOM(6, MODE), // 视频房间
@@ -14,17 +21,7 @@ enum class RoomMicMode(private val modeId: Int, private val modeType: String) {
     ROOM_MIC_LUDO_LAYOUT(8, LAYOUT),
     ROOM_MIC_WEDDING_LAYOUT(12, LAYOUT);
 
-    fun getModeId(): Int = modeId
-    fun getModeType(): String = modeType
-
     companion object {
-        /**
-         * These must stay const: the entries above use them before the companion is initialised,
-         * and a plain val would still be null then.
-         */
-        const val MODE = "mode"
-        const val LAYOUT = "layout"
-
         /**
          * Separate maps keep ids of one type from matching the other; findByModeId(3) is null
          * though a layout has id 3. On a repeated id within one type, the last entry wins.

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.playcenter.adapter
 
 import app.room.notify.NotifyMarker
-import com.lanlatix.weparty.module.room.data.RoomPlayCenterOperatorType
+import com.lanlatix.weparty.zalvovo.data.RoomPlayCenterOperatorType
 
 interface OperatorClickListener {
     /**

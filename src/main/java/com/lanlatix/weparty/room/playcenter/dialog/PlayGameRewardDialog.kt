@@ -14,7 +14,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.clickWithInterval
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
-import com.lanlatix.weparty.module.operation.activity.RewardDetailData
+import com.lanlatix.weparty.module.room.data.RewardDetailData
 import com.lanlatix.weparty.module.room.data.RewardItemData
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.databinding.DialogPlayGameRewardBinding

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.playcenter.dialog
 
 import com.lanlatix.frame.router.TargetBinder
-import com.lanlatix.weparty.module.operation.activity.RewardDetailData
+import com.lanlatix.weparty.module.room.data.RewardDetailData
 
 class PlayGameRewardDialog_IBinder: TargetBinder {
 

@@ -1,0 +1,27 @@
+package com.lanlatix.weparty.zalvovo.data
+
+/**
+ * The games that a room can play: [type] is the id the server sends in a room's game info,
+ * [code] names the game's resources and its room page.
+ */
+enum class Game(val type: Int, val code: String) {
+    LUDO(1, "ludo"),
+    UNO(2, "uno"),
+    DOMINO(3, "domino"),
+    RALSATRA(4, "ralsatra"),
+    OBLANEX(5, "oblanex");
+
+    companion object {
+        fun fromType(type: Int?): Game? = entries.find { it.type == type }
+
+        fun fromValue(type: Int?): Game? = fromType(type)
+
+        fun fromId(id: Int?): Game? = fromType(id)
+
+        fun findByGame(type: Int?): Game? = fromType(type)
+
+        fun isValid(type: Int?): Boolean = fromType(type) != null
+
+        fun all(): List<Game> = entries
+    }
+}
