@@ -113,7 +113,7 @@ data class GiftInfo(@Must @SerializedName("resourceId") var id: Long = 0L,
     fun getFreeGiftStatus(): Pair<FreeGiftStatus, Long> {
         val now = System.currentTimeMillis()
         // The local ready flag wins over everything else, even when freeNum is 0.
-        if (GiftExportLocalService.instance.isFreeGiftReady()) {
+        if (GiftExportLocalService.isFreeGiftReady()) {
             return Pair(FreeGiftStatus.READY, 0L)
         }
         // 已领完
