@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 class SystemMsgContent(
     @SerializedName("text")
     val text: String,
-) : PkInfoPush(MessageType.SYSTEM) {
+) : Content(MessageType.SYSTEM) {
     /**
      * Text decides whether two system messages are the same content.
      */

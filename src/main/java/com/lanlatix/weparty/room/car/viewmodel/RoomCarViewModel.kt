@@ -1,9 +1,8 @@
 package com.lanlatix.weparty.room.car.viewmodel
 
 import android.text.SpannableStringBuilder
-import message.ChatMessage
-import message.MessageContent
-import message.RoomFlowStateInfo
+import chat.content.ChatMessage
+import chat.content.EnterNotificationMessage
 import chat.content.TextContent
 import app.room.host.RoomMicController
 import app.room.host.UserInfoProvider
@@ -44,7 +43,7 @@ class RoomCarViewModel : BaseViewModel() {
             listOf(
                 ChatMessage.create(
                     MessageType.ENTER_NOTIFICATION,
-                    RoomFlowStateInfo(
+                    EnterNotificationMessage(
                         notify.getRoomId(),
                         notify.getNickname().nonNullString(),
                         notify.getAvatar(),
@@ -155,8 +154,8 @@ class RoomCarViewModel : BaseViewModel() {
                 // The text is an @mention of the entering user followed by the welcome text.
                 builder.append(msg)
                 val text = builder.toString()
-                val content: MessageContent = TextContent(text)
-                content.applyTo(builder)
+                val content = TextContent(text)
+                content.appendTo(builder)
                 chatMessageManager.sendMessages(
                     listOf(
                         ChatMessage.create(

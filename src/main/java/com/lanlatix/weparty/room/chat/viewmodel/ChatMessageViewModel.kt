@@ -212,11 +212,11 @@ class ChatMessageViewModel :
 
                 // The owner uid is passed to setMessageId before the request is built, so the
                 // request's fields are read only after that call.
-                message.setMessageId((ownerUid as Success).value)
+                message.roomId = (ownerUid as Success).value
 
                 val req = SendPublicMessageReq(
                     message.header.type,
-                    message.scene,
+                    message.roomId,
                     message.ts,
                     message.content.toJson().orEmpty()
                 )
@@ -229,7 +229,7 @@ class ChatMessageViewModel :
                         when (val err = ErrorConverter.convert(response.error)) {
                             is MessageContentCompetitiveWordsError -> {
                                 // 这里当消息无法发送时 要塞到消息列表里去 自己看到
-                                message.setSenderUid(ProfileModule.getCurrentUid())
+                                message.senderUid = ProfileModule.getCurrentUid()
                                 // A message rejected for competitive words is still added locally
                                 // with the current user as sender, so only the sender sees it.
                                 addMessages(listOf(message))

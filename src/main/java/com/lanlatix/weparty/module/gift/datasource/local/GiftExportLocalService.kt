@@ -11,12 +11,12 @@ object GiftExportLocalService : PreferenceStore(
     scopeFactory = { ProfileModule.getCurrentUid().toString() }
 ) {
     /** The free gift is ready to be received, whatever its refresh time says. */
-    private var freeGiftReady by PreferenceItem("key_free_gift_ready", false)
+    private var freeGiftReadyFlag by PreferenceItem("key_free_gift_ready", false)
 
     /** The day (yyyy-MM-dd) the free gift's return feedback was last shown. */
-    private var freeGiftFeedbackDate by PreferenceItem("key_free_gift_feedback_date", "")
+    private var feedbackDate by PreferenceItem("key_free_gift_feedback_date", "")
 
-    fun isFreeGiftReady(): Boolean = freeGiftReady
+    fun isFreeGiftReady(): Boolean = freeGiftReadyFlag
 
-    fun getFreeGiftFeedbackDate(): String = freeGiftFeedbackDate
+    fun getFreeGiftFeedbackDate(): String = feedbackDate
 }

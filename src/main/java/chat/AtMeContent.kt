@@ -1,0 +1,6 @@
+package chat
+
+/** A message content that can mention (@) the current user. */
+interface AtMeContent {
+    val isAtMe: Boolean
+}
