@@ -37,7 +37,7 @@ import data.source.MicCharmPkRepository
 import data.source.RedPacketRepository
 import data.source.RouletteRepository
 import game.api.GameApiService
-import game.bridge.GameBridge
+import bridge.GameBridge
 import platform.Result2
 
 internal class GameServiceImpl : IGameService {
@@ -49,7 +49,7 @@ internal class GameServiceImpl : IGameService {
         App.instance.networkService.getService(GameApiService::class.java)
     }
 
-    override fun getGameService(): IGameService {
+    override fun getService(): IGameService {
         return this
     }
 
@@ -93,7 +93,7 @@ internal class GameServiceImpl : IGameService {
         redPacketManager.handleRedPacket(info)
     }
 
-    override suspend fun toReceiveGameReward(param: GameCheckParam): Result2<Boolean> {
+    override suspend fun checkGameAvailable(param: GameCheckParam): Result2<Boolean> {
         val result = gameHttpService.receiveReward(param)
         // The response body is dropped on success; a Failure is returned unchanged so callers
         // still see the original error.
@@ -103,7 +103,7 @@ internal class GameServiceImpl : IGameService {
         }
     }
 
-    override suspend fun getActivityGameRewardInfo(req: CommonActivityRewardInfoReq): GameActivityRewardInfo? {
+    override suspend fun fetchActivityReward(req: CommonActivityRewardInfoReq): GameActivityRewardInfo? {
         val result = gameHttpService.getUserNotReceiveReward(req)
         if (result is Result2.Success) {
             // null covers both a failed request and a successful one with no data.
@@ -112,10 +112,10 @@ internal class GameServiceImpl : IGameService {
         return null
     }
 
-    override suspend fun isGameShow(ids: List<Int>): Map<Int, GameShowConfig> {
+    override suspend fun queryGameInfos(gameIds: List<Int>): Map<Int, GameShowConfig> {
         // Sends the running app version together with Defaults.default alongside the requested
         // ids.
-        val result = gameHttpService.getShowConfig(ConfigShowRequest(ids, AppVersionInfo.getVersion(), Defaults.default))
+        val result = gameHttpService.getShowConfig(ConfigShowRequest(gameIds, AppVersionInfo.getVersion(), Defaults.default))
         if (result is Result2.Success) {
             // A missing payload and a failed request both yield an empty map, so callers cannot
             // tell them apart.
@@ -154,8 +154,8 @@ internal class GameServiceImpl : IGameService {
         return selfUserInfo != null && selfUserInfo.level >= 5
     }
 
-    override suspend fun getUserGameLevelInfo(uids: List<Long>): UserGameLevelInfoResult? {
-        val result = gameHttpService.getUserGameLevelInfo(GetUserLevelInfoReq(uids = uids))
+    override suspend fun loadMelsaLorList(userIds: List<Long>): UserGameLevelInfoResult? {
+        val result = gameHttpService.getUserGameLevelInfo(GetUserLevelInfoReq(uids = userIds))
         if (result is Result2.Success) {
             // null on request failure or when the response carries no data.
             return result.value.data

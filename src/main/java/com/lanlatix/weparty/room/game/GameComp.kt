@@ -145,11 +145,11 @@ class GameComp(
         }
 
         RoomModule.getCurrentUid()?.let { uid ->
-            rocketViewModel?.observeRocketInfo(uid, false)?.observe(viewLifecycleOwner) {
+            rocketViewModel?.getRocketInfo(uid, false)?.observe(viewLifecycleOwner) {
                 // A null or closed rocket removes the entrance. Level changes on an existing
                 // rocket entrance go through updateEntrance, because addEntrance ignores a type
                 // that is already present.
-                if (it != null && it.isOpen) {
+                if (it != null && it.isShow) {
                     addEntrance(RocketEntrance(it.level, it.progress))
                 } else {
                     removeEntrance(GameEntranceType.ROCKET)
@@ -190,7 +190,7 @@ class GameComp(
     }
 
     override fun observeViewModel() {
-        rocketViewModel?.rocketLevelLiveData()?.observe(viewLifecycleOwner) {
+        rocketViewModel?.levelAndScoreLiveData?.observe(viewLifecycleOwner) {
             updateEntrance(GameEntranceType.ROCKET, RocketEntrance(it.first.level, it.second))
         }
         rechargePackageViewModel?.getRechargeConfigs()?.get(EntranceType.ROOM_OPERATION)?.observe(viewLifecycleOwner) {

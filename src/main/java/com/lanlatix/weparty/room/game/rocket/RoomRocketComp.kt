@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import platform.Result2
 import com.lanlatix.frame.base.fastLazy
 import app.player.PlayerListener
-import rocketgame.GameBridge
+import bridge.GameBridge
 import app.ui.utils.pxToDp
 
 class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayers<*, *>) : BaseRoomComp(lifecycleOwner) {
@@ -51,7 +51,7 @@ class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayer
     private var rocketNum = 0
 
     override fun observeViewModel() {
-        rocketViewModel?.rewardIssueNotify?.observe(viewLifecycleOwner) { info ->
+        rocketViewModel?.notifyLiveData?.observe(viewLifecycleOwner) { info ->
             showRocketEffect(RocketLevel.fromLevel(info.level), info.picUrl)
             // 重新拉取房间游戏信息
             onRoomEntered()
@@ -61,7 +61,7 @@ class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayer
     override fun onRoomEntered() {
         // Does nothing until the session has a room id.
         getRoomService().session.roomId?.let { roomId ->
-            rocketViewModel?.loadMelsaLor(roomId, false)
+            rocketViewModel?.getRocketInfo(roomId, false)
         }
     }
 
@@ -81,7 +81,7 @@ class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayer
     private fun showRocketLaunchEffect(rocketLevel: RocketLevel, topUserAvatarBitmap: Bitmap) {
         // The effect needs a non-empty top user avatar URL from a successful result; otherwise
         // nothing plays and no reward dialog follows.
-        rocketViewModel?.getTopUserAvatarUrl(rocketLevel)?.observe(viewLifecycleOwner) { result ->
+        rocketViewModel?.getRocketLaunchEffectPath(rocketLevel)?.observe(viewLifecycleOwner) { result ->
             val avatarUrl = (result as? Result2.Success)?.data
             if (avatarUrl.isNullOrEmpty()) return@observe
             // Counts only effects that actually start, so a failed or empty avatar URL result
