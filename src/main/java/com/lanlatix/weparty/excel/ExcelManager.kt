@@ -32,7 +32,7 @@ class ExcelManager : ExcelSaver {
      */
     override suspend fun save(filePath: String, sheetName: String, data: List<ExcelRow>): Result2<String> = withContext(Dispatcher.io) {
         val file = File(filePath)
-        FileUtils.ensureParentDir(file)
+        FileUtils.ensureParentDir(file) && (file.exists() || file.createNewFile())
         if (!FileUtils.exists(file)) return@withContext Result2.Failure(
             ServerError()
         )
