@@ -51,7 +51,7 @@ data class ContentInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ContentInfo> = object : Creator<ContentInfo> {
+        val CREATOR: Parcelable.Creator<ContentInfo> = object : Parcelable.Creator<ContentInfo> {
             override fun createFromParcel(`in`: Parcel): ContentInfo {
                 // text is never null when written, so the !! on its read matches the writer.
                 return ContentInfo(

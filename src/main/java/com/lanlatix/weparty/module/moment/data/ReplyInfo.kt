@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.moment.data
 
-import ListDiff.DiffItem
+import app.room.notify.ListDiffItem as DiffItem
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlatix.weparty.module.profile.data.UserInfo

@@ -8,7 +8,7 @@ import com.google.gson.annotations.GsonNullable
 import com.google.gson.annotations.SerializedName
 
 import decor.model.AvatarFrameConfig
-import diffcallbacks.DiffItem
+import app.room.notify.ListDiffItem as DiffItem
 
 /**
  * Only the constructor properties are parcelled, compared and hashed. The body properties below
