@@ -54,7 +54,7 @@ class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layo
 
 
     private fun needShowEffectPlay(): Boolean {
-        return StoreGoodType.fromValue(resourceType) in arrayOf(
+        return StoreGoodType.fromType(resourceType) in arrayOf(
             StoreGoodType.THEME,
             StoreGoodType.ENTRY_EFFECTS,
             StoreGoodType.INFORMATION_CARD
@@ -283,7 +283,7 @@ class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layo
     private fun preViewEffect(data: DecorationSystemKindItemData?) {
         if (data == null) return
         if (data.dynamicUrl.isNullOrEmpty()) return
-        when (StoreGoodType.fromValue(resourceType)) {
+        when (StoreGoodType.fromType(resourceType)) {
             StoreGoodType.THEME -> {
                 onThemePreview(data)
             }

@@ -412,7 +412,7 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
                     .setOnConfirm {
                         // Only goods with type RING and Couple intimacy take the couple flow.
                         // Every other good, including other rings, is used directly.
-                        val isRing = StoreGoodType.fromValue(packageInfo.goodsType) == StoreGoodType.RING && GoodIntimacyType.fromValue(
+                        val isRing = StoreGoodType.fromType(packageInfo.goodsType) == StoreGoodType.RING && GoodIntimacyType.fromValue(
                             packageInfo.intimacyType
                         ) == GoodIntimacyType.Couple
                         if (isRing) {

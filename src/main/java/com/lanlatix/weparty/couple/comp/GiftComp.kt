@@ -132,7 +132,7 @@ class GiftComp(
         }
         // Ring goods play one ring effect built from the first item only, and the early return
         // skips the icon-flight effect. Per-item notices above are still requested for every item.
-        if (StoreGoodType.fromValue(notify.goodsType) == StoreGoodType.RING) {
+        if (StoreGoodType.fromType(notify.goodsType) == StoreGoodType.RING) {
             val item = giftItemList.firstOrNull() ?: return
             getMembersInfo(setOf(item.fromUid, item.toUid)) { map ->
                 val from = map[item.fromUid] ?: return@getMembersInfo

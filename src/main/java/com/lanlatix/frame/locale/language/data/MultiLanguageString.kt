@@ -5,5 +5,5 @@ package com.lanlatix.frame.locale.language.data
  */
 class MultiLanguageString : HashMap<String, String>() {
     /** The text in [languageCode], or null when it has none in that language. */
-    fun getString(languageCode: String): String? = get(languageCode)
+    fun getString(languageCode: String?): String? = languageCode?.let { get(it) }
 }

@@ -48,7 +48,7 @@ data class UserLevelConfigRewardData(
     @Suppress("unused")
     val resourceName: String get() {
         // This is null when no language manager is available. It is passed to getString unchanged.
-        val languageCode = LanguageManagerHolder.getLanguageManager()?.languageCode()
+        val languageCode = LanguageManagerHolder.languageManager?.languageCode
         // An empty name returns early, before any parsing or caching.
         if (rewardResourceName.isEmpty()) {
             return ""
@@ -69,7 +69,7 @@ data class UserLevelConfigRewardData(
             nameString = tmpString?: MultiLanguageString()
             rewardResourceNameString = nameString
         }
-        return nameString.getString(languageCode)
+        return nameString.getString(languageCode).orEmpty()
     }
 
     /**

@@ -5,7 +5,7 @@ import com.lanlatix.frame.locale.language.LanguageManagerHolder
 import com.lanlatix.weparty.module.backpack.UserPackageInfo
 
 fun StoreGoodsInfo.toGoodInfo(): GoodInfo {
-    return when (StoreGoodType.fromValue(goodsType)) {
+    return when (StoreGoodType.fromType(goodsType)) {
         StoreGoodType.RING -> {
             // A missing language code is passed as an empty string here, but the description below
             // receives it as null. A missing ring description leaves the name empty and the
@@ -99,7 +99,7 @@ fun StoreGoodsInfo.toGoodInfo(): GoodInfo {
  * price is set.
  */
 fun UserGoodsInfo.toGoodInfo(): GoodInfo {
-    return when (StoreGoodType.fromValue(goodsType)) {
+    return when (StoreGoodType.fromType(goodsType)) {
         StoreGoodType.RING -> {
             GoodInfo(goodsType = goodsType, showUrl = previewUrl, goodsName = goodsName, goodsDesc = goodsDesc, level = level, bgColor = extraConfig?.bgColor ?: "#ffffff")
         }
@@ -167,7 +167,7 @@ fun UserGoodsInfo.toGoodInfo(): GoodInfo {
  * held count.
  */
 fun UserPackageInfo.toGoodInfo(): GoodInfo {
-    return when (StoreGoodType.fromValue(goodsType)) {
+    return when (StoreGoodType.fromType(goodsType)) {
         StoreGoodType.RING -> {
             GoodInfo(type = type, showUrl = img, goodsName = goodsName, goodsDesc = goodsDesc, level = level, goodsType = goodsType, num = num, bgColor = extraConfig?.bgColor ?: "#ffffff")
         }
