@@ -2,7 +2,7 @@ package app.level
 
 import com.google.gson.annotations.SerializedName
 
-data class SVipConfig(
+data class VipConfig(
     @SerializedName("avatarFrame")
     val avatarFrame: Boolean = false,             // 是否有头像框
     @SerializedName("avatarFrameDynamicUrl")

@@ -2,10 +2,10 @@ package com.lanlatix.weparty.profile
 
 import platform.Result2
 
-import app.profile.UserDecorController
-import app.profile.UserFollowController
-import app.profile.UserInfoController
-import app.profile.UserProfileController
+import app.profile.DecorRepository
+import app.profile.NameProvider
+import app.profile.PairedListProvider
+import app.profile.UserRepository
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -64,23 +64,23 @@ class ProfileServiceImpl : IProfileService {
         return profileManager.getCurrentUid()
     }
 
-    override fun observeUserState(owner: ViewModelStoreOwner): UserProfileController {
+    override fun observeUserState(owner: ViewModelStoreOwner): UserRepository {
         // ViewModelProvider caches by owner and class, so repeated calls with the same owner
         // return the same ProfileViewModel. The new factory is used only when none exists yet.
         return ViewModelProvider(owner, ProfileViewModelFactory())[ProfileViewModel::class.java]
     }
 
-    override fun observeUserInfoFlow(owner: ViewModelStoreOwner): UserInfoController {
-        // Same per-owner caching applies. A different owner gets its own UserInfoViewModel.
-        return ViewModelProvider(owner, ProfileViewModelFactory())[UserInfoViewModel::class.java]
-    }
-
-    override fun observeUserDecor(owner: ViewModelStoreOwner): UserDecorController {
+    override fun observeUserInfoFlow(owner: ViewModelStoreOwner): DecorRepository {
         // Same per-owner caching applies, so decor state is shared by everything using this owner.
         return ViewModelProvider(owner, ProfileViewModelFactory())[UserDecorViewModel::class.java]
     }
 
-    override fun observeFollowState(owner: ViewModelStoreOwner): UserFollowController {
+    override fun observeUserDecor(owner: ViewModelStoreOwner): NameProvider {
+        // Same per-owner caching applies. A different owner gets its own UserInfoViewModel.
+        return ViewModelProvider(owner, ProfileViewModelFactory())[UserInfoViewModel::class.java]
+    }
+
+    override fun observeFollowState(owner: ViewModelStoreOwner): PairedListProvider {
         // Follow state is served by UserTagsViewModel, cached per owner like the others.
         return ViewModelProvider(owner, ProfileViewModelFactory())[UserTagsViewModel::class.java]
     }
@@ -101,7 +101,7 @@ class ProfileServiceImpl : IProfileService {
         }
     }
 
-    override suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attr: Set<UserAttr>?): Result2<UserInfo?> {
+    override suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attr: Set<UserAttr>?): Result2<UserInfo> {
         return profileManager.getUserInfoByUid(uid, refresh, attr)
     }
 

@@ -29,7 +29,7 @@ class RankServiceImpl : IRankService {
         return ViewModelProvider(owner).get(RankViewModel::class.java)
     }
 
-    override fun getRankService(): IRankService {
+    override fun getService(): IRankService {
         return this
     }
 

@@ -28,7 +28,7 @@ class StoreServiceImpl : IStoreService {
         return vm2
     }
 
-    override fun getStoreService(): IStoreService {
+    override fun getService(): IStoreService {
         return this
     }
 

@@ -25,7 +25,7 @@ import wallet.WalletSource
 
 class WalletServiceImpl : IWalletService {
 
-    override fun getWalletService(): IWalletService = this
+    override fun getService(): IWalletService = this
 
     private fun rechargeWallet(currency: Currency) {
         walletManager.recharge(currency)

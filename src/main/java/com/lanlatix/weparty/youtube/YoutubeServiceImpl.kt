@@ -9,7 +9,7 @@ import com.lanlatix.weparty.youtube.viewmodel.YoutubeViewModel
 
 class YoutubeServiceImpl : IYoutubeService {
 
-    override fun getYoutubeService(): IYoutubeService = this
+    override fun getService(): IYoutubeService = this
 
     override fun getYoutubeViewModel(viewModelStoreOwner: ViewModelStoreOwner): LiveFlagProvider {
         // Repeated calls with the same owner return the same YoutubeViewModel instance.
