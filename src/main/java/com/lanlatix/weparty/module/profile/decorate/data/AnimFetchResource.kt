@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.module.profile.decorate.data
 
 import android.graphics.Bitmap
-import com.lanlatix.frame.image.imageService
+import com.lanlatix.frame.image.getImageService
 import com.tencent.qgame.animplayer.inter.IFetchResource
 import com.tencent.qgame.animplayer.mix.Resource
 
@@ -16,7 +16,7 @@ class AnimFetchResource(
     override fun fetchImage(resource: Resource, result: (Bitmap?) -> Unit) {
         val config = imageConfigs[resource.tag]
         if (config != null) {
-            result.invoke(imageService().loadBitmap(config.value, config.sizePx, true))
+            result.invoke(getImageService().getBitmapSync(config.value, config.sizePx, true))
         } else {
             result.invoke(null)
         }

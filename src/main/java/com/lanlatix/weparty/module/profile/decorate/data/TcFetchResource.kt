@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.module.profile.decorate.data
 
 import com.lanlatix.frame.ext.ColorUtils
-import com.lanlatix.frame.image.imageService
+import com.lanlatix.frame.image.getImageService
 import com.tencent.tcmediax.tceffectplayer.api.data.TCEffectText
 import com.tencent.tcmediax.tceffectplayer.api.mix.IFetchResource
 import com.tencent.tcmediax.tceffectplayer.api.mix.IFetchResourceImgResult
@@ -20,7 +20,7 @@ class TcFetchResource(
         val config = imageConfigs[resource.tag]
         if (config != null) {
             // An unknown tag still completes the request, with a null result.
-            result.fetch(imageService().loadBitmap(config.value, config.sizePx, true))
+            result.fetch(getImageService().getBitmapSync(config.value, config.sizePx, true))
         } else {
             result.fetch(null)
         }
