@@ -6,7 +6,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import message.MessageBody
 
 /**
- * The base MessageContent gets time 0, id 0 and, as content, the JSON of
+ * The base MessageContent gets message ids 0 and, as body, the JSON of
  * MessageBody.factory.create(-2), or "" when toJson returns null.
  */
 class ProfileMessageContent(
@@ -16,9 +16,9 @@ class ProfileMessageContent(
     var userInfo: UserInfo? = null,
     private var messageTime2: Long
 ) : MessageContent(
-    time = 0,
-    id = 0,
-    content = GsonExtKt.toJson(MessageBody.factory.create(-2)) ?: "",
+    messageId = 0,
+    official1V1MessageId = 0,
+    messageBody = GsonExtKt.toJson(MessageBody.factory.create(-2)) ?: "",
     messageTime = messageTime2,
     0,
     false
@@ -27,7 +27,7 @@ class ProfileMessageContent(
     /**
      * Returns the constructor value held here, not whatever the base class stored for messageTime.
      */
-    override fun getMessageTime(): Long {
+    override val messageTime: Long get() {
         return messageTime2
     }
 

@@ -339,7 +339,7 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
                         // couple status a ring proposal is sent. With couple status the selected
                         // package is used directly.
                         if (!LoveHouseType.isCoupleStatus(backpackViewModel.getSelectedIndex())) {
-                            CoupleModule.sendRingProposal(RingInfo.fromGoods(it), InviteProposalScene.GIFT_PANEL)
+                            CoupleModule.sendRingProposal(RingInfo.fromGoodsInfo(it), InviteProposalScene.GIFT_PANEL)
                         } else {
                             backpackViewModel.getSelectedPackage()?.let { pac ->
                                 backpackViewModel.usePackageGood(pac)
