@@ -12,6 +12,11 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 # 1. AARs (the class folders are laid anew each build, so that no class of a file now left out stays)
 rm -rf "$T/classes" "$T/test-classes"
+# AARs of versions that the pom no longer names
+for x in "$T"/aar/*/; do
+  [ -d "$x" ] || continue; n=$(basename "$x")
+  [ -e "$T/aars-main/$n.aar" ] || [ -e "$T/aars-test/$n.aar" ] || rm -rf "$x"
+done
 for kind in main test; do
   out=$T/classes; [ $kind = test ] && out=$T/test-classes
   mkdir -p "$out"
