@@ -19,12 +19,12 @@ public final class CommonTabLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout commonTabLayout;
 
     private CommonTabLayoutBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TabLayout tabLayout) {
+            @NonNull TabLayout commonTabLayout) {
         this.rootView = rootView;
-        this.tabLayout = tabLayout;
+        this.commonTabLayout = commonTabLayout;
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class CommonTabLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.common_tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
-            if (tabLayout == null) {
+            TabLayout commonTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+            if (commonTabLayout == null) {
                 break missingId;
             }
 
             // Reached only when the tab layout was found. The root must also be a
             // ConstraintLayout, or the cast throws.
-            return new CommonTabLayoutBinding((ConstraintLayout) rootView, tabLayout);
+            return new CommonTabLayoutBinding((ConstraintLayout) rootView, commonTabLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

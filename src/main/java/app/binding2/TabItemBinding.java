@@ -23,17 +23,17 @@ public final class TabItemBinding implements ViewBinding {
   public final DotView dot;
 
   @NonNull
-  public final BaseTextView title;
+  public final BaseTextView tabTitle;
 
   @NonNull
-  public final View divider;
+  public final View vLine;
 
   private TabItemBinding(@NonNull ConstraintLayout root, @NonNull DotView dot,
       @NonNull BaseTextView title, @NonNull View divider) {
     this.root = root;
     this.dot = dot;
-    this.title = title;
-    this.divider = divider;
+    this.tabTitle = title;
+    this.vLine = divider;
   }
 
   @Override

@@ -25,17 +25,17 @@ public final class TabItemBinding2 implements ViewBinding {
     public final DotView dotView;
 
     @NonNull
-    public final AppCompatImageView selectedIcon;
+    public final AppCompatImageView icTabSelected;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tabTitle;
 
     private TabItemBinding2(@NonNull ConstraintLayout rootView, @NonNull DotView dotView,
             @NonNull AppCompatImageView selectedIcon, @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
         this.dotView = dotView;
-        this.selectedIcon = selectedIcon;
-        this.titleText = titleText;
+        this.icTabSelected = selectedIcon;
+        this.tabTitle = titleText;
     }
 
     @Override

@@ -62,8 +62,10 @@ fun TextView.setFontResource(resId: Int): Boolean {
     return applied
 }
 
+fun setFontWeight(view: TextView, weight: CustomFontWeight): Boolean = view.setFontWeight(weight)
+
 fun TextView.setFontWeight(weight: CustomFontWeight, isItalic: Boolean = false): Boolean {
-    return setFontResource(BaseTextView.resolve(weight, isItalic))
+    return setFontResource(BaseTextView.getFontResId(weight, isItalic))
 }
 
 /**

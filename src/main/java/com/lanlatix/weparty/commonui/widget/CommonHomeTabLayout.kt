@@ -19,7 +19,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.dot.DotView
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.game.CustomFontWeight
-import com.lanlatix.weparty.commonui.recycleview.adapter.TabTitleAdapter
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter as TabTitleAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import databinding.CommonTabLayoutBinding
+import app.binding2.CommonTabLayoutBinding
 import app.binding2.TabItemBinding
-import databinding.TabItemMatchParentBinding
+import binding.MatchParentTabItemBinding as TabItemMatchParentBinding
 import app.ui.utils.setFontWeight
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
@@ -22,8 +22,8 @@ import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder
 import com.lanlatix.weparty.commonui.game.CustomFontWeight
-import com.lanlatix.weparty.commonui.recycleview.adapter.TabAdapter
-import com.lanlatix.weparty.commonui.recycleview.adapter.TitleAdapter
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter as TabAdapter
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter as TitleAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -43,8 +43,8 @@ class CommonTabLayout @JvmOverloads constructor(
      * These 16dp values, in pixels, are the defaults. They are replaced by the XML attributes
      * during init.
      */
-    private var normalTextSize = ScreenUtils.dpToPx(16f)
-    private var selectedTextSize = ScreenUtils.dpToPx(16f)
+    private var normalTextSize = ScreenUtils.dpToPxFloat(16f)
+    private var selectedTextSize = ScreenUtils.dpToPxFloat(16f)
     private var normalTabColor: Int = 0
     private var selectedTabColor: Int = 0
     private var indicatorColor: Int = 0
@@ -71,8 +71,8 @@ class CommonTabLayout @JvmOverloads constructor(
         tabType = typedArray.getInt(R.styleable.CommonTabLayout_tab_type, 0)
 
         // 文本尺寸
-        normalTextSize = typedArray.getDimension(R.styleable.CommonTabLayout_normal_text_size, ScreenUtils.dpToPx(16f))
-        selectedTextSize = typedArray.getDimension(R.styleable.CommonTabLayout_selected_text_size, ScreenUtils.dpToPx(16f))
+        normalTextSize = typedArray.getDimension(R.styleable.CommonTabLayout_normal_text_size, ScreenUtils.dpToPxFloat(16f))
+        selectedTextSize = typedArray.getDimension(R.styleable.CommonTabLayout_selected_text_size, ScreenUtils.dpToPxFloat(16f))
 
         // 颜色配置
         indicatorColor = typedArray.getColor(

@@ -10,4 +10,7 @@ abstract class BaseFragmentAdapter : FragmentStateAdapter {
     constructor(activity: FragmentActivity) : super(activity)
 
     open fun getPageTitle(position: Int): CharSequence? = null
+
+    /** The title of a page's tab, as the tab layouts ask for it. */
+    open fun getTitle(position: Int): String? = getPageTitle(position)?.toString()
 }
