@@ -65,6 +65,7 @@ class PushService {
 
 private val pushServiceInstance = PushService()
 
+@JvmName("pushServiceInstance")
 fun getPushService(): PushService = pushServiceInstance
 
 val pushService: PushService get() = pushServiceInstance
