@@ -59,3 +59,10 @@ inline fun <reified T> String?.fromJson(): T? = fromJson(object : TypeToken<T>()
 
 @JvmName("fromJsonOf")
 fun <T> fromJson(json: String?, clazz: Class<T>): T? = json.fromJson(clazz)
+
+/** The JSON helpers under the file name that callers give them. */
+object GsonExtKt {
+    fun getGson(): Gson = gson
+
+    fun toJson(value: Any?): String? = value.toJson()
+}
