@@ -44,14 +44,8 @@ class NetworkServiceTest {
 
     private fun connect(token: String): NetworkService {
         val service = NetworkService.create(StandInNetworkConfig(backend.httpUrl, backend.socketUrl, token)) as NetworkService
-        val states = CopyOnWriteArrayList<ISocket.ConnectState>()
-        service.addConnectStateListener(object : ConnectStateListener {
-            override fun onConnectStateChanged(connectState: ISocket.ConnectState, reason: ISocket.ConnectStateReason) {
-                states.add(connectState)
-            }
-        })
         service.onReconnect()
-        waitFor { ISocket.ConnectState.CONNECTED in states }
+        waitFor { service.connectState == ISocket.ConnectState.CONNECTED }
         return service
     }
 
@@ -110,6 +104,16 @@ class NetworkServiceTest {
         })
         // Each change of the seats is pushed: the guest's join, then the guest on seat 2.
         waitFor { notifies.any { seatUid(it, 2) == guest.uid } }
+    }
+
+    @Test
+    fun aSocketRequestWithoutAConnectionFailsAndStartsOne() {
+        val me = backend.state.login("me")
+        val service = NetworkService.create(StandInNetworkConfig(backend.httpUrl, backend.socketUrl, me.token)) as NetworkService
+
+        val res = runBlocking { service.getServiceFit(PingApi::class.java).ping(PingRequest(mapOf(0 to "1"), 0)) }
+        assertEquals(1003, (res as Result2.Failure).error.serverCode)
+        waitFor { service.connectState == ISocket.ConnectState.CONNECTED }
     }
 
     private fun seatUid(notify: JsonObject, seat: Int): Long =
