@@ -3,6 +3,7 @@ package com.lanlatix.weparty.stat.standard
 import android.os.Bundle
 import app.payment.model.ProductInfo
 import app.payment.model.ReportOrderInfo
+import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
@@ -10,9 +11,9 @@ import java.math.BigDecimal
 
 object FacebookStandardStatEvent {
     /**
-     * Created on first use, so appContext must already be set before any method here runs.
+     * Created on first use, so the app must already be set in AppUtil before any method here runs.
      */
-    private val logger by lazy { AppEventsLogger.newLogger(appContext) }
+    private val logger by lazy { AppEventsLogger.newLogger(AppUtil.appContext) }
 
     fun getEventsLogger(): AppEventsLogger = logger
 
