@@ -21,9 +21,8 @@ class StatHandler : BridgeHandler<StatReqData, Any?> {
 
             private val label: String = ""
 
-            override fun getValue(): String {
-                return actionValue
-            }
+            override val value: String
+                get() = actionValue
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.stat
 
 import android.content.Context
-import app.config.AppEnvironment
+import appchannel.Defaults
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.statistics.ReportContext
 import com.lanlatix.frame.statistics.ReportType
@@ -12,6 +12,7 @@ import com.lanlatix.weparty.module.attribution.AttributionModule
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.RoomModule
 import okhttp3.OkHttpClient
+import platform.AppConfigs
 import statsink.StatSinkStandIn
 
 /**
@@ -19,8 +20,8 @@ import statsink.StatSinkStandIn
  * region and language, and the room the user is in. Events go to every backend.
  */
 class StatConfig : ReportContext {
-    override val appName: String get() = AppEnvironment().getAppName()
-    override val appChannel: String get() = AppEnvironment().getChannel()
+    override val appName: String get() = AppConfigs.currentName()
+    override val appChannel: String get() = Defaults.channel()
 
     override fun getUid(): Long = ProfileModule.getCurrentUid()
 
