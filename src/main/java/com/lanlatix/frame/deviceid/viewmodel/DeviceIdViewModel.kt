@@ -12,7 +12,7 @@ class DeviceIdViewModel : BaseViewModel() {
     fun copyDeviceIdToClipBoard(service: DeviceIdService2): LiveData<Boolean> {
         val liveData = ObservableLiveData<Boolean>()
         // Runs asynchronously; the returned LiveData receives its single value later.
-        scope.launch {
+        viewModelScope.launch {
             val id = service.getCachedDeviceIdOrEmpty()
 
             // An empty id triggers requestDeviceId; if that is still empty, false is posted and
