@@ -64,7 +64,7 @@ class ImageUrlResizer:ImageUrlProvider,GlobalConfigListener {
         mediaHosts.forEach { replaceMap[it] = "x-oss-process=image/resize,w_\${width},h_\${height},m_mfit" }
         mediaResourceHosts.forEach { replaceMap[it] = "imageMogr2/thumbnail/\${width}x\${height}>" }
         GlobalConfigType.GLOBAL_CDN_RESIZE.apply {
-            globalConfigManager.removeConfigListener(this, this@ImageUrlResizer)
+            globalConfigManager.addConfigListener(this, this@ImageUrlResizer)
             // A config list already held by the manager wins. Only when it is absent does the
             // locally stored JSON get parsed, and an empty stored string is ignored.
             globalConfigManager.getConfigList(this)?.let {

@@ -1,9 +1,16 @@
 package com.lanlatix.frame.oss
 
+import com.lanlatix.frame.oss.data.UploadFile
+import platform.Result2
+
 /**
- * The app's object storage: where its resources (images, animations, sounds) are fetched from.
+ * The app's object storage: where its resources (images, animations, sounds) are fetched from,
+ * and where the user's files (avatars, photos, covers, videos) are uploaded to.
  */
 interface OssUploadService {
+    /** Uploads [file]; the URL it can be fetched from. */
+    suspend fun upload(file: UploadFile.LocalFile): Result2<String>
+
     /** The token that requests to the storage carry. */
     fun getToken(): String
 
