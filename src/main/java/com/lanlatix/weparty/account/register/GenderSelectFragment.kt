@@ -22,7 +22,7 @@ class GenderSelectFragment : BaseFragment(R.layout.fragment_gender_select) {
 
     private val binding: FragmentGenderSelectBinding by viewBinding(FragmentGenderSelectBinding::bind)
 
-    private val profileViewModel by lazy { ProfileModule.viewModelOf(this) }
+    private val profileViewModel by lazy { ProfileModule.observeUserState(this) }
 
     private val registerProfileViewModel by activityViewModels<ToggleViewModel> {
         ViewModelFactory()
