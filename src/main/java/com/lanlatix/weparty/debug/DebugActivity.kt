@@ -58,7 +58,7 @@ class DebugActivity : BaseActivity() {
         if (EnvironmentChecker.isTestEnvironment()) {
             binding.switchTestAccount.setVisible()
             binding.switchTestAccount.setOnClickListener {  onSwitchTestClick(it) }
-            binding.switchTestArrow.text = AccountLocalService.instance.accountId
+            binding.accountText.text = AccountLocalService.instance.accountId
         } else binding.switchTestAccount.setGone()
         binding.switchEnvironment.setOnClickListener { onTestAccountClick(it) }
         // The checked state is set before the listener below is attached, so showing the current
