@@ -38,7 +38,7 @@ import com.lanlatix.weparty.room.game.viewmodel.MelsaLorViewModel
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.playcenter.data.RoomPlayCenterType
 import com.lanlatix.weparty.room.sdk.service.roomService
-import com.lanlatix.weparty.room.viewmodel.RoomViewModelFactory
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory as RoomViewModelFactory
 import game.entrance.GameClickListener
 import game.entrance.GameCoinAdapter
 import game.entrance.GameEntranceAdapter

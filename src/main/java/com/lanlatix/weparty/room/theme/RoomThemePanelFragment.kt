@@ -30,7 +30,7 @@ import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.theme.stat.ThemeStatEvent
 import com.lanlatix.weparty.room.theme.view.AddThemeViewBinder
 import com.lanlatix.weparty.room.theme.view.ThemeItemViewBinder
-import com.lanlatix.weparty.room.viewmodel.RoomViewModelFactory
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory as RoomViewModelFactory
 import com.lanlatix.weparty.theme.data.DiffItem
 import com.lanlatix.weparty.theme.data.ThemeDiffCallback
 import com.lanlatix.weparty.theme.data.ThemeInfo

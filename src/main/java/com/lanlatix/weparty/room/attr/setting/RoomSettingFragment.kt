@@ -33,7 +33,7 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.module.room.data.WPRoomInfo
 import com.lanlatix.weparty.room.R
-import com.lanlatix.weparty.room.RoomViewModelFactory
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory as RoomViewModelFactory
 import com.lanlatix.weparty.room.admin.RoomAdminListFragment
 import com.lanlatix.weparty.room.attr.data.WelcomeMsgLifecycleObserver
 import com.lanlatix.weparty.room.attr.data.clickMicModeDot

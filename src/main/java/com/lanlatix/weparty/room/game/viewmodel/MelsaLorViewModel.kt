@@ -286,7 +286,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
     fun getOccupiedMicSeats(): Map<Int, MicSeatInfo> {
         val micSeatsListMap = melsaLorController.getMicSeats()
         val seatMap = micSeatsListMap.toMap()
-        return seatMap.filter { !it.value.isSeatEmpty() }
+        return seatMap.filter { !it.value.isSeatEmpty }
     }
     fun getGameInfoEvent(): EventLiveData<MelsaLorInfo?> {
         return gameInfoEvent

@@ -64,7 +64,7 @@ import com.lanlatix.weparty.room.gift.widget.IGiftTargetProvider
 import com.lanlatix.weparty.room.gift.widget.StaticGiftEffectLayout
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.service.getRoomService
-import com.lanlatix.weparty.room.viewmodel.RoomViewModelFactory
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory as RoomViewModelFactory
 import com.lanlatix.weparty.room.widget.EdgeFlashEffectView
 import com.tencent.tcmediax.tceffectplayer.api.mix.IFetchResource
 import tceffect.TCEffectEntity

@@ -35,7 +35,7 @@ class AutoOnMicComp(lifecycleOwner: LifecycleOwner) : ViewComponent(lifecycleOwn
                 val blankIndexList = ArrayList<Int>()
                 // Keys are seat indices. Only seats that are both empty and unlocked qualify.
                 result.data.forEach { entry ->
-                    if (entry.value.isSeatEmpty() && !entry.value.isLock()) {
+                    if (entry.value.isSeatEmpty && !entry.value.isLock) {
                         blankIndexList.add(entry.key)
                     }
                 }

@@ -163,8 +163,8 @@ class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewMode
         // Only valid uids are collected, so empty seats are left out of the intimacy query.
         val map = mutableListOf<Long>()
         seatInfoMap.forEach { (_, seat) ->
-            if (seat.micSeatUid.isValidUid()) {
-                map.add(seat.micSeatUid)
+            if (seat.micUid.isValidUid()) {
+                map.add(seat.micUid)
             }
         }
 

@@ -21,7 +21,7 @@ import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.view.select.adapter.MemberSelectItemViewBinder
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.util.getMicOnMembersOrderByIndex
-import com.lanlatix.weparty.room.viewmodel.RoomViewModelFactory
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory as RoomViewModelFactory
 import listener.MemberSelectListener
 import app.room.member.MemberDataSource
 import com.lanlatix.frame.base.createLazy

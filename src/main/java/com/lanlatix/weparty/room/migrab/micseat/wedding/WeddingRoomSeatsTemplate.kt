@@ -85,7 +85,7 @@ class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatView
         hasHandleCpOnMic = false
         val uidList = mutableListOf<Long>()
         seatInfoMap.values.forEach { micSeatInfo ->
-            val micSeatUid = micSeatInfo.micSeatUid
+            val micSeatUid = micSeatInfo.micUid
             // Empty or invalid seat uids are left out of the CP lookup.
             if (UidValidator.isValid(micSeatUid)) {
                 uidList.add(micSeatUid)
