@@ -6,7 +6,7 @@ import app.gift.notify.NewerSendFirstGiftNotify
 import app.gift.notify.SendGiftNotify
 import app.gift.notify.SendGiftParam
 import giftevent.GiftEventListener
-import giftviewmodel.GiftViewModel2
+import viewmodel.GiftViewModel2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

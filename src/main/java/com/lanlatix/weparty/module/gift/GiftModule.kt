@@ -1,7 +1,6 @@
 package com.lanlatix.weparty.module.gift
 
 import viewmodel.GiftViewModel2
-import viewmodel.ResourceUtil
 import androidx.lifecycle.ViewModelStoreOwner
 import app.gift.notify.GetUserGiftWallRes
 import app.network.response.BaseResponse
@@ -57,7 +56,7 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
             // Nothing
         }
 
-        override fun observeGiftList(owner: ViewModelStoreOwner): ResourceUtil? {
+        override fun observeGiftList(owner: ViewModelStoreOwner): GiftViewModel2? {
             return null
         }
 

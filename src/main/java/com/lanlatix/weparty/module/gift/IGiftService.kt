@@ -1,7 +1,6 @@
 package com.lanlatix.weparty.module.gift
 
 import viewmodel.GiftViewModel2
-import viewmodel.ResourceUtil
 import androidx.lifecycle.ViewModelStoreOwner
 import app.gift.notify.GetUserGiftWallRes
 import app.network.response.BaseResponse
@@ -43,7 +42,7 @@ interface IGiftService : BaseService<IGiftService> {
 
     fun reset()
 
-    fun observeGiftList(owner: ViewModelStoreOwner): ResourceUtil?
+    fun observeGiftList(owner: ViewModelStoreOwner): GiftViewModel2?
 
     suspend fun fetchGiftWall(giftId: Long): Result2<out BaseResponse<GetUserGiftWallRes>>
 
