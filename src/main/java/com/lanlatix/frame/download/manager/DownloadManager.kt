@@ -79,8 +79,8 @@ class DownloadManager : DownloadRepository {
     }
 }
 
-private val downloadManager by lazy { DownloadManager() }
+private val downloadManagerInstance by lazy { DownloadManager() }
 
-fun getDownloadManager(): DownloadManager = downloadManager
+fun getDownloadManager(): DownloadManager = downloadManagerInstance
 
-fun getDownloadRepository(): DownloadRepository = downloadManager
+fun getDownloadRepository(): DownloadRepository = downloadManagerInstance
