@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
 // interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi,
-// ReportApi, TranslateApi, AnchorMessageApi, PushApi,
+// ReportApi, TranslateApi, AnchorMessageApi, PushApi, RoomMemberApi and SignInApi (in their own files),
 // MessageHttpService, ChatMatchHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
@@ -39,6 +39,10 @@ class HttpApi(private val state: BackendState) {
     /** The JSON answer to one request of the app: path after "/api/", query, token and body. */
     /** The account part's paths (AccountApi.kt). */
     val account = AccountApi(state, this)
+
+    /** The room membership paths (RoomMemberApi.kt) and the daily tasks' (TaskApi.kt). */
+    val members = RoomMemberApi(state)
+    val tasks = TaskApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -202,7 +206,8 @@ class HttpApi(private val state: BackendState) {
                 val family = state.families[familyId] ?: return Reply(NOT_EXIST)
                 Reply(200, familyJson(family))
             }
-            else -> Reply(404, message = "$method $path is not served by the stand-in")
+            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json)
+                ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
 

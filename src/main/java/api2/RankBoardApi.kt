@@ -3,7 +3,7 @@ package api2
 import retrofit2.http.POST
 import platform.Result2
 import app.network.response.BaseResponse
-import app.rank.model.RankListReq
+import app.rank.model.RankListRequest as RankListReq
 import app.rank.model.RankListRes
 import retrofit2.http.Body
 

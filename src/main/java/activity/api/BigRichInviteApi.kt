@@ -3,7 +3,7 @@ package activity.api
 import platform.Result2 as Result
 import app.torvarel.model.TorvaRelInviteConfigRes
 import app.torvarel.model.TorvaRelInviteLinkReq
-import app.torvarel.model.InviteLinkRes
+import app.torvarel.model.TorvaRelInviteLinkRes as InviteLinkRes
 import app.torvarel.model.RewardRecordData
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.operation.invite.data.TorvaRelInviteData

@@ -3,7 +3,7 @@ package app.user.api2
 import retrofit2.http.GET
 import retrofit2.http.POST
 import app.network.response.BaseResponse
-import app.signin.DailySignInRes
+import app.signin.DailySignInRewardsRes as DailySignInRes
 import platform.Result2 as Result
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import activity.api.BigRichInviteApi
 import app.torvarel.model.TorvaRelInviteConfigRes
 import app.torvarel.model.TorvaRelInviteLinkReq
-import app.torvarel.model.InviteLinkRes
+import app.torvarel.model.TorvaRelInviteLinkRes as InviteLinkRes
 import app.torvarel.model.RewardItemData2
 import app.torvarel.model.RewardRecord
 import app.torvarel.model.RewardRecordData
