@@ -17,7 +17,7 @@ import com.lanlatix.weparty.module.attribution.AttributionModule
 import com.lanlatix.weparty.module.share.IShareService
 import com.lanlatix.weparty.module.share.data.ShareLinkSource
 import com.lanlatix.weparty.module.share.data.ShareUserType
-import com.lanlatix.weparty.share.data.localizedInviteImageUrl
+import com.lanlatix.weparty.share.data.getLocalizedInviteImageUrl
 import com.lanlatix.weparty.share.datasource.local.ShareLocalService
 import com.lanlatix.weparty.share.viewmodel.ShareViewModel
 import com.lanlatix.weparty.share.viewmodel.ShareViewModelFactory
@@ -52,9 +52,9 @@ class ShareServiceImpl : IShareService {
     private suspend fun checkIsInvalidDevice(): Boolean{
         val startTime = SystemClock.elapsedRealtime()
         try {
-            val isRunningInEmulator = App.instance.securityService.isRunningInEmulator()
-            val isRunInVirtual = App.instance.securityService.isRunningInVirtualApk()
-            val isInorganic = AttributionModule.isAvailable
+            val isRunningInEmulator = App.instance.securityService.isEmulator()
+            val isRunInVirtual = App.instance.securityService.isVirtualApk()
+            val isInorganic = AttributionModule.isAvailable()
             AppLogger.logInfoText("tag_share", "checkIsInvalidDevice cost:${SystemClock.elapsedRealtime() - startTime}")
             // Any one flag marks the device invalid. The user type is reported only in that case,
             // with emulator or virtual taking priority over AD.
@@ -79,7 +79,7 @@ class ShareServiceImpl : IShareService {
     /**
      * 上报被邀请码：已上报或是无效设备时跳过，缓存邀请码，登录后才上报。
      */
-    override fun reportUserRebateInvite(invitationCode: String?) {
+    fun reportUserRebateInvite(invitationCode: String?) {
         // Each call starts its own scope, which is never cancelled. Callers get no result.
         CoroutineScope(Dispatcher.io).launch {
             val localService = ShareLocalService
@@ -117,7 +117,7 @@ class ShareServiceImpl : IShareService {
         }
     }
 
-    override fun reportUserType() {
+    fun reportUserType() {
         CoroutineScope(Dispatcher.io).launch {
             val startTime = SystemClock.elapsedRealtime()
             var isRunningInEmulator = false
@@ -126,8 +126,8 @@ class ShareServiceImpl : IShareService {
             // The steps run in order, and a throw stops the rest. For example, a failure in
             // ReferralEvent leaves isInorganic false while the earlier flags keep their values.
             try {
-                isRunningInEmulator = App.instance.securityService.isRunningInEmulator()
-                isRunInVirtual = App.instance.securityService.isRunningInVirtualApk()
+                isRunningInEmulator = App.instance.securityService.isEmulator()
+                isRunInVirtual = App.instance.securityService.isVirtualApk()
                 // 使用 ReferralEvent 上报 install referrer 数据
                 val deviceInfo = App.instance.deviceInfo
                 val installReferrer = deviceInfo.installReferrer
@@ -136,7 +136,7 @@ class ShareServiceImpl : IShareService {
                     source.set(installReferrer)
                     campaign.set(installCampaign)
                 }.reportNow()
-                isInorganic = AttributionModule.isAvailable
+                isInorganic = AttributionModule.isAvailable()
             } catch (ex: Exception) {
                 AppLogger.logErrorText("tag_share", "checkIsInvalidDevice, exception:$ex")
             }
@@ -148,6 +148,11 @@ class ShareServiceImpl : IShareService {
                 shareHttpService.reportUserType(userType.type)
             }
         }
+    }
+
+    /** On sign-in: the invite code that waited for it is reported now. */
+    override fun reset() {
+        reportUserRebateInvite(null)
     }
 
     override suspend fun requestShareInfo(): ApiResult<BaseResponse<ShareGuideResult>> {
@@ -175,7 +180,7 @@ class ShareServiceImpl : IShareService {
         // encodes the value.
         val link = Uri.parse(deeplink).buildUpon().appendQueryParameter("extra_invite_uid_code", invitationCode).toString()
         // If build() returns null, no dialog is shown.
-        ShareDialogBuilder().setImageUrl(localizedInviteImageUrl)
+        ShareDialogBuilder().setImageUrl(getLocalizedInviteImageUrl())
             .setText(getString(R.string.share_user_rebate_invite))
             .setSuffixText(getString(R.string.share_invite_code, invitationCode))
             .setDeeplink(link)

@@ -65,6 +65,6 @@ fun getShareSourceCode(source: ShareLinkSource): Int = when (source) {
  * An unrecognized source string also yields 1, the same as any ordinary source.
  */
 fun parseShareSource(source: String): Int {
-    val linkSource = ShareLinkSource.fromString(source) ?: return 1
+    val linkSource = ShareLinkSource.getShareLinkSource(source) ?: return 1
     return getShareSourceCode(linkSource)
 }

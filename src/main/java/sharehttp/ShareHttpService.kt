@@ -1,0 +1,31 @@
+package sharehttp
+
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.share.data.UserActionReqData
+import guide.ShareGuideResult
+import platform.Result2
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/** The share part's server calls: the invite guide, and the reports that invite rebates rest on. */
+interface ShareHttpService {
+
+    @GET("share/getShareInfo")
+    suspend fun getShareInfo(): Result2<BaseResponse<ShareGuideResult>>
+
+    /** Reports that this device does not count for rebates, with a [com.lanlatix.weparty.module.share.data.ShareUserType]. */
+    @FormUrlEncoded
+    @POST("share/reportUserType")
+    suspend fun reportUserType(@Field("type") type: Int): Result2<BaseResponse<Any>>
+
+    /** Reports the invite code that the signed-in user was invited with. */
+    @FormUrlEncoded
+    @POST("share/reportUserRebateInvite")
+    suspend fun reportUserRebateInvite(@Field("invite_code") invitationCode: String): Result2<BaseResponse<Any>>
+
+    @POST("share/reportUserAction")
+    suspend fun reportUserAction(@Body req: UserActionReqData): Result2<BaseResponse<Any>>
+}
