@@ -28,11 +28,11 @@ internal class RoomFlagViewModel : BaseViewModel(), RaisingFlagProvider {
 
     init {
         // The same listener object must be passed in onCleared so the module can unsubscribe it.
-        RoomModule.subscribeRoomEvents(raisingCallback)
+        RoomModule.addEventListener(raisingCallback)
     }
 
     override fun onCleared() {
         super.onCleared()
-        RoomModule.unsubscribeRoomEvents(raisingCallback)
+        RoomModule.removeEventListener(raisingCallback)
     }
 }

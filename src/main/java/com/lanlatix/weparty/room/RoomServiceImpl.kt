@@ -50,7 +50,7 @@ import platform.ServerError
 import app.network.response.BaseResponse
 import app.room.api.RoomInfoProvider
 import room.listener.MelsaLorListener
-import roomcallback.RoomStateListener
+import room.listener.RoomStateListener
 import app.chat.ui.RoomChatPanel
 import room.protocol.FlowStateInfo
 import roomdata.RoomInfoReq

@@ -60,7 +60,7 @@ class GiftComp(
 
     // 房间成员 ViewModel
     val memberViewModel: UserInfoQuery? by LazyUtils.createLazy {
-        RoomModule.observeRoomMicState(requireHostActivity())
+        RoomModule.getUserInfoQuery(requireHostActivity())
     }
 
     // 当前用户 uid

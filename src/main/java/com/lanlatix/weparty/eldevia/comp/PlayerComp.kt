@@ -169,7 +169,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
      * user AUDIENCE; a full mic gives NONE with a disabled button.
      */
     private fun assignRole() {
-        if (RoomModule.isVideoRoom) {
+        if (RoomModule.isVideoEnabled()) {
             if (eldeViaViewModel.isSelfGameOwner) {
                 currentRole = PlayerRole.STARTER
                 showStartGameButton()
@@ -226,7 +226,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
             resetState()
             return
         }
-        val isVideoRoom = RoomModule.isVideoRoom
+        val isVideoRoom = RoomModule.isVideoEnabled()
         val isPrepared = eldeViaViewModel.isPrepared
         val isSelfHost = eldeViaViewModel.isSelfHost
         if (isVideoRoom) {

@@ -59,7 +59,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
     fun getGameResultLiveData(): EventLiveData<EldeViaResultNotify> = gameResultLive
 
     // Counts the occupied mic seats (non-zero uids).
-    fun getOccupiedMicCount(): Int = RoomModule.getOnlineUids().filter { it != 0L }.size
+    fun getOccupiedMicCount(): Int = RoomModule.getMicUserIds().filter { it != 0L }.size
 
     override fun getUserGameInfo(): UserIxsaTecInfo? = getEldeViaManager().getUserGameInfo()
 
@@ -67,7 +67,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
 
     fun syncGameInfo() {
         viewModelScope.launch {
-            val uid = RoomModule.getCurrentUid()
+            val uid = RoomModule.getRoomId()?.toLongOrNull()
             // Without a valid uid the sync is skipped silently; no failure is reported to the
             // caller.
             if (uid == null || uid == 0L) {
@@ -109,7 +109,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
                 resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
                 return@launch
             }
-            val uid = RoomModule.getCurrentUid()
+            val uid = RoomModule.getRoomId()?.toLongOrNull()
             if (uid == null || uid == 0L) {
                 resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
                 return@launch
@@ -173,7 +173,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
 
     private suspend fun sendReadyRequest(): Result2<BaseResponse<Any>> {
         val gameId = getEldeViaManager().getCurrentGameInfo()?.gameId
-        val uid = RoomModule.getCurrentUid()
+        val uid = RoomModule.getRoomId()?.toLongOrNull()
         // A uid of 0 is treated the same as a missing uid, and the request is not sent.
         if (gameId == null || uid == null || uid == 0L) {
             return Result2.Failure(EldeViaGameException())
@@ -195,7 +195,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
                 resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
                 return@launch
             }
-            val uid = RoomModule.getCurrentUid()
+            val uid = RoomModule.getRoomId()?.toLongOrNull()
             if (uid == null || uid == 0L) {
                 resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
                 return@launch
@@ -237,7 +237,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
                 resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
                 return@launch
             }
-            val uid = RoomModule.getCurrentUid()
+            val uid = RoomModule.getRoomId()?.toLongOrNull()
             if (uid == null || uid == 0L) {
                 resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
                 return@launch
@@ -339,8 +339,8 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
         // Only results for the current room and a game announced to this view model pass.
         override fun accept(data: EldeViaResultNotify?): Boolean {
             val notify = data ?: return false
-            val currentUid = RoomModule.getCurrentUid() ?: return false
-            // A notify is accepted only when its roomId equals RoomModule.getCurrentUid(); a null
+            val currentUid = RoomModule.getRoomId()?.toLongOrNull() ?: return false
+            // A notify is accepted only when its roomId equals RoomModule.getRoomId()?.toLongOrNull(); a null
             // uid rejects it on the line above.
             if (notify.roomId != currentUid) return false
             // grabbedGameIds is filled only by onConfigUpdate, so results for any game this view

@@ -66,7 +66,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
 
         override fun onReceive(data: ServerSendEmotionNotify) {
             // Only notifications for the room the user is currently in are handled
-            if (RoomModule.getCurrentUid() == data.roomId) {
+            if (RoomModule.getRoomId()?.toLongOrNull() == data.roomId) {
                 handleSendEmotionNotify(data, false)
             }
         }
@@ -416,7 +416,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
     override suspend fun sendEmotion(emotionId: Int, resultIndex: Int): Result2<Boolean> {
         // Not being in a room fails before any request is sent. The value from getCurrentUid goes
         // in the position the other overload uses for roomId.
-        val toUid = RoomModule.getCurrentUid() ?: return Result2.Failure(RoomNotInRoomError())
+        val toUid = RoomModule.getRoomId()?.toLongOrNull() ?: return Result2.Failure(RoomNotInRoomError())
         val sendRequest = EmotionSendRequest(emotionId, toUid, resultIndex = resultIndex)
         return when (val sendRet = emotionHttpService.sendEmotion(sendRequest)) {
             is Result2.Success -> {

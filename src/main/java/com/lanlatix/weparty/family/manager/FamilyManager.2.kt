@@ -62,7 +62,7 @@ class FamilyManager: BaseFrame<FamilyListener>(), FamilyService {
     }
 
     init {
-        RoomModule.subscribeRoomEvents(topFamilyRoomListener)
+        RoomModule.addEventListener(topFamilyRoomListener)
     }
 
     override fun pullFamilyLevelConfig() {

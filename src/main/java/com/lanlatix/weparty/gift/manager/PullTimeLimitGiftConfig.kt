@@ -8,7 +8,7 @@ import platform.Result2
 import roomconfig.GlobalRoomConfigReq
 
 suspend fun GiftManager.pullTimeLimitGiftConfig(roomId: Long) {
-    when (val result = RoomModule.getGlobalRoomConfig(
+    when (val result = RoomModule.fetchGlobalRoomConfig(
         GlobalRoomConfigReq(
             roomId = roomId,
             range = listOf(GlobalConfigType.GLOBAL_ROOM_LIMIT_TIME_GIFT.value)

@@ -23,7 +23,7 @@ internal suspend fun GiftViewModel.sendGiftStep1(
     val result = giftManager.sendBatchGift(toUidSet, gift, count, fromScene, needSendGiftBroadcast)
     AppLogger.logResult(
         "tag_gift_send",
-        "sendGift, roomId:${RoomModule.getCurrentUid()}, toUidSet:$toUidSet, gift:$gift, count:$count, fromScene:$fromScene",
+        "sendGift, roomId:${RoomModule.getRoomId()?.toLongOrNull()}, toUidSet:$toUidSet, gift:$gift, count:$count, fromScene:$fromScene",
         result
     )
     // The send result rides along as subResult, so observers get the inputs and the outcome,

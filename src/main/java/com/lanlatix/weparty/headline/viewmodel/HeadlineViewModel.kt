@@ -57,11 +57,11 @@ class HeadlineViewModel : BaseViewModel(), LazyFactory, DecorApi {
     // 处理跑马灯的通知
     override fun onHeadlineNotify(notify: GlobalRoomBroadcastNotify) {
         // Notifies not meant for the current channel are dropped before any filtering.
-        if(!RoomModule.isCurrentChannel(notify.broadcastUri)){
+        if(!RoomModule.isCurrentRoom(notify.broadcastUri)){
             return
         }
         if(notify.broadcastUri==RoomNotifyType.NEW_SLOT_REWARD_NOTIFY.uri){ //新版Slot
-            if(!RoomModule.isCurrentChannel(notify.broadcastUri)){
+            if(!RoomModule.isCurrentRoom(notify.broadcastUri)){
                 return
             }
         }
@@ -96,7 +96,7 @@ class HeadlineViewModel : BaseViewModel(), LazyFactory, DecorApi {
                 // that decor.
                 if (decorType == null) {
                     updateValue(notifyLiveData, notify, false)
-                } else if (RoomModule.hasDecor(decorType)) {
+                } else if (RoomModule.hasDecorType(decorType)) {
                     updateValue(notifyLiveData, notify, false)
                 }
             }

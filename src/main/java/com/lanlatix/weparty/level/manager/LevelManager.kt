@@ -174,7 +174,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
             val fm = currentActivity.supportFragmentManager
             // The dialog is offered only to a listener in an open room who is not its owner; the
             // return value tells the caller whether it was shown.
-            if (fm != null && !RoomModule.isIAmRoomOwner() && RoomModule.isRoomOpen()) {
+            if (fm != null && !RoomModule.isIAmRoomOwner() && RoomModule.isInRoom()) {
                 CommonDialog.CommonDialogBuilder()
                     .message(ResourceUtils.getString(R.string.level_break_invisible_tip))
                     .negativeButton(ResourceUtils.getString(R.string.level_continue_invisible))

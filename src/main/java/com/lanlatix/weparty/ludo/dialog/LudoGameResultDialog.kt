@@ -73,7 +73,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
     MelsaLorInfoListener {
     private val binding by viewBinding(DialogLudoGameResultBinding::bind)
     private val friendViewModel by lazyLoad { FriendModule.getViewModel(requireActivity()) }
-    private val melsaLorViewModel by lazyLoad { RoomModule.observeRoomStatus(requireActivity()) }
+    private val melsaLorViewModel by lazyLoad { RoomModule.getRoomChatPanel(requireActivity()) }
     private val cocosViewModel by activityViewModels<LudoViewModel>()
 
     private var friendMap: MutableMap<Long, RelationshipStatus> = mutableMapOf()
@@ -124,12 +124,12 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
 
         // This is registered in onCreate, not with the view, so callbacks can come while no view
         // exists. The matching removal is in onDestroy.
-        RoomModule.addRoomCallback(this)
+        RoomModule.addRoomListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        RoomModule.removeRoomCallback(this)
+        RoomModule.removeRoomListener(this)
     }
 
     private fun playHeaderEffect(win: Boolean) {
@@ -212,7 +212,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
         }
 
         // This sets the starting button state. Later changes come through onMelsaLorInfoChanged.
-        showBottomBtn(RoomModule.getMelsaLorInfo())
+        showBottomBtn(RoomModule.getGameInfo())
     }
 
     override fun loadData() {

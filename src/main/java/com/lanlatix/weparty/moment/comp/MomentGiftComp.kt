@@ -53,7 +53,7 @@ class MomentGiftComp(
     val sceneId: Int
 ) : ViewComponent(lifecycleOwner) {
     private val profileViewModel: ProfileViewModel? by createLazy { ProfileModule.observeUserState(requireHostActivity()) }
-    private val memberViewModel: UserInfoQuery? by createLazy { RoomModule.observeRoomMicState(requireHostActivity()) }
+    private val memberViewModel: UserInfoQuery? by createLazy { RoomModule.getUserInfoQuery(requireHostActivity()) }
     /**
      * 获取一个GiftViewModel实例
      */

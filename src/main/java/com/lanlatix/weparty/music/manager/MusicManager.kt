@@ -73,7 +73,7 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, medialistener.Musi
 
     init {
         musicMediaService.setListener(this)
-        RoomModule.addChannelListener(this)
+        RoomModule.addRoomListener(this)
         getGlobalConfigManager().addConfigListener(GlobalConfigType.GLOBAL_ROOM_MUSIC, this)
         // Applies a config that is already loaded right away, instead of waiting for the listener.
         getGlobalConfigManager().getConfigList(GlobalConfigType.GLOBAL_ROOM_MUSIC)?.let {

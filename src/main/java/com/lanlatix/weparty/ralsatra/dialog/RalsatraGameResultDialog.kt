@@ -58,7 +58,7 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
     }
 
     private val melsaLorViewModel: RoomChatPanel? by fastLazy {
-        RoomModule.observeRoomStatus(requireActivity())
+        RoomModule.getRoomChatPanel(requireActivity())
     }
 
     /**

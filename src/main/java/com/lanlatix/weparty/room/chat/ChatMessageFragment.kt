@@ -305,7 +305,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
             // The filter keeps only entries equal to the current uid. An empty result means the
             // user is not in the online uid list, so a toast is shown instead of the emotion
             // layout.
-            val onlineUids = RoomModule.getOnlineUids()
+            val onlineUids = RoomModule.getMicUserIds()
             val micUids = onlineUids.filter { it == ProfileModule.getCurrentUid() }
             micUidSet = micUids
             if (micUids.isEmpty()) {

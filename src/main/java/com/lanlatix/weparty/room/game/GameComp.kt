@@ -131,7 +131,7 @@ class GameComp(
         rechargePackageViewModel?.refresh()
 
         // No uid means no roulette observation at all.
-        RoomModule.getCurrentUid()?.let { uid ->
+        RoomModule.getRoomId()?.toLongOrNull()?.let { uid ->
             rouletteViewModel?.observeRouletteRecords(uid)?.observe(viewLifecycleOwner) {
                 if (it is Result.Success) {
                     val info = it.data
@@ -144,7 +144,7 @@ class GameComp(
             }
         }
 
-        RoomModule.getCurrentUid()?.let { uid ->
+        RoomModule.getRoomId()?.toLongOrNull()?.let { uid ->
             rocketViewModel?.getRocketInfo(uid, false)?.observe(viewLifecycleOwner) {
                 // A null or closed rocket removes the entrance. Level changes on an existing
                 // rocket entrance go through updateEntrance, because addEntrance ignores a type
@@ -317,7 +317,7 @@ class GameComp(
         Router.getFragment<BaseDialogFragment>("/game/roulette")?.apply {
             arguments = Bundle().apply {
                 // Falls back to 0 when there is no current uid.
-                putLong("extra_room_id", RoomModule.getCurrentUid() ?: 0L)
+                putLong("extra_room_id", RoomModule.getRoomId()?.toLongOrNull() ?: 0L)
             }
             show(this@GameComp.fragmentManager)
         }

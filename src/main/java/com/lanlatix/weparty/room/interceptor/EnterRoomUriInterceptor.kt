@@ -45,7 +45,7 @@ import com.lanlatix.weparty.stat.EnterRoomStat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import platform.Result2
-import roomlistener.RoomStateListener
+import room.listener.RoomStateListener
 import room.protocol.JoinRoomReq
 import room.protocol.JoinRoomRes
 import sharelink.ShareLinkEnterRoomEvent

@@ -174,7 +174,7 @@ class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRo
     fun isShownToday() : Boolean {
         // With no current uid this returns false, and recordShownTime stores nothing, so nothing
         // limits the dialog.
-        return RoomModule.currentUid?.let {
+        return RoomModule.getRoomId()?.toLongOrNull()?.let {
             val lastTime = lastShownTimes[it]
             // DateUtils.isToday checks against the device's local calendar day, not a rolling 24
             // hours.
@@ -183,7 +183,7 @@ class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRo
     }
 
     fun recordShownTime() {
-        val currentUid: Long? = RoomModule.currentUid
+        val currentUid: Long? = RoomModule.getRoomId()?.toLongOrNull()
         if (currentUid == null) return
         lastShownTimes[currentUid] = System.currentTimeMillis()
         // The whole map is written back, so onCreate can restore every user's last display time in

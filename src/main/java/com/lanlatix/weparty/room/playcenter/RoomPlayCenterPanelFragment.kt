@@ -278,7 +278,7 @@ class RoomPlayCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         fragment?.let {
             it.arguments = Bundle().apply {
                 // A null current room id is sent as 0L rather than leaving the argument out.
-                putLong("extra_room_id", RoomModule.currentUid ?: 0L)
+                putLong("extra_room_id", RoomModule.getRoomId()?.toLongOrNull() ?: 0L)
             }
             it.show(parentFragmentManager)
         }
@@ -310,7 +310,7 @@ class RoomPlayCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         val fragment = Router.findDialog("/game/luck_number") as BaseDialogFragment?
         fragment?.let {
             it.arguments = Bundle().apply {
-                putLong("extra_room_id", RoomModule.currentUid ?: 0L)
+                putLong("extra_room_id", RoomModule.getRoomId()?.toLongOrNull() ?: 0L)
             }
             it.show(activity.supportFragmentManager)
         }
@@ -381,7 +381,7 @@ class RoomPlayCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         val fragment = Router.findDialog("/game/roulette") as BaseDialogFragment?
         fragment?.let {
             it.arguments = Bundle().apply {
-                putLong("extra_room_id", RoomModule.currentUid ?: 0L)
+                putLong("extra_room_id", RoomModule.getRoomId()?.toLongOrNull() ?: 0L)
             }
             it.show(parentFragmentManager)
         }
@@ -392,7 +392,7 @@ class RoomPlayCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         val fragment = Router.findDialog("/game/send_red_packet") as BottomDialogFragment?
         fragment?.let {
             it.arguments = Bundle().apply {
-                putLong("extra_room_id", RoomModule.currentUid ?: 0L)
+                putLong("extra_room_id", RoomModule.getRoomId()?.toLongOrNull() ?: 0L)
             }
             it.show(parentFragmentManager)
         }

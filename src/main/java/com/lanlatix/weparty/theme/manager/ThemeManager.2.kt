@@ -64,7 +64,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), IThemeManager, GlobalConfig
             // The notify's uid is compared with the current uid, so only expiry pushes for the
             // user's own room are handled.
             val roomId = data.uid
-            val uid = RoomModule.getCurrentUid()
+            val uid = RoomModule.getRoomId()?.toLongOrNull()
             if (uid == null || roomId != uid) {
                 return
             }
@@ -220,7 +220,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), IThemeManager, GlobalConfig
 
     override fun updateRoomTheme(info: WPRoomInfo?) {
         val roomId = info?.roomId ?: return
-        val uid = RoomModule.getCurrentUid()
+        val uid = RoomModule.getRoomId()?.toLongOrNull()
         if (uid == null || roomId != uid) return
 
 
@@ -338,7 +338,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), IThemeManager, GlobalConfig
 
     override fun registerThemeObserver(notify: RoomThemeNotify) {
         val roomId = notify.roomId
-        val uid = RoomModule.getCurrentUid()
+        val uid = RoomModule.getRoomId()?.toLongOrNull()
         if (uid == null || roomId != uid) return
 
         launch {

@@ -68,7 +68,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 abstract class BaseHomeFragment : BaseFragment, TabSource {
     lateinit var homePagerAdapter: TabPagerAdapter
 
-    val roomAttrViewModel: RoomInfoProvider? by createLazy { RoomModule.observeRoomSeats(requireActivity()) }
+    val roomAttrViewModel: RoomInfoProvider? by createLazy { RoomModule.getRoomInfoProvider(requireActivity()) }
 
     private val locationViewModel by viewModels<LocationViewModel>()
     private val anchorViewModel: AnchorDot? by createLazy { AnchorModule.getDot(this) }

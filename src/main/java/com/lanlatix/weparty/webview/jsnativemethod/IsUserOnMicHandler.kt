@@ -8,7 +8,7 @@ class IsUserOnMicHandler : JsNativeMethod.JsMethodHandler<UserOnMicReq, Boolean>
     override fun getAction(): String = methodName
 
     override fun handle(data: UserOnMicReq, callback: JsBridgeCallbacks.JsCallback<Boolean>?) {
-        // One Boolean answers for the whole uidSet, as decided by RoomModule.containsUids.
-        callback?.respond(RoomModule.containsUids(data.uidSet))
+        // One Boolean answers for the whole uidSet, as decided by RoomModule.containsUsers.
+        callback?.respond(RoomModule.containsUsers(data.uidSet))
     }
 }

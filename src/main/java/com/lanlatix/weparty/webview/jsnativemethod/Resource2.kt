@@ -7,6 +7,6 @@ class Resource2 : JsNativeMethod.JsMethodHandler<Any, GetJoinedRoomIdRes> {
     override val methodName: String = "getJoinedRoomId"
 
     override fun invoke(data: Any, callback: JsBridgeCallbacks.JsCallback<GetJoinedRoomIdRes>?) {
-        callback?.onSuccess(GetJoinedRoomIdRes(RoomModule.getJoinedRoomId() ?: 0L))
+        callback?.onSuccess(GetJoinedRoomIdRes(RoomModule.getRoomId()?.toLongOrNull() ?: 0L))
     }
 }

@@ -173,7 +173,7 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
      * as soon as the manager exists.
      */
     init {
-        RoomModule.addChannelListener(this)
+        RoomModule.addRoomListener(this)
         App.instance.services.networkService.subscribe(savingsPotFullListener)
         App.instance.services.networkService.subscribe(savingsPotTakeListener)
         App.instance.services.networkService.subscribe(taskRewardListener)

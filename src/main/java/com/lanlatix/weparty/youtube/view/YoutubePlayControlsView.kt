@@ -388,10 +388,10 @@ class YoutubePlayControlsView @JvmOverloads constructor(
             YoutubeBridge.STATE.PLAYING -> {
                 // A repeated PLAYING event while already playing is dropped in these room
                 // conditions, so onVideoPlaying is not fired twice.
-                if (RoomModule.instance.isRoomClosed() && canControl && isPlaying()) {
+                if (RoomModule.isRoomClosed() && canControl && isPlaying()) {
                     return
                 }
-                if (RoomModule.instance.isIAmRoomOwner() && isPlaying()) {
+                if (RoomModule.isIAmRoomOwner() && isPlaying()) {
                     return
                 }
                 onEventListener?.onVideoPlaying(videoInfo?.videoData)

@@ -192,7 +192,7 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
      * seat.
      */
     override fun onGameStart() {
-        RoomModule.getMicSeats().forEach {
+        RoomModule.getSeatMicStatusList().forEach {
             sendNativeOp(
                 NativeToGameOp.MIC_STATUS, LevelConfig(
                     uid = it.uid,

@@ -67,7 +67,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
     }
     private var resultData: GameResultDialogData? = null
 
-    private val melsaLorViewModel by createLazy { RoomModule.observeRoomStatus(requireActivity()) }
+    private val melsaLorViewModel by createLazy { RoomModule.getRoomChatPanel(requireActivity()) }
     private var friendMap: MutableMap<Long, RelationshipStatus> = mutableMapOf()
 
 

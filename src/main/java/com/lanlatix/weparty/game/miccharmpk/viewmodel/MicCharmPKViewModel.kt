@@ -67,7 +67,7 @@ class MicCharmPKViewModel : BaseViewModel(), MicCharmPkRepository, MicCharmPkCal
     fun getMicCharmPKResult(): LiveData<Result2<ArrayList<MicCharmPKResult>>> {
         val liveData = ObservableLiveData<Result2<ArrayList<MicCharmPKResult>>>()
         viewModelScope.launch {
-            val uidRes = RoomModule.getRoomId()
+            val uidRes = RoomModule.observeOwnerId()
             if (uidRes is Result2.Failure) {
                 liveData.send(uidRes)
                 return@launch
@@ -83,7 +83,7 @@ class MicCharmPKViewModel : BaseViewModel(), MicCharmPkRepository, MicCharmPkCal
     override fun getMicCharmPKInfo(): LiveData<Result2<Any>> {
         val liveData = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
-            val uidRes = RoomModule.getRoomId()
+            val uidRes = RoomModule.observeOwnerId()
             if (uidRes is Result2.Failure) {
                 liveData.send(uidRes)
                 return@launch
@@ -122,7 +122,7 @@ class MicCharmPKViewModel : BaseViewModel(), MicCharmPkRepository, MicCharmPkCal
     fun startMicCharmPK(duration: Long): LiveData<Result2<Any>> {
         val liveData = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
-            val uidRes = RoomModule.getRoomId()
+            val uidRes = RoomModule.observeOwnerId()
             if (uidRes is Result2.Failure) {
                 liveData.send(uidRes)
                 return@launch

@@ -36,7 +36,7 @@ class SendRedPacketDialog : BottomDialogFragment(R.layout.dialog_send_red_packet
     private val redPacketViewModel by viewModels<RedPacketViewModel> { GameViewModelFactory() }
 
     private val roomAttrViewModel by createLazy {
-        RoomModule.observeRoomSeats(requireActivity())
+        RoomModule.getRoomInfoProvider(requireActivity())
     }
 
     /**
@@ -75,7 +75,7 @@ class SendRedPacketDialog : BottomDialogFragment(R.layout.dialog_send_red_packet
         }
         binding.sendButton.setOnClickListener {
             if (LevelModule.isLevelEnabled()) return@setOnClickListener
-            RoomModule.getJoinedRoomId()?.let { joinedRoomId ->
+            RoomModule.getRoomId()?.toLongOrNull()?.let { joinedRoomId ->
                 if (isSending) return@setOnClickListener
                 // Blocks repeat taps from starting a second send until the first result arrives,
                 // which clears the flag.

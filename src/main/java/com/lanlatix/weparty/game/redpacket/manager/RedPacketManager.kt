@@ -50,7 +50,7 @@ class RedPacketManager :
 
         override fun onEvent(data: RoomRedPacketQueueNotify) {
             // Only notifications for the room the user is currently in are handled
-            if (RoomModule.getCurrentRoomId() == data.roomId) {
+            if (RoomModule.getRoomId()?.toLongOrNull() == data.roomId) {
                 handleRedPacketQueueNotify(data)
             }
         }
@@ -65,7 +65,7 @@ class RedPacketManager :
         override fun onEvent(data: RedPacketGrabNotify) {
             // This uses the same room filter as the queue listener, so grab notifications for
             // other rooms are dropped.
-            if (RoomModule.getCurrentRoomId() == data.roomId) {
+            if (RoomModule.getRoomId()?.toLongOrNull() == data.roomId) {
                 handleRedPacketGrabNotify(data)
             }
         }

@@ -136,7 +136,7 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
         super.loadData()
         // 倒计时
         startCountDown()
-        RoomModule.currentUid?.let { roomOwnerUid ->
+        RoomModule.getRoomId()?.toLongOrNull()?.let { roomOwnerUid ->
             rocketViewModel.loadRocketInfo(roomOwnerUid, true)
         }
     }
@@ -171,7 +171,7 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
 
         rocketViewModel.notify.observeEvent(viewLifecycleOwner) {
             // Without a current room uid, the event is ignored.
-            RoomModule.currentUid?.let { roomOwnerUid ->
+            RoomModule.getRoomId()?.toLongOrNull()?.let { roomOwnerUid ->
                 rocketViewModel.loadRocketInfo(roomOwnerUid, true)
             }
         }

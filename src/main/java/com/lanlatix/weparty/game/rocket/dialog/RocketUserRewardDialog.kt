@@ -150,7 +150,7 @@ class RocketUserRewardDialog : BaseDialogFragment(R.layout.dialog_rocket_user_re
         super.onDismiss(dialog)
 
         // 查询当前用户的礼物数据
-        val uid = RoomModule.getCurrentUid() ?: return
+        val uid = RoomModule.getRoomId()?.toLongOrNull() ?: return
         if (uid == 0L) {
             return
         }

@@ -112,7 +112,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
                 // The two highest levels unlock limited-time gifts in the current room
                 when (effectLevel) {
                     RocketLevel.LEVE4, RocketLevel.LEVE5 -> {
-                        val currentUid = RoomModule.getCurrentUid()
+                        val currentUid = RoomModule.getRoomId()?.toLongOrNull()
                         // Gifts are only pushed when the upgraded rocket belongs to the room the
                         // user is currently in.
                         if (currentUid != null && currentUid == roomId) {
@@ -214,7 +214,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
     }
 
     override suspend fun getRocketRewardInfoByLevel(level: RocketLevel): Result2<RocketUserRewardInfo> {
-        val roomIdResult = RoomModule.observeRoomUid()
+        val roomIdResult = RoomModule.observeOwnerId()
         if (roomIdResult is Result2.Failure) {
             return roomIdResult
         }
@@ -231,7 +231,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
     }
 
     override suspend fun getRocketTopUser(level: RocketLevel): Result2<List<RocketRankUserInfo>> {
-        val roomIdResult = RoomModule.observeRoomUid()
+        val roomIdResult = RoomModule.observeOwnerId()
         if (roomIdResult is Result2.Failure) {
             return roomIdResult
         }
@@ -279,7 +279,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         // Only rewards for the room the user is currently in are handled
         override fun accept(data: RocketRewardIssueNotify?): Boolean {
             if (data != null) {
-                val currentUid = RoomModule.getCurrentUid()
+                val currentUid = RoomModule.getRoomId()?.toLongOrNull()
                 val otherUid = data.roomId
                 return currentUid != null && currentUid == otherUid
             }
@@ -294,7 +294,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
     init {
         App.instance.networkService.subscribe(rewardListener)
         App.instance.networkService.subscribe(upgradeListener)
-        RoomModule.addChannelListener(this)
+        RoomModule.addRoomListener(this)
     }
 
     private fun handleRocketReward(notify: RocketRewardIssueNotify) {

@@ -66,8 +66,8 @@ interface RocketManager : BaseListener<RocketCallback> {
         fun isLevelAvailable(notify: RocketUpgradeNotify): Boolean {
             // Only the first two levels depend on room state; every other level always passes.
             return when (RocketLevel.fromValue(notify.level)) {
-                RocketLevel.LEVE1 -> RoomModule.isServiceReady()
-                RocketLevel.LEVE2 -> RoomModule.isRtcConnected()
+                RocketLevel.LEVE1 -> RoomModule.isConnected()
+                RocketLevel.LEVE2 -> RoomModule.isChannelJoined()
                 else -> true
             }
         }

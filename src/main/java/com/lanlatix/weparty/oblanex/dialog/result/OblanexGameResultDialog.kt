@@ -67,7 +67,7 @@ class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.
     }
 
     private val melsaLorViewModel by createLazy {
-        RoomModule.observeRoomStatus(requireActivity())
+        RoomModule.getRoomChatPanel(requireActivity())
     }
 
     private val listAdapter by createLazy {

@@ -41,7 +41,7 @@ class BriroNixManager : BaseFrame<RoomStateListener>(), BriroNixService {
     }
 
     /**
-     * Null payloads are dropped. A notify is applied only when RoomModule.getCurrentUid() equals
+     * Null payloads are dropped. A notify is applied only when RoomModule.getRoomId()?.toLongOrNull() equals
      * its roomId.
      */
     private val briroNixUpdateListener = object : EventListener<BriroNixUpdateNotify> {
@@ -52,7 +52,7 @@ class BriroNixManager : BaseFrame<RoomStateListener>(), BriroNixService {
         }
 
         override fun onEvent(data: BriroNixUpdateNotify) {
-            RoomModule.getCurrentUid()?.takeIf { it == data.roomId }?.let {
+            RoomModule.getRoomId()?.toLongOrNull()?.takeIf { it == data.roomId }?.let {
                 updateBriroNixStatus(data)
             }
         }

@@ -56,7 +56,7 @@ class TorvaRelInviteShareComp(
     private var roomId = 0L
     private var inviteInfo: InviteInfo? = null
 
-    private val roomAttrViewModel by createLazy { RoomModule.observeRoomSeats(viewModelStoreOwner) }
+    private val roomAttrViewModel by createLazy { RoomModule.getRoomInfoProvider(viewModelStoreOwner) }
     private val shareViewModel by createLazy { ShareModule.createShareHelper(requireHostActivity()) }
     private val shareAdapter by createLazy { MultiTypeAdapter() }
 

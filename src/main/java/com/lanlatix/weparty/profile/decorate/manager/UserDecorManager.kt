@@ -271,7 +271,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         val req = UserConfigUpdateReq(
             configType = decorType.value,
             configValue = configValue,
-            updateUid = RoomModule.getCurrentUid()
+            updateUid = RoomModule.getRoomId()?.toLongOrNull()
         )
         val result = profileHttpService.updateCommonConfig(req)
         return handleUserConfigResult(uid, decorType, result)

@@ -365,7 +365,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         binding.welcomeMsgLayout.setOnClickListener {
             clickWelcomeMsgDot.markClicked()
             // Without a current uid the welcome message editor is not opened.
-            RoomModule.getCurrentUid()?.let {
+            RoomModule.getRoomId()?.toLongOrNull()?.let {
                 welcomeMsgObserver.onWelcomeMsgResult(attrViewModel.setRoomWelcome(it))
             }
         }

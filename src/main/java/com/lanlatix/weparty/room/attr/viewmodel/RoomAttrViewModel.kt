@@ -31,7 +31,7 @@ import com.lanlatix.weparty.room.sdk.service.getRoomService
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 import room.listener.RoomSettingListener
-import listener.RoomStateListener
+import room.listener.RoomStateListener
 import room.protocol.RoomConfigInfo
 import room.protocol.RoomConfigMsgReq
 import room.protocol.RoomUpdateReq

@@ -129,7 +129,7 @@ class RoomCarViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Clearing first leaves the cache reading as not loaded while the fetch is suspended.
             welcomeMsg = null
-            welcomeMsg = RoomModule.getCurrentUid()
+            welcomeMsg = RoomModule.getRoomId()?.toLongOrNull()
                 ?.let { getWelcomeMsg(it).orEmpty() }
             if (notifyUid != null && notifyUserNick != null) {
                 updateWelcomeMsg(welcomeMsg, notifyUid, notifyUserNick)

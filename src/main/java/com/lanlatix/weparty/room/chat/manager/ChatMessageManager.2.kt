@@ -23,7 +23,7 @@ import app.room.host.UserInfoProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import room.listener.MemberRoleListener
-import listener.RoomStateListener
+import room.listener.RoomStateListener
 import app.room.notify.AtMeMessage
 import room.protocol.FlowStateInfo
 import source.ChatMessageSource

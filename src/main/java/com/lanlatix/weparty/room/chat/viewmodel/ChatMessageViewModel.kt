@@ -285,7 +285,7 @@ class ChatMessageViewModel :
         viewModelScope.launch {
             // With no current uid nothing is emitted, and luckNumberStateData keeps its previous
             // value.
-            val uid = RoomModule.getCurrentUid() ?: return@launch
+            val uid = RoomModule.getRoomId()?.toLongOrNull() ?: return@launch
             // 默认拿 0
             when (val result = OperationModule.fetchUserTags(uid, listOf(GlobalConfigType.GLOBAL_ROOM_LUCKY_NUMBER.value))) {
                 is Result2.Success -> {

@@ -90,7 +90,7 @@ class RedPacketComp(
     }
 
     override fun fetchRedPacketList() {
-        val roomId = RoomModule.currentUid ?: return
+        val roomId = RoomModule.getRoomId()?.toLongOrNull() ?: return
         // Clearing the flag lets the next pulled list be applied until a pushed list arrives.
         hasReceivedNotify = false
         redPacketViewModel?.closeRedPacket(roomId)
@@ -235,7 +235,7 @@ class RedPacketComp(
                 args.putParcelable("extra_red_packet_info", redPacketInfo)
                 args.putBoolean("extra_auto_dismiss", autoDismiss)
                 // Falls back to 0 when there is no current room uid.
-                args.putLong("extra_room_id", RoomModule.currentUid ?: 0)
+                args.putLong("extra_room_id", RoomModule.getRoomId()?.toLongOrNull() ?: 0)
                 arguments = args
                 show(fragmentManager, "GrabRedPacket")
             }

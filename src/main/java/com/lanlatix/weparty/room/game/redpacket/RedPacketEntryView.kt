@@ -33,7 +33,7 @@ class RedPacketEntryView(
             val activity = comp.getHostActivity() ?: return
             Router.navigate(activity, "/game/grab_result")
                 .withParcelable("extra_red_packet_info", redPacketInfo)
-                .withLong("extra_room_id", RoomModule.currentUid)
+                .withLong("extra_room_id", RoomModule.getRoomId()?.toLongOrNull() ?: 0L)
                 .start()
         } else {
             comp.popupGrabDialog(redPacketInfo, false, true)

@@ -59,7 +59,7 @@ class RoomMemberInfoViewModel : BaseViewModel(), MedalWallListener {
             val levelRes = userInThisRoomDeferred.await()
             // The member is in this room only when the looked-up value matches the current one
             val userInThisRoom = if (levelRes is Result.Success) {
-                levelRes.value[userInfo.uid] == RoomModule.getCurrentUid()
+                levelRes.value[userInfo.uid] == RoomModule.getRoomId()?.toLongOrNull()
             } else {
                 // A failed level lookup counts as not being in this room.
                 false

@@ -217,7 +217,7 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
             // Nothing is fetched or emitted while the cached config still allows the wedding mode.
             // Nothing is emitted either when there is no current uid.
             if (isWeddingMicModeAllowed()) return@launch
-            val myUid = RoomModule.getCurrentUid() ?: return@launch
+            val myUid = RoomModule.getRoomId()?.toLongOrNull() ?: return@launch
             val result = roomService.getRoomInfoProvider()
                 .fetchGlobalConfig(myUid,
                     GlobalConfigType.GLOBAL_ROOM_WEDDING_MIC_MODE_ALLOW_CONFIG.value)

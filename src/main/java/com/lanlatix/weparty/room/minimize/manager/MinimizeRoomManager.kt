@@ -110,7 +110,7 @@ class MinimizeRoomManager : MinimizeRoomHost, ActivityLifecycleListener, MemberR
         private fun onMinimizedRoomClick(view: View) {
             // The click does nothing without a current activity or a current uid.
             val activity = AppUtil.getCurrentActivity() ?: return
-            RoomModule.getCurrentUid()?.let { uid ->
+            RoomModule.getRoomId()?.toLongOrNull()?.let { uid ->
                 Router.build(activity, "/room")
                     .putExtra("extra_enter_room_info", EnterRoomInfo(uid, JoinRoomFrom.MINIMIZED_ROOM.from))
                     .start()
@@ -188,7 +188,7 @@ class MinimizeRoomManager : MinimizeRoomHost, ActivityLifecycleListener, MemberR
     }
 
     override fun init() {
-        RoomModule.addChannelListener(this)
+        RoomModule.addRoomListener(this)
         roomService.getMemberService().addListener(this)
         AppUtil.addActivityLifecycleListener(this)
     }

@@ -90,7 +90,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
     open fun getRandomRoomId(): LiveData<Result<Long>> {
         val liveData = FrameLiveData<Result<Long>>()
         viewModelScope.launch {
-            val result = RoomModule.fetchRoomUid()
+            val result = RoomModule.queryRoomId()
             when (result) {
                 is Result.Success -> {
                     postValue(liveData, result)
@@ -498,7 +498,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
     override fun getTop1HotRoomId(): LiveData<Result<Long>> {
         val liveData = FrameLiveData<Result<Long>>()
         viewModelScope.launch {
-            val result = RoomModule.fetchRoomUid()
+            val result = RoomModule.queryRoomId()
             when (result) {
                 is Result.Success -> {
                     postValue(liveData, result)

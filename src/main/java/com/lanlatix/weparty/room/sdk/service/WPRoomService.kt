@@ -8,7 +8,7 @@ import app.room.host.RoomChannelHost
 import app.room.host.MelsaLorHost
 import app.room.host.RoomInfoProvider
 import app.room.host.RoomMicController
-import roomhost.RoomStateListener
+import app.room.host.RoomStateListener
 import app.room.host.UserInfoProvider
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.media.RtcEngineWrapper

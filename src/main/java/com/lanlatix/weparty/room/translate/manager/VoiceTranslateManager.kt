@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.room.translate.manager
 
-import roomstate.RoomStateListener
+import room.listener.RoomStateListener
 import room.protocol.FlowStateInfo
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.locale.language.LanguageManagerHolder

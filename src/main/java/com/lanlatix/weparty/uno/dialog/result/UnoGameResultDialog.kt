@@ -57,7 +57,7 @@ import obvavik.UnoRankResultAdapter
 class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno.R.layout.dialog_uno_game_result), PlayerActionListener {
     internal val binding: DialogUnoGameResultBinding by viewBinding(DialogUnoGameResultBinding::bind)
     private val friendViewModel: FriendViewModel? by lazy { FriendModule.getViewModel(requireActivity()) }
-    private val melsaLorViewModel: RoomChatPanel? by lazy { RoomModule.observeRoomStatus(requireActivity()) }
+    private val melsaLorViewModel: RoomChatPanel? by lazy { RoomModule.getRoomChatPanel(requireActivity()) }
     private var cancelable = false
     private var canceledOnTouchOutside = false
     private var resultData: GameResultDialogData? = null

@@ -69,7 +69,7 @@ class QuickChatComp(
     private var panelOffset = 0
 
     val chatViewModel by lazyUtils {
-        RoomModule.observeRoomMembers(requireHostActivity())
+        RoomModule.getEmotionPanelApi(requireHostActivity())
     }
 
     private val emotionViewModel by lazyUtils {
@@ -77,7 +77,7 @@ class QuickChatComp(
     }
 
     private val melsaLorViewModel by lazyUtils {
-        RoomModule.observeRoomStatus(requireHostActivity())
+        RoomModule.getRoomChatPanel(requireHostActivity())
     }
 
     /**
@@ -729,7 +729,7 @@ class QuickChatComp(
     }
 
     private fun sendEmotion(emotion: EmotionInfo, scene: SendEmotionScene) {
-        val toUid = RoomModule.getCurrentUid()
+        val toUid = RoomModule.getRoomId()?.toLongOrNull()
         // Does nothing when the current uid is null or 0 or less.
         toUid?.takeIf { it > 0 }?.let {
             emotionViewModel?.sendEmotion(it, emotion.id, scene)

@@ -16,7 +16,7 @@ class MicMemberApplyDot(children: ArrayList<Dot> = ArrayList()) : Dot(children, 
                 show(DotState(false))
                 return@launch
             }
-            val isShow = RoomModule.checkMicEnabled()
+            val isShow = RoomModule.isMicOn()
             show(DotState(isShow))
         }
     }

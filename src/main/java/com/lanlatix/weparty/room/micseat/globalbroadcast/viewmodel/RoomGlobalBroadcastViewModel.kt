@@ -113,6 +113,6 @@ class RoomGlobalBroadcastViewModel : BaseViewModel() {
     fun RoomGlobalBroadcastEnum.checkAvailable(): Boolean {
         val decorType = this.toDecorType() ?: return true
         // An item is listed only if the user has the decor this type maps to.
-        return RoomModule.hasDecor(decorType)
+        return RoomModule.hasDecorType(decorType)
     }
 }

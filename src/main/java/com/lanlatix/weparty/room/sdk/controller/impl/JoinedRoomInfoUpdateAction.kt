@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.sdk.controller.impl
 
 import com.lanlatix.weparty.module.room.data.WPRoomInfo
-import listener.RoomStateListener
+import room.listener.RoomStateListener
 
 /**
  * Listener action carrying one room-info snapshot; every listener invoked receives the same

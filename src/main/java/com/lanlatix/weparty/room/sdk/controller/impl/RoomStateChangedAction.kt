@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.sdk.controller.impl
 
 import com.lanlatix.weparty.room.data.RoomState
-import listener.RoomStateListener
+import room.listener.RoomStateListener
 import room.protocol.FlowStateInfo
 
 /**
