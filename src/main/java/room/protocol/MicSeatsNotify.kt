@@ -1,7 +1,7 @@
 package room.protocol
 
 import com.lanlatix.weparty.module.room.data.RoomUserInfo
-import com.lanlatix.weparty.room.data.MicSeatsInfo
+import app.ixsatec.model.MicSeatsInfo
 import com.google.gson.annotations.GsonNullable
 import com.google.gson.annotations.Must
 import com.google.gson.annotations.SerializedName

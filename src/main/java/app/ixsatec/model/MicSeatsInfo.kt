@@ -1,5 +1,6 @@
 package app.ixsatec.model
 
+import app.room.mic.RoomMicModeInfo
 import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.google.gson.annotations.GsonNullable
 import com.google.gson.annotations.SerializedName

@@ -5,7 +5,7 @@ import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.module.room.data.MelsaLorInfo
 import com.lanlatix.weparty.room.chatroom.ChatRoomPage
-import com.lanlatix.weparty.room.data.MicSeatsInfo
+import app.ixsatec.model.MicSeatsInfo
 import platform.Result2
 import room.listener.MelsaLorListener
 

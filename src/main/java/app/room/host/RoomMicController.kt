@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.room.data.RoomMicModeInfo
 import com.lanlatix.weparty.module.room.data.RoomUserInfo
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.data.ApplyOnMicStatus
-import com.lanlatix.weparty.room.data.MicSeatsInfo
+import app.ixsatec.model.MicSeatsInfo
 import platform.Result2
 import room.listener.MicListener
 

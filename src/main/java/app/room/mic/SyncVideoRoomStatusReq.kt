@@ -1,6 +1,6 @@
 package app.room.mic
 
-import com.lanlatix.weparty.module.youtube.data.VideoInfo
+import com.lanlatix.weparty.module.youtube.data.YoutubeVideoInfo as VideoInfo
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.room.data.MelsaLorInfo
 import com.lanlatix.weparty.module.room.data.MelsaLorState
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.chatroom.ChatRoomPage
-import com.lanlatix.weparty.room.data.MicSeatsInfo
+import app.ixsatec.model.MicSeatsInfo
 import com.lanlatix.weparty.room.sdk.service.roomService
 import app.melsalor.GameRoomApi
 import app.zalvovo.model.ExitGameReq
