@@ -12,7 +12,7 @@ import com.lanlatix.weparty.message.sessiondetail.PullSessionNewMessageListRes
 import com.lanlatix.weparty.message.sessiondetail.toEntity
 import entity.MessageEntity
 import kotlinx.coroutines.CoroutineScope
-import model.ChatMessage
+import app.im.session.MessageContent as ChatMessage
 import model.SessionInfo
 import kotlin.math.max
 

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.message.sessiondetail.viewmodel
 
-import model.ChatMessage
+import app.im.session.MessageContent as ChatMessage
 
 /**
  * Ascending by messageTime; compareValues sorts a null value before any non-null one.
