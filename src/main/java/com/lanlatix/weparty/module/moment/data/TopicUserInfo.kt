@@ -3,7 +3,7 @@ package com.lanlatix.weparty.module.moment.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.lanlatix.weparty.couple.data.CommonConfigInfo
+import game.config.model.CommonConfigInfo
 import com.lanlatix.weparty.module.profile.data.Gender
 import com.lanlatix.weparty.module.profile.data.UserRole
 import com.google.gson.annotations.GsonNullable
