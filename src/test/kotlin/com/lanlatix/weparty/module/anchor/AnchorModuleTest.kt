@@ -1,0 +1,70 @@
+package com.lanlatix.weparty.module.anchor
+
+import android.app.Application
+import android.os.Looper
+import anchor.message.model.AnchorMessage
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.network.StandInNetworkConfig
+import com.lanlatix.frame.network.setTestStatConfig
+import com.lanlatix.frame.util.AppUtil
+import com.lanlatix.weparty.module.anchor.data.AnchorMessageReplyCode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import platform.Result2
+import standin.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AnchorModuleTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theHomeGetsAnOperatorsMessageOnceAndItsReplyReachesTheServer() {
+        AppUtil.setApp(RuntimeEnvironment.getApplication())
+        setTestStatConfig(RuntimeEnvironment.getApplication())
+        val me = backend.state.login("anchor")
+        NetworkService.create(StandInNetworkConfig(backend.httpUrl, backend.socketUrl, me.token))
+        val sent = backend.state.sendAnchorMessage(me.uid, 7, "energy box")
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+
+        val dot = AnchorModule.getDot(owner)!!
+        val got = ArrayList<AnchorMessage>()
+        dot.messageLiveData().observeForever { got.add(it) }
+        dot.refresh()
+        waitFor { got.isNotEmpty() }
+        assertEquals(listOf(sent.messageId), got.map { it.messageId })
+
+        val reply = dot.replyMessage(sent.messageId, 7, AnchorMessageReplyCode.GO)
+        reply.observeForever {}
+        waitFor { reply.value != null }
+        assertTrue(reply.value is Result2.Success)
+        assertEquals(AnchorMessageReplyCode.GO.code, backend.state.anchorMessages[me.uid]!!.single().replyCode)
+
+        val next = backend.state.sendAnchorMessage(me.uid, 8, "super supporter")
+        dot.refresh()
+        waitFor { got.size == 2 }
+        assertEquals(next.messageId, got.last().messageId)
+        AnchorModule.clear()
+    }
+}
