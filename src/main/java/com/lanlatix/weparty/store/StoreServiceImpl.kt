@@ -57,7 +57,7 @@ class StoreServiceImpl : IStoreService {
         )?.startPreview(fragmentManager)
     }
 
-    override suspend fun getUserGoodsList(goodId: Long?): Result2<UserGoodsListRes> {
+    override suspend fun fetchGoodDetail(goodId: Long?): Result2<UserGoodsListRes> {
         // A success whose payload is null becomes a CommonDataNullError failure, so a Success
         // returned here always carries non-null data; failures pass through unchanged.
         return when (val result = storeService.fetchGoodsSummary(goodId)) {
@@ -81,7 +81,7 @@ class StoreServiceImpl : IStoreService {
         storeService.downloadGameGoodResource()
     }
 
-    override suspend fun getGiftGoods(id: Long): Result2<List<GiftGoodsInfo>> {
+    override suspend fun fetchGiftGoods(id: Long): Result2<List<GiftGoodsInfo>> {
         // Same unwrapping as getUserGoodsList: a null payload is turned into CommonDataNullError.
         return when (val result = storeService.fetchGiftGoods(id)) {
             is Result2.Success -> {
@@ -96,7 +96,7 @@ class StoreServiceImpl : IStoreService {
         }
     }
 
-    override suspend fun getGiftGoodsInWindow(startTime: Long, endTime: Long, index: Int): Result2<Map<String, List<GiftGoodsInfo>>> {
+    override suspend fun fetchGiftGoodsGrouped(startTime: Long, endTime: Long, index: Int): Result2<Map<String, List<GiftGoodsInfo>>> {
         // Same unwrapping; the result is keyed by string, each key mapping to a list of gift
         // goods.
         return when (val result = storeService.getGiftGoodsInWindow(startTime, endTime, 1)) {
