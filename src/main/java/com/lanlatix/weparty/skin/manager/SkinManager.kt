@@ -43,7 +43,7 @@ import platform.ServerError
 import skindata.DefaultSkin
 import skindata.SkinCompare
 import skindata.SkinInfo
-import skindata.SkinResource
+import skin.SkinResource
 import app.skin.SkinChangeListener
 import java.io.File
 import java.util.EnumMap

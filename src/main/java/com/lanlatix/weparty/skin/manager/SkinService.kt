@@ -6,7 +6,7 @@ import com.lanlatix.weparty.module.skin.data.SkinResourceType
 import com.lanlatix.weparty.module.skin.data.SkinUseStatus
 import app.skin.SkinChangeListener
 import skindata.SkinItem
-import skindata.SkinResource
+import skin.SkinResource
 
 /**
  * Served by the lazily built skinManager. SkinThemeViewModel calls addListener in init and

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.skin.manager
 
 import com.google.gson.reflect.TypeToken
-import skindata.SkinResource
+import skin.SkinResource
 
 /**
  * Gson gets SkinResource's full type from this subclass, not from an erased generic.

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.skin.manager
 
 import com.google.gson.reflect.TypeToken
-import skindata.SkinResource
+import skin.SkinResource
 
 /**
  * Subclassing keeps SkinResource as the type argument, so Gson can read the generic type.

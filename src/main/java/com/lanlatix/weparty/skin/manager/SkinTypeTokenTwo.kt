@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.skin.manager
 
 import com.google.gson.reflect.TypeToken
-import skindata.SkinResource
+import skin.SkinResource
 
 /**
  * Same capture as SkinTypeTokenOne: the subclass keeps SkinResource past type erasure.
