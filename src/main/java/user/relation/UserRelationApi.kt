@@ -4,9 +4,8 @@ import app.network.response.BaseResponse
 import follow.model.FollowInfoRes
 import follow.model.FollowRelationShipRes
 import follow.model.FollowUserReq
-import follow.model.LazyValue
-import follow.model.PkInfoPush
-import follow.model.RechargeProductBinder
+import follow.model.UserRelationShipsReq
+import follow.model.NewFan
 import follow.model.RecommendUser
 import follow.model.RelationShipInfoRes
 import follow.model.UserFanInfo
@@ -23,7 +22,7 @@ import retrofit2.http.Query
  */
 interface UserRelationApi {
     @POST("user/follow")
-    suspend fun follow(@Body body: FollowUserReq): Result2<BaseResponse<Any?>>
+    suspend fun follow(@Body body: FollowUserReq): Result2<BaseResponse<Any>>
 
     /**
      * buid is optional; when it is null, Retrofit leaves the query parameter out entirely.
@@ -35,10 +34,10 @@ interface UserRelationApi {
      * The batch lookup sends its argument in the body, unlike the single-user GET by path below.
      */
     @POST("user/getUserRelationShip")
-    suspend fun getUserRelationShips(@Body body: LazyValue): Result2<BaseResponse<List<FollowRelationShipRes>?>>
+    suspend fun getUserRelationShips(@Body body: UserRelationShipsReq): Result2<BaseResponse<List<FollowRelationShipRes>?>>
 
     @GET("user/getFollowings")
-    suspend fun getFollowings(): Result2<BaseResponse<List<UserFollowingInfo>?>>
+    suspend fun getFollowings(): Result2<BaseResponse<List<UserFollowingInfo>>>
 
     @GET("user/getFans")
     suspend fun getFans(): Result2<BaseResponse<List<UserFanInfo>?>>
@@ -54,7 +53,7 @@ interface UserRelationApi {
     suspend fun delBlacklist(@Path("blacklistUid") blacklistUid: Long): Result2<BaseResponse<Any?>>
 
     @GET("user/getBlacklists")
-    suspend fun getBlacklists(): Result2<BaseResponse<List<PkInfoPush>?>>
+    suspend fun getBlacklists(): Result2<BaseResponse<List<NewFan>>>
 
     @GET("user/getUserRelationShip/{bUid}")
     suspend fun getUserRelationShip(@Path("bUid") bUid: Long): Result2<BaseResponse<RelationShipInfoRes?>>
@@ -64,7 +63,7 @@ interface UserRelationApi {
      * none.
      */
     @GET("user/getBatchUserRelationShip")
-    suspend fun getBatchUserRelationShip(@Query("bUids") bUids: List<Long>): Result2<BaseResponse<List<RechargeProductBinder>?>>
+    suspend fun getBatchUserRelationShip(@Query("bUids") bUids: List<Long>): Result2<BaseResponse<List<FollowRelationShipRes>?>>
 
     // 获取推荐用户（按性别）
     @GET("user/getRecommendUsers")

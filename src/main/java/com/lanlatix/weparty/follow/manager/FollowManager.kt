@@ -32,7 +32,7 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
     }
 
     private fun notifyFollowChanged(uid: Long, isFollow: Boolean) {
-        notifyIMListeners { it.onSeqStateChanged(uid, isFollow) }
+        notifyListeners { it.onSeqStateChanged(uid, isFollow) }
     }
 
     override suspend fun getBlacklist(): Result2<BaseResponse<List<NewFan>>> {
@@ -83,8 +83,8 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
                 // A uid the server leaves out is missing from the map and stays uncached; a null
                 // data list gives success with only the cached part.
                 result.data.data?.forEach {
-                    resultMap[it.buid] = it.isFollowed
-                    followCache.put(it.buid, it.isFollowed)
+                    resultMap[it.buid] = it.followed
+                    followCache.put(it.buid, it.followed)
                 }
                 Result2.Success(resultMap)
             }
@@ -184,8 +184,8 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
         return when (result) {
             is Result2.Success -> {
                 result.data.data?.forEach {
-                    resultMap[it.buid] = it.isFollowed
-                    followCache.put(it.buid, it.isFollowed)
+                    resultMap[it.buid] = it.followed
+                    followCache.put(it.buid, it.followed)
                 }
                 Result2.Success(resultMap)
             }
@@ -233,8 +233,8 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
             is Result2.Success -> {
                 val data = result.data.data
                 if (data != null) {
-                    followCache.put(uid, data.isFollowed)
-                    Result2.Success(data.isFollowed)
+                    followCache.put(uid, data.followed)
+                    Result2.Success(data.followed)
                 } else {
                     // Null data is reported as a failure and leaves the cache unchanged.
                     Result2.Failure(CommonDataNullError())

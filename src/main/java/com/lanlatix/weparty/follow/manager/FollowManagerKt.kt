@@ -1,0 +1,6 @@
+package com.lanlatix.weparty.follow.manager
+
+val followManager by lazy { FollowManager() }
+
+/** The one follow manager of the app. */
+fun getFollowManager(): FollowManager = followManager
