@@ -43,6 +43,7 @@ class HttpApi(private val state: BackendState) {
     /** The room membership paths (RoomMemberApi.kt) and the daily tasks' (TaskApi.kt). */
     val members = RoomMemberApi(state)
     val tasks = TaskApi(state)
+    val followApi = FollowApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -206,7 +207,7 @@ class HttpApi(private val state: BackendState) {
                 val family = state.families[familyId] ?: return Reply(NOT_EXIST)
                 Reply(200, familyJson(family))
             }
-            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json)
+            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }

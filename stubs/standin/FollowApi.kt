@@ -1,0 +1,34 @@
+// Stand-in for the app's backend server (which can't be had): the follow part's batch relation
+// paths of UserRelationApi (user/getUserRelationShip with a body of uids, and
+// user/getBatchUserRelationShip with bUids in the query), answered from BackendState's follows.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl
+
+class FollowApi(private val state: BackendState) {
+
+    /** The answer to one of the follow paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+        when (path) {
+            "user/getUserRelationShip" -> {
+                val from = json.get("uid")?.takeIf { !it.isJsonNull }?.asLong ?: uid
+                relations(from, json.getAsJsonArray("bUids")?.map { it.asLong }.orEmpty())
+            }
+            "user/getBatchUserRelationShip" ->
+                relations(uid, url.queryParameterValues("bUids").mapNotNull { it?.toLongOrNull() })
+            else -> null
+        }
+    }
+
+    private fun relations(uid: Long, targets: List<Long>) = HttpApi.Reply(200, JsonArray().apply {
+        targets.forEach { target ->
+            add(JsonObject().apply {
+                addProperty("auid", uid)
+                addProperty("buid", target)
+                addProperty("followed", state.isFollowing(uid, target))
+            })
+        }
+    })
+}
