@@ -9,5 +9,5 @@ import com.lanlatix.frame.statistics.StatisticsAction
  */
 class StorageEvent(override val action: StatisticsAction = CommonEventValue.Action.EMPTY) :
     BaseStatEvent(
-        reportEvent = "storage"
+        "storage"
     )

@@ -11,5 +11,5 @@ class TopBannerStats(action: StatisticsAction) : BaseStatEvent("top_banner") {
      * The event name is fixed to top_banner, and each caller supplies the action.
      */
     override val action = action
-    val page = BaseStatEvent.Extra("page") // 页面
+    val page = Extra("page") // 页面
 }

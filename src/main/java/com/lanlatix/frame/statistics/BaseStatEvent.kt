@@ -138,6 +138,8 @@ abstract class BaseStatEvent(private val eventId: String) : BaseFrame<BaseListen
         }
 
         fun set(value: Any?) = setValue(value)
+
+        fun put(value: Any?) = setValue(value)
     }
 
     /**
