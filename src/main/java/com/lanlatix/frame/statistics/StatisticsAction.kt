@@ -4,3 +4,6 @@ package com.lanlatix.frame.statistics
 interface StatisticsAction {
     val value: String
 }
+
+/** The name some events give a reported value. */
+typealias StatValue = StatisticsAction
