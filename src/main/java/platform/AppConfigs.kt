@@ -2,7 +2,7 @@ package platform
 
 /**
  * What this build of the app is: a release build (its servers come from DebugPrefs' URL
- * settings), not the production or test environment, with logs and stat reports off.
+ * settings), not the production or test environment, with logs off and stat reports on.
  */
 object AppConfigs {
 
@@ -35,9 +35,9 @@ object AppConfigs {
 
         fun isEnabled(): Boolean = isDebug()
 
-        fun isReportEnabled(): Boolean = false
+        fun isReportEnabled(): Boolean = true
 
-        fun isStatEnabled(): Boolean = false
+        fun isStatEnabled(): Boolean = true
 
         fun appTag(): String = currentName()
     }
