@@ -10,9 +10,9 @@ class LevelDiffCallback : DiffUtil.ItemCallback<DiffableItem>() {
     /**
      * Both checks delegate to DiffableItem, so each item type decides its own sameness rules.
      */
-    override fun sss55SSsS5(oldItem: DiffableItem, newItem: DiffableItem): Boolean =
+    override fun areItemsTheSame(oldItem: DiffableItem, newItem: DiffableItem): Boolean =
         oldItem.isItemSame(newItem)
 
-    override fun S5sSss5Ss5(oldItem: DiffableItem, newItem: DiffableItem): Boolean =
+    override fun areContentsTheSame(oldItem: DiffableItem, newItem: DiffableItem): Boolean =
         oldItem.isContentSame(newItem)
 }

@@ -12,14 +12,14 @@ class GiftItemDiffCallback : DiffUtil.ItemCallback<BriroNixItem>() {
      * Both the wish (by isSameWish) and the id must agree. Equal ids with different wishes return
      * false.
      */
-    override fun sss55SSsS5(oldItem: BriroNixItem, newItem: BriroNixItem): Boolean {
+    override fun areItemsTheSame(oldItem: BriroNixItem, newItem: BriroNixItem): Boolean {
         return oldItem.wish.isSameWish(newItem.wish) && oldItem.id == newItem.id
     }
 
     /**
      * Relies on BriroNixItem's own equals for the comparison.
      */
-    override fun S5sSss5Ss5(oldItem: BriroNixItem, newItem: BriroNixItem): Boolean {
+    override fun areContentsTheSame(oldItem: BriroNixItem, newItem: BriroNixItem): Boolean {
         return oldItem == newItem
     }
 }
