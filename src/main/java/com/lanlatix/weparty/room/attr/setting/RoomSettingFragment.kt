@@ -33,7 +33,7 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.module.room.data.WPRoomInfo
 import com.lanlatix.weparty.room.R
-import com.lanlatix.weparty.room.RoomViewModelFactory
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory as RoomViewModelFactory
 import com.lanlatix.weparty.room.admin.RoomAdminListFragment
 import com.lanlatix.weparty.room.attr.data.WelcomeMsgLifecycleObserver
 import com.lanlatix.weparty.room.attr.data.clickMicModeDot
@@ -365,7 +365,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         binding.welcomeMsgLayout.setOnClickListener {
             clickWelcomeMsgDot.markClicked()
             // Without a current uid the welcome message editor is not opened.
-            RoomModule.getCurrentUid()?.let {
+            RoomModule.getRoomId()?.toLongOrNull()?.let {
                 welcomeMsgObserver.onWelcomeMsgResult(attrViewModel.setRoomWelcome(it))
             }
         }
