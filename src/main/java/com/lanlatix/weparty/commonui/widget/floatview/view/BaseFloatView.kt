@@ -2,13 +2,16 @@ package com.lanlatix.weparty.commonui.widget.floatview.view
 
 import android.content.Context
 import android.widget.FrameLayout
+import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.commonui.widget.floatview.WindowManagerProxy
 
 /**
- * A view that floats over the screens (a minimized room, a purchase or level-up banner, an online
- * notice): `WindowManagerProxy` shows it over the top screen until it removes itself.
+ * A view that floats over every screen through
+ * [com.lanlatix.weparty.commonui.widget.floatview.WindowManagerProxy] (a minimized room, a
+ * purchase or level-up banner, an online notice) until it removes itself; it outlives the screens,
+ * so it is made on the app's context.
  */
-abstract class BaseFloatView(context: Context) : FrameLayout(context) {
+abstract class BaseFloatView(context: Context = AppUtil.context) : FrameLayout(context) {
 
     private var onSelfRemovedCallback: (() -> Unit)? = null
 
