@@ -3,14 +3,14 @@ package com.lanlatix.weparty.friend.manager
 import app.billing.frame.ResponseListener
 import app.friend.model.RelationshipItem
 import app.network.response.BaseResponse
-import com.lanlatix.frame.frame.BaseApi
+import com.lanlatix.frame.frame.IBaseFrame
 import com.lanlatix.weparty.module.anchor.data.FromScene
 import com.lanlatix.weparty.module.friend.data.RelationshipReplyCode
 import com.lanlatix.weparty.module.friend.data.RelationshipStatus
 import com.lanlatix.weparty.module.friend.data.RelationshipType
 import platform.Result2
 
-interface FriendRelationApi : BaseApi<ResponseListener> {
+interface FriendRelationApi : IBaseFrame<ResponseListener> {
     suspend fun fetchRelationship(targetUid: Long, relationType: RelationshipType): Result2<BaseResponse<Any>>
     suspend fun fetchRelationshipStatus(targetUid: Long): Result2<BaseResponse<Any>>
     suspend fun replyRelationship(targetUid: Long, relationType: RelationshipType, reply: RelationshipReplyCode): Result2<BaseResponse<Any>>

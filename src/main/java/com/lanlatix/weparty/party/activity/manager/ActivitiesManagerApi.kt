@@ -1,11 +1,11 @@
 package com.lanlatix.weparty.party.activity.manager
 
-import com.lanlatix.frame.frame.BaseFrame
+import com.lanlatix.frame.frame.IBaseFrame
 import app.listview.api.ListContract
 import activity.list.data.ActivitiesCenterConfigs
 import platform.Result2
 
-interface ActivitiesManagerApi: BaseFrame<ListContract> {
+interface ActivitiesManagerApi: IBaseFrame<ListContract> {
 
     /**
      * Loads one page of activity configs for the tab, starting at currentSkip with size entries.
