@@ -10,5 +10,5 @@ class TopTabSmoothScroller(context: Context) : LinearSmoothScroller(context) {
     /**
      * Always SNAP_TO_START, whatever the item's current position.
      */
-    override fun sSSSs5sS(): Int = SNAP_TO_START
+    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
 }
