@@ -54,9 +54,9 @@ abstract class BaseSeatView @JvmOverloads constructor(
 
     /**
      * Called from init, before subclass property initializers have run. The same applies to
-     * initDecors.
+     * initDecorViews.
      */
-    abstract fun createDynamicLayers(): DecorDynamicLayers
+    abstract fun createDecorLayers(): DecorDynamicLayers
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.BaseSeatView).run {
@@ -78,17 +78,17 @@ abstract class BaseSeatView @JvmOverloads constructor(
         }
 
         // 初始化动态layer
-        dynamicLayers = createDynamicLayers()
+        dynamicLayers = createDecorLayers()
 
         // 初始化装饰层
-        initDecors()
+        initDecorViews()
     }
 
     // 读取属性
     open fun readAttributes(typedArray: TypedArray) {}
 
     // 初始化装饰
-    abstract fun initDecors()
+    abstract fun initDecorViews()
 
     // 获取接口
     fun getAllSupertypes(c: Class<*>): Set<Class<*>> {
@@ -113,7 +113,7 @@ abstract class BaseSeatView @JvmOverloads constructor(
     /**
      * 插入一个装饰器
      */
-    fun addDecor(decorView: BaseSpeakingDecorView<*>) {
+    fun addDecorView(decorView: BaseSpeakingDecorView<*>) {
         // 插入动态View
         dynamicLayers.addDecorView(decorView)
         // 过滤掉没有继承自接口的超类

@@ -18,12 +18,12 @@ class UnoMatchingSeatView(
     override fun initDecorViews() {
         // The base class adds its decors first, so the UNO decors below are added after them.
         super.initDecorViews()
-        addDecor(GameSingleMatchingNameDecorView(dynamicLayers))
-        addDecor(GameMatchingRoleDecorView(dynamicLayers))
+        addDecorView(GameSingleMatchingNameDecorView(dynamicLayers))
+        addDecorView(GameMatchingRoleDecorView(dynamicLayers))
         // The frame, seat and cloak all use their red drawable variants, so this seat keeps a
         // single colour.
-        addDecor(GameAvatarFrameDecorView(dynamicLayers, R.drawable.room_game_match_frame_red_ic))
-        addDecor(GameMatchingAvatarDecorView(dynamicLayers, R.drawable.room_game_match_seat_red_ic))
-        addDecor(GameCloakDecorView(dynamicLayers, R.drawable.room_game_match_cloak_red_iv))
+        addDecorView(GameAvatarFrameDecorView(dynamicLayers, R.drawable.room_game_match_frame_red_ic))
+        addDecorView(GameMatchingAvatarDecorView(dynamicLayers, R.drawable.room_game_match_seat_red_ic))
+        addDecorView(GameCloakDecorView(dynamicLayers, R.drawable.room_game_match_cloak_red_iv))
     }
 }
