@@ -5,7 +5,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.MainThread
 import java.lang.ref.WeakReference
 import app.ui.utils.setGone
-import uiutils.setViewVisible
+import app.ui.utils.setVisible as setViewVisible
 
 /**
  * 动态装饰View，对麦位进行装饰显示
