@@ -9,7 +9,7 @@ import com.lanlatix.weparty.room.data.LeaveChannelReason
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.data.RoomState
 import platform.Result2
-import room.listener.RoomChannelListener
+import room.listener.RoomStateListener as RoomChannelListener
 import room.protocol.JoinRoomReq
 import room.protocol.LeaveRoomReq
 import room.protocol.RoomInfoUpdateNotify

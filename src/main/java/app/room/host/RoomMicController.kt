@@ -9,7 +9,7 @@ import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.module.room.data.RoomMicMode
-import com.lanlatix.weparty.module.room.data.RoomMicModeInfo
+import app.room.mic.RoomMicModeInfo
 import com.lanlatix.weparty.module.room.data.RoomUserInfo
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.data.ApplyOnMicStatus

@@ -4,13 +4,13 @@ import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import platform.Result2
-import room.listener.BaseViewModel
+import room.listener.MemberRoleListener
 import room.protocol.KickOutRoomRes
 
 /**
  * 用户信息读取与缓存职责边界。
  */
-interface UserInfoProvider<L: BaseViewModel> : RoomStateListener<L> {
+interface UserInfoProvider<L: MemberRoleListener> : RoomStateListener<L> {
     /** 从缓存获取用户信息。 */
     fun getCachedUser(uid: Long): UserInfo?
 
