@@ -24,6 +24,9 @@ object ClipboardUtil {
 
     fun copyToClipboard(label: CharSequence?, text: CharSequence?): Boolean = copy(label, text)
 
+    /** [text] without control characters (line breaks, tabs), so that it stays on one line. */
+    fun sanitize(text: CharSequence): String = text.filterNot { Character.isISOControl(it) }.toString()
+
     private fun inputManager(view: View) =
         view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 

@@ -17,7 +17,7 @@ import text.span.SpanSelectionSnapper
  */
 object DataBindingSpanHelper {
 
-    fun applySpans(text: CharSequence, vararg spans: DataBindingSpan) : Spannable {
+    internal fun applySpans(text: CharSequence, vararg spans: DataBindingSpan) : Spannable {
         val spannable = SpannableStringBuilder(text)
         spans.forEach {
             // Each span is applied at its own start and end, so those offsets must lie inside
@@ -27,17 +27,17 @@ object DataBindingSpanHelper {
         return spannable
     }
 
-    fun toSpannable(span: DataBindingSpan): Spannable {
+    internal fun toSpannable(span: DataBindingSpan): Spannable {
         return span.toSpannable()
     }
 
     fun init(editText: AppCompatEditText) {
         // The text is cleared first, so no earlier content keeps the old editable.
         editText.setText(null)
-        editText.editableFactory = SpanEditableFactory(
+        editText.setEditableFactory(SpanEditableFactory(
             SpanSelectionSnapper(DataBindingSpan::class),
             SpanRemover(DataBindingSpan::class) { true }
-        )
+        ))
         // The listener returns false, so the default delete still runs on the span that is now
         // selected and removes it as a whole.
         editText.setOnKeyListener { v, keyCode, event ->
