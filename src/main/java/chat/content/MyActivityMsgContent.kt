@@ -22,8 +22,8 @@ class MyActivityMsgContent(
 
     // 是否是一条有效的消息
     override fun isValid(): Boolean {
-        // An activity id of 0 makes the message invalid. Negative ids pass.
-        return activityStatusInfo.activityId != 0L
+        // An activity id of 0 (or none) makes the message invalid. Negative ids pass.
+        return (activityStatusInfo.activityId.toLongOrNull() ?: 0L) != 0L
     }
 
     override fun equals(other: Any?): Boolean {

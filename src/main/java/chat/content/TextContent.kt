@@ -30,7 +30,7 @@ class TextContent(
     var translated: Boolean? = null
 
     override val isAtMe: Boolean
-        get() = spans.orEmpty().any { it is AtUserDataBindingSpan && it.getUid() == ProfileModule.getCurrentUid() }
+        get() = spans.orEmpty().any { it is AtUserDataBindingSpan && it.uid == ProfileModule.getCurrentUid() }
 
     fun setSayHiData(list: List<SayHiData>) {
         sayHiList = list
