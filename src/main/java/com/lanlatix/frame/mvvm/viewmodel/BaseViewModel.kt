@@ -1,6 +1,7 @@
 package com.lanlatix.frame.mvvm.viewmodel
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope as lifecycleViewModelScope
@@ -30,4 +31,11 @@ open class BaseViewModel : ViewModel() {
 
     fun <T> emitValue(liveData: MutableLiveData<T>, value: T, distinct: Boolean = true) =
         updateLiveData(liveData, value, distinct)
+
+    /** Hands [value] to a LiveData that this view model made mutable and hands out read-only. */
+    fun <T> LiveData<T>.send(value: T) = updateLiveData(this as MutableLiveData<T>, value, false)
+
+    /** [updateLiveData] on a LiveData that this view model made mutable and hands out read-only. */
+    fun <T> LiveData<T>.postMainLiveData(value: T, distinct: Boolean = true) =
+        updateLiveData(this as MutableLiveData<T>, value, distinct)
 }
