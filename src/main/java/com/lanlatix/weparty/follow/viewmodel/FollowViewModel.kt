@@ -18,8 +18,8 @@ import follow.model.FollowInfoRes
 import follow.model.NewFan
 import follow.model.UserFanInfo
 import follow.model.UserFollowingInfo
-import followdata.mapFollowError
-import followevent.IFollowListener
+import app.network.ErrorMapper.mapError as mapFollowError
+import activities.callback.ActivitySeqCallback as IFollowListener
 import followvm.IFollowViewModel
 import kotlinx.coroutines.launch
 import app.network.response.BaseResponse
@@ -55,7 +55,7 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
 
     override fun getBlackList() {
         viewModelScope.launch {
-            when (val result = followManager.getBlackList()) {
+            when (val result = followManager.getBlacklist()) {
                 is Result.Success -> {
                     val data = result.data.data
                     // A successful response with a null payload is reported as
@@ -96,7 +96,7 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
         // coroutine.
         val liveData = ObservableLiveData<Result<Any>>()
         viewModelScope.launch {
-            liveData.send(followManager.deleteBlackList(uid))
+            liveData.send(followManager.delBlacklist(uid))
         }
         return liveData
     }
@@ -161,7 +161,7 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
         }
     }
 
-    override fun onFollowChanged(uid: Long, isFollow: Boolean) {
+    override fun onSeqStateChanged(uid: Long, isFollow: Boolean) {
         // Called by followManager for every follow change it reports. The change is posted as a
         // uid-to-state pair.
         _followStateLiveData.postMainLiveData(Result.Success(uid to isFollow), false)
@@ -188,7 +188,7 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
     override fun unFollowUser(uid: Long, from: FollowOpFrom): LiveData<Result<Any>> {
         val liveData = ObservableLiveData<Result<Any>>()
         viewModelScope.launch {
-            liveData.send(followManager.unFollowUser(uid, from))
+            liveData.send(followManager.follow(uid, false, from, FromScene.INITIATIVE_FOLLOW, null))
         }
         return liveData
     }
@@ -196,7 +196,7 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
     override fun getLocalFollow(uid: Long): LiveData<Boolean> {
         val liveData = ObservableLiveData<Boolean>()
         viewModelScope.launch {
-            liveData.send(followManager.isLocalFollowed(uid))
+            liveData.send(followManager.followCache.get(uid) == true)
         }
         return liveData
     }
@@ -222,14 +222,14 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
         viewModelScope.launch {
             // needRemote is handed to followManager as given. The map keys are the uids it returns
             // follow state for.
-            liveData.send(followManager.batchGetFollowInfo(uids, needRemote))
+            liveData.send((followManager.getFollows(uids, !needRemote) as? Result.Success)?.data.orEmpty())
         }
         return liveData
     }
 
     override fun isUserFollowed(uid: Long) {
         viewModelScope.launch {
-            when (val result = followManager.isUserFollowed(uid)) {
+            when (val result = followManager.getFollow(uid, false)) {
                 is Result.Success -> userFollowedLiveData.send(Result.Success(uid to result.data))
                 is Result.Failure -> userFollowedLiveData.send(result)
             }
@@ -261,7 +261,7 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
         scene: FromScene,
         followInRoom: Long?
     ): Result<BaseResponse<Any>> {
-        val result = followManager.followUser(uid, true, from, scene, followInRoom)
+        val result = followManager.follow(uid, true, from, scene, followInRoom)
         // Every follow attempt, successful or not, sends one FOLLOW stat event with the target uid
         // and source.
         val event = FollowStatEvent(FollowStatEvent.Action.FOLLOW)
@@ -278,11 +278,11 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
 
     fun unFollowUser(uid: Long, from: FollowOpFrom, liveData: ObservableLiveData<Result<Any?>>) {
         viewModelScope.launch {
-            val result = getFollowManager().unFollow(uid, false, from)
+            val result = getFollowManager().follow(uid, false, from, FromScene.INITIATIVE_FOLLOW, null)
             if (result is Result.Success) {
-                liveData.handleResult(result)
+                liveData.send(result)
             } else if (result is Result.Failure) {
-                liveData.handleResult(result)
+                liveData.send(result)
             }
 
             // The stat event is reported whether the unfollow succeeded or failed, and only after
