@@ -33,9 +33,9 @@ object RalsatraDialogParser : JsonDeserializer<CarromDialog>, JsonSerializer<Car
         val rcData = CarromDialog(type)
         rcData.id = id
         // The payload class comes from the dialog type, so UNKNOWN parses into UnknownDialogData.
-        rcData.data = fromJson(data, type.clazz as Type)
+        rcData.data = data.fromJson(type.clazz as Type)
         // Copies the dialog id onto the payload so both carry the same id.
-        rcData.data?.setId(id)
+        rcData.data?.id = id
         return rcData
     }
 }

@@ -1,0 +1,5 @@
+package dialogdata
+
+import app.zalvovo.model.GameRoster
+
+class UnknownDialogData : GameRoster()
