@@ -1,0 +1,10 @@
+package com.lanlatix.weparty.module.weldadex.oblanex.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** One player's outcome of an oblanex game. */
+@Parcelize
+data class GamePlayerResult(
+    val id: Long = 0L,
+) : Parcelable
