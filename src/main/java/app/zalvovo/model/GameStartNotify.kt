@@ -49,12 +49,12 @@ data class GameStartNotify(
    */
   fun toGameConfigInfo(): GameConfigInfo {
     return GameConfigInfo(
-      gameType = gameType,
-      gameRoomType = gameRoomType,
+      game = gameType,
+      gameType = gameRoomType,
       gameMode = gameMode,
       magicMode = magicMode,
-      maxPlayerCount = maxPlayerCount,
-      startRoomType = startRoomType,
+      playerNum = maxPlayerCount,
+      roomType = startRoomType,
       gameFee = gameFee,
     )
   }
@@ -73,7 +73,7 @@ data class GameStartNotify(
       gamePlayers,
       toGameConfigInfo(),
       cocosRoomType = startRoomType,
-      createTime = gameCreator,
+      gameCreator = gameCreator,
     )
   }
 
