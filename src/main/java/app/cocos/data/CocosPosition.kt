@@ -3,11 +3,11 @@ package app.cocos.data
 import com.google.gson.annotations.SerializedName
 
 /**
- * Both fields are private, so only Gson, equals and toString read them.
+ * The game board's position on screen, in pixels.
  */
 data class CocosPosition(
     @SerializedName("x")
-    private val x: Float,
+    val x: Float,
     @SerializedName("y")
-    private val y: Float
+    val y: Float
 )

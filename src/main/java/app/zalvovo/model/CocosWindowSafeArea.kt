@@ -1,7 +1,7 @@
 package app.zalvovo.model
 
-import com.lanlatix.weparty.zalvovo.data.CocosPosition
-import com.lanlatix.weparty.zalvovo.data.CocosViewSize
+import app.cocos.data.CocosPosition
+import app.cocos.data.CocosViewSize
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -20,8 +20,8 @@ import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.getLocationOnScreenCompat
 import com.lanlatix.frame.util.runOnUiThread
 import com.lanlatix.weparty.App
-import com.lanlatix.weparty.zalvovo.data.CocosPosition
-import com.lanlatix.weparty.zalvovo.data.CocosViewSize
+import app.cocos.data.CocosPosition
+import app.cocos.data.CocosViewSize
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.zalvovo.data.GamePlayerInfo
 import com.lanlatix.weparty.zalvovo.data.GameRecoverFailData

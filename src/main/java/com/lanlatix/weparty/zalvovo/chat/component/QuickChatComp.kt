@@ -31,9 +31,9 @@ import com.lanlatix.frame.util.postDelayed
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.zalvovo.chat.fragment.QuickChatFragment
 import com.lanlatix.weparty.zalvovo.data.ClickEmotionOpData
-import com.lanlatix.weparty.zalvovo.data.CocosPosition
+import app.cocos.data.CocosPosition
 import com.lanlatix.weparty.zalvovo.data.CocosViewLocation
-import com.lanlatix.weparty.zalvovo.data.CocosViewSize
+import app.cocos.data.CocosViewSize
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.zalvovo.viewmodel.ZalvoVoViewModelContract
 import com.lanlatix.weparty.module.account.AccountModule
