@@ -191,7 +191,7 @@ class DebugActivity : BaseActivity() {
         // Text with no parsable host, such as "example.com" without a scheme, is still saved but
         // leaves the JS bridge hosts unchanged.
         Uri.parse(gateway).host?.let {
-            App.instance.jsBridgeManager.setHosts(listOf(it))
+            App.instance.jsBridgeManager.addAllowedHosts(listOf(it))
         }
     }
 
@@ -225,7 +225,7 @@ class DebugActivity : BaseActivity() {
         if (hosts.isEmpty()) return
         // The whole field becomes one host entry, so "a.com,b.com" is a single host. An empty
         // field keeps the current hosts.
-        App.instance.jsBridgeManager.setHosts(listOf(hosts))
+        App.instance.jsBridgeManager.addAllowedHosts(listOf(hosts))
     }
 
     /**

@@ -29,7 +29,7 @@ class SensitiveWordActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySensitiveWordBinding.inflate(layoutInflater) }
 
-    private val censorWordApi by lazy { App.instance.networkService.create(CensorWordApi::class.java) }
+    private val censorWordApi by lazy { App.instance.networkService.getService(CensorWordApi::class.java) }
 
     private val words = mutableListOf<SensitiveWordData>()
 

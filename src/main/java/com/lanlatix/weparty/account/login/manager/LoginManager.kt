@@ -202,7 +202,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     fun getDeviceId(): String {
         // The advertising id is preferred. If it is empty, the cached device id is used, and if
         // that is null the result is "".
-        val deviceId: String = App.instance.googleService.getAdvertisingId()
+        val deviceId: String = App.instance.googleService.obtainGaId()
         return deviceId.ifEmpty {
             App.instance.deviceIdService.getCachedDeviceId() ?: ""
         }
