@@ -66,7 +66,7 @@ class SwitchEnvironmentDialog : BaseDialogFragment(R.layout.switch_environment) 
                             dialog?.dismiss()
                             // Cache and login state are cleared before exiting, so the next launch
                             // starts unauthenticated against the new urls.
-                            App.instance.getCache().clear()
+                            App.instance.networkService.clear()
                             AccountModule.setLoggedIn(false)
                             AppUtil.exitApp()
                             showToastText("请杀死App重启")
