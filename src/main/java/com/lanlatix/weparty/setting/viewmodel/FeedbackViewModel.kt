@@ -37,7 +37,7 @@ class FeedbackViewModel : BaseViewModel() {
         viewModelScope.launch {
             val paths = photos.filter { !it.isAddBtn }.mapNotNull { it.photoUrl ?: it.photoPath ?: it.photoUri }
             val urls = paths.mapNotNull { path ->
-                val upload = App.instance.ossService.upload(UploadFile.LocalFile(path = path, type = UploadFile.FileType.IMAGE))
+                val upload = App.instance.ossService.upload(UploadFile.LocalFile(filePath = path, type = UploadFile.FileType.IMAGE))
                 (upload as? Result2.Success)?.value
             }
             val result = feedbackApi.submitFeedback(
