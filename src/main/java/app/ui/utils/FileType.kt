@@ -2,17 +2,17 @@ package app.ui.utils
 
 /* 类型后缀判断 */
 
-fun isMp4(fileName: String?): Boolean {
+fun String?.isMp4(): Boolean {
     // Only the suffix is checked, ignoring case; a null name gives false.
-    return fileName?.endsWith(".mp4", ignoreCase = true) ?: false
+    return this?.endsWith(".mp4", ignoreCase = true) ?: false
 }
 
-fun isTcmp4(fileName: String?): Boolean {
-    return fileName?.endsWith(".tcmp4", ignoreCase = true) ?: false
+fun String?.isTcmp4(): Boolean {
+    return this?.endsWith(".tcmp4", ignoreCase = true) ?: false
 }
 
-fun isSvga(fileName: String?): Boolean {
-    return fileName?.endsWith(".svga", ignoreCase = true) ?: false
+fun String?.isSvga(): Boolean {
+    return this?.endsWith(".svga", ignoreCase = true) ?: false
 }
 
 fun isGif(fileName: String?): Boolean {

@@ -1,7 +1,7 @@
 package app.video.effect
 
-import app.effect.DefaultValues
-import app.effect.EffectSource
+import effect.DefaultValues
+import effect.EffectSource
 import android.content.Context
 import android.util.AttributeSet
 import app.player.PlayerListener
@@ -72,7 +72,7 @@ class VideoEffectEntity(
      * 超时播放，默认 15000 毫秒（15秒）。
      * [Timeout for playback, default is 15000 milliseconds (15 seconds).]
      */
-    override val timeoutMs: Long = 15000L,
+    override val timeoutMS: Long = 15000L,
 
     /**
      * 是否立即播放，默认 false。
@@ -105,7 +105,7 @@ class VideoEffectEntity(
         if (fetchResource != other.fetchResource) return false
         if (priority != other.priority) return false
         if (playListener != other.playListener) return false
-        if (timeoutMs != other.timeoutMs) return false
+        if (timeoutMS != other.timeoutMS) return false
         return playNow == other.playNow
     }
 
@@ -123,12 +123,12 @@ class VideoEffectEntity(
         result = 31 * result + (fetchResource?.hashCode() ?: 0)
         result = 31 * result + priority.hashCode()
         result = 31 * result + (playListener?.hashCode() ?: 0)
-        result = 31 * result + timeoutMs.hashCode()
+        result = 31 * result + timeoutMS.hashCode()
         result = 31 * result + (if (playNow) 1 else 0)
         return result
     }
 
     override fun toString(): String {
-        return "VideoEffectEntity(path=$path, loop=$loop, scaleType=$scaleType, mute=$mute, width=$width, height=$height, fetchResource=$fetchResource, priority=$priority, playListener=$playListener, timeoutMS=$timeoutMs, playNow=$playNow)"
+        return "VideoEffectEntity(path=$path, loop=$loop, scaleType=$scaleType, mute=$mute, width=$width, height=$height, fetchResource=$fetchResource, priority=$priority, playListener=$playListener, timeoutMS=$timeoutMS, playNow=$playNow)"
     }
 }

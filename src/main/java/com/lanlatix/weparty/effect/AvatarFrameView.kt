@@ -3,8 +3,8 @@ package com.lanlatix.weparty.effect
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import decor.model.AvatarFrameConfig
@@ -29,8 +29,8 @@ class AvatarFrameView(
         // lookup to its first attach.
         if(isAttachedToWindow){
             // Without either owner nothing is requested and the callback never runs.
-            val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this) ?: return
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+            val viewModelStoreOwner = this.findViewTreeViewModelStoreOwner() ?: return
+            val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: return
             val profileDecorFlow = ProfileModule.observeUserInfoFlow(viewModelStoreOwner)
                 ?.getDecor(frameId, DecorType.AVATAR_FRAME, playAnim)
             profileDecorFlow?.observe(lifecycleOwner) {
@@ -56,8 +56,8 @@ class AvatarFrameView(
                 override fun onViewAttachedToWindow(view: View) {
                     // Removed first so the lookup runs on the first attach only.
                     removeOnAttachStateChangeListener(this)
-                    val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this@AvatarFrameView)?: return
-                    val lifecycleOwner = ViewTreeLifecycleOwner.get(this@AvatarFrameView) ?: return
+                    val viewModelStoreOwner = this@AvatarFrameView.findViewTreeViewModelStoreOwner()?: return
+                    val lifecycleOwner = this@AvatarFrameView.findViewTreeLifecycleOwner() ?: return
                     val profileDecorFlow = ProfileModule.observeUserInfoFlow(viewModelStoreOwner)
                         ?.getDecor(frameId, DecorType.AVATAR_FRAME, playAnim)
                     profileDecorFlow?.observe(lifecycleOwner) {
@@ -111,24 +111,21 @@ class AvatarFrameView(
     }
 
     private fun showTcFrame(frame: AvatarFrameConfig, resource: EffectResource, listener: EffectPlayListener?) {
-        val extraConfig = TcExtraConfig(frame.goodsConfig?.createTCFetchResource())
+        val extraConfig = TCExtraConfig(frame.goodsExtraConfig?.createTCFetchResource())
         val config = EffectConfig(
-            repeatCount = -1,
-            giftId = frame.effectId,
-            tcExtra = extraConfig
+            loopCount = -1,
+            tcExtraConfig = extraConfig
         )
         setUrl(resource.resourceUrl, EffectAnimType.TC, config, listener)
     }
 
     private fun showSvgaFrame(frame: AvatarFrameConfig, resource: EffectResource, listener: EffectPlayListener?) {
-        val extraConfig = SvgaExtraConfig(
-            giftItems = frame.goodsConfig?.createSVGADynamicSupplier(),
-            renderFirst = false,
+        val extraConfig = SVGAExtraConfig(
+            dynamicEntitySupplier = frame.goodsExtraConfig?.createSVGADynamicSupplier(),
         )
         val config = EffectConfig(
-            repeatCount = -1,
-            giftId = frame.effectId,
-            svgaExtra = extraConfig
+            loopCount = -1,
+            svgaExtraConfig = extraConfig
         )
         setUrl(resource.resourceUrl, EffectAnimType.SVGA, config, listener)
     }

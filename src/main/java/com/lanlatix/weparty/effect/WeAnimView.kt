@@ -157,7 +157,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
                 )
             }
 
-            (detectedType == EffectAnimType.MP4 && !TCEffectManager.isEnabled()) -> {
+            (detectedType == EffectAnimType.MP4 && !TCEffectManager.isLicensed()) -> {
                 // Cancels any earlier copy or download so an older load cannot start playing over
                 // this source.
                 cancelLoadJob()
@@ -241,7 +241,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
                 )
             }
 
-            (detectedType == EffectAnimType.MP4) && !TCEffectManager.isEnabled() -> {
+            (detectedType == EffectAnimType.MP4) && !TCEffectManager.isLicensed() -> {
                 // On a failed or empty download the view is hidden, but the stored source is kept.
                 downloadEffect(url) {
                     if (!it.isNullOrEmpty()) {
@@ -316,7 +316,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
                 )
             }
 
-            (detectedType == EffectAnimType.MP4 && !TCEffectManager.isEnabled()) -> {
+            (detectedType == EffectAnimType.MP4 && !TCEffectManager.isLicensed()) -> {
                 // Local files are played in place with no copy or download.
                 playVap(
                     filePath,
@@ -395,15 +395,15 @@ open class WeAnimView : FrameLayout, CoroutineScope {
             }
             loops = loopCount
             // 设置清除与填充模式
-            config?.svgaConfig?.let { svgaConfig ->
-                clearsAfterDetached = svgaConfig.clearsAfterStop
+            config?.svgaExtraConfig?.let { svgaConfig ->
+                clearsAfterDetached = svgaConfig.clearsAfterDetached
                 fillMode = svgaConfig.fillMode
             }
             setAutoPlay(this@WeAnimView.autoPlay)
             config?.scaleType?.let { scaleType = it }
         }
 
-        val svgaCallback = config?.svgaConfig?.callback
+        val svgaCallback = config?.svgaExtraConfig?.dynamicEntitySupplier
         val loadListener = if (listener != null) {
             WeAnimSvgaCallback(listener)
         } else {
@@ -447,7 +447,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
         vapAnimView?.apply {
             setAnimListener(WeAnimVapListenerAdapter(listener))
             // 自定义的资源需要通过 IFetchResource 实现
-            config?.vapConfig?.fetchResource?.let { setFetchResource(it) }
+            config?.vapExtraConfig?.vapFetchResource?.let { setFetchResource(it) }
             // 转换 scaleType
             ScaleType.getScaleTypeBy(config?.scaleType ?: ImageView.ScaleType.FIT_CENTER)?.let { setScaleType(it) }
             setLoop(loopCount)
@@ -468,7 +468,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
         setVisible()
         setRatio(config?.ratio ?: 1f)
         tcAnimView?.setPlayListener(WeAnimTcPlayListener(listener))
-        config?.tcConfig?.fetchResource?.let { tcAnimView?.setFetchResource(it) }
+        config?.tcExtraConfig?.tcFetchResource?.let { tcAnimView?.setFetchResource(it) }
         // Unlike VAP, a negative count maps to -1 here, while 0 still maps to 1.
         var loopCount = config?.loopCount ?: 0
         // 当用户设定 -1 时，无限循环
@@ -655,13 +655,13 @@ open class WeAnimView : FrameLayout, CoroutineScope {
     private fun downloadEffect(url: String, onResult: (String?) -> Unit) {
         cancelLoadJob()
         loadJob = launch {
-            val result = getDownloadManager().download(
+            val result = getDownloadManager().downloadResource(
                 FilePath.getEffectDir(),
                 url,
                 TaskPriority.HIGH
             )
             val effectSavePath = if (result is Result.Success) {
-                result.data
+                result.value
             } else {
                 null
             }
@@ -699,8 +699,8 @@ open class WeAnimView : FrameLayout, CoroutineScope {
     private fun detectAnimType(url: String): EffectAnimType? {
         return when {
             (url.isSvga()) -> EffectAnimType.SVGA
-            (url.isMp4() && !TCEffectManager.isEnabled()) -> EffectAnimType.MP4
-            ((url.isMp4() && TCEffectManager.isEnabled()) || url.isTcmp4()) -> EffectAnimType.TC
+            (url.isMp4() && !TCEffectManager.isLicensed()) -> EffectAnimType.MP4
+            ((url.isMp4() && TCEffectManager.isLicensed()) || url.isTcmp4()) -> EffectAnimType.TC
             else -> null
         }
     }

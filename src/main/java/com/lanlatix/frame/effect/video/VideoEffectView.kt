@@ -13,7 +13,7 @@ import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.effect.view.EffectRenderer
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.frame.util.VideoUtil
-import com.lanlatix.frame.util.runOnMain
+import com.lanlatix.frame.network.util.runOnMain
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.inter.IAnimListener
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import source.EffectSource
+import effect.EffectSource
 import java.io.File
 
 class VideoEffectView @JvmOverloads constructor(
@@ -34,9 +34,10 @@ class VideoEffectView @JvmOverloads constructor(
     private var videoJob: Job? = null
 
     private var videoView : WPVideoView? = null
-    override var isVisibility: Boolean
+    @get:JvmName("hostLogger") private val logger get() = (parent as? EffectRenderer)?.getLogger()
+    override val isVisibility: Boolean
         get() = visibility == View.VISIBLE
-        set(value) {
+    override fun setVisibility(value: Boolean) {
             // GONE rather than INVISIBLE, so the hidden effect takes no layout space.
             visibility = if (value) View.VISIBLE else View.GONE
         }
@@ -113,7 +114,7 @@ class VideoEffectView @JvmOverloads constructor(
                 releaseVideo()
                 listener?.onComplete()
             }
-            videoView?.isMute = entity.isMute
+            videoView?.isMute = entity.mute
             videoView?.setVideoPath(entity.path)
             // Stay transparent until the prepared listener sets alpha back to 1, so nothing is
             // shown before the first frame is ready.
@@ -128,7 +129,7 @@ class VideoEffectView @JvmOverloads constructor(
                 animView = this
             }
         }
-        animView.setMute(entity.isMute)
+        animView.setMute(entity.mute)
         val params = (animView.layoutParams ?: layoutParams) as LayoutParams
         params.width = entity.width ?: ViewGroup.LayoutParams.MATCH_PARENT
         params.height = entity.height ?: ViewGroup.LayoutParams.MATCH_PARENT
@@ -180,7 +181,7 @@ class VideoEffectView @JvmOverloads constructor(
         // A clip is already playing, so swap in a listener that ignores the old clip's callbacks
         // and starts the new file only once onVideoDestroy fires after stopPlay. The old clip
         // therefore never reports completion to the new caller.
-        if (animView?.isRunning == true) {
+        if (animView?.isRunning() == true) {
             //重置
             animView.setAnimListener(object : IAnimListener {
                 override fun onFailed(errorType: Int, errorMsg: String?) {
@@ -236,7 +237,7 @@ class VideoEffectView @JvmOverloads constructor(
         videoView?.pause()
     }
 
-    override fun play(entity: EffectSource<out EffectRenderer>, listener: PlayerListener?) {
+    override fun play(entity: EffectSource<out EffectRenderer>?, listener: PlayerListener?) {
         if (entity !is VideoEffectEntity) {
             // Sources that are not video entities are rejected with code 100 and never played.
             listener?.onError(100)
@@ -246,7 +247,7 @@ class VideoEffectView @JvmOverloads constructor(
             val ret = withContext(Dispatcher.io()) {
                 // The file is probed off the main thread. Files without a vap box go to the plain
                 // video player.
-                VapFileUtil.hasVapBox(entity.path)
+                hasVapBox(entity.path)
             }
             ret.takeIf { it.not() }?.let {
                 playNormalVideo(entity, listener)
