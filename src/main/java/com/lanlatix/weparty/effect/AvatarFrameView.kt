@@ -87,7 +87,7 @@ class AvatarFrameView(
         super.onDetachedFromWindow()
     }
 
-    private fun updateFrame(frame: AvatarFrameConfig?, listener: EffectPlayListener? = null) {
+    fun updateFrame(frame: AvatarFrameConfig?, listener: EffectPlayListener? = null) {
         if (frame == null) {
             reset()
             setGone()

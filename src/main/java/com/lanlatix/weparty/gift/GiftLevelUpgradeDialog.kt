@@ -63,7 +63,7 @@ class GiftLevelUpgradeDialog : BaseDialogFragment(R.layout.fragment_gift_level_u
             EffectAnimType.fromSuffix(EffectAnimType.getSuffix(giftLevelUpgradeNotify?.url.orEmpty())),
             config = EffectConfig(
                 loopCount = -1,
-                isMute = true
+                mute = true
             )
         )
         // 确定按钮点击
@@ -80,8 +80,7 @@ class GiftLevelUpgradeDialog : BaseDialogFragment(R.layout.fragment_gift_level_u
         if (file != null) {
             binding.effectBg.setFile(file, EffectAnimType.MP4, EffectConfig(
                 loopCount = 0,
-                keepLastFrame = true,
-                isMute = true,
+                mute = true,
             ), onEffectStart = {
                 pulseAppear(inEffectViewList)
             }, onEffectEnd = {

@@ -130,7 +130,7 @@ class BackpackItemViewBinder(
                 StoreGoodType.ENTRY_EFFECTS.type -> {
                     binding.ivEffect.load(
                         coverSvga = packageInfo.img, parentFragmentManager = fragmentManager,
-                        effectConfig = EffectConfig(-1, loop = true)
+                        effectConfig = EffectConfig(-1)
                     )
                 }
 

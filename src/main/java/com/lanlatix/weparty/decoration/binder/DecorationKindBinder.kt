@@ -56,7 +56,6 @@ class DecorationKindBinder(
         private val effectConfig = EffectConfig(
             -1,
             scaleType = ImageView.ScaleType.CENTER_CROP,
-            preScale = true
         )
 
         private fun startAnimation() {

@@ -49,8 +49,7 @@ class NormalGiftItemViewBinder(
         private var currentItem: RoomFlowStateInfo? = null
 
         private val effectConfig = EffectConfig(
-            0,
-            loop = true,
+            -1,
             scaleType = ImageView.ScaleType.CENTER_CROP,
             mute = true
         )

@@ -40,7 +40,7 @@ class CarPreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_car, "C
             url,
             animType,
             extraConfig = EffectConfig(
-                loopLimit = 1,
+                loopCount = 1,
                 scaleType = ImageView.ScaleType.CENTER_CROP
             )
         )

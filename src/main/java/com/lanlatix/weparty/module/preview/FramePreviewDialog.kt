@@ -47,7 +47,7 @@ class FramePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_frame
             res = dynamicUrl,
             animType = animType,
             config = EffectConfig(
-                loopLimit = -1,
+                loopCount = -1,
                 ratio = ratio,
                 svgaExtraConfig = SVGAExtraConfig(
                     dynamicEntitySupplier = extraConfig?.createSVGADynamicSupplier()

@@ -109,7 +109,7 @@ class MomentItemViewBinder(
                 when(result) {
                     is Result2.Success -> {
                         if(result.data is MomentBgDecor) {
-                            waveBackground.setUrl((result.data as MomentBgDecor).url, EffectAnimType.SVGA, EffectConfig(playCount = -1, onlyReactForLottieMore = true))
+                            waveBackground.setUrl((result.data as MomentBgDecor).url, EffectAnimType.SVGA, EffectConfig(loopCount = -1))
                         }
                     }
                     is Result2.Failure -> {

@@ -129,7 +129,7 @@ class GoodPreviewDialog : BottomDialogFragment(R.layout.dialog_good_preview) {
                 binding.ivEffect.load(
                     info.url,
                     config = EffectConfig(
-                        repeatCount = ValueAnimator.INFINITE,
+                        loopCount = ValueAnimator.INFINITE,
                         autoPlay = true,
                     )
                 )
@@ -156,7 +156,7 @@ class GoodPreviewDialog : BottomDialogFragment(R.layout.dialog_good_preview) {
                     binding.ivEffect.load(
                         info.url,
                         config = EffectConfig(
-                            repeatCount = ValueAnimator.INFINITE,
+                            loopCount = ValueAnimator.INFINITE,
                             autoPlay = true,
                         )
                     )

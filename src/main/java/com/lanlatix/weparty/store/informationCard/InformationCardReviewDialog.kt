@@ -44,7 +44,7 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
 
 
     private val config by lazyInit {
-        EffectConfig(repeatCount = -1)
+        EffectConfig(loopCount = -1)
     }
 
     private fun updateBackground(url: String?) {
@@ -68,7 +68,7 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
                     binding.bgAnimView.setUrl(
                         url,
                         EffectAnimType.SVGA,
-                        EffectConfig(repeatCount = -1, scaleType = ImageView.ScaleType.CENTER_CROP)
+                        EffectConfig(loopCount = -1, scaleType = ImageView.ScaleType.CENTER_CROP)
                     )
                 }
 
@@ -77,7 +77,7 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
                     binding.bgAnimView.setUrl(
                         url,
                         EffectAnimType.MP4,
-                        EffectConfig(repeatCount = -1, scaleType = ImageView.ScaleType.CENTER_CROP)
+                        EffectConfig(loopCount = -1, scaleType = ImageView.ScaleType.CENTER_CROP)
                     )
                 }
 

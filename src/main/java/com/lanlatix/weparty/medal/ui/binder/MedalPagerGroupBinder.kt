@@ -28,7 +28,7 @@ class MedalPagerGroupBinder(private val listener: OnMedalDetailListener? = null)
             // The effect view stays gone until the load callback runs, so the previous medal's
             // effect is not shown meanwhile. A null dynamicUrl is passed as an empty string.
             binding.medalEffectView.setGone()
-            binding.medalEffectView.setUrl(data.dynamicUrl ?: "", null, EffectConfig(repeatCount = -1), {
+            binding.medalEffectView.setUrl(data.dynamicUrl ?: "", null, EffectConfig(loopCount = -1), {
                 binding.medalEffectView.setVisible()
                 binding.medalEffectBg.setVisibleIf(data.level == LevelTag.SS.level)
             })

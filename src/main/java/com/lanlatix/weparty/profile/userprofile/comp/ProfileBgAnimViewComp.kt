@@ -49,12 +49,12 @@ class ProfileBgAnimViewComp(
             // A times value of -1 loops the cover animation, and the user's name is drawn on it
             // through the dynamic entity.
             coverBoardAnim.setUrl(svgaUrl, EffectAnimType.SVGA, EffectConfig(
-                times = -1,
+                loopCount = -1,
                 scaleType = ImageView.ScaleType.MATRIX,
                 svgaExtraConfig = SVGAExtraConfig(
                     dynamicEntitySupplier = { buildNameTextDrawable(userName) }
                 )
-            ), object : WeAnimView.PlayListener {})
+            ), object : WeAnimView.EffectPlayListener {})
         }
         // The enter animation is played only once per component
         if (!mp4Url.isNullOrEmpty() && !mp4Played) {
@@ -63,7 +63,7 @@ class ProfileBgAnimViewComp(
             mp4Played = true
             enterAnim.setVisible()
             enterAnim.setUrl(mp4Url, EffectAnimType.MP4, EffectConfig(
-                times = 1,
+                loopCount = 1,
                 scaleType = ImageView.ScaleType.FIT_XY,
                 mute = true
             ))

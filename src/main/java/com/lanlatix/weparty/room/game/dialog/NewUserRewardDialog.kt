@@ -39,7 +39,7 @@ class NewUserRewardDialog : BottomDialogFragment(R.layout.dialog_new_user_reward
         // Draws the reward amount on the animation's "text" layer
         dynamicEntity.setDynamicText(str, textPaint, "text")
         // The lambda returns the same entity every time, so every use shares this text and paint.
-        return EffectConfig(width = -1, svgaExtraConfig = SVGAExtraConfig({
+        return EffectConfig(loopCount = -1, svgaExtraConfig = SVGAExtraConfig({
             dynamicEntity
         }))
     }

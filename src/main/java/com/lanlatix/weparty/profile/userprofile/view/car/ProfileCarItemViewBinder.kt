@@ -47,7 +47,7 @@ class ProfileCarItemViewBinder(
     EffectPreviewHelper.EffectLoader.loadEffect(
         holder.binding.ivEffect,
         item.backpackItem.svgaUrl,
-        config = EffectConfig(loops = 0, loadAsync = true, autoPlay = false)
+        config = EffectConfig(loopCount = 0, autoPlay = false)
     )
     // Both flags also require the item to belong to the current user, so for another user's items
     // neither holds and the preview gets no button labels.
