@@ -3,17 +3,15 @@ package com.lanlatix.weparty.effect
 import android.widget.ImageView
 
 /**
- * How an animation view plays one animation (SVGA, MP4/VAP or a Tencent effect): its loop count
- * (negative loops until stopped, 0 plays once), its width-to-height ratio, its sound, whether it
- * starts as soon as it is loaded, how it fills the view, its width, and each player's own extras.
+ * How an effect view plays one effect: [loopCount] more plays after the first (-1 loops until it
+ * is stopped), its size [ratio], scale, sound, whether it starts at once, and each player's extras.
  */
 data class EffectConfig(
     val loopCount: Int = 0,
     val ratio: Float = 1f,
-    val mute: Boolean = false,
-    val autoPlay: Boolean = true,
     val scaleType: ImageView.ScaleType? = null,
-    val width: Int? = null,
+    val mute: Boolean? = null,
+    val autoPlay: Boolean = true,
     val svgaExtraConfig: SVGAExtraConfig? = null,
     val vapExtraConfig: VapExtraConfig? = null,
     val tcExtraConfig: TCExtraConfig? = null
