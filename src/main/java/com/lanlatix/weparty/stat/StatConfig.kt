@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.stat
 
 import android.content.Context
-import appchannel.Defaults
+import channel.Defaults
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.statistics.ReportContext
 import com.lanlatix.frame.statistics.ReportType
@@ -21,7 +21,7 @@ import statsink.StatSinkStandIn
  */
 class StatConfig : ReportContext {
     override val appName: String get() = AppConfigs.currentName()
-    override val appChannel: String get() = Defaults.channel()
+    override val appChannel: String get() = Defaults.getChannel()
 
     override fun getUid(): Long = ProfileModule.getCurrentUid()
 

@@ -628,7 +628,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         GameModule.clearGameCache()
         SkinModule.refresh()
         OperationModule.release()
-        getGlobalConfigManager().clear()
+        getGlobalConfigManager().logout()
         if (clearSetting == true) {
             // Already on the login screen, so the navigation is skipped. The reset above has still
             // run.
