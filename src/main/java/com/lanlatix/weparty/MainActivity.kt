@@ -114,7 +114,7 @@ class MainActivity : BaseActivity() {
         if (accountModule.isLoggedIn()) {
             accountModule.initAfterLogin()
             AttributionModule.pause()
-            BaseStatEvent.binding2.setUid(ProfileModule.getCurrentUid())
+            BaseStatEvent.setUserId(ProfileModule.getCurrentUid())
             ShareModule.reset()
             pushService.bindUser()
             serveReportManager.onLogin()
