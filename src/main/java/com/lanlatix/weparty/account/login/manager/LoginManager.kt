@@ -624,7 +624,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         MessageModule.refresh()
         AnchorModule.clear()
         FollowModule.clear()
-        FamilyModule.clear3()
+        FamilyModule.clear()
         GameModule.clearGameCache()
         SkinModule.refresh()
         OperationModule.release()
