@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import okhttp3.OkHttpClient
 
 class ImageUrlResizer:ImageUrlProvider,GlobalConfigListener {
-    companion object
+    companion object {}
 
     override val replaceMap: HashMap<String, String> = HashMap()
 

@@ -73,16 +73,16 @@ class NetworkConfig : INetworkConfig {
     }
 
     override val apiUrl: String
-        get() = App.instance.config.apiUrl
+        get() = httpBaseUrl
 
     override val appKey: String
-        get() = App.instance.config.appKey
+        get() = AppConfigs.currentName()
 
     override val appName: String
-        get() = App.instance.appInfo.appName
+        get() = AppConfigs.currentName()
 
     override val channelName: String
-        get() = App.instance.appInfo.channelName
+        get() = channel.Defaults.getChannel()
 
     override val currentActivityName: String
         get() = AppUtil.instance.currentActivity()?.componentName?.className.orEmpty()

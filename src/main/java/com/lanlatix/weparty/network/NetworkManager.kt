@@ -48,7 +48,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
      * With SupervisorJob, a failing ping or rejoin coroutine does not cancel the other coroutines
      * in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatcher.io.dispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatcher.io)
     private var connectJob: Job? = null
     private var qualityStatEvent: NetQualityStatEvent? = null
     
@@ -137,7 +137,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
                 connectSocket()
             }
             floatView?.let {
-                WindowManagerProxy.windowManager.addView(it)
+                WindowManagerProxy.addView(it)
             }
         }
     }
@@ -148,7 +148,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
     private fun postRemoveFloatView() {
         runOnMain {
             floatView?.let {
-                WindowManagerProxy.windowManager.removeView(it)
+                WindowManagerProxy.removeView(it)
                 // Clearing the field lets the next disconnect create and add a fresh view.
                 floatView = null
             }
@@ -178,7 +178,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
         qualityStatEvent = NetQualityStatEvent(NetQualityStatEvent.Action.RTT)
         App.instance.networkService.addConnectStateListener(this)
         connectSocket()
-        AppUtil.addForegroundListener(this)
+        AppUtil.addForegroundListener(this as ForegroundListener)
         registerNetworkCallback(this)
     }
 
@@ -194,7 +194,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
         qualityStatEvent = null
         App.instance.networkService.onCloseRequest(ISocket.CloseCode.NORMAL)
         App.instance.networkService.removeConnectStateListener(this)
-        AppUtil.removeForegroundListener(this)
+        AppUtil.removeForegroundListener(this as ForegroundListener)
         unregisterNetworkCallback(this)
         postRemoveFloatView()
         cancelPing()
