@@ -6,9 +6,9 @@ import binding.LayoutMainTabNormalBinding
 import com.lanlatix.frame.base.createLazy
 import app.family.api.FamilyInfoApi
 import app.medal2.MedalPageApi
-import message.MessageViewModel
-import nameplate.NameplateInfo
-import operation.RechargeProductBinder
+import ui.DecorView
+import nameplateinfo.NameplateInfoSource
+import recharge.RechargeProductBinder
 import app.room.api.RoomInfoProvider
 import stat.TabStatistics
 import app.level.log.ToastHelper
@@ -72,12 +72,12 @@ abstract class BaseHomeFragment : BaseFragment, TabSource {
 
     private val locationViewModel by viewModels<LocationViewModel>()
     private val anchorViewModel: AnchorDot? by createLazy { AnchorModule.getDot(this) }
-    private val messageViewModel: MessageViewModel? by createLazy { MessageModule.observeUnreadCount(requireActivity()) }
+    private val messageViewModel: DecorView? by createLazy { MessageModule.observeUnreadCount(requireActivity()) }
     private val familyInfoViewModel: FamilyInfoApi? by createLazy { FamilyModule.observeMemberList(requireActivity()) }
     private val medalViewModel: MedalPageApi? by createLazy { MedalModule.observeMedals(this) }
     val operationViewModel: RechargeProductBinder? by createLazy { OperationModule.getFloatingEntry(requireActivity()) }
     private val walletViewModel: WalletSource? by createLazy { WalletModule.createView(requireActivity()) }
-    private val nameplateModel: NameplateInfo? by createLazy { NameplateModule.getNameplateInfo(requireActivity()) }
+    private val nameplateModel: NameplateInfoSource? by createLazy { NameplateModule.getNameplateInfo(requireActivity()) }
 
     /**
      * The same Runnable instance is posted in loadData and removed in onDestroy. removeCallbacks
@@ -98,7 +98,7 @@ abstract class BaseHomeFragment : BaseFragment, TabSource {
 
     private fun handleAnchorMessage(message: AnchorMessage) {
         // Only these two message types get a reply dialog. Every other type is ignored.
-        when (AnchorMessageType.from(message.messageType)) {
+        when (AnchorMessageType.fromType(message.messageType)) {
             AnchorMessageType.SUPER_GIFT_ENERGY_BOX, AnchorMessageType.MESSAGE_BECOME_SUPER_SUPPORTER -> {
                 OperationModule.showReplyDialog(childFragmentManager, message) { m, code -> replyAnchorMessage(m, code) }
             }
@@ -205,7 +205,7 @@ abstract class BaseHomeFragment : BaseFragment, TabSource {
         postDelayed(minorLoadTask, 2000)
         postDelayed(otherLoadTask, 3000)
 
-        nameplateModel?.load(AccountModule.getUid())
+        nameplateModel?.getNamePlateInfo(AccountModule.getUid())
     }
 
     @CallSuper
@@ -260,7 +260,7 @@ abstract class BaseHomeFragment : BaseFragment, TabSource {
 
     @CallSuper
     open fun otherLoad() {
-        GiftModule.reset(true)
+        GiftModule.reset()
         EmotionModule.setEmotionEnabled(true)
         MedalModule.init()
 
