@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.media
 
 import com.lanlatix.frame.media.MediaInfo
+import com.lanlatix.weparty.module.room.RoomModule
 import platform.Result2
 
 /**
@@ -17,4 +18,13 @@ class MediaManager {
         this.mediaInfo = mediaInfo
         return Result2.Success(mediaInfo)
     }
+
+    /** The id of the room this client is in, or null. */
+    fun getCurrentRoomId(): Long? = RoomModule.getRoomId()?.toLongOrNull()
+
+    /** 1 while the room's RTC channel is joined, else 0: the ping's supportRtc. */
+    fun getDataMode(): Byte = if (RoomModule.isChannelJoined()) 1 else 0
+
+    /** Restores the room's state when the socket server no longer knows the room. */
+    suspend fun restartMedia(): Result2<Any> = RoomModule.refreshRoom()
 }
