@@ -1,0 +1,17 @@
+package app.level
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One VIP level's display config, as the server's vipConfigs list and LevelManager's defaults give it.
+ */
+data class VipLevelEntry(
+    @SerializedName("level")
+    val level: Int = 0,
+    @SerializedName("medalUrl")
+    val medalUrl: String? = null,
+    @SerializedName("borderUrl")
+    val borderUrl: String? = null,
+    @SerializedName("onlineBgUrl")
+    val onlineBgUrl: String? = null
+)
