@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.couple.data
+
+/** One row of the couple ranking. */
+class CoupleRankItem

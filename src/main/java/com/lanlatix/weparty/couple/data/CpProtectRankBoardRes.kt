@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.couple.data
+
+/** A couple's guard ranking board. */
+class CpProtectRankBoardRes

@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.couple.data
+
+/** The request for a couple's guard ranking. */
+class CpProtectRankRequest

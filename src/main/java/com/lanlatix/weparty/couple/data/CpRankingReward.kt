@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.couple.data
+
+/** One reward item of a couple ranking. */
+class CpRankingReward

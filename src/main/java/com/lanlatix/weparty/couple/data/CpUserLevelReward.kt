@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.couple.data
+
+/** A reward given at a couple level. */
+class CpUserLevelReward

@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.couple.data
+
+/** A user's intimacy with another user. */
+class IntimacyInfo

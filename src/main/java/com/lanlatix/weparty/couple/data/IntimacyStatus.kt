@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.couple.data
+
+/** The state of an intimacy relation. */
+class IntimacyStatus

@@ -1,0 +1,4 @@
+package decor
+
+/** A listener that the couple module keeps until clearListeners() drops it. */
+interface DecorView
