@@ -13,5 +13,9 @@ data class VipLevelEntry(
     @SerializedName("borderUrl")
     val borderUrl: String? = null,
     @SerializedName("onlineBgUrl")
-    val onlineBgUrl: String? = null
+    val onlineBgUrl: String? = null,
+    @SerializedName("hasMedalConfig")
+    val hasMedalConfig: Boolean = false,
+    /** The medal's two gradient colours, set by LevelManager from the level. */
+    var medalConfig: List<Int>? = null
 )

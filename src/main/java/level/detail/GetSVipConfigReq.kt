@@ -9,6 +9,6 @@ import platform.AppConfigs
  */
 data class GetSVipConfigReq(
     @SerializedName("seqid") private val seqId: Long = System.currentTimeMillis(),
-    @SerializedName("clientVersion") private val clientVersion: Int = AppVersionInfo.versionCode(),
+    @SerializedName("clientVersion") private val clientVersion: Int = AppVersionInfo.versionCode().toInt(),
     @SerializedName("platform") private val platform: String = AppConfigs.platform()
 )

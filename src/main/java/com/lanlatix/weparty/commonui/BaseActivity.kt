@@ -235,7 +235,7 @@ open class BaseActivity : AppCompatActivity() {
 
     protected fun getDialogQueue(): DialogQueue = _dialogQueue
 
-    protected fun enqueueDialog(
+    fun enqueueDialog(
         tag: String,
         priority: Priority,
         fragmentManager: androidx.fragment.app.FragmentManager,

@@ -2,12 +2,12 @@ package com.lanlatix.weparty.level.manager
 
 import com.lanlatix.weparty.module.room.RoomModule
 import platform.Result2 as Result
-import util.showRequestFailure
+import app.level.log.ToastHelper
 
 internal suspend fun LevelManager.checkBreakInvisibleDialog() {
-    val result = RoomModule.requestMicUpdate()
+    val result = RoomModule.refreshRoom()
     // Only failures reach the user; success shows nothing here.
     if (result is Result.Failure) {
-        result.showRequestFailure()
+        ToastHelper.showRequestFailure(result)
     }
 }

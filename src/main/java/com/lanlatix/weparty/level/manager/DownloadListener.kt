@@ -9,7 +9,7 @@ import platform.ServerError
  * Adapts a download task to optional callbacks. Success reports the path passed in here, not one
  * taken from the task.
  */
-class DownloadListener(val successCallback: ((path: String) -> Unit)?, val path: String, val errorCallback: ((error: ServerError?) -> Unit)?) : TaskListener {
+class DownloadListener(val successCallback: ((path: String) -> Unit)?, val path: String, val errorCallback: ((error: ServerError) -> Unit)?) : TaskListener {
 
     override fun onStart(task: Task) {
         super.onStart(task)

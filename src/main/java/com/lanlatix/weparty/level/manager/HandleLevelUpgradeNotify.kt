@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import app.level.ServerLevelUpgradeNotify
 import platform.Result2 as Result
 
-internal suspend fun LevelManager.handleLevelUpgradeNotify(notify: ServerLevelUpgradeNotify) {
+internal suspend fun LevelManager.notifyLevelUpgraded(notify: ServerLevelUpgradeNotify) {
     val result = ProfileModule.getUserInfoByUid(notify.uid, false)
     // If the profile lookup fails, the upgrade is dropped: nothing is dispatched and no listener
     // hears of it.
@@ -15,7 +15,7 @@ internal suspend fun LevelManager.handleLevelUpgradeNotify(notify: ServerLevelUp
     // An empty reward list becomes null, so readers only need a null check.
     val rewardItems = if(notify.rewardItems.isNullOrEmpty()) null else notify.rewardItems
     val levelUpgradeNotify = LevelUpgradeNotify(notify.uid, notify.preLevel, notify.curLevel, 0, notify.issueReward == 1, result.data, rewardItems)
-    // Waits for the IO dispatch to finish before listeners are told.
-    withContext(Dispatcher.io) { dispatchLevelUpgradeNotify(levelUpgradeNotify) }
-    listener { it.onLevelUpgraded(levelUpgradeNotify) }
+    // Waits until the dialog is queued on the main thread before listeners are told.
+    withContext(Dispatcher.main()) { showLevelUpgradeDialog(levelUpgradeNotify) }
+    notifyListeners { it.onLevelUpgraded(levelUpgradeNotify) }
 }

@@ -9,7 +9,7 @@ import com.lanlatix.weparty.module.level.LevelModule
 import com.lanlatix.weparty.module.level.data.SVIPLevelChangeNotify
 import com.lanlatix.weparty.module.profile.ProfileModule
 
-internal fun LevelManager.handleSVIPLevelChangedMessage(notify: SVIPLevelChangeNotify) {
+internal fun LevelManager.handleSVipLevelChangedMessage(notify: SVIPLevelChangeNotify) {
     // In the background the whole message is ignored, including the timer stop and the sVipLevel
     // update.
     if (AppUtil.isAppBackground()) return

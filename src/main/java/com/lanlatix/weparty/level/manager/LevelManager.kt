@@ -36,8 +36,8 @@ import com.lanlatix.weparty.module.level.data.LevelUpgradeNotify
 import com.lanlatix.weparty.module.level.data.SVIPLevelChangeNotify
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.storage.file.FilePath
-import level.detail.VipMedalConfig
-import dialogshower.DialogShowerBuilder
+import level.detail.*
+import com.lanlatix.frame.router.Router
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.level.CongratulateUserLevelUpNotify
@@ -51,7 +51,7 @@ import platform.ServerError
 import com.lanlatix.frame.base.createLazy
 import app.network.response.BaseResponse
 import app.selectable.TypedItem
-import viewmodel.BaseViewModel
+import floatview.BaseViewModel
 import java.io.File
 import kotlin.coroutines.resume
 
@@ -62,6 +62,9 @@ import kotlin.coroutines.resume
 class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
 
     private val levelConfigs = hashMapOf<Int, VipLevelEntry>()
+
+    /** The level-up headline on screen, null when none is. */
+    private var headlineView: BaseFloatView? = null
 
     private val floatViewFactory: BaseViewModel by createLazy {
         BaseViewModel()
@@ -141,7 +144,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
         override fun getEventKey(): String = "FAMILY_LEVEL_CHANGE_NOTIFY"
 
         override fun onEvent(data: FamilyLevelChangeNotify) {
-            launch(Dispatcher.main()) { familyLevelChangeNotifyOnNotify(data) }
+            launch(Dispatcher.main()) { showFamilyLevelUpgradeDialog(data) }
         }
 
         override fun accept(notify: FamilyLevelChangeNotify?): Boolean {
@@ -165,7 +168,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     }
 
     private fun handleLevelUpgradeNotify(notify: ServerLevelUpgradeNotify) {
-        launch { showLevelUpgradeDialog(notify.toLevelUpgradeNotify()) }
+        launch { notifyLevelUpgraded(notify) }
     }
 
     override fun showBreakInvisibleDialog(): Boolean {
@@ -177,10 +180,10 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
             if (fm != null && !RoomModule.isIAmRoomOwner() && RoomModule.isInRoom()) {
                 CommonDialog.CommonDialogBuilder()
                     .message(ResourceUtils.getString(R.string.level_break_invisible_tip))
-                    .negativeButton(ResourceUtils.getString(R.string.level_continue_invisible))
-                    .positiveButton(ResourceUtils.getString(R.string.level_confirm_op))
-                    .onPositiveClick {
-                        launch { RoomModule.breakInvisible() }
+                    .setNegativeText(ResourceUtils.getString(R.string.level_continue_invisible))
+                    .setPositiveText(ResourceUtils.getString(R.string.level_confirm_op))
+                    .setOnConfirmListener {
+                        launch { checkBreakInvisibleDialog() }
                     }
                     .build().show(fm)
                 true
@@ -209,16 +212,17 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
                             // below 2 get null. They are only set when the entry declares a medal
                             // config.
                             config.medalConfig = when (config.level) {
-                                2 -> VipMedalConfig.getColorsLevel1()
-                                3 -> VipMedalConfig.getColorsLevel2()
-                                4 -> VipMedalConfig.getColorsLevel3()
-                                5 -> VipMedalConfig.getColorsLevel4()
-                                in 6..Int.MAX_VALUE -> VipMedalConfig.getColorsLevel5()
+                                2 -> colorsLevel1
+                                3 -> colorsLevel2
+                                4 -> colorsLevel3
+                                5 -> colorsLevel4
+                                in 6..Int.MAX_VALUE -> colorsLevel5
                                 else -> null
                             }
                         }
                     }
                 }
+                is Result2.Failure -> AppLogger.logResult("tag_level", "pullVipConfigs", result)
             }
         }
     }
@@ -265,6 +269,23 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
         return getLevelConfigs()[level]
     }
 
+    override fun showLevelDialog() {
+        AppUtil.getCurrentActivity()?.let { Router.build(it, "/levelDetail").start() }
+    }
+
+    override fun refreshLevelInfo() {
+        pullVipConfigs()
+        pullSVipConfigs()
+    }
+
+    override fun isFloatViewShowing(): Boolean = headlineView != null
+
+    /** Entering a room earns the day's experience at once, so no timer is left running to stop. */
+    override fun startLevelTimer() = onEnterRoom()
+
+    override fun stopLevelTimer() {
+    }
+
     override fun getLevelConfig(level: Int): VipLevelEntry? = levelConfigs[level]
 
     override fun getLevelReward(level: Int): VipConfig? {
@@ -274,7 +295,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     override suspend fun fetchLevelInfo(targetUid: Long): Result2<BaseResponse<LevelData>> =
         levelHttpService.getLevelInfo(targetUid)
 
-    override suspend fun downloadLevelEffectPath(url: String): Result2<String> {
+    override suspend fun resolveLevelUrl(url: String): Result2<String> {
         var filePath: String? = null
         // A missing download root is reported as the same CommonDataNullError as a failed
         // download.
@@ -308,13 +329,13 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     private fun handleSVIPLevelChangedMessage(notify: SVIPLevelChangeNotify) {
         // Handled on the main dispatcher because handling may touch UI.
         launch(Dispatcher.main()) {
-            handleSVipLevelChangedMessage(notify, this)
+            handleSVipLevelChangedMessage(notify)
         }
     }
 
     private fun handleGameAwCompensateNotify(notify: GameAwCompensateNotify) {
         launch(Dispatcher.main()) {
-            handleGameAwCompensateNotify(notify, this)
+            showGameAwCompensateDialog(notify)
         }
     }
 
@@ -335,18 +356,20 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
             fragment.arguments = bundle
             fragment.show(fm)
             // Listeners are dispatched after the dialog has been shown.
-            dispatch { it.onGameLevelChanged(notify) }
+            notifyListeners { it.onGameLevelChanged(notify) }
         }
     }
 
-    private fun showLevelUpgradeDialog(notify: LevelUpgradeNotify) {
+    internal fun showLevelUpgradeDialog(notify: LevelUpgradeNotify) {
         // With no BaseActivity in front, the upgrade dialog is not queued.
         val currentActivity = AppUtil.getCurrentActivity() as? BaseActivity ?: return
         currentActivity.enqueueDialog(
             "showLevelUpgradeDialog",
             Priority.HIGH,
             currentActivity.supportFragmentManager,
-            DialogShowerBuilder().setNotify(notify).build()?.showDialog(currentActivity.supportFragmentManager)
+            (Router.getFragment("/levelUpgradeDialog") as BaseDialogFragment?)?.apply {
+                arguments = Bundle().apply { putParcelable("upgrade_notify", notify) }
+            }
         )
     }
 
@@ -358,7 +381,9 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
             val item = LevelHeadlineItem(2, notify)
             floatViewFactory.createFloatView(item)?.also {
                 AppLogger.logInfoText("LevelUpgradeNotify","add LevelUpgradeHeadlineFloatView")
-                WindowManagerProxy.getInstance().addFloatView(it)
+                headlineView = it
+                it.setOnSelfRemovedCallback { if (headlineView === it) headlineView = null }
+                WindowManagerProxy.getInstance().addView(it)
             }
         }
     }
@@ -366,7 +391,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     fun handleReceiveBirthdayBagMsg(msgId: Long, giftList: List<GiftItemData>) {
         launch {
             // 下载vap
-            val result = downloadVap(LevelProvider.getBirthdayBagUri())
+            val result = downloadVap(LevelProvider.birthdayVideoUrl)
             // Gifts are added only after the animation file is available locally, whether from
             // cache or a fresh download.
             if (result is Result2.Success) {
@@ -414,39 +439,39 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     private fun initLevelConfigs() {
         val level1 = VipLevelEntry(
             level = 1,
-            medalUrl = VipMedalConfig.getMedalLevel1Config()
+            medalUrl = medalLevel1Config
         )
         val level2 = VipLevelEntry(
             level = 2,
-            medalUrl = VipMedalConfig.getMedalLevel2Config(),
-            medalConfig = VipMedalConfig.getColorsLevel1()
+            medalUrl = medalLevel2Config,
+            medalConfig = colorsLevel1
         )
         val level3 = VipLevelEntry(
             level = 3,
-            medalUrl = VipMedalConfig.getMedalLevel3Config(),
-            medalConfig = VipMedalConfig.getColorsLevel2(),
-            borderUrl = VipMedalConfig.getBorderVip3Config()
+            medalUrl = medalLevel3Config,
+            medalConfig = colorsLevel2,
+            borderUrl = borderVip3Config
         )
         val level4 = VipLevelEntry(
             level = 4,
-            medalUrl = VipMedalConfig.getMedalLevel4Config(),
-            medalConfig = VipMedalConfig.getColorsLevel3(),
-            borderUrl = VipMedalConfig.getBorderVip4Config(),
-            onlineBgUrl = VipMedalConfig.getOnlineBackgroundVip4()
+            medalUrl = medalLevel4Config,
+            medalConfig = colorsLevel3,
+            borderUrl = borderVip4Config,
+            onlineBgUrl = onlineBackgroundVip4
         )
         val level5 = VipLevelEntry(
             level = 4,
-            medalUrl = VipMedalConfig.getMedalLevel5Config(),
-            medalConfig = VipMedalConfig.getColorsLevel4(),
-            borderUrl = VipMedalConfig.getBorderVip5Config(),
-            onlineBgUrl = VipMedalConfig.getOnlineBackgroundVip5()
+            medalUrl = medalLevel5Config,
+            medalConfig = colorsLevel4,
+            borderUrl = borderVip5Config,
+            onlineBgUrl = onlineBackgroundVip5
         )
         val level6 = VipLevelEntry(
             level = 4,
-            medalUrl = VipMedalConfig.getMedalLevel6Config(),
-            medalConfig = VipMedalConfig.getColorsLevel5(),
-            borderUrl = VipMedalConfig.getBorderVip6Config(),
-            onlineBgUrl = VipMedalConfig.getOnlineBackgroundVip6()
+            medalUrl = medalLevel6Config,
+            medalConfig = colorsLevel5,
+            borderUrl = borderVip6Config,
+            onlineBgUrl = onlineBackgroundVip6
         )
         // Map keys, not the entries' own level fields, decide which level each entry is looked up
         // under.
@@ -471,7 +496,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
         if (result is Result2.Success) {
             // Entries are merged by key. A key the response omits keeps its earlier value.
             result.value.data?.let { data ->
-                data.svipConfigs?.forEach { config ->
+                data.svipConfigMap?.forEach { config ->
                     vipLevelConfigs[config.key] = config.value
                 }
             }

@@ -1,9 +1,10 @@
 package com.lanlatix.weparty.level.manager
 
-import com.lanlatix.frame.frame.ListenerHost
+import com.lanlatix.frame.frame.ListenerHolder as ListenerHost
 import com.lanlatix.frame.oss.ossService
 import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
 import app.level.LevelData
+import com.lanlatix.weparty.level.data.AddLevelExpType
 import app.level.VipConfig
 import app.level.VipLevelEntry
 import app.level.listener.LevelChangeListener
@@ -46,4 +47,17 @@ interface LevelProvider : ListenerHost<LevelChangeListener> {
 
     fun getLevelReward(type: Int): VipConfig?
 
+    fun showBreakInvisibleDialog(): Boolean
+
+    fun pullVipConfigs()
+
+    fun pullSVipConfigs()
+
+    fun onEnterRoom()
+
+    fun onShareRoom()
+
+    suspend fun getSVipLevelConfig(level: Int): VipConfig?
+
+    suspend fun addLevelExp(type: AddLevelExpType): Result<BaseResponse<LevelData>>
 }

@@ -47,13 +47,13 @@ class LevelViewModel : VapcEffectViewModel(), LevelViewModelContract, LevelChang
     }
 
     fun getUserLevelInfo(uid: Long) {
-        scope.launch {
-            levelInfoList.setLiveData(levelManager.fetchLevelInfo(uid))
+        viewModelScope.launch {
+            levelInfoList.send(levelManager.fetchLevelInfo(uid))
         }
     }
 
     fun loadUserLevelInfoList(uid: Long) {
-        scope.launch {
+        viewModelScope.launch {
             getUserLevelInfo(uid)
         }
     }
@@ -75,8 +75,8 @@ class LevelViewModel : VapcEffectViewModel(), LevelViewModelContract, LevelChang
     }
 
     override fun onLevelUpgraded(notify: LevelUpgradeNotify) {
-        scope.launch {
-            levelUpgradeNotify.setLiveData(notify)
+        viewModelScope.launch {
+            levelUpgradeNotify.send(notify)
 
             // Reload the level info when the upgraded user is the one being shown
             levelList.find { it is LevelUserInfoData }?.run {
@@ -97,8 +97,8 @@ class LevelViewModel : VapcEffectViewModel(), LevelViewModelContract, LevelChang
 
     fun getLevelReward(level: Int, loadLevelInfo: Boolean = true): LiveData<Result2<Boolean>> {
         val result = ObservableLiveData<Result2<Boolean>>()
-        scope.launch {
-            result.setLiveData(
+        viewModelScope.launch {
+            result.send(
                 when (val rlt = levelHttpService.requestLevelReward(level)) {
                     is Result2.Success -> {
                         // Callers that refresh on their own pass false to avoid a second fetch.
@@ -120,9 +120,9 @@ class LevelViewModel : VapcEffectViewModel(), LevelViewModelContract, LevelChang
     fun getLevelEffectPath(url: String): LiveData<Result2<String>> {
         // Each call gets its own LiveData, set once the URL is resolved.
         val liveData = ObservableLiveData<Result2<String>>()
-        scope.launch {
+        viewModelScope.launch {
             val result = levelManager.resolveLevelUrl(url)
-            liveData.setLiveData(result)
+            liveData.send(result)
         }
         return liveData
     }

@@ -98,10 +98,10 @@ abstract class VapcEffectViewModel : BaseViewModel() {
         enqueueDownload(
             Task(
                 id = JsonUtils.md5(url),
-                url = url,
-                path = localPath
+                path = url,
+                savePath = localPath
             ).apply {
-                listeners.addListener(
+                listeners.add(
                     DownloadTaskListener(
                         onSuccess = onSuccess,
                         localPath = localPath,

@@ -1,0 +1,6 @@
+package app.level
+
+/** Comparisons of level data for list diffing. */
+object ResourceUtil {
+    fun isLevelDataSame(old: LevelData, new: LevelData): Boolean = old == new
+}

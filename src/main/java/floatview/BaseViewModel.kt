@@ -1,0 +1,14 @@
+package floatview
+
+import app.selectable.TypedItem
+import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
+import com.lanlatix.weparty.level.floatview.LevelHeadlineItem
+import com.lanlatix.weparty.module.level.LevelModule
+
+/** Makes the float view of an item through the module that knows the item's type; null for an unknown type. */
+class BaseViewModel {
+    fun createFloatView(item: TypedItem): BaseFloatView? = when (item.type) {
+        LevelHeadlineItem.TYPE -> LevelModule.createLevelFloatView(item)
+        else -> null
+    }
+}
