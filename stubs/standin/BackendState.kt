@@ -25,6 +25,8 @@ class BackendState {
         var diamonds = 0L
         val registerTs = System.currentTimeMillis()
         var familyId = 0L
+        /** Latitude and longitude that the app last reported. */
+        var location: Pair<Double, Double>? = null
     }
 
     class Room(val roomId: Long, val ownerUid: Long, var name: String, seatCount: Int) {

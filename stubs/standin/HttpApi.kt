@@ -201,6 +201,10 @@ class HttpApi(private val state: BackendState) {
                 val code = state.joinLeaveFamily(uid, familyId, json.long("opType") == 1L)
                 if (code == 200) Reply(200, familyJson(state.families.getValue(familyId))) else Reply(code)
             }
+            path == "user/reportLocation" -> {
+                state.profiles[uid]?.location = json.get("latitude").asDouble to json.get("longitude").asDouble
+                Reply(200)
+            }
             path == "family/getUserFamilyInfo" -> {
                 val familyId = url.queryParameter("familyId")?.toLongOrNull()
                     ?: url.queryParameter("toUid")?.toLongOrNull()?.let { state.profiles[it]?.familyId }

@@ -196,6 +196,10 @@ class GlobalConfigManager : BaseFrame<BaseListener>(), IGlobalConfigManager {
         }
     }
 
+    override fun setInitialized(initialized: Boolean) {
+        if (initialized) getAllGlobalConfig(true)
+    }
+
     override fun logout() {
         launch {
             removeCallbacks(refreshRunnable)

@@ -58,4 +58,9 @@ interface IGlobalConfigManager {
      * 下载游戏资源包
      */
     suspend fun downloadGameResource(type: GlobalConfigType, config: GameVersionConfig?): Result2<Any>
+
+    /**
+     * 初始化完成后拉取全部配置, 并开始定时刷新
+     */
+    fun setInitialized(initialized: Boolean)
 }

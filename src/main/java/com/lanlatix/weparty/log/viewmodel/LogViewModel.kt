@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  */
 class LogViewModel : BaseViewModel() {
 
-    private val logApi by lazy { App.instance.networkService.create(LogApi::class.java) }
+    private val logApi by lazy { App.instance.networkService.getService(LogApi::class.java) }
 
     fun uploadLog(type: UploadLogType): LiveData<Result2<Any?>> {
         val ret = ObservableLiveData<Result2<Any?>>()

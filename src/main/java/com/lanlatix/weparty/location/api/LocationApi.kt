@@ -1,0 +1,13 @@
+package com.lanlatix.weparty.location.api
+
+import app.network.response.BaseResponse
+import platform.Result2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The device's location sent to the server (LocationViewModel). */
+interface LocationApi {
+
+    @POST("user/reportLocation")
+    suspend fun reportLocation(@Body body: Map<String, Double>): Result2<BaseResponse<Any?>>
+}
