@@ -155,6 +155,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         }
     }
 
+    @JvmName("loginServiceInstance")
     private fun getLoginService(): AccountService {
         return loginService
     }
