@@ -1,6 +1,5 @@
 package socket
 
-import android.app.Application
 import com.lanlatix.frame.network.data.NetworkSocketEmptyCallError
 import com.lanlatix.weparty.network.PingApi
 import com.lanlatix.weparty.network.PingRequest
@@ -9,11 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import platform.Result2
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SocketFitTest {
 
     @Test

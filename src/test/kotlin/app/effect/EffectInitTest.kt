@@ -1,6 +1,5 @@
 package app.effect
 
-import android.app.Application
 import app.effect.config.EffectConfig
 import logconfig.AppLogLogger
 import org.junit.Assert.assertEquals
@@ -8,10 +7,8 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EffectInitTest {
 
     @Test

@@ -12,11 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import platform.ServerError
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ErrorMapperTest {
     @Test
     fun walletCodesBecomeTheirOwnErrorsWithTheirTexts() {

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lanlatix.frame.router.manager.deeplinkRouterManager
+import com.lanlatix.weparty.debug.DebugPrefs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,12 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import standin.BackendStandIn
 import java.io.File
 
 /**
  * The start command of the README (not one of the tests: `mvn test` leaves it out by its name).
- * It starts the app as Android does, from the launcher intent of the manifest, under Robolectric,
- * and each activity that the start opens after it; then it prints the visible texts of the screen
+ * It starts the backend stand-in and points DebugPrefs' URL settings at it, then starts the app as
+ * Android does (Robolectric has created App from the manifest), from the launcher intent of the
+ * manifest, and each activity that the start opens after it; then it prints the visible texts of the screen
  * that stays, top to bottom, and writes that screen as a PNG. -Ddeeplink=... goes into the launch
  * intent's deeplink extra, -Dpng=... names the PNG (target/start.png by default).
  */
@@ -35,6 +38,10 @@ class StartApp {
 
     @Test
     fun start() {
+        val backend = BackendStandIn().start()
+        DebugPrefs.httpUrl = backend.httpUrl
+        DebugPrefs.socketUrl = backend.socketUrl
+        println("backend stand-in: ${backend.httpUrl}")
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         System.getProperty("deeplink")?.takeIf { it.isNotEmpty() }?.let {
@@ -65,6 +72,7 @@ class StartApp {
         png.parentFile?.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("png: $png")
+        backend.shutdown()
     }
 
     /** The texts shown on the screen, top to bottom, then left to right. */

@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -18,7 +17,6 @@ import java.nio.ByteOrder
 import java.util.zip.DeflaterOutputStream
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WenextSvgaViewTest {
 
     /** An SVGA 2 file: a zlib-packed MovieEntity whose params give a 300x150 view box. */

@@ -1,18 +1,17 @@
 package com.lanlatix.frame.deviceid
 
-import android.app.Application
 import com.lanlatix.frame.util.AppUtil
+import com.lanlatix.weparty.App
+import device.DevIdStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import platform.Result2
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DeviceIdServiceTest {
     private val reportedOldIds = mutableListOf<String>()
 
@@ -31,6 +30,9 @@ class DeviceIdServiceTest {
     @Test
     fun theIdTheServerGivesIsCachedAndKeptForTheNextStart() = runBlocking {
         AppUtil.setApp(RuntimeEnvironment.getApplication())
+        // App's start gets and caches an id of its own: let it finish, then start with none.
+        App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
+        DevIdStore.saveDevIdNew("")
 
         assertEquals("server-id", DeviceIdService(repository).getNewDeviceIdErrorEmpty())
         // The advertising id stands as the old id that the update sends.

@@ -1,6 +1,5 @@
 package com.lanlatix.frame.media
 
-import android.app.Application
 import app.rtc.RtcEngine
 import app.rtc.RtcEventHandler
 import app.rtc.api.RtcService
@@ -14,12 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import platform.Result2
 import rtcsdk.RtcSdkEngine
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MediaServiceTest {
 
     /** The SDK engine, noting the role and local mute calls that reach it. */

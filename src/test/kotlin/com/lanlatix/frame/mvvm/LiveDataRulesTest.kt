@@ -1,6 +1,5 @@
 package com.lanlatix.frame.mvvm
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -12,10 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LiveDataRulesTest {
     @Test
     fun eventsReachOnlyObserversThatWereThereWhenTheyWereSet() {

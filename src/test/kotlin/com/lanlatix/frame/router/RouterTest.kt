@@ -1,6 +1,5 @@
 package com.lanlatix.frame.router
 
-import android.app.Application
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Router opens what a request names by its kind: an activity by its intent, a fragment in the
@@ -20,7 +18,6 @@ import org.robolectric.annotation.Config
  * Router resolves as it resolves the class of a route.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RouterTest {
 
     private fun currentActivity() = Robolectric.buildActivity(

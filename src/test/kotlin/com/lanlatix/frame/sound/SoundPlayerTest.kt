@@ -1,6 +1,5 @@
 package com.lanlatix.frame.sound
 
-import android.app.Application
 import app.room.state.UserStatusInfo
 import app.sound.SoundEngine
 import com.lanlatix.frame.sound.data.PlayerType
@@ -12,14 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SoundPlayerTest {
 
     private class Settings(val folder: File) : UserStatusInfo {

@@ -1,6 +1,5 @@
 package com.lanlatix.weparty.probe
 
-import android.app.Application
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.ModuleRegistry
 import org.junit.Assert.assertEquals
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 interface IProbeService {
     fun name(): String
@@ -30,7 +28,6 @@ object ProbeModule : BaseDynamicModule<IProbeService>(IProbeService::class) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BaseDynamicModuleTest {
     @Test
     fun aModuleAnswersThroughTheImplementationNamedAfterIt() {

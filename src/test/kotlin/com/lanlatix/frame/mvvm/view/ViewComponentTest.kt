@@ -1,6 +1,5 @@
 package com.lanlatix.frame.mvvm.view
 
-import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import org.junit.Assert.assertEquals
@@ -9,10 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ViewComponentTest {
     class Recorder(owner: LifecycleOwner) : ViewComponent(owner) {
         val calls = mutableListOf<String>()

@@ -1,6 +1,5 @@
 package com.lanlatix.weparty.commonui.dialogqueue
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DialogQueueTest {
     private fun waitUntil(check: () -> Boolean) {
         repeat(300) {

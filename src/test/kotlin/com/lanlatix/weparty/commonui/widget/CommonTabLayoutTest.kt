@@ -17,10 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommonTabLayoutTest {
     class Pages(activity: FragmentActivity) : BaseFragmentAdapter(activity) {
         override fun getItemCount() = 2

@@ -18,12 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import platform.Result2
 import standin.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AnchorModuleTest {
     private val backend = BackendStandIn().start()
 

@@ -1,6 +1,5 @@
 package com.lanlatix.weparty.module.excel
 
-import android.app.Application
 import app.excel.ExcelRow
 import com.lanlatix.weparty.module.excel.data.ExcelRowType
 import java.io.File
@@ -13,11 +12,9 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import platform.Result2
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExcelModuleTest {
     @get:Rule
     val dir = TemporaryFolder()

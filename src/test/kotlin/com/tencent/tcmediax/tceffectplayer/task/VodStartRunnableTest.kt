@@ -1,6 +1,5 @@
 package com.tencent.tcmediax.tceffectplayer.task
 
-import android.app.Application
 import com.tencent.tcmediax.tceffectplayer.api.TCEffectPlayerConstant
 import com.tencent.tcmediax.tceffectplayer.model.PlayInfo
 import org.junit.Assert.assertEquals
@@ -10,10 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VodStartRunnableTest {
 
     private fun start(loopCount: Int, url: String = "gift.mp4"): PlayerController {

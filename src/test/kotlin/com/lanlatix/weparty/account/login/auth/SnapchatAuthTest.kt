@@ -1,19 +1,16 @@
 package com.lanlatix.weparty.account.login.auth
 
 import android.app.Activity
-import android.app.Application
 import com.lanlatix.weparty.account.login.data.ThirdType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.lang.ref.WeakReference
 
 /** A Snapchat sign-in goes through the login kit, which has no signed-in user, to an error. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SnapchatAuthTest {
 
     @Test

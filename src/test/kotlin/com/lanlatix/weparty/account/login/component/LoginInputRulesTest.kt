@@ -10,11 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Wrong or empty input on the email login screen is refused before any request. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginInputRulesTest {
 
     @Test

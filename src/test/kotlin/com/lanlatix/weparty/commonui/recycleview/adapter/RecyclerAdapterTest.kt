@@ -14,10 +14,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RecyclerAdapterTest {
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 

@@ -1,16 +1,13 @@
 package com.lanlatix.weparty.module.moment.data
 
-import android.app.Application
 import android.os.Parcel
 import game.config.model.CommonConfigInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TopicUserInfoTest {
     @Test
     fun aMomentAuthorWithItsConfigsSurvivesTheParcel() {

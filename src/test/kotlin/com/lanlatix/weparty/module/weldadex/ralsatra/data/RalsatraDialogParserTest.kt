@@ -1,6 +1,5 @@
 package com.lanlatix.weparty.module.weldadex.ralsatra.data
 
-import android.app.Application
 import android.os.Bundle
 import android.os.Parcel
 import com.lanlatix.frame.data.json.fromJson
@@ -13,10 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RalsatraDialogParserTest {
 
     @Test
