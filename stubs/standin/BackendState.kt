@@ -9,14 +9,18 @@ import java.util.concurrent.atomic.AtomicLong
 
 class BackendState {
 
-    class Account(val uid: Long, val accessToken: String, var token: String, var refreshToken: String)
+    class Account(val uid: Long, val accessToken: String, var token: String, var refreshToken: String) {
+        /** The token before the last refresh: requests already sent with it still pass. */
+        var previousToken = ""
+    }
 
     class Profile(val uid: Long) {
         var name = "user$uid"
         var url = ""
         /** Unset (the app's Gender.NO_INIT) until the user picks one while registering. */
         var gender = Gender.NO_INIT.gender
-        var birthday = ""
+        /** Birthday in milliseconds; 0 until set. */
+        var birthday = 0L
         var country = ""
         var region = ""
         var profile = ""
@@ -143,12 +147,14 @@ class BackendState {
     @Synchronized
     fun refresh(refreshToken: String): Account? {
         val account = accounts.values.firstOrNull { it.refreshToken == refreshToken } ?: return null
+        account.previousToken = account.token
         account.token = "t-${account.uid}-${nextId()}"
         return account
     }
 
     @Synchronized
-    fun uidOf(token: String?): Long? = accounts.values.firstOrNull { it.token == token && token.isNotEmpty() }?.uid
+    fun uidOf(token: String?): Long? =
+        accounts.values.firstOrNull { !token.isNullOrEmpty() && (it.token == token || it.previousToken == token) }?.uid
 
     @Synchronized
     fun follow(uid: Long, target: Long, follow: Boolean): Boolean {

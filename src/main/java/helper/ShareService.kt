@@ -6,6 +6,7 @@ import app.network.response.BaseResponse
 import com.lanlatix.frame.share.data.ShareChannel
 import guide.ShareGuideResult
 import platform.Result2
+import sharemodel.InviteRebateInfo
 
 /**
  * The share helper that the share module makes for a screen: it makes a screen's share links,
@@ -22,6 +23,9 @@ interface ShareService {
     ): LiveData<Result2<String>>
 
     fun reportUserShareAction(channel: ShareChannel)
+
+    /** Whether the invite rebate entry shows for this user. */
+    fun isShowInviteRebate(): LiveData<Result2<BaseResponse<InviteRebateInfo>>>
 
     /** The invite guide: whether the invite entry and its red dot show. */
     fun getShareGuideLiveData(): LiveData<Result2<BaseResponse<ShareGuideResult>>>

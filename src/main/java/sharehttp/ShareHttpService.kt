@@ -1,6 +1,7 @@
 package sharehttp
 
 import app.network.response.BaseResponse
+import com.lanlatix.weparty.share.data.SendInviteImMessageReq
 import com.lanlatix.weparty.share.data.UserActionReqData
 import guide.ShareGuideResult
 import platform.Result2
@@ -9,6 +10,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import sharemodel.InviteRebateInfo
 
 /** The share part's server calls: the invite guide, and the reports that invite rebates rest on. */
 interface ShareHttpService {
@@ -28,4 +30,11 @@ interface ShareHttpService {
 
     @POST("share/reportUserAction")
     suspend fun reportUserAction(@Body req: UserActionReqData): Result2<BaseResponse<Any>>
+
+    @GET("share/isShowInviteRebate")
+    suspend fun isShowInviteRebate(): Result2<BaseResponse<InviteRebateInfo>>
+
+    /** Sends the invite as an IM message to each of the request's users. */
+    @POST("share/sendInviteImMessage")
+    suspend fun sendInviteMessage(@Body req: SendInviteImMessageReq): Result2<BaseResponse<Any>>
 }

@@ -129,9 +129,8 @@ class ShareServiceImpl : IShareService {
                 isRunningInEmulator = App.instance.securityService.isEmulator()
                 isRunInVirtual = App.instance.securityService.isVirtualApk()
                 // 使用 ReferralEvent 上报 install referrer 数据
-                val deviceInfo = App.instance.deviceInfo
-                val installReferrer = deviceInfo.installReferrer
-                val installCampaign = deviceInfo.installCampaign
+                val installReferrer = App.instance.googleService.getGpSource()
+                val installCampaign = App.instance.googleService.getGpCampaign()
                 ReferralEvent().apply {
                     source.set(installReferrer)
                     campaign.set(installCampaign)

@@ -36,6 +36,9 @@ open class BaseViewModel : ViewModel() {
     fun <T> LiveData<T>.send(value: T) = updateLiveData(this as MutableLiveData<T>, value, false)
 
     /** [updateLiveData] on a LiveData that this view model made mutable and hands out read-only. */
+    fun <T> LiveData<T>.postValueSafely(value: T) = postLiveData(this as MutableLiveData<T>, value, false)
+
+    /** [updateLiveData] on a LiveData that this view model made mutable and hands out read-only. */
     fun <T> LiveData<T>.postMainLiveData(value: T, distinct: Boolean = true) =
         updateLiveData(this as MutableLiveData<T>, value, distinct)
 }

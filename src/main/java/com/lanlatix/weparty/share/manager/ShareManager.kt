@@ -1,5 +1,9 @@
 package com.lanlatix.weparty.share.manager
 
+import android.app.Activity
+import android.net.Uri
+import platform.Result2
+
 import com.lanlatix.frame.share.ShareCallback2
 import com.lanlatix.frame.share.data.ShareChannel
 import com.lanlatix.weparty.config.GlobalConfigListener
@@ -9,7 +13,7 @@ import com.lanlatix.weparty.share.datasource.local.ShareLocalService
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import com.facebook.gamingservices.sss55SSsS5_2.sSSSSSs_2
+import com.facebook.gamingservices.GameRequestDialog
 import java.lang.ref.WeakReference
 import holder.TextHolder
 
@@ -42,6 +46,22 @@ class ShareManager : GlobalConfigListener {
 
 
     /**
+     * The share link to [deeplink]: the dynamic link prefix with the deeplink, the preview's title,
+     * text and image, and where it was shared from as its query (a dynamic link's long form).
+     */
+    fun shareLink(activity: Activity, source: String, deeplink: String, title: String, desc: String, imageUrl: String, sourceCode: Int): Result2<String> {
+        val link = Uri.parse(ShareLocalService.dynamicLinkPrefix).buildUpon()
+            .appendQueryParameter("link", deeplink)
+            .appendQueryParameter("st", title)
+            .appendQueryParameter("sd", desc)
+            .appendQueryParameter("si", imageUrl)
+            .appendQueryParameter("utm_source", source)
+            .appendQueryParameter("utm_medium", sourceCode.toString())
+            .build().toString()
+        return Result2.Success(link)
+    }
+
+    /**
      * Held weakly so a pending share does not keep the caller alive; it is cleared after any
      * outcome, so each registered callback fires at most once.
      */
@@ -68,7 +88,7 @@ class ShareManager : GlobalConfigListener {
         }
     }
 
-    private val fbGamingCallback = object : FacebookCallback<sSSSSSs_2> {
+    private val fbGamingCallback = object : FacebookCallback<GameRequestDialog.Result> {
         override fun onCancel() {
             callbackRef?.get()?.onShareCancel()
             callbackRef = null
@@ -79,7 +99,7 @@ class ShareManager : GlobalConfigListener {
             callbackRef = null
         }
 
-        override fun onSuccess(result: sSSSSSs_2) {
+        override fun onSuccess(result: GameRequestDialog.Result) {
             callbackRef?.get()?.let { it.onShareSuccess(ShareChannel.FB) }
             callbackRef = null
         }

@@ -100,6 +100,14 @@ class ShareViewModel : BaseViewModel(), ShareService {
         return result
     }
 
+    override fun getShareGuideLiveData(): LiveData<Result2<BaseResponse<ShareGuideResult>>> {
+        val result = ObservableLiveData<Result2<BaseResponse<ShareGuideResult>>>()
+        viewModelScope.launch {
+            result.postValueSafely(shareHttpService.getShareInfo())
+        }
+        return result
+    }
+
     override fun isShowInviteRebate(): LiveData<Result2<BaseResponse<InviteRebateInfo>>> {
         val result = ObservableLiveData<Result2<BaseResponse<InviteRebateInfo>>>()
         viewModelScope.launch {
@@ -115,10 +123,10 @@ class ShareViewModel : BaseViewModel(), ShareService {
             // Only FB and WHATSAPP are reported; other channels send nothing.
             when (channel) {
                 ShareChannel.FB -> {
-                    shareHttpService.reportUserAction(UserActionReqData.fbShare())
+                    shareHttpService.reportUserAction(UserActionReqData.getAction2())
                 }
                 ShareChannel.WHATSAPP -> {
-                    shareHttpService.reportUserAction(UserActionReqData.whatsappShare())
+                    shareHttpService.reportUserAction(UserActionReqData.getAction3())
                 }
                 else -> {}
             }
