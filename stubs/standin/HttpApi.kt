@@ -44,6 +44,7 @@ class HttpApi(private val state: BackendState) {
     val members = RoomMemberApi(state)
     val tasks = TaskApi(state)
     val followApi = FollowApi(state)
+    val wallet = WalletApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -207,7 +208,7 @@ class HttpApi(private val state: BackendState) {
                 val family = state.families[familyId] ?: return Reply(NOT_EXIST)
                 Reply(200, familyJson(family))
             }
-            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json)
+            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }

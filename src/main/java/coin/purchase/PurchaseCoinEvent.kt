@@ -10,18 +10,18 @@ class PurchaseCoinEvent(
     val coinAmount: Int,
     val purchaseCoinNotify: UserPurchaseCoinNotify,
 ) : TypedItem {
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         return coinAmount
     }
 
-    override fun isSelected(): Boolean {
-        return TypedItem.ItemDefaults.isValid(this)
+    override val isValid: Boolean get() {
+        return super.isValid
     }
 
     /**
      * Fixed type key shared by every instance of this event.
      */
-    override fun getType(): String {
+    override val type: String get() {
         return "purchase_coin_notify"
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient; no registry serves it): a billing
 // service that can't be had here. It answers unpaid: the service is unavailable, a purchase flow
-// gives BILLING_UNAVAILABLE and every query gives an empty list.
+// gives BILLING_UNAVAILABLE, every query gives an empty list and nothing is consumed.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -33,6 +33,10 @@ abstract class BillingClient {
     abstract fun startConnection(listener: BillingClientStateListener)
     abstract fun endConnection()
     abstract fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult
+
+    object ProductType {
+        const val INAPP = "inapp"
+    }
 
     class Builder internal constructor(private val context: Context) {
         private var listener: PurchasesUpdatedListener? = null
@@ -77,9 +81,95 @@ class ProductDetails(val productId: String, val oneTimePurchaseOfferDetails: One
 
 class SkuDetails(val sku: String, val priceCurrencyCode: String, val priceAmountMicros: Long)
 
-class BillingFlowParams
+class BillingFlowParams private constructor(val productDetailsParamsList: List<ProductDetailsParams>, val obfuscatedAccountId: String?) {
+    class ProductDetailsParams private constructor(val productDetails: ProductDetails?) {
+        class Builder {
+            private var productDetails: ProductDetails? = null
+            fun setProductDetails(productDetails: ProductDetails) = apply { this.productDetails = productDetails }
+            fun build() = ProductDetailsParams(productDetails)
+        }
 
-class QueryProductDetailsParams
+        companion object {
+            @JvmStatic
+            fun newBuilder() = Builder()
+        }
+    }
+
+    class Builder {
+        private var list: List<ProductDetailsParams> = emptyList()
+        private var accountId: String? = null
+        fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = apply { this.list = list }
+        fun setObfuscatedAccountId(accountId: String) = apply { this.accountId = accountId }
+        fun build() = BillingFlowParams(list, accountId)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
+    }
+}
+
+class QueryProductDetailsParams private constructor(val productList: List<Product>) {
+    class Product private constructor(val productId: String, val productType: String) {
+        class Builder {
+            private var productId = ""
+            private var productType = ""
+            fun setProductId(productId: String) = apply { this.productId = productId }
+            fun setProductType(productType: String) = apply { this.productType = productType }
+            fun build() = Product(productId, productType)
+        }
+
+        companion object {
+            @JvmStatic
+            fun newBuilder() = Builder()
+        }
+    }
+
+    class Builder {
+        private var list: List<Product> = emptyList()
+        fun setProductList(list: List<Product>) = apply { this.list = list }
+        fun build() = QueryProductDetailsParams(list)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
+    }
+}
+
+class QueryPurchasesParams private constructor(val productType: String) {
+    class Builder {
+        private var productType = ""
+        fun setProductType(productType: String) = apply { this.productType = productType }
+        fun build() = QueryPurchasesParams(productType)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
+    }
+}
+
+class ConsumeParams private constructor(val purchaseToken: String) {
+    class Builder {
+        private var purchaseToken = ""
+        fun setPurchaseToken(purchaseToken: String) = apply { this.purchaseToken = purchaseToken }
+        fun build() = ConsumeParams(purchaseToken)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
+    }
+}
+
+class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<Purchase>)
+
+class ConsumeResult(val billingResult: BillingResult, val purchaseToken: String?)
+
+suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams) = PurchasesResult(UNAVAILABLE, emptyList())
+
+suspend fun BillingClient.consumePurchase(params: ConsumeParams) = ConsumeResult(UNAVAILABLE, null)
 
 class SkuDetailsParams
 

@@ -5,32 +5,32 @@ import com.android.billingclient.api.Purchase
 
 data class GooglePurchase(val purchase: Purchase) : RechargeRecord {
 
-    override fun isFinished(): Boolean = purchase.isAcknowledged
+    override val isFinished: Boolean get() = purchase.isAcknowledged
 
     /**
      * Only the PURCHASED state counts as successful; PENDING is reported by isPending instead.
      */
-    override fun isSuccessful(): Boolean = purchase.purchaseState == Purchase.PurchaseState.PURCHASED
+    override val isSuccessful: Boolean get() = purchase.purchaseState == Purchase.PurchaseState.PURCHASED
 
-    override fun isPending(): Boolean = purchase.purchaseState == Purchase.PurchaseState.PENDING
+    override val isPending: Boolean get() = purchase.purchaseState == Purchase.PurchaseState.PENDING
 
     /**
      * Order ID, order number and channel are always empty for Google purchases.
      */
-    override fun orderId(): String = ""
+    override val orderId: String get() = ""
 
-    override fun orderNumber(): String = ""
+    override val orderNumber: String get() = ""
 
-    override fun channel(): String = ""
+    override val channel: String get() = ""
 
-    override fun purchaseToken(): String = purchase.purchaseToken
+    override val paymentType: String get() = purchase.purchaseToken
 
-    override fun purchaseOrderId(): String = purchase.orderId ?: ""
+    override val currency: String get() = purchase.orderId ?: ""
 
-    override fun accountIdentifier(): String? = purchase.accountIdentifiers?.obfuscatedAccountId
+    override val errorCode: String? get() = purchase.accountIdentifiers?.obfuscatedAccountId
 
-    override fun secondaryAccountIdentifier(): String? = purchase.accountIdentifiers?.obfuscatedProfileId
+    override val reason: String? get() = purchase.accountIdentifiers?.obfuscatedProfileId
 
     // 取第一个商品ID
-    override fun productId(): String = purchase.products.getOrNull(0) ?: ""
+    override val remark: String get() = purchase.products.getOrNull(0) ?: ""
 }

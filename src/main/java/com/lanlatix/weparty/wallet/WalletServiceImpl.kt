@@ -28,14 +28,14 @@ class WalletServiceImpl : IWalletService {
     override fun getService(): IWalletService = this
 
     private fun rechargeWallet(currency: Currency) {
-        walletManager.recharge(currency)
+        walletManager.showWalletRechargeDialog(currency)
     }
 
     /**
      * Only Coin and GameCoins produce a dialog. Any other currency leaves the message empty and
      * returns without showing anything.
      */
-    override fun showWalletNotSufficientDialog(activity: Activity, fragmentManager: FragmentManager, currency: Currency) {
+    override fun showCurrencyDialog(activity: Activity, fragmentManager: FragmentManager, currency: Currency) {
         // Recharging is the default positive action. GameCoins replaces it with opening the wallet
         // page, matching its "exchange" button text.
         var positiveUnit: () -> Unit = { rechargeWallet(currency) }
@@ -69,7 +69,7 @@ class WalletServiceImpl : IWalletService {
     }
 
     override fun reset() {
-        walletManager.reset()
+        walletManager.fetchCurrency()
     }
 
     override fun refresh() {
@@ -81,11 +81,11 @@ class WalletServiceImpl : IWalletService {
     }
 
     override fun getBalance(currency: Currency): Long {
-        return walletManager.getBalance(currency)
+        return walletManager.getCurrencyBalance(currency)
     }
 
     override suspend fun queryBalance(currency: Currency): Result2<Long> {
-        return walletManager.queryBalance(currency)
+        return walletManager.getCurrencyCount(currency)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -96,7 +96,7 @@ class WalletServiceImpl : IWalletService {
         payManager.onLogout()
     }
 
-    override suspend fun openPayment(activity: Activity, productInfo: ProductInfo, orderId: String?): Result2<*> {
+    override suspend fun openPayment(activity: Activity, productInfo: ProductInfo, orderId: String?): Result2<Any> {
         return payManager.openPayment(activity, productInfo, orderId)
     }
 
@@ -118,7 +118,7 @@ class WalletServiceImpl : IWalletService {
     }
 
     override fun showRechargeDialog(activity: Activity, fragmentManager: FragmentManager) {
-        walletManager.showRechargeDialog(activity, fragmentManager)
+        walletManager.showWalletRechargeDialog(activity, fragmentManager)
     }
 
     override fun createView(owner: ViewModelStoreOwner): WalletSource {

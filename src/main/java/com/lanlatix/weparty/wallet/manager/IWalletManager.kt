@@ -23,52 +23,52 @@ import platform.Result2 as Result
 interface IWalletManager : BaseManager<IWalletListener> {
 
     fun init()
-    fun clearCache()
+    /** Empties the balance cache. */
+    fun clear()
+    /** Fetches the balances again; listeners hear of the change. */
+    fun fetchCurrency()
     /**
-     * Synchronous lookup, unlike the suspend getAvailableBalance, which wraps its value in a
+     * Synchronous lookup, unlike the suspend getCurrencyCount, which wraps its value in a
      * Result.
      */
     fun getCurrencyBalance(currency: Currency): Long
-    fun setDefaultCurrency(defaultCurrency: Currency)
-    fun showRechargeDialog(activity: Activity, fragmentManager: FragmentManager)
-    suspend fun getWalletInfo(): Result<GetUserCurrencyRes?>
-    suspend fun getRechargeList(): Result<BaseResponse<List<UserRechargeRecordInfo>?>>
-    suspend fun getWithdrawList(): Result<BaseResponse<List<UserCoinConsumeRecordInfo>?>>
-    suspend fun getGiftRecords(): Result<BaseResponse<List<UserDiamondRecordInfo>?>>
+    fun showWalletRechargeDialog(activity: Activity, fragmentManager: FragmentManager)
+    fun showWalletRechargeDialog(currency: Currency)
+    suspend fun getWalletInfo(): Result<GetUserCurrencyRes>
+    suspend fun getRechargeList(): Result<BaseResponse<List<UserRechargeRecordInfo>>>
+    suspend fun getWithdrawList(): Result<BaseResponse<List<UserCoinConsumeRecordInfo>>>
+    suspend fun getGiftRecords(): Result<BaseResponse<List<UserDiamondRecordInfo>>>
     /**
-     * currencyType and lastVal are passed as plain Ints and not checked here.
+     * page and pageSize are passed as plain Ints and not checked here.
      */
     suspend fun getBillPage(
-        currencyType: Int,
-        lastVal: Int,
-    ): Result<BaseResponse<List<UserCurrencyRecordInfo>?>>
-    suspend fun getCoinDetails(): Result<BaseResponse<List<UserCurrencyRecordInfo>?>>
-    suspend fun getAvailableBalance(currency: Currency): Result<Long>
+        page: Int,
+        pageSize: Int,
+    ): Result<BaseResponse<List<UserCurrencyRecordInfo>>>
+    suspend fun getCoinDetails(): Result<BaseResponse<List<UserCurrencyRecordInfo>>>
+    suspend fun getCurrencyCount(currency: Currency): Result<Long>
     /**
      * Takes a String order id, while cancelOrder and confirmOrder take a Long.
      */
-    suspend fun getRechargeOrder(orderId: String): Result<PayerMaxOrderStatus?>
-    /**
-     * The id list may contain null elements.
-     */
-    suspend fun getGoodsByIds(ids: List<Int?>, currencyType: Long): Result<List<UserChargeNotify>?>
+    suspend fun queryPayerMaxOrder(orderId: String): Result<PayerMaxOrderStatus>
+    suspend fun getUserChargeNotify(chargeFromIds: List<Int>, chineseTabId: Long): Result<List<UserChargeNotify>>
     suspend fun getTransactionDetail(
-        id: Long,
-    ): Result<BaseResponse<List<GoldGameCoinsConfigInfo>?>>
-    suspend fun getConsumptionHistory(type: Long): Result<BaseResponse<List<GoldDiamondConfigInfo>?>>
+        page: Long,
+    ): Result<BaseResponse<List<GoldGameCoinsConfigInfo>>>
+    suspend fun getConsumptionHistory(page: Long): Result<BaseResponse<List<GoldDiamondConfigInfo>>>
 
     suspend fun cancelOrder(
-        orderId: Long,
-    ): Result<BaseResponse<Any?>>
+        orderNumber: Long,
+    ): Result<BaseResponse<Any>>
 
     suspend fun confirmOrder(
-        orderId: Long,
-    ): Result<BaseResponse<Any?>>
+        orderNumber: Long,
+    ): Result<BaseResponse<Any>>
 
     /**
      * Failure comes back as a Result, separate from the Boolean value itself.
      */
-    suspend fun checkPayPassword(type:Int, password: String): Result<Boolean>
+    suspend fun checkThirdPayOpen(uid: Int, pwd: String): Result<Boolean>
 
 
 }

@@ -89,7 +89,7 @@ internal class WalletManager : BaseFrame<WalletListener>(), IWalletManager, Fore
         }
 
         override fun onEvent(data: UserChargeNotify) {
-            dispatch { it.onUserChargeNotify(data) }
+            notifyListeners { it.onUserChargeNotify(data) }
         }
 
         override fun getEventKey(): String = "URI_COIN_CHARGE_NOTIFY"
@@ -276,7 +276,7 @@ internal class WalletManager : BaseFrame<WalletListener>(), IWalletManager, Fore
         // when nothing was recognised.
         val diff = HashMap<Currency, Long>()
         userCurrencyRes.currencyInfo.forEach { info ->
-            Currency.fromType(info.currencyType)?.let { currency ->
+            Currency.fromValue(info.currencyType)?.let { currency ->
                 val balance = info.currencyValue
                 currencyBalances[currency] = balance
                 diff[currency] = balance
@@ -296,7 +296,7 @@ internal class WalletManager : BaseFrame<WalletListener>(), IWalletManager, Fore
     }
 
     private fun notifyCurrencyChanged(changed: Map<Currency, Long>) {
-        dispatch { it.onCurrencyChanged(changed) }
+        notifyListeners { it.onCurrencyChanged(changed) }
     }
 
     override fun clear() {
@@ -324,7 +324,7 @@ internal class WalletManager : BaseFrame<WalletListener>(), IWalletManager, Fore
                 // dropped.
                 it as? PurchaseCoinFloatView
             }?.let {
-                WindowManagerProxy.instance.addFloatView(it)
+                WindowManagerProxy.getInstance().addView(it)
             }
         }
     }

@@ -19,5 +19,8 @@ enum class PayChannel(val value: String) {
          * Every flavor other than HuaWei gets Google.
          */
         fun forCurrentFlavor(): PayChannel = if (ProductFlavor.isHuawei()) HuaWei else Google
+
+        /** The channel this build recharges through. */
+        fun defaultChannel(): PayChannel = forCurrentFlavor()
     }
 }

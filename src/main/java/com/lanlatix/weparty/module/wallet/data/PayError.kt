@@ -5,4 +5,4 @@ import platform.ServerError
 /**
  * msg defaults to an empty string and becomes the ServerError description.
  */
-class PayError(code: Int, msg: String = "") : ServerError(code = code, msg = msg)
+class PayError(errCode: Int, errMsg: String = "") : ServerError(code = errCode, msg = errMsg)

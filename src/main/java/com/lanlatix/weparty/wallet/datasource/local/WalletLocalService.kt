@@ -9,7 +9,7 @@ import preference.PreferenceStore
  * The preferences file and the current uid are both passed as lambdas, so each is read only when
  * the store invokes it.
  */
-object WalletLocalService : PreferenceStore({ AppUtil.getApp().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE) },
+object WalletLocalService : PreferenceStore({ AppUtil.getApp().getSharedPreferences(WalletLocalService.PREFERENCES_FILE_NAME, Context.MODE_PRIVATE) },
     { ProfileModule.getCurrentUid().toString() }
 ) {
 

@@ -1,0 +1,82 @@
+// Stand-in for the app's backend server (which can't be had): the wallet paths of the app's
+// WalletHttpService (currency/getUserCurrency: the user's balance of each asked currency type,
+// 0 coins, 1 diamonds, 10 game coins; the diamond-to-coin and coin-to-game-coin exchange configs
+// and exchanges), answered from the coins and diamonds of BackendState's profiles and the game
+// coins kept here.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl
+
+class WalletApi(private val state: BackendState) {
+
+    /** uid to the user's game coins. */
+    val gameCoins = HashMap<Long, Long>()
+
+    /** An exchange offer: [from] of one currency for [to] of the other. */
+    class Exchange(val id: Int, val from: Long, val to: Long)
+
+    val diamondToCoin = listOf(Exchange(1, 100, 100), Exchange(2, 1000, 1000))
+    val coinToGameCoins = listOf(Exchange(1, 100, 1000), Exchange(2, 1000, 10000))
+
+    /** The answer to one of the wallet paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+        val profile = state.profiles[uid] ?: return@synchronized null
+        when {
+            path == "currency/getUserCurrency" -> HttpApi.Reply(200, JsonObject().apply {
+                addProperty("uid", uid)
+                add("currencyInfo", JsonArray().apply {
+                    url.queryParameter("currencyTypes").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.forEach { type ->
+                        val value = when (type) {
+                            COIN -> profile.coins
+                            DIAMOND -> profile.diamonds
+                            GAME_COIN -> gameCoins[uid] ?: 0L
+                            else -> return@forEach
+                        }
+                        add(JsonObject().apply {
+                            addProperty("currencyType", type)
+                            addProperty("currencyValue", value)
+                            addProperty("valueVersion", 0)
+                        })
+                    }
+                })
+            })
+            path == "currency/getDiamondTransferConfig" -> HttpApi.Reply(200, JsonArray().apply {
+                diamondToCoin.forEach { add(configJson(it, "diamondNum", "goldNum")) }
+            })
+            path == "currency/getGameCoinsTransferConfig" -> HttpApi.Reply(200, JsonArray().apply {
+                coinToGameCoins.forEach { add(configJson(it, "goldNum", "gameCoinNum")) }
+            })
+            path.startsWith("currency/diamondToCoin/") -> {
+                val offer = diamondToCoin.find { it.id == path.substringAfterLast('/').toIntOrNull() }
+                    ?: return@synchronized HttpApi.Reply(BackendState.INVALID_PARAM)
+                if (profile.diamonds < offer.from) return@synchronized HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
+                profile.diamonds -= offer.from
+                profile.coins += offer.to
+                HttpApi.Reply(200)
+            }
+            path.startsWith("currency/coinToGameCoins/") -> {
+                val offer = coinToGameCoins.find { it.id == path.substringAfterLast('/').toIntOrNull() }
+                    ?: return@synchronized HttpApi.Reply(BackendState.INVALID_PARAM)
+                if (profile.coins < offer.from) return@synchronized HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
+                profile.coins -= offer.from
+                gameCoins[uid] = (gameCoins[uid] ?: 0L) + offer.to
+                HttpApi.Reply(200)
+            }
+            else -> null
+        }
+    }
+
+    private fun configJson(offer: Exchange, fromName: String, toName: String) = JsonObject().apply {
+        addProperty("id", offer.id)
+        addProperty(fromName, offer.from)
+        addProperty(toName, offer.to)
+    }
+
+    companion object {
+        const val COIN = 0
+        const val DIAMOND = 1
+        const val GAME_COIN = 10
+    }
+}
