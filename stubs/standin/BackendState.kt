@@ -47,7 +47,8 @@ class BackendState {
 
     class Gift(val id: Long, val name: String, val price: Long)
 
-    class Goods(val id: Long, val name: String, val price: Long)
+    /** A store good; [type] is the app's StoreGoodType value (1 frame, 2 entrance effect). */
+    class Goods(val id: Long, val name: String, val price: Long, val type: Int)
 
     class Family(val familyId: Long, var name: String, val ownerUid: Long, var notice: String) {
         val members = LinkedHashSet<Long>()
@@ -79,7 +80,7 @@ class BackendState {
 
     init {
         listOf(Gift(1, "rose", 10), Gift(2, "car", 1000), Gift(3, "castle", 10000)).forEach { gifts[it.id] = it }
-        listOf(Goods(11, "frame", 300), Goods(12, "entrance", 800)).forEach { goods[it.id] = it }
+        listOf(Goods(11, "frame", 300, 1), Goods(12, "entrance", 800, 2)).forEach { goods[it.id] = it }
     }
 
     fun nextId(): Long = ids.incrementAndGet()

@@ -45,6 +45,7 @@ class HttpApi(private val state: BackendState) {
     val tasks = TaskApi(state)
     val followApi = FollowApi(state)
     val wallet = WalletApi(state)
+    val store = StoreApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -105,13 +106,6 @@ class HttpApi(private val state: BackendState) {
                     .mapNotNull { state.gifts[it.trim().toLongOrNull()] }.forEach { add(giftJson(it)) }
             })
             path == "gift/send" -> sendGift(uid, json)
-            path == "goods/getGoodsList" -> Reply(200, JsonArray().apply {
-                state.goods.values.forEach { add(goodsJson(uid, it)) }
-            })
-            path == "goods/getUserGoodsList" -> Reply(200, JsonArray().apply {
-                state.ownedGoods[uid].orEmpty().mapNotNull { state.goods[it] }.forEach { add(goodsJson(uid, it)) }
-            })
-            path.startsWith("goods/buy/") -> Reply(state.buyGoods(uid, segments.last().toLongOrNull() ?: 0L))
             path == "message/sendMessage" -> {
                 val peer = json.long("peerUid")
                 val message = state.sendPrivate(uid, peer, json.str("message")) ?: return Reply(INVALID_PARAM)
@@ -208,7 +202,7 @@ class HttpApi(private val state: BackendState) {
                 val family = state.families[familyId] ?: return Reply(NOT_EXIST)
                 Reply(200, familyJson(family))
             }
-            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json)
+            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -329,12 +323,6 @@ class HttpApi(private val state: BackendState) {
         addProperty("price", gift.price)
     }
 
-    private fun goodsJson(uid: Long, goods: BackendState.Goods) = JsonObject().apply {
-        addProperty("goodsId", goods.id)
-        addProperty("name", goods.name)
-        addProperty("price", goods.price)
-        addProperty("owned", state.ownedGoods[uid]?.contains(goods.id) == true)
-    }
 
     private fun familyJson(family: BackendState.Family) = synchronized(state) {
         JsonObject().apply {

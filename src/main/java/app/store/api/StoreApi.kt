@@ -13,7 +13,7 @@ import app.goods.UserGoodsListRes
 import app.network.response.BaseResponse
 import com.lanlatix.frame.util.AppVersionInfo
 import com.lanlatix.weparty.module.store.data.GiftGoodsInfo
-import com.lanlatix.weparty.module.store.data.GoodIdInfo
+import com.lanlatix.weparty.module.profile.data.GoodIdInfo
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import platform.AppConfigs
 import platform.Result2 as Result
@@ -34,7 +34,7 @@ interface StoreApi {
         @Query("goodsType") goodsType: Int,
         @Query("storeType") storeType: Int,
         @Query("platform") platform: String = AppConfigs.platform(),
-        @Query("clientVersion") clientVersion: Int = AppVersionInfo.version,
+        @Query("clientVersion") clientVersion: Int = AppVersionInfo.versionCode().toInt(),
         @Query("newCpVersion") newCpVersion: Int? = null,
     ): Result<BaseResponse<List<StoreGoodsInfo>>>
 

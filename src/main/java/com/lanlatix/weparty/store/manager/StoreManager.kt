@@ -13,7 +13,7 @@ import com.lanlatix.frame.util.FileUtils
 import com.lanlatix.frame.util.toDirName
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.store.data.GiftGoodsInfo
-import com.lanlatix.weparty.module.store.data.GoodIdInfo
+import com.lanlatix.weparty.module.profile.data.GoodIdInfo
 import com.lanlatix.weparty.module.store.data.LudoSkinGoodType
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
@@ -36,7 +36,7 @@ class StoreManager : BaseFrame<BaseListener>(), StoreService {
      * be ready by the first request.
      */
     private val storeHttpService: Lazy<StoreApi> = lazy {
-        App.instance().networkService.getService(StoreApi::class.java)
+        App.instance.networkService.getService(StoreApi::class.java)
     }
 
     private val httpService: StoreApi
@@ -87,7 +87,7 @@ class StoreManager : BaseFrame<BaseListener>(), StoreService {
         storeType: StoreType,
         page: Int?
     ): Result2<BaseResponse<List<StoreGoodsInfo>>> {
-        return httpService.getGoodsList(goodType.type, storeType.type, page = page)
+        return httpService.getGoodsList(goodType.type, storeType.type, newCpVersion = page)
     }
 
     override suspend fun fetchAllStoreGoods(): Result2<BaseResponse<List<StoreGoodsInfo>>> {

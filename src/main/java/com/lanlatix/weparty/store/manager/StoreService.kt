@@ -6,7 +6,7 @@ import app.goods.UserGoodIdInfoRes
 import app.goods.UserGoodsListRes
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.store.data.GiftGoodsInfo
-import com.lanlatix.weparty.module.store.data.GoodIdInfo
+import com.lanlatix.weparty.module.profile.data.GoodIdInfo
 import com.lanlatix.weparty.module.store.data.LudoSkinGoodType
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo

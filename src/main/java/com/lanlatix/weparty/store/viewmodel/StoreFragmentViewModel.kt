@@ -6,7 +6,7 @@ import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.module.store.data.StoreType
-import com.lanlatix.weparty.store.manager.getStoreService
+import com.lanlatix.weparty.store.manager.storeService
 import kotlinx.coroutines.launch
 import platform.Result2
 
@@ -20,13 +20,13 @@ class StoreFragmentViewModel : BaseViewModel() {
      */
     fun getStoreGoodList(type: StoreGoodType, storeType: StoreType, newCpVersion: Int?) {
         viewModelScope.launch {
-            val result = getStoreService().fetchStoreGoods(type, storeType, newCpVersion)
+            val result = storeService.fetchStoreGoods(type, storeType, newCpVersion)
             // Results that are neither Success nor Failure post nothing.
             if (result is Result2.Success) {
                 // The inner list must be non-null on success, or this throws instead of posting.
-                setLiveValue(goodsLiveData, Result2.Success(result.data.data!!))
+                updateLiveData(goodsLiveData, Result2.Success(result.data.data!!))
             } else if (result is Result2.Failure) {
-                setLiveValue(goodsLiveData, Result2.Failure(result.error))
+                updateLiveData(goodsLiveData, Result2.Failure(result.error))
             }
         }
     }

@@ -6,7 +6,7 @@ import app.goods.BuyGoodIdReq
 import app.goods.GiftGoodReq
 import app.goods.UserGoodIdInfoRes
 import app.goods.UserGoodsListRes
-import goods.storeError
+import app.goods.toStoreError as storeError
 import app.network.response.BaseResponse
 import app.store.goods.StoreRepository
 import com.lanlatix.frame.base.CommonDataNullError
@@ -14,7 +14,7 @@ import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.store.data.GiftGoodsInfo
-import com.lanlatix.weparty.module.store.data.GoodIdInfo
+import com.lanlatix.weparty.module.profile.data.GoodIdInfo
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.module.store.data.StoreType
@@ -32,6 +32,13 @@ import platform.Result2
  */
 class StoreViewModel : BaseViewModel(), StoreRepository {
 
+    private fun <T> postValue(liveData: LiveData<T>, value: T, distinct: Boolean = true) =
+        postLiveData(liveData as MutableLiveData<T>, value, distinct)
+
+    private fun <T> Result2<T>.successValue(): T = (this as Result2.Success).value
+
+    private fun Result2<*>.failureError() = (this as Result2.Failure).error
+
     /**
      * 商店涉及的所有类型商品数据
      * 数据:
@@ -48,7 +55,7 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
     fun getUserGoodIdLiveData(): LiveData<Result2<BaseResponse<UserGoodIdInfoRes>>> = userGoodIdLiveData
 
     //加载戒指商品
-    override fun getRingGoodsList() {
+    override fun reload() {
         viewModelScope.launch {
             when (val result = storeService.fetchAllStoreGoods()) {
                 is Result2.Success -> {
@@ -79,7 +86,7 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
     }
 
     //使用道具
-    override fun useGood(goodId: Long, opType: UserGoodOpType, goodType: Int): LiveData<Result2<Boolean>> {
+    override fun operateGood(goodId: Long, opType: UserGoodOpType, goodType: Int): LiveData<Result2<Boolean>> {
         val liveData = ObservableLiveData<Result2<Boolean>>()
         viewModelScope.launch {
             when (val result = storeService.updateUserGood(goodId, opType)) {
@@ -186,10 +193,10 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
         return liveData
     }
 
-    override fun getGiftGoodsInWindow(uid: Long, coupleUid: Long): LiveData<Result2<Map<String, List<GiftGoodsInfo>>>>{
+    override fun getGiftGoods(uid: Long, coupleUid: Long): LiveData<Result2<Map<String, List<GiftGoodsInfo>>>>{
         val liveData = ObservableLiveData<Result2<Map<String, List<GiftGoodsInfo>>>>()
         viewModelScope.launch {
-            when(val result = storeService.fetchGiftGoods(uid, coupleUid)){
+            when(val result = storeService.getGiftGoodsInWindow(uid, coupleUid)){
                 is Result2.Success ->{
                     val data = result.successValue().data
                     // Unlike the other loaders, a success with null data is posted as

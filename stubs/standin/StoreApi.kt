@@ -1,0 +1,68 @@
+// Stand-in for the app's backend server (which can't be had): the store paths of the app's
+// StoreApi (goods/getGoodsList of one goods type, goods/getUserGoodsList, goods/buy/{goodsId},
+// which takes the good's price from the buyer's coins, goods/use/{goodsId}/{opType}: 1 use,
+// 0 stop using), answered from BackendState's goods and owned goods and the goods in use kept here.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl
+
+class StoreApi(private val state: BackendState) {
+
+    /** uid to the goods that user uses, one of each goods type. */
+    val inUse = HashMap<Long, MutableSet<Long>>()
+
+    /** The answer to one of the store paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, url: HttpUrl): HttpApi.Reply? = synchronized(state) {
+        val segments = path.split('/')
+        when {
+            path == "goods/getGoodsList" -> {
+                val type = url.queryParameter("goodsType")?.toIntOrNull()
+                HttpApi.Reply(200, JsonArray().apply {
+                    state.goods.values.filter { type == null || it.type == type }.forEach { add(goodsJson(uid, it)) }
+                })
+            }
+            path == "goods/getUserGoodsList" -> {
+                val owner = url.queryParameter("otherId")?.toLongOrNull() ?: uid
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("goods", JsonArray().apply {
+                        state.ownedGoods[owner].orEmpty().mapNotNull { state.goods[it] }.forEach { add(userGoodsJson(owner, it)) }
+                    })
+                })
+            }
+            path.startsWith("goods/buy/") -> HttpApi.Reply(state.buyGoods(uid, segments.last().toLongOrNull() ?: 0L))
+            path.startsWith("goods/use/") && segments.size == 4 -> {
+                val goods = state.goods[segments[2].toLongOrNull()] ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
+                if (state.ownedGoods[uid]?.contains(goods.id) != true) return@synchronized HttpApi.Reply(BackendState.NO_PERMISSION)
+                val used = inUse.getOrPut(uid) { LinkedHashSet() }
+                used.removeAll { state.goods[it]?.type == goods.type }
+                if (segments[3] == USE) used.add(goods.id)
+                HttpApi.Reply(200)
+            }
+            else -> null
+        }
+    }
+
+    private fun goodsJson(uid: Long, goods: BackendState.Goods) = JsonObject().apply {
+        addProperty("id", goods.id)
+        addProperty("name", goods.name)
+        addProperty("goodsName", goods.name)
+        addProperty("goldCoins", goods.price)
+        addProperty("goodsType", goods.type)
+        addProperty("inUserPackage", state.ownedGoods[uid]?.contains(goods.id) == true)
+    }
+
+    private fun userGoodsJson(uid: Long, goods: BackendState.Goods) = JsonObject().apply {
+        addProperty("goodsId", goods.id)
+        addProperty("goodsType", goods.type)
+        addProperty("goodsName", goods.name)
+        addProperty("uid", uid)
+        addProperty("status", if (inUse[uid]?.contains(goods.id) == true) 1 else 0)
+        addProperty("expireTime", 0)
+    }
+
+    companion object {
+        const val USE = "1"
+    }
+}
