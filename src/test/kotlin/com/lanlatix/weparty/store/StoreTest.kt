@@ -1,0 +1,33 @@
+package com.lanlatix.weparty.store
+
+import com.lanlatix.weparty.module.store.data.StoreGoodType
+import com.lanlatix.weparty.module.store.data.StoreType
+import com.lanlatix.weparty.module.wallet.WalletModule
+import com.lanlatix.weparty.module.wallet.data.Currency
+import com.lanlatix.weparty.store.manager.storeService
+import com.lanlatix.weparty.wallet.MoneyServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import platform.Result2
+
+/** Buying in the store, as the store's view model does it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StoreTest {
+
+    @Test
+    fun buyingAGoodTakesItsPriceFromTheCoinsAndOwnsIt() = runBlocking {
+        val uid = MoneyServer.signIn("store-user")
+        MoneyServer.backend.state.profiles[uid]!!.coins = 1000
+        val frames = storeService.fetchStoreGoods(StoreGoodType.FRAME, StoreType.Normal, null)
+        val frame = (frames as Result2.Success).value.data!!.single()
+
+        assertTrue(storeService.fetchUserGoods(frame.id) is Result2.Success)
+        assertEquals(Result2.Success(1000L - frame.goldCoins), WalletModule.queryBalance(Currency.Coin))
+        val owned = storeService.fetchGoodsSummary(null) as Result2.Success
+        assertEquals(listOf(frame.id), owned.value.data!!.goods!!.map { it.getGoodsId() })
+    }
+}

@@ -1,0 +1,51 @@
+package com.lanlatix.weparty.wallet
+
+import androidx.fragment.app.FragmentActivity
+import com.lanlatix.weparty.module.wallet.WalletModule
+import com.lanlatix.weparty.module.wallet.data.Currency
+import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import platform.Result2
+
+/** The wallet of a signed-in user, through the wallet module, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+
+    private val backend get() = MoneyServer.backend
+    private var uid = 0L
+
+    @Before
+    fun setUp() {
+        uid = MoneyServer.signIn("wallet-user")
+    }
+
+    private fun wallet() = WalletModule.createView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())!!
+
+    @Test
+    fun theWalletShowsTheCoinsTheServerHolds() {
+        backend.state.profiles[uid]!!.coins = 4321
+        val wallet = wallet()
+
+        wallet.refreshGifts()
+        assertEquals(Result2.Success(4321L), MoneyServer.await { wallet.giftLiveData().value })
+    }
+
+    @Test
+    fun exchangingDiamondsMovesThemIntoCoins() {
+        val profile = backend.state.profiles[uid]!!
+        profile.diamonds = 250
+        val coins = profile.coins
+        val wallet = wallet() as WalletViewModel
+
+        wallet.exchange(1)
+        assertEquals(Result2.Success(true), MoneyServer.await { wallet.getLuckyCoinsEnabled().value })
+        assertEquals(150L, profile.diamonds)
+        assertEquals(Result2.Success(coins + 100), runBlocking { WalletModule.queryBalance(Currency.Coin) })
+    }
+}
