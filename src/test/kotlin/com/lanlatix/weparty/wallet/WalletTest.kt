@@ -1,11 +1,16 @@
 package com.lanlatix.weparty.wallet
 
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
+import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +52,16 @@ class WalletTest {
         assertEquals(Result2.Success(true), MoneyServer.await { wallet.getLuckyCoinsEnabled().value })
         assertEquals(150L, profile.diamonds)
         assertEquals(Result2.Success(coins + 100), runBlocking { WalletModule.queryBalance(Currency.Coin) })
+    }
+
+    @Test
+    fun tooFewCoinsAsksTheUserToRecharge() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        WalletModule.showCurrencyDialog(activity, activity.supportFragmentManager, Currency.Coin)
+        val dialog = MoneyServer.await { activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().firstOrNull()?.view }
+        val texts = generateSequence(listOf(dialog)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children } .takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(texts.toString(), "Not enough coins. Recharge now?" in texts && "Recharge" in texts)
     }
 }

@@ -7,5 +7,5 @@ import com.lanlatix.weparty.module.gift.data.GiftInfo
  */
 internal object EffectGiftFilter : Function1<GiftInfo, Boolean> {
     override fun invoke(p1: GiftInfo) =
-        p1.isEffectGift
+        p1.isEffectGift()
 }
