@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
-// interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi,
-// ReportApi, TranslateApi, AnchorMessageApi, PushApi, RoomMemberApi and SignInApi (in their own files),
+// interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, FamilyApi, ReportApi,
+// TranslateApi, AnchorMessageApi, PushApi; RoomMemberApi, SignInApi, WalletHttpService and StoreApi
+// in their own files),
 // MessageHttpService, ChatMatchHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
