@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
+import app.payment.model.ProductInfo
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.Currency
@@ -63,5 +64,16 @@ class WalletTest {
         val texts = generateSequence(listOf(dialog)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children } .takeIf { it.isNotEmpty() } }
             .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
         assertTrue(texts.toString(), "Not enough coins. Recharge now?" in texts && "Recharge" in texts)
+    }
+
+    @Test
+    fun aRechargeWithoutThePlayStoreFailsAndAddsNoCoins() {
+        val coins = backend.state.profiles[uid]!!.coins
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val wallet = WalletModule.createView(activity) as WalletViewModel
+
+        val result = wallet.buyProduct(activity, ProductInfo(productId = 1, skuId = "coins_100", coin = 100, channel = "default"))
+        assertTrue(MoneyServer.await { result.value } is Result2.Failure)
+        assertEquals(Result2.Success(coins), runBlocking { WalletModule.queryBalance(Currency.Coin) })
     }
 }
