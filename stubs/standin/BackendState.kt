@@ -34,6 +34,13 @@ class BackendState {
         val lockedSeats = HashSet<Int>()
         var micVersion = 0L
         val messages = ArrayList<Message>()
+        var picUrl = ""
+        val admins = LinkedHashSet<Long>()
+        /** The room's settings by config type (the welcome message, ...), its mic mode and layout by kind. */
+        val configs = HashMap<Int, String>()
+        val micModes = LinkedHashMap<String, Int>()
+        /** Coins that each member spent on gifts here, for the room's rank board. */
+        val contributions = HashMap<Long, Long>()
     }
 
     class Message(val fromUid: Long, val roomId: Long, val type: String, val content: String, val ts: Long)

@@ -44,6 +44,8 @@ class HttpApi(private val state: BackendState) {
     val members = RoomMemberApi(state)
     val tasks = TaskApi(state)
     val followApi = FollowApi(state)
+    /** The room paths of RoomHttpService (RoomApi.kt). */
+    val rooms = RoomApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -207,7 +209,7 @@ class HttpApi(private val state: BackendState) {
                 val family = state.families[familyId] ?: return Reply(NOT_EXIST)
                 Reply(200, familyJson(family))
             }
-            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json)
+            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -253,6 +255,7 @@ class HttpApi(private val state: BackendState) {
         synchronized(state) {
             if (sender.coins < gift.price * count * toUids.size) return Reply(CURRENCY_NOT_ENOUGH)
             toUids.forEach { to -> state.sendGift(uid, to, giftId, count).let { if (it != 200) return Reply(it) } }
+            state.rooms[json.long("roomId")]?.contributions?.merge(uid, gift.price * count * toUids.size, Long::plus)
         }
         return Reply(200, JsonObject().apply {
             addProperty("giftId", giftId)

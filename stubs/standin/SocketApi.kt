@@ -175,7 +175,15 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                     })
                 }
             })
-            add("micModeInfo", JsonObject())
+            add("micModeInfo", JsonObject().apply {
+                room.micModes.forEach { (type, mode) ->
+                    add(type, JsonObject().apply {
+                        addProperty("roomId", room.roomId)
+                        addProperty("micMode", mode)
+                        addProperty("type", type)
+                    })
+                }
+            })
         }
     }
 

@@ -5,7 +5,7 @@ import com.lanlatix.weparty.module.family.data.FamilyStarInfoData
 import com.lanlatix.weparty.module.room.data.WPRoomInfo
 import com.google.gson.annotations.GsonNullable
 import com.google.gson.annotations.SerializedName
-import family.CpStarInfo
+import family.CPStarInfo as CpStarInfo
 
 /**
  * The first six fields have no null default and are filled straight from the payload.

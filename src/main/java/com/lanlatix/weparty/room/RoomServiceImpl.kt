@@ -200,7 +200,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
                 val map = HashMap<Long, WPRoomInfo>()
                 // A response without data gives an empty map that still counts as success. If the
                 // server repeats a roomId, the later entry replaces the earlier one.
-                for (info in response.value.data?.roomInfos ?: emptyList()) {
+                for (info in response.value.data?.roomInfoList ?: emptyList()) {
                     map[info.roomId] = info
                 }
                 Result2.Success(map)

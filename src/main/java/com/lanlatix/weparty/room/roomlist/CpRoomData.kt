@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.roomlist
 
 import app.room.notify.ListDiffItem
-import family.CpStarInfo
+import family.CPStarInfo as CpStarInfo
 
 /**
  * cp

@@ -3,14 +3,12 @@ package com.lanlatix.weparty.module.room.data
 import android.os.Parcel
 import android.os.Parcelable
 
-enum class RoomListType(private val value: Int) : Parcelable {
+enum class RoomListType(val value: Int) : Parcelable {
     Popular(3),
     FOLLOW(1),
     EXPLORE(0);
 
     override fun describeContents(): Int = 0
-
-    fun getValue(): Int = value
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes the constant's name rather than value, so renaming a constant breaks reading

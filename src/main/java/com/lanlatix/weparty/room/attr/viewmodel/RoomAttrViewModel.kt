@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing.room.RoomHttpService
-import resource.Resource
+import platform.Result2 as Resource
 import app.network.response.BaseResponse
 import roomattr.RoomAttrProvider
 import controller.RoomInfoProvider
@@ -438,7 +438,7 @@ class RoomAttrViewModel : BaseViewModel(),
         return ObservableLiveData<Resource<BaseResponse<Any>>>().apply {
             viewModelScope.launch {
                 val result = roomHttpService.setRoomConfig(
-                    RoomConfigMsgReq(roomId, RoomConfigInfo(content = msg))
+                    RoomConfigMsgReq(roomId, RoomConfigInfo(configValue = msg))
                 )
                 if (result is Resource.Success) {
                     setLastWelcomeMsg(roomId, msg)

@@ -39,7 +39,7 @@ import app.room.notify.CountryRoomListResult
 import app.room.notify.ListDiffItem
 import app.room.notify.RoomListItemData
 import roomlist.IRoomListViewModel
-import roomprotocol.RoomInfosReqById
+import roomdata.RoomInfoReq as RoomInfosReqById
 
 open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
 
@@ -410,7 +410,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
                             return data
                         }
                         is Result.Success -> {
-                            data.value.data?.roomInfos?.run {
+                            data.value.data?.roomInfoList?.run {
                                 for (element in this) {
                                     val list = roomListNew
                                     if (!seenRoomIds.contains(element.roomId)) {

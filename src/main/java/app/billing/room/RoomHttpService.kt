@@ -1,0 +1,98 @@
+package app.billing.room
+
+import app.network.response.BaseResponse
+import app.room.notify.GetRoomsInfoRes
+import chat.content.ChatMessageBinding
+import chat.content.ChatOperateRes
+import chat.content.LazyFactory
+import com.lanlatix.weparty.module.room.data.RoomMicModeInfo
+import com.lanlatix.weparty.module.room.data.RoomUserMicStatusReq
+import platform.Result2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import room.protocol.AddRoomAdminReq
+import room.protocol.CreateRoomReq
+import room.protocol.CreateRoomRes
+import room.protocol.DelRoomAdminReq
+import room.protocol.GetRoomListRes
+import room.protocol.GetVipMicConfigInfoRes
+import room.protocol.KickOutRoomReq
+import room.protocol.KickOutRoomRes
+import room.protocol.RoomConfigMsgReq
+import room.protocol.RoomMembersRes
+import room.protocol.SuperMicConfigRes
+import room.protocol.UpdateVipMicConfigReq
+import roomdata.RoomInfoReq
+import roomproto.ProfileViewModel2
+import roomproto.RoomListRes
+
+/**
+ * The room's HTTP calls (the socket's are in RoomService).
+ */
+interface RoomHttpService {
+
+    @POST("room/createRoom")
+    suspend fun createRoom(@Body req: CreateRoomReq): Result2<BaseResponse<CreateRoomRes>>
+
+    @POST("room/getRoomInfo")
+    suspend fun getRoomInfo(@Body req: RoomInfoReq): Result2<BaseResponse<GetRoomsInfoRes>>
+
+    /**
+     * A page of the room list of [type] from [page] (the offset the server gave last), with the
+     * rooms' info when [withRoomInfo], else only their ids.
+     */
+    @GET("room/getRoomList")
+    suspend fun getRoomList(
+        @Query("type") type: Int,
+        @Query("offset") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("countryCode") countryCode: String = "",
+        @Query("withRoomInfo") withRoomInfo: Boolean = false,
+        @Query("familyId") familyId: Long? = null,
+        @Query("withFamily") withFamily: Boolean = false
+    ): Result2<BaseResponse<GetRoomListRes>>
+
+    @POST("room/fetchRoomList")
+    suspend fun fetchRoomList(@Body req: ProfileViewModel2): Result2<BaseResponse<RoomListRes>>
+
+    @POST("room/setRoomConfig")
+    suspend fun setRoomConfig(@Body req: RoomConfigMsgReq): Result2<BaseResponse<Any>>
+
+    @POST("room/setMicMode")
+    suspend fun setRoomMicMode(@Body req: RoomMicModeInfo): Result2<BaseResponse<Any>>
+
+    @GET("room/getVipMicConfig")
+    suspend fun getVipMicConfig(): Result2<BaseResponse<GetVipMicConfigInfoRes>>
+
+    @POST("room/updateVipMicConfig")
+    suspend fun updateVipMicConfig(@Body req: UpdateVipMicConfigReq): Result2<BaseResponse<Any>>
+
+    @GET("room/isSuperMicOpen")
+    suspend fun isSuperMicOpen(): Result2<BaseResponse<SuperMicConfigRes>>
+
+    @POST("room/chatOperate")
+    suspend fun chatOperate(@Body req: LazyFactory): Result2<BaseResponse<ChatOperateRes>>
+
+    @POST("room/checkImage")
+    suspend fun checkImage(@Body req: ChatMessageBinding): Result2<BaseResponse<Any>>
+
+    @POST("room/updateMicStatus")
+    suspend fun updateMicStatus(@Body req: RoomUserMicStatusReq): Result2<BaseResponse<Any>>
+
+    @POST("room/addAdmin")
+    suspend fun fetchRoomRole(@Body req: AddRoomAdminReq): Result2<BaseResponse<Any>>
+
+    @POST("room/delAdmin")
+    suspend fun fetchStatus(@Body req: DelRoomAdminReq): Result2<BaseResponse<Any>>
+
+    @GET("room/getMembers")
+    suspend fun fetchMembers(@Query("roomId") roomId: Long): Result2<BaseResponse<RoomMembersRes>>
+
+    @GET("room/getRankBoardMembers")
+    suspend fun fetchRankBoard(@Query("roomId") roomId: Long): Result2<BaseResponse<RoomMembersRes>>
+
+    @POST("room/kickOut")
+    suspend fun kickOut(@Body req: KickOutRoomReq): Result2<BaseResponse<KickOutRoomRes>>
+}
