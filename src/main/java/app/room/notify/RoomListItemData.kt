@@ -8,7 +8,7 @@ data class RoomListItemData(
     override fun areItemsTheSame(newItem: ListDiffItem): Boolean {
         // An item of any other ListDiffItem type is never the same item.
         val other = newItem as? RoomListItemData ?: return false
-        return isSameRoomInfo(this.roomInfo, other.roomInfo)
+        return this.roomInfo.isSameRoomInfo(other.roomInfo)
     }
 
     override fun areContentsTheSame(newItem: ListDiffItem): Boolean {

@@ -15,6 +15,6 @@ data class RoomListBannerData(
     override fun areContentsTheSame(newItem: ListDiffItem): Boolean {
         // Other item types never match.
         if (newItem !is RoomListBannerData) return false
-        return isSameBannerInfo(bannerInfo, newItem.bannerInfo)
+        return RoomBannerUtils.isSameBanner(bannerInfo, newItem.bannerInfo)
     }
 }

@@ -1,7 +1,6 @@
 package com.lanlatix.weparty.room.attr.data
 
 import com.lanlatix.weparty.module.profile.data.UserInfo
-import com.lanlatix.weparty.module.profile.data.isSameContent
 import com.lanlatix.weparty.module.room.data.RoomDiffItem
 
 class RoomMemberRequest(val requestId: Long, val userInfo: UserInfo, var mode: EditMode = EditMode.EDIT, var isSelect: Boolean = true) : RoomDiffItem {
@@ -12,7 +11,7 @@ class RoomMemberRequest(val requestId: Long, val userInfo: UserInfo, var mode: E
     override fun areContentsTheSame(newItem: RoomDiffItem): Boolean {
         val newer = (newItem as? RoomMemberRequest) ?: return false
         // userInfo is compared with isSameContent here, but with equals in equals().
-        return userInfo.isSameContent(newer.userInfo) && mode == newer.mode && requestId == newer.requestId && isSelect == newer.isSelect
+        return userInfo.areContentsTheSame(newer.userInfo) && mode == newer.mode && requestId == newer.requestId && isSelect == newer.isSelect
     }
 
     override fun equals(other: Any?): Boolean {

@@ -9,7 +9,7 @@ import com.lanlatix.frame.util.ScreenUtils
 import app.danmaku.DanmakuCallback
 import app.danmaku.DanmakuMarker
 import app.danmaku2.DanmakuEntity
-import ui.dpFloatToPx
+import app.ui.utils.dpToPxFloat as dpFloatToPx
 import app.ui.utils.pxToDp
 
 internal class DanmakuRowView @JvmOverloads constructor(

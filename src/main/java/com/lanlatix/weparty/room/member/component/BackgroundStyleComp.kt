@@ -68,7 +68,7 @@ class BackgroundStyleComp(lifecycleOwner: LifecycleOwner, private val layoutBack
         if (animView != null) {
             return animView
         }
-        val context = context ?: return null
+        val context = getContext() ?: return null
         val newView = WeAnimView(context)
         // -1 is MATCH_PARENT for both sizes; adjustAnimSize later replaces them for this view.
         layoutBackground.addView(newView, -1, -1)
@@ -80,7 +80,7 @@ class BackgroundStyleComp(lifecycleOwner: LifecycleOwner, private val layoutBack
         if (imageView != null) {
             return imageView
         }
-        val context = context ?: return null
+        val context = getContext() ?: return null
         val newView = NetworkImageView(context)
         layoutBackground.addView(newView, -1, -1)
         imageView = newView

@@ -46,7 +46,7 @@ class BorderStyleComp(lifecycleOwner: LifecycleOwner, private val layoutBorder: 
         if (imageView != null) {
             return imageView
         }
-        val context = context ?: return null
+        val context = getContext() ?: return null
         val newView = NetworkImageView(context)
         // -1 is MATCH_PARENT; unlike the background, no resize follows, so animations fill
         // layoutBorder.
@@ -60,7 +60,7 @@ class BorderStyleComp(lifecycleOwner: LifecycleOwner, private val layoutBorder: 
             return animView
         }
         // Without a context nothing is added and the load is skipped.
-        val context = context ?: return null
+        val context = getContext() ?: return null
         val newView = WeAnimView(context)
         layoutBorder.addView(newView, -1, -1)
         animView = newView

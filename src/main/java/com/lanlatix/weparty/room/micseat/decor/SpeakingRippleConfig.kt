@@ -10,11 +10,11 @@ data class SpeakingRippleConfig(
     /**
      * 水波纹的宽度 px
      * */
-    val rippleWidth: Int = 0.6f.pxToDpInt(),
+    val rippleWidth: Int = pxToDpInt(0.6f),
     /**
      * 两个波纹的之间间隔 px
      * */
-    val rippleSpace: Int = 3.5f.pxToDpInt(),
+    val rippleSpace: Int = pxToDpInt(3.5f),
     /**
      * 波纹的扩散速度（ms）
      */

@@ -362,7 +362,7 @@ class ExploreCountryRoomListFragment
                             listAdapter.itemList.forEachIndexed { index, item ->
                                 // 只更新不一样的Banner
                                 if (item is RoomListBannerData && item.bannerInfo.bannerPosition == bannerData.bannerPosition) {
-                                    if (!RoomBannerUtils.isSame(item.bannerInfo, bannerData)) {
+                                    if (!RoomBannerUtils.isSameBanner(item.bannerInfo, bannerData)) {
                                         item.bannerInfo = bannerData
                                         updatePosList.add(index)
                                     }

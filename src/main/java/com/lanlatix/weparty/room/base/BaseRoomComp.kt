@@ -1,0 +1,31 @@
+package com.lanlatix.weparty.room.base
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import com.lanlatix.frame.mvvm.view.ViewComponent
+
+/**
+ * A part of the room screen: it follows its owner's lifecycle once attached, and observes its view
+ * models when its owner is created.
+ */
+abstract class BaseRoomComp(lifecycleOwner: LifecycleOwner) : ViewComponent(lifecycleOwner) {
+
+    /** The fragment manager to show this part's dialogs with. */
+    val fragmentManager: FragmentManager
+        get() = getHostFragmentManager()
+
+    /** The host fragment, else the activity: the store of the view models that the room shares. */
+    val viewModelStoreOwner: ViewModelStoreOwner
+        get() = hostFragment ?: requireHostActivity()
+
+    override fun onCreate() {
+        super.onCreate()
+        observeViewModel()
+        observeViewModels()
+    }
+
+    open fun observeViewModel() {}
+
+    open fun observeViewModels() {}
+}
