@@ -37,7 +37,7 @@ import app.network.response.BaseResponse
 import app.billing.room.RoomHttpService
 import room.protocol.GetVipMicConfigInfoRes
 import room.protocol.MemberSpeaking
-import seat.MicResult
+import room.protocol.MicResult
 import room.protocol.MicSeatsInfoRes
 import room.protocol.UpMicRequestQueueChangedNotify
 import room.protocol.UpdateVipMicConfigReq

@@ -18,13 +18,13 @@ import com.lanlatix.weparty.room.sdk.controller.impl.WPGameController
 import com.lanlatix.weparty.room.sdk.controller.impl.WPJoinController
 import com.lanlatix.weparty.room.sdk.controller.impl.WPMemberController
 import com.lanlatix.weparty.room.sdk.controller.impl.WPSeatController
-import roomlistener.FamilyJoinApplyItem
+import room.listener.RoomStateListener as FamilyJoinApplyItem
 import room.listener.MemberRoleListener
 import room.listener.MicListener
 import room.listener.RoomFlagListener
 import room.listener.MelsaLorListener
 import room.listener.RoomSettingListener
-import subsystem.RoomSubsystem
+import roomsystem.RoomSubsystem
 
 /**
  * Owns the room controllers; each gets this service and the one shared handler.

@@ -9,7 +9,7 @@ import app.room.host.RoomMicController
 import app.room.host.RoomStateListener
 import app.room.host.UserInfoProvider
 import app.room.service2.RoomComponents
-import roomlistener.FamilyJoinApplyItem
+import room.listener.RoomStateListener as FamilyJoinApplyItem
 import room.listener.MemberRoleListener
 import room.listener.MicListener
 import room.listener.RoomFlagListener

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.room.sdk.supplier
 
-import subsystem.RoomSubsystem
+import roomsystem.RoomSubsystem
 import android.content.Context
 import com.lanlatix.frame.media.RtcEngineWrapper
 import com.lanlatix.frame.statistics.CommonEventValue
