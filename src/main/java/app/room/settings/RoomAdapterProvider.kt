@@ -1,6 +1,6 @@
 package app.room.settings
 
-import app.room.base.AvatarClickListener
+import listener.AvatarClickListener
 import app.room.common.ChatOperateAdapter
 import app.room.common.DefaultEmptyAdapter
 

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room
 import com.lanlatix.frame.router.TargetBinder
 
 class RoomActivity_IBinder : TargetBinder {
-    override fun bindExtras(target: Any) {
+    override fun inject(target: Any) {
         val realTarget = target as RoomActivity
         // A numeric string extra serves as the fallback for the int extra of the same key
         val mIntent = realTarget.intent

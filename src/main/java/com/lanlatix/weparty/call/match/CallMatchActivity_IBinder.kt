@@ -3,7 +3,7 @@ package com.lanlatix.weparty.call.match
 import com.lanlatix.frame.router.TargetBinder
 
 class CallMatchActivity_IBinder: TargetBinder {
-    override fun bind(target: Any) {
+    override fun inject(target: Any) {
         target as com.lanlatix.weparty.call.match.CallMatchActivity
         target.setPaidMatch(if (target.intent == null) {
             target.defaultPaidMatch()

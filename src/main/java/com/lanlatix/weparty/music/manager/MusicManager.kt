@@ -61,7 +61,7 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, medialistener.Musi
     private val musicItemsById = HashMap<Long, MusicItem>()
 
     private var currentMusic: MusicItem? = null
-    private var playMode = MusicPlayMode.ORDER
+    internal var playMode = MusicPlayMode.ORDER
     private var musicConfig: MusicConfig? = null
 
     private var lastRefreshTime: Long = 0L

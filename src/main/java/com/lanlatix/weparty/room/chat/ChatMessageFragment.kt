@@ -86,14 +86,14 @@ import platform.Result2
 import platform.ServerError
 import com.lanlatix.frame.base.fastLazy
 import chat.callback.ChatCallbacks
-import chat.listener.AvatarClickListener
+import listener.AvatarClickListener
 import chat.listener.RichTextListener
 import chat.listener.UnsupportedMessageListener
 
 class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
     AvatarClickListener, RichTextListener,
     UnsupportedMessageListener, MemberDataSource, RoomPermissions, ChatCallbacks, PlusClickListener {
-    private var adapter: LiveMessageListAdapter<ChatMessage>? = null
+    internal var adapter: LiveMessageListAdapter<ChatMessage>? = null
     private var clickTime: Long = 0
     private var liveMessageRecyclerHelper: LiveMessageRecyclerHelper<ChatMessage>? = null
     private var micUidSet: List<Long>? = null

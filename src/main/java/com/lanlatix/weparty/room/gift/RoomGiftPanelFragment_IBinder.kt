@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.gift
 import com.lanlatix.frame.router.TargetBinder
 
 class RoomGiftPanelFragment_IBinder : TargetBinder {
-    override fun bind(target: Any) {
+    override fun inject(target: Any) {
         val fragment = target as RoomGiftPanelFragment
         val arguments = fragment.arguments
         if (arguments != null) {

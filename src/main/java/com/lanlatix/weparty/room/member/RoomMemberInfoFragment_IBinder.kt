@@ -6,7 +6,7 @@ import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 
 class RoomMemberInfoFragment_IBinder: TargetBinder{
 
-    override fun bind(target: Any) {
+    override fun inject(target: Any) {
         val finder = target as RoomMemberInfoFragment
         val bundle = finder.arguments
         finder.uid = if (bundle != null) {

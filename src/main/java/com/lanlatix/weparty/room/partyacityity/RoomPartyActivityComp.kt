@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import profile.DecorViewModel
-import chat.ChatMessage
+import chat.content.ChatMessage
 import chat.content.MyActivityMsgContent
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher

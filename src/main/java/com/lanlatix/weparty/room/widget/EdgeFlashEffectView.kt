@@ -167,7 +167,7 @@ class EdgeFlashEffectView @JvmOverloads constructor(
         return "${saveDir}${JsonUtils.md5(url)}.${url.split(".").last()}"
     }
 
-    private fun resetViews() {
+    internal fun resetViews() {
         releaseEffect()
         removeAllViews()
     }

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.zalrirel
 
 import androidx.lifecycle.LifecycleOwner
 import chat.content.BanUserByReportedMsgContent
-import chat.ChatMessage
+import chat.content.ChatMessage
 import app.room.notify.UserReportNotify
 import com.lanlatix.frame.mvvm.viewmodel.viewModelLazy
 import com.lanlatix.weparty.commonui.widget.floatview.WindowManagerProxy

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.RouletteMessageBinding
-import chat.ChatMessage
+import chat.content.ChatMessage
 import chat.content.BelriLorContent
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.SpannableExt

@@ -13,7 +13,7 @@ import app.room.member.RoomPermissions
 import app.ui.utils.pxToDp
 import app.ui.utils.gone
 import app.ui.utils.visible
-import chat.ChatMessage
+import chat.content.ChatMessage
 import chat.content.EmotionMessage
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.module.emotion.EmotionModule

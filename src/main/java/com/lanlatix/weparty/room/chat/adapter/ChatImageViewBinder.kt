@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import binding.ItemChatImageBinding
 import chat.content.ChatImageMsgContent
-import chat.ChatMessage
+import chat.content.ChatMessage
 import com.lanlatix.frame.aab.util.dimen
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

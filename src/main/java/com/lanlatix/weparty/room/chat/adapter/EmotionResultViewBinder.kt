@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.room.binding.EmotionResultBinding
 import app.room.member.MemberDataSource
 import app.room.member.RoomPermissions
-import chatcontent.ChatMessage
+import chat.content.ChatMessage
 import chat.content.EmotionContent
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.module.emotion.data.EmotionType
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.room.R
 import platform.Result2
 import emotion.EmotionResultLoader
-import chatlistener.AvatarClickListener
+import listener.AvatarClickListener
 
 class EmotionResultViewBinder(
     val l: AvatarClickListener,

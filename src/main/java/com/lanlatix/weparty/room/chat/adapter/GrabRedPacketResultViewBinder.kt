@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.room.binding.GrabRedPacketResultBinding
 import listener.AvatarClickListener
 import app.room.member.MemberDataSource
-import chat.ChatMessage
+import chat.content.ChatMessage
 import chat.content.GrabRedPacketMsgContent
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.safeSetSpan

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.chat.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import chat.ChatMessage
+import chat.content.ChatMessage
 import chat.content.MessageDiffHelper
 
 /**

@@ -7,7 +7,7 @@ import app.room.binding.QuickTextItemBinding
 import listener.AvatarClickListener
 import app.room.member.MemberDataSource
 import app.room.member.RoomPermissions
-import chat.ChatMessage
+import chat.content.ChatMessage
 import chat.content.QuickMsgContent
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.room.R

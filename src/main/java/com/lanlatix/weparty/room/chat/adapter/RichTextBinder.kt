@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.RichTextBinding
 import listener.RichTextListener
-import chat.ChatMessage
+import chat.content.ChatMessage
 import chat.content.SystemMsgContent
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.chat.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.EnterNotificationBinding
-import app.ui.listener.AvatarClickListener
+import listener.AvatarClickListener
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import chat.content.ChatMessage

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.MessageSendGiftBinding
 import app.room.member.RoomPermissions
-import app.ui.listener.AvatarClickListener
+import listener.AvatarClickListener
 import app.ui.utils.getBaseActivity
 import app.ui.utils.setGone
 import chat.content.ChatMessage

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.commonui.text.DataBindingSpanHelper
 import com.lanlatix.weparty.commonui.text.span.AtUserDataBindingSpan
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
-import chatdata.ChatMessage
+import chat.content.ChatMessage
 import chat.content.TextContent
 
 /**

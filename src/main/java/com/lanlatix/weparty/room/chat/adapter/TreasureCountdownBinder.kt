@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.room.binding.TreasureCountdownBinding
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
-import chat.ChatMessage
+import chat.content.ChatMessage
 import chat.content.CountdownContent
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

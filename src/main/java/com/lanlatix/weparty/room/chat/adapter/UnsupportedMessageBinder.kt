@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.ItemMessageUnknownBinding
 import listener.UnsupportedMessageListener
-import chat.ChatMessage
+import chat.content.ChatMessage
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

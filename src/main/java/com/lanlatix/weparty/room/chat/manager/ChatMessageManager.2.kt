@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.SpannableStringBuilder
 import androidx.annotation.MainThread
 import chat.AtMeContent
-import chat.ChatMessage
+import chat.content.ChatMessage
 import chat.content.EmotionMessage
 import chat.content.SystemMsgContent
 import com.lanlatix.frame.aab.util.ResourceUtils

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.chat.view
 import com.lanlatix.frame.router.TargetBinder
 
 class ChatInputDialog_IBinder : TargetBinder {
-    override fun bind(target: Any) {
+    override fun inject(target: Any) {
         (target as ChatInputDialog).also {
             // The uid may arrive as a long or as a string; fall back to the current value
             it.atUid = it.arguments?.getLong("extra_at_uid",

@@ -35,7 +35,7 @@ class RoomDeviceViewModel : BaseViewModel(), RoomFlagListener {
     }
 
     private val roomHttpService: RoomHttpService by lazy {
-        App.getInstance().networkService.getService(RoomHttpService::class.java)
+        App.instance.networkService.getService(RoomHttpService::class.java)
     }
 
     /**

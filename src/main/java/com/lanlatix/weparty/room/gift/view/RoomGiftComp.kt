@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.room.gift.view
 
-import roomchat.ChatMessage
+import chat.content.ChatMessage
 import chat.content.CountdownContent
 import chat.content.GiftMessageContent
 import chat.content.BelriLorContent

@@ -5,7 +5,7 @@ import com.lanlatix.weparty.module.room.data.RewardDetailData
 
 class PlayGameRewardDialog_IBinder: TargetBinder {
 
-    override fun bindExtras(target: Any){
+    override fun inject(target: Any){
         val dialog = target as com.lanlatix.weparty.room.playcenter.dialog.PlayGameRewardDialog
         // With no arguments the set operatorData stays; arguments without extra_reward_data reset
         // it to null.

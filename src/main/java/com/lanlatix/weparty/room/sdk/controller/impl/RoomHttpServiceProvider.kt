@@ -9,6 +9,6 @@ import app.billing.room.RoomHttpService
  */
 internal object RoomHttpServiceProvider : Function0<RoomHttpService> {
     override fun invoke(): RoomHttpService {
-        return App.getInstance().networkService.getService(RoomHttpService::class.java)
+        return App.instance.networkService.getService(RoomHttpService::class.java)
     }
 }

@@ -8,6 +8,6 @@ import app.billing.room.RoomService
  */
 internal object RoomSocketServiceProvider : Function0<RoomService> {
     override fun invoke(): RoomService {
-        return App.getInstance().networkService.getServiceFit(RoomService::class.java)
+        return App.instance.networkService.getServiceFit(RoomService::class.java)
     }
 }
