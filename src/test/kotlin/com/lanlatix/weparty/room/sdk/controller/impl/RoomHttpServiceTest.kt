@@ -1,11 +1,9 @@
-package app.billing.room
+package com.lanlatix.weparty.room.sdk.controller.impl
 
-import android.app.Application
 import app.room.stats.mapServerError
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.frame.network.StandInNetworkConfig
-import com.lanlatix.frame.network.setTestStatConfig
-import com.lanlatix.frame.util.AppUtil
+import com.lanlatix.weparty.debug.DebugPrefs
+import com.lanlatix.weparty.module.account.AccountModule
+import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.room.data.RoomListType
 import com.lanlatix.weparty.room.constant.RoomAlreadyCreate
 import kotlinx.coroutines.runBlocking
@@ -15,24 +13,22 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import platform.Result2
 import room.protocol.CreateRoomReq
 import roomdata.RoomInfoReq
 import standin.BackendStandIn
 
+/** The room's HTTP calls, made as the room code makes them (the app's network service), to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoomHttpServiceTest {
 
     private lateinit var backend: BackendStandIn
 
     @Before
     fun setUp() {
-        AppUtil.setApp(RuntimeEnvironment.getApplication())
-        setTestStatConfig(RuntimeEnvironment.getApplication())
         backend = BackendStandIn().start()
+        DebugPrefs.httpUrl = backend.httpUrl
+        DebugPrefs.socketUrl = backend.socketUrl
     }
 
     @After
@@ -40,13 +36,12 @@ class RoomHttpServiceTest {
         backend.shutdown()
     }
 
-    private fun api(token: String) = NetworkService.create(StandInNetworkConfig(backend.httpUrl, backend.socketUrl, token))
-        .getService(RoomHttpService::class.java)
-
     @Test
     fun aCreatedRoomIsListedWithItsInfoAndCanBeCreatedOnce() = runBlocking {
         val owner = backend.state.login("owner")
-        val api = api(owner.token)
+        loginManager().setToken(owner.token)
+        AccountModule.setLoggedIn(true)
+        val api = RoomHttpServiceProvider()
 
         val roomId = (api.createRoom(CreateRoomReq("Night talk", "cover.png")) as Result2.Success).value.data!!.roomId
         backend.state.join(owner.uid, roomId)
