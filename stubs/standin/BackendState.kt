@@ -4,6 +4,7 @@
 package standin
 
 import com.lanlatix.weparty.module.common.network.data.ServerCode
+import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.module.profile.data.Gender
 import java.util.concurrent.atomic.AtomicLong
 
@@ -16,7 +17,7 @@ class BackendState {
         var url = ""
         /** Unset (the app's Gender.NO_INIT) until the user picks one while registering. */
         var gender = Gender.NO_INIT.gender
-        var birthday = ""
+        var birthday = 0L
         var country = ""
         var region = ""
         var profile = ""
@@ -204,23 +205,26 @@ class BackendState {
     fun roomOf(uid: Long): Room? = rooms.values.firstOrNull { uid in it.members }
 
     /**
-     * A mic operation in a room: up (1) takes a free seat, down (2) leaves one, lock (3) and
-     * unlock (4) are the owner's. Returns the error code, or 200.
+     * A mic operation in a room (the app's MicOperate codes): invite (8) takes a free seat, listen
+     * (7) leaves one, lock (2) and unlock (3) are the owner's. Returns the error code, or 200.
      */
     @Synchronized
-    fun micOperate(uid: Long, roomId: Long, operation: Long, seat: Int): Int {
+    fun micOperate(uid: Long, roomId: Long, operation: Long, seat: Int, target: Long = uid): Int {
         val room = rooms[roomId] ?: return NOT_EXIST
         if (uid !in room.members) return NO_PERMISSION
         if (seat !in room.seats) return INVALID_PARAM
         when (operation) {
             MIC_UP -> {
+                // The owner and admins invite others; anyone else takes a seat only for themself.
+                if (target != uid && uid != room.ownerUid && uid !in room.admins) return NO_PERMISSION
+                if (target !in room.members) return INVALID_UID
                 if (seat in room.lockedSeats) return MIC_UNABLE
                 if (room.seats[seat] != 0L) return MIC_UNABLE
-                room.seats.entries.filter { it.value == uid }.forEach { it.setValue(0L) }
-                room.seats[seat] = uid
+                room.seats.entries.filter { it.value == target }.forEach { it.setValue(0L) }
+                room.seats[seat] = target
             }
             MIC_DOWN -> {
-                if (room.seats[seat] != uid && uid != room.ownerUid) return NO_PERMISSION
+                if (room.seats[seat] != uid && uid != room.ownerUid && uid !in room.admins) return NO_PERMISSION
                 room.seats[seat] = 0L
             }
             MIC_LOCK, MIC_UNLOCK -> {
@@ -300,10 +304,11 @@ class BackendState {
     companion object {
         const val NEW_USER_COINS = 1000L
         const val MATCH_CHANCES = 10
-        const val MIC_UP = 1L
-        const val MIC_DOWN = 2L
-        const val MIC_LOCK = 3L
-        const val MIC_UNLOCK = 4L
+        // The mic operations as the app's MicOperate codes them: invite onto a seat, listen (leave it), lock, unlock.
+        val MIC_UP = MicOperate.MIC_INVITE.op
+        val MIC_DOWN = MicOperate.MIC_LISTEN.op
+        val MIC_LOCK = MicOperate.MIC_LOCK.op
+        val MIC_UNLOCK = MicOperate.MIC_UN_LOCK.op
 
         // The server's refusal codes: the ones the app's ServerCode names.
         val TOKEN_EXPIRE = ServerCode.TOKEN_EXPIRE.code

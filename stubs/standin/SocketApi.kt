@@ -118,7 +118,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
             }
             "MIC_REQUEST" -> {
                 val roomId = data.long("roomId")
-                val code = state.micOperate(uid, roomId, data.long("operation"), data.long("micSeat").toInt())
+                val code = state.micOperate(uid, roomId, data.long("operation"), data.long("micSeat").toInt(), data.long("micUid").takeIf { it != 0L } ?: uid)
                 if (code == 200) pushMic(state.rooms.getValue(roomId))
                 HttpApi.Reply(code)
             }

@@ -1,5 +1,6 @@
 package room.protocol
 
+import com.lanlatix.weparty.module.room.data.MicOperate
 import android.app.Application
 import android.os.Looper
 import com.google.gson.JsonObject
@@ -56,8 +57,8 @@ class MicSeatsNotifyTest {
 
         val guest = backend.state.login("guest")
         backend.socket.handle(guest.uid, "JOINROOM", JsonObject().apply { addProperty("roomId", roomId) })
-        backend.socket.handle(guest.uid, "MIC_REQUEST", micOperation(roomId, 1, 2))
-        backend.socket.handle(owner.uid, "MIC_REQUEST", micOperation(roomId, 3, 3))
+        backend.socket.handle(guest.uid, "MIC_REQUEST", micOperation(roomId, MicOperate.MIC_INVITE.op.toInt(), 2))
+        backend.socket.handle(owner.uid, "MIC_REQUEST", micOperation(roomId, MicOperate.MIC_LOCK.op.toInt(), 3))
 
         // Each change of the seats is pushed; wait for the one that shows both.
         val pushed = { notifies.map { it.micSeatsInfo.micInfo }.firstOrNull { it[2]?.micUid == guest.uid && it[3]?.isLock == true } }

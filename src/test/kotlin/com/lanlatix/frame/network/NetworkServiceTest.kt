@@ -97,7 +97,7 @@ class NetworkServiceTest {
         backend.socket.handle(guest.uid, "JOINROOM", JsonObject().apply { addProperty("roomId", roomId) })
         backend.socket.handle(guest.uid, "MIC_REQUEST", JsonObject().apply {
             addProperty("roomId", roomId)
-            addProperty("operation", 1)
+            addProperty("operation", com.lanlatix.weparty.module.room.data.MicOperate.MIC_INVITE.op)
             addProperty("micSeat", 2)
         })
         // Each change of the seats is pushed: the guest's join, then the guest on seat 2.

@@ -1,0 +1,69 @@
+package com.lanlatix.weparty.room.sdk.controller.impl
+
+import android.os.Looper
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.debug.DebugPrefs
+import com.lanlatix.weparty.module.account.AccountModule
+import com.lanlatix.weparty.module.room.data.MicOperate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import room.protocol.GetMicSeatsReq
+import room.protocol.MicOperateReq
+import room.protocol.SocketJoinRoomReq
+import standin.BackendStandIn
+
+/** Entering a room and taking a mic seat over the app's room socket calls, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RoomSocketServiceTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        DebugPrefs.httpUrl = backend.httpUrl
+        DebugPrefs.socketUrl = backend.socketUrl
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+    }
+
+    @Test
+    fun aGuestEntersARoomAndTakesAMicSeat() = runBlocking {
+        val owner = backend.state.login("owner")
+        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+        val guest = backend.state.login("guest")
+        loginManager().setToken(guest.token)
+        AccountModule.setLoggedIn(true)
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        val end = System.currentTimeMillis() + 10_000
+        while (network.connectState != ISocket.ConnectState.CONNECTED) {
+            assertTrue("socket not connected", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val rooms = RoomSocketServiceProvider()
+
+        val joined = rooms.joinRoom(SocketJoinRoomReq(roomId)) as Result2.Success
+        assertEquals(owner.uid, joined.value.data!!.roomMicInfo?.micInfo?.get(1)?.micUid)
+        assertTrue(rooms.micOperate(MicOperateReq(roomId, MicOperate.MIC_INVITE.op, 2)) is Result2.Success)
+
+        val seats = (rooms.getMicSeats(GetMicSeatsReq(roomId)) as Result2.Success).value.data!!.micSeatsInfo
+        assertEquals(guest.uid, seats.micInfo[2]?.micUid)
+        assertEquals(setOf(owner.uid, guest.uid), backend.state.rooms.getValue(roomId).members)
+    }
+}
