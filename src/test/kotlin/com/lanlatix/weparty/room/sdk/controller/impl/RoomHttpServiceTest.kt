@@ -1,0 +1,58 @@
+package com.lanlatix.weparty.room.sdk.controller.impl
+
+import app.room.stats.mapServerError
+import com.lanlatix.weparty.debug.DebugPrefs
+import com.lanlatix.weparty.module.account.AccountModule
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.module.room.data.RoomListType
+import com.lanlatix.weparty.room.constant.RoomAlreadyCreate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import platform.Result2
+import room.protocol.CreateRoomReq
+import roomdata.RoomInfoReq
+import standin.BackendStandIn
+
+/** The room's HTTP calls, made as the room code makes them (the app's network service), to the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RoomHttpServiceTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        DebugPrefs.httpUrl = backend.httpUrl
+        DebugPrefs.socketUrl = backend.socketUrl
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+    }
+
+    @Test
+    fun aCreatedRoomIsListedWithItsInfoAndCanBeCreatedOnce() = runBlocking {
+        val owner = backend.state.login("owner")
+        loginManager().setToken(owner.token)
+        AccountModule.setLoggedIn(true)
+        val api = RoomHttpServiceProvider()
+
+        val roomId = (api.createRoom(CreateRoomReq("Night talk", "cover.png")) as Result2.Success).value.data!!.roomId
+        backend.state.join(owner.uid, roomId)
+
+        val info = (api.getRoomInfo(RoomInfoReq(listOf(roomId), false)) as Result2.Success).value.data!!.roomInfoList.single()
+        assertEquals("Night talk", info.roomName)
+        assertEquals(1L, info.memberCount)
+        val list = api.getRoomList(RoomListType.Popular.value, 0, 20) as Result2.Success
+        assertEquals(listOf(roomId), list.value.data!!.pageRoomIds)
+
+        val again = api.createRoom(CreateRoomReq("Another", "")) as Result2.Failure
+        assertEquals(roomId, (mapServerError(again.error) as RoomAlreadyCreate).roomId)
+    }
+}
