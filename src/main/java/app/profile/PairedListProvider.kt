@@ -8,5 +8,5 @@ interface PairedListProvider {
     /**
      * Each pair holds a Long together with its list of UserLabel.
      */
-    fun getSnapshot(): LiveData<Pair<Long, List<UserLabel>>>
+    val snapshot: LiveData<Pair<Long, List<UserLabel>>>
 }

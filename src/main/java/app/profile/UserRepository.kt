@@ -1,7 +1,9 @@
 package app.profile
 
 import androidx.lifecycle.LiveData
+import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import com.lanlatix.weparty.module.profile.data.GifAvatarHadReview
+import com.lanlatix.weparty.module.profile.data.GifAvatarLastLevel
 import com.lanlatix.weparty.module.profile.data.LeftFreeTimeRes
 import com.lanlatix.weparty.module.profile.data.GifFreeTimeType
 import com.lanlatix.weparty.module.profile.data.RegionUserRes
@@ -51,7 +53,7 @@ interface UserRepository {
 
     fun isProfileReady(): LiveData<Boolean>
 
-    fun getGifFreeTime(tier: GifFreeTimeType): LiveData<Result2<GifAvatarHadReview>>
+    fun getGifFreeTime(tier: GifFreeTimeType): LiveData<Result2<GifAvatarHadReview?>>
 
     /**
      * flags is nullable, so callers may pass null.
@@ -60,8 +62,17 @@ interface UserRepository {
 
     fun getMyUserInfo(): LiveData<Result2<UserInfo>>
 
+    /** The user's medal wall: from the cache when [cache], with every medal when [showAll]. */
+    fun getMedalWall(uid: Long, cache: Boolean, showAll: Boolean): LiveData<Result2<UserMedalsWallRes>>
+
+    /** Whether the current user has the lady privilege, once checked. */
+    fun getOnlineLiveData(): LiveData<Result2<Boolean>>
+
+    /** The levels that dynamic avatars take, from the global config. */
+    fun getLikeYouListLiveData(): LiveData<GifAvatarLastLevel>
+
     fun getUserInfo(id: Long): LiveData<Result2<UserInfo>>
 
-    fun getGifFreeTimeConfig(region: GifFreeTimeType): LiveData<Result2<LeftFreeTimeRes>>
+    fun getGifFreeTimeConfig(region: GifFreeTimeType): LiveData<Result2<LeftFreeTimeRes?>>
 
 }

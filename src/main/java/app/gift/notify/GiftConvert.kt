@@ -5,7 +5,7 @@ import com.lanlatix.weparty.module.gift.data.GiftInfo
 /**
  * One item per receiver uid, with an empty gift name; an empty toUidList yields an empty list.
  */
-internal fun BackpackItemNotify.toGiftItems() =
+internal fun SendBackpackItemNotify.toGiftItems() =
     toUidList.map { uid ->
         SendGiftItem(
             roomId,
@@ -18,14 +18,14 @@ internal fun BackpackItemNotify.toGiftItems() =
         )
     }.toList()
 
-internal fun PkInfoPush.toGiftItemsFromRequest() =
+internal fun SendGiftNotify.toGiftItemsFromRequest() =
     toUidSet.map { uid ->
         SendGiftItem(
             roomId,
             fromUid,
             uid,
-            giftInfo.name,
-            giftInfo.iconUrl,
+            gitInfo.name,
+            gitInfo.iconUrl,
             count,
             ts
         )

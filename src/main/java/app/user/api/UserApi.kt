@@ -8,8 +8,8 @@ import retrofit2.http.Path as Path2
 import retrofit2.http.Query as Query2
 import platform.AppConfigs
 import platform.Result2
-import app.labels.SetUserLabelRequest
-import app.labels.UserLabelsResponse
+import app.labels.SetUserLabelReq as SetUserLabelRequest
+import app.labels.UserLabelsRes as UserLabelsResponse
 import app.network.ReportUserPhoneModelReq as ReportPhoneModelReq
 import app.network.response.BaseResponse
 import com.lanlatix.frame.util.AppVersionInfo
@@ -124,7 +124,7 @@ interface UserApi {
         @Query2("configs") configs: List<Int>,
         @Query2("seqid") seqId: Long = 0,
         @Query2("platform") platform: String = AppConfigs.platform(),
-        @Query2("clientVersion") clientVersion: Int = AppVersionInfo.Version.versionCode(),
+        @Query2("clientVersion") clientVersion: Int = AppVersionInfo.versionCode().toInt(),
     ): Result2<BaseResponse<UserConfigRes>>
 
     /**

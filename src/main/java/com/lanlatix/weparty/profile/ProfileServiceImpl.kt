@@ -101,6 +101,9 @@ class ProfileServiceImpl : IProfileService {
         }
     }
 
+    /** Reports the phone model for the scene that the page is opened from. */
+    override fun setPageMode(pageMode: Int) = reportPhoneModel(pageMode)
+
     override suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attr: Set<UserAttr>?): Result2<UserInfo> {
         return profileManager.getUserInfoByUid(uid, refresh, attr)
     }
@@ -190,7 +193,7 @@ class ProfileServiceImpl : IProfileService {
         uid: Long,
         type: DecorType
     ): Result2<Boolean> {
-        return userDecorManager.checkDecorOwned(uid, type)
+        return userDecorManager.deleteAccount(uid, type)
     }
 
 }

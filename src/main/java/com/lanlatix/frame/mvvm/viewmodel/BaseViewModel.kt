@@ -32,10 +32,17 @@ open class BaseViewModel : ViewModel() {
     fun <T> emitValue(liveData: MutableLiveData<T>, value: T, distinct: Boolean = true) =
         updateLiveData(liveData, value, distinct)
 
+    /** [updateLiveData] under the name the profile view models call it by. */
+    fun <T> LiveData<T>.setLiveValue(value: T, distinct: Boolean = true) =
+        updateLiveData(this as MutableLiveData<T>, value, distinct)
+
     /** Hands [value] to a LiveData that this view model made mutable and hands out read-only. */
     fun <T> LiveData<T>.send(value: T) = updateLiveData(this as MutableLiveData<T>, value, false)
 
     /** [updateLiveData] on a LiveData that this view model made mutable and hands out read-only. */
     fun <T> LiveData<T>.postMainLiveData(value: T, distinct: Boolean = true) =
         updateLiveData(this as MutableLiveData<T>, value, distinct)
+
+    /** Hands [value] to a LiveData of this view model (posted when not on the main thread). */
+    fun <T> emit(liveData: LiveData<T>, value: T) = updateLiveData(liveData as MutableLiveData<T>, value, false)
 }

@@ -10,8 +10,8 @@ import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.module.medal.data.MedalPageInfoData
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
-import medal.model.HistoryMedalPage
-import medal.model.UpdateUserMedalReq
+import medal.model.HistoryMedalRes as HistoryMedalPage
+import medal.model.UpdateUserNewMedalReq as UpdateUserMedalReq
 
 interface MedalApi {
 

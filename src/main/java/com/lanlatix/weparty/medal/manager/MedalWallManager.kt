@@ -11,7 +11,7 @@ import com.lanlatix.weparty.medal.datasource.MedalApi
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import com.lanlatix.weparty.module.profile.ProfileModule
-import medal.model.UpdateUserMedalReq
+import medal.model.UpdateUserNewMedalReq as UpdateUserMedalReq
 import platform.Result2
 
 class MedalWallManager: BaseFrame<MedalWallListener>() {
@@ -66,7 +66,7 @@ class MedalWallManager: BaseFrame<MedalWallListener>() {
             this.otherMedals = otherMedals
             medalWallCache.put(currentUserId, this)
             // 通知所有监听者勋章墙已更新
-            dispatch { it.onMedalWallUpdated(this@apply) }
+            notifyListeners { it.onMedalsWallLoaded(this@apply) }
         }
     }
 

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.medal.manager.getMedalWallManager
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import kotlinx.coroutines.launch
-import medal.model.UpdateUserMedalReq
+import medal.model.UpdateUserNewMedalReq as UpdateUserMedalReq
 import platform.Result2
 
 class MedalWallViewModel : BaseViewModel() {
@@ -44,7 +44,7 @@ class MedalWallViewModel : BaseViewModel() {
                     repeat(13) { combinedList.add(null) }
                 }
             }
-            handleResult(medalList, combinedList)
+            emit(medalList, combinedList)
         }
     }
 
@@ -61,11 +61,11 @@ class MedalWallViewModel : BaseViewModel() {
             val result = getMedalWallManager().getMedalsWall(uid, cache, showAll)
             // The shared medalsWallData feeds medalList, while the returned LiveData gives this
             // caller its own result.
-            handleResult(
+            emit(
                 medalsWallData,
                 result
             )
-            handleResult(
+            emit(
                 liveData,
                 result
             )
@@ -91,7 +91,7 @@ class MedalWallViewModel : BaseViewModel() {
             if (updateUserMedalRes is Result2.Success) {
                 getMedalWallManager().updateMyMedalInfo(bestList, otherList)
             }
-            handleResult(
+            emit(
                 liveData,
                 updateUserMedalRes
             )

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.level.log.ToastHelper
-import photo.LazyFactory
+import photo.PhotoItem as LazyFactory
 import app.profile.binding.EditProfileBinding
 import app.ui.decor.EdgeSpacingDecoration
 import com.lanlatix.frame.aab.util.ResourceUtils

@@ -12,37 +12,39 @@ import com.google.gson.reflect.TypeToken
 
 import app.gift.notify.GetUserGiftWallRes
 import app.goods.UserGoodsListRes
+import app.photo.DiffableItem
+import com.lanlatix.weparty.module.store.data.GiftGoodsInfo
 import app.moment.data.MomentTopicInfo
 import platform.Result2
-import profileitem.DecorViewModel
+import app.photo.ProfileReceiveGoodData as DecorViewModel
 import app.photo.MomentItem
 import app.photo.ProfileCarData
 import app.photo.ProfileGiftWallData
-import profileitem.ProfileGiftWallItem
+import app.photo.GiftWallItem as ProfileGiftWallItem
 import app.photo.ProfileGiftWallTopData
-import profileitem.ProfileGoodsData
+import app.photo.ProfileAvatarFrameData as ProfileGoodsData
 import app.photo.ProfileHeaderData
-import profileitem.ProfilePhotoData
+import app.photo.ProfilePhotoWallData as ProfilePhotoData
 import app.photo.ProfileSignatureData
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.loadUserProfileInfo(model:ProfileViewModel, uid: Long)  {
-    val itemList = mutableListOf<Any>()//所有模块数据
-    val headerItemList = mutableListOf<Any>()//资料页头部所有模块数据
+    val itemList = mutableListOf<DiffableItem>()//所有模块数据
+    val headerItemList = mutableListOf<DiffableItem>()//资料页头部所有模块数据
     val isMyProfile = uid == ProfileModule.getCurrentUid()
     //并发执行
-    val userInfoJob = async { fetchUserInfo(uid) }
-    val userGoodsJob = async { fetchUserGoods(isMyProfile, uid) }
-    val giftGoodsJob = async { fetchGiftGoods(uid) }
-    val giftWallJob = async { fetchGiftWall(uid) }
-    val momentInfoJob = async { fetchMoments(uid) }
-    val userDecorationJob = async { fetchDecorationData(model, uid) }
+    val userInfoJob = async { userProfileInfoDef(uid) }
+    val userGoodsJob = async { userProfileGoodsDef(isMyProfile, uid) }
+    val giftGoodsJob = async { fetchUserGiftGoods(uid) }
+    val giftWallJob = async { fetchUserGiftWall(uid) }
+    val momentInfoJob = async { userProfileMomentDef(uid) }
+    val userDecorationJob = async { model.fetchDecorationData(uid) }
 
     val userInfo = (userInfoJob.await() as? Result2.Success<UserInfo>)?.data
     val userGoods = (userGoodsJob.await() as? Result2.Success<UserGoodsListRes>)?.data
-    val giftGoods = (giftGoodsJob.await() as? Result2.Success<List<Any>>)?.data ?: emptyList()
+    val giftGoods = (giftGoodsJob.await() as? Result2.Success<List<GiftGoodsInfo>>)?.data ?: emptyList()
 
     val giftWallResult = giftWallJob.await()
     var momentInfo = (momentInfoJob.await() as? Result2.Success<MomentTopicInfo>)?.data
@@ -71,7 +73,7 @@ suspend fun CoroutineScope.loadUserProfileInfo(model:ProfileViewModel, uid: Long
         }
     }
     //动态
-    momentInfo = momentInfo?.takeIf { it.topicDetailInfos.isNotEmpty() }
+    momentInfo = momentInfo?.takeIf { it.topicDetailInfo.isNotEmpty() }
     if (momentInfo != null) {
         headerItemList.add(MomentItem(momentInfo))
     }
@@ -117,7 +119,7 @@ suspend fun CoroutineScope.loadUserProfileInfo(model:ProfileViewModel, uid: Long
 
         else -> {
             // 礼物墙请求失败时直接提交当前列表并结束
-            model.updateState(model.photoListLiveData, itemList, false)
+            model.emit(model.photoListLiveData, itemList)
             // At this point the header has not been added, so an empty list is submitted and every
             // other result fetched above is dropped.
             return
@@ -137,5 +139,5 @@ suspend fun CoroutineScope.loadUserProfileInfo(model:ProfileViewModel, uid: Long
         }
         itemList.addAll(goodsItemList)
     }
-    model.updateState(model.photoListLiveData, itemList, false)
+    model.emit(model.photoListLiveData, itemList)
 }

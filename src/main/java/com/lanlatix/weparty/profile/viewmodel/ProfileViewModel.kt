@@ -47,12 +47,12 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
     private val userInfoLiveData: LiveData<Result2<UserInfo>> = MutableLiveData()
     private val otherUserInfoLiveData: LiveData<Result2<UserInfo>> = MutableLiveData()
     private val userRoomStatusLiveData: LiveData<Result2<Map<Long, Long>>> = MutableLiveData()
-    private val onlineLiveData: LiveData<Result2<Boolean>> = MutableLiveData()
+    internal val onlineLiveData: LiveData<Result2<Boolean>> = MutableLiveData()
     private val enableChangeRegionLiveData: LiveData<Boolean> = MutableLiveData()
 
     private val likeYouListLiveData: LiveData<GifAvatarLastLevel> = MutableLiveData()
     private val myMedalLiveData: LiveData<UserMedalsWallRes> = MutableLiveData()
-    private val photoListLiveData: LiveData<List<DiffableItem>> = MutableLiveData()
+    internal val photoListLiveData: LiveData<List<DiffableItem>> = MutableLiveData()
     private val likeYouInfoLiveData = MutableLiveData<LikeYouInfo>()
 
     private var likeYouInfo: LikeYouInfo? = null
@@ -64,7 +64,7 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
     private val profileHttpService: Lazy<UserApi> = lazyFast {
         App.instance.networkService.getService(UserApi::class.java)
     }
-    private var updateFieldMap: HashMap<String, String>
+    internal var updateFieldMap: HashMap<String, String>
 
     private val httpService get() = profileHttpService.value
 
@@ -94,32 +94,32 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
         // overwrite each other. The request runs in viewModelScope and is cancelled with the
         // ViewModel.
         return ObservableLiveData<Result2<UserInfo>>().also {
-            viewModelScope.launch { getUserInfoByGoodOrShortIdJob(uid, this@ProfileViewModel, it) }
+            viewModelScope.launch { getUserInfoByGoodOrShortId(uid, it) }
         }
     }
 
     fun updateUserInfoWithPhotos(userInfo: UserInfo,avatarFilePath: String?,photoList:List<PhotoItem>?) {
         viewModelScope.launch {
-            updateUserInfoWithPhotosJob(userInfo,avatarFilePath,this@ProfileViewModel,photoList)
+            updateUserInfoWithUploads(userInfo,avatarFilePath,photoList)
         }
     }
 
     fun updateProfileCover(userInfo: UserInfo, avatarFilePath: String?) {
         viewModelScope.launch {
-            updateProfileCoverJob(avatarFilePath,this@ProfileViewModel,userInfo)
+            updateProfileCover(avatarFilePath,userInfo)
         }
     }
 
     fun getUserProfileInfo(uid: Long,) {
         viewModelScope.launch {
-            getUserProfileInfoJob(uid,this@ProfileViewModel)
+            loadUserProfileInfo(this@ProfileViewModel, uid)
         }
     }
 
     /**
-     * Results go to getCurrentUserInfo(), backed by otherUserInfoLiveData, not to getMyUserInfo().
+     * Results go to getMyUserInfo(), which the screens that save the user's info observe.
      */
-    override fun updateUserInfo(userInfo: UserInfo) {
+    override fun saveUserInfo(userInfo: UserInfo) {
         viewModelScope.launch {
             when (val ret = httpService.updateUserInfo(userInfo)) {
                 is Result2.Success -> {
@@ -128,9 +128,9 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
                     // A success without data is reported as CommonDataNullError, so observers only
                     // ever receive Success with a non-null UserInfo.
                     if (data == null) {
-                        getCurrentUserInfo().setLiveValue(Result2.Failure(CommonDataNullError()))
+                        getMyUserInfo().setLiveValue(Result2.Failure(CommonDataNullError()))
                     } else {
-                        getCurrentUserInfo().setLiveValue(Result2.Success(data))
+                        getMyUserInfo().setLiveValue(Result2.Success(data))
                     }
                 }
                 is Result2.Failure -> {
@@ -138,9 +138,9 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
                     // tell it apart from other failures. Every other failure is forwarded
                     // unchanged.
                     if (ret.error.serverCode == ServerCode.UPDATE_BIRTHDAY_LIMIT.code) {
-                        getCurrentUserInfo().setLiveValue(Result2.Failure(ProfileEditBirthdayLimitError()))
+                        getMyUserInfo().setLiveValue(Result2.Failure(ProfileEditBirthdayLimitError()))
                     } else {
-                        getCurrentUserInfo().setLiveValue(ret)
+                        getMyUserInfo().setLiveValue(ret)
                     }
                 }
             }
@@ -152,7 +152,7 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
             // A failed request or a response without data counts as not liked with zero like and
             // unread counts. The value is cached in likeYouInfo and also pushed to observers.
             val info = (httpService.getLikePhotoInfo(uid) as? Result2.Success)?.value?.data
-            val likeInfo = LikeYouInfo(info?.isLiked ?: false, info?.likeNum ?: 0L, info?.unreadNum ?: 0L)
+            val likeInfo = LikeYouInfo(info?.liked ?: false, info?.likeNum ?: 0L, info?.unreadNum ?: 0L)
             likeYouInfo = likeInfo
             getLikeYouInfoLiveData().setLiveValue(likeInfo)
         }
@@ -206,7 +206,7 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
                         if (data == null) {
                             it.setLiveValue(Result2.Failure(NetworkResultNullError()))
                         } else {
-                            it.setLiveValue(Result2.Success(data.userRoomMap[uid] ?: 0L))
+                            it.setLiveValue(Result2.Success(data.uid2Room[uid] ?: 0L))
                         }
                     }
                     is Result2.Failure -> it.setLiveValue(Result2.Failure(ret.error))
@@ -271,7 +271,7 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
                         // data or failure, is published to the shared getUidRelations() live data.
                         getUidRelations().setLiveValue(Result2.Failure(NetworkResultNullError()), false)
                     } else {
-                        getUidRelations().setLiveValue(Result2.Success(data.userRoomMap), false)
+                        getUidRelations().setLiveValue(Result2.Success(data.uid2Room), false)
                     }
                 }
                 is Result2.Failure -> getUidRelations().setLiveValue(Result2.Failure(ret.error), false)
@@ -286,13 +286,13 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
     override fun getUidUserInfo(uid: Long, cache: Boolean, attrSet: Set<UserAttr>?): LiveData<Result2<UserInfo>> {
         return ObservableLiveData<Result2<UserInfo>>().also {
             viewModelScope.launch {
-                // The result is mirrored into getMyUserInfo() whatever its outcome, and is then
+                // The result is mirrored into getCurrentUserInfo() whatever its outcome, and is then
                 // delivered to the per-call live data.
                 val ret = getProfileManager().getUidUserInfo(uid, cache, attrSet)
                 if (ret is Result2.Success) {
-                    getMyUserInfo().setLiveValue(ret, false)
+                    getCurrentUserInfo().setLiveValue(ret, false)
                 } else {
-                    getMyUserInfo().setLiveValue(ret, false)
+                    getCurrentUserInfo().setLiveValue(ret, false)
                 }
                 it.setLiveValue(ret)
             }
@@ -343,7 +343,7 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
      */
     suspend fun uploadAvatar(filePath: String): Result2<String> {
         val preFilePath = filePath
-        val processFilePath = if (filePath.isGif()) {
+        val processFilePath = if (isGif(filePath)) {
             filePath
         } else {
             when(val compressResult = compressImage(filePath, 300, 300, 100, 50)) {
@@ -358,9 +358,9 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
         }
 
         val ossService = App.instance.ossService
-        val request = UploadFile.Request(
+        val request = UploadFile.LocalFile(
             processFilePath,
-            if (processFilePath.isGif()) UploadFile.FileType.GIF else UploadFile.FileType.IMAGE,
+            if (isGif(processFilePath)) UploadFile.FileType.GIF else UploadFile.FileType.IMAGE,
             isPublic = true,
             isCheckSafe = false,
             isDeleteOrigin = preFilePath != processFilePath
@@ -386,7 +386,7 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
             }
         }
         val ossService = App.instance.ossService
-        val request = UploadFile.Request(
+        val request = UploadFile.LocalFile(
             processFilePath,
             UploadFile.FileType.IMAGE,
             isPublic = true,

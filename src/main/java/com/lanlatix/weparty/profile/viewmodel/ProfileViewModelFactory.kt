@@ -2,7 +2,7 @@ package com.lanlatix.weparty.profile.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import medal.MedalWallViewModel
+import com.lanlatix.weparty.medal.viewmodel.MedalWallViewModel
 import com.lanlatix.weparty.profile.decorate.viewmodel.UserDecorViewModel
 import com.lanlatix.weparty.profile.tags.viewmodel.UserTagsViewModel
 

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.profile.viewmodel
 
-import photo.PhotoWallItem
+import photo.PhotoItem as PhotoWallItem
 import com.lanlatix.frame.data.json.toJson
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.profile.data.ProfileFilePartlyUploadError
@@ -31,10 +31,10 @@ internal suspend fun ProfileViewModel.updateUserInfoWithUploads(
     val uploadPhotoResults = mutableListOf<Deferred<Result2<String>>>()
     var allPhotoNeedUpToServer = listOf<String>()
     if (!photoWallDataList.isNullOrEmpty()) {
-        allPhotoNeedUpToServer = photoWallDataList.mapNotNull { it.localPath }
+        allPhotoNeedUpToServer = photoWallDataList.mapNotNull { it.filePath }
             .filterNot { updateFieldMap.containsKey(it) }
         allPhotoNeedUpToServer.forEach { path ->
-            val job = async { uploadPhoto(path) }
+            val job = async { uploadPhotoWall(path) }
             uploadPhotoResults.add(job)
         }
     }
@@ -59,7 +59,7 @@ internal suspend fun ProfileViewModel.updateUserInfoWithUploads(
             (photoResult.filterIsInstance<Result2.Success<*>>()).size
             && avatarResult !is Result2.Failure
     if (!allUploadSuccess) {
-        handleResult(getMyUserInfo(), Result2.Failure(ProfileFilePartlyUploadError()))
+        emit(getMyUserInfo(), Result2.Failure(ProfileFilePartlyUploadError()))
         return@coroutineScope
     }
     avatarFilePath?.let { updateFieldMap[it] }?.let { newUserInfo.url = it }
@@ -68,7 +68,7 @@ internal suspend fun ProfileViewModel.updateUserInfoWithUploads(
         // Items that already have a url are kept as they are. An item with neither a url nor a
         // cached upload is dropped from the wall.
         if (it.url == null) {
-            it.localPath?.let { key -> updateFieldMap[key] }?.let { value ->
+            it.filePath?.let { key -> updateFieldMap[key] }?.let { value ->
                 it.url = value
                 newUserPhotoWall.add(value)
             }

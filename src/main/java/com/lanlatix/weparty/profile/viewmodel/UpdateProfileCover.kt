@@ -8,14 +8,14 @@ import platform.Result2
 internal suspend fun ProfileViewModel.updateProfileCover(coverPath: String?, userInfo: UserInfo) {
     // A null or empty path posts a failure and uploads nothing.
     if (coverPath.isNullOrEmpty()) {
-        getMyUserInfo().postResult(Result2.Failure(CommonDataNullError()))
+        emit(getMyUserInfo(), Result2.Failure(CommonDataNullError()))
         return
     }
     // The cover is set on a copy, not on the passed userInfo.
     val copyUserInfo = userInfo.copy()
-    val uploadResult = uploadPhotoWallAsync(coverPath)
+    val uploadResult = uploadPhotoWall(coverPath)
     if (uploadResult is Result2.Failure) {
-        getMyUserInfo().postResult(Result2.Failure(ProfileFilePartlyUploadError()))
+        emit(getMyUserInfo(), Result2.Failure(ProfileFilePartlyUploadError()))
         return
     }
     copyUserInfo.personalCover = (uploadResult as? Result2.Success)?.data ?: ""

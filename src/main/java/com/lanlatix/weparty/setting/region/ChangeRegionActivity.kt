@@ -26,7 +26,7 @@ import app.ui.decor.SpaceItemDecoration
 import model.ChangeRegionItem
 import com.lanlatix.frame.base.LazyUtils
 import platform.Result2 as Resource
-import profile.IUserService
+import app.profile.UserRepository as IUserService
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDp
 import kotlin.math.max

@@ -124,27 +124,27 @@ data class DecorationSystemKindItemData(
             // Only these types carry the parsed extra config, which may be null.
             StoreGoodType.THEME,StoreGoodType.INFORMATION_CARD-> {
                 GoodInfo(
-                    goodsType = goodsType, giftIcon = url, giftName = name, giftDesc = desc,
+                    goodsType = goodsType, url = url, name = name, desc = desc,
                     level = level,
-                    giftEffect = dynamicUrl,
-                    giftEffectType = EffectAnimType.fromUrl(dynamicUrl),
-                    extraConfigInfo = parseExtraConfigInfo()
+                    dynamicResourceUrl = dynamicUrl,
+                    newAnimType = EffectAnimType.getTypeFromUrl(dynamicUrl),
+                    extraConfig = parseExtraConfigInfo()
                 )
             }
             StoreGoodType.ENTRY_EFFECTS -> {
                 GoodInfo(
-                    goodsType = goodsType, giftIcon = url, giftName = name, giftDesc = desc,
+                    goodsType = goodsType, url = url, name = name, desc = desc,
                     level = level,
-                    giftEffect = dynamicUrl,
-                    giftEffectType = EffectAnimType.fromUrl(dynamicUrl)
+                    dynamicResourceUrl = dynamicUrl,
+                    newAnimType = EffectAnimType.getTypeFromUrl(dynamicUrl)
                 )
             }
             else -> {
                 // Other types have no effect field. A non-empty dynamicUrl replaces the static
                 // icon, otherwise url is used.
                 GoodInfo(
-                    goodsType = goodsType, giftName = name, giftDesc = desc,
-                    giftIcon = if (dynamicUrl.isEmpty()) url else dynamicUrl,
+                    goodsType = goodsType, name = name, desc = desc,
+                    url = if (dynamicUrl.isEmpty()) url else dynamicUrl,
                     level = level,
                 )
             }

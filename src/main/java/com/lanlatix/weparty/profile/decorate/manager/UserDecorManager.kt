@@ -8,7 +8,7 @@ import app.user.api.UserApi
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.data.json.getGson
 import com.lanlatix.frame.frame.BaseFrame
-import com.lanlatix.frame.util.toIntSafe
+import com.lanlatix.frame.util.toIntSafely
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.decorate.data.AvatarFrame
@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import platform.Result2
 import profile.decor.DecorDataListener
 
-class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
+class UserDecorManager : BaseFrame<DecorDataListener>(), UserDecorManager2 {
     companion object {
         /**
          * 1000 * 60 * 10 = 600000 ms, so cached items are served for 10 minutes.
@@ -84,7 +84,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
             }
         }
 
-        val result = profileHttpService.getUserCommonConfig(uid, listOf(decorType.value))
+        val result = profileHttpService.getUserConfig(uid, listOf(decorType.value))
         return when (result) {
             is Result2.Failure -> result
             is Result2.Success -> {
@@ -107,7 +107,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         decorType: DecorType,
         useCache: Boolean
     ): Result2<Boolean> {
-        val result = profileHttpService.getUserCommonConfig(uid, listOf(decorType.value))
+        val result = profileHttpService.getUserConfig(uid, listOf(decorType.value))
         return when (result) {
             is Result2.Failure -> result
             is Result2.Success -> {
@@ -122,7 +122,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         }
     }
 
-    override suspend fun getDecor(
+    override suspend fun getDecors(
         uid: Long,
         decorTypes: Set<DecorType>,
         useCache: Boolean
@@ -154,7 +154,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         // Only missing or stale types are requested. If the request fails, an Error is returned
         // and any fresh cached items found above are dropped.
         val result =
-            profileHttpService.getUserCommonConfig(uid, requestTypes.map { it.value })
+            profileHttpService.getUserConfig(uid, requestTypes.map { it.value })
         return when (result) {
             is Result2.Failure -> result
             is Result2.Success -> {
@@ -198,7 +198,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         return Result2.Success(decorItem)
     }
 
-    override suspend fun getBatchDecors(
+    override suspend fun getBatchDecor(
         uids: Set<Long>,
         decorType: DecorType,
         useCache: Boolean
@@ -228,7 +228,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
             is Result2.Failure -> result
             is Result2.Success -> {
                 val struct = result.value.data
-                val configMap = struct?.userCommonConfig
+                val configMap = struct?.userCommonConfigMap
                 requestUidSet.forEach { uid ->
                     val s = configMap?.get(uid)?.firstOrNull { it.configType == decorType.value }
                     // configExpireTime is passed as the ts argument. For each uid, only the first
@@ -247,11 +247,11 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
      * The update is parsed and cached asynchronously, so the cache may not reflect it yet when
      * this returns. Config keys that DecorType does not know are skipped.
      */
-    override fun handleUserConfigUpdate(uid: Long, configMap: Map<Int, String?>) {
+    override fun putUserConfigs(uid: Long, configMap: Map<Int, String?>) {
         launch {
             launch {
                 configMap.forEach { (t, u) ->
-                    val type = DecorType.fromValue(t) ?: return@forEach
+                    val type = DecorType.findByValue(t) ?: return@forEach
                     // A null or empty value parses to EmptyDecor. A cleared config therefore
                     // overwrites the cached item and notifies listeners if the old one had
                     // content.
@@ -269,9 +269,9 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         // The cache key comes from ProfileModule, while updateUid comes from RoomModule.
         val uid = ProfileModule.getCurrentUid()
         val req = UserConfigUpdateReq(
-            configType = decorType.value,
+            configId = decorType.value,
             configValue = configValue,
-            updateUid = RoomModule.getRoomId()?.toLongOrNull()
+            roomId = RoomModule.getRoomId()?.toLongOrNull()
         )
         val result = profileHttpService.updateCommonConfig(req)
         return handleUserConfigResult(uid, decorType, result)
@@ -325,7 +325,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
                     } ?: EmptyDecor.EMPTY
                 }
                 DecorType.HIGH_POTENTIAL_VIBRATION_PROMPT -> {
-                    HighPotentialVibrationPromptDecor(config.toIntSafe())
+                    HighPotentialVibrationPromptDecor(config.toIntSafely(0))
                 }
                 DecorType.USER_ROOM_GIFT_LEVEL_UP_SPEEDUP -> {
                     val rankTopUser = try {
@@ -354,7 +354,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
                         null
                     }
                     fishingConfig?.let {
-                        GameDecor(it.enabled.toIntSafe() == 1, it.extraConfig)
+                        GameDecor(it.enabled.toIntSafely(0) == 1, it.extraConfig)
                     } ?: EmptyDecor.EMPTY
                 }
                 DecorType.PYRAMID_SLOTS -> {
@@ -365,22 +365,22 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
                         null
                     }
                     slotsConfig?.let {
-                        GameDecor(it.enabled.toIntSafe() == 1, it.extraConfig)
+                        GameDecor(it.enabled.toIntSafely(0) == 1, it.extraConfig)
                     } ?: EmptyDecor.EMPTY
                 }
                 DecorType.TEEN_PATTI -> {
-                    TeenPattiDecor(config.toIntSafe() == 1)
+                    TeenPattiDecor(config.toIntSafely(0) == 1)
                 }
                 DecorType.VOICE_TRANSLATE -> {
-                    LanguageVoiceTranslateDecor(config.toIntSafe() == 1)
+                    LanguageVoiceTranslateDecor(config.toIntSafely(0) == 1)
                 }
                 DecorType.TEXT_TRANSLATE -> {
-                    LanguageTextTranslateDecor(config.toIntSafe() == 1)
+                    LanguageTextTranslateDecor(config.toIntSafely(0) == 1)
                 }
                 // The decor's flag is true when the value is 0, the reverse of the "== 1" checks
                 // on the other flags.
                 DecorType.IS_ARRAIGNMENT -> {
-                    ArraignmentDecor(config.toIntSafe() == 0)
+                    ArraignmentDecor(config.toIntSafely(0) == 0)
                 }
                 DecorType.MOMENT_BG -> {
                     val momentBgConfig = try {
@@ -390,7 +390,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
                         null
                     }
                     momentBgConfig?.let {
-                        MomentBgDecor(momentBgUrl = it.url)
+                        MomentBgDecor(url = it.url)
                     } ?: EmptyDecor.EMPTY
                 }
                 DecorType.CHAT_BUBBLE -> {
@@ -446,8 +446,8 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         }
     }
 
-    private fun notifyDecorChanged(map: Map<Long, Map<DecorType, DecorItem?>>) {
-        dispatch {
+    private fun notifyDecorChanged(map: Map<Long, Map<DecorType, DecorItem>>) {
+        notifyListeners {
             it.onDecorsLoaded(map)
         }
     }
@@ -476,3 +476,9 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         }
     }
 }
+
+/**
+ * Created on first access; Kotlin's default lazy is synchronized, so all callers share this one
+ * instance.
+ */
+val userDecorManager: UserDecorManager2 by lazy { UserDecorManager() }

@@ -67,5 +67,5 @@ interface UserDecorManager2 : IBaseFrame<DecorDataListener> {
      * @param uid uid
      * @param configs 配置
      */
-    fun putUserConfigs(uid: Long, configs: Map<Int, String>)
+    fun putUserConfigs(uid: Long, configs: Map<Int, String?>)
 }

@@ -35,7 +35,7 @@ class UserDecorViewModel : BaseViewModel(), DecorRepository , DecorDataListener 
         return batchDecorLiveData
     }
 
-    override fun getDecorWithConfigValue(
+    override fun useDecor(
         uid: Long,
         decorType: DecorType,
         configValue: String,
@@ -44,7 +44,7 @@ class UserDecorViewModel : BaseViewModel(), DecorRepository , DecorDataListener 
         val liveData = ObservableLiveData<Result2<DecorItem>>()
         // The LiveData is returned empty and receives one result when the request in the view
         // model's scope finishes.
-        getScope().launch {
+        viewModelScope.launch {
             // The manager takes configValue before decorType, the reverse of this method's
             // parameter order.
             val result = userDecorManager.getDecorWithConfigValue(uid,configValue,decorType,cache)
@@ -55,7 +55,7 @@ class UserDecorViewModel : BaseViewModel(), DecorRepository , DecorDataListener 
 
     override fun getDecor(uid: Long, decorType: DecorType, cache: Boolean): LiveData<Result2<DecorItem>> {
         val liveData = ObservableLiveData<Result2<DecorItem>>()
-        getScope().launch {
+        viewModelScope.launch {
             val result = userDecorManager.getDecor(uid,decorType,cache)
             emit(liveData, result)
         }
@@ -68,6 +68,6 @@ class UserDecorViewModel : BaseViewModel(), DecorRepository , DecorDataListener 
     }
 
     override fun onDecorsLoaded(map: Map<Long, Map<DecorType, DecorItem>>) {
-        publish(getAllDecors(), map, false)
+        updateLiveData(getAllDecors(), map, false)
     }
 }

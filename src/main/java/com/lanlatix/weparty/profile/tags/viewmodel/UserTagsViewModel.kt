@@ -2,7 +2,7 @@ package com.lanlatix.weparty.profile.tags.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.labels.SetUserLabelRequest
+import app.labels.SetUserLabelReq as SetUserLabelRequest
 import app.labels.UserLabel
 import app.labels.UserLabelClass
 import app.profile.PairedListProvider
@@ -41,7 +41,7 @@ class UserTagsViewModel : BaseViewModel(), PairedListProvider {
             val statEvent = UserTagsStatEvent(UserTagsStatEvent.Action.SET)
             // The stat event is reported before the request, so it is sent whether or not the save
             // succeeds.
-            statEvent.tagsCategory.setTags(tags.toJson())
+            statEvent.tagsCategory.set(tags.toJson())
             statEvent.reportNow()
 
             val result = profileHttpService.setUserLabel(SetUserLabelRequest(tags))
@@ -52,7 +52,7 @@ class UserTagsViewModel : BaseViewModel(), PairedListProvider {
                     val selectLabels = getSelectLabels(list)
                     // The request saves the current user's tags, so the snapshot is keyed by
                     // currentUid rather than a passed uid.
-                    snapshot.send(ProfileModule.getCurrentUid() to selectLabels, false)
+                    snapshot.setLiveValue(ProfileModule.getCurrentUid() to selectLabels, false)
                     // A new object on each save, so observers see every save as a change.
                     refreshLiveData.send(Any())
                     Result2.Success(selectLabels)
@@ -69,13 +69,13 @@ class UserTagsViewModel : BaseViewModel(), PairedListProvider {
         // Each call returns its own LiveData, which receives exactly one result.
         val liveData = ObservableLiveData<Result2<List<UserLabelClass>>>()
         viewModelScope.launch {
-            val result = profileHttpService.getUserLikePhotoList(uid)
+            val result = profileHttpService.getUserLabels(uid)
             AppLogger.logPayloadTrace("tag_profile_tags", "getUserAllTags", result)
             val data = when (result) {
                 is Result2.Success -> {
                     val list = result.value.data!!.labelClasses
                     // Callers get every class, but the snapshot stores only the selected labels.
-                    snapshot.send(uid to getSelectLabels(list), false)
+                    snapshot.setLiveValue(uid to getSelectLabels(list), false)
                     Result2.Success(list)
                 }
 
@@ -89,13 +89,13 @@ class UserTagsViewModel : BaseViewModel(), PairedListProvider {
     fun getUserSelectTags(uid: Long): LiveData<Result2<List<UserLabel>>> {
         val liveData = MutableLiveData<Result2<List<UserLabel>>>()
         viewModelScope.launch {
-            val result = profileHttpService.getUserLikePhotoList(uid)
+            val result = profileHttpService.getUserLabels(uid)
             AppLogger.logPayloadTrace("tag_profile_tags", "getUserAllTags", result)
             val data = when (result) {
                 is Result2.Success -> {
                     val list = result.value.data!!.labelClasses
                     val selectLabels = getSelectLabels(list)
-                    snapshot.send(uid to selectLabels, false)
+                    snapshot.setLiveValue(uid to selectLabels, false)
                     Result2.Success(selectLabels)
                 }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import app.profile.binding.EditPhotoItemBinding
-import profileitems.PhotoItem
+import photo.PhotoItem
 
 /**
  * Binds photo wall cells. An add cell shows the add panel, and every other cell shows a photo with
@@ -32,7 +32,7 @@ class PhotoWallAdapter(
             holder.binding.addPanel.visibility = View.GONE
             holder.binding.photoLayout.visibility = View.VISIBLE
             // Uses fallbackUrl when url is null.
-            holder.binding.ivPhoto.setImageUrl(item.url ?: item.fallbackUrl)
+            holder.binding.ivPhoto.setImageUrl(item.url ?: item.previewUrl)
             // The position is read when the click happens, so it still matches after items above
             // are inserted or removed.
             holder.binding.deleteButton.setOnClickListener { listener?.onDeleteClick(holder.bindingAdapterPosition) }
