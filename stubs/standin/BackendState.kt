@@ -16,7 +16,8 @@ class BackendState {
         var url = ""
         /** Unset (the app's Gender.NO_INIT) until the user picks one while registering. */
         var gender = Gender.NO_INIT.gender
-        var birthday = ""
+        /** The birthday in epoch milliseconds, 0 until the user sets it. */
+        var birthday = 0L
         var country = ""
         var region = ""
         var profile = ""

@@ -44,6 +44,8 @@ class HttpApi(private val state: BackendState) {
     val members = RoomMemberApi(state)
     val tasks = TaskApi(state)
     val followApi = FollowApi(state)
+    /** The profile part's paths (ProfileApi.kt). */
+    val profileApi = ProfileApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -212,6 +214,7 @@ class HttpApi(private val state: BackendState) {
                 Reply(200, familyJson(family))
             }
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json)
+                ?: profileApi.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -239,7 +242,7 @@ class HttpApi(private val state: BackendState) {
         synchronized(state) {
             json.opt("name")?.let { profile.name = it }
             json.opt("url")?.let { profile.url = it }
-            json.opt("birthday")?.let { profile.birthday = it }
+            if (json.has("birthday")) profile.birthday = json.long("birthday")
             json.opt("profile")?.let { profile.profile = it }
             json.opt("country")?.let { profile.country = it }
             if (json.has("gender")) profile.gender = json.long("gender").toInt()

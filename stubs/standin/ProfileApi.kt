@@ -1,0 +1,143 @@
+// Stand-in for the app's backend server (which can't be had): the profile part's HTTP paths of
+// UserApi (region changes, online state, the rooms users are in, user labels, user configs that
+// decorations are made of, the phone model report), answered from BackendState's profiles and
+// rooms and from ProfileApi's own state next to it.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl
+import standin.BackendState.Companion.INVALID_PARAM
+import standin.BackendState.Companion.NO_PERMISSION
+
+class ProfileApi(private val state: BackendState) {
+
+    /** A label class and its labels, by id, that users choose from. */
+    class LabelClass(val id: Long, val name: String, val labels: Map<Long, String>)
+
+    val labelClasses = listOf(
+        LabelClass(1, "Hobbies", mapOf(101L to "Music", 102L to "Games", 103L to "Travel")),
+        LabelClass(2, "Personality", mapOf(201L to "Quiet", 202L to "Funny"))
+    )
+    /** uid to the ids of the labels the user chose. */
+    val userLabels = HashMap<Long, MutableSet<Long>>()
+    /** uid to the user's configs, config type to value. */
+    val userConfigs = HashMap<Long, MutableMap<Int, String>>()
+    /** uid to the times the user changed the region. */
+    val regionChanges = HashMap<Long, Int>()
+    /** uid to the phone models the app reported, with their scenes. */
+    val phoneModels = HashMap<Long, MutableList<Pair<String, Int>>>()
+
+    /** The answer to one of the profile paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+        when {
+            path == "user/getRegionUserInfo" -> {
+                val target = url.queryParameter("otherId")?.toLongOrNull() ?: uid
+                val profile = state.profiles[target] ?: return@synchronized HttpApi.Reply(INVALID_PARAM)
+                HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("region", profile.region)
+                    addProperty("changedNum", regionChanges[target] ?: 0)
+                    addProperty("totalNum", REGION_CHANGES)
+                })
+            }
+            path == "user/checkUserChangeRegion" -> HttpApi.Reply(if ((regionChanges[uid] ?: 0) < REGION_CHANGES) 200 else NO_PERMISSION)
+            path.startsWith("user/userChangeRegion/") -> {
+                if ((regionChanges[uid] ?: 0) >= REGION_CHANGES) return@synchronized HttpApi.Reply(NO_PERMISSION)
+                state.profiles.getValue(uid).region = path.substringAfterLast('/')
+                regionChanges[uid] = (regionChanges[uid] ?: 0) + 1
+                HttpApi.Reply(200)
+            }
+            path == "user/getOnlineStatus" -> HttpApi.Reply(200, JsonArray().apply {
+                ids(url, "uids").filter { id -> state.accounts[id]?.token?.isNotEmpty() == true }.forEach { add(it) }
+            })
+            path == "room/userinroom" -> HttpApi.Reply(200, JsonObject().apply {
+                addProperty("seqId", url.queryParameter("seqId")?.toLongOrNull() ?: 0L)
+                add("uid2Room", JsonObject().apply {
+                    ids(url, "uids").forEach { id ->
+                        addProperty(id.toString(), state.rooms.values.firstOrNull { id in it.members }?.roomId ?: 0L)
+                    }
+                })
+            })
+            path == "config/getUserLabelConfig" -> labels(url.queryParameter("targetUid")?.toLongOrNull() ?: uid)
+            path == "config/setUserLabel" -> {
+                val chosen = json.getAsJsonObject("labelSet")?.entrySet()?.flatMap { e -> e.value.asJsonArray.map { it.asLong } }.orEmpty()
+                val known = labelClasses.flatMap { it.labels.keys }
+                if (!known.containsAll(chosen)) return@synchronized HttpApi.Reply(INVALID_PARAM)
+                userLabels[uid] = chosen.toMutableSet()
+                labels(uid)
+            }
+            path == "config/getUserCommonConfig" -> {
+                val target = url.queryParameter("uid")?.toLongOrNull() ?: uid
+                configs(target, ids(url, "configs").map { it.toInt() })
+            }
+            path == "config/updateCommonConfig" -> {
+                userConfigs.getOrPut(uid) { HashMap() }[json.get("configId")?.asInt ?: return@synchronized HttpApi.Reply(INVALID_PARAM)] =
+                    json.get("configValue")?.asString.orEmpty()
+                configs(uid, listOf(json.get("configId").asInt))
+            }
+            path == "config/getBatchUserCommonConfig" -> {
+                val types = json.getAsJsonArray("configTypes")?.map { it.asInt }.orEmpty()
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("userCommonConfig", JsonObject().apply {
+                        json.getAsJsonArray("uids")?.map { it.asLong }.orEmpty().forEach { id ->
+                            add(id.toString(), JsonArray().apply {
+                                types.forEach { type ->
+                                    userConfigs[id]?.get(type)?.let { value ->
+                                        add(JsonObject().apply {
+                                            addProperty("configType", type)
+                                            addProperty("configValue", value)
+                                            addProperty("configExpireTime", 0L)
+                                        })
+                                    }
+                                }
+                            })
+                        }
+                    })
+                    addProperty("ts", System.currentTimeMillis())
+                })
+            }
+            path == "user/reportPhoneModel" -> {
+                phoneModels.getOrPut(uid) { ArrayList() }.add(json.get("phoneModel")?.asString.orEmpty() to (json.get("scene")?.asInt ?: 0))
+                HttpApi.Reply(200)
+            }
+            else -> null
+        }
+    }
+
+    private fun ids(url: HttpUrl, name: String): List<Long> =
+        url.queryParameterValues(name).flatMap { it.orEmpty().split(',') }.mapNotNull { it.trim().toLongOrNull() }
+
+    private fun labels(target: Long) = HttpApi.Reply(200, JsonObject().apply {
+        add("labels", JsonArray().apply {
+            labelClasses.forEach { c ->
+                add(JsonObject().apply {
+                    addProperty("labelTypeId", c.id)
+                    addProperty("labelIconUrl", "")
+                    addProperty("labelTypeName", c.name)
+                    add("labelConfigs", JsonArray().apply {
+                        c.labels.forEach { (id, name) ->
+                            add(JsonObject().apply {
+                                addProperty("lableId", id)
+                                addProperty("lableIconUrl", "")
+                                addProperty("labelName", name)
+                            })
+                        }
+                    })
+                    add("labelSelected", JsonArray().apply { userLabels[target].orEmpty().filter { it in c.labels }.forEach { add(it) } })
+                })
+            }
+        })
+    })
+
+    private fun configs(target: Long, types: List<Int>) = HttpApi.Reply(200, JsonObject().apply {
+        add("configs", JsonObject().apply {
+            types.forEach { type -> userConfigs[target]?.get(type)?.let { addProperty(type.toString(), it) } }
+        })
+        addProperty("ts", System.currentTimeMillis())
+    })
+
+    companion object {
+        /** How many times a user may change the region. */
+        const val REGION_CHANGES = 3
+    }
+}
