@@ -152,4 +152,5 @@ class ProfileManagerService : BaseFrame<ProfileManagerService.ProfileListener>()
 
 val profileManager: ProfileManagerService by lazy { ProfileManagerService() }
 
+@JvmName("profileManagerInstance")
 fun getProfileManager(): ProfileManagerService = profileManager
