@@ -6,8 +6,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+import com.lanlatix.weparty.profile.tags.viewmodel.UserTagsViewModel
+import decor.model.EmptyDecor
+import decor.model.MessageBubble
+import kotlinx.coroutines.runBlocking
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,14 +26,23 @@ import standin.BackendStandIn
 /** The user's profile as the profile module serves it: read from the server, edited and saved. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileViewModelTest {
-    private val backend = BackendStandIn().start()
+    companion object {
+        // One server for the class: the profile managers are made once and keep its address.
+        private val backend = BackendStandIn().start()
+        private var users = 0
+
+        @AfterClass
+        @JvmStatic
+        fun shutdown() = backend.shutdown()
+    }
+
     private val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
     private lateinit var viewModel: ProfileViewModel
     private var uid = 0L
 
     @Before
     fun signIn() {
-        val me = backend.state.login("amy")
+        val me = backend.state.login("user${++users}")
         uid = me.uid
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
@@ -38,9 +52,6 @@ class ProfileViewModelTest {
         DebugPrefs.socketUrl = backend.socketUrl
         viewModel = ProfileModule.observeUserState(owner) as ProfileViewModel
     }
-
-    @After
-    fun tearDown() = backend.shutdown()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -70,5 +81,40 @@ class ProfileViewModelTest {
         waitFor { viewModel.getMyUserInfo().value != null }
         assertEquals("Nova", (viewModel.getMyUserInfo().value as Result2.Success).value.name)
         assertEquals("Nova", backend.state.profiles.getValue(uid).name)
+    }
+
+    @Test
+    fun theUserMovesToAnotherRegion() {
+        val change = viewModel.checkNick("PK")
+        change.observeForever {}
+        waitFor { change.value != null }
+        assertEquals(Result2.Success(true), change.value)
+        val region = viewModel.getRegionUser(null)
+        region.observeForever {}
+        waitFor { region.value != null }
+        val res = (region.value as Result2.Success).value
+        assertEquals("PK" to 1, res.region to res.changedNum)
+    }
+
+    @Test
+    fun chosenTagsAreSavedAndShownOnTheProfile() {
+        val tags = ProfileModule.observeFollowState(owner) as UserTagsViewModel
+        val saved = tags.setUserTags(mapOf(1L to listOf(102L)))
+        saved.observeForever {}
+        waitFor { saved.value != null }
+        assertEquals(listOf("Games"), (saved.value as Result2.Success).value.map { it.labelName })
+        assertEquals(listOf("Games"), (runBlocking { ProfileModule.fetchUserPropList(uid) } as Result2.Success).value.map { it.labelName })
+    }
+
+    @Test
+    fun aChatBubbleTheUserSetsIsTheDecorOthersGet() {
+        val set = runBlocking { ProfileModule.fetchDecorations(DecorType.CHAT_BUBBLE, """{"url":"bubble.png","scaleRatio":1.5}""") }
+        assertEquals(MessageBubble("bubble.png", 1.5f), (set as Result2.Success).value[DecorType.CHAT_BUBBLE])
+        val other = backend.state.login("bob").uid
+        val seen = runBlocking { ProfileModule.getUsersInfoByUid(setOf(uid, other), true, null) }
+        assertEquals(setOf(uid, other), (seen as Result2.Success).value.keys)
+        val decor = runBlocking { ProfileModule.fetchUsersDecor(setOf(uid, other), DecorType.CHAT_BUBBLE, false) }
+        assertEquals(MessageBubble("bubble.png", 1.5f), (decor as Result2.Success).value[uid])
+        assertEquals(EmptyDecor, decor.value[other])
     }
 }

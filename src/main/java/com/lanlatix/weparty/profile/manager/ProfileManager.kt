@@ -27,7 +27,7 @@ class ProfileManagerService : BaseFrame<ProfileManagerService.ProfileListener>()
         fun refreshOnline(online: Boolean)
     }
 
-    private val httpService by lazy { App.instance.networkService.getService(UserApi::class.java) }
+    private val httpService: UserApi get() = App.instance.networkService.getService(UserApi::class.java)
 
     private val userCache = LruCache<Long, UserInfo>(500)
 

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class CountryManager {
 
-    private val httpService by lazy { App.instance.networkService.getService(UserApi::class.java) }
+    private val httpService: UserApi get() = App.instance.networkService.getService(UserApi::class.java)
 
     private val countries = ConcurrentHashMap<String, CountryResource>()
 
