@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the profile part's HTTP paths of
 // UserApi (region changes, online state, the rooms users are in, user labels, user configs that
-// decorations are made of, the phone model report), answered from BackendState's profiles and
+// decorations are made of, the medal wall, the phone model report), answered from BackendState's profiles and
 // rooms and from ProfileApi's own state next to it.
 package standin
 
@@ -27,6 +27,12 @@ class ProfileApi(private val state: BackendState) {
     val regionChanges = HashMap<Long, Int>()
     /** uid to the phone models the app reported, with their scenes. */
     val phoneModels = HashMap<Long, MutableList<Pair<String, Int>>>()
+    /** The medals there are, by id, with their names. */
+    val medals = linkedMapOf(1L to "Star", 2L to "Rocket", 3L to "Crown", 4L to "Heart")
+    /** uid to the medals the user received. */
+    val receivedMedals = HashMap<Long, MutableSet<Long>>()
+    /** uid to the medals the user puts on the wall: the best ones, then the others. */
+    val medalWalls = HashMap<Long, Pair<List<Long>, List<Long>>>()
 
     /** The answer to one of the profile paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -96,12 +102,49 @@ class ProfileApi(private val state: BackendState) {
                     addProperty("ts", System.currentTimeMillis())
                 })
             }
+            path == "config/medal/getUserNewMedalsWall" -> medalWall(url.queryParameter("uid")?.toLongOrNull() ?: uid)
+            path == "config/medal/updateUserNewMedal" -> {
+                val best = json.getAsJsonArray("bestMedalIds")?.map { it.asLong }.orEmpty()
+                val other = json.getAsJsonArray("otherMedalIds")?.map { it.asLong }.orEmpty()
+                if (best.size > BEST_MEDALS || !receivedMedals[uid].orEmpty().containsAll(best + other)) {
+                    return@synchronized HttpApi.Reply(INVALID_PARAM)
+                }
+                medalWalls[uid] = best to other
+                HttpApi.Reply(200)
+            }
             path == "user/reportPhoneModel" -> {
                 phoneModels.getOrPut(uid) { ArrayList() }.add(json.get("phoneModel")?.asString.orEmpty() to (json.get("scene")?.asInt ?: 0))
                 HttpApi.Reply(200)
             }
             else -> null
         }
+    }
+
+    private fun medalWall(target: Long): HttpApi.Reply {
+        val received = receivedMedals[target].orEmpty()
+        val (best, other) = medalWalls[target] ?: (emptyList<Long>() to emptyList())
+        fun list(ids: Collection<Long>) = JsonArray().apply {
+            ids.forEach { id ->
+                add(JsonObject().apply {
+                    addProperty("medalId", id)
+                    addProperty("name", medals[id].orEmpty())
+                    addProperty("level", 1)
+                    addProperty("status", 1)
+                })
+            }
+        }
+        return HttpApi.Reply(200, JsonObject().apply {
+            add("allReceivedMedals", list(received))
+            add("rankScoreInfo", JsonObject().apply {
+                addProperty("receivedNum", received.size)
+                addProperty("rankNum", 0)
+                addProperty("score", received.size.toLong())
+                addProperty("level", 1)
+                addProperty("icon", "")
+            })
+            add("bestMedals", list(best))
+            add("otherMedals", list(other))
+        })
     }
 
     private fun ids(url: HttpUrl, name: String): List<Long> =
@@ -139,5 +182,7 @@ class ProfileApi(private val state: BackendState) {
     companion object {
         /** How many times a user may change the region. */
         const val REGION_CHANGES = 3
+        /** How many medals the wall's best places hold. */
+        const val BEST_MEDALS = 3
     }
 }

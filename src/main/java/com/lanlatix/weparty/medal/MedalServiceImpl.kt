@@ -9,26 +9,26 @@ import com.lanlatix.weparty.module.medal.IMedalService
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import app.medal.MedalWallListener
 import platform.Result2
-import viewmodel.IMedalViewModel
+import app.medal2.MedalPageApi as IMedalViewModel
 
 class MedalServiceImpl : IMedalService {
     override fun addMedalListener(listener: MedalWallListener) {
-        getMedalWallManager().addMedalListener(listener)
+        getMedalWallManager().addListener(listener)
     }
 
     override fun removeMedalListener(listener: MedalWallListener) {
-        getMedalWallManager().removeMedalListener(listener)
+        getMedalWallManager().removeListener(listener)
     }
 
     /**
      * Passes all three flags through unchanged to the medal wall manager.
      */
     override suspend fun fetchUserMedalsWall(uid: Long, showAll: Boolean, useCache: Boolean): Result2<UserMedalsWallRes> {
-        return getMedalWallManager().fetchUserMedalsWall(uid, showAll, useCache)
+        return getMedalWallManager().getMedalsWall(uid, useCache, showAll)
     }
 
     override fun init() {
-        getMedalManager().init()
+        getMedalManager().prepare()
     }
 
     override fun observeMedals(owner: ViewModelStoreOwner): IMedalViewModel {

@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.debug.DebugPrefs
+import androidx.lifecycle.ViewModelProvider
+import com.lanlatix.weparty.medal.viewmodel.MedalWallViewModel
 import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.profile.tags.viewmodel.UserTagsViewModel
 import decor.model.EmptyDecor
@@ -116,5 +119,25 @@ class ProfileViewModelTest {
         val decor = runBlocking { ProfileModule.fetchUsersDecor(setOf(uid, other), DecorType.CHAT_BUBBLE, false) }
         assertEquals(MessageBubble("bubble.png", 1.5f), (decor as Result2.Success).value[uid])
         assertEquals(EmptyDecor, decor.value[other])
+    }
+
+    @Test
+    fun medalsPutOnTheWallAreShownOnTheProfile() {
+        backend.http.profileApi.receivedMedals[uid] = mutableSetOf(1L, 2L, 3L)
+        val wall = ViewModelProvider(owner, ProfileViewModelFactory())[MedalWallViewModel::class.java]
+        wall.medalList.observeForever {}
+        val loaded = wall.getMedalsWall(uid)
+        loaded.observeForever {}
+        waitFor { loaded.value != null }
+        assertEquals(List(13) { null }, wall.medalList.value)
+        val received = (loaded.value as Result2.Success).value.allReceivedMedals!!.associateBy { it.medalId }
+        val saved = wall.save(listOf(received[2L], null, null, received[1L], received[3L]))
+        saved.observeForever {}
+        waitFor { saved.value != null }
+        val shown = viewModel.getMedalWall(uid, false, true)
+        shown.observeForever {}
+        waitFor { shown.value != null }
+        val res = (shown.value as Result2.Success).value
+        assertEquals(listOf(2L) to listOf(1L, 3L), res.bestMedals!!.map { it.medalId } to res.otherMedals!!.map { it.medalId })
     }
 }

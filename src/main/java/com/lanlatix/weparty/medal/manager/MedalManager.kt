@@ -22,7 +22,7 @@ import com.lanlatix.weparty.module.message.data.CommonMessageType
 import com.lanlatix.weparty.module.profile.ProfileModule
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
-import netresult.NetResult
+import platform.Result2 as NetResult
 
 class MedalManager : BaseFrame<FrameCallback>() {
     companion object {
@@ -40,7 +40,7 @@ class MedalManager : BaseFrame<FrameCallback>() {
     private val historyAchieveSet = hashSetOf<MedalAchieveNotify>()
 
     private val medalHttpService: MedalApi by lazy {
-        App.getInstance().networkService.getService(MedalApi::class.java)
+        App.instance.networkService.getService(MedalApi::class.java)
     }
 
     private val medalAchieveNotify = object : EventListener<MedalAchieveNotify> {
@@ -62,7 +62,7 @@ class MedalManager : BaseFrame<FrameCallback>() {
     }
 
     init {
-        App.getInstance().networkService.subscribe(medalAchieveNotify)
+        App.instance.networkService.subscribe(medalAchieveNotify)
     }
 
     private fun getMedalDataSource(): MedalApi = medalHttpService
@@ -71,12 +71,12 @@ class MedalManager : BaseFrame<FrameCallback>() {
     suspend fun getMedalGroupDetail(groupId: Long?, tagId: Long?): List<MedalInfoData> {
         val result = getMedalDataSource().getNewMedalGroupDetails(groupId, tagId)
         if (result is NetResult.Success) {
-            val list = result.response.data ?: emptyList()
+            val list = result.value.data ?: emptyList()
             list.forEachIndexed { index, medalInfoData ->
                 if (tagId == null) {
                     // Without a tag, only the item at index 2 is marked selected and all others
                     // are cleared.
-                    medalInfoData.selected = index == 2
+                    medalInfoData.isSelected = index == 2
                 }
             }
             // For medal ids 5, 7, 5 the key is "5_7". An empty response is stored under "".
@@ -94,7 +94,7 @@ class MedalManager : BaseFrame<FrameCallback>() {
             // age.
             lastCacheElapsedTime = SystemClock.elapsedRealtime()
 
-            val data = result.response.data
+            val data = result.value.data
             // A full refresh drops the lists that getMedalGroupDetail cached. Readers may see
             // empty caches between this clear and the putAll.
             medalInfoPageCache.clear()
@@ -170,7 +170,7 @@ class MedalManager : BaseFrame<FrameCallback>() {
         val types = listOf(CommonMessageType.MedalNotice.type)
         val result = getMedalDataSource().getCommonMessagesByTypes(types, 0)
         if (result is NetResult.Success) {
-            val data = result.response.data
+            val data = result.value.data
             data?.records?.onEach { page ->
                 val entity = page.content.fromJson(MedalAchieveNotify::class.java)
                 entity?.let { list.add(it) }

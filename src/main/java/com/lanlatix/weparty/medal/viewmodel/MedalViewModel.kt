@@ -31,7 +31,7 @@ class MedalViewModel : BaseViewModel(), MedalPageApi, FrameCallback {
         getMedalManager().removeListener(this)
     }
 
-    override fun loadMedalPageInfo(uid: Long, forceRefresh: Boolean) {
+    override fun getAllMedalPageInfo(uid: Long, forceRefresh: Boolean) {
         viewModelScope.launch {
             val data = getMedalManager().getMedalPageDataMap(uid, !forceRefresh)
             // The Boolean in the pair tells observers whether this result came from a forced
@@ -42,7 +42,7 @@ class MedalViewModel : BaseViewModel(), MedalPageApi, FrameCallback {
 
     override fun onActionComplete() {
         // Completed actions always reload the current user's page with a forced refresh.
-        loadMedalPageInfo(ProfileModule.getCurrentUid(), true)
+        getAllMedalPageInfo(ProfileModule.getCurrentUid(), true)
     }
 
     /**
@@ -51,7 +51,7 @@ class MedalViewModel : BaseViewModel(), MedalPageApi, FrameCallback {
     fun getMedalRankList(): LiveData<RankListRes> = ObservableLiveData<RankListRes>().also {
         viewModelScope.launch(Dispatcher.backgroundDispatcher()) {
             val boardInfo = BoardInfo(3, 10, 3)
-            val res = RankModule.getRankList(boardInfo, System.currentTimeMillis())
+            val res = RankModule.getMedalRankList(boardInfo, System.currentTimeMillis(), null) ?: return@launch
             emit(it, res)
         }
     }
