@@ -14,5 +14,5 @@ class DecorationServiceImpl : IDecorationService {
             DecorationOutfitApi::class.java)
     }
 
-    override fun asDecorationService(): IDecorationService = this
+    override fun getService(): IDecorationService = this
 }
