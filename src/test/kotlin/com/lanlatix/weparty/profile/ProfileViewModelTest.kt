@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
 import standin.BackendStandIn
+import standin.BackendState
 
 /** The user's profile as the profile module serves it: read from the server, edited and saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,5 +140,14 @@ class ProfileViewModelTest {
         waitFor { shown.value != null }
         val res = (shown.value as Result2.Success).value
         assertEquals(listOf(2L) to listOf(1L, 3L), res.bestMedals!!.map { it.medalId } to res.otherMedals!!.map { it.medalId })
+    }
+
+    @Test
+    fun theRoomAUserIsInIsKnownToTheOtherParts() {
+        val room = BackendState.Room(backend.state.nextId(), uid, "party", 8).apply { members.add(uid) }
+        backend.state.rooms[room.roomId] = room
+        val other = backend.state.login("user-out-${++users}").uid
+        val rooms = runBlocking { ProfileModule.fetchUserLevels(setOf(uid, other)) }
+        assertEquals(mapOf(uid to room.roomId, other to 0L), (rooms as Result2.Success).value)
     }
 }
