@@ -49,6 +49,8 @@ class HttpApi(private val state: BackendState) {
     val store = StoreApi(state)
     /** The room paths of RoomHttpService (RoomApi.kt). */
     val rooms = RoomApi(state)
+    /** The profile part's paths (ProfileApi.kt). */
+    val profileApi = ProfileApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -210,6 +212,7 @@ class HttpApi(private val state: BackendState) {
                 Reply(200, familyJson(family))
             }
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url) ?: rooms.answer(uid, path, url, json)
+                ?: profileApi.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
