@@ -7,7 +7,6 @@ import com.lanlatix.weparty.account.login.LoginActivity
 import com.lanlatix.weparty.account.login.data.GetVerifyCodeReason
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.account.register.RegisterActivity
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.storage.AppPref
 import com.lanlatix.weparty.ui.home.HomeFragment
 import kotlinx.coroutines.runBlocking
@@ -21,22 +20,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.BackendStandIn
+import standin.TestBackend
 
 /** MainActivity's jobs at the start: where each kind of user goes, invites and deeplinks. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
     companion object {
-        /** One stand-in for the class: the app's services keep their connections between tests. */
-        private val backend by lazy { BackendStandIn().start() }
+        private val backend get() = TestBackend.backend
         private var phones = 0
     }
 
     @Before
     fun setUp() {
-        DebugPrefs.httpUrl = backend.httpUrl
-        DebugPrefs.socketUrl = backend.socketUrl
+        TestBackend.pointAppAtIt()
     }
 
     /** Logs in a new phone account through the login manager against the stand-in. */
@@ -45,6 +42,7 @@ class MainActivityTest {
         loginManager().phoneVerifyCode(phone, GetVerifyCodeReason.REGISTER)
         loginManager().phoneVerifyCodeRegister(phone, backend.http.account.sentCodes.getValue(phone), "")
         assertTrue(loginManager().isLoggedIn())
+        TestBackend.pointAppAtIt()
     }
 
     private fun launch(loggedIn: Boolean, registered: Boolean, extras: Intent.() -> Unit = {}): MainActivity {

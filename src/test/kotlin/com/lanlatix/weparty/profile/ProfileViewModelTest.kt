@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import androidx.lifecycle.ViewModelProvider
 import com.lanlatix.weparty.medal.viewmodel.MedalWallViewModel
 import com.lanlatix.weparty.module.profile.ProfileModule
@@ -15,7 +14,6 @@ import decor.model.EmptyDecor
 import decor.model.MessageBubble
 import kotlinx.coroutines.runBlocking
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,20 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
-import standin.BackendStandIn
+import standin.TestBackend
 import standin.BackendState
 
 /** The user's profile as the profile module serves it: read from the server, edited and saved. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileViewModelTest {
     companion object {
-        // One server for the class: the profile managers are made once and keep its address.
-        private val backend = BackendStandIn().start()
+        private val backend get() = TestBackend.backend
         private var users = 0
-
-        @AfterClass
-        @JvmStatic
-        fun shutdown() = backend.shutdown()
     }
 
     private val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
@@ -52,8 +45,7 @@ class ProfileViewModelTest {
         loginManager().setToken(me.token)
         loginManager().setLoggedIn(true)
         // The URL settings are kept per user: they are set once the user is signed in.
-        DebugPrefs.httpUrl = backend.httpUrl
-        DebugPrefs.socketUrl = backend.socketUrl
+        TestBackend.pointAppAtIt()
         viewModel = ProfileModule.observeUserState(owner) as ProfileViewModel
     }
 

@@ -2,28 +2,26 @@ package com.lanlatix.weparty.wallet
 
 import android.os.Looper
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import standin.BackendStandIn
+import standin.TestBackend
 
 /**
  * The backend stand-in of the money tests: one for all of them, since the wallet and store
  * managers keep the HTTP services they made first.
  */
 object MoneyServer {
-    val backend by lazy { BackendStandIn().start() }
+    val backend get() = TestBackend.backend
 
     /** Points the app at the stand-in and signs [name] in, as the login screen leaves the account; its uid. */
     fun signIn(name: String): Long {
-        DebugPrefs.httpUrl = backend.httpUrl
-        DebugPrefs.socketUrl = backend.socketUrl
         val account = backend.state.login(name)
         loginManager().apply {
             setUserId(account.uid)
             setToken(account.token)
             setLoggedIn(true)
         }
+        TestBackend.pointAppAtIt()
         return account.uid
     }
 

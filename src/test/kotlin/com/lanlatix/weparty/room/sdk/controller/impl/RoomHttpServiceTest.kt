@@ -1,13 +1,11 @@
 package com.lanlatix.weparty.room.sdk.controller.impl
 
 import app.room.stats.mapServerError
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.room.data.RoomListType
 import com.lanlatix.weparty.room.constant.RoomAlreadyCreate
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -16,24 +14,17 @@ import org.robolectric.RobolectricTestRunner
 import platform.Result2
 import room.protocol.CreateRoomReq
 import roomdata.RoomInfoReq
-import standin.BackendStandIn
+import standin.TestBackend
 
 /** The room's HTTP calls, made as the room code makes them (the app's network service), to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RoomHttpServiceTest {
 
-    private lateinit var backend: BackendStandIn
+    private val backend get() = TestBackend.backend
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start()
-        DebugPrefs.httpUrl = backend.httpUrl
-        DebugPrefs.socketUrl = backend.socketUrl
-    }
-
-    @After
-    fun tearDown() {
-        backend.shutdown()
+        TestBackend.pointAppAtIt()
     }
 
     @Test

@@ -5,11 +5,9 @@ import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.room.data.MicOperate
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,24 +19,17 @@ import platform.Result2
 import room.protocol.GetMicSeatsReq
 import room.protocol.MicOperateReq
 import room.protocol.SocketJoinRoomReq
-import standin.BackendStandIn
+import standin.TestBackend
 
 /** Entering a room and taking a mic seat over the app's room socket calls, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSocketServiceTest {
 
-    private lateinit var backend: BackendStandIn
+    private val backend get() = TestBackend.backend
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start()
-        DebugPrefs.httpUrl = backend.httpUrl
-        DebugPrefs.socketUrl = backend.socketUrl
-    }
-
-    @After
-    fun tearDown() {
-        backend.shutdown()
+        TestBackend.pointAppAtIt()
     }
 
     @Test
