@@ -23,3 +23,21 @@ fun dpToPxFloat(dp: Float): Float = ScreenUtils.convertFloat(dp).toFloat()
 fun spToPxFloat(sp: Int): Float = ScreenUtils.convert(sp).toFloat()
 
 fun pxToDpInt(px: Float): Int = ScreenUtils.convertFloat(px)
+
+@get:JvmName("dpToPxIntValue")
+val Int.dpToPxInt: Int get() = ScreenUtils.convert(this)
+
+@JvmName("dpToPxIntOf")
+fun Int.dpToPxInt(): Int = ScreenUtils.convert(this)
+
+@get:JvmName("spToPxFloatValue")
+val Int.spToPxFloat: Float get() = ScreenUtils.convert(this).toFloat()
+
+@JvmName("spToPxFloatOf")
+fun Int.spToPxFloat(): Float = ScreenUtils.convert(this).toFloat()
+
+@get:JvmName("pxToDpValue")
+val Int.pxToDp: Int get() = ScreenUtils.convert(this)
+
+@JvmName("dpToPxOf")
+fun dpToPx(value: Int): Int = ScreenUtils.convert(value)

@@ -10,3 +10,6 @@ object ColorUtils {
         default
     }
 }
+
+/** The colour this string names ("#RRGGBB" or "#AARRGGBB"); [default] when it names none. */
+fun String?.parseColor(default: Int = Color.TRANSPARENT): Int = ColorUtils.parseColor(this, default)

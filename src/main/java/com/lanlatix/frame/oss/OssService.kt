@@ -16,6 +16,9 @@ interface OssUploadService {
 
     /** The full URL of the resource at [path]; a full URL is returned as it is. */
     fun getUrl(path: String): String
+
+    /** The same as [getUrl]: the full URL of the resource at [path]. */
+    fun getFullUrl(path: String): String = getUrl(path)
 }
 
 private var provider: (() -> OssUploadService)? = null

@@ -54,3 +54,6 @@ object ScreenUtils {
     fun statusBarHeight(context: Context): Int = getStatusBarHeight(context)
     fun navigationBarHeight(context: Context): Int = systemDimen(context, "navigation_bar_height")
 }
+
+/** [dp] density-independent pixels in pixels. */
+fun em(dp: Float): Int = ScreenUtils.dp2px(dp)

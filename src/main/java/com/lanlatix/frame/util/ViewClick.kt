@@ -15,3 +15,5 @@ fun View.clickWithTrigger(interval: Long = 500, action: (View) -> Unit) = setOnS
 fun View.setDebounceClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
 fun View.setOnSingleClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.clickWithDelay(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)

@@ -23,6 +23,15 @@ interface EffectPreviewHelper {
         mute: Boolean? = true
     )
 
+    /** Loads an effect into a preview view; also reached as EffectPreviewHelper.load(...). */
+    companion object EffectLoader {
+        /** Shows [url] in [view] (an image, SVGA or video by its kind); the same URL again is left playing. */
+        fun load(view: EffectPreviewView, url: String?) = view.setMedal(url)
+
+        /** Shows [url] in [view], even when it shows it already. */
+        fun loadUrl(view: EffectPreviewView, url: String?) = view.setURL(url ?: "")
+    }
+
     interface PlayCallback {
         fun onPlayStart()
         fun onPlayEnd()

@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.ViewGroup
-import utils.isLifecycleValid
+import com.lanlatix.frame.ext.isLifecycleValid
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.WenextSvgaView
 import com.opensource.svgaplayer.control.SvgaLogger
@@ -15,7 +15,7 @@ import java.io.File
 /**
  * 一个视图组件，用于自动计算此 view 的宽度，适用于看起来高度敲定，但是宽度未知，想让宽度跟着组件的高度一起自动调整
  */
-class AutoWidthSvgaView @JvmOverloads constructor(
+open class AutoWidthSvgaView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

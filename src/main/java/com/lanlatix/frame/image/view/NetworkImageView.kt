@@ -20,6 +20,11 @@ open class NetworkImageView @JvmOverloads constructor(
         hierarchy.roundingParams = (hierarchy.roundingParams ?: RoundingParams()).setRoundAsCircle(isCircle)
     }
 
+    /** Draws a [width]-pixel border of [color] round the picture. */
+    fun setBorder(width: Float, color: Int) {
+        hierarchy.roundingParams = (hierarchy.roundingParams ?: RoundingParams()).setBorder(color, width)
+    }
+
     fun setDefaultImageResId(resId: Int) {
         defaultImageResId = resId
         hierarchy.setPlaceholderImage(resId)

@@ -3,6 +3,7 @@ package com.lanlatix.weparty.commonui.drag
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.Rect
+import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.TouchDelegate
 import android.view.View
@@ -126,7 +127,7 @@ class DragTouchDelegate(floatDelegateView: DragView) :
     }
 
     init {
-        val gestureListener = object : GestureCompat.GestureListener {
+        val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
             override fun onScroll(
                 e1: MotionEvent?,
                 e2: MotionEvent?,

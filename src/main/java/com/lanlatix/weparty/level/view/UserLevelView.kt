@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import com.lanlatix.frame.ext.parseColor
 import com.lanlatix.weparty.widget.AutoWidthSvgaView
 import com.opensource.svgaplayer.SVGADynamicEntity
-import leveltag.levelTagUrl
-import ui.isLifecycleValid
+import app.level.levelTagUrl
+import com.lanlatix.frame.ext.isLifecycleValid
 
 class UserLevelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AutoWidthSvgaView(context, attrs, defStyleAttr) {
 

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.module.level.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import utils.isLifecycleValid
+import com.lanlatix.frame.ext.isLifecycleValid
 import com.lanlatix.weparty.module.level.LevelModule
 import com.lanlatix.weparty.widget.AutoWidthSvgaView
 
@@ -23,7 +23,7 @@ class SVipLabelView @JvmOverloads constructor(
         loadLabelUrl(sVipLevel, this)
     }
 
-    override fun setSVipLabel(level: Int) {
+    fun setSVipLabel(level: Int) {
         // Posted to run later on the view's thread. It is dropped once the lifecycle is no longer
         // valid.
         post {

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.module.level.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import utils.isLifecycleValid
+import com.lanlatix.frame.ext.isLifecycleValid
 import com.lanlatix.weparty.module.level.LevelModule
 import com.lanlatix.weparty.widget.AutoWidthSvgaView
 
@@ -26,7 +26,7 @@ class VipLabelView @JvmOverloads constructor(
     /**
      * Every call reloads the label, even when the level is unchanged.
      */
-    override fun setVipLabel(level: Int) {
+    fun setVipLabel(level: Int) {
         post {
             if (!isLifecycleValid()) {
                 return@post

@@ -23,7 +23,7 @@ class NamePlateView @JvmOverloads constructor(
     private val TAG = "NamePlateView"
 
     private val binding: NameplateViewBinding =
-        NameplateViewBinding.inflate(LayoutInflater.from(context), this)
+        NameplateViewBinding.inflateInto(LayoutInflater.from(context), this)
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.NamePlateView, 0, 0).apply {
@@ -39,10 +39,10 @@ class NamePlateView @JvmOverloads constructor(
         // ratio. Example: a 100px height against an 88px base (density 2) gives 1.136, which
         // becomes 1.2, so the text is 24sp.
         val scaleRate = BigDecimal(suitHeight).divide(BigDecimal(baseHeight), 1, RoundingMode.UP).toFloat()
-        binding.tvTitle.textSize = 20 * scaleRate
+        binding.title.textSize = 20 * scaleRate
         // The params are reassigned rather than only mutated so that the new margins trigger a
         // layout pass.
-        binding.tvTitle.layoutParams = (binding.tvTitle.layoutParams as MarginLayoutParams).also {
+        binding.title.layoutParams = (binding.title.layoutParams as MarginLayoutParams).also {
             // In RTL the 8 and 5 margins swap sides, so the spacing mirrors the LTR layout.
             if (ScreenUtils.isRtl()) {
                 it.leftMargin = (scaleRate * dpToPxInt(8)).toInt()
@@ -58,24 +58,24 @@ class NamePlateView @JvmOverloads constructor(
         val extraObjStr = data.extraObj
         // A null extraObj means the plate is just the dynamic image, with no title or head.
         if (null != extraObjStr) {
-            binding.tvTitle.setVisible()
-            binding.ivHead.setVisible()
-            binding.ivBg.rotationY = resources.getInteger(R.integer.locale_mirror_flip).toFloat()
+            binding.title.setVisible()
+            binding.head.setVisible()
+            binding.background.rotationY = resources.getInteger(R.integer.locale_mirror_flip).toFloat()
             // Takes the pixel height the parent assigned, so the title scales to the plate's real
             // size.
             val suitHeight = MeasureSpec.getSize(layoutParams.height)
             applySuitHeight(suitHeight)
-            binding.tvTitle.text = data.name
-            binding.tvTitle.setGradient(extraObjStr.gradientColors, listOf(0f, 1f))
-            binding.ivHead.setUrl(extraObjStr.head)
-            binding.ivBg.setUrl(extraObjStr.bgUrl)
+            binding.title.text = data.name
+            binding.title.setGradient(extraObjStr.getGradientColors(), listOf(0f, 1f))
+            binding.head.setUrl(extraObjStr.head)
+            binding.background.setUrl(extraObjStr.bgUrl)
         } else {
             // Views are reused across refreshes, so the flip from the styled branch must be reset
             // here.
-            binding.ivBg.rotationY = 0f
-            binding.ivBg.setUrl(data.dynamicUrl)
-            binding.tvTitle.setGone()
-            binding.ivHead.setGone()
+            binding.background.rotationY = 0f
+            binding.background.setUrl(data.dynamicUrl)
+            binding.title.setGone()
+            binding.head.setGone()
         }
 
     }

@@ -97,14 +97,14 @@ class MerchantLabelView @JvmOverloads constructor(
 	fun fitLabelText() {
 		val (maxWidth, fittedTextSize) = measureTextSize(
 			context,
-			binding.tvMerchant.text.toString(),
+			binding.merchantText.text.toString(),
 			textSize.toFloat(),
 			textSize - 2f,
 			(labelHeight - pxToDp(4)).toFloat()
 		)
-		binding.tvMerchant.setTextSize(TypedValue.COMPLEX_UNIT_PX, fittedTextSize)
+		binding.merchantText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fittedTextSize)
 		// Deferred so the bitmap is built after the new text size is applied.
-		binding.tvMerchant.post {
+		binding.merchantText.post {
 			updateLabelBitmap(maxWidth)
 		}
 	}
@@ -117,18 +117,18 @@ class MerchantLabelView @JvmOverloads constructor(
 		val splitRattioRight = if (ScreenUtils.isPad()) 0.8f else 0.9f
 		// On null the label keeps its previous size and image.
 		buildMarkBitmap(labelHeight.toFloat(), sourceBitmap, splitRattioLeft, splitRattioRight, maxWidth.toInt())?.let { (bitmap, startMargin) ->
-			binding.ivMark.setImageBitmap(bitmap)
-			val markParams = binding.ivMark.layoutParams
+			binding.markIcon.setImageBitmap(bitmap)
+			val markParams = binding.markIcon.layoutParams
 			markParams.width = bitmap.width
 			markParams.height = labelHeight
-			binding.ivMark.layoutParams = markParams
+			binding.markIcon.layoutParams = markParams
 			val layoutParams = binding.root.layoutParams
 			layoutParams.width = bitmap.width
 			layoutParams.height = labelHeight
 			binding.root.layoutParams = layoutParams
-			val param = binding.tvMerchant.layoutParams as ViewGroup.MarginLayoutParams
+			val param = binding.merchantText.layoutParams as ViewGroup.MarginLayoutParams
 			param.marginStart = startMargin
-			binding.tvMerchant.layoutParams = param
+			binding.merchantText.layoutParams = param
 		}
 	}
 

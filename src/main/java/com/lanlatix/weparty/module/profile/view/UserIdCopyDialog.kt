@@ -17,7 +17,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.databinding.LayoutDialogUserIdCopyBinding
 import com.lanlatix.weparty.module.profile.data.GoodIdInfo
-import toast.postToastRes
+import app.level.log.ToastHelper.postToastRes
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 

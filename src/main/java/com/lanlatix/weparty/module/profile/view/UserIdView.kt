@@ -127,7 +127,7 @@ class UserIdView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val uid = uidText ?: fallbackUid
         val goodIdInfo = goodIdInfo
         // A good id of 0 counts as none, so the plain copy path runs.
-        if (goodIdInfo != null && goodIdInfo.goodId != 0) {
+        if (goodIdInfo != null && goodIdInfo.goodId != 0L) {
             UserIdCopyDialog.show(context, goodIdInfo, uid ?: "")
         } else {
             // With no id at all, nothing is copied and no toast is shown. The toast appears only
