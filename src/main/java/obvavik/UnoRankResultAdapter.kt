@@ -4,7 +4,7 @@ import databinding.ResultItemBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import likebutton.bindLikeButton
-import views.setGone
+import app.ui.utils.setGone
 import views.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

@@ -6,6 +6,8 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
 import platform.Result2 as Result
 
+object ActivityTipUtils {
+
 /**
  * 错误结果提示
  */
@@ -16,12 +18,12 @@ fun showResult(activity: Activity?, rlt: Result<*>) {
     if (rlt is Result.Failure) {
         val msg = ResourceUtils.getString(R.string.common_failed)
         // An empty error message falls back to the generic failed string.
-        val message = if (rlt.error.getMsg().isNotEmpty()) {
-            rlt.error.getMsg()
+        val message = if (rlt.error.msg.isNotEmpty()) {
+            rlt.error.msg
         } else {
             msg
         }
-        ac?.showTipMessage(message)
+        ac?.showTipDialog(message)
     }
 }
 
@@ -29,4 +31,5 @@ fun showResult(activity: Activity?, rlt: Result<*>) {
 fun showTip(activity: Activity?, tip: String, duration: Long = 1500L) {
     val ac = activity as? BaseActivity
     ac?.showTipDialog(tip, duration)
+}
 }

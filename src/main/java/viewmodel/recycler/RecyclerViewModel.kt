@@ -20,10 +20,10 @@ class RecyclerViewModel : BaseViewModel() {
 
 
     fun bindOverlayView(view: View) {
-        overlayView.bindView(view)
+        overlayView.send(view)
     }
     fun bindChildRecyclerView(childRecyclerView: RecyclerView) {
-        recyclerView.bindView(childRecyclerView)
+        recyclerView.send(childRecyclerView)
     }
 
 

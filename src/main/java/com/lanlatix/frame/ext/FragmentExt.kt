@@ -1,6 +1,7 @@
 package com.lanlatix.frame.ext
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 
 /** Whether a fragment is still on a live screen: added, not being removed, its activity running. */
 object FragmentExt {
@@ -23,3 +24,10 @@ fun Fragment.isFragmentAlive(): Boolean = FragmentExt.isFragmentAlive(this)
 val Fragment.isFragmentValid: Boolean get() = FragmentExt.isActive(this)
 fun Fragment.isFragmentValid(): Boolean = FragmentExt.isActive(this)
 val Fragment.isActive: Boolean get() = FragmentExt.isActive(this)
+
+/** Alive and with its view: its UI may be touched. */
+fun Fragment.isUIValid(): Boolean = FragmentExt.isActive(this)
+
+/** Whether the fragment's view (and so its view binding) is there and not destroyed. */
+fun Fragment.isViewBindingValid(): Boolean =
+    view != null && viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.INITIALIZED) == true

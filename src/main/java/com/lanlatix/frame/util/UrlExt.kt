@@ -11,3 +11,7 @@ fun String.toHost(): String? = try {
 
 /** The registered domain of this url: the last two labels of its host ("b.example" of "https://a.b.example/x"). */
 fun String.toDomain(): String? = toHost()?.split('.')?.takeLast(2)?.joinToString(".")
+
+/** The query parameters of [uri], by name. */
+fun getUrlParams(uri: Uri): Map<String, String?> =
+    uri.queryParameterNames.associateWith { uri.getQueryParameter(it) }

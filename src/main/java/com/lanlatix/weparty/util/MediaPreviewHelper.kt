@@ -1,77 +1,26 @@
 package com.lanlatix.weparty.util
 
-import android.app.Activity
-import android.os.Bundle
-import androidx.fragment.app.FragmentManager
+import android.content.Context
 import com.lanlatix.frame.router.Router
-import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.module.image.data.VideoItem
 
-/**
- * Opens the image preview route starting at currentIndex. ownerUid defaults to 0 when it is not
- * given.
- */
-fun openImagePreview(
-    activity: Activity,
-    imageUriList: ArrayList<String>,
-    currentIndex: Int = 0,
-    ownerUid: Long = 0L,
-    showBottomIndicator: Boolean = false
-) {
-    Router
-        .build(activity, "/image/preview")
-        .withStringArrayList("key_image_uri_list", imageUriList)
-        .withInt("key_current_index", currentIndex)
-        .withLong("key_owner_uid", ownerUid)
-        .withBoolean("show_bottom_indicator", showBottomIndicator)
-        .navigate()
-}
+/** Opens the full-screen preview of a list of images or videos at one of them. */
+object MediaPreviewHelper {
 
-fun openVideoPreview(
-    activity: Activity,
-    videoList: ArrayList<VideoItem>,
-    currentIndex: Int = 0,
-    ownerUid: Long = 0L
-) {
-    Router
-        .build(activity, "/video/preview")
-        .withParcelableArrayList("key_video_list", videoList)
-        .withInt("key_current_index", currentIndex)
-        .withLong("key_owner_uid", ownerUid)
-        .navigate()
-}
+    /** [images] are URLs or local paths; [uid] is the user whose media they are. */
+    fun openImagePreview(context: Context?, images: List<String>, index: Int = 0, uid: Long = 0L) {
+        Router.build(context, "/image/preview")
+            .withStringArrayList("key_image_uri_list", ArrayList(images))
+            .withInt("key_current_index", index)
+            .withLong("key_owner_uid", uid)
+            .navigate()
+    }
 
-fun BaseDialogFragment.showDialogFragment(
-    fragmentManager: FragmentManager,
-    tag: String? = null,
-    block: Bundle.() -> Unit
-) {
-    // The arguments are built and set before show, so the dialog has them when it is created. Any
-    // earlier arguments are replaced.
-    val bundle = Bundle()
-    block.invoke(bundle)
-    arguments = bundle
-    show(fragmentManager, tag)
-}
-
-fun Router.showRouteDialog(
-    fragmentManager: FragmentManager,
-    path: String,
-    tag: String? = null,
-    block: Bundle.() -> Unit
-) {
-    // Nothing is shown when the route yields no dialog.
-    createRouteDialog(path, block)?.show(fragmentManager, tag)
-}
-
-fun Router.createRouteDialog(
-    path: String,
-    block: Bundle.() -> Unit
-): BaseDialogFragment? {
-    // Returns null when the path yields no fragment. A fragment of another type fails the cast.
-    val instance = createFragment(path) as BaseDialogFragment? ?: return null
-    val bundle = Bundle()
-    block.invoke(bundle)
-    instance.arguments = bundle
-    return instance
+    fun openVideoPreview(context: Context?, videos: ArrayList<VideoItem>, index: Int = 0, uid: Long = 0L) {
+        Router.build(context, "/video/preview")
+            .withParcelableArrayList("key_video_list", videos)
+            .withInt("key_current_index", index)
+            .withLong("key_owner_uid", uid)
+            .navigate()
+    }
 }

@@ -27,14 +27,42 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
     val activity: FragmentActivity?
         get() = (lifecycleOwner as? FragmentActivity) ?: fragment?.activity
 
+    @get:JvmName("hostFragmentValue")
     val hostFragment: Fragment? get() = fragment
+
+    fun getHostFragment(): Fragment? = fragment
 
     /** The lifecycle of what the component shows in: its fragment's view, else its activity. */
     val viewLifecycleOwner: LifecycleOwner get() = fragment?.viewLifecycleOwner ?: lifecycleOwner
 
     fun requireHostActivity(): FragmentActivity = activity ?: throw IllegalStateException("$this has no activity")
 
+    @get:JvmName("hostActivityValue")
     val hostActivity: FragmentActivity? get() = activity
+
+    fun getHostActivity(): FragmentActivity? = activity
+
+    /** Whether the activity of the screen is gone or going: finishing, destroyed, or none. */
+    @get:JvmName("isActivityFinishingValue")
+    val isActivityFinishing: Boolean
+        get() = activity?.let { it.isFinishing || it.isDestroyed } ?: true
+
+    fun isActivityFinishing(): Boolean = isActivityFinishing
+
+    /**
+     * Whether the host can still take views and work: its lifecycle not destroyed, a fragment still
+     * added, its activity not finishing. (True means the host is valid, whatever the name says.)
+     */
+    @get:JvmName("isHostDetachedValue")
+    val isHostDetached: Boolean
+        get() = lifecycle.currentState != Lifecycle.State.DESTROYED && fragment?.isAdded != false && !isActivityFinishing
+
+    fun isHostDetached(): Boolean = isHostDetached
+
+    private var lifecycleObserved = false
+
+    /** Whether [attach] has made the component follow its owner's lifecycle. */
+    fun isLifecycleObserved(): Boolean = lifecycleObserved
 
     private val observer = object : DefaultLifecycleObserver {
         override fun onCreate(owner: LifecycleOwner) = this@ViewComponent.onCreate()
@@ -49,6 +77,7 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
     }
 
     fun attach() {
+        lifecycleObserved = true
         lifecycleOwner.lifecycle.addObserver(observer)
     }
 
