@@ -1,6 +1,8 @@
 package com.lanlatix.frame.util
 
 import android.media.MediaMetadataRetriever
+import android.net.Uri
+import java.io.File
 
 /** Facts about a media file on the device, read by Android's MediaMetadataRetriever. */
 object WebViewCallback {
@@ -15,6 +17,9 @@ object WebViewCallback {
         val height = it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: 0
         width to height
     }
+
+    /** The file URI of a local [path]; null for an empty one. */
+    fun pathToUri(path: String?): Uri? = if (path.isNullOrEmpty()) null else Uri.fromFile(File(path))
 
     private fun <T> read(path: String, block: (MediaMetadataRetriever) -> T): T {
         val retriever = MediaMetadataRetriever()
