@@ -9,4 +9,9 @@ object ActivityUtil {
     fun isFinishedOrDestroyed(activity: Activity?): Boolean = activity == null || activity.isFinishing || activity.isDestroyed
 
     fun isActivityInvalid(activity: Activity?): Boolean = isFinishedOrDestroyed(activity)
+
+    fun isActivityFinishing(activity: Activity?): Boolean = activity == null || activity.isFinishing
 }
+
+/** The same helpers under the name some callers use. */
+typealias ActivityUtils = ActivityUtil

@@ -17,3 +17,15 @@ fun View.setDebounceClickListener(interval: Long = 500, action: (View) -> Unit) 
 fun View.setOnSingleClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
 fun View.clickWithDelay(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setOnClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.onSingleClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setThrottleClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setSingleClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.onClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.level.log.ToastHelper
 import app.skin.SkinGoodListener
 import app.ui.decor.GridSpacingDecoration
-import dimens.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import skinbinding.ActivitySkinListBinding

@@ -84,3 +84,5 @@ private val downloadManagerInstance by lazy { DownloadManager() }
 fun getDownloadManager(): DownloadManager = downloadManagerInstance
 
 fun getDownloadRepository(): DownloadRepository = downloadManagerInstance
+
+fun downloadRepository(): DownloadRepository = downloadManagerInstance

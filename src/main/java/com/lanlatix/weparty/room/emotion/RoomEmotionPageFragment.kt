@@ -20,7 +20,7 @@ import com.lanlatix.weparty.room.R
 import databinding.FragmentEmotionPageBinding
 import app.ui.decor.GridSpacingDecoration
 import diff.EmotionInfoDiffCallback
-import dimen.pxToDp
+import app.ui.utils.pxToDp
 import platform.Result2
 import com.lanlatix.frame.base.fastLazy
 import app.mic.emoji.MicEmojiItem

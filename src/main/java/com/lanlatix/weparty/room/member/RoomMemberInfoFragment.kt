@@ -49,8 +49,8 @@ import platform.Result2.Failure
 import platform.Result2.Success
 import com.lanlatix.frame.base.fastLazy
 import app.level.log.ToastHelper
-import views.setGone
-import views.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import views.setVisibleIf
 import syvitix.SyviTixUtils
 

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback2.RocketLevelListener
 import app.rocket.model.LevelRocketTab
 import app.ui.binding2.RocketMainPanelBinding
-import views.setGone
+import app.ui.utils.setGone
 import views.setInvisible
-import views.setVisible
+import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.isFragmentValid
 import com.lanlatix.frame.log.AppLogger

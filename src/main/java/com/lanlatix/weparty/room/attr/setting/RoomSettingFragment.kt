@@ -53,8 +53,8 @@ import com.lanlatix.weparty.room.theme.RoomThemePanelFragment
 import common.Outcome
 import com.lanlatix.frame.base.fastLazy
 import feedback.showFailureResult
-import views.setGone
-import views.setVisible
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import views.setVisibleIf
 
 class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting) {

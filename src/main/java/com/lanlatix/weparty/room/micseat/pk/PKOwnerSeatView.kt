@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.micseat.pk
 
 import android.content.Context
 import android.util.AttributeSet
-import dimen.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.weparty.room.micseat.decor.NameDecorView
 
 /**

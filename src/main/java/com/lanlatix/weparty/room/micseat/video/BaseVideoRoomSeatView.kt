@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.micseat.video
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.CallSuper
-import dimen.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
 import com.lanlatix.weparty.room.micseat.decor.AvatarFrameDecorView

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.micseat.video
 
 import android.content.Context
 import android.util.AttributeSet
-import dimen.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.decor.AvatarDecorView
 import com.lanlatix.weparty.room.micseat.decor.DiamondsDecorView

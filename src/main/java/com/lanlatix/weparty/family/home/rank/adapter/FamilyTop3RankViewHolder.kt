@@ -16,7 +16,7 @@ import family.binding.Top1RankBinding
 import family.binding.Top23RankBinding
 import listener.FamilyActionHandler
 import svga.FamilyLevelIcons
-import views.setGone
+import app.ui.utils.setGone
 
 /**
  * Despite its name, binding is the action handler that receives family and member clicks.

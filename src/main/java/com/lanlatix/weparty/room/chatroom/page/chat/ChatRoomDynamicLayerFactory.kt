@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 
-import dimens.pxToDp
+import app.ui.utils.pxToDp
 
 import com.lanlatix.frame.effect.view.EffectView
 import com.lanlatix.weparty.commonui.layout.DynamicLayerLayoutParamsNotDefineError

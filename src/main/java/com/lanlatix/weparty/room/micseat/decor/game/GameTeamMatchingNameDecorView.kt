@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.core.widget.TextViewCompat
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R as AppR
-import dimens.pxToDp
+import app.ui.utils.pxToDp
 import dimens.pxToSp
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.room.micseat.MicSeatFragment
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import cpeffect.CpMicEffectPlayer
 import app.room.binding.FragmentSeatsTemplateWeddingRoomBinding
-import dimen.pxToDp
+import app.ui.utils.pxToDp
 import platform.Result2
 import uid.UidValidator
 
