@@ -17,6 +17,10 @@ class BackendStandIn(val state: BackendState = BackendState()) {
     val http = HttpApi(state)
     val socket = SocketApi(state, http)
 
+    init {
+        http.levels.push = socket::push
+    }
+
     val httpUrl: String get() = "http://127.0.0.1:${server.port}/api/"
 
     val socketUrl: String get() = httpUrl.replaceFirst("http", "ws") + "websocket"

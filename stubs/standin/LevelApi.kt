@@ -1,0 +1,71 @@
+// Stand-in for the app's backend server (which can't be had): the level paths of the app's
+// LevelHttpService (user/getLevelInfo, user/addLevelExp, user/takeLevelReward, config/getVipConfig,
+// config/getSVipConfig). Entering and sharing a room (addLevelExp's types) each earn EXP_PER_ACTION;
+// every EXP_PER_LEVEL of experience is one level above 1. A user whose level goes up gets the socket
+// notify URI_LEVEL_UP_NOTIFY {uid, preLevel, crrLevel, issueReward, rewardItems}. A level's reward
+// can be taken once the user has reached it, once. No VIP or SVIP level is configured here.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl
+import standin.BackendState.Companion.INVALID_PARAM
+import standin.BackendState.Companion.NOT_EXIST
+
+class LevelApi(private val state: BackendState) {
+
+    /** uid to the experience earned. */
+    val experience = HashMap<Long, Long>()
+    /** uid to the levels whose reward was taken. */
+    val rewardsTaken = HashMap<Long, MutableSet<Int>>()
+    /** Sends a socket notify to a user; BackendStandIn points it at its socket. */
+    var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
+
+    /** The answer to one of the level paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+        when (path) {
+            "user/getLevelInfo" -> {
+                val profile = state.profiles[url.queryParameter("uid")?.toLongOrNull() ?: uid] ?: return HttpApi.Reply(NOT_EXIST)
+                HttpApi.Reply(200, levelJson(profile.level))
+            }
+            "user/addLevelExp" -> {
+                val type = url.queryParameter("type")?.toIntOrNull()
+                if (type !in EXP_TYPES) return HttpApi.Reply(INVALID_PARAM)
+                val profile = state.profiles[uid] ?: return HttpApi.Reply(NOT_EXIST)
+                val exp = experience.getOrDefault(uid, 0L) + EXP_PER_ACTION
+                experience[uid] = exp
+                val preLevel = profile.level
+                profile.level = maxOf(preLevel, 1 + (exp / EXP_PER_LEVEL).toInt())
+                if (profile.level > preLevel) push(uid, "URI_LEVEL_UP_NOTIFY", JsonObject().apply {
+                    addProperty("uid", uid)
+                    addProperty("preLevel", preLevel)
+                    addProperty("crrLevel", profile.level)
+                    addProperty("issueReward", 0)
+                    add("rewardItems", JsonArray())
+                })
+                HttpApi.Reply(200, levelJson(profile.level))
+            }
+            "user/takeLevelReward" -> {
+                val level = url.queryParameter("level")?.toIntOrNull() ?: return HttpApi.Reply(INVALID_PARAM)
+                val reached = (state.profiles[uid]?.level ?: 0) >= level
+                if (!reached || !rewardsTaken.getOrPut(uid) { HashSet() }.add(level)) HttpApi.Reply(INVALID_PARAM) else HttpApi.Reply(200)
+            }
+            "config/getVipConfig" -> HttpApi.Reply(200, JsonObject().apply { add("vipConfigs", JsonArray()) })
+            "config/getSVipConfig" -> HttpApi.Reply(200, JsonObject().apply {
+                add("svipConfigMap", JsonObject())
+                add("svipConfigs", JsonArray())
+            })
+            else -> null
+        }
+    }
+
+    private fun levelJson(level: Int) = JsonObject().apply { addProperty("level", level) }
+
+    companion object {
+        /** addLevelExp's types: entering a room, sharing a room. */
+        val EXP_TYPES = setOf(1, 2)
+        const val EXP_PER_ACTION = 50L
+        const val EXP_PER_LEVEL = 100L
+    }
+}
