@@ -1,5 +1,6 @@
 package app.level
 
+import com.lanlatix.frame.data.json.gson
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -18,4 +19,7 @@ data class VipLevelEntry(
     val hasMedalConfig: Boolean = false,
     /** The medal's two gradient colours, set by LevelManager from the level. */
     var medalConfig: List<Int>? = null
-)
+) {
+    /** The medal's assets read from medalUrl's JSON; null when it holds none. */
+    fun levelAsset(): LevelAsset? = medalUrl?.let { runCatching { gson.fromJson(it, LevelAsset::class.java) }.getOrNull() }
+}
