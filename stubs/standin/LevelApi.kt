@@ -2,8 +2,9 @@
 // LevelHttpService (user/getLevelInfo, user/addLevelExp, user/takeLevelReward, config/getVipConfig,
 // config/getSVipConfig). Entering and sharing a room (addLevelExp's types) each earn EXP_PER_ACTION;
 // every EXP_PER_LEVEL of experience is one level above 1. A user whose level goes up gets the socket
-// notify URI_LEVEL_UP_NOTIFY {uid, preLevel, crrLevel, issueReward, rewardItems}. A level's reward
-// can be taken once the user has reached it, once. No VIP or SVIP level is configured here.
+// notify URI_LEVEL_UP_NOTIFY {uid, preLevel, crrLevel, issueReward, rewardItems: the new level's
+// honor medal}. A level's reward can be taken once the user has reached it, once. No VIP or SVIP
+// level is configured here.
 package standin
 
 import com.google.gson.JsonArray
@@ -41,8 +42,8 @@ class LevelApi(private val state: BackendState) {
                     addProperty("uid", uid)
                     addProperty("preLevel", preLevel)
                     addProperty("crrLevel", profile.level)
-                    addProperty("issueReward", 0)
-                    add("rewardItems", JsonArray())
+                    addProperty("issueReward", 1)
+                    add("rewardItems", JsonArray().apply { add(honorMedal(profile.level)) })
                 })
                 HttpApi.Reply(200, levelJson(profile.level))
             }
@@ -61,6 +62,23 @@ class LevelApi(private val state: BackendState) {
     }
 
     private fun levelJson(level: Int) = JsonObject().apply { addProperty("level", level) }
+
+    /** The honor medal (reward type 20) that comes with reaching [level]. */
+    private fun honorMedal(level: Int) = JsonObject().apply {
+        addProperty("rewardResourceType", 20)
+        addProperty("rewardResourceId", level.toLong())
+        addProperty("rewardResourceName", "")
+        addProperty("rewardResourceUrl", "/assets/medal/level_$level.png")
+        addProperty("dynamicResourceUrl", "/assets/medal/level_$level.mp4")
+        addProperty("rewardDuration", 0L)
+        addProperty("rewardNum", 1L)
+        addProperty("num", 1L)
+        addProperty("jumpId", 0L)
+        addProperty("status", 0)
+        addProperty("id", level.toLong())
+        addProperty("source", 0)
+        addProperty("issueToPackage", 0)
+    }
 
     companion object {
         /** addLevelExp's types: entering a room, sharing a room. */

@@ -10,8 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import level.binding.LevelUpgradeAnimationBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.download.data.DownloadResult
-import com.lanlatix.frame.download.data.DownloadState
+import platform.Result2
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.download.viewmodel.DownloadViewModel
 import com.lanlatix.frame.effect.view.EffectView
@@ -35,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import level.ui.LevelResources
-import medal.medalEffectUrl
+import app.level.medalEffectUrl
 import com.lanlatix.frame.base.lazyFast
 import app.player.PlayerListener
 import app.ui.utils.setGone
@@ -89,7 +88,7 @@ class LevelUpgradeDialog : BaseDialogFragment(R.layout.dialog_level_upgrade), Di
                 Router.build(context, "/levelDetail")
                     .withString("extra_uid", ProfileModule.getCurrentUid())
                     .withBoolean("level_dialog", true)
-                    .withInt("level_reward_type", notify?.curLevel)
+                    .withInt("level_reward_type", notify?.curLevel ?: 0)
                     .navigate()
             }
             // Runs even when context is null, so the dialog always closes on tap.
@@ -253,24 +252,10 @@ class LevelUpgradeDialog : BaseDialogFragment(R.layout.dialog_level_upgrade), Di
             // Observed with viewLifecycleOwner, so updates stop once the view is destroyed. If
             // that happens before a final state, the coroutine never resumes.
             val liveData = downloadViewModel.download(cacheDir, fileUrl, TaskPriority.HIGH)
-            liveData.observe(this.viewLifecycleOwner, Observer<DownloadResult<DownloadState>> { result ->
+            liveData.observe(this.viewLifecycleOwner, Observer<Result2<String>> { result ->
                 when (result) {
-                    is DownloadResult.Success<DownloadState> -> {
-                        when (result.data) {
-                            is DownloadState.Success -> {
-                                val fileKey = (result.data as DownloadState.Success).key
-                                continuation.resume(fileUrl to fileKey)
-                            }
-                            is DownloadState.Failed -> {
-                                continuation.resume(null)
-                            }
-                            else -> {
-                            }
-                        }
-                    }
-                    is DownloadResult.Error -> {
-                        continuation.resume(null)
-                    }
+                    is Result2.Success -> continuation.resume(fileUrl to result.value)
+                    is Result2.Failure -> continuation.resume(null)
                 }
 
             })
@@ -290,10 +275,10 @@ class LevelUpgradeDialog : BaseDialogFragment(R.layout.dialog_level_upgrade), Di
         this.addEffect(
             VideoEffectEntity(
                 path = url,
-                loopDelay = delay ?: 15_000L,
-                replaceFrame = newLevel?.let { LevelUpgradeBadge(it) },
-                playerListener = listener,
-                loopCount = duration
+                timeoutMS = delay ?: 15_000L,
+                fetchResource = newLevel?.let { LevelUpgradeBadge(it) },
+                playListener = listener,
+                loop = duration
             )
         )
     }

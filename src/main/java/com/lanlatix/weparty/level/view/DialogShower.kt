@@ -2,9 +2,7 @@ package com.lanlatix.weparty.level.view
 
 import androidx.fragment.app.FragmentManager
 
-/**
- * Fun interface, so callers can pass a lambda that shows a dialog.
- */
-fun interface DialogShower {
-    fun showDialog(manager: FragmentManager)
+/** A dialog that a dialog queue can show when its turn comes. */
+interface DialogShower {
+    fun showDialog(fragmentManager: FragmentManager)
 }
