@@ -23,7 +23,6 @@ import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.commonui.widget.floatview.WindowManagerProxy
 import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
 import com.lanlatix.weparty.level.GameLevelUpgradeDialog
-import com.lanlatix.weparty.level.LevelUpgradeDialog
 import com.lanlatix.weparty.level.R
 import com.lanlatix.weparty.level.data.AddLevelExpType
 import com.lanlatix.weparty.level.data.FamilyLevelChangeNotify
@@ -368,7 +367,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
             "showLevelUpgradeDialog",
             Priority.HIGH,
             currentActivity.supportFragmentManager,
-            LevelUpgradeDialog().apply {
+            (Router.getFragment("/levelUpgradeDialog") as BaseDialogFragment?)?.apply {
                 arguments = Bundle().apply { putParcelable("upgrade_notify", notify) }
             }
         )
