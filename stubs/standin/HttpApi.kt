@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
-// interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi,
-// ReportApi, TranslateApi, AnchorMessageApi, PushApi, RoomMemberApi, SignInApi and LevelHttpService (in their own files),
+// interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, FamilyApi, ReportApi,
+// TranslateApi, AnchorMessageApi, PushApi; RoomMemberApi, SignInApi, WalletHttpService, StoreApi and
+// LevelHttpService in their own files),
 // MessageHttpService, ChatMatchHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
@@ -45,6 +46,12 @@ class HttpApi(private val state: BackendState) {
     val tasks = TaskApi(state)
     val followApi = FollowApi(state)
     val levels = LevelApi(state)
+    val wallet = WalletApi(state)
+    val store = StoreApi(state)
+    /** The room paths of RoomHttpService (RoomApi.kt). */
+    val rooms = RoomApi(state)
+    /** The profile part's paths (ProfileApi.kt). */
+    val profileApi = ProfileApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -105,13 +112,6 @@ class HttpApi(private val state: BackendState) {
                     .mapNotNull { state.gifts[it.trim().toLongOrNull()] }.forEach { add(giftJson(it)) }
             })
             path == "gift/send" -> sendGift(uid, json)
-            path == "goods/getGoodsList" -> Reply(200, JsonArray().apply {
-                state.goods.values.forEach { add(goodsJson(uid, it)) }
-            })
-            path == "goods/getUserGoodsList" -> Reply(200, JsonArray().apply {
-                state.ownedGoods[uid].orEmpty().mapNotNull { state.goods[it] }.forEach { add(goodsJson(uid, it)) }
-            })
-            path.startsWith("goods/buy/") -> Reply(state.buyGoods(uid, segments.last().toLongOrNull() ?: 0L))
             path == "message/sendMessage" -> {
                 val peer = json.long("peerUid")
                 val message = state.sendPrivate(uid, peer, json.str("message")) ?: return Reply(INVALID_PARAM)
@@ -212,8 +212,8 @@ class HttpApi(private val state: BackendState) {
                 val family = state.families[familyId] ?: return Reply(NOT_EXIST)
                 Reply(200, familyJson(family))
             }
-            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json)
-                ?: levels.answer(uid, path, url, json)
+            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url) ?: rooms.answer(uid, path, url, json)
+                ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -241,7 +241,7 @@ class HttpApi(private val state: BackendState) {
         synchronized(state) {
             json.opt("name")?.let { profile.name = it }
             json.opt("url")?.let { profile.url = it }
-            json.opt("birthday")?.let { profile.birthday = it }
+            if (json.has("birthday")) profile.birthday = json.long("birthday")
             json.opt("profile")?.let { profile.profile = it }
             json.opt("country")?.let { profile.country = it }
             if (json.has("gender")) profile.gender = json.long("gender").toInt()
@@ -259,6 +259,7 @@ class HttpApi(private val state: BackendState) {
         synchronized(state) {
             if (sender.coins < gift.price * count * toUids.size) return Reply(CURRENCY_NOT_ENOUGH)
             toUids.forEach { to -> state.sendGift(uid, to, giftId, count).let { if (it != 200) return Reply(it) } }
+            state.rooms[json.long("roomId")]?.contributions?.merge(uid, gift.price * count * toUids.size, Long::plus)
         }
         return Reply(200, JsonObject().apply {
             addProperty("giftId", giftId)
@@ -334,12 +335,6 @@ class HttpApi(private val state: BackendState) {
         addProperty("price", gift.price)
     }
 
-    private fun goodsJson(uid: Long, goods: BackendState.Goods) = JsonObject().apply {
-        addProperty("goodsId", goods.id)
-        addProperty("name", goods.name)
-        addProperty("price", goods.price)
-        addProperty("owned", state.ownedGoods[uid]?.contains(goods.id) == true)
-    }
 
     private fun familyJson(family: BackendState.Family) = synchronized(state) {
         JsonObject().apply {

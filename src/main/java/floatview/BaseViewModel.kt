@@ -4,11 +4,13 @@ import app.selectable.TypedItem
 import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
 import com.lanlatix.weparty.level.floatview.LevelHeadlineItem
 import com.lanlatix.weparty.module.level.LevelModule
+import com.lanlatix.weparty.module.wallet.WalletModule
 
 /** Makes the float view of an item through the module that knows the item's type; null for an unknown type. */
 class BaseViewModel {
     fun createFloatView(item: TypedItem): BaseFloatView? = when (item.type) {
         LevelHeadlineItem.TYPE -> LevelModule.createLevelFloatView(item)
+        "purchase_coin_notify" -> WalletModule.createFloatView(item)
         else -> null
     }
 }
