@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
 // interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, FamilyApi, ReportApi,
-// TranslateApi, AnchorMessageApi, PushApi; RoomMemberApi, SignInApi, WalletHttpService and StoreApi
-// in their own files),
+// TranslateApi, AnchorMessageApi, PushApi; RoomMemberApi, SignInApi, WalletHttpService, StoreApi and
+// LevelHttpService in their own files),
 // MessageHttpService, ChatMatchHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
@@ -45,6 +45,7 @@ class HttpApi(private val state: BackendState) {
     val members = RoomMemberApi(state)
     val tasks = TaskApi(state)
     val followApi = FollowApi(state)
+    val levels = LevelApi(state)
     val wallet = WalletApi(state)
     val store = StoreApi(state)
     /** The room paths of RoomHttpService (RoomApi.kt). */
@@ -212,7 +213,7 @@ class HttpApi(private val state: BackendState) {
                 Reply(200, familyJson(family))
             }
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url)
-                ?: profileApi.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
+                ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
