@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the account part's HTTP paths
 // (phone and mail login, verify codes, passwords, mail binding, feedback, sensitive words, room-list
-// region, block list, log upload), answered from AccountApi's own state next to BackendState. Verify codes
+// region, block list, log upload, a super admin's penalties and reports), answered from AccountApi's own state next to BackendState. Verify codes
 // that the server would send by SMS or mail are kept in sentCodes, where a run or test reads them.
 package standin
 
@@ -32,6 +32,13 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
     val uploadedLogs = HashMap<Long, MutableList<String>>()
     /** uids whose logs the support staff asked for. */
     val requestedLogs = LinkedHashSet<Long>()
+    /** uids that may penalize users at once (a run or test names them); others may only report. */
+    val superAdmins = HashSet<Long>()
+    /** Penalties and reports as the app sent them, each with the sender's uid as "operator". */
+    val penalties = ArrayList<JsonObject>()
+    val reports = ArrayList<JsonObject>()
+    /** uid to the time its 24-hour block ends. */
+    val blockedUntil = HashMap<Long, Long>()
 
     /** A multipart upload of log files: each part's file name is kept. */
     fun uploadLog(token: String?, body: String): HttpApi.Reply = synchronized(state) {
@@ -129,6 +136,20 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
                 requestedLogs.add(who)
                 HttpApi.Reply(200)
             }
+            path == "superAdmin/getPenaltyInfo" -> HttpApi.Reply(200, JsonObject().apply { addProperty("canPenalize", uid in superAdmins) })
+            path == "superAdmin/penalizeUser" -> penalize(uid, json, json.get("uid")?.asLong ?: 0L)
+            path == "superAdmin/penalizeRoom" -> {
+                if (uid !in superAdmins) return reply(ServerCode.NO_PERMISSION.code)
+                val room = state.rooms[json.get("roomId")?.asLong ?: 0L] ?: return reply(INVALID_PARAM)
+                if (json.ops().contains(REPLACE_ROOM_NAME)) room.name = "room${room.roomId}"
+                penalties.add(json.deepCopy().apply { addProperty("operator", uid) })
+                HttpApi.Reply(200)
+            }
+            path == "report/reportUser" -> {
+                if ((json.get("reportedUid")?.asLong ?: 0L) !in state.profiles || json.str("reason").isEmpty()) return reply(INVALID_PARAM)
+                reports.add(json.deepCopy().apply { addProperty("operator", uid) })
+                HttpApi.Reply(200)
+            }
             path == "user/getBlacklists" -> HttpApi.Reply(200, JsonArray().apply {
                 blacklists[uid].orEmpty().filter { it in state.profiles }.forEach { add(http.userJson(uid, it)) }
             })
@@ -144,6 +165,22 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
             else -> HttpApi.Reply(200, JsonPrimitive(blacklists[uid]?.contains(target) == true))
         }
     }
+
+    /** A super admin's penalty of a user: the chosen operations change the user's stored profile. */
+    private fun penalize(uid: Long, json: JsonObject, target: Long): HttpApi.Reply {
+        if (uid !in superAdmins) return reply(ServerCode.NO_PERMISSION.code)
+        val profile = state.profiles[target] ?: return reply(ServerCode.INVALID_UID.code)
+        val ops = json.ops()
+        if (ops.isEmpty()) return reply(INVALID_PARAM)
+        if (REPLACE_USER_IMG in ops) profile.url = ""
+        if (REPLACE_USERNAME in ops) profile.name = "user$target"
+        if (REPLACE_USER_PROFILE in ops) profile.profile = ""
+        if (BLOCK_USER_24_HOUR in ops) blockedUntil[target] = System.currentTimeMillis() + 24L * 3600 * 1000
+        penalties.add(json.deepCopy().apply { addProperty("operator", uid) })
+        return HttpApi.Reply(200)
+    }
+
+    private fun JsonObject.ops(): List<Int> = getAsJsonArray("operations")?.map { it.asString.toInt() }.orEmpty()
 
     private fun sendCode(key: String): HttpApi.Reply {
         if (key.isEmpty()) return reply(INVALID_PARAM)
@@ -213,7 +250,14 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
     companion object {
         private val NOT_REGISTER = ServerCode.NOT_REGISTER.code
         private val INVALID_PARAM = ServerCode.INVALID_PARAM.code
+        // The app's PunishmentOperationType codes.
+        private const val REPLACE_ROOM_NAME = 2
+        private const val REPLACE_USER_IMG = 3
+        private const val REPLACE_USERNAME = 4
+        private const val REPLACE_USER_PROFILE = 5
+        private const val BLOCK_USER_24_HOUR = 6
         private val SIGNED_IN_PATHS = setOf(
+            "superAdmin/getPenaltyInfo", "superAdmin/penalizeUser", "superAdmin/penalizeRoom", "report/reportUser",
             "account/resetPhoneLoginPassword", "account/getUserMailStatus", "account/unbindMail", "user/delUser",
             "user/feedback", "config/getUserCensorwords", "config/updateUserCensorwords", "config/getRoomListRegion",
             "country/getRegionList", "config/setRoomListRegion", "user/getBlacklists", "log/fetchUserLog",

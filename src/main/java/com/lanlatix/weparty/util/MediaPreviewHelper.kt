@@ -41,6 +41,15 @@ fun openVideoPreview(
         .navigate()
 }
 
+/** The preview openers under the name that most callers give them. */
+object MediaPreviewHelper {
+    fun openImagePreview(activity: Activity, imageUriList: List<String>, currentIndex: Int = 0, ownerUid: Long = 0L, showBottomIndicator: Boolean = false) =
+        com.lanlatix.weparty.util.openImagePreview(activity, ArrayList(imageUriList), currentIndex, ownerUid, showBottomIndicator)
+
+    fun openVideoPreview(activity: Activity, videoList: ArrayList<VideoItem>, currentIndex: Int = 0, uid: Long = 0L) =
+        com.lanlatix.weparty.util.openVideoPreview(activity, videoList, currentIndex, uid)
+}
+
 fun BaseDialogFragment.showDialogFragment(
     fragmentManager: FragmentManager,
     tag: String? = null,

@@ -75,6 +75,16 @@ class CommonEmptyErrorView @JvmOverloads constructor(
         binding.errorImage.layoutParams = layoutParams
     }
 
+    /** A list's empty or error state: [image] with [title] and [subTitle]; hidden when [show] is false. */
+    fun showEmptyError(
+        @DrawableRes image: Int,
+        @StringRes title: Int? = null,
+        @StringRes subTitle: Int? = null,
+        show: Boolean = true
+    ) {
+        if (show) showContent(image, title, subTitle) else hide()
+    }
+
     fun hide() {
         isVisible = false
     }

@@ -153,7 +153,7 @@ class TranslateViewModel : BaseViewModel() {
      */
     fun isAutoTranslateEnabled(): Boolean {
         // Only the first entry of the config list is read. A missing or empty list means disabled.
-        return getGlobalConfigManager().getStringList(GlobalConfigType.GLOBAL_AUTO_TRANSLATE_SWITCH)?.firstOrNull()?.let {
+        return getGlobalConfigManager().getConfigList(GlobalConfigType.GLOBAL_AUTO_TRANSLATE_SWITCH)?.firstOrNull()?.let {
             GlobalAutoTranslateConfig(it).isOpened
         } ?: false
     }

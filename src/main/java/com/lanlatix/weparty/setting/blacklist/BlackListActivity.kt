@@ -2,6 +2,7 @@ package com.lanlatix.weparty.setting.blacklist
 
 import app.level.log.ToastHelper
 import app.setting.binding.BlacklistActivityBinding
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanlatix.frame.statistics.CommonEventValue
 import com.lanlatix.weparty.commonui.BaseActivity
@@ -32,6 +33,8 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
      * Uid of the row whose unblock is pending; unblock results for other uids are ignored.
      */
     private var selectedUserId: Long = 0
+    /** (uid, still blocked) of each unblock that the server answered. */
+    private val unblockResult = MutableLiveData<Result2<Pair<Long, Boolean>>>()
 
     private val followViewModel by lazy {
         FollowModule.getFollowViewModel(this)
@@ -59,12 +62,12 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
 
     override fun initListeners() {
         super.initListeners()
-        followViewModel?.clearAll()
+        followViewModel?.getBlackList()
     }
 
     override fun initData() {
         followViewModel?.run {
-            getBlackListResult()?.observe(this@BlackListActivity) {
+            blackListLiveData.observe(this@BlackListActivity) {
                 // Stops the refresh indicator on success and failure alike.
                 binding.refreshLayout.finishRefresh()
                 when(it) {
@@ -92,7 +95,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
                 }
             }
 
-            getUnblockResult()?.observe(this@BlackListActivity) {
+            unblockResult.observe(this@BlackListActivity) {
                 when (it) {
                     is Result2.Success -> {
                        // Toast and row removal happen only when userId matches the selected user
@@ -152,7 +155,10 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
         // getOrNull turns an out-of-range position into a no-op.
         items?.getOrNull(position)?.run {
             selectedUserId = userInfo.uid
-            followViewModel?.removeFromBlackList(selectedUserId)
+            val uid = selectedUserId
+            followViewModel?.deleteBlackList(uid)?.observe(this@BlackListActivity) {
+                unblockResult.value = if (it is Result2.Failure) it else Result2.Success(uid to false)
+            }
         }
     }
 }

@@ -55,7 +55,7 @@ class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
 
     private val selectImageObserver by lazy {
         object : ImageSelector(activityResultRegistry) {
-            override fun onResult(
+            override fun onMediaSelected(
                 from: String,
                 selectedType: Int,
                 filePath: String?,
@@ -227,7 +227,7 @@ class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
     }
 
     override fun onAddPhotoClick() {
-        selectImageObserver.open()
+        selectImageObserver.select()
     }
 
     override fun onPhotoPreview(currentPos: Int) {

@@ -26,7 +26,7 @@ import app.ui.decor.SpaceItemDecoration
 import model.ChangeRegionItem
 import com.lanlatix.frame.base.LazyUtils
 import platform.Result2 as Resource
-import profile.IUserService
+import app.profile.UserRepository as IUserService
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDp
 import kotlin.math.max
@@ -61,7 +61,7 @@ class ChangeRegionActivity : BaseActivity(), ChangeRegionItemViewBinder.Listener
         // Replace the "[tips]" placeholder with an alert icon
         val tipsIndex = tips.indexOf("[tips]")
         if (tipsIndex >= 0) {
-            val drawable = ResourceUtils.getDrawable(R.drawable.app_alerty_gray_24_ic).apply {
+            val drawable = ResourceUtils.getDrawable(R.drawable.app_alerty_gray_24_ic)!!.apply {
                 setBounds(0, 0, pxToDp(12), pxToDp(12))
             }
             // 6 is the length of "[tips]", so the icon replaces exactly the placeholder.

@@ -1,8 +1,8 @@
 package com.lanlatix.weparty.superadmin.viewmodel
 
 import androidx.lifecycle.LiveData
-import decor.DecorApi
-import error.ErrorMapper
+import com.lanlatix.weparty.superadmin.api.SuperAdminApi as DecorApi
+import app.network.ErrorMapper
 import app.network.response.BaseResponse
 import penalty.RoomPenaltyRequest
 import penalty.SuperAdminPenalty
@@ -11,7 +11,7 @@ import report.ReportRequest
 import superadmin.OperationItem
 import superadmin.ReasonItem
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.data.json.toJson
+import com.lanlatix.frame.data.json.GsonExtKt.toJson
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
@@ -184,7 +184,7 @@ class SuperAdminViewModel : BaseViewModel() {
             val pictureUploads = notUploadedPictures.map {
                 async {
                     App.instance.ossService.upload(
-                        UploadFile.LocalFile(it, UploadFile.FileType.IMAGE, needCompression = true),
+                        UploadFile.LocalFile(it, UploadFile.FileType.IMAGE, needCompress = true),
                     )
                 }
             }
@@ -195,7 +195,7 @@ class SuperAdminViewModel : BaseViewModel() {
             val videoUploads = notUploadedVideos.map {
                 async {
                     App.instance.ossService.upload(
-                        UploadFile.LocalFile(it, UploadFile.FileType.VIDEO, needCompression = true),
+                        UploadFile.LocalFile(it, UploadFile.FileType.VIDEO, needCompress = true),
                     )
                 }
             }
@@ -291,7 +291,7 @@ class SuperAdminViewModel : BaseViewModel() {
             // unchanged.
             val retMsg = when (result) {
                 is Result2.Success -> result
-                is Result2.Failure -> Result2.Failure(ErrorMapper.map(result.error))
+                is Result2.Failure -> Result2.Failure(ErrorMapper.mapError(result.error))
             }
 
             updateLiveData(ret, retMsg)
@@ -321,7 +321,7 @@ class SuperAdminViewModel : BaseViewModel() {
             val pictureUploads = notUploadedPictures.map {
                 async {
                     App.instance.ossService.upload(
-                        UploadFile.LocalFile(it, UploadFile.FileType.IMAGE, needCompression = true),
+                        UploadFile.LocalFile(it, UploadFile.FileType.IMAGE, needCompress = true),
                     )
                 }
             }
@@ -332,7 +332,7 @@ class SuperAdminViewModel : BaseViewModel() {
             val videoUploads = notUploadedVideos.map {
                 async {
                     App.instance.ossService.upload(
-                        UploadFile.LocalFile(it, UploadFile.FileType.VIDEO, needCompression = true),
+                        UploadFile.LocalFile(it, UploadFile.FileType.VIDEO, needCompress = true),
                     )
                 }
             }
@@ -396,7 +396,7 @@ class SuperAdminViewModel : BaseViewModel() {
 
             val retMsg = when (result) {
                 is Result2.Success -> result
-                is Result2.Failure -> Result2.Failure(ErrorMapper.map(result.error))
+                is Result2.Failure -> Result2.Failure(ErrorMapper.mapError(result.error))
             }
 
             updateLiveData(ret, retMsg)
