@@ -82,7 +82,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
                                     BlackListItemData(it)
                                 } as MutableList<BlackListItemData>
                                 adapter?.run {
-                                    setItems(items)
+                                    setItems(this@BlackListActivity.items)
                                     notifyDataSetChanged()
                                 }
                             }

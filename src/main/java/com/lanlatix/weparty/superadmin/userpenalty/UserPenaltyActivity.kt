@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.level.log.ToastHelper
@@ -32,7 +33,8 @@ import ui.binding.PunishmentReasonBinding
 /**
  * A super admin penalizes a user ("/super_admin/user_penalty", the user's id in "extra_uid"): one
  * reason, the penalties and the evidence pictures and videos; "complete" asks for confirmation in
- * [PenalizeConfirmDialog]. An admin who may not penalize reports the user with that evidence instead.
+ * [PenalizeConfirmDialog]. An admin who may not penalize is offered no penalties and reports the user
+ * with that evidence instead.
  */
 class UserPenaltyActivity : BaseActivity() {
 
@@ -86,12 +88,18 @@ class UserPenaltyActivity : BaseActivity() {
             reasonAdapter.items = it
             reasonAdapter.notifyDataSetChanged()
         }
-        viewModel.loadPunishmentOperations().observe(this) {
-            operations = it
-            operationAdapter.items = it
-            operationAdapter.notifyDataSetChanged()
+        // The penalties are offered only to an admin who may penalize; the others report.
+        binding.punishmentOperationTitle.isVisible = false
+        viewModel.loadSuperAdminPenalty().observe(this) { penalty ->
+            canPenalize = penalty.canPenalize
+            if (!canPenalize) return@observe
+            binding.punishmentOperationTitle.isVisible = true
+            viewModel.loadPunishmentOperations().observe(this) {
+                operations = it
+                operationAdapter.items = it
+                operationAdapter.notifyDataSetChanged()
+            }
         }
-        viewModel.loadSuperAdminPenalty().observe(this) { canPenalize = it.canPenalize }
     }
 
     private fun evidenceCallback(type: MediaType) = object : UploadCallback {
