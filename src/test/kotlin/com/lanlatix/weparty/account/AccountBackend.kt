@@ -1,0 +1,39 @@
+package com.lanlatix.weparty.account
+
+import android.os.Looper
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.debug.DebugPrefs
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import standin.BackendState
+
+/** The backend stand-in with the app pointed at it through DebugPrefs, for the account part's tests. */
+class AccountBackend {
+    val standIn = BackendStandIn().start()
+    val account get() = standIn.http.account
+
+    init {
+        DebugPrefs.httpUrl = standIn.httpUrl
+        DebugPrefs.socketUrl = standIn.socketUrl
+    }
+
+    /** A stored account, signed in on the app as a login leaves it. */
+    fun signIn(name: String): BackendState.Account = standIn.state.login(name).also {
+        loginManager().setToken(it.token)
+        loginManager().setUserId(it.uid)
+        loginManager().setLoggedIn(true)
+    }
+
+    fun shutdown() = standIn.shutdown()
+}
+
+/** Runs the main looper until [condition] holds (the app's calls are answered on other threads). */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
