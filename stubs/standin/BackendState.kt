@@ -16,7 +16,7 @@ class BackendState {
         var url = ""
         /** Unset (the app's Gender.NO_INIT) until the user picks one while registering. */
         var gender = Gender.NO_INIT.gender
-        var birthday = ""
+        var birthday = 0L
         var country = ""
         var region = ""
         var profile = ""

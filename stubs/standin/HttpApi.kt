@@ -239,7 +239,7 @@ class HttpApi(private val state: BackendState) {
         synchronized(state) {
             json.opt("name")?.let { profile.name = it }
             json.opt("url")?.let { profile.url = it }
-            json.opt("birthday")?.let { profile.birthday = it }
+            json.opt("birthday")?.toLongOrNull()?.let { profile.birthday = it }
             json.opt("profile")?.let { profile.profile = it }
             json.opt("country")?.let { profile.country = it }
             if (json.has("gender")) profile.gender = json.long("gender").toInt()
