@@ -5,6 +5,7 @@ import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.debug.DebugPrefs
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import standin.BackendStandIn
 import standin.BackendState
 
@@ -28,12 +29,12 @@ class AccountBackend {
     fun shutdown() = standIn.shutdown()
 }
 
-/** Runs the main looper until [condition] holds (the app's calls are answered on other threads). */
+/** Runs the main looper, its clock going on, until [condition] holds (the app's calls are answered on other threads). */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
         assertTrue("timed out", System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
 }
