@@ -11,12 +11,16 @@ import standin.BackendState
 
 /** The backend stand-in with the app pointed at it through DebugPrefs, for the account part's tests. */
 class AccountBackend {
-    val standIn = BackendStandIn().start()
+    val standIn = BackendStandIn().start(PORT)
     val account get() = standIn.http.account
 
     init {
         DebugPrefs.httpUrl = standIn.httpUrl
         DebugPrefs.socketUrl = standIn.socketUrl
+        // The login manager outlives a test's app in this JVM: each test starts signed out.
+        loginManager().setLoggedIn(false)
+        loginManager().setToken("")
+        loginManager().setUserId(0L)
     }
 
     /** A stored account, signed in on the app as a login leaves it. */
@@ -27,6 +31,11 @@ class AccountBackend {
     }
 
     fun shutdown() = standIn.shutdown()
+
+    companion object {
+        /** One port for every test: the login manager keeps the HTTP service it made first. */
+        val PORT = java.net.ServerSocket(0).use { it.localPort }
+    }
 }
 
 /** Runs the main looper, its clock going on, until [condition] holds (the app's calls are answered on other threads). */
