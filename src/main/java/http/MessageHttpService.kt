@@ -2,7 +2,7 @@ package http
 
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.message.sessiondetail.MessageSendReq
-import com.lanlatix.weparty.message.sessiondetail.MessageSendResult
+import com.lanlatix.weparty.message.sessiondetail.MessageSendRes
 import com.lanlatix.weparty.message.sessiondetail.PullMsgHistoryReq
 import com.lanlatix.weparty.message.sessiondetail.PullMsgHistoryRes
 import com.lanlatix.weparty.message.sessiondetail.PullSessionNewMessageListReq
@@ -19,7 +19,7 @@ interface MessageHttpService {
 
     @ApiMethod
     @POST("message/sendMessage")
-    suspend fun sendMessage(@Body req: MessageSendReq): Result2<BaseResponse<MessageSendResult>>
+    suspend fun sendMessage(@Body req: MessageSendReq): Result2<BaseResponse<MessageSendRes>>
 
     @ApiMethod
     @POST("message/pullMsgHistory")

@@ -7,7 +7,7 @@ import message.MessageBody
 
 /**
  * The base MessageContent gets message ids 0 and, as body, the JSON of
- * MessageBody.factory.create(-2), or "" when toJson returns null.
+ * MessageBody.fromType(-2), or "" when toJson returns null.
  */
 class ProfileMessageContent(
     var uid: Long,
@@ -18,7 +18,7 @@ class ProfileMessageContent(
 ) : MessageContent(
     messageId = 0,
     official1V1MessageId = 0,
-    messageBody = GsonExtKt.toJson(MessageBody.factory.create(-2)) ?: "",
+    messageBody = GsonExtKt.toJson(MessageBody.fromType(-2)) ?: "",
     messageTime = messageTime2,
     0,
     false

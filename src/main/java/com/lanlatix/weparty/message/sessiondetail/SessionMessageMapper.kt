@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.message.sessiondetail
 
-import db.MessageEntity
+import entity.MessageEntity
 import app.im.session.MessageContent
 import com.lanlatix.weparty.module.profile.ProfileModule
 

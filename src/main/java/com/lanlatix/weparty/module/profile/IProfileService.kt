@@ -77,4 +77,10 @@ interface IProfileService : BaseService<IProfileService> {
     fun reportPhoneModel(scene: Int)
 
     fun setPageMode(pageMode: Int)
+
+    /** The rooms that [uids] are in now: uid to room id. */
+    suspend fun getUserInRoom(uids: List<Long>): Result2<Map<Long, Long>>
+
+    /** Whether the user has the automatic translation of private messages on. */
+    fun isAutoTranslateOpen(): Boolean
 }

@@ -105,6 +105,10 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
 
     override fun setPageMode(pageMode: Int) = getService().setPageMode(pageMode)
 
+    override suspend fun getUserInRoom(uids: List<Long>): Result2<Map<Long, Long>> = getService().getUserInRoom(uids)
+
+    override fun isAutoTranslateOpen(): Boolean = getService().isAutoTranslateOpen()
+
     // No-op service: calls return failures, empty values or null.
     override fun emptyService(): IProfileService {
         return object : IProfileService {
@@ -148,6 +152,8 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
             override fun reportUserInfo(country: String, region: String, countryFlag: String) {}
             override fun reportPhoneModel(scene: Int) {}
             override fun setPageMode(pageMode: Int) {}
+            override suspend fun getUserInRoom(uids: List<Long>): Result2<Map<Long, Long>> = Result2.Failure(AABModuleNotInitError())
+            override fun isAutoTranslateOpen(): Boolean = false
         }
     }
 }

@@ -20,11 +20,12 @@ import com.lanlatix.weparty.imageselect.util.compressImage
 import com.lanlatix.weparty.imageselect.util.compressVideo
 import com.lanlatix.weparty.imageselect.util.getVideoThumbnail
 import com.lanlatix.weparty.message.constant.MessageSizeLimitedError
+import com.lanlatix.weparty.message.datasource.MessageDatabase
 import com.lanlatix.weparty.message.datasource.MessageEntityMapper
 import com.lanlatix.weparty.message.datasource.dao.MessageOperatorDao
 import com.lanlatix.weparty.message.manager.messageManager
 import com.lanlatix.weparty.message.sessiondetail.MessageSendReq
-import com.lanlatix.weparty.message.sessiondetail.MessageSendResult
+import com.lanlatix.weparty.message.sessiondetail.MessageSendRes
 import com.lanlatix.weparty.message.sessiondetail.PullMsgHistoryReq
 import com.lanlatix.weparty.message.sessiondetail.PullMsgHistoryRes
 import com.lanlatix.weparty.message.sessiondetail.PullSessionNewMessageListReq
@@ -70,7 +71,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
      */
     override val coroutineContext: CoroutineContext = SupervisorJob() + handler.asCoroutineDispatcher()
 
-    private val messageDao: MessageOperatorDao by lazy { App.instance.messageDatabase.messageOperatorDao() }
+    private val messageDao: MessageOperatorDao by lazy { MessageDatabase.getInstance().messageOperatorDao() }
     private val httpService: MessageHttpService by lazy { App.instance.networkService.getService(MessageHttpService::class.java) }
 
     /**
@@ -109,11 +110,11 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         // add nothing.
         if (!shouldPullSession(sessionId, peerUid)) return null
 
-        val profileMessage = ProfileMessageContent(uid = peerUid, messageTime = messageTime)
+        val profileMessage = ProfileMessageContent(uid = peerUid, messageTime2 = messageTime)
 
         // The three lookups run concurrently. A failed lookup only leaves its field unset, so a
         // partial card is still returned.
-        val userTagsDef = viewModelScope.async { ProfileModule.getUserTags(peerUid) }
+        val userTagsDef = viewModelScope.async { ProfileModule.fetchUserPropList(peerUid) }
         val userInRoomDef = viewModelScope.async { ProfileModule.getUserInRoom(listOf(peerUid)) }
         val userInfoDef = viewModelScope.async { messageManager.getUserInfo(peerUid) }
 
@@ -168,7 +169,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
     }
 
     private fun publishMessages() {
-        messageListLiveData().publish(messageMap.values.toList())
+        messageListLiveData().postMainLiveData(messageMap.values.toList())
     }
 
     // 按时间、消息id(官方会话再加1v1消息id)生成可排序的key
@@ -389,7 +390,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             publishMessages()
 
             // 直接发布Result
-            result.publish(loadResult)
+            result.postMainLiveData(loadResult)
         }
         return result
     }
@@ -449,7 +450,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
 
             // 失败
             if (messagesData is Result2.Failure) {
-                result.publish(Result2.Failure(messagesData.error))
+                result.postMainLiveData(Result2.Failure(messagesData.error))
                 return@launch
             }
 
@@ -463,7 +464,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
 
                 logInfoText("tag_message_detail", "loadNewMessages, messages is empty, sessionInfo:$sessionInfo")
 
-                result.publish(Result2.Success(emptyList()))
+                result.postMainLiveData(Result2.Success(emptyList()))
                 return@launch
             }
 
@@ -481,7 +482,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             messageManager.updateSession(sessionAndMessages.toSessionDetail(peerUid))
 
             // 直接发布Result
-            result.publish(Result2.Success(sortedMessages))
+            result.postMainLiveData(Result2.Success(sortedMessages))
         }
         return result
     }
@@ -540,12 +541,12 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
     private suspend fun sendVideoMessage(filePath: String, msgFrom: Int) {
 
         // 文件大小限制, 10M
-        val fileSize = FileUtils.fileSize(File(filePath))
+        val fileSize = FileUtils.fileSize(filePath) / 1024
         // The size is treated as KB (see the log), so 10240 is the 10 MB limit in the comment
         // above.
         if (fileSize > 10240L) {
             logInfoText("tag_message_detail", "sendVideoMessage, file size limited, size:${fileSize}KB")
-            sendResultLiveData().publish(Result2.Failure(MessageSizeLimitedError(10240)))
+            sendResultLiveData().postMainLiveData(Result2.Failure(MessageSizeLimitedError(10240)))
             return
         }
 
@@ -559,7 +560,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 compressResult
             )
 
-            sendResultLiveData().publish(Result2.Failure(compressResult.error))
+            sendResultLiveData().postMainLiveData(Result2.Failure(compressResult.error))
             return
         }
 
@@ -573,7 +574,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 videoThumbnailResult
             )
 
-            sendResultLiveData().publish(Result2.Failure(videoThumbnailResult.error))
+            sendResultLiveData().postMainLiveData(Result2.Failure(videoThumbnailResult.error))
             return
         }
 
@@ -587,12 +588,12 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         // 上传封面和视频
         val videoThumbnailDeferred = viewModelScope.async {
             App.instance.ossService.upload(
-                UploadFile.Request(filePath = videoThumbnailFile, fileType = UploadFile.FileType.IMAGE)
+                UploadFile.LocalFile(filePath = videoThumbnailFile, type = UploadFile.FileType.IMAGE)
             )
         }
         val videoDeferred = viewModelScope.async {
             App.instance.ossService.upload(
-                UploadFile.Request(filePath = videoFile, fileType = UploadFile.FileType.VIDEO)
+                UploadFile.LocalFile(filePath = videoFile, type = UploadFile.FileType.VIDEO)
             )
         }
 
@@ -616,7 +617,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 videoThumbnailUrlResult
             )
 
-            sendResultLiveData().publish(Result2.Failure(videoThumbnailUrlResult.error))
+            sendResultLiveData().postMainLiveData(Result2.Failure(videoThumbnailUrlResult.error))
             return
         } else if (videoUrlResult is Result2.Failure) {
 
@@ -626,7 +627,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 videoUrlResult
             )
 
-            sendResultLiveData().publish(Result2.Failure(videoUrlResult.error))
+            sendResultLiveData().postMainLiveData(Result2.Failure(videoUrlResult.error))
             return
         }
 
@@ -644,7 +645,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         // A body that serializes to nothing is reported as CommonDataNullError instead of being
         // sent.
         if (videoBody.isNullOrEmpty()) {
-            sendResultLiveData().publish(Result2.Failure(CommonDataNullError()))
+            sendResultLiveData().postMainLiveData(Result2.Failure(CommonDataNullError()))
             return
         }
         sendMessage(MessageBody(MessageType.VIDEO.type, videoBody), msgFrom)
@@ -661,16 +662,16 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 compressResult
             )
 
-            sendResultLiveData().publish(Result2.Failure(compressResult.error))
+            sendResultLiveData().postMainLiveData(Result2.Failure(compressResult.error))
             return
         }
 
         // 图片上传
         val compressData = (compressResult as Result2.Success).value
         val compressFile = compressData.path
-        val uploadRequest = UploadFile.Request(
+        val uploadRequest = UploadFile.LocalFile(
             filePath = compressFile,
-            fileType = UploadFile.FileType.IMAGE,
+            type = UploadFile.FileType.IMAGE,
             isPublic = true
         )
         val uploadResult = App.instance.ossService.upload(uploadRequest)
@@ -682,7 +683,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 uploadResult
             )
 
-            sendResultLiveData().publish(Result2.Failure(uploadResult.error))
+            sendResultLiveData().postMainLiveData(Result2.Failure(uploadResult.error))
             return
         }
 
@@ -690,7 +691,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         val url = (uploadResult as Result2.Success).value
         val imageBody = ImageBody(url, compressData.width, compressData.height).toJson()
         if (imageBody.isNullOrEmpty()) {
-            sendResultLiveData().publish(Result2.Failure(CommonDataNullError()))
+            sendResultLiveData().postMainLiveData(Result2.Failure(CommonDataNullError()))
             return
         }
         sendMessage(MessageBody(MessageType.IMAGE.type, imageBody), msgFrom)
@@ -703,7 +704,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         val bodyStr = body.toJson()
         // The same check is repeated for every path, including plain text.
         if (null == bodyStr || bodyStr.isEmpty()) {
-            sendResultLiveData().publish(Result2.Failure(CommonDataNullError()))
+            sendResultLiveData().postMainLiveData(Result2.Failure(CommonDataNullError()))
             return
         }
 
@@ -713,9 +714,9 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         // 构造消息
         val sendReq = MessageSendReq(
             peerUid,
-            messageBody = bodyStr,
-            sessionMessageReadOffset = sessionInfo?.sessionMessageReadOffset ?: 0L,
-            messageFrom = msgFrom
+            message = bodyStr,
+            sessionReadOffsetMessageId = sessionInfo?.sessionMessageReadOffset ?: 0L,
+            fromScene = msgFrom
         )
         val sendResp = httpService.sendMessage(sendReq)
 
@@ -728,13 +729,13 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
 
             // 功能锁
             if (error.serverCode == ServerCode.FUNCTION_BLOCK.code) {
-                sendResultLiveData().publish(Result2.Failure(error))
+                sendResultLiveData().postMainLiveData(Result2.Failure(error))
                 return
             }
 
             // On some failures the server's error data carries the session and its messages; this
             // sessionInfo shadows the one read above.
-            val sessionAndMessages = error.data as? MessageSendResult
+            val sessionAndMessages = error.data as? MessageSendRes
             val sessionInfo = sessionAndMessages?.newSession
             val sessionId = sessionInfo?.sessionId
             val messages = sessionInfo?.messages
@@ -789,7 +790,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             }
 
             // 直接发布Result
-            sendResultLiveData().publish(Result2.Failure(error))
+            sendResultLiveData().postMainLiveData(Result2.Failure(error))
             return
         }
 
@@ -801,7 +802,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
 
             logErrorText("tag_message_detail", "sendMessage, data is null, sessionInfo:$sessionInfo, sendReq:$sendReq")
 
-            sendResultLiveData().publish(Result2.Failure(CommonDataNullError()))
+            sendResultLiveData().postMainLiveData(Result2.Failure(CommonDataNullError()))
             return
         }
 
@@ -812,7 +813,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
 
             logErrorText("tag_message_detail", "sendMessage, messages is null, sessionInfo:$sessionInfo, sendReq:$sendReq")
 
-            sendResultLiveData().publish(Result2.Failure(CommonDataNullError()))
+            sendResultLiveData().postMainLiveData(Result2.Failure(CommonDataNullError()))
             return
         }
         val sessionId = sessionInfoData.sessionId
@@ -828,7 +829,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         messageManager.updateSession(sessionInfoData.toSessionDetail(peerUid))
 
         // 发布结果
-        sendResultLiveData().publish(Result2.Success(messages.first()))
+        sendResultLiveData().postMainLiveData(Result2.Success(messages.first()))
     }
 
     /**
@@ -841,7 +842,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             // nothing is sent.
             removeMessage(content.extraInfo, content)
             publishMessages()
-            val body = content.messageBody ?: return@launch
+            val body = content.parseContent() ?: return@launch
             sendMessage(body, msgFrom)
         }
     }
@@ -860,7 +861,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             // 获取会话信息
             val sessionInfo = messageManager.getSessionByUid(peerUid)
             if (sessionInfo == null) {
-                result.publish(LocalAndNewMessages(emptyList(), emptyList()))
+                result.postMainLiveData(LocalAndNewMessages(Result2.Success(emptyList()), 0, Result2.Success(emptyList())))
                 return@launch
             }
             val sessionId = sessionInfo.sessionId
@@ -892,7 +893,11 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             // 发布新列表
             publishMessages()
 
-            result.publish(LocalAndNewMessages(localMessageList, newMessages))
+            result.postMainLiveData(LocalAndNewMessages(
+                if (newMessagesResult is Result2.Failure) newMessagesResult else Result2.Success(newMessages),
+                messageMap.size - newMessages.size,
+                Result2.Success(localMessageList)
+            ))
         }
         return result
     }
@@ -919,7 +924,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
      */
     fun updateMessage(item: MessageContent) {
         viewModelScope.launch(Dispatcher.ioDispatcher()) {
-            messageDao.updateBodies(listOf(item.toSessionMessage(item.extraInfo)))
+            messageDao.updateBodies(listOf(item.toSessionMessage(item.extraInfo ?: return@launch)))
         }
     }
 
@@ -938,7 +943,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
     fun translateTextList(translateList: List<TranslateData>): ObservableLiveData<Result2<TranslateLanguageListData>> {
         val result = ObservableLiveData<Result2<TranslateLanguageListData>>()
         viewModelScope.launch(Dispatcher.ioDispatcher()) {
-            result.publish(translateManager.translate(translateList))
+            result.postMainLiveData(translateManager.translateTextList(translateList))
         }
         return result
     }
@@ -949,7 +954,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
     fun getUserInfo(uid: Long): LiveData<Result2<UserInfo>> {
         val result = ObservableLiveData<Result2<UserInfo>>()
         viewModelScope.launch {
-            result.publish(messageManager.getUserInfo(uid))
+            result.postMainLiveData(messageManager.getUserInfo(uid))
         }
         return result
     }
@@ -965,9 +970,9 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         // stored JSON matches the body.
         if (!ProfileModule.isAutoTranslateOpen()) {
             list.forEach {
-                val body = it.messageBody
-                body?.showTranslation = false
-                body.toJson()?.let { json -> it.content = json }
+                val body = it.parseContent()
+                body?.showTranslate = false
+                body?.toJson()?.let { json -> it.messageBody = json }
             }
         } else {
             // The callback runs before translateMessage returns, so the translation is applied
@@ -986,32 +991,32 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         if (list.isEmpty()) return
 
         // The language code may be null; lookups then use a null key in translateMap.
-        val languageCode = LanguageManagerHolder.currentLanguage()?.code
+        val languageCode = LanguageManagerHolder.getInstance()?.languageCode
 
         // 已有当前语言译文的文本消息，直接显示译文
         list.forEach {
-            val body = it.messageBody
+            val body = it.parseContent()
             val text = body?.content
             val hasTranslation = body?.translateMap?.get(languageCode)?.let { translation -> translation.isNotBlank() }
             if (body != null) {
                 // Only type 0 text with an existing non-blank translation in the current language
                 // is switched to show it.
                 if (body.type == 0 && text != null && text.isNotBlank() && hasTranslation == true) {
-                    it.messageBody?.showTranslation = true
-                    it.messageBody.toJson()?.let { json -> it.content = json }
+                    body.showTranslate = true
+                    body.toJson()?.let { json -> it.messageBody = json }
                 }
             }
         }
 
         // 收集还没有译文的文本消息
         val translateList = list.mapNotNull {
-            val body = it.messageBody ?: return@mapNotNull null
+            val body = it.parseContent() ?: return@mapNotNull null
             val text = body.content
             val translation = body.translateMap?.get(languageCode)
             if (translation == null || translation.isBlank()) {
                 // Only type 0 text with no extra and non-blank content is sent for translation;
                 // messages that already have a translation are skipped.
-                if (body.type == 0 && body.extra == null && text != null && text.isNotBlank()) {
+                if (body.type == 0 && body.extraContent == null && text != null && text.isNotBlank()) {
                     TranslateData(text, it.messageId)
                 } else {
                     null
@@ -1027,7 +1032,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             return
         }
 
-        val result = translateManager.translate(translateList)
+        val result = translateManager.translateTextList(translateList)
         if (result is Result2.Success) {
             callback(result.value)
         } else if (result is Result2.Failure) {
@@ -1094,7 +1099,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             messageManager.updateSession(sessionAndMessages.toSessionDetail(peerUid))
 
             // 发布新消息
-            newMessagesLiveData().publish(sortedMessages, false)
+            newMessagesLiveData().postMainLiveData(sortedMessages, false)
         }
     }
 

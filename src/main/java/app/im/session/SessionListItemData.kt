@@ -1,0 +1,23 @@
+package app.im.session
+
+import com.google.gson.annotations.SerializedName
+import session.SessionInfo
+
+/**
+ * One session of the session list, as the server sends it: its members, the latest read message
+ * ids and the latest message.
+ */
+data class SessionListItemData(
+    @SerializedName("sessionId")
+    val sessionId: String,
+    @SerializedName("uids")
+    val uids: List<Long>,
+    @SerializedName("sessionLatestReadMessageId")
+    val sessionLatestReadMessageId: Long,
+    @SerializedName("sessionLatestOfficial1V1ReadMessageId")
+    val sessionLatestOfficial1V1ReadMessageId: Long,
+    @SerializedName("latestMessage")
+    val latestMessage: MessageContent?
+) {
+    fun toSessionInfo() = SessionInfo(sessionId, uids, sessionLatestReadMessageId, sessionLatestOfficial1V1ReadMessageId, latestMessage)
+}

@@ -1,0 +1,20 @@
+package com.lanlatix.weparty.module.message.datasource
+
+import com.google.gson.annotations.SerializedName
+
+/** The content of a room game invitation message (body type 11). */
+data class GameInviteContent(
+    @SerializedName("roomId")
+    val roomId: Long,
+    @SerializedName("gameType")
+    val gameType: Int?,
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("desc")
+    val desc: String?,
+    @SerializedName("url")
+    val url: String?
+)
+
+/** The content of a family message (body type 8); its sub type is on the body. */
+class FamilyContent
