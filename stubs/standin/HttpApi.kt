@@ -44,6 +44,7 @@ class HttpApi(private val state: BackendState) {
     val members = RoomMemberApi(state)
     val tasks = TaskApi(state)
     val followApi = FollowApi(state)
+    val messageApi = MessageApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -208,6 +209,7 @@ class HttpApi(private val state: BackendState) {
                 Reply(200, familyJson(family))
             }
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json)
+                ?: messageApi.answer(uid, path, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }

@@ -1,5 +1,7 @@
 package http
 
+import app.im.session.PullSessionListReq
+import app.im.session.PullSessionListRes
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.message.sessiondetail.MessageSendReq
 import com.lanlatix.weparty.message.sessiondetail.MessageSendRes
@@ -12,8 +14,8 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Private messages between two users: sending one, and pulling a session's older or newer
- * messages from a read offset.
+ * Private messages between two users: sending one, pulling a session's older or newer
+ * messages from a read offset, and pulling the user's sessions.
  */
 interface MessageHttpService {
 
@@ -28,4 +30,8 @@ interface MessageHttpService {
     @ApiMethod
     @POST("message/pullSessionNewMessageList")
     suspend fun pullSessionNewMessageList(@Body req: PullSessionNewMessageListReq): Result2<BaseResponse<PullSessionNewMessageListRes>>
+
+    @ApiMethod
+    @POST("message/pullSessionList")
+    suspend fun pullSessionList(@Body req: PullSessionListReq): Result2<BaseResponse<PullSessionListRes>>
 }

@@ -1,8 +1,13 @@
 package com.lanlatix.weparty.message.manager
 
+import app.im.session.LocalSessionInfo
+import app.im.session.PullSessionListReq
 import app.im.session.SessionListItemData
+import com.lanlatix.frame.log.logResult
+import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
+import http.MessageHttpService
 import listener.MessageListener
 import platform.Result2
 import session.SessionInfo
@@ -13,12 +18,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 val messageManager: MessageManager by lazy { MessageManager() }
 
 /**
- * Keeps the signed-in user's private message sessions (by session id, per user) and tells its
- * listeners of sessions with new messages.
+ * Keeps the signed-in user's private message sessions (by session id, per user), pulls them from
+ * the server, and tells its listeners of sessions with messages newer than the latest it knew.
  */
 class MessageManager {
     private val listeners = CopyOnWriteArrayList<MessageListener>()
     private val sessions = ConcurrentHashMap<Long, MutableMap<String, SessionInfo>>()
+    private val httpService: MessageHttpService by lazy { App.instance.networkService.getService(MessageHttpService::class.java) }
 
     private fun userSessions(): MutableMap<String, SessionInfo> =
         sessions.getOrPut(ProfileModule.getCurrentUid()) { ConcurrentHashMap() }
@@ -31,19 +37,41 @@ class MessageManager {
         listeners.remove(listener)
     }
 
-    /** The session of the signed-in user with [uid], or null when they have none. */
-    fun getSessionByUid(uid: Long): SessionInfo? = userSessions().values.firstOrNull { it.uids.contains(uid) }
+    /** The session of the signed-in user with [uid]; one not known yet is looked for on the server. */
+    suspend fun getSessionByUid(uid: Long): SessionInfo? =
+        findSession(uid) ?: run { pullSessions(); findSession(uid) }
+
+    private fun findSession(uid: Long): SessionInfo? = userSessions().values.firstOrNull { it.uids.contains(uid) }
 
     /** Keeps a session as the server last gave it. */
     fun updateSession(session: SessionListItemData) {
         userSessions()[session.sessionId] = session.toSessionInfo()
     }
 
-    /** Keeps [session] and tells the listeners that it has new messages. */
-    fun onNewMessage(session: SessionListItemData) {
-        val info = session.toSessionInfo()
-        userSessions()[info.sessionId] = info
-        listeners.forEach { it.onNewMessage(info) }
+    /**
+     * Pulls the user's sessions, sending the read offsets of those it knows; keeps each, and tells
+     * the listeners of each known session whose latest message is newer than the one it had.
+     */
+    suspend fun pullSessions(): Result2<List<SessionInfo>> {
+        val known = userSessions()
+        val req = PullSessionListReq(known.values.map {
+            LocalSessionInfo(it.sessionId, it.sessionMessageReadOffset, it.sessionOfficial1V1ReadOffset)
+        })
+        val result = httpService.pullSessionList(req)
+        if (result is Result2.Failure) {
+            logResult("tag_message", "pullSessions failed, req:$req", result)
+            return result
+        }
+        val pulled = (result as Result2.Success).value.data?.localSessionInfo.orEmpty().map { it.toSessionInfo() }
+        pulled.forEach { session ->
+            val before = known[session.sessionId]
+            known[session.sessionId] = session
+            val latest = session.latestMessage?.messageId ?: 0L
+            if (before != null && latest > (before.latestMessage?.messageId ?: before.sessionMessageReadOffset)) {
+                listeners.forEach { it.onNewMessage(session) }
+            }
+        }
+        return Result2.Success(pulled)
     }
 
     suspend fun getUserInfo(uid: Long): Result2<UserInfo> = ProfileModule.getUserInfoByUid(uid)
