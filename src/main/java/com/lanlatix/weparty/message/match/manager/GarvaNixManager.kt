@@ -9,7 +9,7 @@ import app.chat.match.GarvaNixRequest
 import app.chat.match.GarvaNixResult
 import app.listener.IndexListener
 import app.network.response.BaseResponse
-import garvanix.GarvaNixErrorMapper
+import garvanix.mapGarvaNixError
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.message.match.constant.GarvaNixNoChanceToMatch
 import com.lanlatix.weparty.module.profile.data.Gender
@@ -48,7 +48,7 @@ class GarvaNixManager : GarvaNixService {
             }
 
             is Result2.Failure -> {
-                val error = GarvaNixErrorMapper.mapGarvaNixError(result.error)
+                val error = mapGarvaNixError(result.error)
                 // With no chances left, the local count is zeroed and listeners are told before
                 // the mapped error is returned.
                 if (error is GarvaNixNoChanceToMatch) {
@@ -63,7 +63,7 @@ class GarvaNixManager : GarvaNixService {
     override suspend fun fetchMatchRecord(matchId: Long): Result2<BaseResponse<Any?>> {
         return garvaNixHttpService.fetchMatchRecord(
             GarvaNixRequest(
-                matchSession = matchId
+                matchId = matchId
             )
         )
     }
@@ -79,7 +79,7 @@ class GarvaNixManager : GarvaNixService {
     override suspend fun fetchMatchInfo(matchId: Long): Result2<BaseResponse<GarvaNixResult?>> {
         return garvaNixHttpService.fetchMatchInfo(
             GarvaNixRequest(
-                matchSession = matchId
+                matchId = matchId
             )
         )
     }

@@ -111,7 +111,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
     }
 
     private fun startTimeoutTimer() {
-        val timeout = garvaNixManager.getMatchInterval()
+        val timeout = garvaNixManager.matchInterval
         // Zero disables this timer; the value is in seconds, so 30 becomes a 30000 ms delay.
         if (timeout == 0L) {
             return
@@ -120,7 +120,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
     }
 
     private fun startQueryTimer() {
-        val timeout = garvaNixManager.getMatchTimeout()
+        val timeout = garvaNixManager.matchTimeout
         // Zero stops polling after this round; otherwise the seconds value is turned into
         // milliseconds.
         if (timeout == 0L) {
@@ -149,7 +149,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
             matchedUid = ret.data.matchedUid
             matchedPhase = ret.data.matchedPhase
             CoroutineScope(Dispatcher.IO).launch {
-                val matchConfigRet = garvaNixManager.fetchMatchConfig()
+                val matchConfigRet = garvaNixManager.getMatchConfig()
                 AppLogger.logPayloadTrace("tag_chat_match", "getMatchConfig", matchConfigRet)
             }
         }
@@ -158,7 +158,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
         stopTimeoutTimer()
         stopQueryTimer()
         App.instance.networkService.unSubscribe(matchResultObserver)
-        postResult(matchResult, ret)
+        matchResult.send(ret)
         // 匹配信息回报
         val statEvent = GarvaNixStatEvent(GarvaNixStatEvent.Action.FINISH).apply {
             matchIdExtra.value = matchId
@@ -187,7 +187,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
 
     override fun onPageChanged(page: Int) {
         // The page index from the listener is posted as the remaining match count.
-        updateLiveData(remainTimes, page, false)
+        remainTimes.send(page)
     }
 
     fun updateGender(gender: Gender) {
@@ -221,16 +221,16 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
                 stopTimeoutTimer()
                 startTimeoutTimer()
             }
-            postResult(liveData, ret)
+            liveData.send(ret)
         }
         return liveData
     }
 
     override fun getGarvaNixConfig() {
         viewModelScope.launch {
-            val ret = garvaNixManager.fetchMatchConfig()
+            val ret = garvaNixManager.getMatchConfig()
             AppLogger.logPayloadTrace("tag_chat_match", "getMatchConfig", ret)
-            postResult(matchConfig, ret)
+            matchConfig.send(ret)
         }
     }
 
@@ -250,7 +250,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
 
     fun getRemainMatchTimes() {
         viewModelScope.launch {
-            val ret = garvaNixManager.fetchMatchConfig()
+            val ret = garvaNixManager.getMatchConfig()
             AppLogger.logPayloadTrace("tag_chat_match", "getMatchConfig", ret)
         }
     }

@@ -1,0 +1,15 @@
+package datasource
+
+import androidx.lifecycle.LiveData
+import app.chat.match.GarvaNixConfig
+import platform.Result2
+
+/** The chat match's remaining chances and configuration, as its screens observe them. */
+interface ChatMatchDataSource {
+    val remainTimes: LiveData<Int>
+
+    val matchConfig: LiveData<Result2<GarvaNixConfig>>
+
+    /** Fetches the configuration into [matchConfig]. */
+    fun getGarvaNixConfig()
+}
