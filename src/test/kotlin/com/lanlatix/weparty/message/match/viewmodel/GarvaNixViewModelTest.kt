@@ -1,0 +1,54 @@
+package com.lanlatix.weparty.message.match.viewmodel
+
+import android.os.Looper
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.debug.DebugPrefs
+import com.lanlatix.weparty.module.account.AccountModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import standin.BackendStandIn
+import standin.BackendState
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GarvaNixViewModelTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aStartedMatchFindsTheWaitingUserAndSpendsAChance() {
+        val me = backend.state.login("me")
+        DebugPrefs.httpUrl = backend.httpUrl
+        loginManager().setToken(me.token)
+        AccountModule.setLoggedIn(true)
+        // A woman waits for a match with a man (or a user who has not set a gender).
+        val peer = backend.state.login("waiting").also { backend.state.profiles.getValue(it.uid).gender = 0 }
+        backend.state.startMatching(peer.uid, 1L, false)
+
+        val viewModel = GarvaNixViewModel()
+        viewModel.getGarvaNixConfig()
+        waitFor { viewModel.matchConfig.value != null }
+        viewModel.startMatching().observeForever {}
+        waitFor { viewModel.matchResult.value != null }
+
+        assertEquals(peer.uid, (viewModel.matchResult.value as Result2.Success).value.matchedUid)
+        assertEquals(BackendState.MATCH_CHANCES - 1, backend.state.matchChances[me.uid])
+    }
+}
