@@ -408,3 +408,10 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
         }
     }
 }
+
+/**
+ * Built on the first getCallManager call; default lazy is synchronized, so one instance.
+ */
+private val callManager = lazy { CallManager() }
+
+fun getCallManager(): CallManager2 = callManager.value
