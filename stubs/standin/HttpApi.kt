@@ -45,6 +45,7 @@ class HttpApi(private val state: BackendState) {
     val tasks = TaskApi(state)
     val followApi = FollowApi(state)
     val messageApi = MessageApi(state)
+    val friendApi = FriendApi(state, this)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -213,7 +214,7 @@ class HttpApi(private val state: BackendState) {
                 Reply(200, familyJson(family))
             }
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json)
-                ?: messageApi.answer(uid, path, json)
+                ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -284,7 +285,7 @@ class HttpApi(private val state: BackendState) {
             addProperty("name", p.name)
             addProperty("url", p.url)
             addProperty("gender", p.gender)
-            addProperty("birthday", p.birthday)
+            addProperty("birthday", p.birthday.toLongOrNull() ?: 0L)
             addProperty("country", p.country)
             addProperty("region", p.region)
             addProperty("profile", p.profile)
@@ -351,6 +352,8 @@ class HttpApi(private val state: BackendState) {
             add("memberUids", JsonArray().apply { family.members.forEach { add(it) } })
         }
     }
+
+    fun gsonTree(value: Any): JsonElement = gson.toJsonTree(value)
 
     private fun toJson(reply: Reply): String = JsonObject().apply {
         addProperty("code", reply.code)

@@ -21,7 +21,7 @@ import contract.FriendViewContract
 
 class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
     init {
-        friendManager.addChangeListener(this)
+        friendManager.addListener(this)
     }
 
     override val unreadCount: LiveData<Int> = MutableLiveData()
@@ -42,7 +42,7 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
 
     override fun findFriendRelationshipInfoByUid(uid: Long): LiveData<RelationshipItem> = ObservableLiveData<RelationshipItem>().also { liveData ->
         viewModelScope.launch(Dispatcher.io()) {
-            liveData.send(friendManager.fetchRelationshipInfo(uid))
+            liveData.send(friendManager.findRelationshipInfo(uid))
         }
     }
 
@@ -60,7 +60,7 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
                     // Hand each item's user state to the profile module off the main thread
                     withContext(Dispatcher.io()) {
                         items.forEach {
-                            ProfileModule.updateFollowState(it.userInfo?.uid ?: return@forEach, it.isOnline)
+                            ProfileModule.updateFollowState(it.userInfo?.uid ?: return@forEach, it.isOnline())
                         }
                     }
                     liveData.send(Result2.Success(items))
@@ -198,6 +198,6 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
 
     override fun onCleared() {
         super.onCleared()
-        friendManager.removeChangeListener(this)
+        friendManager.removeListener(this)
     }
 }

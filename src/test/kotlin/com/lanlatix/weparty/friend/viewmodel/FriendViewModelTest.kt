@@ -1,0 +1,59 @@
+package com.lanlatix.weparty.friend.viewmodel
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.debug.DebugPrefs
+import com.lanlatix.weparty.module.account.AccountModule
+import com.lanlatix.weparty.module.anchor.data.FromScene
+import com.lanlatix.weparty.module.friend.FriendModule
+import com.lanlatix.weparty.module.friend.data.RelationshipStatus
+import com.lanlatix.weparty.module.friend.data.RelationshipType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import standin.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class FriendViewModelTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun <T> LiveData<T>.await(): T {
+        observeForever {}
+        val end = System.currentTimeMillis() + 10_000
+        while (value == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return value!!
+    }
+
+    @Test
+    fun anAcceptedApplicationMakesTheUsersFriends() {
+        val me = backend.state.login("me")
+        val peer = backend.state.login("friend")
+        DebugPrefs.httpUrl = backend.httpUrl
+        loginManager().setToken(me.token)
+        AccountModule.setLoggedIn(true)
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        val viewModel = FriendModule.getViewModel(owner)!!
+
+        assertTrue(viewModel.applyRelationship(peer.uid, RelationshipType.Friend, FromScene.COMMON_IM).await() is Result2.Success)
+        assertEquals(Result2.Success(RelationshipStatus.ToApply), viewModel.getRelationshipStatus(peer.uid, RelationshipType.Friend).await())
+
+        backend.http.friendApi.reply(peer.uid, me.uid, true)
+        val friends = viewModel.getRelationshipList(RelationshipType.Friend, listOf(RelationshipStatus.Established)).await()
+        assertEquals(listOf(peer.uid), (friends as Result2.Success).value.map { it.userInfo?.uid })
+    }
+}
