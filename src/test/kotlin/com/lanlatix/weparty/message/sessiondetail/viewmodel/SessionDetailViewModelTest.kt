@@ -22,7 +22,7 @@ import standin.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class SessionDetailViewModelTest {
     companion object {
-        /** One server for the class: the app's network service keeps the first URL it is given. */
+        /** One server for the class: the message manager, made once per process, keeps the network service it first used. */
         private val backend by lazy { BackendStandIn().start() }
 
         @JvmStatic
