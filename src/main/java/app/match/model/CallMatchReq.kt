@@ -26,5 +26,5 @@ data class CallMatchReq(
     @SerializedName("platform")
     val platform: String = AppConfigs.platform(),
     @SerializedName("clientVersion")
-    val clientVersion: Int = AppVersionInfo.clientVersion,
+    val clientVersion: Int = AppVersionInfo.versionCode().toInt(),
 )

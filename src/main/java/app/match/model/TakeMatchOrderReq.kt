@@ -11,7 +11,7 @@ data class TakeMatchOrderReq(
     @SerializedName("matchOrderId") val orderId: String,
     @SerializedName("takeOrderUserType") val takeOrderUserType: Int,
     @SerializedName("platform") val platform: String = AppConfigs.platform(),
-    @SerializedName("clientVersion") val clientVersion: Int = AppVersionInfo.clientVersion()
+    @SerializedName("clientVersion") val clientVersion: Int = AppVersionInfo.versionCode().toInt()
 ) {
     override fun toString(): String {
         return "TakeMatchOrderReq(orderId=$orderId, userType=$takeOrderUserType, platform=$platform, clientVersion=$clientVersion)"
