@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.weparty.App
+import com.lanlatix.weparty.config.GlobalConfigType
+import com.lanlatix.weparty.config.getGlobalConfigManager
+import com.lanlatix.weparty.module.language.GlobalAutoTranslateConfig
 import com.lanlatix.weparty.module.profile.IProfileService
 import com.lanlatix.weparty.module.profile.data.UserAttr
 import com.lanlatix.weparty.module.profile.data.UserInfo
@@ -100,6 +103,9 @@ class ProfileServiceImpl : IProfileService {
             profileManager.reportPhoneModel(scene)
         }
     }
+
+    /** Reports the phone model for the scene that the page is opened from. */
+    override fun setPageMode(pageMode: Int) = reportPhoneModel(pageMode)
 
     override suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attr: Set<UserAttr>?): Result2<UserInfo> {
         return profileManager.getUserInfoByUid(uid, refresh, attr)
@@ -190,7 +196,11 @@ class ProfileServiceImpl : IProfileService {
         uid: Long,
         type: DecorType
     ): Result2<Boolean> {
-        return userDecorManager.checkDecorOwned(uid, type)
+        return userDecorManager.deleteAccount(uid, type)
     }
 
+    /** The server config's automatic translation switch. */
+    override fun isAutoTranslateOpen(): Boolean =
+        getGlobalConfigManager().getConfigList(GlobalConfigType.GLOBAL_AUTO_TRANSLATE_SWITCH)?.firstOrNull()
+            ?.let { GlobalAutoTranslateConfig(it).isOpened } ?: false
 }

@@ -105,8 +105,6 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
 
     override fun setPageMode(pageMode: Int) = getService().setPageMode(pageMode)
 
-    override suspend fun getUserInRoom(uids: List<Long>): Result2<Map<Long, Long>> = getService().getUserInRoom(uids)
-
     override fun isAutoTranslateOpen(): Boolean = getService().isAutoTranslateOpen()
 
     // No-op service: calls return failures, empty values or null.
@@ -152,7 +150,6 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
             override fun reportUserInfo(country: String, region: String, countryFlag: String) {}
             override fun reportPhoneModel(scene: Int) {}
             override fun setPageMode(pageMode: Int) {}
-            override suspend fun getUserInRoom(uids: List<Long>): Result2<Map<Long, Long>> = Result2.Failure(AABModuleNotInitError())
             override fun isAutoTranslateOpen(): Boolean = false
         }
     }

@@ -115,7 +115,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         // The three lookups run concurrently. A failed lookup only leaves its field unset, so a
         // partial card is still returned.
         val userTagsDef = viewModelScope.async { ProfileModule.fetchUserPropList(peerUid) }
-        val userInRoomDef = viewModelScope.async { ProfileModule.getUserInRoom(listOf(peerUid)) }
+        val userInRoomDef = viewModelScope.async { ProfileModule.fetchUserLevels(setOf(peerUid)) }
         val userInfoDef = viewModelScope.async { messageManager.getUserInfo(peerUid) }
 
         val userTagsResult = userTagsDef.await()
