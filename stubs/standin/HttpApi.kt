@@ -46,6 +46,8 @@ class HttpApi(private val state: BackendState) {
     val tasks = TaskApi(state)
     val followApi = FollowApi(state)
     val levels = LevelApi(state)
+    val messageApi = MessageApi(state)
+    val friendApi = FriendApi(state, this)
     val wallet = WalletApi(state)
     val store = StoreApi(state)
     /** The room paths of RoomHttpService (RoomApi.kt). */
@@ -213,7 +215,8 @@ class HttpApi(private val state: BackendState) {
                 Reply(200, familyJson(family))
             }
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url)
-                ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
+                ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
+                ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -346,6 +349,8 @@ class HttpApi(private val state: BackendState) {
             add("memberUids", JsonArray().apply { family.members.forEach { add(it) } })
         }
     }
+
+    fun gsonTree(value: Any): JsonElement = gson.toJsonTree(value)
 
     private fun toJson(reply: Reply): String = JsonObject().apply {
         addProperty("code", reply.code)

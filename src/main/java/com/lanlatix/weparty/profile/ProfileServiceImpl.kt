@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.weparty.App
+import com.lanlatix.weparty.config.GlobalConfigType
+import com.lanlatix.weparty.config.getGlobalConfigManager
+import com.lanlatix.weparty.module.language.GlobalAutoTranslateConfig
 import com.lanlatix.weparty.module.profile.IProfileService
 import com.lanlatix.weparty.module.profile.data.UserAttr
 import com.lanlatix.weparty.module.profile.data.UserInfo
@@ -196,4 +199,8 @@ class ProfileServiceImpl : IProfileService {
         return userDecorManager.deleteAccount(uid, type)
     }
 
+    /** The server config's automatic translation switch. */
+    override fun isAutoTranslateOpen(): Boolean =
+        getGlobalConfigManager().getConfigList(GlobalConfigType.GLOBAL_AUTO_TRANSLATE_SWITCH)?.firstOrNull()
+            ?.let { GlobalAutoTranslateConfig(it).isOpened } ?: false
 }

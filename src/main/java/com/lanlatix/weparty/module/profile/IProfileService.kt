@@ -77,4 +77,7 @@ interface IProfileService : BaseService<IProfileService> {
     fun reportPhoneModel(scene: Int)
 
     fun setPageMode(pageMode: Int)
+
+    /** Whether the user has the automatic translation of private messages on. */
+    fun isAutoTranslateOpen(): Boolean
 }

@@ -105,6 +105,8 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
 
     override fun setPageMode(pageMode: Int) = getService().setPageMode(pageMode)
 
+    override fun isAutoTranslateOpen(): Boolean = getService().isAutoTranslateOpen()
+
     // No-op service: calls return failures, empty values or null.
     override fun emptyService(): IProfileService {
         return object : IProfileService {
@@ -148,6 +150,7 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
             override fun reportUserInfo(country: String, region: String, countryFlag: String) {}
             override fun reportPhoneModel(scene: Int) {}
             override fun setPageMode(pageMode: Int) {}
+            override fun isAutoTranslateOpen(): Boolean = false
         }
     }
 }
