@@ -8,6 +8,8 @@ sealed class Result2<out T> {
 
     data class Success<out T>(val value: T) : Result2<T>() {
         val data: T get() = value
+
+        operator fun invoke(): T = value
     }
 
     data class Failure(val error: ServerError) : Result2<Nothing>()

@@ -14,6 +14,7 @@ import platform.ServerError
  * Known server codes become typed errors that callers can match on. Any other code returns the
  * given error unchanged. CURRENCY_NOT_ENOUGH maps to a wallet error, not a family one.
  */
+object FamilyErrorMapper {
 fun mapServerError(error: ServerError): ServerError {
     return when (error.serverCode) {
         ServerCode.NO_EXIST.code -> NotExistFamilyError()
@@ -25,4 +26,5 @@ fun mapServerError(error: ServerError): ServerError {
         ServerCode.CURRENCY_NOT_ENOUGH.code -> CurrencyNotSufficientError()
         else -> error
     }
+}
 }

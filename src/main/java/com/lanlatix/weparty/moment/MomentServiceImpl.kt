@@ -19,20 +19,20 @@ class MomentServiceImpl:IMomentService {
         App.instance.networkService.getService(MomentApi::class.java)
     }
     override suspend fun getMoments(): Result2<BaseResponse<MomentMsgCount>> {
-        return momentManager.getMoments()
+        return momentManager.getRecommendMoments()
     }
 
     override suspend fun getMomentFeed(): Result2<BaseResponse<MomentMsgCount>> {
-        return momentManager.getMomentFeed()
+        return momentManager.getFollowMoments()
     }
 
     override fun getService(): IMomentService {
         return this
     }
 
-    override suspend fun getPersonalMoments(targetUid: Long,pageSize: Int): Result2<MomentTopicInfo> {
+    override suspend fun getLikeUsers(targetUid: Long,pageSize: Int): Result2<MomentTopicInfo> {
         //获取个人动态列表
-       val request=MomentPersonalListReq(likeOnly = false, feedId = 0, cursor = 0, friendUid = targetUid, create = false, pageSize = pageSize)
+       val request=MomentPersonalListReq(after = false, score = null, offset = 0, targetUid = targetUid, isTranslate = false, pageSize = pageSize)
         // Requests the first page (cursor 0, feedId 0) of the target user's feed, including posts
         // that are not only likes.
         val res=momentHttpService.value.getPersonalFeed(request)
@@ -40,7 +40,7 @@ class MomentServiceImpl:IMomentService {
             is Result2.Success -> {
                 // A success with null data is turned into a CommonDataNullError failure, so
                 // callers never receive a null payload.
-                val data=res.firstValue().data
+                val data=res.value.data
                 if (data!=null){
                     Result2.Success(data)
                 }else{

@@ -38,4 +38,7 @@ open class BaseViewModel : ViewModel() {
     /** [updateLiveData] on a LiveData that this view model made mutable and hands out read-only. */
     fun <T> LiveData<T>.postMainLiveData(value: T, distinct: Boolean = true) =
         updateLiveData(this as MutableLiveData<T>, value, distinct)
+
+    /** Hands [value] to a LiveData of this view model (posted when not on the main thread). */
+    fun <T> emit(liveData: LiveData<T>, value: T) = updateLiveData(liveData as MutableLiveData<T>, value, false)
 }

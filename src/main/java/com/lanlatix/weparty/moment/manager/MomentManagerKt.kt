@@ -3,6 +3,7 @@ package com.lanlatix.weparty.moment.manager
 /**
  * Built once, on the first getMomentManager call, and shared after that.
  */
-private val momentManager = lazy { createMomentManager() }
+@get:JvmName("momentManagerValue")
+val momentManager: MomentManager2 by lazy { createMomentManager() }
 
-fun getMomentManager(): MomentManager2 = momentManager.value
+fun getMomentManager(): MomentManager2 = momentManager

@@ -152,12 +152,12 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with unregister in onDestroy, so callbacks can arrive while the view is absent.
-        momentManager.register(this)
+        momentManager.addListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        momentManager.unregister(this)
+        momentManager.removeListener(this)
     }
 
     override fun onDestroyView() {

@@ -22,7 +22,7 @@ import app.moment.request.TopicReplyTranInfo
 import app.moment.request.TopicTranInfo
 import app.moment.request.TopicTranslateInfoList
 import app.moment.request.UpdateCommentReq
-import momentrequest.nullIfZero
+import app.moment.request.nullIfZero
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.data.json.toJson
 import com.lanlatix.frame.locale.language.LanguageManagerHolder
@@ -86,7 +86,7 @@ abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
                 CommentReq(
                     content = ContentReq(content, null),
                     topicId = topicId,
-                    replyId = replyId.nullIfZero,
+                    replyId = replyId.nullIfZero(),
                     replyUid = replyUid
                 )
             )
@@ -199,10 +199,10 @@ abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
             val languageCode = LanguageManagerHolder.getInstance()?.languageCode ?: Language.EN.code
             val response = momentHttpService.getMomentTran(
                 MomentTranslateReq(
-                    lang_code = languageCode,
+                    language = languageCode,
                     // A zero reply id is sent as no reply id.
                     replyId = if (replyId == null || replyId != 0L) replyId else null,
-                    content = text,
+                    text = text,
                     topicId = topicId,
                 )
             )
@@ -240,12 +240,12 @@ abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
             val response =
                 momentHttpService.fetchFeedSquareTran(
                     MomentTopicTranslateReq(
-                        langCode = languageCode,
-                        topicInfoList = listOf(
+                        language = languageCode,
+                        topicTranInfo = listOf(
                             TopicTranInfo(
                                 topicId = content.topicId,
                                 content = content.content?.text ?: "",
-                                replyInfos = replyInfoList ?: emptyList()
+                                replyInfoList = replyInfoList ?: emptyList()
                             )
                         )
                     )

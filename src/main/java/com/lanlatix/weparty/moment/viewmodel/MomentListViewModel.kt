@@ -21,17 +21,17 @@ import app.moment.request.MomentListReq
 import app.moment.request.MomentPersonalListReq
 import app.moment.request.MomentReplyDeleteOperation
 import app.moment.request.ReplyResult
-import request.nullIfZero
-import request.prependSelfLike
+import app.moment.request.nullIfZero
+import app.moment.request.prependSelfLike
 import app.network.response.BaseResponse
 
 class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
 
-    private val followCache = platform.lazy {
+    private val followCache = platform.fastLazy {
         MomentLoadData(srcType = "Follow")
     }
 
-    private val personalCache = platform.lazy {
+    private val personalCache = platform.fastLazy {
         MomentLoadData(srcType = "Personal")
     }
 
@@ -71,9 +71,9 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
             val isTranslate = ProfileModule.checkLoginState()
 
             val params = MomentListReq(
-                pagination = !isRefresh,
-                assignId = nullIfZero(score),
-                countryIso = countryCode,
+                after = !isRefresh,
+                score = score.nullIfZero(),
+                country = countryCode,
                 offset = offset,
                 isTranslate = isTranslate
             )
@@ -145,7 +145,7 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
                 repeat(loadData.topicDetailInfos.size) { i ->
                     val info = loadData.topicDetailInfos.getOrNull(i)
                     if (info != null && uid == info.content.uid) {
-                        info.follow = isFollow
+                        info.isFollow = isFollow
                         needUpdate = true
                         updateLiveData(loadData.countLiveData, i, false)
                     }
@@ -233,10 +233,10 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
             val offset = if (isRefresh) 0L else loadData.offset
             val isTranslate = ProfileModule.checkLoginState()
             val params = MomentPersonalListReq(
-                pagination = !isRefresh,
-                assignId = nullIfZero(score),
+                after = !isRefresh,
+                score = score.nullIfZero(),
                 offset = offset,
-                dstUid = targetUid,
+                targetUid = targetUid,
                 isTranslate = isTranslate
             )
 
@@ -252,16 +252,16 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
             val offset = if (isRefresh) 0L else loadData.offset
             val isTranslate = ProfileModule.checkLoginState()
             val params = MomentListReq(
-                pagination = !isRefresh,
-                assignId = nullIfZero(score),
-                countryIso = null,
+                after = !isRefresh,
+                score = score.nullIfZero(),
+                country = null,
                 offset = offset,
                 isTranslate = isTranslate,
             )
             val result = momentHttpService.followFeed(params)
             handlerMomentListData(isRefresh, loadData, result, isTranslate)
             if (result is Result2.Success && result().data != null && isRefresh) {
-                momentDot.post(DotState(false))
+                momentDot.show(DotState(false))
             }
         })
     }
@@ -273,7 +273,7 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
                 repeat(loadData.topicDetailInfos.size) { i ->
                     val info = loadData.topicDetailInfos.getOrNull(i)
                     if (info != null && map.containsKey(info.content.uid)) {
-                        info.follow = map[info.content.uid]
+                        info.isFollow = map[info.content.uid]
                         updateLiveData(loadData.countLiveData, i, false)
                         needUpdate = true
                     }
@@ -291,7 +291,7 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
                 for (i in 0 until loadData.topicDetailInfos.size) {
                     val info = loadData.topicDetailInfos.getOrNull(i)
                     if (info != null && info.content.topicId == op.pendingCount) {
-                        info.likeInfoList = prependSelfLike(info.likeInfoList, op.isLiked)
+                        info.likeInfoList = info.likeInfoList.prependSelfLike(op.liked)
                         // The count is replaced with the value from the operation, not
                         // incremented.
                         info.likeCount = op.likeCount
@@ -327,7 +327,7 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
                 return
             }
 
-            topicInfo.topicDetailInfos.forEach {
+            topicInfo.topicDetailInfo.forEach {
                 it.content.content?.showTranslateText = isTranslate
                 it.replyInfo?.forEach { reply ->
                     reply.content?.showTranslateText = isTranslate
@@ -341,11 +341,11 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
             loadData.hasMore = topicInfo.hasMore
             // Runs before the new items are added, so they already carry roomId when the list is
             // posted.
-            mergeInRoomStatus(topicInfo.topicDetailInfos)
+            mergeInRoomStatus(topicInfo.topicDetailInfo)
 
             // This builds a new list instead of changing the old one, so any list already handed
             // out by getMomentList keeps its contents.
-            loadData.topicDetailInfos = loadData.topicDetailInfos + topicInfo.topicDetailInfos
+            loadData.topicDetailInfos = loadData.topicDetailInfos + topicInfo.topicDetailInfo
             notifyLoadData(loadData.loadLiveData, loadData)
         }
     }
@@ -410,4 +410,6 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
         }
     }
 
+    /** Hands the whole list of [data] to its observers again (a list change, not one item). */
+    private fun notifyLoadData(liveData: ObservableData<MomentLoadData>, data: MomentLoadData) = emit(liveData, data)
 }

@@ -5,11 +5,13 @@ import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
 import com.lanlatix.frame.base.createLazy
 
 data class MomentLoadData(
-    var list: List<TopicDetailInfo> = emptyList(),
+    var topicDetailInfos: List<TopicDetailInfo> = emptyList(),
     var offset: Long = 0L,
-    var minScore: Long = 0L,
-    val tag: String,
+    var score: Long = 0L,
+    val srcType: String,
 ) {
+    var hasMore: Boolean = true
+
     /**
      * Each LiveData is built on first access of its getter, so a copy made by copy() gets its own
      * fresh instances.
@@ -17,13 +19,13 @@ data class MomentLoadData(
     private val updateListLazy = createLazy {
         EventLiveData<MomentLoadData>()
     }
-    val updateListLD: EventLiveData<MomentLoadData>
+    val loadLiveData: EventLiveData<MomentLoadData>
         get() = updateListLazy.value
 
     private val updateItemLazy = createLazy {
         EventLiveData<Int>()
     }
 
-    val updateItemLD: EventLiveData<Int>
+    val countLiveData: EventLiveData<Int>
         get() = updateItemLazy.value
 }

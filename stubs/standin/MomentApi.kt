@@ -1,0 +1,156 @@
+// Stand-in for the app's backend server (which can't be had): the moment paths of the app's
+// MomentApi (gamePlatform/moment/...): publishing, the square, follow and personal feeds (newest
+// first, paged by the last topic id as "score"), likes, replies and deleting, computed from the
+// moments posted to it.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl
+
+class MomentApi(private val state: BackendState, private val http: HttpApi) {
+
+    class Moment(val topicId: Long, val uid: Long, val text: String, val pics: List<String>, val see: Int, val createTs: Long) {
+        var status = 0
+        /** uid to the time of the like. */
+        val likes = LinkedHashMap<Long, Long>()
+        val replies = ArrayList<Reply>()
+    }
+
+    class Reply(val replyId: Long, val uid: Long, val answerReplyId: Long?, val answerUid: Long?, val text: String, val createTs: Long)
+
+    private val moments = LinkedHashMap<Long, Moment>()
+    private var nextId = 1L
+
+    /** The answer to one of the moment paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+        if (!path.startsWith(PREFIX)) return null
+        when (path.removePrefix(PREFIX)) {
+            "topic/add" -> {
+                val content = json.getAsJsonObject("content") ?: return HttpApi.Reply(BackendState.INVALID_PARAM)
+                val text = content.get("text")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+                val pics = content.getAsJsonArray("pics")?.map { it.asString }.orEmpty()
+                if (text.isBlank() && pics.isEmpty()) return HttpApi.Reply(BackendState.INVALID_PARAM)
+                val moment = Moment(nextId++, uid, text, pics, json.int("see"), System.currentTimeMillis())
+                moments[moment.topicId] = moment
+                HttpApi.Reply(200)
+            }
+            "topic/update" -> {
+                val moment = moments[json.long("topicId")]?.takeIf { it.uid == uid } ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                moment.status = json.int("status")
+                HttpApi.Reply(200)
+            }
+            "feed/square" -> feed(uid, json) { true }
+            "feed/follow" -> feed(uid, json) { state.isFollowing(uid, it.uid) }
+            "feed/personal" -> json.long("targetUid").let { target -> feed(uid, json) { it.uid == target } }
+            "topic/get" -> {
+                val moment = live(url.queryParameter("topicId")?.toLongOrNull()) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                HttpApi.Reply(200, topicJson(uid, moment))
+            }
+            "like/operate" -> {
+                val moment = live(json.long("topicId")) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                if (json.get("like")?.asBoolean == true) moment.likes[uid] = System.currentTimeMillis() else moment.likes.remove(uid)
+                HttpApi.Reply(200, JsonObject().apply { addProperty("likeCount", moment.likes.size) })
+            }
+            "like/get" -> {
+                val moment = live(json.long("topicId")) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                HttpApi.Reply(200, likesJson(uid, moment))
+            }
+            "reply/add" -> {
+                val moment = live(json.long("topicId")) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                val text = json.getAsJsonObject("content")?.get("text")?.asString.orEmpty()
+                if (text.isBlank()) return HttpApi.Reply(BackendState.INVALID_PARAM)
+                val reply = Reply(nextId++, uid, json.longOrNull("answerReplyId"), json.longOrNull("answerUid"), text, System.currentTimeMillis())
+                moment.replies.add(reply)
+                HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("replyCount", moment.replies.size)
+                    addProperty("replyId", reply.replyId)
+                })
+            }
+            "reply/get" -> {
+                val moment = live(json.long("topicId")) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                HttpApi.Reply(200, JsonArray().apply { moment.replies.forEach { add(replyJson(uid, moment, it)) } })
+            }
+            "reply/delete" -> {
+                val moment = live(json.long("topicId")) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                val removed = moment.replies.removeIf { it.replyId == json.long("replyId") && (it.uid == uid || moment.uid == uid) }
+                if (!removed) return HttpApi.Reply(BackendState.NO_PERMISSION)
+                HttpApi.Reply(200, JsonObject().apply { addProperty("replyCount", moment.replies.size) })
+            }
+            else -> null
+        }
+    }
+
+    private fun live(topicId: Long?) = moments[topicId]?.takeIf { it.status == 0 }
+
+    /** One page of the moments that [filter] lets through and [uid] may see, newest first. */
+    private fun feed(uid: Long, json: JsonObject, filter: (Moment) -> Boolean): HttpApi.Reply {
+        val pageSize = json.int("pageSize").takeIf { it > 0 } ?: PAGE
+        val before = json.longOrNull("score")?.takeIf { json.get("after")?.asBoolean == true && it > 0 }
+        val all = moments.values.reversed().filter {
+            it.status == 0 && filter(it) && (it.see == 0 || it.uid == uid || (state.isFollowing(it.uid, uid) && state.isFollowing(uid, it.uid))) &&
+                (before == null || it.topicId < before)
+        }
+        val page = all.take(pageSize)
+        return HttpApi.Reply(200, JsonObject().apply {
+            addProperty("hasMore", all.size > page.size)
+            addProperty("score", page.lastOrNull()?.topicId ?: 0L)
+            addProperty("offset", page.size)
+            add("topicDetailInfos", JsonArray().apply { page.forEach { add(topicJson(uid, it)) } })
+        })
+    }
+
+    private fun topicJson(viewer: Long, moment: Moment) = JsonObject().apply {
+        addProperty("likeCount", moment.likes.size)
+        add("likeInfos", likesJson(viewer, moment))
+        addProperty("replyCount", moment.replies.size)
+        add("replyInfos", JsonArray().apply { moment.replies.forEach { add(replyJson(viewer, moment, it)) } })
+        add("topicInfo", JsonObject().apply {
+            add("content", contentJson(moment.text, moment.pics))
+            addProperty("topicId", moment.topicId)
+            addProperty("uid", moment.uid)
+            add("userInfo", http.userJson(viewer, moment.uid))
+            addProperty("createTs", moment.createTs)
+            addProperty("status", moment.status)
+            addProperty("userType", 0)
+            addProperty("see", moment.see)
+        })
+        addProperty("giftCoins", 0)
+    }
+
+    private fun likesJson(viewer: Long, moment: Moment) = JsonArray().apply {
+        moment.likes.forEach { (uid, ts) ->
+            add(JsonObject().apply {
+                addProperty("createTs", ts)
+                add("userInfo", http.userJson(viewer, uid))
+            })
+        }
+    }
+
+    private fun replyJson(viewer: Long, moment: Moment, reply: Reply) = JsonObject().apply {
+        addProperty("topicId", moment.topicId)
+        addProperty("replyId", reply.replyId)
+        addProperty("replyUid", reply.uid)
+        add("replyUserInfo", http.userJson(viewer, reply.uid))
+        reply.answerReplyId?.let { addProperty("answerReplyId", it) }
+        reply.answerUid?.let { addProperty("answerUid", it); add("answerReplyUserInfo", http.userJson(viewer, it)) }
+        add("content", contentJson(reply.text, emptyList()))
+        addProperty("createTs", reply.createTs)
+        addProperty("status", 0)
+    }
+
+    private fun contentJson(text: String, pics: List<String>): JsonElement = JsonObject().apply {
+        addProperty("text", text)
+        add("pics", JsonArray().apply { pics.forEach { add(it) } })
+    }
+
+    private fun JsonObject.longOrNull(key: String): Long? = get(key)?.takeIf { !it.isJsonNull }?.asLong
+    private fun JsonObject.long(key: String): Long = longOrNull(key) ?: 0L
+    private fun JsonObject.int(key: String): Int = long(key).toInt()
+
+    companion object {
+        const val PREFIX = "gamePlatform/moment/"
+        const val PAGE = 15
+    }
+}
