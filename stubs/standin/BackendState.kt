@@ -51,6 +51,8 @@ class BackendState {
 
     class Family(val familyId: Long, var name: String, val ownerUid: Long, var notice: String) {
         val members = LinkedHashSet<Long>()
+        /** The family's score on each rank board, by the board's type (1 day, 2 week, 3 season). */
+        val scores = HashMap<Int, Long>()
     }
 
     private val ids = AtomicLong(100000L)

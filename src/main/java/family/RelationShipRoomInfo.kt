@@ -1,6 +1,6 @@
 package family
 
-import com.lanlatix.weparty.module.family.data.CpRoomInfo
+import com.lanlatix.weparty.room.data.CpRoomInfo
 import com.lanlatix.weparty.module.family.data.FamilyRoomInfo
 import com.lanlatix.weparty.module.family.data.FamilyStarInfoData
 import com.google.gson.annotations.GsonNullable

@@ -24,6 +24,9 @@ interface FamilyService : BaseService<FamilyListener> {
      */
     fun getFamilyBadge(level: Int): FamilyLevelConfig?
 
+    /** Fetches the family level badge configs that getFamilyBadge answers from. */
+    fun pullFamilyLevelConfig()
+
     /**
      * 是否是家族成员
      */

@@ -23,7 +23,7 @@ import family.FamilyReward
 import family.FamilyRankReq
 import family.InviteFriendJoinFamilyReq
 import family.FamilyMemberInfo
-import family.CommonActivityRewardInfoReq
+import app.game.data.CommonActivityRewardInfoReq
 import platform.Result2 as Result
 import app.party.activity.PartyActivityListRes
 import app.room.notify.GetRoomsInfoRes

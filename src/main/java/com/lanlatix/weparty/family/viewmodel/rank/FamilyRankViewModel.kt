@@ -29,10 +29,15 @@ import platform.Result2
  * without a payload.
  */
 class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
-    override val rankRewards: LiveData<TopFamilyRoomNotify> = MutableLiveData()
-    override val dailyRankLiveData = MutableLiveData<Result2<FamilyRankRes>>()
-    override val weeklyRank = MutableLiveData<Result2<FamilyRankRes>>()
-    override val familyRankList = MutableLiveData<Result2<FamilyRankRes>>()
+    private val rankRewards = MutableLiveData<TopFamilyRoomNotify>()
+    private val dailyRankLiveData = MutableLiveData<Result2<FamilyRankRes>>()
+    private val weeklyRank = MutableLiveData<Result2<FamilyRankRes>>()
+    private val familyRankList = MutableLiveData<Result2<FamilyRankRes>>()
+
+    override fun getRankRewards(): LiveData<TopFamilyRoomNotify> = rankRewards
+    override fun getMonthlyRank(): LiveData<Result2<FamilyRankRes>> = dailyRankLiveData
+    override fun getWeeklyRank(): LiveData<Result2<FamilyRankRes>> = weeklyRank
+    override fun getFamilyRankList(): LiveData<Result2<FamilyRankRes>> = familyRankList
 
     /**
      * Built on first use, so the API instance is only created once a request is made.
@@ -63,8 +68,8 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
      */
     fun getFriendFamilyRank(): ObservableLiveData<Result2<List<FriendFamilyInfo>>> {
         val liveData = ObservableLiveData<Result2<List<FriendFamilyInfo>>>()
-        scope.launch {
-            val apiResult = familyHttpService.getFriendFamilyRank()
+        viewModelScope.launch {
+            val apiResult = familyHttpService.getFriendsFamily()
             val newResult: Result2<List<FriendFamilyInfo>> = when (apiResult) {
                 is Result2.Success -> {
                     val list = apiResult.value.data
@@ -89,7 +94,7 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
     override fun getFamilyDailyRank(date: String, familyId: Long?, topNum: Int?):
             ObservableLiveData<Result2<FamilyRankRes>> {
         return ObservableLiveData<Result2<FamilyRankRes>>().apply {
-            scope.launch {
+            viewModelScope.launch {
                 // Daily board: the season is sent as 0 and the board is chosen by date. A null
                 // familyId or topNum is forwarded unchanged.
                 val res = familyHttpService.getSeasonRankBoard(
@@ -123,9 +128,9 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
         }
     }
 
-    override fun getFamilySeasonRank(season: Int): ObservableLiveData<Result2<FamilyRankRes>> {
+    override fun getRankList(season: Int): ObservableLiveData<Result2<FamilyRankRes>> {
         return ObservableLiveData<Result2<FamilyRankRes>>().apply {
-            scope.launch {
+            viewModelScope.launch {
                 // Season board: the date is empty and the season number selects the board.
                 // isHistory is set for this board as well.
                 val res = familyHttpService.getSeasonRankBoard(
@@ -133,7 +138,7 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
                         "",
                         season,
                         FamilyRankType.SEASON.type,
-                        isHistory = true
+                        needTopMemberInfo = true
                     )
                 )
                 // A failed request is posted as null.
@@ -148,16 +153,18 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
                 }
                 // A null here reaches both familyRankList and the returned LiveData, so observers
                 // must handle null as well as Failure.
-                postLiveData(familyRankList, newResult)
-                postLiveData(this@apply, newResult)
+                @Suppress("UNCHECKED_CAST")
+                postLiveData(familyRankList as MutableLiveData<Result2<FamilyRankRes>?>, newResult)
+                @Suppress("UNCHECKED_CAST")
+                postLiveData(this@apply as MutableLiveData<Result2<FamilyRankRes>?>, newResult)
             }
         }
     }
 
-    override fun getWeeklyRankBoard(boardDate: String, familyId: Long?):
+    override fun searchFamilyRank(boardDate: String, familyId: Long?):
             ObservableLiveData<Result2<FamilyRankRes>> {
         return ObservableLiveData<Result2<FamilyRankRes>>().apply {
-            scope.launch {
+            viewModelScope.launch {
                 val res = familyHttpService.getWeeklyRankBoard(
                     FamilyWeeklyReq(
                         boardDate,
@@ -187,8 +194,8 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
      * Like getFriendFamilyRank, the result goes only to the returned LiveData.
      */
     fun getWeeklyConfig(): LiveData<Result2<FamilyReward>> {
-        val liveData: LiveData<Result2<FamilyReward>> = ObservableLiveData()
-        scope.launch {
+        val liveData = ObservableLiveData<Result2<FamilyReward>>()
+        viewModelScope.launch {
             val apiResult = familyHttpService.getWeeklyConfig()
             val newResult: Result2<FamilyReward> = when (apiResult) {
                 is Result2.Success -> {
@@ -209,9 +216,9 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
         return liveData
     }
 
-    override fun getSeasonConfig(): LiveData<Result2<FamilySeasonConfigRes>> {
-        val liveData: LiveData<Result2<FamilySeasonConfigRes>> = ObservableLiveData()
-        scope.launch {
+    override fun getUserRankHistory(): LiveData<Result2<FamilySeasonConfigRes>> {
+        val liveData = ObservableLiveData<Result2<FamilySeasonConfigRes>>()
+        viewModelScope.launch {
             val apiResult = familyHttpService.getSeasonConfig()
             val newResult: Result2<FamilySeasonConfigRes> = when (apiResult) {
                 is Result2.Success -> {

@@ -1,0 +1,61 @@
+// Stand-in for the app's backend server (which can't be had): the family rank boards of the app's
+// FamilyApi (family/getSeasonRankBoard for the day and season boards, family/getWeeklyRankBoard)
+// and the friends' families (family/getFriendsFamily), computed from each family's stored score
+// on the board and the users the signed-in user follows.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl
+
+class FamilyBoardApi(private val state: BackendState) {
+
+    /** The answer to one of the board paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+        when (path) {
+            "family/getSeasonRankBoard" -> board(uid, json.get("type")?.asInt ?: DAY, json)
+            "family/getWeeklyRankBoard" -> board(uid, WEEK, json)
+            "family/getFriendsFamily" -> HttpApi.Reply(200, JsonArray().apply {
+                val friends = state.follows[uid]?.keys.orEmpty()
+                state.families.values.filter { f -> f.members.any { it in friends } }.forEach { family ->
+                    val inIt = family.members.filter { it in friends }
+                    add(JsonObject().apply {
+                        addProperty("id", family.familyId)
+                        addProperty("name", family.name)
+                        addProperty("coverUrl", "")
+                        addProperty("friendNum", inIt.size)
+                        addProperty("followNum", inIt.size)
+                        add("userInfoList", JsonArray().apply {
+                            inIt.forEach { add(JsonObject().apply { addProperty("uid", it); addProperty("url", state.profiles[it]?.url.orEmpty()) }) }
+                        })
+                    })
+                }
+            })
+            else -> null
+        }
+    }
+
+    /** The families by their score on board [type], highest first; ties keep the older family first. */
+    private fun board(uid: Long, type: Int, json: JsonObject): HttpApi.Reply {
+        val ranked = state.families.values.sortedWith(compareByDescending<BackendState.Family> { it.scores[type] ?: 0L }.thenBy { it.familyId })
+        val top = json.get("topNum")?.takeIf { !it.isJsonNull }?.asInt ?: ranked.size
+        val mine = json.get("familyId")?.takeIf { !it.isJsonNull }?.asLong ?: state.profiles[uid]?.familyId ?: 0L
+        fun info(family: BackendState.Family) = JsonObject().apply {
+            addProperty("familyId", family.familyId)
+            addProperty("name", family.name)
+            addProperty("coverUrl", "")
+            addProperty("rankScore", family.scores[type] ?: 0L)
+            addProperty("ranking", ranked.indexOf(family) + 1)
+        }
+        return HttpApi.Reply(200, JsonObject().apply {
+            add("rankInfoList", JsonArray().apply { ranked.take(top).forEach { add(info(it)) } })
+            add("familyRankInfo", state.families[mine]?.let { info(it) } ?: JsonNull.INSTANCE)
+        })
+    }
+
+    companion object {
+        const val DAY = 1
+        const val WEEK = 2
+    }
+}
