@@ -10,6 +10,8 @@ sealed class Result2<out T> {
         val data: T get() = value
 
         operator fun invoke(): T = value
+
+        val response: T get() = value
     }
 
     data class Failure(val error: ServerError) : Result2<Nothing>()

@@ -3,12 +3,12 @@ package app.rank.model
 /**
  * Passes push fields by position; the order must match RankListResult's constructor.
  */
-internal fun PkInfoPush.toRewardInfo(): RankListResult {
+internal fun RankListRes.toRewardInfo(): RankListResult {
     return RankListResult(
-        rankType(),
-        rankList(),
-        myRank(),
-        totalCount(),
-        seqId()
+        rankList,
+        mineRankInfo,
+        cpRankList,
+        cpUserRankInfo,
+        scoreType
     )
 }

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.rank
 
-import rankhttp.RankHttpService
+import rankapi.RankHttpService
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.rank.model.BoardInfo
@@ -148,7 +148,7 @@ class RankServiceImpl : IRankService {
                 // Only marks whose id is in targetUids are kept. This means a Success always holds
                 // at least one mark.
                 val marks = result.data.data?.filter { mark -> targetUids.contains(mark.id) }?.map { markItem ->
-                    val type = markItem.extraConfig.type
+                    val type = markItem.extraConfig.time
                     MarkItem(type, markItem.subType, markItem.sort)
                 }
                 // A null payload or an empty filtered list becomes a CommonDataNullError failure.

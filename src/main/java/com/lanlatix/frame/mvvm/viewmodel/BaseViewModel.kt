@@ -41,4 +41,12 @@ open class BaseViewModel : ViewModel() {
 
     /** Hands [value] to a LiveData of this view model (posted when not on the main thread). */
     fun <T> emit(liveData: LiveData<T>, value: T) = updateLiveData(liveData as MutableLiveData<T>, value, false)
+
+    /** [emit] on a LiveData of this view model. */
+    fun <T> LiveData<T>.setLiveValue(value: T) = emit(this, value)
+
+    fun <T> LiveData<T>.setValueSafe(value: T) = emit(this, value)
+
+    /** Posts a list to a LiveData of this view model. */
+    fun <T> LiveData<List<T>>.postList(list: List<T>) = emit(this, list)
 }

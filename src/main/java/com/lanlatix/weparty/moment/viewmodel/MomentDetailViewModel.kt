@@ -8,7 +8,7 @@ import com.lanlatix.weparty.module.moment.data.ReplyInfo
 import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.moment.data.MomentGiftResult
-import error.mapError
+import app.moment.error.mapError
 import kotlinx.coroutines.launch
 import platform.Result2 as Result
 import platform.ServerError
@@ -69,7 +69,7 @@ class MomentDetailViewModel : BaseMomentViewModel() {
                     }
                 }
 
-                is Result.Failure -> replyList.setValueSafe(Result.Failure(result.error.mapError()))
+                is Result.Failure -> replyList.setValueSafe(Result.Failure(mapError(result.error)))
             }
         }
     }
@@ -83,7 +83,7 @@ class MomentDetailViewModel : BaseMomentViewModel() {
             // The login state is sent as the translate flag and then copied onto the topic and its
             // inline replies, so the display matches what was requested.
             val isTranslate = ProfileModule.checkLoginState()
-            when (val result = momentHttpService.getTopic(topicId, isTranslate)) {
+            when (val result = momentHttpService.getMomentDetail(topicId, isTranslate)) {
                 is Result.Success -> {
                     val topicDetailInfo = result.response.data?.topicDetailInfo
                     if (topicDetailInfo != null) {
@@ -95,12 +95,13 @@ class MomentDetailViewModel : BaseMomentViewModel() {
                     }
                     // When the topic data is null, only topicDetail is set, as a Success holding
                     // null; the returned liveData gets no value at all.
-                    topicDetail.setValueSafe(Result.Success(topicDetailInfo))
+                    @Suppress("UNCHECKED_CAST")
+                    topicDetail.setValueSafe(Result.Success(topicDetailInfo) as Result<TopicDetailInfo>)
                 }
 
                 is Result.Failure -> {
-                    liveData.setValueSafe(Result.Failure(result.error.mapError()))
-                    topicDetail.setValueSafe(Result.Failure(result.error.mapError()))
+                    liveData.setValueSafe(Result.Failure(mapError(result.error)))
+                    topicDetail.setValueSafe(Result.Failure(mapError(result.error)))
                 }
             }
         }
@@ -120,7 +121,7 @@ class MomentDetailViewModel : BaseMomentViewModel() {
                     }
                 }
 
-                is Result.Failure -> giftResult.setValueSafe(Result.Failure(result.error.mapError()))
+                is Result.Failure -> giftResult.setValueSafe(Result.Failure(mapError(result.error)))
             }
         }
     }

@@ -8,9 +8,9 @@ import app.moment.request.MomentDeleteOperation
 import app.moment.request.MomentMsgListReq
 import app.moment.request.MomentTranslateData
 import app.moment.request.MomentTranslateReq
-import momentdata.nullIfZero
+import app.moment.request.nullIfZero
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
-import com.lanlatix.frame.dot.DotInfo
+import com.lanlatix.frame.dot.DotCount
 import com.lanlatix.frame.locale.language.LanguageManagerHolder
 import com.lanlatix.frame.locale.language.data.Language
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
@@ -58,7 +58,7 @@ class MomentMessageListViewModel : BaseViewModel(), MomentActionListener {
     }
 
     fun requestMsgList(isRefresh: Boolean) {
-        vmScope.launch {
+        viewModelScope.launch {
             val score = if (isRefresh) 0L else lastScore
             // A refresh always starts from score 0 and never reuses the saved cursor. Pages hold
             // 50 items.
@@ -88,7 +88,7 @@ class MomentMessageListViewModel : BaseViewModel(), MomentActionListener {
                 }
 
                 if (isRefresh) {
-                    momentMessageDot().update(DotInfo(0))
+                    momentMessageDot().show(DotCount(0))
                 }
             } else if (result is Result2.Failure) {
 
@@ -98,7 +98,7 @@ class MomentMessageListViewModel : BaseViewModel(), MomentActionListener {
 
     fun requestTranslateMomentMsg(text: String, replyId: Long? = null, topicId: Long, force: Boolean = false): LiveData<MomentTranslateData?> {
         val translateLD = ObservableLiveData<MomentTranslateData?>()
-        vmScope.launch(Dispatcher.io()) {
+        viewModelScope.launch(Dispatcher.io()) {
             // A logged-out user gets null without a request unless force is set.
             if(!ProfileModule.checkLoginState() && !force){
                 translateLD.send(null)

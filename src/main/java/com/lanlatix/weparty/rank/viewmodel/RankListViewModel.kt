@@ -8,7 +8,7 @@ import app.rank.model.BoardInfo
 import app.rank.model.RankListRequest
 import app.rank.model.RankListRes
 import app.rank.model.RankListResult
-import rankmodel.toRewardInfo
+import app.rank.model.toRewardInfo
 import com.lanlatix.frame.log.logPayloadTrace
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.frame.util.TimeUtils
@@ -24,9 +24,9 @@ import platform.Result2
 
 class RankListViewModel: BaseViewModel() {
 
-    val rankData: LiveData<RankListResult> = MutableLiveData()
+    val rankData: MutableLiveData<RankListResult> = MutableLiveData()
 
-    val gameTabEnabled: LiveData<Boolean> = MutableLiveData()
+    val gameTabEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
     private val rankHttpService: RankHttpService by lazy {
         App.instance.networkService.getService(RankHttpService::class.java)
@@ -37,7 +37,7 @@ class RankListViewModel: BaseViewModel() {
             val map = GameModule.queryGameInfos(listOf(DecorType.GAME_TAB_SWITCH.value))
             val info = map[DecorType.GAME_TAB_SWITCH.value]
             // A missing entry or a null isShow counts as disabled.
-            if (info?.isShow == true) {
+            if (info?.show == true) {
                 updateLiveData(gameTabEnabled, true)
             } else {
                 updateLiveData(gameTabEnabled, false)
@@ -126,10 +126,10 @@ class RankListViewModel: BaseViewModel() {
                         val userInfoResultDef = async {
                             // The same uid can appear in the list, the own entry and several cp
                             // pairs; passing a set queries each one once.
-                            ProfileModule.queryByUidsWithSource(
-                                uids = uidList.toSet(),
-                                needBasicFromDB = true,
-                                needAttrsFromServer = setOf(UserAttr.Basic)
+                            ProfileModule.getUsersInfoByUid(
+                                uidList.toSet(),
+                                true,
+                                setOf(UserAttr.Basic)
                             )
                         }
                         // Both lookups run at the same time; each result is awaited separately, so

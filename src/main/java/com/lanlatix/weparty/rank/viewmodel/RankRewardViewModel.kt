@@ -85,17 +85,17 @@ class RankRewardViewModel : BaseViewModel() {
         // Pairs the remaining time with the local clock in seconds, read when the list is built.
         result.add(
             RankRewardTimeData(
-                rewardTime = remainingTime,
-                localTime = System.currentTimeMillis() / 1000
+                remainingTime = remainingTime,
+                currentTimeS = System.currentTimeMillis() / 1000
             )
         )
         result.addAll(
             list?.map {
-                RankRewardDetail(reward = it)
+                RankRewardDetail(rewardItem = it)
             } ?: emptyList()
         )
         result.add(
-            RankRewardTips(rankType = rankType)
+            RankRewardTips(type = rankType)
         )
         return result
     }

@@ -33,8 +33,8 @@ class RankTop5ViewModel : BaseViewModel() {
             val rankShowTime: String = TimeUtils.formatDate(boardDateTimestamp)
             val request = RankListRequest(
                 boardInfo = BoardInfo(range, type, time),
-                fetchTime = rankFetchTime,
-                showTime = rankShowTime
+                boardTime = rankFetchTime,
+                boardDate = rankShowTime
             )
             val res = rankHttpService.fetchRankList(request)
             // A failed request, missing data or a null list returns without posting, so observers
@@ -64,7 +64,7 @@ class RankTop5ViewModel : BaseViewModel() {
             }
             // The posted list holds the same item objects that were just changed in place.
             rankListLiveData.postList(
-                newList = originList
+                list = originList
             )
         }
     }

@@ -42,7 +42,7 @@ class SignInViewModel : BaseViewModel(), BooleanLiveSource {
                 AppLogger.logResult("tag_operation_sign_in_reward", "getDailySignInRewards", result)
                 when (result) {
                     is Result2.Success -> {
-                        val dailyRes = result.response.getData()
+                        val dailyRes = result.response.data
                         isSignIn = dailyRes?.isSignIn ?: false
                         rewardsInfoList.clear()
                         rewardsInfoList.addAll(dailyRes?.rewardsInfoList?.toList() ?: emptyList())
@@ -92,7 +92,7 @@ class SignInViewModel : BaseViewModel(), BooleanLiveSource {
                 is Result2.Success -> {
                     // Only explicit true data counts as success; false or null is reported as a
                     // ServerError.
-                    if (result.response.getData() == true) {
+                    if (result.response.data == true) {
                         // Marks the first unsigned day as today but leaves its status unchanged.
                         val unSignInInfo =
                             rewardsInfoList.firstOrNull { it.status == SignInStatus.UN_SIGNE_IN.status }
