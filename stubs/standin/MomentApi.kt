@@ -110,13 +110,24 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
             add("content", contentJson(moment.text, moment.pics))
             addProperty("topicId", moment.topicId)
             addProperty("uid", moment.uid)
-            add("userInfo", http.userJson(viewer, moment.uid))
+            add("userInfo", topicUserJson(moment.uid))
             addProperty("createTs", moment.createTs)
             addProperty("status", moment.status)
             addProperty("userType", 0)
             addProperty("see", moment.see)
         })
         addProperty("giftCoins", 0)
+    }
+
+    /** The author as a moment shows them (TopicUserInfo: the birthday in milliseconds). */
+    private fun topicUserJson(uid: Long) = JsonObject().apply {
+        val p = state.profiles.getValue(uid)
+        addProperty("uid", uid)
+        addProperty("name", p.name)
+        addProperty("url", p.url)
+        addProperty("birthday", p.birthday.toLongOrNull() ?: 0L)
+        addProperty("gender", p.gender)
+        addProperty("level", p.level)
     }
 
     private fun likesJson(viewer: Long, moment: Moment) = JsonArray().apply {

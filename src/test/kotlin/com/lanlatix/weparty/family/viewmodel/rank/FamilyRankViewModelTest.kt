@@ -1,0 +1,49 @@
+package com.lanlatix.weparty.family.viewmodel.rank
+
+import android.os.Looper
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.debug.DebugPrefs
+import com.lanlatix.weparty.module.family.data.FamilyRankType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import standin.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class FamilyRankViewModelTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun theDailyBoardShowsTheFamiliesByTheirStoredScore() {
+        val me = backend.state.login("me")
+        DebugPrefs.httpUrl = backend.httpUrl
+        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
+        val scores = listOf("low" to 5L, "top" to 90L, "mid" to 40L)
+        for ((name, score) in scores) {
+            val owner = backend.state.login(name)
+            backend.state.createFamily(owner.uid, name, "")!!.scores[FamilyRankType.DAILY.type] = score
+        }
+
+        val board = FamilyRankViewModel().getFamilyDailyRank("2026-12-16", null, null)
+        board.observeForever {}
+        val end = System.currentTimeMillis() + 10_000
+        while (board.value == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val rank = (board.value as Result2.Success).value.rankList
+        assertEquals(listOf("top", "mid", "low"), rank.map { it.name })
+        assertEquals(listOf(90L, 40L, 5L), rank.map { it.rankScore })
+        assertEquals(listOf(1, 2, 3), rank.map { it.ranking })
+    }
+}

@@ -1,0 +1,56 @@
+package com.lanlatix.weparty.moment.viewmodel
+
+import android.os.Looper
+import app.moment.request.ContentReq
+import app.moment.request.PubTopicReq
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.debug.DebugPrefs
+import com.lanlatix.weparty.moment.manager.momentManager
+import com.lanlatix.weparty.moment.usermoment.data.MomentType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import standin.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class MomentListViewModelTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun aPostedMomentShowsFirstInTheSquareAndTheListIsToldOfIt() {
+        val me = backend.state.login("poster")
+        DebugPrefs.httpUrl = backend.httpUrl
+        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
+        val viewModel = MomentListViewModel()
+        var toldOfPost = false
+        viewModel.sendMomentSuccess.observeForever { toldOfPost = true }
+
+        for (text in listOf("first", "second")) {
+            val posted = runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq(text, null))) }
+            assertTrue(posted is Result2.Success)
+        }
+        val loaded = viewModel.getLoadDataLiveData(MomentType.SQUARE, null)
+        loaded.observeForever {}
+        viewModel.requestMomentList(true, null)
+        val end = System.currentTimeMillis() + 10_000
+        while (loaded.value == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(toldOfPost)
+        val moments = viewModel.getMomentList(MomentType.SQUARE, null)
+        assertEquals(listOf("second", "first"), moments.map { it.content.content?.text })
+        assertEquals(me.uid, moments.first().content.uid)
+    }
+}
