@@ -20,5 +20,5 @@ data class UserConfigUpdateReq(
     @SerializedName("platform")
     val platform: String = AppConfigs.platform(),
     @SerializedName("clientVersion")
-    val clientVersion: Int = AppVersionInfo.getVersionCode()
+    val clientVersion: Int = AppVersionInfo.getVersionCode().toInt()
 )

@@ -357,3 +357,8 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         }
     }
 }
+
+/**
+ * Built on first access; Kotlin's default lazy runs that creation only once, even across threads.
+ */
+val rocketManager: RocketManager2 by lazy { RocketManager() }
