@@ -23,6 +23,8 @@ class BackendState {
         var level = 1
         var coins = 0L
         var diamonds = 0L
+        /** The coins this user has spent on gifts (the top-gifters board's score). */
+        var coinsSent = 0L
         val registerTs = System.currentTimeMillis()
         var familyId = 0L
         /** Latitude and longitude that the app last reported. */
@@ -250,6 +252,7 @@ class BackendState {
         val cost = gift.price * count
         if (sender.coins < cost) return CURRENCY_NOT_ENOUGH
         sender.coins -= cost
+        sender.coinsSent += cost
         receiver.diamonds += cost
         return 200
     }

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
 // interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, StoreApi, FamilyApi,
-// ReportApi, TranslateApi, AnchorMessageApi, PushApi, RoomMemberApi, SignInApi, MomentApi and FamilyBoardApi (in their own files),
+// ReportApi, TranslateApi, AnchorMessageApi, PushApi, RoomMemberApi, SignInApi, MomentApi, FamilyBoardApi and RankApi (in their own files),
 // MessageHttpService, ChatMatchHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
@@ -46,6 +46,7 @@ class HttpApi(private val state: BackendState) {
     val followApi = FollowApi(state)
     val moments = MomentApi(state, this)
     val familyBoards = FamilyBoardApi(state)
+    val ranks = RankApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -215,6 +216,7 @@ class HttpApi(private val state: BackendState) {
             }
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json)
                 ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
+                ?: ranks.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }

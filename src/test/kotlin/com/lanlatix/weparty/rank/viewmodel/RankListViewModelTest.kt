@@ -1,0 +1,47 @@
+package com.lanlatix.weparty.rank.viewmodel
+
+import android.os.Looper
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.debug.DebugPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class RankListViewModelTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun theStarBoardRanksUsersByTheGiftsTheyReceived() {
+        val me = backend.state.login("fan")
+        val small = backend.state.login("small").uid
+        val big = backend.state.login("big").uid
+        DebugPrefs.httpUrl = backend.httpUrl
+        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
+        assertEquals(200, backend.state.sendGift(me.uid, small, 1, 2))
+        assertEquals(200, backend.state.sendGift(me.uid, big, 1, 5))
+
+        val viewModel = RankListViewModel()
+        viewModel.rankData.observeForever {}
+        viewModel.getRankList(0, 2, 0, System.currentTimeMillis(), "2026-12-16")
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.rankData.value == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val rank = viewModel.rankData.value!!.rankList
+        assertEquals(listOf(big, small), rank.map { it.uid })
+        assertEquals(listOf(50L, 20L), rank.map { it.rankScore })
+        assertEquals(listOf(1, 2), rank.map { it.manualRank })
+    }
+}

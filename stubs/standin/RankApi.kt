@@ -1,0 +1,43 @@
+// Stand-in for the app's backend server (which can't be had): the user rank boards of the app's
+// RankHttpService (rankboard/get): the top gifters (type 0, the coins each user spent on gifts)
+// and the top stars (type 2, the diamonds each user received), highest first, with the
+// signed-in user's own place; users with no score are not on a board.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl
+
+class RankApi(private val state: BackendState) {
+
+    /** The answer to the rank paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+        if (path != "rankboard/get") return null
+        val boardInfo = json.getAsJsonObject("boardInfo") ?: JsonObject()
+        val type = boardInfo.get("type")?.asInt ?: 0
+        val score: (BackendState.Profile) -> Long = when (type) {
+            GIFTERS -> { p -> p.coinsSent }
+            STARS -> { p -> p.diamonds }
+            else -> return HttpApi.Reply(BackendState.INVALID_PARAM)
+        }
+        val ranked = state.profiles.values.filter { score(it) > 0 }.sortedWith(compareByDescending(score).thenBy { it.uid })
+        fun item(p: BackendState.Profile) = JsonObject().apply {
+            addProperty("uid", p.uid)
+            addProperty("rankScore", score(p))
+            addProperty("level", p.level)
+            addProperty("userRank", ranked.indexOf(p) + 1)
+        }
+        HttpApi.Reply(200, JsonObject().apply {
+            add("boardInfo", boardInfo)
+            add("boardRankInfos", JsonArray().apply { ranked.forEach { add(item(it)) } })
+            add("userRankInfo", state.profiles[uid]?.let { item(it) } ?: JsonNull.INSTANCE)
+            addProperty("scoreType", 0)
+        })
+    }
+
+    companion object {
+        const val GIFTERS = 0
+        const val STARS = 2
+    }
+}
