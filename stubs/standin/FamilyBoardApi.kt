@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (which can't be had): the family rank boards of the app's
-// FamilyApi (family/getSeasonRankBoard for the day and season boards, family/getWeeklyRankBoard)
-// and the friends' families (family/getFriendsFamily), computed from each family's stored score
-// on the board and the users the signed-in user follows.
+// FamilyApi (family/getSeasonRankBoard for the day and season boards, family/getWeeklyRankBoard),
+// a family's detail with its place on the day board (family/getFamilyInfoDetail) and the
+// friends' families (family/getFriendsFamily), computed from each family's stored score on the
+// board, its members and the users the signed-in user follows.
 package standin
 
 import com.google.gson.JsonArray
@@ -16,6 +17,23 @@ class FamilyBoardApi(private val state: BackendState) {
         when (path) {
             "family/getSeasonRankBoard" -> board(uid, json.get("type")?.asInt ?: DAY, json)
             "family/getWeeklyRankBoard" -> board(uid, WEEK, json)
+            "family/getFamilyInfoDetail" -> {
+                val familyId = url.queryParameter("familyId")?.toLongOrNull() ?: state.profiles[uid]?.familyId
+                val family = state.families[familyId] ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                val day = ranked(DAY)
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("familyInfo", JsonObject().apply {
+                        addProperty("id", family.familyId)
+                        addProperty("name", family.name)
+                        addProperty("declaration", family.notice)
+                        addProperty("memberNum", family.members.size)
+                        addProperty("isOwner", family.ownerUid == uid)
+                        addProperty("isJoined", uid in family.members)
+                    })
+                    addProperty("rank", day.indexOf(family) + 1)
+                    addProperty("value", family.scores[DAY] ?: 0L)
+                })
+            }
             "family/getFriendsFamily" -> HttpApi.Reply(200, JsonArray().apply {
                 val friends = state.follows[uid]?.keys.orEmpty()
                 state.families.values.filter { f -> f.members.any { it in friends } }.forEach { family ->
@@ -38,7 +56,7 @@ class FamilyBoardApi(private val state: BackendState) {
 
     /** The families by their score on board [type], highest first; ties keep the older family first. */
     private fun board(uid: Long, type: Int, json: JsonObject): HttpApi.Reply {
-        val ranked = state.families.values.sortedWith(compareByDescending<BackendState.Family> { it.scores[type] ?: 0L }.thenBy { it.familyId })
+        val ranked = ranked(type)
         val top = json.get("topNum")?.takeIf { !it.isJsonNull }?.asInt ?: ranked.size
         val mine = json.get("familyId")?.takeIf { !it.isJsonNull }?.asLong ?: state.profiles[uid]?.familyId ?: 0L
         fun info(family: BackendState.Family) = JsonObject().apply {
@@ -53,6 +71,9 @@ class FamilyBoardApi(private val state: BackendState) {
             add("familyRankInfo", state.families[mine]?.let { info(it) } ?: JsonNull.INSTANCE)
         })
     }
+
+    private fun ranked(type: Int) =
+        state.families.values.sortedWith(compareByDescending<BackendState.Family> { it.scores[type] ?: 0L }.thenBy { it.familyId })
 
     companion object {
         const val DAY = 1

@@ -47,6 +47,10 @@ open class BaseViewModel : ViewModel() {
 
     fun <T> LiveData<T>.setValueSafe(value: T) = emit(this, value)
 
+    /** [emit] that also takes null, for the LiveData whose observers read null as "none". */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> LiveData<T>.setLiveData(value: T?) = emit(this as LiveData<T?>, value)
+
     /** Posts a list to a LiveData of this view model. */
     fun <T> LiveData<List<T>>.postList(list: List<T>) = emit(this, list)
 }

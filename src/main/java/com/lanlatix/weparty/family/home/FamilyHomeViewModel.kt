@@ -29,7 +29,7 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
     val familyId: Long
         get() = currentFamilyId
 
-    val topTabMode = EventLiveData(TopTabMode.Normal)
+    val topTabMode = EventLiveData<TopTabMode>().apply { emit(TopTabMode.Normal) }
 
     val activityNum = EventLiveData<Int>()
 
@@ -60,17 +60,17 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
             // With a positive id, a failure other than NotExistFamilyError leaves the last value
             // in place. The fallback branch posts null on any failure or missing familyInfo.
             if (id > 0) {
-                val result = familyManager.fetchFamilyDetail(id)
+                val result = familyManager.getUserFamilyInfoDetail(id)
                 if (result is Result2.Success) {
                     val data = result.data
                     if (data?.familyInfo != null) {
                         familyInfoEvent.setLiveData(data)
                     }
-                } else if (result is Result2.Failure && result.exception is NotExistFamilyError) {
+                } else if (result is Result2.Failure && result.error is NotExistFamilyError) {
                     familyInfoEvent.setLiveData(null)
                 }
             } else {
-                val result = familyManager.fetchFamilyDetail(FamilyModule.getFamilyId())
+                val result = familyManager.getUserFamilyInfoDetail(FamilyModule.getFamilyId())
                 if (result is Result2.Success && result.data.familyInfo != null) {
                     familyInfoEvent.setLiveData(result.data)
                 } else {
@@ -90,7 +90,7 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
     fun getFamilyActivityNum(familyId: Long): LiveData<Int> {
         val liveData = ObservableLiveData<Int>()
         viewModelScope.launch {
-            val result = familyManager.fetchActivityNum(familyId)
+            val result = familyManager.getFamilyActivityNum(familyId)
             liveData.setLiveData(result)
         }
         return liveData
@@ -144,7 +144,7 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
     fun loadData(id: Long) {
         viewModelScope.launch {
             if (id > 0) {
-                val result = familyManager.fetchFamilyDetail(id)
+                val result = familyManager.getUserFamilyInfoDetail(id)
                 // Only this branch changes the title: a joined family shows the "my family"
                 // string, any other shows its own name.
                 if (result is Result2.Success) {
@@ -161,7 +161,7 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
                         familyInfo.setLiveData(data)
                     }
                 } else if (result is Result2.Failure) {
-                    if (result.exception is NotExistFamilyError) {
+                    if (result.error is NotExistFamilyError) {
                         activityNum.setLiveData(1)
                     }
                     ToastHelper.showFailureResult(result)
@@ -171,7 +171,7 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
                 title.setLiveData(ResourceUtils.getString(R.string.family_my_family))
                 // Posted before the fetch, so it is set even when the lookup fails.
                 activityNum.setLiveData(1)
-                val result = familyManager.fetchFamilyDetail(FamilyModule.getFamilyId())
+                val result = familyManager.getUserFamilyInfoDetail(FamilyModule.getFamilyId())
                 if (result is Result2.Success) {
                     if (result.data.familyInfo != null) {
                         setFamilyId(result.data.familyInfo!!.id)
@@ -201,7 +201,7 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
                 memberListData.setLiveData(Result2.Failure(CommonDataNullError()))
                 return@launch
             }
-            val result = familyManager.fetchMemberList(familyId)
+            val result = familyManager.getFamilyMemberList(familyId)
             if (result is Result2.Success) {
                 if (result.data?.isNotEmpty() == true) {
                     memberListData.setLiveData(result)

@@ -109,7 +109,7 @@ interface FamilyService : BaseService<FamilyListener> {
     /**
      * 获取家族成员列表
      */
-    suspend fun getFamilyMemberList(familyId: Long): Result2<List<UserInfo>?>
+    suspend fun getFamilyMemberList(familyId: Long): Result2<List<UserInfo>>
 
     /**
      * 审核家族成员
@@ -119,7 +119,7 @@ interface FamilyService : BaseService<FamilyListener> {
     /**
      * 查看用户家族信息详情
      */
-    suspend fun getUserFamilyInfoDetail(uid: Long): Result2<FamilyDetailInfo?>
+    suspend fun getUserFamilyInfoDetail(uid: Long): Result2<FamilyDetailInfo>
 
     /**
      * 邀请好友加入家族
