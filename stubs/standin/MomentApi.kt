@@ -70,7 +70,9 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
             }
             "reply/get" -> {
                 val moment = live(json.long("topicId")) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
-                HttpApi.Reply(200, JsonArray().apply { moment.replies.forEach { add(replyJson(uid, moment, it)) } })
+                val size = json.int("pageSize").takeIf { it > 0 } ?: PAGE
+                val page = moment.replies.drop((json.int("pageNo").coerceAtLeast(1) - 1) * size).take(size)
+                HttpApi.Reply(200, JsonArray().apply { page.forEach { add(replyJson(uid, moment, it)) } })
             }
             "reply/delete" -> {
                 val moment = live(json.long("topicId")) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
@@ -130,11 +132,16 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
         addProperty("level", p.level)
     }
 
+    /** The user as the app's UserInfo reads them: the birthday in milliseconds. */
+    private fun userInfoJson(viewer: Long, uid: Long) = http.userJson(viewer, uid).apply {
+        addProperty("birthday", state.profiles.getValue(uid).birthday.toLongOrNull() ?: 0L)
+    }
+
     private fun likesJson(viewer: Long, moment: Moment) = JsonArray().apply {
         moment.likes.forEach { (uid, ts) ->
             add(JsonObject().apply {
                 addProperty("createTs", ts)
-                add("userInfo", http.userJson(viewer, uid))
+                add("userInfo", userInfoJson(viewer, uid))
             })
         }
     }
@@ -143,9 +150,9 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
         addProperty("topicId", moment.topicId)
         addProperty("replyId", reply.replyId)
         addProperty("replyUid", reply.uid)
-        add("replyUserInfo", http.userJson(viewer, reply.uid))
+        add("replyUserInfo", userInfoJson(viewer, reply.uid))
         reply.answerReplyId?.let { addProperty("answerReplyId", it) }
-        reply.answerUid?.let { addProperty("answerUid", it); add("answerReplyUserInfo", http.userJson(viewer, it)) }
+        reply.answerUid?.let { addProperty("answerUid", it); add("answerReplyUserInfo", userInfoJson(viewer, it)) }
         add("content", contentJson(reply.text, emptyList()))
         addProperty("createTs", reply.createTs)
         addProperty("status", 0)

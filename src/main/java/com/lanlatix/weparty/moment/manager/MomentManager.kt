@@ -28,7 +28,8 @@ fun createMomentManager(): MomentManager2 = MomentManager()
  * listeners (the moment view models) hear what changed, with the ids the request named.
  */
 class MomentManager : BaseFrame<MomentActionListener>(), MomentManager2 {
-    private val api by lazy { HttpClient.create(MomentApi::class.java) }
+    /** Looked up on each call, so it follows the network service that the app holds now. */
+    private val api: MomentApi get() = HttpClient.create(MomentApi::class.java)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun getRecommendMoments() = api.getRedPointMessage() as Result2<BaseResponse<MomentMsgCount>>
