@@ -202,7 +202,7 @@ class HttpApi(private val state: BackendState) {
             path == "family/joinLeaveFamily" -> {
                 val familyId = json.long("familyId")
                 val code = state.joinLeaveFamily(uid, familyId, json.long("opType") == 1L)
-                if (code == 200) Reply(200, familyJson(state.families.getValue(familyId))) else Reply(code)
+                if (code == 200) Reply(200, familyJson(uid, state.families.getValue(familyId))) else Reply(code)
             }
             path == "user/reportLocation" -> {
                 state.profiles[uid]?.location = json.get("latitude").asDouble to json.get("longitude").asDouble
@@ -212,7 +212,7 @@ class HttpApi(private val state: BackendState) {
                 val familyId = url.queryParameter("familyId")?.toLongOrNull()
                     ?: url.queryParameter("toUid")?.toLongOrNull()?.let { state.profiles[it]?.familyId }
                 val family = state.families[familyId] ?: return Reply(NOT_EXIST)
-                Reply(200, familyJson(family))
+                Reply(200, familyJson(uid, family))
             }
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json)
                 ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
@@ -276,7 +276,7 @@ class HttpApi(private val state: BackendState) {
         synchronized(state) {
             if (state.families.values.any { it.name == name }) return Reply(FAMILY_DUPLICATE_NAME)
             val family = state.createFamily(uid, name, json.str("notice")) ?: return Reply(FAMILY_ALREADY_HAD)
-            return Reply(200, familyJson(family))
+            return Reply(200, familyJson(uid, family))
         }
     }
 
@@ -344,8 +344,13 @@ class HttpApi(private val state: BackendState) {
         addProperty("owned", state.ownedGoods[uid]?.contains(goods.id) == true)
     }
 
-    private fun familyJson(family: BackendState.Family) = synchronized(state) {
+    /** A family as the app's FamilyInfo reads it (with the [viewer]'s place in it) and its members. */
+    private fun familyJson(viewer: Long, family: BackendState.Family) = synchronized(state) {
         JsonObject().apply {
+            addProperty("id", family.familyId)
+            addProperty("memberNum", family.members.size)
+            addProperty("isOwner", family.ownerUid == viewer)
+            addProperty("isJoined", viewer in family.members)
             addProperty("familyId", family.familyId)
             addProperty("name", family.name)
             addProperty("notice", family.notice)

@@ -1,0 +1,47 @@
+package com.lanlatix.weparty.family.manager
+
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.debug.DebugPrefs
+import com.lanlatix.weparty.family.constant.NotExistFamilyError
+import com.lanlatix.weparty.module.family.data.FamilyInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import platform.Result2
+import standin.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class FamilyManagerTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun joiningAFamilyKeepsItAsTheUsersFamilyAndTellsTheListeners() {
+        val me = backend.state.login("joiner")
+        DebugPrefs.httpUrl = backend.httpUrl
+        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
+        val family = backend.state.createFamily(backend.state.login("owner").uid, "Bears", "")!!
+        val manager = FamilyManager()
+        val joined = ArrayList<FamilyInfo?>()
+        manager.addListener(object : FamilyListener {
+            override fun onJoinFamily(familyInfo: FamilyInfo?) { joined.add(familyInfo) }
+        })
+
+        val missing = runBlocking { manager.joinFamily(family.familyId + 1000, null) }
+        assertTrue((missing as Result2.Failure).error is NotExistFamilyError)
+
+        val result = runBlocking { manager.joinFamily(family.familyId, null) }
+        val info = (result as Result2.Success).value!!
+        assertEquals(family.familyId, info.id)
+        assertTrue(info.isJoined)
+        assertEquals(family.familyId, manager.getMyFamilyId())
+        assertEquals(listOf(family.familyId), joined.map { it?.id })
+        assertTrue(me.uid in backend.state.families.getValue(family.familyId).members)
+    }
+}
