@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the moment paths of the app's
 // MomentApi (gamePlatform/moment/...): publishing, the square, follow and personal feeds (newest
-// first, paged by the last topic id as "score"), likes, replies and deleting, computed from the
+// first, paged by the last topic id as "score"), likes, replies, deleting and the messages (others'
+// likes and replies on the user's moments), computed from the
 // moments posted to it.
 package standin
 
@@ -44,6 +45,7 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
             "feed/square" -> feed(uid, json) { true }
             "feed/follow" -> feed(uid, json) { state.isFollowing(uid, it.uid) }
             "feed/personal" -> json.long("targetUid").let { target -> feed(uid, json) { it.uid == target } }
+            "feed/message" -> HttpApi.Reply(200, messages(uid))
             "topic/get" -> {
                 val moment = live(url.queryParameter("topicId")?.toLongOrNull()) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
                 HttpApi.Reply(200, topicJson(uid, moment))
@@ -108,17 +110,40 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
         add("likeInfos", likesJson(viewer, moment))
         addProperty("replyCount", moment.replies.size)
         add("replyInfos", JsonArray().apply { moment.replies.forEach { add(replyJson(viewer, moment, it)) } })
-        add("topicInfo", JsonObject().apply {
-            add("content", contentJson(moment.text, moment.pics))
-            addProperty("topicId", moment.topicId)
-            addProperty("uid", moment.uid)
-            add("userInfo", topicUserJson(moment.uid))
-            addProperty("createTs", moment.createTs)
-            addProperty("status", moment.status)
-            addProperty("userType", 0)
-            addProperty("see", moment.see)
-        })
+        add("topicInfo", topicInfoJson(moment))
         addProperty("giftCoins", 0)
+    }
+
+    private fun topicInfoJson(moment: Moment) = JsonObject().apply {
+        add("content", contentJson(moment.text, moment.pics))
+        addProperty("topicId", moment.topicId)
+        addProperty("uid", moment.uid)
+        add("userInfo", topicUserJson(moment.uid))
+        addProperty("createTs", moment.createTs)
+        addProperty("status", moment.status)
+        addProperty("userType", 0)
+        addProperty("see", moment.see)
+    }
+
+    /** The likes and replies that others gave the moments of [uid], by topic. */
+    private fun messages(uid: Long) = JsonObject().apply {
+        val mine = moments.values.filter { it.uid == uid && it.status == 0 }
+        addProperty("score", 0L)
+        add("topicId2LikeInfosMap", JsonObject().apply {
+            mine.forEach { m ->
+                val likes = m.likes.filterKeys { it != uid }
+                if (likes.isNotEmpty()) add("${m.topicId}", JsonArray().apply {
+                    likes.forEach { (liker, ts) -> add(JsonObject().apply { addProperty("createTs", ts); add("userInfo", userInfoJson(uid, liker)) }) }
+                })
+            }
+        })
+        add("topicId2ReplyInfosMap", JsonObject().apply {
+            mine.forEach { m ->
+                val replies = m.replies.filter { it.uid != uid }
+                if (replies.isNotEmpty()) add("${m.topicId}", JsonArray().apply { replies.forEach { add(replyJson(uid, m, it)) } })
+            }
+        })
+        add("topicId2TopicInfoMap", JsonObject().apply { mine.forEach { add("${it.topicId}", topicInfoJson(it)) } })
     }
 
     /** The author as a moment shows them (TopicUserInfo: the birthday in milliseconds). */
