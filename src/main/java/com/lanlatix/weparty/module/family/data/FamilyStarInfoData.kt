@@ -1,4 +1,10 @@
 package com.lanlatix.weparty.module.family.data
 
-/** The top families of the week's ranking, as the room list and the family API carry them. */
-typealias FamilyStarInfoData = FamilyRankInfo
+import com.google.gson.annotations.SerializedName
+
+/** A top family's place on the family board, as the room list and relation rooms show it. */
+data class FamilyStarInfoData(
+    @SerializedName("familyInfo") val familyInfo: FamilyInfo?,
+    @SerializedName("rankScore") val rankScore: Long = 0,
+    @SerializedName("ranking") val ranking: Int = 0,
+)
