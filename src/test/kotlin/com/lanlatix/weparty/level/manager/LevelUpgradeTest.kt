@@ -2,8 +2,8 @@ package com.lanlatix.weparty.level.manager
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import com.lanlatix.frame.network.ConnectStateListener
 import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.debug.DebugPrefs
@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
-/** The level jobs: entering and sharing a room each earn the day's experience, and the level view model shows the level they reached. */
+/**
+ * The level jobs: entering and sharing a room each earn the day's experience; the level-up that
+ * they make is pushed to the level view model, which also fetches the level reached.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LevelUpgradeTest {
 
@@ -31,21 +34,15 @@ class LevelUpgradeTest {
     }
 
     @Test
-    fun enteringAndSharingARoomEarnALevel() {
+    fun enteringAndSharingARoomEarnALevelThatIsPushedAndShown() {
         DebugPrefs.httpUrl = backend.httpUrl
         DebugPrefs.socketUrl = backend.socketUrl
         val user = backend.state.login("level-user")
-        loginManager().setUserId(user.uid)
         loginManager().setToken(user.token)
         loginManager().setLoggedIn(true)
-        var connected = false
-        App.instance.networkService.addConnectStateListener(object : ConnectStateListener {
-            override fun onConnectStateChanged(connectState: ISocket.ConnectState, reason: ISocket.ConnectStateReason) {
-                connected = connected || connectState == ISocket.ConnectState.CONNECTED
-            }
-        })
-        App.instance.networkService.onReconnect()
-        waitFor { connected }
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val viewModel = LevelModule.createLevelViewModel(activity)!!
 
@@ -53,6 +50,12 @@ class LevelUpgradeTest {
         waitFor { backend.http.levels.experience[user.uid] == 50L }
         LevelModule.releaseLevel()
         waitFor { backend.http.levels.experience[user.uid] == 100L }
+
+        // The server pushes the level-up; LevelManager hands it, with the user's profile, to the view model.
+        waitFor { viewModel.levelUpgradeNotify.value != null }
+        val notify = viewModel.levelUpgradeNotify.value!!
+        assertEquals(listOf(user.uid, 1L, 2L), listOf(notify.uid, notify.preLevel.toLong(), notify.curLevel.toLong()))
+        assertEquals(user.uid, notify.userInfo?.uid)
 
         viewModel.getUserLevelInfo(user.uid)
         waitFor { viewModel.levelInfoList.value != null }
