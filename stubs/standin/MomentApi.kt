@@ -133,7 +133,7 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
             mine.forEach { m ->
                 val likes = m.likes.filterKeys { it != uid }
                 if (likes.isNotEmpty()) add("${m.topicId}", JsonArray().apply {
-                    likes.forEach { (liker, ts) -> add(JsonObject().apply { addProperty("createTs", ts); add("userInfo", userInfoJson(uid, liker)) }) }
+                    likes.forEach { (liker, ts) -> add(JsonObject().apply { addProperty("createTs", ts); add("userInfo", http.userJson(uid, liker)) }) }
                 })
             }
         })
@@ -146,27 +146,22 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
         add("topicId2TopicInfoMap", JsonObject().apply { mine.forEach { add("${it.topicId}", topicInfoJson(it)) } })
     }
 
-    /** The author as a moment shows them (TopicUserInfo: the birthday in milliseconds). */
+    /** The author as a moment shows them (TopicUserInfo). */
     private fun topicUserJson(uid: Long) = JsonObject().apply {
         val p = state.profiles.getValue(uid)
         addProperty("uid", uid)
         addProperty("name", p.name)
         addProperty("url", p.url)
-        addProperty("birthday", p.birthday.toLongOrNull() ?: 0L)
+        addProperty("birthday", p.birthday)
         addProperty("gender", p.gender)
         addProperty("level", p.level)
-    }
-
-    /** The user as the app's UserInfo reads them: the birthday in milliseconds. */
-    private fun userInfoJson(viewer: Long, uid: Long) = http.userJson(viewer, uid).apply {
-        addProperty("birthday", state.profiles.getValue(uid).birthday.toLongOrNull() ?: 0L)
     }
 
     private fun likesJson(viewer: Long, moment: Moment) = JsonArray().apply {
         moment.likes.forEach { (uid, ts) ->
             add(JsonObject().apply {
                 addProperty("createTs", ts)
-                add("userInfo", userInfoJson(viewer, uid))
+                add("userInfo", http.userJson(viewer, uid))
             })
         }
     }
@@ -175,9 +170,9 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
         addProperty("topicId", moment.topicId)
         addProperty("replyId", reply.replyId)
         addProperty("replyUid", reply.uid)
-        add("replyUserInfo", userInfoJson(viewer, reply.uid))
+        add("replyUserInfo", http.userJson(viewer, reply.uid))
         reply.answerReplyId?.let { addProperty("answerReplyId", it) }
-        reply.answerUid?.let { addProperty("answerUid", it); add("answerReplyUserInfo", userInfoJson(viewer, it)) }
+        reply.answerUid?.let { addProperty("answerUid", it); add("answerReplyUserInfo", http.userJson(viewer, it)) }
         add("content", contentJson(reply.text, emptyList()))
         addProperty("createTs", reply.createTs)
         addProperty("status", 0)
