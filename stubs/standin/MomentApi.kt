@@ -133,7 +133,7 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
             mine.forEach { m ->
                 val likes = m.likes.filterKeys { it != uid }
                 if (likes.isNotEmpty()) add("${m.topicId}", JsonArray().apply {
-                    likes.forEach { (liker, ts) -> add(JsonObject().apply { addProperty("createTs", ts); add("userInfo", userInfoJson(uid, liker)) }) }
+                    likes.forEach { (liker, ts) -> add(JsonObject().apply { addProperty("createTs", ts); add("userInfo", http.userJson(uid, liker)) }) }
                 })
             }
         })
@@ -146,7 +146,7 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
         add("topicId2TopicInfoMap", JsonObject().apply { mine.forEach { add("${it.topicId}", topicInfoJson(it)) } })
     }
 
-    /** The author as a moment shows them (TopicUserInfo: the birthday in milliseconds). */
+    /** The author as a moment shows them (TopicUserInfo). */
     private fun topicUserJson(uid: Long) = JsonObject().apply {
         val p = state.profiles.getValue(uid)
         addProperty("uid", uid)
@@ -157,13 +157,11 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
         addProperty("level", p.level)
     }
 
-    private fun userInfoJson(viewer: Long, uid: Long) = http.userJson(viewer, uid)
-
     private fun likesJson(viewer: Long, moment: Moment) = JsonArray().apply {
         moment.likes.forEach { (uid, ts) ->
             add(JsonObject().apply {
                 addProperty("createTs", ts)
-                add("userInfo", userInfoJson(viewer, uid))
+                add("userInfo", http.userJson(viewer, uid))
             })
         }
     }
@@ -172,9 +170,9 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
         addProperty("topicId", moment.topicId)
         addProperty("replyId", reply.replyId)
         addProperty("replyUid", reply.uid)
-        add("replyUserInfo", userInfoJson(viewer, reply.uid))
+        add("replyUserInfo", http.userJson(viewer, reply.uid))
         reply.answerReplyId?.let { addProperty("answerReplyId", it) }
-        reply.answerUid?.let { addProperty("answerUid", it); add("answerReplyUserInfo", userInfoJson(viewer, it)) }
+        reply.answerUid?.let { addProperty("answerUid", it); add("answerReplyUserInfo", http.userJson(viewer, it)) }
         add("content", contentJson(reply.text, emptyList()))
         addProperty("createTs", reply.createTs)
         addProperty("status", 0)
