@@ -2,25 +2,23 @@ package com.lanlatix.weparty.account
 
 import android.os.Looper
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import standin.BackendStandIn
+import standin.TestBackend
 import standin.BackendState
 
 /** The backend stand-in with the app pointed at it through DebugPrefs, for the account part's tests. */
 class AccountBackend {
-    val standIn = BackendStandIn().start(PORT)
+    val standIn = TestBackend.backend
     val account get() = standIn.http.account
 
     init {
-        DebugPrefs.httpUrl = standIn.httpUrl
-        DebugPrefs.socketUrl = standIn.socketUrl
         // The login manager outlives a test's app in this JVM: each test starts signed out.
         loginManager().setLoggedIn(false)
         loginManager().setToken("")
         loginManager().setUserId(0L)
+        TestBackend.pointAppAtIt()
     }
 
     /** A stored account, signed in on the app as a login leaves it. */
@@ -28,13 +26,7 @@ class AccountBackend {
         loginManager().setToken(it.token)
         loginManager().setUserId(it.uid)
         loginManager().setLoggedIn(true)
-    }
-
-    fun shutdown() = standIn.shutdown()
-
-    companion object {
-        /** One port for every test: the login manager keeps the HTTP service it made first. */
-        val PORT = java.net.ServerSocket(0).use { it.localPort }
+        TestBackend.pointAppAtIt()
     }
 }
 

@@ -7,7 +7,6 @@ import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -17,13 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val backend = AccountBackend()
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     private fun View.withText(text: String): View =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()

@@ -4,22 +4,18 @@ import android.os.Looper
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.BackendStandIn
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class FamilyHomeViewModelTest {
-    private val backend = BackendStandIn().start()
+    private val backend get() = TestBackend.backend
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -33,9 +29,9 @@ class FamilyHomeViewModelTest {
     @Test
     fun aFamilyIsTitledByItsNameUntilTheUserJoinsIt() {
         val me = backend.state.login("visitor")
-        DebugPrefs.httpUrl = backend.httpUrl
         loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
-        val owner = backend.state.login("owner")
+        TestBackend.pointAppAtIt()
+        val owner = backend.state.login("lions-owner")
         val family = backend.state.createFamily(owner.uid, "Lions", "roar")!!
         val viewModel = FamilyHomeViewModel()
         viewModel.title.observeForever {}

@@ -1,31 +1,27 @@
 package com.lanlatix.weparty.family.manager
 
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.family.constant.NotExistFamilyError
 import com.lanlatix.weparty.module.family.data.FamilyInfo
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import platform.Result2
-import standin.BackendStandIn
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class FamilyManagerTest {
-    private val backend = BackendStandIn().start()
+    private val backend get() = TestBackend.backend
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     @Test
     fun joiningAFamilyKeepsItAsTheUsersFamilyAndTellsTheListeners() {
         val me = backend.state.login("joiner")
-        DebugPrefs.httpUrl = backend.httpUrl
         loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
+        TestBackend.pointAppAtIt()
         val family = backend.state.createFamily(backend.state.login("owner").uid, "Bears", "")!!
         val manager = FamilyManager()
         val joined = ArrayList<FamilyInfo?>()

@@ -5,13 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.anchor.data.FromScene
 import com.lanlatix.weparty.module.friend.FriendModule
 import com.lanlatix.weparty.module.friend.data.RelationshipStatus
 import com.lanlatix.weparty.module.friend.data.RelationshipType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,14 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
-import standin.BackendStandIn
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class FriendViewModelTest {
-    private val backend = BackendStandIn().start()
+    private val backend get() = TestBackend.backend
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     private fun <T> LiveData<T>.await(): T {
         observeForever {}
@@ -43,9 +39,9 @@ class FriendViewModelTest {
     fun anAcceptedApplicationMakesTheUsersFriends() {
         val me = backend.state.login("me")
         val peer = backend.state.login("friend")
-        DebugPrefs.httpUrl = backend.httpUrl
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)
+        TestBackend.pointAppAtIt()
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         val viewModel = FriendModule.getViewModel(owner)!!
 

@@ -6,9 +6,7 @@ import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.module.level.LevelModule
-import org.junit.After
 import platform.Result2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.BackendStandIn
+import standin.TestBackend
 
 /**
  * The level jobs: entering and sharing a room each earn the day's experience; the level-up that
@@ -26,17 +24,11 @@ import standin.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class LevelUpgradeTest {
 
-    private val backend = BackendStandIn().start()
-
-    @After
-    fun tearDown() {
-        backend.shutdown()
-    }
+    private val backend get() = TestBackend.backend
 
     @Test
     fun enteringAndSharingARoomEarnALevelThatIsPushedAndShown() {
-        DebugPrefs.httpUrl = backend.httpUrl
-        DebugPrefs.socketUrl = backend.socketUrl
+        TestBackend.pointAppAtIt()
         val user = backend.state.login("level-user")
         loginManager().setToken(user.token)
         loginManager().setLoggedIn(true)

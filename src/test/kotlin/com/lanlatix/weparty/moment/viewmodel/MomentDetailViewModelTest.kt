@@ -6,10 +6,8 @@ import app.moment.request.ContentReq
 import app.moment.request.MomentListReq
 import app.moment.request.PubTopicReq
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.moment.manager.momentManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,14 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
-import standin.BackendStandIn
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class MomentDetailViewModelTest {
-    private val backend = BackendStandIn().start()
+    private val backend get() = TestBackend.backend
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     private fun <T> await(liveData: LiveData<T>): T {
         liveData.observeForever {}
@@ -40,12 +36,12 @@ class MomentDetailViewModelTest {
     @Test
     fun aReplyIsListedUnderItsMomentWithItsAuthor() {
         val me = backend.state.login("replier")
-        DebugPrefs.httpUrl = backend.httpUrl
         loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
+        TestBackend.pointAppAtIt()
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("hello", null))) }
         val viewModel = MomentDetailViewModel()
         val square = runBlocking { viewModel.momentHttpService.getSquareFeed(MomentListReq(false, null)) }
-        val topicId = (square as Result2.Success).value.data!!.topicDetailInfo.single().content.topicId
+        val topicId = (square as Result2.Success).value.data!!.topicDetailInfo.first().content.topicId
 
         assertTrue(await(viewModel.addComment(topicId, me.uid, "nice", null)) is Result2.Success)
         assertEquals(topicId, await(viewModel.sendReplyResult).sequence)

@@ -4,42 +4,42 @@ import android.os.Looper
 import app.moment.request.CommentReq
 import app.moment.request.ContentReq
 import app.moment.request.LikeReq
+import app.moment.request.MomentListReq
 import app.moment.request.PubTopicReq
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.moment.manager.momentManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.BackendStandIn
+import platform.Result2
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class MomentMessageListViewModelTest {
-    private val backend = BackendStandIn().start()
+    private val backend get() = TestBackend.backend
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     private fun signIn(name: String): Long {
         val account = backend.state.login(name)
         loginManager().apply { setUserId(account.uid); setToken(account.token); setLoggedIn(true) }
+        TestBackend.pointAppAtIt()
         return account.uid
     }
 
     @Test
     fun anothersLikeAndReplyOnMyMomentBecomeMyMessages() {
-        DebugPrefs.httpUrl = backend.httpUrl
         val me = signIn("author")
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("my day", null))) }
+        val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
+        val topicId = (square as Result2.Success).value.data!!.topicDetailInfo.first().content.topicId
         val friend = signIn("friend")
         runBlocking {
-            momentManager.commentMoment(LikeReq(1, true))
-            momentManager.fetchMomentDetail(CommentReq(ContentReq("lovely", null), 1, null, me))
+            momentManager.commentMoment(LikeReq(topicId, true))
+            momentManager.fetchMomentDetail(CommentReq(ContentReq("lovely", null), topicId, null, me))
         }
         signIn("author")
 

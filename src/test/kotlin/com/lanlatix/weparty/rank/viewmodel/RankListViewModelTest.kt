@@ -2,30 +2,26 @@ package com.lanlatix.weparty.rank.viewmodel
 
 import android.os.Looper
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.BackendStandIn
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class RankListViewModelTest {
-    private val backend = BackendStandIn().start()
+    private val backend get() = TestBackend.backend
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     @Test
     fun theStarBoardRanksUsersByTheGiftsTheyReceived() {
         val me = backend.state.login("fan")
         val small = backend.state.login("small").uid
         val big = backend.state.login("big").uid
-        DebugPrefs.httpUrl = backend.httpUrl
         loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
+        TestBackend.pointAppAtIt()
         assertEquals(200, backend.state.sendGift(me.uid, small, 1, 2))
         assertEquals(200, backend.state.sendGift(me.uid, big, 1, 5))
 
@@ -39,9 +35,10 @@ class RankListViewModelTest {
             Thread.sleep(20)
         }
 
-        val rank = viewModel.rankData.value!!.rankList
+        // The stand-in serves the whole test run: only this test's users are looked at.
+        val rank = viewModel.rankData.value!!.rankList.filter { it.uid == big || it.uid == small }
         assertEquals(listOf(big, small), rank.map { it.uid })
         assertEquals(listOf(50L, 20L), rank.map { it.rankScore })
-        assertEquals(listOf(1, 2), rank.map { it.manualRank })
+        assertTrue(rank[0].manualRank < rank[1].manualRank)
     }
 }

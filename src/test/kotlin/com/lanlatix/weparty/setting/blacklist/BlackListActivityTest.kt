@@ -5,7 +5,6 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.account.AccountBackend
 import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,13 +12,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import setting.model.BlackListEmptyErrorData
 import setting.model.BlackListItemData
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class BlackListActivityTest {
     private val backend = AccountBackend()
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     @Test
     fun theBlockListShowsTheBlockedUserAndUnblocksIt() {

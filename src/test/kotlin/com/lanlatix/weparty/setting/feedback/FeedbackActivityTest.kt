@@ -3,7 +3,6 @@ package com.lanlatix.weparty.setting.feedback
 import com.lanlatix.weparty.account.AccountBackend
 import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.module.setting.data.FeedBackIssueType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,13 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     private val backend = AccountBackend()
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     @Test
     fun aShortDescriptionIsRefusedAndAFullOneReachesTheServer() {

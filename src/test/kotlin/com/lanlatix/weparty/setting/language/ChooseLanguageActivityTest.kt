@@ -29,7 +29,6 @@ class ChooseLanguageActivityTest {
     @After
     fun tearDown() {
         App.instance.languageManager.setLanguage(Language.EN)
-        backend.shutdown()
     }
 
     @Test

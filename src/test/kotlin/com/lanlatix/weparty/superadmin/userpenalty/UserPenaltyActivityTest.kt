@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.weparty.account.AccountBackend
 import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.superadmin.userpenalty.dialog.PenalizeConfirmDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,13 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class UserPenaltyActivityTest {
     private val backend = AccountBackend()
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     private fun RecyclerView.click(position: Int) {
         measure(0, 0)

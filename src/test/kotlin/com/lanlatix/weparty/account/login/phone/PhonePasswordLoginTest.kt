@@ -7,7 +7,6 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.account.AccountBackend
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.account.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,13 +18,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.AccountApi
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class PhonePasswordLoginTest {
     private val backend = AccountBackend()
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     @Test
     fun aRegisteredNumberLogsInWithItsPasswordOnly() {

@@ -11,11 +11,11 @@ import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.account.login.password.SetPasswordActivity
 import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.storage.AppPref
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,14 +23,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.TestBackend
 
 /** A new number registers with the code sent to it (a wrong code is refused), then sets its password. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneRegisterTest {
     private val backend = AccountBackend()
 
-    @After
-    fun tearDown() = backend.shutdown()
+    @Before
+    fun pointApp() = TestBackend.pointAppAtIt()
 
     @Test
     fun aNewNumberRegistersWithItsCodeAndSetsAPassword() {
@@ -53,6 +54,7 @@ class PhoneRegisterTest {
         val next = shadowOf(verify).nextStartedActivity
         assertEquals(SetPasswordActivity::class.java.name, next.component?.className)
         assertTrue(loginManager().isLoggedIn())
+        TestBackend.pointAppAtIt()
 
         val setPassword = Robolectric.buildActivity(SetPasswordActivity::class.java, next).setup().get()
         setPassword.findViewById<EditText>(R.id.password_edit_text).setText("secret1")

@@ -2,9 +2,7 @@ package com.lanlatix.weparty.family.viewmodel.rank
 
 import android.os.Looper
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.module.family.data.FamilyRankType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,20 +10,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
-import standin.BackendStandIn
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class FamilyRankViewModelTest {
-    private val backend = BackendStandIn().start()
+    private val backend get() = TestBackend.backend
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     @Test
     fun theDailyBoardShowsTheFamiliesByTheirStoredScore() {
         val me = backend.state.login("me")
-        DebugPrefs.httpUrl = backend.httpUrl
         loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
+        TestBackend.pointAppAtIt()
         val scores = listOf("low" to 5L, "top" to 90L, "mid" to 40L)
         for ((name, score) in scores) {
             val owner = backend.state.login(name)
@@ -41,7 +37,8 @@ class FamilyRankViewModelTest {
             Thread.sleep(20)
         }
 
-        val rank = (board.value as Result2.Success).value.rankList
+        // The stand-in serves the whole test run: only this test's families are looked at.
+        val rank = (board.value as Result2.Success).value.rankList.filter { it.name in scores.toMap() }
         assertEquals(listOf("top", "mid", "low"), rank.map { it.name })
         assertEquals(listOf(90L, 40L, 5L), rank.map { it.rankScore })
         assertEquals(listOf(1, 2, 3), rank.map { it.ranking })

@@ -2,9 +2,7 @@ package com.lanlatix.weparty.message.match.viewmodel
 
 import android.os.Looper
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.module.account.AccountModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,16 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
-import standin.BackendStandIn
 import standin.BackendState
 import java.time.Duration
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class GarvaNixViewModelTest {
-    private val backend = BackendStandIn().start()
+    private val backend get() = TestBackend.backend
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -35,9 +31,9 @@ class GarvaNixViewModelTest {
     @Test
     fun aStartedMatchFindsTheWaitingUserAndSpendsAChance() {
         val me = backend.state.login("me")
-        DebugPrefs.httpUrl = backend.httpUrl
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)
+        TestBackend.pointAppAtIt()
         // A woman waits for a match with a man (or a user who has not set a gender).
         val peer = backend.state.login("waiting").also { backend.state.profiles.getValue(it.uid).gender = 0 }
         backend.state.startMatching(peer.uid, 1L, false)

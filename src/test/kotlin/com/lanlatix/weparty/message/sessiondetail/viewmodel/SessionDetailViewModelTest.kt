@@ -4,11 +4,9 @@ import android.os.Looper
 import app.im.session.MessageContent
 import com.lanlatix.frame.data.json.toJson
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.message.data.MessageType
 import message.MessageBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,27 +15,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
-import standin.BackendStandIn
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class SessionDetailViewModelTest {
-    companion object {
-        /** One server for the class: the message manager, made once per process, keeps the network service it first used. */
-        private val backend by lazy { BackendStandIn().start() }
-
-        @JvmStatic
-        @AfterClass
-        fun tearDown() = backend.shutdown()
-    }
+    private val backend get() = TestBackend.backend
 
     private val me = backend.state.login("me")
 
     @Before
     fun signIn() {
-        DebugPrefs.httpUrl = backend.httpUrl
-        DebugPrefs.socketUrl = backend.socketUrl
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)
+        TestBackend.pointAppAtIt()
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -3,9 +3,7 @@ package com.lanlatix.weparty.operation.signinreward.viewmodel
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.debug.DebugPrefs
 import com.lanlatix.weparty.module.operation.signinreward.data.SignInStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,14 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
-import standin.BackendStandIn
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class SignInViewModelTest {
-    private val backend = BackendStandIn().start()
+    private val backend get() = TestBackend.backend
 
-    @After
-    fun tearDown() = backend.shutdown()
 
     private fun <T> await(liveData: LiveData<T>): T {
         liveData.observeForever {}
@@ -36,8 +32,8 @@ class SignInViewModelTest {
     @Test
     fun signingInMarksTodayAndASecondSignInTheSameDayIsRefused() {
         val me = backend.state.login("daily")
-        DebugPrefs.httpUrl = backend.httpUrl
         loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
+        TestBackend.pointAppAtIt()
         val coins = backend.state.profiles.getValue(me.uid).coins
         val viewModel = SignInViewModel()
 
