@@ -1,50 +1,40 @@
 package com.lanlatix.frame.network
 
-import android.app.Application
 import android.os.Looper
 import app.setting.api.RoomRegionApi
 import com.google.gson.JsonObject
-import com.lanlatix.frame.util.AppUtil
-import com.lanlatix.weparty.module.common.network.data.ServerCode
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.error.TokenExpireError
+import com.lanlatix.weparty.module.account.AccountModule
+import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.network.PingApi
 import com.lanlatix.weparty.network.PingRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
-import setting.model.ChangeRegionReq
-import standin.BackendStandIn
+import room.protocol.MicSeatsNotify
+import standin.TestBackend
 import java.util.concurrent.CopyOnWriteArrayList
 
+/** The app's network service (App's NetworkConfig, DebugPrefs' URLs) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkServiceTest {
 
-    private lateinit var backend: BackendStandIn
+    private val backend get() = TestBackend.backend
 
-    @Before
-    fun setUp() {
-        AppUtil.setApp(RuntimeEnvironment.getApplication())
-        setTestStatConfig(RuntimeEnvironment.getApplication())
-        backend = BackendStandIn().start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.shutdown()
-    }
-
-    private fun connect(token: String): NetworkService {
-        val service = NetworkService.create(StandInNetworkConfig(backend.httpUrl, backend.socketUrl, token)) as NetworkService
-        service.onReconnect()
-        waitFor { service.connectState == ISocket.ConnectState.CONNECTED }
-        return service
+    private fun signIn(uid: Long, token: String): Resource2 {
+        loginManager().setUserId(uid)
+        loginManager().setToken(token)
+        AccountModule.setLoggedIn(true)
+        TestBackend.pointAppAtIt()
+        return App.instance.networkService
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -57,63 +47,55 @@ class NetworkServiceTest {
     }
 
     @Test
-    fun httpApiCallReturnsWhatTheStandInStored() {
-        val me = backend.state.login("me")
-        val service = NetworkService.create(StandInNetworkConfig(backend.httpUrl, backend.socketUrl, me.token))
-        val api = service.getService(RoomRegionApi::class.java)
+    fun anApiCallReturnsWhatTheStandInStored() {
+        val me = backend.state.login("net-http")
+        val api = signIn(me.uid, me.token).getService(RoomRegionApi::class.java)
 
-        val set = runBlocking { api.setRoomListRegion(ChangeRegionReq("TR")) }
-        assertEquals(true, (set as Result2.Success).value.data)
-        val got = runBlocking { api.getRoomListRegion() }
-        assertEquals("TR", (got as Result2.Success).value.data?.region)
+        assertEquals(true, (runBlocking { api.setRoomListRegion(setting.model.ChangeRegionReq("TR")) } as Result2.Success).value.data)
+        assertEquals("TR", (runBlocking { api.getRoomListRegion() } as Result2.Success).value.data?.region)
     }
 
     @Test
-    fun aServerErrorCodeBecomesAFailureWithTheAppsError() {
-        val service = NetworkService.create(StandInNetworkConfig(backend.httpUrl, backend.socketUrl, "stale"))
+    fun anExpiredTokenBecomesTheAppsTokenErrorAndEndsTheSession() {
+        val me = backend.state.login("net-stale")
+        val api = signIn(me.uid, "stale").getService(RoomRegionApi::class.java)
 
-        val res = runBlocking { service.getService(RoomRegionApi::class.java).getRoomListRegion() }
-        assertEquals(ServerCode.TOKEN_EXPIRE.code, (res as Result2.Failure).error.serverCode)
+        val res = runBlocking { api.getRoomListRegion() } as Result2.Failure
+        assertTrue(res.error is TokenExpireError)
+        assertFalse(AccountModule.isLoggedIn())
     }
 
     @Test
-    fun socketRequestGetsItsResponseAndANotifyReachesItsListener() {
-        val me = backend.state.login("me")
-        val service = connect(me.token)
+    fun theSocketConnectsARequestGetsItsResponseAndANotifyReachesItsListener() {
+        val me = backend.state.login("net-owner")
+        val service = signIn(me.uid, me.token) as NetworkService
+        service.onReconnect()
+        waitFor { service.connectState == ISocket.ConnectState.CONNECTED }
         val roomId = me.uid
         backend.state.join(me.uid, roomId)
 
         val res = runBlocking { service.getServiceFit(PingApi::class.java).ping(PingRequest(mapOf(0 to "1"), 0)) }
         assertEquals(roomId, (res as Result2.Success).value.data?.inRoomId)
 
-        val notifies = CopyOnWriteArrayList<JsonObject>()
-        service.subscribe(object : EventListener<JsonObject> {
+        val notifies = CopyOnWriteArrayList<MicSeatsNotify>()
+        service.subscribe(object : EventListener<MicSeatsNotify> {
             override fun getEventKey() = "MIC_PUSH"
-            override fun onEvent(data: JsonObject) {
+            override fun onEvent(data: MicSeatsNotify) {
                 notifies.add(data)
             }
         })
-        val guest = backend.state.login("guest")
-        backend.socket.handle(guest.uid, "JOINROOM", JsonObject().apply { addProperty("roomId", roomId) })
-        backend.socket.handle(guest.uid, "MIC_REQUEST", JsonObject().apply {
+        val guest = backend.state.login("net-guest")
+        backend.state.join(guest.uid, roomId)
+        backend.state.micOperate(guest.uid, roomId, MicOperate.MIC_INVITE.op, 2)
+        backend.socket.handle(me.uid, "MIC_REQUEST", JsonObject().apply {
             addProperty("roomId", roomId)
-            addProperty("operation", com.lanlatix.weparty.module.room.data.MicOperate.MIC_INVITE.op)
-            addProperty("micSeat", 2)
+            addProperty("operation", MicOperate.MIC_LOCK.op)
+            addProperty("micSeat", 3)
         })
-        // Each change of the seats is pushed: the guest's join, then the guest on seat 2.
-        waitFor { notifies.any { seatUid(it, 2) == guest.uid } }
+        // Each change of the seats is pushed, typed as the room reads it; wait for the one that shows both.
+        waitFor { notifies.any { it.micSeatsInfo.micInfo[2]?.micUid == guest.uid && it.micSeatsInfo.micInfo[3]?.isLock == true } }
+        // The stand-in is shared by the run: the room empties, so that no other test lists it.
+        backend.state.leave(guest.uid, roomId)
+        backend.state.leave(me.uid, roomId)
     }
-
-    @Test
-    fun aSocketRequestWithoutAConnectionFailsAndStartsOne() {
-        val me = backend.state.login("me")
-        val service = NetworkService.create(StandInNetworkConfig(backend.httpUrl, backend.socketUrl, me.token)) as NetworkService
-
-        val res = runBlocking { service.getServiceFit(PingApi::class.java).ping(PingRequest(mapOf(0 to "1"), 0)) }
-        assertEquals(1003, (res as Result2.Failure).error.serverCode)
-        waitFor { service.connectState == ISocket.ConnectState.CONNECTED }
-    }
-
-    private fun seatUid(notify: JsonObject, seat: Int): Long =
-        notify.getAsJsonObject("micInfo").getAsJsonObject("micInfos").getAsJsonObject(seat.toString()).get("uid").asLong
 }

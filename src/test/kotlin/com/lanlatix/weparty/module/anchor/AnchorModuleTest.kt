@@ -1,32 +1,24 @@
 package com.lanlatix.weparty.module.anchor
 
-import android.app.Application
 import android.os.Looper
 import anchor.message.model.AnchorMessage
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.frame.network.StandInNetworkConfig
-import com.lanlatix.frame.network.setTestStatConfig
-import com.lanlatix.frame.util.AppUtil
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.anchor.data.AnchorMessageReplyCode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
-import standin.BackendStandIn
+import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class AnchorModuleTest {
-    private val backend = BackendStandIn().start()
-
-    @After
-    fun tearDown() = backend.shutdown()
+    private val backend get() = TestBackend.backend
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -39,10 +31,11 @@ class AnchorModuleTest {
 
     @Test
     fun theHomeGetsAnOperatorsMessageOnceAndItsReplyReachesTheServer() {
-        AppUtil.setApp(RuntimeEnvironment.getApplication())
-        setTestStatConfig(RuntimeEnvironment.getApplication())
         val me = backend.state.login("anchor")
-        NetworkService.create(StandInNetworkConfig(backend.httpUrl, backend.socketUrl, me.token))
+        loginManager().setUserId(me.uid)
+        loginManager().setToken(me.token)
+        AccountModule.setLoggedIn(true)
+        TestBackend.pointAppAtIt()
         val sent = backend.state.sendAnchorMessage(me.uid, 7, "energy box")
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
 
