@@ -8,6 +8,7 @@ import com.lanlatix.weparty.account.login.password.SetPasswordActivity
 import com.lanlatix.weparty.account.login.phone.PhoneInputActivity
 import com.lanlatix.weparty.account.login.verifycode.VerifyCodeActivity
 import com.lanlatix.weparty.account.register.RegisterActivity
+import com.lanlatix.weparty.country.SelectCountryActivity
 import com.lanlatix.weparty.debug.DebugActivity
 
 /**
@@ -27,6 +28,7 @@ class RouterInit_module_account : IRouterInit {
         "/account/phone/verify_code" to VerifyCodeActivity::class.java,
         "/account/phone/set_password" to SetPasswordActivity::class.java,
         "/debug" to DebugActivity::class.java,
+        "/room/select_room_list_country" to SelectCountryActivity::class.java,
     )
 
     override fun getRoutes(): Map<String, Class<*>> {

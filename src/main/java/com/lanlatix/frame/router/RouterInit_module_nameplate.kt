@@ -12,7 +12,8 @@ class RouterInit_module_nameplate : IRouterInit {
     /**
      * A repeated key in hashMapOf keeps only its last class, so paths must stay unique.
      */
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routeMap: Map<String, Class<*>> = hashMapOf(
 
         "/nameplate_profile_wall" to NameplateProfileWallActivity::class.java,
 
@@ -23,4 +24,6 @@ class RouterInit_module_nameplate : IRouterInit {
         "/nameplate_room_wall" to NameplateRoomWallDialog::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routeMap
 }

@@ -28,7 +28,8 @@ class RouterInit_module_operation : IRouterInit {
      * name would not compile. Keys are exact strings, so "/new_user" matches only without the
      * "/operation" prefix its neighbours use.
      */
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routeMap: Map<String, Class<*>> = hashMapOf(
 
         "/operation/newUserGift" to NewUserGiftDialog::class.java,
 
@@ -65,4 +66,6 @@ class RouterInit_module_operation : IRouterInit {
         "/operation/recharge_package" to RechargePackageFragment::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routeMap
 }

@@ -16,7 +16,8 @@ class RouterInit_module_party : IRouterInit {
      * Every path here shares the "/party/" prefix. hashMapOf keeps no insertion order, so the
      * order of entries carries no meaning.
      */
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routeMap: Map<String, Class<*>> = hashMapOf(
 
         "/party/banner_preview" to PartyBannerPreviewActivity::class.java,
 
@@ -33,4 +34,6 @@ class RouterInit_module_party : IRouterInit {
         "/party/family_party_square" to FamilyPartySquareActivity::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routeMap
 }

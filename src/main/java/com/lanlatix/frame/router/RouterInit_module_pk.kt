@@ -16,7 +16,8 @@ class RouterInit_module_pk : IRouterInit {
     /**
      * Each path must be unique, because a duplicate key in hashMapOf replaces the earlier class.
      */
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routeMap: Map<String, Class<*>> = hashMapOf(
 
         "/pk/room_pk_history" to GaldeToHistoryFragment::class.java,
 
@@ -33,4 +34,6 @@ class RouterInit_module_pk : IRouterInit {
         "/pk/room_pk_panel" to GaldeToPanel::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routeMap
 }

@@ -19,7 +19,8 @@ class RouterInit_module_profile : IRouterInit {
      * Keys are exact, case-sensitive strings, so "/userProfile" and "/userProfileCover" are
      * distinct routes despite their shared start.
      */
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routeMap: Map<String, Class<*>> = hashMapOf(
 
         "/userProfile" to UserProfileActivity::class.java,
 
@@ -40,4 +41,6 @@ class RouterInit_module_profile : IRouterInit {
         "/countrySelect" to CountrySelectActivity::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routeMap
 }

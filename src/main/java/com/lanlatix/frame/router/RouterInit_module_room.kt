@@ -36,7 +36,8 @@ class RouterInit_module_room : IRouterInit {
      * forms. "/room" and "/room_create" are separate keys, not parent and child. A repeated key
      * would keep only the last class.
      */
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routeMap: Map<String, Class<*>> = hashMapOf(
 
         "/room" to RoomActivity::class.java,
 
@@ -87,4 +88,6 @@ class RouterInit_module_room : IRouterInit {
         "/room_create" to RoomCreateActivity::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routeMap
 }

@@ -14,7 +14,8 @@ class RouterInit_module_roomtask : IRouterInit {
      * Unlike the other keys, "ownerRoomTaskFinish" has no leading slash, and exact-match lookup
      * needs it in that form.
      */
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routeMap: Map<String, Class<*>> = hashMapOf(
 
         "/roomTaskHelp" to RoomTaskHelpActivity::class.java,
 
@@ -27,4 +28,6 @@ class RouterInit_module_roomtask : IRouterInit {
         "ownerRoomTaskFinish" to AllNewRoomTaskCompleteDialog::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routeMap
 }

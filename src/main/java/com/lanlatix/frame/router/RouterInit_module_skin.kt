@@ -6,9 +6,12 @@ import com.lanlatix.weparty.skin.SkinListActivity
  * Single-entry route table mapping "/skinList" to the skin list activity.
  */
 class RouterInit_module_skin : IRouterInit {
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routeMap: Map<String, Class<*>> = hashMapOf(
 
         "/skinList" to SkinListActivity::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routeMap
 }

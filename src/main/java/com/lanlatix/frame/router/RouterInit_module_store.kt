@@ -23,7 +23,8 @@ class RouterInit_module_store : IRouterInit {
      * Keys carry no "/store/" prefix. "/store" and "/type_store" are separate exact keys, and a
      * repeated key would keep only the last class.
      */
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routeMap: Map<String, Class<*>> = hashMapOf(
 
         "/frame_review" to FrameReviewDialog::class.java,
 
@@ -52,4 +53,6 @@ class RouterInit_module_store : IRouterInit {
         "/type_store" to TypeStoreFragment::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routeMap
 }

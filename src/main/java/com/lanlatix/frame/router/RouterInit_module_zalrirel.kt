@@ -17,7 +17,8 @@ class RouterInit_module_zalrirel : IRouterInit {
      * "/common_report/upload_report_evidence" maps to its own activity, and nesting in a path
      * implies no link in this map.
      */
-    override val routes: Map<String, Class<*>> = hashMapOf(
+    @JvmField
+    val routeMap: Map<String, Class<*>> = hashMapOf(
 
         "/common_report" to SelectReportReasonFragment::class.java,
 
@@ -34,4 +35,6 @@ class RouterInit_module_zalrirel : IRouterInit {
         "/im_limit" to ImLimitActivity::class.java,
 
     )
+
+    override fun getRoutes(): Map<String, Class<*>> = routeMap
 }
