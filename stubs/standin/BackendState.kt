@@ -28,6 +28,8 @@ class BackendState {
         var level = 1
         var coins = 0L
         var diamonds = 0L
+        /** The coins this user has spent on gifts (the top-gifters board's score). */
+        var coinsSent = 0L
         val registerTs = System.currentTimeMillis()
         var familyId = 0L
         /** Latitude and longitude that the app last reported. */
@@ -66,6 +68,8 @@ class BackendState {
 
     class Family(val familyId: Long, var name: String, val ownerUid: Long, var notice: String) {
         val members = LinkedHashSet<Long>()
+        /** The family's score on each rank board, by the board's type (1 day, 2 week, 3 season). */
+        val scores = HashMap<Int, Long>()
     }
 
     private val ids = AtomicLong(100000L)
@@ -266,6 +270,7 @@ class BackendState {
         val cost = gift.price * count
         if (sender.coins < cost) return CURRENCY_NOT_ENOUGH
         sender.coins -= cost
+        sender.coinsSent += cost
         receiver.diamonds += cost
         return 200
     }

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
 // interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, FamilyApi, ReportApi,
-// TranslateApi, AnchorMessageApi, PushApi; RoomMemberApi, SignInApi, WalletHttpService and StoreApi
-// in their own files),
+// TranslateApi, AnchorMessageApi, PushApi; RoomMemberApi, SignInApi, WalletHttpService, StoreApi,
+// LevelHttpService, MomentApi, FamilyBoardApi and RankApi in their own files),
 // MessageHttpService, ChatMatchHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
@@ -45,12 +45,18 @@ class HttpApi(private val state: BackendState) {
     val members = RoomMemberApi(state)
     val tasks = TaskApi(state)
     val followApi = FollowApi(state)
+    val levels = LevelApi(state)
+    val messageApi = MessageApi(state)
+    val friendApi = FriendApi(state, this)
     val wallet = WalletApi(state)
     val store = StoreApi(state)
     /** The room paths of RoomHttpService (RoomApi.kt). */
     val rooms = RoomApi(state)
     /** The profile part's paths (ProfileApi.kt). */
     val profileApi = ProfileApi(state)
+    val moments = MomentApi(state, this)
+    val familyBoards = FamilyBoardApi(state)
+    val ranks = RankApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -199,7 +205,7 @@ class HttpApi(private val state: BackendState) {
             path == "family/joinLeaveFamily" -> {
                 val familyId = json.long("familyId")
                 val code = state.joinLeaveFamily(uid, familyId, json.long("opType") == 1L)
-                if (code == 200) Reply(200, familyJson(state.families.getValue(familyId))) else Reply(code)
+                if (code == 200) Reply(200, familyJson(uid, state.families.getValue(familyId))) else Reply(code)
             }
             path == "user/reportLocation" -> {
                 state.profiles[uid]?.location = json.get("latitude").asDouble to json.get("longitude").asDouble
@@ -209,10 +215,12 @@ class HttpApi(private val state: BackendState) {
                 val familyId = url.queryParameter("familyId")?.toLongOrNull()
                     ?: url.queryParameter("toUid")?.toLongOrNull()?.let { state.profiles[it]?.familyId }
                 val family = state.families[familyId] ?: return Reply(NOT_EXIST)
-                Reply(200, familyJson(family))
+                Reply(200, familyJson(uid, family))
             }
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url)
-                ?: profileApi.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
+                ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
+                ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
+                ?: ranks.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -273,7 +281,7 @@ class HttpApi(private val state: BackendState) {
         synchronized(state) {
             if (state.families.values.any { it.name == name }) return Reply(FAMILY_DUPLICATE_NAME)
             val family = state.createFamily(uid, name, json.str("notice")) ?: return Reply(FAMILY_ALREADY_HAD)
-            return Reply(200, familyJson(family))
+            return Reply(200, familyJson(uid, family))
         }
     }
 
@@ -335,8 +343,13 @@ class HttpApi(private val state: BackendState) {
     }
 
 
-    private fun familyJson(family: BackendState.Family) = synchronized(state) {
+    /** A family as the app's FamilyInfo reads it (with the [viewer]'s place in it) and its members. */
+    private fun familyJson(viewer: Long, family: BackendState.Family) = synchronized(state) {
         JsonObject().apply {
+            addProperty("id", family.familyId)
+            addProperty("memberNum", family.members.size)
+            addProperty("isOwner", family.ownerUid == viewer)
+            addProperty("isJoined", viewer in family.members)
             addProperty("familyId", family.familyId)
             addProperty("name", family.name)
             addProperty("notice", family.notice)
@@ -345,6 +358,8 @@ class HttpApi(private val state: BackendState) {
             add("memberUids", JsonArray().apply { family.members.forEach { add(it) } })
         }
     }
+
+    fun gsonTree(value: Any): JsonElement = gson.toJsonTree(value)
 
     private fun toJson(reply: Reply): String = JsonObject().apply {
         addProperty("code", reply.code)

@@ -1,8 +1,10 @@
 package http
 
+import app.im.session.PullSessionListReq
+import app.im.session.PullSessionListRes
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.message.sessiondetail.MessageSendReq
-import com.lanlatix.weparty.message.sessiondetail.MessageSendResult
+import com.lanlatix.weparty.message.sessiondetail.MessageSendRes
 import com.lanlatix.weparty.message.sessiondetail.PullMsgHistoryReq
 import com.lanlatix.weparty.message.sessiondetail.PullMsgHistoryRes
 import com.lanlatix.weparty.message.sessiondetail.PullSessionNewMessageListReq
@@ -12,14 +14,14 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Private messages between two users: sending one, and pulling a session's older or newer
- * messages from a read offset.
+ * Private messages between two users: sending one, pulling a session's older or newer
+ * messages from a read offset, and pulling the user's sessions.
  */
 interface MessageHttpService {
 
     @ApiMethod
     @POST("message/sendMessage")
-    suspend fun sendMessage(@Body req: MessageSendReq): Result2<BaseResponse<MessageSendResult>>
+    suspend fun sendMessage(@Body req: MessageSendReq): Result2<BaseResponse<MessageSendRes>>
 
     @ApiMethod
     @POST("message/pullMsgHistory")
@@ -28,4 +30,8 @@ interface MessageHttpService {
     @ApiMethod
     @POST("message/pullSessionNewMessageList")
     suspend fun pullSessionNewMessageList(@Body req: PullSessionNewMessageListReq): Result2<BaseResponse<PullSessionNewMessageListRes>>
+
+    @ApiMethod
+    @POST("message/pullSessionList")
+    suspend fun pullSessionList(@Body req: PullSessionListReq): Result2<BaseResponse<PullSessionListRes>>
 }

@@ -48,4 +48,16 @@ open class BaseViewModel : ViewModel() {
 
     /** Hands [value] to a LiveData of this view model (posted when not on the main thread). */
     fun <T> emit(liveData: LiveData<T>, value: T) = updateLiveData(liveData as MutableLiveData<T>, value, false)
+
+    /** [emit] on a LiveData of this view model. */
+    fun <T> LiveData<T>.setLiveValue(value: T) = emit(this, value)
+
+    fun <T> LiveData<T>.setValueSafe(value: T) = emit(this, value)
+
+    /** [emit] that also takes null, for the LiveData whose observers read null as "none". */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> LiveData<T>.setLiveData(value: T?) = emit(this as LiveData<T?>, value)
+
+    /** Posts a list to a LiveData of this view model. */
+    fun <T> LiveData<List<T>>.postList(list: List<T>) = emit(this, list)
 }

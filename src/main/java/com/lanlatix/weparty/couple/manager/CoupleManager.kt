@@ -1122,6 +1122,364 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
 
+    private fun handleCoupleLevelUpNotify(notify: CoupleLevelUpNotify) {
+        // Runs in a new main-thread scope rather than this frame's scope.
+        CoroutineScope(Dispatcher.main()).launch {
+            val activity = AppUtil.currentActivity as? FragmentActivity ?: return@launch
+            CoupleLevelUpDialog.newInstance(notify).show(activity.supportFragmentManager)
+        }
+    }
+
+    private fun handleCoupleWeddingStartNotify(notify: CpWeddingMessageContent) {
+        showCoupleWeddingStartDialog(notify)
+    }
+
+    fun showCoupleWeddingStartDialog(notify: CpWeddingMessageContent) {
+        val userList = notify.userList
+        // Needs at least two users. Only the first two are shown, so a null list or a single user
+        // shows nothing.
+        if ((userList?.size ?: 0) < 2) {
+            return
+        }
+        launch(Dispatcher.main()) {
+            val activity = AppUtil.currentActivity as? FragmentActivity ?: return@launch
+            val dialog = CpCommonDialog.CpCommonDialogBuilder()
+                .setUserList(
+                    arrayListOf(
+                        CPUserInfo(userList!![0].name, userList[0].uid, userList[0].url ?: ""),
+                        CPUserInfo(userList[1].name, userList[1].uid, userList[1].url ?: "")
+                    )
+                )
+                .setConfirmListener { checkEnterWeddingRoom(activity, notify.roomId) }
+                .build()
+            dialog.show(activity.supportFragmentManager)
+        }
+    }
+
+    /**
+     * PK 中不能直接切换到婚礼房，提示后进入小屋房间
+     */
+    private fun checkEnterWeddingRoom(activity: FragmentActivity, roomId: Long): Boolean {
+        // Returns true only when not in PK. During PK it shows a tip and routes to the room
+        // through JoinRoomFrom.LOVE_HOUSE instead.
+        if (PKModule.isInPk()) {
+            ToastUtil.show(ResourceUtils.getString(AppR.string.pk_ing_change_wedding_room_tip))
+            Router.build(activity, "/room")
+                .putExtra("extra_enter_room_info", EnterRoomInfo(roomId, JoinRoomFrom.LOVE_HOUSE.from))
+                .start()
+            return false
+        }
+        return true
+    }
+
+    private fun sendInviteAndTip(inviteUid: Long, coupleType: CoupleType, tipMessage: String) {
+        launch {
+            // The tip is shown only on success. Failures show the error instead.
+            val rlt = inviteIntimacy(InviteIntimacyRequest(inviteUid, coupleType.type))
+            withContext(Dispatcher.main()) {
+                if (rlt is Rlt.Success) {
+                    ToastUtil.show(tipMessage)
+                } else if (rlt is Rlt.Failure) {
+                    ToastUtil.showError(rlt.error)
+                }
+            }
+        }
+    }
+
+    private fun relieveIntimacyAndTip(intimacyId: String, type: CoupleType, otherUid: Long) {
+        launch {
+            val rlt = dissolveIntimacy(DissolveIntimacyReq(intimacyId, type.type), otherUid)
+            withContext(Dispatcher.main()) {
+                if (rlt is Rlt.Failure) {
+                    ToastUtil.showError(rlt.error)
+                }
+            }
+        }
+    }
+
+    private fun unlockPositionAndInviteFriend(inviteUid: Long) {
+        launch {
+            // The friend invite is sent only after the unlock succeeds.
+            val rlt = unlockFriendPosition()
+            withContext(Dispatcher.main()) {
+                if (rlt is Rlt.Success) {
+                    sendInviteAndTip(
+                        inviteUid,
+                        CoupleType.Friend,
+                        ResourceUtils.getString(R.string.couple_invited_sent)
+                    )
+                } else if (rlt is Rlt.Failure) {
+                    ToastUtil.showError(rlt.error)
+                }
+            }
+        }
+    }
+
+    private fun onHangingIntimacyClick(
+        otherUid: Long,
+        intimacyId: String,
+        status: CoupleHangingStatus,
+        type: CoupleType
+    ) {
+        launch {
+            // The check and set run inside the coroutine, so a quick second tap while a request is
+            // in flight is ignored. The flag is cleared after the request whatever its result.
+            if (isHangingIntimacy) {
+                return@launch
+            }
+            isHangingIntimacy = true
+            val rlt = hangingIntimacy(HangingIntimacyRequest(intimacyId, status.status, type.type), otherUid)
+            isHangingIntimacy = false
+            // Releases the notice slot before dismissing, so the showNextCoupleNoticeDialog call
+            // below can open the next queued notice.
+            isCoupleNoticeShowing = false
+            withContext(Dispatcher.main()) {
+                currentDialog?.dismiss()
+                currentDialog = null
+                if (rlt is Rlt.Failure) {
+                    ToastUtil.showError(rlt.error)
+                }
+            }
+            showNextCoupleNoticeDialog()
+        }
+    }
+
+    private fun onReadReleaseNotifyClick() {
+        launch {
+            isCoupleNoticeShowing = false
+            withContext(Dispatcher.main()) {
+                currentDialog?.dismiss()
+                currentDialog = null
+            }
+            showNextCoupleNoticeDialog()
+        }
+    }
+
+    private fun showChooseInviteTypeDialog(inviterUserInfo: UserInfo) {
+        launch(Dispatcher.main()) {
+            val activity = AppUtil.currentActivity as? FragmentActivity ?: return@launch
+            val recyclerView = RecyclerView(activity)
+            val adapter = MultiTypeListAdapter<CoupleTypeData>()
+            adapter.register(CoupleTypeData::class.java, CoupleTypeAdapter { clickedItem ->
+                adapter.currentList.forEach { it.selected = it.type == clickedItem.type }
+                adapter.notifyDataSetChanged()
+            })
+            // Couple starts selected, so the positive click always finds a selection.
+            adapter.submitList(
+                listOf(
+                    CoupleTypeData(CoupleType.Couple, true),
+                    CoupleTypeData(CoupleType.Friend, false)
+                )
+            )
+            recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+            recyclerView.adapter = adapter
+            recyclerView.addItemDecoration(LinearSpaceItemDecoration(ScreenUtils.dp2px(8f)))
+            val dialog = CommonDialog.Builder()
+                .setThemeColor(CommonThemeColor.RED.value)
+                .setTopIcon(AppR.drawable.couple_become_dialog_top_ic)
+                .setTitle(ResourceUtils.getString(R.string.couple_invite_type_tip))
+                .setTitleColor(AppR.color.color_FFEC395A)
+                .setContentView(recyclerView)
+                .setPositiveText(ResourceUtils.getString(AppR.string.common_invite))
+                .setCancelable(true)
+                .setOnPositiveClick {
+                    // Does nothing if no item is selected.
+                    adapter.currentList.firstOrNull { it.selected }?.let {
+                        onInviteTypeDialogConfirmClick(inviterUserInfo, it.type)
+                    }
+                }
+                .setCanceledOnTouchOutside(true)
+                .build()
+            dialog.show(activity.supportFragmentManager)
+        }
+    }
+
+    private fun onInviteTypeDialogConfirmClick(inviteUserInfo: UserInfo, type: CoupleType) {
+        launch {
+            // Both lookups run in parallel. If either fails, both stay null and nothing is shown.
+            val myCpAndFriendInfoRltDef = async { getCpAndFriends(ProfileModule.getCurrentUid()) }
+            val othersCpAndFriendInfoRltDef = async { getCpAndFriends(inviteUserInfo.uid) }
+            val myCpAndFriendInfoRlt = myCpAndFriendInfoRltDef.await()
+            val othersCpAndFriendInfoRlt = othersCpAndFriendInfoRltDef.await()
+            var myCpAndFriendInfo: CpAndFriendInfo? = null
+            var othersCpAndFriendInfo: CpAndFriendInfo? = null
+            if (myCpAndFriendInfoRlt is Rlt.Success && othersCpAndFriendInfoRlt is Rlt.Success) {
+                myCpAndFriendInfo = myCpAndFriendInfoRlt.data
+                othersCpAndFriendInfo = othersCpAndFriendInfoRlt.data
+            }
+            withContext(Dispatcher.main()) {
+                val myInfo = myCpAndFriendInfo ?: return@withContext
+                val othersInfo = othersCpAndFriendInfo ?: return@withContext
+                if (type == CoupleType.Couple) {
+                    val myCp = myInfo.cp
+                    if (myCp != null) {
+                        showInviteNewCpRemind(myCp)
+                    } else if (othersInfo.cp != null) {
+                        onInviteOtherHasCp(myInfo, inviteUserInfo)
+                    } else {
+                        sendInviteAndTip(
+                            inviteUserInfo.uid,
+                            CoupleType.Couple,
+                            ResourceUtils.getString(R.string.couple_invited_sent)
+                        )
+                    }
+                } else {
+                    onConfirmInviteFriend(myInfo, inviteUserInfo)
+                }
+            }
+        }
+    }
+
+    private fun onInviteOtherHasCp(myCpAndFriendInfo: CpAndFriendInfo, otherUserInfo: UserInfo) {
+        val activity = AppUtil.currentActivity as? FragmentActivity ?: return
+        val binding = CoupleUserInfoLayoutBinding.inflate(LayoutInflater.from(activity))
+        binding.ivAvatar.setImageUrl(otherUserInfo.url)
+        binding.tvId.text = ResourceUtils.getString(AppR.string.common_short_id, otherUserInfo.uid)
+        binding.tvName.text = otherUserInfo.name
+        val dialog = CommonDialog.Builder()
+            .setThemeColor(CommonThemeColor.RED.value)
+            .setTopIcon(AppR.drawable.couple_become_dialog_top_ic)
+            .setTitle(ResourceUtils.getString(AppR.string.common_remind))
+            .setTitleColor(AppR.color.color_FFEC395A)
+            .setMessage(ResourceUtils.getString(R.string.couple_invite_others_has_cp))
+            .setContentView(binding.root)
+            .setOnPositiveClick { onConfirmInviteFriend(myCpAndFriendInfo, otherUserInfo) }
+            .setCancelable(true)
+            .setCanceledOnTouchOutside(false)
+            .build()
+        dialog.show(activity.supportFragmentManager)
+    }
+
+    private fun onConfirmInviteFriend(myCpAndFriendInfo: CpAndFriendInfo, inviteUserInfo: UserInfo) {
+        // 好友位已满，需要先解锁位置
+        if (myCpAndFriendInfo.friendList.size >= myCpAndFriendInfo.friendMaxNum) {
+            launch(Dispatcher.main()) {
+                val activity = AppUtil.currentActivity as? FragmentActivity ?: return@launch
+                val dialog = CommonDialog.Builder()
+                    .setThemeColor(CommonThemeColor.RED.value)
+                    .setTopIcon(R.drawable.couple_unlock_dialog_top_ic)
+                    .setTitle(ResourceUtils.getString(R.string.couple_unlock_position))
+                    .setTitleColor(AppR.color.color_FFEC395A)
+                    .setMessage(ResourceUtils.getString(R.string.couple_unlock_and_invite_friend, "20,000"))
+                    .setOnPositiveClick { unlockPositionAndInviteFriend(inviteUserInfo.uid) }
+                    .setCancelable(true)
+                    .build()
+                dialog.show(activity.supportFragmentManager)
+            }
+            return
+        }
+        sendInviteAndTip(
+            inviteUserInfo.uid,
+            CoupleType.Friend,
+            ResourceUtils.getString(R.string.couple_invited_sent)
+        )
+    }
+
+    private fun showInviteNewCpRemind(info: CoupleUserInfo) {
+        val activity = AppUtil.currentActivity as? FragmentActivity ?: return
+        val binding = CoupleUserInfoLayoutBinding.inflate(LayoutInflater.from(activity))
+        binding.ivAvatar.setImageUrl(info.avatar)
+        binding.tvId.text = ResourceUtils.getString(AppR.string.common_short_id, info.uid)
+        binding.tvName.text = info.name
+        val dialog = CommonDialog.Builder()
+            .setThemeColor(CommonThemeColor.RED.value)
+            .setTopIcon(R.drawable.couple_break_dialog_top_ic)
+            .setTitle(ResourceUtils.getString(AppR.string.common_remind))
+            .setTitleColor(AppR.color.color_FFEC395A)
+            .setMessage(ResourceUtils.getString(R.string.couple_invite_others_self_has_cp))
+            .setContentView(binding.root)
+            .setPositiveText(ResourceUtils.getString(AppR.string.commonui_cancel))
+            .setNegativeText(ResourceUtils.getString(AppR.string.common_relieve))
+            .setOnNegativeClick { relieveIntimacyAndTip(info.intimacyId, CoupleType.Couple, info.uid) }
+            .setCancelable(false)
+            .setCanceledOnTouchOutside(false)
+            .build()
+        dialog.show(activity.supportFragmentManager)
+    }
+
+    private fun showInviteNotice(type: CoupleType, info: CoupleUserInfo, activity: FragmentActivity) {
+        val typeName = CoupleLevelUtils.getCoupleTypeName(type)
+        val cpDialog = CpCommonDialog.CpCommonDialogBuilder()
+            .setTitle(ResourceUtils.getString(R.string.couple_form, typeName))
+            .setMessage(ResourceUtils.getString(R.string.couple_invite_you_message, typeName))
+            .setConfirmText(ResourceUtils.getString(AppR.string.common_accept))
+            .setCancelText(ResourceUtils.getString(AppR.string.common_reject))
+            .setShowCancel(true)
+            .setUserList(arrayListOf(CPUserInfo(info.name, info.uid, info.avatar ?: "")))
+            .setConfirmListener {
+                onHangingIntimacyClick(info.uid, info.intimacyId, CoupleHangingStatus.Accept, type)
+            }
+            .setCancelListener {
+                onHangingIntimacyClick(info.uid, info.intimacyId, CoupleHangingStatus.Reject, type)
+            }
+            .build()
+        // Kept so the accept or reject handler can dismiss this dialog.
+        currentDialog = cpDialog
+        cpDialog.show(activity.supportFragmentManager)
+    }
+
+    private fun showBreakupNotice(type: CoupleType, info: CoupleUserInfo, activity: FragmentActivity) {
+        val typeName = CoupleLevelUtils.getCoupleTypeName(type)
+        val cpDialog = CpCommonDialog.CpCommonDialogBuilder()
+            .setTitle(ResourceUtils.getString(R.string.couple_breakup_notice))
+            .setMessage(ResourceUtils.getString(R.string.couple_breakup_tip, typeName))
+            .setConfirmText(ResourceUtils.getString(AppR.string.commonui_confirm))
+            .setShowCancel(false)
+            .setUserList(arrayListOf(CPUserInfo(info.name, info.uid, info.avatar ?: "")))
+            .setConfirmListener { onReadReleaseNotifyClick() }
+            .build()
+        // Kept so the read handler can dismiss this dialog.
+        currentDialog = cpDialog
+        cpDialog.show(activity.supportFragmentManager)
+    }
+
+    /**
+     * 亲密关系在线通知
+     */
+    private fun handleCoupleOnlineNotify(notify: CoupleOnlineNotify) {
+        launch {
+            coupleOnlineQueue.add(notify)
+            showNextCoupleOnlineNotice()
+        }
+    }
+
+    private fun showNextCoupleOnlineNotice() {
+        if (isCoupleOnlineShowing) {
+            return
+        }
+        val notify = coupleOnlineQueue.poll() ?: return
+        // Set before showing, so a notify arriving meanwhile only queues.
+        isCoupleOnlineShowing = true
+        showCoupleOnlineNotice(notify)
+    }
+
+    fun showCoupleOnlineNotice(notify: CoupleOnlineNotify) {
+        launch(Dispatcher.main()) {
+            val floatView: BaseFloatView? = floatViewFactory.createFloatView(
+                CoupleOnlineFloatData(2, notify.userInfo, notify.roomInfo)
+            )
+            // Fires when the float view removes itself. It releases the slot and shows the next
+            // queued online notice, so online notices appear one at a time in arrival order.
+            floatView?.setOnSelfRemovedCallback {
+                launch {
+                    isCoupleOnlineShowing = false
+                    showNextCoupleOnlineNotice()
+                }
+            }
+            (floatView as? CoupleOnlineFloatView)?.let {
+                WindowManagerProxy.instance.addFloatView(it)
+            }
+        }
+    }
+
+    inner class CoupleActivityLifecycleCallback : ActivityLifecycleListener {
+        override fun onActivityResumed(activity: Activity) {
+            super.onActivityResumed(activity)
+            // Retries pending notices on every resume. This picks up notices that stayed queued
+            // because no FragmentActivity was on top earlier.
+            showNextCoupleNoticeDialog()
+        }
+    }
     class CoupleWeeklyCompleteSubscriber : EventListener<CoupleWeeklyCompleteNotify> {
         override fun getEventKey() = "URI_CP_WEEKLY_TASK_COMPLETE_NOTIFY"
 
