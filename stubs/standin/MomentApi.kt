@@ -152,14 +152,14 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
         addProperty("uid", uid)
         addProperty("name", p.name)
         addProperty("url", p.url)
-        addProperty("birthday", p.birthday.toLongOrNull() ?: 0L)
+        addProperty("birthday", p.birthday)
         addProperty("gender", p.gender)
         addProperty("level", p.level)
     }
 
     /** The user as the app's UserInfo reads them: the birthday in milliseconds. */
     private fun userInfoJson(viewer: Long, uid: Long) = http.userJson(viewer, uid).apply {
-        addProperty("birthday", state.profiles.getValue(uid).birthday.toLongOrNull() ?: 0L)
+        addProperty("birthday", state.profiles.getValue(uid).birthday)
     }
 
     private fun likesJson(viewer: Long, moment: Moment) = JsonArray().apply {

@@ -1,11 +1,10 @@
 package com.lanlatix.frame.router
 
 import android.content.Intent
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.lanlatix.weparty.commonui.widget.EmptyFragment
-import com.lanlatix.weparty.country.SelectCountryActivity
-import com.lanlatix.weparty.debug.SwitchEnvironmentDialog
+import com.lanlatix.weparty.setting.feedback.FeedbackActivity
+import com.lanlatix.weparty.superadmin.userpenalty.dialog.PenalizeConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,9 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Router, in the app, opens a route by its kind: an activity of a route table by its intent, a
- * fragment in the fragment host, a dialog fragment over the current activity (by class name, as
- * the code opens them while no table of theirs is in the build); an unknown path opens nothing.
+ * Router, in the app, opens a route by its kind: an activity by its intent, a fragment in the
+ * fragment host (by class name: no fragment route's table is in the build yet), a dialog fragment
+ * over the current activity; an unknown path opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouterTest {
@@ -30,20 +29,21 @@ class RouterTest {
 
     @Test
     fun routesOpenByTheirKind() {
-        Router.build(activity, "/room/select_room_list_country").withString("extra_selected_country", "EG").start()
+        Router.build(activity, "/feedback?extra_source=me").start()
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals(SelectCountryActivity::class.java.name, started.component?.className)
-        assertEquals("EG", started.getStringExtra("extra_selected_country"))
+        assertEquals(FeedbackActivity::class.java.name, started.component?.className)
+        assertEquals("me", started.getStringExtra("extra_source"))
 
         Router.navigate(activity, EmptyFragment::class.java.name).start()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(activity).nextStartedActivity)
             .setup().get()
         assertTrue(host.supportFragmentManager.findFragmentByTag(EmptyFragment::class.java.name) is EmptyFragment)
 
-        Router.open(activity, SwitchEnvironmentDialog::class.java.name).start()
+        Router.open(activity, "/super_admin/user_penalty/confirm_dialog").withLong("extra_uid", 7L).start()
         activity.supportFragmentManager.executePendingTransactions()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("SwitchEnvironmentDialog") as DialogFragment
+        val dialog = activity.supportFragmentManager.findFragmentByTag("PenalizeConfirmDialog") as PenalizeConfirmDialog
         assertTrue(dialog.isAdded && dialog.dialog!!.isShowing)
+        assertEquals(7L, dialog.requireArguments().getLong("extra_uid"))
 
         Router.build(activity, "/no/such/route").start()
         assertNull(shadowOf(activity).nextStartedActivity)
