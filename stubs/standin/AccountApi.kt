@@ -27,7 +27,7 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
     val censorWords = HashMap<Long, MutableList<String>>()
     val roomListRegions = HashMap<Long, String>()
     val blacklists = HashMap<Long, LinkedHashSet<Long>>()
-    val regions = listOf("IN", "PK", "BD", "ID", "AR", "TR", "US")
+    val regions = REGIONS
     /** uid to the names of the log files the app uploaded. */
     val uploadedLogs = HashMap<Long, MutableList<String>>()
     /** uids whose logs the support staff asked for. */
@@ -248,6 +248,8 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
     private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
 
     companion object {
+        /** The regions a room list or a user may be moved to. */
+        val REGIONS = listOf("IN", "PK", "BD", "ID", "AR", "TR", "US")
         private val NOT_REGISTER = ServerCode.NOT_REGISTER.code
         private val INVALID_PARAM = ServerCode.INVALID_PARAM.code
         // The app's PunishmentOperationType codes.

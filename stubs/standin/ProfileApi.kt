@@ -44,6 +44,9 @@ class ProfileApi(private val state: BackendState) {
                     addProperty("region", profile.region)
                     addProperty("changedNum", regionChanges[target] ?: 0)
                     addProperty("totalNum", REGION_CHANGES)
+                    add("regionInfos", JsonArray().apply {
+                        AccountApi.REGIONS.forEach { r -> add(JsonObject().apply { addProperty("region", r); addProperty("current", r == profile.region) }) }
+                    })
                 })
             }
             path == "user/checkUserChangeRegion" -> HttpApi.Reply(if ((regionChanges[uid] ?: 0) < REGION_CHANGES) 200 else NO_PERMISSION)

@@ -204,13 +204,13 @@ data class MessageBody(
             // 判断是否显示翻译 - true(开); null(由 autoTranslate 决定); false(关)
             showTranslate == true -> {
                 // 获取当前语言代码并尝试获取翻译
-                translateMap?.get(LanguageManagerHolder.getInstance()?.getLanguageCode())
+                translateMap?.get(LanguageManagerHolder.getInstance()?.languageCode)
                     ?: content // 如果找不到对应语言的翻译则使用原文
             }
             // showTranslate 未设置且开启自动翻译
             autoTranslate == true && showTranslate==null-> {
                 // 获取当前语言代码并尝试获取翻译
-                translateMap?.get(LanguageManagerHolder.getInstance()?.getLanguageCode())
+                translateMap?.get(LanguageManagerHolder.getInstance()?.languageCode)
                     ?: content // 如果找不到对应语言的翻译则使用原文
             }
             else -> content // 未开启自动翻译直接使用原文

@@ -20,11 +20,11 @@ class LocaleManager: LocaleProvider {
         Locale(it.languageCode, it.languageCountry, it.languageVariant)
     }
 
-    override fun getSupportedLanguages(): List<Language> = SUPPORTED_LANGUAGES
+    override val languages: List<Language> get() = SUPPORTED_LANGUAGES
 
     companion object {
         /**
-         * Fixed list returned as-is by getSupportedLanguages, in this order.
+         * Fixed list returned as-is by languages, in this order.
          */
         private val SUPPORTED_LANGUAGES = listOf(
             Language.EN,

@@ -38,7 +38,7 @@ object CountryCodeResolver {
         }
 
         // 最后使用语言系统返回的国家号
-        LanguageManagerHolder.instance?.countryCode.also { countryCode = it }!!
+        LanguageManagerHolder.instance?.getCountryCode().also { countryCode = it }!!
 
         return countryCode!!
     }

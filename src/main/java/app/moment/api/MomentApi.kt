@@ -95,7 +95,7 @@ interface MomentApi {
     suspend fun getMomentDetail(
         @Query("topicId") topicId: Long?,
         @Query("isTranslate") isTranslate: Boolean? = false,
-        @Query("language") language: String? = LanguageManagerHolder.getInstance()?.getLanguageCode(),
+        @Query("language") language: String? = LanguageManagerHolder.getInstance()?.languageCode,
     ): Result2<BaseResponse<MomentTopicDetailData>>
 
     /**

@@ -40,7 +40,7 @@ data class QuickText(
     // Falls back to English when the translation is empty or the language is unknown.
     fun getLocalizedText(): String {
         // A null manager instance lands in else and returns English.
-        return when (LanguageManagerHolder.getInstance()?.currentLanguage) {
+        return when (LanguageManagerHolder.getInstance()?.getCurrentLanguage()) {
             // English has no fallback; an empty enStr is returned as is.
             Language.EN -> enStr
             Language.AR -> arStr.ifEmpty { enStr }

@@ -91,7 +91,7 @@ open class BaseTextView @JvmOverloads constructor(
         fun getFontResId(fontWeight: CustomFontWeight, italic: Boolean): Int {
             // The language is read on each call, and no language manager means EN fonts. Arabic
             // has only two files, so four weights share them.
-            val currentLanguage = LanguageManagerHolder.getInstance()?.currentLanguage ?: Language.EN
+            val currentLanguage = LanguageManagerHolder.getInstance()?.getCurrentLanguage() ?: Language.EN
             if (currentLanguage == Language.AR) {
                 return when (fontWeight) {
                     CustomFontWeight.Regular -> R.font.dinpro_medium_ar

@@ -9,7 +9,7 @@ import com.lanlatix.weparty.App
  */
 val guideVideoPath: String
     get() {
-        val currentLanguage = LanguageManagerHolder.getInstance()?.currentLanguage
+        val currentLanguage = LanguageManagerHolder.getInstance()?.getCurrentLanguage()
         // ZH, EN and any unlisted language share the default video, as does null when no language
         // manager exists. Other listed languages get a suffixed file.
         return when (currentLanguage) {

@@ -132,7 +132,7 @@ class ChooseLanguageActivity : BaseActivity() {
                         // Matching uses identity (===) with the manager's current language, the
                         // same rule buildItems uses. If nothing matches, no item stays checked.
                         list.firstOrNull { it.isChecked }?.isChecked = false
-                        val item = list.firstOrNull { it.data is Language && it.data === LanguageManagerHolder.getInstance()?.currentLanguage }
+                        val item = list.firstOrNull { it.data is Language && it.data === LanguageManagerHolder.getInstance()?.getCurrentLanguage() }
                         item?.isChecked = true
                         languageAdapter.notifyDataSetChanged()
                     }
@@ -160,7 +160,7 @@ class ChooseLanguageActivity : BaseActivity() {
         selectedLanguage = language
         if (language == null) return
         // Picking the language already in use saves nothing and does not restart.
-        if (language === LanguageManagerHolder.getInstance()?.currentLanguage) return
+        if (language === LanguageManagerHolder.getInstance()?.getCurrentLanguage()) return
         LanguageSelectStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
             params.setValue(LanguageSelectStatEvent.Btn.SAVE)
         }.send()
@@ -189,8 +189,8 @@ class ChooseLanguageActivity : BaseActivity() {
         val manager = App.instance.languageManager
         // Each rebuild resets the selection to the manager's current language, which drops any
         // pending unconfirmed pick.
-        selectedLanguage = manager.currentLanguage
-        val supportedLanguages = manager.supportedLanguages
+        selectedLanguage = manager.getCurrentLanguage()
+        val supportedLanguages = manager.getSupportLanguages()
         val languageChooseList = mutableListOf<LanguageChooseData>()
         supportedLanguages.forEachIndexed { index, language ->
             languageChooseList.add(

@@ -46,7 +46,7 @@ fun getShareUserInviteImageUrlCn(): String {
  * than Arabic and Chinese get English.
  */
 fun getLocalizedInviteImageUrl(): String {
-    return when (App.instance.languageManager.getLanguageCode()) {
+    return when (App.instance.languageManager.languageCode) {
         Language.AR.code -> getShareUserInviteImageUrlAr()
         Language.ZH.code -> getShareUserInviteImageUrlCn()
         else -> getShareUserInviteImageUrlEn()

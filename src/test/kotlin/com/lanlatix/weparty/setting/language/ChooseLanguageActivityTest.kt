@@ -49,7 +49,7 @@ class ChooseLanguageActivityTest {
         ArrayList<View>().also { dialog.requireView().findViewsWithText(it, "OK", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
 
         val app = RuntimeEnvironment.getApplication()
-        assertEquals(Language.ES, App.instance.languageManager.currentLanguage)
+        assertEquals(Language.ES, App.instance.languageManager.getCurrentLanguage())
         assertEquals("Idioma", app.getString(com.lanlatix.weparty.setting.R.string.setting_language))
         val main = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component?.className)

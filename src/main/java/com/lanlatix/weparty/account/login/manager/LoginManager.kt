@@ -788,7 +788,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
                 fromSimulator = isEmulator,
                 virtualApk = isVirtualApk,
                 appsflyerId = attributionId ?: "",
-                appLang = App.instance.languageManager.getLanguageCode(),
+                appLang = App.instance.languageManager.languageCode,
                 systemLang = SystemInfo.getSystemLang(),
                 country = CountryCodeResolver.getRegionCode(),
                 inviter = inviteUidCode,
@@ -842,7 +842,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
 
         val payload = GetVerifyCodeReq(
             phoneNumber = phone,
-            lang = App.instance.languageManager.getLanguageCode(),
+            lang = App.instance.languageManager.languageCode,
             deviceId = getDeviceId(),
             newDeviceId = deviceIdToken ?: "",
             reasonCode = reason.value

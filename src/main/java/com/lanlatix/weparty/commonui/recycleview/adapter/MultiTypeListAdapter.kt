@@ -151,8 +151,9 @@ open class MultiTypeListAdapter<T : Any>(
         return differ.currentList as List<Any>
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun setList(value: List<Any>) {
-
+        submitList(value as List<T>)
     }
 
     fun submitInner(committed: () -> Unit = {}) {
