@@ -10,7 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lanlatix.frame.router.manager.deeplinkRouterManager
+import com.lanlatix.weparty.account.login.data.GetVerifyCodeReason
+import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.debug.DebugPrefs
+import com.lanlatix.weparty.module.profile.data.Gender
+import com.lanlatix.weparty.storage.AppPref
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +34,8 @@ import java.io.File
  * Android does (Robolectric has created App from the manifest), from the launcher intent of the
  * manifest, and each activity that the start opens after it; then it prints the visible texts of the screen
  * that stays, top to bottom, and writes that screen as a PNG. -Ddeeplink=... goes into the launch
- * intent's deeplink extra, -Dpng=... names the PNG (target/start.png by default).
+ * intent's deeplink extra, -Dpng=... names the PNG (target/start.png by default), -Dphone=... logs
+ * a number in first (-Dregistered=true: one that has registered).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +48,19 @@ class StartApp {
         DebugPrefs.httpUrl = backend.httpUrl
         DebugPrefs.socketUrl = backend.socketUrl
         println("backend stand-in: ${backend.httpUrl}")
+        // -Dphone=NUMBER: that number logs in first with the code the stand-in sent to it, so a new
+        // account registers next; with -Dregistered=true it has a gender and the home page shows.
+        System.getProperty("phone")?.takeIf { it.isNotEmpty() }?.let { phone ->
+            runBlocking {
+                loginManager().phoneVerifyCode(phone, GetVerifyCodeReason.REGISTER)
+                loginManager().phoneVerifyCodeRegister(phone, backend.http.account.sentCodes.getValue(phone), "")
+            }
+            val registered = System.getProperty("registered") == "true"
+            if (registered) backend.state.profiles.getValue(loginManager().getUid()).gender = Gender.MALE.gender
+            AppPref.needRegister = !registered
+            DebugPrefs.httpUrl = backend.httpUrl
+            DebugPrefs.socketUrl = backend.socketUrl
+        }
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         System.getProperty("deeplink")?.takeIf { it.isNotEmpty() }?.let {
