@@ -5,7 +5,7 @@ import retrofit2.http.POST
 import platform.Result2
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CpRoomThemeRequest
-import com.lanlatix.weparty.couple.data.ThemeInfo
+import com.lanlatix.weparty.theme.data.ThemeInfo
 import retrofit2.http.Body
 
 /**

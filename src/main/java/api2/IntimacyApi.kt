@@ -20,7 +20,7 @@ import com.lanlatix.weparty.couple.data.HangingIntimacyRequest
 import com.lanlatix.weparty.couple.data.IntimacyConfig
 import com.lanlatix.weparty.couple.data.IntimacyInfo
 import com.lanlatix.weparty.couple.data.InviteIntimacyRequest
-import com.lanlatix.weparty.couple.data.LazyValue
+import app.game.data.CommonActivityRewardInfoReq as LazyValue
 import com.lanlatix.weparty.couple.data.ProposalReq
 import com.lanlatix.weparty.couple.data.ReplyProposalRequest
 import com.lanlatix.weparty.couple.data.ReportIntimacyOnMicTimeReq

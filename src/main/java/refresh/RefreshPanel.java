@@ -1,6 +1,6 @@
 package refresh;
 
-import listener.ScrollChecker;
+import scroll.ScrollChecker;
 
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;

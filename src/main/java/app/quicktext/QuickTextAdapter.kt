@@ -11,7 +11,7 @@ class QuickTextAdapter(
     private val listener: QuickTextListener
 ) : MultiTypeBinder<QuickText, BaseViewHolder<QuickTextItemBinding>>() {
 
-    companion object
+    companion object;
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
@@ -22,7 +22,7 @@ class QuickTextAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder<QuickTextItemBinding>, item: QuickText) {
         // The row shows only the localized text, but a click hands back the whole item.
-        holder.binding.root.text = item.localizedText
+        holder.binding.root.text = item.getLocalizedText()
         // The listener is reset on every bind, so a recycled row reports the item it now shows.
         holder.binding.root.setOnClickListener {
             listener.onQuickTextClick(item)

@@ -11,7 +11,7 @@ import kotlin.random.AbstractPlatformRandom
  * Each call fetches the current thread's own generator, so one instance can be shared across
  * threads; storing current() once would share one thread's generator.
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
     override val impl: Random
         get() = ThreadLocalRandom.current()
 

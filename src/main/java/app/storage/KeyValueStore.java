@@ -1,6 +1,6 @@
 package app.storage;
 
-import appcontext.AppContextHolder;
+import com.lanlatix.frame.util.AppUtil;
 import app.logging.KvStorage;
 
 public class KeyValueStore {
@@ -12,7 +12,7 @@ public class KeyValueStore {
      */
     public static KvStorage getStore() {
         if (store == null) {
-            store = new KvStorage(AppContextHolder.getContext());
+            store = new KvStorage(AppUtil.INSTANCE.getContext());
         }
         return store;
     }

@@ -6,14 +6,15 @@ import com.facebook.imagepipeline.producers.Producer;
 import com.facebook.imagepipeline.producers.ProducerContext;
 import com.facebook.imagepipeline.producers.SettableProducerContext;
 
-import listener.FamilyJoinApplyItem;
+import com.facebook.imagepipeline.datasource.AbstractProducerToDataSourceAdapter;
+import com.facebook.imagepipeline.listener.RequestListener2;
 
 /**
  * Every reference going in or out passes through a helper: cloneOrNull on the way in and out, and
  * closeSafely when a value is destroyed.
  */
-public class CloseableProducerDataSourceAdapter<T> extends ProducerDataSourceAdapter<CloseableReference<T>> {
-    private CloseableProducerDataSourceAdapter(Producer<CloseableReference<T>> producer, SettableProducerContext producerContext, FamilyJoinApplyItem listener) {
+public class CloseableProducerDataSourceAdapter<T> extends AbstractProducerToDataSourceAdapter<CloseableReference<T>> {
+    private CloseableProducerDataSourceAdapter(Producer<CloseableReference<T>> producer, SettableProducerContext producerContext, RequestListener2 listener) {
         super(producer, producerContext, listener);
     }
 
@@ -24,7 +25,7 @@ public class CloseableProducerDataSourceAdapter<T> extends ProducerDataSourceAda
     public static <T> DataSource<CloseableReference<T>> create(
             Producer<CloseableReference<T>> bitmapProducer,
             SettableProducerContext producerContext,
-            FamilyJoinApplyItem listener) {
+            RequestListener2 listener) {
         // Each tracing call is guarded separately, so both are skipped when isTracing() returns false.
         if (com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()) {
             com.facebook.imagepipeline.systrace.FrescoSystrace.beginSection("CloseableProducerToDataSourceAdapter#create");
@@ -45,7 +46,7 @@ public class CloseableProducerDataSourceAdapter<T> extends ProducerDataSourceAda
     }
 
     @Override
-    public void onDestroy(CloseableReference<T> t) {
+    public void closeResult(CloseableReference<T> t) {
         // Values the superclass discards are handed to closeSafely here.
         CloseableReference.closeSafely(t);
     }

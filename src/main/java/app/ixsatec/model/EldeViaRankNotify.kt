@@ -15,7 +15,7 @@ class EldeViaRankNotify(
     /**
      * This empty companion lets other code declare extensions callable as EldeViaRankNotify.name.
      */
-    companion object
+    companion object;
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,7 +12,7 @@ class MicSeatsNotify(
     val roomId: Long,
     @GsonNullable
     @SerializedName("micInfo")
-    val micSeatsInfo: MicSeatsInfo2?
+    val micSeatsInfo: MicSeatsInfo?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

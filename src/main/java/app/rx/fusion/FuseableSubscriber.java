@@ -1,6 +1,6 @@
 package app.rx.fusion;
 
-import reactive.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * 一个具备异步融合能力的subscriber

@@ -1,9 +1,9 @@
 package app.rx.fusion;
 
-import provider.ValueProvider;
+import io.reactivex.rxjava3.functions.Supplier;
 
 @FunctionalInterface
-public interface ValueSupplier<T> extends ValueProvider<T> {
+public interface ValueSupplier<T> extends Supplier<T> {
 
     @Override
     T get();

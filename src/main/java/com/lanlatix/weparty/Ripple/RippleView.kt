@@ -86,8 +86,8 @@ internal class RippleView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val finalWidth = resolveSize(widthMeasureSpec, DEFAULT_WIDTH)
-        val finalHeight = resolveSize(heightMeasureSpec, DEFAULT_HEIGHT)
+        val finalWidth = resolveSpecSize(widthMeasureSpec, DEFAULT_WIDTH)
+        val finalHeight = resolveSpecSize(heightMeasureSpec, DEFAULT_HEIGHT)
         val finalSize = min(finalWidth, finalHeight)
         // The view is always square, using the smaller side: width EXACTLY 300 and height AT_MOST
         // 250 give 200 by 200.
@@ -149,7 +149,7 @@ internal class RippleView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    private fun resolveSize(spec: Int, def: Int): Int {
+    private fun resolveSpecSize(spec: Int, def: Int): Int {
         var finalValue = def
         val mode = MeasureSpec.getMode(spec)
         val value = MeasureSpec.getSize(spec)

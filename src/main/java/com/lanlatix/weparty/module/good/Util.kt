@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
-import com.lanlatix.frame.image.imageService
+import com.lanlatix.frame.image.getImageService as imageService
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ninepatch.NinePatchBuilder

@@ -19,7 +19,7 @@ class AppBarLayoutBehavior(context: Context, attributeSet: AttributeSet): AppBar
     //是否拦截滚动
     private var interceptScroll = true
 
-    companion object
+    companion object;
 
     override fun onStartNestedScroll(
         parent: CoordinatorLayout,

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.Recycleview.adapter.multitype
 
-import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.ItemViewBinderBase
+import com.drakeet.multitype.ItemViewDelegate as ItemViewBinderBase
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.LazyValue
 import kotlin.reflect.KClass
 

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.Recycleview.adapter.multitype
 
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.DecorApi
-import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.ItemViewBinderBase
+import com.drakeet.multitype.ItemViewDelegate as ItemViewBinderBase
 
 /**
  * Adapts a DecorApi to a function giving the Java class of the binder chosen for each index and

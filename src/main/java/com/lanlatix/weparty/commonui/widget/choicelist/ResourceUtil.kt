@@ -18,19 +18,19 @@ class ResourceUtil(private val onItemClick: (Int) -> Unit, private val itemType:
         // Type 1 hides the check icon and shows a divider instead. The checked state then shows
         // only through the text color.
         if(itemType==1){
-            holder.binding.ivChoice.setGone()
-            holder.binding.viewDivider.setVisible()
+            holder.binding.icon.setGone()
+            holder.binding.divider.setVisible()
         } else {
-            holder.binding.ivChoice.setVisible()
-            holder.binding.viewDivider.setGone()
+            holder.binding.icon.setVisible()
+            holder.binding.divider.setGone()
         }
         // Both branches set the icon and color because holders are reused and would otherwise keep
         // the previous item's look.
         if(item.isChecked){
-            holder.binding.ivChoice.setImageResource(R.drawable.commonui_checked_ic)
+            holder.binding.icon.setImageResource(R.drawable.commonui_checked_ic)
             holder.binding.choiceText.setTextColor(ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_nav_text_btn_primary_normal))
         } else {
-            holder.binding.ivChoice.setImageResource(R.drawable.commonui_unchecked_ic)
+            holder.binding.icon.setImageResource(R.drawable.commonui_unchecked_ic)
             holder.binding.choiceText.setTextColor(ResourceUtils.getColor(R.color.color_FF222222))
         }
         holder.binding.choiceText.text = item.text

@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.couple.data
+
+/** The request for the users a couple invitation may go to. */
+class InviteCpListReq

@@ -1,0 +1,6 @@
+package com.lanlatix.weparty.eldevia.data
+
+/** Why the upload record list shows its placeholder row. */
+enum class UploadRecordListErrorEmptyType {
+    ListEmpty,
+}

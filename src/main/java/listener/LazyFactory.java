@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * The state listener that every refresh component (refresh.RefreshComponent) is.
+ */
+public interface LazyFactory {
+}
