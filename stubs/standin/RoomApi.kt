@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the room paths of the app's
 // app.billing.room.RoomHttpService (room/...): creating a room (one a user, its id the owner's
 // uid, as BackendState.roomOrCreate makes it), room info and room lists, a room's settings, mic
-// mode, chat switch and mutes, admins, members, rank board and kicks, and each user's super-mic
+// mode, name, notice, cover and password, chat switch and mutes, admins, members, rank board and kicks, and each user's super-mic
 // setting. Answered from BackendState's rooms and the records kept here.
 package standin
 
@@ -20,6 +20,9 @@ class RoomApi(private val state: BackendState) {
     /** roomId to the users muted in its chat, and to the users whose own mic is off. */
     val chatMuted = HashMap<Long, MutableSet<Long>>()
     val micOff = HashMap<Long, MutableSet<Long>>()
+    /** roomId to its notice and to its password (none while empty). */
+    val notices = HashMap<Long, String>()
+    val passwords = HashMap<Long, String>()
     /** uid to its super-mic setting (status 1 open, type). */
     val vipMic = HashMap<Long, Pair<Int, Int>>()
 
@@ -91,6 +94,14 @@ class RoomApi(private val state: BackendState) {
                 if (!manager) return HttpApi.Reply(NO_PERMISSION)
                 room.micModes[json.str("type").ifEmpty { "mode" }] = json.long("micMode").toInt()
                 room.micVersion++
+                HttpApi.Reply(200)
+            }
+            "updateRoomInfo" -> {
+                if (!manager) return HttpApi.Reply(NO_PERMISSION)
+                json.str("name").takeIf { it.isNotBlank() }?.let { room.name = it }
+                json.str("picurl").takeIf { it.isNotBlank() }?.let { room.picUrl = it }
+                json.get("notice")?.takeIf { !it.isJsonNull }?.let { notices[roomId] = it.asString }
+                json.get("password")?.takeIf { !it.isJsonNull }?.let { passwords[roomId] = it.asString }
                 HttpApi.Reply(200)
             }
             "updateMicStatus" -> {
@@ -182,6 +193,8 @@ class RoomApi(private val state: BackendState) {
             addProperty("owner", room.ownerUid)
             addProperty("name", room.name)
             addProperty("picurl", room.picUrl)
+            addProperty("notice", notices[room.roomId].orEmpty())
+            addProperty("setPassword", !passwords[room.roomId].isNullOrEmpty())
             add("adminList", JsonArray().apply { room.admins.forEach { add(it) } })
             addProperty("maxAdminNum", MAX_ADMINS)
             addProperty("persons", room.members.size)

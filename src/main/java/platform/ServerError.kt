@@ -7,7 +7,7 @@ package platform
 open class ServerError(
     msg: String = "",
     code: Int = -1,
-    val data: Any? = null,
+    var data: Any? = null,
     cause: Throwable? = null,
 ) {
     open val msg: String = msg

@@ -25,6 +25,7 @@ import room.protocol.RoomMembersRes
 import room.protocol.SuperMicConfigRes
 import room.protocol.UpdateVipMicConfigReq
 import roomdata.RoomInfoReq
+import room.protocol.RoomUpdateReq
 import roomproto.ProfileViewModel2
 import roomproto.RoomListRes
 
@@ -59,6 +60,10 @@ interface RoomHttpService {
 
     @POST("room/setRoomConfig")
     suspend fun setRoomConfig(@Body req: RoomConfigMsgReq): Result2<BaseResponse<Any>>
+
+    /** Changes the joined room's name, notice, cover or password (the fields that are set). */
+    @POST("room/updateRoomInfo")
+    suspend fun updateRoomInfo(@Body req: RoomUpdateReq): Result2<BaseResponse<Any>>
 
     @POST("room/setMicMode")
     suspend fun setRoomMicMode(@Body req: RoomMicModeInfo): Result2<BaseResponse<Any>>

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.room.sdk.service.WPRoomServiceApi
  * Accessors for the room SDK service, the room subsystem and the RTC engine wrapper.
  */
 interface RoomComponents {
-    fun getRoomSdkService(): WPRoomServiceApi
-    fun getRoomSubsystem(): RoomSubsystem
-    fun getMediaRoomListener(): RtcEngineWrapper
+    val roomSdkService: WPRoomServiceApi
+    val roomSubsystem: RoomSubsystem
+    val mediaRoomListener: RtcEngineWrapper
 }

@@ -11,7 +11,7 @@ import com.lanlatix.frame.oss.data.UploadFile
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.imageselect.util.compressImage
 
-import errors.toServerError
+import app.room.stats.mapServerError
 
 import kotlinx.coroutines.launch
 
@@ -32,7 +32,7 @@ class RoomCreateViewModel : BaseViewModel() {
             val compressResult = roomCoverPath.compressImage(360, 360, 100, 50)
             if (compressResult is Rlt.Failure) {
                 AppLogger.logPayloadTrace("tag_room_create", "updateRoomCover, compress failed, filePath:$roomCoverPath", compressResult)
-                createRoomResult.postResult(compressResult)
+                createRoomResult.send(compressResult)
                 return@launch
             }
             val compressFile = (compressResult as Rlt.Success).data
@@ -54,19 +54,19 @@ class RoomCreateViewModel : BaseViewModel() {
                     // A successful response with null data throws here.
                     val data = result.data.data!!
                     // Success carries the new room id paired with the uploaded cover URL.
-                    createRoomResult.postResult(Rlt.Success(data.roomId to urlAfterUpload))
+                    createRoomResult.send(Rlt.Success(data.roomId to urlAfterUpload))
                 } else if (result is Rlt.Failure) {
                     val res = result.error
-                    res.toServerError().apply {
+                    mapServerError(res).apply {
                         // The failure still carries the uploaded cover URL, so observers receive
                         // it even when room creation fails.
                         this.data = urlAfterUpload
                     }.let {
-                        createRoomResult.postResult(Rlt.Failure(it))
+                        createRoomResult.send(Rlt.Failure(it))
                     }
                 }
             } else if (uploadResult is Rlt.Failure) {
-                createRoomResult.postResult(uploadResult)
+                createRoomResult.send(uploadResult)
             }
         }
     }

@@ -32,6 +32,10 @@ interface WPRoomServiceApi : RoomComponents {
 
     val melsaLorController: MelsaLorHost<MelsaLorListener>
 
+    /** The join and seat controllers under the names their callers use. */
+    val channelHost: RoomChannelHost<FamilyJoinApplyItem> get() = joinController
+    val micController: RoomMicController<MicListener> get() = seatController
+
     /**
      * WPRoomService fills this list through addComponent, which keeps only BaseRoomListener
      * entries.

@@ -36,17 +36,17 @@ class AppSupplier : RoomSubsystem {
         override fun reportJoinChannel(channelName: String, firstTime: Long, secondTime: Long, rlt: Result2<out Any>) {
             RoomQualityStatEvent.create(RoomQualityStatEvent.Action.JOIN_CHANNEL).run {
                 // Any result that is not Success is reported as FAILED.
-                result().set(
+                result.set(
                     if (rlt is Result2.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
                 )
                 // The error field is set only for Failure, so any other non-success result has no
                 // error field.
                 if (rlt is Result2.Failure) {
-                    error().set(rlt.error.getStatError())
+                    statError.set(rlt.error.statError)
                 }
-                firstTime().set(firstTime)
-                secondTime().set(secondTime)
-                channel().set(channelName)
+                firstTime.set(firstTime)
+                secondTime.set(secondTime)
+                channel.set(channelName)
                 report()
             }
         }

@@ -5,8 +5,8 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import preference.PreferenceStore
 
 object RoomLocalService : PreferenceStore(
-    getStoreName = { "RoomLocalService" },
-    getUid = { ProfileModule.getCurrentUid().toString() }
+    { "RoomLocalService" },
+    { ProfileModule.getCurrentUid().toString() }
 ) {
 
     private val myRoomInfoStore = PreferenceItem("key_my_room_info", "")

@@ -9,8 +9,8 @@ import app.room.notify.Notification
 internal class NotifyRoomAction(private val notify: Notification)
     : Function1<EventListener<Any>, Unit> {
     override fun invoke(listener: EventListener<Any>) {
-        if(listener.accepts(notify)) {
-            listener.dispatch(notify)
+        if(listener.accept(notify)) {
+            listener.onEvent(notify)
         }
     }
 }

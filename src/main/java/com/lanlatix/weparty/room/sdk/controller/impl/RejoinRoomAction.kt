@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.rejoinRoomAction(controller: WPJoinControlle
     // Falls back to the fixed token "rejoin" when no channel token is held.
     val token = controller.channelToken ?: "rejoin"
     val joinReq = JoinRoomReq(ownerUid, token, controller.channelId, true)
-    val result = controller.joinChannel(joinReq)
+    val result = controller.joinChannelAsync(joinReq)
     controller.isRejoining = false
     // rejoinTime resets only after a join attempt, whatever its result; early exits leave it
     // unchanged.

@@ -36,17 +36,17 @@ internal suspend fun CoroutineScope.updateJoinedRoomInfoAction(controller: WPJoi
         controller.roomInfo?.themeExtraConfigInfo = roomInfoNotify.themeExtraConfigInfo
     }
     if (roomInfoNotify.adminList != null) {
-        val uid = controller.context.currentUser.userId
+        val uid = controller.ctx.roomSubsystem.currentUid
         // The role is read before and after adminList is replaced so onRoleChanged fires only on
         // an actual change.
-        val oldRole = controller.context.roomHost.userInfoProvider.getUserRoomRole(uid)
+        val oldRole = controller.ctx.roomSdkService.memberController.getUserRole(uid)
         controller.roomInfo?.adminList = roomInfoNotify.adminList
-        val newRole = controller.context.roomHost.userInfoProvider.getUserRoomRole(uid)
+        val newRole = controller.ctx.roomSdkService.memberController.getUserRole(uid)
         if (oldRole != newRole) {
-            controller.context.roomHost.userInfoProvider.onRoleChanged(oldRole, newRole)
+            controller.ctx.roomSdkService.memberController.onRoleChanged(oldRole, newRole)
         }
 
-        controller.context.roomHost.userInfoProvider.cacheUserIds(roomInfoNotify.adminList ?: emptyList())
+        controller.ctx.roomSdkService.memberController.loadUsers(roomInfoNotify.adminList ?: emptyList())
     }
     // Listeners are notified whenever a room is joined, even if nothing in the push changed.
     controller.notifyJoinedRoomInfo()

@@ -11,7 +11,7 @@ import com.lanlatix.frame.base.CommonSwitchStateSameError
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.util.ActivityLifecycleListener
 import com.lanlatix.frame.util.AppUtil
-import com.lanlatix.frame.util.runTask
+import kotlinx.coroutines.launch
 import com.lanlatix.weparty.room.sdk.data.MicMuteReason
 import app.room.host.BaseRoomListener
 import app.room.host.MicMuteControl
@@ -24,7 +24,7 @@ import app.room.service2.RoomComponents
  * Tracks three separate mute flags. A user lock is kept apart from the effective mic mute, so a
  * lock set by the user is not undone by owner-level unmutes.
  */
-internal class WPDeviceController(val ctx: RoomComponents, serialHandler: Handler) :
+internal class WPDeviceController(ctx: RoomComponents, serialHandler: Handler) :
     BaseRoomListener<RoomFlagListener>(ctx, serialHandler), MicMuteControl<RoomFlagListener> {
 
     private var userMicMuted = false
@@ -83,7 +83,7 @@ internal class WPDeviceController(val ctx: RoomComponents, serialHandler: Handle
         AppLogger.logInfoText(roomDeviceTag, "muteLocalAudio, mute:$mute, reason:$reason")
         micMuted = mute
 
-        ctx.mediaRoomListener.setRecordingVolume(if (mute) 0 else unmutedVolume)
+        ctx.mediaRoomListener.muteLocalAudio(mute)
 
         notifyMicMuteChanged()
         return Result2.Success(Any())
@@ -109,7 +109,7 @@ internal class WPDeviceController(val ctx: RoomComponents, serialHandler: Handle
 
         notifyAudioPlayerMuteChanged(mute)
 
-        ctx.mediaRoomListener.muteAudioPlayer(mute)
+        ctx.mediaRoomListener.setSpeakerOn(!mute)
     }
 
     override fun isSpeakerMuted(): Boolean {
@@ -132,7 +132,7 @@ internal class WPDeviceController(val ctx: RoomComponents, serialHandler: Handle
      */
     private fun acquireWakeLock(flag: Int) {
         if (wakeLock == null) {
-            wakeLock = (ctx.config.context.applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager)
+            wakeLock = (ctx.roomSubsystem.context.applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager)
                 .newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE or flag, "room-sdk:WAKE_LOCK")?.apply {
                     setReferenceCounted(false)
                 }
@@ -154,7 +154,7 @@ internal class WPDeviceController(val ctx: RoomComponents, serialHandler: Handle
 
     private fun acquireWifiLock() {
         if (wifiLock == null) {
-            wifiLock = (ctx.config.context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+            wifiLock = (ctx.roomSubsystem.context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager)
                 .createWifiLock("room-sdk:WIFI_LOCK")?.apply {
                     setReferenceCounted(false)
                 }
@@ -199,14 +199,14 @@ internal class WPDeviceController(val ctx: RoomComponents, serialHandler: Handle
 
     override fun setMicEnabled(enabled: Boolean) {
         AppLogger.logInfoText(roomDeviceTag, "enableLocalAudio, enabled:$enabled")
-        ctx.mediaRoomListener.enableLocalAudio(enabled)
+        ctx.mediaRoomListener.muteLocalAudio(!enabled)
     }
 
     @CallSuper
     override fun onRoomIn(flowStateInfo: FlowStateInfo) {
-        // Locks are taken through runTask. The listener then reapplies them on each foreground or
+        // Locks are taken in a coroutine of this controller. The listener then reapplies them on each foreground or
         // background switch.
-        runTask {
+        launch {
             acquireLocks(AppUtil.isForeground)
         }
         AppUtil.registerLifecycleListener(activityLifecycleCallback)
@@ -215,14 +215,14 @@ internal class WPDeviceController(val ctx: RoomComponents, serialHandler: Handle
     @CallSuper
     override fun onChannelIn(flowStateInfo: FlowStateInfo) {
         super.onChannelIn(flowStateInfo)
-        ctx.mediaRoomListener.enableAudio(true)
+        ctx.mediaRoomListener.setSpeakerOn(true)
         // Reapplies mute state held in fields so it reaches the media layer once the channel is
         // joined.
         if (isSpeakerMuted()) {
-            ctx.mediaRoomListener.setRecordingVolume(0)
+            ctx.mediaRoomListener.muteLocalAudio(true)
         }
         if (audioPlayerMuted) {
-            ctx.mediaRoomListener.muteAudioPlayer(audioPlayerMuted)
+            ctx.mediaRoomListener.setSpeakerOn(!audioPlayerMuted)
         }
     }
 
@@ -233,7 +233,7 @@ internal class WPDeviceController(val ctx: RoomComponents, serialHandler: Handle
         micMuted = true
         userMicMuted = false
         audioPlayerMuted = false
-        runTask {
+        launch {
             releaseLocks()
         }
         AppUtil.unregisterLifecycleListener(activityLifecycleCallback)

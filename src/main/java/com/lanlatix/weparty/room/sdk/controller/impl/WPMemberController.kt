@@ -6,13 +6,13 @@ import app.network.response.BaseResponse
 import app.room.host.BaseRoomListener
 import app.room.host.UserInfoProvider
 import app.room.service2.RoomComponents
-import roomerror.RoomErrorMapper
-import com.lanlatix.frame.ext.StringExt
+import app.room.stats.mapServerError
+import java.text.Normalizer
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.network.EventListener
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.profile.ProfileModule
-import com.lanlatix.weparty.module.profile.data.AuthErrorCodes
+import com.lanlatix.weparty.module.profile.data.isRejectedCode
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.room.data.RoomUserInfo
 import com.lanlatix.weparty.room.data.JoinChannelReason
@@ -54,50 +54,70 @@ class WPMemberController(
     private var lastSeq = 0L
     private var memberCount: Long = 0
 
-    override fun getUserInfo(uid: Long): UserInfo? {
+    override fun getCachedUser(uid: Long): UserInfo? {
         return memberCache[uid]
     }
 
-    override fun getCurrentUserId(): Long? {
-        return roomContext.roomSdkService.channelHost.roomInfo?.ownerUid
+    override fun getRoomOwnerUid(): Long? {
+        return roomContext.roomSdkService.joinController.roomInfo?.ownerUid
     }
 
-    override fun getLastUserId(): Long {
+    override fun hasCachedUser(uid: Long): Boolean = memberCache.containsKey(uid)
+
+    override fun getSelfUid(): Long = roomContext.roomSubsystem.currentUid
+
+    /** Fetches the profiles of [uids] that are not cached yet and caches them. */
+    override fun loadUsers(uids: List<Long>) {
+        launch {
+            (getRoomUsers(uids.toSet()) as? Result2.Success)?.value?.values?.forEach { cacheUser(it) }
+        }
+    }
+
+    /** The joined room's admins, in the order of its admin list. */
+    override suspend fun getRoomAdminList(): Result2<List<UserInfo>> {
+        val admins = roomContext.roomSdkService.joinController.roomInfo?.adminList.orEmpty()
+        return when (val result = getRoomUsers(admins.toSet())) {
+            is Result2.Success -> Result2.Success(admins.mapNotNull { result.value[it] })
+            is Result2.Failure -> result
+        }
+    }
+
+    fun getLastUserId(): Long {
         return memberCount
     }
 
-    override fun isUserAdmin(uid: Long): Boolean {
-        return roomContext.roomSdkService.channelHost.roomInfo?.ownerUid == uid
+    override fun isRoomOwner(uid: Long): Boolean {
+        return roomContext.roomSdkService.joinController.roomInfo?.ownerUid == uid
     }
 
-    override fun isUserBlocked(uid: Long): Boolean {
+    override fun isRoomAdmin(uid: Long): Boolean {
         // A null roomInfo or null adminList yields false.
-        return roomContext.roomSdkService.channelHost.roomInfo?.adminList?.contains(uid) == true
+        return roomContext.roomSdkService.joinController.roomInfo?.adminList?.contains(uid) == true
     }
 
     /**
      * True for OWNER or ADMIN as resolved by getUserRoomRole.
      */
-    override fun isUserCached(uid: Long): Boolean {
-        return getUserRoomRole(uid).isRoomOwnerOrAdmin()
+    fun isUserCached(uid: Long): Boolean {
+        return getUserRole(uid).level >= MemberRoomRole.ADMIN.level
     }
 
-    override suspend fun fetchRoomRole(uid: Long): Result2<*> {
+    override suspend fun addRoomAdmin(uid: Long): Result2<Any> {
         return roomHttpService.fetchRoomRole(
             AddRoomAdminReq(uid)
         )
     }
 
-    override suspend fun fetchRoomMemberStatus(uid: Long): Result2<*> {
+    override suspend fun removeRoomAdmin(uid: Long): Result2<Any> {
         return roomHttpService.fetchStatus(
             DelRoomAdminReq(uid)
         )
     }
 
-    override suspend fun getMemberInfo(uid: Long): Result2<UserInfo> {
+    override suspend fun getRoomUser(uid: Long): Result2<UserInfo> {
         // A cached placeholder also returns Success, so a rejected uid fails at most once per
         // room.
-        getUserInfo(uid)?.let { return Result2.Success(it) }
+        getCachedUser(uid)?.let { return Result2.Success(it) }
         val result = ProfileModule.getUserInfoByUid(uid)
         val map = when (result) {
             is Result2.Success -> {
@@ -107,8 +127,8 @@ class WPMemberController(
 
             is Result2.Failure -> {
                 // Cache an empty profile so rejected uids are not requested again
-                if (AuthErrorCodes.isRejectedCode(result.error.serverCode)) {
-                    memberCache[uid] = UserInfo.placeholder(uid, "")
+                if (isRejectedCode(result.error.serverCode)) {
+                    memberCache[uid] = UserInfo.createWithUrl(uid, "")
                 }
                 result
             }
@@ -122,11 +142,11 @@ class WPMemberController(
      * return the third. For a rejected code, the second attempt succeeds from the cached
      * placeholder.
      */
-    override suspend fun getMemberInfoWithRetry(uid: Long): Result2<UserInfo> {
+    override suspend fun fetchUserInfo(uid: Long): Result2<UserInfo> {
         var times = 0
         var rs: Result2<UserInfo>
         do {
-            rs = getMemberInfo(uid)
+            rs = getRoomUser(uid)
             times += 1
         } while (rs is Result2.Failure && times < 3)
         return rs
@@ -136,11 +156,11 @@ class WPMemberController(
      * Only uids missing from memberCache are requested. If all are cached, including an empty set,
      * no request is made. Fetched users go only into the returned map.
      */
-    override suspend fun getMembersInfo(set: Set<Long>): Result2<Map<Long, UserInfo>> {
+    override suspend fun getRoomUsers(set: Set<Long>): Result2<Map<Long, UserInfo>> {
         val cacheMap = HashMap<Long, UserInfo>()
         val uidSet = HashSet<Long>()
         set.forEach {
-            val cached = getUserInfo(it)
+            val cached = getCachedUser(it)
             if (cached == null) {
                 uidSet.add(it)
             } else {
@@ -166,19 +186,19 @@ class WPMemberController(
         }
     }
 
-    override suspend fun getMembers(): Result2<List<UserInfo>> {
-        val result = roomContext.roomSdkService.channelHost.fetchOwnerUid()
+    override suspend fun getRoomMemberList(): Result2<List<UserInfo>> {
+        val result = roomContext.roomSdkService.joinController.fetchOwnerUid()
         if (result is Result2.Failure) {
             return result
         }
-        val roomId = (result as Result2.Success).value
+        val roomId = (result as Result2.Success<Long>).value
         return roomHttpService.fetchMembers(roomId).let { r ->
             when (r) {
                 is Result2.Success -> {
                     // Order follows the server's list. Uids without a cached profile become
                     // placeholders with an empty name.
                     r.value.data!!.members.map { uid ->
-                        getUserInfo(uid) ?: UserInfo.placeholder(uid, "")
+                        getCachedUser(uid) ?: UserInfo.createWithUrl(uid, "")
                     }.toList().let {
                         Result2.Success(it)
                     }
@@ -191,17 +211,17 @@ class WPMemberController(
         }
     }
 
-    override suspend fun getRankBoardMembers(): Result2<List<UserInfo>> {
-        val result = roomContext.roomSdkService.channelHost.fetchOwnerUid()
+    suspend fun getRankBoardMembers(): Result2<List<UserInfo>> {
+        val result = roomContext.roomSdkService.joinController.fetchOwnerUid()
         if (result is Result2.Failure) {
             return result
         }
-        val roomId = (result as Result2.Success).value
+        val roomId = (result as Result2.Success<Long>).value
         return roomHttpService.fetchRankBoard(roomId).let { r ->
             when (r) {
                 is Result2.Success -> {
                     r.value.data!!.members.map { uid ->
-                        getUserInfo(uid) ?: UserInfo.placeholder(uid, "")
+                        getCachedUser(uid) ?: UserInfo.createWithUrl(uid, "")
                     }.toList().let {
                         Result2.Success(it)
                     }
@@ -215,22 +235,22 @@ class WPMemberController(
     }
 
     override suspend fun kickOutRoom(uid: Long): Result2<BaseResponse<KickOutRoomRes>> {
-        val result = roomContext.roomSdkService.channelHost.fetchOwnerUid()
+        val result = roomContext.roomSdkService.joinController.fetchOwnerUid()
         if (result is Result2.Failure) {
             return result
         }
-        val roomId = (result as Result2.Success).value
+        val roomId = (result as Result2.Success<Long>).value
         // The raw result is logged before mapping. Only failures are rewritten through
         // RoomErrorMapper, and successes pass unchanged.
         return roomHttpService.kickOut(KickOutRoomReq(roomId, uid)).let { res ->
             AppLogger.logPayloadTrace("tag_room_member", "kickOutRoom, roomId:${roomId}, uid:$uid", res)
             if (res is Result2.Failure) {
-                Result2.Failure(RoomErrorMapper.map(res.error))
+                Result2.Failure(mapServerError(res.error))
             } else res
         }
     }
 
-    override fun notifySelfRoleChanged(before: MemberRoomRole, after: MemberRoomRole) {
+    override fun onRoleChanged(before: MemberRoomRole, after: MemberRoomRole) {
         listeners.dispatch {
             it.onMemberRoleChanged(before, after)
         }
@@ -262,13 +282,13 @@ class WPMemberController(
         super.onAttach()
     }
 
-    override fun cacheUserInfo(member: UserInfo) {
+    override fun cacheUser(member: UserInfo) {
         // This mutates the passed object before caching it. Empty names are left as is.
         normalizeUserName(member)
         memberCache[member.uid] = member
     }
 
-    override fun notifyRoleChanged(uids: List<Long>) {
+    fun notifyRoleChanged(uids: List<Long>) {
         listeners.dispatch {
             it.onMembersRemoved(uids)
         }
@@ -276,7 +296,7 @@ class WPMemberController(
 
     fun normalizeUserName(info: UserInfo) {
         if (info.name.isNotEmpty()) {
-            info.name = StringExt.normalize(info.name)
+            info.name = Normalizer.normalize(info.name, Normalizer.Form.NFKC)
         }
     }
 
@@ -292,13 +312,13 @@ class WPMemberController(
 
         // Only handle notifies for the room currently joined
         override fun accept(data: KickOutRoomNotify?): Boolean {
-            return data != null && roomContext.roomSdkService.channelHost.roomId == data.kickUid
+            return data != null && roomContext.roomSdkService.joinController.roomId == data.roomId
         }
 
         override fun onEvent(data: KickOutRoomNotify) {
             launch {
                 // listeners hear onMemberLeft only after leaveRoom returns.
-                roomContext.roomSdkService.channelHost.leaveRoom(LeaveRoomReason.KICK_OUT, false)
+                roomContext.roomSdkService.joinController.tryLeaveRoom(LeaveRoomReason.KICK_OUT)
                 listeners.dispatch {
                     it.onMemberLeft(data.roomId)
                 }
@@ -311,7 +331,7 @@ class WPMemberController(
         override fun getEventKey() = "ROOM_ONLINE_NOTIFY"
 
         override fun accept(data: RoomMemberOnlineInfoNotify?): Boolean {
-            return data != null && roomContext.roomSdkService.channelHost.roomId == data.roomId
+            return data != null && roomContext.roomSdkService.joinController.roomId == data.roomId
         }
 
         override fun onEvent(data: RoomMemberOnlineInfoNotify) {
@@ -328,30 +348,30 @@ class WPMemberController(
         // set only by the onRoomIn call.
         launch {
             // Ignore online info that is not newer than the last one applied
-            if (memberOnlineInfo.onlineInfoVersion <= lastSeq) {
+            if (memberOnlineInfo.version <= lastSeq) {
                 return@launch
             }
             ownerInfo?.let { owner ->
                 owner.userInfo?.let {
-                    cacheUserInfo(it)
+                    cacheUser(it)
                     owner.configInfo?.let { config ->
                         ProfileModule.setUserExtras(it.uid, config)
                     }
                 }
             }
-            lastSeq = memberOnlineInfo.onlineInfoVersion
+            lastSeq = memberOnlineInfo.version
             memberCount = memberOnlineInfo.onlineMemberCount
             // Join the media channel once someone else is online, leave it when alone
             if (memberCount > 1) {
-                roomContext.roomSdkService.channelHost.joinChannelAsync(JoinChannelReason.ON_LINE_MEMBER_GT_1, token)
-            } else if (!roomContext.mediaRoomListener.isInChannel()) {
-                roomContext.roomSdkService.channelHost.leaveChannelWithResult(LeaveChannelReason.ON_LINE_MEMBER_LE_1)
+                roomContext.roomSdkService.joinController.requestJoinChannel(JoinChannelReason.ON_LINE_MEMBER_GT_1)
+            } else if (roomContext.roomSdkService.joinController.isInChannel) {
+                roomContext.roomSdkService.joinController.leaveChannelWithResult(LeaveChannelReason.ON_LINE_MEMBER_LE_1)
             }
             notifyMemberCountChanged(memberCount)
 
             // The count is reported only when the current uid equals the room's ownerUid, which is
             // what isUserAdmin compares.
-            roomContext.roomSubsystem.currentUid.takeIf { isUserAdmin(it) }?.let {
+            roomContext.roomSubsystem.currentUid.takeIf { isRoomOwner(it) }?.let {
                 RoomDurationReporter.reportMemberCount(memberCount)
             }
         }
@@ -367,15 +387,15 @@ class WPMemberController(
      * Order sets precedence: an owner also found in adminList gets OWNER. AUDIENCE needs a live
      * connection. Without roomInfo, every uid falls through to AUDIENCE or UNKNOWN.
      */
-    override fun getUserRoomRole(uid: Long): MemberRoomRole {
+    override fun getUserRole(uid: Long): MemberRoomRole {
         return when {
-            isUserAdmin(uid) -> {
+            isRoomOwner(uid) -> {
                 MemberRoomRole.OWNER
             }
-            isUserBlocked(uid) -> {
+            isRoomAdmin(uid) -> {
                 MemberRoomRole.ADMIN
             }
-            roomContext.roomSdkService.channelHost.isConnected -> {
+            roomContext.roomSdkService.joinController.isConnected -> {
                 MemberRoomRole.AUDIENCE
             }
             else -> {

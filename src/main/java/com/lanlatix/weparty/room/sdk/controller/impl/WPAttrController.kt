@@ -1,0 +1,96 @@
+package com.lanlatix.weparty.room.sdk.controller.impl
+
+import android.os.Handler
+import app.billing.room.RoomHttpService
+import app.network.response.BaseResponse
+import app.room.host.BaseRoomListener
+import app.room.host.RoomInfoProvider
+import app.room.service2.RoomComponents
+import app.room.stats.mapServerError
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.room.data.WPRoomInfo
+import com.lanlatix.weparty.module.room.sdk.data.RoomType
+import com.lanlatix.weparty.room.data.CpRoomInfo
+import com.lanlatix.weparty.room.data.RoomOnMicMode
+import platform.Result2
+import platform.ServerError
+import room.listener.RoomSettingListener
+import room.protocol.FlowStateInfo
+import room.protocol.RoomInfoUpdateNotify
+import room.protocol.RoomUpdateReq
+import roomdata.RoomInfoReq
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The room's attribute controller: looks up rooms' infos (kept by id until asked to refresh),
+ * gives the joined room's info and type, and changes the joined room's name, notice, cover or
+ * password (room/updateRoomInfo), which the joined room's info then shows.
+ */
+internal class WPAttrController(ctx: RoomComponents, serialHandler: Handler) :
+    BaseRoomListener<RoomSettingListener>(ctx, serialHandler), RoomInfoProvider<RoomSettingListener> {
+
+    private val roomHttpService by lazy { App.instance.networkService.getService(RoomHttpService::class.java) }
+    private val infoCache = ConcurrentHashMap<Long, WPRoomInfo>()
+    private var onMicMode = RoomOnMicMode.Open
+    private var hostUid = 0L
+
+    override suspend fun fetchRoomInfo(roomId: Long): Result2<WPRoomInfo> =
+        when (val result = getRoomInfo(listOf(roomId), forceRefresh = true)) {
+            is Result2.Success -> result.value.firstOrNull()?.let { Result2.Success(it) } ?: Result2.Failure(ServerError("no room $roomId"))
+            is Result2.Failure -> result
+        }
+
+    override suspend fun getRoomInfo(roomIds: List<Long>, currentRoomId: Long?, forceRefresh: Boolean): Result2<List<WPRoomInfo>> {
+        val missing = if (forceRefresh) roomIds else roomIds.filter { !infoCache.containsKey(it) }
+        if (missing.isNotEmpty()) {
+            val result = roomHttpService.getRoomInfo(RoomInfoReq(missing.distinct(), false))
+            if (result is Result2.Failure) return result
+            (result as Result2.Success).value.data?.roomInfoList?.forEach { infoCache[it.roomId] = it }
+        }
+        return Result2.Success(roomIds.mapNotNull { infoCache[it] })
+    }
+
+    override suspend fun updateRoomInfo(req: RoomUpdateReq): Result2<BaseResponse<Any>> {
+        val roomId = ctx.roomSdkService.joinController.roomId ?: return Result2.Failure(ServerError("not in a room"))
+        req.roomId = roomId
+        val result = roomHttpService.updateRoomInfo(req)
+        if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
+        infoCache.remove(roomId)
+        ctx.roomSdkService.joinController.updateRtcConfig(RoomInfoUpdateNotify(roomId, req.name, req.picUrl, req.notice, req.password))
+        return result
+    }
+
+    override suspend fun loadRoomInfo(forceLoad: Boolean): Result2<WPRoomInfo> {
+        val join = ctx.roomSdkService.joinController
+        if (forceLoad || join.roomInfo == null) {
+            val result = join.loadRoomInfo()
+            if (result is Result2.Failure) return result
+        }
+        return join.roomInfo?.let { Result2.Success(it) } ?: Result2.Failure(ServerError("not in a room"))
+    }
+
+    override fun getRoomType(): RoomType =
+        RoomType.getRoomTypeBy(ctx.roomSdkService.joinController.roomInfo?.roomType ?: RoomType.CHAT.type, RoomType.CHAT)
+
+    override fun getRoomOnMicMode(): RoomOnMicMode = onMicMode
+
+    override fun setHostUid(uid: Long) {
+        hostUid = uid
+    }
+
+    /** The tree holds no call of the server for a couple's room or for room tags. */
+    override suspend fun getCpRoomInfo(): Result2<CpRoomInfo> = Result2.Failure(ServerError("no couple room call"))
+
+    override suspend fun modifyRoomTag(tagType: Int, value: String): Result2<Any> = Result2.Failure(ServerError("no room tag call"))
+
+    override suspend fun getRoomTagMap(roomId: Long, tagType: Int): Result2<Map<Int, List<String>>> = Result2.Success(emptyMap())
+
+    override fun getRoomTagList(tagType: Int): List<String>? = null
+
+    override fun isRoomTagEnabled(tagType: Int, defaultValue: Boolean): Boolean = defaultValue
+
+    override fun onRoomLeave(flowStateInfo: FlowStateInfo) {
+        onMicMode = RoomOnMicMode.Open
+        hostUid = 0L
+    }
+}

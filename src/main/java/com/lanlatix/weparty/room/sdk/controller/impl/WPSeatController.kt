@@ -1,0 +1,188 @@
+package com.lanlatix.weparty.room.sdk.controller.impl
+
+import android.os.Handler
+import app.ixsatec.model.MicSeatsInfo
+import app.network.response.BaseResponse
+import app.room.host.BaseRoomListener
+import app.room.host.RoomMicController
+import app.room.mic.RoomMicModeInfo
+import app.room.service2.RoomComponents
+import app.room.stats.mapServerError
+import com.lanlatix.frame.log.AppLogger
+import com.lanlatix.frame.mvvm.livedata.EventLiveData
+import com.lanlatix.frame.network.EventListener
+import com.lanlatix.frame.network.NotifyFlow
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.couple.data.WeddingBlessNotifyData
+import com.lanlatix.weparty.module.profile.data.UserInfo
+import com.lanlatix.weparty.module.room.data.EnterRoomInfo
+import com.lanlatix.weparty.module.room.data.MicOperate
+import com.lanlatix.weparty.module.room.data.MicSeatInfo
+import com.lanlatix.weparty.module.room.data.RoomMicMode
+import com.lanlatix.weparty.module.room.data.RoomUserInfo
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.room.data.ApplyOnMicStatus
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import platform.Result2
+import platform.ServerError
+import room.listener.MicListener
+import room.protocol.FlowStateInfo
+import room.protocol.GetMicSeatsReq
+import room.protocol.MicOperateReq
+import room.protocol.MicResult
+import room.protocol.MicSeatsNotify
+
+/**
+ * The room's seat controller: keeps the joined room's mic seats (from the join, MIC_GET_REQUEST and
+ * each MIC_PUSH, a newer seat version replacing an older one), its mic mode and layout, and
+ * operates seats over the room socket (MIC_REQUEST). Listeners hear the seat map, the own seat and
+ * mode changes and each operation's result.
+ */
+internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
+    BaseRoomListener<MicListener>(ctx, serialHandler), RoomMicController<MicListener> {
+
+    private var seats: Map<Int, MicSeatInfo> = emptyMap()
+    private var micVersion = -1L
+    private var micMode = RoomMicMode.ROOM_MIC_NORMAL
+    private var previousMicMode = RoomMicMode.ROOM_MIC_NORMAL
+    private var micLayout = RoomMicMode.ROOM_MIC_8_LAYOUT
+    private var selfMicIndex: MicIndex? = null
+    private var applyStatus = ApplyOnMicStatus.NONE
+    private val blessNotifyLiveData = EventLiveData<WeddingBlessNotifyData>()
+    private val blessNotifyFlow = MutableSharedFlow<WeddingBlessNotifyData>(extraBufferCapacity = 8)
+
+    private val micPushListener = object : EventListener<MicSeatsNotify> {
+        override fun getEventKey(): String = "MIC_PUSH"
+        override fun onEvent(data: MicSeatsNotify) {
+            post { handleMicSeatsInfo(data.roomId, data.micSeatsInfo, data.micUserInfo) }
+        }
+    }
+
+    private val roomId: Long? get() = ctx.roomSdkService.joinController.roomId
+    private val selfUid: Long get() = ctx.roomSubsystem.currentUid
+
+    override fun onRoomIn(flowStateInfo: FlowStateInfo) {
+        App.instance.networkService.subscribe(micPushListener)
+        launch { refreshMicSeats(flowStateInfo.roomId) }
+    }
+
+    override fun onRoomLeave(flowStateInfo: FlowStateInfo) {
+        App.instance.networkService.unSubscribe(micPushListener)
+        clearMicSeats()
+    }
+
+    private suspend fun refreshMicSeats(roomId: Long) {
+        val result = RoomSocketServiceProvider().getMicSeats(GetMicSeatsReq(roomId))
+        if (result is Result2.Success) {
+            result.value.data?.let { handleMicSeatsInfo(roomId, it.micSeatsInfo, it.micUserInfo) }
+        }
+    }
+
+    override fun handleMicSeatsInfo(
+        roomId: Long,
+        micSeatsInfo: MicSeatsInfo,
+        userInfoMap: Map<Long, RoomUserInfo>?,
+        force: Boolean,
+        notify: Boolean
+    ) {
+        if (roomId != this.roomId && !force) return
+        if (!force && micSeatsInfo.micVersion <= micVersion) return
+        micVersion = micSeatsInfo.micVersion
+        seats = micSeatsInfo.micInfo.toSortedMap()
+        userInfoMap?.values?.forEach { user -> user.userInfo?.let { ctx.roomSdkService.memberController.cacheUser(it) } }
+        micSeatsInfo.micModeInfo.let { modes ->
+            val mode = modes["mode"]?.let { RoomMicMode.findByModeId(it.micMode) }
+            val layout = modes["layout"]?.let { RoomMicMode.findByLayoutId(it.micMode) }
+            if (mode != null && mode != micMode || layout != null && layout != micLayout) {
+                micLayout = layout ?: micLayout
+                onMicModeChanged(micMode, mode ?: micMode, modes)
+            }
+        }
+        val newIndex = seats.values.firstOrNull { it.micUid == selfUid }?.let { MicIndex.fromIndex(it.micIndex) }
+        if (notify) listeners.dispatch { it.onMicSeatsInfoChanged(seats) }
+        if (newIndex != selfMicIndex) {
+            selfMicIndex = newIndex
+            listeners.dispatch { it.onMicIndexChanged(newIndex ?: MicIndex.MIC_OFF) }
+        }
+    }
+
+    override suspend fun operateMic(operate: MicOperate, micIndex: MicIndex, targetUid: Long): Result2<BaseResponse<Any>> {
+        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
+        val result = RoomSocketServiceProvider().micOperate(MicOperateReq(id, operate.op, micIndex.index, targetUid))
+            .let { if (it is Result2.Failure) Result2.Failure(mapServerError(it.error)) else it }
+        AppLogger.logPayloadTrace("tag_room_mic", "operateMic, operate:$operate, index:$micIndex, uid:$targetUid", result)
+        listeners.dispatch { it.onMicResult(MicResult(operate, micIndex, result)) }
+        if (result is Result2.Success) refreshMicSeats(id)
+        return result
+    }
+
+    /** Whether taking another room's seat waits on an on-mic application here (none is ever made). */
+    override fun showCancelOnMicApplyDialog(roomInfo: EnterRoomInfo?, onCancel: (() -> Unit)?): Boolean =
+        applyStatus == ApplyOnMicStatus.APPLYING
+
+    override fun isMicSeatIndexValid(index: Int): Boolean = seats.containsKey(index)
+
+    /** The tree holds no on-mic application call of the server: an application can't be made. */
+    override suspend fun applyOnMic(): Result2<Any> = Result2.Failure(ServerError("no on-mic application call"))
+
+    override suspend fun acceptOnMicApply(uid: Long): Result2<Any> = applyOnMic()
+
+    override suspend fun rejectOnMicApply(uid: Long): Result2<Any> = applyOnMic()
+
+    override suspend fun cancelApplyOnMic(): Result2<Any> = applyOnMic()
+
+    override suspend fun getApplyOnMicUsers(): Result2<List<UserInfo>> = Result2.Success(emptyList())
+
+    override fun resetApplyStatus() {
+        applyStatus = ApplyOnMicStatus.NONE
+        listeners.dispatch { it.onApplyOnMicStatusChanged(applyStatus) }
+    }
+
+    override fun clearMicSeats() {
+        seats = emptyMap()
+        micVersion = -1L
+        selfMicIndex = null
+        applyStatus = ApplyOnMicStatus.NONE
+        listeners.dispatch { it.onMicSeatsInfoChanged(seats) }
+    }
+
+    /** Mutes or unmutes the own seat. */
+    override suspend fun muteMic(mute: Boolean, fromUser: Boolean): Result2<Any> {
+        val index = selfMicIndex ?: return Result2.Failure(ServerError("not on a seat"))
+        return operateMic(if (mute) MicOperate.MIC_MUTE else MicOperate.MIC_UN_MUTE, index, selfUid)
+    }
+
+    override fun onMicModeChanged(oldMode: RoomMicMode, newMode: RoomMicMode, modeInfoMap: Map<String, RoomMicModeInfo>?) {
+        previousMicMode = oldMode
+        micMode = newMode
+        listeners.dispatch { it.onMicModeChanged(micMode, micLayout) }
+    }
+
+    override fun isUserOnMic(uid: Long): Boolean = seats.values.any { it.micUid == uid }
+
+    override fun isUserMicMuted(uid: Long): Boolean = seats.values.any { it.micUid == uid && it.isMute }
+
+    override fun isUserLockedOnMic(uid: Long): Boolean = seats.values.any { it.micUid == uid && it.isLock }
+
+    override fun getMicUserIndex(uid: Long): MicIndex =
+        seats.values.firstOrNull { it.micUid == uid }?.let { MicIndex.fromIndex(it.micIndex) } ?: MicIndex.MIC_OFF
+
+    override fun getCurrentMicMode(): RoomMicMode = micMode
+
+    override fun getPreviousMicMode(): RoomMicMode = previousMicMode
+
+    override fun getApplyOnMicStatus(): ApplyOnMicStatus = applyStatus
+
+    override fun getMicSeatInfo(index: MicIndex): MicSeatInfo = seats[index.index] ?: MicSeatInfo(index.index)
+
+    override fun getSelfMicIndex(): MicIndex? = selfMicIndex
+
+    override fun getMicUserIds(): Set<Long> = seats.values.mapNotNull { it.micUid.takeIf { uid -> uid != 0L } }.toSet()
+
+    override fun getMicSeatMap(): Map<Int, MicSeatInfo> = seats
+
+    override fun getBlessNotifyLiveData(): EventLiveData<WeddingBlessNotifyData> = blessNotifyLiveData
+
+    override fun getBlessNotifyFlow(): NotifyFlow<WeddingBlessNotifyData> = blessNotifyFlow
+}
