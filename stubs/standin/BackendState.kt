@@ -30,11 +30,22 @@ class BackendState {
         var diamonds = 0L
         /** The coins this user has spent on gifts (the top-gifters board's score). */
         var coinsSent = 0L
+        /** Each change of the coins that a gift, a good or an exchange made, oldest first. */
+        val coinRecords = mutableListOf<CoinRecord>()
+
+        /** Adds [amount] (less than 0 when spent) to the coins and records it. */
+        fun changeCoins(amount: Long, reason: String) {
+            coins += amount
+            coinRecords += CoinRecord(amount, coins, reason, System.currentTimeMillis())
+        }
         val registerTs = System.currentTimeMillis()
         var familyId = 0L
         /** Latitude and longitude that the app last reported. */
         var location: Pair<Double, Double>? = null
     }
+
+    /** A change of a user's coins: [amount], the [balance] after it, what for and when. */
+    class CoinRecord(val amount: Long, val balance: Long, val reason: String, val ts: Long)
 
     class Room(val roomId: Long, val ownerUid: Long, var name: String, seatCount: Int) {
         val members = LinkedHashSet<Long>()
@@ -269,7 +280,7 @@ class BackendState {
         if (count <= 0) return INVALID_PARAM
         val cost = gift.price * count
         if (sender.coins < cost) return CURRENCY_NOT_ENOUGH
-        sender.coins -= cost
+        sender.changeCoins(-cost, "gift ${gift.name}")
         sender.coinsSent += cost
         receiver.diamonds += cost
         return 200
@@ -280,7 +291,7 @@ class BackendState {
         val item = goods[goodsId] ?: return NOT_EXIST
         val buyer = profiles[uid] ?: return INVALID_UID
         if (buyer.coins < item.price) return CURRENCY_NOT_ENOUGH
-        buyer.coins -= item.price
+        buyer.changeCoins(-item.price, "goods ${item.name}")
         ownedGoods.getOrPut(uid) { LinkedHashSet() }.add(goodsId)
         return 200
     }

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
 // interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, FamilyApi, ReportApi,
 // TranslateApi, AnchorMessageApi, PushApi; RoomMemberApi, SignInApi, WalletHttpService, StoreApi,
-// LevelHttpService, MomentApi, FamilyBoardApi and RankApi in their own files),
+// LevelHttpService, MomentApi, FamilyBoardApi, RankApi, the gift list and notify (GiftApi) and BackpackApi in their own files),
 // MessageHttpService, ChatMatchHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
@@ -50,6 +50,8 @@ class HttpApi(private val state: BackendState) {
     val friendApi = FriendApi(state, this)
     val wallet = WalletApi(state)
     val store = StoreApi(state)
+    val giftApi = GiftApi(state)
+    val backpack = BackpackApi(state, store)
     /** The room paths of RoomHttpService (RoomApi.kt). */
     val rooms = RoomApi(state)
     /** The profile part's paths (ProfileApi.kt). */
@@ -220,7 +222,7 @@ class HttpApi(private val state: BackendState) {
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url)
                 ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
                 ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
-                ?: ranks.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
+                ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(path) ?: backpack.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -268,6 +270,7 @@ class HttpApi(private val state: BackendState) {
             toUids.forEach { to -> state.sendGift(uid, to, giftId, count).let { if (it != 200) return Reply(it) } }
             state.rooms[json.long("roomId")]?.contributions?.merge(uid, gift.price * count * toUids.size, Long::plus)
         }
+        giftApi.sent(uid, toUids, giftId, count, json.long("roomId"))
         return Reply(200, JsonObject().apply {
             addProperty("giftId", giftId)
             addProperty("count", count)

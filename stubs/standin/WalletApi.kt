@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the wallet paths of the app's
 // WalletHttpService (currency/getUserCurrency: the user's balance of each asked currency type,
 // 0 coins, 1 diamonds, 10 game coins; the diamond-to-coin and coin-to-game-coin exchange configs
-// and exchanges), answered from the coins and diamonds of BackendState's profiles and the game
+// and exchanges; currency/getWithdrawList: the coins spent, latest first), answered from the coins and diamonds of BackendState's profiles and the game
 // coins kept here.
 package standin
 
@@ -53,17 +53,30 @@ class WalletApi(private val state: BackendState) {
                     ?: return@synchronized HttpApi.Reply(BackendState.INVALID_PARAM)
                 if (profile.diamonds < offer.from) return@synchronized HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
                 profile.diamonds -= offer.from
-                profile.coins += offer.to
+                profile.changeCoins(offer.to, "diamonds")
                 HttpApi.Reply(200)
             }
             path.startsWith("currency/coinToGameCoins/") -> {
                 val offer = coinToGameCoins.find { it.id == path.substringAfterLast('/').toIntOrNull() }
                     ?: return@synchronized HttpApi.Reply(BackendState.INVALID_PARAM)
                 if (profile.coins < offer.from) return@synchronized HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
-                profile.coins -= offer.from
+                profile.changeCoins(-offer.from, "game coins")
                 gameCoins[uid] = (gameCoins[uid] ?: 0L) + offer.to
                 HttpApi.Reply(200)
             }
+            path == "currency/getWithdrawList" -> HttpApi.Reply(200, JsonArray().apply {
+                profile.coinRecords.filter { it.amount < 0 }.asReversed().forEachIndexed { i, record ->
+                    add(JsonObject().apply {
+                        addProperty("amount", -record.amount)
+                        addProperty("coinFrom", record.balance - record.amount)
+                        addProperty("coinTo", record.balance)
+                        addProperty("orderId", "$uid-${record.ts}-$i")
+                        addProperty("channel", "coins")
+                        addProperty("recordTs", record.ts)
+                        addProperty("productName", record.reason)
+                    })
+                }
+            })
             else -> null
         }
     }

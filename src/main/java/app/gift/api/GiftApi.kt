@@ -13,7 +13,7 @@ import com.lanlatix.weparty.gift.data.GetGiftConfigReq
 import com.lanlatix.weparty.gift.data.GetGiftTreasureGrabRecordReq
 import com.lanlatix.weparty.gift.data.GetRoomGiftTreasureReq
 import com.lanlatix.weparty.gift.data.GiftConfigRes
-import com.lanlatix.weparty.gift.data.GrabRedPacketReq
+import app.redpacket.GrabRedPacketReq
 import com.lanlatix.weparty.gift.data.PacketGrabRecordRes
 import com.lanlatix.weparty.gift.data.RenewCustomGiftReq
 import com.lanlatix.weparty.gift.data.RoomRedPackets

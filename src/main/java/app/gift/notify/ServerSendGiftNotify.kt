@@ -62,7 +62,7 @@ data class ServerSendGiftNotify(
 
     @GsonNullable
     @SerializedName(value = "extraInfo")
-    val extraInfo: SendGiftExtraInfo?,
+    val extraInfo: GiftSendNotifyExtraInfo?,
 
     @GsonNullable
     @SerializedName(value = "giftScene")

@@ -2,6 +2,7 @@ package com.lanlatix.weparty.store
 
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.module.store.data.StoreType
+import com.lanlatix.weparty.module.store.data.UserGoodOpType
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.store.manager.storeService
@@ -29,5 +30,17 @@ class StoreTest {
         assertEquals(Result2.Success(1000L - frame.goldCoins), WalletModule.queryBalance(Currency.Coin))
         val owned = storeService.fetchGoodsSummary(null) as Result2.Success
         assertEquals(listOf(frame.id), owned.value.data!!.goods!!.map { it.getGoodsId() })
+    }
+
+    @Test
+    fun wearingAnOwnedGoodPutsItInUseUntilItIsTakenOff() = runBlocking {
+        val uid = MoneyServer.signIn("store-wearer")
+        val frame = MoneyServer.backend.state.goods.values.first { it.type == StoreGoodType.FRAME.type }
+        MoneyServer.backend.state.ownedGoods[uid] = linkedSetOf(frame.id)
+
+        assertTrue(storeService.updateUserGood(frame.id, UserGoodOpType.USE) is Result2.Success)
+        assertEquals(listOf(frame.id to 1), (storeService.fetchGoodsSummary(null) as Result2.Success).value.data!!.goods!!.map { it.getGoodsId() to it.getStatus() })
+        storeService.updateUserGood(frame.id, UserGoodOpType.NO_USE)
+        assertEquals(listOf(frame.id to 0), (storeService.fetchGoodsSummary(null) as Result2.Success).value.data!!.goods!!.map { it.getGoodsId() to it.getStatus() })
     }
 }

@@ -56,6 +56,18 @@ class WalletTest {
     }
 
     @Test
+    fun theOrderHistoryListsTheCoinsThatAnExchangeSpent() {
+        backend.state.profiles[uid]!!.coins = 1000
+        val wallet = wallet() as WalletViewModel
+
+        wallet.coinExchange(1)
+        assertEquals(Result2.Success(true), MoneyServer.await { wallet.getExchangeEnabled().value })
+        wallet.fetchCoinConsumeRecords()
+        val records = (MoneyServer.await { wallet.getCoinConsumeRecords().value } as Result2.Success).value
+        assertEquals(Triple(100L, 1000L, 900L), records.first().let { Triple(it.amount, it.coinFrom, it.coinTo) })
+    }
+
+    @Test
     fun tooFewCoinsAsksTheUserToRecharge() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 

@@ -102,8 +102,8 @@ class BackpackManager : BaseFrame<BaseListener>(), BackpackService {
             uid,
             users,
             luckGiftListConfId,
-            giftNobleStatus = giftNobleStatus,
-            giftOps = giftOps ?: 0
+            fromScene = giftOps,
+            needPersonalNotify = giftNobleStatus ?: 0
         )
     )
 

@@ -1,9 +1,9 @@
 package com.lanlatix.weparty.backpack.viewmodel
 
-import error.ErrorMapper
-import backpackitem.BackpackGoodsItem
-import backpackitem.BackpackListErrorItem
-import backpackitem.MyBackpackItem
+import app.network.ErrorMapper
+import app.backpack.item.BackpackGoodsItem
+import app.backpack.item.BackpackEmptyItem as BackpackListErrorItem
+import app.backpack.item.BackpackListItem as MyBackpackItem
 import platform.Result2 as Result
 import app.backpack.remote.MyPackageRepository
 import app.level.log.ToastHelper
@@ -31,7 +31,9 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
     private val packageList: LiveData<Result<List<UserPackageInfo>>> = MutableLiveData()
 
     //背包使用成功之后，loading to refresh
-    override val loadingState: LiveData<Boolean> = MutableLiveData()
+    val loadingState: LiveData<Boolean> = MutableLiveData()
+
+    override fun observeBackpackEnabled(): LiveData<Boolean> = loadingState
 
     //背包物品，包括未使用与使用中
     val usingBackpackItems: LiveData<List<BackpackGoodsItem>> = MutableLiveData()
@@ -61,7 +63,7 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
     ): LiveData<Result<Any>> {
         return ObservableLiveData<Result<Any>>().also {
             viewModelScope.launch {
-                val result = backpackManager.batchSendMyPackage(
+                val result = backpackManager.batchUseMyPackage(
                     userId,
                     packageInfo,
                     count,
@@ -88,7 +90,7 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
     fun usePackageGood(packageInfo: UserPackageInfo): LiveData<Result<Any>> {
         return ObservableLiveData<Result<Any>>().also {
             viewModelScope.launch {
-                val result = backpackManager.usePackage(ProfileModule.getCurrentUid(), packageInfo, null)
+                val result = backpackManager.useMyPackage(ProfileModule.getCurrentUid(), packageInfo, null)
                 if (result is Result.Success) {
                     markLoading()
                     // Only skin items switch SkinModule on, and only after the server call
@@ -108,7 +110,7 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
     fun usePackageCustomId(packageInfo: UserPackageInfo, customId: String): LiveData<Result<Any>> {
         return ObservableLiveData<Result<Any>>().also {
             viewModelScope.launch {
-                val result = backpackManager.usePackage(
+                val result = backpackManager.useMyPackage(
                     ProfileModule.getCurrentUid(),
                     packageInfo,
                     customId.toLongOrNull()
@@ -119,7 +121,7 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
                 } else if (result is Result.Failure) {
                     // Errors here pass through ErrorMapper, while usePackageGood and
                     // sendPackageGood forward the raw failure.
-                    it.setResultValue(Result.Failure(ErrorMapper.map(result.value)))
+                    it.setResultValue(Result.Failure(ErrorMapper.mapError(result.error)))
                 }
             }
         }
@@ -134,7 +136,7 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
             viewModelScope.launch {
                 // The receiver id takes the uid slot of usePackage, so the same call that uses an
                 // item on yourself sends it to toUserId.
-                val result = backpackManager.usePackage(
+                val result = backpackManager.useMyPackage(
                     toUserId,
                     packageInfo,
                     customId.toLongOrNull()
@@ -143,7 +145,7 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
                     markLoading()
                     it.setResultValue(Result.Success(true))
                 } else if (result is Result.Failure) {
-                    it.setResultValue(Result.Failure(ErrorMapper.map(result.value)))
+                    it.setResultValue(Result.Failure(ErrorMapper.mapError(result.error)))
                 }
             }
         }
@@ -155,7 +157,7 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
     ): LiveData<Result<Any>> {
         return ObservableLiveData<Result<Any>>().also {
             viewModelScope.launch {
-                val result = backpackManager.usePackageByLetterId(
+                val result = backpackManager.useMyPackage(
                     ProfileModule.getCurrentUid(),
                     packageInfo,
                     null,
@@ -165,7 +167,7 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
                     markLoading()
                     it.setResultValue(Result.Success(true))
                 } else if (result is Result.Failure) {
-                    it.setResultValue(Result.Failure(ErrorMapper.map(result.value)))
+                    it.setResultValue(Result.Failure(ErrorMapper.mapError(result.error)))
                 }
             }
         }
@@ -219,7 +221,7 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
     ): LiveData<Result<Any>> {
         return ObservableLiveData<Result<Any>>().also {
             viewModelScope.launch {
-                val result = backpackManager.usePackage(toUserId, packageInfo, null)
+                val result = backpackManager.useMyPackage(toUserId, packageInfo, null)
                 if (result is Result.Success) {
                     markLoading()
                     it.setResultValue(Result.Success(true))
@@ -232,7 +234,7 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
 
     override fun getMyBackpack(scene: Long?) {
         viewModelScope.launch {
-            val result = backpackManager.getMyBackpack(scene)
+            val result = backpackManager.getUserPackageList(scene)
             if (result is Result.Success) {
                 // The data is forced non-null on success before it is posted.
                 getBackpackList().setResultValue(Result.Success(result.value.data!!))
@@ -244,11 +246,11 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
 
     fun getMyUsingBackpack() {
         viewModelScope.launch {
-            val defaultBackpackResult = backpackManager.getBackpackList()
+            val defaultBackpackResult = backpackManager.getUserBackpackGoods()
             // Both requests run one after the other, not in parallel. Default items go into the
             // list first and unselected, then the in-use items with selected = true, so one
             // combined list carries both states.
-            val usingBackpackResult = backpackManager.getMyUsingBackpack()
+            val usingBackpackResult = backpackManager.fetchBackpackGoods()
             val list = mutableListOf<BackpackGoodsItem>()
             if (defaultBackpackResult is Result.Success) {
                 // A success with null data ends the coroutine here, so neither the in-use request

@@ -4,7 +4,7 @@ import app.gift.notify.SendGiftParam
 
 import platform.Result2
 
-import listener.GiftEventListener
+import giftlistener.GiftEventListener
 
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.frame.BaseRepository
@@ -30,6 +30,7 @@ interface GiftRepository : BaseRepository<GiftEventListener> {
     suspend fun getUpgradeableGroup(group: Int): Result2<UpgradeableGiftGroupInfo?>
     suspend fun loadPanel(sendGiftParam: SendGiftParam): Result2<BaseResponse<CoupleGiftInfo>?>
     fun updateTabState(selected: Boolean,type:GiftPageType?)
+    fun refreshGiftList()
     suspend fun getGiftInfo(id: Long): Result2<GiftInfo?>
     fun setRoomLimitTimeGifts(roomId: Long, giftDataList: List<RoomLimitTimeGiftData>)
     fun getRoomLimitTimeGifts(roomId: Long): List<RoomLimitTimeGiftData>?

@@ -8,15 +8,15 @@ import java.util.Random
 import platform.Result2
 
 internal suspend fun GiftManager.handleSendGiftNotify(sendGiftNotify: ServerSendGiftNotify) {
-    sendGiftNotify.giftComboId?.let { id ->
+    sendGiftNotify.comboFlag?.let { id ->
         val oldComboCount = comboCountMap[id]
         // Combo counts must strictly increase per combo id, so stale or repeated notifies are
         // dropped.
-        if (oldComboCount != null && sendGiftNotify.giftComboCount <= oldComboCount) return
-        comboCountMap[id] = sendGiftNotify.giftComboCount
+        if (oldComboCount != null && sendGiftNotify.combo <= oldComboCount) return
+        comboCountMap[id] = sendGiftNotify.combo
         // A jump larger than this send's gift count means notifies were missed, e.g. stored 3, new
         // 10, count 2. That case is reported as a combo reset instead.
-        if (oldComboCount != null && sendGiftNotify.giftComboCount - oldComboCount > sendGiftNotify.giftCount) {
+        if (oldComboCount != null && sendGiftNotify.combo - oldComboCount > sendGiftNotify.count) {
             notifyComboReset(oldComboCount, sendGiftNotify)
             return
         }
@@ -34,7 +34,7 @@ internal suspend fun GiftManager.handleSendGiftNotify(sendGiftNotify: ServerSend
     // A successful lookup can still hold no gift.
     gift ?: return
     // Download failures are ignored, and the gift is still dispatched without a saved path.
-    if (gift.isEffectGift) {
+    if (gift.isEffectGift()) {
         val result = downloadGiftEffect(gift, TaskPriority.HIGH)
         if (result is Result2.Success) gift.effectSaveResource = result.value
     }
@@ -44,16 +44,16 @@ internal suspend fun GiftManager.handleSendGiftNotify(sendGiftNotify: ServerSend
     }
     val notify = SendGiftNotify(
         sendGiftNotify.roomId,
-        sendGiftNotify.sender,
-        sendGiftNotify.receivers.toSet(),
+        sendGiftNotify.fromUid,
+        sendGiftNotify.toUidList.toSet(),
         gift,
-        sendGiftNotify.giftCount,
+        sendGiftNotify.count,
         System.currentTimeMillis(),
-        sendGiftNotify.sender + System.nanoTime() + Random().nextInt(10),
+        sendGiftNotify.fromUid + System.nanoTime() + Random().nextInt(10),
         beginTime,
         sendGiftNotify.notifyUserInfo,
-        sendGiftNotify.giftComboCount,
-        sendGiftNotify.giftComboId,
+        sendGiftNotify.combo,
+        sendGiftNotify.comboFlag,
         sendGiftNotify.fromScene,
         sendGiftNotify.receiverCount,
         sendGiftNotify.extraInfo?.dynamicEntities,

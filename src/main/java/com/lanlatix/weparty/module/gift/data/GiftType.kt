@@ -34,3 +34,9 @@ enum class DynamicEntityType(val type: Int) {
         fun fromType(type: Int): DynamicEntityType? = fromValue(type)
     }
 }
+
+/** A gift config's status: one taken off the panel, or a custom gift whose review refused it. */
+enum class GiftStatus(val status: Int) {
+    OFFLINE(1),
+    APPROVAL_REJECT(2)
+}

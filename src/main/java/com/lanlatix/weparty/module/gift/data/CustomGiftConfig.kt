@@ -1,0 +1,9 @@
+package com.lanlatix.weparty.module.gift.data
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/** The custom gift settings of config/getCustomGiftConfig: the user level a custom gift needs. */
+@Parcelize
+data class CustomGiftConfig(@SerializedName("userLevel") val userLevel: Int = 0) : Parcelable

@@ -1,0 +1,35 @@
+package com.lanlatix.weparty.backpack
+
+import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModel
+import com.lanlatix.weparty.wallet.MoneyServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import platform.Result2
+import standin.BackpackApi
+
+/** The backpack's list and using an item of it, through its view model, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BackpackTest {
+
+    @Test
+    fun usingAGoodsItemOfTheBackpackTakesOneAndWearsTheGood() {
+        val uid = MoneyServer.signIn("backpack-user")
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 2))
+        val viewModel = BackpackViewModel()
+
+        viewModel.getMyBackpack(null)
+        val item = MoneyServer.await { (viewModel.getBackpackList().value as? Result2.Success)?.value }.single()
+        assertEquals(Pair(frame.id, 2), Pair(item.value, item.num))
+        val used = viewModel.usePackageGood(item)
+        assertEquals(Result2.Success(true), MoneyServer.await { used.value })
+
+        viewModel.getMyBackpack(null)
+        MoneyServer.await { (viewModel.getBackpackList().value as? Result2.Success)?.value?.singleOrNull()?.takeIf { it.num == 1 } }
+        viewModel.getMyUsingBackpack()
+        val using = MoneyServer.await { viewModel.usingBackpackItems.value }.filter { it.selected }
+        assertEquals(listOf(frame.id), using.map { it.goodsInfo.getGoodsId() })
+    }
+}
