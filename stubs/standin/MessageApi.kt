@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the private message session list
 // (message/pullSessionList, MessageHttpService), answered from BackendState's sessions. Each of
 // the user's sessions comes with its members, the read offsets the app sent for it (0 for a
-// session it did not know) and its latest message.
+// session it did not know) and its latest message; message/getCustomerInfo finds no customer service.
 package standin
 
 import com.google.gson.JsonArray
@@ -36,6 +36,8 @@ class MessageApi(private val state: BackendState) {
                 })
             })
         }
+        // No customer service account is configured here.
+        "message/getCustomerInfo" -> HttpApi.Reply(BackendState.NOT_EXIST)
         else -> null
     }
 }

@@ -1,5 +1,6 @@
 package http
 
+import app.im.session.CustomerInfo
 import app.im.session.PullSessionListReq
 import app.im.session.PullSessionListRes
 import app.network.response.BaseResponse
@@ -11,11 +12,12 @@ import com.lanlatix.weparty.message.sessiondetail.PullSessionNewMessageListReq
 import com.lanlatix.weparty.message.sessiondetail.PullSessionNewMessageListRes
 import platform.Result2
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**
  * Private messages between two users: sending one, pulling a session's older or newer
- * messages from a read offset, and pulling the user's sessions.
+ * messages from a read offset, pulling the user's sessions, and the customer service account.
  */
 interface MessageHttpService {
 
@@ -34,4 +36,8 @@ interface MessageHttpService {
     @ApiMethod
     @POST("message/pullSessionList")
     suspend fun pullSessionList(@Body req: PullSessionListReq): Result2<BaseResponse<PullSessionListRes>>
+
+    @ApiMethod
+    @GET("message/getCustomerInfo")
+    suspend fun getCustomerInfo(): Result2<BaseResponse<CustomerInfo?>>
 }

@@ -5,29 +5,29 @@ import android.text.Spanned
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import garvanix.IGarvaNixViewModel
+import family.FamilyJoinApplyItem as IGarvaNixViewModel
 import com.lanlatix.weparty.message.fragment.MessageListFragment
 import com.lanlatix.weparty.message.manager.messageManager
 import com.lanlatix.weparty.message.match.viewmodel.GarvaNixViewModel
 import com.lanlatix.weparty.message.viewmodel.MessageViewModel
 import com.lanlatix.weparty.message.viewmodel.MessageViewModelFactory
 import com.lanlatix.weparty.module.message.IMessageService
-import messaging.IMessageViewModel
+import ui.DecorView as IMessageViewModel
 import app.im.session.MessageContent
 import app.im.session.UnreadActivityRewardInfo
+import platform.Result2
 
 class MessageServiceImpl : IMessageService {
     /**
      * Each read returns a new fragment instance.
      */
-    override val messageFragment: Fragment
-        get() = MessageListFragment()
+    override fun getMessageFragment(): Fragment = MessageListFragment()
 
-    override suspend fun getRecentMessages(): Result<UnreadActivityRewardInfo?> {
+    override suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?> {
         return messageManager.getRecentMessages()
     }
 
-    override suspend fun getUnreadCount(): Result<Int> {
+    override suspend fun getUnreadCount(): Result2<Int> {
         return messageManager.getUnreadCount()
     }
 
@@ -39,7 +39,7 @@ class MessageServiceImpl : IMessageService {
         return ViewModelProvider(owner, MessageViewModelFactory())[MessageViewModel::class.java]
     }
 
-    override suspend fun markAllRead(isFromPush: Boolean): Result<Int> {
+    override suspend fun markAllRead(isFromPush: Boolean): Result2<Int> {
         return messageManager.markAllRead(isFromPush)
     }
 

@@ -3,6 +3,9 @@ package com.lanlatix.weparty.message.manager
 import app.im.session.LocalSessionInfo
 import app.im.session.PullSessionListReq
 import app.im.session.SessionListItemData
+import app.im.session.CustomerInfo
+import com.lanlatix.frame.base.CommonDataNullError
+import app.im.session.UnreadActivityRewardInfo
 import com.lanlatix.frame.log.logResult
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.profile.ProfileModule
@@ -11,6 +14,7 @@ import http.MessageHttpService
 import listener.MessageListener
 import platform.Result2
 import session.SessionInfo
+import session.isOfficialSession
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -75,4 +79,47 @@ class MessageManager {
     }
 
     suspend fun getUserInfo(uid: Long): Result2<UserInfo> = ProfileModule.getUserInfoByUid(uid)
+
+    /** The user's sessions whose latest message came from the peer after what the user read. */
+    suspend fun getUnreadCount(): Result2<Int> = when (val result = pullSessions()) {
+        is Result2.Success -> Result2.Success(result.value.count { it.isUnread() })
+        is Result2.Failure -> result
+    }
+
+    private fun SessionInfo.isUnread(): Boolean {
+        val latest = latestMessage ?: return false
+        return latest.sender != ProfileModule.getCurrentUid() && latest.messageId > sessionMessageReadOffset
+    }
+
+    /** Marks each session read up to its latest message (the next pull tells the server); gives how many were unread. */
+    suspend fun markAllRead(isFromPush: Boolean): Result2<Int> {
+        val result = pullSessions()
+        if (result is Result2.Failure) return result
+        val known = userSessions()
+        val unread = known.values.filter { it.isUnread() }
+        unread.forEach { known[it.sessionId] = it.copy(sessionMessageReadOffset = it.latestMessage!!.messageId) }
+        return Result2.Success(unread.size)
+    }
+
+    /**
+     * The official session's unread activity-reward message: 1 while its latest message is newer
+     * than what the user read, with that message's time; null when the user has no official session.
+     */
+    suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?> = when (val result = pullSessions()) {
+        is Result2.Success -> Result2.Success(result.value.firstOrNull { isOfficialSession(it.sessionId) }?.let { session ->
+            val latest = session.latestMessage
+            val unread = if (latest != null && latest.official1V1MessageId > session.sessionOfficial1V1ReadOffset) 1 else 0
+            UnreadActivityRewardInfo(unread, latest?.messageTime ?: 0L, null)
+        })
+        is Result2.Failure -> result
+    }
+
+    /** The customer service account that the user may write to, and whether it is online. */
+    suspend fun getCustomerInfo(): Result2<CustomerInfo> = when (val result = httpService.getCustomerInfo()) {
+        is Result2.Success -> result.value.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
+        is Result2.Failure -> result
+    }
+
+    /** Forgets the sessions, as on logout. */
+    fun clear() = sessions.clear()
 }

@@ -51,7 +51,7 @@ class SearchViewModel : BaseViewModel(), SearchResultProvider {
     private val searchHttpService by lazy { App.instance.networkService.getService(SearchHttpService::class.java) }
 
     private fun searchUserAndRoom(ids: List<Long>) {
-        viewModelScope().launch {
+        viewModelScope.launch {
             val result = searchHttpService.searchUserAndRoom(ids)
             if (result is Result.Success) {
                 val response = result.data
@@ -65,7 +65,7 @@ class SearchViewModel : BaseViewModel(), SearchResultProvider {
     }
 
     override fun onSearchUser(ids: List<Long>) {
-        viewModelScope().launch {
+        viewModelScope.launch {
             val result = ProfileModule.getUsersInfoBySids(ids)
             if (result is Result.Success) {
                 // Each user becomes an item keyed by its uid. Results share the user-and-room
@@ -78,7 +78,7 @@ class SearchViewModel : BaseViewModel(), SearchResultProvider {
     }
 
     fun onSearchUserByUid(uid: Long) {
-        viewModelScope().launch {
+        viewModelScope.launch {
             // Only basic and country attributes are requested.
             val result = ProfileModule.getUserInfoByUid(uid, false, setOf(UserAttr.Basic, UserAttr.Country))
             if (result is Result.Success) {

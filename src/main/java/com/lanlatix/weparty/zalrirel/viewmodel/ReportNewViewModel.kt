@@ -18,6 +18,7 @@ import platform.Result2
 
 import report.ReportItem
 import report.ReportOptionItem
+import com.lanlatix.weparty.zalrirel.viewmodel.ReqOfficeHelpData as OfficeHelpData
 
 class ReportNewViewModel : BaseViewModel() {
 
@@ -72,7 +73,7 @@ class ReportNewViewModel : BaseViewModel() {
     // region requests
     /** Pull remote report config, including report 的 type and office help data. */
     fun pullReportConfig() {
-        viewModelScope().launch {
+        viewModelScope.launch {
             val result = userReportHttpService.pullReportConfig()
             val lang = App.instance.languageManager.getLanguage()
             if (result is Result2.Success) {
@@ -166,7 +167,7 @@ class ReportNewViewModel : BaseViewModel() {
         uid: Long,
         extraParams: String?
     ) {
-        viewModelScope().launch {
+        viewModelScope.launch {
             // Selection is read from the isSelected flags. If either list is empty or nothing in
             // it is selected, the coroutine returns without sending a request or posting a result.
             val selectedReportType = sceneItems.firstOrNull { it.isSelected }?.type ?: return@launch
@@ -195,7 +196,7 @@ class ReportNewViewModel : BaseViewModel() {
     fun reportRoom(
         roomId: Long
     ) {
-        viewModelScope().launch {
+        viewModelScope.launch {
             val selectedReportType = sceneItems.firstOrNull { it.isSelected }?.type ?: return@launch
             val selectedReportReason = reasonItems.firstOrNull { it.isSelected }?.type ?: return@launch
 

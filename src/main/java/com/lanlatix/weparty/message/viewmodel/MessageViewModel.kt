@@ -1,0 +1,49 @@
+package com.lanlatix.weparty.message.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.im.session.CustomerInfo
+import com.lanlatix.frame.dot.DotCount
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.weparty.message.manager.messageManager
+import com.lanlatix.weparty.module.message.dot.messageDot
+import kotlinx.coroutines.launch
+import platform.Result2
+import session.SessionInfo
+import ui.DecorView
+
+/**
+ * The user's private message sessions as the session list shows them, and the unread count that
+ * lights the message tab's dot.
+ */
+class MessageViewModel : BaseViewModel(), DecorView {
+    val sessionList: LiveData<Result2<List<SessionInfo>>> = MutableLiveData()
+    val unreadCount: LiveData<Int> = MutableLiveData()
+    private val customerInfo: LiveData<Result2<CustomerInfo>> = MutableLiveData()
+
+    /** Pulls the sessions into [sessionList]. */
+    override fun refresh() {
+        viewModelScope.launch { sessionList.send(messageManager.pullSessions()) }
+    }
+
+    /** Counts the unread sessions into [unreadCount] and the message dot. */
+    override fun refreshUnread() {
+        viewModelScope.launch {
+            val result = messageManager.getUnreadCount()
+            if (result is Result2.Success) showUnread(result.value)
+        }
+    }
+
+    /** Forgets the unread count, as when the user leaves. */
+    override fun clearUnread() = showUnread(0)
+
+    private fun showUnread(count: Int) {
+        unreadCount.send(count)
+        if (count > 0) messageDot.show(DotCount(count)) else messageDot.hide()
+    }
+
+    override fun getCustomerInfoLiveData(): LiveData<Result2<CustomerInfo>> {
+        viewModelScope.launch { customerInfo.send(messageManager.getCustomerInfo()) }
+        return customerInfo
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanlatix.weparty.zalrirel.viewmodel
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.module.account.AccountModule
+import com.lanlatix.weparty.module.zalrirel.data.ReportType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import standin.TestBackend
+
+@RunWith(RobolectricTestRunner::class)
+class ReportNewViewModelTest {
+    private val backend get() = TestBackend.backend
+
+    private fun <T> LiveData<T>.await(): T {
+        observeForever {}
+        val end = System.currentTimeMillis() + 10_000
+        while (value == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return value!!
+    }
+
+    @Test
+    fun aReportOfAUserReachesTheServerWithTheChosenSceneAndReason() {
+        val me = backend.state.login("reporter")
+        val reported = backend.state.login("reported-user")
+        loginManager().setToken(me.token)
+        AccountModule.setLoggedIn(true)
+        TestBackend.pointAppAtIt()
+        val viewModel = ReportNewViewModel()
+
+        viewModel.setSelectedReportType(ReportType.USER_INFO.value)
+        viewModel.pullReportConfig()
+        assertEquals(listOf(ReportType.USER_INFO.value), viewModel.getSceneItemsLiveData().await().filter { it.isSelected }.map { it.type })
+        val reason = viewModel.getReasonItemsLiveData().await()[1].type
+        viewModel.selectReasonItem(reason)
+        viewModel.reportUser(reported.uid, null)
+
+        assertTrue(viewModel.getReportResultLiveData().await() is Result2.Success)
+        val report = backend.http.userReports.reports.single { it.get("operator").asLong == me.uid }
+        assertEquals(reported.uid, report.get("beReportUid").asLong)
+        assertEquals(reason, report.get("reportType").asInt)
+        assertEquals(ReportType.USER_INFO.value, report.get("type").asInt)
+    }
+}

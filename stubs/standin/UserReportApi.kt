@@ -1,0 +1,62 @@
+// Stand-in for the app's backend server (which can't be had): the report screen's paths
+// (userreport.RoomFlowStateInfo: report/getReportConfig, report/reportUserOrRoom). The config
+// offers the reasons and scenes below and the user's official-help requests of the day; a report
+// of a known user or room is kept in reports, each with the reporter's uid as "operator".
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+class UserReportApi(private val state: BackendState) {
+
+    /** Reason and scene codes with their names (language code to text), as the server configures them. */
+    private val reasons = listOf(1 to "Pornography", 2 to "Violence", 3 to "Abuse", 4 to "Fraud", 0 to "Other")
+    private val scenes = listOf(1 to "User info", 2 to "Room", 3 to "Room chat", 0 to "Other")
+
+    val reports = ArrayList<JsonObject>()
+
+    /** The answer to one of the report paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+        when (path) {
+            "report/getReportConfig" -> HttpApi.Reply(200, JsonObject().apply {
+                add("reportReasons", items(reasons))
+                add("reportTypes", items(scenes))
+                addProperty("showHelp", true)
+                addProperty("myHelpNum", helpsToday(uid))
+                addProperty("totalHelpNum", HELPS_A_DAY)
+            })
+            "report/reportUserOrRoom" -> {
+                val user = json.get("beReportUid")?.asLong ?: 0L
+                val room = json.get("beReportRoomId")?.asLong ?: 0L
+                val known = (user != 0L && user in state.profiles) || (room != 0L && room in state.rooms)
+                if (!known || reasons.none { it.first == json.get("reportType")?.asInt }) return HttpApi.Reply(BackendState.INVALID_PARAM)
+                if (json.get("isHelpUser")?.asInt == 1 && helpsToday(uid) >= HELPS_A_DAY) return HttpApi.Reply(BackendState.INVALID_PARAM)
+                reports.add(json.deepCopy().apply {
+                    addProperty("operator", uid)
+                    addProperty("ts", System.currentTimeMillis())
+                })
+                HttpApi.Reply(200)
+            }
+            else -> null
+        }
+    }
+
+    private fun helpsToday(uid: Long): Int {
+        val dayStart = System.currentTimeMillis() / DAY * DAY
+        return reports.count { it.get("operator").asLong == uid && it.get("isHelpUser")?.asInt == 1 && it.get("ts").asLong >= dayStart }
+    }
+
+    private fun items(list: List<Pair<Int, String>>) = JsonArray().apply {
+        list.forEach { (type, name) ->
+            add(JsonObject().apply {
+                addProperty("type", type)
+                addProperty("desc", JsonObject().apply { addProperty("en", name) }.toString())
+            })
+        }
+    }
+
+    private companion object {
+        const val HELPS_A_DAY = 3
+        const val DAY = 24L * 3600 * 1000
+    }
+}
