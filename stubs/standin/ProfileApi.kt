@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the profile part's HTTP paths of
 // UserApi (region changes, online state, the rooms users are in, user labels, user configs that
-// decorations are made of, the medal wall, the phone model report), answered from BackendState's profiles and
+// decorations are made of, the medal wall, the nameplates worn, the phone model report), answered from BackendState's profiles and
 // rooms and from ProfileApi's own state next to it.
 package standin
 
@@ -33,6 +33,12 @@ class ProfileApi(private val state: BackendState) {
     val receivedMedals = HashMap<Long, MutableSet<Long>>()
     /** uid to the medals the user puts on the wall: the best ones, then the others. */
     val medalWalls = HashMap<Long, Pair<List<Long>, List<Long>>>()
+    /** The nameplates there are, by id, with their names. */
+    val nameplates = linkedMapOf(11L to "Singer", 12L to "Host", 13L to "Gamer")
+    /** uid to the nameplates the user received. */
+    val receivedNameplates = HashMap<Long, MutableSet<Long>>()
+    /** uid to the nameplates the user wears, in wall order. */
+    val wornNameplates = HashMap<Long, List<Long>>()
 
     /** The answer to one of the profile paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -112,6 +118,18 @@ class ProfileApi(private val state: BackendState) {
                 medalWalls[uid] = best to other
                 HttpApi.Reply(200)
             }
+            path == "config/medal/updateUserNameplate" -> {
+                val ids = json.getAsJsonArray("nameplateIds")?.map { it.asLong }.orEmpty()
+                if (ids.size > NAMEPLATE_PLACES || !receivedNameplates[uid].orEmpty().containsAll(ids)) {
+                    return@synchronized HttpApi.Reply(INVALID_PARAM)
+                }
+                wornNameplates[uid] = ids
+                HttpApi.Reply(200)
+            }
+            path == "config/medal/getNameplateDetails" -> {
+                val id = url.queryParameter("ids")?.toLongOrNull()
+                HttpApi.Reply(200, nameplateList(nameplates.keys.filter { it == id }))
+            }
             path == "user/reportPhoneModel" -> {
                 phoneModels.getOrPut(uid) { ArrayList() }.add(json.get("phoneModel")?.asString.orEmpty() to (json.get("scene")?.asInt ?: 0))
                 HttpApi.Reply(200)
@@ -144,7 +162,21 @@ class ProfileApi(private val state: BackendState) {
             })
             add("bestMedals", list(best))
             add("otherMedals", list(other))
+            val receivedPlates = receivedNameplates[target].orEmpty()
+            add("nameplates", nameplateList(wornNameplates[target].orEmpty()))
+            add("allReceivedNameplates", nameplateList(receivedPlates))
+            add("notReceivedNameplates", nameplateList(nameplates.keys - receivedPlates))
         })
+    }
+
+    private fun nameplateList(ids: Collection<Long>) = JsonArray().apply {
+        ids.forEach { id ->
+            add(JsonObject().apply {
+                addProperty("medalId", id)
+                addProperty("name", nameplates[id].orEmpty())
+                addProperty("level", 1)
+            })
+        }
     }
 
     private fun ids(url: HttpUrl, name: String): List<Long> =
@@ -184,5 +216,7 @@ class ProfileApi(private val state: BackendState) {
         const val REGION_CHANGES = 3
         /** How many medals the wall's best places hold. */
         const val BEST_MEDALS = 3
+        /** How many nameplates a user may wear: the wall's free places. */
+        const val NAMEPLATE_PLACES = 8
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import medal.model.HistoryMedalPage
+import medal.model.HistoryMedalRes as HistoryMedalPage
 import platform.Result2
 import request.NameplateRequest
 

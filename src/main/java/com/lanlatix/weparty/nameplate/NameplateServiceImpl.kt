@@ -10,7 +10,7 @@ import com.lanlatix.weparty.nameplate.viewmodel.NameplateViewModel
 class NameplateServiceImpl : INameplateService {
 
     override fun refreshNameplates() {
-        nameplateManager.refreshNameplates()
+        nameplateManager.pullAndShowHistoryAchieve()
     }
 
     override fun getService(): INameplateService = this

@@ -12,7 +12,9 @@ import com.lanlatix.weparty.commonui.dialogqueue.data.Priority
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.nameplate.model.Nameplate
 import com.lanlatix.weparty.nameplate.repository.nameplateRemoteRepository
-import com.lanlatix.weparty.util.getDialogInstanceWithExtra
+import android.os.Bundle
+import app.medal.FrameCallback
+import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import kotlinx.coroutines.launch
 import platform.Result2
 
@@ -22,7 +24,7 @@ import platform.Result2
  */
 val nameplateManager: NameplateManager by lazy { NameplateManager() }
 
-class NameplateManager : BaseFrame<Any>() {
+class NameplateManager : BaseFrame<FrameCallback>() {
     companion object
 
     private val TAG = "NameplateManager"
@@ -82,11 +84,11 @@ class NameplateManager : BaseFrame<Any>() {
                     tag = "TAG_NAMEPLATE_ACHIEVE_DIALOG${nameplate.medalId}",
                     priority = Priority.NORMAL,
                     fragmentManager = activity.supportFragmentManager,
-                    dialogFragment = Router.createRouteDialog("/nameplate_achieve") {
-                        putParcelable(
+                    data = (Router.getFragment("/nameplate_achieve") as BaseDialogFragment?)?.apply {
+                        arguments = Bundle().apply { putParcelable(
                             "extra_nameplate",
                             nameplate
-                        )
+                        ) }
                     }
                 )
             }

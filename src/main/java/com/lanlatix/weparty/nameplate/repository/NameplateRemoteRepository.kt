@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.nameplate.repository
 
 import com.lanlatix.weparty.module.message.data.CommonMessageType
-import decor.DecorApi
+import request.NameplateRequest
 import app.medal.net.MedalService
 
 /*
@@ -15,10 +15,10 @@ class NameplateRemoteRepository(private val service: MedalService) {
     suspend fun getNameplates(retry: Long?, size: Long?) = service.getNameplateDetails(retry, size)
 
     //查询名牌Id获取名牌信息
-    suspend fun queryNameplatesByIds(type: List<Long>) = service.updateUserNameplate(DecorApi(type))
+    suspend fun queryNameplatesByIds(type: List<Long>) = service.updateUserNameplate(NameplateRequest(type))
 
     //获取获取用户个人名牌墙
-    suspend fun getNameplateDetail(uid: Long?) = service.getUserNewMedalsWall(uid, size = 3)
+    suspend fun getNameplateDetail(uid: Long?) = service.getUserNewMedalsWall(uid, pageType = 3)
 
     //名牌历史消息
     suspend fun getNameplateNotice() = service.getCommonMessagesByTypes(listOf<Int>(CommonMessageType.NameplateNotice.type), 0)

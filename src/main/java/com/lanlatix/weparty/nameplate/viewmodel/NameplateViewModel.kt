@@ -11,11 +11,11 @@ import com.lanlatix.weparty.module.nameplate.model.Nameplate
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.nameplate.R
-import item.NameplateCell
-import item.NameplateItem
-import item.PlaceHolderItem
-import item.ShowNamePlate
-import item.SvipLevelItem
+import com.lanlatix.weparty.nameplate.viewbinder.NameplateData as NameplateCell
+import com.lanlatix.weparty.nameplate.viewbinder.NameplateItem
+import com.lanlatix.weparty.nameplate.viewbinder.PlaceHolderItem
+import com.lanlatix.weparty.nameplate.viewbinder.ShowNamePlate
+import com.lanlatix.weparty.nameplate.viewbinder.SvipLevelItem
 import com.lanlatix.weparty.nameplate.manager.nameplateManager
 import nameplateinfo.NameplateInfoSource as NameplateInfo
 import com.lanlatix.weparty.nameplate.repository.nameplateRemoteRepository
@@ -93,7 +93,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
 
     fun setEditMode(value: Boolean) {
         editMode = value
-        setLiveValue(editModeLiveData, value)
+        updateLiveData(editModeLiveData, value)
         notifyNameplates()
     }
 
@@ -103,7 +103,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
             val result = ProfileModule.getUserInfoByUid(targetUid)
             // A failed lookup is ignored and leaves the previous user info in place.
             if (result is Result2.Success) {
-                setLiveValue(userInfoLiveData, result.response)
+                updateLiveData(userInfoLiveData, result.response)
             }
         }
 
@@ -129,7 +129,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
                         nameplateMap[nameplate.medalId] = index
                     }
                     // 发送出去,佩戴的排列顺序
-                    setLiveValue(nameplateListLiveData, it)
+                    updateLiveData(nameplateListLiveData, it)
                 }
             }
             nameplates.clear()
@@ -167,10 +167,10 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
 
     fun notifyNameplates() {
         val nameplates = nameplates
-        setLiveValue(displayItemsLiveData, buildDisplayItems(nameplates))
+        updateLiveData(displayItemsLiveData, buildDisplayItems(nameplates))
         // 发送已获得和未获得的奖章
-        setLiveValue(obtainedItemsLiveData, buildObtainedItems(nameplates))
-        setLiveValue(unobtainedItemsLiveData, buildUnobtainedItems(nameplates))
+        updateLiveData(obtainedItemsLiveData, buildObtainedItems(nameplates))
+        updateLiveData(unobtainedItemsLiveData, buildUnobtainedItems(nameplates))
     }
 
     //交换奖牌位置
@@ -178,7 +178,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
         var selectNameplate: Nameplate? = null
         var srcNameplate: Nameplate? = null
         nameplates.forEach { nameplate ->
-            if (!nameplate.isWearing) return@forEach
+            if (!nameplate.isWearing()) return@forEach
             if (nameplate.medalId == medalId) {
                 selectNameplate = nameplate
             }
@@ -233,7 +233,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
         val presentItems = nameplates.filter {
             it.wearState == 0
         }.toMutableList().sortedWith(SortTagComparator()).map {
-            ShowNamePlate(nameplate = it, isEditMode = isEditing())
+            ShowNamePlate(nameplate = it, editMode = isEditing())
         }
         finalList.addAll(presentItems)
         //再占位
@@ -303,7 +303,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
             notifyNameplates()
         }else{
             updateUserNameplates(nameplates.filter {
-                it.isWearing
+                it.isWearing()
             }.map {
                 it.medalId
             }.toMutableList().apply {
@@ -328,7 +328,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
             val result = nameplateRemoteRepository.getNameplates(uid , medalId)
             if (result is Result2.Success) {
                 result.response.data?.let { nameplates ->
-                    if (nameplates.isNotEmpty()) setLiveValue(obs, nameplates.get(0))
+                    if (nameplates.isNotEmpty()) updateLiveData(obs, nameplates.get(0))
                 }
             }
         }

@@ -1,0 +1,55 @@
+package com.lanlatix.weparty.nameplate
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.module.nameplate.NameplateModule
+import com.lanlatix.weparty.nameplate.viewbinder.PlaceHolderItem
+import com.lanlatix.weparty.nameplate.viewbinder.ShowNamePlate
+import com.lanlatix.weparty.nameplate.viewmodel.NameplateViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+
+/** Wearing a nameplate through the nameplate module: the server keeps it and the wall shows it first. */
+@RunWith(RobolectricTestRunner::class)
+class NameplateWearTest {
+
+    private val backend get() = TestBackend.backend
+    private val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+
+    @Test
+    fun aNameplateTheUserWearsIsKeptAndShownOnTheWall() {
+        val me = backend.state.login("nameplate-wearer")
+        loginManager().setUserId(me.uid)
+        loginManager().setToken(me.token)
+        loginManager().setLoggedIn(true)
+        TestBackend.pointAppAtIt()
+        backend.http.profileApi.receivedNameplates[me.uid] = mutableSetOf(11L, 12L)
+        val wall = NameplateModule.getNameplateInfo(owner) as NameplateViewModel
+
+        wall.getNamePlateInfo(me.uid)
+        waitFor { wall.getObtainedItemsLiveData().value?.size == 2 }
+        assertEquals(PlaceHolderItem, wall.getDisplayItemsLiveData().value!!.first())
+
+        wall.wearNameplate(12L, remoteUpdate = true)
+        waitFor { wall.getNameplateList().value?.isNotEmpty() == true }
+        assertEquals(listOf(12L), backend.http.profileApi.wornNameplates[me.uid])
+        assertEquals(12L, (wall.getDisplayItemsLiveData().value!!.first() as ShowNamePlate).nameplate.medalId)
+        assertEquals(listOf(13L), wall.getUnobtainedItemsLiveData().value!!.map { it.namePlate.medalId })
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
