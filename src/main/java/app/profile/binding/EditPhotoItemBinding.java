@@ -23,13 +23,13 @@ public final class EditPhotoItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout clAdd;
+    public final ConstraintLayout addPanel;
 
     @NonNull
-    public final ConstraintLayout clPhoto;
+    public final ConstraintLayout photoLayout;
 
     @NonNull
-    public final View ivDelete;
+    public final View deleteButton;
 
     @NonNull
     public final NetworkImageView ivPhoto;
@@ -37,13 +37,13 @@ public final class EditPhotoItemBinding implements ViewBinding {
     @NonNull
     public final View viewSelectedBg;
 
-    private EditPhotoItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clAdd,
-                                 @NonNull ConstraintLayout clPhoto, @NonNull View ivDelete,
+    private EditPhotoItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout addPanel,
+                                 @NonNull ConstraintLayout photoLayout, @NonNull View deleteButton,
                                  @NonNull NetworkImageView ivPhoto, @NonNull View viewSelectedBg) {
         this.rootView = rootView;
-        this.clAdd = clAdd;
-        this.clPhoto = clPhoto;
-        this.ivDelete = ivDelete;
+        this.addPanel = addPanel;
+        this.photoLayout = photoLayout;
+        this.deleteButton = deleteButton;
         this.ivPhoto = ivPhoto;
         this.viewSelectedBg = viewSelectedBg;
     }
@@ -72,20 +72,20 @@ public final class EditPhotoItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_add;
-            ConstraintLayout clAdd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (clAdd == null) {
+            ConstraintLayout addPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (addPanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_photo;
-            ConstraintLayout clPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (clPhoto == null) {
+            ConstraintLayout photoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (photoLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete;
-            View ivDelete = ViewBindings.findChildViewById(rootView, id);
-            if (ivDelete == null) {
+            View deleteButton = ViewBindings.findChildViewById(rootView, id);
+            if (deleteButton == null) {
                 break missingId;
             }
 
@@ -103,7 +103,7 @@ public final class EditPhotoItemBinding implements ViewBinding {
 
             // The root is cast only after every child was found, so a missing child is reported
             // before a wrong root type.
-            return new EditPhotoItemBinding((ConstraintLayout) rootView, clAdd, clPhoto, ivDelete,
+            return new EditPhotoItemBinding((ConstraintLayout) rootView, addPanel, photoLayout, deleteButton,
                     ivPhoto, viewSelectedBg);
         }
         // id holds the ID of the first lookup that came back null.

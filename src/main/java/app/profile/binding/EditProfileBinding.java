@@ -36,10 +36,10 @@ public final class EditProfileBinding implements ViewBinding {
  public final BaseTextView addBioTitle;
 
  @NonNull
- public final EditText addBioEditText;
+ public final EditText etAddBio;
 
  @NonNull
- public final AvatarView avatarView;
+ public final AvatarView ivAvatar;
 
  @NonNull
  public final BaseTextView birthdayTitle;
@@ -51,13 +51,13 @@ public final class EditProfileBinding implements ViewBinding {
  public final ConstraintLayout clAvatarCover;
 
  @NonNull
- public final ConstraintLayout clBirthDay;
+ public final ConstraintLayout birthdayLayout;
 
  @NonNull
- public final ConstraintLayout clConstellation;
+ public final ConstraintLayout constellationLayout;
 
  @NonNull
- public final ConstraintLayout clName;
+ public final ConstraintLayout nameLayout;
 
  @NonNull
  public final AppCompatTextView constellationText;
@@ -69,13 +69,13 @@ public final class EditProfileBinding implements ViewBinding {
  public final AppCompatTextView constellationTitle;
 
  @NonNull
- public final EditText editNameEditText;
+ public final EditText etName;
 
  @NonNull
  public final AppCompatTextView editNameNumText;
 
  @NonNull
- public final ImageView editNameRightArrow;
+ public final ImageView editNameIcon;
 
  @NonNull
  public final AppCompatTextView longPressTipText;
@@ -104,14 +104,14 @@ public final class EditProfileBinding implements ViewBinding {
   * match arguments by name.
   */
  private EditProfileBinding(@NonNull ScrollView rootView, @NonNull AppCompatTextView addBioNumText,
-     @NonNull BaseTextView addBioTitle, @NonNull EditText addBioEditText,
-     @NonNull AvatarView avatarView,
+     @NonNull BaseTextView addBioTitle, @NonNull EditText etAddBio,
+     @NonNull AvatarView ivAvatar,
      @NonNull BaseTextView birthdayTitle, @NonNull ImageView birthRightArrow,
-     @NonNull ConstraintLayout clAvatarCover, @NonNull ConstraintLayout clBirthDay,
-     @NonNull ConstraintLayout clConstellation, @NonNull ConstraintLayout clName,
+     @NonNull ConstraintLayout clAvatarCover, @NonNull ConstraintLayout birthdayLayout,
+     @NonNull ConstraintLayout constellationLayout, @NonNull ConstraintLayout nameLayout,
      @NonNull AppCompatTextView constellationText, @NonNull ImageView constellationRightArrow,
-     @NonNull AppCompatTextView constellationTitle, @NonNull EditText editNameEditText,
-     @NonNull AppCompatTextView editNameNumText, @NonNull ImageView editNameRightArrow,
+     @NonNull AppCompatTextView constellationTitle, @NonNull EditText etName,
+     @NonNull AppCompatTextView editNameNumText, @NonNull ImageView editNameIcon,
      @NonNull AppCompatTextView longPressTipText,
      @NonNull BaseTextView nickNameTitle, @NonNull RecyclerView photoRecyclerView,
      @NonNull BaseTextView photoTitle, @NonNull BaseTextView saveText,
@@ -119,20 +119,20 @@ public final class EditProfileBinding implements ViewBinding {
   this.rootView = rootView;
   this.addBioNumText = addBioNumText;
   this.addBioTitle = addBioTitle;
-  this.addBioEditText = addBioEditText;
-  this.avatarView = avatarView;
+  this.etAddBio = etAddBio;
+  this.ivAvatar = ivAvatar;
   this.birthdayTitle = birthdayTitle;
   this.birthRightArrow = birthRightArrow;
   this.clAvatarCover = clAvatarCover;
-  this.clBirthDay = clBirthDay;
-  this.clConstellation = clConstellation;
-  this.clName = clName;
+  this.birthdayLayout = birthdayLayout;
+  this.constellationLayout = constellationLayout;
+  this.nameLayout = nameLayout;
   this.constellationText = constellationText;
   this.constellationRightArrow = constellationRightArrow;
   this.constellationTitle = constellationTitle;
-  this.editNameEditText = editNameEditText;
+  this.etName = etName;
   this.editNameNumText = editNameNumText;
-  this.editNameRightArrow = editNameRightArrow;
+  this.editNameIcon = editNameIcon;
   this.longPressTipText = longPressTipText;
   this.nickNameTitle = nickNameTitle;
   this.photoRecyclerView = photoRecyclerView;
@@ -192,20 +192,20 @@ public final class EditProfileBinding implements ViewBinding {
    }
 
    id = R.id.cl_birthDay;
-   ConstraintLayout clBirthDay = ViewBindings.findChildViewById(rootView, id);
-   if (clBirthDay == null) {
+   ConstraintLayout birthdayLayout = ViewBindings.findChildViewById(rootView, id);
+   if (birthdayLayout == null) {
     break missingId;
    }
 
    id = R.id.cl_constellation;
-   ConstraintLayout clConstellation = ViewBindings.findChildViewById(rootView, id);
-   if (clConstellation == null) {
+   ConstraintLayout constellationLayout = ViewBindings.findChildViewById(rootView, id);
+   if (constellationLayout == null) {
     break missingId;
    }
 
    id = R.id.cl_name;
-   ConstraintLayout clName = ViewBindings.findChildViewById(rootView, id);
-   if (clName == null) {
+   ConstraintLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+   if (nameLayout == null) {
     break missingId;
    }
 
@@ -216,21 +216,21 @@ public final class EditProfileBinding implements ViewBinding {
    }
 
    id = R.id.et_add_bio;
-   EditText addBioEditText = ViewBindings.findChildViewById(rootView, id);
-   if (addBioEditText == null) {
+   EditText etAddBio = ViewBindings.findChildViewById(rootView, id);
+   if (etAddBio == null) {
     break missingId;
    }
 
    id = R.id.et_name;
-   EditText editNameEditText = ViewBindings.findChildViewById(rootView, id);
-   if (editNameEditText == null) {
+   EditText etName = ViewBindings.findChildViewById(rootView, id);
+   if (etName == null) {
     break missingId;
    }
 
-   // The id iv_avatar is bound to avatarView.
+   // The id iv_avatar is bound to ivAvatar.
    id = R.id.iv_avatar;
-   AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-   if (avatarView == null) {
+   AvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+   if (ivAvatar == null) {
     break missingId;
    }
 
@@ -246,11 +246,11 @@ public final class EditProfileBinding implements ViewBinding {
     break missingId;
    }
 
-   // The id iv_edit_name is bound to editNameRightArrow, so a search by field name will not find
+   // The id iv_edit_name is bound to editNameIcon, so a search by field name will not find
    // it.
    id = R.id.iv_edit_name;
-   ImageView editNameRightArrow = ViewBindings.findChildViewById(rootView, id);
-   if (editNameRightArrow == null) {
+   ImageView editNameIcon = ViewBindings.findChildViewById(rootView, id);
+   if (editNameIcon == null) {
     break missingId;
    }
 
@@ -318,10 +318,10 @@ public final class EditProfileBinding implements ViewBinding {
 
    // A root that is not a ScrollView throws ClassCastException here, after all 23 lookups have
    // succeeded.
-   return new EditProfileBinding((ScrollView) rootView, addBioNumText, addBioTitle, addBioEditText,
-           avatarView, birthdayTitle, birthRightArrow, clAvatarCover, clBirthDay, clConstellation,
-           clName, constellationText, constellationRightArrow, constellationTitle, editNameEditText,
-           editNameNumText, editNameRightArrow, longPressTipText, nickNameTitle, photoRecyclerView,
+   return new EditProfileBinding((ScrollView) rootView, addBioNumText, addBioTitle, etAddBio,
+           ivAvatar, birthdayTitle, birthRightArrow, clAvatarCover, birthdayLayout, constellationLayout,
+           nameLayout, constellationText, constellationRightArrow, constellationTitle, etName,
+           editNameNumText, editNameIcon, longPressTipText, nickNameTitle, photoRecyclerView,
            photoTitle, saveText, topBar, birthdayText);
   }
   // Reached only through a break, with id holding the first id that was not found.

@@ -32,6 +32,9 @@ abstract class ImageSelector(private val registry: ActivityResultRegistry) : Def
         launcher?.launch(request)
     }
 
+    /** Opens the picker for one image under [source]; [isGif] allows a GIF, which the picker offers like any image. */
+    fun selectMedia(source: String, isGif: Boolean = false) = select(source, mediaType = MediaType.IMAGE)
+
     /** The picked file's [path] and [uri]; [mediaList] holds the items of a multiple choice. */
     abstract fun onMediaSelected(
         source: String,

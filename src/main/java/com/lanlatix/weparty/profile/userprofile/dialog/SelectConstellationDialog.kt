@@ -5,7 +5,7 @@ import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.profile.R
 import com.lanlatix.weparty.profile.data.Constellation
-import com.lanlatix.weparty.profile.databinding.DialogSelectConstellationBinding
+import app.profile.binding.ConstellationPickerBinding as DialogSelectConstellationBinding
 
 class SelectConstellationDialog : BottomDialogFragment(R.layout.dialog_select_constellation) {
 

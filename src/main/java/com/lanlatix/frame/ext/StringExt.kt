@@ -1,0 +1,6 @@
+package com.lanlatix.frame.ext
+
+/** The name without the characters that show nothing (spaces, line breaks, invisible marks). */
+fun String.maskName(): String = filterNot {
+    it.isWhitespace() || Character.isISOControl(it) || Character.getType(it) == Character.FORMAT.toInt()
+}
