@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the profile part's HTTP paths of
 // UserApi (region changes, online state, the rooms users are in, user labels, user configs that
-// decorations are made of, the medal wall, the nameplates worn, the phone model report), answered from BackendState's profiles and
+// decorations are made of, the medal pages, the medal wall, the nameplates worn, the phone model report), answered from BackendState's profiles and
 // rooms and from ProfileApi's own state next to it.
 package standin
 
@@ -117,6 +117,30 @@ class ProfileApi(private val state: BackendState) {
                 }
                 medalWalls[uid] = best to other
                 HttpApi.Reply(200)
+            }
+            path == "config/medal/getNewMedalGroupInfoWithTab" -> {
+                // Tab 1 holds every medal, one group each; a medal the user received has status 1.
+                val received = receivedMedals[url.queryParameter("uid")?.toLongOrNull() ?: uid].orEmpty()
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("1", JsonObject().apply {
+                        medals.keys.forEach { id ->
+                            add(id.toString(), JsonObject().apply {
+                                addProperty("receivedCount", if (id in received) 1 else 0)
+                                addProperty("totalCount", 1)
+                                add("medalList", JsonArray().apply {
+                                    add(JsonObject().apply {
+                                        addProperty("medalId", id)
+                                        addProperty("name", medals[id].orEmpty())
+                                        addProperty("level", 1)
+                                        addProperty("status", if (id in received) 1 else 0)
+                                        addProperty("groupId", id)
+                                        addProperty("tab", 1)
+                                    })
+                                })
+                            })
+                        }
+                    })
+                })
             }
             path == "config/medal/updateUserNameplate" -> {
                 val ids = json.getAsJsonArray("nameplateIds")?.map { it.asLong }.orEmpty()
