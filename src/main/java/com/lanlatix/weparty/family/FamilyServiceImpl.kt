@@ -13,17 +13,16 @@ import app.family.api.FamilyInfoApi
 import app.family.api.FamilyRankApi
 import family.FamilyLevelConfig
 import platform.Result2
-import viewmodelfactory.AppViewModelFactory
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as AppViewModelFactory
 
 /**
  * Keeps no state of its own; every member reads or forwards to familyManager.
  */
 class FamilyServiceImpl : IFamilyService {
-    override val familyId: Long
-        get() = familyManager.familyId
+    override fun getFamilyId(): Long = familyManager.getMyFamilyId()
 
     override fun getMemberInfo(uid: Int): FamilyLevelConfig? {
-        return familyManager.getMemberInfo(uid)
+        return familyManager.getFamilyBadge(uid)
     }
 
     override fun observeMemberList(owner: ViewModelStoreOwner): FamilyInfoApi {
@@ -34,15 +33,17 @@ class FamilyServiceImpl : IFamilyService {
     }
 
     override suspend fun fetchMemberCount(): Result2<Int> {
-        return familyManager.fetchMemberCount()
+        return when (val r = familyManager.getApplyJoinFamilyUnHandleNum()) {
+            is Result2.Success -> Result2.Success(r.value ?: 0)
+            is Result2.Failure -> r
+        }
     }
 
     override fun reload() {
-        familyManager.reload()
+        familyManager.pullFamilyLevelConfig()
     }
 
-    override val familyInfo: FamilyInfo?
-        get() = familyManager.familyInfo
+    override fun getFamilyInfo(): FamilyInfo? = familyManager.getMyFamilyInfo()
 
     override fun observeFamilyUpdates(owner: ViewModelStoreOwner): FamilyRankApi {
         // Same per-owner reuse as observeMemberList applies here.
@@ -63,6 +64,6 @@ class FamilyServiceImpl : IFamilyService {
     }
 
     override fun clear() {
-        familyManager.clear()
+        familyManager.clearFamilyCache()
     }
 }

@@ -8,7 +8,7 @@ import app.rank.model.MarkItem
 import app.rank.model.RankListItemData
 import app.rank.model.RankListRequest
 import app.rank.model.RankListRes
-import rankviewmodel.IRankViewModel
+import app.common.marker.Marker
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.util.TimeUtils
@@ -24,7 +24,7 @@ import platform.Result2
 class RankServiceImpl : IRankService {
     private val rankHttpService by lazy { App.instance.networkService.getService(RankHttpService::class.java) }
 
-    override fun observeRank(owner: ViewModelStoreOwner): IRankViewModel {
+    override fun observeRank(owner: ViewModelStoreOwner): Marker {
         // Returns the same RankViewModel for as long as the owner's ViewModelStore is kept.
         return ViewModelProvider(owner).get(RankViewModel::class.java)
     }
@@ -147,7 +147,7 @@ class RankServiceImpl : IRankService {
             is Result2.Success -> {
                 // Only marks whose id is in targetUids are kept. This means a Success always holds
                 // at least one mark.
-                val marks = result.data.data?.filter { mark -> targetUids.contains(mark.id) }?.map { markItem ->
+                val marks = result.data.data?.filter { mark -> targetUids.contains(mark.id.toLong()) }?.map { markItem ->
                     val type = markItem.extraConfig.time
                     MarkItem(type, markItem.subType, markItem.sort)
                 }
@@ -162,8 +162,7 @@ class RankServiceImpl : IRankService {
         }
     }
 
-    override val rankStatus: Int
-        get() {
+    override fun getRankStatus(): Int {
             // Falls back to 1 when the config is missing, empty, or its first entry is not an
             // integer.
             return globalConfigManager.getConfigList(GlobalConfigType.GLOBAL_RANK_STYLE)?.firstOrNull()?.toIntOrNull() ?: 1

@@ -1,0 +1,45 @@
+package com.lanlatix.weparty.family.viewmodel.manage
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.family.api.FamilyApi
+import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.weparty.family.manager.familyManager
+import com.lanlatix.weparty.module.family.data.AnnouncementInfo
+import com.lanlatix.weparty.module.family.data.FamilyInfo
+import kotlinx.coroutines.launch
+import platform.Result2
+
+/**
+ * The user's own family actions that FamilyModule.observeFamilyEvents hands out (join, leave,
+ * update), each through familyManager, which keeps the user's family and tells its listeners.
+ */
+class FamilyManageViewModel : BaseViewModel(), FamilyApi {
+
+    private fun family(block: suspend () -> Result2<FamilyInfo?>): LiveData<Result2<FamilyInfo>> {
+        val liveData = MutableLiveData<Result2<FamilyInfo>>()
+        viewModelScope.launch {
+            liveData.value = when (val r = block()) {
+                is Result2.Success -> r.value?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
+                is Result2.Failure -> r
+            }
+        }
+        return liveData
+    }
+
+    override fun leaveFamily(): LiveData<Unit> {
+        val liveData = MutableLiveData<Unit>()
+        viewModelScope.launch {
+            familyManager.leaveFamily(familyManager.getMyFamilyId())
+            liveData.value = Unit
+        }
+        return liveData
+    }
+
+    override fun updateFamily(name: String?, icon: String?, declare: String?, tag: String?, announcement: AnnouncementInfo?) =
+        family { familyManager.updateFamily(icon, name, declare, null, null, tag, announcement) }
+
+    override fun joinFamily(familyId: Long, uid: Long?) = family { familyManager.joinFamily(familyId, uid) }
+}
