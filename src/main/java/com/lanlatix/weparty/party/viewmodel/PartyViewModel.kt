@@ -1,0 +1,64 @@
+package com.lanlatix.weparty.party.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.network.response.BaseResponse
+import app.party.activity.PartyActivityOfficialConfigRes
+import base.PartyViewModelBase
+import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.party.data.PartyActivityStatusInfo
+import kotlinx.coroutines.launch
+import party.square.api.SquareActivityApi
+import platform.Result2
+
+/**
+ * The party square's data over SquareActivityApi: the activity config (the types and whether the
+ * user may start a new activity), kept until refresh, and a room owner's activity.
+ */
+class PartyViewModel : BaseViewModel(), PartyViewModelBase {
+
+    private val api get() = App.instance.networkService.getService(SquareActivityApi::class.java)
+
+    private var config: PartyActivityOfficialConfigRes? = null
+    private val activityStatusData = MutableLiveData<Result2<PartyActivityStatusInfo>>()
+
+    private fun <T> Result2<BaseResponse<T>>.payload(): Result2<T> = when (this) {
+        is Result2.Success -> value.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
+        is Result2.Failure -> this
+    }
+
+    /** Answers the kept config unless [forceRefresh] or there is none yet; each call gets a LiveData of its own. */
+    fun loadActivityConfig(forceRefresh: Boolean): LiveData<Result2<PartyActivityOfficialConfigRes>> {
+        val liveData = MutableLiveData<Result2<PartyActivityOfficialConfigRes>>()
+        val kept = config
+        if (!forceRefresh && kept != null) {
+            liveData.value = Result2.Success(kept)
+            return liveData
+        }
+        viewModelScope.launch {
+            val result = api.getConfigInfo().payload()
+            if (result is Result2.Success) config = result.value
+            liveData.value = result
+        }
+        return liveData
+    }
+
+    /** The square's featured activity type comes with the same config. */
+    fun fetchHotActivityInfo(forceRefresh: Boolean) = loadActivityConfig(forceRefresh)
+
+    /** Drops the kept config, so that the next load asks the server again. */
+    fun refresh() {
+        config = null
+    }
+
+    override fun fetchActivityStatus(ownerUid: Long) {
+        viewModelScope.launch {
+            activityStatusData.value = api.viewRoomActivity(ownerUid).payload()
+        }
+    }
+
+    override fun getActivityStatusData(): LiveData<Result2<PartyActivityStatusInfo>> = activityStatusData
+}

@@ -1,0 +1,74 @@
+// Stand-in for the app's backend server (which can't be had): the party square paths of the app's
+// SquareActivityApi (square_activity/get_config_info: the activity types and whether the user may
+// start one, square_activity/create: one activity a user at a time, in the user's own room,
+// square_activity/view_room_activity: a room owner's activity), answered from the activities kept here.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl
+
+class PartyApi(private val state: BackendState) {
+
+    class Activity(val id: Long, val creatorUid: Long, val config: JsonObject) {
+        val start get() = config.get("activityStartupTime")?.asLong ?: 0L
+        val end get() = start + (config.get("activityDuration")?.asLong ?: 0L)
+    }
+
+    /** The activities by creator's uid; an ended one makes room for the next. */
+    val activities = HashMap<Long, Activity>()
+    private var nextId = 1L
+
+    private fun current(uid: Long): Activity? = activities[uid]?.takeIf { it.end > System.currentTimeMillis() / 1000 }
+
+    /** The answer to one of the party square paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+        when (path) {
+            "square_activity/get_config_info" -> HttpApi.Reply(200, JsonObject().apply {
+                add("officialActivityCovers", JsonArray())
+                add("defaultActivityType", typeJson(uid, TYPES.first()))
+                add("selectiveActivityType", JsonArray().apply { TYPES.forEach { add(typeJson(uid, it)) } })
+                addProperty("hasNewActivityChance", current(uid) == null)
+            })
+            "square_activity/create" -> {
+                val config = json.getAsJsonObject("configInfo") ?: return@synchronized HttpApi.Reply(BackendState.INVALID_PARAM)
+                if (current(uid) != null) return@synchronized HttpApi.Reply(BackendState.NO_PERMISSION)
+                activities[uid] = Activity(nextId++, uid, config)
+                HttpApi.Reply(200)
+            }
+            "square_activity/view_room_activity" -> {
+                val owner = url.queryParameter("roomOwner")?.toLongOrNull() ?: 0L
+                val activity = current(owner) ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
+                HttpApi.Reply(200, activityJson(activity))
+            }
+            else -> null
+        }
+    }
+
+    private fun typeJson(uid: Long, name: String) = JsonObject().apply {
+        addProperty("typeId", TYPES.indexOf(name) + 1)
+        addProperty("typeName", name)
+        addProperty("officialRewardTopic", "")
+        add("officialRewardConditionDescription", JsonArray())
+        addProperty("hasNewActivityChance", current(uid) == null)
+    }
+
+    private fun activityJson(activity: Activity) = JsonObject().apply {
+        val now = System.currentTimeMillis() / 1000
+        addProperty("activityId", activity.id.toString())
+        add("configInfo", activity.config)
+        addProperty("creatorId", activity.creatorUid)
+        addProperty("creatorUid", activity.creatorUid)
+        addProperty("creatorImgUrl", state.profiles[activity.creatorUid]?.url.orEmpty())
+        addProperty("relatedRoomId", activity.creatorUid)
+        addProperty("roomOnline", state.rooms[activity.creatorUid]?.members?.size ?: 0)
+        addProperty("leftSeconds", maxOf(0L, activity.start - now))
+        addProperty("activityStatus", if (activity.start <= now) RUNNING else WAITING)
+    }
+
+    companion object {
+        val TYPES = listOf("Party", "Music", "Game")
+        const val WAITING = 1
+        const val RUNNING = 2
+    }
+}
