@@ -61,6 +61,7 @@ class HttpApi(private val state: BackendState) {
     val ranks = RankApi(state)
     val search = SearchApi(state, this)
     val userReports = UserReportApi(state)
+    val parties = PartyApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -226,7 +227,7 @@ class HttpApi(private val state: BackendState) {
                 ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
                 ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(path) ?: backpack.answer(uid, path, url, json)
                 ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, json)
-                ?: rooms.answer(uid, path, url, json)
+                ?: parties.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
