@@ -19,6 +19,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
 
     init {
         http.levels.push = socket::push
+        http.games.pushToRoom = socket::pushToRoom
     }
 
     val httpUrl: String get() = "http://127.0.0.1:${server.port}/api/"

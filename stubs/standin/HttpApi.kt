@@ -57,6 +57,8 @@ class HttpApi(private val state: BackendState) {
     val moments = MomentApi(state, this)
     val familyBoards = FamilyBoardApi(state)
     val ranks = RankApi(state)
+    /** The room games' paths (GameApi.kt). */
+    val games = GameApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -220,7 +222,7 @@ class HttpApi(private val state: BackendState) {
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url)
                 ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
                 ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
-                ?: ranks.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
+                ?: ranks.answer(uid, path, url, json) ?: games.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }

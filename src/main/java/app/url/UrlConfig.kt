@@ -178,6 +178,11 @@ object UrlConfig {
         if (isProdEnv) "https://web.app.example/web/h5-greedy-pro?configType=${DecorType.LUCKY_FRUIT_GAME_NEW.value}&showGameHeader=true"
         else "http://web-test.app.example/web/h5-greedy-pro?configType=${DecorType.LUCKY_FRUIT_GAME_NEW.value}&showGameHeader=true"
 
+    /** The lucky pro game's page (the greedy game of the LUCKY_PRO config). */
+    val fungoGreedyUrl: String =
+        if (isProdEnv) "https://web.app.example/web/h5-greedy-lucky-pro?configType=${DecorType.LUCKY_PRO.value}&showGameHeader=true"
+        else "http://web-test.app.example/web/h5-greedy-lucky-pro?configType=${DecorType.LUCKY_PRO.value}&showGameHeader=true"
+
     val activityUrl: String =
         if (isProdEnv) "https://web.app.example/web/h5-activity"
         else "http://web-test.app.example/web/h5-activity"

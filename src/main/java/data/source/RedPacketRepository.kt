@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import app.game.data.RedPacketGrabNotify
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.module.game.data.GrabDialogDismissResult
+import com.lanlatix.weparty.module.game.data.RedPacketGrabRecord
+import com.lanlatix.weparty.module.game.data.RedPacketHistoryRecord
 import com.lanlatix.weparty.module.room.data.RedPacketInfo
 import platform.Result2
 
@@ -16,7 +18,14 @@ interface RedPacketRepository {
     fun observeRedPacketHistory(): LiveData<Result2<List<RedPacketInfo>>>
     fun observeRedPacketDismiss(): ObservableData<RedPacketGrabNotify?>
     /**
-     * The only member that acts instead of returning a stream.
+     * Pulls the room's red packet queue into [observeRedPacketHistory].
      */
     fun closeRedPacket(id: Long)
+    fun observeGrabRecords(): LiveData<Result2<Pair<RedPacketInfo, List<RedPacketGrabRecord>>>>
+    fun observeHistoryRecords(): LiveData<Result2<List<RedPacketHistoryRecord>>>
+    fun getRedPacketHistory(roomId: Long)
+    fun grabRedPacket(redPacketId: String, roomId: Long): LiveData<Result2<RedPacketGrabRecord>>
+    fun getRedPacketGrabRecords(roomId: Long, redPacketId: String)
+    fun sendRedPacket(roomId: Long, coinValue: Int, grabNum: Int): LiveData<Result2<String>>
+    fun requestRedPacketConfig()
 }

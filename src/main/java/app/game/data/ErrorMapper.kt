@@ -19,7 +19,7 @@ import platform.ServerError
  * unchanged.
  */
 internal fun mapRedPacketError(serverError: ServerError): ServerError {
-    val serverCode = serverError.getServerCode()
+    val serverCode = serverError.serverCode
     return when {
         serverCode == ServerCode.RED_PACKET_GRAB_COMPLETE.code -> {
             RedPacketGrabComplete()
@@ -44,7 +44,7 @@ internal fun mapRedPacketError(serverError: ServerError): ServerError {
  */
 internal fun mapRouletteError(serverError: ServerError): ServerError {
     // Roulette codes become typed errors. Unmatched codes pass through as the same ServerError.
-    val serverCode = serverError.getServerCode()
+    val serverCode = serverError.serverCode
     return when {
         serverCode == ServerCode.INVALID_ROOM_ID.code -> {
             RouletteInValidRoomIdError()
@@ -73,7 +73,7 @@ internal fun mapRouletteError(serverError: ServerError): ServerError {
  */
 internal fun mapGamePlayConflict(serverError: ServerError): ServerError {
     // Only GAME_PLAY_CONFLICT is replaced. Every other code returns the input error.
-    return when (serverError.getServerCode()) {
+    return when (serverError.serverCode) {
         ServerCode.GAME_PLAY_CONFLICT.code -> {
             // Both strings are read from resources when the error is mapped. The generic
             // other-game name fills the tip's placeholder.

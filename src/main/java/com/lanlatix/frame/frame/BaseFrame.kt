@@ -33,4 +33,7 @@ abstract class BaseFrame<L : BaseListener> : IBaseFrame<L>, CoroutineScope {
     fun notifyListeners(action: (L) -> Unit) {
         listeners.forEach(action)
     }
+
+    /** [notifyListeners] under the name the game managers call it by. */
+    fun dispatch(action: (L) -> Unit) = notifyListeners(action)
 }

@@ -29,6 +29,11 @@ interface IGlobalConfigManager {
      */
     fun observeConfigList(refresh: Boolean, type: GlobalConfigType): ObservableLiveData<List<String>?>
 
+    /** [observeConfigList] for its listeners alone: the type's list reaches its config listeners. */
+    fun requestConfig(refresh: Boolean, type: GlobalConfigType) {
+        observeConfigList(refresh, type)
+    }
+
     /**
      * 解析并获取Json数据
      */

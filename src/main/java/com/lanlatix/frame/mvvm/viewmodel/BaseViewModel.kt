@@ -14,6 +14,13 @@ open class BaseViewModel : ViewModel() {
     /** The scope of this view model's work, cancelled when the view model is cleared. */
     val viewModelScope: CoroutineScope get() = lifecycleViewModelScope
 
+    /** [viewModelScope] under the name the game and gift view models call it by. */
+    fun scope(): CoroutineScope = lifecycleViewModelScope
+
+    /** Hands [value] to a LiveData of this view model; with [distinct] an equal value is dropped. */
+    fun <T> dispatch(liveData: LiveData<T>, value: T, distinct: Boolean = true) =
+        updateLiveData(liveData as MutableLiveData<T>, value, distinct)
+
     /**
      * Sets [value] on [liveData] (posted when not on the main thread). With [distinct] a value
      * equal to the current one is dropped; pass false to repost it anyway.

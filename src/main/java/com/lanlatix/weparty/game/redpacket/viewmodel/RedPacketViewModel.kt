@@ -3,7 +3,7 @@ package com.lanlatix.weparty.game.redpacket.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.game.data.RedPacketGrabNotify
-import gamedata.mapRedPacketError
+import app.game.data.mapRedPacketError
 import app.redpacket.RedPacketConfig
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
@@ -35,7 +35,7 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
 
     private val dismissEvent = EventLiveData<Pair<String, GrabDialogDismissResult>>()
 
-    private val grabNotifyEvent = EventLiveData<RedPacketGrabNotify>()
+    private val grabNotifyEvent = EventLiveData<RedPacketGrabNotify?>()
 
     init {
         // Paired with removeListener in onCleared. Without that removal the manager would keep
@@ -47,7 +47,7 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
         return configLiveData
     }
 
-    override fun onRedPacketConfigOpened(config: RedPacketConfig) {
+    override fun onRedPacketOpened(config: RedPacketConfig) {
         configLiveData.send(config)
     }
 
@@ -55,7 +55,7 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
         packetListLiveData.send(packetList)
     }
 
-    override fun pullRoomRedPacketQueue(roomId: Long) {
+    override fun closeRedPacket(roomId: Long) {
         scope().launch {
             when (val result = redPacketManager.fetchRedPacket(roomId)) {
                 is Result2.Success -> {
@@ -63,7 +63,7 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
                     // with an empty list rather than a failure.
                     val newList = result.data.data?.redPackets ?: emptyList()
                     // Keep the local open state of the cached red packet in the refreshed queue
-                    redPacketManager.cachedRedPacketInfo?.apply {
+                    redPacketManager.getCachedRedPacketInfo()?.apply {
                         // Only a packet with the same id as the cached one is changed. If the
                         // cached packet has left the queue, nothing is copied.
                         newList.find { it.redPacketId == redPacketId }?.isMeOpen = isMeOpen
@@ -89,7 +89,7 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
         return dismissEvent
     }
 
-    override fun observeRedPacketDismiss(): ObservableData<RedPacketGrabNotify> {
+    override fun observeRedPacketDismiss(): ObservableData<RedPacketGrabNotify?> {
         return grabNotifyEvent
     }
 

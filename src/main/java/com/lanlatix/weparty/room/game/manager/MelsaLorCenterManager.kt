@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.game.manager
 
 import app.game.data.CommonActivityRewardInfoReq
-import app.game.data.DecorApi
+import app.game.data.GameShowConfig as DecorApi
 import app.room.playcenter.GamePanelLuckyGameTitle
 import app.room.playcenter.GamePanelMelsaLorTitle
 import app.room.playcenter.LuckyGameCenterEntrance
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.module.level.data.LuckyGameLevel
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.room.data.RoomDiffItem
-import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.R
 import com.lanlatix.weparty.room.playcenter.data.RoomPlayCenterType
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class MelsaLorCenterManager : BaseFrame<MelsaLorListener>(), MelsaLorCenter, Acc
      */
     private fun checkShow(type: DecorType, function: (DecorApi) -> Unit) {
         val decorApi = decorMap[type.value]
-        if (decorApi != null && decorApi.isShow) {
+        if (decorApi != null && decorApi.show) {
             function(decorApi)
         }
     }
@@ -51,7 +51,7 @@ class MelsaLorCenterManager : BaseFrame<MelsaLorListener>(), MelsaLorCenter, Acc
     }
 
     private fun notifyGameRoomDataList(dataList: List<RoomDiffItem>) {
-        mapListeners {
+        dispatch {
             it.onMembersUpdated(dataList)
         }
     }
@@ -65,7 +65,7 @@ class MelsaLorCenterManager : BaseFrame<MelsaLorListener>(), MelsaLorCenter, Acc
             return false
         }
         val decorApi = decorMap[type.value]
-        return decorApi?.isShow == true
+        return decorApi?.show == true
     }
 
     /**
@@ -109,22 +109,22 @@ class MelsaLorCenterManager : BaseFrame<MelsaLorListener>(), MelsaLorCenter, Acc
             luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.TIGER_MACHINE, url = UrlConfig.slotUrl))
         }
         checkShow(DecorType.TEEN_PATTI) {
-            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.TEEN_PATTI, loadingUrl = it.loadingUrl, isWebHeader = it.isShowGameHeader))
+            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.TEEN_PATTI, loadingUrl = it.loadingUrl, showGameHeader = it.showGameHeader))
         }
         checkShow(DecorType.JACKPOT_SLOT) {
-            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.JACKPOT_SLOT, loadingUrl = it.loadingUrl, isWebHeader = it.isShowGameHeader))
+            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.JACKPOT_SLOT, loadingUrl = it.loadingUrl, showGameHeader = it.showGameHeader))
         }
         checkShow(DecorType.GREEDY_BOX) {
-            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.GREEDY_BOX, loadingUrl = it.loadingUrl, isWebHeader = it.isShowGameHeader))
+            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.GREEDY_BOX, loadingUrl = it.loadingUrl, showGameHeader = it.showGameHeader))
         }
         checkShow(DecorType.DRAGON_TIGER) {
-            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.DRAGON_TIGER, loadingUrl = it.loadingUrl, isWebHeader = it.isShowGameHeader))
+            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.DRAGON_TIGER, loadingUrl = it.loadingUrl, showGameHeader = it.showGameHeader))
         }
         checkShow(DecorType.RUSSIA_ROULETTE) {
-            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.RUSSIA_ROULETTE, loadingUrl = it.loadingUrl, isWebHeader = it.isShowGameHeader))
+            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.RUSSIA_ROULETTE, loadingUrl = it.loadingUrl, showGameHeader = it.showGameHeader))
         }
         checkShow(DecorType.TEXAS_COWBOY) {
-            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.TEXAS_COWBOY, loadingUrl = it.loadingUrl, isWebHeader = it.isShowGameHeader))
+            luckyGameList.add(LuckyGameCenterEntrance(RoomPlayCenterType.TEXAS_COWBOY, loadingUrl = it.loadingUrl, showGameHeader = it.showGameHeader))
         }
         // With no lucky game shown, the panel has only casual games and no lucky title.
         if (luckyGameList.isEmpty()) {
@@ -133,7 +133,7 @@ class MelsaLorCenterManager : BaseFrame<MelsaLorListener>(), MelsaLorCenter, Acc
         // Without the tab switch, or with it hidden, the lucky section gets a plain title and no
         // reward or level lookup is made.
         val switchTab = decorMap[DecorType.GAME_TAB_SWITCH.value]
-        if (switchTab == null || !switchTab.isShow) {
+        if (switchTab == null || !switchTab.show) {
             // Inserted at index 0 so the title comes before the lucky entries.
             luckyGameList.add(0, GamePanelLuckyGameTitle(title = ResourceUtils.getString(R.string.room_play_lucky_game)))
             result.addAll(luckyGameList)
@@ -142,7 +142,7 @@ class MelsaLorCenterManager : BaseFrame<MelsaLorListener>(), MelsaLorCenter, Acc
         // Reward and level requests run at the same time; both are awaited before the title is
         // built.
         val gameRewardInfoAwait = async {
-            GameModule.fetchActivityReward(CommonActivityRewardInfoReq(type = ActivityType.TYPE_GAME.type))
+            GameModule.fetchActivityReward(CommonActivityRewardInfoReq(requestType = ActivityType.TYPE_GAME.type))
         }
         val gameLevelInfoAwait = async {
             GameModule.loadMelsaLorList(listOf(ProfileModule.getCurrentUid()))

@@ -1,0 +1,50 @@
+package com.lanlatix.weparty.game.redpacket.viewmodel
+
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.module.game.data.RedPacketHasGrabbed
+import com.lanlatix.weparty.module.wallet.WalletModule
+import com.lanlatix.weparty.module.wallet.data.Currency
+import com.lanlatix.weparty.wallet.MoneyServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import platform.Result2
+
+/** A room's red packet from sending to the grabs' result, through the app's red packet view model. */
+@RunWith(RobolectricTestRunner::class)
+class RedPacketViewModelTest {
+
+    @Test
+    fun aSentRedPacketIsGrabbedOnceEachAndItsRecordsAddUp() {
+        val backend = MoneyServer.backend
+        val guest = backend.state.login("rp-guest").uid
+        val owner = MoneyServer.signIn("rp-owner")
+        val roomId = backend.state.join(owner, owner)!!.roomId
+        backend.state.join(guest, roomId)
+        val coins = backend.state.profiles[owner]!!.coins
+        runBlocking { WalletModule.queryBalance(Currency.Coin) }
+        val viewModel = RedPacketViewModel()
+
+        val sent = viewModel.sendRedPacket(roomId, 1000, 2)
+        val id = (MoneyServer.await { sent.value } as Result2.Success).value
+        assertEquals(coins - 1000, backend.state.profiles[owner]!!.coins)
+        val first = viewModel.grabRedPacket(id, roomId)
+        val mine = (MoneyServer.await { first.value } as Result2.Success).value
+        val again = viewModel.grabRedPacket(id, roomId)
+        assertEquals(RedPacketHasGrabbed::class, MoneyServer.await { again.value }.let { (it as Result2.Failure).error::class })
+
+        loginManager().setToken(backend.state.accounts.values.first { it.uid == guest }.token)
+        val theirs = viewModel.grabRedPacket(id, roomId)
+        val guestGrab = (MoneyServer.await { theirs.value } as Result2.Success).value
+        assertEquals(1000, mine.coins + guestGrab.coins)
+
+        viewModel.getRedPacketGrabRecords(roomId, id)
+        val (info, records) = (MoneyServer.await { viewModel.observeGrabRecords().value } as Result2.Success).value
+        assertEquals(2, info.grabbedNum)
+        assertEquals(listOf(owner to mine.coins, guest to guestGrab.coins), records.map { it.uid to it.coins })
+        backend.state.leave(owner, roomId)
+        backend.state.leave(guest, roomId)
+    }
+}

@@ -1,0 +1,137 @@
+// Stand-in for the app's backend server (which can't be had): the room games' paths. Red packets
+// (redpacket/*, the app's RedPacketHttpService): a sent packet takes its coins from the sender
+// and splits them at random into its grabs; each member may grab once and gets the next share as
+// coins; the room's queue, a packet's grab records and the room's history are read from what is
+// stored here. Sending pushes NEW_REDPACKET and a grab GRAB_REDPACKET to the room's members.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.lanlatix.weparty.module.common.network.data.ServerCode
+import okhttp3.HttpUrl
+import kotlin.random.Random
+
+class GameApi(private val state: BackendState) {
+
+    var pushToRoom: (roomId: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
+
+    class Grab(val uid: Long, val coins: Int, val time: Long)
+
+    class RedPacket(val id: String, val roomId: Long, val sender: Long, val coinValue: Int, val shares: MutableList<Int>) {
+        val maxGrabNum = shares.size
+        val grabs = ArrayList<Grab>()
+    }
+
+    private val redPackets = LinkedHashMap<String, RedPacket>()
+
+    /** The answer to one of the game paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? {
+        if (!path.startsWith("redpacket/") || path.startsWith("redpacket/boxGift/")) return null
+        val roomId = json.long("roomId").takeIf { it != 0L } ?: json.long("roomID")
+        val seqId = json.long("seqId")
+        val pushes = ArrayList<Pair<String, JsonObject>>()
+        val reply = synchronized(state) {
+            when (path) {
+                "redpacket/send" -> send(uid, roomId, seqId, json.long("coinValue").toInt(), json.long("grabNum").toInt(), pushes)
+                "redpacket/grab" -> grab(uid, roomId, seqId, json.str("redPacketId"), pushes)
+                "redpacket/room_redpackets" -> HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("seqId", seqId)
+                    addProperty("roomID", roomId)
+                    add("redPackets", queueJson(roomId))
+                })
+                "redpacket/grab_records" -> {
+                    val packet = redPackets[json.str("redPacketId")] ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
+                    HttpApi.Reply(200, JsonObject().apply {
+                        addProperty("seqId", seqId)
+                        add("redPacketInfo", packetJson(packet))
+                        add("grabRecord", JsonArray().apply { packet.grabs.forEach { add(grabJson(packet, it)) } })
+                    })
+                }
+                "redpacket/history" -> HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("seqId", seqId)
+                    addProperty("roomId", roomId)
+                    add("redPacketRecords", JsonArray().apply {
+                        redPackets.values.filter { it.roomId == roomId }.forEach { packet ->
+                            add(JsonObject().apply {
+                                addProperty("redPacketId", packet.id)
+                                addProperty("coinValue", packet.coinValue)
+                                addProperty("roomId", packet.roomId)
+                            })
+                        }
+                    })
+                })
+                else -> null
+            }
+        }
+        pushes.forEach { (uri, notify) -> pushToRoom(roomId, uri, notify) }
+        return reply
+    }
+
+    private fun send(uid: Long, roomId: Long, seqId: Long, coinValue: Int, grabNum: Int, pushes: MutableList<Pair<String, JsonObject>>): HttpApi.Reply {
+        val sender = state.profiles[uid] ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+        if (state.rooms[roomId] == null || coinValue <= 0 || grabNum <= 0 || grabNum > coinValue) return HttpApi.Reply(BackendState.INVALID_PARAM)
+        if (sender.coins < coinValue) return HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
+        sender.coins -= coinValue
+        // Each grab gets at least one coin; the rest is cut at random points.
+        val cuts = (1 until grabNum).map { Random.nextInt(coinValue - grabNum + 1) }.sorted()
+        val shares = (listOf(0) + cuts).zip(cuts + (coinValue - grabNum)).map { (a, b) -> b - a + 1 }.toMutableList()
+        val packet = RedPacket("rp${state.nextId()}", roomId, uid, coinValue, shares)
+        redPackets[packet.id] = packet
+        pushes += "NEW_REDPACKET" to JsonObject().apply {
+            addProperty("roomId", roomId)
+            add("redPackets", queueJson(roomId))
+        }
+        return HttpApi.Reply(200, JsonObject().apply {
+            addProperty("seqId", seqId)
+            addProperty("redPacketId", packet.id)
+        })
+    }
+
+    private fun grab(uid: Long, roomId: Long, seqId: Long, id: String, pushes: MutableList<Pair<String, JsonObject>>): HttpApi.Reply {
+        val packet = redPackets[id]?.takeIf { it.roomId == roomId } ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+        if (uid !in state.rooms[roomId]?.members.orEmpty()) return HttpApi.Reply(ServerCode.RED_PACKET_GRAB_UNABLE.code)
+        if (packet.grabs.any { it.uid == uid }) return HttpApi.Reply(ServerCode.RED_PACKET_HAS_GRABBED.code)
+        if (packet.shares.isEmpty()) return HttpApi.Reply(ServerCode.RED_PACKET_GRAB_COMPLETE.code)
+        val grab = Grab(uid, packet.shares.removeAt(0), System.currentTimeMillis())
+        packet.grabs += grab
+        state.profiles[uid]?.let { it.coins += grab.coins }
+        pushes += "GRAB_REDPACKET" to JsonObject().apply {
+            addProperty("seqId", seqId)
+            addProperty("roomId", roomId)
+            add("newRecord", grabJson(packet, grab))
+        }
+        return HttpApi.Reply(200, JsonObject().apply {
+            addProperty("seqId", seqId)
+            add("grabRecord", grabJson(packet, grab))
+        })
+    }
+
+    /** The room's packets that still have grabs left. */
+    private fun queueJson(roomId: Long) = JsonArray().apply {
+        redPackets.values.filter { it.roomId == roomId && it.shares.isNotEmpty() }.forEach { add(packetJson(it)) }
+    }
+
+    private fun packetJson(packet: RedPacket) = JsonObject().apply {
+        val sender = state.profiles[packet.sender]
+        addProperty("redPacketId", packet.id)
+        addProperty("roomId", packet.roomId)
+        addProperty("sender", packet.sender)
+        addProperty("senderName", sender?.name.orEmpty())
+        addProperty("senderAvatar", sender?.url.orEmpty())
+        addProperty("coinValue", packet.coinValue)
+        addProperty("coinGrabbedValue", packet.grabs.sumOf { it.coins })
+        addProperty("maxGrabNum", packet.maxGrabNum)
+        addProperty("grabbedNum", packet.grabs.size)
+    }
+
+    private fun grabJson(packet: RedPacket, grab: Grab) = JsonObject().apply {
+        addProperty("redPacketId", packet.id)
+        addProperty("uid", grab.uid)
+        addProperty("coins", grab.coins)
+        addProperty("grabTime", grab.time)
+    }
+
+    private fun JsonObject.long(key: String): Long = get(key)?.takeIf { !it.isJsonNull }?.asLong ?: 0L
+    private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+}
