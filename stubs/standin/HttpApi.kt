@@ -62,6 +62,8 @@ class HttpApi(private val state: BackendState) {
     val search = SearchApi(state, this)
     val userReports = UserReportApi(state)
     val parties = PartyApi(state)
+    /** The room games' paths (GameApi.kt). */
+    val games = GameApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -227,7 +229,8 @@ class HttpApi(private val state: BackendState) {
                 ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
                 ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(path) ?: backpack.answer(uid, path, url, json)
                 ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, json)
-                ?: parties.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
+                ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
+                ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
