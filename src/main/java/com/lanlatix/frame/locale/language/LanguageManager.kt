@@ -14,6 +14,7 @@ interface LanguageManager {
     fun getCurrentLanguageCode(): String
     val languageCode: String get() = getCurrentLanguageCode()
     fun getCurrentLanguage(): Language
+    fun getLanguage(): Language = getCurrentLanguage()
     fun getSystemLanguageCode(): String?
     fun getSupportLanguages(): List<Language>
     fun onConfigurationChanged(newConfig: Configuration)
