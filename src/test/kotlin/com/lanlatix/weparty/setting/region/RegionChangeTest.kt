@@ -31,7 +31,9 @@ class RegionChangeTest {
         waitFor { regions.adapter?.itemCount == AccountApi.REGIONS.size }
         assertTrue(activity.findViewById<TextView>(R.id.tv_cur_region).text.contains("IN"))
 
-        activity.onChangeRegionClick("PK")
+        val row = AccountApi.REGIONS.indexOf("PK")
+        waitFor { regions.findViewHolderForAdapterPosition(row) != null }
+        regions.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cl_change_btn).performClick()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals("PK", backend.standIn.state.profiles.getValue(me.uid).region)
         assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
