@@ -1,11 +1,14 @@
 // Stand-in for the app's backend server (which can't be had): the report screen's paths
-// (userreport.RoomFlowStateInfo: report/getReportConfig, report/reportUserOrRoom). The config
-// offers the reasons and scenes below and the user's official-help requests of the day; a report
-// of a known user or room is kept in reports, each with the reporter's uid as "operator".
+// (userreport.RoomFlowStateInfo: report/getReportConfig, report/reportUserOrRoom,
+// report/getHelpList). The config offers the reasons and scenes below and the user's
+// official-help requests of the day; a report of a known user or room is kept in reports, each
+// with the reporter's uid as "operator"; the help list pages the user's reports that asked the
+// officials for help, newest first, each still unhandled (no official handles them here).
 package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import okhttp3.HttpUrl
 
 class UserReportApi(private val state: BackendState) {
 
@@ -16,7 +19,7 @@ class UserReportApi(private val state: BackendState) {
     val reports = ArrayList<JsonObject>()
 
     /** The answer to one of the report paths for the signed-in [uid], or null for another path. */
-    fun answer(uid: Long, path: String, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+    fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
         when (path) {
             "report/getReportConfig" -> HttpApi.Reply(200, JsonObject().apply {
                 add("reportReasons", items(reasons))
@@ -32,10 +35,19 @@ class UserReportApi(private val state: BackendState) {
                 if (!known || reasons.none { it.first == json.get("reportType")?.asInt }) return HttpApi.Reply(BackendState.INVALID_PARAM)
                 if (json.get("isHelpUser")?.asInt == 1 && helpsToday(uid) >= HELPS_A_DAY) return HttpApi.Reply(BackendState.INVALID_PARAM)
                 reports.add(json.deepCopy().apply {
+                    addProperty("id", state.nextId())
                     addProperty("operator", uid)
                     addProperty("ts", System.currentTimeMillis())
                 })
                 HttpApi.Reply(200)
+            }
+            "report/getHelpList" -> {
+                val page = url.queryParameter("page")?.toIntOrNull() ?: 1
+                val size = url.queryParameter("size")?.toIntOrNull() ?: 20
+                val mine = reports.filter { it.get("operator").asLong == uid && it.get("isHelpUser")?.asInt == 1 }.reversed()
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("records", JsonArray().apply { mine.drop((page - 1) * size).take(size).forEach { add(helpJson(it)) } })
+                })
             }
             else -> null
         }
@@ -44,6 +56,23 @@ class UserReportApi(private val state: BackendState) {
     private fun helpsToday(uid: Long): Int {
         val dayStart = System.currentTimeMillis() / DAY * DAY
         return reports.count { it.get("operator").asLong == uid && it.get("isHelpUser")?.asInt == 1 && it.get("ts").asLong >= dayStart }
+    }
+
+    private fun helpJson(report: JsonObject) = JsonObject().apply {
+        val user = state.profiles[report.get("beReportUid")?.asLong ?: 0L]
+        val room = state.rooms[report.get("beReportRoomId")?.asLong ?: 0L]
+        addProperty("id", report.get("id").asLong)
+        addProperty("reportType", report.get("type")?.asInt ?: 0)
+        addProperty("reasonType", report.get("reportType")?.asInt ?: 0)
+        addProperty("status", 0)
+        addProperty("createTime", report.get("ts").asLong)
+        addProperty("uid", report.get("operator").asLong)
+        addProperty("reportedUid", user?.uid ?: 0L)
+        addProperty("reportedName", user?.name)
+        addProperty("reportedUrl", user?.url)
+        addProperty("reportedRoomId", room?.roomId ?: 0L)
+        addProperty("reportedRoomName", room?.name)
+        addProperty("reportedRoomCover", room?.picUrl)
     }
 
     private fun items(list: List<Pair<Int, String>>) = JsonArray().apply {

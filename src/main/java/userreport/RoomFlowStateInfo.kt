@@ -6,8 +6,12 @@ import platform.Result2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
-/** The report screen's server calls: its config (reasons, scenes, official help) and a report of a user or a room. */
+/**
+ * The report screens' server calls: the config (reasons, scenes, official help), a report of a
+ * user or a room, and the user's requests for official help, a page at a time.
+ */
 interface RoomFlowStateInfo {
 
     @GET("report/getReportConfig")
@@ -15,4 +19,7 @@ interface RoomFlowStateInfo {
 
     @POST("report/reportUserOrRoom")
     suspend fun reportUser(@Body req: ReportUserReq): Result2<BaseResponse<Any>>
+
+    @GET("report/getHelpList")
+    suspend fun getHelpList(@Query("page") page: Long, @Query("size") size: Int): Result2<BaseResponse<HelpListRes?>>
 }

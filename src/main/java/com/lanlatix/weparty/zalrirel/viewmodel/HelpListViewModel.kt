@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.zalrirel.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.RoomFlowStateInfo
+import userreport.RoomFlowStateInfo
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.zalrirel.data.UserForHelpInfo
@@ -15,7 +15,7 @@ class HelpListViewModel : BaseViewModel() {
     private var lastDay = 0L
 
     private val helpListHttpService: RoomFlowStateInfo by lazy {
-        App.getInstance().networkService.getService(RoomFlowStateInfo::class.java)
+        App.instance.networkService.getService(RoomFlowStateInfo::class.java)
     }
 
     private var page = 1L
@@ -32,7 +32,7 @@ class HelpListViewModel : BaseViewModel() {
 
     fun showPenalizeActionDialog(info: UserForHelpInfo) {
         viewModelScope.launch {
-            setLiveData(penalizeActionData, info)
+            penalizeActionData.setLiveData(info)
         }
     }
 
@@ -67,7 +67,7 @@ class HelpListViewModel : BaseViewModel() {
                 page++
             }
             // Posted even on failure, so observers always receive the current list.
-            setLiveData(helpListData, items)
+            helpListData.setLiveData(items)
         }
     }
 

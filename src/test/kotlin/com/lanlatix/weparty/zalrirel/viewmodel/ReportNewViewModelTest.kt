@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.zalrirel.viewmodel
 
 import android.os.Looper
+import app.help.HelpDetailItemData
 import androidx.lifecycle.LiveData
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.account.AccountModule
@@ -30,7 +31,7 @@ class ReportNewViewModelTest {
     }
 
     @Test
-    fun aReportOfAUserReachesTheServerWithTheChosenSceneAndReason() {
+    fun aReportOfAUserWithTheChosenSceneAndReasonAsksTheOfficialsForHelp() {
         val me = backend.state.login("reporter")
         val reported = backend.state.login("reported-user")
         loginManager().setToken(me.token)
@@ -43,6 +44,8 @@ class ReportNewViewModelTest {
         assertEquals(listOf(ReportType.USER_INFO.value), viewModel.getSceneItemsLiveData().await().filter { it.isSelected }.map { it.type })
         val reason = viewModel.getReasonItemsLiveData().await()[1].type
         viewModel.selectReasonItem(reason)
+        assertTrue(viewModel.getHelpStateLiveData().await()!!.showHelp)
+        viewModel.toggleHelpExpanded()
         viewModel.reportUser(reported.uid, null)
 
         assertTrue(viewModel.getReportResultLiveData().await() is Result2.Success)
@@ -50,5 +53,10 @@ class ReportNewViewModelTest {
         assertEquals(reported.uid, report.get("beReportUid").asLong)
         assertEquals(reason, report.get("reportType").asInt)
         assertEquals(ReportType.USER_INFO.value, report.get("type").asInt)
+
+        val helpList = HelpListViewModel()
+        helpList.loadHelpList()
+        val help = helpList.helpListData.await()!!.filterIsInstance<HelpDetailItemData>().single().data
+        assertEquals(reported.uid to reason, help.reportedUid to help.reasonType)
     }
 }
