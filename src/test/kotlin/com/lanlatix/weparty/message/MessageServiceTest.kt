@@ -4,10 +4,12 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.data.json.toJson
+import com.lanlatix.frame.dot.DotCount
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.message.viewmodel.MessageViewModel
 import com.lanlatix.weparty.account.login.data.GetVerifyCodeReason
 import com.lanlatix.weparty.module.message.MessageModule
+import com.lanlatix.weparty.module.message.dot.messageDot
 import com.lanlatix.weparty.module.profile.ProfileModule
 import kotlinx.coroutines.runBlocking
 import message.MessageBody
@@ -53,6 +55,15 @@ class MessageServiceTest {
         val session = (viewModel.sessionList.value as Result2.Success).value.single()
         assertEquals(setOf(me, peer.uid), session.uids.toSet())
         assertEquals("are you there", session.latestMessage?.parseContent()?.content)
+
+        viewModel.unreadCount.observeForever {}
+        viewModel.refreshUnread()
+        while (viewModel.unreadCount.value == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(DotCount(1), messageDot.entity)
 
         runBlocking {
             assertEquals(Result2.Success(1), MessageModule.getUnreadCount())
