@@ -29,13 +29,13 @@ public final class ImagePreviewBinding implements ViewBinding {
     public final ImageView backButton;
 
     @NonNull
-    public final CircleIndicator indicator;
+    public final CircleIndicator indicatorCircle;
 
     @NonNull
     public final AppCompatTextView reportText;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView title;
 
     @NonNull
     public final ConstraintLayout topLayout;
@@ -53,9 +53,9 @@ public final class ImagePreviewBinding implements ViewBinding {
             @NonNull ViewPager vpImages) {
         this.rootView = rootView;
         this.backButton = backButton;
-        this.indicator = indicatorCircle;
+        this.indicatorCircle = indicatorCircle;
         this.reportText = reportText;
-        this.titleText = title;
+        this.title = title;
         this.topLayout = topCl;
         this.imagePager = vpImages;
     }
