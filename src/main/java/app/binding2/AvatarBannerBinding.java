@@ -24,13 +24,13 @@ public final class AvatarBannerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AvatarView avatarView;
+    public final AvatarView avatar;
 
     @NonNull
-    public final Group avatarGroup;
+    public final Group groupAvatar;
 
     @NonNull
-    public final NetworkImageView iconImage;
+    public final NetworkImageView icon;
 
     @NonNull
     public final View frameView;
@@ -39,9 +39,9 @@ public final class AvatarBannerBinding implements ViewBinding {
             @NonNull AvatarView avatarView, @NonNull Group avatarGroup,
             @NonNull NetworkImageView iconImage, @NonNull View frameView) {
         this.rootView = rootView;
-        this.avatarView = avatarView;
-        this.avatarGroup = avatarGroup;
-        this.iconImage = iconImage;
+        this.avatar = avatarView;
+        this.groupAvatar = avatarGroup;
+        this.icon = iconImage;
         this.frameView = frameView;
     }
 

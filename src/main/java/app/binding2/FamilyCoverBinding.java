@@ -19,10 +19,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FamilyCoverBinding implements ViewBinding {
     @NonNull
-    public final AvatarFrameView avatarFrame;
+    public final AvatarFrameView familyAvatarFrame;
 
     @NonNull
-    public final NetworkImageView coverImage;
+    public final NetworkImageView familyCoverIv;
 
     @NonNull
     public final View rootView;
@@ -30,8 +30,8 @@ public final class FamilyCoverBinding implements ViewBinding {
     private FamilyCoverBinding(@NonNull View rootView, @NonNull AvatarFrameView avatarFrame,
             @NonNull NetworkImageView coverImage) {
         this.rootView = rootView;
-        this.avatarFrame = avatarFrame;
-        this.coverImage = coverImage;
+        this.familyAvatarFrame = avatarFrame;
+        this.familyCoverIv = coverImage;
     }
 
     @Override

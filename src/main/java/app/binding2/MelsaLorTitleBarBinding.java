@@ -25,7 +25,7 @@ public final class MelsaLorTitleBarBinding implements ViewBinding {
   public final AppCompatImageView backIcon;
 
   @NonNull
-  public final AppCompatImageView extendIcon;
+  public final AppCompatImageView ivExtend;
 
   @NonNull
   public final AppCompatImageView ruleIcon;
@@ -38,7 +38,7 @@ public final class MelsaLorTitleBarBinding implements ViewBinding {
       @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.backIcon = backIcon;
-    this.extendIcon = extendIcon;
+    this.ivExtend = extendIcon;
     this.ruleIcon = ruleIcon;
     this.titleText = titleText;
   }

@@ -22,16 +22,16 @@ public final class RankMarkViewBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivMark;
 
   @NonNull
-  public final WenextTextView text;
+  public final WenextTextView tvMark;
 
   private RankMarkViewBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView icon,
       @NonNull WenextTextView text) {
     this.root = root;
-    this.icon = icon;
-    this.text = text;
+    this.ivMark = icon;
+    this.tvMark = text;
   }
 
   @Override

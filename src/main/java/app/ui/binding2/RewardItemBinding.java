@@ -22,7 +22,7 @@ public final class RewardItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final NetworkImageView rewardIcon;
+  public final NetworkImageView ivReward;
 
   @NonNull
   public final AppCompatTextView rewardText;
@@ -30,7 +30,7 @@ public final class RewardItemBinding implements ViewBinding {
   private RewardItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull NetworkImageView rewardIcon, @NonNull AppCompatTextView rewardText) {
     this.rootView = rootView;
-    this.rewardIcon = rewardIcon;
+    this.ivReward = rewardIcon;
     this.rewardText = rewardText;
   }
 
