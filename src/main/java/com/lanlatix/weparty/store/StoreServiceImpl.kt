@@ -74,7 +74,7 @@ class StoreServiceImpl : IStoreService {
     }
 
     override fun release() {
-        storeService.downloadGameStore()
+        storeService.downloadGameGoodResource()
     }
 
     override fun reset() {

@@ -12,9 +12,9 @@ import app.binding2.GiftComboBinding
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.util.AppUtil
-import com.lanlatix.frame.util.cancelRunnable
-import com.lanlatix.frame.util.postRunnable
-import com.lanlatix.frame.util.postRunnableDelayed
+import com.lanlatix.frame.util.removeCallbacks as cancelRunnable
+import com.lanlatix.frame.util.post as postRunnable
+import com.lanlatix.frame.util.postDelayed as postRunnableDelayed
 import com.lanlatix.weparty.R
 
 /**
