@@ -50,6 +50,7 @@ class HttpApi(private val state: BackendState) {
     val friendApi = FriendApi(state, this)
     val wallet = WalletApi(state)
     val store = StoreApi(state)
+    val decorations = DecorationApi(state, store)
     /** The room paths of RoomHttpService (RoomApi.kt). */
     val rooms = RoomApi(state)
     /** The profile part's paths (ProfileApi.kt). */
@@ -218,6 +219,7 @@ class HttpApi(private val state: BackendState) {
                 Reply(200, familyJson(uid, family))
             }
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url)
+                ?: decorations.answer(uid, path, url)
                 ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
                 ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
                 ?: ranks.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)

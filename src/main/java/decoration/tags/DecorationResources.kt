@@ -10,6 +10,7 @@ import com.lanlatix.weparty.R as AppR
 /**
  * R here is the decoration module's resources; app-wide strings come from AppR.
  */
+object DecorationResources {
 @DrawableRes
 fun getLevelTagBgRes(tag: Int): Int {
     // An unmapped level falls back to the C background, so every item still gets a tag.
@@ -26,7 +27,7 @@ fun getLevelTagBgRes(tag: Int): Int {
 @DrawableRes
 fun getGoodTypeIconRes(type: Int): Int {
     // Goods types without a dedicated icon share the default icon.
-    return when (StoreGoodType.fromId(type)) {
+    return when (StoreGoodType.fromType(type)) {
         StoreGoodType.THEME -> R.drawable.decoration_type_theme
         StoreGoodType.FRAME -> R.drawable.decoration_type_avatar_frame
         StoreGoodType.CHAT_BUBBLE -> R.drawable.decoration_type_chat_bubble
@@ -39,7 +40,7 @@ fun getGoodTypeIconRes(type: Int): Int {
 
 fun getGoodTypeTitle(type: Int): String {
     // An unmapped type yields an empty title, unlike the icon, which has a default.
-    return when (StoreGoodType.fromId(type)) {
+    return when (StoreGoodType.fromType(type)) {
         StoreGoodType.THEME -> ResourceUtils.getString(AppR.string.commonui_theme)
         StoreGoodType.FRAME -> ResourceUtils.getString(AppR.string.commonui_avatar_frame)
         StoreGoodType.CHAT_BUBBLE -> ResourceUtils.getString(AppR.string.common_chat_bubble)
@@ -76,4 +77,5 @@ fun getLevelTagBgSvga(levelTag: Int): String {
         LevelTag.SS -> "decoration_item_tag_bg_ss.svga"
         else -> "decoration_item_tag_bg_c.svga"
     }
+}
 }

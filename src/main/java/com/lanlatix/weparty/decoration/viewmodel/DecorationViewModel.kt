@@ -21,7 +21,7 @@ class DecorationViewModel: BaseViewModel() {
 
     private val itemCached: MutableMap<Int, List<BaseDecorationItemData>> = mutableMapOf()
     val itemLiveData = EventLiveData<List<BaseDecorationItemData>>()
-    val summaryLiveData = EventLiveData<DecorationSummaryInfo>()
+    val summaryLiveData = EventLiveData<DecorationSummaryInfo?>()
     val titleIndexes = mutableListOf<Int>()
     private val itemList = mutableListOf<BaseDecorationItemData>()
 
@@ -29,10 +29,10 @@ class DecorationViewModel: BaseViewModel() {
         viewModelScope.launch(Dispatcher.io) {
             when (val result = decorationRemoteService.getSummary(uid)) {
                 is Result2.Success -> {
-                    summaryLiveData.postEventValue(result.response.data)
+                    summaryLiveData.post(result.response.data)
                 }
                 else -> {
-                    summaryLiveData.postEventValue(null)
+                    summaryLiveData.post(null)
                 }
             }
         }
@@ -57,7 +57,7 @@ class DecorationViewModel: BaseViewModel() {
 
                 // The same mutable itemList instance is posted on every call, so observers see it
                 // change when a later load refills it.
-                itemLiveData.postEventValue(itemList)
+                itemLiveData.post(itemList)
                 return@launch
             }
 
@@ -131,10 +131,10 @@ class DecorationViewModel: BaseViewModel() {
                     // loads.
                     itemCached[type] = itemList.toList()
 
-                    itemLiveData.postEventValue(itemList)
+                    itemLiveData.post(itemList)
                 }
                 else -> {
-                    itemLiveData.postEventValue(emptyList())
+                    itemLiveData.post(emptyList())
                     // A failure is cached as empty, so this type is not requested again by this
                     // view model.
                     itemCached[type] = emptyList()
