@@ -2,7 +2,7 @@ package app.room.notify
 
 import com.google.gson.annotations.SerializedName
 
-internal class GameRewardNotify(
+class GameRewardNotify(
     @SerializedName(value = "seqId")
     val seqId: Long,
     @SerializedName(value = "rewardUid")

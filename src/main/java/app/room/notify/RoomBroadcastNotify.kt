@@ -22,7 +22,7 @@ class RoomBroadcastNotify(
     @SerializedName(value = "triggerBroadcastUser")
     val userInfo: UserInfo,
     @SerializedName(value = "title")
-    val title: DecorApi,
+    val title: BroadcastDataStyle,
     @SerializedName(value = "content")
     val content: String,
     @SerializedName(value = "contentEn")
@@ -31,7 +31,7 @@ class RoomBroadcastNotify(
     val contentAr: String,
     @SerializedName(value = "replaceHolderData")
     @GsonNullable
-    val replaceHolderData: MutableMap<Int, DecorApi>? = null,
+    val replaceHolderData: MutableMap<Int, BroadcastDataStyle>? = null,
     @SerializedName("activityIconUrl")
     val activityIconUrl: String,
     @SerializedName("backgroundUrl")

@@ -75,7 +75,7 @@ class HeadlineManager : BaseFrame<DecorApi>(), HeadlineService {
         override fun onEvent(data: LotteryActivityBroadcastNotify) {
             val notify =
                 GlobalRoomBroadcastNotify(System.currentTimeMillis(), RoomNotifyType.ADMIN_LOTTERY_ACTIVITY_REWARD_NOTIFY.uri).apply {
-                    setRoomStatus(data)
+                    status = data
                 }
             dispatchNotify(notify)
         }
@@ -97,17 +97,17 @@ class HeadlineManager : BaseFrame<DecorApi>(), HeadlineService {
     private suspend fun handleGlobalRoomBroadcastNotify(notify: GlobalRoomBroadcastNotify) {
         when (notify.broadcastUri) {
             RoomNotifyType.SendGift.uri -> {
-                if (notify.superGiftRewardNotify == null) {
+                if (notify.giftSendNotify == null) {
                     return
                 }
-                val giftId = notify.superGiftRewardNotify?.giftId ?: return
+                val giftId = notify.giftSendNotify?.giftId?.toLong() ?: return
                 // The headline is only shown once the gift icon could be looked up
                 val result = GiftModule.fetchGiftInfo(giftId)
                 if (result !is Result2.Success) {
                     return
                 }
                 // Empty string when the lookup succeeds without data or an icon URL.
-                notify.superGiftRewardNotify?.giftIconUrl = result.data?.iconUrl ?: ""
+                notify.giftSendNotify?.giftIconUrl = result.data?.iconUrl ?: ""
             }
             RoomNotifyType.InviteReward.uri -> {
                 // Also drops the notify when inviteRewardNotify is null or its type is unknown.
@@ -123,8 +123,8 @@ class HeadlineManager : BaseFrame<DecorApi>(), HeadlineService {
             }
         }
         // Any other uri reaches the listeners unchanged.
-        dispatch { headlineService ->
-            headlineService.onGlobalRoomBroadcastNotify(notify)
+        notifyListeners { headlineService ->
+            headlineService.onHeadlineNotify(notify)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.headline.viewmodel
 
-import factory.LazyFactory
+import viewmodel.LazyFactory
 import app.room.notify.GlobalRoomBroadcastNotify
 import androidx.lifecycle.LiveData
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
@@ -9,7 +9,7 @@ import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.config.globalConfigManager
-import com.lanlatix.weparty.headline.manager.headlineService
+import com.lanlatix.weparty.headline.manager.headlineManager as headlineService
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
@@ -95,14 +95,14 @@ class HeadlineViewModel : BaseViewModel(), LazyFactory, DecorApi {
                 // Types with no mapped decor always show. Mapped types show only if the room has
                 // that decor.
                 if (decorType == null) {
-                    updateValue(notifyLiveData, notify, false)
+                    updateLiveData(notifyLiveData, notify, false)
                 } else if (RoomModule.hasDecorType(decorType)) {
-                    updateValue(notifyLiveData, notify, false)
+                    updateLiveData(notifyLiveData, notify, false)
                 }
             }
         } else {
             // 非分级过来的rfid全部显示
-            updateValue(notifyLiveData, notify, false)
+            updateLiveData(notifyLiveData, notify, false)
         }
     }
 

@@ -10,13 +10,12 @@ object HeadlineModule :
      * The fallback service returns null from both calls, so callers must handle a missing factory.
      */
     override fun createEmptyService(): IHeadlineService = object  : IHeadlineService {
-        override fun getSelf(): IHeadlineService? = null
+        override fun getService(): IHeadlineService? = null
         override fun obtainViewModel(owner: ViewModelStoreOwner): LazyFactory?  = null
     }
 
     override fun obtainViewModel(owner: ViewModelStoreOwner): LazyFactory? {
-        ensureLoaded()
-        return getSelf().obtainViewModel(owner)
+        return getService().obtainViewModel(owner)
     }
 
     override fun getModuleName(): String = "headline"
