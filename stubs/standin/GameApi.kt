@@ -3,6 +3,8 @@
 // and splits them at random into its grabs; each member may grab once and gets the next share as
 // coins; the room's queue, a packet's grab records and the room's history are read from what is
 // stored here. Sending pushes NEW_REDPACKET and a grab GRAB_REDPACKET to the room's members.
+// The room rocket (activity/getRoomRocketInfo): its value is the coins of the gifts sent in the
+// room (the room's contributions), its level the first whose coins the value has not reached.
 package standin
 
 import com.google.gson.JsonArray
@@ -27,6 +29,7 @@ class GameApi(private val state: BackendState) {
 
     /** The answer to one of the game paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? {
+        if (path == "activity/getRoomRocketInfo") return rocketInfo(url.queryParameter("roomid")?.toLongOrNull() ?: 0L)
         if (!path.startsWith("redpacket/") || path.startsWith("redpacket/boxGift/")) return null
         val roomId = json.long("roomId").takeIf { it != 0L } ?: json.long("roomID")
         val seqId = json.long("seqId")
@@ -107,6 +110,22 @@ class GameApi(private val state: BackendState) {
         })
     }
 
+    private fun rocketInfo(roomId: Long): HttpApi.Reply = synchronized(state) {
+        val room = state.rooms[roomId] ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+        val value = room.contributions.values.sum()
+        val level = ROCKET_LEVEL_COINS.indexOfFirst { value < it }.let { if (it < 0) ROCKET_LEVEL_COINS.size else it + 1 }
+        HttpApi.Reply(200, JsonObject().apply {
+            addProperty("currLevel", level)
+            addProperty("currValue", value)
+            addProperty("isShow", true)
+            add("levelInfo", JsonArray().apply {
+                ROCKET_LEVEL_COINS.forEachIndexed { i, coins -> add(JsonObject().apply { addProperty("level", i + 1); addProperty("coins", coins) }) }
+            })
+            add("rewardInfo", JsonArray())
+            add("weekRankInfo", JsonArray())
+        })
+    }
+
     /** The room's packets that still have grabs left. */
     private fun queueJson(roomId: Long) = JsonArray().apply {
         redPackets.values.filter { it.roomId == roomId && it.shares.isNotEmpty() }.forEach { add(packetJson(it)) }
@@ -134,4 +153,9 @@ class GameApi(private val state: BackendState) {
 
     private fun JsonObject.long(key: String): Long = get(key)?.takeIf { !it.isJsonNull }?.asLong ?: 0L
     private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+
+    companion object {
+        /** The coins that fill each level of the room rocket, level 1 first. */
+        val ROCKET_LEVEL_COINS = listOf(10_000L, 30_000L, 60_000L, 100_000L, 200_000L)
+    }
 }

@@ -18,7 +18,7 @@ interface GameBridge {
     /** A rocket launched and its rewards were given out. */
     val notifyLiveData: ObservableData<RocketRewardIssueNotify>
 
-    fun updateLevel(level: RocketLevel, loadData: Boolean, isSelect: Boolean)
+    fun updateLevel(level: RocketLevel, loadData: Boolean, isSelect: Boolean = false)
 
     /** The local path of a level's launch effect. */
     fun getRocketLaunchEffectPath(level: RocketLevel): LiveData<Result2<String>>

@@ -2,7 +2,9 @@ package floatview
 
 import app.selectable.TypedItem
 import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
+import com.lanlatix.weparty.game.rocket.floatview.RocketHeadlineData
 import com.lanlatix.weparty.level.floatview.LevelHeadlineItem
+import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.module.level.LevelModule
 import com.lanlatix.weparty.module.wallet.WalletModule
 
@@ -11,6 +13,7 @@ class BaseViewModel {
     fun createFloatView(item: TypedItem): BaseFloatView? = when (item.type) {
         LevelHeadlineItem.TYPE -> LevelModule.createLevelFloatView(item)
         "purchase_coin_notify" -> WalletModule.createFloatView(item)
+        RocketHeadlineData.TYPE -> GameModule.createFloatView(item)
         else -> null
     }
 }

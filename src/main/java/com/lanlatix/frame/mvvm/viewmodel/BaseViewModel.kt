@@ -31,9 +31,9 @@ open class BaseViewModel : ViewModel() {
     }
 
     /** Posts [value] to [liveData]; with [distinct] a value equal to the current one is dropped. */
-    fun <T> postLiveData(liveData: MutableLiveData<T>, value: T, distinct: Boolean = true) {
+    fun <T> postLiveData(liveData: LiveData<T>, value: T, distinct: Boolean = true) {
         if (distinct && liveData.value == value) return
-        liveData.postValue(value)
+        (liveData as MutableLiveData<T>).postValue(value)
     }
 
     fun <T> emitValue(liveData: MutableLiveData<T>, value: T, distinct: Boolean = true) =

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.RoomLimitTimeGiftData
 import com.lanlatix.weparty.storage.file.FilePath
-import floatfactory.BaseViewModel
+import floatview.BaseViewModel
 import kotlinx.coroutines.launch
 import platform.Result2
 import com.lanlatix.frame.base.fastLazy as lazyValue
@@ -104,7 +104,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
                 // extraInfo is set before this point, so a queued headline already carries the
                 // effect path. The effect download is awaited first, which delays both the
                 // headline and the listener callback.
-                if (RocketManager2.shouldShowHeadline(this)) {
+                if (RocketManager2.canShowRocketNotify(this)) {
                     headlineQueue.add(this)
                     showNextHeadline()
                 }
@@ -116,7 +116,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
                         // Gifts are only pushed when the upgraded rocket belongs to the room the
                         // user is currently in.
                         if (currentUid != null && currentUid == roomId) {
-                            sendLimitTimeGifts(roomId, activityGiftInfos)
+                            sendLimitTimeGifts(roomId, activityGiftInfos.orEmpty())
                         }
                     }
                     else -> {}
@@ -133,7 +133,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         launch(Dispatcher.main()) {
             // The view is only added to the window when the factory returns a
             // RocketHeadlineFloatView. Any other result, or null, adds nothing.
-            val floatView = floatViewFactory.createView(RocketHeadlineParams(2, notify))?.apply {
+            val floatView = floatViewFactory.createFloatView(RocketHeadlineParams(2, notify))?.apply {
                 // Removal of the view is the only event that clears headlineShowing during normal
                 // display. This chains the next queued headline.
                 setOnSelfRemovedCallback {
@@ -144,7 +144,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
             } as? RocketHeadlineFloatView
             if (floatView != null) {
                 AppLogger.logInfoText("tag_rocket", "add RocketHeadlineFloatView")
-                WindowManagerProxy.instance.addFloatView(floatView)
+                WindowManagerProxy.addView(floatView)
             }
         }
     }
@@ -156,7 +156,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         return downloadRepository().getCachedPath(dir, RocketResourceNames.levelFileName(level))
     }
 
-    override suspend fun downloadRocketLaunchEffect(level: RocketLevel): Result2<String> {
+    override suspend fun getLevelUrl(level: RocketLevel): Result2<String> {
         val dir = FilePath.getRocketDir()
         return if (dir == null) {
             Result2.Failure(CommonDataNullError())
@@ -173,7 +173,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         }
     }
 
-    override suspend fun downloadLaunchPadRocketEffect(level: RocketLevel): Result2<String> {
+    override suspend fun getLevelTip(level: RocketLevel): Result2<String> {
         val dir = FilePath.getRocketDir()
         return if (dir == null) {
             Result2.Failure(CommonDataNullError())
@@ -188,7 +188,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         }
     }
 
-    override suspend fun downloadLaunchPadEffect(): Result2<String> {
+    override suspend fun getRulesUrl(): Result2<String> {
         val dir = FilePath.getRocketDir() ?: return Result2.Failure(CommonDataNullError())
         val result = downloadRepository()
             .downloadResource(dir, RocketResourceNames.rulesName(), TaskPriority.HIGH)
@@ -196,12 +196,12 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         return if (path == null) Result2.Failure(CommonDataNullError()) else Result2.Success(path)
     }
 
-    override suspend fun getRocketKingUser(): Result2<RocketWeekRankInfo> {
+    override suspend fun getRocketInfo(): Result2<RocketWeekRankInfo> {
         // currTime is the current time formatted by TimeUtils.toDateString.
         val ss = rocketHttpService.fetchWeekRankInfo(
             GetRocketKingReq(
-                currTime = TimeUtils.toDateString(System.currentTimeMillis()),
-                req = RocketKingReqData()
+                boardDate = TimeUtils.toDateString(System.currentTimeMillis()),
+                boardInfo = RocketKingReqData()
             )
         )
         return when (ss) {
@@ -213,7 +213,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         }
     }
 
-    override suspend fun getRocketRewardInfoByLevel(level: RocketLevel): Result2<RocketUserRewardInfo> {
+    override suspend fun getLevelDetail(level: RocketLevel): Result2<RocketUserRewardInfo> {
         val roomIdResult = RoomModule.observeOwnerId()
         if (roomIdResult is Result2.Failure) {
             return roomIdResult
@@ -230,7 +230,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         }
     }
 
-    override suspend fun getRocketTopUser(level: RocketLevel): Result2<List<RocketRankUserInfo>> {
+    override suspend fun getLevelRewards(level: RocketLevel): Result2<List<RocketRankUserInfo>> {
         val roomIdResult = RoomModule.observeOwnerId()
         if (roomIdResult is Result2.Failure) {
             return roomIdResult
@@ -243,8 +243,8 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         }
     }
 
-    override suspend fun getRocketRewardRecord(page: Int, pageSize: Int): Result2<RocketRewardRecordRes> {
-        val ss = rocketHttpService.fetchRewardInfo(page = page, pageSize = pageSize)
+    override suspend fun getRewardRecords(page: Int, pageSize: Int): Result2<RocketRewardRecordRes> {
+        val ss = rocketHttpService.fetchRewardInfo(currentPage = page, size = pageSize)
         return when (ss) {
             is Result2.Success -> {
                 val data = ss.value.data
@@ -254,7 +254,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
         }
     }
 
-    override suspend fun getRocketInfo(roomId: Long, isShow: Boolean): Result2<RocketInfo> {
+    override suspend fun getRocketProgress(roomId: Long, isShow: Boolean): Result2<RocketInfo> {
         // The same 1/0 flag derived from isShow is sent for both parameters.
         val ss = rocketHttpService.fetchRocketInfo(roomId, if (isShow) 1 else 0, if (isShow) 1 else 0)
         return when (ss) {
@@ -309,7 +309,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
     }
 
     private fun notifyProgressChanged(roomId: Long, addValue: Long, currValue: Long) {
-        notifyListeners { it.rocketStats(roomId, addValue, currValue) }
+        notifyListeners { it.onRocketStats(roomId, addValue, currValue) }
     }
 
     private fun notifyResetLevel(level: RocketLevel) {

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.game.rocket.manager
 
 import app.callback2.RocketCallback
-import com.lanlatix.frame.frame.BaseListener
+import com.lanlatix.frame.frame.ListenerHolder as BaseListener
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.module.game.rocket.RocketLevel
@@ -16,6 +16,10 @@ import app.rocket.model.RocketRewardRecordRes
 import util.CPResourceUtil
 
 interface RocketManager2 : BaseListener<RocketCallback> {
+
+    fun addCallback(callback: RocketCallback) = addListener(callback)
+
+    fun removeCallback(callback: RocketCallback) = removeListener(callback)
 
     fun init()
 
@@ -37,7 +41,7 @@ interface RocketManager2 : BaseListener<RocketCallback> {
 
     suspend fun getRulesUrl(): Result<String>
 
-    fun getLevelName(level: RocketLevel): String
+    fun getLevelName(level: RocketLevel): String?
 
     companion object RocketNotifyGate {
         // Screens on which rocket notifications are not shown.
@@ -65,7 +69,7 @@ interface RocketManager2 : BaseListener<RocketCallback> {
 
         fun isLevelAvailable(notify: RocketUpgradeNotify): Boolean {
             // Only the first two levels depend on room state; every other level always passes.
-            return when (RocketLevel.fromValue(notify.level)) {
+            return when (RocketLevel.fromLevel(notify.level)) {
                 RocketLevel.LEVE1 -> RoomModule.isConnected()
                 RocketLevel.LEVE2 -> RoomModule.isChannelJoined()
                 else -> true

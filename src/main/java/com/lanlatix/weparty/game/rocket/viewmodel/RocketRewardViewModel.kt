@@ -29,7 +29,7 @@ class RocketRewardViewModel : BaseViewModel() {
                     // An empty rank list is reported as a failure with CommonDataNullError, not as
                     // an empty success.
                     if (rankList.isEmpty()) {
-                        setResult(liveData, Result.Failure(CommonDataNullError()))
+                        emit(liveData, Result.Failure(CommonDataNullError()))
                         return@launch
                     }
                     val targetList = ArrayList<RewardItem2>()
@@ -56,12 +56,12 @@ class RocketRewardViewModel : BaseViewModel() {
                         targetList.addAll(sortedRankList.map { detail ->
                             RewardDetailItem(detail)
                         })
-                        setResult(liveData, Result.Success(targetList))
+                        emit(liveData, Result.Success(targetList))
                     }
                 }
                 is Result.Failure -> {
                     // The failure is passed on unchanged.
-                    setResult(liveData, r)
+                    emit(liveData, r)
                 }
             }
         }

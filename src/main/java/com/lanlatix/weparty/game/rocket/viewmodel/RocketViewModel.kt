@@ -193,7 +193,7 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
                 val rocketLevelInfo = result.data
                 // The level and levelInfoMap must both be set before calculateProgress is called,
                 // because it reads both.
-                this@RocketViewModel.level = RocketLevel.rocketLevel(rocketLevelInfo.currLevel)
+                this@RocketViewModel.level = RocketLevel.fromLevel(rocketLevelInfo.currLevel)
                 currentPoints = rocketLevelInfo.currValue
                 val map = HashMap<Int, RocketLevelInfo>()
                 for (levelInfo in rocketLevelInfo.levelInfo) {
@@ -218,7 +218,7 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
                     levelRewardMap[rocketLevelReward.level] = rankMap
                     val giftInfos = ArrayList<RoomLimitTimeGiftData>()
                     // A null gift list is stored as an empty list.
-                    giftInfos.addAll(rocketLevelReward.activityGiftInfos ?: emptyList())
+                    giftInfos.addAll(rocketLevelReward.limitGifts ?: emptyList())
                     levelGiftMap[rocketLevelReward.level] = giftInfos
                 }
 
@@ -249,12 +249,12 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
         if (data.roomId == roomId) {
             val nextLevel = data.level+1
             // Selects the level after the one just reached, capped at LEVE5.
-            val targetLevel = if(nextLevel <= RocketLevel.LEVE5.level) RocketLevel.rocketLevel(nextLevel) else  RocketLevel.LEVE5
+            val targetLevel = if(nextLevel <= RocketLevel.LEVE5.level) RocketLevel.fromLevel(nextLevel) else  RocketLevel.LEVE5
             updateLevel(targetLevel,autoRefresh)
         }
         // The upgrade event is posted for any room when the manager allows it, even when the room
         // check above did not match.
-        if(RocketManager2.shouldNotifyUpgrade(data)){
+        if(RocketManager2.canShowRocketNotify(data)){
             postLiveData(rocketInfoLiveData,data,false)
         }
     }
