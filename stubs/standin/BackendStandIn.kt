@@ -19,6 +19,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
 
     init {
         http.levels.push = socket::push
+        http.giftApi.push = socket::push
         http.games.pushToRoom = socket::pushToRoom
     }
 
