@@ -17,10 +17,6 @@ import util.CPResourceUtil
 
 interface RocketManager2 : BaseListener<RocketCallback> {
 
-    fun addCallback(callback: RocketCallback) = addListener(callback)
-
-    fun removeCallback(callback: RocketCallback) = removeListener(callback)
-
     fun init()
 
     fun release()

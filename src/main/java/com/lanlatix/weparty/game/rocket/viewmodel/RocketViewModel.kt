@@ -58,7 +58,7 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
     private val levelGiftMap = HashMap<Int, List<RoomLimitTimeGiftData>>()
 
     init {
-        rocketManager.addCallback(this)
+        rocketManager.addListener(this)
     }
 
     // 当前等级内的进度百分比(0-100)
@@ -133,7 +133,7 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
         super.onCleared()
         // Unregisters the callback added in init, so the manager does not keep calling a cleared
         // model.
-        rocketManager.removeCallback(this)
+        rocketManager.removeListener(this)
     }
 
     fun getLaunchPadEffectPath(): LiveData<Result2<String>> {
