@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner
 import app.level.log.ToastHelper
-import app.zalrirel.api.ReportApi
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.frame.BaseFrame
@@ -27,11 +26,11 @@ import com.lanlatix.weparty.zalrirel.R
 import kotlinx.coroutines.launch
 import platform.Result2
 
-class ReportManager : BaseFrame<BaseListener>(), ReportApi {
+class ReportManager : BaseFrame<BaseListener>() {
     companion object {
     }
 
-    override fun showReportUserDialog(reportedUid: Long, reportFrom: ReportFrom, reportType:ReportType) {
+    fun showReportUserDialog(reportedUid: Long, reportFrom: ReportFrom, reportType:ReportType) {
         launch {
             // The blacklist state is read before the dialog is built, so the menu offers either
             // "add" or "remove", never both. A failed lookup counts as not blacklisted, so "add"
@@ -66,7 +65,7 @@ class ReportManager : BaseFrame<BaseListener>(), ReportApi {
         }
     }
 
-    override fun showReportImSessionDialog(blocked: Boolean, reportedUid: Long, showReportAction: Boolean) {
+    fun showReportImSessionDialog(blocked: Boolean, reportedUid: Long, showReportAction: Boolean) {
         launch(Dispatcher.io()) {
             val isInBlackList = isInBlackList(reportedUid)
             val activity = AppUtil.currentActivity() as? FragmentActivity ?: return@launch
@@ -94,7 +93,7 @@ class ReportManager : BaseFrame<BaseListener>(), ReportApi {
                     )
                 }
 
-            builder.setActionListener(object : CommonTextActionDialog.ActionClickListener {
+            builder.setOnActionClickListener(object : CommonTextActionDialog.OnActionClickListener {
                 override fun onActionClick(action: Int) {
                     if (action == R.id.key_user_protect_im_limit) {
                         Router.navigate(activity, "/im_limit")
@@ -116,8 +115,8 @@ class ReportManager : BaseFrame<BaseListener>(), ReportApi {
                         val dialog = CommonDialog.CommonDialogBuilder()
                             .setTitle(ResourceUtils.getString(R.string.user_protect_add_black_confirm_title))
                             .setMessage(ResourceUtils.getString(R.string.user_protect_add_black_confirm))
-                            .setPositiveButton { addToBlackList(reportedUid) }
-                            .setNegativeButton { }
+                            .setOnConfirmListener { addToBlackList(reportedUid) }
+                            .setOnCancelListener { }
                             .setCancelable(true).build()
                         dialog.show(fragmentManager, "AddBlackListConfirm")
 
@@ -137,7 +136,7 @@ class ReportManager : BaseFrame<BaseListener>(), ReportApi {
         }
     }
 
-    override fun showReportUserChatDialog(
+    fun showReportUserChatDialog(
         reportedUid: Long,
         reportFrom: ReportFrom,
         reportType:ReportType,
@@ -164,7 +163,7 @@ class ReportManager : BaseFrame<BaseListener>(), ReportApi {
         }
     }
 
-    override fun showReportRoomDialog(reportedRoomId: Long, reportFrom: ReportFrom) {
+    fun showReportRoomDialog(reportedRoomId: Long, reportFrom: ReportFrom) {
         launch(Dispatcher.io()) {
             val activity = AppUtil.currentActivity() as? FragmentActivity ?: return@launch
             val fragmentManager = activity.supportFragmentManager
@@ -241,7 +240,7 @@ class ReportManager : BaseFrame<BaseListener>(), ReportApi {
             )
         }
 
-        builder.setActionListener(object : CommonTextActionDialog.ActionClickListener {
+        builder.setOnActionClickListener(object : CommonTextActionDialog.OnActionClickListener {
             override fun onActionClick(action: Int) {
                 if (action == R.id.key_user_protect_report) {
                     // The report screen depends on the source. SESSION_DETAIL gets only the uid.
@@ -320,8 +319,8 @@ class ReportManager : BaseFrame<BaseListener>(), ReportApi {
                     val dialog = CommonDialog.CommonDialogBuilder()
                         .setTitle(ResourceUtils.getString(R.string.user_protect_add_black_confirm_title))
                         .setMessage(ResourceUtils.getString(R.string.user_protect_add_black_confirm))
-                        .setPositiveButton { uid?.let { addToBlackList(it) } }
-                        .setNegativeButton { }
+                        .setOnConfirmListener { uid?.let { addToBlackList(it) } }
+                        .setOnCancelListener { }
                         .setCancelable(true).build()
                     dialog.show(fragmentManager, "AddBlackListConfirm")
 
@@ -335,11 +334,11 @@ class ReportManager : BaseFrame<BaseListener>(), ReportApi {
                 } else if (action == R.id.key_user_protect_del_friend) {
                     val dialog = CommonDialog.CommonDialogBuilder()
                         .setMessage(ResourceUtils.getString(R.string.user_delete_confirm))
-                        .setPositiveButton {
+                        .setOnConfirmListener {
                             // When no view model is returned the safe call skips deletion. A null
                             // uid is sent as 0.
                             FriendModule.getViewModel(viewModelStoreOwner)
-                                ?.deleteRelationship(uid ?: 0, RelationshipType.Friend)
+                                ?.brokeRelationship(uid ?: 0, RelationshipType.Friend)
                         }
                         .setCancelable(true).build()
                     dialog.show(fragmentManager)
