@@ -27,7 +27,7 @@ class NorvoVoAdapter(
     val listener: OnAvatarClickListener? = null,
 ) : MultiTypeBinder<HeadlineOpListener, NorvoVoAdapter.BetViewHolder>() {
 
-    companion object
+    companion object;
 
     override fun onViewDetachedFromWindow(holder: BetViewHolder) {
         super.onViewDetachedFromWindow(holder)

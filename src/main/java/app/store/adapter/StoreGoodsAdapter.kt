@@ -28,7 +28,7 @@ class StoreGoodsAdapter(
     private val activity: FragmentActivity
 ) : MultiTypeBinder<StoreGoodItem, StoreGoodsAdapter.StoreGoodsViewHolder>() {
 
-    companion object
+    companion object;
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): StoreGoodsViewHolder {
         return StoreGoodsViewHolder(GoodItemBinding.inflate(inflater, parent, false))

@@ -22,7 +22,7 @@ class SayHiMessageViewBinder(
     val l: AvatarClickListener
 ): MultiTypeBinder<ChatMessage, SayHiMessageViewBinder.ViewHolder>() {
 
-    companion object
+    companion object;
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = EnterNotificationBinding.inflate(inflater, parent, false)

@@ -28,7 +28,7 @@ class ProfileCarItemViewBinder(
     private val fragmentManager: FragmentManager?,
 ) : MultiTypeBinder<HeadlineOpListener, BaseViewHolder<CarItemBinding>>() {
 
-  companion object
+  companion object;
 
   override fun onCreateViewHolder(
     inflater: LayoutInflater,
