@@ -75,7 +75,7 @@ class ReportNewViewModel : BaseViewModel() {
     fun pullReportConfig() {
         viewModelScope.launch {
             val result = userReportHttpService.pullReportConfig()
-            val lang = App.instance.languageManager.getCurrentLanguage()
+            val lang = App.instance.languageManager.getLanguage()
             if (result is Result2.Success) {
                 val config = result.data.data
                 // Reasons
