@@ -47,7 +47,7 @@ enum class ChatRoomPage(
                 {
                     // The error toast is shown before callback gets null, so the caller does not
                     // need to report the failure again.
-                    ToastHelper.showError(it)
+                    ToastHelper.showErrorMessage(it)
                     callback(null)
                 }
             )
@@ -60,7 +60,7 @@ enum class ChatRoomPage(
                 RouterPostcard(activity),
                 { callback(RalsatraRoomPageFragment.newInstance(inviteMicIndex)) },
                 {
-                    ToastHelper.showError(it)
+                    ToastHelper.showErrorMessage(it)
                     callback(null)
                 }
             )
@@ -73,7 +73,7 @@ enum class ChatRoomPage(
                 RouterPostcard(activity),
                 { callback(DominoRoomPageFragment.newInstance(inviteMicIndex)) },
                 {
-                    ToastHelper.showError(it)
+                    ToastHelper.showErrorMessage(it)
                     callback(null)
                 }
             )
@@ -86,7 +86,7 @@ enum class ChatRoomPage(
                 RouterPostcard(activity),
                 { callback(OblanexRoomPageFragment.newInstance(inviteMicIndex)) },
                 {
-                    ToastHelper.showError(it)
+                    ToastHelper.showErrorMessage(it)
                     callback(null)
                 }
             )
@@ -99,7 +99,7 @@ enum class ChatRoomPage(
                 RouterPostcard(activity),
                 { callback(LudoRoomPageFragment.newInstance(inviteMicIndex)) },
                 {
-                    ToastHelper.showError(it)
+                    ToastHelper.showErrorMessage(it)
                     callback(null)
                 }
             )

@@ -44,8 +44,8 @@ class AppSupplier : RoomSubsystem {
                 if (rlt is Result2.Failure) {
                     statError.set(rlt.error.statError)
                 }
-                firstTime.set(firstTime)
-                secondTime.set(secondTime)
+                this.firstTime.set(firstTime)
+                this.secondTime.set(secondTime)
                 channel.set(channelName)
                 report()
             }

@@ -22,8 +22,6 @@ import media.listener.AudioListener
 import platform.Result2
 import app.room.service2.RoomComponents
 import app.room.notify.SeatMicStatus
-import melsalor.areMicSeatsEqual
-import melsalor.isGameInfoEqual
 import app.room.host.BaseRoomListener
 import app.room.host.MelsaLorHost
 import room.listener.MicListener
@@ -35,7 +33,7 @@ import room.protocol.MicSeatsNotify
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class WPGameController(override val ctx: RoomComponents, serialHandler: Handler) : BaseRoomListener<MelsaLorListener>(ctx, serialHandler),
+class WPGameController(ctx: RoomComponents, serialHandler: Handler) : BaseRoomListener<MelsaLorListener>(ctx, serialHandler),
     MelsaLorHost<MelsaLorListener>,
     RoomFlagListener,
     AudioListener,
@@ -43,7 +41,7 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
     private var version = 0L
     override var gameInfo: MelsaLorInfo? = null
     override var micSeats: Map<Int, MicSeatInfo> = HashMap()
-    override var chatRoomPage: ChatRoomPage = ChatRoomPage.CHAT
+    override var roomPage: ChatRoomPage = ChatRoomPage.CHAT
     private val micStatusMap: HashMap<Int, SeatMicStatus> = HashMap()
     private val commonGameHttpService: GameRoomApi by lazy { App.instance.networkService.getService(
         GameRoomApi::class.java) }
@@ -54,7 +52,7 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
         micSeats = HashMap()
         micStatusMap.clear()
     }
-    private fun getCurrentRoomId() = ctx.roomSession.roomState.currentRoomId
+    private fun getCurrentRoomId() = ctx.roomSdkService.joinController.roomId
 
     private val micPushListener = object : EventListener<MicSeatsNotify> {
         override fun getEventKey(): String = "MIC_PUSH"
@@ -87,44 +85,44 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
 
         override fun accept(data: GameInviteNotify?): Boolean {
             if (data == null) return false
-            val currentRoomId = roomService.roomState.currentRoomId ?: return false
+            val currentRoomId = roomService.joinController.roomId ?: return false
             return data.roomId == currentRoomId
         }
     }
 
     private suspend fun notifyMelsaLorClose() {
         withContext(coroutineContext) {
-            listeners.dispatch { onGameStopped() }
+            listeners.dispatch { it.onGameStopped() }
         }
     }
 
     private suspend fun notifyMelsaLorStart(gameInfo: MelsaLorInfo?) {
         withContext(coroutineContext) {
-            listeners.dispatch { onMelsaLorEnded(gameInfo) }
+            gameInfo?.let { info -> listeners.dispatch { it.onMelsaLorEnded(info) } }
         }
     }
 
     private suspend fun notifyMelsaLorInfoChanged(gameInfo: MelsaLorInfo?) {
         withContext(coroutineContext) {
-            listeners.dispatch { onMelsaLorInfoChanged(gameInfo) }
+            listeners.dispatch { it.onMelsaLorInfoChanged(gameInfo) }
         }
     }
 
     private suspend fun notifyMelsaLorInit(gameInfo: MelsaLorInfo?) {
         withContext(coroutineContext) {
-            listeners.dispatch { onMelsaLorStarted(gameInfo) }
+            gameInfo?.let { info -> listeners.dispatch { it.onMelsaLorStarted(info) } }
         }
     }
 
     private suspend fun notifyPlayerMicStatusChanged(changed: List<SeatMicStatus>) {
         withContext(coroutineContext) {
-            listeners.dispatch { onGameListChanged(changed) }
+            listeners.dispatch { it.onGameListChanged(changed) }
         }
     }
 
     private suspend fun notifyMelsaLorInvite(notify: GameInviteNotify?) {
         withContext(coroutineContext) {
-            listeners.dispatch { onGameInvite(notify) }
+            notify?.let { n -> listeners.dispatch { it.onGameInvite(n) } }
         }
     }
 
@@ -133,7 +131,7 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
             // Listeners get a snapshot, so a later reassignment of micSeats does not change what
             // they hold.
             val copyMicSeats = micSeats.toMap()
-            listeners.dispatch { onGamePlayersChanged(copyMicSeats) }
+            listeners.dispatch { it.onGamePlayersChanged(copyMicSeats) }
         }
     }
 
@@ -183,10 +181,10 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
                 gameInfo = newMelsaLorInfo
                 notifyMelsaLorInfoChanged(newMelsaLorInfo)
                 notifyMelsaLorInit(newMelsaLorInfo)
-            } else if (!isGameInfoEqual(lastGameInfo, newMelsaLorInfo)) {
+            } else if (lastGameInfo != newMelsaLorInfo) {
                 // The start notification fires only on the transition into GAMING. Later pushes
                 // that are already GAMING only report an info change.
-                if (lastGameInfo?.gameState != newMelsaLorInfo?.gameState && newMelsaLorInfo?.gameState == MelsaLorState.GAMING.state) {
+                if (lastGameInfo?.gameState != newMelsaLorInfo?.gameState && newMelsaLorInfo?.gameState == MelsaLorState.GAMING.getState()) {
                     gameInfo = newMelsaLorInfo
                     notifyMelsaLorInfoChanged(newMelsaLorInfo)
                     notifyMelsaLorStart(newMelsaLorInfo)
@@ -200,7 +198,7 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
             val validSeats = if (micSeats != null) {
                 mutableMapOf<Int,MicSeatInfo>().also { seats ->
                     micSeats.forEach { (index, info) ->
-                        if (MicIndex.isValid(index) && !info.isSeatEmpty) {
+                        if (MicIndex.fromIndex(index) != MicIndex.MIC_OFF && !info.isSeatEmpty) {
                             seats[index] = info
                         }
                     }
@@ -219,13 +217,13 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
                     index,
                     info.micUid,
                     if (info.isMute) MicStatus.CLOSE
-                    else if (roomService.micService.isSpeakingIndex(index)) MicStatus.SPEAKING
+                    else if (micStatusMap[index]?.micStatus == MicStatus.SPEAKING) MicStatus.SPEAKING
                     else MicStatus.NORMAL
                 )
                 // Only statuses that differ from the cached one are reported, and the cache is
                 // updated at the same moment. Entries for seats no longer present stay in
                 // micStatusMap until room leave.
-                if (!areMicSeatsEqual(streamStatus, lastMicStatus)) {
+                if (streamStatus != lastMicStatus) {
                     statusList.add(streamStatus)
                     micStatusMap[index] = streamStatus
                 }
@@ -245,20 +243,20 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
         }
     }
 
-    override fun isUserOnMicSeat(uid: Long): Boolean {
+    override fun isUserSeated(uid: Long): Boolean {
         // The values are read from a copy of micSeats.
         return micSeats.toMap().values.find { !it.isSeatEmpty && it.micUid == uid } != null
     }
 
-    override fun getMelsaLorInfo(): MelsaLorInfo? = gameInfo
+    override val currentGame: MelsaLorInfo? get() = gameInfo
 
-    override fun getCurrentChatRoomPage(): ChatRoomPage = chatRoomPage
+    fun getCurrentChatRoomPage(): ChatRoomPage = roomPage
 
-    override fun switchChatRoomPage(chatRoomPage: ChatRoomPage) {
-        this.chatRoomPage = chatRoomPage
+    fun switchChatRoomPage(chatRoomPage: ChatRoomPage) {
+        this.roomPage = chatRoomPage
     }
 
-    override fun getPlayerMicStatusList(): List<SeatMicStatus> {
+    override val seatUsers: List<SeatMicStatus> get() {
         // The statuses are rebuilt, so callers never hold the instances cached in micStatusMap.
         return micStatusMap.toMap().flatMap { (index, status) ->
             listOf(SeatMicStatus(index, status.uid, status.micStatus))
@@ -268,7 +266,7 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
     override fun onRoomIn(flowStateInfo: FlowStateInfo) {
         App.instance.networkService.subscribe(micPushListener)
         App.instance.networkService.subscribe(gameInviteNotify)
-        roomService.micService.addMicListener(this)
+        roomService.seatController.addListener(this)
     }
 
     override fun onRoomLeave(flowStateInfo: FlowStateInfo) {
@@ -277,10 +275,10 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
         resetMelsaLorState()
         App.instance.networkService.unSubscribe(micPushListener)
         App.instance.networkService.unSubscribe(gameInviteNotify)
-        roomService.micService.removeMicListener(this)
+        roomService.seatController.removeListener(this)
     }
 
-    override suspend fun exitMelsaLor(game: Game): Result2<*> {
+    suspend fun exitMelsaLor(game: Game): Result2<*> {
         // The local copy keeps the null check and the later reads on the same value, even if a
         // push replaces gameInfo during the suspending request.
         val gameInfo = gameInfo
@@ -320,13 +318,13 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
         }
     }
 
-    override fun onMemberSpeakingChanged(changed: List<MemberSpeaking>) {
-        super.onMemberSpeakingChanged(changed)
+    override fun onMicSeatsChanged(changed: List<MemberSpeaking>) {
+        super.onMicSeatsChanged(changed)
         val playerMicStatusChanged = ArrayList<SeatMicStatus>()
         changed.forEach {
             val index = it.index
             // Speaking updates for invalid indexes are skipped, so they never enter the cache.
-            if (!MicIndex.isValid(index)) return@forEach
+            if (MicIndex.fromIndex(index) == MicIndex.MIC_OFF) return@forEach
             val lastMicStatus = micStatusMap[index]
             val streamStatus = SeatMicStatus(
                 index,
@@ -334,12 +332,12 @@ class WPGameController(override val ctx: RoomComponents, serialHandler: Handler)
                 when {
                     // A closed mic beats the speaking flag, in line with the mute rule used for
                     // pushes.
-                    roomService.micService.isMicClosed(it.uid) -> MicStatus.CLOSE
-                    it.isSpeaking -> MicStatus.SPEAKING
+                    roomService.seatController.isUserMicMuted(it.uid) -> MicStatus.CLOSE
+                    it.speaking -> MicStatus.SPEAKING
                     else -> MicStatus.NORMAL
                 }
             )
-            if (!areMicSeatsEqual(streamStatus, lastMicStatus)) {
+            if (streamStatus != lastMicStatus) {
                 playerMicStatusChanged.add(streamStatus)
                 micStatusMap[index] = streamStatus
             }
