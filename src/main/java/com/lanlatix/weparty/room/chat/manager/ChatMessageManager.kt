@@ -43,7 +43,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
 
     private val joinController: RoomChannelHost<RoomStateListener> by lazy { roomService.channelHost }
 
-    private val memberController: UserInfoProvider<MemberRoleListener> by lazy { roomService.userInfoProvider }
+    private val memberController: UserInfoProvider<MemberRoleListener> by lazy { roomService.memberController }
 
     private var atMeMessage: AtMeMessage? = null
 
@@ -78,7 +78,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
     override fun updateMessage(message: ChatMessage) {
         launch {
             // Replaces the message in place so its position is kept. An unknown id does nothing.
-            messages.indexOfFirst { it.messageId == message.messageId }.takeIf { it >= 0 }?.also { index ->
+            messages.indexOfFirst { it.msgId == message.msgId }.takeIf { it >= 0 }?.also { index ->
                 messages.removeAt(index)
                 messages.add(index, message)
                 notifyMessageUpdate(index, message)
@@ -123,7 +123,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
         override fun onEvent(result: ChatMessage) {
             // Caches the sender before the message is added, so views can resolve the user.
             result.roomUserInfo?.userInfo?.let { userInfo ->
-                manager.memberController.cacheUserInfo(userInfo)
+                manager.memberController.cacheUser(userInfo)
             }
             manager.onMessagesReceived(listOf(result))
         }
@@ -145,7 +145,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
     }
 
     private fun notifyAtMeMessageChanged(atMeMsg: AtMeMessage?) {
-        notifyView {
+        dispatch {
             it.onChatEvent(atMeMsg)
         }
     }
@@ -155,7 +155,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
     }
 
     private fun loadSystemNotices() {
-        val type = roomService.roomState.type
+        val type = roomService.attrController.getRoomType()
         val notices = mutableListOf<ChatMessage>()
         when (type) {
             // System notices exist only for CHAT and MIC_GRAB rooms. The announcement is added
@@ -236,6 +236,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
                                 }
                             }
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -244,17 +245,17 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
             msgList.lastOrNull()?.also { lastMsg ->
                 lastMsg.content.let { content ->
                     if (content is EmotionMessage) {
-                        content.notify.emotionInfo.id.let { id ->
+                        content.emotion.emotionInfo.id.let { id ->
                             val lastIndexMsg = userMessageIds[id]?.let {
-                                messages.getOrNull(it.toInt())
+                                messages.firstOrNull { m -> m.msgId == it }
                             }
                             // The stored value for this emotion id always becomes the newest
                             // message's id. When the earlier lookup finds an EmotionMessage, that
                             // message is hidden and its row refreshed.
-                            userMessageIds[id] = lastMsg.messageId
+                            userMessageIds[id] = lastMsg.msgId
                             if (lastIndexMsg?.content is EmotionMessage) {
-                                ((lastIndexMsg.content) as EmotionMessage).notify.visible = false
-                                messages.indexOfFirst { it.messageId == lastIndexMsg.messageId }
+                                ((lastIndexMsg.content) as EmotionMessage).emotion.visible = false
+                                messages.indexOfFirst { it.msgId == lastIndexMsg.msgId }
                                     .let { start ->
                                         notifyMessageUpdate(start, lastIndexMsg)
                                     }
@@ -287,21 +288,21 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
     }
 
     private fun notifyMessageChanged(messages: List<ChatMessage>) {
-        notifyView {
+        dispatch {
             it.appendMessages(messages)
         }
     }
 
     private fun notifyHistoryInputChanged(input: Editable?) {
-        notifyView { it.setInputText(input) }
+        dispatch { it.setInputText(input) }
     }
 
     private fun notifyNewMessageAdded(msgList: List<ChatMessage>) {
-        notifyView { it.replaceMessages(msgList) }
+        dispatch { it.replaceMessages(msgList) }
     }
 
     private fun notifyMessageUpdate(index: Int, message: ChatMessage) {
-        notifyView { it.insertMessage(index, message) }
+        dispatch { it.insertMessage(index, message) }
     }
 
     override suspend fun getMessages(): List<ChatMessage> {
