@@ -222,7 +222,7 @@ class HttpApi(private val state: BackendState) {
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url)
                 ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
                 ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
-                ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(path) ?: backpack.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
+                ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(path, url) ?: backpack.answer(uid, path, url, json) ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.network.response.BaseResponse
-import backpack.IBackpackViewModel
+import app.backpack.remote.MyPackageRepository as IBackpackViewModel
 import com.lanlatix.weparty.backpack.dialog.SelectPackageGoodDialog
 import com.lanlatix.weparty.backpack.manager.backpackManager
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModel
@@ -55,7 +55,7 @@ class BackpackServiceImpl: IBackpackService {
     }
 
     override fun refreshList() {
-        backpackManager.refreshList()
+        backpackManager.checkGiftBackpack()
     }
 
     override suspend fun batchUseMyPackage(
@@ -67,7 +67,7 @@ class BackpackServiceImpl: IBackpackService {
         giftFrom: Long?,
         sendUserLevel: Int?,
         moodTagId: Int?
-    ): Result2<BaseResponse<Any?>> {
+    ): Result2<BaseResponse<Any>> {
         // Arguments pass through unchanged, including the nullable ones.
         return backpackManager.batchUseMyPackage(
             fromUid,

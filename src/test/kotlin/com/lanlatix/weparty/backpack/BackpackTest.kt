@@ -1,15 +1,18 @@
 package com.lanlatix.weparty.backpack
 
+import androidx.fragment.app.FragmentActivity
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModel
+import com.lanlatix.weparty.module.backpack.BackpackModule
 import com.lanlatix.weparty.wallet.MoneyServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import platform.Result2
 import standin.BackpackApi
 
-/** The backpack's list and using an item of it, through its view model, against the backend stand-in. */
+/** The backpack's list and using an item of it, through the backpack module's view model, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BackpackTest {
 
@@ -18,7 +21,8 @@ class BackpackTest {
         val uid = MoneyServer.signIn("backpack-user")
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
         MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 2))
-        val viewModel = BackpackViewModel()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val viewModel = BackpackModule.getPackageViewModel(activity) as BackpackViewModel
 
         viewModel.getMyBackpack(null)
         val item = MoneyServer.await { (viewModel.getBackpackList().value as? Result2.Success)?.value }.single()

@@ -20,16 +20,16 @@ internal class CompensateSendGiftComboNotifyCallback(
             // stays 0.
             SendGiftNotify(
                 roomId = sendGiftNotify.roomId,
-                sender = sendGiftNotify.sender,
-                receivers = sendGiftNotify.receivers.toList(),
-                giftInfo = it,
-                giftCount = sendGiftNotify.giftCount,
-                createTime = System.currentTimeMillis(),
-                startTime = 0L,
-                receiveTime = System.currentTimeMillis(),
+                fromUid = sendGiftNotify.fromUid,
+                toUidSet = sendGiftNotify.toUidList.toSet(),
+                gitInfo = it,
+                count = sendGiftNotify.count,
+                ts = System.currentTimeMillis(),
+                flashId = 0L,
+                receiveNotifyTime = System.currentTimeMillis(),
                 notifyUserInfo = sendGiftNotify.notifyUserInfo,
-                comboNum = combo * sendGiftNotify.giftCount,
-                comboUid = sendGiftNotify.comboUid
+                combo = combo * sendGiftNotify.count,
+                comboFlag = sendGiftNotify.comboFlag
             )
         }
         if (notify != null) {

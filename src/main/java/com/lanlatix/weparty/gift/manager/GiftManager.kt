@@ -1,7 +1,6 @@
 package com.lanlatix.weparty.gift.manager
 
 import app.gift.api.GiftApi
-import app.gift.notify.SendGiftNotify
 import app.gift.notify.SendGiftParam
 import app.gift.notify.ServerSendGiftNotify
 import app.network.response.BaseResponse
@@ -134,13 +133,10 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
     internal suspend fun downloadFlashEffect(url: String, priority: TaskPriority): Result2<String> =
         downloadRepository().downloadResource(FilePath.getEffectDir(), url, priority)
 
-    /** A combo count that jumped past the notifies in between: the gift shows once at the new count. */
+    /** A combo count that jumped past the notifies in between: the gift shows once at the count reached. */
     internal suspend fun notifyComboReset(oldComboCount: Int, notify: ServerSendGiftNotify) {
-        val gift = (getGiftInfo(notify.giftId) as? Result2.Success)?.value ?: return
-        val now = System.currentTimeMillis()
-        val sendGiftNotify = SendGiftNotify(notify.roomId, notify.fromUid, notify.toUidList.toSet(), gift, notify.count, now, now,
-            now, notify.notifyUserInfo, notify.combo, notify.comboFlag, notify.fromScene, notify.receiverCount, notify.extraInfo?.dynamicEntities, notify.giftScene)
-        dispatchToListeners { it.onSendGift(sendGiftNotify) }
+        val gift = (getGiftInfo(notify.giftId) as? Result2.Success)?.value
+        dispatchToListeners(CompensateSendGiftComboNotifyCallback(gift, notify, notify.combo))
     }
 
     override fun refreshGiftList() {

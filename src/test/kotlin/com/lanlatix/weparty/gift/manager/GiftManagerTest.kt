@@ -1,9 +1,7 @@
 package com.lanlatix.weparty.gift.manager
 
-import app.gift.notify.SendGiftNotify
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.weparty.App
+import app.gift.notify.UserGiftInfo
+import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.GiftPageType
 import com.lanlatix.weparty.wallet.MoneyServer
@@ -21,23 +19,15 @@ import platform.Result2
 class GiftManagerTest {
 
     @Test
-    fun aSentGiftTakesTheSendersCoinsGivesTheReceiverDiamondsAndIsToldBySocket() {
+    fun aSentGiftTakesTheSendersCoinsAndReachesTheReceiversDiamondsAndGiftWall() {
         val state = MoneyServer.backend.state
         val receiver = state.login("gift-receiver").uid
         val uid = MoneyServer.signIn("gift-sender")
         state.profiles[uid]!!.coins = 100
-        val service = App.instance.networkService as NetworkService
-        service.onReconnect()
-        MoneyServer.await { true.takeIf { service.connectState == ISocket.ConnectState.CONNECTED } }
         var panel: List<GiftInfo>? = null
-        val sent = mutableListOf<SendGiftNotify>()
         giftManager.addListener(object : GiftEventListener {
             override fun onGiftListUpdate(gifts: List<GiftInfo>, type: GiftPageType?) {
                 if (type == GiftPageType.NORMAL) panel = gifts
-            }
-
-            override fun onSendGift(notify: SendGiftNotify) {
-                synchronized(sent) { sent += notify }
             }
         })
 
@@ -48,7 +38,7 @@ class GiftManagerTest {
         assertTrue(result.toString(), result is Result2.Success)
         assertEquals(100L - 3 * rose.price, state.profiles[uid]!!.coins)
         assertEquals(3L * rose.price, state.profiles[receiver]!!.diamonds)
-        val notify = MoneyServer.await { synchronized(sent) { sent.firstOrNull() } }
-        assertEquals(Triple(uid, setOf(receiver), rose.id), Triple(notify.fromUid, notify.toUidSet, notify.gitInfo.id))
+        val wall = runBlocking { GiftModule.fetchGiftWall(receiver) } as Result2.Success
+        assertEquals(listOf(UserGiftInfo(rose.id, 3)), wall.value.data!!.userGiftWall)
     }
 }

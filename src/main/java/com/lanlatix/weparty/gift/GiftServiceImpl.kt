@@ -1,0 +1,69 @@
+package com.lanlatix.weparty.gift
+
+import androidx.lifecycle.ViewModelStoreOwner
+import app.gift.notify.GetUserGiftWallRes
+import app.network.response.BaseResponse
+import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.weparty.gift.manager.GiftManager
+import com.lanlatix.weparty.gift.manager.giftManager
+import com.lanlatix.weparty.gift.manager.removeGifts
+import com.lanlatix.weparty.module.gift.IGiftService
+import com.lanlatix.weparty.module.gift.data.GiftInfo
+import com.lanlatix.weparty.module.gift.data.GiftPageType
+import com.lanlatix.weparty.module.room.data.RoomLimitTimeGiftData
+import platform.Result2
+import viewmodel.GiftViewModel2
+
+/**
+ * The gift module's service ([com.lanlatix.weparty.module.gift.GiftModule] loads it by name): the
+ * gift list, gift lookups, a user's gift wall and each room's time-limited gifts, all through
+ * [giftManager]. The gift panel's view model (GiftViewModel) is not in the build yet, so the
+ * observe calls have none to give.
+ */
+class GiftServiceImpl : IGiftService {
+
+    private val manager get() = giftManager as GiftManager
+
+    private var giftEnabled = true
+
+    override fun getService(): IGiftService = this
+
+    override fun getGifts(refresh: Boolean, type: GiftPageType?) {
+        if (refresh) giftManager.refreshGiftList() else giftManager.updateTabState(true, type)
+    }
+
+    override suspend fun fetchGiftInfo(giftId: Long): Result2<GiftInfo> = when (val result = giftManager.getGiftInfo(giftId)) {
+        is Result2.Success -> result.value?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
+        is Result2.Failure -> result
+    }
+
+    override fun clearGiftCache() = giftManager.clearCache()
+
+    override fun removeGift(giftId: Long) {
+        manager.giftMap[giftId]?.let { manager.removeGifts(listOf(it)) }
+    }
+
+    override fun observeGiftState(owner: ViewModelStoreOwner): GiftViewModel2? = null
+
+    override fun getLimitTimeGifts(giftId: Long): List<RoomLimitTimeGiftData>? = giftManager.getRoomLimitTimeGifts(giftId)
+
+    override fun updateLimitTimeGifts(giftId: Long, gifts: List<RoomLimitTimeGiftData>) = giftManager.setRoomLimitTimeGifts(giftId, gifts)
+
+    override suspend fun fetchGiftsByIds(giftIds: Set<Long>): Result2<out List<GiftInfo>> = when (val result = giftManager.getGiftsByIds(giftIds)) {
+        is Result2.Success -> Result2.Success(result.value.orEmpty())
+        is Result2.Failure -> result
+    }
+
+    override fun reset() = giftManager.clearCache()
+
+    override fun observeGiftList(owner: ViewModelStoreOwner): GiftViewModel2? = null
+
+    /** The gift wall of the user [giftId] names: each gift that user received and how many. */
+    override suspend fun fetchGiftWall(giftId: Long): Result2<out BaseResponse<GetUserGiftWallRes>> = manager.giftHttpService.pullGiftWall(giftId)
+
+    override fun setGiftEnabled(enabled: Boolean) {
+        giftEnabled = enabled
+    }
+
+    override fun isGiftEnabled(): Boolean = giftEnabled
+}
