@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the gift paths of the app's GiftApi
 // beside gift/send (in HttpApi): config/getGiftConfig (the gift list of BackendState, its version
-// the number of gifts), gift/gift_wall2 (the gifts a user received, counted as they are sent), and
+// the number of gifts), gift/gift_wall2 (the gifts a user received, counted by gift),
+// currency/getGiftRecords (the diamonds the signed-in user earned by each gift, latest first), and
 // the send-gift notify (URI_SEND_GIFT_NOTIFY) that a sent gift pushes to the sender and its
 // receivers.
 package standin
@@ -15,16 +16,38 @@ class GiftApi(private val state: BackendState) {
     /** Sends a socket notify to a user; BackendStandIn points it at its socket. */
     var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
 
-    /** uid to the gifts that user received: gift id to count. */
-    val received = HashMap<Long, LinkedHashMap<Long, Int>>()
+    /** A gift that a user received: from whom, which, how many, the diamonds it gave and when. */
+    class Receipt(val sender: Long, val giftId: Long, val count: Int, val diamonds: Long, val ts: Long)
 
-    /** The answer to one of the gift paths, or null for another path. */
-    fun answer(path: String, url: HttpUrl): HttpApi.Reply? = when (path) {
+    /** uid to the gifts that user received, oldest first. */
+    val receipts = HashMap<Long, MutableList<Receipt>>()
+
+    /** The answer to one of the gift paths for the signed-in [uid], or null for another path. */
+    fun answer(uid: Long, path: String, url: HttpUrl): HttpApi.Reply? = when (path) {
+        "currency/getGiftRecords" -> synchronized(state) {
+            HttpApi.Reply(200, JsonArray().apply {
+                receipts[uid].orEmpty().asReversed().forEach { receipt ->
+                    add(JsonObject().apply {
+                        addProperty("amount", receipt.diamonds)
+                        addProperty("giftCount", receipt.count)
+                        addProperty("giftId", receipt.giftId)
+                        addProperty("sender", receipt.sender)
+                        addProperty("type", 0)
+                        addProperty("ts", receipt.ts)
+                        addProperty("source", 0)
+                        addProperty("sourceDesc", "gift")
+                        addProperty("channel", "gift")
+                    })
+                }
+            })
+        }
         "gift/gift_wall2" -> synchronized(state) {
             HttpApi.Reply(200, JsonObject().apply {
                 addProperty("seqId", url.queryParameter("seqId")?.toLongOrNull() ?: 0L)
                 add("userGiftWall", JsonArray().apply {
-                    received[url.queryParameter("targetUid")?.toLongOrNull()].orEmpty().forEach { (giftId, count) ->
+                    val wall = LinkedHashMap<Long, Int>()
+                    receipts[url.queryParameter("targetUid")?.toLongOrNull()].orEmpty().forEach { wall.merge(it.giftId, it.count, Int::plus) }
+                    wall.forEach { (giftId, count) ->
                         add(JsonObject().apply {
                             addProperty("giftId", giftId)
                             addProperty("count", count)
@@ -51,9 +74,14 @@ class GiftApi(private val state: BackendState) {
         else -> null
     }
 
-    /** Tells the sender and the receivers of a sent gift. */
+    /** Records a sent gift for each receiver and tells the sender and the receivers. */
     fun sent(uid: Long, toUids: List<Long>, giftId: Long, count: Int, roomId: Long) {
-        synchronized(state) { toUids.forEach { received.getOrPut(it) { LinkedHashMap() }.merge(giftId, count, Int::plus) } }
+        synchronized(state) {
+            val diamonds = (state.gifts[giftId]?.price ?: 0L) * count
+            toUids.forEach {
+                receipts.getOrPut(it) { mutableListOf() } += Receipt(uid, giftId, count, diamonds, System.currentTimeMillis())
+            }
+        }
         val notify = JsonObject().apply {
             addProperty("roomId", roomId)
             addProperty("sender", uid)

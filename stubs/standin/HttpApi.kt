@@ -229,7 +229,7 @@ class HttpApi(private val state: BackendState) {
                 ?: decorations.answer(uid, path, url)
                 ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
                 ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
-                ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(path, url) ?: backpack.answer(uid, path, url, json)
+                ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(uid, path, url) ?: backpack.answer(uid, path, url, json)
                 ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, url, json)
                 ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
                 ?: rooms.answer(uid, path, url, json)

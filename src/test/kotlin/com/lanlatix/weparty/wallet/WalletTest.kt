@@ -68,6 +68,21 @@ class WalletTest {
     }
 
     @Test
+    fun theIncomeHistoryListsEachGiftReceivedWithItsSenderAndGift() {
+        val sender = backend.state.login("wallet-gift-sender").uid
+        backend.state.profiles[sender]!!.coins = 100
+        backend.state.sendGift(sender, uid, 1, 2)
+        backend.http.giftApi.sent(sender, listOf(uid), 1, 2, 0)
+        val wallet = wallet() as WalletViewModel
+
+        wallet.fetchDiamondRecords()
+        val (record, user, icon) = (MoneyServer.await { wallet.getDiamondRecords().value } as Result2.Success).value.first()
+        assertEquals(listOf(sender, 1L, 2L, 20L), listOf(record.sender.toLong(), record.giftId.toLong(), record.giftCount.toLong(), record.amount.toLong()))
+        assertEquals(sender, user?.uid)
+        assertTrue(icon != null)
+    }
+
+    @Test
     fun tooFewCoinsAsksTheUserToRecharge() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
