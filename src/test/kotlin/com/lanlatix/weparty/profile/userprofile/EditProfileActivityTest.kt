@@ -1,0 +1,69 @@
+package com.lanlatix.weparty.profile.userprofile
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import com.lanlatix.frame.util.formatToDate
+import com.lanlatix.weparty.commonui.widget.wheel.Wheel3DView
+import java.util.Calendar
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+
+/** The edit screen: a new name, bio and birthday that the user saves are kept by the server, and the screen closes. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileActivityTest {
+
+    private val backend get() = TestBackend.backend
+
+    @Test
+    fun aSavedNameBioAndBirthdayAreKeptByTheServer() {
+        val me = backend.state.login("profile-editor")
+        loginManager().setUserId(me.uid)
+        loginManager().setToken(me.token)
+        loginManager().setLoggedIn(true)
+        TestBackend.pointAppAtIt()
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        val profile = ProfileModule.observeUserState(owner) as ProfileViewModel
+        profile.getUidUserInfo(me.uid, false)
+        waitFor { ProfileModule.getSelfUserInfo()?.uid == me.uid }
+
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.cl_name).performClick()
+        activity.findViewById<EditText>(R.id.et_name).setText("Nova Star")
+        activity.findViewById<EditText>(R.id.et_add_bio).setText("likes to sing")
+        activity.findViewById<android.view.View>(R.id.cl_birthDay).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("WheelBirthdayPicker")!!.requireView()
+        val year = picker.findViewById<Wheel3DView>(R.id.wheel_year)
+        year.setCurrentIndex(2000 - Calendar.getInstance().get(Calendar.YEAR) + 99)
+        picker.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        assertEquals("2000-01-01", activity.findViewById<TextView>(R.id.tv_birthday).text.toString())
+        activity.findViewById<android.view.View>(R.id.tv_save).performClick()
+
+        waitFor { activity.isFinishing }
+        val saved = backend.state.profiles.getValue(me.uid)
+        assertEquals("Nova Star" to "likes to sing", saved.name to saved.profile)
+        assertEquals("2000-01-01", saved.birthday.formatToDate())
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
