@@ -18,8 +18,23 @@ data class VipLevelEntry(
     @SerializedName("hasMedalConfig")
     val hasMedalConfig: Boolean = false,
     /** The medal's two gradient colours, set by LevelManager from the level. */
-    var medalConfig: List<Int>? = null
+    var medalConfig: List<Int>? = null,
+    @SerializedName("asset")
+    val asset: VipLevelMedalAsset? = null,
+    @SerializedName("bgUrl")
+    val bgUrl: String? = null,
+    @SerializedName("hasGradient")
+    val hasGradient: Boolean = false,
+    /** The name's gradient, colours as ARGB ints from start to end. */
+    @SerializedName("gradientColors")
+    val gradientColors: List<Int>? = null
 ) {
     /** The medal's assets read from medalUrl's JSON; null when it holds none. */
     fun levelAsset(): LevelAsset? = medalUrl?.let { runCatching { gson.fromJson(it, LevelAsset::class.java) }.getOrNull() }
 }
+
+/** The VIP level's medal as the level config's asset gives it. */
+data class VipLevelMedalAsset(
+    @SerializedName("medalUrl")
+    val medalUrl: String? = null
+)
