@@ -15,6 +15,9 @@ class ImagePickContract : ActivityResultContract<ImageSelectRequest, ImageSelect
             .putExtra("key_max_num", input.maxNum)
             .putExtra("key_clip_param_data", input.clipParam)
             .putExtra("key_media_type", input.mediaType)
+            .putExtra("key_gif_option", input.gifOption)
+            .putExtra("show_mes_tip", input.mesTip)
+            .putExtra("cover_expire_time", input.coverExpireTime)
 
     override fun parseResult(resultCode: Int, intent: Intent?): ImageSelectResult {
         if (resultCode != Activity.RESULT_OK || intent == null) return ImageSelectResult(null, null, null)

@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lanlatix.weparty.imageselect.clip.ClipParamData
+import com.lanlatix.weparty.imageselect.clip.MesTipData
 import com.lanlatix.weparty.imageselect.model.MediaInfo
 import com.lanlatix.weparty.imageselect.model.MediaType
 
@@ -32,16 +33,33 @@ abstract class ImageSelector(private val registry: ActivityResultRegistry) : Def
         launcher?.launch(request)
     }
 
-    /** Opens the picker for one image under [source]; [isGif] allows a GIF, which the picker offers like any image. */
-    fun selectMedia(source: String, isGif: Boolean = false) = select(source, mediaType = MediaType.IMAGE)
+    /** Opens the picker for one image under [source]; [isGif] lets a GIF be picked as it is. */
+    fun selectMedia(source: String, isGif: Boolean = false) {
+        request = ImageSelectRequest(source = source, mediaType = MediaType.IMAGE, gifOption = isGif)
+        launcher?.launch(request)
+    }
+
+    /**
+     * Opens the picker for one image; [allowGif] lets a GIF be picked as it is, [mesTips] names the
+     * tip it shows and [previewExpireTime] when the room cover's GIF right ends.
+     */
+    fun selectImage(allowGif: Boolean = false, mesTips: MesTipData? = null, previewExpireTime: Long = 0L) {
+        request = ImageSelectRequest(mediaType = MediaType.IMAGE, gifOption = allowGif, mesTip = mesTips, coverExpireTime = previewExpireTime)
+        launcher?.launch(request)
+    }
 
     /** The picked file's [path] and [uri]; [mediaList] holds the items of a multiple choice. */
-    abstract fun onMediaSelected(
+    open fun onMediaSelected(
         source: String,
         maxNum: Int,
         path: String?,
         uri: String?,
         mediaType: MediaType,
         mediaList: List<MediaInfo>?
-    )
+    ) {
+        onImageSelected(uri, path)
+    }
+
+    /** The picked image's [url] (its uri) and local [path], for callers that need no more. */
+    open fun onImageSelected(url: String?, path: String?) {}
 }
