@@ -14,9 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.TestBackend
 
-/** Wearing a nameplate through the nameplate module: the server keeps it and the wall shows it first. */
+/** Wearing a nameplate through the nameplate module: the server keeps it and the wall shows it first; the wall's places are limited. */
 @RunWith(RobolectricTestRunner::class)
 class NameplateWearTest {
 
@@ -42,6 +43,26 @@ class NameplateWearTest {
         assertEquals(listOf(12L), backend.http.profileApi.wornNameplates[me.uid])
         assertEquals(12L, (wall.getDisplayItemsLiveData().value!!.first() as ShowNamePlate).nameplate.medalId)
         assertEquals(listOf(13L), wall.getUnobtainedItemsLiveData().value!!.map { it.namePlate.medalId })
+    }
+
+    @Test
+    fun aNinthNameplateWaitsForAHigherSvipLevel() {
+        val me = backend.state.login("nameplate-collector")
+        loginManager().setUserId(me.uid)
+        loginManager().setToken(me.token)
+        loginManager().setLoggedIn(true)
+        TestBackend.pointAppAtIt()
+        val ids = (101L..109L).toList()
+        backend.http.profileApi.receivedNameplates[me.uid] = ids.toMutableSet()
+        backend.http.profileApi.wornNameplates[me.uid] = ids.take(8)
+        val wall = NameplateModule.getNameplateInfo(owner) as NameplateViewModel
+
+        wall.getNamePlateInfo(me.uid)
+        waitFor { wall.getNameplateList().value?.size == 8 }
+        wall.wearNameplate(109L, remoteUpdate = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("A higher SVIP level opens more places", ShadowToast.getTextOfLatestToast())
+        assertEquals(ids.take(8), backend.http.profileApi.wornNameplates[me.uid])
     }
 
     private fun waitFor(condition: () -> Boolean) {
