@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (which can't be had): the party square paths of the app's
 // SquareActivityApi (square_activity/get_config_info: the activity types and whether the user may
 // start one, square_activity/create: one activity a user at a time, in the user's own room,
-// square_activity/view_room_activity: a room owner's activity), answered from the activities kept here.
+// square_activity/view_room_activity: a room owner's activity) and a family's parties (family/getFamilyActivity:
+// its members' activities that run and that wait for their start), answered from the activities kept here.
 package standin
 
 import com.google.gson.JsonArray
@@ -40,6 +41,17 @@ class PartyApi(private val state: BackendState) {
                 val owner = url.queryParameter("roomOwner")?.toLongOrNull() ?: 0L
                 val activity = current(owner) ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
                 HttpApi.Reply(200, activityJson(activity))
+            }
+            "family/getFamilyActivity" -> {
+                val members = state.families[url.queryParameter("familyId")?.toLongOrNull()]?.members
+                    ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
+                val now = System.currentTimeMillis() / 1000
+                val all = members.mapNotNull { current(it) }.sortedBy { it.start }
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("auditingActivities", JsonArray())
+                    add("runningActivities", JsonArray().apply { all.filter { it.start <= now }.forEach { add(activityJson(it)) } })
+                    add("waitingActivities", JsonArray().apply { all.filter { it.start > now }.forEach { add(activityJson(it)) } })
+                })
             }
             else -> null
         }

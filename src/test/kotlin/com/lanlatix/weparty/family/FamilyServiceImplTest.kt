@@ -1,6 +1,16 @@
 package com.lanlatix.weparty.family
 
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import app.party.activity.CreatePartyActivityReq
+import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.family.home.FamilyHomeViewModel
+import com.lanlatix.weparty.module.party.data.PartyActivityConfigInfo
+import org.robolectric.Shadows.shadowOf
+import party.square.api.SquareActivityApi
 import com.lanlatix.weparty.family.manager.familyManager
 import com.lanlatix.weparty.module.family.FamilyModule
 import com.lanlatix.weparty.module.family.data.FamilyJoinMode
@@ -17,11 +27,25 @@ import standin.TestBackend
 class FamilyServiceImplTest {
     private val backend get() = TestBackend.backend
 
+    private fun signIn(name: String) = backend.state.login(name).also {
+        loginManager().apply { setUserId(it.uid); setToken(it.token); setLoggedIn(true) }
+        TestBackend.pointAppAtIt()
+    }
+
+    private fun <T> await(liveData: LiveData<T>): T {
+        liveData.observeForever {}
+        val end = System.currentTimeMillis() + 10_000
+        while (liveData.value == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return liveData.value!!
+    }
+
     @Test
     fun aCreatedFamilyIsTheUsersFamilyThroughTheFamilyModule() {
-        val me = backend.state.login("family-creator")
-        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
-        TestBackend.pointAppAtIt()
+        val me = signIn("family-creator")
         val name = "Owls ${me.uid}"
 
         val created = runBlocking { familyManager.createFamily("", name, "", "we sing", FamilyJoinMode.FREE, 0) }
@@ -33,5 +57,24 @@ class FamilyServiceImplTest {
         assertEquals(me.uid, backend.state.families.getValue(family.id).ownerUid)
         val again = runBlocking { familyManager.createFamily("", "$name 2", "", "", FamilyJoinMode.FREE, 0) }
         assertTrue(again is Result2.Failure)
+    }
+
+    @Test
+    fun aFamilysPartiesAreThoseItsMembersStarted() {
+        val owner = backend.state.login("family-party-owner")
+        val family = backend.state.createFamily(owner.uid, "Larks ${owner.uid}", "")!!
+        val member = signIn("family-party-member")
+        backend.state.joinLeaveFamily(member.uid, family.familyId, true)
+        val now = System.currentTimeMillis() / 1000
+        val config = PartyActivityConfigInfo(activityType = 1, activityStartupTime = now - 60, activityDuration = 3600, topic = "choir")
+        runBlocking { App.instance.networkService.getService(SquareActivityApi::class.java).createActivity(CreatePartyActivityReq(configInfo = config)) }
+
+        signIn("family-party-viewer")
+        val viewer = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        val parties = (await(FamilyModule.observeMemberList(viewer)!!.getFamilyRoomInfo(family.familyId)) as Result2.Success).value
+        assertEquals(listOf(member.uid), parties.runningActivities.map { it.creatorUid })
+        assertEquals(listOf("choir"), parties.runningActivities.map { it.configInfo.topic })
+        assertTrue(parties.waitingActivities.isEmpty())
+        assertEquals(1, await(FamilyHomeViewModel().getFamilyActivityNum(family.familyId)))
     }
 }
