@@ -77,4 +77,18 @@ class FamilyServiceImplTest {
         assertTrue(parties.waitingActivities.isEmpty())
         assertEquals(1, await(FamilyHomeViewModel().getFamilyActivityNum(family.familyId)))
     }
+
+    @Test
+    fun aMemberJoinsAndLeavesThroughTheFamilyModulesActions() {
+        val owner = backend.state.login("family-leave-owner")
+        val family = backend.state.createFamily(owner.uid, "Wrens ${owner.uid}", "")!!
+        val me = signIn("family-leaver")
+        val actions = FamilyModule.observeFamilyEvents(object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() })!!
+
+        assertEquals(family.familyId, (await(actions.joinFamily(family.familyId)) as Result2.Success).value.id)
+        assertEquals(family.familyId, FamilyModule.getFamilyId())
+        await(actions.leaveFamily())
+        assertEquals(0L, FamilyModule.getFamilyId())
+        assertTrue(me.uid !in backend.state.families.getValue(family.familyId).members)
+    }
 }
