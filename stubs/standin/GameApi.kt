@@ -5,6 +5,8 @@
 // stored here. Sending pushes NEW_REDPACKET and a grab GRAB_REDPACKET to the room's members.
 // The room rocket (activity/getRoomRocketInfo): its value is the coins of the gifts sent in the
 // room (the room's contributions), its level the first whose coins the value has not reached.
+// A game page's launch config (game/get_bs_config): the user, the room the user is in and a new
+// launch code for the game server, which is not rebuilt.
 package standin
 
 import com.google.gson.JsonArray
@@ -29,6 +31,7 @@ class GameApi(private val state: BackendState) {
 
     /** The answer to one of the game paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? {
+        if (path == "game/get_bs_config") return launchConfig(uid, url.queryParameter("gameId")?.toLongOrNull() ?: 0L)
         if (path == "activity/getRoomRocketInfo") return rocketInfo(url.queryParameter("roomid")?.toLongOrNull() ?: 0L)
         if (!path.startsWith("redpacket/") || path.startsWith("redpacket/boxGift/")) return null
         val roomId = json.long("roomId").takeIf { it != 0L } ?: json.long("roomID")
@@ -107,6 +110,25 @@ class GameApi(private val state: BackendState) {
         return HttpApi.Reply(200, JsonObject().apply {
             addProperty("seqId", seqId)
             add("grabRecord", grabJson(packet, grab))
+        })
+    }
+
+    /** The launch codes handed out, by user. */
+    val launchCodes = HashMap<Long, String>()
+
+    private fun launchConfig(uid: Long, gameId: Long): HttpApi.Reply = synchronized(state) {
+        if (gameId <= 0L) return HttpApi.Reply(BackendState.INVALID_PARAM)
+        val code = "bs-$uid-${state.nextId()}".also { launchCodes[uid] = it }
+        HttpApi.Reply(200, JsonObject().apply {
+            addProperty("appChannel", "default")
+            addProperty("appId", gameId)
+            addProperty("userId", uid)
+            addProperty("code", code)
+            addProperty("roomId", state.rooms.values.firstOrNull { uid in it.members }?.roomId?.toString().orEmpty())
+            addProperty("gameMode", "1")
+            addProperty("language", "en")
+            addProperty("gsp", 0)
+            add("gameConfig", JsonObject().apply { addProperty("currencyIcon", "") })
         })
     }
 

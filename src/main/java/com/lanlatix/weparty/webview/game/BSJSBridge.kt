@@ -29,16 +29,16 @@ class BSJSBridge(private val webView: WebViewHost, private val roomId: Long) : J
     override val bridgeName: String
         get() = "NativeBridge"
 
-    override fun <T, R> handleMethod(method: BridgeHandler<T, R>) {
+    override fun <T, R> registerMethod(method: BridgeHandler<T, R>) {
         // nothing happen
     }
 
-    override fun dispatchBroadcast(data: String) {
+    override fun dispatchEvent(data: String) {
         evaluateScript("javascript:onWebBroadcast($data)")
     }
 
     override fun <T> notifyNativeMessage(message: NativeMessage<T>) {
-        dispatchScript("${message.methodName}(${message.payload.toJson()})")
+        dispatchScript("${message.msg}(${message.payload.toJson()})")
     }
 
     private fun evaluateScript(script: String) {

@@ -14,7 +14,7 @@ class BSWebView @JvmOverloads constructor(
         return BSJSBridge(this, RoomLocalService.gameId)
     }
 
-    override fun playSound(soundName: String) {
+    override fun addSoundName(soundName: String) {
         //nothing
     }
 }

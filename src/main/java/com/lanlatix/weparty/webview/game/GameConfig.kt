@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  *
  * @param currencyIcon 货币图标
  */
-internal data class GameConfig(
+data class GameConfig(
     @SerializedName("currencyIcon") val currencyIcon: String
 )

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * @param gameMode 游戏模式
  * @param language 语言
  */
-internal data class GameLaunchConfig(
+data class GameLaunchConfig(
     @SerializedName("appChannel") val appChannel: String,
     @SerializedName("appId") val appId: Long,
     @SerializedName("userId") val userId: Long,

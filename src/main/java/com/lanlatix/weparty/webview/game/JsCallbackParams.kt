@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  *
  * @param jsCallback 回调名称
  */
-internal data class JsCallbackParams(
+data class JsCallbackParams(
     @SerializedName("jsCallback") val jsCallback: String,
 ) {
     override fun toString(): String = "BSParams(jsCallback=$jsCallback)"
