@@ -50,6 +50,7 @@ class HttpApi(private val state: BackendState) {
     val friendApi = FriendApi(state, this)
     val wallet = WalletApi(state)
     val store = StoreApi(state)
+    val decorations = DecorationApi(state, store)
     val giftApi = GiftApi(state)
     val backpack = BackpackApi(state, store)
     /** The room paths of RoomHttpService (RoomApi.kt). */
@@ -225,10 +226,11 @@ class HttpApi(private val state: BackendState) {
                 Reply(200, familyJson(uid, family))
             }
             else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url)
+                ?: decorations.answer(uid, path, url)
                 ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
                 ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
-                ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(path) ?: backpack.answer(uid, path, url, json)
-                ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, json)
+                ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(uid, path, url) ?: backpack.answer(uid, path, url, json)
+                ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, url, json)
                 ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
                 ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
