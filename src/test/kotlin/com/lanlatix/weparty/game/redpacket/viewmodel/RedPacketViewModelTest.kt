@@ -4,6 +4,7 @@ import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.game.data.RedPacketHasGrabbed
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.Currency
+import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
 import com.lanlatix.weparty.wallet.MoneyServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,5 +47,19 @@ class RedPacketViewModelTest {
         assertEquals(listOf(owner to mine.coins, guest to guestGrab.coins), records.map { it.uid to it.coins })
         backend.state.leave(owner, roomId)
         backend.state.leave(guest, roomId)
+    }
+
+    @Test
+    fun aRedPacketWorthMoreThanTheBalanceIsRefusedBeforeItIsSent() {
+        val backend = MoneyServer.backend
+        val owner = MoneyServer.signIn("rp-poor-owner")
+        val roomId = backend.state.join(owner, owner)!!.roomId
+        backend.state.profiles[owner]!!.coins = 500
+        runBlocking { WalletModule.queryBalance(Currency.Coin) }
+
+        val sent = RedPacketViewModel().sendRedPacket(roomId, 1000, 2)
+        assertEquals(CurrencyNotSufficientError::class, (MoneyServer.await { sent.value } as Result2.Failure).error::class)
+        assertEquals(500L, backend.state.profiles[owner]!!.coins)
+        backend.state.leave(owner, roomId)
     }
 }
