@@ -35,8 +35,29 @@ enum class DynamicEntityType(val type: Int) {
     }
 }
 
-/** A gift config's status: one taken off the panel, or a custom gift whose review refused it. */
+/**
+ * A gift config's status: on the panel (a custom gift that its review approved), taken off it (a
+ * custom gift still under review), or a custom gift whose review refused it.
+ */
 enum class GiftStatus(val status: Int) {
+    APPROVED(0),
     OFFLINE(1),
-    APPROVAL_REJECT(2)
+    APPROVAL_REJECT(2);
+
+    companion object {
+        /** The status of that value, or null for another. */
+        fun fromValue(status: Int): GiftStatus? = entries.firstOrNull { it.status == status }
+    }
+}
+
+/** Whose custom gift a header shows: the user's own or the couple's. */
+enum class CustomGiftType {
+    Normal,
+    CP
+}
+
+/** What the custom gift dialog does with a custom gift: change it, or keep it longer. */
+enum class CustomizeGiftOpType(val type: Int) {
+    Modify(1),
+    Postpone(2)
 }
