@@ -7,7 +7,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.wallet.data.ExchangeListErrorEmptyType
 import databinding.ItemExchangeEmptyBinding
-import app.order.history.ExchangeErrorItem
+import app.order.history.ExchangeListErrorEmptyData as ExchangeErrorItem
 import com.lanlatix.weparty.wallet.R as WalletR
 
 class ExchangeListAdapter : MultiTypeBinder<ExchangeErrorItem, BaseViewHolder<ItemExchangeEmptyBinding>>() {
@@ -26,8 +26,7 @@ class ExchangeListAdapter : MultiTypeBinder<ExchangeErrorItem, BaseViewHolder<It
             ExchangeListErrorEmptyType.DisableExchange, ExchangeListErrorEmptyType.ExchangeListEmpty -> {
                 holder.binding.emptyErrorView.showEmptyError(
                     R.drawable.common_content_empty_ic,
-                    textRes = WalletR.string.wallet_diamond_tip,
-                    centerVertical = true
+                    title = WalletR.string.wallet_diamond_tip,
                 )
             }
 
@@ -35,8 +34,7 @@ class ExchangeListAdapter : MultiTypeBinder<ExchangeErrorItem, BaseViewHolder<It
             ExchangeListErrorEmptyType.GameCoinsExchangeListEmpty -> {
                 holder.binding.emptyErrorView.showEmptyError(
                     WalletR.drawable.wallet_no_install_ic,
-                    textRes = WalletR.string.wallet_game_coins_tip,
-                    centerVertical = false
+                    title = WalletR.string.wallet_game_coins_tip,
                 )
             }
 
@@ -44,8 +42,7 @@ class ExchangeListAdapter : MultiTypeBinder<ExchangeErrorItem, BaseViewHolder<It
             ExchangeListErrorEmptyType.NetError -> {
                 holder.binding.emptyErrorView.showEmptyError(
                     R.drawable.common_list_empty_ic,
-                    textRes = R.string.common_net_error,
-                    centerVertical = false
+                    title = R.string.common_net_error,
                 )
             }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import databinding.ItemRechargeProductBinding
-import app.order.history.RechargeListItem
+import app.order.history.RechargeListItemData as RechargeListItem
 import app.payment.model.ProductInfo
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible

@@ -7,12 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.intExtraOrDefault
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.statistics.CommonEventValue
 import com.lanlatix.frame.util.ScreenUtils
-import com.lanlatix.frame.util.removeMainCallbacks
-import com.lanlatix.frame.util.runOnMainDelayed
+import com.lanlatix.frame.util.removeCallbacks as removeMainCallbacks
+import com.lanlatix.frame.util.postDelayed as runOnMainDelayed
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter
 import com.lanlatix.weparty.module.wallet.WalletModule
@@ -27,7 +26,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.WalletBinding
 import app.payment.model.PayerMaxOrderStatus
-import app.order.history.PayStatTypeMapper
+import app.order.history.fromCode
 import platform.Result2 as Result
 import app.ui.utils.disableOverScroll
 import app.ui.utils.pxToDp
@@ -125,7 +124,7 @@ class WalletActivity : BaseActivity() {
         // 埋点
         PayStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
             button.set(PayStatEvent.Btn.RECHARGE)
-            paymentType.set(PayStatTypeMapper.fromCode(orderStatus.paymentType))
+            paymentType.set(fromCode(orderStatus.paymentType))
             amount.set(orderStatus.payAmount)
             currency.set(orderStatus.payCurrency)
             // Pending and unknown statuses are reported with a null result.
@@ -241,7 +240,7 @@ class WalletActivity : BaseActivity() {
      * 0.
      */
     private fun getInitialTabIndex(): Int {
-        intent?.intExtraOrDefault("extra_tab", 0)?.let { index ->
+        intent?.getIntExtra("extra_tab", 0)?.let { index ->
             if (index in 0 until walletPageAdapter.itemCount) {
                 return index
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.lanlatix.weparty.medal.viewmodel.MedalWallViewModel
 import com.lanlatix.weparty.profile.decorate.viewmodel.UserDecorViewModel
 import com.lanlatix.weparty.profile.tags.viewmodel.UserTagsViewModel
+import userinfo.UserInfoViewModel
 
 class ProfileViewModelFactory: ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
@@ -16,6 +17,7 @@ class ProfileViewModelFactory: ViewModelProvider.NewInstanceFactory() {
             modelClass.isAssignableFrom(UserDecorViewModel::class.java) -> UserDecorViewModel()
             modelClass.isAssignableFrom(MedalWallViewModel::class.java) -> MedalWallViewModel()
             modelClass.isAssignableFrom(UserTagsViewModel::class.java) -> UserTagsViewModel()
+            modelClass.isAssignableFrom(UserInfoViewModel::class.java) -> UserInfoViewModel()
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         } as T
     }

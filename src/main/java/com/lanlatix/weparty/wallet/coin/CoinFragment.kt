@@ -39,10 +39,10 @@ import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
 import com.lanlatix.weparty.webview.jsbridge.data.NativeMessageType
 import app.ui.decor.GridSpacingDecoration
-import diff.ProductDiffCallback
-import app.order.history.RechargeErrorItem
+import com.lanlatix.weparty.commonui.recycleview.adapter.FamilyJoinApplyItem as ProductDiffCallback
+import app.order.history.RechargeListErrorEmptyData as RechargeErrorItem
 import app.order.history.RechargeItem
-import app.order.history.RechargeListItem
+import app.order.history.RechargeListItemData as RechargeListItem
 import app.payment.model.PayChannelCountrySelectData
 import app.payment.model.ProductInfo
 import platform.Result2
@@ -51,7 +51,7 @@ import app.level.log.ToastHelper
 import app.url.UrlConfig
 import app.ui.utils.pxToDp
 
-class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapter.OnRechargeClickListener {
+class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapter.RechargeListener {
 
     private val binding by ViewBindingHelper.viewBinding(this, FragmentCoinBinding::bind)
 
@@ -133,7 +133,7 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
         if (webChannelView == null) {
             webChannelView = WebFragmentRouter().getWebFragment()
         }
-        webChannelView?.replaceAndShow(childFragmentManager, R.id.fl_web_channel, UrlConfig.instance.getWalletUrl())
+        webChannelView?.replaceAndShow(childFragmentManager, R.id.fl_web_channel, UrlConfig.walletUrl)
     }
 
     private fun updateMyCoinCount(amount: Long) {
@@ -150,7 +150,7 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
                 // Error and empty-state items take all 3 columns so the single message fills a
                 // full row, and products take one cell each. getOrNull gives span 1 for a position
                 // outside the current list instead of throwing.
-                return if (listAdapter.itemList.getOrNull(position) is RechargeErrorItem) {
+                return if (listAdapter.getCurrentList().getOrNull(position) is RechargeErrorItem) {
                     3
                 } else {
                     1
@@ -164,14 +164,14 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
         binding.walletFaqButton.setOnClickListener {
             activity?.let {
                 Router.build(it, "/web/full_screen")
-                    .withExtra("extra_url", UrlConfig.instance.getWalletFaq0Url())
+                    .withExtra("extra_url", UrlConfig.walletFaq0Url)
                     .start()
             }
         }
         // The route must give a BaseDialogFragment, otherwise the cast throws. It is shown on this
         // fragment's child manager, and nothing happens if the route returns null.
         binding.rechargePackageEntrance.setOnClickListener {
-            Router.getFragment("/operation/recharge_package")?.let {
+            Router.getFragment<Any>("/operation/recharge_package")?.let {
                 (it as BaseDialogFragment).apply {
                     arguments = Bundle().apply {
                         putInt("extra_source", 3)
@@ -182,7 +182,7 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
         }
         // The Huawei flavor shows its own wallet name and icon, and every other flavor shows the
         // Google ones.
-        if (ProductFlavor.isHuaweiFlavor()) {
+        if (ProductFlavor.isHuawei()) {
             binding.tvWalletName.text = ResourceUtils.getString(com.lanlatix.weparty.R.string.wallet_huawei_wallet)
             binding.ivWalletIcon.setImageResource(R.drawable.wallet_huawei_ic)
         } else {
@@ -216,7 +216,7 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
             }
         }
         // A null result falls through to the else branch and is shown as a network error.
-        walletViewModel.rechargeProducts.observe(viewLifecycleOwner) { it: Result2<List<ProductInfo>>? ->
+        walletViewModel.getRechargeProducts().observe(viewLifecycleOwner) { it: Result2<List<ProductInfo>>? ->
             val productList = arrayListOf<RechargeItem>()
             when(it) {
                 is Result2.Success -> {
@@ -250,12 +250,12 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
                 binding.rechargePackageEntrance.visibility = View.GONE
             } else {
                 binding.rechargePackageEntrance.visibility = View.VISIBLE
-                binding.rechargePackageEntrance.setImageUrl(it.getIcon(App.instance.languageManager.languageCode()))
+                binding.rechargePackageEntrance.setImageUrl(it.getIcon(App.instance.languageManager.languageCode))
             }
         }
         // This has no effect until the web channel has been shown, because webChannelView is null
         // before then.
-        walletViewModel.luckyEntranceVisible.observe(viewLifecycleOwner) {
+        walletViewModel.getLuckyEntranceVisible().observe(viewLifecycleOwner) {
             if (it) {
                 webChannelView?.webView?.sendNativeMessage(NativeMessage(NativeMessageType.MSG_REFRESH_PRODUCT.msgType, null))
             }
@@ -263,8 +263,8 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
 
         // The chosen country is stored as the last pay channel country and then forwarded to the
         // web page, if one exists.
-        countryViewModel?.fetchName()?.observe(viewLifecycleOwner) {
-            WalletLocalService.setLastPayChannelCountry(it)
+        countryViewModel?.getFetchName()?.observe(viewLifecycleOwner) {
+            WalletLocalService.lastPayChannelCountry = it
             webChannelView?.webView?.sendNativeMessage(NativeMessage(NativeMessageType.MSG_COUNTRY_SELECT.msgType, PayChannelCountrySelectData(it)))
         }
     }
@@ -273,10 +273,10 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
         // The click is reported before the purchase starts, so it is counted even if the purchase
         // fails.
         PayStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
-            button().set(PayStatEvent.Btn.RECHARGE)
-            channelParam().set(PayStatMapper.mapChannel(productInfo.channel))
-            coinParam().set(productInfo.coin)
-            currencyParam().set(productInfo.priceCurrencyCode)
+            button.set(PayStatEvent.Btn.RECHARGE)
+            channelExtra.set(PayStatMapper.map(productInfo.channel))
+            amountExtra.set(productInfo.coin)
+            currencyExtra.set(productInfo.priceCurrencyCode)
         }.report()
         AttributionModule.reset()
         // With no attached activity nothing is bought and no loading is shown.
@@ -293,7 +293,7 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
                 payManager.refresh()
 
                 // The list is reloaded only when the bought product had an active corner mark.
-                if (productInfo.isCornerMarkActive()) {
+                if (productInfo.isCornerMarkActive) {
                     walletViewModel.loadRechargeList(PayChannel.defaultChannel())
                 }
             }

@@ -6,7 +6,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.AppVersionInfo
-import com.lanlatix.frame.util.pxToDpInt
+import app.ui.utils.pxToDpInt
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.commonui.widget.CommonDialog
@@ -17,16 +17,15 @@ import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
 import wallet.adapter.ExchangeListAdapter
 import binder.ExchangeListItemBinder
 import platform.Result2
-import common.lazy2
+import com.lanlatix.frame.base.fastLazy as lazy2
 import databinding.FragmentDiamondBinding
 import app.ui.decor.GridSpacingDecoration
-import diff.ExchangeItemDiffer
-import app.order.history.ExchangeErrorItem
+import com.lanlatix.weparty.commonui.recycleview.adapter.FamilyJoinApplyItem as ExchangeItemDiffer
+import app.order.history.ExchangeListErrorEmptyData as ExchangeErrorItem
 import app.order.history.ExchangeItem
-import app.order.history.ExchangeListItem
+import app.order.history.ExchangeListItemData as ExchangeListItem
 import app.payment.model.GoldDiamondConfigInfo
-import toast.showResult
-import toast.showToastText
+import app.level.log.ToastHelper
 import app.ui.utils.pxToDp
 import app.url.UrlConfig
 
@@ -70,7 +69,7 @@ class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListIte
 
     private fun requestDiamondExchangeList() {
         // The config request carries the app's version code.
-        walletViewModel.loadDiamondTransferGoldConfig(AppVersionInfo.versionCode)
+        walletViewModel.loadDiamondTransferGoldConfig(AppVersionInfo.versionCode())
     }
 
     override fun initViews() {
@@ -83,7 +82,7 @@ class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListIte
             override fun getSpanSize(position: Int): Int {
                 // getOrNull keeps this from throwing if the grid asks for a position the current
                 // list no longer holds. Error items span all 3 columns, so they fill a whole row.
-                return if (listAdapter.currentList.getOrNull(position) is ExchangeErrorItem) {
+                return if (listAdapter.getCurrentList().getOrNull(position) is ExchangeErrorItem) {
                     3
                 } else {
                     1
@@ -94,7 +93,7 @@ class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListIte
         binding.rvDiamondList.adapter = listAdapter
         // The span count of 3 must match the GridLayoutManager, or the spacing falls on the wrong
         // columns.
-        binding.rvDiamondList.addItemDecoration(GridSpacingDecoration(3, 8f.pxToDpInt(), 8f.pxToDpInt(), false))
+        binding.rvDiamondList.addItemDecoration(GridSpacingDecoration(3, pxToDpInt(8f), pxToDpInt(8f), false))
         binding.tvRule.setOnClickListener {
             // When the fragment has no activity, the click does nothing.
             val ctx = activity ?: return@setOnClickListener
@@ -106,14 +105,14 @@ class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListIte
 
     override fun observeViewModel() {
         super.observeViewModel()
-        walletViewModel.diamondBalance.observe(viewLifecycleOwner) { result ->
+        walletViewModel.getDiamondBalance().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result2.Success -> updateMyDiamondCount(result.data)
-                is Result2.Failure -> if (result.error.msg.isNotEmpty()) result.error.msg.showToastText()
+                is Result2.Failure -> if (result.error.msg.isNotEmpty()) ToastHelper.showToastText(result.error.msg)
             }
         }
 
-        walletViewModel.rechargeChannels.observe(viewLifecycleOwner) { r ->
+        walletViewModel.getRechargeChannels().observe(viewLifecycleOwner) { r ->
             when (r) {
                 is Result2.Success -> {
                     val list = r.data
@@ -139,10 +138,10 @@ class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListIte
 
         // Ends the loading started when an exchange is confirmed. Whatever the result, the balance
         // and the exchange list are reloaded.
-        walletViewModel.luckyCoinsEnabled.observe(viewLifecycleOwner) { result ->
+        walletViewModel.getLuckyCoinsEnabled().observe(viewLifecycleOwner) { result ->
             dismissLoading()
-            result.showResult()
-            walletViewModel.refreshDiamondCount()
+            ToastHelper.showResult(result)
+            walletViewModel.refreshDiamondBalance()
             requestDiamondExchangeList()
         }
     }
@@ -154,7 +153,7 @@ class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListIte
                 // Loading is shown only after the user confirms. The luckyCoinsEnabled observer
                 // dismisses it.
                 this.showLoading()
-                walletViewModel.exchange(diamondConfigInfo.id)
+                walletViewModel.exchange(diamondConfigInfo.id.toLong())
             }
             .setCancelable(true)
             .build().show(childFragmentManager)
@@ -165,7 +164,7 @@ class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListIte
      */
     override fun onResume() {
         super.onResume()
-        walletViewModel.refreshDiamondCount()
+        walletViewModel.refreshDiamondBalance()
         requestDiamondExchangeList()
     }
 }

@@ -9,7 +9,7 @@ import com.lanlatix.frame.base.fastLazy
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.ChatMessageBinding
+import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
@@ -21,12 +21,12 @@ import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
 import app.url.UrlConfig
 import app.ui.decor.GridSpacingDecoration
-import diff.ExchangeItemDiffCallback
-import display.pxToDp
-import app.order.history.ExchangeErrorItem
+import com.lanlatix.weparty.commonui.recycleview.adapter.FamilyJoinApplyItem as ExchangeItemDiffCallback
+import app.ui.utils.pxToDp
+import app.order.history.ExchangeListErrorEmptyData as ExchangeErrorItem
 import app.order.history.ExchangeItem
-import app.order.history.GameCoinsConfigItem
-import app.order.history.RechargeErrorItem
+import app.order.history.ExchangeGameCoinsListItemData as GameCoinsConfigItem
+import app.order.history.RechargeListErrorEmptyData as RechargeErrorItem
 import app.payment.model.GoldGameCoinsConfigInfo
 import app.level.log.ToastHelper
 
@@ -50,7 +50,7 @@ class GameCoinsFragment : BaseFragment(R.layout.fragment_game_coin), HeadlineOpL
             override fun getSpanSize(position: Int): Int {
                 // getOrNull gives span 1 for a position outside the current list instead of
                 // throwing.
-                return when (listAdapter.currentList.getOrNull(position)) {
+                return when (listAdapter.getCurrentList().getOrNull(position)) {
                     is RechargeErrorItem -> 3
                     else -> 1
                 }
@@ -71,19 +71,19 @@ class GameCoinsFragment : BaseFragment(R.layout.fragment_game_coin), HeadlineOpL
         binding.btnFaq.setOnClickListener {
             activity?.let {
                 Router.build(it, "/web/full_screen")
-                    .withString("extra_url", UrlConfig.instance.walletFaq1Url)
+                    .withString("extra_url", UrlConfig.walletFaq1Url)
                     .navigate()
             }
         }
     }
 
     private fun requestGameCoinsExchangeList() {
-        walletViewModel.loadGoldTransferGameCoinsConfig(ChatMessageBinding.instance.getSelfUid())
+        walletViewModel.loadGoldTransferGameCoinsConfig(ProfileModule.getCurrentUid())
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        walletViewModel.balanceLiveData.observe(viewLifecycleOwner) {
+        walletViewModel.balanceLiveData().observe(viewLifecycleOwner) {
             if (it is ApiResult.Success) {
                 updateMyGameCoinsCount(it.data)
             } else if (it is ApiResult.Failure) {
@@ -93,7 +93,7 @@ class GameCoinsFragment : BaseFragment(R.layout.fragment_game_coin), HeadlineOpL
             }
         }
 
-        walletViewModel.diamondTransferConfigs.observe(viewLifecycleOwner) {
+        walletViewModel.getDiamondTransferConfigs().observe(viewLifecycleOwner) {
             if (it is ApiResult.Success) {
                 val data = it.data
                 // A successful but null or empty result shows the empty placeholder; any
@@ -111,7 +111,7 @@ class GameCoinsFragment : BaseFragment(R.layout.fragment_game_coin), HeadlineOpL
             }
         }
 
-        walletViewModel.exchangeEnabled.observe(viewLifecycleOwner) { result ->
+        walletViewModel.getExchangeEnabled().observe(viewLifecycleOwner) { result ->
             dismissLoading()
             ToastHelper.showResult(result)
             // Balance and list are reloaded after every exchange result, success or failure, so
@@ -153,7 +153,7 @@ class GameCoinsFragment : BaseFragment(R.layout.fragment_game_coin), HeadlineOpL
             .message(ResourceUtils.getString(com.lanlatix.weparty.wallet.R.string.wallet_game_coins_exchange_confirm_tip))
             .onConfirm {
                 showLoading()
-                walletViewModel.coinExchange(gameCoinsConfigInfo.id)
+                walletViewModel.coinExchange(gameCoinsConfigInfo.id.toLong())
             }
             .cancelable(true)
             .build()

@@ -106,6 +106,9 @@ class PayManager : IPayManager, GoogleBillingListener {
         }
     }
 
+    /** Looks again for purchases of the default channel that were paid but not yet delivered. */
+    fun refresh() = queryAndHandleUnDealPurchases(PayChannel.defaultChannel())
+
     // 整理产品列表
     fun filterProductsWithDetails(products: List<ProductInfo>, details: List<OrderDetails>?): List<ProductInfo> {
         val purchaseList = mutableListOf<ProductInfo>()

@@ -1,0 +1,71 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanlatix.weparty.R;
+
+/** Binding of the wallet's diamond page (layout fragment_diamond): the balance and the exchange list. */
+public final class FragmentDiamondBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView tvMyDiamondCount;
+
+    @NonNull
+    public final TextView tvRule;
+
+    @NonNull
+    public final RecyclerView rvDiamondList;
+
+    private FragmentDiamondBinding(ConstraintLayout rootView, TextView tvMyDiamondCount, TextView tvRule, RecyclerView rvDiamondList) {
+        this.rootView = rootView;
+        this.tvMyDiamondCount = tvMyDiamondCount;
+        this.tvRule = tvRule;
+        this.rvDiamondList = rvDiamondList;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentDiamondBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentDiamondBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_diamond, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentDiamondBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.tv_my_diamond_count, R.id.tv_rule, R.id.rv_diamond_list};
+        View[] views = new View[3];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new FragmentDiamondBinding((ConstraintLayout) rootView, (TextView) views[0], (TextView) views[1], (RecyclerView) views[2]);
+    }
+}
