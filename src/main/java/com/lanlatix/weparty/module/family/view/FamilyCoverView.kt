@@ -59,7 +59,7 @@ class FamilyCoverView @JvmOverloads constructor(
             val extraConfig = frame.extraConfig
             val newAnim = frame.newAnimType
             val dynamic = frame.newDynamicResourceUrl
-            binding.familyAvatarFrame.setFrame(AvatarFrameConfig(url, scale, extraConfig, dynamic, newAnim))
+            binding.familyAvatarFrame.updateFrame(AvatarFrameConfig(url, scale, extraConfig, dynamic, newAnim))
         }
     }
 }

@@ -11,6 +11,8 @@ import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.module.family.data.FamilyInfo
+import com.lanlatix.weparty.module.profile.data.UserFamilyInfo
 
 class FamilyInfoView @JvmOverloads constructor(
     context: Context,
@@ -37,26 +39,26 @@ class FamilyInfoView @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         // The cover is drawn as a square of pxToDp(40) on each side.
-        binding.coverView.setData(info.familyInfo, pxToDp(40))
+        binding.coverView.setData(FamilyInfo(info.id, info.name, info.coverUrl, info.avatarFrame), pxToDp(40))
         binding.nameText.text = info.name
         // Shown as current/max, e.g. 12 members of 50 gives "12/50".
-        binding.memberText.text = "${info.memberCount}/${info.maxMemberCount}"
-        binding.familyLogo.setInfo(info.userFamilyInfo, true)
+        binding.memberText.text = "${info.memberNum}/${info.memberNumLimit}"
+        binding.familyLogo.setInfo(UserFamilyInfo(info.id, info.familyLevel), true)
         binding.root.setOnClickListener {
             Router.navigate(context, "/family/home")
-                .withParam("family_id", info.familyId)
+                .withParam("family_id", info.id)
                 .start()
         }
 
         // Only levels 0–4 have a background. For any other level, the background from the previous
         // bind is kept.
-        backgroundResIds.getOrNull(info.level)?.let {
+        backgroundResIds.getOrNull(info.familyLevel)?.let {
             binding.root.setBackgroundResource(it)
         }
 
         // Only level 0 gets black and grey text. Every other level, even one without a background,
         // gets white.
-        if (info.level == 0) {
+        if (info.familyLevel == 0) {
             binding.nameText.setTextColor(Color.BLACK)
             binding.memberText.setTextColor(ResourceUtils.getColor(R.color.color_AAAAAA))
             binding.memberText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.profile_family_num_level_0, 0, 0, 0)
