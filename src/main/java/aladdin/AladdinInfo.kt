@@ -8,7 +8,7 @@ data class AladdinInfo(
     /**
      * An empty companion lets other files add AladdinInfo.Companion extensions.
      */
-    companion object
+    companion object;
 
     /**
      * Prints all three fields, including status, which defaults to 0.

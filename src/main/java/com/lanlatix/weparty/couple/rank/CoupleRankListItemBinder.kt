@@ -21,7 +21,7 @@ class CoupleRankListItemBinder(
 ) :
     MultiTypeBinder<ProfileViewModel2, CoupleRankListItemBinder.ViewHolder>() {
 
-    companion object
+    companion object;
 
     /**
      * Stops the diamond view on recycle so a reused holder doesn't carry over the previous row's
