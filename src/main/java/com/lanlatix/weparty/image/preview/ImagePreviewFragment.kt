@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lanlatix.frame.mvvm.view.ViewBindingHelper
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseFragment
-import com.lanlatix.weparty.databinding.FragmentImagePreviewBinding
+import app.binding2.PhotoPreviewBinding as FragmentImagePreviewBinding
 
 class ImagePreviewFragment : BaseFragment(R.layout.fragment_image_preview) {
 

@@ -4,7 +4,7 @@ import com.lanlatix.frame.router.TargetBinder
 import com.lanlatix.weparty.module.image.data.VideoItem
 
 class VideoPreviewActivity_IBinder: TargetBinder {
-  override fun bind(target: Any) {
+  override fun inject(target: Any) {
     (target as VideoPreviewActivity).let {
       it.videoList = when {
         it.intent == null -> it.videoList

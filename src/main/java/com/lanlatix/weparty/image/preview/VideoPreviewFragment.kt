@@ -10,7 +10,7 @@ import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.image.R
-import com.lanlatix.weparty.image.databinding.FragmentVideoPreviewBinding
+import app.databinding.VideoPlayerBinding as FragmentVideoPreviewBinding
 import com.lanlatix.weparty.image.viewmodel.VideoViewModel
 import com.lanlatix.weparty.module.image.data.VideoItem
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
