@@ -1,10 +1,14 @@
 package com.lanlatix.weparty.profile.userprofile
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import com.lanlatix.frame.util.formatToDate
 import com.lanlatix.weparty.commonui.widget.wheel.Wheel3DView
+import java.io.File
 import java.util.Calendar
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -18,17 +22,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** The edit screen: a new name, bio and birthday that the user saves are kept by the server, and the screen closes. */
+/** The edit screen: a new name, bio, birthday and avatar that the user saves are kept by the server, and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {
 
     private val backend get() = TestBackend.backend
 
     @Test
-    fun aSavedNameBioAndBirthdayAreKeptByTheServer() {
+    fun aSavedNameBioBirthdayAndAvatarAreKeptByTheServer() {
         val me = backend.state.login("profile-editor")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
@@ -50,12 +55,20 @@ class EditProfileActivityTest {
         year.setCurrentIndex(2000 - Calendar.getInstance().get(Calendar.YEAR) + 99)
         picker.findViewById<android.view.View>(R.id.btn_confirm).performClick()
         assertEquals("2000-01-01", activity.findViewById<TextView>(R.id.tv_birthday).text.toString())
+        // The avatar comes back from the image picker; the save uploads it.
+        val avatar = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.png")
+        avatar.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.findViewById<android.view.View>(R.id.photo_title).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("select_image_path", avatar.path).putExtra("select_image_uri", avatar.toURI().toString()))
         activity.findViewById<android.view.View>(R.id.tv_save).performClick()
 
         waitFor { activity.isFinishing }
         val saved = backend.state.profiles.getValue(me.uid)
         assertEquals("Nova Star" to "likes to sing", saved.name to saved.profile)
         assertEquals("2000-01-01", saved.birthday.formatToDate())
+        assertTrue(saved.url.startsWith("file:") && saved.url != avatar.toURI().toString())
     }
 
     private fun waitFor(condition: () -> Boolean) {
