@@ -48,7 +48,7 @@ import databinding.ActivityCallBinding
 import giftnotify.GiftSuccessfulSentInfo
 import kotlin.LazyThreadSafetyMode
 import app.labels.UserLabel
-import effect.svga.SvgaEffectEntity
+import svga.SVGAEffectEntity as SvgaEffectEntity
 import tceffect.TcEffectSource
 import app.video.effect.VideoEffectEntity
 
@@ -439,7 +439,7 @@ class CallActivity : BaseActivity() {
                             PathType.FILE,
                             dynamicEntity = giftInfo.getSVGAGiftDynamicEntity(),
                             scaleType = ImageView.ScaleType.CENTER_CROP,
-                            timeout = 15000L
+                            timeoutMS = 15000L
                         )
                     )
                 }

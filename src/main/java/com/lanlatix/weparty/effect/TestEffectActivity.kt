@@ -4,7 +4,7 @@ import android.view.View
 import com.lanlatix.frame.effect.svga.data.PathType
 import com.lanlatix.weparty.commonui.BaseActivity
 import databinding.BaseViewModel
-import effect.svga.SvgaEffectEntity
+import svga.SVGAEffectEntity as SvgaEffectEntity
 
 class TestEffectActivity : BaseActivity() {
 

@@ -32,7 +32,7 @@ import com.lanlatix.frame.base.LazyUtils
 import platform.Result2 as Resource2
 import app.profile.UserRepository
 import ring.RingEffectEntity
-import effect.svga.SvgaEffectEntity
+import svga.SVGAEffectEntity as SvgaEffectEntity
 import tceffect.TcEffectSource
 import app.video.effect.VideoEffectEntity
 
@@ -226,11 +226,11 @@ class GiftComp(
                 if (path.isEmpty()) return
                 giftEffectView.addEffect(
                     SvgaEffectEntity(
-                        savePath = path,
+                        path = path,
                         pathType = PathType.FILE,
-                        svgaDrawable = buildSvgaDynamicEntity(dynamicEntities),
+                        dynamicEntity = buildSvgaDynamicEntity(dynamicEntities),
                         scaleType = ImageView.ScaleType.CENTER_CROP,
-                        timeout = 15000L
+                        timeoutMS = 15000L
                     )
                 )
             }

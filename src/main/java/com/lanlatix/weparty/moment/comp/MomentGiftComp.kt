@@ -14,7 +14,7 @@ import app.chat.ui.UserInfoQuery
 import app.player.PlayerListener
 import profile.ProfileViewModel
 import ring.RingEffect
-import effect.svga.SvgaEffectEntity
+import svga.SVGAEffectEntity as SvgaEffectEntity
 import app.video.effect.VideoEffectEntity
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.effect.svga.data.PathType
@@ -208,7 +208,7 @@ class MomentGiftComp(
                 if (path.isNullOrEmpty()) return
                 val dynamicEntity = buildSvgaDynamicEntity(dynamicEntities)
                 // Playback is given up after 15000 ms, which is 15 s.
-                giftEffectView.addEffect(SvgaEffectEntity(path,pathType = PathType.FILE,dynamicEntity =dynamicEntity, scaleType =ImageView.ScaleType.CENTER_CROP,playListener=playListener,timeoutMs = 15000L) )
+                giftEffectView.addEffect(SvgaEffectEntity(path,pathType = PathType.FILE,dynamicEntity =dynamicEntity, scaleType =ImageView.ScaleType.CENTER_CROP,playListener=playListener,timeoutMS = 15000L) )
 
             }
             EffectAnimType.MP4->{

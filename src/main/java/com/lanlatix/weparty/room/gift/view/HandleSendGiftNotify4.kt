@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.gift.view
 
 import android.widget.ImageView
 import app.gift.notify.SendGiftNotify
-import effect.svga.SvgaEffectEntity
+import svga.SVGAEffectEntity as SvgaEffectEntity
 import com.lanlatix.frame.effect.svga.data.PathType
 import com.lanlatix.frame.effect.view.EffectView
 import com.lanlatix.weparty.module.gift.data.DynamicGiftResources
@@ -28,13 +28,13 @@ internal class HandleSendGiftNotify4(
         val listener = SendGiftNotify4PlayListener(roomGiftComp, sendGiftNotify)
 
         view.addEffect(SvgaEffectEntity(
-            vendorUrl = url,
+            path = url,
             pathType = pathType,
-            createSvgaDynamicEntity = entity,
+            dynamicEntity = entity,
             scaleType = scaleType,
-            isMuted = isMuted,
+            mute = isMuted,
             playListener = listener,
-            duration = 15000
+            timeoutMS = 15000
         ))
     }
 }

@@ -19,7 +19,7 @@ import com.lanlatix.frame.effect.svga.data.PathType
 import com.lanlatix.frame.effect.view.EffectRenderer
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.RecyclerAdapter
-import effect.svga.SvgaEffectEntity
+import svga.SVGAEffectEntity as SvgaEffectEntity
 
 /**
  * Plays the flag-raising animation over a ranked list of users and hides itself when playback
@@ -107,7 +107,7 @@ class FlagRaisingEffectView @JvmOverloads constructor(
         // Only .svga and .mp4 paths start an effect.
         if (path.endsWith(".svga")) {
             val svgaEntity =
-                SvgaEffectEntity(path, pathType = PathType.FILE, listener = effectListener)
+                SvgaEffectEntity(path, pathType = PathType.FILE, playListener = effectListener)
             binding.effectView.playEffect(svgaEntity)
         } else if (path.endsWith(".mp4")) {
             // The video is muted if either the user toggle or the source asks for it.
