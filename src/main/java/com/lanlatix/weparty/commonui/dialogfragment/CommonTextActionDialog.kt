@@ -22,6 +22,9 @@ class CommonTextActionDialog : BottomDialogFragment() {
         fun onActionClick(resId: Int)
     }
 
+    /** The listener under the name the report menus give it. */
+    interface ActionClickListener : OnActionClickListener
+
     private class Item(val id: Int, val textRes: Int, val isTip: Boolean, val clickable: Boolean)
 
     class Builder {
@@ -36,7 +39,13 @@ class CommonTextActionDialog : BottomDialogFragment() {
             items.add(Item(id, textRes, false, true))
         }
 
+        fun addActionItem(@IdRes id: Int, @StringRes textRes: Int) = addAction(id, textRes)
+
         fun setOnActionClickListener(listener: OnActionClickListener) = apply { this.listener = listener }
+
+        fun setActionClickListener(listener: OnActionClickListener) = setOnActionClickListener(listener)
+
+        fun setActionListener(listener: ActionClickListener) = setOnActionClickListener(listener)
 
         fun build() = CommonTextActionDialog().also {
             it.items = items.toList()

@@ -31,17 +31,38 @@ class CircleRippleImageView @JvmOverloads constructor(
     }
 
     private var scaleType: ScaleType? = null
-    private var outerBorderWidth = 0
+    var outerBorderWidth = 0
+        set(width) {
+            if (field == width) {
+                return
+            }
+            field = width
+            updateDrawable()
+            applyRippleParams()
+            invalidate()
+        }
     private var outerBorderColor = 0
-    private var innerBorderWidth = 0
+    var innerBorderWidth = 0
+        set(width) {
+            // Same width returns early with no redraw.
+            if (field == width) {
+                return
+            }
+            field = width
+            updateDrawable()
+            applyRippleParams()
+            invalidate()
+        }
     private var innerBorderColor = 0
     private var circleBackground = false
-    private var rippleSpeed: Long = 0
-    private var rippleSpace = 0f
+    // The ripple values are only stored; they reach the drawables on the next updateDrawable or
+    // applyRippleParams, e.g. via a border width or scale type change.
+    var rippleSpeed = 0
+    var rippleSpace = 0
     private var rippleColor = 0
-    private var rippleWidth = 0f
-    private var rippleStartAlphaDuration: Long = 0
-    private var rippleEndAlphaDuration: Long = 0
+    var rippleWidth = 0
+    var rippleStartAlphaDuration: Long = 0
+    var rippleEndAlphaDuration: Long = 0
     private var shaderOuterBorder = false
     private var rippleDrawable: Drawable? = null
     /**
@@ -81,15 +102,15 @@ class CircleRippleImageView @JvmOverloads constructor(
             CircleDrawable.defaultColor()
         )
         circleBackground = arr.getBoolean(R.styleable.CircleRippleImageView_circle_background, false)
-        rippleSpeed = arr.getInt(R.styleable.CircleRippleImageView_ripple_speed, 500).toLong()
-        rippleSpace = arr.getDimensionPixelSize(R.styleable.CircleRippleImageView_ripple_space, 5).toFloat()
+        rippleSpeed = arr.getInt(R.styleable.CircleRippleImageView_ripple_speed, 500)
+        rippleSpace = arr.getDimensionPixelSize(R.styleable.CircleRippleImageView_ripple_space, 5)
         rippleColor = arr.getColor(R.styleable.CircleRippleImageView_ripple_color, -0x1)
         // -0x1 is opaque white used as the "unset" marker, so an explicit white in XML is also
         // replaced by the default colour.
         if (rippleColor == -0x1) {
             rippleColor = CircleDrawable.defaultColor()
         }
-        rippleWidth = arr.getDimensionPixelSize(R.styleable.CircleRippleImageView_ripple_width, 2).toFloat()
+        rippleWidth = arr.getDimensionPixelSize(R.styleable.CircleRippleImageView_ripple_width, 2)
         rippleStartAlphaDuration = arr.getInt(R.styleable.CircleRippleImageView_ripple_start_alpha_duration, 1000).toLong()
         rippleEndAlphaDuration = arr.getInt(R.styleable.CircleRippleImageView_ripple_end_alpha_duration, 500).toLong()
         shaderOuterBorder = arr.getBoolean(R.styleable.CircleRippleImageView_shader_outer_border, true)
@@ -154,10 +175,10 @@ class CircleRippleImageView @JvmOverloads constructor(
                 .setInnerBorderColor(innerBorderColor)
                 .setRippleColor(rippleColor)
                 .setRippleEndAlphaDuration(rippleEndAlphaDuration)
-                .setRippleSpace(rippleSpace)
-                .setRippleSpeed(rippleSpeed)
+                .setRippleSpace(rippleSpace.toFloat())
+                .setRippleSpeed(rippleSpeed.toLong())
                 .setRippleStartAlphaDuration(rippleStartAlphaDuration)
-                .setRippleWidth(rippleWidth)
+                .setRippleWidth(rippleWidth.toFloat())
                 .setShaderOuterBorder(shaderOuterBorder)
         } else if (drawable is LayerDrawable) {
             // Recurses into every layer, so CircleDrawables nested at any depth get the same
@@ -175,30 +196,12 @@ class CircleRippleImageView @JvmOverloads constructor(
     }
 
     /**
-     * Return the view's inner border width.
-     *
-     * @return inner border width
-     */
-    fun getInnerBorderWidth(): Int {
-        return innerBorderWidth
-    }
-
-    /**
      * Return the view's outer border color.
      *
      * @return outer border color
      */
     fun getOuterBorderColor(): Int {
         return outerBorderColor
-    }
-
-    /**
-     * Return the view's outer border width.
-     *
-     * @return outer border width
-     */
-    fun getOuterBorderWidth(): Int {
-        return outerBorderWidth
     }
 
     override fun getScaleType(): ScaleType {
@@ -224,25 +227,6 @@ class CircleRippleImageView @JvmOverloads constructor(
     }
 
     /**
-     * Set the view's inner border width.
-     *
-     *
-     * details see [CircleDrawable.setInnerBorderWidth]
-     *
-     * @param width inner border width
-     */
-    fun setInnerBorderWidth(width: Int) {
-        // Same width returns early with no redraw.
-        if (innerBorderWidth == width) {
-            return
-        }
-        innerBorderWidth = width
-        updateDrawable()
-        applyRippleParams()
-        invalidate()
-    }
-
-    /**
      * Set the view's outer border color.
      *
      *
@@ -261,24 +245,6 @@ class CircleRippleImageView @JvmOverloads constructor(
     }
 
     /**
-     * Set the view's outer border width.
-     *
-     *
-     * details see [CircleDrawable.setOuterBorderWidth]
-     *
-     * @param width outer border width
-     */
-    fun setOuterBorderWidth(width: Int) {
-        if (outerBorderWidth == width) {
-            return
-        }
-        outerBorderWidth = width
-        updateDrawable()
-        applyRippleParams()
-        invalidate()
-    }
-
-    /**
      * Set the view's ripple color.
      *
      * details see [CircleDrawable.setRippleColor]
@@ -290,64 +256,6 @@ class CircleRippleImageView @JvmOverloads constructor(
         if (circleDrawable is CircleDrawable) {
             circleDrawable.setRippleColor(rippleColor)
         }
-    }
-
-    /**
-     * Set the view's ripple end alpha duration.
-     *
-     * details see [CircleDrawable.setRippleEndAlphaDuration]
-     *
-     * @param rippleEndAlphaDuration ripple end alpha duration
-     */
-    fun setRippleEndAlphaDuration(rippleEndAlphaDuration: Long) {
-        // This and the other ripple setters below only store the value; it reaches the drawables
-        // on the next updateDrawable or applyRippleParams, e.g. via a border width or scale type
-        // change.
-        this.rippleEndAlphaDuration = rippleEndAlphaDuration
-    }
-
-    /**
-     * Set the view's ripple space.
-     *
-     * details see [CircleDrawable.setRippleSpace]
-     *
-     * @param rippleSpace ripple space
-     */
-    fun setRippleSpace(rippleSpace: Int) {
-        this.rippleSpace = rippleSpace.toFloat()
-    }
-
-    /**
-     * Set the view's ripple speed.
-     *
-     * details see [CircleDrawable.setRippleSpeed]
-     *
-     * @param rippleSpeed ripple speed
-     */
-    fun setRippleSpeed(rippleSpeed: Int) {
-        this.rippleSpeed = rippleSpeed.toLong()
-    }
-
-    /**
-     * Set the view's ripple start alpha duration.
-     *
-     * details see [CircleDrawable.setRippleStartAlphaDuration]
-     *
-     * @param rippleStartAlphaDuration ripple start alpha duration
-     */
-    fun setRippleStartAlphaDuration(rippleStartAlphaDuration: Long) {
-        this.rippleStartAlphaDuration = rippleStartAlphaDuration
-    }
-
-    /**
-     * Set the view's ripple width.
-     *
-     * details see [CircleDrawable.setRippleWidth]
-     *
-     * @param rippleWidth ripple width
-     */
-    fun setRippleWidth(rippleWidth: Int) {
-        this.rippleWidth = rippleWidth.toFloat()
     }
 
     override fun setScaleType(scaleType: ScaleType) {

@@ -20,7 +20,11 @@ class CommonImageChoiceListView @JvmOverloads constructor(
     private var choiceType = 0
     private lateinit var choiceAdapter: MultiTypeAdapter
 
-    var onCheckChangeListener:OnCheckChangeListener? = null
+    private var onCheckChangeListener:OnCheckChangeListener? = null
+
+    fun setOnCheckChangeListener(listener: OnCheckChangeListener?) {
+        onCheckChangeListener = listener
+    }
 
     /**
      * The model is looked up by id, so only the first item with that id is toggled. Unknown ids
