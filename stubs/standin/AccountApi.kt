@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (which can't be had): the account part's HTTP paths
-// (phone and mail login, verify codes, passwords, mail binding, feedback, sensitive words, room-list
+// (phone, mail, Google and Facebook login, verify codes, passwords, mail binding, feedback, sensitive words, room-list
 // region, block list, log upload, a super admin's penalties and reports), answered from AccountApi's own state next to BackendState. Verify codes
 // that the server would send by SMS or mail are kept in sentCodes, where a run or test reads them.
 package standin
@@ -7,9 +7,11 @@ package standin
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import okhttp3.HttpUrl
+import java.util.Base64
 import kotlin.random.Random
 
 class AccountApi(private val state: BackendState, private val http: HttpApi) {
@@ -74,7 +76,8 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
             }
             "account/updateMailUserInfo" -> updateMail(url, json)
             "account/googleMailByDevice" -> HttpApi.Reply(200, JsonArray())
-            else -> if (path == "account/login" && json.has("account")) mailCodeLogin(json) else signedIn(path, url, token, json)
+            "account/login" -> if (json.has("account")) mailCodeLogin(json) else thirdPartyLogin(json)
+            else -> signedIn(path, url, token, json)
         }
     }
 
@@ -211,6 +214,24 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
         sentCodes.remove(email)
         val login = mails.getOrPut(email) { Login(newAccount("mail:$email")) }
         return loginReply(login.uid)
+    }
+
+    /**
+     * A Google or Facebook login: the user of that sign-in's id (a new id registers a new user);
+     * other sign-ins are HttpApi's.
+     */
+    private fun thirdPartyLogin(json: JsonObject): HttpApi.Reply? {
+        val token = json.str("accessToken")
+        val id = when (json.str("thirdType")) {
+            // Google's id token is a JWT: the "sub" of its payload is the Google account's id.
+            "google" -> runCatching {
+                JsonParser.parseString(String(Base64.getUrlDecoder().decode(token.split('.')[1]))).asJsonObject.get("sub").asString
+            }.getOrNull() ?: return reply(ServerCode.GOOGLE_AUTHOR_FAILED.code, "invalid id token")
+            // Facebook's access token is opaque (the server would ask Facebook whose it is): here it stands for its user.
+            "fb" -> token.ifEmpty { return reply(INVALID_PARAM, "no access token") }
+            else -> return null
+        }
+        return loginReply(newAccount("${json.str("thirdType")}:$id"))
     }
 
     /** The password of a mail whose code was checked; with a uid the mail is bound to that account. */

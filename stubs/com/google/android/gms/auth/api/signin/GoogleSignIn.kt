@@ -1,6 +1,7 @@
-// Stand-in for Google Sign-In (play-services-auth; a sign-in service that can't be had here): no
-// Google account is on the device, so a sign-in ends with the service's SIGN_IN_FAILED status and
-// no one is signed in.
+// Stand-in for Google Sign-In (play-services-auth; a sign-in service that can't be had here): by
+// default no Google account is on the device, so a sign-in ends with the service's SIGN_IN_FAILED
+// status and no one is signed in; a test's own call to setDeviceAccount puts an account (with its
+// id token) on the device, and a sign-in then returns it. No last signed-in account is kept.
 package com.google.android.gms.auth.api.signin
 
 import android.app.Activity
@@ -21,10 +22,18 @@ object GoogleSignIn {
     @JvmStatic
     fun getClient(context: Context, options: GoogleSignInOptions) = GoogleSignInClient(context, options)
 
-    /** The account that the sign-in screen returned in [data]: none here, so the task fails. */
+    private var deviceAccount: GoogleSignInAccount? = null
+
+    /** Puts [account] on the device (null takes it off); only a test calls this. */
+    @JvmStatic
+    fun setDeviceAccount(account: GoogleSignInAccount?) {
+        deviceAccount = account
+    }
+
+    /** The account that the sign-in screen returned in [data]: the device's, or the task fails. */
     @JvmStatic
     fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> =
-        Tasks.forException(ApiException(Status(SIGN_IN_FAILED)))
+        deviceAccount?.let { Tasks.forResult(it) } ?: Tasks.forException(ApiException(Status(SIGN_IN_FAILED)))
 
     @JvmStatic
     fun getLastSignedInAccount(context: Context): GoogleSignInAccount? = null

@@ -1,5 +1,5 @@
-// Stand-in for Google Sign-In's client (see GoogleSignIn.kt): its sign-in intent opens the stand-in's
-// empty account chooser; revoking access has nothing to revoke.
+// Stand-in for Google Sign-In's client (see GoogleSignIn.kt): its sign-in intent stands for the
+// account chooser, whose answer is the device's account, if any; revoking access has nothing to revoke.
 package com.google.android.gms.auth.api.signin
 
 import android.content.Context
