@@ -13,7 +13,7 @@ import app.family.api.FamilyInfoApi
 import app.family.api.FamilyRankApi
 import family.FamilyLevelConfig
 import platform.Result2
-import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as AppViewModelFactory
+import viewmodelfactory.AppViewModelFactory
 
 /**
  * Keeps no state of its own; every member reads or forwards to familyManager.
