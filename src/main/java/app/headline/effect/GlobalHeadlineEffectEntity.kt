@@ -1,7 +1,7 @@
 package app.headline.effect
 
-import app.effect.DefaultValues
-import app.effect.EffectSource
+import effect.DefaultValues
+import effect.EffectSource
 import android.content.Context
 import android.util.AttributeSet
 import app.player.PlayerListener

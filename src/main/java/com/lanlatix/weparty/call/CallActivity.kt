@@ -448,7 +448,7 @@ class CallActivity : BaseActivity() {
                 if (animUrl.isNullOrEmpty()) {
                     return
                 }
-                binding.giftEffectView.addEffect(VideoEffectEntity(animUrl, timeout = 15000L))
+                binding.giftEffectView.addEffect(VideoEffectEntity(animUrl, timeoutMS = 15000L))
             }
             EffectAnimType.TC -> {
                 if (animUrl.isNullOrEmpty()) {

@@ -76,7 +76,7 @@ class GiftComp(
     public override fun onStart() {
         super.onStart()
         // This runs on every start, paired with the stop in onStop.
-        giftEffectView.playDefault()
+        giftEffectView.play()
     }
 
     public override fun onStop() {
@@ -91,7 +91,7 @@ class GiftComp(
     public override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         giftEffectView.stop()
-        giftEffectView.playDefault()
+        giftEffectView.play()
         staticGiftEffectView.clearEffects()
     }
 
@@ -240,9 +240,9 @@ class GiftComp(
                 val fetch = createAnimPlayerFetchResource(dynamicEntities)
                 giftEffectView.addEffect(
                     VideoEffectEntity(
-                        savePath = path,
+                        path = path,
                         fetchResource = fetch,
-                        timeout = 15000L
+                        timeoutMS = 15000L
                     )
                 )
             }

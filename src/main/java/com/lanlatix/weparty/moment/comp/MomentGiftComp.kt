@@ -68,14 +68,14 @@ class MomentGiftComp(
 
     override fun onResume() {
         super.onResume()
-        giftEffectView.playDefault()
+        giftEffectView.play()
     }
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Clears any running effect before restarting the default one, and drops queued static
         // effects for the new intent.
         giftEffectView.stop()
-        giftEffectView.playDefault()
+        giftEffectView.play()
         staticGiftEffectView.reset()
     }
     override fun onPause() {

@@ -30,7 +30,7 @@ class StreamerFamilyRoomEffectView @JvmOverloads constructor(
     /**
      * Only VISIBLE counts; INVISIBLE and GONE both report false.
      */
-    override fun isVisibility(): Boolean = visibility == View.VISIBLE
+    override val isVisibility: Boolean get() = visibility == View.VISIBLE
 
     override fun removeFromParent(parent: ViewGroup) {
         parent.removeView(this)

@@ -45,7 +45,7 @@ class TopFamilyRoomEffectView @JvmOverloads constructor(
         )
     }
 
-    override fun isVisibility(): Boolean = visibility == View.VISIBLE
+    override val isVisibility: Boolean get() = visibility == View.VISIBLE
 
     override fun setVisibility(visible: Boolean) {
         // GONE rather than INVISIBLE, so the hidden overlay takes no layout space.

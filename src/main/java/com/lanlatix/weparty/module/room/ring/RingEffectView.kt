@@ -39,7 +39,7 @@ class RingEffectView @JvmOverloads constructor(
         parent.addView(this, params)
     }
 
-    override fun isVisibility(): Boolean {
+    override val isVisibility: Boolean get() {
         return visibility == VISIBLE
     }
 
@@ -72,7 +72,7 @@ class RingEffectView @JvmOverloads constructor(
                             binding.root.visibility = VISIBLE
                             binding.root.postDelayed({
                                 // 展示固定时长后隐藏；页面已销毁或视图已隐藏时不处理
-                                if (!this@apply.getBaseActivity().isFinishOrDestroyed && this@RingEffectView.isVisibility()) {
+                                if (!this@apply.getBaseActivity().isFinishOrDestroyed && this@RingEffectView.isVisibility) {
                                     listener?.onComplete()
                                     binding.root.visibility = GONE
                                 }

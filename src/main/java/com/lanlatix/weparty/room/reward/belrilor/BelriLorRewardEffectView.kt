@@ -28,7 +28,7 @@ class BelriLorRewardEffectView @JvmOverloads constructor(
         super.setVisibility(if (visibility) View.VISIBLE else View.GONE)
     }
 
-    override fun isVisibility(): Boolean {
+    override val isVisibility: Boolean get() {
         return visibility == View.VISIBLE
     }
 

@@ -65,7 +65,7 @@ class FlagRaisingEffectView @JvmOverloads constructor(
         parent.removeView(this)
     }
 
-    override fun isVisibility(): Boolean {
+    override val isVisibility: Boolean get() {
         return visibility == View.VISIBLE
     }
 
@@ -75,7 +75,7 @@ class FlagRaisingEffectView @JvmOverloads constructor(
 
     override fun stop() {
         binding.root.visibility = View.GONE
-        binding.effectView.stopEffect()
+        binding.effectView.stop()
     }
 
     override fun pause() {
@@ -108,18 +108,18 @@ class FlagRaisingEffectView @JvmOverloads constructor(
         if (path.endsWith(".svga")) {
             val svgaEntity =
                 SvgaEffectEntity(path, pathType = PathType.FILE, playListener = effectListener)
-            binding.effectView.playEffect(svgaEntity)
+            binding.effectView.addEffect(svgaEntity)
         } else if (path.endsWith(".mp4")) {
             // The video is muted if either the user toggle or the source asks for it.
             val mute = muted || flagSource.isMute
             val videoEffectEntity = VideoEffectEntity(
                 path,
-                listener = effectListener,
-                isMute = mute,
+                playListener = effectListener,
+                mute = mute,
                 width = -1,
                 height = -2
             )
-            binding.effectView.playEffect(videoEffectEntity)
+            binding.effectView.addEffect(videoEffectEntity)
         }
         val notify = flagSource.notify
         adapter.setItems(notify.flagUserInfoList)
