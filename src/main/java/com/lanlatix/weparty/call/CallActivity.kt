@@ -49,7 +49,7 @@ import giftnotify.GiftSuccessfulSentInfo
 import kotlin.LazyThreadSafetyMode
 import app.labels.UserLabel
 import svga.SVGAEffectEntity as SvgaEffectEntity
-import tceffect.TcEffectSource
+import tceffectsource.TcEffectSource
 import app.video.effect.VideoEffectEntity
 
 class CallActivity : BaseActivity() {

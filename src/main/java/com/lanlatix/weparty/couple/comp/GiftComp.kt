@@ -33,7 +33,7 @@ import platform.Result2 as Resource2
 import app.profile.UserRepository
 import ring.RingEffectEntity
 import svga.SVGAEffectEntity as SvgaEffectEntity
-import tceffect.TcEffectSource
+import tceffectsource.TcEffectSource
 import app.video.effect.VideoEffectEntity
 
 /**
@@ -254,8 +254,8 @@ class GiftComp(
                 val fetchResource = dynamicEntities?.let { createEffectFetchResource(it) }
                 giftEffectView.addEffect(
                     TcEffectSource(
-                        savePath = path,
-                        tagId = tagId,
+                        path = path,
+                        newUrl = tagId,
                         fetchResource = fetchResource,
                         timeout = 15000L
                     )
