@@ -48,8 +48,8 @@ import databinding.ActivityCallBinding
 import giftnotify.GiftSuccessfulSentInfo
 import kotlin.LazyThreadSafetyMode
 import app.labels.UserLabel
-import effect.svga.SvgaEffectEntity
-import tceffect.TcEffectSource
+import svga.SVGAEffectEntity as SvgaEffectEntity
+import tceffectsource.TcEffectSource
 import app.video.effect.VideoEffectEntity
 
 class CallActivity : BaseActivity() {
@@ -439,7 +439,7 @@ class CallActivity : BaseActivity() {
                             PathType.FILE,
                             dynamicEntity = giftInfo.getSVGAGiftDynamicEntity(),
                             scaleType = ImageView.ScaleType.CENTER_CROP,
-                            timeout = 15000L
+                            timeoutMS = 15000L
                         )
                     )
                 }
@@ -448,7 +448,7 @@ class CallActivity : BaseActivity() {
                 if (animUrl.isNullOrEmpty()) {
                     return
                 }
-                binding.giftEffectView.addEffect(VideoEffectEntity(animUrl, timeout = 15000L))
+                binding.giftEffectView.addEffect(VideoEffectEntity(animUrl, timeoutMS = 15000L))
             }
             EffectAnimType.TC -> {
                 if (animUrl.isNullOrEmpty()) {
