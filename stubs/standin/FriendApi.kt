@@ -1,8 +1,9 @@
 // Stand-in for the app's backend server (which can't be had): the friend relationship paths of
 // FriendHttpService (relationship/apply, reply, broke, deleteApply, list, status, batchStatus,
 // check, unreadCount, shareCode), answered from the relationships it keeps. A relationship's
-// status is told as the app's RelationshipStatus values, seen from the asking user: 1 another
-// applied to them, 2 they applied, 3 friends, 4 rejected, 5 broken.
+// status is told as the app's RelationshipStatus values, seen from the asking user: 1 they
+// applied, 2 another applied to them, 3 friends, 4 rejected, 5 broken or never made (the app knows
+// no other value).
 package standin
 
 import com.google.gson.JsonArray
@@ -19,11 +20,11 @@ class FriendApi(private val state: BackendState, private val http: HttpApi) {
     /** The relationships by their two users. */
     val relations = HashMap<Set<Long>, Relation>()
 
-    /** The status of the relationship between [uid] and [peer] as [uid] sees it, 0 for none. */
+    /** The status of the relationship between [uid] and [peer] as [uid] sees it, 5 for none. */
     fun statusFor(uid: Long, peer: Long): Int = synchronized(state) {
-        val relation = relations[setOf(uid, peer)] ?: return 0
+        val relation = relations[setOf(uid, peer)] ?: return 5
         when (relation.status) {
-            Status.APPLYING -> if (relation.applicant == uid) 2 else 1
+            Status.APPLYING -> if (relation.applicant == uid) 1 else 2
             Status.ESTABLISHED -> 3
             Status.REJECTED -> 4
             Status.BROKEN -> 5
@@ -63,8 +64,13 @@ class FriendApi(private val state: BackendState, private val http: HttpApi) {
                 HttpApi.Reply(200)
             }
             "relationship/deleteApply" -> {
+                // -1 deletes every application sent to the user (the request screen's "clear all").
+                if (query("applyUid") == -1L) {
+                    relations.entries.removeIf { (users, relation) -> uid in users && relation.status == Status.APPLYING && relation.applicant != uid }
+                    return HttpApi.Reply(200)
+                }
                 val key = setOf(uid, query("applyUid"))
-                if (statusFor(uid, query("applyUid")) != 1) return HttpApi.Reply(BackendState.NOT_EXIST)
+                if (statusFor(uid, query("applyUid")) != 2) return HttpApi.Reply(BackendState.NOT_EXIST)
                 relations.remove(key)
                 HttpApi.Reply(200)
             }
@@ -80,7 +86,7 @@ class FriendApi(private val state: BackendState, private val http: HttpApi) {
                             addProperty("ts", relation.ts)
                             addProperty("status", status)
                             addProperty("online", 0)
-                            addProperty("unread", status == 1)
+                            addProperty("unread", status == 2)
                             addProperty("inGame", false)
                         })
                     }

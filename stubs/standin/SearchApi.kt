@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the search page's paths
 // (search/searchUserAndRoom of searchapi.SearchHttpService, and UserApi's
-// user/getUserInfoListByShortId for a search of users only), answered from BackendState's profiles
+// user/getUserInfoListByShortId for a search of users only, and user/getUserInfoByGoodOrShortId/{id}
+// for the add-friend dialog's search; no user has a good id), answered from BackendState's profiles
 // and rooms. There are no separate short ids here: a user's short id is its uid, a room's its id.
 package standin
 
@@ -30,6 +31,9 @@ class SearchApi(private val state: BackendState, private val http: HttpApi) {
                 }
             })
         }
-        else -> null
+        else -> if (path.startsWith("user/getUserInfoByGoodOrShortId/")) synchronized(state) {
+            val id = path.substringAfterLast('/').toLongOrNull()
+            if (id in state.profiles) HttpApi.Reply(200, http.userJson(uid, id!!)) else HttpApi.Reply(BackendState.INVALID_UID)
+        } else null
     }
 }

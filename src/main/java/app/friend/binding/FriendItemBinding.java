@@ -19,8 +19,8 @@ import com.lanlatix.weparty.friend.R;
 import com.lanlatix.weparty.module.profile.view.UserIdView;
 
 /**
- * Binding for layout_item_friend. Besides the ten children found by id, itemLayout refers to the
- * root itself, so rootView and itemLayout are the same object.
+ * Binding for layout_item_friend. Besides the ten children found by id, rootContainer refers to the
+ * root itself, so rootView and rootContainer are the same object.
  */
 public final class FriendItemBinding implements ViewBinding {
   @NonNull
@@ -39,7 +39,7 @@ public final class FriendItemBinding implements ViewBinding {
   public final AppCompatImageView ivToChat;
 
   @NonNull
-  public final ConstraintLayout itemLayout;
+  public final ConstraintLayout rootContainer;
 
   @NonNull
   public final AppCompatTextView tvAgeSex;
@@ -58,7 +58,7 @@ public final class FriendItemBinding implements ViewBinding {
 
   private FriendItemBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarView avatar,
       @NonNull ConstraintLayout flOperator, @NonNull NetworkImageView ivFlag,
-      @NonNull AppCompatImageView ivToChat, @NonNull ConstraintLayout itemLayout,
+      @NonNull AppCompatImageView ivToChat, @NonNull ConstraintLayout rootContainer,
       @NonNull AppCompatTextView tvAgeSex, @NonNull UserIdView tvId,
       @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvOperator,
       @NonNull View viewOnline) {
@@ -67,7 +67,7 @@ public final class FriendItemBinding implements ViewBinding {
     this.flOperator = flOperator;
     this.ivFlag = ivFlag;
     this.ivToChat = ivToChat;
-    this.itemLayout = itemLayout;
+    this.rootContainer = rootContainer;
     this.tvAgeSex = tvAgeSex;
     this.tvId = tvId;
     this.tvName = tvName;
@@ -126,10 +126,10 @@ public final class FriendItemBinding implements ViewBinding {
       }
 
       // The root layout itself serves as the item layout.
-      ConstraintLayout itemLayout = (ConstraintLayout) rootView;
+      ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       // A root that is not a ConstraintLayout has already failed with ClassCastException at the
-      // itemLayout cast, before this and later lookups run.
+      // rootContainer cast, before this and later lookups run.
       id = R.id.tv_age_sex;
       AppCompatTextView tvAgeSex = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgeSex == null) {
@@ -162,7 +162,7 @@ public final class FriendItemBinding implements ViewBinding {
       }
 
       return new FriendItemBinding((ConstraintLayout) rootView, avatar, flOperator, ivFlag,
-          ivToChat, itemLayout, tvAgeSex, tvId, tvName, tvOperator, viewOnline);
+          ivToChat, rootContainer, tvAgeSex, tvId, tvName, tvOperator, viewOnline);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

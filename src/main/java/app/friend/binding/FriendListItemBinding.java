@@ -30,15 +30,15 @@ public final class FriendListItemBinding implements ViewBinding {
   public final FrameLayout delete;
 
   @NonNull
-  public final FriendItemBinding itemFriendLayout;
+  public final FriendItemBinding content;
 
   private FriendListItemBinding(@NonNull SwipeMenuLayout rootView,
       @NonNull AppCompatImageView btnDelete, @NonNull FrameLayout delete,
-      @NonNull FriendItemBinding itemFriendLayout) {
+      @NonNull FriendItemBinding content) {
     this.rootView = rootView;
     this.btnDelete = btnDelete;
     this.delete = delete;
-    this.itemFriendLayout = itemFriendLayout;
+    this.content = content;
   }
 
   @Override
@@ -77,13 +77,13 @@ public final class FriendListItemBinding implements ViewBinding {
 
       id = R.id.item_friend_layout;
       // Kept as a plain View because it is the root of an included layout, bound separately below.
-      View itemFriendLayout = ViewBindings.findChildViewById(rootView, id);
-      if (itemFriendLayout == null) {
+      View content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
       // Fails with its own exception naming an id inside the included layout, not one of this
       // layout's ids.
-      FriendItemBinding binding_itemFriendLayout = FriendItemBinding.bind(itemFriendLayout);
+      FriendItemBinding binding_itemFriendLayout = FriendItemBinding.bind(content);
 
       return new FriendListItemBinding((SwipeMenuLayout) rootView, btnDelete, delete,
           binding_itemFriendLayout);

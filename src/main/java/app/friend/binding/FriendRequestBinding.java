@@ -24,15 +24,15 @@ public final class FriendRequestBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView requestList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final CommonTopBar topBar;
 
   private FriendRequestBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView requestList, @NonNull CommonTopBar topBar) {
+      @NonNull RecyclerView recyclerView, @NonNull CommonTopBar topBar) {
     this.rootView = rootView;
-    this.requestList = requestList;
+    this.recyclerView = recyclerView;
     this.topBar = topBar;
   }
 
@@ -67,8 +67,8 @@ public final class FriendRequestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.request_list;
-      RecyclerView requestList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (requestList == null) {
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -78,7 +78,7 @@ public final class FriendRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FriendRequestBinding((ConstraintLayout) rootView, requestList, topBar);
+      return new FriendRequestBinding((ConstraintLayout) rootView, recyclerView, topBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,7 +39,7 @@ public final class FriendSearchBinding implements ViewBinding {
   public final AppCompatImageView ivSearch;
 
   @NonNull
-  public final RecyclerView rvUserList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AutoMarqueeTextView tvHint;
@@ -50,7 +50,7 @@ public final class FriendSearchBinding implements ViewBinding {
   private FriendSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView btnClear, @NonNull ConstraintLayout clSearch,
       @NonNull AppCompatEditText etSearch, @NonNull AppCompatImageView ivBack,
-      @NonNull AppCompatImageView ivSearch, @NonNull RecyclerView rvUserList,
+      @NonNull AppCompatImageView ivSearch, @NonNull RecyclerView recyclerView,
       @NonNull AutoMarqueeTextView tvHint, @NonNull AppCompatTextView tvSearch) {
     this.rootView = rootView;
     this.btnClear = btnClear;
@@ -58,7 +58,7 @@ public final class FriendSearchBinding implements ViewBinding {
     this.etSearch = etSearch;
     this.ivBack = ivBack;
     this.ivSearch = ivSearch;
-    this.rvUserList = rvUserList;
+    this.recyclerView = recyclerView;
     this.tvHint = tvHint;
     this.tvSearch = tvSearch;
   }
@@ -111,8 +111,8 @@ public final class FriendSearchBinding implements ViewBinding {
       }
 
       id = R.id.rv_user_list;
-      RecyclerView rvUserList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (rvUserList == null) {
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -131,7 +131,7 @@ public final class FriendSearchBinding implements ViewBinding {
       // Reached only when all eight children were found; the root itself must still be a
       // ConstraintLayout.
       return new FriendSearchBinding((ConstraintLayout) rootView, btnClear, clSearch, etSearch,
-          ivBack, ivSearch, rvUserList, tvHint, tvSearch);
+          ivBack, ivSearch, recyclerView, tvHint, tvSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,7 @@ package app.friend.relationship
 
 import com.lanlatix.weparty.friend.data.FriendListItemSource
 import app.friend.model.RelationshipItem
-import app.friend.model.RelationshipUtils
+import app.friend.model.isSameRelationship
 
 class FriendListItemData(
     val relationshipItem: RelationshipItem,
@@ -36,7 +36,7 @@ class FriendListItemData(
         return if (newItem is FriendListItemData) {
             // Content is judged by RelationshipUtils.isSameRelationship, not by RelationshipItem
             // equality.
-            RelationshipUtils.isSameRelationship(relationshipItem, newItem.relationshipItem)
+            relationshipItem.isSameRelationship(newItem.relationshipItem)
                     && source == newItem.source
         } else {
             false

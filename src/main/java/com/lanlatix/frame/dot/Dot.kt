@@ -56,6 +56,9 @@ open class Dot(
         }
     }
 
+    /** Shows [dot] (a count, text or state) as this dot's entity. */
+    fun post(dot: DotEntity) = show(dot)
+
     fun addChildren(dot: Dot) {
         DotLog.v("addChildren, dot:${dot.entity}")
         children.add(dot)

@@ -28,4 +28,6 @@ fun View.setSingleClickListener(interval: Long = 500, action: (View) -> Unit) = 
 
 fun View.setDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
+fun View.setOnDebouncedClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
 fun View.onClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)

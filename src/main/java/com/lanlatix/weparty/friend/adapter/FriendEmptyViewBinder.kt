@@ -20,14 +20,14 @@ class FriendEmptyViewBinder : MultiTypeBinder<FriendListEmptyData, FriendEmptyVi
             // Types other than these two leave the empty view as it was.
             when (item.type) {
                 FriendEmptyType.FriendEmpty -> {
-                    binding.emptyView.showState(
+                    binding.emptyView.showContent(
                         R.drawable.common_list_empty_ic,
-                        emptyInfo = com.lanlatix.weparty.friend.R.string.friend_list_empty_tip)
+                        title = com.lanlatix.weparty.friend.R.string.friend_list_empty_tip)
                 }
                 FriendEmptyType.SEARCH_EMPTY -> {
-                    binding.emptyView.showState(
+                    binding.emptyView.showContent(
                         R.drawable.common_list_empty_ic,
-                        emptyInfo = R.string.commonui_search_empty)
+                        title = R.string.commonui_search_empty)
                 }
                 else -> {}
             }
@@ -35,11 +35,11 @@ class FriendEmptyViewBinder : MultiTypeBinder<FriendListEmptyData, FriendEmptyVi
 
     }
 
-    override fun bind(holder: EmptyViewHolder, item: FriendListEmptyData) {
+    override fun onBindViewHolder(holder: EmptyViewHolder, item: FriendListEmptyData) {
         holder.updateItem(item)
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): EmptyViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): EmptyViewHolder {
         return EmptyViewHolder(FriendListEmptyBinding.inflate(inflater, parent, false))
     }
 

@@ -28,18 +28,18 @@ class FriendListItemViewBinder(
 ): MultiTypeBinder<FriendListItemData, FriendListItemViewBinder.ViewHolder>() {
 
     interface FriendItemListener {
-        fun onAgreeApplyClick(uid: Long)
-        fun onDeleteFriendClick(uid: Long, position: Int)
+        fun onAgreeApplyClick(uid: Long) {}
+        fun onDeleteFriendClick(uid: Long, position: Int) {}
         fun onToDetail(uid: Long, position: Int)
         fun onToChat(uid: Long, position: Int)
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = FriendListItemBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: ViewHolder, item: FriendListItemData) {
+    override fun onBindViewHolder(holder: ViewHolder, item: FriendListItemData) {
         holder.updateItem(item)
     }
 
@@ -57,7 +57,7 @@ class FriendListItemViewBinder(
             }
             binding.content.ivFlag.setVisibleIf(!user?.flag.isNullOrEmpty())
             binding.content.ivFlag.setImageUrl(user?.flag)
-            binding.content.viewOnline.setVisibleIf(item.relationshipItem.isOnline)
+            binding.content.viewOnline.setVisibleIf(item.relationshipItem.isOnline())
             setOperator(user, item.relationshipItem.status, operatorType)
             // Click lambdas capture this bind's user, and rows are recycled, so each bind must
             // replace them. bindingAdapterPosition is read at click time, not bind time.
@@ -70,22 +70,22 @@ class FriendListItemViewBinder(
             // A null or non-positive birthday clears the text, so a recycled row never shows the
             // previous user's age.
             if ((user?.birthday ?: 0L) > 0L) {
-                binding.content.tvAge.text = user?.birthday?.let { (ClipboardUtil.getAge(it)).toString() }
+                binding.content.tvAgeSex.text = user?.birthday?.let { (ClipboardUtil.getAge(it)).toString() }
             } else {
-                binding.content.tvAge.text = ""
+                binding.content.tvAgeSex.text = ""
             }
             // A null user or any gender other than FEMALE gets the male styling.
             if (user?.let { Gender.fromValue(it.gender) } == Gender.FEMALE) {
-                binding.content.tvAge.setBackgroundResource(R.drawable.common_sex_female_bg)
-                binding.content.tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.content.tvAgeSex.setBackgroundResource(R.drawable.common_sex_female_bg)
+                binding.content.tvAgeSex.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.common_female_ic,
                     0,
                     0,
                     0
                 )
             } else {
-                binding.content.tvAge.setBackgroundResource(R.drawable.common_sex_male_bg)
-                binding.content.tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.content.tvAgeSex.setBackgroundResource(R.drawable.common_sex_male_bg)
+                binding.content.tvAgeSex.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.common_male_ic,
                     0,
                     0,

@@ -126,11 +126,11 @@ class SearchFriendListItemViewBinder(val operatorListener: ((uid: UserInfo, oper
 
     }
 
-    override fun bind(holder: ViewHolder, item: SearchFriendResultData) {
+    override fun onBindViewHolder(holder: ViewHolder, item: SearchFriendResultData) {
         holder.updateItem(item)
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(FriendItemBinding.inflate(inflater, parent, false))
     }
 }

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.friend.adapter.FriendEmptyViewBinder
 import com.lanlatix.weparty.friend.adapter.OperatorType
 import com.lanlatix.weparty.friend.adapter.SearchFriendListItemViewBinder
 import com.lanlatix.weparty.friend.data.FriendEmptyType
-import com.lanlatix.weparty.friend.databinding.LayoutAddFriendDialogBinding
+import app.friend.binding.FriendSearchBinding
 import com.lanlatix.weparty.friend.viewmodel.FriendViewModel
 import com.lanlatix.weparty.friend.viewmodel.FriendViewModelFactory
 import com.lanlatix.weparty.module.anchor.data.FromScene
@@ -43,8 +43,8 @@ import app.ui.utils.setVisible
  * Dialog that searches a user by uid and lets the user send a friend request.
  */
 class AddFriendDialog : BottomDialogFragment(R.layout.layout_add_friend_dialog) {
-    override fun getFgTag() = "AddFriendDialog"
-    private val binding: LayoutAddFriendDialogBinding by viewBinding(LayoutAddFriendDialogBinding::bind)
+    override val fgTag = "AddFriendDialog"
+    private val binding: FriendSearchBinding by viewBinding(FriendSearchBinding::bind)
     private val profileViewModel by fastLazy { ProfileModule.observeUserState(this) }
     private val friendViewModel by viewModels<FriendViewModel> { FriendViewModelFactory() }
 

@@ -7,10 +7,10 @@ import app.friend.relationship.DiffableItem
 import app.friend.relationship.FriendListEmptyData
 import app.friend.relationship.FriendListItemData
 import app.recycler.ItemDiffCallback
-import share.ShareService
+import helper.ShareService
 import app.ui.decor.SpaceItemDecoration
 import app.ui.utils.pxToDp
-import com.lanlatix.frame.dot.DotEvent
+import com.lanlatix.frame.dot.DotCount
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseFragment
@@ -48,7 +48,7 @@ class FriendListFragment: BaseFragment(R.layout.fragment_friend_list), FriendIte
     }
     private val friendViewModel: FriendViewModel by viewModels { FriendViewModelFactory() }
 
-    private val shareViewModel: ShareService by lazyInit {
+    private val shareViewModel: ShareService? by lazyInit {
         ShareModule.createShareHelper(requireActivity())
     }
 
@@ -93,8 +93,8 @@ class FriendListFragment: BaseFragment(R.layout.fragment_friend_list), FriendIte
                                     // Kotlin's sortedWith is stable and this comparator only looks
                                     // at online, so each group keeps the server's order: [A off, B
                                     // on, C off, D on] becomes [B, D, A, C].
-                                    o1.relationshipItem.online && !o2.relationshipItem.online -> -1
-                                    !o1.relationshipItem.online && o2.relationshipItem.online -> 1
+                                    o1.relationshipItem.isOnline() && !o2.relationshipItem.isOnline() -> -1
+                                    !o1.relationshipItem.isOnline() && o2.relationshipItem.isOnline() -> 1
                                     else -> 0
                                 }
                             }
@@ -136,12 +136,12 @@ class FriendListFragment: BaseFragment(R.layout.fragment_friend_list), FriendIte
             .go()
     }
 
-    override fun getAvatarFrame(uid: Long, url: String?, callback: (Result2<DecorItem>) -> Unit) {
+    fun getAvatarFrame(uid: Long, url: String?, callback: (Result2<DecorItem>) -> Unit) {
         // A null url returns without calling callback, so the caller gets no result at all.
         if (url == null) return
         // If userDecorViewModel is null nothing is requested and callback never runs; results only
         // arrive while the view lifecycle is active.
-        userDecorViewModel?.useDecor(uid, DecorType.AVATAR_FRAME, url, effect = true)?.observe(viewLifecycleOwner) {
+        userDecorViewModel?.useDecor(uid, DecorType.AVATAR_FRAME, url, claim = true)?.observe(viewLifecycleOwner) {
             callback.invoke(it)
         }
     }
@@ -149,7 +149,7 @@ class FriendListFragment: BaseFragment(R.layout.fragment_friend_list), FriendIte
     override fun getMomentBg(
         uid: Long,
         url: String?,
-        callback: (Result2<DecorItem>) -> Unit
+        callback: (Result2<DecorItem?>) -> Unit
     ) {
         super.getMomentBg(uid, url, callback)
     }
@@ -157,6 +157,6 @@ class FriendListFragment: BaseFragment(R.layout.fragment_friend_list), FriendIte
     override fun onPause() {
         super.onPause()
         //置0,本页面看到过了
-        newFriendDot.post(DotEvent(count = 0))
+        newFriendDot.post(DotCount(count = 0))
     }
 }

@@ -46,7 +46,7 @@ class FriendViewModelTest {
         val viewModel = FriendModule.getViewModel(owner)!!
 
         assertTrue(viewModel.applyRelationship(peer.uid, RelationshipType.Friend, FromScene.COMMON_IM).await() is Result2.Success)
-        assertEquals(Result2.Success(RelationshipStatus.ToApply), viewModel.getRelationshipStatus(peer.uid, RelationshipType.Friend).await())
+        assertEquals(Result2.Success(RelationshipStatus.Apply), viewModel.getRelationshipStatus(peer.uid, RelationshipType.Friend).await())
 
         backend.http.friendApi.reply(peer.uid, me.uid, true)
         val friends = viewModel.getRelationshipList(RelationshipType.Friend, listOf(RelationshipStatus.Established)).await()

@@ -14,6 +14,9 @@ open class RecyclerAdapter(items: List<Any> = emptyList()) : MultiTypeAdapter(it
 
     open fun getCurrentList(): List<Any> = list
 
+    /** The shown items, as callers read them ([getCurrentList]). */
+    val currentList: List<Any> @JvmName("currentListOf") get() = getCurrentList()
+
     open fun setList(value: List<Any>) {
         list = value
     }
