@@ -49,7 +49,7 @@ import giftnotify.GiftSuccessfulSentInfo
 import kotlin.LazyThreadSafetyMode
 import app.labels.UserLabel
 import svga.SVGAEffectEntity as SvgaEffectEntity
-import tceffect.TcEffectSource
+import tceffectsource.TcEffectSource
 import app.video.effect.VideoEffectEntity
 
 class CallActivity : BaseActivity() {
@@ -448,7 +448,7 @@ class CallActivity : BaseActivity() {
                 if (animUrl.isNullOrEmpty()) {
                     return
                 }
-                binding.giftEffectView.addEffect(VideoEffectEntity(animUrl, timeout = 15000L))
+                binding.giftEffectView.addEffect(VideoEffectEntity(animUrl, timeoutMS = 15000L))
             }
             EffectAnimType.TC -> {
                 if (animUrl.isNullOrEmpty()) {
