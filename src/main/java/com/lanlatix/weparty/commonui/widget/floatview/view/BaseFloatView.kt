@@ -1,8 +1,12 @@
 package com.lanlatix.weparty.commonui.widget.floatview.view
 
 import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.lanlatix.frame.util.AppUtil
+import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.widget.floatview.WindowManagerProxy
 
 /**
@@ -24,5 +28,19 @@ abstract class BaseFloatView(context: Context = AppUtil.context) : FrameLayout(c
     protected fun removeSelf() {
         WindowManagerProxy.removeView(this)
         onSelfRemovedCallback?.invoke()
+    }
+
+    /** Shows [text] as a banner at the top in white on [color]; it goes on a tap or after [showMillis]. */
+    protected fun showBanner(text: CharSequence, color: Int, showMillis: Long) {
+        addView(TextView(context).apply {
+            this.text = text
+            gravity = Gravity.CENTER
+            setTextColor(Color.WHITE)
+            setBackgroundColor(color)
+            val pad = ScreenUtils.dp(12f)
+            setPadding(pad, pad, pad, pad)
+        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
+        setOnClickListener { removeSelf() }
+        postDelayed({ if (isAttachedToWindow) removeSelf() }, showMillis)
     }
 }
