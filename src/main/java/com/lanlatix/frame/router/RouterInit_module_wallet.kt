@@ -1,15 +1,17 @@
 package com.lanlatix.frame.router
 
+import com.lanlatix.weparty.wallet.GoogleWalletActivity
 import com.lanlatix.weparty.wallet.WalletActivity
 
 class RouterInit_module_wallet : IRouterInit {
     /**
-     * The wallet screen; its extras "extra_tab" (the page) and "orderId" (a third-party order to
+     * The wallet screen, and the store's recharge list ("/google_wallet"); the wallet's extras "extra_tab" (the page) and "orderId" (a third-party order to
      * look up) are read by the activity itself.
      */
     @JvmField
     val routeMap: Map<String, Class<*>> = hashMapOf(
         "/wallet" to WalletActivity::class.java,
+        "/google_wallet" to GoogleWalletActivity::class.java,
     )
 
     override fun getRoutes(): Map<String, Class<*>> {

@@ -4,10 +4,10 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import wallet.adapter.EmptyStateBinder
-import binder.RechargeProductBinder
+import wallet.adapter.RechargeProductAdapter as RechargeProductBinder
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.statistics.CommonEventValue
-import com.lanlatix.frame.util.dpToPx
+import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
@@ -26,16 +26,16 @@ import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.WalletActivityBinding
 import app.ui.decor.GridSpacingDecoration
-import diff.ProductDiffCallback
-import app.order.history.RechargeErrorItem
+import com.lanlatix.weparty.commonui.recycleview.adapter.FamilyJoinApplyItem as ProductDiffCallback
+import app.order.history.RechargeListErrorEmptyData as RechargeErrorItem
 import app.order.history.RechargeItem
-import app.order.history.RechargeListItem
+import app.order.history.RechargeListItemData as RechargeListItem
 import app.payment.model.ProductInfo
 import platform.Result2
 import com.lanlatix.frame.base.fastLazy
 import app.ui.utils.pxToDp
 
-class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.OnRechargeClickListener {
+class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.RechargeListener {
     /**
      * NONE is enough because the binding is only read on the main thread.
      */
@@ -71,12 +71,12 @@ class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.OnRechargeCli
     }
 
     private fun setupPayChannel() {
-        walletViewModel.setupPayChannel(PayChannel.default()).observe(this) {
+        walletViewModel.setupPayChannel(PayChannel.defaultChannel()).observe(this) {
             when (it) {
                 is Result2.Success -> {
                     // The list loads only after the channel setup succeeds. The products arrive
                     // through getRechargeProducts, which is observed in observeViewModel.
-                    walletViewModel.loadRechargeList(PayChannel.default())
+                    walletViewModel.loadRechargeList(PayChannel.defaultChannel())
                 }
                 is Result2.Failure -> {
                     // Server code 1002: the payment app is not installed
@@ -134,7 +134,7 @@ class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.OnRechargeCli
                     // getOrNull keeps an out-of-range position from throwing. Error items fill all
                     // 3 columns and products fill one cell, so this value must match the span
                     // count.
-                    return if (listAdapter.currentList.getOrNull(position) is RechargeErrorItem) {
+                    return if (listAdapter.getCurrentList().getOrNull(position) is RechargeErrorItem) {
                         3
                     } else {
                         1
@@ -145,8 +145,8 @@ class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.OnRechargeCli
             adapter = listAdapter
             val spacingDecoration = GridSpacingDecoration(
                 3,
-                spacingDp = 8F.dpToPx(),
-                edgeSpacingDp = 0F.dpToPx(),
+                spacing = ScreenUtils.dpToPx(8F),
+                verticalSpacing = ScreenUtils.dpToPx(0F),
                 includeEdge = false
             )
             addItemDecoration(spacingDecoration)
@@ -171,8 +171,8 @@ class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.OnRechargeCli
     override fun onRechargeClick(productInfo: ProductInfo) {
         PayStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
             button.set(PayStatEvent.Btn.RECHARGE)
-            channel.set(PayStatMapper.map(productInfo.getChannel()))
-            coin.set(productInfo.getCoin())
+            payChannel.set(PayStatMapper.map(productInfo.channel))
+            coin.set(productInfo.coin)
             currency.set(productInfo.priceCurrencyCode)
         }.report()
 
@@ -185,9 +185,9 @@ class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.OnRechargeCli
         // an active corner mark.
         walletViewModel.buyProduct(this, productInfo).observe(this) {
             dismissLoading()
-            payManager.reset()
-            if (productInfo.isCornerMarkActive()) {
-                walletViewModel.loadRechargeList(PayChannel.default())
+            payManager.refresh()
+            if (productInfo.isCornerMarkActive) {
+                walletViewModel.loadRechargeList(PayChannel.defaultChannel())
             }
         }
     }

@@ -1,6 +1,9 @@
 package com.lanlatix.weparty.wallet
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
@@ -11,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The wallet screen as the router opens it, against the backend stand-in. */
+/** The wallet screens as the router opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WalletScreenTest {
 
@@ -24,5 +27,17 @@ class WalletScreenTest {
         Router.navigate(from, "/wallet").start()
         val wallet = Robolectric.buildActivity(WalletActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         assertEquals("2468", MoneyServer.await { wallet.findViewById<TextView>(R.id.tv_my_coin_count)?.text?.toString()?.ifEmpty { null } })
+    }
+
+    @Test
+    fun theStoreWalletRouteShowsTheErrorRowWhileTheStoreRefusesToConnect() {
+        MoneyServer.signIn("google-wallet-user")
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        Router.navigate(from, "/google_wallet").start()
+        val wallet = Robolectric.buildActivity(GoogleWalletActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val texts = { generateSequence(listOf<View>(wallet.findViewById(R.id.rv_recharge_list))) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList() }
+        MoneyServer.await { texts().takeIf { wallet.getString(R.string.common_net_error) in it } }
     }
 }
