@@ -25,6 +25,10 @@ class BackendState {
         var country = ""
         var region = ""
         var profile = ""
+        /** The photo wall: a JSON list of the photos' URLs, as the app sends it. */
+        var photoWall = ""
+        /** The star sign's id; null until the user picks one. */
+        var constellation: Int? = null
         var level = 1
         var coins = 0L
         var diamonds = 0L

@@ -262,6 +262,8 @@ class HttpApi(private val state: BackendState) {
             json.opt("url")?.let { profile.url = it }
             if (json.has("birthday")) profile.birthday = json.long("birthday")
             json.opt("profile")?.let { profile.profile = it }
+            json.opt("photoWall")?.let { profile.photoWall = it }
+            if (json.has("constellation") && !json.get("constellation").isJsonNull) profile.constellation = json.long("constellation").toInt()
             json.opt("country")?.let { profile.country = it }
             if (json.has("gender")) profile.gender = json.long("gender").toInt()
         }
@@ -309,6 +311,8 @@ class HttpApi(private val state: BackendState) {
             addProperty("country", p.country)
             addProperty("region", p.region)
             addProperty("profile", p.profile)
+            addProperty("photoWall", p.photoWall)
+            p.constellation?.let { addProperty("constellation", it) }
             addProperty("level", p.level)
             addProperty("registerTs", p.registerTs)
             addProperty("isFollow", state.isFollowing(viewer, uid))

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.lanlatix.frame.util.formatToDate
 import com.lanlatix.weparty.commonui.widget.wheel.Wheel3DView
 import java.io.File
+import org.json.JSONArray
 import java.util.Calendar
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -26,14 +27,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** The edit screen: a new name, bio, birthday and avatar that the user saves are kept by the server, and the screen closes. */
+/** The edit screen: a new name, bio, birthday, avatar and wall photo that the user saves are kept by the server, and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {
 
     private val backend get() = TestBackend.backend
 
     @Test
-    fun aSavedNameBioBirthdayAndAvatarAreKeptByTheServer() {
+    fun aSavedNameBioBirthdayAvatarAndPhotoAreKeptByTheServer() {
         val me = backend.state.login("profile-editor")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
@@ -55,13 +56,9 @@ class EditProfileActivityTest {
         year.setCurrentIndex(2000 - Calendar.getInstance().get(Calendar.YEAR) + 99)
         picker.findViewById<android.view.View>(R.id.btn_confirm).performClick()
         assertEquals("2000-01-01", activity.findViewById<TextView>(R.id.tv_birthday).text.toString())
-        // The avatar comes back from the image picker; the save uploads it.
-        val avatar = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.png")
-        avatar.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        activity.findViewById<android.view.View>(R.id.photo_title).performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-            Intent().putExtra("select_image_path", avatar.path).putExtra("select_image_uri", avatar.toURI().toString()))
+        // The avatar and a wall photo come back from the image picker; the save uploads them.
+        val avatar = picked(activity, "avatar.png") { activity.findViewById<android.view.View>(R.id.photo_title).performClick() }
+        picked(activity, "photo.png") { activity.findViewById<android.view.View>(R.id.cl_add).performClick() }
         activity.findViewById<android.view.View>(R.id.tv_save).performClick()
 
         waitFor { activity.isFinishing }
@@ -69,6 +66,19 @@ class EditProfileActivityTest {
         assertEquals("Nova Star" to "likes to sing", saved.name to saved.profile)
         assertEquals("2000-01-01", saved.birthday.formatToDate())
         assertTrue(saved.url.startsWith("file:") && saved.url != avatar.toURI().toString())
+        assertEquals(1, JSONArray(saved.photoWall).length())
+    }
+
+    /** Answers the image picker that [open] starts with a new image file named [name]. */
+    private fun picked(activity: EditProfileActivity, name: String, open: () -> Unit): File {
+        val image = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        image.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        open()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("select_image_path", image.path).putExtra("select_image_uri", image.toURI().toString()))
+        return image
     }
 
     private fun waitFor(condition: () -> Boolean) {
