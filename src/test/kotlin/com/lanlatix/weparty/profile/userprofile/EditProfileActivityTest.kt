@@ -25,26 +25,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.BackendState
 import standin.TestBackend
+import com.lanlatix.weparty.profile.data.Constellation
 
-/** The edit screen: a new name, bio, birthday, avatar and wall photo that the user saves are kept by the server, and the screen closes. */
+/** The edit screen: a new name, bio, birthday, avatar and wall photo that the user saves are kept by the server; a saved star sign stays. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {
 
     private val backend get() = TestBackend.backend
 
-    @Test
-    fun aSavedNameBioBirthdayAvatarAndPhotoAreKeptByTheServer() {
-        val me = backend.state.login("profile-editor")
+    /** Signs a new user in and loads the user's own info, which the edit screen starts from. */
+    private fun signIn(name: String): BackendState.Account {
+        val me = backend.state.login(name)
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
         loginManager().setLoggedIn(true)
         TestBackend.pointAppAtIt()
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-        val profile = ProfileModule.observeUserState(owner) as ProfileViewModel
-        profile.getUidUserInfo(me.uid, false)
+        (ProfileModule.observeUserState(owner) as ProfileViewModel).getUidUserInfo(me.uid, false)
         waitFor { ProfileModule.getSelfUserInfo()?.uid == me.uid }
+        return me
+    }
 
+    @Test
+    fun aSavedNameBioBirthdayAvatarAndPhotoAreKeptByTheServer() {
+        val me = signIn("profile-editor")
         val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.cl_name).performClick()
         activity.findViewById<EditText>(R.id.et_name).setText("Nova Star")
@@ -67,6 +73,16 @@ class EditProfileActivityTest {
         assertEquals("2000-01-01", saved.birthday.formatToDate())
         assertTrue(saved.url.startsWith("file:") && saved.url != avatar.toURI().toString())
         assertEquals(1, JSONArray(saved.photoWall).length())
+    }
+
+    @Test
+    fun aStarSignOnceSavedCantBeChanged() {
+        val me = backend.state.login("star-sign-keeper").uid
+        backend.state.profiles.getValue(me).constellation = Constellation.Leo.id
+        signIn("star-sign-keeper")
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        val row = activity.findViewById<android.view.View>(R.id.cl_constellation)
+        assertEquals("Leo" to false, activity.findViewById<TextView>(R.id.tv_constellation).text.toString() to row.isEnabled)
     }
 
     /** Answers the image picker that [open] starts with a new image file named [name]. */
