@@ -14,7 +14,7 @@ import app.chat.ui.UserInfoQuery
 import app.player.PlayerListener
 import profile.ProfileViewModel
 import ring.RingEffect
-import effect.svga.SvgaEffectEntity
+import svga.SVGAEffectEntity as SvgaEffectEntity
 import app.video.effect.VideoEffectEntity
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.effect.svga.data.PathType
@@ -68,14 +68,14 @@ class MomentGiftComp(
 
     override fun onResume() {
         super.onResume()
-        giftEffectView.playDefault()
+        giftEffectView.play()
     }
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Clears any running effect before restarting the default one, and drops queued static
         // effects for the new intent.
         giftEffectView.stop()
-        giftEffectView.playDefault()
+        giftEffectView.play()
         staticGiftEffectView.reset()
     }
     override fun onPause() {
@@ -208,7 +208,7 @@ class MomentGiftComp(
                 if (path.isNullOrEmpty()) return
                 val dynamicEntity = buildSvgaDynamicEntity(dynamicEntities)
                 // Playback is given up after 15000 ms, which is 15 s.
-                giftEffectView.addEffect(SvgaEffectEntity(path,pathType = PathType.FILE,dynamicEntity =dynamicEntity, scaleType =ImageView.ScaleType.CENTER_CROP,playListener=playListener,timeoutMs = 15000L) )
+                giftEffectView.addEffect(SvgaEffectEntity(path,pathType = PathType.FILE,dynamicEntity =dynamicEntity, scaleType =ImageView.ScaleType.CENTER_CROP,playListener=playListener,timeoutMS = 15000L) )
 
             }
             EffectAnimType.MP4->{

@@ -19,7 +19,7 @@ import com.lanlatix.frame.effect.svga.data.PathType
 import com.lanlatix.frame.effect.view.EffectRenderer
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.RecyclerAdapter
-import effect.svga.SvgaEffectEntity
+import svga.SVGAEffectEntity as SvgaEffectEntity
 
 /**
  * Plays the flag-raising animation over a ranked list of users and hides itself when playback
@@ -65,7 +65,7 @@ class FlagRaisingEffectView @JvmOverloads constructor(
         parent.removeView(this)
     }
 
-    override fun isVisibility(): Boolean {
+    override val isVisibility: Boolean get() {
         return visibility == View.VISIBLE
     }
 
@@ -75,7 +75,7 @@ class FlagRaisingEffectView @JvmOverloads constructor(
 
     override fun stop() {
         binding.root.visibility = View.GONE
-        binding.effectView.stopEffect()
+        binding.effectView.stop()
     }
 
     override fun pause() {
@@ -107,19 +107,19 @@ class FlagRaisingEffectView @JvmOverloads constructor(
         // Only .svga and .mp4 paths start an effect.
         if (path.endsWith(".svga")) {
             val svgaEntity =
-                SvgaEffectEntity(path, pathType = PathType.FILE, listener = effectListener)
-            binding.effectView.playEffect(svgaEntity)
+                SvgaEffectEntity(path, pathType = PathType.FILE, playListener = effectListener)
+            binding.effectView.addEffect(svgaEntity)
         } else if (path.endsWith(".mp4")) {
             // The video is muted if either the user toggle or the source asks for it.
             val mute = muted || flagSource.isMute
             val videoEffectEntity = VideoEffectEntity(
                 path,
-                listener = effectListener,
-                isMute = mute,
+                playListener = effectListener,
+                mute = mute,
                 width = -1,
                 height = -2
             )
-            binding.effectView.playEffect(videoEffectEntity)
+            binding.effectView.addEffect(videoEffectEntity)
         }
         val notify = flagSource.notify
         adapter.setItems(notify.flagUserInfoList)
