@@ -140,7 +140,7 @@ class RoomOnMicModeSwitchFragment : BottomDialogFragment(RoomR.layout.dialog_on_
 
         // This re-renders the selection whenever the room's mode changes, including changes made
         // outside this dialog.
-        attrViewModel.onMicModeLiveData.observe(viewLifecycleOwner) {
+        attrViewModel.getOnMicModeLiveData().observe(viewLifecycleOwner) {
             updateUI(it)
         }
     }

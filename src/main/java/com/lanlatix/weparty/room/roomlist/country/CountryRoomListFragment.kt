@@ -218,7 +218,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
 
     override fun observeViewModel() {
         super.observeViewModel()
-        roomListViewModel.countryRoomListLiveData.observe(viewLifecycleOwner) {
+        roomListViewModel.countryRoomListLiveDataPair.observe(viewLifecycleOwner) {
             TimeLogger.log("tag_time_room_list", "CountryRoomListFragment, countryPopularRoomListRltLD observe")
             // The view model belongs to the parent fragment and is shared by every country tab, so
             // results tagged with another tab's country code are ignored here.

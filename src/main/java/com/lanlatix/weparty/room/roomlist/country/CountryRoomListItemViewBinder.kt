@@ -14,7 +14,7 @@ import app.ui.utils.pxToDp
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.viewmodel.factory.ChatViewModelFactory
-import trace.Tracer
+import com.lanlatix.frame.log.TimeLogger as Tracer
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseFragment
@@ -156,14 +156,14 @@ class CountryRoomListItemViewBinder(private val attachFragment: BaseFragment, pr
 
         private fun CountryItemBinding.updateTabStyle(isSelected: Boolean) {
             if (isSelected){
-                tabBackground.background = DrawableBuilder()
+                container.background = DrawableBuilder()
                     .shape(0)
                     .cornerRadius(16.pxToDp())
                     .solidColor(ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_btn_bg_primary_gradient1_normal))
                     .build()
                 countryName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }else{
-                tabBackground.background = DrawableBuilder()
+                container.background = DrawableBuilder()
                     .shape(0)
                     .cornerRadius(16.pxToDp())
                     .solidColor(ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_btn_bg_follow_grey_normal))

@@ -59,16 +59,16 @@ class CountrySelectDialog : BaseDialogFragment(R.layout.layout_country_select) {
                 // Two items per row: each takes half the screen width after subtracting 36.
                 width = (ScreenUtils.getScreenWidth() - pxToDp(36)) / 2
             }
-            item.updateTabStyle(selectedCountry == country)
+            updateTabStyle(item, selectedCountry == country)
             // An empty country code gets a local icon instead of a flag url
             val local = when (country) {
                 "" -> if (roomListType == RoomListType.Popular) R.drawable.room_list_hot_ic else R.drawable.room_list_global_ic
                 else -> null
             }
-            item.bindCountryInfo(
-                tvContent = getRoomListTitle(country, roomListType),
-                url = ProfileModule.resolveAvatarUrl(country),
-                local = local
+            bindCountryInfo(item,
+                getRoomListTitle(country, roomListType),
+                ProfileModule.resolveAvatarUrl(country),
+                local
             )
             binding.flCountry.addView(item.root)
             // Tapping reports the country code, then closes; with no listener it only closes.

@@ -7,7 +7,7 @@ import banner.model.BannerInfo
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.data.json.getGson
 import com.lanlatix.frame.ext.safeSubList
-import com.lanlatix.frame.mvvm.livedata.FrameLiveData
+import com.lanlatix.frame.mvvm.livedata.ObservableLiveData as FrameLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.config.GlobalConfigType
@@ -30,7 +30,7 @@ import com.lanlatix.weparty.room.roomlist.RoomListTopBannerData
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.lanlatix.frame.log.TimeLogger as Logger
 import platform.Result2 as Result
 import platform.ServerError
 import app.rank.model.RankListItemData
@@ -93,13 +93,13 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
             val result = RoomModule.queryRoomId()
             when (result) {
                 is Result.Success -> {
-                    postValue(liveData, result)
+                    dispatch(liveData, result)
                 }
 
                 is Result.Failure -> {
                     // The original error is replaced by a generic ServerError, so observers cannot
                     // see why the fetch failed.
-                    postValue(liveData, Result.Failure(ServerError()))
+                    dispatch(liveData, Result.Failure(ServerError()))
                 }
             }
         }
@@ -113,7 +113,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
     open fun getExploreList(countryListForceNet: Boolean, countryCode: String) {
         viewModelScope.launch {
             Logger.log("tag_time_room_list", "RoomListViewModel, getExploreList start");
-            postValue(countryCodeLiveData, countryCode)
+            dispatch(countryCodeLiveData, countryCode)
             inflateRankInfo()
             Logger.log("tag_time_room_list", "RoomListViewModel, getPopularList after inflateRankInfo");
             inflateEntranceInfo()
@@ -126,7 +126,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
     open fun getPopularList(countryListForceNet: Boolean, countryCode: String) {
         viewModelScope.launch {
             Logger.log("tag_time_room_list", "RoomListViewModel, getPopularList start");
-            postValue(countryCodeLiveData, countryCode)
+            dispatch(countryCodeLiveData, countryCode)
             inflateBannerInfo()
             Logger.log("tag_time_room_list", "RoomListViewModel, getPopularList after inflateBannerInfo");
             inflateCountryList(countryListForceNet)
@@ -137,7 +137,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
     fun inflatePopularList() {
         val list = mutableListOf<ListDiffItem>()
         list.add(CountryRoomListData(countryCodes))
-        postValue(popularListLiveData, list)
+        dispatch(popularListLiveData, list)
     }
 
     private var bannerLoading = false
@@ -274,9 +274,9 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
                     // so observers of the shared LiveData can tell which country a response
                     // belongs to.
                     if (!isFollowType()) {
-                        postValue(countryRoomListLiveDataPair, Pair(countryCode, result), false)
+                        dispatch(countryRoomListLiveDataPair, Pair(countryCode, result), false)
                     } else {
-                        postValue(countryRoomListLiveData, result)
+                        dispatch(countryRoomListLiveData, result)
                     }
                 }
                 is Result.Success -> {
@@ -286,7 +286,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
 
                     if (!isFollowType()) {
                         Logger.log("tag_time_room_list", "RoomListViewModel, getRoomList, before countryPopularRoomListRltLD send");
-                        postValue(
+                        dispatch(
                             countryRoomListLiveDataPair,
                             Pair(
                                 countryCode,
@@ -300,7 +300,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
                             false
                         )
                     } else {
-                        postValue(countryRoomListLiveData, Result.Success(transformed))
+                        dispatch(countryRoomListLiveData, Result.Success(transformed))
                     }
                 }
             }
@@ -311,7 +311,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
     open fun postCountryList(countryList: List<String>) {
         val countryCodes = mutableListOf("")
         countryCodes.addAll(countryList)
-        postValue(countryListLiveData, countryCodes)
+        dispatch(countryListLiveData, countryCodes)
     }
 
     /**
@@ -472,7 +472,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
 
         data.add(RoomListCountryListData(countryCodes))
         data.add(CountryRoomListData(countryCodes))
-        postValue(roomListLiveData, data)
+        dispatch(roomListLiveData, data)
     }
 
 
@@ -501,13 +501,13 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
             val result = RoomModule.queryRoomId()
             when (result) {
                 is Result.Success -> {
-                    postValue(liveData, result)
+                    dispatch(liveData, result)
                 }
 
                 is Result.Failure -> {
                     // Same as getRandomRoomId: the original failure cause is dropped in favour of
                     // ServerError.
-                    postValue(liveData, Result.Failure(ServerError()))
+                    dispatch(liveData, Result.Failure(ServerError()))
                 }
             }
         }
@@ -523,7 +523,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
             return if (userRankData.isNullOrEmpty()) {
                 emptyList()
             } else {
-                userRankData.safeSubList(0, 3).map {
+                userRankData.safeSubList(0, 3).mapNotNull {
                     it.userInfo
                 }
             }
