@@ -93,7 +93,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
             val result = RoomModule.queryRoomId()
             when (result) {
                 is Result.Success -> {
-                    dispatch(liveData, result)
+                    dispatch(liveData, result as Result<Long>)
                 }
 
                 is Result.Failure -> {
@@ -323,7 +323,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
         if (rankStatus == 1) {
             return Pair(rankStatus, default.second)
         }
-        val rankInfo = RankModule.getRankInfo()
+        val rankInfo = RankModule.getRankTopInfo()
         default.second.run {
             val top1Data = rankInfo?.get(1)
             setFirstRankList(
@@ -501,7 +501,7 @@ open class RoomListViewModel : BaseViewModel(), IRoomListViewModel {
             val result = RoomModule.queryRoomId()
             when (result) {
                 is Result.Success -> {
-                    dispatch(liveData, result)
+                    dispatch(liveData, result as Result<Long>)
                 }
 
                 is Result.Failure -> {
