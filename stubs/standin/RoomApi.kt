@@ -147,15 +147,14 @@ class RoomApi(private val state: BackendState) {
     }
 
     /**
-     * A page of rooms with members: popular (3) by members, most first; followed (1) the rooms of
-     * the users followed; explore (0) those whose owner is of [country] (all when empty).
+     * A page of rooms with members, most first: followed (1) the rooms of the users followed;
+     * popular (3) and explore (0) those whose owner is of [country] (all when empty).
      */
     private fun roomList(uid: Long, type: Int, offset: Int, pageSize: Int, country: String, withInfo: Boolean): HttpApi.Reply {
         val rooms = state.rooms.values.filter { it.members.isNotEmpty() }.filter {
             when (type) {
                 1 -> state.isFollowing(uid, it.ownerUid)
-                0 -> country.isEmpty() || state.profiles[it.ownerUid]?.country == country
-                else -> true
+                else -> country.isEmpty() || state.profiles[it.ownerUid]?.country == country
             }
         }.sortedWith(compareByDescending<BackendState.Room> { it.members.size }.thenBy { it.roomId })
         val page = rooms.drop(offset).take(if (pageSize > 0) pageSize else rooms.size)
