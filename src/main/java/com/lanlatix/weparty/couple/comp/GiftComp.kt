@@ -33,7 +33,7 @@ import platform.Result2 as Resource2
 import app.profile.UserRepository
 import ring.RingEffectEntity
 import svga.SVGAEffectEntity as SvgaEffectEntity
-import tceffect.TcEffectSource
+import tceffectsource.TcEffectSource
 import app.video.effect.VideoEffectEntity
 
 /**
@@ -76,7 +76,7 @@ class GiftComp(
     public override fun onStart() {
         super.onStart()
         // This runs on every start, paired with the stop in onStop.
-        giftEffectView.playDefault()
+        giftEffectView.play()
     }
 
     public override fun onStop() {
@@ -91,7 +91,7 @@ class GiftComp(
     public override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         giftEffectView.stop()
-        giftEffectView.playDefault()
+        giftEffectView.play()
         staticGiftEffectView.clearEffects()
     }
 
@@ -240,9 +240,9 @@ class GiftComp(
                 val fetch = createAnimPlayerFetchResource(dynamicEntities)
                 giftEffectView.addEffect(
                     VideoEffectEntity(
-                        savePath = path,
+                        path = path,
                         fetchResource = fetch,
-                        timeout = 15000L
+                        timeoutMS = 15000L
                     )
                 )
             }
@@ -254,8 +254,8 @@ class GiftComp(
                 val fetchResource = dynamicEntities?.let { createEffectFetchResource(it) }
                 giftEffectView.addEffect(
                     TcEffectSource(
-                        savePath = path,
-                        tagId = tagId,
+                        path = path,
+                        newUrl = tagId,
                         fetchResource = fetchResource,
                         timeout = 15000L
                     )
