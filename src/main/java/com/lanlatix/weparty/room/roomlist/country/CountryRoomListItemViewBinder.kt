@@ -282,7 +282,7 @@ class CountryRoomListItemViewBinder(private val attachFragment: BaseFragment, pr
                     // Posted so the jump runs after the pager has taken the new list. The check
                     // skips it if the view is gone by then.
                     binding.viewPager.post {
-                        if (attachFragment.isViewCreated) {
+                        if (attachFragment.isViewCreated()) {
                             binding.viewPager.setCurrentItem(1)
                         }
                     }
