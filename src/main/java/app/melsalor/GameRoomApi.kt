@@ -1,7 +1,7 @@
 package app.melsalor
 
 import retrofit2.http.GET
-import SSs55.S5sSss5Ss5_2
+import http.ApiMethod
 import retrofit2.http.POST
 import retrofit2.http.Body
 import app.zalvovo.model.AudienceExitReq
@@ -30,84 +30,84 @@ interface GameRoomApi {
     /**
      * 加入房间游戏接口
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @POST("gamePlatform/common/melsaLor/join")
     suspend fun joinMelsaLor(@Body param: JoinRoomParam): Result2<BaseResponse<Any?>>
 
     /**
      * 获取游戏币列表接口
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @POST("gamePlatform/common/coin/config")
     suspend fun getCoinConfig(@Body param: CoinConfigParam): Result2<BaseResponse<GameBetCoinsRes?>>
 
     /**
      * 游戏初始化接口
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @POST("gamePlatform/common/melsaLor/init")
     suspend fun initMelsaLor(@Body param: GameConfigInfo): Result2<BaseResponse<GameConfigInfo?>>
 
     /**
      * 用户退出游戏接口
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @POST("gamePlatform/common/player/exit")
     suspend fun exitPlayer(@Body param: ExitGameReq): Result2<BaseResponse<Any?>>
 
     /**
      * 游戏关闭接口
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @POST("gamePlatform/common/melsaLor/close")
     suspend fun closeMelsaLor(@Body param: GameClosetReq): Result2<BaseResponse<Any?>>
 
     /**
      * 游戏观众加入接口
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @POST("gamePlatform/common/audience/join")
     suspend fun joinAudience(@Body param: AudienceJoinParam): Result2<BaseResponse<GameStartNotify?>>
 
     /**
      * 游戏仪表盘接口
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @POST("gamePlatform/common/dashboard")
     suspend fun getDashboard(@Body param: DashboardParam): Result2<BaseResponse<GameDashboardRes?>>
 
     /**
      * 开始游戏接口
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @POST("gamePlatform/common/start")
     suspend fun startGame(@Body param: StartGameParam): Result2<BaseResponse<GameConfigInfo?>>
 
     /**
      * 获取当前游戏状态，用户是否在游戏中
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @GET("gamePlatform/player/playing_game_info")
     suspend fun getPlayingGameInfo(): Result2<BaseResponse<PlayerGameInfo?>>
 
     /**
      * 踢人接口
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @POST("gamePlatform/common/melsaLor/kick")
     suspend fun kickPlayer(@Body param: KickParam): Result2<BaseResponse<Any?>>
 
     /**
      * 邀请游戏接口
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @POST("gamePlatform/common/melsaLor/invite")
     suspend fun inviteToRoom(@Body param: InviteParam): Result2<BaseResponse<Any?>>
 
     /**
      * 观众退出游戏接口
      */
-    @S5sSss5Ss5_2
+    @ApiMethod
     @POST("gamePlatform/common/audience/exit")
     suspend fun exitAudience(@Body param: AudienceExitReq): Result2<BaseResponse<Any?>>
 }

@@ -26,7 +26,7 @@ interface MelsaLorHost<L : MelsaLorListener> : RoomStateListener<L> {
 
     fun isUserSeated(uid: Long): Boolean
 
-    suspend fun fetchGameConfig(game: Game): Result2<Any>
+    suspend fun exitMelsaLor(game: Game): Result2<*>
 
     /**
      * Both arguments are nullable, so implementations must accept a missing game or a missing seat

@@ -278,7 +278,7 @@ class WPGameController(ctx: RoomComponents, serialHandler: Handler) : BaseRoomLi
         roomService.seatController.removeListener(this)
     }
 
-    suspend fun exitMelsaLor(game: Game): Result2<*> {
+    override suspend fun exitMelsaLor(game: Game): Result2<*> {
         // The local copy keeps the null check and the later reads on the same value, even if a
         // push replaces gameInfo during the suspending request.
         val gameInfo = gameInfo
