@@ -6,13 +6,16 @@
 // The room rocket (activity/getRoomRocketInfo): its value is the coins of the gifts sent in the
 // room (the room's contributions), its level the first whose coins the value has not reached.
 // A game page's launch config (game/get_bs_config): the user, the room the user is in and a new
-// launch code for the game server, which is not rebuilt.
+// launch code for the game server, which is not rebuilt. The game platform's package versions
+// (gamePlatform/common/version/config): each room game's current package in [gamePackages], its
+// resourceUrl a path of this stand-in (no package bytes are served).
 package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.lanlatix.weparty.module.common.network.data.ServerCode
+import com.lanlatix.weparty.zalvovo.data.Game
 import okhttp3.HttpUrl
 import kotlin.random.Random
 
@@ -31,6 +34,7 @@ class GameApi(private val state: BackendState) {
 
     /** The answer to one of the game paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? {
+        if (path == "gamePlatform/common/version/config") return versionConfig(url)
         if (path == "game/get_bs_config") return launchConfig(uid, url.queryParameter("gameId")?.toLongOrNull() ?: 0L)
         if (path == "activity/getRoomRocketInfo") return rocketInfo(url.queryParameter("roomid")?.toLongOrNull() ?: 0L)
         if (!path.startsWith("redpacket/") || path.startsWith("redpacket/boxGift/")) return null
@@ -110,6 +114,25 @@ class GameApi(private val state: BackendState) {
         return HttpApi.Reply(200, JsonObject().apply {
             addProperty("seqId", seqId)
             add("grabRecord", grabJson(packet, grab))
+        })
+    }
+
+    /** A game's current package: its version code and the oldest app version that runs it. */
+    class GamePackage(var versionCode: Int, var minClientVersion: Long)
+
+    /** The room games' packages, by game type. */
+    val gamePackages = Game.all().associate { it.type to GamePackage(1, 0L) }.toMutableMap()
+
+    private fun versionConfig(url: HttpUrl): HttpApi.Reply = synchronized(state) {
+        HttpApi.Reply(200, JsonObject().apply {
+            gamePackages.forEach { (type, pkg) ->
+                add(type.toString(), JsonObject().apply {
+                    addProperty("version", "1.0.${pkg.versionCode}")
+                    addProperty("versionCode", pkg.versionCode)
+                    addProperty("minClientVersion", pkg.minClientVersion)
+                    addProperty("resourceUrl", url.resolve("/gamePlatform/package/$type-${pkg.versionCode}.zip").toString())
+                })
+            }
         })
     }
 

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.module.game.weldadex
 
 import gamehubdata.WeldaDexItemInfo
-import com.lanlatix.frame.frame.FrameManager
+import com.lanlatix.frame.frame.IBaseFrame as FrameManager
 import com.lanlatix.weparty.zalvovo.data.Game
 import platform.Result2
 import gamehublistener.WeldaDexListener

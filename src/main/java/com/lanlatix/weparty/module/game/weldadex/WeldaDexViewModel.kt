@@ -16,6 +16,8 @@ class WeldaDexViewModel : BaseViewModel(), WeldaDexListener{
 
     val gameInfoFlows: HashMap<Game, LiveData<WeldaDexItemInfo>> = hashMapOf()
 
+    private fun <T> LiveData<T>.updateLiveData(value: T) = updateLiveData(this as MutableLiveData<T>, value)
+
     override fun onWeldaDexItemChanged(
         game: Game,
         itemInfo: WeldaDexItemInfo

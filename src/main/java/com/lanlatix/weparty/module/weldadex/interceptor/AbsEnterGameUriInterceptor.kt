@@ -58,7 +58,7 @@ abstract class AbsEnterGameUriInterceptor(val game: Game, private val request: R
                     progressDialog.dismiss()
                     onError(ret.error)
                 }
-            } else if (ret is Result.Success) {
+            } else if (ret is Result.Success<*>) {
                 // Success also ends in fallback(), so callers continue the same way as after an
                 // old-app-version error.
                 progressDialog.dismiss()

@@ -1,0 +1,137 @@
+package com.lanlatix.weparty.module.game.weldadex
+
+// The game hub: per game, the package version installed on this device (version.txt in the
+// game's folder under FilePath.getGameDir()) against the server's latest one
+// (gamePlatform/common/version/config). Fetching a newer package is the game engine's download,
+// which is not rebuilt here: the stand-in fetches none of resourceUrl's bytes and only records the
+// server's version as the installed one (writes the folder's version.txt).
+
+import api.VersionConfigApi
+import app.game.data.VersionConfigReq
+import app.game.data.WeldaDexItemVersion
+import com.lanlatix.frame.data.json.getGson
+import com.lanlatix.frame.frame.BaseFrame
+import com.lanlatix.frame.log.AppLogger
+import com.lanlatix.frame.util.AppVersionInfo
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.game.data.GameAppVersionOldCanPlayGameError
+import com.lanlatix.weparty.module.game.data.GameAppVersionOldNeedUpgradeError
+import com.lanlatix.weparty.module.game.data.GameDownloadError
+import com.lanlatix.weparty.module.game.data.GameDownloadingError
+import com.lanlatix.weparty.module.game.data.GameNotExistError
+import com.lanlatix.weparty.module.game.data.GameVersionNotMatchError
+import com.lanlatix.weparty.storage.file.FilePath
+import com.lanlatix.weparty.zalvovo.data.Game
+import gamehubdata.WeldaDexItemInfo
+import gamehublistener.WeldaDexListener
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.launch
+import platform.Result2
+
+private val weldaDexManagerInstance: WeldaDexManager by lazy { WeldaDexManagerImpl() }
+
+fun weldaDexManager(): WeldaDexManager = weldaDexManagerInstance
+
+class WeldaDexManagerImpl : BaseFrame<WeldaDexListener>(), WeldaDexManager {
+
+    private val versionConfigApi by lazy { App.instance.networkService.getService(VersionConfigApi::class.java) }
+
+    /** The server's latest version of each game, as last fetched. */
+    private val remoteVersions = ConcurrentHashMap<Game, WeldaDexItemVersion>()
+
+    private val downloading = ConcurrentHashMap.newKeySet<Game>()
+
+    override fun refreshWeldaDexInfos() {
+        launch { fetchRemoteVersions() }
+    }
+
+    override fun getWeldaDexInfo(game: Game): WeldaDexItemInfo? {
+        val remote = remoteVersions[game]
+        val local = readLocalVersion(game)
+        if (remote == null && local == null) return null
+        return WeldaDexItemInfo(game, local, remote)
+    }
+
+    override suspend fun fetchWeldaDexInfo(game: Game): Result2<Any> {
+        if (game in downloading) return Result2.Failure(GameDownloadingError())
+        val fetched = fetchRemoteVersions()
+        if (fetched is Result2.Failure) return fetched
+        val remote = remoteVersions[game] ?: return Result2.Failure(GameNotExistError())
+        val appVersion = AppVersionInfo.getVersionCode()
+        val local = readLocalVersion(game)
+        if (appVersion < remote.minClientVersion) {
+            // The latest package needs a newer app; the installed one may still accept this app.
+            return if (local != null && appVersion >= local.minClientVersion) {
+                Result2.Failure(GameAppVersionOldCanPlayGameError())
+            } else {
+                Result2.Failure(GameAppVersionOldNeedUpgradeError())
+            }
+        }
+        if (local?.versionCode == remote.versionCode) return Result2.Success(Any())
+        if (!downloading.add(game)) return Result2.Failure(GameDownloadingError())
+        try {
+            if (!installPackage(game, remote)) return Result2.Failure(GameDownloadError())
+        } finally {
+            downloading.remove(game)
+        }
+        val installed = readLocalVersion(game)
+        if (installed?.versionCode != remote.versionCode) return Result2.Failure(GameVersionNotMatchError())
+        val info = WeldaDexItemInfo(game, installed, remote)
+        dispatch { it.onWeldaDexItemChanged(game, info) }
+        return Result2.Success(Any())
+    }
+
+    /** Fetches the server's versions and tells the listeners which games came, went or changed. */
+    private suspend fun fetchRemoteVersions(): Result2<Any> {
+        val ret = versionConfigApi.fetchVersionConfig(VersionConfigReq())
+        if (ret is Result2.Failure) {
+            AppLogger.logErrorText("tag_game", "fetchVersionConfig fail, for ${ret.error}")
+            return ret
+        }
+        val map = (ret as Result2.Success).value.data.orEmpty()
+        val versions = map.mapNotNull { (type, version) -> Game.fromType(type)?.let { it to version } }.toMap()
+        (remoteVersions.keys - versions.keys).forEach { game ->
+            remoteVersions.remove(game)
+            val info = WeldaDexItemInfo(game, readLocalVersion(game), null)
+            dispatch { it.onWeldaDexItemRemoved(game, info) }
+        }
+        versions.forEach { (game, version) ->
+            val old = remoteVersions.put(game, version)
+            val info = WeldaDexItemInfo(game, readLocalVersion(game), version)
+            when {
+                old == null -> dispatch { it.onWeldaDexItemAdded(game, info) }
+                old != version -> dispatch { it.onWeldaDexInfoUpdate(game, info) }
+            }
+        }
+        return Result2.Success(Any())
+    }
+
+    private fun gameDir(game: Game) = File(FilePath.getGameDir(), game.code)
+
+    /** The installed package's version; an unreadable one is cleared and reported as reset. */
+    private fun readLocalVersion(game: Game): WeldaDexItemVersion? {
+        val file = File(gameDir(game), "version.txt")
+        if (!file.isFile) return null
+        val version = try {
+            getGson().fromJson(file.readText(), WeldaDexItemVersion::class.java)
+        } catch (e: Exception) {
+            AppLogger.logErrorText("tag_game", "readLocalVersion($game) fail, for ${e.message}")
+            null
+        }
+        if (version == null) {
+            gameDir(game).deleteRecursively()
+            val info = WeldaDexItemInfo(game, null, remoteVersions[game])
+            dispatch { it.onWeldaDexItemReset(game, info) }
+        }
+        return version
+    }
+
+    /** The stand-in for the engine's package download (see the top comment). */
+    private fun installPackage(game: Game, version: WeldaDexItemVersion): Boolean {
+        if (version.resourceUrl.isBlank()) return false
+        val dir = gameDir(game)
+        if (!dir.isDirectory && !dir.mkdirs()) return false
+        return runCatching { File(dir, "version.txt").writeText(getGson().toJson(version)) }.isSuccess
+    }
+}

@@ -1,0 +1,88 @@
+package com.lanlatix.weparty.room.sdk.controller.impl
+
+import android.os.Looper
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.account.login.data.GetVerifyCodeReason
+import com.lanlatix.weparty.module.room.data.MicOperate
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.data.RoomState
+import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.room.chat.manager.getChatMessageManager
+import com.lanlatix.weparty.module.room.chat.data.MessageType
+import chat.content.TextContent
+import com.lanlatix.frame.data.json.toJson
+import room.protocol.SendPublicMessageReq
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import room.protocol.JoinRoomReq
+import room.protocol.RoomUpdateReq
+import standin.TestBackend
+
+/** The room SDK's jobs against the stand-in: entering a room, taking and leaving a seat, renaming the room, leaving. */
+@RunWith(RobolectricTestRunner::class)
+class RoomJoinTest {
+
+    private val backend get() = TestBackend.backend
+
+    @Test
+    fun aGuestEntersTakesAndLeavesASeatChatsAndLeaves() {
+        val owner = backend.state.login("room-join-owner")
+        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+        TestBackend.pointAppAtIt()
+        runBlocking {
+            loginManager().phoneVerifyCode(PHONE, GetVerifyCodeReason.REGISTER)
+            loginManager().phoneVerifyCodeRegister(PHONE, backend.http.account.sentCodes.getValue(PHONE), "")
+        }
+        val guest = loginManager().getUid()
+        TestBackend.pointAppAtIt()
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        val sdk = roomService
+        val chat = getChatMessageManager()
+
+        assertTrue(runBlocking { sdk.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertEquals(RoomState.ROOM_IN, sdk.channelHost.roomState)
+        waitFor { sdk.channelHost.roomInfo?.roomId == roomId }
+        assertEquals(owner.uid, sdk.micController.getMicSeatInfo(MicIndex.MIC_1).micUid)
+
+        assertTrue(runBlocking { sdk.micController.operateMic(MicOperate.MIC_INVITE, MicIndex.MIC_2, guest) } is Result2.Success)
+        waitFor { sdk.micController.getSelfMicIndex() == MicIndex.MIC_2 }
+        assertTrue(runBlocking { sdk.micController.operateMic(MicOperate.MIC_LISTEN, MicIndex.MIC_2, guest) } is Result2.Success)
+        waitFor { sdk.micController.getSelfMicIndex() == null }
+
+        assertTrue(runBlocking { sdk.attrController.updateRoomInfo(RoomUpdateReq(name = "Not mine")) } is Result2.Failure)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = TextContent("hello room").toJson()!!
+        assertTrue(runBlocking { RoomSocketServiceProvider().sendTextMessage(SendPublicMessageReq(MessageType.TEXT.type, roomId, 1L, text)) } is Result2.Success)
+        waitFor { runBlocking { chat.getMessages() }.any { (it.content as? TextContent)?.text == "hello room" && it.senderUid == guest } }
+
+        runBlocking { sdk.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        assertEquals(RoomState.ROOM_LEAVE, sdk.channelHost.roomState)
+        assertEquals(setOf(owner.uid), backend.state.rooms.getValue(roomId).members)
+    }
+
+    private companion object {
+        const val PHONE = "9166000001"
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
