@@ -1,6 +1,11 @@
 package standin
 
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.debug.DebugPrefs
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The backend stand-in of the tests that reach it through the app's own settings (DebugPrefs):
@@ -13,5 +18,23 @@ object TestBackend {
     fun pointAppAtIt() {
         DebugPrefs.httpUrl = backend.httpUrl
         DebugPrefs.socketUrl = backend.socketUrl
+    }
+
+    /** Signs [account] in as the app keeps its login, then points the app at the stand-in. */
+    fun signIn(account: BackendState.Account) {
+        loginManager().apply { setUserId(account.uid); setToken(account.token); setLoggedIn(true) }
+        pointAppAtIt()
+    }
+
+    /** The first value of [liveData], running the main looper until it comes (10 s at most). */
+    fun <T> await(liveData: LiveData<T>): T {
+        liveData.observeForever {}
+        val end = System.currentTimeMillis() + 10_000
+        while (liveData.value == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return liveData.value!!
     }
 }

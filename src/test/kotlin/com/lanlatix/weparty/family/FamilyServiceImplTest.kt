@@ -1,15 +1,11 @@
 package com.lanlatix.weparty.family
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.party.activity.CreatePartyActivityReq
 import com.lanlatix.weparty.App
-import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.family.home.FamilyHomeViewModel
 import com.lanlatix.weparty.module.party.data.PartyActivityConfigInfo
-import org.robolectric.Shadows.shadowOf
 import party.square.api.SquareActivityApi
 import com.lanlatix.weparty.family.manager.familyManager
 import com.lanlatix.weparty.module.family.FamilyModule
@@ -28,20 +24,9 @@ class FamilyServiceImplTest {
     private val backend get() = TestBackend.backend
 
     private fun signIn(name: String) = backend.state.login(name).also {
-        loginManager().apply { setUserId(it.uid); setToken(it.token); setLoggedIn(true) }
-        TestBackend.pointAppAtIt()
+        TestBackend.signIn(it)
     }
 
-    private fun <T> await(liveData: LiveData<T>): T {
-        liveData.observeForever {}
-        val end = System.currentTimeMillis() + 10_000
-        while (liveData.value == null) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return liveData.value!!
-    }
 
     @Test
     fun aCreatedFamilyIsTheUsersFamilyThroughTheFamilyModule() {
@@ -71,11 +56,11 @@ class FamilyServiceImplTest {
 
         signIn("family-party-viewer")
         val viewer = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-        val parties = (await(FamilyModule.observeMemberList(viewer)!!.getFamilyRoomInfo(family.familyId)) as Result2.Success).value
+        val parties = (TestBackend.await(FamilyModule.observeMemberList(viewer)!!.getFamilyRoomInfo(family.familyId)) as Result2.Success).value
         assertEquals(listOf(member.uid), parties.runningActivities.map { it.creatorUid })
         assertEquals(listOf("choir"), parties.runningActivities.map { it.configInfo.topic })
         assertTrue(parties.waitingActivities.isEmpty())
-        assertEquals(1, await(FamilyHomeViewModel().getFamilyActivityNum(family.familyId)))
+        assertEquals(1, TestBackend.await(FamilyHomeViewModel().getFamilyActivityNum(family.familyId)))
     }
 
     @Test
@@ -85,9 +70,9 @@ class FamilyServiceImplTest {
         val me = signIn("family-leaver")
         val actions = FamilyModule.observeFamilyEvents(object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() })!!
 
-        assertEquals(family.familyId, (await(actions.joinFamily(family.familyId)) as Result2.Success).value.id)
+        assertEquals(family.familyId, (TestBackend.await(actions.joinFamily(family.familyId)) as Result2.Success).value.id)
         assertEquals(family.familyId, FamilyModule.getFamilyId())
-        await(actions.leaveFamily())
+        TestBackend.await(actions.leaveFamily())
         assertEquals(0L, FamilyModule.getFamilyId())
         assertTrue(me.uid !in backend.state.families.getValue(family.familyId).members)
     }

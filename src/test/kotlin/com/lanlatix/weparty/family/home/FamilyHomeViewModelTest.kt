@@ -3,7 +3,6 @@ package com.lanlatix.weparty.family.home
 import android.os.Looper
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
-import com.lanlatix.weparty.account.login.manager.loginManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +28,7 @@ class FamilyHomeViewModelTest {
     @Test
     fun aFamilyIsTitledByItsNameUntilTheUserJoinsIt() {
         val me = backend.state.login("visitor")
-        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
-        TestBackend.pointAppAtIt()
+        TestBackend.signIn(me)
         val owner = backend.state.login("lions-owner")
         val family = backend.state.createFamily(owner.uid, "Lions", "roar")!!
         val viewModel = FamilyHomeViewModel()

@@ -1,6 +1,5 @@
 package com.lanlatix.weparty.family.manager
 
-import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.family.constant.NotExistFamilyError
 import com.lanlatix.weparty.module.family.data.FamilyInfo
 import kotlinx.coroutines.runBlocking
@@ -20,8 +19,7 @@ class FamilyManagerTest {
     @Test
     fun joiningAFamilyKeepsItAsTheUsersFamilyAndTellsTheListeners() {
         val me = backend.state.login("joiner")
-        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
-        TestBackend.pointAppAtIt()
+        TestBackend.signIn(me)
         val family = backend.state.createFamily(backend.state.login("owner").uid, "Bears", "")!!
         val manager = FamilyManager()
         val joined = ArrayList<FamilyInfo?>()

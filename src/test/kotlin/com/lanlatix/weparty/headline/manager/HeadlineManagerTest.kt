@@ -7,7 +7,6 @@ import com.google.gson.JsonObject
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
-import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.headline.viewmodel.HeadlineViewModel
 import com.lanlatix.weparty.module.headline.HeadlineModule
 import com.lanlatix.weparty.module.room.data.RoomNotifyType
@@ -30,8 +29,7 @@ class HeadlineManagerTest {
     @Test
     fun globalBroadcastsReachTheHeadlineListenersAndAnUnknownInviteRewardDoesNot() {
         val user = backend.state.login("headline-user")
-        loginManager().apply { setUserId(user.uid); setToken(user.token); setLoggedIn(true) }
-        TestBackend.pointAppAtIt()
+        TestBackend.signIn(user)
         val network = App.instance.networkService as NetworkService
         network.onReconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }

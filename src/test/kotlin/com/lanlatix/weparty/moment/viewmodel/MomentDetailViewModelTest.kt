@@ -1,11 +1,8 @@
 package com.lanlatix.weparty.moment.viewmodel
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import app.moment.request.ContentReq
 import app.moment.request.MomentListReq
 import app.moment.request.PubTopicReq
-import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.moment.manager.momentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import platform.Result2
 import standin.TestBackend
 
@@ -22,31 +18,20 @@ class MomentDetailViewModelTest {
     private val backend get() = TestBackend.backend
 
 
-    private fun <T> await(liveData: LiveData<T>): T {
-        liveData.observeForever {}
-        val end = System.currentTimeMillis() + 10_000
-        while (liveData.value == null) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return liveData.value!!
-    }
 
     @Test
     fun aReplyIsListedUnderItsMomentWithItsAuthor() {
         val me = backend.state.login("replier")
-        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
-        TestBackend.pointAppAtIt()
+        TestBackend.signIn(me)
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("hello", null))) }
         val viewModel = MomentDetailViewModel()
         val square = runBlocking { viewModel.momentHttpService.getSquareFeed(MomentListReq(false, null)) }
         val topicId = (square as Result2.Success).value.data!!.topicDetailInfo.first().content.topicId
 
-        assertTrue(await(viewModel.addComment(topicId, me.uid, "nice", null)) is Result2.Success)
-        assertEquals(topicId, await(viewModel.sendReplyResult).sequence)
+        assertTrue(TestBackend.await(viewModel.addComment(topicId, me.uid, "nice", null)) is Result2.Success)
+        assertEquals(topicId, TestBackend.await(viewModel.sendReplyResult).sequence)
         viewModel.requestReplyList(topicId, 1)
-        val replies = (await(viewModel.replyList) as Result2.Success).value
+        val replies = (TestBackend.await(viewModel.replyList) as Result2.Success).value
         assertEquals(listOf("nice"), replies.map { it.content?.text })
         assertEquals(me.uid, replies.single().replyUserInfo?.uid)
     }

@@ -3,7 +3,6 @@ package com.lanlatix.weparty.moment.viewmodel
 import android.os.Looper
 import app.moment.request.ContentReq
 import app.moment.request.PubTopicReq
-import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.moment.manager.momentManager
 import com.lanlatix.weparty.moment.usermoment.data.MomentType
 import kotlinx.coroutines.runBlocking
@@ -24,8 +23,7 @@ class MomentListViewModelTest {
     @Test
     fun aPostedMomentShowsFirstInTheSquareAndTheListIsToldOfIt() {
         val me = backend.state.login("poster")
-        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
-        TestBackend.pointAppAtIt()
+        TestBackend.signIn(me)
         val viewModel = MomentListViewModel()
         var toldOfPost = false
         viewModel.sendMomentSuccess.observeForever { toldOfPost = true }

@@ -6,7 +6,6 @@ import app.moment.request.ContentReq
 import app.moment.request.LikeReq
 import app.moment.request.MomentListReq
 import app.moment.request.PubTopicReq
-import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.moment.manager.momentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,8 +24,7 @@ class MomentMessageListViewModelTest {
 
     private fun signIn(name: String): Long {
         val account = backend.state.login(name)
-        loginManager().apply { setUserId(account.uid); setToken(account.token); setLoggedIn(true) }
-        TestBackend.pointAppAtIt()
+        TestBackend.signIn(account)
         return account.uid
     }
 

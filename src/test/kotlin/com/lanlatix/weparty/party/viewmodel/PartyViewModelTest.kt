@@ -1,12 +1,9 @@
 package com.lanlatix.weparty.party.viewmodel
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.party.activity.CreatePartyActivityReq
 import com.lanlatix.weparty.App
-import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.party.PartyModule
 import com.lanlatix.weparty.module.party.data.PartyActivityConfigInfo
 import kotlinx.coroutines.runBlocking
@@ -16,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import party.square.api.SquareActivityApi
 import platform.Result2
 import standin.TestBackend
@@ -25,25 +21,14 @@ import standin.TestBackend
 class PartyViewModelTest {
     private val backend get() = TestBackend.backend
 
-    private fun <T> await(liveData: LiveData<T>): T {
-        liveData.observeForever {}
-        val end = System.currentTimeMillis() + 10_000
-        while (liveData.value == null) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return liveData.value!!
-    }
 
     @Test
     fun aCreatedPartyIsTheRoomsActivityAndTakesTheUsersChance() {
         val me = backend.state.login("party-host")
-        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
-        TestBackend.pointAppAtIt()
+        TestBackend.signIn(me)
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         val party = PartyModule.getPartyViewModel(owner) as PartyViewModel
-        assertTrue((await(party.loadActivityConfig(true)) as Result2.Success).value.hasNewActivityChance)
+        assertTrue((TestBackend.await(party.loadActivityConfig(true)) as Result2.Success).value.hasNewActivityChance)
 
         val start = System.currentTimeMillis() / 1000 + 3600
         val config = PartyActivityConfigInfo(activityType = 1, activityStartupTime = start, activityDuration = 3600, topic = "karaoke")
@@ -51,11 +36,11 @@ class PartyViewModelTest {
         assertTrue(created is Result2.Success)
 
         party.fetchActivityStatus(me.uid)
-        val activity = (await(party.getActivityStatusData()) as Result2.Success).value
+        val activity = (TestBackend.await(party.getActivityStatusData()) as Result2.Success).value
         assertEquals("karaoke", activity.configInfo.topic)
         assertEquals(me.uid, activity.creatorUid)
-        assertTrue((await(party.loadActivityConfig(false)) as Result2.Success).value.hasNewActivityChance)
+        assertTrue((TestBackend.await(party.loadActivityConfig(false)) as Result2.Success).value.hasNewActivityChance)
         party.refresh()
-        assertFalse((await(party.fetchHotActivityInfo(false)) as Result2.Success).value.hasNewActivityChance)
+        assertFalse((TestBackend.await(party.fetchHotActivityInfo(false)) as Result2.Success).value.hasNewActivityChance)
     }
 }

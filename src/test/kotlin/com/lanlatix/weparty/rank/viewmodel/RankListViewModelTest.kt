@@ -1,7 +1,6 @@
 package com.lanlatix.weparty.rank.viewmodel
 
 import android.os.Looper
-import com.lanlatix.weparty.account.login.manager.loginManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +19,7 @@ class RankListViewModelTest {
         val me = backend.state.login("fan")
         val small = backend.state.login("small").uid
         val big = backend.state.login("big").uid
-        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
-        TestBackend.pointAppAtIt()
+        TestBackend.signIn(me)
         assertEquals(200, backend.state.sendGift(me.uid, small, 1, 2))
         assertEquals(200, backend.state.sendGift(me.uid, big, 1, 5))
 

@@ -1,7 +1,6 @@
 package com.lanlatix.weparty.family.viewmodel.rank
 
 import android.os.Looper
-import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.family.data.FamilyRankType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +19,7 @@ class FamilyRankViewModelTest {
     @Test
     fun theDailyBoardShowsTheFamiliesByTheirStoredScore() {
         val me = backend.state.login("me")
-        loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
-        TestBackend.pointAppAtIt()
+        TestBackend.signIn(me)
         val scores = listOf("low" to 5L, "top" to 90L, "mid" to 40L)
         for ((name, score) in scores) {
             val owner = backend.state.login(name)
