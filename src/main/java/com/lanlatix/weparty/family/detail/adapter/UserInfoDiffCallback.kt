@@ -2,7 +2,7 @@ package com.lanlatix.weparty.family.detail.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import com.lanlatix.weparty.module.profile.data.UserInfo
-import com.lanlatix.weparty.module.profile.data.UserInfoUtils
+import com.lanlatix.weparty.module.profile.data.UserInfoComparator as UserInfoUtils
 
 internal class UserInfoDiffCallback : DiffUtil.ItemCallback<UserInfo>() {
 
