@@ -3,13 +3,10 @@ package com.lanlatix.weparty.module.weldadex.interceptor
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.lanlatix.frame.router.RouterPostcard
-import com.lanlatix.weparty.account.login.data.GetVerifyCodeReason
-import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.game.data.GameNotExistError
 import com.lanlatix.weparty.storage.file.FilePath
 import com.lanlatix.weparty.zalvovo.data.Game
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,12 +25,7 @@ class EnterGameInterceptorTest {
 
     @Test
     fun aGamePackageIsInstalledBeforeEnteringAndAGameNotOfferedIsRefused() {
-        TestBackend.pointAppAtIt()
-        runBlocking {
-            loginManager().phoneVerifyCode(PHONE, GetVerifyCodeReason.REGISTER)
-            loginManager().phoneVerifyCodeRegister(PHONE, backend.http.account.sentCodes.getValue(PHONE), "")
-        }
-        TestBackend.pointAppAtIt()
+        TestBackend.signIn(backend.state.login("enter-game-player"))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         var entered = false
@@ -59,9 +51,5 @@ class EnterGameInterceptorTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    private companion object {
-        const val PHONE = "9166000002"
     }
 }

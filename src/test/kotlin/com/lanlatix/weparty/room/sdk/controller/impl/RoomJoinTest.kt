@@ -4,8 +4,6 @@ import android.os.Looper
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
-import com.lanlatix.weparty.account.login.manager.loginManager
-import com.lanlatix.weparty.account.login.data.GetVerifyCodeReason
 import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.data.LeaveRoomReason
@@ -38,13 +36,7 @@ class RoomJoinTest {
     fun aGuestEntersTakesAndLeavesASeatChatsAndLeaves() {
         val owner = backend.state.login("room-join-owner")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        TestBackend.pointAppAtIt()
-        runBlocking {
-            loginManager().phoneVerifyCode(PHONE, GetVerifyCodeReason.REGISTER)
-            loginManager().phoneVerifyCodeRegister(PHONE, backend.http.account.sentCodes.getValue(PHONE), "")
-        }
-        val guest = loginManager().getUid()
-        TestBackend.pointAppAtIt()
+        val guest = backend.state.login("room-join-guest").also { TestBackend.signIn(it) }.uid
         val network = App.instance.networkService as NetworkService
         network.onReconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
@@ -71,10 +63,6 @@ class RoomJoinTest {
         runBlocking { sdk.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
         assertEquals(RoomState.ROOM_LEAVE, sdk.channelHost.roomState)
         assertEquals(setOf(owner.uid), backend.state.rooms.getValue(roomId).members)
-    }
-
-    private companion object {
-        const val PHONE = "9166000001"
     }
 
     private fun waitFor(condition: () -> Boolean) {
