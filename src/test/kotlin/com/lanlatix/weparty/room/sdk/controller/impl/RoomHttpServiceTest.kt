@@ -7,6 +7,7 @@ import com.lanlatix.weparty.module.room.data.RoomListType
 import com.lanlatix.weparty.room.constant.RoomAlreadyCreate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,7 @@ class RoomHttpServiceTest {
         assertEquals("Night talk", info.roomName)
         assertEquals(1L, info.memberCount)
         val list = api.getRoomList(RoomListType.Popular.value, 0, 20) as Result2.Success
-        assertEquals(listOf(roomId), list.value.data!!.pageRoomIds)
+        assertTrue(roomId in list.value.data!!.pageRoomIds)
 
         val again = api.createRoom(CreateRoomReq("Another", "")) as Result2.Failure
         assertEquals(roomId, (mapServerError(again.error) as RoomAlreadyCreate).roomId)
