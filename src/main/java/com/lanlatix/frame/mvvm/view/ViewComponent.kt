@@ -85,6 +85,8 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
 
     fun getContext(): Context? = fragment?.context ?: activity
 
+    val context: Context? @JvmName("context") get() = getContext()
+
     fun getHostFragmentManager(): FragmentManager =
         hostFragment?.childFragmentManager ?: hostActivity!!.supportFragmentManager
 

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.profile.comp
 
 import androidx.lifecycle.LifecycleOwner
-import app.follow.api.FollowService
+import com.lanlatix.weparty.follow.viewmodel.FollowViewModel
 import app.profile.binding.ProfileFansBinding
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.router.Router
@@ -26,8 +26,8 @@ class MeUserCountComp(
      * May be null; every use below is null-safe, so with no view model nothing is fetched or
      * observed.
      */
-    private val followViewModel: FollowService? by createLazy {
-        FollowModule.getFollowViewModel(viewModelStoreOwner)
+    private val followViewModel: FollowViewModel? by createLazy {
+        FollowModule.getFollowViewModel(hostFragment ?: requireHostActivity())
     }
 
     /**
@@ -45,8 +45,8 @@ class MeUserCountComp(
 
         // Refetched on every resume, so counts and the new-fans dot refresh after returning from
         // the relationship screen.
-        followViewModel?.fetchNewFans()
-        followViewModel?.fetchFollowInfo()
+        followViewModel?.getShowNewFans()
+        followViewModel?.getMyFollowInfo()
     }
 
     /**
@@ -87,15 +87,15 @@ class MeUserCountComp(
      * 功能: 监听 viemodel 数据回调
      */
     private fun observeViewModels() {
-        followViewModel?.followInfo
+        followViewModel?.followInfoLiveData
             ?.observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Resource2.Success -> {
                         // data.first is a uid; results for any uid other than the current one are
                         // ignored, so they never overwrite these counts.
                         if (result.data.first == ProfileModule.getCurrentUid()) {
-                            binding.tvFansCount.text = result.data.second.followerNum.toString()
-                            binding.tvFollowCount.text = result.data.second.followedNum.toString()
+                            binding.tvFansNum.text = result.data.second.fans.toString()
+                            binding.tvFollowingNum.text = result.data.second.follows.toString()
                         }
                     }
                     is Resource2.Failure -> {
@@ -105,7 +105,7 @@ class MeUserCountComp(
             }
 
         // Failure and other states leave the dot as it was.
-        followViewModel?.followDotState?.observe(viewLifecycleOwner) { result ->
+        followViewModel?.showNewFansLiveData?.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Resource2.Success -> {
                     updateFollowDot(result.data)

@@ -25,7 +25,7 @@ class MeUserProfileComp(lifecycleOwner: LifecycleOwner, private val binding: Use
     /**
      * Uses the host fragment's store, else the host activity's; throws if there is neither.
      */
-    private val profileViewModel by createViewModelLazy(ProfileViewModel::class, viewModelStoreProducer = {
+    private val profileViewModel by createViewModelLazy(ProfileViewModel::class, storeProducer = {
         (hostFragment ?: hostActivity!!).viewModelStore
     }, factoryProducer = {
         ProfileViewModelFactory()
@@ -49,7 +49,7 @@ class MeUserProfileComp(lifecycleOwner: LifecycleOwner, private val binding: Use
     private fun setupAvatar() {
         // With no context, neither the id text size nor the click listener is set.
         val ctx = context ?: return
-        binding.userId.setIdTextSize(12)
+        binding.shortId.setIdTextSize(12f)
         binding.root.setOnClickListener { view ->
             val event = MeTabStatEvent(Action.BTN_CLICK)
             event.btn.set(MeTabStatEvent.Btn.AVATAR)
@@ -69,7 +69,7 @@ class MeUserProfileComp(lifecycleOwner: LifecycleOwner, private val binding: Use
      */
     private fun observeViewModel() {
         // Only Success with non-null data rebinds; other states keep what is shown.
-        profileViewModel.currentUserInfo.observe(viewLifecycleOwner) {
+        profileViewModel.getCurrentUserInfo().observe(viewLifecycleOwner) {
             (it as? Resource2.Success)?.data?.also {
                 bindUserInfo(it)
             }
@@ -81,10 +81,10 @@ class MeUserProfileComp(lifecycleOwner: LifecycleOwner, private val binding: Use
      */
     private fun bindUserInfo(info: UserInfo) {
         binding.ivAvatar.setImageUrl(info.url)
-        binding.name.text = info.name
-        binding.userId.setUserID(info)
-        binding.userId.setIdTextColor(ResourceUtils.getColor(R.color.color_font_grey_h3))
-        binding.genderAge.setGenderAge(info)
+        binding.tvName.text = info.name
+        binding.shortId.setUserID(info)
+        binding.shortId.setIdTextColor(ResourceUtils.getColor(R.color.color_font_grey_h3))
+        binding.viewGenderAge.setGenderAge(info)
 
         binding.countryFlagIv.setImageUrl(info.flag)
         // The flag is hidden when the url is null or empty.

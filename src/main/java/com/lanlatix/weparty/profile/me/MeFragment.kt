@@ -16,7 +16,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.statistics.CommonEventValue
-import com.lanlatix.frame.util.getStatusBarHeight
+import com.lanlatix.frame.util.ScreenUtils.getStatusBarHeight
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.anchor.data.FromScene
@@ -41,11 +41,11 @@ import com.lanlatix.weparty.profile.widget.AccessoryType
 import com.lanlatix.weparty.profile.widget.MeListItemView
 import com.lanlatix.weparty.storage.AppPref
 import com.lanlatix.weparty.widget.skin.OnSkinChangedListener
-import com.lanlatix.weparty.widget.skin.getAppOtherBgSkin
-import com.lanlatix.weparty.widget.skin.getFeedbackIconSkin
-import com.lanlatix.weparty.widget.skin.getLanguageIconSkin
-import com.lanlatix.weparty.widget.skin.getSettingIconSkin
-import com.lanlatix.weparty.widget.skin.getSkinStyleObserveData
+import com.lanlatix.weparty.widget.skin.appOtherBgSkin
+import com.lanlatix.weparty.widget.skin.feedbackIconSkin
+import com.lanlatix.weparty.widget.skin.languageIconSkin
+import com.lanlatix.weparty.widget.skin.settingIconSkin
+import com.lanlatix.weparty.widget.skin.skinStyleObserveData
 
 import app.profile.binding.ChangeRegionBinding
 import app.profile.binding.CustomerServiceOnlineStatusBinding
@@ -185,7 +185,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
                         customerServiceItem.visibility = View.VISIBLE
                         customerInfo = it.data
                         customerServiceOnlineStatusBinding.onlineStatus.setOnlineStatus(
-                            if (it.data.isOnline()) OnlineStatus.ONLINE else OnlineStatus.OFFLINE
+                            if (it.data.isOnline) OnlineStatus.ONLINE else OnlineStatus.OFFLINE
                         )
                     }
                     is Result2.Failure -> {
@@ -205,7 +205,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
             R.string.profile_invite_get_coins,
         ) {
             Router.build(activity, "/web/full_screen")
-                .withString("extra_url", UrlConfig.getInviteUrl())
+                .withString("extra_url", UrlConfig.inviteH5Url)
                 .navigate()
         }.apply { setGone() }
 
@@ -222,7 +222,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
             AppR.string.couple_cp_level
         ){
             Router.build(activity, "/web/full_screen")
-                .withString("extra_url", UrlConfig.getCouplePrivilegeUrl())
+                .withString("extra_url", UrlConfig.couplePrivilegeUrl)
                 .navigate()
         }
         decorationSystemITem = container.createMeListItemView(
@@ -249,7 +249,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
         ) {
             // 跳转到超管
             Router.build(activity, "/web/full_screen")
-                .withString("extra_url", UrlConfig.getSuperAdminUrl())
+                .withString("extra_url", UrlConfig.superAdminUrl)
                 .navigate()
         }.apply { setGone() }
     }
@@ -290,7 +290,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
             AccessoryType.CUSTOM,
         ) {
             // Until customerInfo holds a non-null itemType, tapping the row does nothing.
-            customerInfo?.itemType?.let { customerUid ->
+            customerInfo?.customerUid?.let { customerUid ->
                 Router.build(activity, "/session_list")
                     .withLong("extra_to_uid", customerUid)
                     .withInt("extra_from_scene", FromScene.COMMON_IM.scene)
@@ -303,7 +303,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
 
         // The title is chosen once, when the view is built. Toggling auto-translate later does not
         // relabel the row.
-        val languageTitle = if (translateViewModel.isAutoTranslateEnabled) {
+        val languageTitle = if (translateViewModel.isAutoTranslateEnabled()) {
             R.string.profile_language
         } else {
             AppR.string.common_language
@@ -322,7 +322,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
         }.apply {
             // The icon follows the skin only while the view lifecycle is alive, so this must run
             // after the view exists.
-            getItemIconView().observeSkin(viewLifecycleOwner, getLanguageIconSkin())
+            itemIconView.observeSkin(viewLifecycleOwner, languageIconSkin)
         }
         feedbackItem = container.createMeListItemView(
             R.drawable.profile_me_feedback_ic,
@@ -336,7 +336,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
             Router.build(activity, "/feedback")
                 .navigate()
         }.apply {
-            getItemIconView().observeSkin(viewLifecycleOwner, getFeedbackIconSkin())
+            itemIconView.observeSkin(viewLifecycleOwner, feedbackIconSkin)
         }
         // The row stays hidden until updateWithUserInfo sees currencySeller.
         sellCoinItem = container.createMeListItemView(
@@ -345,7 +345,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
         ) {
             // 跳转到币商
             Router.build(activity, "/web/full_screen")
-                .withString("extra_url", UrlConfig.getMerchantUrl())
+                .withString("extra_url", UrlConfig.merchantUrl)
                 .navigate()
         }.apply { setGone() }
         settingItem = container.createMeListItemView(
@@ -360,7 +360,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
             Router.build(activity, "/setting")
                 .navigate()
         }.apply {
-            getItemIconView().observeSkin(viewLifecycleOwner, getSettingIconSkin())
+            itemIconView.observeSkin(viewLifecycleOwner, settingIconSkin)
         }
     }
 
@@ -370,7 +370,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
     private fun onSkinStyleChanged(style: SkinColorStyle?) {
         when (style) {
             SkinColorStyle.DARK -> {
-                binding.layoutProfile.name.setTextColor(ResourceUtils.getColor(AppR.color.white))
+                binding.layoutProfile.tvName.setTextColor(ResourceUtils.getColor(AppR.color.white))
                 binding.layoutCount.tvFollowingNum.setTextColor(ResourceUtils.getColor(AppR.color.white))
                 binding.layoutCount.tvFansNum.setTextColor(ResourceUtils.getColor(AppR.color.white))
                 binding.layoutCount.tvFans.setTextColor(ResourceUtils.getColor(AppR.color.color_FFD1D1D1))
@@ -381,7 +381,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
                 }
             }
             null, SkinColorStyle.LIGHT -> {
-                binding.layoutProfile.name.setTextColor(ResourceUtils.getColor(StyleR.color.color_font_grey_h1))
+                binding.layoutProfile.tvName.setTextColor(ResourceUtils.getColor(StyleR.color.color_font_grey_h1))
                 binding.layoutCount.tvFollowingNum.setTextColor(ResourceUtils.getColor(StyleR.color.color_font_grey_h1))
                 binding.layoutCount.tvFansNum.setTextColor(ResourceUtils.getColor(StyleR.color.color_font_grey_h1))
                 binding.layoutCount.tvFans.setTextColor(ResourceUtils.getColor(StyleR.color.color_font_grey_h3))
@@ -449,14 +449,14 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
     private fun updateUserInviteItem(inviteRewardItemData: ShareGuideResult) {
         if (inviteRewardItemData.isRedDotShown()) {
             invitationRewardItem.setActive(ProfileLocalService.isInvitationActive())
-            userInviteIconBinding.clTorvaRelInvite.setVisible()
-            userInviteIconBinding.tvUserInvite.setGone()
+            userInviteIconBinding.torvaRelInvite.setVisible()
+            userInviteIconBinding.userInviteText.setGone()
         } else {
-            userInviteIconBinding.clTorvaRelInvite.setGone()
+            userInviteIconBinding.torvaRelInvite.setGone()
             if (AppPref.clickedUserInvite) {
-                userInviteIconBinding.tvUserInvite.setGone()
+                userInviteIconBinding.userInviteText.setGone()
             } else {
-                userInviteIconBinding.tvUserInvite.setVisible()
+                userInviteIconBinding.userInviteText.setVisible()
             }
         }
     }
@@ -496,9 +496,9 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
             // status bar.
             topMargin = getStatusBarHeight(activity)
         }
-        binding.levelSvip.svipView.setOnClickListener {
+        binding.levelSvip.ivSvip.setOnClickListener {
             Router.build(activity, "/web/full_screen")
-                .withString("extra_url", UrlConfig.getSvipUrl())
+                .withString("extra_url", UrlConfig.svipUrl)
                 .navigate()
             MeTabStatEvent(CommonEventValue.Action.BTN_CLICK)
                 .apply {
@@ -506,7 +506,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
                 }.report()
         }
 
-        binding.levelSvip.levelView.setOnClickListener {
+        binding.levelSvip.ivLevel.setOnClickListener {
             // 点击等级快速跳转查看等级
             Router.build(activity, "/levelDetail")
                 .navigate()
@@ -516,7 +516,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
                 }.report()
         }
 
-        binding.entrances.walletEntrance.setOnClickListener {
+        binding.entrances.layoutWallet.setOnClickListener {
             // 跳转到钱包
             MeTabStatEvent(CommonEventValue.Action.BTN_CLICK)
                 .apply {
@@ -527,20 +527,20 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
                 .navigate()
         }
 
-        binding.entrances.vipEntrance.setOnClickListener {
+        binding.entrances.layoutNobel.setOnClickListener {
             // 跳转到vip
             Router.build(activity, "/web/full_screen")
-                .withString("extra_url", UrlConfig.getVipUrl())
+                .withString("extra_url", UrlConfig.vipUrl)
                 .navigate()
         }
 
-        binding.entrances.medalEntrance.setOnClickListener {
+        binding.entrances.layoutMedal.setOnClickListener {
             // 跳转到勋章
             Router.build(activity, "/medal")
                 .navigate()
         }
 
-        binding.entrances.storeEntrance.setOnClickListener {
+        binding.entrances.layoutStore.setOnClickListener {
             // 跳转到商店
             Router.build(activity, "/store")
                 .navigate()
@@ -555,7 +555,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
     }
 
     override fun observeViewModel() {
-        binding.background.observeSkin(viewLifecycleOwner, getAppOtherBgSkin())
+        binding.background.observeSkin(viewLifecycleOwner, appOtherBgSkin)
 
         binding.background.setSkinListener(object : OnSkinChangedListener {
             override fun onSkinChanged(useSkin: Boolean) {
@@ -571,9 +571,9 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
         })
 
         // 皮肤变化监听
-        getSkinStyleObserveData().getLiveData()
+        skinStyleObserveData.entity
             .observe(viewLifecycleOwner) {
-                onSkinStyleChanged(it.getStyle())
+                onSkinStyleChanged(it.style)
             }
         profileViewModel.hasProfile().observe(viewLifecycleOwner) {
             updateChangeRegion(it)

@@ -14,7 +14,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.widget.skin.SkinView
 import com.lanlatix.frame.base.fastLazy as lazyValue
-import utils.dp
+import app.ui.utils.dp
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -43,7 +43,7 @@ internal class MeListItemView(context: Context) : ConstraintLayout(context) {
     private var currentState = normalState
     private var accessoryType = AccessoryType.CHEVRON
 
-    val itemIconView: SkinView get() = binding.groupListItemImageView
+    val itemIconView: SkinView get() = binding.imageView
 
     init {
         // Starts with the light background. Call applyBackground(true) for the dark selector.
@@ -74,7 +74,7 @@ internal class MeListItemView(context: Context) : ConstraintLayout(context) {
         }
         // A view can have only one parent, so it is detached from the old one before addView.
         view?.parent?.let { (it as? ViewGroup)?.removeView(view) }
-        binding.groupListItemAccessoryView.addView(view, layoutParams)
+        binding.accessoryView.addView(view, layoutParams)
     }
 
     /**
@@ -99,7 +99,7 @@ internal class MeListItemView(context: Context) : ConstraintLayout(context) {
     }
 
     fun setAccessoryType(type: AccessoryType) {
-        binding.groupListItemAccessoryView.removeAllViews()
+        binding.accessoryView.removeAllViews()
         accessoryType = type
         when (type) {
             AccessoryType.CHEVRON -> {
@@ -112,11 +112,11 @@ internal class MeListItemView(context: Context) : ConstraintLayout(context) {
                 val layoutParams = FrameLayout.LayoutParams(16.dp, 16.dp).apply {
                     marginEnd = this@MeListItemView.marginEnd
                 }
-                binding.groupListItemAccessoryView.addView(imageView, layoutParams)
-                binding.groupListItemAccessoryView.setVisible()
+                binding.accessoryView.addView(imageView, layoutParams)
+                binding.accessoryView.setVisible()
             }
-            AccessoryType.CUSTOM -> binding.groupListItemAccessoryView.setVisible()
-            else -> binding.groupListItemAccessoryView.setGone()
+            AccessoryType.CUSTOM -> binding.accessoryView.setVisible()
+            else -> binding.accessoryView.setGone()
         }
     }
 
@@ -125,10 +125,10 @@ internal class MeListItemView(context: Context) : ConstraintLayout(context) {
      */
     fun setDetailText(text: String?) {
         if (text.isNullOrEmpty()) {
-            binding.groupListItemDetailTextView.setGone()
+            binding.detailText.setGone()
         } else {
-            binding.groupListItemDetailTextView.setVisible()
-            binding.groupListItemDetailTextView.text = text
+            binding.detailText.setVisible()
+            binding.detailText.text = text
         }
     }
 
@@ -137,24 +137,24 @@ internal class MeListItemView(context: Context) : ConstraintLayout(context) {
      */
     fun setImageDrawable(drawable: Drawable?) {
         if (drawable == null) {
-            binding.groupListItemImageView.setGone()
+            binding.imageView.setGone()
         } else {
-            binding.groupListItemImageView.defaultDrawable = drawable
-            binding.groupListItemImageView.setVisible()
+            binding.imageView.setDefaultDrawable(drawable)
+            binding.imageView.setVisible()
         }
     }
 
     fun setText(text: String?) {
         if (text.isNullOrEmpty()) {
-            binding.groupListItemTextView.setGone()
+            binding.textView.setGone()
         } else {
-            binding.groupListItemTextView.setVisible()
-            binding.groupListItemTextView.text = text
+            binding.textView.setVisible()
+            binding.textView.text = text
         }
     }
 
     fun setTextColor(color: Int) {
-        binding.groupListItemTextView.setTextColor(color)
-        binding.groupListItemDetailTextView.setTextColor(color)
+        binding.textView.setTextColor(color)
+        binding.detailText.setTextColor(color)
     }
 }
