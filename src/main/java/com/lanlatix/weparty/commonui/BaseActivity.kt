@@ -176,6 +176,7 @@ open class BaseActivity : AppCompatActivity() {
             initLayout()
             initData()
             initViews()
+            initComponents()
             initListeners()
             observeViewModel()
             initExtras()
@@ -259,6 +260,9 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     protected open fun initViews() {}
+
+    /** The screen's view components, once its views stand. */
+    protected open fun initComponents() {}
 
     protected open fun observeViewModel() {}
 

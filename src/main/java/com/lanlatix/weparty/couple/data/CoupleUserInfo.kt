@@ -1,4 +1,17 @@
 package com.lanlatix.weparty.couple.data
 
+import com.google.gson.annotations.GsonNullable
+import com.google.gson.annotations.SerializedName
+import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
+
 /** A user's couple details, as the couple service returns them. */
-class CoupleUserInfo
+class CoupleUserInfo(
+    @SerializedName("uid") val uid: Long = 0L,
+    @GsonNullable @SerializedName("avatar") val avatar: String? = null,
+    /** The couple's [LoveHouseType] status. */
+    @SerializedName("status") val status: Int = 0,
+    /** The couple's CP level. */
+    @SerializedName("level") val level: Int = 0,
+    /** The ring the couple wears. */
+    @GsonNullable @SerializedName("ringGoodsInfo") val ringGoodsInfo: StoreGoodsInfo? = null,
+)

@@ -1,4 +1,7 @@
 package com.lanlatix.weparty.couple.data
 
-/** The state of an intimacy relation. */
-class IntimacyStatus
+/** The state of an intimacy relation, by the value the server sends. */
+enum class IntimacyStatus(val status: Int) {
+    UnConfirm(0),
+    Confirmed(1)
+}

@@ -163,8 +163,9 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
 
     override fun onSeqStateChanged(uid: Long, isFollow: Boolean) {
         // Called by followManager for every follow change it reports. The change is posted as a
-        // uid-to-state pair.
+        // uid-to-state pair, also to the checked state that a user's page shows.
         _followStateLiveData.postMainLiveData(Result.Success(uid to isFollow), false)
+        userFollowedLiveData.postMainLiveData(Result.Success(uid to isFollow), false)
     }
 
     override fun getRecommendFollow(gender: Int) {

@@ -63,12 +63,12 @@ import convert.CoupleStyleHelper
 import decor.model.AvatarFrameConfig
 import decor.model.EmptyDecor
 import app.toast.ActivityTipUtils
-import syvitix.SyviTixUtils
+import syvitix.bindVipNameShader
 import app.ui.utils.disableOverScroll
 import app.ui.utils.dpToPx
 import app.ui.utils.gone
 import app.ui.utils.visible
-import viewext.visibleOrGone
+import app.ui.utils.visibleIf as visibleOrGone
 
 class UserProfileActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
@@ -121,7 +121,7 @@ class UserProfileActivity : BaseActivity() {
             }
         }.bindClickListener()
         NameplateComp(this,
-            binding.layoutInfo.clNameplate, userId
+            binding.layoutInfo.nameplate, userId
         ) { nameplate ->
             val uid = userId
             // An unknown uid or another user's uid opens the room wall dialog. Only the user's own
@@ -135,15 +135,15 @@ class UserProfileActivity : BaseActivity() {
                 Router.navigate(this, "/nameplate_profile_wall")
                     .putExtra("extra_uid", userId).go()
             }
-        }.bindLayout()
-        ProfileBgAnimViewComp(binding.coverBoardAnim, binding.enterAnim, this, userId ?: 0L).init()
+        }.observeLifecycle()
+        ProfileBgAnimViewComp(binding.coverBoardAnim, binding.enterAnim, this, userId ?: 0L).observeLifecycle()
     }
 
     override fun initListeners() {
         super.initListeners()
         // Only the confirmed couple profile is requested; its result drives the couple group in
         // observeViewModel.
-        coupleViewModel?.getCoupleProfile(userId ?: 0L, status = IntimacyStatus.Confirmed)
+        coupleViewModel?.getIntimacyInfo(userId ?: 0L, status = IntimacyStatus.Confirmed)
     }
 
     fun getAvatarFrame() {
@@ -153,11 +153,11 @@ class UserProfileActivity : BaseActivity() {
                     if (decor is AvatarFrameConfig) {
                         // INVISIBLE rather than GONE keeps the frame's layout space when there is
                         // no frame URL or the decor is empty.
-                        if (decor.resUrl.isEmpty()) {
+                        if (decor.url.isEmpty()) {
                             binding.layoutInfo.avatarFrame.visibility = View.INVISIBLE
                         } else {
                             binding.layoutInfo.avatarFrame.visibility = View.VISIBLE
-                            binding.layoutInfo.avatarFrame.showSvgaFrame(decor)
+                            binding.layoutInfo.avatarFrame.updateFrame(decor)
                         }
                     }
                     if (decor is EmptyDecor) {
@@ -169,7 +169,7 @@ class UserProfileActivity : BaseActivity() {
     }
 
     override fun observeViewModel() {
-        profileViewModel.observeUserInfo().observe(this) {
+        profileViewModel.getCurrentUserInfo().observe(this) {
             when (it) {
                 is Result2.Success -> {
                     // Emissions for other uids are dropped so that another user's data never
@@ -185,21 +185,21 @@ class UserProfileActivity : BaseActivity() {
                 else -> {}
             }
         }
-        profileViewModel.observeBlockStatus().observe(this) {
-            isBlocked = it.blocked
+        profileViewModel.isUidBlocked(userId ?: 0L).observe(this) {
+            isBlocked = it
         }
-        followViewModel?.observeFollowFansCount()?.observe(this) { countResult ->
+        followViewModel?.followInfoLiveData?.observe(this) { countResult ->
             when (countResult) {
                 is Result2.Success -> {
                     if (countResult.data.first == userId) {
-                        setFansCount(countResult.data.second.fansNum)
+                        setFansCount(countResult.data.second.fans)
                     }
                 }
                 is Result2.Failure -> {}
                 else -> {}
             }
         }
-        followViewModel?.observeCheckFollow()?.observe(this) {
+        followViewModel?.userFollowedLiveData?.observe(this) {
             // Results for other uids are ignored. isFollowed decides whether the next click
             // follows or unfollows.
             if (it is Result2.Success && it.data.first == userId) {
@@ -207,31 +207,31 @@ class UserProfileActivity : BaseActivity() {
                 setFollowState(it.data.second)
             }
         }
-        profileViewModel.observeUserRoom().observe(this) {
+        profileViewModel.getUidRelations().observe(this) {
             if (it is Result2.Success) {
                 // A null info makes bindUserInfo update only the in-room entry and leave the
                 // profile fields untouched.
                 bindUserInfo(null, userId?.let { uid -> it.data[uid] })
             }
         }
-        levelViewModel?.observeForRegisterUpgrade()?.observe(this) { notify ->
+        levelViewModel?.levelUpgradeNotify?.observe(this) { notify ->
             val uid = userId
             // A level-upgrade notice for this user evicts the cached user info. Notices for other
             // uids, or a null userId, are skipped.
             if (uid == null || notify.uid != uid) return@observe
             profileViewModel.evictUser(userId ?: 0L)
         }
-        coupleViewModel?.observeCoupleProfile()?.observe(this) { result ->
+        coupleViewModel?.getCoupleProfile()?.observe(this) { result ->
             if (result !is Result2.Success) return@observe
             // Only the first entry is used. A null or empty list hides the whole couple group.
-            val info = result.data.userList?.firstOrNull()
+            val info = result.data.couples?.firstOrNull()
             if (info == null) {
-                binding.layoutInfo.groupCouple.gone()
+                binding.layoutInfo.coupleGroup.gone()
                 return@observe
             }
-            binding.layoutInfo.groupCouple.visible()
-            binding.layoutInfo.ivCoupleAvatar.setImageUrl(info.avatar)
-            binding.layoutInfo.ivCoupleAvatar.setClickListener {
+            binding.layoutInfo.coupleGroup.visible()
+            binding.layoutInfo.coupleAvatar.setImageUrl(info.avatar)
+            binding.layoutInfo.coupleAvatar.setClickListener {
                 Router.navigate(this, "/userProfile").putExtra("extra_uid", info.uid).go()
             }
             val resUrl = info.ringGoodsInfo?.resUrl
@@ -248,7 +248,7 @@ class UserProfileActivity : BaseActivity() {
             binding.layoutInfo.ringView.gone()
             CoupleStyleHelper.showCpLevel(info.level, binding.layoutInfo.cpLevelView)
         }
-        friendViewModel?.observeRelation()?.observe(this) { pair ->
+        friendViewModel?.relationshipChanges?.observe(this) { pair ->
             val info = userInfo ?: return@observe
             if (userId == pair.first) {
                 setFriendState(info, pair.second)
@@ -331,7 +331,7 @@ class UserProfileActivity : BaseActivity() {
             Router.navigate(this, "/userProfileCover").go()
         }
 
-        binding.layoutInfo.ivAvatar.setOnClickListener { onAvatarClick(it) }
+        binding.layoutInfo.avatar.setOnClickListener { onAvatarClick(it) }
     }
 
     override fun onResume() {
@@ -339,27 +339,27 @@ class UserProfileActivity : BaseActivity() {
         // These run on every resume, so the profile, like-you info and room are refreshed after
         // returning from edit or cover screens.
         profileViewModel
-            .evictUser(userId ?: 0L, false)
+            .getUidUserInfo(userId ?: 0L, false)
         profileViewModel
             .loadLikeYouInfo(userId ?: 0L)
         profileViewModel
-            .getUserRoom(userId ?: 0L)
+            .evictUser(userId ?: 0L)
 
         // Intimacy and relations are only queried for other users; on the user's own page the
         // follow state is reset instead.
         if (!isSelf()) {
-            followViewModel?.getIntimacy(userId ?: 0L)
+            followViewModel?.getUserFollowInfo(userId ?: 0L)
         }
 
         if (!isSelf()) {
-            followViewModel?.getUidRelations(userId ?: 0L)
+            followViewModel?.isUserFollowed(userId ?: 0L)
         } else {
-            followViewModel?.reset()
+            followViewModel?.getMyFollowInfo()
         }
 
         ProfileStatEvent(CommonEventValue.Action.SHOW)
             .apply {
-                page.setPage(if (isSelf()) ProfileStatEvent.Page.MASTER
+                page.set(if (isSelf()) ProfileStatEvent.Page.MASTER
                 else ProfileStatEvent.Page.GUEST)
             }
             .reportNow()
@@ -443,10 +443,10 @@ class UserProfileActivity : BaseActivity() {
 
     private fun onEditClick(@Suppress("UNUSED_PARAMETER") v: View) {
         val dialog = EditProfileDialog()
-        dialog.setOnEditProfile {
+        dialog.onEditProfile = {
             Router.navigate(this, "/editProfile").go()
         }
-        dialog.setOnEditTitle {
+        dialog.onEditTitle = {
             Router.navigate(this, "/editTitle").go()
         }
         dialog.show(supportFragmentManager)
@@ -464,7 +464,7 @@ class UserProfileActivity : BaseActivity() {
     private fun onAvatarClick(@Suppress("UNUSED_PARAMETER") v: View) {
         ProfileStatEvent(CommonEventValue.Action.BTN_CLICK)
             .apply {
-                button.setBtn(ProfileStatEvent.Btn.AVATAR)
+                button.set(ProfileStatEvent.Btn.AVATAR)
             }
             .reportNow()
 
@@ -478,15 +478,15 @@ class UserProfileActivity : BaseActivity() {
 
     private fun onFollowClick(@Suppress("UNUSED_PARAMETER") v: View) {
         if (isFollowed) {
-            followViewModel?.unfollowUser(userId ?: 0L, FollowOpFrom.PROFILE)?.observe(this) { }
+            followViewModel?.unFollowUser(userId ?: 0L, FollowOpFrom.PROFILE)?.observe(this) { }
         } else {
-            followViewModel?.followUser(userId ?: 0L, FollowOpFrom.PROFILE)?.observe(this) { }
+            followViewModel?.followUser(userId ?: 0L, FollowOpFrom.PROFILE, FromScene.INITIATIVE_FOLLOW, null)?.observe(this) { }
         }
         // The reported button follows isFollowed as it was at click time. isFollowed changes only
         // when a check-follow result arrives.
         ProfileStatEvent(CommonEventValue.Action.BTN_CLICK)
             .apply {
-                button.setBtn(if (isFollowed) ProfileStatEvent.Btn.UN_FOLLOW
+                button.set(if (isFollowed) ProfileStatEvent.Btn.UN_FOLLOW
                 else ProfileStatEvent.Btn.FOLLOW)
             }
             .reportNow()
@@ -495,7 +495,7 @@ class UserProfileActivity : BaseActivity() {
     private fun onEnterRoomClick(roomId: Long, @Suppress("UNUSED_PARAMETER") v: View) {
         ProfileStatEvent(CommonEventValue.Action.BTN_CLICK)
             .apply {
-                button.setBtn(ProfileStatEvent.Btn.ENTER_ROOM)
+                button.set(ProfileStatEvent.Btn.ENTER_ROOM)
             }
             .reportNow()
         Router.navigate(this, "/room").putParcelable(
@@ -513,31 +513,31 @@ class UserProfileActivity : BaseActivity() {
             val personalCover = info.personalCover
             if (!personalCover.isNullOrBlank()) {
                 binding.headerBg.setImageUrl(info.personalCover)
-                binding.headerBg.setFailureImage(AppR.drawable.profile_header_bg)
+                binding.headerBg.hierarchy.setFailureImage(AppR.drawable.profile_header_bg)
                 binding.vHeaderBgMask.visible()
             } else {
                 binding.headerBg.setActualImageResource(AppR.drawable.profile_header_bg)
                 binding.vHeaderBgMask.gone()
             }
 
-            binding.layoutInfo.ivAvatar.setImageUrl(info.url)
+            binding.layoutInfo.avatar.setImageUrl(info.url)
 
             // ========================= 设置昵称 ================================
-            binding.layoutInfo.tvName.text = info.name
-            binding.layoutInfo.userIdView.setUserID(info)
+            binding.layoutInfo.name.text = info.name
+            binding.layoutInfo.shortId.setUserID(info)
 
             // ========================= 设置性别、年龄 ================================
-            binding.layoutInfo.genderAge.setGenderAge(info)
+            binding.layoutInfo.ageSex.setGenderAge(info)
 
-            binding.layoutInfo.countryFlagIv.setImageUrl(info.flag)
-            binding.layoutInfo.countryFlagIv.visibleOrGone(!info.flag.isNullOrEmpty())
-            binding.layoutInfo.vOfficial.visibleOrGone(info.isOfficial)
+            binding.layoutInfo.countryFlag.setImageUrl(info.flag)
+            binding.layoutInfo.countryFlag.visibleOrGone(!info.flag.isNullOrEmpty())
+            binding.layoutInfo.officialLabel.visibleOrGone(info.isOfficial)
 
             // 设置用户等级
-            binding.layoutInfo.levelView.setLevel(info.level)
-            binding.layoutInfo.svipView.setSVipLabel(info.sVipLevel)
-            binding.layoutInfo.vipView.setVipLabel(info.vipLevel)
-            SyviTixUtils.bindVipNameShader(info.vipLevel, binding.layoutInfo.tvName)
+            binding.layoutInfo.levelView.setLevelLater(info.level)
+            binding.layoutInfo.sVipLevel.setSVipLabel(info.sVipLevel)
+            binding.layoutInfo.vipLevel.setVipLabel(info.vipLevel)
+            bindVipNameShader(info.vipLevel, binding.layoutInfo.name)
             binding.layoutInfo.merchantLabel.visibleOrGone(info.currencySeller)
 
             // A banned user gets only the ban button. Otherwise the relation is loaded, and its
@@ -565,7 +565,7 @@ class UserProfileActivity : BaseActivity() {
     }
 
     fun loadFriendRelation() {
-        userInfo?.let { friendViewModel?.loadRelation(it.uid, RelationshipType.Friend) }
+        userInfo?.let { friendViewModel?.getRelationshipStatus(it.uid, RelationshipType.Friend) }
     }
 
     private fun isSelf(): Boolean {
@@ -594,10 +594,10 @@ class UserProfileActivity : BaseActivity() {
      */
     private fun setFansCount(num: Int?) {
         if (num != null) {
-            binding.layoutInfo.fansCount.visibility = View.VISIBLE
-            binding.layoutInfo.fansCount.text = ResourceUtils.getString(AppR.string.profile_fans_num, num)
+            binding.layoutInfo.fans.visibility = View.VISIBLE
+            binding.layoutInfo.fans.text = ResourceUtils.getString(AppR.string.profile_fans_num, num)
         } else {
-            binding.layoutInfo.fansCount.visibility = View.GONE
+            binding.layoutInfo.fans.visibility = View.GONE
         }
     }
 
@@ -643,7 +643,7 @@ class UserProfileActivity : BaseActivity() {
     }
 
     private fun applyAddFriend(targetInfo: UserInfo) {
-        friendViewModel?.addFriend(targetInfo.uid, RelationshipType.Friend, FromScene.SCENE_USER_SEARCH)
+        friendViewModel?.applyRelationship(targetInfo.uid, RelationshipType.Friend, FromScene.SCENE_USER_SEARCH)
             ?.observe(this) {
                 if (it is Result2.Success) {
                     ActivityTipUtils.showTip(this, ResourceUtils.getString(AppR.string.common_friend_request_sent_tip))

@@ -6,31 +6,31 @@ import com.lanlatix.frame.router.TargetBinder
 class UserProfileActivity_IBinder : TargetBinder {
     override fun bind(target: Any) {
         val activity = target as UserProfileActivity
-        val userId: Long? = if (activity.getIntent() == null) {
-            activity.getUserId()
+        val userId: Long? = if (activity.intent == null) {
+            activity.userId
         } else {
-            val intent = activity.getIntent()
+            val intent = activity.intent
             // The same key as a String, then the current id, then 0, is the default. A String "42"
             // gives 42, as getLongExtra returns the default on type mismatch.
-            val default = activity.getIntent().getStringExtra("extra_uid")?.toLongOrNull()
-                ?: activity.getUserId()
+            val default = activity.intent.getStringExtra("extra_uid")?.toLongOrNull()
+                ?: activity.userId
                 ?: 0L
             intent.getLongExtra("extra_uid", default)
         }
-        activity.setUserId(userId)
+        activity.userId = userId
 
-        val currentTab: Int = if (activity.getIntent() == null) {
-            activity.getCurrentTab()
+        val currentTab: Int = if (activity.intent == null) {
+            activity.currentTab
         } else {
-            val intent = activity.getIntent()
+            val intent = activity.intent
             // The tab index uses the same String-then-current fallback, with no zero floor.
-            val default = activity.getIntent().getStringExtra("extra_tab_index")?.toIntOrNull()
-                ?: activity.getCurrentTab()
+            val default = activity.intent.getStringExtra("extra_tab_index")?.toIntOrNull()
+                ?: activity.currentTab
             intent.getIntExtra("extra_tab_index", default)
         }
-        activity.setCurrentTab(currentTab)
+        activity.currentTab = currentTab
 
-        val entrySource = activity.getIntent()?.getStringExtra("tab") ?: activity.getEntrySource()
-        activity.setEntrySource(entrySource)
+        val entrySource = activity.intent?.getStringExtra("tab") ?: activity.entrySource
+        activity.entrySource = entrySource
     }
 }

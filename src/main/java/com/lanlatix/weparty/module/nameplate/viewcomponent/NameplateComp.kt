@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.nameplate.viewcomponent
 
-import viewmodel.NameplateInfo
+import nameplateinfo.NameplateInfoSource
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import app.ui.utils.pxToDp
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.mvvm.view.ViewComponent
-import com.lanlatix.frame.util.setOnClickListener0
+import com.lanlatix.frame.util.setClickListener
 import com.lanlatix.weparty.module.nameplate.NameplateModule
 import com.lanlatix.weparty.module.nameplate.model.Nameplate
 import com.lanlatix.weparty.module.nameplate.view.NamePlateView
@@ -32,8 +32,8 @@ class NameplateComp(
 
     private val TAG = "NameplateComp"
 
-    private val nameplateViewModel: NameplateInfo? by LazyUtils.createLazy {
-        NameplateModule.getNameplateInfo(viewModelStoreOwner)
+    private val nameplateViewModel: NameplateInfoSource? by LazyUtils.createLazy {
+        NameplateModule.getNameplateInfo(hostFragment ?: requireHostActivity())
     }
     /**
      * Views are cached by position and reused on every refresh. The cache grows to the longest
@@ -54,7 +54,7 @@ class NameplateComp(
     }
 
     private fun observeData() {
-        nameplateViewModel?.nameplates?.observe(lifecycleOwner) { data ->
+        nameplateViewModel?.getNameplateList()?.observe(lifecycleOwner) { data ->
             showNameplates(data!!)
         }
     }
@@ -76,7 +76,7 @@ class NameplateComp(
             val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, pxToDp(22))
             clNameplate.addView(view, params)
             view.setTitle(nameplate)
-            view.setOnClickListener0 {
+            view.setClickListener {
                 onItemClick(nameplate)
             }
         }
@@ -126,6 +126,6 @@ class NameplateComp(
     }
 
     fun loadNameplates() {
-        nameplateViewModel?.load(uid)
+        nameplateViewModel?.getNamePlateInfo(uid)
     }
 }

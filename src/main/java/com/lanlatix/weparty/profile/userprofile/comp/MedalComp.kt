@@ -21,14 +21,14 @@ class MedalComp(
     private val profileViewModelDelegate = viewModels<ProfileViewModel> { ProfileViewModelFactory() }
     private val profileViewModel by profileViewModelDelegate
 
-    private fun bindClickListener() {
+    fun bindClickListener() {
         binding.root.setOnClickListener {
             callBack()
         }
     }
 
     private fun observeViewModel() {
-        profileViewModel.myMedalLiveData.observe(this) {
+        profileViewModel.getMyMedalLiveData().observe(this) {
             // Updates from myMedalLiveData apply only when showWearMedal is set; otherwise only
             // the getMedalWall result drives this view.
             if (!showWearMedal) {
@@ -68,19 +68,19 @@ class MedalComp(
         if (allReceivedMedals == null || allReceivedMedals.isNotEmpty()) {
             setVisible(binding.root)
 
-            if (res.medalList.isEmpty()) {
+            if (res.getMedalList().isEmpty()) {
                 // With no medals in medalList, showWearMedal decides between showing the
                 // wear-medal section and hiding the whole view.
                 if (showWearMedal) {
-                    setVisible(binding.clWearMedal)
-                    setGone(binding.clMedal)
+                    setVisible(binding.wearMedalLayout)
+                    setGone(binding.medalLayout)
                 } else {
                     setGone(binding.root)
                 }
             } else {
-                setGone(binding.clWearMedal)
-                setVisible(binding.clMedal)
-                binding.medalList.setMedals(res.medalList, userId, fragmentManager)
+                setGone(binding.wearMedalLayout)
+                setVisible(binding.medalLayout)
+                binding.medalList.setMedals(res.getMedalList(), userId, getHostFragmentManager())
 
                 // A level of zero or below clears the label by passing null.
                 if (res.rankScoreInfo.level > 0) {

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.profile.decorate.viewmodel.UserDecorViewModel
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
 import com.opensource.svgaplayer.SVGADynamicEntity
-import decor.model.DecorItem
+import decor.model.HomeDynamicDecor
 import kotlinx.coroutines.launch
 import platform.Result2
 
@@ -81,8 +81,8 @@ class ProfileBgAnimViewComp(
                 userDecorViewModel.getDecor(userId, DecorType.HOME_DYNAMIC, false).observe(viewLifecycleOwner) {
                     if (it is Result2.Success) {
                         val decor = it.data
-                        if (decor is DecorItem) {
-                            playThemeAnimations(decor.mp4Url, decor.svgaUrl, rlt.data.name)
+                        if (decor is HomeDynamicDecor) {
+                            playThemeAnimations(decor.url, decor.subResourceUrl, rlt.data.name)
                         }
                     }
                 }

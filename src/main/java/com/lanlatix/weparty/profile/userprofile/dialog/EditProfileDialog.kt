@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.profile.userprofile.dialog
 
 import com.lanlatix.frame.mvvm.view.viewBinding
-import com.lanlatix.frame.util.clickDelay
+import com.lanlatix.frame.util.setClickListener
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.profile.R
 import com.lanlatix.weparty.profile.databinding.DialogEditProfileBinding
@@ -22,15 +22,15 @@ class EditProfileDialog : BottomDialogFragment(R.layout.dialog_edit_profile) {
     override fun initViews() {
         super.initViews()
         // Each button dismisses before calling its callback. An unset callback is skipped.
-        binding.btnEditProfile.clickDelay {
+        binding.btnEditProfile.setClickListener {
             dismiss()
             onEditProfile?.invoke()
         }
-        binding.btnEditTitle.clickDelay {
+        binding.btnEditTitle.setClickListener {
             dismiss()
             onEditTitle?.invoke()
         }
-        binding.btnCancel.clickDelay {
+        binding.btnCancel.setClickListener {
             dismiss()
         }
     }

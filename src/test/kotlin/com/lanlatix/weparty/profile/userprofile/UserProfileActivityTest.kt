@@ -1,0 +1,48 @@
+package com.lanlatix.weparty.profile.userprofile
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.lanlatix.weparty.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+
+/** A user's page: it shows the user's name, and its follow button follows the user. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileActivityTest {
+
+    private val backend get() = TestBackend.backend
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anotherUsersPageShowsTheUserAndFollowsThem() {
+        val me = backend.state.login("profile-visitor")
+        val other = backend.state.login("profile-visited").uid
+        backend.state.profiles.getValue(other).name = "Visited Star"
+        TestBackend.signIn(me)
+        val activity = Robolectric.buildActivity(
+            UserProfileActivity::class.java,
+            Intent().putExtra("extra_uid", other)
+        ).setup().get()
+
+        val name = activity.findViewById<TextView>(R.id.tv_name)
+        val follow = activity.findViewById<android.view.View>(R.id.cl_follow)
+        waitFor { name.text.toString() == "Visited Star" && follow.isShown }
+        follow.performClick()
+        waitFor { backend.state.isFollowing(me.uid, other) }
+        waitFor { activity.findViewById<TextView>(R.id.tv_follow).text.toString() == "Unfollow" }
+    }
+}
