@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Fade
 import androidx.viewpager2.widget.ViewPager2
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.isStateVaild
+import com.lanlatix.frame.ext.isViewBindingValid as isStateVaild
 import com.lanlatix.frame.mvvm.view.ViewBindingHelper
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.setOnSingleClickListener
+import com.lanlatix.frame.util.setSingleClickListener as setOnSingleClickListener
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
-import com.lanlatix.weparty.commonui.imageview.AvatarData
+import com.lanlatix.weparty.commonui.imageview.OverlappingData as AvatarData
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.decoration.binder.DecorationKindBinder
-import com.lanlatix.weparty.decoration.databinding.FragmentDecorationSystemResourceDetailDialogBinding
+import app.decoration.binding.DecorationPageBinding as FragmentDecorationSystemResourceDetailDialogBinding
 import com.lanlatix.weparty.effect.EffectAnimType
 import com.lanlatix.weparty.module.decoration.data.DecorationSystemKindItemData
 import com.lanlatix.weparty.module.store.data.StoreGoodType
@@ -30,9 +30,7 @@ import app.ui.utils.setVisibleIf
 
 class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layout.fragment_decoration_system_resource_detail_dialog) {
 
-    override fun getHeight(): Int {
-        return -1
-    }
+    override val height: Int = -1
 
     companion object {
         private const val EXTRA_DECORATION_LIST = "extra_decoration_list"
@@ -115,7 +113,7 @@ class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layo
                     binding.ivPlayEffect.setVisibleIf(needShowEffectPlay()&&!selectedResource?.dynamicUrl.isNullOrEmpty())
                     // Collects only the indices whose isSelected flag flips and refreshes just
                     // those. Moving from page 1 to page 2 refreshes items 1 and 2.
-                    resourcePagerAdapter.getItems().mapIndexedNotNull { index, item ->
+                    resourcePagerAdapter.getCurrentList2().mapIndexedNotNull { index, item ->
                         (item as? DecorationSystemKindItemData)?.run {
                             if (isSelected && newPosition != index) {
                                 isSelected = false
@@ -161,7 +159,7 @@ class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layo
         binding.ivPlayEffect.setOnSafeClickListener {
             preViewEffect(decorationItemList?.getOrNull(binding.decorationPageViewer.currentItem))
         }
-        resourcePagerAdapter.setData(decorationItemList ?: listOf())
+        resourcePagerAdapter.submitList(decorationItemList ?: listOf())
         // Posted so the jump runs after the pager has laid out its pages. It jumps without
         // animation, then reapplies the transformer by hand so the visible pages get their depth
         // transforms at once.
@@ -224,9 +222,9 @@ class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layo
                     putParcelable(
                         "extra_good_info",
                         StoreGoodsInfo(
-                            dynamic = data.dynamicUrl,
-                            svga = data.dynamicUrl,
-                            effectType = EffectAnimType.MP4.type
+                            dynamicResourceUrl = data.dynamicUrl,
+                            resUrl = data.dynamicUrl,
+                            newAnimType = EffectAnimType.MP4.type
                         )
                     )
                 }
@@ -241,7 +239,7 @@ class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layo
                 arguments = Bundle().apply {
                     putParcelable(
                         "extra_good_info",
-                        StoreGoodsInfo.create(
+                        StoreGoodsInfo.createPlaceholder(
                             data.url,
                             data.dynamicUrl,
                             data.dynamicUrl
@@ -311,14 +309,14 @@ class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layo
             binding.resourceLightAmountTip.text =
                 ResourceUtils.getString(R.string.decoration_no_one_has_obtain)
             binding.resourceLightUserAvatars.setAvatarUrls(listOf())
-            binding.llResourceLightInfoContainer.setGone()
+            binding.resourceLightInfoContainer.setGone()
             return
         }
         lastItemData = data
-        binding.llDecorationResourceInfoContainer.setVisibleIf(data.name.isNotEmpty() || data.desc.isNotEmpty())
+        binding.resourceInfoContainer.setVisibleIf(data.name.isNotEmpty() || data.desc.isNotEmpty())
         binding.resourceName.text = data.name
         binding.resourceDesc.text = data.desc
-        binding.llResourceLightInfoContainer.setVisible()
+        binding.resourceLightInfoContainer.setVisible()
         // Avatars stay visible if either the count or the owner list says someone owns the item.
         binding.resourceLightUserAvatars.setVisibleIf(data.ownerCount != 0 || !data.ownerUserInfoList.isNullOrEmpty())
         if (data.ownerCount == 0) {
@@ -346,7 +344,7 @@ class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layo
      * dismissing.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        resourcePagerAdapter.getItems().mapIndexedNotNull { index, item ->
+        resourcePagerAdapter.getCurrentList2().mapIndexedNotNull { index, item ->
             (item as? DecorationSystemKindItemData)?.run {
                 isSelected =  false
                 return@mapIndexedNotNull index

@@ -16,7 +16,7 @@ class DecorationSystemRuleDialogFragment : BaseDialogFragment(R.layout.fragment_
 
     override fun initViews() {
         super.initViews()
-        binding.ivClose.setOnSafeClickListener {
+        binding.closeIcon.setOnSafeClickListener {
             dismiss()
         }
     }

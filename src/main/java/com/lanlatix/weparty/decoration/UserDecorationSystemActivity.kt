@@ -18,7 +18,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.GridLayoutManager
-import app.decoration.binding.DecorationSystemBinding
+import app.decoration.binding.DecorView as DecorationSystemBinding
 import app.ui.utils.dpToPxInt
 import app.ui.utils.setOnSafeClickListener
 import com.lanlatix.frame.router.Router
@@ -57,13 +57,13 @@ class UserDecorationSystemActivity : BaseActivity() {
 
     override fun initLayout() {
         topTabComp = DecorationSystemTopTabComp(this, binding).apply {
-            bind()
+            attach()
         }
     }
 
     override fun initListeners() {
         // Uses the uid resolved in onPreInit, so it must run after that.
-        viewModel.loadDecorationSummary(uid)
+        viewModel.getDecorationSummaryByUid(uid)
     }
 
     @OptIn(UnstableApi::class)
@@ -93,9 +93,9 @@ class UserDecorationSystemActivity : BaseActivity() {
 
     override fun initData() {
         with(viewModel) {
-            itemListLiveData.observe(this@UserDecorationSystemActivity) { list ->
+            itemLiveData.observe(this@UserDecorationSystemActivity) { list ->
                 dismissLoading()
-                decorationSystemPageAdapter.addAndCommit(list, true)
+                decorationSystemPageAdapter.submitList(list, true)
                 // Each new list resets the tab bar to the first tab.
                 topTabComp?.scrollToTab(0)
                 topTabComp?.selectTab(0)
@@ -105,15 +105,15 @@ class UserDecorationSystemActivity : BaseActivity() {
 
     private fun showEntryEffectPage(item: DecorationSystemKindItemData) {
         if (item.dynamicUrl.isNotEmpty()) {
-            val activity = getFragmentActivity()
+            val activity = this
             val router = Router.getFragment("/car_review") as BaseDialogFragment?
             router?.apply {
                 arguments = Bundle().apply {
                     putParcelable(
                         "extra_good_info", StoreGoodsInfo(
-                            resEffect = item.dynamicUrl,
-                            effect = item.dynamicUrl,
-                            effectType = EffectAnimType.MP4.type,
+                            resUrl = item.dynamicUrl,
+                            dynamicResourceUrl = item.dynamicUrl,
+                            newAnimType = EffectAnimType.MP4.type,
                         )
                     )
                 }
@@ -132,7 +132,7 @@ class UserDecorationSystemActivity : BaseActivity() {
             ?: ProfileModule.getCurrentUid()
 
         userInfoComp = DecorationSystemUserInfoComp(this, binding, uid).apply {
-            bind()
+            attach()
         }
         binding.topTitleBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
             val activity = AppUtil.currentActivity()
@@ -215,7 +215,7 @@ class UserDecorationSystemActivity : BaseActivity() {
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val dy = verticalOffset - lastOffset
                 lastOffset = verticalOffset
-                binding.bgTableView.setLastTopOffset(lastOffset)
+                binding.bgTableView.lastTopOffset = lastOffset
                 ViewCompat.offsetTopAndBottom(binding.bgTableView, dy)
                 // Guards against dividing by a zero range before the post above has measured it.
                 // The offset tracking above still runs.
@@ -241,14 +241,14 @@ class UserDecorationSystemActivity : BaseActivity() {
     }
 
     private fun showInformationCard(item: DecorationSystemKindItemData) {
-        val activity = getFragmentActivity()
+        val activity = this
         val router = Router.getFragment("/card_review") as BaseDialogFragment?
         router?.apply {
             arguments = Bundle().apply {
                 putString("extra_resource_effect", item.dynamicUrl)
                 // A missing extra config yields a null sub resource URL and isDark false.
                 putString("extra_sub_resource_url", item.parseExtraConfigInfo()?.subResourceUrl)
-                putBoolean("extra_is_dark", item.parseExtraConfigInfo()?.isDark == true)
+                putBoolean("extra_is_dark", item.parseExtraConfigInfo()?.isDark() == true)
             }
         }?.setDismissCallback {
             showDetailPage(item)
@@ -261,7 +261,7 @@ class UserDecorationSystemActivity : BaseActivity() {
         if (item.dynamicUrl.isNotEmpty()) {
             // An unrecognised goods type, or a type without a branch below, opens nothing, not
             // even the detail page.
-            val type = StoreGoodType.fromGoodsType(item.goodsType) ?: return
+            val type = StoreGoodType.fromType(item.goodsType) ?: return
             when(type) {
                 StoreGoodType.THEME -> showThemePreview(item)
                 StoreGoodType.ENTRY_EFFECTS -> showEntryEffectPage(item)
@@ -272,14 +272,14 @@ class UserDecorationSystemActivity : BaseActivity() {
     }
 
     private fun showThemePreview(item: DecorationSystemKindItemData) {
-        val activity = getFragmentActivity() ?: return
+        val activity = this
 
         val fragment = Router.getFragment("/theme_review") as BaseDialogFragment?
         fragment?.apply {
             arguments = Bundle().apply {
                 putParcelable(
                     "extra_good_info",
-                    StoreGoodsInfo.fromThemeUrls(item.url, item.dynamicUrl, item.dynamicUrl)
+                    StoreGoodsInfo.createPlaceholder(item.url, item.dynamicUrl, item.dynamicUrl)
                 )
             }
 

@@ -32,10 +32,16 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
         dialogCallback = callback
     }
 
+    private var dismissCallback: (() -> Unit)? = null
+
+    /** Called when the dialog is dismissed. */
+    fun setDismissCallback(callback: () -> Unit): BaseDialogFragment = apply { dismissCallback = callback }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dialogCallback?.pollDialog()
         dialogCallback = null
+        dismissCallback?.invoke()
     }
 
     override fun onAttach(context: Context) {

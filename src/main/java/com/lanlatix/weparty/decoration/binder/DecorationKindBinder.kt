@@ -12,7 +12,7 @@ import app.ui.utils.setVisibleIf
 import app.ui.utils.setVisibleOrGone
 import app.ui.utils.spToPxFloat
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.isSvgaUrl
+import app.ui.utils.isSvga as isSvgaUrl
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -37,7 +37,7 @@ class DecorationKindBinder(
         return ItemViewHolder(DecorationSystemDetailResourceItemBinding.inflate(inflater, parent, false))
     }
 
-    override fun onBind(holder: ItemViewHolder, item: DecorationSystemKindItemData) {
+    override fun onBindViewHolder(holder: ItemViewHolder, item: DecorationSystemKindItemData) {
         holder.bindItem(item)
     }
 
@@ -127,10 +127,9 @@ class DecorationKindBinder(
                 // 动效（非svga）
                 if (binding.resourcePreview.tag != item.dynamicUrl) {
                     binding.resourcePreview.tag = item.dynamicUrl
-                    EffectPreviewHelper.EffectLoader.loadEffect(
+                    EffectPreviewHelper.EffectLoader.load(
                         binding.resourcePreview,
-                        item.dynamicUrl,
-                        config = effectConfig
+                        item.dynamicUrl
                     )
                 } else {
                     binding.resourcePreview.reload()
@@ -147,23 +146,23 @@ class DecorationKindBinder(
                     binding.resourcePreview.setInvisible()
                     binding.resourcePreview.releaseViews()
                 }
-                binding.itemBubbleContainer.setGone()
+                binding.bubbleContainer.setGone()
             } else if (isDynamic && isSvga) {
                 // 动效（svga）
                 binding.resourcePreviewSvga.setUrl(item.dynamicUrl)
                 binding.micRippleAvatar.setVisibleIf(goodsType == StoreGoodType.MIC_VOICE_PRINT.type)
-                binding.itemBubbleContainer.setGone()
+                binding.bubbleContainer.setGone()
             } else {
                 // 静态图片
                 if (item.goodsType == StoreGoodType.CHAT_BUBBLE.type) {
                     // Without an AppCompatActivity the rest of the bind is skipped and the bubble
                     // is not drawn.
                     val activity = AppUtil.appActivity() as? AppCompatActivity ?: return
-                    binding.itemBubbleContainer.setVisible()
-                    binding.itemBubbleContainer.setMsgBubbleBg(activity, item.dynamicUrl)
+                    binding.bubbleContainer.setVisible()
+                    setMsgBubbleBg(binding.bubbleContainer, activity, item.dynamicUrl)
                     binding.resourcePreviewStatic.setInvisible()
                 } else {
-                    binding.itemBubbleContainer.setGone()
+                    binding.bubbleContainer.setGone()
                     binding.resourcePreviewStatic.setImageUrl(item.url)
                 }
                 binding.micRippleAvatar.setGone()
@@ -175,18 +174,18 @@ class DecorationKindBinder(
             // Unselected items hide all status views. The tip is made invisible rather than gone,
             // so it keeps its layout space.
             if (!isVisible) {
-                binding.resourceLockIc.setGone()
+                binding.resourceLockIcon.setGone()
                 binding.resourceLightTime.setGone()
                 binding.resourceLightUpTip.setInvisible()
                 binding.micRippleAvatar.setGone()
             } else if (data.status == 0) {
-                binding.resourceLockIc.setVisible()
+                binding.resourceLockIcon.setVisible()
                 binding.resourceLightTime.setGone()
                 binding.resourceLightUpTip.setVisible()
                 binding.resourceLightUpTip.text =
                     ResourceUtils.getString(com.lanlatix.weparty.decoration.R.string.decoration_no_awarded)
             } else {
-                binding.resourceLockIc.setGone()
+                binding.resourceLockIcon.setGone()
                 binding.resourceLightTime.setVisible()
                 binding.resourceLightTime.text = formatDate(data.createTime)
                 binding.resourceLightUpTip.setVisible()

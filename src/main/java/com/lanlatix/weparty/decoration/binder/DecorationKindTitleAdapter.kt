@@ -48,7 +48,7 @@ class DecorationKindTitleAdapter :
                 )
 
                 // 设置后半部分颜色 color_80FFE9B0
-                SpannableExt.setSpan(
+                SpannableExt.applySpan(
                     unlightSpannable,
                     ForegroundColorSpan(
                         ResourceUtils.getColor(

@@ -25,11 +25,11 @@ import app.ui.utils.setVisibleIf
 
 class DecorationSystemKindItemBinder(val onItemClickBlock: ((DecorationSystemKindItemData) -> Unit)) : MultiTypeBinder<DecorationSystemKindItemData, DecorationSystemKindItemBinder.ViewHolder>() {
 
-    override fun bindItem(holder: ViewHolder, item: DecorationSystemKindItemData) {
+    override fun onBindViewHolder(holder: ViewHolder, item: DecorationSystemKindItemData) {
         holder.onBind(item)
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = DecorationSystemKindItemBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
@@ -80,7 +80,7 @@ class DecorationSystemKindItemBinder(val onItemClickBlock: ((DecorationSystemKin
                 val currentActivity = AppUtil.getCurrentActivity()
                 val activity = currentActivity as? AppCompatActivity ?: return
                 val edgeLengths = listOf(70,50,70,42)
-                binding.itemBubbleContainer.setMsgBubbleBg(activity, data.dynamicUrl, 0.7f, edgeLengths = edgeLengths)
+                setMsgBubbleBg(binding.itemBubbleContainer, activity, data.dynamicUrl, 0.7f, padding = edgeLengths)
                 binding.itemResourceImg.setInvisible()
             }
             else {

@@ -9,7 +9,7 @@ import app.ui.utils.dpToPxInt
 import app.ui.utils.setFontWeight
 import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.util.setOnThrottleClickListener
+import com.lanlatix.frame.util.setThrottleClickListener as setOnThrottleClickListener
 import com.lanlatix.weparty.commonui.game.CustomFontWeight
 import com.lanlatix.weparty.decoration.R
 import com.lanlatix.weparty.module.decoration.data.DecorationSystemTabData

@@ -90,7 +90,7 @@ class DecorationTypeAdapter(
             // 0..2, so only "12" is coloured.
             val countText = SpannableStringBuilder(lightCount + "/" + typeData.totalCount.toString())
 
-            SpannableExt.setSpan(
+            SpannableExt.applySpan(
                 countText,
                 ForegroundColorSpan(
                     ContextCompat.getColor(

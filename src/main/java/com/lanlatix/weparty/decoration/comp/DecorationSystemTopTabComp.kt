@@ -4,12 +4,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.binding.DecorationSystemBinding
+import app.decoration.binding.DecorView as DecorationSystemBinding
 import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.activityViewModels
-import com.lanlatix.frame.util.clickWithScale
+import com.lanlatix.frame.util.click as clickWithScale
 import com.lanlatix.weparty.decoration.R
 import com.lanlatix.weparty.decoration.binder.DecorationSystemTabVariableWidthAdapter
 import com.lanlatix.weparty.decoration.viewmodel.DecorationViewModel
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.module.medal.data.LevelTag
 class DecorationSystemTopTabComp(lifecycleOwner: LifecycleOwner, val binding: DecorationSystemBinding) : ViewComponent(lifecycleOwner) {
     private val viewModel: DecorationViewModel by activityViewModels()
     private var adapter: DecorationSystemTabVariableWidthAdapter? = null
-    private val smoothScroller: TopTabSmoothScroller by lazy { TopTabSmoothScroller(context) }
+    private val smoothScroller: TopTabSmoothScroller by lazy { TopTabSmoothScroller(requireHostActivity()) }
     /**
      * True while a tab click or the go-top button drives the list. onScrolled then still records
      * selectedIndex but leaves the highlight alone, so sections passed on the way don't override
@@ -45,19 +45,19 @@ class DecorationSystemTopTabComp(lifecycleOwner: LifecycleOwner, val binding: De
 
     override fun onCreate() {
         super.onCreate()
-        binding.layoutKindTab.rvTopTab.layoutManager =
+        binding.layoutKindTab.topTabList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         val adapter = DecorationSystemTabVariableWidthAdapter(tabData) { isHostDetached }
-        adapter.setOnTabClickListener { index ->
+        adapter.onTabClickListener = { index ->
             isAutoScrolling = true
             adapter.setSelectedPosition(index)
-            binding.layoutKindTab.rvTopTab.post{
+            binding.layoutKindTab.topTabList.post{
                 if (!isHostDetached) {
                     return@post
                 }
                 if (index == 0) {
-                    scrollListToTab(binding.layoutKindTab.rvTopTab, index)
+                    scrollListToTab(binding.layoutKindTab.topTabList, index)
                 }
             }
             // Tab 0 looks up index -1, which gives null and falls back to the top. Tab 2 uses
@@ -70,7 +70,7 @@ class DecorationSystemTopTabComp(lifecycleOwner: LifecycleOwner, val binding: De
                 scrollToTab(0)
             }
         }
-        binding.layoutKindTab.rvTopTab.adapter = adapter
+        binding.layoutKindTab.topTabList.adapter = adapter
         this.adapter = adapter
 
         // 监听列表的滚动，以更新标签
@@ -127,7 +127,7 @@ class DecorationSystemTopTabComp(lifecycleOwner: LifecycleOwner, val binding: De
                         }
 
                         this@DecorationSystemTopTabComp.adapter?.setSelectedPosition(newSelectedIndex)
-                        val targetTab = binding.layoutKindTab.rvTopTab
+                        val targetTab = binding.layoutKindTab.topTabList
                         scrollListToTab(targetTab, newSelectedIndex)
                     }
                 } else if (selectedIndex != 0) {
@@ -141,7 +141,7 @@ class DecorationSystemTopTabComp(lifecycleOwner: LifecycleOwner, val binding: De
             }
         })
 
-        val view = binding.layoutKindTab.ivGoTop
+        val view = binding.layoutKindTab.goTopIcon
         view.clickWithScale {
             scrollToTab(0)
             selectTab(0)
@@ -216,7 +216,7 @@ class DecorationSystemTopTabComp(lifecycleOwner: LifecycleOwner, val binding: De
             return
         }
         goTopVisible = visible
-        binding.layoutKindTab.ivGoTop.setVisibleIf(visible)
+        binding.layoutKindTab.goTopIcon.setVisibleIf(visible)
     }
 
     /**

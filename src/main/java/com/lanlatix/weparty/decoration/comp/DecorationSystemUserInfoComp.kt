@@ -14,9 +14,9 @@ import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.widget.recyclerview.ArcDirection
 import com.lanlatix.weparty.widget.recyclerview.CurveLayoutManager
 import com.lanlatix.weparty.widget.recyclerview.CurveLayoutStyle
-import app.decoration.binding.DecorationSystemBinding
+import app.decoration.binding.DecorView as DecorationSystemBinding
 import decoration.tags.DecorationResources
-import syvitix.SyviTixUtils
+import syvitix.bindVipNameShader
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -50,8 +50,8 @@ class DecorationSystemUserInfoComp(lifecycleOwner: LifecycleOwner, val binding: 
         bindUserInfo()
         // 收集数据
         observeDecorationSummary()
-        binding.layoutUserInfo.rvDecorationSystemType.run {
-            setScrollVelocityFactor(0.1f)
+        binding.layoutUserInfo.systemTypeList.run {
+            scrollVelocityFactor = 0.1f
             // Inside run, a bare layoutManager means the RecyclerView's own property, so the
             // qualifier is needed to assign this component's CurveLayoutManager.
             layoutManager = this@DecorationSystemUserInfoComp.layoutManager
@@ -59,15 +59,15 @@ class DecorationSystemUserInfoComp(lifecycleOwner: LifecycleOwner, val binding: 
         layoutManager.setScaleCurve(0.4f, 0.8f, 0.5f, 1f, 0.6f, 0.8f, 0.8f)
         layoutManager.setAlphaCurve(0.4f, 0.5f, 0.5f, 1f, 0.6f, 0.5f, 0.5f)
         layoutManager.setArcDirection(ArcDirection.DOWN)
-        layoutManager.isLooping = true
-        layoutManager.disableRotation = true
-        layoutManager.attachSnapListener(binding.layoutUserInfo.rvDecorationSystemType)
+        layoutManager.setLooping(true)
+        layoutManager.setRotationDisabled(true)
+        layoutManager.attachSnapScrollListener(binding.layoutUserInfo.systemTypeList)
         layoutManager.setOnPositionSelectedListener { position ->
             if (selectedPosition == position) return@setOnPositionSelectedListener
             selectedPosition = position
             // The selection highlight is deferred to a posted task so it runs after the current
             // layout and scroll pass.
-            binding.layoutUserInfo.rvDecorationSystemType.post {
+            binding.layoutUserInfo.systemTypeList.post {
                 if (!isHostDetached) return@post
                 updateSelection(position)
             }
@@ -84,10 +84,11 @@ class DecorationSystemUserInfoComp(lifecycleOwner: LifecycleOwner, val binding: 
         // A userId of 0 means the signed-in user's own profile.
         val userInfo = if (userId == 0L) ProfileModule.getSelfUserInfo() else ProfileModule.getUserInfo(userId)
 
-        SyviTixUtils.bindVipNameShader(userInfo?.vipLevel ?: 0, binding.layoutUserInfo.userName)
+        bindVipNameShader(userInfo?.vipLevel ?: 0, binding.layoutUserInfo.userName)
         binding.layoutUserInfo.userAvatar.setImageUrl(userInfo?.url)
         binding.layoutUserInfo.userName.text = userInfo?.name ?: ""
-        binding.layoutUserInfo.userAvatarFrameEffect.updateFrame(userId) { noFrame ->
+        binding.layoutUserInfo.userAvatarFrameEffect.showAvatarFrame(userId) { hasFrame ->
+            val noFrame = !hasFrame
             if (noFrame) {
                 binding.layoutUserInfo.userAvatarFrame.setGone()
             } else {
@@ -101,7 +102,7 @@ class DecorationSystemUserInfoComp(lifecycleOwner: LifecycleOwner, val binding: 
      */
     @SuppressLint("SetTextI18n")
     fun observeDecorationSummary() {
-        viewModel.getSummaryLiveData().observe(lifecycleOwner) { data ->
+        viewModel.summaryLiveData.observe(lifecycleOwner) { data ->
             data ?: return@observe
             binding.layoutUserInfo.progress.let {
                 it.progress = data.litCount
@@ -157,7 +158,7 @@ class DecorationSystemUserInfoComp(lifecycleOwner: LifecycleOwner, val binding: 
         (hostActivity as? BaseActivity)?.showLoading()
         this.selectedType = type
         // Zero or a negative userId means the current user.
-        viewModel.loadDecorationItems(if (userId <= 0) ProfileModule.getCurrentUid() else userId, type)
+        viewModel.getDecorationItemList(if (userId <= 0) ProfileModule.getCurrentUid() else userId, type)
     }
 
     fun updateSelection(selectedIndex: Int) {
@@ -168,7 +169,7 @@ class DecorationSystemUserInfoComp(lifecycleOwner: LifecycleOwner, val binding: 
             // carousel.
             if (item.isSelected != shouldSelect) {
                 item.isSelected = shouldSelect
-                layoutManager.rebindItem(index)
+                layoutManager.refreshItem(index)
             }
         }
     }
@@ -181,11 +182,11 @@ class DecorationSystemUserInfoComp(lifecycleOwner: LifecycleOwner, val binding: 
             // holds pos, so that callback returns early and selectType runs only once per tap.
             layoutManager.smoothScrollToIndex(pos)
             selectType(systemTypeData.type)
-            binding.layoutUserInfo.rvDecorationSystemType.post {
+            binding.layoutUserInfo.systemTypeList.post {
                 if (!isHostDetached) return@post
                 updateSelection(pos)
             }
         }
-        binding.layoutUserInfo.rvDecorationSystemType.adapter = adapter
+        binding.layoutUserInfo.systemTypeList.adapter = adapter
     }
 }
