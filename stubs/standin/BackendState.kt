@@ -27,6 +27,8 @@ class BackendState {
         var profile = ""
         /** The photo wall: a JSON list of the photos' URLs, as the app sends it. */
         var photoWall = ""
+        /** The user page's cover image, as the app uploaded it. */
+        var personalCover = ""
         /** The star sign's id; null until the user picks one. */
         var constellation: Int? = null
         var level = 1

@@ -263,6 +263,7 @@ class HttpApi(private val state: BackendState) {
             if (json.has("birthday")) profile.birthday = json.long("birthday")
             json.opt("profile")?.let { profile.profile = it }
             json.opt("photoWall")?.let { profile.photoWall = it }
+            json.opt("personalCover")?.let { profile.personalCover = it }
             if (json.has("constellation") && !json.get("constellation").isJsonNull) profile.constellation = json.long("constellation").toInt()
             json.opt("country")?.let { profile.country = it }
             if (json.has("gender")) profile.gender = json.long("gender").toInt()
@@ -312,6 +313,7 @@ class HttpApi(private val state: BackendState) {
             addProperty("region", p.region)
             addProperty("profile", p.profile)
             addProperty("photoWall", p.photoWall)
+            addProperty("personalCover", p.personalCover)
             p.constellation?.let { addProperty("constellation", it) }
             addProperty("level", p.level)
             addProperty("registerTs", p.registerTs)

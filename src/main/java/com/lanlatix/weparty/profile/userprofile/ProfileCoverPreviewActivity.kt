@@ -33,7 +33,7 @@ class ProfileCoverPreviewActivity : BaseActivity() {
 
     private val selectImageObserver: ImageSelector by lazyInit {
         object : ImageSelector(activityResultRegistry) {
-            override fun onSelected(
+            override fun onMediaSelected(
                 selectType: String,
                 maxCount: Int,
                 filterMode: String?,
@@ -73,7 +73,7 @@ class ProfileCoverPreviewActivity : BaseActivity() {
         super.initData()
         // Loading is dismissed on every result; only success closes the screen, and any result
         // besides Success or Failure shows the generic failure text.
-        profileViewModel.saveResult.observe(this) {
+        profileViewModel.getMyUserInfo().observe(this) {
             dismissLoading()
             when (it) {
                 is Result.Success -> {
