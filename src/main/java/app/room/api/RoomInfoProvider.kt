@@ -24,13 +24,13 @@ interface RoomInfoProvider {
     /**
      * 获取房间信息
      */
-    fun getRoomInfoById(id: Long): LiveData<Result<WPRoomInfo>>
+    fun getRoomInfoBy(id: Long): LiveData<Result<WPRoomInfo>>
 
     /**
      * 判断 房间是否开启了指定玩法类型
      * @param type 房间类型
      * @param defaultValue 默认值
      */
-    fun getRoomConfigSwitch(type: Int, defaultValue: Boolean = true): Boolean
+    fun isRoomConfigOn(type: Int, defaultValue: Boolean = true): Boolean
 
 }

@@ -18,3 +18,7 @@ fun String?.isSvga(): Boolean {
 fun isGif(fileName: String?): Boolean {
     return fileName?.endsWith(".gif", ignoreCase = true) ?: false
 }
+
+/** [isGif] on the file name it is called on. */
+@JvmName("isGifName")
+fun String?.isGif(): Boolean = isGif(this)

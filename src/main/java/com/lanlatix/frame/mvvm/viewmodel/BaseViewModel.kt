@@ -66,6 +66,21 @@ open class BaseViewModel : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun <T> LiveData<T>.setLiveData(value: T?) = emit(this as LiveData<T?>, value)
 
+    /**
+     * [updateLiveData] under the name the room view models call it by; they hand it a failure of
+     * another result type, or a success without a value, as the LiveData's result.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> LiveData<T>.setLiveDataValue(value: Any?, distinct: Boolean = true) =
+        updateLiveData(this as MutableLiveData<Any?>, value, distinct)
+
+    /** Called when the view model is cleared, for the view models that let go of listeners there. */
+    open fun onViewCleared() {}
+
+    override fun onCleared() {
+        onViewCleared()
+    }
+
     /** Posts a list to a LiveData of this view model. */
     fun <T> LiveData<List<T>>.postList(list: List<T>) = emit(this, list)
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.room.RoomHttpService
 import platform.Result2 as Resource
 import app.network.response.BaseResponse
-import roomattr.RoomAttrProvider
-import controller.RoomInfoProvider
+import app.room.api.RoomInfoProvider as RoomAttrProvider
+import app.room.host.RoomInfoProvider
 import app.room.host.RoomChannelHost
 import app.room.notify.RoomUsedCoin
-import imageutil.isGif
+import app.ui.utils.isGif
 import com.lanlatix.frame.data.json.getGson
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
@@ -35,7 +35,7 @@ import room.listener.RoomStateListener
 import room.protocol.RoomConfigInfo
 import room.protocol.RoomConfigMsgReq
 import room.protocol.RoomUpdateReq
-import protocol.RoomFlowStateInfo
+import room.protocol.FlowStateInfo as RoomFlowStateInfo
 import kotlin.Pair
 import kotlin.collections.firstOrNull
 import kotlin.lazy
@@ -145,15 +145,15 @@ class RoomAttrViewModel : BaseViewModel(),
     }
 
     fun getCurrentRoomInfo(): WPRoomInfo? {
-        return joinController.getRoomInfo()
+        return joinController.roomInfo
     }
 
     override fun isRoomConfigOn(configType: Int, forceRefresh: Boolean): Boolean {
-        return roomRepository.isRoomConfigOn(configType, forceRefresh)
+        return roomRepository.isRoomTagEnabled(configType, forceRefresh)
     }
 
     fun getOnMicMode(): RoomOnMicMode {
-        return roomRepository.getOnMicMode()
+        return roomRepository.getRoomOnMicMode()
     }
 
     fun getRoomType(): RoomType {
@@ -166,7 +166,7 @@ class RoomAttrViewModel : BaseViewModel(),
      */
     fun getRoomInfo(roomIds: List<Long>) {
         viewModelScope.launch {
-            val result = roomRepository.getRoomInfoList(roomIds)
+            val result = roomRepository.getRoomInfo(roomIds)
             if (result is Resource.Success) {
                 roomListLiveData.setLiveDataValue(Resource.Success(result.data))
             } else if (result is Resource.Failure) {
@@ -177,7 +177,7 @@ class RoomAttrViewModel : BaseViewModel(),
 
     fun getRoomInfo(roomId: Long) {
         viewModelScope.launch {
-            val result = roomRepository.getRoomInfoById(roomId)
+            val result = roomRepository.fetchRoomInfo(roomId)
             if (result is Resource.Success) {
                 roomInfoLiveData.setLiveDataValue(Resource.Success(result.data))
             } else if (result is Resource.Failure) {
@@ -194,7 +194,7 @@ class RoomAttrViewModel : BaseViewModel(),
     override fun getRoomInfoBy(roomId: Long): LiveData<Resource<WPRoomInfo>> {
         val liveData: ObservableLiveData<Resource<WPRoomInfo>> = ObservableLiveData()
         viewModelScope.launch {
-            val result = roomRepository.getRoomInfoById(roomId)
+            val result = roomRepository.fetchRoomInfo(roomId)
             liveData.setLiveDataValue(result)
         }
         return liveData
@@ -203,7 +203,7 @@ class RoomAttrViewModel : BaseViewModel(),
     override fun getMyRoomInfo(forceNet: Boolean): LiveData<Resource<WPRoomInfo>> {
         val liveData: ObservableLiveData<Resource<WPRoomInfo>> = ObservableLiveData()
         viewModelScope.launch {
-            val result = roomRepository.getMyRoomInfo(forceNet)
+            val result = roomRepository.loadRoomInfo(forceNet)
             liveData.setLiveDataValue(result)
         }
         return liveData
@@ -218,7 +218,7 @@ class RoomAttrViewModel : BaseViewModel(),
             if (!isShow) {
                 relationShipRoomLiveData.setLiveDataValue(Resource.Success(null))
             } else {
-                val result = roomRepository.getRelationShipRoom()
+                val result = roomRepository.getCpRoomInfo()
                 relationShipRoomLiveData.setLiveDataValue(result)
             }
         }
@@ -251,15 +251,14 @@ class RoomAttrViewModel : BaseViewModel(),
                         return@launch
                     }
                     compressResult as Resource.Success
-                    compressResult.data.filePath
+                    compressResult.data.path
                 }
                 // 上传到oss
-                val uploadFileRequest = UploadFile.Request(
+                val uploadFileRequest = UploadFile.LocalFile(
                     filePath,
                     if (filePath.isGif()) UploadFile.FileType.GIF else UploadFile.FileType.IMAGE,
-                    isLocalFile = true,
-                    inPublicBucket = false,
-                    isTemporaryFile = roomCoverPath != filePath
+                    isPublic = false,
+                    isTempFile = roomCoverPath != filePath
                 )
                 val uploadResult = App.instance.ossService.upload(uploadFileRequest)
                 // A result that is neither Success nor Failure ends the job without posting, so
@@ -273,10 +272,10 @@ class RoomAttrViewModel : BaseViewModel(),
                 uploadResult as Resource.Success
                 val url = uploadResult.data
                 // 更新
-                val updateResult = roomRepository.updateRoom(
+                val updateResult = roomRepository.updateRoomInfo(
                     RoomUpdateReq(
-                        uid = uidResult.data,
-                        cover = url
+                        roomId = uidResult.data,
+                        picUrl = url
                     )
                 )
                 // On success the uploaded URL is posted, not the update response, so callers can
@@ -299,7 +298,7 @@ class RoomAttrViewModel : BaseViewModel(),
                     return@launch
                 }
                 uidResult as Resource.Success
-                val result = roomRepository.updateRoom(RoomUpdateReq(uid = uidResult.data, name = name))
+                val result = roomRepository.updateRoomInfo(RoomUpdateReq(roomId = uidResult.data, name = name))
                 liveData.setLiveDataValue(result)
             }
         }
@@ -311,12 +310,12 @@ class RoomAttrViewModel : BaseViewModel(),
                 val uidResult = joinController.fetchOwnerUid()
                 if (uidResult is Resource.Success) {
                     val result =
-                        roomRepository.updateRoom(RoomUpdateReq(uid = uidResult.data, notice = notice))
+                        roomRepository.updateRoomInfo(RoomUpdateReq(roomId = uidResult.data, notice = notice))
                     // The notice is written into the cached room info object and the same object
                     // is posted again, so observers of myRoomInfoLiveData see the new notice.
                     if (result is Resource.Success) {
                         val info = myRoomInfoLiveData.value
-                        info?.setRoomNotice(notice)
+                        info?.roomNotice = notice
                         myRoomInfoLiveData.setLiveDataValue(info)
                     }
                     liveData.setLiveDataValue(result)
@@ -336,7 +335,7 @@ class RoomAttrViewModel : BaseViewModel(),
                     return@launch
                 }
                 uidResult as Resource.Success
-                val result = roomRepository.updateRoom(RoomUpdateReq(uid = uidResult.data, pwd = password))
+                val result = roomRepository.updateRoomInfo(RoomUpdateReq(roomId = uidResult.data, password = password))
                 liveData.setLiveDataValue(result)
             }
         }
@@ -355,7 +354,7 @@ class RoomAttrViewModel : BaseViewModel(),
                 }
                 uidResult as Resource.Success
                 val result =
-                    roomRepository.updateRoom(RoomUpdateReq(uid = uidResult.data, pwd = ""))
+                    roomRepository.updateRoomInfo(RoomUpdateReq(roomId = uidResult.data, password = ""))
                 liveData.setLiveDataValue(result)
             }
         }
@@ -364,7 +363,7 @@ class RoomAttrViewModel : BaseViewModel(),
     fun updateRoomConfig(configType: Int, configValue: String): LiveData<Resource<Any>> {
         return ObservableLiveData<Resource<Any>>().also { liveData ->
             viewModelScope.launch {
-                val result = roomRepository.updateRoomConfig(configType, configValue)
+                val result = roomRepository.modifyRoomTag(configType, configValue)
                 liveData.setLiveDataValue(result)
             }
         }

@@ -35,6 +35,8 @@ interface WPRoomServiceApi : RoomComponents {
     /** The join and seat controllers under the names their callers use. */
     val channelHost: RoomChannelHost<FamilyJoinApplyItem> get() = joinController
     val micController: RoomMicController<MicListener> get() = seatController
+    val roomChannelHost: RoomChannelHost<FamilyJoinApplyItem> get() = joinController
+    val roomInfoProvider: RoomInfoProvider<RoomSettingListener> get() = attrController
 
     /**
      * WPRoomService fills this list through addComponent, which keeps only BaseRoomListener

@@ -11,3 +11,6 @@ internal val roomService by lazy {
         create()
     }
 }
+
+/** The room SDK's service, as the room's view models reach it. */
+fun getRoomService(): WPRoomServiceApi = roomService

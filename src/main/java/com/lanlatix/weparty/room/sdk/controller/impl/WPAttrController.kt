@@ -15,7 +15,10 @@ import com.lanlatix.weparty.room.data.RoomOnMicMode
 import platform.Result2
 import platform.ServerError
 import room.listener.RoomSettingListener
+import com.lanlatix.weparty.config.GlobalConfigType
 import room.protocol.FlowStateInfo
+import room.protocol.RoomConfigInfo
+import room.protocol.RoomConfigMsgReq
 import room.protocol.RoomInfoUpdateNotify
 import room.protocol.RoomUpdateReq
 import roomdata.RoomInfoReq
@@ -32,6 +35,8 @@ internal class WPAttrController(ctx: RoomComponents, serialHandler: Handler) :
     private val roomHttpService by lazy { App.instance.networkService.getService(RoomHttpService::class.java) }
     private val infoCache = ConcurrentHashMap<Long, WPRoomInfo>()
     private var onMicMode = RoomOnMicMode.Open
+    /** The joined room's settings (room/setRoomConfig) by config type, as set from here. */
+    private val roomConfigs = ConcurrentHashMap<Int, String>()
     private var hostUid = 0L
 
     override suspend fun fetchRoomInfo(roomId: Long): Result2<WPRoomInfo> =
@@ -78,19 +83,40 @@ internal class WPAttrController(ctx: RoomComponents, serialHandler: Handler) :
         hostUid = uid
     }
 
-    /** The tree holds no call of the server for a couple's room or for room tags. */
+    /** The tree holds no call of the server for a couple's room or for reading room tags. */
     override suspend fun getCpRoomInfo(): Result2<CpRoomInfo> = Result2.Failure(ServerError("no couple room call"))
 
-    override suspend fun modifyRoomTag(tagType: Int, value: String): Result2<Any> = Result2.Failure(ServerError("no room tag call"))
+    /**
+     * Sets one of the joined room's settings (room/setRoomConfig); once the server took it, the
+     * on-mic mode ("1" open, "2" members, "0" invited) and the setting are told to the listeners.
+     */
+    override suspend fun modifyRoomTag(tagType: Int, value: String): Result2<Any> {
+        val roomId = ctx.roomSdkService.joinController.roomId ?: return Result2.Failure(ServerError("not in a room"))
+        val result = roomHttpService.setRoomConfig(RoomConfigMsgReq(roomId, RoomConfigInfo(tagType, value)))
+        if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
+        roomConfigs[tagType] = value
+        if (tagType == GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value) {
+            onMicMode = when (value) {
+                "0" -> RoomOnMicMode.Invite
+                "2" -> RoomOnMicMode.Member
+                else -> RoomOnMicMode.Open
+            }
+            listeners.dispatch { it.onRoomOnMicModeChanged(onMicMode) }
+        }
+        listeners.dispatch { it.onRoomExtraChanged(tagType, value) }
+        return result
+    }
 
     override suspend fun getRoomTagMap(roomId: Long, tagType: Int): Result2<Map<Int, List<String>>> = Result2.Success(emptyMap())
 
     override fun getRoomTagList(tagType: Int): List<String>? = null
 
-    override fun isRoomTagEnabled(tagType: Int, defaultValue: Boolean): Boolean = defaultValue
+    override fun isRoomTagEnabled(tagType: Int, defaultValue: Boolean): Boolean =
+        roomConfigs[tagType]?.let { it == "1" } ?: defaultValue
 
     override fun onRoomLeave(flowStateInfo: FlowStateInfo) {
         onMicMode = RoomOnMicMode.Open
+        roomConfigs.clear()
         hostUid = 0L
     }
 }
