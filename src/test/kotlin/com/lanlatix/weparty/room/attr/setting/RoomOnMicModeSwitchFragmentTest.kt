@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.room.R
@@ -25,7 +26,10 @@ import platform.Result2
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
-/** The room owner picks the members-only on-mic mode in its dialog; the server keeps it and the room SDK answers it. */
+/**
+ * The room owner opens the on-mic mode dialog (by class name, as the router opens it) and picks the
+ * members-only mode; the server keeps it and the room SDK answers it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomOnMicModeSwitchFragmentTest {
 
@@ -44,8 +48,9 @@ class RoomOnMicModeSwitchFragmentTest {
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
 
-        val dialog = RoomOnMicModeSwitchFragment().also { it.show(activity.supportFragmentManager) }
+        Router.navigate(activity, RoomOnMicModeSwitchFragment::class.java.name).start()
         activity.supportFragmentManager.executePendingTransactions()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("RoomOnMicModeSwitchFragment") as RoomOnMicModeSwitchFragment
         dialog.requireView().findViewById<View>(R.id.member_mode).performClick()
 
         waitFor { !dialog.isAdded }

@@ -1,0 +1,91 @@
+package com.lanlatix.weparty.room.attr.setting
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import room.protocol.JoinRoomReq
+import standin.TestBackend
+
+/**
+ * The room owner, in the room, opens the room settings' name and notice editors (by class name, as
+ * the router opens them) and saves; the server keeps the change and the joined room shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomInfoEditFragmentTest {
+
+    private val backend get() = TestBackend.backend
+
+    @Test
+    fun theOwnerRenamesTheRoom() {
+        val roomId = enterOwnRoom("room-name-edit-owner")
+        save(RoomNameEditFragment::class.java.name, "Evening talk")
+        assertEquals("Evening talk", backend.state.rooms.getValue(roomId).name)
+        waitFor { roomService.channelHost.roomInfo?.roomName == "Evening talk" }
+    }
+
+    @Test
+    fun theOwnerChangesTheNotice() {
+        val roomId = enterOwnRoom("room-notice-edit-owner")
+        save(RoomNoticeEditFragment::class.java.name, "Be kind")
+        assertEquals("Be kind", backend.http.rooms.notices[roomId])
+        waitFor { roomService.channelHost.roomInfo?.roomNotice == "Be kind" }
+    }
+
+    @After
+    fun leave() {
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+    }
+
+    private fun enterOwnRoom(token: String): Long {
+        val owner = backend.state.login(token).also { TestBackend.signIn(it) }
+        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        return roomId
+    }
+
+    /** Opens the dialog [className], types [text] and saves; waits until it closed. */
+    private fun save(className: String, text: String) {
+        val activity = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+        Router.navigate(activity, className).start()
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(className.substringAfterLast('.')) as DialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.edit_text).setText(text)
+        dialog.requireView().findViewById<android.view.View>(R.id.save_btn).performClick()
+        waitFor { !dialog.isAdded }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
