@@ -2,7 +2,9 @@ package com.lanlatix.weparty.room.attr.setting
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.lanlatix.frame.network.ISocket
@@ -10,8 +12,10 @@ import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
+import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.data.RoomOnMicMode
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,11 +31,11 @@ import room.protocol.JoinRoomReq
 import standin.TestBackend
 
 /**
- * The room owner, in the room, opens the room settings' name and notice editors (by class name, as
- * the router opens them) and saves; the server keeps the change and the joined room shows it.
+ * The room owner, in the room, opens the room settings' dialogs (by class name, as the router
+ * opens them) and changes the room: the server keeps the change and the room SDK answers it.
  */
 @RunWith(RobolectricTestRunner::class)
-class RoomInfoEditFragmentTest {
+class RoomSettingDialogsTest {
 
     private val backend get() = TestBackend.backend
 
@@ -51,6 +55,29 @@ class RoomInfoEditFragmentTest {
         waitFor { roomService.channelHost.roomInfo?.roomNotice == "Be kind" }
     }
 
+    @Test
+    fun theOwnerSwitchesTheRoomToMembersOnMic() {
+        val roomId = enterOwnRoom("on-mic-mode-owner")
+        val dialog = open(RoomOnMicModeSwitchFragment::class.java.name)
+        dialog.requireView().findViewById<View>(R.id.member_mode).performClick()
+        waitFor { !dialog.isAdded }
+        assertEquals("2", backend.state.rooms.getValue(roomId).configs[GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value])
+        assertEquals(RoomOnMicMode.Member, roomService.attrController.getRoomOnMicMode())
+    }
+
+    @Test
+    fun theOwnerTurnsGiftEffectsOff() {
+        val roomId = enterOwnRoom("room-effect-switch-owner")
+        val gift = GlobalConfigType.GLOBAL_ROOM_GIFT_EFFECT.value
+        assertTrue(roomService.attrController.isRoomTagEnabled(gift, true))
+        val rows = open(RoomEffectSwitchDialog::class.java.name).requireView().findViewById<RecyclerView>(R.id.switch_rv)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 720, 1280)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.switch_btn).performClick()
+        waitFor { backend.state.rooms.getValue(roomId).configs[gift] == "0" }
+        waitFor { !roomService.attrController.isRoomTagEnabled(gift, true) }
+    }
+
     @After
     fun leave() {
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
@@ -66,17 +93,22 @@ class RoomInfoEditFragmentTest {
         return roomId
     }
 
-    /** Opens the dialog [className], types [text] and saves; waits until it closed. */
-    private fun save(className: String, text: String) {
+    /** Opens the dialog [className] as the router does. */
+    private fun open(className: String): DialogFragment {
         val activity = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
         Router.navigate(activity, className).start()
         activity.supportFragmentManager.executePendingTransactions()
-        val dialog = activity.supportFragmentManager.findFragmentByTag(className.substringAfterLast('.')) as DialogFragment
+        return activity.supportFragmentManager.findFragmentByTag(className.substringAfterLast('.')) as DialogFragment
+    }
+
+    /** Opens the editor [className], types [text] and saves; waits until it closed. */
+    private fun save(className: String, text: String) {
+        val dialog = open(className)
         dialog.requireView().findViewById<EditText>(R.id.edit_text).setText(text)
-        dialog.requireView().findViewById<android.view.View>(R.id.save_btn).performClick()
+        dialog.requireView().findViewById<View>(R.id.save_btn).performClick()
         waitFor { !dialog.isAdded }
     }
 
