@@ -12,7 +12,7 @@ import banner.BannerAdapter as SssssSsSss_2
  */
 class BannerAdapter(banners: List<BannerInfo>) : SssssSsSss_2<BannerInfo, BaseViewHolder<AvatarBannerBinding>>(banners) {
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<AvatarBannerBinding> {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<AvatarBannerBinding> {
         // Inflated against parent for layout params but not attached to it.
         val binding = AvatarBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseViewHolder(binding)

@@ -3,7 +3,7 @@ package app.recycler2;
 import android.view.ViewGroup;
 
 public interface ViewHolderBinder<T, VH> {
-    VH createViewHolder(ViewGroup parent, int type);
+    VH onCreateHolder(ViewGroup parent, int type);
 
     /**
      * Receives the item's position together with the total item count for each bind.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * @description 歌词信息
  **/
-internal class LyricLine(
+class LyricLine(
     @SerializedName("lyric") private val lyric: List<String>,
     @SerializedName("duration") val duration: Long
 ) {

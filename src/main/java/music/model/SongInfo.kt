@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * @description 歌曲信息
  **/
-internal class SongInfo(
+class SongInfo(
     @SerializedName("id") val id: Long,
     @SerializedName("uid") private val uid: Long,
     @SerializedName("avatarUrl") val avatarUrl: String,

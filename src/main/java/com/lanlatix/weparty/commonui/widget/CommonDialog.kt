@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
+import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.dialogqueue.DialogCallback
@@ -41,6 +42,9 @@ class CommonDialog : BaseDialogFragment() {
         }
         config.topIcon?.let { icon ->
             root.addView(ImageView(context).apply { setImageResource(icon) })
+        }
+        config.imageUrl?.let { url ->
+            root.addView(NetworkImageView(context).apply { setImageUrl(url) }, LinearLayout.LayoutParams(dp(120f), dp(120f)))
         }
         config.title?.takeIf { it.isNotEmpty() }?.let { title ->
             root.addView(TextView(context).apply {
@@ -106,6 +110,7 @@ class CommonDialog : BaseDialogFragment() {
         internal var themeColor: Int = CommonThemeColor.PINK.value
         internal var titleColor: Int? = null
         internal var topIcon: Int? = null
+        internal var imageUrl: String? = null
         internal var customView: View? = null
         internal var dialogCallback: DialogCallback? = null
 
@@ -139,6 +144,7 @@ class CommonDialog : BaseDialogFragment() {
         fun setTitleColor(colorRes: Int) = apply { titleColor = colorRes }
         fun setTopIcon(drawableRes: Int) = apply { topIcon = drawableRes }
         fun setIcon(drawableRes: Int) = setTopIcon(drawableRes)
+        fun setImageUrl(url: String?) = apply { imageUrl = url }
         fun setCustomView(view: View) = apply { customView = view }
 
         fun setDialogCallback(callback: DialogCallback) = apply { dialogCallback = callback }

@@ -47,6 +47,10 @@ object EldeViaModule : BaseDynamicModule<IEldeViaService>(IEldeViaService::class
         return getService().getGrabCount()
     }
 
+    override suspend fun isEntranceShown(): Boolean {
+        return getService().isEntranceShown()
+    }
+
     /**
      * The no-op fallback ignores updates and sounds and returns null, false, 0 or NONE. Callers
      * must treat these values as "no game".
@@ -86,6 +90,8 @@ object EldeViaModule : BaseDynamicModule<IEldeViaService>(IEldeViaService::class
         }
 
         override fun getGrabCount(): Int = 0
+
+        override suspend fun isEntranceShown(): Boolean = false
 
     }
 

@@ -34,4 +34,7 @@ interface IEldeViaService : BaseService<IEldeViaService> {
     fun getGameInfo(): EldeViaGameInfo?
 
     fun getGrabCount(): Int
+
+    /** Whether the room lists show the mic-grab entrance. */
+    suspend fun isEntranceShown(): Boolean
 }

@@ -14,11 +14,11 @@ data class RoomBannerInfo(
     @SerializedName("bannerJumpUrl")
     val bannerJumpUrl: String = "",
     @SerializedName("bannerPos")
-    val position: Int,
+    val bannerPosition: Int,
     @SerializedName("bannerTopic")
     val bannerTitle: String = ""
 ) {
     override fun toString(): String {
-        return "RoomBannerInfo(id=$id, bannerCoverUrl=$bannerCoverUrl, bannerJumpUrl=$bannerJumpUrl, position=$position, bannerTitle=$bannerTitle)"
+        return "RoomBannerInfo(id=$id, bannerCoverUrl=$bannerCoverUrl, bannerJumpUrl=$bannerJumpUrl, bannerPosition=$bannerPosition, bannerTitle=$bannerTitle)"
     }
 }

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.roomlist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import banneradapter.BannerAdapter
+import app.banner.BannerAdapter
 import app.room.binding.TopBannerBinding
 import app.topbanner.TopBannerStats
 import app.ui.utils.getBaseActivity
@@ -16,7 +16,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.commonui.widget.banner.indicator.CircleIndicator
-import com.lanlatix.weparty.util.UrlOpener
+import com.lanlatix.weparty.util.openUrl
 
 class RoomListTopBannerItemViewBinder(
     private val lifecycleOwner: LifecycleOwner,
@@ -35,7 +35,7 @@ class RoomListTopBannerItemViewBinder(
         item: RoomListTopBannerData
     ) {
         bannerAdapter.setData(item.banners)
-        holder.binding.clickArea.setOnClickListener {
+        holder.binding.viewClickArea.setOnClickListener {
             listener()
         }
     }
@@ -49,7 +49,7 @@ class RoomListTopBannerItemViewBinder(
         binding.banner.run {
             setLoopTime(3000)
             setLifecycleOwner(lifecycleOwner)
-            setRadius(12.pxToSp)
+            setRadius(12.pxToSp())
             setIndicator(CircleIndicator(context))
             // The adapter and indicator are set only once, at creation. Binding only swaps the
             // data.
@@ -58,9 +58,9 @@ class RoomListTopBannerItemViewBinder(
             // Selected and normal dots have the same width, so only colour marks the current page.
             indicator.indicatorConfig.normalWidth = 5.pxToDp
             indicator.indicatorConfig.normalColor = ResourceUtils.getColor(R.color.color_80FFFFFF)
-            indicator.indicatorConfig.selectedWidth = 5.pxToDp
-            indicator.indicatorConfig.selectedColor = ResourceUtils.getColor(R.color.white)
-            indicator.indicatorConfig.space = 6.pxToDp
+            indicator.indicatorConfig.checkedWidth = 5.pxToDp
+            indicator.indicatorConfig.checkedColor = ResourceUtils.getColor(R.color.white)
+            indicator.indicatorConfig.indicatorSpace = 6.pxToDp
 
             setOnBannerItemClickListener { data, pos ->
                 val info = data as? BannerInfo ?: return@setOnBannerItemClickListener
@@ -72,12 +72,12 @@ class RoomListTopBannerItemViewBinder(
                 // The click is reported before the URL opens, so it is recorded even when no base
                 // activity is found.
                 TopBannerStats(CommonEventValue.Action.BTN_CLICK).run {
-                    page.setUrl(info.url)
+                    page.setValue(info.url)
                     reportNow()
                 }
 
                 getBaseActivity()?.let {
-                    UrlOpener.openUrl(it, info.url)
+                    openUrl(it, info.url)
                 }
             }
         }

@@ -118,6 +118,11 @@ open class MultiTypeListAdapter<T : Any>(
         submitInner()
     }
 
+    fun remove(t: T) {
+        itemList.remove(t)
+        submitInner()
+    }
+
     fun addFirst(t: T) {
         addAt(0, t)
     }

@@ -15,6 +15,9 @@ data class FamilyRoomInfo(
     @GsonNullable @SerializedName("ownerFlag") val ownerFlag: String? = null,
     @GsonNullable @SerializedName("familyCoverBorder") val familyCoverBorder: String? = null,
     @GsonNullable @SerializedName("tagInfo") val tagInfo: TagInfo? = null,
+    @GsonNullable @SerializedName("rocketUrl") val rocketUrl: String? = null,
+    @SerializedName("pkIcon") val pkIcon: Boolean = false,
+    @SerializedName("playingSuperWinner") val playingSuperWinner: Boolean = false,
 ) {
     /** The rank mark on the card: the board's time range, its type and the place. */
     data class TagInfo(

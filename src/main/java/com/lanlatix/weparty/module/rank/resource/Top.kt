@@ -14,5 +14,8 @@ enum class Top(val value: Int) {
             // Unknown values fall back to TOP1 instead of throwing.
             return topMap[value] ?: TOP1
         }
+
+        /** The place of a rank, or null for a rank outside the top five. */
+        fun fromRank(rank: Int): Top? = topMap[rank]
     }
 }

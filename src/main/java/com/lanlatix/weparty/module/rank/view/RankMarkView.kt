@@ -235,7 +235,7 @@ class RankMarkView @JvmOverloads constructor(
             // 加载原始图片
             val originalBitmap =
                 BitmapFactory.decodeResource(resources,
-                    RankResources.getTopRankIcon(markItem.type, topType, isAlt))
+                    RankResources.getRankBadge(markItem.type, topType, isAlt))
 
             // 可拉伸区域比例
             val (widenStart, widenEnd) = if (ScreenUtils.isRtl()) 0.15f to 0.65f else 0.35f to 0.85f

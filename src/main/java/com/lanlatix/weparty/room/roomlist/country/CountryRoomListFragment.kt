@@ -48,14 +48,14 @@ import com.lanlatix.weparty.room.roomlist.RoomListTopBannerItemViewBinder
 import com.lanlatix.weparty.room.roomlist.viewmodel.PopularRoomListViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.google.gson.reflect.TypeToken
-import app.chat.match.GarvaNixViewModel
-import app.room.binding.FragmentCountryRoomListBinding
+import datasource.ChatMatchDataSource
+import app.room.binding.RoomListRefreshBinding as FragmentCountryRoomListBinding
 import app.room.notify.ListDiffItem
 import app.room.notify.RoomListItemData
 import app.ui.decor.GridSpacingDecoration
 import app.ui.utils.pxToDp
 import app.viewmodel.factory.ChatViewModelFactory
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import platform.Result2
 import com.lanlatix.frame.base.fastLazy as lazyInit
@@ -76,7 +76,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
      */
     private val roomListViewModel by viewModels<PopularRoomListViewModel>(factoryProducer = { RoomAttrViewModelFactory() }, ownerProducer = { requireParentFragment() }) // 房间列表的ViewModel
 
-    private val garvaNixViewModel: GarvaNixViewModel? by lazyInit {
+    private val garvaNixViewModel: ChatMatchDataSource? by lazyInit {
         MessageModule.observeMessageTips(requireActivity())
     }
 
@@ -172,7 +172,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
         TimeLogger.log("tag_time_room_list", "CountryRoomListFragment, refreshData")
         roomListViewModel.getRoomList(isRefresh, countryCode ?: "")
         if (isAllTab()) {
-            garvaNixViewModel?.refresh()
+            garvaNixViewModel?.getGarvaNixConfig()
         }
         // The first refresh skips the popular list; every later refresh also reloads it with an
         // empty country code.
@@ -282,13 +282,13 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
         // Chat match data is observed only on the All tab, the same tab that adds the entry in
         // refreshData.
         if (isAllTab()) {
-            garvaNixViewModel?.garvaNixConfigLiveData?.observe(viewLifecycleOwner) { result ->
+            garvaNixViewModel?.matchConfig?.observe(viewLifecycleOwner) { result ->
                 if (result is Result2.Success) {
                     val config = result.data
-                    if (!config.isEntranceVisible && hasGarvaNix()) {
+                    if (!config.entranceVisible && hasGarvaNix()) {
                         listAdapter.remove(roomListGarvaNixData!!)
                     }
-                    if (!hasGarvaNix() && config.isEntranceVisible) {
+                    if (!hasGarvaNix() && config.entranceVisible) {
                         roomListGarvaNixData = RoomListGarvaNixData(config.remainTimes)
                         // With no rooms yet the entry is only stored; addGarvaNix puts it at the
                         // top on the next refresh.
@@ -298,7 +298,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
                     }
                 }
             }
-            garvaNixViewModel?.leftTimesLiveData?.observe(viewLifecycleOwner) {
+            garvaNixViewModel?.remainTimes?.observe(viewLifecycleOwner) {
                 if (roomListGarvaNixData != null) {
                     roomListGarvaNixData?.leftTimes = it
                     // The chat match entry is always placed at index 0, by addGarvaNix or
@@ -343,7 +343,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
                 runOnMainThread {
                     if (!isAlive) return@runOnMainThread
                     if (!isAllTab()) return@runOnMainThread
-                    val getConfig = globalConfigManager.getConfig(GlobalConfigType.GLOBAL_ROOM_BANNER)
+                    val getConfig = globalConfigManager.getConfigList(GlobalConfigType.GLOBAL_ROOM_BANNER)
                     getConfig?.forEach { jsonString ->
                         val bannerInfo = try {
                             gson.fromJson<RoomBannerInfo>(jsonString, object : TypeToken<RoomBannerInfo>() {}.type)
@@ -386,6 +386,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -395,7 +396,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
         // banner listener to be registered.
         Router.register(this)
         if (isAllTab()) {
-            globalConfigManager.addListener(GlobalConfigType.GLOBAL_ROOM_BANNER, this)
+            globalConfigManager.addConfigListener(GlobalConfigType.GLOBAL_ROOM_BANNER, this)
         }
 
     }
@@ -403,7 +404,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
     override fun onDestroy() {
         super.onDestroy()
         // Removed without the tab check, so tabs that never registered make this call too.
-        globalConfigManager.removeListener(GlobalConfigType.GLOBAL_ROOM_BANNER, this)
+        globalConfigManager.removeConfigListener(GlobalConfigType.GLOBAL_ROOM_BANNER, this)
     }
 
     override fun onFamilyRoomItemClick(position: Int, roomInfo: FamilyRoomInfo) {
