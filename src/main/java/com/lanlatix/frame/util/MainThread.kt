@@ -28,3 +28,8 @@ fun removeCallbacks(runnable: Runnable) {
 fun mainHandler(): Handler = mainHandler
 
 fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+
+/** Posts [block] to the main thread: it runs after what runs there now, even on the main thread. */
+fun postToMainThread(block: () -> Unit) {
+    mainHandler.post(block)
+}

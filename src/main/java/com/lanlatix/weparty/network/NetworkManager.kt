@@ -137,7 +137,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
                 connectSocket()
             }
             floatView?.let {
-                WindowManagerProxy.addView(it)
+                WindowManagerProxy.windowManager.addView(it)
             }
         }
     }
@@ -148,7 +148,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
     private fun postRemoveFloatView() {
         runOnMain {
             floatView?.let {
-                WindowManagerProxy.removeView(it)
+                WindowManagerProxy.windowManager.removeView(it)
                 // Clearing the field lets the next disconnect create and add a fresh view.
                 floatView = null
             }

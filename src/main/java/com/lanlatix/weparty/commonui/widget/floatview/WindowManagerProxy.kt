@@ -1,20 +1,24 @@
 package com.lanlatix.weparty.commonui.widget.floatview
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.os.Bundle
+import android.provider.Settings
 import com.lanlatix.frame.util.ActivityLifecycleListener
 import com.lanlatix.frame.util.AppUtil
+import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
+import floatview.window.ApplicationFloatWindowManager
+import floatview.window.SystemFloatWindowManager
 
 /**
- * Shows the app's float views (a minimized room, hints, headline banners) over whatever screen is
- * on top: each added view sits on the top of the resumed activity's content and moves to the next
- * activity that is resumed, until it is removed.
+ * Shows the app's float views (a minimized room, hints, headline banners) over the screens through
+ * [windowManager]: in windows over other apps when the app may draw overlays, else in windows of
+ * the app's own screens, moved to each screen that is resumed, until they are removed.
  */
 object WindowManagerProxy : ActivityLifecycleListener {
 
-    private val floatViews = LinkedHashSet<View>()
+    val windowManager: FloatViewUtilKt by lazy {
+        if (Settings.canDrawOverlays(AppUtil.context)) SystemFloatWindowManager() else ApplicationFloatWindowManager()
+    }
 
     private var following = false
 
@@ -26,35 +30,19 @@ object WindowManagerProxy : ActivityLifecycleListener {
             following = true
             AppUtil.addActivityLifecycleListener(this)
         }
-        AppUtil.currentActivity()?.let { attachAll(it) }
+        AppUtil.currentActivity()?.let { windowManager.onResume(it) }
     }
 
-    /** Shows [view] over the top screen until [removeView]. */
-    fun addView(view: View) {
-        if (!floatViews.add(view)) return
-        AppUtil.currentActivity()?.let { attach(view, it) }
-    }
+    /** Shows [view] over the screens until [removeView]. */
+    fun addView(view: BaseFloatView) = windowManager.addView(view)
 
-    fun removeView(view: View) {
-        floatViews.remove(view)
-        detach(view)
-    }
+    fun removeView(view: BaseFloatView) = windowManager.removeView(view)
 
-    override fun onActivityResumed(activity: Activity) = attachAll(activity)
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = windowManager.onActivityAttached(activity)
 
-    private fun attachAll(activity: Activity) = floatViews.forEach { attach(it, activity) }
+    override fun onActivityResumed(activity: Activity) = windowManager.onResume(activity)
 
-    private fun attach(view: View, activity: Activity) {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
-        if (view.parent === content) {
-            view.bringToFront()
-            return
-        }
-        detach(view)
-        content.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-    }
+    override fun onActivityPaused(activity: Activity) = windowManager.onPause(activity)
 
-    private fun detach(view: View) {
-        (view.parent as? ViewGroup)?.removeView(view)
-    }
+    override fun onAppBackground() = windowManager.onStop()
 }
