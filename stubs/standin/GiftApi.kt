@@ -32,7 +32,7 @@ class GiftApi(private val state: BackendState) {
                         addProperty("giftCount", receipt.count)
                         addProperty("giftId", receipt.giftId)
                         addProperty("sender", receipt.sender)
-                        addProperty("type", 0)
+                        addProperty("type", 1)
                         addProperty("ts", receipt.ts)
                         addProperty("source", 0)
                         addProperty("sourceDesc", "gift")

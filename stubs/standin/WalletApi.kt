@@ -1,7 +1,9 @@
 // Stand-in for the app's backend server (which can't be had): the wallet paths of the app's
 // WalletHttpService (currency/getUserCurrency: the user's balance of each asked currency type,
 // 0 coins, 1 diamonds, 10 game coins; the diamond-to-coin and coin-to-game-coin exchange configs
-// and exchanges; currency/getWithdrawList: the coins spent, latest first), answered from the coins and diamonds of BackendState's profiles and the game
+// and exchanges; currency/getWithdrawList: the coins spent, latest first; currency/getCoinDetails:
+// the game coins gained, latest first; pay/getRechargeRecords: the recharges, none, since no
+// purchase passes the billing stand-ins and no order is verified here), answered from the coins and diamonds of BackendState's profiles and the game
 // coins kept here.
 package standin
 
@@ -13,6 +15,9 @@ class WalletApi(private val state: BackendState) {
 
     /** uid to the user's game coins. */
     val gameCoins = HashMap<Long, Long>()
+
+    /** uid to the changes of the user's game coins, oldest first. */
+    val gameCoinRecords = HashMap<Long, MutableList<BackendState.CoinRecord>>()
 
     /** An exchange offer: [from] of one currency for [to] of the other. */
     class Exchange(val id: Int, val from: Long, val to: Long)
@@ -62,6 +67,7 @@ class WalletApi(private val state: BackendState) {
                 if (profile.coins < offer.from) return@synchronized HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
                 profile.changeCoins(-offer.from, "game coins")
                 gameCoins[uid] = (gameCoins[uid] ?: 0L) + offer.to
+                gameCoinRecords.getOrPut(uid) { mutableListOf() } += BackendState.CoinRecord(offer.to, gameCoins[uid]!!, "coins", System.currentTimeMillis())
                 HttpApi.Reply(200)
             }
             path == "currency/getWithdrawList" -> HttpApi.Reply(200, JsonArray().apply {
@@ -77,6 +83,21 @@ class WalletApi(private val state: BackendState) {
                     })
                 }
             })
+            path == "currency/getCoinDetails" -> HttpApi.Reply(200, JsonArray().apply {
+                gameCoinRecords[uid].orEmpty().asReversed().forEachIndexed { i, record ->
+                    add(JsonObject().apply {
+                        addProperty("orderId", "$uid-game-${record.ts}-$i")
+                        addProperty("channel", record.reason)
+                        addProperty("currencyType", GAME_COIN)
+                        addProperty("lastBalance", record.balance - record.amount)
+                        addProperty("newBalance", record.balance)
+                        addProperty("amount", Math.abs(record.amount))
+                        addProperty("op", if (record.amount < 0) 0 else 1)
+                        addProperty("recordTs", record.ts)
+                    })
+                }
+            })
+            path == "pay/getRechargeRecords" -> HttpApi.Reply(200, JsonArray())
             else -> null
         }
     }

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.module.wallet.data.DiamondRecordType
 import com.lanlatix.weparty.wallet.R
 import databinding.ItemDiamondRecordBinding
-import app.order.history.IncomeHistoryItem
+import app.order.history.IncomeHistoryListItemData as IncomeHistoryItem
 import util.showBalance
 
 class DiamondRecordAdapter : MultiTypeBinder<IncomeHistoryItem, DiamondRecordAdapter.DiamondRecordViewHolder>() {
@@ -32,7 +32,7 @@ class DiamondRecordAdapter : MultiTypeBinder<IncomeHistoryItem, DiamondRecordAda
         fun bindRecord(item: IncomeHistoryItem) {
             // A recycled holder may still be hidden from a previous item
             binding.root.visibility = View.VISIBLE
-            binding.tvTime.text = item.diamondRecordInfo.time.formatTime()
+            binding.tvTime.text = item.diamondRecordInfo.ts.formatTime()
             val recordType = item.diamondRecordInfo.type
             // Amount is shown with a sign from the type, e.g. Reduce with amount 50 gives "-50".
             if (recordType == DiamondRecordType.Reduce.value) {
@@ -47,9 +47,9 @@ class DiamondRecordAdapter : MultiTypeBinder<IncomeHistoryItem, DiamondRecordAda
             // A record with both a non-zero sourceId and a source name shows its note, even for
             // ADD. Gift details are shown only for an ADD record without a source, and any other
             // record hides the whole row.
-            if (item.diamondRecordInfo.sourceId != 0L && item.diamondRecordInfo.sourceName.isNotEmpty()) {
+            if (item.diamondRecordInfo.source != 0L && item.diamondRecordInfo.sourceDesc.isNotEmpty()) {
                 // A null note is shown as empty text.
-                showGiftNote(item.diamondRecordInfo.note.orEmpty())
+                showGiftNote(item.diamondRecordInfo.sourceDesc)
             } else if (recordType == DiamondRecordType.ADD.value) {
                 // 显示礼物信息
                 bindGiftInfo(item)
@@ -57,7 +57,7 @@ class DiamondRecordAdapter : MultiTypeBinder<IncomeHistoryItem, DiamondRecordAda
                 binding.root.visibility = View.GONE
             }
             binding.tvBalance.showBalance(
-                item.diamondRecordInfo.balance, item.diamondRecordInfo.balanceExtra, Currency.Diamond
+                item.diamondRecordInfo.diamondTo, item.diamondRecordInfo.diamondFrom, Currency.Diamond
             )
             // Both branches set visibility, so a recycled row never keeps the previous item's
             // reason.

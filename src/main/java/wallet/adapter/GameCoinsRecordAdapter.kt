@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.module.wallet.data.GameCoinsRecordType
 import com.lanlatix.weparty.wallet.R
 import databinding.ItemGameCoinsRecordBinding
-import app.order.history.GameCoinsHistoryItem
+import app.order.history.GameCoinsConsumptionHistoryListItemData as GameCoinsHistoryItem
 import util.showBalance
 
 class GameCoinsRecordAdapter : MultiTypeBinder<GameCoinsHistoryItem, GameCoinsRecordAdapter.GameCoinsViewHolder>() {
@@ -32,7 +32,7 @@ class GameCoinsRecordAdapter : MultiTypeBinder<GameCoinsHistoryItem, GameCoinsRe
             val info = item.gameCoinsRecordInfo
             // Only ADD and Reduce records get a signed amount. Other types hide the row, yet the
             // remaining views are still bound.
-            when (item.gameCoinsRecordInfo.type) {
+            when (item.gameCoinsRecordInfo.op) {
                 GameCoinsRecordType.ADD.value -> {
                     binding.tvAmount.text = "+${info.amount}"
                 }
@@ -44,7 +44,7 @@ class GameCoinsRecordAdapter : MultiTypeBinder<GameCoinsHistoryItem, GameCoinsRe
                     binding.root.visibility = View.GONE
                 }
             }
-            binding.tvTitle.text = info.title
+            binding.tvTitle.text = info.channel
             // An empty order id hides its line. Both branches set visibility so a recycled row
             // does not show an old id.
             if (info.orderId.isEmpty()) {
@@ -53,9 +53,9 @@ class GameCoinsRecordAdapter : MultiTypeBinder<GameCoinsHistoryItem, GameCoinsRe
                 binding.tvOrderId.visibility = View.VISIBLE
                 binding.tvOrderId.text = R.string.wallet_order_id.getString(info.orderId)
             }
-            binding.tvTime.text = info.time.formatTime()
+            binding.tvTime.text = info.recordTs.formatTime()
             // The balance is shown in game coins, as diamond records use the Diamond currency.
-            binding.tvBalance.showBalance(info.balance, info.balanceExtra, Currency.GameCoins)
+            binding.tvBalance.showBalance(info.newBalance, info.lastBalance, Currency.GameCoins)
             // The reason block is hidden for a null or empty reason and shown otherwise, so
             // recycled rows stay consistent.
             if (info.reason.isNullOrEmpty()) {

@@ -10,3 +10,6 @@ fun View.showKeyboard() = ClipboardUtil.showKeyboard(this)
 
 /** This epoch-millisecond time as a date, e.g. 2024-05-01. */
 fun Long.formatToDate(): String = TimeUtils.formatDate(this)
+
+/** This epoch-millisecond time with its minutes, e.g. 2024-05-01 13:05. */
+fun Long.formatTime(): String = TimeUtils.formatTime(this)

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.wallet.orderhistory
 
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.order.history.ConsumptionHistoryItem
+import app.order.history.ConsumptionHistoryListItemData as ConsumptionHistoryItem
 import app.order.history.OrderHistoryEmptyData
 import app.ui.decor.SpaceItemDecoration
 import com.lanlatix.frame.mvvm.view.viewBinding
@@ -73,7 +73,7 @@ class ConsumptionHistoryFragment : BaseFragment(R.layout.fragment_consumption_hi
     override fun observeViewModel() {
         super.observeViewModel()
         // viewLifecycleOwner stops results from touching binding after the view is destroyed.
-        walletViewModel.gameCoinsRecords.observe(viewLifecycleOwner) { result ->
+        walletViewModel.getCoinConsumeRecords().observe(viewLifecycleOwner) { result ->
             binding.refreshLayout.finishRefresh()
             // Any non-Success result replaces the whole list with the network-error item, dropping
             // rows already shown.

@@ -2,8 +2,8 @@ package com.lanlatix.weparty.wallet.orderhistory
 
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import binder.IncomeHistoryBinder
-import binder.OrderHistoryEmptyBinder
+import wallet.adapter.DiamondRecordAdapter as IncomeHistoryBinder
+import wallet.adapter.OrderHistoryEmptyViewBinder as OrderHistoryEmptyBinder
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.BaseFragment
@@ -15,7 +15,7 @@ import com.lanlatix.weparty.wallet.databinding.FragmentIncomeHistoryBinding
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
 import app.ui.decor.SpaceItemDecoration
-import app.order.history.IncomeHistoryItem
+import app.order.history.IncomeHistoryListItemData as IncomeHistoryItem
 import app.order.history.OrderHistoryEmptyData
 import platform.Result2
 import com.lanlatix.frame.base.fastLazy
@@ -54,7 +54,7 @@ class IncomeHistoryFragment : BaseFragment(R.layout.fragment_income_history) {
 
         // 设置下拉刷新
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.sSS5s55 { 
+        binding.refreshLayout.setOnRefreshListener {
             walletViewModel.fetchDiamondRecords()
         }
         // 设置下拉刷新加载样式
@@ -71,7 +71,7 @@ class IncomeHistoryFragment : BaseFragment(R.layout.fragment_income_history) {
         super.observeViewModel()
         // Using viewLifecycleOwner drops the observer when the view is destroyed, so binding is
         // not touched afterwards.
-        walletViewModel.diamondRecords.observe(viewLifecycleOwner) {
+        walletViewModel.getDiamondRecords().observe(viewLifecycleOwner) {
             // Runs before the result is inspected, so it applies to success, empty and error
             // results alike.
             binding.refreshLayout.finishRefresh()

@@ -6,7 +6,7 @@ import app.ui.utils.disableOverScroll
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseActivity
-import com.lanlatix.weparty.commonui.recycleview.adapter.TitledFragmentAdapter
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter as TitledFragmentAdapter
 import com.lanlatix.weparty.commonui.widget.EmptyFragment
 import com.lanlatix.weparty.wallet.R
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
@@ -53,7 +53,7 @@ class OrderHistoryActivity : BaseActivity() {
         // match the freshly built tabItems.
         binding.viewPager.setSaveEnabled(false)
         (binding.viewPager.getChildAt(0) as? RecyclerView)?.disableOverScroll()
-        binding.commonTabLayout.setupWithViewPager(binding.viewPager, historyPageAdapter, 0)
+        binding.commonTabLayout.bindViewPagerWithTitles(binding.viewPager, historyPageAdapter, 0)
     }
 
     /**

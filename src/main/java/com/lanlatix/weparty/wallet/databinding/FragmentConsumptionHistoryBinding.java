@@ -1,0 +1,62 @@
+package com.lanlatix.weparty.wallet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanlatix.weparty.R;
+
+/** Binding of the order history's consumption history page (layout fragment_consumption_history): the coins spent, a pull-to-refresh list. */
+public final class FragmentConsumptionHistoryBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private FragmentConsumptionHistoryBinding(ConstraintLayout rootView, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentConsumptionHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_consumption_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentConsumptionHistoryBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.refresh_layout, R.id.recycler_view};
+        View[] views = new View[2];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new FragmentConsumptionHistoryBinding((ConstraintLayout) rootView, (SmartRefreshLayout) views[0], (RecyclerView) views[1]);
+    }
+}
