@@ -57,3 +57,9 @@ object ScreenUtils {
 
 /** [dp] density-independent pixels in pixels. */
 fun em(dp: Float): Int = ScreenUtils.dp2px(dp)
+
+/** The screen's width in pixels. */
+fun getScreenWidth(): Int = ScreenUtils.getScreenWidth()
+
+/** These density-independent pixels in pixels. */
+fun Float.dp2px(): Int = ScreenUtils.dp2px(this)

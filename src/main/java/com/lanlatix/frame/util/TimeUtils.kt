@@ -45,3 +45,12 @@ object TimeUtils {
 
     fun msToSeconds(millis: Long): Long = TimeUnit.MILLISECONDS.toSeconds(millis)
 }
+
+/** A message's date in an earlier year: year, month and day. */
+fun Long.formatMessageTime(): String = TimeUtils.formatDate(this)
+
+/** The hour and minute of this time. */
+fun Long.formatHourMinute(): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(this))
+
+/** The month and day of this time. */
+fun Long.formatMonthDay(): String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(Date(this))

@@ -123,7 +123,7 @@ class MessageHomeFragment : BaseFragment(R.layout.fragment_message_home) {
         super.observeViewModel()
         // Both observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
         binding.skinView.observeSkin(viewLifecycleOwner, appOtherBgSkin)
-        skinStyleObserveData.liveData.observe(viewLifecycleOwner) {
+        skinStyleObserveData.entity.observe(viewLifecycleOwner) {
             onSkinStyleChanged(it.style)
         }
     }
