@@ -2,7 +2,7 @@ package com.lanlatix.weparty.commonui.widget.floatview
 
 import android.app.Activity
 import android.os.Looper
-import floatfactory.SocketDisconnectedFloatView
+import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
@@ -24,7 +24,8 @@ class WindowManagerProxyTest {
     fun floatViewFollowsTheResumedScreen() {
         val first = Robolectric.buildActivity(Activity::class.java).setup()
         idle()
-        val view = SocketDisconnectedFloatView()
+        // A type of its own: the app shows one view of a type, and other tests may leave theirs.
+        val view = object : BaseFloatView() {}
         WindowManagerProxy.addView(view)
         idle()
         assertTrue(view.isAttachedToWindow)
