@@ -44,9 +44,3 @@ fun openUrl(context: Context?, url: String?, title: String? = null) {
         // failures to open the url are ignored
     }
 }
-
-/** [openUrl] under the name that most callers use. */
-object UrlOpener {
-    fun openUrl(context: Context?, url: String?, title: String? = null) =
-        com.lanlatix.weparty.util.openUrl(context, url, title)
-}
