@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the account part's HTTP paths
 // (phone, mail, Google and Facebook login, verify codes, passwords, mail binding, feedback, sensitive words, room-list
-// region, block list, log upload, a super admin's penalties and reports), answered from AccountApi's own state next to BackendState. Verify codes
+// region, the countries' config, block list, log upload, a super admin's penalties and reports), answered from AccountApi's own state next to BackendState. Verify codes
 // that the server would send by SMS or mail are kept in sentCodes, where a run or test reads them.
 package standin
 
@@ -12,11 +12,15 @@ import com.google.gson.JsonPrimitive
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import okhttp3.HttpUrl
 import java.util.Base64
+import java.util.Locale
 import kotlin.random.Random
 
 class AccountApi(private val state: BackendState, private val http: HttpApi) {
 
     class Login(val uid: Long, var password: String = "")
+
+    /** A country's config as config/getCountryConfig hands it out; a change is to raise [version]. */
+    class CountryConfig(val resourceId: Int, val code: String, var hot: Boolean, var version: Int = 1)
 
     /** Phone number (digits) or mail to the account that logs in with it. */
     val phones = HashMap<String, Login>()
@@ -30,6 +34,8 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
     val roomListRegions = HashMap<Long, String>()
     val blacklists = HashMap<Long, LinkedHashSet<Long>>()
     val regions = REGIONS
+    /** Every ISO country, the regions' countries hot. */
+    val countries = Locale.getISOCountries().mapIndexed { i, code -> CountryConfig(i + 1, code, code in REGIONS) }
     /** uid to the names of the log files the app uploaded. */
     val uploadedLogs = HashMap<Long, MutableList<String>>()
     /** uids whose logs the support staff asked for. */
@@ -127,6 +133,19 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
                 addProperty("region", roomListRegions[uid] ?: state.profiles[uid]?.region.orEmpty())
             })
             path == "country/getRegionList" -> HttpApi.Reply(200, JsonArray().apply { regions.forEach { add(it) } })
+            path == "config/getCountryConfig" -> {
+                val held = json.getAsJsonArray("configVersions")?.map { it.asJsonObject.let { v -> v.get("resourceId").asInt to v.get("version").asInt } }.orEmpty().toSet()
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("updateConfigDetais", JsonArray().apply {
+                        countries.filter { (it.resourceId to it.version) !in held }.forEach { c ->
+                            add(JsonObject().apply {
+                                addProperty("iconUrl", ""); addProperty("name", c.code); addProperty("resourceId", c.resourceId)
+                                addProperty("version", c.version); addProperty("status", 1); addProperty("hot", if (c.hot) 1 else 0)
+                            })
+                        }
+                    })
+                })
+            }
             path == "config/setRoomListRegion" -> {
                 val region = json.str("region")
                 if (region !in regions) return reply(INVALID_PARAM)
@@ -283,7 +302,7 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
             "superAdmin/getPenaltyInfo", "superAdmin/penalizeUser", "superAdmin/penalizeRoom", "report/reportUser",
             "account/resetPhoneLoginPassword", "account/getUserMailStatus", "account/unbindMail", "user/delUser",
             "user/feedback", "config/getUserCensorwords", "config/updateUserCensorwords", "config/getRoomListRegion",
-            "country/getRegionList", "config/setRoomListRegion", "user/getBlacklists", "log/fetchUserLog",
+            "country/getRegionList", "config/getCountryConfig", "config/setRoomListRegion", "user/getBlacklists", "log/fetchUserLog",
         )
     }
 }

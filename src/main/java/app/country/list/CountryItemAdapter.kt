@@ -3,7 +3,7 @@ package app.country.list
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.profile.binding.CountryItemViewBinding
+import app.profile.binding.CountryItemBinding as CountryItemViewBinding
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import profilecallback.ProfileAvatarListener
@@ -13,7 +13,7 @@ class CountryItemAdapter(private val countryListItem: ProfileAvatarListener) : M
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BaseViewHolder<CountryItemViewBinding>, item: CountryItem) {
         val binding = holder.binding
-        binding.ivCountryFlag.setImageUrl(item.flagUrl)
+        binding.flag.setImageUrl(item.flagUrl)
         binding.countryName.text = item.name
         // The listener is reset on every bind, so a recycled holder reports the current item's
         // code, not the previous one. It passes item.code, not the name.

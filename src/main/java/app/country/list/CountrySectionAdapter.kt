@@ -3,7 +3,7 @@ package app.country.list
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.profile.binding.CountrySectionViewBinding
+import app.profile.binding.CountrySectionBinding as CountrySectionViewBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder

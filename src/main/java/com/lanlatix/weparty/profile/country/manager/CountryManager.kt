@@ -27,6 +27,9 @@ class CountryManager {
         (ret as? Result2.Success)?.value?.data?.countryList?.forEach { countries[it.code] = it }
     }
 
+    /** The country configs held here (the country picker's list). */
+    fun allCountries(): List<CountryResource> = countries.values.toList()
+
     /** The flag icon of the country, or "" while its config is not here. */
     fun resolveAvatarUrl(countryCode: String): String = countries[countryCode]?.iconUrl.orEmpty()
 

@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.profile.country.data
+
+/** The country picker's sections: the server's hot countries, then all of them. */
+enum class CountrySection { HOT, ALL }
