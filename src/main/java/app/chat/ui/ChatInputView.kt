@@ -28,7 +28,7 @@ interface ChatInputView : BaseListener {
      *
      * @return 消息列表
      */
-    fun getMessageItems(): ObservableData<List<ChatMessage>>
+    val messageItems: ObservableData<List<ChatMessage>>
 
     /**
      * 插入消息

@@ -35,6 +35,10 @@ import app.chat.ui.ChatInputView
  */
 val chatMessageManagerLazy: Lazy<ChatMessageManager> = lazy { ChatMessageManager() }
 
+/** The same manager under the name the chat's view models import. */
+val chatMessageManager: ChatMessageManager
+    @JvmName("chatMessageManager") get() = chatMessageManagerLazy.value
+
 fun getChatMessageManager(): ChatMessageManager {
     return chatMessageManagerLazy.value
 }

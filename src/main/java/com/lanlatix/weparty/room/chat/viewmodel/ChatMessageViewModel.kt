@@ -73,7 +73,7 @@ class ChatMessageViewModel :
     private var luckNumberStateData: LiveData<String> = MutableLiveData()
 
     private val joinController: RoomChannelHost<RoomStateListener> by lazy {
-        roomService.getChannelHost()
+        roomService.channelHost
     }
     private val roomSocketService: RoomService by lazy {
         App.instance.networkService.getServiceFit(RoomService::class.java)
@@ -111,7 +111,7 @@ class ChatMessageViewModel :
     }
 
     val roomState: AtMeMessage?
-        get() = chatMessageManager.roomState
+        get() = chatMessageManager.getAtMeMessage()
 
     /**
      * Each listener registered here is removed in onCleared, so both lists must stay in step. The
@@ -119,9 +119,9 @@ class ChatMessageViewModel :
      */
     init {
         App.instance.networkService.subscribe(notifyListener)
-        chatMessageManager.setRoomId(joinController.roomId)
+        chatMessageManager.onRoomIn(joinController.roomId)
         chatMessageManager.addListener(this)
-        globalConfigManager.addListener(GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI, this)
+        globalConfigManager.addConfigListener(GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI, this)
     }
 
     /**
@@ -195,9 +195,9 @@ class ChatMessageViewModel :
                 if (!message.isValid()) {
                     Result2.Failure(
                         MessageContentInvalidError()
-                    ).apply {
-                        emit(sendResultData, this)
-                        emit(this@apply, this)
+                    ).also {
+                        emit(sendResultData, it)
+                        emit(this@apply, it)
                     }
                     return@launch
                 }
@@ -221,12 +221,13 @@ class ChatMessageViewModel :
                     message.content.toJson().orEmpty()
                 )
 
-                when (val response = roomSocketService.sendMessage(req)) {
+                when (val response = roomSocketService.sendTextMessage(req)) {
                     is Result2.Failure -> {
                         // The raw error is converted first. Both LiveData receive the converted
                         // error, so observers can match on types like
                         // MessageContentCompetitiveWordsError.
-                        when (val err = ErrorConverter.convert(response.error)) {
+                        val err = ErrorConverter.convert(response.error)
+                        when (err) {
                             is MessageContentCompetitiveWordsError -> {
                                 // 这里当消息无法发送时 要塞到消息列表里去 自己看到
                                 message.senderUid = ProfileModule.getCurrentUid()
@@ -258,7 +259,7 @@ class ChatMessageViewModel :
 
     override fun addMessages(messages: List<ChatMessage>) {
         viewModelScope.launch {
-            chatMessageManager.addMessages(messages)
+            chatMessageManager.addMessageInner(messages)
         }
     }
 
@@ -267,18 +268,18 @@ class ChatMessageViewModel :
     }
 
     override fun insertMessage(index: Int, message: ChatMessage) {
-        postEvent(indexedMessages, Pair(index, message), false)
+        postLiveData(indexedMessages, Pair(index, message), false)
     }
 
     override fun replaceMessages(msgList: List<ChatMessage>) {
-        postEvent(messageItems, msgList, false)
+        postLiveData(messageItems, msgList, false)
     }
 
     override fun onCleared() {
         super.onCleared()
         App.instance.networkService.unSubscribe(notifyListener)
         chatMessageManager.removeListener(this)
-        globalConfigManager.removeListener(GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI, this)
+        globalConfigManager.removeConfigListener(GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI, this)
     }
 
     fun loadLuckNumberConfig() {
@@ -296,7 +297,7 @@ class ChatMessageViewModel :
                     } else {
                         "0"
                     }
-                    emit(luckNumberStateData, sid)
+                    emit(luckNumberStateData, sid ?: "0")
                 }
                 is Result2.Failure -> emit(luckNumberStateData, "0")
             }
@@ -305,7 +306,7 @@ class ChatMessageViewModel :
 
     fun loadSayHiConfig(forceNet: Boolean) {
         viewModelScope.launch {
-            globalConfigManager.loadConfig(forceNet, GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI)
+            globalConfigManager.requestConfig(forceNet, GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI)
         }
     }
 
@@ -348,7 +349,7 @@ class ChatMessageViewModel :
             // The greeting is the @-mention span followed by the configured text for the current
             // language. The string resource is used when no config is loaded or it has no text.
             sb.append(
-                sayHi?.getText(App.instance.languageManager.currentLanguage)
+                sayHi?.getText(App.instance.languageManager.getCurrentLanguage())
                     ?: ResourceUtils.getString(R.string.room_chat_message_say_hi)
             )
             val translate = TextContent(sb.toString())
@@ -402,7 +403,7 @@ class ChatMessageViewModel :
     override fun uploadAndCheckChatImage(imagePath: String): LiveData<Result2<String>> {
         return ObservableLiveData<Result2<String>>().apply {
             viewModelScope.launch {
-                val uploader = UploadFile.Request(
+                val uploader = UploadFile.LocalFile(
                     imagePath,
                     UploadFile.FileType.ROOM_CHAT_IMAGE,
                     needCompress = true,
@@ -519,6 +520,10 @@ class ChatMessageViewModel :
     override suspend fun fetchMessages(): List<ChatMessage> {
         return chatMessageManager.getMessages()
     }
+
+    override fun sendEmotion(message: ChatMessage) = sendChatMessage(message)
+
+    override fun submitEmotionList(list: List<ChatMessage>) = addMessages(list)
 
     override fun addMessage(message: ChatMessage) {
         viewModelScope.launch {

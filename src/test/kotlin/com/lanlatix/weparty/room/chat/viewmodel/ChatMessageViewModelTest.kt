@@ -1,0 +1,68 @@
+package com.lanlatix.weparty.room.chat.viewmodel
+
+import android.os.Looper
+import chat.content.ChatMessage
+import chat.content.SystemMsgContent
+import chat.content.TextContent
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.room.chat.data.ChatOperate
+import com.lanlatix.weparty.module.room.chat.data.MessageType
+import com.lanlatix.weparty.room.chat.data.MessageContentInvalidError
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import room.protocol.JoinRoomReq
+import standin.TestBackend
+
+/** The room chat's view model: a guest's text reaches the room and comes back in its list; what a guest may not do. */
+@RunWith(RobolectricTestRunner::class)
+class ChatMessageViewModelTest {
+
+    private val backend get() = TestBackend.backend
+
+    @Test
+    fun aGuestSendsATextThatTheRoomShows() {
+        val owner = backend.state.login("room-chat-owner")
+        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+        val guest = backend.state.login("room-chat-guest").also { TestBackend.signIn(it) }.uid
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        val chat = ChatMessageViewModel()
+        chat.messagesDataValue.observeForever {}
+        // The room's notice comes first, once the chat listens to the room's texts.
+        waitFor { chat.messagesDataValue.value.orEmpty().any { it.content is SystemMsgContent } }
+
+        val sent = TestBackend.await(chat.sendChatMessage(ChatMessage.create(MessageType.TEXT, TextContent("hello from the chat"))))
+        assertTrue(sent is Result2.Success)
+        waitFor { chat.messagesDataValue.value.orEmpty().any { (it.content as? TextContent)?.text == "hello from the chat" && it.senderUid == guest } }
+        assertTrue(backend.state.rooms.getValue(roomId).messages.any { it.fromUid == guest && "hello from the chat" in it.content })
+
+        // An empty text is refused before it is sent; a guest may neither close the room's chat nor find it closed.
+        assertTrue((TestBackend.await(chat.sendChatMessage(ChatMessage.create(MessageType.TEXT, TextContent(" ")))) as Result2.Failure).error is MessageContentInvalidError)
+        assertTrue(TestBackend.await(chat.roomChatOperate(ChatOperate.ROOM_CLOSE)) is Result2.Failure)
+        chat.getRoomChatStatus()
+        assertEquals(0, (TestBackend.await(chat.chatOperateCodeDataValue) as Result2.Success).value)
+
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
