@@ -30,7 +30,7 @@ import com.lanlatix.weparty.room.data.JoinChannelReason
 import com.lanlatix.weparty.room.data.LeaveChannelReason
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.data.RoomState
-import com.lanlatix.weparty.room.game.manager.getMelsaLorCenterManager
+import com.lanlatix.weparty.room.game.manager.melsaLorCenter
 import com.lanlatix.weparty.room.game.viewmodel.MelsaLorViewModel
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.globalbroadcast.manager.getRoomGlobalBroadcastManager
@@ -57,15 +57,22 @@ import roomdata.RoomInfoReq
 import app.billing.room.RoomHttpService
 import app.room.listener.MelsaLorInfoListener
 import app.room.listener.RoomListener
-import roomlistvm.IRoomListViewModel
-import roommodule.RoomModuleConfig
-import roomproto.NetworkMessage
+import roomlist.IRoomListViewModel
+import com.lanlatix.weparty.module.room.RoomModule
+import app.room.notify.Notification
+import app.selectable.TypedItem
+import app.network.response.BaseResponse as Response
+import app.room.notify.GlobalRoomConfigRes
+import roomconfig.GlobalRoomConfigReq
+import app.melsalor.GameRoomApi
+import app.zalvovo.model.StartGameParam
+import gamereq.GameIdParam
 import roomproto.ProfileViewModel2
 import roomproto.RoomListRes
 import app.room.notify.SeatMicStatus
 import app.chat.ui.EmotionPanelApi
-import roomvm.IChatMessageViewModel
-import roomvm.IRoomMemberViewModel
+import app.chat.ui.UserInfoQuery
+import app.placeholder.DecorView
 
 /**
  * Bridges the room SDK service to the module-level IRoomService and fans channel state and game
@@ -81,7 +88,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
      */
     private val roomHttpService by lazy { App.instance.networkService.getService(RoomHttpService::class.java) }
 
-    override suspend fun fetchRoomList(
+    suspend fun fetchRoomList(
         params: ProfileViewModel2
     ): Result2<BaseResponse<RoomListRes>> {
         // Only the first two fields are carried over; the rest keep their defaults.
@@ -89,48 +96,52 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         return roomHttpService.fetchRoomList(req)
     }
 
-    override fun getRoomService(): IRoomService {
+    override fun getService(): IRoomService {
         return this
     }
 
-    override fun getServiceName(): String {
-        return RoomModuleConfig.serviceName()
+    fun getServiceName(): String {
+        return RoomModule.getModuleName()
     }
 
-    override fun isCurrentUidInRoom(): Boolean {
-        return getRoomId()?.let { areAllUidsInRoom(setOf(it)) } ?: false
+    override fun isInRoom(): Boolean {
+        return wpRoomService().channelHost.isInRoom
     }
 
-    override fun getJoinedRoomList(): List<SeatMicStatus> {
-        return wpRoomService().game().getJoinedRoomList()
+    override fun isCurrentRoom(roomId: String?): Boolean {
+        return roomId != null && roomId == getRoomId()
+    }
+
+    override fun getSeatMicStatusList(): List<SeatMicStatus> {
+        return wpRoomService().melsaLorController.seatUsers
     }
 
     /**
      * An empty set answers false, not true. The check stops at the first uid that is not in the
      * room.
      */
-    override fun areAllUidsInRoom(uidSet: Set<Long>): Boolean {
+    override fun containsUsers(uidSet: Set<Long>): Boolean {
         if (uidSet.isEmpty()) return false
         for (uid in uidSet) {
-            if (!wpRoomService().micController().isInRoom(uid)) return false
+            if (!wpRoomService().micController.isUserOnMic(uid)) return false
         }
         return true
     }
 
     override suspend fun leaveChannel(reason: LeaveChannelReason) {
-        wpRoomService().channel().leaveChannel(reason)
+        wpRoomService().channelHost.leaveChannel(reason)
     }
 
-    override fun addRoomStateListener(l: RoomListener) {
+    override fun addRoomListener(l: RoomListener) {
         // Subscribe to the channel only when the first listener arrives.
         if (roomStateListeners.isEmpty()) {
-            wpRoomService().channel().addStateListener(this)
+            wpRoomService().channelHost.addListener(this)
         }
         roomStateListeners.add(l)
     }
 
     override fun isChannelJoined(): Boolean {
-        return wpRoomService().channel().isJoined()
+        return wpRoomService().channelHost.isInChannel
     }
 
     override suspend fun operateMic(
@@ -138,34 +149,32 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         index: MicIndex,
         uid: Long
     ): Result2<BaseResponse<Any>> {
-        return wpRoomService().micController().operateMic(operate, index, uid)
+        return wpRoomService().micController.operateMic(operate, index, uid)
     }
 
-    override fun isMediaEnabled(): Boolean {
-        return wpRoomService().roomInfo().isMediaEnabled()
+    override fun isAudioEnabled(): Boolean {
+        return wpRoomService().channelHost.isInChannel
     }
 
-    override fun getRoomListViewModel(owner: ViewModelStoreOwner): IRoomListViewModel {
+    fun getRoomListViewModel(owner: ViewModelStoreOwner): IRoomListViewModel {
         // ViewModelProvider keeps one instance per owner, so repeated calls with the same owner
         // share the same view model.
         return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(RoomListViewModel::class.java)
     }
 
-    override fun getRoomId(): Long? {
-        return wpRoomService().roomState().getRoomId()
+    override fun getRoomId(): String? {
+        return wpRoomService().channelHost.roomId?.toString()
     }
 
-    override fun removeRoomStateListener(l: RoomListener) {
+    override fun removeRoomListener(l: RoomListener) {
         roomStateListeners.remove(l)
         // Unsubscribe from the channel once the last listener is gone.
         if (roomStateListeners.isEmpty()) {
-            wpRoomService().channel().removeStateListener(this)
+            wpRoomService().channelHost.removeListener(this)
         }
     }
 
-    override fun getChatMessageManager(): RoomChatPanel? {
-        return com.lanlatix.weparty.room.chat.manager.getChatMessageManager()
-    }
+    fun getChatMessageManager() = com.lanlatix.weparty.room.chat.manager.getChatMessageManager()
 
     override fun onRoomStateChanged(fromState: RoomState, toState: RoomState, flowStateInfo: FlowStateInfo) {
         // Only entering and leaving are forwarded; every other state change stays inside this
@@ -181,15 +190,15 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         }
     }
 
-    override fun isGlobalBroadcastEnabled(): Boolean {
+    fun isGlobalBroadcastEnabled(): Boolean {
         return getRoomGlobalBroadcastManager().isEnabled()
     }
 
-    override fun getMelsaLorViewModel(owner: ViewModelStoreOwner): EmotionPanelApi {
+    override fun getRoomChatPanel(owner: ViewModelStoreOwner): RoomChatPanel {
         return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(MelsaLorViewModel::class.java)
     }
 
-    override suspend fun getRoomInfo(
+    override suspend fun fetchRoomInfos(
         roomId: Set<Long>,
         withRec: Boolean
     ): Result2<Map<Long, WPRoomInfo>> {
@@ -209,7 +218,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         }
     }
 
-    override suspend fun isSuperMicOpen(): Result2<Boolean> {
+    override suspend fun queryRoomState(): Result2<Boolean> {
         val resultCoroutine = roomHttpService.isSuperMicOpen()
         return when (resultCoroutine) {
             is Result2.Success -> Result2.Success(resultCoroutine.value.data?.configStatus == true)
@@ -217,18 +226,18 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         }
     }
 
-    override fun startKeepForeground() {
+    fun startKeepForeground() {
         KeepForegroundService.start()
     }
 
-    override fun stopKeepForeground() {
+    override fun release() {
         KeepForegroundService.stop()
     }
 
-    override fun isDecorationOwned(type: DecorType): Boolean {
+    override fun hasDecorType(type: DecorType): Boolean {
         // Without a current room, no decoration counts as owned.
-        return getCurrentRoomId()?.let {
-            getMelsaLorCenterManager().isDecorationOwned(it, type)
+        return getChannelId()?.let {
+            melsaLorCenter.isDecorUnlocked(it, type)
         } ?: false
     }
 
@@ -236,14 +245,17 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         token: String,
         type: RtcType
     ): Result2<String> {
-        return wpRoomService().channel().requestRtcToken(token, type)
+        return when (val result = wpRoomService().channelHost.getRtcToken(token, type)) {
+            is Result2.Success -> result.value?.let { Result2.Success(it) } ?: Result2.Failure(ServerError())
+            is Result2.Failure -> result
+        }
     }
 
     /**
      * Asks for the first three popular rooms and returns one of them at random. For example, with
      * room ids [11, 22, 33] any one of the three may come back; with only [11], it is always 11.
      */
-    override suspend fun getRandomHotRoomId(): Result2<Long> {
+    override suspend fun queryRoomId(): Result2<Long> {
         val type = RoomListType.Popular.value
         val resultCoroutine = roomHttpService.getRoomList(
             type = type,
@@ -299,11 +311,11 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     }
 
     override suspend fun joinChannel(reason: JoinChannelReason): Result2<Any> {
-        return wpRoomService().channel().joinChannel(reason)
+        return wpRoomService().channelHost.requestJoinChannel(reason)
     }
 
-    override fun <T : NetworkMessage> addMediaListener(l: EventListener<T>) {
-        wpRoomService().channel().addMediaListener(l)
+    override fun <T : Notification> addEventListener(l: EventListener<T>) {
+        wpRoomService().channelHost.addNetworkHandler(l)
     }
 
     override fun onRoomInfoUpdated(info: WPRoomInfo) {
@@ -313,109 +325,110 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     /**
      * Each call builds a new operator object, and its config is rebuilt on every read.
      */
-    override fun getMediaOperator(): MediaStateSource = object : MediaStateSource {
-        override val config: MediaConflictConfig
-            get() = MediaConflictConfig(
+    override fun getLogger(): MediaStateSource = object : MediaStateSource {
+        override fun getConfig(): MediaConflictConfig =
+            MediaConflictConfig(
                 mediaInfo = MediaInfo(MediaType.CHAT_ROOM.type, ResourceUtils.getString(R.string.room_chat)),
-                excludeMini = false
+                sameTypeConflict = false
             )
 
-        override val timestamp: Long?
-            get() = wpRoomService().channel().getCurrentRoomId()
+        override fun getTimestamp(): Long? = wpRoomService().channelHost.roomId
 
         override suspend fun checkReady(): Boolean {
-            return wpRoomService().channel().isReady()
+            return wpRoomService().channelHost.isInChannel
         }
 
-        override suspend fun leaveMedia(): Result2<Any> {
+        override suspend fun fetchState(): Result2<Any> {
             // The room is left for another media source, and success is returned whatever the
             // outcome of leaving.
-            wpRoomService().channel().leaveRoom(LeaveRoomReason.ENTER_OTHER_MEDIA, true)
+            wpRoomService().channelHost.tryLeaveRoom(LeaveRoomReason.ENTER_OTHER_MEDIA, true)
             return Result2.Success(Any())
         }
 
         override suspend fun prepare(): Result2<Any> {
-            return wpRoomService().channel().prepare()
+            return wpRoomService().channelHost.requestJoinChannel(JoinChannelReason.ON_LINE_MEMBER_GT_1)
         }
     }
 
-    override fun isVoiceRoomActive(): Boolean {
-        return wpRoomService().roomInfo().isMediaEnabled()
+    /** The app's rooms are voice rooms: RoomType has no video room. */
+    override fun isVideoEnabled(): Boolean {
+        return false
     }
 
-    override fun isSelfAdmin(): Boolean {
+    fun isSelfAdmin(): Boolean {
         // An exact role match, so the owner does not count as an admin here.
-        return wpRoomService().roomState().getRole(ProfileModule.getCurrentUid()) == MemberRoomRole.ADMIN
+        return wpRoomService().memberController.getUserRole(ProfileModule.getCurrentUid()) == MemberRoomRole.ADMIN
     }
 
     override fun isIAmRoomOwner(): Boolean {
-        return wpRoomService().roomState().getRole(ProfileModule.getCurrentUid()) == MemberRoomRole.OWNER
+        return wpRoomService().memberController.getUserRole(ProfileModule.getCurrentUid()) == MemberRoomRole.OWNER
     }
 
-    override fun isGlobalBroadcastVisible(): Boolean {
+    fun isGlobalBroadcastVisible(): Boolean {
         return getRoomGlobalBroadcastManager().isVisible()
     }
 
-    override fun hasGlobalBroadcast(messageKey: String?): Boolean {
+    fun hasGlobalBroadcast(messageKey: String?): Boolean {
         return getRoomGlobalBroadcastManager().hasGlobalBroadcast(messageKey)
     }
 
-    override fun <T : NetworkMessage> removeMediaListener(l: EventListener<T>) {
-        wpRoomService().channel().removeMediaListener(l)
+    override fun <T : Notification> removeEventListener(l: EventListener<T>) {
+        wpRoomService().channelHost.removeNetworkHandler(l)
     }
 
-    override suspend fun fetchRoomAttr(): Result2<Any> {
-        return wpRoomService().channel().fetchRoomAttr()
+    override suspend fun refreshRoom(): Result2<Any> {
+        return wpRoomService().channelHost.refreshRoom()
     }
 
-    override fun getCurrentRoomId(): Long? {
-        return wpRoomService().channel().getCurrentRoomId()
+    override fun getChannelId(): Long? {
+        return wpRoomService().channelHost.roomId
     }
 
-    override fun getCurrentRoomInfo(): WPRoomInfo? {
-        return wpRoomService().channel().getCurrentRoomInfo()
+    override fun getRoomInfo(): WPRoomInfo? {
+        return wpRoomService().channelHost.roomInfo
     }
 
-    override suspend fun isSelfOnMic(): Boolean {
+    override suspend fun checkIsOwner(): Boolean {
         // With no current room there is nothing to check, and the answer is false.
-        return getCurrentRoomId()?.let { getRoomMicMemberManager()
-            .isSelfOnMic(it)
+        return getChannelId()?.let { getRoomMicMemberManager()
+            .isRoomMember(it).first
         } ?: false
     }
 
     override fun addGameInfoListener(l: MelsaLorInfoListener) {
         // Subscribe to the game updates only when the first listener arrives.
         if (gameInfoListeners.isEmpty()) {
-            wpRoomService().game().addGameInfoListener(this)
+            wpRoomService().melsaLorController.addListener(this)
         }
         gameInfoListeners.add(l)
     }
 
-    override fun getRoomAttrViewModel(owner: ViewModelStoreOwner): RoomInfoProvider {
+    override fun getRoomInfoProvider(owner: ViewModelStoreOwner): RoomInfoProvider {
         return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(RoomAttrViewModel::class.java)
     }
 
-    override fun getRoomMemberViewModel(owner: ViewModelStoreOwner): IRoomMemberViewModel {
+    override fun getUserInfoQuery(owner: ViewModelStoreOwner): UserInfoQuery {
         return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(RoomMemberViewModel::class.java)
     }
 
     override suspend fun startGame(game: Game): Result2<Any> {
-        return wpRoomService().game().startGame(game)
+        val roomId = getChannelId() ?: return Result2.Failure(ServerError())
+        return App.instance.networkService.getService(GameRoomApi::class.java).startGame(StartGameParam(GameIdParam(game.type), roomId))
     }
 
-    override fun isSelfInRoom(): Boolean {
-        return wpRoomService().micController().isInRoom(ProfileModule.getCurrentUid())
+    override fun isMicOn(): Boolean {
+        return wpRoomService().micController.isUserOnMic(ProfileModule.getCurrentUid())
     }
 
-    override fun observeCurrentRoomId(): Result2<Long> {
-        return wpRoomService().channel().observeCurrentRoomId()
+    override fun observeOwnerId(): Result2<Long> {
+        return wpRoomService().channelHost.fetchOwnerUid()
     }
 
-    override fun getMicModePair(): Pair<RoomMicMode, RoomMicMode>? {
+    override fun getMicModes(): Pair<RoomMicMode, RoomMicMode>? {
         // Null when no room is current. Otherwise it holds the primary mode first and then the
         // secondary mode.
-        return wpRoomService().channel().getCurrentRoomId()?.let {
-            wpRoomService().micController().mode to wpRoomService().micController().modeSecondary
+        return wpRoomService().channelHost.roomId?.let {
+            wpRoomService().micController.getCurrentMicMode() to wpRoomService().micController.getPreviousMicMode()
         }
     }
 
@@ -423,8 +436,8 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         gameInfoListeners.dispatch { it.onMelsaLorInfoChanged(info) }
     }
 
-    override fun getCurrentGameInfo(): MelsaLorInfo? {
-        return wpRoomService().game().getCurrentGameInfo()
+    override fun getGameInfo(): MelsaLorInfo? {
+        return wpRoomService().melsaLorController.currentGame
     }
 
     override fun onGamePlayersChanged(playerRecords: Map<Int, MicSeatInfo>) {
@@ -447,34 +460,56 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         super<MelsaLorListener>.onMelsaLorEnded(info)
     }
 
-    override fun getRoomMemberUids(): Set<Long> {
-        return wpRoomService().micController().getRoomMemberUids()
+    override fun getMicUserIds(): Set<Long> {
+        return wpRoomService().micController.getMicUserIds()
     }
 
     /**
      * Clears the SDK room state first, then the broadcast, play center and recent-room managers.
      */
-    override fun clearRoomState() {
-        wpRoomService().clear()
+    override fun reset() {
+        wpRoomService().micController.clearMicSeats()
         getRoomGlobalBroadcastManager().clear()
         getPlayCenterManager().clear()
         getRecentRoomManager().clear()
     }
 
-    override fun getChatMessageViewModel(owner: ViewModelStoreOwner): IChatMessageViewModel {
+    override fun getEmotionPanelApi(owner: ViewModelStoreOwner): EmotionPanelApi {
         return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(ChatMessageViewModel::class.java)
     }
 
-    override fun isBroadcastActive(): Boolean {
+    fun isBroadcastActive(): Boolean {
         return getRoomGlobalBroadcastManager().isBroadcastActive()
     }
 
-    override fun createMinimizedFloatView(data: MinimizeRoomData): BaseFloatView {
-        return MinimizedRoomFloatView(data)
+    override fun createFloatView(item: TypedItem): BaseFloatView? {
+        return (item as? MinimizeRoomData)?.let { MinimizedRoomFloatView(it) }
     }
 
     override fun init() {
         getMinimizeRoomManager().init()
         getRoomGlobalBroadcastManager().initBroadcast()
     }
+
+    override fun hasOwner(): Boolean = getOwnerId() != null
+
+    override fun getOwnerId(): Long? = wpRoomService().memberController.getRoomOwnerUid()
+
+    override fun isPrivateRoom(): Boolean = getRoomInfo()?.setPassword == true
+
+    /** Rooms share no screen: nothing in the app starts a screen share. */
+    override fun isScreenShared(): Boolean = false
+
+    override fun isConnected(): Boolean = wpRoomService().channelHost.isConnected
+
+    /** The tree holds no call for a room's global configs. */
+    override suspend fun fetchGlobalRoomConfig(req: GlobalRoomConfigReq): Result2<Response<GlobalRoomConfigRes>> =
+        Result2.Failure(ServerError())
+
+    /** [DecorView] is an empty placeholder type: the room hands none out. */
+    override fun getDecorView(owner: ViewModelStoreOwner): DecorView? = null
+
+    override fun getRoomDecorView(): BaseFloatView? = null
+
+    override fun destroy() = Unit
 }

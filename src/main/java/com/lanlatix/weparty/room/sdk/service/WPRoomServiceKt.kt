@@ -11,3 +11,6 @@ internal val roomService by lazy {
         create()
     }
 }
+
+/** The room SDK under the name the room module's service and view models call it by. */
+internal fun getRoomService(): WPRoomServiceApi = roomService
