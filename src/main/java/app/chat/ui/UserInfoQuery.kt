@@ -11,4 +11,28 @@ interface UserInfoQuery {
      * Takes a Set, so each uid is requested once. Results are keyed by uid.
      */
     fun getUserInfos(uidList: Set<Long>): LiveData<Result2<Map<Long, UserInfo>>>
+
+    /** The room's members and their roles (the room module hands the member view model out as this type). */
+    val currentUidLiveData: LiveData<Long>
+    val adminUidLiveData: LiveData<Long>
+    val roomMembersLiveData: LiveData<Result2<List<UserInfo>>>
+    val rankBoardMembersLiveData: LiveData<Result2<List<UserInfo>>>
+
+    fun getCurrentUid(): Long
+    fun getRoomOwnerUid(): Long?
+    fun isOwner(uid: Long): Boolean
+    fun isAdmin(uid: Long): Boolean
+    fun isAudience(uid: Long): Boolean
+    fun isCurrentUserOwner(): Boolean
+    fun isCurrentUserAdmin(): Boolean
+    fun isCurrentUserManager(): Boolean
+    fun isCurrentUserAudience(): Boolean
+    fun getRoomOwnerInfo(): LiveData<Result2<UserInfo>>
+    fun getRoomMemberInfo(uid: Long): LiveData<Result2<UserInfo>>
+    fun updateRoomMember(roomMember: UserInfo)
+    fun loadRoomMembers()
+    fun loadRankBoardMembers()
+    fun addRoomAdmins(uidList: List<Long>): LiveData<List<Long>>
+    fun delRoomAdmin(uid: Long): LiveData<Result2<Any>>
+    fun kickOutRoom(uid: Long): LiveData<Result2<Any>>
 }

@@ -64,4 +64,7 @@ interface UserInfoProvider<L: MemberRoleListener> : RoomStateListener<L> {
 
     /** 判断用户是否为房主。 */
     fun isRoomOwner(uid: Long): Boolean
+
+    /** The members on the room's rank board (room/getRankBoardMembers). */
+    suspend fun getRankBoardMembers(): Result2<List<UserInfo>>
 }

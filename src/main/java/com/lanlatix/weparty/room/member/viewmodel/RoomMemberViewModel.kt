@@ -42,7 +42,7 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
     /**
      * The first access is in init, so the provider is resolved when the view model is constructed.
      */
-    private val memberController by lazy { getRoomService().getUserInfoProvider<MemberRoleListener>() }
+    private val memberController by lazy { getRoomService().memberController }
 
     init {
         // Registration here is paired with removal in onCleared, so the provider stops calling
@@ -77,7 +77,7 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
 
     override fun loadRankBoardMembers() {
         viewModelScope.launch {
-            roomMembersLiveData.setLiveValue(memberController.loadRankBoardMembers())
+            rankBoardMembersLiveData.setLiveValue(memberController.getRankBoardMembers())
         }
     }
 
@@ -99,7 +99,7 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
     }
 
     fun getRoomRole(uid: Long): MemberRoomRole {
-        return memberController.getUserRoomRole(uid)
+        return memberController.getUserRole(uid)
     }
 
     override fun getRoomOwnerInfo(): LiveData<Result2<UserInfo>> {
@@ -107,12 +107,12 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
         // uid is available, a CommonDataNullError failure is emitted and nothing is fetched.
         return ObservableLiveData<Result2<UserInfo>>().also { liveData ->
             viewModelScope.launch {
-                val uid = memberController.getCurrentUserId()
+                val uid = memberController.getRoomOwnerUid()
                 if (uid == null) {
                     liveData.setLiveValue(Result2.Failure(CommonDataNullError()))
                     return@launch
                 }
-                liveData.setLiveValue(memberController.fetchRoomOwnerInfo(uid))
+                liveData.setLiveValue(memberController.fetchUserInfo(uid))
             }
         }
     }
@@ -120,7 +120,7 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
     override fun getUserInfos(uidSet: Set<Long>): LiveData<Result2<Map<Long, UserInfo>>> {
         return ObservableLiveData<Result2<Map<Long, UserInfo>>>().also { liveData ->
             viewModelScope.launch {
-                liveData.setLiveValue(memberController.fetchUserInfos(uidSet))
+                liveData.setLiveValue(memberController.getRoomUsers(uidSet))
             }
         }
     }
@@ -131,7 +131,7 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
 
     override fun onMemberRoleChanged(before: MemberRoomRole, after: MemberRoomRole) {
         super.onMemberRoleChanged(before, after)
-        roleChangeLiveData.postLiveValue(Pair(before, after), false)
+        roleChangeLiveData.postMainLiveData(Pair(before, after), false)
     }
 
     override fun isCurrentUserOwner(): Boolean {
@@ -139,21 +139,21 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
     }
 
     override fun getCurrentUid(): Long {
-        return memberController.getLastUserId()
+        return memberController.getSelfUid()
     }
 
     /**
      * Null when no uid is available, the same case that getRoomOwnerInfo reports as a failure.
      */
     override fun getRoomOwnerUid(): Long? {
-        return memberController.getCurrentUserId()
+        return memberController.getRoomOwnerUid()
     }
 
     override fun getRoomMemberInfo(uid: Long): LiveData<Result2<UserInfo>> {
         return ObservableLiveData<Result2<UserInfo>>().also { liveData ->
             if (UserIdValidator.isValid(uid)) {
                 viewModelScope.launch {
-                    liveData.setLiveValue(memberController.fetchRoomMemberInfo(uid))
+                    liveData.setLiveValue(memberController.getRoomUser(uid))
                 }
             }
         }
@@ -187,7 +187,7 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
     }
 
     override fun updateRoomMember(roomMember: UserInfo) {
-        memberController.cacheUserInfo(roomMember)
+        memberController.cacheUser(roomMember)
     }
 
     override fun kickOutRoom(uid: Long): LiveData<Result2<Any>> {
@@ -201,7 +201,7 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
 
     override fun loadRoomMembers() {
         viewModelScope.launch {
-            rankBoardMembersLiveData.setLiveValue(memberController.fetchRoomMembers())
+            roomMembersLiveData.setLiveValue(memberController.getRoomMemberList())
         }
     }
 
@@ -210,7 +210,7 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
      * room with no members.
      */
     private suspend fun getRoomMemberList(liveData: ObservableLiveData<List<UserInfo>>) {
-        val result = memberController.fetchRoomMembers()
+        val result = memberController.getRoomMemberList()
         if (result is Result2.Success) {
             liveData.setLiveValue(result.value)
         } else {

@@ -211,7 +211,7 @@ class WPMemberController(
         }
     }
 
-    suspend fun getRankBoardMembers(): Result2<List<UserInfo>> {
+    override suspend fun getRankBoardMembers(): Result2<List<UserInfo>> {
         val result = roomContext.roomSdkService.joinController.fetchOwnerUid()
         if (result is Result2.Failure) {
             return result
