@@ -10,19 +10,11 @@ import com.google.gson.annotations.SerializedName
 class RingDesc(
     @SerializedName("title")
     @GsonNullable
-    private val title: MultiLanguageString? = null,
+    val title: MultiLanguageString? = null,
     @SerializedName("desc")
     @GsonNullable
-    private val desc: MultiLanguageString? = null,
+    val desc: MultiLanguageString? = null,
 ) {
-
-    fun getTitle(): MultiLanguageString? {
-        return title
-    }
-
-    fun getDesc(): MultiLanguageString? {
-        return desc
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -10,117 +10,49 @@ import com.google.gson.annotations.SerializedName
  */
 class UserGoodsInfo(
     @SerializedName(value = "expireTime")
-    private val expireTime: Long,
+    val expireTime: Long,
     @SerializedName(value = "goodsId")
-    private val goodsId: Long,
+    val goodsId: Long,
     @SerializedName(value = "goodsType")
-    private val goodsType: Int,
+    val goodsType: Int,
     @SerializedName(value = "previewUrl")
-    private val previewUrl: String,
+    val previewUrl: String,
     @SerializedName("status")
-    private var status: Int,
+    var status: Int,
     @SerializedName(value = "uid")
-    private val uid: Long,
+    val uid: Long,
     @SerializedName(value = "url")
-    private val url: String,
+    val url: String,
     @SerializedName(value = "dynamicResourceUrl")
-    private val dynamicResourceUrl: String,
+    val dynamicResourceUrl: String,
     @GsonNullable
     @SerializedName("newDynamicResourceUrl")
-    private val newDynamicResourceUrl: String? = null,
+    val newDynamicResourceUrl: String? = null,
     @SerializedName("newAnimType")
-    private val newAnimType: Int = 0,
+    val newAnimType: Int = 0,
     @SerializedName(value = "scaleRatio")
-    private val scaleRatio: Float,
+    val scaleRatio: Float,
     @SerializedName(value = "extraConfig")
     @GsonNullable
-    private val extraConfig: GoodsExtraConfig?,
+    val extraConfig: GoodsExtraConfig?,
     @SerializedName(value = "ringDesc")
     @GsonNullable
-    private val ringDesc: String? = null,
+    val ringDesc: String? = null,
     @SerializedName(value = "activityType")
     @GsonNullable
-    private val activityType: Int? = null,
+    val activityType: Int? = null,
     @SerializedName("activityLevel")
     @GsonNullable
-    private val activityLevel: Int? = null,
+    val activityLevel: Int? = null,
     @SerializedName("goodsName")
-    private val goodsName: String? = null,
+    val goodsName: String? = null,
     @SerializedName("goodsDesc")
-    private val goodsDesc: String? = null,
+    val goodsDesc: String? = null,
     @SerializedName("level")
-    private val level: Int = 0,
+    val level: Int = 0,
     @SerializedName("dynamicPreviewUrl")
-    private val dynamicPreviewUrl: String = "",
+    val dynamicPreviewUrl: String = "",
 ) {
-
-    fun getNewAnimType(): Int = newAnimType
-
-    fun getNewDynamicResourceUrl(): String? {
-        return newDynamicResourceUrl
-    }
-
-    fun getGoodsName(): String? {
-        return goodsName
-    }
-
-    fun getPreviewUrl(): String {
-        return previewUrl
-    }
-
-    fun getDynamicResourceUrl(): String {
-        return dynamicResourceUrl
-    }
-
-    fun getGoodsType(): Int {
-        return goodsType
-    }
-
-    fun getExtraConfig(): GoodsExtraConfig? {
-        return extraConfig
-    }
-
-    // Status is the only mutable field and is part of equals and hashCode, so changing it on an
-    // instance held in a hash set or used as a map key leaves it unreachable there.
-    fun setStatus(status: Int) {
-        this.status = status
-    }
-
-    fun getGoodsDesc(): String? {
-        return goodsDesc
-    }
-
-    fun getStatus(): Int {
-        return status
-    }
-
-    fun getUrl(): String {
-        return url
-    }
-
-    fun getLevel(): Int {
-        return level
-    }
-
-    fun getExpireTime(): Long {
-        return expireTime
-    }
-
-    fun getUid(): Long {
-        return uid
-    }
-
-    fun getGoodsId(): Long {
-        return goodsId
-    }
-
-    fun getScaleRatio(): Float {
-        return scaleRatio
-    }
-
-    fun getActivityType(): Int? {
-        return activityType
-    }
 
     // Two instances are equal only when every field matches, including status and expireTime.
     override fun equals(other: Any?): Boolean {

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.backpack.fragment.TypeBackpackFragment
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModel
 import com.lanlatix.weparty.commonui.BaseActivity
-import com.lanlatix.weparty.commonui.recycleview.adapter.BaseTabPagerAdapter
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter as BaseTabPagerAdapter
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 class BackpackActivity : BaseActivity() {
@@ -35,7 +35,7 @@ class BackpackActivity : BaseActivity() {
 
     override fun onPreInit() {
         // Keep the content below the status bar
-        val contentLayout = binding.clContent
+        val contentLayout = binding.contentLayout
         val layoutParams = contentLayout.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight(this)
         // Setting the params back makes the view request a new layout; changing the fields alone
@@ -58,7 +58,7 @@ class BackpackActivity : BaseActivity() {
             recyclerView.disableOverScroll()
         }
 
-        binding.commonTabLayout.setupWithPager(binding.storeViewPager, typeStorePageAdapter, 0)
+        binding.tabLayout.bindViewPagerWithTitles(binding.storeViewPager, typeStorePageAdapter, 0)
 
         binding.backClickArea.setOnClickListener {
             finish()

@@ -34,6 +34,6 @@ class BackpackTest {
         MoneyServer.await { (viewModel.getBackpackList().value as? Result2.Success)?.value?.singleOrNull()?.takeIf { it.num == 1 } }
         viewModel.getMyUsingBackpack()
         val using = MoneyServer.await { viewModel.usingBackpackItems.value }.filter { it.selected }
-        assertEquals(listOf(frame.id), using.map { it.goodsInfo.getGoodsId() })
+        assertEquals(listOf(frame.id), using.map { it.goodsInfo.goodsId })
     }
 }

@@ -29,7 +29,7 @@ class StoreTest {
         assertTrue(storeService.fetchUserGoods(frame.id) is Result2.Success)
         assertEquals(Result2.Success(1000L - frame.goldCoins), WalletModule.queryBalance(Currency.Coin))
         val owned = storeService.fetchGoodsSummary(null) as Result2.Success
-        assertEquals(listOf(frame.id), owned.value.data!!.goods!!.map { it.getGoodsId() })
+        assertEquals(listOf(frame.id), owned.value.data!!.goods!!.map { it.goodsId })
     }
 
     @Test
@@ -39,8 +39,8 @@ class StoreTest {
         MoneyServer.backend.state.ownedGoods[uid] = linkedSetOf(frame.id)
 
         assertTrue(storeService.updateUserGood(frame.id, UserGoodOpType.USE) is Result2.Success)
-        assertEquals(listOf(frame.id to 1), (storeService.fetchGoodsSummary(null) as Result2.Success).value.data!!.goods!!.map { it.getGoodsId() to it.getStatus() })
+        assertEquals(listOf(frame.id to 1), (storeService.fetchGoodsSummary(null) as Result2.Success).value.data!!.goods!!.map { it.goodsId to it.status })
         storeService.updateUserGood(frame.id, UserGoodOpType.NO_USE)
-        assertEquals(listOf(frame.id to 0), (storeService.fetchGoodsSummary(null) as Result2.Success).value.data!!.goods!!.map { it.getGoodsId() to it.getStatus() })
+        assertEquals(listOf(frame.id to 0), (storeService.fetchGoodsSummary(null) as Result2.Success).value.data!!.goods!!.map { it.goodsId to it.status })
     }
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import listener.BackpackGoodsListener
-import model.BackpackGoodsItem
+import app.backpack.listener.BackpackGoodsListener
+import app.backpack.item.BackpackGoodsItem
 import app.backpack2.GoodsUsingItemBinding
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
@@ -18,14 +18,13 @@ import com.lanlatix.weparty.backpack.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.effect.EffectConfig
-import com.lanlatix.weparty.effect.EffectPreviewHelper
 import com.lanlatix.weparty.module.good.setMsgBubbleBg
 import com.lanlatix.weparty.module.medal.data.getLevelSvgaPath
 import com.lanlatix.weparty.module.store.StoreModule
 import com.lanlatix.weparty.module.store.data.GoodUseStatus
 import com.lanlatix.weparty.module.store.data.PrivilegeActivityType
 import com.lanlatix.weparty.module.store.data.StoreGoodType
-import com.lanlatix.weparty.module.store.data.backpackItemToGoodInfo
+import com.lanlatix.weparty.module.store.data.toGoodInfo as backpackItemToGoodInfo
 
 /**
  * Binds one backpack goods entry on the in-use tab. Click actions go to the listener, and previews
@@ -85,7 +84,7 @@ class BackpackGoodsUsingItemViewBinder(
                 R.drawable.backpack_privilege_go_ic,
                 0
             )
-            val activityType = item.packageInfo.activityType
+            val activityType = item.goodsInfo.activityType
             // An activity type outside VIP, SVIP and LEVEL leaves the button with empty text.
             val buttonText = when (activityType) {
                 PrivilegeActivityType.VIP.type -> ResourceUtils.getString(AppR.string.commonui_vip)
@@ -102,7 +101,7 @@ class BackpackGoodsUsingItemViewBinder(
         BaseViewHolder<GoodsUsingItemBinding>(binding) {
 
         fun update(item: BackpackGoodsItem) {
-            val packageInfo = item.packageInfo
+            val packageInfo = item.goodsInfo
             val isPrivilegeItem = item.isPrivilegeItem
             // inUse picks the remove label here and decides which preview label slot gets the
             // button text.
@@ -110,7 +109,7 @@ class BackpackGoodsUsingItemViewBinder(
             applyItemStateViews(item, binding, inUse)
             // The level asset is set even when the level is 0 and the view is hidden.
             binding.ivLevel.setVisibleIf(packageInfo.level > 0)
-            binding.ivLevel.setAsset(packageInfo.level.getLevelSvgaPath())
+            binding.ivLevel.setAsset(getLevelSvgaPath(packageInfo.level))
             binding.clUse.setOnClickListener {
                 if (isPrivilegeItem) {
                     // A privilege item with a null activityType makes the button do nothing.
@@ -120,8 +119,7 @@ class BackpackGoodsUsingItemViewBinder(
                 }
             }
             // The preview loads before the expiry check, so expired items still show their effect.
-            EffectPreviewHelper.loadEffect(
-                binding.ivEffect,
+            binding.ivEffect.setURL(
                 packageInfo.previewUrl,
                 fragmentManager = fragmentManager,
                 config = EffectConfig(-1)
@@ -141,14 +139,14 @@ class BackpackGoodsUsingItemViewBinder(
                         TimeUtils.getDays(remainMillis)
                     )
                 } else {
-                    TimeUtils.formatRemainTime(remainMillis)
+                    TimeUtils.formatDuration(remainMillis)
                 }
                 // Chat bubbles draw the bubble background in clBg. ivEffect becomes invisible
                 // rather than gone, so it still holds its layout space.
                 if (packageInfo.goodsType == StoreGoodType.CHAT_BUBBLE.type) {
                     binding.clBg.setVisible()
                     binding.ivEffect.setInvisible()
-                    binding.clBg.setMsgBubbleBg(activity, packageInfo.url, 1f)
+                    setMsgBubbleBg(binding.clBg, activity, packageInfo.url, 1f)
                 } else {
                     binding.clBg.setGone()
                     binding.ivEffect.setVisible()

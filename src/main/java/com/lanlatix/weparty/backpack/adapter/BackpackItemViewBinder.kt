@@ -1,8 +1,8 @@
 package com.lanlatix.weparty.backpack.adapter
 
 import app.backpack2.BackpackItemBinding
-import item.FragmentStateKt
-import listener.BackpackItemListener
+import app.backpack.item.BackpackItem as FragmentStateKt
+import app.backpack.listener.BackpackItemListener
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
@@ -28,7 +28,7 @@ import com.lanlatix.weparty.module.store.StoreModule
 import com.lanlatix.weparty.module.store.data.GoodIntimacyType
 import com.lanlatix.weparty.module.store.data.PrivilegeActivityType
 import com.lanlatix.weparty.module.store.data.StoreGoodType
-import com.lanlatix.weparty.module.store.data.packageInfoToGoodInfo
+import com.lanlatix.weparty.module.store.data.toGoodInfo as packageInfoToGoodInfo
 import syvitix.svipLabelResId
 import syvitix.vipMedalResId
 
@@ -59,7 +59,7 @@ class BackpackItemViewBinder(
     ) : BaseViewHolder<BackpackItemBinding>(binding) {
 
         fun bind(packageInfo: UserPackageInfo) {
-            val itemType = PackageItemType.fromType(packageInfo.type)
+            val itemType = PackageItemType.findByType(packageInfo.type)
             val goodsType = StoreGoodType.fromType(packageInfo.goodsType)
             val intimacyType = GoodIntimacyType.fromType(packageInfo.intimacyType)
             // Branch order matters: a couple ring hides the remaining time whatever its item type,
@@ -99,7 +99,7 @@ class BackpackItemViewBinder(
             // The asset is set even when the level is 0 or below; the view is then just not
             // visible.
             binding.ivLevel.setVisibleIf(packageInfo.level > 0)
-            binding.ivLevel.setAsset(packageInfo.level.getLevelSvgaPath())
+            binding.ivLevel.setAsset(getLevelSvgaPath(packageInfo.level))
             // The group is shown first, and only the unknown activity type hides it again, so a
             // recycled row never keeps a stale state.
             binding.tagGroup.setVisible()
@@ -109,12 +109,12 @@ class BackpackItemViewBinder(
                     binding.levelTagIc.setGone()
                     // A missing activity level is treated as 0, and a missing label resource
                     // becomes 0.
-                    binding.tagIc.setImageResource(SVIPLevel.fromType(packageInfo.activityLevel ?: 0).svipLabelResId() ?: 0)
+                    binding.tagIc.setImageResource(svipLabelResId(SVIPLevel.fromType(packageInfo.activityLevel ?: 0)) ?: 0)
                 }
                 PrivilegeActivityType.SVIP.type -> {
                     binding.tagIc.setVisible()
                     binding.levelTagIc.setGone()
-                    binding.tagIc.setImageResource(packageInfo.activityLevel.vipMedalResId() ?: 0)
+                    binding.tagIc.setImageResource(vipMedalResId(packageInfo.activityLevel) ?: 0)
                 }
                 PrivilegeActivityType.LEVEL.type -> {
                     binding.tagIc.setGone()
@@ -128,36 +128,36 @@ class BackpackItemViewBinder(
             binding.tvNum.text = "x${packageInfo.num}"
             when(packageInfo.goodsType) {
                 StoreGoodType.ENTRY_EFFECTS.type -> {
-                    binding.ivEffect.load(
-                        coverSvga = packageInfo.img, parentFragmentManager = fragmentManager,
-                        effectConfig = EffectConfig(-1)
+                    binding.ivEffect.setURL(
+                        previewUrl = packageInfo.img, fragmentManager = fragmentManager,
+                        config = EffectConfig(-1)
                     )
                 }
 
                 StoreGoodType.FRAME.type -> {
-                    binding.ivEffect.load(
-                        packageInfo.img, parentFragmentManager = fragmentManager,
-                        effectConfig = EffectConfig(-1)
+                    binding.ivEffect.setURL(
+                        packageInfo.img, fragmentManager = fragmentManager,
+                        config = EffectConfig(-1)
                     )
                 }
                 StoreGoodType.MOMENT_BACKGROUND.type, StoreGoodType.THEME.type,
                 StoreGoodType.INFORMATION_CARD.type, StoreGoodType.HOME_DYNAMIC.type, StoreGoodType.RING.type -> {
-                    binding.ivEffect.load(
-                        packageInfo.img, parentFragmentManager = fragmentManager,
-                        effectConfig = EffectConfig(-1)
+                    binding.ivEffect.setURL(
+                        packageInfo.img, fragmentManager = fragmentManager,
+                        config = EffectConfig(-1)
                     )
                 }
                 else -> {
                     // These two raw item types load without an EffectConfig, unlike every other
                     // fallback type.
                     if (packageInfo.type == 3 || packageInfo.type == 12) {
-                        binding.ivEffect.load(
+                        binding.ivEffect.setURL(
                             packageInfo.img,
-                            parentFragmentManager = fragmentManager
+                            fragmentManager = fragmentManager
                         )
                     } else {
-                        binding.ivEffect.load(packageInfo.img,
-                            parentFragmentManager = fragmentManager, effectConfig = EffectConfig(-1))
+                        binding.ivEffect.setURL(packageInfo.img,
+                            fragmentManager = fragmentManager, config = EffectConfig(-1))
                     }
                 }
             }
@@ -165,7 +165,7 @@ class BackpackItemViewBinder(
                 binding.clBg.setVisible()
                 binding.ivEffect.setInvisible()
                 // A null resourceEffect is passed as an empty string.
-                binding.clBg.setMsgBubbleBg(activity, packageInfo.resourceEffect ?: "", 1f)
+                setMsgBubbleBg(binding.clBg, activity, packageInfo.resourceEffect ?: "", 1f)
             } else {
                 binding.clBg.setGone()
                 binding.ivEffect.setVisible()
@@ -207,12 +207,12 @@ class BackpackItemViewBinder(
             // Without a fragment manager, tapping the preview area does nothing.
             fragmentManager?.let {
                 StoreModule.goodPreview(
-                    good = packageInfo.packageInfoToGoodInfo(),
-                    parentFragmentManager = it,
-                    sendText = if (binding.btnSend.isVisible) binding.btnSend.text.toString() else null,
-                    activateText = binding.btnUse.text.toString(),
-                    sendListener = {listener.onSendClick(packageInfo)},
-                    activateListener = {listener.onUseClick(packageInfo)}
+                    packageInfo.packageInfoToGoodInfo(),
+                    it,
+                    if (binding.btnSend.isVisible) binding.btnSend.text.toString() else null,
+                    binding.btnUse.text.toString(),
+                    {listener.onSendClick(packageInfo)},
+                    {listener.onUseClick(packageInfo)}
                 )
             }
         }

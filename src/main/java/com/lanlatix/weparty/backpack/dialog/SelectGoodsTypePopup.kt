@@ -3,7 +3,8 @@ package com.lanlatix.weparty.backpack.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.backpack.BackpackTabResources
+import app.backpack.getTabIconRes
+import app.backpack.getTabTitle
 import app.backpack2.BackpackGoodsTabBinding
 import app.backpack2.BackpackGoodsTypeBinding
 import app.ui.utils.pxToDp
@@ -48,8 +49,8 @@ class SelectGoodsTypePopup(
 
         list.forEach { type ->
             val itemBinding = BackpackGoodsTabBinding.inflate(inflater, binding.root, false).apply {
-                tabText.text = BackpackTabResources.getTabTitle(type)
-                tabImage.setImageResource(BackpackTabResources.getTabIconRes(type))
+                tabText.text = getTabTitle(type)
+                tabImage.setImageResource(getTabIconRes(type))
             }
             binding.goodsTypeList.addView(itemBinding.root)
             itemBindings.add(itemBinding)

@@ -1,16 +1,15 @@
 package com.lanlatix.weparty.backpack.fragment
 
-import com.lanlatix.weparty.backpack.databinding.FragmentBackpackBinding
+import app.backpack2.BackpackRefreshBinding as FragmentBackpackBinding
 import app.level.log.ToastHelper
-import core.lazyUtils
+import com.lanlatix.frame.base.fastLazy as lazyUtils
 import platform.Result2 as Result
-import cp.CpUtils
-import listener.ItemActionListener
-import item.BackpackErrorItem
-import item.BackpackItem
-import item.BackpackListItem
-import storeviewmodel.IStoreViewModel
-import coupleviewmodel.ICoupleViewModel
+import app.backpack.listener.BackpackItemListener as ItemActionListener
+import app.backpack.item.BackpackEmptyItem as BackpackErrorItem
+import app.backpack.item.BackpackItem
+import app.backpack.item.BackpackListItem
+import app.store.goods.StoreRepository as IStoreViewModel
+import app.couple.api.CoupleApi as ICoupleViewModel
 import app.ui.decor.GridSpacingDecoration
 
 import android.os.Bundle
@@ -21,10 +20,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.isInvalid
+import com.lanlatix.frame.ext.isFragmentAlive
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.backpack.R
-import com.lanlatix.weparty.backpack.adapter.BackpackErrorViewBinder
+import com.lanlatix.weparty.backpack.adapter.BackpackEmptyItemViewBinder as BackpackErrorViewBinder
 import com.lanlatix.weparty.backpack.adapter.BackpackItemViewBinder
 import com.lanlatix.weparty.backpack.data.BackpackGoodType
 import com.lanlatix.weparty.backpack.data.BackpackListErrorEmptyType
@@ -164,7 +163,7 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
     }
 
     private fun gotoLoveHouse(isCouple : Boolean?= null) {
-        if(context.isInvalid()){
+        if(!isFragmentAlive()){
             return
         }
         // A null isCouple skips the toast and only navigates.
@@ -179,11 +178,11 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
     }
 
     private fun showBackpackListEmptyView(){
-        listAdapter.addAndCommit(listOf(BackpackErrorItem(BackpackListErrorEmptyType.Empty)))
+        listAdapter.addAll(listOf(BackpackErrorItem(BackpackListErrorEmptyType.Empty)))
     }
 
     private fun showBackpackNetErrorView(){
-        listAdapter.addAndCommit(listOf(BackpackErrorItem(BackpackListErrorEmptyType.NetError)))
+        listAdapter.addAll(listOf(BackpackErrorItem(BackpackListErrorEmptyType.NetError)))
     }
 
     private fun useRing(packInfo : UserPackageInfo){
@@ -191,7 +190,7 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
         val coupleViewModel = coupleViewModel ?: return
         // Without a cp, gotoLoveHouse(false) shows the "be couple first" toast and then opens the
         // love house.
-        if (!CpUtils.hasCp(CoupleModule.getMyCpInfo())) {
+        if (!CoupleModule.isInCp()) {
             gotoLoveHouse(false)
             return
         }
@@ -203,14 +202,14 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
                         if(LoveHouseType.isCoupleStatus(status)) {
                             // The selected package and status must be set before reload(), because
                             // the goods observer reads both when the reloaded goods arrive.
-                            backpackViewModel.setSelectedPackage(packInfo)
-                            backpackViewModel.setSelectedIndex(status)
+                            backpackViewModel.selectedPackage = packInfo
+                            backpackViewModel.selectedIndex = status
                             storeViewModel?.reload()
                         } else if (status == LoveHouseType.Proposed.status) {
                             ToastHelper.showToastText(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_cp_proposal_cant_buy_ring))
                         } else if (level > 0) {
-                            backpackViewModel.setSelectedPackage(packInfo)
-                            backpackViewModel.setSelectedIndex(status)
+                            backpackViewModel.selectedPackage = packInfo
+                            backpackViewModel.selectedIndex = status
                             storeViewModel?.reload()
                         } else {
                             gotoLoveHouse(true)
@@ -229,7 +228,7 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
             override fun getSpanSize(position: Int): Int {
                 // Grid items take one of the two columns. The error placeholder, and any position
                 // outside the data, spans the full width.
-                return when (val item = listAdapter.getAdapterData().getOrNull(position)) {
+                return when (val item = listAdapter.getItem(position)) {
                     is BackpackItem -> {
                         1
                     }
@@ -278,7 +277,7 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
 
     override fun observeViewModel() {
         super.observeViewModel()
-        backpackViewModel.backpackList.observe(viewLifecycleOwner) {
+        backpackViewModel.getBackpackList().observe(viewLifecycleOwner) {
             // The refresh indicator is stopped on every emission, whether it succeeds or fails.
             binding.refreshLayout.finishRefresh()
             when(it) {
@@ -292,8 +291,8 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
                         with(listAdapter){
                             // Items are cleared first so the tab's list replaces the previous
                             // content rather than being appended to it.
-                            clearItems()
-                            addAndCommit(tabs.map { info ->
+                            clear2()
+                            addAll(tabs.map { info ->
                                 BackpackItem(info)
                             })
                         }
@@ -330,7 +329,7 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
                         if(info !=null){
                             return@forEach
                         }
-                        if (it.id == backpackViewModel.getSelectedPackage()?.linkId) {
+                        if (it.id == backpackViewModel.selectedPackage?.linkId?.toLong()) {
                             info = it
                         }
                     }
@@ -338,10 +337,10 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
                         // The couple status saved as the selected index decides the path. Without
                         // couple status a ring proposal is sent. With couple status the selected
                         // package is used directly.
-                        if (!LoveHouseType.isCoupleStatus(backpackViewModel.getSelectedIndex())) {
+                        if (!LoveHouseType.isCoupleStatus(backpackViewModel.selectedIndex)) {
                             CoupleModule.sendRingProposal(RingInfo.fromGoodsInfo(it), InviteProposalScene.GIFT_PANEL)
                         } else {
-                            backpackViewModel.getSelectedPackage()?.let { pac ->
+                            backpackViewModel.selectedPackage?.let { pac ->
                                 backpackViewModel.usePackageGood(pac)
                                     .observe(this) { result -> ToastHelper.showResult(result) }
                             }
@@ -359,7 +358,7 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
     }
 
     override fun onSendClick(packageInfo: UserPackageInfo) {
-        val itemType = PackageItemType.fromValue(packageInfo.type)
+        val itemType = PackageItemType.findByType(packageInfo.type)
         // Custom IDs open their own dialog, tagged with the Send op type. Other goods use the
         // generic send dialog. If the route yields no fragment, nothing is shown.
         val dialogFragment = if(itemType == PackageItemType.CUSTOM_ID){
@@ -384,7 +383,7 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
     }
 
     override fun onUseClick(packageInfo: UserPackageInfo) {
-        val itemType = PackageItemType.fromValue(packageInfo.type)
+        val itemType = PackageItemType.findByType(packageInfo.type)
         when(itemType){
             // Letter IDs and custom IDs open their own operation dialogs and skip the confirmation
             // dialog.
@@ -412,7 +411,7 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
                     .setOnConfirm {
                         // Only goods with type RING and Couple intimacy take the couple flow.
                         // Every other good, including other rings, is used directly.
-                        val isRing = StoreGoodType.fromType(packageInfo.goodsType) == StoreGoodType.RING && GoodIntimacyType.fromValue(
+                        val isRing = StoreGoodType.fromType(packageInfo.goodsType) == StoreGoodType.RING && GoodIntimacyType.fromType(
                             packageInfo.intimacyType
                         ) == GoodIntimacyType.Couple
                         if (isRing) {

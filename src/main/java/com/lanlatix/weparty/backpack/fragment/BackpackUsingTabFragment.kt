@@ -20,7 +20,7 @@ import com.lanlatix.weparty.backpack.adapter.BackpackGoodsUsingItemViewBinder
 import com.lanlatix.weparty.backpack.adapter.BackpackItemDiff
 import com.lanlatix.weparty.backpack.data.BackpackGoodType
 import com.lanlatix.weparty.backpack.data.BackpackListErrorEmptyType
-import com.lanlatix.weparty.backpack.databinding.FragmentBackpackBinding
+import app.backpack2.BackpackRefreshBinding as FragmentBackpackBinding
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModel
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
@@ -124,12 +124,12 @@ class BackpackUsingTabFragment : BaseFragment(R.layout.fragment_backpack), Backp
 
     private fun showBackpackListEmptyView () {
         val emptyItem = BackpackEmptyItem(BackpackListErrorEmptyType.Empty)
-        listAdapter.addAndCommit(listOf(emptyItem))
+        listAdapter.addAll(listOf(emptyItem))
     }
 
     private fun showBackpackNetErrorView () {
         val netErrorItem = BackpackEmptyItem(BackpackListErrorEmptyType.NetError)
-        listAdapter.addAndCommit(listOf(netErrorItem))
+        listAdapter.addAll(listOf(netErrorItem))
     }
 
     override fun goMoreBtnClick(activityType: Int) {
@@ -138,11 +138,11 @@ class BackpackUsingTabFragment : BaseFragment(R.layout.fragment_backpack), Backp
         when (activityType) {
             PrivilegeActivityType.VIP.type -> {
                 Router.build(act, "/web/full_screen").withString(
-                    "extra_url", UrlConfig.instance.vipUrl).navigate()
+                    "extra_url", UrlConfig.vipUrl).navigate()
             }
             PrivilegeActivityType.SVIP.type -> {
                 Router.build(act, "/web/full_screen").withString(
-                    "extra_url", UrlConfig.instance.svipUrl).navigate()
+                    "extra_url", UrlConfig.svipUrl).navigate()
             }
             PrivilegeActivityType.LEVEL.type -> {
                 Router.build(act, "/levelDetail")
@@ -203,7 +203,7 @@ class BackpackUsingTabFragment : BaseFragment(R.layout.fragment_backpack), Backp
             } else {
                 // The old items are cleared first so the filtered list replaces what is shown.
                 listAdapter.clear2()
-                listAdapter.addAndCommit(list)
+                listAdapter.addAll(list)
             }
         }
         backpackViewModel.myBackpackItems.observe(viewLifecycleOwner) {

@@ -3,8 +3,8 @@ package com.lanlatix.weparty.backpack.fragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import backpackutil.getTabTitle
-import databinding.FragmentTypeBackpackBinding
+import app.backpack.getTabTitle
+import app.backpack2.BackpackPageBinding as FragmentTypeBackpackBinding
 import app.ui.utils.disableOverScroll
 import app.ui.utils.pxToDp
 import app.ui.utils.setGone
@@ -45,12 +45,7 @@ class TypeBackpackFragment :
         }
 
     private fun initTabs() {
-        binding.tabLayout.bindViewPagerWithAdapter(
-            viewPager = binding.pager,
-            pagerAdapter = storePageAdapter,
-            defaultIndex = 0,
-            autoDynamicSetTabLayoutMode = true
-        )
+        binding.tabLayout.bindViewPagerWithAdapter(binding.pager, storePageAdapter, 0)
         binding.tabLayout.setTabPadding(pxToDp(2), 0, pxToDp(2), 0)
     }
 
@@ -92,11 +87,11 @@ class TypeBackpackFragment :
         initTabs()
         // goodType is filled by Router.bind from "extra_backpack_type".
         switchTab(goodType)
-        binding.ivShowMore.throttleClick {
+        binding.showMore.throttleClick {
             // The arrow is flipped while the popup is open and restored in the popup callback.
-            binding.ivShowMore.scaleY = -1f
+            binding.showMore.scaleY = -1f
             binding.tabLayout.setGone()
-            binding.tvCategory.setVisible()
+            binding.category.setVisible()
             val popup = SelectGoodsTypePopup(
                 requireContext(),
                 index,
@@ -105,15 +100,15 @@ class TypeBackpackFragment :
             ) {
                 // The callback can run after the view is gone, so binding is not touched then.
                 if (!isLifecycleValid()) return@SelectGoodsTypePopup
-                binding.viewMask.setGone()
-                binding.ivShowMore.scaleY = 1f
+                binding.mask.setGone()
+                binding.showMore.scaleY = 1f
                 binding.tabLayout.setVisible()
-                binding.tvCategory.setGone()
+                binding.category.setGone()
                 (activity as? BackpackActivity)?.binding?.topBackground?.setBackgroundResource(com.lanlatix.weparty.R.drawable.store_top_bg)
                 switchTab(it)
             }
-            popup.show(binding.ivShowMore)
-            binding.viewMask.setVisible()
+            popup.show(binding.showMore)
+            binding.mask.setVisible()
             (activity as? BackpackActivity)?.binding?.topBackground?.setBackgroundColor(
                 ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_white_10)
             )

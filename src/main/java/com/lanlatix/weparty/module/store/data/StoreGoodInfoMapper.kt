@@ -15,28 +15,28 @@ fun StoreGoodsInfo.toGoodInfo(): GoodInfo {
             // Rings take their name and description from the parsed ring description instead of
             // goodsName and goodsDesc. Without a bgColor in extraConfig, the background falls back
             // to white.
-            GoodInfo(showUrl = previewUrl, goodsType = goodsType, goodsName = name, goodsDesc = describe, goldCoins = goldCoins, level = level, bgColor = extraConfig?.bgColor ?: "#ffffff")
+            GoodInfo(url = previewUrl, goodsType = goodsType, name = name, desc = describe, goldCoins = goldCoins, level = level, bgColor = extraConfig?.bgColor ?: "#ffffff")
         }
 
         StoreGoodType.ENTRY_EFFECTS -> {
             // The new dynamic URL and animation type are passed through unchanged, with no
             // fallback, so an empty or null value reaches GoodInfo as is.
-            GoodInfo(showUrl = previewUrl,
+            GoodInfo(url = previewUrl,
                 goodsType = goodsType,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                name = goodsName,
+                desc = goodsDesc,
                 goldCoins = goldCoins,
                 level = level,
                 validPeriod = validPeriod,
                 dynamicResourceUrl = newDynamicResourceUrl,
-                animType = newAnimType)
+                newAnimType = newAnimType)
         }
 
         StoreGoodType.THEME -> {
-            GoodInfo(showUrl = previewUrl,
+            GoodInfo(url = previewUrl,
                 goodsType = goodsType,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                name = goodsName,
+                desc = goodsDesc,
                 goldCoins = goldCoins,
                 level = level,
                 validPeriod = validPeriod,
@@ -44,25 +44,25 @@ fun StoreGoodsInfo.toGoodInfo(): GoodInfo {
         }
 
         StoreGoodType.INFORMATION_CARD -> {
-            GoodInfo(showUrl = previewUrl, goodsType = goodsType, goodsName = goodsName, goodsDesc = goodsDesc, goldCoins = goldCoins, level = level, extraConfig = extraConfig, effectUrl = resUrl, validPeriod = validPeriod)
+            GoodInfo(url = previewUrl, goodsType = goodsType, name = goodsName, desc = goodsDesc, goldCoins = goldCoins, level = level, extraConfig = extraConfig, resourceEffect = resUrl, validPeriod = validPeriod)
         }
 
         StoreGoodType.MIC_VOICE_PRINT -> {
             // First non-empty of the new dynamic, dynamic and resource URLs, else the preview
-            GoodInfo(showUrl = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: resUrl.takeIf { it.isNotEmpty() } ?: previewUrl,
+            GoodInfo(url = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: resUrl.takeIf { it.isNotEmpty() } ?: previewUrl,
                 goodsType = goodsType,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                name = goodsName,
+                desc = goodsDesc,
                 goldCoins = goldCoins,
                 level = level,
                 validPeriod = validPeriod)
         }
 
         StoreGoodType.FRAME -> {
-            GoodInfo(showUrl = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: resUrl.takeIf { it.isNotEmpty() } ?: previewUrl,
+            GoodInfo(url = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: resUrl.takeIf { it.isNotEmpty() } ?: previewUrl,
                 goodsType = goodsType,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                name = goodsName,
+                desc = goodsDesc,
                 goldCoins = goldCoins,
                 level = level,
                 validPeriod = validPeriod)
@@ -71,10 +71,10 @@ fun StoreGoodsInfo.toGoodInfo(): GoodInfo {
         StoreGoodType.CHAT_BUBBLE -> {
             // Chat bubbles show the resource URL even when it is empty; the preview is never used
             // here.
-            GoodInfo(showUrl = resUrl,
+            GoodInfo(url = resUrl,
                 goodsType = goodsType,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                name = goodsName,
+                desc = goodsDesc,
                 goldCoins = goldCoins,
                 level = level,
                 validPeriod = validPeriod)
@@ -83,10 +83,10 @@ fun StoreGoodsInfo.toGoodInfo(): GoodInfo {
         else -> {
             // Any type not matched above, including values fromValue does not recognise, shows
             // only the preview image.
-            GoodInfo(showUrl = previewUrl,
+            GoodInfo(url = previewUrl,
                 goodsType = goodsType,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                name = goodsName,
+                desc = goodsDesc,
                 goldCoins = goldCoins,
                 level = level,
                 validPeriod = validPeriod)
@@ -101,63 +101,63 @@ fun StoreGoodsInfo.toGoodInfo(): GoodInfo {
 fun UserGoodsInfo.toGoodInfo(): GoodInfo {
     return when (StoreGoodType.fromType(goodsType)) {
         StoreGoodType.RING -> {
-            GoodInfo(goodsType = goodsType, showUrl = previewUrl, goodsName = goodsName, goodsDesc = goodsDesc, level = level, bgColor = extraConfig?.bgColor ?: "#ffffff")
+            GoodInfo(goodsType = goodsType, url = previewUrl, name = goodsName, desc = goodsDesc, level = level, bgColor = extraConfig?.bgColor ?: "#ffffff")
         }
 
         StoreGoodType.ENTRY_EFFECTS -> {
             GoodInfo(goodsType = goodsType,
-                showUrl = previewUrl,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = previewUrl,
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = expireTime,
                 dynamicResourceUrl = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() },
-                animType = newAnimType)
+                newAnimType = newAnimType)
         }
 
         StoreGoodType.THEME -> {
             GoodInfo(goodsType = goodsType,
-                showUrl = previewUrl,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = previewUrl,
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = expireTime,
                 dynamicResourceUrl = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: previewUrl)
         }
 
         StoreGoodType.INFORMATION_CARD -> {
-            GoodInfo(goodsType = goodsType, showUrl = previewUrl, goodsName = goodsName, goodsDesc = goodsDesc, level = level, validPeriod = expireTime, effectUrl = url, extraConfig = extraConfig)
+            GoodInfo(goodsType = goodsType, url = previewUrl, name = goodsName, desc = goodsDesc, level = level, validPeriod = expireTime, resourceEffect = url, extraConfig = extraConfig)
         }
 
         StoreGoodType.MIC_VOICE_PRINT -> {
             GoodInfo(goodsType = goodsType,
-                showUrl = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: url.takeIf { it.isNotEmpty() } ?: previewUrl,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: url.takeIf { it.isNotEmpty() } ?: previewUrl,
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = expireTime)
         }
 
         StoreGoodType.FRAME -> {
             GoodInfo(goodsType = goodsType,
-                showUrl = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: url.takeIf { it.isNotEmpty() } ?: previewUrl,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: url.takeIf { it.isNotEmpty() } ?: previewUrl,
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = expireTime)
         }
 
         StoreGoodType.CHAT_BUBBLE -> {
             GoodInfo(goodsType = goodsType,
-                showUrl = url,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = url,
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = expireTime)
         }
 
         else -> {
-            GoodInfo(goodsType = goodsType, showUrl = previewUrl, goodsName = goodsName, goodsDesc = goodsDesc, level = level, validPeriod = expireTime)
+            GoodInfo(goodsType = goodsType, url = previewUrl, name = goodsName, desc = goodsDesc, level = level, validPeriod = expireTime)
         }
     }
 }
@@ -169,28 +169,28 @@ fun UserGoodsInfo.toGoodInfo(): GoodInfo {
 fun UserPackageInfo.toGoodInfo(): GoodInfo {
     return when (StoreGoodType.fromType(goodsType)) {
         StoreGoodType.RING -> {
-            GoodInfo(type = type, showUrl = img, goodsName = goodsName, goodsDesc = goodsDesc, level = level, goodsType = goodsType, num = num, bgColor = extraConfig?.bgColor ?: "#ffffff")
+            GoodInfo(type = type, url = img, name = goodsName, desc = goodsDesc, level = level, goodsType = goodsType, num = num, bgColor = extraConfig?.bgColor ?: "#ffffff")
         }
 
         StoreGoodType.ENTRY_EFFECTS -> {
             GoodInfo(type = type,
                 goodsType = goodsType,
-                showUrl = img,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = img,
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = value,
                 num = num,
                 dynamicResourceUrl = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() },
-                animType = newAnimType)
+                newAnimType = newAnimType)
         }
 
         StoreGoodType.THEME -> {
             GoodInfo(type = type,
                 goodsType = goodsType ?: -1,
-                showUrl = img,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = img,
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = value,
                 num = num,
@@ -200,22 +200,22 @@ fun UserPackageInfo.toGoodInfo(): GoodInfo {
         StoreGoodType.INFORMATION_CARD -> {
             GoodInfo(type = type,
                 goodsType = goodsType ?: -1,
-                showUrl = img,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = img,
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = value,
                 num = num,
-                effectUrl = resourceEffect,
+                resourceEffect = resourceEffect,
                 extraConfig = extraConfig)
         }
 
         StoreGoodType.MIC_VOICE_PRINT -> {
             GoodInfo(type = type,
                 goodsType = goodsType,
-                showUrl = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: (resourceEffect ?: "").ifEmpty { img },
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: (resourceEffect ?: "").ifEmpty { img },
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = value,
                 num = num)
@@ -224,9 +224,9 @@ fun UserPackageInfo.toGoodInfo(): GoodInfo {
         StoreGoodType.FRAME -> {
             GoodInfo(type = type,
                 goodsType = goodsType,
-                showUrl = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: (resourceEffect ?: "").ifEmpty { img },
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() } ?: (resourceEffect ?: "").ifEmpty { img },
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = value,
                 num = num)
@@ -235,9 +235,9 @@ fun UserPackageInfo.toGoodInfo(): GoodInfo {
         StoreGoodType.CHAT_BUBBLE -> {
             GoodInfo(type = type,
                 goodsType = goodsType ?: -1,
-                showUrl = resourceEffect ?: "",
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = resourceEffect ?: "",
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = value,
                 num = num)
@@ -246,9 +246,9 @@ fun UserPackageInfo.toGoodInfo(): GoodInfo {
         else -> {
             GoodInfo(type = type,
                 goodsType = goodsType ?: -1,
-                showUrl = img,
-                goodsName = goodsName,
-                goodsDesc = goodsDesc,
+                url = img,
+                name = goodsName,
+                desc = goodsDesc,
                 level = level,
                 validPeriod = value,
                 num = num)
