@@ -4,9 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.wallet.MoneyServer
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,4 +36,26 @@ class BackpackScreenTest {
             .flatten().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList() }
         MoneyServer.await { texts().takeIf { "x3" in it } }
     }
+
+    @Test
+    fun usingAGoodFromTheBackpackScreenAfterItsConfirmWearsItOnTheInUsePage() {
+        val uid = MoneyServer.signIn("backpack-screen-use-user")
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 2))
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+        val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.btn_use) }.firstOrNull { it.isShown } }.performClick()
+        MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText(backpack.getString(R.string.commonui_confirm)) }.performClick()
+        MoneyServer.await { MoneyServer.backend.http.backpack.packages[uid]?.singleOrNull()?.takeIf { it.num == 1 } }
+
+        backpack.findViewById<ViewPager2>(R.id.store_view_page).setCurrentItem(1, false)
+        val texts = { fragments().mapNotNull { it.view }.flatMap { root -> generateSequence(listOf(root)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten() }
+            .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
+        assertEquals(backpack.getString(R.string.common_remove), MoneyServer.await { texts().firstOrNull { it == backpack.getString(R.string.common_remove) } })
+    }
+
+    private fun View.findViewWithText(text: String): View? = generateSequence(listOf(this)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }
+        .flatten().firstOrNull { it is TextView && it.text.toString() == text }
 }
