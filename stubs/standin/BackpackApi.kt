@@ -2,8 +2,9 @@
 // BackpackHttpApi. Each user's package items are kept here ([packages]); using one
 // (package/useUserPackage, package/batchUseUserPackage) takes it from the count, and a goods item
 // (type 2) gives its goods to the target user, who then uses it (StoreApi's goods in use). The
-// goods lists by kind come from BackendState's owned goods and StoreApi's goods in use. No user
-// gives good ids here, so package/getGiftGoodId has none.
+// goods lists by kind come from BackendState's owned goods and StoreApi's goods in use. A custom
+// id item (type 3) used with an id no other user shows makes it the user's good id ([goodIds]). No
+// user gives good ids here, so package/getGiftGoodId has none.
 package standin
 
 import com.google.gson.JsonArray
@@ -19,6 +20,9 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
     /** uid to that user's package items. */
     val packages = HashMap<Long, MutableList<Item>>()
 
+    /** uid to the custom (good) id that user shows. */
+    val goodIds = HashMap<Long, Long>()
+
     /** The answer to one of the backpack paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
         when (path) {
@@ -28,7 +32,7 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
                     packages[uid].orEmpty().filter { type == null || it.type == type }.forEach { add(itemJson(it)) }
                 })
             }
-            "package/useUserPackage" -> use(uid, json.get("id")?.asLong, 1, listOf(json.get("userId")?.asLong ?: uid))
+            "package/useUserPackage" -> use(uid, json.get("id")?.asLong, 1, listOf(json.get("userId")?.asLong ?: uid), json.get("goodId")?.takeIf { !it.isJsonNull }?.asLong)
             "package/batchUseUserPackage" -> use(uid, json.get("goodId")?.takeIf { !it.isJsonNull }?.asLong
                 ?: packages[uid]?.find { it.linkId == json.get("linkId")?.asLong && it.type == json.get("type")?.asInt }?.id,
                 json.get("goodsCount")?.asInt ?: 1, json.getAsJsonArray("receivers")?.map { it.asLong }.orEmpty())
@@ -40,9 +44,13 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
         }
     }
 
-    private fun use(uid: Long, id: Long?, count: Int, targets: List<Long>): HttpApi.Reply {
+    private fun use(uid: Long, id: Long?, count: Int, targets: List<Long>, goodId: Long? = null): HttpApi.Reply {
         val item = packages[uid]?.find { it.id == id } ?: return HttpApi.Reply(BackendState.NOT_EXIST)
         if (targets.isEmpty() || count <= 0 || item.num < count * targets.size) return HttpApi.Reply(BackendState.INVALID_PARAM)
+        if (item.type == CUSTOM_ID) {
+            if (goodId == null || goodIds.any { (owner, shown) -> shown == goodId && owner !in targets }) return HttpApi.Reply(BackendState.INVALID_PARAM)
+            targets.forEach { goodIds[it] = goodId }
+        }
         item.num -= count * targets.size
         if (item.num == 0) packages[uid]?.remove(item)
         val goods = state.goods[item.linkId]
@@ -90,6 +98,7 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
     companion object {
         /** The package item type of goods. */
         const val GOODS = 2
+        const val CUSTOM_ID = 3
 
         /** Goods type to its list in the backpack's goods lists. */
         val KINDS = mapOf(0 to "themeList", 1 to "photoFrameList", 2 to "carList", 4 to "ringList", 15 to "momentBackList",

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.backpack.dialog.CustomIdOperationDialog
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.wallet.MoneyServer
 import org.junit.Assert.assertEquals
@@ -54,6 +55,21 @@ class BackpackScreenTest {
         val texts = { fragments().mapNotNull { it.view }.flatMap { root -> generateSequence(listOf(root)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten() }
             .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
         assertEquals(backpack.getString(R.string.common_remove), MoneyServer.await { texts().firstOrNull { it == backpack.getString(R.string.common_remove) } })
+    }
+
+    @Test
+    fun aCustomIdItemUsedFromTheBackpackScreenBecomesTheUsersId() {
+        val uid = MoneyServer.signIn("backpack-screen-id-user")
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.CUSTOM_ID, 0, "id", 1))
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+        val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.btn_use) }.firstOrNull { it.isShown } }.performClick()
+        val dialog = MoneyServer.await { fragments().filterIsInstance<CustomIdOperationDialog>().firstOrNull()?.view }
+        dialog.findViewById<TextView>(R.id.et_enter_custom_id).text = "777888"
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(777888L, MoneyServer.await { MoneyServer.backend.http.backpack.goodIds[uid] })
     }
 
     private fun View.findViewWithText(text: String): View? = generateSequence(listOf(this)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }

@@ -20,7 +20,7 @@ import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.R
-import com.lanlatix.weparty.backpack.databinding.DialogCustomIdOperationBinding
+import app.backpack2.CustomIdGiveBinding as DialogCustomIdOperationBinding
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModel
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModelFactory
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
@@ -31,7 +31,7 @@ import com.lanlatix.weparty.module.backpack.UserPackageInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.GoodIdInfo
 import com.lanlatix.weparty.module.profile.data.UserInfo
-import com.qmuiteam.qmui.widget.util.QMUIKeyboardHelper
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import java.lang.reflect.Proxy
 import platform.Result2
 import app.level.log.ToastHelper
@@ -94,31 +94,31 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
     override fun initViews() {
         super.initViews()
         opType?.let { type ->
-            val opTypeEnum = PackageItemOpType.fromValue(type) ?: return
+            val opTypeEnum = PackageItemOpType.findByType(type) ?: return
             when (opTypeEnum) {
                 PackageItemOpType.Send -> {
-                    binding.etEnterCustomId.setGone()
-                    binding.etEnterCustomIdNum.setGone()
-                    binding.etGiveId.setVisible()
-                    binding.etGiveIdNum.setVisible()
-                    binding.tvCustomSend.setVisible()
+                    binding.customIdInput.setGone()
+                    binding.customIdNum.setGone()
+                    binding.giveIdInput.setVisible()
+                    binding.giveIdNum.setVisible()
+                    binding.customSend.setVisible()
                     if (showGiveToUser) {
-                        binding.clGiveToUser.setVisible()
+                        binding.giveToUser.setVisible()
                         updateGiveToUserInfo(giveToUserInfo)
-                        binding.etOtherId.setGone()
+                        binding.otherIdInput.setGone()
                     } else {
-                        binding.clGiveToUser.setGone()
-                        binding.etOtherId.setVisible()
+                        binding.giveToUser.setGone()
+                        binding.otherIdInput.setVisible()
                     }
                 }
                 PackageItemOpType.Use -> {
-                    binding.etEnterCustomId.setVisible()
-                    binding.etEnterCustomIdNum.setVisible()
-                    binding.etGiveId.setGone()
-                    binding.etGiveIdNum.setGone()
-                    binding.tvCustomSend.setGone()
-                    binding.etOtherId.setGone()
-                    binding.clGiveToUser.setGone()
+                    binding.customIdInput.setVisible()
+                    binding.customIdNum.setVisible()
+                    binding.giveIdInput.setGone()
+                    binding.giveIdNum.setGone()
+                    binding.customSend.setGone()
+                    binding.otherIdInput.setGone()
+                    binding.giveToUser.setGone()
                 }
                 else -> {}
             }
@@ -127,11 +127,11 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
             binding.userId.setUserID("123456")
             // The counter shows the current length against 8. Both counters start at 0 and the
             // watchers refresh them.
-            binding.etGiveIdNum.text = ResourceUtils.getString(R.string.medal_activity_exp_progress, 0, 8)
-            binding.etEnterCustomIdNum.text = ResourceUtils.getString(R.string.medal_activity_exp_progress, 0, 8)
-            binding.etEnterCustomId.addTextChangedListener(CustomIdTextWatcher(this))
-            binding.etGiveId.addTextChangedListener(GiveIdTextWatcher(this))
-            binding.etOtherId.addTextChangedListener(OtherIdTextWatcher(this))
+            binding.giveIdNum.text = ResourceUtils.getString(R.string.medal_activity_exp_progress, 0, 8)
+            binding.customIdNum.text = ResourceUtils.getString(R.string.medal_activity_exp_progress, 0, 8)
+            binding.customIdInput.addTextChangedListener(CustomIdTextWatcher(this))
+            binding.giveIdInput.addTextChangedListener(GiveIdTextWatcher(this))
+            binding.otherIdInput.addTextChangedListener(OtherIdTextWatcher(this))
             // 取消按钮
             binding.cancelButton.setOnClickListener {
                 dismiss()
@@ -145,12 +145,12 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
 
     private fun showKeyboard() {
         opType?.let { type ->
-            val opTypeEnum = PackageItemOpType.fromValue(type) ?: return
+            val opTypeEnum = PackageItemOpType.findByType(type) ?: return
             when (opTypeEnum) {
                 // In Send mode the target uid field gets focus first; in Use mode the custom id
                 // field does.
-                PackageItemOpType.Send -> QMUIKeyboardHelper.showKeyboard(binding.etOtherId, 200)
-                PackageItemOpType.Use -> QMUIKeyboardHelper.showKeyboard(binding.etEnterCustomId, 200)
+                PackageItemOpType.Send -> QMUIKeyboardHelper.showKeyboard(binding.otherIdInput, 200)
+                PackageItemOpType.Use -> QMUIKeyboardHelper.showKeyboard(binding.customIdInput, 200)
                 else -> {}
             }
         }
@@ -172,18 +172,18 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
         viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy(owner: LifecycleOwner) {
-                QMUIKeyboardHelper.hideKeyboard(binding.etOtherId)
+                QMUIKeyboardHelper.hideKeyboard(binding.otherIdInput)
             }
         })
     }
 
     private fun onConfirmClick() {
         // An unknown or missing op type makes the confirm button do nothing.
-        val type = opType?.let { PackageItemOpType.fromValue(it) } ?: return
+        val type = opType?.let { PackageItemOpType.findByType(it) } ?: return
         val packageInfo = packageInfo ?: return
         when (type) {
             PackageItemOpType.Send -> {
-                val customId = binding.etGiveId.text.toString()
+                val customId = binding.giveIdInput.text.toString()
                 // A leading zero would be lost when the id is parsed as a number below ("0123"
                 // becomes 123), so such ids are rejected before any request.
                 if (customId.startsWith("0")) {
@@ -205,14 +205,14 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
                             dismiss()
                         }
                 } else {
-                    val uid = binding.etOtherId.text.toString().toLongOrNull() ?: return
+                    val uid = binding.otherIdInput.text.toString().toLongOrNull() ?: return
                     // This blocks repeated taps from starting several lookups. It is cleared only
                     // when a result arrives.
                     if (isRequestUserInfo) {
                         return
                     }
                     isRequestUserInfo = true
-                    QMUIKeyboardHelper.hideKeyboard(binding.etGiveId)
+                    QMUIKeyboardHelper.hideKeyboard(binding.giveIdInput)
                     profileViewModel?.getUserInfo(uid)?.observe(viewLifecycleOwner) {
                         isRequestUserInfo = false
                         when (it) {
@@ -242,8 +242,8 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
                 }
             }
             PackageItemOpType.Use -> {
-                QMUIKeyboardHelper.hideKeyboard(binding.etEnterCustomId)
-                val customId = binding.etEnterCustomId.text.toString()
+                QMUIKeyboardHelper.hideKeyboard(binding.customIdInput)
+                val customId = binding.customIdInput.text.toString()
                 if (customId.startsWith("0")) {
                     ToastHelper.showToastRes(R.string.store_id_start_with_0_tip)
                     return
@@ -286,29 +286,29 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
        val userInfo = ProfileModule.getSelfUserInfo() ?: return
         // The good id expires one day from now: 86,400,000 ms is 24 × 60 × 60 × 1000. For example,
         // now = 1,000 gives an expiry of 86,401,000.
-        userInfo.goodIdInfo = GoodIdInfo(goodId, userInfo.uid, 86400000L + System.currentTimeMillis())
+        userInfo.goodIdInfo = GoodIdInfo(goodId.toLong(), userInfo.uid, 86400000L + System.currentTimeMillis())
         ProfileModule.saveUserInfo(userInfo)
         dismiss()
     }
 
     private fun updateGiveToUserInfo(userInfo: UserInfo?) {
         val info = userInfo ?: return
-        binding.ivGiveToAvatar.setImageUrl(info.url)
+        binding.giveToAvatar.setImageUrl(info.url)
         binding.giveToName.text = info.name
         binding.giveToId.text = ResourceUtils.getString(R.string.common_short_id, info.uid)
     }
 
     private fun updateConfirmBtnStatus() {
-        val type = opType?.let { PackageItemOpType.fromValue(it) } ?: return
+        val type = opType?.let { PackageItemOpType.findByType(it) } ?: return
         when (type) {
             PackageItemOpType.Send -> {
                 // Sending needs a custom id. When no recipient was passed in, it also needs a
                 // typed target uid.
-                binding.confirmButton.isEnabled = (!showGiveToUser && binding.etOtherId.text.toString().isNotEmpty() && binding.etGiveId.text.toString().isNotEmpty())
-                        || (showGiveToUser && binding.etGiveId.text.toString().isNotEmpty())
+                binding.confirmButton.isEnabled = (!showGiveToUser && binding.otherIdInput.text.toString().isNotEmpty() && binding.giveIdInput.text.toString().isNotEmpty())
+                        || (showGiveToUser && binding.giveIdInput.text.toString().isNotEmpty())
             }
             PackageItemOpType.Use -> {
-                binding.confirmButton.isEnabled = binding.etEnterCustomId.text.toString().isNotEmpty()
+                binding.confirmButton.isEnabled = binding.customIdInput.text.toString().isNotEmpty()
             }
             else -> {}
         }
@@ -345,7 +345,7 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
         }
 
         override fun afterTextChanged(s: Editable) {
-            dialog.binding.etEnterCustomIdNum.text = ResourceUtils.getString(R.string.medal_activity_exp_progress, s.length, 8)
+            dialog.binding.customIdNum.text = ResourceUtils.getString(R.string.medal_activity_exp_progress, s.length, 8)
             dialog.binding.userId.setUserID(s.toString())
             dialog.updateConfirmBtnStatus()
         }
@@ -363,7 +363,7 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
         }
 
         override fun afterTextChanged(s: Editable) {
-            dialog.binding.etGiveIdNum.text = ResourceUtils.getString(R.string.medal_activity_exp_progress, s.length, 8)
+            dialog.binding.giveIdNum.text = ResourceUtils.getString(R.string.medal_activity_exp_progress, s.length, 8)
             // The Send and Use watchers drive the same preview, so it always shows whichever id
             // field was edited last.
             dialog.binding.userId.setUserID(s.toString())

@@ -5,22 +5,26 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * The special ("good") id that a user shows instead of the uid.
+ * The special ("good") id that a user shows instead of the uid: whose it is and until when.
  */
 data class GoodIdInfo(
     @SerializedName("goodId") val goodId: Long,
+    @SerializedName("uid") val uid: Long = 0,
+    @SerializedName("expireTime") val expireTime: Long = 0,
 ) : Parcelable {
 
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeLong(goodId)
+        out.writeLong(uid)
+        out.writeLong(expireTime)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<GoodIdInfo> {
-            override fun createFromParcel(parcel: Parcel) = GoodIdInfo(parcel.readLong())
+            override fun createFromParcel(parcel: Parcel) = GoodIdInfo(parcel.readLong(), parcel.readLong(), parcel.readLong())
 
             override fun newArray(size: Int) = arrayOfNulls<GoodIdInfo>(size)
         }
