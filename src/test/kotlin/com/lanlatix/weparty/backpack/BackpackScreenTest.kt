@@ -10,6 +10,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.backpack.dialog.CustomIdOperationDialog
+import com.lanlatix.weparty.backpack.dialog.SendPackageGoodDialog
+import com.lanlatix.weparty.backpack.dialog.SendPackageItemConfirmDialog
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.wallet.MoneyServer
 import org.junit.Assert.assertEquals
@@ -44,7 +46,6 @@ class BackpackScreenTest {
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
         MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 2))
         val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
-        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
         val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
 
         MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.btn_use) }.firstOrNull { it.isShown } }.performClick()
@@ -62,7 +63,6 @@ class BackpackScreenTest {
         val uid = MoneyServer.signIn("backpack-screen-id-user")
         MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.CUSTOM_ID, 0, "id", 1))
         val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
-        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
         val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
 
         MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.btn_use) }.firstOrNull { it.isShown } }.performClick()
@@ -71,6 +71,26 @@ class BackpackScreenTest {
         dialog.findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals(777888L, MoneyServer.await { MoneyServer.backend.http.backpack.goodIds[uid] })
     }
+
+    @Test
+    fun aGoodSentFromTheBackpackScreenGoesToTheUserWhoseIdWasEntered() {
+        val uid = MoneyServer.signIn("backpack-screen-send-user")
+        val friend = MoneyServer.backend.state.login("backpack-screen-send-friend").uid
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 1))
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.btn_send) }.firstOrNull { it.isShown } }.performClick()
+        val dialog = MoneyServer.await { fragments().filterIsInstance<SendPackageGoodDialog>().firstOrNull()?.view }
+        dialog.findViewById<TextView>(R.id.et_other_id).text = friend.toString()
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        MoneyServer.await { fragments().filterIsInstance<SendPackageItemConfirmDialog>().firstOrNull()?.view?.findViewById<View>(R.id.tvConfirm) }.performClick()
+        MoneyServer.await { MoneyServer.backend.state.ownedGoods[friend]?.takeIf { frame.id in it } }
+        assertEquals(null, MoneyServer.backend.http.backpack.packages[uid]?.firstOrNull())
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 
     private fun View.findViewWithText(text: String): View? = generateSequence(listOf(this)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }
         .flatten().firstOrNull { it is TextView && it.text.toString() == text }

@@ -12,7 +12,7 @@ import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.backpack.R
-import com.lanlatix.weparty.backpack.databinding.DialogSendPackageItemConfirmBinding
+import app.backpack2.GiveToIdBinding as DialogSendPackageItemConfirmBinding
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModel
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModelFactory
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
@@ -69,7 +69,7 @@ class SendPackageItemConfirmDialog : BaseDialogFragment(R.layout.dialog_send_pac
             // The self-gift check runs only on the plain path. The custom-ID path sends without
             // it.
             if (packageInfo.type == PackageItemType.GIFT.type && toUserId == selfUid) {
-                ToastHelper.showError(GiftSendOnlySelfError())
+                ToastHelper.showErrorMessage(GiftSendOnlySelfError())
                 return
             }
             // Sends exactly one item to a single recipient. The dialog closes only on success, so
@@ -121,7 +121,7 @@ class SendPackageItemConfirmDialog : BaseDialogFragment(R.layout.dialog_send_pac
     }
 
     private fun updateGiveToUserInfo(info: UserInfo) {
-        binding.ivGiveToAvatar.setImageUrl(info.url)
+        binding.giveToAvatar.setImageUrl(info.url)
         binding.giveToName.text = info.name
         // An empty customId gets the plain style here, but onConfirmClick checks only for null.
         if (customId.isNullOrEmpty()) {
