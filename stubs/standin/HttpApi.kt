@@ -107,7 +107,9 @@ class HttpApi(private val state: BackendState) {
                 state.follows[uid].orEmpty().forEach { (id, ts) -> add(followJson(id, ts)) }
             })
             path == "user/getFans" -> Reply(200, JsonArray().apply {
-                state.fansOf(uid).forEach { (id, ts) -> add(followJson(id, ts)) }
+                state.fansOf(uid).forEach { (id, ts) ->
+                    add(followJson(id, ts).apply { addProperty("relation", if (state.isFollowing(uid, id)) 1 else 0) })
+                }
             })
             path.startsWith("user/getUserRelationShip/") -> {
                 val target = segments.last().toLongOrNull() ?: return Reply(INVALID_PARAM)
@@ -350,7 +352,7 @@ class HttpApi(private val state: BackendState) {
         addProperty("name", p.name)
         addProperty("url", p.url)
         addProperty("level", p.level)
-        addProperty("ts", ts)
+        addProperty("ts", ts / 1000)
     }
 
     private fun giftJson(gift: BackendState.Gift) = JsonObject().apply {

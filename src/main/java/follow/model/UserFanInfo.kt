@@ -3,7 +3,7 @@ package follow.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * ts is the follow time and uid is a String. A missing isNew reads as 0.
+ * ts is the follow time and uid is a String. A missing isNew reads as 0; relation 1 is a fan the user follows back.
  */
 data class UserFanInfo(
     @SerializedName("ts") val followTime: Long,
@@ -11,5 +11,6 @@ data class UserFanInfo(
     @SerializedName("name") val name: String,
     @SerializedName("uid") val uid: String,
     @SerializedName("url") val url: String,
-    @SerializedName("level") val level: Int
+    @SerializedName("level") val level: Int,
+    @SerializedName("relation") val relation: Int = 0
 )

@@ -28,8 +28,8 @@ class FansFollowAdapter :
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<FansItemBinding>, item: FollowItemData) {
-        holder.binding.ivAvatar.setImageUrl(item.followInfo.avatar)
-        holder.binding.tvName.text = item.followInfo.nickname.ellipsize()
+        holder.binding.ivAvatar.setImageUrl(item.followInfo.url)
+        holder.binding.tvName.text = item.followInfo.name.ellipsize()
 
         holder.binding.ivAvatar.setOnClickListener { onAvatarClick(item, it) }
     }

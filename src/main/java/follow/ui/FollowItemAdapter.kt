@@ -33,8 +33,8 @@ class FollowItemAdapter :
      * Only a relation of exactly 1 shows ivMutual; every other value hides it.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<FollowItemBinding>, item: FansItemData) {
-        holder.binding.ivAvatar.setImageUrl(item.fansInfo.avatar)
-        holder.binding.tvName.text = item.fansInfo.nickname.ellipsize()
+        holder.binding.ivAvatar.setImageUrl(item.fansInfo.url)
+        holder.binding.tvName.text = item.fansInfo.name.ellipsize()
         // followTime is in seconds and is scaled to milliseconds here, e.g. 1,700,000,000 s
         // becomes 1,700,000,000,000 ms.
         holder.binding.tvFollowTime.text = formatFollowTime(item.fansInfo.followTime * 1000)

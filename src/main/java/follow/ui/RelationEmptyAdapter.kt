@@ -29,21 +29,21 @@ class RelationEmptyAdapter :
         // view as it was last bound, so a recycled holder keeps its earlier state.
         when (item.type) {
             RelationEmptyErrorType.FollowEmpty -> {
-                holder.binding.emptyErrorView.show(
+                holder.binding.emptyErrorView.showEmptyError(
                     R.drawable.common_content_empty_ic,
                     null,
                     R.string.commonui_list_empty,
                 )
             }
             RelationEmptyErrorType.NetError -> {
-                holder.binding.emptyErrorView.show(
+                holder.binding.emptyErrorView.showEmptyError(
                     R.drawable.common_content_empty_ic,
                     null,
                     R.string.commonui_list_empty,
                 )
             }
             RelationEmptyErrorType.FansEmpty -> {
-                holder.binding.emptyErrorView.show(
+                holder.binding.emptyErrorView.showEmptyError(
                     R.drawable.common_content_empty_ic,
                     null,
                     R.string.commonui_list_empty,

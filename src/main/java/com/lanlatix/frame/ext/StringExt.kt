@@ -4,3 +4,6 @@ package com.lanlatix.frame.ext
 fun String.maskName(): String = filterNot {
     it.isWhitespace() || Character.isISOControl(it) || Character.getType(it) == Character.FORMAT.toInt()
 }
+
+/** The name cut to [maxLength] characters with "…" after it when it is longer. */
+fun String.ellipsize(maxLength: Int = 12): String = if (length > maxLength) take(maxLength) + "…" else this
