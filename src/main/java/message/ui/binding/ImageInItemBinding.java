@@ -24,20 +24,20 @@ public final class ImageInItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AvatarView avatarView;
+  public final AvatarView ivAvatar;
 
   @NonNull
-  public final NetworkImageView contentImage;
+  public final NetworkImageView ivContent;
 
   @NonNull
-  public final AppCompatTextView timeLineText;
+  public final AppCompatTextView tvTimeLine;
 
-  private ImageInItemBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarView avatarView,
-      @NonNull NetworkImageView contentImage, @NonNull AppCompatTextView timeLineText) {
+  private ImageInItemBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarView ivAvatar,
+      @NonNull NetworkImageView ivContent, @NonNull AppCompatTextView tvTimeLine) {
     this.rootView = rootView;
-    this.avatarView = avatarView;
-    this.contentImage = contentImage;
-    this.timeLineText = timeLineText;
+    this.ivAvatar = ivAvatar;
+    this.ivContent = ivContent;
+    this.tvTimeLine = tvTimeLine;
   }
 
   @Override
@@ -64,26 +64,26 @@ public final class ImageInItemBinding implements ViewBinding {
     // A break leaves id naming the first view not found.
     missingId: {
       id = R.id.iv_avatar;
-      AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      AvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_content;
-      NetworkImageView contentImage = ViewBindings.findChildViewById(rootView, id);
-      if (contentImage == null) {
+      NetworkImageView ivContent = ViewBindings.findChildViewById(rootView, id);
+      if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.tv_time_line;
-      AppCompatTextView timeLineText = ViewBindings.findChildViewById(rootView, id);
-      if (timeLineText == null) {
+      AppCompatTextView tvTimeLine = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeLine == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ImageInItemBinding((ConstraintLayout) rootView, avatarView, contentImage,
-          timeLineText);
+      return new ImageInItemBinding((ConstraintLayout) rootView, ivAvatar, ivContent,
+          tvTimeLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,6 +24,8 @@ fun View.onSingleClick(interval: Long = 500, action: (View) -> Unit) = setOnSafe
 
 fun View.setThrottleClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
+fun View.clickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
 fun View.setSingleClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
 fun View.setDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)

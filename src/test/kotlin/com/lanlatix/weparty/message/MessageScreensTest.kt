@@ -4,14 +4,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.lanlatix.weparty.message.activity.MessageActivity
+import com.lanlatix.weparty.message.sessiondetail.SessionDetailActivity
 import com.lanlatix.weparty.message.sessiondetail.viewmodel.SessionDetailViewModel
 import com.lanlatix.weparty.module.message.data.MessageType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
@@ -47,5 +53,25 @@ class MessageScreensTest {
         val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get().window.decorView
         val peerName = backend.state.profiles.getValue(peer.uid).name
         waitFor { screen.withText("$peerName: see you tonight") != null }
+    }
+
+    @Test
+    fun aMessageTypedInTheChatIsSentToThePeerAndShown() {
+        val me = backend.state.login("chat-screen-me")
+        TestBackend.signIn(me)
+        val peer = backend.state.login("chat-screen-peer")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SessionDetailActivity::class.java).putExtra("extra_to_uid", peer.uid)
+        val chat = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
+        val peerName = backend.state.profiles.getValue(peer.uid).name
+        waitFor { chat.window.decorView.withText(peerName) != null }
+
+        val input = chat.findViewById<EditText>(R.id.et_msg)
+        input.setText("on my way")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+
+        waitFor { chat.window.decorView.withText("on my way") != null }
+        waitFor { backend.state.sessions[backend.state.sessionId(me.uid, peer.uid)].orEmpty().isNotEmpty() }
+        assertEquals(me.uid, backend.state.sessions[backend.state.sessionId(me.uid, peer.uid)]!!.single().fromUid)
+        assertEquals("", input.text.toString())
     }
 }

@@ -23,7 +23,7 @@ class MessageItemInviteGroupOutViewBinder : MessageItemBaseViewBinder<MessageIte
         fun update(item: MessageContent) {
             bindTimeLine(binding.tvTimeLine, item.messageTime, bindingAdapterPosition)
             bindAvatar(binding.ivAvatar, AccountModule.getUid())
-            val message = item.messageBody
+            val message = item.parseContent()
             // Without a body, only the timeline and avatar are bound.
             if (message != null) {
                 binding.contentText.text = message.content

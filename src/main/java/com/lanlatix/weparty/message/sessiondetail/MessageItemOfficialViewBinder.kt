@@ -9,19 +9,19 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.message.R
 import com.lanlatix.weparty.message.binder.MessageItemBaseViewBinder
 import com.lanlatix.weparty.util.openUrl
-import message.ui.binding.OfficialMessageBinding
+import message.ui.binding.ChatMessageBinding
 
-class MessageItemOfficialViewBinder(private val activity: FragmentActivity) : MessageItemBaseViewBinder<BaseViewHolder<OfficialMessageBinding>>() {
-    override fun onBindViewHolder(holder: BaseViewHolder<OfficialMessageBinding>, item: MessageContent) {
-        bindTimeLine(holder.binding.tvTimeLine, item.messageTime, holder.adapterPosition)
+class MessageItemOfficialViewBinder(private val activity: FragmentActivity) : MessageItemBaseViewBinder<BaseViewHolder<ChatMessageBinding>>() {
+    override fun onBindViewHolder(holder: BaseViewHolder<ChatMessageBinding>, item: MessageContent) {
+        bindTimeLine(holder.binding.timeLine, item.messageTime, holder.adapterPosition)
         // Official messages always use the bundled avatar, never one from the message.
         holder.binding.avatar.setActualImageResource(R.drawable.message_offical_avatar)
 
-        val message = item.messageBody
+        val message = item.parseContent()
         if (message != null) {
             // Null content becomes an empty string so linkifyText always gets text; tapped links
             // open in the activity passed to the constructor.
-            linkifyText(holder.binding.tvMsgContent, message.content ?: "", 15) {
+            linkifyText(holder.binding.contentText, message.content ?: "", 15) {
                 openUrl(activity, it)
             }
             holder.binding.titleText.text = message.title
@@ -39,7 +39,7 @@ class MessageItemOfficialViewBinder(private val activity: FragmentActivity) : Me
         }
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<OfficialMessageBinding> {
-        return BaseViewHolder(OfficialMessageBinding.inflate(inflater, parent, false))
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<ChatMessageBinding> {
+        return BaseViewHolder(ChatMessageBinding.inflate(inflater, parent, false))
     }
 }

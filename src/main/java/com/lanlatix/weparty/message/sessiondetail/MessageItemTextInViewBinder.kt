@@ -13,7 +13,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.message.binder.MessageItemBaseViewBinder
 import com.lanlatix.weparty.module.good.setMsgBubbleBg
-import com.lanlatix.weparty.util.UrlOpener
+import com.lanlatix.weparty.util.openUrl
 import app.im.session.MessageContent
 import app.ui.utils.expandTouchArea
 import app.ui.utils.pxToDp
@@ -90,7 +90,7 @@ internal class MessageItemTextInViewBinder(private val activity: FragmentActivit
                 true
             }
             holder.binding.tvLink.setOnClickListener {
-                text.link?.let { it1 -> UrlOpener.openUrl(activity, it1) }
+                text.link?.let { it1 -> openUrl(activity, it1) }
             }
         }
         // The bubble callback only sets white text. Nothing here restores the default colours.
@@ -104,7 +104,7 @@ internal class MessageItemTextInViewBinder(private val activity: FragmentActivit
     private fun setMessageContentText(holder: BaseViewHolder<MessageItemTextInBinding>, text: String?) {
         // Null content is shown as an empty string.
         setClickableText(holder.binding.tvMsgContent, text ?: "", 15) { path ->
-            UrlOpener.openUrl(activity, path)
+            openUrl(activity, path)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.message.binder.MessageItemBaseViewBinder
 import com.lanlatix.weparty.module.good.setMsgBubbleBg
 import com.lanlatix.weparty.module.profile.ProfileModule
-import com.lanlatix.weparty.util.UrlOpener
+import com.lanlatix.weparty.util.openUrl
 import app.im.session.MessageContent
 
 /**
@@ -39,7 +39,7 @@ internal class MessageItemTextOutViewBinder(private val activity: FragmentActivi
                 holder.binding.tvMsgContent.text = ResourceUtils.getString(R.string.message_followed_you)
             } else {
                 setClickableText(holder.binding.tvMsgContent, text.content ?: "", 15) { path ->
-                    UrlOpener.openUrl(activity, path)
+                    openUrl(activity, path)
                 }
                 if (text.title.isNullOrEmpty()) {
                     holder.binding.tvTitle.isVisible = false
@@ -65,7 +65,7 @@ internal class MessageItemTextOutViewBinder(private val activity: FragmentActivi
                 }
             }
             holder.binding.tvLink.setOnClickListener {
-                text.link?.let { it1 -> UrlOpener.openUrl(activity, it1) }
+                text.link?.let { it1 -> openUrl(activity, it1) }
             }
         }
         // The bubble is looked up for the current user. The callback switches the title and

@@ -30,7 +30,7 @@ import com.lanlatix.weparty.imageselect.ImageSelector
 import com.lanlatix.weparty.imageselect.model.MediaType
 import com.lanlatix.weparty.message.binder.MessageItemBaseViewBinder
 import com.lanlatix.weparty.message.constant.MessageSizeLimitedError
-import com.lanlatix.weparty.message.datasource.getMessageText
+import com.lanlatix.weparty.module.message.MessageModule
 import com.lanlatix.weparty.message.sessiondetail.viewmodel.SessionDetailViewModel
 import com.lanlatix.weparty.message.stat.MessageDetailStatEvent
 import com.lanlatix.weparty.message.viewmodel.MessageViewModel
@@ -61,8 +61,13 @@ import com.lanlatix.frame.base.unsafeLazy
 import app.level.log.ToastHelper
 import message.ui.binding.ChatDetailBinding
 import viewbinding.DialogMsgPopBinding
-import viewext.gone
-import viewext.visible
+import app.ui.utils.gone
+import decor.model.MessageBubble
+import app.ui.utils.visible
+import com.lanlatix.frame.data.json.toJson
+import com.lanlatix.weparty.family.viewmodel.manage.FamilyManageViewModel
+import com.lanlatix.weparty.profile.decorate.viewmodel.UserDecorViewModel
+import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 
 /**
  * Chat screen for a single conversation with targetUid. It also receives callbacks from the
@@ -99,14 +104,22 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
     private val selfUid = ProfileModule.getCurrentUid()
 
     private val profileViewModel2 by unsafeLazy {
-        ProfileModule.getProfileViewModel(this)
+        ViewModelProvider(this)[ProfileViewModel::class.java]
     }
 
     private val familyApi by unsafeLazy {
-        FamilyModule.getFamilyManagerViewModel(this)
+        FamilyModule.observeFamilyEvents(this) as? FamilyManageViewModel
     }
 
     var scene = FromScene.COMMON_IM.scene
+
+    fun setToUid(uid: Long) { targetUid = uid }
+
+    fun defaultToUid(): Long = targetUid
+
+    fun setFromScene(fromScene: Int) { scene = fromScene }
+
+    fun defaultFromScene(): Int = scene
 
     override fun initListeners() {
         lifecycle.addObserver(selectMediaObserver)
@@ -118,7 +131,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
     }
 
     private val userDecorRepository by unsafeLazy {
-        ProfileModule.getUserDecorViewModel(this)
+        ViewModelProvider(this)[UserDecorViewModel::class.java]
     }
 
     val dialogMsgPopBinding by unsafeLazy {
@@ -178,12 +191,12 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
 
     override fun initData() {
         observeFollowStates()
-        sessionDetailViewModel.observeMessages().observe(this) {
+        sessionDetailViewModel.translatedMessages().observe(this) {
             // Each adapter item is compared with each changed message, which costs items times
             // changes. Only rows already in the list are redrawn here; new rows come from
             // observeLatestMessages.
             val changedPositions = ArrayList<Int>()
-            listAdapter.getItems().forEachIndexed { index, any ->
+            listAdapter.getCurrentList2().forEachIndexed { index, any ->
                 if (any is MessageContent) {
                     it.forEach { message ->
                         if (any == message) {
@@ -197,12 +210,12 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
             }
         }
 
-        sessionDetailViewModel.observeLatestMessages().observe(this) {
+        sessionDetailViewModel.messageListLiveData().observe(this) {
             // The latest list replaces the adapter contents as a whole.
-            listAdapter.submit(it)
+            listAdapter.submitList(it)
         }
 
-        sessionDetailViewModel.observeSendResult().observe(this) {
+        sessionDetailViewModel.sendResultLiveData().observe(this) {
             dismissLoading()
             scrollToBottomDelayed()
 
@@ -247,7 +260,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
             }
         }
 
-        sessionDetailViewModel.observeScrollToBottom().observe(this) {
+        sessionDetailViewModel.newMessagesLiveData().observe(this) {
             val layoutManager = binding.messageList.layoutManager as LinearLayoutManager
             // Auto-scroll only when the user is already near the end. For example, with itemCount
             // 50 the last visible position must be 47 or more.
@@ -300,7 +313,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         // check skips the scroll if the screen has closed meanwhile.
         binding.messageList.postDelayed({
             if (ActivityUtil.isFinishedOrDestroyed(this)) return@postDelayed
-            binding.messageList.scrollToPosition(listAdapter.size - 1)
+            binding.messageList.scrollToPosition(listAdapter.getSize() - 1)
         }, 300)
     }
 
@@ -327,7 +340,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
      * 观察关注状态
      */
     fun observeFollowStates() {
-        followService?.observeFollowStates()?.observe(this) {
+        followService?.followStateLiveData?.observe(this) {
             if (it is Result2.Success) {
                 // Follow-state events for other users are ignored.
                 if (it.value.first == targetUid) {
@@ -349,16 +362,16 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         }
         isFollowing = isFollowed
         if (!isFollowed) {
-            binding.btnFollow.visible()
+            binding.followButton.visible()
             binding.followIcon.isSelected = false
-            binding.tvFollow.gone()
+            binding.followText.gone()
         } else {
-            binding.btnFollow.gone()
+            binding.followButton.gone()
         }
     }
 
     fun initFollowButton() {
-        binding.btnFollow.setOnClickListener {
+        binding.followButton.setOnClickListener {
             if (isFollowing) {
                 unfollowTargetUser(targetUid)
             } else {
@@ -393,7 +406,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
             .create()
         dialog.show()
         // The success tip closes by itself after 1500 ms.
-        binding.btnFollow.postDelayed({ dialog.dismiss() }, 1500)
+        binding.followButton.postDelayed({ dialog.dismiss() }, 1500)
     }
 
     override fun onPreInit() {
@@ -412,16 +425,16 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         // targetUid 0 is shown as the official conversation, with no follow, more or nation views.
         if (isInvalidTarget()) {
             binding.topBgIcon.visibility = View.GONE
-            binding.btnFollow.visibility = View.GONE
-            binding.ivMore.visibility = View.GONE
-            binding.titleOfficial.visible()
-            binding.clTitle.gone()
-            binding.titleOfficial.text = ResourceUtils.getString(R.string.common_official)
+            binding.followButton.visibility = View.GONE
+            binding.moreIcon.visibility = View.GONE
+            binding.officialTitle.visible()
+            binding.titleLayout.gone()
+            binding.officialTitle.text = ResourceUtils.getString(R.string.common_official)
         } else {
-            binding.clTitle.visible()
-            binding.titleOfficial.gone()
-            binding.ivNation.visibility = View.GONE
-            binding.ivMore.setOnClickListener {
+            binding.titleLayout.visible()
+            binding.officialTitle.gone()
+            binding.nationIcon.visibility = View.GONE
+            binding.moreIcon.setOnClickListener {
                 messageViewModel.checkSessionRelation(listOf(selfUid, targetUid)).observe(this) {
                     if (it is Result2.Failure) {
                         ToastHelper.showFailureResult(it)
@@ -437,8 +450,8 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
                 binding.titleText.text = it.name
                 val flag = it.flag
                 if (!flag.isNullOrEmpty()) {
-                    binding.ivNation.visibility = View.VISIBLE
-                    binding.ivNation.setImageUrl(flag)
+                    binding.nationIcon.visibility = View.VISIBLE
+                    binding.nationIcon.setImageUrl(flag)
                 }
                 currencySeller = it.currencySeller
                 if (currencySeller) {
@@ -460,30 +473,30 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         listAdapter.register(MessageDateItem::class.java, MessageItemDateViewBinder())
         // Every class returned by the linker below must be registered in this list.
         listAdapter.registerOneToMany(MessageContent::class).to(
-            MessageItemTextInViewBinder(this, targetUid).withListener(this),
-            MessageItemTextOutViewBinder(this).withListener(this),
-            MessageItemOfficialViewBinder(this).withListener(this),
+            MessageItemTextInViewBinder(this, targetUid).bindListener(this),
+            MessageItemTextOutViewBinder(this).bindListener(this),
+            MessageItemOfficialViewBinder(this).bindListener(this),
             MessageItemBanViewBinder(),
-            MessageItemImageInViewBinder(targetUid).withListener(this),
-            MessageItemImageOutViewBinder().withListener(this),
-            MessageItemPropInViewBinder(targetUid).withListener(this),
-            MessageItemPropOutViewBinder().withListener(this),
+            SessionImageMessageBinder(targetUid).bindListener(this),
+            SessionImageMessageViewBinder().bindListener(this),
+            MessageItemPropInViewBinder(targetUid).bindListener(this),
+            MessageItemPropOutViewBinder().bindListener(this),
             MessageItemSystemViewBinder(),
-            MessageItemUnSupportViewBinder(targetUid).withListener(this),
-            MessageWeddingInvitationInViewBinder(targetUid).withListener(this),
-            MessageWeddingInvitationOutViewBinder().withListener(this),
-            MessageMarriageProposalInViewBinder(targetUid, this).withListener(this),
-            MessageMarriageProposalOutViewBinder(this).withListener(this),
-            MessageItemInviteGroupInViewBinder(targetUid).withListener(this),
-            MessageItemInviteGroupOutViewBinder().withListener(this),
-            MessageFamilyInviteInViewBinder(targetUid, this).withListener(this),
-            MessageFamilyInviteOutViewBinder(this).withListener(this),
-            MessageItemAudioInViewBinder(targetUid).withListener(this),
-            MessageItemAudioOutViewBinder().withListener(this)
+            UnsupportedMessageBinder(targetUid).bindListener(this),
+            MessageWeddingInvitationInViewBinder(targetUid).bindListener(this),
+            MessageWeddingInvitationOutViewBinder().bindListener(this),
+            MessageMarriageProposalInViewBinder(targetUid, this).bindListener(this),
+            MessageMarriageProposalOutViewBinder(this).bindListener(this),
+            MessageItemInviteGroupInViewBinder(targetUid).bindListener(this),
+            MessageItemInviteGroupOutViewBinder().bindListener(this),
+            MessageFamilyInviteInViewBinder(targetUid, this).bindListener(this),
+            MessageFamilyInviteOutViewBinder(this).bindListener(this),
+            MessageItemAudioInViewBinder(targetUid).bindListener(this),
+            MessageItemAudioOutViewBinder().bindListener(this)
         ).withKotlinClassLinker { _, item ->
-            val content = item.content
+            val content = item.parseContent()
             // The direction of a row is decided only by whether the sender is the current user.
-            val isOutcomeMessage = item.fromUid == selfUid
+            val isOutcomeMessage = item.sender == selfUid
             // 按消息类型和收发方向选择对应的 ViewBinder
             when (content?.type) {
                 // A null content or an unknown type falls through to the unsupported binder. Types
@@ -502,9 +515,9 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
 
                 3 -> {
                     if (isOutcomeMessage) {
-                        MessageItemImageOutViewBinder::class
+                        SessionImageMessageViewBinder::class
                     } else {
-                        MessageItemImageInViewBinder::class
+                        SessionImageMessageBinder::class
                     }
                 }
 
@@ -527,7 +540,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
                 7 -> {
                     // content is not null here because content?.type matched 7. Unknown CP
                     // subtypes render as unsupported.
-                    when (CPMessageSubType.fromValue(content!!.subType)) {
+                    when (CPMessageSubType.fromType(content!!.subType)) {
                         CPMessageSubType.MARRIAGE_PROPOSAL -> {
                             if (isOutcomeMessage) {
                                 MessageMarriageProposalOutViewBinder::class
@@ -544,7 +557,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
                             }
                         }
 
-                        else -> MessageItemUnSupportViewBinder::class
+                        else -> UnsupportedMessageBinder::class
                     }
                 }
 
@@ -559,7 +572,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
                 8 -> {
                     // Only the family-invite subtype has its own binder. Other family subtypes
                     // render as unsupported.
-                    when (FamilyMessageSubType.fromValue(content!!.subType)) {
+                    when (FamilyMessageSubType.fromType(content!!.subType)) {
                         FamilyMessageSubType.MESSAGE_INVIRE_FAMILY -> {
                             if (isOutcomeMessage) {
                                 MessageFamilyInviteOutViewBinder::class
@@ -568,7 +581,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
                             }
                         }
 
-                        else -> MessageItemUnSupportViewBinder::class
+                        else -> UnsupportedMessageBinder::class
                     }
                 }
 
@@ -581,7 +594,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
                 }
 
                 else -> {
-                    MessageItemUnSupportViewBinder::class
+                    UnsupportedMessageBinder::class
                 }
             }
         }
@@ -589,20 +602,20 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         binding.messageList.addOnScrollListener(scrollerListener)
         initFollowButton()
         keyboardListener.register(this)
-        binding.etMsg.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.messageInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(view: TextView?, i: Int, event: KeyEvent?): Boolean {
                 var hasAction = false
                 // Only the soft-keyboard send action is handled, which arrives with a null event.
                 // Key events return false and keep their default handling.
                 if (event == null && i == EditorInfo.IME_ACTION_SEND) {
-                    val content: String = binding.etMsg.text.toString().trim()
+                    val content: String = binding.messageInput.text.toString().trim()
                     // Blank input after trimming is not consumed and sends nothing.
                     if (content.isEmpty()) {
                         return false
                     }
                     // The input is cleared before sending, so failed sends do not restore the
                     // text.
-                    binding.etMsg.setText("")
+                    binding.messageInput.setText("")
                     sessionDetailViewModel.sendMessage(content, scene, MessageType.TEXT)
                     hasAction = true
                 }
@@ -611,13 +624,13 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         })
         binding.mediaInputIcon.setOnClickListener {
             // The keyboard is hidden before the media picker opens.
-            ClipboardUtil.hideKeyboard(binding.etMsg)
-            selectMediaObserver.selectMedia("source_message", null, MediaType.ALL)
+            ClipboardUtil.hideKeyboard(binding.messageInput)
+            selectMediaObserver.select("source_message", null, MediaType.ALL)
         }
     }
 
     private fun followTargetUser(targetUid: Long) {
-        followService?.followUser(targetUid, FollowOpFrom.MESSAGE_DETAIL)?.observe(this) {
+        followService?.followUser(targetUid, FollowOpFrom.MESSAGE_DETAIL, FromScene.INITIATIVE_FOLLOW, null)?.observe(this) {
             if (it is Result2.Success) {
                 showFollowSuccessDialog()
             } else if (it is Result2.Failure) {
@@ -627,7 +640,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
     }
 
     fun unfollowTargetUser(targetUid: Long) {
-        followService?.unfollowUser(targetUid, FollowOpFrom.MESSAGE_DETAIL)?.observe(this) {
+        followService?.unFollowUser(targetUid, FollowOpFrom.MESSAGE_DETAIL)?.observe(this) {
             if (it is Result2.Failure) {
                 ToastHelper.showFailureResult(it)
             }
@@ -636,10 +649,10 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
 
     fun showOtherCustomerService() {
         binding.mediaInputIcon.visibility = View.VISIBLE
-        binding.ivMore.visibility = View.GONE
-        binding.btnFollow.visibility = View.GONE
-        binding.clTitle.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            s55 = binding.onlineStatusView.id
+        binding.moreIcon.visibility = View.GONE
+        binding.followButton.visibility = View.GONE
+        binding.titleLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            startToEnd = binding.onlineStatusView.id
         }
         // Online status is shown once it arrives, and a null result counts as offline.
         profileViewModel2?.getOnlineStatus(targetUid)?.observe(this) {
@@ -662,12 +675,12 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
      */
     fun showBannedState() {
         // The button stays visible but disabled, so taps cannot follow or unfollow a banned user.
-        binding.btnFollow.isEnabled = false
-        binding.btnFollow.visibility = View.VISIBLE
-        binding.btnFollow.setBackgroundResource(R.drawable.common_user_ban_radius_14_btn)
+        binding.followButton.isEnabled = false
+        binding.followButton.visibility = View.VISIBLE
+        binding.followButton.setBackgroundResource(R.drawable.common_user_ban_radius_14_btn)
         binding.followIcon.visibility = View.GONE
-        binding.tvFollow.visible()
-        binding.tvFollow.text = ResourceUtils.getString(R.string.common_user_is_banned)
+        binding.followText.visible()
+        binding.followText.text = ResourceUtils.getString(R.string.common_user_is_banned)
     }
 
     fun syncFollowStatus() {
@@ -676,19 +689,19 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         if (targetUid == selfUid) {
             return
         }
-        followService?.syncFollow(targetUid)
+        followService?.isUserFollowed(targetUid)
     }
 
     private fun prepareMessage(item: MessageContent) {
         // Content is serialized into contentStr before the profile sync. A null serialization
         // keeps the previous contentStr.
-        val contentJson = toJsonString(item.content)
+        val contentJson = item.parseContent()?.toJson()
         if (contentJson != null) {
-            item.contentStr = contentJson
+            item.messageBody = contentJson
         }
-        // Only messages with a dbId are synced.
-        if (item.dbId != null) {
-            sessionDetailViewModel.syncProfileInfo(item)
+        // Only messages stored in a session are synced.
+        if (item.extraInfo != null) {
+            sessionDetailViewModel.updateMessage(item)
         }
     }
 
@@ -721,16 +734,12 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
     val keyboardListener: KeyboardListener by unsafeLazy { KeyboardListener(this) }
 
     val selectMediaObserver: ImageSelector by unsafeLazy {
-        object : ImageSelector(this, activityResultRegistry) {
-            override fun onMediaSelected(path: String?, coverPath: String?, mediaType: MediaType) {
-                sendMediaMessage(path, coverPath, mediaType)
-            }
-        }
+        SelectMediaImageSelector(this, activityResultRegistry)
     }
 
     override fun onKeyboardChange(isKeyBoardShowing: Boolean, keyBoardHeight: Int) {
         // Opening the keyboard scrolls to the bottom only when the list has items.
-        if (isKeyBoardShowing && listAdapter.size > 0) {
+        if (isKeyBoardShowing && listAdapter.getSize() > 0) {
             scrollToBottomDelayed()
         }
     }
@@ -783,33 +792,44 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
     }
 
     override fun onMessageLongPress(item: MessageContent) {
-        val content = item.content ?: return
+        val content = item.parseContent() ?: return
         // Only messages with text open the translate dialog.
-        val text = item.content?.text ?: return
-        val msgId = item.msgId
+        val text = content.content ?: return
+        val msgId = item.messageId
         content.subType
         // 已显示译文时不再提供翻译
-        val canTranslate = content.showTranslation != true &&
-            (content.isTranslating != true || content.showTranslation != null)
+        val canTranslate = item.showTranslation != true &&
+            (item.isTranslating != true || item.showTranslation != null)
         CommonTranslateDialog(canTranslate) {
             sessionDetailViewModel.translateMessage(item, text, msgId)
         }.show(supportFragmentManager)
     }
 
-    override fun getMessage(position: Int): MessageContent {
-        // The callback position is one ahead of the adapter index, so position 1 maps to item 0.
-        return listAdapter.getItem(position - 1) as MessageContent
+    override fun fetchUserInfo(uid: Long, resultCallback: (UserInfo) -> Unit) = getMsgItemUserInfo(uid, resultCallback)
+
+    override fun onItemViewClick(view: View, message: MessageContent) = onMessageItemLongClick(view, message)
+
+    override fun onItemLongClick(message: MessageContent) = onMessageClick(message)
+
+    override fun onResend(message: MessageContent) = onResendClick(message)
+
+    override fun onMessageDelete(message: MessageContent) = onMessageLongPress(message)
+
+    override fun getMessage(position: Int): MessageContent? {
+        // The callback position is one ahead of the adapter index, so position 1 maps to item 0;
+        // the first row has none before it.
+        return listAdapter.getItem(position - 1)
     }
 
     override fun getMsgItemUserInfo(uid: Long, callback: (UserInfo) -> Unit) {
         sessionDetailViewModel.getUserInfo(uid).observe(this) {
-            callback(it)
+            if (it is Result2.Success) callback(it.value)
         }
     }
 
     override fun getMsgBubbleUrl(uid: Long, callback: (String) -> Unit) {
         userDecorRepository?.getDecor(uid, DecorType.CHAT_BUBBLE, true)?.observe(this) {
-            callback(it.value)
+            if (it is Result2.Success) (it.value as? MessageBubble)?.url?.let(callback)
         }
     }
 
@@ -833,7 +853,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         // The popup closes before copying. The success toast appears only when the copy succeeds.
         dialogMsgPopBinding.tvCopy.setOnClickListener {
             popup.dismiss()
-            val text = getMessageText(item)
+            val text = MessageModule.formatMessagePreview(item) ?: ""
             if (ClipboardUtil.copy(text, text)) {
                 ToastHelper.showToast(R.string.common_success, 0)
             }
@@ -843,8 +863,8 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         popup.show(v)
     }
 
-    override fun injectParams() {
-        super.injectParams()
+    override fun onPreCreate() {
+        super.onPreCreate()
         Router.inject(this)
     }
 }

@@ -32,12 +32,12 @@ class SessionImageMessageBinder(@JvmField val currentUserId: Long) :
             MediaPreviewHelper.openImagePreview(
                 baseActivity,
                 imageList,
-                uid = binder.currentUserId
+                ownerUid = binder.currentUserId
             )
         }
     }
 
-    override fun bind(holder: BaseViewHolder<ImageInItemBinding>, item: MessageContent) {
+    override fun onBindViewHolder(holder: BaseViewHolder<ImageInItemBinding>, item: MessageContent) {
         // 时间线
         bindTimeLine(holder.binding.tvTimeLine, item.messageTime, holder.adapterPosition)
 
@@ -49,7 +49,7 @@ class SessionImageMessageBinder(@JvmField val currentUserId: Long) :
 
         // The image view is sized from the payload's width and height before the image loads;
         // sizes[0] is the width and sizes[1] the height.
-        val sizes = MessageTimeFormatter.instance.computeSize(content.width, content.height)
+        val sizes = MessageTimeFormatter.computeSize(content.width, content.height)
         val layoutParams = holder.binding.ivContent.layoutParams
         layoutParams.width = sizes[0]
         layoutParams.height = sizes[1]
@@ -64,7 +64,7 @@ class SessionImageMessageBinder(@JvmField val currentUserId: Long) :
         }
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<ImageInItemBinding> =

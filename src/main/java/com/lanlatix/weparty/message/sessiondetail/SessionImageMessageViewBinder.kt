@@ -39,7 +39,7 @@ class SessionImageMessageViewBinder : MessageItemBaseViewBinder<BaseViewHolder<I
             openImagePreview(
                 activity,
                 arrayListOf(url),
-                uid = uid
+                ownerUid = uid
             )
         }
     }

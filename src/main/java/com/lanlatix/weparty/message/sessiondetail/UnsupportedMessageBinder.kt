@@ -13,7 +13,7 @@ import platform.AppConfigs
 class UnsupportedMessageBinder(val currentUid: Long) :
     MessageItemBaseViewBinder<BaseViewHolder<ItemUnsupportedMessageBinding>>() {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<ItemUnsupportedMessageBinding> {
@@ -22,7 +22,7 @@ class UnsupportedMessageBinder(val currentUid: Long) :
         return BaseViewHolder(binding)
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: BaseViewHolder<ItemUnsupportedMessageBinding>,
         item: MessageContent
     ) {
@@ -34,7 +34,7 @@ class UnsupportedMessageBinder(val currentUid: Long) :
         // when parsing yields nothing.
         if (!AppConfigs.Debug.isEnabled()) {
             holder.binding.tvContent.text =
-                ResourceUtils.getString(R.string.common_un_support_msg) + " (type:${item.parseContent()?.type2 ?: "null"})"
+                ResourceUtils.getString(R.string.common_un_support_msg) + " (type:${item.parseContent()?.type ?: "null"})"
         }
     }
 }

@@ -7,6 +7,9 @@ import com.lanlatix.frame.dot.DotCount
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.message.manager.messageManager
 import com.lanlatix.weparty.module.message.dot.messageDot
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
+import com.lanlatix.weparty.module.zalrirel.data.ReportFrom
 import kotlinx.coroutines.launch
 import platform.Result2
 import session.SessionInfo
@@ -40,6 +43,23 @@ class MessageViewModel : BaseViewModel(), DecorView {
     private fun showUnread(count: Int) {
         unreadCount.send(count)
         if (count > 0) messageDot.show(DotCount(count)) else messageDot.hide()
+    }
+
+    /** Each of [uids] to whether that user is the customer service (false when the server can't tell). */
+    fun checkCustomerService(uids: List<Long>): LiveData<Map<Long, Boolean>> {
+        val result = MutableLiveData<Map<Long, Boolean>>()
+        viewModelScope.launch {
+            val customerUid = (messageManager.getCustomerInfo() as? Result2.Success)?.value?.customerUid
+            result.send(uids.associateWith { it == customerUid })
+        }
+        return result
+    }
+
+    /** Opens the user menu (report, blacklist, friend) for the peer of the session of [uids]. */
+    fun checkSessionRelation(uids: List<Long>): LiveData<Result2<Unit>> {
+        val peer = uids.firstOrNull { it != ProfileModule.getCurrentUid() } ?: uids.last()
+        ZalriRelModule.reportUser(peer, ReportFrom.SESSION_DETAIL)
+        return MutableLiveData(Result2.Success(Unit))
     }
 
     override fun getCustomerInfoLiveData(): LiveData<Result2<CustomerInfo>> {

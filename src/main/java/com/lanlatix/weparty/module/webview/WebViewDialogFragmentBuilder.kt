@@ -2,6 +2,7 @@ package com.lanlatix.weparty.module.webview
 
 import android.os.Bundle
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.dialogqueue.DialogCallback
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.module.webview.data.OfflineH5GameInfo
 
@@ -29,9 +30,11 @@ class WebViewDialogFragmentBuilder {
       }
       it.arguments = bundle
       // dismissCallback is read at dismissal, so a later setDismissCallback still takes effect.
-      it.setDismissCallback {
-        dismissCallback?.invoke()
-      }
+      it.setDialogCallback(object : DialogCallback {
+        override fun pollDialog() {
+          dismissCallback?.invoke()
+        }
+      })
     }
     // Also null when the fragment does not implement UrlDisplayable.
     return dialogFragment as? UrlDisplayable

@@ -256,6 +256,13 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
         hasProfile().setLiveValue(online)
     }
 
+    /** Whether [uid] is online now. */
+    fun getOnlineStatus(uid: Long): LiveData<Boolean?> {
+        val result = ObservableLiveData<Boolean?>()
+        viewModelScope.launch { result.postValue(getProfileManager().isUidOnline(setOf(uid))[uid]) }
+        return result
+    }
+
     override fun getOnlineLiveData(): LiveData<Result2<Boolean>> {
         return onlineLiveData
     }

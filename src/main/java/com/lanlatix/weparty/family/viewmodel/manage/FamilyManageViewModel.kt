@@ -41,5 +41,12 @@ class FamilyManageViewModel : BaseViewModel(), FamilyApi {
     override fun updateFamily(name: String?, icon: String?, declare: String?, tag: String?, announcement: AnnouncementInfo?) =
         family { familyManager.updateFamily(icon, name, declare, null, null, tag, announcement) }
 
-    override fun joinFamily(familyId: Long, uid: Long?) = family { familyManager.joinFamily(familyId, uid) }
+    private val joined = MutableLiveData<FamilyInfo>()
+
+    override fun joinFamily(familyId: Long, uid: Long?) = family { familyManager.joinFamily(familyId, uid) }.also {
+        it.observeForever { result -> if (result is Result2.Success) joined.value = result.value }
+    }
+
+    /** The family the user joins through this view model, each time one is joined. */
+    fun observeJoin(): LiveData<FamilyInfo> = joined
 }

@@ -949,6 +949,23 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
     }
 
     /**
+     * Translates [text] of [item] (the message [msgId]) and shows its translation: the message is
+     * stored with it and handed on in [translatedMessages].
+     */
+    fun translateMessage(item: MessageContent, text: String, msgId: Long) {
+        item.isTranslating = true
+        viewModelScope.launch {
+            val result = translateManager.translateTextList(listOf(TranslateData(text, msgId)))
+            item.isTranslating = false
+            if (result is Result2.Success) {
+                item.updateTranslation(result.value)
+                updateMessage(item)
+            }
+            translatedLiveData.postMainLiveData(listOf(item))
+        }
+    }
+
+    /**
      * 获取用户信息
      */
     fun getUserInfo(uid: Long): LiveData<Result2<UserInfo>> {

@@ -1,0 +1,4 @@
+package im
+
+/** A date row between a chat's messages. */
+data class MessageDateItem(val time: Long)
