@@ -17,5 +17,9 @@ enum class LoveHouseType(val status: Int) {
     companion object {
         /** Whether [status] is one of a couple: a partner, for good or for a time, married or marrying. */
         fun isCoupleStatus(status: Int) = status in setOf(HasCouplePartner.status, TimeLimit.status, IsMarried.status, Marrying.status, AfterMarried.status)
+        /** Whether the couple has a love house: a proposal was made and not rejected. */
+        fun isLoveHouse(status: Int): Boolean =
+            status == Proposed.status || status == Marrying.status || status == IsMarried.status ||
+                status == AfterMarried.status
     }
 }
