@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the user rank boards of the app's
-// RankHttpService (rankboard/get): the top gifters (type 0, the coins each user spent on gifts)
-// and the top stars (type 2, the diamonds each user received), highest first, with the
-// signed-in user's own place; users with no score are not on a board.
+// RankHttpService (rankboard/get): the top parties (type 0, the coins spent on gifts in each
+// user's room), the top gifters (type 1, the coins each user spent on gifts) and the top stars
+// (type 2, the diamonds each user received), highest first, with the signed-in user's own place; users with no score are not on a board.
 package standin
 
 import com.google.gson.JsonArray
@@ -17,6 +17,7 @@ class RankApi(private val state: BackendState) {
         val boardInfo = json.getAsJsonObject("boardInfo") ?: JsonObject()
         val type = boardInfo.get("type")?.asInt ?: 0
         val score: (BackendState.Profile) -> Long = when (type) {
+            PARTIES -> { p -> state.rooms.values.filter { it.ownerUid == p.uid }.sumOf { it.contributions.values.sum() } }
             GIFTERS -> { p -> p.coinsSent }
             STARS -> { p -> p.diamonds }
             else -> return HttpApi.Reply(BackendState.INVALID_PARAM)
@@ -37,7 +38,8 @@ class RankApi(private val state: BackendState) {
     }
 
     companion object {
-        const val GIFTERS = 0
+        const val PARTIES = 0
+        const val GIFTERS = 1
         const val STARS = 2
     }
 }

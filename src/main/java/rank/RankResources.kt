@@ -259,7 +259,7 @@ object RankResources {
     fun getLanguageCode(): String {
         // The code is looked up again on every call, so a language switch takes effect on the next
         // URL built. A null holder instance passes null into Language.fromCode.
-        return Language.fromCode(LanguageManagerHolder.getInstance()?.getLanguageCode()).code
+        return Language.fromCode(LanguageManagerHolder.getInstance()?.getCurrentLanguageCode()).code
     }
 
     /**
@@ -295,7 +295,7 @@ object RankResources {
             else -> null
         }
         // The path is relative, and getResourceUrl turns it into the returned URL.
-        return fileName?.let { App.instance.getResourceManager().getResourceUrl(it) }
+        return fileName?.let { App.instance.ossService.getUrl(it) }
     }
 
     /**
@@ -320,7 +320,7 @@ object RankResources {
             11 -> "/anniversary/mark_annual_room${getRtlSuffix()}.svga"
             else -> null
         }
-        return fileName?.let { App.instance.getResourceManager().getResourceUrl(it) }
+        return fileName?.let { App.instance.ossService.getUrl(it) }
     }
 
     /**

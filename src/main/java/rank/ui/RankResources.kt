@@ -9,7 +9,7 @@ import com.lanlatix.weparty.rank.R
  */
 object RankResources {
     // 排行榜远程资源的基础地址
-    val rankBasePath: String = App.getStartTime().getOss().buildUrl("/activity/rankboard/")
+    val rankBasePath: String = App.instance.ossService.getUrl("/activity/rankboard/")
 
     /**
      * Unknown types fall back to the room background.

@@ -41,3 +41,7 @@ val Int.pxToDp: Int get() = ScreenUtils.convert(this)
 
 @JvmName("dpToPxOf")
 fun dpToPx(value: Int): Int = ScreenUtils.convert(value)
+
+/** [value] px in sp, as the top-level form of [Int.pxToSp]. */
+@JvmName("pxToSpOf")
+fun pxToSp(value: Int): Float = value.pxToSp()

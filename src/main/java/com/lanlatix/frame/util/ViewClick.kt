@@ -31,3 +31,9 @@ fun View.setDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnS
 fun View.setOnDebouncedClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
 fun View.onClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setThrottledClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setThrottledClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.onDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)

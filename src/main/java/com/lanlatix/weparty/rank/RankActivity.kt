@@ -16,7 +16,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.BaseFragment
-import com.lanlatix.weparty.commonui.dialogfragment.WheelDatePickerDialogFragment
+import com.lanlatix.weparty.commonui.widget.wheel.WheelBirthdayPickerDialogFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter
 import com.lanlatix.weparty.rank.dialog.CoupleRewardPageDialogFragment
 import com.lanlatix.weparty.rank.dialog.RankBottomDialogFragment
@@ -437,7 +437,7 @@ class RankActivity : BaseActivity() {
         }
 
         // The type tabs only appear once this state is delivered to the observer above.
-        rankListViewModel.getGameTabHiddenState()
+        rankListViewModel.getGameTabState()
     }
 
     //endregion
@@ -509,16 +509,9 @@ class RankActivity : BaseActivity() {
     private fun showDatePicker() {
         // A selectedDate of 0 opens the picker on today.
         val initialTimestamp = if (selectedDate == 0L) System.currentTimeMillis() else selectedDate
-        WheelDatePickerDialogFragment.newInstance(
-            initialTimestamp,
-            ResourceUtils.getString(R.string.rank_switch_to_the_list_date),
-        ).apply {
-            setSelectBirthdayCallback(object : WheelDatePickerDialogFragment.SelectBirthdayCallback {
-                override fun onDateSelected(date: Long, yymmddStr: String) {
-                    onDateChanged(date, yymmddStr)
-                }
-            })
-        }.show(supportFragmentManager, WheelDatePickerDialogFragment.TAG)
+        WheelBirthdayPickerDialogFragment.newInstance(initialTimestamp).apply {
+            setSelectBirthdayCallback { date, yymmddStr -> onDateChanged(date, yymmddStr) }
+        }.show(supportFragmentManager, "WheelDatePickerDialogFragment")
     }
 
     private fun postInitialSetup() {
@@ -567,7 +560,7 @@ class RankActivity : BaseActivity() {
         // list.
         for (i in 0..2) {
             fragments.add(
-                RankListFragment.newInstance(
+                RankListFragment.newFragment(
                     selectedTabType,
                     rankType,
                     rangeTypes[i],

@@ -60,7 +60,7 @@ class RankRewardActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        rankRewardViewModel.rewardLiveData.observe(this) {
+        rankRewardViewModel.getRewardLiveData().observe(this) {
             adapter.setItems(it)
             // Every emission replaces the whole list and redraws all rows.
             adapter.notifyDataSetChanged()
@@ -69,7 +69,7 @@ class RankRewardActivity : BaseActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        rankRewardViewModel.requestRewardData(rankType)
+        rankRewardViewModel.getRewardData(rankType)
     }
 
     companion object {

@@ -41,3 +41,5 @@ fun Int.resColor(): Int = ResourceUtils.getColor(this)
 val Int.resourceColor: Int get() = ResourceUtils.getColor(this)
 
 fun Int.resDrawable(): Drawable? = ResourceUtils.getDrawable(this)
+
+fun Int.getString(vararg args: Any?): String = ResourceUtils.getString(this, *args)

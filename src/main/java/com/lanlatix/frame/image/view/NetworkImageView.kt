@@ -31,6 +31,12 @@ open class NetworkImageView @JvmOverloads constructor(
         hierarchy.setFailureImage(resId)
     }
 
+    /**
+     * Shows an animated picture still. Fresco's controllers built by [setImageURI] play no
+     * animation unless asked, so every picture here is already still.
+     */
+    fun setForceStaticImage(force: Boolean) {}
+
     /** Loads [url]; null or empty shows the default image (or nothing). */
     open fun setImageUrl(url: String?) {
         if (url.isNullOrEmpty()) {

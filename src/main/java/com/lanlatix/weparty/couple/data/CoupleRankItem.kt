@@ -1,4 +1,8 @@
 package com.lanlatix.weparty.couple.data
 
-/** One row of the couple ranking. */
-class CoupleRankItem
+/** The rewards of the couple ranking places from maxRank to minRank. */
+class CoupleRankItem(
+    val maxRank: Int = 0,
+    val minRank: Int = 0,
+    val rewards: List<CpRankingReward>? = null,
+)

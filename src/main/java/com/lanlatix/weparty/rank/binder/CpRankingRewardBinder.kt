@@ -31,7 +31,7 @@ class CpRankingRewardBinder : MultiTypeBinder<CpRankingReward, CpRankingRewardBi
          */
         @SuppressLint("SetTextI18n")
         fun bindReward(item: CpRankingReward) {
-            binding.ivItemReward.apply {
+            binding.itemReward.apply {
                 setImageUrl(item.rewardResourceUrl)
             }
             binding.value.text = item.countDesc

@@ -55,7 +55,7 @@ class RankCoupleItemViewBinder(private val activity: FragmentActivity):MultiType
             // The rank is padded to two digits: 3 shows as "03", while 12 and above are unchanged.
             binding.apply {
                 // 排名字体
-                rank.text = item.userRank.toString().padStart(2,'0')
+                tvRank.text = item.userRank.toString().padStart(2,'0')
 
                 // 爱心
                 // 定义目标宽度和高度（以像素为单位）
@@ -72,9 +72,9 @@ class RankCoupleItemViewBinder(private val activity: FragmentActivity):MultiType
                     // bounds must be set first, or the heart icon would not show at that size.
                     setBounds(0, 0, drawableWidth, drawableHeight)
                 }.also { drawable ->
-                    value.setCompoundDrawables(null, null, drawable, null)
+                    tvValue.setCompoundDrawables(null, null, drawable, null)
                 }
-                value.text = item.rankScore.toString()
+                tvValue.text = item.rankScore.toString()
 
                 // 绑定点击
                 bindClickListeners(item)

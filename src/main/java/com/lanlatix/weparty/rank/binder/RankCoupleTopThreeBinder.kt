@@ -67,9 +67,9 @@ class RankCoupleTopThreeBinder(
          */
         fun initBorderAnimation() {
             borderAnimator = listOf<ImageView>(
-                binding.ivAvatarOneLeft,
-                binding.ivAvatarOneRight,
-                binding.ivAvatarBorderOne
+                binding.avatarOneLeft,
+                binding.avatarOneRight,
+                binding.avatarBorderOne
             ).createWithDefaults(pxToSp(3))
         }
 
@@ -81,13 +81,13 @@ class RankCoupleTopThreeBinder(
             // ivVideoBg is made visible only inside this callback, so nothing plays until the
             // loader delivers a path.
             videoBgLoader?.invoke(RankResources.getBgFileName(rankType)) { localPath ->
-                binding.ivVideoBg.setVisible() // 显示视频控件
-                binding.ivVideoBg.setVideoPath(localPath)
-                binding.ivVideoBg.start()
-                binding.ivVideoBg.setMute(true)
+                binding.videoBg.setVisible() // 显示视频控件
+                binding.videoBg.setVideoPath(localPath)
+                binding.videoBg.start()
+                binding.videoBg.setMute(true)
                 // Looping is turned on once the player is prepared. The callback can arrive after
                 // the fragment is gone, so it does nothing in that case.
-                binding.ivVideoBg.setOnPreparedListener { mediaPlayer ->
+                binding.videoBg.setOnPreparedListener { mediaPlayer ->
                     if(!fragment.isValid()) {
                         return@setOnPreparedListener
                     }
@@ -97,18 +97,18 @@ class RankCoupleTopThreeBinder(
                     } catch (e: Exception) {
                         // Hiding the video on failure lets the static imageBg set in bindItem show
                         // through.
-                        binding.ivVideoBg.setGone()
+                        binding.videoBg.setGone()
                         AppLogger.logErrorText("tag_rank", "play mp4 dynamic Exception:$e")
                     }
                 }
-                binding.ivVideoBg.setOnErrorListener { mp, what, extra ->
+                binding.videoBg.setOnErrorListener { mp, what, extra ->
                     if(!fragment.isValid()) {
                         // Returns false, reporting the error as not handled, same as the normal
                         // path below.
                         return@setOnErrorListener false
                     }
                     AppLogger.logErrorText("tag_rank", "play mp4 dynamic bg error:$what,$extra")
-                    binding.ivVideoBg.setGone()
+                    binding.videoBg.setGone()
                     false
                 }
             }
@@ -120,18 +120,18 @@ class RankCoupleTopThreeBinder(
          */
         fun setDefaultAvatars(rankType: Int) {
             val holder = RankLabels.getAvatarHolderRes(rankType)
-            binding.ivAvatarOneLeft.setDefaultImageResId(holder)
-            binding.ivAvatarOneRight.setDefaultImageResId(holder)
-            binding.ivAvatarTwoLeft.setDefaultImageResId(holder)
-            binding.ivAvatarTwoRight.setDefaultImageResId(holder)
-            binding.ivAvatarThreeLeft.setDefaultImageResId(holder)
-            binding.ivAvatarThreeRight.setDefaultImageResId(holder)
+            binding.avatarOneLeft.setDefaultImageResId(holder)
+            binding.avatarOneRight.setDefaultImageResId(holder)
+            binding.avatarTwoLeft.setDefaultImageResId(holder)
+            binding.avatarTwoRight.setDefaultImageResId(holder)
+            binding.avatarThreeLeft.setDefaultImageResId(holder)
+            binding.avatarThreeRight.setDefaultImageResId(holder)
         }
 
         fun playTopVideo() {
             // Restarts only a video that setTopVideoBg already made visible.
-            if (binding.ivVideoBg.visibility == View.VISIBLE) {
-                binding.ivVideoBg.start()
+            if (binding.videoBg.visibility == View.VISIBLE) {
+                binding.videoBg.start()
             }
         }
 
@@ -269,7 +269,7 @@ class RankCoupleTopThreeBinder(
 
             setDefaultAvatars(rankType)
             // 设置动态前三背景
-            binding.ivAvatarBorderOne.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding.avatarBorderOne.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // The border sits pxToDp(20) above topOffset. For example, if pxToDp(20) is 60 and
                 // topOffset is 200, topMargin is 140.
                 topMargin = topOffset - pxToDp(20)
@@ -284,12 +284,12 @@ class RankCoupleTopThreeBinder(
             val three = topList.getOrNull(2)
             bindTopItem(
                 one,
-                avatarLeft = binding.ivAvatarOneLeft,
-                avatarRight = binding.ivAvatarOneRight,
-                nicknameLeft = binding.tvNicknameOneLeft,
-                nicknameRight = binding.tvNicknameOneRight,
-                flagLeft = binding.ivNationalFlagOneLeft,
-                flagRight = binding.ivNationalFlagOneRight,
+                avatarLeft = binding.avatarOneLeft,
+                avatarRight = binding.avatarOneRight,
+                nicknameLeft = binding.nicknameOneLeft,
+                nicknameRight = binding.nicknameOneRight,
+                flagLeft = binding.flagOneLeft,
+                flagRight = binding.flagOneRight,
                 liveBadgeLeft = binding.liveMarkOneLeft,
                 liveBadgeRight = binding.liveMarkOneRight,
                 valueView = binding.tvValueOne,
@@ -299,12 +299,12 @@ class RankCoupleTopThreeBinder(
             // as the right side.
             bindTopItem(
                 two,
-                avatarLeft = binding.ivAvatarTwoLeft,
-                avatarRight = binding.ivAvatarTwoRight,
-                nicknameLeft = binding.tvNicknameTwoTop,
-                nicknameRight = binding.tvNicknameTwoBottom,
-                flagLeft = binding.ivNationalFlagTwoTop,
-                flagRight = binding.ivNationalFlagTwoBottom,
+                avatarLeft = binding.avatarTwoLeft,
+                avatarRight = binding.avatarTwoRight,
+                nicknameLeft = binding.nicknameTwoTop,
+                nicknameRight = binding.nicknameTwoBottom,
+                flagLeft = binding.flagTwoTop,
+                flagRight = binding.flagTwoBottom,
                 liveBadgeLeft = binding.liveMarkTwoLeft,
                 liveBadgeRight = binding.liveMarkTwoRight,
                 valueView = binding.tvValueTwo,
@@ -313,12 +313,12 @@ class RankCoupleTopThreeBinder(
 
             bindTopItem(
                 three,
-                avatarLeft = binding.ivAvatarThreeLeft,
-                avatarRight = binding.ivAvatarThreeRight,
-                nicknameLeft = binding.tvNicknameThreeTop,
-                nicknameRight = binding.tvNicknameThreeBottom,
-                flagLeft = binding.ivNationalFlagThreeTop,
-                flagRight = binding.ivNationalFlagThreeBottom,
+                avatarLeft = binding.avatarThreeLeft,
+                avatarRight = binding.avatarThreeRight,
+                nicknameLeft = binding.nicknameThreeTop,
+                nicknameRight = binding.nicknameThreeBottom,
+                flagLeft = binding.flagThreeTop,
+                flagRight = binding.flagThreeBottom,
                 liveBadgeLeft = binding.liveMarkThreeLeft,
                 liveBadgeRight = binding.liveMarkThreeRight,
                 valueView = binding.tvValueThree,
@@ -348,7 +348,7 @@ class RankCoupleTopThreeBinder(
          * 视频暂停
          */
         fun pauseVideo() {
-            binding.ivVideoBg.pause()
+            binding.videoBg.pause()
         }
     }
 

@@ -20,14 +20,14 @@ class RankEmptyStateBinder : MultiTypeBinder<RankListErrorEmpty, BaseViewHolder<
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<RankEmptyErrorBinding>, item: RankListErrorEmpty) {
-        val errorBinding = holder.binding.emptyErrorView
+        val errorBinding = holder.binding.errorView
         // Other types leave the view as it was inflated or last bound.
         when (item.type) {
             RankListErrorEmptyType.ListEmpty -> {
-                errorBinding.setIconAndText(R.drawable.common_content_empty_ic, R.string.commonui_list_empty)
+                errorBinding.showEmptyError(R.drawable.common_content_empty_ic, R.string.commonui_list_empty)
             }
             RankListErrorEmptyType.NetError -> {
-                errorBinding.setIconAndText(R.drawable.common_net_error_ic, R.string.common_net_error)
+                errorBinding.showEmptyError(R.drawable.common_net_error_ic, R.string.common_net_error)
             }
             else -> {}
         }

@@ -60,7 +60,7 @@ class RankItemViewBinder(
         private var item: RankListItemData? = null
 
         init {
-            binding.ivAvatar.onSingleClick {
+            binding.avatar.onSingleClick {
                 val item = item ?: return@onSingleClick
                 Router.path(activity, "/userProfile")
                     .putExtra("extra_uid", item.uid)
@@ -78,7 +78,7 @@ class RankItemViewBinder(
         private fun bindUserInfo(userInfo: UserInfo?) {
             if (userInfo == null) return
             binding.nickname.text = userInfo.name
-            binding.ivAvatar.setImageUrl(userInfo.url)
+            binding.avatar.setImageUrl(userInfo.url)
         }
 
         fun bindItem(item: RankListItemData) {
@@ -93,18 +93,18 @@ class RankItemViewBinder(
             // setCompoundDrawables uses only these bounds, so without them the icon would not be
             // drawn at a set size.
             drawableRes?.setBounds(0, 0, 18.pxToDp, 18.pxToDp)
-            binding.tvValue.setCompoundDrawables(null, null, drawableRes, null)
-            binding.tvValue.text = item.rankScore.toString()
+            binding.value.setCompoundDrawables(null, null, drawableRes, null)
+            binding.value.text = item.rankScore.toString()
             // Game level ranking shows a level label in place of the score
             if (item.rankSort == 50) {
-                binding.ivGameLabel.setVisible()
-                binding.ivGameLabel.setLevel(item.level, item.starNum)
+                binding.gameLevelLabel.setVisible()
+                binding.gameLevelLabel.setLevel(item.level, item.starNum)
                 // Invisible rather than gone keeps the score's space in the layout. Both branches
                 // set both views because holders are reused across rows.
-                binding.tvValue.setInvisible()
+                binding.value.setInvisible()
             } else {
-                binding.ivGameLabel.setGone()
-                binding.tvValue.setVisible()
+                binding.gameLevelLabel.setGone()
+                binding.value.setVisible()
             }
 
             bindUserInfo(item.userInfo)
@@ -112,13 +112,13 @@ class RankItemViewBinder(
             val countryFlagUrl = item.countryFlag
             // An empty URL counts as missing, the same as null.
             if (countryFlagUrl.isNullOrEmpty().not()) {
-                binding.ivNationalFlag.setVisible()
-                binding.ivNationalFlag.setImageUrl(item.countryFlag)
+                binding.nationalFlag.setVisible()
+                binding.nationalFlag.setImageUrl(item.countryFlag)
             } else if(!item.userInfo?.flag.isNullOrEmpty()) {
-                binding.ivNationalFlag.setVisible()
-                binding.ivNationalFlag.setImageUrl(item.userInfo?.flag)
+                binding.nationalFlag.setVisible()
+                binding.nationalFlag.setImageUrl(item.userInfo?.flag)
             } else {
-                binding.ivNationalFlag.setGone()
+                binding.nationalFlag.setGone()
             }
             binding.liveMark.isVisible = item.roomId != null
         }

@@ -41,7 +41,7 @@ class RankRewardSummaryBinder : MultiTypeBinder<CpUserLevelReward, RankRewardSum
             // English locale.
             binding.tvLoveValue.text = formatCount(item.loveValue.toLong())
             // The last row has no split line
-            binding.splitLine.setVisibleIf(bindingAdapterPosition != this@RankRewardSummaryBinder.adapter.currentList.lastIndex)
+            binding.splitLine.setVisibleIf(bindingAdapterPosition != this@RankRewardSummaryBinder.adapter.items.lastIndex)
             // The badge shows only when achieveStatus equals 1; any other value hides it.
             binding.ivAchieveIc.setVisibleIf(item.achieveStatus == 1)
         }

@@ -50,7 +50,7 @@ class RankTopThreeBinder(
             // The rank type is passed in as position and picks the placeholder avatar, frames and
             // video background.
             setDefaultAvatar(position)
-            binding.ivAvatarBorder1.apply {
+            binding.avatarBorder1.apply {
                 // The border must sit in a ConstraintLayout, or this cast throws; the margin comes
                 // from the binder's constructor on every bind.
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -65,50 +65,50 @@ class RankTopThreeBinder(
             // 开始播放头像框
             resumeCountdown()
             // 设置头像框
-            binding.ivAvatarBorder1.setImageResource(RankResources.getTopOneAvatarFrameRes(position))
-            binding.ivAvatarBorder1.setAsset(RankResources.getAvatarFrameFile(position))
-            binding.ivAvatarBorder2.setAsset("rank_page_bg_no_2.svga")
-            binding.ivAvatarBorder3.setAsset("rank_page_bg_no_3.svga")
+            binding.avatarBorder1.setImageResource(RankResources.getTopOneAvatarFrameRes(position))
+            binding.avatarBorder1.setAsset(RankResources.getAvatarFrameFile(position))
+            binding.avatarBorder2.setAsset("rank_page_bg_no_2.svga")
+            binding.avatarBorder3.setAsset("rank_page_bg_no_3.svga")
 
             // getOrNull lets lists shorter than three bind; missing slots get the placeholder
             // branch of bindTopItem.
             val topOneData = data.getOrNull(0)
             val topTwoData = data.getOrNull(1)
             val topThreeData = data.getOrNull(2)
-            bindTopItem(position, topOneData, binding.ivAvatar1, binding.tvNickname1, binding.tvValue1, binding.ivNationalFlag1, binding.liveMark1, binding.gameLabel1, showDiamond)
-            bindTopItem(position, topTwoData, binding.ivAvatar2, binding.tvNickname2, binding.tvValue2, binding.ivNationalFlag2, binding.liveMark2, binding.gameLabel2, showDiamond)
-            bindTopItem(position, topThreeData, binding.ivAvatar3, binding.tvNickname3, binding.tvValue3, binding.ivNationalFlag3, binding.liveMark3, binding.gameLabel3, showDiamond)
+            bindTopItem(position, topOneData, binding.avatar1, binding.tvNickname1, binding.tvValue1, binding.nationalFlag1, binding.liveMark1, binding.gameLabel1, showDiamond)
+            bindTopItem(position, topTwoData, binding.avatar2, binding.tvNickname2, binding.tvValue2, binding.nationalFlag2, binding.liveMark2, binding.gameLabel2, showDiamond)
+            bindTopItem(position, topThreeData, binding.avatar3, binding.tvNickname3, binding.tvValue3, binding.nationalFlag3, binding.liveMark3, binding.gameLabel3, showDiamond)
         }
 
         private fun startCountdown() {
-            countDownTimer = listOf(binding.ivAvatar1, binding.ivAvatarBorder1).create(
+            countDownTimer = listOf(binding.avatar1, binding.avatarBorder1).create(
                 pxToSp(3)
             )
         }
 
         private fun requestTopVideoBg(position: Int) {
             videoBgLoader?.invoke(RankResources.getBgFileName(position)) { localFilePath ->
-                binding.ivVideoBg.setVisible()
+                binding.videoBg.setVisible()
                 // 获取本地路径播放视频
                 videoPath = localFilePath
                 // Only starts when the view is visible, the fragment is resumed and a path exists;
                 // otherwise the stored videoPath is played later by onViewAttachedToWindow.
                 playTopVideo()
-                binding.ivVideoBg.setMute(true)
-                binding.ivVideoBg.setOnPreparedListener { mediaPlayer ->
+                binding.videoBg.setMute(true)
+                binding.videoBg.setOnPreparedListener { mediaPlayer ->
                     if (!fragment.isFragmentAlive()) return@setOnPreparedListener
                     try {
                         mediaPlayer.isLooping = true
                         mediaPlayer.start()
                     } catch (e: Exception) {
-                        binding.ivVideoBg.setGone()
+                        binding.videoBg.setGone()
                         AppLogger.logErrorText("tag_rank", "play mp4 dynamic Exception:$e")
                     }
                 }
-                binding.ivVideoBg.setOnErrorListener { _, what, extra ->
+                binding.videoBg.setOnErrorListener { _, what, extra ->
                     if (!fragment.isFragmentAlive()) return@setOnErrorListener false
                     AppLogger.logErrorText("tag_rank", "play mp4 dynamic bg error:$what,$extra")
-                    binding.ivVideoBg.setGone()
+                    binding.videoBg.setGone()
                     return@setOnErrorListener false
                 }
             }
@@ -116,9 +116,9 @@ class RankTopThreeBinder(
 
         private fun setDefaultAvatar(position: Int) {
             val avatarId = RankLabels.getAvatarHolderRes(position)
-            binding.ivAvatar1.setDefaultImageResId(avatarId)
-            binding.ivAvatar2.setDefaultImageResId(avatarId)
-            binding.ivAvatar3.setDefaultImageResId(avatarId)
+            binding.avatar1.setDefaultImageResId(avatarId)
+            binding.avatar2.setDefaultImageResId(avatarId)
+            binding.avatar3.setDefaultImageResId(avatarId)
         }
 
         fun bindItem(item: RankListTopItem) {
@@ -205,7 +205,7 @@ class RankTopThreeBinder(
         }
 
         fun releaseVideo() {
-            binding.ivVideoBg.release()
+            binding.videoBg.release()
         }
 
         fun pauseCountdown() {
@@ -218,8 +218,8 @@ class RankTopThreeBinder(
 
         fun playTopVideo() {
             // All three conditions must hold; a null or empty path never reaches the player.
-            if (binding.ivVideoBg.visibility == View.VISIBLE && fragment.isResumed && !videoPath.isNullOrEmpty()) {
-                binding.ivVideoBg.setVideoPath(videoPath)
+            if (binding.videoBg.visibility == View.VISIBLE && fragment.isResumed && !videoPath.isNullOrEmpty()) {
+                binding.videoBg.setVideoPath(videoPath)
             }
         }
     }

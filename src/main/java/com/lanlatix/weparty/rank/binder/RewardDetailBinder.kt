@@ -17,17 +17,17 @@ class RewardDetailBinder :  MultiTypeBinder<RewardDetailData, BaseViewHolder<Ran
         item: RewardDetailData
     ) {
         holder.binding.ivReward.setImageUrl(item.rewardResourceUrl)
-        holder.binding.rewardText.text = item.getRewardName()
+        holder.binding.tvReward.text = item.getRewardName()
         // Duration takes precedence over rewardNum. Integer division drops partial days, e.g.
         // 129600 s is 1 day, and 172800 s with num 3 shows 6.
         if (item.rewardDuration > 0) {
             // Duration is given in seconds; shown as whole days
-            holder.binding.rewardCountText.text = R.string.commonui_days.asString((item.rewardDuration.div(86400).times(item.num)).toString())
+            holder.binding.tvRewardCount.text = R.string.commonui_days.asString((item.rewardDuration.div(86400).times(item.num)).toString())
         } else if (item.rewardNum > 0) {
             // Total count is num times rewardNum, e.g. 2 × 5 shows 10.
-            holder.binding.rewardCountText.text =  R.string.commonui_count.asString((item.num.times(item.rewardNum)).toString())
+            holder.binding.tvRewardCount.text =  R.string.commonui_count.asString((item.num.times(item.rewardNum)).toString())
         } else {
-            holder.binding.rewardCountText.text =  R.string.commonui_count.asString(item.num.toString())
+            holder.binding.tvRewardCount.text =  R.string.commonui_count.asString(item.num.toString())
         }
     }
 
@@ -45,7 +45,7 @@ class RewardDetailBinder :  MultiTypeBinder<RewardDetailData, BaseViewHolder<Ran
 
     fun adjustItemWidth(binding: RankRewardDetailItemBinding) {
         binding.ivReward.setForceStaticImage(true)
-        val dataSize = this.adapter.currentList.size
+        val dataSize = this.adapter.items.size
         // Several items: each row is 26.4% of the screen width, e.g. 285 px on a 1080 px screen.
         // One item: the row is 85% (918 px) and the image 26.4%.
         if (dataSize > 1) {

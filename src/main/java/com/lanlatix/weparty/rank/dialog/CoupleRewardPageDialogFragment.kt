@@ -13,7 +13,7 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.commonui.widget.EmptyFragment
 import com.lanlatix.weparty.rank.R
-import com.lanlatix.weparty.rank.databinding.DialogCoupleRewardListBinding
+import app.rank.binding.RankPagerBinding
 import com.lanlatix.weparty.rank.fragment.RankCoupleRewardPageFragment
 import com.lanlatix.weparty.rank.fragment.RankCoupleWeeklyRewardPageFragment
 import app.ui.utils.setInvisible
@@ -24,7 +24,7 @@ import app.ui.utils.setVisible
  * the weekly reward page.
  */
 internal class CoupleRewardPageDialogFragment : BottomDialogFragment(R.layout.dialog_couple_reward_list) {
-    private val binding by viewBinding(DialogCoupleRewardListBinding::bind)
+    private val binding by viewBinding(RankPagerBinding::bind)
 
     private var currentPageIndex = 0
 
@@ -36,25 +36,25 @@ internal class CoupleRewardPageDialogFragment : BottomDialogFragment(R.layout.di
         if (position == 0) {
             // Typeface.create with an explicit weight needs API 28
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                binding.tvRankingPage.typeface = Typeface.create(null, 700, false)
+                binding.tvRanking.typeface = Typeface.create(null, 700, false)
             } else {
-                binding.tvRankingPage.setTypeface(null, Typeface.BOLD)
+                binding.tvRanking.setTypeface(null, Typeface.BOLD)
             }
-            binding.tvRankingPage.setTextColor( ResourceUtils.getColor(AppR.color.color_FFFFE793))
-            binding.tvWeeklyRewardPage.setTypeface(null, Typeface.NORMAL)
-            binding.tvWeeklyRewardPage.setTextColor( ResourceUtils.getColor(AppR.color.color_66FFE793))
+            binding.tvRanking.setTextColor( ResourceUtils.getColor(AppR.color.color_FFFFE793))
+            binding.tvWeeklyReward.setTypeface(null, Typeface.NORMAL)
+            binding.tvWeeklyReward.setTextColor( ResourceUtils.getColor(AppR.color.color_66FFE793))
             binding.indicatorRanking.setVisible()
             binding.indicatorWeeklyReward.setInvisible()
 
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                binding.tvWeeklyRewardPage.typeface = Typeface.create(null, 700, false)
+                binding.tvWeeklyReward.typeface = Typeface.create(null, 700, false)
             } else {
-                binding.tvWeeklyRewardPage.setTypeface(null, Typeface.BOLD)
+                binding.tvWeeklyReward.setTypeface(null, Typeface.BOLD)
             }
-            binding.tvWeeklyRewardPage.setTextColor( ResourceUtils.getColor(AppR.color.color_FFFFE793))
-            binding.tvRankingPage.setTypeface(null, Typeface.NORMAL)
-            binding.tvRankingPage.setTextColor( ResourceUtils.getColor(AppR.color.color_66FFE793))
+            binding.tvWeeklyReward.setTextColor( ResourceUtils.getColor(AppR.color.color_FFFFE793))
+            binding.tvRanking.setTypeface(null, Typeface.NORMAL)
+            binding.tvRanking.setTextColor( ResourceUtils.getColor(AppR.color.color_66FFE793))
             binding.indicatorWeeklyReward.setVisible()
             binding.indicatorRanking.setInvisible()
 
@@ -65,8 +65,8 @@ internal class CoupleRewardPageDialogFragment : BottomDialogFragment(R.layout.di
         // Falls back to page 0 when no arguments or no PAGE_INDEX entry exist, as with
         // newInstance.
         currentPageIndex = arguments?.getInt(PAGE_INDEX, 0) ?: 0
-        binding.vpPage.adapter = PageAdapter()
-        binding.vpPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vpCoupleRewardPage.adapter = PageAdapter()
+        binding.vpCoupleRewardPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 setItemSelected(position)
@@ -74,20 +74,20 @@ internal class CoupleRewardPageDialogFragment : BottomDialogFragment(R.layout.di
         })
         // Posted so the jump runs after the pager is laid out with its adapter. The tabs are
         // styled directly in case selecting the current page dispatches no onPageSelected.
-        binding.vpPage.post {
-            binding.vpPage.setCurrentItem(currentPageIndex, false)
+        binding.vpCoupleRewardPage.post {
+            binding.vpCoupleRewardPage.setCurrentItem(currentPageIndex, false)
             setItemSelected(currentPageIndex)
         }
         // Tabs restyle at once; onPageSelected then applies the same styling when the page
         // settles.
         binding.llTabRankingPage.onDebounceClick {
            setItemSelected(0)
-            binding.vpPage.setCurrentItem(0)
+            binding.vpCoupleRewardPage.setCurrentItem(0)
         }
 
         binding.llTabWeeklyRewardPage.onDebounceClick {
             setItemSelected(1)
-            binding.vpPage.setCurrentItem(1)
+            binding.vpCoupleRewardPage.setCurrentItem(1)
         }
     }
 

@@ -3,10 +3,10 @@ package com.lanlatix.weparty.rank.dialog
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.DialogCoupleWeeklyRewardBinding
+import app.rank.binding.CoupleRewardListBinding
 import app.rank.model.RankListErrorEmpty
 import app.ui.decor.SpaceItemDecoration
-import dimension.pxToDp
+import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.util.click
@@ -26,7 +26,7 @@ import platform.Result2
  */
 class CoupleWeeklyRewardDialog : BaseDialogFragment(R.layout.dialog_couple_weekly_reward) {
 
-    private val binding by viewBinding { DialogCoupleWeeklyRewardBinding.bind(it) }
+    private val binding by viewBinding { CoupleRewardListBinding.bind(it) }
     private val coupleViewModel by lazy {
         CoupleModule.getViewModel(this)
     }

@@ -17,7 +17,6 @@ import com.lanlatix.weparty.rank.weight.UserCardView
 import databinding.FragmentRankTop5DetailBinding
 import app.rank.model.RankListItemData
 import rank.RankResources
-import rankurl.getTopBgPath
 import app.ui.utils.visible
 import java.util.Calendar
 import java.util.Locale
@@ -53,12 +52,12 @@ class RankTop5DetailFragment : BaseFragment(R.layout.fragment_rank_top5_detail),
 
     override fun loadData() {
         super.loadData()
-        rankTop5ViewModel.loadRankList(
+        rankTop5ViewModel.getRankList(
             3,
             type,
             timeType,
-            RankResources.getPeriodTime(timeType),
-            RankResources.getPeriodTime(timeType)
+            RankResources.getPeriodStartTime(timeType),
+            RankResources.getPeriodStartTime(timeType)
         )
     }
 
@@ -78,7 +77,7 @@ class RankTop5DetailFragment : BaseFragment(R.layout.fragment_rank_top5_detail),
     override fun observeViewModel() {
         super.observeViewModel()
         // Tied to the view lifecycle, so updates stop when the view is destroyed.
-        rankTop5ViewModel.rankListLiveData.observe(viewLifecycleOwner) { dataList ->
+        rankTop5ViewModel.getRankListLiveData().observe(viewLifecycleOwner) { dataList ->
             dataList.forEach { data ->
                 when (data.manualRank) {
                     Top.TOP1.value -> {
@@ -116,8 +115,8 @@ class RankTop5DetailFragment : BaseFragment(R.layout.fragment_rank_top5_detail),
 
     private fun setResFromType() {
         binding.tvTitle.text =
-            "${RankResources.getLastPeriodTitle(timeType).getString()} ${RankResources.getTopTitle(Top.TOP5).getString()}"
-        binding.layoutTop5.nivTopBg.setImageUrl(getTopBgPath(this.type, timeType))
+            "${RankResources.getLastPeriodTitle(timeType).getString()} ${RankResources.getRankTitle(Top.TOP5).getString()}"
+        binding.layoutTop5.nivTopBg.setImageUrl(rank.ui.RankResources.getTopBgPath(this.type, timeType))
 
         binding.layoutTop5.ucvUserTop1.setAvatarBg(RankResources.getTop1Background(timeType))
         binding.layoutTop5.ucvUserTop2.setAvatarBg(RankResources.getTop2Background(timeType))
@@ -134,23 +133,23 @@ class RankTop5DetailFragment : BaseFragment(R.layout.fragment_rank_top5_detail),
 
         binding.layoutTop5.ucvUserTop1.setMarkName(
             RankResources.getShortPeriodTitle(timeType),
-            RankResources.getTopTitle(Top.TOP1)
+            RankResources.getRankTitle(Top.TOP1)
         )
         binding.layoutTop5.ucvUserTop2.setMarkName(
             RankResources.getShortPeriodTitle(timeType),
-            RankResources.getTopTitle(Top.TOP2)
+            RankResources.getRankTitle(Top.TOP2)
         )
         binding.layoutTop5.ucvUserTop3.setMarkName(
             RankResources.getShortPeriodTitle(timeType),
-            RankResources.getTopTitle(Top.TOP3)
+            RankResources.getRankTitle(Top.TOP3)
         )
         binding.layoutTop5.ucvUserTop4.setMarkName(
             RankResources.getShortPeriodTitle(timeType),
-            RankResources.getTopTitle(Top.TOP4)
+            RankResources.getRankTitle(Top.TOP4)
         )
         binding.layoutTop5.ucvUserTop5.setMarkName(
             RankResources.getShortPeriodTitle(timeType),
-            RankResources.getTopTitle(Top.TOP5)
+            RankResources.getRankTitle(Top.TOP5)
         )
 
         // Only types 0, 1 and 2 set the congratulations text. Other values leave it unset and show

@@ -51,7 +51,7 @@ class RankCoupleRewardPageFragment : BaseFragment(R.layout.fragment_couple_rangk
         coupleViewModel?.getCoupleRankList()?.observe(viewLifecycleOwner) {
             // Ignores results that arrive after the fragment is gone, before the binding is
             // touched.
-            if (!FragmentExt.isAlive(this)) return@observe
+            if (!FragmentExt.isFragmentAlive(this)) return@observe
             // Stops the refresh indicator on both success and failure.
             binding.refreshLayout.finishRefresh()
             when (it) {

@@ -14,15 +14,15 @@ import com.lanlatix.weparty.module.rank.data.RankListErrorEmptyType
 import com.lanlatix.weparty.rank.R
 import com.lanlatix.weparty.rank.binder.RankEmptyStateBinder
 import com.lanlatix.weparty.rank.binder.RankRewardSummaryBinder
-import com.lanlatix.weparty.rank.databinding.FragmentCoupleWeeklyRewardListBinding
+import app.rank.binding.RankTipsBinding
 import com.lanlatix.weparty.rank.dialog.CoupleRewardRuleDialog
 import platform.Result2
 import java.util.Locale
 
 class RankCoupleWeeklyRewardPageFragment : BaseFragment(R.layout.fragment_couple_weekly_reward_list) {
-    val binding: FragmentCoupleWeeklyRewardListBinding by ViewBindingHelper.viewBinding(
+    val binding: RankTipsBinding by ViewBindingHelper.viewBinding(
         this,
-        FragmentCoupleWeeklyRewardListBinding::bind
+        RankTipsBinding::bind
     )
 
     private val adapter by lazy { MultiTypeAdapter() }

@@ -53,11 +53,11 @@ import app.rank.model.RankListResult
 import app.rank.model.RankListTopItem
 import rank.ui.RankResources
 import app.level.log.ToastHelper
-import viewutil.gone
-import viewutil.invisible
-import viewutil.isVisibleIf
+import app.ui.utils.gone
+import app.ui.utils.invisible
+import app.ui.utils.visibleIf
 import app.ui.utils.pxToDp
-import viewutil.visible
+import app.ui.utils.visible
 import java.io.File
 import java.util.Calendar
 import kotlin.math.abs
@@ -181,7 +181,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         val timeStamp = arguments?.getLong("timeStamp", System.currentTimeMillis()) ?: System.currentTimeMillis()
         selectedTimestamp = timeStamp
         // Both the timestamp and its formatted date are sent with rank requests.
-        selectedBoardDate = ClipboardUtil.formatYmd(timeStamp)
+        selectedBoardDate = TimeUtils.formatYmd(timeStamp)
     }
 
     private fun requestFamilyListData(){
@@ -189,7 +189,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         // user's own family id, and 4 is by season.
         when(time){
             0 -> {
-                familyRankViewModel?.getDailyRank(TimeUtils.formatYmd(temp = selectedTimestamp))
+                familyRankViewModel?.getFamilyDailyRank(TimeUtils.formatYmd(temp = selectedTimestamp), null, null)
             }
             1 -> {
                 val familyVM = familyRankViewModel?: return
@@ -207,13 +207,13 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         // uses the common rank request.
         when (type) {
             50 -> {
-                rankListViewModel.getGameRankList(range, type,selectedTimestamp,selectedBoardDate)
+                rankListViewModel.getGameRankList(range, type,selectedTimestamp,selectedBoardDate.orEmpty())
             }
             7 -> {
                 requestFamilyListData()
             }
             else -> {
-                rankListViewModel.getRankList(range, type, time ,selectedTimestamp,selectedBoardDate)
+                rankListViewModel.getRankList(range, type, time ,selectedTimestamp,selectedBoardDate.orEmpty())
             }
         }
     }
@@ -227,11 +227,11 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
                 showError()
             }
             is Result2.Success ->{
-                val rankList = result.value.getRankList()
+                val rankList = result.value.rankList
                 // Shown first so that updateMyFamilyItem can hide the row again when the user has
                 // a family but no ranked entry.
                 setMineRankShow()
-                updateMyFamilyItem(result.value.getMyFamilyRank())
+                updateMyFamilyItem(result.value.myFamilyRank)
                 dismissLoading()
 
                 if (rankList.isEmpty()) {
@@ -239,7 +239,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
                 }else{
                     val items = result.value.buildRankItems(7, rankList, showDiamond = needShowDiamond())
                     if (items.isNotEmpty()) {
-                        listAdapter.commit(items, true)
+                        listAdapter.submitList(items, true)
                         restoreLocation()
                     }
                 }
@@ -253,33 +253,33 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         // needShowDiamond().
         showDiamond  = result.isCpScoreType()
         val items = if (type == 5 || type == 6) {
-            result.getCpRankList()?.let {
-                RankListResult.factory.buildCpRankList(type, it, showDiamond = needShowDiamond())
+            result.cpRankList?.let {
+                RankListResult.buildCpRankList(type, it, showDiamondFields = needShowDiamond())
             }.orEmpty()
         } else {
-            RankListResult.factory.buildRankList(type, result.getRankList(), showDiamond = needShowDiamond())
+            RankListResult.buildRankList(type, result.rankList, showDiamondFields = needShowDiamond())
         }
 
         // An empty build leaves the previous list in place until showEmpty or showError below
         // replaces it.
         if (items.isNotEmpty()) {
-            listAdapter.commit(items, true)
+            listAdapter.submitList(items, true)
             restoreLocation()
         }
 
         setMineRankShow()
         if (type == 5 || type == 6) {
-            updateMyCoupleItem(result.getCpUserRankInfo())
+            updateMyCoupleItem(result.cpUserRankInfo)
         } else {
-            updateMyItem(result.getMineRankInfo())
+            updateMyItem(result.mineRankInfo)
         }
 
         dismissLoading()
 
         // A hidden result with no entries shows the error row and returns before the empty row is
         // shown. With entries, it keeps them and only toasts a network error.
-        if (!result.isVisible()) {
-            if (result.getRankList().isEmpty()) {
+        if (!result.visible) {
+            if (result.rankList.isEmpty()) {
                 showError()
                 return
             } else {
@@ -316,11 +316,11 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
     }
 
     private fun showEmpty() {
-        listAdapter.commit(ArrayList<RankItem>().apply { add(RankListErrorEmpty(RankListErrorEmptyType.ListEmpty)) })
+        listAdapter.submitList(ArrayList<RankItem>().apply { add(RankListErrorEmpty(RankListErrorEmptyType.ListEmpty)) })
     }
 
     private fun showError() {
-        listAdapter.commit(ArrayList<RankItem>().apply { add(RankListErrorEmpty(RankListErrorEmptyType.NetError)) })
+        listAdapter.submitList(ArrayList<RankItem>().apply { add(RankListErrorEmpty(RankListErrorEmptyType.NetError)) })
     }
 
 
@@ -338,8 +338,8 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
 
         binding.myCoupleItem.root.setBackgroundResource(RankResources.getBottomBgRes(type))
 
-        binding.myCoupleItem.ivNationalFlagTop.isVisibleIf(!myUserRankItem.countryFlag.isNullOrEmpty())
-        binding.myCoupleItem.ivNationalFlagBottom.isVisibleIf(!rankCpUserInfo?.countryFlag.isNullOrEmpty())
+        binding.myCoupleItem.ivNationalFlagTop.visibleIf(!myUserRankItem.countryFlag.isNullOrEmpty())
+        binding.myCoupleItem.ivNationalFlagBottom.visibleIf(!rankCpUserInfo?.countryFlag.isNullOrEmpty())
 
         binding.myCoupleItem.ivNationalFlagTop.setImageUrl(myUserRankItem.countryFlag)
         binding.myCoupleItem.ivNationalFlagBottom.setImageUrl(rankCpUserInfo?.countryFlag)
@@ -385,9 +385,9 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         // With no ranked family, the row stays only for users without a family, and it shows the
         // no-family text instead of rank details.
         if (userRankItem?.familyId == 0L || userRankItem == null ) {
-            binding.myFamilyItem.root.isVisibleIf(FamilyModule.getFamilyId() == 0L)
+            binding.myFamilyItem.root.visibleIf(FamilyModule.getFamilyId() == 0L)
             binding.myFamilyItem.havaFamilyGroup.gone()
-            binding.myFamilyItem.tvNoFamily.isVisibleIf(FamilyModule.getFamilyId() == 0L)
+            binding.myFamilyItem.tvNoFamily.visibleIf(FamilyModule.getFamilyId() == 0L)
             return
         }
         binding.myFamilyItem.tvRank.text = if (userRankItem.ranking > 0)
@@ -504,7 +504,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
 
     override fun initViews() {
         parseIntent()
-        listAdapter.register(RankListItemData::class.java, RankItemViewBinder(requireActivity()).setDiamondAware(this))
+        listAdapter.register(RankListItemData::class.java, RankItemViewBinder(requireActivity()).setExtra(this))
         listAdapter.register(CpRankInfo::class.java, RankCoupleItemViewBinder(requireActivity()).setClickListener(this))
         listAdapter.register(FamilyRankInfo::class.java, FamilyRankBinder(requireActivity()).setHolder(this))
         listAdapter.register(RankListTopItem::class.java, RankTopThreeBinder(this,topMargin) { assetName, copyResult ->
@@ -547,7 +547,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
     }
 
     override fun observeViewModel() {
-        rankListViewModel.getRankData().observe(viewLifecycleOwner){ result->
+        rankListViewModel.rankData.observe(viewLifecycleOwner){ result->
             resultGetRankList((result))
             // Cleared after any result so that onResume does not request again.
             changeData = false
@@ -571,7 +571,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         super.onResume()
         // Reloads when nothing is shown yet, or when a range, type or time change arrived while
         // the fragment was not resumed.
-        if (listAdapter.currentList2.isEmpty() || changeData) {
+        if (listAdapter.getCurrentList2().isEmpty() || changeData) {
             requestListData()
         }
     }

@@ -11,6 +11,9 @@ abstract class BaseFragmentAdapter : FragmentStateAdapter {
 
     open fun getPageTitle(position: Int): CharSequence? = null
 
+    /** A key naming a page's fragment. */
+    open fun getItemKey(position: Int): String = position.toString()
+
     /** The title of a page's tab, as the tab layouts ask for it. */
     open fun getTitle(position: Int): String? = getPageTitle(position)?.toString()
 }
