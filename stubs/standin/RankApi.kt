@@ -1,7 +1,10 @@
 // Stand-in for the app's backend server (which can't be had): the user rank boards of the app's
 // RankHttpService (rankboard/get): the top parties (type 0, the coins spent on gifts in each
 // user's room), the top gifters (type 1, the coins each user spent on gifts) and the top stars
-// (type 2, the diamonds each user received), highest first, with the signed-in user's own place; users with no score are not on a board.
+// (type 2, the diamonds each user received), highest first, with the signed-in user's own place
+// (users with no score are not on a board); and the boards' rewards (rankboard/getReward): the
+// seconds until the day's boards close at UTC midnight, with no reward lists, since the stand-in
+// keeps no reward configuration.
 package standin
 
 import com.google.gson.JsonArray
@@ -13,6 +16,9 @@ class RankApi(private val state: BackendState) {
 
     /** The answer to the rank paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
+        if (path == "rankboard/getReward") return HttpApi.Reply(200, JsonObject().apply {
+            addProperty("remainingTime", 86_400L - System.currentTimeMillis() / 1000 % 86_400L)
+        })
         if (path != "rankboard/get") return null
         val boardInfo = json.getAsJsonObject("boardInfo") ?: JsonObject()
         val type = boardInfo.get("type")?.asInt ?: 0

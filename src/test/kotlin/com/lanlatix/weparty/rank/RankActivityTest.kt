@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +45,16 @@ class RankActivityTest {
         Router.navigate(from, "/rank").start()
         val rank = Robolectric.buildActivity(RankActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
         until("the owner on the party board") { "RankPartyOwner" in texts(rank.window.decorView) }
+    }
+
+    @Test
+    fun theRankRewardRouteCountsDownToTheBoardsClose() {
+        TestBackend.signIn(backend.state.login("rank-reward-viewer"))
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        Router.navigate(from, "/rankReward").start()
+        val reward = Robolectric.buildActivity(RankRewardActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
+        val ends = reward.getString(R.string.rank_reward_time_remained, "")
+        until("the time left") { texts(reward.window.decorView).any { it.startsWith(ends) } }
     }
 }
