@@ -35,7 +35,7 @@ class RankActivityTest {
     }
 
     @Test
-    fun theRankRouteOpensOnThePartyBoardOfRoomsByTheirGifts() {
+    fun theRankRouteOpensOnThePartyBoardAndItsTopFive() {
         val owner = backend.state.login("rank-party-owner")
         backend.state.profiles[owner.uid]!!.name = "RankPartyOwner"
         backend.state.roomOrCreate(owner.uid)!!.contributions[owner.uid] = 70
@@ -45,6 +45,11 @@ class RankActivityTest {
         Router.navigate(from, "/rank").start()
         val rank = Robolectric.buildActivity(RankActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
         until("the owner on the party board") { "RankPartyOwner" in texts(rank.window.decorView) }
+
+        rank.findViewById<View>(R.id.iv_rank_reward).performClick()
+        until("the owner among the top five") {
+            rank.supportFragmentManager.findFragmentByTag("RankBottomDialogFragment")?.view?.let { "RankPartyOwner" in texts(it) } == true
+        }
     }
 
     @Test
