@@ -1,6 +1,5 @@
 package com.lanlatix.weparty.commonui.widget
 
-import android.content.DialogInterface
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
@@ -17,18 +16,6 @@ open class BottomDialogFragment(@LayoutRes contentLayoutId: Int = 0) : BaseDialo
     open val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     open fun getDimAmount(): Float = 0.5f
-
-    private var dismissCallback: (() -> Unit)? = null
-
-    /** Runs [callback] when the dialog is dismissed. */
-    fun setDismissCallback(callback: () -> Unit) {
-        dismissCallback = callback
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        dismissCallback?.invoke()
-    }
 
     override fun resetWindowAttributes(window: Window) {
         super.resetWindowAttributes(window)
