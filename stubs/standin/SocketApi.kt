@@ -7,6 +7,7 @@
 package standin
 
 import com.google.gson.JsonElement
+import com.lanlatix.weparty.module.common.network.data.ServerCode
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -87,6 +88,14 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                 addProperty("inRoomId", state.roomOf(uid)?.roomId ?: 0L)
             })
             "JOINROOM" -> {
+                // A locked room takes its password from all but its owner and those already in it.
+                val password = http.rooms.passwords[data.long("roomId")].orEmpty()
+                val inside = state.rooms[data.long("roomId")]?.let { uid == it.ownerUid || uid in it.members } ?: false
+                if (password.isNotEmpty() && !inside) {
+                    val given = data.get("password")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+                    if (given.isEmpty()) return HttpApi.Reply(ServerCode.ROOM_JOIN_NEED_PASSWORD.code)
+                    if (given != password) return HttpApi.Reply(ServerCode.ROOM_PASSWORD_VERIFY_FAILED.code)
+                }
                 val room = state.join(uid, data.long("roomId")) ?: return HttpApi.Reply(NOT_EXIST)
                 pushMic(room)
                 HttpApi.Reply(200, JsonObject().apply {

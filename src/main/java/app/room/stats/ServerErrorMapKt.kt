@@ -8,6 +8,8 @@ import com.lanlatix.weparty.room.constant.RoomCantKickAntiKickError
 import com.lanlatix.weparty.room.constant.RoomMicFullError
 import com.lanlatix.weparty.room.constant.RoomMicOnlyPermitInviteError
 import com.lanlatix.weparty.room.constant.RoomMicOpenFailForUserMuteError
+import com.lanlatix.weparty.room.sdk.data.RoomJoinNeedPwdError
+import com.lanlatix.weparty.room.sdk.data.RoomJoinPwdError
 import platform.ServerError
 import room.protocol.CreateRoomRes
 import room.protocol.KickOutRoomRes
@@ -31,6 +33,8 @@ fun mapServerError(error: ServerError): ServerError {
         ServerCode.ROOM_MIC_UNABLE.code -> RoomMicFullError()
         ServerCode.ON_MIC_APPLY_REJECT_TOO_MUCH.code -> ApplyOnMicRejectTooMuchError()
         ServerCode.OP_FAIL_SHOULD_REFRESH_LIST.code -> OPFailedShouldRefreshListError()
+        ServerCode.ROOM_JOIN_NEED_PASSWORD.code -> RoomJoinNeedPwdError()
+        ServerCode.ROOM_PASSWORD_VERIFY_FAILED.code -> RoomJoinPwdError()
         else -> error
     }
 }

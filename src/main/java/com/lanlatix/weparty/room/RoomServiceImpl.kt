@@ -23,7 +23,7 @@ import com.lanlatix.weparty.module.room.data.RoomListType
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.module.room.data.WPRoomInfo
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
-import com.lanlatix.weparty.room.attr.info.manager.getRoomMicMemberManager
+import com.lanlatix.weparty.room.attr.info.manager.roomMicMemberManager
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.chat.viewmodel.ChatMessageViewModel
 import com.lanlatix.weparty.room.data.JoinChannelReason
@@ -33,8 +33,8 @@ import com.lanlatix.weparty.room.data.RoomState
 import com.lanlatix.weparty.room.game.manager.melsaLorCenter
 import com.lanlatix.weparty.room.game.viewmodel.MelsaLorViewModel
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
-import com.lanlatix.weparty.room.micseat.globalbroadcast.manager.getRoomGlobalBroadcastManager
-import com.lanlatix.weparty.room.minimize.manager.getMinimizeRoomManager
+import com.lanlatix.weparty.room.micseat.globalbroadcast.manager.roomGlobalBroadcastManager
+import com.lanlatix.weparty.room.minimize.manager.minimizeRoomManager
 import com.lanlatix.weparty.room.minimize.view.MinimizedRoomFloatView
 import com.lanlatix.weparty.room.playcenter.manager.getPlayCenterManager
 import com.lanlatix.weparty.room.roomlist.recently.manager.getRecentRoomManager
@@ -191,7 +191,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     }
 
     fun isGlobalBroadcastEnabled(): Boolean {
-        return getRoomGlobalBroadcastManager().isEnabled()
+        return roomGlobalBroadcastManager.isEnabled()
     }
 
     override fun getRoomChatPanel(owner: ViewModelStoreOwner): RoomChatPanel {
@@ -365,11 +365,11 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     }
 
     fun isGlobalBroadcastVisible(): Boolean {
-        return getRoomGlobalBroadcastManager().isVisible()
+        return roomGlobalBroadcastManager.isVisible()
     }
 
     fun hasGlobalBroadcast(messageKey: String?): Boolean {
-        return getRoomGlobalBroadcastManager().hasGlobalBroadcast(messageKey)
+        return roomGlobalBroadcastManager.hasGlobalBroadcast(messageKey)
     }
 
     override fun <T : Notification> removeEventListener(l: EventListener<T>) {
@@ -390,7 +390,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
 
     override suspend fun checkIsOwner(): Boolean {
         // With no current room there is nothing to check, and the answer is false.
-        return getChannelId()?.let { getRoomMicMemberManager()
+        return getChannelId()?.let { roomMicMemberManager
             .isRoomMember(it).first
         } ?: false
     }
@@ -469,7 +469,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
      */
     override fun reset() {
         wpRoomService().micController.clearMicSeats()
-        getRoomGlobalBroadcastManager().clear()
+        roomGlobalBroadcastManager.clear()
         getPlayCenterManager().clear()
         getRecentRoomManager().clear()
     }
@@ -479,7 +479,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     }
 
     fun isBroadcastActive(): Boolean {
-        return getRoomGlobalBroadcastManager().isBroadcastActive()
+        return roomGlobalBroadcastManager.isBroadcastActive()
     }
 
     override fun createFloatView(item: TypedItem): BaseFloatView? {
@@ -487,8 +487,8 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     }
 
     override fun init() {
-        getMinimizeRoomManager().init()
-        getRoomGlobalBroadcastManager().initBroadcast()
+        minimizeRoomManager.init()
+        roomGlobalBroadcastManager.initBroadcast()
     }
 
     override fun hasOwner(): Boolean = getOwnerId() != null

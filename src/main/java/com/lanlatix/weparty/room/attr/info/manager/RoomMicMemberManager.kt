@@ -9,7 +9,7 @@ import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.network.EventListener
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.profile.ProfileModule
-import com.lanlatix.weparty.module.room.member.dot.getMicMemberApplyDot
+import com.lanlatix.weparty.module.room.member.dot.micMemberApplyDot
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.async
 import platform.Result2
@@ -47,12 +47,12 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
         override fun accept(data: RoomMemberApplyNotifyData?): Boolean {
             if (data == null) return false
             val roomId = data.roomId
-            val currentRoomId = roomService.roomSession.currentRoomId ?: return false
+            val currentRoomId = roomService.channelHost.roomId ?: return false
             return roomId == currentRoomId
         }
 
         override fun onEvent(data: RoomMemberApplyNotifyData) {
-            getMicMemberApplyDot().post(DotState(true))
+            micMemberApplyDot.post(DotState(true))
         }
     }
 
@@ -67,7 +67,7 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
 
     override suspend fun isRoomMember(roomId: Long): Pair<Boolean, Boolean> {
         // A failed membership lookup yields (false, false) instead of passing the error on.
-        val isMember = when (val res = roomMicMemberHttpService.isMember(roomId, ProfileModule.getCurrentUid())) {
+        val isMember = when (val res = roomMicMemberHttpService.isRoomMember(roomId, ProfileModule.getCurrentUid())) {
             is Result2.Failure -> return Pair(false, false)
             is Result2.Success -> res.data.data
         }
@@ -89,25 +89,25 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
     }
 
     override suspend fun getMemberApplyRecord(req: MemberListReq): Result2<BaseResponse<MemberListRes>> {
-        return roomMicMemberHttpService.getMemberApplyRecord(req)
+        return roomMicMemberHttpService.listMembers(req)
     }
 
     override suspend fun getMemberApplyList(req: ApplyMemberListReq): Result2<BaseResponse<ApplyMemberListRes>> {
-        return roomMicMemberHttpService.getMemberApplyList(req)
+        return roomMicMemberHttpService.listApplyRecords(req)
     }
 
     override suspend fun sendMicApplyAction(roomId: Long, userId: Long): Result2<BaseResponse<Any>> {
-        return roomMicMemberHttpService.sendMicApplyAction(roomId, userId)
+        return roomMicMemberHttpService.deleteByRoomIdAndUserId(roomId, userId)
     }
 
     override suspend fun cancelMemberApply(roomId: Long): Result2<BaseResponse<Any>> {
-        return roomMicMemberHttpService.cancelMemberApply(roomId)
+        return roomMicMemberHttpService.apply(roomId)
     }
 
     override suspend fun hasMemberApplyMic(roomId: Long): Boolean {
         // A failed request and a null body or list both read as no pending applications.
         return when (val res = getMemberApplyList(ApplyMemberListReq(roomId, null, null, 1))) {
-            is Result2.Success -> res.data.data?.roomMemberApplyRecords?.isNotEmpty() ?: false
+            is Result2.Success -> res.data.data?.members?.isNotEmpty() ?: false
             is Result2.Failure -> false
         }
     }

@@ -8,6 +8,8 @@ import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.data.RoomState
+import com.lanlatix.weparty.room.sdk.data.RoomJoinNeedPwdError
+import com.lanlatix.weparty.room.sdk.data.RoomJoinPwdError
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.chat.manager.getChatMessageManager
 import com.lanlatix.weparty.module.room.chat.data.MessageType
@@ -26,7 +28,7 @@ import room.protocol.JoinRoomReq
 import room.protocol.RoomUpdateReq
 import standin.TestBackend
 
-/** The room SDK's jobs against the stand-in: entering a room, taking and leaving a seat, renaming the room, leaving. */
+/** The room SDK's jobs against the stand-in: entering a room (a locked one with its password), taking and leaving a seat, renaming the room, leaving. */
 @RunWith(RobolectricTestRunner::class)
 class RoomJoinTest {
 
@@ -63,6 +65,24 @@ class RoomJoinTest {
         runBlocking { sdk.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
         assertEquals(RoomState.ROOM_LEAVE, sdk.channelHost.roomState)
         assertEquals(setOf(owner.uid), backend.state.rooms.getValue(roomId).members)
+    }
+
+    @Test
+    fun aLockedRoomTakesItsPassword() {
+        val owner = backend.state.login("room-lock-owner")
+        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+        backend.http.rooms.passwords[roomId] = "2468"
+        TestBackend.signIn(backend.state.login("room-lock-guest"))
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        val channel = roomService.channelHost
+
+        assertTrue((runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test")) } as Result2.Failure).error is RoomJoinNeedPwdError)
+        assertTrue((runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test", "1357")) } as Result2.Failure).error is RoomJoinPwdError)
+        assertTrue(runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test", "2468")) } is Result2.Success)
+        assertEquals(RoomState.ROOM_IN, channel.roomState)
+        runBlocking { channel.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
     }
 
     private fun waitFor(condition: () -> Boolean) {
