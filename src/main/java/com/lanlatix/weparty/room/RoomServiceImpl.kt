@@ -369,7 +369,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     }
 
     fun hasGlobalBroadcast(messageKey: String?): Boolean {
-        return roomGlobalBroadcastManager.hasGlobalBroadcast(messageKey)
+        return roomGlobalBroadcastManager.isNotifyTypeEnabled(messageKey)
     }
 
     override fun <T : Notification> removeEventListener(l: EventListener<T>) {
@@ -488,7 +488,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
 
     override fun init() {
         minimizeRoomManager.init()
-        roomGlobalBroadcastManager.initBroadcast()
+        roomGlobalBroadcastManager.initRoomGlobalBroadcastData()
     }
 
     override fun hasOwner(): Boolean = getOwnerId() != null

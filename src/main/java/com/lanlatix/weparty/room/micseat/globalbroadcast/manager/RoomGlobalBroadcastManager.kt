@@ -6,7 +6,7 @@ import com.lanlatix.frame.data.json.getGson
 import com.lanlatix.frame.data.json.toJson
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.frame.BaseListener
-import com.lanlatix.frame.util.parseInt
+import com.lanlatix.frame.util.toIntSafely
 import com.lanlatix.weparty.config.GlobalConfigListener
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.config.getGlobalConfigManager
@@ -185,7 +185,7 @@ class RoomGlobalBroadcastManager : BaseFrame<BaseListener>(), RoomGlobalBroadcas
     fun handleCanSwitchBroadcast(config: List<String>) {
         launch {
             // An empty config or a null parse result gives level 0, so no user is below it.
-            val level = config.firstOrNull()?.parseInt() ?: 0
+            val level = config.firstOrNull()?.toIntSafely(0) ?: 0
             switchLevel = level
             // Without self user info, the level is still recorded but no switches are removed.
             val userInfo = ProfileModule.getSelfUserInfo() ?: return@launch
