@@ -24,6 +24,8 @@ fun View.onSingleClick(interval: Long = 500, action: (View) -> Unit) = setOnSafe
 
 fun View.setThrottleClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
+fun View.clickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
 fun View.setSingleClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
 fun View.setDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
@@ -31,3 +33,9 @@ fun View.setDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnS
 fun View.setOnDebouncedClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
 fun View.onClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setThrottledClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setThrottledClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.onDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
