@@ -8,17 +8,17 @@ import kotlinx.coroutines.launch
 /**
  * The dot shows until the mic mode entry has been clicked once.
  */
-class ClickMicModeDot : Dot(mutableListOf(), "ClickMicModeDot") {
+class ClickMicModeDot : Dot(arrayListOf(), "ClickMicModeDot") {
     init {
         // The stored flag is read in a coroutine, so the dot state arrives after construction.
         launch {
-            show(DotState(!RoomLocalService.instance.getClickMicMode2()))
+            show(DotState(!RoomLocalService.clickMicMode))
         }
     }
 
     fun onClickMicMode() {
         // The flag is saved before the dot is hidden.
-        RoomLocalService.instance.setClickMicMode(true)
+        RoomLocalService.clickMicMode = true
         show(DotState(false))
     }
 }

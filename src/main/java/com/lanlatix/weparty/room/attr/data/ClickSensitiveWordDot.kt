@@ -8,17 +8,17 @@ import kotlinx.coroutines.launch
 /**
  * The dot shows until the sensitive word entry has been clicked once.
  */
-class ClickSensitiveWordDot : Dot(mutableListOf(), "ClickSensitiveWordDot") {
+class ClickSensitiveWordDot : Dot(arrayListOf(), "ClickSensitiveWordDot") {
     init {
         // The stored flag is read in a coroutine, so the dot state arrives after construction.
         launch {
-            show(DotState(!RoomLocalService.instance.getClickSensitiveWordDot2()))
+            show(DotState(!RoomLocalService.clickSensitiveWordDot))
         }
     }
 
     fun onClickSensitiveWord() {
         // The flag is saved before the dot is hidden.
-        RoomLocalService.instance.setClickSensitiveWordDot(true)
+        RoomLocalService.clickSensitiveWordDot = true
         show(DotState(false))
     }
 }

@@ -5,10 +5,10 @@ import com.lanlatix.frame.dot.DotState
 import com.lanlatix.weparty.module.room.datasource.local.RoomLocalService
 import kotlinx.coroutines.launch
 
-class ClickWelcomeMsgDot : Dot(mutableListOf(),"ClickWelcomeMsgDot") {
+class ClickWelcomeMsgDot : Dot(arrayListOf(),"ClickWelcomeMsgDot") {
     init {
         launch {
-            show(DotState(!RoomLocalService.instance.getShowFishingNew2()))
+            show(DotState(!RoomLocalService.clickWelcomeMsgDot))
         }
     }
 
@@ -16,7 +16,7 @@ class ClickWelcomeMsgDot : Dot(mutableListOf(),"ClickWelcomeMsgDot") {
      * The welcome message flag is saved, then the dot is hidden right away.
      */
     fun onClickWelcomeMsg() {
-        RoomLocalService.instance.setClickWelcomeMsgDot(true)
+        RoomLocalService.clickWelcomeMsgDot = true
         show(DotState(false))
     }
 }
