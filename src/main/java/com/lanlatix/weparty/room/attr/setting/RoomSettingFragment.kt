@@ -6,13 +6,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.lanlatix.frame.aab.util.resourceToString
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
-import com.lanlatix.frame.ext.boolToInt
+import com.lanlatix.frame.ext.toInt as boolToInt
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.statistics.CommonEventValue.Result
-import com.lanlatix.frame.util.clickMagnet
-import com.lanlatix.frame.util.deleteFile
-import com.lanlatix.frame.util.getScreenHeight
+import com.lanlatix.frame.util.setClickListener as clickMagnet
+import com.lanlatix.frame.util.FileUtils
+import com.lanlatix.frame.util.ScreenUtils.getScreenHeight
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.dialogfragment.CommonTextActionDialog
@@ -36,26 +36,27 @@ import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory as RoomViewModelFactory
 import com.lanlatix.weparty.room.admin.RoomAdminListFragment
 import com.lanlatix.weparty.room.attr.data.WelcomeMsgLifecycleObserver
+import com.lanlatix.weparty.room.attr.data.WelcomeMsgSettingResult
 import com.lanlatix.weparty.room.attr.data.clickMicModeDot
 import com.lanlatix.weparty.room.attr.data.clickSensitiveWordDot
 import com.lanlatix.weparty.room.attr.data.clickWelcomeMsgDot
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.chat.viewmodel.ChatMessageViewModel
-import com.lanlatix.weparty.room.data.GetVipMicConfigInfoRes
+import room.protocol.GetVipMicConfigInfoRes
 import com.lanlatix.weparty.room.data.RoomOnMicMode
-import com.lanlatix.weparty.room.databinding.FragmentRoomSettingBinding
+import app.room.binding.RoomSettingsBinding as FragmentRoomSettingBinding
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.rank.viewmodel.RoomRankViewModel
 import com.lanlatix.weparty.room.sdk.service.getRoomService
 import com.lanlatix.weparty.room.stat.RoomSettingStatEvent
 import com.lanlatix.weparty.room.theme.RoomThemePanelFragment
-import common.Outcome
+import platform.Result2 as Outcome
 import com.lanlatix.frame.base.fastLazy
-import feedback.showFailureResult
+import app.level.log.ToastHelper.showFailureResult
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
-import views.setVisibleIf
+import app.ui.utils.setVisibleIf
 
 class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting) {
     private val binding: FragmentRoomSettingBinding by viewBinding { FragmentRoomSettingBinding.bind(it) }
@@ -72,7 +73,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         if (show && memberViewModel.isCurrentUserManager()) {
             binding.micModeSwitchLayout.setVisible()
             binding.micModeSwitchLayout.setOnClickListener {
-                clickMicModeDot.markClicked()
+                clickMicModeDot.onClickMicMode()
                 val manager = activity?.supportFragmentManager ?: return@setOnClickListener
                 // Shown on the activity's manager so it outlives this panel, which is dismissed
                 // right after.
@@ -100,8 +101,8 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
     private fun showRoomInfo(roomInfo: WPRoomInfo?) {
         if (roomInfo != null) {
             binding.roomCover.setImageUrl(roomInfo.roomCoverUrl)
-            binding.roomNameLayout.roomNameValue.text = roomInfo.roomName
-            binding.roomNoticeLayout.roomNoticeValue.text = roomInfo.roomNotice
+            binding.roomNameLayout.content.text = roomInfo.roomName
+            binding.roomNoticeLayout.content.text = roomInfo.roomNotice
 
             updateLockRoomItem(roomInfo.setPassword)
         }
@@ -142,10 +143,10 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
 
     private fun unlockRoom() {
         // The error toast and the success handling run only while the host is a BaseActivity.
-        attrViewModel.unlockRoomPassword().observe(viewLifecycleOwner) { result ->
+        attrViewModel.unlockRoom().observe(viewLifecycleOwner) { result ->
             when (val activity = activity) {
                 is BaseActivity -> {
-                    result.showFailureResult()
+                    showFailureResult(result)
                     if (result is Outcome.Success) {
                         // Flips the item locally on success instead of waiting for the next room
                         // info update.
@@ -231,7 +232,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
                 // The local file is deleted off the main thread, and only after the server
                 // accepted the new cover. On failure the file is kept.
                 Dispatcher.getExecutor().execute {
-                   path.deleteFile()
+                   FileUtils.deleteFile(path)
                 }
                 // Empty on success. On failure it carries the error's stat code, so the result
                 // event can tell causes apart.
@@ -239,7 +240,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
                 binding.roomCover.setImageUrl(it.data)
             } else if (it is Outcome.Failure) {
                 resultStatus = Result.FAILED
-                it.showFailureResult()
+                showFailureResult(it)
                 replaceTailId = it.error.statError
             }
             RoomSettingStatEvent.trackResult(
@@ -251,7 +252,12 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
     }
 
     private val welcomeMsgObserver: WelcomeMsgLifecycleObserver by fastLazy {
-        object : WelcomeMsgLifecycleObserver(requireActivity().activityResultRegistry) {}
+        object : WelcomeMsgLifecycleObserver(requireActivity().activityResultRegistry) {
+            override fun onWelcomeMsgResult(result: WelcomeMsgSettingResult) {
+                val roomId = RoomModule.getRoomId()?.toLongOrNull() ?: return
+                result.msg?.let { attrViewModel.setWelcomeMsg(roomId, it) }
+            }
+        }
     }
 
     private fun updateMicMode(roomMicMode: RoomMicMode?) {
@@ -348,29 +354,29 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         // activity's result registry, before any cover click can use it.
         lifecycle.addObserver(selectImageObserver)
 
-        binding.roomNameLayout.roomNameValue.setOnClickListener {
+        binding.roomNameLayout.content.setOnClickListener {
             // Attached to the child manager, so it closes with this panel while the panel stays
             // open underneath.
             RoomNameEditFragment().show(childFragmentManager)
             RoomSettingStatEvent.logClick(RoomSettingStatEvent.Btn.ROOM_NAME)
         }
-        binding.roomNameLayout.roomNameTitle.text = R.string.room_title.resourceToString()
+        binding.roomNameLayout.title.text = R.string.room_title.resourceToString()
         // 公告修改
-        binding.roomNoticeLayout.roomNoticeValue.setOnClickListener {
+        binding.roomNoticeLayout.content.setOnClickListener {
             RoomNoticeEditFragment().show(childFragmentManager)
             RoomSettingStatEvent.logClick(RoomSettingStatEvent.Btn.ROOM_ANNOUNCEMENT)
         }
-        binding.roomNoticeLayout.roomNoticeTitle.text = R.string.room_notice.resourceToString()
+        binding.roomNoticeLayout.title.text = R.string.room_notice.resourceToString()
 
         binding.welcomeMsgLayout.setOnClickListener {
-            clickWelcomeMsgDot.markClicked()
+            clickWelcomeMsgDot.onClickWelcomeMsg()
             // Without a current uid the welcome message editor is not opened.
             RoomModule.getRoomId()?.toLongOrNull()?.let {
-                welcomeMsgObserver.onWelcomeMsgResult(attrViewModel.setRoomWelcome(it))
+                welcomeMsgObserver.launch(attrViewModel.getWelcomeMsgByRoomId(it))
             }
         }
         updateMicModeEntrance()
-        updateOnMicMode(attrViewModel.getCurRoomOnMicMode())
+        updateOnMicMode(attrViewModel.getOnMicMode())
         lifecycle.addObserver(welcomeMsgObserver)
         binding.welcomeMsgDot.bindDot(this, clickWelcomeMsgDot)
         binding.chatSwitchLayout.setOnClickListener {
@@ -380,7 +386,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         }
 
         binding.sensitiveWordLayout.setOnClickListener {
-            clickSensitiveWordDot.markClicked()
+            clickSensitiveWordDot.onClickSensitiveWord()
             val ctx = activity ?: return@setOnClickListener
             Router.navigation(ctx, "/sensitiveWord").start()
         }
@@ -449,7 +455,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         // Starts from the stored room config and defaults to off when the key is absent.
         binding.memberSwitchBtn.setChecked(attrViewModel.isRoomConfigOn(
             GlobalConfigType.GLOBAL_ROOM_MEMBER_MODE.value, false))
-        binding.memberSwitchBtn.setCheckChangedListener(object : SwitchButton.OnCheckChangedListener {
+        binding.memberSwitchBtn.checkChangedListener = (object : SwitchButton.CheckChangedListener {
             override fun onCheckChanged(isChecked: Boolean, fromUser: Boolean) {
                 // Only user taps reach the server. The setChecked call during setup is ignored, so
                 // opening the panel never rewrites the room config.
@@ -490,7 +496,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
                 // A null checked value is treated as off. The list dialog is dismissed only on
                 // success, so a failed change can be retried.
                 roomSeatViewModel.setSuperMicMode(mic.toStatus(checked == true), mic.micType).observe(viewLifecycleOwner) { result ->
-                    result.showFailureResult()
+                    showFailureResult(result)
                     if (result is Outcome.Success) {
                         dialog?.dismiss()
                     }

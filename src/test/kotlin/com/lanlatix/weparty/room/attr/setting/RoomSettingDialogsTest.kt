@@ -78,6 +78,15 @@ class RoomSettingDialogsTest {
         waitFor { !roomService.attrController.isRoomTagEnabled(gift, true) }
     }
 
+    @Test
+    fun theOwnerClosesTheRoomChat() {
+        val roomId = enterOwnRoom("room-chat-switch-owner")
+        val view = open(RoomChatSwitchFragment::class.java.name).requireView()
+        waitFor { view.findViewById<View>(R.id.chat_open).findViewById<View>(R.id.selected_icon).isSelected }
+        view.findViewById<View>(R.id.chat_close).performClick()
+        waitFor { backend.http.rooms.chatSwitch[roomId] == 1 }
+    }
+
     @After
     fun leave() {
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
