@@ -1,5 +1,6 @@
 package app.room.host
 
+import room.protocol.MicSeatsInfoRes
 import app.network.response.BaseResponse
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.frame.network.NotifyFlow
@@ -105,4 +106,10 @@ interface RoomMicController<L : MicListener> : RoomStateListener<L> {
 
     /** 获取申请上麦的用户列表。 */
     suspend fun getApplyOnMicUsers(): Result2<List<UserInfo>>
+
+    /** Fetches the room's seats (MIC_GET_REQUEST) and takes them in; [force] takes them even if not newer. */
+    suspend fun getMicSeatsInfo(reqDecorInfo: Boolean, force: Boolean): Result2<BaseResponse<MicSeatsInfoRes>>
+
+    /** Whether [uid] has been invited to a seat. */
+    fun isMicInvited(uid: Long): Boolean
 }

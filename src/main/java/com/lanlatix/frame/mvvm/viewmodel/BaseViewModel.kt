@@ -81,6 +81,14 @@ open class BaseViewModel : ViewModel() {
         onViewCleared()
     }
 
+    /** [viewModelScope] under the name the seat view models call it by. */
+    fun getCoroutineScope(): CoroutineScope = lifecycleViewModelScope
+
+    /** [dispatch] under the names the seat view models call it by. */
+    @JvmName("setLiveValueOf")
+    fun <T> setLiveValue(liveData: LiveData<T>, value: T, distinct: Boolean = true) = dispatch(liveData, value, distinct)
+    fun <T> LiveData<T>.emit(value: T, distinct: Boolean = true) = dispatch(this, value, distinct)
+
     /** Posts a list to a LiveData of this view model. */
     fun <T> LiveData<List<T>>.postList(list: List<T>) = emit(this, list)
 }

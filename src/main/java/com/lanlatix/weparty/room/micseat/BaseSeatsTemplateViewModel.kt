@@ -24,7 +24,7 @@ import com.lanlatix.weparty.room.data.MicKickReason
 import com.lanlatix.weparty.room.micseat.invite.InviteType
 import com.lanlatix.weparty.room.micseat.viewmodel.MicSeatsTemplate
 import com.lanlatix.weparty.room.sdk.service.roomService
-import errors.mapServerError
+import app.room.stats.mapServerError
 import app.zalvovo.model.ExitGameReq
 import app.zalvovo.model.InviteParam
 import app.zalvovo.model.JoinRoomParam
@@ -117,7 +117,7 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
     }
 
     override fun onMicSeatUpdated(info: MicSeatInfo?) {
-        setLiveValue(micSeatInfo, info)
+        micSeatInfo.setLiveData(info)
     }
 
     override fun onMicModeChanged(mode: RoomMicMode, layout: RoomMicMode) {
@@ -153,11 +153,11 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
     }
 
     open fun getMyMicIndex(): MicIndex? {
-        return seatController.getMyMicIndex()
+        return seatController.getSelfMicIndex()
     }
 
     open fun isMicLocked(uid: Long): Boolean {
-        return seatController.isMicLocked(uid)
+        return seatController.isUserLockedOnMic(uid)
     }
 
     open fun isMicInvited(uid: Long): Boolean {
@@ -181,7 +181,7 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
     }
 
     open fun getMicIndexOfUser(uid: Long): MicIndex {
-        return seatController.getMicIndexOfUser(uid)
+        return seatController.getMicUserIndex(uid)
     }
 
     /**
@@ -195,7 +195,7 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
     ): LiveData<Rlt<BaseResponse<Any>>> {
         val liveData = ObservableLiveData<Rlt<BaseResponse<Any>>>()
         viewModelScope.launch {
-            setLiveValue(liveData, seatController.seatOperate(operate, index, uid))
+            setLiveValue(liveData, seatController.operateMic(operate, index, uid))
         }
         return liveData
     }
@@ -275,7 +275,7 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
                     // micLock is also updated here. The first flag comes from isStatusOpen and the
                     // second from isTypeTwo. Null data gives (false, false), while the caller
                     // still receives Success(null).
-                    setLiveValue(micLock, (info?.isStatusOpen() == true) to (info?.isTypeTwo() == true))
+                    setLiveValue(micLock, (info?.isStatusOk() == true) to (info?.isTypeTwo() == true))
                     setLiveValue(
                         liveData,
                         Rlt.Success(info)
@@ -316,7 +316,7 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
             val param = JoinRoomParam(
                 game,
                 index.index,
-                joinController.getRoomId() ?: 0L
+                joinController.roomId ?: 0L
             )
             // Success is reduced to Success(true), so callers see no response body. Failures pass
             // through mapServerError.
@@ -343,7 +343,7 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
                 game,
                 index.index,
                 uid,
-                joinController.getRoomId() ?: 0L
+                joinController.roomId ?: 0L
             )
             when (val rect = commonGameHttpService.kickPlayer(param)) {
                 is Rlt.Success -> setLiveValue(liveData, Rlt.Success(true))
@@ -365,7 +365,7 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
                 game,
                 index.index,
                 listOf(uid),
-                joinController.getRoomId() ?: 0L,
+                joinController.roomId ?: 0L,
                 type.value
             )
             when (val rect = commonGameHttpService.inviteToRoom(param)) {
@@ -384,7 +384,7 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
         val liveData = ObservableLiveData<Rlt<Any>>()
         viewModelScope.launch {
             // The exit request carries only the room id and the game type.
-            val roomId = joinController.getRoomId() ?: 0L
+            val roomId = joinController.roomId ?: 0L
             val param = ExitGameReq(
                 roomId = roomId,
                 gameType = game

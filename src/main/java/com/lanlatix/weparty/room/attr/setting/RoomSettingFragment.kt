@@ -48,7 +48,6 @@ import app.room.binding.RoomSettingsBinding as FragmentRoomSettingBinding
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.rank.viewmodel.RoomRankViewModel
-import com.lanlatix.weparty.room.sdk.service.getRoomService
 import com.lanlatix.weparty.room.stat.RoomSettingStatEvent
 import com.lanlatix.weparty.room.theme.RoomThemePanelFragment
 import platform.Result2 as Outcome
@@ -65,7 +64,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
     private val roomSeatViewModel: RoomSeatViewModel by activityViewModels { RoomViewModelFactory() }
     private val memberViewModel: RoomMemberViewModel by viewModels { RoomViewModelFactory() }
     private val roomRankViewModel: RoomRankViewModel by activityViewModels()
-    private val profileViewModel by fastLazy { ProfileModule.observeProfileViewModelIfLogin(this) }
+    private val profileViewModel by fastLazy { ProfileModule.observeUserState(this) }
 
     private fun showMicMode(show: Boolean) {
         // The entry needs both show and manager rights. The else branch also hides the on-mic mode
@@ -151,7 +150,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
                         // Flips the item locally on success instead of waiting for the next room
                         // info update.
                         updateLockRoomItem(false)
-                        activity.showResultTipAnimSucceed(R.drawable.room_unlock_result_ic, R.string.room_unlocked)
+                        activity.showTipDialog(R.string.room_unlocked.resourceToString())
                     }
                 }
             }
@@ -184,7 +183,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
             selectImageObserver.selectImage(allowGif = canChangeRoomCover, mesTips = MesTipData(true, MesType.RoomCover), previewExpireTime = coverExpireTime)
         } else {
             PayToAddGIFDialog().apply {
-                setOnPositive {
+                onPositive = {
                     selectImageObserver.selectImage(allowGif = canChangeRoomCover, mesTips = MesTipData(true, MesType.RoomCover), previewExpireTime = coverExpireTime)
                 }
             }.show(act.supportFragmentManager)
@@ -393,9 +392,9 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         binding.sensitiveWordDot.bindDot(this, clickSensitiveWordDot)
         // The dialog opens only when the mic layout query succeeds. Failures show nothing.
         binding.superMicSwitchLayout.clickMagnet {
-            roomSeatViewModel.micLayoutLiveData().observe(viewLifecycleOwner) {
+            roomSeatViewModel.getVipMicConfig().observe(viewLifecycleOwner) {
                 if (it is Outcome.Success) {
-                    showSuperMicSettingDialog(it.data)
+                    showSuperMicSettingDialog(it.data ?: return@observe)
                 }
             }
         }
@@ -450,7 +449,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
             RoomMicLayoutSelectFragment().show(parentFragmentManager)
             dismiss()
         }
-        updateMicLayout(getRoomService().getRoomModule().getMicLayoutMode())
+        updateMicLayout(RoomModule.getMicModes()?.second)
 
         // Starts from the stored room config and defaults to off when the key is absent.
         binding.memberSwitchBtn.setChecked(attrViewModel.isRoomConfigOn(
@@ -473,19 +472,19 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
 
     private fun showSuperMicSettingDialog(curMicConfig: GetVipMicConfigInfoRes) {
         val act = activity ?: return
-        // Each option works on its own copy. Setting micModel and status on one must not leak into
+        // Each option works on its own copy. Setting type and status on one must not leak into
         // the other option or into curMicConfig.
         val data1 = curMicConfig.copy()
-        data1.micModel = 1
-        // Each copy's status comes from its own flag: superTeamMic for model 1, teamRobotMic for
-        // model 2.
-        data1.status = data1.toStatus(data1.superTeamMic)
-        val item1 = CommonBottomListItem<Any>(R.string.room_super_mic.resourceToString(), curMicConfig.superTeamMic, data1)
+        data1.type = 1
+        // Each copy's status comes from its own flag: type 1 and ok for type 1, type 2 and ok for
+        // type 2.
+        data1.status = data1.boolToInt(curMicConfig.isTypeOneAndStatusOk())
+        val item1 = CommonBottomListItem<Any>(R.string.room_super_mic.resourceToString(), curMicConfig.isTypeOneAndStatusOk(), data1)
 
         val data2 = curMicConfig.copy()
-        data2.micModel = 2
-        data2.status = data2.toStatus(data2.teamRobotMic)
-        val item2 = CommonBottomListItem<Any>(R.string.room_deluxe_super_mic.resourceToString(), curMicConfig.teamRobotMic, data2)
+        data2.type = 2
+        data2.status = data2.boolToInt(curMicConfig.isTypeTwoAndStatusOk())
+        val item2 = CommonBottomListItem<Any>(R.string.room_deluxe_super_mic.resourceToString(), curMicConfig.isTypeTwoAndStatusOk(), data2)
 
         CommonBottomListDialog.Builder<Any>().apply {
             setDialogTitle(R.string.room_super_mic.resourceToString())
@@ -495,7 +494,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
                 val mic = item.data as GetVipMicConfigInfoRes
                 // A null checked value is treated as off. The list dialog is dismissed only on
                 // success, so a failed change can be retried.
-                roomSeatViewModel.setSuperMicMode(mic.toStatus(checked == true), mic.micType).observe(viewLifecycleOwner) { result ->
+                roomSeatViewModel.updateVipMicConfig(mic.boolToInt(checked == true), mic.type).observe(viewLifecycleOwner) { result ->
                     showFailureResult(result)
                     if (result is Outcome.Success) {
                         dialog?.dismiss()
@@ -514,13 +513,13 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         chatMessageViewModel.getRoomChatStatus()
         roomRankViewModel.loadRankData()
 
-        profileViewModel?.getGifAvatarHadReview(GifFreeTimeType.RoomCover)?.observe(viewLifecycleOwner) {
+        profileViewModel?.getGifFreeTime(GifFreeTimeType.RoomCover)?.observe(viewLifecycleOwner) {
             if (it is Outcome.Success) {
                 // A success with null data counts as 0, so the pay dialog is still shown.
                 freeChangeAvatarTime = it.data?.existFlag ?: 0
             }
         }
-        profileViewModel?.getHadReview(GifFreeTimeType.RoomCover)?.observe(viewLifecycleOwner) {
+        profileViewModel?.getGifFreeTime(GifFreeTimeType.RoomCover)?.observe(viewLifecycleOwner) {
             if (it is Outcome.Success) {
                 // Set to true only for a positive flag. A null result or a failed query leaves the
                 // confirmation step skipped.
@@ -542,7 +541,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         }
         // first is the room mic mode and second is the mic layout mode. Both rows refresh on each
         // change.
-        roomSeatViewModel.micModeLiveData().observe(viewLifecycleOwner) {
+        roomSeatViewModel.micMode.observe(viewLifecycleOwner) {
             updateMicMode(it.first)
             updateMicLayout(it.second)
         }

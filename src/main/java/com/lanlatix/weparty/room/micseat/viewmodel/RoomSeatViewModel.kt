@@ -32,14 +32,14 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
     val micLayoutResult = EventLiveData<Pair<RoomMicMode, Boolean>>()
     val seatsTemplate = MutableLiveData<MicSeatsTemplate>()
     val onMicApplyList = MutableLiveData<List<UserInfo>>()
-    val micMode = MutableLiveData<RoomMicMode>()
+    val selectedMicMode = MutableLiveData<RoomMicMode>()
     val weddingMicModeAllowConfig = EventLiveData<Result2<Map<Int, List<String>?>>>()
 
     fun getRoomMicModePair() = RoomModule.getMicModes()
 
     fun loadMicTemplate(roomId: Long) {
         getCoroutineScope().launch {
-            when (roomService.getRoomInfoProvider().getRoomType()) {
+            when (roomService.roomInfoProvider.getRoomType()) {
                 RoomType.CHAT -> {
                     val pair = getRoomMicModePair()
                     // A null mode pair falls back to the 8-seat layout and normal mode, which
@@ -88,7 +88,7 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
             // list in onMicApplyList.
             if (loading) return@launch
             loading = true
-            when (val result = getMicController().getOnMicApplicationList()) {
+            when (val result = seatController.getApplyOnMicUsers()) {
                 is Result2.Success -> onMicApplyList.emit(result.data)
                 is Result2.Failure -> {}
             }
@@ -101,7 +101,7 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
         // request.
         val result = ObservableLiveData<Result2<Any>>()
         getCoroutineScope().launch {
-            result.emit(getMicController().applyOnMic())
+            result.emit(seatController.applyOnMic())
         }
         return result
     }
@@ -109,7 +109,7 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
     fun cancelOnMicApply(): LiveData<Result2<Any>> {
         val result = ObservableLiveData<Result2<Any>>()
         getCoroutineScope().launch {
-            result.emit(getMicController().cancelOnMicApply())
+            result.emit(seatController.cancelApplyOnMic())
         }
         return result
     }
@@ -117,7 +117,7 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
     fun rejectOnMicApply(opUid: Long): LiveData<Result2<Any>> {
         val liveData =  ObservableLiveData<Result2<Any>>()
         getCoroutineScope().launch {
-            val result = getMicController().rejectOnMicApply(opUid)
+            val result = seatController.rejectOnMicApply(opUid)
             liveData.emit(result)
         }
         return liveData
@@ -126,14 +126,14 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
     fun agreeOnMicApply(opUid: Long): LiveData<Result2<Any>> {
         val liveData =  ObservableLiveData<Result2<Any>>()
         getCoroutineScope().launch {
-            val result = getMicController().agreeOnMicApply(opUid)
+            val result = seatController.acceptOnMicApply(opUid)
             liveData.emit(result)
         }
         return liveData
     }
 
     fun setMicMode(micMode: RoomMicMode) {
-        this.micMode.emit(micMode)
+        this.selectedMicMode.emit(micMode)
     }
 
     fun changeRoomMicLayout(micLayout: RoomMicMode) {
@@ -151,7 +151,7 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
                 micLayoutResult.emit(micLayout to false, false)
                 return@launch
             }
-            val result = requestChangeMicLayout(micLayout)
+            val result = setRoomMicLayoutInner(micLayout)
             when (result) {
                 is Result2.Success -> {
                     micLayoutResult.emit(micLayout to true, false)
@@ -198,7 +198,7 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
                     return@launch
                 }
             }
-            val result = requestChangeMicMode(micMode)
+            val result = setRoomMicModeInner(micMode)
             when (result) {
                 is Result2.Success -> {
                     micModeResult.emit(micMode to 0, false)
@@ -218,8 +218,8 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
             // Nothing is emitted either when there is no current uid.
             if (isWeddingMicModeAllowed()) return@launch
             val myUid = RoomModule.getRoomId()?.toLongOrNull() ?: return@launch
-            val result = roomService.getRoomInfoProvider()
-                .fetchGlobalConfig(myUid,
+            val result = roomService.roomInfoProvider
+                .getRoomTagMap(myUid,
                     GlobalConfigType.GLOBAL_ROOM_WEDDING_MIC_MODE_ALLOW_CONFIG.value)
             weddingMicModeAllowConfig.emit(result)
         }
@@ -231,8 +231,8 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
      */
     fun isWeddingMicModeAllowed(): Boolean {
         val product =
-            roomService.getRoomInfoProvider()
-                .getGlobalConfig(GlobalConfigType.GLOBAL_ROOM_WEDDING_MIC_MODE_ALLOW_CONFIG.value)
+            roomService.roomInfoProvider
+                .getRoomTagList(GlobalConfigType.GLOBAL_ROOM_WEDDING_MIC_MODE_ALLOW_CONFIG.value)
                 ?.get(0)
         // The "expireTime" check keeps entries without that field from being parsed.
         if (product != null && product.contains("expireTime")) {

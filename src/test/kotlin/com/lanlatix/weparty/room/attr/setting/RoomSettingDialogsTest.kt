@@ -13,6 +13,7 @@ import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.config.GlobalConfigType
+import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.data.RoomOnMicMode
@@ -85,6 +86,20 @@ class RoomSettingDialogsTest {
         waitFor { view.findViewById<View>(R.id.chat_open).findViewById<View>(R.id.selected_icon).isSelected }
         view.findViewById<View>(R.id.chat_close).performClick()
         waitFor { backend.http.rooms.chatSwitch[roomId] == 1 }
+    }
+
+    @Test
+    fun theOwnerSetsSixteenSeatsAndTheVideoRoom() {
+        val roomId = enterOwnRoom("room-mic-layout-owner")
+        val layouts = open(RoomMicLayoutSelectFragment::class.java.name)
+        layouts.requireView().findViewById<View>(R.id.layout_16).performClick()
+        waitFor { !layouts.isAdded }
+        val room = backend.state.rooms.getValue(roomId)
+        assertEquals(RoomMicMode.ROOM_MIC_15_LAYOUT.modeId, room.micModes["layout"])
+        val modes = open(RoomMicModeSwitchFragment::class.java.name)
+        modes.requireView().findViewById<View>(R.id.mode_video).performClick()
+        waitFor { !modes.isAdded }
+        assertEquals(RoomMicMode.ROOM_MIC_VIDEO_ROOM.modeId, room.micModes["mode"])
     }
 
     @After

@@ -31,6 +31,7 @@ import room.protocol.FlowStateInfo
 import room.protocol.GetMicSeatsReq
 import room.protocol.MicOperateReq
 import room.protocol.MicResult
+import room.protocol.MicSeatsInfoRes
 import room.protocol.MicSeatsNotify
 
 /**
@@ -78,6 +79,18 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
             result.value.data?.let { handleMicSeatsInfo(roomId, it.micSeatsInfo, it.micUserInfo) }
         }
     }
+
+    override suspend fun getMicSeatsInfo(reqDecorInfo: Boolean, force: Boolean): Result2<BaseResponse<MicSeatsInfoRes>> {
+        val roomId = roomId ?: return Result2.Failure(ServerError("not in a room"))
+        val result = RoomSocketServiceProvider().getMicSeats(GetMicSeatsReq(roomId))
+        if (result is Result2.Success) {
+            result.value.data?.let { handleMicSeatsInfo(roomId, it.micSeatsInfo, it.micUserInfo, force) }
+        }
+        return result
+    }
+
+    /** The tree holds no seat invitation state: nobody counts as invited. */
+    override fun isMicInvited(uid: Long): Boolean = false
 
     override fun handleMicSeatsInfo(
         roomId: Long,
