@@ -149,7 +149,7 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
      * allowed.
      */
     private fun allowChangeTheme() : Boolean {
-        val template = roomSeatViewModel.getSeatsTemplate().template
+        val template = roomSeatViewModel.seatsTemplate.value
         return if(template == MicSeatsTemplate.WeddingRoom) {
             ToastHelper.showToastText(ResourceUtils.getString(R.string.room_wedding_room_can_not_change_theme))
             false
@@ -166,11 +166,11 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
         if (currentSelectedPage == PAGE_DECORATION) {
             binding.themeTitle.setTextColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_AAAAAA))
             binding.themeDecoration.setTextColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_222222))
-            listAdapter.submitItems(decorations, true)
+            listAdapter.submitList(decorations, true)
         } else {
             binding.themeTitle.setTextColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_222222))
             binding.themeDecoration.setTextColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_AAAAAA))
-            listAdapter.submitItems(themes, true)
+            listAdapter.submitList(themes, true)
         }
         binding.themeSubscript.setVisibleIf(currentSelectedPage == PAGE_THEME)
         binding.decorationSubscript.setVisibleIf(currentSelectedPage == PAGE_DECORATION)
@@ -239,7 +239,7 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
         themes.clear()
         decorations.clear()
         themeList.forEach { themeInfo ->
-            if (themeInfo.isDecoration) {
+            if (themeInfo.isDecoration()) {
                 decorations.add(themeInfo)
             } else {
                 themes.add(themeInfo)
@@ -250,13 +250,13 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
         // initViews registers it for this class.
         themes.add(0, ThemeDiffCallback())
         // This always submits the theme list, whichever page is currently selected.
-        listAdapter.submitItems(themes, true)
+        listAdapter.submitList(themes, true)
     }
 
     override fun onAddThemeClick() {
         // Only one custom theme may exist in the theme list; a second add is refused before any
         // level check or picker.
-        val isHasAdd = themes.any { it is ThemeInfo && it.isCustom }
+        val isHasAdd = themes.any { it is ThemeInfo && it.isCustom() }
         if (isHasAdd) {
             ToastHelper.showToastRes(com.lanlatix.weparty.R.string.theme_add_count_limit)
             return
@@ -287,7 +287,7 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
                     themes.remove(themeInfo)
                     // The item is removed from the local list without a full reload, and the
                     // submit omits the second flag that other submits pass.
-                    listAdapter.submitItems(themes)
+                    listAdapter.submitList(themes)
                 }
                 is Result2.Failure -> {
                     ToastHelper.showFailureResult(it)
@@ -333,10 +333,10 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
                     }
                     // Only the list holding the chosen item is resubmitted; the other list's
                     // changed statuses show when its page is next selected.
-                    if (themeInfo.isDecoration) {
-                        listAdapter.submitItems(decorations, true)
+                    if (themeInfo.isDecoration()) {
+                        listAdapter.submitList(decorations, true)
                     } else {
-                        listAdapter.submitItems(themes, true)
+                        listAdapter.submitList(themes, true)
                     }
                     ThemeStatEvent(CommonEventValue.Action.BTN_CLICK).run {
                         idParam.setValue(themeInfo.id)
