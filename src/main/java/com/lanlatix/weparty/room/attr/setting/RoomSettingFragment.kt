@@ -6,13 +6,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.lanlatix.frame.aab.util.resourceToString
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
-import com.lanlatix.frame.ext.boolToInt
+import com.lanlatix.frame.ext.toInt as boolToInt
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.statistics.CommonEventValue.Result
-import com.lanlatix.frame.util.clickMagnet
-import com.lanlatix.frame.util.deleteFile
-import com.lanlatix.frame.util.getScreenHeight
+import com.lanlatix.frame.util.setClickListener as clickMagnet
+import com.lanlatix.frame.util.FileUtils
+import com.lanlatix.frame.util.ScreenUtils.getScreenHeight
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.dialogfragment.CommonTextActionDialog
@@ -36,26 +36,26 @@ import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory as RoomViewModelFactory
 import com.lanlatix.weparty.room.admin.RoomAdminListFragment
 import com.lanlatix.weparty.room.attr.data.WelcomeMsgLifecycleObserver
+import com.lanlatix.weparty.room.attr.data.WelcomeMsgSettingResult
 import com.lanlatix.weparty.room.attr.data.clickMicModeDot
 import com.lanlatix.weparty.room.attr.data.clickSensitiveWordDot
 import com.lanlatix.weparty.room.attr.data.clickWelcomeMsgDot
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.chat.viewmodel.ChatMessageViewModel
-import com.lanlatix.weparty.room.data.GetVipMicConfigInfoRes
+import room.protocol.GetVipMicConfigInfoRes
 import com.lanlatix.weparty.room.data.RoomOnMicMode
-import com.lanlatix.weparty.room.databinding.FragmentRoomSettingBinding
+import app.room.binding.RoomSettingsBinding as FragmentRoomSettingBinding
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.rank.viewmodel.RoomRankViewModel
-import com.lanlatix.weparty.room.sdk.service.getRoomService
 import com.lanlatix.weparty.room.stat.RoomSettingStatEvent
 import com.lanlatix.weparty.room.theme.RoomThemePanelFragment
-import common.Outcome
+import platform.Result2 as Outcome
 import com.lanlatix.frame.base.fastLazy
-import feedback.showFailureResult
+import app.level.log.ToastHelper.showFailureResult
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
-import views.setVisibleIf
+import app.ui.utils.setVisibleIf
 
 class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting) {
     private val binding: FragmentRoomSettingBinding by viewBinding { FragmentRoomSettingBinding.bind(it) }
@@ -64,7 +64,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
     private val roomSeatViewModel: RoomSeatViewModel by activityViewModels { RoomViewModelFactory() }
     private val memberViewModel: RoomMemberViewModel by viewModels { RoomViewModelFactory() }
     private val roomRankViewModel: RoomRankViewModel by activityViewModels()
-    private val profileViewModel by fastLazy { ProfileModule.observeProfileViewModelIfLogin(this) }
+    private val profileViewModel by fastLazy { ProfileModule.observeUserState(this) }
 
     private fun showMicMode(show: Boolean) {
         // The entry needs both show and manager rights. The else branch also hides the on-mic mode
@@ -72,7 +72,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         if (show && memberViewModel.isCurrentUserManager()) {
             binding.micModeSwitchLayout.setVisible()
             binding.micModeSwitchLayout.setOnClickListener {
-                clickMicModeDot.markClicked()
+                clickMicModeDot.onClickMicMode()
                 val manager = activity?.supportFragmentManager ?: return@setOnClickListener
                 // Shown on the activity's manager so it outlives this panel, which is dismissed
                 // right after.
@@ -100,8 +100,8 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
     private fun showRoomInfo(roomInfo: WPRoomInfo?) {
         if (roomInfo != null) {
             binding.roomCover.setImageUrl(roomInfo.roomCoverUrl)
-            binding.roomNameLayout.roomNameValue.text = roomInfo.roomName
-            binding.roomNoticeLayout.roomNoticeValue.text = roomInfo.roomNotice
+            binding.roomNameLayout.content.text = roomInfo.roomName
+            binding.roomNoticeLayout.content.text = roomInfo.roomNotice
 
             updateLockRoomItem(roomInfo.setPassword)
         }
@@ -142,15 +142,15 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
 
     private fun unlockRoom() {
         // The error toast and the success handling run only while the host is a BaseActivity.
-        attrViewModel.unlockRoomPassword().observe(viewLifecycleOwner) { result ->
+        attrViewModel.unlockRoom().observe(viewLifecycleOwner) { result ->
             when (val activity = activity) {
                 is BaseActivity -> {
-                    result.showFailureResult()
+                    showFailureResult(result)
                     if (result is Outcome.Success) {
                         // Flips the item locally on success instead of waiting for the next room
                         // info update.
                         updateLockRoomItem(false)
-                        activity.showResultTipAnimSucceed(R.drawable.room_unlock_result_ic, R.string.room_unlocked)
+                        activity.showTipDialog(R.string.room_unlocked.resourceToString())
                     }
                 }
             }
@@ -183,7 +183,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
             selectImageObserver.selectImage(allowGif = canChangeRoomCover, mesTips = MesTipData(true, MesType.RoomCover), previewExpireTime = coverExpireTime)
         } else {
             PayToAddGIFDialog().apply {
-                setOnPositive {
+                onPositive = {
                     selectImageObserver.selectImage(allowGif = canChangeRoomCover, mesTips = MesTipData(true, MesType.RoomCover), previewExpireTime = coverExpireTime)
                 }
             }.show(act.supportFragmentManager)
@@ -231,7 +231,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
                 // The local file is deleted off the main thread, and only after the server
                 // accepted the new cover. On failure the file is kept.
                 Dispatcher.getExecutor().execute {
-                   path.deleteFile()
+                   FileUtils.deleteFile(path)
                 }
                 // Empty on success. On failure it carries the error's stat code, so the result
                 // event can tell causes apart.
@@ -239,7 +239,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
                 binding.roomCover.setImageUrl(it.data)
             } else if (it is Outcome.Failure) {
                 resultStatus = Result.FAILED
-                it.showFailureResult()
+                showFailureResult(it)
                 replaceTailId = it.error.statError
             }
             RoomSettingStatEvent.trackResult(
@@ -251,7 +251,12 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
     }
 
     private val welcomeMsgObserver: WelcomeMsgLifecycleObserver by fastLazy {
-        object : WelcomeMsgLifecycleObserver(requireActivity().activityResultRegistry) {}
+        object : WelcomeMsgLifecycleObserver(requireActivity().activityResultRegistry) {
+            override fun onWelcomeMsgResult(result: WelcomeMsgSettingResult) {
+                val roomId = RoomModule.getRoomId()?.toLongOrNull() ?: return
+                result.msg?.let { attrViewModel.setWelcomeMsg(roomId, it) }
+            }
+        }
     }
 
     private fun updateMicMode(roomMicMode: RoomMicMode?) {
@@ -348,29 +353,29 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         // activity's result registry, before any cover click can use it.
         lifecycle.addObserver(selectImageObserver)
 
-        binding.roomNameLayout.roomNameValue.setOnClickListener {
+        binding.roomNameLayout.content.setOnClickListener {
             // Attached to the child manager, so it closes with this panel while the panel stays
             // open underneath.
             RoomNameEditFragment().show(childFragmentManager)
             RoomSettingStatEvent.logClick(RoomSettingStatEvent.Btn.ROOM_NAME)
         }
-        binding.roomNameLayout.roomNameTitle.text = R.string.room_title.resourceToString()
+        binding.roomNameLayout.title.text = R.string.room_title.resourceToString()
         // 公告修改
-        binding.roomNoticeLayout.roomNoticeValue.setOnClickListener {
+        binding.roomNoticeLayout.content.setOnClickListener {
             RoomNoticeEditFragment().show(childFragmentManager)
             RoomSettingStatEvent.logClick(RoomSettingStatEvent.Btn.ROOM_ANNOUNCEMENT)
         }
-        binding.roomNoticeLayout.roomNoticeTitle.text = R.string.room_notice.resourceToString()
+        binding.roomNoticeLayout.title.text = R.string.room_notice.resourceToString()
 
         binding.welcomeMsgLayout.setOnClickListener {
-            clickWelcomeMsgDot.markClicked()
+            clickWelcomeMsgDot.onClickWelcomeMsg()
             // Without a current uid the welcome message editor is not opened.
             RoomModule.getRoomId()?.toLongOrNull()?.let {
-                welcomeMsgObserver.onWelcomeMsgResult(attrViewModel.setRoomWelcome(it))
+                welcomeMsgObserver.launch(attrViewModel.getWelcomeMsgByRoomId(it))
             }
         }
         updateMicModeEntrance()
-        updateOnMicMode(attrViewModel.getCurRoomOnMicMode())
+        updateOnMicMode(attrViewModel.getOnMicMode())
         lifecycle.addObserver(welcomeMsgObserver)
         binding.welcomeMsgDot.bindDot(this, clickWelcomeMsgDot)
         binding.chatSwitchLayout.setOnClickListener {
@@ -380,16 +385,16 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         }
 
         binding.sensitiveWordLayout.setOnClickListener {
-            clickSensitiveWordDot.markClicked()
+            clickSensitiveWordDot.onClickSensitiveWord()
             val ctx = activity ?: return@setOnClickListener
             Router.navigation(ctx, "/sensitiveWord").start()
         }
         binding.sensitiveWordDot.bindDot(this, clickSensitiveWordDot)
         // The dialog opens only when the mic layout query succeeds. Failures show nothing.
         binding.superMicSwitchLayout.clickMagnet {
-            roomSeatViewModel.micLayoutLiveData().observe(viewLifecycleOwner) {
+            roomSeatViewModel.getVipMicConfig().observe(viewLifecycleOwner) {
                 if (it is Outcome.Success) {
-                    showSuperMicSettingDialog(it.data)
+                    showSuperMicSettingDialog(it.data ?: return@observe)
                 }
             }
         }
@@ -444,12 +449,12 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
             RoomMicLayoutSelectFragment().show(parentFragmentManager)
             dismiss()
         }
-        updateMicLayout(getRoomService().getRoomModule().getMicLayoutMode())
+        updateMicLayout(RoomModule.getMicModes()?.second)
 
         // Starts from the stored room config and defaults to off when the key is absent.
         binding.memberSwitchBtn.setChecked(attrViewModel.isRoomConfigOn(
             GlobalConfigType.GLOBAL_ROOM_MEMBER_MODE.value, false))
-        binding.memberSwitchBtn.setCheckChangedListener(object : SwitchButton.OnCheckChangedListener {
+        binding.memberSwitchBtn.checkChangedListener = (object : SwitchButton.CheckChangedListener {
             override fun onCheckChanged(isChecked: Boolean, fromUser: Boolean) {
                 // Only user taps reach the server. The setChecked call during setup is ignored, so
                 // opening the panel never rewrites the room config.
@@ -467,19 +472,19 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
 
     private fun showSuperMicSettingDialog(curMicConfig: GetVipMicConfigInfoRes) {
         val act = activity ?: return
-        // Each option works on its own copy. Setting micModel and status on one must not leak into
+        // Each option works on its own copy. Setting type and status on one must not leak into
         // the other option or into curMicConfig.
         val data1 = curMicConfig.copy()
-        data1.micModel = 1
-        // Each copy's status comes from its own flag: superTeamMic for model 1, teamRobotMic for
-        // model 2.
-        data1.status = data1.toStatus(data1.superTeamMic)
-        val item1 = CommonBottomListItem<Any>(R.string.room_super_mic.resourceToString(), curMicConfig.superTeamMic, data1)
+        data1.type = 1
+        // Each copy's status comes from its own flag: type 1 and ok for type 1, type 2 and ok for
+        // type 2.
+        data1.status = data1.boolToInt(curMicConfig.isTypeOneAndStatusOk())
+        val item1 = CommonBottomListItem<Any>(R.string.room_super_mic.resourceToString(), curMicConfig.isTypeOneAndStatusOk(), data1)
 
         val data2 = curMicConfig.copy()
-        data2.micModel = 2
-        data2.status = data2.toStatus(data2.teamRobotMic)
-        val item2 = CommonBottomListItem<Any>(R.string.room_deluxe_super_mic.resourceToString(), curMicConfig.teamRobotMic, data2)
+        data2.type = 2
+        data2.status = data2.boolToInt(curMicConfig.isTypeTwoAndStatusOk())
+        val item2 = CommonBottomListItem<Any>(R.string.room_deluxe_super_mic.resourceToString(), curMicConfig.isTypeTwoAndStatusOk(), data2)
 
         CommonBottomListDialog.Builder<Any>().apply {
             setDialogTitle(R.string.room_super_mic.resourceToString())
@@ -489,8 +494,8 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
                 val mic = item.data as GetVipMicConfigInfoRes
                 // A null checked value is treated as off. The list dialog is dismissed only on
                 // success, so a failed change can be retried.
-                roomSeatViewModel.setSuperMicMode(mic.toStatus(checked == true), mic.micType).observe(viewLifecycleOwner) { result ->
-                    result.showFailureResult()
+                roomSeatViewModel.updateVipMicConfig(mic.boolToInt(checked == true), mic.type).observe(viewLifecycleOwner) { result ->
+                    showFailureResult(result)
                     if (result is Outcome.Success) {
                         dialog?.dismiss()
                     }
@@ -508,13 +513,13 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         chatMessageViewModel.getRoomChatStatus()
         roomRankViewModel.loadRankData()
 
-        profileViewModel?.getGifAvatarHadReview(GifFreeTimeType.RoomCover)?.observe(viewLifecycleOwner) {
+        profileViewModel?.getGifFreeTime(GifFreeTimeType.RoomCover)?.observe(viewLifecycleOwner) {
             if (it is Outcome.Success) {
                 // A success with null data counts as 0, so the pay dialog is still shown.
                 freeChangeAvatarTime = it.data?.existFlag ?: 0
             }
         }
-        profileViewModel?.getHadReview(GifFreeTimeType.RoomCover)?.observe(viewLifecycleOwner) {
+        profileViewModel?.getGifFreeTime(GifFreeTimeType.RoomCover)?.observe(viewLifecycleOwner) {
             if (it is Outcome.Success) {
                 // Set to true only for a positive flag. A null result or a failed query leaves the
                 // confirmation step skipped.
@@ -536,7 +541,7 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         }
         // first is the room mic mode and second is the mic layout mode. Both rows refresh on each
         // change.
-        roomSeatViewModel.micModeLiveData().observe(viewLifecycleOwner) {
+        roomSeatViewModel.micMode.observe(viewLifecycleOwner) {
             updateMicMode(it.first)
             updateMicLayout(it.second)
         }
