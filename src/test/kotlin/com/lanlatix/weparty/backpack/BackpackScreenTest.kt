@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.backpack
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackpackApi
 
@@ -88,6 +90,20 @@ class BackpackScreenTest {
         MoneyServer.await { fragments().filterIsInstance<SendPackageItemConfirmDialog>().firstOrNull()?.view?.findViewById<View>(R.id.tvConfirm) }.performClick()
         MoneyServer.await { MoneyServer.backend.state.ownedGoods[friend]?.takeIf { frame.id in it } }
         assertEquals(null, MoneyServer.backend.http.backpack.packages[uid]?.firstOrNull())
+    }
+
+    @Test
+    fun theTypePickerOpensThePageOfThePickedType() {
+        MoneyServer.signIn("backpack-screen-picker-user")
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        val page = MoneyServer.await { backpack.supportFragmentManager.fragments.firstOrNull { it.view?.findViewById<View>(R.id.iv_show_more) != null }?.view }
+
+        page.findViewById<View>(R.id.iv_show_more).performClick()
+        val popup = MoneyServer.await { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView }
+        popup.findViewWithText(backpack.getString(R.string.commonui_ring))!!.let { (it.parent as View).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The ring (type 8) is the seventh of the package tabs.
+        assertEquals(6, page.findViewById<ViewPager2>(R.id.backpack_view_page).currentItem)
     }
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
