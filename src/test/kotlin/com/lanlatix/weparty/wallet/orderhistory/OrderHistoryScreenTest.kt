@@ -26,12 +26,40 @@ class OrderHistoryScreenTest {
 
         wallet.findViewById<View>(R.id.order_history_button).performClick()
         val history = Robolectric.buildActivity(OrderHistoryActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
-        val texts = { generateSequence(listOf<View>(history.window.decorView)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }
-            .flatten().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList() }
-        MoneyServer.await { texts().takeIf { history.getString(R.string.wallet_history_empty) in it } }
+        MoneyServer.await { texts(history).takeIf { history.getString(R.string.wallet_history_empty) in it } }
 
         history.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
-        MoneyServer.await { texts().takeIf { "frame" in it && "-120" in it } }
-        assertTrue(history.getString(R.string.wallet_game_coins) in texts())
+        MoneyServer.await { texts(history).takeIf { "frame" in it && "-120" in it } }
+        assertTrue(history.getString(R.string.wallet_game_coins) in texts(history))
     }
+
+    @Test
+    fun theDiamondPageListsAGiftReceivedWithItsCount() {
+        val uid = MoneyServer.signIn("order-history-income-user")
+        val sender = MoneyServer.backend.state.login("order-history-income-sender").uid
+        MoneyServer.backend.state.profiles[sender]!!.coins = 100
+        MoneyServer.backend.state.sendGift(sender, uid, 1, 2)
+        MoneyServer.backend.http.giftApi.sent(sender, listOf(uid), 1, 2, 0)
+
+        val history = page(3)
+        MoneyServer.await { texts(history).takeIf { "+20" in it && "x2" in it } }
+    }
+
+    @Test
+    fun theGameCoinPageListsTheGameCoinsAnExchangeGave() {
+        val uid = MoneyServer.signIn("order-history-game-coins-user")
+        MoneyServer.backend.state.profiles[uid]!!.coins = 1000
+        MoneyServer.backend.http.wallet.answer(uid, "currency/coinToGameCoins/1", okhttp3.HttpUrl.Builder().scheme("http").host("localhost").build(), com.google.gson.JsonObject())
+
+        val history = page(2)
+        MoneyServer.await { texts(history).takeIf { "+1000" in it } }
+    }
+
+    /** The order history opened on its page [index]. */
+    private fun page(index: Int) = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get().also {
+        it.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).setCurrentItem(index, false)
+    }
+
+    private fun texts(activity: android.app.Activity) = generateSequence(listOf<View>(activity.window.decorView)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }
+        .flatten().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
 }
