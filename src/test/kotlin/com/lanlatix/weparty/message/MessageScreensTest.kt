@@ -7,10 +7,12 @@ import android.widget.TextView
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.lanlatix.frame.data.json.toJson
 import com.lanlatix.weparty.message.activity.MessageActivity
 import com.lanlatix.weparty.message.sessiondetail.SessionDetailActivity
 import com.lanlatix.weparty.message.sessiondetail.viewmodel.SessionDetailViewModel
 import com.lanlatix.weparty.module.message.data.MessageType
+import message.MessageBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,8 +62,7 @@ class MessageScreensTest {
         val me = backend.state.login("chat-screen-me")
         TestBackend.signIn(me)
         val peer = backend.state.login("chat-screen-peer")
-        val intent = Intent(RuntimeEnvironment.getApplication(), SessionDetailActivity::class.java).putExtra("extra_to_uid", peer.uid)
-        val chat = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
+        val chat = openChat(peer.uid)
         val peerName = backend.state.profiles.getValue(peer.uid).name
         waitFor { chat.window.decorView.withText(peerName) != null }
 
@@ -73,5 +74,35 @@ class MessageScreensTest {
         waitFor { backend.state.sessions[backend.state.sessionId(me.uid, peer.uid)].orEmpty().isNotEmpty() }
         assertEquals(me.uid, backend.state.sessions[backend.state.sessionId(me.uid, peer.uid)]!!.single().fromUid)
         assertEquals("", input.text.toString())
+    }
+
+    private fun openChat(peer: Long) = Robolectric.buildActivity(
+        SessionDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), SessionDetailActivity::class.java).putExtra("extra_to_uid", peer)
+    ).setup().get()
+
+    @Test
+    fun thePeersMessageShowsWhenTheChatOpens() {
+        val me = backend.state.login("chat-open-me")
+        TestBackend.signIn(me)
+        val peer = backend.state.login("chat-open-peer")
+        backend.state.sendPrivate(peer.uid, me.uid, MessageBody(0, "are you coming").toJson()!!)
+
+        val chat = openChat(peer.uid)
+        waitFor { chat.window.decorView.withText("are you coming") != null }
+    }
+
+    @Test
+    fun theChatsFollowButtonFollowsThePeer() {
+        val me = backend.state.login("chat-follow-me")
+        TestBackend.signIn(me)
+        val peer = backend.state.login("chat-follow-peer")
+
+        val chat = openChat(peer.uid)
+        val followButton = chat.findViewById<View>(R.id.btn_follow)
+        waitFor { followButton.isShown }
+        followButton.performClick()
+
+        waitFor { backend.state.isFollowing(me.uid, peer.uid) && !followButton.isShown }
     }
 }

@@ -227,6 +227,14 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
         return liveData
     }
 
+    /** Fetches whether the user follows [uid] from the server and posts it in [followStateLiveData]. */
+    fun syncFollow(uid: Long) {
+        viewModelScope.launch {
+            val result = followManager.getFollow(uid, false)
+            if (result is Result.Success) _followStateLiveData.postMainLiveData(Result.Success(uid to result.data), false)
+        }
+    }
+
     override fun isUserFollowed(uid: Long) {
         viewModelScope.launch {
             when (val result = followManager.getFollow(uid, false)) {

@@ -689,7 +689,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         if (targetUid == selfUid) {
             return
         }
-        followService?.isUserFollowed(targetUid)
+        followService?.syncFollow(targetUid)
     }
 
     private fun prepareMessage(item: MessageContent) {
