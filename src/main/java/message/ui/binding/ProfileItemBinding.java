@@ -30,7 +30,7 @@ public final class ProfileItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AvatarView avatarView;
+  public final AvatarView avatarIc;
 
   @NonNull
   public final AppCompatImageView avatarMask;
@@ -39,13 +39,13 @@ public final class ProfileItemBinding implements ViewBinding {
   public final View bottomLayout;
 
   @NonNull
-  public final GenderAgeView genderView;
+  public final GenderAgeView gender;
 
   @NonNull
-  public final AppCompatImageView highPotentialIcon;
+  public final AppCompatImageView ivHighPotential;
 
   @NonNull
-  public final AppCompatImageView homeIcon;
+  public final AppCompatImageView ivHome;
 
   @NonNull
   public final UserLevelView levelView;
@@ -63,36 +63,36 @@ public final class ProfileItemBinding implements ViewBinding {
   public final TagsLayout tagsLayout;
 
   @NonNull
-  public final AppCompatTextView merchantText;
+  public final AppCompatTextView tvMerchant;
 
   @NonNull
-  public final AppCompatTextView newText;
+  public final AppCompatTextView tvNew;
 
   @NonNull
   public final SVipLabelView vipLevelView;
 
-  private ProfileItemBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarView avatarView,
+  private ProfileItemBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarView avatarIc,
       @NonNull AppCompatImageView avatarMask, @NonNull View bottomLayout,
-      @NonNull GenderAgeView genderView, @NonNull AppCompatImageView highPotentialIcon,
-      @NonNull AppCompatImageView homeIcon, @NonNull UserLevelView levelView,
+      @NonNull GenderAgeView gender, @NonNull AppCompatImageView ivHighPotential,
+      @NonNull AppCompatImageView ivHome, @NonNull UserLevelView levelView,
       @NonNull AppCompatTextView nameText, @NonNull NetworkImageView roomWaveView,
       @NonNull HorizontalScrollView scrollView, @NonNull TagsLayout tagsLayout,
-      @NonNull AppCompatTextView merchantText, @NonNull AppCompatTextView newText,
+      @NonNull AppCompatTextView tvMerchant, @NonNull AppCompatTextView tvNew,
       @NonNull SVipLabelView vipLevelView) {
     this.rootView = rootView;
-    this.avatarView = avatarView;
+    this.avatarIc = avatarIc;
     this.avatarMask = avatarMask;
     this.bottomLayout = bottomLayout;
-    this.genderView = genderView;
-    this.highPotentialIcon = highPotentialIcon;
-    this.homeIcon = homeIcon;
+    this.gender = gender;
+    this.ivHighPotential = ivHighPotential;
+    this.ivHome = ivHome;
     this.levelView = levelView;
     this.nameText = nameText;
     this.roomWaveView = roomWaveView;
     this.scrollView = scrollView;
     this.tagsLayout = tagsLayout;
-    this.merchantText = merchantText;
-    this.newText = newText;
+    this.tvMerchant = tvMerchant;
+    this.tvNew = tvNew;
     this.vipLevelView = vipLevelView;
   }
 
@@ -127,8 +127,8 @@ public final class ProfileItemBinding implements ViewBinding {
       id = R.id.avatar_ic;
       // Only the descendants of rootView are searched, never rootView itself. A root that is not a
       // ViewGroup yields null here.
-      AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      AvatarView avatarIc = ViewBindings.findChildViewById(rootView, id);
+      if (avatarIc == null) {
         break missingId;
       }
 
@@ -145,20 +145,20 @@ public final class ProfileItemBinding implements ViewBinding {
       }
 
       id = R.id.gender;
-      GenderAgeView genderView = ViewBindings.findChildViewById(rootView, id);
-      if (genderView == null) {
+      GenderAgeView gender = ViewBindings.findChildViewById(rootView, id);
+      if (gender == null) {
         break missingId;
       }
 
       id = R.id.iv_high_potential;
-      AppCompatImageView highPotentialIcon = ViewBindings.findChildViewById(rootView, id);
-      if (highPotentialIcon == null) {
+      AppCompatImageView ivHighPotential = ViewBindings.findChildViewById(rootView, id);
+      if (ivHighPotential == null) {
         break missingId;
       }
 
       id = R.id.iv_home;
-      AppCompatImageView homeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (homeIcon == null) {
+      AppCompatImageView ivHome = ViewBindings.findChildViewById(rootView, id);
+      if (ivHome == null) {
         break missingId;
       }
 
@@ -193,14 +193,14 @@ public final class ProfileItemBinding implements ViewBinding {
       }
 
       id = R.id.tv_merchant;
-      AppCompatTextView merchantText = ViewBindings.findChildViewById(rootView, id);
-      if (merchantText == null) {
+      AppCompatTextView tvMerchant = ViewBindings.findChildViewById(rootView, id);
+      if (tvMerchant == null) {
         break missingId;
       }
 
       id = R.id.tv_new;
-      AppCompatTextView newText = ViewBindings.findChildViewById(rootView, id);
-      if (newText == null) {
+      AppCompatTextView tvNew = ViewBindings.findChildViewById(rootView, id);
+      if (tvNew == null) {
         break missingId;
       }
 
@@ -212,9 +212,9 @@ public final class ProfileItemBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout, as when bind is
       // handed a view from another layout.
-      return new ProfileItemBinding((ConstraintLayout) rootView, avatarView, avatarMask,
-          bottomLayout, genderView, highPotentialIcon, homeIcon, levelView, nameText, roomWaveView,
-          scrollView, tagsLayout, merchantText, newText, vipLevelView);
+      return new ProfileItemBinding((ConstraintLayout) rootView, avatarIc, avatarMask,
+          bottomLayout, gender, ivHighPotential, ivHome, levelView, nameText, roomWaveView,
+          scrollView, tagsLayout, tvMerchant, tvNew, vipLevelView);
     }
     // Turns the int id into its full resource name so the exception text is readable.
     String missingId = rootView.getResources().getResourceName(id);

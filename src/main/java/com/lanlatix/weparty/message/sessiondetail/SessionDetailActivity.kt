@@ -52,6 +52,7 @@ import com.lanlatix.weparty.stat.SendImEvent
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import app.im.session.MessageContent
+import app.im.session.ProfileMessageContent
 import im.MessageDateItem
 import keyboard.KeyboardListener
 import listener.MessageListener
@@ -471,6 +472,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         // With no item animator, notifyItemChanged redraws rows in place with no change animation.
         binding.messageList.itemAnimator = null
         listAdapter.register(MessageDateItem::class.java, MessageItemDateViewBinder())
+        listAdapter.register(ProfileMessageContent::class.java, UserSessionItemBinder())
         // Every class returned by the linker below must be registered in this list.
         listAdapter.registerOneToMany(MessageContent::class).to(
             MessageItemTextInViewBinder(this, targetUid).bindListener(this),

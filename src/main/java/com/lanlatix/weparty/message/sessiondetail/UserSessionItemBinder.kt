@@ -49,7 +49,7 @@ class UserSessionItemBinder : MultiTypeBinder<ProfileMessageContent, BaseViewHol
         }
     }
 
-    override fun bind(holder: BaseViewHolder<ProfileItemBinding>, item: ProfileMessageContent) {
+    override fun onBindViewHolder(holder: BaseViewHolder<ProfileItemBinding>, item: ProfileMessageContent) {
         val userInfo = item.userInfo
         // Rows are recycled, so the else branch clears every user view instead of leaving the
         // previous user's data.
@@ -68,7 +68,7 @@ class UserSessionItemBinder : MultiTypeBinder<ProfileMessageContent, BaseViewHol
             }
 
             // 等级
-            holder.binding.levelView.setLevel(userInfo.level)
+            holder.binding.levelView.setLevelLater(userInfo.level)
 
             // s-vip
             holder.binding.vipLevelView.setSVipLabel(userInfo.sVipLevel)
@@ -98,7 +98,7 @@ class UserSessionItemBinder : MultiTypeBinder<ProfileMessageContent, BaseViewHol
             holder.binding.gender.setGone()
 
             // 等级
-            holder.binding.levelView.setLevel(0)
+            holder.binding.levelView.setLevelLater(0)
 
             // s-vip
             holder.binding.vipLevelView.setSVipLabel(0)
@@ -158,11 +158,11 @@ class UserSessionItemBinder : MultiTypeBinder<ProfileMessageContent, BaseViewHol
         } else {
             binding.tagsLayout.visibility = View.VISIBLE
             // Each label maps to a tag of labelId, icon and labelName, in list order.
-            binding.tagsLayout.setTags(tags.map { TagsLayout.TagItem(it.labelId, it.icon, it.labelName) })
+            binding.tagsLayout.setTags(tags.map { TagsLayout.Tag(it.labelId, it.icon, it.labelName) })
         }
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<ProfileItemBinding> =
