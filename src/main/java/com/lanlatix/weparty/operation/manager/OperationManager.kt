@@ -53,7 +53,7 @@ class OperationManager : BaseFrame<OperationService.RateDialogObserver>(), Opera
     private fun handleBuyUserGiftNotify(notify: DailyChargeAddFreeCoinNotify) {
         launch {
             // 记录是否需要弹窗
-            WebLocalService.sharedPreferencesProvider().edit {
+            WebLocalService.sharedPrefs().edit {
                 putString(
                     "key_need_to_show_lucky_dialog",
                     "true"
@@ -64,7 +64,7 @@ class OperationManager : BaseFrame<OperationService.RateDialogObserver>(), Opera
             val list = listOf(DecorType.GREEDY_PERSONAL.value)
             val gameConfigMap = GameModule.queryGameInfos(list)
             val gameConfig = gameConfigMap[DecorType.GREEDY_PERSONAL.value]
-            if (gameConfig != null && !gameConfig.isShow) {
+            if (gameConfig != null && !gameConfig.show) {
                 return@launch
             }
             // Fragment display must run on the main thread.
@@ -100,7 +100,7 @@ class OperationManager : BaseFrame<OperationService.RateDialogObserver>(), Opera
     }
 
     private fun handleRateAppNotify() {
-        notifyObservers {
+        notifyListeners {
             it.showRateDialog()
         }
     }

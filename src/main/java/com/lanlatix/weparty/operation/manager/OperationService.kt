@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.operation.manager
 
 import com.lanlatix.frame.frame.BaseListener
-import com.lanlatix.frame.aab.BaseService
+import com.lanlatix.frame.frame.BaseService
 
 interface OperationService : BaseService<OperationService.RateDialogObserver> {
     fun init()

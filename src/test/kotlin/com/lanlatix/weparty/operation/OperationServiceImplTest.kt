@@ -1,0 +1,55 @@
+package com.lanlatix.weparty.operation
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import com.google.gson.JsonObject
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.operation.OperationModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+
+/** The operation module's service: the server's rate-app notify for the signed-in user reaches the home's entry. */
+@RunWith(RobolectricTestRunner::class)
+class OperationServiceImplTest {
+    private val backend get() = TestBackend.backend
+
+    @Test
+    fun theRateAppNotifyForTheUserReachesTheFloatingEntryAndAnotherUsersDoesNot() {
+        val user = backend.state.login("rate-app-user")
+        val other = backend.state.login("rate-app-other")
+        TestBackend.signIn(user)
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        OperationModule.init()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val rateApp = OperationModule.getFloatingEntry(activity)!!.rateAppLiveData()
+        rateApp.observeForever {}
+
+        backend.socket.push(user.uid, "APP_SCORING", JsonObject().apply { addProperty("uid", other.uid) })
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(rateApp.value)
+        backend.socket.push(user.uid, "APP_SCORING", JsonObject().apply { addProperty("uid", user.uid) })
+        waitFor { rateApp.value != null }
+        assertEquals(true, rateApp.value)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
