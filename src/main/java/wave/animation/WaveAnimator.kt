@@ -7,14 +7,14 @@ import kotlin.math.PI
 import kotlin.math.sin
 
 /**
- * Moves views up and down together on a sine wave of [amplitude] px around [baseY], one wave
- * every [duration] ms, until stopped.
+ * Floats [views] up and down around [baseY] by [amplitude] pixels, one sine cycle every
+ * [duration] ms, until stopped; stopping puts them back at [baseY].
  */
 class WaveAnimator(
     private val views: List<View>,
     private val amplitude: Float,
     private val duration: Long,
-    private val baseY: Float,
+    private val baseY: Float
 ) {
     private var animator: ValueAnimator? = null
 
@@ -24,8 +24,8 @@ class WaveAnimator(
             duration = this@WaveAnimator.duration
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
-            addUpdateListener { a ->
-                val y = baseY + amplitude * sin(a.animatedValue as Float)
+            addUpdateListener { anim ->
+                val y = baseY + amplitude * sin(anim.animatedValue as Float)
                 views.forEach { it.translationY = y }
             }
             start()

@@ -1,0 +1,97 @@
+package com.lanlatix.weparty.backpack
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.backpack.dialog.CustomIdOperationDialog
+import com.lanlatix.weparty.backpack.dialog.SendPackageGoodDialog
+import com.lanlatix.weparty.backpack.dialog.SendPackageItemConfirmDialog
+import com.lanlatix.weparty.commonui.widget.CommonDialog
+import com.lanlatix.weparty.wallet.MoneyServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BackpackApi
+
+/** The backpack screen as the router opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BackpackScreenTest {
+
+    @Test
+    fun theBackpackRouteListsThePackageItemsOfTheSignedInUser() {
+        val uid = MoneyServer.signIn("backpack-screen-user")
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 3))
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        Router.navigate(from, "/backpack").start()
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val texts = { generateSequence(listOf<View>(backpack.window.decorView)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList() }
+        MoneyServer.await { texts().takeIf { "x3" in it } }
+    }
+
+    @Test
+    fun usingAGoodFromTheBackpackScreenAfterItsConfirmWearsItOnTheInUsePage() {
+        val uid = MoneyServer.signIn("backpack-screen-use-user")
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 2))
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.btn_use) }.firstOrNull { it.isShown } }.performClick()
+        MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText(backpack.getString(R.string.commonui_confirm)) }.performClick()
+        MoneyServer.await { MoneyServer.backend.http.backpack.packages[uid]?.singleOrNull()?.takeIf { it.num == 1 } }
+
+        backpack.findViewById<ViewPager2>(R.id.store_view_page).setCurrentItem(1, false)
+        val texts = { fragments().mapNotNull { it.view }.flatMap { root -> generateSequence(listOf(root)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten() }
+            .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
+        assertEquals(backpack.getString(R.string.common_remove), MoneyServer.await { texts().firstOrNull { it == backpack.getString(R.string.common_remove) } })
+    }
+
+    @Test
+    fun aCustomIdItemUsedFromTheBackpackScreenBecomesTheUsersId() {
+        val uid = MoneyServer.signIn("backpack-screen-id-user")
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.CUSTOM_ID, 0, "id", 1))
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.btn_use) }.firstOrNull { it.isShown } }.performClick()
+        val dialog = MoneyServer.await { fragments().filterIsInstance<CustomIdOperationDialog>().firstOrNull()?.view }
+        dialog.findViewById<TextView>(R.id.et_enter_custom_id).text = "777888"
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(777888L, MoneyServer.await { MoneyServer.backend.http.backpack.goodIds[uid] })
+    }
+
+    @Test
+    fun aGoodSentFromTheBackpackScreenGoesToTheUserWhoseIdWasEntered() {
+        val uid = MoneyServer.signIn("backpack-screen-send-user")
+        val friend = MoneyServer.backend.state.login("backpack-screen-send-friend").uid
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 1))
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.btn_send) }.firstOrNull { it.isShown } }.performClick()
+        val dialog = MoneyServer.await { fragments().filterIsInstance<SendPackageGoodDialog>().firstOrNull()?.view }
+        dialog.findViewById<TextView>(R.id.et_other_id).text = friend.toString()
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        MoneyServer.await { fragments().filterIsInstance<SendPackageItemConfirmDialog>().firstOrNull()?.view?.findViewById<View>(R.id.tvConfirm) }.performClick()
+        MoneyServer.await { MoneyServer.backend.state.ownedGoods[friend]?.takeIf { frame.id in it } }
+        assertEquals(null, MoneyServer.backend.http.backpack.packages[uid]?.firstOrNull())
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    private fun View.findViewWithText(text: String): View? = generateSequence(listOf(this)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }
+        .flatten().firstOrNull { it is TextView && it.text.toString() == text }
+}
