@@ -8,7 +8,7 @@ import com.lanlatix.weparty.module.webview.data.MineSlotAddKeyNotify
 /*
  * 家族页面
  */
-internal interface FamilyPageView : ListenerHolder<FamilyPageView.FamilyPageCallback> {
+interface FamilyPageView : ListenerHolder<FamilyPageView.FamilyPageCallback> {
     fun init()
 
     /**

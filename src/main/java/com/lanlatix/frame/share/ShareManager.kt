@@ -19,8 +19,13 @@ class ShareManager {
     fun handleShareIntent(intent: Intent, callback: ShareCallback) {
         callback.onResult(intent.data)
     }
+
+    /** A share screen's result: the channels here open no screen of their own, so none waits for it. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 }
 
 private val shareManagerInstance = ShareManager()
 
 fun getShareManager(): ShareManager = shareManagerInstance
+
+fun shareManager(): ShareManager = shareManagerInstance

@@ -21,6 +21,15 @@ interface SoundPlayer2 {
         playerType: PlayerType? = null
     )
 
+    /** Plays [fileName] once, or over and over when [loop]. */
+    fun play(fileName: String, soundType: SoundType, priority: SoundPriority, loop: Boolean) =
+        play2(fileName, soundType, priority, if (loop) -1 else 0)
+
+    fun stopSound(fileName: String) = stop2(fileName)
+
+    /** Releases one sound: unloads [fileName]. */
+    fun release(fileName: String) = unload(fileName)
+
     /**
      * 后台可播放
      */

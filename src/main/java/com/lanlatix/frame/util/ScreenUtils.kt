@@ -63,3 +63,5 @@ fun getScreenWidth(): Int = ScreenUtils.getScreenWidth()
 
 /** These density-independent pixels in pixels. */
 fun Float.dp2px(): Int = ScreenUtils.dp2px(this)
+
+fun Float.dpToPx(): Int = ScreenUtils.dp2px(this)

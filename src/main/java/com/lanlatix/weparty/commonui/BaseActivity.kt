@@ -176,6 +176,7 @@ open class BaseActivity : AppCompatActivity() {
             initLayout()
             initData()
             initViews()
+            initComponents()
             initListeners()
             observeViewModel()
             initExtras()
@@ -259,6 +260,15 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     protected open fun initViews() {}
+
+    /** Makes the screen's view components, after its views and before its listeners. */
+    protected open fun initComponents() {}
+
+    /** Hides the system navigation bar; a swipe from the edge brings it back for a while. */
+    open fun hideNavigationBar() {
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
+            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+    }
 
     protected open fun observeViewModel() {}
 

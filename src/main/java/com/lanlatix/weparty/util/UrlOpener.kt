@@ -44,3 +44,9 @@ fun openUrl(context: Context?, url: String?, title: String? = null) {
         // failures to open the url are ignored
     }
 }
+
+/** The url opener as its callers name it. */
+object UrlOpener {
+    fun openUrl(context: Context?, url: String?, title: String? = null) =
+        com.lanlatix.weparty.util.openUrl(context, url, title)
+}

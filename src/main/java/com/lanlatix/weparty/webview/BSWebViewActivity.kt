@@ -23,7 +23,7 @@ import app.ui.binding.BsWebViewBinding
 import kotlin.LazyThreadSafetyMode
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
-import webhost.WebViewHost
+import webview.host.WebViewHost
 
 /**
  * Hosts a web page and receives WebViewHost callbacks from the web view; it also keeps the
@@ -79,12 +79,9 @@ class BSWebViewActivity : BaseActivity(), WebViewHost {
         hideNavigationBar()
     }
 
-    override val activity: Activity
-        get() = this
+    override fun getActivity(): Activity = this
 
-
-    override val lifeCycleOwner: LifecycleOwner
-        get() = this
+    override fun getLifeCycleOwner(): LifecycleOwner = this
 
     override fun closeWebView() {
         finish()
@@ -112,7 +109,7 @@ class BSWebViewActivity : BaseActivity(), WebViewHost {
     }
 
     override fun <T> notifyNativeMessage(message: NativeMessage<T>) {
-        binding.webView.notifyNativeMessage(message)
+        binding.webView.sendNativeMessage(message)
     }
 
     /**
@@ -137,11 +134,11 @@ class BSWebViewActivity : BaseActivity(), WebViewHost {
     }
 
     override fun onPageFinished(url: String?) {
-        binding.vLoading.setGone()
+        binding.loadingView.setGone()
     }
 
     override fun onPageStarted(url: String?, favicon: Bitmap?) {
-        binding.vLoading.setVisible()
+        binding.loadingView.setVisible()
     }
 
     override fun onProgressChanged(newProgress: Int) {

@@ -58,7 +58,7 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
     override fun getAllowedHosts(): Set<String> = offlineH5UrlSet
 
     override fun isAvailable(): Boolean {
-        return BSWebViewActivity.isSupportOfflineH5()
+        return BSWebViewActivity.isActive()
     }
 
     override fun onConfigGet(configType: GlobalConfigType, config: List<String>) {

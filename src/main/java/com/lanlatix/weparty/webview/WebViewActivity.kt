@@ -57,7 +57,7 @@ class WebViewActivity : BaseActivity(), WebViewHost {
 
     private val webHelper by lazy { SPWebHelper() }
     private val countryViewModel: NameProvider? by LazyUtils.lazySafeUncheckCast {
-        ProfileModule.getCountryViewModel(this@WebViewActivity)
+        ProfileModule.observeUserDecor(this@WebViewActivity)
     }
     private val offlineViewModel: OfflineH5ViewModel by viewModels()
     private val gameViewModel: GameViewModel2 by viewModels()
@@ -111,7 +111,7 @@ class WebViewActivity : BaseActivity(), WebViewHost {
     }
 
     override fun observeViewModel() {
-        countryViewModel?.fetchName()?.observe(this) { country ->
+        countryViewModel?.getFetchName()?.observe(this) { country ->
             WalletModule.processCode(country!!)
             val data = NativeMessage(
                 msg = NativeMessageType.MSG_COUNTRY_SELECT.msgType,
@@ -200,7 +200,7 @@ class WebViewActivity : BaseActivity(), WebViewHost {
         errorComp?.showError("$code:$failingUrl")
     }
 
-    override fun onReceivedSslError(handler: SslErrorHandler, error: SslError) {
+    override fun onReceivedSslError(handler: SslErrorHandler?, error: SslError?) {
         gameLoadingComp?.hideLoading()
         errorComp?.showError()
     }
@@ -307,7 +307,7 @@ class WebViewActivity : BaseActivity(), WebViewHost {
     }
 
     private fun sendOnResume() {
-        notifyNativeMessage(NativeMessage(NativeMessageType.MSG_ON_RESUME.msgType))
+        notifyNativeMessage(NativeMessage<Any>(NativeMessageType.MSG_ON_RESUME.msgType))
     }
 
     override fun onPreCreate() {

@@ -59,6 +59,9 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
 
     fun isHostDetached(): Boolean = isHostDetached
 
+    /** The host is still there to draw in: the same test as [isHostDetached]. */
+    fun isHostAttached(): Boolean = isHostDetached
+
     private var lifecycleObserved = false
 
     /** Whether [attach] has made the component follow its owner's lifecycle. */

@@ -8,9 +8,9 @@ enum class PlayerType {
 }
 
 /** A short sound effect, or music. */
-enum class SoundType {
-    SOUND,
-    MUSIC
+enum class SoundType(val type: Int) {
+    SOUND(0),
+    MUSIC(1)
 }
 
 /** The sound pool's priority of a sound. */

@@ -75,6 +75,15 @@ class CommonEmptyErrorView @JvmOverloads constructor(
         binding.errorImage.layoutParams = layoutParams
     }
 
+    /** The empty or error state with a button of [extraButtonText] that runs [buttonClick]. */
+    fun showEmpty(
+        @DrawableRes image: Int?,
+        @StringRes title: Int?,
+        @StringRes subTitle: Int?,
+        @StringRes extraButtonText: Int? = null,
+        buttonClick: (() -> Unit)? = null
+    ) = showContent(image, title, subTitle, extraButtonText, buttonClick)
+
     /** A list's empty or error state: [image] with [title] and [subTitle]; hidden when [show] is false. */
     fun showEmptyError(
         @DrawableRes image: Int,

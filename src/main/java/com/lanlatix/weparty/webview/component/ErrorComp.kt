@@ -39,8 +39,8 @@ class ErrorComp(
     private fun setErrorText(errorText: String?) {
         val binding = errorView.binding
         // A null errorText hides the detail line, leaving only the tip and retry button.
-        binding.tvErrorText.setVisibleIf(errorText != null)
-        binding.tvErrorText.text = errorText
+        binding.subTitleText.setVisibleIf(errorText != null)
+        binding.subTitleText.text = errorText
     }
 
 }

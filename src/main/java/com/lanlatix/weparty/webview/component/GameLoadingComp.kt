@@ -101,11 +101,11 @@ class GameLoadingComp(
         binding.progressContent.layoutParams = progressParams
     }
 
-    private fun getProgressMarginHorizontal(): Float = progressMarginHorizontal
+    @JvmName("progressMarginHorizontalValue") private fun getProgressMarginHorizontal(): Float = progressMarginHorizontal
 
-    private fun getWebLoadingLightWidth(): Float = webLoadingLightWidth
+    @JvmName("webLoadingLightWidthValue") private fun getWebLoadingLightWidth(): Float = webLoadingLightWidth
 
-    private fun getWebLoadingLightOffset(): Float = webLoadingLightOffset
+    @JvmName("webLoadingLightOffsetValue") private fun getWebLoadingLightOffset(): Float = webLoadingLightOffset
 
     private fun getProgressMinWidthValue(): Float = progressMinWidth
 
@@ -189,6 +189,12 @@ class GameLoadingComp(
         binding.progressLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topMargin = progressLayoutTopMargin
         }
+    }
+
+    /** Shows the loading view as it stands, without starting its animation. */
+    fun setLoadingVisible() {
+        if (!isHostAttached()) return
+        binding.root.setVisible()
     }
 
     fun hideLoading() {

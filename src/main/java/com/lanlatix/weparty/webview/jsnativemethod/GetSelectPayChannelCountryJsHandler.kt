@@ -7,6 +7,6 @@ internal class GetSelectPayChannelCountryJsHandler :
     override val methodName: String = "getSelectPayChannelCountry"
 
     override fun invoke(data: Any, callback: JsBridgeCallbacks.JsCallback<SelectPayChannelCountryRes>?) {
-        callback?.onSuccess(SelectPayChannelCountryRes(WalletModule.tag))
+        callback?.onSuccess(SelectPayChannelCountryRes(WalletModule.getTag()))
     }
 }

@@ -5,7 +5,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.profile.decorate.data.HighPotentialVibrationSwitch
 import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
-import decor.HighPotentialVibrationInfo
+import decor.model.HighPotentialVibrationPromptDecor as HighPotentialVibrationInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import platform.Result2 as Result
@@ -21,7 +21,7 @@ internal class IsHighPotentialVibrationOpenJSNativeMethod : JsNativeMethod.JsMet
                     val info = result.value as? HighPotentialVibrationInfo
                     // A null info or a non-matching switch counts as closed, so a missing config
                     // answers false rather than an error.
-                    val open = info?.switch == HighPotentialVibrationSwitch.OPEN.switch
+                    val open = info?.value == HighPotentialVibrationSwitch.OPEN.switch
                     callback?.onSuccess(IsHighPotentialVibrationOpenRes(open))
                 }
 

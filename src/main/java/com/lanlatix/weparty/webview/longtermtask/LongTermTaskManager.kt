@@ -7,7 +7,7 @@ import android.os.Looper
 import app.family.view.FamilyPageView
 import app.room.listener.RoomListener
 import aladdin.TaskTakeRewardNotify
-import roomstate.RoomFlowStateInfo
+import room.protocol.FlowStateInfo as RoomFlowStateInfo
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.network.EventListener
@@ -142,7 +142,7 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
             override fun onEvent(data: BuyUserGiftNotify) {
                 buyUserGiftNotify = data
                 val webSharePreferences: SharedPreferences =
-                    WebLocalService.instance.sharedPreferences()
+                    WebLocalService.sharedPrefs()
                 webSharePreferences.edit().putString(KEY_NEED_TO_SHOW_BUY_USER_GIFT_LUCKY_DIALOG, "true").apply()
             }
 
@@ -174,13 +174,13 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
      */
     init {
         RoomModule.addRoomListener(this)
-        App.instance.services.networkService.subscribe(savingsPotFullListener)
-        App.instance.services.networkService.subscribe(savingsPotTakeListener)
-        App.instance.services.networkService.subscribe(taskRewardListener)
-        App.instance.services.networkService.subscribe(gameDayTaskAddListener)
-        App.instance.services.networkService.subscribe(buyUserGiftListener)
-        App.instance.services.networkService.subscribe(taskCompleteListener)
-        App.instance.services.networkService.subscribe(miniSlotAddKeyListener)
+        App.instance.networkService.subscribe(savingsPotFullListener)
+        App.instance.networkService.subscribe(savingsPotTakeListener)
+        App.instance.networkService.subscribe(taskRewardListener)
+        App.instance.networkService.subscribe(gameDayTaskAddListener)
+        App.instance.networkService.subscribe(buyUserGiftListener)
+        App.instance.networkService.subscribe(taskCompleteListener)
+        App.instance.networkService.subscribe(miniSlotAddKeyListener)
     }
 
     override fun init() {
@@ -258,7 +258,7 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
             val decorResult = decorQueryResult.get(DecorType.IS_ARRAIGNMENT.value)
             // The dialog is scheduled only when the query returns an entry for this decor type
             // with isShow set; a missing entry skips it.
-            if (decorResult != null && decorResult.isShow) {
+            if (decorResult != null && decorResult.show) {
                 // Show the pending gift dialog 20 seconds after entering the room
                 messageRecord = launch {
                     delay(20_000L)

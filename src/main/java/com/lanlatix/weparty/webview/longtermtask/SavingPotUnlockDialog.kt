@@ -33,7 +33,7 @@ class SavingPotUnlockDialog : BaseDialogFragment(R.layout.dialog_saving_pot_unlo
         // A detached dialog has no activity, so navigation is skipped.
         activity?.let {
             Router.navigate(it, "/web/full_screen")
-                .withString("extra_url", UrlConfig.getPiggyBankUrl())
+                .withString("extra_url", UrlConfig.piggyBankUrl)
                 .go()
         }
     }
@@ -50,7 +50,7 @@ class SavingPotUnlockDialog : BaseDialogFragment(R.layout.dialog_saving_pot_unlo
                 TaskPriority.HIGH
             ).observe(viewLifecycleOwner) { result ->
                 if (result is Result2.Success) {
-                    binding.effectView.addEffect(WebpEffectSpec(result.value, loopCount = -1))
+                    binding.effectView.addEffect(WebpEffectSpec(result.value, repeatCount = -1))
                 }
             }
         }

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import animation.AnimatedDrawable
-import animation.AnimationListenerAdapter
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2 as AnimatedDrawable
+import com.facebook.fresco.animation.drawable.BaseAnimationListener as AnimationListenerAdapter
 import com.lanlatix.frame.effect.view.EffectRenderer
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.frame.util.ImageRequestUtils
@@ -38,11 +38,12 @@ class WebpEffectView @JvmOverloads constructor(
     /**
      * Hidden maps to GONE, so the view takes no layout space.
      */
-    override var isVisibility: Boolean
+    override val isVisibility: Boolean
         get() = this@WebpEffectView.visibility == View.VISIBLE
-        set(value) {
-            this@WebpEffectView.visibility = if (value) View.VISIBLE else View.GONE
-        }
+
+    override fun setVisibility(visible: Boolean) {
+        this@WebpEffectView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     override fun addToParent(parent: ViewGroup, params: ViewGroup.LayoutParams) {
         parent.addView(this@WebpEffectView, params)

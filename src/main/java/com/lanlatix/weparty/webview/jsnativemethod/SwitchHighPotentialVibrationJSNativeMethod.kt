@@ -1,0 +1,27 @@
+package com.lanlatix.weparty.webview.jsnativemethod
+
+import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+import com.lanlatix.weparty.module.profile.decorate.data.HighPotentialVibrationSwitch
+import decor.model.HighPotentialVibrationPromptDecor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import platform.Result2
+
+/** Turns the user's high-potential vibration prompt over and answers whether it is now open. */
+internal class SwitchHighPotentialVibrationJSNativeMethod : JsNativeMethod.JsMethodHandler<Any, SwitchHighPotentialVibrationRes> {
+    override val methodName: String = "switchHighPotentialVibration"
+
+    override fun invoke(data: Any, callback: JsBridgeCallbacks.JsCallback<SwitchHighPotentialVibrationRes>?) {
+        CoroutineScope(Dispatcher.LowPriority).launch {
+            val uid = ProfileModule.getCurrentUid()
+            val type = DecorType.HIGH_POTENTIAL_VIBRATION_PROMPT
+            val current = (ProfileModule.getUserConfig(uid, type) as? Result2.Success)?.value as? HighPotentialVibrationPromptDecor
+            val open = current?.value != HighPotentialVibrationSwitch.OPEN.switch
+            val switch = if (open) HighPotentialVibrationSwitch.OPEN else HighPotentialVibrationSwitch.CLOSE
+            ProfileModule.setUserExtras(uid, mapOf(type.value to switch.switch.toString()))
+            callback?.onSuccess(SwitchHighPotentialVibrationRes(open))
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.lanlatix.weparty.webview.longtermtask
+
+import longtermtask.ILongTermTaskManager
+
+fun getLongTermTaskManager(): ILongTermTaskManager = longTermTaskManager
