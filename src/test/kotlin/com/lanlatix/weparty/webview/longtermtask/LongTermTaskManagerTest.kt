@@ -1,0 +1,50 @@
+package com.lanlatix.weparty.webview.longtermtask
+
+import android.content.Intent
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.webview.WeNextWebView
+import com.lanlatix.weparty.webview.WebViewActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+
+/** The long-term task pushes of the server reach the open web page as its native messages. */
+@RunWith(RobolectricTestRunner::class)
+class LongTermTaskManagerTest {
+    private val backend get() = TestBackend.backend
+
+    @Test
+    fun theServersTaskPushesReachTheOpenPage() {
+        val user = backend.state.login("long-term-task-user")
+        TestBackend.signIn(user)
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        val intent = Intent(App.instance, WebViewActivity::class.java).putExtra("extra_url", "https://static-assets.example/tasks")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val page = activity.findViewById<WeNextWebView>(R.id.web_view)
+
+        backend.socket.push(user.uid, "SAVINGS_POT_TAKE_NOTIFY", JsonObject())
+        waitFor { shadowOf(page).lastEvaluatedJavascript?.contains("savingsPotTake") == true }
+        backend.socket.push(user.uid, "GAME_DAY_TASK_ADD_NOTIFY", JsonObject())
+        waitFor { shadowOf(page).lastEvaluatedJavascript?.contains("gameDayTaskAdd") == true }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
