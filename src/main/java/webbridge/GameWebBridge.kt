@@ -22,13 +22,13 @@ import com.google.gson.annotations.SerializedName
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import jsbridge.JsBridge
-import jscallback.JsCallback
+import jsbridge.JsCallback
 import org.json.JSONObject
 import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 
 class GameWebBridge(
     webView: WebViewHost,
-    override val interfaceName: String,
+    override val bridgeName: String,
     ) : BaseFrame<BaseListener>(), JsBridge {
     private val webView = webView
 
@@ -67,7 +67,7 @@ class GameWebBridge(
             handleCallbackResult(request, pending)
         } else {
             // 方法调用处理
-            invokeHandler(request, JsCallbackImpl(request.getCallbackMethod() ?: "", request.methodName))
+            invokeHandler(request, JsCallbackImpl(request.callbackMethod ?: "", request.methodName))
         }
     }
 
@@ -130,7 +130,7 @@ class GameWebBridge(
             callback.rejectWithError(JSError.CLIENT_NO_REGISTER_HANDLE_METHOD)
             return
         }
-        val requestDataType = BridgeHandler.resolver.resolveType(handler)
+        val requestDataType = BridgeHandler.resolveRequestClass(handler)
         if (requestDataType == null) {
             callback.rejectWithError(JSError.CLIENT_HANDLE_REQUEST_DATA_TYPE_ERROR)
             return
@@ -158,7 +158,7 @@ class GameWebBridge(
     }
 
     private fun evaluateJavascript(script: String) {
-        val webView = webView.webView
+        val webView = webView.getWebView()
         // A detached view drops the script instead of queueing it. Posting defers evaluation to
         // the view's message queue.
         if (!webView.isAttachedToWindow) {
@@ -173,10 +173,10 @@ class GameWebBridge(
     @UiThread
     override fun <T, R> registerMethod(method: BridgeHandler<T, R>) {
         // A later registration for the same action replaces the earlier one.
-        methodHandlers[method.action] = method as BridgeHandler<Any,Any>
+        methodHandlers[method.getAction()] = method as BridgeHandler<Any,Any>
     }
 
-    override fun broadcast(data: String) {
+    override fun dispatchEvent(data: String) {
         val gameRequest = GameRequest<Any>(null, data)
         val gameRequestString = gameRequest.toJson()
         val callMessage = CallMessage("onWebBroadcast", gameRequestString)
@@ -271,7 +271,7 @@ class GameWebBridge(
                 JSResponse<Any>(
                     code = code,
                     msg = error ?: "",
-                    callback = callbackId,
+                    callbackId = callbackId,
                 )
             sendResponseToJs(response)
         }
@@ -279,7 +279,7 @@ class GameWebBridge(
         override fun resolve(data: Any) {
             val response =
                 JSResponse(
-                    callback = callbackId,
+                    callbackId = callbackId,
                     data = data
                 )
             sendResponseToJs(response)
@@ -295,7 +295,7 @@ class GameWebBridge(
                 JSResponse<Any>(
                     code = error.code,
                     msg = error.message,
-                    callback = callbackId,
+                    callbackId = callbackId,
                 )
             sendResponseToJs(response)
         }

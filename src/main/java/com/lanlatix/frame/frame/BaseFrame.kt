@@ -36,4 +36,15 @@ abstract class BaseFrame<L : BaseListener> : IBaseFrame<L>, CoroutineScope {
 
     /** [notifyListeners] under the name the game managers call it by. */
     fun dispatch(action: (L) -> Unit) = notifyListeners(action)
+
+    private val mainHandler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
+
+    /** Runs [task] on the main thread after [delayMillis], unless [removeTask] takes it back first. */
+    fun postDelayTask(task: Runnable, delayMillis: Long) {
+        mainHandler.postDelayed(task, delayMillis)
+    }
+
+    fun removeTask(task: Runnable) {
+        mainHandler.removeCallbacks(task)
+    }
 }

@@ -15,3 +15,6 @@ fun String.toDomain(): String? = toHost()?.split('.')?.takeLast(2)?.joinToString
 /** The query parameters of [uri], by name. */
 fun getUrlParams(uri: Uri): Map<String, String?> =
     uri.queryParameterNames.associateWith { uri.getQueryParameter(it) }
+
+/** The query parameters of this uri by name. */
+fun Uri.parseQueryParams(): Map<String, String?> = getUrlParams(this)

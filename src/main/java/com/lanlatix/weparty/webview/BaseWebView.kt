@@ -7,6 +7,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import app.bridge.BridgeHandler
 import app.family.batch.FamilyMemberBatch
 import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import jsbridge.JSBridge
@@ -72,6 +73,13 @@ abstract class BaseWebView : WebView, IWebView {
     }
 
     fun getJSBridge(): JSBridge? = jsBridge
+
+    /** Adds a native method to the page's first bridge, once the page has one. */
+    fun <T, R> addJsHandler(handler: BridgeHandler<T, R>) {
+        jsBridge?.registerMethod(handler)
+    }
+
+    fun <T, R> addNativeMethod(handler: BridgeHandler<T, R>) = addJsHandler(handler)
 
     fun setWebViewCallback(host: WebViewHost?) {
         webViewHost = host

@@ -72,8 +72,8 @@ class WebViewDialogFragment : BottomDialogFragment(com.lanlatix.weparty.webview.
     private fun getRealHeight(): Int {
         var realHeight = heightPx
         dialog?.window?.let {
-            if (heightPx > ScreenUtils.screenHeight() - ScreenUtils.navigationBarHeight(it)) {
-                realHeight = ScreenUtils.screenHeight() - ScreenUtils.navigationBarHeight(it)
+            if (heightPx > ScreenUtils.screenHeight() - ScreenUtils.navigationBarHeight(it.context)) {
+                realHeight = ScreenUtils.screenHeight() - ScreenUtils.navigationBarHeight(it.context)
             }
         }
         // Values above the screen height minus the navigation bar are clamped, and zero or
@@ -97,7 +97,7 @@ class WebViewDialogFragment : BottomDialogFragment(com.lanlatix.weparty.webview.
             binding.webViewTop.setVisible()
             binding.webViewTop.loadUrl(
                 String.format(
-                    UrlConfig.instance.getGameAggregationUrl(),
+                    UrlConfig.gameAggregationUrl,
                     configType,
                     "1"
                 )
@@ -201,7 +201,7 @@ class WebViewDialogFragment : BottomDialogFragment(com.lanlatix.weparty.webview.
         errorComp = ErrorComp(this, binding.webView, binding.errorView) {
             // A missing local file triggers a retry with normalDownload, but only when a download
             // URL exists. Any other error simply reloads the same URL.
-            if (WebError.fromString(it) == WebError.ERR_FILE_NOT_FOUND) {
+            if (WebError.findByType(it) == WebError.ERR_FILE_NOT_FOUND) {
                 loadUrl(url, !offlineH5GameInfo?.downloadUrl.isNullOrEmpty())
             } else {
                 loadUrl(url)
@@ -250,12 +250,12 @@ class WebViewDialogFragment : BottomDialogFragment(com.lanlatix.weparty.webview.
     }
 
     override fun onPageStarted(url: String?, favicon: Bitmap?) {
-        binding.vLoading.setVisible()
+        binding.loadingView.setVisible()
     }
 
     override fun onPageFinished(url: String?) {
-        binding.vLoading.setGone()
-        WebLocalService.instance.initWebVersion()
+        binding.loadingView.setGone()
+        WebLocalService.initWebVersion()
     }
 
     override fun onReceivedSslError(handler: SslErrorHandler?, error: SslError?) {
@@ -278,6 +278,9 @@ class WebViewDialogFragment : BottomDialogFragment(com.lanlatix.weparty.webview.
     override fun setImmersionMode() {
     }
 
+    override fun hideNavigationBar() {
+    }
+
     override fun setNavigationBarMode(mode: NavigationBarMode) {
     }
 
@@ -292,7 +295,7 @@ class WebViewDialogFragment : BottomDialogFragment(com.lanlatix.weparty.webview.
     }
 
     override fun <T> notifyNativeMessage(message: NativeMessage<T>) {
-        binding.webView.postNativeMessage(message)
+        binding.webView.sendNativeMessage(message)
     }
 
 

@@ -86,6 +86,8 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
 
     fun observeLifecycle() = attach()
 
+    fun start() = attach()
+
     fun getContext(): Context? = fragment?.context ?: activity
 
     val context: Context? @JvmName("context") get() = getContext()

@@ -114,7 +114,7 @@ class GameTopComp(
 
         override fun url(): String? {
             // This component always loads the game aggregation page.
-            return UrlConfig.getGameAggregationUrl()
+            return UrlConfig.gameAggregationUrl
         }
 
         override fun closeWebView() {
@@ -125,6 +125,9 @@ class GameTopComp(
         }
 
         override fun setImmersionMode() {
+        }
+
+        override fun hideNavigationBar() {
         }
 
         override fun <T> notifyNativeMessage(message: NativeMessage<T>) {

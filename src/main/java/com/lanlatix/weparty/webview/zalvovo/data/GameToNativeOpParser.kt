@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.webview.zalvovo.data
 
+import app.cocos.data.GameOpData
 import app.cocos.data.GameToNativeOp
 import com.lanlatix.frame.data.json.fromJson
 import com.lanlatix.frame.data.json.toJson
@@ -16,7 +17,7 @@ object GameToNativeOpParser : JsonDeserializer<GameToNativeOp>, JsonSerializer<G
         // A null source gives null. Otherwise the op's JSON text is wrapped as one string
         // primitive.
         return src?.let { myOp ->
-            JsonPrimitive(toJson(myOp))
+            JsonPrimitive(myOp.toJson())
         }
     }
 
@@ -34,7 +35,7 @@ object GameToNativeOpParser : JsonDeserializer<GameToNativeOp>, JsonSerializer<G
         // throw.
         val data = jsonObj.get("data")?.asJsonObject?.toString()
         val clazz = opType.clazz
-        myOp.data = fromJson(data, clazz)
+        myOp.data = fromJson(data, clazz) as? GameOpData
         return myOp
     }
 }

@@ -1,14 +1,14 @@
 package com.lanlatix.weparty.webview.zalvovo.data
 
 import app.cocos.data.ClickAvatarOpData
-import cocosop.ClickExitOpData
-import cocosop.ClickHelpOpData
-import cocosop.ClickRestartOpData
-import cocosop.ClickSettingOpData
-import cocosop.DefaultOpData
-import app.cocos.data.PlaySoundOpData2
-import app.cocos.data.StopSoundOpData2
-import app.cocos.data.VibrateOpData2
+import app.cocos.data.NoPayloadOpData as ClickExitOpData
+import app.cocos.data.BareOpData as ClickHelpOpData
+import app.cocos.data.SignalOpData as ClickRestartOpData
+import app.cocos.data.BareOpData as ClickSettingOpData
+import app.cocos.data.EmptyOpData as DefaultOpData
+import app.cocos.data.PlaySoundOpData as PlaySoundOpData2
+import app.cocos.data.StopSoundOpData as StopSoundOpData2
+import app.cocos.data.VibrateOpData as VibrateOpData2
 
 /**
  * op is a var, so fromOp matches whatever value each entry holds at call time.

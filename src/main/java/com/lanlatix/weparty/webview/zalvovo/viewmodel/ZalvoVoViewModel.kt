@@ -1,0 +1,56 @@
+package com.lanlatix.weparty.webview.zalvovo.viewmodel
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.cocos.data.GameToNativeOp
+import app.cocos.data.NoPayloadOpData
+import app.cocos.data.PlaySoundOpData
+import app.cocos.data.StopSoundOpData
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.frame.sound.data.SoundPriority
+import com.lanlatix.frame.sound.data.SoundType
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.webview.WeNextWebView
+
+/**
+ * The native side of a web game in the half-screen page: the page's game is loading until it says
+ * it has started, and its ops ([GameToNativeOp]) play and stop sounds or close the page. The game
+ * engine that runs in the page is not rebuilt.
+ */
+class ZalvoVoViewModel : BaseViewModel() {
+    private val loading = MutableLiveData<Boolean>()
+    private val close = MutableLiveData<Boolean>()
+    private val sound = MutableLiveData<String>()
+    var gameType: Int = 0
+        private set
+
+    fun bindWebView(webView: WeNextWebView, contentView: View, gameType: Int, showHeader: Boolean) {
+        this.gameType = gameType
+        loading.value = true
+    }
+
+    fun loadingState(): LiveData<Boolean> = loading
+
+    fun closeEvent(): LiveData<Boolean> = close
+
+    /** The sounds the game played, so that the page releases them when it goes. */
+    fun urlEvent(): LiveData<String> = sound
+
+    fun onGameStarted() {
+        loading.postValue(false)
+    }
+
+    fun onNativeOp(op: GameToNativeOp) {
+        when (val data = op.data) {
+            is PlaySoundOpData -> {
+                App.instance.soundPlayer.play(data.soundName, SoundType.entries.firstOrNull { it.type == data.soundType } ?: SoundType.SOUND,
+                    SoundPriority.NORMAL, data.loop != 0)
+                sound.postValue(data.soundName)
+            }
+            is StopSoundOpData -> App.instance.soundPlayer.stopSound(data.soundName)
+            is NoPayloadOpData -> close.postValue(true)
+            else -> {}
+        }
+    }
+}
