@@ -4,6 +4,7 @@ import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.profile.decorate.data.HighPotentialVibrationSwitch
+import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
 import decor.model.HighPotentialVibrationPromptDecor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,8 +21,11 @@ internal class SwitchHighPotentialVibrationJSNativeMethod : JsNativeMethod.JsMet
             val current = (ProfileModule.getUserConfig(uid, type) as? Result2.Success)?.value as? HighPotentialVibrationPromptDecor
             val open = current?.value != HighPotentialVibrationSwitch.OPEN.switch
             val switch = if (open) HighPotentialVibrationSwitch.OPEN else HighPotentialVibrationSwitch.CLOSE
-            ProfileModule.setUserExtras(uid, mapOf(type.value to switch.switch.toString()))
-            callback?.onSuccess(SwitchHighPotentialVibrationRes(open))
+            // The server keeps the user's config; its answer is cached as the new value.
+            when (ProfileModule.fetchDecorations(type, switch.switch.toString())) {
+                is Result2.Success -> callback?.onSuccess(SwitchHighPotentialVibrationRes(open))
+                is Result2.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+            }
         }
     }
 }

@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** The long-term task pushes of the server reach the open web page as its native messages. */
+/** The long-term task pushes of the server reach the open web page, and a finished task shows its dialog. */
 @RunWith(RobolectricTestRunner::class)
 class LongTermTaskManagerTest {
     private val backend get() = TestBackend.backend
 
     @Test
-    fun theServersTaskPushesReachTheOpenPage() {
+    fun theServersTaskPushesReachTheOpenPageAndAFinishedTaskShowsItsDialog() {
         val user = backend.state.login("long-term-task-user")
         TestBackend.signIn(user)
         val network = App.instance.networkService as NetworkService
@@ -37,6 +37,11 @@ class LongTermTaskManagerTest {
         waitFor { shadowOf(page).lastEvaluatedJavascript?.contains("savingsPotTake") == true }
         backend.socket.push(user.uid, "GAME_DAY_TASK_ADD_NOTIFY", JsonObject())
         waitFor { shadowOf(page).lastEvaluatedJavascript?.contains("gameDayTaskAdd") == true }
+
+        // A finished task unlocks the savings pot: its dialog ("/web/saving_pot_unlock") comes up
+        // over the page.
+        backend.socket.push(user.uid, "TASK_COMPLETE_NOTIFY", JsonObject())
+        waitFor { activity.supportFragmentManager.fragments.any { it is SavingPotUnlockDialog } }
     }
 
     private fun waitFor(condition: () -> Boolean) {
