@@ -261,8 +261,14 @@ open class BaseActivity : AppCompatActivity() {
 
     protected open fun initViews() {}
 
-    /** The screen's view components, once its views stand. */
+    /** Makes the screen's view components, after its views and before its listeners. */
     protected open fun initComponents() {}
+
+    /** Hides the system navigation bar; a swipe from the edge brings it back for a while. */
+    open fun hideNavigationBar() {
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
+            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+    }
 
     protected open fun observeViewModel() {}
 
