@@ -37,7 +37,7 @@ import com.lanlatix.weparty.room.micseat.globalbroadcast.manager.roomGlobalBroad
 import com.lanlatix.weparty.room.minimize.manager.minimizeRoomManager
 import com.lanlatix.weparty.room.minimize.view.MinimizedRoomFloatView
 import com.lanlatix.weparty.room.playcenter.manager.getPlayCenterManager
-import com.lanlatix.weparty.room.roomlist.recently.manager.getRecentRoomManager
+import com.lanlatix.weparty.room.roomlist.recently.manager.recentRoomListManager
 import com.lanlatix.weparty.room.roomlist.viewmodel.RoomListViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.sdk.service.getRoomService as wpRoomService
@@ -191,7 +191,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     }
 
     fun isGlobalBroadcastEnabled(): Boolean {
-        return roomGlobalBroadcastManager.isEnabled()
+        return roomGlobalBroadcastManager.isLuckyProEnabled()
     }
 
     override fun getRoomChatPanel(owner: ViewModelStoreOwner): RoomChatPanel {
@@ -365,7 +365,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     }
 
     fun isGlobalBroadcastVisible(): Boolean {
-        return roomGlobalBroadcastManager.isVisible()
+        return roomGlobalBroadcastManager.isVehicleEffectEnabled()
     }
 
     fun hasGlobalBroadcast(messageKey: String?): Boolean {
@@ -471,7 +471,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         wpRoomService().micController.clearMicSeats()
         roomGlobalBroadcastManager.clear()
         getPlayCenterManager().clear()
-        getRecentRoomManager().clear()
+        recentRoomListManager.clear()
     }
 
     override fun getEmotionPanelApi(owner: ViewModelStoreOwner): EmotionPanelApi {
@@ -479,7 +479,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     }
 
     fun isBroadcastActive(): Boolean {
-        return roomGlobalBroadcastManager.isBroadcastActive()
+        return roomGlobalBroadcastManager.isLucky77Enabled()
     }
 
     override fun createFloatView(item: TypedItem): BaseFloatView? {
