@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.lanlatix.frame.media.data.MediaMusicPlayState
 import com.lanlatix.frame.media.data.MediaMusicReason
 import com.lanlatix.frame.mvvm.livedata.ObservableData
-import music.MusicItem
+import musicdata.MusicItem
 
 interface MusicPlayerApi {
     fun prepare()

@@ -12,14 +12,14 @@ import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.room.data.RoomDiffItem
 import com.lanlatix.weparty.module.room.sdk.data.RoomType
 import com.lanlatix.weparty.room.R
-import com.lanlatix.weparty.room.micseat.globalbroadcast.manager.getRoomGlobalBroadcastManager
+import com.lanlatix.weparty.room.micseat.globalbroadcast.manager.roomGlobalBroadcastManager
 import com.lanlatix.weparty.room.playcenter.data.RoomPlayCenterType
 import com.lanlatix.weparty.room.sdk.service.getRoomService
 import app.game.data.GameShowConfig
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import playcenterapi.DecorApi
+import panel.PlayCenterPanel
 import app.room.playcenter.RoomPlayCenterEntrance
 import app.room.playcenter.RoomPlayCenterTitle
 
@@ -28,14 +28,14 @@ import app.room.playcenter.RoomPlayCenterTitle
  * concurrent first callers share one instance.
  */
 private val playCenterManager = lazy {
-    createPlayCenterManager()
+    PlayCenterManager()
 }
 
 fun getPlayCenterManager(): PlayCenterManager2 {
     return playCenterManager.value
 }
 
-class PlayCenterManager : BaseFrame<DecorApi>(), IPlayCenterManager {
+class PlayCenterManager : BaseFrame<PlayCenterPanel>(), PlayCenterManager2 {
 
     companion object
 
@@ -49,18 +49,18 @@ class PlayCenterManager : BaseFrame<DecorApi>(), IPlayCenterManager {
      */
     private fun checkShow(type: DecorType, function: (GameShowConfig) -> Unit) {
         val config = decorConfigs[type.value]
-        if (config != null && config.isShow()) {
+        if (config != null && config.show) {
             function(config)
         }
     }
 
     private fun notifyPlayCenterDataList(dataList: List<RoomDiffItem>) {
-        withApi {
+        dispatch {
             it.setPlayCenterData(dataList)
         }
     }
 
-    override fun getPlayCenterData(roomId: Long, forceNet: Boolean, firstLoad: Boolean) {
+    override fun updatePanel(roomId: Long, forceNet: Boolean, firstLoad: Boolean) {
         launch {
             // Entering a different room on first load drops the previous room's configs, so the
             // immediate list below shows no PK or roulette entries from the old room.
@@ -104,7 +104,7 @@ class PlayCenterManager : BaseFrame<DecorApi>(), IPlayCenterManager {
      * to reach it, and a missing profile hides it.
      */
     override fun isPanelShowing(): Boolean {
-        val needFansLevel = getRoomGlobalBroadcastManager().getUnlockLevel()
+        val needFansLevel = roomGlobalBroadcastManager.getSwitchLevel()
         if (needFansLevel != null) {
             val userInfo = ProfileModule.getSelfUserInfo() ?: return false
             return userInfo.level >= needFansLevel
@@ -130,11 +130,11 @@ class PlayCenterManager : BaseFrame<DecorApi>(), IPlayCenterManager {
             add(RoomPlayCenterEntrance(RoomPlayCenterType.RED_PACKET))
             add(RoomPlayCenterEntrance(RoomPlayCenterType.MIC_PK))
         }
-        val isAdmin = getRoomService().userInfoProvider.isUserAdmin(ProfileModule.getCurrentUid())
-        val isBlock = getRoomService().userInfoProvider.isUserBlocked(ProfileModule.getCurrentUid())
-        val roomType = getRoomService().getRoomInfo().roomType
+        val isAdmin = getRoomService().memberController.isRoomAdmin(ProfileModule.getCurrentUid())
+        val isBlock = getRoomService().memberController.isRoomOwner(ProfileModule.getCurrentUid())
+        val roomType = getRoomService().attrController.getRoomType()
         val galdeToConfig = decorConfigs[DecorType.ROOM_PK_CONFIG.value]
-        val galdeToConfigShow = galdeToConfig != null && galdeToConfig.isShow()
+        val galdeToConfigShow = galdeToConfig != null && galdeToConfig.show
         // The PK entry needs both an admin or blocked user and a shown PK config.
         if (isAdmin || isBlock) {
            if (galdeToConfigShow) gameCenterList.add(RoomPlayCenterEntrance(RoomPlayCenterType.PK))

@@ -10,4 +10,7 @@ interface PlayCenterManager2 : BaseManager<PlayCenterPanel> {
     fun updatePanel(roomId: Long, show: Boolean, force: Boolean)
 
     fun isPanelShowing(): Boolean
+
+    /** Drops the loaded configs, so the next update loads them again. */
+    fun clear()
 }
