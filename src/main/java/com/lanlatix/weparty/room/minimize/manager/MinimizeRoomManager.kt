@@ -22,8 +22,8 @@ import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.minimize.view.MinimizedRoomFloatView
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.stat.RoomBaseStatEvent
-import floatconfig.FloatViewConfig
-import floatview.FloatViewManager
+import floatview.BaseViewModel
+import floatview.MinimizeRoomData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.lanlatix.frame.base.createLazy
@@ -36,7 +36,7 @@ import room.protocol.FlowStateInfo
  * 2、退出房间，离开频道，销毁依赖该频道的资源
  */
 class MinimizeRoomManager : MinimizeRoomHost, ActivityLifecycleListener, MemberRoleListener, RoomListener {
-    private val floatViewFactory: FloatViewManager by createLazy { FloatViewManager() }
+    private val floatViewFactory: BaseViewModel by createLazy { BaseViewModel() }
 
     private var minimizedRoomView: MinimizedRoomFloatView? = null
 
@@ -55,8 +55,8 @@ class MinimizeRoomManager : MinimizeRoomHost, ActivityLifecycleListener, MemberR
          */
         private val Activity?.shouldShowInActivity: Boolean
             get() {
-                val roomInfo = roomService.getRoomController().getRoomInfo()
-                roomService.getRoomController().getRoomState()
+                val roomInfo = roomService.channelHost.roomInfo
+                roomService.channelHost.roomState
                 if (roomInfo == null) {
                     return false
                 }
@@ -74,7 +74,7 @@ class MinimizeRoomManager : MinimizeRoomHost, ActivityLifecycleListener, MemberR
                 it.show()
                 return
             }
-            val floatView = manager.floatViewFactory.createFloatView(FloatViewConfig(2))
+            val floatView = manager.floatViewFactory.createFloatView(MinimizeRoomData(2))
             // If the factory returns another type, nothing is added and the field stays null, so
             // the next call tries to create it again.
             val layout = floatView as? MinimizedRoomFloatView
@@ -126,7 +126,7 @@ class MinimizeRoomManager : MinimizeRoomHost, ActivityLifecycleListener, MemberR
             val activity = AppUtil.getCurrentActivity() as? FragmentActivity ?: return
             val dialog = CommonDialog.CommonDialogBuilder()
                 .setContent(getString(R.string.room_kick_out_tip))
-                .setOnPositiveClick { manager.handleExitRoom(LeaveRoomReason.KICK_OUT) }
+                .setOnConfirmListener { manager.handleExitRoom(LeaveRoomReason.KICK_OUT) }
                 .build()
             dialog.show(activity.supportFragmentManager, "KickedOutTipDialog")
         }
@@ -147,7 +147,7 @@ class MinimizeRoomManager : MinimizeRoomHost, ActivityLifecycleListener, MemberR
     fun reportCloseRoomStat() {
         // Duration is measured on the elapsedRealtime clock, e.g. joined at 10000 and closed at
         // 70000 gives 60000; a missing or zero join time sends nothing.
-        val joinedRoomTime = roomService.getRoomController().getRoomInfo()?.joinedRoomTime ?: 0L
+        val joinedRoomTime = roomService.channelHost.roomInfo?.joinedRoomTime ?: 0L
         if (joinedRoomTime > 0) {
             val event = RoomBaseStatEvent.create(CommonEventValue.Action.BTN_CLICK)
             event.btn.set(RoomBaseStatEvent.Btn.CLOSE_ROOM)
@@ -167,7 +167,7 @@ class MinimizeRoomManager : MinimizeRoomHost, ActivityLifecycleListener, MemberR
         // The leave runs on the io dispatcher without being awaited; the view is removed whatever
         // its outcome.
         CoroutineScope(Dispatcher.io()).launch {
-            roomService.getRoomController().tryLeaveRoom(reason = reason)
+            roomService.channelHost.tryLeaveRoom(reason = reason)
         }
         postRemoveMinimizedRoomView()
     }
@@ -189,7 +189,7 @@ class MinimizeRoomManager : MinimizeRoomHost, ActivityLifecycleListener, MemberR
 
     override fun init() {
         RoomModule.addRoomListener(this)
-        roomService.getMemberService().addListener(this)
+        roomService.memberController.addListener(this)
         AppUtil.addActivityLifecycleListener(this)
     }
 

@@ -38,6 +38,9 @@ interface WPRoomServiceApi : RoomComponents {
     val roomChannelHost: RoomChannelHost<FamilyJoinApplyItem> get() = joinController
     val roomInfoProvider: RoomInfoProvider<RoomSettingListener> get() = attrController
 
+    /** Asks before leaving the room where the user would give something up. */
+    fun getLeaveChecker(): RoomLeaveChecker = RoomLeaveChecker(this)
+
     /**
      * WPRoomService fills this list through addComponent, which keeps only BaseRoomListener
      * entries.
