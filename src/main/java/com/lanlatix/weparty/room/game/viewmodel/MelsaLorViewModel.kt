@@ -20,7 +20,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.zalvovo.data.GameInviteNotify
 import com.lanlatix.weparty.module.account.AccountModule
-import com.lanlatix.weparty.module.game.weldadex.getWeldaDexManager
+import com.lanlatix.weparty.module.game.weldadex.weldaDexManager
 import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameMode
 import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameType
 import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraMagicMode
@@ -48,11 +48,11 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
     /**
      * Resolved lazily, but init touches it, so it is resolved when the ViewModel is constructed.
      */
-    private val melsaLorController : MelsaLorHost<MelsaLorListener> by lazy { getRoomService().getGameController() }
-    private val gameInfo = MutableLiveData<MelsaLorInfo?>()
+    private val melsaLorController : MelsaLorHost<MelsaLorListener> by lazy { getRoomService().melsaLorController }
+    private val gameInfo = ObservableData<MelsaLorInfo?>()
     private var currentGameInfo: MelsaLorInfo? = null
-    private val micSeats = MutableLiveData<Map<Int, MicSeatInfo>>()
-    private val gameMembers = MutableLiveData<List<SeatMicStatus>>()
+    private val micSeats = ObservableData<Map<Int, MicSeatInfo>>()
+    private val gameMembers = ObservableData<List<SeatMicStatus>>()
     private val gameInfoEvent = EventLiveData<MelsaLorInfo?>()
     private val gameInfoUpdate = EventLiveData<MelsaLorInfo?>()
     private val exitEvent = EventLiveData<Unit>()
@@ -66,7 +66,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
     private val audienceCount = EventLiveData<Int>()
 
     private val commonGameHttpService by lazy {
-        App.getInstance().networkService.getService(GameRoomApi::class.java)
+        App.instance.networkService.getService(GameRoomApi::class.java)
     }
     init {
         melsaLorController.addListener(this)
@@ -108,11 +108,11 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
         gameId ?: return
         when (gameId) {
             Game.LUDO -> {
-                val mode = LudoGameType.fromValue(type) ?: return
+                val mode = LudoGameType.findByType(type) ?: return
                 gameType.emit(mode.type)
             }
             Game.RALSATRA -> {
-                val mode = RalsatraGameType.fromValue(type) ?: return
+                val mode = RalsatraGameType.findByType(type) ?: return
                 gameType.emit(mode.type)
             }
             Game.UNO -> {
@@ -141,7 +141,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
                 gameMode.emit(mode.mode)
             }
             Game.RALSATRA -> {
-                val mode = RalsatraGameMode.fromValue(type) ?: return
+                val mode = RalsatraGameMode.findByMode(type) ?: return
                 gameMode.emit(mode.mode)
             }
             Game.UNO -> {
@@ -170,7 +170,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
                 magicMode.emit(mode.mode)
             }
             Game.RALSATRA -> {
-                val mode = RalsatraMagicMode.fromValue(type) ?: return
+                val mode = RalsatraMagicMode.findByMode(type) ?: return
                 magicMode.emit(mode.mode)
             }
             Game.UNO -> {
@@ -198,7 +198,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
     fun startGame(game: Game): LiveData<Result2<Any>> {
         val data = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
-            val result = getWeldaDexManager().startGame(game)
+            val result = weldaDexManager().fetchWeldaDexInfo(game)
             data.emit(result)
         }
         return data
@@ -210,7 +210,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
     fun startMelsaLor(): LiveData<Result2<Any>> {
         val data = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
-            val melsaLorInfo = melsaLorController.getCurrentGame()
+            val melsaLorInfo = melsaLorController.currentGame
             if (melsaLorInfo == null) {
                 data.emit(Result2.Failure(CommonDataNullError()))
                 return@launch
@@ -224,7 +224,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
     fun joinAsAudience(): LiveData<Result2<GameStartNotify>> {
         val data = ObservableLiveData<Result2<GameStartNotify>>()
         viewModelScope.launch {
-            val melsaLorInfo = melsaLorController.getCurrentGame()
+            val melsaLorInfo = melsaLorController.currentGame
             // An empty gameId is treated the same as no current game, because the audience calls
             // need it.
             if (melsaLorInfo == null || melsaLorInfo.gameId.isEmpty()) {
@@ -235,7 +235,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
             // The response body wraps its payload once more, so success is re-wrapped with the
             // inner data.
             val result: Result2<GameStartNotify> = when (val response = commonGameHttpService.joinAudience(param)) {
-                is Result2.Success -> Result2.Success(response.data.data)
+                is Result2.Success -> response.data.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
                 is Result2.Failure -> response
             }
             data.emit(result)
@@ -245,7 +245,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
     fun exitAudience(): LiveData<Result2<Any>> {
         val data = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
-            val melsaLorInfo = melsaLorController.getCurrentGame()
+            val melsaLorInfo = melsaLorController.currentGame
             if (melsaLorInfo == null || melsaLorInfo.gameId.isEmpty()) {
                 data.emit(Result2.Failure(CommonDataNullError()))
                 return@launch
@@ -268,10 +268,10 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
         return data
     }
     fun isUserOnSeat(uid: Long): Boolean {
-        return melsaLorController.isUserOnSeat(uid)
+        return melsaLorController.isUserSeated(uid)
     }
     fun fetchMelsaLorInfo(): MelsaLorInfo? {
-        return melsaLorController.getCurrentGame()
+        return melsaLorController.currentGame
     }
     fun getGamePlayers(): LiveData<Map<Int, MicSeatInfo>> {
         return micSeats
@@ -284,7 +284,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
      * empty map.
      */
     fun getOccupiedMicSeats(): Map<Int, MicSeatInfo> {
-        val micSeatsListMap = melsaLorController.getMicSeats()
+        val micSeatsListMap = melsaLorController.micSeats
         val seatMap = micSeatsListMap.toMap()
         return seatMap.filter { !it.value.isSeatEmpty }
     }
@@ -344,15 +344,15 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
         exitEvent.emit(Unit)
     }
     override fun onGamePlayersChanged(gamePlayers: Map<Int, MicSeatInfo>) {
-        micSeats.post(gamePlayers, false)
+        micSeats.emit(gamePlayers, false)
     }
     override fun onGameListChanged(gamePlayers: List<SeatMicStatus>) {
         // The interface's default handling runs before the list is posted to gameMembers.
         super.onGameListChanged(gamePlayers)
-        gameMembers.post(gamePlayers, false)
+        gameMembers.emit(gamePlayers, false)
     }
     override fun onGameInvite(gameInviteNotify: GameInviteNotify) {
-        inviteNotify.post(gameInviteNotify, false)
+        inviteNotify.emit(gameInviteNotify, false)
     }
     /**
      * Pairs with addListener in init. Without it the controller keeps calling back into a cleared
@@ -368,7 +368,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
     override fun close(): LiveData<Result2<Any>> {
         val data = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
-            val melsaLorInfo = melsaLorController.getCurrentGame()
+            val melsaLorInfo = melsaLorController.currentGame
             if (melsaLorInfo == null) {
                 data.emit(Result2.Failure(CommonDataNullError()))
                 return@launch
@@ -406,6 +406,6 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
     }
     override fun isMessageListEmpty(): Boolean {
         val uid = AccountModule.getUid()
-        return melsaLorController.isUserOnSeat(uid)
+        return melsaLorController.isUserSeated(uid)
     }
 }

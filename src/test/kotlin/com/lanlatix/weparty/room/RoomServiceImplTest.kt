@@ -1,0 +1,69 @@
+package com.lanlatix.weparty.room
+
+import android.os.Looper
+import app.room.listener.RoomListener
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.room.RoomModule
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import room.protocol.FlowStateInfo
+import room.protocol.JoinRoomReq
+import standin.TestBackend
+
+/** The room module's service, as the app reaches it through RoomModule, reports the room the user is in. */
+@RunWith(RobolectricTestRunner::class)
+class RoomServiceImplTest {
+
+    private val backend get() = TestBackend.backend
+
+    @Test
+    fun theRoomModuleReportsTheRoomAGuestEntersAndLeaves() {
+        val owner = backend.state.login("room-service-owner")
+        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+        TestBackend.signIn(backend.state.login("room-service-guest"))
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        val events = mutableListOf<String>()
+        val listener = object : RoomListener {
+            override fun onRoomIn(roomId: Long, flowStateInfo: FlowStateInfo) { events += "in $roomId" }
+            override fun onRoomLeaved(roomId: Long, flowStateInfo: FlowStateInfo) { events += "left $roomId" }
+        }
+        RoomModule.addRoomListener(listener)
+
+        assertTrue(RoomModule.getService() is RoomServiceImpl)
+        runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) }
+        waitFor { RoomModule.getRoomInfo()?.roomId == roomId }
+        assertTrue(RoomModule.isInRoom())
+        assertEquals(roomId.toString(), RoomModule.getRoomId())
+        assertTrue(RoomModule.isCurrentRoom(roomId.toString()))
+        assertEquals(owner.uid, RoomModule.getOwnerId())
+        assertFalse(RoomModule.isIAmRoomOwner())
+        assertFalse(RoomModule.isMicOn())
+
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        waitFor { "left $roomId" in events }
+        RoomModule.removeRoomListener(listener)
+        assertFalse(RoomModule.isInRoom())
+        assertEquals(listOf("in $roomId", "left $roomId"), events)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
