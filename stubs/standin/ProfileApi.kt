@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the profile part's HTTP paths of
 // UserApi (region changes, online state, the rooms users are in, user labels, user configs that
-// decorations are made of, the medal pages, the medal wall, the nameplates worn, the phone model report), answered from BackendState's profiles and
+// decorations are made of, the medal pages, the medal wall, the nameplates worn, the likes of a user's photos, the phone model report), answered from BackendState's profiles and
 // rooms and from ProfileApi's own state next to it.
 package standin
 
@@ -39,6 +39,11 @@ class ProfileApi(private val state: BackendState) {
     val receivedNameplates = HashMap<Long, MutableSet<Long>>()
     /** uid to the nameplates the user wears, in wall order. */
     val wornNameplates = HashMap<Long, List<Long>>()
+
+    /** One like of a photo on a user's photo wall: who liked which photo, and when. */
+    class PhotoLike(val liker: Long, val photoUrl: String, val time: Long)
+    /** uid to the likes of the user's photos, newest last. */
+    val photoLikes = HashMap<Long, MutableList<PhotoLike>>()
 
     /** The answer to one of the profile paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -156,6 +161,25 @@ class ProfileApi(private val state: BackendState) {
             path == "config/medal/getNameplateDetails" -> {
                 val id = url.queryParameter("ids")?.toLongOrNull()
                 HttpApi.Reply(200, nameplateList(nameplates.keys.filter { it == id }))
+            }
+            path == "user/getUserLikePhotoList" -> {
+                val size = url.queryParameter("pageSize")?.toIntOrNull() ?: 20
+                val page = url.queryParameter("currentPage")?.toIntOrNull() ?: 1
+                HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("uid", uid)
+                    add("records", JsonArray().apply {
+                        photoLikes[uid].orEmpty().reversed().drop((page - 1) * size).take(size).forEach { like ->
+                            val liker = state.profiles[like.liker]
+                            add(JsonObject().apply {
+                                addProperty("uid", like.liker)
+                                addProperty("avatar", liker?.url.orEmpty())
+                                addProperty("nickname", liker?.name.orEmpty())
+                                addProperty("photoUrl", like.photoUrl)
+                                addProperty("likeTime", like.time)
+                            })
+                        }
+                    })
+                })
             }
             path == "user/reportPhoneModel" -> {
                 phoneModels.getOrPut(uid) { ArrayList() }.add(json.get("phoneModel")?.asString.orEmpty() to (json.get("scene")?.asInt ?: 0))

@@ -20,8 +20,8 @@ import app.photo.UserLikePhotoItemData
 import likephotobinder.EmptyLikePhotoItemBinder
 import likephotobinder.UserLikePhotoItemBinder
 import app.profile.binding.ProfileLikePhotoListBinding
-import refresh.RefreshLayout
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
 
 class LikePhotoListActivity : BaseActivity(), UserLikePhotoItemBinder.Listener {
 
@@ -122,11 +122,11 @@ class LikePhotoListActivity : BaseActivity(), UserLikePhotoItemBinder.Listener {
         }
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                loadMoreData()
+                reload()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                reload()
+                loadMoreData()
             }
 
         })

@@ -1,0 +1,44 @@
+package com.lanlatix.weparty.profile.userprofile.profile
+
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.profile.binding.ProfileListBinding
+import com.lanlatix.frame.mvvm.view.viewBinding
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.BaseFragment
+import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
+import com.lanlatix.weparty.profile.R
+import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
+import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
+
+/**
+ * The profile tab of a user's page ("/userProfile/profile"): the sections that
+ * [ProfileViewModel.getUserProfileInfo] loads for [userUid]. The binders of those sections
+ * (ProfileHeaderViewBinder, ProfileGiftItemViewBinder) are left out of the build: the list shows
+ * the sections that have a binder registered.
+ */
+class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
+
+    var userUid: Long = 0L
+
+    private val binding by viewBinding(ProfileListBinding::bind)
+    private val profileViewModel by viewModels<ProfileViewModel> { ProfileViewModelFactory() }
+    private val adapter = MultiTypeAdapter()
+
+    override fun initViews() {
+        Router.inject(this)
+        binding.profileRv.layoutManager = LinearLayoutManager(context)
+        binding.profileRv.adapter = adapter
+    }
+
+    override fun observeViewModel() {
+        profileViewModel.photoListLiveData.observe(viewLifecycleOwner) {
+            adapter.items = it.filter { item -> adapter.types.firstIndexOf(item.javaClass) != -1 }
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun loadData() {
+        profileViewModel.getUserProfileInfo(userUid)
+    }
+}

@@ -1,0 +1,116 @@
+package com.lanlatix.weparty.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.chip.Chip
+import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.profile.lady.LadyPrivilegeRewardDialog
+import com.lanlatix.weparty.profile.me.MeFragment
+import com.lanlatix.weparty.profile.tags.UserTagsEditFragment
+import com.lanlatix.weparty.profile.userprofile.LikePhotoListActivity
+import com.lanlatix.weparty.profile.userprofile.UserProfileActivity
+import com.lanlatix.weparty.profile.userprofile.profile.ProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ProfileApi
+import standin.TestBackend
+
+/** The profile route table: each of its screens opens through the router and does its job. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileRoutesTest {
+
+    private val backend get() = TestBackend.backend
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signedIn(name: String): Pair<Long, FragmentActivity> {
+        val me = backend.state.login(name)
+        backend.state.profiles.getValue(me.uid).name = name
+        TestBackend.signIn(me)
+        return me.uid to Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = generateSequence(listOf(view)) { views ->
+        views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() }
+    }.flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    @Test
+    fun theMeRouteShowsTheSignedInUsersPage() {
+        val (_, from) = signedIn("routes-me")
+        Router.build(from, "/me").start()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        assertTrue(host.supportFragmentManager.findFragmentByTag(MeFragment::class.java.name) is MeFragment)
+        waitFor { host.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "routes-me" }
+    }
+
+    @Test
+    fun theUserProfileRouteOpensTheUsersPageWithItsProfileTab() {
+        val (_, from) = signedIn("routes-visitor")
+        val other = backend.state.login("routes-visited").uid
+        backend.state.profiles.getValue(other).name = "Routes Visited"
+        Router.build(from, "/userProfile").withLong("extra_uid", other).start()
+        val page = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { page.findViewById<TextView>(R.id.tv_name).text.toString() == "Routes Visited" }
+        waitFor { page.supportFragmentManager.fragments.any { it is ProfileFragment && it.userUid == other } }
+    }
+
+    @Test
+    fun theTagEditorSavesTheChosenTags() {
+        val (uid, from) = signedIn("routes-tags")
+        Router.build(from, "/edit_tags").start()
+        from.supportFragmentManager.executePendingTransactions()
+        val editor = from.supportFragmentManager.findFragmentByTag("UserTagsEditFragment") as UserTagsEditFragment
+        val root = editor.requireView()
+        val chip = { generateSequence(listOf(root)) { v -> v.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<Chip>().firstOrNull { it.text == "Games" } }
+        waitFor { chip() != null }
+        chip()!!.performClick()
+        root.findViewById<View>(R.id.confirm_btn).performClick()
+        waitFor { backend.http.profileApi.userLabels[uid] == setOf(102L) && !editor.isAdded }
+    }
+
+    @Test
+    fun theLadyPrivilegeRewardDialogTellsTheRewardAndCloses() {
+        val (_, from) = signedIn("routes-lady")
+        Router.build(from, "/lady_privilege_reward").start()
+        from.supportFragmentManager.executePendingTransactions()
+        val dialog = from.supportFragmentManager.findFragmentByTag("LadyPrivilegeRewardDialog") as LadyPrivilegeRewardDialog
+        assertTrue(from.getString(R.string.profile_lady_privilege_avatar_reward) in texts(dialog.requireView()))
+        dialog.requireView().findViewById<View>(R.id.btn_learn_more).performClick()
+        from.supportFragmentManager.executePendingTransactions()
+        assertTrue(!dialog.isAdded)
+    }
+
+    @Test
+    fun theLikeListShowsWhoLikedThePhotosAndOpensTheirPages() {
+        val (uid, from) = signedIn("routes-liked")
+        val fan = backend.state.login("routes-liker").uid
+        backend.state.profiles.getValue(fan).name = "Photo Fan"
+        backend.http.profileApi.photoLikes[uid] = mutableListOf(ProfileApi.PhotoLike(fan, "http://localhost/p1.png", 1_700_000_000_000))
+        Router.build(from, "/userProfile/LikeList").start()
+        val list = Robolectric.buildActivity(LikePhotoListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { "Photo Fan" in texts(list.findViewById(R.id.rv_list)) }
+        list.findViewById<View>(R.id.iv_avatar).performClick()
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(UserProfileActivity::class.java.name, started.component?.className)
+        assertEquals(fan, started.getLongExtra("extra_uid", 0))
+    }
+}
