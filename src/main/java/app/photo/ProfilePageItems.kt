@@ -32,4 +32,9 @@ data class MomentItem(val topicInfo: MomentTopicInfo) : DiffableItem {
 }
 
 /** A gift of the user's gift wall ([hot]) and how many of it the user received ([code]). */
-data class GiftWallItem(val hot: GiftInfo?, val code: Int)
+data class GiftWallItem(val hot: GiftInfo?, val code: Int) {
+    /** The gift, as the gift wall's row reads it. */
+    val giftInfo: GiftInfo? get() = hot
+    /** How many of the gift the user received, as the gift wall's row reads it. */
+    val count: Int get() = code
+}

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.GiftApi
 import standin.ProfileApi
 import standin.TestBackend
 
@@ -62,14 +63,16 @@ class ProfileRoutesTest {
     }
 
     @Test
-    fun theUserProfileRouteOpensTheUsersPageWithItsProfileTab() {
+    fun theUserProfileRouteOpensTheUsersPageWhoseProfileTabShowsTheGiftWall() {
         val (_, from) = signedIn("routes-visitor")
         val other = backend.state.login("routes-visited").uid
         backend.state.profiles.getValue(other).name = "Routes Visited"
+        backend.http.giftApi.receipts[other] = mutableListOf(GiftApi.Receipt(0, 2, 3, 3000, 1))
         Router.build(from, "/userProfile").withLong("extra_uid", other).start()
         val page = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         waitFor { page.findViewById<TextView>(R.id.tv_name).text.toString() == "Routes Visited" }
-        waitFor { page.supportFragmentManager.fragments.any { it is ProfileFragment && it.userUid == other } }
+        val tab = { page.supportFragmentManager.fragments.firstOrNull { it is ProfileFragment && it.userUid == other }?.view }
+        waitFor { tab()?.let { "x3" in texts(it) && "1000" in texts(it) } == true }
     }
 
     @Test

@@ -31,6 +31,9 @@ fun getLevelBgRes(level: Int = 0): Int {
     }
 }
 
+/** The background of an item with no level. */
+fun getDefaultBgRes(): Int = getLevelBgRes()
+
 /**
  * Null means this level has no tag animation.
  */

@@ -2,20 +2,22 @@ package com.lanlatix.weparty.profile.userprofile.profile
 
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.photo.ProfileGiftWallData
 import app.profile.binding.ProfileListBinding
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
 import com.lanlatix.weparty.profile.R
+import com.lanlatix.weparty.profile.userprofile.view.ProfileGiftItemViewBinder
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
 
 /**
  * The profile tab of a user's page ("/userProfile/profile"): the sections that
- * [ProfileViewModel.getUserProfileInfo] loads for [userUid]. The binders of those sections
- * (ProfileHeaderViewBinder, ProfileGiftItemViewBinder) are left out of the build: the list shows
- * the sections that have a binder registered.
+ * [ProfileViewModel.getUserProfileInfo] loads for [userUid]: the gifts of the gift wall. The
+ * header's binder (ProfileHeaderViewBinder) is left out of the build: the list shows the sections
+ * that have a binder registered.
  */
 class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
@@ -27,6 +29,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
     override fun initViews() {
         Router.inject(this)
+        adapter.register(ProfileGiftWallData::class.java, ProfileGiftItemViewBinder())
         binding.profileRv.layoutManager = LinearLayoutManager(context)
         binding.profileRv.adapter = adapter
     }

@@ -27,14 +27,14 @@ internal class ProfileGiftItemViewBinder :
   ) {
     holder.binding.apply {
       val wallItem = item.giftWallData
-      giftCount.text = ResourceUtils.getString(R.string.profile_gift_num, wallItem.count)
+      tvGiftCount.text = ResourceUtils.getString(R.string.profile_gift_num, wallItem.count)
       // A missing giftInfo yields an empty URL rather than null.
       ivGift.setImageUrl(wallItem.giftInfo?.iconUrl.orEmpty())
       // Price falls back to 0 when giftInfo or its price is null, so the label always shows a
       // number.
-      giftValue.text = (wallItem.giftInfo?.price ?: 0).toString()
+      tvGiftValue.text = (wallItem.giftInfo?.price ?: 0).toString()
       // The background does not depend on the item.
-      background.setBackgroundResource(getDefaultBgRes())
+      viewBg.setBackgroundResource(getDefaultBgRes())
 
     }
   }
