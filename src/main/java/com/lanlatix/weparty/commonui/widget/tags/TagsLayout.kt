@@ -2,29 +2,46 @@ package com.lanlatix.weparty.commonui.widget.tags
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.LinearLayout
-import android.widget.TextView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 
-/**
- * A row of a user's labels, one chip with its name each.
- */
+/** Tags that wrap into rows; each is shown as a chip that a tap selects while selecting is on. */
 class TagsLayout @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs) {
+    attrs: AttributeSet? = null
+) : ChipGroup(context, attrs) {
 
-    /** A label: its id, icon and name, and whether it is chosen. */
-    data class Tag(val id: Long, val icon: String, val name: String, val selected: Boolean = false)
+    data class Tag(val id: Long, val icon: String, val name: String, var select: Boolean = false)
 
-    /** Shows [tags] in their order, in place of those shown before. */
-    fun setTags(tags: List<Tag>) {
+    private val tags = mutableListOf<Tag>()
+    private var canSelect = true
+    private var listener: SelectTagsListener? = null
+
+    fun setTags(list: List<Tag>) {
+        tags.clear()
+        tags.addAll(list)
         removeAllViews()
-        tags.forEach { tag ->
-            addView(TextView(context).apply {
+        list.forEach { tag ->
+            addView(Chip(context).apply {
                 text = tag.name
-                isSelected = tag.selected
-                setPadding(16, 4, 16, 4)
+                isCheckable = canSelect
+                isChecked = tag.select
+                setOnCheckedChangeListener { _, checked ->
+                    tag.select = checked
+                    listener?.onSelectChanged(tag)
+                }
             })
         }
+    }
+
+    fun getAllSelectTags(): List<Tag> = tags.filter { it.select }
+
+    fun setCanSelect(canSelect: Boolean) {
+        this.canSelect = canSelect
+        for (i in 0 until childCount) (getChildAt(i) as Chip).isCheckable = canSelect
+    }
+
+    fun setSelectTagsListener(listener: SelectTagsListener) {
+        this.listener = listener
     }
 }
