@@ -55,7 +55,8 @@ class RoomServiceImplTest {
         waitFor { "left $roomId" in events }
         RoomModule.removeRoomListener(listener)
         assertFalse(RoomModule.isInRoom())
-        assertEquals(listOf("in $roomId", "left $roomId"), events)
+        // a reconnect may first rejoin a room an earlier test left the SDK in
+        assertEquals(listOf("in $roomId", "left $roomId"), events.filter { it.endsWith(" $roomId") })
     }
 
     private fun waitFor(condition: () -> Boolean) {
