@@ -3,7 +3,8 @@
 // 0 coins, 1 diamonds, 10 game coins; the diamond-to-coin and coin-to-game-coin exchange configs
 // and exchanges; currency/getWithdrawList: the coins spent, latest first; currency/getCoinDetails:
 // the game coins gained, latest first; pay/getRechargeRecords: the recharges, none, since no
-// purchase passes the billing stand-ins and no order is verified here), answered from the coins and diamonds of BackendState's profiles and the game
+// purchase passes the billing stand-ins and no order is verified here; currency/getBillPage: the
+// lucky coins' records, none, since no lucky coins are given here), answered from the coins and diamonds of BackendState's profiles and the game
 // coins kept here.
 package standin
 
@@ -97,7 +98,7 @@ class WalletApi(private val state: BackendState) {
                     })
                 }
             })
-            path == "pay/getRechargeRecords" -> HttpApi.Reply(200, JsonArray())
+            path == "pay/getRechargeRecords" || path == "currency/getBillPage" -> HttpApi.Reply(200, JsonArray())
             else -> null
         }
     }

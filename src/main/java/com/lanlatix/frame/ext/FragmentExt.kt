@@ -31,4 +31,6 @@ fun Fragment.isUIValid(): Boolean = FragmentExt.isActive(this)
 /** Whether the fragment's view (and so its view binding) is there and not destroyed. */
 fun Fragment.isViewBindingValid(): Boolean =
     view != null && viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.INITIALIZED) == true
+
+/** Alive and with its view: a late callback may still touch its views. */
 fun Fragment.isLifecycleValid(): Boolean = FragmentExt.isActive(this)
