@@ -116,4 +116,20 @@ class ProfileRoutesTest {
         assertEquals(UserProfileActivity::class.java.name, started.component?.className)
         assertEquals(fan, started.getLongExtra("extra_uid", 0))
     }
+
+    @Test
+    fun theLikeListLoadsTheNextPageOnLoadMore() {
+        val (uid, from) = signedIn("routes-much-liked")
+        backend.http.profileApi.photoLikes[uid] = (1..21).map { n ->
+            val liker = backend.state.login("routes-liker-$n").uid
+            backend.state.profiles.getValue(liker).name = "Liker $n"
+            ProfileApi.PhotoLike(liker, "http://localhost/p.png", n.toLong())
+        }.toMutableList()
+        Router.build(from, "/userProfile/LikeList").start()
+        val list = Robolectric.buildActivity(LikePhotoListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val rows = { list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list).adapter!!.itemCount }
+        waitFor { rows() == 20 }
+        list.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
+        waitFor { rows() == 21 }
+    }
 }
