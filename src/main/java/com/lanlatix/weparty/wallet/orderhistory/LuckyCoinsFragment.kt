@@ -1,70 +1,21 @@
 package com.lanlatix.weparty.wallet.orderhistory
 
-import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
-import app.order.history.OrderHistoryEmptyData
 import app.order.history.LuckyCoinsHistoryListData
-import app.ui.decor.SpaceItemDecoration
-import com.lanlatix.frame.mvvm.view.viewBinding
-import com.lanlatix.frame.util.ScreenUtils
-import com.lanlatix.weparty.commonui.BaseFragment
+import app.payment.model.UserCurrencyRecordInfo
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
-import com.lanlatix.weparty.commonui.widget.CommonLoadingHeader
 import com.lanlatix.weparty.wallet.R
-import com.lanlatix.weparty.wallet.data.OrderHistoryListErrorEmptyType
-import com.lanlatix.weparty.wallet.databinding.FragmentConsumptionHistoryBinding
-import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
-import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
-import platform.Result2
-import wallet.adapter.OrderHistoryEmptyViewBinder
 import wallet.adapter.LuckyCoinsItemViewBinder
 
-/**
- * Lists the first page of lucky coin records; as the other history pages, an empty or failed list shows a single row. Its layout holds
- * the same pull-to-refresh list as the consumption page, so that page's binding binds it.
- */
-class LuckyCoinsFragment : BaseFragment(R.layout.fragment_lucky_coins_history) {
+/** Lists the first page of lucky coin records. */
+class LuckyCoinsFragment : RecordHistoryFragment<UserCurrencyRecordInfo>(R.layout.fragment_lucky_coins_history) {
 
-    private val binding by viewBinding(FragmentConsumptionHistoryBinding::bind)
-    private val listAdapter = MultiTypeAdapter()
-    private val walletViewModel: WalletViewModel by viewModels { WalletViewModelFactory() }
+    override fun registerRow(adapter: MultiTypeAdapter) = adapter.register(LuckyCoinsHistoryListData::class.java, LuckyCoinsItemViewBinder())
 
-    private fun showEmptyRow(type: OrderHistoryListErrorEmptyType) {
-        listAdapter.setItems(listOf(OrderHistoryEmptyData(type)))
-        listAdapter.notifyDataSetChanged()
-    }
+    override fun loadRecords() = walletViewModel.loadLuckyCoinsList(1, PAGE_SIZE)
 
-    override fun initViews() {
-        super.initViews()
-        listAdapter.register(LuckyCoinsHistoryListData::class.java, LuckyCoinsItemViewBinder())
-        listAdapter.register(OrderHistoryEmptyData::class.java, OrderHistoryEmptyViewBinder())
-        binding.recyclerView.adapter = listAdapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(ScreenUtils.dp2px(8F), ScreenUtils.dp2px(40F)))
-        binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener { walletViewModel.loadLuckyCoinsList(1, PAGE_SIZE) }
-        binding.refreshLayout.setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
-    }
+    override fun records() = walletViewModel.getLuckyCoinsHistory()
 
-    override fun loadData() {
-        super.loadData()
-        walletViewModel.loadLuckyCoinsList(1, PAGE_SIZE)
-    }
-
-    override fun observeViewModel() {
-        super.observeViewModel()
-        walletViewModel.getLuckyCoinsHistory().observe(viewLifecycleOwner) { result ->
-            binding.refreshLayout.finishRefresh()
-            when {
-                result !is Result2.Success -> showEmptyRow(OrderHistoryListErrorEmptyType.NetError)
-                result.data.isNullOrEmpty() -> showEmptyRow(OrderHistoryListErrorEmptyType.ListEmpty)
-                else -> {
-                    listAdapter.setItems(result.data.map { LuckyCoinsHistoryListData(it) })
-                    listAdapter.notifyDataSetChanged()
-                }
-            }
-        }
-    }
+    override fun rowOf(record: UserCurrencyRecordInfo) = LuckyCoinsHistoryListData(record)
 }
 
 private const val PAGE_SIZE = 50
