@@ -5,7 +5,7 @@ import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.effect.EffectSaveResource
 import decor.model.RankTopUser
-import rank.model.RankItem
+import app.rank.model.RankItem
 
 /**
  * Rank data source. Loads return LiveData results, and current state is exposed as

@@ -2,10 +2,10 @@ package com.lanlatix.weparty.module.entereffect
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
-import rank.IRankRepository
+import rank.repository.RankRepository
 
 /**
- * Forwards each call to the loaded implementation, running ensureLoaded() first.
+ * Forwards each call to the loaded implementation, running checkModuleInit() first.
  */
 object EnterEffectModule : BaseDynamicModule<IEnterEffectService>(IEnterEffectService::class), IEnterEffectService {
     override fun moduleName(): String = "entereffect"
@@ -18,19 +18,19 @@ object EnterEffectModule : BaseDynamicModule<IEnterEffectService>(IEnterEffectSe
         return object : IEnterEffectService {
             override fun getService(): IEnterEffectService? = null
 
-            override fun attachEffect(owner: ViewModelStoreOwner): IRankRepository? = null
+            override fun attachEffect(owner: ViewModelStoreOwner): RankRepository? = null
 
             override fun stopEffect() = Unit
         }
     }
 
-    override fun attachEffect(owner: ViewModelStoreOwner): IRankRepository? {
-        ensureLoaded()
+    override fun attachEffect(owner: ViewModelStoreOwner): RankRepository? {
+        checkModuleInit()
         return getService().attachEffect(owner)
     }
 
     override fun stopEffect() {
-        ensureLoaded()
+        checkModuleInit()
         getService().stopEffect()
     }
 }

@@ -36,7 +36,7 @@ import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import com.lanlatix.weparty.module.share.data.ShareLinkSource
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.liveover.PushEnterRoomManager
-import com.lanlatix.weparty.room.roomlist.recently.manager.recentRoomManager
+import com.lanlatix.weparty.room.roomlist.recently.manager.recentRoomListManager
 import com.lanlatix.weparty.room.sdk.data.RoomJoinNeedPwdError
 import com.lanlatix.weparty.room.sdk.data.RoomJoinPwdError
 import com.lanlatix.weparty.room.sdk.service.roomService
@@ -96,7 +96,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
                     activity.finish()
                 }
                 if (ActivityUtil.isActivityDestroyed(activity)) {
-                    postcard.withObject(AppUtil.deviceId)
+                    postcard.context = AppUtil.context
                 }
                 RoomTimer.setUiStartTime(SystemClock.elapsedRealtime())
                 chain.proceed(postcard)
@@ -124,7 +124,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
         // when one is available.
         if (uidRaw.isNullOrEmpty() || roomIdRaw.isNullOrEmpty()) {
             // 上一次的数据
-            OperationModule.popPendingTarget()?.let {
+            OperationModule.getPendingTarget()?.let {
                 uidRaw = it.first
                 roomIdRaw = it.second
             }
@@ -282,7 +282,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
         // 麦位被征用，暂停进入roomId
         if (currentRoomId != null && currentRoomId > 0L) {
             // 麦位被征用返回 true，暂停进入房间
-            if (roomService.micController.isRoomMicBusy(enterRoomInfo)) return
+            if (roomService.micController.showCancelOnMicApplyDialog(enterRoomInfo)) return
         }
 
         // 开始计时，开始请求进房接口
@@ -314,9 +314,9 @@ class EnterRoomUriInterceptor : UriInterceptor {
         // 进房成功
         if (success) {
             AppLogger.logInfoText("tag_room_enter_room", "EnterRoomUriInterceptor, join room success, proceed()")
-            val recentRoomManager = recentRoomManager
-            recentRoomManager.addRecentRoom(enterRoomInfo.roomId)
-            GiftModule.requestGiftPage(true, GiftPageType.NORMAL)
+            val recentRoomManager = recentRoomListManager
+            recentRoomManager.enterRoom(enterRoomInfo.roomId)
+            GiftModule.getGifts(true, GiftPageType.NORMAL)
             GiftModule.clearGiftCache()
             GiftModule.removeGift(enterRoomInfo.roomId)
             EnterRoomStat().reportNow()
