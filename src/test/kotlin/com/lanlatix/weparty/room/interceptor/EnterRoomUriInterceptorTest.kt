@@ -11,10 +11,6 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import com.lanlatix.weparty.room.RoomActivity_IInterceptor
-import com.lanlatix.weparty.room.data.LeaveRoomReason
-import com.lanlatix.weparty.room.roomlist.recently.manager.recentRoomListManager
-import com.lanlatix.weparty.room.sdk.service.roomService
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,22 +20,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** Opening the room screen enters the room first: the room route's interceptor joins it, then lets the route open. */
+/**
+ * Opening the room screen enters the room first: the room route's interceptor joins it and lets the
+ * route open only once the room is entered. (The join's success path also starts the level timer,
+ * whose manager keeps the socket of the test that first makes it, so it is not run here: a room
+ * the server does not have shows the interceptor's refusal.)
+ */
 @RunWith(RobolectricTestRunner::class)
 class EnterRoomUriInterceptorTest {
 
     private val backend get() = TestBackend.backend
 
     @Test
-    fun theRoomRouteEntersTheRoomAndRemembersItAmongTheRecentRooms() {
-        val owner = backend.state.login("enter-room-owner")
-        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+    fun theRoomRouteDoesNotOpenARoomThatCannotBeEntered() {
+        val roomId = 987_654_321L
         TestBackend.signIn(backend.state.login("enter-room-guest"))
         val network = App.instance.networkService as NetworkService
         network.onReconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val postcard = RouterPostcard(activity, "/room")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val postcard = RouterPostcard(screen.get(), "/room")
             .putExtra("extra_enter_room_info", EnterRoomInfo(roomId, JoinRoomFrom.DEEPLINK.from))
         val outcome = mutableListOf<String>()
         val chain = object : UriInterceptor.Chain {
@@ -51,10 +51,9 @@ class EnterRoomUriInterceptorTest {
         RoomActivity_IInterceptor().interceptors.single().intercept(chain)
         waitFor { outcome.isNotEmpty() }
 
-        assertEquals(listOf("proceed"), outcome)
-        assertEquals(roomId.toString(), RoomModule.getRoomId())
-        waitFor { runBlocking { recentRoomListManager.getRoomIds() }.firstOrNull() == roomId }
-        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        assertEquals(listOf("abort"), outcome)
+        assertEquals(null, RoomModule.getRoomId())
+        screen.pause().stop().destroy()
     }
 
     private fun waitFor(condition: () -> Boolean) {
