@@ -233,7 +233,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
             }
             val param = AudienceJoinParam(melsaLorInfo.gameId, melsaLorInfo.gameMeta)
             // The response body wraps its payload once more, so success is re-wrapped with the
-            // inner data.
+            // inner data; a successful response without data counts as a failure.
             val result: Result2<GameStartNotify> = when (val response = commonGameHttpService.joinAudience(param)) {
                 is Result2.Success -> response.data.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
                 is Result2.Failure -> response
