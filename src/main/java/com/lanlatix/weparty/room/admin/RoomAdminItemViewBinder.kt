@@ -83,7 +83,7 @@ class RoomAdminItemViewBinder(
                 binding.root.setPadding(16.pxToDp(), 0, 16.pxToDp(), 0)
             }
 
-            if (member.isFull()) {
+            if (member.isFull) {
                 bindInfo(member)
             } else {
                 // The uid is captured before the lookup. If the row has been rebound to another

@@ -15,6 +15,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.admin.RoomAdminListFragment
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.data.RoomOnMicMode
 import com.lanlatix.weparty.room.sdk.service.roomService
@@ -100,6 +101,22 @@ class RoomSettingDialogsTest {
         modes.requireView().findViewById<View>(R.id.mode_video).performClick()
         waitFor { !modes.isAdded }
         assertEquals(RoomMicMode.ROOM_MIC_VIDEO_ROOM.modeId, room.micModes["mode"])
+    }
+
+    @Test
+    fun theOwnerRemovesAnAdmin() {
+        val admin = backend.state.login("room-admin-list-admin")
+        val roomId = enterOwnRoom("room-admin-list-owner")
+        backend.state.rooms.getValue(roomId).admins.add(admin.uid)
+        runBlocking { roomService.attrController.loadRoomInfo(true) }
+        val rows = open(RoomAdminListFragment::class.java.name).requireView().findViewById<RecyclerView>(R.id.admin_list)
+        waitFor {
+            rows.measure(0, 0)
+            rows.layout(0, 0, 720, 1280)
+            rows.findViewHolderForAdapterPosition(0) != null
+        }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.kick_out_icon).performClick()
+        waitFor { admin.uid !in backend.state.rooms.getValue(roomId).admins }
     }
 
     @After
