@@ -16,6 +16,8 @@ import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.admin.RoomAdminListFragment
+import com.lanlatix.weparty.room.chat.manager.chatMessageManager
+import chat.content.SystemMsgContent
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.data.RoomOnMicMode
 import com.lanlatix.weparty.room.sdk.service.roomService
@@ -83,10 +85,14 @@ class RoomSettingDialogsTest {
     @Test
     fun theOwnerClosesTheRoomChat() {
         val roomId = enterOwnRoom("room-chat-switch-owner")
-        val view = open(RoomChatSwitchFragment::class.java.name).requireView()
+        val dialog = open(RoomChatSwitchFragment::class.java.name)
+        val view = dialog.requireView()
         waitFor { view.findViewById<View>(R.id.chat_open).findViewById<View>(R.id.selected_icon).isSelected }
         view.findViewById<View>(R.id.chat_close).performClick()
-        waitFor { backend.http.rooms.chatSwitch[roomId] == 1 }
+        waitFor { !dialog.isAdded }
+        assertEquals(1, backend.http.rooms.chatSwitch[roomId])
+        // The room chat took the room in (its notice shows) before the room is left.
+        waitFor { chatMessageManager.getMessagesCopy().any { it.content is SystemMsgContent } }
     }
 
     @Test
