@@ -62,6 +62,7 @@ class HttpApi(private val state: BackendState) {
     val ranks = RankApi(state)
     val search = SearchApi(state, this)
     val userReports = UserReportApi(state)
+    val shareApi = ShareApi(state)
     val parties = PartyApi(state)
     /** The room games' paths (GameApi.kt). */
     val games = GameApi(state)
@@ -232,7 +233,7 @@ class HttpApi(private val state: BackendState) {
                 ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
                 ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
                 ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(uid, path, url) ?: backpack.answer(uid, path, url, json)
-                ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, url, json)
+                ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, url, json) ?: shareApi.answer(uid, path, json)
                 ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
                 ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
