@@ -1,14 +1,16 @@
 package com.lanlatix.weparty.headline.manager
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import app.room.notify.GlobalRoomBroadcastNotify
 import com.google.gson.JsonObject
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
+import com.lanlatix.weparty.headline.fragment.HeadlineFragment
 import com.lanlatix.weparty.headline.viewmodel.HeadlineViewModel
-import com.lanlatix.weparty.module.headline.HeadlineModule
 import com.lanlatix.weparty.module.room.data.RoomNotifyType
 import decor.DecorApi
 import org.junit.Assert.assertEquals
@@ -33,8 +35,11 @@ class HeadlineManagerTest {
         val network = App.instance.networkService as NetworkService
         network.onReconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        assertTrue(HeadlineModule.obtainViewModel(activity) is HeadlineViewModel)
+        // The room's headline layer ("/headline/fragment") holds the headline module's view model.
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/headline/fragment").start()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        assertTrue((host.supportFragmentManager.fragments.single() as HeadlineFragment).headlineViewModel is HeadlineViewModel)
         val shown = Collections.synchronizedList(ArrayList<GlobalRoomBroadcastNotify>())
         headlineManager.addListener(object : DecorApi {
             override fun onHeadlineNotify(notify: GlobalRoomBroadcastNotify) { shown.add(notify) }
