@@ -37,6 +37,9 @@ class LevelUpgradeTest {
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val viewModel = LevelModule.createLevelViewModel(activity)!!
+        // The push listener as levelManager makes it; made here, since the levelManager that an
+        // earlier test made (e.g. RoomSettingDialogsTest's admin list) listens to that test's socket.
+        LevelManager().addListener(viewModel)
 
         LevelModule.startLevelTimer()
         waitFor { backend.http.levels.experience[user.uid] == 50L }
