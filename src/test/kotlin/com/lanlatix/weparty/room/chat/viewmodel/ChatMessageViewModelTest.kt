@@ -40,8 +40,8 @@ class ChatMessageViewModelTest {
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         val chat = ChatMessageViewModel()
         chat.messagesDataValue.observeForever {}
-        // The room's notice comes first, once the chat listens to the room's texts.
-        waitFor { chat.messagesDataValue.value.orEmpty().any { it.content is SystemMsgContent } }
+        // The room's notice comes first; a chat opened after the room's manager entered the room reads it from getMessages.
+        waitFor { TestBackend.await(chat.getMessages()).any { it.content is SystemMsgContent } }
 
         val sent = TestBackend.await(chat.sendChatMessage(ChatMessage.create(MessageType.TEXT, TextContent("hello from the chat"))))
         assertTrue(sent is Result2.Success)
