@@ -10,21 +10,34 @@ import platform.Result2
 class GetShareLinkJSNativeMethod(private val webView: WebViewHost) : JsNativeMethod.JsMethodHandler<GetShareLinkReq, ShareLinkRes> {
     override val methodName: String = "getShareLink"
 
-    override fun invoke(data: GetShareLinkReq, callback: JsBridgeCallbacks.JsCallback<ShareLinkRes>?) {
-        val host = webView.getWebViewCallback()?.takeIf { it.isHostActive() } ?: return
-        val activity = host.getActivity() as? FragmentActivity
-        val deeplink = data.deeplink ?: data.link
-        val links = if (activity == null || deeplink == null) null
-        else ShareModule.createShareHelper(activity)?.getShareLink(activity, deeplink, data.source, data.desc, data.img)
-        if (links == null) {
-            callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
-            return
-        }
-        links.observe(host.getLifeCycleOwner()) {
-            when (it) {
-                is Result2.Success -> callback?.onSuccess(ShareLinkRes(it.value))
-                is Result2.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+    override fun invoke(data: GetShareLinkReq, callback: JsBridgeCallbacks.JsCallback<ShareLinkRes>?) =
+        webView.answerShareLink(data.deeplink ?: data.link, data.source, data.desc, data.img, callback)
+}
+
+/**
+ * Makes the share link of [deeplink] (through the share module, for the page's host) and answers
+ * the page with it after [onLink] took it; no host activity, no link or a failure answer the
+ * client error.
+ */
+internal fun WebViewHost.answerShareLink(
+    deeplink: String?, source: String, desc: String?, img: String?,
+    callback: JsBridgeCallbacks.JsCallback<ShareLinkRes>?, onLink: (String) -> Unit = {}
+) {
+    val host = getWebViewCallback()?.takeIf { it.isHostActive() } ?: return
+    val activity = host.getActivity() as? FragmentActivity
+    val links = if (activity == null || deeplink == null) null
+    else ShareModule.createShareHelper(activity)?.getShareLink(activity, deeplink, source, desc, img)
+    if (links == null) {
+        callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+        return
+    }
+    links.observe(host.getLifeCycleOwner()) {
+        when (it) {
+            is Result2.Success -> {
+                onLink(it.value)
+                callback?.onSuccess(ShareLinkRes(it.value))
             }
+            is Result2.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
         }
     }
 }
