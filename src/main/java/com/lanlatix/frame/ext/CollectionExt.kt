@@ -11,3 +11,4 @@ fun <T> List<T>.safeSubList(from: Int, to: Int): List<T> = subListSafe(from, to)
 fun Boolean.toInt(): Int = if (this) 1 else 0
 
 fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+fun CharSequence?.isEmptyString(): Boolean = isNullOrEmpty()

@@ -364,7 +364,7 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
                 // blank for a non-empty, non-mp4 preview and otherwise previewUrl itself: "a.png"
                 // gives "", "b.mp4" gives "b.mp4", and an empty previewUrl passes through
                 // unchanged.
-                this.putParcelable("extra_good_info", StoreGoodsInfo.create(themeInfo.themeImage, if (themeInfo.previewUrl.isEmptyString()) themeInfo.themeImage else themeInfo.previewUrl, if (!themeInfo.previewUrl.isEmptyString() && !themeInfo.previewUrl.isMp4()) "" else themeInfo.previewUrl))
+                this.putParcelable("extra_good_info", StoreGoodsInfo.createPlaceholder(themeInfo.themeImage, if (themeInfo.previewUrl.isEmptyString()) themeInfo.themeImage else themeInfo.previewUrl, if (!themeInfo.previewUrl.isEmptyString() && !themeInfo.previewUrl.isMp4()) "" else themeInfo.previewUrl))
             }
             dialog?.arguments = bundle
             dialog?.show(it.supportFragmentManager)

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.isSvga
+import app.ui.utils.isSvga
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.frame.util.TimeUtils
 import com.lanlatix.frame.util.setDrawableLeft
-import com.lanlatix.frame.util.singleClick
+import com.lanlatix.frame.util.setOnSingleClick
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
@@ -42,7 +42,7 @@ class ThemeItemViewBinder(private val themeItemListener: ThemeActionListener) : 
         holder.binding.root.setOnClickListener {
             // The block applies only to custom themes; other themes always reach the listener
             // whatever their approval status.
-            if (item.isCustom && item.isUnderReviewOrAuditNotPassed()) {
+            if (item.isCustom() && item.isUnderReviewOrAuditNotPassed()) {
                 // 审核中或者审核不通过主题的点击无效
                 return@setOnClickListener
             }
@@ -62,23 +62,23 @@ class ThemeItemViewBinder(private val themeItemListener: ThemeActionListener) : 
                 binding.root.layoutParams = it
             }
             // remainTime is in seconds; e.g. 172800 becomes 172800000 ms, which is two days.
-            if (themeInfo.isDefault || themeInfo.remainTime <= 0) {
-                binding.remainTimeBg.isVisible = false
+            if (themeInfo.isDefault() || themeInfo.remainTime <= 0) {
+                binding.vTopMask.isVisible = false
                 binding.tvRemainTime.isVisible = false
-                binding.remainTimeIcon.isVisible = false
+                binding.ivRemainTime.isVisible = false
             } else {
-                binding.remainTimeBg.isVisible = true
+                binding.vTopMask.isVisible = true
                 binding.tvRemainTime.isVisible = true
                 binding.tvRemainTime.text = ResourceUtils.getString(
                     com.lanlatix.weparty.room.R.string.room_theme_days,
                     TimeUtils.millisToDays(themeInfo.remainTime * 1000L)
                 )
-                binding.remainTimeIcon.isVisible = true
+                binding.ivRemainTime.isVisible = true
             }
             binding.ivTheme.setForceStaticImage(true)
             // Each branch sets both image views' visibility, because a recycled holder keeps
             // whatever the previous item left.
-            if (themeInfo.isDefault) {
+            if (themeInfo.isDefault()) {
                 binding.ivTheme.setVisible()
                 binding.ivThemeDynamic.setGone()
                 binding.ivTheme.setActualImageResource(R.drawable.room_default_bg)
@@ -99,7 +99,7 @@ class ThemeItemViewBinder(private val themeItemListener: ThemeActionListener) : 
                 binding.ivLock.setGone()
                 // Every status branch hides tvApprovalStatus, so it shows only for custom themes
                 // under review or not passed.
-                binding.tvApprovalStatus.isVisible = false
+                binding.tvReviewStatus.isVisible = false
                 binding.clUseStatus.isVisible = true
                 binding.clUseStatus.setBackgroundResource(R.drawable.room_theme_using_bg)
                 binding.tvUseStatus.setDrawableLeft(R.drawable.room_theme_using_left_black_ic)
@@ -107,21 +107,21 @@ class ThemeItemViewBinder(private val themeItemListener: ThemeActionListener) : 
                 binding.tvUseStatus.setTextColor(ResourceUtils.getColor(R.color.color_222222))
             } else if (themeInfo.status == ThemeStatus.NO_IN_USE.status) {
                 binding.ivLock.setGone()
-                binding.tvApprovalStatus.isVisible = false
+                binding.tvReviewStatus.isVisible = false
                 showUseButton(binding)
                 // Set after showUseButton, which leaves the text color to its callers.
                 binding.tvUseStatus.setTextColor(ResourceUtils.getColor(R.color.color_FFFFFF))
             } else {
                 binding.ivLock.setVisible()
-                binding.tvApprovalStatus.isVisible = false
+                binding.tvReviewStatus.isVisible = false
                 binding.clUseStatus.isVisible = false
             }
-            if (themeInfo.isDecoration) {
+            if (themeInfo.isDecoration()) {
                 // 装扮的主题有特殊处理
-                binding.ivPreview.setVisibleIf(themeInfo.isLocked)
+                binding.ivPreview.setVisibleIf(themeInfo.isLocked())
                 // A locked decoration shows the preview icon in place of the use button.
-                binding.clUseStatus.setVisibleIf(!themeInfo.isLocked)
-                binding.ivPreview.singleClick {
+                binding.clUseStatus.setVisibleIf(!themeInfo.isLocked())
+                binding.ivPreview.setOnSingleClick {
                     themeItemListener.onThemePreviewClick(themeInfo)
                 }
                 binding.levelView.setVisible()
@@ -133,20 +133,20 @@ class ThemeItemViewBinder(private val themeItemListener: ThemeActionListener) : 
                 // branch above decided.
                 binding.clUseStatus.setVisible()
             }
-            if (themeInfo.isCustom) {
+            if (themeInfo.isCustom()) {
                 // Custom themes with any other approval status keep the use state set above.
                 if (themeInfo.approvalStatus == ThemeApprovalStatus.UNDER_REVIEW.status) {
                     // 审核中不可点击，点击无效
-                    binding.tvApprovalStatus.isVisible = true
-                    binding.tvApprovalStatus.text = ResourceUtils.getString(R.string.common_under_review)
-                    binding.tvApprovalStatus.setBackgroundResource(com.lanlatix.weparty.room.R.drawable.room_theme_under_review_bg)
+                    binding.tvReviewStatus.isVisible = true
+                    binding.tvReviewStatus.text = ResourceUtils.getString(R.string.common_under_review)
+                    binding.tvReviewStatus.setBackgroundResource(com.lanlatix.weparty.room.R.drawable.room_theme_under_review_bg)
                     showUseButton(binding)
                     binding.tvUseStatus.setTextColor(ResourceUtils.getColor(R.color.color_80FFFFFF))
                 } else if (themeInfo.approvalStatus == ThemeApprovalStatus.AUDIT_NOT_PASSED.status) {
                     // 审核不通过不可点击，点击无效
-                    binding.tvApprovalStatus.isVisible = true
-                    binding.tvApprovalStatus.text = ResourceUtils.getString(R.string.common_audit_not_passed)
-                    binding.tvApprovalStatus.setBackgroundResource(com.lanlatix.weparty.room.R.drawable.room_theme_audit_not_passed_bg)
+                    binding.tvReviewStatus.isVisible = true
+                    binding.tvReviewStatus.text = ResourceUtils.getString(R.string.common_audit_not_passed)
+                    binding.tvReviewStatus.setBackgroundResource(com.lanlatix.weparty.room.R.drawable.room_theme_audit_not_passed_bg)
                     showUseButton(binding)
                     binding.tvUseStatus.setTextColor(ResourceUtils.getColor(R.color.color_80FFFFFF))
                 }
