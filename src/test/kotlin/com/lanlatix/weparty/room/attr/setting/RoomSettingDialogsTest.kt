@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -123,6 +124,18 @@ class RoomSettingDialogsTest {
         }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.kick_out_icon).performClick()
         waitFor { admin.uid !in backend.state.rooms.getValue(roomId).admins }
+    }
+
+    @Test
+    fun theOwnerOpensTheSettingsPanelAndItsNameEditor() {
+        val roomId = enterOwnRoom("room-setting-panel-owner")
+        val panel = open(RoomSettingFragment::class.java.name)
+        val nameRow = panel.requireView().findViewById<View>(R.id.room_name_layout)
+        val name = nameRow.findViewById<TextView>(R.id.content)
+        waitFor { name.text.toString() == backend.state.rooms.getValue(roomId).name }
+        name.performClick()
+        panel.childFragmentManager.executePendingTransactions()
+        assertTrue(panel.childFragmentManager.fragments.any { it is RoomNameEditFragment })
     }
 
     @After
