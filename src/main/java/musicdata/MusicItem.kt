@@ -20,9 +20,16 @@ data class MusicItem(
     @ColumnInfo(name = "hasAlbumIcon") val hasAlbumIcon: Boolean,
     @ColumnInfo(name = "path") val path: String,
     @ColumnInfo(name = "url") val url: String,
-    @ColumnInfo(name = "addTime") val addTime: Long,
+    @ColumnInfo(name = "addTime") var addTime: Long,
 ) {
     /** Whether the player plays this song now; not stored. */
     @Ignore
     var playing: Boolean = false
+
+    /** Whether the song is in the user's own list ("my music"); not stored. */
+    @Ignore
+    var inMyMusic: Boolean = false
+
+    /** A song of the device (a file at [path]), not one to fetch from [url]. */
+    val isLocal: Boolean get() = url.isEmpty()
 }

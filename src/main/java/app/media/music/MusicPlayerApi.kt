@@ -8,13 +8,13 @@ import musicdata.MusicItem
 
 interface MusicPlayerApi {
     fun prepare()
-    fun getIsPlayingLiveData(): ObservableData<Boolean>
+    val isPlayingLiveData: ObservableData<Boolean>
     fun pause3()
     /**
      * Each emission carries the item together with its play state and the reason for it.
      */
-    fun getPlayStateLiveData(): LiveData<Triple<MusicItem, MediaMusicPlayState, MediaMusicReason>>
-    fun getBufferingLiveData(): LiveData<Boolean>
+    val playStateLiveData: LiveData<Triple<MusicItem, MediaMusicPlayState, MediaMusicReason>>
+    val bufferingLiveData: LiveData<Boolean>
     /**
      * Returns null when no music is current.
      */

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.music.R
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import music.ui.binding.MusicItemBinding
 import music.ui.binding.OperatePopupBinding
-import app.music.data.MusicItem
+import musicdata.MusicItem
 import app.music.action.MusicActionListener
 
 /**
@@ -53,8 +53,8 @@ class MusicItemBinder(
         fun bind(item: MusicItem) {
             this.item = item
 
-            binding.musicNameView.text = item.musicName
-            binding.musicInfoView.text = ResourceUtils.getString(R.string.music_artist, item.musicArtist)
+            binding.musicNameView.text = item.name
+            binding.musicInfoView.text = ResourceUtils.getString(R.string.music_artist, item.subName)
 
             // Both branches set the colour and the visibility of every view, because holders are
             // reused and would otherwise keep the previous item's state. The progress layout is

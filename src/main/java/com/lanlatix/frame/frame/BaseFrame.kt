@@ -39,6 +39,11 @@ abstract class BaseFrame<L : BaseListener> : IBaseFrame<L>, CoroutineScope {
 
     private val mainHandler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
 
+    /** Runs [task] on each listener on the main thread. */
+    fun addFrameTask(task: L.() -> Unit) {
+        mainHandler.post { listeners.forEach { it.task() } }
+    }
+
     /** Runs [task] on the main thread after [delayMillis], unless [removeTask] takes it back first. */
     fun postDelayTask(task: Runnable, delayMillis: Long) {
         mainHandler.postDelayed(task, delayMillis)

@@ -32,4 +32,9 @@ interface MediaPlayer2 {
      * Reports state as one MediaMusicPlayState value, not separate flags.
      */
     fun getPlayState(): MediaMusicPlayState
+
+    companion object {
+        /** The player of the device's media framework. */
+        operator fun invoke(): MediaPlayer2 = SystemMusicPlayer()
+    }
 }

@@ -15,7 +15,7 @@ import com.lanlatix.frame.statistics.CommonEventValue
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.commonui.BaseFragment
-import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentPagerAdapter
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter as BaseFragmentPagerAdapter
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.module.music.stat.MusicStatEvent
 import com.lanlatix.weparty.music.local.LocalMusicFragment
@@ -81,11 +81,11 @@ class MusicFragment : BottomDialogFragment(R.layout.fragment_music) {
         }
     }
 
-    override fun getHeight(): Int = ScreenUtils.dp(460f)
+    override val height: Int get() = ScreenUtils.dp(460f)
 
     override fun initComponents() {
         super.initComponents()
-        MusicControlComp(this, binding.musicControlPanel).start()
+        MusicControlComp(this, binding.controlPanel).start()
     }
 
     override fun initViews() {
@@ -121,11 +121,11 @@ class MusicFragment : BottomDialogFragment(R.layout.fragment_music) {
         // Injection runs before super.onCreate and before source is read below.
         Router.inject(this)
         super.onCreate(savedInstanceState)
-        musicViewModel.localPlaying = false
+        musicViewModel.setLocalPlaying(false)
         // The show event is reported only when nothing is playing, and its start time is recorded
         // at the same point.
-        if (musicViewModel.currentPlayState == MediaMusicPlayState.STOP) {
-            MusicStatEvent.setStartTime(SystemClock.elapsedRealtime())
+        if (musicViewModel.getCurrentPlayState() == MediaMusicPlayState.STOP) {
+            MusicStatEvent.sessionStartTime = SystemClock.elapsedRealtime()
             MusicStatEvent(CommonEventValue.Action.SHOW).apply {
                 sourceStat.put2(
                     if (this@MusicFragment.source == 1) {

@@ -17,6 +17,9 @@ open class BaseViewModel : ViewModel() {
     /** [viewModelScope] under the name the game and gift view models call it by. */
     fun scope(): CoroutineScope = lifecycleViewModelScope
 
+    /** [viewModelScope] under the name the music view model calls it by. */
+    val serviceScope: CoroutineScope get() = lifecycleViewModelScope
+
     /** Hands [value] to a LiveData of this view model; with [distinct] an equal value is dropped. */
     fun <T> dispatch(liveData: LiveData<T>, value: T, distinct: Boolean = true) =
         updateLiveData(liveData as MutableLiveData<T>, value, distinct)

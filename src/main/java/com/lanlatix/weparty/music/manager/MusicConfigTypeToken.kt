@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.music.manager
 
 import com.google.gson.reflect.TypeToken
-import config.MusicConfig
+import musicconfig.MusicConfig
 
 /**
  * Subclassing TypeToken keeps MusicConfig's type at runtime for Gson deserialization.

@@ -33,7 +33,7 @@ import musicdata.MusicItem
 import room.protocol.FlowStateInfo
 import app.room.listener.RoomListener
 
-class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, medialistener.MusicListener, RoomListener,
+class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.MusicListener, RoomListener,
     GlobalConfigListener {
 
     companion object {
@@ -177,7 +177,7 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, medialistener.Musi
             notifyMyMusicItemChanged(playingUpdated)
             notifyLocalMusicItemChanged(playingUpdated)
 
-            musicMediaService.play(musicItem.path)
+            musicMediaService.playMusic(musicItem.path)
             // Applies the stored level to the new playback, so a volume set earlier carries over.
             musicMediaService.setVolume(volumeLevel)
         }
@@ -235,12 +235,26 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, medialistener.Musi
         return currentMusic
     }
 
+    /** The place of the current song in my music, -1 when it is not there. */
+    override fun getPlayingIndex(): Int = myMusicList.indexOf(currentMusic)
+
+    override fun clearQueue() = clear()
+
+    override fun release() = stop(StopMusicReason.INITIATIVE)
+
+    override suspend fun fetchMyMusic(): platform.Result2<List<MusicItem>> = getMyMusic()
+
+    override suspend fun fetchMyMusic(force: Boolean): platform.Result2<List<MusicItem>> {
+        if (force) clearMyMusicList()
+        return getMyMusic()
+    }
+
     override fun getPlayMode(): MusicPlayMode {
         return playMode
     }
 
     override fun getCurrentPosition(): Int {
-        return musicMediaService.getCurrentPosition()
+        return musicMediaService.getPosition()
     }
 
     /**
@@ -285,7 +299,7 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, medialistener.Musi
                 return@launch
             }
             addFrameTask {
-                onMusicPlayProgress(musicItem, progress)
+                onPlayProgress(musicItem, progress)
             }
         }
     }

@@ -67,4 +67,21 @@ interface MusicPlayer : ListenerManager<MusicListener> {
      * value.
      */
     suspend fun removeFromMyMusic(musicItem: MusicItem): Result2<Any>
+
+    /** Steps to the next play mode (order, random, cycle, then order again). */
+    fun switchPlayMode()
+
+    fun getVolume(): Int
+
+    /** My music, newest first (read from storage the first time). */
+    suspend fun getMyMusic(): Result2<List<MusicItem>>
+
+    /** The device's songs, read again when [forceRefresh] or not yet read. */
+    suspend fun getLocalMusic(forceRefresh: Boolean): Result2<List<MusicItem>>
+
+    /** Forgets the lists and the current song. */
+    fun clear()
+
+    /** Fetches the room music config again, at most once in ten minutes. */
+    fun refreshMusicConfig()
 }

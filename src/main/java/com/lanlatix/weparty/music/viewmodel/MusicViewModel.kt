@@ -60,7 +60,7 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
     }
 
     override fun getCurrentMusic(): MusicItem? {
-        return getMusicManager().currentMusic
+        return getMusicManager().getCurrentMusic()
     }
 
     override fun onPlayModeChanged(mode: MusicPlayMode) {
@@ -137,7 +137,7 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
                 )
                 // The error detail is only attached for a Failure; EMPTY and SUCCESS carry none.
                 if (result is Result2.Failure) {
-                    errorStat.set(result.error.getStatError())
+                    errorStat.set(result.error.statError)
                 }
                 sourceStat.set(MusicStatEvent.SearchSource.MY_MUSIC)
             }.reportNow()
@@ -183,7 +183,7 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
                     }
                 )
                 if (result is Result2.Failure) {
-                    errorStat.set(result.error.getStatError())
+                    errorStat.set(result.error.statError)
                 }
                 // Only the source differs from the search of my music.
                 sourceStat.set(MusicStatEvent.SearchSource.LOCAL_MUSIC)
@@ -211,7 +211,7 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
                     if (result is Result2.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
                 )
                 if (result is Result2.Failure) {
-                    errorStat.set(result.error.getStatError())
+                    errorStat.set(result.error.statError)
                 }
             }.reportNow()
 
@@ -235,7 +235,7 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
                     if (result is Result2.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
                 )
                 if (result is Result2.Failure) {
-                    errorStat.set(result.error.getStatError())
+                    errorStat.set(result.error.statError)
                 }
             }.reportNow()
         }
@@ -251,7 +251,7 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
         MusicStatEvent(MusicStatEvent.Action.PLAY_MUSIC).apply { nameStat.set(item.name) }.reportNow()
     }
 
-    override fun clear() {
+    fun clear() {
         getMusicManager().clear()
     }
 
@@ -260,33 +260,33 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
     }
 
     fun getLocalMusicCount(): Int {
-        return getMusicManager().playingIndex
+        return getMusicManager().getPlayingIndex()
     }
 
     fun getMyMusicCount(): Int {
-        return getMusicManager().currentPosition
+        return getMusicManager().getCurrentPosition()
     }
 
     fun getPlaybackPosition(): Float {
-        return getMusicManager().progress
+        return getMusicManager().getProgress()
     }
 
     fun getPlayIndex(): Int {
-        return getMusicManager().duration
+        return getMusicManager().getDuration()
     }
 
     /**
      * 获取当前播放模式
      */
     fun getCurrentPlayMode(): MusicPlayMode {
-        return getMusicManager().playMode
+        return getMusicManager().getPlayMode()
     }
 
     /**
      * 获取当前播放状态
      */
     fun getCurrentPlayState(): MediaMusicPlayState {
-        return getMusicManager().playState
+        return getMusicManager().getPlayState()
     }
 
     /**
@@ -310,6 +310,8 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
     fun pausePlayback() {
         getMusicManager().pause()
     }
+
+    override fun pause3() = pausePlayback()
 
     fun playNext() {
         getMusicManager().release()
