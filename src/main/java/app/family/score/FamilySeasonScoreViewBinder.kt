@@ -46,9 +46,9 @@ class FamilySeasonScoreViewBinder : MultiTypeBinder<FamilySeasonScore, BaseViewH
      */
     override fun onBindViewHolder(holder: BaseViewHolder<FamilySeasonScoreBinding>, item: FamilySeasonScore) {
         holder.binding.dateText.text = item.date
-        bindScore(holder.binding.sendGiftScore, FamilySeasonScoreType.SEND_GIFT, item.type2Points)
-        bindScore(holder.binding.receiveGiftScore, FamilySeasonScoreType.RECEIVE_GIFT, item.type2Points)
-        bindScore(holder.binding.activityScore, FamilySeasonScoreType.ACTIVITY, item.type2Points)
-        bindScore(holder.binding.otherScore, FamilySeasonScoreType.OTHER, item.type2Points)
+        bindScore(holder.binding.sendGiftScore, FamilySeasonScoreType.SEND_GIFT, item.type2Score)
+        bindScore(holder.binding.receiveGiftScore, FamilySeasonScoreType.RECEIVE_GIFT, item.type2Score)
+        bindScore(holder.binding.activityScore, FamilySeasonScoreType.ACTIVITY, item.type2Score)
+        bindScore(holder.binding.otherScore, FamilySeasonScoreType.OTHER, item.type2Score)
     }
 }

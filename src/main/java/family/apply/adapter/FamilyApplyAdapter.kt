@@ -25,7 +25,7 @@ class FamilyApplyAdapter(private val opL: FamilyActionHandler) : MultiTypeBinder
         holder: BaseViewHolder<JoinApplyItemBinding>,
         item: FamilyApplyRecord
     ) {
-        holder.binding.avatarIv.setImageUrl(item.userInfo?.url)
+        holder.binding.avatar.setImageUrl(item.userInfo?.url)
         holder.binding.nameText.text = item.userInfo?.name
         // A missing userInfo or level shows level 0. The SVIP label below also falls back to 0.
         holder.binding.levelView.setLevelLater(item.userInfo?.level?: 0)
@@ -67,7 +67,7 @@ class FamilyApplyAdapter(private val opL: FamilyActionHandler) : MultiTypeBinder
         }
         // The profile opens only when the view can resolve a base activity. Otherwise the tap does
         // nothing.
-        holder.binding.avatarIv.setOnClickListener {
+        holder.binding.avatar.setOnClickListener {
             it.getBaseActivity()?.also { activity ->
                 Router.build(activity,"/userProfile").putExtra("extra_uid", item.uid).start()
             }

@@ -40,7 +40,7 @@ class FamilyMyContributeScoreActivity : BaseActivity() {
     private fun showEmpty() {
         binding.recyclerView.visibility = View.GONE
         binding.emptyView.visibility = View.VISIBLE
-        binding.emptyView.showEmpty(R.drawable.commonui_record_empty_ic, R.string.commonui_list_empty)
+        binding.emptyView.showEmpty(R.drawable.commonui_record_empty_ic, R.string.commonui_list_empty, null)
     }
 
     private fun showContent() {
@@ -63,7 +63,7 @@ class FamilyMyContributeScoreActivity : BaseActivity() {
                     showEmpty()
                 } else {
                     showContent()
-                    adapter.setData(data)
+                    adapter.setItems(data)
                     adapter.notifyDataSetChanged()
                 }
             } else if (result is Resource.Failure) {

@@ -18,3 +18,15 @@ enum class FamilyRankType(val type: Int) {
     WEEKLY(2),
     SEASON(3)
 }
+
+/** Where a join application stands: [TO_HANDLE] waits for the owner, who passes or rejects it. */
+enum class FamilyApplyStatus(val value: Int) {
+    INVALID(0),
+    TO_HANDLE(1),
+    PASSED(2),
+    REJECTED(3);
+
+    companion object {
+        fun fromValue(value: Int): FamilyApplyStatus? = values().firstOrNull { it.value == value }
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanlatix.weparty.family.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+
+/**
+ * "/family/home" (as the rank boards open it, by `family_id`) shows the family; a user who is not
+ * in it joins it there, and the join button goes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyHomeActivityTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aFamilysHomeOpensByItsIdAndAVisitorJoinsIt() {
+        val backend = TestBackend.backend
+        val owner = backend.state.login("family-home-owner")
+        val family = backend.state.createFamily(owner.uid, "Wrens ${owner.uid}", "")!!
+        val visitor = backend.state.login("family-home-visitor")
+        TestBackend.signIn(visitor)
+
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+        Router.build(host, "/family/home").withValue("family_id", family.familyId).navigate()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(FamilyHomeActivity::class.java.name, intent.component?.className)
+        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, intent).setup().get()
+
+        val join = home.findViewById<View>(R.id.family_home_join)
+        waitFor { home.findViewById<TextView>(R.id.family_home_name).text.toString() == family.name }
+        assertTrue(join.visibility == View.VISIBLE)
+
+        join.performClick()
+        waitFor { join.visibility == View.GONE }
+        assertTrue(visitor.uid in backend.state.families.getValue(family.familyId).members)
+    }
+}
