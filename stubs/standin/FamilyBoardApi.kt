@@ -2,7 +2,8 @@
 // FamilyApi (family/getSeasonRankBoard for the day and season boards, family/getWeeklyRankBoard),
 // a family's detail with its place on the day board (family/getFamilyInfoDetail) and the
 // friends' families (family/getFriendsFamily), computed from each family's stored score on the
-// board, its members and the users the signed-in user follows.
+// board, its members and the users the signed-in user follows; and a family's members
+// (family/getFamilyMemberList).
 package standin
 
 import com.google.gson.JsonArray
@@ -50,6 +51,19 @@ class FamilyBoardApi(private val state: BackendState) {
                     })
                 }
             })
+            "family/getFamilyMemberList" -> {
+                val family = state.families[url.queryParameter("familyId")?.toLongOrNull()]
+                    ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                HttpApi.Reply(200, JsonArray().apply {
+                    family.members.forEach { member ->
+                        add(JsonObject().apply {
+                            addProperty("uid", member)
+                            addProperty("name", state.profiles[member]?.name.orEmpty())
+                            addProperty("url", state.profiles[member]?.url.orEmpty())
+                        })
+                    }
+                })
+            }
             else -> null
         }
     }

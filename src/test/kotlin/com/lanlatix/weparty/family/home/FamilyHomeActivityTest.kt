@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.family.memberlist.FamilyMemberListActivity
+import com.lanlatix.weparty.module.profile.data.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +21,8 @@ import standin.TestBackend
 
 /**
  * "/family/home" (as the rank boards open it, by `family_id`) shows the family; a user who is not
- * in it joins it there, and the join button goes.
+ * in it joins it there, and the join button goes; its member list then holds the owner and the
+ * new member.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyHomeActivityTest {
@@ -57,5 +60,11 @@ class FamilyHomeActivityTest {
         join.performClick()
         waitFor { join.visibility == View.GONE }
         assertTrue(visitor.uid in backend.state.families.getValue(family.familyId).members)
+
+        home.findViewById<View>(R.id.family_home_members).performClick()
+        val members = Robolectric.buildActivity(FamilyMemberListActivity::class.java, shadowOf(home).nextStartedActivity)
+            .setup().get()
+        waitFor { members.adapter.itemCount == 2 }
+        assertEquals(setOf(owner.uid, visitor.uid), members.adapter.items.map { (it as UserInfo).uid }.toSet())
     }
 }
