@@ -10,7 +10,6 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.widget.CommonTopBar
 import com.lanlatix.weparty.family.manager.familyManager
-import com.lanlatix.weparty.family.viewmodel.info.FamilyInfoViewModel
 import com.lanlatix.weparty.family.viewmodel.manage.FamilyManageViewModel
 import com.lanlatix.weparty.module.family.data.FamilyInfo
 import platform.Result2
@@ -23,7 +22,7 @@ import platform.Result2
  */
 class FamilyHomeActivity : BaseActivity() {
 
-    private val infoViewModel by viewModels<FamilyInfoViewModel>()
+    private val homeViewModel by viewModels<FamilyHomeViewModel>()
     private val manageViewModel by viewModels<FamilyManageViewModel>()
 
     private val familyId get() = intent.getLongExtra("family_id", 0L).takeIf { it != 0L } ?: familyManager.getMyFamilyId()
@@ -31,7 +30,7 @@ class FamilyHomeActivity : BaseActivity() {
     override fun onPreInit() {
         super.onPreInit()
         setContentView(R.layout.activity_family_home)
-        findViewById<CommonTopBar>(R.id.family_home_top_bar).setTitle(R.string.family_home)
+        homeViewModel.title.observe(this) { findViewById<CommonTopBar>(R.id.family_home_top_bar).setTitle(it) }
         findViewById<View>(R.id.family_home_create).setOnClickListener {
             Router.build(this, "/family/create").start()
             finish()
@@ -52,7 +51,9 @@ class FamilyHomeActivity : BaseActivity() {
         val id = familyId
         findViewById<View>(R.id.family_home_create).isVisible = id == 0L
         if (id == 0L) return
-        infoViewModel.getFamilyInfo(id, null).observe(this) { if (it is Result2.Success) show(it.value) }
+        homeViewModel.setFamilyId(id)
+        homeViewModel.getFamilyInfoEventValue().observe(this) { detail -> detail?.familyInfo?.let { show(it) } }
+        homeViewModel.requestFamilyInfo(id)
     }
 
     private fun show(family: FamilyInfo) {
