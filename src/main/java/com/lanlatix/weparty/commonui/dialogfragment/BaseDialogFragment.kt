@@ -84,11 +84,17 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
 
     fun getHostActivity(): BaseActivity? = activity as? BaseActivity
 
+    /** Whether this dialog's own showLoading is still waiting for its dismissLoading. */
+    protected var isShowingLoading = false
+        private set
+
     protected fun showLoading() {
+        isShowingLoading = true
         getHostActivity()?.showLoading()
     }
 
     protected fun dismissLoading() {
+        isShowingLoading = false
         getHostActivity()?.dismissLoading()
     }
 }

@@ -66,6 +66,9 @@ class CommonDialog : BaseDialogFragment() {
             (custom.parent as? ViewGroup)?.removeView(custom)
             root.addView(custom)
         }
+        if (config.showDivider) {
+            root.addView(View(context).apply { setBackgroundColor(0xFFEEEEEE.toInt()) }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1))
+        }
         val buttons = LinearLayout(context).apply { setPadding(0, dp(12f), 0, 0) }
         fun button(label: CharSequence, fill: Int, textColor: Int, onClick: () -> Unit) = TextView(context).apply {
             text = label
@@ -113,6 +116,7 @@ class CommonDialog : BaseDialogFragment() {
         internal var imageUrl: String? = null
         internal var customView: View? = null
         internal var dialogCallback: DialogCallback? = null
+        internal var showDivider = false
 
         fun setTitle(text: CharSequence?) = apply { title = text }
         fun title(text: CharSequence?) = setTitle(text)
@@ -136,6 +140,7 @@ class CommonDialog : BaseDialogFragment() {
         fun setOnNegative(listener: () -> Unit) = setOnCancelListener(listener)
         /** Whether back closes the dialog. */
         fun singleButton(single: Boolean) = apply { showNegative = !single }
+        fun showDivider(show: Boolean) = apply { showDivider = show }
         fun setCancelable(value: Boolean) = apply { cancelable = value }
         fun cancelable(value: Boolean) = setCancelable(value)
         fun setCanceledOnTouchOutside(value: Boolean) = apply { outsideCancelable = value }

@@ -6,7 +6,7 @@ import com.lanlatix.frame.aab.util.toText
 import com.lanlatix.frame.aab.util.withParam
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.clickThrottled
+import com.lanlatix.frame.util.throttleClick as clickThrottled
 import com.lanlatix.weparty.commonui.imageview.AvatarData
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.commonui.widget.CommonDialog
@@ -20,7 +20,7 @@ import com.lanlatix.weparty.nameplate.databinding.DialogNameplateDetailBinding
 import com.lanlatix.weparty.nameplate.manager.nameplateManager
 import com.lanlatix.weparty.nameplate.viewmodel.NameplateViewModel
 import com.lanlatix.weparty.util.openUrl
-import toast.showToastText
+import app.level.log.ToastHelper.showToastText
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
 
@@ -67,15 +67,15 @@ class NameplateDetailDialog : BottomDialogFragment(R.layout.dialog_nameplate_det
                     binding.vDivider.setVisible()
                     binding.ivExpire.setVisible()
                     binding.tvExpire.setVisible()
-                    binding.tvExpire.text = d.expireTime.formatDays()
+                    binding.tvExpire.text = formatDays(d.expireTime)
                     binding.tvExpire.clickThrottled {
-                        showToastText(R.string.nameplate_obtained_left_tip.withParam(d.expireTime.formatDays()))
+                        showToastText(R.string.nameplate_obtained_left_tip.withParam(formatDays(d.expireTime)))
                     }
                 }
 
                 // 显示获取时间
                 binding.tvObtainTime.setVisible()
-                binding.tvObtainTime.text = R.string.nameplate_awarded_time.toText().format(d.createTime.formatDate())
+                binding.tvObtainTime.text = R.string.nameplate_awarded_time.toText().format(formatDate(d.createTime))
             } else {
                 binding.ivExpire.setVisible()
                 binding.ivExpire.setImageResource(R.drawable.nameplate_lock)
@@ -110,7 +110,7 @@ class NameplateDetailDialog : BottomDialogFragment(R.layout.dialog_nameplate_det
         // The "go obtain" button appears when viewing someone else's nameplate or one not yet
         // obtained, and only if there is a jump URL or a message and the current account does not
         // already hold this id.
-        if ((!isSelf || !isObtain) && (!jumpUrl.isNullOrEmpty() || !msg.isNullOrEmpty()) && !nameplateManager.hasNameplate(id)) {
+        if ((!isSelf || !isObtain) && (!jumpUrl.isNullOrEmpty() || !msg.isNullOrEmpty()) && !nameplateManager.containsId(id)) {
             binding.tvWear.setVisible()
             binding.tvWear.text = R.string.nameplate_go_obtained.toText()
 
@@ -134,7 +134,7 @@ class NameplateDetailDialog : BottomDialogFragment(R.layout.dialog_nameplate_det
         }
     }
 
-    val wearing get() = nameplate?.isWearing ?: false
+    val wearing get() = nameplate?.isWearing() ?: false
 
     override fun initViews() {
         super.initViews()

@@ -8,18 +8,18 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.doOnClickDebounce
+import com.lanlatix.frame.util.setDebounceClickListener as doOnClickDebounce
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.module.nameplate.model.Nameplate
 import com.lanlatix.weparty.nameplate.R
-import com.lanlatix.weparty.nameplate.model.ShowNamePlate
+import com.lanlatix.weparty.nameplate.viewbinder.ShowNamePlate
 import com.lanlatix.weparty.nameplate.ui.viewbinder.NameplateActionListener
 import com.lanlatix.weparty.nameplate.viewmodel.NameplateViewModel
 import com.lanlatix.weparty.nameplate.widget.NameplateDragFlowLayout
 import com.lanlatix.weparty.storage.file.FilePath
-import com.lanlatix.weparty.util.showWithExtra
+import com.lanlatix.weparty.util.showDialogFragment as showWithExtra
 import kotlinx.coroutines.launch
 import nameplate.binding2.CustomTabBinding
 import nameplate.binding2.EditNameplateBinding
@@ -104,11 +104,11 @@ class NameplateProfileWallActivity : BaseActivity(), NameplateActionListener {
                     // This loading indicator is closed by the next display-items emission in
                     // observeViewModel.
                     showLoading()
-                    viewModel.sortNameplate(ids)
+                    viewModel.updateUserNameplates(ids)
                 }
             }
         }
-        viewBinding.dragView.setCallback(this)
+        viewBinding.dragView.callback = this
         initPager()
     }
 
@@ -149,8 +149,8 @@ class NameplateProfileWallActivity : BaseActivity(), NameplateActionListener {
 
     override fun observeViewModel() {
         viewModel.getUserInfoLiveData().observe(this) {
-            viewBinding.ivAvatar.setImageUrl(it.url)
-            viewBinding.tvUsername.text = it.name
+            viewBinding.ivAvatar.setImageUrl(it?.url)
+            viewBinding.tvUsername.text = it?.name
         }
         viewModel.getEditModeLiveData().observe(this) {
             viewBinding.ivEdit.setVisibleIf(!it)
@@ -161,7 +161,7 @@ class NameplateProfileWallActivity : BaseActivity(), NameplateActionListener {
             )
         }
         viewModel.getDisplayItemsLiveData().observe(this) {
-            viewBinding.dragView.refreshNameplates(it)
+            viewBinding.dragView.refreshNameplateView(it.orEmpty())
             // Every display-items emission clears loading, including the one that follows a sort
             // request.
             dismissLoading()
@@ -238,10 +238,10 @@ class NameplateProfileWallActivity : BaseActivity(), NameplateActionListener {
     }
 
     override fun onNameplateTakeOff(nameplate: Nameplate) {
-        viewModel.takeOffNameplate(nameplate.medalId)
+        viewModel.unwearNameplate(nameplate.medalId)
     }
 
     override fun onNameplateTakeOn(nameplate: Nameplate) {
-        viewModel.takeOnNameplate(nameplate.medalId)
+        viewModel.wearNameplate(nameplate.medalId)
     }
 }

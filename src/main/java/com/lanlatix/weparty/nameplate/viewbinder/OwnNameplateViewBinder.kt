@@ -16,14 +16,14 @@ class OwnNameplateViewBinder(val callback: NameplateCallback) :
         item: OwnNameplateData
     ) {
         holder.binding.run {
-            tvWear.setVisibleIf(item.showType)
+            wearText.setVisibleIf(item.showType)
             // The label reflects the wearing state at bind time, so the row must be rebound after
             // a change.
-            tvWear.text = if (item.namePlate.isWearing()) "take off" else "wear"
+            wearText.text = if (item.namePlate.isWearing()) "take off" else "wear"
             // A tap on the row always previews. Only the wear button toggles.
             this.root.setDebounceClickListener { callback.onNameplatePreview(item.namePlate) }
             if (item.showType) {
-                this.tvWear.setDebounceClickListener {
+                this.wearText.setDebounceClickListener {
                     // Wearing state is read at tap time, so the toggle follows the plate's current
                     // state, not the label.
                     if (item.namePlate.isWearing()) {

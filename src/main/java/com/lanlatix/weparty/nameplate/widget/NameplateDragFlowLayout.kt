@@ -1,11 +1,11 @@
 package com.lanlatix.weparty.nameplate.widget
 
-import nameplate.item.EmptyNameplateItem
-import nameplate.item.NameplateItem
-import nameplate.item.ShowNamePlate
-import nameplate.item.Svip
+import com.lanlatix.weparty.nameplate.viewbinder.NameplateItem
+import com.lanlatix.weparty.nameplate.viewbinder.PlaceHolderItem as EmptyNameplateItem
+import com.lanlatix.weparty.nameplate.viewbinder.ShowNamePlate
+import com.lanlatix.weparty.nameplate.viewbinder.SvipLevelItem as Svip
 import app.level.log.ToastHelper
-import app.ui.utils.getViewLayoutInflater
+import app.ui.utils.viewLayoutInflater
 import app.ui.utils.pxToDp
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
@@ -39,9 +39,9 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
         }
         val flow = Flow(context).apply {
             id = View.generateViewId()
-            wrapMode = Flow.WRAP_ALIGNED
-            horizontalStyle = Flow.CHAIN_SPREAD_INSIDE
-            verticalGap = 10.pxToDp
+            setWrapMode(Flow.WRAP_ALIGNED)
+            setHorizontalStyle(Flow.CHAIN_SPREAD_INSIDE)
+            setVerticalGap(10.pxToDp)
         }
         // Inserting at index 0 keeps the Flow as child 0 even when it is first created after the
         // nameplate views are added, which the removeViews(1, ...) in refresh relies on.
@@ -78,18 +78,18 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
                     }.root
                 }
                 is EmptyNameplateItem -> {
-                    EmptyNameplateViewBinding.inflate(getViewLayoutInflater()).root.apply {
+                    EmptyNameplateViewBinding.inflate(viewLayoutInflater).root.apply {
                         id = View.generateViewId()
                     }
                 }
                 is Svip -> {
-                    LockNameplateBinding.inflate(getViewLayoutInflater()).apply {
-                        svipLevelText.text = "SVIP ${item.nameplate}"
+                    LockNameplateBinding.inflate(viewLayoutInflater).apply {
+                        svipLevelText.text = "SVIP ${item.level}"
                         root.id = View.generateViewId()
                         root.setOnDragListener(dragListener)
                         // sort() treats an Int tag as this locked slot and shows the unlock toast
                         // instead of swapping.
-                        root.tag = item.nameplate
+                        root.tag = item.level
                         root.throttleClick {
                             ToastHelper.showToastText(ResourceUtils.getString(R.string.nameplate_svip_unlock))
                         }
@@ -112,7 +112,7 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
      * binding is first created.
      */
     fun getNameplateView(nameplate: Nameplate) = viewCache.getOrPut(nameplate.medalId) {
-        NameplateViewBinding.inflate(getViewLayoutInflater()).apply {
+        NameplateViewBinding.inflate(viewLayoutInflater).apply {
             this.nameplate.setTitle(nameplate)
             root.id = View.generateViewId()
         }
