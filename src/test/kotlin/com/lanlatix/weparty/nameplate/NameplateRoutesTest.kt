@@ -8,6 +8,8 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.nameplate.ui.NameplateDetailDialog
 import com.lanlatix.weparty.nameplate.ui.NameplateFragment
 import com.lanlatix.weparty.nameplate.ui.NameplateProfileWallActivity
+import com.lanlatix.weparty.nameplate.ui.NameplateRoomWallDialog
+import com.lanlatix.weparty.util.showRouteDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** The nameplate route table: the wall opens by its path, and a tapped nameplate opens its detail. */
+/** The nameplate route table: the wall opens by its path, a tapped nameplate opens its detail, and the room wall takes one off. */
 @RunWith(RobolectricTestRunner::class)
 class NameplateRoutesTest {
 
@@ -42,6 +44,28 @@ class NameplateRoutesTest {
         val detail = wall.supportFragmentManager.fragments.filterIsInstance<NameplateDetailDialog>().single()
         waitFor { detail.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "Host" }
         assertEquals(me.uid, detail.uid)
+    }
+
+    @Test
+    fun theRoomWallListsTheWornNameplatesAndTakesOneOffOnTheUsersOwnWall() {
+        val me = backend.state.login("nameplate-room-wall")
+        backend.http.profileApi.receivedNameplates[me.uid] = mutableSetOf(11L, 12L)
+        backend.http.profileApi.wornNameplates[me.uid] = listOf(11L, 12L)
+        TestBackend.signIn(me)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        Router.showRouteDialog(host.supportFragmentManager, "/nameplate_room_wall") {
+            putLong("extra_uid", me.uid)
+            putLong("extra_id", 11L)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val wall = host.supportFragmentManager.fragments.filterIsInstance<NameplateRoomWallDialog>().single()
+        val rows = { wall.view!!.findViewById<RecyclerView>(R.id.rv_list) }
+        waitFor { rows().childCount == 2 }
+
+        rows().getChildAt(0).findViewById<TextView>(R.id.tv_wear).performClick()
+        waitFor { rows().childCount == 1 }
+        assertEquals(listOf(12L), backend.http.profileApi.wornNameplates[me.uid])
     }
 
     private fun waitFor(condition: () -> Boolean) {
