@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
-import databinding.HeadlineData
+import app.friend.binding.FriendListEmptyBinding
 import searchdata.SearchEmptyData
 
 /**
@@ -18,19 +18,19 @@ class EmptySearchAdapter : MultiTypeBinder<SearchEmptyData, EmptySearchAdapter.E
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): EmptySearchViewHolder {
-        val itemBinding = HeadlineData.inflate(inflater, parent, false)
+        val itemBinding = FriendListEmptyBinding.inflate(inflater, parent, false)
         return EmptySearchViewHolder(itemBinding)
     }
 
     inner class EmptySearchViewHolder(
-        binding: HeadlineData
-    ) : BaseViewHolder<HeadlineData>(binding) {
+        binding: FriendListEmptyBinding
+    ) : BaseViewHolder<FriendListEmptyBinding>(binding) {
 
         /**
          * The item holds no data to use; every bind shows the same empty icon and tip.
          */
         fun bind(itemData: SearchEmptyData) {
-            binding.emptyView.showEmpty(R.drawable.common_search_empty_ic, tipsRes = R.string.commonui_search_empty)
+            binding.emptyView.showEmpty(R.drawable.common_search_empty_ic, R.string.commonui_search_empty, null)
         }
     }
 }

@@ -7,35 +7,35 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.search.data.BaseViewModel
-import app.search.data.DecorApi
-import app.search.data.FamilyJoinApplyItem
-import app.search.data.HeadlineOpListener
-import app.search.data.RegionInfoItem
 import app.search.view.ProfileViewModel2
 import app.ui.decor.SpaceItemDecoration
 import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.setSpanSafely
+import com.lanlatix.frame.ext.safeSetSpan
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.search.R
-import com.lanlatix.weparty.search.adapter.region.ChangeRegionItemViewBinder
 import com.lanlatix.weparty.search.adapter.region.RoomItemViewBinder
+import com.lanlatix.weparty.setting.region.adapter.ChangeRegionItemViewBinder
+import model.ChangeRegionItem
+import searchdata.BaseViewModel
+import searchdata.RegionRoomItem
+import searchdata.RegionUserItem
+import searchdata.SearchEmptyData
 
 /**
  * 地区搜索结果卡片：展示房间列表与可切换的地区列表
  */
 class RegionSearchAdapter(val listener: RegionSearchListener?) :
-    MultiTypeBinder<DecorApi, RegionSearchAdapter.RegionViewHolder>() {
+    MultiTypeBinder<RegionUserItem, RegionSearchAdapter.RegionViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RegionViewHolder {
         val binding = ProfileViewModel2.inflate(inflater, parent, false)
         return RegionViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RegionViewHolder, item: DecorApi) {
+    override fun onBindViewHolder(holder: RegionViewHolder, item: RegionUserItem) {
         holder.bind(item)
     }
 
@@ -52,11 +52,11 @@ class RegionSearchAdapter(val listener: RegionSearchListener?) :
 
         init {
             binding.rvRoom.apply {
-                // The FamilyJoinApplyItem placeholder is drawn by EmptySearchAdapter. It stands in
+                // The SearchEmptyData placeholder is drawn by EmptySearchAdapter. It stands in
                 // for an empty list in both lists.
-                roomAdapter.register(FamilyJoinApplyItem::class.java, EmptySearchAdapter())
+                roomAdapter.register(SearchEmptyData::class.java, EmptySearchAdapter())
                 roomAdapter.register(
-                    HeadlineOpListener::class.java,
+                    RegionRoomItem::class.java,
                     RoomItemViewBinder(listener)
                 )
                 layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
@@ -66,9 +66,9 @@ class RegionSearchAdapter(val listener: RegionSearchListener?) :
                 addItemDecoration(SpaceItemDecoration(pxToDp(8)))
             }
             binding.rvRegion.apply {
-                regionAdapter.register(FamilyJoinApplyItem::class.java, EmptySearchAdapter())
+                regionAdapter.register(SearchEmptyData::class.java, EmptySearchAdapter())
                 regionAdapter.register(
-                    RegionInfoItem::class.java,
+                    ChangeRegionItem::class.java,
                     ChangeRegionItemViewBinder(listener)
                 )
                 layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
@@ -76,15 +76,15 @@ class RegionSearchAdapter(val listener: RegionSearchListener?) :
                 addItemDecoration(SpaceItemDecoration(pxToDp(8)))
             }
         }
-        fun bind(itemData: DecorApi) {
+        fun bind(itemData: RegionUserItem) {
             val regionInfo = itemData.regionUserRes
             // An empty list is swapped for a single placeholder item, so an empty state is shown
             // instead of a blank area.
             if (regionInfo.roomUserInfos.isEmpty()) {
-                roomAdapter.setItems(listOf(FamilyJoinApplyItem))
+                roomAdapter.setItems(listOf(SearchEmptyData))
             } else {
                 roomAdapter.setItems(regionInfo.roomUserInfos.map {
-                    HeadlineOpListener(it)
+                    RegionRoomItem(it)
                 })
             }
 
@@ -101,7 +101,7 @@ class RegionSearchAdapter(val listener: RegionSearchListener?) :
                     // the title does not contain it, start is -1 and no span is added. For
                     // example, changedNum 2 colours one character.
                     if (start >= 0) {
-                        setSpanSafely(
+                        safeSetSpan(
                             ForegroundColorSpan(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FF00E0D7)),
                             start,
                             start + changedNum.length,
@@ -113,12 +113,12 @@ class RegionSearchAdapter(val listener: RegionSearchListener?) :
             binding.tvRegion.text = regionInfo.region
 
             if (regionInfo.regionInfos.isEmpty()) {
-                regionAdapter.setItems(listOf(FamilyJoinApplyItem))
+                regionAdapter.setItems(listOf(SearchEmptyData))
             } else {
                 regionAdapter.setItems(regionInfo.regionInfos.map {
                     // Every region row gets the parent's changedNum, totalNum and closeTs
                     // alongside its own region data.
-                    RegionInfoItem(it, regionInfo.changedNum, regionInfo.totalNum, regionInfo.closeTs)
+                    ChangeRegionItem(it, regionInfo.changedNum, regionInfo.totalNum, regionInfo.closeTs)
                 })
             }
 

@@ -150,7 +150,7 @@ class SearchResultAdapter(
                 binding.ivIcon.setIsAsCircle(false)
                 val hierarchy = binding.ivIcon.hierarchy
                 val params = RoundingParams()
-                params.setCornersRadius(CORNER_RADIUS)
+                params.setCornersRadius(CORNER_RADIUS.toFloat())
                 hierarchy.setRoundingParams(params)
                 binding.ivIcon.setImageUrl(roomInfo.picUrl)
                 binding.nameText.text = roomInfo.name

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.setSpanAt
+import com.lanlatix.frame.ext.safeSetSpan
 import com.lanlatix.frame.ext.subListSafe
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.activityViewModels
@@ -41,11 +41,10 @@ import platform.Result2
 import app.search.adapter.EmptySearchAdapter
 import app.search.adapter.RegionSearchAdapter
 import app.search.adapter.SearchResultAdapter
-import searchitem.BaseViewModel
-import searchitem.FamilyJoinApplyItem
-import searchitem.LazyFactory
-import searchitem.LazyValue
-import searchitem.RegionUserItem
+import searchdata.BaseViewModel
+import searchdata.RegionUserItem
+import searchdata.SearchEmptyData
+import searchdata.SearchResultItemData
 import app.level.log.ToastHelper
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -68,7 +67,7 @@ class SearchComp(
     private val profileViewModel by LazyUtils.createLazy { ProfileModule.observeUserState(requireHostActivity()) }
 
     private val adapter by LazyUtils.createLazy {
-        MultiTypeListAdapter<BaseViewModel>(LazyValue())
+        MultiTypeListAdapter<BaseViewModel>()
     }
 
     private lateinit var historyAdapter: FastFlowAdapter<String>
@@ -94,20 +93,20 @@ class SearchComp(
         val time = TimeUtils.formatDuration(remain)
         val rawTipTxt = ResourceUtils.getString(com.lanlatix.weparty.R.string.profile_change_region_time_limit, time)
 
-        val tipText = binding.regionDetailBinding.tipText
+        val tipText = binding.vChangeRegionDetail.tvTimeLeft
         val spannableStr = SpannableStringBuilder(rawTipTxt)
 
         // The duration is only highlighted if it appears verbatim in the formatted string.
         // Otherwise the plain text is shown.
         val idx = rawTipTxt.indexOf(time)
         if (idx >= 0) {
-            spannableStr.setSpanAt(
+            spannableStr.safeSetSpan(
                 ForegroundColorSpan(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_222222)),
                 idx,
                 idx + time.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            spannableStr.setSpanAt(
+            spannableStr.safeSetSpan(
                 RelativeSizeSpan(1.3f),
                 idx,
                 idx + time.length,
@@ -115,11 +114,11 @@ class SearchComp(
             )
         }
         tipText.text = spannableStr
-        val rootView = binding.regionDetailBinding.root
+        val rootView = binding.vChangeRegionDetail.root
         if (rootView.visibility == View.VISIBLE) {
             // Reposts itself once a second only while the detail panel is visible. Hiding the
             // panel ends the loop.
-            binding.regionDetailBinding.root.postDelayed(tipUpdater, 1000)
+            binding.vChangeRegionDetail.root.postDelayed(tipUpdater, 1000)
         }
     }
 
@@ -186,7 +185,7 @@ class SearchComp(
     }
 
     private fun setHistoryWords(histories: List<String>) {
-        historyAdapter.setItems(histories)
+        historyAdapter.setData(histories)
         historyAdapter.build()
     }
 
@@ -219,7 +218,7 @@ class SearchComp(
         val uids = parseUids(query)
         // The mode constant is passed as the search type, so the constant values matter to the
         // view model.
-        searchViewModel.search(uids = uids, searchType = mode)
+        searchViewModel.search(ids = uids, type = mode)
 
         binding.etSearch.clearFocus()
         ClipboardUtil.refreshInput(binding.etSearch)
@@ -243,10 +242,10 @@ class SearchComp(
             when (it) {
                 is Result2.Failure -> ToastHelper.showRequestFailure(it)
                 is Result2.Success -> {
-                    binding.regionBinding.root.setGone()
-                    binding.regionDetailBinding.root.setVisible()
+                    binding.vChangeRegion.root.setGone()
+                    binding.vChangeRegionDetail.root.setVisible()
                     closeTime = it.data.closeTs
-                    binding.regionDetailBinding.root.post(tipUpdater)
+                    binding.vChangeRegionDetail.root.post(tipUpdater)
                     selectedRegion = it.data
                     refreshResults()
                 }
@@ -254,7 +253,7 @@ class SearchComp(
         } ?: (hostActivity as? BaseActivity)?.dismissLoading()
     }
 
-    override fun onRegionSelected(region: String) {
+    override fun onChangeRegionClick(region: String) {
         if (region.isEmpty()) return
         (hostActivity as? BaseActivity)?.showLoading()
         profileViewModel?.checkNick(region)?.observe(viewLifecycleOwner) { res ->
@@ -324,8 +323,8 @@ class SearchComp(
 
         // Row types map to adapters by class. Result rows, the empty placeholder and the region
         // row each use their own adapter.
-        adapter.register(LazyFactory::class.java, SearchResultAdapter(getRightBtnType(), this))
-        adapter.register(FamilyJoinApplyItem::class.java, EmptySearchAdapter())
+        adapter.register(SearchResultItemData::class.java, SearchResultAdapter(getRightBtnType(), this))
+        adapter.register(SearchEmptyData::class.java, EmptySearchAdapter())
         adapter.register(RegionUserItem::class.java, RegionSearchAdapter(this))
         binding.rvSearch.adapter = adapter
 
@@ -341,8 +340,7 @@ class SearchComp(
                 // results before the new search starts.
                 submitSearch(item)
             },
-            R.layout.item_search_history_expand,
-            bindExpand = { _: View -> }
+            R.layout.item_search_history_expand
         )
         binding.searchHistoryFlow.adapter = historyAdapter
 
@@ -363,7 +361,7 @@ class SearchComp(
         }
 
         if (mode == MODE_SEARCH_REGION) {
-            binding.regionBinding.addButton.setOnClickListener {
+            binding.vChangeRegion.tvSearchRegion.setOnClickListener {
                 onRegionSearch()
             }
         }
@@ -371,21 +369,21 @@ class SearchComp(
 
     private fun showHistory() {
         binding.searchHistoryFlow.setVisible()
-        binding.searchRecordTv.setVisible()
+        binding.searchRecordText.setVisible()
         binding.searchHistoryClear.setVisible()
     }
 
     private fun hideHistory() {
         binding.searchHistoryFlow.setGone()
-        binding.searchRecordTv.setGone()
+        binding.searchRecordText.setGone()
         binding.searchHistoryClear.setGone()
     }
 
     private fun hideAddSection() {
         binding.addTip.setGone()
         binding.addButton.setGone()
-        binding.regionBinding.root.setGone()
-        binding.regionDetailBinding.root.setGone()
+        binding.vChangeRegion.root.setGone()
+        binding.vChangeRegionDetail.root.setGone()
         results.clear()
         selectedRegion = null
         adapter.submitList(emptyList())
@@ -409,23 +407,23 @@ class SearchComp(
         // lookup panel shows before a region is chosen and the detail panel after.
         if (mode == MODE_SEARCH_REGION && canChangeRegion) {
             if (selectedRegion == null) {
-                binding.regionBinding.root.setVisible()
-                binding.regionDetailBinding.root.setGone()
+                binding.vChangeRegion.root.setVisible()
+                binding.vChangeRegionDetail.root.setGone()
             }else {
-                binding.regionBinding.root.setGone()
-                binding.regionDetailBinding.root.setVisible()
+                binding.vChangeRegion.root.setGone()
+                binding.vChangeRegionDetail.root.setVisible()
             }
         } else {
-            binding.regionBinding.root.setGone()
-            binding.regionDetailBinding.root.setGone()
+            binding.vChangeRegion.root.setGone()
+            binding.vChangeRegionDetail.root.setGone()
         }
 
         items.clear()
         if (results.isEmpty()) {
             // An empty result still shows a single placeholder row instead of a blank list.
-            items.add(FamilyJoinApplyItem)
+            items.add(SearchEmptyData)
         } else {
-            items += results.map { LazyFactory(it) }
+            items += results.map { SearchResultItemData(it) }
         }
         // The region row is appended after the result or placeholder rows.
         selectedRegion?.let { items += RegionUserItem(it) }
@@ -453,7 +451,7 @@ class SearchComp(
 
     private fun observeViewModel() {
 
-        searchViewModel.getUserAndRoomResults().observe(this) {
+        searchViewModel.userAndRoomResults.observe(this) {
             // Any emission ends the in-progress state, including a null result.
             searchInProgress = false
 
@@ -482,23 +480,23 @@ class SearchComp(
         }
     }
 
-    override fun onAdd(itemData: LazyFactory) {
+    override fun onAdd(itemData: SearchResultItemData) {
         confirmSelection()
     }
 
-    override fun onRemove(itemData: LazyFactory) {
+    override fun onRemove(itemData: SearchResultItemData) {
         adapter.add(itemData)
     }
 
-    override fun onInvite(itemData: LazyFactory) {
-        searchViewModel.postUidResult(itemData.item)
+    override fun onInvite(itemData: SearchResultItemData) {
+        searchViewModel.postResult(itemData.item)
     }
 
     private fun confirmSelection() {
         // Only result rows count as selected. The placeholder and region rows are filtered out.
-        val selected = adapter.currentList.filterIsInstance<LazyFactory>()
+        val selected = adapter.currentList.filterIsInstance<SearchResultItemData>()
         onUidsSelected?.invoke(selected.map { it.item.uid }.toLongArray())
-        searchViewModel.postUserResults(selected.map { it.item })
+        searchViewModel.postResults(selected.map { it.item })
     }
 
     /**

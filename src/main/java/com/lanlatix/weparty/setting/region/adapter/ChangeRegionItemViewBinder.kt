@@ -12,7 +12,7 @@ import model.ChangeRegionItem
  * A region row: the user's own region is marked; another region offers "change" while the user has
  * changes left, and tapping it asks the [Listener] to change to it.
  */
-class ChangeRegionItemViewBinder(private val listener: Listener) :
+class ChangeRegionItemViewBinder(private val listener: Listener?) :
     MultiTypeBinder<ChangeRegionItem, BaseViewHolder<ItemSettingChangeRegionBinding>>() {
 
     interface Listener {
@@ -29,7 +29,7 @@ class ChangeRegionItemViewBinder(private val listener: Listener) :
             tvRegion.text = info.region
             ivCurRegion.isVisible = info.current
             clChangeBtn.isVisible = canChange
-            clChangeBtn.setOnClickListener { listener.onChangeRegionClick(info.region) }
+            clChangeBtn.setOnClickListener { listener?.onChangeRegionClick(info.region) }
         }
     }
 }

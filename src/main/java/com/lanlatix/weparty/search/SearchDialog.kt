@@ -1,0 +1,16 @@
+package com.lanlatix.weparty.search
+
+import app.search.view.SearchPageBinding
+import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
+
+/**
+ * The search page as a dialog ("/search_dialog"): [SearchComp] in the mode of "extra_scene"; back
+ * dismisses it. The chosen users reach the activity's search view model.
+ */
+class SearchDialog : BottomDialogFragment(R.layout.layout_search) {
+
+    override fun initComponents() {
+        val binding = SearchPageBinding.bind(requireView())
+        SearchComp(this, binding, arguments?.getInt("extra_scene") ?: 0, onBack = ::dismiss).attach()
+    }
+}

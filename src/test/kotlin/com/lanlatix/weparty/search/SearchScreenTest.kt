@@ -1,0 +1,63 @@
+package com.lanlatix.weparty.search
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+
+/** "/search" against the backend stand-in: a searched id shows its user. */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreenTest {
+    private val state get() = TestBackend.backend.state
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theSearchPageFindsAUserById() {
+        val me = state.login("search-me")
+        val peer = state.login("search-peer")
+        TestBackend.signIn(me)
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java, Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+        // as the explore page opens it
+        Router.navigate(host, "/search").putInt("extra_scene", 3).go()
+        val intent = shadowOf(host).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+        assertTrue(screen is SearchActivity)
+        val page = screen.window.decorView
+
+        page.findViewById<EditText>(R.id.et_search).setText(peer.uid.toString())
+        page.findViewById<View>(R.id.btn_search).performClick()
+
+        waitFor { page.withText(state.profiles.getValue(peer.uid).name) != null }
+    }
+}
