@@ -3,6 +3,9 @@ package com.lanlatix.frame.util
 import android.view.View
 import app.ui.utils.setOnSafeClickListener
 
+/** The view's top-left corner in its window: [x, y]. */
+fun View.getLocation(): IntArray = ViewClickUtils.getLocation(this)
+
 /** Where views are, their visibility in bulk, and throttled clicks, for code that holds plain views. */
 object ViewClickUtils {
     /** The view's top-left corner in its window: [x, y]. */

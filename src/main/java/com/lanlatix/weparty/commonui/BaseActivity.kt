@@ -171,6 +171,7 @@ open class BaseActivity : AppCompatActivity() {
         // before the views, views before listeners and observers, and extras, the first load and
         // sub_page routing come last.
         if (shouldInitialize()) {
+            initInjection()
             QMUIStatusBarHelper.translucent(this)
             onPreInit()
             initLayout()
@@ -225,6 +226,9 @@ open class BaseActivity : AppCompatActivity() {
     fun getSelf(): BaseActivity {
         return this
     }
+
+    /** Fills the activity's router params, before any view is made. */
+    protected open fun initInjection() {}
 
     protected open fun onPreCreate() {
 

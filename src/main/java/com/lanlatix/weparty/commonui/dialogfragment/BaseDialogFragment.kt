@@ -66,6 +66,10 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
 
     open fun resetWindowAttributes(window: Window) {}
 
+    fun setCanceledOnTouchOutside(cancel: Boolean) {
+        dialog?.setCanceledOnTouchOutside(cancel)
+    }
+
     protected open fun initViews() {}
 
     protected open fun initComponents() {}

@@ -11,7 +11,7 @@ object RoomTaskModule : BaseDynamicModule<IRoomTaskService>(IRoomTaskService::cl
     override fun getModuleName(): String = "roomtask"
 
     override fun getViewModel(owner: ViewModelStoreOwner): RoomTaskViewModel2? {
-        return service.getViewModel(owner)
+        return getService().getViewModel(owner)
     }
 
     /**
@@ -19,6 +19,8 @@ object RoomTaskModule : BaseDynamicModule<IRoomTaskService>(IRoomTaskService::cl
      */
     override fun createEmptyService(): IRoomTaskService {
         return object : IRoomTaskService {
+            override fun getService(): IRoomTaskService? = null
+
             override fun getViewModel(owner: ViewModelStoreOwner): RoomTaskViewModel2? {
                 return null
             }

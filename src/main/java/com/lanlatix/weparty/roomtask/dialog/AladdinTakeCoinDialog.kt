@@ -9,14 +9,14 @@ import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.frame.util.getLocation
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.roomtask.R
-import databinding.DialogAladdinTakeCoinBinding
+import roomtask.viewbinding.TaskRewardDialogBinding
 
 class AladdinTakeCoinDialog: BaseDialogFragment(R.layout.dialog_aladdin_take_coin) {
     companion object {
         private const val TAG = "AladdinTakeCoinDialog"
     }
 
-    private val binding: DialogAladdinTakeCoinBinding by viewBinding(DialogAladdinTakeCoinBinding::bind)
+    private val binding: TaskRewardDialogBinding by viewBinding(TaskRewardDialogBinding::bind)
     private var coin: Long = 0
     private var fadeToX: Int = 0
     private var fadeToY: Int = 0
@@ -71,13 +71,13 @@ class AladdinTakeCoinDialog: BaseDialogFragment(R.layout.dialog_aladdin_take_coi
             fadeToX = getInt("extra_fade_x")
             fadeToY = getInt("extra_fade_y")
         }
-        binding.okButton.setOnClickListener {
+        binding.tvOk.setOnClickListener {
             fadeOut()
         }
-        binding.closeButton.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             fadeOut()
         }
-        binding.coinsCount.text = "+" + coin
+        binding.tvCoinsCount.text = "+" + coin
     }
 
     override fun onStart() {

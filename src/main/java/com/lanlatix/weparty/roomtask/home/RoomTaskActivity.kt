@@ -156,7 +156,7 @@ class RoomTaskActivity : BaseActivity() {
                 args.putParcelable(
                     "extra_task_finish_bean",
                     RoomTaskFinishBean(
-                        it.getTaskName(App.instance.languageManager.currentLanguage),
+                        it.getTaskName(App.instance.languageManager.getLanguage()),
                         it.rewardInfo.map { info ->
                             RoomTaskFinishRewardItem(
                                 info.rewardResourceUrl,
@@ -165,7 +165,7 @@ class RoomTaskActivity : BaseActivity() {
                                 ) else ResourceUtils.getString(
                                     R.string.task_reward_desc_for_item_count, "", info.rewardNum.toString()
                                 ),
-                                info.getRewardName(App.instance.languageManager.currentLanguage),
+                                info.getRewardName(App.instance.languageManager.getLanguage()),
                             )
                         })
                 )
