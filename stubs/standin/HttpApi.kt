@@ -66,6 +66,8 @@ class HttpApi(private val state: BackendState) {
     val parties = PartyApi(state)
     /** The room games' paths (GameApi.kt). */
     val games = GameApi(state)
+    /** The room PK's paths (RoomPkApi.kt). */
+    val roomPks = RoomPkApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -236,6 +238,7 @@ class HttpApi(private val state: BackendState) {
                 ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, url, json) ?: shareApi.answer(uid, path, json)
                 ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
                 ?: rooms.answer(uid, path, url, json)
+                ?: roomPks.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -287,6 +290,7 @@ class HttpApi(private val state: BackendState) {
             state.rooms[json.long("roomId")]?.contributions?.merge(uid, gift.price * count * toUids.size, Long::plus)
         }
         giftApi.sent(uid, toUids, giftId, count, json.long("roomId"))
+        roomPks.gifted(json.long("roomId"), toUids, gift.price * count)
         return Reply(200, JsonObject().apply {
             addProperty("giftId", giftId)
             addProperty("count", count)
