@@ -68,6 +68,8 @@ class HttpApi(private val state: BackendState) {
     val games = GameApi(state)
     /** The room task page's paths (RoomTaskApi.kt). */
     val roomTasks = RoomTaskApi(state, giftApi)
+    /** The room PK's paths (RoomPkApi.kt). */
+    val roomPks = RoomPkApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -239,6 +241,7 @@ class HttpApi(private val state: BackendState) {
                 ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
                 ?: roomTasks.answer(uid, path, json)
                 ?: rooms.answer(uid, path, url, json)
+                ?: roomPks.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -290,6 +293,7 @@ class HttpApi(private val state: BackendState) {
             state.rooms[json.long("roomId")]?.contributions?.merge(uid, gift.price * count * toUids.size, Long::plus)
         }
         giftApi.sent(uid, toUids, giftId, count, json.long("roomId"))
+        roomPks.gifted(json.long("roomId"), toUids, gift.price * count)
         return Reply(200, JsonObject().apply {
             addProperty("giftId", giftId)
             addProperty("count", count)
