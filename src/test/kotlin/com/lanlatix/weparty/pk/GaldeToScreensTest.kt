@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.gift.api.GiftApi
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
@@ -13,13 +14,16 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.AccountBackend
 import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.gift.data.SendGiftReq
+import com.lanlatix.weparty.module.pk.PKModule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import platform.Result2
 import standin.RoomPkApi
 
 /** The room PK table's screens, opened by their routes for the owner of a room. */
@@ -76,5 +80,33 @@ class GaldeToScreensTest {
         backend.standIn.http.roomPks.pks.getValue(owner).endTime = System.currentTimeMillis()
         waitFor { dialog(panelHost, "GaldeToWinnerDialog")?.view?.withText("Blue team wins") != null }
         assertEquals(state.profiles.getValue(guest).name, panelHost.supportFragmentManager.findFragmentByTag("GaldeToWinnerDialog")!!.requireView().findViewById<TextView>(R.id.tv_mvp_name).text.toString())
+    }
+
+    @Test
+    fun theHistoryPageListsTheRoomsEndedPksNewestFirst() {
+        val owner = backend.signIn("pk-history-owner").uid
+        backend.standIn.state.join(owner, owner)
+        val pks = backend.standIn.http.roomPks
+        listOf(RoomPkApi.RED to 1_000L, RoomPkApi.BLUE to 2_000L).forEach { (team, end) ->
+            pks.records.add(RoomPkApi.Pk(end, owner, 5).apply {
+                status = RoomPkApi.ENDED
+                endTime = end
+                members.add(RoomPkApi.Member(owner, team).apply { score = 30 })
+            })
+        }
+        Router.build(host, "/pk/room_pk_history").start()
+        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rv_history)
+        waitFor { list.childCount == 2 }
+        assertEquals(listOf("Blue team", "Red team"), (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_winner_team).text.toString() })
+    }
+
+    @Test
+    fun thePkModuleAnswersARoomsPkTypeOnlyWhileItsPkIsOpen() {
+        val owner = backend.signIn("pk-type-owner").uid
+        backend.standIn.state.join(owner, owner)
+        assertTrue(runBlocking { PKModule.getPKType(owner) } is Result2.Failure)
+        backend.standIn.http.roomPks.pks[owner] = RoomPkApi.Pk(2, owner, 5)
+        assertTrue(runBlocking { PKModule.getPKType(owner) } is Result2.Success)
     }
 }
