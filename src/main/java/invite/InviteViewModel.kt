@@ -5,6 +5,7 @@ import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.chatroom.ChatRoomPage
+import com.lanlatix.weparty.room.sdk.controller.impl.WPGameController
 import com.lanlatix.weparty.room.sdk.service.roomService
 
 class InviteViewModel : BaseViewModel() {
@@ -40,14 +41,14 @@ class InviteViewModel : BaseViewModel() {
     }
 
     fun openChatRoom(chatRoomPage: ChatRoomPage) {
-        roomService.pageManager().setChatRoomPage(chatRoomPage)
+        (roomService.melsaLorController as? WPGameController)?.switchChatRoomPage(chatRoomPage)
     }
 
     /**
      * Read from the room service on every access; this view model keeps no copy.
      */
     val currentChatRoomPage: ChatRoomPage
-        get() = roomService.pageManager().getChatRoomPage()
+        get() = (roomService.melsaLorController as? WPGameController)?.getCurrentChatRoomPage() ?: ChatRoomPage.CHAT
 
     fun selectGame(game: Game) {
         gameLiveData.send(game)

@@ -40,6 +40,9 @@ open class BaseFragment : Fragment {
 
     fun isViewCreated(): Boolean = isAdded && view != null
 
+    /** A new intent of the host activity, handed on by the screens that hold this fragment. */
+    open fun onNewIntent(intent: android.content.Intent?) {}
+
     fun getHostActivity(): BaseActivity? = activity as? BaseActivity
 
     fun requireHostActivity(): BaseActivity = requireActivity() as BaseActivity

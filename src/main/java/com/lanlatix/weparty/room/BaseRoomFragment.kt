@@ -14,9 +14,9 @@ abstract class BaseRoomFragment(
 
     abstract fun handleNewIntent(intent: Intent?)
 
-    abstract fun onRoomMinimize(onFailed: (Throwable?) -> Unit)
+    abstract fun onRoomMinimize(minimize: (Boolean) -> Unit)
 
-    abstract fun onRoomClose(onFailed: (Throwable?) -> Unit)
+    abstract fun onRoomClose(close: (Boolean) -> Unit)
 
     /**
      * When realExit is true, the host activity is asked to show the close-tip dialog. Otherwise

@@ -28,7 +28,7 @@ import com.lanlatix.weparty.room.chatroom.ChatRoomFragment
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.data.RoomKickOutReason
 import com.lanlatix.weparty.room.data.RoomState
-import com.lanlatix.weparty.room.game.manager.melsaLorCenterManager
+import com.lanlatix.weparty.room.game.manager.melsaLorCenter as melsaLorCenterManager
 import com.lanlatix.weparty.room.game.viewmodel.MelsaLorViewModel
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
@@ -41,7 +41,8 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.room.viewmodel.RoomFlowViewModel
 import com.lanlatix.weparty.util.UrlOpener
 import databinding.ActivityRoomBinding
-import roomclose.RoomCloseHandler
+import app.rocket.callback.RoomCloseCallback as RoomCloseHandler
+import app.ui.utils.isSuccess
 import app.level.log.ToastHelper
 import tracer.StartupTracer
 import kotlin.LazyThreadSafetyMode
@@ -104,7 +105,7 @@ class RoomActivity : BaseActivity(), RoomCloseHandler {
 
     override fun initListeners() {
         super.initListeners()
-        roomService.roomModule().getCurrentUid()?.let { melsaLorCenterManager.syncMelsaLor(it, true) }
+        roomService.channelHost.roomId?.let { melsaLorCenterManager.getMelsaLorData(it, true) }
     }
 
     override fun observeViewModel() {
@@ -118,7 +119,7 @@ class RoomActivity : BaseActivity(), RoomCloseHandler {
                 // Rebuilds the fragment for the room type now reported and closes any rejoin tip
                 // still on screen.
                 RoomState.ROOM_IN -> {
-                    inflateRoomFragment(roomService.roomAttr().getRoomType())
+                    inflateRoomFragment(roomService.attrController.getRoomType())
                     val rejoinTipDialog = supportFragmentManager.findFragmentByTag("RejoinTipDialog") as? CommonDialog
                     rejoinTipDialog?.dismiss()
                 }
@@ -135,22 +136,22 @@ class RoomActivity : BaseActivity(), RoomCloseHandler {
         }
         // A user already seated when this screen is built gets the prompt at once, since no seat
         // event may follow.
-        if (seatViewModel.getMicSeatManager().getMicIndex(ProfileModule.getCurrentUid()) != MicIndex.MIC_OFF) {
+        if (roomService.micController.getMicUserIndex(ProfileModule.getCurrentUid()) != MicIndex.MIC_OFF) {
             requestRecordAudioPermission()
         }
         seatViewModel.run {
-            getSelfMicSeatEvent().observe(this@RoomActivity) { micInfo ->
+            micSeatInfo.observe(this@RoomActivity) { micInfo ->
                 micInfo?.let {
                     requestRecordAudioPermission()
                 }
             }
-            getMicModeEvent().observe(this@RoomActivity) {
-                val type = RoomType.getRoomTypeByMode(it)
+            micMode.observe(this@RoomActivity) {
+                val type = RoomType.getRoomTypeBy(it.first)
                 inflateFragmentForType(type)
             }
         }
         attrViewModel.run {
-            getRoomTypeEvent().observe(this@RoomActivity) {
+            getRoomTypeLiveData().observe(this@RoomActivity) {
                 inflateRoomFragment(it)
             }
         }
@@ -163,14 +164,14 @@ class RoomActivity : BaseActivity(), RoomCloseHandler {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        shareManager.onActivityResult(requestCode, resultCode, data)
+        shareManager().onActivityResult(requestCode, resultCode, data)
     }
 
     override fun showDialogFragment(dialog: BaseDialogFragment) {
         // 房间内显示游戏页面时不弹出对话框
         val currentFragment = (currentFragment as? ChatRoomFragment)
         // While the game page shows, the dialog is dropped rather than deferred.
-        if (currentFragment == null || !currentFragment.isShowGamePage()) {
+        if (currentFragment == null || !currentFragment.isShowGamePage) {
             super.showDialogFragment(dialog)
         }
     }
@@ -191,7 +192,7 @@ class RoomActivity : BaseActivity(), RoomCloseHandler {
 
     override fun onStart() {
         super.onStart()
-        val roomId = roomService.roomModule().getCurrentUid()
+        val roomId = roomService.channelHost.roomId
         // With no current room id there is nothing to show, so the activity closes.
         if (roomId == null || roomId == 0L) {
             AppLogger.logInfoText("tag_room", "RoomActivity onStart, roomId is 0, finish()")
@@ -209,11 +210,11 @@ class RoomActivity : BaseActivity(), RoomCloseHandler {
                 }
                 if (!granted) {
                     // A denial mutes the mic with a reason tied to the missing permission.
-                    roomService.micController().setMicMuted(true, MicMuteReason.RECORD_PERMISSION_DENIED)
-                } else if (roomService.micSeat().isOnMic()) {
+                    roomService.deviceController.setMicMute(true, MicMuteReason.RECORD_PERMISSION_DENIED)
+                } else if (roomService.micController.isUserOnMic(ProfileModule.getCurrentUid())) {
                     // While seated, recording is switched off and back on after a grant.
-                    roomService.micController().enableAudioRecord(false)
-                    roomService.micController().enableAudioRecord(true)
+                    roomService.deviceController.setMicEnabled(false)
+                    roomService.deviceController.setMicEnabled(true)
                 }
                 // Must run on every path, or the queue stays blocked.
                 onFinished()
@@ -302,7 +303,7 @@ class RoomActivity : BaseActivity(), RoomCloseHandler {
             override fun onRoomCloseClick() {
                 // When the interceptor takes over, its callback leaves with INITIATIVE, not with
                 // the reason given to this dialog.
-                if (roomService.leaveRoomInterceptor().intercept(null) { leaveRoom(LeaveRoomReason.INITIATIVE) }) {
+                if (roomService.getLeaveChecker().checkShowLeaveTip(this@RoomActivity) { leaveRoom(LeaveRoomReason.INITIATIVE) }) {
                     return
                 }
                 currentFragment?.onRoomClose { confirmed ->
@@ -317,7 +318,7 @@ class RoomActivity : BaseActivity(), RoomCloseHandler {
     }
 
     private fun leaveRoom(reason: LeaveRoomReason) {
-        minimizeRoomManager.hideMinimizeRoom()
+        minimizeRoomManager.postRemoveMinimizedRoomView()
         val startTime = flowViewModel.getEnterRoomTime()
         // Duration is reported only when an enter time was recorded. It uses elapsedRealtime, e.g.
         // entered at 10000 ms and left at 70000 ms gives 60000.
@@ -334,7 +335,7 @@ class RoomActivity : BaseActivity(), RoomCloseHandler {
 
     private fun inflateRoomFragment(roomType: RoomType) {
         // A repeat event for the type already shown is logged and ignored.
-        if (currentFragment?.getRoomType() == roomType) {
+        if (currentFragment?.roomType == roomType) {
             AppLogger.logInfoText(
                 "RoomActivity",
                 "inflateRoomFragment, roomType:$roomType, return for already inflated."
@@ -394,7 +395,7 @@ class RoomActivity : BaseActivity(), RoomCloseHandler {
         val gameId = enterRoomInfo?.gameType
         // The toast shows when the intent's game maps to a room type but the room's current game
         // differs.
-        if (Game.getRoomTypeOrNull(gameId) != null && melsaLorViewModel.getMelsaLorInfo()?.gameType != gameId) {
+        if (Game.fromType(gameId) != null && melsaLorViewModel.fetchMelsaLorInfo()?.gameType != gameId) {
             ToastHelper.showToastText(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_game_over))
         }
     }

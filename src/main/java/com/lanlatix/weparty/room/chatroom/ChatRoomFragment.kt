@@ -87,10 +87,10 @@ class ChatRoomFragment : BaseRoomFragment(RoomType.CHAT, R.layout.fragment_chat_
             inviteGameMicIndex = it.second.index
             showPage(it.first.type)
         }
-        melsaLorViewModel.gameInfoEvent.observe(viewLifecycleOwner) {
-            showPage(it.game)
+        melsaLorViewModel.getGameInfoEvent().observe(viewLifecycleOwner) {
+            showPage(it?.game)
         }
-        melsaLorViewModel.exitEvent.observe(viewLifecycleOwner) {
+        melsaLorViewModel.getExitEvent().observe(viewLifecycleOwner) {
             showPage(ChatRoomPage.CHAT)
         }
     }
@@ -191,7 +191,7 @@ class ChatRoomFragment : BaseRoomFragment(RoomType.CHAT, R.layout.fragment_chat_
 
     val isShowGamePage: Boolean
         get() {
-            if (!isViewCreated) return false
+            if (!isViewCreated()) return false
             val fragment = currFragment ?: return false
             return fragment !is ChatRoomPageFragment
         }

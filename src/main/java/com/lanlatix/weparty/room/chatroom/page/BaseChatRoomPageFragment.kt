@@ -14,15 +14,18 @@ import app.game.match.EventMarker
 import app.rocket.callback.RoomCloseCallback
 
 abstract class BaseChatRoomPageFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutId), EventMarker, ResourceUtil {
-    abstract fun getSeatViewByUid(uid: Long): View
+    abstract fun getSeatViewByUid(uid: Long): View?
 
-    abstract fun getOperateItemById(featureId: Int): View
+    abstract fun getOperateItemById(featureId: Int): View?
 
-    abstract fun handleNewIntent(intent: Intent)
+    abstract fun handleNewIntent(intent: Intent?)
 
     abstract fun onRoomClose(onClose: (Boolean) -> Unit)
 
     abstract fun onRoomMinimize(onMinimize: (Boolean) -> Unit)
+
+    /** A touch the room screen dispatched; pages with floating views follow it. */
+    open fun onTouchDispatchEvent(ev: android.view.MotionEvent?) {}
 
     fun exitRoom(reason: LeaveRoomReason, needClose: Boolean = true) {
         // Does nothing when the host activity is not a RoomCloseCallback. needClose asks the

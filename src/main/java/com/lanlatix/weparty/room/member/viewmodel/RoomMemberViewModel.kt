@@ -3,6 +3,7 @@ package com.lanlatix.weparty.room.member.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.module.profile.ProfileModule
@@ -70,6 +71,15 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
     override fun onMemberKicked(uid: Long) {
         adminUidLiveData.setLiveValue(uid)
     }
+
+    private val kickOutEvent = EventLiveData<Long>()
+
+    /**
+     * The reason (a [com.lanlatix.weparty.room.data.RoomKickOutReason] value) the own user was put
+     * out of the room. The tree holds no push that carries one: on USER_KICK_NOTIFY the member
+     * controller leaves the room itself, and the room screen closes on that leave.
+     */
+    fun getKickOutEvent(): LiveData<Long> = kickOutEvent
 
     override fun isAdmin(uid: Long): Boolean {
         return getRoomRole(uid) == MemberRoomRole.ADMIN

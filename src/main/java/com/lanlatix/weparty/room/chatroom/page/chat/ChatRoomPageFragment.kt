@@ -1,14 +1,25 @@
 package com.lanlatix.weparty.room.chatroom.page.chat
 
+import android.content.Intent
 import android.os.Bundle
-import com.lanlatix.weparty.commonui.BaseFragment
+import android.view.View
+import android.widget.GridLayout
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import com.lanlatix.weparty.module.room.data.MicSeatInfo
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.chatroom.page.BaseChatRoomPageFragment
+import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
+import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 
 /**
- * The chat room's page. Stand-in: its seat, message and tool views are not written (the room
- * screens are still out), so this is a plain fragment.
- * It keeps only what ChatRoomPage hands it: the mic seat index a room invite points at.
+ * The chat room's page: the room's name and its mic seats, each showing who sits on it.
+ * The first commit's seat templates, message list and tool layers are not in the build, so the
+ * page draws the seats as plain cells from the seat controller and the seat view model's pushes.
+ * It keeps the mic seat index a room invite points at.
  */
-class ChatRoomPageFragment : BaseFragment() {
+class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_room_page) {
 
     companion object {
         private const val EXTRA_INVITE_MIC_INDEX = "extra_invite_mic_index"
@@ -19,4 +30,46 @@ class ChatRoomPageFragment : BaseFragment() {
             }
         }
     }
+
+    private val seatViewModel by activityViewModels<RoomSeatViewModel> { RoomAttrViewModelFactory() }
+
+    private val seatViews = HashMap<Long, View>()
+
+    override fun initViews() {
+        super.initViews()
+        requireView().findViewById<TextView>(R.id.tv_room_name).text = roomService.channelHost.roomInfo?.roomName
+        showSeats(roomService.micController.getMicSeatMap())
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        seatViewModel.micSeatsInfo.observe(viewLifecycleOwner) { showSeats(it) }
+    }
+
+    private fun showSeats(seats: Map<Int, MicSeatInfo>) {
+        val grid = view?.findViewById<GridLayout>(R.id.gl_mic_seats) ?: return
+        grid.removeAllViews()
+        seatViews.clear()
+        seats.toSortedMap().values.forEach { seat ->
+            val cell = TextView(grid.context)
+            cell.text = if (seat.isSeatEmpty) {
+                (seat.micIndex + 1).toString()
+            } else {
+                roomService.memberController.getCachedUser(seat.micUid)?.name ?: seat.micUid.toString()
+            }
+            cell.setPadding(16, 16, 16, 16)
+            grid.addView(cell)
+            if (!seat.isSeatEmpty) seatViews[seat.micUid] = cell
+        }
+    }
+
+    override fun getSeatViewByUid(uid: Long): View? = seatViews[uid]
+
+    override fun getOperateItemById(featureId: Int): View? = null
+
+    override fun handleNewIntent(intent: Intent?) {}
+
+    override fun onRoomClose(onClose: (Boolean) -> Unit) = onClose(true)
+
+    override fun onRoomMinimize(onMinimize: (Boolean) -> Unit) = onMinimize(true)
 }

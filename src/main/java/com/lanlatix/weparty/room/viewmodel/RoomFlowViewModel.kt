@@ -1,0 +1,62 @@
+package com.lanlatix.weparty.room.viewmodel
+
+import android.os.SystemClock
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.room.host.RoomChannelHost
+import com.lanlatix.frame.mvvm.livedata.EventLiveData
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.data.RoomState
+import com.lanlatix.weparty.room.sdk.service.getRoomService
+import kotlinx.coroutines.launch
+import platform.Result2
+import room.listener.RoomStateListener
+import room.protocol.FlowStateInfo
+
+/**
+ * The joined room's flow for the room screens: its state changes, when it was entered, leaving it.
+ */
+class RoomFlowViewModel : BaseViewModel(), RoomStateListener {
+
+    private val channelHost: RoomChannelHost<RoomStateListener> = getRoomService().roomChannelHost
+
+    private val stateLiveData = MutableLiveData<Triple<RoomState, RoomState, FlowStateInfo>>()
+
+    private val roomStateChangeEvent = EventLiveData<Triple<RoomState, RoomState, Result2<FlowStateInfo>>>()
+
+    /** elapsedRealtime when the room was entered, or when this screen found it entered; 0 out of a room. */
+    private var enterRoomTime = if (channelHost.isInRoom) SystemClock.elapsedRealtime() else 0L
+
+    init {
+        channelHost.addListener(this)
+    }
+
+    fun getStateLiveData(): LiveData<Triple<RoomState, RoomState, FlowStateInfo>> = stateLiveData
+
+    fun getRoomStateChangeEvent(): LiveData<Triple<RoomState, RoomState, Result2<FlowStateInfo>>> = roomStateChangeEvent
+
+    fun getEnterRoomTime(): Long = enterRoomTime
+
+    override fun onRoomStateChanged(fromState: RoomState, toState: RoomState, flowStateInfo: FlowStateInfo) {
+        when (toState) {
+            RoomState.ROOM_IN -> enterRoomTime = SystemClock.elapsedRealtime()
+            RoomState.ROOM_LEAVE -> enterRoomTime = 0L
+            else -> {}
+        }
+        stateLiveData.postValue(Triple(fromState, toState, flowStateInfo))
+        roomStateChangeEvent.postValue(Triple(fromState, toState, Result2.Success(flowStateInfo)))
+    }
+
+    fun leaveRoom(reason: LeaveRoomReason) {
+        viewModelScope.launch {
+            channelHost.tryLeaveRoom(reason)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        channelHost.removeListener(this)
+    }
+}

@@ -1,0 +1,82 @@
+package com.lanlatix.weparty.room
+
+import android.Manifest
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.GridLayout
+import android.widget.TextView
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.room.chatroom.page.chat.ChatRoomPageFragment
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.minimize.dialog.RoomCloseTipDialog
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import room.protocol.JoinRoomReq
+import standin.TestBackend
+
+/**
+ * The room screen, opened once the room is entered (as the room route's interceptor opens it):
+ * it shows the room's chat page with the room's name and mic seats; back asks before leaving, and
+ * leaving there takes the user out of the room and closes the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomActivityTest {
+
+    private val backend get() = TestBackend.backend
+
+    @Test
+    fun aGuestSeesTheRoomsNameAndSeatsAndLeavesItByBack() {
+        val owner = backend.state.login("room-screen-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        TestBackend.signIn(backend.state.login("room-screen-guest"))
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(room.roomId, "test")) } is Result2.Success)
+        shadowOf(App.instance)
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+
+        val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = screen.supportFragmentManager.findFragmentByTag("room_fragment")!!
+            .childFragmentManager.findFragmentByTag("chat") as ChatRoomPageFragment
+        val view = page.requireView()
+        assertEquals(room.name, view.findViewById<TextView>(R.id.tv_room_name).text.toString())
+        assertEquals(room.seats.size, view.findViewById<GridLayout>(R.id.gl_mic_seats).childCount)
+        assertNotNull(page.getSeatViewByUid(owner.uid))
+
+        assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        screen.supportFragmentManager.executePendingTransactions()
+        val tip = screen.supportFragmentManager.fragments.filterIsInstance<RoomCloseTipDialog>().single()
+        tip.requireView().findViewById<View>(R.id.btn_exit).performClick()
+        waitFor { roomService.channelHost.roomId == null }
+        assertTrue(screen.isFinishing)
+    }
+
+    @After
+    fun leave() {
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
