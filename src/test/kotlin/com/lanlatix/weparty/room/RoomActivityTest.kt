@@ -29,8 +29,9 @@ import standin.TestBackend
 
 /**
  * The room screen, opened once the room is entered (as the room route's interceptor opens it):
- * it shows the room's chat page with the room's name and mic seats; back asks before leaving, and
- * leaving there takes the user out of the room and closes the screen.
+ * it shows the room's chat page with the room's name and mic seats, a free one taken by a tap;
+ * back asks before leaving (twice while seated), and leaving takes the user out of the room and
+ * closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomActivityTest {
@@ -38,10 +39,11 @@ class RoomActivityTest {
     private val backend get() = TestBackend.backend
 
     @Test
-    fun aGuestSeesTheRoomsNameAndSeatsAndLeavesItByBack() {
+    fun aGuestSeesTheRoomsNameAndSeatsTakesOneAndLeavesByBack() {
         val owner = backend.state.login("room-screen-owner")
         val room = backend.state.join(owner.uid, owner.uid)!!
-        TestBackend.signIn(backend.state.login("room-screen-guest"))
+        val guest = backend.state.login("room-screen-guest")
+        TestBackend.signIn(guest)
         val network = App.instance.networkService as NetworkService
         network.onReconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
@@ -58,11 +60,24 @@ class RoomActivityTest {
         assertEquals(room.seats.size, view.findViewById<GridLayout>(R.id.gl_mic_seats).childCount)
         assertNotNull(page.getSeatViewByUid(owner.uid))
 
+        // The guest taps the free seat 3 and sits on it.
+        val seats = view.findViewById<GridLayout>(R.id.gl_mic_seats)
+        (0 until seats.childCount).map { seats.getChildAt(it) as TextView }.single { it.text == "3" }.performClick()
+        waitFor { page.getSeatViewByUid(guest.uid) != null }
+        assertEquals(guest.uid, room.seats[3])
+
         assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         screen.supportFragmentManager.executePendingTransactions()
         val tip = screen.supportFragmentManager.fragments.filterIsInstance<RoomCloseTipDialog>().single()
         tip.requireView().findViewById<View>(R.id.btn_exit).performClick()
+        // On a seat, leaving asks once more, since it gives the seat up.
+        screen.supportFragmentManager.executePendingTransactions()
+        val leaveTip = screen.supportFragmentManager.findFragmentByTag("RoomLeaveTipDialog")!!.requireView()
+        val confirm = ArrayList<View>()
+        leaveTip.findViewsWithText(confirm, "OK", View.FIND_VIEWS_WITH_TEXT)
+        confirm.single().performClick()
         waitFor { roomService.channelHost.roomId == null }
+        assertEquals(0L, room.seats[3])
         assertTrue(screen.isFinishing)
     }
 

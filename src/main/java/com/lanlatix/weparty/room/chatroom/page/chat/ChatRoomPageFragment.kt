@@ -6,7 +6,10 @@ import android.view.View
 import android.widget.GridLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.module.room.data.MicSeatInfo
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.chatroom.page.BaseChatRoomPageFragment
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
@@ -14,7 +17,8 @@ import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 
 /**
- * The chat room's page: the room's name and its mic seats, each showing who sits on it.
+ * The chat room's page: the room's name and its mic seats, each showing who sits on it; a tap on
+ * a free seat takes it.
  * The first commit's seat templates, message list and tool layers are not in the build, so the
  * page draws the seats as plain cells from the seat controller and the seat view model's pushes.
  * It keeps the mic seat index a room invite points at.
@@ -53,13 +57,20 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
         seats.toSortedMap().values.forEach { seat ->
             val cell = TextView(grid.context)
             cell.text = if (seat.isSeatEmpty) {
-                (seat.micIndex + 1).toString()
+                seat.micIndex.toString()
             } else {
                 roomService.memberController.getCachedUser(seat.micUid)?.name ?: seat.micUid.toString()
             }
             cell.setPadding(16, 16, 16, 16)
             grid.addView(cell)
-            if (!seat.isSeatEmpty) seatViews[seat.micUid] = cell
+            if (!seat.isSeatEmpty) {
+                seatViews[seat.micUid] = cell
+            } else if (!seat.isLock) {
+                // A free seat is taken by a tap (the seat controller's MIC_INVITE of oneself).
+                cell.setOnClickListener {
+                    seatViewModel.seatOperate(MicOperate.MIC_INVITE, MicIndex.fromIndex(seat.micIndex), ProfileModule.getCurrentUid())
+                }
+            }
         }
     }
 
