@@ -8,6 +8,7 @@ import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.roomtask.help.RoomTaskHelpActivity
 import com.lanlatix.weparty.roomtask.home.RoomTaskActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,5 +61,22 @@ class RoomTaskRoutesTest {
         val dialog = (page.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).dialog!!
         assertTrue(withText(dialog.window!!.decorView, "Open your room") != null)
         assertEquals(coins + RoomTaskApi.REWARD_COINS, backend.state.profiles.getValue(me).coins)
+    }
+
+    @Test
+    fun theHelpPageShowsTheRoomOwnersGiftRecord() {
+        val me = backend.state.login("room-task-help-owner").also { TestBackend.signIn(it) }.uid
+        val roomId = backend.state.join(me, me)!!.roomId
+        val sender = backend.state.login("room-task-help-sender").uid
+        backend.state.profiles.getValue(sender).name = "help-sender"
+        backend.http.giftApi.sent(sender, listOf(me), 1, 3, roomId)
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        Router.build(from, "/roomTaskHelp").start()
+        val page = Robolectric.buildActivity(RoomTaskHelpActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val root = page.window.decorView
+        waitFor { withText(root, "help-sender sent rose") != null }
+        assertTrue(withText(root, "x3") != null)
+        assertTrue(withText(root, "3 gifts") != null)
     }
 }
