@@ -16,7 +16,6 @@ import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +28,8 @@ import standin.TestBackend
 
 /**
  * The room screen, opened once the room is entered (as the room route's interceptor opens it):
- * it shows the room's chat page with the room's name and mic seats, a free one taken by a tap;
+ * it shows the room's chat page with the room's name and mic seats (who sits on each), a free one
+ * taken by a tap;
  * back asks before leaving (twice while seated), and leaving takes the user out of the room and
  * closes the screen.
  */
@@ -58,7 +58,8 @@ class RoomActivityTest {
         val view = page.requireView()
         assertEquals(room.name, view.findViewById<TextView>(R.id.tv_room_name).text.toString())
         assertEquals(room.seats.size, view.findViewById<GridLayout>(R.id.gl_mic_seats).childCount)
-        assertNotNull(page.getSeatViewByUid(owner.uid))
+        val ownerName = backend.state.profiles.getValue(owner.uid).name
+        waitFor { (page.getSeatViewByUid(owner.uid) as? TextView)?.text == ownerName }
 
         // The guest taps the free seat 3 and sits on it.
         val seats = view.findViewById<GridLayout>(R.id.gl_mic_seats)

@@ -1,11 +1,15 @@
 package com.lanlatix.weparty.room.chatroom.page.chat
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.GridLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import platform.Result2
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.module.room.data.MicSeatInfo
@@ -62,6 +66,7 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
                 roomService.memberController.getCachedUser(seat.micUid)?.name ?: seat.micUid.toString()
             }
             cell.setPadding(16, 16, 16, 16)
+            cell.setTextColor(Color.WHITE)
             grid.addView(cell)
             if (!seat.isSeatEmpty) {
                 seatViews[seat.micUid] = cell
@@ -70,6 +75,19 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
                 cell.setOnClickListener {
                     seatViewModel.seatOperate(MicOperate.MIC_INVITE, MicIndex.fromIndex(seat.micIndex), ProfileModule.getCurrentUid())
                 }
+            }
+        }
+        loadSeatNames()
+    }
+
+    /** Seated users not yet known to the member controller get their names once it has them. */
+    private fun loadSeatNames() {
+        val unknown = seatViews.keys.filter { roomService.memberController.getCachedUser(it) == null }.toSet()
+        if (unknown.isEmpty()) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            val users = roomService.memberController.getRoomUsers(unknown)
+            if (users is Result2.Success) {
+                users.value.forEach { (uid, user) -> (seatViews[uid] as? TextView)?.text = user.name }
             }
         }
     }
