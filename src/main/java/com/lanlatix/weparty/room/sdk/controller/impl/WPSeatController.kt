@@ -117,6 +117,9 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
         if (newIndex != selfMicIndex) {
             selfMicIndex = newIndex
             listeners.dispatch { it.onMicIndexChanged(newIndex ?: MicIndex.MIC_OFF) }
+            // The own seat, or null once off the seats (the room screen asks for the microphone on a seat).
+            val selfSeat = newIndex?.let { seats[it.index] }
+            listeners.dispatch { it.onMicSeatUpdated(selfSeat) }
         }
     }
 
