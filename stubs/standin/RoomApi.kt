@@ -6,6 +6,7 @@
 package standin
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import okhttp3.HttpUrl
@@ -25,6 +26,8 @@ class RoomApi(private val state: BackendState) {
     val passwords = HashMap<Long, String>()
     /** uid to its super-mic setting (status 1 open, type). */
     val vipMic = HashMap<Long, Pair<Int, Int>>()
+    /** Sends a socket notify to a user (the kicked user hears USER_KICK_NOTIFY). */
+    var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
 
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
         if (!path.startsWith("room/")) return null
@@ -117,6 +120,10 @@ class RoomApi(private val state: BackendState) {
                 }
                 if (target !in room.members) return HttpApi.Reply(NOT_EXIST)
                 state.leave(target, roomId)
+                push(target, "USER_KICK_NOTIFY", JsonObject().apply {
+                    addProperty("roomId", roomId)
+                    addProperty("kickUid", target)
+                })
                 HttpApi.Reply(200, JsonObject().apply { addProperty("kickUserVipLevel", 0) })
             }
             else -> null

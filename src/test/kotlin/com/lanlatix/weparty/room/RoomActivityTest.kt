@@ -24,14 +24,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
 import room.protocol.JoinRoomReq
+import standin.BackendState
 import standin.TestBackend
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The room screen, opened once the room is entered (as the room route's interceptor opens it):
  * it shows the room's chat page with the room's name and mic seats (who sits on each), a free one
  * taken by a tap;
  * back asks before leaving (twice while seated), and leaving takes the user out of the room and
- * closes the screen.
+ * closes the screen. A guest the owner kicks out sees the screen close.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomActivityTest {
@@ -43,16 +47,7 @@ class RoomActivityTest {
         val owner = backend.state.login("room-screen-owner")
         val room = backend.state.join(owner.uid, owner.uid)!!
         val guest = backend.state.login("room-screen-guest")
-        TestBackend.signIn(guest)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(room.roomId, "test")) } is Result2.Success)
-        shadowOf(App.instance)
-            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
-
-        val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = openRoomScreen(guest, room.roomId)
         val page = screen.supportFragmentManager.findFragmentByTag("room_fragment")!!
             .childFragmentManager.findFragmentByTag("chat") as ChatRoomPageFragment
         val view = page.requireView()
@@ -80,6 +75,33 @@ class RoomActivityTest {
         waitFor { roomService.channelHost.roomId == null }
         assertEquals(0L, room.seats[3])
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aKickedGuestsRoomScreenCloses() {
+        val owner = backend.state.login("room-screen-kick-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("room-screen-kick-guest")
+        val screen = openRoomScreen(guest, room.roomId)
+
+        val kick = JsonObject().apply { addProperty("roomId", room.roomId); addProperty("kickUid", guest.uid) }
+        assertEquals(200, backend.http.rooms.answer(owner.uid, "room/kickOut", "http://localhost/api/room/kickOut".toHttpUrl(), kick)!!.code)
+        waitFor { screen.isFinishing }
+        assertEquals(null, roomService.channelHost.roomId)
+        assertEquals(screen.getString(R.string.room_leave), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Signs [user] in, enters the room over the socket and opens the room screen on it. */
+    private fun openRoomScreen(user: BackendState.Account, roomId: Long): RoomActivity {
+        TestBackend.signIn(user)
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
     }
 
     @After
