@@ -1,6 +1,6 @@
 package app.store.callback
 
-import store.StoreRequest
+import app.store.item.StoreRequest
 
 interface ResultCallback {
     /**

@@ -43,11 +43,11 @@ import com.lanlatix.weparty.store.viewmodel.StoreViewModel
 import com.lanlatix.weparty.store.viewmodel.StoreViewModelFactory
 import app.ui.decor.EdgeSpacingDecoration
 import app.ui.decor.GridSpacingDecoration
-import dimen.dp
-import item.StoreErrorItem
-import item.StoreGoodItem
-import item.StoreListItem
-import item.StoreRequest
+import app.ui.utils.dp
+import app.store.item.StoreErrorItem
+import app.store.item.StoreGoodItem
+import app.store.item.StoreListItem
+import app.store.item.StoreRequest
 import platform.Result2 as Result
 import com.lanlatix.frame.base.fastLazy
 import app.level.log.ToastHelper
@@ -230,7 +230,7 @@ class StoreFragment : BaseFragment(R.layout.fragment_store), StoreGoodsListener 
                 }.reportNow()
                 // A failed buy is reported as FAILED, then its handling goes to onBuyResult. The
                 // activity passed may be null if the fragment is detached.
-                it.onBuyResult(activity)
+                onBuyResult(it, activity)
             }
         }
     }
@@ -273,10 +273,10 @@ class StoreFragment : BaseFragment(R.layout.fragment_store), StoreGoodsListener 
         )
 
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.sSS5s55 {
+        binding.refreshLayout.setOnRefreshListener {
             // This must stay the same as the call in loadData. Only RING goods send newCpVersion;
             // every other good type sends null.
-            storeFragmentViewModel.loadStoreGoods(getStoreGoodType(), getStoreType(), if (getStoreGoodType() == StoreGoodType.RING) newCpVersion else null)
+            storeFragmentViewModel.getStoreGoodList(getStoreGoodType(), getStoreType(), if (getStoreGoodType() == StoreGoodType.RING) newCpVersion else null)
         }
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setRefreshHeader(
@@ -290,7 +290,7 @@ class StoreFragment : BaseFragment(R.layout.fragment_store), StoreGoodsListener 
         super.loadData()
         // The version argument is 2 only for RING goods, so ring lists are requested at a
         // different version from other goods.
-        storeFragmentViewModel.loadStoreGoods(getStoreGoodType(), getStoreType(), if (getStoreGoodType() == StoreGoodType.RING) newCpVersion else null)
+        storeFragmentViewModel.getStoreGoodList(getStoreGoodType(), getStoreType(), if (getStoreGoodType() == StoreGoodType.RING) newCpVersion else null)
     }
 
     override fun observeViewModel() {
@@ -317,7 +317,7 @@ class StoreFragment : BaseFragment(R.layout.fragment_store), StoreGoodsListener 
         if (getStoreType() == StoreType.Love) {
             // This observer is added on every buy click in the Love store. If the couple module
             // returns no view model, the click does nothing: no dialog and no purchase.
-            coupleViewModel?.coupleIds?.observe(viewLifecycleOwner) {
+            coupleViewModel?.getCoupleIds()?.observe(viewLifecycleOwner) {
                 // An empty couple id list blocks every Love-store purchase. The dialog's positive
                 // button opens the current user's own profile at tab index 1.
                 if (it.isEmpty()) {
@@ -390,7 +390,7 @@ class StoreFragment : BaseFragment(R.layout.fragment_store), StoreGoodsListener 
         super.onResume()
         // This is reported on every resume, so coming back to the page counts as another show.
         StoreStatEvent(CommonEventValue.Action.SHOW).apply {
-            page.set(StoreStatEvent.pageOf(getStoreGoodType()))
+            page.set(StoreStatEvent.toPage(getStoreGoodType()))
         }.reportNow()
     }
 

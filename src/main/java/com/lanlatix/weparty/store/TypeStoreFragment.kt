@@ -13,7 +13,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseFragment
-import com.lanlatix.weparty.commonui.recycleview.adapter.TabFragmentAdapter
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter as TabFragmentAdapter
 import com.lanlatix.weparty.commonui.widget.EmptyFragment
 import com.lanlatix.weparty.module.couple.CoupleModule
 import com.lanlatix.weparty.module.store.data.StoreGoodType
@@ -42,7 +42,7 @@ class TypeStoreFragment : BaseFragment(R.layout.fragment_type_store) {
         // recreation comes from tabIndex through switchTab below.
         binding.viewPager.isSaveEnabled = false
         (binding.viewPager.getChildAt(0) as? RecyclerView)?.apply {
-            disableOverScroll(this)
+            disableOverScroll()
         }
         initTabs()
         // Runs after the mediator is attached, so the matching tab is selected along with the
@@ -86,7 +86,7 @@ class TypeStoreFragment : BaseFragment(R.layout.fragment_type_store) {
                 val customView = tab.view
                 // selectedIndex is the index passed at attach time, not the live selection; later
                 // changes are drawn by the listener below.
-                updateTabView(tab, selectedIndex == position, adapter?.getPageTitle(position), getTabItem(position).iconSelectedResId, getTabItem(position).iconUnselectedResId)
+                updateTabView(tab, selectedIndex == position, adapter?.getTitle(position), getTabItem(position).iconSelectedResId, getTabItem(position).iconUnselectedResId)
                 // Only the first tab gets an extra start margin. The cast throws if the custom
                 // view's layout params are not ConstraintLayout.LayoutParams.
                 if (tab.position == 0) {

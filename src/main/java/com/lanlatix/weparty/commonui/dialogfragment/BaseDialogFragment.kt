@@ -66,6 +66,11 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
 
     open fun resetWindowAttributes(window: Window) {}
 
+    /** Back no longer closes the dialog: it is consumed. */
+    protected fun blockBackEvent() {
+        dialog?.setOnKeyListener { _, keyCode, _ -> keyCode == android.view.KeyEvent.KEYCODE_BACK }
+    }
+
     protected open fun initViews() {}
 
     protected open fun initComponents() {}

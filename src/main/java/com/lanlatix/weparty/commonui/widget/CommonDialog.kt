@@ -141,6 +141,12 @@ class CommonDialog : BaseDialogFragment() {
         fun setCanceledOnTouchOutside(value: Boolean) = apply { outsideCancelable = value }
         fun setThemeColor(color: Int) = apply { themeColor = color }
         fun setButtonColor(color: Int) = setThemeColor(color)
+        fun setHeaderColor(color: Int) = setThemeColor(color)
+        fun setTextColor(colorRes: Int) = setTitleColor(colorRes)
+        fun setPositiveButton(text: CharSequence) = setConfirmText(text)
+        fun setButtonListener(listener: () -> Unit) = setOnConfirmListener(listener)
+        fun setDismissOnOutside(value: Boolean) = setCanceledOnTouchOutside(value)
+        fun canceledOnTouchOutside(value: Boolean) = setCanceledOnTouchOutside(value)
         fun setTitleColor(colorRes: Int) = apply { titleColor = colorRes }
         fun setTopIcon(drawableRes: Int) = apply { topIcon = drawableRes }
         fun setIcon(drawableRes: Int) = setTopIcon(drawableRes)

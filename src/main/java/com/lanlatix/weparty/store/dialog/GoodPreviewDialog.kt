@@ -24,11 +24,11 @@ import com.lanlatix.weparty.module.backpack.PackageItemType
 import com.lanlatix.weparty.module.good.setMsgBubbleBg
 import com.lanlatix.weparty.module.medal.data.getLevelSvgaPath
 import com.lanlatix.weparty.module.profile.ProfileModule
-import com.lanlatix.weparty.module.profile.data.defaultAvatarUrl
+import com.lanlatix.weparty.module.profile.data.getDefaultAvatarUrl
 import com.lanlatix.weparty.module.store.data.GoodInfo
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.store.R
-import com.lanlatix.weparty.store.databinding.DialogGoodPreviewBinding
+import app.binding3.CpStoreItemBinding as DialogGoodPreviewBinding
 import com.lanlatix.weparty.store.util.setTextWithDays
 import com.lanlatix.weparty.store.util.showGoodReview
 import app.ui.utils.gone
@@ -102,7 +102,7 @@ class GoodPreviewDialog : BottomDialogFragment(R.layout.dialog_good_preview) {
         binding.buttonRight.text = rightButtonText
         binding.tvPrice.text = info.goldCoins.toString()
 
-        val packType = PackageItemType.fromType(info.type)
+        val packType = PackageItemType.findByType(info.type)
         when (packType) {
             PackageItemType.EXP -> {
                 binding.ivEffect.visible()
@@ -126,7 +126,7 @@ class GoodPreviewDialog : BottomDialogFragment(R.layout.dialog_good_preview) {
                 binding.tvNum.text = builder
                 // The placeholder is shown first, then the effect loads and loops indefinitely.
                 binding.ivEffect.setImg(R.drawable.store_good_id)
-                binding.ivEffect.load(
+                binding.ivEffect.setURL(
                     info.url,
                     config = EffectConfig(
                         loopCount = ValueAnimator.INFINITE,
@@ -153,7 +153,7 @@ class GoodPreviewDialog : BottomDialogFragment(R.layout.dialog_good_preview) {
                 } else {
                     binding.ivEffect.visible()
                     binding.clBg.gone()
-                    binding.ivEffect.load(
+                    binding.ivEffect.setURL(
                         info.url,
                         config = EffectConfig(
                             loopCount = ValueAnimator.INFINITE,
@@ -171,7 +171,7 @@ class GoodPreviewDialog : BottomDialogFragment(R.layout.dialog_good_preview) {
         if (goodType == StoreGoodType.MIC_VOICE_PRINT) {
             // Voice prints preview with the viewer's own avatar. The default avatar covers a
             // missing self profile.
-            val avatarUrl = ProfileModule.getSelfUserInfo()?.url ?: defaultAvatarUrl
+            val avatarUrl = ProfileModule.getSelfUserInfo()?.url ?: getDefaultAvatarUrl()
             binding.avatar.visible()
             binding.avatar.setImageUrl(avatarUrl)
         } else {
@@ -179,7 +179,7 @@ class GoodPreviewDialog : BottomDialogFragment(R.layout.dialog_good_preview) {
         }
         binding.tvName.text = info.name
         binding.tvDesc.text = info.desc
-        binding.ivLevel.setAsset(info.level.getLevelSvgaPath())
+        binding.ivLevel.setAsset(getLevelSvgaPath(info.level))
 
         binding.buttonLeft.visibleIf(leftButtonText != null)
         binding.buttonRight.visibleIf(rightButtonText != null)

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.store.dialog
 import com.lanlatix.frame.router.TargetBinder
 
 internal class GoodPreviewDialog_IBinder : TargetBinder {
-    override fun bindArguments(target: Any) {
+    override fun bind(target: Any) {
         val t = target as GoodPreviewDialog
         // An int argument wins. A numeric string under the same key is the fallback, then the
         // current value.

@@ -7,7 +7,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import databinding.DialogFrameReviewBinding
+import app.binding3.BuyItemBinding as DialogFrameReviewBinding
 import app.level.log.ToastHelper
 import app.preview.PreviewStarter
 import app.ui.utils.setGone
@@ -155,11 +155,11 @@ class FrameReviewDialog : BaseDialogFragment(R.layout.dialog_frame_review), Prev
 
                 // The animation callback can arrive after the dialog is gone. The stat event above
                 // is still sent, but the views are left alone.
-                if (!isFragmentValid(this@FrameReviewDialog)) return
+                if (!this@FrameReviewDialog.isFragmentValid()) return
                 loadingView.setGone()
             }
 
-            override fun onPlayError(errorCode: String) {
+            override fun onError(errorCode: String) {
                 StoreStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
                     button.setValue(StoreStatEvent.Btn.PREVIEW)
                     previewResult.setValue(CommonEventValue.Result.FAILED)
@@ -167,7 +167,7 @@ class FrameReviewDialog : BaseDialogFragment(R.layout.dialog_frame_review), Prev
 
                 // The failure stat is always sent, but views are touched only while the fragment
                 // is still valid.
-                if (!isFragmentValid(this@FrameReviewDialog)) return
+                if (!this@FrameReviewDialog.isFragmentValid()) return
                 loadingView.setGone()
             }
         })

@@ -13,7 +13,7 @@ import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.commonui.widget.CommonDialog
-import com.lanlatix.weparty.module.store.data.GoodIdInfo
+import com.lanlatix.weparty.module.profile.data.GoodIdInfo
 import com.lanlatix.weparty.module.store.data.GoodIdPrice
 import com.lanlatix.weparty.store.R
 import com.lanlatix.weparty.store.viewmodel.StoreViewModel
@@ -125,7 +125,7 @@ class IdBuyFragment : BottomDialogFragment(R.layout.fragment_id_buy), WebViewCal
                     // On success the owned id info is reloaded and the dialog closes. On failure
                     // it stays open after the toast.
                     if (it is Result2.Success) {
-                        storeViewModel.loadMyGoodIdInfo()
+                        storeViewModel.getMyGoodIdInfo()
                         dismiss()
                     }
                 }

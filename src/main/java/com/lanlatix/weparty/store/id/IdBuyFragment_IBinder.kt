@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.store.id
 
 import com.lanlatix.frame.router.TargetBinder
-import com.lanlatix.weparty.module.store.data.GoodIdInfo
+import com.lanlatix.weparty.module.profile.data.GoodIdInfo
 import kotlin.text.toLongOrNull
 
 class IdBuyFragment_IBinder : TargetBinder {

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.store.data.GoodInfo
 import com.lanlatix.weparty.store.R
-import com.lanlatix.weparty.store.databinding.DialogInformationCardReviewBinding
+import app.binding3.AvatarAnimBinding as DialogInformationCardReviewBinding
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
 import platform.Result2
@@ -50,9 +50,9 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
     private fun updateBackground(url: String?) {
         // The level background depends only on isDark, so it is set even when url is empty.
         if (isDark)
-            binding.levelView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.store_room_member_btn_dark))
+            binding.ivBtn.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.store_room_member_btn_dark))
         else
-            binding.levelView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.store_room_member_btn))
+            binding.ivBtn.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.store_room_member_btn))
         if (url.isNullOrEmpty()) {
             binding.bgImageView.background = DrawableBuilder()
                 .solidColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.white))
@@ -61,7 +61,7 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
         } else {
             binding.bgImageView.background = null
             when {
-                url.isSvga -> {
+                url.isSvga() -> {
                     binding.bgAnimView.setVisible()
                     // Same repeat count as the shared config, but center-cropped so it fills the
                     // background.
@@ -72,7 +72,7 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
                     )
                 }
 
-                url.isMp4 -> {
+                url.isMp4() -> {
                     binding.bgAnimView.setVisible()
                     binding.bgAnimView.setUrl(
                         url,
@@ -81,7 +81,7 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
                     )
                 }
 
-                url.isTcmp4 -> {
+                url.isTcmp4() -> {
                     binding.bgAnimView.setVisible()
                     // The TC branch uses the shared config, which has no center crop.
                     binding.bgAnimView.setUrl(
@@ -107,18 +107,18 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
             binding.animView.setGone()
         } else {
             when {
-                url.isSvga -> {
+                url.isSvga() -> {
                     binding.animView.setVisible()
                     // Border animations reuse one lazily created config.
                     binding.animView.setUrl(url, EffectAnimType.SVGA, config)
                 }
 
-                url.isMp4 -> {
+                url.isMp4() -> {
                     binding.animView.setVisible()
                     binding.animView.setUrl(url, EffectAnimType.MP4, config)
                 }
 
-                url.isTcmp4 -> {
+                url.isTcmp4() -> {
                     binding.animView.setVisible()
                     binding.animView.setUrl(url, EffectAnimType.TC, config)
                 }
@@ -137,12 +137,12 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
         // Each update method hides the loading view once it has a URL to show.
         showLoading()
         // close
-        binding.closeView.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
 
         val usrInfo = ProfileModule.getSelfUserInfo()
-        binding.ivAvatar.setImageUrl(usrInfo?.url)
+        binding.ivMan.setImageUrl(usrInfo?.url)
         updateBorder(resourceEffect)
         updateBackground(subResourceUrl)
     }
@@ -152,12 +152,12 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
         // Falls back to uid 0 when there is no self user info.
         userDecorViewModel?.getDecor(ProfileModule.getSelfUserInfo()?.uid ?: 0, DecorType.AVATAR_FRAME)
             ?.observe(viewLifecycleOwner) {
-                if (it.isSuccess) {
+                if (it is Result2.Success) {
                     val data: DecorItem = (it as Result2.Success<DecorItem>).data
                     // The frame is updated only for a successful AvatarFrameConfig with a
                     // non-blank URL. Any other result leaves svgaFrame as it was.
                     if (data is AvatarFrameConfig) {
-                        if (data.resource.url.isNotBlank()) {
+                        if (data.url.isNotBlank()) {
                             binding.svgaFrame.updateFrame(data)
                         }
                     }
@@ -174,7 +174,7 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
         if (goodsInfo != null) {
             resourceEffect = goodsInfo?.resourceEffect
             subResourceUrl = goodsInfo?.extraConfig?.subResourceUrl
-            isDark = goodsInfo?.extraConfig?.isDark ?: false
+            isDark = goodsInfo?.extraConfig?.isDark() ?: false
         } else {
             resourceEffect = arguments?.getString("extra_resource_effect")
             subResourceUrl = arguments?.getString("extra_sub_resource_url")

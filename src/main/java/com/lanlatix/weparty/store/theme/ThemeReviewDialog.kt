@@ -14,15 +14,15 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.module.theme.ThemeModule
 import com.lanlatix.weparty.store.R
-import com.lanlatix.weparty.store.databinding.DialogThemeReviewBinding
+import app.binding3.ThemePreviewBinding as DialogThemeReviewBinding
 import com.lanlatix.weparty.store.stat.StoreStatEvent
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
 import com.opensource.svgaplayer.control.SvgaLogger
 import platform.Result2
 import com.lanlatix.frame.base.createLazy
 import app.preview.PreviewStarter
-import svga.Resource2
-import ui.hide
+import entity.LogExtra as Resource2
+import app.ui.utils.hide
 
 /**
  * Full-screen preview of a theme's dynamic resource. Each outcome is reported as a preview click
@@ -35,7 +35,7 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
     var goodsInfo: StoreGoodsInfo? = null
 
     private val themeViewModel by createLazy {
-        ThemeModule.getThemeViewModel(requireActivity())
+        ThemeModule.createThemeApi(requireActivity())
     }
 
     override fun initViews() {
@@ -70,8 +70,8 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
         // With nothing to preview, report a failed preview and close at once.
         if (url.isNullOrEmpty()) {
             StoreStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
-                button.value = StoreStatEvent.Btn.PREVIEW
-                previewResult.value = CommonEventValue.Result.FAILED
+                button.set(StoreStatEvent.Btn.PREVIEW)
+                previewResult.set(CommonEventValue.Result.FAILED)
             }.reportNow()
             dismiss()
             return
@@ -83,7 +83,7 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
                 // The SVGA view stays hidden until the success callback shows it and loops it
                 // endlessly (-1).
                 svgaTheme.hide()
-                svgaTheme.setUrl(url, listener = object : SvgaLogger {
+                svgaTheme.setUrl(url, logger = object : SvgaLogger {
                     override fun logError(message: String?, throwable: Throwable?) {
                         super.logError(message, throwable)
                         // Callbacks may arrive after the dialog is gone. Skip dismissing and
@@ -93,8 +93,8 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
                         }
                         dismiss()
                         StoreStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
-                            button.value = StoreStatEvent.Btn.PREVIEW
-                            previewResult.value = CommonEventValue.Result.FAILED
+                            button.set(StoreStatEvent.Btn.PREVIEW)
+                            previewResult.set(CommonEventValue.Result.FAILED)
                         }.reportNow()
                     }
 
@@ -108,12 +108,12 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
                             loops = -1
                         }
                         StoreStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
-                            button.value = StoreStatEvent.Btn.PREVIEW
-                            previewResult.value = CommonEventValue.Result.SUCCESS
+                            button.set(StoreStatEvent.Btn.PREVIEW)
+                            previewResult.set(CommonEventValue.Result.SUCCESS)
                         }.reportNow()
                     }
 
-                    override fun sss55SSsS5(message: String?, entity: Resource2?) {
+                    override fun logVerbose(message: String?, entity: Resource2?) {
                         super.logVerbose(message, entity)
                         binding.viewMask.hide()
                     }
@@ -168,8 +168,8 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
     private fun showThemeImg(url: String?) {
         if (url.isNullOrEmpty()){
             StoreStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
-                button.value = StoreStatEvent.Btn.PREVIEW
-                previewResult.value = CommonEventValue.Result.FAILED
+                button.set(StoreStatEvent.Btn.PREVIEW)
+                previewResult.set(CommonEventValue.Result.FAILED)
             }.reportNow()
             dismiss()
             return
@@ -177,8 +177,8 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
         binding.ivTheme.setImageUrl(url)
         binding.viewMask.hide()
         StoreStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
-            button.value = StoreStatEvent.Btn.PREVIEW
-            previewResult.value = CommonEventValue.Result.SUCCESS
+            button.set(StoreStatEvent.Btn.PREVIEW)
+            previewResult.set(CommonEventValue.Result.SUCCESS)
         }.reportNow()
     }
 

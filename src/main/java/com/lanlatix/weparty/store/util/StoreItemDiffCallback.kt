@@ -1,9 +1,8 @@
 package com.lanlatix.weparty.store.util
 
 import androidx.recyclerview.widget.DiffUtil
-import goods.isSameGood
-import storelist.StoreGoodItem
-import storelist.StoreListItem
+import app.store.item.StoreGoodItem
+import app.store.item.StoreListItem
 
 class StoreItemDiffCallback : DiffUtil.ItemCallback<StoreListItem>() {
 
@@ -11,7 +10,7 @@ class StoreItemDiffCallback : DiffUtil.ItemCallback<StoreListItem>() {
         // Only two goods items can count as the same item, matched by goods id; every other pair
         // is treated as different.
         if (oldItem is StoreGoodItem && newItem is StoreGoodItem) {
-            return oldItem.goodsId.isSameGood(newItem.goodsId)
+            return oldItem.goodsInfo.id == newItem.goodsInfo.id
         }
         return false
     }

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.store.util
 
-import log.BaseViewModel
+import com.lanlatix.frame.log.logResult
 import platform.Result2 as Result
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
@@ -68,7 +68,7 @@ fun showGoodReview(
                 bundle.putParcelable(
                     "extra_good_info", StoreGoodsInfo(
                         dynamicResourceUrl = goodsInfo.url,
-                        resourceEffect = goodsInfo.dynamicResourceUrl,
+                        resUrl = goodsInfo.dynamicResourceUrl.orEmpty(),
                         newAnimType = goodsInfo.newAnimType ?: 0
                     )
                 )
@@ -95,7 +95,7 @@ fun showGoodReview(
                     "extra_good_info",
                     StoreGoodsInfo(
                         dynamicResourceUrl = goodsInfo.dynamicResourceUrl.orEmpty(),
-                        url = goodsInfo.url
+                        resUrl = goodsInfo.url.orEmpty()
                     )
                 )
                 it.arguments = bundle
@@ -231,7 +231,7 @@ fun createGoodBundle(dynamicResourceUrl: String?, url: String?, newAnimType: Int
         putParcelable(
             "extra_good_info", StoreGoodsInfo(
                 dynamicResourceUrl = dynamicResourceUrl.orEmpty(),
-                url = url.orEmpty(),
+                resUrl = url.orEmpty(),
                 newAnimType = newAnimType ?: 0
             )
         )
@@ -252,7 +252,7 @@ fun showBuySuccessDialog(fragmentManager: FragmentManager, onPositive: (() -> Un
 
 fun onBuyResult(rlt: Result<Boolean>, activity: FragmentActivity?) {
     // Every result is logged. A success needs nothing further.
-    BaseViewModel.logResult(rlt)
+    logResult("tag_store", "buyGood", rlt)
     if (rlt is Result.Failure) {
         rlt.error.let { error ->
             if (error.serverCode == ServerCode.RESCODE_CP_BY_RING_TIP.code) {
@@ -269,7 +269,7 @@ fun onBuyResult(rlt: Result<Boolean>, activity: FragmentActivity?) {
                                 .withLong("extra_cp_uid", ProfileModule.getCurrentUid())
                                 .start()
                         }
-                    }.show(activity?.supportFragmentManager)
+                    }.show(activity?.supportFragmentManager ?: return)
             }
 
             (rlt.error as? CurrencyNotSufficientError)?.let {

@@ -31,7 +31,7 @@ open class MultiTypeListAdapter<T : Any>(
     /**
      * 列表数据
      */
-    private val itemList = mutableListOf<T>()
+    val itemList = mutableListOf<T>()
     private var generation = AtomicInteger(0)
 
     /**

@@ -23,7 +23,7 @@ import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.store.data.GoodAlreadySold
-import com.lanlatix.weparty.module.store.data.GoodIdInfo
+import com.lanlatix.weparty.module.profile.data.GoodIdInfo
 import com.lanlatix.weparty.module.store.data.GoodInvalid
 import com.lanlatix.weparty.module.store.data.UserGoodIdInfo
 import com.lanlatix.weparty.store.R
@@ -92,10 +92,10 @@ class IdCustomizeComp(
     }
 
     private fun observeViewModel() {
-        storeViewModel.userGoodIdLiveData.observe(viewLifecycleOwner) { response ->
+        storeViewModel.getUserGoodIdLiveData().observe(viewLifecycleOwner) { response ->
             if (response is Result2.Success) {
                 val allGoodIdInfo = response.value.data
-                val userGoodIdInfo = allGoodIdInfo?.userGoodIdInfo
+                val userGoodIdInfo = allGoodIdInfo?.goodIdInfo
                 // No owned id, or a successful response without data, falls back to the input
                 // layout.
                 if (userGoodIdInfo == null) {
@@ -121,7 +121,7 @@ class IdCustomizeComp(
      * 加载我的靓号信息
      */
     private fun loadMyGoodIdInfo() {
-        storeViewModel.loadMyGoodIdInfo()
+        storeViewModel.getMyGoodIdInfo()
     }
 
     /**
@@ -181,7 +181,7 @@ class IdCustomizeComp(
                 .cancelable(true)
                 .canceledOnTouchOutside(true)
                 .build()
-                .show(fragmentManager)
+                .show(getHostFragmentManager())
         }
     }
 
@@ -207,7 +207,7 @@ class IdCustomizeComp(
             val selfGoodId = ProfileModule.getSelfUserInfo()?.goodIdInfo?.goodId ?: 0L
             args.putLong("extra_customized_id_info", selfGoodId)
             dialog.arguments = args
-            dialog.show(fragmentManager)
+            dialog.show(getHostFragmentManager())
         }
     }
 

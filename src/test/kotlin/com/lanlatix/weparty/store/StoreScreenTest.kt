@@ -1,0 +1,51 @@
+package com.lanlatix.weparty.store
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.commonui.widget.CommonDialog
+import com.lanlatix.weparty.wallet.MoneyServer
+import com.lanlatix.weparty.module.wallet.WalletModule
+import com.lanlatix.weparty.module.wallet.data.Currency
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The store screen as the router opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StoreScreenTest {
+
+    @Test
+    fun aFrameBoughtOnTheStoreRouteTakesItsPriceFromTheCoinsAndIsOwned() {
+        val uid = MoneyServer.signIn("store-screen-user")
+        MoneyServer.backend.state.profiles[uid]!!.coins = 1000
+        runBlocking { WalletModule.queryBalance(Currency.Coin) }
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        Router.navigate(from, "/store").start()
+        val store = Robolectric.buildActivity(StoreActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val fragments = { store.supportFragmentManager.fragments.flatMap { it.all() } }
+        val price = MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<TextView>(R.id.tv_price) }.firstOrNull { it.isShown && it.text.isNotEmpty() } }
+        assertEquals(frame.price.toString(), price.text.toString())
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.button_buy) }.firstOrNull { it.isShown } }.performClick()
+        MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText(store.getString(R.string.store_buy)) }.performClick()
+        MoneyServer.await { MoneyServer.backend.state.ownedGoods[uid]?.takeIf { frame.id in it } }
+        assertEquals(1000L - frame.price, MoneyServer.backend.state.profiles[uid]!!.coins)
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    private fun View.findViewWithText(text: String): View? = generateSequence(listOf(this)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }
+        .flatten().firstOrNull { it is TextView && it.text.toString() == text }
+}
