@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (which can't be had): the store paths of the app's
 // StoreApi (goods/getGoodsList of one goods type, goods/getUserGoodsList, goods/buy/{goodsId},
 // which takes the good's price from the buyer's coins, goods/use/{goodsId}/{opType}: 1 use,
-// 0 stop using), answered from BackendState's goods and owned goods and the goods in use kept here.
+// 0 stop using, goods/giftGoods, which takes the price from the sender's coins and gives the good
+// to its target), answered from BackendState's goods and owned goods and the goods in use kept here.
 package standin
 
 import com.google.gson.JsonArray
@@ -14,7 +15,7 @@ class StoreApi(private val state: BackendState) {
     val inUse = HashMap<Long, MutableSet<Long>>()
 
     /** The answer to one of the store paths for the signed-in [uid], or null for another path. */
-    fun answer(uid: Long, path: String, url: HttpUrl): HttpApi.Reply? = synchronized(state) {
+    fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
         val segments = path.split('/')
         when {
             path == "goods/getGoodsList" -> {
@@ -32,6 +33,15 @@ class StoreApi(private val state: BackendState) {
                 })
             }
             path.startsWith("goods/buy/") -> HttpApi.Reply(state.buyGoods(uid, segments.last().toLongOrNull() ?: 0L))
+            path == "goods/giftGoods" -> {
+                val goods = state.goods[json.get("goodsId")?.asLong] ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
+                val target = json.get("targetId")?.asLong?.takeIf { it in state.profiles } ?: return@synchronized HttpApi.Reply(BackendState.INVALID_UID)
+                val sender = state.profiles[uid] ?: return@synchronized HttpApi.Reply(BackendState.INVALID_UID)
+                if (sender.coins < goods.price) return@synchronized HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
+                sender.changeCoins(-goods.price, "goods ${goods.name} to $target")
+                state.ownedGoods.getOrPut(target) { LinkedHashSet() }.add(goods.id)
+                HttpApi.Reply(200)
+            }
             path.startsWith("goods/use/") && segments.size == 4 -> {
                 val goods = state.goods[segments[2].toLongOrNull()] ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
                 if (state.ownedGoods[uid]?.contains(goods.id) != true) return@synchronized HttpApi.Reply(BackendState.NO_PERMISSION)

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.widget.CommonDialog
+import com.lanlatix.weparty.store.dialog.SendStoreGoodDialog
+import com.lanlatix.weparty.store.dialog.SendStoreItemConfirmDialog
 import com.lanlatix.weparty.wallet.MoneyServer
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.Currency
@@ -41,6 +43,24 @@ class StoreScreenTest {
         MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.button_buy) }.firstOrNull { it.isShown } }.performClick()
         MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText(store.getString(R.string.store_buy)) }.performClick()
         MoneyServer.await { MoneyServer.backend.state.ownedGoods[uid]?.takeIf { frame.id in it } }
+        assertEquals(1000L - frame.price, MoneyServer.backend.state.profiles[uid]!!.coins)
+    }
+
+    @Test
+    fun aFrameSentFromTheStoreGoesToTheUserWhoseIdWasEnteredAndTheSenderPays() {
+        val uid = MoneyServer.signIn("store-screen-sender")
+        val friend = MoneyServer.backend.state.login("store-screen-receiver").uid
+        MoneyServer.backend.state.profiles[uid]!!.coins = 1000
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        val store = Robolectric.buildActivity(StoreActivity::class.java).setup().get()
+        val fragments = { store.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.button_send) }.firstOrNull { it.isShown } }.performClick()
+        val dialog = MoneyServer.await { fragments().filterIsInstance<SendStoreGoodDialog>().firstOrNull()?.view }
+        dialog.findViewById<TextView>(R.id.et_other_id).text = friend.toString()
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        MoneyServer.await { fragments().filterIsInstance<SendStoreItemConfirmDialog>().firstOrNull()?.view?.findViewById<View>(R.id.tvConfirm) }.performClick()
+        MoneyServer.await { MoneyServer.backend.state.ownedGoods[friend]?.takeIf { frame.id in it } }
         assertEquals(1000L - frame.price, MoneyServer.backend.state.profiles[uid]!!.coins)
     }
 
