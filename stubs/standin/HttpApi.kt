@@ -53,6 +53,7 @@ class HttpApi(private val state: BackendState) {
     val decorations = DecorationApi(state, store)
     val giftApi = GiftApi(state)
     val backpack = BackpackApi(state, store)
+    val goodIdApi = GoodIdApi(state, backpack)
     /** The room paths of RoomHttpService (RoomApi.kt). */
     val rooms = RoomApi(state)
     /** The profile part's paths (ProfileApi.kt). */
@@ -233,6 +234,7 @@ class HttpApi(private val state: BackendState) {
                 ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
                 ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
                 ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(uid, path, url) ?: backpack.answer(uid, path, url, json)
+                ?: goodIdApi.answer(uid, path, url, json)
                 ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, url, json) ?: shareApi.answer(uid, path, json)
                 ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
                 ?: rooms.answer(uid, path, url, json)

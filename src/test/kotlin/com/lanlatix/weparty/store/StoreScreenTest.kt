@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.store
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +11,8 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.store.dialog.SendStoreGoodDialog
+import com.lanlatix.weparty.store.id.IdBuyFragment
+import com.lanlatix.weparty.store.id.IdStoreFragment
 import com.lanlatix.weparty.store.dialog.SendStoreItemConfirmDialog
 import com.lanlatix.weparty.wallet.MoneyServer
 import com.lanlatix.weparty.module.wallet.WalletModule
@@ -20,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.GoodIdApi
 
 /** The store screen as the router opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +67,24 @@ class StoreScreenTest {
         MoneyServer.await { fragments().filterIsInstance<SendStoreItemConfirmDialog>().firstOrNull()?.view?.findViewById<View>(R.id.tvConfirm) }.performClick()
         MoneyServer.await { MoneyServer.backend.state.ownedGoods[friend]?.takeIf { frame.id in it } }
         assertEquals(1000L - frame.price, MoneyServer.backend.state.profiles[uid]!!.coins)
+    }
+
+    @Test
+    fun anIdBoughtOnTheStoresIdPageBecomesTheUsersIdForItsPrice() {
+        val uid = MoneyServer.signIn("store-screen-id-buyer")
+        MoneyServer.backend.state.profiles[uid]!!.coins = 1000
+        runBlocking { WalletModule.queryBalance(Currency.Coin) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoreActivity::class.java).putExtra("extra_index", 6)
+        val store = Robolectric.buildActivity(StoreActivity::class.java, intent).setup().get()
+        val fragments = { store.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        val idPage = MoneyServer.await { fragments().firstOrNull { it is IdStoreFragment && it.view?.isShown == true }?.view }
+        idPage.findViewById<TextView>(R.id.id_edit).text = "520520"
+        idPage.findViewById<View>(R.id.customize_btn).performClick()
+        MoneyServer.await { fragments().filterIsInstance<IdBuyFragment>().firstOrNull()?.view?.findViewById<View>(R.id.buy_btn) }.performClick()
+        MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText("OK") }.performClick()
+        assertEquals(520520L, MoneyServer.await { MoneyServer.backend.http.backpack.goodIds[uid] })
+        assertEquals(1000L - GoodIdApi.PRICES.first().coins, MoneyServer.backend.state.profiles[uid]!!.coins)
     }
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
