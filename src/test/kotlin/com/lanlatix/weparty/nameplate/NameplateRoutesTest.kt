@@ -4,7 +4,13 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.nameplate.manager.NameplateManager
+import com.lanlatix.weparty.nameplate.ui.NameplateArchiveDialog
 import com.lanlatix.weparty.nameplate.ui.NameplateDetailDialog
 import com.lanlatix.weparty.nameplate.ui.NameplateFragment
 import com.lanlatix.weparty.nameplate.ui.NameplateProfileWallActivity
@@ -19,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** The nameplate route table: the wall opens by its path, a tapped nameplate opens its detail, and the room wall takes one off. */
+/** The nameplate route table: the wall opens by its path, a tapped nameplate opens its detail, the room wall takes one off, and a nameplate push shows the achieved dialog. */
 @RunWith(RobolectricTestRunner::class)
 class NameplateRoutesTest {
 
@@ -66,6 +72,30 @@ class NameplateRoutesTest {
         rows().getChildAt(0).findViewById<TextView>(R.id.tv_wear).performClick()
         waitFor { rows().childCount == 1 }
         assertEquals(listOf(12L), backend.http.profileApi.wornNameplates[me.uid])
+    }
+
+    @Test
+    fun aNameplatePushShowsTheAchievedDialogWhichLeadsToTheWall() {
+        val me = backend.state.login("nameplate-achiever")
+        TestBackend.signIn(me)
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        // A manager of this test's app: the app's own one listens to the socket of the first test's app.
+        NameplateManager()
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/nameplate_profile_wall").withLong("extra_uid", me.uid).start()
+        val page = Robolectric.buildActivity(NameplateProfileWallActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+
+        backend.socket.push(me.uid, "URI_USER_NAMEPLATE_NOTIFY", JsonObject().apply {
+            addProperty("medalId", 13L); addProperty("name", "Gamer"); addProperty("level", 1)
+        })
+        val achieved = { page.supportFragmentManager.fragments.filterIsInstance<NameplateArchiveDialog>().firstOrNull() }
+        waitFor { achieved()?.view?.findViewById<TextView>(R.id.medal_name)?.text?.toString() == "Gamer" }
+        achieved()!!.view!!.findViewById<TextView>(R.id.view_profile_wall).performClick()
+        val wall = shadowOf(page).nextStartedActivity
+        assertEquals(NameplateProfileWallActivity::class.java.name, wall.component?.className)
+        assertEquals(me.uid, wall.getLongExtra("extra_uid", 0L))
     }
 
     private fun waitFor(condition: () -> Boolean) {

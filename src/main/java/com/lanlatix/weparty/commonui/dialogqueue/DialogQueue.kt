@@ -59,7 +59,9 @@ class DialogQueue(val l: LifecycleOwner) : BaseFrame<BaseListener>(), DialogCall
     }
 
     init {
-        l.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // The managers enqueue from background threads, and a lifecycle takes observers on the
+        // main thread only.
+        launch(Dispatcher.main()) { l.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // A task offered while the owner was not resumed stays queued until this retry.
             override fun onResume(owner: LifecycleOwner) {
                 launch {
@@ -72,7 +74,7 @@ class DialogQueue(val l: LifecycleOwner) : BaseFrame<BaseListener>(), DialogCall
                 currentDialog = null
                 currentTag = null
             }
-        })
+        }) }
     }
 
     private suspend fun tryPoll() {
