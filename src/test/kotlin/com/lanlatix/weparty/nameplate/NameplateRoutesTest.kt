@@ -1,6 +1,8 @@
 package com.lanlatix.weparty.nameplate
 
 import android.os.Looper
+import android.view.View
+import androidx.core.view.children
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +17,7 @@ import com.lanlatix.weparty.nameplate.ui.NameplateDetailDialog
 import com.lanlatix.weparty.nameplate.ui.NameplateFragment
 import com.lanlatix.weparty.nameplate.ui.NameplateProfileWallActivity
 import com.lanlatix.weparty.nameplate.ui.NameplateRoomWallDialog
+import com.lanlatix.weparty.nameplate.widget.NameplateDragFlowLayout
 import com.lanlatix.weparty.util.showRouteDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** The nameplate route table: the wall opens by its path, a tapped nameplate opens its detail, the room wall takes one off, and a nameplate push shows the achieved dialog. */
+/** The nameplate route table: the wall opens by its path, a tapped nameplate opens its detail, an edited wall is saved, the room wall takes one off, and a nameplate push shows the achieved dialog. */
 @RunWith(RobolectricTestRunner::class)
 class NameplateRoutesTest {
 
@@ -50,6 +53,27 @@ class NameplateRoutesTest {
         val detail = wall.supportFragmentManager.fragments.filterIsInstance<NameplateDetailDialog>().single()
         waitFor { detail.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "Host" }
         assertEquals(me.uid, detail.uid)
+    }
+
+    @Test
+    fun onTheEditedWallSaveSendsTheWornNameplatesLeft() {
+        val me = backend.state.login("nameplate-editor")
+        backend.http.profileApi.receivedNameplates[me.uid] = mutableSetOf(11L, 12L)
+        backend.http.profileApi.wornNameplates[me.uid] = listOf(11L, 12L)
+        TestBackend.signIn(me)
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/nameplate_profile_wall").withLong("extra_uid", me.uid).start()
+        val wall = Robolectric.buildActivity(NameplateProfileWallActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val worn = { wall.findViewById<NameplateDragFlowLayout>(R.id.drag_view).children.filter { it.findViewById<View>(R.id.iv_del) != null }.toList() }
+        waitFor { worn().size == 2 }
+
+        wall.findViewById<View>(R.id.iv_edit).performClick()
+        worn().first().findViewById<View>(R.id.iv_del).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(11L, 12L), backend.http.profileApi.wornNameplates[me.uid])
+        wall.findViewById<View>(R.id.tv_save).performClick()
+        waitFor { backend.http.profileApi.wornNameplates[me.uid] == listOf(12L) }
+        waitFor { worn().size == 1 }
     }
 
     @Test
