@@ -47,7 +47,7 @@ class HelpDetailItemViewBinder :
             // The cover drops the circle shape set above and takes rounding params built from
             // avatarRadius instead.
             val roundingParams = RoundingParams()
-            roundingParams.setCornersRadius(avatarRadius)
+            roundingParams.setCornersRadius(avatarRadius.toFloat())
             hierarchy.roundingParams = roundingParams
             holder.binding.ivReport.setImageUrl(item.data.reportedRoomCover)
 

@@ -2,7 +2,7 @@ package app.report.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.report.model.ReportItem
+import report.ReportItem
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -17,9 +17,9 @@ class ReportAdapter(
         // The listener is set again on every bind because holders are recycled. It reports the
         // item's id, not its adapter position.
         holder.binding.root.setOnClickListener {
-            itemClickListener?.invoke(item.id)
+            itemClickListener?.invoke(item.type)
         }
-        holder.binding.sceneText.setText(item.text)
+        holder.binding.sceneText.setText(item.title)
         // Both branches set color and background, so a recycled holder never keeps the previous
         // item's selected look.
         if (item.isSelected) {

@@ -2,7 +2,7 @@ package app.report.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.report.model.ReportOptionItem
+import report.ReportOptionItem
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -17,9 +17,9 @@ class ReportOptionAdapter(
         // The listener is rebound on each bind so a reused holder reports the current item's id,
         // not a stale one.
         holder.binding.root.setOnClickListener {
-            itemClickListener?.invoke(item.id)
+            itemClickListener?.invoke(item.type)
         }
-        holder.binding.optionText.setText(item.text)
+        holder.binding.optionText.setText(item.title)
         // Color and background are set in both branches. Dropping either one leaves a reused row
         // showing the old selection state.
         if (item.isSelected) {

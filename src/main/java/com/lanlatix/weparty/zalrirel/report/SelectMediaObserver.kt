@@ -9,14 +9,13 @@ import com.lanlatix.weparty.commonui.widget.upload.UploadItem
 import com.lanlatix.weparty.imageselect.ImageSelector
 import com.lanlatix.weparty.imageselect.model.MediaInfo
 import com.lanlatix.weparty.imageselect.model.MediaType
-import java.io.File
 
 /**
  * Pushes each accepted selection straight into the activity's upload widgets.
  */
 class SelectMediaObserver(private val activity: UploadReportEvidenceActivity, registry: ActivityResultRegistry): ImageSelector(registry) {
 
-    override fun onSelected(
+    override fun onMediaSelected(
         source: String,
         isCamera: Int,
         srcPath: String?,
@@ -30,8 +29,8 @@ class SelectMediaObserver(private val activity: UploadReportEvidenceActivity, re
         if (mediaType == MediaType.IMAGE) {
             activity.binding.imageUpload.addItems(listOf(UploadItem(uri, srcPath)))
         } else if (mediaType == MediaType.VIDEO) {
-            // A video whose fileSize exceeds 10 * 1024 is refused with a toast and never added.
-            if (FileUtils.fileSize(File(srcPath)) > 10 * 1024){
+            // A video over 10 * 1024 KB (10M) is refused with a toast and never added.
+            if (FileUtils.fileSize(srcPath) / 1024 > 10 * 1024){
                 ToastHelper.showToastText(ResourceUtils.getString(R.string.common_size_limited, "10M"))
                 return
             }

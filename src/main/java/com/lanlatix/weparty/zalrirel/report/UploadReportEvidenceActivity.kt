@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import app.level.log.ToastHelper
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.MediaUtils
+import com.lanlatix.frame.util.VideoUtil
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.widget.upload.UploadCallback
@@ -110,7 +110,7 @@ class UploadReportEvidenceActivity : BaseActivity() {
                     val videoList = ArrayList<VideoItem>()
                     withContext(Dispatcher.io()) {
                         pathList.map {
-                            val size = MediaUtils.videoSize(it)
+                            val size = VideoUtil.getVideoSize(it)
                             VideoItem(it, size.first ?: 0, size.second ?: 0)
                         }.toCollection(videoList)
                     }
