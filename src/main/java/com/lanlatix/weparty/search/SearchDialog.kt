@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.search
 
+import android.view.ViewGroup
 import app.search.view.SearchPageBinding
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 
@@ -8,6 +9,7 @@ import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
  * dismisses it. The chosen users reach the activity's search view model.
  */
 class SearchDialog : BottomDialogFragment(R.layout.layout_search) {
+    override val height = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun initComponents() {
         val binding = SearchPageBinding.bind(requireView())

@@ -10,15 +10,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** "/search" against the backend stand-in: a searched id shows its user. */
+/** "/search" against the backend stand-in: a searched id shows its user; the empty row and the history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
     private val state get() = TestBackend.backend.state
@@ -59,5 +61,21 @@ class SearchScreenTest {
         page.findViewById<View>(R.id.btn_search).performClick()
 
         waitFor { page.withText(state.profiles.getValue(peer.uid).name) != null }
+    }
+
+    @Test
+    fun anIdThatFindsNothingShowsTheEmptyRowAndARepeatedSearchMovesToTheFrontOfTheHistory() {
+        TestBackend.signIn(state.login("search-history-me"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
+        val page = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get().window.decorView
+        val edit = page.findViewById<EditText>(R.id.et_search)
+        listOf("9000001", "9000002", "9000001").forEach { text ->
+            edit.setText(text)
+            // an edit clears the last results
+            waitFor { page.withText("No results") == null }
+            page.findViewById<View>(R.id.btn_search).performClick()
+            waitFor { page.withText("No results") != null }
+        }
+        assertEquals("9000001,9000002", SearchHistoryLocalService.history)
     }
 }
