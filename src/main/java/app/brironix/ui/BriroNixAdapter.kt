@@ -38,7 +38,7 @@ class BriroNixAdapter(private val listener: BriroNixClickListener) :
             binding.ivGift.setImageUrl(data.briroNix.img)
             // Every branch sets all three overlays because a recycled holder keeps the visibility
             // left by its previous item.
-            when (BriroNixStatus.from(data.briroNix.status)) {
+            when (BriroNixStatus.fromStatus(data.briroNix.status)) {
                 BriroNixStatus.UnWish -> {
                     binding.ivCompleted.isVisible = false
                     binding.ivMark.isVisible = true

@@ -32,7 +32,7 @@ class DailySignInRewardBinder : MultiTypeBinder<DailySignInRewardsInfo, DailySig
             // 今日
             if (signInReward.today) {
                 binding.vBg.setBackgroundResource(R.drawable.operation_reward_today_sign_in_bg_selected)
-                if (signInReward.isSignIn) {
+                if (signInReward.isSignIn()) {
                     binding.ivCurrentInTick.setGone()
                 } else {
                     binding.ivCurrentInTick.setVisible()
@@ -44,7 +44,7 @@ class DailySignInRewardBinder : MultiTypeBinder<DailySignInRewardsInfo, DailySig
             }
 
             // 已签到
-            if (signInReward.isSignIn) {
+            if (signInReward.isSignIn()) {
                 binding.ivHadSignedInTick.isVisible = true
             } else {
                 binding.ivHadSignedInTick.isGone = true
@@ -54,13 +54,13 @@ class DailySignInRewardBinder : MultiTypeBinder<DailySignInRewardsInfo, DailySig
         }
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         // Not attached to parent; the RecyclerView adds the view itself.
         val binding = SignInRewardItemBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: ViewHolder, item: DailySignInRewardsInfo) {
+    override fun onBindViewHolder(holder: ViewHolder, item: DailySignInRewardsInfo) {
         holder.bind(item)
     }
 }

@@ -28,12 +28,12 @@ class AvatarBinder(
         // Each bind replaces the avatar click listener, so a reused holder reports the uid of the
         // row it now shows.
         val record = item.record
-        holder.binding.ivAvatar.setImageUrl(record.data.avatarUrl)
+        holder.binding.ivAvatar.setImageUrl(record.data.avatar)
         holder.binding.ivAvatar.setOnClickListener {
             listener.onAvatarClick(record.data.uid)
         }
-        holder.binding.countText.text = record.data.count
+        holder.binding.countText.text = record.data.name
         // nameText shows the formatted record time, not a user name.
-        holder.binding.nameText.text = TimeUtils.formatTime(record.data.time)
+        holder.binding.nameText.text = TimeUtils.formatTime(record.data.createTime)
     }
 }

@@ -1,7 +1,7 @@
 package app.share.adapter
 
 import app.binding.TorvaRelRewardItemBinding
-import app.torvarel.model.RewardItemData2
+import app.torvarel.model.TorvaRelInviteRewardItemData as RewardItemData2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanlatix.weparty.App

@@ -11,7 +11,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.databinding.DialogPreviewFrameBinding
 import com.lanlatix.weparty.effect.EffectConfig
 import com.lanlatix.weparty.effect.SVGAExtraConfig
-import com.lanlatix.weparty.effect.TcExtraConfig
+import com.lanlatix.weparty.effect.TCExtraConfig
 import com.lanlatix.weparty.module.profile.decorate.data.GoodsExtraConfig
 
 class FramePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_frame, "FrameReviewFragment"), PreviewDialogStarter {
@@ -40,23 +40,23 @@ class FramePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_frame
             dismiss()
             return
         }
-        // The loading view hides only in onSuccess. No failure callback is passed, so it stays
-        // visible if loading fails.
+        // The loading view hides only once the animation starts. No failure callback is passed,
+        // so it stays visible if loading fails.
         binding.vLoading.setVisible()
         binding.animView.setUrl(
-            res = dynamicUrl,
-            animType = animType,
+            url = dynamicUrl,
+            type = animType,
             config = EffectConfig(
                 loopCount = -1,
                 ratio = ratio,
                 svgaExtraConfig = SVGAExtraConfig(
                     dynamicEntitySupplier = extraConfig?.createSVGADynamicSupplier()
                 ),
-                tcExtraConfig = TcExtraConfig(
+                tcExtraConfig = TCExtraConfig(
                     tcFetchResource = extraConfig?.createTCFetchResource()
                 ),
             ),
-            onSuccess = {
+            onStart = {
                 binding.vLoading.setGone()
             }
         )

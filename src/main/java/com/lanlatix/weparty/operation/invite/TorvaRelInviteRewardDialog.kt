@@ -24,11 +24,10 @@ import com.lanlatix.weparty.operation.invite.viewmodel.InviterProfile
 import databinding.DialogBigSupportInviteRewardBinding
 import app.ui.decor.GridSpacingDecoration
 import kotlin.math.min
-import app.torvarel.model.RewardItemData2
+import app.torvarel.model.TorvaRelInviteRewardItemData as RewardItemData2
 import platform.Result2.Failure
 import platform.Result2.Success
-import toast.showRequestFailure
-import toast.toastRes
+import app.level.log.ToastHelper
 import app.ui.utils.pxToDpInt
 
 class TorvaRelInviteRewardDialog :
@@ -42,7 +41,7 @@ class TorvaRelInviteRewardDialog :
     private val binding: DialogBigSupportInviteRewardBinding by viewBinding(DialogBigSupportInviteRewardBinding::bind)
 
     private val viewModel by viewModels<TorvaRelInviteViewModel>()
-    private val userDecorViewModel by lazy { ProfileModule.getUserDecorViewModel(this) }
+    private val userDecorViewModel by lazy { ProfileModule.observeUserInfoFlow(this) }
 
     private val rewardAdapter: MultiTypeAdapter = MultiTypeAdapter()
 
@@ -82,26 +81,26 @@ class TorvaRelInviteRewardDialog :
             // The dialog closes on any result, success or failure, before the outcome is reported.
             dismiss()
             if (it is Success) {
-                R.string.commonui_take_reward_success.toastRes()
+                ToastHelper.showToastRes(R.string.commonui_take_reward_success)
                 OperationModule.recordEvent(null, null)
             } else if (it is Failure) {
                 // A NO_PERMISSION failure records the event just like a success, and the failure
                 // is still shown.
-                if (it.response.serverCode == ServerCode.NO_PERMISSION.code) {
+                if (it.error.serverCode == ServerCode.NO_PERMISSION.code) {
                     OperationModule.recordEvent(null, null)
                 }
-                showRequestFailure(it)
+                ToastHelper.showRequestFailure(it)
             }
         }
     }
 
     override fun loadData() {
         super.loadData()
-        val target = viewModel.getInviterProfile(inviterUid)
+        val target = viewModel.loadInviterUserInfo(inviterUid)
         target.observe(this) {
             updateInviteUserInfo(it)
         }
-        binding.avatarFrame.loadFrame(inviterUid)
+        binding.avatarFrame.showAvatarFrame(inviterUid)
         // A null rewardsList shows an empty grid.
         val rewardItems = rewardsList?.map {
             RewardItemData2(it)

@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.ViewGroup
 import app.binding.DialogTorvaRelInviteRuleBinding
 import app.share.adapter.UserClickListener
-import dimension.pxToDpInt
-import com.lanlatix.frame.mvvm.view.viewBindings
+import app.ui.utils.pxToDpInt
+import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
@@ -19,14 +19,12 @@ import app.url.UrlConfig
 
 class TorvaRelInviteRuleDialog : BaseDialogFragment(R.layout.dialog_big_support_invite_rule), UserClickListener {
 
-    private val binding: DialogTorvaRelInviteRuleBinding by viewBindings{
-        DialogTorvaRelInviteRuleBinding.bind(it)
-    }
+    private val binding: DialogTorvaRelInviteRuleBinding by viewBinding(DialogTorvaRelInviteRuleBinding::bind)
 
     /**
      * Never changed, so a tap outside does not cancel; the close button dismisses.
      */
-    private var canceledOnTouchOutside: Boolean = false
+    override val canceledOnTouchOutside: Boolean = false
 
     private var webChannelView: WebPageContainer? = null
 
@@ -34,10 +32,6 @@ class TorvaRelInviteRuleDialog : BaseDialogFragment(R.layout.dialog_big_support_
         super.onCreate(savedInstanceState)
         Router.RouterNavigator.inject(this)
 
-    }
-
-    override fun getCanceledOnTouchOutside(): Boolean {
-        return canceledOnTouchOutside
     }
 
     override fun onStart() {
@@ -66,7 +60,7 @@ class TorvaRelInviteRuleDialog : BaseDialogFragment(R.layout.dialog_big_support_
         // For example, a 1080 px wide screen gives 885 px (1080 × 0.82 = 885.6, truncated); the
         // cap below is then applied.
         val dialogWidth = (screenWidth * 0.82f).toInt()
-        val maxWidth = 310f.pxToDpInt()  // 根据需要调整最大宽度
+        val maxWidth = pxToDpInt(310f)  // 根据需要调整最大宽度
         window.setLayout(
             dialogWidth.coerceAtMost(maxWidth),  // 取计算宽度和最大宽度的较小值
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -87,7 +87,7 @@ class BriroNixManager : BaseFrame<RoomStateListener>(), BriroNixService {
                 }
             }
             is Result2.Failure -> {
-                val error = result.value.serviceErrorMapper()
+                val error = result.error.serviceErrorMapper()
                 if (error is CommonFunctionNoOpenError) {
                     functionNotOpen = true
                 }
@@ -97,7 +97,7 @@ class BriroNixManager : BaseFrame<RoomStateListener>(), BriroNixService {
     }
 
     override suspend fun submitBriroNix(receiver: Long, roomId: Long, giftId: Long): Result2<BaseResponse<SendBriroNixRes>> {
-        val request = SendBriroNixReq(receiver, roomId, giftId)
+        val request = SendBriroNixReq(giftId = giftId, receiver = receiver, roomId = roomId)
         return briroNixHttpService.sendBriroNix(request)
     }
 

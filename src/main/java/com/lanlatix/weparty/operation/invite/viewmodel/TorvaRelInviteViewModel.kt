@@ -7,7 +7,7 @@ import activity.api.BigRichInviteApi
 import app.torvarel.model.TorvaRelInviteConfigRes
 import app.torvarel.model.TorvaRelInviteLinkReq
 import app.torvarel.model.TorvaRelInviteLinkRes as InviteLinkRes
-import app.torvarel.model.RewardItemData2
+import app.torvarel.model.TorvaRelInviteRewardItemData as RewardItemData2
 import app.torvarel.model.RewardRecord
 import app.torvarel.model.RewardRecordData
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -192,13 +192,13 @@ class TorvaRelInviteViewModel : BaseViewModel() {
     // 图片上传
     suspend fun uploadImg(imgFilePath: String): Result2<String> {
         // 上传分享文件
-        val uploadResult = App.instance.ossService.uploadFile(
+        val uploadResult = App.instance.ossService.upload(
             UploadFile.LocalFile(
                 imgFilePath,
                 UploadFile.FileType.IMAGE,
                 needCompress = true,
-                isPrivate = false,
-                isTemp = false
+                isPublic = true,
+                isTempFile = false
             )
         )
         // Failures are only logged here. The result goes back unchanged for the caller to branch
@@ -253,7 +253,7 @@ class TorvaRelInviteViewModel : BaseViewModel() {
         val fansDef = coroutineScope.async {
             FollowModule.getFollowInfo(uid)
         }
-        val followersNum = (fansDef.await() as? Result2.Success<FollowInfoRes>)?.data?.followedNum
+        val followersNum = (fansDef.await() as? Result2.Success<FollowInfoRes>)?.data?.fans
         return InviterProfile(userInfo, followersNum, listOf())
     }
 
@@ -304,7 +304,7 @@ class TorvaRelInviteViewModel : BaseViewModel() {
                 inviteService.getInviteRecordList()
             }
             // 解析相关结果
-            val fansNum = (fansDef.await() as? Result2.Success<FollowInfoRes>)?.data?.followedNum
+            val fansNum = (fansDef.await() as? Result2.Success<FollowInfoRes>)?.data?.fans
             val torvaRelInfoRes =
                 (configDef.await() as? Result2.Success<BaseResponse<TorvaRelInviteConfigRes>>)?.data?.data
             val recordRes =

@@ -1,0 +1,123 @@
+package com.lanlatix.weparty.operation.brironix
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Window
+import android.view.WindowManager
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.binding.FragmentGiftWishBinding
+import app.brironix.ui.BriroNixAdapter
+import app.brironix.ui.BriroNixClickListener
+import app.level.log.ToastHelper
+import brironix.DecorView
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.frame.mvvm.view.viewBinding
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
+import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
+import com.lanlatix.weparty.module.operation.brironix.data.UserBriroNixInfo
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.room.RoomModule
+import com.lanlatix.weparty.operation.R
+import com.lanlatix.weparty.operation.brironix.manager.briroNixManager
+import kotlinx.coroutines.launch
+import platform.Result2
+
+/**
+ * "/operation/gift_wish": a user's gift wish ("extra_uid", with the wish itself in
+ * "extra_gift_wish_info" when the caller has it). On one's own wish the gifts are picked (several)
+ * and set as the wish; on another user's wish one gift is picked and sent to help it.
+ */
+class BriroNixDialog : BaseDialogFragment(R.layout.fragment_gift_wish), BriroNixClickListener {
+
+    var uid: Long = 0L
+    var briroNixInfo: UserBriroNixInfo? = null
+
+    private val binding by viewBinding(FragmentGiftWishBinding::bind)
+    private val wishAdapter = MultiTypeAdapter()
+    private var items: List<DecorView> = emptyList()
+
+    private val isMine: Boolean get() = uid == ProfileModule.getCurrentUid()
+    private val roomId: Long get() = RoomModule.getRoomId()?.toLongOrNull() ?: 0L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Router.inject(this)
+    }
+
+    override fun initViews() {
+        super.initViews()
+        binding.tvTitle.setText(if (isMine) R.string.operation_gift_wish_my_wish else R.string.operation_gift_wish_others_wish)
+        binding.btnSend.setText(if (isMine) R.string.operation_gift_wish_set_wish else R.string.operation_gift_wish_wish)
+        wishAdapter.register(DecorView::class.java, BriroNixAdapter(this))
+        binding.rvGiftWish.layoutManager = GridLayoutManager(context, SPAN_COUNT)
+        binding.rvGiftWish.adapter = wishAdapter
+        binding.btnSend.setOnClickListener { onSendClick() }
+    }
+
+    override fun loadData() {
+        super.loadData()
+        briroNixInfo?.let { showWish(it) }
+        lifecycleScope.launch {
+            when (val result = briroNixManager.getUserBriroNixInfo(uid, false)) {
+                is Result2.Success -> showWish(result.value)
+                is Result2.Failure -> if (briroNixInfo == null) ToastHelper.showRequestFailure(result)
+            }
+        }
+    }
+
+    private fun showWish(info: UserBriroNixInfo) {
+        briroNixInfo = info
+        items = info.giftWishes.map { DecorView(it, false, uid) }
+        wishAdapter.setItems(items)
+        wishAdapter.notifyDataSetChanged()
+    }
+
+    override fun onBriroNixClick(item: DecorView) {
+        if (isMine) {
+            item.isSelected = !item.isSelected
+        } else {
+            items.forEach { it.isSelected = it === item }
+        }
+        wishAdapter.notifyDataSetChanged()
+    }
+
+    private fun onSendClick() {
+        val picked = items.filter { it.isSelected }
+        if (picked.isEmpty()) return
+        lifecycleScope.launch {
+            if (isMine) {
+                when (val result = briroNixManager.queryBriroNixStatus(picked.map { it.briroNix.giftId }, roomId)) {
+                    is Result2.Success -> {
+                        briroNixManager.refreshUserBriroNixInfo(uid)
+                        dismiss()
+                    }
+                    is Result2.Failure -> ToastHelper.showRequestFailure(result)
+                }
+            } else {
+                when (val result = briroNixManager.submitBriroNix(uid, roomId, picked.first().briroNix.giftId)) {
+                    is Result2.Success -> {
+                        ToastHelper.showToastText(
+                            ResourceUtils.getString(R.string.operation_gift_wish_help_num, result.value.data?.totalNum ?: 0)
+                        )
+                        dismiss()
+                    }
+                    is Result2.Failure -> ToastHelper.showRequestFailure(result)
+                }
+            }
+        }
+    }
+
+    override fun resetWindowAttributes(window: Window) {
+        super.resetWindowAttributes(window)
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window.attributes = window.attributes.apply { gravity = android.view.Gravity.BOTTOM }
+    }
+
+    companion object {
+        private const val SPAN_COUNT = 4
+    }
+}

@@ -1,0 +1,100 @@
+package com.lanlatix.weparty.operation
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.setting.feedback.FeedbackActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+
+/** The operation route table: its screens open by their paths and do their jobs. */
+@RunWith(RobolectricTestRunner::class)
+class OperationRoutesTest {
+
+    private val backend get() = TestBackend.backend
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun rateWithStars(from: FragmentActivity, star: Int): Intent {
+        Router.build(from, "/operation/rateApp").start()
+        from.supportFragmentManager.executePendingTransactions()
+        val dialog = from.supportFragmentManager.fragments.last() as DialogFragment
+        val stars = listOf(R.id.iv_rate_1, R.id.iv_rate_2, R.id.iv_rate_3, R.id.iv_rate_4, R.id.iv_rate_5)
+        dialog.requireView().findViewById<android.view.View>(stars[star - 1]).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(from).nextStartedActivity
+    }
+
+    @Test
+    fun theRateAppDialogSendsFiveStarsToTheStoreAndFewerToFeedback() {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val store = rateWithStars(from, 5)
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=${from.packageName}", store.dataString)
+        assertEquals(FeedbackActivity::class.java.name, rateWithStars(from, 2).component?.className)
+    }
+
+    private fun pickFirstWishAndSend(wisher: Long) {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/operation/gift_wish").withLong("extra_uid", wisher).start()
+        from.supportFragmentManager.executePendingTransactions()
+        val dialog = from.supportFragmentManager.fragments.last() as DialogFragment
+        val gifts = dialog.requireView().findViewById<RecyclerView>(R.id.rv_gift_wish)
+        waitFor { gifts.findViewHolderForAdapterPosition(0) != null }
+        gifts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.requireView().findViewById<TextView>(R.id.btn_send).performClick()
+        waitFor { dialog.dialog == null }
+    }
+
+    @Test
+    fun theGiftWishDialogSetsOnesOwnWishAndAnotherUserSendsAWishedGift() {
+        val wisher = backend.state.login("operation-gift-wisher")
+        TestBackend.signIn(wisher)
+        pickFirstWishAndSend(wisher.uid)
+        val wish = backend.http.giftWishes.wishes.getValue(wisher.uid)
+        assertEquals(listOf(1L to 1), wish.map { it.giftId to it.status })
+
+        val helper = backend.state.login("operation-gift-wish-helper")
+        TestBackend.signIn(helper)
+        val coins = backend.state.profiles.getValue(helper.uid).coins
+        pickFirstWishAndSend(wisher.uid)
+        assertEquals(2, wish.single().status)
+        assertEquals(coins - backend.state.gifts.getValue(1L).price, backend.state.profiles.getValue(helper.uid).coins)
+    }
+
+    @Test
+    fun theSignInEntryShowsTheWeekAndSignsInToday() {
+        val me = backend.state.login("operation-sign-in-entry")
+        TestBackend.signIn(me)
+        val coins = backend.state.profiles.getValue(me.uid).coins
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/operation/sign_in_reward_entry").start()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val days = host.findViewById<RecyclerView>(R.id.rv_reward)
+        waitFor { (days.adapter?.itemCount ?: 0) > 0 }
+        val signIn = host.findViewById<TextView>(R.id.btn_sign_in)
+        assertTrue(signIn.isEnabled)
+        signIn.performClick()
+        waitFor { !signIn.isEnabled }
+        assertTrue(backend.state.profiles.getValue(me.uid).coins > coins)
+    }
+}
