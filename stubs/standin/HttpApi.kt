@@ -71,6 +71,7 @@ class HttpApi(private val state: BackendState) {
     val roomTasks = RoomTaskApi(state, giftApi)
     /** The room PK's paths (RoomPkApi.kt). */
     val roomPks = RoomPkApi(state)
+    val giftWishes = GiftWishApi(state, giftApi)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -242,6 +243,7 @@ class HttpApi(private val state: BackendState) {
                 ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, url, json) ?: shareApi.answer(uid, path, json)
                 ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
                 ?: roomTasks.answer(uid, path, json)
+                ?: giftWishes.answer(uid, path, url, json)
                 ?: rooms.answer(uid, path, url, json)
                 ?: roomPks.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
