@@ -61,6 +61,20 @@ class BackpackScreenTest {
     }
 
     @Test
+    fun aWornGoodTakenOffOnTheInUsePageIsNoLongerInUse() {
+        val uid = MoneyServer.signIn("backpack-screen-take-off-user")
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        MoneyServer.backend.state.ownedGoods[uid] = linkedSetOf(frame.id)
+        MoneyServer.backend.http.store.inUse[uid] = linkedSetOf(frame.id)
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        backpack.findViewById<ViewPager2>(R.id.store_view_page).setCurrentItem(1, false)
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.cl_use) }.firstOrNull { it.isShown } }.performClick()
+        MoneyServer.await { MoneyServer.backend.http.store.inUse[uid]?.takeIf { frame.id !in it } }
+    }
+
+    @Test
     fun aCustomIdItemUsedFromTheBackpackScreenBecomesTheUsersId() {
         val uid = MoneyServer.signIn("backpack-screen-id-user")
         MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.CUSTOM_ID, 0, "id", 1))
