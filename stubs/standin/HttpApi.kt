@@ -51,6 +51,7 @@ class HttpApi(private val state: BackendState) {
     val wallet = WalletApi(state)
     val store = StoreApi(state)
     val decorations = DecorationApi(state, store)
+    val skinApi = SkinApi(state)
     val giftApi = GiftApi(state)
     val backpack = BackpackApi(state, store)
     /** The room paths of RoomHttpService (RoomApi.kt). */
@@ -235,6 +236,7 @@ class HttpApi(private val state: BackendState) {
                 ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(uid, path, url) ?: backpack.answer(uid, path, url, json)
                 ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, url, json) ?: shareApi.answer(uid, path, json)
                 ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
+                ?: skinApi.answer(uid, path, url)
                 ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }

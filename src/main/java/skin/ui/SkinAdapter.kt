@@ -72,7 +72,7 @@ internal class SkinAdapter(private val clickListener: SkinGoodListener) : MultiT
              */
             if (skinInfo.goodsId == -1L) {
                 // A goodsId of -1 uses the bundled cover instead of loading a url.
-                binding.ivCover.defaultImageResId = com.lanlatix.weparty.skin.R.drawable.default_skin_cover_ic
+                binding.ivCover.setDefaultImageResId(com.lanlatix.weparty.skin.R.drawable.default_skin_cover_ic)
             } else {
                 binding.ivCover.setImageUrl(skinInfo.url)
             }

@@ -18,3 +18,6 @@ fun getUrlParams(uri: Uri): Map<String, String?> =
 
 /** The query parameters of this uri by name. */
 fun Uri.parseQueryParams(): Map<String, String?> = getUrlParams(this)
+
+/** The last path segment of a url, without its query: "https://a/b/skin.zip?v=2" gives "skin.zip". */
+fun String.getFileName(): String = substringBefore('?').substringAfterLast('/')

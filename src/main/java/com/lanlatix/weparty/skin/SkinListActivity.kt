@@ -30,14 +30,14 @@ class SkinListActivity : BaseActivity(), SkinGoodListener {
     private val skinViewModel: SkinListViewModel by viewModels{ SkinViewModelFactory() }
 
     private val listAdapter by lazy {
-        MultiTypeListAdapter(SkinItemDiffCallback())
+        MultiTypeListAdapter<DiffItem>(SkinItemDiffCallback())
     }
 
     override fun onPreInit() {
         QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
 
-        listAdapter.listChangeListener(
+        listAdapter.register(
             SkinListItemData::class.java,
             SkinAdapter(this)
         )
@@ -56,18 +56,18 @@ class SkinListActivity : BaseActivity(), SkinGoodListener {
     override fun initListeners() {
         super.initListeners()
         // The first load goes through the refresh layout so its indicator shows until the list
-        // arrives.
-        binding.refreshLayout.autoRefresh()
+        // arrives; with pulling turned off the layout starts none, so the list is asked for here.
+        if (!binding.refreshLayout.autoRefresh()) requestRefresh()
     }
 
     override fun initData() {
         super.initData()
-        skinViewModel.getSkinListLiveData().observe(this){
+        skinViewModel.skinListLiveData.observe(this){
             binding.refreshLayout.finishRefresh()
             dismissLoading()
             // This also ends the loading shown by onSkinSelected, so a successful skin change
             // keeps its loading visible until the new list lands.
-            listAdapter.addAndCommit(it)
+            listAdapter.submitList(it)
         }
     }
 

@@ -43,6 +43,7 @@ import platform.ServerError
 import skindata.DefaultSkin
 import skindata.SkinCompare
 import skindata.SkinInfo
+import skindata.SkinItem
 import skin.SkinResource
 import app.skin.SkinChangeListener
 import java.io.File
@@ -102,13 +103,24 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
                 is Result2.Failure -> response
             }
         }
-        AppLogger.logPayloadTraceD("tag_skin", "getRemoteSkin", result)
+        AppLogger.logPayloadTrace("tag_skin", "getRemoteSkin", result)
         return result
     }
 
     private val skinHttpService by lazy {
         createSkinHttpService()
     }
+
+    /** Whether the skin of the start has been loaded (set by whoever loads it). */
+    private var skinLoaded = false
+
+    override fun setSkinLoaded(skinIsLoaded: Boolean) {
+        skinLoaded = skinIsLoaded
+    }
+
+    override fun setCurrentSkin(skin: SkinItem?) = useSkin(skin)
+
+    override fun isDefaultSkin(goodsId: Long?): Boolean = goodsId == -1L
 
     companion object {
         /**
@@ -143,8 +155,8 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             return
         }
         val name = skinInfo.url.getFileName()
-        val mTask = Task(name, skinInfo.url, savePath, TaskPriority.priorityOf(TaskPriority.LOW))
-        mTask.listeners.addListener(object : TaskListener {
+        val mTask = Task(name, skinInfo.url, savePath, TaskPriority.orderKey(TaskPriority.LOW))
+        mTask.listeners.add(object : TaskListener {
             override fun onStart(task: Task) {
                 super.onStart(task)
             }
@@ -169,7 +181,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             override fun onError(task: Task, error: ServerError) {
                 super.onError(task, error)
                 failed?.invoke(error)
-                AppLogger.logErrorTextW(
+                AppLogger.logWarnText(
                     "tag_skin_download",
                     "addDownloadSkinTask, task:" + task + ", error:" + error
                 )
@@ -275,7 +287,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
                     else -> {}
                 }
             }
-            notifySkinChangedCallback { onSkinChanged() }
+            notifyListeners { it.onSkinRefresh() }
         }
     }
 
@@ -294,7 +306,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
                 // 不是默认皮肤
                 val path = getSkinDirPath(skinInfo.resId, skinInfo.resVersion)
                 val file = File(path)
-                if (FileUtils.isFileExists(file) && file.isDirectory) {
+                if (FileUtils.isExists(path) && file.isDirectory) {
                     // listFiles can return null on an I/O error, and that is treated as an empty
                     // directory.
                     val files = file.listFiles() ?: arrayOf()
@@ -323,7 +335,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
                 is Result2.Failure -> response
             }
         }
-        AppLogger.logPayloadTraceD("tag_skin", "getRegionSkin", result)
+        AppLogger.logPayloadTrace("tag_skin", "getRegionSkin", result)
         return result
     }
 
@@ -331,7 +343,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
      * localSkin is set and saved before anything else so that notifySkinResourceReady, which
      * compares against it, ignores work for any earlier skin.
      */
-    override fun useSkin(skinInfo: SkinInfo?) {
+    fun useSkin(skinInfo: SkinInfo?) {
         launch {
             localSkin = skinInfo
             saveLocalSkinInfo()
@@ -546,7 +558,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
      * A failed remote fetch applies null, which clears the skin. Without forceNet the current
      * localSkin is applied again.
      */
-    override fun getCurrentSkin(forceNet: Boolean) {
+    fun getCurrentSkin(forceNet: Boolean) {
         launch {
             if (forceNet) {
                 skinInfo = when (val result = getRegionSkin()) {
@@ -578,7 +590,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
      * Gives the region skin unless it is absent or marked default, in which case DefaultSkin.get()
      * is returned.
      */
-    override fun getDefaultSkin(): SkinInfo {
+    override val defaultSkin: SkinItem get() {
         val bean = skinInfo ?: return DefaultSkin.get()
         return if (bean.isDefault) {
             DefaultSkin.get()

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.skin.manager
 
-import com.lanlatix.frame.frame.ListenerManager
+import com.lanlatix.frame.frame.IBaseFrame as ListenerManager
 import com.lanlatix.weparty.module.skin.data.SkinGoodInfo
 import com.lanlatix.weparty.module.skin.data.SkinResourceType
 import com.lanlatix.weparty.module.skin.data.SkinUseStatus
@@ -54,4 +54,7 @@ interface SkinService : ListenerManager<SkinChangeListener> {
      * 重新加载皮肤
      */
     fun reloadSkin()
+
+    /** Whether [goodsId] is the app's own look, which the list shows as "no skin". */
+    fun isDefaultSkin(goodsId: Long?): Boolean
 }

@@ -38,7 +38,7 @@ class SkinListViewModel : BaseViewModel() {
      */
     fun useSkin(skinGoodInfo: SkinGoodInfo, opType: UserSkinOpType): LiveData<Result2<Any>> {
         val liveData = ObservableLiveData<Result2<Any>>()
-        viewModelScope().launch {
+        viewModelScope.launch {
             val isUse = skinManager.isGoodsInUse(skinGoodInfo.goodsId)
             // Tapping a skin that is already in use sends the stored in-use id with NO_USE, not
             // the tapped item's id.
@@ -73,7 +73,7 @@ class SkinListViewModel : BaseViewModel() {
     }
 
     fun getAppSkinList() {
-        viewModelScope().launch {
+        viewModelScope.launch {
             // This no-skin entry starts with IN_USE status. Below, it is downgraded if the server
             // reports a skin in use.
             val nullUse = skinManager.getGoodInfoByStatus(SkinUseStatus.IN_USE)

@@ -1,0 +1,55 @@
+package com.lanlatix.weparty.skin
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.lanlatix.frame.router.Router
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+
+/** The skin route table: "/skinList" lists the store's skins after the app's own look, and a tap puts one on. */
+@RunWith(RobolectricTestRunner::class)
+class SkinListActivityTest {
+
+    private val backend get() = TestBackend.backend
+
+    @Test
+    fun theSkinListPutsOnATappedSkinAndBackTheDefault() {
+        val me = backend.state.login("skin-user")
+        TestBackend.signIn(me)
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        Router.build(from, "/skinList").start()
+        val page = Robolectric.buildActivity(SkinListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val rows = { page.findViewById<RecyclerView>(R.id.rv_skin) }
+        val use = { i: Int -> rows().getChildAt(i)?.findViewById<TextView>(R.id.tv_use)?.text?.toString() }
+        waitFor { rows().childCount == 3 }
+        assertEquals(listOf("In use", "Use", "Use"), (0..2).map(use))
+
+        rows().getChildAt(2).performClick()
+        waitFor { use(2) == "In use" }
+        assertEquals(22L, backend.http.skinApi.inUse[me.uid])
+        assertEquals("Use", use(0))
+
+        rows().getChildAt(0).performClick()
+        waitFor { use(0) == "In use" }
+        assertEquals(null, backend.http.skinApi.inUse[me.uid])
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
