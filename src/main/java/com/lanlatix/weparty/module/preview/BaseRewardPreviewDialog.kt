@@ -2,7 +2,6 @@ package com.lanlatix.weparty.module.preview
 
 import android.os.Build
 import android.os.Bundle
-import android.view.KeyEvent
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
@@ -29,11 +28,6 @@ abstract class BaseRewardPreviewDialog(@LayoutRes layoutRes: Int, tag: String) :
             @Suppress("DEPRECATION")
             arguments?.getSerializable("extra_reward_anim_type") as? EffectAnimType
         }
-    }
-
-    /** The back key does not close the preview; a tap or its close icon does. */
-    protected fun blockBackEvent() {
-        dialog?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
     }
 
     override fun startPreview(fragmentManager: FragmentManager) {
