@@ -51,8 +51,10 @@ class HttpApi(private val state: BackendState) {
     val wallet = WalletApi(state)
     val store = StoreApi(state)
     val decorations = DecorationApi(state, store)
+    val skinApi = SkinApi(state)
     val giftApi = GiftApi(state)
     val backpack = BackpackApi(state, store)
+    val goodIdApi = GoodIdApi(state, backpack)
     /** The room paths of RoomHttpService (RoomApi.kt). */
     val rooms = RoomApi(state)
     /** The profile part's paths (ProfileApi.kt). */
@@ -66,6 +68,11 @@ class HttpApi(private val state: BackendState) {
     val parties = PartyApi(state)
     /** The room games' paths (GameApi.kt). */
     val games = GameApi(state)
+    /** The room task page's paths (RoomTaskApi.kt). */
+    val roomTasks = RoomTaskApi(state, giftApi)
+    /** The room PK's paths (RoomPkApi.kt). */
+    val roomPks = RoomPkApi(state)
+    val giftWishes = GiftWishApi(state, giftApi)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -228,14 +235,19 @@ class HttpApi(private val state: BackendState) {
                 val family = state.families[familyId] ?: return Reply(NOT_EXIST)
                 Reply(200, familyJson(uid, family))
             }
-            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url)
+            else -> members.answer(uid, path, url, json) ?: tasks.answer(uid, path, url, json) ?: followApi.answer(uid, path, url, json) ?: wallet.answer(uid, path, url, json) ?: store.answer(uid, path, url, json)
                 ?: decorations.answer(uid, path, url)
                 ?: profileApi.answer(uid, path, url, json) ?: levels.answer(uid, path, url, json)
                 ?: messageApi.answer(uid, path, json) ?: friendApi.answer(uid, path, url, json) ?: moments.answer(uid, path, url, json) ?: familyBoards.answer(uid, path, url, json)
                 ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(uid, path, url) ?: backpack.answer(uid, path, url, json)
+                ?: goodIdApi.answer(uid, path, url, json)
                 ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, url, json) ?: shareApi.answer(uid, path, json)
                 ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
+                ?: roomTasks.answer(uid, path, json)
+                ?: giftWishes.answer(uid, path, url, json)
+                ?: skinApi.answer(uid, path, url)
                 ?: rooms.answer(uid, path, url, json)
+                ?: roomPks.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -287,6 +299,7 @@ class HttpApi(private val state: BackendState) {
             state.rooms[json.long("roomId")]?.contributions?.merge(uid, gift.price * count * toUids.size, Long::plus)
         }
         giftApi.sent(uid, toUids, giftId, count, json.long("roomId"))
+        roomPks.gifted(json.long("roomId"), toUids, gift.price * count)
         return Reply(200, JsonObject().apply {
             addProperty("giftId", giftId)
             addProperty("count", count)

@@ -66,6 +66,15 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
 
     open fun resetWindowAttributes(window: Window) {}
 
+    fun setCanceledOnTouchOutside(cancel: Boolean) {
+        dialog?.setCanceledOnTouchOutside(cancel)
+    }
+
+    /** Back no longer closes the dialog: it is consumed. */
+    protected fun blockBackEvent() {
+        dialog?.setOnKeyListener { _, keyCode, _ -> keyCode == android.view.KeyEvent.KEYCODE_BACK }
+    }
+
     protected open fun initViews() {}
 
     protected open fun initComponents() {}
@@ -84,11 +93,17 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
 
     fun getHostActivity(): BaseActivity? = activity as? BaseActivity
 
+    /** Whether this dialog's own showLoading is still waiting for its dismissLoading. */
+    protected var isShowingLoading = false
+        private set
+
     protected fun showLoading() {
+        isShowingLoading = true
         getHostActivity()?.showLoading()
     }
 
     protected fun dismissLoading() {
+        isShowingLoading = false
         getHostActivity()?.dismissLoading()
     }
 }

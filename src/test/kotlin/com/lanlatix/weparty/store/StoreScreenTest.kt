@@ -1,0 +1,94 @@
+package com.lanlatix.weparty.store
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.commonui.widget.CommonDialog
+import com.lanlatix.weparty.store.dialog.SendStoreGoodDialog
+import com.lanlatix.weparty.store.id.IdBuyFragment
+import com.lanlatix.weparty.store.id.IdStoreFragment
+import com.lanlatix.weparty.store.dialog.SendStoreItemConfirmDialog
+import com.lanlatix.weparty.wallet.MoneyServer
+import com.lanlatix.weparty.module.wallet.WalletModule
+import com.lanlatix.weparty.module.wallet.data.Currency
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.GoodIdApi
+
+/** The store screen as the router opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StoreScreenTest {
+
+    @Test
+    fun aFrameBoughtOnTheStoreRouteTakesItsPriceFromTheCoinsAndIsOwned() {
+        val uid = MoneyServer.signIn("store-screen-user")
+        MoneyServer.backend.state.profiles[uid]!!.coins = 1000
+        runBlocking { WalletModule.queryBalance(Currency.Coin) }
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        Router.navigate(from, "/store").start()
+        val store = Robolectric.buildActivity(StoreActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val fragments = { store.supportFragmentManager.fragments.flatMap { it.all() } }
+        val price = MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<TextView>(R.id.tv_price) }.firstOrNull { it.isShown && it.text.isNotEmpty() } }
+        assertEquals(frame.price.toString(), price.text.toString())
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.button_buy) }.firstOrNull { it.isShown } }.performClick()
+        MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText(store.getString(R.string.store_buy)) }.performClick()
+        MoneyServer.await { MoneyServer.backend.state.ownedGoods[uid]?.takeIf { frame.id in it } }
+        assertEquals(1000L - frame.price, MoneyServer.backend.state.profiles[uid]!!.coins)
+    }
+
+    @Test
+    fun aFrameSentFromTheStoreGoesToTheUserWhoseIdWasEnteredAndTheSenderPays() {
+        val uid = MoneyServer.signIn("store-screen-sender")
+        val friend = MoneyServer.backend.state.login("store-screen-receiver").uid
+        MoneyServer.backend.state.profiles[uid]!!.coins = 1000
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        val store = Robolectric.buildActivity(StoreActivity::class.java).setup().get()
+        val fragments = { store.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.button_send) }.firstOrNull { it.isShown } }.performClick()
+        val dialog = MoneyServer.await { fragments().filterIsInstance<SendStoreGoodDialog>().firstOrNull()?.view }
+        dialog.findViewById<TextView>(R.id.et_other_id).text = friend.toString()
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        MoneyServer.await { fragments().filterIsInstance<SendStoreItemConfirmDialog>().firstOrNull()?.view?.findViewById<View>(R.id.tvConfirm) }.performClick()
+        MoneyServer.await { MoneyServer.backend.state.ownedGoods[friend]?.takeIf { frame.id in it } }
+        assertEquals(1000L - frame.price, MoneyServer.backend.state.profiles[uid]!!.coins)
+    }
+
+    @Test
+    fun anIdBoughtOnTheStoresIdPageBecomesTheUsersIdForItsPrice() {
+        val uid = MoneyServer.signIn("store-screen-id-buyer")
+        MoneyServer.backend.state.profiles[uid]!!.coins = 1000
+        runBlocking { WalletModule.queryBalance(Currency.Coin) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoreActivity::class.java).putExtra("extra_index", 6)
+        val store = Robolectric.buildActivity(StoreActivity::class.java, intent).setup().get()
+        val fragments = { store.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        val idPage = MoneyServer.await { fragments().firstOrNull { it is IdStoreFragment && it.view?.isShown == true }?.view }
+        idPage.findViewById<TextView>(R.id.id_edit).text = "520520"
+        idPage.findViewById<View>(R.id.customize_btn).performClick()
+        MoneyServer.await { fragments().filterIsInstance<IdBuyFragment>().firstOrNull()?.view?.findViewById<View>(R.id.buy_btn) }.performClick()
+        MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText("OK") }.performClick()
+        assertEquals(520520L, MoneyServer.await { MoneyServer.backend.http.backpack.goodIds[uid] })
+        assertEquals(1000L - GoodIdApi.PRICES.first().coins, MoneyServer.backend.state.profiles[uid]!!.coins)
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    private fun View.findViewWithText(text: String): View? = generateSequence(listOf(this)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }
+        .flatten().firstOrNull { it is TextView && it.text.toString() == text }
+}
