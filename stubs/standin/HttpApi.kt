@@ -70,6 +70,8 @@ class HttpApi(private val state: BackendState) {
     val roomTasks = RoomTaskApi(state, giftApi)
     /** The room PK's paths (RoomPkApi.kt). */
     val roomPks = RoomPkApi(state)
+    /** The couple paths (CoupleApi.kt). */
+    val coupleApi = CoupleApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -242,6 +244,7 @@ class HttpApi(private val state: BackendState) {
                 ?: roomTasks.answer(uid, path, json)
                 ?: rooms.answer(uid, path, url, json)
                 ?: roomPks.answer(uid, path, url, json)
+                ?: coupleApi.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }

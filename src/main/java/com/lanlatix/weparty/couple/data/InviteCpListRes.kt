@@ -1,4 +1,10 @@
 package com.lanlatix.weparty.couple.data
 
-/** A user a couple invitation may go to. */
-class InviteCpListRes
+import com.google.gson.annotations.SerializedName
+
+/** A user who can be invited to be a couple. */
+data class InviteCpListRes(
+    @SerializedName("uid") val uid: Long = 0L,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("avatar") val avatar: String? = null,
+)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.ActivityUtils
+import com.lanlatix.frame.util.ActivityUtil as ActivityUtils
 import com.lanlatix.frame.util.ClipboardUtil
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
@@ -42,7 +42,7 @@ import com.lanlatix.weparty.couple.data.NoMoreItemData
 import com.lanlatix.weparty.couple.databinding.DialogInviteUserBinding
 import com.lanlatix.weparty.couple.datasource.local.CoupleLocalService
 import com.lanlatix.weparty.couple.util.CoupleLevelUtils
-import com.lanlatix.weparty.couple.util.FamilyJoinApplyItem
+import com.lanlatix.weparty.commonui.recycleview.adapter.FamilyJoinApplyItem
 import com.lanlatix.weparty.couple.viewmodel.CoupleViewModel
 import com.lanlatix.weparty.couple.viewmodel.CoupleViewModelFactory
 import com.lanlatix.weparty.couple.viewmodel.LoveHouseViewModel
@@ -56,7 +56,7 @@ import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
 import platform.Result2 as Result
-import core.lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 import decor.model.DecorItem
 import app.ui.decor.SpaceItemDecoration
 import app.friend.model.RelationshipItem
@@ -86,7 +86,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
     private val coupleViewModel by viewModels<CoupleViewModel>({ requireActivity() }) { CoupleViewModelFactory() }
 
     private val listAdapter by lazy {
-        MultiTypeListAdapter(FamilyJoinApplyItem())
+        MultiTypeListAdapter(FamilyJoinApplyItem<DiffItem>())
     }
 
     private val userDecorViewModel by lazyInit { ProfileModule.observeUserInfoFlow(this) }
@@ -170,7 +170,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
         if (isSearching || key.isEmpty()) {
             if (!isSearching && key.isEmpty()) {
                 if (type == CoupleType.Friend.type) {
-                    friendViewModel?.observeRelationships(RelationshipType.Friend, listOf(RelationshipStatus.Established))?.observe(viewLifecycleOwner) {
+                    friendViewModel?.getRelationshipList(RelationshipType.Friend, listOf(RelationshipStatus.Established))?.observe(viewLifecycleOwner) {
                         val friendList = if (it is Result.Success<List<RelationshipItem>>) {
                             it.data
                         } else {
@@ -190,7 +190,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
         // type, and the inviteCpList observer clears it for the other types.
         isSearching = true
         if (type == CoupleType.Friend.type) {
-            friendViewModel?.searchFriend(key.toLong())?.observe(viewLifecycleOwner) {
+            friendViewModel?.findFriendRelationshipInfoByUid(key.toLong())?.observe(viewLifecycleOwner) {
                 isSearching = false
                 if (it == null) {
                     setFriendListData(emptyList())
@@ -212,7 +212,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
     override fun loadData() {
         super.loadData()
         if (type == CoupleType.Friend.type) {
-            friendViewModel?.observeRelationships(RelationshipType.Friend, listOf(RelationshipStatus.Established))?.observe(viewLifecycleOwner) {
+            friendViewModel?.getRelationshipList(RelationshipType.Friend, listOf(RelationshipStatus.Established))?.observe(viewLifecycleOwner) {
                 val list = if (it is Result.Success<List<RelationshipItem>>) {
                     it.data
                 } else {
@@ -235,7 +235,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
             if (result is Result.Success) {
                 val list = result.data
                 if (list.isEmpty()) {
-                    listAdapter.submit(listOf(EmptyItemData()))
+                    listAdapter.submitList(listOf(EmptyItemData()))
                 } else {
                     val items = mutableListOf<DiffItem>()
                     items.addAll(list.map {
@@ -247,10 +247,10 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
                         items.add(NoMoreItemData(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_no_more)))
                     }
                     listAdapter.clear2()
-                    listAdapter.submit(items)
+                    listAdapter.submitList(items)
                 }
             } else {
-                listAdapter.submit(listOf(EmptyItemData()))
+                listAdapter.submitList(listOf(EmptyItemData()))
             }
         }
     }
@@ -321,9 +321,9 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
     private fun setFriendListData(friendList: List<RelationshipItem>) {
         if (friendList.isNotEmpty()) {
             listAdapter.clear2()
-            listAdapter.submit(friendList.mapNotNull { item -> item.userInfo?.let { LoveHouseFriendData(it) } })
+            listAdapter.submitList(friendList.mapNotNull { item -> item.userInfo?.let { LoveHouseFriendData(it) } })
         } else {
-            listAdapter.submit(listOf(EmptyItemData()))
+            listAdapter.submitList(listOf(EmptyItemData()))
         }
     }
 
@@ -347,11 +347,11 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
                     val userInfo = result.data
                     val coupleTypeName = CoupleLevelUtils.getTypeName(CoupleType.Couple)
                     CpCommonDialog.CpCommonDialogBuilder()
-                        .title(ResourceUtils.getString(R.string.couple_form, coupleTypeName))
-                        .content(ResourceUtils.getString(R.string.couple_invite_message, coupleTypeName))
-                        .confirmText(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_invite))
-                        .showClose(true)
                         .users(arrayListOf(CPUserInfo(userInfo.name, userInfo.uid, userInfo.url)))
+                        .showClose(true)
+                        .content(ResourceUtils.getString(R.string.couple_invite_message, coupleTypeName))
+                        .title(ResourceUtils.getString(R.string.couple_form, coupleTypeName))
+                        .confirmText(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_invite))
                         .onConfirm {
                             realInviteIntimacy(uid, CoupleType.Couple, null)
                         }.show(childFragmentManager)
@@ -371,7 +371,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
 
     private fun showInvitationSendTip() {
         CommonDialog.CommonDialogBuilder()
-            .titleColor(CommonThemeColor.RED.value)
+            .setTitleColor(CommonThemeColor.RED.value)
             .message(ResourceUtils.getString(R.string.couple_invited_sent))
             .cancelable(false)
             .build()
@@ -389,7 +389,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
                     showInvitationSendTip()
                     if (selectedNotPrompt != null) {
                         // 不再提示后记录状态
-                        CoupleLocalService.instance.setShowInviteCoupleRechargeTip(!selectedNotPrompt)
+                        CoupleLocalService.showInviteCoupleRechargeTip = !selectedNotPrompt
                     }
                 }
                 is Result.Failure -> {

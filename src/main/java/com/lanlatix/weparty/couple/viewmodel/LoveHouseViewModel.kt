@@ -1,0 +1,54 @@
+package com.lanlatix.weparty.couple.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api2.CpApi
+import api2.IntimacyApi
+import app.network.response.BaseResponse
+import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.couple.data.CoupleIntimacyInfo
+import com.lanlatix.weparty.couple.data.InviteCpListReq
+import com.lanlatix.weparty.couple.data.InviteCpListRes
+import kotlinx.coroutines.launch
+import platform.Result2
+
+/** The love house's data: a user's couples and the users they can invite to be one. */
+class LoveHouseViewModel : ViewModel() {
+    private val cpApi by lazy { App.instance.networkService.getService(CpApi::class.java) }
+    private val intimacyApi by lazy { App.instance.networkService.getService(IntimacyApi::class.java) }
+
+    /** The last candidate list asked for, by [loadCandidates] or [searchCandidate]. */
+    val inviteCpList = MutableLiveData<Result2<List<InviteCpListRes>>>()
+
+    fun loadCandidates(uid: Long) = fetchCandidates(InviteCpListReq(uid))
+
+    fun searchCandidate(uid: Long, searchUid: Long) = fetchCandidates(InviteCpListReq(uid, searchUid))
+
+    private fun fetchCandidates(request: InviteCpListReq) {
+        viewModelScope.launch {
+            inviteCpList.value = when (val result = unwrap(cpApi.getInviteCpList(request))) {
+                is Result2.Success -> Result2.Success(result.value.orEmpty())
+                is Result2.Failure -> result
+            }
+        }
+    }
+
+    /** The couples and friends of [uid]. */
+    fun getIntimacyInfo(uid: Long): LiveData<Result2<CoupleIntimacyInfo>> = MutableLiveData<Result2<CoupleIntimacyInfo>>().also { liveData ->
+        viewModelScope.launch {
+            liveData.value = when (val result = unwrap(intimacyApi.getIntimacyInfo(uid))) {
+                is Result2.Success -> result.value?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
+                is Result2.Failure -> result
+            }
+        }
+    }
+}
+
+/** The data of a BaseResponse result. */
+internal fun <T> unwrap(result: Result2<BaseResponse<T>>): Result2<T?> = when (result) {
+    is Result2.Success -> Result2.Success(result.value.data)
+    is Result2.Failure -> result
+}

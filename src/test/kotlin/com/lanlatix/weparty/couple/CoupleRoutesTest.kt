@@ -1,0 +1,92 @@
+package com.lanlatix.weparty.couple
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.widget.CommonDialog
+import com.lanlatix.weparty.couple.activity.LoveHouseActivity
+import com.lanlatix.weparty.couple.dialog.InviteCPDialogFragment
+import com.lanlatix.weparty.couple.fragment.LoveHouseHasCoupleFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.CoupleApi
+import standin.TestBackend
+import standin.TestBackend.backend
+
+/**
+ * The couple table: "/invite_user" lists the users one follows and sends the invitation once it is
+ * confirmed; "/love_house" shows the couple of a user who has one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoupleRoutesTest {
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun View.withText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text.toString() == text }
+
+    @Test
+    fun invitingAFollowedUserSendsTheInvitation() {
+        val me = backend.state.login("couple-inviter")
+        val peer = backend.state.login("couple-invitee")
+        backend.state.follow(me.uid, peer.uid, true)
+        TestBackend.signIn(me)
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+
+        Router.build(host, "/invite_user").start()
+        host.supportFragmentManager.executePendingTransactions()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<InviteCPDialogFragment>().single()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_name) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(backend.state.profiles.getValue(peer.uid).name, row.findViewById<TextView>(R.id.tv_name).text.toString())
+
+        row.findViewById<View>(R.id.tv_invite).performClick()
+        waitFor { dialog.childFragmentManager.fragments.any { it is CommonDialog && it.view != null } }
+        val confirm = dialog.childFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        confirm.requireView().withText(host.getString(com.lanlatix.weparty.R.string.common_invite)).performClick()
+        waitFor { backend.http.coupleApi.invitations[me.uid]?.containsKey(peer.uid) == true }
+        val sent = host.getString(R.string.couple_invited_sent)
+        waitFor {
+            dialog.childFragmentManager.fragments.any { fragment ->
+                val view = (fragment as? CommonDialog)?.view ?: return@any false
+                ArrayList<View>().also { view.findViewsWithText(it, sent, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+            }
+        }
+    }
+
+    @Test
+    fun loveHouseShowsTheCoupleOfAUserWhoHasOne() {
+        val me = backend.state.login("couple-house")
+        val partner = backend.state.login("couple-partner")
+        synchronized(backend.state) { backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid), status = 5, level = 3)) }
+        TestBackend.signIn(me)
+
+        val activity = Robolectric.buildActivity(LoveHouseActivity::class.java, Intent().putExtra("extra_cp_uid", me.uid)).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.fl)?.view?.findViewById<TextView>(R.id.tv_couple)?.text?.isNotEmpty() == true }
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fl)
+        assertTrue(page is LoveHouseHasCoupleFragment)
+        val text = page!!.requireView().findViewById<TextView>(R.id.tv_couple).text.toString()
+        assertTrue(text, text.contains(partner.uid.toString()) && text.contains("IsMarried"))
+    }
+}
