@@ -73,6 +73,8 @@ class HttpApi(private val state: BackendState) {
     /** The room PK's paths (RoomPkApi.kt). */
     val roomPks = RoomPkApi(state)
     val giftWishes = GiftWishApi(state, giftApi)
+    /** The couple paths (CoupleApi.kt). */
+    val coupleApi = CoupleApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -248,6 +250,7 @@ class HttpApi(private val state: BackendState) {
                 ?: skinApi.answer(uid, path, url)
                 ?: rooms.answer(uid, path, url, json)
                 ?: roomPks.answer(uid, path, url, json)
+                ?: coupleApi.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
