@@ -191,8 +191,8 @@ class GameApi(private val state: BackendState) {
 
     private fun grabJson(packet: RedPacket, grab: Grab) = JsonObject().apply {
         addProperty("redPacketId", packet.id)
-        addProperty("uid", grab.uid)
-        addProperty("coins", grab.coins)
+        addProperty("grabUid", grab.uid)
+        addProperty("grabCoin", grab.coins.toString())
         addProperty("grabTime", grab.time)
     }
 

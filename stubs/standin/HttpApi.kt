@@ -70,6 +70,8 @@ class HttpApi(private val state: BackendState) {
     val roomTasks = RoomTaskApi(state, giftApi)
     /** The room PK's paths (RoomPkApi.kt). */
     val roomPks = RoomPkApi(state)
+    /** The mic charm PK's and the roulette's paths (RoomGameApi.kt). */
+    val roomGames = RoomGameApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -242,6 +244,7 @@ class HttpApi(private val state: BackendState) {
                 ?: roomTasks.answer(uid, path, json)
                 ?: rooms.answer(uid, path, url, json)
                 ?: roomPks.answer(uid, path, url, json)
+                ?: roomGames.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -294,6 +297,7 @@ class HttpApi(private val state: BackendState) {
         }
         giftApi.sent(uid, toUids, giftId, count, json.long("roomId"))
         roomPks.gifted(json.long("roomId"), toUids, gift.price * count)
+        roomGames.gifted(json.long("roomId"), toUids, gift.price * count)
         return Reply(200, JsonObject().apply {
             addProperty("giftId", giftId)
             addProperty("count", count)

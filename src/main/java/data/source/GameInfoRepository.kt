@@ -11,16 +11,16 @@ import com.lanlatix.weparty.module.game.data.GameType
 import platform.Result2
 
 interface GameInfoRepository {
-    fun observeGameList(): LiveData<Result2<BaseResponse<LuckyFruitShowRes?>?>>
+    fun observeGameList(): LiveData<Result2<BaseResponse<LuckyFruitShowRes>>>
     /**
      * Each call takes one config type. Observers get a Boolean paired with that config.
      */
-    fun observeGlobalConfig(configType: GlobalConfigType): LiveData<Pair<Boolean, GameVersionConfig>>
-    fun observeGameConfigs(): LiveData<Result2<BaseResponse<SlotConfigInfo?>?>>
+    fun observeGlobalConfig(configType: GlobalConfigType): LiveData<Pair<Boolean, GameVersionConfig?>>
+    fun observeGameConfigs(): LiveData<Result2<BaseResponse<SlotConfigInfo>>>
     /**
      * Keyed by the requested game ints. A key's value may be null.
      */
-    fun observeGameInfos(game: List<Int>): LiveData<Map<Int, GameShowConfig?>>
+    fun observeGameInfos(game: List<Int>): LiveData<Map<Int, GameShowConfig>>
     /**
      * Result2 lets a failed lookup be told apart from a plain false.
      */

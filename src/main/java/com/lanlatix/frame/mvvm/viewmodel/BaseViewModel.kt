@@ -64,6 +64,7 @@ open class BaseViewModel : ViewModel() {
 
     fun <T> LiveData<T>.setValueSafe(value: T) = emit(this, value)
     fun <T> LiveData<T>.setResultValue(value: T) = emit(this, value)
+    fun <T> setResult(liveData: LiveData<T>, value: T) = emit(liveData, value)
 
     /** [emit] that also takes null, for the LiveData whose observers read null as "none". */
     @Suppress("UNCHECKED_CAST")

@@ -36,17 +36,17 @@ class GameViewModel : BaseViewModel(), GameInfoRepository {
         App.instance.networkService.getService(GameApiService::class.java)
     }
 
-    override fun isShowLuckyFruit(): LiveData<Result2<BaseResponse<LuckyFruitShowRes>>> {
+    override fun observeGameList(): LiveData<Result2<BaseResponse<LuckyFruitShowRes>>> {
         return ObservableLiveData<Result2<BaseResponse<LuckyFruitShowRes>>>().also {
             // Each call returns a new LiveData; if the ViewModel is cleared before the request
             // finishes, it never gets a value.
             viewModelScope.launch {
-                setResult(it, gameHttpService.getUserNotReceiveReward(versionCode = AppVersionInfo.getVersionCode()))
+                setResult(it, gameHttpService.getLuckyFruitShow(versionCode = AppVersionInfo.getVersionCode().toInt()))
             }
         }
     }
 
-    override fun checkGameValid(type: GlobalConfigType): LiveData<Pair<Boolean, GameVersionConfig?>> {
+    override fun observeGlobalConfig(type: GlobalConfigType): LiveData<Pair<Boolean, GameVersionConfig?>> {
         return MutableLiveData<Pair<Boolean, GameVersionConfig?>>().also {
             viewModelScope.launch {
                 val list = getGlobalConfigManager().fetchConfigList(type)
@@ -80,15 +80,15 @@ class GameViewModel : BaseViewModel(), GameInfoRepository {
         }
     }
 
-    override fun isShowSlot(): LiveData<Result2<BaseResponse<SlotConfigInfo>>> {
+    override fun observeGameConfigs(): LiveData<Result2<BaseResponse<SlotConfigInfo>>> {
         return ObservableLiveData<Result2<BaseResponse<SlotConfigInfo>>>().also {
             viewModelScope.launch {
-                setResult(it, gameHttpService.getUserGameLevelInfo(versionCode = AppVersionInfo.getVersionCode()))
+                setResult(it, gameHttpService.getSlotConfigInfo(versionCode = AppVersionInfo.getVersionCode().toInt()))
             }
         }
     }
 
-    override fun isGameShow(configTypes: List<Int>): LiveData<Map<Int, GameShowConfig>> {
+    override fun observeGameInfos(configTypes: List<Int>): LiveData<Map<Int, GameShowConfig>> {
         return ObservableLiveData<Map<Int, GameShowConfig>>().also {
             viewModelScope.launch {
                 setResult(it, GameModule.queryGameInfos(configTypes))

@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.module.pk
 
 import com.lanlatix.frame.aab.BaseDynamicModule
+import com.lanlatix.weparty.module.room.RoomModule
 import platform.Result2
 import platform.ServerError
 
@@ -17,5 +18,14 @@ object PKModule : BaseDynamicModule<IPKService>(IPKService::class), IPKService {
         override fun getService(): IPKService? = null
     }
 
-    override suspend fun getPKType(roomId: Long): Result2<Int> = getService().getPKType(roomId)
+    /** The room whose team PK was last found set up or running by [getPKType]; 0 when none. */
+    @Volatile
+    private var teamPkRoomId = 0L
+
+    override suspend fun getPKType(roomId: Long): Result2<Int> = getService().getPKType(roomId).also {
+        if (it is Result2.Success) teamPkRoomId = roomId else if (teamPkRoomId == roomId) teamPkRoomId = 0L
+    }
+
+    /** Whether a team PK is set up or running in the room the user is in, as last asked. */
+    fun isTeamPKing(): Boolean = teamPkRoomId != 0L && teamPkRoomId == RoomModule.getRoomId()?.toLongOrNull()
 }

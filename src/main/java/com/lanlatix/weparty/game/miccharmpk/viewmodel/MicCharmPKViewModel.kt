@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class MicCharmPKViewModel : BaseViewModel(), MicCharmPkRepository, MicCharmPkCallback {
 
-    private val infoLiveData = EventLiveData<MicCharmPkInfo>()
+    private val infoLiveData = EventLiveData<MicCharmPkInfo?>()
 
     private val userDiamondsLiveData = EventLiveData<Map<Long, Long>>()
 
@@ -80,7 +80,7 @@ class MicCharmPKViewModel : BaseViewModel(), MicCharmPkRepository, MicCharmPkCal
         return liveData
     }
 
-    override fun getMicCharmPKInfo(): LiveData<Result2<Any>> {
+    override fun observeCharmPkStatus(): LiveData<Result2<Any>> {
         val liveData = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
             val uidRes = RoomModule.observeOwnerId()
@@ -115,7 +115,7 @@ class MicCharmPKViewModel : BaseViewModel(), MicCharmPkRepository, MicCharmPkCal
         stopCountDown()
     }
 
-    override fun observeCharmPkEvents(): ObservableData<MicCharmPkInfo> {
+    override fun observeCharmPkEvents(): ObservableData<MicCharmPkInfo?> {
         return infoLiveData
     }
 
@@ -166,7 +166,7 @@ class MicCharmPKViewModel : BaseViewModel(), MicCharmPkRepository, MicCharmPkCal
         return userDiamondsLiveData
     }
 
-    override fun observeCharmPkTime(): LiveData<Long> {
+    override fun observeCharmPkTime(): MutableLiveData<Long> {
         return remainingTimeLiveData
     }
 

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class RedPacketGrabRecord(
     @SerializedName("redPacketId") val redPacketId: String = "",
-    @SerializedName("uid") val uid: Long = 0,
-    @SerializedName("coins") val coins: Int = 0,
+    @SerializedName("grabUid") val grabUid: Long = 0,
+    @SerializedName("grabCoin") val grabCoin: String = "",
     @SerializedName("grabTime") val grabTime: Long = 0,
 ) : Parcelable

@@ -39,12 +39,12 @@ class RedPacketViewModelTest {
         loginManager().setToken(backend.state.accounts.values.first { it.uid == guest }.token)
         val theirs = viewModel.grabRedPacket(id, roomId)
         val guestGrab = (MoneyServer.await { theirs.value } as Result2.Success).value
-        assertEquals(1000, mine.coins + guestGrab.coins)
+        assertEquals(1000, mine.grabCoin.toInt() + guestGrab.grabCoin.toInt())
 
         viewModel.getRedPacketGrabRecords(roomId, id)
         val (info, records) = (MoneyServer.await { viewModel.observeGrabRecords().value } as Result2.Success).value
         assertEquals(2, info.grabbedNum)
-        assertEquals(listOf(owner to mine.coins, guest to guestGrab.coins), records.map { it.uid to it.coins })
+        assertEquals(listOf(owner to mine.grabCoin, guest to guestGrab.grabCoin), records.map { it.grabUid to it.grabCoin })
         backend.state.leave(owner, roomId)
         backend.state.leave(guest, roomId)
     }

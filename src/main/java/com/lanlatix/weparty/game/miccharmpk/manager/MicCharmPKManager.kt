@@ -1,0 +1,86 @@
+package com.lanlatix.weparty.game.miccharmpk.manager
+
+import app.game.data.MicCharmPkInfo
+import app.mic.pk.MicCharmPkCallback
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.game.miccharmpk.api.MicCharmPkApi
+import com.lanlatix.weparty.game.miccharmpk.api.MicCharmPkReq
+import com.lanlatix.weparty.module.game.data.MicCharmPKResult
+import platform.Result2
+import platform.ServerError
+import java.util.concurrent.CopyOnWriteArrayList
+
+private val manager by lazy { MicCharmPKManager() }
+
+fun micCharmPkManager(): MicCharmPKManager = manager
+
+fun getMicCharmPKManager(): MicCharmPKManager = manager
+
+/**
+ * The room's mic charm PK as the server last told it: its end time and each mic user's charm.
+ * Its callbacks hear the PK's info, scores and results.
+ */
+class MicCharmPKManager {
+
+    private val callbacks = CopyOnWriteArrayList<MicCharmPkCallback>()
+
+    private var info: MicCharmPkInfo? = null
+    private var roomId = 0L
+
+    private val api get() = App.instance.networkService.getService(MicCharmPkApi::class.java)
+
+    fun addCallback(callback: MicCharmPkCallback) {
+        if (!callbacks.contains(callback)) callbacks.add(callback)
+    }
+
+    fun removeCallback(callback: MicCharmPkCallback) {
+        callbacks.remove(callback)
+    }
+
+    /** Seconds left of the running PK; 0 when none runs. */
+    fun getRemainingTime(): Long {
+        val end = info?.pkEndTime ?: return 0
+        return ((end - System.currentTimeMillis()) / 1000).coerceAtLeast(0)
+    }
+
+    fun isCharmPkActive(): Boolean = getRemainingTime() > 0
+
+    fun isInPK(): Boolean = isCharmPkActive()
+
+    fun observeCharmPkScore(uid: Long): Long = info?.notify?.scoreMap?.get(uid) ?: 0L
+
+    suspend fun startCharmPk(roomId: Long, duration: Long): Result2<Any> =
+        onInfo(roomId, api.start(MicCharmPkReq(roomId, duration)))
+
+    suspend fun fetchCharmPkInfo(roomId: Long): Result2<Any> = onInfo(roomId, api.info(roomId))
+
+    suspend fun closeCharmPk(): Result2<Any> = when (val result = api.close(MicCharmPkReq(roomId))) {
+        is Result2.Success -> {
+            info = null
+            fetchCharmPkResult(roomId).let { Result2.Success(true) }
+        }
+        is Result2.Failure -> result
+    }
+
+    suspend fun fetchCharmPkResult(roomId: Long): Result2<ArrayList<MicCharmPKResult>> =
+        when (val result = api.result(roomId)) {
+            is Result2.Success -> {
+                val results = result.value.data ?: arrayListOf()
+                callbacks.forEach { it.onPkResults(results) }
+                Result2.Success(results)
+            }
+            is Result2.Failure -> result
+        }
+
+    private fun onInfo(roomId: Long, result: Result2<app.network.response.BaseResponse<MicCharmPkInfo>>): Result2<Any> {
+        if (result is Result2.Failure) return result
+        val pk = (result as Result2.Success).value.data ?: return Result2.Failure(ServerError())
+        this.roomId = roomId
+        info = pk
+        callbacks.forEach {
+            it.onPkInfo(pk)
+            it.onCharmScores(pk.notify?.scoreMap.orEmpty())
+        }
+        return Result2.Success(pk)
+    }
+}

@@ -1,0 +1,72 @@
+package com.lanlatix.weparty.game.roulette.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.game.data.RouletteConfig
+import app.game.data.RouletteGameInfo
+import app.game.data.RouletteRefundNotify
+import app.game.data.mapRouletteError
+import app.network.response.BaseResponse
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.game.roulette.api.RouletteApi
+import com.lanlatix.weparty.game.roulette.api.RouletteReq
+import com.lanlatix.weparty.module.game.data.RouletteRoomOwnerRebateNotify
+import com.lanlatix.weparty.module.game.data.RouletteWinnerResultNotify
+import com.lanlatix.weparty.module.profile.ProfileModule
+import data.source.RouletteRepository
+import kotlinx.coroutines.launch
+import platform.Result2
+import platform.ServerError
+
+/** A room's roulette round for the dialogs and the room: its state, a bet, the winner. */
+class RouletteViewModel : BaseViewModel(), RouletteRepository {
+
+    private val api get() = App.instance.networkService.getService(RouletteApi::class.java)
+
+    private val gameInfo = MutableLiveData<Result2<RouletteGameInfo?>>()
+    private val winner = MutableLiveData<RouletteWinnerResultNotify?>()
+    private val joined = MutableLiveData<RouletteConfig?>()
+    private val refund = MutableLiveData<RouletteRefundNotify?>()
+    private val rebate = MutableLiveData<RouletteRoomOwnerRebateNotify?>()
+
+    override fun observeRouletteState(): LiveData<RouletteRefundNotify?> = refund
+
+    override fun observeRouletteWinner(): LiveData<RouletteWinnerResultNotify?> = winner
+
+    override fun observeRouletteRecords(id: Long): LiveData<Result2<RouletteGameInfo?>> {
+        viewModelScope.launch { onGameInfo(api.getGameInfo(id)) }
+        return gameInfo
+    }
+
+    override fun observeRouletteConfig(): LiveData<RouletteConfig?> = joined
+
+    override fun observeRouletteRebate(): LiveData<RouletteRoomOwnerRebateNotify?> = rebate
+
+    /** The room owner opens a round of [maxPlayers] players betting [betCoins] each. */
+    fun createRoulette(roomId: Long, betCoins: Int, maxPlayers: Int): LiveData<Result2<RouletteGameInfo?>> =
+        request { onGameInfo(api.create(RouletteReq(roomId, betCoins, maxPlayers))) }
+
+    /** Bets the round's coins; the round is played once its players are all in. */
+    fun joinRoulette(roomId: Long): LiveData<Result2<RouletteGameInfo?>> = request {
+        onGameInfo(api.join(RouletteReq(roomId))).also {
+            if (it is Result2.Success) emit(joined, RouletteConfig(ProfileModule.getSelfUserInfo()?.name.orEmpty(), true))
+        }
+    }
+
+    private fun request(block: suspend () -> Result2<RouletteGameInfo?>): LiveData<Result2<RouletteGameInfo?>> {
+        val liveData = MutableLiveData<Result2<RouletteGameInfo?>>()
+        viewModelScope.launch { emit(liveData, block()) }
+        return liveData
+    }
+
+    private fun onGameInfo(result: Result2<BaseResponse<RouletteGameInfo>>): Result2<RouletteGameInfo?> {
+        val mapped: Result2<RouletteGameInfo?> = when (result) {
+            is Result2.Success -> Result2.Success(result.value.data)
+            is Result2.Failure -> Result2.Failure(mapRouletteError(result.error as? ServerError ?: ServerError()))
+        }
+        emit(gameInfo, mapped)
+        (mapped as? Result2.Success)?.value?.finalWinnerResultNotify?.let { emit(winner, it) }
+        return mapped
+    }
+}
