@@ -67,6 +67,7 @@ class HttpApi(private val state: BackendState) {
     /** The room games' paths (GameApi.kt). */
     val games = GameApi(state)
     val giftWishes = GiftWishApi(state, giftApi)
+    val invites = InviteApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -236,7 +237,7 @@ class HttpApi(private val state: BackendState) {
                 ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(uid, path, url) ?: backpack.answer(uid, path, url, json)
                 ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, url, json) ?: shareApi.answer(uid, path, json)
                 ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
-                ?: giftWishes.answer(uid, path, url, json)
+                ?: giftWishes.answer(uid, path, url, json) ?: invites.answer(uid, path, json)
                 ?: rooms.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }

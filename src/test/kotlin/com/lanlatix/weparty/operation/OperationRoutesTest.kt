@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.operation.invite.InviteRewardActivity
 import com.lanlatix.weparty.setting.feedback.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.InviteApi
 import standin.TestBackend
 
 /** The operation route table: its screens open by their paths and do their jobs. */
@@ -79,6 +81,28 @@ class OperationRoutesTest {
         pickFirstWishAndSend(wisher.uid)
         assertEquals(2, wish.single().status)
         assertEquals(coins - backend.state.gifts.getValue(1L).price, backend.state.profiles.getValue(helper.uid).coins)
+    }
+
+    @Test
+    fun anInviteeTakesTheInvitersPackageAndTheInvitersPageCountsIt() {
+        val inviter = backend.state.login("operation-inviter")
+        val invitee = backend.state.login("operation-invitee")
+        backend.http.invites.invitedBy[invitee.uid] = inviter.uid
+        TestBackend.signIn(invitee)
+        val coins = backend.state.profiles.getValue(invitee.uid).coins
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/operation/torvaRelInvite/reward").withLong("extra_inviter_uid", inviter.uid).start()
+        from.supportFragmentManager.executePendingTransactions()
+        val dialog = from.supportFragmentManager.fragments.last() as DialogFragment
+        dialog.requireView().findViewById<TextView>(R.id.tv_get_reward).performClick()
+        waitFor { backend.http.invites.records[inviter.uid].orEmpty().any { it.uid == invitee.uid } }
+        assertEquals(coins + InviteApi.PACKAGE_COINS, backend.state.profiles.getValue(invitee.uid).coins)
+
+        TestBackend.signIn(inviter)
+        Router.build(from, "/operation/inviteReward").start()
+        val page = Robolectric.buildActivity(InviteRewardActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val left = page.getString(R.string.operation_big_support_invite_tips, InviteApi.PACKAGES - 1, InviteApi.PACKAGES)
+        waitFor { page.findViewById<TextView>(R.id.tv_tips).text.toString() == left }
     }
 
     @Test
