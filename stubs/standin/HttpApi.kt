@@ -77,6 +77,7 @@ class HttpApi(private val state: BackendState) {
     val coupleApi = CoupleApi(state)
     /** The mic charm PK's and the roulette's paths (RoomGameApi.kt). */
     val roomGames = RoomGameApi(state)
+    val invites = InviteApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -250,6 +251,7 @@ class HttpApi(private val state: BackendState) {
                 ?: roomTasks.answer(uid, path, json)
                 ?: giftWishes.answer(uid, path, url, json)
                 ?: skinApi.answer(uid, path, url)
+                ?: giftWishes.answer(uid, path, url, json) ?: invites.answer(uid, path, json)
                 ?: rooms.answer(uid, path, url, json)
                 ?: roomPks.answer(uid, path, url, json)
                 ?: coupleApi.answer(uid, path, url, json)
