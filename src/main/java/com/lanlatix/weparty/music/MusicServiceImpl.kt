@@ -21,11 +21,7 @@ class MusicServiceImpl : IMusicService {
 
     override fun stopMusic(reason: StopMusicReason) = getMusicManager().stop(reason)
 
-    /**
-     * The play center calls this as it reloads its configs, before it asks [canEnter] for the
-     * music entrance: the room music config is fetched again (at most once in ten minutes).
-     */
-    override fun release() = getMusicManager().refreshMusicConfig()
+    override fun release() = getMusicManager().release()
 
     override fun getService(): IMusicService = this
 }
