@@ -4,7 +4,8 @@
 // user/inviteIntimacyV2 (an invitation, kept until answered; a second one to the same user, or
 // one to oneself, is refused), user/cpProposalIm (a wedding invitation sent to a user),
 // user/getIntimacyInfo (a user's couples, with their status and level) and
-// goods/updateCpUsingRing (the couple's ring in use).
+// goods/updateCpUsingRing (the couple's ring in use); and goods/getRingGoodsList, the store's
+// ring goods (goods type 4) that the couple's ring list shows.
 package standin
 
 import com.google.gson.JsonArray
@@ -23,6 +24,11 @@ class CoupleApi(private val state: BackendState) {
     val weddingInvitations = HashMap<Long, MutableSet<Long>>()
 
     val couples = ArrayList<Couple>()
+
+    companion object {
+        /** The store's goods type of a couple ring. */
+        const val RING = 4
+    }
 
     fun coupleOf(uid: Long) = couples.firstOrNull { uid in it.users }
 
@@ -71,6 +77,18 @@ class CoupleApi(private val state: BackendState) {
                     addProperty("friendPosition", 0)
                 })
             }
+            "goods/getRingGoodsList" -> HttpApi.Reply(200, JsonArray().apply {
+                state.goods.values.filter { it.type == RING }.forEach { goods ->
+                    add(JsonObject().apply {
+                        addProperty("id", goods.id)
+                        addProperty("name", goods.name)
+                        addProperty("goodsType", goods.type)
+                        addProperty("goldCoins", goods.price)
+                        addProperty("previewUrl", "")
+                        addProperty("dynamicResourceUrl", "")
+                    })
+                }
+            })
             "goods/updateCpUsingRing" -> {
                 val couple = coupleOf(uid) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
                 couple.ringGoodsId = json.get("ringGoodsId")?.asLong ?: 0L

@@ -12,6 +12,10 @@ import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.couple.activity.LoveHouseActivity
 import com.lanlatix.weparty.couple.dialog.InviteCPDialogFragment
 import com.lanlatix.weparty.couple.fragment.LoveHouseHasCoupleFragment
+import com.lanlatix.weparty.couple.fragment.RingPreviewDialog
+import com.lanlatix.weparty.couple.ringlist.RingListActivity
+import android.widget.LinearLayout
+import standin.BackendState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +29,8 @@ import standin.TestBackend.backend
 
 /**
  * The couple table: "/invite_user" lists the users one follows and sends the invitation once it is
- * confirmed; "/love_house" shows the couple of a user who has one.
+ * confirmed; "/love_house" shows the couple of a user who has one; a ring of the ring list is put on
+ * from its preview.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoupleRoutesTest {
@@ -88,5 +93,30 @@ class CoupleRoutesTest {
         assertTrue(page is LoveHouseHasCoupleFragment)
         val text = page!!.requireView().findViewById<TextView>(R.id.tv_couple).text.toString()
         assertTrue(text, text.contains(partner.uid.toString()) && text.contains("IsMarried"))
+    }
+
+    @Test
+    fun aRingOfTheRingListIsPutOnFromItsPreview() {
+        val me = backend.state.login("couple-ring")
+        val partner = backend.state.login("couple-ring-partner")
+        val couple = CoupleApi.Couple(setOf(me.uid, partner.uid))
+        synchronized(backend.state) {
+            backend.state.goods[921L] = BackendState.Goods(921L, "heart ring", 500, CoupleApi.RING)
+            backend.http.coupleApi.couples.add(couple)
+        }
+        TestBackend.signIn(me)
+
+        val activity = Robolectric.buildActivity(RingListActivity::class.java).setup().get()
+        val rings = activity.findViewById<LinearLayout>(R.id.ll_rings)
+        waitFor { (0 until rings.childCount).any { (rings.getChildAt(it) as TextView).text == "heart ring" } }
+        (0 until rings.childCount).map { rings.getChildAt(it) as TextView }.first { it.text == "heart ring" }.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val preview = activity.supportFragmentManager.fragments.filterIsInstance<RingPreviewDialog>().single()
+        assertEquals(921L, preview.ringInfo?.goodsId)
+
+        val wear = preview.requireView().findViewById<TextView>(R.id.tv_use)
+        wear.performClick()
+        waitFor { !wear.isEnabled }
+        assertEquals(921L, couple.ringGoodsId)
     }
 }

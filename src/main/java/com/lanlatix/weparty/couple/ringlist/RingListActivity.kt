@@ -8,33 +8,33 @@ import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.couple.R
 import com.lanlatix.weparty.module.couple.data.RingInfo
-import com.lanlatix.weparty.module.store.StoreModule
-import com.lanlatix.weparty.module.store.data.StoreGoodType
+import app.store.api.StoreApi
+import androidx.lifecycle.lifecycleScope
+import com.lanlatix.weparty.App
+import kotlinx.coroutines.launch
 import platform.Result2
 
 /** "/couple_ring_preview": the store's couple rings; a tap on one opens its preview. */
 class RingListActivity : BaseActivity() {
-    private val storeRepository by lazy { StoreModule.observeStore(this) }
-
     override fun onPreInit() {
         setContentView(R.layout.activity_couple_ring_list)
     }
 
     override fun initData() {
         super.initData()
-        storeRepository?.observeGoods()?.observe(this) { (_, goodType, result) ->
-            if (goodType != StoreGoodType.RING || result !is Result2.Success) return@observe
-            val rings = ArrayList(result.value.map { RingInfo.fromGoodsInfo(it) })
+        lifecycleScope.launch {
+            val result = App.instance.networkService.getService(StoreApi::class.java).getRingGoodsList()
+            val goods = (result as? Result2.Success)?.value?.data ?: return@launch
+            val rings = ArrayList(goods.map { RingInfo.fromGoodsInfo(it) })
             val list = findViewById<LinearLayout>(R.id.ll_rings)
             list.removeAllViews()
-            result.value.forEachIndexed { index, goods ->
-                list.addView(TextView(this).apply {
-                    text = goods.name
+            goods.forEachIndexed { index, item ->
+                list.addView(TextView(this@RingListActivity).apply {
+                    text = item.name
                     setOnClickListener { showPreview(rings[index], rings) }
                 })
             }
         }
-        storeRepository?.reload()
     }
 
     private fun showPreview(ring: RingInfo, rings: ArrayList<RingInfo>) {
