@@ -15,7 +15,9 @@ import okhttp3.HttpUrl
 class CoupleApi(private val state: BackendState) {
 
     /** A couple of two users, as the app's LoveHouseType status numbers it. */
-    class Couple(val users: Set<Long>, var status: Int = 1, var level: Int = 1, var ringGoodsId: Long = 0L)
+    class Couple(val users: Set<Long>, var status: Int = 1, var level: Int = 1, var ringGoodsId: Long = 0L) {
+        val createTime = System.currentTimeMillis()
+    }
 
     /** The relation invitations each user sent: target uid to relation type. */
     val invitations = HashMap<Long, LinkedHashMap<Long, Int>>()
@@ -67,7 +69,11 @@ class CoupleApi(private val state: BackendState) {
                     add("couples", JsonArray().apply {
                         coupleOf(of)?.let { couple ->
                             add(JsonObject().apply {
-                                addProperty("uid", couple.users.first { it != of })
+                                val partner = couple.users.first { it != of }
+                                addProperty("uid", partner)
+                                addProperty("name", state.profiles[partner]?.name.orEmpty())
+                                addProperty("avatar", state.profiles[partner]?.url.orEmpty())
+                                addProperty("createTime", couple.createTime)
                                 addProperty("status", couple.status)
                                 addProperty("level", couple.level)
                             })

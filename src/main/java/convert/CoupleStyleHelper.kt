@@ -1,6 +1,8 @@
 package convert
 
 import com.lanlatix.frame.image.view.NetworkImageView
+import com.lanlatix.weparty.couple.data.CoupleUserInfo
+import com.opensource.svgaplayer.WenextSvgaView
 import com.lanlatix.weparty.R
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -14,6 +16,24 @@ object CoupleStyleHelper {
             return
         }
         view.setVisible()
+        view.setActualImageResource(R.drawable.couple_cp_level_badge)
+        view.contentDescription = "Lv.$level"
+    }
+
+    /** The couple cabinet's background: the couple's ring animation over the plain card, if it has one. */
+    fun bindStyle(info: CoupleUserInfo?, background: NetworkImageView, animation: WenextSvgaView) {
+        background.setActualImageResource(R.drawable.couple_item_bg)
+        val url = info?.ringGoodsInfo?.dynamicResourceUrl
+        if (url.isNullOrEmpty()) {
+            animation.setGone()
+        } else {
+            animation.setVisible()
+            animation.setUrl(url)
+        }
+    }
+
+    /** Shows the badge of CP level [level] in [view]. */
+    fun loadGrade(level: Int, view: NetworkImageView) {
         view.setActualImageResource(R.drawable.couple_cp_level_badge)
         view.contentDescription = "Lv.$level"
     }

@@ -29,8 +29,8 @@ import standin.TestBackend.backend
 
 /**
  * The couple table: "/invite_user" lists the users one follows and sends the invitation once it is
- * confirmed; "/love_house" shows the couple of a user who has one; a ring of the ring list is put on
- * from its preview.
+ * confirmed; "/love_house" and the profile's "/couple" page show the couple of a user who has one;
+ * a ring of the ring list is put on from its preview.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoupleRoutesTest {
@@ -118,5 +118,25 @@ class CoupleRoutesTest {
         wear.performClick()
         waitFor { !wear.isEnabled }
         assertEquals(921L, couple.ringGoodsId)
+    }
+
+    @Test
+    fun profileCouplePageShowsThePartner() {
+        val me = backend.state.login("couple-page")
+        val partner = backend.state.login("couple-page-partner")
+        synchronized(backend.state) {
+            backend.state.profiles.getValue(partner.uid).name = "Mia"
+            backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid)))
+        }
+        TestBackend.signIn(me)
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+
+        val page = Router.getFragment<Fragment>("/couple")!!.apply { arguments = android.os.Bundle().apply { putLong("extra_uid", me.uid) } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_couples)
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_couple_name)?.text?.toString() == "Mia" }
     }
 }

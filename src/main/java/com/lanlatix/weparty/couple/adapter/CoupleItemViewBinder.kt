@@ -15,13 +15,13 @@ import app.ui.utils.visible
 import couple.binding.CoupleItemBinding
 import couple.listener.CouplePreviewListener
 import couple.listener.FriendActionListener
-import couple.style.CoupleStyleHelper
+import convert.CoupleStyleHelper
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.isAlive
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.frame.util.TimeUtils
-import com.lanlatix.frame.util.ellipsize
+import com.lanlatix.frame.ext.ellipsize
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
@@ -45,7 +45,7 @@ class CoupleItemViewBinder(
      * Used as the ellipsize length for both names, not as an item count.
      */
     private val maxItems = 8
-    override fun create(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): ViewHolder {
@@ -53,7 +53,7 @@ class CoupleItemViewBinder(
         return ViewHolder(binding)
     }
 
-    override fun bind(holder: ViewHolder, item: CoupleItem) {
+    override fun onBindViewHolder(holder: ViewHolder, item: CoupleItem) {
         holder.update(item)
     }
 
@@ -174,7 +174,7 @@ class CoupleItemViewBinder(
             //情侣柜设置
             CoupleStyleHelper.bindStyle(coupleUserInfo, binding.ivBg, binding.svgaBg)
             //情侣勋章
-            if (coupleUserInfo != null && LoveHouseType.isInLoveHouse(coupleUserInfo.status)) {
+            if (coupleUserInfo != null && LoveHouseType.isLoveHouse(coupleUserInfo.status)) {
                 //进了爱情小屋
                 binding.ivGrade.visibility = View.INVISIBLE
                 // Inside the love house, the grade moves to the top image view and the plain one

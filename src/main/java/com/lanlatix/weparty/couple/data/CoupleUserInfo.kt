@@ -14,4 +14,11 @@ class CoupleUserInfo(
     @SerializedName("level") val level: Int = 0,
     /** The ring the couple wears. */
     @GsonNullable @SerializedName("ringGoodsInfo") val ringGoodsInfo: StoreGoodsInfo? = null,
+    @SerializedName("name") val name: String = "",
+    /** When the couple was made, in milliseconds. */
+    @SerializedName("createTime") val createTime: Long = 0L,
+    /** The room of the couple's wedding, while it goes on. */
+    @GsonNullable @SerializedName("marryRoomId") val marryRoomId: Long? = null,
+    /** The couple's intimacy points in their level. */
+    @SerializedName("exp") val exp: Int = 0,
 )
