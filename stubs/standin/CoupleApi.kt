@@ -4,7 +4,8 @@
 // user/inviteIntimacyV2 (an invitation, kept until answered; a second one to the same user, or
 // one to oneself, is refused), user/cpProposalIm (a wedding invitation sent to a user),
 // user/getIntimacyInfo (a user's couples, with their status and level) and
-// goods/updateCpUsingRing (the couple's ring in use).
+// goods/updateCpUsingRing (the couple's ring in use); and goods/getRingGoodsList, the store's
+// ring goods (goods type 4) that the couple's ring list shows.
 package standin
 
 import com.google.gson.JsonArray
@@ -14,7 +15,9 @@ import okhttp3.HttpUrl
 class CoupleApi(private val state: BackendState) {
 
     /** A couple of two users, as the app's LoveHouseType status numbers it. */
-    class Couple(val users: Set<Long>, var status: Int = 1, var level: Int = 1, var ringGoodsId: Long = 0L)
+    class Couple(val users: Set<Long>, var status: Int = 1, var level: Int = 1, var ringGoodsId: Long = 0L) {
+        val createTime = System.currentTimeMillis()
+    }
 
     /** The relation invitations each user sent: target uid to relation type. */
     val invitations = HashMap<Long, LinkedHashMap<Long, Int>>()
@@ -23,6 +26,11 @@ class CoupleApi(private val state: BackendState) {
     val weddingInvitations = HashMap<Long, MutableSet<Long>>()
 
     val couples = ArrayList<Couple>()
+
+    companion object {
+        /** The store's goods type of a couple ring. */
+        const val RING = 4
+    }
 
     fun coupleOf(uid: Long) = couples.firstOrNull { uid in it.users }
 
@@ -61,7 +69,11 @@ class CoupleApi(private val state: BackendState) {
                     add("couples", JsonArray().apply {
                         coupleOf(of)?.let { couple ->
                             add(JsonObject().apply {
-                                addProperty("uid", couple.users.first { it != of })
+                                val partner = couple.users.first { it != of }
+                                addProperty("uid", partner)
+                                addProperty("name", state.profiles[partner]?.name.orEmpty())
+                                addProperty("avatar", state.profiles[partner]?.url.orEmpty())
+                                addProperty("createTime", couple.createTime)
                                 addProperty("status", couple.status)
                                 addProperty("level", couple.level)
                             })
@@ -71,6 +83,18 @@ class CoupleApi(private val state: BackendState) {
                     addProperty("friendPosition", 0)
                 })
             }
+            "goods/getRingGoodsList" -> HttpApi.Reply(200, JsonArray().apply {
+                state.goods.values.filter { it.type == RING }.forEach { goods ->
+                    add(JsonObject().apply {
+                        addProperty("id", goods.id)
+                        addProperty("name", goods.name)
+                        addProperty("goodsType", goods.type)
+                        addProperty("goldCoins", goods.price)
+                        addProperty("previewUrl", "")
+                        addProperty("dynamicResourceUrl", "")
+                    })
+                }
+            })
             "goods/updateCpUsingRing" -> {
                 val couple = coupleOf(uid) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
                 couple.ringGoodsId = json.get("ringGoodsId")?.asLong ?: 0L
