@@ -112,6 +112,13 @@ class BackendState {
     val deviceTokens = HashMap<Long, Pair<String, String>>()
     /** uid to the seqids of the logs that user reported. */
     val logReports = HashMap<Long, MutableList<Long>>()
+    /** uid to that user's common messages (im/commonMessage): a received gift's notice, ... */
+    val commonMessages = HashMap<Long, MutableList<CommonMessage>>()
+    /** uid to the activity rewards the officials gave that user, oldest first (JSON as the app reads it). */
+    val activityRewards = HashMap<Long, MutableList<com.google.gson.JsonObject>>()
+
+    /** A common message: [type] is the app's CommonMessageType code, [content] its JSON. */
+    class CommonMessage(val id: Long, val type: Int, val content: String, val time: Long)
 
     init {
         listOf(Gift(1, "rose", 10), Gift(2, "car", 1000), Gift(3, "castle", 10000)).forEach { gifts[it.id] = it }
@@ -289,6 +296,10 @@ class BackendState {
         sender.changeCoins(-cost, "gift ${gift.name}")
         sender.coinsSent += cost
         receiver.diamonds += cost
+        commonMessages.getOrPut(toUid) { ArrayList() }.add(CommonMessage(nextId(), GIFT_NOTICE, com.google.gson.JsonObject().apply {
+            addProperty("avatar", sender.url); addProperty("goodsId", giftId); addProperty("goodsImg", "")
+            addProperty("uid", uid); addProperty("name", sender.name); addProperty("num", count)
+        }.toString(), System.currentTimeMillis()))
         return 200
     }
 
@@ -333,6 +344,8 @@ class BackendState {
     companion object {
         const val NEW_USER_COINS = 1000L
         const val MATCH_CHANCES = 10
+        /** CommonMessageType.GiftNotice's code. */
+        const val GIFT_NOTICE = 1
         // The mic operations as the app's MicOperate codes them: invite onto a seat, listen (leave it), lock, unlock.
         val MIC_UP = MicOperate.MIC_INVITE.op
         val MIC_DOWN = MicOperate.MIC_LISTEN.op

@@ -135,6 +135,7 @@ class HttpApi(private val state: BackendState) {
                     .mapNotNull { state.gifts[it.trim().toLongOrNull()] }.forEach { add(giftJson(it)) }
             })
             path == "gift/send" -> sendGift(uid, json)
+            path == "im/commonMessage/getListByTypes" -> messageApi.commonMessages(uid, url)
             path == "message/sendMessage" -> {
                 val peer = json.long("peerUid")
                 val message = state.sendPrivate(uid, peer, json.str("message")) ?: return Reply(INVALID_PARAM)

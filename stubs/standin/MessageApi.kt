@@ -1,11 +1,14 @@
 // Stand-in for the app's backend server (which can't be had): the private message session list
 // (message/pullSessionList, MessageHttpService), answered from BackendState's sessions. Each of
 // the user's sessions comes with its members, the read offsets the app sent for it (0 for a
-// session it did not know) and its latest message; message/getCustomerInfo finds no customer service.
+// session it did not know) and its latest message; message/getCustomerInfo finds no customer service;
+// a user's common messages (im/commonMessage/getListByTypes: the notices of received gifts) and
+// activity rewards (activity/getActivityRewardList), from BackendState.
 package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import okhttp3.HttpUrl
 
 class MessageApi(private val state: BackendState) {
 
@@ -36,8 +39,32 @@ class MessageApi(private val state: BackendState) {
                 })
             })
         }
+        "activity/getActivityRewardList" -> synchronized(state) {
+            HttpApi.Reply(200, JsonArray().apply { state.activityRewards[uid].orEmpty().forEach { add(it) } })
+        }
         // No customer service account is configured here.
         "message/getCustomerInfo" -> HttpApi.Reply(BackendState.NOT_EXIST)
         else -> null
+    }
+
+    /** im/commonMessage/getListByTypes: the user's common messages of the asked types, newest first. */
+    fun commonMessages(uid: Long, url: HttpUrl): HttpApi.Reply = synchronized(state) {
+        val types = url.queryParameterValues("messageTypes").flatMap { it.orEmpty().split(',') }.mapNotNull { it.trim().toIntOrNull() }
+        val records = state.commonMessages[uid].orEmpty().filter { it.type in types }.reversed()
+        HttpApi.Reply(200, JsonObject().apply {
+            add("records", JsonArray().apply {
+                records.forEach { m ->
+                    add(JsonObject().apply {
+                        addProperty("id", m.id)
+                        addProperty("messageType", m.type)
+                        addProperty("content", m.content)
+                        addProperty("createTime", m.time)
+                    })
+                }
+            })
+            addProperty("total", records.size)
+            addProperty("size", records.size)
+            addProperty("current", 1)
+        })
     }
 }

@@ -1,6 +1,8 @@
 package http
 
+import app.im.session.ActivityRewardInfo
 import app.im.session.CustomerInfo
+import app.im.session.GetCommonMessageRes
 import app.im.session.PullSessionListReq
 import app.im.session.PullSessionListRes
 import app.network.response.BaseResponse
@@ -14,6 +16,7 @@ import platform.Result2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Private messages between two users: sending one, pulling a session's older or newer
@@ -40,4 +43,17 @@ interface MessageHttpService {
     @ApiMethod
     @GET("message/getCustomerInfo")
     suspend fun getCustomerInfo(): Result2<BaseResponse<CustomerInfo?>>
+
+    /** The user's common messages of the given CommonMessageType codes (status 0, as the medal page asks). */
+    @ApiMethod
+    @GET("im/commonMessage/getListByTypes")
+    suspend fun getCommonMessagesByTypes(
+        @Query("messageTypes") messageTypes: List<Int>,
+        @Query("status") status: Int
+    ): Result2<BaseResponse<GetCommonMessageRes>>
+
+    /** The activity rewards the officials gave the user, oldest first. */
+    @ApiMethod
+    @GET("activity/getActivityRewardList")
+    suspend fun getActivityRewardList(): Result2<BaseResponse<List<ActivityRewardInfo>>>
 }

@@ -32,3 +32,6 @@ object ViewBindingHelper {
     fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
         fragment.viewBinding(bind)
 }
+
+/** [viewBinding] under the name the match dialogs call. */
+fun <T : ViewBinding> Fragment.fragmentViewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> = viewBinding(bind)

@@ -22,6 +22,9 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
     /** Whether a touch outside the dialog closes it. */
     open val canceledOnTouchOutside: Boolean = true
 
+    /** Whether back (and a touch outside) may close the dialog at all. */
+    open val cancelable: Boolean = true
+
     /** The fragment tag the dialog is shown under. */
     open val fgTag: String = javaClass.simpleName
 
@@ -60,6 +63,7 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
 
     override fun onStart() {
         super.onStart()
+        if (!cancelable) isCancelable = false
         dialog?.setCanceledOnTouchOutside(canceledOnTouchOutside)
         dialog?.window?.let { resetWindowAttributes(it) }
     }

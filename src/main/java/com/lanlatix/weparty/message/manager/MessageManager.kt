@@ -6,6 +6,9 @@ import app.im.session.SessionListItemData
 import app.im.session.CustomerInfo
 import com.lanlatix.frame.base.CommonDataNullError
 import app.im.session.UnreadActivityRewardInfo
+import app.im.session.ActivityRewardInfo
+import app.im.session.CommonMessageData
+import com.lanlatix.weparty.module.message.data.CommonMessageType
 import com.lanlatix.frame.log.logResult
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.profile.ProfileModule
@@ -117,6 +120,19 @@ class MessageManager {
     /** The customer service account that the user may write to, and whether it is online. */
     suspend fun getCustomerInfo(): Result2<CustomerInfo> = when (val result = httpService.getCustomerInfo()) {
         is Result2.Success -> result.value.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
+        is Result2.Failure -> result
+    }
+
+    /** The user's common messages of [type] (gift notices, ...), as the server lists them. */
+    suspend fun getCommonMessages(type: CommonMessageType): Result2<List<CommonMessageData>> =
+        when (val result = httpService.getCommonMessagesByTypes(listOf(type.type), 0)) {
+            is Result2.Success -> Result2.Success(result.value.data?.records.orEmpty())
+            is Result2.Failure -> result
+        }
+
+    /** The activity rewards the officials gave the user. */
+    suspend fun getActivityRewardList(): Result2<List<ActivityRewardInfo>> = when (val result = httpService.getActivityRewardList()) {
+        is Result2.Success -> Result2.Success(result.value.data.orEmpty())
         is Result2.Failure -> result
     }
 

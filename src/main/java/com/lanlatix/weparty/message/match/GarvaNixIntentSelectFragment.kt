@@ -21,7 +21,7 @@ class GarvaNixIntentSelectFragment: BottomDialogFragment(R.layout.fragment_chat_
     /**
      * Zero leaves the screen behind undimmed.
      */
-    override val dimAmount: Float = 0f
+    override fun getDimAmount(): Float = 0f
 
     override fun initComponents() {
         super.initComponents()

@@ -2,10 +2,13 @@ package com.lanlatix.weparty.message.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.im.session.ActivityRewardInfo
+import app.im.session.CommonMessageData
 import app.im.session.CustomerInfo
 import com.lanlatix.frame.dot.DotCount
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.message.manager.messageManager
+import com.lanlatix.weparty.module.message.data.CommonMessageType
 import com.lanlatix.weparty.module.message.dot.messageDot
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
@@ -65,5 +68,19 @@ class MessageViewModel : BaseViewModel(), DecorView {
     override fun getCustomerInfoLiveData(): LiveData<Result2<CustomerInfo>> {
         viewModelScope.launch { customerInfo.send(messageManager.getCustomerInfo()) }
         return customerInfo
+    }
+
+    /** The activity rewards the officials gave the user, fetched when the reward screen first reads them. */
+    val activityRewardList: LiveData<List<ActivityRewardInfo>?> by lazy {
+        MutableLiveData<List<ActivityRewardInfo>?>().also { list ->
+            viewModelScope.launch { list.send((messageManager.getActivityRewardList() as? Result2.Success)?.value) }
+        }
+    }
+
+    /** The user's gift notices (the common messages of type GiftNotice). */
+    fun getGiftNoticeMessages(): LiveData<Result2<List<CommonMessageData>>> {
+        val result = MutableLiveData<Result2<List<CommonMessageData>>>()
+        viewModelScope.launch { result.send(messageManager.getCommonMessages(CommonMessageType.GiftNotice)) }
+        return result
     }
 }

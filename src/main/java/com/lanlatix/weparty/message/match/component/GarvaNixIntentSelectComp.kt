@@ -40,7 +40,7 @@ class GarvaNixIntentSelectComp(
         } else {
             selectMale()
         }
-        garvaNixViewModel.fetchRemainMatchTimes()
+        garvaNixViewModel.getRemainMatchTimes()
     }
 
     private fun observeViewModel() {

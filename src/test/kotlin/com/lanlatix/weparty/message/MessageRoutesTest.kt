@@ -1,0 +1,116 @@
+package com.lanlatix.weparty.message
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.message.activity.MessageRewardActivity
+import com.lanlatix.weparty.message.common.giftnotice.GiftNoticeMessageActivity
+import com.lanlatix.weparty.message.match.GarvaNixActivity
+import com.lanlatix.weparty.message.match.GarvaNixIntentSelectActivity
+import com.lanlatix.weparty.message.sessiondetail.SessionDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+import java.time.Duration
+
+/** The message table's screens, opened by their paths, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MessageRoutesTest {
+    private val backend get() = TestBackend.backend
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens [path] through the Router and starts the activity it asked for. */
+    private fun <T : Activity> open(path: String, type: Class<T>): T {
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+        Router.navigate(host, path).start()
+        return Robolectric.buildActivity(type, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theMatchPathsMatchAWaitingUserAndOpenTheChat() {
+        TestBackend.signIn(backend.state.login("match-route-me"))
+        // A woman waits for a man or a user with no gender set.
+        val peer = backend.state.login("match-route-peer").also { backend.state.profiles.getValue(it.uid).gender = 0 }
+        backend.state.startMatching(peer.uid, 1L, false)
+
+        val select = open("/chat_match/intent_select", GarvaNixIntentSelectActivity::class.java)
+        select.findViewById<View>(R.id.female_iv).performClick()
+        select.findViewById<View>(R.id.confirm_btn).performClick()
+        val matchIntent = shadowOf(select).nextStartedActivity
+        assertEquals(GarvaNixActivity::class.java.name, matchIntent.component?.className)
+
+        val match = Robolectric.buildActivity(GarvaNixActivity::class.java, matchIntent).setup().get()
+        waitFor { shadowOf(match).peekNextStartedActivity() != null }
+        val chat = shadowOf(match).nextStartedActivity
+        assertEquals(SessionDetailActivity::class.java.name, chat.component?.className)
+        assertEquals(peer.uid, chat.getLongExtra("extra_to_uid", 0))
+    }
+
+    @Test
+    fun aReceivedGiftShowsInTheGiftNotices() {
+        val me = backend.state.login("gift-notice-me")
+        TestBackend.signIn(me)
+        val giver = backend.state.login("gift-notice-giver")
+        synchronized(backend.state) { backend.state.sendGift(giver.uid, me.uid, 1, 3) }
+
+        val screen = open("/gift_notice_message", GiftNoticeMessageActivity::class.java).window.decorView
+        waitFor { screen.withText(backend.state.profiles.getValue(giver.uid).name) != null }
+        assertTrue(screen.withText("x3") != null)
+    }
+
+    @Test
+    fun theOfficialsRewardsShowOnTheRewardScreen() {
+        val me = backend.state.login("reward-me")
+        TestBackend.signIn(me)
+        synchronized(backend.state) {
+            backend.state.activityRewards[me.uid] = mutableListOf(JsonObject().apply {
+                addProperty("activityName", "Spring party")
+                addProperty("rewardTime", System.currentTimeMillis())
+                add("rewardList", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("issueToPackage", 1)
+                        addProperty("num", 2)
+                        addProperty("rewardResourceId", 5)
+                        addProperty("rewardResourceType", "gift")
+                        addProperty("rewardResourceUrl", "")
+                        addProperty("rewardResourceName", "rose")
+                    })
+                })
+            })
+        }
+
+        val screen = open("/message_reward", MessageRewardActivity::class.java).window.decorView
+        waitFor { screen.withText("Spring party") != null }
+        assertTrue(screen.withText("rose x2") != null)
+    }
+}
