@@ -77,6 +77,18 @@ class MessageRoutesTest {
     }
 
     @Test
+    fun withNoChancesLeftTheMatchShowsTheFailureAndOpensNoChat() {
+        val me = backend.state.login("match-none-me")
+        TestBackend.signIn(me)
+        synchronized(backend.state) { backend.state.matchChances[me.uid] = 0 }
+
+        val match = open("/chat_match/match", GarvaNixActivity::class.java)
+        val rematch = match.findViewById<View>(R.id.rematch_btn)
+        waitFor { rematch.isShown }
+        assertEquals(null, shadowOf(match).nextStartedActivity)
+    }
+
+    @Test
     fun aReceivedGiftShowsInTheGiftNotices() {
         val me = backend.state.login("gift-notice-me")
         TestBackend.signIn(me)
