@@ -56,7 +56,8 @@ class RoomCreateActivity : BaseActivity() {
                 mediaType: MediaType,
                 images: List<MediaInfo>?
             ) {
-                onImageSelected(path, url)
+                // The activity's own, not the selector's onImageSelected of the same signature.
+                this@RoomCreateActivity.onImageSelected(path, url)
                 // A new cover can change whether both required inputs are filled, so the button
                 // state is rechecked.
                 updateCreateButton()
@@ -104,7 +105,7 @@ class RoomCreateActivity : BaseActivity() {
 
     fun updateCreateButton() {
         val coverPath = coverPath
-        binding.createButton.isEnabled = !coverPath.isNullOrEmpty() && binding.roomNameEdit.text.toString().trim().isNotEmpty()
+        binding.roomCreateBtn.isEnabled = !coverPath.isNullOrEmpty() && binding.roomNameEdit.text.toString().trim().isNotEmpty()
     }
 
     override fun onPreInit() {
@@ -112,7 +113,7 @@ class RoomCreateActivity : BaseActivity() {
         setNavigationBarColorRes(com.lanlatix.weparty.R.color.black)
         setContentView(binding.root)
 
-        binding.titleBackButton.setOnClickListener {
+        binding.titleBackBtn.setOnClickListener {
             RoomCreateStatEvent(CommonEventValue.Action.BTN_CLICK).apply { btnKey.setValue(RoomCreateStatEvent.Btn.RETURN) }.reportNow()
             finish()
         }
@@ -120,7 +121,7 @@ class RoomCreateActivity : BaseActivity() {
             selectImageObserver.selectImage()
         }
         binding.roomNameEdit.addTextChangedListener(RoomNameWatcher())
-        binding.createButton.setOnClickListener {
+        binding.roomCreateBtn.setOnClickListener {
             createRoom()
         }
         lifecycle.addObserver(selectImageObserver)

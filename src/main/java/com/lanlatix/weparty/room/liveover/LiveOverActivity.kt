@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import binding.ActivityLiveOverBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.setDrawableRes
+import com.lanlatix.frame.util.setDrawableLeft
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
@@ -20,7 +20,8 @@ import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import com.lanlatix.weparty.room.roomlist.viewmodel.RoomListViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import app.follow.api.FollowService
+import com.lanlatix.weparty.follow.viewmodel.FollowViewModel
+import com.lanlatix.weparty.module.anchor.data.FromScene
 import platform.Result2
 import app.profile.UserRepository
 import app.level.log.ToastHelper
@@ -41,7 +42,7 @@ class LiveOverActivity : BaseActivity() {
     var ownerUid: Long = 0
     var isFollowOwner: Boolean = false
 
-    private val followViewModel: FollowService? by lazy { FollowModule.getFollowViewModel(this) }
+    private val followViewModel: FollowViewModel? by lazy { FollowModule.getFollowViewModel(this) }
 
     private val profileViewModel: UserRepository? by lazy { ProfileModule.observeUserState(this) }
 
@@ -58,7 +59,7 @@ class LiveOverActivity : BaseActivity() {
      * sent.
      */
     private fun showUnfollowed() {
-        binding.tvFollow.setDrawableRes(0)
+        binding.tvFollow.setDrawableLeft(0)
         binding.tvFollow.text = ResourceUtils.getString(R.string.common_unfollow)
         binding.btnFollow.setBackgroundResource(R.drawable.common_1affffff_radius_24_bg)
         binding.btnFollow.isEnabled = false
@@ -72,7 +73,7 @@ class LiveOverActivity : BaseActivity() {
             binding.tvFollow.visibility = View.VISIBLE
             binding.btnFollow.visibility = View.VISIBLE
             binding.tvFollow.text = ResourceUtils.getString(R.string.common_user_is_banned)
-            binding.tvFollow.setDrawableRes(0)
+            binding.tvFollow.setDrawableLeft(0)
             binding.btnFollow.setBackgroundResource(R.drawable.common_user_ban_radius_24_btn)
         } else if (isFollowOwner) {
             binding.tvFollow.visibility = View.GONE
@@ -83,7 +84,7 @@ class LiveOverActivity : BaseActivity() {
             binding.btnFollow.visibility = View.VISIBLE
 
             binding.tvFollow.text = ResourceUtils.getString(R.string.common_follow)
-            binding.tvFollow.setDrawableRes(R.drawable.common_add_white_20_ic)
+            binding.tvFollow.setDrawableLeft(R.drawable.common_add_white_20_ic)
             binding.btnFollow.setBackgroundResource(R.drawable.common_app_main_color_radius_24_bg)
         }
     }
@@ -177,7 +178,7 @@ class LiveOverActivity : BaseActivity() {
         // Clicks are ignored while the owner is banned or already followed.
         if (banned) return
         if (!isFollowOwner) {
-            followViewModel?.follow(ownerUid, FollowOpFrom.LIVE_END, currentUid = App.instance.mediaManager.getCurrentUid())?.observe(this) {
+            followViewModel?.followUser(ownerUid, FollowOpFrom.LIVE_END, FromScene.INITIATIVE_FOLLOW, App.instance.mediaManager.getCurrentRoomId())?.observe(this) {
                 if (it is Result2.Success) {
                     showUnfollowed()
                 }

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.commonui.widget.KeyboardBottomDialogFragment
 import com.lanlatix.weparty.commonui.widget.pinedittext.PinField
 import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.room.R
-import databinding.DialogEnterRoomInputPasswordBinding
+import app.room.binding.PasswordDialogBinding
 
 class EnterRoomInputPasswordDialog : KeyboardBottomDialogFragment(R.layout.dialog_enter_room_input_password) {
 
@@ -20,7 +20,7 @@ class EnterRoomInputPasswordDialog : KeyboardBottomDialogFragment(R.layout.dialo
 
     override val fgTag: String = TAG
 
-    private val binding by viewBinding(DialogEnterRoomInputPasswordBinding::bind)
+    private val binding by viewBinding(PasswordDialogBinding::bind)
 
     var enterRoomInfo: EnterRoomInfo? = null
 
