@@ -32,6 +32,14 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
         dialogCallback = callback
     }
 
+    /** Told the dialog's outcome (what its button did); set by whoever shows it. */
+    var clickCallback: ((Any?) -> Unit)? = null
+        private set
+
+    fun setClickCallback(callback: (Any?) -> Unit) {
+        clickCallback = callback
+    }
+
     private var dismissCallback: (() -> Unit)? = null
 
     /** Called when the dialog is dismissed. */

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.clickWithInterval
+import com.lanlatix.frame.util.setOnSingleClick
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.module.room.data.RewardDetailData
@@ -21,7 +21,7 @@ import com.lanlatix.weparty.room.databinding.DialogPlayGameRewardBinding
 import com.lanlatix.weparty.room.playcenter.viewmodel.RoomPlayCenterViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import app.ui.decor.GridSpacingDecoration
-import display.pxToDp
+import app.ui.utils.pxToDp
 import platform.Result2 as Result
 import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.level.log.ToastHelper
@@ -60,7 +60,7 @@ class PlayGameRewardDialog : BaseDialogFragment(R.layout.dialog_play_game_reward
 
         // The fallback only satisfies the nullable type; spanCount is already non-null here.
         binding.rewardList.layoutManager = GridLayoutManager(context, spanCount ?: defaultSpanSize)
-        adapter.listChangeListener(RewardItemData::class.java, RewardItemAdapter())
+        adapter.register(RewardItemData::class.java, RewardItemAdapter())
         binding.rewardList.adapter = adapter
 
         binding.rewardList.addItemDecoration(
@@ -77,11 +77,11 @@ class PlayGameRewardDialog : BaseDialogFragment(R.layout.dialog_play_game_reward
             adapter.submitList(it)
         }
 
-        binding.btnReceive.clickWithInterval {
+        binding.btnReceive.setOnSingleClick {
             playCenterViewModel.receiveReward()
         }
 
-        binding.ivClose.clickWithInterval {
+        binding.ivClose.setOnSingleClick {
             dismiss()
         }
 

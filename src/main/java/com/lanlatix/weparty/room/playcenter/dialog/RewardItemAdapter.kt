@@ -28,11 +28,11 @@ class RewardItemAdapter : MultiTypeBinder<RewardItemData, RewardItemAdapter.Rewa
             val name = if (item.rewardType != GiftType.GOLD_COIN.type) {
                 " x " + "${item.rewardCount}"
             } else ""
-            binding.rewardName.text = "${item.getRewardName(App.instance.languageManager.getLanguageCode())}${name}"
+            binding.tvRewardName.text = "${item.getRewardName(App.instance.languageManager.languageCode)}${name}"
             binding.ivRewardIcon.setImageUrl(item.rewardUrl)
             // The value field swaps by type. A gold-coin reward with rewardCount 500 shows "500",
             // while a gift shows its rewardValue, not its count.
-            binding.rewardValue.text = if (item.rewardType != GiftType.GOLD_COIN.type) {
+            binding.tvRewardValue.text = if (item.rewardType != GiftType.GOLD_COIN.type) {
                 item.rewardValue.toString()
             } else item.rewardCount.toString()
         }
