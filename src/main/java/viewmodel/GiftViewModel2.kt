@@ -1,8 +1,20 @@
 package viewmodel
 
 import androidx.lifecycle.LiveData
+import app.gift.notify.BackpackItemNotify
 import app.gift.notify.MomentSendGiftNotify
 import app.gift.notify.NewerSendFirstGiftNotify
+import app.gift.notify.SendGiftNotify
+import app.gift.notify.SendGiftParam
+import com.lanlatix.weparty.effect.EffectSaveResource
+import com.lanlatix.weparty.module.backpack.UserPackageInfo
+import com.lanlatix.weparty.module.gift.data.BelriLorLotteryNotify
+import com.lanlatix.weparty.module.gift.data.CustomGiftConfig
+import com.lanlatix.weparty.module.gift.data.GiftLevelUpgradeNotify
+import com.lanlatix.weparty.module.gift.data.NewUserGiftNotify
+import com.lanlatix.weparty.module.gift.data.UpgradeableGiftGroupInfo
+import com.lanlatix.weparty.module.gift.data.VideoSize
+import platform.Result2
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.GiftPageType
@@ -45,4 +57,62 @@ interface GiftViewModel2 {
     fun selectPageType(type: GiftPageType)
 
     fun refreshGiftList()
+
+    fun getCustomGiftConfig(): LiveData<CustomGiftConfig>
+
+    fun getNewUserGift(): ObservableData<NewUserGiftNotify>
+
+    fun getSendParam(): ObservableData<SendGiftParam>
+
+    fun getGiftNotify(): ObservableData<SendGiftNotify>
+
+    fun getLevelUpgrade(): ObservableData<GiftLevelUpgradeNotify>
+
+    fun getGiftSend(): ObservableData<SendGiftParam>
+
+    fun getBackpackItems(): ObservableData<BackpackItemNotify>
+
+    fun getBackpackNotify(): ObservableData<BackpackItemNotify>
+
+    fun getBelriLorItems(): ObservableData<BelriLorLotteryNotify>
+
+    fun getUserPackage(): ObservableData<UserPackageInfo>
+
+    fun getCurrentPage(): GiftPageType
+
+    fun sendGift(param: SendGiftParam)
+
+    fun sendGift(toUidSet: Set<Long>, selectedGift: GiftInfo?, giftCount: Int, voucherNum: Int, isUseLuck: Boolean)
+
+    fun sendBackpackItem(
+        toUidSet: Set<Long>,
+        userPackageInfo: UserPackageInfo,
+        senderId: Int,
+        pageType: Int,
+        amount: Int?
+    ): LiveData<Result2<Any>>
+
+    fun getGiftInfoEffectPath(giftInfo: GiftInfo): LiveData<Result2<EffectSaveResource>>
+
+    fun uploadCustomGift(imageUrl: String?, videoUrl: String?, effectUrl: String, duration: Int, startTime: Long?): LiveData<Result2<Any>>
+
+    fun getUpgradeableGiftList(giftId: Int): LiveData<UpgradeableGiftGroupInfo?>
+
+    fun renewalCustomGift(userGiftId: Long, validTime: Long): LiveData<Result2<Any>>
+
+    fun buyUpdateCustomGiftNum(customId: Long): LiveData<Result2<Any>>
+
+    fun checkCustomGiftVideoValid(path: String): LiveData<Result2<Any>>
+
+    fun updateCustomGiftConfig(config: CustomGiftConfig)
+
+    fun updateCount(count: Int)
+
+    fun notifyGiftSend(param: SendGiftParam)
+
+    fun updateUserPackage(userPackageInfo: UserPackageInfo)
+
+    fun updateTabState(enable: Boolean, pageType: GiftPageType?)
+
+    fun getNormalMp4GiftSize(path: String, maxWidth: Int, maxHeight: Int): LiveData<VideoSize>
 }

@@ -1,6 +1,8 @@
 package com.lanlatix.weparty.gift
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.lanlatix.weparty.gift.viewmodel.GiftViewModel
 import app.gift.notify.GetUserGiftWallRes
 import app.network.response.BaseResponse
 import com.lanlatix.frame.base.CommonDataNullError
@@ -43,7 +45,7 @@ class GiftServiceImpl : IGiftService {
         manager.giftMap[giftId]?.let { manager.removeGifts(listOf(it)) }
     }
 
-    override fun observeGiftState(owner: ViewModelStoreOwner): GiftViewModel2? = null
+    override fun observeGiftState(owner: ViewModelStoreOwner): GiftViewModel2? = ViewModelProvider(owner).get(GiftViewModel::class.java)
 
     override fun getLimitTimeGifts(giftId: Long): List<RoomLimitTimeGiftData>? = giftManager.getRoomLimitTimeGifts(giftId)
 
@@ -56,7 +58,7 @@ class GiftServiceImpl : IGiftService {
 
     override fun reset() = giftManager.clearCache()
 
-    override fun observeGiftList(owner: ViewModelStoreOwner): GiftViewModel2? = null
+    override fun observeGiftList(owner: ViewModelStoreOwner): GiftViewModel2? = observeGiftState(owner)
 
     /** The gift wall of the user [giftId] names: each gift that user received and how many. */
     override suspend fun fetchGiftWall(giftId: Long): Result2<out BaseResponse<GetUserGiftWallRes>> = manager.giftHttpService.pullGiftWall(giftId)

@@ -22,6 +22,9 @@ class MediaManager {
     /** The id of the room this client is in, or null. */
     fun getCurrentRoomId(): Long? = RoomModule.getRoomId()?.toLongOrNull()
 
+    /** [getCurrentRoomId] under the name the gift board's events read it by. */
+    fun getUid(): Long? = getCurrentRoomId()
+
     /** 1 while the room's RTC channel is joined, else 0: the ping's supportRtc. */
     fun getDataMode(): Byte = if (RoomModule.isChannelJoined()) 1 else 0
 

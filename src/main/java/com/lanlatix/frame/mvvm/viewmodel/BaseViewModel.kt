@@ -17,6 +17,9 @@ open class BaseViewModel : ViewModel() {
     /** [viewModelScope] under the name the game and gift view models call it by. */
     fun scope(): CoroutineScope = lifecycleViewModelScope
 
+    /** [viewModelScope] under the name the gift view model reads it by. */
+    val scope: CoroutineScope get() = lifecycleViewModelScope
+
     /** [viewModelScope] under the name the music view model calls it by. */
     val serviceScope: CoroutineScope get() = lifecycleViewModelScope
 
@@ -59,6 +62,10 @@ open class BaseViewModel : ViewModel() {
     /** Hands [value] to a LiveData of this view model (posted when not on the main thread). */
     fun <T> emit(liveData: LiveData<T>, value: T) = updateLiveData(liveData as MutableLiveData<T>, value, false)
 
+    /** [emit] under the name the gift view model's steps call it by. */
+    @JvmName("setLiveDataOf")
+    fun <T> setLiveData(liveData: LiveData<T>, value: T) = emit(liveData, value)
+
     /** [emit] on a LiveData of this view model. */
     fun <T> LiveData<T>.setLiveValue(value: T) = emit(this, value)
 
@@ -80,8 +87,12 @@ open class BaseViewModel : ViewModel() {
     /** Called when the view model is cleared, for the view models that let go of listeners there. */
     open fun onViewCleared() {}
 
+    /** Called when the view model is cleared, for the view models that let go of listeners there. */
+    open fun onDestroy() {}
+
     override fun onCleared() {
         onViewCleared()
+        onDestroy()
     }
 
     /** [viewModelScope] under the name the seat view models call it by. */

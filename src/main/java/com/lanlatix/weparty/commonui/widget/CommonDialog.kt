@@ -150,6 +150,7 @@ class CommonDialog : BaseDialogFragment() {
         fun setTextColor(colorRes: Int) = setTitleColor(colorRes)
         fun setPositiveButton(text: CharSequence) = setConfirmText(text)
         fun setButtonListener(listener: () -> Unit) = setOnConfirmListener(listener)
+        fun setListener(listener: () -> Unit) = setOnConfirmListener(listener)
         fun setDismissOnOutside(value: Boolean) = setCanceledOnTouchOutside(value)
         fun canceledOnTouchOutside(value: Boolean) = setCanceledOnTouchOutside(value)
         fun setTitleColor(colorRes: Int) = apply { titleColor = colorRes }

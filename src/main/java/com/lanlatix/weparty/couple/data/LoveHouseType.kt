@@ -21,5 +21,7 @@ enum class LoveHouseType(val status: Int) {
         fun isLoveHouse(status: Int): Boolean =
             status == Proposed.status || status == Marrying.status || status == IsMarried.status ||
                 status == AfterMarried.status
+        /** Whether the couple is married: the wedding held, or after it. */
+        fun isMarried(status: Int?) = status == IsMarried.status || status == AfterMarried.status
     }
 }

@@ -10,7 +10,7 @@ import viewmodel.GiftViewModel2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import request.showRequestFailure
+import app.level.log.ToastHelper.showRequestFailure
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.download.manager.downloadRepository
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
@@ -82,7 +82,7 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
         // The listener is registered for the whole life of this view model and removed in
         // onDestroy. Both calls must stay paired, or giftManager keeps notifying a destroyed
         // instance.
-        giftManager.registerListener(this)
+        giftManager.addListener(this)
     }
 
     override fun getUid(): ObservableData<Long> = uidLiveData
@@ -343,7 +343,7 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
         selectedUids = set
         // Observers receive the caller's set itself, not the copy stored in selectedUids.
         getUidSet().emit(uidSet)
-        GiftBoardOperaStatEvent.report(GiftBoardOperaStatEvent.Btn.SELECT_USER)
+        GiftBoardOperaStatEvent.reportBtnClick(GiftBoardOperaStatEvent.Btn.SELECT_USER)
     }
 
     override fun selectPageType(type: GiftPageType) {
@@ -360,7 +360,7 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
     override fun onDestroy() {
         super.onDestroy()
         // This is the counterpart of the registerListener call in init.
-        giftManager.unregisterListener(this)
+        giftManager.removeListener(this)
     }
 
     /**
@@ -373,7 +373,7 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
             GiftPageType.NORMAL -> {
                 // The NORMAL page also shows free, lucky and upgradable gifts. Each filter runs on
                 // its own, so a gift with several flags can appear on more than one page.
-                getPageGifts().emit(GiftPageType.NORMAL to gifts.filter { it.isNormalGift || it.isFreeGift || it.isBelriLor || it.isUpgradableGift }, false)
+                getPageGifts().emit(GiftPageType.NORMAL to gifts.filter { it.isNormalGift() || it.isFreeGift || it.isBelriLor || it.isUpgradableGift }, false)
             }
             GiftPageType.VIP -> {
                 getPageGifts().emit(GiftPageType.VIP to gifts.filter { it.isVipGift }, false)
@@ -410,7 +410,7 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
         when (val result = CoupleModule.getCoupleUserInfo(currentUid)) {
             is Result2.Success -> {
                 val coupleUserInfo = result.data
-                if (LoveHouseType.isMarried(coupleUserInfo.status)) {
+                if (LoveHouseType.isMarried(coupleUserInfo?.status)) {
                     return true
                 } else {
                     // The request succeeded but the status is not married, so the same dialog as

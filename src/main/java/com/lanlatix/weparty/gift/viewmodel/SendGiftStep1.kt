@@ -6,6 +6,9 @@ import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.room.RoomModule
 import app.gift.notify.SendGiftParam
 import requestid.RequestIdGenerator
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.couple.data.CoupleGiftInfo
+import platform.Result2
 
 internal suspend fun GiftViewModel.sendGiftStep1(
     gift: GiftInfo?,
@@ -29,16 +32,15 @@ internal suspend fun GiftViewModel.sendGiftStep1(
     // The send result rides along as subResult, so observers get the inputs and the outcome,
     // whether it succeeded or failed.
     setLiveData(
-        sendParam,
+        getSendParam(),
         SendGiftParam(
-            toUidSetParam = toUidSet,
-            giftInfo = gift,
-            comboCount = count,
+            toUidSet = toUidSet,
+            gift = gift,
+            count = count,
             fromScene = fromScene,
-            isRandom = gift?.isComboGift() ?: 0,
-            flutterRequestId = requestId,
+            comboFlag = requestId,
             needSendGiftBroadcast = true,
-            subResult = result
+            res = result as Result2<BaseResponse<CoupleGiftInfo>>
         )
     )
 }

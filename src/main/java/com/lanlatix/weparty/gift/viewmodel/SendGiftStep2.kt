@@ -5,19 +5,21 @@ import com.lanlatix.weparty.gift.manager.giftManager
 import com.lanlatix.weparty.module.room.RoomModule
 import app.gift.notify.SendGiftParam
 import platform.Result2
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.couple.data.CoupleGiftInfo
 
 internal suspend fun GiftViewModel.sendGiftStep2(param: SendGiftParam) {
     val result = giftManager.loadPanel(param)
     AppLogger.logResult("tag_gift_send", "sendGift, roomId:${RoomModule.getRoomId()?.toLongOrNull()}, param: $param", result)
     // The result is stored on the param before it is posted, so observers read it from param.res.
-    param.res = result
+    param.res = result as Result2<BaseResponse<CoupleGiftInfo>>
 
     if (result is Result2.Success) {
-        setLiveData(this.sendParam, param)
+        setLiveData(getSendParam(), param)
     } else if (result is Result2.Failure) {
         // On failure, the gift info is attached to the error data. Any other kind of result posts
         // nothing.
-        result.error.data = param.giftInfo
-        setLiveData(this.sendParam, param)
+        result.error.data = param.gift
+        setLiveData(getSendParam(), param)
     }
 }

@@ -1,0 +1,4 @@
+package app.gift.notify
+
+/** A backpack item sent to users: the gift module's name for [SendBackpackItemNotify]. */
+typealias BackpackItemNotify = SendBackpackItemNotify
