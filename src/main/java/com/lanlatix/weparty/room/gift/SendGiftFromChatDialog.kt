@@ -15,7 +15,7 @@ import platform.Result2
  * The say-hi gift of the room chat ("/room/sendGiftFromChatDialog"): the gift "extra_gift_id" with
  * its price, sent once to the user "extra_to_uid" through the gift view model.
  */
-class SendGiftFromChatDialog : BaseDialogFragment(R.layout.dialog_send_gift_from_chat) {
+open class SendGiftFromChatDialog : BaseDialogFragment(R.layout.dialog_send_gift_from_chat) {
 
     private val giftViewModel by lazy { GiftModule.observeGiftState(requireActivity()) }
 

@@ -19,4 +19,8 @@ object GiftExportLocalService : PreferenceStore(
     fun isFreeGiftReady(): Boolean = freeGiftReadyFlag
 
     fun getFreeGiftFeedbackDate(): String = feedbackDate
+
+    fun setFreeGiftFeedbackDate(date: String) {
+        feedbackDate = date
+    }
 }
