@@ -16,6 +16,16 @@ enum class EffectAnimType(val type: Int) {
             return type?.let { typeMap[it] }
         }
 
+        /** The file suffix of [url], lower case: "mp4" for ".../a.MP4", empty when it has none. */
+        fun getSuffix(url: String): String = url.substringAfterLast('/').substringAfterLast('.', "").lowercase()
+
+        /** The type a file [suffix] plays as: svga, mp4, else an image. */
+        fun fromSuffix(suffix: String): EffectAnimType = when (suffix) {
+            "svga" -> SVGA
+            "mp4" -> MP4
+            else -> IMAGE
+        }
+
         fun getTypeFromUrl(url: String) : Int {
             // Substring checks in order; any other URL counts as IMAGE.
             return when {

@@ -340,6 +340,13 @@ open class WeAnimView : FrameLayout, CoroutineScope {
         }
     }
 
+    /** Plays the effect at [url] as [type]. */
+    fun displayEffect(url: String, type: EffectAnimType?, config: EffectConfig?) = setUrl(url, type, config, null as EffectPlayListener?)
+
+    /** Plays the downloaded [file] as [type], telling its start and end. */
+    fun setFile(file: java.io.File, type: EffectAnimType?, config: EffectConfig?, onEffectStart: (() -> Unit)?, onEffectEnd: (() -> Unit)?) =
+        setFile(file.path, type, config, onStart = onEffectStart, onEnd = onEffectEnd)
+
     fun setImageMatrix(matrix: Matrix) {
         svgaView?.imageMatrix = matrix
     }

@@ -22,6 +22,9 @@ class DownloadManager : DownloadRepository {
         return if (FileUtils.exists(filePath)) filePath else null
     }
 
+    /** The downloaded file of [url] in [dir], or null while it is not downloaded. */
+    fun getFile(dir: String, url: String): java.io.File? = getCachedPath(dir, url)?.let { java.io.File(it) }
+
     fun addTask(dir: String, url: String, priority: TaskPriority, resType: ResType, onSuccess: ((savedPath: String) -> Unit)?, onError: ((error: ServerError)-> Unit)?) {
         val id = JsonUtils.urlKey(url)
         // filePath is the dir argument as given. downloadResource passes its full save path here,
