@@ -96,6 +96,18 @@ class CoupleRoutesTest {
     }
 
     @Test
+    fun loveHouseOfAUserWithNoCoupleIsTheInvitePage() {
+        val me = backend.state.login("couple-single")
+        TestBackend.signIn(me)
+
+        val activity = Robolectric.buildActivity(LoveHouseActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.fl)?.view != null }
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fl)
+        assertTrue(page is InviteCPDialogFragment)
+        assertTrue(page!!.requireView().parent === activity.findViewById(R.id.fl))
+    }
+
+    @Test
     fun aRingOfTheRingListIsPutOnFromItsPreview() {
         val me = backend.state.login("couple-ring")
         val partner = backend.state.login("couple-ring-partner")
