@@ -61,16 +61,16 @@ class MelsaLorEmotionPageFragment : BaseFragment(R.layout.fragment_room_game_emo
             // and a null or empty list gets 5. Lists longer than 5 are left unpadded.
             val count = 5 - list.size
             repeat(count) {
-                list.add(EmptyEmotionItem.instance)
+                list.add(EmptyEmotionItem)
             }
         }
-        listAdapter.setData(list)
+        listAdapter.setItems(list)
         listAdapter.notifyDataSetChanged()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        emotionViewModel?.isEmotionEnabled?.observe(viewLifecycleOwner) {
+        emotionViewModel?.isEmotionEnabled()?.observe(viewLifecycleOwner) {
             // Every non-success result shows a failure toast. Only success notifies the parent,
             // and only when the parent is a MelsaLorEmotionPackageFragment.
             if (it is Result2.Success) {
