@@ -21,6 +21,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.levels.push = socket::push
         http.giftApi.push = socket::push
         http.games.pushToRoom = socket::pushToRoom
+        http.micGrab.pushToRoom = socket::pushToRoom
         http.rooms.push = socket::push
     }
 

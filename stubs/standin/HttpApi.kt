@@ -78,6 +78,8 @@ class HttpApi(private val state: BackendState) {
     /** The mic charm PK's and the roulette's paths (RoomGameApi.kt). */
     val roomGames = RoomGameApi(state)
     val invites = InviteApi(state)
+    /** The mic-grab game's paths (MicGrabApi.kt). */
+    val micGrab = MicGrabApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -256,6 +258,7 @@ class HttpApi(private val state: BackendState) {
                 ?: roomPks.answer(uid, path, url, json)
                 ?: coupleApi.answer(uid, path, url, json)
                 ?: roomGames.answer(uid, path, url, json)
+                ?: micGrab.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }

@@ -131,6 +131,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                 if (code == 200) pushMic(state.rooms.getValue(roomId))
                 HttpApi.Reply(code)
             }
+            "GAME_MIC_GRAB_INFO_REQUEST" -> http.micGrab.info(data.long("roomId"))
             "TEXT_REQUEST" -> {
                 val message = state.sendRoomText(
                     uid, data.long("roomId"), data.get("type")?.asString.orEmpty(),

@@ -28,7 +28,7 @@ import channel.Defaults
  * pass nothing send the current version, package, platform and channel. getSongPage and
  * addSongUserRecord use the same CommonListReq but return different data types.
  */
-interface EldeViaApi {
+internal interface EldeViaApi {
 
     /**
      * 点歌更新
@@ -90,7 +90,7 @@ interface EldeViaApi {
      */
     @GET("match/mic_grab/switch")
     suspend fun getEldeViaEntrance(
-        @Query("versionCode") versionCode: Int = AppVersionInfo.getVersionCode(),
+        @Query("versionCode") versionCode: Int = AppVersionInfo.getVersionCode().toInt(),
         @Query("platform") platform: String = AppConfigs.platform(),
         @Query("packageName") packageName: String = AppVersionInfo.getPackageName(),
         @Query("channel") channel: String = Defaults.getChannel(),

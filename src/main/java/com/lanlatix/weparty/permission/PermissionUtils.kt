@@ -13,6 +13,10 @@ import app.level.log.ToastHelper
  * A denial after asking shows [tip], the reason the screen needs it.
  */
 object PermissionUtils {
+    /** Whether [permission] is granted already. */
+    fun hasPermission(context: android.content.Context, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
     fun requestPermission(
         activity: FragmentActivity,
         permission: String,

@@ -39,8 +39,10 @@ open class BaseViewModel : ViewModel() {
         (liveData as MutableLiveData<T>).postValue(value)
     }
 
-    fun <T> emitValue(liveData: MutableLiveData<T>, value: T, distinct: Boolean = true) =
-        updateLiveData(liveData, value, distinct)
+    /** [updateLiveData] that also takes null, which the LiveData then holds. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> emitValue(liveData: MutableLiveData<T>, value: T?, distinct: Boolean = true) =
+        updateLiveData(liveData, value as T, distinct)
 
     /** [updateLiveData] under the name the profile view models call it by. */
     fun <T> LiveData<T>.setLiveValue(value: T, distinct: Boolean = true) =

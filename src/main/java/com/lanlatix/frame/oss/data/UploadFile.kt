@@ -9,7 +9,8 @@ class UploadFile {
         IMAGE("image"),
         GIF("gif"),
         VIDEO("video"),
-        ROOM_CHAT_IMAGE("room_chat")
+        ROOM_CHAT_IMAGE("room_chat"),
+        AUDIO("audio")
     }
 
     /**

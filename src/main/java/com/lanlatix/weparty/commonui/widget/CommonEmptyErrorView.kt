@@ -94,6 +94,9 @@ class CommonEmptyErrorView @JvmOverloads constructor(
         if (show) showContent(image, title, subTitle) else hide()
     }
 
+    /** [showEmptyError] under the name the eldevia lists call it by. */
+    fun setData(@DrawableRes icRes: Int, @StringRes hintStr: Int) = showEmptyError(icRes, hintStr)
+
     fun hide() {
         isVisible = false
     }

@@ -63,6 +63,13 @@ class CommonTopBar @JvmOverloads constructor(
         return null
     }
 
+    /** The bar's views, as a screen's binding names them. */
+    inner class Views {
+        val titleView: TextView get() = this@CommonTopBar.titleView
+    }
+
+    val binding = Views()
+
     fun setTitle(title: CharSequence?) {
         titleView.text = title
     }

@@ -262,14 +262,14 @@ class AuditionActivity : BaseActivity() {
             override fun onClick(widget: View) {
                 super.onClick(widget)
                 Router.build(this@AuditionActivity, "/web/full_screen")
-                    .withString("extra_url", UrlConfig.instance.getServiceTermsUrl()).go()
+                    .withString("extra_url", UrlConfig.serviceTermsUrl).go()
             }
         }, index1, index1 + targetText1.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         SpannableExt.applySpan(spanBuilder, object : BaseClickSpan(com.lanlatix.weparty.R.color.color_app_main) {
             override fun onClick(widget: View) {
                 super.onClick(widget)
                 Router.build(this@AuditionActivity, "/web/full_screen")
-                    .withString("extra_url", UrlConfig.instance.getSingerTermsUrl()).go()
+                    .withString("extra_url", UrlConfig.singerTermsUrl).go()
             }
         }, index2, index2 + targetText2.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -379,10 +379,10 @@ class AuditionActivity : BaseActivity() {
                 secondFile.toStoragePath(),
                 secondPlayer.duration / 1000
             ).observe(this) { result ->
-                hideLoading()
+                dismissLoading()
                 when (result) {
                     is Result.Success -> viewModel.moveToNextStep()
-                    is Result.Failure -> ToastHelper.showToastText(result.error.getMsg())
+                    is Result.Failure -> ToastHelper.showToastText(result.error.msg)
                 }
             }
         } else {

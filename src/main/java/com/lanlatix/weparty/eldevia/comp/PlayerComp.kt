@@ -41,7 +41,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
      * When a host activity exists, the ViewModel is scoped to it and shared with that activity's
      * other components. Otherwise the component's own store owner is used.
      */
-    private val eldeViaViewModel: EldeViaViewModel by viewModels({ hostActivity ?: viewModelStoreOwner }, factoryProducer = { EldeViaViewModelFactory() })
+    private val eldeViaViewModel: EldeViaViewModel by viewModels({ hostActivity ?: fragment!! }, factoryProducer = { EldeViaViewModelFactory() })
 
     // 是否从房间列表进入
     private var fromRoomList = true
@@ -78,8 +78,8 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
     }
 
     private fun observeViewModel() {
-        eldeViaViewModel.userGameInfoLive.observe(viewLifecycleOwner) {
-            when (eldeViaViewModel.gameStatus) {
+        eldeViaViewModel.getUserGameInfoLiveData().observe(viewLifecycleOwner) {
+            when (eldeViaViewModel.getGameStatus()) {
                 EldeViaGameStatus.PREPARE,
                 EldeViaGameStatus.PREPARE_COUNT_DOWN,
                     -> {
@@ -100,10 +100,10 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
             }
         }
 
-        eldeViaViewModel.refreshTriggerLiveData.observe(viewLifecycleOwner) {
+        eldeViaViewModel.getRefreshTriggerLiveData().observe(viewLifecycleOwner) {
             resetVibrationHook()
         }
-        eldeViaViewModel.gameStatusLiveData.observe(viewLifecycleOwner) { currentStatus ->
+        eldeViaViewModel.getGameStatusLiveData().observe(viewLifecycleOwner) { currentStatus ->
             when (currentStatus) {
                 EldeViaGameStatus.PREPARE -> {
                     binding.root.setVisible()
@@ -131,7 +131,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
     }
 
     private fun refreshCountDown() {
-        if (eldeViaViewModel.gameStatus != EldeViaGameStatus.PREPARE_COUNT_DOWN) {
+        if (eldeViaViewModel.getGameStatus() != EldeViaGameStatus.PREPARE_COUNT_DOWN) {
             postCountDown()
             return
         }
@@ -153,7 +153,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
         override fun run() {
             // The loop ends itself once the status leaves PREPARE_COUNT_DOWN, because it does not
             // repost.
-            if (eldeViaViewModel.gameStatus != EldeViaGameStatus.PREPARE_COUNT_DOWN) {
+            if (eldeViaViewModel.getGameStatus() != EldeViaGameStatus.PREPARE_COUNT_DOWN) {
                 return
             }
             if (isHostDetached) {
@@ -170,7 +170,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
      */
     private fun assignRole() {
         if (RoomModule.isVideoEnabled()) {
-            if (eldeViaViewModel.isSelfGameOwner) {
+            if (eldeViaViewModel.isCurrentUserHost()) {
                 currentRole = PlayerRole.STARTER
                 showStartGameButton()
             } else {
@@ -178,7 +178,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
                 showPrepareButton()
             }
         } else {
-            if (eldeViaViewModel.isMicNotFull) {
+            if (eldeViaViewModel.isMicNotFull()) {
                 currentRole = PlayerRole.AUDIENCE
                 showAudienceButton()
             } else {
@@ -193,7 +193,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
      * player. Every other case cancels any pending hint.
      */
     private fun prepareForRole(role: PlayerRole) {
-        if (!isPreparePhase(eldeViaViewModel.gameStatus)) {
+        if (!isPreparePhase(eldeViaViewModel.getGameStatus())) {
             resetState()
             return
         }
@@ -205,14 +205,14 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
                 resetState()
             }
             PlayerRole.PLAYER -> {
-                if (eldeViaViewModel.isPrepared) {
+                if (eldeViaViewModel.isPrepared()) {
                     resetState()
                 } else {
                     showRoleTips(role)
                 }
             }
             PlayerRole.STARTER -> {
-                if (eldeViaViewModel.preparedCount < 1) {
+                if (eldeViaViewModel.preparedCount() < 1) {
                     resetState()
                 } else {
                     showRoleTips(role)
@@ -222,13 +222,13 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
     }
 
     private fun decideAndPrepare() {
-        if (!isPreparePhase(eldeViaViewModel.gameStatus)) {
+        if (!isPreparePhase(eldeViaViewModel.getGameStatus())) {
             resetState()
             return
         }
         val isVideoRoom = RoomModule.isVideoEnabled()
-        val isPrepared = eldeViaViewModel.isPrepared
-        val isSelfHost = eldeViaViewModel.isSelfHost
+        val isPrepared = eldeViaViewModel.isPrepared()
+        val isSelfHost = eldeViaViewModel.isSelfHost()
         if (isVideoRoom) {
             if (isSelfHost) {
                 prepareForRole(PlayerRole.STARTER)
@@ -298,7 +298,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
         AppLogger.i("tag_mic_grab", "playShakeAnimInner")
         // Status, role and prepared state may have changed during the 2 s delay, so they are
         // checked again when the shake fires.
-        val currentStatus = eldeViaViewModel.gameStatus
+        val currentStatus = eldeViaViewModel.getGameStatus()
         if (!isPreparePhase(currentStatus)) {
             AppLogger.i("tag_mic_grab", "playShakeAnimInner return, for currentStatus($currentStatus) is not PREPARE")
             return
@@ -307,11 +307,11 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
             PlayerRole.NONE, PlayerRole.AUDIENCE -> return
             // These checks match prepareForRole: only an unprepared player, or a starter with at
             // least one prepared player, gets the shake.
-            PlayerRole.PLAYER -> if (eldeViaViewModel.isPrepared) return
-            PlayerRole.STARTER -> if (eldeViaViewModel.preparedCount < 1) return
+            PlayerRole.PLAYER -> if (eldeViaViewModel.isPrepared()) return
+            PlayerRole.STARTER -> if (eldeViaViewModel.preparedCount() < 1) return
         }
         with(binding.btnOp) {
-            playRotateScale(this, 1f, 1.08f, 5f, 80L)
+            playRotateScale(1f, 1.08f, 5f, 80L)
             // If the vibrate call fails, the failure is only logged. The scale animation has
             // already started by then.
             try {
@@ -365,10 +365,10 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
     }
 
     private fun buildAutoStartTips(): CharSequence {
-        val currentGameInfo = eldeViaViewModel.currentGameInfo
+        val currentGameInfo = eldeViaViewModel.getCurrentGameInfo()
         // Seconds are rounded up, so 4200 ms shows "5", 3000 ms shows "3", and a missing game info
         // or 0 ms shows "0".
-        val countDownText = ceil((currentGameInfo?.remainingTime ?: 0L) / 1000f).toInt().toString()
+        val countDownText = ceil((currentGameInfo?.getRemainingTime() ?: 0L) / 1000f).toInt().toString()
         val tips = ResourceUtils.getString(R.string.mic_grab_auto_start_tips, countDownText)
         return SpannableStringBuilder(tips).apply {
             // This finds the first occurrence of the number, so the highlight lands on the same
@@ -407,8 +407,8 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
         binding.tvTips.setVisible()
         binding.btnOp.setVisible()
         binding.btnOp.setBackgroundResource(R.drawable.mic_grab_prepare_btn_selector)
-        val currentStatus = eldeViaViewModel.gameStatus
-        if (eldeViaViewModel.isPrepared) {
+        val currentStatus = eldeViaViewModel.getGameStatus()
+        if (eldeViaViewModel.isPrepared()) {
             binding.tvTips.text = when (currentStatus) {
                 EldeViaGameStatus.PREPARE -> ResourceUtils.getString(R.string.mic_grab_wait_to_start_tips)
                 EldeViaGameStatus.PREPARE_COUNT_DOWN -> buildAutoStartTips()
@@ -427,7 +427,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
 
     private fun showStartGameButton() {
         binding.tvTips.setVisible()
-        val currentStatus = eldeViaViewModel.gameStatus
+        val currentStatus = eldeViaViewModel.getGameStatus()
         binding.tvTips.text = when (currentStatus) {
             EldeViaGameStatus.PREPARE -> ResourceUtils.getString(R.string.mic_grab_wait_to_start_tips)
             EldeViaGameStatus.PREPARE_COUNT_DOWN -> buildAutoStartTips()
@@ -437,7 +437,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
         binding.btnOp.setBackgroundResource(R.drawable.mic_grab_start_game_btn_selector)
         binding.btnOp.text = ResourceUtils.getString(R.string.mic_grab_start_game)
         // Start is enabled only when more than one player is prepared.
-        binding.btnOp.isEnabled = eldeViaViewModel.preparedCount > 1
+        binding.btnOp.isEnabled = eldeViaViewModel.preparedCount() > 1
         // 准备中，房主点击此按钮开始游戏
         binding.btnOp.setOnClickListener { ownerClickStartGame() }
     }

@@ -21,10 +21,9 @@ import com.lanlatix.weparty.eldevia.viewmodel.UploadViewModel
 import music.model.PageCursor
 import com.lanlatix.frame.base.lazyNone
 import app.ixsatec.model.SongRecord
-import app.ixsatec.model.UploadRecordEmptyData
-import records.UploadRecordErrorEmptyData
-import refresh.RefreshLayout
-import refreshlistener.RefreshListener
+import app.ixsatec.model.UploadRecordListErrorEmptyData
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class UploadRecordFragment : BaseFragment(R.layout.fragment_contributions_upload_record) {
     companion object {
@@ -60,19 +59,19 @@ class UploadRecordFragment : BaseFragment(R.layout.fragment_contributions_upload
         binding.refreshLayout.setRefreshHeader(CommonLoadingHeader(binding.refreshLayout.context))
         // Both callbacks change the cursor first, so the following request and the observer both
         // see the new position.
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                pageHandler.next()
+                pageHandler.reset()
                 getUserAddRecord()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                pageHandler.reset()
+                pageHandler.next()
                 getUserAddRecord()
             }
         })
         listAdapter.register(SongRecord::class.java, RecordAdapter())
-        listAdapter.register(UploadRecordEmptyData::class.java, EmptyAdapter())
+        listAdapter.register(UploadRecordListErrorEmptyData::class.java, EmptyAdapter())
         binding.recyclerView.setAdapter(listAdapter)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(binding.recyclerView.context))
     }
@@ -89,7 +88,7 @@ class UploadRecordFragment : BaseFragment(R.layout.fragment_contributions_upload
             // a single placeholder row instead of a blank list.
             if (pageHandler.isAtStart()) {
                 if (it.isEmpty()) {
-                    listAdapter.items = listOf(UploadRecordErrorEmptyData(UploadRecordListErrorEmptyType.ListEmpty))
+                    listAdapter.items = listOf(UploadRecordListErrorEmptyData(UploadRecordListErrorEmptyType.ListEmpty))
                 } else {
                     listAdapter.items = it
                 }
@@ -110,12 +109,12 @@ class UploadRecordFragment : BaseFragment(R.layout.fragment_contributions_upload
         }
     }
 
-    inner class EmptyAdapter : MultiTypeBinder<UploadRecordEmptyData, BaseViewHolder<UploadEmptyBinding>>() {
+    inner class EmptyAdapter : MultiTypeBinder<UploadRecordListErrorEmptyData, BaseViewHolder<UploadEmptyBinding>>() {
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<UploadEmptyBinding> {
             return BaseViewHolder(UploadEmptyBinding.inflate(inflater, parent, false))
         }
 
-        override fun onBindViewHolder(holder: BaseViewHolder<UploadEmptyBinding>, item: UploadRecordEmptyData) {
+        override fun onBindViewHolder(holder: BaseViewHolder<UploadEmptyBinding>, item: UploadRecordListErrorEmptyData) {
             // The bound item is not read. The icon and hint are always the same.
             holder.binding.emptyErrorView.setData(
                 icRes = com.lanlatix.weparty.R.drawable.common_content_empty_ic,

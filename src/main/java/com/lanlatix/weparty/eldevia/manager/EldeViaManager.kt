@@ -32,4 +32,15 @@ interface EldeViaManager : ListenerManager<EldeViaListener> {
      * Both arguments are nullable and are passed through as given.
      */
     fun sendMessage(reacnt: String?, taretnUId: Long?)
+
+    fun getHostUid(): Long
+
+    fun getCurrentGameInfo(): EldeViaGameInfo?
+
+    fun getMicSeatGameInfos(): Map<Int, UserIxsaTecInfo>
+
+    fun notifyMicLeft(micIndex: String?, uid: Long?)
+
+    /** Asks the server for the room's game as it now stands. */
+    suspend fun syncGameInfo(roomId: Long)
 }

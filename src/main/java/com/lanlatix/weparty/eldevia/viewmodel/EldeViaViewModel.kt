@@ -114,7 +114,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
                 resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
                 return@launch
             }
-            val response = eldeViaHttpService.startEldeVia(EldeViaStartReq(gameId, uid))
+            val response = eldeViaHttpService.startEldeViaGame(EldeViaStartReq(gameId, uid))
             resultData.updateAndNotify(response)
         }
         return resultData

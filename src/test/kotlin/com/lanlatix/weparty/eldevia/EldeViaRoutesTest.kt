@@ -1,0 +1,54 @@
+package com.lanlatix.weparty.eldevia
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.eldevia.activity.ContributionsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+import standin.TestBackend.backend
+
+/** The eldevia table: "/eldevia/contributions" (from the me page) lists the user's contributed songs. */
+@RunWith(RobolectricTestRunner::class)
+class EldeViaRoutesTest {
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theContributionsPageListsTheUsersSongsWithTheirReview() {
+        val me = backend.state.login("eldevia-singer")
+        backend.http.micGrab.songRecords[me.uid] = arrayListOf("Moon River" to 1)
+        TestBackend.signIn(me)
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+
+        Router.build(host, "/eldevia/contributions").navigate()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ContributionsActivity::class.java.name, started.component?.className)
+        val page = Robolectric.buildActivity(ContributionsActivity::class.java, started).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.song_name) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Moon River", row.findViewById<TextView>(R.id.song_name).text.toString())
+        assertEquals(page.getString(R.string.eldevia_pass), row.findViewById<TextView>(R.id.status_text).text.toString())
+    }
+}
