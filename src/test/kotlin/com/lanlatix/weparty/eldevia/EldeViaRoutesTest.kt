@@ -51,4 +51,22 @@ class EldeViaRoutesTest {
         assertEquals("Moon River", row.findViewById<TextView>(R.id.song_name).text.toString())
         assertEquals(page.getString(R.string.eldevia_pass), row.findViewById<TextView>(R.id.status_text).text.toString())
     }
+
+    @Test
+    fun loadingMoreAppendsTheNextPageAndAPullStartsOver() {
+        val me = backend.state.login("eldevia-many-songs")
+        backend.http.micGrab.songRecords[me.uid] = ArrayList((1..25).map { "Song $it" to 0 })
+        TestBackend.signIn(me)
+        val page = Robolectric.buildActivity(ContributionsActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        val refresh = page.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout)
+        waitFor { list.adapter?.itemCount == 20 }
+        // the page's own listeners, as the layout calls them once its pull or load-more animation ends
+        val layoutClass = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java
+        fun listener(name: String) = layoutClass.getDeclaredField(name).apply { isAccessible = true }.get(refresh)
+        (listener("mLoadMoreListener") as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener).onLoadMore(refresh)
+        waitFor { list.adapter?.itemCount == 25 }
+        (listener("mRefreshListener") as com.scwang.smart.refresh.layout.listener.OnRefreshListener).onRefresh(refresh)
+        waitFor { list.adapter?.itemCount == 20 }
+    }
 }
