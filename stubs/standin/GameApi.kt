@@ -98,6 +98,9 @@ class GameApi(private val state: BackendState) {
         })
     }
 
+    /** The coins taken so far from the red packet [id]. */
+    fun grabbed(id: String): Int = synchronized(state) { redPackets[id]?.grabs?.sumOf { it.coins } ?: 0 }
+
     private fun grab(uid: Long, roomId: Long, seqId: Long, id: String, pushes: MutableList<Pair<String, JsonObject>>): HttpApi.Reply {
         val packet = redPackets[id]?.takeIf { it.roomId == roomId } ?: return HttpApi.Reply(BackendState.NOT_EXIST)
         if (uid !in state.rooms[roomId]?.members.orEmpty()) return HttpApi.Reply(ServerCode.RED_PACKET_GRAB_UNABLE.code)

@@ -46,7 +46,7 @@ fun setInvisible(view: View) = view.setInvisible()
 /**
  * False uses GONE, so the view also gives up its layout space.
  */
-fun View.setVisibleIf(isVisible: Boolean) {
+infix fun View.setVisibleIf(isVisible: Boolean) {
     if (isVisible) setVisible() else setGone()
 }
 

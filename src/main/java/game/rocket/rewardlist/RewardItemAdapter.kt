@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import databinding.ItemSelectCountryBinding
+import databinding.RewardItemBinding as ItemSelectCountryBinding
 import app.ui.utils.pxToDp
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -21,8 +21,8 @@ class RewardItemAdapter(private val width: Int = ScreenUtils.screenWidth()) :
         holder: BaseViewHolder<ItemSelectCountryBinding>,
         item: MyRewardItem
     ) {
-        holder.binding.ivReward.setImageURI(Uri.parse(item.detail.rewardResourceUrl), true)
-        holder.binding.tvReward.text = item.detail.getCountDesc()
+        holder.binding.ivReward.setImageURI(Uri.parse(item.data.rewardResourceUrl), true)
+        holder.binding.tvReward.text = item.data.getCountDesc()
     }
 
     override fun onCreateViewHolder(

@@ -31,7 +31,7 @@ class RocketRankAdapter(val listener: UserClickListener) : MultiTypeBinder<Rewar
 
         init {
             binding.ivAvatar.setOnClickListener {
-                rankItem?.item?.run {
+                rankItem?.data?.run {
                     listener.clickUser(uid)
                 }
             }
@@ -53,10 +53,10 @@ class RocketRankAdapter(val listener: UserClickListener) : MultiTypeBinder<Rewar
 
         fun bindData(data: RewardDetailItem) {
             rankItem = data
-            binding.tvName.text = data.item.name
+            binding.tvName.text = data.data.name
             // Ranks 1 to 3 set both badge and frame. Every branch sets visibility because holders
             // are reused across ranks.
-            when (data.item.rank) {
+            when (data.data.rank) {
                 1 -> {
                     binding.ivRank.setVisible()
                     binding.ivAvatarFrame.setVisible()
@@ -82,13 +82,13 @@ class RocketRankAdapter(val listener: UserClickListener) : MultiTypeBinder<Rewar
                     binding.ivAvatarFrame.setGone()
                 }
             }
-            binding.ivAvatar.setImageUrl(data.item.avatar)
+            binding.ivAvatar.setImageUrl(data.data.avatar)
             // Slots map to list positions 0 to 3. Rewards past the fourth are not shown, and
             // missing ones hide their slot.
-            bindReward(binding.vReward1, data.item.rewards.getOrNull(0))
-            bindReward(binding.vReward2, data.item.rewards.getOrNull(1))
-            bindReward(binding.vReward3, data.item.rewards.getOrNull(2))
-            bindReward(binding.vRewardOnline, data.item.rewards.getOrNull(3))
+            bindReward(binding.vReward1, data.data.rewards.getOrNull(0))
+            bindReward(binding.vReward2, data.data.rewards.getOrNull(1))
+            bindReward(binding.vReward3, data.data.rewards.getOrNull(2))
+            bindReward(binding.vRewardOnline, data.data.rewards.getOrNull(3))
         }
 
         private fun bindReward(binding: RewardItemBinding, data: RewardDetailData?) {

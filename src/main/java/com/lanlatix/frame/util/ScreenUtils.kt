@@ -65,3 +65,4 @@ fun getScreenWidth(): Int = ScreenUtils.getScreenWidth()
 fun Float.dp2px(): Int = ScreenUtils.dp2px(this)
 
 fun Float.dpToPx(): Int = ScreenUtils.dp2px(this)
+fun Float.dp(): Int = ScreenUtils.dp2px(this)

@@ -88,6 +88,8 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
 
     fun start() = attach()
 
+    fun setup() = attach()
+
     fun getContext(): Context? = fragment?.context ?: activity
 
     val context: Context? @JvmName("context") get() = getContext()

@@ -100,7 +100,7 @@ class RedPacketGrabResultActivity : BaseActivity() {
     }
 
     override fun initData() {
-        redPacketViewModel.grabRecordsLiveData.observe(this) {
+        redPacketViewModel.observeGrabRecords().observe(this) {
             when (it) {
                 is Result2.Success -> {
                     redPacketInfo = it.data.first

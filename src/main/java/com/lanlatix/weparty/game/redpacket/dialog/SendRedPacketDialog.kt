@@ -20,8 +20,8 @@ import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
 import platform.Result2
 import com.lanlatix.frame.base.createLazy
-import redpacket.amountOptions
-import redpacket.countOptions
+import app.redpacket.RedPacketConfig2.amountOptions
+import app.redpacket.RedPacketConfig2.countOptions
 import app.level.log.ToastHelper
 
 class SendRedPacketDialog : BottomDialogFragment(R.layout.dialog_send_red_packet) {
@@ -111,12 +111,12 @@ class SendRedPacketDialog : BottomDialogFragment(R.layout.dialog_send_red_packet
 
     override fun loadData() {
         super.loadData()
-        redPacketViewModel.refreshState()
+        redPacketViewModel.requestRedPacketConfig()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        redPacketViewModel.configLiveData.observe(viewLifecycleOwner) {
+        redPacketViewModel.observeRedPacketConfig().observe(viewLifecycleOwner) {
             // Server config replaces the defaults and both rows are rebuilt. The current
             // selections are kept; a button is highlighted only if its value is still offered.
             coins = if (ScreenUtils.isRtl()) it.coins.reversed() else it.coins

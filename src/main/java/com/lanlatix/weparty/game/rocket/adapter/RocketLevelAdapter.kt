@@ -54,7 +54,7 @@ class RocketLevelAdapter(private val levelListener: RocketLevelListener) : Multi
             }
             // Both branches set the marker, alpha and text state, so a recycled tab never keeps
             // the previous tab's look. Unselected tabs are shown at 60% opacity.
-            if (data.isSelected) {
+            if (data.selected) {
                 binding.vRocketSelected.setVisible()
                 binding.ivRocket.alpha = 1.0f
                 binding.tvRocketLevel.isSelected = true

@@ -77,7 +77,7 @@ class RocketRewardTabComponent(
         pageAdapter = RocketRewardPagerAdapter(fragment)
         // 可左右滑动的页面
         binding.rewardViewPager.adapter = pageAdapter
-        (binding.rewardViewPager.getChildAt(0) as? RecyclerView)?.let { view -> disableOverScroll(view) }
+        (binding.rewardViewPager.getChildAt(0) as? RecyclerView)?.let { view -> view.disableOverScroll() }
         // With auto refresh on, this callback runs again for every tab whenever the adapter
         // reports a change. The custom view and title are therefore rebuilt from currentLevel each
         // time.

@@ -19,7 +19,7 @@ import app.callback2.RocketLevelListener
 import app.rocket.model.LevelRocketTab
 import app.ui.binding2.RocketMainPanelBinding
 import app.ui.utils.setGone
-import views.setInvisible
+import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.isFragmentValid
@@ -104,14 +104,14 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
         }
 
         binding.bgEffectView.apply {
-            scaleType = ScaleType.FIT_CENTER
+            setScaleType(ScaleType.FIT_CENTER)
             // 设置循环次数
-            loop = Integer.MAX_VALUE
+            setLoop(Integer.MAX_VALUE)
         }
         binding.rocketEffectView.apply {
-            scaleType = ScaleType.CENTER_CROP
+            setScaleType(ScaleType.CENTER_CROP)
             // 设置循环次数
-            loop = Integer.MAX_VALUE
+            setLoop(Integer.MAX_VALUE)
         }
 
         // 关闭按钮（底部）
@@ -137,13 +137,13 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
         // 倒计时
         startCountDown()
         RoomModule.getRoomId()?.toLongOrNull()?.let { roomOwnerUid ->
-            rocketViewModel.loadRocketInfo(roomOwnerUid, true)
+            rocketViewModel.getRocketInfo(roomOwnerUid, true)
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        rocketViewModel.levelCount.observe(viewLifecycleOwner) {
+        rocketViewModel.levelCountLiveData.observe(viewLifecycleOwner) {
             rocketTabsList.clear()
             // Tabs are rebuilt highest level first, from levelCount down to 1. A count of zero or
             // less leaves the list empty. Rebuilt tabs start unselected until the next
@@ -155,7 +155,7 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
             rocketTabsAdapter.items = rocketTabsList
             rocketTabsAdapter.notifyDataSetChanged()
         }
-        rocketViewModel.levelAndScore.observe(viewLifecycleOwner) { (scoreLevel, score) ->
+        rocketViewModel.levelAndScoreLiveData.observe(viewLifecycleOwner) { (scoreLevel, score) ->
             if (selectedRocketLevel != scoreLevel) {
                 selectedRocketLevel = scoreLevel
                 updateLaunchPadRocket()
@@ -169,10 +169,10 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
             updateEnergyProgress(score)
         }
 
-        rocketViewModel.notify.observeEvent(viewLifecycleOwner) {
+        rocketViewModel.notifyLiveData.observe(viewLifecycleOwner) {
             // Without a current room uid, the event is ignored.
             RoomModule.getRoomId()?.toLongOrNull()?.let { roomOwnerUid ->
-                rocketViewModel.loadRocketInfo(roomOwnerUid, true)
+                rocketViewModel.getRocketInfo(roomOwnerUid, true)
             }
         }
     }
@@ -234,14 +234,14 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
         // rebuild the launch pad a second time.
         selectedRocketLevel = level
         // 通知ViewModel选择等级
-        rocketViewModel.selectLevel(level, true)
+        rocketViewModel.updateLevel(level, true, true)
         // 更新发射坞的火箭
         updateLaunchPadRocket()
     }
 
     // 展示发射台背景特效
     private fun showLaunchPadAnimation() {
-        rocketViewModel.launchPadEffectPath.observe(viewLifecycleOwner) {
+        rocketViewModel.getLaunchPadEffectPath().observe(viewLifecycleOwner) {
             when (it) {
                 is Result2.Success -> {
                     binding.ivBg.setGone()
@@ -304,7 +304,7 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
         binding.rocketEffectView.setVisible()
         // A running player is stopped first. The new file starts from onVideoDestroy, only after
         // the old playback has been released.
-        if (binding.rocketEffectView.isRunning) {
+        if (binding.rocketEffectView.isRunning()) {
             binding.rocketEffectView.setAnimListener(object : IAnimListener {
                 override fun onVideoStart() {}
 

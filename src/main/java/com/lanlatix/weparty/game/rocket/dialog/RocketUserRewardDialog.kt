@@ -109,7 +109,7 @@ class RocketUserRewardDialog : BaseDialogFragment(R.layout.dialog_rocket_user_re
         super.loadData()
         // With a null level nothing is requested and the list stays empty.
         level?.let { lv ->
-            val rocketLevel = RocketLevel.fromValue(lv)
+            val rocketLevel = RocketLevel.fromLevel(lv)
             rocketViewModel.getRewardUserList(rocketLevel).observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Result2.Success -> {

@@ -1,0 +1,56 @@
+package com.lanlatix.weparty.game.rocket.activity
+
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback2.UidListener
+import app.level.log.ToastHelper
+import app.rocket.data.RocketKingUserInfo
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.BaseActivity
+import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
+import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
+import com.lanlatix.weparty.game.R
+import com.lanlatix.weparty.game.databinding.ActivityRocketKingBinding
+import com.lanlatix.weparty.game.rocket.adapter.RocketRankAdapter
+import com.lanlatix.weparty.game.rocket.viewmodel.RocketViewModel
+import com.lanlatix.weparty.game.viewmodel.GameViewModelFactory
+import platform.Result2
+import rocketutil.RocketUtils
+
+/** "/game/rocket_king": this week's rocket king ranking and the user's own rank; a user opens their profile. */
+class RocketKingActivity : BaseActivity(), UidListener {
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityRocketKingBinding.inflate(layoutInflater) }
+
+    private val rocketViewModel by viewModels<RocketViewModel> { GameViewModelFactory() }
+
+    private val listAdapter = MultiTypeAdapter()
+
+    override fun onPreInit() {
+        super.onPreInit()
+        setContentView(binding.root)
+        listAdapter.register(RocketKingUserInfo::class.java, RocketRankAdapter(this))
+        binding.rvRank.layoutManager = LinearLayoutManager(this)
+        binding.rvRank.adapter = listAdapter
+        binding.btnRule.setOnClickListener {
+            (Router.findFragment("/game/rocket/king/rule") as BaseDialogFragment?)?.show(supportFragmentManager)
+        }
+    }
+
+    override fun initData() {
+        rocketViewModel.getRocketKingList().observe(this) {
+            when (it) {
+                is Result2.Success -> {
+                    listAdapter.setItems(it.value.rankList)
+                    listAdapter.notifyDataSetChanged()
+                    binding.tvMyRank.text = getString(R.string.game_rocket_my_rank, RocketUtils.formatRank(it.value.myRank?.userRank ?: 0))
+                }
+                is Result2.Failure -> ToastHelper.showRequestFailure(it)
+            }
+        }
+    }
+
+    override fun onUidSelected(uid: Long) {
+        Router.build(this, "/userProfile").putExtra("extra_uid", uid).start()
+    }
+}
