@@ -1,8 +1,12 @@
 // Stand-in for the app's backend server (which can't be had): the party square paths of the app's
 // SquareActivityApi (square_activity/get_config_info: the activity types and whether the user may
 // start one, square_activity/create: one activity a user at a time, in the user's own room,
-// square_activity/view_room_activity: a room owner's activity) and a family's parties (family/getFamilyActivity:
-// its members' activities that run and that wait for their start), answered from the activities kept here.
+// square_activity/update: the creator changes it, square_activity/view_room_activity: a room
+// owner's activity, square_activity/list: the running, waiting, subscribed and own activities,
+// square_activity/view: one with its subscribers, square_activity/subscribe), a family's parties
+// (family/getFamilyActivity: its members' activities that run and that wait for their start),
+// answered from the activities kept here, and the activity center's list
+// (activity/getActivityCenterList: no activities, as it keeps no activity-center configuration).
 package standin
 
 import com.google.gson.JsonArray
@@ -11,7 +15,8 @@ import okhttp3.HttpUrl
 
 class PartyApi(private val state: BackendState) {
 
-    class Activity(val id: Long, val creatorUid: Long, val config: JsonObject) {
+    class Activity(val id: Long, val creatorUid: Long, var config: JsonObject) {
+        val subscribers = LinkedHashSet<Long>()
         val start get() = config.get("activityStartupTime")?.asLong ?: 0L
         val end get() = start + (config.get("activityDuration")?.asLong ?: 0L)
     }
@@ -37,6 +42,49 @@ class PartyApi(private val state: BackendState) {
                 activities[uid] = Activity(nextId++, uid, config)
                 HttpApi.Reply(200)
             }
+            "square_activity/update" -> {
+                val config = json.getAsJsonObject("configInfo") ?: return@synchronized HttpApi.Reply(BackendState.INVALID_PARAM)
+                val activity = current(uid)?.takeIf { it.id == json.get("activityId")?.asLong }
+                    ?: return@synchronized HttpApi.Reply(BackendState.NO_PERMISSION)
+                activity.config = config
+                HttpApi.Reply(200)
+            }
+            "square_activity/list" -> {
+                val now = System.currentTimeMillis() / 1000
+                val all = activities.keys.mapNotNull { current(it) }.sortedBy { it.start }
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("auditingActivities", JsonArray())
+                    add("runningActivities", list(uid, all.filter { it.start <= now }))
+                    add("waitingActivities", list(uid, all.filter { it.start > now }))
+                    add("subscribeActivities", list(uid, all.filter { uid in it.subscribers }))
+                    add("publishedActiviies", list(uid, all.filter { it.creatorUid == uid }))
+                })
+            }
+            "square_activity/view" -> {
+                val activity = find(url.queryParameter("activityId")?.toLongOrNull()) ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("basicInfo", activityJson(activity, uid))
+                    add("listSubscribers", JsonArray().apply {
+                        activity.subscribers.forEach { add(JsonObject().apply { addProperty("uid", it); addProperty("name", state.profiles[it]?.name.orEmpty()); addProperty("url", state.profiles[it]?.url.orEmpty()) }) }
+                    })
+                })
+            }
+            "square_activity/subscribe" -> {
+                val activity = find(json.get("activityId")?.asLong) ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
+                if (activity.creatorUid == uid) return@synchronized HttpApi.Reply(BackendState.NO_PERMISSION)
+                if (json.get("subscribe")?.asBoolean == true) activity.subscribers.add(uid) else activity.subscribers.remove(uid)
+                HttpApi.Reply(200, com.google.gson.JsonPrimitive(true))
+            }
+            "activity/getActivityCenterList" -> HttpApi.Reply(200, JsonObject().apply {
+                add("categorys", JsonArray())
+                add("configs", JsonObject().apply {
+                    addProperty("current", json.get("page")?.asInt ?: 1)
+                    addProperty("size", json.get("size")?.asInt ?: 0)
+                    addProperty("pages", 0)
+                    addProperty("total", 0)
+                    add("records", JsonArray())
+                })
+            })
             "square_activity/view_room_activity" -> {
                 val owner = url.queryParameter("roomOwner")?.toLongOrNull() ?: 0L
                 val activity = current(owner) ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
@@ -65,7 +113,11 @@ class PartyApi(private val state: BackendState) {
         addProperty("hasNewActivityChance", current(uid) == null)
     }
 
-    private fun activityJson(activity: Activity) = JsonObject().apply {
+    private fun find(id: Long?): Activity? = activities.values.firstOrNull { it.id == id }?.takeIf { current(it.creatorUid) === it }
+
+    private fun list(uid: Long, all: List<Activity>) = JsonArray().apply { all.forEach { add(activityJson(it, uid)) } }
+
+    private fun activityJson(activity: Activity, uid: Long = 0L) = JsonObject().apply {
         val now = System.currentTimeMillis() / 1000
         addProperty("activityId", activity.id.toString())
         add("configInfo", activity.config)
@@ -76,6 +128,8 @@ class PartyApi(private val state: BackendState) {
         addProperty("roomOnline", state.rooms[activity.creatorUid]?.members?.size ?: 0)
         addProperty("leftSeconds", maxOf(0L, activity.start - now))
         addProperty("activityStatus", if (activity.start <= now) RUNNING else WAITING)
+        addProperty("numSubscribed", activity.subscribers.size)
+        addProperty("subscribed", uid in activity.subscribers)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package activity.list.items
 
-import activities.item.ActivitiesListItem
+import activities.item.ActivitiesListItemData as ActivitiesListItem
 import activity.list.data.ActivitiesCenterLabelData
 import android.annotation.SuppressLint
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.party.ui.ActivitiesCenterBinding
-import app.ui.utils.dpFloatToPx
+import com.lanlatix.frame.util.dpToPx
 import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.locale.language.LanguageManagerHolder
@@ -48,13 +48,13 @@ class ActivityBannerBinder(private  val tabIndex: Int,private val clickItem: (In
             timeTv.text = ResourceUtils.getString(R.string.activities_active_time, formatDate(data.activityStartTime), formatDate(data.activityEndTime))
             // NEW is shown only on tab 0, for a checked item that is not active. A copy of
             // tagInfos is made, so the item's own list is never changed.
-            if (tabIndex==0&&data.isChecked&&!data.isActive){ // NEW标签
+            if (tabIndex==0&&data.checked&&!data.isActive){ // NEW标签
                 val newTagInfos = data.tagInfos.toMutableList().apply {
                     // This placeholder entry is inserted at index 0 so NEW comes first. Its fields
                     // stay empty because renderLabels sees isSelected and shows the common_new
                     // string instead of content.
                     add(0, ActivitiesCenterLabelData("", "", MultiLanguageString(), "", 0).apply {
-                        isSelected = true
+                        selected = true
                     })
                 }
                 labelLl.renderLabels(newTagInfos)
@@ -98,7 +98,7 @@ class ActivityBannerBinder(private  val tabIndex: Int,private val clickItem: (In
                 setPadding(8.pxToDp, 0, 8.pxToDp, 0)
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                if (labelData.isSelected) {
+                if (labelData.selected) {
                     setTextColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FF6C4E0F))
                     text = "${ResourceUtils.getString(com.lanlatix.weparty.R.string.common_new)}"
                     background = createGradientBackground(
@@ -126,7 +126,7 @@ class ActivityBannerBinder(private  val tabIndex: Int,private val clickItem: (In
             shape = GradientDrawable.RECTANGLE
             // The radius of 9 is half of the 18 label height passed to addView, which gives each
             // label rounded ends.
-            cornerRadius = 9f.dpFloatToPx()
+            cornerRadius = 9f.dpToPx().toFloat()
             orientation = GradientDrawable.Orientation.LEFT_RIGHT // 水平方向渐变
         }
 }

@@ -1,9 +1,9 @@
 package activity.list.items
 
-import activities.item.ActivitiesErrorEmptyItem
+import activities.item.ActivitiesErrorEmptyItemData as ActivitiesErrorEmptyItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.party.ui.EmptyStateBinding
+import app.party.ui.PartyErrorEmptyBinding as EmptyStateBinding
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder

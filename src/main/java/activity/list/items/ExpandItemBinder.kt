@@ -1,6 +1,6 @@
 package activity.list.items
 
-import activities.item.ActivitiesExpandItem
+import activities.item.ActivitiesExpandItemData as ActivitiesExpandItem
 import app.party.ui.ActivitiesExpandBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -57,9 +57,9 @@ class CommonDialog : BaseDialogFragment() {
         config.message?.takeIf { it.isNotEmpty() }?.let { message ->
             root.addView(TextView(context).apply {
                 text = message
-                gravity = Gravity.CENTER
+                gravity = config.messageGravity
                 setPadding(0, dp(8f), 0, dp(8f))
-                setTextColor(Color.DKGRAY)
+                setTextColor(config.messageColor?.let { ContextCompat.getColor(context, it) } ?: Color.DKGRAY)
             })
         }
         config.customView?.let { custom ->
@@ -117,6 +117,8 @@ class CommonDialog : BaseDialogFragment() {
         internal var customView: View? = null
         internal var dialogCallback: DialogCallback? = null
         internal var showDivider = false
+        internal var messageColor: Int? = null
+        internal var messageGravity: Int = Gravity.CENTER
 
         fun setTitle(text: CharSequence?) = apply { title = text }
         fun title(text: CharSequence?) = setTitle(text)
@@ -157,6 +159,9 @@ class CommonDialog : BaseDialogFragment() {
         fun setIcon(drawableRes: Int) = setTopIcon(drawableRes)
         fun setImageUrl(url: String?) = apply { imageUrl = url }
         fun setCustomView(view: View) = apply { customView = view }
+        fun setTitleBackground(url: String?) = setImageUrl(url)
+        fun setContentColor(colorRes: Int) = apply { messageColor = colorRes }
+        fun setGravity(gravity: Int) = apply { messageGravity = gravity }
 
         fun setDialogCallback(callback: DialogCallback) = apply { dialogCallback = callback }
 

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.level.log.ToastHelper
-import activities.item.ActivitiesErrorEmptyItem
-import activities.item.ActivitiesExpandItem
-import activities.item.ActivitiesListItem
+import activities.item.ActivitiesErrorEmptyItemData as ActivitiesErrorEmptyItem
+import activities.item.ActivitiesExpandItemData as ActivitiesExpandItem
+import activities.item.ActivitiesListItemData as ActivitiesListItem
 import activities.item.DiffItem
 import activity.list.items.ActivityBannerBinder
 import activity.list.items.EmptyStateBinder
@@ -24,10 +24,10 @@ import com.lanlatix.weparty.party.R
 import com.lanlatix.weparty.party.activity.manager.activitiesManager
 import com.lanlatix.weparty.party.activity.view.RotateHeader
 import com.lanlatix.weparty.party.activity.viewmodel.ActivitiesCenterViewModel
-import com.lanlatix.weparty.party.databinding.FragmentActivitiesCenterPagerBinding
+import app.party.ui.ActivitiesRefreshBinding as FragmentActivitiesCenterPagerBinding
 import com.lanlatix.weparty.util.UrlOpener
 import com.scwang.smart.refresh.footer.ClassicsFooter
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import diff.DiffItemCallback
 import com.lanlatix.frame.base.LazyUtils
@@ -83,10 +83,10 @@ class ActivitiesCenterPagerFragment : BaseFragment(R.layout.fragment_activities_
         listAdapter.register(
             ActivitiesListItem::class.java,
             ActivityBannerBinder(tabId, { pos, item ->
-                UrlOpener.openUrl(activity, item.data.url)
+                UrlOpener.openUrl(activity, item.data.jumpUrl)
                 activitiesManager.onActivityClicked(item.data.id)
                 // Only this row is redrawn at pos; the list is not reloaded.
-                item.data.isRead = false
+                item.data.checked = false
                 listAdapter.notifyItemChanged(pos)
             })
         )

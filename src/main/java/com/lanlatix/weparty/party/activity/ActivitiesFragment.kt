@@ -13,7 +13,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter
 import com.lanlatix.weparty.module.activity.ActivitiesCenterTabData
 import com.lanlatix.weparty.party.R
 import com.lanlatix.weparty.party.activity.viewmodel.ActivitiesCenterViewModel
-import com.lanlatix.weparty.party.databinding.FragmentActivitiesBinding
+import app.party.ui.PartyActivitiesBinding as FragmentActivitiesBinding
 import com.lanlatix.frame.base.fastLazy
 import app.ui.utils.disableOverScroll
 
@@ -54,7 +54,7 @@ class ActivitiesFragment : BaseFragment(R.layout.fragment_activities) {
     }
 
     private fun onRefreshTab() {
-        binding.tabLayout.setupWithViewPager(
+        binding.tabLayout.bindViewPagerWithTitles(
             binding.pager,
             activitiesCenterPagerAdapter,
             activityType
@@ -83,13 +83,13 @@ class ActivitiesFragment : BaseFragment(R.layout.fragment_activities) {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        activitiesViewModel.getRoomListLiveData().observe(this){ it ->
+        activitiesViewModel.roomListLiveData.observe(this){ it ->
             var isNeed = false
 
             it?.forEach { item ->
                 if(tabList.none { it.id == item.id  }){
                     isNeed = true
-                    tabList.add(ActivitiesCenterTabData(item.id,item.content.getString(LanguageManagerHolder.getInstance()?.languageCode ?: "")))
+                    tabList.add(ActivitiesCenterTabData(item.id,item.content.getString(LanguageManagerHolder.getInstance()?.languageCode ?: "").orEmpty()))
                 }
             }
             // Tabs are refreshed only when a new id arrived.

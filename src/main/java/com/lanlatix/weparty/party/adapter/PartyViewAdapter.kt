@@ -26,7 +26,7 @@ class PartyViewAdapter(val callback: PartyActivityListener) :
     override fun onBindViewHolder(holder: BaseViewHolder<PartyViewBinding>, item: PartyActivityItem) {
         // The callback is set again on each bind, so recycled views always point at this adapter's
         // listener.
-        holder.binding.partyView.setData(item.statusInfo)
-        holder.binding.partyView.setPartyViewCallBack(callback)
+        holder.binding.partyView.bindStatus(item.statusInfo)
+        holder.binding.partyView.partyViewCallBack = callback
     }
 }

@@ -14,3 +14,6 @@ private val PARTY_DIALOG_HEADER_IMAGE = createLazy {
  * Every read returns the same cached URL instead of resolving it again.
  */
 val partyDialogHeaderImage get() = PARTY_DIALOG_HEADER_IMAGE.value
+
+/** The party dialogs' title background: the reward header image. */
+fun dialogTitleBackground() = partyDialogHeaderImage

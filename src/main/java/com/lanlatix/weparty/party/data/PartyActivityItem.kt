@@ -1,17 +1,17 @@
 package com.lanlatix.weparty.party.data
 
-import activity.isSameActivity
+import app.party.activity.isSameActivityStatus
 import com.lanlatix.weparty.module.party.data.PartyActivityStatusInfo
 
 /**
  * 派对活动Item
  *
  */
-internal data class PartyActivityItem(val statusInfo: PartyActivityStatusInfo): PartyListItem() {
+data class PartyActivityItem(val statusInfo: PartyActivityStatusInfo): PartyListItem() {
     override fun areItemsTheSame(newItem: PartyItem): Boolean {
         val new = newItem as? PartyActivityItem ?: return false
         // Row identity follows the shared activity comparison instead of full equality.
-        return isSameActivity(new.statusInfo, statusInfo)
+        return new.statusInfo.isSameActivityStatus(statusInfo)
     }
 
 }

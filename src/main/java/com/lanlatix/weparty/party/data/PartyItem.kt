@@ -3,7 +3,7 @@ package com.lanlatix.weparty.party.data
 /**
  * A type check in each areItemsTheSame makes rows of different types never match.
  */
-internal sealed interface PartyItem {
+sealed interface PartyItem {
 
     fun areItemsTheSame(newItem: PartyItem): Boolean
 }

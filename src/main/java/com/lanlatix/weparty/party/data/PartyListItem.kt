@@ -3,4 +3,4 @@ package com.lanlatix.weparty.party.data
 /**
  * Sealed, so every list row type must be declared in this package and module.
  */
-internal sealed class PartyListItem : PartyItem
+sealed class PartyListItem : PartyItem

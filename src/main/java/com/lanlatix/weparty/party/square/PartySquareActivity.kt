@@ -14,8 +14,8 @@ import com.lanlatix.weparty.party.activity.ActivitiesFragment
 import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import databinding.PartySquareBinding
-import hotactivity.HeadlineOpListener
+import app.party.ui.PartySquareBinding2 as PartySquareBinding
+import app.party.activity.PartyActivityTypeInfo
 import platform.Result2 as Result
 import com.lanlatix.frame.base.createLazy
 import app.ui.utils.disableOverScroll
@@ -28,7 +28,7 @@ class PartySquareActivity : BaseActivity() {
 
     lateinit var partyPageAdapter: PartyPageAdapter
 
-    private var squareInfo: HeadlineOpListener? = null
+    private var squareInfo: PartyActivityTypeInfo? = null
 
     val viewBinding by lazy(LazyThreadSafetyMode.NONE) {
         PartySquareBinding.inflate(layoutInflater)
@@ -36,7 +36,7 @@ class PartySquareActivity : BaseActivity() {
 
     private val partyViewModel by viewModels<PartyViewModel> { PartyViewModelFactory() }
     val bannerViewModel by createLazy {
-        OperationModule.getBannerViewModel(this)
+        OperationModule.getOperationEntry(this)
     }
 
     override fun onPreCreate() {

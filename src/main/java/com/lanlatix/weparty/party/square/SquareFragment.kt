@@ -8,7 +8,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseFragment
-import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentPagerAdapter
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.operation.OperationModule
 import com.lanlatix.weparty.module.operation.banner.data.BannerType
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.party.R
 import com.lanlatix.weparty.party.data.dialogTitleBackground
 import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
-import databinding.FragmentSquareBinding
+import app.party.ui.PartyTabsBinding as FragmentSquareBinding
 import app.party.activity.PartyActivityTypeInfo
 import platform.Result2 as Result
 import com.lanlatix.frame.base.fastLazy
@@ -85,8 +85,8 @@ class SquareFragment : BaseFragment(R.layout.fragment_square) {
         // The pager does not restore its own page, so the page after recreation comes from tabId
         // through switchTab.
         binding.pager.isSaveEnabled = false
-        (binding.pager.getChildAt(0) as? RecyclerView)?.let(::disableOverScroll)
-        binding.tabLayout.setupWithViewPager(binding.pager, partyPageAdapter, 0)
+        (binding.pager.getChildAt(0) as? RecyclerView)?.disableOverScroll()
+        binding.tabLayout.bindViewPagerWithTitles(binding.pager, partyPageAdapter, 0)
         switchTab(tabId)
     }
 
@@ -105,7 +105,7 @@ class SquareFragment : BaseFragment(R.layout.fragment_square) {
         binding.pager.setCurrentItem(tabId)
     }
 
-    inner class PartyPageAdapter : BaseFragmentPagerAdapter(this@SquareFragment) {
+    inner class PartyPageAdapter : BaseFragmentAdapter(this@SquareFragment) {
         /**
          * Page count must stay in step with the position checks below. Position 0 is the square
          * page, and any other position is the subscription page.

@@ -96,8 +96,8 @@ class PartyView @JvmOverloads constructor(
         this.statusInfo = statusInfo
 
         binding.ivCreatorAvatar.setImageUrl(statusInfo.creatorImgUrl)
-        binding.ivCreatorAvatar.hierarchy.roundingParams?.S5s5SS(ResourceUtils.getColor(R.color.white))
-        binding.ivCreatorAvatar.hierarchy.roundingParams?.ss5ss5s(1.pxToDp())
+        binding.ivCreatorAvatar.hierarchy.roundingParams?.setBorderColor(ResourceUtils.getColor(R.color.white))
+        binding.ivCreatorAvatar.hierarchy.roundingParams?.setBorderWidth(1.pxToDp().toFloat())
         binding.tvTopic.text = statusInfo.configInfo.topic
         binding.ivPartyBg.setImageUrl(statusInfo.configInfo.activityCover)
 
@@ -211,7 +211,7 @@ class PartyView @JvmOverloads constructor(
     private fun openPartyDetail() {
         val activity = getBaseActivity() ?: return
         statusInfo?.apply {
-            Router.build(activity, "/party/party_detail").withLong("extra_activity_id", activityId).start()
+            Router.build(activity, "/party/party_detail").withString("extra_activity_id", activityId).start()
         }
     }
 }

@@ -4,7 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.response.BaseResponse
+import app.party.activity.CreatePartyActivityReq
+import app.party.activity.PartyActivityListRes
 import app.party.activity.PartyActivityOfficialConfigRes
+import app.party.activity.PartyActivitySubscribeInfo
+import app.party.activity.SubscribePartyActivityReq
+import app.party.activity.UpdatePartyActivityReq
+import com.lanlatix.weparty.module.party.data.PartyActivityConfigInfo
 import base.PartyViewModelBase
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
@@ -58,6 +64,37 @@ class PartyViewModel : BaseViewModel(), PartyViewModelBase {
         viewModelScope.launch {
             activityStatusData.value = api.viewRoomActivity(ownerUid).payload()
         }
+    }
+
+    /** The square's lists: running, waiting, subscribed and the user's own activities. */
+    fun listActivities(): LiveData<Result2<PartyActivityListRes>> {
+        val liveData = MutableLiveData<Result2<PartyActivityListRes>>()
+        viewModelScope.launch { liveData.value = api.listActivities().payload() }
+        return liveData
+    }
+
+    /** An activity with its subscribers, as its detail page shows it. */
+    fun viewActivity(activityId: Long): LiveData<Result2<PartyActivitySubscribeInfo>> {
+        val liveData = MutableLiveData<Result2<PartyActivitySubscribeInfo>>()
+        viewModelScope.launch { liveData.value = api.viewActivity(activityId).payload() }
+        return liveData
+    }
+
+    /** Subscribes to an activity, or takes the subscription back when [subscribe] is false. */
+    fun subscribe(activityId: Long, subscribe: Boolean): LiveData<Result2<Boolean>> {
+        val liveData = MutableLiveData<Result2<Boolean>>()
+        viewModelScope.launch { liveData.value = api.subscribeActivity(SubscribePartyActivityReq(activityId = activityId, subscribe = subscribe)).payload() }
+        return liveData
+    }
+
+    /** Creates the user's activity, or changes the one of [activityId] when it is given. */
+    fun saveActivity(activityId: Long?, config: PartyActivityConfigInfo): LiveData<Result2<Any?>> {
+        val liveData = MutableLiveData<Result2<Any?>>()
+        viewModelScope.launch {
+            liveData.value = if (activityId == null) api.createActivity(CreatePartyActivityReq(configInfo = config))
+            else api.updateActivity(UpdatePartyActivityReq(activityId = activityId, configInfo = config))
+        }
+        return liveData
     }
 
     override fun getActivityStatusData(): LiveData<Result2<PartyActivityStatusInfo>> = activityStatusData

@@ -3,8 +3,4 @@ package com.lanlatix.weparty.party.activity.manager
 /**
  * Created on first access, then shared, so every caller gets the same instance.
  */
-private val activitiesManager by lazy { ActivitiesManager() }
-
-fun getActivitiesManager(): ActivitiesManagerApi {
-    return activitiesManager
-}
+val activitiesManager by lazy { ActivitiesManager() }

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.party.activity.viewmodel
 
-import activities.item.ActivitiesExpandItem
-import activities.item.ActivitiesListItem
+import activities.item.ActivitiesExpandItemData as ActivitiesExpandItem
+import activities.item.ActivitiesListItemData as ActivitiesListItem
 import activities.item.DiffItem
 import activity.list.data.ActivitiesCenterCategory
 import activity.list.data.ActivitiesCenterItemData
@@ -73,7 +73,7 @@ class ActivitiesCenterViewModel : BaseViewModel(), ListContract {
                 data.records.forEach {
                     // Finished activities are dropped. Active ones go to the featured list, and
                     // the rest to the main list.
-                    if (!it.isFinished) {
+                    if (!it.finished) {
                         if (!it.isActive) {
                             rooms.add(ActivitiesListItem(it))
                         } else {
