@@ -115,4 +115,13 @@ interface GiftViewModel2 {
     fun updateTabState(enable: Boolean, pageType: GiftPageType?)
 
     fun getNormalMp4GiftSize(path: String, maxWidth: Int, maxHeight: Int): LiveData<VideoSize>
+
+    /** The flag ([updateFlag]): true while a gift panel shows, where the panel itself sends combos. */
+    fun sendingState(): ObservableData<Boolean> = getFlag()
+
+    /** The last gift a panel sent ([notifyGiftSend]), for a combo to go on with once the panel closes. */
+    fun comboParam(): ObservableData<SendGiftParam> = getGiftSend()
+
+    /** Each sent gift with its result. */
+    fun comboResult(): ObservableData<SendGiftParam> = getSendParam()
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * A part of a screen (an activity or a fragment, its [lifecycleOwner]) with its own logic. Once
@@ -33,7 +34,17 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
     fun getHostFragment(): Fragment? = fragment
 
     /** The lifecycle of what the component shows in: its fragment's view, else its activity. */
+    @get:JvmName("viewLifecycleOwnerValue")
     val viewLifecycleOwner: LifecycleOwner get() = fragment?.viewLifecycleOwner ?: lifecycleOwner
+
+    fun getViewLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+
+    /** The host fragment, else the activity: the store of the view models the component shares with its screen. */
+    @get:JvmName("viewModelStoreOwnerValue")
+    val viewModelStoreOwner: ViewModelStoreOwner
+        get() = hostFragment ?: requireHostActivity()
+
+    fun getViewModelStoreOwner(): ViewModelStoreOwner = viewModelStoreOwner
 
     fun requireHostActivity(): FragmentActivity = activity ?: throw IllegalStateException("$this has no activity")
 

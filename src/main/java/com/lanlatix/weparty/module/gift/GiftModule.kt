@@ -100,6 +100,8 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
 
     override fun observeGiftState(owner: ViewModelStoreOwner) = getService().observeGiftState(owner)
 
+    fun getGiftViewModel(owner: ViewModelStoreOwner) = observeGiftState(owner)
+
     override fun getLimitTimeGifts(giftId: Long): List<RoomLimitTimeGiftData>? {
         return getService().getLimitTimeGifts(giftId)
     }

@@ -3,15 +3,15 @@ package com.lanlatix.weparty.module.gift
 import android.os.SystemClock
 import androidx.lifecycle.LifecycleOwner
 import platform.Result2 as Rlt
-import combo.SendGiftComboModel
+import gift.send.GiftSender as SendGiftComboModel
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.weparty.module.gift.view.SendGiftComboListener
 import com.lanlatix.weparty.module.gift.view.SendGiftComboView
 import com.lanlatix.weparty.module.gift.data.GiftTodayDiamondConsumeLimitedError
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
-import ext.showErrorResult
-import giftviewmodel.GiftViewModel
+import app.level.log.ToastHelper
+import viewmodel.GiftViewModel2 as GiftViewModel
 import app.gift.notify.SendGiftParam
 
 /**
@@ -126,7 +126,7 @@ class SendGiftComboComp(
                     is Rlt.Failure -> {
                         // Results that arrive while a send is in flight are ignored.
                         if (sendingState().value == false) {
-                            it.res.showErrorResult()
+                            ToastHelper.showFailureResult(it.res)
                             when (val error = (it.res as Rlt.Failure).error) {
                                 is CurrencyNotSufficientError, is GiftTodayDiamondConsumeLimitedError -> {
                                     // Both errors end the combo, but only a currency shortage

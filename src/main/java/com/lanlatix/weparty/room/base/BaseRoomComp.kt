@@ -2,7 +2,6 @@ package com.lanlatix.weparty.room.base
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.mvvm.view.ViewComponent
 
 /**
@@ -14,10 +13,6 @@ abstract class BaseRoomComp(lifecycleOwner: LifecycleOwner) : ViewComponent(life
     /** The fragment manager to show this part's dialogs with. */
     val fragmentManager: FragmentManager
         get() = getHostFragmentManager()
-
-    /** The host fragment, else the activity: the store of the view models that the room shares. */
-    val viewModelStoreOwner: ViewModelStoreOwner
-        get() = hostFragment ?: requireHostActivity()
 
     override fun onCreate() {
         super.onCreate()
