@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (which can't be had): the level paths of the app's
-// LevelHttpService (user/getLevelInfo, user/addLevelExp, user/takeLevelReward, config/getVipConfig,
+// LevelHttpService (user/getLevelInfo, user/addLevelExp, user/takeLevelReward, user/getLevelConfig, config/getVipConfig,
 // config/getSVipConfig). Entering and sharing a room (addLevelExp's types) each earn EXP_PER_ACTION;
 // every EXP_PER_LEVEL of experience is one level above 1. A user whose level goes up gets the socket
 // notify URI_LEVEL_UP_NOTIFY {uid, preLevel, crrLevel, issueReward, rewardItems: the new level's
@@ -52,6 +52,22 @@ class LevelApi(private val state: BackendState) {
                 val reached = (state.profiles[uid]?.level ?: 0) >= level
                 if (!reached || !rewardsTaken.getOrPut(uid) { HashSet() }.add(level)) HttpApi.Reply(INVALID_PARAM) else HttpApi.Reply(200)
             }
+            "user/getLevelConfig" -> {
+                // Reward config "21": each level from 1 to CONFIG_LEVELS with its honor medal;
+                // status 0 once the user reached it, isReceived once its reward was taken.
+                val level = state.profiles[uid]?.level ?: 0
+                val taken = rewardsTaken[uid].orEmpty()
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("21", JsonArray().apply {
+                        for (l in 1..CONFIG_LEVELS) add(JsonObject().apply {
+                            addProperty("level", l)
+                            addProperty("status", if (level >= l) 0 else 1)
+                            addProperty("isReceived", l in taken)
+                            add("rewards", JsonArray().apply { add(honorMedal(l)) })
+                        })
+                    })
+                })
+            }
             "config/getVipConfig" -> HttpApi.Reply(200, JsonObject().apply { add("vipConfigs", JsonArray()) })
             "config/getSVipConfig" -> HttpApi.Reply(200, JsonObject().apply {
                 add("svipConfigMap", JsonObject())
@@ -85,5 +101,7 @@ class LevelApi(private val state: BackendState) {
         val EXP_TYPES = setOf(1, 2)
         const val EXP_PER_ACTION = 50L
         const val EXP_PER_LEVEL = 100L
+        /** How many levels the reward config lists. */
+        const val CONFIG_LEVELS = 10
     }
 }

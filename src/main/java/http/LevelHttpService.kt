@@ -2,6 +2,7 @@ package http
 
 import app.level.LevelData
 import app.network.response.BaseResponse
+import com.lanlatix.weparty.module.level.data.UserLevelConfigData
 import level.detail.GetSVipConfigReq
 import level.detail.GetSVipConfigRes
 import level.detail.GetVipConfigReq
@@ -26,6 +27,9 @@ interface LevelHttpService {
 
     @POST("config/getSVipConfig")
     suspend fun getSvipConfigs(@Body req: GetSVipConfigReq = GetSVipConfigReq()): Result2<BaseResponse<GetSVipConfigRes>>
+
+    @GET("user/getLevelConfig")
+    suspend fun fetchUserLevelConfig(): Result2<BaseResponse<Map<String, List<UserLevelConfigData>>>>
 
     @POST("user/takeLevelReward")
     suspend fun requestLevelReward(@Query("level") level: Int): Result2<BaseResponse<Any>>

@@ -3,6 +3,8 @@ package level.detail
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.level.R
 
+object LevelDisplayUtil {
+
 /**
  * Only 1 to 5 have their own title image. 0, negatives and anything above 5 fall back to
  * img_svip_title_0.
@@ -92,4 +94,5 @@ fun getRewardTitleAndDesc(rewardId: Int, level: Int): Pair<String, String> {
         )
         else -> Pair("", "")
     }
+}
 }

@@ -10,8 +10,16 @@ open class MedalItem(
     val startTime: Long = 0L,
     val endTime: Long = 0L,
     var highlighted:Boolean = false,
-    val tag: String? = null
+    val tag: String? = null,
+    val resourceId: Long = 0,
+    val duration: Long = 0,
+    val num: Long = 0,
+    val isReceived: Boolean = false,
+    val didaUrl: String? = null
 ) : DiffableItem {
+    /** The reward's image. */
+    val imageUrl: String get() = img
+
 
     /**
      * Only position is compared, so changes to img, name, times or highlighted at the same

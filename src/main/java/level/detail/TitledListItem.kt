@@ -6,5 +6,5 @@ class TitledListItem(
     val items: List<LevelPrivilegeWrapper>
 ) : DiffableItem {
     override fun isItemSame(newItem: DiffableItem) = newItem is MedalGroupItem
-    override fun isContentSame(newItem: DiffableItem) = items.size == (newItem as? MedalGroupItem)?.medalList?.size ?: return false
+    override fun isContentSame(newItem: DiffableItem) = items.size == (newItem as? MedalGroupItem)?.medalList?.size
 }

@@ -11,6 +11,14 @@ import com.lanlatix.weparty.level.R
  * 根据不同等级阶段返回对应的颜色/图片/视频资源
  */
 object LevelResources {
+    /** The object itself, under the name the list binders reach it by. */
+    val instance: LevelResources get() = this
+
+    /** [listItemBackground] under the names the list binders call it by. */
+    fun getListItemBackground(level: Int): Int = listItemBackground(level)
+
+    fun getBackgroundRes(level: Int): Int = listItemBackground(level)
+
 
     /**
      * 根据等级返回对应的背景视频资源（RTL 版本）。

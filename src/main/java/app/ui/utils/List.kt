@@ -44,8 +44,8 @@ fun <T> List<T>.splitAtIndex(index: Int): Pair<List<T>, List<T>> = when {
  * 安全操作非空集合，防止空指针，[callback] 不为 null 空集合时会执行回调。
  * [T] 列表元素，[callback] 列表非空时的操作回调
  */
-fun <T> List<T>?.withNonEmpty(callback: List<T>.() -> Unit) {
-    this?.takeIf { it.isNotEmpty() }?.toList()?.callback()
+fun <T> List<T>?.withNonEmpty(callback: (List<T>) -> Unit) {
+    this?.takeIf { it.isNotEmpty() }?.toList()?.let(callback)
 }
 
 /**

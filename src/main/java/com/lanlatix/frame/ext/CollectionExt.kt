@@ -8,6 +8,8 @@ fun <T> List<T>.subListSafe(from: Int, to: Int): List<T> {
 
 fun <T> List<T>.safeSubList(from: Int, to: Int): List<T> = subListSafe(from, to)
 
+fun <T> List<T>.takeItems(from: Int, to: Int): List<T> = subListSafe(from, to)
+
 fun Boolean.toInt(): Int = if (this) 1 else 0
 
 fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()

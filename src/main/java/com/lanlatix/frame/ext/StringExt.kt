@@ -7,3 +7,8 @@ fun String.maskName(): String = filterNot {
 
 /** The name cut to [maxLength] characters with "…" after it when it is longer. */
 fun String.ellipsize(maxLength: Int = 12): String = if (length > maxLength) take(maxLength) + "…" else this
+
+object StringExt {
+    /** Whether [url] is an http or https address. */
+    fun isNetUrl(url: String?): Boolean = url != null && (url.startsWith("http://") || url.startsWith("https://"))
+}

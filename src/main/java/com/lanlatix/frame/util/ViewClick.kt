@@ -39,3 +39,7 @@ fun View.setThrottledClickListener(interval: Long = 500, action: (View) -> Unit)
 fun View.setThrottledClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
 fun View.onDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.clicks(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun onContinuousClick(view: View, interval: Long = 500, action: (View) -> Unit) = view.setOnSafeClickListener(interval, action)

@@ -99,8 +99,8 @@ class LevelDetailActivity : BaseActivity() {
         QMUIStatusBarHelper.setStatusBarDarkMode(this)
         // The binding is first inflated here, before any view lookups below.
         setContentView(binding.root)
-        binding.topBar.statusBar.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0)
-        binding.topBar.ivRule.clicks {
+        binding.topBar.rootLayout.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0)
+        binding.topBar.ruleIcon.clicks {
             val levelInfo = levelViewModel.effectLiveData.value
             val userLevel = levelInfo?.userInfo?.userLevelInfo?.level
             LevelIntroDialog().apply {
@@ -111,8 +111,8 @@ class LevelDetailActivity : BaseActivity() {
             }.show(this.supportFragmentManager)
         }
         setupTitleBar()
-        binding.topBar.tvTitleLeft.clicks { }
-        binding.topBar.ivBack.clicks { finish() }
+        binding.topBar.leftTitle.clicks { }
+        binding.topBar.backIcon.clicks { finish() }
         with(binding.vpContent.apply {
             // Only the first child is checked. Nested scrolling is turned off only when that child
             // is a RecyclerView.
@@ -160,9 +160,9 @@ class LevelDetailActivity : BaseActivity() {
         // With no userType, no background video is loaded and levelBg keeps its current
         // visibility.
         FilePath.userType()?.let {
-            val video = when (ScreenUtils.isVideoStyle()) {
+            val video = when (ScreenUtils.isRtl()) {
                 true -> LevelResources.detailBgVideo(level)
-                else -> LevelResources.detailBgAltVideo(level)
+                else -> LevelResources.detailBgFungoVideo(level)
             }
             downloadViewModel.enqueue(it, video, TaskPriority.HIGH)
                 .observe(this) { task ->
@@ -170,7 +170,7 @@ class LevelDetailActivity : BaseActivity() {
                         is Result2.Success -> {
                             // A failed download leaves levelBg untouched.
                             binding.levelBg.setVisible()
-                            binding.levelBg.addEffect(VideoEffectEntity(path = task.data, loopCount = -1, autoPlay = true))
+                            binding.levelBg.addEffect(VideoEffectEntity(path = task.data, loop = -1))
                         }
                         is Result2.Failure -> {
                         }
@@ -180,9 +180,9 @@ class LevelDetailActivity : BaseActivity() {
     }
 
     private fun setupTitleBar() {
-        binding.topBar.tvTitleLeft.setVisible()
-        binding.topBar.viewLeftTitleIndicator.setGone()
-        binding.topBar.viewRightTitleIndicator.setGone()
+        binding.topBar.leftTitle.setVisible()
+        binding.topBar.leftIndicator.setGone()
+        binding.topBar.rightIndicator.setGone()
         setTabTextColor()
     }
 
@@ -204,7 +204,7 @@ class LevelDetailActivity : BaseActivity() {
     }
 
     private fun setTabTextColor() {
-        binding.topBar.tvTitleLeft.setTextColor(ResourceUtils.getColor(R.color.color_nav_tab_text_white_secondary_selected))
+        binding.topBar.leftTitle.setTextColor(ResourceUtils.getColor(R.color.color_nav_tab_text_white_secondary_selected))
     }
 
     companion object {

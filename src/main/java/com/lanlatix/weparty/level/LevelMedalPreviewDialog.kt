@@ -17,13 +17,13 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.effect.EffectPreviewHelper
 import com.lanlatix.weparty.effect.EffectPreviewView
 import com.lanlatix.weparty.level.databinding.DialogLevelMedalPreviewBinding
-import com.lanlatix.weparty.level.databinding.ItemLevelMedalPreviewBinding
 import pager.BaseAdapter
 import pager.ScalePageTransformer
 import app.ui.utils.setHorizontalGradient
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
+import level.binding.LevelMedalPreviewBinding2
 
 /**
  * Pager of medal previews. setMedals must run before initViews, which reads medals and
@@ -162,7 +162,7 @@ class LevelMedalPreviewDialog : BaseDialogFragment(R.layout.dialog_level_medal_p
         this.currentModelIndex = index.coerceIn(0, medals.size)
     }
 
-    inner class MedalViewHolder(val binding: ItemLevelMedalPreviewBinding) :
+    inner class MedalViewHolder(val binding: LevelMedalPreviewBinding2) :
         BaseAdapter.BaseViewHolder(binding.root)
 
     inner class MedalAdapter : BaseAdapter<MedalViewHolder>() {
@@ -179,6 +179,9 @@ class LevelMedalPreviewDialog : BaseDialogFragment(R.layout.dialog_level_medal_p
 
             override fun onPlayEnd() {
             }
+
+            override fun onPlayStart() {
+            }
         }
 
         fun setMedalList(medalList: List<LevelMedalPreviewData>) {
@@ -192,14 +195,14 @@ class LevelMedalPreviewDialog : BaseDialogFragment(R.layout.dialog_level_medal_p
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MedalViewHolder {
-            val binding = ItemLevelMedalPreviewBinding.inflate(
+            val binding = LevelMedalPreviewBinding2.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
             // Each holder gets one effect view with a fixed id, which onBindViewHolder and
             // playModelEffect look up.
-            createEffectView(binding.flMedal)
+            createEffectView(binding.container)
             return MedalViewHolder(binding)
         }
 
@@ -222,13 +225,13 @@ class LevelMedalPreviewDialog : BaseDialogFragment(R.layout.dialog_level_medal_p
         override fun onBindViewHolder(holder: MedalViewHolder, position: Int) {
             val medal = medalList.getOrNull(position) ?: return
             // The position tag lets playModelEffect find the page that is selected
-            val effectView = holder.binding.flMedal.findViewById<View>(R.id.level_medal_preview_view)
+            val effectView = holder.binding.container.findViewById<View>(R.id.level_medal_preview_view)
                 ?.also {
                     it.tag = position
                 } as? EffectPreviewView ?: return
             effectView.setViewConfig(effectCallback)
             // The SVGA source is used when present, otherwise the static image.
-            effectView.load(medal.medalSvga ?: medal.medalImg)
+            EffectPreviewHelper.load(effectView, medal.medalSvga ?: medal.medalImg)
             // At bind time only the current page plays; rebinding other pages releases them.
             if (currentModelIndex == position) {
                 effectView.reload()

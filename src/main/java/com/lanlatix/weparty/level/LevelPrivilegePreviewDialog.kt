@@ -35,11 +35,11 @@ import com.lanlatix.weparty.level.viewmodel.LevelViewModelFactory
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.storage.file.FilePath
 import com.google.android.material.tabs.TabLayout
-import databinding.DialogLevelPrivilegePreviewBinding
 import databinding.ItemLevelCustomProfileTabItemBinding
-import databinding.ItemLevelPrivilegePreviewBinding
-import databinding.ItemLevelPrivilegePreviewImageBinding
 import app.video.effect.VideoEffectEntity
+import level.binding.LevelPreviewBinding
+import level.binding.LevelPrivilegeDialogImageBinding
+import level.binding.PrivilegeDialogPageBinding
 import level.ui.LevelResources
 import app.ui.utils.setFakeBold
 import app.ui.utils.setGone
@@ -56,7 +56,7 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
 
     override val fgTag: String = TAG
 
-    private val mainBinding: DialogLevelPrivilegePreviewBinding by viewBinding(DialogLevelPrivilegePreviewBinding::bind)
+    private val mainBinding: LevelPreviewBinding by viewBinding(LevelPreviewBinding::bind)
 
     private val levelPrivilegePreviewAdapter by fastLazy { MultiTypeListAdapter<PreviewVO>() }
 
@@ -102,14 +102,14 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
         // Posted, so the title and description update on the next main-thread pass. Callers are
         // the tab listener, the pager callback and the click handlers.
         mainBinding.root.post {
-            val titleTv = mainBinding.tvTitle
+            val titleTv = mainBinding.titleText
             titleTv.setFakeBold()
-            mainBinding.tvTitle.setText(vo.titleRes)
+            mainBinding.titleText.setText(vo.titleRes)
             // 获取描述数组和对应的等级
             val descArray = vo.descs
             var currentDesc: Int? = null
             var currentLevel: Int? = null
-            if (!descArray.isNullOrEmpty()) {
+            if (descArray != null && descArray.isNotEmpty()) {
                 currentDesc = descArray[0]
                 val descArraySize = descArray.size
                 // A tabIndex outside descs keeps the first description.
@@ -118,7 +118,7 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
                 }
 
                 val levelArray = privilegesLevel[vo.type.name]
-                if (!levelArray.isNullOrEmpty()) {
+                if (levelArray != null && levelArray.isNotEmpty()) {
                     currentLevel = levelArray[0]
                     // Tab 0, or a tabIndex beyond the level array, keeps the first level.
                     if (vo.tabIndex > 0) {
@@ -169,10 +169,10 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
             //根据点击位置滑动到中心且选中
             if (selectedPosition != it){
                 selectedPosition = it
-                levelPrivilegesCurveLayoutManager?.scrollToItem(it)
+                levelPrivilegesCurveLayoutManager?.smoothScrollToItem(it)
                 mainBinding.previewPager.setCurrentItem(it)
                 //找到 要滚动到哪里
-                val medalInfoData = levelPrivilegePreviewAdapter.getItems().getOrNull(it)
+                val medalInfoData = levelPrivilegePreviewAdapter.items.getOrNull(it)
                 updatePrivilegeSelected(list[it])
             }
         })
@@ -184,7 +184,7 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
                 selectedPosition = it
                 mainBinding.previewPager.setCurrentItem(it)
                 //找到 要滚动到哪里
-                val medalInfoData = levelPrivilegePreviewAdapter.getItems().getOrNull(it)
+                val medalInfoData = levelPrivilegePreviewAdapter.items.getOrNull(it)
                 updatePrivilegeSelected(list[it])
             }
         }
@@ -228,11 +228,11 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
                     selectedPosition = position
                     levelPrivilegesCurveLayoutManager?.smoothScrollToItem(position, false)
                     //找到 要滚动到哪里
-                    val medalInfoData = levelPrivilegePreviewAdapter.getItems().getOrNull(position)
+                    val medalInfoData = levelPrivilegePreviewAdapter.items.getOrNull(position)
 
                     updatePrivilegeSelected(list[position])
 
-                    levelPrivilegePreviewAdapter.getItems().forEachIndexed { index, any ->
+                    levelPrivilegePreviewAdapter.items.forEachIndexed { index, any ->
                         if (any is MedalInfoData && medalInfoData is MedalInfoData) {
                             //滚动前先判断有没有已经选中的先置为未选中再滚动到 当前选中的位置
                             if (any.isSelected  && any.medalId != medalInfoData.medalId) {
@@ -250,7 +250,7 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
         }
         mainBinding.previewPager.post(fixRunnable)
 
-        mainBinding.ivClose.setDebounceClick {
+        mainBinding.closeIcon.setDebounceClick {
             dismiss()
         }
 
@@ -260,7 +260,7 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
             downloadViewModel.download(levelPreviewFile, LevelResources.privilegeDialogVideo(), TaskPriority.HIGH).observe(viewLifecycleOwner) {
                 if (it is DataResult.Success) {
                     mainBinding.levelEffectBg.setVisible()
-                    mainBinding.levelEffectBg.addEffect(VideoEffectEntity(path = it.data, priority = -1, mute = true))
+                    mainBinding.levelEffectBg.addEffect(VideoEffectEntity(path = it.data, priority = "-1", mute = true))
                 }
             }
         }
@@ -271,11 +271,11 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
         // Must run before the dialog is created, which is why it sits in onCreate.
         setStyle(STYLE_NO_TITLE, com.lanlatix.weparty.R.style.FullScreenDialogTheme)
         privilegeTypeName = arguments?.getString("key_privilege_type")
-        for (wrapper in levelViewModel.getRewardList()) {
+        for (wrapper in levelViewModel.rewardList) {
             // When levels is null, a one-element array holding the single level is used. Tab 0
             // then shows it, updatePrivilegeSelected falls back to it for later tabs, and
             // updateCustomIdDesc leaves later tabs empty.
-            privilegesLevel[wrapper.privilege.type.name] = wrapper.privilege.levels ?: intArrayOf(wrapper.privilege.level)
+            privilegesLevel[wrapper.privilege.type.name] = wrapper.privilege.iconResIds ?: intArrayOf(wrapper.privilege.level)
         }
     }
 
@@ -290,15 +290,15 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
         private val items: List<PreviewVO>
     ) : RecyclerView.Adapter<PrivilegeAdapter.PrivilegeViewHolder>() {
 
-        inner class PrivilegeViewHolder(val binding: ItemLevelPrivilegePreviewBinding) : RecyclerView.ViewHolder(binding.root) {
+        inner class PrivilegeViewHolder(val binding: PrivilegeDialogPageBinding) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(vo: PreviewVO) {
-                PreviewTabAdapter(binding.vpImages, binding.tabIndicator, vo, vo.images).attach()
+                PreviewTabAdapter(binding.imagePager, binding.tabIndicator, vo, vo.images).attach()
             }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrivilegeViewHolder {
-            val binding = ItemLevelPrivilegePreviewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = PrivilegeDialogPageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PrivilegeViewHolder(binding)
         }
 
@@ -379,7 +379,7 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
-            val binding = ItemLevelPrivilegePreviewImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = LevelPrivilegeDialogImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return TabViewHolder(binding)
         }
 
@@ -389,7 +389,7 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
 
         override fun getItemCount(): Int = images.size
 
-        inner class TabViewHolder(val binding: ItemLevelPrivilegePreviewImageBinding) : RecyclerView.ViewHolder(binding.root) {
+        inner class TabViewHolder(val binding: LevelPrivilegeDialogImageBinding) : RecyclerView.ViewHolder(binding.root) {
             fun bind(vo: PreviewVO, images: IntArray, position: Int) {
                 val imageRes = images[position]
                 if (vo.type == LevelPrivilegesType.LevelCustomId) {

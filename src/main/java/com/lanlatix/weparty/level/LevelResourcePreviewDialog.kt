@@ -229,7 +229,7 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
                 dismiss()
                 return
             }
-            binding.vLoading.setVisible()
+            binding.loadingView.setVisible()
             downloadEffect(goodsInfo, userInfo)
         }
 
@@ -242,7 +242,7 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
             binding.effectView.reset()
             binding.effectView.addEffect(object : EffectEntity(url = resourceUrl,
                 remoteConfig = enterAttr,
-                animType = EffectAnimType.fromValue(animType),
+                animType = EffectAnimType.fromType(animType),
                 isPreview = true,
                 bannerType = CarBannerType.NONE) {
                 // Negative z-index for the effect in the preview container.
@@ -251,7 +251,7 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
                 override fun createView(ctx: Context, set: AttributeSet?, defStyleAttr: Int): CarEffectView {
                     return super.createView(ctx, set, defStyleAttr).apply {
                         // The effect spans the vehicle area's width and sits at its bottom edge.
-                        updateEffectLayoutParams(binding.clVehicle.width, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
+                        updateEffectLayoutParams(binding.vehicleLayout.width, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
                     }
                 }
             })
@@ -275,15 +275,15 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
             )
             val liveData = enterEffectViewModel?.downloadRankResource(userEnterAttr.dynamicResourceUrl, userEnterAttr.newDynamicResourceUrl, userEnterAttr.newAnimType, !TCEffectManager.isLicensed(), priority = TaskPriority.HIGH)
             liveData?.observe(viewLifecycleOwner) { resourceEntity ->
-                val url = resourceEntity.savePath
+                val url = resourceEntity?.savePath.orEmpty()
                 // An empty save path counts as a failed download and closes the dialog rather than
                 // leaving the loading view up.
                 if(url.isEmpty()) {
                     dismiss()
                     return@observe
                 }
-                binding.vLoading.setGone()
-                animType = resourceEntity.animType
+                binding.loadingView.setGone()
+                animType = resourceEntity?.animType
                 resourceUrl = url
                 enterAttr = userEnterAttr
                 // Downloads finish in the background. Only the page that is selected now starts
@@ -311,16 +311,16 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
         fun showContent() {
             if (dynamicUrl.isNullOrEmpty()) {
                 if(staticUrl != null && staticUrl.isNotBlank()) {
-                    binding.ivImg.setImageURI(staticUrl)
+                    binding.imageView.setImageURI(staticUrl)
                 }
             }
 
             if (!dynamicUrl.isNullOrEmpty() && StringExt.isNetUrl(dynamicUrl)) {
-                binding.ivImg.setInvisible()
-                binding.videoReward.setGone()
-                binding.svgaReward.visibility = View.VISIBLE
-                binding.svgaReward.loops = -1
-                binding.svgaReward.setUrl(dynamicUrl)
+                binding.imageView.setInvisible()
+                binding.rewardVideo.setGone()
+                binding.rewardSvga.visibility = View.VISIBLE
+                binding.rewardSvga.loops = -1
+                binding.rewardSvga.setUrl(dynamicUrl)
             }
 
             // Only .mp4 sources are fetched to local storage and played through the VideoView.
@@ -354,11 +354,11 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
         override fun play() {
             // Does nothing until the video download has succeeded.
             if(videoUrl == null) return
-            binding.videoReward.setOnPreparedListener {
+            binding.rewardVideo.setOnPreparedListener {
                 // The player can become ready after the dialog has gone away. Views are touched
                 // only while the fragment is still active.
                 if (!FragmentExt.isActive(this@LevelResourcePreviewDialog)) return@setOnPreparedListener
-                binding.videoReward.visibility = View.VISIBLE
+                binding.rewardVideo.visibility = View.VISIBLE
                 try {
                     it.isLooping = true
                     it.start()
@@ -367,19 +367,19 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
                     dismiss()
                 }
             }
-            binding.videoReward.setOnErrorListener { _, _, _ ->
+            binding.rewardVideo.setOnErrorListener { _, _, _ ->
                 if (!FragmentExt.isActive(this@LevelResourcePreviewDialog)) return@setOnErrorListener false
                 dismiss()
                 // Returning false leaves the error to VideoView's own handling as well.
                 false
             }
-            binding.videoReward.setVideoPath(videoUrl)
-            binding.videoReward.visibility = View.VISIBLE
+            binding.rewardVideo.setVideoPath(videoUrl)
+            binding.rewardVideo.visibility = View.VISIBLE
         }
 
         override fun pause() {
-            if(binding.videoReward.isPlaying) {
-                binding.videoReward.pause()
+            if(binding.rewardVideo.isPlaying) {
+                binding.rewardVideo.pause()
             }
         }
     }
@@ -409,15 +409,15 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
 
             fun bind(position: Int, vo: PreviewItem) {
                 if(vo is AvatarFrameVO) {
-                    binding.clVehicle.setGone()
-                    binding.clAvatarFrame.setVisible()
+                    binding.vehicleLayout.setGone()
+                    binding.avatarFrame.setVisible()
                     val pages = AvatarFramePage(position, vo.img, vo.url, binding).apply {
                         showContent()
                     }
                     page = pages
                 } else if (vo is CarVO) {
-                    binding.clVehicle.setVisible()
-                    binding.clAvatarFrame.setGone()
+                    binding.vehicleLayout.setVisible()
+                    binding.avatarFrame.setGone()
 
                     // Round the effect view's corners with the radius 24.pxToDp() gives.
                     binding.effectView.outlineProvider = RoundOutlineProvider(24.pxToDp().toFloat())
@@ -428,7 +428,7 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
                     }
                     page = pages
 
-                    binding.clVehicle.setOnClickListener {
+                    binding.vehicleLayout.setOnClickListener {
                         val activity = activity ?: return@setOnClickListener
                         // Nothing opens when the route gives no dialog or there is no host
                         // activity.

@@ -13,17 +13,17 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.download.viewmodel.DownloadViewModel
 import com.lanlatix.frame.ext.isFragmentValid
-import com.lanlatix.frame.ext.isSvgaUrl
+import app.ui.utils.isSvga as isSvgaUrl
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.util.onContinuousClick
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
-import com.lanlatix.weparty.level.databinding.DialogLevelRewardPreviewBinding
 import com.lanlatix.weparty.storage.file.FilePath
 import platform.Result2
 import app.ui.utils.setGone
 import app.ui.utils.setHorizontalGradient
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
+import level.binding.RewardVideoBinding
 
 class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward_preview) {
 
@@ -32,7 +32,7 @@ class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward
      * The dialog closes only through the close buttons.
      */
     override val canceledOnTouchOutside: Boolean = false
-    private val binding by viewBinding(DialogLevelRewardPreviewBinding::bind)
+    private val binding by viewBinding(RewardVideoBinding::bind)
     var rewardName: String? = null
     private val downloadViewModel by viewModels<DownloadViewModel>()
     var dynamicSource: String? = null
@@ -58,11 +58,11 @@ class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward
 
     override fun initViews() {
         if (!rewardName.isNullOrEmpty()) {
-            setVisible(binding.ivTitleLeft)
-            setVisible(binding.tvTitle)
-            setVisible(binding.ivTitleRight)
-            binding.tvTitle.text = rewardName
-            binding.tvTitle.setHorizontalGradient(
+            setVisible(binding.titleLeftIcon)
+            setVisible(binding.titleText)
+            setVisible(binding.titleRightIcon)
+            binding.titleText.text = rewardName
+            binding.titleText.setHorizontalGradient(
                 listOf(
                     ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFFD598),
                     ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFFF3DB),
@@ -72,40 +72,40 @@ class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward
                 )
             )
         } else {
-            setGone(binding.ivTitleLeft)
-            setGone(binding.tvTitle)
-            setGone(binding.ivTitleRight)
+            setGone(binding.titleLeftIcon)
+            setGone(binding.titleText)
+            setGone(binding.titleRightIcon)
 
         }
         // In full-screen mode ivCloseScreen replaces ivClose.
         if (fullScreen == true) {
-            setVisible(binding.ivCloseScreen)
-            setGone(binding.ivClose)
+            setVisible(binding.closeScreenButton)
+            setGone(binding.closeButton)
             // Pin the video to all edges of the parent
-            val layoutParams = binding.videoReward.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.rewardVideo.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            binding.videoReward.layoutParams = layoutParams
+            binding.rewardVideo.layoutParams = layoutParams
         } else {
-            setGone(binding.ivCloseScreen)
-            setVisible(binding.ivClose)
+            setGone(binding.closeScreenButton)
+            setVisible(binding.closeButton)
         }
         // The static image is loaded only when there is no dynamic source.
         if (dynamicSource.isNullOrEmpty()){
             if (!imgUrl.isNullOrBlank()){
-                binding.ivImg.setImageURI(imgUrl)
+                binding.imageView.setImageURI(imgUrl)
 
             }
         }
         if (!dynamicSource.isNullOrEmpty()&&dynamicSource.isSvgaUrl()) {
             // Invisible rather than gone, so the image keeps its space in the layout.
-            setInvisible(binding.ivImg)
-            setGone(binding.videoReward)
-            binding.svgaReward.isVisible=true
-            binding.svgaReward.loops=-1
-            binding.svgaReward.setUrl(dynamicSource)
+            setInvisible(binding.imageView)
+            setGone(binding.rewardVideo)
+            binding.rewardSvga.isVisible=true
+            binding.rewardSvga.loops=-1
+            binding.rewardSvga.setUrl(dynamicSource)
         }
         if (dynamicSource?.endsWith(".mp4")==true){
             // With no download directory, or on download failure, no video is shown.
@@ -120,9 +120,9 @@ class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward
                                 // The callback can arrive after the view is gone, so it returns
                                 // early when the fragment is no longer valid. If looping or
                                 // starting the player throws, the dialog closes.
-                                binding.videoReward.setOnPreparedListener { mp ->
+                                binding.rewardVideo.setOnPreparedListener { mp ->
                                     if (!isFragmentValid) return@setOnPreparedListener
-                                    binding.videoReward.isVisible = true
+                                    binding.rewardVideo.isVisible = true
                                     try {
                                         mp.isLooping = true
                                         mp.start()
@@ -130,7 +130,7 @@ class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward
                                         dismiss()
                                     }
                                 }
-                                binding.videoReward.setOnErrorListener { _, _, _ ->
+                                binding.rewardVideo.setOnErrorListener { _, _, _ ->
                                     if (isFragmentValid) {
                                         dismiss()
                                     }
@@ -139,10 +139,10 @@ class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward
                                     // own error handling still runs after the dismiss.
                                     false
                                 }
-                                binding.videoReward.setVideoPath(it.data)
+                                binding.rewardVideo.setVideoPath(it.data)
                                 // VideoView prepares only once its surface exists, which needs the
                                 // view to be visible.
-                                binding.videoReward.isVisible = true
+                                binding.rewardVideo.isVisible = true
                             }
 
                             is Result2.Failure -> {
@@ -152,10 +152,10 @@ class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward
                     }
             }
         }
-        onContinuousClick(binding.ivCloseScreen) {
+        onContinuousClick(binding.closeScreenButton) {
             dismiss()
         }
-        onContinuousClick(binding.ivClose) {
+        onContinuousClick(binding.closeButton) {
             dismiss()
         }
     }

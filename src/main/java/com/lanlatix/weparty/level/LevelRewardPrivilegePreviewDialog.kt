@@ -12,19 +12,19 @@ import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.util.onClick
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
-import com.lanlatix.weparty.level.databinding.DialogLevelReardPrivilegePreviewLayoutBinding
 import com.lanlatix.weparty.storage.file.FilePath
 import com.tencent.qgame.animplayer.util.ScaleType
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import platform.Result2
 import java.io.File
+import level.binding.LevelPreviewBinding2
 
 class LevelRewardPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reard_privilege_preview_layout) {
 
-    private val fgTag = "LevelRewardPrivilegePreviewDialog"
+    override val fgTag = "LevelRewardPrivilegePreviewDialog"
 
-    private val binding by viewBinding(DialogLevelReardPrivilegePreviewLayoutBinding::bind)
+    private val binding by viewBinding(LevelPreviewBinding2::bind)
 
     private val downloadViewModel by viewModels<DownloadViewModel>()
 
@@ -34,13 +34,7 @@ class LevelRewardPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_lev
 
     var imgUrl: String? = null
 
-    private var canceledOnTouchOutside = false
-
-    override fun getFgTag() = fgTag
-
-    override fun getCanceledOnTouchOutside(): Boolean {
-        return canceledOnTouchOutside
-    }
+    override val canceledOnTouchOutside = false
 
     override fun initViews() {
         when {

@@ -10,16 +10,16 @@ import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.clickWithTrigger
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
-import com.lanlatix.weparty.level.databinding.DialogSvipLevelUpgradeBinding
 import com.lanlatix.weparty.module.level.data.SVIPLevelChangeNotify
 import app.ui.utils.isSvga
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
+import level.binding.SvipLevelBinding
 import level.detail.LevelDisplayUtil
 
 /** svip等级升级提示弹窗 */
 class SVIPLevelUpgradeDialog : BaseDialogFragment(R.layout.dialog_svip_level_upgrade) {
-    private val binding by viewBinding(DialogSvipLevelUpgradeBinding::bind)
+    private val binding by viewBinding(SvipLevelBinding::bind)
 
     /**
      * Can be set directly before showing. The binder replaces it whenever arguments are present.
@@ -36,7 +36,7 @@ class SVIPLevelUpgradeDialog : BaseDialogFragment(R.layout.dialog_svip_level_upg
     }
 
     override fun initViews() {
-        binding.ivDialogClose.clickWithTrigger { dismiss() }
+        binding.closeButton.clickWithTrigger { dismiss() }
         upgradeData?.let {
             // Types 0, 1 and 2 choose the keep, upgrade and downgrade title images. Any other
             // value leaves both backgrounds as laid out.
@@ -58,19 +58,19 @@ class SVIPLevelUpgradeDialog : BaseDialogFragment(R.layout.dialog_svip_level_upg
             // SVGA URLs use ivSvipMedal. Other URLs use ivSvipZeroMedal, and ivSvipMedal is made
             // invisible rather than gone, so it keeps its space.
             if (it.svipMedalUrl.isSvga()) {
-                binding.ivSvipMedal.setVisible()
-                binding.ivSvipMedal.setUrl(it.svipMedalUrl)
+                binding.svipMedal.setVisible()
+                binding.svipMedal.setUrl(it.svipMedalUrl)
             } else {
-                binding.ivSvipMedal.setInvisible()
-                binding.ivSvipZeroMedal.setVisible()
-                binding.ivSvipZeroMedal.setImageUrl(it.svipMedalUrl)
+                binding.svipMedal.setInvisible()
+                binding.svipZeroMedal.setVisible()
+                binding.svipZeroMedal.setImageUrl(it.svipMedalUrl)
             }
             binding.svipLevelImage.setImageResource(LevelDisplayUtil.getSvipTitleIcon(it.nextLevel))
             binding.svipLevelTips.text =
                 com.lanlatix.weparty.R.string.profile_svip_level_upgrade_tip.resString()
             // Animates whichever medal view the branch above made visible.
             val animateView =
-                if (binding.ivSvipMedal.visibility == View.INVISIBLE) binding.ivSvipZeroMedal else binding.ivSvipMedal
+                if (binding.svipMedal.visibility == View.INVISIBLE) binding.svipZeroMedal else binding.svipMedal
             startAnimation(animateView)
         }
     }
@@ -85,12 +85,12 @@ class SVIPLevelUpgradeDialog : BaseDialogFragment(R.layout.dialog_svip_level_upg
 
     override fun onResume() {
         super.onResume()
-        binding.ivSvipMedal.s5SSsSSSS5()
+        binding.svipMedal.startAnimation()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.ivSvipMedal.S5Ssss55()
+        binding.svipMedal.stopAnimation()
         // end() jumps to the final values, so a paused dialog is not left with a half-scaled or
         // transparent medal.
         animatorSet1?.end()

@@ -109,3 +109,6 @@ open class BaseViewModel : ViewModel() {
     /** Posts a list to a LiveData of this view model. */
     fun <T> LiveData<List<T>>.postList(list: List<T>) = emit(this, list)
 }
+
+/** [BaseViewModel.emit] under the name the level loader calls it by. */
+fun <T> BaseViewModel.setState(liveData: LiveData<T>, value: T) = emit(liveData, value)

@@ -37,7 +37,7 @@ class LevelBadgeAdapter(
             binding.ivPrivilegeImg.setImageUrl(item.imageUrl)
             // Example: position 3, label "Gold", showDetail true and item.label "A" give the
             // formatted level text followed by " Gold A". A null or empty label adds nothing.
-            binding.nameText.text = ResourceUtils.getString(R.string.level_user_level, item.position) +
+            binding.tvPrivilegeName.text = ResourceUtils.getString(R.string.level_user_level, item.position) +
                     (if (label.isNullOrEmpty()) "" else " $label") + (if (showDetail) " ${item.label}" else "")
             // When onItemClick is null, a tap does nothing.
             binding.root.setOnClickListener { onItemClick?.invoke(item) }

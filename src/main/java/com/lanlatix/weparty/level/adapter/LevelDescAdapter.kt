@@ -19,16 +19,16 @@ class LevelDescAdapter : MultiTypeBinder<LevelInfoItem, BaseViewHolder<LevelIntr
 
     override fun bindItem(holder: BaseViewHolder<LevelIntroContentBinding>, item: LevelInfoItem) {
         holder.binding.titleText.text = item.title
-        val content = item.content
+        val content = item.subtitle
         // Only null hides the content view. An empty string still shows it. Both branches set
         // visibility because holders are reused.
         if (content != null) {
-            holder.binding.tvContent.setVisible()
-            holder.binding.tvContent.text = content
+            holder.binding.contentText.setVisible()
+            holder.binding.contentText.text = content
         } else {
-            holder.binding.tvContent.setGone()
+            holder.binding.contentText.setGone()
         }
-        holder.binding.iconImage.setImageResource(item.iconRes)
+        holder.binding.iconImage.setImageResource(item.icon)
     }
 
 }

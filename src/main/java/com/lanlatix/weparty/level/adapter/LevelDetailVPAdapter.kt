@@ -20,7 +20,7 @@ import level.detail.LevelRewardListData
 import level.detail.LevelVehicleGroup
 import level.detail.MedalGroupItem
 import level.detail.MedalItem
-import level.detail.TitledListItem
+import level.detail.LevelPrivilegeWrapper
 import app.ui.utils.getBaseActivity
 import app.ui.utils.pxToDp
 
@@ -42,7 +42,7 @@ class LevelDetailVPAdapter(
 
         init {
             adapter.register(LevelRewardListData::class.java, LevelRowAdapter(moreClick))
-            adapter.register(TitledListItem::class.java, LazyFactory())
+            adapter.register(LevelPrivilegeWrapper::class.java, LevelPrivilegeAdapter(0))
             adapter.register(MedalGroupItem::class.java, LevelPrivilegesHonorMedalListViewBinder())
             adapter.register(LevelRewardGroup::class.java, LevelPrivilegesAvatarFrameItemViewBinder { item ->
                 showRewardPreview(item, false)
@@ -74,7 +74,7 @@ class LevelDetailVPAdapter(
 
                 // The vehicle's tag is passed as the goods resource URL.
                 vehicleRewardToDialog?.tag?.let { tag ->
-                    putParcelable("extra_good_info", StoreGoodsInfo(resourceUrl = tag))
+                    putParcelable("extra_good_info", StoreGoodsInfo(dynamicResourceUrl = tag))
                 }
                 putInt("level", currentItem.position)
                 // Reward type: 4 for a vehicle, 3 for an avatar frame
@@ -99,7 +99,7 @@ class LevelDetailVPAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val headerRv = holder.binding.rvContent
+        val headerRv = holder.binding.recyclerView
         val adapter = holder.adapter
         headerRv.layoutManager = LinearLayoutManager(headerRv.context)
         // The decoration instance is shared by every page, so it is removed first; a rebind then

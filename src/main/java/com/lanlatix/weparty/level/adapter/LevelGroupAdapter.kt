@@ -47,7 +47,7 @@ class LevelGroupAdapter : MultiTypeBinder<TitledListItem, LevelGroupAdapter.Grou
                 LevelResources.instance
                     .getListItemBackground(item.sectionId)
             )
-            binding.includeTitleItem.title.text = item.title
+            binding.includeTitleItem.tvTitle.text = item.title
             // Registered on every bind so the privilege cells use this group's sectionId.
             nestedAdapter.register(LevelPrivilegeWrapper::class.java, LevelPrivilegeAdapter(item.sectionId))
             with(binding.recyclerView) {

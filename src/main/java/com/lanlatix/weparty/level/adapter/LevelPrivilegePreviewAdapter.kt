@@ -18,7 +18,7 @@ class LevelPrivilegePreviewAdapter(
     override fun onBindViewHolder(
         holder: BaseViewHolder<LevelPrivilegeIconBinding>,
         item: LevelPrivilegePreviewDialog.PreviewVO
-    ) = holder.binding.icon.run {
+    ) = holder.binding.ivIcon.run {
         setImageResource(item.previewIconRes)
         // The position is read when the tap happens, so it is current even if items moved after
         // binding.

@@ -40,8 +40,8 @@ class LevelPrivilegesAvatarFrameItemViewBinder(
             binding.bgView.setBackgroundResource(LevelResources.getBackgroundRes(item.level))
             binding.titleItem.tvTitle.text = item.name
             binding.titleItem.tvTitle.setVisibleIf(item.name != null)
-            binding.tvSubTitle.text = item.desc
-            binding.tvSubTitle.setVisibleIf(item.desc != null)
+            binding.subTitleText.text = item.desc
+            binding.subTitleText.setVisibleIf(item.desc != null)
 
             // Clicks with a null medal are dropped, so preview only ever receives a non-null
             // MedalItem.
@@ -67,16 +67,16 @@ class LevelPrivilegesAvatarFrameItemViewBinder(
         fun setListData(item: LevelRewardGroup) {
             // Expanding swaps in the full rewardList of the item bound here and hides the button;
             // it stays expanded until the next bind.
-            binding.tvCheckAll.setClickListener {
+            binding.checkAllText.setClickListener {
                 adapter.setItems(item.rewardList)
                 adapter.notifyDataSetChanged()
-                binding.viewPlaceholder.setVisible()
-                binding.tvCheckAll.setGone()
+                binding.placeholderView.setVisible()
+                binding.checkAllText.setGone()
             }
             // A recycled holder may still be expanded from a previous item, so the collapsed state
             // is restored on every bind.
-            binding.tvCheckAll.setVisible()
-            binding.viewPlaceholder.setGone()
+            binding.checkAllText.setVisible()
+            binding.placeholderView.setGone()
             adapter.setItems(item.rewardList.takeItems(0, 6))
             adapter.notifyDataSetChanged()
         }

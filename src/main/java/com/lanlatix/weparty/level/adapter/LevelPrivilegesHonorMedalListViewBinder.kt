@@ -56,16 +56,16 @@ class LevelPrivilegesHonorMedalListViewBinder :
         fun setListData(item: MedalGroupItem) {
             // Tapping shows the whole medalList of this bind's group and hides the button, which
             // returns only on rebind.
-            binding.tvCheckAll.setClickListener {
+            binding.checkAllText.setClickListener {
                 adapter.setItems(item.medalList)
                 adapter.notifyDataSetChanged()
-                binding.viewPlaceholder.setVisible()
-                binding.tvCheckAll.setGone()
+                binding.placeholderView.setVisible()
+                binding.checkAllText.setGone()
             }
             // Reset to the collapsed view, since this holder may have been expanded for another
             // group.
-            binding.tvCheckAll.setVisible()
-            binding.viewPlaceholder.setGone()
+            binding.checkAllText.setVisible()
+            binding.placeholderView.setGone()
             adapter.setItems(item.medalList.takeItems(0, 6))
             adapter.notifyDataSetChanged()
         }

@@ -47,10 +47,10 @@ class LevelPrivilegesVehicleItemViewBinder(
          */
         fun onBind(item: LevelVehicleGroup) = binding.run {
             background.setBackgroundResource(LevelResources.listItemBackground(item.level))
-            title.tvTitle.text = item.name
-            title.tvTitle.setVisibleIf(item.name != null)
-            tvSubTitle.text = item.desc
-            tvSubTitle.setVisibleIf(item.desc != null)
+            includeTitleItem.tvTitle.text = item.name
+            includeTitleItem.tvTitle.setVisibleIf(item.name != null)
+            subTitleText.text = item.desc
+            subTitleText.setVisibleIf(item.desc != null)
             val giftAdapter = LevelBadgeAdapter(ResourceUtils.getString(R.string.level_vehicles)) {
                 // A tap that yields a null item is dropped, so preview never gets null.
                 it?.let(preview)
@@ -71,15 +71,15 @@ class LevelPrivilegesVehicleItemViewBinder(
         private fun setListData(group: LevelVehicleGroup) = binding.run {
             // The listener captures this group. Expanding shows every vehicle, shows the
             // placeholder and hides the button.
-            tvCheckAll.setOnSingleClick {
+            checkAllText.setOnSingleClick {
                 adapter.setItems(group.vehicles)
                 adapter.notifyDataSetChanged()
                 viewPlaceholder.setVisible()
-                tvCheckAll.setGone()
+                checkAllText.setGone()
             }
             // The collapsed state is reset on every bind because a recycled holder may have been
             // expanded for another group.
-            tvCheckAll.setVisible()
+            checkAllText.setVisible()
             viewPlaceholder.setGone()
             // A group with fewer than six vehicles shows all of them.
             adapter.setItems(group.vehicles.safeSubList(0, 6))

@@ -41,7 +41,7 @@ class LevelRewardAdapter(private val styleType: Int) : MultiTypeBinder<LevelRewa
         // about 70%.
         holder.binding.levelText.setTextColor(ColorUtils.parseColor(if (item.isSelected) "#FFF5CE" else "#B3FFFFFF"))
 
-        val containerLayout = holder.binding.llContainer
+        val containerLayout = holder.binding.containerLayout
         val context = containerLayout.context
         // Gift rows are attached directly to this container and holders are recycled, so old rows
         // must be removed or they pile up.

@@ -43,12 +43,12 @@ class LevelRowAdapter(val moreClick: (sectionId: Int) -> Unit) :
         }
 
         fun bindRow(item: LevelRewardListData) {
-            binding.background.setBackgroundResource(
+            binding.vBg.setBackgroundResource(
                 LevelResources.instance
                     .getListItemBackground(item.userLevel)
             )
-            val context = binding.includeTitleItem.title.context
-            binding.includeTitleItem.title.text = item.title
+            val context = binding.includeTitleItem.tvTitle.context
+            binding.includeTitleItem.tvTitle.text = item.title
             if (item.showMore) {
                 binding.clMore.setVisible()
                 binding.clMore.setOnClickListener {
@@ -86,7 +86,7 @@ class LevelRowAdapter(val moreClick: (sectionId: Int) -> Unit) :
                     if (selectIndex >= 0) {
                         // The flag is set before refreshItems so the bound cells already see it;
                         // it is never cleared here.
-                        item.list[selectIndex].selected = true
+                        item.list[selectIndex].isSelected = true
                         // 定位到 selectIndex
                         post {
                             // Posted so the scroll runs after the layout manager, adapter and

@@ -28,7 +28,7 @@ class MedalAdapter : MultiTypeBinder<HonorMedalListItem, BaseViewHolder<LevelPre
         // The cell background follows the item's userLevel.
         holder.binding.root.setBackgroundResource(LevelResources.instance.gridItemBackground(item.userLevel))
         holder.binding.ivPrivilegeImg.setImageUrl(item.medalImg)
-        holder.binding.nameText.text = item.medalName
+        holder.binding.tvPrivilegeName.text = item.medalName
     }
 
     /**

@@ -25,7 +25,7 @@ class LevelReceiveGiftItemLayout @JvmOverloads constructor(
      * Expiry text and flag are shown only for a positive day count.
      */
     fun bindGiftItem(item: GiftItemData) {
-        binding.titleText.setText(item.giftName)
+        binding.tvTitle.setText(item.giftName)
         binding.tvTime.setText(
             ResourceUtils.getString(
                 R.string.commonui_days,
@@ -34,18 +34,18 @@ class LevelReceiveGiftItemLayout @JvmOverloads constructor(
         )
         binding.tvTime.setVisibleOrGone(item.giftExpiredDay > 0)
         binding.ivLevelFlag.setVisibleOrGone(item.giftExpiredDay > 0)
-        binding.giftImage.setImageURI(item.giftImg)
+        binding.ivGift.setImageURI(item.giftImg)
         // A positive giftCount multiplies the amount, e.g. giftNum 2 and giftCount 3 show 6;
         // otherwise giftNum alone is shown.
         if (item.giftCount > 0) {
-            binding.numberText.setText(
+            binding.tvNumber.setText(
                 ResourceUtils.getString(
                     R.string.commonui_count,
                     "${item.giftNum * item.giftCount}"
                 )
             )
         } else {
-            binding.numberText.setText(ResourceUtils.getString(R.string.commonui_count, "${item.giftNum}"))
+            binding.tvNumber.setText(ResourceUtils.getString(R.string.commonui_count, "${item.giftNum}"))
         }
     }
 }

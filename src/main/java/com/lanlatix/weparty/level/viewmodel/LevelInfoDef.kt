@@ -7,5 +7,5 @@ import platform.Result2
 
 internal suspend fun LevelViewModel.levelInfoDef(uid:Long): Result2<out BaseResponse<LevelData>> {
     // Returns the manager's Result2 unchanged, so failures reach the caller directly.
-    return levelManager().fetchLevelInfo(uid)
+    return levelManager.fetchLevelInfo(uid)
 }

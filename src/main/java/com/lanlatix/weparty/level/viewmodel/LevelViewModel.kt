@@ -27,11 +27,11 @@ class LevelViewModel : VapcEffectViewModel(), LevelViewModelContract, LevelChang
 
     override val levelUpgradeNotify: LiveData<LevelUpgradeNotify> = MutableLiveData()
 
-    private val levelHttpService: LevelHttpService by lazy {
+    internal val levelHttpService: LevelHttpService by lazy {
         App.instance.networkService.getService(LevelHttpService::class.java)
     }
 
-    private var levelList: List<DiffableItem> = mutableListOf()
+    internal val levelList: MutableList<DiffableItem> = mutableListOf()
 
     var rewardList: List<LevelPrivilegeWrapper> = mutableListOf()
 
@@ -51,6 +51,15 @@ class LevelViewModel : VapcEffectViewModel(), LevelViewModelContract, LevelChang
             levelInfoList.send(levelManager.fetchLevelInfo(uid))
         }
     }
+
+    /** Loads the level page of [uid]: its user info, level, rewards and privileges (into [effectLiveData]). */
+    fun loadLevelDetail(uid: Long) {
+        viewModelScope.launch {
+            loadUserLevelInfoList(uid, this@LevelViewModel)
+        }
+    }
+
+    fun calcLevelStatus(data: UserLevelConfigData) = getLevelStatus(data)
 
     fun loadUserLevelInfoList(uid: Long) {
         viewModelScope.launch {

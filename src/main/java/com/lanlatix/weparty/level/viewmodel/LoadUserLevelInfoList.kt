@@ -66,31 +66,31 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
 
     // All three requests start before the first await, so they run concurrently, and each is
     // awaited before any early return.
-    val userInfoRes = async { getUserInfoUseCase(uid) }
-    val levelInfoRes = async { levelUseCase.getUserLevelInfo(uid) }
+    val userInfoRes = async { model.userInfoDef(uid) }
+    val levelInfoRes = async { model.levelInfoDef(uid) }
 
     var temp = ""
     // 等级数字头部
     val levelNumTitle = Ref.ObjectRef<LevelRewardListData>()
 
-    val userLevelConfigInfoRes = async { model.getUserLevelConfigInfo() }
+    val userLevelConfigInfoRes = async { model.userLevelConfigInfoDef() }
 
     val result = userInfoRes.await()
-    val userInfo = if (result is Result2.Success) {
+    val userInfo = if (result is Result2.Success<*>) {
         result.value as UserInfo?
     } else {
         null
     }
 
     val levelRes = levelInfoRes.await()
-    val levelData = if (levelRes is Result2.Success) {
+    val levelData = if (levelRes is Result2.Success<*>) {
         (levelRes.value as BaseResponse<*>?)?.data as LevelData?
     } else {
         null
     }
 
     val levelConfigRes = userLevelConfigInfoRes.await()
-    val levelConfigs = (if (levelConfigRes is Result2.Success) {
+    val levelConfigs = (if (levelConfigRes is Result2.Success<*>) {
         (levelConfigRes.value as BaseResponse<*>?)?.data as Map<String, List<UserLevelConfigData>>?
     } else {
         null
@@ -294,7 +294,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
             levelRewardItemList.sortBy { it.level }
             // 首项标记
             levelRewardItemList.first().apply {
-                isFirst = true
+                isFirstItem = true
             }
 
             // 以十级为一组分组（1-10、11-20 ...），按组号升序
@@ -418,7 +418,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
                 rewardList.add(BadgeListData(userLevel, it))
             }
 
-            model.setRewardList(accumulateEnumList)
+            model.rewardList = accumulateEnumList
             // Cleared first so a repeated load replaces the list instead of appending to it.
             model.levelList.clear()
             model.levelList.addAll(levelDiffList)
