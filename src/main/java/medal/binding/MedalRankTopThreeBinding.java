@@ -40,7 +40,7 @@ public final class MedalRankTopThreeBinding implements ViewBinding {
   public final WenextSvgaView rankThreeFlag;
 
   @NonNull
-  public final MedalRankTopInfoBinding rankThreeInfo;
+  public final MedalUserInfoBinding rankThreeInfo;
 
   @NonNull
   public final AvatarView rankThreeAvatar;
@@ -49,7 +49,7 @@ public final class MedalRankTopThreeBinding implements ViewBinding {
   public final WenextSvgaView rankTwoFlag;
 
   @NonNull
-  public final MedalRankTopInfoBinding rankTwoInfo;
+  public final MedalUserInfoBinding rankTwoInfo;
 
   @NonNull
   public final AvatarView rankTwoAvatar;
@@ -58,8 +58,8 @@ public final class MedalRankTopThreeBinding implements ViewBinding {
       @NonNull NetworkImageView pageBg, @NonNull WPVideoTextureView pageVideoBg,
       @NonNull WenextSvgaView rankOneFlag, @NonNull MedalUserInfoBinding rankOneInfo,
       @NonNull AvatarView rankOneAvatar, @NonNull WenextSvgaView rankThreeFlag,
-      @NonNull MedalRankTopInfoBinding rankThreeInfo, @NonNull AvatarView rankThreeAvatar,
-      @NonNull WenextSvgaView rankTwoFlag, @NonNull MedalRankTopInfoBinding rankTwoInfo,
+      @NonNull MedalUserInfoBinding rankThreeInfo, @NonNull AvatarView rankThreeAvatar,
+      @NonNull WenextSvgaView rankTwoFlag, @NonNull MedalUserInfoBinding rankTwoInfo,
       @NonNull AvatarView rankTwoAvatar) {
     this.rootView = rootView;
     this.pageBg = pageBg;
@@ -124,8 +124,7 @@ public final class MedalRankTopThreeBinding implements ViewBinding {
       if (rankOneInfo == null) {
         break missingId;
       }
-      // Rank one's info block is bound as MedalUserInfoBinding, while ranks two and three use
-      // MedalRankTopInfoBinding, so their layouts must match different bindings.
+      // Each rank.s info block is bound as MedalUserInfoBinding.
       MedalUserInfoBinding binding_rankOneInfo = MedalUserInfoBinding.bind(rankOneInfo);
 
       id = R.id.medal_rank_one_user_avatar;
@@ -146,7 +145,7 @@ public final class MedalRankTopThreeBinding implements ViewBinding {
         break missingId;
       }
       // Rank three's info is bound before any rank two view is looked up.
-      MedalRankTopInfoBinding binding_rankThreeInfo = MedalRankTopInfoBinding.bind(rankThreeInfo);
+      MedalUserInfoBinding binding_rankThreeInfo = MedalUserInfoBinding.bind(rankThreeInfo);
 
       id = R.id.medal_rank_three_user_avatar;
       AvatarView rankThreeAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -165,7 +164,7 @@ public final class MedalRankTopThreeBinding implements ViewBinding {
       if (rankTwoInfo == null) {
         break missingId;
       }
-      MedalRankTopInfoBinding binding_rankTwoInfo = MedalRankTopInfoBinding.bind(rankTwoInfo);
+      MedalUserInfoBinding binding_rankTwoInfo = MedalUserInfoBinding.bind(rankTwoInfo);
 
       id = R.id.medal_rank_two_user_avatar;
       AvatarView rankTwoAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -174,7 +173,7 @@ public final class MedalRankTopThreeBinding implements ViewBinding {
       }
 
       // The arguments follow the constructor's order of one, three, two; swapping the two
-      // MedalRankTopInfoBinding arguments would still compile but would bind the wrong ranks.
+      // MedalUserInfoBinding arguments would still compile but would bind the wrong ranks.
       return new MedalRankTopThreeBinding((ConstraintLayout) rootView, pageBg, pageVideoBg,
           rankOneFlag, binding_rankOneInfo, rankOneAvatar, rankThreeFlag, binding_rankThreeInfo,
           rankThreeAvatar, rankTwoFlag, binding_rankTwoInfo, rankTwoAvatar);

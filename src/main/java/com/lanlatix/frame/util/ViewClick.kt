@@ -39,3 +39,9 @@ fun View.setThrottledClickListener(interval: Long = 500, action: (View) -> Unit)
 fun View.setThrottledClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
 fun View.onDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setOnDebounceClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setSafeClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.clickPreventDuplication(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)

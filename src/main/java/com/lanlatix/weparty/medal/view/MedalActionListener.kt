@@ -7,7 +7,13 @@ import com.lanlatix.weparty.module.medal.data.MedalInfoData
  */
 interface MedalActionListener {
     // 添加勋章
-    fun onAdd()
+    fun onAdd() {}
 
-    fun onMedalAction(medalType: Int, medal: MedalInfoData)
+    fun onMedalAction(medalType: Int, medal: MedalInfoData) {}
+
+    /** A medal that may not stand in the top row was dragged there. */
+    fun onDragNotAllowed()
+
+    /** A slot of the wall was tapped: [medalInfo] is null for an empty ("+") slot. */
+    fun onMedalClicked(pos: Int, medalInfo: MedalInfoData?)
 }

@@ -19,7 +19,7 @@ class MedalLevelView@JvmOverloads constructor(context: Context, attrs: Attribute
     fun setMedalLevel(level: Int) {
         // The text is always updated, but a level outside 0..30 keeps whatever animation was set
         // before.
-        binding.levelText.text = ResourceUtils.getString(R.string.level_user_level, level)
+        binding.tvLevel.text = ResourceUtils.getString(R.string.level_user_level, level)
         // Lower levels get the top3 file and higher levels get top1.
         if (level in 0..10) {
             binding.svgaView.setUrl(App.instance.ossService.getUrl("/medal/medal_top3.svga"))

@@ -112,7 +112,7 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
             // Only items flagged as top may go back into the top row; otherwise the callback is
             // told and nothing moves.
             if (fromView.isTopMedal().not()) {
-                medalDragCallback?.onNotTopMedal()
+                medalDragCallback?.onDragNotAllowed()
                 return
             }
             if (toView.hasMedal().not()) {
@@ -178,7 +178,7 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
     var mode: Mode = Mode.MODE_NORMAL
         set(value) {
             field = value
-            medalViews.forEach { it.mode = value }
+            medalViews.forEach { it.setMode(value) }
         }
 
     // 尺寸大小和间距
@@ -197,19 +197,19 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
      * edit mode; clicks report only in modes where canAddMedal is true.
      */
     @SuppressLint("ClickableViewAccessibility")
-    fun setMedals(medalList: List<MedalInfoData>, mode: Mode?) {
+    fun setMedals(medalList: List<MedalInfoData?>, mode: Mode?) {
         removeAllViews()
         medalViews.clear()
         medalList.forEachIndexed { index, medal ->
             val view = MedalsWallItemView(context).also { v ->
-                if (mode != null) v.mode = mode
-                v.setMedal(medal, isTop = index < 3)
+                if (mode != null) v.setMode(mode)
+                v.setMedal(medal, index < 3)
                 v.setOnDelListener {
                     if (this@MedalsWallDragGridView.mode.isEdit()) removeMedal(v)
                 }
                 v.click(1000) {
                     if (this@MedalsWallDragGridView.mode.canAddMedal()) {
-                        medalDragCallback?.onMedalClick(medalViews.indexOf(v), v.medal)
+                        medalDragCallback?.onMedalClicked(medalViews.indexOf(v), v.medal)
                     }
                 }
                 v.setOnTouchListener { vi, e -> onItemTouch(vi, e) }
@@ -798,7 +798,7 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
         for ((i, medal) in medalList.withIndex()) {
             medalViews.getOrNull(i + blankIndex)?.let {
                 it.setMedal(medal, pos == MedalPos.TOP)
-                it.mode = mode
+                it.setMode(mode)
             }
         }
         updateSelectedViews()

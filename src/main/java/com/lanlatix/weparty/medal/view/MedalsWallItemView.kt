@@ -24,7 +24,7 @@ class MedalsWallItemView @JvmOverloads constructor(context: Context, attrs: Attr
     private var mode: Mode = Mode.MODE_NORMAL
 
     fun  isTopMedal(): Boolean {
-        return  medal?.isTopMedal() ?:false
+        return  medal?.isTopMedal ?: false
     }
 
     fun hasMedal(): Boolean {
@@ -60,7 +60,7 @@ class MedalsWallItemView @JvmOverloads constructor(context: Context, attrs: Attr
         when(mode) {
             Mode.MODE_EDIT -> {
                 // Delete is offered only for a slot that already holds a medal.
-                setVisibleIf(binding.viewDel, medal!=null)
+                binding.viewDel.setVisibleIf(medal != null)
             }
             Mode.MODE_NORMAL -> {
                 setGone(binding.viewDel)

@@ -12,6 +12,6 @@ class MedalRefreshViewModel : BaseViewModel() {
     // Function to trigger refresh
     fun triggerRefresh() {
         // Unit is the whole payload: observers react to the signal itself, not to any value.
-        handleResult(refreshSignal, Unit)
+        emit(refreshSignal, Unit)
     }
 }

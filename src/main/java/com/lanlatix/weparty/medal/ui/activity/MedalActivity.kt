@@ -12,7 +12,7 @@ import binding.MedalTabItemBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.AppUtil
-import com.lanlatix.frame.util.ResourceUtil
+import com.lanlatix.frame.util.ActivityUtil
 import com.lanlatix.frame.util.onSingleClick
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.BaseFragment
@@ -68,18 +68,18 @@ class MedalActivity : BaseActivity() {
 
         //标题栏顶部留出状态栏高度
         val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this)
-        val layoutParams = binding.clTitleBar.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.titleBar.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = statusBarHeight
-        binding.clTitleBar.layoutParams = layoutParams
+        binding.titleBar.layoutParams = layoutParams
 
-        binding.ivBack.onSingleClick {
+        binding.backButton.onSingleClick {
             finish()
         }
 
-        binding.ivRule.onSingleClick {
+        binding.ruleButton.onSingleClick {
             AppUtil.getTopActivity()?.apply {
                 Router.build(this, "/web/full_screen")
-                    .withString("extra_url", UrlConfig.getMedalRuleUrl())
+                    .withString("extra_url", UrlConfig.medalRuleUrl)
                     .start()
             }
         }
@@ -91,7 +91,7 @@ class MedalActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        if (ResourceUtil.isActivityFinished(this))
+        if (ActivityUtil.isFinishedOrDestroyed(this))
             return
 
         // The pager is set directly because, when tab 0 is already selected, select() only reaches

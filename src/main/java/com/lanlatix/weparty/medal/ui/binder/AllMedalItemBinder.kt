@@ -8,7 +8,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.effect.EffectPreviewHelper
 import com.lanlatix.weparty.module.medal.data.getLevelSvgaPath
-import medal.model.AllMedalItem
+import medal.model.AllMedalItemData as AllMedalItem
 
 /**
  * Binds one AllMedalItem row with its name, static effect image, level badge and score. Tapping
@@ -25,7 +25,7 @@ class AllMedalItemBinder(private val callback: (AllMedalItem) -> Unit) : MultiTy
 
             val levelPath = getLevelSvgaPath(item.medalInfo.level)
             if (levelPath != null) {
-                binding.ivLevel.setAsset(levelPath)
+                binding.levelView.setAsset(levelPath)
             }
 
             binding.timeText.text = item.medalInfo.score.toString()

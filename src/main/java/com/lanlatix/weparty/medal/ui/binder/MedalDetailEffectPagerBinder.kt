@@ -17,11 +17,11 @@ class MedalDetailEffectPagerBinder : MultiTypeBinder<MedalInfoData, MedalDetailE
         fun update(item: MedalInfoData) {
             // The background is hidden first so a recycled page does not show it early. It can
             // only come back from the load callback, and only for SS-level medals.
-            binding.medalEffectBg.setGone()
+            binding.effectBg.setGone()
             // With no dynamic URL nothing is loaded, so the background stays hidden.
             item.dynamicUrl?.let { url ->
-                binding.medalEffectView.setUrl(url, null, EffectConfig(-1), {
-                    binding.medalEffectBg.setVisibleIf(item.level == LevelTag.SS.level)
+                binding.effectView.setUrl(url, null, EffectConfig(-1), {
+                    binding.effectBg.setVisibleIf(item.level == LevelTag.SS.level)
                 })
             }
         }

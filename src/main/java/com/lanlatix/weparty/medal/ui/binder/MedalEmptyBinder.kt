@@ -6,7 +6,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.medal.R
 import medal.binding.MedalEmptyBinding
-import medal.model.EmptyMedalItem
+import medal.model.EmptyItemData as EmptyMedalItem
 
 /**
  * Placeholder row for an empty medal list. No click handling, so the plain BaseViewHolder is
@@ -22,11 +22,7 @@ class MedalEmptyBinder : MultiTypeBinder<EmptyMedalItem, BaseViewHolder<MedalEmp
      * Always uses the same empty icon and dark style. Only the detail text comes from the item.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<MedalEmptyBinding>, item: EmptyMedalItem) {
-        holder.binding.emptyErrorView.showEmpty(
-            icon = R.drawable.medal_list_empty_ic,
-            detail = item.text,
-            isBlack = true
-        )
+        holder.binding.emptyErrorView.showEmpty(image = R.drawable.medal_list_empty_ic, title = item.text, subTitle = null)
     }
 
 }

@@ -44,7 +44,7 @@ class MedalItemContentBinder(
         fun onBind(data: MedalInfoData) = binding.run {
             // Showing a medal removes its id from the stored new-medal ids. The new tag below
             // still follows data.isNew for this bind.
-            if (MedalLocalPrefs.newMedalIds.contains(data.medalId.toString())) {
+            if (MedalLocalPrefs.getNewMedalIds().contains(data.medalId.toString())) {
                 MedalLocalPrefs.removeNewMedalId(data.medalId)
             }
             if (data.isNew) {

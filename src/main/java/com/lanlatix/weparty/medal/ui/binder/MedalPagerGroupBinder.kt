@@ -21,16 +21,16 @@ class MedalPagerGroupBinder(private val listener: OnMedalDetailListener? = null)
 
         fun setEffectView(data: MedalInfoData) {
             // The effect of this medal is already bound to the view
-            if (binding.medalEffectView.tag == data.medalId) return
-            binding.medalEffectBg.setInvisible()
+            if (binding.effectView.tag == data.medalId) return
+            binding.effectBg.setInvisible()
 
-            binding.medalEffectView.tag = data.medalId
+            binding.effectView.tag = data.medalId
             // The effect view stays gone until the load callback runs, so the previous medal's
             // effect is not shown meanwhile. A null dynamicUrl is passed as an empty string.
-            binding.medalEffectView.setGone()
-            binding.medalEffectView.setUrl(data.dynamicUrl ?: "", null, EffectConfig(loopCount = -1), {
-                binding.medalEffectView.setVisible()
-                binding.medalEffectBg.setVisibleIf(data.level == LevelTag.SS.level)
+            binding.effectView.setGone()
+            binding.effectView.setUrl(data.dynamicUrl ?: "", null, EffectConfig(loopCount = -1), {
+                binding.effectView.setVisible()
+                binding.effectBg.setVisibleIf(data.level == LevelTag.SS.level)
             })
         }
 
@@ -38,10 +38,10 @@ class MedalPagerGroupBinder(private val listener: OnMedalDetailListener? = null)
             // A null item leaves the holder's previous views and click handlers in place.
             if (data == null) return
             setEffectView(data)
-            binding.medalEffectBg.clickPreventDuplication {
+            binding.effectBg.clickPreventDuplication {
                 listener?.onShowMedalDetail(data.medalId)
             }
-            binding.medalEffectView.clickPreventDuplication {
+            binding.effectView.clickPreventDuplication {
                 listener?.onShowMedalDetail(data.medalId)
             }
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.rank.model.RankListTopItem
 import app.ui.utils.setVisible
 import app.ui.utils.show
+import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.util.setOnSingleClick
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
@@ -46,12 +47,12 @@ class MedalRankTopItemBinder(
          * Each list is indexed by rank minus one: 0 is first, 1 second, 2 third.
          */
         private val avatarViews = listOf(binding.rankOneAvatar,binding.rankTwoAvatar,binding.rankThreeAvatar)
-        private val medalImages = listOf(binding.rankOneInfo.medalImage,binding.rankTwoInfo.medalImage,binding.rankThreeInfo.medalImage)
-        private val nameViews = listOf(binding.rankOneInfo.name,binding.rankTwoInfo.name,binding.rankThreeInfo.name)
-        private val medalLists = listOf(binding.rankOneInfo.medalList,binding.rankTwoInfo.medalList,binding.rankThreeInfo.medalList)
-        private val medalLabels = listOf(binding.rankOneInfo.medalLabel,binding.rankTwoInfo.medalLabel,binding.rankThreeInfo.medalLabel)
-        private val countViews = listOf(binding.rankOneInfo.count,binding.rankTwoInfo.count,binding.rankThreeInfo.count)
-        private val itemContainers = listOf(binding.rankOneInfo.itemContainer,binding.rankTwoInfo.itemContainer,binding.rankThreeInfo.itemContainer)
+        private val medalImages = listOf(binding.rankOneInfo.medalUserNationalFlag,binding.rankTwoInfo.medalUserNationalFlag,binding.rankThreeInfo.medalUserNationalFlag)
+        private val nameViews = listOf(binding.rankOneInfo.medalUserName,binding.rankTwoInfo.medalUserName,binding.rankThreeInfo.medalUserName)
+        private val medalLists = listOf(binding.rankOneInfo.medalListView,binding.rankTwoInfo.medalListView,binding.rankThreeInfo.medalListView)
+        private val medalLabels = listOf(binding.rankOneInfo.medalLabelLevel,binding.rankTwoInfo.medalLabelLevel,binding.rankThreeInfo.medalLabelLevel)
+        private val countViews = listOf(binding.rankOneInfo.medalReputationIntegralValue,binding.rankTwoInfo.medalReputationIntegralValue,binding.rankThreeInfo.medalReputationIntegralValue)
+        private val itemContainers = listOf(binding.rankOneInfo.root,binding.rankTwoInfo.root,binding.rankThreeInfo.root)
 
 
         /**
@@ -72,11 +73,11 @@ class MedalRankTopItemBinder(
             this@MedalRankTopItemBinder.getTopBgFileBlock {
                 it?.let {
                     // Sound is muted and looping is set before start() for each new path.
-                    binding.medalPageVideoBg.setMute(true)
-                    binding.medalPageVideoBg.setVideoPath(it.absolutePath)
-                    binding.medalPageVideoBg.show()
-                    binding.medalPageVideoBg.setIsLoop(true)
-                    binding.medalPageVideoBg.start()
+                    binding.pageVideoBg.setMute(true)
+                    binding.pageVideoBg.setVideoPath(it.absolutePath)
+                    binding.pageVideoBg.show()
+                    binding.pageVideoBg.setIsLoop(true)
+                    binding.pageVideoBg.start()
                 }
             }
         }
@@ -100,12 +101,12 @@ class MedalRankTopItemBinder(
                 nameViews[index].text = rankTopItemData.userInfo?.name
                 medalLabels[index].setMedalLabel(rankTopItemData.level)
                 medalLists[index].setMedals(rankTopItemData.icons)
-                itemContainers[index].setVisible(true)
+                itemContainers[index].setVisibleIf(true)
                 countViews[index].text = "${rankTopItemData.rankScore}"
             }
             // Each bind registers a listener: true resumes the background video, false pauses it.
             this@MedalRankTopItemBinder.topItemsBlock?.invoke {
-                if (it) binding.medalPageVideoBg.start() else binding.medalPageVideoBg.pause()
+                if (it) binding.pageVideoBg.start() else binding.pageVideoBg.pause()
             }
         }
     }

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.effect.EffectPreviewHelper
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.module.medal.data.getLevelSvgaPath
 import medal.binding.ItemAddMedalBinding
-import medal.model.AddMedalItem
+import medal.model.AddMedalItemData as AddMedalItem
 
 /**
  * Binds one selectable medal row. Clicks report the item and the selection state it should move
@@ -37,12 +37,12 @@ class MedalSelectBinder(
 
     private fun onItemClick(item: AddMedalItem) {
         // 不可选且未选中时点击不回调
-        if (!item.enabled && !item.selected) {
+        if (!item.isEnabled && !item.select) {
             return
         }
         // Passes the requested state, the inverse of the current one. A disabled item that is
         // already selected can still be deselected.
-        callback(item, !item.selected)
+        callback(item, !item.select)
     }
 
     inner class MedalSelectHolder(binding: ItemAddMedalBinding) : BaseViewHolder<ItemAddMedalBinding>(binding) {
@@ -50,16 +50,16 @@ class MedalSelectBinder(
             // Overwrites the binder-wide medalInfo on every bind, so it holds whichever item was
             // bound last.
             setMedalInfo(item.medalInfo)
-            binding.root.isSelected = item.selected
-            binding.selectIcon.isSelected = item.selected
-            binding.selectIcon.isEnabled = item.enabled
-            EffectPreviewHelper.loadPreview(binding.medalEffectView, item.medalInfo.staticUrl)
+            binding.root.isSelected = item.select
+            binding.ivSelect.isSelected = item.select
+            binding.ivSelect.isEnabled = item.isEnabled
+            EffectPreviewHelper.load(binding.medalEffectView, item.medalInfo.staticUrl)
             // The level asset is set only when a path exists for this level.
             getLevelSvgaPath(item.medalInfo.level)?.let {
                 binding.ivLevel.setAsset(it)
             }
-            binding.scoreText.text = item.medalInfo.score.toString()
-            binding.medalText.text = item.medalInfo.medalName
+            binding.score.text = item.medalInfo.score.toString()
+            binding.tvMedal.text = item.medalInfo.medalName
         }
     }
 

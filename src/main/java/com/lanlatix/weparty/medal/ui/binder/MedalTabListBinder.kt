@@ -24,8 +24,8 @@ class MedalTabListBinder : MultiTypeBinder<RankListErrorEmpty, BaseViewHolder<Me
     ) {
         // The item is not read. Every bind hides all three top-rank placeholders, leaving only the
         // empty state visible.
-        holder.binding.topEmpty.rankOne.root.setGone()
-        holder.binding.topEmpty.rankTwo.root.setGone()
-        holder.binding.topEmpty.rankThree.root.setGone()
+        holder.binding.topEmpty.rankOneInfo.root.setGone()
+        holder.binding.topEmpty.rankTwoInfo.root.setGone()
+        holder.binding.topEmpty.rankThreeInfo.root.setGone()
     }
 }

@@ -9,8 +9,8 @@ import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.google.android.material.tabs.TabLayout
-import databinding.MedalPageBinding
-import databinding.MedalTabItemBinding
+import medal.binding.MedalPageBinding2 as MedalPageBinding
+import binding.MedalTabItemBinding
 import com.lanlatix.frame.base.LazyUtils
 
 /**
@@ -51,7 +51,7 @@ class MedaPageTopTitleComp(lifecycleOwner: LifecycleOwner, val binding: MedalPag
 
     private fun createTab(index: Int): TabLayout.Tab {
         val tab = binding.medalTypeTabLayout.newTab()
-        val title = MedalTabItemBinding.inflate(LayoutInflater.from(requireHostContext()), null, false)
+        val title = MedalTabItemBinding.inflate(LayoutInflater.from(requireHostActivity()), null, false)
         tab.tag = index
         // index must lie within medalTypeTitleList (currently 0..2).
         title.title.text = medalTypeTitleList[index]

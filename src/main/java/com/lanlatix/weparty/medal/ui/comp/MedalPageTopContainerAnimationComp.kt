@@ -14,7 +14,7 @@ import app.ui.utils.pxToDp
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.medal.R
-import databinding.MedalPageBinding
+import medal.binding.MedalPageBinding2 as MedalPageBinding
 
 /**
  * onModeChanged receives the mode after the switch: true means list mode.
@@ -41,27 +41,27 @@ class MedalPageTopContainerAnimationComp(
             {
                 // Marks the transition as running and watches the root for detach, so a detach
                 // mid-animation can reset the state.
-                override fun sSSSSSs(transition: Transition) {
+                override fun onTransitionStart(transition: Transition) {
                     isTransitioning = true
                     binding.root.addOnAttachStateChangeListener(attachListener)
                 }
 
                 // Clears the flag and drops the detach listener, so it does not outlive the
                 // transition.
-                override fun S55s(transition: Transition) {
+                override fun onTransitionEnd(transition: Transition) {
                     isTransitioning = false
                     binding.root.removeOnAttachStateChangeListener(attachListener)
                 }
 
-                override fun S5s5SS(transition: Transition) {
+                override fun onTransitionCancel(transition: Transition) {
                     isTransitioning = false
                     binding.root.removeOnAttachStateChangeListener(attachListener)
                 }
 
-                override fun S55ss5ssS(transition: Transition) {
+                override fun onTransitionPause(transition: Transition) {
                 }
 
-                override fun SSSsS(transition: Transition) {
+                override fun onTransitionResume(transition: Transition) {
                 }
             })
         }
@@ -89,7 +89,7 @@ class MedalPageTopContainerAnimationComp(
         // Posted, so it runs after the current frame; the host may be gone by then, hence the
         // isHostAlive check.
         binding.llTopContainer.post {
-            if (isHostAlive()) {
+            if (isHostDetached()) {
                 // The margin is 10% of the screen height, e.g. 2400px gives 240px.
                 topMargin = (ScreenUtils.getScreenHeight(requireHostActivity()) * 0.10f).toInt()
                 binding.llVpMedalGroup.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -108,7 +108,7 @@ class MedalPageTopContainerAnimationComp(
      * 用于背景、容器等在状态切换时的动画位移。
      */
     fun computeTopOffset(): Int {
-        return binding.pageTypeChangeContainer.top - (ScreenUtils.getStatusBarHeight(requireHostActivity()) + pxToDp(44)- pxToDp(12))
+        return binding.medalPageTypeChangeContainer.top - (ScreenUtils.getStatusBarHeight(requireHostActivity()) + pxToDp(44)- pxToDp(12))
     }
 
     /**
@@ -117,7 +117,7 @@ class MedalPageTopContainerAnimationComp(
      */
     fun switchMode() {
         // 若宿主不可用或 View 尚未 attach，则忽略
-        if (!isHostAlive() || !binding.root.isAttachedToWindow) return
+        if (!isHostDetached() || !binding.root.isAttachedToWindow) return
 
         // 先计算当前偏移量，后续用于动画属性
         val topOffset = computeTopOffset()
@@ -128,21 +128,21 @@ class MedalPageTopContainerAnimationComp(
         // 根据目标切换到 list 或 card，修改资源和视图属性
         if (!isListMode) {
             // The branch tests the mode before it flips, so this path enters list mode.
-            binding.pageModeChange.setImageResource(R.drawable.medal_page_mode_display)
+            binding.medalPageModeChange.setImageResource(R.drawable.medal_page_mode_display)
             // A negative margin pulls the container and background up by topOffset, above the
             // parent top.
             constraintSet.connect(R.id.ll_top_container, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, -topOffset)
             constraintSet.connect(R.id.medal_page_bg, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, -topOffset)
             // The fades take 100ms, half the 200ms bounds change.
             binding.medalPageBg.let { bg -> listOf(bg, binding.medalPageVideoBg, binding.llTopContainer, binding.medalPageBottomListBg).forEach { it.animate().alpha(0f).setDuration(100L).start() } }
-            listOf(binding.collapsedPageBg).forEach { it.animate().alpha(1f).setDuration(100L).start() }
+            listOf(binding.medalCollapsedPageBg).forEach { it.animate().alpha(1f).setDuration(100L).start() }
         } else {
-            binding.pageModeChange.setImageResource(R.drawable.medal_page_mode_list)
+            binding.medalPageModeChange.setImageResource(R.drawable.medal_page_mode_list)
             // A margin of 0 puts both views back at the parent top.
             constraintSet.connect(R.id.ll_top_container, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
             constraintSet.connect(R.id.medal_page_bg, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
             binding.medalPageBg.let { bg -> listOf(bg, binding.medalPageVideoBg, binding.llTopContainer, binding.medalPageBottomListBg).forEach { it.animate().alpha(1f).setDuration(100L).start() } }
-            listOf(binding.collapsedPageBg).forEach { it.animate().alpha(0f).setDuration(100L).start() }
+            listOf(binding.medalCollapsedPageBg).forEach { it.animate().alpha(0f).setDuration(100L).start() }
         }
 
         // 应用过渡动画，使布局变化带动画

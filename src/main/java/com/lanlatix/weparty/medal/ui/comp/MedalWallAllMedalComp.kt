@@ -15,8 +15,8 @@ import com.lanlatix.weparty.medal.ui.binder.MedalEmptyBinder
 import com.lanlatix.weparty.medal.viewmodel.MedalWallViewModel
 import com.lanlatix.weparty.module.profile.ProfileModule
 import medal.binding.MedalTitledListBinding
-import medal.model.AllMedalItem
-import medal.model.EmptyMedalItem
+import medal.model.AllMedalItemData as AllMedalItem
+import medal.model.EmptyItemData as EmptyMedalItem
 import medal.model.MedalListItem
 import platform.Result2
 
@@ -42,14 +42,14 @@ class MedalWallAllMedalComp(lifecycleOwner: LifecycleOwner, private val binding:
                 is Result2.Success -> {
                     val list = result.data.allReceivedMedals
                     if (!list.isNullOrEmpty()) {
-                        listAdapter.submit(list.map { AllMedalItem(it) })
+                        listAdapter.submitList(list.map { AllMedalItem(it) })
                     } else {
-                        listAdapter.submit(listOf(EmptyMedalItem(R.string.activity_medal_is_empty)))
+                        listAdapter.submitList(listOf(EmptyMedalItem(R.string.activity_medal_is_empty)))
                     }
                 }
                 is Result2.Failure -> {
                     // A failed load shows the same empty placeholder as an empty medal list.
-                    listAdapter.submit(listOf(EmptyMedalItem(R.string.activity_medal_is_empty)))
+                    listAdapter.submitList(listOf(EmptyMedalItem(R.string.activity_medal_is_empty)))
                 }
             }
         }
@@ -59,13 +59,13 @@ class MedalWallAllMedalComp(lifecycleOwner: LifecycleOwner, private val binding:
         listAdapter.register(AllMedalItem::class.java, AllMedalItemBinder {
             // A null route result shows nothing. A non-null fragment that is not a
             // BaseDialogFragment throws here.
-            val fragment = Router.navigator.createFragment("/medal/detail") as BaseDialogFragment?
+            val fragment = Router.createFragment<BaseDialogFragment>("/medal/detail")
             fragment?.let { dialog ->
                 val bundle = Bundle()
                 bundle.putLong("extra_medal_id", it.medalInfo.medalId)
                 bundle.putLong("extra_uid", ProfileModule.getCurrentUid())
                 dialog.arguments = bundle
-                dialog.show(fragmentManager)
+                dialog.show(getHostFragmentManager())
             }
         })
         listAdapter.register(EmptyMedalItem::class.java, MedalEmptyBinder())

@@ -27,16 +27,16 @@ class MedalWallComp(lifecycleOwner: LifecycleOwner, val binding: MedalWallBindin
     private val viewModel: MedalWallViewModel by viewModels()
 
     private fun exitEditMode() {
-        binding.tvSave.setGone()
-        binding.edit.setVisible()
-        binding.gridView.setMode(MedalsWallDragGridView.Companion.Mode.MODE_NORMAL)
+        binding.saveText.setGone()
+        binding.editView.setVisible()
+        binding.gridView.mode = MedalsWallDragGridView.Companion.Mode.MODE_NORMAL
         saveMedal()
     }
 
     private fun onEditClick(view: View) {
-        binding.tvSave.setVisible()
-        binding.edit.setGone()
-        binding.gridView.setMode(MedalsWallDragGridView.Companion.Mode.MODE_EDIT)
+        binding.saveText.setVisible()
+        binding.editView.setGone()
+        binding.gridView.mode = MedalsWallDragGridView.Companion.Mode.MODE_EDIT
     }
 
     private fun onSaveClick(view: View) {
@@ -48,20 +48,20 @@ class MedalWallComp(lifecycleOwner: LifecycleOwner, val binding: MedalWallBindin
 
     private fun initViews() {
         if (!isOwnProfile) {
-            binding.tvSave.setGone()
-            binding.edit.setGone()
+            binding.saveText.setGone()
+            binding.editView.setGone()
         } else {
-            binding.edit.setVisible()
+            binding.editView.setVisible()
         }
 
-        binding.edit.setOnClickListener {
+        binding.editView.setOnClickListener {
             onEditClick(it)
         }
-        binding.tvSave.setOnClickListener {
+        binding.saveText.setOnClickListener {
             onSaveClick(it)
         }
 
-        binding.gridView.setMedalDragCallback(object: MedalActionListener {
+        binding.gridView.medalDragCallback = object: MedalActionListener {
             override fun onDragNotAllowed() {
                 ToastHelper.showToastText(
                     ResourceUtils.getString(R.string.medal_drag_no_allow)
@@ -77,20 +77,20 @@ class MedalWallComp(lifecycleOwner: LifecycleOwner, val binding: MedalWallBindin
                 } else {
                     // While editing, tapping a placed medal does nothing, so it doesn't open the
                     // detail page.
-                    if (binding.gridView.mode.isEdit) return
+                    if (binding.gridView.mode.isEdit()) return
                     //打开勋章详情
-                    val fragment = Router.RouterNavigator.createFragment("/medal/detail") as BaseDialogFragment? ?: return
+                    val fragment = Router.createFragment<BaseDialogFragment>("/medal/detail") ?: return
                     val bundle = Bundle()
                     bundle.putLong("extra_medal_id", medalInfo.medalId)
                     userInfo?.let {
                         bundle.putLong("extra_uid", it.uid)
                     }
                     fragment.arguments = bundle
-                    fragment.show(fragmentManager)
+                    fragment.show(getHostFragmentManager())
                 }
             }
 
-        })
+        }
     }
 
     private fun observeViewModel() {
@@ -102,7 +102,7 @@ class MedalWallComp(lifecycleOwner: LifecycleOwner, val binding: MedalWallBindin
     }
 
     fun showAddMediaDialog(pos: MedalsWallDragGridView.Companion.MedalPos) {
-        val manager = fragmentManager
+        val manager = getHostFragmentManager()
         val bundle = Bundle()
         // Passes the ids already on the wall along with the chosen group.
         bundle.putLongArray("extra_media_list", binding.gridView.getMedalIdSet().toLongArray())
@@ -125,7 +125,7 @@ class MedalWallComp(lifecycleOwner: LifecycleOwner, val binding: MedalWallBindin
 
     fun saveMedal() {
         // Each save observes its own result, so every call shows its own toast.
-        viewModel.saveMedals(binding.gridView.getMedalInfoList()).observe(lifecycleOwner) {
+        viewModel.save(binding.gridView.getMedalInfoList()).observe(lifecycleOwner) {
             when (it) {
                 is Result2.Success -> {
                     ToastHelper.showToastText(

@@ -48,9 +48,9 @@ class MedalWallHeaderComp(
 
     private fun initViews() {
         binding.apply {
-            medalsLayout.tvTitle.text = ResourceUtils.getString(R.string.medal_title)
-            fameLayout.tvTitle.text = ResourceUtils.getString(R.string.medal_fame)
-            rankingLayout.tvTitle.text = ResourceUtils.getString(R.string.medal_user_page_rank)
+            medalsLayout.text.text = ResourceUtils.getString(R.string.medal_title)
+            fameLayout.text.text = ResourceUtils.getString(R.string.medal_fame)
+            rankingLayout.text.text = ResourceUtils.getString(R.string.medal_user_page_rank)
 
             avatar.setImageUrl(userInfo?.url)
             name.text = userInfo?.name
@@ -84,7 +84,7 @@ class MedalWallHeaderComp(
             avatar.setOnDebounceClickListener {
                 getHostActivity()?.let {
                     Router.build(it, "/userProfile")
-                        .withLong("extra_uid", userInfo?.uid)
+                        .withLong("extra_uid", userInfo?.uid ?: 0L)
                         .navigate()
                     onActionCallback?.invoke()
                 }
@@ -93,7 +93,7 @@ class MedalWallHeaderComp(
     }
 
     private fun observeViewModel() {
-        viewModel.getMedalsWallData().observe(lifecycleOwner) { result ->
+        viewModel.medalsWallData.observe(lifecycleOwner) { result ->
             when(result) {
                 is Result2.Success -> {
                     result.data.let { data ->
@@ -126,12 +126,12 @@ class MedalWallHeaderComp(
         }
 
         binding.apply {
-            medalsLayout.tvValue.text = rankScoreInfo.receivedNum.toString()
-            fameLayout.tvValue.text = rankScoreInfo.score.toString()
+            medalsLayout.textNum.text = rankScoreInfo.receivedNum.toString()
+            fameLayout.textNum.text = rankScoreInfo.score.toString()
             
             // Ranks 1 to 999 read as, for example, "No.42". Zero, which a failed load also
             // produces, reads "-". Anything else, such as 1000, reads "No.999+".
-            rankingLayout.tvValue.text = when(rankScoreInfo.rankNum) {
+            rankingLayout.textNum.text = when(rankScoreInfo.rankNum) {
                 in 1..999 -> "No.${rankScoreInfo.rankNum}"
                 0 -> "-"
                 else -> "No.999+"

@@ -15,8 +15,8 @@ import com.lanlatix.weparty.medal.viewmodel.MedalWallViewModel
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.module.profile.ProfileModule
 import medal.binding.MedalRecyclerBinding
-import medal.model.AddMedalItem
-import medal.model.EmptyMedalItem
+import medal.model.AddMedalItemData as AddMedalItem
+import medal.model.EmptyItemData as EmptyMedalItem
 import medal.model.MedalListItem
 import platform.Result2
 
@@ -111,7 +111,7 @@ class AddMediaDialog : BottomDialogFragment(R.layout.dialog_add_medal) {
                 selList.forEachIndexed { index, it ->
                     if (it is AddMedalItem) {
                         if (it == medalItemData) {
-                            it.isSelected = !it.isSelected
+                            it.select = !it.select
                             it.isEnabled = selectMedalSet.size < selectedMedalMaxSize
                             changePosition.add(index)
                         } else if (canNotSelectCount) {
@@ -149,7 +149,7 @@ class AddMediaDialog : BottomDialogFragment(R.layout.dialog_add_medal) {
                     selectMedal.add(medalInfoData)
                 }
             }
-            listener?.onMedalListSelected(selectMedal, medalPos)
+            listener?.onMedalsReordered(selectMedal, medalPos)
             dismiss()
         }
     }
@@ -164,7 +164,7 @@ class AddMediaDialog : BottomDialogFragment(R.layout.dialog_add_medal) {
 
     override fun onResume() {
         super.onResume()
-        medalWallViewModel.fetchMedalsWall(ProfileModule.getCurrentUid(), hasReceivedMedals = true, hasMedalWall = true)
+        medalWallViewModel.getMedalsWall(ProfileModule.getCurrentUid())
             .observe(viewLifecycleOwner) {
                 when (it) {
                     is Result2.Success -> {
@@ -182,7 +182,7 @@ class AddMediaDialog : BottomDialogFragment(R.layout.dialog_add_medal) {
                             } else {
                                 !canNotSelectMedalSet.contains(it.medalId)
                             }
-                        }?.map { AddMedalItem(medalInfo = it, canSelect = false) as MedalListItem }
+                        }?.map { AddMedalItem(medalInfo = it, select = false) as MedalListItem }
                         // A null list, or one with nothing left after filtering, shows the empty
                         // message.
                         if (datas.isNullOrEmpty()) {

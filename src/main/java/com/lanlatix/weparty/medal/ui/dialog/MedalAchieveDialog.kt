@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.medal.data.LevelTag
 import com.lanlatix.weparty.module.medal.data.MedalAchieveNotify
 import com.lanlatix.weparty.module.medal.data.getLevelSvgaPath
 import com.lanlatix.weparty.module.profile.ProfileModule
-import databinding.DialogMedalAchieveBinding
+import medal.binding.MedalDetailBinding as DialogMedalAchieveBinding
 import app.ui.utils.setGone
 import app.ui.utils.setVisibleIf
 
@@ -69,7 +69,7 @@ class MedalAchieveDialog : BaseDialogFragment(R.layout.dialog_medal_achieve) {
             medalSubDesc.text = medalInfo.desc
 
             // 勋章等级
-            medalInfo.level.getLevelSvgaPath()?.let { sourceUrl ->
+            getLevelSvgaPath(medalInfo.level)?.let { sourceUrl ->
                 medalLevelTagView.setAsset(sourceUrl)
             }
 
@@ -93,7 +93,7 @@ class MedalAchieveDialog : BaseDialogFragment(R.layout.dialog_medal_achieve) {
         binding.medalObtainedOperator.setOnClickListener {
             // The wall is shown through parentFragmentManager and this dialog is not dismissed, so
             // it stays beneath the wall.
-            val dialog = Router.RouterNavigator.navigate("/medal/medalWall") as BaseDialogFragment?
+            val dialog = Router.createFragment<BaseDialogFragment>("/medal/medalWall")
             dialog?.arguments = Bundle().apply {
                 putParcelable("extra_user_info", ProfileModule.getSelfUserInfo())
                 putBoolean("extra_with_cache", false)
@@ -105,7 +105,7 @@ class MedalAchieveDialog : BaseDialogFragment(R.layout.dialog_medal_achieve) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before initViews, which reads the injected medalInfo.
-        Router.RouterNavigator.inject(this)
+        Router.inject(this)
         setStyle(STYLE_NO_TITLE, com.lanlatix.weparty.R.style.FullScreenDialogTheme)
     }
 

@@ -8,7 +8,7 @@ import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.medal.R
-import databinding.DialogMedalPreviewBinding
+import medal.binding.MedalPreviewBinding as DialogMedalPreviewBinding
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -44,21 +44,21 @@ class MedalPreviewDialog : BaseDialogFragment(R.layout.dialog_medal_preview) {
     override fun initViews() {
         super.initViews()
 
-        binding.vMedalView.apply {
+        binding.medalView.apply {
             // Prefers the dynamic URL, then the static one. If both are null, an empty string is
             // loaded.
             val dynamicUrl = medalDynamicUrl ?: medalUrl ?: ""
-            load(dynamicUrl)
+            setMedal(dynamicUrl)
         }
 
         binding.medalNameText.text = medalName
         medalDesc.let {
             // A null or empty description hides the text view entirely.
             if (it.isNullOrEmpty()) {
-                binding.tvMedalDesc.setGone()
+                binding.medalDescText.setGone()
             } else {
-                binding.tvMedalDesc.setVisible()
-                binding.tvMedalDesc.text = it
+                binding.medalDescText.setVisible()
+                binding.medalDescText.text = it
             }
         }
     }
@@ -66,7 +66,7 @@ class MedalPreviewDialog : BaseDialogFragment(R.layout.dialog_medal_preview) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fills the fields from arguments before initViews reads them.
-        Router.RouterNavigator.inject(this)
+        Router.inject(this)
     }
 
     override fun onStart() {

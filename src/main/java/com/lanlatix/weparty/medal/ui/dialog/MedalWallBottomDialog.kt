@@ -8,7 +8,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.medal.R
-import com.lanlatix.weparty.medal.databinding.DialogMedalWallBottomBinding
+import medal.binding.DialogMedalWallBottomBinding
 import com.lanlatix.weparty.medal.ui.activity.MedalActivity
 import com.lanlatix.weparty.medal.ui.comp.MedalWallAllMedalComp
 import com.lanlatix.weparty.medal.ui.comp.MedalWallComp
@@ -33,7 +33,7 @@ class MedalWallBottomDialog : BottomDialogFragment(R.layout.dialog_medal_wall_bo
         return 0.5f
     }
 
-    override fun getHeight(): Int {
+    override val height: Int get() {
         // Smaller of 64% of screen height and 540.pxToDp(); e.g. a 2000 px screen gives 1280
         // before the cap.
         return minOf((ScreenUtils.getScreenHeight() * .64f).toInt(), 540.pxToDp())
@@ -67,6 +67,6 @@ class MedalWallBottomDialog : BottomDialogFragment(R.layout.dialog_medal_wall_bo
             dismiss()
             return
         }
-        medalWallViewModel.loadMedalWall(uid, withCache)
+        medalWallViewModel.getMedalsWall(uid, withCache)
     }
 }

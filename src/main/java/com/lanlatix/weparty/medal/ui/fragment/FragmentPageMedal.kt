@@ -45,7 +45,7 @@ import com.lanlatix.weparty.widget.recyclerview.CurveLayoutManager
 import com.lanlatix.weparty.widget.recyclerview.CurveLayoutStyle
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import databinding.MedalFragmentPageMedalBinding
+import medal.binding.MedalPageBinding2 as MedalFragmentPageMedalBinding
 import com.lanlatix.frame.base.unsafeLazy
 import java.io.File
 
@@ -57,10 +57,10 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
     private val medalViewModel: MedalViewModel by activityViewModels()
 
     // 弹出框右侧列表适配器 初始化时不创建
-    private val medalSubLevelAdapter: MultiTypeListAdapter<MedalInfoData> by unsafeLazy { createMedalSubLevelAdapter() }
+    private val medalSubLevelAdapter: MultiTypeListAdapter<MedalInfoData> by unsafeLazy { MedalSubLevelAdapterProvider() }
 
     // 弹出框左边item适配器 初始化时不创建
-    private val medalPagerGroupAdapter: MultiTypeListAdapter<MedalInfoData> by unsafeLazy { createMedalPagerGroupAdapter() }
+    private val medalPagerGroupAdapter: MultiTypeListAdapter<MedalInfoData> by unsafeLazy { MedalPagerGroupAdapterProvider() }
 
     // 勋章列表ViewPager适配器
     private val medaPageListAdapter: MedalListPagerAdapter by unsafeLazy { MedalListPagerAdapter(this) }
@@ -72,9 +72,9 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
     // 送礼互动页勋章列表
     private val giftPageMealList: MutableList<MedalPageItemData> = mutableListOf()
 
-    private val medalListFragmentList: MutableList<MedalListFragment> by unsafeLazy { createMedalListFragmentList() }
+    private val medalListFragmentList: MutableList<MedalListFragment> by unsafeLazy { MedalListFragmentListProvider().toMutableList() }
 
-    private val vibrator: Vibrator? by lazy { createVibratorProvider() }
+    private val vibrator: Vibrator? by lazy { VibratorProvider() }
 
     // 是否第一次滚动时震动
     private var firstVibrator = true
@@ -118,7 +118,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
         if (isAnimator) {
             // Callers driven by the pager pass false so the pager is not set from inside its own
             // callback.
-            binding.medalListPager.currentItem = position
+            binding.medalListViewPager.currentItem = position
         }
     }
 
@@ -128,7 +128,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
         activityPageMealList.clear()
         giftPageMealList.clear()
         medalCategoryCMap.forEach { entry ->
-            when (MedalTab.fromCode(entry.key.toIntOrNull())) {
+            when (MedalTab.fromType(entry.key.toIntOrNull())) {
                 MedalTab.ACHIEVEMENT -> {
                     val convertAchievementMealCategoryList = entry.value.convertMedalMap()
                     if (convertAchievementMealCategoryList != null) {
@@ -194,14 +194,14 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
             // Posted so the curve scroll runs after the new list is laid out; the view may be gone
             // by then.
             binding.rvMedalSubLevelList.post {
-                if (!isActive()) {
+                if (!isActive) {
                     return@post
                 }
                 curveLayoutManager?.smoothScrollToIndex(selectedPosition)
             }
             // No animation; this still fires the pager callback, which calls vibrator, and the
             // guards there keep it silent.
-            binding.medalGroupPager.setCurrentItem(selectedPosition, false)
+            binding.vpMedalGroup.setCurrentItem(selectedPosition, false)
         }
         updateMedalSelected(medalGroupDetailList.getOrNull(selectedPosition))
     }
@@ -245,7 +245,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
                 binding.medalLevelTagView.setAsset(assetPath)
             }
             // 混动积分
-            binding.reputationValueText.text = "${medalInfoData.score}"
+            binding.medalReputationValueText.text = "${medalInfoData.score}"
             // 勋章名称
             binding.medalNameText.text = medalInfoData.medalName
             // 勋章佩戴头像列表
@@ -257,7 +257,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
                 }
             }
             // 勋章数量
-            binding.obtainedCountsText.text = if (medalInfoData.ownerCount > 0) {
+            binding.medalObtainedCountsText.text = if (medalInfoData.ownerCount > 0) {
                 ResourceUtils.getString(R.string.medal_only_award_tip, medalInfoData.ownerCount)
             } else {
                 ResourceUtils.getString(R.string.medal_no_body_awarded)
@@ -306,7 +306,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
 
     fun clearOtherPageSelected() {
         // 清除另一页的选中
-        val nowPagePosition = binding.medalListPager.currentItem
+        val nowPagePosition = binding.medalListViewPager.currentItem
         // Keeps at most the visible page holding a selection.
         medalListFragmentList.forEachIndexed { index, fragment ->
             if (index != nowPagePosition) {
@@ -336,8 +336,8 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
                 listOf(
                     MedalTitleData(
                         title = title,
-                        sumCount = medalPageInfoData.totalCount,
-                        receivedCount = medalPageInfoData.receivedCount
+                        total = medalPageInfoData.totalCount,
+                        obtainedCount = medalPageInfoData.receivedCount
                     )
                 ) + medalPageInfoData.medalList
             } else {
@@ -356,7 +356,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
         // The asset copy runs on the IO dispatcher; playBg switches back to the UI dispatcher
         // before touching views.
         lifecycleScope.launch(Dispatcher.IO) {
-            copyAssetToCache(assetFileName, context, onResult)
+            context.copyAssetToCache(assetFileName, onResult)
         }
     }
 
@@ -378,19 +378,19 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
                 it.onToggle(isAnimator)
             }
         }.also { comp -> 
-            comp.bind()
+            comp.attach()
         }
         medalPageTopTitleComp = MedaPageTopTitleComp(this, binding) { position ->
             changeMedalContentList(position)
         }.also { comp -> 
-            comp.bind()
+            comp.attach()
             comp.setupTabs()
         }
     }
 
     override fun initViews() {
         // 切换页面样式
-        binding.pageModeChange.setOnClickListener {
+        binding.medalPageModeChange.setOnClickListener {
             medalPageTopContainerComp?.switchMode()
         }
         playBg()
@@ -400,7 +400,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
             if (selectedPosition != adapterPosition) {
                 selectedPosition = adapterPosition
                 curveLayoutManager?.smoothScrollToIndex(selectedPosition)
-                binding.medalGroupPager.setCurrentItem(selectedPosition)
+                binding.vpMedalGroup.setCurrentItem(selectedPosition)
                 updateMedalSelected(medalSubLevelAdapter.currentList.getOrNull(selectedPosition) as? MedalInfoData)
                 vibrator(selectedPosition.toString())
             }
@@ -408,30 +408,30 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
 
         binding.rvMedalSubLevelList.apply {
             curveLayoutManager = CurveLayoutManager(context, CurveLayoutStyle.CUSTOM, 2.5f).apply {
-                attachSnapListener(binding.rvMedalSubLevelList)
+                attachSnapScrollListener(binding.rvMedalSubLevelList)
                 setAlphaCurve(
-                    edgeAlpha = 0.48f,
-                    midAlpha = 0.5f,
-                    shoulderAlpha = 0.5f,
-                    halfWidth = 1f,
-                    secondaryShoulderAlpha = 0.52f,
-                    secondaryMidAlpha = 0.5f,
-                    secondaryEdgeAlpha = 0.5f
+                    0.48f,
+                    0.5f,
+                    0.5f,
+                    1f,
+                    0.52f,
+                    0.5f,
+                    0.5f
                 )
                 setScaleCurve(
-                    edgeScale = 0.4f,
-                    midScale = 0.85f,
-                    shoulderScale = 0.5f,
-                    halfWidth = 1f,
-                    secondaryShoulderScale = 0.6f,
-                    secondaryMidScale = 0.85f,
-                    secondaryEdgeScale = 0.85f
+                    0.4f,
+                    0.85f,
+                    0.5f,
+                    1f,
+                    0.6f,
+                    0.85f,
+                    0.85f
                 )
                 // Snap settling updates the pager and header but does not itself call vibrator.
                 setOnPositionSelectedListener { newIndex ->
                     if (selectedPosition != newIndex) {
                         selectedPosition = newIndex
-                        binding.medalGroupPager.setCurrentItem(selectedPosition)
+                        binding.vpMedalGroup.setCurrentItem(selectedPosition)
                         updateMedalSelected(medalSubLevelAdapter.currentList.getOrNull(selectedPosition) as? MedalInfoData)
                     }
                 }
@@ -443,7 +443,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
         // Starts empty; real data comes from setMedalSelected.
         medalSubLevelAdapter.submitList(emptyList())
         binding.rvMedalSubLevelList.post {
-            if (!isActive()) {
+            if (!isActive) {
                 return@post
             }
             // Waits for the first layout before installing the touch and scroll listeners.
@@ -453,7 +453,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
         // MedalPagerGroup with medal
         medalPagerGroupAdapter.register<MedalInfoData>(MedalPagerGroupBinder(this))
 
-        binding.medalGroupPager.apply {
+        binding.vpMedalGroup.apply {
             offscreenPageLimit = 3
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -462,7 +462,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
                     // Pager swipes move the curve list instantly and flip isSelected flags in
                     // place, without submitting a new list.
                     selectedPosition = position
-                    curveLayoutManager?.smoothScrollToIndex(selectedPosition, isSmooth = false)
+                    curveLayoutManager?.smoothScrollToIndex(selectedPosition, false)
                     val updatedItem = medalSubLevelAdapter.currentList.getOrNull(selectedPosition)
                     updateMedalSelected(updatedItem as? MedalInfoData)
                     vibrator(selectedPosition.toString())
@@ -483,7 +483,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
 
         initMedalListFragment()
         // 页面切换
-        binding.medalListPager.apply {
+        binding.medalListViewPager.apply {
             isUserInputEnabled = true
             medaPageListAdapter.apply {
                 replaceFragments(medalListFragmentList)
@@ -507,7 +507,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
     }
 
     override fun loadData() {
-        medalViewModel.loadMedalPage(ProfileModule.getCurrentUid())
+        medalViewModel.getAllMedalPageInfo(ProfileModule.getCurrentUid(), true)
     }
 
     override fun observeViewModel() {
@@ -537,7 +537,7 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
 
     override fun onDestroyView() {
         // Touch the binding only while the view still exists.
-        if (isActive()) {
+        if (isActive) {
             binding.rvMedalSubLevelList.clearOnScrollListeners()
         }
         super.onDestroyView()
@@ -560,20 +560,20 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
             copyAssetToCacheIfNeeded(context, "medal_page_top_bg.mp4") { file ->
                 if (file != null) {
                     lifecycleScope.launch(Dispatcher.UI) {
-                        prepareBackgroundVideo(file, context)
+                        playBgVideo(file, context)
                     }
                 }
             }
         }
     }
 
-    private fun playBackgroundVideo(
+    internal fun playBackgroundVideo(
         file: File,
         loop: Boolean = true,
         onCompletion: (() -> Unit)? = null
     ) {
         // Runs after an async copy, so the view may already be gone.
-        if (!isActive()) {
+        if (!isActive) {
             return
         }
         binding.medalPageVideoBg.apply {

@@ -4,12 +4,12 @@ import android.content.Context
 import com.lanlatix.frame.ext.isFragmentAlive
 import java.io.File
 
-private suspend fun FragmentPageMedal.playBgVideo(file: File, context: Context) {
+internal suspend fun FragmentPageMedal.playBgVideo(file: File, context: Context) {
     // Skip playback once the fragment is no longer alive.
     if (!isFragmentAlive()) return
     playBackgroundVideo(
         file,
         false,
-        PlayBackgroundVideoCallback(this, context)
+        MedalBgPlayAction(this, context)
     )
 }

@@ -12,18 +12,18 @@ import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.ext.isAlive
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.util.AppUtil
-import com.lanlatix.frame.util.getStatusBarHeight
+import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.medal.R
-import com.lanlatix.weparty.medal.databinding.MedalFragmentPageMineBinding
+import medal.binding.MedalPageBinding as MedalFragmentPageMineBinding
 import com.lanlatix.weparty.medal.ui.comp.MedalWallAllMedalComp
 import com.lanlatix.weparty.medal.ui.comp.MedalWallComp
 import com.lanlatix.weparty.medal.ui.comp.MedalWallHeaderComp
 import com.lanlatix.weparty.medal.viewmodel.MedalWallViewModel
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.storage.file.FilePath
-import dimens.dpToPxInt
-import dimens.spToPxFloat
+import app.ui.utils.dpToPxInt
+import app.ui.utils.spToPxFloat
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
@@ -75,7 +75,7 @@ class FragmentPageMine : BaseFragment(R.layout.medal_fragment_page_mine) {
         if (isLoadData && !isForce) return
         showLoading()
         isLoadData = true
-        medalWallViewModel.fetchMedalWall(ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) {
+        medalWallViewModel.getMedalsWall(ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) {
             dismissLoading()
         }
     }
@@ -87,9 +87,9 @@ class FragmentPageMine : BaseFragment(R.layout.medal_fragment_page_mine) {
 
     override fun initComponents() {
         super.initComponents()
-        MedalWallHeaderComp(this, binding.layoutHeader, ProfileModule.getSelfUserInfo()).observeLifecycle()
-        MedalWallComp(this, binding.layoutMedalsWall, ProfileModule.getSelfUserInfo()).observeLifecycle()
-        MedalWallAllMedalComp(this, binding.layoutAllMedal).observeLifecycle()
+        MedalWallHeaderComp(this, binding.headerLayout, ProfileModule.getSelfUserInfo()).observeLifecycle()
+        MedalWallComp(this, binding.medalsWallLayout, ProfileModule.getSelfUserInfo()).observeLifecycle()
+        MedalWallAllMedalComp(this, binding.allMedalLayout).observeLifecycle()
     }
 
     /**
@@ -100,11 +100,11 @@ class FragmentPageMine : BaseFragment(R.layout.medal_fragment_page_mine) {
         super.initViews()
         binding.medalRankScrollTopBg.updateLayoutParams<FrameLayout.LayoutParams> {
             // No current activity: leave the rest of the views untouched
-            height = getStatusBarHeight(AppUtil.getCurrentActivity() ?: return) + dpToPxInt(44)
+            height = ScreenUtils.getStatusBarHeight(AppUtil.getCurrentActivity() ?: return) + dpToPxInt(44)
         }
         // Same return as above; this background reaches 240dp below the 44dp bar.
         binding.medalRankScrollTopGradientBg.updateLayoutParams<FrameLayout.LayoutParams> {
-            height = getStatusBarHeight(AppUtil.getCurrentActivity() ?: return) + dpToPxInt(44) + dpToPxInt(240)
+            height = ScreenUtils.getStatusBarHeight(AppUtil.getCurrentActivity() ?: return) + dpToPxInt(44) + dpToPxInt(240)
         }
         binding.nestedScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             val deltaY = scrollY - oldScrollY

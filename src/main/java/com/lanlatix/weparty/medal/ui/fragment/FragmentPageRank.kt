@@ -19,7 +19,7 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.commonui.widget.CommonLoadingHeader
 import com.lanlatix.weparty.medal.R
-import com.lanlatix.weparty.medal.databinding.MedalFragmentPageRankBinding
+import medal.binding.MedalRankBinding as MedalFragmentPageRankBinding
 import com.lanlatix.weparty.medal.ui.binder.MedalRankListItemBinder
 import com.lanlatix.weparty.medal.ui.binder.MedalRankTopItemBinder
 import com.lanlatix.weparty.medal.ui.binder.MedalTabListBinder
@@ -70,11 +70,10 @@ class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
             refreshLayout.apply {
                 setRefreshHeader(
                     CommonLoadingHeader(
-                        context,
-                        headerHeight = dpToPxInt(80)
+                        context
                     )
                 )
-                medalRankScrollTopBg.apply {
+                scrollTopBg.apply {
                     val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
                     // If there is no current activity, this returns from initViews, so none of the
                     // setup below runs, including the adapter, binders and scroll listener.
@@ -85,7 +84,7 @@ class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
                     this.layoutParams = layoutParams
                 }
 
-                medalRankScrollTopGradientBg.apply {
+                scrollTopGradientBg.apply {
                     val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
                     val statusBarHeight =
                         AppUtil.currentActivity()?.run { ScreenUtils.statusBarHeight(this) }
@@ -203,7 +202,7 @@ class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
     private fun goToUserMedalWall(userInfo: UserInfo?) {
         // A null user is ignored, so no wall opens.
         if (userInfo == null) return
-        val fragment = Router.navigate("/medal/medalWall") as BaseDialogFragment?
+        val fragment = Router.createFragment<BaseDialogFragment>("/medal/medalWall")
         if (fragment != null) {
             val bundle = Bundle()
             bundle.putParcelable("extra_user_info", userInfo)
@@ -228,7 +227,7 @@ class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
             // A null response or an empty list shows a single empty-state item instead of the
             // list.
             if (it == null || it.rankList.isEmpty()) {
-                medalListContentAdapter.addAndCommit(
+                medalListContentAdapter.submitList(
                     listOf(
                         RankListErrorEmpty(
                             RankListErrorEmptyType.ListEmpty
@@ -237,7 +236,7 @@ class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
                 )
                 return@observe
             }
-            medalListContentAdapter.addAndCommit(
+            medalListContentAdapter.submitList(
                 RankListResult.buildRankList(
                     10,
                     it.rankList,
@@ -248,20 +247,20 @@ class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
 
     private fun setMineRank(rankItem: RankListItemData?) {
         binding.mineRank.root.setBackgroundResource(R.drawable.medal_rank_mine_bg)
-        binding.mineRank.bgView.apply {
+        binding.mineRank.listItemContainer.apply {
             background = null
         }
-        binding.mineRank.rankText.text =
-            if (rankItem?.displayRank == null || rankItem.displayRank == 0) "--" else (if (rankItem.displayRank > 999) "999+" else rankItem.displayRank.toString())
+        binding.mineRank.medalRankText.text =
+            if (rankItem?.getDisplayRank() == null || rankItem.getDisplayRank() == 0) "--" else (if (rankItem.getDisplayRank() > 999) "999+" else rankItem.getDisplayRank().toString())
         binding.mineRank.medalRankAvatar.setImageUrl(rankItem?.userInfo?.url)
-        binding.mineRank.nameText.text = rankItem?.userInfo?.name
+        binding.mineRank.medalUserName.text = rankItem?.userInfo?.name
         binding.mineRank.medalUserNationalFlag.setVisibleIf(!rankItem?.countryFlag.isNullOrEmpty() || !rankItem?.userInfo?.flag.isNullOrEmpty())
         // countryFlag takes precedence whenever it is non-null. The user's own flag is used only
         // when countryFlag is null.
         binding.mineRank.medalUserNationalFlag.setImageUrl(rankItem?.countryFlag ?: rankItem?.userInfo?.flag)
         // A missing score shows as 0.
-        binding.mineRank.scoreText.text = ((rankItem?.rankScore ?: 0L)).toString()
-        binding.mineRank.medalLabel.setMedalLabel(rankItem?.level)
+        binding.mineRank.medalReputationIntegralValue.text = ((rankItem?.rankScore ?: 0L)).toString()
+        binding.mineRank.medalLabelView.setMedalLabel(rankItem?.level)
         // Tapping the frame always opens the signed-in user's wall, not the user in rankItem.
         binding.mineRank.medalRankAvatarFrame.setClickListener {
             goToUserMedalWall(ProfileModule.getSelfUserInfo())
@@ -271,8 +270,8 @@ class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
     private fun updateAlpha(alpha: Float) {
         with(binding) {
             // 控制透明度
-            medalRankScrollTopBg.alpha = alpha
-            medalRankScrollTopGradientBg.alpha = alpha
+            scrollTopBg.alpha = alpha
+            scrollTopGradientBg.alpha = alpha
         }
     }
 

@@ -13,7 +13,7 @@ internal class MedalBgPlayAction(
             context,
             "medal_page_top_bg_loop.mp4"
         ) { file ->
-            if (!isFragmentAlive(medal)) return@copyAssetToCacheIfNeeded
+            if (!medal.isFragmentAlive()) return@copyAssetToCacheIfNeeded
             // Null means the asset copy failed, so nothing plays.
             if (file == null) return@copyAssetToCacheIfNeeded
             medal.playBackgroundVideo(file, true)

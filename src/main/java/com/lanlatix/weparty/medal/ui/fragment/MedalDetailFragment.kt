@@ -28,7 +28,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.medal.R
-import com.lanlatix.weparty.medal.databinding.MedalFragmentMedalDetailBinding
+import medal.binding.MedalProgressBinding as MedalFragmentMedalDetailBinding
 import com.lanlatix.weparty.medal.ui.binder.MedalDetailEffectPagerBinder
 import com.lanlatix.weparty.medal.ui.binder.MedalSubIconBinder
 import com.lanlatix.weparty.medal.viewmodel.MedalViewModel
@@ -50,7 +50,7 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
     private val binding: MedalFragmentMedalDetailBinding by viewBinding(MedalFragmentMedalDetailBinding::bind)
 
     private val medalViewModel by activityViewModels<MedalViewModel>()
-    private val profileViewModel by fastLazy { ProfileModule.getProfileViewModel(this) }
+    private val profileViewModel by fastLazy { ProfileModule.observeUserState(this) }
     private val medalSubLevelAdapter by fastLazy { MultiTypeListAdapter<MedalInfoData>() }
     private val medalPagerAdapter by fastLazy { MultiTypeListAdapter<MedalInfoData>() }
 
@@ -73,12 +73,12 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
     @SuppressLint("SetTextI18n")
     private fun setMedalEffect(isMineMedalDetail: Boolean = true) {
         medalGroupData?.getOrNull(selectedPosition)?.let { data ->
-            binding.medalDetailCurrentProgress.setVisibleIf(isMineMedalDetail)
-            binding.medalDetailExpireContainer.setVisibleIf(isMineMedalDetail && data.expireTime > 0)
-            binding.medalDetailExpireSplit.setVisibleIf(isMineMedalDetail && data.expireTime > 0)
-            binding.medalDetailExpireTimeIc.setVisibleIf(isMineMedalDetail && data.expireTime > 0)
-            binding.medalDetailExpireTime.setVisibleIf(isMineMedalDetail && data.expireTime > 0)
-            binding.medalDetailExpireContainer.throttleClick {
+            binding.detailCurrentProgress.setVisibleIf(isMineMedalDetail)
+            binding.detailExpireContainer.setVisibleIf(isMineMedalDetail && data.expireTime > 0)
+            binding.detailExpireSplit.setVisibleIf(isMineMedalDetail && data.expireTime > 0)
+            binding.detailExpireTimeIc.setVisibleIf(isMineMedalDetail && data.expireTime > 0)
+            binding.detailExpireTime.setVisibleIf(isMineMedalDetail && data.expireTime > 0)
+            binding.detailExpireContainer.throttleClick {
                 ToastHelper.showToastText(
                     ResourceUtils.getString(
                         R.string.medal_obtained_left_tip,
@@ -90,14 +90,14 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
                 // Progress is capped at the target. For example, currExp 120 with exp 100 shows
                 // "100/100".
                 binding.currentProgressValue.text = "${ if (data.currExp > data.exp) data.exp else data.currExp }/${data.exp}"
-                binding.medalDetailExpireTime.text = formatSecondsToDaysCeil(data.expireTime)
+                binding.detailExpireTime.text = formatSecondsToDaysCeil(data.expireTime)
             }
             // The awarded-on row is hidden only for a medal that is neither obtained nor expiring.
             // Otherwise it shows createTime.
             if (!data.isObtained && data.expireTime <= 0L) {
-                binding.medalDetailObtainedExpireTime.setGone()
+                binding.detailObtainedExpireTime.setGone()
             } else {
-                binding.medalDetailObtainedExpireTime.setVisible()
+                binding.detailObtainedExpireTime.setVisible()
                 binding.detailObtainedTime.text = ResourceUtils.getString(
                     R.string.medal_awarded_on_time,
                     formatTimestampToDate(data.createTime)
@@ -105,10 +105,10 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
             }
             binding.medalName.text = data.medalName
             binding.subDesc.text = data.desc
-            binding.medalDetailObtainedStateContainer.setVisibleIf(data.isObtained.not())
+            binding.detailObtainedStateContainer.setVisibleIf(data.isObtained.not())
 
-            binding.medalObtainedAvatarsView.setVisibleIf(data.ownerUserInfoList.isNullOrEmpty().not())
-            binding.medalObtainedAvatarsView.setAvatarUrls(
+            binding.obtainedAvatarsView.setVisibleIf(data.ownerUserInfoList.isNullOrEmpty().not())
+            binding.obtainedAvatarsView.setAvatarUrls(
                 data.ownerUserInfoList.orEmpty().map {
                     AvatarData(it.uid, it.url)
                 }
@@ -120,19 +120,19 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
                 }
             }
 
-            binding.medalObtainedCountsText.text = ResourceUtils.getString(R.string.medal_only_award_tip, data.ownerCount)
+            binding.obtainedCountsText.text = ResourceUtils.getString(R.string.medal_only_award_tip, data.ownerCount)
             // The count line is hidden when nobody owns the medal.
-            binding.medalObtainedCountsText.setVisibleIf(data.ownerCount > 0)
+            binding.obtainedCountsText.setVisibleIf(data.ownerCount > 0)
 
 
 
             getLevelSvgaPath(data.level)?.let {
-                binding.medalLevelTagView.setAsset(it)
+                binding.levelTagView.setAsset(it)
             }
             binding.reputationValueText.text = data.score.toString()
             // The action button appears only when the viewer lacks this medal and there is either
             // a link or a message to show.
-            binding.medalObtainedOperator.setVisibleIf(
+            binding.obtainedOperator.setVisibleIf(
                 !data.isMineObtained && (data.jumpUrl.isNullOrEmpty().not() || data.msg.isNullOrEmpty().not())
             )
 
@@ -146,7 +146,7 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
                     else -> R.string.medal_go_obtain_same_meda
                 }
             )
-            binding.medalObtainedOperator.throttleClick {
+            binding.obtainedOperator.throttleClick {
                 // A jump URL wins over the message. The dialog appears only when there is no URL.
                 if (data.jumpUrl.isNullOrEmpty().not()) {
                     UrlOpener.openUrl(context, data.jumpUrl)
@@ -155,7 +155,7 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
                         .setMessage(data.msg ?: "")
                         .setOnConfirm { }
                         .setCancelable(false)
-                        .setOutsideCancelable(true)
+                        .setCanceledOnTouchOutside(true)
                         .show(childFragmentManager)
                 }
             }
@@ -166,10 +166,10 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
                 profileViewModel?.getUidUserInfo(if (targetUid == NO_INVILATE) ProfileModule.getCurrentUid() else targetUid)
                     ?.observe(viewLifecycleOwner) {
                         if (it is Result2.Success) {
-                            binding.medalDetailUserDescContainer.setVisible()
-                            binding.medalUserAvatar.setImageUrl(it.data.url)
+                            binding.detailUserDescContainer.setVisible()
+                            binding.userAvatar.setImageUrl(it.data.url)
                             binding.userName.text = it.data.name
-                        } else binding.medalDetailUserDescContainer.setGone()
+                        } else binding.detailUserDescContainer.setGone()
                     }
             }
         }
@@ -186,7 +186,7 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
         // This is captured once at setup and updated only by this listener, separately from
         // selectedPosition.
         var lastSelectedPosition = selectedPosition
-        binding.rvMedalProgress.apply {
+        binding.progressList.apply {
             setOnTouchListener { _, event ->
                 // 当用户触摸或滑动时，标记为使用正在滑动
                 when (event.action) {
@@ -319,28 +319,28 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
             setMedalEffect(isMineMedalDetail)
             // 设置吸附偏移监听
             if (list.size > 1) {
-                binding.flMedalProgress.setVisible()
-                binding.rvMedalProgress.apply {
+                binding.progressContainer.setVisible()
+                binding.progressList.apply {
                     //进度点
                     setVisibleIf(true)
                     addItemDecoration(
                         HorizontalFullDrawableDecoration(
                             context,
-                            drawableRes = R.drawable.medal_detail_tag_progress_arrow,
+                            drawableId = R.drawable.medal_detail_tag_progress_arrow,
                             width = dpToPxInt(14),
                             height = dpToPxInt(14)
                         )
                     )
                     val manager = CurveLayoutManager(requireContext(), CurveLayoutStyle.FLAT)
-                    manager.attachSnapListener(this)
+                    manager.attachSnapScrollListener(this)
                     manager.setScaleCurve(
-                        minScale = 0.4f,//未选中时的最小缩放
-                        centerScale = 1f,//选中时的最大缩放
-                        scaleRatio = 0.5f, //缩放比例
-                        maxScaleOffsetRatio = 1.3f, //最大缩放的位置系数
-                        maxScaleXFactor = 0.6f, //最大缩放的 X 轴系数
-                        maxScaleYFactor = 1.0f, //最大缩放的 Y 轴系数
-                        minScaleXFactor = 1.0f //最小缩放的 X 轴系数
+                        0.4f,
+                        1f,
+                        0.5f,
+                        1.3f,
+                        0.6f,
+                        1.0f,
+                        1.0f
                     )
                     // Snap selection syncs the details, the highlight and the pager. No vibration
                     // is triggered here, because the scroll listener already handles haptics for
@@ -353,7 +353,7 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
                             binding.medalViewPager.setCurrentItem(selectedPosition)
                         }
                     })
-                    manager.isAlphaEnabled = false
+                    manager.setAlphaEnabled(false)
                     curveLayoutManager = manager
                     layoutManager = curveLayoutManager
 
@@ -372,10 +372,10 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
                         }
                     })
                     adapter = medalSubLevelAdapter
-                    medalSubLevelAdapter.addAll(list, true)
+                    medalSubLevelAdapter.addAll(list)
                     setMedalTagTriggerVibration()
                 }
-            } else binding.flMedalProgress.setGone()
+            } else binding.progressContainer.setGone()
 
 
             medalPagerAdapter.register(MedalInfoData::class.java, MedalDetailEffectPagerBinder())
@@ -388,7 +388,7 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
             binding.medalViewPager.setCurrentItem(selectedPosition, false)
             // Deferred until after the strip has been set up. The fragment is checked again
             // because it may be gone by the time the post runs.
-            binding.rvMedalProgress.post {
+            binding.progressList.post {
                 if (isFragmentValid.not()) return@post
                 curveLayoutManager?.smoothScrollToIndex(selectedPosition, true)
             }
@@ -414,7 +414,7 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
     override fun onDestroyView() {
         // Listeners are removed while the binding is still usable, before the superclass tears the
         // view down.
-        if (isFragmentValid) binding.rvMedalProgress.clearOnScrollListeners()
+        if (isFragmentValid) binding.progressList.clearOnScrollListeners()
         super.onDestroyView()
     }
 }

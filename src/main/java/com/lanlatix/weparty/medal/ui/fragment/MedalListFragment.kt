@@ -12,7 +12,7 @@ import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.medal.R
-import com.lanlatix.weparty.medal.databinding.MedalListFragmentBinding
+import medal.binding.MedalListBinding as MedalListFragmentBinding
 import com.lanlatix.weparty.medal.datasource.MedalLocalPrefs
 import com.lanlatix.weparty.medal.ui.binder.MedalItemContentBinder
 import com.lanlatix.weparty.medal.ui.binder.MedalTitleBinder
@@ -166,7 +166,7 @@ class MedalListFragment : BaseFragment(R.layout.medal_list_fragment) {
 
         // Stored IDs that do not parse as Long are dropped; a medal is marked new only when its ID
         // is in this set.
-        val oldList = MedalLocalPrefs.instance.newMedalIds.mapNotNull { it.toLongOrNull() }.toSet()
+        val oldList = MedalLocalPrefs.getNewMedalIds().mapNotNull { it.toLongOrNull() }.toSet()
         medalInfoList.forEach { data ->
             data.isNew = oldList.contains(data.medalId)
         }

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.medal.ui.fragment
 
 import android.view.View
-import com.lanlatix.weparty.medal.databinding.MedalFragmentPageMedalBinding
+import medal.binding.MedalPageBinding2 as MedalFragmentPageMedalBinding
 
 /**
  * Function form of bind, so it can be passed as a View-to-binding factory.

@@ -6,6 +6,6 @@ import com.lanlatix.frame.util.AppUtil
 /**
  * Null when the vibrator service is unavailable, so callers must check.
  */
-private val VibratorProvider: Function0<Vibrator?> = {
+internal val VibratorProvider: Function0<Vibrator?> = {
     AppUtil.getSystemService("vibrator") as Vibrator?
 }

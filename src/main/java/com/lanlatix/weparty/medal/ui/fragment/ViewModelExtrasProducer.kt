@@ -10,6 +10,6 @@ private class ViewModelExtrasProducer(
     override fun invoke(): CreationExtras {
         // Falls back to the activity's default extras when no producer is given or it returns
         // null.
-        return extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -9,6 +9,6 @@ private class ViewModelFactoryProducer(
     override fun invoke(): ViewModelProvider.Factory {
         // Activity's default factory, matching the activity-scoped store; throws when the fragment
         // is detached.
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }
