@@ -1,9 +1,19 @@
 package com.lanlatix.weparty.medal
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.RecyclerView
 import binding.MedalTabItemBinding
+import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
+import com.lanlatix.weparty.medal.ui.dialog.AddMediaDialog
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
+import medal.binding.DialogMedalWallBottomBinding
+import medal.binding.MedalRecyclerBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.medal.ui.activity.MedalActivity
 import com.lanlatix.weparty.medal.ui.fragment.FragmentPageRank
@@ -22,6 +32,48 @@ import standin.TestBackend
 class MedalRoutesTest {
 
     private val backend get() = TestBackend.backend
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** "/medal/medalWall": the user's received medals are listed, and one is put on the wall through the add dialog. */
+    @Test
+    fun aReceivedMedalIsPutOnTheWall() {
+        val me = backend.state.login("medal-wall")
+        TestBackend.signIn(me)
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(2L, 3L)
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        (ProfileModule.observeUserState(owner) as ProfileViewModel).getUidUserInfo(me.uid, false)
+        waitFor { ProfileModule.getSelfUserInfo()?.uid == me.uid }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val wall = Router.createFragment<BaseDialogFragment>("/medal/medalWall")!!
+        wall.arguments = Bundle().apply {
+            putParcelable("extra_user_info", ProfileModule.getSelfUserInfo())
+            putBoolean("extra_with_cache", false)
+        }
+        wall.show(host.supportFragmentManager)
+        waitFor { wall.view != null }
+        val binding = DialogMedalWallBottomBinding.bind(wall.requireView())
+        waitFor { binding.layoutAllMedal.medalList.adapter?.itemCount == 2 && binding.layoutMedalsWall.gridView.childCount == 13 }
+
+        // An empty place after the three best ones takes any received medal.
+        binding.layoutMedalsWall.gridView.getChildAt(3).performClick()
+        waitFor { wall.childFragmentManager.fragments.any { it is AddMediaDialog && it.view != null } }
+        val add = wall.childFragmentManager.fragments.first { it is AddMediaDialog } as AddMediaDialog
+        val list = MedalRecyclerBinding.bind(add.requireView()).medalList
+        waitFor { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        list.getChildAt(0).performClick()
+        MedalRecyclerBinding.bind(add.requireView()).saveText.performClick()
+        waitFor { backend.http.profileApi.medalWalls[me.uid] != null }
+        assertEquals(emptyList<Long>() to listOf(2L), backend.http.profileApi.medalWalls[me.uid])
+        assertEquals(setOf(2L), binding.layoutMedalsWall.gridView.getMedalIdSet())
+    }
 
     @Test
     fun theMedalScreenOpensOnTheAskedPage() {
