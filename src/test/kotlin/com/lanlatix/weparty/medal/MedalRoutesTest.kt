@@ -8,7 +8,15 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import binding.MedalTabItemBinding
+import com.google.gson.JsonObject
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
+import com.lanlatix.weparty.medal.manager.MedalManager
+import com.lanlatix.weparty.medal.ui.dialog.MedalAchieveDialog
+import com.lanlatix.weparty.medal.ui.dialog.MedalWallBottomDialog
+import medal.binding.MedalDetailBinding
 import com.lanlatix.weparty.medal.ui.dialog.AddMediaDialog
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
@@ -25,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.BackendState
 import standin.TestBackend
 
 /** The medal route table: "/medal" opens the medal screen with its three pages, on the page the caller asks for. */
@@ -42,15 +51,21 @@ class MedalRoutesTest {
         }
     }
 
-    /** "/medal/medalWall": the user's received medals are listed, and one is put on the wall through the add dialog. */
-    @Test
-    fun aReceivedMedalIsPutOnTheWall() {
-        val me = backend.state.login("medal-wall")
+    /** Signs a new user in, with the user's own profile loaded (the wall is the profile's user's). */
+    private fun signInWithProfile(name: String): BackendState.Account {
+        val me = backend.state.login(name)
         TestBackend.signIn(me)
-        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(2L, 3L)
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         (ProfileModule.observeUserState(owner) as ProfileViewModel).getUidUserInfo(me.uid, false)
         waitFor { ProfileModule.getSelfUserInfo()?.uid == me.uid }
+        return me
+    }
+
+    /** "/medal/medalWall": the user's received medals are listed, and one is put on the wall through the add dialog. */
+    @Test
+    fun aReceivedMedalIsPutOnTheWall() {
+        val me = signInWithProfile("medal-wall")
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(2L, 3L)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val wall = Router.createFragment<BaseDialogFragment>("/medal/medalWall")!!
         wall.arguments = Bundle().apply {
@@ -73,6 +88,32 @@ class MedalRoutesTest {
         waitFor { backend.http.profileApi.medalWalls[me.uid] != null }
         assertEquals(emptyList<Long>() to listOf(2L), backend.http.profileApi.medalWalls[me.uid])
         assertEquals(setOf(2L), binding.layoutMedalsWall.gridView.getMedalIdSet())
+    }
+
+    /** "/medal_achieve": a pushed medal shows the achieve dialog, whose button opens the user's wall. */
+    @Test
+    fun aMedalPushShowsTheAchieveDialogWhichLeadsToTheWall() {
+        val me = signInWithProfile("medal-achiever")
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        // A manager of this test's app: the app's own one listens to the socket of the first test's app.
+        MedalManager()
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/medal").start()
+        val medal = Robolectric.buildActivity(MedalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+
+        backend.socket.push(me.uid, "URI_USER_NEW_MEDAL_NOTIFY", JsonObject().apply {
+            addProperty("status", 1); addProperty("medalId", 3L); addProperty("level", 1); addProperty("score", 5L)
+            addProperty("url", ""); addProperty("dynamicUrl", ""); addProperty("name", "Crown"); addProperty("desc", "")
+        })
+        val achieved = { medal.supportFragmentManager.fragments.filterIsInstance<MedalAchieveDialog>().firstOrNull() }
+        waitFor { achieved()?.view != null }
+        val binding = MedalDetailBinding.bind(achieved()!!.requireView())
+        assertEquals("Crown", binding.medalName.text.toString())
+        assertEquals("5", binding.medalReputationValueText.text.toString())
+        binding.medalObtainedOperator.performClick()
+        waitFor { medal.supportFragmentManager.fragments.any { it is MedalWallBottomDialog } }
     }
 
     @Test
