@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the profile part's HTTP paths of
 // UserApi (region changes, online state, the rooms users are in, user labels, user configs that
-// decorations are made of, the medal pages, the medal wall, the nameplates worn, the likes of a user's photos, the phone model report), answered from BackendState's profiles and
+// decorations are made of, the medal pages, a medal group's details, the medal wall, the nameplates worn, the likes of a user's photos, the phone model report), answered from BackendState's profiles and
 // rooms and from ProfileApi's own state next to it.
 package standin
 
@@ -147,6 +147,25 @@ class ProfileApi(private val state: BackendState) {
                                 })
                             })
                         }
+                    })
+                })
+            }
+            path == "config/medal/getNewMedalGroupDetails" -> {
+                // A medal's group is the medal alone: its status is the asked user's, myStatus the
+                // signed-in user's, and its owners are counted over every user.
+                val medalId = url.queryParameter("medalId")?.toLongOrNull()
+                if (medalId == null || medalId !in medals) return@synchronized HttpApi.Reply(INVALID_PARAM)
+                val target = url.queryParameter("uid")?.toLongOrNull() ?: uid
+                HttpApi.Reply(200, JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("medalId", medalId)
+                        addProperty("name", medals[medalId].orEmpty())
+                        addProperty("level", 1)
+                        addProperty("status", if (medalId in receivedMedals[target].orEmpty()) 1 else 0)
+                        addProperty("myStatus", if (medalId in receivedMedals[uid].orEmpty()) 1 else 0)
+                        addProperty("ownerCount", receivedMedals.values.count { medalId in it })
+                        addProperty("groupId", medalId)
+                        addProperty("tab", 1)
                     })
                 })
             }

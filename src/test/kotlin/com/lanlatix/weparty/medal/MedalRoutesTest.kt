@@ -25,6 +25,8 @@ import medal.binding.MedalRecyclerBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.medal.ui.activity.MedalActivity
 import com.lanlatix.weparty.medal.ui.fragment.FragmentPageRank
+import com.lanlatix.weparty.medal.ui.fragment.MedalDetailFragment
+import medal.binding.MedalProgressBinding
 import medal.binding.MedalActivityBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,6 +90,28 @@ class MedalRoutesTest {
         waitFor { backend.http.profileApi.medalWalls[me.uid] != null }
         assertEquals(emptyList<Long>() to listOf(2L), backend.http.profileApi.medalWalls[me.uid])
         assertEquals(setOf(2L), binding.layoutMedalsWall.gridView.getMedalIdSet())
+    }
+
+    /** "/medal/detail": a medal tapped in the wall's list of received ones opens its detail, as the user's own. */
+    @Test
+    fun aTappedReceivedMedalOpensItsDetail() {
+        val me = signInWithProfile("medal-detail")
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(4L)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val wall = Router.createFragment<BaseDialogFragment>("/medal/medalWall")!!
+        wall.arguments = Bundle().apply { putParcelable("extra_user_info", ProfileModule.getSelfUserInfo()) }
+        wall.show(host.supportFragmentManager)
+        waitFor { wall.view != null }
+        val list = DialogMedalWallBottomBinding.bind(wall.requireView()).layoutAllMedal.medalList
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val detail = { wall.childFragmentManager.fragments.filterIsInstance<MedalDetailFragment>().firstOrNull() }
+        waitFor { detail()?.view != null && MedalProgressBinding.bind(detail()!!.requireView()).medalName.text.isNotEmpty() }
+        val binding = MedalProgressBinding.bind(detail()!!.requireView())
+        assertEquals("Heart", binding.medalName.text.toString())
+        // Received: the "not obtained" mark is hidden and the user's progress row shows.
+        assertEquals(android.view.View.GONE, binding.detailObtainedStateContainer.visibility)
+        assertEquals(android.view.View.VISIBLE, binding.detailCurrentProgress.visibility)
     }
 
     /** "/medal_achieve": a pushed medal shows the achieve dialog, whose button opens the user's wall. */
