@@ -24,7 +24,11 @@ import medal.binding.DialogMedalWallBottomBinding
 import medal.binding.MedalRecyclerBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.medal.ui.activity.MedalActivity
+import com.lanlatix.weparty.medal.ui.fragment.FragmentPageMedal
 import com.lanlatix.weparty.medal.ui.fragment.FragmentPageRank
+import com.lanlatix.weparty.medal.ui.fragment.MedalListFragment
+import medal.binding.MedalListBinding
+import medal.binding.MedalPageBinding2
 import com.lanlatix.weparty.medal.ui.fragment.MedalDetailFragment
 import medal.binding.MedalProgressBinding
 import medal.binding.MedalActivityBinding
@@ -61,6 +65,32 @@ class MedalRoutesTest {
         (ProfileModule.observeUserState(owner) as ProfileViewModel).getUidUserInfo(me.uid, false)
         waitFor { ProfileModule.getSelfUserInfo()?.uid == me.uid }
         return me
+    }
+
+    /** The medal page lists the achievement medals by group, and a tapped medal's name and state show in the header. */
+    @Test
+    fun theMedalPageShowsTheTappedMedal() {
+        val me = signInWithProfile("medal-page")
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(1L)
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/medal").start()
+        val medal = Robolectric.buildActivity(MedalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { medal.supportFragmentManager.fragments.any { it is FragmentPageMedal && it.view != null } }
+        val page = medal.supportFragmentManager.fragments.first { it is FragmentPageMedal } as FragmentPageMedal
+        val header = MedalPageBinding2.bind(page.requireView())
+        val achievements = { page.childFragmentManager.fragments.filterIsInstance<MedalListFragment>().firstOrNull { it.view != null && MedalListBinding.bind(it.requireView()).medalList.childCount > 0 } }
+        waitFor { achievements() != null }
+        val list = MedalListBinding.bind(achievements()!!.requireView()).medalList
+        // Four groups of one medal each: a title row and the medal.
+        waitFor { list.adapter?.itemCount == 8 && list.childCount == 8 }
+        // The star (received) is tapped: its name shows and the "not obtained" mark is hidden.
+        list.getChildAt(1).performClick()
+        waitFor { header.medalNameText.text.toString() == "Star" }
+        assertEquals(android.view.View.GONE, header.medalDetailObtainedStateContainer.visibility)
+        // The rocket is not received.
+        list.getChildAt(3).performClick()
+        waitFor { header.medalNameText.text.toString() == "Rocket" }
+        assertEquals(android.view.View.VISIBLE, header.medalDetailObtainedStateContainer.visibility)
     }
 
     /** "/medal/medalWall": the user's received medals are listed, and one is put on the wall through the add dialog. */
