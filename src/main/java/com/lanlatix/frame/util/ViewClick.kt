@@ -43,3 +43,9 @@ fun View.onDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnSa
 fun View.clicks(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
 fun onContinuousClick(view: View, interval: Long = 500, action: (View) -> Unit) = view.setOnSafeClickListener(interval, action)
+
+fun View.setOnDebounceClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.setSafeClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.clickPreventDuplication(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)

@@ -1,0 +1,187 @@
+package com.lanlatix.weparty.medal
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.RecyclerView
+import binding.MedalTabItemBinding
+import com.google.gson.JsonObject
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
+import com.lanlatix.weparty.medal.manager.MedalManager
+import com.lanlatix.weparty.medal.ui.dialog.MedalAchieveDialog
+import com.lanlatix.weparty.medal.ui.dialog.MedalWallBottomDialog
+import medal.binding.MedalDetailBinding
+import com.lanlatix.weparty.medal.ui.dialog.AddMediaDialog
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
+import medal.binding.DialogMedalWallBottomBinding
+import medal.binding.MedalRecyclerBinding
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.medal.ui.activity.MedalActivity
+import com.lanlatix.weparty.medal.ui.fragment.FragmentPageMedal
+import com.lanlatix.weparty.medal.ui.fragment.FragmentPageRank
+import com.lanlatix.weparty.medal.ui.fragment.MedalListFragment
+import medal.binding.MedalListBinding
+import medal.binding.MedalPageBinding2
+import com.lanlatix.weparty.medal.ui.fragment.MedalDetailFragment
+import medal.binding.MedalProgressBinding
+import medal.binding.MedalActivityBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BackendState
+import standin.TestBackend
+
+/** The medal route table: "/medal" opens the medal screen with its three pages, on the page the caller asks for. */
+@RunWith(RobolectricTestRunner::class)
+class MedalRoutesTest {
+
+    private val backend get() = TestBackend.backend
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Signs a new user in, with the user's own profile loaded (the wall is the profile's user's). */
+    private fun signInWithProfile(name: String): BackendState.Account {
+        val me = backend.state.login(name)
+        TestBackend.signIn(me)
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        (ProfileModule.observeUserState(owner) as ProfileViewModel).getUidUserInfo(me.uid, false)
+        waitFor { ProfileModule.getSelfUserInfo()?.uid == me.uid }
+        return me
+    }
+
+    /** The medal page lists the achievement medals by group, and a tapped medal's name and state show in the header. */
+    @Test
+    fun theMedalPageShowsTheTappedMedal() {
+        val me = signInWithProfile("medal-page")
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(1L)
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/medal").start()
+        val medal = Robolectric.buildActivity(MedalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { medal.supportFragmentManager.fragments.any { it is FragmentPageMedal && it.view != null } }
+        val page = medal.supportFragmentManager.fragments.first { it is FragmentPageMedal } as FragmentPageMedal
+        val header = MedalPageBinding2.bind(page.requireView())
+        val achievements = { page.childFragmentManager.fragments.filterIsInstance<MedalListFragment>().firstOrNull { it.view != null && MedalListBinding.bind(it.requireView()).medalList.childCount > 0 } }
+        waitFor { achievements() != null }
+        val list = MedalListBinding.bind(achievements()!!.requireView()).medalList
+        // Four groups of one medal each: a title row and the medal.
+        waitFor { list.adapter?.itemCount == 8 && list.childCount == 8 }
+        // The star (received) is tapped: its name shows and the "not obtained" mark is hidden.
+        list.getChildAt(1).performClick()
+        waitFor { header.medalNameText.text.toString() == "Star" }
+        assertEquals(android.view.View.GONE, header.medalDetailObtainedStateContainer.visibility)
+        // The rocket is not received.
+        list.getChildAt(3).performClick()
+        waitFor { header.medalNameText.text.toString() == "Rocket" }
+        assertEquals(android.view.View.VISIBLE, header.medalDetailObtainedStateContainer.visibility)
+    }
+
+    /** "/medal/medalWall": the user's received medals are listed, and one is put on the wall through the add dialog. */
+    @Test
+    fun aReceivedMedalIsPutOnTheWall() {
+        val me = signInWithProfile("medal-wall")
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(2L, 3L)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val wall = Router.createFragment<BaseDialogFragment>("/medal/medalWall")!!
+        wall.arguments = Bundle().apply {
+            putParcelable("extra_user_info", ProfileModule.getSelfUserInfo())
+            putBoolean("extra_with_cache", false)
+        }
+        wall.show(host.supportFragmentManager)
+        waitFor { wall.view != null }
+        val binding = DialogMedalWallBottomBinding.bind(wall.requireView())
+        waitFor { binding.layoutAllMedal.medalList.adapter?.itemCount == 2 && binding.layoutMedalsWall.gridView.childCount == 13 }
+
+        // An empty place after the three best ones takes any received medal.
+        binding.layoutMedalsWall.gridView.getChildAt(3).performClick()
+        waitFor { wall.childFragmentManager.fragments.any { it is AddMediaDialog && it.view != null } }
+        val add = wall.childFragmentManager.fragments.first { it is AddMediaDialog } as AddMediaDialog
+        val list = MedalRecyclerBinding.bind(add.requireView()).medalList
+        waitFor { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        list.getChildAt(0).performClick()
+        MedalRecyclerBinding.bind(add.requireView()).saveText.performClick()
+        waitFor { backend.http.profileApi.medalWalls[me.uid] != null }
+        assertEquals(emptyList<Long>() to listOf(2L), backend.http.profileApi.medalWalls[me.uid])
+        assertEquals(setOf(2L), binding.layoutMedalsWall.gridView.getMedalIdSet())
+    }
+
+    /** "/medal/detail": a medal tapped in the wall's list of received ones opens its detail, as the user's own. */
+    @Test
+    fun aTappedReceivedMedalOpensItsDetail() {
+        val me = signInWithProfile("medal-detail")
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(4L)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val wall = Router.createFragment<BaseDialogFragment>("/medal/medalWall")!!
+        wall.arguments = Bundle().apply { putParcelable("extra_user_info", ProfileModule.getSelfUserInfo()) }
+        wall.show(host.supportFragmentManager)
+        waitFor { wall.view != null }
+        val list = DialogMedalWallBottomBinding.bind(wall.requireView()).layoutAllMedal.medalList
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val detail = { wall.childFragmentManager.fragments.filterIsInstance<MedalDetailFragment>().firstOrNull() }
+        waitFor { detail()?.view != null && MedalProgressBinding.bind(detail()!!.requireView()).medalName.text.isNotEmpty() }
+        val binding = MedalProgressBinding.bind(detail()!!.requireView())
+        assertEquals("Heart", binding.medalName.text.toString())
+        // Received: the "not obtained" mark is hidden and the user's progress row shows.
+        assertEquals(android.view.View.GONE, binding.detailObtainedStateContainer.visibility)
+        assertEquals(android.view.View.VISIBLE, binding.detailCurrentProgress.visibility)
+    }
+
+    /** "/medal_achieve": a pushed medal shows the achieve dialog, whose button opens the user's wall. */
+    @Test
+    fun aMedalPushShowsTheAchieveDialogWhichLeadsToTheWall() {
+        val me = signInWithProfile("medal-achiever")
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        // A manager of this test's app: the app's own one listens to the socket of the first test's app.
+        MedalManager()
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/medal").start()
+        val medal = Robolectric.buildActivity(MedalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+
+        backend.socket.push(me.uid, "URI_USER_NEW_MEDAL_NOTIFY", JsonObject().apply {
+            addProperty("status", 1); addProperty("medalId", 3L); addProperty("level", 1); addProperty("score", 5L)
+            addProperty("url", ""); addProperty("dynamicUrl", ""); addProperty("name", "Crown"); addProperty("desc", "")
+        })
+        val achieved = { medal.supportFragmentManager.fragments.filterIsInstance<MedalAchieveDialog>().firstOrNull() }
+        waitFor { achieved()?.view != null }
+        val binding = MedalDetailBinding.bind(achieved()!!.requireView())
+        assertEquals("Crown", binding.medalName.text.toString())
+        assertEquals("5", binding.medalReputationValueText.text.toString())
+        binding.medalObtainedOperator.performClick()
+        waitFor { medal.supportFragmentManager.fragments.any { it is MedalWallBottomDialog } }
+    }
+
+    @Test
+    fun theMedalScreenOpensOnTheAskedPage() {
+        val me = backend.state.login("medal-route")
+        TestBackend.signIn(me)
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/medal").withInt("extra_page_index", 1).start()
+        val medal = Robolectric.buildActivity(MedalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = MedalActivityBinding.bind(medal.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val titles = (0 until binding.tabLayout.tabCount).map { MedalTabItemBinding.bind(binding.tabLayout.getTabAt(it)!!.customView!!).title.text.toString() }
+        assertEquals(listOf("Medals", "Ranking", "Mine"), titles)
+        assertEquals(1, binding.medalPager.currentItem)
+        assertTrue(medal.supportFragmentManager.fragments.any { it is FragmentPageRank && it.isResumed })
+    }
+}
