@@ -66,6 +66,7 @@ class GiftApi(private val state: BackendState) {
                             addProperty("name", gift.name)
                             addProperty("price", gift.price)
                             addProperty("sort", gift.id)
+                            if (gift.id in TreasureGiftApi.TREASURE_GIFTS) addProperty("rewardType", 1)
                         })
                     }
                 })

@@ -80,6 +80,8 @@ class HttpApi(private val state: BackendState) {
     val invites = InviteApi(state)
     /** The mic-grab game's paths (MicGrabApi.kt). */
     val micGrab = MicGrabApi(state)
+    /** The treasure and custom gift paths (TreasureGiftApi.kt). */
+    val treasureGifts = TreasureGiftApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -260,6 +262,7 @@ class HttpApi(private val state: BackendState) {
                 ?: coupleApi.answer(uid, path, url, json)
                 ?: roomGames.answer(uid, path, url, json)
                 ?: micGrab.answer(uid, path, url, json)
+                ?: treasureGifts.answer(uid, path, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -311,6 +314,7 @@ class HttpApi(private val state: BackendState) {
             state.rooms[json.long("roomId")]?.contributions?.merge(uid, gift.price * count * toUids.size, Long::plus)
         }
         giftApi.sent(uid, toUids, giftId, count, json.long("roomId"))
+        treasureGifts.gifted(uid, json.long("roomId"), giftId, count)
         roomPks.gifted(json.long("roomId"), toUids, gift.price * count)
         roomGames.gifted(json.long("roomId"), toUids, gift.price * count)
         return Reply(200, JsonObject().apply {

@@ -12,7 +12,7 @@ import binding.CustomGiftActivityBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
-import com.lanlatix.frame.util.toUri
+import androidx.core.net.toUri
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.effect.EffectAnimType
@@ -28,11 +28,11 @@ import com.lanlatix.weparty.imageselect.clip.ClipParamData
 import com.lanlatix.weparty.imageselect.model.MediaType
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
-import com.lanlatix.weparty.module.profile.data.defaultAvatarUrl
+import com.lanlatix.weparty.module.profile.data.getDefaultAvatarUrl
 import com.opensource.svgaplayer.SVGADynamicEntity
 import platform.Result2 as Result
 import com.lanlatix.frame.base.fastLazy
-import provider.ValueProvider
+import com.facebook.common.internal.Supplier as ValueProvider
 import app.level.log.ToastHelper
 
 class CustomGiftActivity : BaseActivity() {
@@ -250,16 +250,16 @@ class CustomGiftActivity : BaseActivity() {
         binding.videoViewCustomGift.isVisible = false
         // This falls back to defaultAvatarUrl both when there is no self user and when the user's
         // url is empty.
-        var avatarUrl = ProfileModule.getSelfUserInfo()?.url ?: defaultAvatarUrl
+        var avatarUrl = ProfileModule.getSelfUserInfo()?.url ?: getDefaultAvatarUrl()
         if (avatarUrl.isEmpty()) {
-            avatarUrl = defaultAvatarUrl
+            avatarUrl = getDefaultAvatarUrl()
         }
         val name = ProfileModule.getSelfUserInfo()?.name.orEmpty()
         // Names over 8 characters are cut to 8 plus "...", so "abcdefghij" becomes "abcdefgh...".
         val username = if (name.length > 8) name.substring(0, 8) + "..." else name
         binding.svgaDefaultCustomGift.isVisible = true
         binding.svgaDefaultCustomGift.loops = -1
-        if (giftInfo?.isCPCustomGift() == true) {
+        if (giftInfo?.isCPCustomGift == true) {
             binding.svgaDefaultCustomGift.setUrl(
                 customCpGiftDefaultSvga,
                 object : ValueProvider<SVGADynamicEntity> {
@@ -273,7 +273,7 @@ class CustomGiftActivity : BaseActivity() {
                                 textAlign = Paint.Align.CENTER
                             }
                             setDynamicText(username, textPaint, "username1")
-                            setDynamicImage(defaultAvatarUrl, "touxiang2")
+                            setDynamicImage(getDefaultAvatarUrl(), "touxiang2")
                             setDynamicText("CP", textPaint, "username2")
                         }
                     }
@@ -365,7 +365,7 @@ class CustomGiftActivity : BaseActivity() {
         val mp4Path: String
         val svgaUrl: String
         if (useDefaultEvent) {
-            svgaUrl = if (giftInfo?.isCPCustomGift() == true) {
+            svgaUrl = if (giftInfo?.isCPCustomGift == true) {
                 customCpGiftDefaultSvga
             } else {
                 customGiftDefaultSvga
@@ -381,11 +381,11 @@ class CustomGiftActivity : BaseActivity() {
         // iconPath is empty when the existing iconUrl is kept. giftId is sent only when the screen
         // was opened with a giftInfo.
         val liveData = giftViewModel.uploadCustomGift(
-            iconPath = coverImagePath,
-            mp4Path = mp4Path,
-            svgaUrl = svgaUrl,
-            animType = animType,
-            giftId = if (hasGiftInfo()) editGiftInfo.id else null
+            imageUrl = coverImagePath,
+            videoUrl = mp4Path,
+            effectUrl = svgaUrl,
+            duration = animType,
+            startTime = if (hasGiftInfo()) editGiftInfo.id else null
         )
         liveData.observe(this) {
             dismissLoading()

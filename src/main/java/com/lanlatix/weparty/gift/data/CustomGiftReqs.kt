@@ -11,11 +11,10 @@ data class RenewCustomGiftReq(
 /** The body of config/buyUpdateCustomGiftNum: one more change of the custom gift [customId]. */
 data class BuyUpdateCustomGiftReq(@SerializedName("customId") val customId: Long)
 
-/** The body of config/uploadCustomGift: the cover, video and effect of a custom gift. */
+/** The body of config/uploadCustomGift: a custom gift's effect type, cover and effect, and the gift it changes (null for a new one). */
 data class UploadCustomGiftReq(
-    @SerializedName("imageUrl") val imageUrl: String?,
-    @SerializedName("videoUrl") val videoUrl: String?,
-    @SerializedName("effectUrl") val effectUrl: String,
-    @SerializedName("duration") val duration: Int,
-    @SerializedName("startTime") val startTime: Long?
+    @SerializedName("animType") val animType: Int,
+    @SerializedName("iconUrl") val iconUrl: String?,
+    @SerializedName("packageUrl") val resourceUrl: String?,
+    @SerializedName("resourceId") val giftId: Long?
 )

@@ -7,7 +7,7 @@ import com.lanlatix.weparty.module.gift.data.GiftInfo
 @Suppress("UNCHECKED_CAST")
 class CustomizeGiftOperationDialog_IBinder :
     TargetBinder {
-    override fun restoreArguments(target: Any) {
+    override fun bind(target: Any) {
         (target as CustomizeGiftOperationDialog).apply {
             // Reads the Int first, then a numeric string under the same key, then keeps the
             // current type, then 0.

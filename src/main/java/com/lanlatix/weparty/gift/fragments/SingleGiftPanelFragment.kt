@@ -10,14 +10,13 @@ import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.gift.R
 import com.lanlatix.weparty.gift.components.GiftPanelMembersSelectorComp
-import com.lanlatix.weparty.gift.databinding.FragmentSingleGiftPanelBinding
+import binding.SendGiftPanelBinding as FragmentSingleGiftPanelBinding
 import com.lanlatix.weparty.module.anchor.data.FromScene
 import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.module.gift.view.RoomGiftPanelHeaderComp
 import com.lanlatix.weparty.module.gift.view.UpgradeableGiftPanelComp
-import delegate.lazy
 import app.binding2.UpgradeableGiftPanelBinding
-import viewmodel.GiftViewModel
+import viewmodel.GiftViewModel2 as GiftViewModel
 
 /**
  * 礼物面板

@@ -4,7 +4,7 @@ import com.lanlatix.frame.router.TargetBinder
 
 @Suppress("UNCHECKED_CAST")
 class SingleGiftPanelFragment_IBinder : TargetBinder {
-    override fun restoreArguments(target: Any) {
+    override fun bind(target: Any) {
         (target as SingleGiftPanelFragment).apply {
             // Int first, then a numeric string under the same key, then the current scene, then 0.
             scene = this.arguments?.getInt(

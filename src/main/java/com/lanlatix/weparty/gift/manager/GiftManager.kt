@@ -16,6 +16,7 @@ import com.lanlatix.weparty.couple.data.CoupleGiftInfo
 import com.lanlatix.weparty.effect.EffectSaveResource
 import com.lanlatix.weparty.gift.data.GetGiftConfigReq
 import com.lanlatix.weparty.gift.data.SendGiftReq
+import com.lanlatix.weparty.gift.data.UploadCustomGiftReq
 import com.lanlatix.weparty.gift.datasource.local.GiftLocalService
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.GiftPageType
@@ -178,6 +179,12 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
         notifyGiftsChanged(getGiftSnapshot())
         return Result2.Success(null)
     }
+
+    override suspend fun saveCustomGift(animType: Int, iconUrl: String?, resourceUrl: String?, giftId: Long?): Result2<Any> =
+        when (val result = giftHttpService.uploadCustomGift(UploadCustomGiftReq(animType, iconUrl, resourceUrl, giftId))) {
+            is Result2.Success -> Result2.Success(result.value)
+            is Result2.Failure -> result
+        }
 
     override suspend fun sendGift(giftNum: Int, giftId: String?, roomId: String?, toUid: Long?): Result2<BaseResponse<Any>?> {
         val req = SendGiftReq(giftId?.toLongOrNull() ?: 0L, giftNum, listOfNotNull(toUid), roomId?.toLongOrNull())

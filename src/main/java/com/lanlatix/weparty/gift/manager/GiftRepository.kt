@@ -39,6 +39,9 @@ interface GiftRepository : BaseRepository<GiftEventListener> {
         giftId: Long,
     ): Result2<BaseResponse<Any>?>
 
+    /** Saves the user's custom gift: its effect type, its cover and effect URLs and the gift it changes (null for a new one). */
+    suspend fun saveCustomGift(animType: Int, iconUrl: String?, resourceUrl: String?, giftId: Long?): Result2<Any>
+
     suspend fun sendGift(
         giftNum: Int,
         giftId: String?,

@@ -5,12 +5,11 @@ import com.lanlatix.weparty.gift.data.PacketGrabRecordRes
 import com.lanlatix.weparty.module.gift.data.GrabGiftTreasureRes
 import com.lanlatix.weparty.module.gift.data.TreasurePackageInfo
 import platform.Result2
-import viewmodel.BaseViewModel
 
 /**
  * 宝藏礼物管理接口
  */
-interface TreasureGiftManager : DecorView<BaseViewModel> {
+interface TreasureGiftManager : DecorView<TreasureGiftListener> {
 
     /**
      * 获取宝藏礼物规则

@@ -9,7 +9,6 @@ import com.lanlatix.weparty.backpack.manager.backpackManager
 import com.lanlatix.weparty.effect.EffectSaveResource
 import com.lanlatix.weparty.gift.data.BuyUpdateCustomGiftReq
 import com.lanlatix.weparty.gift.data.RenewCustomGiftReq
-import com.lanlatix.weparty.gift.data.UploadCustomGiftReq
 import com.lanlatix.weparty.gift.manager.GiftManager
 import com.lanlatix.weparty.gift.manager.giftManager
 import com.lanlatix.weparty.module.anchor.data.FromScene
@@ -60,6 +59,7 @@ internal suspend fun runGetGiftInfoEffectPath(
     result: LiveData<Result2<EffectSaveResource>>
 ) = viewModel.emit(result, giftManager.downloadGiftEffect(giftInfo, TaskPriority.HIGH))
 
+/** The cover and video are uploaded, then the custom gift is saved (UploadCustomGiftFlow.kt). */
 internal suspend fun runUploadCustomGift(
     imageUrl: String?,
     videoUrl: String?,
@@ -68,7 +68,7 @@ internal suspend fun runUploadCustomGift(
     result: LiveData<Result2<Any>>,
     duration: Int,
     startTime: Long?
-) = viewModel.emit(result, (giftManager as GiftManager).giftHttpService.uploadCustomGift(UploadCustomGiftReq(imageUrl, videoUrl, effectUrl, duration, startTime)))
+) = viewModel.uploadCustomGiftFlow(viewModel.scope, imageUrl, videoUrl, effectUrl, result, duration, startTime)
 
 internal suspend fun runGetUpgradeableGiftList(
     giftId: Int,

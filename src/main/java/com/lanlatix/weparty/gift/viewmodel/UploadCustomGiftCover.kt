@@ -8,7 +8,7 @@ import platform.Result2
  * Uploads the local cover as a public image and returns the uploader's result unchanged.
  */
 internal suspend fun uploadCustomGiftCover(coverPath: String): Result2<String> {
-    return App.instance.ossService.uploadFile(
+    return App.instance.ossService.upload(
         UploadFile.LocalFile(
             filePath = coverPath,
             type = UploadFile.FileType.IMAGE,

@@ -9,7 +9,7 @@ import platform.Result2
  * unchanged.
  */
 internal suspend fun uploadCustomGiftVideo(videoPath: String): Result2<String> {
-    return App.instance.ossService.uploadFile(
+    return App.instance.ossService.upload(
         UploadFile.LocalFile(
             filePath = videoPath,
             type = UploadFile.FileType.VIDEO,

@@ -1,0 +1,75 @@
+package com.lanlatix.weparty.gift.treasure.view
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import app.level.log.ToastHelper
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.BaseFragment
+import com.lanlatix.weparty.gift.R
+import com.lanlatix.weparty.gift.treasure.viewmodel.TreasureGiftViewModel
+import com.lanlatix.weparty.gift.viewmodel.GiftViewModelFactory
+import com.lanlatix.weparty.module.gift.data.TreasurePackageInfo
+import com.lanlatix.weparty.module.room.RoomModule
+import platform.Result2
+
+/**
+ * The room's treasure gifts ("/gift/treasure_gift", the room's treasure gift layer): each waiting
+ * treasure gift with its sender; tapping one opens it, and what it gave shows in
+ * "/gift/grab_treasure_gift_result". The room is "extra_room_id", else the room the user is in.
+ */
+class TreasureGiftFragment : BaseFragment(R.layout.fragment_treasure_gift) {
+
+    private val viewModel: TreasureGiftViewModel by viewModels { GiftViewModelFactory() }
+
+    private val roomId: Long
+        get() = arguments?.getLong("extra_room_id")?.takeIf { it != 0L } ?: RoomModule.getRoomId()?.toLongOrNull() ?: 0L
+
+    override fun initViews() {
+        requireView().findViewById<TextView>(R.id.tv_treasure_rule).setOnClickListener { view ->
+            viewModel.getTreasureRule(roomId.toString()).observe(viewLifecycleOwner) {
+                if (it is Result2.Success) (view as TextView).text = it.value
+            }
+        }
+    }
+
+    override fun loadData() {
+        viewModel.getTreasurePackages(roomId).observe(viewLifecycleOwner) {
+            when (it) {
+                is Result2.Success -> showPackages(it.value)
+                is Result2.Failure -> ToastHelper.showFailureResult(it)
+            }
+        }
+    }
+
+    private fun showPackages(packages: List<TreasurePackageInfo>) {
+        val list = requireView().findViewById<LinearLayout>(R.id.ll_treasure_list)
+        list.removeAllViews()
+        requireView().findViewById<TextView>(R.id.tv_treasure_empty).visibility = if (packages.isEmpty()) TextView.VISIBLE else TextView.GONE
+        packages.forEach { info ->
+            list.addView(TextView(requireContext()).apply {
+                text = ResourceUtils.getString(R.string.gift_treasure_from, info.senderName)
+                setPadding(24, 24, 24, 24)
+                setOnClickListener { grab(info) }
+            })
+        }
+    }
+
+    private fun grab(info: TreasurePackageInfo) {
+        viewModel.grabTreasureGift(info.redPacketId, roomId).observe(viewLifecycleOwner) {
+            when (it) {
+                is Result2.Success -> {
+                    Router.build(requireActivity(), "/gift/grab_treasure_gift_result")
+                        .withString("extra_red_packet_id", info.redPacketId)
+                        .withLong("extra_room_id", roomId)
+                        .withLong("extra_gift_id", it.value.giftId)
+                        .withInt("extra_count", it.value.count)
+                        .start()
+                    loadData()
+                }
+                is Result2.Failure -> ToastHelper.showFailureResult(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanlatix.weparty.gift.treasure.viewmodel
+
+import androidx.lifecycle.LiveData
+import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.weparty.gift.data.PacketGrabRecordRes
+import com.lanlatix.weparty.gift.treasure.treasureGiftManager
+import com.lanlatix.weparty.module.gift.data.GrabGiftTreasureRes
+import com.lanlatix.weparty.module.gift.data.TreasurePackageInfo
+import kotlinx.coroutines.launch
+import platform.Result2
+
+/** The treasure gift screens' calls on [treasureGiftManager], each answered on the LiveData it returns. */
+class TreasureGiftViewModel : BaseViewModel() {
+
+    /** The treasure gifts waiting in the room [roomId]. */
+    fun getTreasurePackages(roomId: Long): LiveData<Result2<List<TreasurePackageInfo>>> = call { treasureGiftManager.getTreasurePackages(roomId) }
+
+    /** Opens the treasure gift [redPacketId] of the room [roomId]. */
+    fun grabTreasureGift(redPacketId: String, roomId: Long): LiveData<Result2<GrabGiftTreasureRes>> = call { treasureGiftManager.grabTreasureGift(redPacketId, roomId) }
+
+    /** Who opened the treasure gift [redPacketId] and what each got. */
+    fun getGrabRecords(redPacketId: String, roomId: Long): LiveData<Result2<PacketGrabRecordRes>> = call { treasureGiftManager.sendTreasureGift(redPacketId, roomId) }
+
+    fun getTreasureRule(key: String): LiveData<Result2<String>> = call { treasureGiftManager.fetchTreasureRule(key) }
+
+    private fun <T> call(block: suspend () -> T): LiveData<T> {
+        val result = ObservableLiveData<T>()
+        scope.launch { emit(result, block()) }
+        return result
+    }
+}
