@@ -29,7 +29,8 @@ import standin.TreasureGiftApi
 
 /**
  * The gift route table: a treasure gift sent in a room is opened from the room's treasure layer and
- * its reward shown; a custom gift is changed on its edit page, and kept longer for its price.
+ * its reward shown; a custom gift is changed on its edit page, one more change bought, and kept longer for its
+ * price.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftRoutesTest {
@@ -110,6 +111,25 @@ class GiftRoutesTest {
         MoneyServer.await { gifts.customGifts[uid]!!.expireTime.takeIf { it > 0 } }
         assertEquals(700L, state.profiles[uid]!!.coins)
         assertTrue(gifts.customGifts[uid]!!.expireTime > System.currentTimeMillis() + 6 * 24 * 3600_000L)
+    }
+
+    @Test
+    fun oneMoreChangeOfACustomGiftIsBought() {
+        val uid = MoneyServer.signIn("custom-gift-changer")
+        state.profiles[uid]!!.coins = 1000
+        val info = customGift(uid, 0)
+        val activity = opener()
+        Router.build(activity, CustomizeGiftOperationDialog::class.java.name)
+            .withInt("extra_op_type", CustomizeGiftOpType.Modify.type)
+            .withParcelable("extra_custom_gift_config", CustomGiftConfig(updatePrice = 500))
+            .withParcelable("extra_custom_gift_info", info).start()
+        activity.supportFragmentManager.executePendingTransactions()
+        val view = activity.supportFragmentManager.fragments.filterIsInstance<CustomizeGiftOperationDialog>().single().requireView()
+        assertEquals("Changing your custom gift again costs 500 coins", view.findViewById<TextView>(R.id.tv_op_content).text.toString())
+        view.findViewById<TextView>(R.id.btn_op_confirm).performClick()
+
+        MoneyServer.await { gifts.customGifts[uid]!!.takeIf { it.updateNum == 1L } }
+        assertEquals(500L, state.profiles[uid]!!.coins)
     }
 
     @Test
