@@ -39,6 +39,7 @@ import com.lanlatix.weparty.room.roomlist.RoomListAdapter
 import com.lanlatix.weparty.room.roomlist.RoomListBannerData
 import com.lanlatix.weparty.room.roomlist.RoomListBannerItemViewBinder
 import com.lanlatix.weparty.room.roomlist.RoomListGarvaNixData
+import com.lanlatix.weparty.room.roomlist.RoomListGarvaNixItemViewBinder
 import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyData
 import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyItemViewBinder
 import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyType
@@ -113,6 +114,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
             }
         })
         listAdapter.register(FamilyRoomItem::class.java, FamilyRoomListAdapter(this))
+        listAdapter.register(RoomListGarvaNixData::class.java, RoomListGarvaNixItemViewBinder(::onGarvaNixClick))
 
         // The grid has 2 columns: full-width items take both, items that carry a spanCount use it,
         // and anything else, including a position past the current list, takes one column.
