@@ -348,6 +348,7 @@ class HttpApi(private val state: BackendState) {
             addProperty("registerTs", p.registerTs)
             addProperty("isFollow", state.isFollowing(viewer, uid))
             addProperty("isFamilyOwner", state.families[p.familyId]?.ownerUid == uid)
+            state.families[p.familyId]?.let { add("familyInfo", JsonObject().apply { addProperty("id", it.familyId); addProperty("isOwner", it.ownerUid == uid) }) }
             backpack.goodIds[uid]?.let { goodId -> add("goodIdInfo", JsonObject().apply { addProperty("goodId", goodId); addProperty("uid", uid) }) }
             if (viewer == uid) {
                 addProperty("coins", p.coins)

@@ -50,7 +50,8 @@ class RoomApi(private val state: BackendState) {
             })
             "getRoomList" -> roomList(uid, url.queryParameter("type")?.toIntOrNull() ?: 0,
                 url.queryParameter("offset")?.toIntOrNull() ?: 0, url.queryParameter("pageSize")?.toIntOrNull() ?: 0,
-                url.queryParameter("countryCode").orEmpty(), url.queryParameter("withRoomInfo") == "true")
+                url.queryParameter("countryCode").orEmpty(), url.queryParameter("withRoomInfo") == "true",
+                url.queryParameter("familyId")?.toLongOrNull()?.takeIf { url.queryParameter("withFamily") == "true" })
             "fetchRoomList" -> roomList(uid, json.long("type").toInt(), json.long("offset").toInt(),
                 json.long("pageSize").toInt(), "", true)
             "getMembers" -> state.rooms[roomId]?.let { membersReply(it, it.members.toList()) } ?: HttpApi.Reply(NOT_EXIST)
@@ -157,7 +158,7 @@ class RoomApi(private val state: BackendState) {
      * A page of rooms with members, most first: followed (1) the rooms of the users followed;
      * popular (3) and explore (0) those whose owner is of [country] (all when empty).
      */
-    private fun roomList(uid: Long, type: Int, offset: Int, pageSize: Int, country: String, withInfo: Boolean): HttpApi.Reply {
+    private fun roomList(uid: Long, type: Int, offset: Int, pageSize: Int, country: String, withInfo: Boolean, familyId: Long? = null): HttpApi.Reply {
         val rooms = state.rooms.values.filter { it.members.isNotEmpty() }.filter {
             when (type) {
                 1 -> state.isFollowing(uid, it.ownerUid)
@@ -175,6 +176,20 @@ class RoomApi(private val state: BackendState) {
                 state.rooms.values.mapNotNull { state.profiles[it.ownerUid]?.country?.takeIf(String::isNotEmpty) }
                     .distinct().sorted().forEach { add(it) }
             })
+            // The family's rooms: the open rooms whose owners are its members.
+            state.families[familyId]?.let { family ->
+                add("familyInfos", JsonArray().apply {
+                    state.rooms.values.filter { it.members.isNotEmpty() && it.ownerUid in family.members }.forEach { room ->
+                        add(JsonObject().apply {
+                            addProperty("roomId", room.roomId)
+                            addProperty("roomName", room.name)
+                            addProperty("roomCoverUrl", room.picUrl)
+                            addProperty("persons", room.members.size)
+                            addProperty("ownerName", state.profiles[room.ownerUid]?.name.orEmpty())
+                        })
+                    }
+                })
+            }
         })
     }
 
