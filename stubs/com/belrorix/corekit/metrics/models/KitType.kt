@@ -4,3 +4,6 @@ package com.belrorix.corekit.metrics.models
 enum class KitType { LOGIN_KIT }
 
 class OpMetric(val name: String)
+
+/** The batch of events that app.metrics.api.SkateMetricsService posts. */
+class ServerEventBatch

@@ -1,0 +1,6 @@
+package com.lanlatix.weparty.operation.brironix.viewmodel
+
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+
+/** The view model that app.viewmodel.AppViewModelFactory makes for this operation page. */
+class BriroNixViewModel : BaseViewModel()

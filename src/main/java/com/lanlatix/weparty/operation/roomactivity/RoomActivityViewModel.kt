@@ -1,0 +1,6 @@
+package com.lanlatix.weparty.operation.roomactivity
+
+import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+
+/** The view model that app.viewmodel.AppViewModelFactory makes for this operation page. */
+class RoomActivityViewModel : BaseViewModel()
