@@ -108,6 +108,13 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
     fun getHostFragmentManager(): FragmentManager =
         hostFragment?.childFragmentManager ?: hostActivity!!.supportFragmentManager
 
+    /** The fragment manager to show the component's dialogs and fragments with. */
+    @get:JvmName("fragmentManagerValue")
+    val fragmentManager: FragmentManager
+        get() = getHostFragmentManager()
+
+    fun getFragmentManager(): FragmentManager = getHostFragmentManager()
+
     open fun onCreate() {}
     open fun onStart() {}
     open fun onResume() {}

@@ -1,6 +1,5 @@
 package com.lanlatix.weparty.room.base
 
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.lanlatix.frame.mvvm.view.ViewComponent
 
@@ -9,10 +8,6 @@ import com.lanlatix.frame.mvvm.view.ViewComponent
  * models when its owner is created.
  */
 abstract class BaseRoomComp(lifecycleOwner: LifecycleOwner) : ViewComponent(lifecycleOwner) {
-
-    /** The fragment manager to show this part's dialogs with. */
-    val fragmentManager: FragmentManager
-        get() = getHostFragmentManager()
 
     override fun onCreate() {
         super.onCreate()

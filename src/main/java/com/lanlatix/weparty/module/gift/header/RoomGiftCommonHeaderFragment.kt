@@ -31,7 +31,7 @@ class RoomGiftCommonHeaderFragment : BaseFragment(R.layout.fragment_common_gift_
 
     private val binding: FragmentCommonGiftHeaderBinding by viewBinding(FragmentCommonGiftHeaderBinding::bind)
 
-    private val profileViewModel by uiLazy { ProfileModule.getProfileViewModel(requireActivity()) }
+    private val profileViewModel by uiLazy { ProfileModule.observeUserState(requireActivity()) }
 
     var headerType: RoomGiftHeaderType? = null
 
@@ -83,7 +83,7 @@ class RoomGiftCommonHeaderFragment : BaseFragment(R.layout.fragment_common_gift_
                     showSelf()
                     // If profileViewModel is null, flLeft stays visible but empty while the text
                     // still shows.
-                    profileViewModel?.getUsersInfoByUid(uidList.toList(), true, listOf(UserAttr.Basic))?.observe(viewLifecycleOwner) {
+                    profileViewModel?.getUsersInfoByUid(uidList.toSet(), true, setOf(UserAttr.Basic))?.observe(viewLifecycleOwner) {
                         if (it is Result2.Success) {
                             val ctx = context ?: return@observe
                             val avatarView = OverlapAvatarsView(ctx)

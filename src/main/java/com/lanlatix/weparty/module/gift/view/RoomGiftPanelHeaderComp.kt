@@ -23,7 +23,7 @@ import com.lanlatix.weparty.module.gift.header.RoomCustomizeGiftHeaderFragment
 import com.lanlatix.weparty.module.gift.header.RoomGiftCommonHeaderFragment
 import com.lanlatix.weparty.module.gift.header.RoomGiftLimitTimeHeaderFragment
 import com.lanlatix.weparty.module.profile.ProfileModule
-import delegate.lazyInit
+import com.lanlatix.frame.base.fastLazy as lazyInit
 
 /**
  * Keeps one gift header in R.id.fcv_content, looked up by the tags "CommonGiftHeader",
@@ -59,7 +59,7 @@ class RoomGiftPanelHeaderComp(
     }
 
     private fun updateSendCpGiftTipHeader() {
-        if (giftInfo?.isExclusiveGift() != true) return
+        if (giftInfo?.isExclusiveGift != true) return
         hideLimitTimeHeader()
         hideCustomizeHeader()
         // Insertion order is kept, so the uid list handed to the header follows the order of
@@ -71,7 +71,7 @@ class RoomGiftPanelHeaderComp(
         canSendUidList.addAll(sendUidSet?.filter { it != ProfileModule.getCurrentUid() } ?: emptyList())
         // The observer captures the canSendUidList built for this call, not later changes to
         // sendUidSet.
-        coupleViewModel?.receivableUidSetLiveData()?.observe(viewLifecycleOwner) { currentReceiveUidSet ->
+        coupleViewModel?.getCoupleIds()?.observe(viewLifecycleOwner) { currentReceiveUidSet ->
             // Receivers that are not allowed to get an intimacy gift
             val cannotReceiveList = buildSet<Long> {
                 canSendUidList.forEach {
@@ -97,7 +97,7 @@ class RoomGiftPanelHeaderComp(
                         // gets it through arguments under the same key.
                         giftHeaderFragment.showGiftHeader(
                             type = type,
-                            models = mapOf("key_cannot_receive_uid_list" to cannotReceiveList.toLongArray())
+                            map = mapOf("key_cannot_receive_uid_list" to cannotReceiveList.toLongArray())
                         )
                     }
                     else -> {
@@ -106,7 +106,7 @@ class RoomGiftPanelHeaderComp(
                         )
                     }
                 }
-                this.getFragmentManager().beginTransaction().ssSs5SsS(giftHeaderFragment).S55s()
+                this.getFragmentManager().beginTransaction().show(giftHeaderFragment).commit()
             } else {
                 val newFragment = Router.RouterNavigator.getFragment("/room/common_gift_header") as BaseFragment?
                 if (newFragment != null) {
@@ -187,7 +187,7 @@ class RoomGiftPanelHeaderComp(
                 val args = Bundle().apply {
                     // Only a copy with items emptied goes into the arguments. The reuse path
                     // passes the full config through update.
-                    putParcelable("extra_custom_gift_info", giftConfig.copy(items = emptyList()))
+                    putParcelable("extra_custom_gift_info", giftConfig.copy(gifts = emptyList()))
                 }
                 newFragment.arguments = args
                 this.getFragmentManager().beginTransaction().apply {
@@ -241,22 +241,22 @@ class RoomGiftPanelHeaderComp(
         // Branch order decides which header wins. For example, a gift that is both VIP and
         // limit-time gets the Vip header.
         when {
-            gift.isVipGift() -> {
+            gift.isVipGift -> {
                 updateCommonHeader(RoomGiftHeaderType.Vip)
             }
-            gift.isExclusiveGift() -> {
+            gift.isExclusiveGift -> {
                 updateSendCpGiftTipHeader()
             }
-            gift.isCustomGift() -> {
+            gift.isCustomGift -> {
                 updateCustomizeHeader()
             }
-            gift.isBelriLor() -> {
+            gift.isBelriLor -> {
                 updateCommonHeader(RoomGiftHeaderType.BelriLor)
             }
-            gift.isTreasureGift() -> {
+            gift.isTreasureGift -> {
                 updateCommonHeader(RoomGiftHeaderType.TreasureGift)
             }
-            gift.isLimitTimeGift() -> {
+            gift.isLimitTimeGift -> {
                 updateLimitTimeHeader()
             }
             else -> {
@@ -319,13 +319,13 @@ class RoomGiftPanelHeaderComp(
     }
 
     private fun observeViewModel() {
-        giftViewModel?.selectedGiftLiveData()?.observeData(viewLifecycleOwner) {
+        giftViewModel?.getSelectedGift()?.observe(viewLifecycleOwner) {
             giftInfo = it
             // A null selection leaves the instruction list as it was; only the headers are
             // cleared, by dispatchGiftHeader.
             it?.also { gift ->
                 if (gift.instruction.isEmpty()) {
-                    giftPanelHeaderView.binding.rvInstruction.stopRoll()
+                    giftPanelHeaderView.binding.rvInstruction.stopRolling()
                     giftPanelHeaderView.binding.rvInstruction.scrollToPosition(0)
                     // INVISIBLE keeps the list's space in the layout. Resetting the roll and
                     // scroll means the next gift starts from the first item.
@@ -335,12 +335,12 @@ class RoomGiftPanelHeaderComp(
                     instructionAdapter.setItems(gift.instruction)
                     // The whole list is rebound on every selection.
                     instructionAdapter.notifyDataSetChanged()
-                    giftPanelHeaderView.binding.rvInstruction.startRoll()
+                    giftPanelHeaderView.binding.rvInstruction.startRolling()
                 }
             }
             dispatchGiftHeader()
         }
-        giftViewModel?.pageTypeLiveData()?.observeData(viewLifecycleOwner) {
+        giftViewModel?.getPageType()?.observe(viewLifecycleOwner) {
             pageType = it
             // Leaving BACKPACK does not dispatch again here. Headers return on the next gift
             // selection or config change.
@@ -350,15 +350,15 @@ class RoomGiftPanelHeaderComp(
                 hideLimitTimeHeader()
             }
         }
-        giftViewModel?.customGiftConfigLiveData()?.observe(viewLifecycleOwner) {
+        giftViewModel?.getCustomGiftConfig()?.observe(viewLifecycleOwner) {
             customGiftConfig = it
             dispatchGiftHeader()
         }
-        giftViewModel?.sendUidSetLiveData()?.observeData(viewLifecycleOwner) {
+        giftViewModel?.getUidSet()?.observe(viewLifecycleOwner) {
             sendUidSet = it
             // Only an exclusive gift's header depends on the recipients, so other gift types
             // ignore this change.
-            if (giftInfo?.isExclusiveGift() == true) {
+            if (giftInfo?.isExclusiveGift == true) {
                 updateSendCpGiftTipHeader()
             }
         }
