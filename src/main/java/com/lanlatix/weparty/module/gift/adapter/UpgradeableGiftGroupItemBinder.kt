@@ -8,7 +8,7 @@ import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.util.setOnThrottledClickListener
+import com.lanlatix.frame.util.throttleClick as setOnThrottledClickListener
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
