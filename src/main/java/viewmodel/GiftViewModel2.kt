@@ -124,4 +124,15 @@ interface GiftViewModel2 {
 
     /** Each sent gift with its result. */
     fun comboResult(): ObservableData<SendGiftParam> = getSendParam()
+
+    /** The selected gift, as a gift panel checks its effect against the room's settings. */
+    fun giftLiveData(): ObservableData<GiftInfo> = getSelectedGift()
+
+    /** A gift panel shows (true) or has closed: the flag of [sendingState]. */
+    fun setPanelVisible(visible: Boolean) = updateFlag(visible)
+
+    /** Whether a gift panel has already told that the room turned gift effects off ([markEffectClosed]). */
+    fun isEffectPlaying(): Boolean
+
+    fun markEffectClosed(closed: Boolean)
 }

@@ -78,6 +78,14 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
 
     override var isLoading: Boolean = false
 
+    private var effectClosed = false
+
+    override fun isEffectPlaying(): Boolean = effectClosed
+
+    override fun markEffectClosed(closed: Boolean) {
+        effectClosed = closed
+    }
+
     init {
         // The listener is registered for the whole life of this view model and removed in
         // onDestroy. Both calls must stay paired, or giftManager keeps notifying a destroyed

@@ -5,7 +5,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
-import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.module.profile.ProfileModule
 import validation.isValidUid
 
 /**
@@ -31,7 +31,7 @@ fun getMicOperateText(op: MicOperate): String? = when (op) {
 fun getMicOnMembersOrderByIndex(
     micSeatsInfo: Map<Int, MicSeatInfo>
 ): List<MicSeatInfo> {
-    val currentUid = roomService.getSessionInfo().getMyUid()
+    val currentUid = ProfileModule.getCurrentUid()
     // Sort key: your own occupied seat and the owner seat both get 0. The super seat gets 1, and
     // every other seat gets its index plus one.
     fun Map.Entry<Int, MicSeatInfo>.calculateOrder(): Int {

@@ -23,4 +23,9 @@ data class MicSeatInfo(
     fun isMicIndexInvalid(): Boolean = MicIndex.fromIndex(micIndex) == MicIndex.MIC_OFF
 
     fun isGameMicIndex(): Boolean = micIndex.isGameMicIndex()
+
+    companion object {
+        /** The seat of [uid] when the user is off the mic. */
+        fun empty(uid: Long) = MicSeatInfo(MicIndex.MIC_OFF.index, uid)
+    }
 }

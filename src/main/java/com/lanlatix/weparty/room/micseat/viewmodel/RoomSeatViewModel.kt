@@ -12,6 +12,7 @@ import com.lanlatix.weparty.module.game.data.GameType
 import com.lanlatix.weparty.module.pk.PKModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.room.RoomModule
+import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.module.room.data.MicSeatsTemplate
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.module.room.sdk.data.RoomType
@@ -241,6 +242,12 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
         }
         return false
     }
+
+    /** The room's mic seats by index, each change as the seat controller reports it. */
+    fun seatsLiveData(): LiveData<Map<Int, MicSeatInfo>> = micSeatsInfo
+
+    /** Hands the seats the controller holds now to the observers of [seatsLiveData]. */
+    fun refreshMicLayout() = setLiveValue(micSeatsInfo, seatController.getMicSeatMap())
 
     companion object
 }

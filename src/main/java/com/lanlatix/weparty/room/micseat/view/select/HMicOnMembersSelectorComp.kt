@@ -21,6 +21,7 @@ import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.view.select.adapter.MemberSelectItemViewBinder
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.util.getMicOnMembersOrderByIndex
+import platform.Result2
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory as RoomViewModelFactory
 import listener.MemberSelectListener
 import app.room.member.MemberDataSource
@@ -49,7 +50,7 @@ class HMicOnMembersSelectorComp constructor(
      * button shows cancel.
      */
     private val isAllSelected:Boolean
-        get() = selectedUids.size == adapter.size()
+        get() = selectedUids.size == adapter.itemList.size
 
 
     override fun onCreate() {
@@ -82,7 +83,7 @@ class HMicOnMembersSelectorComp constructor(
      */
     private fun observeViewModel() {
         seatViewModel.seatsLiveData().observe(viewLifecycleOwner) { seats ->
-            val micOnMembers = seats.getMicOnMembersOrderByIndex()
+            val micOnMembers = getMicOnMembersOrderByIndex(seats)
             // With a preset uid the list holds only that user, built from an empty seat when they
             // are off the mic, and the default pick below is skipped.
             val selected = selectedUid.isValid()
@@ -119,7 +120,7 @@ class HMicOnMembersSelectorComp constructor(
         }
 
         // 礼物信息更新，自由礼物选择默认选中第一个人
-        giftViewModel?.giftInfoLiveData()?.observe(viewLifecycleOwner) { info ->
+        giftViewModel?.getSelectedGift()?.observe(viewLifecycleOwner) { info ->
             if (info?.isFreeGift == true) {
                 setMode(1)
             } else {
@@ -127,9 +128,9 @@ class HMicOnMembersSelectorComp constructor(
             }
         }
         // 背包礼物更新，情侣戒指为单选模式
-        giftViewModel?.packageInfoLiveData()?.observe(viewLifecycleOwner) { info ->
-            if (StoreGoodType.fromValue(info.goodsType) == StoreGoodType.RING
-                && GoodIntimacyType.fromValue(info.intimacyType) == GoodIntimacyType.Couple
+        giftViewModel?.getUserPackage()?.observe(viewLifecycleOwner) { info ->
+            if (StoreGoodType.fromType(info.goodsType) == StoreGoodType.RING
+                && GoodIntimacyType.fromType(info.intimacyType) == GoodIntimacyType.Couple
             ) {
                 setMode(1)
             } else {
@@ -166,7 +167,7 @@ class HMicOnMembersSelectorComp constructor(
             }
         )
         // Every selection change is pushed to the gift state through here.
-        giftViewModel?.updateSelection(selectedUids)
+        giftViewModel?.selectUsers(selectedUids)
     }
 
     /**
@@ -288,7 +289,7 @@ class HMicOnMembersSelectorComp constructor(
     override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
         // Adds a new observer on every call; the callback runs on each emission while the view
         // lifecycle is active.
-        memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) { callback(it) }
+        memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) { if (it is Result2.Success) callback(it.value) }
     }
 
     private class MicSelectItemDecoration : RecyclerView.ItemDecoration()

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.sdk.service.roomService
 import app.binding2.ItemMemberSelectBinding
 import app.room.member.MemberDataSource
-import memberselect.MemberSelectListener
+import listener.MemberSelectListener
 import app.gift.notify.SelectItem
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -33,7 +33,7 @@ internal class MemberSelectItemViewBinder(
             // holder reports the member it shows now. A click before the first bind does nothing.
             binding.root.setOnClickListener {
                 item?.let {
-                    memberSelectListener.onMemberSelected(it)
+                    memberSelectListener.onItemClick(it)
                 }
             }
         }
@@ -51,7 +51,7 @@ internal class MemberSelectItemViewBinder(
                 }
             }
             binding.container.setBackgroundResource(
-                if (selectItem.selected) {
+                if (selectItem.isSelected) {
                     R.drawable.common_main_gradient_oval_bg
                 } else {
                     R.color.transparent
@@ -64,19 +64,19 @@ internal class MemberSelectItemViewBinder(
             val micIndex = selectItem.micIndex
             // The owner check by uid comes first, so the owner gets the host icon whatever seat
             // index they hold.
-            if (roomService.getRoomManager().isRoomOwner(selectItem.uid) || micIndex == MicIndex.OWNER.index) {
+            if (roomService.memberController.isRoomOwner(selectItem.uid) || micIndex == MicIndex.OWNER.index) {
                 binding.tvIndex.setGone()
                 binding.ivHost.setVisible()
                 binding.ivHost.setImageResource(
-                    if (selectItem.selected) R.drawable.room_host_select_ic else R.drawable.room_host_normal_ic
+                    if (selectItem.isSelected) R.drawable.room_host_select_ic else R.drawable.room_host_normal_ic
                 )
-            } else if (MicIndex.isGameMicIndex(micIndex)) {
+            } else if (with(MicIndex) { micIndex.isGameMicIndex() }) {
                 // A null game number leaves the label empty.
-                binding.tvIndex.text = MicIndex.toGameMicNumber(micIndex)?.toString() ?: ""
+                binding.tvIndex.text = with(MicIndex) { micIndex.toGameMicNumber() }?.toString() ?: ""
                 val gameMicDrawables = ResourceUtils.getDrawable(com.lanlatix.weparty.room.R.drawable.room_game_mic_left_ic)
                 // `setCompoundDrawablesRelative` draws with the drawable's existing bounds, so
                 // they are set here to a square the size of the text.
-                gameMicDrawables.setBounds(0, 0, binding.tvIndex.textSize.toInt(), binding.tvIndex.textSize.toInt())
+                gameMicDrawables?.setBounds(0, 0, binding.tvIndex.textSize.toInt(), binding.tvIndex.textSize.toInt())
                 binding.tvIndex.setCompoundDrawablesRelative(gameMicDrawables, null, null, null)
                 binding.tvIndex.setBackgroundResource(com.lanlatix.weparty.room.R.drawable.common_47484d_radius_6_bg)
             } else if (micIndex == MicIndex.SUPER_MIC.index) {
@@ -95,7 +95,7 @@ internal class MemberSelectItemViewBinder(
                     micIndex
                 }
                 binding.tvIndex.text = index.toString()
-                if (selectItem.selected) {
+                if (selectItem.isSelected) {
                     binding.tvIndex.setTextColor(ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_font_grey_h1))
                     binding.tvIndex.setBackgroundResource(R.drawable.common_main_gradient_radius_6_bg)
                 } else {
