@@ -52,4 +52,7 @@ data class SendGiftNotify(
 
     /**礼物场景 */
     val giftScene: Int? = null
-)
+) {
+    /** The gift, under the name its readers use. */
+    val giftInfo: GiftInfo get() = gitInfo
+}

@@ -22,11 +22,11 @@ import app.ui.utils.setVisible
 import com.lanlatix.frame.ext.applySpan
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.dp
-import com.lanlatix.frame.util.isContextDestroyed
-import com.lanlatix.frame.util.postDelayedOnMain
-import com.lanlatix.frame.util.removeMainCallbacks
-import com.lanlatix.frame.util.runOnMain
-import com.lanlatix.frame.util.sp
+import com.lanlatix.frame.util.ActivityUtil
+import com.lanlatix.frame.util.ScreenUtils
+import com.lanlatix.frame.util.postDelayed
+import com.lanlatix.frame.util.removeCallbacks
+import com.lanlatix.frame.util.runOnUiThread as runOnMain
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
@@ -36,7 +36,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.SVIPLevel
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.opensource.svgaplayer.FillMode
-import gift.send.ComboSvgaNames
+import gift.send.svgaFileName
 import com.lanlatix.frame.base.LazyUtils
 
 internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): ConstraintLayout(context, attrs, defStyleAttr) {
@@ -59,7 +59,7 @@ internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, at
      */
     private val hideComboTargetRunnable by LazyUtils.createLazy {
         Runnable {
-            if (!context.isContextDestroyed()) {
+            if (!ActivityUtil.isActivityDestroyed(context as? Activity)) {
                 runOnMain {
                     binding.ivComboTargetTip.setInvisible()
                 }
@@ -83,7 +83,7 @@ internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, at
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops a pending hide so it cannot run after this view has left the window.
-        hideComboTargetRunnable.removeMainCallbacks()
+        removeCallbacks(hideComboTargetRunnable)
     }
 
     fun showSendGiftPanel(activity: Activity?, uid: Long) {
@@ -120,7 +120,7 @@ internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, at
         val sVipLevel = fromMember.sVipLevel
         val levelConfig = LevelModule.getLevelReward(sVipLevel)
         // A missing level config counts as disabled.
-        val useCustomFrame = levelConfig?.isRoomSendGiftFrame ?: false
+        val useCustomFrame = levelConfig?.roomSendGiftFrame ?: false
         // 只有SVIP等级大于等于3级并且后台配置启用了特殊Banner样式，才能替换礼物打赏Banner样式
         val useSpecialBanner = sVipLevel >= SVIPLevel.THREE.type && useCustomFrame
         // A SendGiftNotify returns early, so the notice and backpack branches apply only when it
@@ -129,10 +129,10 @@ internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, at
             if (useSpecialBanner) {
                 // 特殊Banner样式
                 binding.ivBg.updateLayoutParams {
-                    height = 72f.dp
+                    height = 72f.dp()
                 }
                 binding.ivAvatar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    leftMargin = 8f.dp
+                    leftMargin = 8f.dp()
                 }
                 // Without a dynamic URL, ivBg is left unchanged.
                 LevelModule.getLevelReward(sVipLevel)?.roomSendGiftFrameDynamicUrl?.let {
@@ -145,10 +145,10 @@ internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, at
                     else R.drawable.gift_send_notice_bg
                 )
                 binding.ivBg.updateLayoutParams {
-                    height = 36f.dp
+                    height = 36f.dp()
                 }
                 binding.ivAvatar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    leftMargin = 4f.dp
+                    leftMargin = 4f.dp()
                 }
             }
             val count =  sendGiftNotify.combo
@@ -156,7 +156,7 @@ internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, at
             if (count == 99) {
                 binding.ivLight.setVisible()
                 binding.ivLight.animate()
-                    .translationX(112f.dp.toFloat())
+                    .translationX(112f.dp().toFloat())
                     .setDuration(500)
                     .withEndAction { hideLightEffect() }
                     .start()
@@ -183,7 +183,7 @@ internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, at
             }
             val notGiftCount = SpannableStringBuilder("x" + notGiftValue + " ")
             // The span covers only index 0, so just the "x" is set to 16sp.
-            notGiftCount.applySpan(AbsoluteSizeSpan(16f.sp), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            notGiftCount.applySpan(AbsoluteSizeSpan(ScreenUtils.sp(16f)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             // Resets scale before the new text so an earlier enlarged state does not carry over.
             binding.tvComboCount.scaleX = 1f
             binding.tvComboCount.scaleY = 1f
@@ -200,10 +200,10 @@ internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, at
             }
             // With no new tier the tip is left as it is.
             if (comboTarget == null) return
-            binding.ivComboTargetTip.S55s()
+            binding.ivComboTargetTip.stopAnimation()
             binding.ivComboTargetTip.setVisible()
-            binding.ivComboTargetTip.setAsset(ComboSvgaNames.svgaFileName(comboTarget))
-            hideComboTargetRunnable.postDelayedOnMain(2000)
+            binding.ivComboTargetTip.setAsset(svgaFileName(comboTarget))
+            postDelayed(hideComboTargetRunnable, 2000)
             return
         } 
         if (sendGiftNotice != null /* 礼物 */) {
@@ -215,7 +215,7 @@ internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, at
         if (backpackItemNotify != null /* 背包道具 */) {
             binding.ivGift.setImageUrl(backpackItemNotify.previewUrl)
             val notGiftCount = SpannableStringBuilder("x" + backpackItemNotify.giftCount)
-            notGiftCount.applySpan(AbsoluteSizeSpan(16f.sp), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            notGiftCount.applySpan(AbsoluteSizeSpan(ScreenUtils.sp(16f)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             binding.tvComboCount.text = notGiftCount
         }
     }
