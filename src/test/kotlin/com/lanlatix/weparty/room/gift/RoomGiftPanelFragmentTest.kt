@@ -9,6 +9,17 @@ import com.lanlatix.weparty.gift.viewmodel.GiftViewModel
 import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.wallet.MoneyServer
+import android.widget.TextView
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.room.data.MicOperate
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.runBlocking
+import platform.Result2
+import room.protocol.JoinRoomReq
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +30,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The room's gift panel, opened by Router by its class name for a user ("extra_uid", as the
  * member card opens it): the user is its one receiver, picked for the send panel; the close area
- * closes it.
+ * closes it. Opened in a room, it lists the users on mic and picks the first other one; select all
+ * picks them all, and again none.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomGiftPanelFragmentTest {
@@ -49,5 +61,42 @@ class RoomGiftPanelFragmentTest {
         root.findViewById<android.view.View>(R.id.close_view).performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.supportFragmentManager.fragments.none { it is RoomGiftPanelFragment })
+    }
+
+    @Test
+    fun inARoomTheFirstOtherUserOnMicIsPickedAndAllCanBe() {
+        val backend = MoneyServer.backend
+        val owner = backend.state.login("room-panel-owner")
+        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+        val guest = MoneyServer.signIn("room-panel-guest")
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        MoneyServer.await { network.connectState.takeIf { it == ISocket.ConnectState.CONNECTED } }
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.micController.operateMic(MicOperate.MIC_INVITE, MicIndex.MIC_2, guest) } is Result2.Success)
+        MoneyServer.await { roomService.micController.getSelfMicIndex().takeIf { it == MicIndex.MIC_2 } }
+        try {
+            val activity = Robolectric.buildActivity(
+                FragmentHostActivity::class.java,
+                Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+            ).setup().get()
+            Router.navigate(activity, RoomGiftPanelFragment::class.java.name).start()
+            activity.supportFragmentManager.executePendingTransactions()
+            val panel = activity.supportFragmentManager.fragments.filterIsInstance<RoomGiftPanelFragment>().single()
+            val receivers = panel.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            MoneyServer.await { receivers.adapter?.itemCount?.takeIf { it == 2 } }
+            val giftState = GiftModule.getGiftViewModel(activity) as GiftViewModel
+            // The user's own seat leads the row, and the owner, the first other user, is picked.
+            assertEquals(setOf(owner.uid), giftState.selectedUids)
+
+            val selectAll = panel.requireView().findViewById<TextView>(R.id.select_all_btn)
+            selectAll.performClick()
+            assertEquals(setOf(owner.uid, guest), giftState.selectedUids)
+            assertEquals("Cancel", selectAll.text.toString())
+            selectAll.performClick()
+            assertEquals(emptySet<Long>(), giftState.selectedUids)
+        } finally {
+            runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        }
     }
 }
