@@ -4,6 +4,7 @@ import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.weparty.couple.data.CoupleUserInfo
 import com.opensource.svgaplayer.WenextSvgaView
 import com.lanlatix.weparty.R
+import app.ui.utils.isSvga
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -36,5 +37,18 @@ object CoupleStyleHelper {
     fun loadGrade(level: Int, view: NetworkImageView) {
         view.setActualImageResource(R.drawable.couple_cp_level_badge)
         view.contentDescription = "Lv.$level"
+    }
+
+    /** The couple's ring: an SVGA [url] plays in [animation], any other shows as a picture in [image]. */
+    fun loadRing(url: String?, image: NetworkImageView, animation: WenextSvgaView) {
+        if (url.isSvga()) {
+            image.setGone()
+            animation.setVisible()
+            animation.setUrl(url)
+        } else {
+            animation.setGone()
+            image.setVisible()
+            image.setImageUrl(url)
+        }
     }
 }

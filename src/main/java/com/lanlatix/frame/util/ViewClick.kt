@@ -28,6 +28,8 @@ fun View.clickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafe
 
 fun View.setSingleClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
+fun View.setContinueClicksListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
 fun View.setDebounceClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
 fun View.setOnDebouncedClick(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)

@@ -54,6 +54,13 @@ class UserLevelView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     var level = 0
+        @JvmName("putLevel") set
+
+    /** Shows the badge of [level] (hidden for 0). */
+    fun setLevel(level: Int) {
+        this.level = level
+        refreshView()
+    }
 
     init {
         // Hidden until a nonzero level is applied.

@@ -42,7 +42,7 @@ import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import com.lanlatix.weparty.util.showFragmentWithExtra
+import com.lanlatix.weparty.util.showRouteDialog
 import databinding.FragmentRoomMemberInfoBinding
 import decor.model.RoomMemberInfoCardDecor
 import platform.Result2.Failure
@@ -51,7 +51,7 @@ import com.lanlatix.frame.base.fastLazy
 import app.level.log.ToastHelper
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
-import views.setVisibleIf
+import app.ui.utils.setVisibleIf
 import syvitix.SyviTixUtils
 
 /**
@@ -132,14 +132,14 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
 
     private fun getFriendShip() {
         opRoomMember?.let {
-            friendViewModel?.applyRelationship(it.uid, RelationshipType.Friend)
+            friendViewModel?.getRelationshipStatus(it.uid, RelationshipType.Friend)
         }
     }
 
     /**
      * When the caller gives no micIndex, the seat is looked up from the target uid.
      */
-    fun getOpMicIndex() = micIndex ?: seatViewModel.getMicIndexOf(getOpUid())
+    fun getOpMicIndex() = micIndex ?: seatViewModel.getMicIndexOfUser(getOpUid())
 
     /**
      * A null uid becomes 0, and 0 is treated elsewhere as "no user".
@@ -216,7 +216,7 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
         // This runs after the source handling, so while a game is in progress and the target holds
         // a game seat, both buttons are hidden whatever the branches above decided.
         val curGameInfo = melsaLorViewModel.fetchMelsaLorInfo()
-        if (curGameInfo != null && curGameInfo.isGaming && melsaLorViewModel.isUserOnSeat(getOpUid())) {
+        if (curGameInfo != null && curGameInfo.isGaming() && melsaLorViewModel.isUserOnSeat(getOpUid())) {
             binding.micOffBtn.setGone()
             binding.quitGameBtn.setGone()
         }
@@ -301,7 +301,7 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
 
     private fun updateMemberInfo(
         roomMember: UserInfo,
-        medalsWallRes: UserMedalsWallRes,
+        medalsWallRes: UserMedalsWallRes?,
         showBottomLayout: Boolean
     ) {
         // handleRoomUserInteraction receives showBottomLayout as its clubUserRankedInRoom flag.
@@ -317,7 +317,7 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
         binding.levelView.setLevel(roomMember.level)
         binding.sVipLabel.setSVipLabel(roomMember.sVipLevel)
         binding.vipLabel.setVipLabel(roomMember.vipLevel)
-        SyviTixUtils.setNameStyleForVip(roomMember.vipLevel, binding.name)
+        SyviTixUtils.bindVipNameShader(roomMember.vipLevel, binding.name)
         showCountry(roomMember.country.orEmpty())
         if (roomMember.currencySeller) binding.merchantLabel.setVisible() else binding.merchantLabel.setGone()
         if (isSelf()) binding.clSendGift.setVisible() else binding.clSendGift.setGone()
@@ -364,14 +364,14 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
         super.initComponents()
         operateComp =
             OperateComp(this, binding.operateLayout, getOpUid(), isSelf(), ::dismiss).also { it.attach() }
-        MicSeatOperateComp(this, binding.micOperateLayout, getOpUid(), getOpMicIndex(), source = source).also { it.attach() }
+        MicSeatOperateComp(this, binding.micOperateLayout, getOpUid(), getOpMicIndex(), sourceType = source).also { it.attach() }
         avatarComp = AvatarComp(this, getOpUid(), binding.layoutAvatar).also { it.attach() }
         backgroundComp = BackgroundStyleComp(this, binding.layoutBackground).also { it.attach() }
         borderComp = BorderStyleComp(this, binding.layoutBorder).also { it.attach() }
         medalComp = MedalComp(this, binding.medalLayout, getOpUid(), isSelf()).also { it.attach() }
         // This component gets the raw nullable uid. The router extra falls back to 0 when uid is
         // null.
-        NameplateComp(this, binding.clNameplate, uid, isSelfTrail = true, onBindNameplate = {
+        NameplateComp(this, binding.clNameplate, uid, centered = true, onItemClick = {
             Router.showRouteDialog(
                 childFragmentManager,
                 path = "/nameplate_room_wall",
@@ -406,7 +406,7 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
                     }
                     .setThemeColor(CommonThemeColor.PINK.value)
                     .setCancelable(true)
-                    .show(fragmentManager)
+                    .show(parentFragmentManager)
             } else {
                 seatViewModel.operateMic(
                     MicOperate.MIC_OFF, getOpMicIndex(), getOpUid()
@@ -435,8 +435,8 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
             when (source) {
                 MemberInfoDialogSource.MelsaLorPrepare -> {
                     // With no current game the click does nothing.
-                    roomService.getGameService().getCurrentGameInfo()?.game?.run {
-                        seatViewModel.micOperate(this, getOpMicIndex())
+                    roomService.melsaLorController.currentGame?.game?.run {
+                        seatViewModel.exitMelsaLorMatching(this, getOpMicIndex(), getOpUid())
                             .observe(viewLifecycleOwner) {
                                 // The result toast is shown for failures as well as success.
                                 ToastHelper.showResult(it)
@@ -457,7 +457,7 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
         memberInfoViewModel.getMemberInfo(getOpUid()).observe(viewLifecycleOwner) {
             when (it) {
                 is Success -> updateMemberInfo(
-                    it.data.roomMember, it.data.medalsWallRes, it.data.showBottomLayout
+                    it.data.roomMember, it.data.medalsWallRes, it.data.userInRoom
                 )
 
                 is Failure -> {}
@@ -467,9 +467,9 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
         // Follow status is not fetched for the viewer's own card, but the follower count is always
         // fetched.
         if (ProfileModule.getCurrentUid() != getOpUid()) {
-            followViewModel?.fetchFollowStatus(getOpUid())
+            followViewModel?.syncFollow(getOpUid())
         }
-        followViewModel?.fetchFollowerNum(getOpUid())
+        followViewModel?.getUserFollowInfo(getOpUid())
         //个人信息卡装扮
         userDecorViewModel?.getDecor(getOpUid(), DecorType.INFORMATION_CARD, false)
             ?.observe(viewLifecycleOwner) {
@@ -482,13 +482,13 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
     }
 
     override fun observeViewModel() {
-        followViewModel?.followInfoLiveData()?.observe(viewLifecycleOwner) {
+        followViewModel?.followInfoLiveData?.observe(viewLifecycleOwner) {
             when (it) {
                 is Success -> {
                     // The follow LiveData is scoped to the activity and can carry results for
                     // other users, so only counts for this card's uid are applied.
                     if (it.data.first == getOpUid()) {
-                        updateFansNum(it.data.second.getFollowedNum())
+                        updateFansNum(it.data.second.fans)
                     }
                 }
 
@@ -496,7 +496,7 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
             }
         }
 
-        levelViewModel?.levelUpgradeLiveData()?.observe(viewLifecycleOwner) { notify ->
+        levelViewModel?.levelUpgradeNotify?.observe(viewLifecycleOwner) { notify ->
             if (getOpUid() != 0L && notify.uid == getOpUid()) {
                 ProfileModule.getUserInfo(getOpUid())?.let {
                     binding.levelView.setLevel(it.level)

@@ -200,6 +200,9 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
         return liveData
     }
 
+    /** [seatOperate] under the name the member card calls it by. */
+    fun operateMic(operate: MicOperate, index: MicIndex, uid: Long) = seatOperate(operate, index, uid)
+
     /**
      * A Success without a MicSeatsInfoRes payload, or with null micInfo, is reported as a Failure
      * with a bare ServerError. A successful call that lacks data therefore reads as a failure.

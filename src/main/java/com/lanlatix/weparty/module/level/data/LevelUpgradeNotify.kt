@@ -17,4 +17,7 @@ data class LevelUpgradeNotify(
     val issueReward: Boolean,
     val userInfo: UserInfo?,
     val rewardItems: List<UserLevelConfigRewardData>?
-) : Parcelable
+) : Parcelable {
+    /** The user's SVIP level, from his info. */
+    val svipLevel: Int get() = userInfo?.sVipLevel ?: 0
+}

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.couple.CoupleModule
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
-import coupleui.CoupleStyleHelper
+import convert.CoupleStyleHelper
 import app.room.binding.CoupleBinding
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
@@ -71,7 +71,7 @@ class AvatarComp(lifecycleOwner: LifecycleOwner, val uid: Long, val binding: Cou
             binding.groupCouple.setVisible()
             binding.coupleAvatar.setImageUrl(info.avatar)
             val level = info.level
-            CoupleStyleHelper.setLevel(level, binding.coupleRing)
+            CoupleStyleHelper.loadGrade(level, binding.coupleRing)
             val ringGoodsInfo = info.ringGoodsInfo
             // The dynamic resource is preferred, with the static resUrl as the fallback.
             val model = ringGoodsInfo?.dynamicResourceUrl ?: info.ringGoodsInfo?.resUrl

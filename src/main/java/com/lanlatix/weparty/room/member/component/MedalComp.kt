@@ -36,7 +36,7 @@ class MedalComp(lifecycleOwner: LifecycleOwner, private val binding: MedalPanelB
     }
 
     private fun observeViewModel() {
-        viewModel.getMedalWall().observe(this) { result ->
+        viewModel.medalWall.observe(this) { result ->
             if (!showTitle) {
                 return@observe
             }
@@ -50,7 +50,7 @@ class MedalComp(lifecycleOwner: LifecycleOwner, private val binding: MedalPanelB
                 // Null until updateMedals has been given a user.
                 putParcelable("extra_user_info", userInfo)
             }
-            it.show(fragmentManager)
+            it.show(getHostFragmentManager())
         }
     }
 
@@ -72,24 +72,24 @@ class MedalComp(lifecycleOwner: LifecycleOwner, private val binding: MedalPanelB
         binding.root.setVisible()
         // Nothing worn: with a title, the prompt texts show and the label is cleared; without one
         // the panel hides.
-        if (medalsResult.medalList.isEmpty()) {
+        if (medalsResult.getMedalList().isEmpty()) {
             if (!showTitle) {
                 binding.root.setGone()
                 return
             }
             binding.tvMedal.setVisible()
             binding.tvWear.setVisible()
-            binding.medalLabel.setMedalLabel(null)
-            binding.medalList.setMedals(medalsResult.medalList, userId, fragmentManager, 5)
+            binding.medalLabelLevel.setMedalLabel(null)
+            binding.medalList.setMedals(medalsResult.getMedalList(), userId, getHostFragmentManager(), 5)
         } else {
             binding.tvMedal.setGone()
             binding.tvWear.setGone()
-            binding.medalList.setMedals(medalsResult.medalList, userId, fragmentManager, 5)
+            binding.medalList.setMedals(medalsResult.getMedalList(), userId, getHostFragmentManager(), 5)
             // Levels of zero or below clear the label.
             if (medalsResult.rankScoreInfo.level > 0) {
-                binding.medalLabel.setMedalLabel(medalsResult.rankScoreInfo.level)
+                binding.medalLabelLevel.setMedalLabel(medalsResult.rankScoreInfo.level)
             } else {
-                binding.medalLabel.setMedalLabel(null)
+                binding.medalLabelLevel.setMedalLabel(null)
             }
         }
     }

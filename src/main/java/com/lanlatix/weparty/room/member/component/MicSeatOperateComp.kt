@@ -138,7 +138,7 @@ class MicSeatOperateComp(
                             seatViewModel.operateMic(MicOperate.MIC_LISTEN, micIndex, userId)
                         }.setButtonColor(CommonThemeColor.PINK.value)
                         .setCancelable(true)
-                        .show(fragmentManager)
+                        .show(getHostFragmentManager())
                 } else {
                     seatViewModel.operateMic(MicOperate.MIC_LISTEN, micIndex, userId)
                 }
@@ -161,10 +161,10 @@ class MicSeatOperateComp(
                 return@setOnClickListener
             }
             // With no current game, the click does nothing.
-            roomService().roomManager().currentGameInfo()?.also {
+            roomService.melsaLorController.currentGame?.also {
                 // On success the host is dismissed only when it is a BaseDialogFragment. Any other
                 // result shows a failure toast.
-                seatViewModel.inviteToGame(it.game, micIndex, userId).observe(viewLifecycleOwner) { result ->
+                seatViewModel.kickMelsaLorMatching(it.game, micIndex, userId).observe(viewLifecycleOwner) { result ->
                     if (result is Result2.Success) {
                         hostFragment?.let {
                             if (it is BaseDialogFragment) it.dismiss()
@@ -196,7 +196,7 @@ class MicSeatOperateComp(
                             seatViewModel.operateMic(MicOperate.MIC_LOCK, micIndex, userId)
                         }.setButtonColor(CommonThemeColor.PINK.value)
                         .setCancelable(true)
-                        .show(fragmentManager)
+                        .show(getHostFragmentManager())
                 } else {
                     seatViewModel.operateMic(MicOperate.MIC_LOCK, micIndex, userId)
                 }
@@ -232,7 +232,7 @@ class MicSeatOperateComp(
                 }
                 .setCancelable(true)
                 .setButtonColor(buttonColor)
-                .build().show(fragmentManager, "KickOutDialog")
+                .build().show(getHostFragmentManager(), "KickOutDialog")
         }
     }
 
@@ -240,8 +240,8 @@ class MicSeatOperateComp(
         with(seatViewModel) {
             // Only the entry for this panel's seat index is applied. A map without that key leaves
             // the view unchanged.
-            micSeatsLiveData().observe(viewLifecycleOwner) { seatsMap ->
-                seatsMap[micIndex.index]?.let { seatInfo ->
+            micSeatsInfo.observe(viewLifecycleOwner) { seatsMap ->
+                seatsMap[this@MicSeatOperateComp.micIndex.index]?.let { seatInfo ->
                     updateSeatView(seatInfo)
                 }
             }
@@ -285,7 +285,7 @@ class MicSeatOperateComp(
         // Entered when a game is running and the user holds a game seat, or whenever the panel was
         // opened from RoomGaming, even with no game info.
         val gameInfo = melsaLorViewModel.fetchMelsaLorInfo()
-        if ((gameInfo != null && gameInfo.isGaming && melsaLorViewModel.isUserOnSeat(userId)) || sourceType == MemberInfoDialogSource.RoomGaming) {
+        if ((gameInfo != null && gameInfo.isGaming() && melsaLorViewModel.isUserOnSeat(userId)) || sourceType == MemberInfoDialogSource.RoomGaming) {
             binding.apply {
                 lockButton.setImageResource(R.drawable.room_operate_lock_disable_ic)
                 inviteButton.setImageResource(R.drawable.room_operate_invite_disable_ic)
@@ -385,7 +385,7 @@ class MicSeatOperateComp(
                     CommonDialog.CommonDialogBuilder()
                         .setMessage(result.error.msg)
                         .setCancelable(false)
-                        .build().show(fragmentManager)
+                        .build().show(getHostFragmentManager())
                 } else {
                     ToastHelper.showFailureResult(result)
                 }

@@ -20,14 +20,13 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.chat.view.ChatInputDialog
 import com.lanlatix.weparty.room.gift.RoomGiftPanelFragment
-import common.Outcome
+import platform.Result2 as Outcome
 import com.lanlatix.frame.base.fastLazy
 import feedback.showFailureResult
-import app.follow.api.FollowService
-import friend.FriendViewModel
+import com.lanlatix.weparty.follow.viewmodel.FollowViewModel
+import com.lanlatix.weparty.friend.viewmodel.FriendViewModel
 import app.room.binding.OperateLayoutBinding
-import tip.showResult
-import tip.showTip
+import app.level.log.ToastHelper
 import app.ui.utils.setGone
 import app.ui.utils.setHighlightText
 import app.ui.utils.setVisible
@@ -52,7 +51,7 @@ class OperateComp(
      * Either view model may be null. Every follow and friend action is then skipped without any
      * message.
      */
-    private val followViewModel: FollowService? by fastLazy {
+    private val followViewModel: FollowViewModel? by fastLazy {
         FollowModule.getFollowViewModel(requireHostActivity())
     }
 
@@ -115,7 +114,7 @@ class OperateComp(
     private fun observeViewModel() {
         // The follow state stream is shared across users, so events for other uids are ignored.
         // The follow button becomes visible only after the first matching event.
-        followViewModel?.followState()?.observe(viewLifecycleOwner) { result ->
+        followViewModel?.followStateLiveData?.observe(viewLifecycleOwner) { result ->
             if (result is Outcome.Success) {
                 if (result.data.first == targetUid) {
                     setFollowState(result.data.second)
@@ -124,7 +123,7 @@ class OperateComp(
         }
         // Ignored until setMember has run. The chat button appears only once a status for that
         // member arrives.
-        friendViewModel?.friendStatus()?.observe(this) { data ->
+        friendViewModel?.relationshipChanges?.observe(this) { data ->
             member?.let {
                 if (it.uid == data.first) {
                     binding.tvChat.setVisibleIf(!self)
@@ -135,16 +134,16 @@ class OperateComp(
     }
 
     private fun applyAddFriend(user: UserInfo) {
-        friendViewModel?.addFriend(user.uid, RelationshipType.Friend, FromScene.SCENE_USER_SEARCH)
+        friendViewModel?.applyRelationship(user.uid, RelationshipType.Friend, FromScene.SCENE_USER_SEARCH)
             ?.observe(this) { result ->
                 val context = AppUtil.currentActivity() ?: return@observe
                 if (result is Outcome.Success) {
-                    showTip(context, ResourceUtils.getString(com.lanlatix.weparty.R.string.common_friend_request_sent_tip))
+                    ToastHelper.showToastText(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_friend_request_sent_tip))
                     // Moves the button to the waiting state right away instead of waiting for the
                     // next friendStatus event.
                     setFriendState(user, RelationshipStatus.Apply)
                 } else if (result is Outcome.Failure) {
-                    context.showResult(result)
+                    ToastHelper.showResult(result)
                 }
             }
     }
@@ -227,15 +226,16 @@ class OperateComp(
     fun followUser() {
         followViewModel?.followUser(
             targetUid,
-            followOpFrom = FollowOpFrom.ROOM_MEMBER_CARD,
-            currentUid = App.instance.mediaManager.currentUid(),
+            FollowOpFrom.ROOM_MEMBER_CARD,
+            FromScene.INITIATIVE_FOLLOW,
+            App.instance.mediaManager.getCurrentRoomId(),
         )?.observe(viewLifecycleOwner) { result ->
             result.showFailureResult()
         }
     }
 
     fun unfollowUser() {
-        followViewModel?.unfollow(targetUid, FollowOpFrom.ROOM_MEMBER_CARD)
+        followViewModel?.unFollowUser(targetUid, FollowOpFrom.ROOM_MEMBER_CARD)
             ?.observe(viewLifecycleOwner) { result ->
                 result.showFailureResult()
             }

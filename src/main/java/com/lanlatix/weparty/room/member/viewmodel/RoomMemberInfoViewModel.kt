@@ -38,7 +38,7 @@ class RoomMemberInfoViewModel : BaseViewModel(), MedalWallListener {
         // failure or the finished card.
         val result = ObservableLiveData<Result<MedalCardInfo>>()
         viewModelScope.launch {
-            val userInfo = when (val res = roomService.getMemberService().getMember(uid = uid)) {
+            val userInfo = when (val res = roomService.memberController.getRoomUser(uid)) {
                 is Result.Success -> res.value
                 is Result.Failure -> {
                     // A failed member lookup is passed through as is, and the medal wall and level
@@ -71,7 +71,7 @@ class RoomMemberInfoViewModel : BaseViewModel(), MedalWallListener {
     }
 
     suspend fun fetchMedalWall(uid: Long): UserMedalsWallRes? {
-        val medalWall = MedalModule.fetchUserMedalsWall(uid, onlySeal = false, first = true)
+        val medalWall = MedalModule.fetchUserMedalsWall(uid, false, true)
         return when (medalWall) {
             is Result.Success -> {
                 medalWall.value

@@ -14,6 +14,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.MicSeatsTemplate
 import com.lanlatix.weparty.module.room.data.RoomMicMode
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.module.room.sdk.data.RoomType
 import com.lanlatix.weparty.module.youtube.YoutubeModule
 import com.lanlatix.weparty.room.micseat.BaseSeatsTemplateViewModel
@@ -241,6 +242,19 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
         }
         return false
     }
+
+    /** The first free, unlocked seat (the super seat aside): where an invite seats a user who has none; null when all are taken. */
+    fun emptyMicIndex(): MicIndex? = seatController.getMicSeatMap().values.sortedBy { it.micIndex }
+        .firstOrNull {
+            it.micIndex in MicIndex.MIC_1.index..MicIndex.MIC_15.index && it.micIndex != MicIndex.SUPER_MIC.index &&
+                it.isSeatEmpty && !it.isLock
+        }?.let { MicIndex.fromIndex(it.micIndex) }
+
+    /** Whether [uid] sits on a seat, so that he can be taken off it. */
+    fun canMuteSeat(uid: Long): Boolean = seatController.isUserOnMic(uid)
+
+    /** Whether [uid] holds a seat of the room's game, which he may leave. */
+    fun isLeaveGameAllowed(uid: Long): Boolean = roomService.melsaLorController.isUserSeated(uid)
 
     companion object
 }
