@@ -38,7 +38,7 @@ class GameInviteMemberViewBinder(val listener: GameInviteListener) : MultiTypeBi
             this.member = member
             // A full UserInfo is drawn at once. Otherwise the view is drawn only when
             // getMemberInfo answers.
-            if (member.isFull()) {
+            if (member.isFull) {
                 renderInfo(member)
             } else {
                 // The uid is taken before the async call so the callback can check the holder

@@ -28,7 +28,7 @@ import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
-import friend.IFriendViewModel
+import com.lanlatix.weparty.friend.viewmodel.FriendViewModel
 import com.lanlatix.frame.base.createLazy
 import com.lanlatix.weparty.room.R as RoomR
 
@@ -43,7 +43,7 @@ class MelsaLorInviteFriendFragment : BaseFragment(RoomR.layout.layout_room_game_
         MultiTypeListAdapter<UserInfo>(InviteFriendDiffCallback())
     }
 
-    private val friendViewModel: IFriendViewModel? by createLazy { FriendModule.getViewModel(requireActivity()) }
+    private val friendViewModel: FriendViewModel? by createLazy { FriendModule.getViewModel(requireActivity()) }
 
     private val seatViewModel: RoomSeatViewModel by activityViewModels {
         RoomAttrViewModelFactory()
@@ -119,7 +119,7 @@ class MelsaLorInviteFriendFragment : BaseFragment(RoomR.layout.layout_room_game_
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        adapter.register(UserInfo::class.java, FragmentStateKt(this))
+        adapter.register(UserInfo::class.java, GameInviteMemberViewBinder(this))
         binding.recyclerView.adapter = adapter
         binding.etSearch.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
@@ -181,10 +181,10 @@ class MelsaLorInviteFriendFragment : BaseFragment(RoomR.layout.layout_room_game_
         // Only established friendships are loaded, not pending ones.
         val relationshipTypes = listOf(RelationshipStatus.Established)
         friendViewModel?.let {
-            it.observeRelationships(RelationshipType.Friend, relationshipTypes)
-                ?.observe(viewLifecycleOwner) { result ->
+            it.getRelationshipList(RelationshipType.Friend, relationshipTypes)
+                .observe(viewLifecycleOwner) { result ->
                     binding.refreshLayout.finishRefresh()
-                    if (result is platform.Result.Success) {
+                    if (result is platform.Result2.Success) {
                         // Null data keeps the previous list on screen.
                         result.data?.let {
                             val inviteList = arrayListOf<UserInfo>()
@@ -204,12 +204,12 @@ class MelsaLorInviteFriendFragment : BaseFragment(RoomR.layout.layout_room_game_
 
     override fun onInviteClick(uid: Long) {
         // Nothing is sent unless the room has game info and this page has a seat index.
-        roomService.currentRoomInfo.gameInfo?.let {
+        roomService.melsaLorController.currentGame?.let {
             val game = it.game
             micIndex?.let { it1 ->
-                seatViewModel.inviteFriendToGame(game, it1, uid, InviteType.FRIEND)
+                seatViewModel.inviteMelsaLorMatching(game, it1, uid, InviteType.FRIEND)
                     .observe(viewLifecycleOwner) { result ->
-                        if (result is platform.Result.Success) {
+                        if (result is platform.Result2.Success) {
                             ToastHelper.showToastRes(RoomR.string.room_game_invite_success)
                         } else {
                             // Any result other than success is shown as a failure toast.
@@ -217,6 +217,12 @@ class MelsaLorInviteFriendFragment : BaseFragment(RoomR.layout.layout_room_game_
                         }
                     }
             }
+        }
+    }
+
+    override fun getMemberInfo(uid: Long, callback: (UserInfo?) -> Unit) {
+        memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) {
+            callback((it as? platform.Result2.Success)?.value)
         }
     }
 }
