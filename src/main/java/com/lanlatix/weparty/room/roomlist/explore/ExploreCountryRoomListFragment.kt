@@ -1,8 +1,8 @@
 package com.lanlatix.weparty.room.roomlist.explore
 
 import timelog.TimeLog
-import refresh.RefreshLayout
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
 import platform.Result2
 import com.lanlatix.frame.base.createLazy
 import app.room.notify.ListDiffItem
@@ -13,9 +13,9 @@ import android.os.Bundle
 import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FragmentExploreCountryRoomListBinding
+import app.room.binding.RoomListRefreshBinding as FragmentExploreCountryRoomListBinding
 import app.ui.decor.GridSpacingDecoration
-import dimens.dp
+import app.ui.utils.pxToDp
 import app.viewmodel.factory.ChatViewModelFactory
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.data.json.gson
@@ -47,16 +47,17 @@ import com.lanlatix.weparty.room.roomlist.RoomFamilyData
 import com.lanlatix.weparty.room.roomlist.RoomListAdapter
 import com.lanlatix.weparty.room.roomlist.RoomListBannerData
 import com.lanlatix.weparty.room.roomlist.RoomListGarvaNixData
-import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyBinder
+import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyItemViewBinder as RoomListErrorEmptyBinder
 import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyData
 import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyType
-import com.lanlatix.weparty.room.roomlist.RoomListSpanData
+import com.lanlatix.weparty.room.roomlist.RoomListSpanItem as RoomListSpanData
+import com.lanlatix.weparty.room.roomlist.RoomListGarvaNixItemViewBinder
 import com.lanlatix.weparty.room.roomlist.RoomListTopBannerData
 import com.lanlatix.weparty.room.roomlist.CpRoomData
 import com.lanlatix.weparty.room.roomlist.viewmodel.ExploreRoomListViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.google.gson.reflect.TypeToken
-import garvanix.MessageTipsViewModel
+import datasource.ChatMatchDataSource as MessageTipsViewModel
 import viewmodel.recycler.RecyclerViewModel
 import java.util.Date
 
@@ -142,7 +143,7 @@ class ExploreCountryRoomListFragment
         TimeLog.logInfoText("tag_time_room_list", "CountryRoomListFragment, refreshData")
         roomListViewModel.getRoomList(isRefresh, countryCode ?: "")
         if (isAllTab()) {
-            garvaNixViewModel?.refresh()
+            garvaNixViewModel?.getGarvaNixConfig()
         }
     }
 
@@ -156,6 +157,7 @@ class ExploreCountryRoomListFragment
         TimeLog.logInfoText("tag_time_room_list", "CountryRoomListFragment, initViews")
         listAdapter.register(RoomListItemData::class.java, RoomListAdapter(this))
         listAdapter.register(RoomListErrorEmptyData::class.java, RoomListErrorEmptyBinder())
+        listAdapter.register(RoomListGarvaNixData::class.java, RoomListGarvaNixItemViewBinder(::onGarvaNixClick))
 
         // The grid has 2 columns. Full-width items return 2, others use their own spanCount, and
         // positions outside the list fall back to 1.
@@ -178,7 +180,7 @@ class ExploreCountryRoomListFragment
         // With no animator, in-place updates of banners and the chat-match entry rebind without
         // change animations.
         binding.rvRoomList.itemAnimator = null
-        binding.rvRoomList.addItemDecoration(GridSpacingDecoration(2, 8.dp, 8.dp, false))
+        binding.rvRoomList.addItemDecoration(GridSpacingDecoration(2, 8.pxToDp(), 8.pxToDp(), false))
 
         // Pull gestures are off. Refresh is started only from code through autoRefresh, which
         // still calls onRefresh.
@@ -266,12 +268,12 @@ class ExploreCountryRoomListFragment
         // Chat-match observers are attached only on the All tab, judged from countryCode when the
         // view is created.
         if (isAllTab()) {
-            garvaNixViewModel?.garvaNixConfigLiveData?.observe(viewLifecycleOwner) { result ->
+            garvaNixViewModel?.matchConfig?.observe(viewLifecycleOwner) { result ->
                 if (result is Result2.Success) {
-                    if (!result.data.isEntranceVisible && hasGarvaNix()) {
+                    if (!result.data.entranceVisible && hasGarvaNix()) {
                         listAdapter.remove(roomListGarvaNixData!!)
                     }
-                    if (!hasGarvaNix() && result.data.isEntranceVisible) {
+                    if (!hasGarvaNix() && result.data.entranceVisible) {
                         roomListGarvaNixData = RoomListGarvaNixData(result.data.remainTimes)
                         // With no rooms loaded, only the field is set. The entry is added by
                         // addGarvaNix on the next refresh.
@@ -281,7 +283,7 @@ class ExploreCountryRoomListFragment
                     }
                 }
             }
-            garvaNixViewModel?.remainTimesLiveData?.observe(viewLifecycleOwner) {
+            garvaNixViewModel?.remainTimes?.observe(viewLifecycleOwner) {
                 if (roomListGarvaNixData != null) {
                     roomListGarvaNixData?.leftTimes = it
                     // The chat-match entry is assumed to sit at adapter position 0.
@@ -291,15 +293,15 @@ class ExploreCountryRoomListFragment
         }
     }
 
-    override fun onGarvaNixClick(data: RoomListGarvaNixData) {
+    fun onGarvaNixClick(data: RoomListGarvaNixData) {
         // With no tries left, a dialog is shown instead of opening the match flow.
         if (data.leftTimes == 0) {
             // 显示“用完了”弹窗
             val dialog = CommonDialog.CommonDialogBuilder()
-                .setHeadImage(App.instance.ossService.getUrl("/big_img/match_chat/match_no_time_dialog_head_ic.png"))
+                .setImageUrl(App.instance.ossService.getUrl("/big_img/match_chat/match_no_time_dialog_head_ic.png"))
                 .setTitle(ResourceUtils.getString(R.string.message_come_again_tomorrow))
-                .setContent(ResourceUtils.getString(R.string.message_run_out_match))
-                .setOnConfirmClick {
+                .setMessage(ResourceUtils.getString(R.string.message_run_out_match))
+                .setOnConfirm {
 
                 }.build()
             dialog.show(childFragmentManager, "GarvaNixOverDialog")
@@ -416,7 +418,7 @@ class ExploreCountryRoomListFragment
             .navigate()
     }
 
-    override fun onRoomCpClick() {
+    fun onRoomCpClick() {
         val act = requireActivity()
         Router.build(act, "/rank")
             .putInt("extra_rank_type", 5)
@@ -426,7 +428,7 @@ class ExploreCountryRoomListFragment
             .navigate()
     }
 
-    override fun onRoomFamilyClick() {
+    fun onRoomFamilyClick() {
         val act = requireActivity()
         Router.build(act, "/family/home")
             .putInt("family_square_tab_pos", 1)

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.roomlist.explore
 
-import logging.Logger
-import tabs.CountryTabLinker
+import com.lanlatix.frame.log.TimeLogger as Logger
+import viewmodel.RoomListCountryTabViewModel as CountryTabLinker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
-import com.lanlatix.weparty.commonui.recycleview.adapter.TabPagerAdapter
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter as TabPagerAdapter
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.commonui.widget.EmptyFragment
 import com.lanlatix.weparty.module.profile.ProfileModule

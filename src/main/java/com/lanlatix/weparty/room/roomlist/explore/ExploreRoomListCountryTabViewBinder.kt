@@ -67,7 +67,7 @@ class ExploreRoomListCountryTabViewBinder(
             }
             // A new country list rebuilds the tabs only once a pager has been published; until
             // then the pager observer does the first build.
-            viewModel?.countryListLiveData?.observeData(attachFragment) {
+            viewModel?.countryListLiveData?.observe(attachFragment) {
                 viewModel?.pagerLiveData?.value?.let { pager ->
                     setupPager(pager)
                 }
@@ -113,7 +113,7 @@ class ExploreRoomListCountryTabViewBinder(
                     return
                 }
                 val tabItemBinding = CountryItemBinding.bind(tabView)
-                tabItemBinding.updateTabStyle(idx == selectedIndex)
+                updateTabStyle(tabItemBinding, idx == selectedIndex)
             }
         }
 
@@ -127,11 +127,11 @@ class ExploreRoomListCountryTabViewBinder(
 
             viewModel?.countryListLiveData?.value?.forEachIndexed { idx, country ->
                 val tabItemBinding = CountryItemBinding.inflate(attachFragment.layoutInflater, binding.root, false)
-                val title = country.getRoomListTitle(RoomListType.EXPLORE)
+                val title = getRoomListTitle(country, RoomListType.EXPLORE)
                 val url = ProfileModule.resolveAvatarUrl(country)
                 // An empty country code gets the global icon; other codes pass null and use only
                 // the resolved URL.
-                tabItemBinding.bindCountryInfo(title, url, R.drawable.room_list_global_ic.takeIf { country == "" })
+                bindCountryInfo(tabItemBinding, title, url, R.drawable.room_list_global_ic.takeIf { country == "" })
                 tabItemBinding.root.setOnClickListener {
                     // A tab's index in the country list is taken as its pager page index.
                     pager.setCurrentItem(idx, true)
@@ -142,8 +142,8 @@ class ExploreRoomListCountryTabViewBinder(
                 tabItemBinding.root.layoutParams = nextLp
                 // With no selected country, the entry with an empty code is highlighted.
                 val selectedCountry = viewModel?.selectedCountry ?: ""
-                tabItemBinding.updateTabStyle(country == selectedCountry)
-                layout.addView(tabItemBinding.countryItemLayout)
+                updateTabStyle(tabItemBinding, country == selectedCountry)
+                layout.addView(tabItemBinding.root)
             }
         }
 

@@ -23,15 +23,15 @@ class ExploreRoomListViewModel : RoomListViewModel() {
     /**
      * 选中的国家码
      */
-    var countryCodeLiveData = MutableLiveData<String>("")
+    override var countryCodeLiveData = MutableLiveData<String>("")
 
     /**
      * 国家码列表变更
      */
-    val countryListLiveData = MutableLiveData<SelectCountryListChangedData>()
+    val selectCountryListChangedLiveData = MutableLiveData<SelectCountryListChangedData>()
 
     fun postCountryListChanged(countryCodeList: List<String>, selectedCountryCode: String) {
-        postLiveData(countryListLiveData, SelectCountryListChangedData(countryCodeList, selectedCountryCode))
+        postLiveData(selectCountryListChangedLiveData, SelectCountryListChangedData(countryCodeList, selectedCountryCode))
     }
 
     var recentCountryCodes: MutableList<String> = mutableListOf()
