@@ -93,13 +93,13 @@ class SingleGiftPanelFragment : BottomDialogFragment(R.layout.fragment_single_gi
         // cleared afterwards.
         upgradeableGiftPanelComp?.hidePanel()
         super.onDismiss(dialog)
-        giftViewModel?.setPanelVisible(false)
+        giftViewModel?.updateFlag(false)
     }
 
     override fun onResume() {
         super.onResume()
         // Set again on every resume, pairing with the false set in onDismiss.
-        giftViewModel?.setPanelVisible(true)
+        giftViewModel?.updateFlag(true)
     }
 
     override val fgTag: String = TAG
