@@ -58,6 +58,11 @@ interface GiftViewModel2 {
 
     fun refreshGiftList()
 
+    /** The height a gift panel measured itself at, for a screen to keep its content above the panel. */
+    fun getPanelHeight(): LiveData<Int>
+
+    fun updatePanelHeight(height: Int)
+
     fun getCustomGiftConfig(): LiveData<CustomGiftConfig>
 
     fun getNewUserGift(): ObservableData<NewUserGiftNotify>

@@ -7,7 +7,8 @@ import com.lanlatix.weparty.module.gift.view.MicOnMembersSelectorView
 
 /**
  * The single gift panel's receivers: the users its opener passed ([uids], the call's peer) are the
- * ones the gift goes to, picked in the host's gift view model as the panel opens.
+ * ones the gift goes to, picked in the host's gift view model each time the panel shows (the
+ * selection is an event, so it is sent once the panel's sending part observes it).
  */
 class GiftPanelMembersSelectorComp(
     lifecycleOwner: LifecycleOwner,
@@ -15,8 +16,8 @@ class GiftPanelMembersSelectorComp(
     private val uids: LongArray,
 ) : ViewComponent(lifecycleOwner) {
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onResume() {
+        super.onResume()
         GiftModule.observeGiftState(requireHostActivity())?.selectUsers(uids.toSet())
     }
 }

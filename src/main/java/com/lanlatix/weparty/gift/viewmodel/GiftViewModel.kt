@@ -64,6 +64,7 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
     private val giftCoinsLiveData = EventLiveData<MomentSendGiftNotify>()
     private val levelUpgradeLiveData = EventLiveData<GiftLevelUpgradeNotify>()
     private val countLiveData = EventLiveData<Int>()
+    private val panelHeightLiveData = EventLiveData<Int>()
 
     /**
      * This can only be replaced through selectUsers and starts out empty.
@@ -355,6 +356,12 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
 
     override fun refreshGiftList() {
         giftManager.refreshGiftList()
+    }
+
+    override fun getPanelHeight(): LiveData<Int> = panelHeightLiveData
+
+    override fun updatePanelHeight(height: Int) {
+        panelHeightLiveData.emit(height)
     }
 
     override fun onDestroy() {
