@@ -6,7 +6,7 @@ package level.detail
 data class LevelDetailVO(
     // 用户信息、等级信息
     val userInfo: LevelUserInfoData?,
-    val titleList: List<Any>,
+    val titleList: List<LevelTitleData>,
     val detailList: List<DiffableItem>,
     val rewardList: List<LevelRewardListData>
 )

@@ -7,6 +7,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.level.manager.handleSVipLevelChangedMessage
+import com.lanlatix.weparty.level.manager.LevelManager
+import com.lanlatix.weparty.level.manager.levelManager
+import com.lanlatix.weparty.module.level.data.SVIPLevelChangeNotify
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,5 +64,34 @@ class LevelRoutesTest {
         val name = backend.state.profiles.getValue(me.uid).name
         waitFor { page.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
         assertEquals(2, page.findViewById<ViewPager2>(R.id.vp_content).adapter?.itemCount)
+        // The privileges page lists the levels' honor medals under their title.
+        val honorMedal = page.getString(R.string.level_honor_medal)
+        waitFor { page.window.decorView.hasText(honorMedal) }
+    }
+
+    private fun View.hasText(text: String): Boolean =
+        (this as? TextView)?.text?.toString() == text || (this is ViewGroup && (0 until childCount).any { getChildAt(it).hasText(text) })
+
+    @Test
+    fun thePrivilegePreviewOpensOnThePrivilegeItIsGiven() {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/levelPrivilegesPreviewDialog").withString("key_privilege_type", "LevelIDSkin").start()
+        from.supportFragmentManager.executePendingTransactions()
+        val dialog = from.supportFragmentManager.fragments.last() as DialogFragment
+        val title = dialog.requireView().findViewById<TextView>(R.id.tv_title)
+        waitFor { title.text.toString() == from.getString(R.string.level_id_skin) }
+    }
+
+    @Test
+    fun anSvipLevelChangeOpensTheSvipDialogOverTheCurrentScreen() {
+        val me = backend.state.login("level-svip-user")
+        TestBackend.signIn(me)
+        val screen = Robolectric.buildActivity(UpgradeLevelRecordActivity::class.java).setup().get()
+        (levelManager as LevelManager).handleSVipLevelChangedMessage(SVIPLevelChangeNotify(type = 1, nextLevel = 3, svipMedalUrl = "http://medal/svip3.png"))
+        screen.supportFragmentManager.executePendingTransactions()
+        val dialog = screen.supportFragmentManager.fragments.last() as SVIPLevelUpgradeDialog
+        assertEquals(3, dialog.upgradeData?.nextLevel)
+        // A medal that is not SVGA shows in the still medal view.
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.iv_svip_zero_medal).visibility)
     }
 }

@@ -20,7 +20,7 @@ import level.detail.LevelRewardListData
 import level.detail.LevelVehicleGroup
 import level.detail.MedalGroupItem
 import level.detail.MedalItem
-import level.detail.LevelPrivilegeWrapper
+import level.detail.TitledListItem
 import app.ui.utils.getBaseActivity
 import app.ui.utils.pxToDp
 
@@ -42,7 +42,7 @@ class LevelDetailVPAdapter(
 
         init {
             adapter.register(LevelRewardListData::class.java, LevelRowAdapter(moreClick))
-            adapter.register(LevelPrivilegeWrapper::class.java, LevelPrivilegeAdapter(0))
+            adapter.register(TitledListItem::class.java, LevelGroupAdapter())
             adapter.register(MedalGroupItem::class.java, LevelPrivilegesHonorMedalListViewBinder())
             adapter.register(LevelRewardGroup::class.java, LevelPrivilegesAvatarFrameItemViewBinder { item ->
                 showRewardPreview(item, false)

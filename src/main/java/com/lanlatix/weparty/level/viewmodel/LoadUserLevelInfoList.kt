@@ -8,17 +8,15 @@ import com.lanlatix.weparty.module.level.data.GiftItemData
 import com.lanlatix.weparty.module.level.data.UserLevelConfigData
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.module.profile.data.UserInfo
-import detail.BadgeListData
 import level.detail.DiffableItem
-import detail.HonorMedalListData
 import level.detail.HonorMedalListItem
 import level.detail.LevelDetailVO
 import level.detail.LevelPrivilegeWrapper
 import level.detail.LevelRewardItemData
 import level.detail.LevelRewardListData
+import level.detail.LevelTitleData
 import level.detail.LevelUserInfoData
 import level.detail.MedalItem
-import detail.MedalListData
 import level.detail.PrivilegeIconItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -36,8 +34,10 @@ import app.ui.utils.withNonEmpty
  */
 internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: LevelViewModel) {
     var index = -1
-    val levelDiffList = mutableListOf<DiffableItem>()
-    val rewardList = mutableListOf<DiffableItem>()
+    val levelDiffList = arrayListOf<DiffableItem>()
+    // The titles of the reward sections, each with its place in levelDiffList
+    val titleList = mutableListOf<LevelTitleData>()
+    val sectionTitle = Ref.ObjectRef<String>()
     // 荣耀勋章
     val honorMedalList = mutableListOf<HonorMedalListItem>()
     // 勋章
@@ -400,22 +400,20 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
             }
 
             // levelDiffList holds the header first, then the privileges in the order above.
-            accumulateEnumList.withNonEmpty {
-                levelDiffList.addAll(it)
-            }
+            accumulateEnumList.withNonEmpty(LoadUserLevelInfoListLambda14(sectionTitle, levelDiffList, userLevel))
 
             // The reward sections always appear in the order honor medals, medals, badges, and
             // empty sections are omitted.
             honorMedalList.withNonEmpty {
-                rewardList.add(HonorMedalListData(userLevel, it))
+                LoadUserLevelInfoListLambda15(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
             }
 
             medalList.withNonEmpty {
-                rewardList.add(MedalListData(userLevel, it))
+                LoadUserLevelInfoListLambda16(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
             }
 
             badgeList.withNonEmpty {
-                rewardList.add(BadgeListData(userLevel, it))
+                LoadUserLevelInfoListLambda17(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
             }
 
             model.rewardList = accumulateEnumList
@@ -427,7 +425,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
             // still published.
             model.setState(
                 model.effectLiveData,
-                LevelDetailVO(levelData?.let { LevelUserInfoData(userInfo, it) }, rewardList, levelDiffList, levelInfoGroupList)
+                LevelDetailVO(levelData?.let { LevelUserInfoData(userInfo, it) }, titleList, levelDiffList, levelInfoGroupList)
             )
         }
     }
