@@ -53,7 +53,7 @@ class LevelApi(private val state: BackendState) {
                 if (!reached || !rewardsTaken.getOrPut(uid) { HashSet() }.add(level)) HttpApi.Reply(INVALID_PARAM) else HttpApi.Reply(200)
             }
             "user/getLevelConfig" -> {
-                // Reward config "21": each level from 1 to CONFIG_LEVELS with its honor medal;
+                // Reward config "21": each level from 1 to CONFIG_LEVELS with its honor medal (and PRIVILEGES');
                 // status 0 once the user reached it, isReceived once its reward was taken.
                 val level = state.profiles[uid]?.level ?: 0
                 val taken = rewardsTaken[uid].orEmpty()
@@ -63,7 +63,10 @@ class LevelApi(private val state: BackendState) {
                             addProperty("level", l)
                             addProperty("status", if (level >= l) 0 else 1)
                             addProperty("isReceived", l in taken)
-                            add("rewards", JsonArray().apply { add(honorMedal(l)) })
+                            add("rewards", JsonArray().apply {
+                                add(honorMedal(l))
+                                PRIVILEGES[l]?.let { add(privilege(l, it)) }
+                            })
                         })
                     })
                 })
@@ -96,7 +99,16 @@ class LevelApi(private val state: BackendState) {
         addProperty("issueToPackage", 0)
     }
 
+    /** The privilege (reward type 41 to 49) that comes with reaching [level]. */
+    private fun privilege(level: Int, type: Int) = honorMedal(level).apply {
+        addProperty("rewardResourceType", type)
+        addProperty("rewardResourceId", level * 100L + type)
+        addProperty("id", level * 100L + type)
+    }
+
     companion object {
+        /** The levels whose reward also holds a privilege: a deluxe mic seat (42), a mic decoration (47). */
+        val PRIVILEGES = mapOf(3 to 42, 5 to 47)
         /** addLevelExp's types: entering a room, sharing a room. */
         val EXP_TYPES = setOf(1, 2)
         const val EXP_PER_ACTION = 50L

@@ -64,9 +64,11 @@ class LevelRoutesTest {
         val name = backend.state.profiles.getValue(me.uid).name
         waitFor { page.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
         assertEquals(2, page.findViewById<ViewPager2>(R.id.vp_content).adapter?.itemCount)
-        // The privileges page lists the levels' honor medals under their title.
-        val honorMedal = page.getString(R.string.level_honor_medal)
-        waitFor { page.window.decorView.hasText(honorMedal) }
+        // The privileges page lists the config's privileges (a mic decoration for the levels that
+        // give one) and the levels' honor medals under their title.
+        for (text in listOf(R.string.level_deluxe_mic, R.string.level_mic_decoration, R.string.level_honor_medal)) {
+            waitFor { page.window.decorView.hasText(page.getString(text)) }
+        }
     }
 
     private fun View.hasText(text: String): Boolean =

@@ -332,21 +332,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
                 accumulateEnumList.add(LevelPrivilegeWrapper(customProfileBackgroundIcon!!))
             }
 
-            levelMsgHaveKeepInRoom.withNonEmpty { levels ->
-                accumulateEnumList.add(LevelPrivilegeWrapper().apply {
-                    isGroupTitle = true
-                    desc = ResourceUtils.getString(R.string.level_in_room_privilege)
-                    data = levels
-                })
-                levels.forEach {
-                    accumulateEnumList.add(LevelPrivilegeWrapper().apply {
-                        isGroupItem = true
-                        title = ResourceUtils.getString(R.string.level_level_num, it)
-                        desc = ResourceUtils.getString(R.string.level_in_room_privilege_desc)
-                        data = it
-                    })
-                }
-            }
+            levelMsgHaveKeepInRoom.withNonEmpty(LoadUserLevelInfoListLambda6(accumulateEnumList))
 
             if (goldenAvatarIcon != null) {
                 accumulateEnumList.add(LevelPrivilegeWrapper(goldenAvatarIcon!!))
@@ -360,21 +346,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
                 accumulateEnumList.add(LevelPrivilegeWrapper(giftBoxIcon!!))
             }
 
-            levelMsgHave.withNonEmpty { levels ->
-                accumulateEnumList.add(LevelPrivilegeWrapper().apply {
-                    isGroupTitle = true
-                    desc = ResourceUtils.getString(R.string.level_msg_privilege)
-                    data = levels
-                })
-                levels.forEach {
-                    accumulateEnumList.add(LevelPrivilegeWrapper().apply {
-                        isGroupItem = true
-                        title = ResourceUtils.getString(R.string.level_level_num, it)
-                        desc = ResourceUtils.getString(R.string.level_msg_privilege_desc)
-                        data = it
-                    })
-                }
-            }
+            levelMsgHave.withNonEmpty(LoadUserLevelInfoListLambda10(accumulateEnumList))
 
             if (customGiftIcon != null) {
                 accumulateEnumList.add(LevelPrivilegeWrapper(customGiftIcon!!))
