@@ -114,6 +114,6 @@ class LevelApi(private val state: BackendState) {
         const val EXP_PER_ACTION = 50L
         const val EXP_PER_LEVEL = 100L
         /** How many levels the reward config lists. */
-        const val CONFIG_LEVELS = 10
+        const val CONFIG_LEVELS = 12
     }
 }

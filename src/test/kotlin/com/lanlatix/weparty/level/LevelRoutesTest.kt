@@ -69,6 +69,10 @@ class LevelRoutesTest {
         for (text in listOf(R.string.level_deluxe_mic, R.string.level_mic_decoration, R.string.level_honor_medal)) {
             waitFor { page.window.decorView.hasText(page.getString(text)) }
         }
+        // The rewards page groups the config's twelve levels by ten.
+        for (range in listOf("1-10", "11-20")) {
+            waitFor { page.window.decorView.hasText(page.getString(R.string.level_level_num_2, range)) }
+        }
     }
 
     private fun View.hasText(text: String): Boolean =
