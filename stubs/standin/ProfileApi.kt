@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the profile part's HTTP paths of
 // UserApi (region changes, online state, the rooms users are in, user labels, user configs that
-// decorations are made of, the medal pages, a medal group's details, the medal wall, the nameplates worn, the likes of a user's photos, the phone model report), answered from BackendState's profiles and
+// decorations are made of, the medal pages, a medal group's details, the medal wall and the medal board (rankboard/getMedalBoard), the nameplates worn, the likes of a user's photos, the phone model report), answered from BackendState's profiles and
 // rooms and from ProfileApi's own state next to it.
 package standin
 
@@ -167,6 +167,25 @@ class ProfileApi(private val state: BackendState) {
                         addProperty("groupId", medalId)
                         addProperty("tab", 1)
                     })
+                })
+            }
+            path == "rankboard/getMedalBoard" -> {
+                // The medal board: the users who received medals, by their fame (the number of
+                // medals received, as on the wall), highest first, with the signed-in user's place.
+                val ranked = receivedMedals.filter { it.value.isNotEmpty() && it.key in state.profiles }.keys
+                    .sortedWith(compareByDescending<Long> { receivedMedals.getValue(it).size }.thenBy { it })
+                fun item(target: Long) = JsonObject().apply {
+                    val p = state.profiles.getValue(target)
+                    addProperty("uid", target)
+                    addProperty("rankScore", receivedMedals[target].orEmpty().size.toLong())
+                    addProperty("userRank", ranked.indexOf(target) + 1)
+                    add("userInfo", JsonObject().apply { addProperty("uid", target); addProperty("name", p.name); addProperty("url", p.url) })
+                }
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("boardInfo", json.getAsJsonObject("boardInfo") ?: JsonObject())
+                    add("boardRankInfos", JsonArray().apply { ranked.forEach { add(item(it)) } })
+                    if (uid in state.profiles) add("userRankInfo", item(uid))
+                    addProperty("scoreType", 0)
                 })
             }
             path == "config/medal/updateUserNameplate" -> {

@@ -31,6 +31,7 @@ import medal.binding.MedalListBinding
 import medal.binding.MedalPageBinding2
 import com.lanlatix.weparty.medal.ui.fragment.MedalDetailFragment
 import medal.binding.MedalProgressBinding
+import medal.binding.MedalRankBinding
 import medal.binding.MedalActivityBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -170,10 +171,11 @@ class MedalRoutesTest {
         waitFor { medal.supportFragmentManager.fragments.any { it is MedalWallBottomDialog } }
     }
 
+    /** "/medal" opens on the asked page, here the ranking, whose own row shows the user's place on the medal board. */
     @Test
     fun theMedalScreenOpensOnTheAskedPage() {
-        val me = backend.state.login("medal-route")
-        TestBackend.signIn(me)
+        val me = signInWithProfile("medal-route")
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(1L, 2L, 3L, 4L)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.build(from, "/medal").withInt("extra_page_index", 1).start()
         val medal = Robolectric.buildActivity(MedalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -182,6 +184,10 @@ class MedalRoutesTest {
         val titles = (0 until binding.tabLayout.tabCount).map { MedalTabItemBinding.bind(binding.tabLayout.getTabAt(it)!!.customView!!).title.text.toString() }
         assertEquals(listOf("Medals", "Ranking", "Mine"), titles)
         assertEquals(1, binding.medalPager.currentItem)
-        assertTrue(medal.supportFragmentManager.fragments.any { it is FragmentPageRank && it.isResumed })
+        val rank = medal.supportFragmentManager.fragments.first { it is FragmentPageRank && it.isResumed }
+        val mine = MedalRankBinding.bind(rank.requireView()).mineRank
+        waitFor { mine.medalUserName.text.toString() == "user${me.uid}" }
+        assertEquals("4", mine.medalReputationIntegralValue.text.toString())
+        assertTrue(mine.medalRankText.text.toString().toInt() > 0)
     }
 }
