@@ -123,6 +123,26 @@ class MedalRoutesTest {
         assertEquals(setOf(2L), binding.layoutMedalsWall.gridView.getMedalIdSet())
     }
 
+    /** On the user's own wall, a medal taken off in edit mode is gone from the wall that save sends. */
+    @Test
+    fun aMedalTakenOffTheEditedWallIsSaved() {
+        val me = signInWithProfile("medal-wall-edit")
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(2L, 3L)
+        backend.http.profileApi.medalWalls[me.uid] = emptyList<Long>() to listOf(2L, 3L)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val wall = Router.createFragment<BaseDialogFragment>("/medal/medalWall")!!
+        wall.arguments = Bundle().apply { putParcelable("extra_user_info", ProfileModule.getSelfUserInfo()) }
+        wall.show(host.supportFragmentManager)
+        waitFor { wall.view != null }
+        val binding = DialogMedalWallBottomBinding.bind(wall.requireView()).layoutMedalsWall
+        waitFor { binding.gridView.getMedalIdSet() == setOf(2L, 3L) }
+        binding.editView.performClick()
+        (binding.gridView.getChildAt(3) as com.lanlatix.weparty.medal.view.MedalsWallItemView).binding.viewDel.performClick()
+        waitFor { binding.gridView.getMedalIdSet() == setOf(3L) }
+        binding.saveText.performClick()
+        waitFor { backend.http.profileApi.medalWalls[me.uid] == (emptyList<Long>() to listOf(3L)) }
+    }
+
     /** "/medal/detail": a medal tapped in the wall's list of received ones opens its detail, as the user's own. */
     @Test
     fun aTappedReceivedMedalOpensItsDetail() {
