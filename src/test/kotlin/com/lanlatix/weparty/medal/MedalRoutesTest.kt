@@ -30,6 +30,7 @@ import com.lanlatix.weparty.medal.ui.fragment.MedalListFragment
 import medal.binding.MedalListBinding
 import medal.binding.MedalPageBinding2
 import com.lanlatix.weparty.medal.ui.fragment.MedalDetailFragment
+import medal.binding.MedalPreviewBinding
 import medal.binding.MedalProgressBinding
 import medal.binding.MedalRankBinding
 import medal.binding.MedalActivityBinding
@@ -141,6 +142,23 @@ class MedalRoutesTest {
         waitFor { binding.gridView.getMedalIdSet() == setOf(3L) }
         binding.saveText.performClick()
         waitFor { backend.http.profileApi.medalWalls[me.uid] == (emptyList<Long>() to listOf(3L)) }
+    }
+
+    /** "/medal_preview" shows the medal it is given, and no description row when it has none. */
+    @Test
+    fun thePreviewShowsTheGivenMedal() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun preview(desc: String?): MedalPreviewBinding {
+            val dialog = Router.createFragment<BaseDialogFragment>("/medal_preview")!!
+            dialog.arguments = Bundle().apply { putString("extra_medal_name", "Crown"); putString("extra_medal_desc", desc) }
+            dialog.show(host.supportFragmentManager)
+            waitFor { dialog.view != null }
+            return MedalPreviewBinding.bind(dialog.requireView())
+        }
+        val described = preview("Worn by kings")
+        assertEquals("Crown", described.medalNameText.text.toString())
+        assertEquals("Worn by kings", described.medalDescText.text.toString())
+        assertEquals(android.view.View.GONE, preview(null).medalDescText.visibility)
     }
 
     /** "/medal/detail": a medal tapped in the wall's list of received ones opens its detail, as the user's own. */
