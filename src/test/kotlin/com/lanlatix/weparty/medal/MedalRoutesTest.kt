@@ -30,7 +30,9 @@ import com.lanlatix.weparty.medal.ui.fragment.MedalListFragment
 import medal.binding.MedalListBinding
 import medal.binding.MedalPageBinding2
 import com.lanlatix.weparty.medal.ui.fragment.MedalDetailFragment
+import medal.binding.MedalPreviewBinding
 import medal.binding.MedalProgressBinding
+import medal.binding.MedalRankBinding
 import medal.binding.MedalActivityBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -122,6 +124,43 @@ class MedalRoutesTest {
         assertEquals(setOf(2L), binding.layoutMedalsWall.gridView.getMedalIdSet())
     }
 
+    /** On the user's own wall, a medal taken off in edit mode is gone from the wall that save sends. */
+    @Test
+    fun aMedalTakenOffTheEditedWallIsSaved() {
+        val me = signInWithProfile("medal-wall-edit")
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(2L, 3L)
+        backend.http.profileApi.medalWalls[me.uid] = emptyList<Long>() to listOf(2L, 3L)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val wall = Router.createFragment<BaseDialogFragment>("/medal/medalWall")!!
+        wall.arguments = Bundle().apply { putParcelable("extra_user_info", ProfileModule.getSelfUserInfo()) }
+        wall.show(host.supportFragmentManager)
+        waitFor { wall.view != null }
+        val binding = DialogMedalWallBottomBinding.bind(wall.requireView()).layoutMedalsWall
+        waitFor { binding.gridView.getMedalIdSet() == setOf(2L, 3L) }
+        binding.editView.performClick()
+        (binding.gridView.getChildAt(3) as com.lanlatix.weparty.medal.view.MedalsWallItemView).binding.viewDel.performClick()
+        waitFor { binding.gridView.getMedalIdSet() == setOf(3L) }
+        binding.saveText.performClick()
+        waitFor { backend.http.profileApi.medalWalls[me.uid] == (emptyList<Long>() to listOf(3L)) }
+    }
+
+    /** "/medal_preview" shows the medal it is given, and no description row when it has none. */
+    @Test
+    fun thePreviewShowsTheGivenMedal() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun preview(desc: String?): MedalPreviewBinding {
+            val dialog = Router.createFragment<BaseDialogFragment>("/medal_preview")!!
+            dialog.arguments = Bundle().apply { putString("extra_medal_name", "Crown"); putString("extra_medal_desc", desc) }
+            dialog.show(host.supportFragmentManager)
+            waitFor { dialog.view != null }
+            return MedalPreviewBinding.bind(dialog.requireView())
+        }
+        val described = preview("Worn by kings")
+        assertEquals("Crown", described.medalNameText.text.toString())
+        assertEquals("Worn by kings", described.medalDescText.text.toString())
+        assertEquals(android.view.View.GONE, preview(null).medalDescText.visibility)
+    }
+
     /** "/medal/detail": a medal tapped in the wall's list of received ones opens its detail, as the user's own. */
     @Test
     fun aTappedReceivedMedalOpensItsDetail() {
@@ -170,10 +209,11 @@ class MedalRoutesTest {
         waitFor { medal.supportFragmentManager.fragments.any { it is MedalWallBottomDialog } }
     }
 
+    /** "/medal" opens on the asked page, here the ranking, whose own row shows the user's place on the medal board. */
     @Test
     fun theMedalScreenOpensOnTheAskedPage() {
-        val me = backend.state.login("medal-route")
-        TestBackend.signIn(me)
+        val me = signInWithProfile("medal-route")
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(1L, 2L, 3L, 4L)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.build(from, "/medal").withInt("extra_page_index", 1).start()
         val medal = Robolectric.buildActivity(MedalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -182,6 +222,10 @@ class MedalRoutesTest {
         val titles = (0 until binding.tabLayout.tabCount).map { MedalTabItemBinding.bind(binding.tabLayout.getTabAt(it)!!.customView!!).title.text.toString() }
         assertEquals(listOf("Medals", "Ranking", "Mine"), titles)
         assertEquals(1, binding.medalPager.currentItem)
-        assertTrue(medal.supportFragmentManager.fragments.any { it is FragmentPageRank && it.isResumed })
+        val rank = medal.supportFragmentManager.fragments.first { it is FragmentPageRank && it.isResumed }
+        val mine = MedalRankBinding.bind(rank.requireView()).mineRank
+        waitFor { mine.medalUserName.text.toString() == "user${me.uid}" }
+        assertEquals("4", mine.medalReputationIntegralValue.text.toString())
+        assertTrue(mine.medalRankText.text.toString().toInt() > 0)
     }
 }
