@@ -1,6 +1,6 @@
 package app.moment.request
 
-import app.moment.data.DiffItem
+import app.room.notify.ListDiffItem as DiffItem
 import com.lanlatix.weparty.moment.data.MomentDataListErrorEmptyType
 
 data class MomentListErrorEmptyData(

@@ -94,8 +94,13 @@ class CommonEmptyErrorView @JvmOverloads constructor(
         if (show) showContent(image, title, subTitle) else hide()
     }
 
-    /** [showEmptyError] under the name the eldevia lists call it by. */
-    fun setData(@DrawableRes icRes: Int, @StringRes hintStr: Int) = showEmptyError(icRes, hintStr)
+    /**
+     * [showContent] under the name the eldevia and moment lists call it by; with no arguments it
+     * shows the view empty. The button stays hidden either way ([btnViewGone]), as no button text
+     * is given.
+     */
+    fun setData(@DrawableRes icRes: Int? = null, @StringRes hintStr: Int? = null, btnViewGone: Boolean = true) =
+        showContent(icRes, hintStr)
 
     fun hide() {
         isVisible = false

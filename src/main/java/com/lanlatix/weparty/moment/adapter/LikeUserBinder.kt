@@ -34,7 +34,7 @@ class LikeUserBinder : MultiTypeBinder<LikeUserInfo, BaseViewHolder<ItemMomentLi
         }else{
             holder.binding.ivOfficial.setGone()
         }
-        holder.binding.nameText.text = item.userInfo?.name
+        holder.binding.tvName.text = item.userInfo?.name
     }
 
     override fun onCreateViewHolder(

@@ -32,7 +32,7 @@ class MomentEmptyErrorBinder : MultiTypeBinder<MomentListErrorEmptyData, BaseVie
         item: MomentListErrorEmptyData
     ) {
         // The title style is set again on every bind because view holders are reused across items.
-        val title = holder.binding.emptyErrorView.binding.title
+        val title = holder.binding.emptyErrorView.binding.titleText
         title.setTextColor(ResourceUtils.getColor(R.color.color_font_grey_h4))
         title.textSize = 14f
         // A null item.height makes the row fill its parent. In that case fullScreen is true and

@@ -29,15 +29,15 @@ class MomentImageBinder(
     override fun onBindViewHolder(holder: BaseViewHolder<PhotoImageBinding>, item: String) {
         // A single image gets a fixed square of 148.pxToDp() on each side. With several images,
         // each cell is a square of itemSizeMulti() truncated to Int, e.g. 120.7f gives 120.
-        if (items.size == 1){
-            holder.binding.nivPhoto.let {
+        if (adapterItems.size == 1){
+            holder.binding.photo.let {
                 val params = it.layoutParams as RecyclerView.LayoutParams
                 params.width = 148.pxToDp()
                 params.height = 148.pxToDp()
                 it.layoutParams = params
             }
         }else{
-            holder.binding.nivPhoto.let {
+            holder.binding.photo.let {
                 val params = it.layoutParams as RecyclerView.LayoutParams
                 params.height = itemSizeMulti().toInt()
                 params.width = params.height
@@ -47,11 +47,11 @@ class MomentImageBinder(
         // An empty URL hides the image with invisible rather than gone, so the cell keeps its
         // space in the grid.
         if (item.isEmpty()) {
-            holder.binding.nivPhoto.setInvisible()
+            holder.binding.photo.setInvisible()
         } else {
-            holder.binding.nivPhoto.setVisible()
-            holder.binding.nivPhoto.setDefaultImageResId(R.drawable.common_cover_default_ic)
-            holder.binding.nivPhoto.setImageUrl(item)
+            holder.binding.photo.setVisible()
+            holder.binding.photo.setDefaultImageResId(R.drawable.common_cover_default_ic)
+            holder.binding.photo.setImageUrl(item)
         }
         // layoutPosition is read at click time. With no callback given, a click does nothing.
         holder.binding.root.setOnClickListener { imageClickCallback?.onImageClicked(holder.layoutPosition) }

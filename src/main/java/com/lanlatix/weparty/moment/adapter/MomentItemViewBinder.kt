@@ -18,7 +18,8 @@ import com.lanlatix.weparty.moment.widget.ExpandTopicReplyLayout
 import com.lanlatix.weparty.moment.widget.MomentLikeTextView
 import com.lanlatix.weparty.moment.widget.MomentMemberInfoView
 import decor.model.MomentBgDecor
-import widget.text.TextFormatter
+import widget.text.formatNameWithColon
+import widget.text.formatReplyPrefix
 import moment.binding.CommentActionBinding
 import moment.binding.SquareItemBinding
 import app.moment.listener.TopicEventListener
@@ -160,9 +161,9 @@ class MomentItemViewBinder(
         // With no answered user, the prefix is just the replier's name with a colon. Otherwise it
         // is a prefix naming both users.
         val replyInfo: String = if (reply.answerReplyUserInfo == null) {
-            TextFormatter.formatNameWithColon(reply.replyUserInfo?.name.orEmpty())
+            formatNameWithColon(reply.replyUserInfo?.name.orEmpty())
         } else {
-            TextFormatter.formatReplyPrefix(reply.replyUserInfo, reply.answerReplyUserInfo)
+            formatReplyPrefix(reply.replyUserInfo, reply.answerReplyUserInfo)
         }
         span.append(replyInfo)
         span.append(reply.content?.text)
@@ -209,7 +210,7 @@ class MomentItemViewBinder(
         val visibleToFriend =
             item.content.see == MomentVisibleRange.VISIBLE_TO_FRIEND.value && item.content.uid == ProfileModule.getCurrentUid()
         seeIcon.setVisibleIf(visibleToFriend)
-        likeIcon.isSelected = item.isLike
+        likeIcon.isSelected = item.isLike()
         likeNumText.text = item.likeCount.toString()
         commentNumText.text = item.replyCount.toString()
         moreIcon.setOnClickListener {
@@ -222,9 +223,9 @@ class MomentItemViewBinder(
         commentNumText.setOnClickListener(commentClickListener)
 
         val likeClickListener = View.OnClickListener {
-            // item.isLike is read at click time, and the negated value is sent as the requested
+            // item.isLike() is read at click time, and the negated value is sent as the requested
             // new state.
-            iMomentCallBack.clickLike(item.content.topicId, !item.isLike)
+            iMomentCallBack.clickLike(item.content.topicId, !item.isLike())
         }
         likeIcon.setOnClickListener(likeClickListener)
         likeNumText.setOnClickListener(likeClickListener)
@@ -252,7 +253,6 @@ class MomentItemViewBinder(
                 }
 
                 override fun onExpand() {
-                    super.onExpand()
                 }
 
                 override fun onCollapse() {

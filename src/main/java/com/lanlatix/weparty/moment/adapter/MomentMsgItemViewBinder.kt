@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
 import com.lanlatix.weparty.moment.R
 import com.lanlatix.weparty.moment.data.MomentTopicDelete
 import com.lanlatix.weparty.moment.data.MomentUserIsOffical
-import com.lanlatix.weparty.moment.util.MomentUtils
+import com.lanlatix.weparty.moment.util.formatRelativeTime
 import app.level.log.ToastHelper
 import moment.binding.MomentMsgItemBinding
 
@@ -45,33 +45,33 @@ class MomentMsgItemViewBinder(
         // Must run before the avatar listener below, which captures the returned uid. The uid
         // stays 0 when the item has neither likes nor replies.
         val uid: Long = onTipsClick(holder, item)
-        holder.binding.ivSingle.setOnClickListener { onUserAvatarClick(uid, it) }
+        holder.binding.singleAvatar.setOnClickListener { onUserAvatarClick(uid, it) }
         // Deleted topics show the delete marker. Otherwise the first picture takes priority over
         // the text preview.
         if (status == MomentTopicDelete.MOMENT_TOPIC_DELETE.value) {
-            holder.binding.ivMsgDelete.setVisible()
-            holder.binding.ivMomentPhoto.setInvisible()
+            holder.binding.msgDeleteButton.setVisible()
+            holder.binding.photo.setInvisible()
         } else {
-            holder.binding.ivMsgDelete.setInvisible()
+            holder.binding.msgDeleteButton.setInvisible()
             if (!item.content.content?.pics.isNullOrEmpty()) {
-                holder.binding.tvMsgMoment.setInvisible()
-                holder.binding.ivMomentPhoto.setVisible()
-                holder.binding.ivMomentPhoto.setImageUrl(item.content.content?.pics!![0])
+                holder.binding.momentText.setInvisible()
+                holder.binding.photo.setVisible()
+                holder.binding.photo.setImageUrl(item.content.content?.pics!![0])
             } else {
-                holder.binding.tvMsgMoment.text = item.content.content?.text ?: ""
-                holder.binding.tvMsgMoment.setVisible()
-                holder.binding.ivMomentPhoto.setInvisible()
+                holder.binding.momentText.text = item.content.content?.text ?: ""
+                holder.binding.momentText.setVisible()
+                holder.binding.photo.setInvisible()
             }
         }
         // A createTime of 0 means no time is known, so the label is hidden but its text is still
         // set.
         if (item.createTime == 0L) {
-            holder.binding.tvMsgTime.setGone()
+            holder.binding.timeText.setGone()
         } else {
-            holder.binding.tvMsgTime.setVisible()
+            holder.binding.timeText.setVisible()
         }
-        holder.binding.tvMsgTime.text = MomentUtils.formatRelativeTime(item.createTime)
-        holder.binding.tvMsgMoment.text = item.content.content?.text ?: ""
+        holder.binding.timeText.text = formatRelativeTime(item.createTime)
+        holder.binding.momentText.text = item.content.content?.text ?: ""
         holder.binding.tipsText.setMsgContent(item)
     }
 
@@ -85,26 +85,26 @@ class MomentMsgItemViewBinder(
     ): Long {
         var uid = 0L
         if (!item.likeInfoList.isNullOrEmpty()) {
-            holder.binding.tvReplyContent.setGone()
-            holder.binding.tvReplyNo.setGone()
+            holder.binding.replyContentText.setGone()
+            holder.binding.replyNoText.setGone()
             val likeItem = item.likeInfoList!![0]
             val userInfo = likeItem.userInfo
             uid = userInfo?.uid!!
-            updateOfficialBadge(likeItem.userType, holder.binding.ivSingleOfficial)
-            holder.binding.ivSingle.setImageUrl(userInfo?.url)
+            updateOfficialBadge(likeItem.userType, holder.binding.singleOfficialIcon)
+            holder.binding.singleAvatar.setImageUrl(userInfo?.url)
         } else if (!item.replyInfo.isNullOrEmpty()) {
             val replyItem = item.replyInfo!![0]
             uid = replyItem.replyUid
-            updateOfficialBadge(replyItem.replyUserType, holder.binding.ivSingleOfficial)
-            holder.binding.ivSingle.setImageUrl(replyItem.replyUserInfo?.url)
-            holder.binding.tvReplyContent.text = replyItem.content?.showContent
-            holder.binding.showOriginTv.setVisibleIf(replyItem.content?.showTranslateText == true)
+            updateOfficialBadge(replyItem.replyUserType, holder.binding.singleOfficialIcon)
+            holder.binding.singleAvatar.setImageUrl(replyItem.replyUserInfo?.url)
+            holder.binding.replyContentText.text = replyItem.content?.showContent
+            holder.binding.showOriginText.setVisibleIf(replyItem.content?.showTranslateText == true)
             // The flag is cleared on the ReplyInfo object held by this item, so a later rebind of
             // the same item reads the updated value.
-            holder.binding.showOriginTv.setThrottleClickListener {
+            holder.binding.showOriginText.setThrottleClickListener {
                 replyItem.content?.showTranslateText = false
-                holder.binding.tvReplyContent.text = replyItem.content?.showContent
-                holder.binding.showOriginTv.setGone()
+                holder.binding.replyContentText.text = replyItem.content?.showContent
+                holder.binding.showOriginText.setGone()
             }
             // Requests translation only when the reply has text, is not showing a translation and
             // has none cached yet. Requests are keyed by topicId and replyId.
@@ -116,15 +116,15 @@ class MomentMsgItemViewBinder(
                 )
             }
             if (replyItem.content?.text?.isNotEmpty() == true) {
-                holder.binding.tvReplyContent.setGone()
-            } else holder.binding.tvReplyContent.setGone()
+                holder.binding.replyContentText.setGone()
+            } else holder.binding.replyContentText.setGone()
             // A long-press listener is set only for replies that are not deleted.
             if (replyItem.status == MomentTopicDelete.MOMENT_TOPIC_DELETE.value) {
-                holder.binding.tvReplyNo.setVisible()
-                holder.binding.tvReplyContent.setGone()
+                holder.binding.replyNoText.setVisible()
+                holder.binding.replyContentText.setGone()
             } else {
-                holder.binding.tvReplyContent.setVisible()
-                holder.binding.tvReplyNo.setGone()
+                holder.binding.replyContentText.setVisible()
+                holder.binding.replyNoText.setGone()
                 holder.binding.root.setOnLongClickListener {
                     onReplyLongPress(
                         replyItem,
@@ -133,8 +133,8 @@ class MomentMsgItemViewBinder(
                 }
             }
         } else {
-            holder.binding.tvReplyContent.setGone()
-            holder.binding.tvReplyNo.setGone()
+            holder.binding.replyContentText.setGone()
+            holder.binding.replyNoText.setGone()
         }
         return uid
     }
@@ -175,7 +175,7 @@ class MomentMsgItemViewBinder(
     private fun onUserAvatarClick(uid: Long, v: View) {
         Router
             .navigate(v.context, "/userProfile")
-            .putExtraLong("extra_uid", uid)
+            .withLong("extra_uid", uid)
             .go()
     }
 

@@ -32,7 +32,7 @@ class MomentPhotoBinder(private val onPhotoCallback: PhotoCallback) : MultiTypeB
         item: app.moment.request.MomentEditPhotoItemData
     ) {
         // A remote photoUrl wins over the local photoPath when both are set.
-        holder.binding.ivPhoto.setImageUrl(item.photoUrl ?: item.photoPath)
+        holder.binding.photoView.setImageUrl(item.photoUrl ?: item.photoPath)
 
         holder.binding.cancelButton.setOnClickListener {
             // bindingAdapterPosition is read when the click happens, not at bind time, so it
@@ -45,7 +45,7 @@ class MomentPhotoBinder(private val onPhotoCallback: PhotoCallback) : MultiTypeB
             onPhotoCallback.onPhotoClick(holder.bindingAdapterPosition)
         }
 
-        holder.binding.ivPhoto.setOnClickListener {
+        holder.binding.photoView.setOnClickListener {
             onPhotoCallback.onPhotoDelete(holder.bindingAdapterPosition)
         }
 

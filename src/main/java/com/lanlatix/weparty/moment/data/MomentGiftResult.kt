@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.moment.data
 
-import app.moment.data.DiffItem
+import app.room.notify.ListDiffItem as DiffItem
 import com.google.gson.annotations.SerializedName
 
 /** One page of the gifts a moment received. */

@@ -9,8 +9,9 @@ import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.module.moment.data.TopicContentInfo
 import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
 import com.lanlatix.weparty.moment.R
-import com.lanlatix.weparty.moment.databinding.DialogMomentOperationBinding
-import com.lanlatix.weparty.moment.util.MomentUtils
+import moment.binding.MomentActionMenuBinding as DialogMomentOperationBinding
+import com.lanlatix.weparty.moment.util.canOperateMoment
+import com.lanlatix.weparty.moment.util.isCurrentUser
 
 class MomentOperationDialog(
     private val momentOperationListener: TopicActionListener,
@@ -27,25 +28,25 @@ class MomentOperationDialog(
 
     override fun initViews() {
         super.initViews()
-        val isSelf = MomentUtils.isCurrentUser(topicContent.uid)
+        val isSelf = isCurrentUser(topicContent.uid)
         // Delete shows for the viewer's own moment, or when canOperateMoment allows acting on
         // someone else's.
-        if (isSelf || MomentUtils.canOperateMoment(topicContent.uid)) {
-            binding.tvDelete.setVisible()
+        if (isSelf || canOperateMoment(topicContent.uid)) {
+            binding.deleteText.setVisible()
         } else {
-            binding.tvDelete.setGone()
+            binding.deleteText.setGone()
         }
         if (isSelf) { // 自己的动态不能举报
             // Report has no matching setVisible, so outside this case its visibility comes from
             // the layout.
-            binding.tvReport.setGone()
+            binding.reportText.setGone()
         }
-        binding.tvDelete.setOnClickListener {
+        binding.deleteText.setOnClickListener {
             // Delete gets the whole TopicDetailInfo, while report below gets only its content.
             momentOperationListener.clickTopicDelete(topicInfo)
             dismiss()
         }
-        binding.tvReport.setOnClickListener {
+        binding.reportText.setOnClickListener {
             momentOperationListener.clickTopicReport(topicContent)
             dismiss()
         }

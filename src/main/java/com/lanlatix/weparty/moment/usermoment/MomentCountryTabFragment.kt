@@ -16,7 +16,7 @@ import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder
 import com.lanlatix.weparty.country.SelectCountryContract
 import com.lanlatix.weparty.country.SelectCountryRequest
 import com.lanlatix.weparty.moment.R
-import com.lanlatix.weparty.moment.databinding.FragmentMomentCountryTabBinding
+import moment.binding.CountryPagerBinding as FragmentMomentCountryTabBinding
 import moment.binding.SingleTextViewBinding
 import com.lanlatix.weparty.moment.usermoment.data.MomentType
 import com.lanlatix.weparty.moment.usermoment.square.MomentListFragment
@@ -94,9 +94,9 @@ class MomentCountryTabFragment : BaseFragment(R.layout.fragment_moment_country_t
         // right end is reached.
         binding.countryTabLayout.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (!v.canScrollHorizontally(1)) { // 向右不能滚动
-                binding.vMoreLeftMask.setGone()
+                binding.moreLeftMask.setGone()
             } else {
-                binding.vMoreLeftMask.setVisible()
+                binding.moreLeftMask.setVisible()
             }
         }
     }
@@ -109,7 +109,7 @@ class MomentCountryTabFragment : BaseFragment(R.layout.fragment_moment_country_t
         super.initViews()
         binding.btnMore.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
-            val countryList = countryTabViewModel.getCountryOptions()
+            val countryList = countryTabViewModel.countryOptions
             // The picker only opens when there are more than two country options.
             if (countryList.size <= 2) return@setOnClickListener
             val currentItemCountry = pagerAdapter.getCodeAt(binding.countryList.currentItem)
@@ -127,7 +127,7 @@ class MomentCountryTabFragment : BaseFragment(R.layout.fragment_moment_country_t
 
             // The request gets its own mutable copy of the options, not the list held by the view
             // model.
-            val list = mutableListOf<String>()
+            val list = arrayListOf<String>()
                 .apply {
                     addAll(countryList)
                 }
@@ -149,12 +149,12 @@ class MomentCountryTabFragment : BaseFragment(R.layout.fragment_moment_country_t
 
     override fun loadData() {
         super.loadData()
-        countryTabViewModel.loadCountries(false)
+        countryTabViewModel.requestMomentCountryList(false)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        countryTabViewModel.getCountryListData().observe(viewLifecycleOwner) {
+        countryTabViewModel.countryListData.observe(viewLifecycleOwner) {
             // A null emission is ignored, and the tabs keep their previous codes.
             it ?: return@observe
             pagerAdapter.setCodes(it.first)
@@ -169,10 +169,10 @@ class MomentCountryTabFragment : BaseFragment(R.layout.fragment_moment_country_t
                 }
             }
         }
-        viewModel.getSendMomentSuccess().observe(viewLifecycleOwner) {
+        viewModel.sendMomentSuccess.observe(viewLifecycleOwner) {
             // After a moment is sent successfully, the country list is reloaded with the flag set
             // to true.
-            countryTabViewModel.loadCountries(true)
+            countryTabViewModel.requestMomentCountryList(true)
         }
     }
 

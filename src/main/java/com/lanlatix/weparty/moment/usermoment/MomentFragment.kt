@@ -11,14 +11,14 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.frame.util.click
 import com.lanlatix.weparty.commonui.BaseFragment
-import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentPagerAdapter
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter as BaseFragmentPagerAdapter
 import com.lanlatix.weparty.module.language.TranslateViewModel
 import com.lanlatix.weparty.module.moment.dot.momentFollowDot
 import com.lanlatix.weparty.module.moment.dot.momentMessageDot
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.moment.R
 import moment.binding.AutoTranslateOperatorBinding
-import com.lanlatix.weparty.moment.databinding.FragmentMomentBinding
+import moment.binding.MomentHeaderBinding as FragmentMomentBinding
 import com.lanlatix.weparty.moment.manager.momentManager
 import com.lanlatix.weparty.moment.usermoment.data.MomentType
 import com.lanlatix.weparty.moment.usermoment.pub.MomentPublishActivity
@@ -59,7 +59,7 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
         }
 
         // Only the follow tab carries an unread dot
-        binding.commonTabLayout.attach(binding.momentPager, tabAdapter, 0, false) { position, dotView ->
+        binding.commonTabLayout.bindViewPager(binding.momentPager, tabAdapter, 0, false) { position, dotView ->
             if(position == 1){
                 dotView.bind(this,momentFollowDot())
             }
@@ -73,9 +73,9 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
         binding.publishIcon.setOnClickListener {
             startActivity(Intent(context, MomentPublishActivity::class.java))
         }
-        binding.topBackground.observeSkin(viewLifecycleOwner,appOtherBgSkin())
-        setVisibleIf(binding.ivTranslate, translateViewModel.isAutoTranslateEnabled())
-        binding.ivTranslate.click {
+        binding.topBackground.observeSkin(viewLifecycleOwner,appOtherBgSkin)
+        binding.translateIcon.setVisibleIf(translateViewModel.isAutoTranslateEnabled())
+        binding.translateIcon.click {
             showTranslateOperatorPop()
         }
 
@@ -94,7 +94,7 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
             .shadow(true)
             .shadowElevation(18.pxToDp(), 0.1f)
             .edgeProtection(0, 0, 8.pxToDp(), 0)
-            .show(binding.ivTranslate)
+            .show(binding.translateIcon)
         // The popup icon shows the state a tap will switch to, while the toolbar icon in
         // observeViewModel shows the current state.
         operatorBinding.translateIcon.setImageResource(
@@ -105,7 +105,7 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
             if (isOpened) ResourceUtils.getString(com.lanlatix.weparty.R.string.common_cancel_translate)
             else ResourceUtils.getString(com.lanlatix.weparty.R.string.common_translate)
         )
-        operatorBinding.viewTranslateClick.click {
+        operatorBinding.translateClickView.click {
             translateViewModel.changeLanguageTranslateSwitch(
                 !isOpened,
                 DecorType.TEXT_TRANSLATE,
@@ -113,7 +113,7 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
             )
             popWindow.dismiss()
         }
-        operatorBinding.viewTranslateMore.click {
+        operatorBinding.translateMoreView.click {
             Router.build(requireActivity(), "/language").start()
             popWindow.dismiss()
         }
@@ -123,13 +123,13 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
         super.loadData()
         // The result arrives through translateDecorLiveData, which updates the translate button's
         // visibility and icon.
-        translateViewModel.loadTranslateState()
+        translateViewModel.fetchLanguageTranslateSwitch()
     }
 
     override fun notifySendMomentSuccess() {
         // The listener stays registered from onCreate to onDestroy, which is longer than the view
         // exists, so this can be called while there is no binding.
-        if (!isViewCreated) {
+        if (!isViewCreated()) {
             return
         }
         if (binding.momentPager.currentItem != TAB_INDEX_SQUARE) {
@@ -141,8 +141,8 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
         binding.messageDot.bind(this,momentMessageDot())
         translateViewModel.translateDecorLiveData.observe(viewLifecycleOwner) {
             val isTextTranslate = translateViewModel.isTextTranslateEnabled()
-            setVisibleIf(binding.ivTranslate, translateViewModel.isAutoTranslateEnabled())
-            binding.ivTranslate.setImageResource(
+            binding.translateIcon.setVisibleIf(translateViewModel.isAutoTranslateEnabled())
+            binding.translateIcon.setImageResource(
                 if (isTextTranslate) R.drawable.moment_auto_translate_open_ic
                 else R.drawable.moment_auto_translate_close_ic
             )
@@ -195,14 +195,14 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
     }
 
     override fun onPagerShow() {
-        if (!isViewCreated) return
+        if (!isViewCreated()) return
         // Only when the follow dot is showing does the fragment refresh the follow list and switch
         // to that tab.
-        if (momentFollowDot().dotLiveData.value?.isShow == true) {
+        if (momentFollowDot().entityLiveData.value?.isShow == true) {
             val followFragment = tabAdapter?.getFragment(TAB_INDEX_FOLLOW)
             // The refresh is skipped if the follow page has not been created yet, but the pager
             // still switches to it.
-            if (followFragment != null && isViewCreated) {
+            if (followFragment != null && isViewCreated()) {
                 viewModel.requestMomentFollowList(true)
             }
             binding.momentPager.setCurrentItem(TAB_INDEX_FOLLOW, false)

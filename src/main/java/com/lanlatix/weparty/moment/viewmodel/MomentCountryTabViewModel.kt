@@ -25,7 +25,7 @@ import platform.Result2
  * its whole lifetime.
  */
 class MomentCountryTabViewModel : BaseViewModel() , MomentActionListener {
-    private val momentServiceLazy = lazy { App.getServiceLocator().getScope().get(MomentApi::class.java) }
+    private val momentServiceLazy = lazy { App.instance.networkService.getService(MomentApi::class.java) }
     private val momentService: MomentApi
         get() = momentServiceLazy.value
 
@@ -40,7 +40,7 @@ class MomentCountryTabViewModel : BaseViewModel() , MomentActionListener {
     private var recentCountries = mutableListOf<String>()
 
     //国家列表与默认选中的国家码
-    val countryListData : MutableLiveData<Pair<List<String>, String>> = MutableLiveData()
+    val countryListData : MutableLiveData<Pair<List<String>, String?>> = MutableLiveData()
 
     init {
         momentManager.addListener(this)

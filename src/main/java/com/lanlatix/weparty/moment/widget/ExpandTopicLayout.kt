@@ -93,7 +93,7 @@ class ExpandTopicLayout @JvmOverloads constructor(
         expanded = true
         binding.tvContent.maxLines = Int.MAX_VALUE
         binding.tvContent.text = fullText
-        setLinkifiedText(binding.tvContent, fullText, 15) { url ->
+        binding.tvContent.setLinkifiedText(fullText, 15) { url ->
             openUrl(context, url)
         }
         binding.tvExpand.text = collapseText
@@ -155,7 +155,7 @@ class ExpandTopicLayout @JvmOverloads constructor(
         expanded = false
         binding.tvContent.maxLines = maxLines
         binding.tvContent.text = displayText
-        setLinkifiedText(binding.tvContent, fullText, 15) { url ->
+        binding.tvContent.setLinkifiedText(fullText, 15) { url ->
             openUrl(context, url)
         }
         binding.tvExpand.text = expandText
@@ -254,7 +254,7 @@ class ExpandTopicLayout @JvmOverloads constructor(
             binding.tvExpand.visibility = GONE
             binding.tvContent.maxLines = Int.MAX_VALUE
             binding.tvContent.text = fullText
-            setLinkifiedText(binding.tvContent, fullText, 15) { url ->
+            binding.tvContent.setLinkifiedText(fullText, 15) { url ->
                 openUrl(context, url)
             }
         } else {

@@ -24,7 +24,7 @@ import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.setSpanSafely
+import com.lanlatix.frame.ext.safeSetSpan
 import com.lanlatix.frame.locale.language.LanguageManagerHolder
 import com.lanlatix.frame.locale.language.data.Language
 import com.lanlatix.frame.util.setSingleClickListener
@@ -34,7 +34,7 @@ import com.lanlatix.weparty.moment.R as MomentR
 
 class ExpandTopicReplyLayout : RelativeLayout {
 
-    private val replyLabel = ResourceUtils.getString(MomentR.string.moment_topic_comment_reply_label).replaceSpaces()
+    private val replyLabel = replaceSpaces(ResourceUtils.getString(MomentR.string.moment_topic_comment_reply_label))
 
     //缩略显示的最大行数
     private var maxLines = 2
@@ -491,11 +491,11 @@ class ExpandTopicReplyLayout : RelativeLayout {
         }
         val namespan = SpannableString(fullText)
         if (sList.size > 0) {
-            namespan.setSpanSafely (fc, 0, sList[0].length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-            namespan.setSpanSafely(replyClickSpan, 0, sList[0].length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            namespan.safeSetSpan(fc, 0, sList[0].length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            namespan.safeSetSpan(replyClickSpan, 0, sList[0].length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             if (sList.size > 1) {
-                namespan.setSpanSafely(rc, sList[0].length + replyLabel.length, replyName.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                namespan.setSpanSafely(
+                namespan.safeSetSpan(rc, sList[0].length + replyLabel.length, replyName.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                namespan.safeSetSpan(
                     userClickSpan,
                     sList[0].length + replyLabel.length,
                     replyName.length,
@@ -504,7 +504,7 @@ class ExpandTopicReplyLayout : RelativeLayout {
             }
         }
         // The body colour starts at the colon, so the ':' itself takes the body colour.
-        namespan.setSpanSafely(cc, replyName.length, fullText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        namespan.safeSetSpan(cc, replyName.length, fullText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         contentTv?.text = namespan
     }
 

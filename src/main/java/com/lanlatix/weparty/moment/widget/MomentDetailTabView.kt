@@ -41,7 +41,7 @@ class MomentDetailTabView : ConstraintLayout {
         if (position < tabCount) {
             val item = binding.root.getChildAt(position) as MomentTabItemView
             // Null data shows "0".
-            item.binding.countText.text = (data ?: 0).toString()
+            item.binding.tabTitle.text = (data ?: 0).toString()
         }
     }
 

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.moment.data.LikeUserInfo
 import app.ui.utils.gone
 import app.ui.utils.visible
 import widget.text.ClickMovementMethod
-import widget.text.TextFormatter
+import widget.text.truncateName
 
 class MomentLikeTextView : AppCompatTextView {
 
@@ -24,8 +24,8 @@ class MomentLikeTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         movementMethod = ClickMovementMethod.getInstance()
         // Arabic and Urdu are laid out right to left
-        if (LanguageManagerHolder.getInstance()?.currentLanguage == Language.AR
-            || LanguageManagerHolder.getInstance()?.currentLanguage == Language.UR
+        if (LanguageManagerHolder.getInstance()?.getCurrentLanguage() == Language.AR
+            || LanguageManagerHolder.getInstance()?.getCurrentLanguage() == Language.UR
         ) {
             textDirection = TEXT_DIRECTION_RTL
             layoutDirection = LAYOUT_DIRECTION_RTL
@@ -59,7 +59,7 @@ class MomentLikeTextView : AppCompatTextView {
             }
             start = spannableStringBuilder.length
             // The shown name is truncated through TextFormatter with a limit of 10.
-            spannableStringBuilder.append(TextFormatter.truncateName(user.name, 10))
+            spannableStringBuilder.append(truncateName(user.name, 10))
             // Each name gets its own span carrying that user's uid, so a tap reports the uid of
             // the user whose name was touched.
             spannableStringBuilder.safeSetSpan(

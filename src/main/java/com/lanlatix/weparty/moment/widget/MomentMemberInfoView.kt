@@ -13,12 +13,13 @@ import com.lanlatix.weparty.module.moment.data.TopicUserInfo
 import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import com.lanlatix.weparty.moment.data.MomentUserIsOffical
-import com.lanlatix.weparty.moment.util.MomentUtils
+import com.lanlatix.weparty.moment.util.formatSmartTime
+import com.lanlatix.weparty.moment.util.isCurrentUser
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
 import moment.binding.MemberInfoBinding
 import platform.Result2
-import syvitix.SyviTixUtils
+import syvitix.bindVipMedal
 import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
@@ -46,40 +47,40 @@ class MomentMemberInfoView @JvmOverloads constructor(
 
         binding.vipLevel.setVisibleIf(userInfo.vipLevel > 0)
         binding.svipLevel.setVisibleIf(userInfo.sVipLevel > 0)
-        SyviTixUtils.bindVipMedal(userInfo.vipLevel, binding.vipLevel)
+        bindVipMedal(userInfo.vipLevel, binding.vipLevel)
         binding.svipLevel.setImageUrl(LevelModule.getLevelReward(userInfo.sVipLevel)?.medalDynamicUrl ?: "")
-        binding.ivOfficial.setVisibleIf(detail.content.topicCreatorType == MomentUserIsOffical.MOMENT_IS_OFFICAL.value)
+        binding.officialIcon.setVisibleIf(detail.content.topicCreatorType == MomentUserIsOffical.MOMENT_IS_OFFICAL.value)
         binding.nameText.text = userInfo.name
 
         // 查看自己
-        if (MomentUtils.isCurrentUser(userInfo.uid)) {
+        if (isCurrentUser(userInfo.uid)) {
             // This is not reset for other users; loadFollowState sets the follow button's
             // visibility again afterwards.
-            binding.ivFollow.setInvisible()
+            binding.followIcon.setInvisible()
         }
 
         binding.gender.setGenderAge(userInfo.gender, userInfo.birthday)
-        binding.ivAvatar.setImageUrl(userInfo.url)
-        binding.ivAvatar.setOnClickListener {
+        binding.avatar.setImageUrl(userInfo.url)
+        binding.avatar.setOnClickListener {
             openTargetPage(detail, this, userInfo, it)
         }
-        binding.timeText.text = MomentUtils.formatSmartTime(detail.content.createTs)
+        binding.timeText.text = formatSmartTime(detail.content.createTs)
 
         loadAvatarFrame(detail, memberListener)
 
         loadFollowState(detail, memberListener)
-        updateRoomWave(detail.isInRoom)
+        updateRoomWave(detail.isInRoom())
     }
 
     fun updateRoomWave(isInRoom: Boolean) {
         // 在房间内的图标
         if (isInRoom) {
-            binding.ivRoomWave.setVisible()
-            binding.ivRoomWaveBg.setVisible()
-            binding.ivRoomWave.setActualImageResource(com.lanlatix.weparty.R.drawable.common_online_wave)
+            binding.roomWave.setVisible()
+            binding.roomWaveBg.setVisible()
+            binding.roomWave.setActualImageResource(com.lanlatix.weparty.R.drawable.common_online_wave)
         } else {
-            binding.ivRoomWave.setGone()
-            binding.ivRoomWaveBg.setGone()
+            binding.roomWave.setGone()
+            binding.roomWaveBg.setGone()
         }
     }
 
@@ -91,30 +92,30 @@ class MomentMemberInfoView @JvmOverloads constructor(
         // fetch.
         val avatarFrameId = detail.content.userInfo?.configType2ConfigInfoMap?.entries?.firstOrNull()?.value?.configValue
         if (avatarFrameId.isNullOrEmpty()) {
-            binding.ivAvatarFrame.setGone()
+            binding.avatarFrame.setGone()
             return
         }
-        binding.ivAvatarFrame.setVisible()
+        binding.avatarFrame.setVisible()
         // Cleared before any async load, so a reused view does not keep showing an earlier frame
         // while the fetch is pending.
-        binding.ivAvatarFrame.reset()
+        binding.avatarFrame.reset()
         val cacheAvatarFrame = detail.cacheAvatarFrame
         if (cacheAvatarFrame == null) {
             // The fetched frame is stored on the detail, so binding the same item again draws from
             // the cache instead of fetching again.
             memberListener.getAvatarFrame(detail.content.uid, avatarFrameId) {
-                if (it is Result2.SuccessResult) {
+                if (it is Result2.Success) {
                     val fetchedAvatarFrame = it.data ?: return@getAvatarFrame
                     // A successful result whose item is not an AvatarFrameConfig is ignored, and
                     // the frame stays empty.
                     if (fetchedAvatarFrame is AvatarFrameConfig) {
-                        binding.ivAvatarFrame.updateFrame(fetchedAvatarFrame)
+                        binding.avatarFrame.updateFrame(fetchedAvatarFrame)
                         detail.cacheAvatarFrame = fetchedAvatarFrame
                     }
                 }
             }
         } else {
-            binding.ivAvatarFrame.updateFrame(cacheAvatarFrame)
+            binding.avatarFrame.updateFrame(cacheAvatarFrame)
         }
     }
 
@@ -126,13 +127,13 @@ class MomentMemberInfoView @JvmOverloads constructor(
         // without a call.
         var isFollow = detail.isFollow
         if (detail.content.uid == AccountModule.getUid()) {
-            binding.ivFollow.setGone()
+            binding.followIcon.setGone()
         } else {
             // This runs only once the follow state is known. The button shows only when the user
             // is not followed.
             fun call() {
-                binding.ivFollow.setVisibleIf(isFollow != true)
-                binding.ivFollow.setOnClickListener {
+                binding.followIcon.setVisibleIf(isFollow != true)
+                binding.followIcon.setOnClickListener {
                     // This always passes true, whatever the current state.
                     memberListener.clickFollow(detail.content.uid, true)
                 }
@@ -149,7 +150,7 @@ class MomentMemberInfoView @JvmOverloads constructor(
     }
 
     fun setFollowVisible(isVisible: Boolean) {
-        binding.ivFollow.setVisibleIf(!isVisible)
+        binding.followIcon.setVisibleIf(!isVisible)
     }
 
     companion object {
@@ -161,7 +162,7 @@ class MomentMemberInfoView @JvmOverloads constructor(
             detail: TopicDetailInfo, binding: MomentMemberInfoView,
             targetUserInfo: TopicUserInfo, view: View
         ) {
-            if (detail.isInRoom) { // 在房间内才跳转房间
+            if (detail.isInRoom()) { // 在房间内才跳转房间
                 Router.nav(binding.context, "/room")
                     .withObject(
                         "extra_enter_room_info",
@@ -179,6 +180,6 @@ class MomentMemberInfoView @JvmOverloads constructor(
 
         fun clickFollow(userId: Long, isFollow: Boolean)
 
-        fun getAvatarFrame(userId: Long, avatarFrameId: String, complete: (Result2<DecorItem>) -> Unit)
+        fun getAvatarFrame(userId: Long, avatarFrameId: String?, complete: (Result2<DecorItem?>) -> Unit)
     }
 }

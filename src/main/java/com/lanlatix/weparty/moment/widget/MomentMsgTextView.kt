@@ -7,10 +7,10 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.setSpan
+import com.lanlatix.frame.ext.safeSetSpan
 import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
 import com.lanlatix.weparty.moment.R
-import widget.text.TextFormatter
+import widget.text.truncateName
 
 class MomentMsgTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
 
@@ -31,7 +31,7 @@ class MomentMsgTextView @JvmOverloads constructor(context: Context, attrs: Attri
             if (!item.replyInfo.isNullOrEmpty()) {
                 // Only the first reply is shown.
                 val replyData = item.replyInfo!![0]
-                nameStr.append(TextFormatter.truncateName(replyData.replyUserInfo?.name, 10))
+                nameStr.append(truncateName(replyData.replyUserInfo?.name, 10))
                 content.append(nameStr.toString())
                 // A null or zero answerUid uses the comment label; any other value uses the reply
                 // label.
@@ -46,11 +46,11 @@ class MomentMsgTextView @JvmOverloads constructor(context: Context, attrs: Attri
             // Two likers are named as "first,second". The first name is cut to 10 characters and
             // the second uses the default truncation.
             if(item.likeInfoList?.size!! > 1){
-                nameStr.append(TextFormatter.truncateName(likeInfoList[0].userInfo?.name, 10))
+                nameStr.append(truncateName(likeInfoList[0].userInfo?.name, 10))
                 nameStr.append(",")
-                nameStr.append(TextFormatter.truncateNameDefault(likeInfoList[1].userInfo?.name))
+                nameStr.append(truncateName(likeInfoList[1].userInfo?.name))
             }else{
-                nameStr.append(TextFormatter.truncateName(likeInfoList[0].userInfo?.name, 10))
+                nameStr.append(truncateName(likeInfoList[0].userInfo?.name, 10))
             }
             content.append(nameStr.toString())
             // The "more" label is used only for three or more likes.
@@ -67,13 +67,13 @@ class MomentMsgTextView @JvmOverloads constructor(context: Context, attrs: Attri
         // Names take the brand colour and the label the grey. For example, "Ann" + " liked" gives
         // brand on 0..3 and grey on 3..9.
         val first = nameStr.length
-        setSpan(spannableString, spanFirst, 0, nameStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableString.safeSetSpan(spanFirst, 0, nameStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         spannableString.apply {
             val spanSecond =
                 ForegroundColorSpan(
                     ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FF777777)
                 )
-            setSpan(this, spanSecond, first, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            safeSetSpan(spanSecond, first, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         text = spannableString
     }

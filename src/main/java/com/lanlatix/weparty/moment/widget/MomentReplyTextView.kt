@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.safeSetSpan
 import com.lanlatix.weparty.moment.R
-import widget.text.TextFormatter
+import widget.text.truncateText
 
 class MomentReplyTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -50,7 +50,7 @@ class MomentReplyTextView @JvmOverloads constructor(
         // Long names are shortened before building the "label name:" part
         val name = if (!replyName.isNullOrEmpty()) {
             if (replyName.length > maxContentLength) {
-                TextFormatter.truncateText(replyName, maxContentLength)
+                truncateText(replyName, maxContentLength)
             } else {
                 replyName
             }

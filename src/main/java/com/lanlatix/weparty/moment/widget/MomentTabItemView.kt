@@ -33,25 +33,25 @@ class MomentTabItemView @JvmOverloads constructor(
     }
 
     val titleView: AppCompatTextView
-        get() = binding.tvTabTitle
+        get() = binding.tabTitle
 
     fun select() {
-        binding.tvTabTitle.setTextColor(colorPressed)
-        binding.ivIndicator.setVisible()
+        binding.tabTitle.setTextColor(colorPressed)
+        binding.indicator.setVisible()
         // Both select and deselect restore iconText, replacing any icon set through
         // setCustomContent.
         binding.tabIcon.text = iconText
     }
 
     fun deselect() {
-        binding.tvTabTitle.setTextColor(colorNormal)
-        binding.ivIndicator.setGone()
+        binding.tabTitle.setTextColor(colorNormal)
+        binding.indicator.setGone()
         binding.tabIcon.text = iconText
     }
 
     fun setCustomContent(resId: Int? = null, content: String? = "") {
         resId?.run { binding.tabIcon.text = ResourceUtils.getString(this) }
         // Null or empty content leaves the current title unchanged.
-        if (!content.isNullOrEmpty()) binding.tvTabTitle.text = content
+        if (!content.isNullOrEmpty()) binding.tabTitle.text = content
     }
 }

@@ -25,13 +25,12 @@ data class ContentInfo(
      * If translation is switched on but translateText is null or empty, this falls back to the
      * original text.
      */
-    fun getShowContent(): String {
-        return if (showTranslateText && !translateText.isNullOrEmpty()) {
+    val showContent: String
+        get() = if (showTranslateText && !translateText.isNullOrEmpty()) {
             translateText ?: ""
         } else {
             text
         }
-    }
 
     /**
      * Field order must match createFromParcel exactly. showTranslateText is written as an int, 1

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.moment.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.moment.data.DiffItem
+import app.room.notify.ListDiffItem as DiffItem
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.google.gson.annotations.SerializedName
 

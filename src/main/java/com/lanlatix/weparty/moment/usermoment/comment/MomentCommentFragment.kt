@@ -22,7 +22,8 @@ import com.lanlatix.weparty.moment.adapter.MomentDetailReplyItemViewBinder
 import com.lanlatix.weparty.moment.data.MomentDataListErrorEmptyType
 import com.lanlatix.weparty.moment.data.MomentUserIsOffical
 import com.lanlatix.weparty.moment.usermoment.detail.BaseCommentListFragment
-import com.lanlatix.weparty.moment.util.MomentUtils
+import com.lanlatix.weparty.moment.util.buildReplyOperators
+import com.lanlatix.weparty.moment.util.canOperateMoment
 import com.lanlatix.weparty.moment.util.showMomentInput
 import com.lanlatix.weparty.moment.util.showMomentReplyReport
 import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
@@ -191,7 +192,7 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
         CommonTranslateDialog(
             isNeedTranslate = content.needTranslate(),
             operatorPlace =
-                MomentUtils.buildReplyOperators(
+                buildReplyOperators(
                     replyInfo,
                     topicUid,
                     topicId
@@ -248,7 +249,7 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
     private fun onReplyDelete(replyId: Long, topicId: Long, replyUid: Long) {
         // Users allowed to operate on this reply take the admin path; all others can only delete
         // through the plain request.
-        if (MomentUtils.canOperateMoment(replyUid)) {
+        if (canOperateMoment(replyUid)) {
             // The admin path needs the topic and silently does nothing without it.
             val topic = topicDetailInfo ?: return
             // The reply is looked up in the loaded list first, then in the topic's own replies,

@@ -55,7 +55,7 @@ class MomentLikeListActivity : BaseActivity() {
         Router.inject(this)
     }
 
-    fun loadData() {
+    override fun loadData() {
         // Page comes first here, then momentId.
         momentViewModel.requestLikeList(pageNo, momentId)
     }

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.commonui.widget.CommonLoadingHeader
 import com.lanlatix.weparty.module.language.dialog.CommonTranslateDialog
 import com.lanlatix.weparty.module.language.dialog.TranslateOperatorType
-import diff.DiffItem
+import app.room.notify.ListDiffItem as DiffItem
 import com.lanlatix.weparty.module.moment.data.ReplyInfo
 import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
 import com.lanlatix.weparty.moment.R
@@ -59,7 +59,7 @@ class MomentMessageListActivity : BaseActivity() {
             TopicDetailInfo::class.java,
             MomentMsgItemViewBinder(
                 { topicId, replyId, replyText ->
-                    val resultLd = momentViewModel.translateReply(replyText, topicId, replyId)
+                    val resultLd = momentViewModel.requestTranslateMomentMsg(replyText, replyId, topicId ?: 0L)
                     // Each translate tap creates a new LiveData, observed only while this activity
                     // is alive.
                     resultLd.observe(this) {
@@ -82,14 +82,14 @@ class MomentMessageListActivity : BaseActivity() {
         val lineWidth = (1.pxToSp() / 2).toInt()
         val likeListDecoration = SpacingItemDecoration()
         likeListDecoration.setDivider(lineWidth, color, 15.pxToDp())
-        binding.likeList.addItemDecoration(likeListDecoration)
-        binding.likeList.layoutManager = LinearLayoutManager(binding.likeList.context)
-        binding.likeList.adapter = messageListAdapter
+        binding.rvLikeList.addItemDecoration(likeListDecoration)
+        binding.rvLikeList.layoutManager = LinearLayoutManager(binding.rvLikeList.context)
+        binding.rvLikeList.adapter = messageListAdapter
         binding.refreshLayout.setOnRefreshListener {
-            momentViewModel.loadList(true)
+            momentViewModel.requestMsgList(true)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            momentViewModel.loadList(false)
+            momentViewModel.requestMsgList(false)
         }
         binding.refreshLayout.autoRefresh()
         binding.refreshLayout.setEnableRefresh(true)
@@ -98,7 +98,7 @@ class MomentMessageListActivity : BaseActivity() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        momentViewModel.messages.observe(this) {
+        momentViewModel.topics.observe(this) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             // An empty result replaces the list with a single placeholder row instead of leaving
@@ -110,7 +110,7 @@ class MomentMessageListActivity : BaseActivity() {
                 messageListAdapter.setList(it)
             }
         }
-        momentViewModel.finishRefresh.observe(this) {
+        momentViewModel.momentDeleted.observe(this) {
             binding.refreshLayout.autoRefresh()
         }
     }
@@ -122,7 +122,7 @@ class MomentMessageListActivity : BaseActivity() {
         messageListAdapter.setList(list)
     }
 
-    private fun applyTranslation(topicId: Long, replyId: Long, translateText: String) {
+    private fun applyTranslation(topicId: Long?, replyId: Long?, translateText: String) {
         val indicesToNotify = ArrayList<Int>()
 
         // Only the first reply of each topic is compared, and every matching row is updated, not
@@ -153,7 +153,7 @@ class MomentMessageListActivity : BaseActivity() {
         val content = replyInfo.content ?: return
         // Translate is offered only while the reply shows its original text; once a translation is
         // showing, Show Origin is offered instead.
-        val dialog = CommonTranslateDialog(isNeedShowTranslateText = !content.showTranslateText, onOperator = { translateOperatorType ->
+        val dialog = CommonTranslateDialog(showTranslate = !content.showTranslateText, operatorBlock = { translateOperatorType ->
             when(translateOperatorType) {
                 TranslateOperatorType.COPY -> {
                     val source = content.showContent
@@ -170,7 +170,7 @@ class MomentMessageListActivity : BaseActivity() {
                     } else {
                         // Unlike the inline translate handler, this call passes true as the extra
                         // argument.
-                        momentViewModel.translateReply(content.text, replyInfo.topicId, replyInfo.replyId, true).observe(this) {
+                        momentViewModel.requestTranslateMomentMsg(content.text, replyInfo.replyId, replyInfo.topicId, true).observe(this) {
                             if(it != null) {
                                 applyTranslation(replyInfo.topicId, replyInfo.replyId, it.translateText)
                             }

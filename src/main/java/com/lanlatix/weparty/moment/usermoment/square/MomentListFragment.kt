@@ -15,6 +15,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.commonui.widget.CommonLoadingHeader
 import com.lanlatix.weparty.module.follow.FollowModule
 import com.lanlatix.weparty.module.follow.data.FollowOpFrom
+import com.lanlatix.weparty.module.follow.data.FromScene
 import com.lanlatix.weparty.module.language.TranslateViewModel
 import com.lanlatix.weparty.module.language.dialog.CommonTranslateDialog
 import com.lanlatix.weparty.module.language.dialog.TranslateOperatorType
@@ -27,11 +28,11 @@ import com.lanlatix.weparty.moment.R
 import com.lanlatix.weparty.moment.adapter.MomentEmptyErrorBinder
 import com.lanlatix.weparty.moment.adapter.MomentItemViewBinder
 import com.lanlatix.weparty.moment.data.MomentDataListErrorEmptyType
-import com.lanlatix.weparty.moment.databinding.FragmentMomentSquareBinding
+import moment.binding.MomentListBinding as FragmentMomentSquareBinding
 import com.lanlatix.weparty.moment.dialog.MomentOperationDialog
 import com.lanlatix.weparty.moment.usermoment.data.MomentType
 import com.lanlatix.weparty.moment.usermoment.detail.MomentDetailActivity
-import com.lanlatix.weparty.moment.util.MomentDiffCallback
+import com.lanlatix.weparty.room.roomlist.FamilyRoomDiffCallback as MomentDiffCallback
 import com.lanlatix.weparty.moment.util.buildReplyOperators
 import com.lanlatix.weparty.moment.util.canOperateMoment
 import com.lanlatix.weparty.moment.util.showMomentInput
@@ -41,7 +42,7 @@ import com.lanlatix.weparty.moment.util.showTopicReport
 import com.lanlatix.weparty.moment.viewmodel.MomentListViewModel
 import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
 import com.lanlatix.weparty.moment.widget.MomentMemberInfoView
-import data.DiffItem
+import app.room.notify.ListDiffItem as DiffItem
 import decor.model.DecorItem
 import app.moment.listener.TopicActionListener
 import app.moment.listener.TopicEventListener
@@ -62,13 +63,13 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
      */
     private val viewModel by activityViewModels<MomentListViewModel> { MomentViewModelFactory() }
 
-    private val userDecorViewModel by lazy { ProfileModule.decorRepository(this) }
+    private val userDecorViewModel by lazy { ProfileModule.observeUserInfoFlow(this) }
 
     private val followViewModel by lazy {
         FollowModule.getFollowViewModel(this)
     }
 
-    private val profileViewModel by lazy { ProfileModule.userRepository(this) }
+    private val profileViewModel by lazy { ProfileModule.observeUserState(this) }
 
     private val translateViewModel by activityViewModels<TranslateViewModel>()
 
@@ -170,7 +171,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
 
         // A successful follow change is written into the view model, which owns the list data.
         // Failures only show a toast.
-        followViewModel?.followLiveData()?.observe(viewLifecycleOwner) {
+        followViewModel?.followStateLiveData?.observe(viewLifecycleOwner) {
             when (it) {
                 is Result2.Success -> {
                     viewModel.updateFollow(it.data.first, it.data.second)
@@ -202,7 +203,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
                 }
             }
         }
-        viewModel.getSendMomentSuccess().observe(viewLifecycleOwner) {
+        viewModel.sendMomentSuccess.observe(viewLifecycleOwner) {
             // 将发送成功的部分显示出来
             //判断当前状态并判断当前的国家码是否一致
             if (momentSquareType == MomentType.SQUARE) {
@@ -232,7 +233,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
         super.onResume()
         // The translate switch is re-read on every resume. This can emit through the decor live
         // data and refresh every row.
-        translateViewModel.updateTranslateSwitch()
+        translateViewModel.fetchLanguageTranslateSwitch()
     }
 
     private fun requestFollows(uids: Set<Long>) {
@@ -240,7 +241,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
         if (uids.isEmpty()) return
         // Observed with the fragment's lifecycle rather than the view's, so results can arrive
         // while no view exists.
-        followViewModel?.queryFollowStatus(uids)?.observe(this) {
+        followViewModel?.batchGetFollowInfo(uids, true)?.observe(this) {
             viewModel.updateFollowMap(it)
         }
     }
@@ -257,11 +258,11 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
 
     override fun clickFollow(uid: Long, isFollow: Boolean) {
         if (isFollow) {
-            followViewModel?.followUser(uid, FollowOpFrom.MOMENT_RESULT)?.observe(this) {
+            followViewModel?.followUser(uid, FollowOpFrom.MOMENT_RESULT, FromScene.INITIATIVE_FOLLOW, null)?.observe(this) {
                 ToastHelper.showFailureResult(it)
             }
         } else {
-            followViewModel?.unfollowUser(uid, FollowOpFrom.MOMENT_RESULT)?.observe(this) {
+            followViewModel?.unFollowUser(uid, FollowOpFrom.MOMENT_RESULT)?.observe(this) {
                 ToastHelper.showFailureResult(it)
             }
         }
@@ -287,17 +288,17 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
     }
 
     override fun clickReply(topicId: Long, replyId: Long?, uid: Long?, name: String?) {
-        showMomentInput(childFragmentManager, topicId, replyId, uid, name)
+        childFragmentManager.showMomentInput(topicId, replyId, uid, name)
     }
 
     override fun clickTopicDelete(topicInfo: TopicDetailInfo) {
-        showTopicDeleteWarn(childFragmentManager) {
+        childFragmentManager.showTopicDeleteWarn {
             val topicContent = topicInfo.content
             val uid = topicContent.uid
             val topicId = topicContent.topicId
             // Whether the author id passes canOperateMoment picks the admin delete, which also
             // receives the whole item, or the plain delete by topic id.
-            if (uid.canOperateMoment()) {
+            if (canOperateMoment(uid)) {
                 viewModel.requestAdminDeleteMoment(topicId, uid, topicInfo).observe(viewLifecycleOwner) {
                     ToastHelper.showFailureResult(it)
                 }
@@ -310,8 +311,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
     }
 
     override fun clickTopicReport(topicContent: TopicContentInfo) {
-        showTopicReport(
-            this.childFragmentManager,
+        this.childFragmentManager.showTopicReport(
             topicContent.uid,
             topicContent.topicId,
             topicContent.content
@@ -328,7 +328,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
     override fun longClickContent(topicContentInfo: TopicContentInfo) {
         val content = topicContentInfo.content ?: return
         // The translate action is offered only when the text reports that it needs translation.
-        val dialog = CommonTranslateDialog(translateEnable = topicContentInfo.content?.needTranslate() == true) {
+        val dialog = CommonTranslateDialog(showTranslate = topicContentInfo.content?.needTranslate() == true) {
             when (it) {
                 TranslateOperatorType.COPY -> {
                     // The displayed text is used as both the clip label and the clip content.
@@ -364,13 +364,12 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
         val content = replyInfo.content ?: return
         val topicContent = topicInfo.content
 
-        val extraOperators = buildReplyOperators(
-            replyInfo,
+        val extraOperators = replyInfo.buildReplyOperators(
             topicContent.uid,
-            topicContent.topicId
+            topicContent.uid
         )
-        val dialog = CommonTranslateDialog(translateEnable = content.needTranslate(),
-            extraOperators = extraOperators) {
+        val dialog = CommonTranslateDialog(showTranslate = content.needTranslate(),
+            itemList = extraOperators) {
             when (it) {
                 TranslateOperatorType.COPY -> {
                     ClipboardUtil.copyToClipboard(content.showContent, content.showContent)
@@ -401,7 +400,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
                         replyInfo.replyId,
                         replyInfo.content
                     )
-                    showMomentReplyReport(childFragmentManager, topicContent.uid, params)
+                    childFragmentManager.showMomentReplyReport(topicContent.uid, params)
                 }
                 else -> {}
             }
@@ -415,7 +414,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
         val uid = topicInfo.content.uid
         // Same split as topic deletion: the admin path gets the topic, reply and author, the plain
         // path only the ids.
-        if (uid.canOperateMoment()) {
+        if (canOperateMoment(uid)) {
             viewModel.adminDeleteMomentReply(topicId, replyId, uid, topicInfo, replyInfo)
                 .observe(viewLifecycleOwner) {
                     ToastHelper.showFailureResult(it)

@@ -1,0 +1,90 @@
+package com.lanlatix.weparty.moment
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.moment.request.CommentReq
+import app.moment.request.ContentReq
+import app.moment.request.LikeReq
+import app.moment.request.MomentListReq
+import app.moment.request.PubTopicReq
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.moment.manager.momentManager
+import com.lanlatix.weparty.moment.usermoment.like.MomentLikeListActivity
+import com.lanlatix.weparty.moment.usermoment.msg.MomentMessageListActivity
+import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
+import kotlinx.coroutines.runBlocking
+import moment.binding.ActivityMomentLikeListBinding
+import moment.binding.ActivityMomentMessageListBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import standin.TestBackend
+
+/** The moment screens as the route table opens them: a moment's likers, and one's moment messages. */
+@RunWith(RobolectricTestRunner::class)
+class MomentRoutesTest {
+
+    private val backend get() = TestBackend.backend
+
+    private fun signIn(name: String): Long {
+        val account = backend.state.login(name)
+        TestBackend.signIn(account)
+        return account.uid
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Publishes a moment of [author]'s that [fan] likes and replies to; answers its id. */
+    private fun likedMoment(author: String, fan: String): Long {
+        val me = signIn(author)
+        runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("$author's day", null))) }
+        val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
+        val topicId = (square as Result2.Success).value.data!!.topicDetailInfo.first { it.content.uid == me }.content.topicId
+        signIn(fan)
+        runBlocking {
+            momentManager.commentMoment(LikeReq(topicId, true))
+            momentManager.fetchMomentDetail(CommentReq(ContentReq("lovely", null), topicId, null, me))
+        }
+        signIn(author)
+        return topicId
+    }
+
+    private fun open(path: String, build: (com.lanlatix.frame.router.RouterPostcard) -> Unit = {}): android.content.Intent {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, path).also(build).start()
+        return shadowOf(from).nextStartedActivity
+    }
+
+    @Test
+    fun theLikeListShowsWhoLikedTheMoment() {
+        val topicId = likedMoment("like-author", "like-fan")
+        val intent = open(MomentLikeListActivity::class.java.name) { it.withLong("extra_topic_id", topicId) }
+        val screen = Robolectric.buildActivity(MomentLikeListActivity::class.java, intent).setup().get()
+        val list = ActivityMomentLikeListBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).rvLikeList
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theMessageListShowsTheLikeAndTheReply() {
+        likedMoment("msg-author", "msg-fan")
+        val intent = open(MomentMessageListActivity::class.java.name)
+        val screen = Robolectric.buildActivity(MomentMessageListActivity::class.java, intent).setup().get()
+        val list: RecyclerView = ActivityMomentMessageListBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).rvLikeList
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+}
