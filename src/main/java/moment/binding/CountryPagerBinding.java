@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.lanlatix.weparty.commonui.viewpager.ChildViewPagerHost;
+import com.lanlatix.weparty.commonui.widget.nestedscrolling.NestedScrollableHost;
 import com.lanlatix.weparty.moment.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -28,14 +28,14 @@ public final class CountryPagerBinding implements androidx.viewbinding.ViewBindi
   public final View moreLeftMask;
 
   @NonNull
-  public final ChildViewPagerHost countryHost;
+  public final NestedScrollableHost countryHost;
 
   @NonNull
   public final ViewPager2 countryList;
 
   private CountryPagerBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView btnMore,
       @NonNull TabLayout countryTabLayout, @NonNull View moreLeftMask,
-      @NonNull ChildViewPagerHost countryHost, @NonNull ViewPager2 countryList) {
+      @NonNull NestedScrollableHost countryHost, @NonNull ViewPager2 countryList) {
     this.root = root;
     this.btnMore = btnMore;
     this.countryTabLayout = countryTabLayout;
@@ -79,7 +79,7 @@ public final class CountryPagerBinding implements androidx.viewbinding.ViewBindi
       }
 
       id = R.id.vp_country_host;
-      ChildViewPagerHost countryHost = (ChildViewPagerHost) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      NestedScrollableHost countryHost = (NestedScrollableHost) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countryHost == null) {
         break missingId;
       }

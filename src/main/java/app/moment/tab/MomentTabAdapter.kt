@@ -46,6 +46,7 @@ class MomentTabAdapter(
     /**
      * Replaces the whole list, so every position is rebound, not diffed.
      */
+    @JvmName("setCodeList") // the codes property's own setter takes the JVM name setCodes
     fun setCodes(data: List<String>) {
         codes = data
         notifyDataSetChanged()

@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.moment
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.moment.request.CommentReq
@@ -16,6 +17,7 @@ import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
 import kotlinx.coroutines.runBlocking
 import moment.binding.ActivityMomentLikeListBinding
 import moment.binding.ActivityMomentMessageListBinding
+import moment.binding.MomentMsgItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,7 +49,7 @@ class MomentRoutesTest {
         }
     }
 
-    /** Publishes a moment of [author]'s that [fan] likes and replies to; answers its id. */
+    /** Publishes a moment of [author]'s that [fan] likes and comments on; answers its id. */
     private fun likedMoment(author: String, fan: String): Long {
         val me = signIn(author)
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("$author's day", null))) }
@@ -56,7 +58,7 @@ class MomentRoutesTest {
         signIn(fan)
         runBlocking {
             momentManager.commentMoment(LikeReq(topicId, true))
-            momentManager.fetchMomentDetail(CommentReq(ContentReq("lovely", null), topicId, null, me))
+            momentManager.fetchMomentDetail(CommentReq(ContentReq("lovely", null), topicId, null, null))
         }
         signIn(author)
         return topicId
@@ -81,10 +83,15 @@ class MomentRoutesTest {
     @Test
     fun theMessageListShowsTheLikeAndTheReply() {
         likedMoment("msg-author", "msg-fan")
+        val fan = backend.state.profiles.getValue(backend.state.login("msg-fan").uid).name
         val intent = open(MomentMessageListActivity::class.java.name)
         val screen = Robolectric.buildActivity(MomentMessageListActivity::class.java, intent).setup().get()
         val list: RecyclerView = ActivityMomentMessageListBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).rvLikeList
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        val tips = (0 until list.childCount).map { MomentMsgItemBinding.bind(list.getChildAt(it)).tipsText.text.toString() }
+        assertEquals(setOf("$fan liked your moment", "$fan commented on your moment"), tips.toSet())
     }
 }

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.moment.util.formatSmartTime
 import com.lanlatix.weparty.moment.widget.MomentReplyTextView
 import moment.binding.CommentDetailItemBinding
 import app.moment.listener.ReplyActionListener
-import textutil.formatName
+import widget.text.truncateName as formatName
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
@@ -42,10 +42,10 @@ internal class MomentDetailReplyItemViewBinder(
             true
         }
         //加载用户头像
-        holder.binding.ivAvatar.setImageUrl(item.replyUserInfo?.url)
+        holder.binding.avatar.setImageUrl(item.replyUserInfo?.url)
 
         //用户头像设置
-        holder.binding.ivAvatar.setOnClickListener {
+        holder.binding.avatar.setOnClickListener {
             Router
                 .buildPostcard(holder.itemView.context, "/userProfile")
                 .putExtra("extra_uid", item.replyUserInfo?.uid)
@@ -84,9 +84,9 @@ internal class MomentDetailReplyItemViewBinder(
 
         bindReplyContent()
 
-        holder.binding.showOriginTv.setVisibleIf(showTranslate)
+        holder.binding.showOriginText.setVisibleIf(showTranslate)
 
-        holder.binding.showOriginTv.setThrottledClick {
+        holder.binding.showOriginText.setThrottledClick {
             it.setGone()
             // The flag is cleared on the item itself, so the choice holds when this row is bound
             // again.
@@ -107,9 +107,9 @@ internal class MomentDetailReplyItemViewBinder(
         if (item.replyUserType == MomentUserIsOffical.MOMENT_IS_OFFICAL.value) {
             // Both branches are set because recycled rows may still show the badge from an earlier
             // item.
-            holder.binding.ivOffical.setVisible()
+            holder.binding.officialIcon.setVisible()
         } else {
-            holder.binding.ivOffical.setGone()
+            holder.binding.officialIcon.setGone()
         }
 
         //显示回复时间

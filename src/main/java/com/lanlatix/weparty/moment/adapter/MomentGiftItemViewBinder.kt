@@ -25,12 +25,12 @@ class MomentGiftItemViewBinder : MultiTypeBinder<MomentGiftInfo, BaseViewHolder<
         holder.binding.root.setOnClickListener {
             Router
                 .navigate(holder.itemView.context, "/userProfile")
-                .putExtraLong("extra_uid", item.sendUid)
+                .withLong("extra_uid", item.sendUid)
                 .go()
         }
-        holder.binding.ivAvatar.setImageUrl(item.sendIcon)
+        holder.binding.avatar.setImageUrl(item.sendIcon)
         holder.binding.nameText.text = item.sendName
-        holder.binding.userLevelView.setLevel(item.sendLevel)
+        holder.binding.userLevelView.setLevelLater(item.sendLevel)
         // Any gender value other than female gets the male background and icon.
         if (item.sendGender == Gender.FEMALE.gender) {
             holder.binding.ageSexText.setBackgroundResource(R.drawable.common_sex_female_bg)
@@ -48,7 +48,7 @@ class MomentGiftItemViewBinder : MultiTypeBinder<MomentGiftInfo, BaseViewHolder<
             holder.binding.ageSexText.text = ""
 
         }
-        holder.binding.ivGift.setImageUrl(item.giftIcon)
+        holder.binding.giftView.setImageUrl(item.giftIcon)
         // The count is formatted through the common_count string resource with item.num.
         holder.binding.sendNumText.text = ResourceUtils.getString(R.string.common_count, item.num)
     }

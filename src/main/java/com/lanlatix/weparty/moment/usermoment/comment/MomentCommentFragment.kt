@@ -27,7 +27,7 @@ import com.lanlatix.weparty.moment.util.canOperateMoment
 import com.lanlatix.weparty.moment.util.showMomentInput
 import com.lanlatix.weparty.moment.util.showMomentReplyReport
 import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
-import diff.DiffItem
+import app.room.notify.ListDiffItem as DiffItem
 import platform.Result2
 
 class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
@@ -115,11 +115,11 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
             replyId = replyResult?.replyId ?: 0,
             replyUid = ProfileModule.getCurrentUid(),
             replyUserInfo = ProfileModule.getSelfUserInfo(),
-            remark = currentRemark,
-            remarkUid = (oldReply as? ReplyInfo)?.replyUid,
-            remarkUserInfo = (oldReply as? ReplyInfo)?.replyUserInfo,
-            ContentInfo(null, replyResult?.tag ?: ""),
-            createdTs = System.currentTimeMillis(),
+            answerReplyId = currentRemark,
+            answerUid = (oldReply as? ReplyInfo)?.replyUid,
+            answerReplyUserInfo = (oldReply as? ReplyInfo)?.replyUserInfo,
+            content = ContentInfo(null, replyResult?.tag ?: ""),
+            createTs = System.currentTimeMillis(),
             replyUserType = (oldReply as? ReplyInfo)?.replyUserType
                 ?: MomentUserIsOffical.MOMENT_IS_NORMAL.value
         )
@@ -172,13 +172,12 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
         }
     }
 
-    override fun registerAdapter(listAdapter: MultiTypeListAdapter<DiffItem?>) {
+    override fun registerAdapter(listAdapter: MultiTypeListAdapter<DiffItem>) {
         listAdapter.register(ReplyInfo::class.java, MomentDetailReplyItemViewBinder(this))
     }
 
     override fun onItemClick(replyInfo: ReplyInfo) {
-        showMomentInput(
-            childFragmentManager,
+        childFragmentManager.showMomentInput(
             replyInfo.topicId,
             replyInfo.replyId,
             replyInfo.replyUid,
@@ -190,14 +189,13 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
         // A reply without content gets no menu.
         val content = replyInfo.content ?: return
         CommonTranslateDialog(
-            isNeedTranslate = content.needTranslate(),
-            operatorPlace =
-                buildReplyOperators(
-                    replyInfo,
+            showTranslate = content.needTranslate(),
+            itemList =
+                replyInfo.buildReplyOperators(
                     topicUid,
-                    topicId
+                    topicUid
                 ),
-            onListItemClick = { operatorType ->
+            operatorBlock = { operatorType ->
                 when (operatorType) {
                     TranslateOperatorType.COPY -> {
                         ClipboardUtil.copy(content.showContent, content.showContent)
@@ -228,8 +226,7 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
                     )
 
                     TranslateOperatorType.MOMENT_REPORT -> {
-                        showMomentReplyReport(
-                            childFragmentManager,
+                        childFragmentManager.showMomentReplyReport(
                             topicUid,
                             MomentReportExtraParam(
                                 topicId,

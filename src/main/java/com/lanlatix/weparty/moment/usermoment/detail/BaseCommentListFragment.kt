@@ -13,13 +13,13 @@ import com.lanlatix.weparty.moment.adapter.MomentEmptyErrorBinder
 import com.lanlatix.weparty.moment.adapter.MomentGiftItemViewBinder
 import com.lanlatix.weparty.moment.data.MomentDataListErrorEmptyType
 import com.lanlatix.weparty.moment.data.MomentGiftInfo
-import com.lanlatix.weparty.moment.databinding.FragmentMomentLikeListBinding
-import com.lanlatix.weparty.moment.util.DiffItemCallback
+import moment.binding.MomentLikeListBinding as FragmentMomentLikeListBinding
+import com.lanlatix.weparty.room.roomlist.FamilyRoomDiffCallback as DiffItemCallback
 import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
 import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
 import app.ui.decor.SpaceItemDecoration
-import gift.GiftViewModel2
-import items.DiffItem
+import viewmodel.GiftViewModel2
+import app.room.notify.ListDiffItem as DiffItem
 import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import app.moment.request.MomentListErrorEmptyData
@@ -50,7 +50,7 @@ abstract class BaseCommentListFragment : BaseLazyFragment(R.layout.fragment_mome
         MomentViewModelFactory()
     }
     val giftViewModel: GiftViewModel2? by LazyUtils.createLazy {
-        GiftModule.instance.observeGiftState(requireActivity())
+        GiftModule.observeGiftState(requireActivity())
     }
     var topicDetailInfo: TopicDetailInfo? = null // 动态详情信息
     var topicId: Long = 0
@@ -76,7 +76,7 @@ abstract class BaseCommentListFragment : BaseLazyFragment(R.layout.fragment_mome
                 ScreenUtils.getScreenWidth() / 3
             )
         )
-        listAdapter.addAndCommit(dataList)
+        listAdapter.submitList(dataList)
     }
 
     override fun initViews() {
@@ -90,7 +90,7 @@ abstract class BaseCommentListFragment : BaseLazyFragment(R.layout.fragment_mome
         listAdapter.register(MomentListErrorEmptyData::class.java, MomentEmptyErrorBinder())
         // Subclasses add their own item types before the adapter is attached.
         registerAdapter(listAdapter)
-        with(binding.likeList) {
+        with(binding.rvLikeList) {
             isNestedScrollingEnabled = true
             layoutManager = LinearLayoutManager(context)
             adapter = listAdapter
@@ -117,7 +117,7 @@ abstract class BaseCommentListFragment : BaseLazyFragment(R.layout.fragment_mome
     override fun observeViewModel() {
         super.observeViewModel()
         // 注册动态详情
-        momentViewModel.getTopicDetail().observe(viewLifecycleOwner) { result ->
+        momentViewModel.topicDetail.observe(viewLifecycleOwner) { result ->
             if (result is Result2.Success) {
                 // Later results replace topicDetailInfo, but topicId and topicUid keep the values
                 // read in initViews.

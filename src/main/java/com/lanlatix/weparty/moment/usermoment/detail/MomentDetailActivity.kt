@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.moment.usermoment.detail
 
+import android.content.Intent
 import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
@@ -8,13 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.lanlatix.frame.res.util.getDimen
-import com.lanlatix.frame.res.util.getResString
+import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.copyToClipboard
-import com.lanlatix.frame.util.formatCount
+import com.lanlatix.frame.util.ClipboardUtil
+import com.lanlatix.weparty.util.NumberFormatter
 import com.lanlatix.frame.util.getScreenWidth
-import com.lanlatix.frame.util.setOnSafeClickListener
+import app.ui.utils.setOnSafeClickListener
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.widget.EmptyFragment
@@ -38,10 +38,10 @@ import com.lanlatix.weparty.moment.constants.MomentDetailEditStatus
 import com.lanlatix.weparty.moment.dialog.MomentOperationDialog
 import com.lanlatix.weparty.moment.usermoment.comment.MomentCommentFragment
 import com.lanlatix.weparty.moment.usermoment.like.MomentLikeListFragment
-import com.lanlatix.weparty.moment.util.isSelf
-import com.lanlatix.weparty.moment.util.setMomentText
-import com.lanlatix.weparty.moment.util.showDeleteConfirmDialog
-import com.lanlatix.weparty.moment.util.showReportDialog
+import com.lanlatix.weparty.moment.util.canOperateMoment
+import com.lanlatix.weparty.moment.util.setLinkifiedText
+import com.lanlatix.weparty.moment.util.showTopicDeleteWarn
+import com.lanlatix.weparty.moment.util.showTopicReport
 import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
 import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
 import com.lanlatix.weparty.moment.widget.MomentDetailTabView
@@ -50,19 +50,16 @@ import com.lanlatix.weparty.util.openUrl
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import platform.Result2 as DataResult
 import com.lanlatix.frame.base.fastLazy
-import databinding.ActivityMomentDetailBinding
-import decor.IDecorInfo
-import event.updateLikeInfoList
-import ext.dp2px
-import app.ui.utils.gone
-import app.ui.utils.visible
-import app.ui.utils.visibleIf
+import moment.binding.MomentNewDetailActivityBinding as ActivityMomentDetailBinding
+import decor.model.DecorItem
+import app.moment.request.prependSelfLike
+import com.lanlatix.frame.util.ScreenUtils
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import listener.MomentItemListener
-import listener.MomentTopicListener
-import toast.showToast
-import toast.showToastRes
-import toast.toastFailure
-import toast.toastIfFailed
+import app.moment.listener.TopicActionListener as MomentTopicListener
+import app.level.log.ToastHelper
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
@@ -83,7 +80,7 @@ class MomentDetailActivity : BaseActivity(),
 
     private val momentDetailViewModel by viewModels<MomentDetailViewModel> { MomentViewModelFactory() }
     private val followViewModel by fastLazy { FollowModule.getFollowViewModel(this) }
-    private val userDecorViewModel by fastLazy { ProfileModule.getUserDecorViewModel(this) }
+    private val userDecorViewModel by fastLazy { ProfileModule.observeUserInfoFlow(this) }
     private val giftViewModel by fastLazy { GiftModule.getGiftViewModel(this) }
 
     // 评论内容
@@ -123,9 +120,9 @@ class MomentDetailActivity : BaseActivity(),
         super.initComponents()
         MomentGiftPanelComp(
             this,
-            getDimen(R.dimen.common_top_bar_height),
+            ResourceUtils.getDimensionPixelSize(R.dimen.common_top_bar_height),
             staticGiftEffectView = binding.staticGiftEffectView,
-            appBarLayout = binding.appBarLayout
+            appBarLayout = binding.appBar
         ).attach()
         MomentGiftComp(
             this,
@@ -162,7 +159,7 @@ class MomentDetailActivity : BaseActivity(),
             // Data from the intent is shown at once. The load below replaces it when it returns.
             initTopicDetail(topicDetailInfo)
         }
-        momentDetailViewModel.loadTopicDetail(topicId)
+        momentDetailViewModel.getTopicDetail(topicId)
 
         // topic_id is put in before any status change, so every result the caller receives names
         // the topic.
@@ -193,16 +190,16 @@ class MomentDetailActivity : BaseActivity(),
         binding.editText.addTextChangedListener(InputTextWatcher())
 
         // 点赞点击
-        binding.topView.likeView.setOnClickListener {
+        binding.momentDetail.likeText.setOnClickListener {
             topicDetail?.content?.let { content ->
-                val isLike = topicDetail?.isLike == true
-                momentDetailViewModel.likeTopic(content.topicId, !isLike).observe(this) {
-                    toastIfFailed(it)
+                val isLike = topicDetail?.isLike() == true
+                momentDetailViewModel.requestUpdateLike(content.topicId, !isLike).observe(this) {
+                    ToastHelper.showFailureResult(it)
                 }
             }
         }
         // 更多操作
-        binding.topView.commentView.setOnClickListener {
+        binding.momentDetail.moreButton.setOnClickListener {
             val info = topicDetail
             if (info?.content == null) {
                 return@setOnClickListener
@@ -210,13 +207,13 @@ class MomentDetailActivity : BaseActivity(),
             MomentOperationDialog(this, info).show(supportFragmentManager)
         }
         // 发评论
-        binding.sendBtn.setOnSafeClickListener {
+        binding.sendButton.setOnSafeClickListener {
             doSendMessage()
         }
 
         // 设置图片区域宽度
-        val width = getScreenWidth() - dp2px(16) * 2
-        binding.topView.nivPhoto.setDisplayWidth(width)
+        val width = getScreenWidth() - ScreenUtils.dp2px(16f) * 2
+        binding.momentDetail.photoGrid.setDisplayWidth(width)
     }
 
     override fun observeViewModel() {
@@ -257,35 +254,32 @@ class MomentDetailActivity : BaseActivity(),
         momentDetailViewModel.likeStatus.observe(this) {
             // Updates the like count, icon state and like list together, then refreshes the tab
             // numbers so they stay in step.
-            if (topicId != 0L && topicId == it.topicId) {
-                val currentLikeStatus = it.isLiked
+            if (topicId != 0L && topicId == it.pendingCount) {
+                val currentLikeStatus = it.liked
 
                 topicDetail?.likeCount = it.likeCount
-                binding.topView.likeView.text = "${it.likeCount}"
-                binding.topView.likeView.isSelected = currentLikeStatus
-                topicDetail?.likeInfoList = updateLikeInfoList(
-                    topicDetail?.likeInfoList,
-                    currentLikeStatus
-                )
+                binding.momentDetail.likeText.text = "${it.likeCount}"
+                binding.momentDetail.likeText.isSelected = currentLikeStatus
+                topicDetail?.likeInfoList = topicDetail?.likeInfoList.prependSelfLike(currentLikeStatus)
                 refreshTabCounts()
             }
         }
 
         momentDetailViewModel.replyOperation.observe(this) {
-            topicDetail?.replyCount = it.replyCount
+            topicDetail?.replyCount = it.replyCount ?: 0L
             // 发布评论成功后清空输入框
             binding.editText.text?.clear()
             binding.editText.clearFocus()
             refreshTabCounts()
         }
 
-        giftViewModel?.giftResult?.observe(this) {
+        giftViewModel?.getGiftCoins()?.observe(this) {
             topicDetail?.giftCoins = it.giftCoins
             topicDetail?.giftCount = it.giftCount
             refreshTabCounts()
         }
 
-        followViewModel?.followResult?.observe(this) {
+        followViewModel?.followStateLiveData?.observe(this) {
             // A non-success result, or a result for any uid other than the author, is treated as
             // not following.
             val followState = (it as? DataResult.Success<Pair<Long, Boolean>>)?.data
@@ -296,7 +290,7 @@ class MomentDetailActivity : BaseActivity(),
                     false
                 }
             topicDetail?.isFollow = isFollow
-            binding.topView.followButton.setFollowVisible(isFollow)
+            binding.momentDetail.userInfo.setFollowVisible(isFollow)
         }
     }
 
@@ -306,27 +300,27 @@ class MomentDetailActivity : BaseActivity(),
     override fun clickUser(uid: Long) {
         // 根据uid跳转到用户详情页面
         Router.build(this, "/userProfile")
-            .putExtra("extra_uid", uid)
+            .withLong("extra_uid", uid)
             .start()
     }
 
     override fun clickFollow(uid: Long, isFollow: Boolean) {
         // 关注
         if (isFollow) {
-            followViewModel?.follow(uid, FollowOpFrom.MOMENT_RESULT)?.observe(this) {
+            followViewModel?.followUser(uid, FollowOpFrom.MOMENT_RESULT, FromScene.INITIATIVE_FOLLOW, null)?.observe(this) {
                 if (it is DataResult.Success) {
-                    showToast(getResString(R.string.common_follow_success))
+                    ToastHelper.showToastRes(R.string.common_follow_success)
                 } else if (it is DataResult.Failure) {
-                    toastFailure(it)
+                    ToastHelper.showFailureResult(it)
                 }
             }
         } else {
             // 取消关注
-            followViewModel?.unfollow(uid, FollowOpFrom.MOMENT_RESULT)?.observe(this) {
+            followViewModel?.unFollowUser(uid, FollowOpFrom.MOMENT_RESULT)?.observe(this) {
                 if (it is DataResult.Success) {
-                    showToast(getResString(R.string.common_unfollow_success))
+                    ToastHelper.showToastRes(R.string.common_unfollow_success)
                 } else if (it is DataResult.Failure) {
-                    toastFailure(it)
+                    ToastHelper.showFailureResult(it)
                 }
             }
         }
@@ -335,25 +329,24 @@ class MomentDetailActivity : BaseActivity(),
     override fun clickTopicDelete(topicInfo: TopicDetailInfo) {
         val uid = topicInfo.content.uid
         val topicId = topicInfo.content.topicId
-        showDeleteConfirmDialog(supportFragmentManager) {
+        supportFragmentManager.showTopicDeleteWarn {
             // The author deletes their own moment. For anyone else removeTopic is used. A delete
             // also needs the held detail and does nothing without it.
-            if (isSelf(uid)) {
-                val info = topicDetail ?: return@showDeleteConfirmDialog
-                momentDetailViewModel.deleteTopic(topicId, uid, info).observe(this) {
-                    toastIfFailed(it)
+            if (canOperateMoment(uid)) {
+                val info = topicDetail ?: return@showTopicDeleteWarn
+                momentDetailViewModel.requestAdminDeleteMoment(topicId, uid, info).observe(this) {
+                    ToastHelper.showFailureResult(it)
                 }
             } else {
-                momentDetailViewModel.removeTopic(topicId).observe(this) {
-                    toastIfFailed(it)
+                momentDetailViewModel.requestDeleteMoment(topicId).observe(this) {
+                    ToastHelper.showFailureResult(it)
                 }
             }
         }
     }
 
     override fun clickTopicReport(topicContent: TopicContentInfo) {
-        showReportDialog(
-            supportFragmentManager,
+        supportFragmentManager.showTopicReport(
             topicContent.uid,
             topicContent.topicId,
             topicContent.content
@@ -363,7 +356,7 @@ class MomentDetailActivity : BaseActivity(),
     override fun getAvatarFrame(
         uid: Long,
         frameId: String?,
-        callback: (DataResult<IDecorInfo>) -> Unit
+        callback: (DataResult<DecorItem?>) -> Unit
     ) {
         if (frameId != null) {
             // With no frameId the callback is never invoked.
@@ -375,7 +368,7 @@ class MomentDetailActivity : BaseActivity(),
 
     override fun getFollowState(uid: Long, callback: (isFollow: Boolean) -> Unit) {
         // If there is no follow view model, the callback gets false straight away.
-        followViewModel?.isFollowed(uid)?.also { result ->
+        followViewModel?.getLocalFollow(uid)?.also { result ->
             result.observe(this) { callback(it) }
         } ?: callback(false)
     }
@@ -388,7 +381,7 @@ class MomentDetailActivity : BaseActivity(),
         errorViewVisibility: Boolean = false
     ) {
         if (visible) {
-            binding.clBottom.gone()
+            binding.bottomContainer.setGone()
         }
     }
 
@@ -396,11 +389,11 @@ class MomentDetailActivity : BaseActivity(),
         // 长按文本
         val content = topicContentInfo.content ?: return
         // The translate option is offered only when the content reports needTranslate().
-        CommonTranslateDialog(topicContentInfo.content?.needTranslate() == true) { type ->
+        CommonTranslateDialog(topicContentInfo.content?.needTranslate() == true) { type: TranslateOperatorType ->
             when (type) {
                 TranslateOperatorType.COPY -> {
-                    copyToClipboard(content.showContent, content.showContent)
-                    showToastRes(R.string.common_success)
+                    ClipboardUtil.copyToClipboard(content.showContent, content.showContent)
+                    ToastHelper.showToastRes(R.string.common_success)
                 }
 
                 TranslateOperatorType.TRANSLATE -> {
@@ -409,12 +402,12 @@ class MomentDetailActivity : BaseActivity(),
                         applyContentTranslation(topicContentInfo, content.translateText)
                     } else {
                         showLoading()
-                        momentDetailViewModel.translate(
+                        momentDetailViewModel.getMomentTranslate(
                             content.showContent,
                             topicId = topicContentInfo.topicId
                         ).observe(this) { result ->
-                            hideLoading()
-                            applyContentTranslation(topicContentInfo, result?.translatedText)
+                            dismissLoading()
+                            applyContentTranslation(topicContentInfo, result?.translateText)
                         }
                     }
                 }
@@ -448,15 +441,15 @@ class MomentDetailActivity : BaseActivity(),
     private fun refreshTabCounts() {
         binding.momentTab.setCurrentData(
             0,
-            formatCount(topicDetail?.replyCount ?: 0L)
+            NumberFormatter.formatCount(topicDetail?.replyCount ?: 0L)
         )
         binding.momentTab.setCurrentData(
             1,
-            formatCount(topicDetail?.likeCount ?: 0L)
+            NumberFormatter.formatCount(topicDetail?.likeCount ?: 0L)
         )
         binding.momentTab.setCurrentData(
             2,
-            formatCount(topicDetail?.giftCoins ?: 0L)
+            NumberFormatter.formatCount(topicDetail?.giftCoins ?: 0L)
         )
     }
 
@@ -465,18 +458,18 @@ class MomentDetailActivity : BaseActivity(),
         // Only an empty string is rejected here. Whitespace-only text goes on to sendReply,
         // although the send button is dimmed for it.
         if (commentText.isEmpty()) {
-            showToast(getResString(R.string.common_input_empty))
+            ToastHelper.showToastRes(R.string.common_input_empty)
             return
         }
         showLoading()
-        momentDetailViewModel.sendReply(topicId, 0L, commentText, null).observe(this) {
-            hideLoading()
+        momentDetailViewModel.addComment(topicId, 0L, commentText, null).observe(this) {
+            dismissLoading()
             if (it is DataResult.Failure) {
                 // Operation-limit failures get no toast here. Other failures show their message.
                 if (it.error is CommonOperationLimitError) {
                     return@observe
                 }
-                showToast(it.error.msg)
+                ToastHelper.showToastText(it.error.msg)
             }
         }
     }
@@ -548,35 +541,35 @@ class MomentDetailActivity : BaseActivity(),
             this.topicDetail = topicDetail
         }
         refreshTabCounts()
-        binding.topView.followButton.bindData(topicDetail, this)
+        binding.momentDetail.userInfo.bind(topicDetail, this)
         // 以下为topicDetail的数据,
         // 更新详情页面的数据
         //点赞
-        binding.topView.likeView.isSelected = topicDetail.isLike
-        binding.topView.likeView.text = "${topicDetail.likeCount}"
+        binding.momentDetail.likeText.isSelected = topicDetail.isLike()
+        binding.momentDetail.likeText.text = "${topicDetail.likeCount}"
         val contentInfo: ContentInfo? = topicDetail.content.content
         setTopicContent(contentInfo)
         // 图片
 
         val pics = topicDetail.content.content?.pics
         if (pics.isNullOrEmpty()) {
-            binding.topView.nivPhoto.gone()
+            binding.momentDetail.photoGrid.setGone()
         } else {
-            binding.topView.nivPhoto.run {
-                visible()
+            binding.momentDetail.photoGrid.run {
+                setVisible()
                 setPhotoInfo(pics)
             }
         }
 
         // Restores the text captured when this detail was bound and clears the flag, so later
         // redraws keep showing the original.
-        binding.topView.showOriginTv.setOnSafeClickListener {
-            binding.topView.elContent.text = contentInfo?.text
+        binding.momentDetail.showOriginText.setOnSafeClickListener {
+            binding.momentDetail.contentText.text = contentInfo?.text
             this.topicDetail?.content?.content?.showTranslateText = false
-            binding.topView.showOriginTv.gone()
+            binding.momentDetail.showOriginText.setGone()
         }
         // Returning true consumes the long press, so it does not also count as a click.
-        binding.topView.elContent.setOnLongClickListener {
+        binding.momentDetail.contentText.setOnLongClickListener {
             this.topicDetail?.content?.let { onContentPress(it) }
             true
         }
@@ -595,15 +588,15 @@ class MomentDetailActivity : BaseActivity(),
         // Blank text hides the content view. In that case the show-original button is left in
         // whatever state it had.
         if (text.isNullOrBlank()) {
-            binding.topView.elContent.gone()
+            binding.momentDetail.contentText.setGone()
         } else {
-            binding.topView.elContent.visible()
-            binding.topView.elContent.text = text
-            binding.topView.elContent.setMomentText(text, 15) {
+            binding.momentDetail.contentText.setVisible()
+            binding.momentDetail.contentText.text = text
+            binding.momentDetail.contentText.setLinkifiedText(text, 15) {
                 openUrl(this, text)
             }
             // 显示原文按钮
-            binding.topView.showOriginTv.visibleIf(showTranslate)
+            binding.momentDetail.showOriginText.setVisibleIf(showTranslate)
         }
     }
 
@@ -630,7 +623,7 @@ class MomentDetailActivity : BaseActivity(),
             val enable = s?.toString()?.trim()?.isNotEmpty() ?: false
             // Dimming only changes the look. Taps still reach doSendMessage, which makes its own
             // emptiness check.
-            binding.sendBtn.alpha = if (enable) 1f else 0.3f
+            binding.sendButton.alpha = if (enable) 1f else 0.3f
         }
     }
 }

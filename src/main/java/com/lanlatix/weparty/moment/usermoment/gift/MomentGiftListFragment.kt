@@ -6,7 +6,7 @@ import com.lanlatix.weparty.moment.adapter.MomentGiftItemViewBinder
 import com.lanlatix.weparty.moment.data.MomentDataListErrorEmptyType
 import com.lanlatix.weparty.moment.data.MomentGiftInfo
 import com.lanlatix.weparty.moment.usermoment.detail.BaseCommentListFragment
-import diff.DiffItem
+import app.room.notify.ListDiffItem as DiffItem
 import platform.Result2
 
 class MomentGiftListFragment : BaseCommentListFragment() {
@@ -55,7 +55,7 @@ class MomentGiftListFragment : BaseCommentListFragment() {
             }
         }
         // Never observed when giftViewModel is null.
-        giftViewModel?.sendGiftNotify?.observe(viewLifecycleOwner) {
+        giftViewModel?.getGiftNotify()?.observe(viewLifecycleOwner) {
             binding.refreshLayout.autoRefresh()
         }
 

@@ -8,8 +8,8 @@ import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
 import com.lanlatix.weparty.moment.adapter.LikeUserBinder
 import com.lanlatix.weparty.moment.data.MomentDataListErrorEmptyType
 import com.lanlatix.weparty.moment.usermoment.detail.BaseCommentListFragment
-import diffitem.DiffItem
-import momentlike.prependSelfLike
+import app.room.notify.ListDiffItem as DiffItem
+import app.moment.request.prependSelfLike
 import platform.Result2
 
 class MomentLikeListFragment : BaseCommentListFragment() {
@@ -25,7 +25,7 @@ class MomentLikeListFragment : BaseCommentListFragment() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        momentViewModel.likeListState.observe(viewLifecycleOwner) { result ->
+        momentViewModel.likeUsers.observe(viewLifecycleOwner) { result ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             when (result) {
@@ -51,8 +51,8 @@ class MomentLikeListFragment : BaseCommentListFragment() {
             }
         }
 
-        momentViewModel.likeOperation.observe(viewLifecycleOwner) { operation ->
-            val isLiked = operation?.isLiked == true
+        momentViewModel.likeStatus.observe(viewLifecycleOwner) { operation ->
+            val isLiked = operation?.liked == true
             // Rebuilt from LikeUserInfo entries only; when liked, the current user's entry goes in
             // front. A null operation counts as not liked.
             val likeUsers = dataList.filterIsInstance<LikeUserInfo>()
@@ -64,7 +64,7 @@ class MomentLikeListFragment : BaseCommentListFragment() {
     override fun loadListData(uid: Long, page: Int) {
         // loadLikeList takes the page first and the uid second, the reverse of this method's
         // parameters.
-        momentViewModel.loadLikeList(page, uid)
+        momentViewModel.requestLikeList(page, uid)
     }
 
     override fun registerAdapter(listAdapter: MultiTypeListAdapter<DiffItem>) {

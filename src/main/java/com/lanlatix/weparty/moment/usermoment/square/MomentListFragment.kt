@@ -15,7 +15,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.commonui.widget.CommonLoadingHeader
 import com.lanlatix.weparty.module.follow.FollowModule
 import com.lanlatix.weparty.module.follow.data.FollowOpFrom
-import com.lanlatix.weparty.module.follow.data.FromScene
+import com.lanlatix.weparty.module.anchor.data.FromScene
 import com.lanlatix.weparty.module.language.TranslateViewModel
 import com.lanlatix.weparty.module.language.dialog.CommonTranslateDialog
 import com.lanlatix.weparty.module.language.dialog.TranslateOperatorType
@@ -145,7 +145,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
             // indicators are stopped.
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
-            val momentList = it.list
+            val momentList = it.topicDetailInfos
 
             when {
                 momentList.isEmpty() -> {
@@ -526,12 +526,12 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
                     if (itemContent.topicId == topicDetailInfo.topicInfo.topicId) {
                         // Only the stored translation changes here. Whether it is shown stays as
                         // it was.
-                        itemContent.content?.translateText = topicDetailInfo.topicInfo.translateText.text
+                        itemContent.content?.translateText = topicDetailInfo.topicInfo.content.text
                         item.replyInfo?.forEach {
                             // Replies with no content are skipped. A reply missing from the result
                             // has its translation cleared to null.
                             it.content ?: return@forEach
-                            it.content?.translateText = replyInfoList.find { replyInfo -> replyInfo.replyId == it.replyId }?.content?.text
+                            it.content?.translateText = replyInfoList.find { replyInfo -> replyInfo.replyId.toLong() == it.replyId }?.content?.text
                         }
                         positionsToUpdate.add(index)
                     }
