@@ -48,7 +48,7 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
             "feed/message" -> HttpApi.Reply(200, messages(uid))
             "topic/get" -> {
                 val moment = live(url.queryParameter("topicId")?.toLongOrNull()) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
-                HttpApi.Reply(200, topicJson(uid, moment))
+                HttpApi.Reply(200, JsonObject().apply { add("topicDetailInfo", topicJson(uid, moment)) })
             }
             "like/operate" -> {
                 val moment = live(json.long("topicId")) ?: return HttpApi.Reply(BackendState.NOT_EXIST)

@@ -81,7 +81,7 @@ class MomentDetailActivity : BaseActivity(),
     private val momentDetailViewModel by viewModels<MomentDetailViewModel> { MomentViewModelFactory() }
     private val followViewModel by fastLazy { FollowModule.getFollowViewModel(this) }
     private val userDecorViewModel by fastLazy { ProfileModule.observeUserInfoFlow(this) }
-    private val giftViewModel by fastLazy { GiftModule.getGiftViewModel(this) }
+    private val giftViewModel by fastLazy { GiftModule.observeGiftState(this) }
 
     // 评论内容
     private var commentText: String = ""
