@@ -3,7 +3,8 @@ package obvavik
 import databinding.ResultItemBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import likebutton.bindLikeButton
+import app.game.bindLikeButton
+import app.game.result.PlayerActionListener
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils

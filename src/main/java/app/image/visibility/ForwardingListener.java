@@ -1,9 +1,10 @@
 package app.image.visibility;
 
+import com.facebook.drawee.backends.pipeline.info.ImageOriginUtils;
 import com.facebook.imagepipeline.listener.BaseRequestListener;
 
 /**
- * Relays request status changes to a StatusCallback and always reports the stored requestId rather
+ * Relays the producer that ended each request to a StatusCallback and always reports the stored requestId rather
  * than the id the event carries.
  */
 public class ForwardingListener extends BaseRequestListener {
@@ -20,13 +21,13 @@ public class ForwardingListener extends BaseRequestListener {
   }
 
   @Override
-  public void onRequestChanged(String id, String info, boolean success) {
-    // With a null listener, every update is dropped. The incoming id is ignored, and info is
-    // passed both raw and as a status code.
+  public void onUltimateProducerReached(String id, String info, boolean success) {
+    // With a null listener, every update is dropped. The incoming id is ignored, and info (the
+    // producer's name) is passed both raw and as its image origin.
     if (listener != null) {
       listener.onStatus(
           requestId,
-          FragmentStateKt.toStatusCode(info),
+          ImageOriginUtils.mapProducerNameToImageOrigin(info),
           success,
           info);
     }

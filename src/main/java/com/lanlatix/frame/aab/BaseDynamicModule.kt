@@ -1,5 +1,6 @@
 package com.lanlatix.frame.aab
 
+import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import transfer.progress.ProgressListener
 import kotlin.reflect.KClass
 
@@ -54,8 +55,10 @@ abstract class BaseDynamicModule<S : Any>(private val serviceClass: KClass<S>) {
         if (isInstalled()) {
             listener.onProgress(1, 1)
             listener.onProgressPercent(100)
+            listener.onInstalled()
         } else {
             listener.onError()
+            listener.onFailure(AABModuleNotInitError().serverCode)
         }
     }
 

@@ -9,7 +9,7 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import java.util.Set;
 
-import app.image.controller.ImageControllerListener;
+import com.facebook.fresco.ui.common.ControllerListener2;
 
 /**
  * Supplies LargeBitmapDraweeBuilder instances so that controllers built through Fresco's supplier
@@ -20,9 +20,9 @@ public class LargeBitmapControllerBuilderSupplier extends com.facebook.drawee.ba
     public final com.facebook.drawee.backends.pipeline.PipelineDraweeControllerFactory draweeBuilder;
     public final Set<com.facebook.drawee.controller.ControllerListener> subControllerListeners;
     public final ImagePipeline imagePipeline;
-    public final Set<ImageControllerListener> subRequestListeners;
+    public final Set<ControllerListener2> subRequestListeners;
 
-    public LargeBitmapControllerBuilderSupplier(Context context, ImagePipelineFactory factory, Set<com.facebook.drawee.controller.ControllerListener> set, Set<ImageControllerListener> set2, @Nullable com.facebook.drawee.backends.pipeline.DraweeConfig config) {
+    public LargeBitmapControllerBuilderSupplier(Context context, ImagePipelineFactory factory, Set<com.facebook.drawee.controller.ControllerListener> set, Set<ControllerListener2> set2, @Nullable com.facebook.drawee.backends.pipeline.DraweeConfig config) {
         super(context, factory, set, set2, config);
         this.context = context;
         this.imagePipeline = factory.getImagePipeline();
@@ -34,7 +34,7 @@ public class LargeBitmapControllerBuilderSupplier extends com.facebook.drawee.ba
             this.draweeBuilder = new com.facebook.drawee.backends.pipeline.PipelineDraweeControllerFactory();
         }
         // The config may be null. Its two optional values are then passed as null.
-        this.draweeBuilder.init(context.getResources(), com.facebook.drawee.components.DeferredReleaser.getInstance(), factory.getAnimatedDrawableFactory(context), factory.getXmlDrawableFactory(), com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance(), this.imagePipeline.getBitmapMemoryCache(), config != null ? config.getCustomDrawableFactories() : null, config != null ? config.getDebugOverlayEnabledSupplier() : null);
+        this.draweeBuilder.init(context.getResources(), com.facebook.drawee.components.DeferredReleaser.getInstance(), factory.getAnimatedDrawableFactory(context), com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance(), this.imagePipeline.getBitmapMemoryCache(), config != null ? config.getCustomDrawableFactories() : null, config != null ? config.getDebugOverlayEnabledSupplier() : null);
         // Stored as given. hookFresco passes null for both sets.
         this.subControllerListeners = set;
         this.subRequestListeners = set2;

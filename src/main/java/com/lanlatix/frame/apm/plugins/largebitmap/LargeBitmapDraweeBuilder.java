@@ -6,10 +6,10 @@ import com.facebook.imagepipeline.core.ImagePipeline;
 
 import java.util.Set;
 
-import app.image.controller.ImageControllerListener;
+import com.facebook.fresco.ui.common.ControllerListener2;
 
 public class LargeBitmapDraweeBuilder extends com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder {
-    public LargeBitmapDraweeBuilder(Context context, com.facebook.drawee.backends.pipeline.PipelineDraweeControllerFactory controllerFactory, ImagePipeline imagePipeline, Set<com.facebook.drawee.controller.ControllerListener> set, Set<ImageControllerListener> set2) {
+    public LargeBitmapDraweeBuilder(Context context, com.facebook.drawee.backends.pipeline.PipelineDraweeControllerFactory controllerFactory, ImagePipeline imagePipeline, Set<com.facebook.drawee.controller.ControllerListener> set, Set<ControllerListener2> set2) {
         super(context, controllerFactory, imagePipeline, set, set2);
     }
 

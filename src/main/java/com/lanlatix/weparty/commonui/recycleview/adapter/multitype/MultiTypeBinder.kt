@@ -13,8 +13,11 @@ abstract class MultiTypeBinder<T, VH : RecyclerView.ViewHolder> : ItemViewBinder
     open fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH =
         throw UnsupportedOperationException("${javaClass.name} makes no rows")
 
-    /** Shows [item] in [holder]; a binder overrides this or [onBindViewHolder]. */
-    open fun bindItem(holder: VH, item: T) {}
+    /** Shows [item] in [holder]; a binder overrides this, [bind] or [onBindViewHolder]. */
+    open fun bindItem(holder: VH, item: T) = bind(holder, item)
+
+    /** The name some binders give [bindItem]. */
+    open fun bind(holder: VH, item: T) {}
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH = createViewHolder(inflater, parent)
 
