@@ -1,7 +1,7 @@
 package app.dialog
 
 import app.bridge.BridgeHandler
-import app.bridge.js.JsCallback
+import jsbridge.JsCallback
 import app.dialog.event.DialogEvent
 import app.game.bridge.GameCallback
 import com.lanlatix.weparty.zalvovo.data.GamePlayerInfo
@@ -12,14 +12,14 @@ class DialogActionHandler(
     private val playersProvider: () -> Map<Long, GamePlayerInfo>
 ) : BridgeHandler<DialogEvent, Any> {
 
-    override val action: String = "showDialog"
+    override fun getAction(): String = "showDialog"
 
     override fun handle(data: DialogEvent, callback: JsCallback<Any>?) {
         // Events without a roster are ignored, and the callback is never invoked.
         val roster = data.gameRoster ?: return
         if (data.type == UnoDialogType.GAME_RESULT) {
             // Only result dialogs get the current player map before dispatch.
-            data.gameRoster?.players = playersProvider()
+            data.gameRoster?.players = playersProvider().toMutableMap()
         }
         // A null dispatcher makes this a no-op.
         dispatcher?.onGameOver(roster)

@@ -1,0 +1,4 @@
+package app.zalvovo.model
+
+/** A game page's start data (GameCallback.onGameStartData). */
+class GameStartData
