@@ -18,7 +18,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.ui.utils.isGif
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.image.imageService
+import com.lanlatix.frame.image.getImageService
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.R
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -31,7 +31,7 @@ import com.facebook.common.references.CloseableReference
 import com.facebook.common.executors.CallerThreadExecutor
 import com.facebook.datasource.DataSource
 import com.facebook.datasource.BaseDataSubscriber
-import image.listener.ImageListener
+import listener.ImageLoadListener
 import roulette.GradientColors
 import roulette.PlayerItem
 import roulette.PlayerSlot
@@ -277,7 +277,7 @@ class RouletteView @JvmOverloads constructor(
 			paint.isAntiAlias = true
 			paint.color = Color.WHITE
 			paint.style = Paint.Style.STROKE
-			paint.strokeWidth = ScreenUtils.dp(2f)
+			paint.strokeWidth = ScreenUtils.dpToPxF(2f)
 			drawCircle(src.centerX(), src.centerY(), avatarSize, paint)
 
 			paint.reset()
@@ -384,9 +384,10 @@ class RouletteView @JvmOverloads constructor(
         for (player in players) {
             // A URL that is already cached is not requested again.
             if (imageCache.containsKey(player.avatarUrl)) continue
-            imageService().load(player.avatarUrl, object : ImageListener {
-                override fun onImageReady(cacheReference: CloseableReference<CloseableImage>) {
-                    super.onImageReady(cacheReference)
+            getImageService().loadImage(player.avatarUrl, object : ImageLoadListener {
+                override fun onFailure() {}
+
+                override fun onSuccess(cacheReference: CloseableReference<CloseableImage>) {
                     // put returns any previous reference for this URL, and it is closed here so
                     // its image memory is released.
                     imageCache.put(player.avatarUrl, cacheReference)?.close()
@@ -469,8 +470,8 @@ class RouletteView @JvmOverloads constructor(
             GradientColors(listOf(Color.parseColor("#FFFFE6AD"), Color.parseColor("#FFFFBE2E")), listOf(0f, 1f))
         val innerBorderColor = ResourceUtils.getColor(R.color.roulette_inner_border)
         val outerBorderColor = ResourceUtils.getColor(R.color.roulette_outer_border)
-        val innerBorderWidth = ScreenUtils.dp(1f)
-        val outerBorderWidth = ScreenUtils.dp(1f)
-        val avatarSize = ScreenUtils.dp(40f)
+        val innerBorderWidth = ScreenUtils.dpToPxF(1f)
+        val outerBorderWidth = ScreenUtils.dpToPxF(1f)
+        val avatarSize = ScreenUtils.dpToPxF(40f)
     }
 }
