@@ -46,7 +46,7 @@ class RankTopUserViewV2 @JvmOverloads constructor(context: Context, attrs: Attri
             stopFlipping()
             orientation = LinearLayout.VERTICAL
             val userAdapter = UserAdapter(userInfos, binding.flipperView)
-            adapter = userAdapter
+            setAdapter(userAdapter)
             // The existing first child is bound to group 0 right away, so the first page shows the
             // new users.
             if (childCount > 0 && userInfos.isNotEmpty()) {
@@ -54,13 +54,13 @@ class RankTopUserViewV2 @JvmOverloads constructor(context: Context, attrs: Attri
             }
             // Flipping starts only with two or more groups. A single group stays static.
             if (userInfos.size > 1) {
-                autoStart = userInfos.size > 1
+                isAutoStart = userInfos.size > 1
                 startFlipping()
             }
         }
     }
 
-    inner class UserAdapter(list: List<List<UserInfo>>, private val flipperView: MarqueeFlipperView) : MarqueeFlipperView.FlipperAdapter<List<UserInfo>>(list) {
+    inner class UserAdapter(list: List<List<UserInfo>>, private val flipperView: MarqueeFlipperView) : MarqueeFlipperView.FlipperAdapter<List<UserInfo>?>(list) {
         override fun bindView(view: View, position: Int, userInfo: List<UserInfo>?) {
             val itemBinding = RankItemAvatarBinding.bind(view)
             bindAvatar(itemBinding.userAvatarTop1, userInfo?.getOrNull(0))

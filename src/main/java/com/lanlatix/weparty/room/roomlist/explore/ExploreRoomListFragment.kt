@@ -1,9 +1,9 @@
 package com.lanlatix.weparty.room.roomlist.explore
 
 import floattab.FloatCountryTabViewModel
-import timing.TimeTracker
+import com.lanlatix.frame.log.TimeLogger as TimeTracker
 import app.level.log.ToastHelper
-import databinding.FragmentPageExploreBinding
+import app.room.binding.RoomListBinding2 as FragmentPageExploreBinding
 import app.room.notify.ListDiffItem
 import android.os.Bundle
 import androidx.fragment.app.viewModels
@@ -14,7 +14,7 @@ import com.lanlatix.frame.ext.isAlive
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
-import com.lanlatix.frame.util.runOnUi
+import com.lanlatix.frame.util.runOnMainThread as runOnUi
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
@@ -23,7 +23,10 @@ import com.lanlatix.weparty.commonui.widget.CommonLoadingHeader
 import com.lanlatix.weparty.config.GlobalConfigListener
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.config.globalConfigManager
-import com.lanlatix.weparty.module.eldevia.EldeViaModule
+import androidx.lifecycle.ViewModelProvider
+import com.lanlatix.weparty.eldevia.viewmodel.EldeViaViewModel
+import com.lanlatix.weparty.eldevia.viewmodel.EldeViaViewModelFactory
+import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import com.lanlatix.weparty.module.skin.data.SkinColorStyle
@@ -36,11 +39,10 @@ import com.lanlatix.weparty.room.roomlist.RoomListEntranceAdapter
 import com.lanlatix.weparty.room.roomlist.RoomListEntranceListData
 import com.lanlatix.weparty.room.roomlist.RoomListEntranceListener
 import com.lanlatix.weparty.room.roomlist.RoomListRankData
-import com.lanlatix.weparty.room.roomlist.SpanSizeItem
+import com.lanlatix.weparty.room.roomlist.RoomListSpanItem as SpanSizeItem
 import com.lanlatix.weparty.room.roomlist.countryselect.CountrySelectDialog
 import com.lanlatix.weparty.room.roomlist.explore.comp.RoomListFloatCountryTabComp
 import com.lanlatix.weparty.room.roomlist.viewmodel.ExploreRoomListViewModel
-import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.widget.skin.appHomeBgSkin
 import com.lanlatix.weparty.widget.skin.skinStyleObserveData
@@ -68,7 +70,7 @@ class ExploreRoomListFragment :
         MultiTypeListAdapter(FamilyRoomDiffCallback())
     }
 
-    private val eldeViaViewModel by fastLazy { EldeViaModule.getEldeViaViewModel(this) }
+    private val eldeViaViewModel by fastLazy { ViewModelProvider(this, EldeViaViewModelFactory())[EldeViaViewModel::class.java] }
 
     private val roomAttrViewModel by viewModels<RoomAttrViewModel> { RoomAttrViewModelFactory() }
 
@@ -98,7 +100,7 @@ class ExploreRoomListFragment :
     }
 
     override fun initViews() {
-        TimeTracker.record("tag_time_explore_room_list", "ExploreRoomListFragment initViews")
+        TimeTracker.log("tag_time_explore_room_list", "ExploreRoomListFragment initViews")
         // The top bar is padded by the status bar height so its content sits below the bar. It is
         // skipped while no activity is attached.
         activity?.let { binding.clTop.setPadding(0, ScreenUtils.getStatusBarHeight(it), 0, 0) }
@@ -122,7 +124,7 @@ class ExploreRoomListFragment :
                     val item = listAdapter.itemList.getOrNull(position)
                     return when (item) {
                         is SpanSizeItem -> {
-                            item.spanSize
+                            item.spanCount
                         }
 
                         is RoomListRankData -> {
@@ -139,7 +141,7 @@ class ExploreRoomListFragment :
             }
         }
 
-        binding.refreshLayout.sSS5s55 {
+        binding.refreshLayout.setOnRefreshListener {
             refreshData()
             // The callback reloads both the explore list and the relationship room.
             roomAttrViewModel.getRelationShipRoom()
@@ -160,7 +162,7 @@ class ExploreRoomListFragment :
         }
 
         binding.ivTopBg.observeSkin(viewLifecycleOwner, appHomeBgSkin)
-        skinStyleObserveData.styleLiveData().observe(viewLifecycleOwner) { event ->
+        skinStyleObserveData.entity.observe(viewLifecycleOwner) { event ->
             onSkinStyleChanged(event.style)
         }
 
@@ -181,7 +183,7 @@ class ExploreRoomListFragment :
     }
 
     private fun refreshData() {
-        TimeTracker.record("tag_time_explore_room_list", "ExploreRoomListFragment refreshData")
+        TimeTracker.log("tag_time_explore_room_list", "ExploreRoomListFragment refreshData")
         // The flag is true exactly when selectedTabCountryCode is empty, as it is until
         // countryCodeLiveData2 first delivers a country.
         roomListViewModel.getExploreList(selectedTabCountryCode == "", selectedTabCountryCode)
@@ -203,7 +205,7 @@ class ExploreRoomListFragment :
             }
         }
 
-        roomListViewModel.countryCodeLiveData2.observe(viewLifecycleOwner) { countryId: String ->
+        roomListViewModel.countryCodeLiveData.observe(viewLifecycleOwner) { countryId: String ->
             selectedTabCountryCode = countryId
         }
     }
@@ -254,8 +256,8 @@ class ExploreRoomListFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        globalConfigManager.registerListener(GlobalConfigType.GLOBAL_RANK_STYLE, this)
-        globalConfigManager.registerListener(GlobalConfigType.GLOBAL_ROOM_LIST_ENTRANCE, this)
+        globalConfigManager.addConfigListener(GlobalConfigType.GLOBAL_RANK_STYLE, this)
+        globalConfigManager.addConfigListener(GlobalConfigType.GLOBAL_ROOM_LIST_ENTRANCE, this)
     }
 
     override fun onConfigGet(configType: GlobalConfigType, config: List<String>) {
@@ -265,7 +267,7 @@ class ExploreRoomListFragment :
                     // The config callback is switched to the UI thread and may arrive after the
                     // fragment is gone, so it is dropped unless the fragment is still alive.
                     if (!isAlive()) return@runOnUi
-                    roomListViewModel.refreshRank()
+                    roomListViewModel.refreshRankInfo()
                 }
             }
             else -> Unit
@@ -280,7 +282,7 @@ class ExploreRoomListFragment :
 
     override fun onEldeViaClick() {
         // Entering mic grab while already in a room needs confirmation. Cancelling does nothing.
-        if (roomService.roomSession().isInRoom()) {
+        if (RoomModule.isInRoom()) {
             CommonDialog.Builder()
                 .setMessage("Currently in the room, confirm to exit the room and join the hot song scramble?")
                 .setPositiveText("Join")
@@ -300,7 +302,7 @@ class ExploreRoomListFragment :
 
     private fun enterEldeVia() {
         showLoading()
-        eldeViaViewModel?.startMatch()?.observe(viewLifecycleOwner) {
+        eldeViaViewModel.getMatchRoomInfo().observe(viewLifecycleOwner) {
             dismissLoading()
             when (it) {
                 is Result2.Failure -> {

@@ -1,0 +1,57 @@
+package com.lanlatix.weparty.room.roomlist.explore
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.roomlist.CountryRoomListData
+import com.lanlatix.weparty.room.roomlist.RoomListCountryListData
+import com.lanlatix.weparty.room.roomlist.RoomListEntranceListData
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+
+/**
+ * The explore page ("/explore"), opened by Router, fills its list from its view model: the rank
+ * entrance, the country row and the countries' room lists. (Its pages, made through the room
+ * route table's "/room/explore_country_room_list", show once that table is in.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExploreRoomListFragmentTest {
+
+    @Test
+    fun theExplorePageListsItsRows() {
+        val state = TestBackend.backend.state
+        TestBackend.signIn(state.login("explore-page-viewer"))
+        val opener = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+        Router.navigate(opener, ExploreRoomListFragment::class.java.name).start()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).create().start().resume().get()
+        val page = host.supportFragmentManager.fragments.filterIsInstance<ExploreRoomListFragment>().single()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter as MultiTypeListAdapter<*>
+        waitFor { list.currentList.isNotEmpty() }
+        assertEquals(listOf(RoomListEntranceListData::class.java, RoomListCountryListData::class.java, CountryRoomListData::class.java),
+            list.currentList.map { it!!::class.java })
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+}
