@@ -35,7 +35,7 @@ class RoomCreateActivityTest {
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
-        Router.navigate(host, RoomCreateActivity::class.java.name).start()
+        Router.navigate(host, "/room_create").start()
         val screen = Robolectric.buildActivity(RoomCreateActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val create = screen.findViewById<View>(R.id.room_create_btn)
         assertFalse(create.isEnabled)

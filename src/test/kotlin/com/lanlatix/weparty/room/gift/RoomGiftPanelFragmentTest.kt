@@ -46,7 +46,7 @@ class RoomGiftPanelFragmentTest {
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
 
-        Router.navigate(activity, RoomGiftPanelFragment::class.java.name).withLong("extra_uid", receiver).start()
+        Router.navigate(activity, "/room/send_gift_panel").withLong("extra_uid", receiver).start()
         activity.supportFragmentManager.executePendingTransactions()
         val panel = activity.supportFragmentManager.fragments.filterIsInstance<RoomGiftPanelFragment>().single()
         assertTrue(panel.dialog!!.isShowing)
@@ -80,7 +80,7 @@ class RoomGiftPanelFragmentTest {
                 FragmentHostActivity::class.java,
                 Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
             ).setup().get()
-            Router.navigate(activity, RoomGiftPanelFragment::class.java.name).start()
+            Router.navigate(activity, "/room/send_gift_panel").start()
             activity.supportFragmentManager.executePendingTransactions()
             val panel = activity.supportFragmentManager.fragments.filterIsInstance<RoomGiftPanelFragment>().single()
             val receivers = panel.requireView().findViewById<RecyclerView>(R.id.recycler_view)

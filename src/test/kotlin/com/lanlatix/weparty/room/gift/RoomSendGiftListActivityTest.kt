@@ -26,7 +26,7 @@ class RoomSendGiftListActivityTest {
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
 
-        Router.build(opener, RoomSendGiftListActivity::class.java.name).start()
+        Router.build(opener, "/room/send_gift_list").start()
         val started = shadowOf(opener).nextStartedActivity
         assertEquals(RoomSendGiftListActivity::class.java.name, started.component?.className)
         val page = Robolectric.buildActivity(RoomSendGiftListActivity::class.java, started).setup().get()

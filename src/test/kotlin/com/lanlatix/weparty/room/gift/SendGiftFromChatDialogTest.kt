@@ -28,7 +28,7 @@ class SendGiftFromChatDialogTest {
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
 
-        Router.build(activity, SendGiftFromChatDialog::class.java.name)
+        Router.build(activity, "/room/sendGiftFromChatDialog")
             .withLong("extra_to_uid", receiver).withLong("extra_gift_id", 1L).start()
         activity.supportFragmentManager.executePendingTransactions()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SendGiftFromChatDialog>().single()

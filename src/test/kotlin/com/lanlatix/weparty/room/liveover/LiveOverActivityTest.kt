@@ -31,7 +31,7 @@ class LiveOverActivityTest {
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
-        Router.navigate(host, LiveOverActivity::class.java.name).withLong("extra_owner_uid", owner.uid).start()
+        Router.navigate(host, "/room/live_over").withLong("extra_owner_uid", owner.uid).start()
         val screen = Robolectric.buildActivity(LiveOverActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
         val name = backend.state.profiles.getValue(owner.uid).name

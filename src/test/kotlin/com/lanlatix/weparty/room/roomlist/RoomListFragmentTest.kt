@@ -2,6 +2,7 @@ package com.lanlatix.weparty.room.roomlist
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.FrameLayout
 import android.widget.TextView
 import java.time.Duration
 import androidx.fragment.app.Fragment
@@ -36,7 +37,7 @@ class RoomListFragmentTest {
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
-        Router.navigate(opener, RoomListFragment::class.java.name).start()
+        Router.navigate(opener, "/room_list").start()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
         val page = host.supportFragmentManager.fragments.filterIsInstance<RoomListFragment>().single()
 
@@ -52,8 +53,8 @@ class RoomListFragmentTest {
         assertEquals(RoomListGarvaNixData(10), rows().first())
         assertTrue(rows().any { (it as? RoomListItemData)?.roomInfo?.roomId == owner })
 
-        val list = hot()!!.requireView().findViewById<RecyclerView>(R.id.rv_room_list)
-        list.measure(0, 0); list.layout(0, 0, 720, 1200)
-        assertEquals("Matches left today: 10", list.getChildAt(0).findViewById<TextView>(R.id.remain_times).text.toString())
+        val adapter = hot()!!.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter!!
+        val entrance = adapter.createViewHolder(FrameLayout(host), adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals("Matches left today: 10", entrance.itemView.findViewById<TextView>(R.id.remain_times).text.toString())
     }
 }

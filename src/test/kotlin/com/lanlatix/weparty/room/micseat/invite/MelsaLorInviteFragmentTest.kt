@@ -38,7 +38,7 @@ class MelsaLorInviteFragmentTest {
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
-        Router.build(host, MelsaLorInviteFragment::class.java.name).start()
+        Router.build(host, "/room/game_invite").start()
         shadowOf(Looper.getMainLooper()).idle()
         val panel = host.supportFragmentManager.fragments.filterIsInstance<MelsaLorInviteFragment>().single()
 

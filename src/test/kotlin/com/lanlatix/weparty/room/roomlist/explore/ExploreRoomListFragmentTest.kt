@@ -37,7 +37,7 @@ class ExploreRoomListFragmentTest {
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
-        Router.navigate(opener, ExploreRoomListFragment::class.java.name).start()
+        Router.navigate(opener, "/explore").start()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).create().start().resume().get()
         val page = host.supportFragmentManager.fragments.filterIsInstance<ExploreRoomListFragment>().single()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter as MultiTypeListAdapter<*>

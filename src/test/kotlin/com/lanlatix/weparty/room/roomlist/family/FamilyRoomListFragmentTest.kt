@@ -46,7 +46,7 @@ class FamilyRoomListFragmentTest {
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
-        Router.navigate(opener, FamilyRoomListFragment::class.java.name).start()
+        Router.navigate(opener, "/room/family_room_list").start()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
         val page = host.supportFragmentManager.fragments.filterIsInstance<FamilyRoomListFragment>().single()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter as MultiTypeListAdapter<*>
