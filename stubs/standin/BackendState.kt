@@ -58,6 +58,8 @@ class BackendState {
         /** Seat index to the uid on it, 0 when the seat is free; locked seats take no one. */
         val seats = (1..seatCount).associateWith { 0L }.toMutableMap()
         val lockedSeats = HashSet<Int>()
+        /** Seats whose microphone is closed, by a manager (mute) or by the one on it (mic off). */
+        val mutedSeats = HashSet<Int>()
         var micVersion = 0L
         val messages = ArrayList<Message>()
         var picUrl = ""
@@ -232,7 +234,7 @@ class BackendState {
     fun leave(uid: Long, roomId: Long): Room? {
         val room = rooms[roomId] ?: return null
         room.members.remove(uid)
-        room.seats.entries.filter { it.value == uid }.forEach { it.setValue(0L); room.micVersion++ }
+        room.seats.entries.filter { it.value == uid }.forEach { it.setValue(0L); room.mutedSeats.remove(it.key); room.micVersion++ }
         return room
     }
 
@@ -241,7 +243,9 @@ class BackendState {
 
     /**
      * A mic operation in a room (the app's MicOperate codes): invite (8) takes a free seat, listen
-     * (7) leaves one, lock (2) and unlock (3) are the owner's. Returns the error code, or 200.
+     * (7) leaves one, lock (2) and unlock (3) are the owner's, mute (4) and unmute (5) a manager's,
+     * mic off (1) and on (0) close and open the seat's microphone for the one on it or a manager.
+     * Returns the error code, or 200.
      */
     @Synchronized
     fun micOperate(uid: Long, roomId: Long, operation: Long, seat: Int, target: Long = uid): Int {
@@ -261,6 +265,7 @@ class BackendState {
             MIC_DOWN -> {
                 if (room.seats[seat] != uid && uid != room.ownerUid && uid !in room.admins) return NO_PERMISSION
                 room.seats[seat] = 0L
+                room.mutedSeats.remove(seat)
             }
             MIC_LOCK, MIC_UNLOCK -> {
                 if (uid != room.ownerUid) return NO_PERMISSION
@@ -270,6 +275,11 @@ class BackendState {
                 } else {
                     room.lockedSeats.remove(seat)
                 }
+            }
+            MIC_MUTE, MIC_UNMUTE, MIC_CLOSE, MIC_OPEN -> {
+                val manager = uid == room.ownerUid || uid in room.admins
+                if (!manager && (operation == MIC_MUTE || operation == MIC_UNMUTE || room.seats[seat] != uid)) return NO_PERMISSION
+                if (operation == MIC_MUTE || operation == MIC_CLOSE) room.mutedSeats.add(seat) else room.mutedSeats.remove(seat)
             }
             else -> return INVALID_PARAM
         }
@@ -351,6 +361,10 @@ class BackendState {
         val MIC_DOWN = MicOperate.MIC_LISTEN.op
         val MIC_LOCK = MicOperate.MIC_LOCK.op
         val MIC_UNLOCK = MicOperate.MIC_UN_LOCK.op
+        val MIC_MUTE = MicOperate.MIC_MUTE.op
+        val MIC_UNMUTE = MicOperate.MIC_UN_MUTE.op
+        val MIC_CLOSE = MicOperate.MIC_OFF.op
+        val MIC_OPEN = MicOperate.MIC_ON.op
 
         // The server's refusal codes: the ones the app's ServerCode names.
         val TOKEN_EXPIRE = ServerCode.TOKEN_EXPIRE.code

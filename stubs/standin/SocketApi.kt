@@ -8,6 +8,7 @@ package standin
 
 import com.google.gson.JsonElement
 import com.lanlatix.weparty.module.common.network.data.ServerCode
+import com.lanlatix.weparty.module.room.data.MicSeatStatus
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -182,6 +183,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                         addProperty("index", index)
                         addProperty("uid", uid)
                         addProperty("locked", index in room.lockedSeats)
+                        if (index in room.mutedSeats) addProperty("micStatus", MicSeatStatus.MUTE.status)
                     })
                 }
             })

@@ -41,18 +41,20 @@ import standin.TestBackend
 class MelsaLorChatMessageFragmentTest {
 
     private val backend get() = TestBackend.backend
+    private var roomId = 0L
 
     @Test
     fun aSentMessageShowsWithItsSenderAndClosingCollapsesThePanel() {
         val owner = backend.state.login("game-chat-owner")
-        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+        roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
         val guest = backend.state.login("game-chat-guest").also { TestBackend.signIn(it) }
         val network = App.instance.networkService as NetworkService
         network.onReconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = screen.get()
         val panel = Router.RouterNavigator.getFragment<Fragment>(MelsaLorChatMessageFragment::class.java.name)!!
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
         val view = panel.requireView()
@@ -72,11 +74,14 @@ class MelsaLorChatMessageFragmentTest {
         val game = ViewModelProvider(activity, RoomAttrViewModelFactory())[MelsaLorViewModel::class.java]
         assertEquals(RoomChatMessagePanelStatus.Collapsed, game.getPanelStatus().getValue())
         assertEquals(View.GONE, view.visibility)
+        screen.pause().stop().destroy()
     }
 
+    /** Leaves the room and empties it, so that no room list shows it. */
     @After
     fun leave() {
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        backend.state.rooms[roomId]?.members?.toList()?.forEach { backend.state.leave(it, roomId) }
     }
 
     private fun waitFor(condition: () -> Boolean) {

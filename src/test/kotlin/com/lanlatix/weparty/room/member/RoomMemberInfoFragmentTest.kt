@@ -1,0 +1,139 @@
+package com.lanlatix.weparty.room.member
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import room.protocol.JoinRoomReq
+import standin.BackendState
+import standin.TestBackend
+
+/** "/room/room_member_info": the card of a room member, as a seat or a chat avatar opens it. */
+@RunWith(RobolectricTestRunner::class)
+class RoomMemberInfoFragmentTest {
+
+    private val backend get() = TestBackend.backend
+    private val rooms = ArrayList<BackendState.Room>()
+
+    @Test
+    fun theOwnerKicksASeatedGuestOutFromHisCard() {
+        val owner = backend.state.login("member-card-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("member-card-guest")
+        backend.state.join(guest.uid, room.roomId)
+        assertEquals(200, backend.state.micOperate(guest.uid, room.roomId, BackendState.MIC_UP, 3))
+        val activity = enterRoom(owner, room.roomId)
+
+        val card = openCard(activity, guest.uid, MicIndex.MIC_3)
+        val view = card.requireView()
+        val guestName = backend.state.profiles.getValue(guest.uid).name
+        waitFor { view.findViewById<TextView>(R.id.name).text.toString() == guestName }
+        // The owner looks at a guest on a seat: the seat operations show, reporting is offered.
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.mic_operate_layout).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.report_icon).visibility)
+
+        view.findViewById<View>(R.id.kick_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = ArrayList<View>()
+        card.childFragmentManager.findFragmentByTag("KickOutDialog")!!.requireView()
+            .findViewsWithText(confirm, "OK", View.FIND_VIEWS_WITH_TEXT)
+        confirm.single().performClick()
+        waitFor { guest.uid !in room.members }
+        assertEquals(0L, room.seats[3])
+        waitFor { !card.isAdded }
+    }
+
+    @Test
+    fun aGuestSeesNoSeatOperationsOnTheOwnersCard() {
+        val owner = backend.state.login("member-card-owner2")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("member-card-guest2")
+        val activity = enterRoom(guest, room.roomId)
+
+        val card = openCard(activity, owner.uid, null)
+        val view = card.requireView()
+        val ownerName = backend.state.profiles.getValue(owner.uid).name
+        waitFor { view.findViewById<TextView>(R.id.name).text.toString() == ownerName }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.mic_operate_layout).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.report_icon).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv_room_admin).visibility)
+        assertFalse(view.findViewById<View>(R.id.mic_off_btn).visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun aSeatedGuestClosesHisMicFromHisOwnCard() {
+        val owner = backend.state.login("member-card-owner3")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("member-card-guest3")
+        backend.state.join(guest.uid, room.roomId)
+        assertEquals(200, backend.state.micOperate(guest.uid, room.roomId, BackendState.MIC_UP, 2))
+        val activity = enterRoom(guest, room.roomId)
+
+        val card = openCard(activity, guest.uid, MicIndex.MIC_2)
+        val view = card.requireView()
+        waitFor { view.findViewById<View>(R.id.mic_off_btn).visibility == View.VISIBLE }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.report_icon).visibility)
+        view.findViewById<View>(R.id.mic_off_btn).performClick()
+        waitFor { 2 in room.mutedSeats }
+        assertEquals(guest.uid, room.seats[2])
+        waitFor { !card.isAdded }
+    }
+
+    /** Signs [user] in and enters the room over the socket, as the room screen's route does. */
+    private fun enterRoom(user: BackendState.Account, roomId: Long): FragmentActivity {
+        TestBackend.signIn(user)
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    private fun openCard(activity: FragmentActivity, uid: Long, micIndex: MicIndex?): BottomDialogFragment {
+        val card = Router.RouterNavigator.getFragment<BottomDialogFragment>(RoomMemberInfoFragment::class.java.name)!!
+        card.arguments = Bundle().apply {
+            putLong("extra_uid", uid)
+            micIndex?.let { putSerializable("extra_mic_seat_index", it) }
+        }
+        card.show(activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        return card
+    }
+
+    /** Leaves the room and empties the test's rooms, so that no room list shows them. */
+    @After
+    fun leave() {
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        rooms.forEach { room -> room.members.toList().forEach { backend.state.leave(it, room.roomId) } }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
