@@ -65,6 +65,25 @@ class RoomMemberInfoFragmentTest {
     }
 
     @Test
+    fun theOwnerMutesAndLocksAGuestsSeatFromHisCard() {
+        val owner = backend.state.login("member-card-owner4")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("member-card-guest4")
+        backend.state.join(guest.uid, room.roomId)
+        assertEquals(200, backend.state.micOperate(guest.uid, room.roomId, BackendState.MIC_UP, 4))
+        val activity = enterRoom(owner, room.roomId)
+
+        val card = openCard(activity, guest.uid, MicIndex.MIC_4)
+        val view = card.requireView()
+        waitFor { view.findViewById<View>(R.id.mic_operate_layout).visibility == View.VISIBLE }
+        view.findViewById<View>(R.id.mute_button).performClick()
+        waitFor { 4 in room.mutedSeats }
+        view.findViewById<View>(R.id.lock_button).performClick()
+        waitFor { 4 in room.lockedSeats }
+        assertEquals(0L, room.seats[4])
+    }
+
+    @Test
     fun aGuestSeesNoSeatOperationsOnTheOwnersCard() {
         val owner = backend.state.login("member-card-owner2")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
