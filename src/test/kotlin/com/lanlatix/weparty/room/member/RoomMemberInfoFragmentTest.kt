@@ -84,6 +84,24 @@ class RoomMemberInfoFragmentTest {
     }
 
     @Test
+    fun theOwnerInvitesAGuestWithNoSeatOntoTheFirstFreeSeat() {
+        val owner = backend.state.login("member-card-owner5")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("member-card-guest5")
+        backend.state.join(guest.uid, room.roomId)
+        room.lockedSeats.add(2)
+        val activity = enterRoom(owner, room.roomId)
+
+        // Opened with no seat: the card finds none for the guest, and an invite seats him on the
+        // first free seat that is not locked (the owner is on 1, 2 is locked).
+        val card = openCard(activity, guest.uid, null)
+        val view = card.requireView()
+        waitFor { view.findViewById<View>(R.id.mic_operate_layout).visibility == View.VISIBLE }
+        view.findViewById<View>(R.id.invite_button).performClick()
+        waitFor { room.seats[3] == guest.uid }
+    }
+
+    @Test
     fun aGuestSeesNoSeatOperationsOnTheOwnersCard() {
         val owner = backend.state.login("member-card-owner2")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
