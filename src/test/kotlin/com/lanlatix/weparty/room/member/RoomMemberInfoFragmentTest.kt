@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import platform.Result2
 import room.protocol.JoinRoomReq
@@ -35,6 +36,7 @@ class RoomMemberInfoFragmentTest {
 
     private val backend get() = TestBackend.backend
     private val rooms = ArrayList<BackendState.Room>()
+    private val screens = ArrayList<ActivityController<FragmentActivity>>()
 
     @Test
     fun theOwnerKicksASeatedGuestOutFromHisCard() {
@@ -144,7 +146,7 @@ class RoomMemberInfoFragmentTest {
         network.onReconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
-        return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
     }
 
     private fun openCard(activity: FragmentActivity, uid: Long, micIndex: MicIndex?): BottomDialogFragment {
@@ -158,9 +160,10 @@ class RoomMemberInfoFragmentTest {
         return card
     }
 
-    /** Leaves the room and empties the test's rooms, so that no room list shows them. */
+    /** Closes the screens (their cards' view models stop listening), leaves the room and empties the test's rooms. */
     @After
     fun leave() {
+        screens.forEach { it.pause().stop().destroy() }
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
         rooms.forEach { room -> room.members.toList().forEach { backend.state.leave(it, room.roomId) } }
     }
