@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Paint
 import android.text.TextPaint
 import com.lanlatix.frame.ext.ColorUtils
-import com.lanlatix.frame.image.imageManager
+import com.lanlatix.frame.image.getImageService as imageManager
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.tencent.qgame.animplayer.inter.IFetchResource as AnimIFetchResource
 import com.tencent.qgame.animplayer.mix.Resource as AnimResource
