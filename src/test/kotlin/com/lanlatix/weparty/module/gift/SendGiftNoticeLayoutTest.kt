@@ -30,7 +30,7 @@ class SendGiftNoticeLayoutTest {
         val from = UserInfo(uid = 1L, name = "alice", url = "", birthday = 0L)
         val to = UserInfo(uid = 2L, name = "bob", url = "", birthday = 0L)
         val rose = GiftInfo(id = 1, price = 10, name = "rose", isComboGift = 1)
-        fun send(combo: Int, flag: String) = layout.showNotice(rose.iconUrl, 1, from, to,
+        fun send(combo: Int, flag: String) = layout.showNotice(rose.iconUrl, 1, from, to, null,
             SendGiftNotify(0L, 1L, setOf(2L), rose, 1, 0L, 0L, combo = combo, comboFlag = flag))
 
         send(1, "a")

@@ -30,8 +30,8 @@ class SendGiftNoticeLayout @JvmOverloads constructor(
         giftCount: Int,
         fromMember: UserInfo,
         toMember: UserInfo,
-        sendGiftNotify: SendGiftNotify? = null,
-        sendBackpackItemNotify: BackpackItemNotify? = null
+        sendBackpackItemNotify: BackpackItemNotify? = null,
+        sendGiftNotify: SendGiftNotify? = null
     ) {
         val comboFlag = sendGiftNotify?.comboFlag
         val view = comboFlag?.let { comboNotices[it] } ?: SendGiftNoticeView(context).also {
