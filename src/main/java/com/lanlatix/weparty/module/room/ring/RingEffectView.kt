@@ -9,15 +9,14 @@ import binding.RingEffectBinding
 import com.lanlatix.frame.effect.view.EffectRenderer
 import com.lanlatix.frame.ext.isNotNullOrEmpty
 import com.lanlatix.frame.util.JsonUtils
-import com.lanlatix.frame.util.isFinishOrDestroyed
-import com.lanlatix.frame.util.parseUri
+import androidx.core.net.toUri as parseUri
 import com.opensource.svgaplayer.control.SvgaLogger
 import effect.EffectSource
 import app.player.PlayerListener
-import ringeffect.RingEffectSource
+import ring.RingEffect as RingEffectSource
 import entity.LogExtra
 import app.ui.utils.getBaseActivity
-import viewutil.getViewLayoutInflater
+import android.view.LayoutInflater
 
 /**
  * 播放 SVGA 特效并展示双方名字的视图
@@ -26,7 +25,7 @@ class RingEffectView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), EffectRenderer {
 
-    private val binding = RingEffectBinding.inflate(getViewLayoutInflater(), this, true)
+    private val binding = RingEffectBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * How long the effect stays on screen once the SVGA resource has loaded, in milliseconds.
@@ -57,7 +56,7 @@ class RingEffectView @JvmOverloads constructor(
                 listener?.onError(101)
             } else {
                 binding.svgaView.apply {
-                    autoPlay = true
+                    setAutoPlay(true)
                     // Loops without end, so the 5000 ms timer set on load, not the animation
                     // length, decides when it hides.
                     loops = Int.MAX_VALUE
@@ -72,7 +71,7 @@ class RingEffectView @JvmOverloads constructor(
                             binding.root.visibility = VISIBLE
                             binding.root.postDelayed({
                                 // 展示固定时长后隐藏；页面已销毁或视图已隐藏时不处理
-                                if (!this@apply.getBaseActivity().isFinishOrDestroyed && this@RingEffectView.isVisibility) {
+                                if (this@apply.getBaseActivity()?.let { it.isFinishing || it.isDestroyed } == false && this@RingEffectView.isVisibility) {
                                     listener?.onComplete()
                                     binding.root.visibility = GONE
                                 }
