@@ -12,11 +12,13 @@ import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.roomlist.country.CountryRoomListFragment
+import com.lanlatix.weparty.room.roomlist.follow.FollowRoomListFragment
 import com.lanlatix.weparty.widget.skin.appHomeBgSkin
 
 /**
  * "/room_list", the home's first tab: the popular rooms' hot list ([CountryRoomListFragment] with
- * the empty country code, whose view model this fragment holds), search and room creation.
+ * the empty country code, whose view model this fragment holds) and the followed owners' rooms
+ * ([FollowRoomListFragment]), search and room creation.
  */
 class RoomListFragment : BaseFragment(R.layout.fragment_room_list) {
 
@@ -28,11 +30,14 @@ class RoomListFragment : BaseFragment(R.layout.fragment_room_list) {
         binding.ivTopBg.observeSkin(viewLifecycleOwner, appHomeBgSkin)
         binding.banner.setGone()
         val pages = object : BaseFragmentAdapter(this) {
-            override fun getItemCount() = 1
-            override fun createFragment(position: Int): Fragment = CountryRoomListFragment().apply {
-                arguments = Bundle().apply { putString("extra_country_code", "") }
+            override fun getItemCount() = 2
+            override fun createFragment(position: Int): Fragment = if (position == 0) {
+                CountryRoomListFragment().apply { arguments = Bundle().apply { putString("extra_country_code", "") } }
+            } else {
+                FollowRoomListFragment()
             }
-            override fun getPageTitle(position: Int): String = ResourceUtils.getString(com.lanlatix.weparty.R.string.common_hot)
+            override fun getPageTitle(position: Int): String =
+                ResourceUtils.getString(if (position == 0) com.lanlatix.weparty.R.string.common_hot else R.string.room_list_following)
         }
         binding.roomListViewPage.adapter = pages
         binding.commonTabLayout.bindViewPager(binding.roomListViewPage, pages, 0)

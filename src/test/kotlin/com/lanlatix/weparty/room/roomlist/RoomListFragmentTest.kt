@@ -12,6 +12,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.roomlist.country.CountryRoomListFragment
+import com.lanlatix.weparty.room.roomlist.follow.FollowRoomListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** The home's room list tab ("/room_list"), opened by Router: its hot list shows the chat match entrance and the rooms. */
+/**
+ * The home's room list tab ("/room_list"), opened by Router: its hot list shows the chat match
+ * entrance and the rooms; its following page, the followed owners' rooms.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomListFragmentTest {
 
@@ -52,8 +56,39 @@ class RoomListFragmentTest {
         assertEquals(RoomListGarvaNixData(10), rows().first())
         assertTrue(rows().any { (it as? RoomListItemData)?.roomInfo?.roomId == owner })
 
+        // The entrance row binds through its item binder.
         val list = hot()!!.requireView().findViewById<RecyclerView>(R.id.rv_room_list)
-        list.measure(0, 0); list.layout(0, 0, 720, 1200)
-        assertEquals("Matches left today: 10", list.getChildAt(0).findViewById<TextView>(R.id.remain_times).text.toString())
+        val adapter = list.adapter!!
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals("Matches left today: 10", row.itemView.findViewById<TextView>(R.id.remain_times).text.toString())
+    }
+
+    @Test
+    fun theFollowingPageListsTheFollowedOwnersRooms() {
+        val followed = state.login("room-list-followed").uid
+        state.join(followed, followed)
+        val other = state.login("room-list-unfollowed").uid
+        state.join(other, other)
+        val me = state.login("room-list-follower")
+        state.follow(me.uid, followed, true)
+        TestBackend.signIn(me)
+        val opener = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+        Router.navigate(opener, RoomListFragment::class.java.name).start()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        val page = host.supportFragmentManager.fragments.filterIsInstance<RoomListFragment>().single()
+        page.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.room_list_view_page).setCurrentItem(1, false)
+
+        fun rooms() = (page.childFragmentManager.fragments.filterIsInstance<FollowRoomListFragment>().singleOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.room_list)?.adapter as MultiTypeListAdapter<*>?)
+            ?.currentList.orEmpty().mapNotNull { (it as? RoomListItemData)?.roomInfo?.roomId }
+        val end = System.currentTimeMillis() + 10_000
+        while (rooms().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(followed), rooms())
     }
 }

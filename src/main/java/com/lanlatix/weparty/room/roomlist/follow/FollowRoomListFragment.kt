@@ -19,7 +19,7 @@ import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.data.RoomState
 import com.lanlatix.weparty.room.databinding.FragmentFollowRoomListBinding
 import com.lanlatix.weparty.room.roomlist.RoomListAdapter
-import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyBinder
+import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyItemViewBinder as RoomListErrorEmptyBinder
 import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyData
 import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyType
 import com.lanlatix.weparty.room.roomlist.RoomListFragment
@@ -30,13 +30,13 @@ import com.lanlatix.weparty.room.roomlist.viewmodel.RoomListActionViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.room.viewmodel.RoomFlowViewModel
 import com.lanlatix.weparty.viewmodel.parentFragmentViewModels
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.ui.decor.GridSpacingDecoration
 import app.room.notify.ListDiffItem
 import app.room.notify.RoomListItemData
 import platform.Result2 as Result
-import toast.showToastRes
+import app.level.log.ToastHelper
 import app.ui.utils.pxToDp
 
 class FollowRoomListFragment : BaseFragment(R.layout.fragment_follow_room_list), RoomListAdapter.RoomClickCallback {
@@ -58,12 +58,12 @@ class FollowRoomListFragment : BaseFragment(R.layout.fragment_follow_room_list),
      */
     private fun loadMoreData() {
         isRefresh = false
-        roomListViewModel.loadRoomList(isRefresh)
+        roomListViewModel.getRoomList(isRefresh, "")
     }
 
     private fun refreshData() {
         isRefresh = true
-        roomListViewModel.loadRoomList(isRefresh)
+        roomListViewModel.getRoomList(isRefresh, "")
     }
 
     /**
@@ -100,7 +100,7 @@ class FollowRoomListFragment : BaseFragment(R.layout.fragment_follow_room_list),
             override fun getSpanSize(position: Int): Int {
                 // getOrNull keeps an out-of-range position from throwing; it gets the full width
                 // of 2.
-                val item = listAdapter.items.getOrNull(position)
+                val item = listAdapter.itemList.getOrNull(position)
                 if (item is RoomListItemData) {
                     return 1
                 }
@@ -135,7 +135,7 @@ class FollowRoomListFragment : BaseFragment(R.layout.fragment_follow_room_list),
     }
 
     override fun observeViewModel() {
-       roomListViewModel.countryRoomList.observe(viewLifecycleOwner) { result ->
+       roomListViewModel.countryRoomListLiveData.observe(viewLifecycleOwner) { result ->
            if(isRefresh){
                binding.refreshLayout.finishRefresh()
            }else{
@@ -158,7 +158,7 @@ class FollowRoomListFragment : BaseFragment(R.layout.fragment_follow_room_list),
                if(roomListData.isEmpty()){
                    showError()
                }else{
-                   com.lanlatix.weparty.R.string.common_net_error.showToastRes()
+                   ToastHelper.showToastRes(com.lanlatix.weparty.R.string.common_net_error)
                }
            }
        }

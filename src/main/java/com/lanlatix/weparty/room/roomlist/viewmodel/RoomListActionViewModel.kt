@@ -15,7 +15,7 @@ class RoomListActionViewModel : BaseViewModel() {
     // 内部玩法新用户拉新
     val newUserInviteRewardAction = EventLiveData<ShowNewUserInviteRewardAction>()
 
-    val loading = EventLiveData(false)
+    val loading = EventLiveData<Boolean>()
 
     fun setLoading(isLoading: Boolean) {
         postLiveData(loading, isLoading)
@@ -62,7 +62,7 @@ class RoomListActionViewModel : BaseViewModel() {
             // action is posted after any invite action.
             val signInData = OperationModule.fetchConfig()
             if (signInData != null) {
-                signInData.isShowDialog = signInData.isShowDialog
+                signInData.showDialog = signInData.showDialog
                 postLiveData(signInAction, ShowSignInAction(signInData))
             }
         }
