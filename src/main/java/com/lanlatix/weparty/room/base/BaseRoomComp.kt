@@ -1,8 +1,6 @@
 package com.lanlatix.weparty.room.base
 
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.mvvm.view.ViewComponent
 
 /**
@@ -10,14 +8,6 @@ import com.lanlatix.frame.mvvm.view.ViewComponent
  * models when its owner is created.
  */
 abstract class BaseRoomComp(lifecycleOwner: LifecycleOwner) : ViewComponent(lifecycleOwner) {
-
-    /** The fragment manager to show this part's dialogs with. */
-    val fragmentManager: FragmentManager
-        get() = getHostFragmentManager()
-
-    /** The host fragment, else the activity: the store of the view models that the room shares. */
-    val viewModelStoreOwner: ViewModelStoreOwner
-        get() = hostFragment ?: requireHostActivity()
 
     override fun onCreate() {
         super.onCreate()
