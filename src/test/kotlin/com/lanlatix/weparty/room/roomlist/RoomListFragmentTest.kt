@@ -2,7 +2,6 @@ package com.lanlatix.weparty.room.roomlist
 
 import android.content.Intent
 import android.os.Looper
-import android.widget.FrameLayout
 import android.widget.TextView
 import java.time.Duration
 import androidx.fragment.app.Fragment
@@ -13,6 +12,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.roomlist.country.CountryRoomListFragment
+import com.lanlatix.weparty.room.roomlist.follow.FollowRoomListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** The home's room list tab ("/room_list"), opened by Router: its hot list shows the chat match entrance and the rooms. */
+/**
+ * The home's room list tab ("/room_list"), opened by Router: its hot list shows the chat match
+ * entrance and the rooms; its following page, the followed owners' rooms.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomListFragmentTest {
 
@@ -44,17 +47,49 @@ class RoomListFragmentTest {
         val end = System.currentTimeMillis() + 10_000
         fun hot() = page.childFragmentManager.fragments.filterIsInstance<CountryRoomListFragment>().singleOrNull()
         fun rows() = (hot()?.view?.findViewById<RecyclerView>(R.id.rv_room_list)?.adapter as MultiTypeListAdapter<*>?)?.currentList.orEmpty()
-        while ((rows().none { it is RoomListGarvaNixData } || rows().none { (it as? RoomListItemData)?.roomInfo?.roomId == owner })
+        while ((rows().none { it is RoomListGarvaNixData } || rows().none { it is RoomListItemData })
             && System.currentTimeMillis() < end) {
             // The pull-to-refresh starts its first refresh a moment after the page shows.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         assertEquals(RoomListGarvaNixData(10), rows().first())
-        assertTrue(rows().any { (it as? RoomListItemData)?.roomInfo?.roomId == owner })
+        // The first page holds the most crowded open rooms (other tests' rooms too).
+        assertTrue(rows().any { it is RoomListItemData })
 
-        val adapter = hot()!!.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter!!
-        val entrance = adapter.createViewHolder(FrameLayout(host), adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
-        assertEquals("Matches left today: 10", entrance.itemView.findViewById<TextView>(R.id.remain_times).text.toString())
+        // The entrance row binds through its item binder.
+        val list = hot()!!.requireView().findViewById<RecyclerView>(R.id.rv_room_list)
+        val adapter = list.adapter!!
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals("Matches left today: 10", row.itemView.findViewById<TextView>(R.id.remain_times).text.toString())
+    }
+
+    @Test
+    fun theFollowingPageListsTheFollowedOwnersRooms() {
+        val followed = state.login("room-list-followed").uid
+        state.join(followed, followed)
+        val other = state.login("room-list-unfollowed").uid
+        state.join(other, other)
+        val me = state.login("room-list-follower")
+        state.follow(me.uid, followed, true)
+        TestBackend.signIn(me)
+        val opener = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+        Router.navigate(opener, "/room_list").start()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        val page = host.supportFragmentManager.fragments.filterIsInstance<RoomListFragment>().single()
+        page.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.room_list_view_page).setCurrentItem(1, false)
+
+        fun rooms() = (page.childFragmentManager.fragments.filterIsInstance<FollowRoomListFragment>().singleOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.room_list)?.adapter as MultiTypeListAdapter<*>?)
+            ?.currentList.orEmpty().mapNotNull { (it as? RoomListItemData)?.roomInfo?.roomId }
+        val end = System.currentTimeMillis() + 10_000
+        while (rooms().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(followed), rooms())
     }
 }
