@@ -1,16 +1,18 @@
 package com.lanlatix.weparty.gift
 
 import android.content.Intent
+import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.gift.dialog.CustomizeGiftOperationDialog
 import com.lanlatix.weparty.gift.manager.giftManager
 import com.lanlatix.weparty.gift.treasure.view.GrabTreasureGiftResultDialog
-import com.lanlatix.weparty.gift.treasure.view.TreasureGiftFragment
+import com.lanlatix.weparty.gift.fragments.SingleGiftPanelFragment
 import com.lanlatix.weparty.module.gift.data.CustomGiftConfig
 import com.lanlatix.weparty.module.gift.data.CustomizeGiftOpType
 import com.lanlatix.weparty.module.gift.data.GiftInfo
@@ -28,8 +30,8 @@ import platform.Result2
 import standin.TreasureGiftApi
 
 /**
- * The gift route table: a treasure gift sent in a room is opened from the room's treasure layer and
- * its reward shown; a custom gift is changed on its edit page, one more change bought, and kept longer for its
+ * The gift route table: the single gift panel sends a gift to the user it was opened for; a treasure
+ * gift sent in a room is opened from the room's treasure layer and its reward shown; a custom gift is changed on its edit page, one more change bought, and kept longer for its
  * price.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +53,31 @@ class GiftRoutesTest {
     }
 
     @Test
+    fun theSingleGiftPanelSendsAGiftToTheUserItWasOpenedFor() {
+        val receiver = state.login("single-panel-receiver").uid
+        val uid = MoneyServer.signIn("single-panel-sender")
+        state.profiles[uid]!!.coins = 100
+        val activity = opener()
+        Router.build(activity, "/gift/single_gift_panel").withBundle(Bundle().apply { putLongArray("extra_uids", longArrayOf(receiver)) }).start()
+        activity.supportFragmentManager.executePendingTransactions()
+        val panel = activity.supportFragmentManager.fragments.filterIsInstance<SingleGiftPanelFragment>().single()
+        val send = MoneyServer.await { panel.childFragmentManager.fragments.filterIsInstance<SendGiftPanelFragment>().singleOrNull()?.view }
+
+        val coins = send.findViewById<TextView>(R.id.gold_count)
+        MoneyServer.await { coins.text.toString().takeIf { it == "100" } }
+        val list = send.findViewById<RecyclerView>(R.id.rv_gifts)
+        val rose = MoneyServer.await {
+            list.measure(0, 0); list.layout(0, 0, 720, 1000)
+            (0 until list.childCount).map { list.getChildAt(it) as TextView }.firstOrNull { it.text.startsWith("rose") }
+        }
+        rose.performClick()
+        send.findViewById<TextView>(R.id.send_btn).performClick()
+
+        MoneyServer.await { state.profiles[receiver]!!.diamonds.takeIf { it == 10L } }
+        assertEquals(90L, state.profiles[uid]!!.coins)
+    }
+
+    @Test
     fun aTreasureGiftSentInARoomIsOpenedFromTheTreasureLayer() {
         val roomId = 770001L
         val receiver = state.login("treasure-receiver").uid
@@ -60,37 +87,19 @@ class GiftRoutesTest {
         val me = MoneyServer.signIn("treasure-opener")
 
         val from = opener()
-        Router.build(from, TreasureGiftFragment::class.java.name).withLong("extra_room_id", roomId).start()
+        Router.build(from, "/gift/treasure_gift").withLong("extra_room_id", roomId).start()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val list = host.findViewById<LinearLayout>(R.id.ll_treasure_list)
         val row = MoneyServer.await { list.getChildAt(0) as? TextView }
         assertEquals("Treasure gift from ${state.profiles[sender]!!.name}: open", row.text.toString())
         row.performClick()
 
-        val treasure = gifts.treasures.values.single { it.roomId == roomId }
-        MoneyServer.await { treasure.opens.singleOrNull()?.takeIf { it.uid == me } }
-        assertEquals(200, treasure.opens.single().count)
-    }
-
-    @Test
-    fun theOpenedTreasureShowsItsRewardAndWhoOpenedIt() {
-        val roomId = 770002L
-        val sender = MoneyServer.signIn("treasure-sender2")
-        state.profiles[sender]!!.coins = 20000
-        runBlocking { giftManager.sendGift(1, "3", roomId.toString(), state.login("treasure-receiver2").uid) }
-        MoneyServer.signIn("treasure-opener2")
-        val treasure = gifts.treasures.values.single { it.roomId == roomId }
-        val grabbed = runBlocking { com.lanlatix.weparty.gift.treasure.treasureGiftManager.grabTreasureGift(treasure.id, roomId) }
-        val reward = (grabbed as Result2.Success).value
-
-        val activity = opener()
-        Router.build(activity, GrabTreasureGiftResultDialog::class.java.name)
-            .withString("extra_red_packet_id", treasure.id).withLong("extra_room_id", roomId)
-            .withLong("extra_gift_id", reward.giftId).withInt("extra_count", reward.count).start()
-        activity.supportFragmentManager.executePendingTransactions()
-        val view = activity.supportFragmentManager.fragments.filterIsInstance<GrabTreasureGiftResultDialog>().single().requireView()
-        MoneyServer.await { view.findViewById<TextView>(R.id.reward_value_tv).text.toString().takeIf { it == "rose x200" } }
-        MoneyServer.await { view.findViewById<TextView>(R.id.grab_finish_tv).text.toString().takeIf { it == "1 opened" } }
+        val result = MoneyServer.await {
+            host.supportFragmentManager.fragments.filterIsInstance<GrabTreasureGiftResultDialog>().singleOrNull()?.view
+        }
+        MoneyServer.await { result.findViewById<TextView>(R.id.reward_value_tv).text.toString().takeIf { it == "rose x200" } }
+        MoneyServer.await { result.findViewById<TextView>(R.id.grab_finish_tv).text.toString().takeIf { it == "1 opened" } }
+        assertEquals(me, gifts.treasures.values.single { it.roomId == roomId }.opens.single().uid)
     }
 
     @Test
@@ -119,7 +128,7 @@ class GiftRoutesTest {
         state.profiles[uid]!!.coins = 1000
         val info = customGift(uid, 0)
         val activity = opener()
-        Router.build(activity, CustomizeGiftOperationDialog::class.java.name)
+        Router.build(activity, "/gift/custom_gift_op")
             .withInt("extra_op_type", CustomizeGiftOpType.Modify.type)
             .withParcelable("extra_custom_gift_config", CustomGiftConfig(updatePrice = 500))
             .withParcelable("extra_custom_gift_info", info).start()
@@ -130,6 +139,9 @@ class GiftRoutesTest {
 
         MoneyServer.await { gifts.customGifts[uid]!!.takeIf { it.updateNum == 1L } }
         assertEquals(500L, state.profiles[uid]!!.coins)
+        val edit = MoneyServer.await { shadowOf(activity).nextStartedActivity }
+        assertEquals(CustomGiftActivity::class.java.name, edit.component!!.className)
+        assertEquals(info.id, edit.getParcelableExtra<GiftInfo>("extra_custom_gift_info")!!.id)
     }
 
     @Test
@@ -137,7 +149,7 @@ class GiftRoutesTest {
         val uid = MoneyServer.signIn("custom-gift-editor")
         val info = customGift(uid, 1)
         val from = opener()
-        Router.build(from, CustomGiftActivity::class.java.name).withParcelable("extra_custom_gift_info", info).start()
+        Router.build(from, "/gift/custom_gift").withParcelable("extra_custom_gift_info", info).start()
         val activity = Robolectric.buildActivity(CustomGiftActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         activity.findViewById<TextView>(R.id.btn_finish).performClick()
 
