@@ -1,7 +1,9 @@
 package com.lanlatix.weparty.gift
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,6 +13,7 @@ import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.gift.dialog.CustomizeGiftOperationDialog
 import com.lanlatix.weparty.gift.manager.giftManager
+import com.lanlatix.weparty.imageselect.model.MediaType
 import com.lanlatix.weparty.gift.treasure.view.GrabTreasureGiftResultDialog
 import com.lanlatix.weparty.gift.fragments.SingleGiftPanelFragment
 import com.lanlatix.weparty.module.gift.data.CustomGiftConfig
@@ -28,11 +31,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import platform.Result2
 import standin.TreasureGiftApi
+import java.io.File
 
 /**
  * The gift route table: the single gift panel sends a gift to the user it was opened for; a treasure
- * gift sent in a room is opened from the room's treasure layer and its reward shown; a custom gift is changed on its edit page, one more change bought, and kept longer for its
- * price.
+ * gift sent in a room is opened from the room's treasure layer and its reward shown; a custom gift is
+ * made from a picked cover, changed on its edit page, one more change bought, and kept longer for its price.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftRoutesTest {
@@ -157,6 +161,25 @@ class GiftRoutesTest {
         MoneyServer.await { gift.takeIf { it.updateNum == 0L } }
         assertTrue(gift.packageUrl.endsWith("custom_gift_default.svga"))
         assertEquals("cover.png", gift.iconUrl)
+    }
+
+    @Test
+    fun aNewCustomGiftIsMadeFromAPickedCover() {
+        val uid = MoneyServer.signIn("custom-gift-creator")
+        val from = opener()
+        Router.build(from, "/gift/custom_gift").start()
+        val activity = Robolectric.buildActivity(CustomGiftActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        activity.findViewById<View>(R.id.cl_upload_gift_cover).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val cover = File(activity.cacheDir, "gift-cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("select_image_path", cover.path).putExtra("key_media_type", MediaType.IMAGE))
+        activity.findViewById<TextView>(R.id.btn_finish).performClick()
+
+        val gift = MoneyServer.await { gifts.customGifts[uid] }
+        assertEquals(1, gift.status)
+        assertTrue(gift.iconUrl.startsWith("file:") && gift.iconUrl.endsWith(".png"))
+        assertTrue(gift.packageUrl.endsWith("custom_gift_default.svga"))
     }
 
     @Test
