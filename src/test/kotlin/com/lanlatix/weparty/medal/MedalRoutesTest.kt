@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.BackendState
 import standin.TestBackend
 
@@ -71,6 +72,7 @@ class MedalRoutesTest {
 
     /** The medal page lists the achievement medals by group, and a tapped medal's name and state show in the header. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun theMedalPageShowsTheTappedMedal() {
         val me = signInWithProfile("medal-page")
         backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(1L)
@@ -80,17 +82,22 @@ class MedalRoutesTest {
         waitFor { medal.supportFragmentManager.fragments.any { it is FragmentPageMedal && it.view != null } }
         val page = medal.supportFragmentManager.fragments.first { it is FragmentPageMedal } as FragmentPageMedal
         val header = MedalPageBinding2.bind(page.requireView())
-        val achievements = { page.childFragmentManager.fragments.filterIsInstance<MedalListFragment>().firstOrNull { it.view != null && MedalListBinding.bind(it.requireView()).medalList.childCount > 0 } }
+        val achievements = { page.childFragmentManager.fragments.filterIsInstance<MedalListFragment>().firstOrNull { it.view != null && MedalListBinding.bind(it.requireView()).medalList.adapter!!.itemCount > 0 } }
         waitFor { achievements() != null }
         val list = MedalListBinding.bind(achievements()!!.requireView()).medalList
         // Four groups of one medal each: a title row and the medal.
-        waitFor { list.adapter?.itemCount == 8 && list.childCount == 8 }
+        waitFor { list.adapter?.itemCount == 8 }
+        fun tap(position: Int) {
+            list.scrollToPosition(position)
+            waitFor { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
         // The star (received) is tapped: its name shows and the "not obtained" mark is hidden.
-        list.getChildAt(1).performClick()
+        tap(1)
         waitFor { header.medalNameText.text.toString() == "Star" }
         assertEquals(android.view.View.GONE, header.medalDetailObtainedStateContainer.visibility)
         // The rocket is not received.
-        list.getChildAt(3).performClick()
+        tap(3)
         waitFor { header.medalNameText.text.toString() == "Rocket" }
         assertEquals(android.view.View.VISIBLE, header.medalDetailObtainedStateContainer.visibility)
     }
