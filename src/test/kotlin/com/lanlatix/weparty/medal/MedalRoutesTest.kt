@@ -6,34 +6,33 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.recyclerview.widget.RecyclerView
 import binding.MedalTabItemBinding
 import com.google.gson.JsonObject
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.medal.manager.MedalManager
+import com.lanlatix.weparty.medal.ui.activity.MedalActivity
+import com.lanlatix.weparty.medal.ui.dialog.AddMediaDialog
 import com.lanlatix.weparty.medal.ui.dialog.MedalAchieveDialog
 import com.lanlatix.weparty.medal.ui.dialog.MedalWallBottomDialog
-import medal.binding.MedalDetailBinding
-import com.lanlatix.weparty.medal.ui.dialog.AddMediaDialog
+import com.lanlatix.weparty.medal.ui.fragment.FragmentPageMedal
+import com.lanlatix.weparty.medal.ui.fragment.FragmentPageRank
+import com.lanlatix.weparty.medal.ui.fragment.MedalDetailFragment
+import com.lanlatix.weparty.medal.ui.fragment.MedalListFragment
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import medal.binding.DialogMedalWallBottomBinding
-import medal.binding.MedalRecyclerBinding
-import com.lanlatix.frame.router.Router
-import com.lanlatix.weparty.medal.ui.activity.MedalActivity
-import com.lanlatix.weparty.medal.ui.fragment.FragmentPageMedal
-import com.lanlatix.weparty.medal.ui.fragment.FragmentPageRank
-import com.lanlatix.weparty.medal.ui.fragment.MedalListFragment
+import medal.binding.MedalActivityBinding
+import medal.binding.MedalDetailBinding
 import medal.binding.MedalListBinding
 import medal.binding.MedalPageBinding2
-import com.lanlatix.weparty.medal.ui.fragment.MedalDetailFragment
 import medal.binding.MedalPreviewBinding
 import medal.binding.MedalProgressBinding
 import medal.binding.MedalRankBinding
-import medal.binding.MedalActivityBinding
+import medal.binding.MedalRecyclerBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,7 +44,7 @@ import org.robolectric.annotation.Config
 import standin.BackendState
 import standin.TestBackend
 
-/** The medal route table: "/medal" opens the medal screen with its three pages, on the page the caller asks for. */
+/** The medal route table: the medal screen and its pages, the wall, detail, achieve and preview dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class MedalRoutesTest {
 
