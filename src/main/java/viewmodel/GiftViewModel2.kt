@@ -58,6 +58,11 @@ interface GiftViewModel2 {
 
     fun refreshGiftList()
 
+    /** The height a gift panel measured itself at, for a screen to keep its content above the panel. */
+    fun getPanelHeight(): LiveData<Int>
+
+    fun updatePanelHeight(height: Int)
+
     fun getCustomGiftConfig(): LiveData<CustomGiftConfig>
 
     fun getNewUserGift(): ObservableData<NewUserGiftNotify>
@@ -115,4 +120,24 @@ interface GiftViewModel2 {
     fun updateTabState(enable: Boolean, pageType: GiftPageType?)
 
     fun getNormalMp4GiftSize(path: String, maxWidth: Int, maxHeight: Int): LiveData<VideoSize>
+
+    /** The flag ([updateFlag]): true while a gift panel shows, where the panel itself sends combos. */
+    fun sendingState(): ObservableData<Boolean> = getFlag()
+
+    /** The last gift a panel sent ([notifyGiftSend]), for a combo to go on with once the panel closes. */
+    fun comboParam(): ObservableData<SendGiftParam> = getGiftSend()
+
+    /** Each sent gift with its result. */
+    fun comboResult(): ObservableData<SendGiftParam> = getSendParam()
+
+    /** The selected gift, as a gift panel checks its effect against the room's settings. */
+    fun giftLiveData(): ObservableData<GiftInfo> = getSelectedGift()
+
+    /** A gift panel shows (true) or has closed: the flag of [sendingState]. */
+    fun setPanelVisible(visible: Boolean) = updateFlag(visible)
+
+    /** Whether a gift panel has already told that the room turned gift effects off ([markEffectClosed]). */
+    fun isEffectPlaying(): Boolean
+
+    fun markEffectClosed(closed: Boolean)
 }

@@ -64,6 +64,7 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
     private val giftCoinsLiveData = EventLiveData<MomentSendGiftNotify>()
     private val levelUpgradeLiveData = EventLiveData<GiftLevelUpgradeNotify>()
     private val countLiveData = EventLiveData<Int>()
+    private val panelHeightLiveData = EventLiveData<Int>()
 
     /**
      * This can only be replaced through selectUsers and starts out empty.
@@ -77,6 +78,14 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
     private var currentPageType: GiftPageType = GiftPageType.NORMAL
 
     override var isLoading: Boolean = false
+
+    private var effectClosed = false
+
+    override fun isEffectPlaying(): Boolean = effectClosed
+
+    override fun markEffectClosed(closed: Boolean) {
+        effectClosed = closed
+    }
 
     init {
         // The listener is registered for the whole life of this view model and removed in
@@ -355,6 +364,12 @@ class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
 
     override fun refreshGiftList() {
         giftManager.refreshGiftList()
+    }
+
+    override fun getPanelHeight(): LiveData<Int> = panelHeightLiveData
+
+    override fun updatePanelHeight(height: Int) {
+        panelHeightLiveData.emit(height)
     }
 
     override fun onDestroy() {

@@ -8,17 +8,15 @@ import com.lanlatix.weparty.module.level.data.GiftItemData
 import com.lanlatix.weparty.module.level.data.UserLevelConfigData
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.module.profile.data.UserInfo
-import detail.BadgeListData
 import level.detail.DiffableItem
-import detail.HonorMedalListData
 import level.detail.HonorMedalListItem
 import level.detail.LevelDetailVO
 import level.detail.LevelPrivilegeWrapper
 import level.detail.LevelRewardItemData
 import level.detail.LevelRewardListData
+import level.detail.LevelTitleData
 import level.detail.LevelUserInfoData
 import level.detail.MedalItem
-import detail.MedalListData
 import level.detail.PrivilegeIconItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -36,8 +34,10 @@ import app.ui.utils.withNonEmpty
  */
 internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: LevelViewModel) {
     var index = -1
-    val levelDiffList = mutableListOf<DiffableItem>()
-    val rewardList = mutableListOf<DiffableItem>()
+    val levelDiffList = arrayListOf<DiffableItem>()
+    // The titles of the reward sections, each with its place in levelDiffList
+    val titleList = mutableListOf<LevelTitleData>()
+    val sectionTitle = Ref.ObjectRef<String>()
     // 荣耀勋章
     val honorMedalList = mutableListOf<HonorMedalListItem>()
     // 勋章
@@ -66,31 +66,31 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
 
     // All three requests start before the first await, so they run concurrently, and each is
     // awaited before any early return.
-    val userInfoRes = async { getUserInfoUseCase(uid) }
-    val levelInfoRes = async { levelUseCase.getUserLevelInfo(uid) }
+    val userInfoRes = async { model.userInfoDef(uid) }
+    val levelInfoRes = async { model.levelInfoDef(uid) }
 
     var temp = ""
     // 等级数字头部
     val levelNumTitle = Ref.ObjectRef<LevelRewardListData>()
 
-    val userLevelConfigInfoRes = async { model.getUserLevelConfigInfo() }
+    val userLevelConfigInfoRes = async { model.userLevelConfigInfoDef() }
 
     val result = userInfoRes.await()
-    val userInfo = if (result is Result2.Success) {
+    val userInfo = if (result is Result2.Success<*>) {
         result.value as UserInfo?
     } else {
         null
     }
 
     val levelRes = levelInfoRes.await()
-    val levelData = if (levelRes is Result2.Success) {
+    val levelData = if (levelRes is Result2.Success<*>) {
         (levelRes.value as BaseResponse<*>?)?.data as LevelData?
     } else {
         null
     }
 
     val levelConfigRes = userLevelConfigInfoRes.await()
-    val levelConfigs = (if (levelConfigRes is Result2.Success) {
+    val levelConfigs = (if (levelConfigRes is Result2.Success<*>) {
         (levelConfigRes.value as BaseResponse<*>?)?.data as Map<String, List<UserLevelConfigData>>?
     } else {
         null
@@ -294,7 +294,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
             levelRewardItemList.sortBy { it.level }
             // 首项标记
             levelRewardItemList.first().apply {
-                isFirst = true
+                isFirstItem = true
             }
 
             // 以十级为一组分组（1-10、11-20 ...），按组号升序
@@ -332,21 +332,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
                 accumulateEnumList.add(LevelPrivilegeWrapper(customProfileBackgroundIcon!!))
             }
 
-            levelMsgHaveKeepInRoom.withNonEmpty { levels ->
-                accumulateEnumList.add(LevelPrivilegeWrapper().apply {
-                    isGroupTitle = true
-                    desc = ResourceUtils.getString(R.string.level_in_room_privilege)
-                    data = levels
-                })
-                levels.forEach {
-                    accumulateEnumList.add(LevelPrivilegeWrapper().apply {
-                        isGroupItem = true
-                        title = ResourceUtils.getString(R.string.level_level_num, it)
-                        desc = ResourceUtils.getString(R.string.level_in_room_privilege_desc)
-                        data = it
-                    })
-                }
-            }
+            levelMsgHaveKeepInRoom.withNonEmpty(LoadUserLevelInfoListLambda6(accumulateEnumList))
 
             if (goldenAvatarIcon != null) {
                 accumulateEnumList.add(LevelPrivilegeWrapper(goldenAvatarIcon!!))
@@ -360,21 +346,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
                 accumulateEnumList.add(LevelPrivilegeWrapper(giftBoxIcon!!))
             }
 
-            levelMsgHave.withNonEmpty { levels ->
-                accumulateEnumList.add(LevelPrivilegeWrapper().apply {
-                    isGroupTitle = true
-                    desc = ResourceUtils.getString(R.string.level_msg_privilege)
-                    data = levels
-                })
-                levels.forEach {
-                    accumulateEnumList.add(LevelPrivilegeWrapper().apply {
-                        isGroupItem = true
-                        title = ResourceUtils.getString(R.string.level_level_num, it)
-                        desc = ResourceUtils.getString(R.string.level_msg_privilege_desc)
-                        data = it
-                    })
-                }
-            }
+            levelMsgHave.withNonEmpty(LoadUserLevelInfoListLambda10(accumulateEnumList))
 
             if (customGiftIcon != null) {
                 accumulateEnumList.add(LevelPrivilegeWrapper(customGiftIcon!!))
@@ -400,25 +372,23 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
             }
 
             // levelDiffList holds the header first, then the privileges in the order above.
-            accumulateEnumList.withNonEmpty {
-                levelDiffList.addAll(it)
-            }
+            accumulateEnumList.withNonEmpty(LoadUserLevelInfoListLambda14(sectionTitle, levelDiffList, userLevel))
 
             // The reward sections always appear in the order honor medals, medals, badges, and
             // empty sections are omitted.
             honorMedalList.withNonEmpty {
-                rewardList.add(HonorMedalListData(userLevel, it))
+                LoadUserLevelInfoListLambda15(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
             }
 
             medalList.withNonEmpty {
-                rewardList.add(MedalListData(userLevel, it))
+                LoadUserLevelInfoListLambda16(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
             }
 
             badgeList.withNonEmpty {
-                rewardList.add(BadgeListData(userLevel, it))
+                LoadUserLevelInfoListLambda17(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
             }
 
-            model.setRewardList(accumulateEnumList)
+            model.rewardList = accumulateEnumList
             // Cleared first so a repeated load replaces the list instead of appending to it.
             model.levelList.clear()
             model.levelList.addAll(levelDiffList)
@@ -427,7 +397,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
             // still published.
             model.setState(
                 model.effectLiveData,
-                LevelDetailVO(levelData?.let { LevelUserInfoData(userInfo, it) }, rewardList, levelDiffList, levelInfoGroupList)
+                LevelDetailVO(levelData?.let { LevelUserInfoData(userInfo, it) }, titleList, levelDiffList, levelInfoGroupList)
             )
         }
     }
