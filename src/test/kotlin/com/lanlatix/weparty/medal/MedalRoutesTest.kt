@@ -6,34 +6,33 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.recyclerview.widget.RecyclerView
 import binding.MedalTabItemBinding
 import com.google.gson.JsonObject
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.medal.manager.MedalManager
+import com.lanlatix.weparty.medal.ui.activity.MedalActivity
+import com.lanlatix.weparty.medal.ui.dialog.AddMediaDialog
 import com.lanlatix.weparty.medal.ui.dialog.MedalAchieveDialog
 import com.lanlatix.weparty.medal.ui.dialog.MedalWallBottomDialog
-import medal.binding.MedalDetailBinding
-import com.lanlatix.weparty.medal.ui.dialog.AddMediaDialog
+import com.lanlatix.weparty.medal.ui.fragment.FragmentPageMedal
+import com.lanlatix.weparty.medal.ui.fragment.FragmentPageRank
+import com.lanlatix.weparty.medal.ui.fragment.MedalDetailFragment
+import com.lanlatix.weparty.medal.ui.fragment.MedalListFragment
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import medal.binding.DialogMedalWallBottomBinding
-import medal.binding.MedalRecyclerBinding
-import com.lanlatix.frame.router.Router
-import com.lanlatix.weparty.medal.ui.activity.MedalActivity
-import com.lanlatix.weparty.medal.ui.fragment.FragmentPageMedal
-import com.lanlatix.weparty.medal.ui.fragment.FragmentPageRank
-import com.lanlatix.weparty.medal.ui.fragment.MedalListFragment
+import medal.binding.MedalActivityBinding
+import medal.binding.MedalDetailBinding
 import medal.binding.MedalListBinding
 import medal.binding.MedalPageBinding2
-import com.lanlatix.weparty.medal.ui.fragment.MedalDetailFragment
 import medal.binding.MedalPreviewBinding
 import medal.binding.MedalProgressBinding
 import medal.binding.MedalRankBinding
-import medal.binding.MedalActivityBinding
+import medal.binding.MedalRecyclerBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,10 +40,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.BackendState
 import standin.TestBackend
 
-/** The medal route table: "/medal" opens the medal screen with its three pages, on the page the caller asks for. */
+/** The medal route table: the medal screen and its pages, the wall, detail, achieve and preview dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class MedalRoutesTest {
 
@@ -71,6 +71,7 @@ class MedalRoutesTest {
 
     /** The medal page lists the achievement medals by group, and a tapped medal's name and state show in the header. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun theMedalPageShowsTheTappedMedal() {
         val me = signInWithProfile("medal-page")
         backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(1L)
@@ -80,17 +81,22 @@ class MedalRoutesTest {
         waitFor { medal.supportFragmentManager.fragments.any { it is FragmentPageMedal && it.view != null } }
         val page = medal.supportFragmentManager.fragments.first { it is FragmentPageMedal } as FragmentPageMedal
         val header = MedalPageBinding2.bind(page.requireView())
-        val achievements = { page.childFragmentManager.fragments.filterIsInstance<MedalListFragment>().firstOrNull { it.view != null && MedalListBinding.bind(it.requireView()).medalList.childCount > 0 } }
+        val achievements = { page.childFragmentManager.fragments.filterIsInstance<MedalListFragment>().firstOrNull { it.view != null && MedalListBinding.bind(it.requireView()).medalList.adapter!!.itemCount > 0 } }
         waitFor { achievements() != null }
         val list = MedalListBinding.bind(achievements()!!.requireView()).medalList
         // Four groups of one medal each: a title row and the medal.
-        waitFor { list.adapter?.itemCount == 8 && list.childCount == 8 }
+        waitFor { list.adapter?.itemCount == 8 }
+        fun tap(position: Int) {
+            list.scrollToPosition(position)
+            waitFor { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
         // The star (received) is tapped: its name shows and the "not obtained" mark is hidden.
-        list.getChildAt(1).performClick()
+        tap(1)
         waitFor { header.medalNameText.text.toString() == "Star" }
         assertEquals(android.view.View.GONE, header.medalDetailObtainedStateContainer.visibility)
         // The rocket is not received.
-        list.getChildAt(3).performClick()
+        tap(3)
         waitFor { header.medalNameText.text.toString() == "Rocket" }
         assertEquals(android.view.View.VISIBLE, header.medalDetailObtainedStateContainer.visibility)
     }
