@@ -6,13 +6,13 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import platform.Result2 as Result
 import com.lanlatix.frame.base.createLazy
-import gift.GiftViewModel
+import viewmodel.GiftViewModel2 as GiftViewModel
 import app.gift.notify.BackpackItemNotify
 import app.gift.notify.SendGiftNotify
-import giftnotify.toGiftItems
+import app.gift.notify.toGiftItems
 import app.chat.ui.UserInfoQuery
 import app.player.PlayerListener
-import profile.ProfileViewModel
+import app.profile.UserRepository as ProfileViewModel
 import ring.RingEffect
 import svga.SVGAEffectEntity as SvgaEffectEntity
 import app.video.effect.VideoEffectEntity
@@ -20,8 +20,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.effect.svga.data.PathType
 import com.lanlatix.frame.effect.view.EffectView
 import com.lanlatix.frame.mvvm.view.ViewComponent
-import com.lanlatix.frame.util.getLocationInWindow
-import com.lanlatix.frame.util.getLocationOnScreen
+import com.lanlatix.frame.util.ViewClickUtils
 import com.lanlatix.weparty.effect.EffectAnimType
 import com.lanlatix.weparty.effect.EffectSaveResource
 import com.lanlatix.weparty.module.gift.GiftModule
@@ -86,19 +85,19 @@ class MomentGiftComp(
         staticGiftEffectView.reset()
     }
     private fun observeViewModels() {
-        giftViewModel?.sendGiftNotifyData?.observeEvent(viewLifecycleOwner) { notify ->
-            if (notify.giftScene != sceneId) return@observeEvent
+        giftViewModel?.getGiftNotify()?.observe(viewLifecycleOwner) { notify ->
+            if (notify.giftScene != sceneId) return@observe
             // Only gifts sent by the current user in this scene are shown. Other senders'
             // notifications are ignored here.
-            if (notify.fromUid != ProfileModule.getCurrentUid() ) return@observeEvent
+            if (notify.fromUid != ProfileModule.getCurrentUid() ) return@observe
             // 处理礼物通知
             handleSendGiftNotify(notify)
         }
-        giftViewModel?.sendBackpackItemNotifyData?.observeEvent(viewLifecycleOwner) { notify->
-            if(notify.fromScene!=sceneId) return@observeEvent
+        giftViewModel?.getBackpackNotify()?.observe(viewLifecycleOwner) { notify->
+            if(notify.fromScene!=sceneId) return@observe
             // Same filter as gift sends: only backpack items sent by the current user from this
             // scene.
-            if (notify.fromUid !=  ProfileModule.getCurrentUid() ) return@observeEvent
+            if (notify.fromUid !=  ProfileModule.getCurrentUid() ) return@observe
             handleSendBackItemNotify(notify )
         }
     }
@@ -120,7 +119,7 @@ class MomentGiftComp(
             }
         }
 
-        giftViewModel?.loadEffectSaveResource(notify.giftInfo)?.observe(viewLifecycleOwner){ result->
+        giftViewModel?.getGiftInfoEffectPath(notify.giftInfo)?.observe(viewLifecycleOwner){ result->
             if (result is Result.Success) {
                 playGiftEffect(notify.giftInfo,notify.dynamicEntities?:notify.giftInfo.dynamicEntities,result.value,notify.notifyUserInfo?.get(notify.fromUid),notify)
             } else if (result is Result.Failure) {
@@ -142,7 +141,7 @@ class MomentGiftComp(
         for (toUser in roomUsers) {
             // The null check on giftInfo sits inside the loop, but `return` leaves the whole
             // method, so a missing giftInfo shows no notice for anyone.
-            sendGiftNoticeView.showNotice(giftInfo?.iconUrl ?: return, count, fromUser, toUser, null, notify)
+            sendGiftNoticeView.showNotice(giftInfo?.iconUrl ?: return, count, fromUser, toUser, notify)
         }
     }
     private fun handleSendBackItemNotify(notify: BackpackItemNotify){
@@ -156,7 +155,7 @@ class MomentGiftComp(
                 sendGiftNoticeView.showNotice(item.iconUrl, item.count, fromUser, toUser)
             }
         }
-        if (StoreGoodType.toStoreGoodType(notify.goodsType) == StoreGoodType.RING) {
+        if (StoreGoodType.fromType(notify.goodsType) == StoreGoodType.RING) {
             // A ring effect is built from the first item only. An empty item list means no effect.
             val first = notifyList.firstOrNull() ?: return
             getMembersInfo(setOf(first.fromUid,first.toUid)){
@@ -171,7 +170,7 @@ class MomentGiftComp(
             // than the one current at this call.
             giftEffectView.addEffect(GiftIconEffect(notify.previewUrl,QMUIDisplayHelper.dpToPx(80),
                 notify.fromUid,notify.toUidList.toList(),
-                { fromView}, {setOf(toView)}, { getLocationInWindow(giftEffectView)},{getLocationOnScreen(giftEffectView)} ))
+                { fromView}, {setOf(toView)}, { ViewClickUtils.getLocationInWindow(giftEffectView)},{IntArray(2).also { giftEffectView.getLocationOnScreen(it) }} ))
         }
     }
     private fun getMembersInfo(ids :Set<Long> , callback : (Map<Long, UserInfo>)->Unit){
@@ -186,7 +185,7 @@ class MomentGiftComp(
     /**
      * 播放礼物特效
      */
-    fun playGiftEffect(giftInfo: GiftInfo?, dynamicEntities: List<GiftDynamicEntity>, resource: EffectSaveResource?, fromUserInfo: UserInfo?, notify: SendGiftNotify) {
+    fun playGiftEffect(giftInfo: GiftInfo?, dynamicEntities: List<GiftDynamicEntity>?, resource: EffectSaveResource?, fromUserInfo: UserInfo?, notify: SendGiftNotify) {
         giftInfo ?: return
         val path = resource?.savePath
         val animType = resource?.animType
@@ -203,7 +202,7 @@ class MomentGiftComp(
             override fun onInfiniteLoop() { super.onInfiniteLoop() }
         }
 
-        when(EffectAnimType.fromCode(animType)){
+        when(EffectAnimType.fromType(animType)){
             EffectAnimType.SVGA->{
                 if (path.isNullOrEmpty()) return
                 val dynamicEntity = buildSvgaDynamicEntity(dynamicEntities)
@@ -214,7 +213,7 @@ class MomentGiftComp(
             EffectAnimType.MP4->{
                 if (path.isNullOrEmpty()) return
                 val fetchResource = createAnimPlayerFetchResource(dynamicEntities)
-                giftEffectView.addEffect(VideoEffectEntity(path, fetchResource=fetchResource, playListener=playListener, timeoutMs = 15000L))
+                giftEffectView.addEffect(VideoEffectEntity(path, fetchResource=fetchResource, playListener=playListener, timeoutMS = 15000L))
             }
             else ->{
                 staticGiftEffectView.play(StaticGiftIconEffect(giftInfo.iconUrl,QMUIDisplayHelper.dpToPx(80),fromView,toView,notify),giftInfo,resource)

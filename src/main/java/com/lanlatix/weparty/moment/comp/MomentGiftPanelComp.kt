@@ -1,13 +1,12 @@
 package com.lanlatix.weparty.moment.comp
 
-import gift.GiftViewModel2
+import viewmodel.GiftViewModel2
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.util.ScreenUtils
-import com.lanlatix.frame.util.getLocationOnScreen
 import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.moment.effect.StaticGiftEffectLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -51,7 +50,7 @@ internal class MomentGiftPanelComp(
      */
     private fun observeModel() {
         giftViewModel?.getPanelHeight()?.observe(viewLifecycleOwner) { panelHeight: Int ->
-            val giftLocation = giftView?.getLocationOnScreen()
+            val giftLocation = giftView?.let { view -> IntArray(2).also { view.getLocationOnScreen(it) } }
             val viewX = giftLocation?.get(0) ?: 0
             val viewY = giftLocation?.get(1) ?: 0
             val screenHeight = ScreenUtils.getScreenHeight()
