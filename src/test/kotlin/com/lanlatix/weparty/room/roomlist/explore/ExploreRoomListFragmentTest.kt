@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.room.notify.RoomListItemData
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
@@ -22,28 +23,36 @@ import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
 /**
- * The explore page ("/explore"), opened by Router, fills its list from its view model: the rank
- * entrance, the country row and the countries' room lists. (Its pages, made through the room
- * route table's "/room/explore_country_room_list", show once that table is in.)
+ * The explore page ("/explore"), opened by Router: the rank entrance, the country row and the
+ * countries' room lists, whose first (global) page lists the open rooms.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExploreRoomListFragmentTest {
 
     @Test
-    fun theExplorePageListsItsRows() {
+    fun theExplorePageShowsItsRowsAndTheGlobalRooms() {
         val state = TestBackend.backend.state
+        val owner = state.login("explore-page-owner").uid
+        state.join(owner, owner)
         TestBackend.signIn(state.login("explore-page-viewer"))
         val opener = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
         ).setup().get()
         Router.navigate(opener, "/explore").start()
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).create().start().resume().get()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
         val page = host.supportFragmentManager.fragments.filterIsInstance<ExploreRoomListFragment>().single()
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter as MultiTypeListAdapter<*>
-        waitFor { list.currentList.isNotEmpty() }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_room_list)
+
+        fun tab() = page.childFragmentManager.fragments.filterIsInstance<ExploreCountryRoomListFragment>().firstOrNull()
+        fun rooms() = (tab()?.view?.findViewById<RecyclerView>(R.id.rv_room_list)?.adapter as MultiTypeListAdapter<*>?)
+            ?.currentList.orEmpty().mapNotNull { (it as? RoomListItemData)?.roomInfo?.roomId }
+        waitFor {
+            list.measure(0, 0); list.layout(0, 0, 720, 2400)
+            owner in rooms()
+        }
         assertEquals(listOf(RoomListEntranceListData::class.java, RoomListCountryListData::class.java, CountryRoomListData::class.java),
-            list.currentList.map { it!!::class.java })
+            (list.adapter as MultiTypeListAdapter<*>).currentList.map { it!!::class.java })
     }
 
     private fun waitFor(condition: () -> Boolean) {
