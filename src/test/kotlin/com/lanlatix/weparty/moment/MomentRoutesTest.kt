@@ -9,7 +9,19 @@ import app.moment.request.ContentReq
 import app.moment.request.LikeReq
 import app.moment.request.MomentListReq
 import app.moment.request.PubTopicReq
+import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
+import com.lanlatix.weparty.module.moment.data.ReplyInfo
+import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
+import com.lanlatix.weparty.moment.usermoment.MomentFragment
+import com.lanlatix.weparty.moment.usermoment.comment.MomentCommentFragment
+import com.lanlatix.weparty.moment.usermoment.detail.MomentDetailActivity
+import com.lanlatix.weparty.moment.usermoment.personal.MomentPersonalActivity
+import com.lanlatix.weparty.moment.usermoment.pub.MomentPublishActivity
+import com.lanlatix.weparty.moment.usermoment.square.MomentListFragment
+import moment.binding.ActivityMomentPublishBinding
+import moment.binding.MomentListBinding
 import com.lanlatix.weparty.moment.manager.momentManager
 import com.lanlatix.weparty.moment.usermoment.like.MomentLikeListActivity
 import com.lanlatix.weparty.moment.usermoment.msg.MomentMessageListActivity
@@ -73,7 +85,7 @@ class MomentRoutesTest {
     @Test
     fun theLikeListShowsWhoLikedTheMoment() {
         val topicId = likedMoment("like-author", "like-fan")
-        val intent = open(MomentLikeListActivity::class.java.name) { it.withLong("extra_topic_id", topicId) }
+        val intent = open("/moment/like_user") { it.withLong("extra_topic_id", topicId) }
         val screen = Robolectric.buildActivity(MomentLikeListActivity::class.java, intent).setup().get()
         val list = ActivityMomentLikeListBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).rvLikeList
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
@@ -84,7 +96,7 @@ class MomentRoutesTest {
     fun theMessageListShowsTheLikeAndTheReply() {
         likedMoment("msg-author", "msg-fan")
         val fan = backend.state.profiles.getValue(backend.state.login("msg-fan").uid).name
-        val intent = open(MomentMessageListActivity::class.java.name)
+        val intent = open("/moment/moment_msg")
         val screen = Robolectric.buildActivity(MomentMessageListActivity::class.java, intent).setup().get()
         val list: RecyclerView = ActivityMomentMessageListBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).rvLikeList
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
@@ -93,5 +105,56 @@ class MomentRoutesTest {
         list.layout(0, 0, 720, 1280)
         val tips = (0 until list.childCount).map { MomentMsgItemBinding.bind(list.getChildAt(it)).tipsText.text.toString() }
         assertEquals(setOf("$fan liked your moment", "$fan commented on your moment"), tips.toSet())
+    }
+
+    @Test
+    fun thePersonalPageListsTheUsersMoments() {
+        val me = signIn("personal-author")
+        runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("personal day", null))) }
+        val intent = open("/moment/moment_personal") { it.withLong("extra_target_uid", me) }
+        val screen = Robolectric.buildActivity(MomentPersonalActivity::class.java, intent).setup().get()
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<MomentListFragment>().single()
+        val list = MomentListBinding.bind(page.requireView()).rvMoment
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val shown = (list.adapter as MultiTypeListAdapter<*>).itemList.filterIsInstance<TopicDetailInfo>()
+        assertEquals(listOf("personal day"), shown.map { it.content.content?.text })
+    }
+
+    @Test
+    fun aMomentPublishedOnThePublishScreenReachesTheSquare() {
+        val me = signIn("publisher")
+        val screen = Robolectric.buildActivity(MomentPublishActivity::class.java).setup().get()
+        val binding = ActivityMomentPublishBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        binding.etContent.setText("fresh news")
+        binding.tvSend.performClick()
+        waitFor { screen.isFinishing }
+        val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
+        val mine = (square as Result2.Success).value.data!!.topicDetailInfo.filter { it.content.uid == me }
+        assertEquals(listOf("fresh news"), mine.map { it.content.content?.text })
+    }
+
+    @Test
+    fun theMomentHomeShowsTheSquare() {
+        signIn("square-author")
+        runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("square day", null))) }
+        val intent = open("/moment/home")
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+        fun squareTexts() = host.supportFragmentManager.fragments.flatMap { home -> home.childFragmentManager.fragments }
+            .flatMap { country -> country.childFragmentManager.fragments }.filterIsInstance<MomentListFragment>()
+            .mapNotNull { it.view?.let { view -> MomentListBinding.bind(view).rvMoment.adapter as? MultiTypeListAdapter<*> } }
+            .flatMap { it.itemList }.filterIsInstance<TopicDetailInfo>().map { it.content.content?.text }
+        waitFor { "square day" in squareTexts() }
+    }
+
+    @Test
+    fun theDetailShowsTheMomentsComments() {
+        val topicId = likedMoment("detail-author", "detail-fan")
+        val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
+        val info = (square as Result2.Success).value.data!!.topicDetailInfo.first { it.content.topicId == topicId }
+        val intent = open("/moment_detail") { it.withParcelable("extra_topic_detail_info", info) }
+        val screen = Robolectric.buildActivity(MomentDetailActivity::class.java, intent).setup().get()
+        fun comments() = screen.supportFragmentManager.fragments.filterIsInstance<MomentCommentFragment>()
+            .flatMap { it.listAdapter.itemList }.filterIsInstance<ReplyInfo>().map { it.content?.text }
+        waitFor { "lovely" in comments() }
     }
 }

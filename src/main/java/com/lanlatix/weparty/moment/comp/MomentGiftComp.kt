@@ -141,7 +141,7 @@ class MomentGiftComp(
         for (toUser in roomUsers) {
             // The null check on giftInfo sits inside the loop, but `return` leaves the whole
             // method, so a missing giftInfo shows no notice for anyone.
-            sendGiftNoticeView.showNotice(giftInfo?.iconUrl ?: return, count, fromUser, toUser, notify)
+            sendGiftNoticeView.showNotice(giftInfo?.iconUrl ?: return, count, fromUser, toUser, null, notify)
         }
     }
     private fun handleSendBackItemNotify(notify: BackpackItemNotify){
