@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.TestBackend
 
 /** The level route table: the level page and the level reward dialog open by their paths and do their jobs. */
@@ -53,6 +54,7 @@ class LevelRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp") // tall enough for every section of the first page to be laid out
     fun theLevelPageShowsTheUsersHeaderAndItsLevelPages() {
         val me = backend.state.login("level-page-user")
         TestBackend.signIn(me)
