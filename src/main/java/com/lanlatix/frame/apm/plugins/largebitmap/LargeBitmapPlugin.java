@@ -118,9 +118,8 @@ public abstract class LargeBitmapPlugin extends ApmPlugin {
         hookInstalled = true;
         String str = "LargeBitmapPlugin";
         try {
-            Field declaredField = ImagePipeline.class.getDeclaredField("requestListener");
+            Field declaredField = ImagePipeline.class.getDeclaredField("mRequestListener");
             declaredField.setAccessible(true);
-            Ss55_2.sss55SSsS5_2 staticValue = Ss55_2.s5sS55SSS;
             ImagePipeline imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
             RequestListener[] requestListeners = new RequestListener[1];
             requestListeners[0] = new LargeBitmapRequestListener(this.config);
@@ -131,7 +130,6 @@ public abstract class LargeBitmapPlugin extends ApmPlugin {
             // logged.
             Field declaredField2 = com.facebook.drawee.backends.pipeline.Fresco.class.getDeclaredField("sDraweeControllerBuilderSupplier");
             declaredField2.setAccessible(true);
-            com.facebook.common.internal.Supplier<? extends AbstractDraweeControllerBuilder> currentSupplier = SimpleDraweeView.SssSSSS5;
             declaredField = SimpleDraweeView.class.getDeclaredField("sDraweecontrollerbuildersupplier");
             declaredField.setAccessible(true);
             Context context = AppUtil.instance.getContext();

@@ -12,8 +12,10 @@ import androidx.annotation.NonNull;
 import com.lanlatix.frame.util.AppUtil;
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.listener.BaseRequestListener;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -22,7 +24,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import resize.ResizeSpec;
 import stat.StatDispatcher;
 import threading.NamedThreadFactory;
 
@@ -30,7 +31,7 @@ import threading.NamedThreadFactory;
  * For images shown in a sized SimpleDraweeView, this refetches the bytes and reports those that
  * LargeBitmapDetector flags.
  */
-public class LargeBitmapRequestListener extends BaseImageRequestListener {
+public class LargeBitmapRequestListener extends BaseRequestListener {
     @NonNull
     public LargeBitmapConfig config;
     @GuardedBy("this")
@@ -99,7 +100,7 @@ public class LargeBitmapRequestListener extends BaseImageRequestListener {
                 // above.
                 this.detectedUrls.add(uri);
                 final String str2 = uri;
-                ResizeSpec resizeSpec = imageRequest.getResizeOptions();
+                ResizeOptions resizeSpec = imageRequest.getResizeOptions();
                 if (resizeSpec != null) {
                     stat.resizeWidth = resizeSpec.width;
                     stat.resizeHeight = resizeSpec.height;
