@@ -1,44 +1,44 @@
 package app.image.visibility;
 
-import controller.BaseViewModel;
-import controller.ImageStateListener;
-import controller.LazyFactory;
-import controller.LazyValue;
+import com.facebook.fresco.ui.common.ImagePerfState;
 
 import android.graphics.Rect;
 
+import com.facebook.common.internal.Suppliers;
+import com.facebook.common.time.MonotonicClock;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.backends.pipeline.info.internal.ImagePerfControllerListener2;
+import com.facebook.drawee.backends.pipeline.info.internal.ImagePerfRequestListener;
+import com.facebook.drawee.interfaces.DraweeHierarchy;
 import com.facebook.fresco.ui.common.ImageLoadStatus;
-import com.facebook.fresco.ui.common.ImageRenderingInfra;
+import com.facebook.fresco.ui.common.ImagePerfData;
+import com.facebook.fresco.ui.common.ImagePerfDataListener;
 import com.facebook.fresco.ui.common.VisibilityState;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import hierarchy.DrawableHolder;
-import host.ImageHost;
-import requests.CompositeControllerListener;
-import com.facebook.drawee.controller.ControllerListener;
-import tracking.DrawListener;
-import tracking.HierarchyListener;
+import com.facebook.imagepipeline.listener.ForwardingRequestListener;
+import com.facebook.imagepipeline.listener.RequestListener;
 
-public class ImageVisibilityListener implements ImageStateListener {
+public class ImageVisibilityListener implements app.image.controller.ImageVisibilityListener {
 
-  public final ImageHost host;
-  public final com.facebook.drawee.backends.pipeline.SSSsS_2 pipeline;
-  public final LazyFactory visibilityCalculator;
+  public final MonotonicClock host;
+  public final PipelineDraweeController pipeline;
+  public final ImagePerfState visibilityCalculator;
 
-  public HierarchyListener hierarchyListener;
-  public DrawListener drawListener;
-  public CompositeControllerListener controllerListener;
-  public List<LazyValue> callbacks;
+  public ImagePerfControllerListener2 hierarchyListener;
+  public ImagePerfRequestListener drawListener;
+  public ForwardingRequestListener controllerListener;
+  public List<ImagePerfDataListener> callbacks;
 
   public boolean visible;
 
-  public ImageVisibilityListener(ImageHost host,
-      com.facebook.drawee.backends.pipeline.SSSsS_2 pipeline) {
+  public ImageVisibilityListener(MonotonicClock host,
+      PipelineDraweeController pipeline) {
     this.host = host;
     this.pipeline = pipeline;
-    this.visibilityCalculator = new LazyFactory(ImageRenderingInfra.DRAWEE);
+    this.visibilityCalculator = new ImagePerfState();
   }
 
   /**
@@ -53,31 +53,31 @@ public class ImageVisibilityListener implements ImageStateListener {
       if (hierarchyListener != null) {
         // drawListener is never passed on its own. It reaches the pipeline only inside
         // controllerListener.
-        pipeline.S5s5SS(hierarchyListener);
+        pipeline.addControllerListener2(hierarchyListener);
       }
       if (controllerListener != null) {
-        pipeline.sSSS5S55s(controllerListener);
+        pipeline.addRequestListener(controllerListener);
       }
     } else {
       if (hierarchyListener != null) {
-        pipeline.SSSs5(hierarchyListener);
+        pipeline.removeControllerListener2(hierarchyListener);
       }
       if (controllerListener != null) {
-        pipeline.sS5SSS555(controllerListener);
+        pipeline.removeRequestListener(controllerListener);
       }
     }
   }
 
   @Override
-  public void onVisibilityChanged(LazyFactory factory, VisibilityState state) {
+  public void onVisibilityChanged(ImagePerfState factory, VisibilityState state) {
     // Events that arrive while not visible, or with no callbacks, are dropped rather than queued.
     if (visible) {
       if (callbacks == null || callbacks.isEmpty()) {
         return;
       }
-      BaseViewModel model = factory.toModel();
-      for (LazyValue callback : callbacks) {
-        callback.onVisibilityChanged(model, state);
+      ImagePerfData model = factory.snapshot();
+      for (ImagePerfDataListener callback : callbacks) {
+        callback.onImageVisibilityUpdated(model, state);
       }
     }
   }
@@ -88,24 +88,24 @@ public class ImageVisibilityListener implements ImageStateListener {
    */
   public final void attachListeners() {
     if (hierarchyListener == null) {
-      hierarchyListener = new HierarchyListener(host, visibilityCalculator, this);
+      hierarchyListener = new ImagePerfControllerListener2(host, visibilityCalculator, this, Suppliers.BOOLEAN_FALSE);
     }
     if (drawListener == null) {
-      drawListener = new DrawListener(host, visibilityCalculator);
+      drawListener = new ImagePerfRequestListener(host, visibilityCalculator);
     }
     if (controllerListener == null) {
-      controllerListener = new CompositeControllerListener(new ControllerListener[] {drawListener});
+      controllerListener = new ForwardingRequestListener(new RequestListener[] {drawListener});
     }
   }
 
   // Records the size of the drawn image.
   public void updateBounds() {
-    DrawableHolder holder = pipeline.Ss55sSsSs();
+    DraweeHierarchy holder = pipeline.getHierarchy();
     // A missing holder or drawable leaves the stored width and height unchanged.
-    if (holder != null && holder.getDrawable() != null) {
-      Rect bounds = holder.getDrawable().getBounds();
-      visibilityCalculator.setWidth(bounds.width());
-      visibilityCalculator.setHeight(bounds.height());
+    if (holder != null && holder.getTopLevelDrawable() != null) {
+      Rect bounds = holder.getTopLevelDrawable().getBounds();
+      visibilityCalculator.setOnScreenWidth(bounds.width());
+      visibilityCalculator.setOnScreenHeight(bounds.height());
     }
   }
 
@@ -119,7 +119,7 @@ public class ImageVisibilityListener implements ImageStateListener {
    * Null is ignored. Duplicates are not checked, so adding a callback twice delivers each event
    * twice.
    */
-  public void addCallback(LazyValue callback) {
+  public void addCallback(ImagePerfDataListener callback) {
     if (callback == null) {
       return;
     }
@@ -142,10 +142,10 @@ public class ImageVisibilityListener implements ImageStateListener {
   }
 
   @Override
-  public void onLoadStatusChanged(LazyFactory factory, ImageLoadStatus status) {
+  public void onLoadStatusChanged(ImagePerfState factory, ImageLoadStatus status) {
     // The status is stored even when not visible or with no callbacks, so a later toModel still
     // reflects it.
-    factory.setLoadStatus(status);
+    factory.setImageLoadStatus(status);
 
     if (visible) {
       if (callbacks == null || callbacks.isEmpty()) {
@@ -156,9 +156,9 @@ public class ImageVisibilityListener implements ImageStateListener {
       if (status == ImageLoadStatus.SUCCESS) {
         updateBounds();
       }
-      BaseViewModel model = factory.toModel();
-      for (LazyValue callback : callbacks) {
-        callback.onLoadStatusChanged(model, status);
+      ImagePerfData model = factory.snapshot();
+      for (ImagePerfDataListener callback : callbacks) {
+        callback.onImageLoadStatusUpdated(model, status);
       }
     }
   }
