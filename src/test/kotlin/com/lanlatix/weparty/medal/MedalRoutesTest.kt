@@ -14,6 +14,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.medal.manager.MedalManager
+import com.lanlatix.weparty.medal.manager.medalManagerLazy
 import com.lanlatix.weparty.medal.ui.activity.MedalActivity
 import com.lanlatix.weparty.medal.ui.dialog.AddMediaDialog
 import com.lanlatix.weparty.medal.ui.dialog.MedalAchieveDialog
@@ -67,6 +68,42 @@ class MedalRoutesTest {
         (ProfileModule.observeUserState(owner) as ProfileViewModel).getUidUserInfo(me.uid, false)
         waitFor { ProfileModule.getSelfUserInfo()?.uid == me.uid }
         return me
+    }
+
+    /** The medal page lists the achievement medals by group, and a tapped medal's name and state show in the header. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theMedalPageShowsTheTappedMedal() {
+        val me = signInWithProfile("medal-page")
+        backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(1L)
+        // The medal manager is made once a run and keeps the services, caches and pages of the
+        // test that first asked for it: this test's app gets a manager of its own.
+        medalManagerLazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(medalManagerLazy, MedalManager())
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/medal").start()
+        val medal = Robolectric.buildActivity(MedalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { medal.supportFragmentManager.fragments.any { it is FragmentPageMedal && it.view != null } }
+        val page = medal.supportFragmentManager.fragments.first { it is FragmentPageMedal } as FragmentPageMedal
+        val header = MedalPageBinding2.bind(page.requireView())
+        val achievements = { page.childFragmentManager.fragments.filterIsInstance<MedalListFragment>().firstOrNull { it.view != null && MedalListBinding.bind(it.requireView()).medalList.adapter!!.itemCount > 0 } }
+        waitFor { achievements() != null }
+        val list = MedalListBinding.bind(achievements()!!.requireView()).medalList
+        // Four groups of one medal each: a title row and the medal; the third medal shows first.
+        waitFor { list.adapter?.itemCount == 8 }
+        waitFor { header.medalNameText.text.toString() == "Crown" }
+        fun tap(position: Int) {
+            list.scrollToPosition(position)
+            waitFor { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        // The star (received) is tapped: its name shows and the "not obtained" mark is hidden.
+        tap(1)
+        waitFor { header.medalNameText.text.toString() == "Star" }
+        assertEquals(android.view.View.GONE, header.medalDetailObtainedStateContainer.visibility)
+        // The rocket is not received.
+        tap(3)
+        waitFor { header.medalNameText.text.toString() == "Rocket" }
+        assertEquals(android.view.View.VISIBLE, header.medalDetailObtainedStateContainer.visibility)
     }
 
     /** "/medal/medalWall": the user's received medals are listed, and one is put on the wall through the add dialog. */
