@@ -74,4 +74,5 @@ open class PreferenceStore(
     class Preference<T>(key: String, default: T) : PrefItem<T>(key, default)
     class PrefDelegate<T>(key: String, default: T) : PrefItem<T>(key, default)
     class StringPrefItem<T>(key: String, default: T) : PrefItem<T>(key, default)
+    class PreferenceDelegate<T>(key: String, default: T) : PrefItem<T>(key, default)
 }

@@ -1,7 +1,7 @@
 package app.danmaku
 
 import com.lanlatix.frame.frame.BaseListener
-import com.lanlatix.weparty.room.danmaku.data.DanmakuChatNotify
+import com.lanlatix.weparty.room.danmaku.data.RoomDanmakuChatNotify as DanmakuChatNotify
 
 interface DanmakuListener : BaseListener {
 

@@ -31,7 +31,7 @@ class EmptyStateAdapter(private val showSearchEmpty: Boolean = false) : MultiTyp
             } else {
                 binding.vEmpty.setSubTitleColor(ResourceUtils.getColor(R.color.color_FFAAAAAA))
             }
-            binding.vEmpty.showEmpty(R.drawable.common_content_empty_ic, subTitleRes = R.string.commonui_search_empty)
+            binding.vEmpty.showEmpty(R.drawable.common_content_empty_ic, title = null, subTitle = R.string.commonui_search_empty)
         }
     }
 }

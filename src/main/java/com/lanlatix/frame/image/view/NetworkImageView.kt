@@ -1,6 +1,7 @@
 package com.lanlatix.frame.image.view
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
@@ -30,6 +31,11 @@ open class NetworkImageView @JvmOverloads constructor(
         hierarchy.setPlaceholderImage(resId)
         hierarchy.setFailureImage(resId)
     }
+
+    /** The picture shown while the URL loads. */
+    fun setProgressBarImage(resId: Int) = hierarchy.setProgressBarImage(resId)
+
+    fun setProgressBarImage(drawable: Drawable?) = hierarchy.setProgressBarImage(drawable)
 
     /**
      * Shows an animated picture still. Fresco's controllers built by [setImageURI] play no

@@ -28,6 +28,6 @@ class MicCharmPKView @JvmOverloads constructor(
     }
 
     fun setTime(time: Long) {
-        binding.timerText.text = TimeUtils.formatTime(time)
+        binding.timerTv.text = TimeUtils.formatTime(time)
     }
 }

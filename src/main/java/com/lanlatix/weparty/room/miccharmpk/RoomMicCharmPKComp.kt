@@ -80,7 +80,7 @@ class RoomMicCharmPKComp(
             }
             model.observeCharmPkTime().observe(viewLifecycleOwner) { time ->
                 micCharmPkView.withView {
-                    it.setTime(time)
+                    setTime(time)
                 }
             }
             // A result arriving means the PK is over, so the view is invalidated, matching

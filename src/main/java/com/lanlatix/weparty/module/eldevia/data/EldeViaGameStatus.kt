@@ -15,5 +15,8 @@ enum class EldeViaGameStatus {
     GRAB_MIC_RESULT,
     SINGER_SING,
     EVALUATE,
-    EVALUATE_RESULT
+    EVALUATE_RESULT;
+
+    /** Whether this phase is [status] or a later one. */
+    fun isAtLeast(status: EldeViaGameStatus) = ordinal >= status.ordinal
 }

@@ -20,7 +20,7 @@ class MessageOperatorItemViewBinder(
         }
         // The divider is hidden under the last item. This uses the adapter position, so it follows
         // the current size of items.
-        holder.binding.viewLine.setVisibleIf(holder.bindingAdapterPosition != items.size - 1)
+        holder.binding.viewLine.setVisibleIf(holder.bindingAdapterPosition != adapterItems.size - 1)
     }
 
     override fun onCreateViewHolder(

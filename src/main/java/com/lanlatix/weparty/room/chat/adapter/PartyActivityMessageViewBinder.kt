@@ -50,7 +50,7 @@ class PartyActivityMessageViewBinder : MultiTypeBinder<ChatMessage, PartyActivit
             this.message = message
             val content = message.content as? MyActivityMsgContent ?: return
             binding.ivCover.setImageUrl(content.activityStatusInfo.configInfo.activityCover)
-            binding.activityThemeText.text = content.activityStatusInfo.configInfo.topic
+            binding.tvMyActivityTheme.text = content.activityStatusInfo.configInfo.topic
         }
     }
 }

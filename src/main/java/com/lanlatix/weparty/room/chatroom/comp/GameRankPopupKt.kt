@@ -28,12 +28,12 @@ fun showGameRankPopup(
 
     // A missing rank 1 shows empty text; the row itself stays visible.
     val top1Reward = rankRewards.find { it.rank == 1 }?.reward?.toString() ?: ""
-    rankView.top1Reward.text = top1Reward
+    rankView.tvTop1Reward.text = top1Reward
     val top2Reward = rankRewards.find { it.rank == 2 }?.reward
     // The rank 2 row is hidden when that entry is absent or its reward is zero or negative.
     if (top2Reward != null && top2Reward > 0) {
         rankView.clTop2.setVisible()
-        rankView.top2Reward.text = top2Reward.toString()
+        rankView.tvTop2Reward.text = top2Reward.toString()
     } else {
         rankView.clTop2.setGone()
     }

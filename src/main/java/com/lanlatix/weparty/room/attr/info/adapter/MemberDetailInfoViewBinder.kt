@@ -138,7 +138,7 @@ class MemberDetailInfoViewBinder(
 
             // Full records bind at once. Otherwise the row keeps its previous contents until the
             // lookup callback runs.
-            if (member.isFull()) {
+            if (member.isFull) {
                 bindUserInfo(member)
             } else {
                 val uid = member.uid

@@ -117,7 +117,7 @@ class MicMemberDetailInfoViewBinder(
                 }
 
                 // 若当前用户是房主，且成员不是房主，显示踢麦按钮
-                if (l.isIAmRoomOwner && !l.isRoomOwner(info.uid)) {
+                if (l.isIAmRoomOwner() && !l.isRoomOwner(info.uid)) {
                     binding.ivDel.setVisible()
                 } else {
                     binding.ivDel.setGone()

@@ -12,7 +12,7 @@ internal class MemberSelectDiffCallback : DiffUtil.ItemCallback<SelectItem>() {
     override fun areItemsTheSame(oldItem: SelectItem, newItem: SelectItem): Boolean {
         return oldItem.uid == newItem.uid
                 && oldItem.micIndex == newItem.micIndex
-                && oldItem.selected == newItem.selected
+                && oldItem.isSelected == newItem.isSelected
     }
 
     override fun areContentsTheSame(oldItem: SelectItem, newItem: SelectItem): Boolean {
