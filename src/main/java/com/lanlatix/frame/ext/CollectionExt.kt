@@ -14,3 +14,7 @@ fun Boolean.toInt(): Int = if (this) 1 else 0
 
 fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
 fun CharSequence?.isEmptyString(): Boolean = isNullOrEmpty()
+
+fun <T> List<T>.sliceList(from: Int, to: Int): List<T> = subListSafe(from, to)
+
+fun <T> List<T>.sliceRange(from: Int, to: Int): List<T> = subListSafe(from, to)

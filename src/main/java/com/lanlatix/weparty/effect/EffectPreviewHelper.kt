@@ -30,6 +30,10 @@ interface EffectPreviewHelper {
 
         /** Shows [url] in [view], even when it shows it already. */
         fun loadUrl(view: EffectPreviewView, url: String?) = view.setURL(url ?: "")
+
+        /** Shows [url] in [view], played as [config] says. */
+        fun loadEffect(view: EffectPreviewView, url: String?, config: EffectConfig? = null) =
+            view.setURL(url ?: "", config = config)
     }
 
     interface PlayCallback {

@@ -76,6 +76,21 @@ class ProfileRoutesTest {
     }
 
     @Test
+    fun theProfileTabsHeaderShowsTheUsersSignatureAndPhotoWall() {
+        val (_, from) = signedIn("routes-header-visitor")
+        val other = backend.state.login("routes-header-visited").uid
+        backend.state.profiles.getValue(other).apply {
+            profile = "Header signature"
+            photoWall = """["http://localhost/w1.png","http://localhost/w2.png"]"""
+        }
+        Router.build(from, "/userProfile").withLong("extra_uid", other).start()
+        val page = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val tab = { page.supportFragmentManager.fragments.firstOrNull { it is ProfileFragment && it.userUid == other }?.view }
+        waitFor { tab()?.let { "Header signature" in texts(it) } == true }
+        waitFor { tab()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_photo)?.adapter?.itemCount == 2 }
+    }
+
+    @Test
     fun theTagEditorSavesTheChosenTags() {
         val (uid, from) = signedIn("routes-tags")
         Router.build(from, "/edit_tags").start()

@@ -3,6 +3,7 @@ package com.lanlatix.weparty.profile.userprofile.profile
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.photo.ProfileGiftWallData
+import app.photo.ProfileHeaderData
 import app.profile.binding.ProfileListBinding
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
@@ -10,14 +11,15 @@ import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
 import com.lanlatix.weparty.profile.R
 import com.lanlatix.weparty.profile.userprofile.view.ProfileGiftItemViewBinder
+import com.lanlatix.weparty.profile.userprofile.view.ProfileHeaderViewBinder
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
 
 /**
  * The profile tab of a user's page ("/userProfile/profile"): the sections that
- * [ProfileViewModel.getUserProfileInfo] loads for [userUid]: the gifts of the gift wall. The
- * header's binder (ProfileHeaderViewBinder) is left out of the build: the list shows the sections
- * that have a binder registered.
+ * [ProfileViewModel.getUserProfileInfo] loads for [userUid]: the header (signature, photo wall,
+ * moments, decorations, avatar frames, cars, received goods, the gift wall's title) and the gifts
+ * of the gift wall.
  */
 class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
@@ -29,6 +31,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
     override fun initViews() {
         Router.inject(this)
+        adapter.register(ProfileHeaderData::class.java, ProfileHeaderViewBinder(userUid, this, childFragmentManager))
         adapter.register(ProfileGiftWallData::class.java, ProfileGiftItemViewBinder())
         binding.profileRv.layoutManager = LinearLayoutManager(context)
         binding.profileRv.adapter = adapter

@@ -7,8 +7,8 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import app.profile.binding.ProfileTagsBinding
 import app.photo.ProfileTagsData
-import profilelistener.ProfileEditListener
-import profilelistener.UserInfoProvider
+import listener.TagsEditListener as ProfileEditListener
+import listener.UserSelfChecker as UserInfoProvider
 
 /**
  * Binds the profile tags card. With no tags it shows the edit prompt, otherwise it shows the tag
@@ -44,7 +44,7 @@ class ProfileCardAdapter(
         holder.binding.arrowIcon.visibility = if (isSelf) View.VISIBLE else View.GONE
         if (isSelf) {
             holder.binding.root.setOnClickListener {
-                l.onEdit()
+                l.onEditTagsClick()
             }
         }
     }

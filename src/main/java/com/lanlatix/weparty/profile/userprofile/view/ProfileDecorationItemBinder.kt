@@ -39,11 +39,11 @@ class ProfileDecorationItemBinder : MultiTypeBinder<DecorationSystemKindItemData
             // aligned.
             when (item.level) {
                 0 -> {
-                    binding.decorationLevelTag.setInvisible()
+                    binding.levelTag.setInvisible()
                 }
                 else -> {
-                    binding.decorationLevelTag.setVisible()
-                    binding.decorationLevelTag.setAsset(item.level.getLevelSvgaPath())
+                    binding.levelTag.setVisible()
+                    binding.levelTag.setAsset(getLevelSvgaPath(item.level))
                 }
             }
             // Clicks do nothing for empty-url items or when the current activity is not a
@@ -51,46 +51,47 @@ class ProfileDecorationItemBinder : MultiTypeBinder<DecorationSystemKindItemData
             binding.root.setOnSafeClickListener {
                 val fragmentActivity = AppUtil.currentActivity() as? FragmentActivity ?: return@setOnSafeClickListener
                 if (item.url.isEmpty()) return@setOnSafeClickListener
-                StoreModule.goodPreview(item.toGoodsInfo(), fragmentActivity.supportFragmentManager, showBuy = false)
+                StoreModule.goodPreview(item.toGoodsInfo(), fragmentActivity.supportFragmentManager, buyText = null)
             }
             // Chat bubbles are drawn as a bubble background instead of an image, so the image view
             // is hidden.
             if (item.goodsType == StoreGoodType.CHAT_BUBBLE.type) {
-                binding.clBg.setVisible()
-                binding.decorationResource.setGone()
+                binding.bgLayout.setVisible()
+                binding.resourceImage.setGone()
                 val fragmentActivity = AppUtil.currentActivity() as? FragmentActivity
-                binding.clBg.setMsgBubbleBg(
+                setMsgBubbleBg(
+                    binding.bgLayout,
                     fragmentActivity,
                     item.url,
                     0.7f,
-                    paddingVs = listOf(70, 60, 70, 60)
+                    padding = listOf(70, 60, 70, 60)
                 )
             }else {
-                binding.clBg.setGone()
-                binding.decorationResource.setVisible()
+                binding.bgLayout.setGone()
+                binding.resourceImage.setVisible()
                 // An empty url shows the placeholder drawable at 64dp; real items use 60dp.
                 if (item.url.isEmpty()) {
-                    val layoutParams = binding.decorationResource.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = binding.resourceImage.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.width = 64.dpToPxInt()
                     layoutParams.height = 64.dpToPxInt()
                     // Reassigning the params is what applies the new size; changing the fields
                     // alone does not request a layout.
-                    binding.decorationResource.layoutParams = layoutParams
-                    binding.decorationResource.setActualImageResource(R.drawable.profile_derocation_item_empty_img)
+                    binding.resourceImage.layoutParams = layoutParams
+                    binding.resourceImage.setActualImageResource(R.drawable.profile_derocation_item_empty_img)
                 } else {
-                    val layoutParams = binding.decorationResource.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = binding.resourceImage.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.width = 60.dpToPxInt()
                     layoutParams.height = 60.dpToPxInt()
-                    binding.decorationResource.layoutParams = layoutParams
-                    binding.decorationResource.setImageUrl(item.url)
+                    binding.resourceImage.layoutParams = layoutParams
+                    binding.resourceImage.setImageUrl(item.url)
                     // Scale is set in both branches because holders are recycled; a frame's 0.9
                     // scale would otherwise carry over to the next item.
                     if (item.goodsType == StoreGoodType.FRAME.type) {
-                        binding.decorationResource.scaleX = 0.9f
-                        binding.decorationResource.scaleY = 0.9f
+                        binding.resourceImage.scaleX = 0.9f
+                        binding.resourceImage.scaleY = 0.9f
                     } else {
-                        binding.decorationResource.scaleX = 1f
-                        binding.decorationResource.scaleY = 1f
+                        binding.resourceImage.scaleX = 1f
+                        binding.resourceImage.scaleY = 1f
                     }
                 }
             }

@@ -29,13 +29,13 @@ internal class ProfileGiftWallViewBinder :
     // it with 0.
     var bottomheight = ResourceUtils.getDimension(R.dimen.user_profile_gift_wall_bottom_height).toInt()
     if (item.showEmpty) {
-      holder.binding.layoutEmpty.isVisible = true
-      holder.binding.emptyText.text = ResourceUtils.getString(R.string.profile_gift_wall_empty)
-      holder.binding.emptyImageView.setImageResource(R.drawable.profile_gift_empty_ic)
+      holder.binding.clEmpty.isVisible = true
+      holder.binding.tvEmpty.text = ResourceUtils.getString(R.string.profile_gift_wall_empty)
+      holder.binding.ivEmpty.setImageResource(R.drawable.profile_gift_empty_ic)
     } else {
       // Visibility and padding are set on every bind, so a recycled holder never keeps the
       // previous item's empty state.
-      holder.binding.layoutEmpty.isVisible = false
+      holder.binding.clEmpty.isVisible = false
       bottomheight = 0
     }
     //动态设置空布局bottom

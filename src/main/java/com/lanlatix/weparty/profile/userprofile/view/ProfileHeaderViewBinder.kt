@@ -31,19 +31,19 @@ import app.goods.UserGoodsInfo
 import listener.GoodUseListener
 import listener.TagsEditListener
 import listener.UserSelfChecker
-import listitem.PhotoItemBinder
+import app.photo.binder.PhotoItemBinder
 import platform.Result2
 import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.profile.UserRepository
 import app.photo.DiffableItem
 import app.photo.MomentItem
-import profileitem.ProfileAvatarFrameData
+import app.photo.ProfileAvatarFrameData
 import app.photo.ProfileCarData
 import app.photo.ProfileGiftWallTopData
 import app.photo.ProfileHeaderData
 import app.photo.ProfileMoreInfoItem
-import profileitem.ProfilePhotoWallData
-import profileitem.ProfileReceiveGoodData
+import app.photo.ProfilePhotoWallData
+import app.photo.ProfileReceiveGoodData
 import app.photo.ProfileSignatureData
 import app.photo.ProfileTagsData
 import app.store.goods.StoreRepository
@@ -116,7 +116,7 @@ class ProfileHeaderViewBinder(
         private fun observeViewModel() {
             // Registered once per holder in init and tied to the fragment's view lifecycle, so
             // updates stop when that view is destroyed.
-            profileViewModel?.currentUserInfo?.observe(attachFragment.viewLifecycleOwner) { result ->
+            profileViewModel?.getCurrentUserInfo()?.observe(attachFragment.viewLifecycleOwner) { result ->
                 if (result is Result2.Success) {
                     val info = result.data
                     val posList = mutableListOf<Int>()
@@ -139,12 +139,12 @@ class ProfileHeaderViewBinder(
                             } else if (item is ProfilePhotoWallData) {
                                 // Photo wall is stored as JSON; a parse failure falls back to an empty list
                                 val photoWallJson = info.photoWall
-                                var parsedPhotos: List<Any>? = null
+                                var parsedPhotos: List<String>? = null
                                 try {
                                     // A null or empty JSON string makes Gson return null rather
                                     // than throw, which also ends in the empty list below.
-                                    parsedPhotos = getGson().fromJson<List<Any>?>(
-                                        photoWallJson, object : TypeToken<List<Any>>() {}.type
+                                    parsedPhotos = getGson().fromJson<List<String>?>(
+                                        photoWallJson, object : TypeToken<List<String>>() {}.type
                                     )
                                 } catch (e: Exception) {
                                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
@@ -188,9 +188,9 @@ class ProfileHeaderViewBinder(
         fun updateItems(item: ProfileHeaderData) {
             // Snapshots used by the live-data observer to detect changes. Each is null when the
             // list has no item of that type, and is replaced only when the header is bound again.
-            profileInfo = item.itemList.firstOrNull { it is ProfileMoreInfoItem } as? ProfileMoreInfoItem
-            photoWall = item.itemList.firstOrNull { it is ProfilePhotoWallData } as? ProfilePhotoWallData
-            listAdapter.submitItems(item.itemList)
+            profileInfo = item.dataList.firstOrNull { it is ProfileMoreInfoItem } as? ProfileMoreInfoItem
+            photoWall = item.dataList.firstOrNull { it is ProfilePhotoWallData } as? ProfilePhotoWallData
+            listAdapter.submitList(item.dataList)
         }
 
         override fun onUseBtnClick(userGoodInfo: UserGoodsInfo) {
@@ -245,7 +245,7 @@ class ProfileHeaderViewBinder(
                             posList.forEach {
                                 listAdapter.notifyItemChanged(it)
                             }
-                            (attachFragment.activity as? UserProfileActivity)?.loadAvatarFrame()
+                            (attachFragment.activity as? UserProfileActivity)?.getAvatarFrame()
                         }
                     }
                 }

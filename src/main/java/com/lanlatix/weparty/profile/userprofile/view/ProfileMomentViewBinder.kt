@@ -14,12 +14,12 @@ import com.lanlatix.weparty.profile.userprofile.view.photo.ContentTextViewBinder
 import com.lanlatix.weparty.profile.userprofile.view.photo.PhotoItemViewBinder
 import app.profile.binding.MomentsBinding
 import app.ui.decor.EdgeSpacingDecoration
-import extension.setGone
+import app.ui.utils.setGone
 import app.photo.DiffableItem
 import app.photo.MomentItem
 import app.photo.PhotoMomentItem
 import app.photo.ProfilePhotoWallTextItemData
-import photolist.PhotoItemBinder
+import app.photo.binder.PhotoItemBinder
 import app.moment.data.MomentTopicInfo
 
 /**
@@ -85,7 +85,7 @@ class ProfileMomentViewBinder(
         }
 
         fun bindContent(topicInfo: MomentTopicInfo?) {
-            val topicDetailInfos = topicInfo?.topicDetailInfos
+            val topicDetailInfos = topicInfo?.topicDetailInfo
             if (!topicDetailInfos.isNullOrEmpty()) {
                 // Each topic becomes one card: its first picture if it has one, otherwise its text
                 // content. momentCategory is always 0 here.
@@ -97,7 +97,7 @@ class ProfileMomentViewBinder(
                         )
                     } else {
                         ProfilePhotoWallTextItemData(
-                            photoWallContentTxt = topicInfo.content.content, momentCategory = 0L
+                            topicInfo.content.content, 0L
                         )
                     }
                 }

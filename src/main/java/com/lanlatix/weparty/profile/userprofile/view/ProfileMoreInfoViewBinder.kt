@@ -15,9 +15,9 @@ import com.lanlatix.weparty.module.profile.decorate.data.EffectExtraConfig
 import com.lanlatix.weparty.module.profile.decorate.data.GoodsExtraConfig
 import com.lanlatix.weparty.module.profile.decorate.data.SVGAFontWeight
 import app.profile.binding.ProfileMoreInfoBinding
-import extension.setGone
-import extension.setVisible
-import extension.setVisibleIf
+import app.ui.utils.setGone
+import app.ui.utils.setVisible
+import app.ui.utils.setVisibleIf
 import app.photo.ProfileMoreInfoItem
 
 /**
@@ -42,7 +42,7 @@ class ProfileMoreInfoViewBinder : MultiTypeBinder<ProfileMoreInfoItem, BaseViewH
 
         val userInfo = item.userInfo
         // 箭头
-        binding.ivArrow.setVisibleIf(userInfo.uid == ProfileModule.getCurrentUid())
+        binding.arrowIcon.setVisibleIf(userInfo.uid == ProfileModule.getCurrentUid())
 
         // Without a family, only the owner sees the join guide. Other viewers see neither the
         // guide nor the family card.
@@ -50,7 +50,7 @@ class ProfileMoreInfoViewBinder : MultiTypeBinder<ProfileMoreInfoItem, BaseViewH
             if (userInfo.uid == ProfileModule.getCurrentUid()) {
                 binding.emptyGuide.root.setVisible()
 
-                binding.emptyGuide.btnJoin.setOnClick {
+                binding.emptyGuide.joinButton.setOnClick {
                     Router.build(
                         holder.binding.root.context, "/family/home"
                     ).go()
@@ -69,7 +69,7 @@ class ProfileMoreInfoViewBinder : MultiTypeBinder<ProfileMoreInfoItem, BaseViewH
             //先找家族的，家族没有，拿默认的；家族姓名超10个字符需要截取
             var effectExtraConfig =
                 memberInfo?.avatarFrame?.extraConfig?.effectExtraConfigs?.firstOrNull()?.copy(
-                    content = JsonUtils.truncate(
+                    value = JsonUtils.truncate(
                         familyInfo.name,
                         10
                     )
@@ -80,11 +80,11 @@ class ProfileMoreInfoViewBinder : MultiTypeBinder<ProfileMoreInfoItem, BaseViewH
             if (effectExtraConfig == null) {
                 effectExtraConfig = EffectExtraConfig(
                     type = 1,
-                    layerType = "text",
-                    content = JsonUtils.truncate(familyInfo.name, 10),
-                    fontSize = 48,
-                    fontColor = "#FFFFFFFF",
-                    fontWeight = SVGAFontWeight.SEMIBOLD.weight
+                    key = "text",
+                    value = JsonUtils.truncate(familyInfo.name, 10),
+                    sizePx = 48,
+                    color = "#FFFFFFFF",
+                    weight = SVGAFontWeight.SEMIBOLD.weight
                 )
             }
 

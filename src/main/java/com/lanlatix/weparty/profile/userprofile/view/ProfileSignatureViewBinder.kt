@@ -9,7 +9,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.module.profile.ProfileModule
 import app.profile.binding.SignatureBinding
-import extension.setVisibleIf
+import app.ui.utils.setVisibleIf
 import app.photo.ProfileSignatureData
 
 class ProfileSignatureViewBinder : MultiTypeBinder<ProfileSignatureData, BaseViewHolder<SignatureBinding>>() {
@@ -28,11 +28,11 @@ class ProfileSignatureViewBinder : MultiTypeBinder<ProfileSignatureData, BaseVie
     ) {
         val binding = holder.binding
         // The icon and the text are both hidden when the signature is null or empty.
-        binding.tvSignature.setVisibleIf(!item.signature.isNullOrEmpty())
+        binding.signatureView.setVisibleIf(!item.signature.isNullOrEmpty())
 
-        binding.icSignature.setVisibleIf(!item.signature.isNullOrEmpty())
+        binding.signatureIcon.setVisibleIf(!item.signature.isNullOrEmpty())
 
-        binding.tvSignature.text = item.signature
+        binding.signatureView.text = item.signature
 
         // The edit entry is shown only on the current user's own profile.
         binding.titleClickArea.setVisibleIf(item.uid == ProfileModule.getCurrentUid())

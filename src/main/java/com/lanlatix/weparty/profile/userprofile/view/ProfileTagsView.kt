@@ -16,7 +16,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.commonui.viewpager.NestedScrollableRecyclerView
 import com.lanlatix.weparty.profile.R
 import app.ui.decor.EdgeSpacingDecoration
-import dimension.pxToDp
+import app.ui.utils.pxToDp
 import app.binding2.TagItemBinding
 
 /**

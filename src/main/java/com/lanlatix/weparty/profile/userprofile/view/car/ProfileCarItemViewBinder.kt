@@ -3,8 +3,8 @@ package com.lanlatix.weparty.profile.userprofile.view.car
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import decor.DecorApi
-import profiledata.HeadlineOpListener
+import listener.GoodUseListener as DecorApi
+import app.photo.ProfileCarItem as HeadlineOpListener
 import app.profile.binding.CarItemBinding
 import app.ui.utils.setInvisible
 import app.ui.utils.setOnSafeClickListener
@@ -21,7 +21,7 @@ import com.lanlatix.weparty.module.medal.data.getLevelSvgaPath
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.store.StoreModule
 import com.lanlatix.weparty.module.store.data.GoodUseStatus
-import com.lanlatix.weparty.module.store.data.StoreGoodInfoMapper
+import com.lanlatix.weparty.module.store.data.toGoodInfo
 
 class ProfileCarItemViewBinder(
     private val carItemListener: DecorApi,
@@ -42,11 +42,11 @@ class ProfileCarItemViewBinder(
     holder: BaseViewHolder<CarItemBinding>,
     item: HeadlineOpListener
   ) {
-    holder.binding.ivIcon.setInvisible()
+    holder.binding.iconView.setInvisible()
     // The effect is loaded asynchronously without autoplay; playback is not started here.
     EffectPreviewHelper.EffectLoader.loadEffect(
-        holder.binding.ivEffect,
-        item.backpackItem.svgaUrl,
+        holder.binding.effectView,
+        item.backpackItem.previewUrl,
         config = EffectConfig(loopCount = 0, autoPlay = false)
     )
     // Both flags also require the item to belong to the current user, so for another user's items
@@ -65,25 +65,25 @@ class ProfileCarItemViewBinder(
     } else {
       null
     }
-    holder.binding.ivEffect.setOnSafeClickListener {
+    holder.binding.effectView.setOnSafeClickListener {
       // Without a FragmentManager the click does nothing.
       fragmentManager?.let { manager ->
         StoreModule.goodPreview(
-            StoreGoodInfoMapper.backpackItemToGoodInfo(item.backpackItem),
+            item.backpackItem.toGoodInfo(),
             manager, leftText, rightText,
             {
               // Both preview callbacks report the same click with the same backpack item.
-              carItemListener.onCarItemClick(item.backpackItem)
-            }, { carItemListener.onCarItemClick(item.backpackItem) }, false
+              carItemListener.onUseBtnClick(item.backpackItem)
+            }, { carItemListener.onUseBtnClick(item.backpackItem) }, false
         )
       }
     }
 
     // Tag, background and SS badge all follow the item's level and are set on every bind, since
     // holders are recycled.
-    holder.binding.itemTag.setAsset(getLevelSvgaPath(item.backpackItem.level))
+    holder.binding.svgaView.setAsset(getLevelSvgaPath(item.backpackItem.level))
     holder.binding.background.setBackgroundResource(getLevelBgRes(item.backpackItem.level))
-    holder.binding.ivTagSs.setVisibleIf(item.backpackItem.level == LevelTag.SS.level)
+    holder.binding.tagView.setVisibleIf(item.backpackItem.level == LevelTag.SS.level)
 
 
 

@@ -18,13 +18,12 @@ import com.lanlatix.weparty.profile.userprofile.data.ProfileEmptyType
 import com.lanlatix.weparty.profile.userprofile.view.ProfileEmptyAdapter
 import app.profile.binding.CarBinding
 import app.ui.decor.GridSpacingDecoration
-import delegates.lazyUnlock
-import itembinder.PhotoItemBinder
+import app.photo.binder.PhotoItemBinder
 import app.photo.DiffableItem
 import app.photo.ProfileCarData
-import items.ProfileCarItem
+import app.photo.ProfileCarItem
 import app.photo.ProfileEmptyItem
-import listener.GoodItemListener
+import listener.GoodUseListener as GoodItemListener
 import app.ui.utils.setOnSafeClickListener
 import app.ui.utils.setVisibleIf
 
@@ -38,7 +37,7 @@ internal class ProfileCarViewBinder(
     private val fragmentManager: FragmentManager?
 ) : MultiTypeBinder<ProfileCarData, ProfileCarViewBinder.ViewHolder>() {
     inner class ViewHolder(binding: CarBinding) : BaseViewHolder<CarBinding>(binding) {
-        private val carListAdapter by lazyUnlock {
+        private val carListAdapter by lazy(LazyThreadSafetyMode.NONE) {
             MultiTypeListAdapter(PhotoItemBinder())
         }
 
@@ -80,15 +79,15 @@ internal class ProfileCarViewBinder(
                 addItemDecoration(
                     GridSpacingDecoration(
                         spanCount = GRID_SPAN_COUNT,
-                        spacing = 11f.dp,
-                        spacingV = 8f.dp,
+                        spacing = 11f.dp(),
+                        verticalSpacing = 8f.dp(),
                         includeEdge = false,
                     )
                 )
             }
 
             // The arrow shows only on the viewer's own profile, matching the click check below.
-            binding.decorationRightArrow.setVisibleIf(userId == ProfileModule.getCurrentUid())
+            binding.decorationArrow.setVisibleIf(userId == ProfileModule.getCurrentUid())
 
             binding.root.setOnSafeClickListener {
                 // Other users' car blocks ignore clicks.

@@ -7,7 +7,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
-import com.lanlatix.weparty.effect.preview.load
+import com.lanlatix.weparty.effect.EffectPreviewHelper.EffectLoader.load
 import com.lanlatix.weparty.module.medal.data.LevelTag
 import com.lanlatix.weparty.module.medal.data.getLevelBgRes
 import com.lanlatix.weparty.module.medal.data.getLevelSvgaPath
@@ -17,7 +17,7 @@ import com.lanlatix.weparty.module.store.data.GoodUseStatus
 import com.lanlatix.weparty.module.store.data.toGoodInfo
 import app.profile.binding.AvatarFrameItemBinding
 import app.photo.ProfileAvatarFrameItemData
-import listener.GoodItemListener
+import listener.GoodUseListener as GoodItemListener
 import app.ui.utils.setInvisible
 import app.ui.utils.setOnSafeClickListener
 import app.ui.utils.setVisibleIf
@@ -43,7 +43,7 @@ class ProfileAvatarFrameItemViewBinder(
         item: ProfileAvatarFrameItemData,
     ) {
         // Hidden on every bind because view holders are reused between frames.
-        holder.binding.ivIcon.setInvisible()
+        holder.binding.iconView.setInvisible()
 
         // Both flags also require the frame's uid to be the current user. For anyone else both
         // button texts stay null.
@@ -53,7 +53,7 @@ class ProfileAvatarFrameItemViewBinder(
         val leftText = if (isUsing) ResourceUtils.getString(R.string.common_using) else null
         val rightText = if (isUsed) ResourceUtils.getString(R.string.common_use) else null
 
-        holder.binding.ivEffect.apply {
+        holder.binding.effectView.apply {
             load(this, item.frame.previewUrl)
 
             scaleX = 0.9f
@@ -65,24 +65,24 @@ class ProfileAvatarFrameItemViewBinder(
                     StoreModule.goodPreview(
                         item.frame.toGoodInfo(),
                         manager,
-                        leftButtonText = leftText,
-                        rightButtonText = rightText,
-                        leftClickAction = { avatarFrameItemListener.onItemClick(item.frame) },
-                        rightClickAction = { avatarFrameItemListener.onItemClick(item.frame) },
-                        isForeverContainTimeText = false,
+                        leftText,
+                        rightText,
+                        { avatarFrameItemListener.onUseBtnClick(item.frame) },
+                        { avatarFrameItemListener.onUseBtnClick(item.frame) },
+                        false,
                     )
                 }
             }
         }
 
-        holder.binding.itemTag.apply {
-            setAsset(item.frame.level.getLevelSvgaPath())
+        holder.binding.svgaView.apply {
+            setAsset(getLevelSvgaPath(item.frame.level))
         }
 
-        holder.binding.background.setBackgroundResource(item.frame.level.getLevelBgRes())
+        holder.binding.background.setBackgroundResource(getLevelBgRes(item.frame.level))
 
         // Only SS-level frames get the extra tag.
-        holder.binding.ivTagSs.setVisibleIf(item.frame.level == LevelTag.SS.level)
+        holder.binding.tagView.setVisibleIf(item.frame.level == LevelTag.SS.level)
     }
 
     companion object

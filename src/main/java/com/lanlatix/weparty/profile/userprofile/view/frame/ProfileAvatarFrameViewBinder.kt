@@ -17,9 +17,9 @@ import com.lanlatix.weparty.profile.userprofile.data.ProfileEmptyType
 import com.lanlatix.weparty.profile.userprofile.view.ProfileEmptyAdapter
 import app.profile.binding.AvatarFrameBinding
 import app.ui.decor.GridSpacingDecoration
-import diff.PhotoItemBinder
-import listener.DecorApi
-import listitem.AvatarFrameListData
+import app.photo.binder.PhotoItemBinder
+import listener.GoodUseListener as DecorApi
+import app.photo.ProfileAvatarFrameData as AvatarFrameListData
 import app.photo.DiffableItem
 import app.photo.ProfileAvatarFrameItemData
 import app.photo.ProfileEmptyItem
@@ -96,7 +96,7 @@ class ProfileAvatarFrameViewBinder(
                 )
             }
             // The arrow is shown only to the profile owner, matching the click rule below.
-            binding.decorationRightArrow.setVisibleIf(userId == ProfileModule.getCurrentUid())
+            binding.decorationArrow.setVisibleIf(userId == ProfileModule.getCurrentUid())
             binding.root.setOnSafeClickListener {
                 // The root is clickable for every user, so the owner check is repeated here; only
                 // the profile owner opens the backpack.

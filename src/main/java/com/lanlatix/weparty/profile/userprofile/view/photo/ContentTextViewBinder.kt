@@ -20,7 +20,7 @@ class ContentTextViewBinder : MultiTypeBinder<ProfilePhotoWallTextItemData, Base
     override fun onBindViewHolder(holder: BaseViewHolder<ProfileMomentTextItemBinding>, item: ProfilePhotoWallTextItemData) {
         // A null contentInfo or showContent sets null text, which leaves the view empty and clears
         // text left from a recycled item.
-        holder.binding.root.text = item.contentInfo?.showContent
+        holder.binding.root.text = item.content?.showContent
     }
 
 }

@@ -43,7 +43,7 @@ class PhotoItemViewBinder : MultiTypeBinder<PhotoMomentItem, BaseViewHolder<Phot
         }.reportNow()
         holder.binding.root.getBaseActivity()?.let { activity ->
             // One entry per adapter item so positions stay aligned
-            val photos = adapter.currentList.map {
+            val photos = adapter.items.map {
                 (it as? PhotoMomentItem)?.url ?: ""
             }
             // Example: with three photos, tapping the second passes index 1 into the list of three

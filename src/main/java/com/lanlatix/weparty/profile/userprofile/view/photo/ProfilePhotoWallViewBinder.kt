@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.photo.DiffableItem
 import app.photo.PhotoMomentItem
 import app.photo.ProfileEmptyItem
-import app.photo.RoomFlowStateInfo
+import app.photo.ProfilePhotoWallData as RoomFlowStateInfo
 import app.photo.binder.PhotoItemBinder
 import app.profile.binding.PhotoWallBinding
 import app.ui.decor.EdgeSpacingDecoration
