@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.profile.userprofile
 
-import ViewBindings.ProfileBinding
+import app.profile.binding.ActivityUserProfileBinding as ProfileBinding
 import androidx.appcompat.app.AppCompatActivity
 import app.profile.binding.ActivityUserProfileBinding
 

@@ -18,6 +18,6 @@ class ActivityExtrasProducer(
                 return extras
             }
         }
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

@@ -18,6 +18,6 @@ class ActivityExtrasProducerAlt(
                 return extras
             }
         }
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

@@ -9,6 +9,6 @@ class ActivityFactoryProducer(
 
     public override fun invoke(): ViewModelProvider.Factory {
         // Reads the activity's default factory at call time, not at construction.
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -9,6 +9,6 @@ class ActivityFactoryProducerAlt(
 
     public override fun invoke(): ViewModelProvider.Factory {
         // The default factory is looked up on each call, not cached.
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -9,6 +9,6 @@ class ActivityStoreProducer(
 
     public override fun invoke(): ViewModelStore {
         // ViewModels share the activity's store, so they survive configuration changes.
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -9,6 +9,6 @@ class ActivityStoreProducerAlt(
 
     public override fun invoke(): ViewModelStore {
         // Returns the activity's store, scoping ViewModels to the activity's lifetime.
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

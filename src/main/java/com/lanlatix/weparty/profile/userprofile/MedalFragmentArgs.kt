@@ -12,7 +12,7 @@ internal class MedalFragmentArgs(
         // Falls back to uid 0 when the activity has no user id yet.
         bundle.putLong(
             "extra_uid",
-            activity.getUserId() ?: 0L
+            activity.userId ?: 0L
         )
         bundle.putLong("extra_id", nameplate.medalId)
     }
