@@ -17,6 +17,16 @@ import giftlistener.GiftEventListener as ManagerGiftEventListener
 interface GiftEventListener : ManagerGiftEventListener {
     override fun onSendGift(notify: SendGiftNotify) = onSendGiftNotify(notify)
 
+    override fun onNewUserGift(notify: NewUserGiftNotify) = onNewUserGiftNotify(notify)
+
+    override fun onGiftLevelUpgrade(notify: GiftLevelUpgradeNotify) = onGiftLevelUpgradeNotify(notify)
+
+    override fun onBelriLorReward(notify: BelriLorLotteryNotify) = onBelriLorLotteryNotify(notify)
+
+    override fun onNewerSendGift(notify: NewerSendFirstGiftNotify) = onNewerSendFirstGiftNotify(notify)
+
+    override fun onMomentSendGift(notify: MomentSendGiftNotify) = onGiftCoinsNotify(notify)
+
     fun onSendGiftNotify(giftNotify: SendGiftNotify) {}
 
     fun onNewUserGiftNotify(giftNotify: NewUserGiftNotify) {}
@@ -33,5 +43,5 @@ interface GiftEventListener : ManagerGiftEventListener {
 
     fun onGiftCoinsNotify(giftCoinsNotify: MomentSendGiftNotify) {}
 
-    fun onFreeGiftInfoUpdated(giftInfo: GiftInfo) {}
+    override fun onFreeGiftInfoUpdated(giftInfo: GiftInfo) {}
 }

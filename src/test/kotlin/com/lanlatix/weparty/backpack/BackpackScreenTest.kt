@@ -3,6 +3,7 @@ package com.lanlatix.weparty.backpack
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -11,9 +12,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.backpack.dialog.CustomIdOperationDialog
+import com.lanlatix.weparty.backpack.dialog.SelectPackageGoodDialog
 import com.lanlatix.weparty.backpack.dialog.SendPackageGoodDialog
 import com.lanlatix.weparty.backpack.dialog.SendPackageItemConfirmDialog
 import com.lanlatix.weparty.commonui.widget.CommonDialog
+import com.lanlatix.weparty.module.backpack.BackpackModule
+import com.lanlatix.weparty.module.backpack.SelectUserPackageInfo
 import com.lanlatix.weparty.wallet.MoneyServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -118,6 +122,25 @@ class BackpackScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The ring (type 8) is the seventh of the package tabs.
         assertEquals(6, page.findViewById<ViewPager2>(R.id.backpack_view_page).currentItem)
+    }
+
+    @Test
+    fun thePackagePickerShowsItsTitleKeepsToItsMostItemsAndHandsBackTheChoice() {
+        val uid = MoneyServer.signIn("backpack-picker-user")
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(
+            BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 2), BackpackApi.Item(2, BackpackApi.GOODS, frame.id, "frame", 5))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var chosen: List<SelectUserPackageInfo>? = null
+
+        BackpackModule.showPackageSelector(host.supportFragmentManager, "Pick one", null, listOf(SelectUserPackageInfo(1, 2)), 1) { chosen = it }
+        val picker = MoneyServer.await { host.supportFragmentManager.fragments.filterIsInstance<SelectPackageGoodDialog>().firstOrNull()?.view?.takeIf { it.findViewWithText("frame x5") != null } }
+        assertEquals(true, picker.findViewWithText("Pick one")?.isShown)
+        val second = picker.findViewWithText("frame x5") as CheckBox
+        second.performClick()
+        assertEquals(false, second.isChecked)
+        picker.findViewWithText(host.getString(R.string.commonui_confirm))!!.performClick()
+        assertEquals(listOf(SelectUserPackageInfo(1, 2)), chosen)
     }
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }

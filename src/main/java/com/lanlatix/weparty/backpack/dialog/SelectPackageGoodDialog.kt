@@ -11,6 +11,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.backpack.manager.backpackManager
@@ -24,9 +25,18 @@ import platform.Result2
  * description, then each package item with a check box, those of the given selection checked; at
  * most `extra_max_item_type` items can be checked (0: any number). The button hands the checked
  * items, with the count each had in the selection (else 1), to the select callback. Built in code,
- * as CommonDialog is.
+ * as CommonDialog is; its arguments reach the fields through SelectPackageGoodDialog_IBinder.
  */
 class SelectPackageGoodDialog : BottomDialogFragment() {
+
+    var title: String? = null
+    var desc: String? = null
+    /**
+     * The selection handed in ("extra_select_list"). Its binder declares it a list of Int, but it
+     * is the caller's list as the arguments hold it: SelectUserPackageInfo items.
+     */
+    var selectArray: ArrayList<Int>? = null
+    var maxItemType: Int? = null
 
     private var selectCallback: ((List<SelectUserPackageInfo>) -> Unit)? = null
 
@@ -36,16 +46,16 @@ class SelectPackageGoodDialog : BottomDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val args = arguments ?: Bundle()
-        val maxItems = args.getInt("extra_max_item_type")
-        val selected = args.getParcelableArrayList<SelectUserPackageInfo>("extra_select_list").orEmpty()
+        Router.inject(this)
+        val maxItems = maxItemType ?: 0
+        val selected = (selectArray as List<*>?).orEmpty().filterIsInstance<SelectUserPackageInfo>()
         val checked = LinkedHashMap<Long, Int>().apply { selected.forEach { put(it.id, it.count) } }
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(ScreenUtils.dp(20f), ScreenUtils.dp(16f), ScreenUtils.dp(20f), ScreenUtils.dp(16f))
             background = GradientDrawable().apply { setColor(Color.WHITE); cornerRadius = ScreenUtils.dp(16f).toFloat() }
         }
-        listOfNotNull(args.getString("extra_title"), args.getString("extra_desc")).forEach { line ->
+        listOfNotNull(title, desc).forEach { line ->
             root.addView(TextView(context).apply { text = line; setTextColor(Color.BLACK) })
         }
         val items = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }

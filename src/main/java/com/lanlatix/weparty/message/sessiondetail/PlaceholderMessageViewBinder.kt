@@ -11,11 +11,11 @@ class PlaceholderMessageViewBinder : MessageItemBaseViewBinder<BaseViewHolder<It
     /**
      * Reads nothing from the message, so the row shows only the inflated layout.
      */
-    override fun bind(holder: BaseViewHolder<ItemPlaceholderMessageBinding>, item: MessageContent) {
+    override fun onBindViewHolder(holder: BaseViewHolder<ItemPlaceholderMessageBinding>, item: MessageContent) {
         /* Placeholder message */
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<ItemPlaceholderMessageBinding> {

@@ -11,7 +11,7 @@ import binding.ItemTextMessageBinding
 
 class SessionTextMessageViewBinder : MessageItemBaseViewBinder<BaseViewHolder<ItemTextMessageBinding>>() {
 
-    override fun bind(holder: BaseViewHolder<ItemTextMessageBinding>, item: MessageContent) {
+    override fun onBindViewHolder(holder: BaseViewHolder<ItemTextMessageBinding>, item: MessageContent) {
         val textMessageBody = item.parseContent()
         // Content that cannot be parsed hides the text view instead of leaving a recycled holder's
         // old text.
@@ -24,7 +24,7 @@ class SessionTextMessageViewBinder : MessageItemBaseViewBinder<BaseViewHolder<It
         holder.binding.tvContent.text = textMessageBody.content
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<ItemTextMessageBinding> {
