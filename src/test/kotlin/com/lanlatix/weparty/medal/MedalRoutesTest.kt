@@ -14,7 +14,6 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.medal.manager.MedalManager
-import com.lanlatix.weparty.medal.manager.medalManagerLazy
 import com.lanlatix.weparty.medal.ui.activity.MedalActivity
 import com.lanlatix.weparty.medal.ui.dialog.AddMediaDialog
 import com.lanlatix.weparty.medal.ui.dialog.MedalAchieveDialog
@@ -76,9 +75,6 @@ class MedalRoutesTest {
     fun theMedalPageShowsTheTappedMedal() {
         val me = signInWithProfile("medal-page")
         backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(1L)
-        // The medal manager is made once a run and keeps the services, caches and pages of the
-        // test that first asked for it: this test's app gets a manager of its own.
-        medalManagerLazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(medalManagerLazy, MedalManager())
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.build(from, "/medal").start()
         val medal = Robolectric.buildActivity(MedalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -88,7 +84,8 @@ class MedalRoutesTest {
         val achievements = { page.childFragmentManager.fragments.filterIsInstance<MedalListFragment>().firstOrNull { it.view != null && MedalListBinding.bind(it.requireView()).medalList.adapter!!.itemCount > 0 } }
         waitFor { achievements() != null }
         val list = MedalListBinding.bind(achievements()!!.requireView()).medalList
-        // Four groups of one medal each: a title row and the medal; the third medal shows first.
+        // Four groups of one medal each: a title row and the medal. The header shows the third
+        // medal first: a tap before its answer would race it for the header.
         waitFor { list.adapter?.itemCount == 8 }
         waitFor { header.medalNameText.text.toString() == "Crown" }
         fun tap(position: Int) {
