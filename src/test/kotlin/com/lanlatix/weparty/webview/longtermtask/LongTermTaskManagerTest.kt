@@ -2,6 +2,7 @@ package com.lanlatix.weparty.webview.longtermtask
 
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
@@ -9,6 +10,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.webview.WeNextWebView
 import com.lanlatix.weparty.webview.WebViewActivity
+import com.lanlatix.weparty.webview.game.GameViewModel2
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,9 @@ class LongTermTaskManagerTest {
         val intent = Intent(App.instance, WebViewActivity::class.java).putExtra("extra_url", "https://static-assets.example/tasks")
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val page = activity.findViewById<WeNextWebView>(R.id.web_view)
+        // A manager of this test's app: the app's own one, made once a run, listens to the socket
+        // of the first test's app that opened a web page.
+        LongTermTaskManager().addListener(ViewModelProvider(activity)[GameViewModel2::class.java])
 
         backend.socket.push(user.uid, "SAVINGS_POT_TAKE_NOTIFY", JsonObject())
         waitFor { shadowOf(page).lastEvaluatedJavascript?.contains("savingsPotTake") == true }
