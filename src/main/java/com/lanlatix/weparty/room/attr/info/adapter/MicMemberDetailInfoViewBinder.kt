@@ -30,6 +30,7 @@ class MicMemberDetailInfoViewBinder(
     /**
      * Built once on first use and shared by every holder of this binder.
      */
+    @get:JvmName("normalBgDrawable")
     private val normalBg by lazy {
         DrawableBuilder()
             .rectangle()
