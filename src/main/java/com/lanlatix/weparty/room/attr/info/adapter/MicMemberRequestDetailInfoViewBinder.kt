@@ -36,7 +36,7 @@ class MicMemberRequestDetailInfoViewBinder(
         return ViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: ViewHolder, item: RoomMemberRequest) {
+    override fun bind(holder: ViewHolder, item: RoomMemberRequest) {
         holder.bindMember(item)
     }
 
@@ -50,17 +50,17 @@ class MicMemberRequestDetailInfoViewBinder(
             binding.root.setOnClickListener {
                 userInfo?.let { listener.onMemberClick(it) }
             }
-            binding.ivSelect.setOnClickListener {
+            binding.selectIcon.setOnClickListener {
                 userInfo?.let { listener.onMemberSelectClick(it) }
             }
             // Throttled to 1000 ms so rapid taps do not send the same reject or agree more than
             // once.
-            binding.viewReject.setThrottleClickListener(1000L) {
+            binding.rejectButton.setThrottleClickListener(1000L) {
                 uid?.let {
                     listener.onMemberApplyClick(listOf(it), false)
                 }
             }
-            binding.viewAgree.setThrottleClickListener(1000L) {
+            binding.agreeButton.setThrottleClickListener(1000L) {
                 uid?.let {
                     listener.onMemberApplyClick(listOf(it), true)
                 }
@@ -72,45 +72,45 @@ class MicMemberRequestDetailInfoViewBinder(
             // previous user's avatar, name or badges.
             if (userInfo == null) {
                 binding.avatar.setActualImageResource(R.drawable.common_default_avatar_ic)
-                binding.name.text = ""
+                binding.nameText.text = ""
                 binding.sexIcon.setImageResource(R.drawable.common_gender_female_pink_16_ic)
                 binding.levelView.setLevel(0)
-                binding.vSVipLevel.gone()
-                binding.vSVipLevel.setSVipLabel(0)
+                binding.sVipLabel.gone()
+                binding.sVipLabel.setSVipLabel(0)
                 binding.vipLabel.setVipLabel(0)
-                binding.ivOfficial.gone()
+                binding.officialIcon.gone()
             } else {
                 binding.avatar.setImageUrl(userInfo.url)
-                binding.name.text = userInfo.name
-                SyviTixUtils.bindVipNameShader(userInfo.vipLevel, binding.name)
+                binding.nameText.text = userInfo.name
+                SyviTixUtils.bindVipNameShader(userInfo.vipLevel, binding.nameText)
                 // Any gender value other than female shows the male icon.
                 binding.sexIcon.setImageResource(if (userInfo.gender == Gender.FEMALE.gender) R.drawable.common_gender_female_pink_16_ic else R.drawable.common_gender_male_blue_16_ic)
                 binding.levelView.setLevel(userInfo.level)
-                binding.vSVipLevel.setSVipLabel(userInfo.sVipLevel)
+                binding.sVipLabel.setSVipLabel(userInfo.sVipLevel)
                 binding.vipLabel.setVipLabel(userInfo.vipLevel)
-                binding.ivOfficial.isVisible = userInfo.isOfficial
+                binding.officialIcon.isVisible = userInfo.isOfficial
             }
             // Outside the if/else so both branches apply: a null user hides the merchant label and
             // gets the level-0 VIP background.
             binding.merchantLabel.isVisible = userInfo?.currencySeller ?: false
-            SyviTixUtils.bindVipBackground(userInfo?.vipLevel ?: 0, binding.ivBg)
+            SyviTixUtils.bindVipBackground(userInfo?.vipLevel ?: 0, binding.background)
         }
 
         fun bindMember(member: RoomMemberRequest) {
             when (member.mode) {
                 EditMode.SELECT -> {
-                    binding.ivSelect.visible()
-                    binding.groupEdit.gone()
-                    if (member.isSelect()) {
-                        binding.ivSelect.setImageResource(com.lanlatix.weparty.room.R.drawable.room_mic_member_request_select)
+                    binding.selectIcon.visible()
+                    binding.editGroup.gone()
+                    if (member.isSelect) {
+                        binding.selectIcon.setImageResource(com.lanlatix.weparty.room.R.drawable.room_mic_member_request_select)
                     } else {
-                        binding.ivSelect.setImageResource(com.lanlatix.weparty.room.R.drawable.room_mic_member_request_un_select)
+                        binding.selectIcon.setImageResource(com.lanlatix.weparty.room.R.drawable.room_mic_member_request_un_select)
                     }
                 }
 
                 EditMode.EDIT -> {
-                    binding.ivSelect.gone()
-                    binding.groupEdit.visible()
+                    binding.selectIcon.gone()
+                    binding.editGroup.visible()
                 }
 
                 else -> {}
@@ -123,9 +123,9 @@ class MicMemberRequestDetailInfoViewBinder(
             // Background, name colour and padding are reapplied on every bind, so a recycled
             // holder never keeps styling from an earlier row.
             binding.root.background = normalBg.value
-            binding.name.setTextColor(ResourceUtils.getColor(R.color.color_222222))
+            binding.nameText.setTextColor(ResourceUtils.getColor(R.color.color_222222))
             binding.contentLayout.setPadding(16.pxToDp(), 10.pxToDp(), 16.pxToDp(), 10.pxToDp())
-            if (member.userInfo.isFull()) {
+            if (member.userInfo.isFull) {
                 bindUserInfo(member.userInfo)
             } else {
                 // Copied locally so the callback checks the uid that was requested, not whatever
