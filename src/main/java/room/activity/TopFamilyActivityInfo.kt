@@ -1,6 +1,6 @@
 package room.activity
 
-import com.lanlatix.frame.util.toIntOrDefault
+import com.lanlatix.frame.util.toIntSafely as toIntOrDefault
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 import java.util.TimeZone

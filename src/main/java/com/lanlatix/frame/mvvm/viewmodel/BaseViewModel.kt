@@ -61,6 +61,9 @@ open class BaseViewModel : ViewModel() {
     fun <T> LiveData<T>.postMainLiveData(value: T, distinct: Boolean = true) =
         updateLiveData(this as MutableLiveData<T>, value, distinct)
 
+    /** [updateLiveData] under the name the room device view model calls it by. */
+    fun <T> LiveData<T>.updateToLatest(value: T) = updateLiveData(this as MutableLiveData<T>, value)
+
     /** Hands [value] to a LiveData of this view model (posted when not on the main thread). */
     fun <T> emit(liveData: LiveData<T>, value: T) = updateLiveData(liveData as MutableLiveData<T>, value, false)
 

@@ -23,7 +23,7 @@ class RoomDeviceViewModel : BaseViewModel(), RoomFlagListener {
 
     val cameraState: LiveData<Boolean> = MutableLiveData<Boolean>()
     val isCameraEnabled: Boolean
-        get() = deviceController.isSpeakerMuted
+        get() = deviceController.isSpeakerMuted()
 
     val speakerState: LiveData<Boolean> = MutableLiveData<Boolean>()
 
@@ -31,7 +31,7 @@ class RoomDeviceViewModel : BaseViewModel(), RoomFlagListener {
      * 房间设备控制
      */
     private val deviceController: MicMuteControl<RoomFlagListener> by lazy {
-        roomService.getMicMuteControl()
+        roomService.deviceController
     }
 
     private val roomHttpService: RoomHttpService by lazy {
@@ -83,7 +83,7 @@ class RoomDeviceViewModel : BaseViewModel(), RoomFlagListener {
      */
     fun reportRoomMicStatus() {
         viewModelScope.launch {
-            val roomId = roomService.getRoomSession().getRoomId()
+            val roomId = roomService.channelHost.roomId
             // No request is sent when the room id is null or 0.
             if (roomId != null && roomId != 0L) {
                 // Reports 0 when isMicEnabled is true and 1 otherwise.
