@@ -24,13 +24,13 @@ class AladdinView @JvmOverloads constructor(
     fun setCoins(coins: Long) {
         if (coins>0) {
             binding.idleIcon.setImageResource(R.drawable.room_aladdin_idle_coin_ic)
-            setVisible(binding.tvAladdinCoin)
-            setVisible(binding.ivAladdinCoin)
-            binding.tvAladdinCoin.text = ResourceUtils.getString(R.string.room_aladdin_coin_bonus, "$coins")
+            setVisible(binding.coinText)
+            setVisible(binding.coinIcon)
+            binding.coinText.text = ResourceUtils.getString(R.string.room_aladdin_coin_bonus, "$coins")
         } else {
             binding.idleIcon.setImageResource(R.drawable.room_aladdin_idle_normal_ic)
-            setGone(binding.tvAladdinCoin)
-            setGone(binding.ivAladdinCoin)
+            setGone(binding.coinText)
+            setGone(binding.coinIcon)
         }
     }
 }
