@@ -30,7 +30,7 @@ class PartyCardAdapter(val callback: PartyActivityListener) :
         layoutParams.width = ScreenUtils.screenWidth() - ScreenUtils.dp(60f)
         // Assigning the params back is what makes the view lay out again with the new width.
         holder.binding.root.layoutParams = layoutParams
-        holder.binding.partyView.setData(item.statusInfo)
-        holder.binding.partyView.setPartyViewCallBack(callback)
+        holder.binding.partyView.bindStatus(item.statusInfo)
+        holder.binding.partyView.partyViewCallBack = callback
     }
 }

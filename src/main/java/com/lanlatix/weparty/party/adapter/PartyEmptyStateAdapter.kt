@@ -30,7 +30,7 @@ class PartyEmptyStateAdapter :
         val layoutParams = holder.binding.root.layoutParams
         when (item.emptyType) {
             PartyListErrorEmptyType.SquareEmpty -> {
-                holder.binding.emptyErrorView.setEmpty(
+                holder.binding.emptyErrorView.setData(
                     R.drawable.common_content_empty_ic,
                     R.string.commonui_list_empty
                 )
@@ -39,7 +39,7 @@ class PartyEmptyStateAdapter :
             }
 
             PartyListErrorEmptyType.SubscriberEmpty -> {
-                holder.binding.emptyErrorView.setEmpty(
+                holder.binding.emptyErrorView.setData(
                     R.drawable.common_content_empty_ic,
                     PartyR.string.party_activity_no_sub
                 )

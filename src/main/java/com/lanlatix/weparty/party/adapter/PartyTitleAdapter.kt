@@ -9,7 +9,7 @@ import com.lanlatix.weparty.party.R
 import com.lanlatix.weparty.party.data.PartyTitleItem
 import com.lanlatix.weparty.party.data.PartyTitleType
 import app.party.ui.PartyTitleBinding
-import views.show
+import app.ui.utils.show
 
 internal class PartyTitleAdapter :
     MultiTypeBinder<PartyTitleItem, BaseViewHolder<PartyTitleBinding>>() {

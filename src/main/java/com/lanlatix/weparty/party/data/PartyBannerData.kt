@@ -14,7 +14,7 @@ internal data class PartyBannerData(val banners: List<BannerInfo>): PartyListIte
         // match.
         if (banners.size != new.banners.size) return false
         for (i in banners.indices) {
-            if (!isSameBanner(banners[i], new.banners[i])) return false
+            if (!banners[i].isSameBanner(new.banners[i])) return false
         }
         return true
     }

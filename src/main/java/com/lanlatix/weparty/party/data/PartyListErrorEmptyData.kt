@@ -4,7 +4,7 @@ package com.lanlatix.weparty.party.data
  * 空页类型
  *
  */
-internal data class PartyListErrorEmptyData(val emptyType: PartyListErrorEmptyType) : PartyListItem() {
+data class PartyListErrorEmptyData(val emptyType: PartyListErrorEmptyType) : PartyListItem() {
     override fun areItemsTheSame(newItem: PartyItem): Boolean {
         // Two empty rows match only when their empty types are equal.
         val new = newItem as? PartyListErrorEmptyData ?: return false

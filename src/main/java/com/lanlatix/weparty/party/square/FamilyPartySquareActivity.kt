@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.party.square
 
+import com.lanlatix.weparty.party.data.PartyTitleType
 import androidx.activity.viewModels
 import app.party.ui.PartySquareBinding
 import com.lanlatix.weparty.commonui.BaseActivity
@@ -22,7 +23,7 @@ class FamilyPartySquareActivity : BaseActivity() {
         PartyListPage(this, partyViewModel, binding.refreshLayout, binding.partyList, {
             familyInfo?.getFamilyRoomInfo(familyId) ?: MutableLiveData()
         }) {
-            it.runningActivities.orEmpty() + it.waitingActivities.orEmpty()
+            section(PartyTitleType.Running, it.runningActivities) + section(PartyTitleType.ToStart, it.waitingActivities)
         }.load()
     }
 }

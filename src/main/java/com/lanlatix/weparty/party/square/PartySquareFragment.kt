@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.party.square
 
+import com.lanlatix.weparty.party.data.PartyTitleType
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -17,7 +18,7 @@ class PartySquareFragment : Fragment(R.layout.fragment_party_square) {
         super.onViewCreated(view, savedInstanceState)
         val binding = PartySquareBinding.bind(view)
         PartyListPage(viewLifecycleOwner, viewModel, binding.refreshLayout, binding.partyList) {
-            it.runningActivities.orEmpty() + it.waitingActivities.orEmpty()
+            section(PartyTitleType.Running, it.runningActivities) + section(PartyTitleType.ToStart, it.waitingActivities)
         }.load()
     }
 }

@@ -1,5 +1,7 @@
 package com.lanlatix.weparty.party.square
 
+import com.lanlatix.weparty.party.data.PartyTitleType
+import com.lanlatix.weparty.party.data.PartyListErrorEmptyType
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -16,8 +18,9 @@ class SubscriptionPartyFragment : Fragment(R.layout.fragment_subscription_party)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = PartyListBinding.bind(view)
-        PartyListPage(viewLifecycleOwner, viewModel, binding.refreshLayout, binding.partyList) {
-            it.subscribeActivities.orEmpty()
+        PartyListPage(viewLifecycleOwner, viewModel, binding.refreshLayout, binding.partyList,
+            emptyType = PartyListErrorEmptyType.SubscriberEmpty) {
+            section(PartyTitleType.HasSub, it.subscribeActivities)
         }.load()
     }
 }

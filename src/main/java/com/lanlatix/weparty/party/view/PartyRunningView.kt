@@ -89,7 +89,7 @@ class PartyRunningView @JvmOverloads constructor(
         if (!clickEnabled) return
         val activity = getBaseActivity() ?: return
         statusInfo?.apply {
-            Router.build(activity, "/party/party_detail").withLong("extra_activity_id", activityId).start()
+            Router.build(activity, "/party/party_detail").withString("extra_activity_id", activityId).start()
         }
     }
 }

@@ -39,7 +39,7 @@ class PartySquareHorizontalView @JvmOverloads constructor(
     private fun setupRecyclerView() {
         // Rows of type PartyActivityItem are drawn by PartyCardAdapter, with this view as their
         // listener.
-        listAdapter.listChangeListener(PartyActivityItem::class.java, PartyCardAdapter(this))
+        listAdapter.register(PartyActivityItem::class.java, PartyCardAdapter(this))
         //支持左右滑动
         binding.rvParty.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
