@@ -2,8 +2,10 @@
 // FamilyApi (family/getSeasonRankBoard for the day and season boards, family/getWeeklyRankBoard),
 // a family's detail with its place on the day board (family/getFamilyInfoDetail) and the
 // friends' families (family/getFriendsFamily), computed from each family's stored score on the
-// board, its members and the users the signed-in user follows; and a family's members
-// (family/getFamilyMemberList).
+// board, its members and the users the signed-in user follows; a family's members
+// (family/getFamilyMemberList); and the week's rewards (family/getWeeklyConfig: the families of the
+// week board that a place reward of [weeklyRewards], the server's reward configuration, is set for;
+// no member rewards, as no member's contribution is kept).
 package standin
 
 import com.google.gson.JsonArray
@@ -12,6 +14,9 @@ import com.google.gson.JsonObject
 import okhttp3.HttpUrl
 
 class FamilyBoardApi(private val state: BackendState) {
+
+    /** The week board's rewards by place (1 first): each a list of RewardDetailData objects. */
+    val weeklyRewards = HashMap<Int, List<JsonObject>>()
 
     /** The answer to one of the board paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -64,6 +69,25 @@ class FamilyBoardApi(private val state: BackendState) {
                     }
                 })
             }
+            "family/getWeeklyConfig" -> HttpApi.Reply(200, JsonObject().apply {
+                add("familyRewardInfo", JsonArray().apply {
+                    ranked(WEEK).forEachIndexed { index, family ->
+                        val rewards = weeklyRewards[index + 1] ?: return@forEachIndexed
+                        add(JsonObject().apply {
+                            addProperty("avatar", "")
+                            addProperty("coins", 0)
+                            addProperty("name", family.name)
+                            addProperty("packageId", index + 1)
+                            addProperty("rank", index + 1)
+                            addProperty("uid", family.familyId)
+                            add("rewards", JsonArray().apply { rewards.forEach { add(it) } })
+                        })
+                    }
+                })
+                add("userRewardInfo", JsonArray())
+                add("detailList", JsonArray())
+                addProperty("contributeExpThreshold", 50)
+            })
             else -> null
         }
     }

@@ -21,4 +21,6 @@ class CoupleUserInfo(
     @GsonNullable @SerializedName("marryRoomId") val marryRoomId: Long? = null,
     /** The couple's intimacy points in their level. */
     @SerializedName("exp") val exp: Int = 0,
+    /** The id of the couple's bond, by which it is dissolved. */
+    @SerializedName("intimacyId") val intimacyId: String = "",
 )

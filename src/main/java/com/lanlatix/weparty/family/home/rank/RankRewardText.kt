@@ -18,10 +18,10 @@ internal fun formatMonth(timestamp: Long): String {
 internal fun formatRewardText(reward: FamilySeasonReward): String {
     return when {
         // A duration of zero means permanent, so this must be checked before the days branch.
-        reward.isDurationReward && reward.rewardValue == 0 -> {
+        reward.isDurationReward() && reward.rewardValue == 0 -> {
             ResourceUtils.str(R.string.commonui_permanent)
         }
-        reward.isDurationReward -> {
+        reward.isDurationReward() -> {
             // Multiplying by 1000L makes the product a Long, so a large rewardValue cannot
             // overflow Int.
             ResourceUtils.str(R.string.commonui_days, TimeUtils.toDays(reward.rewardValue * 1000L).toString())

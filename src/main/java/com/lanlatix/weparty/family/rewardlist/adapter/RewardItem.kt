@@ -21,7 +21,7 @@ fun RewardDetailData.toRewardItem(
         rewardBgRes,
         rewardDescBg,
         rewardDescColor,
-        this.rewardResourceType,
+        this.rewardResourceType.toIntOrNull(),
         this.dynamicResourceUrl,
         this.showExtra
     )

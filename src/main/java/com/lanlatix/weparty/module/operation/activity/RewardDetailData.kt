@@ -30,6 +30,8 @@ data class RewardDetailData(
     @GsonNullable @SerializedName("carveUpNum") val carveUpNum: Int? = null,
     @SerializedName("num") val num: Int = 0,
     @GsonNullable @SerializedName("resourceTypeName") val resourceTypeName: String? = null,
+    /** Whether the reward's tile shows its extra mark (1) or not (0). */
+    @SerializedName("showExtra") val showExtra: Int = 0,
 ) : Parcelable {
 
     /** A reward that lasts a time (rewardDuration) rather than a number of items. */

@@ -1,0 +1,58 @@
+package binding;
+
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanlatix.weparty.R;
+
+/** The contribution-exp row of the family reward list (item_family_reward_exp). */
+public final class ItemFamilyRewardExpBinding implements ViewBinding {
+  @androidx.annotation.NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView titleTv;
+
+  private ItemFamilyRewardExpBinding(
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+      @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView titleTv) {
+    this.rootView = rootView;
+    this.titleTv = titleTv;
+  }
+
+  @Override
+  @androidx.annotation.NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemFamilyRewardExpBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_family_reward_exp, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemFamilyRewardExpBinding bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_tv;
+      androidx.appcompat.widget.AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      return new ItemFamilyRewardExpBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, titleTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
