@@ -1,6 +1,6 @@
 package family
 
 /**
- * One shared instance with a null payload, so every empty state is the same object.
+ * One shared instance, so every empty state is the same object.
  */
-object FamilyEmptyState : FamilyDiffItem(null)
+object FamilyEmptyState : FamilyDiffItem()
