@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.party.ui.PartyHomeRunningBinding
-import app.ui.CountdownFormatter
+import app.ui.formatRemaining
 import app.ui.utils.setVisibleOrInvisible
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -32,7 +32,7 @@ class PartyActivityStatusAdapter :
         holder.binding.btnJoin.setOnClickListener {
             openRoom(context, statusInfo, it)
         }
-        holder.binding.ivAvatar.setOnClickListener {
+        holder.binding.avatar.setOnClickListener {
             openUserProfile(context, statusInfo, it)
         }
         holder.binding.root.setOnClickListener {
@@ -46,12 +46,12 @@ class PartyActivityStatusAdapter :
     }
 
     fun PartyHomeRunningBinding.bindStatus(statusInfo: PartyActivityStatusInfo) {
-        ivAvatar.setImageUrl(statusInfo.creatorImgUrl)
+        avatar.setImageUrl(statusInfo.creatorImgUrl)
         tvTitle.text = statusInfo.configInfo.topic
         btnJoin.visibility = View.VISIBLE
         // The start time is multiplied by 1000 before formatting; for example, 90 is passed as
         // 90000.
-        tvTime.text = CountdownFormatter.formatRemaining(statusInfo.configInfo.activityStartupTime * 1000)
+        tvTime.text = formatRemaining(statusInfo.configInfo.activityStartupTime * 1000)
         tvUserCount.text = statusInfo.roomOnline.toString()
     }
 

@@ -13,8 +13,8 @@ import com.lanlatix.weparty.party.R
 import com.lanlatix.weparty.party.data.PartyActivityItem
 import app.party.ui.PartyHomeItemBinding
 import listener.PartyActivityListener
-import app.ui.CountdownFormatter
-import views.setVisibleOrInvisible
+import app.ui.formatRemaining
+import app.ui.utils.setVisibleOrInvisible
 
 /**
  * 派对活动状态适配器2
@@ -67,7 +67,7 @@ internal class PartyActivityStatusAdapter2(
         tvDesc.text = statusInfo.configInfo.description
         // The start time is in seconds and the formatter takes milliseconds. For example,
         // 1700000000 s becomes 1700000000000 ms.
-        tvTime.text = CountdownFormatter.formatRemaining(statusInfo.configInfo.activityStartupTime * 1000)
+        tvTime.text = formatRemaining(statusInfo.configInfo.activityStartupTime * 1000)
         tvUserCount.text = statusInfo.numSubscribed.toString()
         if (statusInfo.subscribed) {
             btnSubscribe.text = ResourceUtils.getString(R.string.party_has_sub)
