@@ -14,11 +14,11 @@ class InviteTypeSelectListener(private val adapter: MultiTypeListAdapter<CoupleT
         adapter.items.forEachIndexed { index, typeData ->
             (typeData as? CoupleTypeData)?.let {
                 if (it.coupleType == item.coupleType) {
-                    it.isSelected = true
+                    it.setSelected(true)
                     list.add(index)
                 } else {
                     if (it.isSelected) {
-                        it.isSelected = false
+                        it.setSelected(false)
                         list.add(index)
                     }
                 }

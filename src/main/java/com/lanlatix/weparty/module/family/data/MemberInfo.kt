@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.GsonNullable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class MemberInfo(
     @SerializedName("coverUrl")
@@ -50,7 +51,7 @@ data class MemberInfo(
         } else {
             out.writeInt(1)
             // FamilyInfo is written inline rather than as a Parcelable, so the reader must call
-            // FamilyInfo.CREATOR directly.
+            // FamilyInfo's creator directly.
             familyInfo.writeToParcel(out, flags)
         }
         out.writeString(url)
@@ -81,7 +82,7 @@ data class MemberInfo(
         override fun createFromParcel(parcel: Parcel): MemberInfo {
             return MemberInfo(
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else FamilyInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FamilyInfo>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readInt(),
@@ -95,7 +96,7 @@ data class MemberInfo(
                     val memberInfosLength = parcel.readInt()
                     val memberInfoList = ArrayList<RankFamilyInfo>(memberInfosLength)
                     repeat(memberInfosLength) {
-                        memberInfoList.add(RankFamilyInfo.CREATOR.createFromParcel(parcel))
+                        memberInfoList.add(parcelableCreator<RankFamilyInfo>().createFromParcel(parcel))
                     }
                     memberInfoList
                 }
