@@ -7,7 +7,7 @@ import app.room.notify.DailyRechargeRewardBroadcastNotify
 import app.room.notify.GlobalRoomBroadcastNotify
 import com.lanlatix.weparty.module.headline.view.BaseHeadlineView
 import com.lanlatix.weparty.module.room.data.RoomNotifyType
-import databinding.HeadlineDailyRechargeRewardBinding
+import headline.binding.DailyRechargeRewardHeadlineBinding
 
 class DailyRechargeRewardGlobalHeadline @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class DailyRechargeRewardGlobalHeadline @JvmOverloads constructor(
 ) : BaseHeadlineView(context, attrs, defStyleAttr) {
 
     @JvmField
-    val binding = HeadlineDailyRechargeRewardBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = DailyRechargeRewardHeadlineBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * A null notify returns before any view is touched, leaving the previous content.

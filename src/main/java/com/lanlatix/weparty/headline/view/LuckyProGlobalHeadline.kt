@@ -37,7 +37,7 @@ class LuckyProGlobalHeadline @JvmOverloads constructor(
         // from index to index + 4.
         val index = desc.indexOf(money)
         val span = ForegroundColorSpan(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFFEF29))
-        SpannableExt.setSpan(sb, span, index, index + money.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        SpannableExt.applySpan(sb, span, index, index + money.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.tvDesc.text = sb
 
         // Replaces any earlier listener on each bind.
