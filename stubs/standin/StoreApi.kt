@@ -70,6 +70,9 @@ class StoreApi(private val state: BackendState) {
         addProperty("uid", uid)
         addProperty("status", if (inUse[uid]?.contains(goods.id) == true) 1 else 0)
         addProperty("expireTime", 0)
+        addProperty("previewUrl", "")
+        addProperty("url", "")
+        addProperty("dynamicResourceUrl", "")
     }
 
     companion object {

@@ -91,6 +91,29 @@ class ProfileRoutesTest {
     }
 
     @Test
+    fun anAvatarFrameOfTheHeaderIsPutOnThroughItsPreview() {
+        val (uid, from) = signedIn("routes-header-frame")
+        backend.state.goods[931L] = standin.BackendState.Goods(931L, "blue frame", 100, 1)
+        backend.state.ownedGoods.getOrPut(uid) { LinkedHashSet() }.add(931L)
+        try {
+            Router.build(from, "/userProfile").withLong("extra_uid", uid).start()
+            val page = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+            val tab = { page.supportFragmentManager.fragments.firstOrNull { it is ProfileFragment } as ProfileFragment? }
+            val cell = { tab()?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_frame)?.findViewById<View>(R.id.iv_effect) }
+            waitFor { cell() != null }
+            // the cell takes a click only 500 ms after the last one (none yet: the clock's start)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            cell()!!.performClick()
+            val preview = { tab()!!.childFragmentManager.findFragmentByTag("showGoodPreViewDialog") }
+            waitFor { preview()?.view != null }
+            preview()!!.requireView().findViewById<View>(R.id.button_right).performClick()
+            waitFor { backend.http.store.inUse[uid] == mutableSetOf(931L) }
+        } finally {
+            backend.state.goods.remove(931L) // the store's tests count the frames on sale
+        }
+    }
+
+    @Test
     fun theTagEditorSavesTheChosenTags() {
         val (uid, from) = signedIn("routes-tags")
         Router.build(from, "/edit_tags").start()

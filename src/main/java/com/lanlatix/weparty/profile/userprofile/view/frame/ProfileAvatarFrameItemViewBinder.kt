@@ -61,7 +61,7 @@ class ProfileAvatarFrameItemViewBinder(
             // The preview opens only when a FragmentManager was supplied. Otherwise the tap does
             // nothing.
             setOnSafeClickListener {
-                fragmentManager?.let { manager ->
+                this@ProfileAvatarFrameItemViewBinder.fragmentManager?.let { manager ->
                     StoreModule.goodPreview(
                         item.frame.toGoodInfo(),
                         manager,
