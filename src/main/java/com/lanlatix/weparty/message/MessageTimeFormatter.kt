@@ -12,6 +12,9 @@ import java.util.Date
 
 object MessageTimeFormatter {
 
+    /** The formatter itself, for the callers that read it as a singleton's instance. */
+    val instance: MessageTimeFormatter get() = this
+
     /**
      * Only dates in the current year are compared by day-of-year. A Dec 31 time seen on Jan 1
      * takes the year branch, not "yesterday". A later day in the current year falls to month-day.

@@ -13,21 +13,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The gift panel's sending part, opened by Router: a gift picked on its page and sent to the
- * receiver the panel picked takes the coins from the sender and gives the receiver diamonds.
+ * receiver the panel picked takes the coins from the sender and gives the receiver diamonds; with
+ * too few coins the send is refused and the panel says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class SendGiftPanelFragmentTest {
 
-    @Test
-    fun aGiftPickedOnThePageIsSentToThePickedReceiver() {
-        val state = MoneyServer.backend.state
-        val receiver = state.login("panel-receiver").uid
-        val uid = MoneyServer.signIn("panel-sender")
-        state.profiles[uid]!!.coins = 100
+    /** Opens the panel by Router for [uid] holding [coins], picks the rose for [receiver] and sends it. */
+    private fun sendARose(uid: Long, coins: Long, receiver: Long): TextView {
+        MoneyServer.backend.state.profiles[uid]!!.coins = coins
         val opener = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
@@ -35,8 +35,8 @@ class SendGiftPanelFragmentTest {
         Router.navigate(opener, SendGiftPanelFragment::class.java.name).start()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
         val panel = host.supportFragmentManager.fragments.filterIsInstance<SendGiftPanelFragment>().single()
-        val coins = panel.requireView().findViewById<TextView>(R.id.gold_count)
-        MoneyServer.await { coins.text.toString().takeIf { it == "100" } }
+        val coinsView = panel.requireView().findViewById<TextView>(R.id.gold_count)
+        MoneyServer.await { coinsView.text.toString().takeIf { it == "$coins" } }
 
         val gifts = panel.requireView().findViewById<RecyclerView>(R.id.rv_gifts)
         val rose = MoneyServer.await {
@@ -46,9 +46,30 @@ class SendGiftPanelFragmentTest {
         rose.performClick()
         GiftModule.observeGiftState(host)!!.selectUsers(setOf(receiver))
         panel.requireView().findViewById<TextView>(R.id.send_btn).performClick()
+        return coinsView
+    }
+
+    @Test
+    fun aGiftPickedOnThePageIsSentToThePickedReceiver() {
+        val state = MoneyServer.backend.state
+        val receiver = state.login("panel-receiver").uid
+        val uid = MoneyServer.signIn("panel-sender")
+        val coins = sendARose(uid, 100, receiver)
 
         MoneyServer.await { coins.text.toString().takeIf { it == "90" } }
         assertEquals(90L, state.profiles[uid]!!.coins)
         assertEquals(10L, state.profiles[receiver]!!.diamonds)
+    }
+
+    @Test
+    fun aGiftSentWithTooFewCoinsSaysSo() {
+        val state = MoneyServer.backend.state
+        val receiver = state.login("panel-poor-receiver").uid
+        val uid = MoneyServer.signIn("panel-poor-sender")
+        sendARose(uid, 5, receiver)
+
+        val notEnough = RuntimeEnvironment.getApplication().getString(com.lanlatix.weparty.R.string.wallet_gold_coin_not_enough)
+        MoneyServer.await { ShadowToast.getTextOfLatestToast()?.takeIf { notEnough in it } }
+        assertEquals(5L, state.profiles[uid]!!.coins)
     }
 }

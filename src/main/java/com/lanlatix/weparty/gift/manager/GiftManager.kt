@@ -1,5 +1,7 @@
 package com.lanlatix.weparty.gift.manager
 
+import app.gift.notify.mapGiftError
+import app.gift.notify.mapGiftErrorWithoutInfo
 import app.gift.api.GiftApi
 import app.gift.notify.SendGiftParam
 import app.gift.notify.ServerSendGiftNotify
@@ -190,7 +192,7 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
         val req = SendGiftReq(giftId?.toLongOrNull() ?: 0L, giftNum, listOfNotNull(toUid), roomId?.toLongOrNull())
         return when (val result = giftHttpService.sendGift(req)) {
             is Result2.Success -> Result2.Success(BaseResponse<Any>().apply { code = result.value.code; message = result.value.message })
-            is Result2.Failure -> result
+            is Result2.Failure -> Result2.Failure(mapGiftErrorWithoutInfo(result.error))
         }
     }
 
@@ -213,7 +215,10 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
     ): Result2<BaseResponse<CoupleGiftInfo>?> {
         giftInfo ?: return Result2.Failure(com.lanlatix.frame.base.CommonDataNullError())
         val roomId = RoomModule.getRoomId()?.toLongOrNull()
-        return giftHttpService.sendGift(SendGiftReq(giftInfo.id, giftNum, ids.toList(), roomId, comboGiftCount, comboGiftEnable))
+        return when (val result = giftHttpService.sendGift(SendGiftReq(giftInfo.id, giftNum, ids.toList(), roomId, comboGiftCount, comboGiftEnable))) {
+            is Result2.Success -> result
+            is Result2.Failure -> Result2.Failure(mapGiftError(result.error, giftInfo))
+        }
     }
 
     override fun setBoardVisible(visible: Boolean) {

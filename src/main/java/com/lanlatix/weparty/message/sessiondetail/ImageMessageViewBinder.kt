@@ -13,7 +13,7 @@ import com.lanlatix.weparty.util.MediaPreviewHelper
 import binding.ItemImageMessageBinding
 
 class ImageMessageViewBinder(val userId: Long) : MessageItemBaseViewBinder<BaseViewHolder<ItemImageMessageBinding>>() {
-    override fun bind(holder: BaseViewHolder<ItemImageMessageBinding>, item: MessageContent) {
+    override fun onBindViewHolder(holder: BaseViewHolder<ItemImageMessageBinding>, item: MessageContent) {
         bindTimeLine(holder.binding.tvTimeLine, item.messageTime, holder.adapterPosition)
         bindAvatar(holder.binding.ivAvatar, userId)
         // When there is no cpContent, only the time line and avatar are bound.
@@ -23,7 +23,7 @@ class ImageMessageViewBinder(val userId: Long) : MessageItemBaseViewBinder<BaseV
             layoutParams.width = computeSize[0]
             layoutParams.height = computeSize[1]
             holder.binding.progressBar.visibility = View.VISIBLE
-            holder.binding.ivContent.setImageUrl(body.url)
+            holder.binding.ivContent.setImageUrl(body.imageUrl)
             holder.binding.ivContent.setOnClickListener {
                 // Clicks do nothing when the view has no base activity.
                 val baseActivity = holder.binding.root.getBaseActivity() ?: return@setOnClickListener
@@ -37,7 +37,7 @@ class ImageMessageViewBinder(val userId: Long) : MessageItemBaseViewBinder<BaseV
         }
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<ItemImageMessageBinding> {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<ItemImageMessageBinding> {
         val binding = ItemImageMessageBinding.inflate(inflater, parent, false)
         return BaseViewHolder(binding)
     }

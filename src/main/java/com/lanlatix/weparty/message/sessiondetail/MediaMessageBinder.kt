@@ -35,12 +35,12 @@ class MediaMessageBinder : MessageItemBaseViewBinder<BaseViewHolder<ItemMediaMes
                 add(VideoItem(content.videoUrl, content.width, content.height))
             }
             // The start index is left at its default value
-            MediaPreviewHelper.openVideoPreview(it, videoList, uid = currentUid)
+            MediaPreviewHelper.openVideoPreview(it, ArrayList(videoList), uid = currentUid)
         }
 
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BaseViewHolder<ItemMediaMessageBinding> {
@@ -48,7 +48,7 @@ class MediaMessageBinder : MessageItemBaseViewBinder<BaseViewHolder<ItemMediaMes
         return BaseViewHolder(binding)
     }
 
-    override fun bindItem(holder: BaseViewHolder<ItemMediaMessageBinding>, item: MessageContent) {
+    override fun onBindViewHolder(holder: BaseViewHolder<ItemMediaMessageBinding>, item: MessageContent) {
         // Avatar and preview both use the current user's uid, not the message sender's.
         val uid = ProfileModule.getCurrentUid()
         bindTimeLine(holder.binding.tvTimeLine, item.messageTime, holder.adapterPosition)

@@ -11,6 +11,6 @@ class SessionDetailInlinedViewModelsDefault2(
      * Scopes view models to the activity's store, so they outlive configuration changes.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

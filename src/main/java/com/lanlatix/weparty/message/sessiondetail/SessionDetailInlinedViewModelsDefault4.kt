@@ -11,6 +11,6 @@ class SessionDetailInlinedViewModelsDefault4(
      * Hands the activity's default factory to the view-model lookup each time it is asked.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

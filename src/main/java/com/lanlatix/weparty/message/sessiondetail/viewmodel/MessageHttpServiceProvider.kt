@@ -8,6 +8,6 @@ import com.lanlatix.weparty.App
  */
 internal object MessageHttpServiceProvider : () -> MessageHttpService {
     override fun invoke(): MessageHttpService {
-        return App.getInstance().networkService.getService(MessageHttpService::class.java)
+        return App.instance.networkService.getService(MessageHttpService::class.java)
     }
 }

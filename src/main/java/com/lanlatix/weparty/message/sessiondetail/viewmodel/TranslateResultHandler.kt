@@ -20,7 +20,7 @@ private class TranslateResultHandler(
         // rewritten.
         messageList.forEach { messageContent ->
             val messageBody = messageContent.parseContent()
-            val translateMap = messageBody?.translateMap ?: mutableMapOf()
+            val translateMap = messageBody?.translateMap.orEmpty().toMutableMap()
             translateTexts.firstOrNull { it.msgId == messageContent.messageId }?.let {
                 // Keyed by data.language, so a later translation into the same language replaces
                 // this text.

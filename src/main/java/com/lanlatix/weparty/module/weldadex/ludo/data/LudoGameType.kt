@@ -9,5 +9,7 @@ enum class LudoGameType(val type: Int) {
 
     companion object {
         fun findByType(type: Int?): LudoGameType? = values().firstOrNull { it.type == type }
+
+        fun fromId(type: Int?): LudoGameType? = findByType(type)
     }
 }
