@@ -1,7 +1,7 @@
 package chat.choice
 
 import com.lanlatix.weparty.module.common.network.data.ServerCode
-import com.lanlatix.weparty.zalrirel.data.IdNoExistError
+import com.lanlatix.weparty.profile.data.IdNoExistError
 import platform.ServerError
 
 /**

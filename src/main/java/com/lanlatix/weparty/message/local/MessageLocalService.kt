@@ -10,12 +10,12 @@ import preference.PreferenceStore
  * Both flags default to true until set.
  */
 object MessageLocalService : PreferenceStore(
-    preferences = {
+    preferenceFactory = {
         AppUtil.getContext().getSharedPreferences(
             "pref_message", Context.MODE_PRIVATE
         )
     },
-    uid = { AccountModule.getUid().toString() },
+    scopeFactory = { AccountModule.getUid().toString() },
 ) {
 
     // 第一次长按删除消息是否显示过删除提示
