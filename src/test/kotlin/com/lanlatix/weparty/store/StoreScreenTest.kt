@@ -11,6 +11,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.store.dialog.SendStoreGoodDialog
+import com.lanlatix.weparty.store.dialog.GoodPreviewDialog
 import com.lanlatix.weparty.store.id.IdBuyFragment
 import com.lanlatix.weparty.store.id.IdStoreFragment
 import com.lanlatix.weparty.store.dialog.SendStoreItemConfirmDialog
@@ -85,6 +86,23 @@ class StoreScreenTest {
         MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText("OK") }.performClick()
         assertEquals(520520L, MoneyServer.await { MoneyServer.backend.http.backpack.goodIds[uid] })
         assertEquals(1000L - GoodIdApi.PRICES.first().coins, MoneyServer.backend.state.profiles[uid]!!.coins)
+    }
+
+    @Test
+    fun aFramePreviewedInTheStoreIsBoughtFromItsPreview() {
+        val uid = MoneyServer.signIn("store-screen-previewer")
+        MoneyServer.backend.state.profiles[uid]!!.coins = 1000
+        runBlocking { WalletModule.queryBalance(Currency.Coin) }
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        val store = Robolectric.buildActivity(StoreActivity::class.java).setup().get()
+        val fragments = { store.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.view_area) }.firstOrNull { it.isShown } }.performClick()
+        val preview = MoneyServer.await { fragments().filterIsInstance<GoodPreviewDialog>().firstOrNull()?.view }
+        assertEquals(store.getString(R.string.store_buy), preview.findViewById<TextView>(R.id.button_right).text.toString())
+        preview.findViewById<View>(R.id.button_right).performClick()
+        MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText(store.getString(R.string.store_buy)) }.performClick()
+        MoneyServer.await { MoneyServer.backend.state.ownedGoods[uid]?.takeIf { frame.id in it } }
     }
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
