@@ -7,13 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.message.activity.MessageRewardActivity
 import com.lanlatix.weparty.message.common.giftnotice.GiftNoticeMessageActivity
 import com.lanlatix.weparty.message.match.GarvaNixActivity
+import com.lanlatix.weparty.message.match.GarvaNixFragment
+import com.lanlatix.weparty.message.match.GarvaNixIntentSelectFragment
 import com.lanlatix.weparty.message.match.GarvaNixIntentSelectActivity
 import com.lanlatix.weparty.message.sessiondetail.SessionDetailActivity
 import org.junit.Assert.assertEquals
@@ -72,6 +76,27 @@ class MessageRoutesTest {
         val match = Robolectric.buildActivity(GarvaNixActivity::class.java, matchIntent).setup().get()
         waitFor { shadowOf(match).peekNextStartedActivity() != null }
         val chat = shadowOf(match).nextStartedActivity
+        assertEquals(SessionDetailActivity::class.java.name, chat.component?.className)
+        assertEquals(peer.uid, chat.getLongExtra("extra_to_uid", 0))
+    }
+
+    @Test
+    fun theMatchDialogsMatchAWaitingUserAndOpenTheChat() {
+        TestBackend.signIn(backend.state.login("match-dialog-me"))
+        val peer = backend.state.login("match-dialog-peer").also { backend.state.profiles.getValue(it.uid).gender = 0 }
+        backend.state.startMatching(peer.uid, 1L, false)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        (Router.getFragment("/chat_match/intent_select_dialog") as BaseDialogFragment?)!!.show(host.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val select = host.supportFragmentManager.fragments.filterIsInstance<GarvaNixIntentSelectFragment>().single().requireView()
+        select.findViewById<View>(R.id.female_iv).performClick()
+        select.findViewById<View>(R.id.confirm_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.supportFragmentManager.fragments.any { it is GarvaNixFragment })
+
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        val chat = shadowOf(host).nextStartedActivity
         assertEquals(SessionDetailActivity::class.java.name, chat.component?.className)
         assertEquals(peer.uid, chat.getLongExtra("extra_to_uid", 0))
     }
