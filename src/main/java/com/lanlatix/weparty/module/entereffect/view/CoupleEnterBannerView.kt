@@ -14,8 +14,8 @@ class CoupleEnterBannerView @JvmOverloads constructor(
     val binding = EnterBannerBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun bindData(userEnterAttr: RankItem) {
-        binding.ivAvatar.setImageUrl(userEnterAttr.avatarUrl)
-        binding.tvName.text = userEnterAttr.nickname
+        binding.ivAvatar.setImageUrl(userEnterAttr.avatar)
+        binding.tvName.text = userEnterAttr.nickName
         // Levels 5–7, 8–10 and 11–12 map to banners 1, 2 and 3. Any other level, including those
         // below 5, uses banner 1.
         val levelKey = when (userEnterAttr.level) {
