@@ -15,7 +15,7 @@ internal class MsgBubbleUrlCallback(private val callback: (String) -> Unit) :
             ?.let { item ->
                 item as? MessageBubble
             }
-            ?.bubbleUrl
+            ?.url
             ?.let(callback)
     }
 }

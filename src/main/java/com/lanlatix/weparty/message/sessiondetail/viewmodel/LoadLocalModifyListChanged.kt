@@ -6,5 +6,5 @@ import entity.MessageEntity
  * sessionId 不同时视为消息有变化
  */
 internal val LoadLocalModifyListChanged: (MessageEntity, MessageEntity) -> Boolean = { left, right ->
-    left.sessionId != right.sessionId
+    left.sid != right.sid
 }
