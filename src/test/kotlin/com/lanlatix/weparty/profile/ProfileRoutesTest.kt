@@ -76,7 +76,7 @@ class ProfileRoutesTest {
     }
 
     @Test
-    fun theProfileTabsHeaderShowsTheUsersSignatureAndPhotoWall() {
+    fun theProfileTabsHeaderShowsTheSignatureAndAPhotoWallThatOpensThePreview() {
         val (_, from) = signedIn("routes-header-visitor")
         val other = backend.state.login("routes-header-visited").uid
         backend.state.profiles.getValue(other).apply {
@@ -87,7 +87,12 @@ class ProfileRoutesTest {
         val page = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val tab = { page.supportFragmentManager.fragments.firstOrNull { it is ProfileFragment && it.userUid == other }?.view }
         waitFor { tab()?.let { "Header signature" in texts(it) } == true }
-        waitFor { tab()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_photo)?.adapter?.itemCount == 2 }
+        val photos = { tab()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_photo) }
+        waitFor { photos()?.childCount == 2 }
+        photos().getChildAt(1).performClick()
+        val preview = shadowOf(page).nextStartedActivity
+        assertEquals(listOf("http://localhost/w1.png", "http://localhost/w2.png"), preview.getStringArrayListExtra("key_image_uri_list"))
+        assertEquals(1, preview.getIntExtra("key_current_index", -1))
     }
 
     @Test
