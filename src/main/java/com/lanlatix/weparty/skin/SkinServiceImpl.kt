@@ -2,25 +2,25 @@ package com.lanlatix.weparty.skin
 
 import com.lanlatix.weparty.module.skin.ISkinService
 import com.lanlatix.weparty.module.skin.data.SkinResourceType
-import com.lanlatix.weparty.skin.manager.getSkinManager
+import com.lanlatix.weparty.skin.manager.skinManager
 import skin.SkinResource
 
 /**
- * Holds no state of its own; every call goes to getSkinManager().
+ * Holds no state of its own; every call goes to skinManager.
  */
 class SkinServiceImpl : ISkinService {
 
     override fun getService(): ISkinService = this
 
     override fun getSkinResource(type: SkinResourceType): SkinResource? {
-        return getSkinManager().getSkinResource(type)
+        return skinManager.getSkinResource(type)
     }
 
     override fun setEnabled(enable: Boolean) {
-        getSkinManager().setEnabled(enable)
+        skinManager.setSkinLoaded(enable)
     }
 
     override fun refresh() {
-        getSkinManager().refresh()
+        skinManager.reloadSkin()
     }
 }

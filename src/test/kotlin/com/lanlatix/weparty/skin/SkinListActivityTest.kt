@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.module.skin.SkinModule
+import com.lanlatix.weparty.module.skin.data.SkinResourceType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +44,26 @@ class SkinListActivityTest {
         rows().getChildAt(0).performClick()
         waitFor { use(0) == "In use" }
         assertEquals(null, backend.http.skinApi.inUse[me.uid])
+    }
+
+    @Test
+    fun aSkinPutOnServesItsPackagesImagesThroughTheSkinModule() {
+        val me = backend.state.login("skin-wearer")
+        TestBackend.signIn(me)
+        // the package of skin 22 (version 0) is on disk already, so it is not downloaded
+        java.util.zip.ZipOutputStream(java.io.FileOutputStream(com.lanlatix.weparty.storage.file.FilePath.skinRoot() + "22_0.zip")).use {
+            it.putNextEntry(java.util.zip.ZipEntry("homeBg.png"))
+            it.write(byteArrayOf(1, 2, 3))
+            it.closeEntry()
+        }
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/skinList").start()
+        val page = Robolectric.buildActivity(SkinListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val rows = { page.findViewById<RecyclerView>(R.id.rv_skin) }
+        waitFor { rows().childCount == 3 }
+        rows().getChildAt(2).performClick()
+        val homeBg = { SkinModule.getSkinResource(SkinResourceType.AppHomeBg)?.normalImageUrl }
+        waitFor { homeBg()?.endsWith("/22_0/homeBg.png") == true }
     }
 
     private fun waitFor(condition: () -> Boolean) {
