@@ -13,7 +13,7 @@ import decor.model.DecorItem
  */
 open class AvatarFrameDecorView(
     dynamicLayers: DecorDynamicLayers
-) : DecorView<AvatarFrameView>(
+) : BaseSpeakingDecorView<AvatarFrameView>(
     R.id.id_mic_seat_avatar_frame_decor,
     dynamicLayers
 ), SeatEventListener {
@@ -37,7 +37,7 @@ open class AvatarFrameDecorView(
      * A null item or one that is not an AvatarFrameConfig detaches the frame. Only an
      * AvatarFrameConfig is shown and drawn.
      */
-    override fun showAvatarFrame(item: DecorItem?) {
+    override fun onSeatEvent(item: DecorItem?) {
         if (item == null) {
             detach()
             return
@@ -49,7 +49,7 @@ open class AvatarFrameDecorView(
 
         show()
         withView {
-            it.setAvatarFrame(item)
+            it.updateFrame(item)
         }
     }
 }

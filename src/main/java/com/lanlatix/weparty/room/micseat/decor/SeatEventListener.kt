@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.room.micseat.decor
 
-import model.SeatEvent
+import decor.model.DecorItem as SeatEvent
 
 /**
  * 麦位事件的监听。
