@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.WenextSvgaView
  */
 class CpEffectDecorView(
     dynamicLayers: DecorDynamicLayers
-) : DecorView<WenextSvgaView>(
+) : BaseSpeakingDecorView<WenextSvgaView>(
     R.id.id_mic_seat_cp_effect_decor,
     dynamicLayers
 ), GenderChangeCallback, SVGACallback {
@@ -23,7 +23,7 @@ class CpEffectDecorView(
         return WenextSvgaView(context).apply {
             // The animation plays once, then onFinished detaches the view.
             loops = 1
-            callback = this@CpEffectDecorView
+            setCallback(this@CpEffectDecorView)
         }
     }
 
@@ -44,12 +44,12 @@ class CpEffectDecorView(
         // cleared before detaching.
         if (!isAttached()) return
         withView {
-            it.callback = null
+            it.setCallback(null)
         }
         detach()
     }
 
-    override fun playCpEffect(uid: Int?, gender: Gender?) {
+    override fun onGenderChanged(uid: Int?, gender: Gender?) {
         if (uid == null || gender == null) {
             detach()
             return
@@ -60,7 +60,7 @@ class CpEffectDecorView(
         if (url.isNullOrEmpty()) {
             if (isAttached()) {
                 withView {
-                    it.callback = null
+                    it.setCallback(null)
                 }
                 detach()
             }
@@ -70,7 +70,7 @@ class CpEffectDecorView(
         withView {
             // The callback is set again on every play because onFinished and the empty url path
             // set it to null.
-            it.callback = this@CpEffectDecorView
+            it.setCallback(this@CpEffectDecorView)
             it.setUrl(url)
         }
     }
