@@ -36,10 +36,10 @@ class MicIndexDecorView(dynamicLayers: DecorDynamicLayers) :
         return AppCompatTextView(context).apply {
             // The size is converted to pixels and applied as COMPLEX_UNIT_PX, so it is not scaled
             // a second time.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(10).toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, 10.spToPx())
             gravity = Gravity.CENTER
             maxLines = 1
-            lines = 1
+            setLines(1)
             includeFontPadding = false
             setPadding(pxToDp(4), 0, pxToDp(4), 0)
             setBackgroundResource(R.drawable.room_seat_mic_grab_mic_index_bg)
