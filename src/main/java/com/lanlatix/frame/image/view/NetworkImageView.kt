@@ -37,6 +37,9 @@ open class NetworkImageView @JvmOverloads constructor(
 
     fun setProgressBarImage(drawable: Drawable?) = hierarchy.setProgressBarImage(drawable)
 
+    /** The picture shown when the URL fails to load. */
+    fun setFailureImage(resId: Int) = hierarchy.setFailureImage(resId)
+
     /**
      * Shows an animated picture still. Fresco's controllers built by [setImageURI] play no
      * animation unless asked, so every picture here is already still.

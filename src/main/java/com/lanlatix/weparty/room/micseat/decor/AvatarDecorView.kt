@@ -14,10 +14,10 @@ open class AvatarDecorView(
     dynamicLayers: DecorDynamicLayers,
     private val marginRatio: Float = 0.25f
 ) : BaseSpeakingDecorView<AvatarView>(
-    id = R.id.id_mic_seat_avatar_decor,
+    viewId = R.id.id_mic_seat_avatar_decor,
     dynamicLayers = dynamicLayers
 ), AvatarDecorCallback, VisibilityCallback, SeatStateCallback, RoomDecorateCallback {
-    override val supportsDecor: Boolean = true
+    val supportsDecor: Boolean = true
     private var defaultResId = R.drawable.room_micseat_seat_unlock_ic
     private var lockResId = R.drawable.room_micseat_seat_lock_ic
     /**
@@ -59,7 +59,7 @@ open class AvatarDecorView(
         }
     }
 
-    override fun getAvatarView(): View = view
+    override fun getAvatarView(): View? = view
 
     override fun onSeatStateChanged(seatIndex: Int, ownerOrSuper: Boolean) {
         // Only the owner and super-mic seats change this flag. Other indices are ignored.
