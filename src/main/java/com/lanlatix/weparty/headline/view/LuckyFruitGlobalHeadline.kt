@@ -42,7 +42,7 @@ class LuckyFruitGlobalHeadline @JvmOverloads constructor(
         // Finds the first occurrence of the amount so only those digits get coloured. For example,
         // "5000" at index 4 colours indices 4 to 8.
         val idx = desc.indexOf(reward)
-        SpannableExt.setSpan(
+        SpannableExt.applySpan(
             spannableString,
             ForegroundColorSpan(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFFEF29)),
             idx,
