@@ -57,7 +57,7 @@ class BriroNixGlobalHeadline @JvmOverloads constructor(
     override fun bind(notify: GlobalRoomBroadcastNotify) {
         // Binds only gift-wish broadcasts. Other uris leave the view as it was.
         if (notify.broadcastUri == RoomNotifyType.BriroNix.uri) {
-            bindBriroNix(notify.ramadanGiftSendNotify)
+            bindBriroNix(notify.briroNixNotify)
         }
     }
 }

@@ -61,7 +61,7 @@ class RussiaRouletteGlobalHeadline @JvmOverloads constructor(
         val sb = SpannableStringBuilder(desc)
         val index = desc.indexOf(money)
         val span = ForegroundColorSpan(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFFEF29))
-        SpannableExt.setSpan(sb, span, index, index + money.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        SpannableExt.applySpan(sb, span, index, index + money.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.tvDesc.text = sb
 
         binding.btnPlay.setOnClickListener {
