@@ -36,7 +36,7 @@ class NewSlotGlobalHeadline @JvmOverloads constructor(
         // a span from index to index + 5.
         val index = desc.indexOf(money)
         val span = ForegroundColorSpan(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFFEF29))
-        SpannableExt.setSpan(sb, span, index, index + money.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        SpannableExt.applySpan(sb, span, index, index + money.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.tvDesc.text = sb
 
         // Each bind replaces the listener; the click sends no extras.

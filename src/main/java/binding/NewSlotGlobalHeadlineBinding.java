@@ -1,0 +1,102 @@
+package binding;
+
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanlatix.weparty.R;
+
+/** A slot-win headline (layout_new_slot_global_headline): the winner, the text and the play button. */
+public final class NewSlotGlobalHeadlineBinding implements ViewBinding {
+  @androidx.annotation.NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+  @androidx.annotation.NonNull
+  public final com.opensource.svgaplayer.WenextSvgaView svgaBg;
+
+  @androidx.annotation.NonNull
+  public final com.lanlatix.weparty.commonui.imageview.AvatarView ivAvatar;
+
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvName;
+
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvDesc;
+
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView btnPlay;
+
+  private NewSlotGlobalHeadlineBinding(
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+      @androidx.annotation.NonNull com.opensource.svgaplayer.WenextSvgaView svgaBg,
+      @androidx.annotation.NonNull com.lanlatix.weparty.commonui.imageview.AvatarView ivAvatar,
+      @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView tvName,
+      @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView tvDesc,
+      @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView btnPlay) {
+    this.rootView = rootView;
+    this.svgaBg = svgaBg;
+    this.ivAvatar = ivAvatar;
+    this.tvName = tvName;
+    this.tvDesc = tvDesc;
+    this.btnPlay = btnPlay;
+  }
+
+  @Override
+  @androidx.annotation.NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @androidx.annotation.NonNull
+  public static NewSlotGlobalHeadlineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_new_slot_global_headline, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static NewSlotGlobalHeadlineBinding bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.svga_bg;
+      com.opensource.svgaplayer.WenextSvgaView svgaBg = ViewBindings.findChildViewById(rootView, id);
+      if (svgaBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar;
+      com.lanlatix.weparty.commonui.imageview.AvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      androidx.appcompat.widget.AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_desc;
+      androidx.appcompat.widget.AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_play;
+      androidx.appcompat.widget.AppCompatTextView btnPlay = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlay == null) {
+        break missingId;
+      }
+
+      return new NewSlotGlobalHeadlineBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, svgaBg, ivAvatar, tvName, tvDesc, btnPlay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
