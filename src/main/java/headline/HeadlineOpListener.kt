@@ -7,4 +7,7 @@ import com.lanlatix.weparty.module.room.data.RoomNotifyType
 interface HeadlineOpListener {
     /** The headline's right button was tapped: open what the notify of [type] leads to, with [extras]. */
     fun onHeadlineRightBtnClick(type: RoomNotifyType, extras: Bundle?)
+
+    /** The headline asks to be taken down (before it opens a room). */
+    fun dismissHeadline()
 }

@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.applySpanTo
+import com.lanlatix.frame.ext.applySpan
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.headline.R
 import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import app.gift.notify.TreasureGiftGlobalNotify
 import headline.binding.GiftTreasureBinding
-import headlineop.HeadlineOpListener
+import headline.HeadlineOpListener
 import kotlin.math.max
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -112,7 +112,7 @@ class GiftTreasureHeadline @JvmOverloads constructor(
         val content = ResourceUtils.getString(R.string.headline_gift_treasure, giftTreasureInfo.nickName)
         val spanContent = SpannableStringBuilder(content)
         val nameColor = ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFFDC7B)
-        spanContent.applySpanTo(ForegroundColorSpan(nameColor), giftTreasureInfo.nickName)
+        spanContent.applySpan(ForegroundColorSpan(nameColor), giftTreasureInfo.nickName)
         binding.tvContent.text = spanContent
         binding.btnGo.text = ResourceUtils.getString(R.string.headline_go)
         binding.btnGo.setOnClickListener { openRoomFromHeadline(giftTreasureInfo) }
