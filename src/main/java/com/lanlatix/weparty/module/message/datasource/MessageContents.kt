@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.message.datasource
 
 import com.google.gson.annotations.SerializedName
 
-/** The content of a room game invitation message (body type 11). */
+/** The content of a room game invitation message (the game invite rows read it; the chat screen's linker names no type for it). */
 data class GameInviteContent(
     @SerializedName("roomId")
     val roomId: Long,
