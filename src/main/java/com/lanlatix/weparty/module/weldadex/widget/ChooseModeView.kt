@@ -33,12 +33,12 @@ class ChooseModeView<T> @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         // Both delegates read the same getter and listener fields. Until setupMode runs, nothing
         // shows as selected and clicks are ignored.
-        adapter.register(ChooseModeItemTextDate::class.java, TextModeDelegate(
+        adapter.register(ChooseModeItemTextDate::class.java as Class<ChooseModeItemTextDate<T>>, TextModeDelegate(
             currSelectType = { selectedTypeGetter?.invoke() },
             clickSelectType = { t -> typeClickListener?.invoke(t) })
         )
 
-        adapter.register(ChooseModeItemIconDate::class.java, IconModeDelegate(
+        adapter.register(ChooseModeItemIconDate::class.java as Class<ChooseModeItemIconDate<T>>, IconModeDelegate(
             currSelectType = { selectedTypeGetter?.invoke() },
             clickSelectType = { t -> typeClickListener?.invoke(t) }
         ))

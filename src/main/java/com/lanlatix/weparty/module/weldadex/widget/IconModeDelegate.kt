@@ -18,7 +18,7 @@ class IconModeDelegate<T>(
     }
 
     override fun bindItem(holder: BaseViewHolder<MelsaLorChooseModeItemIconBinding>, item: ChooseModeItemIconDate<T>) {
-        holder.binding.itemText.text = item.title
+        holder.binding.tvItem.text = item.title
         // Selection is matched with equals. A null selection leaves every row unselected unless
         // the item type is null.
         holder.binding.root.isSelected = item.type == currSelectType.invoke()
@@ -26,7 +26,7 @@ class IconModeDelegate<T>(
         holder.binding.root.setOnClickListener { onItemClick(item, it) }
         // The icon goes on the start edge, which is left in LTR and right in RTL. The zeros clear
         // any top, end or bottom drawable left from a recycled row.
-        holder.binding.itemText.setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, 0, 0, 0)
+        holder.binding.tvItem.setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, 0, 0, 0)
     }
 
     override fun createViewHolder(
