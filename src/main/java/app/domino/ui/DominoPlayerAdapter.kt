@@ -41,7 +41,7 @@ class DominoPlayerAdapter(val listener: PlayerActionListener) :
         @SuppressLint("SetTextI18n")
         fun bind(item: RankThreeResult) {
             binding.vAvatar.setImageUrl(item.info?.avatarUrl)
-            binding.nameText.text = item.info?.playerName
+            binding.tvName.text = item.info?.playerName
 
             val adapter = this@DominoPlayerAdapter
 
@@ -56,7 +56,7 @@ class DominoPlayerAdapter(val listener: PlayerActionListener) :
             // reward.
             if ((item.playerResult?.reward ?: 0) > 0) {
                 setVisible(binding.clCoins)
-                binding.coinsCountText.text = item.playerResult?.reward?.toString() ?: ""
+                binding.tvCoinsCount.text = item.playerResult?.reward?.toString() ?: ""
             } else {
                 setGone(binding.clCoins)
             }
@@ -65,7 +65,7 @@ class DominoPlayerAdapter(val listener: PlayerActionListener) :
 
             // result is read without a null check, so every item must carry one. Its score fills
             // common_point_value.
-            binding.pointText.text = ResourceUtils.getString(R.string.common_point_value, item.result.score.toString())
+            binding.tvPoint.text = ResourceUtils.getString(R.string.common_point_value, item.result.score.toString())
         }
     }
 }

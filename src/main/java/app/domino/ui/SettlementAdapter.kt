@@ -3,7 +3,7 @@ package app.domino.ui
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.game.LikeButtonBinder
+import app.game.bindLikeButton
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -36,13 +36,13 @@ class SettlementAdapter(val listener: PlayerActionListener) : MultiTypeBinder<Ra
         @SuppressLint("SetTextI18n")
         fun bindResult(settlementResult: RankOneResult) {
             binding.vAvatar.setImageUrl(settlementResult.info?.avatarUrl)
-            binding.nameText.text = settlementResult.info?.playerName
+            binding.tvName.text = settlementResult.info?.playerName
             // The listener is replaced on every bind, so a reused holder reports the player of its
             // current item rather than an earlier one.
             binding.vAvatar.setOnClickListener {
                 handleAvatarClick(settlementResult)
             }
-            LikeButtonBinder.bindLikeButton(binding.btnFollow, settlementResult.info?.playerId,settlementResult.friendStatus)
+            binding.btnFollow.bindLikeButton(settlementResult.info?.playerId,settlementResult.friendStatus)
             binding.btnFollow.setOnClickListener {
                 handleFriendClick(settlementResult)
             }
@@ -50,13 +50,13 @@ class SettlementAdapter(val listener: PlayerActionListener) : MultiTypeBinder<Ra
             // more. Both branches set visibility because holders are reused.
             if ((settlementResult.playerResult?.reward ?: 0) > 0){
                 binding.clCoins.setVisible()
-                binding.coinsCountText.text = settlementResult.playerResult?.reward?.toString() ?: ""
+                binding.tvCoinsCount.text = settlementResult.playerResult?.reward?.toString() ?: ""
             }else{
                 binding.clCoins.setGone()
             }
             // The trophy block is hidden for every row.
             binding.clTrophy.setGone()
-            binding.pointText.text = ResourceUtils.getString(R.string.common_point_value,settlementResult.result.score.toString())
+            binding.tvPoint.text = ResourceUtils.getString(R.string.common_point_value,settlementResult.result.score.toString())
         }
     }
 
