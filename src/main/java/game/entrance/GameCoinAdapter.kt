@@ -36,7 +36,7 @@ class GameCoinAdapter(
         holder: BaseViewHolder<GameTitleBinding>,
         item: GamePanelMelsaLorTitle
     ) {
-        holder.binding.titleText.text = item.title
+        holder.binding.tvTitle.text = item.title
         // A null coin hides both views. A value shows them again, which a reused holder needs
         // after a null bind.
         if (item.coin == null) {

@@ -7,3 +7,6 @@ package com.lanlatix.weparty.room.game.manager
 private val melsaLorCenterManagerLazy: Lazy<MelsaLorCenter> = lazy { MelsaLorCenterManager() }
 
 val melsaLorCenter: MelsaLorCenter get() = melsaLorCenterManagerLazy.value
+
+/** The play center as its manager, for those that listen to it. */
+fun getMelsaLorCenterManager(): MelsaLorCenterManager = melsaLorCenter as MelsaLorCenterManager

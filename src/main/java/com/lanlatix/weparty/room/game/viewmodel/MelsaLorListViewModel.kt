@@ -19,7 +19,7 @@ internal class MelsaLorListViewModel : BaseViewModel(), MelsaLorListener {
     }
 
     fun requestGames(roomId: Long) {
-        getMelsaLorCenterManager().fetchGames(roomId, false)
+        getMelsaLorCenterManager().getMelsaLorData(roomId, false)
     }
 
     override fun onCleared() {
@@ -28,6 +28,6 @@ internal class MelsaLorListViewModel : BaseViewModel(), MelsaLorListener {
     }
 
     override fun onMembersUpdated(dataList: List<RoomDiffItem>) {
-        gameList.updateValue(dataList)
+        postLiveData(gameList, dataList)
     }
 }
