@@ -8,7 +8,8 @@
 // A game page's launch config (game/get_bs_config): the user, the room the user is in and a new
 // launch code for the game server, which is not rebuilt. The game platform's package versions
 // (gamePlatform/common/version/config): each room game's current package in [gamePackages], its
-// resourceUrl a path of this stand-in (no package bytes are served).
+// resourceUrl a path of this stand-in (no package bytes are served). A game's bet coins
+// (gamePlatform/common/coin/config): by game type and mode, as set in [betCoins].
 package standin
 
 import com.google.gson.JsonArray
@@ -35,6 +36,7 @@ class GameApi(private val state: BackendState) {
     /** The answer to one of the game paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? {
         if (path == "gamePlatform/common/version/config") return versionConfig(url)
+        if (path == "gamePlatform/common/coin/config") return coinConfig(json.long("game").toInt())
         if (path == "game/get_bs_config") return launchConfig(uid, url.queryParameter("gameId")?.toLongOrNull() ?: 0L)
         if (path == "activity/getRoomRocketInfo") return rocketInfo(url.queryParameter("roomid")?.toLongOrNull() ?: 0L)
         if (!path.startsWith("redpacket/") || path.startsWith("redpacket/boxGift/")) return null
@@ -136,6 +138,24 @@ class GameApi(private val state: BackendState) {
                     addProperty("resourceUrl", url.resolve("/gamePlatform/package/$type-${pkg.versionCode}.zip").toString())
                 })
             }
+        })
+    }
+
+    /** The coins a player can stake, by game, then game type, then game mode. */
+    val betCoins = HashMap<Int, Map<Int, Map<Int, List<Int>>>>()
+
+    private fun coinConfig(game: Int): HttpApi.Reply = synchronized(state) {
+        HttpApi.Reply(200, JsonObject().apply {
+            add("gameRoomTypeMap", JsonObject().apply {
+                betCoins[game].orEmpty().forEach { (type, modes) ->
+                    add(type.toString(), JsonObject().apply {
+                        add("configMap", JsonObject().apply {
+                            modes.forEach { (mode, coins) -> add(mode.toString(), JsonArray().apply { coins.forEach { add(it) } }) }
+                        })
+                        add("rewardConfigMap", JsonObject())
+                    })
+                }
+            })
         })
     }
 

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.game
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.common.Defaults
+import channel.Defaults
 import app.game.data.CommonActivityRewardInfoReq
 import app.game.data.ConfigShowRequest
 import app.game.data.GameCheckParam
@@ -15,7 +15,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
 import com.lanlatix.weparty.game.manager.gameManager
-import com.lanlatix.weparty.game.miccharmpk.manager.micCharmPKManager
+import com.lanlatix.weparty.game.miccharmpk.manager.getMicCharmPKManager
 import com.lanlatix.weparty.game.miccharmpk.viewmodel.MicCharmPKViewModel
 import com.lanlatix.weparty.game.redpacket.manager.redPacketManager
 import com.lanlatix.weparty.game.redpacket.viewmodel.RedPacketViewModel
@@ -90,7 +90,7 @@ internal class GameServiceImpl : IGameService {
     }
 
     override fun handleRedPacket(info: RedPacketInfo?) {
-        redPacketManager.handleRedPacket(info)
+        redPacketManager.saveRedPacketInfo(info)
     }
 
     override suspend fun checkGameAvailable(param: GameCheckParam): Result2<Boolean> {
@@ -113,9 +113,9 @@ internal class GameServiceImpl : IGameService {
     }
 
     override suspend fun queryGameInfos(gameIds: List<Int>): Map<Int, GameShowConfig> {
-        // Sends the running app version together with Defaults.default alongside the requested
+        // Sends the running app version together with the channel alongside the requested
         // ids.
-        val result = gameHttpService.getShowConfig(ConfigShowRequest(gameIds, AppVersionInfo.getVersion(), Defaults.default))
+        val result = gameHttpService.getShowConfig(ConfigShowRequest(gameIds, AppVersionInfo.getVersion(), Defaults.getChannel()))
         if (result is Result2.Success) {
             // A missing payload and a failed request both yield an empty map, so callers cannot
             // tell them apart.
@@ -126,7 +126,7 @@ internal class GameServiceImpl : IGameService {
     }
 
     override fun clearGameCache() {
-        rocketManager.clearCache()
+        rocketManager.release()
     }
 
     override fun createFloatView(data: TypedItem): BaseFloatView {
@@ -136,11 +136,11 @@ internal class GameServiceImpl : IGameService {
 
     override fun getCurrentGameType(): GameType? {
         // Mic charm PK is checked first, so it wins when both modes report active.
-        if (micCharmPKManager.isCharmPkActive()) {
+        if (getMicCharmPKManager().isCharmPkActive()) {
             return GameType.MIC_PK
         }
 
-        if (PKModule.isTeamPkActive()) {
+        if (PKModule.isTeamPKing()) {
             return GameType.TEAM_PK
         }
 
