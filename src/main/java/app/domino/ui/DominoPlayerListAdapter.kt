@@ -40,28 +40,28 @@ class DominoPlayerListAdapter(val listener: PlayerActionListener) :
 
         @SuppressLint("SetTextI18n")
         fun bind(item: Rank2Result) {
-            binding.vAvatar.setImageUrl(item.playerInfo?.avatarUrl)
+            binding.avatarView.setImageUrl(item.playerInfo?.avatarUrl)
             binding.nameText.text = item.playerInfo?.playerName
 
             val adapter = this@DominoPlayerListAdapter
 
             // Listeners are set again on each bind, because the lambdas capture the item being
             // bound and a recycled holder must report its current item.
-            binding.vAvatar.setOnClickListener { onAvatarClicked(item, adapter, it) }
+            binding.avatarView.setOnClickListener { onAvatarClicked(item, adapter, it) }
 
-            binding.btnFollow.bindLikeButton(item.playerInfo?.playerId, item.friendStatus)
-            binding.btnFollow.setOnClickListener { onFriendClicked(item, adapter, it) }
+            binding.followButton.bindLikeButton(item.playerInfo?.playerId, item.friendStatus)
+            binding.followButton.setOnClickListener { onFriendClicked(item, adapter, it) }
 
             // A null playerResult or reward is treated as 0; the coins block shows only when the
             // reward is above 0.
             if ((item.playerResult?.reward ?: 0) > 0) {
-                setVisible(binding.clCoins)
+                setVisible(binding.coinsLayout)
                 binding.coinsCountText.text = item.playerResult?.reward?.toString() ?: ""
             } else {
-                setGone(binding.clCoins)
+                setGone(binding.coinsLayout)
             }
             // This layout never shows the trophy block.
-            setGone(binding.clTrophy)
+            setGone(binding.trophyLayout)
 
             // item.result is dereferenced directly and must be non-null. Its score is formatted
             // with common_point_value.
