@@ -3,7 +3,7 @@ package app.domino.ui
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.game.LikeButtonBinder
+import app.game.bindLikeButton
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -35,26 +35,26 @@ class RankingAdapter(val listener: PlayerActionListener) : MultiTypeBinder<RankF
 
         @SuppressLint("SetTextI18n")
         fun bindResult(rankFourResult: RankFourResult) {
-            binding.vAvatar.setImageUrl(rankFourResult.info?.avatarUrl)
+            binding.avatarView.setImageUrl(rankFourResult.info?.avatarUrl)
             binding.nameText.text = rankFourResult.info?.playerName
             // Set again on each bind so a recycled holder forwards the player of its current item.
-            binding.vAvatar.setOnClickListener {
+            binding.avatarView.setOnClickListener {
                 handleAvatarClick(rankFourResult)
             }
-            LikeButtonBinder.bindLikeButton(binding.btnFollow, rankFourResult.info?.playerId,rankFourResult.friendStatus)
-            binding.btnFollow.setOnClickListener {
+            binding.followButton.bindLikeButton(rankFourResult.info?.playerId,rankFourResult.friendStatus)
+            binding.followButton.setOnClickListener {
                 handleFriendClick(rankFourResult)
             }
             // A missing reward is treated as 0, so both 0 and null hide the coins. Both branches
             // are needed so a reused holder never keeps an earlier row's coins.
             if ((rankFourResult.playerResult?.reward ?: 0) > 0){
-                binding.clCoins.setVisible()
+                binding.coinsLayout.setVisible()
                 binding.coinsCountText.text = rankFourResult.playerResult?.reward?.toString() ?: ""
             }else{
-                binding.clCoins.setGone()
+                binding.coinsLayout.setGone()
             }
             // The trophy is never shown in this list.
-            binding.clTrophy.setGone()
+            binding.trophyLayout.setGone()
             binding.pointText.text = ResourceUtils.getString(R.string.common_point_value,rankFourResult.result.score.toString())
         }
     }
