@@ -51,8 +51,7 @@ class PlayerResultAdapter(
                 }
             }
             // The player id may be null here when playerInfo is absent.
-            bindLikeButton(
-                binding.btnAddFriend,
+            binding.btnAddFriend.bindLikeButton(
                 result.playerInfo?.playerId,
                 result.friendStatus
             )

@@ -3,8 +3,9 @@ package com.lanlatix.weparty.module.weldadex.oblanex.data
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** One player's outcome of an oblanex game. */
+/** One player's outcome of an oblanex game: the score. */
 @Parcelize
 data class GamePlayerResult(
     val id: Long = 0L,
+    val score: Int = 0,
 ) : Parcelable
