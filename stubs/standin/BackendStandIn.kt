@@ -21,8 +21,14 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.levels.push = socket::push
         http.giftApi.push = socket::push
         http.games.pushToRoom = socket::pushToRoom
+        http.melsaLors.pushToRoom = socket::pushToRoom
+        http.melsaLors.pushMic = socket::pushMic
         http.micGrab.pushToRoom = socket::pushToRoom
+        http.emotions.pushToRoom = socket::pushToRoom
         http.rooms.push = socket::push
+        http.coupleApi.push = socket::push
+        http.themes.pushToRoom = socket::pushToRoom
+        http.callMatch.push = socket::push
     }
 
     val httpUrl: String get() = "http://127.0.0.1:${server.port}/api/"
@@ -49,6 +55,10 @@ class BackendStandIn(val state: BackendState = BackendState()) {
             val uid = state.uidOf(token) ?: return MockResponse().setResponseCode(401)
             val gzip = request.getHeader("x-protocol-encode") == "1"
             return MockResponse().withWebSocketUpgrade(socket.openSession(uid, gzip))
+        }
+        if (url.encodedPath.startsWith("/gamePlatform/package/")) {
+            val zip = http.games.packageZip(url.pathSegments.last()) ?: return MockResponse().setResponseCode(404)
+            return MockResponse().setBody(okio.Buffer().write(zip))
         }
         val body = request.body.readUtf8()
         return MockResponse()

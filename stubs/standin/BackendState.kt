@@ -3,6 +3,7 @@
 // what was stored or sent before.
 package standin
 
+import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.module.profile.data.Gender
@@ -55,8 +56,8 @@ class BackendState {
 
     class Room(val roomId: Long, val ownerUid: Long, var name: String, seatCount: Int) {
         val members = LinkedHashSet<Long>()
-        /** Seat index to the uid on it, 0 when the seat is free; locked seats take no one. */
-        val seats = (1..seatCount).associateWith { 0L }.toMutableMap()
+        /** Seat index to the uid on it, 0 when the seat is free; locked seats take no one. The owner's seat is his alone. */
+        val seats = (listOf(OWNER_SEAT) + (1..seatCount)).associateWith { 0L }.toMutableMap()
         val lockedSeats = HashSet<Int>()
         /** Seats whose microphone is closed, by a manager (mute) or by the one on it (mic off). */
         val mutedSeats = HashSet<Int>()
@@ -69,6 +70,9 @@ class BackendState {
         val micModes = LinkedHashMap<String, Int>()
         /** Coins that each member spent on gifts here, for the room's rank board. */
         val contributions = HashMap<Long, Long>()
+        /** The image and the dynamic resource of the theme on the room (ThemeApi). */
+        var themeImg = ""
+        var themeDynamicResource = ""
     }
 
     class Message(val fromUid: Long, val roomId: Long, val type: String, val content: String, val ts: Long)
@@ -89,7 +93,15 @@ class BackendState {
         val members = LinkedHashSet<Long>()
         /** The family's score on each rank board, by the board's type (1 day, 2 week, 3 season). */
         val scores = HashMap<Int, Long>()
+        /** How it takes members (the app's FamilyJoinMode: 1 at once, 2 the owner reviews each request). */
+        var joinMode = 1
+        var level = 0
+        /** The requests to join it, by id. */
+        val applications = LinkedHashMap<Int, FamilyApplication>()
     }
+
+    /** A request to join a family; [status] is the app's FamilyApplyStatus (1 waits, 2 passed, 3 rejected). */
+    class FamilyApplication(val id: Int, val uid: Long, val familyId: Long, var status: Int = 1)
 
     private val ids = AtomicLong(100000L)
     val accounts = HashMap<Long, Account>()
@@ -210,7 +222,7 @@ class BackendState {
     fun fansOf(uid: Long): List<Pair<Long, Long>> =
         follows.mapNotNull { (fan, list) -> list[uid]?.let { fan to it } }
 
-    /** Each user has one room, made on first join, with 8 mic seats and the owner on seat 1. */
+    /** Each user has one room, made on first join, with the owner's seat (the owner on it) and 8 mic seats. */
     @Synchronized
     fun roomOrCreate(roomId: Long): Room? {
         rooms[roomId]?.let { return it }
@@ -223,8 +235,8 @@ class BackendState {
         val room = roomOrCreate(roomId) ?: return null
         rooms.values.filter { it !== room && uid in it.members }.forEach { leave(uid, it.roomId) }
         room.members.add(uid)
-        if (uid == room.ownerUid && room.seats[1] == 0L && uid !in room.seats.values) {
-            room.seats[1] = uid
+        if (uid == room.ownerUid && room.seats[OWNER_SEAT] == 0L && uid !in room.seats.values) {
+            room.seats[OWNER_SEAT] = uid
             room.micVersion++
         }
         return room
@@ -242,7 +254,8 @@ class BackendState {
     fun roomOf(uid: Long): Room? = rooms.values.firstOrNull { uid in it.members }
 
     /**
-     * A mic operation in a room (the app's MicOperate codes): invite (8) takes a free seat, listen
+     * A mic operation in a room (the app's MicOperate codes): invite (8) takes a free seat (on a
+     * room of invited mode, only the owner's and admins' invites), listen
      * (7) leaves one, lock (2) and unlock (3) are the owner's, mute (4) and unmute (5) a manager's,
      * mic off (1) and on (0) close and open the seat's microphone for the one on it or a manager.
      * Returns the error code, or 200.
@@ -256,7 +269,12 @@ class BackendState {
             MIC_UP -> {
                 // The owner and admins invite others; anyone else takes a seat only for themself.
                 if (target != uid && uid != room.ownerUid && uid !in room.admins) return NO_PERMISSION
+                // A room on invited mode ("0") seats only whom its owner or admins seat.
+                if (room.configs[GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value] == "0" && uid != room.ownerUid && uid !in room.admins) {
+                    return ServerCode.ROOM_MIC_ONLY_PERMIT_INVITE.code
+                }
                 if (target !in room.members) return INVALID_UID
+                if (seat == OWNER_SEAT && target != room.ownerUid) return NO_PERMISSION
                 if (seat in room.lockedSeats) return MIC_UNABLE
                 if (room.seats[seat] != 0L) return MIC_UNABLE
                 room.seats.entries.filter { it.value == target }.forEach { it.setValue(0L) }
@@ -356,6 +374,8 @@ class BackendState {
         const val MATCH_CHANCES = 10
         /** CommonMessageType.GiftNotice's code. */
         const val GIFT_NOTICE = 1
+        /** The owner's seat's index (the app's MicIndex.OWNER). */
+        const val OWNER_SEAT = 127
         // The mic operations as the app's MicOperate codes them: invite onto a seat, listen (leave it), lock, unlock.
         val MIC_UP = MicOperate.MIC_INVITE.op
         val MIC_DOWN = MicOperate.MIC_LISTEN.op

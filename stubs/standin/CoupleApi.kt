@@ -1,23 +1,44 @@
-// Stand-in for the app's backend server (which can't be had): the couple paths of the app's CpApi
-// and IntimacyApi that the couple screens call: user/inviteCpList (the users one may invite to be
-// a couple: those one follows, or with searchUid that one user; not oneself, nor one's couple),
-// user/inviteIntimacyV2 (an invitation, kept until answered; a second one to the same user, or
-// one to oneself, is refused), user/cpProposalIm (a wedding invitation sent to a user),
-// user/getIntimacyInfo (a user's couples, with their status and level) and
-// goods/updateCpUsingRing (the couple's ring in use); and goods/getRingGoodsList, the store's
-// ring goods (goods type 4) that the couple's ring list shows.
+// Stand-in for the app's backend server (which can't be had): the couple paths of the app's CpApi,
+// IntimacyApi and the guard services that the couple screens and the couple manager call:
+// user/inviteCpList (the users one may invite to be a couple: those one follows, or with
+// searchUid that one user; not oneself, nor one's couple), user/inviteIntimacyV2 (an invitation,
+// kept until answered and pushed to its target as INTIMACY_INVITE_NOTIFY; a second one to the
+// same user, or one to oneself, is refused), user/hangingIntimacy (the target accepts, making the
+// couple or friends, or rejects), user/dissolveIntimacy (a relation ended; the other user gets
+// INTIMACY_DISSOLVE_NOTIFY), user/unlockedFriendPosition (one more friend place for 20,000 coins),
+// user/cpProposalIm (a wedding invitation sent to a user), user/getIntimacyInfo (status 0: the
+// invitations a user received; else the user's couple and friends, with status and level, and
+// the friend places), user/cpProtect and user/getGuardianList (guarding a user costs coins and
+// adds to the guardian's protect value; a user's guardians, most protect first) and
+// goods/updateCpUsingRing (the couple's ring in use); goods/getRingGoodsList, the store's
+// ring goods (goods type 4) that the couple's ring list shows; and the couple boards of
+// rankboard/get (type 5 couples, 6 friends: by the coins of their gifts to each other).
 package standin
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.lanlatix.weparty.module.common.network.data.ServerCode
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl
 
 class CoupleApi(private val state: BackendState) {
 
-    /** A couple of two users, as the app's LoveHouseType status numbers it. */
-    class Couple(val users: Set<Long>, var status: Int = 1, var level: Int = 1, var ringGoodsId: Long = 0L) {
+    /** A couple (type 1) or friends (type 2) of two users; a couple's status as the app's LoveHouseType numbers it. */
+    class Couple(val users: Set<Long>, var status: Int = 1, var level: Int = 1, var ringGoodsId: Long = 0L, val type: Int = COUPLE) {
+        /** The intimacy the two gave each other: the coins of their gifts to each other. */
+        var exp = 0L
         val createTime = System.currentTimeMillis()
+        val id = "${users.sorted().joinToString("_")}_$type"
     }
+
+    /** Sends a notify to a user's socket. */
+    var push: (Long, String, JsonElement) -> Unit = { _, _, _ -> }
+
+    /** The friend places each user unlocked beyond [FRIEND_PLACES]. */
+    val unlockedPlaces = HashMap<Long, Int>()
+
+    /** The protect value each guardian gave each user: guarded uid to guardian uid to value. */
+    val guardians = HashMap<Long, LinkedHashMap<Long, Long>>()
 
     /** The relation invitations each user sent: target uid to relation type. */
     val invitations = HashMap<Long, LinkedHashMap<Long, Int>>()
@@ -30,12 +51,75 @@ class CoupleApi(private val state: BackendState) {
     companion object {
         /** The store's goods type of a couple ring. */
         const val RING = 4
+        const val COUPLE = 1
+        const val FRIEND = 2
+        const val FRIEND_PLACES = 3
+        const val UNLOCK_PLACE_COINS = 20_000L
+        /** The coins one guard costs, and the protect value it gives. */
+        const val GUARD_COINS = 100L
+        val INTIMACY_OVER_CP = ServerCode.INTIMACY_OVER_CP.code
     }
 
-    fun coupleOf(uid: Long) = couples.firstOrNull { uid in it.users }
+    fun coupleOf(uid: Long) = couples.firstOrNull { uid in it.users && it.type == COUPLE }
+
+    /** [uid]'s gift of [coins] to each of [toUids] adds to the intimacy of the pairs among them. */
+    fun gifted(uid: Long, toUids: List<Long>, coins: Long) = synchronized(state) {
+        couples.filter { uid in it.users && it.users.any { other -> other != uid && other in toUids } }.forEach { it.exp += coins }
+    }
+
+    /** A couple board: the pairs of [type] with intimacy, most first, and the place of [uid]'s pair. */
+    private fun board(uid: Long, type: Int, boardInfo: JsonObject): HttpApi.Reply {
+        val ranked = couples.filter { it.type == type && it.exp > 0 }.sortedByDescending { it.exp }
+        fun item(pair: Couple) = JsonObject().apply {
+            add("boardRankInfos", JsonArray().apply {
+                pair.users.sorted().forEach { id ->
+                    add(JsonObject().apply {
+                        addProperty("uid", id)
+                        addProperty("rankScore", pair.exp)
+                        add("userInfo", JsonObject().apply {
+                            addProperty("uid", id)
+                            addProperty("name", state.profiles[id]?.name.orEmpty())
+                            addProperty("url", state.profiles[id]?.url.orEmpty())
+                        })
+                    })
+                }
+            })
+            addProperty("intimacyId", pair.id)
+            addProperty("rankScore", pair.exp)
+            addProperty("rankScoreGap", 0)
+            addProperty("scoreType", 0)
+            addProperty("userRank", ranked.indexOf(pair) + 1)
+        }
+        return HttpApi.Reply(200, JsonObject().apply {
+            add("boardInfo", boardInfo)
+            add("boardRankInfos", JsonArray())
+            add("cpBoardRankInfos", JsonArray().apply { ranked.forEach { add(item(it)) } })
+            ranked.firstOrNull { uid in it.users }?.let { add("cpUserRankInfo", item(it)) }
+            addProperty("scoreType", 0)
+        })
+    }
+
+    private fun friendsOf(uid: Long) = couples.filter { uid in it.users && it.type == FRIEND }
+
+    /** A couple or friend entry as the app's CoupleUserInfo reads it: the other user of [relation]. */
+    private fun userJson(of: Long, other: Long, relation: Couple?, intimacyId: String) = JsonObject().apply {
+        addProperty("uid", other)
+        addProperty("name", state.profiles[other]?.name.orEmpty())
+        addProperty("avatar", state.profiles[other]?.url.orEmpty())
+        addProperty("intimacyId", intimacyId)
+        relation?.let {
+            addProperty("createTime", it.createTime)
+            addProperty("status", it.status)
+            addProperty("level", it.level)
+        }
+    }
 
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
         when (path) {
+            "rankboard/get" -> {
+                val boardInfo = json.getAsJsonObject("boardInfo") ?: JsonObject()
+                board(uid, if (boardInfo.get("type")?.asInt == RankApi.FRIENDS) FRIEND else COUPLE, boardInfo)
+            }
             "user/inviteCpList" -> {
                 val search = json.get("searchUid")?.takeIf { !it.isJsonNull }?.asLong
                 val candidates = if (search != null) listOf(search).filter { it in state.profiles }
@@ -54,8 +138,73 @@ class CoupleApi(private val state: BackendState) {
                 when {
                     target == uid || target !in state.profiles -> HttpApi.Reply(BackendState.INVALID_PARAM)
                     target in sent -> HttpApi.Reply(BackendState.INVALID_PARAM, message = "already invited")
-                    else -> { sent[target] = json.get("type")?.asInt ?: 1; HttpApi.Reply(200) }
+                    else -> {
+                        val type = json.get("type")?.asInt ?: COUPLE
+                        sent[target] = type
+                        push(target, "INTIMACY_INVITE_NOTIFY", JsonObject().apply {
+                            addProperty("type", type)
+                            add("userInfo", userJson(target, uid, null, "${uid}_$target"))
+                        })
+                        HttpApi.Reply(200)
+                    }
                 }
+            }
+            "user/hangingIntimacy" -> {
+                val (inviter, target) = json.get("id")?.asString.orEmpty().split('_').mapNotNull { it.toLongOrNull() }.takeIf { it.size == 2 }
+                    ?: return HttpApi.Reply(BackendState.INVALID_PARAM)
+                val type = invitations[inviter]?.get(target)
+                if (target != uid || type == null) return HttpApi.Reply(BackendState.NOT_EXIST)
+                if (json.get("status")?.asInt == 1) {
+                    if (type == COUPLE && (coupleOf(inviter) != null || coupleOf(target) != null)) return HttpApi.Reply(INTIMACY_OVER_CP)
+                    couples.add(Couple(setOf(inviter, target), type = type))
+                }
+                invitations.getValue(inviter).remove(target)
+                HttpApi.Reply(200)
+            }
+            "user/dissolveIntimacy" -> {
+                val id = json.get("id")?.asString.orEmpty()
+                val relation = couples.firstOrNull { it.id == id && uid in it.users } ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                couples.remove(relation)
+                val other = relation.users.first { it != uid }
+                push(other, "INTIMACY_DISSOLVE_NOTIFY", JsonObject().apply {
+                    addProperty("type", relation.type)
+                    add("userInfo", userJson(other, uid, relation, relation.id))
+                })
+                HttpApi.Reply(200)
+            }
+            "user/unlockedFriendPosition" -> {
+                val profile = state.profiles.getValue(uid)
+                if (profile.coins < UNLOCK_PLACE_COINS) return HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
+                profile.changeCoins(-UNLOCK_PLACE_COINS, "unlock friend place")
+                unlockedPlaces.merge(uid, 1, Int::plus)
+                HttpApi.Reply(200)
+            }
+            "user/cpProtect" -> {
+                val target = json.get("targetUid")?.asLong ?: 0L
+                val profile = state.profiles.getValue(uid)
+                when {
+                    target == uid || target !in state.profiles -> HttpApi.Reply(BackendState.INVALID_PARAM)
+                    profile.coins < GUARD_COINS -> HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
+                    else -> {
+                        profile.changeCoins(-GUARD_COINS, "guard")
+                        guardians.getOrPut(target) { LinkedHashMap() }.merge(uid, GUARD_COINS, Long::plus)
+                        HttpApi.Reply(200, JsonObject().apply { addProperty("coins", profile.coins) })
+                    }
+                }
+            }
+            "user/getGuardianList" -> {
+                val of = json.get("uid")?.asLong ?: uid
+                HttpApi.Reply(200, JsonObject().apply {
+                    add("guardianList", JsonArray().apply {
+                        guardians[of].orEmpty().entries.sortedByDescending { it.value }.forEach { (guardian, _) ->
+                            add(JsonObject().apply {
+                                addProperty("uid", guardian)
+                                addProperty("name", state.profiles[guardian]?.name.orEmpty())
+                                addProperty("url", state.profiles[guardian]?.url.orEmpty())
+                            })
+                        }
+                    })
+                })
             }
             "user/cpProposalIm" -> {
                 val target = json.get("targetUid")?.asLong ?: 0L
@@ -65,22 +214,18 @@ class CoupleApi(private val state: BackendState) {
             }
             "user/getIntimacyInfo" -> {
                 val of = url.queryParameter("uid")?.toLongOrNull() ?: uid
+                val pending = url.queryParameter("status") == "0"
+                val received = invitations.filterValues { of in it }.map { (inviter, sent) -> inviter to sent.getValue(of) }
                 HttpApi.Reply(200, JsonObject().apply {
                     add("couples", JsonArray().apply {
-                        coupleOf(of)?.let { couple ->
-                            add(JsonObject().apply {
-                                val partner = couple.users.first { it != of }
-                                addProperty("uid", partner)
-                                addProperty("name", state.profiles[partner]?.name.orEmpty())
-                                addProperty("avatar", state.profiles[partner]?.url.orEmpty())
-                                addProperty("createTime", couple.createTime)
-                                addProperty("status", couple.status)
-                                addProperty("level", couple.level)
-                            })
-                        }
+                        if (pending) received.filter { it.second == COUPLE }.forEach { (inviter, _) -> add(userJson(of, inviter, null, "${inviter}_$of")) }
+                        else coupleOf(of)?.let { couple -> add(userJson(of, couple.users.first { it != of }, couple, couple.id)) }
                     })
-                    add("friends", JsonArray())
-                    addProperty("friendPosition", 0)
+                    add("friends", JsonArray().apply {
+                        if (pending) received.filter { it.second == FRIEND }.forEach { (inviter, _) -> add(userJson(of, inviter, null, "${inviter}_$of")) }
+                        else friendsOf(of).forEach { friend -> add(userJson(of, friend.users.first { it != of }, friend, friend.id)) }
+                    })
+                    addProperty("friendPosition", FRIEND_PLACES + (unlockedPlaces[of] ?: 0))
                 })
             }
             "goods/getRingGoodsList" -> HttpApi.Reply(200, JsonArray().apply {

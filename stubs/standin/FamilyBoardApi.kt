@@ -1,9 +1,9 @@
 // Stand-in for the app's backend server (which can't be had): the family rank boards of the app's
 // FamilyApi (family/getSeasonRankBoard for the day and season boards, family/getWeeklyRankBoard),
-// a family's detail with its place on the day board (family/getFamilyInfoDetail) and the
+// a family's detail with its place on the day board, its owner, its level and this season's
+// experience toward the next (family/getFamilyInfoDetail) and the
 // friends' families (family/getFriendsFamily), computed from each family's stored score on the
-// board, its members and the users the signed-in user follows; a family's members
-// (family/getFamilyMemberList); and the week's rewards (family/getWeeklyConfig: the families of the
+// board (with its first three members), its members and the users the signed-in user follows; and the week's rewards (family/getWeeklyConfig: the families of the
 // week board that a place reward of [weeklyRewards], the server's reward configuration, is set for;
 // no member rewards, as no member's contribution is kept).
 package standin
@@ -35,9 +35,18 @@ class FamilyBoardApi(private val state: BackendState) {
                         addProperty("memberNum", family.members.size)
                         addProperty("isOwner", family.ownerUid == uid)
                         addProperty("isJoined", uid in family.members)
+                        addProperty("uid", family.ownerUid)
+                        addProperty("familyLevel", family.level)
+                        add("familyLevelInfo", JsonObject().apply {
+                            addProperty("score", family.scores[SEASON] ?: 0L)
+                            addProperty("nextScore", LEVEL_EXP * (family.level + 1))
+                        })
                     })
                     addProperty("rank", day.indexOf(family) + 1)
                     addProperty("value", family.scores[DAY] ?: 0L)
+                    // The first three families of the day and week boards, for the page's top families.
+                    add("dayRanks", top3(day, DAY))
+                    add("weekRanks", top3(ranked(WEEK), WEEK))
                 })
             }
             "family/getFriendsFamily" -> HttpApi.Reply(200, JsonArray().apply {
@@ -56,19 +65,6 @@ class FamilyBoardApi(private val state: BackendState) {
                     })
                 }
             })
-            "family/getFamilyMemberList" -> {
-                val family = state.families[url.queryParameter("familyId")?.toLongOrNull()]
-                    ?: return HttpApi.Reply(BackendState.NOT_EXIST)
-                HttpApi.Reply(200, JsonArray().apply {
-                    family.members.forEach { member ->
-                        add(JsonObject().apply {
-                            addProperty("uid", member)
-                            addProperty("name", state.profiles[member]?.name.orEmpty())
-                            addProperty("url", state.profiles[member]?.url.orEmpty())
-                        })
-                    }
-                })
-            }
             "family/getWeeklyConfig" -> HttpApi.Reply(200, JsonObject().apply {
                 add("familyRewardInfo", JsonArray().apply {
                     ranked(WEEK).forEachIndexed { index, family ->
@@ -103,11 +99,28 @@ class FamilyBoardApi(private val state: BackendState) {
             addProperty("coverUrl", "")
             addProperty("rankScore", family.scores[type] ?: 0L)
             addProperty("ranking", ranked.indexOf(family) + 1)
+            add("memberInfos", JsonArray().apply {
+                family.members.take(3).forEach { member ->
+                    add(JsonObject().apply { addProperty("uid", member); addProperty("url", state.profiles[member]?.url.orEmpty()) })
+                }
+            })
         }
         return HttpApi.Reply(200, JsonObject().apply {
             add("rankInfoList", JsonArray().apply { ranked.take(top).forEach { add(info(it)) } })
             add("familyRankInfo", state.families[mine]?.let { info(it) } ?: JsonNull.INSTANCE)
         })
+    }
+
+    private fun top3(ranked: List<BackendState.Family>, type: Int) = JsonArray().apply {
+        ranked.take(3).forEachIndexed { index, family ->
+            add(JsonObject().apply {
+                addProperty("familyId", family.familyId)
+                addProperty("name", family.name)
+                addProperty("coverUrl", "")
+                addProperty("rankScore", family.scores[type] ?: 0L)
+                addProperty("ranking", index + 1)
+            })
+        }
     }
 
     private fun ranked(type: Int) =
@@ -116,5 +129,8 @@ class FamilyBoardApi(private val state: BackendState) {
     companion object {
         const val DAY = 1
         const val WEEK = 2
+        const val SEASON = 3
+        /** The experience a family needs for each level: level n needs n + 1 times it for the next. */
+        const val LEVEL_EXP = 1000
     }
 }

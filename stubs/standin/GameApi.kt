@@ -8,7 +8,8 @@
 // A game page's launch config (game/get_bs_config): the user, the room the user is in and a new
 // launch code for the game server, which is not rebuilt. The game platform's package versions
 // (gamePlatform/common/version/config): each room game's current package in [gamePackages], its
-// resourceUrl a path of this stand-in (no package bytes are served). A game's bet coins
+// resourceUrl a path of this stand-in, which serves a zip of the game's page (the cocos game the page
+// runs is not rebuilt: the page names the game). A game's bet coins
 // (gamePlatform/common/coin/config): by game type and mode, as set in [betCoins].
 package standin
 
@@ -139,6 +140,18 @@ class GameApi(private val state: BackendState) {
                 })
             }
         })
+    }
+
+    /** The bytes of package "<type>-<versionCode>.zip" of a room game: its page, or null for no such package. */
+    fun packageZip(name: String): ByteArray? {
+        val game = Game.fromType(name.substringBefore('-').toIntOrNull()) ?: return null
+        val out = java.io.ByteArrayOutputStream()
+        java.util.zip.ZipOutputStream(out).use { zip ->
+            zip.putNextEntry(java.util.zip.ZipEntry("index.html"))
+            zip.write("<html><body><h1>${game.code}</h1></body></html>".toByteArray())
+            zip.closeEntry()
+        }
+        return out.toByteArray()
     }
 
     /** The coins a player can stake, by game, then game type, then game mode. */

@@ -1,12 +1,13 @@
 // Stand-in for the app's backend server (which can't be had): the HTTP paths that the app's API
 // interfaces declare (AccountService, UserApi, UserRelationApi, GiftApi, FamilyApi, ReportApi,
 // TranslateApi, AnchorMessageApi, PushApi; RoomMemberApi, SignInApi, WalletHttpService, StoreApi,
-// LevelHttpService, MomentApi, FamilyBoardApi, RankApi, the gift list and notify (GiftApi) and BackpackApi in their own files),
+// LevelHttpService, MomentApi, FamilyBoardApi, RankApi, the gift list and notify (GiftApi), BackpackApi and OperationApi in their own files),
 // MessageHttpService, ChatMatchHttpService),
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
 // {followType: 1 follow, 2 unfollow; uid}, gift/send {giftId, count, toUids, roomId},
-// family/createFamily {name, notice}, family/joinLeaveFamily {familyId, opType: 1 join, 2 leave}.
+// family/createFamily {name, notice, joinMode}, family/joinLeaveFamily {familyId, opType: 1 join, 2 leave}
+// (a request to the owner in a family of joinMode 2), family/adminReview {id, status: 1 pass, 2 reject}.
 package standin
 
 import com.google.gson.Gson
@@ -15,6 +16,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import okhttp3.HttpUrl
 import standin.BackendState.Companion.CURRENCY_NOT_ENOUGH
 import standin.BackendState.Companion.FAMILY_ALREADY_HAD
@@ -68,24 +70,35 @@ class HttpApi(private val state: BackendState) {
     val parties = PartyApi(state)
     /** The room games' paths (GameApi.kt). */
     val games = GameApi(state)
+    /** A room's game: create, seats, start, leave, close (MelsaLorApi.kt). */
+    val melsaLors = MelsaLorApi(state)
     /** The room task page's paths (RoomTaskApi.kt). */
     val roomTasks = RoomTaskApi(state, giftApi)
     /** The room PK's paths (RoomPkApi.kt). */
     val roomPks = RoomPkApi(state)
     val giftWishes = GiftWishApi(state, giftApi)
+    val emotions = EmotionApi(state)
     /** The couple paths (CoupleApi.kt). */
     val coupleApi = CoupleApi(state)
     /** The mic charm PK's and the roulette's paths (RoomGameApi.kt). */
     val roomGames = RoomGameApi(state)
     val invites = InviteApi(state)
+    /** The banners, global and room configs and invite rebates (OperationApi.kt). */
+    val operation = OperationApi(state, ::userJson)
     /** The mic-grab game's paths (MicGrabApi.kt). */
     val micGrab = MicGrabApi(state)
     /** The treasure and custom gift paths (TreasureGiftApi.kt). */
     val treasureGifts = TreasureGiftApi(state)
+    /** The room theme paths (ThemeApi.kt). */
+    val themes = ThemeApi(state)
+    /** The voice call match's paths and its calls (CallMatchApi.kt). */
+    val callMatch = CallMatchApi(state, profileApi)
+    /** The room support activity's partners (RoomSupportApi.kt). */
+    val roomSupport = RoomSupportApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
-        val json = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
+        val json = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).let { if (it.isJsonObject) it.asJsonObject else JsonObject().apply { add("body", it) } }
         account.answer(path, url, token, json)?.let { return toJson(it) }
         val reply = when (path) {
             "account/login" -> login(json)
@@ -232,12 +245,65 @@ class HttpApi(private val state: BackendState) {
             path == "family/createFamily" -> createFamily(uid, json)
             path == "family/joinLeaveFamily" -> {
                 val familyId = json.long("familyId")
+                // A family whose owner reviews its members takes a join as a request (answered with no family).
+                val family = state.families[familyId]
+                if (json.long("opType") == 1L && family != null && family.joinMode == 2 && uid !in family.members) synchronized(state) {
+                    if (family.applications.values.none { it.uid == uid && it.status == 1 }) {
+                        val id = family.applications.size + 1
+                        family.applications[id] = BackendState.FamilyApplication(id, uid, familyId)
+                    }
+                    return Reply(200)
+                }
                 val code = state.joinLeaveFamily(uid, familyId, json.long("opType") == 1L)
                 if (code == 200) Reply(200, familyJson(uid, state.families.getValue(familyId))) else Reply(code)
+            }
+            // A member's invite reaches the friend as a family message (type 8, sub type 1) in their chat.
+            path == "family/inviteFriends" -> {
+                val family = state.families[json.long("familyId")] ?: return Reply(NOT_EXIST)
+                if (uid !in family.members) return Reply(NO_PERMISSION)
+                val content = JsonObject().apply { addProperty("familyId", family.familyId); addProperty("familyName", family.name) }
+                val body = JsonObject().apply { addProperty("type", 8); addProperty("subtype", 1); addProperty("content", content.toString()) }
+                state.sendPrivate(uid, json.long("invitee"), body.toString()) ?: return Reply(INVALID_PARAM)
+                Reply(200)
             }
             path == "user/reportLocation" -> {
                 state.profiles[uid]?.location = json.get("latitude").asDouble to json.get("longitude").asDouble
                 Reply(200)
+            }
+            path == "family/getApplyJoinFamilyNum" ->
+                Reply(200, JsonPrimitive(ownedFamily(uid)?.applications?.values?.count { it.status == 1 } ?: 0))
+            path == "family/getApplyJoinFamilyRecords" -> {
+                val family = ownedFamily(uid) ?: return Reply(NO_PERMISSION)
+                Reply(200, JsonObject().apply {
+                    add("records", JsonArray().apply {
+                        family.applications.values.reversed().forEach { application ->
+                            add(JsonObject().apply {
+                                addProperty("id", application.id)
+                                addProperty("uid", application.uid)
+                                addProperty("familyId", application.familyId)
+                                addProperty("status", application.status)
+                                add("userInfo", userJson(uid, application.uid))
+                            })
+                        }
+                    })
+                })
+            }
+            // The owner passes (1) or rejects (2) a request; a passed one makes its user a member.
+            path == "family/adminReview" -> synchronized(state) {
+                val application = ownedFamily(uid)?.applications?.get(json.long("id").toInt())
+                if (application == null || application.status != 1) return Reply(NOT_EXIST)
+                if (json.long("status") == 1L) {
+                    val code = state.joinLeaveFamily(application.uid, application.familyId, true)
+                    if (code != 200) return Reply(code)
+                    application.status = 2
+                } else {
+                    application.status = 3
+                }
+                Reply(200)
+            }
+            path == "family/getFamilyMemberList" -> {
+                val family = state.families[url.queryParameter("familyId")?.toLongOrNull()] ?: return Reply(NOT_EXIST)
+                Reply(200, JsonArray().apply { synchronized(state) { family.members.toList() }.forEach { add(userJson(uid, it)) } })
             }
             path == "family/getUserFamilyInfo" -> {
                 val familyId = url.queryParameter("familyId")?.toLongOrNull()
@@ -252,17 +318,22 @@ class HttpApi(private val state: BackendState) {
                 ?: ranks.answer(uid, path, url, json) ?: giftApi.answer(uid, path, url) ?: backpack.answer(uid, path, url, json)
                 ?: goodIdApi.answer(uid, path, url, json)
                 ?: search.answer(uid, path, url) ?: userReports.answer(uid, path, url, json) ?: shareApi.answer(uid, path, json)
-                ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
+                ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json) ?: melsaLors.answer(uid, path, json)
                 ?: roomTasks.answer(uid, path, json)
+                ?: parties.answer(uid, path, url, json) ?: games.answer(uid, path, url, json)
+                ?: roomTasks.answer(uid, path, json) ?: callMatch.answer(uid, path, url, json) ?: roomSupport.answer(uid, path, json)
                 ?: giftWishes.answer(uid, path, url, json)
                 ?: skinApi.answer(uid, path, url)
                 ?: giftWishes.answer(uid, path, url, json) ?: invites.answer(uid, path, json)
+                ?: themes.answer(uid, path, json)
                 ?: rooms.answer(uid, path, url, json)
                 ?: roomPks.answer(uid, path, url, json)
                 ?: coupleApi.answer(uid, path, url, json)
                 ?: roomGames.answer(uid, path, url, json)
                 ?: micGrab.answer(uid, path, url, json)
                 ?: treasureGifts.answer(uid, path, json)
+                ?: emotions.answer(uid, path, url, json)
+                ?: operation.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -314,6 +385,7 @@ class HttpApi(private val state: BackendState) {
             state.rooms[json.long("roomId")]?.contributions?.merge(uid, gift.price * count * toUids.size, Long::plus)
         }
         giftApi.sent(uid, toUids, giftId, count, json.long("roomId"))
+        coupleApi.gifted(uid, toUids, gift.price * count)
         treasureGifts.gifted(uid, json.long("roomId"), giftId, count)
         roomPks.gifted(json.long("roomId"), toUids, gift.price * count)
         roomGames.gifted(json.long("roomId"), toUids, gift.price * count)
@@ -330,6 +402,7 @@ class HttpApi(private val state: BackendState) {
         synchronized(state) {
             if (state.families.values.any { it.name == name }) return Reply(FAMILY_DUPLICATE_NAME)
             val family = state.createFamily(uid, name, json.str("notice")) ?: return Reply(FAMILY_ALREADY_HAD)
+            family.joinMode = json.long("joinMode").toInt().takeIf { it != 0 } ?: 1
             return Reply(200, familyJson(uid, family))
         }
     }
@@ -352,7 +425,9 @@ class HttpApi(private val state: BackendState) {
             addProperty("registerTs", p.registerTs)
             addProperty("isFollow", state.isFollowing(viewer, uid))
             addProperty("isFamilyOwner", state.families[p.familyId]?.ownerUid == uid)
-            state.families[p.familyId]?.let { add("familyInfo", JsonObject().apply { addProperty("id", it.familyId); addProperty("isOwner", it.ownerUid == uid) }) }
+            state.families[p.familyId]?.let {
+                add("familyInfo", JsonObject().apply { addProperty("id", it.familyId); addProperty("isOwner", it.ownerUid == uid); addProperty("familyLevel", it.level) })
+            }
             backpack.goodIds[uid]?.let { goodId -> add("goodIdInfo", JsonObject().apply { addProperty("goodId", goodId); addProperty("uid", uid) }) }
             if (viewer == uid) {
                 addProperty("coins", p.coins)
@@ -402,6 +477,7 @@ class HttpApi(private val state: BackendState) {
         JsonObject().apply {
             addProperty("id", family.familyId)
             addProperty("memberNum", family.members.size)
+            addProperty("familyLevel", family.level)
             addProperty("isOwner", family.ownerUid == viewer)
             addProperty("isJoined", viewer in family.members)
             addProperty("familyId", family.familyId)
@@ -412,6 +488,9 @@ class HttpApi(private val state: BackendState) {
             add("memberUids", JsonArray().apply { family.members.forEach { add(it) } })
         }
     }
+
+    /** The family that [uid] owns. */
+    private fun ownedFamily(uid: Long) = synchronized(state) { state.families.values.firstOrNull { it.ownerUid == uid } }
 
     fun gsonTree(value: Any): JsonElement = gson.toJsonTree(value)
 

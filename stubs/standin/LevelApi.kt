@@ -28,7 +28,7 @@ class LevelApi(private val state: BackendState) {
         when (path) {
             "user/getLevelInfo" -> {
                 val profile = state.profiles[url.queryParameter("uid")?.toLongOrNull() ?: uid] ?: return HttpApi.Reply(NOT_EXIST)
-                HttpApi.Reply(200, levelJson(profile.level))
+                HttpApi.Reply(200, levelJson(profile))
             }
             "user/addLevelExp" -> {
                 val type = url.queryParameter("type")?.toIntOrNull()
@@ -45,7 +45,7 @@ class LevelApi(private val state: BackendState) {
                     addProperty("issueReward", 1)
                     add("rewardItems", JsonArray().apply { add(honorMedal(profile.level)) })
                 })
-                HttpApi.Reply(200, levelJson(profile.level))
+                HttpApi.Reply(200, levelJson(profile))
             }
             "user/takeLevelReward" -> {
                 val level = url.queryParameter("level")?.toIntOrNull() ?: return HttpApi.Reply(INVALID_PARAM)
@@ -80,7 +80,13 @@ class LevelApi(private val state: BackendState) {
         }
     }
 
-    private fun levelJson(level: Int) = JsonObject().apply { addProperty("level", level) }
+    /** The user's level and experience: each level begins EXP_PER_LEVEL after the one below it. */
+    private fun levelJson(profile: BackendState.Profile) = JsonObject().apply {
+        addProperty("level", profile.level)
+        addProperty("exp", experience.getOrDefault(profile.uid, 0L))
+        addProperty("levelExp", (profile.level - 1) * EXP_PER_LEVEL)
+        addProperty("nextLevelExp", profile.level * EXP_PER_LEVEL)
+    }
 
     /** The honor medal (reward type 20) that comes with reaching [level]. */
     private fun honorMedal(level: Int) = JsonObject().apply {

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the private message session list
 // (message/pullSessionList, MessageHttpService), answered from BackendState's sessions. Each of
 // the user's sessions comes with its members, the read offsets the app sent for it (0 for a
-// session it did not know) and its latest message; message/getCustomerInfo finds no customer service;
+// session it did not know), how many of the peer's messages came after it and its latest message; message/getCustomerInfo finds no customer service;
 // a user's common messages (im/commonMessage/getListByTypes: the notices of received gifts) and
 // activity rewards (activity/getActivityRewardList), from BackendState.
 package standin
@@ -21,10 +21,12 @@ class MessageApi(private val state: BackendState) {
                 add("localSessionInfo", JsonArray().apply {
                     state.sessions.filterKeys { state.inSession(uid, it) }.forEach { (sessionId, messages) ->
                         val known = offsets[sessionId]
+                        val readOffset = known?.get("sessionReadOffsetMessageId")?.asLong ?: 0L
                         add(JsonObject().apply {
                             addProperty("sessionId", sessionId)
                             add("uids", JsonArray().apply { sessionId.split('_').forEach { add(it.toLong()) } })
-                            addProperty("sessionLatestReadMessageId", known?.get("sessionReadOffsetMessageId")?.asLong ?: 0L)
+                            addProperty("sessionLatestReadMessageId", readOffset)
+                            addProperty("unreadCount", messages.count { it.messageId > readOffset && it.fromUid != uid })
                             addProperty("sessionLatestOfficial1V1ReadMessageId", known?.get("official1V1ReadOffsetMessageId")?.asLong ?: 0L)
                             messages.lastOrNull()?.let { last ->
                                 add("latestMessage", JsonObject().apply {

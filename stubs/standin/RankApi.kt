@@ -4,7 +4,7 @@
 // (type 2, the diamonds each user received), highest first, with the signed-in user's own place
 // (users with no score are not on a board); and the boards' rewards (rankboard/getReward): the
 // seconds until the day's boards close at UTC midnight, with no reward lists, since the stand-in
-// keeps no reward configuration.
+// keeps no reward configuration. The couple boards (types 5 and 6) are CoupleApi's.
 package standin
 
 import com.google.gson.JsonArray
@@ -26,6 +26,7 @@ class RankApi(private val state: BackendState) {
             PARTIES -> { p -> state.rooms.values.filter { it.ownerUid == p.uid }.sumOf { it.contributions.values.sum() } }
             GIFTERS -> { p -> p.coinsSent }
             STARS -> { p -> p.diamonds }
+            COUPLES, FRIENDS -> return null
             else -> return HttpApi.Reply(BackendState.INVALID_PARAM)
         }
         val ranked = state.profiles.values.filter { score(it) > 0 }.sortedWith(compareByDescending(score).thenBy { it.uid })
@@ -47,5 +48,8 @@ class RankApi(private val state: BackendState) {
         const val PARTIES = 0
         const val GIFTERS = 1
         const val STARS = 2
+        /** The couple boards, which CoupleApi answers. */
+        const val COUPLES = 5
+        const val FRIENDS = 6
     }
 }

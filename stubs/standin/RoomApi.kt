@@ -226,6 +226,8 @@ class RoomApi(private val state: BackendState) {
             addProperty("ownerName", owner?.name.orEmpty())
             addProperty("ownerGender", owner?.gender ?: -1)
             addProperty("gameMode", room.micModes["mode"] ?: 0)
+            addProperty("themeImg", room.themeImg)
+            addProperty("themeDynamicResource", room.themeDynamicResource)
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (which can't be had): the room membership paths of the
-// app's room.RoomMemberApi (room/member/...): a user applies to join a room, its owner approves
-// (approveResult 1) or rejects (2) the applications, members are listed and removed. Answered
+// app's room.RoomMemberApi (room/member/...): a user applies to join a room (or for a seat of it),
+// its owner approves (approveResult 1) or rejects (2) the applications, members are listed and
+// removed, an application is taken back. Answered
 // from the records kept here next to BackendState.
 package standin
 
@@ -61,7 +62,8 @@ class RoomMemberApi(private val state: BackendState) {
             }
             "deleteByRoomIdAndUserId" -> when {
                 uid != room.ownerUid && uid != userId -> HttpApi.Reply(NO_PERMISSION)
-                roomMembers.remove(userId) == null -> HttpApi.Reply(NOT_EXIST)
+                // The user's membership, or his open application, goes.
+                roomMembers.remove(userId) == null && !roomApplications.values.removeIf { it.uid == userId } -> HttpApi.Reply(NOT_EXIST)
                 else -> HttpApi.Reply(200)
             }
             else -> null

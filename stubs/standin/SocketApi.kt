@@ -89,6 +89,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                 addProperty("inRoomId", state.roomOf(uid)?.roomId ?: 0L)
             })
             "JOINROOM" -> {
+                http.callMatch.join(uid, data.long("roomId"))?.let { return it }
                 // A locked room takes its password from all but its owner and those already in it.
                 val password = http.rooms.passwords[data.long("roomId")].orEmpty()
                 val inside = state.rooms[data.long("roomId")]?.let { uid == it.ownerUid || uid in it.members } ?: false
@@ -115,6 +116,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                 })
             }
             "LEAVEROOM" -> {
+                http.callMatch.leave(uid, data.long("roomId"))?.let { return it }
                 val room = state.leave(uid, data.long("roomId")) ?: return HttpApi.Reply(NOT_EXIST)
                 pushMic(room)
                 HttpApi.Reply(200)
@@ -166,6 +168,11 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
         })
     }
 
+    /** Tells the room [roomId]'s members of its seats (and its game). */
+    fun pushMic(roomId: Long) {
+        synchronized(state) { state.rooms[roomId] }?.let { pushMic(it) }
+    }
+
     private fun pushMic(room: BackendState.Room) {
         pushToRoom(room.roomId, "MIC_PUSH", JsonObject().apply {
             addProperty("roomId", room.roomId)
@@ -187,6 +194,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                     })
                 }
             })
+            http.melsaLors.infoJson(room.roomId)?.let { add("melsaLorInfo", it) }
             add("micModeInfo", JsonObject().apply {
                 room.micModes.forEach { (type, mode) ->
                     add(type, JsonObject().apply {

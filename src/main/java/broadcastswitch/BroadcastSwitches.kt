@@ -21,4 +21,6 @@ data class BroadcastSwitches(
     var vehicleEffect: Boolean = true,
     var lucky77: Boolean = true,
     var texasCowboy: Boolean = true,
+    var level1Rocket: Boolean = true,
+    var level2Rocket: Boolean = true,
 )

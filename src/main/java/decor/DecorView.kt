@@ -1,4 +1,6 @@
 package decor
 
+import listener.CoupleListener
+
 /** A listener that the couple module keeps until clearListeners() drops it. */
-interface DecorView
+interface DecorView : CoupleListener

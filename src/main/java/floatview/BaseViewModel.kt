@@ -1,6 +1,8 @@
 package floatview
 
 import app.selectable.TypedItem
+import com.lanlatix.weparty.call.match.view.CallMatchFloatData
+import com.lanlatix.weparty.call.match.view.CallMatchOrderFloatView
 import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
 import com.lanlatix.weparty.game.rocket.floatview.RocketHeadlineData
 import com.lanlatix.weparty.level.floatview.LevelHeadlineItem
@@ -16,6 +18,7 @@ class BaseViewModel {
         "purchase_coin_notify" -> WalletModule.createFloatView(item)
         RocketHeadlineData.TYPE -> GameModule.createFloatView(item)
         MinimizeRoomData.TYPE -> RoomModule.createFloatView(item)
+        CallMatchFloatData.TYPE -> CallMatchOrderFloatView(item as CallMatchFloatData)
         else -> null
     }
 }

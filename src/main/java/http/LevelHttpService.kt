@@ -7,13 +7,16 @@ import level.detail.GetSVipConfigReq
 import level.detail.GetSVipConfigRes
 import level.detail.GetVipConfigReq
 import level.detail.GetVipConfigRes
+import leveldata.DecorApi
+import app.level.LevelUpOtherReq
+import com.lanlatix.weparty.module.level.data.BirthdayBagData
 import platform.Result2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** Users' levels: a user's level and experience, the VIP and SVIP level configs, level rewards. */
+/** Users' levels: a user's level and experience, the VIP and SVIP level configs, level rewards, the SVIP birthday bag. */
 interface LevelHttpService {
 
     @GET("user/getLevelInfo")
@@ -33,4 +36,15 @@ interface LevelHttpService {
 
     @POST("user/takeLevelReward")
     suspend fun requestLevelReward(@Query("level") level: Int): Result2<BaseResponse<Any>>
+
+    /** Congratulates a user on a new level with a reward. */
+    @POST("user/levelUpOther")
+    suspend fun levelUpOther(@Body req: LevelUpOtherReq): Result2<BaseResponse<Any>>
+
+    /** The SVIP birthday bag messages the user has not taken yet. */
+    @GET("svip/getBirthdayBag")
+    suspend fun getBirthdayBag(): Result2<BaseResponse<List<BirthdayBagData>>>
+
+    @POST("svip/receiveBirthdayBag")
+    suspend fun receiveBirthdayBag(@Body req: DecorApi): Result2<BaseResponse<Any>>
 }

@@ -5,5 +5,5 @@ import decor.DecorView
 
 /** Hears the couple module's intimacy events of users on mic ([DecorView] is the type it registers). */
 interface CoupleIntimacyListener : DecorView {
-    fun onIntimacyOnMic(notify: CoupleIntimacyNotify)
+    override fun onIntimacyOnMic(notify: CoupleIntimacyNotify)
 }

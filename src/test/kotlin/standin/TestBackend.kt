@@ -2,6 +2,9 @@ package standin
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.debug.DebugPrefs
 import org.junit.Assert.assertTrue
@@ -20,10 +23,32 @@ object TestBackend {
         DebugPrefs.socketUrl = backend.socketUrl
     }
 
+    /** Empties every room of the run's earlier tests, so that a room list shows only the test's own rooms. */
+    fun closeAllRooms() {
+        backend.state.rooms.values.forEach { it.members.clear() }
+    }
+
     /** Signs [account] in as the app keeps its login, then points the app at the stand-in. */
     fun signIn(account: BackendState.Account) {
         loginManager().apply { setUserId(account.uid); setToken(account.token); setLoggedIn(true) }
         pointAppAtIt()
+    }
+
+    /**
+     * Signs [account] in and connects the app's socket as that user: a socket still open for an
+     * earlier test's user is closed first, since the app connects only when it is not connected.
+     */
+    fun connect(account: BackendState.Account) {
+        signIn(account)
+        val network = App.instance.networkService as NetworkService
+        if (network.connectState == ISocket.ConnectState.CONNECTED) network.onCloseRequest(ISocket.CloseCode.NORMAL)
+        val end = System.currentTimeMillis() + 10_000
+        while (network.connectState != ISocket.ConnectState.CONNECTED) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            if (network.connectState == ISocket.ConnectState.DISCONNECT) network.onReconnect()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     /** The first value of [liveData], running the main looper until it comes (10 s at most). */

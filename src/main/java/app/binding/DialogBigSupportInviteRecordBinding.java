@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.weparty.operation.R;
 
-/** The views of dialog_big_support_invite_record: the record list, its empty text and the close icon. */
+/** The views of dialog_big_support_invite_record: the record list and the close icon. */
 public final class DialogBigSupportInviteRecordBinding implements ViewBinding {
   @NonNull
   private final View rootView;
@@ -20,15 +19,11 @@ public final class DialogBigSupportInviteRecordBinding implements ViewBinding {
   public final RecyclerView rvRecord;
 
   @NonNull
-  public final TextView tvRecord;
-
-  @NonNull
   public final ImageView btnClose;
 
-  private DialogBigSupportInviteRecordBinding(@NonNull View rootView, @NonNull RecyclerView rvRecord, @NonNull TextView tvRecord, @NonNull ImageView btnClose) {
+  private DialogBigSupportInviteRecordBinding(@NonNull View rootView, @NonNull RecyclerView rvRecord, @NonNull ImageView btnClose) {
     this.rootView = rootView;
     this.rvRecord = rvRecord;
-    this.tvRecord = tvRecord;
     this.btnClose = btnClose;
   }
 
@@ -41,11 +36,10 @@ public final class DialogBigSupportInviteRecordBinding implements ViewBinding {
   @NonNull
   public static DialogBigSupportInviteRecordBinding bind(@NonNull View rootView) {
     RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, R.id.rv_record);
-    TextView tvRecord = ViewBindings.findChildViewById(rootView, R.id.tv_record);
     ImageView btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
-    if (rvRecord == null || tvRecord == null || btnClose == null) {
+    if (rvRecord == null || btnClose == null) {
       throw new NullPointerException("Missing required view in dialog_big_support_invite_record");
     }
-    return new DialogBigSupportInviteRecordBinding(rootView, rvRecord, tvRecord, btnClose);
+    return new DialogBigSupportInviteRecordBinding(rootView, rvRecord, btnClose);
   }
 }

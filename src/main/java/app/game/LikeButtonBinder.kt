@@ -30,3 +30,9 @@ fun LikeButton.bindLikeButton(
         }
     }
 }
+
+/** [bindLikeButton] for callers that hand the button in. */
+object LikeButtonBinder {
+    fun bindLikeButton(button: LikeButton, uid: Long?, status: RelationshipStatus?) =
+        button.bindLikeButton(uid, status)
+}

@@ -20,7 +20,7 @@ data class VipConfig(
     @SerializedName("chatEmoticon")
     val chatEmoticon: Boolean = false,            // 是否聊天表情
     @SerializedName("globalSendGiftFrame")
-    val globalSendGiftFrame: Boolean = false,           // 是否有全局送礼框
+    val isGlobalSendGiftFrame: Boolean = false,           // 是否有全局送礼框
     @SerializedName("globalSendGiftFrameDynamicUrl")
     val globalSendGiftFrameDynamicUrl: String? = null, // 全局送礼框动态URL
     @SerializedName("globalSendGiftFrameUrl")

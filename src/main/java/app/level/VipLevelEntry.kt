@@ -27,7 +27,10 @@ data class VipLevelEntry(
     val hasGradient: Boolean = false,
     /** The name's gradient, colours as ARGB ints from start to end. */
     @SerializedName("gradientColors")
-    val gradientColors: List<Int>? = null
+    val gradientColors: List<Int>? = null,
+    /** The animated background of the level's enter banner. */
+    @SerializedName("svgaUrl")
+    val svgaUrl: String? = null
 ) {
     /** The medal's assets read from medalUrl's JSON; null when it holds none. */
     fun levelAsset(): LevelAsset? = medalUrl?.let { runCatching { gson.fromJson(it, LevelAsset::class.java) }.getOrNull() }

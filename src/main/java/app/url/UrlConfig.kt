@@ -12,6 +12,9 @@ import platform.AppConfigs
  * above the vals that read them, or those vals would see false and null.
  */
 object UrlConfig {
+    /** The settings as the callers that read them through `UrlConfig.instance` name them. */
+    val instance: UrlConfig get() = this
+
 
     // Non-prod builds prefer the debug web url, then the selected gateway host, then the default gateway.
     val baseUrl: String =
@@ -45,6 +48,16 @@ object UrlConfig {
      */
     val isProdEnv: Boolean =
         AppConfigs.isProd() || Uri.parse(DebugPrefs.httpUrl).host in HostConfig.apiHosts
+
+    /** The web pages' base address. */
+    fun webBaseUrl(): String = baseUrl
+
+    /** [url] with the gateway's host put to the host (and port) that DebugPrefs' HTTP address names. */
+    fun resolveUrl(url: String): String {
+        val http = Uri.parse(DebugPrefs.httpUrl)
+        val host = http.host ?: return url
+        return url.replace(HostConfig.gatewayHost, if (http.port > 0) "$host:${http.port}" else host)
+    }
 
     /*
     *h5

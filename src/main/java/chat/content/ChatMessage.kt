@@ -3,6 +3,7 @@ package chat.content
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.chat.data.MessageType
 import com.lanlatix.weparty.module.room.data.RoomUserInfo
+import app.live.recycler.MessageItem
 import com.google.gson.annotations.GsonNullable
 import com.google.gson.annotations.SerializedName
 import java.util.concurrent.atomic.AtomicLong
@@ -20,7 +21,7 @@ class ChatMessage(
     @SerializedName("content") val content: Content = UnknownMessage(),
     @SerializedName("ts") val ts: Long = System.currentTimeMillis(),
     @GsonNullable @SerializedName("roomUserInfo") val roomUserInfo: RoomUserInfo? = null,
-) {
+) : MessageItem {
     @Transient
     var msgId: Long = nextMsgId.incrementAndGet()
 
@@ -34,6 +35,9 @@ class ChatMessage(
     val header: MessageType get() = MessageType.fromType(type)
 
     fun isValid(): Boolean = content.isValid()
+
+    override fun getSequence(): Long = seq
+
 
     override fun toString(): String =
         "ChatMessage(roomId=$roomId, senderUid=$senderUid, type=$type, ts=$ts, content=$content)"

@@ -7,6 +7,11 @@ import com.lanlatix.weparty.module.room.chat.data.MessageType
 class EmotionMessage(
     val emotion: SendEmotionNotify,
 ) : Content(MessageType.EMOTION) {
+    /** Set once its effect went on looping, so that a row bound again starts it looping. */
+    @Transient
+    var loop: Boolean? = null
+
+
     override fun isSameContent(content: Content?): Boolean = content is EmotionMessage && emotion == content.emotion
 
     override fun isValid(): Boolean = emotion.emotionInfo.id != 0

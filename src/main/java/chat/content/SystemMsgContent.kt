@@ -1,7 +1,9 @@
 package chat.content
 
 import com.lanlatix.weparty.module.room.chat.data.MessageType
+import com.google.gson.annotations.GsonNullable
 import com.google.gson.annotations.SerializedName
+import com.lanlatix.weparty.commonui.text.span.DataBindingSpan
 
 /**
  * 系统消息
@@ -10,6 +12,12 @@ class SystemMsgContent(
     @SerializedName("text")
     val text: String,
 ) : Content(MessageType.SYSTEM) {
+    /** The spans (an @ of a user, ...) the notice's text carries, with their positions. */
+    @GsonNullable
+    @SerializedName("spans")
+    internal var spans: List<DataBindingSpan>? = null
+
+
     /**
      * Text decides whether two system messages are the same content.
      */

@@ -16,4 +16,5 @@ interface CoupleProfileListener {
     fun openUserProfile(uid: Long)
     fun inviteToCouple(uid: Long, name: String)
     fun fetchUserInfo(callback: (UserInfo?) -> Unit)
+    fun onCountDownFinished()
 }

@@ -14,7 +14,7 @@ data class AvatarFrameConfig(
     @SerializedName("url")
     val url: String,
     @SerializedName("scaleRatio")
-    val scaleRatio: Float,
+    val scale: Float,
     @GsonNullable
     @SerializedName("extraConfig")
     val goodsExtraConfig: GoodsExtraConfig?,

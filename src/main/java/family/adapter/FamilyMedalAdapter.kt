@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.module.family.data.FamilyMedal
-import family.action.FamilyActionHandler
+import listener.FamilyActionHandler
 import family.binding.FamilyMedalBinding
 
 /**
@@ -18,7 +18,7 @@ class FamilyMedalAdapter(private val listener: FamilyActionHandler) : MultiTypeB
   }
 
   override fun onBindViewHolder(holder: BaseViewHolder<FamilyMedalBinding>, item: FamilyMedal) {
-    holder.binding.medalView.setData(item)
+    holder.binding.medalView.setMedal(item)
     // The listener is reset on every bind, so a recycled view reports its current medal.
     holder.binding.medalView.setOnClickListener {
       onMedalClick(item, it)

@@ -7,9 +7,9 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
-import family.action.FamilyActionHandler
+import listener.FamilyActionHandler
 import family.binding.FamilyOperateBinding
-import family.model.FamilyJoinApplyItem
+import app.family.operate.OperateItem as FamilyJoinApplyItem
 
 class FamilyOperateAdapter(private val listener: FamilyActionHandler) : MultiTypeBinder<FamilyJoinApplyItem, BaseViewHolder<FamilyOperateBinding>>() {
   override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<FamilyOperateBinding> {

@@ -30,10 +30,10 @@ class GameRewardRankAdapter(
         val binding = BaseViewHolder(LuckyGameTitleBinding.inflate(inflater, parent, false))
         // Listeners are set once per created holder, not on each bind, so rebinding a reused
         // holder adds no extra listeners.
-        binding.binding.ivRank.setOnClickListener {
+        binding.binding.rankIcon.setOnClickListener {
             rankClick()
         }
-        binding.binding.ivTrophy.setOnClickListener {
+        binding.binding.trophyIcon.setOnClickListener {
             trophyClick(selectedReward)
         }
         return binding
@@ -60,10 +60,10 @@ class GameRewardRankAdapter(
             )
         }
         holder.binding.titleText.text = item.title
-        holder.binding.ivRank.setImageResource(R.drawable.room_center_lucky_game_rank)
-        holder.binding.ivTrophy.setImageResource(RoomPlayCenterResources.getLuckyGameRankIcon(item.gameLevel))
+        holder.binding.rankIcon.setImageResource(R.drawable.room_center_lucky_game_rank)
+        holder.binding.trophyIcon.setImageResource(RoomPlayCenterResources.getLuckyGameRankIcon(item.gameLevel))
         // Rank and trophy icons share one flag, so they always show or hide together.
-        holder.binding.ivRank.setVisibleIf(item.isShowLuckyGameRank)
-        holder.binding.ivTrophy.setVisibleIf(item.isShowLuckyGameRank)
+        holder.binding.rankIcon.setVisibleIf(item.isShowLuckyGameRank)
+        holder.binding.trophyIcon.setVisibleIf(item.isShowLuckyGameRank)
     }
 }

@@ -60,8 +60,8 @@ class LuckyGameAdapter(
 
         fun bind(data: LuckyGameCenterEntrance) {
             binding.apply {
-                entranceIcon.setImageResource(RoomPlayCenterResources.getIconRes(data.type))
-                entranceText.text = ResourceUtils.getString(RoomPlayCenterResources.getTitleRes(data.type))
+                ivEntrance.setImageResource(RoomPlayCenterResources.getIconRes(data.type))
+                tvEntrance.text = ResourceUtils.getString(RoomPlayCenterResources.getTitleRes(data.type))
             }
         }
     }

@@ -1,5 +1,6 @@
 package media.listener
 
+import app.rtc.AudioVolumeInfo
 import com.lanlatix.frame.media.data.AudioRouter
 import com.lanlatix.frame.media.rtc.RtcError
 
@@ -29,4 +30,10 @@ interface AudioListener {
      * @param routing [AudioRouter] 音频设备输出
      */
     fun onAudioRouteChanged(routing: AudioRouter) {}
+
+    /**
+     * The channel's speaking volumes, one entry a user speaking
+     * @param volumes [AudioVolumeInfo] uid, volume (0-255) and voice activity
+     */
+    fun onAudioVolumes(volumes: List<AudioVolumeInfo>) {}
 }

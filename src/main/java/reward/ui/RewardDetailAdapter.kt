@@ -47,7 +47,7 @@ class RewardDetailAdapter : MultiTypeBinder<RewardDetailData, RewardDetailAdapte
                 nivReward.setImageUrl(rewardItem.rewardResourceUrl)
                 tvName.text = rewardItem.getRewardName()
 
-                val productType = rewardItem.rewardResourceType
+                val productType = rewardItem.rewardResourceType.toIntOrNull()
                 // Unknown types fall through with only the image and name visible and no click
                 // handler set for this item.
                 when (productType) {
@@ -130,10 +130,10 @@ class RewardDetailAdapter : MultiTypeBinder<RewardDetailData, RewardDetailAdapte
             // nothing.
             if (rewardItem.rewardResourceUrl.isEmpty() && rewardItem.dynamicResourceUrl.isEmpty()) return
             val preview = PreviewDialogBuilder()
-                .setProductType(rewardItem.rewardResourceType)
+                .setProductType(rewardItem.rewardResourceType.toIntOrNull())
                 .setResourceUrl(rewardItem.rewardResourceUrl)
                 .setDynamicUrl(rewardItem.dynamicResourceUrl)
-                .setAnimType(EffectAnimType.parse(rewardItem.dynamicResourceUrl))
+                .setAnimType(EffectAnimType.getTypeFromUrl(rewardItem.dynamicResourceUrl))
                 .build()
 
             // build() may return null, in which case no preview is shown.
@@ -142,11 +142,11 @@ class RewardDetailAdapter : MultiTypeBinder<RewardDetailData, RewardDetailAdapte
 
         private fun onVipClick(view: View, rewardItem: RewardDetailData) {
             val context = binding.root.getBaseActivity() ?: return
-            val topIndex = ProductTypeConstant.getBuyLevel(rewardItem.rewardResourceType)
+            val topIndex = ProductTypeConstant.getBuyLevel(rewardItem.rewardResourceType.toIntOrNull() ?: 0)
 
             Router.build(context, "/web/full_screen").withString(
                 "extra_url",
-                UrlConfig.instance.getVipUrl() + if (topIndex == 0) "" else "?buyLevel=$topIndex"
+                UrlConfig.instance.vipUrl + if (topIndex == 0) "" else "?buyLevel=$topIndex"
             ).start()
         }
 
@@ -188,7 +188,7 @@ class RewardDetailAdapter : MultiTypeBinder<RewardDetailData, RewardDetailAdapte
             val context = binding.root.getBaseActivity() ?: return
             Router.build(context, "/web/full_screen").withString(
                 "extra_url",
-                UrlConfig.instance.getSvipUrl()
+                UrlConfig.instance.svipUrl
             ).start()
         }
     }

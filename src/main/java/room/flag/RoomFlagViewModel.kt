@@ -7,10 +7,14 @@ import com.lanlatix.frame.network.EventListener
 import com.lanlatix.weparty.module.room.RoomModule
 import contract.RaisingFlagProvider
 import app.room.notify.FlagRaisingNotify
+import reward.RewardEntryLiveSource
 
-internal class RoomFlagViewModel : BaseViewModel(), RaisingFlagProvider {
+internal class RoomFlagViewModel : BaseViewModel(), RaisingFlagProvider, RewardEntryLiveSource {
 
     override val raisingFlag: ObservableData<FlagRaisingNotify> = EventLiveData<FlagRaisingNotify>()
+
+    /** The operation module's reward entry: the flag raisings. */
+    override fun flagRaisingData() = raisingFlag
 
     private val raisingCallback = object : EventListener<FlagRaisingNotify> {
         // Null notifications are rejected here, so onEvent always gets a non-null payload.

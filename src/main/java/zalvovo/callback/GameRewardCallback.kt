@@ -3,7 +3,7 @@ package zalvovo.callback
 import app.zalvovo.model.GameStartNotify
 import com.lanlatix.frame.frame.BaseListener
 import com.lanlatix.weparty.zalvovo.data.GameRewardData
-import chat.ChatOperateAdapter
+import gamestate.ChatOperateAdapter
 
 /**
  * Covers three separate events: rewards received, the game result, and a pair update.

@@ -24,6 +24,7 @@ open class AnimView @JvmOverloads constructor(
     private var mute = false
     private var scaleType = ScaleType.FIT_XY
     private var running = false
+    private var dismiss = true
 
     fun setAnimListener(listener: IAnimListener?) {
         this.listener = listener
@@ -43,6 +44,11 @@ open class AnimView @JvmOverloads constructor(
 
     fun setScaleType(type: ScaleType) {
         scaleType = type
+    }
+
+    /** Whether the view hides itself once its animation ends (it does unless told otherwise). */
+    fun autoDismiss(auto: Boolean) {
+        dismiss = auto
     }
 
     fun isRunning(): Boolean = running
@@ -88,6 +94,7 @@ open class AnimView @JvmOverloads constructor(
         if (!running) return
         running = false
         if (complete) listener?.onVideoComplete()
+        if (dismiss) visibility = GONE
         fetchResource?.releaseResource(emptyList())
         listener?.onVideoDestroy()
     }

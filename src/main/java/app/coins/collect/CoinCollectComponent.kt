@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleOwner
 import com.lanlatix.frame.mvvm.view.ViewComponent
+import com.lanlatix.frame.sound.data.SoundPriority
+import com.lanlatix.frame.sound.data.SoundType
 import com.lanlatix.frame.util.ViewClickUtils
 import com.lanlatix.frame.util.runOnMainThread
 import com.lanlatix.weparty.App
@@ -127,7 +129,7 @@ class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container
         }
 
 
-        App.instance.soundPlayer.play2(Sound.COINS_COLLECT.soundName)
+        App.instance.soundPlayer.play2(Sound.COINS_COLLECT.soundName, SoundType.SOUND, SoundPriority.NORMAL, 0)
         // If no start views are given, nothing animates, but the sound still plays and onFinish
         // still fires.
         for (i in 0..< binding.container.childCount) {

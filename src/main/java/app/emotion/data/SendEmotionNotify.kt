@@ -4,6 +4,7 @@ import com.lanlatix.weparty.module.emotion.data.EmotionInfo
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.google.gson.annotations.GsonNullable
 import com.google.gson.annotations.SerializedName
+import com.lanlatix.weparty.room.chat.data.LuckyNumberEmotion
 
 /**
  * visible and handled are declared in the body, so the generated equals, hashCode and copy ignore
@@ -33,5 +34,16 @@ data class SendEmotionNotify(
      * 是否处理
      */
     var handled: Boolean = false
+
+    /** How many times its effect plays; 0 plays it once, without looping. */
+    @SerializedName("count")
+    var count: Int = 0
+
+    /** Whether its chat row offers the plus that sends a lucky-number emotion again. */
+    @SerializedName("showPlus")
+    var showPlus: Boolean = false
+
+    /** A lucky-number emotion (a number, the dice, the fists) shows its result. */
+    val hasLuckNumber: Boolean get() = LuckyNumberEmotion.values().any { it.emotionId == emotionInfo.id }
 
 }

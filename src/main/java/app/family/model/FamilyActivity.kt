@@ -6,7 +6,7 @@ data class FamilyActivity(
     val familyId:Long
 ):FamilyUiState(){
     companion object {
-        fun createEmpty(): FamilyActivity {
+        fun createDefault(): FamilyActivity {
             // Zero activity and familyId 0. Named arguments make the swapped order harmless.
             return FamilyActivity(
                 familyId = 0,

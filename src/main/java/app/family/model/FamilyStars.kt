@@ -8,37 +8,37 @@ import family.FamilyStarInfo
 /*
  * 家族明星列表
  */
-internal data class FamilyStars(
+data class FamilyStars(
     val familyId: Long,
     val starList: List<FamilyStarInfo>
 ) : FamilyUiState() {
     /**
-     * Placeholder stars, one per season score type. Each has zero reward, a "-" unit and the
+     * Placeholder stars, one per season score type. Each has no user (uid 0), a "-" name and the
      * empty-avatar drawable as a resource URI.
      */
     companion object {
         val sendGiftStar = FamilyStarInfo(
-            reward = 0,
-            rewardUnit = "-",
-            avatarUrl = UriUtil.getUriForResourceId(R.drawable.family_star_empty_avatar_ic).toString(),
-            rewardNum = 0,
-            seasonScoreType = FamilySeasonScoreType.SEND_GIFT.type,
+            uid = 0,
+            name = "-",
+            avatar = UriUtil.getUriForResourceId(R.drawable.family_star_empty_avatar_ic).toString(),
+            contribute = 0,
+            type = FamilySeasonScoreType.SEND_GIFT.type,
         )
 
         val receiveGiftStar = FamilyStarInfo(
-            reward = 0,
-            rewardUnit = "-",
-            avatarUrl = UriUtil.getUriForResourceId(R.drawable.family_star_empty_avatar_ic).toString(),
-            rewardNum = 0,
-            seasonScoreType = FamilySeasonScoreType.RECEIVE_GIFT.type,
+            uid = 0,
+            name = "-",
+            avatar = UriUtil.getUriForResourceId(R.drawable.family_star_empty_avatar_ic).toString(),
+            contribute = 0,
+            type = FamilySeasonScoreType.RECEIVE_GIFT.type,
         )
 
         val roomStar = FamilyStarInfo(
-            reward = 0,
-            rewardUnit = "-",
-            avatarUrl = UriUtil.getUriForResourceId(R.drawable.family_star_empty_avatar_ic).toString(),
-            rewardNum = 0,
-            seasonScoreType = FamilySeasonScoreType.ROOM.type,
+            uid = 0,
+            name = "-",
+            avatar = UriUtil.getUriForResourceId(R.drawable.family_star_empty_avatar_ic).toString(),
+            contribute = 0,
+            type = FamilySeasonScoreType.ROOM.type,
         )
 
         /**

@@ -13,12 +13,12 @@ data class FamilyTask(val familyDetailInfo: FamilyDetailInfo,val owner:UserInfo)
          * Placeholder task state: a FamilyDetailInfo holding only an empty FamilyInfo, plus an
          * owner from createDefault with 0 and an empty string.
          */
-        fun createEmpty(): FamilyTask {
+        fun createDefault(): FamilyTask {
             val familyInfo = FamilyInfo()
             val taskInfo = FamilyDetailInfo(
                 info  = familyInfo,
             )
-            return FamilyTask(familyDetailInfo = taskInfo, owner = UserInfo.createDefault(0,""))
+            return FamilyTask(familyDetailInfo = taskInfo, owner = UserInfo.createWithUrl(0,""))
         }
     }
 

@@ -7,18 +7,15 @@ import family.FamilyDetailInfo
 /*
  * Tab任务经验信息
  */
-internal data class FamilyTaskExp(val familyDetailInfo: FamilyDetailInfo) : FamilyUiState() {
+data class FamilyTaskExp(val familyDetailInfo: FamilyDetailInfo) : FamilyUiState() {
     companion object {
-        /**
-         * Placeholder FamilyTask holding an empty FamilyInfo and an owner built by createDefault
-         * with 0 and an empty string.
-         */
-        fun createEmpty(): FamilyTask {
+        /** Placeholder holding an empty FamilyInfo. */
+        fun createDefault(): FamilyTaskExp {
             val familyInfo = FamilyInfo()
             val taskInfo = FamilyDetailInfo(
                 info = familyInfo,
             )
-            return FamilyTask(familyDetailInfo = taskInfo, owner = UserInfo.createDefault(0,""))
+            return FamilyTaskExp(familyDetailInfo = taskInfo)
         }
     }
 }

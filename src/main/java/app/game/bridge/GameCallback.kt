@@ -34,7 +34,7 @@ interface GameCallback {
     /**
      * The result comes wrapped in GameDataSource rather than as a bare GameSession.
      */
-    fun onGameResult(result: GameDataSource<GameSession>)
+    fun onGetGameView(callback: GameDataSource<GameSession>)
 
     fun onGameExit()
 

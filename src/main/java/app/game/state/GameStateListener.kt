@@ -1,7 +1,7 @@
 package app.game.state
 
 import app.zalvovo.model.GameStartNotify
-import app.ludo.LudoGameState
+import ludostate.LudoGameState
 import com.lanlatix.frame.frame.BaseListener
 import com.lanlatix.weparty.zalvovo.data.GameRewardData
 
@@ -12,15 +12,15 @@ interface GameStateListener : BaseListener {
     /**
      * 排名更新
      */
-    fun onRankRewards(rankRewards: List<GameRewardData>) {}
+    fun onRankRewardsReceived(rankRewards: List<GameRewardData>) {}
 
     /**
      * 游戏数据更新
      */
-    fun onGameData(data: GameStartNotify) {}
+    fun onGameDataUpdated(data: GameStartNotify) {}
 
     /**
      * 状态切换
      */
-    fun onStateTransition(fromState: LudoGameState, toState: LudoGameState) {}
+    fun onStateChanged(fromState: LudoGameState, toState: LudoGameState) {}
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import app.gift.notify.TreasureGiftGlobalNotify
 import app.player.PlayerListener
 import com.lanlatix.weparty.headline.effect.GiftTreasureHeadlineEffectView
-import app.headline.HeadlineOpListener
+import headline.HeadlineOpListener
 
 /**
  * 跑马灯表现层

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import app.player.PlayerListener
 import app.room.notify.GlobalRoomBroadcastNotify
 import com.lanlatix.weparty.headline.effect.GlobalHeadlineEffectView
-import app.headline.HeadlineOpListener
+import headline.HeadlineOpListener
 
 /**
  * 跑马灯表现层

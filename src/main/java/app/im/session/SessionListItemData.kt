@@ -5,7 +5,7 @@ import session.SessionInfo
 
 /**
  * One session of the session list, as the server sends it: its members, the latest read message
- * ids and the latest message.
+ * ids, the latest message and how many of the peer's messages came after the read one.
  */
 data class SessionListItemData(
     @SerializedName("sessionId")
@@ -17,7 +17,9 @@ data class SessionListItemData(
     @SerializedName("sessionLatestOfficial1V1ReadMessageId")
     val sessionLatestOfficial1V1ReadMessageId: Long,
     @SerializedName("latestMessage")
-    val latestMessage: MessageContent?
+    val latestMessage: MessageContent?,
+    @SerializedName("unreadCount")
+    val unreadCount: Int = 0
 ) {
-    fun toSessionInfo() = SessionInfo(sessionId, uids, sessionLatestReadMessageId, sessionLatestOfficial1V1ReadMessageId, latestMessage)
+    fun toSessionInfo() = SessionInfo(sessionId, uids, sessionLatestReadMessageId, sessionLatestOfficial1V1ReadMessageId, latestMessage, unreadCount)
 }

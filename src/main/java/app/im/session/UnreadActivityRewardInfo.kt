@@ -15,4 +15,8 @@ data class UnreadActivityRewardInfo(
     @SerializedName("activityName")
     @GsonNullable
     val activityName: String?,
-)
+) {
+    /** The same unread rewards as [other]: their count and the time of the latest. */
+    fun isSameSessionKey(other: UnreadActivityRewardInfo): Boolean =
+        unreadCount == other.unreadCount && lastRewardTime == other.lastRewardTime
+}

@@ -67,22 +67,22 @@ class LiveMessageRecyclerHelper<T : MessageItem>(
                         val scroller = SpeedSmoothScroller(context)
                         when (diffSize) {
                             1 -> {
-                                scroller.setSpeed(300f)
+                                scroller.setPartnerInfo(300f)
                             }
                             2 -> {
-                                scroller.setSpeed(250f)
+                                scroller.setPartnerInfo(250f)
                             }
                             3 -> {
-                                scroller.setSpeed(200f)
+                                scroller.setPartnerInfo(200f)
                             }
                             4 -> {
-                                scroller.setSpeed(100f)
+                                scroller.setPartnerInfo(100f)
                             }
                             5 -> {
-                                scroller.setSpeed(50f)
+                                scroller.setPartnerInfo(50f)
                             }
                             else -> {
-                                scroller.setSpeed(25f)
+                                scroller.setPartnerInfo(25f)
                             }
                         }
                         scroller.targetPosition = targetPosition

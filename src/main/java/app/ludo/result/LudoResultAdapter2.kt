@@ -6,7 +6,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.weldadex.ludo.R
 import com.lanlatix.weparty.ludo.data.Rank4Result
-import friendfollow.bindLikeButton
+import app.game.bindLikeButton
 import ludobinding.ItemLudoResultBinding
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible

@@ -7,7 +7,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.weldadex.ludo.R
 import com.lanlatix.weparty.ludo.data.SurvivalRank4Result
 import com.lanlatix.weparty.module.weldadex.ludo.data.SurviveHonorIconType
-import friendfollow.bindLikeButton
+import app.game.bindLikeButton
 import ludobinding.ItemSurviveResultBinding
 import app.ui.utils.setGone
 import app.ui.utils.setVisible

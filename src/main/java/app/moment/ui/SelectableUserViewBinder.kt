@@ -27,8 +27,8 @@ class SelectableUserViewBinder(
         item: SelectableUser
     ) {
         holder.binding.ivAvatar.setImageUrl(item.avatarUrl)
-        holder.binding.name.text = safeText(item.name)
-        holder.binding.selectedIcon.setImageResource(
+        holder.binding.tvName.text = safeText(item.name)
+        holder.binding.ivSelected.setImageResource(
             if (item.isSelected) {
                 R.drawable.common_selected_40_ic
             } else {

@@ -22,25 +22,25 @@ class DecorSwitchAdapter(val onSwitchChangeBlock:(isOpen: Boolean, type: DecorTy
         fun bindSwitch(data: LanguageSwitchData) {
             // Replacing the listener on every bind ties a recycled holder to its current data
             // only.
-            binding.switchButton.setCheckChangedListener(object : SwitchButton.CheckChangedListener {
+            binding.btnSwitch.checkChangedListener = object : SwitchButton.CheckChangedListener {
                 override fun onCheckChanged(isChecked: Boolean, fromUserAction: Boolean) {
                     // Only user toggles act, so state set during binding neither writes back nor
                     // notifies.
                     if (fromUserAction) {
                         // Kept on the item so a recycled view rebinds with the latest state.
-                        data.isOpened = isChecked
+                        data.opened = isChecked
                         onSwitchChangeBlock.invoke(isChecked, data.type)
                     }
                 }
-            })
+            }
 
-            binding.switchButton.setResource(
+            binding.btnSwitch.setResource(
                 R.drawable.setting_auto_translate_switch_button_checked_ic,
                 R.drawable.setting_auto_translate_switch_button_un_checked_ic
             )
-            binding.switchButton.isChecked = data.isOpened
-            binding.titleText.text = data.title
-            binding.subscribeText.text = data.subscribe
+            binding.btnSwitch.setChecked(data.opened)
+            binding.tvSwitchTitle.text = data.title
+            binding.tvSwitchSubscribe.text = data.subscribe
         }
     }
 

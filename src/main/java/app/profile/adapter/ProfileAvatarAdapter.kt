@@ -27,7 +27,7 @@ class ProfileAvatarAdapter :
             }
 
             binding.nameText.text = item.userInfo.name
-            binding.subtitleText.text = item.translateData.translatedText
+            binding.subtitleText.text = item.translateData.text
         }
     }
 

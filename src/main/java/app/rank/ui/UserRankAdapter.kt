@@ -27,10 +27,10 @@ class UserRankAdapter : MultiTypeBinder<RoomRankItem, BaseViewHolder<RoomRankIte
 
     override fun onBindViewHolder(holder: BaseViewHolder<RoomRankItemBinding>, item: RoomRankItem) {
         val userInfo = item.userInfo
-        holder.binding.rankNumText.text = item.rank.toString()
+        holder.binding.rankNumTv.text = item.rank.toString()
         holder.binding.avatarIv.setImageUrl(userInfo.url)
-        holder.binding.nameText.text = userInfo.name
-        holder.binding.coinsText.text = item.coins.toString()
+        holder.binding.nameTv.text = userInfo.name
+        holder.binding.coinsTv.text = item.coins.toString()
         // The listener is replaced on every bind, so a recycled holder opens the user it now shows
         // rather than an earlier one.
         holder.binding.avatarIv.setOnClickListener {
@@ -38,18 +38,18 @@ class UserRankAdapter : MultiTypeBinder<RoomRankItem, BaseViewHolder<RoomRankIte
         }
         // Only a gender equal to Gender.FEMALE.gender gets the female icon; any other value,
         // including an unknown one, gets the male icon.
-        holder.binding.sexIcon.setImageResource(
+        holder.binding.sex.setImageResource(
             if (userInfo.gender == Gender.FEMALE.gender) R.drawable.common_gender_female_pink_16_ic
             else R.drawable.common_gender_male_blue_16_ic
         )
 
-        holder.binding.vipLabel.setVipLabel(userInfo.vipLevel)
+        holder.binding.vVipLevel.setVipLabel(userInfo.vipLevel)
         // A null or empty flag hides the view, but setImageUrl is still called with that value.
         holder.binding.ivFlag.setVisibleIf(!userInfo.flag.isNullOrEmpty())
         holder.binding.ivFlag.setImageUrl(userInfo.flag)
         holder.binding.levelView.setLevel(userInfo.level)
-        holder.binding.svipLabel.setSVipLabel(userInfo.sVipLevel)
-        holder.binding.officialIcon.isVisible = userInfo.isOfficial
+        holder.binding.vSVipLevel.setSVipLabel(userInfo.sVipLevel)
+        holder.binding.ivOfficial.isVisible = userInfo.isOfficial
     }
 
     private fun openUserProfile(userInfo: UserInfo, view: View) {

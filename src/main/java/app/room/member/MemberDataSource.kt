@@ -24,7 +24,10 @@ interface MemberDataSource {
     fun getAvatarFrameFallback(uid: Long, callback: (Result2<out DecorItem>) -> Unit) {}
     /** 获取用户消息气泡 */
     fun getMsgBubbleUrl(uid: Long, callback: (url: String?) -> Unit) {}
+    /** 获取用户声波纹 */
+    fun getUserRipple(uid: Long, callback: (Result2<DecorItem>) -> Unit) {}
     /** 钻石数 */
+
     fun getDiamonds(uid: Long, callback: (Long) -> Unit) {}
     /** 获取用户礼物心愿状态 */
     fun getBriroNixStatus(uid: Long, callback: (BriroNixStatus) -> Unit) {}

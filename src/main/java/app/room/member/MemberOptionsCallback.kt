@@ -8,7 +8,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 interface MemberOptionsCallback : MemberDataSource, RoomPermissions, RoomMuteState {
 
     /** 踢人 */
-    fun onKickOutClick(member: UserInfo)
+    fun onKickOutClick(member: UserInfo) {}
 
     /** 查看主页 */
     fun onMemberClick(member: UserInfo) {}
@@ -22,4 +22,10 @@ interface MemberOptionsCallback : MemberDataSource, RoomPermissions, RoomMuteSta
      * 禁言.
      */
     fun onMuteClick(uid: Long) {}
+
+    /** 关注或取消关注 */
+    fun onFollowClick(uid: Long) {}
+
+    fun isFollowed(uid: Long): Boolean = false
+
 }

@@ -18,4 +18,6 @@ interface RoomPermissions {
     fun isRoomOwner(uid: Long): Boolean = false
     fun isIAmRoomAdmin(): Boolean = false
     fun isIAmRoomOwner(): Boolean = false
+    fun isIAmRoomOwnerOrAdmin(): Boolean = false
+
 }

@@ -10,3 +10,6 @@ data class RoomSupportUserInfoItemData(
     val userInfo: UserInfo,
     var isAdded: Boolean = false
 )
+
+/** The row of the room support user picker, under the name its adapter uses. */
+typealias RoomSupportItemData = RoomSupportUserInfoItemData

@@ -1,7 +1,7 @@
 package app.share.adapter
 
 import app.binding.RewardItemBinding
-import app.torvarel.model.RewardItemData2
+import app.torvarel.model.TorvaRelInviteRewardItemData as RewardItemData2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanlatix.frame.util.ScreenUtils
@@ -33,8 +33,8 @@ class RewardBinder(
     ) {
         val reward = item.reward
         holder.binding.ivReward.setImageUrl(reward.rewardResourceUrl)
-        holder.binding.nameText.text = reward.getResourceTypeName()
-        holder.binding.countText.text = reward.getCountDesc()
+        holder.binding.tvName.text = reward.resourceTypeName
+        holder.binding.tvCount.text = reward.getCountDesc()
     }
 
     /**

@@ -45,14 +45,14 @@ class ShareChannelBinder(
         // copyLink is checked first, so it wins even when shareChannel is set. If neither applies,
         // the image, title and click listener are not set here.
         when {
-            item.copyLink -> {
-                holder.binding.shareImage.setImageResource(R.drawable.share_copy_link_ic)
-                holder.binding.shareTitleText.text = ResourceUtils.getString(R.string.share_copy_link)
+            item.isCopyLink -> {
+                holder.binding.ivShare.setImageResource(R.drawable.share_copy_link_ic)
+                holder.binding.tvShareTitle.text = ResourceUtils.getString(R.string.share_copy_link)
                 holder.binding.root.setOnClickListener { shareItemClick.onItemClick(item.shareChannel, true) }
             }
             shareChannel != null -> {
-                holder.binding.shareImage.setImageResource(ShareChannelUtils.getChannelIcon(shareChannel))
-                holder.binding.shareTitleText.text = ShareChannelUtils.getChannelName(shareChannel)
+                holder.binding.ivShare.setImageResource(ShareChannelUtils.getChannelIcon(shareChannel))
+                holder.binding.tvShareTitle.text = ShareChannelUtils.getChannelName(shareChannel)
                 holder.binding.root.setOnClickListener { shareItemClick.onItemClick(item.shareChannel, false) }
             }
         }

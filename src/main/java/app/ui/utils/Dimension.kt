@@ -23,6 +23,8 @@ fun dpToPxFloat(dp: Float): Float = ScreenUtils.convertFloat(dp).toFloat()
 fun spToPxFloat(sp: Int): Float = ScreenUtils.convert(sp).toFloat()
 
 fun pxToDpInt(px: Float): Int = ScreenUtils.convertFloat(px)
+@JvmName("pxToDpIntOf")
+fun Float.pxToDpInt(): Int = ScreenUtils.convertFloat(this)
 
 @get:JvmName("dpToPxIntValue")
 val Int.dpToPxInt: Int get() = ScreenUtils.convert(this)
@@ -45,3 +47,7 @@ fun dpToPx(value: Int): Int = ScreenUtils.convert(value)
 /** [value] px in sp, as the top-level form of [Int.pxToSp]. */
 @JvmName("pxToSpOf")
 fun pxToSp(value: Int): Float = value.pxToSp()
+
+fun dp2px(dp: Float): Int = ScreenUtils.dp2px(dp)
+
+fun dp2pxInt(dp: Int): Int = ScreenUtils.dp2px(dp.toFloat())

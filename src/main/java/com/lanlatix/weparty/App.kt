@@ -101,6 +101,7 @@ class App : SplitCompatApplication(), ActivityLifecycleListener {
     val networkManager by lazy { NetworkManager() }
     val ossService by lazy { QCloudOssService.create(QCloudOssConfig()) }
     val downloadService by lazy { ResourceUtil.create(AppEnvProvider()) }
+    val urlConfig get() = app.url.UrlConfig
     val effect by lazy { createEffect(EffectConfig()) }
     val googleService by lazy { GoogleServiceHolder.create(StatGoogleCallback()) }
     val deviceIdService by lazy { DeviceIdServiceHolder.create(DeviceIdServiceConfig()) }

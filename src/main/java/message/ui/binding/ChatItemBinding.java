@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.profile.binding.CustomerServiceOnlineStatusBinding;
 import com.lanlatix.frame.dot.DotView;
 import com.lanlatix.weparty.commonui.game.BaseTextView;
 import com.lanlatix.weparty.commonui.imageview.AvatarView;
@@ -21,7 +22,7 @@ import com.lanlatix.weparty.message.R;
 
 /**
  * Typed handles to the views of item_chat, rooted at a SwipeMenuLayout. The customer_service entry
- * is itself bound as a CustomerServiceBinding, so callers reach its inner views through that
+ * is itself bound as a CustomerServiceOnlineStatusBinding, so callers reach its inner views through that
  * nested binding.
  */
 public final class ChatItemBinding implements ViewBinding {
@@ -35,7 +36,7 @@ public final class ChatItemBinding implements ViewBinding {
     public final AppCompatTextView hideButton;
 
     @NonNull
-    public final CustomerServiceBinding customerService;
+    public final CustomerServiceOnlineStatusBinding customerService;
 
     @NonNull
     public final AvatarView avatar;
@@ -68,7 +69,7 @@ public final class ChatItemBinding implements ViewBinding {
     public final BaseTextView timeText;
 
     private ChatItemBinding(@NonNull SwipeMenuLayout rootView, @NonNull AppCompatTextView deleteButton,
-                            @NonNull AppCompatTextView hideButton, @NonNull CustomerServiceBinding customerService,
+                            @NonNull AppCompatTextView hideButton, @NonNull CustomerServiceOnlineStatusBinding customerService,
                             @NonNull AvatarView avatar, @NonNull ImageView officialGiftIcon,
                             @NonNull AppCompatImageView officialMarkIcon, @NonNull AppCompatImageView onlineStatusIcon,
                             @NonNull ConstraintLayout chatItemLayout, @NonNull ConstraintLayout nameLayout,
@@ -135,7 +136,7 @@ public final class ChatItemBinding implements ViewBinding {
             // The nested bind runs before the avatar and later ids are looked up. Anything it
             // throws leaves this method at once, so a fault inside the included layout hides any
             // later missing id here.
-            CustomerServiceBinding bindingCustomerService = CustomerServiceBinding.bind(customerService);
+            CustomerServiceOnlineStatusBinding bindingCustomerService = CustomerServiceOnlineStatusBinding.bind(customerService);
 
             id = R.id.iv_avatar;
             // The iv_avatar id is also used by the other item layouts. It resolves only among

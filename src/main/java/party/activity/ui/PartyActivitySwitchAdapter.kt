@@ -32,8 +32,8 @@ class PartyActivitySwitchAdapter(
 
             binding.tvTopic.text = data.topic
             binding.switchButton.apply {
-                isChecked = data.checked
-                setCheckChangedListener(object : SwitchButton.CheckChangedListener {
+                setChecked(data.checked)
+                checkChangedListener = (object : SwitchButton.CheckChangedListener {
                     override fun onCheckChanged(isChecked: Boolean, isOperateTriggered: Boolean) {
                         // Only react to changes made by the user, not to programmatic updates
                         if (isOperateTriggered) {

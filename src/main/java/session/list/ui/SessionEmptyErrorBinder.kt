@@ -32,13 +32,13 @@ class SessionEmptyErrorBinder :
             // The empty text comes from the message module's resources, while the icon comes from
             // the common ones.
             SessionListErrorEmptyType.ListEmpty -> holder.binding.emptyErrorView.showEmptyError(
-                ic = R.drawable.common_session_list_empty_ic,
-                reason = com.lanlatix.weparty.message.R.string.message_chat_list_empty,
+                image = R.drawable.common_session_list_empty_ic,
+                title = com.lanlatix.weparty.message.R.string.message_chat_list_empty,
             )
 
             SessionListErrorEmptyType.NetError -> holder.binding.emptyErrorView.showEmptyError(
-                ic = R.drawable.common_net_error_ic,
-                reason = R.string.common_net_error,
+                image = R.drawable.common_net_error_ic,
+                title = R.string.common_net_error,
             )
 
             else -> {}

@@ -78,11 +78,15 @@ class MainActivityTest {
 
     @Test
     fun newUserSubPageSavesInviteCodeAndTeamFlag() {
-        launch(loggedIn = true, registered = true) {
+        logIn()
+        AppPref.needRegister = false
+        // Created only: once the home shows, its room list takes the stored invite at once.
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).apply {
             putExtra("sub_page", "/new_user")
             putExtra("invite_code", "INV42")
             putExtra("is_team_invite", "true")
         }
+        Robolectric.buildActivity(MainActivity::class.java, intent).create()
         assertTrue(AppPref.hasNewUserInvite)
         assertEquals("INV42", AppPref.newUserInviteCode)
         assertTrue(AppPref.isTeamInvite)

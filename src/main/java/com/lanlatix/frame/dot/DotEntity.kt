@@ -17,3 +17,6 @@ internal object DotLog {
     fun v(message: String) = android.util.Log.v(TAG, message)
     fun d(message: String) = android.util.Log.d(TAG, message)
 }
+
+/** A list row's count dot: the number, shown only while it is above 0. */
+fun DotData(count: Int): DotCount = DotCount(count, count > 0)

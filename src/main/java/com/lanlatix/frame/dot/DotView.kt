@@ -32,6 +32,13 @@ class DotView @JvmOverloads constructor(
         visibility = View.GONE
     }
 
+    /** What the dot shows now; setting it shows it. */
+    var dotData: DotEntity? = null
+        set(value) {
+            field = value
+            setDotState(value)
+        }
+
     fun setDotState(entity: DotEntity?) {
         visibility = if (entity?.isShow == true) View.VISIBLE else View.GONE
         text = when (entity) {

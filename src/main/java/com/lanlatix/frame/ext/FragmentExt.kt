@@ -34,3 +34,9 @@ fun Fragment.isViewBindingValid(): Boolean =
 
 /** Alive and with its view: a late callback may still touch its views. */
 fun Fragment.isLifecycleValid(): Boolean = FragmentExt.isActive(this)
+
+/** Alive and with its view (see [FragmentExt.isActive]), as the game result dialogs ask it. */
+fun Fragment.isAttached(): Boolean = FragmentExt.isActive(this)
+
+/** Alive and with its view: the screen has not ended, so a tap may still start a request. */
+fun Fragment.checkNotEnd(): Boolean = FragmentExt.isActive(this)

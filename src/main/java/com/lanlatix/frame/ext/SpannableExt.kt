@@ -8,7 +8,13 @@ object SpannableExt {
     fun applySpan(text: Spannable, span: Any, start: Int, end: Int, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
         text.safeSetSpan(span, start, end, flags)
     }
+
+    /** Sets [span] over the first place [part] stands in [text] (see [Spannable.applySpan]). */
+    fun applySpan(text: Spannable, span: Any, part: String) = text.applySpan(span, part)
 }
+
+/** [SpannableExt.applySpan] of [part] as the game comps call it. */
+fun applySpan(text: Spannable, span: Any, part: String) = text.applySpan(span, part)
 
 /** Sets [span] over [start]..[end] when that range lies in the text; else does nothing. */
 fun Spannable.safeSetSpan(span: Any, start: Int, end: Int, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {

@@ -5,6 +5,9 @@ fun String.maskName(): String = filterNot {
     it.isWhitespace() || Character.isISOControl(it) || Character.getType(it) == Character.FORMAT.toInt()
 }
 
+/** [text], or nothing for none. */
+fun safeText(text: String?): String = text.orEmpty()
+
 /** The name cut to [maxLength] characters with "…" after it when it is longer. */
 fun String.ellipsize(maxLength: Int = 12): String = if (length > maxLength) take(maxLength) + "…" else this
 

@@ -37,6 +37,9 @@ abstract class BaseFrame<L : BaseListener> : IBaseFrame<L>, CoroutineScope {
     /** [notifyListeners] under the name the game managers call it by. */
     fun dispatch(action: (L) -> Unit) = notifyListeners(action)
 
+    /** [notifyListeners] under the name the domino manager calls it by (its listeners are views). */
+    fun notifyView(action: (L) -> Unit) = notifyListeners(action)
+
     private val mainHandler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
 
     /** Runs [task] on each listener on the main thread. */

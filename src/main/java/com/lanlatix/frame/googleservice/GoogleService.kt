@@ -50,6 +50,9 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
         private const val MAX_FETCH_RETRY_NUM = 2
     }
 
+    /** The advertising id got so far, empty until a fetch gives one. */
+    fun getGoogleAdId(): String = gaId
+
     // 异步获取 GA ID
     fun getGaIdAsync(listener: ReferrerCallback) {
         requireInit {

@@ -22,7 +22,8 @@ import platform.ServerError
 /**
  * The voice service over one RTC engine that [config] opens for each channel. It keeps the joined
  * channel, the role, the mic, speaker and volume settings (applied to the engine when it opens, and
- * at once while joined) and tells its listeners of the channel's users, routes and errors.
+ * at once while joined) and tells its listeners of the channel's users, speaking volumes, routes
+ * and errors.
  */
 class MediaService(private val config: RtcService) : IMediaService {
 
@@ -222,9 +223,14 @@ class MediaService(private val config: RtcService) : IMediaService {
 
         override fun onChannelRejoined(channel: String?, uid: Int, elapsed: Long) {}
 
-        override fun onSpeakingVolume(volumeInfo: AudioVolumeInfo?) {}
+        override fun onSpeakingVolume(volumeInfo: AudioVolumeInfo?) {
+            volumeInfo?.let { onAudioVolumes(listOf(it)) }
+        }
 
-        override fun onAudioVolumes(volumes: List<AudioVolumeInfo>) {}
+        override fun onAudioVolumes(volumes: List<AudioVolumeInfo>) {
+            rtcListener?.onAudioVolumes(volumes)
+            mediaListener?.onAudioVolumes(volumes)
+        }
 
         override fun onMusicStateChanged(state: MediaMusicPlayState, reason: MediaMusicReason) {}
 

@@ -1,6 +1,8 @@
 package com.lanlatix.frame.router
 
+import com.lanlatix.weparty.domino.dialog.create.DominoCreateDialog
 import com.lanlatix.weparty.game.miccharmpk.MicCharmPKFragment
+import com.lanlatix.weparty.ludo.dialog.create.LudoCreateDialog
 import com.lanlatix.weparty.game.miccharmpk.dialog.MicCharmPKResultDialog
 import com.lanlatix.weparty.game.redpacket.RedPacketGrabResultActivity
 import com.lanlatix.weparty.game.redpacket.dialog.GrabRedPacketDialog
@@ -12,12 +14,16 @@ import com.lanlatix.weparty.game.rocket.dialog.RocketLimitTimeGiftDialog
 import com.lanlatix.weparty.game.rocket.dialog.RocketPanelDialog
 import com.lanlatix.weparty.game.rocket.dialog.RocketRecordDialog
 import com.lanlatix.weparty.game.rocket.dialog.RocketRuleDialog
+import com.lanlatix.weparty.oblanex.dialog.create.OblanexCreateDialog
+import com.lanlatix.weparty.oblanex.fragment.GameStartFragment
+import com.lanlatix.weparty.ralsatra.dialog.create.RalsatraCreateDialog
 import com.lanlatix.weparty.game.rocket.dialog.RocketUserRewardDialog
 import com.lanlatix.weparty.game.rocket.fragment.LevelRewardFragment
 import com.lanlatix.weparty.game.rocket.fragment.LimitGiftRewardFragment
 import com.lanlatix.weparty.game.roulette.dialog.RouletteDialog
 import com.lanlatix.weparty.game.roulette.dialog.RouletteRuleDialog
 import com.lanlatix.weparty.game.roulette.dialog.RouletteWinnerDialog
+import com.lanlatix.weparty.uno.dialog.create.UnoCreateDialog
 
 class RouterInit_module_game : IRouterInit {
     /**
@@ -28,6 +34,10 @@ class RouterInit_module_game : IRouterInit {
      */
     @JvmField
     val routeMap: Map<String, Class<*>> = hashMapOf(
+        "/domino/create_dialog" to DominoCreateDialog::class.java,
+        "/uno/create_dialog" to UnoCreateDialog::class.java,
+        "/ludo/create_dialog" to LudoCreateDialog::class.java,
+
         "/game/send_red_packet" to SendRedPacketDialog::class.java,
         "/game/grab_red_packet" to GrabRedPacketDialog::class.java,
         "/game/grab_result" to RedPacketGrabResultActivity::class.java,
@@ -49,6 +59,10 @@ class RouterInit_module_game : IRouterInit {
         "/game/roulette" to RouletteDialog::class.java,
         "/game/roulette_rule" to RouletteRuleDialog::class.java,
         "/game/roulette_winner" to RouletteWinnerDialog::class.java,
+
+        "/ralsatra/create_dialog" to RalsatraCreateDialog::class.java,
+        "/oblanex/create_dialog" to OblanexCreateDialog::class.java,
+        "/oblanex/page" to GameStartFragment::class.java,
     )
 
     /**

@@ -8,6 +8,9 @@ import com.lanlatix.weparty.gift.fragments.SingleGiftPanelFragment
 import com.lanlatix.weparty.gift.belrilor.dialog.LuckGiftRewardDialog
 import com.lanlatix.weparty.gift.treasure.view.GrabTreasureGiftResultDialog
 import com.lanlatix.weparty.gift.treasure.view.TreasureGiftFragment
+import com.lanlatix.weparty.module.gift.header.RoomCustomizeGiftHeaderFragment
+import com.lanlatix.weparty.module.gift.header.RoomGiftCommonHeaderFragment
+import com.lanlatix.weparty.module.gift.header.RoomGiftLimitTimeHeaderFragment
 
 class RouterInit_module_gift : IRouterInit {
     /**
@@ -25,6 +28,9 @@ class RouterInit_module_gift : IRouterInit {
         "/gift/send_panel" to SendGiftPanelFragment::class.java,
         "/gift/custom_gift_op" to CustomizeGiftOperationDialog::class.java,
         "/gift/lucky_gift_reward" to LuckGiftRewardDialog::class.java,
+        "/room/common_gift_header" to RoomGiftCommonHeaderFragment::class.java,
+        "/room/customize_gift_header" to RoomCustomizeGiftHeaderFragment::class.java,
+        "/room/limit_time_gift_header" to RoomGiftLimitTimeHeaderFragment::class.java,
     )
 
     override fun getRoutes(): Map<String, Class<*>> {

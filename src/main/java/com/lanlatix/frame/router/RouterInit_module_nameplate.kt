@@ -16,6 +16,7 @@ class RouterInit_module_nameplate : IRouterInit {
     val routeMap: Map<String, Class<*>> = hashMapOf(
 
         "/nameplate_profile_wall" to NameplateProfileWallActivity::class.java,
+        "/editTitle" to NameplateProfileWallActivity::class.java,
 
         "/nameplate_achieve" to NameplateArchiveDialog::class.java,
 

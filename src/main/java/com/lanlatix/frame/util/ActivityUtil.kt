@@ -3,6 +3,9 @@ package com.lanlatix.frame.util
 import android.app.Activity
 
 /** Whether an activity can still show things. */
+fun Activity?.isFinishingOrDestroyed(): Boolean = ActivityUtil.isFinishedOrDestroyed(this)
+
+/** Whether an activity can still show things. */
 object ActivityUtil {
     fun isActivityDestroyed(activity: Activity?): Boolean = activity == null || activity.isDestroyed
 
@@ -15,3 +18,6 @@ object ActivityUtil {
 
 /** The same helpers under the name some callers use. */
 typealias ActivityUtils = ActivityUtil
+
+/** Whether this activity is gone. */
+fun Activity.isActivityDestroyed(): Boolean = ActivityUtil.isActivityDestroyed(this)

@@ -1,6 +1,11 @@
 package com.lanlatix.frame.util
 
 import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.Shader
 import kotlin.math.max
 import kotlin.math.min
 
@@ -40,5 +45,30 @@ object BitmapUtil {
                 pixels[start + i * step] = ((a / n) shl 24) or ((red / n) shl 16) or ((g / n) shl 8) or (b / n)
             }
         }
+    }
+
+    /** A round copy of [bitmap] inside a ring of [borderWidth] pixels in [color]. */
+    fun addBorder(bitmap: Bitmap, borderWidth: Int, color: Int): Bitmap {
+        val size = min(bitmap.width, bitmap.height) + borderWidth * 2
+        val result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(result)
+        val radius = size / 2f
+        canvas.drawCircle(radius, radius, radius, Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color })
+        val shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP).apply {
+            setLocalMatrix(android.graphics.Matrix().apply {
+                setTranslate(radius - bitmap.width / 2f, radius - bitmap.height / 2f)
+
+            })
+        }
+        canvas.drawCircle(radius, radius, radius - borderWidth, Paint(Paint.ANTI_ALIAS_FLAG).apply { this.shader = shader })
+        return result
+    }
+
+    /** A copy of [bitmap] with its corners rounded by [radius] pixels. */
+    fun roundCorner(bitmap: Bitmap, radius: Int): Bitmap {
+        val result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) }
+        Canvas(result).drawRoundRect(RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat()), radius.toFloat(), radius.toFloat(), paint)
+        return result
     }
 }

@@ -30,3 +30,6 @@ fun linkifyText(textView: TextView, text: String, textSizeSp: Int, onClick: (Str
 /** [linkifyText] under the name the message rows call it by. */
 fun setClickableText(textView: TextView, text: String, textSizeSp: Int, onClick: (String) -> Unit) =
     linkifyText(textView, text, textSizeSp, onClick)
+
+/** This text's HTML (bold, colour, line breaks) as styled text. */
+fun String.asHtml(): CharSequence = androidx.core.text.HtmlCompat.fromHtml(this, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)

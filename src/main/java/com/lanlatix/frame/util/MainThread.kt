@@ -33,3 +33,8 @@ fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 fun postToMainThread(block: () -> Unit) {
     mainHandler.post(block)
 }
+
+/** Runs this on the main thread after [delayMillis], unless [removeThis] takes it back first. */
+fun Runnable.post(delayMillis: Long) = postDelayed(this, delayMillis)
+
+fun Runnable.removeThis() = removeCallbacks(this)

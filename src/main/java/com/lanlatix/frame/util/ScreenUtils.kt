@@ -45,6 +45,10 @@ object ScreenUtils {
         Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
     fun isTablet(): Boolean = isPad()
 
+    /** Where a horizontal scroll's start rests on a tablet: its right end in a right-to-left layout. */
+    fun getTabletScrollOffset(): Int = if (isRtl()) getScreenWidth() else 0
+
+
     private fun systemDimen(context: Context, name: String): Int {
         val id = context.resources.getIdentifier(name, "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0

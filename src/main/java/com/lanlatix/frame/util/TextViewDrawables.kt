@@ -7,3 +7,6 @@ import androidx.annotation.DrawableRes
 fun TextView.setDrawableLeft(@DrawableRes resId: Int) {
     setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0)
 }
+
+/** [setDrawableLeft] under the name the gift cells call it by; 0 takes the drawable away. */
+fun TextView.setDrawableRes(@DrawableRes resId: Int) = setDrawableLeft(resId)

@@ -44,6 +44,9 @@ object TimeUtils {
     fun getRemainDays(millis: Long): Long = millisToDays(millis)
 
     fun msToSeconds(millis: Long): Long = TimeUnit.MILLISECONDS.toSeconds(millis)
+
+    /** The whole days in a duration of [millis]; a day begun counts as one. */
+    fun daysBetween(millis: Long): Long = millis / DAY + 1
 }
 
 /** A message's date in an earlier year: year, month and day. */

@@ -51,3 +51,5 @@ fun View.setOnDebounceClickListener(interval: Long = 500, action: (View) -> Unit
 fun View.setSafeClickListener(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
 
 fun View.clickPreventDuplication(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)
+
+fun View.clickThrottle(interval: Long = 500, action: (View) -> Unit) = setOnSafeClickListener(interval, action)

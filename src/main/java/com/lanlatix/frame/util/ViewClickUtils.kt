@@ -6,6 +6,9 @@ import app.ui.utils.setOnSafeClickListener
 /** The view's top-left corner in its window: [x, y]. */
 fun View.getLocation(): IntArray = ViewClickUtils.getLocation(this)
 
+/** The view's top-left corner on the screen, [x, y], as the game engine takes positions. */
+fun View.getLocationOnScreenCompat(): FloatArray = ViewClickUtils.locationOnScreen(this).let { floatArrayOf(it[0].toFloat(), it[1].toFloat()) }
+
 /** Where views are, their visibility in bulk, and throttled clicks, for code that holds plain views. */
 object ViewClickUtils {
     /** The view's top-left corner in its window: [x, y]. */
@@ -29,3 +32,9 @@ object ViewClickUtils {
 
     fun click(view: View, interval: Long = 500, action: (View) -> Unit) = view.setOnSafeClickListener(interval, action)
 }
+
+/** Where this view stands in its window. */
+fun View.locationOf(): IntArray = ViewClickUtils.locationInWindow(this)
+
+/** This view's width and height. */
+fun View.sizeOf(): IntArray = intArrayOf(width, height)

@@ -74,7 +74,7 @@ internal class RippleView @JvmOverloads constructor(context: Context, attrs: Att
         postInvalidate()
     }
 
-    private fun reset() {
+    fun reset() {
         pendingRestart = false
         running = false
         ripples.clear()

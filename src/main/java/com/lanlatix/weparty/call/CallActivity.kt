@@ -45,7 +45,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import platform.Result2
 import com.lanlatix.frame.base.fastLazy
 import databinding.ActivityCallBinding
-import giftnotify.GiftSuccessfulSentInfo
+import app.gift.notify.SendGiftNotify as GiftSuccessfulSentInfo
 import kotlin.LazyThreadSafetyMode
 import app.labels.UserLabel
 import svga.SVGAEffectEntity as SvgaEffectEntity
@@ -82,7 +82,7 @@ class CallActivity : BaseActivity() {
         Runnable {
             if (isActivityDestroyed()) return@Runnable
             spentSeconds++
-            binding.tvTime.text = TimeUtils.format(spentSeconds * 1000)
+            binding.tvTime.text = TimeUtils.formatDuration(spentSeconds * 1000)
             postSpendTimeTicker()
         }
     }
@@ -102,7 +102,7 @@ class CallActivity : BaseActivity() {
         binding.vTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
             height = QMUIStatusBarHelper.getStatusbarHeight(this@CallActivity)
         }
-        binding.bg.setImageUrl(App.instance.startupData.getFullUrl("/big_img/call/call_match_bg.jpg"))
+        binding.bg.setImageUrl(App.instance.ossService.getUrl("/big_img/call/call_match_bg.jpg"))
         binding.ivEndCall.setOnClickListener { requestLeave() }
         binding.ivReport.setOnClickListener { reportPeer() }
         binding.ivSpeaker.setOnClickListener { toggleSpeaker() }
@@ -122,14 +122,14 @@ class CallActivity : BaseActivity() {
         // The peer's matching view is always hidden. Tapping the self matching view stops
         // matching.
         binding.layoutPeer.vMatching.visibility = View.GONE
-        binding.layoutSelf.vMatching.setOnClickListener { callMatchViewModel.stopMatching() }
+        binding.layoutSelf.vMatching.setOnClickListener { callMatchViewModel.cancelMatching() }
         showWaitingState()
     }
 
     override fun loadData() {
         // On failure both the label and the topic sections are hidden. Nothing changes while the
         // result is neither success nor failure.
-        callMatchViewModel.getCallMatchInfo(getPeerUid()).observe(this) {
+        callMatchViewModel.getCallLabelsAndTopics(getPeerUid()).observe(this) {
             if (it is Result2.Success) {
                 showTopics(it.data.topics)
                 showTags(it.data.commonLabels, it.data.peerLabels)
@@ -152,7 +152,7 @@ class CallActivity : BaseActivity() {
             showMyAvatar(it)
         }
         // profileViewModel may be null, and then the peer gender card is never filled.
-        profileViewModel?.getUserInfo(getPeerUid())?.observe(this) {
+        profileViewModel?.getUidUserInfo(getPeerUid())?.observe(this) {
             if (it is Result2.Success) {
                 showMysteryFriend(it.data)
             }
@@ -239,7 +239,7 @@ class CallActivity : BaseActivity() {
     private fun showEndCallDialog() {
         CommonDialog.Builder()
             .message(ResourceUtils.getString(R.string.call_sure_end_chat))
-            .onConfirm {
+            .setOnConfirm {
                 callViewModel.leaveCall(LeaveCallReason.INITIATIVE)
                 finish()
             }.cancelable(true)
@@ -255,12 +255,12 @@ class CallActivity : BaseActivity() {
         if (selfTags.isNotEmpty()) {
             binding.tvLabelTitle.text = ResourceUtils.getString(R.string.call_common_label)
             binding.tagsLayout.setTags(selfTags.take(maxTagCount).map { label ->
-                TagsLayout.Tag(label.icon, label.labelId, label.labelName)
+                TagsLayout.Tag(label.labelId, label.icon, label.labelName)
             })
         } else if (peerTags.isNotEmpty()) {
             binding.tvLabelTitle.text = ResourceUtils.getString(R.string.call_peer_label)
             binding.tagsLayout.setTags(peerTags.take(maxTagCount).map { label ->
-                TagsLayout.Tag(label.icon, label.labelId, label.labelName)
+                TagsLayout.Tag(label.labelId, label.icon, label.labelName)
             })
         }
     }
@@ -329,7 +329,7 @@ class CallActivity : BaseActivity() {
         callViewModel.speakerState.observe(this) {
             setSpeakerState(it)
         }
-        giftViewModel?.giftNotifyLiveData?.observeEvent(this) {
+        giftViewModel?.getGiftNotify()?.observe(this) {
             handleSendGiftNotify(it)
         }
         // first is not read here. second is the room state, and third supplies isRoomOwner.
@@ -388,9 +388,9 @@ class CallActivity : BaseActivity() {
             }
         }
         CommonDialog.Builder()
-            .icon(App.instance.startupData.getFullUrl("/big_img/call/call_get_reward_header_ic.png"))
+            .setImageUrl(App.instance.ossService.getUrl("/big_img/call/call_get_reward_header_ic.png"))
             .message(msg)
-            .onConfirm {
+            .setOnConfirm {
                 callViewModel.leaveCall(LeaveCallReason.INITIATIVE)
                 finish()
             }
@@ -411,9 +411,9 @@ class CallActivity : BaseActivity() {
             }
         }
         CommonDialog.Builder()
-            .icon(App.instance.startupData.getFullUrl("/big_img/call/call_no_reward_header_ic.png"))
+            .setImageUrl(App.instance.ossService.getUrl("/big_img/call/call_no_reward_header_ic.png"))
             .message(msg)
-            .onConfirm {
+            .setOnConfirm {
                 callViewModel.leaveCall(LeaveCallReason.INITIATIVE)
                 finish()
             }
@@ -426,8 +426,8 @@ class CallActivity : BaseActivity() {
         // The text tip is shown for every gift, even when no animation plays.
         showGiftSender(sendGiftNotify)
         val giftInfo = sendGiftNotify.giftInfo
-        val animUrl = giftInfo.effectSaveResource?.animUrl
-        val type = EffectAnimType.from(giftInfo.effectSaveResource?.animType)
+        val animUrl = giftInfo.effectSaveResource?.savePath
+        val type = EffectAnimType.fromType(giftInfo.effectSaveResource?.animType)
         // SVGA, MP4 and TC need a non-empty animUrl, and nothing plays without one. Any other
         // type, including an unrecognised one, falls back to the gift icon effect.
         when (type) {

@@ -31,13 +31,17 @@ interface EffectPreviewHelper {
         /** Shows [url] in [view], even when it shows it already. */
         fun loadUrl(view: EffectPreviewView, url: String?) = view.setURL(url ?: "")
 
+        /** Shows [url] in [view] as an effect of [type], played as [extraConfig] says. */
+        fun play(view: EffectPreviewView, url: String?, type: EffectAnimType?, extraConfig: EffectConfig? = null) =
+            view.setURL(url ?: "", type, config = extraConfig)
+
         /** Shows [url] in [view], played as [config] says. */
         fun loadEffect(view: EffectPreviewView, url: String?, config: EffectConfig? = null) =
             view.setURL(url ?: "", config = config)
     }
 
     interface PlayCallback {
-        fun onPlayStart()
+        fun onPlayStart() {}
         fun onPlayEnd()
         // Checked on attach to decide whether playback starts.
         fun shouldPlay(): Boolean

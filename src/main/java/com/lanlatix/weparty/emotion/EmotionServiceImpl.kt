@@ -4,45 +4,45 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.emotion.EmotionRepository
 import app.emotion.data.SendEmotionNotify
-import com.lanlatix.weparty.emotion.manager.emotionManager
+import com.lanlatix.weparty.emotion.manager.getEmotionManager
 import com.lanlatix.weparty.emotion.viewmodel.EmotionViewModel
 import com.lanlatix.weparty.emotion.viewmodel.EmotionViewModelFactory
 import com.lanlatix.weparty.module.emotion.IEmotionService
 import com.lanlatix.weparty.module.emotion.data.EmotionInfo
 
 /**
- * Every call delegates to the shared emotionManager, so all callers see one emotion state.
+ * Every call delegates to the shared emotion manager, so all callers see one emotion state.
  */
 class EmotionServiceImpl : IEmotionService {
 
     override fun getEmotionText(emotionInfo: EmotionInfo): String? {
-        return emotionManager.getEmotionText(emotionInfo)
+        return getEmotionManager().getEmotionAnimationResPath(emotionInfo)
     }
 
     override fun addEmotionNotify(emotionNotify: SendEmotionNotify): String? {
-        return emotionManager.addEmotionNotify(emotionNotify)
+        return getEmotionManager().getEmotionAnimationResPath(emotionNotify)
     }
 
     override fun removeEmotionNotify(emotionNotify: SendEmotionNotify): String? {
-        return emotionManager.removeEmotionNotify(emotionNotify)
+        return getEmotionManager().getEmotionAnimationResultPath(emotionNotify)
     }
 
     override fun dispatchEmotionNotify(emotionNotify: SendEmotionNotify) {
-        emotionManager.dispatchEmotionNotify(emotionNotify)
+        getEmotionManager().notifyEmotionAnimationPlayComplete(emotionNotify)
     }
 
     override fun clear() {
-        emotionManager.clear()
+        getEmotionManager().clear()
     }
 
     override fun getService(): IEmotionService = this
 
     override fun release() {
-        emotionManager.release()
+        getEmotionManager().reset()
     }
 
     override fun getEmotionPath(emotionInfo: EmotionInfo, index: Int): String? {
-        return emotionManager.getEmotionPath(emotionInfo, index)
+        return getEmotionManager().getEmotionAnimationResultPath(emotionInfo, index)
     }
 
     /**
@@ -55,10 +55,10 @@ class EmotionServiceImpl : IEmotionService {
     }
 
     override fun initEmotion() {
-        emotionManager.initEmotion()
+        getEmotionManager().refreshEmotions()
     }
 
     override fun setEmotionEnabled(enabled: Boolean) {
-        emotionManager.setEmotionEnabled(enabled)
+        getEmotionManager().getEmotionPackages(enabled)
     }
 }

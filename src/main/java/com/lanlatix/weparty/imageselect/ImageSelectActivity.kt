@@ -29,7 +29,7 @@ import com.lanlatix.frame.storage.file.tempDirPath
 import com.lanlatix.frame.util.FileUtils
 import com.lanlatix.frame.util.TimeUtils
 import com.lanlatix.frame.util.UriUtils
-import com.lanlatix.frame.util.dp
+import com.lanlatix.frame.util.ScreenUtils.dp
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
@@ -453,7 +453,7 @@ class ImageSelectActivity : BaseActivity(), ItemClickListener {
             if (isGif(item.filePath)) {
                 items.removeAt(i)
                 // small gifs are kept only when allowed and move right behind the first item
-                if (gifOption == true && FileUtils.getFileSize(File(item.filePath)) <= 5 * 1024) {
+                if (gifOption == true && FileUtils.getFileSize(item.filePath) <= 5 * 1024) {
                     // Inserting at index 1 shifts everything between 1 and i one slot to the
                     // right, and i++ follows that shift.
                     items.add(1, item)

@@ -12,7 +12,7 @@ import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.clickWithTrigger
 import com.lanlatix.frame.util.safeToInt
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
-import com.lanlatix.weparty.level.databinding.DialogLevelUpgradeRewardBinding
+import level.binding.LevelPopupBinding as DialogLevelUpgradeRewardBinding
 import com.lanlatix.weparty.module.profile.ProfileModule
 import app.ui.utils.setHorizontalGradient
 
@@ -31,7 +31,7 @@ class LevelUpgradeRewardDialogFragment : BaseDialogFragment(R.layout.dialog_leve
         // With no current activity this returns before anything is bound, so the title, level view
         // and both buttons are left untouched.
         val activity = AppUtil.getCurrentActivity() ?: return
-        binding.tvTitle.apply {
+        binding.title.apply {
             // A null level fills both placeholders with an empty string.
             text = R.string.level_upgrade_reward_title.resString(level.orEmpty(), level.orEmpty())
             setHorizontalGradient(
@@ -48,10 +48,10 @@ class LevelUpgradeRewardDialogFragment : BaseDialogFragment(R.layout.dialog_leve
         // out.
         if (value > 0) binding.levelView.setLevel(value)
 
-        binding.ivClose.clickWithTrigger {
+        binding.close.clickWithTrigger {
             dismiss()
         }
-        binding.tvGo.clickWithTrigger {
+        binding.go.clickWithTrigger {
             // Forwards the same level string under the same key, along with the current user's
             // uid.
             Router.build(activity, "/levelDetail").withString("extra_target_vip_level", level).withLong("extra_uid", ProfileModule.getCurrentUid()).start()

@@ -52,13 +52,13 @@ class MessageServiceImpl : IMessageService {
     }
 
     /**
-     * If the body does not parse, the content is an empty string and the result is an empty
-     * Spanned. From API 24 (N) the flagged fromHtml overload is used. Older releases use the
+     * The body's display text: a text message's words, a label for the other kinds. If the body
+     * does not parse, the result is an empty Spanned. From API 24 (N) the flagged fromHtml overload is used. Older releases use the
      * deprecated one.
      */
     override fun formatMessagePreview(msgContent: MessageContent): Spanned {
         val body = msgContent.parseContent()
-        val content = body?.content ?: ""
+        val content = body?.getDisplayText()?.toString() ?: ""
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
         } else {

@@ -17,6 +17,55 @@ object PermissionUtils {
     fun hasPermission(context: android.content.Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
+    /** Whether every one of [permissions] is granted already. */
+    fun hasPermission(context: android.content.Context, vararg permissions: String): Boolean =
+        permissions.all { hasPermission(context, it) }
+
+    /** Asks [activity]'s user for permissions: name them, then subscribe to whether all are granted. */
+    fun request(activity: FragmentActivity) = Request(activity)
+
+    /** The app's page of the system settings, where the user grants what was denied. */
+    fun openSettings(context: android.content.Context) {
+        context.startActivity(
+            android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", context.packageName, null))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    class Request(private val activity: FragmentActivity) {
+        private var permissions: Array<out String> = emptyArray()
+
+        fun permission(vararg permissions: String) = apply { this.permissions = permissions }
+
+        /** [onResult] gets whether all were granted, at once when they are already. */
+        fun subscribe(onResult: (Boolean) -> Unit) {
+            if (hasPermission(activity, *permissions)) {
+                onResult(true)
+                return
+            }
+            val fragment = PermissionsRequestFragment()
+            fragment.request = permissions to onResult
+            activity.supportFragmentManager.beginTransaction().add(fragment, "permissions_" + permissions.joinToString()).commitAllowingStateLoss()
+        }
+    }
+
+    /** Headless: asks for several at once when it starts, hands on whether all are granted and removes itself. */
+    class PermissionsRequestFragment : Fragment() {
+        var request: Pair<Array<out String>, (Boolean) -> Unit>? = null
+
+        private val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            val onResult = request?.second
+            request = null
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            onResult?.invoke(result.values.all { it })
+        }
+
+        override fun onStart() {
+            super.onStart()
+            request?.first?.let { launcher.launch(arrayOf(*it)) }
+        }
+    }
+
     fun requestPermission(
         activity: FragmentActivity,
         permission: String,

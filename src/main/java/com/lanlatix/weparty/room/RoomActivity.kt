@@ -382,8 +382,10 @@ class RoomActivity : BaseActivity(), RoomCloseHandler {
     private fun handleIntent(intent: Intent?) {
         // -1 means no pending invite. The indices are read before inflating so a fragment created
         // here receives them.
-        inviteOnMicIndex = intent?.getIntExtra("extra_invite_on_mic_index", -1) ?: -1
-        inviteGameMicIndex = intent?.getIntExtra("extra_invite_game_mic_index", -1) ?: -1
+        inviteOnMicIndex = intent?.getStringExtra("extra_invite_on_mic_index")?.toIntOrNull()
+            ?: intent?.getIntExtra("extra_invite_on_mic_index", -1) ?: -1
+        inviteGameMicIndex = intent?.getStringExtra("extra_invite_game_mic_index")?.toIntOrNull()
+            ?: intent?.getIntExtra("extra_invite_game_mic_index", -1) ?: -1
         inflateRoomFragment(attrViewModel.getRoomType())
         // An existing fragment gets the intent itself instead of the indices.
         currentFragment?.handleNewIntent(intent)

@@ -364,6 +364,8 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         return wpRoomService().memberController.getUserRole(ProfileModule.getCurrentUid()) == MemberRoomRole.OWNER
     }
 
+    override fun isRoomClosed(): Boolean = !isInRoom()
+
     fun isGlobalBroadcastVisible(): Boolean {
         return roomGlobalBroadcastManager.isVehicleEffectEnabled()
     }
@@ -401,6 +403,10 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
             wpRoomService().melsaLorController.addListener(this)
         }
         gameInfoListeners.add(l)
+    }
+
+    override fun removeGameInfoListener(l: MelsaLorInfoListener) {
+        gameInfoListeners.remove(l)
     }
 
     override fun getRoomInfoProvider(owner: ViewModelStoreOwner): RoomInfoProvider {

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.uno.viewmodel.UnoViewModel
 import viewmodel.SessionInfo
 
 internal class UnoServiceImpl : IUnoService {
-    override suspend fun fetchGameResult(gameId: String, roomId: Long) = getUnoManager().fetchGameResult(gameId, roomId)
+    override suspend fun fetchGameResult(gameId: String, roomId: Long) = getUnoManager().exitGame(gameId, roomId)
 
     override fun obtainViewModel(owner: ViewModelStoreOwner): SessionInfo {
         // ViewModelProvider hands back the same UnoViewModel for the same owner, so callers

@@ -13,3 +13,10 @@ inline fun <reified VM : ViewModel, reified P : Fragment> Fragment.parentFragmen
     while (owner != null && owner !is P) owner = owner.parentFragment
     ViewModelProvider(owner ?: this)[VM::class.java]
 }
+
+/** The nearest ancestor fragment of [clazz], whose view model store a page shares; null when none is. */
+fun Fragment.getSoleParentScopeViewModel(clazz: Class<out Fragment>): Fragment? {
+    var owner = parentFragment
+    while (owner != null && !clazz.isInstance(owner)) owner = owner.parentFragment
+    return owner
+}

@@ -1,5 +1,6 @@
 package com.lanlatix.frame.media
 
+import app.rtc.AudioVolumeInfo
 import app.rtc.RtcEngine
 import app.rtc.RtcEventHandler
 import app.rtc.api.RtcService
@@ -27,16 +28,19 @@ class MediaServiceTest {
     }
 
     private var engine: NotingEngine? = null
+    private var handler: RtcEventHandler? = null
     private val uidSets = mutableListOf<Set<Int>>()
+    private val volumes = mutableListOf<List<AudioVolumeInfo>>()
     private val events = mutableListOf<String>()
     private val service = MediaServiceFactory.create(object : RtcService {
         override suspend fun getRtcToken(channelName: String, rtcType: RtcType) = Result2.Success("t")
         override fun openRtcChannel(rtcType: RtcType, eventHandler: RtcEventHandler) =
-            NotingEngine(RtcSdkEngine(rtcType, eventHandler)).also { engine = it }
+            NotingEngine(RtcSdkEngine(rtcType, eventHandler)).also { engine = it; handler = eventHandler }
         override fun isInitialized() = true
     }).apply {
         setRtcListener(object : AudioListener {
             override fun onUidSetChanged(uidSet: Set<Int>) { uidSets += uidSet }
+            override fun onAudioVolumes(volumes: List<AudioVolumeInfo>) { this@MediaServiceTest.volumes += volumes }
         })
     }
     private val eventListener = object : MediaEventListener {
@@ -54,6 +58,16 @@ class MediaServiceTest {
         assertEquals(Result2.Success("1001"), join())
         assertEquals(listOf(setOf(42)), uidSets)
         assertTrue("joined 1001" in events)
+    }
+
+    @Test
+    fun theChannelsSpeakingVolumesReachTheListeners() {
+        join()
+        val speaking = listOf(AudioVolumeInfo(42, 180, 1), AudioVolumeInfo(7, 60, 1))
+        handler!!.onAudioVolumes(speaking)
+        handler!!.onSpeakingVolume(AudioVolumeInfo(42, 90, 1))
+        handler!!.onSpeakingVolume(null)
+        assertEquals(listOf(speaking, listOf(AudioVolumeInfo(42, 90, 1))), volumes)
     }
 
     @Test

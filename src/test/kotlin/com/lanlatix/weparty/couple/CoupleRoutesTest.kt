@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.widget.CommonDialog
+import com.lanlatix.weparty.couple.activity.GuardActivity
 import com.lanlatix.weparty.couple.activity.LoveHouseActivity
+import com.lanlatix.weparty.couple.rank.CoupleRankListActivity
 import com.lanlatix.weparty.couple.dialog.InviteCPDialogFragment
 import com.lanlatix.weparty.couple.fragment.LoveHouseHasCoupleFragment
 import com.lanlatix.weparty.couple.fragment.RingPreviewDialog
@@ -84,15 +86,59 @@ class CoupleRoutesTest {
     fun loveHouseShowsTheCoupleOfAUserWhoHasOne() {
         val me = backend.state.login("couple-house")
         val partner = backend.state.login("couple-partner")
-        synchronized(backend.state) { backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid), status = 5, level = 3)) }
+        synchronized(backend.state) {
+            backend.state.profiles.getValue(me.uid).name = "Omar"
+            backend.state.profiles.getValue(partner.uid).name = "Lina"
+            backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid), status = 1, level = 3))
+        }
         TestBackend.signIn(me)
 
         val activity = Robolectric.buildActivity(LoveHouseActivity::class.java, Intent().putExtra("extra_cp_uid", me.uid)).setup().get()
-        waitFor { activity.supportFragmentManager.findFragmentById(R.id.fl)?.view?.findViewById<TextView>(R.id.tv_couple)?.text?.isNotEmpty() == true }
-        val page = activity.supportFragmentManager.findFragmentById(R.id.fl)
-        assertTrue(page is LoveHouseHasCoupleFragment)
-        val text = page!!.requireView().findViewById<TextView>(R.id.tv_couple).text.toString()
-        assertTrue(text, text.contains(partner.uid.toString()) && text.contains("IsMarried"))
+        fun card() = activity.supportFragmentManager.findFragmentById(R.id.fl)?.view?.findViewById<View>(R.id.love_house_card)
+        waitFor { card()?.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Lina" }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fl) is LoveHouseHasCoupleFragment)
+        waitFor { card()!!.findViewById<TextView>(R.id.tv_left_name).text.toString() == "Omar" }
+        // A couple with a level may propose: its own love house shows the proposal button.
+        assertEquals(activity.getString(R.string.couple_proposal), card()!!.findViewById<TextView>(R.id.tv_btn).text.toString())
+    }
+
+    @Test
+    fun aGuardedUserListsTheGuardian() {
+        val me = backend.state.login("couple-guardian")
+        val guarded = backend.state.login("couple-guarded")
+        synchronized(backend.state) {
+            backend.state.profiles.getValue(me.uid).apply { name = "Sami"; coins = 500L }
+            backend.state.profiles.getValue(guarded.uid).name = "Rana"
+        }
+        TestBackend.signIn(me)
+
+        val activity = Robolectric.buildActivity(GuardActivity::class.java, Intent().putExtra("extra_cp_uid", guarded.uid)).setup().get()
+        val user = activity.findViewById<View>(R.id.guarded_user)
+        waitFor { user.findViewById<TextView>(R.id.tv_name).text.toString() == "Rana" }
+        activity.findViewById<View>(R.id.tv_guard).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_guardians)
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Sami" }
+        assertEquals(500L - CoupleApi.GUARD_COINS, backend.state.profiles.getValue(me.uid).coins)
+    }
+
+    @Test
+    fun theCoupleRankListsTheCouplesByTheirGifts() {
+        val me = backend.state.login("couple-rank-a")
+        val partner = backend.state.login("couple-rank-b")
+        synchronized(backend.state) {
+            backend.state.profiles.getValue(me.uid).name = "Adel"
+            backend.state.profiles.getValue(partner.uid).name = "Huda"
+            backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid)))
+        }
+        backend.http.coupleApi.gifted(me.uid, listOf(partner.uid), 300L)
+        TestBackend.signIn(me)
+
+        val activity = Robolectric.buildActivity(CoupleRankListActivity::class.java).setup().get()
+        waitFor {
+            listOf("Adel", "Huda").all { name ->
+                ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+            }
+        }
     }
 
     @Test

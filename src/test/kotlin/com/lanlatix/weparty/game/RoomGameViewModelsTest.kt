@@ -76,7 +76,8 @@ class RoomGameViewModelsTest {
         backend.standIn.http.roomGames.gifted(owner, listOf(first), 100)
         TestBackend.await(viewModel.closeMicCharmPK())
         val results = (TestBackend.await(viewModel.getMicCharmPKResult()) as Result2.Success).value
-        assertEquals(listOf(Triple(second, 2, 300L), Triple(first, 1, 100L)), results.map { Triple(it.uid, it.micIndex, it.charm) })
+        // The owner sits on his own seat too, with no charm.
+        assertEquals(listOf(Triple(second, 2, 300L), Triple(first, 1, 100L), Triple(owner, 127, 0L)), results.map { Triple(it.uid, it.micIndex, it.charm) })
         assertTrue(!viewModel.isCharmPkActive())
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
     }

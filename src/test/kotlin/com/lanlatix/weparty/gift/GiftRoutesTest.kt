@@ -3,6 +3,12 @@ package com.lanlatix.weparty.gift
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.widget.EditText
+import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
+import com.lanlatix.weparty.module.backpack.GiftGoodId
+import com.lanlatix.weparty.module.gift.header.RoomCustomizeGiftHeaderFragment
+import com.lanlatix.weparty.module.gift.data.RoomGiftHeaderType
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -67,12 +73,13 @@ class GiftRoutesTest {
         val panel = activity.supportFragmentManager.fragments.filterIsInstance<SingleGiftPanelFragment>().single()
         val send = MoneyServer.await { panel.childFragmentManager.fragments.filterIsInstance<SendGiftPanelFragment>().singleOrNull()?.view }
 
+        assertEquals(1, panel.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         val coins = send.findViewById<TextView>(R.id.gold_count)
         MoneyServer.await { coins.text.toString().takeIf { it == "100" } }
         val list = send.findViewById<RecyclerView>(R.id.rv_gifts)
         val rose = MoneyServer.await {
             list.measure(0, 0); list.layout(0, 0, 720, 1000)
-            (0 until list.childCount).map { list.getChildAt(it) as TextView }.firstOrNull { it.text.startsWith("rose") }
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name).text == "rose" }
         }
         rose.performClick()
         send.findViewById<TextView>(R.id.send_btn).performClick()
@@ -94,15 +101,18 @@ class GiftRoutesTest {
         Router.build(from, "/gift/treasure_gift").withLong("extra_room_id", roomId).start()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val list = host.findViewById<LinearLayout>(R.id.ll_treasure_list)
-        val row = MoneyServer.await { list.getChildAt(0) as? TextView }
-        assertEquals("Treasure gift from ${state.profiles[sender]!!.name}: open", row.text.toString())
-        row.performClick()
+        val row = MoneyServer.await { list.getChildAt(0) }
+        assertEquals("Treasure gift from ${state.profiles[sender]!!.name}", row.findViewById<TextView>(R.id.tv_content).text.toString())
+        row.findViewById<TextView>(R.id.btn_go).performClick()
 
         val result = MoneyServer.await {
             host.supportFragmentManager.fragments.filterIsInstance<GrabTreasureGiftResultDialog>().singleOrNull()?.view
         }
         MoneyServer.await { result.findViewById<TextView>(R.id.reward_value_tv).text.toString().takeIf { it == "rose x200" } }
         MoneyServer.await { result.findViewById<TextView>(R.id.grab_finish_tv).text.toString().takeIf { it == "1 opened" } }
+        val records = result.findViewById<RecyclerView>(R.id.grab_list_rv)
+        records.measure(0, 0); records.layout(0, 0, 600, 600)
+        assertEquals("x200", records.getChildAt(0).findViewById<TextView>(R.id.tv_grab_coin).text.toString())
         assertEquals(me, gifts.treasures.values.single { it.roomId == roomId }.opens.single().uid)
     }
 
@@ -193,5 +203,32 @@ class GiftRoutesTest {
 
         assertEquals("Please upload a cover first", ShadowToast.getTextOfLatestToast())
         assertTrue(gifts.customGifts[uid] == null)
+    }
+
+    @Test
+    fun theGiftHeadersAndTheBackpacksIdDialogsOpenByTheirRoutes() {
+        MoneyServer.signIn("money-routes-user")
+        val activity = opener()
+        fun open(path: String, args: Bundle): Fragment = Router.RouterNavigator.getFragment<Fragment>(path)!!.also {
+            it.arguments = args
+            if (it is BaseDialogFragment) it.show(activity.supportFragmentManager)
+            else activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+        val cpHeader = open("/room/common_gift_header", Bundle().apply { putSerializable("extra_header_type", RoomGiftHeaderType.CPGift) })
+        assertEquals(activity.getString(R.string.gift_send_cp_gift_tip), cpHeader.text(R.id.tv_content))
+        assertTrue(open("/room/customize_gift_header", Bundle()) is RoomCustomizeGiftHeaderFragment)
+        val limitTime = open("/room/limit_time_gift_header", Bundle().apply { putLong("extra_limit_time_gift_info_exp", 3) })
+        assertTrue((limitTime.requireView() as TextView).text.contains("3"))
+
+        val letterId = open("/letter_id_operation_dialog", Bundle())
+        letterId.requireView().findViewById<EditText>(com.lanlatix.weparty.backpack.R.id.et_enter_custom_id).setText("ABC")
+        assertEquals("ABC", letterId.text(com.lanlatix.weparty.backpack.R.id.tv_preview_id))
+        assertEquals("3/8", letterId.text(com.lanlatix.weparty.backpack.R.id.tv_text_count))
+        val goodId = open("/receive_gift_good_id_dialog", Bundle().apply { putParcelable("extra_gift_good_id", GiftGoodId(7, "888", 30, "Ann")) })
+        assertEquals("From Ann", goodId.text(com.lanlatix.weparty.backpack.R.id.tv_sender))
+        assertEquals("30 days", goodId.text(com.lanlatix.weparty.backpack.R.id.tv_customized_id_days))
     }
 }

@@ -18,9 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The gift panel's sending part, opened by Router: a gift picked on its page and sent to the
- * receiver the panel picked takes the coins from the sender and gives the receiver diamonds; with
- * too few coins the send is refused and the panel says so.
+ * The gift panel's sending part, opened by Router: a gift picked on its page and sent with too few
+ * coins is refused and the panel says so (RoomGiftPanelFragmentTest sends one that goes through).
  */
 @RunWith(RobolectricTestRunner::class)
 class SendGiftPanelFragmentTest {
@@ -41,24 +40,12 @@ class SendGiftPanelFragmentTest {
         val gifts = panel.requireView().findViewById<RecyclerView>(R.id.rv_gifts)
         val rose = MoneyServer.await {
             gifts.measure(0, 0); gifts.layout(0, 0, 720, 1000)
-            (0 until gifts.childCount).map { gifts.getChildAt(it) as TextView }.firstOrNull { it.text.startsWith("rose") }
+            (0 until gifts.childCount).map { gifts.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name).text == "rose" }
         }
         rose.performClick()
         GiftModule.observeGiftState(host)!!.selectUsers(setOf(receiver))
         panel.requireView().findViewById<TextView>(R.id.send_btn).performClick()
         return coinsView
-    }
-
-    @Test
-    fun aGiftPickedOnThePageIsSentToThePickedReceiver() {
-        val state = MoneyServer.backend.state
-        val receiver = state.login("panel-receiver").uid
-        val uid = MoneyServer.signIn("panel-sender")
-        val coins = sendARose(uid, 100, receiver)
-
-        MoneyServer.await { coins.text.toString().takeIf { it == "90" } }
-        assertEquals(90L, state.profiles[uid]!!.coins)
-        assertEquals(10L, state.profiles[receiver]!!.diamonds)
     }
 
     @Test

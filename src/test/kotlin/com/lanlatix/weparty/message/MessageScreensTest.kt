@@ -12,7 +12,14 @@ import com.lanlatix.weparty.message.activity.MessageActivity
 import com.lanlatix.weparty.message.sessiondetail.SessionDetailActivity
 import com.lanlatix.weparty.message.sessiondetail.viewmodel.SessionDetailViewModel
 import com.lanlatix.weparty.module.message.data.MessageType
+import android.graphics.Bitmap
+import com.lanlatix.weparty.family.home.FamilyHomeActivity
+import com.lanlatix.weparty.family.manager.familyManager
+import com.lanlatix.weparty.message.manager.messageManager
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import message.MessageBody
+import platform.Result2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,17 +51,60 @@ class MessageScreensTest {
     }
 
     @Test
-    fun aSentMessageArrivesInTheMessageHomesSessionList() {
-        TestBackend.signIn(backend.state.login("message-home-me"))
-        val peer = backend.state.login("message-home-peer")
+    fun aTextAndAnImageSentToAUserShowAsOneUnreadSessionThatOpens() {
+        val sender = backend.state.login("message-home-sender")
+        val me = backend.state.login("message-home-me")
+        TestBackend.signIn(sender)
         val session = SessionDetailViewModel()
-        TestBackend.await(session.loadLocalAndNewMessages(peer.uid))
+        TestBackend.await(session.loadLocalAndNewMessages(me.uid))
         session.sendMessage("see you tonight", 0, MessageType.TEXT)
-        TestBackend.await(session.sendResultLiveData())
+        val image = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        session.sendMessage(image.path, 0, MessageType.IMAGE)
+        val sessionId = backend.state.sessionId(sender.uid, me.uid)
+        // Both sends are done once the sender's session ends with the image.
+        waitFor { runBlocking { messageManager.getSessionByUid(me.uid) }?.latestMessage?.parseContent()?.type == MessageType.IMAGE.type }
+        assertEquals(2, backend.state.sessions[sessionId].orEmpty().size)
 
-        val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get().window.decorView
-        val peerName = backend.state.profiles.getValue(peer.uid).name
-        waitFor { screen.withText("$peerName: see you tonight") != null }
+        // The sender signs out, so that the app keeps none of his sessions (their read offsets), and the other signs in.
+        messageManager.clear()
+        TestBackend.connect(me)
+        val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        val senderName = backend.state.profiles.getValue(sender.uid).name
+        fun row() = screen.window.decorView.withText(senderName)?.let { name -> generateSequence(name) { it.parent as? View }.first { it.id == R.id.layout_chat_item } }
+        // the row may show before the session's unread count and last message have come
+        waitFor { row()?.findViewById<TextView>(R.id.tv_msg_num)?.text?.toString() == "2" && row()?.findViewById<TextView>(R.id.tv_msg)?.text?.toString() == "[Image]" }
+        val row = row()!!
+
+        row.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(SessionDetailActivity::class.java.name, opened.component?.className)
+        val chat = Robolectric.buildActivity(SessionDetailActivity::class.java, opened).setup().get()
+        waitFor { chat.window.decorView.withText("see you tonight") != null }
+        waitFor { runBlocking { messageManager.pullSessions() }.let { it is Result2.Success && it.value.single { s -> s.sessionId == sessionId }.unreadCount == 0 } }
+    }
+
+    @Test
+    fun aFamilyInviteInTheChatOpensTheFamilyAndJoinsIt() {
+        val me = backend.state.login("family-invite-me")
+        val peer = backend.state.login("family-invite-peer")
+        val family = backend.state.createFamily(peer.uid, "Moonlight", "")!!
+        TestBackend.signIn(peer)
+        assertTrue(runBlocking { familyManager.inviteFriendToJoinFamily(family.familyId, peer.uid, me.uid) } is Result2.Success)
+
+        TestBackend.signIn(me)
+        val chat = openChat(peer.uid)
+        waitFor { chat.window.decorView.withText("Moonlight") != null }
+        val bubble = generateSequence(chat.window.decorView.withText("Moonlight")) { it.parent as? View }.first { it.id == R.id.layout_msg_content }
+        bubble.performClick()
+        val opened = shadowOf(chat).nextStartedActivity
+        assertEquals(FamilyHomeActivity::class.java.name, opened.component?.className)
+        assertEquals(family.familyId, opened.getLongExtra("family_id", 0L))
+        assertEquals(peer.uid, opened.getLongExtra("extra_family_invite_uid", 0L))
+
+        bubble.findViewById<View>(R.id.tv_link).performClick()
+        waitFor { me.uid in backend.state.families.getValue(family.familyId).members }
     }
 
     @Test

@@ -62,7 +62,8 @@ class NameplateRoutesTest {
         backend.http.profileApi.wornNameplates[me.uid] = listOf(11L, 12L)
         TestBackend.signIn(me)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        Router.build(from, "/nameplate_profile_wall").withLong("extra_uid", me.uid).start()
+        // the profile's "edit title" opens the user's own wall
+        Router.build(from, "/editTitle").withLong("extra_uid", me.uid).start()
         val wall = Robolectric.buildActivity(NameplateProfileWallActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val worn = { wall.findViewById<NameplateDragFlowLayout>(R.id.drag_view).children.filter { it.findViewById<View>(R.id.iv_del) != null }.toList() }
         waitFor { worn().size == 2 }

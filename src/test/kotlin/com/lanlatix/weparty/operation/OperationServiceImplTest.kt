@@ -3,10 +3,8 @@ package com.lanlatix.weparty.operation
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import com.google.gson.JsonObject
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.operation.OperationModule
+import com.lanlatix.weparty.operation.manager.operationManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,11 +24,11 @@ class OperationServiceImplTest {
     fun theRateAppNotifyForTheUserReachesTheFloatingEntryAndAnotherUsersDoesNot() {
         val user = backend.state.login("rate-app-user")
         val other = backend.state.login("rate-app-other")
-        TestBackend.signIn(user)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.connect(user)
+        // The module starts its manager once a run, on the socket of that test's app: it listens
+        // to this app's socket too.
         OperationModule.init()
+        operationManager.init()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val rateApp = OperationModule.getFloatingEntry(activity)!!.rateAppLiveData()
         rateApp.observeForever {}

@@ -1,15 +1,47 @@
 package com.lanlatix.weparty.room
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.WindowManagerGlobal
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.room.notify.RoomListItemData
+import com.google.gson.JsonArray
+import com.lanlatix.frame.router.Router
+import com.lanlatix.frame.router.manager.deeplinkRouterManager
+import com.lanlatix.weparty.MainActivity
+import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
+import com.lanlatix.weparty.commonui.widget.CommonDialog
+import com.lanlatix.weparty.config.GlobalConfigType
+import com.lanlatix.weparty.module.room.data.MicOperate
+import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
+import com.lanlatix.weparty.room.data.ApplyOnMicStatus
+import com.lanlatix.weparty.room.member.RoomMemberInfoFragment
+import com.lanlatix.weparty.room.micseat.onmic.OnMicAndMessageDialog
+import com.lanlatix.weparty.room.micseat.onmic.OnMicApplicationFragment
+import com.lanlatix.weparty.room.minimize.view.MinimizedRoomFloatView
+import com.lanlatix.weparty.room.roomlist.country.CountryRoomListFragment
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
+import com.lanlatix.weparty.storage.AppPref
+import com.lanlatix.weparty.account.login.data.GetVerifyCodeReason
+import com.lanlatix.weparty.account.login.manager.loginManager
+import com.lanlatix.weparty.module.profile.data.Gender
+import java.time.Duration
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.widget.GridLayout
 import android.widget.TextView
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
+import com.lanlatix.weparty.commonui.imageview.AvatarView
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.chatroom.page.chat.ChatRoomPageFragment
+import com.lanlatix.weparty.room.micseat.MicSeatFragment
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.minimize.dialog.RoomCloseTipDialog
 import com.lanlatix.weparty.room.sdk.service.roomService
@@ -32,35 +64,45 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The room screen, opened once the room is entered (as the room route's interceptor opens it):
- * it shows the room's chat page with the room's name and mic seats (who sits on each), a free one
- * taken by a tap;
+ * it shows the room's chat page with the room's card and mic seats (each seated user's avatar and
+ * name, a free seat's number), a free one taken by a tap;
  * back asks before leaving (twice while seated), and leaving takes the user out of the room and
- * closes the screen. A guest the owner kicks out sees the screen close.
+ * closes the screen; minimised, the room stays joined and opens again. The screen opens from the
+ * home page's hot list and from a room deeplink at the start. In a room of invited mode a guest's
+ * tap on a seat applies for it (leaving then asks and takes it back), and the owner accepts from the
+ * applications' list; a room invite's seat is taken as the room opens; the owner mutes
+ * a seat from its user's card. A guest the owner kicks out sees the screen close.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomActivityTest {
 
     private val backend get() = TestBackend.backend
+    private val rooms = ArrayList<BackendState.Room>()
+
+    private companion object {
+        const val LINK_PHONE = "918800000077"
+    }
 
     @Test
-    fun aGuestSeesTheRoomsNameAndSeatsTakesOneAndLeavesByBack() {
+    fun aGuestSeesTheSeatedUsersTakesAFreeSeatAndLeavesByBack() {
         val owner = backend.state.login("room-screen-owner")
-        val room = backend.state.join(owner.uid, owner.uid)!!
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
         val guest = backend.state.login("room-screen-guest")
         val screen = openRoomScreen(guest, room.roomId)
-        val page = screen.supportFragmentManager.findFragmentByTag("room_fragment")!!
-            .childFragmentManager.findFragmentByTag("chat") as ChatRoomPageFragment
-        val view = page.requireView()
-        assertEquals(room.name, view.findViewById<TextView>(R.id.tv_room_name).text.toString())
-        assertEquals(room.seats.size, view.findViewById<GridLayout>(R.id.gl_mic_seats).childCount)
-        val ownerName = backend.state.profiles.getValue(owner.uid).name
-        waitFor { (page.getSeatViewByUid(owner.uid) as? TextView)?.text == ownerName }
+        val page = chatPage(screen)
+        waitFor { page.requireView().findViewById<TextView>(R.id.room_name).text.toString() == room.name }
 
-        // The guest taps the free seat 3 and sits on it.
-        val seats = view.findViewById<GridLayout>(R.id.gl_mic_seats)
-        (0 until seats.childCount).map { seats.getChildAt(it) as TextView }.single { it.text == "3" }.performClick()
-        waitFor { page.getSeatViewByUid(guest.uid) != null }
+        // The owner shows on his seat with his name; a free seat shows its number.
+        val ownerName = backend.state.profiles.getValue(owner.uid).name
+        waitFor { seatName(page, MicIndex.OWNER) == ownerName }
+        assertTrue(seat(page, MicIndex.OWNER).findViewById<View>(R.id.id_mic_seat_avatar_decor) is AvatarView)
+        assertEquals("3", seatName(page, MicIndex.MIC_3))
+
+        // The guest taps the free seat 3 and sits on it, under his name.
+        seat(page, MicIndex.MIC_3).performClick()
+        waitFor { seatName(page, MicIndex.MIC_3) == backend.state.profiles.getValue(guest.uid).name }
         assertEquals(guest.uid, room.seats[3])
+        assertEquals(seat(page, MicIndex.MIC_3).findViewById<View>(R.id.id_mic_seat_avatar_decor), page.getSeatViewByUid(guest.uid))
 
         assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         screen.supportFragmentManager.executePendingTransactions()
@@ -78,9 +120,198 @@ class RoomActivityTest {
     }
 
     @Test
+    fun aRoomOfTheHotListOpensOnATap() {
+        val owner = backend.state.login("room-screen-hot-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("room-screen-hot-guest")
+        signInAndConnect(guest)
+        // Kept as the app keeps a login: the home page refreshes the token as it starts.
+        AppPref.refreshToken = guest.refreshToken
+        AppPref.needRegister = false
+        // The home page of the app's start: its first tab is the room list, whose first page is the hot list.
+        val start = Robolectric.buildActivity(MainActivity::class.java, Intent(App.instance, MainActivity::class.java)).setup()
+        val home = start.get()
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        var hot: CountryRoomListFragment? = null
+        waitFor(clock = true) { fragments(home.supportFragmentManager).filterIsInstance<CountryRoomListFragment>().firstOrNull()?.also { hot = it }?.view != null }
+        val list = hot!!.requireView().findViewById<RecyclerView>(R.id.rv_room_list)
+        fun rows() = (list.adapter as MultiTypeListAdapter<*>?)?.currentList.orEmpty()
+        // The pull-to-refresh starts its first refresh a moment after the page shows.
+        waitFor(clock = true) { rows().any { (it as? RoomListItemData)?.roomInfo?.roomId == room.roomId } }
+
+        val position = rows().indexOfFirst { (it as? RoomListItemData)?.roomInfo?.roomId == room.roomId }
+        val row = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position))
+        list.adapter!!.bindViewHolder(row, position)
+        row.itemView.performClick()
+        val screen = startedRoomScreen(home)
+        waitFor { chatPage(screen).view?.findViewById<TextView>(R.id.room_name)?.text?.toString() == room.name }
+        assertEquals(room.roomId, roomService.channelHost.roomId)
+        start.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRoomDeeplinkOpensTheRoomFromTheStart() {
+        val owner = backend.state.login("room-screen-link-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        // A registered user, logged in by phone as the app does.
+        TestBackend.pointAppAtIt()
+        runBlocking {
+            loginManager().phoneVerifyCode(LINK_PHONE, GetVerifyCodeReason.REGISTER)
+            loginManager().phoneVerifyCodeRegister(LINK_PHONE, backend.http.account.sentCodes.getValue(LINK_PHONE), "")
+        }
+        backend.state.profiles.getValue(loginManager().getUid()).gender = Gender.MALE.gender
+        AppPref.needRegister = false
+        TestBackend.pointAppAtIt()
+        val intent = Intent(App.instance, MainActivity::class.java)
+            .putExtra(deeplinkRouterManager().deeplinkKey(), "/room?room_id=${room.roomId}")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val screen = startedRoomScreen(main)
+        waitFor { seatName(chatPage(screen), MicIndex.OWNER) == backend.state.profiles.getValue(owner.uid).name }
+        assertEquals(room.roomId, roomService.channelHost.roomId)
+    }
+
+    @Test
+    fun aGuestAppliesForASeatOfAnInvitedRoomAndTheOwnerSeatsHim() {
+        val owner = backend.state.login("room-screen-apply-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        room.configs[GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value] = "0"
+        val guest = backend.state.login("room-screen-apply-guest")
+        val screen = openRoomScreen(guest, room.roomId)
+        val page = chatPage(screen)
+
+        // A free seat is not taken in a room of invited mode: the tap applies for one.
+        seat(page, MicIndex.MIC_2).performClick()
+        waitFor { backend.http.members.applications[room.roomId].orEmpty().values.any { it.uid == guest.uid } }
+        waitFor { page.requireView().findViewById<View>(R.id.iv_operate_apply_on_mic).visibility == View.VISIBLE }
+        assertEquals(0L, room.seats[2])
+
+        // The owner accepts the application and seats him.
+        val id = backend.http.members.applications.getValue(room.roomId).values.single { it.uid == guest.uid }.id
+        val approve = JsonObject().apply {
+            addProperty("roomId", room.roomId)
+            addProperty("approveResult", 1)
+            add("approveIds", JsonArray().apply { add(id) })
+        }
+        assertEquals(200, backend.http.members.answer(owner.uid, "room/member/batchApprove", "http://localhost/api/room/member/batchApprove".toHttpUrl(), approve)!!.code)
+        val seatHim = JsonObject().apply {
+            addProperty("roomId", room.roomId); addProperty("operation", MicOperate.MIC_INVITE.op)
+            addProperty("micSeat", 1); addProperty("micUid", guest.uid)
+        }
+        assertEquals(200, backend.socket.handle(owner.uid, "MIC_REQUEST", seatHim).code)
+        waitFor { seatName(page, MicIndex.MIC_1) == backend.state.profiles.getValue(guest.uid).name }
+        waitFor { roomService.micController.getApplyOnMicStatus() == ApplyOnMicStatus.NONE }
+    }
+
+    @Test
+    fun aGuestLeavingWhileHisApplicationWaitsIsAskedAndTakesItBack() {
+        val owner = backend.state.login("room-screen-withdraw-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        room.configs[GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value] = "0"
+        val guest = backend.state.login("room-screen-withdraw-guest")
+        val screen = openRoomScreen(guest, room.roomId)
+        seat(chatPage(screen), MicIndex.MIC_3).performClick()
+        waitFor { roomService.micController.getApplyOnMicStatus() == ApplyOnMicStatus.APPLYING }
+
+        chatPage(screen).requireView().findViewById<View>(R.id.exit_btn).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        screen.supportFragmentManager.fragments.filterIsInstance<RoomCloseTipDialog>().single()
+            .requireView().findViewById<View>(R.id.btn_exit).performClick()
+        // Leaving asks first, since it takes the application back.
+        val page = chatPage(screen)
+        page.childFragmentManager.executePendingTransactions()
+        val confirm = ArrayList<View>()
+        page.childFragmentManager.fragments.single { it is CommonDialog }.requireView()
+            .findViewsWithText(confirm, "OK", View.FIND_VIEWS_WITH_TEXT)
+        confirm.single().performClick()
+        waitFor { roomService.channelHost.roomId == null }
+        assertTrue(backend.http.members.applications[room.roomId].orEmpty().isEmpty())
+    }
+
+    @Test
+    fun anInviteToASeatSeatsTheGuestAsTheRoomOpens() {
+        val owner = backend.state.login("room-screen-invite-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("room-screen-invite-guest")
+        // The invite's seat comes as a link's text, as the route's extras carry it.
+        val screen = openRoomScreen(guest, room.roomId, Intent().putExtra("extra_invite_on_mic_index", "5"))
+        waitFor { room.seats[5] == guest.uid }
+        waitFor { seatName(chatPage(screen), MicIndex.MIC_5) == backend.state.profiles.getValue(guest.uid).name }
+    }
+
+    @Test
+    fun theOwnerAcceptsASeatApplicationFromTheList() {
+        val owner = backend.state.login("room-screen-accept-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("room-screen-accept-guest")
+        backend.state.join(guest.uid, room.roomId)
+        val screen = openRoomScreen(owner, room.roomId)
+        // The owner lets only the invited on mic; a guest applies.
+        TestBackend.await(ViewModelProvider(screen, RoomAttrViewModelFactory())[RoomAttrViewModel::class.java]
+            .updateRoomConfig(GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value, "0"))
+        assertEquals(200, backend.http.members.answer(guest.uid, "room/member/apply", "http://localhost/api/room/member/apply?roomId=${room.roomId}".toHttpUrl(), JsonObject())!!.code)
+
+        val apply = chatPage(screen).requireView().findViewById<View>(R.id.iv_operate_apply_on_mic)
+        waitFor { apply.visibility == View.VISIBLE }
+        apply.performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<OnMicAndMessageDialog>().single()
+        val list = dialog.childFragmentManager.fragments.filterIsInstance<OnMicApplicationFragment>()
+        waitFor { list.isNotEmpty() || dialog.childFragmentManager.fragments.any { it is OnMicApplicationFragment } }
+        val applications = dialog.childFragmentManager.fragments.filterIsInstance<OnMicApplicationFragment>().single()
+        val rows = applications.requireView().findViewById<RecyclerView>(R.id.rv_on_mic_apply)
+        waitFor { rows.adapter!!.itemCount == 1 }
+        val row = rows.adapter!!.createViewHolder(rows, rows.adapter!!.getItemViewType(0)).also { rows.adapter!!.bindViewHolder(it, 0) }
+        assertEquals(backend.state.profiles.getValue(guest.uid).name, row.itemView.findViewById<TextView>(R.id.name_tv).text.toString())
+        row.itemView.findViewById<View>(R.id.apply_btn).performClick()
+        waitFor { room.seats[1] == guest.uid }
+        assertTrue(backend.http.members.applications[room.roomId].orEmpty().isEmpty())
+    }
+
+    @Test
+    fun theOwnerMutesASeatFromItsCard() {
+        val owner = backend.state.login("room-screen-mute-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("room-screen-mute-guest")
+        backend.state.join(guest.uid, room.roomId)
+        assertEquals(200, backend.state.micOperate(guest.uid, room.roomId, BackendState.MIC_UP, 4))
+        val screen = openRoomScreen(owner, room.roomId)
+        val page = chatPage(screen)
+        waitFor { seatName(page, MicIndex.MIC_4) == backend.state.profiles.getValue(guest.uid).name }
+
+        // The guest's seat opens his card, whose mute button mutes the seat; the seat shows it.
+        seat(page, MicIndex.MIC_4).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        val card = screen.supportFragmentManager.fragments.filterIsInstance<RoomMemberInfoFragment>().single().requireView()
+        waitFor { card.findViewById<View>(R.id.mic_operate_layout).visibility == View.VISIBLE }
+        card.findViewById<View>(R.id.mute_button).performClick()
+        waitFor { 4 in room.mutedSeats }
+        waitFor { seat(page, MicIndex.MIC_4).findViewById<View>(R.id.id_mic_seat_mute_decor)?.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aMinimisedRoomStaysJoinedAndOpensAgainFromItsFloatingBar() {
+        val owner = backend.state.login("room-screen-minimise-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val screen = openRoomScreen(backend.state.login("room-screen-minimise-guest"), room.roomId)
+
+        chatPage(screen).requireView().findViewById<View>(R.id.exit_btn).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        val tip = screen.supportFragmentManager.fragments.filterIsInstance<RoomCloseTipDialog>().single()
+        tip.requireView().findViewById<View>(R.id.btn_minimize).performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(room.roomId, roomService.channelHost.roomId)
+
+        val away = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        waitFor { floatingRoom()?.visibility == View.VISIBLE }
+        floatingRoom()!!.performClick()
+        val again = startedRoomScreen(away)
+        waitFor { chatPage(again).view?.findViewById<TextView>(R.id.room_name)?.text?.toString() == room.name }
+    }
+
+    @Test
     fun aKickedGuestsRoomScreenCloses() {
         val owner = backend.state.login("room-screen-kick-owner")
-        val room = backend.state.join(owner.uid, owner.uid)!!
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
         val guest = backend.state.login("room-screen-kick-guest")
         val screen = openRoomScreen(guest, room.roomId)
 
@@ -91,29 +322,58 @@ class RoomActivityTest {
         assertEquals(screen.getString(R.string.room_leave), ShadowToast.getTextOfLatestToast())
     }
 
-    /** Signs [user] in, enters the room over the socket and opens the room screen on it. */
-    private fun openRoomScreen(user: BackendState.Account, roomId: Long): RoomActivity {
+    private fun chatPage(screen: RoomActivity) = screen.supportFragmentManager.findFragmentByTag("room_fragment")!!
+        .childFragmentManager.findFragmentByTag("chat") as ChatRoomPageFragment
+
+    private fun seat(page: ChatRoomPageFragment, index: MicIndex): View =
+        (page.childFragmentManager.findFragmentById(R.id.id_room_mic_seat) as MicSeatFragment).seatsTemplate!!.getSeatView(index)!!
+
+    private fun seatName(page: ChatRoomPageFragment, index: MicIndex) =
+        seat(page, index).findViewById<TextView>(R.id.id_mic_seat_name_decor)?.text?.toString()
+
+    private fun signInAndConnect(user: BackendState.Account) {
         TestBackend.signIn(user)
         val network = App.instance.networkService as NetworkService
         network.onReconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
-        val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
+    }
+
+    /** The room screen that [from] (or the app) starts once the room is entered, as the system starts it. */
+    private fun startedRoomScreen(from: Activity): RoomActivity {
+        var started: Intent? = null
+        waitFor(clock = true) {
+            started = shadowOf(from).nextStartedActivity ?: shadowOf(App.instance).nextStartedActivity
+            started?.component?.className == RoomActivity::class.java.name
+        }
+        return Robolectric.buildActivity(RoomActivity::class.java, started).setup().get()
+    }
+
+    private fun floatingRoom(): MinimizedRoomFloatView? = WindowManagerGlobal.getInstance().viewRootNames
+        .mapNotNull { WindowManagerGlobal.getInstance().getRootView(it) as? MinimizedRoomFloatView }.firstOrNull()
+
+    /** Signs [user] in, enters the room over the socket and opens the room screen on it. */
+    private fun openRoomScreen(user: BackendState.Account, roomId: Long, intent: Intent? = null): RoomActivity {
+        signInAndConnect(user)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        val screen = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return screen
     }
 
+    /** Leaves the room, and empties the test's rooms so that they leave the room lists. */
     @After
     fun leave() {
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        rooms.forEach { room -> room.members.toList().forEach { backend.state.leave(it, room.roomId) } }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
+    /** Runs the main looper (with its clock, [clock]) until [condition] holds, 10 s at most. */
+    private fun waitFor(clock: Boolean = false, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            if (clock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
     }

@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.share
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,6 +35,7 @@ class ShareDialogsTest {
 
     private fun shown(tag: String): View {
         host.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
         return (host.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
     }
 
@@ -41,7 +43,7 @@ class ShareDialogsTest {
     fun theBottomShareDialogSendsTheTextAndLinkToTheChosenChannel() {
         Router.build(host, "/share/bottom_share").withString("extra_share_text", "Join my room")
             .withString("extra_share_link", "https://link.example/room/1").start()
-        (shown("BottomShareDialog").withText("whatsapp")!!.parent as View).performClick()
+        (shown("BottomShareDialog").withText("WhatsApp")!!.parent as View).performClick()
         val sent = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.whatsapp", sent.`package`)

@@ -24,3 +24,6 @@ object LanguageManagerHolder {
 
     fun create(config: LocaleProvider): LanguageManager = initialize(config)
 }
+
+/** The app's language manager, whose languageCode is the language the user reads. */
+fun currentLanguage(): LanguageManager? = LanguageManagerHolder.instance

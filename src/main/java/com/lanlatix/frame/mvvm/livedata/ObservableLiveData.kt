@@ -8,4 +8,6 @@ open class ObservableLiveData<T> : ObservableData<T> {
     constructor(value: T) : super(value)
 
     fun setValueSafe(value: T) = emit(value)
+
+    fun postResult(value: T) = postValue(value)
 }

@@ -53,6 +53,9 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
 
     fun getHostActivity(): FragmentActivity? = activity
 
+    /** Whether the component's screen is still there (its activity neither finishing nor gone). */
+    val isActive: Boolean get() = !isActivityFinishing
+
     /** Whether the activity of the screen is gone or going: finishing, destroyed, or none. */
     @get:JvmName("isActivityFinishingValue")
     val isActivityFinishing: Boolean

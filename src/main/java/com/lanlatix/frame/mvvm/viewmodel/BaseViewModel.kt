@@ -42,6 +42,16 @@ open class BaseViewModel : ViewModel() {
         (liveData as MutableLiveData<T>).postValue(value)
     }
 
+    /** [updateLiveData] of every value (null taken) under the name the UNO view model calls it by. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> postLiveValue(liveData: LiveData<T>, value: T?) = updateLiveData(liveData as MutableLiveData<T>, value as T, false)
+
+    /** [dispatch] under the name the UNO view model calls it by. */
+    fun <T> sendLiveValue(liveData: LiveData<T>, value: T, distinct: Boolean = true) = dispatch(liveData, value, distinct)
+
+    /** [updateLiveData] of every value under the name the ludo flow calls it by. */
+    fun <T> MutableLiveData<T>.setValueSafely(value: T) = updateLiveData(this, value, false)
+
     /** [updateLiveData] that also takes null, which the LiveData then holds. */
     @Suppress("UNCHECKED_CAST")
     fun <T> emitValue(liveData: MutableLiveData<T>, value: T?, distinct: Boolean = true) =
@@ -66,6 +76,15 @@ open class BaseViewModel : ViewModel() {
 
     /** Hands [value] to a LiveData of this view model (posted when not on the main thread). */
     fun <T> emit(liveData: LiveData<T>, value: T) = updateLiveData(liveData as MutableLiveData<T>, value, false)
+
+    /** [emit] that skips a value equal to the one held when [distinct]. */
+    @JvmName("emitDistinct")
+    fun <T> emit(liveData: LiveData<T>, value: T, distinct: Boolean) =
+        updateLiveData(liveData as MutableLiveData<T>, value, distinct)
+
+    /** [emit] and [dispatch] under the names the theme view model calls them by. */
+    fun <T> publishResult(liveData: LiveData<T>, value: T) = emit(liveData, value)
+    fun <T> publishValue(liveData: LiveData<T>, value: T, distinct: Boolean = true) = dispatch(liveData, value, distinct)
 
     /** [emit] under the name the gift view model's steps call it by. */
     @JvmName("setLiveDataOf")

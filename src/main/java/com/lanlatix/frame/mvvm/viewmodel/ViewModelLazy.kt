@@ -34,3 +34,10 @@ inline fun <reified VM : ViewModel> ViewComponent.viewModels(
 inline fun <reified VM : ViewModel> ViewComponent.activityViewModels(
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
 ): Lazy<VM> = createViewModelLazy(VM::class, { activity!!.viewModelStore }, factoryProducer)
+
+/** [createViewModelLazy] under the name the game comps call it by: a view model of the store [storeProducer] gives. */
+fun <VM : ViewModel> sharedActivityViewModel(
+    clazz: KClass<VM>,
+    storeProducer: () -> ViewModelStore,
+    factoryProducer: (() -> ViewModelProvider.Factory)? = null
+): Lazy<VM> = createViewModelLazy(clazz, storeProducer, factoryProducer)

@@ -11,7 +11,7 @@ import com.lanlatix.frame.share.ShareCallback2
 import com.lanlatix.frame.share.ShareManager
 import com.lanlatix.frame.share.data.ShareChannel
 import com.lanlatix.frame.util.AppUtil
-import com.lanlatix.frame.util.RoomFlowStateInfo
+import com.lanlatix.frame.util.UriUtils as RoomFlowStateInfo
 import kotlinx.coroutines.launch
 import platform.Result2
 import java.io.File
@@ -60,7 +60,7 @@ class IntentShareChannel(
             pendingCallback = WeakReference(callback)
         } catch (e: Exception) {
             AppLogger.logErrorText("tag_share", "Share link failed: ${e.message}")
-            callback.onFailure(channel, msg = e.message)
+            callback.onShareFail(channel, message = e.message)
         }
     }
 
@@ -95,7 +95,7 @@ class IntentShareChannel(
                 is Result2.Failure -> {
                     AppLogger.logErrorText("tag_share", "Download image failed: ${resourceId.error}")
                     // Callers get a fixed message; the download error is only logged.
-                    callback.onFailure(channel, msg = "Failed to download image")
+                    callback.onShareFail(channel, message = "Failed to download image")
                 }
             }
         }
@@ -119,7 +119,7 @@ class IntentShareChannel(
             // 设置类型为图片
             type = "image/*"
             // 设置图片 Uri
-            putExtra(Intent.EXTRA_STREAM, RoomFlowStateInfo.getUriForFile(AppUtil.getContext(), File(localPath)))
+            putExtra(Intent.EXTRA_STREAM, RoomFlowStateInfo.getFileUri(AppUtil.getContext(), File(localPath)))
             // 设置文本
             putExtra(Intent.EXTRA_TEXT, text)
         }
@@ -128,7 +128,7 @@ class IntentShareChannel(
             pendingCallback = WeakReference(callback)
         } catch (e: Exception) {
             AppLogger.logErrorText("tag_share", "Share image text failed: ${e.message}")
-            callback?.onFailure(channel, msg = e.message)
+            callback?.onShareFail(channel, message = e.message)
         }
     }
 
@@ -138,9 +138,9 @@ class IntentShareChannel(
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_CANCELED){
-            pendingCallback?.get()?.onCancel()
+            pendingCallback?.get()?.onShareCancel()
         }else{
-            pendingCallback?.get()?.onSuccess(channel)
+            pendingCallback?.get()?.onShareSuccess(channel)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.call.manager
 
-import callrequest.RoomJoinRequest
-import callrequest.RoomLeaveRequest
+import room.protocol.SocketJoinRoomReq as RoomJoinRequest
+import room.protocol.SocketLevelRoomReq as RoomLeaveRequest
 import app.billing.room.RoomService
 import android.net.wifi.WifiManager
 import android.os.PowerManager
@@ -17,7 +17,7 @@ import com.lanlatix.frame.media.data.RtcType
 import com.lanlatix.frame.media.rtc.RtcRole
 import com.lanlatix.frame.network.EventListener
 import com.lanlatix.frame.util.AppUtil
-import com.lanlatix.frame.util.runInBackground
+import com.lanlatix.frame.util.runOnIo as runInBackground
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.call.data.JoinCallFrom
 import com.lanlatix.weparty.module.call.data.LeaveCallReason
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import platform.Result2
-import roomflow.RoomFlowStateInfo
+import room.protocol.FlowStateInfo as RoomFlowStateInfo
 
 class CallManager : BaseFrame<CallStateListener>(), ICallManager {
     companion object {
@@ -160,7 +160,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
     fun enableSpeaker(isEnabled: Boolean): Result2<Any> {
         isSpeakerEnabled = isEnabled
         App.instance.mediaService.setMicMuted(isSpeakerEnabled)
-        notifyListeners { onMuteChanged(isSpeakerEnabled) }
+        notifyListeners { it.onMuteChanged(isSpeakerEnabled) }
         return Result2.Success(Any())
     }
 
@@ -173,7 +173,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
         isLocalAudioMuted = mute
         // Uses the same mapping as configureBroadcast, so a later CHANNEL_IN keeps this choice.
         App.instance.mediaService.setAudioMode(if (isLocalAudioMuted) 0 else 100)
-        notifyListeners { onSpeakerStateChanged(!isLocalAudioMuted) }
+        notifyListeners { it.onSpeakerStateChanged(!isLocalAudioMuted) }
         return Result2.Success(Any())
     }
 
@@ -190,7 +190,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
             else -> {}
         }
         notifyListeners {
-            onRoomStateChanged(fromState, toState, flowStateInfo)
+            it.onRoomStateChanged(fromState, toState, flowStateInfo)
         }
     }
 
@@ -289,7 +289,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
             // dispatch ROOM_LEAVE
             val info = RoomFlowStateInfo().also {
                 it.roomId = callId
-                it.reason = reason.reason
+                it.reason = reason.reason.toString()
                 it.from = joinFrom?.from ?: ""
                 it.leaveUI = leaveUI
             }

@@ -17,9 +17,9 @@ interface CallManager2 : DecorView<CallStateListener> {
 
     fun getCurrentCallId(): Long?
 
-    suspend fun sendCallRequest(req: JoinCallReq): Result2<Any>
+    suspend fun joinCall(req: JoinCallReq): Result2<Any>
 
-    suspend fun observeCallEvents(): Result2<Any>
+    suspend fun rejoinCall(): Result2<Any>
 
     /**
      * isLeaveUi defaults to false when callers pass only a reason.

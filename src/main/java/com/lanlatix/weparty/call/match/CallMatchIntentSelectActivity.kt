@@ -8,7 +8,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.call.match.viewmodel.CallMatchViewModel
-import com.lanlatix.weparty.call.viewmodel.CallMatchViewModelFactory
+import com.lanlatix.weparty.call.viewmodel.CallViewModelFactory
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.profile.ProfileModule
@@ -25,7 +25,7 @@ class CallMatchIntentSelectActivity : BaseActivity() {
     private val binding: ActivityCallMatchIntentSelectBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCallMatchIntentSelectBinding.inflate(layoutInflater)
     }
-    private val viewModel: CallMatchViewModel by viewModels { CallMatchViewModelFactory() }
+    private val viewModel: CallMatchViewModel by viewModels { CallViewModelFactory() }
 
     /**
      * Set in initListeners or by a gender button; startMatching reads it, so it must be assigned
@@ -66,7 +66,7 @@ class CallMatchIntentSelectActivity : BaseActivity() {
     private fun showSpendCoinToMatchDialog() {
         CommonDialog.CommonDialogBuilder()
             .setContent(ResourceUtils.getString(com.lanlatix.weparty.call.R.string.call_match_spend_coins_tip, viewModel.matchMode))
-            .setCallback {
+            .setOnConfirm {
                 // Only confirming runs a paid match; cancelling the dialog keeps this screen open
                 // without matching.
                 startMatching(true)
@@ -76,7 +76,7 @@ class CallMatchIntentSelectActivity : BaseActivity() {
 
     override fun initListeners() {
         // Restores the saved gender so the button images reflect it before any tap.
-        gender = viewModel.getGender()
+        gender = viewModel.gender
         if (gender == Gender.FEMALE) {
             selectFemale()
         } else {
@@ -113,8 +113,8 @@ class CallMatchIntentSelectActivity : BaseActivity() {
             if (selfInfo != null) {
                 // The free tip needs remaining free matches, the persisted matching flag and the
                 // profile's new tag; a null profile skips it.
-                if (it > 0 && viewModel.isMatchingPersisted() && selfInfo.showNewTag) {
-                    viewModel.setMatching(false)
+                if (it > 0 && viewModel.isMatching && selfInfo.showNewTag) {
+                    viewModel.isMatching = false
                     showNewUserFreeTipDialog()
                 }
             }
@@ -123,9 +123,9 @@ class CallMatchIntentSelectActivity : BaseActivity() {
 
     private fun showNewUserFreeTipDialog() {
         CommonDialog.CommonDialogBuilder()
-            .setImage(App.instance.ossService.getUrl("/big_img/call/call_get_reward_header_ic.png"))
+            .setImageUrl(App.instance.ossService.getUrl("/big_img/call/call_get_reward_header_ic.png"))
             .setContent(ResourceUtils.getString(com.lanlatix.weparty.call.R.string.call_match_new_user_tip))
-            .setCallback { }
+            .setOnConfirm { }
             .build().show(supportFragmentManager, "NewUserFreeTipDialog")
     }
 }

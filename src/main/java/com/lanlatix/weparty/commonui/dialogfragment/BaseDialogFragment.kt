@@ -109,7 +109,7 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
     protected var isShowingLoading = false
         private set
 
-    protected fun showLoading() {
+    fun showLoading() {
         isShowingLoading = true
         getHostActivity()?.showLoading()
     }

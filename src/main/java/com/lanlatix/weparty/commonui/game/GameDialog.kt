@@ -1,12 +1,8 @@
 package com.lanlatix.weparty.commonui.game
 
-import androidx.fragment.app.FragmentManager
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 
-/** The games' confirm dialog, made like the common one and shown under a tag of its own. */
+/** The games' confirm dialog, made like the common one (whose builder shows it under a tag). */
 class GameDialog {
-    open class GameDialogBuilder : CommonDialog.CommonDialogBuilder() {
-        fun show(fragmentManager: FragmentManager, tag: String): CommonDialog =
-            build().also { it.show(fragmentManager, tag) }
-    }
+    open class GameDialogBuilder : CommonDialog.CommonDialogBuilder()
 }

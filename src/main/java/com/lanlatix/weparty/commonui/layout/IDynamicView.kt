@@ -22,7 +22,8 @@ abstract class IDynamicView<V: View>(
      */
     private var viewRef: WeakReference<V?> = WeakReference(null)
 
-    fun withView(action: V.() -> Unit) {
+    fun withView(action: (V) -> Unit) {
+
         getViewInner { action(this) }
     }
 

@@ -129,6 +129,8 @@ class CommonDialog : BaseDialogFragment() {
         fun confirmText(text: CharSequence) = setConfirmText(text)
         fun setPositiveText(text: CharSequence) = setConfirmText(text)
         fun setNegativeText(text: CharSequence) = apply { negativeText = text }
+        fun setCancelText(text: CharSequence) = setNegativeText(text)
+        fun setShowCancel(show: Boolean) = apply { showNegative = show }
         fun setOnConfirmListener(listener: () -> Unit) = apply { onPositive = listener }
         fun setConfirmListener(listener: () -> Unit) = setOnConfirmListener(listener)
         fun setOnConfirm(listener: () -> Unit) = setOnConfirmListener(listener)
@@ -138,8 +140,12 @@ class CommonDialog : BaseDialogFragment() {
         fun setPositiveClickListener(listener: () -> Unit) = setOnConfirmListener(listener)
         fun setOnCancelListener(listener: () -> Unit) = apply { onNegative = listener }
         fun setCancelListener(listener: () -> Unit) = setOnCancelListener(listener)
+        fun onCancel(listener: () -> Unit) = setOnCancelListener(listener)
         fun setNegativeListener(listener: () -> Unit) = setOnCancelListener(listener)
         fun setOnNegative(listener: () -> Unit) = setOnCancelListener(listener)
+        fun setOnPositiveClick(listener: () -> Unit) = setOnConfirmListener(listener)
+        fun setOnConfirmClick(listener: () -> Unit) = setOnConfirmListener(listener)
+        fun setOnNegativeClick(listener: () -> Unit) = setOnCancelListener(listener)
         /** Whether back closes the dialog. */
         fun singleButton(single: Boolean) = apply { showNegative = !single }
         fun showDivider(show: Boolean) = apply { showDivider = show }
@@ -156,11 +162,16 @@ class CommonDialog : BaseDialogFragment() {
         fun setDismissOnOutside(value: Boolean) = setCanceledOnTouchOutside(value)
         fun canceledOnTouchOutside(value: Boolean) = setCanceledOnTouchOutside(value)
         fun setTitleColor(colorRes: Int) = apply { titleColor = colorRes }
+        fun titleColor(colorRes: Int) = setTitleColor(colorRes)
         fun setTopIcon(drawableRes: Int) = apply { topIcon = drawableRes }
         fun setIcon(drawableRes: Int) = setTopIcon(drawableRes)
         fun setImageUrl(url: String?) = apply { imageUrl = url }
+        fun setHeadIcon(url: String?) = setImageUrl(url)
+        fun setButtonText(text: CharSequence) = setConfirmText(text)
         fun setCustomView(view: View) = apply { customView = view }
+        fun setContentView(view: View) = setCustomView(view)
         fun setTitleBackground(url: String?) = setImageUrl(url)
+        fun headerImage(url: String?) = setImageUrl(url)
         fun setContentColor(colorRes: Int) = apply { messageColor = colorRes }
         fun setGravity(gravity: Int) = apply { messageGravity = gravity }
 
@@ -172,6 +183,7 @@ class CommonDialog : BaseDialogFragment() {
         }
 
         fun show(fragmentManager: FragmentManager): CommonDialog = build().also { it.show(fragmentManager) }
+        fun show(fragmentManager: FragmentManager, tag: String?): CommonDialog = build().also { it.show(fragmentManager, tag) }
     }
 
     class Builder : CommonDialogBuilder()

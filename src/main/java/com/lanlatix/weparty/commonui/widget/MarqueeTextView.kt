@@ -10,6 +10,11 @@ class MarqueeTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AutoMarqueeTextView(context, attrs, defStyleAttr) {
+    /** Lets the text scroll (as its ellipsize says) when [enable], else holds it still. */
+    fun setMarqueeEnable(enable: Boolean) {
+        isSelected = enable
+    }
+
     /** Scrolls the text when [enable], else cuts it as [ellipsizeWhenDisable] says. */
     fun setMarqueeEnable(enable: Boolean, ellipsizeWhenDisable: TextUtils.TruncateAt) {
         ellipsize = if (enable) TextUtils.TruncateAt.MARQUEE else ellipsizeWhenDisable

@@ -5,13 +5,23 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.couple.R
 import com.lanlatix.weparty.couple.data.CPInfo
+import com.lanlatix.weparty.couple.util.showUser
+import com.lanlatix.weparty.module.profile.ProfileModule
+import databinding.CoupleUserInfoLayoutBinding
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import platform.Result2
 
-/** "/couple_invitation_card": the invitation card of the couple in "invitation_card_user_info". */
+/** "/couple_invitation_card": the invitation card of the couple in "invitation_card_user_info": both users and who they are to each other. */
 class InvitationCardActivity : BaseActivity() {
     override fun onPreInit() {
         setContentView(R.layout.activity_couple_invitation_card)
-        val info = intent.getParcelableExtra<CPInfo>("invitation_card_user_info")
-        findViewById<TextView>(R.id.tv_couple).text =
-            ResourceUtils.getString(R.string.couple_card_users, (info?.uid1 ?: 0L).toString(), (info?.uid2 ?: 0L).toString())
+        val info = intent.getParcelableExtra<CPInfo>("invitation_card_user_info") ?: return
+        CoupleUserInfoLayoutBinding.bind(findViewById(R.id.user_one)).showUser(this, info.uid1)
+        CoupleUserInfoLayoutBinding.bind(findViewById(R.id.user_two)).showUser(this, info.uid2)
+        lifecycleScope.launch {
+            val names = listOf(info.uid1, info.uid2).map { uid -> (ProfileModule.getUserInfoByUid(uid, false, null) as? Result2.Success)?.value?.name.orEmpty() }
+            findViewById<TextView>(R.id.tv_couple).text = ResourceUtils.getString(R.string.couple_card_users, names[0], names[1])
+        }
     }
 }

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.couple.data.CPUserInfo
 import com.lanlatix.weparty.couple.data.CoupleUserInfo
 import com.lanlatix.weparty.couple.data.LoveHouseType
 import com.lanlatix.weparty.couple.data.UserType
-import com.lanlatix.weparty.couple.data.getButtonHeartsFloatUrl
+import com.lanlatix.weparty.couple.data.buttonHeartsFloatUrl
 import com.lanlatix.weparty.couple.dialog.InviteCPDialogFragment
 import com.lanlatix.weparty.couple.viewmodel.CoupleViewModel
 import com.lanlatix.weparty.couple.viewmodel.CoupleViewModelFactory
@@ -35,7 +35,7 @@ import databinding.LoveHouseCardBinding
 import couple.listener.CoupleProfileListener
 import numberext.isNotNullOrEmpty
 import platform.Result2
-import style.CoupleStyleHelper
+import convert.CoupleStyleHelper
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDp
 import app.ui.utils.setGone
@@ -68,7 +68,7 @@ class LoveHouseCoupleCardComp(
      * Lazy because requireHostActivity needs the host. If the module returns null, gift events are
      * never observed.
      */
-    private val giftViewModel by lazy { GiftModule.instance.observeGiftState(requireHostActivity()) }
+    private val giftViewModel by lazy { GiftModule.observeGiftState(requireHostActivity()) }
 
     override fun onCreate() {
         super.onCreate()
@@ -219,8 +219,9 @@ class LoveHouseCoupleCardComp(
             this.clLoveHouseDayDesc.setInvisible()
             clIntimacyValueBlessing.setInvisible()
             clMid.setVisible()
-            CoupleStyleHelper.bindLevel(0, ivLevel)
-            listener.fetchUserInfo { userInfo ->
+            CoupleStyleHelper.showCpLevel(0, ivLevel)
+            listener.fetchUserInfo { user ->
+                val userInfo = user ?: return@fetchUserInfo
                 this@LoveHouseCoupleCardComp.partnerInfo = userInfo
                 ivLoveHouseLeftAvatar.setImageUrl(userInfo.url)
                 tvLeftName.text = userInfo.name
@@ -230,8 +231,8 @@ class LoveHouseCoupleCardComp(
             ivLoveHouseRightAvatar.setActualImageResource(R.drawable.couple_love_house_add_couple_btn)
             ivLevel.setInvisible()
             //清除戒指
-            svRing.ssSss5s5S(true)
-            svLoveHouseRightAvatarFrame.clear()
+            svRing.stopAnimation(true)
+            svLoveHouseRightAvatarFrame.reset()
             tvLoveHouseCoupleCardDesc.text = ResourceUtils.getString(R.string.couple_love_house_no_couple_desc)
             ivLoveHouseTipBg.setImageResource(R.drawable.couple_love_house_tip_bg_1)
             // Adds pxToDp(4) to the current height instead of setting a fixed one, so each call
@@ -276,7 +277,7 @@ class LoveHouseCoupleCardComp(
     private fun playBgAnimation() {
         binding.apply {
             bgIv.setVisible()
-            bgIv.setUrl(getButtonHeartsFloatUrl())
+            bgIv.setUrl(buttonHeartsFloatUrl)
             val anim = AnimationUtils.loadAnimation(
                 getHostActivity(),
                 R.anim.couple_btn_bubble_scale
@@ -291,7 +292,7 @@ class LoveHouseCoupleCardComp(
             ivLevel.setInvisible()
             // Without a ring url the ring view keeps whatever it showed before.
             if (coupleUserInfo.ringGoodsInfo?.resUrl.isNotNullOrEmpty()) {
-                svRing.setLoops(-1)
+                svRing.loops = -1
                 svRing.setUrl(coupleUserInfo.ringGoodsInfo?.resUrl)
             }
         }
@@ -334,7 +335,7 @@ class LoveHouseCoupleCardComp(
             tvLoveHouseCoupleCardDesc.text = ResourceUtils.getString(com.lanlatix.weparty.R.string.couple_wedding)
             // setCompoundDrawablesWithIntrinsicBounds uses absolute left/right, so for Arabic the
             // icon goes on the left to stay after the text in reading order.
-            if (LanguageManagerHolder.getInstance()?.getLanguageCode() == Language.AR.code){
+            if (LanguageManagerHolder.getInstance()?.languageCode == Language.AR.code){
                 tvLoveHouseCoupleCardDesc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.couple_wedding_ic, 0, 0, 0)
             }else
                 tvLoveHouseCoupleCardDesc.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.couple_wedding_ic, 0)
@@ -375,7 +376,7 @@ class LoveHouseCoupleCardComp(
             this@LoveHouseCoupleCardComp.ivLoveHouseBg.setVisible()
             this@LoveHouseCoupleCardComp.ivLoveHouseBg.setImageUrl(info.loveHouseProfileUrl)
             if (coupleUserInfo.ringGoodsInfo?.resUrl.isNotNullOrEmpty()) {
-                svRing1.setLoops(-1)
+                svRing1.loops = -1
                 svRing1.setUrl(coupleUserInfo.ringGoodsInfo?.resUrl)
             }
             ivLoveHouseRightAvatar1.setOnClickListener { onProfileClick(it) }
@@ -408,8 +409,9 @@ class LoveHouseCoupleCardComp(
             ivLoveHouseRightAvatar.setOnClickListener { onPartnerClick(it) }
             val level = info.level
 
-            CoupleStyleHelper.bindLevel(level, ivLevel)
-            listener.fetchUserInfo { userInfo ->
+            CoupleStyleHelper.showCpLevel(level, ivLevel)
+            listener.fetchUserInfo { user ->
+                val userInfo = user ?: return@fetchUserInfo
                 this@LoveHouseCoupleCardComp.partnerInfo = userInfo
                 // The callback captures this call's info. AfterMarried uses the "1" views inside
                 // clAfterMarried, and every other status uses the clMid views.
@@ -558,7 +560,7 @@ class LoveHouseCoupleCardComp(
         coupleViewModel.coupleState().observe(this) {
             setCoupleState(it)
         }
-        giftViewModel?.giftEvent()?.observe(this){
+        giftViewModel?.getGiftSend()?.observe(this){
             // Refreshes intimacy and blessing only if at least 2 s have passed since the last
             // successful refresh. lastUpdateTime starts at construction, so gift events in the
             // first 2 s are ignored, and a failed fetch does not restart the window.

@@ -9,17 +9,17 @@ import com.lanlatix.weparty.R
  * the returned value keeping the trailing slash of "/big_img/cp/". micParallelSvgas reads it while
  * this file's values are first set up, so it is resolved then, not on a later first use.
  */
-val CP_DEFAULT_URL_PREFIX by lazy { App.container.resourceManager.getUrl("/big_img/cp/") }
+val CP_DEFAULT_URL_PREFIX by lazy { App.instance.ossService.getUrl("/big_img/cp/") }
 
-val CP_DEFAULT_URL_PREFIX2 by lazy { App.container.resourceManager.getUrl("/assets/couple/") }
+val CP_DEFAULT_URL_PREFIX2 by lazy { App.instance.ossService.getUrl("/assets/couple/") }
 
 /**
  * Top-level values in one file are set up together. Reading any value here first needs
  * App.container.resourceManager and the color resources ready.
  */
-val buttonHeartsFloatUrl = App.container.resourceManager.getUrl("/cp/button_hearts_float_out.svga")
+val buttonHeartsFloatUrl = App.instance.ossService.getUrl("/cp/button_hearts_float_out.svga")
 
-val openEnvelopeUrl = App.container.resourceManager.getUrl("/big_img/cp/open_envelope.mp4")
+val openEnvelopeUrl = App.instance.ossService.getUrl("/big_img/cp/open_envelope.mp4")
 
 /**
  * Twelve entries, one per level in the order of the existing labels. Levels share animations in

@@ -1,4 +1,6 @@
 package com.lanlatix.weparty.couple.data
 
-/** The request that guards a couple (user/cpProtect). */
-class CpProtectRequest
+import com.google.gson.annotations.SerializedName
+
+/** The request that guards a user (user/cpProtect): the guarded user. */
+class CpProtectRequest(@SerializedName("targetUid") val targetUid: Long)

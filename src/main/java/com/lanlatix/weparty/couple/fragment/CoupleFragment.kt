@@ -10,7 +10,21 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.FamilyJoinApplyItem
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.couple.R
 import com.lanlatix.weparty.couple.adapter.CoupleItemViewBinder
+import androidx.lifecycle.lifecycleScope
+import app.level.log.ToastHelper
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.weparty.commonui.widget.CommonDialog
+import com.lanlatix.weparty.commonui.widget.data.CommonThemeColor
 import com.lanlatix.weparty.couple.data.CoupleItem
+import com.lanlatix.weparty.couple.data.CoupleType
+import com.lanlatix.weparty.couple.data.CoupleUserInfo
+import com.lanlatix.weparty.couple.data.DissolveIntimacyReq
+import com.lanlatix.weparty.couple.manager.coupleManager
+import com.lanlatix.weparty.couple.util.CoupleLevelUtils
+import com.lanlatix.weparty.module.wallet.WalletModule
+import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
+import kotlinx.coroutines.launch
+import com.lanlatix.weparty.R as AppR
 import com.lanlatix.weparty.couple.data.CoupleListItem
 import com.lanlatix.weparty.couple.data.LoveHouseType
 import com.lanlatix.weparty.couple.viewmodel.CoupleViewModelFactory
@@ -34,6 +48,9 @@ class CoupleFragment : BaseFragment(R.layout.fragment_couple), FriendActionListe
 
     private val listAdapter = MultiTypeListAdapter(FamilyJoinApplyItem<CoupleListItem>())
 
+    /** The user's friends as the page last loaded them, by which a friend's relation is ended. */
+    private var friends: List<CoupleUserInfo> = emptyList()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Router.inject(this)
@@ -51,6 +68,7 @@ class CoupleFragment : BaseFragment(R.layout.fragment_couple), FriendActionListe
     override fun loadData() {
         super.loadData()
         loveHouseViewModel.getIntimacyInfo(userUid).observe(viewLifecycleOwner) { result ->
+            friends = (result as? Result2.Success)?.value?.friends.orEmpty()
             val couples = (result as? Result2.Success)?.value?.couples.orEmpty().filter { LoveHouseType.isCoupleStatus(it.status) }
             listAdapter.submitList(couples.map { CoupleItem(userUid, it) }.ifEmpty { listOf(CoupleItem(userUid, null)) })
         }
@@ -66,8 +84,10 @@ class CoupleFragment : BaseFragment(R.layout.fragment_couple), FriendActionListe
         profileViewModel?.getUidUserInfo(uid)?.observe(viewLifecycleOwner) { callback((it as? Result2.Success)?.value) }
     }
 
-    /** No lookup of a user's room is in the tree: the page shows everyone as out of a room. */
-    override fun getUserInRoomStatus(uid: Long, callback: (Long) -> Unit) = callback(0L)
+    /** The room [uid] is in (0 when in none), as the profile knows it. */
+    override fun getUserInRoomStatus(uid: Long, callback: (Long) -> Unit) {
+        profileViewModel?.getCachedLong(uid)?.observe(viewLifecycleOwner) { callback((it as? Result2.Success)?.value ?: 0L) }
+    }
 
     override fun onClickCouplePreview(uid: Long, isMale: Boolean) {
         Router.build(requireActivity(), "/love_house").putExtra("extra_cp_uid", uid).start()
@@ -79,9 +99,46 @@ class CoupleFragment : BaseFragment(R.layout.fragment_couple), FriendActionListe
 
     override fun onClickMore() {}
 
-    override fun onAddFriendClick() {}
+    /** A friend is invited from the invite page, as a couple is. */
+    override fun onAddFriendClick() {
+        Router.build(requireActivity(), "/invite_user").start()
+    }
 
-    override fun onRelieveFriendClick(uid: Long, userName: String) {}
+    /** Once confirmed, the friendship with [uid] ends and the page loads again. */
+    override fun onRelieveFriendClick(uid: Long, userName: String) {
+        val friend = friends.firstOrNull { it.uid == uid } ?: return
+        CommonDialog.CommonDialogBuilder()
+            .setThemeColor(CommonThemeColor.RED.value)
+            .setTitle(ResourceUtils.getString(R.string.couple_release_relationship, CoupleLevelUtils.getTypeName(CoupleType.Friend)))
+            .setMessage(userName)
+            .setPositiveText(ResourceUtils.getString(AppR.string.common_relieve))
+            .setOnPositiveClick {
+                lifecycleScope.launch {
+                    val result = coupleManager.dissolveIntimacy(DissolveIntimacyReq(friend.intimacyId, CoupleType.Friend.type), uid)
+                    if (result is Result2.Failure) ToastHelper.showErrorMessage(result.error) else loadData()
+                }
+            }
+            .show(childFragmentManager)
+    }
 
-    override fun onUnlockFriendPositionClick() {}
+    /** Once confirmed, one more friend place is bought; with too few coins the recharge dialog opens. */
+    override fun onUnlockFriendPositionClick() {
+        CommonDialog.CommonDialogBuilder()
+            .setThemeColor(CommonThemeColor.RED.value)
+            .setTitle(ResourceUtils.getString(R.string.couple_unlock_position))
+            .setMessage(ResourceUtils.getString(R.string.couple_unlock_and_invite_friend, "20,000"))
+            .setOnPositiveClick {
+                lifecycleScope.launch {
+                    when (val result = coupleManager.unlockFriendPosition()) {
+                        is Result2.Success -> loadData()
+                        is Result2.Failure -> if (result.error is CurrencyNotSufficientError) {
+                            WalletModule.showRechargeDialog(requireActivity(), childFragmentManager)
+                        } else {
+                            ToastHelper.showErrorMessage(result.error)
+                        }
+                    }
+                }
+            }
+            .show(childFragmentManager)
+    }
 }

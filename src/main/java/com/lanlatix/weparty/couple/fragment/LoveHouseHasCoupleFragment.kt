@@ -1,39 +1,74 @@
 package com.lanlatix.weparty.couple.fragment
 
-import android.widget.TextView
+import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.couple.R
-import com.lanlatix.weparty.couple.data.LoveHouseType
+import com.lanlatix.weparty.couple.comp.LoveHouseCoupleCardComp
+import com.lanlatix.weparty.couple.viewmodel.CoupleViewModel
 import com.lanlatix.weparty.couple.viewmodel.CoupleViewModelFactory
-import com.lanlatix.weparty.couple.viewmodel.LoveHouseViewModel
 import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.profile.data.UserInfo
+import couple.listener.CoupleProfileListener
+import databinding.LoveHouseCardBinding
+import decor.model.DecorItem
 import platform.Result2
 
 /**
- * "/love_house_have_cp": the love house of a user with a couple ("extra_cp_uid"): the partner, the
- * couple's level and state, and the way to the couple's rings.
+ * "/love_house_have_cp": the love house of a user with a couple ("extra_cp_uid"): the couple's card
+ * ([LoveHouseCoupleCardComp]: both users with their names and avatars, the couple's level, days,
+ * love and blessings, and what the couple's state lets the viewer do), and the way to the rings.
  */
-class LoveHouseHasCoupleFragment : BaseFragment(R.layout.fragment_love_house_has_couple) {
-    private val loveHouseViewModel by activityViewModels<LoveHouseViewModel> { CoupleViewModelFactory() }
+class LoveHouseHasCoupleFragment : BaseFragment(R.layout.fragment_love_house_has_couple), CoupleProfileListener {
+    private val coupleViewModel by activityViewModels<CoupleViewModel> { CoupleViewModelFactory() }
+
+    private val profileViewModel by lazy { ProfileModule.observeUserState(requireActivity()) }
+
+    private val uid: Long get() = arguments?.getLong("extra_cp_uid", ProfileModule.getCurrentUid()) ?: ProfileModule.getCurrentUid()
 
     override fun initViews() {
         super.initViews()
-        requireView().findViewById<TextView>(R.id.tv_ring).setOnClickListener {
-            Router.build(requireActivity(), "/couple_ring_preview").start()
-        }
+        val view = requireView()
+        val card = LoveHouseCardBinding.bind(view.findViewById(R.id.love_house_card))
+        LoveHouseCoupleCardComp(this, card, view.findViewById<NetworkImageView>(R.id.iv_love_house_bg), this, uid).attach()
+        view.findViewById<View>(R.id.tv_ring).setOnClickListener { onCoupleButtonClick() }
     }
 
     override fun loadData() {
         super.loadData()
-        val uid = arguments?.getLong("extra_cp_uid", ProfileModule.getCurrentUid()) ?: ProfileModule.getCurrentUid()
-        loveHouseViewModel.getIntimacyInfo(uid).observe(viewLifecycleOwner) { result ->
-            val couple = (result as? Result2.Success)?.value?.couples?.firstOrNull { LoveHouseType.isCoupleStatus(it.status) } ?: return@observe
-            val state = LoveHouseType.values().firstOrNull { it.status == couple.status }?.name.orEmpty()
-            requireView().findViewById<TextView>(R.id.tv_couple).text =
-                ResourceUtils.getString(R.string.couple_partner_info, couple.uid.toString(), couple.level, state)
-        }
+        coupleViewModel.loadCoupleState(uid)
     }
+
+    override fun isUserSelf() = uid == ProfileModule.getCurrentUid()
+
+    override fun runAfterLogin(callback: () -> Unit) = callback()
+
+    override fun onBackClick() {
+        requireActivity().finish()
+    }
+
+    /** The card shows each user's frame itself; the status is only the moment to do so. */
+    override fun fetchCoupleStatus(uid: Long, callback: (Result2<DecorItem?>) -> Unit) = callback(Result2.Success(null))
+
+    override fun onCoupleButtonClick() {
+        Router.build(requireActivity(), "/couple_ring_preview").start()
+    }
+
+    override fun openUserProfile(uid: Long) {
+        Router.build(requireActivity(), "/userProfile").withLong("extra_uid", uid).start()
+    }
+
+    override fun inviteToCouple(uid: Long, name: String) {
+        Router.build(requireActivity(), "/invite_user").start()
+    }
+
+    /** The love house's own user, shown on the card's left. */
+    override fun fetchUserInfo(callback: (UserInfo?) -> Unit) {
+        profileViewModel?.getUidUserInfo(uid)?.observe(viewLifecycleOwner) { callback((it as? Result2.Success)?.value) }
+    }
+
+    /** The wedding's time came: the couple is asked for again. */
+    override fun onCountDownFinished() = coupleViewModel.loadCoupleState(uid)
 }

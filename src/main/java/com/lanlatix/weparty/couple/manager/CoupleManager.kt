@@ -27,7 +27,7 @@ import com.lanlatix.weparty.couple.R
 import com.lanlatix.weparty.couple.adapter.CoupleTypeAdapter
 import com.lanlatix.weparty.couple.data.CPUserInfo
 import com.lanlatix.weparty.couple.data.CommonActivityRewardInfo
-import com.lanlatix.weparty.couple.data.CommonActivityRewardReq
+import app.game.data.CommonActivityRewardInfoReq as CommonActivityRewardReq
 import com.lanlatix.weparty.couple.data.CoupleHangingStatus
 import com.lanlatix.weparty.couple.data.CoupleLevelUpNotify
 import com.lanlatix.weparty.couple.data.CoupleNotifyType
@@ -35,10 +35,10 @@ import com.lanlatix.weparty.couple.data.CoupleOnlineNotify
 import com.lanlatix.weparty.couple.data.CoupleType
 import com.lanlatix.weparty.couple.data.CoupleTypeData
 import com.lanlatix.weparty.couple.data.CoupleUserInfo
-import com.lanlatix.weparty.couple.data.CpAndFriendInfo
+import com.lanlatix.weparty.couple.data.DecorApi as CpAndFriendInfo
 import com.lanlatix.weparty.couple.data.CpFerrisWheel
 import com.lanlatix.weparty.couple.data.CpProposalImRequest
-import com.lanlatix.weparty.couple.data.CpRankingReward
+import com.lanlatix.weparty.couple.data.CoupleRankItem
 import com.lanlatix.weparty.couple.data.CpUserLevelReward
 import com.lanlatix.weparty.couple.data.CpUsingRingReq
 import com.lanlatix.weparty.couple.data.CpWeddingMessageContent
@@ -52,9 +52,9 @@ import com.lanlatix.weparty.couple.data.IntimacyBlockType
 import com.lanlatix.weparty.couple.data.IntimacyConfig
 import com.lanlatix.weparty.couple.data.IntimacyDissolveNotify
 import com.lanlatix.weparty.couple.data.IntimacyInfo
-import com.lanlatix.weparty.couple.data.IntimacyInfoRes
+import com.lanlatix.weparty.couple.data.CoupleIntimacyInfo as IntimacyInfoRes
 import com.lanlatix.weparty.couple.data.IntimacyInviteNotify
-import com.lanlatix.weparty.couple.data.IntimacyOnMicNotify
+import com.lanlatix.weparty.couple.data.CoupleIntimacyNotify as IntimacyOnMicNotify
 import com.lanlatix.weparty.couple.data.IntimacyStatus
 import com.lanlatix.weparty.couple.data.InviteIntimacyRequest
 import com.lanlatix.weparty.couple.data.LoveHouseType
@@ -62,21 +62,22 @@ import com.lanlatix.weparty.couple.data.PendingCoupleNotify
 import com.lanlatix.weparty.couple.data.ProposalReq
 import com.lanlatix.weparty.couple.data.ReplyProposalRequest
 import com.lanlatix.weparty.couple.data.ReportIntimacyOnMicTimeReq
-import com.lanlatix.weparty.couple.data.coupleImagePrefix
-import com.lanlatix.weparty.couple.data.coupleResPrefix
-import com.lanlatix.weparty.couple.data.couplesBgList
-import com.lanlatix.weparty.couple.data.couplesBorderList
-import com.lanlatix.weparty.couple.data.enterRoomEffectList
-import com.lanlatix.weparty.couple.data.inviteBgList
-import com.lanlatix.weparty.couple.data.itemBorderList
-import com.lanlatix.weparty.couple.data.npBorderList
-import com.lanlatix.weparty.couple.data.secondGradientList
-import com.lanlatix.weparty.couple.data.selfBgList
-import com.lanlatix.weparty.couple.data.textGradientList
+import com.lanlatix.weparty.couple.data.CP_DEFAULT_URL_PREFIX2 as coupleImagePrefix
+import com.lanlatix.weparty.couple.data.CP_DEFAULT_URL_PREFIX as coupleResPrefix
+import com.lanlatix.weparty.couple.data.friendCardBgs as couplesBgList
+import com.lanlatix.weparty.couple.data.pairAfFrames as couplesBorderList
+import com.lanlatix.weparty.couple.data.micParallelSvgas as enterRoomEffectList
+import com.lanlatix.weparty.couple.data.coupleCardIcons as inviteBgList
+import com.lanlatix.weparty.couple.data.onlineNotifyDecos as itemBorderList
+import com.lanlatix.weparty.couple.data.levelMedalIcons as npBorderList
+import com.lanlatix.weparty.couple.data.pairGradients as secondGradientList
+import com.lanlatix.weparty.couple.data.personalAfFrames as selfBgList
+import com.lanlatix.weparty.couple.data.personalGradients as textGradientList
 import com.lanlatix.weparty.couple.util.CoupleLevelUtils
-import com.lanlatix.weparty.couple.view.CoupleOnlineFloatData
+import com.lanlatix.weparty.couple.view.CoupleOnlineNotify as CoupleOnlineFloatData
 import com.lanlatix.weparty.couple.view.CoupleOnlineFloatView
 import com.lanlatix.weparty.module.couple.dialog.CpCommonDialog
+import com.lanlatix.weparty.module.couple.dialog.setUserList
 import com.lanlatix.weparty.module.emotion.EmotionModule
 import com.lanlatix.weparty.module.pk.PKModule
 import com.lanlatix.weparty.module.profile.ProfileModule
@@ -85,7 +86,7 @@ import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import com.lanlatix.weparty.room.data.CpRoomInfo
 import databinding.CoupleUserInfoLayoutBinding
-import decoration.LinearSpaceItemDecoration
+import app.ui.decor.SpaceItemDecoration as LinearSpaceItemDecoration
 import floatview.CoupleFloatViewFactory
 import api2.IntimacyApi as CoupleHttpService
 import http.GuardHttpService
@@ -95,29 +96,29 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import neterror.wrapError
-import response.BaseRes
+import app.network.response.BaseResponse as BaseRes
 import platform.Result2 as Rlt
 import com.lanlatix.frame.base.fastLazy
-import toast.ToastUtil
+import app.level.log.ToastHelper as ToastUtil
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedList
 import com.lanlatix.weparty.R as AppR
 import api2.CpProtectApi
-import com.lanlatix.weparty.couple.data.CoupleInviteNotify
 import com.lanlatix.weparty.couple.data.CoupleWeeklyCompleteNotify
-import com.lanlatix.weparty.couple.data.CpWeddingStartNotify
+import com.lanlatix.weparty.couple.data.CpWeddingMessageContent as CpWeddingStartNotify
 import com.lanlatix.weparty.couple.dialog.CoupleLevelUpDialog
-import floatview.CpFloatViewModel
 import kotlinx.coroutines.delay
-import listener.CoupleEnterOnMicListener
+import listener.CoupleListener
+import listener.CoupleListener as CoupleEnterOnMicListener
 import platform.Result2
-import userutil.isValidUid
+import validation.isValid as isValidUid
+import com.lanlatix.weparty.module.couple.CoupleModule
 
 /**
  * 亲密关系模块管理类
  */
-class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
+class CoupleManager : BaseFrame<CoupleListener>(), CoupleService {
 
     /**
      * Set when a Couple relation is added or fetched, and cleared when one is dissolved. It holds
@@ -137,12 +138,12 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
      * At most one CP notice dialog is open at a time. This is true while a notice is polled and
      * its dialog is pending or visible.
      */
-    private var isCoupleNoticeShowing = false
+    internal var isCoupleNoticeShowing = false
 
     /**
      * True from polling an online notice until its float view removes itself.
      */
-    private var isCoupleOnlineShowing = false
+    internal var isCoupleOnlineShowing = false
 
     /**
      * FIFO queue of online notices waiting for the float view slot.
@@ -176,7 +177,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
      */
     private val intimacyInfoCache by lazy { TimeoutLruCache<String, List<IntimacyInfo>>() }
 
-    private val coupleNotifyListener = CoupleNotifyListener()
+    private val coupleNotifyListener = CoupleWeeklyCompleteSubscriber()
 
     private val intimacyInviteNotify = object : EventListener<IntimacyInviteNotify> {
         override fun getEventKey(): String = "INTIMACY_INVITE_NOTIFY"
@@ -310,7 +311,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         App.instance.networkService.subscribe(cpProposalNotify)
         App.instance.networkService.subscribe(coupleWeddingStartNotify)
         App.instance.networkService.subscribe(coupleLevelUpNotify)
-        AppUtil.registerActivityLifecycleCallbacks(activityLifecycleCallback)
+        AppUtil.addActivityLifecycleListener(activityLifecycleCallback)
     }
 
     /**
@@ -367,7 +368,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
     override suspend fun getCp(uid: Long): Rlt<CoupleUserInfo> {
-        return when (val rlt = getCoupleService().getIntimacyInfo(
+        return when (val rlt = coupleManager.getIntimacyInfo(
             uid,
             CoupleType.Couple.type,
             IntimacyStatus.Confirmed.status
@@ -375,7 +376,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
             is Rlt.Success -> {
                 // Only the first CP is used. A null body, null list or empty list becomes
                 // CommonDataNullError.
-                val cp = rlt.data.data?.cpList?.getOrNull(0)
+                val cp = rlt.data.data?.couples?.getOrNull(0)
                 if (cp != null) {
                     Rlt.Success(cp)
                 } else {
@@ -418,7 +419,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
     override suspend fun getCpAndFriends(uid: Long): Rlt<CpAndFriendInfo> {
-        return when (val rlt = getCoupleService().getIntimacyInfo(uid, status = IntimacyStatus.Confirmed.status)) {
+        return when (val rlt = coupleManager.getIntimacyInfo(uid, status = IntimacyStatus.Confirmed.status)) {
             is Rlt.Success -> {
                 // A null body is a failure. A null friend list becomes empty, and the CP may be
                 // null.
@@ -426,9 +427,9 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                 if (res != null) {
                     Rlt.Success(
                         CpAndFriendInfo(
-                            res.cpList?.getOrNull(0),
-                            res.friendList ?: emptyList(),
-                            res.friendMaxNum
+                            res.couples?.getOrNull(0),
+                            res.friends ?: emptyList(),
+                            res.friendPosition
                         )
                     )
                 } else {
@@ -540,7 +541,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
             }
         }
 
-    override suspend fun getCpRankingRewards(): Rlt<BaseRes<List<CpRankingReward>>> {
+    override suspend fun getCpRankingRewards(): Rlt<BaseRes<List<CoupleRankItem>>> {
         return when (val rlt = coupleHttpService.getCpRankingRewards()) {
             is Rlt.Success -> rlt
             is Rlt.Failure -> Rlt.Failure(wrapError(rlt.error))
@@ -572,8 +573,8 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         if (rlt is Rlt.Success) {
             // 只在拉取自己已确认的关系时刷新本地缓存
             if (uid == ProfileModule.getCurrentUid() && status == IntimacyStatus.Confirmed.status) {
-                val cp = rlt.data.data?.cpList?.getOrNull(0)
-                val friendList = rlt.data.data?.friendList ?: emptyList()
+                val cp = rlt.data.data?.couples?.getOrNull(0)
+                val friendList = rlt.data.data?.friends ?: emptyList()
                 // A request for all types (type null) or a result with no CP wipes the local CP
                 // uid and intimacy set before refilling them. A typed request that does return a
                 // CP only adds to the existing set, so entries from other types survive.
@@ -652,10 +653,10 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                 status = IntimacyStatus.UnConfirm.status
             )
             if (unConfirmRlt is Rlt.Success) {
-                unConfirmRlt.data.data?.cpList?.forEach {
+                unConfirmRlt.data.data?.couples?.forEach {
                     addCoupleNotice(PendingCoupleNotify(CoupleNotifyType.Invite, CoupleType.Couple, it))
                 }
-                unConfirmRlt.data.data?.friendList?.forEach {
+                unConfirmRlt.data.data?.friends?.forEach {
                     addCoupleNotice(PendingCoupleNotify(CoupleNotifyType.Invite, CoupleType.Friend, it))
                 }
                 showNextCoupleNoticeDialog()
@@ -665,7 +666,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                 status = IntimacyStatus.Confirmed.status
             )
             if (confirmedRlt is Rlt.Success) {
-                confirmedRlt.data.data?.cpList?.forEach {
+                confirmedRlt.data.data?.couples?.forEach {
                     // 对方已求婚但自己尚未回应
                     if (it.status == LoveHouseType.Proposed.status && it.proposalUid != ProfileModule.getCurrentUid()) {
                         addCoupleNotice(PendingCoupleNotify(CoupleNotifyType.Proposed, CoupleType.Couple, it))
@@ -681,7 +682,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
             val rlt = getIntimacyInfo(ProfileModule.getCurrentUid(), status = IntimacyStatus.Confirmed.status)
             if (rlt is Rlt.Success) {
                 // Every CP in the list is queued as Proposed, without checking its status.
-                rlt.data.data?.cpList?.forEach {
+                rlt.data.data?.couples?.forEach {
                     addCoupleNotice(PendingCoupleNotify(CoupleNotifyType.Proposed, CoupleType.Couple, it))
                 }
             }
@@ -690,12 +691,12 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
     override fun showNoIntimacyRemindDialog(uid: Long, blockType: IntimacyBlockType) {
-        launch {
-            withContext(Dispatcher.main()) {
-                val activity = AppUtil.currentActivity as? FragmentActivity ?: return@withContext
-                NoIntimacyRemindDialog.newInstance(uid, blockType).show(activity.supportFragmentManager)
-            }
-        }
+        launch { noIntimacyRemindDialogCoroutine(uid, blockType, this@CoupleManager) }
+    }
+
+    /** The reminded user is to be invited: the user chooses the relation to invite them to. */
+    internal fun onNoIntimacyInviteConfirmed(userInfo: UserInfo) {
+        showChooseInviteTypeDialog(userInfo)
     }
 
     private fun addCoupleNotice(notice: PendingCoupleNotify) {
@@ -719,7 +720,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         val notice = coupleNoticeQueue.poll() ?: return
         isCoupleNoticeShowing = true
         launch(Dispatcher.main()) {
-            val activity = AppUtil.currentActivity as? FragmentActivity
+            val activity = AppUtil.currentActivity() as? FragmentActivity
             // With no FragmentActivity on top, the flag is released. The notice already polled is
             // not put back on the queue.
             if (activity == null) {
@@ -731,7 +732,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
             // call, such as an activity resume.
             when (notice.notifyType) {
                 CoupleNotifyType.Invite -> showInviteNotice(notice.coupleType, notice.userInfo, activity)
-                CoupleNotifyType.Released -> showBreakupNotice(notice.coupleType, notice.userInfo, activity)
+                CoupleNotifyType.BreakUp -> showBreakupNotice(notice.coupleType, notice.userInfo, activity)
                 else -> isCoupleNoticeShowing = false
             }
         }
@@ -739,7 +740,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
 
     private fun handleCoupleInviteNotify(notify: IntimacyInviteNotify) {
         launch {
-            addCoupleNotice(PendingCoupleNotify(CoupleNotifyType.Invite, notify.coupleType, notify.userInfo))
+            addCoupleNotice(PendingCoupleNotify(CoupleNotifyType.Invite, notify.coupleType ?: return@launch, notify.userInfo))
             showNextCoupleNoticeDialog()
         }
     }
@@ -748,8 +749,8 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         launch {
             // Local state is updated before the notice is queued, so listeners and later reads
             // already see the relation gone.
-            onIntimacyDissolved(notify.userInfo.uid, notify.coupleType.type)
-            addCoupleNotice(PendingCoupleNotify(CoupleNotifyType.Released, notify.coupleType, notify.userInfo))
+            onIntimacyDissolved(notify.userInfo.uid, notify.type)
+            addCoupleNotice(PendingCoupleNotify(CoupleNotifyType.BreakUp, notify.coupleType ?: return@launch, notify.userInfo))
             showNextCoupleNoticeDialog()
         }
     }
@@ -765,7 +766,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     private fun handleCoupleLevelUpNotify(notify: CoupleLevelUpNotify) {
         // Runs in a new main-thread scope rather than this frame's scope.
         CoroutineScope(Dispatcher.main()).launch {
-            val activity = AppUtil.currentActivity as? FragmentActivity ?: return@launch
+            val activity = AppUtil.currentActivity() as? FragmentActivity ?: return@launch
             CoupleLevelUpDialog.newInstance(notify).show(activity.supportFragmentManager)
         }
     }
@@ -775,14 +776,14 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
     fun showCoupleWeddingStartDialog(notify: CpWeddingMessageContent) {
-        val userList = notify.userList
+        val userList = notify.cpUserInfo
         // Needs at least two users. Only the first two are shown, so a null list or a single user
         // shows nothing.
         if ((userList?.size ?: 0) < 2) {
             return
         }
         launch(Dispatcher.main()) {
-            val activity = AppUtil.currentActivity as? FragmentActivity ?: return@launch
+            val activity = AppUtil.currentActivity() as? FragmentActivity ?: return@launch
             val dialog = CpCommonDialog.CpCommonDialogBuilder()
                 .setUserList(
                     arrayListOf(
@@ -799,11 +800,11 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     /**
      * PK 中不能直接切换到婚礼房，提示后进入小屋房间
      */
-    private fun checkEnterWeddingRoom(activity: FragmentActivity, roomId: Long): Boolean {
+    internal fun checkEnterWeddingRoom(activity: FragmentActivity, roomId: Long): Boolean {
         // Returns true only when not in PK. During PK it shows a tip and routes to the room
         // through JoinRoomFrom.LOVE_HOUSE instead.
-        if (PKModule.isInPk()) {
-            ToastUtil.show(ResourceUtils.getString(AppR.string.pk_ing_change_wedding_room_tip))
+        if (PKModule.isTeamPKing()) {
+            ToastUtil.showToastText(ResourceUtils.getString(AppR.string.pk_ing_change_wedding_room_tip))
             Router.build(activity, "/room")
                 .putExtra("extra_enter_room_info", EnterRoomInfo(roomId, JoinRoomFrom.LOVE_HOUSE.from))
                 .start()
@@ -812,26 +813,26 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         return true
     }
 
-    private fun sendInviteAndTip(inviteUid: Long, coupleType: CoupleType, tipMessage: String) {
+    internal fun sendInviteAndTip(inviteUid: Long, coupleType: CoupleType, tipMessage: String) {
         launch {
             // The tip is shown only on success. Failures show the error instead.
             val rlt = inviteIntimacy(InviteIntimacyRequest(inviteUid, coupleType.type))
             withContext(Dispatcher.main()) {
                 if (rlt is Rlt.Success) {
-                    ToastUtil.show(tipMessage)
+                    ToastUtil.showToastText(tipMessage)
                 } else if (rlt is Rlt.Failure) {
-                    ToastUtil.showError(rlt.error)
+                    ToastUtil.showErrorMessage(rlt.error)
                 }
             }
         }
     }
 
-    private fun relieveIntimacyAndTip(intimacyId: String, type: CoupleType, otherUid: Long) {
+    internal fun relieveIntimacyAndTip(intimacyId: String, type: CoupleType, otherUid: Long) {
         launch {
             val rlt = dissolveIntimacy(DissolveIntimacyReq(intimacyId, type.type), otherUid)
             withContext(Dispatcher.main()) {
                 if (rlt is Rlt.Failure) {
-                    ToastUtil.showError(rlt.error)
+                    ToastUtil.showErrorMessage(rlt.error)
                 }
             }
         }
@@ -849,7 +850,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                         ResourceUtils.getString(R.string.couple_invited_sent)
                     )
                 } else if (rlt is Rlt.Failure) {
-                    ToastUtil.showError(rlt.error)
+                    ToastUtil.showErrorMessage(rlt.error)
                 }
             }
         }
@@ -877,7 +878,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                 currentDialog?.dismiss()
                 currentDialog = null
                 if (rlt is Rlt.Failure) {
-                    ToastUtil.showError(rlt.error)
+                    ToastUtil.showErrorMessage(rlt.error)
                 }
             }
             showNextCoupleNoticeDialog()
@@ -897,13 +898,10 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
 
     private fun showChooseInviteTypeDialog(inviterUserInfo: UserInfo) {
         launch(Dispatcher.main()) {
-            val activity = AppUtil.currentActivity as? FragmentActivity ?: return@launch
+            val activity = AppUtil.currentActivity() as? FragmentActivity ?: return@launch
             val recyclerView = RecyclerView(activity)
             val adapter = MultiTypeListAdapter<CoupleTypeData>()
-            adapter.register(CoupleTypeData::class.java, CoupleTypeAdapter { clickedItem ->
-                adapter.currentList.forEach { it.selected = it.type == clickedItem.type }
-                adapter.notifyDataSetChanged()
-            })
+            adapter.register(CoupleTypeData::class.java, CoupleTypeAdapter(InviteTypeSelectListener(adapter)))
             // Couple starts selected, so the positive click always finds a selection.
             adapter.submitList(
                 listOf(
@@ -924,8 +922,8 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                 .setCancelable(true)
                 .setOnPositiveClick {
                     // Does nothing if no item is selected.
-                    adapter.currentList.firstOrNull { it.selected }?.let {
-                        onInviteTypeDialogConfirmClick(inviterUserInfo, it.type)
+                    adapter.getCurrentList2().firstOrNull { it.isSelected }?.let {
+                        onInviteTypeDialogConfirmClick(inviterUserInfo, it.coupleType)
                     }
                 }
                 .setCanceledOnTouchOutside(true)
@@ -971,7 +969,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
     private fun onInviteOtherHasCp(myCpAndFriendInfo: CpAndFriendInfo, otherUserInfo: UserInfo) {
-        val activity = AppUtil.currentActivity as? FragmentActivity ?: return
+        val activity = AppUtil.currentActivity() as? FragmentActivity ?: return
         val binding = CoupleUserInfoLayoutBinding.inflate(LayoutInflater.from(activity))
         binding.ivAvatar.setImageUrl(otherUserInfo.url)
         binding.tvId.text = ResourceUtils.getString(AppR.string.common_short_id, otherUserInfo.uid)
@@ -994,7 +992,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         // 好友位已满，需要先解锁位置
         if (myCpAndFriendInfo.friendList.size >= myCpAndFriendInfo.friendMaxNum) {
             launch(Dispatcher.main()) {
-                val activity = AppUtil.currentActivity as? FragmentActivity ?: return@launch
+                val activity = AppUtil.currentActivity() as? FragmentActivity ?: return@launch
                 val dialog = CommonDialog.Builder()
                     .setThemeColor(CommonThemeColor.RED.value)
                     .setTopIcon(R.drawable.couple_unlock_dialog_top_ic)
@@ -1016,7 +1014,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
     private fun showInviteNewCpRemind(info: CoupleUserInfo) {
-        val activity = AppUtil.currentActivity as? FragmentActivity ?: return
+        val activity = AppUtil.currentActivity() as? FragmentActivity ?: return
         val binding = CoupleUserInfoLayoutBinding.inflate(LayoutInflater.from(activity))
         binding.ivAvatar.setImageUrl(info.avatar)
         binding.tvId.text = ResourceUtils.getString(AppR.string.common_short_id, info.uid)
@@ -1038,7 +1036,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
     private fun showInviteNotice(type: CoupleType, info: CoupleUserInfo, activity: FragmentActivity) {
-        val typeName = CoupleLevelUtils.getCoupleTypeName(type)
+        val typeName = CoupleLevelUtils.getTypeName(type)
         val cpDialog = CpCommonDialog.CpCommonDialogBuilder()
             .setTitle(ResourceUtils.getString(R.string.couple_form, typeName))
             .setMessage(ResourceUtils.getString(R.string.couple_invite_you_message, typeName))
@@ -1059,7 +1057,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
     private fun showBreakupNotice(type: CoupleType, info: CoupleUserInfo, activity: FragmentActivity) {
-        val typeName = CoupleLevelUtils.getCoupleTypeName(type)
+        val typeName = CoupleLevelUtils.getTypeName(type)
         val cpDialog = CpCommonDialog.CpCommonDialogBuilder()
             .setTitle(ResourceUtils.getString(R.string.couple_breakup_notice))
             .setMessage(ResourceUtils.getString(R.string.couple_breakup_tip, typeName))
@@ -1083,7 +1081,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
         }
     }
 
-    private fun showNextCoupleOnlineNotice() {
+    internal fun showNextCoupleOnlineNotice() {
         if (isCoupleOnlineShowing) {
             return
         }
@@ -1096,7 +1094,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     fun showCoupleOnlineNotice(notify: CoupleOnlineNotify) {
         launch(Dispatcher.main()) {
             val floatView: BaseFloatView? = floatViewFactory.createFloatView(
-                CoupleOnlineFloatData(2, notify.userInfo, notify.roomInfo)
+                CoupleOnlineFloatData(2, notify.coupleUserInfo, System.currentTimeMillis())
             )
             // Fires when the float view removes itself. It releases the slot and shows the next
             // queued online notice, so online notices appear one at a time in arrival order.
@@ -1107,7 +1105,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
                 }
             }
             (floatView as? CoupleOnlineFloatView)?.let {
-                WindowManagerProxy.instance.addFloatView(it)
+                WindowManagerProxy.addView(it)
             }
         }
     }
@@ -1141,19 +1139,6 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
     }
 
     /**
-     * 悬浮球模型Provider。
-     */
-    object FloatViewFactory : () -> CpFloatViewModel {
-
-        /**
-         *创建悬浮球模型。
-         */
-        override fun invoke(): CpFloatViewModel {
-            return CpFloatViewModel()
-        }
-    }
-
-    /**
      * 一起上麦回调包装类。
      *
      * @property notify 上麦通知。
@@ -1167,7 +1152,7 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
          * @param it 监听器。
          */
         override fun invoke(it: CoupleEnterOnMicListener) {
-            it.onCoupleEnterOnMic(notify)
+            it.onCoupleEnterRoom(notify)
         }
     }
 
@@ -1222,19 +1207,5 @@ class CoupleManager : BaseFrame<IntimacyApi>(), CoupleService {
             }
         }
         return result
-    }
-
-    private fun handleCoupleInviteNotify(notify: CoupleInviteNotify) {
-        // A notify with an unknown couple type is dropped before it reaches the pending queue.
-        val coupleType = CoupleType.fromType(notify.coupleType) ?: return
-        addCoupleNotice(
-            PendingCoupleNotify(
-                CoupleNotifyType.Invite,
-                coupleType,
-                notify.uid
-            )
-        )
-        // Queue first, then show, so this invite waits behind any notify already pending.
-        showNextCoupleNoticeDialog()
     }
 }

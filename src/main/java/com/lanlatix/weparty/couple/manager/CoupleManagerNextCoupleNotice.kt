@@ -4,5 +4,5 @@ package com.lanlatix.weparty.couple.manager
  * Only clears the showing flag. It does not show another notice.
  */
 internal fun CoupleManager.finishNextCoupleNotice() {
-    setCoupleNoticeShowing(false)
+    isCoupleNoticeShowing = false
 }

@@ -29,7 +29,7 @@ internal fun CoupleManager.showCoupleWeddingStartDialog(cpList: List<UserInfo>?,
             .setConfirmText(ResourceUtils.getString(R.string.couple_go_to_see))
             .setOnConfirmClick {
                 // When canEnterRoom returns false, the confirm click does nothing more.
-                if (!this.canEnterRoom(activity, notify.roomId)) {
+                if (!this.checkEnterWeddingRoom(activity, notify.roomId)) {
                     return@setOnConfirmClick
                 }
                 // Enters the notified room, tagged with the LOVE_HOUSE join source.
@@ -38,7 +38,7 @@ internal fun CoupleManager.showCoupleWeddingStartDialog(cpList: List<UserInfo>?,
                         "extra_enter_room_info",
                         EnterRoomInfo(
                             roomId = notify.roomId,
-                            fromType = JoinRoomFrom.LOVE_HOUSE.from
+                            from = JoinRoomFrom.LOVE_HOUSE.from
                         )
                     ).navigate()
             }.show(activity.supportFragmentManager)

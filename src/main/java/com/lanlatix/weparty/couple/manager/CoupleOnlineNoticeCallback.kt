@@ -14,8 +14,8 @@ internal class CoupleOnlineNoticeCallback(
         // Clears the showing flag before asking for the next notice. Both steps run in the scope,
         // not on the caller.
         scope.launch {
-            manager.setOnlineNoticeShowing(false)
-            manager.showNextOnlineNotice()
+            manager.isCoupleOnlineShowing = false
+            manager.showNextCoupleOnlineNotice()
         }
     }
 

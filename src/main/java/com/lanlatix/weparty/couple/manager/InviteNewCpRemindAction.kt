@@ -19,7 +19,7 @@ internal class InviteNewCpRemindAction(private val activity: FragmentActivity, p
             .setTitle(
                 ResourceUtils.getString(
                     R.string.couple_release_relationship,
-                    CoupleLevelUtils.getCoupleTypeName(CoupleType.Couple)
+                    CoupleLevelUtils.getTypeName(CoupleType.Couple)
                 )
             )
             .setCancelable(true)
@@ -28,7 +28,7 @@ internal class InviteNewCpRemindAction(private val activity: FragmentActivity, p
             .setOnPositiveClick {
                 // Release runs only on the positive button. Cancelling or dismissing the dialog
                 // leaves the relationship as is.
-                manager.releaseRelationship(originCpUserInfo.intimacyId, CoupleType.Couple, originCpUserInfo.uid)
+                manager.relieveIntimacyAndTip(originCpUserInfo.intimacyId, CoupleType.Couple, originCpUserInfo.uid)
             }.build()
 
         dialog.show(activity.supportFragmentManager)

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.rank.model.CpRankInfo
-import com.lanlatix.frame.ext.isUrl
-import com.lanlatix.frame.util.ScoreFormatter
+import com.lanlatix.frame.ext.StringExt
+import com.lanlatix.weparty.util.NumberFormatter as ScoreFormatter
 import com.lanlatix.frame.util.setOnDebounceClickListener
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
@@ -40,7 +40,7 @@ class CoupleRankListItemBinder(
     inner class ViewHolder(val mBinding: CustomerServiceBinding) :
         BaseViewHolder<CustomerServiceBinding>(mBinding) {
         fun stopDiamondAnimation() {
-            binding.ivCoupleDiamond.S5Ssss55()
+            binding.ivCoupleDiamond.stopAnimation()
         }
 
         fun bindCoupleItem(item: CpRankInfo) {
@@ -58,27 +58,27 @@ class CoupleRankListItemBinder(
             val female = boardRankInfos[1]
             mBinding.ivCoupleMale.setImageUrl(male?.userInfo?.url)
             mBinding.ivCoupleFemale.setImageUrl(female?.userInfo?.url)
-            mBinding.tvRankScore.text = ScoreFormatter.format(item.rankScore)
+            mBinding.tvRankScore.text = ScoreFormatter.formatCount(item.rankScore.toLong())
             binding.tvMaleName.text = male?.userInfo?.name
             binding.tvFemaleName.text = female?.userInfo?.name
             binding.vMaleTag.visibility = View.VISIBLE
-            binding.ivMaleRoom.isVisible = male?.isUserInRoom ?: false
-            binding.ivFemaleRoom.isVisible = female?.isUserInRoom ?: false
+            binding.ivMaleRoom.isVisible = male?.isUserInRoom() ?: false
+            binding.ivFemaleRoom.isVisible = female?.isUserInRoom() ?: false
 
-            val ringGoodsResUrl = item.ringGoodsResUrl
+            val ringGoodsResUrl = item.getRingGoodsResUrl()
             // The animated ring is used only for a non-empty string that passes isUrl. Otherwise
             // the static heart drawable is shown.
-            if (!ringGoodsResUrl.isNullOrEmpty() && ringGoodsResUrl.isUrl()) {
+            if (!ringGoodsResUrl.isNullOrEmpty() && StringExt.isNetUrl(ringGoodsResUrl)) {
                 binding.ivCoupleDiamondStatic.invisible()
                 binding.ivCoupleDiamond.visible()
-                binding.ivCoupleDiamond.setUrl(item.ringGoodsResUrl)
-                binding.ivCoupleDiamond.s5SSsSSSS5()
+                binding.ivCoupleDiamond.setUrl(item.getRingGoodsResUrl())
+                binding.ivCoupleDiamond.startAnimation()
             } else {
                 binding.ivCoupleDiamondStatic.visible()
                 binding.ivCoupleDiamondStatic.setImageResource(R.drawable.couple_rank_ring_heart_ic)
                 // The animated view is stopped and its url cleared before hiding, so a recycled
                 // holder holds no old ring.
-                binding.ivCoupleDiamond.S5Ssss55()
+                binding.ivCoupleDiamond.stopAnimation()
                 binding.ivCoupleDiamond.setUrl(null)
                 binding.ivCoupleDiamond.invisible()
             }

@@ -2,7 +2,10 @@ package com.lanlatix.weparty.couple.util
 
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.couple.R
+import com.lanlatix.weparty.couple.data.CP_DEFAULT_URL_PREFIX
 import com.lanlatix.weparty.couple.data.CoupleType
+import com.lanlatix.weparty.couple.data.friendCardBgs
+import com.lanlatix.weparty.couple.data.levelMedalIcons
 
 /** Names of the couple relation types. */
 object CoupleLevelUtils {
@@ -15,4 +18,15 @@ object CoupleLevelUtils {
 
     /** The colour of a couple's level text, readable on [getLevelBackground]. */
     fun getLevelTextColor(level: Int): Int = R.color.couple_level_text
+
+    /** A couple level's name: "Lv.3", or with its step within the level. */
+    fun getLevelName(level: Int, subLevel: Int): String =
+        if (subLevel > 0) ResourceUtils.getString(R.string.couple_sub_level_name, level, subLevel)
+        else ResourceUtils.getString(R.string.couple_level_name, level)
+
+    /** The medal of a couple level (1 to 12; higher levels take level 12's). */
+    fun getLevelIconUrl(level: Int): String = CP_DEFAULT_URL_PREFIX + levelMedalIcons[level.coerceIn(1, levelMedalIcons.size) - 1]
+
+    /** The card background of a couple level (1 to 12; higher levels take level 12's). */
+    fun getLevelBgUrl(level: Int): String = CP_DEFAULT_URL_PREFIX + friendCardBgs[level.coerceIn(1, friendCardBgs.size) - 1]
 }

@@ -10,6 +10,7 @@ import app.network.response.BaseResponse
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.couple.data.CoupleIntimacyInfo
+import com.lanlatix.weparty.couple.data.IntimacyStatus
 import com.lanlatix.weparty.couple.data.InviteCpListReq
 import com.lanlatix.weparty.couple.data.InviteCpListRes
 import kotlinx.coroutines.launch
@@ -36,10 +37,10 @@ class LoveHouseViewModel : ViewModel() {
         }
     }
 
-    /** The couples and friends of [uid]. */
+    /** The couples and friends of [uid] (the confirmed relations). */
     fun getIntimacyInfo(uid: Long): LiveData<Result2<CoupleIntimacyInfo>> = MutableLiveData<Result2<CoupleIntimacyInfo>>().also { liveData ->
         viewModelScope.launch {
-            liveData.value = when (val result = unwrap(intimacyApi.getIntimacyInfo(uid))) {
+            liveData.value = when (val result = unwrap(intimacyApi.getIntimacyInfo(uid, status = IntimacyStatus.Confirmed.status))) {
                 is Result2.Success -> result.value?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
                 is Result2.Failure -> result
             }

@@ -168,6 +168,7 @@ class DominoManager : BaseFrame<DominoView>(), DominoFlowManager {
             is Ready -> onGameReady()
             is Playing -> onGameStart(gameState.paused)
             is Settling -> onGameSettling()
+            else -> {}
         }
         notifyView {
             it.onStateChanged(originState, gameState)

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.emotion.manager
 
 import android.util.Log
-import app.download.listener.TaskEvents
+import app.download.listener.TaskListener
 import app.emotion.callback.EmotionPackageCallback
 import app.emotion.data.SendEmotionNotify
 import app.emotion.data.ServerSendEmotionNotify
@@ -31,6 +31,7 @@ import com.lanlatix.weparty.module.emotion.data.EmotionType
 import com.lanlatix.weparty.module.emotion.data.EmotionUnzipFailed
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.chat.data.MessageType
+import com.lanlatix.weparty.room.chat.manager.getChatMessageManager
 import com.lanlatix.weparty.module.room.data.RoomNotInRoomError
 import com.lanlatix.weparty.module.room.data.SendEmotionScene
 import com.lanlatix.weparty.storage.file.FilePath
@@ -62,28 +63,28 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
     private var lastRequestTime = 0L
 
     private val emotionBroadcastListener = object : PushListener<ServerSendEmotionNotify> {
-        override val key: String = "EMOTION_BROADCAST"
+        override fun getEventKey(): String = "EMOTION_BROADCAST"
 
-        override fun onReceive(data: ServerSendEmotionNotify) {
+        override fun onEvent(data: ServerSendEmotionNotify) {
             // Only notifications for the room the user is currently in are handled
             if (RoomModule.getRoomId()?.toLongOrNull() == data.roomId) {
                 handleSendEmotionNotify(data, false)
             }
         }
 
-        override fun needHandle(data: ServerSendEmotionNotify?): Boolean {
+        override fun accept(data: ServerSendEmotionNotify?): Boolean {
             return data != null
         }
     }
 
     private val luckyEmotionListener = object : PushListener<ServerSendEmotionNotify> {
-        override val key: String = "LUCKY_EMOTION_BROADCAST"
+        override fun getEventKey(): String = "LUCKY_EMOTION_BROADCAST"
 
-        override fun onReceive(data: ServerSendEmotionNotify) {
+        override fun onEvent(data: ServerSendEmotionNotify) {
             handleSendEmotionNotify(data, true)
         }
 
-        override fun needHandle(data: ServerSendEmotionNotify?): Boolean {
+        override fun accept(data: ServerSendEmotionNotify?): Boolean {
             return data != null
         }
     }
@@ -140,9 +141,9 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
     private fun saveLocalEmotionPackages(packages: ArrayList<EmotionPackage>) {
         // Packages are stored per language; saving replaces only the current language's entry and
         // writes the whole map back.
-        localPackageMap[App.instance.languageManager.language] = packages
+        localPackageMap[App.instance.languageManager.languageCode] = packages
         // When toJson returns null, an empty string is stored.
-        EmotionLocalService.emotionPackagesJson = localPackageMap.toJson() ?: ""
+        EmotionLocalService.emotionPackagesMap = localPackageMap.toJson() ?: ""
     }
 
     private suspend fun getRemoteEmotionPackages(): Result2<List<EmotionPackage>> {
@@ -151,7 +152,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
             // getEmotion.
             val request = EmotionPackagesRequest(
                 emotionInfoMap.map { EmotionVersion(it.value.id, it.value.version) },
-                App.instance.languageManager.language
+                App.instance.languageManager.languageCode
             )
             when (val packagesRet = emotionHttpService.fetchEmotionPackages(request)) {
                 is Result2.Success -> {
@@ -180,9 +181,9 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
 
         val resName = JsonUtils.urlToFileName(emotionInfo.packageUrl)
         val fileName = getZipPath(emotionInfo.id)
-        val task = Task(taskName = resName, url = emotionInfo.packageUrl, path = fileName)
+        val task = Task(resName, emotionInfo.packageUrl, fileName)
 
-        task.getListeners().addListener(object: TaskEvents.TaskListener {
+        task.listeners.add(object: TaskListener {
             override fun onComplete(task: Task) {
                 super.onComplete(task)
                 val unzipResult = unzipEmotion(emotionInfo, fileName)
@@ -224,7 +225,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
                             val emotionNotify = SendEmotionNotify(
                                 sendEmotionNotify.roomId,
                                 sendEmotionNotify.fromUid,
-                                sendEmotionNotify.randomValue,
+                                sendEmotionNotify.resultIndex,
                                 emotionInfo,
                                 sendEmotionNotify.scene,
                                 sendEmotionNotify.roomUserInfo,
@@ -232,22 +233,20 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
                                 // Lucky-number emotions are created already marked handled and
                                 // flagged as gift bags.
                                 this.handled = isLuckyNumberEmotion
-                                this.isGiftBag = isLuckyNumberEmotion
+                                this.visible = isLuckyNumberEmotion
                             }
                             // Only the room-chat scene adds a chat message; listeners are notified
                             // in every scene.
                             if (sendEmotionNotify.scene == SendEmotionScene.ROOM_CHAT.scene) {
-                                RoomModule.getRoomConfig()?.addMessages(
-                                    listOf(
-                                        ChatMessage.create(
-                                            MessageType.EMOTION,
-                                            EmotionMessage(emotionNotify)
-                                        )
+                                getChatMessageManager().addMessage(
+                                    ChatMessage.create(
+                                        MessageType.EMOTION,
+                                        EmotionMessage(emotionNotify)
                                     )
                                 )
                             }
 
-                            notifyListeners { handleSendEmotionAction(emotionNotify) }
+                            notifyListeners { it.onSuccess(emotionNotify) }
                         }
                         else -> {
                             AppLogger.logPayloadTrace("tag_emotion", "handleSendEmotionNotify, download emotionId:${sendEmotionNotify.emotionId}", downloadResult)
@@ -269,12 +268,12 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
     }
 
     private fun notifyEmotionPackages(packages: List<EmotionPackage>) {
-        notifyListeners { emotionPackagesAction(packages) }
+        notifyListeners { it.onPackagesLoaded(packages) }
     }
 
     private suspend fun loadLocalEmotionPackages(): Result2<List<EmotionPackage>> {
         return withContext(coroutineContext) {
-            val json = EmotionLocalService.emotionPackagesJson
+            val json = EmotionLocalService.emotionPackagesMap
             val localMap: HashMap<String, ArrayList<EmotionPackage>>? = try {
                 gson.fromJson(json, object : TypeToken<HashMap<String, ArrayList<EmotionPackage>>>() {}.type)
             } catch (e: Exception) {
@@ -284,7 +283,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
             // If the JSON fails to parse, this starts from an empty map, so the next save keeps
             // only the current language's packages.
             localPackageMap = localMap ?: HashMap()
-            val packages = localPackageMap[App.instance.languageManager.language]
+            val packages = localPackageMap[App.instance.languageManager.languageCode]
             if (packages.isNullOrEmpty()) {
                 return@withContext Result2.Failure(EmotionLocalEmotionsEmptyError())
             }
@@ -317,7 +316,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
     }
 
     override fun notifyEmotionAnimationPlayComplete(emotionNotify: SendEmotionNotify) {
-        notifyListeners { emotionAnimationPlayCompleteAction(emotionNotify) }
+        notifyListeners { it.onFailure(emotionNotify) }
     }
 
     override fun clear() {
@@ -389,7 +388,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
         val emotionInfo = emotionNotify.emotionInfo
         // The notify's randomValue selects which result image is shown.
         val filePath = FilePath.getEmotionDir() + emotionInfo.id + File.separator + JsonUtils.urlToFileName(emotionInfo.packageUrl) +
-            File.separator + "result" + emotionNotify.randomValue + ".png"
+            File.separator + "result" + emotionNotify.resultIndex + ".png"
         return if (FileUtils.exists(filePath)) filePath else {
             AppLogger.logErrorText("tag_emotion", "getEmotionAnimationResultPath, no exist, filePath:$filePath")
             null
@@ -464,12 +463,12 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
     override suspend fun getLuckyNumber(): Result2<EmotionLuckyNumber> {
         val packages = EmotionPackagesRequest(
             emotionInfoMap.values.map { EmotionVersion(it.id, it.version) },
-            App.instance.languageManager.language
+            App.instance.languageManager.languageCode
         )
-        // Any failure is replaced by a plain ServerError, so the caller never sees the original
-        // error.
+        // Any failure, and a reply without data, is replaced by a plain ServerError, so the caller
+        // never sees the original error.
         return when(val retLocal = emotionHttpService.fetchLuckyNumber(packages)) {
-            is Result2.Success -> Result2.Success(retLocal.value.data)
+            is Result2.Success -> retLocal.value.data?.let { Result2.Success(it) } ?: Result2.Failure(ServerError())
             is Result2.Failure -> Result2.Failure(ServerError())
         }
     }

@@ -14,30 +14,33 @@ interface EmotionService : DecorView<EmotionPackageCallback> {
 
     fun refreshEmotions()
 
-    fun setEmotionEnabled(enabled: Boolean)
+    /** Sends the listeners the packages: the kept ones, then the server's ([forceRefresh], or none asked yet). */
+    fun getEmotionPackages(forceRefresh: Boolean)
 
     fun reset()
 
+    fun clear()
+
     /**
-     * Returns null when no URL is available for this emotion.
+     * Returns null when the emotion's animation is not on the device.
      */
-    fun getEmotionUrl(emotionInfo: EmotionInfo): String?
+    fun getEmotionAnimationResPath(emotionInfo: EmotionInfo): String?
 
-    suspend fun sendEmotionMessage(uidToSend: Long, emotionId: Int, count: Int, roomId: Long?, resultIds: MutableList<Long>?): Result2<Boolean>
+    fun getEmotionAnimationResPath(emotionNotify: SendEmotionNotify): String?
 
-    fun applyEmotionPackage(notify: SendEmotionNotify)
+    suspend fun sendEmotion(roomId: Long, emotionId: Int, resultIndex: Int, targetUid: Long?, targetUids: List<Long>?): Result2<Boolean>
 
-    fun getPackageTitle(notify: SendEmotionNotify): String?
+    fun notifyEmotionAnimationPlayComplete(emotionNotify: SendEmotionNotify)
 
-    fun getEmotionSummary(notify: SendEmotionNotify): String?
+    fun getEmotionAnimationResultPath(emotionNotify: SendEmotionNotify): String?
 
-    suspend fun checkEmotionOwned(emotionId: Int, count: Int): Result2<Boolean>
+    suspend fun sendEmotion(emotionId: Int, resultIndex: Int): Result2<Boolean>
 
-    suspend fun fetchEmotion(decorationId: Int, needDetail: Boolean): Result2<EmotionInfo>
+    suspend fun getEmotion(emotionId: Int, forceRemote: Boolean): Result2<EmotionInfo>
 
-    suspend fun fetchLuckyNumber(): Result2<EmotionLuckyNumber>
+    suspend fun getLuckyNumber(): Result2<EmotionLuckyNumber>
 
-    suspend fun downloadEmotion(emotionInfo: EmotionInfo): Result2<String>
+    suspend fun suspendDownloadEmotion(emotionInfo: EmotionInfo): Result2<String>
 
-    fun getEmotionUrlByType(emotionInfo: EmotionInfo, type: Int): String?
+    fun getEmotionAnimationResultPath(emotionInfo: EmotionInfo, type: Int): String?
 }

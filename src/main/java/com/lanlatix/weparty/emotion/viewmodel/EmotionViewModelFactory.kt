@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class EmotionViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(EmotionViewModel::class.java)) {
             return EmotionViewModel() as T
         }

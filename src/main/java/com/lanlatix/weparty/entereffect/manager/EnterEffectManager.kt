@@ -30,6 +30,9 @@ import platform.ServerError
 class EnterEffectManager : BaseFrame<FrameListener>(), EnterEffectManagerApi {
 
     private var started = false
+
+    /** No screen listens yet: what comes waits for the first one ([drainPendingEffects]). */
+    override fun isReady() = listeners.isEmpty()
     private val pendingEffects = hashMapOf<Long, RankItem>()
 
     override fun startListening() {
@@ -80,13 +83,13 @@ class EnterEffectManager : BaseFrame<FrameListener>(), EnterEffectManagerApi {
     }
 
 
-    private val roomEnterListener = object : PushListener<RoomUserEnterNotify>() {
-        override val notifyType: String = "AUDIENCE_ENTER_ROOM_NOTIFY"
+    private val roomEnterListener = object : PushListener<RoomUserEnterNotify> {
+        override fun getEventKey(): String = "AUDIENCE_ENTER_ROOM_NOTIFY"
 
-        override fun isValid(data: RoomUserEnterNotify?) =
+        override fun accept(data: RoomUserEnterNotify?) =
             data != null
 
-        override fun onNotify(data: RoomUserEnterNotify) {
+        override fun onEvent(data: RoomUserEnterNotify) {
             handleRoomUserEnterNotify(data)
         }
     }
@@ -123,10 +126,10 @@ class EnterEffectManager : BaseFrame<FrameListener>(), EnterEffectManagerApi {
                         Log.e("tag_gson", "froJsonErrorNull, e:$e")
                         null
                     }
-                    notifyListeners { onRankTopUser(RankTopUser(speedUp, data.sourceUid)) }
+                    notifyListeners { it.onRankTopUser(RankTopUser(speedUp, data.sourceUid)) }
                 }
 
-                notifyListeners { onRankItem(item) }
+                notifyListeners { it.onRankItem(item) }
             }
         }
     }
@@ -148,9 +151,9 @@ class EnterEffectManager : BaseFrame<FrameListener>(), EnterEffectManagerApi {
             JsonUtils.toKey(resourceUrl),
             resourceUrl,
             fileUri,
-            TaskPriority.toValue(priority)
+            TaskPriority.orderKey(priority)
         )
-        task.listeners.addListener(DownloadCallback(onSuccess, fileUri, onFailure))
+        task.listeners.add(DownloadCallback(onSuccess, fileUri, onFailure))
         App.instance.downloadService.addTask(task)
     }
 

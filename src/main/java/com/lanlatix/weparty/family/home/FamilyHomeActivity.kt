@@ -7,7 +7,11 @@ import androidx.core.view.isVisible
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.lanlatix.weparty.commonui.BaseActivity
+import kotlinx.coroutines.launch
+import com.lanlatix.weparty.family.detail.fragment.FamilyFamilyFragment
 import com.lanlatix.weparty.commonui.widget.CommonTopBar
 import com.lanlatix.weparty.family.manager.familyManager
 import com.lanlatix.weparty.family.viewmodel.manage.FamilyManageViewModel
@@ -18,7 +22,9 @@ import platform.Result2
  * "/family/home": the family of `family_id` (the user's own without one): its cover, name, level,
  * members and declaration, with its member list; a user who is not in it joins it (invited by
  * `extra_family_invite_uid` when a chat invitation opened it), the owner edits it and answers the
- * applications. A user with no family and no `family_id` is offered to create one.
+ * applications; below, the family tab of the family's page (FamilyFamilyFragment: its level and this
+ * month's experience, its top families, stars, members and activities). A user with no family and no
+ * `family_id` is offered to create one.
  */
 class FamilyHomeActivity : BaseActivity() {
 
@@ -54,6 +60,12 @@ class FamilyHomeActivity : BaseActivity() {
         homeViewModel.setFamilyId(id)
         homeViewModel.getFamilyInfoEventValue().observe(this) { detail -> detail?.familyInfo?.let { show(it) } }
         homeViewModel.requestFamilyInfo(id)
+        // The family tab of the family's page (its level and experience, top families, stars,
+        // members and activities) takes the family that loadData hands it once its view observes.
+        if (supportFragmentManager.findFragmentById(R.id.family_home_page) == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.family_home_page, FamilyFamilyFragment.newInstance(id)).commitNow()
+        }
+        lifecycleScope.launch { withStarted { homeViewModel.loadData(id) } }
     }
 
     private fun show(family: FamilyInfo) {

@@ -1,20 +1,30 @@
 package com.lanlatix.weparty.family.memberlist
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lanlatix.frame.router.Router
+import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.RecyclerAdapter
+import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.commonui.widget.CommonTopBar
 import com.lanlatix.weparty.family.manager.familyManager
-import com.lanlatix.weparty.family.view.FamilyRowBinder
+import com.lanlatix.weparty.family.view.FamilyMemberView
+import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+import decor.model.DecorItem
 import kotlinx.coroutines.launch
 import platform.Result2
 
-/** "/family/family_member_list": the members of the family of `family_id`; a tap opens one's profile. */
+/**
+ * "/family/family_member_list": the members of the family of `family_id`, each in a
+ * [FamilyMemberView] (avatar in its frame, name, the owner's badge of the family's level, level,
+ * SVIP, gender and age); a tap on the avatar opens one's profile.
+ */
 class FamilyMemberListActivity : BaseActivity() {
 
     val adapter = RecyclerAdapter()
@@ -23,12 +33,27 @@ class FamilyMemberListActivity : BaseActivity() {
         super.onPreInit()
         setContentView(R.layout.activity_family_list)
         findViewById<CommonTopBar>(R.id.family_list_top_bar).setTitle(R.string.family_member_list)
-        adapter.register(UserInfo::class.java, FamilyRowBinder<UserInfo>({ it.url }, { it.name }) {
-            Router.build(this, "/userProfile").putExtra("extra_uid", it.uid).start()
+        adapter.register(UserInfo::class.java, object : MultiTypeBinder<UserInfo, RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder =
+                object : RecyclerView.ViewHolder(FamilyMemberView(parent.context).apply {
+                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                }) {}
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: UserInfo) =
+                (holder.itemView as FamilyMemberView).setData(item, ::getAvatarFrame)
         })
         findViewById<RecyclerView>(R.id.family_list).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@FamilyMemberListActivity.adapter
+        }
+    }
+
+    /** The member's avatar frame, as the user wears it. */
+    private fun getAvatarFrame(uid: Long, callback: (Result2<DecorItem>) -> Unit) {
+        lifecycleScope.launch {
+            val result = ProfileModule.getUserDecorations(uid, setOf(DecorType.AVATAR_FRAME), false)
+            val frame = (result as? Result2.Success)?.value?.get(DecorType.AVATAR_FRAME)
+            callback(frame?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError()))
         }
     }
 

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import family.binding.FamilyMemberViewBinding
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
-import familylevel.FamilyLevelIcons
+import family.FamilyLevelIcons
 import platform.Result2 as Result
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.family.view
 
-import callback.FamilyActionHandler
+import listener.FamilyActionHandler
 
 import family.binding.FamilyRankItemBinding
 
@@ -17,14 +17,13 @@ import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.image.view.setImageUrl
 import com.lanlatix.frame.util.setContinueClicksListener
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.family.data.FamilyRankInfo
 import com.lanlatix.weparty.module.family.data.FamilyRankType
 import com.opensource.svgaplayer.WenextSvgaView
 
-import resource.FamilyLevelIcons
+import family.FamilyLevelIcons
 
 class FamilyRankItemView : ConstraintLayout {
     val binding = FamilyRankItemBinding.inflate(LayoutInflater.from(context), this, true)

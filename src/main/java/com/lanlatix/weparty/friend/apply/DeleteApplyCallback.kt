@@ -12,7 +12,7 @@ private class DeleteApplyCallback(private val activity: FriendRequestActivity, p
             // Looks the row up again, since its position may have shifted. A missing row is
             // ignored.
             val idx = activity.listAdapter.getCurrentList2().indexOf(data)
-            if (idx > -1 && idx < activity.listAdapter.size) {
+            if (idx > -1 && idx < activity.listAdapter.getSize()) {
                 activity.listAdapter.remove(data)
                 // Notifies with the index found before removal.
                 activity.listAdapter.notifyItemRemoved(idx)

@@ -22,13 +22,13 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.ItemViewBinder
 import com.lanlatix.weparty.effect.EffectAnimType
 import com.lanlatix.weparty.effect.EffectConfig
-import com.lanlatix.weparty.effect.GiftPreview
+import com.lanlatix.weparty.effect.EffectPreviewHelper as GiftPreview
 import com.lanlatix.weparty.gift.data.RoomFlowStateInfo
 import com.lanlatix.weparty.module.gift.data.FreeGiftStatus
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.view.SendGiftComboListener
 import guide.GuideManager
-import giftselect.TimeLimitGiftListener
+import platform.TimeLimitGiftListener
 import java.lang.ref.WeakReference
 
 /**
@@ -42,7 +42,7 @@ class NormalGiftItemViewBinder(
 
     inner class ViewHolder(binding: NormalGiftItemBinding) : BaseViewHolder<NormalGiftItemBinding>(binding) {
 
-        private var scaleAnimator: BaseViewModel? = null
+        private var scaleAnimator: GiftIconAnimator? = null
 
         private var animRunnable: ViewCheckRunnable = ViewCheckRunnable()
 
@@ -91,7 +91,7 @@ class NormalGiftItemViewBinder(
         private fun bindPriceText(priceTextView: AppCompatTextView, item: RoomFlowStateInfo) {
             if (item.giftInfo.isFreeGift) {
                 priceTextView.setDrawableRes(0)
-                val freeGiftStatus = item.giftInfo.freeGiftStatus
+                val freeGiftStatus = item.giftInfo.getFreeGiftStatus()
                 when (freeGiftStatus.first) {
                     FreeGiftStatus.UN_READY -> {
                         priceTextView.setTextColor(ResourceUtils.getColor(R.color.color_font_white_brand_primary))
@@ -122,14 +122,14 @@ class NormalGiftItemViewBinder(
                 // The static icon is hidden while the preview plays; onPlayEnd brings it back and
                 // hides the container.
                 binding.icon.setInvisible()
-                val animType = EffectAnimType.fromValue(
+                val animType = EffectAnimType.fromType(
                     if (gift.newAnimType == 0) {
                         gift.animType
                     } else {
                         gift.newAnimType
                     }
                 )
-                binding.giftPreview.load(resourceUrl, animType, config = effectConfig)
+                binding.giftPreview.setURL(resourceUrl, animType, config = effectConfig)
                 binding.giftPreview.setViewConfig(object : GiftPreview.PlayCallback{
                     override fun shouldPlay(): Boolean {
                         return true
@@ -185,21 +185,21 @@ class NormalGiftItemViewBinder(
             }
 
             val item = currentItem ?: return
-            scaleAnimator = BaseViewModel(WeakReference(binding.icon), 0.85f, 1.15f)
+            scaleAnimator = GiftIconAnimator(WeakReference(binding.icon), 0.85f, 1.15f)
             scaleAnimator!!.start()
 
             // For a free gift still counting down, the price is re-rendered every 1000 ms until
             // the lambda reports it is no longer UN_READY.
-            if (item.giftInfo.freeGiftStatus.first == FreeGiftStatus.UN_READY) {
+            if (item.giftInfo.getFreeGiftStatus().first == FreeGiftStatus.UN_READY) {
                 postRepeatCheck(binding.price) {
                     bindPriceText(binding.price, item)
-                    item.giftInfo.isFreeGift && item.giftInfo.freeGiftStatus.first == FreeGiftStatus.UN_READY
+                    item.giftInfo.isFreeGift && item.giftInfo.getFreeGiftStatus().first == FreeGiftStatus.UN_READY
                 }
             }
         }
 
         fun releaseAnim() {
-            scaleAnimator?.cancel()
+            scaleAnimator?.stop()
             scaleAnimator = null
 
             removeAnimCallbacks(binding.price)

@@ -142,6 +142,22 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
         dispatchToListeners(CompensateSendGiftComboNotifyCallback(gift, notify, notify.combo))
     }
 
+    /** The sends counted toward the next level of an upgradeable gift's level group, shown on each gift of the group. */
+    internal fun notifyGiftLevelUpgrade(groupId: Int, resourceId: Long, curSendNum: Int, unlockNum: Int) {
+        giftList.filter { it.giftGroupId == groupId }.forEach {
+            it.curSendNum = curSendNum
+            it.unLockNum = unlockNum
+        }
+        notifyGiftsChanged(getGiftSnapshot())
+    }
+
+    /** A level of the group was reached: the group is asked again, and its gifts take the locks it now has. */
+    internal suspend fun unlockLevelGroup(groupId: Int) {
+        val group = (getUpgradeableGroup(groupId) as? Result2.Success)?.value ?: return
+        group.gifts.orEmpty().forEach { gift -> giftMap[gift.id]?.lockStatus = gift.lockStatus }
+        notifyGiftsChanged(getGiftSnapshot())
+    }
+
     override fun refreshGiftList() {
         launch { loadGifts(true, GiftPageType.NORMAL) }
     }

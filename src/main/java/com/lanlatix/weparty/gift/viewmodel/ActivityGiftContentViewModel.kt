@@ -43,7 +43,7 @@ class ActivityGiftContentViewModel : BaseViewModel() {
             // Any non-success result gives no gifts, but the banner, if any, is still emitted.
             val gifts = when (val result = giftManager.getGiftsByIds(giftIds)) {
                 is Result.Success -> {
-                    result.data
+                    result.data.orEmpty()
                 }
                 else -> emptyList()
             }

@@ -18,7 +18,7 @@ import app.room.notify.GlobalRoomBroadcastNotify
 import app.room.notify.RoomBroadcastNotify
 import app.ui.utils.setHorizontalGradient
 import com.lanlatix.frame.data.json.gson
-import com.lanlatix.frame.ext.setSpan
+import com.lanlatix.frame.ext.SpannableExt.applySpan as setSpan
 import com.lanlatix.frame.locale.language.data.Language
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder
@@ -43,7 +43,7 @@ class CommonGlobalHeadline @JvmOverloads constructor(
      * and AR always gets contentEn.
      */
     fun getLocalizedTitle(notify: RoomBroadcastNotify): String {
-        val language = App.instance.languageManager().getLanguage()
+        val language = App.instance.languageManager.getLanguage()
         return when (language) {
             Language.ZH -> notify.content.ifEmpty { notify.contentEn }
             Language.AR -> notify.contentAr.ifEmpty { notify.contentEn }
@@ -62,7 +62,7 @@ class CommonGlobalHeadline @JvmOverloads constructor(
         notify ?: return
         binding.svgaBg.setUrl(notify.backgroundUrl)
 
-        binding.ivAvatar.setImageUrl(notify.triggerBroadcastUser.url)
+        binding.ivAvatar.setImageUrl(notify.userInfo.url)
         // Only Text titles are styled; other types leave tvTitle unchanged. title.color must be a
         // string Color.parseColor accepts, or it throws.
         if(notify.title.dataType == BroadcastDataType.Text.type) {
@@ -162,7 +162,7 @@ class CommonGlobalHeadline @JvmOverloads constructor(
             // Only the Deeplink action is forwarded, with the URL under "extra_deeplink"; any
             // other action makes the click do nothing.
             binding.btnPlay.setOnClickListener {
-                val type = AnchorMsgBtnAction.fromType(button.actionType)
+                val type = AnchorMsgBtnAction.fromAction(button.actionType)
                 if(type == AnchorMsgBtnAction.Deeplink) {
                     headlineOpListener?.onHeadlineRightBtnClick(RoomNotifyType.COMMON_GLOBAL_ROOM_BROADCAST_NOTIFY, Bundle().apply {
                         putString("extra_deeplink", button.buttonActionUrl)
@@ -176,7 +176,7 @@ class CommonGlobalHeadline @JvmOverloads constructor(
      * Falls back to dataValue when the localized value is null or empty.
      */
     fun getLocalizedContent(titleStyle: BroadcastDataStyle): String {
-        val language = App.instance.languageManager().getLanguage()
+        val language = App.instance.languageManager.getLanguage()
         var ret = when (language) {
             Language.AR -> {
                 titleStyle.dataValueAr

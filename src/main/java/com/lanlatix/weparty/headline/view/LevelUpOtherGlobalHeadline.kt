@@ -10,10 +10,10 @@ import app.room.notify.GlobalRoomBroadcastNotify
 import app.room.notify.LevelUpOtherNotify
 import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.SpannableExt
+import com.lanlatix.frame.ext.applySpan
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
-import com.lanlatix.weparty.commonui.text.span.FamilyJoinApplyItem
+import com.lanlatix.weparty.commonui.text.span.ImageSpan
 import com.lanlatix.weparty.module.headline.view.BaseHeadlineView
 import com.lanlatix.weparty.module.room.data.RoomNotifyType
 import headline.binding.LevelUpOtherHeadlineBinding
@@ -47,14 +47,14 @@ class LevelUpOtherGlobalHeadline @JvmOverloads constructor(
         val avatarUrl = levelUp.otherAvatar.ifEmpty {
              App.instance.ossService.getUrl("/audit/avatar_default.png")
         }
-        val avatarSpan = FamilyJoinApplyItem.Builder(avatarUrl)
-            .setSize(21.pxToDp, 21.pxToDp)
-            .setBorder(1.pxToDp, ResourceUtils.getColor(R.color.color_FFE9BD68))
+        val avatarSpan = ImageSpan.Builder(avatarUrl)
+            .size(pxToDp(21), pxToDp(21))
+            .stroke(pxToDp(1), ResourceUtils.getColor(R.color.color_FFE9BD68))
             .build()
 
-        SpannableExt.setSpanForText(spannable, avatarSpan, "[otherAvatar]")
+        spannable.applySpan(avatarSpan, "[otherAvatar]")
         // Colours the level text. For example, level 12 gives "LV12".
-        SpannableExt.setSpanForText(spannable, ForegroundColorSpan(ResourceUtils.getColor(R.color.color_FFE9BD68)), levelStr)
+        spannable.applySpan(ForegroundColorSpan(ResourceUtils.getColor(R.color.color_FFE9BD68)), levelStr)
         binding.tvDesc.text = spannable
         binding.btnPlay.text = ResourceUtils.getString(com.lanlatix.weparty.headline.R.string.headline_go)
         // The button reports the level-up type to the listener and passes no extras.

@@ -11,7 +11,7 @@ import app.room.notify.LotteryActivityBroadcastNotify
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.url.UrlConfig
-import com.lanlatix.weparty.commonui.shimmer.Shimmer
+import com.facebook.shimmer.Shimmer
 import com.lanlatix.weparty.module.headline.view.BaseHeadlineView
 import com.lanlatix.weparty.module.room.data.RoomNotifyType
 import databinding.LazyFactory
@@ -28,7 +28,7 @@ class LotteryActivityGlobalHeadline @JvmOverloads constructor(
     private fun createShimmerEffect(): Shimmer {
         // Transparent base with a half-transparent white highlight. Each sweep lasts 2000 ms, with
         // a 1000 ms pause between repeats.
-        return Shimmer.Builder()
+        return Shimmer.ColorHighlightBuilder()
             .setBaseAlpha(0.0f)
             .setDirection(0)
             .setHighlightColor(Color.parseColor("#80FFFFFF"))
@@ -43,8 +43,8 @@ class LotteryActivityGlobalHeadline @JvmOverloads constructor(
     override fun bind(notify: GlobalRoomBroadcastNotify) {
         // Only admin lottery reward broadcasts are drawn; any other uri returns early.
         if (notify.broadcastUri != RoomNotifyType.ADMIN_LOTTERY_ACTIVITY_REWARD_NOTIFY.uri) return
-        // The lottery payload for this headline is read from the roomStatus field.
-        bindLotteryData(notify.roomStatus)
+        // The lottery payload for this headline is read from the status field.
+        bindLotteryData(notify.status)
     }
 
     private fun bindLotteryData(lotteryNotify: LotteryActivityBroadcastNotify?) {

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.headline.view.BaseHeadlineView
 import com.lanlatix.weparty.module.room.data.NorvoVoNotify
 import com.lanlatix.weparty.module.room.data.RoomNotifyType
 import com.tencent.qgame.animplayer.util.ScaleType
-import databinding.HeadlineBettingPkBinding
+import headline.binding.NorvoVoHeadlineBinding
 
 class NorvoVoGlobalHeadline @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class NorvoVoGlobalHeadline @JvmOverloads constructor(
 ) : BaseHeadlineView(context, attrs, defStyleAttr) {
 
     @JvmField
-    val binding = HeadlineBettingPkBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = NorvoVoHeadlineBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * A null notify returns before any view is touched, so the previous content stays on screen.
@@ -73,7 +73,7 @@ class NorvoVoGlobalHeadline @JvmOverloads constructor(
     override fun bind(notify: GlobalRoomBroadcastNotify) {
         // Notifies with any other broadcastUri are ignored and leave the views unchanged.
         if (notify.broadcastUri == RoomNotifyType.BETTING_PK_NOTIFY.uri) {
-            bindNotify(notify.galsaBexInfo)
+            bindNotify(notify.norvoVoNotify)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.module.level.LevelModule
 import com.lanlatix.weparty.module.profile.data.SVIPLevel
 import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import com.lanlatix.weparty.module.room.data.RoomNotifyType
-import headline.binding.PkInfoPush
+import headline.binding.SendGiftHeadlineBinding
 
 /**
  * Headline for backpack item sends carried in a global room broadcast, filled from a
@@ -29,7 +29,7 @@ class SendBackPackGlobalHeadLine @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseHeadlineView(context, attrs, defStyleAttr) {
 
-    private val binding = PkInfoPush.inflate(LayoutInflater.from(context), this, true)
+    private val binding = SendGiftHeadlineBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         binding.tvX.setVerticalGradient(listOf(

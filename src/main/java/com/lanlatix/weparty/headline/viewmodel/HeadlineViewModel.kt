@@ -56,12 +56,12 @@ class HeadlineViewModel : BaseViewModel(), LazyFactory, DecorApi {
 
     // 处理跑马灯的通知
     override fun onHeadlineNotify(notify: GlobalRoomBroadcastNotify) {
-        // Notifies not meant for the current channel are dropped before any filtering.
-        if(!RoomModule.isCurrentRoom(notify.broadcastUri)){
+        // Headlines show only in a room: out of one, they are dropped before any filtering.
+        if(!RoomModule.isInRoom()){
             return
         }
         if(notify.broadcastUri==RoomNotifyType.NEW_SLOT_REWARD_NOTIFY.uri){ //新版Slot
-            if(!RoomModule.isCurrentRoom(notify.broadcastUri)){
+            if(!RoomModule.isInRoom()){
                 return
             }
         }

@@ -39,10 +39,10 @@ class VideoItemViewBinder(
         // Duration is in milliseconds; 125000 becomes 125 seconds and shows as "2:05".
         val i = item.duration / 1000
         val timeStr = String.format(Locale.getDefault(), "%d:%02d", i / 60, i % 60)
-        holder.binding.durationText.text = timeStr
+        holder.binding.videoDurationTv.text = timeStr
 
         holder.binding.root.setOnClickListener {
-            l.onItemClick(item)
+            l.onVideoClick(item)
         }
         // async load a scaled video frame as cover
         showVideoCover(holder.binding.coverIv, item.uri)

@@ -42,10 +42,10 @@ class LevelGiftAdapter : MultiTypeBinder<GiftItemData, BaseViewHolder<RewardList
         holder.binding.giftIcon.setImageURI(item.giftImg)
         // The days label shows only for a positive expiry; zero or negative hides it.
         if (item.giftExpiredDay > 0) {
-            holder.binding.tvGiftCount.setVisible()
-            holder.binding.tvGiftCount.text = ResourceUtils.formatString(R.string.commonui_days, "${item.giftExpiredDay}")
+            holder.binding.giftCountText.setVisible()
+            holder.binding.giftCountText.text = ResourceUtils.formatString(R.string.commonui_days, "${item.giftExpiredDay}")
         } else {
-            holder.binding.tvGiftCount.setGone()
+            holder.binding.giftCountText.setGone()
         }
         // Without a name, or with resource type 0, the cell shows a count instead. It shows
         // giftNum times giftCount when giftCount is positive (giftNum 2, giftCount 3 gives "6"),
@@ -65,11 +65,11 @@ class LevelGiftAdapter : MultiTypeBinder<GiftItemData, BaseViewHolder<RewardList
         // Only WAIT_GET shows the light animation. Other states stop it before hiding, so a
         // recycled holder does not keep playing it.
         if (item.receiveStatus == LevelStatus.WAIT_GET) {
-            holder.binding.svgaReceiveLight.setVisible()
-            holder.binding.svgaReceiveLight.setAsset("level_reward_wait_receive_light.svga")
+            holder.binding.receiveLightSvga.setVisible()
+            holder.binding.receiveLightSvga.setAsset("level_reward_wait_receive_light.svga")
         } else {
-            holder.binding.svgaReceiveLight.stop()
-            holder.binding.svgaReceiveLight.setGone()
+            holder.binding.receiveLightSvga.stopAnimation()
+            holder.binding.receiveLightSvga.setGone()
         }
     }
 
@@ -130,12 +130,12 @@ class LevelGiftAdapter : MultiTypeBinder<GiftItemData, BaseViewHolder<RewardList
     private fun showMedalPreview(holder: BaseViewHolder<RewardListGiftItemBinding>, data: GiftItemData) {
         val activity = holder.itemView.getBaseActivity() ?: return
         val medal = LevelMedalPreviewData(
-            medalLevel = data.giftRewardLevel,
+            level = data.giftRewardLevel,
             medalId = data.giftId,
             medalName = data.giftName,
             medalImg = data.giftImg,
-            medalDynamicSource = data.giftDynamicSource,
-            locked = data.receiveStatus == LevelStatus.ALREADY_GET
+            medalSvga = data.giftDynamicSource,
+            obtain = data.receiveStatus == LevelStatus.ALREADY_GET
         )
         // A single-element list built from data, so curPos is always 0.
         val currentList = kotlin.collections.listOf(medal)
@@ -160,7 +160,7 @@ class LevelGiftAdapter : MultiTypeBinder<GiftItemData, BaseViewHolder<RewardList
                 putParcelable(
                     "extra_good_info",
                     StoreGoodsInfo(
-                        dynamicSource = data.giftDynamicSource
+                        dynamicResourceUrl = data.giftDynamicSource
                     )
                 )
             }

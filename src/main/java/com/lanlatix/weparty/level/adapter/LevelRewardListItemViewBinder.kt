@@ -66,21 +66,21 @@ class LevelRewardListItemViewBinder(
         // neither.
         when (item.status) {
             LevelStatus.ALREADY_GET -> {
-                viewLock.setGone()
-                layoutLevelStatus.setGone()
+                lockView.setGone()
+                levelStatus.setGone()
             }
 
             LevelStatus.WAIT_GET -> {
-                viewLock.setGone()
-                layoutLevelStatus.applyReceiveStyle()
+                lockView.setGone()
+                levelStatus.applyReceiveStyle()
             }
 
             LevelStatus.NOT_REACHED -> {
-                viewLock.setVisible()
-                layoutLevelStatus.setGone()
+                lockView.setVisible()
+                levelStatus.setGone()
             }
         }
-        layoutLevelStatus.setOnSingleClick {
+        levelStatus.setOnSingleClick {
             // Only a WAIT_GET bag reports a receive click.
             if (item.status != LevelStatus.WAIT_GET) return@setOnSingleClick
             receiveClick(item.level)

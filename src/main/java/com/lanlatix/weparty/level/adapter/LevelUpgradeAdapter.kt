@@ -85,8 +85,8 @@ class LevelUpgradeAdapter(private val listener: AvatarClickListener) :
             val drawable = ResourceUtils.getDrawable(com.lanlatix.weparty.level.R.drawable.level_upgraded_ic)
             // A drawable has empty bounds by default. Without this the icon would draw at zero
             // size. Here it is 11 by 11.
-            drawable.setBounds(0,0, pxToDp(11),pxToDp(11))
-            spannableString.applySpan(DrawableSpan(drawable), "[level]")
+            drawable?.setBounds(0,0, pxToDp(11),pxToDp(11))
+            drawable?.let { spannableString.applySpan(DrawableSpan(it), "[level]") }
             binding.descText.text = spannableString
             // ClickableSpan only gets taps when the TextView uses LinkMovementMethod. Without this
             // line AvatarClickSpan.onClick never runs.

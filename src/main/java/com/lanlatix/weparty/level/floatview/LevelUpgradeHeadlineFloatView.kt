@@ -1,14 +1,25 @@
 package com.lanlatix.weparty.level.floatview
 
+import android.view.LayoutInflater
+import android.view.WindowManager
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
+import level.binding.LevelHeadlineBinding
 
-/** The banner that congratulates a user on a new level; it takes itself off after a few seconds or a tap. */
+/** The headline that congratulates a user on a new level; it takes itself off after a few seconds or a tap. */
 class LevelUpgradeHeadlineFloatView(val item: LevelHeadlineItem) : BaseFloatView() {
+    private val binding = LevelHeadlineBinding.inflate(LayoutInflater.from(context), this, true)
+
     init {
+        windowLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
         val userInfo = item.notify.userInfo
-        showBanner(ResourceUtils.getString(R.string.level_headline_level_up, userInfo.name, userInfo.level), 0xCC7A4DD8.toInt(), SHOW_MILLIS)
+        binding.avatar.setImageUrl(userInfo.url)
+        binding.nameText.text = userInfo.name
+        binding.levelText.text = ResourceUtils.getString(R.string.level_level_num, userInfo.level.toString())
+        binding.upgradeText.text = ResourceUtils.getString(R.string.level_headline_upgrade_to, userInfo.level)
+        setOnClickListener { removeSelf() }
+        postDelayed({ if (isAttachedToWindow) removeSelf() }, SHOW_MILLIS)
     }
 
     companion object {

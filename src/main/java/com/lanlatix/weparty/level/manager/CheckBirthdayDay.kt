@@ -46,7 +46,7 @@ private suspend fun LevelManager.checkBirthdayDay() {
                 it.rewardDuration / 86400
             )
         }
-        dispatchBirthdayBagMsg(item.messageId, giftMapList)
+        handleReceiveBirthdayBagMsg(item.messageId, giftMapList)
         break
     }
 }

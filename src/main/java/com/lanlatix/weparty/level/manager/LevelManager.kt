@@ -376,7 +376,10 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     override suspend fun addLevelExp(type: AddLevelExpType): Result2<BaseResponse<LevelData>> =
         levelHttpService.addLevelExp(type.type)
 
-    private fun showLevelUpgradeHeadline(notify: CongratulateUserLevelUpNotify) {
+    /** The level service under the name the birthday bag's steps call it by. */
+    internal fun getSVipApi(): LevelHttpService = levelHttpService
+
+    internal fun showLevelUpgradeHeadline(notify: CongratulateUserLevelUpNotify) {
         launch(Dispatcher.main()){
             val item = LevelHeadlineItem(2, notify)
             floatViewFactory.createFloatView(item)?.also {

@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 private suspend fun LevelManager.showLevelUpgradeAfterDelay(data: CongratulateUserLevelUpNotify) {
     // Waits 200 ms first. Cancellation during the wait skips the dispatch.
     delay(200)
-    dispatchShowLevelUpgradeHeadline(data)
+    showLevelUpgradeHeadline(data)
 }

@@ -26,7 +26,7 @@ class ModeSelectComp(
     private var selectedMode: LudoGameMode = resolveMode()
 
     private fun observeViewModel() {
-        getLudoViewModel()?.getGameModeLiveData()?.observe(viewLifecycleOwner) {
+        getLudoViewModel()?.gameModeData?.observe(viewLifecycleOwner) {
             // Assumes the view model never posts a null mode; a null here throws.
             selectedMode = it!!
             chooseModeView.refresh()
@@ -37,12 +37,12 @@ class ModeSelectComp(
         // The getter lambda reads selectedMode on demand; a pick goes to the view model and
         // returns here through the observer.
         chooseModeView.setupMode(ResourceUtils.getString(R.string.ludo_create_select_mode), { selectedMode }, { getLudoViewModel()?.setGameMode(it) })
-        val items = mutableListOf<ChooseModeView.TextModeItem<LudoGameMode>>()
-        items.add(ChooseModeView.TextModeItem(LudoGameMode.CLASSIC, ResourceUtils.getString(R.string.ludo_classic_mode)))
-        items.add(ChooseModeView.TextModeItem(LudoGameMode.QUICK, ResourceUtils.getString(R.string.ludo_quick_mode)))
+        val items = mutableListOf<ChooseModeView.ChooseModeItemTextDate<LudoGameMode>>()
+        items.add(ChooseModeView.ChooseModeItemTextDate(LudoGameMode.CLASSIC, ResourceUtils.getString(R.string.ludo_classic_mode)))
+        items.add(ChooseModeView.ChooseModeItemTextDate(LudoGameMode.QUICK, ResourceUtils.getString(R.string.ludo_quick_mode)))
         // SURVIVE is only offered outside team games, matching resolveMode's fallback.
-        if (getLudoViewModel()?.getGameType() != LudoGameType.TEAM) {
-            items.add(ChooseModeView.TextModeItem(LudoGameMode.SURVIVE, ResourceUtils.getString(R.string.ludo_survive_mode)))
+        if (getLudoViewModel()?.gameType != LudoGameType.TEAM) {
+            items.add(ChooseModeView.ChooseModeItemTextDate(LudoGameMode.SURVIVE, ResourceUtils.getString(R.string.ludo_survive_mode)))
         }
         chooseModeView.setModeList(items)
     }
@@ -59,6 +59,6 @@ class ModeSelectComp(
 
     // Survive mode is not offered for team games, so it falls back to classic there.
     fun resolveMode(mode: LudoGameMode = getLudoViewModel()?.getGameMode() ?: LudoGameMode.CLASSIC): LudoGameMode {
-        return if (getLudoViewModel()?.getGameType() == LudoGameType.TEAM && mode == LudoGameMode.SURVIVE) LudoGameMode.CLASSIC else mode
+        return if (getLudoViewModel()?.gameType == LudoGameType.TEAM && mode == LudoGameMode.SURVIVE) LudoGameMode.CLASSIC else mode
     }
 }

@@ -112,7 +112,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogTheme)
         // The mode comes from an int argument. A null mode still reaches GameRuleTab.fromMode in
         // showRule.
-        gameMode = LudoGameMode.valueOf(arguments?.getInt("extra_result_game_mode"))
+        gameMode = LudoGameMode.fromValue(arguments?.getInt("extra_result_game_mode"))
         // From API 33 on, the typed getParcelable overload is used; older versions use the
         // deprecated untyped one.
         resultData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -124,20 +124,20 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
 
         // This is registered in onCreate, not with the view, so callbacks can come while no view
         // exists. The matching removal is in onDestroy.
-        RoomModule.addRoomListener(this)
+        RoomModule.addGameInfoListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        RoomModule.removeRoomListener(this)
+        RoomModule.removeGameInfoListener(this)
     }
 
     private fun playHeaderEffect(win: Boolean) {
         if (win) {
-            App.instance.soundPlayer.play(Sound.WIN.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.playWithPlayerType(Sound.WIN.soundName, PlayerType.SOUND_POOL)
             binding.ivTopBg.setImageResource(R.drawable.zalvovo_result_dialog_win_aperture_ic)
         } else {
-            App.instance.soundPlayer.play(Sound.LOST.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.playWithPlayerType(Sound.LOST.soundName, PlayerType.SOUND_POOL)
             binding.ivTopBg.setImageResource(R.drawable.zalvovo_result_dialog_lose_aperture_ic)
         }
 
@@ -225,7 +225,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
         val data = list.mapNotNull { player ->
             player.id.takeIf { it != AccountModule.getUid() }
         }
-        friendViewModel?.getRelationships(data.toList(), RelationshipType.Friend)
+        friendViewModel?.batchGetRelationshipStatus(data.toList(), RelationshipType.Friend)
             ?.observe(viewLifecycleOwner, { result ->
                 val friends = (result as? Result2.Success)?.data ?: emptyMap()
                 // The whole map is replaced, so a status set locally in onFriendClick is
@@ -241,7 +241,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
         Router.build(ctx, "/web/full_screen")
             .withString(
                 "extra_url",
-                "${UrlConfig.getLudoRuleUrl()}?index=${GameRuleTab.fromMode(gameMode).tab}"
+                "${UrlConfig.appLudoRuleUrl}?index=${GameRuleTab.fromMode(gameMode).tab}"
             )
             .start()
     }
@@ -282,7 +282,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
             }
             rankResult?.let { rankResultList += it }
         }
-        listAdapter.updateList(rankResultList)
+        listAdapter.submitList(rankResultList)
     }
 
     override fun resetWindowAttributes(window: Window) {
@@ -349,7 +349,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
         // The room callback may come off the main thread. The view check below skips updates
         // before the view is created or after it is destroyed.
         runOnUiThread {
-            if (!isViewCreated) {
+            if (view == null) {
                 return@runOnUiThread
             }
             showBottomBtn(melsaLor)
@@ -359,7 +359,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
     private fun showBottomBtn(melsaLor: MelsaLorInfo?) {
         // Only a running Ludo game counts. Another game type running in the room does not hide the
         // buttons.
-        val isGaming = melsaLor?.game == Game.LUDO.type && melsaLor.isGaming
+        val isGaming = melsaLor?.game == Game.LUDO.type && melsaLor.isGaming()
         // The buttons show only when the user owns the room or the room is closed, and no Ludo
         // game is in progress.
         if (!(RoomModule.isIAmRoomOwner() || RoomModule.isRoomClosed()) || isGaming) {

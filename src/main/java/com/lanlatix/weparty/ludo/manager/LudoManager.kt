@@ -2,7 +2,7 @@ package com.lanlatix.weparty.ludo.manager
 
 import app.zalvovo.model.ExitGameReq
 import app.zalvovo.model.GameStartNotify
-import cocosmodel.toServerError
+import gamemodel.toServerError
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.log.AppLogger
@@ -181,7 +181,7 @@ internal class LudoManager : BaseFrame<GameStateListener>(), LudoManagerApi {
             return data != null && AccountModule.isLoggedIn() && data.startRoomType == CocosRoomType.CHAT_ROOM.type && gameState != Idle
         }
 
-        override fun onGameStart(data: GameStartNotify) {
+        override fun onEvent(data: GameStartNotify) {
             handleGameStart(data)
         }
     }

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.ludo.manager
 
-import com.lanlatix.frame.frame.Frame
+import com.lanlatix.frame.frame.IBaseFrame as Frame
 import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
 import app.game.state.GameStateListener
 import ludostate.LudoGameState

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lanlatix.weparty.message.R;
@@ -23,13 +24,13 @@ public final class ItemMessageOfficialRewardBinding implements ViewBinding {
   public final TextView tvTime;
 
   @NonNull
-  public final TextView tvReward;
+  public final RecyclerView rvReward;
 
-  private ItemMessageOfficialRewardBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvTime, @NonNull TextView tvReward) {
+  private ItemMessageOfficialRewardBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvTime, @NonNull RecyclerView rvReward) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvTime = tvTime;
-    this.tvReward = tvReward;
+    this.rvReward = rvReward;
   }
 
   @Override
@@ -68,13 +69,13 @@ public final class ItemMessageOfficialRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_reward;
-      TextView tvReward = ViewBindings.findChildViewById(rootView, id);
-      if (tvReward == null) {
+      id = R.id.rv_reward;
+      RecyclerView rvReward = ViewBindings.findChildViewById(rootView, id);
+      if (rvReward == null) {
         break missingId;
       }
 
-      return new ItemMessageOfficialRewardBinding((LinearLayout) rootView, tvTitle, tvTime, tvReward);
+      return new ItemMessageOfficialRewardBinding((LinearLayout) rootView, tvTitle, tvTime, rvReward);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

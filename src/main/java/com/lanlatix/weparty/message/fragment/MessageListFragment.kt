@@ -1,33 +1,48 @@
 package com.lanlatix.weparty.message.fragment
 
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lanlatix.frame.router.Router
+import app.im.session.DiffItem
+import app.im.session.SessionListCommonMessage
+import app.im.session.SessionListFamilyNew
+import app.list.item.CommonMessageErrorEmptyData
+import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
+import com.lanlatix.weparty.family.manager.FamilyHttpServiceProvider
+import com.lanlatix.weparty.message.sessionlist.CommonMessageItemViewBinder
+import com.lanlatix.weparty.message.sessionlist.FamilyNewItemViewBinder
+import com.lanlatix.weparty.message.sessionlist.SessionItemViewBinder
 import com.lanlatix.weparty.message.viewmodel.MessageViewModel
 import com.lanlatix.weparty.message.viewmodel.MessageViewModelFactory
-import com.lanlatix.weparty.module.message.MessageModule
-import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.family.data.FamilyApplyStatus
+import com.lanlatix.weparty.module.message.data.CommonMessageType
+import com.lanlatix.weparty.module.message.data.SessionListErrorEmptyType
 import kotlinx.coroutines.launch
 import platform.Result2
 import session.SessionInfo
+import session.list.ui.SessionEmptyErrorBinder
 
 /**
- * The session list: one row per private message session (the peer's name and the latest
- * message); a tap opens the session. Showing it pulls the sessions and the unread count.
+ * The session list: the gift notices and family news rows, then one row per private message
+ * session, newest first, with its unread count; an empty or failed list shows its state. Showing
+ * it pulls the sessions and the unread count.
  */
 class MessageListFragment : Fragment() {
     private val messageViewModel by lazy {
         ViewModelProvider(requireActivity(), MessageViewModelFactory())[MessageViewModel::class.java]
     }
-    private val adapter = SessionAdapter()
+    private val adapter = MultiTypeListAdapter(RowDiffCallback())
+
+    private var commonRows: List<Any> = emptyList()
+    private var sessionRows: List<Any> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
@@ -36,8 +51,17 @@ class MessageListFragment : Fragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        adapter.register(SessionListCommonMessage::class.java, CommonMessageItemViewBinder(activity, viewLifecycleOwner))
+        adapter.register(SessionListFamilyNew::class.java, FamilyNewItemViewBinder(activity, viewLifecycleOwner))
+        adapter.register(SessionInfo::class.java, SessionItemViewBinder(viewLifecycleOwner))
+        adapter.register(CommonMessageErrorEmptyData::class.java, SessionEmptyErrorBinder())
         messageViewModel.sessionList.observe(viewLifecycleOwner) { result ->
-            if (result is Result2.Success) adapter.submit(result.value.sortedByDescending { it.latestMessage?.messageTime ?: 0 })
+            sessionRows = when (result) {
+                is Result2.Success -> result.value.sortedByDescending { it.latestMessage?.messageTime ?: 0 }
+                    .ifEmpty { listOf(CommonMessageErrorEmptyData(SessionListErrorEmptyType.ListEmpty)) }
+                is Result2.Failure -> listOf(CommonMessageErrorEmptyData(SessionListErrorEmptyType.NetError))
+            }
+            showRows()
         }
     }
 
@@ -45,32 +69,41 @@ class MessageListFragment : Fragment() {
         super.onResume()
         messageViewModel.refresh()
         messageViewModel.refreshUnread()
+        refreshCommonRows()
     }
 
-    private inner class SessionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private var sessions: List<SessionInfo> = emptyList()
+    /** The gift notices row while the user has any, and the family news row while applications wait. */
+    private fun refreshCommonRows() {
+        messageViewModel.getGiftNoticeMessages().observe(viewLifecycleOwner) { notices ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                val giftCount = (notices as? Result2.Success)?.value?.size ?: 0
+                val applies = FamilyHttpServiceProvider().getApplyJoinFamilyRecords(1)
+                val applyCount = (applies as? Result2.Success)?.value?.data?.records.orEmpty()
+                    .count { it.status == FamilyApplyStatus.TO_HANDLE.value }
+                commonRows = listOfNotNull(
+                    SessionListCommonMessage(CommonMessageType.GiftNotice, giftCount).takeIf { giftCount > 0 },
+                    SessionListFamilyNew(applyCount).takeIf { applyCount > 0 },
+                )
+                showRows()
+            }
+        }
+    }
 
-        fun submit(list: List<SessionInfo>) {
-            sessions = list
-            notifyDataSetChanged()
+    private fun showRows() = adapter.submitList(commonRows + sessionRows)
+
+    /** Rows compare by their own rules: the session rows' and the empty row's. */
+    private class RowDiffCallback : DiffUtil.ItemCallback<Any>() {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any) = when {
+            oldItem is DiffItem && newItem is DiffItem -> oldItem.areItemsTheSame(newItem)
+            oldItem is app.list.item.DiffItem && newItem is app.list.item.DiffItem -> oldItem.isItemSame(newItem)
+            else -> false
         }
 
-        override fun getItemCount() = sessions.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) }) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val session = sessions[position]
-            val peerUid = session.uids.firstOrNull { it != ProfileModule.getCurrentUid() } ?: 0L
-            val text = holder.itemView as TextView
-            val preview = session.latestMessage?.let { MessageModule.formatMessagePreview(it) } ?: ""
-            text.text = preview
-            text.setOnClickListener { Router.navigate(it.context, "/session_list").putExtra("extra_to_uid", peerUid).start() }
-            viewLifecycleOwner.lifecycleScope.launch {
-                val name = (ProfileModule.getUserInfoByUid(peerUid) as? Result2.Success)?.value?.name ?: return@launch
-                if (holder.bindingAdapterPosition == position) text.text = "$name: $preview"
-            }
+        @SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = when {
+            oldItem is DiffItem && newItem is DiffItem -> oldItem.areContentsTheSame(newItem)
+            oldItem is app.list.item.DiffItem && newItem is app.list.item.DiffItem -> oldItem.isContentSame(newItem)
+            else -> oldItem == newItem
         }
     }
 }

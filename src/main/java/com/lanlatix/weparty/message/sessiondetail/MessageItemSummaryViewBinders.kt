@@ -7,6 +7,8 @@ import app.im.session.MessageContent
 import binding.MessageItemTextInBinding
 import binding.MessageItemTextOutBinding
 import com.drakeet.multitype.ItemViewBinder
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.message.MessageTimeFormatter
 import com.lanlatix.weparty.message.binder.MessageItemBaseViewBinder
@@ -14,6 +16,7 @@ import com.lanlatix.weparty.module.message.MessageModule
 import com.lanlatix.weparty.module.profile.ProfileModule
 import im.MessageDateItem
 import listener.MessageListener
+import message.ui.binding.MarriageProposalInBinding
 import message.ui.binding.MessageItemTipsBinding
 
 /**
@@ -73,17 +76,78 @@ internal class MessageWeddingInvitationInViewBinder(peerUid: Long) : MessageItem
 
 internal class MessageWeddingInvitationOutViewBinder : MessageItemSummaryOutViewBinder()
 
-internal class MessageMarriageProposalInViewBinder(peerUid: Long, messageListener: MessageListener) :
-    MessageItemSummaryInViewBinder(peerUid)
+/**
+ * A marriage proposal the peer sent: the couple's two avatars, the proposal's words and the
+ * wedding's time; a tap opens the couple's invitation card.
+ */
+internal class MessageMarriageProposalInViewBinder(private val peerUid: Long, private val messageListener: MessageListener) :
+    MessageItemBaseViewBinder<BaseViewHolder<MarriageProposalInBinding>>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
+        BaseViewHolder(MarriageProposalInBinding.inflate(inflater, parent, false))
 
-internal class MessageMarriageProposalOutViewBinder(messageListener: MessageListener) : MessageItemSummaryOutViewBinder()
+    override fun onBindViewHolder(holder: BaseViewHolder<MarriageProposalInBinding>, item: MessageContent) {
+        val binding = holder.binding
+        bindTimeLine(binding.timeLineText, item.messageTime, holder.adapterPosition)
+        bindAvatar(binding.avatar, peerUid)
+        val proposal = item.parseContent()?.weddingContent
+        binding.leftAvatar.setImageUrl(proposal?.cpUserInfo?.getOrNull(0)?.url)
+        binding.rightAvatar.setImageUrl(proposal?.cpUserInfo?.getOrNull(1)?.url)
+        binding.proposalText.text = proposal?.content ?: MessageModule.formatMessagePreview(item)
+        val weddingTime = proposal?.weddingTime ?: 0L
+        binding.weddingTimeText.isVisible = weddingTime > 0L
+        binding.weddingTimeText.text = MessageTimeFormatter.formatRelativeTime(weddingTime)
+        binding.contentLayout.setOnClickListener { messageListener.onCoupleInvitationCard(proposal?.cpUserInfo, null) }
+    }
+}
+
+/** A marriage proposal the user sent, as its summary; a tap opens the couple's invitation card. */
+internal class MessageMarriageProposalOutViewBinder(private val messageListener: MessageListener) : MessageItemSummaryOutViewBinder() {
+    override fun onBindViewHolder(holder: BaseViewHolder<MessageItemTextOutBinding>, item: MessageContent) {
+        super.onBindViewHolder(holder, item)
+        holder.binding.layoutMsgContent.setOnClickListener {
+            messageListener.onCoupleInvitationCard(item.parseContent()?.weddingContent?.cpUserInfo, null)
+        }
+    }
+}
 
 internal class MessageItemInviteGroupInViewBinder(peerUid: Long) : MessageItemSummaryInViewBinder(peerUid)
 
-internal class MessageFamilyInviteInViewBinder(peerUid: Long, messageListener: MessageListener) :
-    MessageItemSummaryInViewBinder(peerUid)
+/**
+ * The peer's invitation to join a family: the family's name and a join link; the link joins the
+ * family by the peer's invitation, a tap elsewhere opens the family's home.
+ */
+internal class MessageFamilyInviteInViewBinder(peerUid: Long, private val messageListener: MessageListener) :
+    MessageItemSummaryInViewBinder(peerUid) {
+    override fun onBindViewHolder(holder: BaseViewHolder<MessageItemTextInBinding>, item: MessageContent) {
+        super.onBindViewHolder(holder, item)
+        val family = item.parseContent()?.familyContent ?: return
+        holder.binding.tvTitle.isVisible = true
+        holder.binding.tvTitle.text = MessageModule.formatMessagePreview(item)
+        holder.binding.tvMsgContent.text = family.familyName
+        holder.binding.tvLink.isVisible = true
+        holder.binding.tvLink.text = ResourceUtils.getString(R.string.family_join)
+        holder.binding.tvLink.setOnClickListener { messageListener.clickJoinBtn(family.familyId, item.sender) }
+        holder.binding.layoutMsgContent.setOnClickListener { messageListener.onFamilyHomeClick(family.familyId, item.sender) }
+    }
+}
 
-internal class MessageFamilyInviteOutViewBinder(messageListener: MessageListener) : MessageItemSummaryOutViewBinder()
+/**
+ * The user's invitation of the peer to a family: the family's name and a link to invite more
+ * friends; a tap elsewhere opens the family's home.
+ */
+internal class MessageFamilyInviteOutViewBinder(private val messageListener: MessageListener) : MessageItemSummaryOutViewBinder() {
+    override fun onBindViewHolder(holder: BaseViewHolder<MessageItemTextOutBinding>, item: MessageContent) {
+        super.onBindViewHolder(holder, item)
+        val family = item.parseContent()?.familyContent ?: return
+        holder.binding.tvTitle.isVisible = true
+        holder.binding.tvTitle.text = MessageModule.formatMessagePreview(item)
+        holder.binding.tvMsgContent.text = family.familyName
+        holder.binding.tvLink.isVisible = true
+        holder.binding.tvLink.text = ResourceUtils.getString(R.string.family_invite_friends)
+        holder.binding.tvLink.setOnClickListener { messageListener.onInviteFriendJoinFamily(family.familyId) }
+        holder.binding.layoutMsgContent.setOnClickListener { messageListener.onFamilyHomeClick(family.familyId, item.sender) }
+    }
+}
 
 internal class MessageItemAudioInViewBinder(peerUid: Long) : MessageItemSummaryInViewBinder(peerUid)
 

@@ -26,7 +26,7 @@ internal class MessageLongPressCallback(
                 val bsContent = item.parseContent()
                 // Falls back to an empty map; it is written back to the parsed content once a
                 // translation arrives.
-                val existMap = bsContent?.translateMap ?: linkedMapOf()
+                val existMap = bsContent?.translateMap?.toMutableMap() ?: linkedMapOf()
                 // A translation for the current language is already cached
                 val historyTranslate = existMap[LanguageManagerHolder.getInstance()?.languageCode]
 
@@ -34,12 +34,12 @@ internal class MessageLongPressCallback(
                 if (!historyTranslate.isNullOrBlank()) {
                     val position = mutableListOf<Int>()
 
-                    // Every row matching the message id with type2 0 is collected, not just the
+                    // Every row matching the message id with type 0 is collected, not just the
                     // first.
                     activity.getAdapter().items.forEachIndexed { index, any ->
                         val itemContent = any as? MessageContent
                         val content = itemContent?.parseContent()
-                        if (content?.type2 == 0 && itemContent?.messageId == item.messageId) {
+                        if (content?.type == 0 && itemContent?.messageId == item.messageId) {
                             content.showTranslate = true
                             activity.updateItem(item)
                             position.add(index)
@@ -52,8 +52,8 @@ internal class MessageLongPressCallback(
                 } else {
                     // The request is keyed by item.messageId, but the response is matched against
                     // messageID, so both must hold the same value for a result to be found.
-                    val translateLiveData = activity.getMessageViewModel()
-                        .translate(listOf(TranslateData(messageContent, item.messageId)))
+                    val translateLiveData = activity.sessionDetailViewModel
+                        .translateTextList(listOf(TranslateData(messageContent, item.messageId)))
                     // Tied to the activity's lifecycle; each request adds its own observer.
                     translateLiveData.observe(activity) { translateRlt ->
                         when (translateRlt) {
@@ -81,7 +81,7 @@ internal class MessageLongPressCallback(
                                             // Unlike the cached path, showTranslate was already
                                             // set once on the item, so rows are only refreshed
                                             // here.
-                                            if (content?.type2 == 0 && itemContent?.messageId == item.messageId) {
+                                            if (content?.type == 0 && itemContent?.messageId == item.messageId) {
                                                 position.add(index)
                                             }
                                         }
@@ -104,7 +104,7 @@ internal class MessageLongPressCallback(
                 activity.getAdapter().items.forEachIndexed { index, any ->
                     val itemContent = any as? MessageContent
                     val content = itemContent?.parseContent()
-                    if (content?.type2 == 0 && itemContent?.messageId == item.messageId) {
+                    if (content?.type == 0 && itemContent?.messageId == item.messageId) {
                         content.showTranslate = false
                         activity.updateItem(item)
                         position.add(index)

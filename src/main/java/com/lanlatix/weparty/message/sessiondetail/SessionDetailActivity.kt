@@ -802,9 +802,15 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         // 已显示译文时不再提供翻译
         val canTranslate = item.showTranslation != true &&
             (item.isTranslating != true || item.showTranslation != null)
-        CommonTranslateDialog(canTranslate) {
-            sessionDetailViewModel.translateMessage(item, text, msgId)
-        }.show(supportFragmentManager)
+        CommonTranslateDialog(canTranslate, null, MessageLongPressCallback(text, item, this, msgId)).show(supportFragmentManager)
+    }
+
+    fun getAdapter() = listAdapter
+
+    /** Keeps the changes made to [item]'s parsed body, in the item and in the stored message. */
+    fun updateItem(item: MessageContent) {
+        item.parseContent()?.toJson()?.let { item.messageBody = it }
+        sessionDetailViewModel.updateMessage(item)
     }
 
     override fun fetchUserInfo(uid: Long, resultCallback: (UserInfo) -> Unit) = getMsgItemUserInfo(uid, resultCallback)

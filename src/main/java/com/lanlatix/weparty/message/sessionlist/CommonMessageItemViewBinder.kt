@@ -58,13 +58,13 @@ class CommonMessageItemViewBinder(
             // One observer per holder, tied to the owner's lifecycle. It stops delivering when the
             // owner is destroyed, not when the holder is recycled.
             lifecycleOwner?.let {
-                skinStyleObserveData.skinStyleLiveData.observe(it) { event ->
+                skinStyleObserveData.entity.observe(it) { event ->
                     // Skin changes are only applied while hosted by the main activity
                     if (this@CommonMessageItemViewBinder.activity?.javaClass?.name == Router.findClass(
                             "/main"
                         )?.name
                     ) {
-                        applySkinStyle(event.skinStyle)
+                        applySkinStyle(event.style)
                     }
                 }
             }
@@ -96,7 +96,7 @@ class CommonMessageItemViewBinder(
                             this.setGone()
                         }
                     }
-                    binding.ivAvatar.setImageUrl(
+                    binding.avatar.setImageUrl(
                         UriUtil.getUriForResourceId(R.drawable.message_gift_notice_ic).toString()
                     )
                 }

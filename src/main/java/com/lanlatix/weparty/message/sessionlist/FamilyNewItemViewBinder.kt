@@ -46,13 +46,13 @@ class FamilyNewItemViewBinder(
             // Skin updates follow the same rule as the common row: there must be an owner and the
             // activity class must match the "/main" route.
             lifecycleOwner?.let {
-                skinStyleObserveData.skinStyleLiveData.observe(it) { event ->
+                skinStyleObserveData.entity.observe(it) { event ->
                     // Skin changes are only applied while hosted by the main activity
                     if (this@FamilyNewItemViewBinder.activity?.javaClass?.name == Router.findClass(
                             "/main"
                         )?.name
                     ) {
-                        applySkinStyle(event.skinStyle)
+                        applySkinStyle(event.style)
                     }
                 }
             }
@@ -66,7 +66,7 @@ class FamilyNewItemViewBinder(
             binding.messageNumDot.dotData = DotData(count)
 
             binding.nameText.text = ResourceUtils.getString(R.string.family_news)
-            binding.ivAvatar.setImageUrl(UriUtil.getUriForResourceId(R.drawable.family_news_ic).toString())
+            binding.avatar.setImageUrl(UriUtil.getUriForResourceId(R.drawable.family_news_ic).toString())
 
             // The shared chat layout includes a customer-service section, which this row never
             // shows.

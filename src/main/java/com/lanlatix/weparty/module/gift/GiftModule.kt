@@ -102,6 +102,11 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
 
     fun getGiftViewModel(owner: ViewModelStoreOwner) = observeGiftState(owner)
 
+    /** A newcomer sent a first gift ([notify]): the gifts the panel offers change, so they are fetched again. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun handleNewerSendFirstGift(notify: app.gift.notify.NewerSendFirstGiftNotify) = getGifts(true, null)
+
+
     override fun getLimitTimeGifts(giftId: Long): List<RoomLimitTimeGiftData>? {
         return getService().getLimitTimeGifts(giftId)
     }

@@ -37,7 +37,7 @@ open class PreviewDialogBuilder {
     }
 
     fun setAnimType(type: Int?): PreviewDialogBuilder {
-        animType = EffectAnimType.fromValue(type)
+        animType = EffectAnimType.fromType(type)
         return this
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.view.Window
 import androidx.core.view.isVisible
-import com.lanlatix.frame.ext.isStateValid
+import com.lanlatix.frame.ext.isFragmentValid as isStateValid
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.databinding.DialogPreviewThemeBinding
@@ -14,7 +14,7 @@ import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
 import com.opensource.svgaplayer.control.SvgaLogger
 import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
-import svga.Resource2
+import entity.LogExtra as Resource2
 import app.theme.api.ThemeApi
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -29,7 +29,7 @@ class ThemePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_theme
     /**
      * Nullable; when null the mp4 branch makes no request.
      */
-    private val themeViewModel: ThemeApi? by LazyUtils.createLazy { ThemeModule.themeApi(requireActivity()) }
+    private val themeViewModel: ThemeApi? by LazyUtils.createLazy { ThemeModule.createThemeApi(requireActivity()) }
 
     override fun initViews() {
         super.initViews()
@@ -56,7 +56,7 @@ class ThemePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_theme
             dynamicUrl.endsWith(".svga") -> {
                 binding.vLoading.setVisible()
                 binding.svgaTheme.setUrl(dynamicUrl,
-                    callback = object : SvgaLogger {
+                    logger = object : SvgaLogger {
 
                         // 加载失败
                         override fun logError(url: String?, e: Throwable?) {

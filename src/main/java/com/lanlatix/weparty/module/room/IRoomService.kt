@@ -59,6 +59,9 @@ interface IRoomService : BaseService<IRoomService>, LoggerProvider {
     fun getSeatMicStatusList(): List<SeatMicStatus>
     fun containsUsers(userIds: Set<Long>): Boolean
     fun isIAmRoomOwner(): Boolean
+
+    /** Whether the room is closed to this user: he is in no room (it was closed or left). */
+    fun isRoomClosed(): Boolean
     fun isMicOn(): Boolean
     fun hasOwner(): Boolean
     fun getOwnerId(): Long?
@@ -118,6 +121,8 @@ interface IRoomService : BaseService<IRoomService>, LoggerProvider {
     fun <T : Notification> removeEventListener(listener: EventListener<T>)
 
     fun addGameInfoListener(listener: MelsaLorInfoListener)
+
+    fun removeGameInfoListener(listener: MelsaLorInfoListener)
 
     /**
      * These owner-scoped lookups may return null, so callers must handle a missing component.

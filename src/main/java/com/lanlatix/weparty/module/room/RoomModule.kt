@@ -54,6 +54,7 @@ object RoomModule : BaseDynamicModule<IRoomService>(IRoomService::class), IRoomS
         override fun getSeatMicStatusList(): List<SeatMicStatus> = emptyList()
         override fun containsUsers(userIds: Set<Long>): Boolean = false
         override fun isIAmRoomOwner(): Boolean = false
+        override fun isRoomClosed(): Boolean = false
         override fun isMicOn(): Boolean = false
         override fun hasOwner(): Boolean = false
         override fun getOwnerId(): Long? = null
@@ -83,6 +84,7 @@ object RoomModule : BaseDynamicModule<IRoomService>(IRoomService::class), IRoomS
         override fun <T : Notification> addEventListener(listener: EventListener<T>) = Unit
         override fun <T : Notification> removeEventListener(listener: EventListener<T>) = Unit
         override fun addGameInfoListener(listener: MelsaLorInfoListener) = Unit
+        override fun removeGameInfoListener(listener: MelsaLorInfoListener) = Unit
         override fun getRoomInfoProvider(owner: ViewModelStoreOwner): RoomInfoProvider? = null
         override fun getRoomChatPanel(owner: ViewModelStoreOwner): RoomChatPanel? = null
         override fun getDecorView(owner: ViewModelStoreOwner): DecorView? = null
@@ -110,6 +112,7 @@ object RoomModule : BaseDynamicModule<IRoomService>(IRoomService::class), IRoomS
     override fun getSeatMicStatusList(): List<SeatMicStatus> = getService().getSeatMicStatusList()
     override fun containsUsers(userIds: Set<Long>): Boolean = getService().containsUsers(userIds)
     override fun isIAmRoomOwner(): Boolean = getService().isIAmRoomOwner()
+    override fun isRoomClosed(): Boolean = getService().isRoomClosed()
     override fun isMicOn(): Boolean = getService().isMicOn()
     override fun hasOwner(): Boolean = getService().hasOwner()
     override fun getOwnerId(): Long? = getService().getOwnerId()
@@ -136,6 +139,7 @@ object RoomModule : BaseDynamicModule<IRoomService>(IRoomService::class), IRoomS
     override fun <T : Notification> addEventListener(listener: EventListener<T>) = getService().addEventListener(listener)
     override fun <T : Notification> removeEventListener(listener: EventListener<T>) = getService().removeEventListener(listener)
     override fun addGameInfoListener(listener: MelsaLorInfoListener) = getService().addGameInfoListener(listener)
+    override fun removeGameInfoListener(listener: MelsaLorInfoListener) = getService().removeGameInfoListener(listener)
     override fun getRoomInfoProvider(owner: ViewModelStoreOwner) = getService().getRoomInfoProvider(owner)
     override fun getRoomChatPanel(owner: ViewModelStoreOwner) = getService().getRoomChatPanel(owner)
     override fun getDecorView(owner: ViewModelStoreOwner) = getService().getDecorView(owner)

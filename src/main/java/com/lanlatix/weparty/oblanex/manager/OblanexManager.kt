@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.oblanex.manager
 
 import callback.ManagerCallback
-import gamemodel.ErrorConverter
+import gamemodel.toServerError
 import app.zalvovo.model.ExitGameReq
 import app.zalvovo.model.GameStartNotify
 import app.weldadex.state.EmptyState
@@ -39,7 +39,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
     private var gameId: String? = null
 
     private val commonGameHttpService =
-        createLazy { App.instance().networkService.getService(GameRoomApi::class.java) }
+        createLazy { App.instance.networkService.getService(GameRoomApi::class.java) }
 
     private val commonGameHttpServiceInstance: GameRoomApi
         get() = commonGameHttpService.value
@@ -91,10 +91,10 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
         }
 
     init {
-        App.instance().networkService.subscribe(gameStartListener)
+        App.instance.networkService.subscribe(gameStartListener)
         for (mode in OblanexGameMode.values()) {
             // Read once at construction; later storage changes are not reflected in this map.
-            modeSettings[mode.mode] = OblanexLocalService.getModeState(mode)
+            modeSettings[mode.mode] = OblanexLocalService.hasPlayedMode(mode)
         }
     }
 
@@ -105,7 +105,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
         // Only reset passes true; false does not unregister, the listener is removed only on
         // ReadyState.
         if (listen) {
-            App.instance().networkService.subscribe(gameOverListener)
+            App.instance.networkService.subscribe(gameOverListener)
         }
     }
 
@@ -116,7 +116,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
     private fun clearGameSession() {
         gameId = null
         gameSessionId = null
-        App.instance().networkService.unSubscribe(gameOverListener)
+        App.instance.networkService.unSubscribe(gameOverListener)
     }
 
     private fun handleSetupState() {
@@ -190,7 +190,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
             }
 
             is Result.Failure -> {
-                Result.Failure(ErrorConverter.convert(result.error))
+                Result.Failure(result.error.toServerError())
             }
         }
     }
@@ -212,7 +212,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
             }
 
             is Result.Failure -> {
-                Result.Failure(ErrorConverter.convert(result.error))
+                Result.Failure(result.error.toServerError())
             }
         }
     }
@@ -227,7 +227,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
         this.gameState = gameState
         when (gameState) {
             is InitState -> {
-                listenGameOver(gameState.isFirst)
+                listenGameOver(gameState.first)
             }
 
             is EmptyState -> {
@@ -239,7 +239,7 @@ internal class OblanexManager : BaseFrame<ManagerCallback>(),
             }
 
             is GamingState -> {
-                handlePauseState(gameState.isFromEngine)
+                handlePauseState(gameState.fromEngine)
             }
 
             is ReadyState -> {

@@ -17,7 +17,10 @@ class BecomeSuperSupporterDialog : BaseDialogFragment(R.layout.layout_become_sup
 
     override fun initViews() {
         super.initViews()
-        binding.btnOk.setOnClickListener { dismiss() }
+        binding.btnOk.setOnClickListener {
+            clickCallback?.invoke(null)
+            dismiss()
+        }
     }
 
     override fun resetWindowAttributes(window: Window) {

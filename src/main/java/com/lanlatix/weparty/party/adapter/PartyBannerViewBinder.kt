@@ -3,7 +3,7 @@ package com.lanlatix.weparty.party.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import banneradapter.BannerAdapter
+import app.banner.BannerAdapter
 import app.party.ui.PartyBannerBinding
 import app.ui.utils.getBaseActivity
 import banner.model.BannerInfo
@@ -21,7 +21,7 @@ import com.lanlatix.weparty.util.UrlOpener
  * One BannerAdapter is shared by every view holder this binder creates, so each bind replaces the
  * data shown by all banners built here.
  */
-class PartyBannerViewBinder(val lifecycleOwner: LifecycleOwner) :
+internal class PartyBannerViewBinder(val lifecycleOwner: LifecycleOwner) :
     MultiTypeBinder<PartyBannerData, BaseViewHolder<PartyBannerBinding>>() {
 
     /**
@@ -38,20 +38,20 @@ class PartyBannerViewBinder(val lifecycleOwner: LifecycleOwner) :
         viewBinding.banner.apply {
             setLoopTime(3000L)
             setLifecycleOwner(lifecycleOwner)
-            setBannerRadius(ScreenUtils.dp(12f))
+            setRadius(ScreenUtils.dp(12f).toFloat())
             setIndicator(CircleIndicator(context))
             // The indicator config below is tuned after setIndicator, since `indicator` refers to
             // the CircleIndicator set just above.
-            setAdapter(bannerAdapter)
-            indicator.indicatorConfig.setIndicatorSpace(ScreenUtils.dp(5f))
-            indicator.indicatorConfig.setNormalColor(ResourceUtils.getColor(R.color.color_80FFFFFF))
-            indicator.indicatorConfig.setIndicatorRadius(ScreenUtils.dp(5f))
-            indicator.indicatorConfig.setSelectedColor(ResourceUtils.getColor(R.color.white))
-            indicator.indicatorConfig.setSelectedWidth(ScreenUtils.dp(6f))
+            adapter = bannerAdapter
+            indicator.indicatorConfig.indicatorSpace = ScreenUtils.dp(5f)
+            indicator.indicatorConfig.normalColor = ResourceUtils.getColor(R.color.color_80FFFFFF)
+            indicator.indicatorConfig.normalWidth = ScreenUtils.dp(5f)
+            indicator.indicatorConfig.checkedColor = ResourceUtils.getColor(R.color.white)
+            indicator.indicatorConfig.checkedWidth = ScreenUtils.dp(6f)
         }
         // The listener is set once per created holder and reads `data` at click time, so it needs
         // no rebinding.
-        viewBinding.banner.setOnBannerClickListener { data, position ->
+        viewBinding.banner.setOnBannerItemClickListener { data, position ->
             openBannerLink(viewBinding.banner, data, position)
         }
         return BaseViewHolder(viewBinding)

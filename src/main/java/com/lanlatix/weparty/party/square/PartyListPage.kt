@@ -8,12 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.party.activity.PartyActivityListRes
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.module.party.data.PartyActivityStatusInfo
+import com.lanlatix.weparty.party.adapter.PartyBannerViewBinder
 import com.lanlatix.weparty.party.adapter.PartyEmptyStateAdapter
 import com.lanlatix.weparty.party.adapter.PartyItemDiffCallback
 import com.lanlatix.weparty.party.adapter.PartyPlaceholderAdapter
 import com.lanlatix.weparty.party.adapter.PartyTitleAdapter
 import com.lanlatix.weparty.party.adapter.PartyViewAdapter
 import com.lanlatix.weparty.party.data.PartyActivityItem
+import com.lanlatix.weparty.party.data.PartyBannerData
 import com.lanlatix.weparty.party.data.PartyListErrorEmptyData
 import com.lanlatix.weparty.party.data.PartyListErrorEmptyType
 import com.lanlatix.weparty.party.data.PartyListItem
@@ -47,6 +49,7 @@ class PartyListPage(
         listAdapter.register(PartyTitleItem::class.java, PartyTitleAdapter())
         listAdapter.register(PartyListErrorEmptyData::class.java, PartyEmptyStateAdapter())
         listAdapter.register(PartyPlaceholderItem::class.java, PartyPlaceholderAdapter())
+        listAdapter.register(PartyBannerData::class.java, PartyBannerViewBinder(owner))
         list.layoutManager = LinearLayoutManager(list.context)
         list.adapter = listAdapter
         refreshLayout.setOnRefreshListener { load() }

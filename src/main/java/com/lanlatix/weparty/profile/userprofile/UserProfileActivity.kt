@@ -447,7 +447,7 @@ class UserProfileActivity : BaseActivity() {
             Router.navigate(this, "/editProfile").go()
         }
         dialog.onEditTitle = {
-            Router.navigate(this, "/editTitle").go()
+            Router.navigate(this, "/editTitle").putLong("extra_uid", ProfileModule.getCurrentUid()).go()
         }
         dialog.show(supportFragmentManager)
     }
@@ -632,14 +632,8 @@ class UserProfileActivity : BaseActivity() {
             }
         }
 
-        // This replaces the empty listener set in initViews. Established and pending relations do
-        // nothing on click; any other status, including null, sends a friend request.
-        binding.clFriendState.setClickListener {
-            when (relation) {
-                RelationshipStatus.Established, RelationshipStatus.Apply, RelationshipStatus.ToApply -> Unit
-                else -> applyAddFriend(info)
-            }
-        }
+        // This replaces the empty listener set in initViews.
+        binding.clFriendState.setClickListener(action = FriendStateClickHandler(info, relation, this))
     }
 
     private fun applyAddFriend(targetInfo: UserInfo) {
@@ -656,5 +650,7 @@ class UserProfileActivity : BaseActivity() {
             }
     }
 
-    companion object
+    companion object {
+        internal fun applyAddFriendFor(activity: UserProfileActivity, targetInfo: UserInfo) = activity.applyAddFriend(targetInfo)
+    }
 }

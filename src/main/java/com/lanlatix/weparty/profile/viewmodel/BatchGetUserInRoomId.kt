@@ -10,11 +10,11 @@ internal suspend fun ProfileViewModel.batchGetUserInRoomId(
     uids: Set<Long>,
     liveData: ObservableLiveData<Result<Map<Long, Boolean>>>,
 ) {
-    when (val result = getProfileHttpService().getOnlineStatus(uids.toList())) {
+    when (val result = getProfileHttpService().getUserInRoomMap(uids.toList())) {
         is Result.Success -> {
             val res = (result.value as BaseResponse<GetUserInRoomRes?>).data
-            val userRoomMap = res?.seqId
-            // A missing body or seqId map is reported as a failure rather than as an empty result.
+            val userRoomMap = res?.uid2Room
+            // A missing body or uid2Room map is reported as a failure rather than as an empty result.
             if (userRoomMap == null) {
                 emit(liveData, Result.Failure(NetworkResultNullError()))
             } else {

@@ -13,9 +13,9 @@ internal suspend fun ProfileViewModel.loadUsersInfoBySids(
 ) {
     // A null attrSet stays null rather than becoming an empty list, so the service can tell "no
     // set" from an empty one.
-    val userAttrs = attrSet?.map { it.attr }
+    val userAttrs = attrSet?.map { it.value }
     val result: Result2<List<UserInfo>> =
-        when (val remoteResult = profileHttpService.getUserInfoListByShortId(sidList, userAttrs)) {
+        when (val remoteResult = getProfileHttpService().getUserInfoListByShortId(sidList, userAttrs)) {
             is Result2.Success -> {
                 val remoteList = remoteResult.data.data
                 // A successful response without data is reported as a failure

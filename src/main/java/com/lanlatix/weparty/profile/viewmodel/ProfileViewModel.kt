@@ -68,6 +68,8 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
 
     private val httpService get() = profileHttpService.value
 
+    internal fun getProfileHttpService() = httpService
+
     /**
      * Registers with the profile manager and the medal module. onCleared removes both so neither
      * keeps this ViewModel after it is cleared.

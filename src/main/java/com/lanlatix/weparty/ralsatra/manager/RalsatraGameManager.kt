@@ -4,13 +4,13 @@ import com.lanlatix.frame.frame.IBaseFrame
 import platform.Result2
 import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
 import listener.RalsatraListener
-import gamestate.RoomUiState
+import gamestate.UiState
 
 interface RalsatraGameManager : IBaseFrame<RalsatraListener> {
     fun prepareGame(gameId: String, roomId: Long)
     fun startGame()
     fun reset()
-    fun changeGameState(gameState: RoomUiState)
+    fun changeGameState(gameState: UiState)
     fun markIdle()
     fun onGameEnd()
     /**

@@ -1,11 +1,11 @@
 package com.lanlatix.weparty.ralsatra.manager
 
-import gamestate.DecorApi
-import gamestate.FamilyJoinApplyItem
-import gamestate.GameCreatedState
-import gamestate.GameOverState
-import gamestate.ResourceUtil
-import gamestate.RoomUiState
+import gamestate.Idle
+import gamestate.LoadingState
+import gamestate.Playing
+import gamestate.Ready
+import gamestate.Settling
+import gamestate.UiState
 import app.zalvovo.model.ExitGameReq
 import app.zalvovo.model.GameStartNotify
 import gamemodel.convertGameError
@@ -29,9 +29,9 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
     private var gameId: String? = null
     private var roomId: Long? = null
     /**
-     * Until the state leaves ResourceUtil, shouldHandle drops every start notification.
+     * Until the state leaves Idle, shouldHandle drops every start notification.
      */
-    private var gameState: RoomUiState = ResourceUtil // game lifecycle state
+    private var gameState: UiState = Idle // game lifecycle state
 
     private var startData: GameStartNotify? = null
 
@@ -40,11 +40,11 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
 
         override fun accept(data: GameStartNotify?): Boolean {
             // Drops a notification if it is null, the user is logged out, it is for another game
-            // type, or the state is ResourceUtil.
-            return data != null && AccountModule.isLoggedIn() && data.gameType == Game.RALSATRA.type && gameState != ResourceUtil
+            // type, or the state is Idle.
+            return data != null && AccountModule.isLoggedIn() && data.gameType == Game.RALSATRA.type && gameState != Idle
         }
 
-        override fun onGameStart(data: GameStartNotify) {
+        override fun onEvent(data: GameStartNotify) {
             handleGameStart(data)
         }
     }
@@ -69,7 +69,7 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
     }
 
     override fun markIdle() {
-        changeGameState(ResourceUtil)
+        changeGameState(Idle)
     }
 
     override fun startGame() {
@@ -81,14 +81,14 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
         }
         // True marks a start made by this client. handleGameStart passes false for a start that
         // arrives as a notification.
-        changeGameState(FamilyJoinApplyItem(true, gameId))
+        changeGameState(Playing(true, gameId))
     }
 
     override fun onGameEnd() {
-        changeGameState(GameOverState(true))
+        changeGameState(LoadingState(true))
     }
 
-    override fun changeGameState(gameState: RoomUiState) {
+    override fun changeGameState(gameState: UiState) {
         AppLogger.logInfoText(
             "tag_game_ralsatra_flow",
             "changeGameState, gameState:$gameState"
@@ -96,18 +96,18 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
         // The old state is kept so listeners receive both the previous and the new state.
         val oldGameState = this.gameState
         this.gameState = gameState
-        if (gameState is GameOverState) {
-            onStateStarting(gameState.isNormalEnd)
-        } else if (gameState is DecorApi) {
+        if (gameState is LoadingState) {
+            onStateStarting(gameState.show)
+        } else if (gameState is Ready) {
             onStateReady()
-        } else if (gameState is GameCreatedState) {
+        } else if (gameState is Settling) {
             onStateIdle()
-        } else if (gameState is FamilyJoinApplyItem) {
-            onStateEnded(gameState.isSelfStart)
-        } else if (gameState is ResourceUtil) {
+        } else if (gameState is Playing) {
+            onStateEnded(gameState.paused)
+        } else if (gameState is Idle) {
             clearGameInfo()
         }
-        // Listeners are told after the handler above has run. After a change to ResourceUtil,
+        // Listeners are told after the handler above has run. After a change to Idle,
         // gameId and roomId are already null.
         dispatch {
             it.onGameStateChanged(oldGameState, gameState)
@@ -140,7 +140,7 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
             AppLogger.logInfoText("tag_game_ralsatra_flow", "handleGameStart, data:$data")
             // The state change is sent before startData is set, so state listeners still see the
             // old start data. onGameStart listeners see the new data.
-            changeGameState(FamilyJoinApplyItem(false, gameId = data.gameId))
+            changeGameState(Playing(false, gameId = data.gameId))
             startData = data
             dispatch {
                 it.onGameStart(data)
@@ -156,7 +156,7 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
             is Result2.Success -> {
                 // Only a successful exit changes the state. On failure the state stays as it was
                 // and the error is converted.
-                changeGameState(GameOverState())
+                changeGameState(LoadingState())
                 result
             }
             is Result2.Failure -> Result2.Failure(convertGameError(result.error))
@@ -171,7 +171,7 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
                 // A missing config payload returns CommonDataNullError without changing the state
                 // or notifying listeners.
                 val config = (result.data as BaseResponse<*>).data as GameConfigInfo? ?: return Result2.Failure(CommonDataNullError())
-                changeGameState(GameCreatedState)
+                changeGameState(Settling)
                 dispatch {
                     it.onGameRewardInfoUpdate(
                         config.gameRewardInfoList

@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import chat.content.ChatMessage
 import chat.content.SayHiData
 import chat.content.TextContent
+import app.room.notify.AtMeMessage
+
 import app.live.recycler.LiveMessageListAdapter
 import app.live.recycler.LiveMessageRecyclerHelper
 import app.profile.DecorRepository
@@ -27,7 +29,7 @@ import app.room.member.MemberDataSource
 import app.room.member.RoomPermissions
 import app.room.member.PlusClickListener
 import app.ui.utils.pxToDp
-import app.ui.utils.setHighlightTypeface
+import app.ui.utils.setHighlightText
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -87,8 +89,9 @@ import platform.ServerError
 import com.lanlatix.frame.base.fastLazy
 import chat.callback.ChatCallbacks
 import listener.AvatarClickListener
-import chat.listener.RichTextListener
-import chat.listener.UnsupportedMessageListener
+import listener.RichTextListener
+import listener.UnsupportedMessageListener
+import androidx.lifecycle.Observer
 
 class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
     AvatarClickListener, RichTextListener,
@@ -102,7 +105,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
     private val chatMessageViewModel: ChatMessageViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
     private val memberViewModel: RoomMemberViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
     private val roomAttrViewModel: RoomAttrViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
-    private val translateViewModel: TranslateViewModel by activityViewModels()
+    internal val translateViewModel: TranslateViewModel by activityViewModels()
     private val familyManageViewModel: FamilyApi? by fastLazy { FamilyModule.observeFamilyEvents(this) }
     private val userDecorViewModel: DecorRepository? by fastLazy { ProfileModule.observeUserInfoFlow(this) }
     /**
@@ -114,7 +117,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         ResourceUtils.getString(AppR.string.common_copy)
     )
     private val emotionViewModel: EmotionRepository? by fastLazy { EmotionModule.getEmotionViewModel(this) }
-    private val medalViewModel: MedalPageApi by fastLazy { MedalModule.observeMedals(requireActivity()) }
+    private val medalViewModel: MedalPageApi? by fastLazy { MedalModule.observeMedals(requireActivity()) }
     /**
      * The lucky-number check in onEmotionClick runs only when this is exactly "1". Until
      * luckNumberStateData or the room config delivers a value, it stays off.
@@ -126,9 +129,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         if (content is TextContent) {
             // The flag is true unless the text is already translated. A null isTranslated counts
             // as not translated.
-            val dialog = CommonTranslateDialog(content.isTranslated() != true) {
-                translateViewModel.translateChatMessage(content, message)
-            }
+            val dialog = CommonTranslateDialog(content.translated != true, operatorBlock = ChatMessageFragmentContentLongClick1(content, message, this))
             dialog.show(this.childFragmentManager)
         }
     }
@@ -149,18 +150,11 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
     }
 
 
-    override fun getMsgBubbleUrl(uid: Long, callback: (String) -> Unit) {
-        // This observes on the fragment lifecycle, not the view lifecycle. Only a Success reaches
-        // the callback, and a null extraData becomes an empty string.
-        userDecorViewModel?.fetchDecor(uid, DecorType.CHAT_BUBBLE, fromCache = true)
-            ?.observe(this) { result ->
-                when (result) {
-                    is Result2.Success -> {
-                        callback(result.data.extraData ?: "")
-                    }
-                    else -> {}
-                }
-            }
+    override fun getMsgBubbleUrl(uid: Long, callback: (String?) -> Unit) {
+        // This observes on the fragment lifecycle, not the view lifecycle. Only a message bubble
+        // with a url reaches the callback.
+        userDecorViewModel?.getDecor(uid, DecorType.CHAT_BUBBLE, false)
+            ?.observe(this, Observer(ChatMessageFragmentGetMsgBubbleUrl1(callback)))
     }
 
     override fun getUserRipple(uid: Long, callback: (Result2<DecorItem>) -> Unit) {
@@ -194,7 +188,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         context?.let {
             liveMessageRecyclerHelper = LiveMessageRecyclerHelper<ChatMessage>(it)
             liveMessageRecyclerHelper?.attachRecyclerView(binding.messageRv)
-            liveMessageRecyclerHelper?.setCallback(object : LiveMessageRecyclerHelper.ScrollCallback{
+            liveMessageRecyclerHelper?.callback = (object : LiveMessageRecyclerHelper.ScrollCallback{
                 override fun onReachedBottom() {
                     handleUnReadText()
                 }
@@ -208,13 +202,13 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
             // The adapter and helper exist only when a context was available. Every later use goes
             // through null-safe calls.
             adapter = LiveMessageListAdapter(
-                recyclerHelper = liveMessageRecyclerHelper!!,
+                liveMessageRecyclerHelper = liveMessageRecyclerHelper!!,
                 diffCallback = MessageDiffCallback()
             )
         }
         binding.clUnread.setOnClickListener { clickUnreadText() }
         // The binders must be registered before the adapter is set on the RecyclerView below.
-        adapter?.getBinder(ChatMessage::class)?.to(
+        adapter?.registerOneToMany(ChatMessage::class)?.to(
             TextMessageViewBinder(this, this, this, this),
             EmotionResultViewBinder(this, this, this, this, this),
             RichTextBinder(this),
@@ -234,30 +228,25 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
             QuickMessageViewBinder(this, this, this, this),
             UnsupportedMessageBinder(this)
 
-        )?.setClassLinker { _, message ->
-            when (message.content) {
-                is TextContent -> TextMessageViewBinder::class
-                else -> UnsupportedMessageBinder::class
-            }
-        }
+        )?.withKotlinClassLinker(ChatMessageFragmentInitViews3.INSTANCE)
 
         binding.messageRv.adapter = adapter
     }
 
     private fun loadMessages() {
-        chatMessageViewModel.messages.observe(viewLifecycleOwner) {
+        chatMessageViewModel.getMessages().observe(viewLifecycleOwner) {
             adapter?.submitList(it)
         }
 
     }
 
     private fun clickUnreadText() {
-        val roomState = chatMessageViewModel.getRoomState()
+        val roomState = chatMessageViewModel.roomState
         // The first tap after an unread mention marks it read and jumps to its stored position.
         // Any later tap goes to the latest message and refreshes the unseen count.
-        if (roomState != null && !roomState.isRead) {
+        if (roomState != null && !roomState.read) {
             val position = roomState.position
-            roomState.isRead = true;
+            roomState.read = true;
             // A negative position means no usable position was stored, so the list scrolls to the
             // latest message instead.
             if (position < 0) {
@@ -268,7 +257,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
             return
         }
         liveMessageRecyclerHelper?.scrollToLatest()
-        liveMessageRecyclerHelper?.updateUnseenCount()
+        liveMessageRecyclerHelper?.refreshMaxSequence()
     }
 
     private fun handleUnReadText(count: Long? = null) {
@@ -278,7 +267,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         // An explicit count from the scroll callback wins. Otherwise the helper's count is used,
         // or 0 when the helper was never created because there was no context.
         val number = count ?: liveMessageRecyclerHelper?.getNewMessageCount() ?: 0L
-        val isRead = chatMessageViewModel.getRoomState()?.isRead
+        val isRead = chatMessageViewModel.roomState?.read
         // A missing room state (isRead == null) counts as read. The banner hides only when there
         // is nothing new and no unread mention.
         if (number <= 0 && isRead != false) {
@@ -290,7 +279,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         // "@" text.
         if (isRead == false) {
             binding.tvUnread.setVisible()
-            binding.tvUnread.setHighlightTypeface(ResourceUtils.getString(R.string.room_chat_message_at_me), "@")
+            binding.tvUnread.setHighlightText(ResourceUtils.getString(R.string.room_chat_message_at_me), "@")
             return
         }
         // For a plain unseen count, the banner stays visible but without the mention text.
@@ -351,37 +340,35 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
      * The callback always gets exactly one outcome per emission: the member info, or null when the
      * view is gone or the result is not a Success.
      */
-    override fun getMemberInfo(uid: Long, callback: (UserInfo?) -> Unit) {
+    override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
         if (!isFragmentValid()) {
-            callback(null)
             return
         }
         memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Result2.Success -> callback(result.data)
-                else -> {
-                    callback(null)
-                }
+                is Result2.Success -> callback(result.value)
+                else -> {}
             }
         }
     }
 
     override fun observeViewModel() {
-        chatMessageViewModel.messagesData.observe(viewLifecycleOwner) { data: List<ChatMessage> ->
+        chatMessageViewModel.messagesDataValue.observe(viewLifecycleOwner) { data: List<ChatMessage> ->
             adapter?.submitList(data)
         }
         // first is the adapter position to rebind. A single item is refreshed without resubmitting
         // the list.
-        chatMessageViewModel.indexedMessages.observeEvent(viewLifecycleOwner) { data: Pair<Int, ChatMessage> ->
+        chatMessageViewModel.indexedMessagesValue.observe(viewLifecycleOwner) { data: Pair<Int, ChatMessage> ->
             adapter?.notifyItemChanged(data.first)
         }
-        chatMessageViewModel.roomStateData.observeEvent(viewLifecycleOwner) {
+        // The view model tells a read mention by null.
+        chatMessageViewModel.roomStateDataValue.observe(viewLifecycleOwner) { _: AtMeMessage? ->
             handleUnReadText()
         }
         // The stored lucky-number state loads here. A GLOBAL_ROOM_LUCKY_NUMBER entry from the room
         // config overrides it below.
         chatMessageViewModel.loadLuckNumberConfig()
-        chatMessageViewModel.luckNumberStateData.observe(viewLifecycleOwner) {
+        chatMessageViewModel.luckNumberStateDataValue.observe(viewLifecycleOwner) {
             configValue = it
         }
         roomAttrViewModel.getConfigLiveData()
@@ -429,7 +416,8 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
     }
 
     override fun sayHi(uid: Long, message: ChatMessage) {
-        chatMessageViewModel.handleSayHi(uid, message)
+        chatMessageViewModel.sayHi(uid, message)
+
     }
 
     override fun sendSayHiGift(sayHiData: SayHiData) {

@@ -14,7 +14,7 @@ internal class ChatMessageFragmentBinding2 : FunctionReferenceImpl(
     "bind",
     "bind(Landroid/view/View;)Lcom/lanlatix/weparty/room/databinding/FragmentChatMessageBinding;",
     0
-), Function1<View, ChatMessageBinding> {
+), Function1<View, Any?> {
 
     override fun invoke(p0: View): ChatMessageBinding {
         return ChatMessageBinding.bind(p0)

@@ -33,7 +33,7 @@ internal class ChatMessageFragmentContentLongClick1(
                 if (str2.isNullOrBlank()) {
                     // No cached translation for the current language: request one
                     fragment.translateViewModel
-                        .translate(listOf(TranslateData(textMsgContent.text, message.msgId)))
+                        .translateTextList(listOf(TranslateData(textMsgContent.text, message.msgId)))
                         .observe(
                             fragment.viewLifecycleOwner,
                             Observer(ChatMessageFragmentContentLongClick12(fragment, message))

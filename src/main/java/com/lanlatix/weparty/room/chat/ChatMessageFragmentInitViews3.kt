@@ -36,7 +36,7 @@ internal class ChatMessageFragmentInitViews3 :
     override fun invoke(position: Int, data: ChatMessage): KClass<out ItemViewBinderBase<ChatMessage, *>> {
         // Each type maps to exactly one binder. Any type not listed here, including newly added
         // ones, renders with UnsupportedMessageBinder rather than failing.
-        return when (data.messageType) {
+        return when (data.header) {
             MessageType.TEXT -> TextMessageViewBinder::class
             // System messages are drawn as rich text, not with the plain text binder.
             MessageType.SYSTEM -> RichTextBinder::class

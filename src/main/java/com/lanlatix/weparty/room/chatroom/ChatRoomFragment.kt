@@ -103,7 +103,8 @@ class ChatRoomFragment : BaseRoomFragment(RoomType.CHAT, R.layout.fragment_chat_
     }
 
     override fun onRoomMinimize(minimize: (Boolean) -> Unit) {
-        minimize(true)
+        // The current page can refuse minimising, as it can refuse closing.
+        currPageFragment?.onRoomMinimize(minimize) ?: minimize(true)
     }
 
     fun getSeatViewByUid(uid: Long): View? = currPageFragment?.getSeatViewByUid(uid)

@@ -6,12 +6,12 @@ import com.lanlatix.frame.mvvm.viewmodel.activityViewModels
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.SVIPLevel
-import com.lanlatix.weparty.room.danmaku.data.DanmakuChatNotify
+import com.lanlatix.weparty.room.danmaku.data.RoomDanmakuChatNotify as DanmakuChatNotify
 import com.lanlatix.weparty.room.danmaku.data.DanmakuMode
 import com.lanlatix.weparty.room.danmaku.view.DanmakuView
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import app.danmaku2.CommonDanmakuEntity
-import app.danmaku2.SvipDanmakuEntity
+import app.danmaku2.SVIPDanmakuEntity as SvipDanmakuEntity
 
 class DanmakuComp(
     lifecycleOwner: LifecycleOwner,
@@ -39,6 +39,8 @@ class DanmakuComp(
                 DanmakuMode.SVIP -> {
                     showDanmaku(notify)
                 }
+                else -> Unit
+
             }
         }
     }
@@ -48,7 +50,7 @@ class DanmakuComp(
         val avatar = notify.userInfo?.url
         // Level FIVE and above get the SVIP entity with its level; lower levels get a common
         // entity.
-        val entity = if (SVIPLevel.isAtLeast(SVIPLevel.FIVE, svipLevel)) {
+        val entity = if (svipLevel >= SVIPLevel.FIVE.type) {
             SvipDanmakuEntity(avatar, notify.content, svipLevel)
         } else {
             CommonDanmakuEntity(avatar, notify.content, false)
@@ -67,8 +69,9 @@ class DanmakuComp(
         val user = ProfileModule.getSelfUserInfo() ?: return
         val svipLevel = user.sVipLevel
         val avatar = user.url
-        val entity = if (SVIPLevel.isAtLeast(SVIPLevel.FIVE, svipLevel)) {
+        val entity = if (svipLevel >= SVIPLevel.FIVE.type) {
             SvipDanmakuEntity(avatar, text, svipLevel)
+
         } else {
             CommonDanmakuEntity(avatar, text, false)
         }

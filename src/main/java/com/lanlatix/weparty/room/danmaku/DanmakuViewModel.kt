@@ -5,7 +5,7 @@ import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
-import com.lanlatix.weparty.room.danmaku.data.DanmakuChatNotify
+import com.lanlatix.weparty.room.danmaku.data.RoomDanmakuChatNotify as DanmakuChatNotify
 import com.lanlatix.weparty.room.danmaku.manager.danmakuManager
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.launch
@@ -33,7 +33,8 @@ class DanmakuViewModel : BaseViewModel(), DanmakuListener {
     }
 
     override fun onDanmakuReceived(notify: DanmakuChatNotify) {
-        emit(notifyLiveData, notify, false)
+        postLiveData(notifyLiveData, notify, false)
+
     }
 
     override fun onCleared() {
@@ -49,7 +50,7 @@ class DanmakuViewModel : BaseViewModel(), DanmakuListener {
     fun getDanmakuInfo() {
         viewModelScope.launch {
             when (val result = danmakuManager.fetchNextDanmaku()) {
-                is Result.Success -> emit(countLiveData, result.data.remainingSvipNum)
+                is Result.Success -> emit(countLiveData, result.value?.remainingSvipNum ?: 0)
                 is Result.Failure -> {
                     // Only fall back to zero when no count has been loaded yet
                     if (countLiveData.value == null) {
@@ -63,13 +64,14 @@ class DanmakuViewModel : BaseViewModel(), DanmakuListener {
     fun sendDanmaku(liveData: ObservableLiveData<Result<Any>>, message: String) {
         viewModelScope.launch {
             // A failed room id lookup is passed to the caller unchanged and nothing is sent.
-            val roomIdResult = roomService.getRoomSession().roomIdResult()
+            val roomIdResult = roomService.channelHost.fetchOwnerUid()
             if (roomIdResult is Result.Failure) {
                 emit(liveData, roomIdResult)
                 return@launch
             }
             // Any result that is not a Failure is taken as a Success holding the room id.
-            val roomId = (roomIdResult as Result.Success<Long>).data
+            val roomId = (roomIdResult as Result.Success<Long>).value
+
             val result = danmakuManager.sendDanmaku(roomId, message)
             emit(liveData, result)
         }

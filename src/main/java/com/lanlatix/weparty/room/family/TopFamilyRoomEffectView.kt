@@ -60,7 +60,7 @@ class TopFamilyRoomEffectView @JvmOverloads constructor(
         parent.removeView(this)
     }
 
-    override fun play(source: EffectSource<out EffectRenderer>, listener: PlayerListener?) {
+    override fun play(source: EffectSource<out EffectRenderer>?, listener: PlayerListener?) {
         // Any other source type reports error 100 and plays nothing.
         val info = source as? TopFamilyRoomEffectInfo
         if (info == null) {
@@ -68,7 +68,7 @@ class TopFamilyRoomEffectView @JvmOverloads constructor(
             return
         }
         val notify = info.notify
-        binding.svgaIv.setUrl(info.path, listener = object : SvgaLogger {
+        binding.svgaIv.setUrl(info.path, logger = object : SvgaLogger {
             // Animation is ready: show the overlay and fill in the family details.
             override fun logInfo(msg: String?, resource: LogExtra?) {
                 super.logInfo(msg, resource)
@@ -80,7 +80,7 @@ class TopFamilyRoomEffectView @JvmOverloads constructor(
 
                 binding.familyCoverIv.setImageUrl(notify.coverUrl)
                 binding.familyCoverIv.setOnClickListener { openFamilyHome(notify, it) }
-                binding.bestSendGiftAvatarIv.setImageUrl(notify.bestGifterAvatar)
+                binding.bestSendGiftAvatarIv.setImageUrl(notify.bestSendGiftAvatar)
                 binding.bestSendGiftAvatarIv.setOnClickListener { openBestSendGiftUser(notify, it) }
                 binding.bestReceivedGiftAvatarIv.setImageUrl(notify.bestReceiverAvatar)
                 binding.bestReceivedGiftAvatarIv.setOnClickListener {
@@ -93,7 +93,7 @@ class TopFamilyRoomEffectView @JvmOverloads constructor(
             }
 
             // Animation finished: hide the overlay and report completion.
-            override fun sss55SSsS5(msg: String, resource: LogExtra) {
+            override fun logVerbose(msg: String?, resource: LogExtra?) {
                 super.logVerbose(msg, resource)
                 // Hidden before onComplete, so a listener that starts the next effect sees this
                 // one already gone.
@@ -134,10 +134,10 @@ class TopFamilyRoomEffectView @JvmOverloads constructor(
     }
 
     private fun openBestSendGiftUser(notify: TopFamilyRoomNotify, view: View) {
-        if (notify.bestGifterUid > 0L) {
+        if (notify.bestSendGiftUid > 0L) {
             AppUtil.getTopActivity()?.let {
                 Router.build(it, "/userProfile").putExtra(
-                    "extra_uid", notify.bestGifterUid
+                    "extra_uid", notify.bestSendGiftUid
                 ).start()
             }
         }
@@ -165,7 +165,8 @@ class TopFamilyRoomEffectView @JvmOverloads constructor(
         }
     }
 
-    override fun getLogger(): Logger {
+    override fun getLogger(): Logger? {
+
         return super.getLogger()
     }
 

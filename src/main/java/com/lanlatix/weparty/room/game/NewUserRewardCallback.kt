@@ -8,6 +8,6 @@ private class NewUserRewardCallback(val dialog: NewUserRewardDialog) : Function0
     override fun invoke() {
         // If the dialog is not alive, the reward flag is not recorded.
         if (!dialog.isAlive) return
-        RoomLocalService.instance.setShowRoomNewUserReward(true)
+        RoomLocalService.showRoomNewUserReward = true
     }
 }

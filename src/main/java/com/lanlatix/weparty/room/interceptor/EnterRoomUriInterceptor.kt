@@ -216,7 +216,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
         if (enterRoomInfo == null) {
             // 校验房间id
             val roomId = extraIntent.getStringExtra("room_id")?.toLongOrNull()
-            val inviterSid = extraIntent.getStringExtra("inviter_sid")
+            val inviterSid: String? = extraIntent.getStringExtra("inviter_sid")
             // Reported even when room_id is missing or not a number, in which case toString sends
             // "null".
             ShareLinkEnterRoomEvent(CommonEventValue.Action.ENTER_ROOM).also { event ->

@@ -80,8 +80,9 @@ class RoomMicCharmPKComp(
             }
             model.observeCharmPkTime().observe(viewLifecycleOwner) { time ->
                 micCharmPkView.withView {
-                    setTime(time)
+                    it.setTime(time)
                 }
+
             }
             // A result arriving means the PK is over, so the view is invalidated, matching
             // updateView's inactive branch.

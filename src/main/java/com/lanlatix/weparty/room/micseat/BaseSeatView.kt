@@ -28,12 +28,12 @@ abstract class BaseSeatView @JvmOverloads constructor(
 
     /**
      * This is evaluated before init reads the scale attribute, so scale is 1 here. Example: a 1080
-     * px screen gives 1080 × 0.14666666 ≈ 158, then the value is clamped to the EventCodes bounds.
-     * If the lower bound exceeds the upper one, the lower bound wins.
+     * px screen gives 1080 × 0.14666666 ≈ 158, then the value is kept between the EventCodes
+     * bounds (45 to 80 dp), as the game seats keep theirs.
      */
     open var baseSize = (ScreenUtils.getScreenWidth() * 0.14666666f * scale)
-        .coerceAtMost(EventCodes.firstCode * scale)
-        .coerceAtLeast(EventCodes.secondCode * scale)
+        .coerceAtLeast(EventCodes.firstCode * scale)
+        .coerceAtMost(EventCodes.secondCode * scale)
         .toInt()
 
     /**
@@ -123,7 +123,7 @@ abstract class BaseSeatView @JvmOverloads constructor(
             .forEach { registerDecor(it.name, decorView) }
 
         // 说话中且未附着时附着装饰器
-        if(decorView.isSpeaking && !decorView.isAttached()) {
+        if(decorView.isSpeaking() && !decorView.isAttached()) {
             // attach forces the decor view to be created, so an already speaking decor appears at
             // once.
             decorView.attach()

@@ -34,6 +34,8 @@ class DecorDynamicLayers(
             return
         }
         val decor = decors[id] ?: return
+        // A decor's view takes its seat's size.
+        if (decor.baseSize == 0) (seatView as? BaseSeatView)?.let { decor.baseSize = it.baseSize }
         @Suppress("UNCHECKED_CAST")
         val view = decor.createView(seatView.context) as V
         view.id = id

@@ -1,11 +1,11 @@
 package com.lanlatix.weparty.room.partyacityity
 
-import party.PartyViewModelBase
+import base.PartyViewModelBase
 import android.text.format.DateUtils
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import profile.DecorViewModel
+import app.profile.DecorRepository
 import chat.content.ChatMessage
 import chat.content.MyActivityMsgContent
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -36,12 +36,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner) {
-    private val partyActivityViewModel: Lazy<PartyViewModelBase?> = LazyUtils.createLazy { PartyModule.createPartyActivityViewModel(viewModelStoreOwner) }
+    private val partyActivityViewModel: Lazy<PartyViewModelBase?> = LazyUtils.createLazy { PartyModule.getPartyViewModel(viewModelStoreOwner) }
     /**
      * Scoped to the host fragment's store when present, otherwise the activity's; throws if
      * neither exists.
      */
-    private val chatMessageViewModel: Lazy<ChatMessageViewModel> = createViewModelLazy(this, ChatMessageViewModel::class, {
+    private val chatMessageViewModel: Lazy<ChatMessageViewModel> = createViewModelLazy(ChatMessageViewModel::class, {
         (hostFragment ?: hostActivity!!).viewModelStore
     }, {
         RoomAttrViewModelFactory()
@@ -59,7 +59,7 @@ class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRo
         return chatMessageViewModel.value
     }
 
-    private val userDecorViewModel: Lazy<DecorViewModel?> = LazyUtils.createLazy { ProfileModule.observeUserInfoFlow(viewModelStoreOwner) }
+    private val userDecorViewModel: Lazy<DecorRepository?> = LazyUtils.createLazy { ProfileModule.observeUserInfoFlow(viewModelStoreOwner) }
 
     private val enterEffectViewModel: Lazy<RankRepository?> = LazyUtils.createLazy { EnterEffectModule.attachEffect(viewModelStoreOwner) }
 
@@ -78,7 +78,7 @@ class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRo
             val isContain : Boolean = withContext(Dispatcher.io()) {
                 val msgDatas = getChatMessageViewModel().fetchMessages()
                 msgDatas.any {
-                    if (it.messageType != MessageType.MY_ACTIVITY) {
+                    if (it.header != MessageType.MY_ACTIVITY) {
                         return@any false
                     }
                     val record : MyActivityMsgContent = it.content as? MyActivityMsgContent ?: return@any false
@@ -97,7 +97,7 @@ class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRo
     }
 
     override fun requestActivityStatus() {
-        val roomInfo = roomService.roomData.roomInfo
+        val roomInfo = roomService.channelHost.roomInfo
         if (roomInfo != null) {
             val ownerUid = roomInfo.ownerUid
             // Status is fetched for the room owner; without room info nothing is requested.
@@ -114,13 +114,13 @@ class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRo
         }
 
         getUserDecorViewModel()?.observeRankTop()?.observe(viewLifecycleOwner) {
-            onSpeedUpConfig(it)
+            it?.let { config -> onSpeedUpConfig(config) }
         }
     }
 
     override fun onCreate() {
         super.onCreate()
-        val json = RoomPartyActivityLocalService.instance.showRoomLevelUpSpeedUpTimeMap
+        val json = RoomPartyActivityLocalService.showRoomLevelUpSpeedUpTimeMap
         // Stored JSON that fails to parse is dropped, leaving an empty map, so the dialog may show
         // again today.
         val map: HashMap<Long, Long>? = try {
@@ -160,7 +160,7 @@ class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRo
         recordShownTime()
 
         CommonDialog.CommonDialogBuilder()
-            .headerImage(App.instance.resConfig
+            .headerImage(App.instance.ossService
                 .getFullUrl("/big_img/party_activity/room_upgrade_speed_header_ic.png"))
             .title(ResourceUtils.getString(R.string.room_level_acceleration))
             .titleColor(com.lanlatix.weparty.R.color.color_FFFF8811)
@@ -188,7 +188,7 @@ class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRo
         lastShownTimes[currentUid] = System.currentTimeMillis()
         // The whole map is written back, so onCreate can restore every user's last display time in
         // a later session.
-        RoomPartyActivityLocalService.instance.showRoomLevelUpSpeedUpTimeMap = lastShownTimes.toJsonString() ?: ""
+        RoomPartyActivityLocalService.showRoomLevelUpSpeedUpTimeMap = lastShownTimes.toJsonString() ?: ""
     }
 
 }

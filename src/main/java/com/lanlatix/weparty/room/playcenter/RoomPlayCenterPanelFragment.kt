@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.playcenter
 
-import playcenterlistener.EntranceClickListener
-import playcenterlistener.HeadlineOpListener
+import listener.ActivityToolEntranceListener
+import listener.PlayCenterEntranceListener
 import app.room.notify.NotifyMarker
 import app.room.playcenter.RoomActivityToolEntrance
 import app.room.playcenter.RoomPlayCenterEntrance
@@ -55,7 +55,7 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
  * Bottom panel that lists the room's play-center entrances and activity tools in a grid. It routes
  * each tap to the matching page or dialog by entrance type.
  */
-class RoomPlayCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_play_center_panel), EntranceClickListener, HeadlineOpListener,
+class RoomPlayCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_play_center_panel), PlayCenterEntranceListener, ActivityToolEntranceListener,
     OperatorClickListener {
 
     companion object {
@@ -131,7 +131,7 @@ class RoomPlayCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         super.loadData()
         // With no room id, neither the entrances nor the operator list is loaded, and the panel
         // keeps whatever list it already has.
-        val currentUid = roomService.attrService.roomId
+        val currentUid = roomService.channelHost.roomId
         if (currentUid != null) {
             playCenterViewModel.loadEntrances(currentUid, true)
             playCenterViewModel.loadOperatorList()
@@ -151,7 +151,7 @@ class RoomPlayCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         // This observer uses the fragment itself as lifecycle owner, not viewLifecycleOwner. Each
         // change in playing state reloads the entrances without the flag that loadData passes.
         musicViewModel?.isPlayingLiveData?.observe(this) {
-            val currentUid = roomService.attrService.roomId
+            val currentUid = roomService.channelHost.roomId
             if (currentUid != null) {
                 playCenterViewModel.loadEntrances(currentUid)
             }
@@ -207,15 +207,14 @@ class RoomPlayCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
                 data.activityId
             )
             RoomActivityToolType.CP_ACTIVITY_ENTRANCE -> {
-                // Without a jumpUrl nothing opens. When a URL exists, it is used as the fragment
-                // tag for the web dialog.
+                // Without a jumpUrl nothing opens; with one, the web dialog shows it.
                 val url = data.jumpUrl ?: return
                 val activity = activity ?: return
                 // The dialog height comes from the screen width, multiplying before dividing so
                 // integer division loses less. For example, a width of 1080 gives 1080 * 870 / 750
                 // = 1252.
                 WebViewDialogFragmentBuilder().setHeight((ScreenUtils.getScreenWidth() * 870) / 750).build()
-                    ?.show(activity.supportFragmentManager, url)
+                    ?.showUrl(activity.supportFragmentManager, url)
             }
         }
     }
@@ -346,7 +345,7 @@ class RoomPlayCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
             it.show(activity.supportFragmentManager)
         }
         // The stat is reported whether or not the music dialog was found.
-        RoomSettingStatEvent.report(RoomSettingStatEvent.Btn.ROOM_MUSIC)
+        RoomSettingStatEvent.logClick(RoomSettingStatEvent.Btn.ROOM_MUSIC)
         dismiss()
     }
 

@@ -2,6 +2,7 @@ package com.lanlatix.weparty.room.roomlist
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import app.room.binding.RoomListHomeBinding
 import app.ui.utils.setGone
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -13,16 +14,25 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.roomlist.country.CountryRoomListFragment
 import com.lanlatix.weparty.room.roomlist.follow.FollowRoomListFragment
+import com.lanlatix.weparty.room.roomlist.viewmodel.PopularRoomListViewModel
+import com.lanlatix.weparty.room.roomlist.viewmodel.RoomListActionViewModel
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.widget.skin.appHomeBgSkin
 
 /**
  * "/room_list", the home's first tab: the popular rooms' hot list ([CountryRoomListFragment] with
  * the empty country code, whose view model this fragment holds) and the followed owners' rooms
- * ([FollowRoomListFragment]), search and room creation.
+ * ([FollowRoomListFragment]), search and room creation. As it opens, the home's actions
+ * ([RoomListActionViewModel]) come: a new user's invite reward and the day's sign-in.
  */
 class RoomListFragment : BaseFragment(R.layout.fragment_room_list) {
 
     private val binding by viewBinding(RoomListHomeBinding::bind)
+
+    private val homeActionViewModel by viewModels<RoomListActionViewModel>()
+
+    /** The hot list's view model, which [CountryRoomListFragment] shares: the home's banners come with it. */
+    private val roomListViewModel by viewModels<PopularRoomListViewModel> { RoomAttrViewModelFactory() }
 
     override fun initViews() {
         super.initViews()
@@ -47,5 +57,21 @@ class RoomListFragment : BaseFragment(R.layout.fragment_room_list) {
         binding.ivCreateRoom.setOnClickListener {
             Router.navigate(it.context, "/room_create").start()
         }
+        homeActionViewModel.newUserInviteRewardAction.observe(viewLifecycleOwner) {
+            Router.build(requireActivity(), "/new_user")
+                .putExtra("extra_new_user_invite_reward", it.newUserInviteReward)
+                .putExtra("extra_leader_info", it.leaderInfo)
+                .putExtra("extra_is_team_invite", it.isTeamInvite)
+                .start()
+        }
+        homeActionViewModel.signInAction.observe(viewLifecycleOwner) {
+            if (it.data.showDialog) Router.build(requireActivity(), "/operation/sign_in_reward_entry").start()
+        }
+        homeActionViewModel.getHomeAction()
+    }
+
+    override fun loadData() {
+        super.loadData()
+        roomListViewModel.getPopularList(false, "")
     }
 }

@@ -66,9 +66,9 @@ class RoomTaskView @JvmOverloads constructor(
             // seconds displays as 2 days.
             rewardDesc.text = if (data.isExpiredReward) {
                 // duration is in seconds, shown in days
-                ResourceUtils.getString(R.string.room_task_reward_desc_for_time_expired, data.getRewardName(App.instance.languageManager.currentLanguage), "${data.rewardDuration / 86400}")
+                ResourceUtils.getString(R.string.room_task_reward_desc_for_time_expired, data.getRewardName(App.instance.languageManager.getCurrentLanguage()), "${data.rewardDuration / 86400}")
             } else {
-                ResourceUtils.getString(R.string.room_task_reward_desc_for_item_count, data.getRewardName(App.instance.languageManager.currentLanguage), "${data.rewardNum}")
+                ResourceUtils.getString(R.string.room_task_reward_desc_for_item_count, data.getRewardName(App.instance.languageManager.getCurrentLanguage()), "${data.rewardNum}")
             }
             // This returns from createRewardView itself, handing back the inflated root.
             return root
@@ -78,7 +78,7 @@ class RoomTaskView @JvmOverloads constructor(
     fun showTask(task: TaskInfo) {
         binding.apply {
 
-            taskName.text = task.getTaskName(App.instance.languageManager.currentLanguage)
+            taskName.text = task.getTaskName(App.instance.languageManager.getCurrentLanguage())
 
             // Any status other than 0, 1 or 2 leaves the fluid view and background as the previous
             // task left them.

@@ -41,7 +41,7 @@ class RoomShareComp(
     private val shareBtn: RoomShareImageView,
 ) : BaseRoomComp(lifecycleOwner), RoomStateListener {
 
-    private val enabled: Boolean = true
+    override val enabled: Boolean = true
 
     private val shareViewModel: ShareService? by createLazy {
         ShareModule.createShareHelper(viewModelStoreOwner)

@@ -17,7 +17,7 @@ import app.ui.utils.setVisible
 import entity.LogExtra
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.image.view.NetworkImageView
-import com.lanlatix.frame.mvvm.viewmodel.lazyViewModel
+import com.lanlatix.frame.mvvm.viewmodel.activityViewModels
 import com.lanlatix.weparty.exoplayer.ExoPlayerHelper
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.RoomMicMode
@@ -50,15 +50,15 @@ class ThemeComp(
         ThemeModule.getThemeViewModel(viewModelStoreOwner)
     }
 
-    private val roomAttrViewModel by lazyViewModel(this, RoomAttrViewModel::class, { hostActivity!!.viewModelStore }) {
+    private val roomAttrViewModel by activityViewModels<RoomAttrViewModel> {
         RoomAttrViewModelFactory()
     }
 
-    private val roomSeatViewModel by lazyViewModel(this, RoomSeatViewModel::class, { hostActivity!!.viewModelStore }) {
+    private val roomSeatViewModel by activityViewModels<RoomSeatViewModel> {
         RoomAttrViewModelFactory()
     }
 
-    private val roomDeviceViewModel by lazyViewModel(this, RoomDeviceViewModel::class, { hostActivity!!.viewModelStore }) {
+    private val roomDeviceViewModel by activityViewModels<RoomDeviceViewModel> {
         RoomAttrViewModelFactory()
     }
 
@@ -74,9 +74,9 @@ class ThemeComp(
     private fun prefetchTheme() {
         // Room info is passed to the theme module for every user. The prefetch below is only for
         // the room owner and is skipped when roomInfo is null.
-        ThemeModule.updateRoomInfo(roomAttrViewModel.currentRoomInfo)
+        ThemeModule.updateRoomInfo(roomAttrViewModel.getCurrentRoomInfo())
 
-        val roomInfo = roomService.roomData.roomInfo
+        val roomInfo = roomService.channelHost.roomInfo
         if (roomInfo == null || roomInfo.ownerUid != ProfileModule.getCurrentUid()) {
             return
         }
@@ -85,8 +85,8 @@ class ThemeComp(
     }
 
     override fun observeData() {
-        themeViewModel?.themeConfig?.observe(viewLifecycleOwner) { theme ->
-            ownerThemePair = Pair(roomService.roomData.roomId ?: 0L, theme)
+        themeViewModel?.getThemeConfig()?.observe(viewLifecycleOwner) { theme ->
+            ownerThemePair = Pair(roomService.channelHost.roomId ?: 0L, theme)
             applyTheme(theme)
         }
 
@@ -94,7 +94,7 @@ class ThemeComp(
             val ownerPair = ownerThemePair
             // A seat template change can move the room into or out of wedding or video mode, so
             // the cached theme is applied again, but only for the room it was recorded in.
-            if (ownerPair?.first == roomService.roomData.roomId) {
+            if (ownerPair?.first == roomService.channelHost.roomId) {
                 applyTheme(ownerPair?.second)
             }
         }
@@ -103,7 +103,7 @@ class ThemeComp(
         // 1 when it is on.
         roomDeviceViewModel.speakerState.observe(lifecycleOwner) { isOff ->
             val volume = if (isOff) 0f else 1f
-            bgContainer.findViewById<WenextSvgaView>(R.id.id_room_bg_type_img)?.setVolume(volume)
+            bgContainer.findViewById<WenextSvgaView>(R.id.id_room_bg_type_img)?.volume = volume
             bgContainer.findViewById<PlayerView>(R.id.id_room_bg_type_img)?.let {
                 val player = playerHelper?.player
                 player?.setVolume(volume)
@@ -114,14 +114,14 @@ class ThemeComp(
     private fun applyTheme(theme: com.lanlatix.weparty.theme.data.ThemeResource?) {
         // The mic mode takes priority over any theme, including null, so a cleared theme still
         // shows the wedding or video background in those modes.
-        val modePair = roomSeatViewModel.roomMicModePair
+        val modePair = roomSeatViewModel.getRoomMicModePair()
         if (modePair?.first == RoomMicMode.ROOM_MIC_WEDDING_ROOM) {
-            currentTheme = com.lanlatix.weparty.theme.data.ThemeResource.wedding
+            currentTheme = com.lanlatix.weparty.theme.data.ThemeResource.WEDDING
             showWeddingTheme()
             return
         }
         if (modePair?.first == RoomMicMode.ROOM_MIC_VIDEO_ROOM) {
-            currentTheme = com.lanlatix.weparty.theme.data.ThemeResource.video
+            currentTheme = com.lanlatix.weparty.theme.data.ThemeResource.VIDEO
             showVideoTheme()
             return
         }
@@ -135,8 +135,8 @@ class ThemeComp(
             resetBackground(true)
             return
         }
-        when (theme.displayType) {
-            com.lanlatix.weparty.theme.data.DisplayThemeType.Static -> showStaticTheme(theme.staticResourceUrl, true)
+        when (theme.getDisplayType()) {
+            com.lanlatix.weparty.theme.data.DisplayThemeType.Static -> showStaticTheme(theme.getStaticResourceUrl(), true)
             com.lanlatix.weparty.theme.data.DisplayThemeType.Dynamic -> showDynamicTheme(theme)
             else -> resetBackground(true)
         }
@@ -144,17 +144,18 @@ class ThemeComp(
 
     @OptIn(UnstableApi::class)
     private fun showDynamicTheme(theme: com.lanlatix.weparty.theme.data.ThemeResource) {
-        if (!theme.isDynamicResourceReady) {
+        // A dynamic theme shows once its file is saved (an SVGA plays from its URL).
+        if (theme.savePath.isNullOrEmpty() && theme.getDynamicResourceType() != DynamicThemeResourceType.SVGA) {
             resetBackground(true)
             return
         }
         // When memory is low, MP4 themes show their static image instead.
-        if (theme.dynamicResourceType == DynamicThemeResourceType.MP4 && PerfChecker.instance.isMemoryLow()) {
+        if (theme.getDynamicResourceType() == DynamicThemeResourceType.MP4 && PerfChecker.isMemoryLow()) {
             // Low memory, skip MP4
-            showStaticTheme(theme.staticResourceUrl, true)
+            showStaticTheme(theme.getStaticResourceUrl(), true)
             return
         }
-        when (theme.dynamicResourceType) {
+        when (theme.getDynamicResourceType()) {
             DynamicThemeResourceType.SVGA -> {
                 // The image view is fetched before resetBackground(false) so it keeps showing the
                 // placeholder under the animation until loading succeeds and hides it.
@@ -162,12 +163,12 @@ class ThemeComp(
                 resetBackground(false)
                 getOrCreateSvgaView(false).apply {
                     setVisible()
-                    setVolume(if (roomDeviceViewModel.isMicMuted()) 0f else 1f)
-                    setUrl(theme.dynamicResourceUrl, callback = object : SvgaLogger {
+                    volume = if (roomDeviceViewModel.isMicMuted) 0f else 1f
+                    setUrl(theme.getDynamicResourceUrl(), logger = object : SvgaLogger {
                         override fun logError(tag: String?, throwable: Throwable?) {
                             // Set fallback to the background image if SVGA loading failed
                             bgContainer.postOnUiThread {
-                                if (isAlive()) {
+                                if (isHostAttached()) {
                                     resetBackground(true)
                                 }
                             }
@@ -177,7 +178,7 @@ class ThemeComp(
                             super.logInfo(tag, source)
                             // Callbacks can arrive after this component is gone, so nothing is
                             // touched once it is no longer alive.
-                            if (!isAlive()) return
+                            if (!isHostAttached()) return
                             imgView.setGone()
                         }
                     })
@@ -185,7 +186,7 @@ class ThemeComp(
             }
             DynamicThemeResourceType.MP4 -> {
                 // A null or empty save path counts as missing and falls back to the placeholder.
-                val savePath = theme.dynamicResourceSavePath.takeIf { it.isNullOrEmpty().not() }
+                val savePath = theme.savePath.takeIf { it.isNullOrEmpty().not() }
                 if (savePath == null) {
                     resetBackground(true)
                     return
@@ -207,10 +208,10 @@ class ThemeComp(
                         .setUrl(savePath)
                         .setAudioSessionId(2)
                         .setRepeatMode(1)
-                        .setPlaybackSpeed(if (roomDeviceViewModel.isMicMuted()) 0f else 1f)
+                        .setPlaybackSpeed(if (roomDeviceViewModel.isMicMuted) 0f else 1f)
                         .setPlayWhenReady(true)
                         .setOnReadyOrError(onReady = {
-                            if (!isAlive()) return@setOnReadyOrError
+                            if (!isHostAttached()) return@setOnReadyOrError
                             imgView.setGone()
                             val anim = AlphaAnimation(0f, 1f)
                             anim.duration = 300L
@@ -220,7 +221,7 @@ class ThemeComp(
 
                                 override fun onAnimationEnd(animation: Animation?) {
                                     bgContainer.postOnUiThread {
-                                        if (isAlive()) {
+                                        if (isHostAttached()) {
                                             alpha = 1f
                                         }
                                     }
@@ -232,7 +233,7 @@ class ThemeComp(
                             startAnimation(anim)
                         }, onError = {
                             bgContainer.postOnUiThread {
-                                if (isAlive()) {
+                                if (isHostAttached()) {
                                     resetBackground(true)
                                 }
                             }
@@ -268,7 +269,7 @@ class ThemeComp(
         }
     }
 
-    private fun showStaticTheme(staticResourceUrl: String, shouldRemoveSiblings: Boolean) {
+    private fun showStaticTheme(staticResourceUrl: String?, shouldRemoveSiblings: Boolean) {
         getOrCreateImageView(shouldRemoveSiblings).apply {
             setVisible()
             hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
@@ -320,7 +321,8 @@ class ThemeComp(
             hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
 
             // On weak devices background images skip the memory cache.
-            this.setDisableMemoryCache(PerfChecker.instance.isWeakDevice())
+            this.setDisableMemoryCache(PerfChecker.isWeakDevice())
+
         }
         // Siblings are removed only when a new image view is created. If one already exists it is
         // returned as is and other views stay in the container.

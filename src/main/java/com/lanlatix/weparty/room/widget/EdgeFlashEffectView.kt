@@ -11,7 +11,7 @@ import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.download.task.Task
-import com.lanlatix.frame.effect.video.VapFileUtil
+import com.lanlatix.frame.effect.video.hasVapBox
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.util.FileUtils
@@ -76,7 +76,7 @@ class EdgeFlashEffectView @JvmOverloads constructor(
         return findViewById(R.id.id_edge_flash_effect_view_svga) ?: WenextSvgaView(context).apply {
             this.setAutoPlay(autoPlay)
             this.setScaleType(this@EdgeFlashEffectView.scaleType)
-            this.setLoops(loopCount)
+            this.loops = loopCount
             id = R.id.id_edge_flash_effect_view_svga
             addView(this)
             (layoutParams as LayoutParams).apply {
@@ -133,7 +133,7 @@ class EdgeFlashEffectView @JvmOverloads constructor(
             }
             if (downloadRlt is Result.Success) {
                 val isVapVideo = withContext(Dispatcher.io) {
-                    VapFileUtil.hasVapBox(downloadRlt.value)
+                    hasVapBox(downloadRlt.value)
                 }
                 // Another setEffectUrl call may have replaced the URL while this download ran, so
                 // a stale result is dropped instead of overwriting the newer effect.
@@ -219,7 +219,8 @@ class EdgeFlashEffectView @JvmOverloads constructor(
         }
         // The task id is the MD5 of the URL, the same key the cache file name uses.
         val task = Task(JsonUtils.md5(url), url, cachePath)
-        task.listenerManager.addListener(object : TaskListener {
+        task.listeners.add(object : TaskListener {
+
             override fun onStart(task: Task) {
                 super.onStart(task)
             }

@@ -3,29 +3,32 @@ package com.lanlatix.weparty.share.ui
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.share.adapter.ShareChannelBinder
+import app.torvarel.model.ShareItemData
+import com.lanlatix.frame.share.shareManager
+import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.party.share.ShareBottomDialog
-import app.share.databinding.ShareItemBinding
 import com.lanlatix.frame.share.ShareCallback2
 import com.lanlatix.frame.share.data.ShareChannel
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
-import com.lanlatix.weparty.share.R
 import com.lanlatix.weparty.share.viewmodel.ShareViewModel
 import com.lanlatix.weparty.share.viewmodel.ShareViewModelFactory
 import platform.Result2
 
 /**
- * "/share/bottom_share", built by ShareDialogBuilder: the share channels and "copy link". A
- * channel sends the text and the link (the given one, else a share link made from the deeplink)
- * with ACTION_SEND to the channel's app and tells the callback.
+ * "/share/bottom_share", built by ShareDialogBuilder: the share channels and "copy link", in
+ * [ShareChannelBinder]'s cells. A channel sends the text and the link (the given one, else a share
+ * link made from the deeplink) to the channel's app through the share manager, which tells the
+ * callback how it ended.
  */
-class BottomShareDialog : BaseDialogFragment(), ShareBottomDialog {
+class BottomShareDialog : BaseDialogFragment(), ShareBottomDialog, ShareChannelBinder.ShareItemClickListener {
     private var shareCallBack: ShareCallback2? = null
 
     private val shareViewModel by lazy {
@@ -37,19 +40,16 @@ class BottomShareDialog : BaseDialogFragment(), ShareBottomDialog {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply {
-            orientation = LinearLayout.VERTICAL
-            ShareChannel.values().forEach { channel ->
-                addItem(inflater, this, channel.channelName) { withLink { share(channel, it) } }
+        RecyclerView(inflater.context).apply {
+            layoutManager = GridLayoutManager(context, SPAN_COUNT)
+            adapter = MultiTypeAdapter().apply {
+                register(ShareItemData::class.java, ShareChannelBinder(shareItemClick = this@BottomShareDialog))
+                setItems(ShareChannel.values().map { ShareItemData(it, false, true) } + ShareItemData(null, true, true))
             }
-            addItem(inflater, this, getString(R.string.share_copy_link)) { withLink { copyLink(it) } }
         }
 
-    private fun addItem(inflater: LayoutInflater, parent: ViewGroup, title: String, onClick: () -> Unit) {
-        ShareItemBinding.inflate(inflater, parent, true).apply {
-            tvShareTitle.text = title
-            root.setOnClickListener { onClick() }
-        }
+    override fun onItemClick(channel: ShareChannel?, copyLink: Boolean) {
+        if (copyLink) withLink { copyLink(it) } else if (channel != null) withLink { share(channel, it) }
     }
 
     private fun withLink(action: (String) -> Unit) {
@@ -66,21 +66,25 @@ class BottomShareDialog : BaseDialogFragment(), ShareBottomDialog {
         val args = arguments ?: Bundle()
         val text = listOfNotNull(args.getString("extra_share_text"), args.getString("extra_share_suffix_text"), link)
             .joinToString("\n")
-        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-        if (channel.packageName.isNotBlank()) intent.setPackage(channel.packageName)
-        try {
-            startActivity(intent)
-            shareViewModel.reportUserShareAction(channel)
-            shareCallBack?.onShareSuccess(channel)
-            dismissAllowingStateLoss()
-        } catch (e: Exception) {
-            shareCallBack?.onShareFail(channel, message = e.message)
-        }
+        shareManager().shareLink(requireActivity(), channel, text, shareCallBack ?: NoShareCallback)
+        shareViewModel.reportUserShareAction(channel)
+        dismissAllowingStateLoss()
     }
 
     private fun copyLink(link: String) {
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("link", link))
         dismissAllowingStateLoss()
+    }
+
+    /** Where a share goes when its opener gave no callback. */
+    private object NoShareCallback : ShareCallback2 {
+        override fun onShareSuccess(channel: ShareChannel) {}
+        override fun onShareCancel() {}
+        override fun onShareFail(channel: ShareChannel, code: Int, message: String?) {}
+    }
+
+    companion object {
+        private const val SPAN_COUNT = 4
     }
 }

@@ -3,10 +3,10 @@ package com.lanlatix.weparty.skin.manager
 import android.util.Log
 import com.lanlatix.frame.data.json.gson
 import com.lanlatix.weparty.skin.datasource.local.SkinLocalService
-import skinmodel.SkinInfo
+import skindata.SkinInfo
 
 internal fun SkinManager.loadCurrentSkinFromLocal() {
-    val json = SkinLocalService.currentSkinJson()
+    val json = SkinLocalService.getLocalSkinInfo()
     // Malformed stored JSON is logged and becomes null, which is still passed to setCurrentSkin.
     val skinInfo = try {
         gson().fromJson<SkinInfo>(json, SkinInfoTypeToken().type)

@@ -3,17 +3,17 @@ package com.lanlatix.weparty.skin.manager
 import android.net.Uri
 import com.lanlatix.weparty.module.skin.data.SkinFileSuffix
 import com.lanlatix.weparty.module.skin.data.SkinResourceType
-import skinmodel.SkinResources
+import skin.SkinResource
 import java.io.File
 import java.util.EnumMap
 
 /**
- * Builds one SkinResources per SkinResourceType from files matched by name without extension;
+ * Builds one SkinResource per SkinResourceType from files matched by name without extension;
  * types without files get all-null entries.
  */
 internal fun notifySkinResourceReady(
     resourceFiles: Array<File>,
-    resourceMap: EnumMap<SkinResourceType, SkinResources>
+    resourceMap: EnumMap<SkinResourceType, SkinResource>
 ) {
     SkinResourceType.values().forEach { type ->
 
@@ -69,6 +69,6 @@ internal fun notifySkinResourceReady(
         }
 
         // Every type is written, replacing any earlier entry in the map.
-        resourceMap[type] = SkinResources(normalImg, altImg, normalAnim, altAnim)
+        resourceMap[type] = SkinResource(normalImg, normalAnim, altImg, altAnim)
     }
 }

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.skin.manager
 
-import skinmodel.SkinInfo
+import skindata.SkinInfo
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -311,7 +311,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
                     // directory.
                     val files = file.listFiles() ?: arrayOf()
                     withContext(Dispatcher.io) {
-                        loadSkinResources(files, map)
+                        notifySkinResourceReady(files, map)
                     }
                 }
             }

@@ -1,9 +1,9 @@
 package com.lanlatix.weparty.skin.manager
 
-import skinmodel.SkinResources
+import skin.SkinResource
 import com.google.gson.reflect.TypeToken
 
 /**
- * Subclassing keeps SkinResources available as a concrete Type for Gson.
+ * Subclassing keeps SkinResource available as a concrete Type for Gson.
  */
-class SkinResourcesTypeTokenEighth : TypeToken<SkinResources>()
+class SkinResourcesTypeTokenEighth : TypeToken<SkinResource>()

@@ -1,9 +1,9 @@
 package com.lanlatix.weparty.skin.manager
 
-import skinmodel.SkinResources
+import skin.SkinResource
 import com.google.gson.reflect.TypeToken
 
 /**
- * Subclassing TypeToken captures SkinResources so Gson can build it reflectively.
+ * Subclassing TypeToken captures SkinResource so Gson can build it reflectively.
  */
-class SkinResourcesTypeTokenFifth : TypeToken<SkinResources>()
+class SkinResourcesTypeTokenFifth : TypeToken<SkinResource>()

@@ -1,9 +1,9 @@
 package com.lanlatix.weparty.skin.manager
 
-import skinmodel.SkinResources
+import skin.SkinResource
 import com.google.gson.reflect.TypeToken
 
 /**
- * Subclassing TypeToken keeps SkinResources as the runtime generic type Gson reads.
+ * Subclassing TypeToken keeps SkinResource as the runtime generic type Gson reads.
  */
-class SkinResourcesTypeTokenFirst : TypeToken<SkinResources>()
+class SkinResourcesTypeTokenFirst : TypeToken<SkinResource>()

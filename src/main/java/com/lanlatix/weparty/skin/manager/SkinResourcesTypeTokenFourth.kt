@@ -1,9 +1,9 @@
 package com.lanlatix.weparty.skin.manager
 
-import skinmodel.SkinResources
+import skin.SkinResource
 import com.google.gson.reflect.TypeToken
 
 /**
- * Gson reads the SkinResources Type from this subclass's generic superclass.
+ * Gson reads the SkinResource Type from this subclass's generic superclass.
  */
-class SkinResourcesTypeTokenFourth : TypeToken<SkinResources>()
+class SkinResourcesTypeTokenFourth : TypeToken<SkinResource>()

@@ -1,9 +1,9 @@
 package com.lanlatix.weparty.skin.manager
 
-import skinmodel.SkinResources
+import skin.SkinResource
 import com.google.gson.reflect.TypeToken
 
 /**
- * This TypeToken subclass exposes SkinResources as a Type Gson can deserialize.
+ * This TypeToken subclass exposes SkinResource as a Type Gson can deserialize.
  */
-class SkinResourcesTypeTokenNinth : TypeToken<SkinResources>()
+class SkinResourcesTypeTokenNinth : TypeToken<SkinResource>()

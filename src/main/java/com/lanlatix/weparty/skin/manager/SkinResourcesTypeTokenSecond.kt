@@ -1,9 +1,9 @@
 package com.lanlatix.weparty.skin.manager
 
-import skinmodel.SkinResources
+import skin.SkinResource
 import com.google.gson.reflect.TypeToken
 
 /**
- * The subclass preserves the SkinResources type argument for Gson deserialization calls.
+ * The subclass preserves the SkinResource type argument for Gson deserialization calls.
  */
-class SkinResourcesTypeTokenSecond : TypeToken<SkinResources>()
+class SkinResourcesTypeTokenSecond : TypeToken<SkinResource>()

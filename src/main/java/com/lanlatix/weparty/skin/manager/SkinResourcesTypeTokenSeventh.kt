@@ -1,9 +1,9 @@
 package com.lanlatix.weparty.skin.manager
 
-import skinmodel.SkinResources
+import skin.SkinResource
 import com.google.gson.reflect.TypeToken
 
 /**
- * Gson obtains the SkinResources Type from this TypeToken subclass at runtime.
+ * Gson obtains the SkinResource Type from this TypeToken subclass at runtime.
  */
-class SkinResourcesTypeTokenSeventh : TypeToken<SkinResources>()
+class SkinResourcesTypeTokenSeventh : TypeToken<SkinResource>()

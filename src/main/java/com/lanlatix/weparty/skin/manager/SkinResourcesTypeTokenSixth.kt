@@ -1,9 +1,9 @@
 package com.lanlatix.weparty.skin.manager
 
-import skinmodel.SkinResources
+import skin.SkinResource
 import com.google.gson.reflect.TypeToken
 
 /**
- * The generic SkinResources argument survives erasure through this TypeToken subclass.
+ * The generic SkinResource argument survives erasure through this TypeToken subclass.
  */
-class SkinResourcesTypeTokenSixth : TypeToken<SkinResources>()
+class SkinResourcesTypeTokenSixth : TypeToken<SkinResource>()

@@ -1,9 +1,9 @@
 package com.lanlatix.weparty.skin.manager
 
-import skinmodel.SkinResources
+import skin.SkinResource
 import com.google.gson.reflect.TypeToken
 
 /**
- * An anonymous-style subclass lets Gson see SkinResources despite type erasure.
+ * An anonymous-style subclass lets Gson see SkinResource despite type erasure.
  */
-class SkinResourcesTypeTokenThird : TypeToken<SkinResources>()
+class SkinResourcesTypeTokenThird : TypeToken<SkinResource>()

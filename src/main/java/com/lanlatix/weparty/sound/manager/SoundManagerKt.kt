@@ -10,3 +10,6 @@ private val soundManagerLazy: Lazy<SoundController> = lazy { SoundManager() }
 fun getSoundManager(): SoundController {
     return soundManagerLazy.value
 }
+
+@get:JvmName("soundManagerValue")
+val soundManager: SoundController get() = getSoundManager()

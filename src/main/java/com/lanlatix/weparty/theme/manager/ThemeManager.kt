@@ -1,8 +1,8 @@
 package com.lanlatix.weparty.theme.manager
 
 import listener.ThemeRoomListener
-import outcome.Outcome
-import outcome.OutcomeError
+import platform.Result2 as Outcome
+import platform.ServerError as OutcomeError
 import android.util.Log
 import app.download.listener.TaskListener
 import app.room.api2.RoomThemeApi
@@ -11,7 +11,7 @@ import com.lanlatix.frame.data.json.gson
 import com.lanlatix.frame.data.json.toJson
 import com.lanlatix.frame.download.task.Task
 import com.lanlatix.frame.frame.BaseFrame
-import com.lanlatix.frame.image.imageManager
+import com.lanlatix.frame.image.getImageService as imageManager
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.network.EventListener
 import com.lanlatix.frame.network.data.NetworkResDataNullError
@@ -35,8 +35,8 @@ import protocol.RemoteTheme
 import protocol.RoomExpireNotify
 import protocol.RoomThemeNotify
 import protocol.ThemeConfig
-import protocol.ThemeRequest
-import protocol.ThemeStatusRequest
+import request.ThemeRequest
+import request.ThemeStatusRequest
 import protocol.mapThemeError
 import com.google.gson.reflect.TypeToken
 import java.io.File
@@ -72,6 +72,15 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfig
         }
     }
 
+    /** The socket's word that the room shows another theme, handed to registerThemeObserver. */
+    inner class RoomThemeChangeListener : EventListener<RoomThemeNotify> {
+        override fun getEventKey(): String = "URI_ROOM_THEME_UPDATE"
+
+        override fun onEvent(data: RoomThemeNotify) {
+            registerThemeObserver(data)
+        }
+    }
+
     // 远端主题列表
     private var cachedThemes: List<RemoteTheme>? = null
     // 资源下载的任务回调
@@ -104,7 +113,8 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfig
     private val roomThemeExpireListener: EventListener<RoomExpireNotify> = RoomThemeExpireListener()
 
     init {
-        App.getInstance().networkService.subscribe(roomThemeExpireListener)
+        App.instance.networkService.subscribe(roomThemeExpireListener)
+        App.instance.networkService.subscribe(RoomThemeChangeListener())
         globalConfigManager.addConfigListener(
             GlobalConfigType.GLOBAL_CUSTOM_THEME_CONFIG,
             this
@@ -276,7 +286,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfig
             is Outcome.Failure -> {
                 // Failures are mapped through mapThemeError, unlike addTheme, which passes the raw
                 // failure through.
-                Outcome.Failure(mapThemeError(result.data))
+                Outcome.Failure(mapThemeError(result.error))
             }
         }
     }
@@ -333,7 +343,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfig
      */
     override fun getCurrentTheme(): ThemeInfo? {
         // Returns the first theme marked in use, or null if none is.
-        return themes.filter { it.isInUse }.firstOrNull()
+        return themes.filter { it.isInUse() }.firstOrNull()
     }
 
     override fun registerThemeObserver(notify: RoomThemeNotify) {
@@ -392,7 +402,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfig
         } else {
             // Any result that is not Success is treated as a Failure, and its error is passed on
             // unchanged.
-            Outcome.Failure((result as Outcome.Failure).data)
+            Outcome.Failure((result as Outcome.Failure).error)
         }
     }
 
@@ -424,7 +434,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfig
             }
 
             data.forEach {
-                imageManager().preloadImage(it.themeImage)
+                imageManager().preloadImage(it.themeImage, null)
             }
         }
     }
@@ -433,7 +443,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfig
      * Returns the value last saved from the config's updateCost.
      */
     override fun getThemeExpireTime(): Long {
-        return ThemeLocalService.instance.getUpdateCustomThemeCost()
+        return ThemeLocalService.updateCustomThemeCost
     }
 
 
@@ -470,15 +480,15 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfig
                config.themes?.also {
                    // The memory cache and local storage are updated together, and only when
                    // serialisation succeeds.
-                   toJson(it)?.let { str ->
+                   it.toJson()?.let { str ->
                        this@ThemeManager.cachedThemes = it
-                       ThemeLocalService.instance.setCustomThemeLevelConfig(str)
+                       ThemeLocalService.customThemeLevelConfig = str
                    }
                }
 
                // The stored cost keeps its previous value when updateCost is missing.
                config.updateCost?.let {
-                   ThemeLocalService.instance.setUpdateCustomThemeCost(it)
+                   ThemeLocalService.updateCustomThemeCost = it
                }
 
            }
@@ -490,7 +500,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfig
         // empty list, and that empty list is cached too, so storage is not read again until
         // onConfigGet replaces it.
         return cachedThemes ?: run {
-            val str = ThemeLocalService.instance.getCustomThemeLevelConfig()
+            val str = ThemeLocalService.customThemeLevelConfig
             val parsed: List<RemoteTheme>? = try {
                 gson().fromJson<List<RemoteTheme>>(
                     str,
@@ -509,8 +519,7 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfig
 }
 
 /**
- * Kotlin's default lazy is synchronized, so the manager is built and init() runs only once, on
- * first access.
+ * Kotlin's default lazy is synchronized, so the manager is built only once, on first access.
  */
-private val themeManagerLazy = lazy<ThemeManager2> { ThemeManager().apply { init() } }
-fun getThemeManager(): ThemeManager2 = themeManagerLazy.value
+private val themeManagerLazy = lazy<ThemeManager2> { ThemeManager() }
+val themeManager: ThemeManager2 get() = themeManagerLazy.value

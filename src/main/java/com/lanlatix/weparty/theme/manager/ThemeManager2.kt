@@ -1,19 +1,19 @@
 package com.lanlatix.weparty.theme.manager
 
-import com.lanlatix.frame.frame.BaseFrame
+import com.lanlatix.frame.frame.IBaseFrame
 import com.lanlatix.weparty.module.room.data.WPRoomInfo
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
 import com.lanlatix.weparty.theme.data.ThemeInfo
 import com.lanlatix.weparty.theme.data.ThemePreFetchType
-import listeners.ThemeRoomListener
+import listener.ThemeRoomListener
 import platform.Result2
-import themes.RemoteTheme
-import themes.RoomThemeNotify
+import protocol.RemoteTheme
+import protocol.RoomThemeNotify
 
 /**
  * Listeners registered through BaseFrame are ThemeRoomListener instances.
  */
-interface ThemeManager2 : BaseFrame<ThemeRoomListener> {
+interface ThemeManager2 : IBaseFrame<ThemeRoomListener> {
     /** 当前主题 */
     fun getCurrentTheme(): ThemeInfo?
     /** 主题过期时间 */
@@ -22,9 +22,9 @@ interface ThemeManager2 : BaseFrame<ThemeRoomListener> {
     fun getLoadedThemes(): List<RemoteTheme>
 
     /**
-     * forceUpdate is nullable, so callers may leave the refresh choice unset.
+     * isDynamic is nullable, so callers may leave the choice unset.
      */
-    suspend fun fetchThemes(type: String, tag: String, forceUpdate: Boolean?): Result2<List<ThemeInfo>>
+    suspend fun addTheme(image: String, dynamicResource: String, isDynamic: Boolean?): Result2<List<ThemeInfo>>
 
     /** 注册主题Observer */
     fun registerThemeObserver(listener: RoomThemeNotify)
@@ -32,18 +32,21 @@ interface ThemeManager2 : BaseFrame<ThemeRoomListener> {
     /** 刷新房间主题 */
     fun updateRoomTheme(roomInfo: WPRoomInfo?)
 
-    suspend fun fetchThemeCost(themeId: Long): Result2<Any>
+    suspend fun deleteTheme(id: Long): Result2<Any>
 
     /**
-     * themeId is a String here but a Long in fetchThemeCost.
+     * The local file of the resource at [url], downloaded first when it is not there yet.
      */
-    suspend fun fetchDynamicResource(
-        themeId: String,
-        resourceType: DynamicThemeResourceType,
+    suspend fun suspendDownloadTheme(
+        url: String,
+        type: DynamicThemeResourceType,
     ): Result2<String>
 
     /** 预加载主题 */
     fun preFetchTheme(type: ThemePreFetchType?)
 
-    suspend fun downloadTheme(themeInfo: ThemeInfo): Result2<Boolean>
+    /** 预加载主题图片 */
+    fun preFetchThemeImages(type: ThemePreFetchType)
+
+    suspend fun updateRoomThemeInfo(info: ThemeInfo): Result2<Boolean>
 }

@@ -9,18 +9,18 @@ import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.frame.oss.data.UploadFile
 import com.lanlatix.frame.util.FileUtils
-import com.lanlatix.frame.util.VideoUtils
+import com.lanlatix.frame.util.WebViewCallback as VideoUtils
 import com.lanlatix.weparty.App
-import com.lanlatix.weparty.imageselect.util.createThumbnail
+import com.lanlatix.weparty.imageselect.util.getVideoThumbnail as createThumbnail
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
 import com.lanlatix.weparty.theme.data.ThemeInfo
 import com.lanlatix.weparty.theme.data.ThemePreFetchType
 import com.lanlatix.weparty.theme.data.ThemeResource
 import com.lanlatix.weparty.theme.data.ThemeVideoInvalidError
 import com.lanlatix.weparty.theme.manager.themeManager
-import platform.ErrorMapper
+import app.network.ErrorMapper
 import app.theme.api.ThemeApi
-import themelistener.ThemeRoomListener
+import listener.ThemeRoomListener
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class ThemeViewModel : BaseViewModel(), ThemeApi, ThemeRoomListener {
         themeManager.addListener(this)
     }
 
-    override fun addDynamicTheme(
+    override fun fetchThemes(
         videoPath: String,
         payToAdd: Boolean?
     ): LiveData<Rlt<List<ThemeInfo>>> = ObservableLiveData<Rlt<List<ThemeInfo>>>().also { result ->
@@ -47,12 +47,12 @@ class ThemeViewModel : BaseViewModel(), ThemeApi, ThemeRoomListener {
             // Runs on the IO dispatcher because it reads the file, probes the video and writes a
             // thumbnail. Accepts 1 to 10 × 1024 × 1024 = 10,485,760 bytes; an empty or unreadable
             // file (size 0 or less) fails here.
-            val fileSize = FileUtils.fileSize(File(videoPath))
+            val fileSize = FileUtils.fileSize(videoPath)
             if (fileSize <= 0 || fileSize > 10 * 1024 * 1024) { // 最多10M大小
                 publishResult(result, Rlt.Failure(ThemeVideoInvalidError()))
                 return@launch
             }
-            val durationResult = VideoUtils.duration(videoPath)
+            val durationResult = VideoUtils.getDuration(videoPath)
             // A duration of zero or less (unreadable video) is rejected too; the upper bound is
             // 10,000.
             if (durationResult <= 0 || durationResult > 10 * 1000) { // 最多10s
@@ -66,16 +66,15 @@ class ThemeViewModel : BaseViewModel(), ThemeApi, ThemeRoomListener {
                 return@launch
             }
             // The Failure case returned above, so this cast cannot fail.
-            val videoThumbnailPath = (videoThumbnailResult as Rlt.Success).data
+            val videoThumbnailPath = (videoThumbnailResult as Rlt.Success<String>).data
 
             // 上传封面
             val cover = async {
                 // The cover and video uploads run concurrently in this scope.
                 App.instance.ossService.upload(
                     UploadFile.LocalFile(
-                        path = videoThumbnailPath,
-                        type = UploadFile.FileType.IMAGE,
-                        setContinueMode = true
+                        filePath = videoThumbnailPath,
+                        type = UploadFile.FileType.IMAGE
                     )
                 )
             }
@@ -83,9 +82,8 @@ class ThemeViewModel : BaseViewModel(), ThemeApi, ThemeRoomListener {
             val video = async {
                 App.instance.ossService.upload(
                     UploadFile.LocalFile(
-                        path = videoPath,
-                        type = UploadFile.FileType.VIDEO,
-                        setContinueMode = true
+                        filePath = videoPath,
+                        type = UploadFile.FileType.VIDEO
                     )
                 )
             }
@@ -98,28 +96,28 @@ class ThemeViewModel : BaseViewModel(), ThemeApi, ThemeRoomListener {
             if (coverResult is Rlt.Failure) {
                 // Both uploads have finished by this point. If both failed, the cover error is the
                 // one reported.
-                publishResult(result, Rlt.Failure(ErrorMapper.toServerError(coverResult.error)))
+                publishResult(result, Rlt.Failure(ErrorMapper.mapError(coverResult.error)))
                 return@launch
             }
 
             // 视频上传失败
             if (videoResult is Rlt.Failure) {
-                publishResult(result, Rlt.Failure(ErrorMapper.toServerError(videoResult.error)))
+                publishResult(result, Rlt.Failure(ErrorMapper.mapError(videoResult.error)))
                 return@launch
             }
             // Reached only when both uploads succeeded; the earlier returns leave the thumbnail
             // file on disk.
             FileUtils.deleteFile(videoThumbnailPath)
 
-            val coverUrl = (coverResult as Rlt.Success).data
-            val videoUrl = (videoResult as Rlt.Success).data
+            val coverUrl = (coverResult as Rlt.Success<String>).data
+            val videoUrl = (videoResult as Rlt.Success<String>).data
 
             // Errors from the manager are mapped through ErrorMapper.toServerError; successes pass
             // through unchanged.
             val resultData = themeManager.addTheme(coverUrl, videoUrl, payToAdd)
             val newResultData = when (resultData) {
                 is Rlt.Success -> resultData
-                is Rlt.Failure -> Rlt.Failure(ErrorMapper.toServerError(resultData.error))
+                is Rlt.Failure -> Rlt.Failure(ErrorMapper.mapError(resultData.error))
             }
             publishResult(result, newResultData)
         }
@@ -127,7 +125,7 @@ class ThemeViewModel : BaseViewModel(), ThemeApi, ThemeRoomListener {
 
     override fun getThemeConfig(): LiveData<ThemeResource> = _themeConfig
 
-    override fun onThemeResource(themeResource: ThemeResource) {
+    override fun onRoomThemeChanged(themeResource: ThemeResource) {
         publishValue(_themeConfig, themeResource, false)
     }
 
@@ -140,65 +138,64 @@ class ThemeViewModel : BaseViewModel(), ThemeApi, ThemeRoomListener {
         themeManager.removeListener(this)
     }
 
-    override fun updateTheme(themeInfo: ThemeInfo): LiveData<Rlt<Any>> = ObservableLiveData<Rlt<Any>>().also { result ->
+    override fun useTheme(themeInfo: ThemeInfo): LiveData<Rlt<Any>> = ObservableLiveData<Rlt<Any>>().also { result ->
         viewModelScope.launch {
-            val resultData = themeManager.updateTheme(themeInfo)
+            val resultData = themeManager.updateRoomThemeInfo(themeInfo)
             when (resultData) {
                 is Rlt.Success -> publishResult(result, resultData)
-                is Rlt.Failure -> publishResult(result, Rlt.Failure(ErrorMapper.toServerError(resultData.error)))
+                is Rlt.Failure -> publishResult(result, Rlt.Failure(ErrorMapper.mapError(resultData.error)))
             }
         }
     }
 
-    override fun publishThemes(themes: List<ThemeInfo>) {
+    override fun onThemesChanged(themes: List<ThemeInfo>) {
         // Called by the manager; fills the list returned by getDownloadedThemes.
         publishResult(_themeListLiveData, themes)
     }
 
-    override fun downloadTheme(themeResUrl: String, dynamicThemeResourceType: DynamicThemeResourceType): LiveData<Rlt<String>> =
+    override fun getThemeResourceUrl(themeResUrl: String, dynamicThemeResourceType: DynamicThemeResourceType): LiveData<Rlt<String>> =
         ObservableLiveData<Rlt<String>>().also { result ->
             viewModelScope.launch {
-                val resultData = themeManager.getThemeResourceUrl(themeResUrl, dynamicThemeResourceType)
+                val resultData = themeManager.suspendDownloadTheme(themeResUrl, dynamicThemeResourceType)
                 when (resultData) {
                     is Rlt.Success -> publishResult(result, resultData)
-                    is Rlt.Failure -> publishResult(result, Rlt.Failure(ErrorMapper.toServerError(resultData.error)))
+                    is Rlt.Failure -> publishResult(result, Rlt.Failure(ErrorMapper.mapError(resultData.error)))
                 }
             }
         }
 
-    override fun addStaticTheme(
+    override fun fetchThemesFresh(
         imgPath: String,
         payToAdd: Boolean?
     ): LiveData<Rlt<List<ThemeInfo>>> = ObservableLiveData<Rlt<List<ThemeInfo>>>().also { result ->
         viewModelScope.launch {
             // 上传封面
             val uploadFile = UploadFile.LocalFile(
-                path = imgPath,
-                type = UploadFile.FileType.IMAGE,
-                setContinueMode = true
+                filePath = imgPath,
+                type = UploadFile.FileType.IMAGE
             )
             val coverResult = App.instance.ossService.upload(uploadFile)
             // 封面上传失败
             if (coverResult is Rlt.Failure) {
-                val resultData = Rlt.Failure(ErrorMapper.toServerError(coverResult.error))
+                val resultData = Rlt.Failure(ErrorMapper.mapError(coverResult.error))
                 publishResult(result, resultData)
                 // Both the failure and the final result are traced under the same tag.
                 AppLogger.logPayloadTrace("tag_theme", "addStaticTheme", resultData)
                 return@launch
             }
-            val coverUrl = (coverResult as Rlt.Success).data
+            val coverUrl = (coverResult as Rlt.Success<String>).data
             // A static theme has only the uploaded image, so the video URL argument is left empty.
             val resultData = themeManager.addTheme(coverUrl, "", payToAdd)
             val newResultData = when (resultData) {
                 is Rlt.Success -> resultData
-                is Rlt.Failure -> Rlt.Failure(ErrorMapper.toServerError(resultData.error))
+                is Rlt.Failure -> Rlt.Failure(ErrorMapper.mapError(resultData.error))
             }
             publishResult(result, newResultData)
             AppLogger.logPayloadTrace("tag_theme", "addStaticTheme", newResultData)
         }
     }
 
-    override fun deleteTheme(themeId: Long): LiveData<Rlt<Any>> = ObservableLiveData<Rlt<Any>>().also { result ->
+    override fun downloadTheme(themeId: Long): LiveData<Rlt<Any>> = ObservableLiveData<Rlt<Any>>().also { result ->
         viewModelScope.launch {
             // Unlike the other calls, this result is published as returned, without ErrorMapper
             // conversion.

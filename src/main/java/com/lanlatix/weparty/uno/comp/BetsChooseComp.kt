@@ -33,20 +33,20 @@ class BetsChooseComp(lifecycleOwner: LifecycleOwner,
         }
         // Any result other than success, including a failure, shows a balance of 0.
         walletViewModel?.balanceLiveData()?.observe(viewLifecycleOwner) { result ->
-            chooseBetsView.currentSurplusBets = (result as? Result2.Success)?.value ?: 0
+            chooseBetsView.setCurrentSurplusBets((result as? Result2.Success)?.value ?: 0)
         }
     }
 
     private fun getBetCoins() {
-        unoViewModel?.gameResultData?.observe(viewLifecycleOwner) { result ->
+        unoViewModel?.getBetCoins()?.observe(viewLifecycleOwner) { result ->
             if (result is Result2.Success) {
-                unoViewModel?.betCoinOptions?.let { data ->
-                    val betCoinValue = unoViewModel?.betCoin
+                unoViewModel?.getBetCoinOptions()?.let { data ->
+                    val betCoinValue = unoViewModel?.getBetCoin()
                     // With options [100, 500, 1000] and bet 500 this gives 1; a null or unlisted
                     // bet gives -1, which falls back to the first option.
                     val index = data.indexOf(betCoinValue)
                     val betsCoinsIndex = if (index == -1) 0 else index
-                    chooseBetsView.betsCoinsIndex = betsCoinsIndex
+                    chooseBetsView.setBetsCoinsIndex(betsCoinsIndex)
                 }
             }
         }
@@ -61,10 +61,10 @@ class BetsChooseComp(lifecycleOwner: LifecycleOwner,
         // A tap outside the option range stores nothing, but the option list still goes back to
         // the view, empty when there is no view model.
         chooseBetsView.betsCoinsCallback = { index ->
-            val betCoins = unoViewModel?.betCoinOptions ?: emptyList()
+            val betCoins = unoViewModel?.getBetCoinOptions() ?: emptyList()
             if (index in betCoins.indices) {
                 val betCoin = betCoins[index]
-                unoViewModel?.let { viewModel -> viewModel.setBetCoin(viewModel.gameMode, betCoin) }
+                unoViewModel?.let { viewModel -> viewModel.setBetCoin(viewModel.getGameMode(), betCoin) }
             }
             betCoins
         }

@@ -18,7 +18,7 @@ import gamestate.Running
 import kotlinx.coroutines.launch
 import app.zalvovo.model.ExitGameReq
 import app.zalvovo.model.GameStartNotify
-import model.LevelConfig
+import gamemodel.convertGameError
 import platform.Result2
 import com.lanlatix.frame.base.createLazy
 import app.melsalor.GameRoomApi
@@ -53,13 +53,13 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
         /**
          * Handles only UNO starts, for a logged-in user, while the state is not Reset.
          */
-        override fun shouldHandleStart(data: GameStartNotify?): Boolean {
+        override fun accept(data: GameStartNotify?): Boolean {
             return data != null && AccountModule.isLoggedIn()
                     && data.gameType == Game.UNO.type
                     && gameState != Reset
         }
 
-        override fun onGameStart(data: GameStartNotify) {
+        override fun onEvent(data: GameStartNotify) {
             handleGameStart(data)
         }
     }
@@ -127,7 +127,7 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
                 response
             }
 
-            is Result2.Failure -> Result2.Failure(LevelConfig.convertError(response.error))
+            is Result2.Failure -> Result2.Failure(convertGameError(response.error))
         }
     }
 
@@ -147,7 +147,7 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
             }
 
             is Result2.Failure -> {
-                Result2.Failure(LevelConfig.convertError(res.error))
+                Result2.Failure(convertGameError(res.error))
             }
         }
     }
@@ -183,6 +183,7 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
             is Reset -> {
                 clearGameId()
             }
+            else -> {}
         }
         dispatch { it.onPairUpdated(oldState, gameState) }
     }

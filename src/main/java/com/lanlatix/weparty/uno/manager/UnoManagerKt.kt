@@ -9,3 +9,6 @@ package com.lanlatix.weparty.uno.manager
 val unoManager: UnoGameManager by lazy {
     UnoManager()
 }
+
+@JvmName("unoManagerOf")
+fun getUnoManager(): UnoGameManager = unoManager

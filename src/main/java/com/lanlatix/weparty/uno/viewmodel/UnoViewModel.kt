@@ -9,7 +9,7 @@ import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.data.json.gson
 import com.lanlatix.frame.data.json.toJson
-import com.lanlatix.frame.image.imageService
+import com.lanlatix.frame.image.getImageService as imageService
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
@@ -41,8 +41,10 @@ import app.zalvovo.model.StartGameData
 import gamestate.ChatOperateAdapter
 import gamestate.DefaultEmptyAdapter
 import gamestate.GameOperateAdapter
-import image.listener.ImageListener
-import imageutil.isGif
+import com.facebook.common.references.CloseableReference
+import com.facebook.imagepipeline.image.CloseableImage
+import listener.ImageLoadListener
+import app.ui.utils.isGif
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -50,7 +52,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import platform.Result2
 import app.room.notify.SeatMicStatus
-import session.SessionInfo
+import viewmodel.SessionInfo
 import java.io.File
 
 class UnoViewModel(
@@ -67,7 +69,7 @@ class UnoViewModel(
     private var selectedBetCoins = HashMap<Int, Int>()
 
     override fun releaseGame() {
-        getUnoManager().unbindViewModel(this)
+        getUnoManager().removeListener(this)
     }
 
     /**
@@ -111,12 +113,12 @@ class UnoViewModel(
         val playerMap = HashMap<Long, GamePlayerInfo>()
         val tasks = ArrayList<Deferred<Pair<Long, File?>>>()
         list.forEach { info ->
-            val avatarUrl = imageService().getAvatarPath(
+            val avatarUrl = imageService().buildResizedUrl(
                 info.playerAvatarUrl,
                 gameManager.avatarSize(),
                 gameManager.avatarSize(),
             )
-            if (info.avatarUrl.isGif()) {
+            if (isGif(info.avatarUrl)) {
                 imageService().loadImage(
                     avatarUrl,
                     ImageLoadCallback(),
@@ -125,8 +127,8 @@ class UnoViewModel(
             // The resized avatar address replaces the original one before it is downloaded.
             info.playerAvatarUrl = avatarUrl
             tasks.add(
-                CoroutineScope(Dispatcher.ioExecutor()).async {
-                    info.playerId to imageService().getImageFile(avatarUrl)
+                CoroutineScope(Dispatcher.io).async {
+                    info.playerId to imageService().getCacheFile(avatarUrl)
                 },
             )
             // Players are keyed by id, so a repeated id keeps only the last entry.
@@ -147,11 +149,15 @@ class UnoViewModel(
         data.otherConfig = null
     }
 
-    private class ImageLoadCallback : ImageListener
+    private class ImageLoadCallback : ImageLoadListener {
+        override fun onSuccess(reference: CloseableReference<CloseableImage>) = reference.close()
+
+        override fun onFailure() {}
+    }
 
     override fun onGameViewReady() {
         // Binds before resetting, so manager callbacks during the reset reach this view model.
-        getUnoManager().bindViewModel(this)
+        getUnoManager().addListener(this)
         resetGame()
         getUnoManager().resetGame()
     }

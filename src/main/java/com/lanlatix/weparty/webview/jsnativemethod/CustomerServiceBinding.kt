@@ -1,16 +1,14 @@
 package com.lanlatix.weparty.webview.jsnativemethod
 
-import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
+import app.zalvovo.model.PlayerData
+import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.webview.zalvovo.viewmodel.ZalvoVoViewModel
 
-/**
- * A game page method that the code names only as CustomerServiceBinding, under which it is registered: what the page
- * asks of it is not in the code, so it answers each call with the client error.
- */
-class CustomerServiceBinding(private val viewModel: ZalvoVoViewModel) : JsNativeMethod.JsMethodHandler<Any, Any> {
-    override val methodName: String = "CustomerServiceBinding"
+/** "getPlayerInfo": the game asks who plays it; the answer is the signed-in user. */
+class CustomerServiceBinding(private val viewModel: ZalvoVoViewModel) : JsNativeMethod.JsMethodHandler<Any, PlayerData> {
+    override val methodName: String = "getPlayerInfo"
 
-    override fun invoke(data: Any, callback: JsBridgeCallbacks.JsCallback<Any>?) {
-        callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+    override fun invoke(data: Any, callback: JsBridgeCallbacks.JsCallback<PlayerData>?) {
+        callback?.onSuccess(PlayerData(ProfileModule.getCurrentUid()))
     }
 }

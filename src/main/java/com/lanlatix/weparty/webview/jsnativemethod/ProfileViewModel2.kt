@@ -1,15 +1,27 @@
 package com.lanlatix.weparty.webview.jsnativemethod
 
+import com.google.gson.annotations.SerializedName
+import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import platform.Result2
 
-/**
- * A page method that the code names only as ProfileViewModel2, under which it is registered: what the page asks
- * of it is not in the code, so it answers each call with the client error.
- */
-internal class ProfileViewModel2 : JsNativeMethod.JsMethodHandler<Any, Any> {
-    override val methodName: String = "ProfileViewModel2"
+/** The user a page asks about. */
+internal data class PageUserReq(@SerializedName("uid") val uid: Long)
 
-    override fun invoke(data: Any, callback: JsBridgeCallbacks.JsCallback<Any>?) {
-        callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+/** "getUserInfo": answers the page the info of the user it names, as the profile module has it. */
+internal class ProfileViewModel2 : JsNativeMethod.JsMethodHandler<PageUserReq, UserInfo> {
+    override val methodName: String = "getUserInfo"
+
+    override fun invoke(data: PageUserReq, callback: JsBridgeCallbacks.JsCallback<UserInfo>?) {
+        CoroutineScope(Dispatcher.main).launch {
+            when (val result = ProfileModule.getUserInfoByUid(data.uid)) {
+                is Result2.Success -> callback?.onSuccess(result.value)
+                is Result2.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+            }
+        }
     }
 }

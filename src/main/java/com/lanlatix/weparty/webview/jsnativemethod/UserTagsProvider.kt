@@ -1,15 +1,23 @@
 package com.lanlatix.weparty.webview.jsnativemethod
 
+import app.labels.UserLabel
+import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
+import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import platform.Result2
 
-/**
- * A page method that the code names only as UserTagsProvider, under which it is registered: what the page asks
- * of it is not in the code, so it answers each call with the client error.
- */
-internal class UserTagsProvider : JsNativeMethod.JsMethodHandler<Any, Any> {
-    override val methodName: String = "UserTagsProvider"
+/** "getUserTags": answers the page the labels that the user it names chose. */
+internal class UserTagsProvider : JsNativeMethod.JsMethodHandler<PageUserReq, List<UserLabel>> {
+    override val methodName: String = "getUserTags"
 
-    override fun invoke(data: Any, callback: JsBridgeCallbacks.JsCallback<Any>?) {
-        callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+    override fun invoke(data: PageUserReq, callback: JsBridgeCallbacks.JsCallback<List<UserLabel>>?) {
+        CoroutineScope(Dispatcher.main).launch {
+            when (val result = ProfileModule.fetchUserPropList(data.uid)) {
+                is Result2.Success -> callback?.onSuccess(result.value)
+                is Result2.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+            }
+        }
     }
 }

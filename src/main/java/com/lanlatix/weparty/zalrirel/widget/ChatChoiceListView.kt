@@ -10,7 +10,7 @@ import listbinding.ChatChoiceListBinding
 import app.ui.decor.SpaceItemDecoration
 import chat.choice.ChatChoiceModel
 import com.lanlatix.frame.util.ScreenUtils
-import com.lanlatix.frame.util.WebViewCallback
+import com.lanlatix.frame.util.ImageSizeUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
@@ -82,11 +82,11 @@ class ChatChoiceListView @JvmOverloads constructor(
                 .to(TextChoiceDelegate(itemClickFunction),
                     AvatarChoiceDelegate(itemClickFunction),
                     MediaChoiceDelegate(itemClickFunction))
-                .withLinker {_,data ->
-                    val block  = data.content.link
+                .withKotlinClassLinker {_,data ->
+                    val block  = data.content.parseContent()
                     // A type2 of 3 picks the avatar layout and 4 picks the media layout; any other
                     // value, or no link, falls back to text.
-                    val type = block?.type2
+                    val type = block?.type
                     when(type) {
                         3 -> AvatarChoiceDelegate::class
                         4 -> MediaChoiceDelegate::class
@@ -176,7 +176,7 @@ class ChatChoiceListView @JvmOverloads constructor(
 
             // Sizing and loading happen only when the link has extraContent; otherwise ivMedia is
             // left as it was.
-            item.content.link?.run {
+            item.content.parseContent()?.run {
                 val dataBean = this.extraContent
                 dataBean?.run {
                     // The preview is bounded to 43% of screen width and 120dp of height; on a
@@ -184,7 +184,7 @@ class ChatChoiceListView @JvmOverloads constructor(
                     // and the height at index 1.
                     val maxWidth = (ScreenUtils.screenWidth() * 0.43f).toInt()
                     val maxHeight = ScreenUtils.dp2px(120f)
-                    val imageSize = WebViewCallback.ImageSizer.calculate(width, height, maxWidth, maxHeight)
+                    val imageSize = ImageSizeUtils.calculateSize(width, height, maxWidth, maxHeight)
                     holder.binding.ivMedia.run {
                         this.layoutParams.width = imageSize[0]
                         this.layoutParams.height = imageSize[1]
@@ -216,7 +216,7 @@ class ChatChoiceListView @JvmOverloads constructor(
                 holder.binding.ivChecked.setImageResource(R.drawable.commonui_unchecked_ic)
             }
             holder.binding.ivAvatar.setImageUrl(item.avatar)
-            holder.binding.tvContent.text = MessageModule.instance.formatMessagePreview(item.content)
+            holder.binding.tvContent.text = MessageModule.formatMessagePreview(item.content)
             holder.binding.root.setOnClickListener {
                 onItemClick(item.id)
             }
@@ -252,17 +252,17 @@ class ChatChoiceListView @JvmOverloads constructor(
                 onItemClick(item.id)
             }
 
-            // Same bounds as the avatar layout, but the size and url come from cpContent.
-            item.content.link?.run {
+            // Same bounds as the avatar layout, but the size and the cover come from cpContent.
+            item.content.parseContent()?.run {
                 val dataBean = this.cpContent
                 dataBean?.run {
                     val maxWidth = (ScreenUtils.screenWidth() * 0.43f).toInt()
                     val maxHeight = ScreenUtils.dp2px(120f)
-                    val imageSize = WebViewCallback.ImageSizer.calculate(width, height, maxWidth, maxHeight)
+                    val imageSize = ImageSizeUtils.calculateSize(width, height, maxWidth, maxHeight)
                     holder.binding.ivMedia.run {
                         this.layoutParams.width = imageSize[0]
                         this.layoutParams.height = imageSize[1]
-                        setImageUrl(dataBean.url)
+                        setImageUrl(dataBean.imageUrl)
                     }
 
                 }

@@ -1,5 +1,8 @@
 package com.lanlatix.weparty.zalvovo.data
 
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.weparty.R
+
 /**
  * The games that a room can play: [type] is the id the server sends in a room's game info,
  * [code] names the game's resources and its room page.
@@ -23,5 +26,18 @@ enum class Game(val type: Int, val code: String) {
         fun isValid(type: Int?): Boolean = fromType(type) != null
 
         fun all(): List<Game> = entries
+        /** Whether the game is played with the screen turned sideways: none of the room games is. */
+        fun isLandscape(game: Game): Boolean = false
+
+        /** The game's name as the app shows it. */
+        fun getGameName(game: Game): String = ResourceUtils.getString(
+            when (game) {
+                LUDO -> R.string.game_ludo
+                UNO -> R.string.game_uno
+                DOMINO -> R.string.game_domino
+                RALSATRA -> R.string.game_ralsatra
+                OBLANEX -> R.string.game_oblanex
+            }
+        )
     }
 }

@@ -1,8 +1,8 @@
 package com.lanlatix.weparty.zalvovo.data
 
 /** A mic seat's voice as a game shows it: speaking, silent, or with its mic closed. */
-enum class MicStatus {
-    NORMAL,
-    SPEAKING,
-    CLOSE
+enum class MicStatus(val status: Int) {
+    NORMAL(0),
+    SPEAKING(1),
+    CLOSE(2)
 }

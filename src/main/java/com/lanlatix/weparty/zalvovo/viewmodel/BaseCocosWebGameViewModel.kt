@@ -53,15 +53,15 @@ import app.zalvovo.model.InitGameData
 import gamemodel.LevelConfig
 import gamemodel.NodeData
 import app.zalvovo.model.OnNodeVisibleChangedData
-import gamesound.soundPath
+import app.cocos.sound.soundPath
 import platform.AppConfigs
 import platform.Result2
 import platform.ServerError
-import webdata.FamilyMemberBatch
-import weblistener.FamilyStarsModel
+import app.family.batch.FamilyMemberBatch
+import app.family.stars.FamilyStarsModel
 
 /**
- * The view model holds View references (gameWebView, boardView); onRelease clears them so they do
+ * The view model holds View references (gameWebView, boardView); onCleared clears them so they do
  * not outlive the screen.
  */
 @SuppressLint("StaticFieldLeak")
@@ -83,10 +83,10 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
 
     open val uidData: ObservableData<Long> = EventLiveData()
 
-    override val emotionBtnData: ObservableData<NodeData> = EventLiveData()
+    val emotionBtnData: ObservableData<NodeData> = EventLiveData()
 
     open val emotionVisibleData: ObservableData<Boolean> = EventLiveData()
-    override val messageBtnData: ObservableData<NodeData> = EventLiveData()
+    val messageBtnData: ObservableData<NodeData> = EventLiveData()
 
     open val vibrateEnabledData: ObservableData<Boolean> = EventLiveData()
     open val rankBtnData: ObservableData<NodeData> = EventLiveData()
@@ -110,8 +110,10 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
         CocosWebGameManager(this, this)
     }
 
+    val gameManager: CocosWebGameManager get() = zalvoVoManager
+
     /**
-     * Registered for the view model's whole life; onRelease must stay the matching removeListener
+     * Registered for the view model's whole life; onCleared must stay the matching removeListener
      * call, or WebModule keeps a reference to this instance.
      */
     init {
@@ -205,10 +207,10 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
     override fun onGameView(data: OnNodeVisibleChangedData) {
         when (data.type) {
             NodeViewType.EMOTION_BTN.type -> {
-                updateLiveData(emotionVisibleData, data.isVisible, false)
+                updateLiveData(emotionVisibleData, data.isVisible(), false)
             }
             NodeViewType.MESSAGE_BTN.type -> {
-                updateLiveData(vibrateEnabledData, data.isVisible, false)
+                updateLiveData(vibrateEnabledData, data.isVisible(), false)
             }
         }
     }
@@ -243,10 +245,10 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
                 App.instance.soundPlayer.unload(soundPath(game, data.soundName, data.path))
             }
             is SwitchSoundOpData -> {
-                soundManager.switchSound()
+                soundManager.toggleSound()
             }
             is SwitchVibrateOpData -> {
-                soundManager.switchVibrate()
+                soundManager.toggleVibration()
             }
             else -> {
                 updateLiveData(gameOpData, data, false)
@@ -256,7 +258,7 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
 
     fun vibrateDevice(data: VibrateOpData) {
         // The user's vibrate setting gates every game vibration request.
-        if (!soundManager.isVibrateOn()) return
+        if (!soundManager.isVibrationOn) return
         val deviceVibrator: Vibrator? = vibrator
         if (deviceVibrator != null && deviceVibrator.hasVibrator()) {
             try {
@@ -337,8 +339,8 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
             "ws://${HostConfig.gatewayHost}/api/gamewebsocket"
         }
         val wsUrl2 = App.instance.urlConfig.resolveUrl(wsUrl)
-        val soundEnabled = soundManager.isSoundOn()
-        val vibrateEnabled = soundManager.isVibrateOn()
+        val soundEnabled = soundManager.isSoundOpen
+        val vibrateEnabled = soundManager.isVibrationOn
         // Falls back to "en" when no current language is set.
         val language = currentLanguage()?.languageCode ?: "en"
         val userToken = AccountModule.getToken()
@@ -367,7 +369,7 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
      * Each call returns a new LiveData that emits once, either the player data or a ServerError
      * carrying the bridge's error code.
      */
-    override fun loadPlayerDetail(uid: Long): LiveData<Result2<NodeData>> {
+    fun loadPlayerDetail(uid: Long): LiveData<Result2<NodeData>> {
         return ObservableLiveData<Result2<NodeData>>().also { liveData ->
             zalvoVoManager.getPlayerInfo(uid, object : GameDataSource<NodeData> {
 
@@ -382,17 +384,16 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
         }
     }
 
-    override fun getSenderId(): String {
-        return hashCode().toString()
-    }
+    override val senderId: String
+        get() = hashCode().toString()
 
     /**
      * Subclasses overriding this must call super, or the view references and the WebModule
      * listener are kept.
      */
     @CallSuper
-    override fun onRelease() {
-        super.onRelease()
+    override fun onCleared() {
+        super.onCleared()
         gameWebView = null
         boardView = null
         WebModule.removeListener(this)
@@ -528,14 +529,14 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
     /**
      * Family data coming from the web side is passed on to the game.
      */
-    override fun onNativeDataUpdate(data: FamilyMemberBatch) {
-        zalvoVoManager.dispatchWebData(data.content)
+    override fun onWebBroadcast(data: FamilyMemberBatch) {
+        zalvoVoManager.dispatchWebData(data.payload)
     }
 
     /**
      * Family data coming from the game is passed on to the web side.
      */
-    override fun sendToWeb(data: FamilyMemberBatch) {
-        WebModule.dispatchToWeb(data)
+    fun sendToWeb(data: FamilyMemberBatch) {
+        WebModule.dispatchEvent(data)
     }
 }

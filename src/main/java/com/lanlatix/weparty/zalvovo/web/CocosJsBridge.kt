@@ -13,14 +13,14 @@ import com.lanlatix.frame.game.GameRequest
 import com.lanlatix.frame.game.PendingCallback
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.util.runOnMainThread
-import com.lanlatix.frame.util.toJsonObject
+import com.lanlatix.frame.util.JsonUtils
 import com.lanlatix.weparty.webview.WebViewHost
 import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
 import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
 import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
-import jscallback.JsCallback
-import jsmessage.JsMessage
+import jsbridge.JsCallback
+import cocos.bridge.CocosJSRequest as JsMessage
 import nativebridge.NativeBridge
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -40,7 +40,7 @@ class CocosJsBridge(internal val webView: WebViewHost, private val interfaceName
     @UiThread
     override fun <T, R> registerMethod(method: BridgeHandler<T, R>) {
         @Suppress("UNCHECKED_CAST")
-        methodHandlers[method.action] = method as BridgeHandler<Any, Any>
+        methodHandlers[method.getAction()] = method as BridgeHandler<Any, Any>
     }
 
     fun nextCallbackId(): String {
@@ -61,7 +61,7 @@ class CocosJsBridge(internal val webView: WebViewHost, private val interfaceName
         if (pendingCallback != null) {
             handleCallResponse(jsMessage, pendingCallback)
         } else {
-            invokeRegisteredMethod(jsMessage, JsResponseCallback(jsMessage.callbackId ?: "", jsMessage.methodName))
+            invokeRegisteredMethod(jsMessage, JsResponseCallback(jsMessage.callbackMethod ?: "", jsMessage.methodName))
         }
     }
 
@@ -78,7 +78,7 @@ class CocosJsBridge(internal val webView: WebViewHost, private val interfaceName
             callback.rejectWithError(JSResponse.JSError.CLIENT_NO_REGISTER_HANDLE_METHOD)
             return
         }
-        val dataType = BridgeHandler.resolver.resolveType(jsHandler)
+        val dataType = BridgeHandler.resolveRequestClass(jsHandler)
         if (dataType == null) {
             // 找不到泛型
             callback.rejectWithError(JSResponse.JSError.CLIENT_HANDLE_REQUEST_DATA_TYPE_ERROR)
@@ -120,7 +120,7 @@ class CocosJsBridge(internal val webView: WebViewHost, private val interfaceName
 
     // 调用JS方法
     private fun callJavascript(method: String) {
-        val webView = this.webView.webView
+        val webView = this.webView.getWebView()
         // When the view is detached the script is dropped. A pending callback then ends through
         // its timeout.
         if (!webView.isAttachedToWindow) {
@@ -157,9 +157,9 @@ class CocosJsBridge(internal val webView: WebViewHost, private val interfaceName
     private fun handleCallResponse(message: JsMessage, pending: PendingCallback) {
         // The timeout is cancelled first so the callback gets one result, not this one plus
         // CALLBACK_TIMEOUT.
-        cancelTimeout(pending.timeoutTask)
+        removeTask(pending.timeoutTask)
         val gameDataSource = pending.callback
-        val dataObject = message.data?.toJsonObject()
+        val dataObject = message.data?.let { JsonUtils.toJsonObject(it) }
         if (dataObject == null) {
             // 返回数据为null
             gameDataSource.onError(GameErrorCode.CALLBACK_DATA_NULL.code)
@@ -265,7 +265,7 @@ class CocosJsBridge(internal val webView: WebViewHost, private val interfaceName
             val pending = PendingCallback(callback, timeoutTask)
             // This is stored before the script is sent so that a fast reply finds it.
             pendingCallbacks[callbackId!!] = pending
-            postDelayed(timeoutTask, 10000)
+            postDelayTask(timeoutTask, 10000)
         }
         /**
          * The payload is already a JSON string and is embedded as a string field, so JS must parse

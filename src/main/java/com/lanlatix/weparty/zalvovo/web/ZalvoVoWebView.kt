@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import app.bridge.BridgeHandler
-import callback.WebViewCallback
+import webview.host.WebViewHost as WebViewCallback
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.webview.CommonWebViewClient
 import com.lanlatix.weparty.webview.WebChromeClientImpl
 import com.lanlatix.weparty.webview.WebViewHost
 import com.ushareit.easysdk.web.view.SPWebView
-import jsbridge.DecorView
+import nativebridge.NativeBridge as DecorView
 import platform.AppConfigs
 import com.lanlatix.frame.base.fastLazy as lazyInit
 
@@ -23,12 +23,15 @@ import com.lanlatix.frame.base.fastLazy as lazyInit
  */
 class ZalvoVoWebView : SPWebView, WebViewHost {
 
-    override var webViewCallback: WebViewCallback? = null
+    @get:JvmName("hostCallback")
+    var webViewCallback: WebViewCallback? = null
 
-    override var commonWebViewClient: CommonWebViewClient? = null
+    override fun getWebViewCallback(): WebViewCallback? = webViewCallback
+
+    var commonWebViewClient: CommonWebViewClient? = null
         private set
 
-    override var commonWebChromeClient: WebChromeClientImpl? = null
+    var commonWebChromeClient: WebChromeClientImpl? = null
         private set
 
     lateinit var jsBridge: CocosJsBridge
@@ -107,10 +110,10 @@ class ZalvoVoWebView : SPWebView, WebViewHost {
     @SuppressLint("JavascriptInterface")
     private fun initJsBridge() {
         jsBridge = CocosJsBridge(this, "cocos_bridge")
-        AppLogger.logInfoText("tag_web_view", "initJSBridge, jsBridge:${jsBridge}, interfaceName:${jsBridge.interfaceName}")
+        AppLogger.logInfoText("tag_web_view", "initJSBridge, jsBridge:${jsBridge}, interfaceName:${jsBridge.getInterfaceName()}")
 
         // Page scripts reach the bridge through this name, which is set in initJsBridge.
-        addJavascriptInterface(jsBridge, jsBridge.interfaceName)
+        addJavascriptInterface(jsBridge, jsBridge.getInterfaceName())
         onJsBridgeReady(jsBridge)
     }
 
@@ -132,11 +135,9 @@ class ZalvoVoWebView : SPWebView, WebViewHost {
         jsBridge.registerMethod(method)
     }
 
-    override val loadUrl: String?
-        get() = currentUrl
+    override fun getLoadUrl(): String? = currentUrl
 
-    override val webView: WebView
-        get() = this
+    override fun getWebView(): WebView = this
 
     /**
      * Returning false lets the WebView load every navigation itself.

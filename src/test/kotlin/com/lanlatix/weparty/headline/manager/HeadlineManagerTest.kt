@@ -41,7 +41,10 @@ class HeadlineManagerTest {
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         assertTrue((host.supportFragmentManager.fragments.single() as HeadlineFragment).headlineViewModel is HeadlineViewModel)
         val shown = Collections.synchronizedList(ArrayList<GlobalRoomBroadcastNotify>())
-        headlineManager.addListener(object : DecorApi {
+        // A manager of this test's app: the app's own one listens to the socket of the app that
+        // made it, an earlier test's when one opened a room page before.
+        HeadlineManager().addListener(object : DecorApi {
+
             override fun onHeadlineNotify(notify: GlobalRoomBroadcastNotify) { shown.add(notify) }
         })
 

@@ -3,13 +3,17 @@ package com.lanlatix.weparty.profile.userprofile
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import android.view.View
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.message.sessiondetail.SessionDetailActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.FriendApi
 import standin.TestBackend
 
 /** A user's page: it shows the user's name, and its follow button follows the user. */
@@ -44,5 +48,24 @@ class UserProfileActivityTest {
         follow.performClick()
         waitFor { backend.state.isFollowing(me.uid, other) }
         waitFor { activity.findViewById<TextView>(R.id.tv_follow).text.toString() == "Unfollow" }
+    }
+
+    @Test
+    fun aFriendsPageOpensTheChatWithTheFriend() {
+        val me = backend.state.login("profile-friend-a")
+        val friend = backend.state.login("profile-friend-b").uid
+        backend.http.friendApi.relations[setOf(me.uid, friend)] =
+            FriendApi.Relation(friend, FriendApi.Status.ESTABLISHED, System.currentTimeMillis())
+        TestBackend.signIn(me)
+        val controller = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("extra_uid", friend)).setup()
+        val activity = controller.get()
+
+        val state = activity.findViewById<TextView>(R.id.tv_friend_state)
+        waitFor { state.isShown && state.text.toString() == "Chat" }
+        activity.findViewById<View>(R.id.cl_friend_state).performClick()
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(SessionDetailActivity::class.java.name, chat.component?.className)
+        assertEquals(friend, chat.getLongExtra("extra_to_uid", 0))
+        controller.pause().stop().destroy()
     }
 }

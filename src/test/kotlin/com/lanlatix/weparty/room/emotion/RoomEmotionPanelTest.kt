@@ -14,6 +14,17 @@ import com.lanlatix.weparty.module.room.data.SendEmotionScene
 import com.lanlatix.weparty.room.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.emotion.EmotionModule
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.wallet.MoneyServer
+import kotlinx.coroutines.runBlocking
+import platform.Result2
+import room.protocol.JoinRoomReq
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,5 +60,38 @@ class RoomEmotionPanelTest {
         grid.measure(0, 0); grid.layout(0, 0, 720, 600)
         val names = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tv_emotion).text.toString() }
         assertEquals(listOf("smile", "wink"), names)
+    }
+
+    @Test
+    fun anEmotionPickedInTheRoomsPanelIsSentInTheRoom() {
+        val backend = MoneyServer.backend
+        val owner = backend.state.login("emotion-room-owner")
+        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+        val me = MoneyServer.signIn("emotion-room-sender")
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        MoneyServer.await { network.connectState.takeIf { it == ISocket.ConnectState.CONNECTED } }
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        // The home page loads the emotion packages when it starts.
+        EmotionModule.setEmotionEnabled(true)
+        try {
+            val panel = (Router.RouterNavigator.getFragment(RoomEmotionPanelFragment::class.java.name) as BaseDialogFragment?)!!
+            panel.show(activity.supportFragmentManager)
+            shadowOf(Looper.getMainLooper()).idle()
+            val pager = panel.requireView().findViewById<ViewPager2>(R.id.vp_emotion)
+            // The stand-in's two packages, a page each.
+            MoneyServer.await { pager.adapter?.itemCount?.takeIf { it == 2 } }
+            val page = MoneyServer.await { panel.childFragmentManager.fragments.filterIsInstance<RoomEmotionPageFragment>().firstOrNull()?.view }
+            val grid = page.findViewById<RecyclerView>(R.id.emotion_list)
+            grid.measure(0, 0); grid.layout(0, 0, 720, 600)
+            val smile = (0 until grid.childCount).map { grid.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.tv_emotion).text.toString() == "smile" }
+            smile.performClick()
+
+            MoneyServer.await { synchronized(backend.http.emotions.sent) { backend.http.emotions.sent.lastOrNull() }?.takeIf { it == Triple(roomId, me, 1) } }
+            MoneyServer.await { panel.dialog?.takeIf { !it.isShowing } ?: panel.takeIf { it.isRemoving || !it.isAdded } }
+        } finally {
+            runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        }
     }
 }

@@ -29,22 +29,25 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The room's gift panel, opened by Router by its class name for a user ("extra_uid", as the
- * member card opens it): the user is its one receiver, picked for the send panel; the close area
- * closes it. Opened in a room, it lists the users on mic and picks the first other one; select all
+ * member card opens it): the user is its one receiver, picked for the send panel; a gift tapped
+ * in the gift page's cells and sent takes the sender's coins and gives the user diamonds; the
+ * close area closes it. Opened in a room, it lists the users on mic and picks the first other one; select all
  * picks them all, and again none.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomGiftPanelFragmentTest {
 
     @Test
-    fun thePanelPicksItsUserAndCloses() {
+    fun thePanelSendsItsUserAGiftFromThePageAndCloses() {
         val state = MoneyServer.backend.state
         val receiver = state.login("room-panel-receiver").uid
-        MoneyServer.signIn("room-panel-sender")
-        val activity = Robolectric.buildActivity(
+        val uid = MoneyServer.signIn("room-panel-sender")
+        state.profiles[uid]!!.coins = 100
+        val controller = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-        ).setup().get()
+        ).setup()
+        val activity = controller.get()
 
         Router.navigate(activity, "/room/send_gift_panel").withLong("extra_uid", receiver).start()
         activity.supportFragmentManager.executePendingTransactions()
@@ -58,9 +61,23 @@ class RoomGiftPanelFragmentTest {
         // The picked receiver is the gift state's, where the send panel reads it.
         assertEquals(setOf(receiver), (GiftModule.getGiftViewModel(activity) as GiftViewModel).selectedUids)
 
+        // The rose's cell on the gift page picks it, and send gives it to the panel's user.
+        val gifts = root.findViewById<RecyclerView>(R.id.rv_gifts)
+        val rose = MoneyServer.await {
+            gifts.measure(0, 0); gifts.layout(0, 0, 720, 1000)
+            (0 until gifts.childCount).map { gifts.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name).text == "rose" }
+        }
+        rose.performClick()
+        root.findViewById<TextView>(R.id.send_btn).performClick()
+        val coins = root.findViewById<TextView>(R.id.gold_count)
+        MoneyServer.await { coins.text.toString().takeIf { it == "90" } }
+        assertEquals(90L, state.profiles[uid]!!.coins)
+        assertEquals(10L, state.profiles[receiver]!!.diamonds)
+
         root.findViewById<android.view.View>(R.id.close_view).performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.supportFragmentManager.fragments.none { it is RoomGiftPanelFragment })
+        controller.close()
     }
 
     @Test

@@ -91,16 +91,16 @@ class RoomMemberInfoFragmentTest {
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
         val guest = backend.state.login("member-card-guest5")
         backend.state.join(guest.uid, room.roomId)
-        room.lockedSeats.add(2)
+        room.lockedSeats.add(1)
         val activity = enterRoom(owner, room.roomId)
 
         // Opened with no seat: the card finds none for the guest, and an invite seats him on the
-        // first free seat that is not locked (the owner is on 1, 2 is locked).
+        // first free seat that is not locked (the owner is on his own seat, 1 is locked).
         val card = openCard(activity, guest.uid, null)
         val view = card.requireView()
         waitFor { view.findViewById<View>(R.id.mic_operate_layout).visibility == View.VISIBLE }
         view.findViewById<View>(R.id.invite_button).performClick()
-        waitFor { room.seats[3] == guest.uid }
+        waitFor { room.seats[2] == guest.uid }
     }
 
     @Test

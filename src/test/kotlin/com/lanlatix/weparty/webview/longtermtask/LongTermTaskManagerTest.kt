@@ -38,8 +38,11 @@ class LongTermTaskManagerTest {
         // of the first test's app that opened a web page.
         LongTermTaskManager().addListener(ViewModelProvider(activity)[GameViewModel2::class.java])
 
-        backend.socket.push(user.uid, "SAVINGS_POT_TAKE_NOTIFY", JsonObject())
-        waitFor { shadowOf(page).lastEvaluatedJavascript?.contains("savingsPotTake") == true }
+        // pushed until it arrives: the socket may still be connected as an earlier test's user
+        waitFor {
+            backend.socket.push(user.uid, "SAVINGS_POT_TAKE_NOTIFY", JsonObject())
+            shadowOf(page).lastEvaluatedJavascript?.contains("savingsPotTake") == true
+        }
         backend.socket.push(user.uid, "GAME_DAY_TASK_ADD_NOTIFY", JsonObject())
         waitFor { shadowOf(page).lastEvaluatedJavascript?.contains("gameDayTaskAdd") == true }
 

@@ -27,7 +27,7 @@ import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.push.NotificationUtil
 import com.lanlatix.weparty.push.data.PushMessageType
 import com.lanlatix.weparty.room.data.RoomState
-import floatfactory.BaseViewModel
+import floatview.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.match.model.CallMatchConfig
@@ -39,7 +39,7 @@ import app.match.model.MatchOrderNotify
 import app.match.model.PublicMatchUserNotify
 import app.match.model.TakeMatchOrderReq
 import app.match.model.TakeMatchOrderRes
-import app.call.error.CallMatchErrorMapper
+import app.call.error.mapToError
 import observer.HostList
 import pushmessage.PushLabelClass as PushLabelNotify
 import pushnotify.PushNotification
@@ -50,7 +50,7 @@ import lorsafen.LorsaFenApi
 internal class CallMatchManager : BaseService, CallStateListener {
 
     private val matchHttpService by lazy {
-        App.getInstance().networkService.getService(LorsaFenApi::class.java)
+        App.instance.networkService.getService(LorsaFenApi::class.java)
     }
 
     /**
@@ -94,7 +94,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
         // Reward notifies for any room other than the current call are dropped before onEvent
         // runs.
         override fun accept(ss: CallMatchRewardGiveNotify?): Boolean =
-            ss != null && ss.roomId == getCallManager().getCurrentCallUid()
+            ss != null && ss.roomId == getCallManager().getCurrentCallId()
     }
 
     private val deviceId: String
@@ -109,12 +109,12 @@ internal class CallMatchManager : BaseService, CallStateListener {
     private val matchShowUserInfoListener = object : EventListener<PublicMatchUserNotify> {
         override fun getEventKey() = "MATCH_SHOW_USERINFO_NOTIFY"
         override fun onEvent(data: PublicMatchUserNotify) {
-            handlePublicUserInfo(data.showUserInfo)
+            handlePublicUserInfo(data.userInfo)
         }
 
         // Same rule as the reward listener: only pushes for the current call's room pass.
         override fun accept(ss: PublicMatchUserNotify?): Boolean =
-            ss != null && ss.roomId == getCallManager().getCurrentCallUid()
+            ss != null && ss.roomId == getCallManager().getCurrentCallId()
     }
 
     /**
@@ -122,8 +122,8 @@ internal class CallMatchManager : BaseService, CallStateListener {
      * listeners are only registered between ROOM_IN and ROOM_LEAVE.
      */
     init {
-        getCallManager().addCallStateListener(this)
-        App.getInstance().networkService.subscribe(matchOrderNotifyListener)
+        getCallManager().addListener(this)
+        App.instance.networkService.subscribe(matchOrderNotifyListener)
     }
 
     override fun addListener(listener: CallMatchListener) {
@@ -144,7 +144,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
 
     override suspend fun getMatchConfig(): Rlt<CallMatchConfig> {
         // Both the new device id and the ad-or-device id are sent.
-        val androidId = App.instance.deviceIdService.getNewDeviceId()
+        val androidId = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val deviceId = this.deviceId
         return when (val result = matchHttpService.getLorsaFenChance(deviceId, androidId)) {
             is Rlt.Success -> {
@@ -153,8 +153,8 @@ internal class CallMatchManager : BaseService, CallStateListener {
                 // These fields hold whatever the last successful config returned. Before that they
                 // stay 0.
                 remainMatchTimes = config.remainTimes
-                matchDuration = config.timeoutSeconds
-                matchUserId = config.queryIntervalSeconds
+                matchDuration = config.timeoutS
+                matchUserId = config.queryIntervalS
                 freeMatchTimes = config.coinPrice
                 // 通知剩余可用次数变化
                 notifyRemainMatchTimesChanged()
@@ -171,17 +171,17 @@ internal class CallMatchManager : BaseService, CallStateListener {
         gender: Gender,
         free: Boolean
     ): Rlt<Long> {
-        val androidId = App.instance.deviceIdService.getNewDeviceId()
+        val androidId = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         // elapsedRealtime is monotonic milliseconds since boot. The same value goes into the
         // request and back to the caller, who must pass it to queryMatching and cancelMatching.
         val matchId = SystemClock.elapsedRealtime()
         when (val result = matchHttpService.addVoiceMatching(
             CallMatchReq(
                 matchId = matchId,
-                beMatchGenderFemale = gender == Gender.FEMALE,
+                female = gender == Gender.FEMALE,
                 deviceId = deviceId,
-                androidId = androidId,
-                free = free
+                newDeviceId = androidId,
+                paid = free
             )
         )) {
             is Rlt.Success -> {
@@ -191,7 +191,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
                 return Rlt.Success(matchId)
             }
             is Rlt.Failure -> {
-                val error = CallMatchErrorMapper.mapToCallMatchError(result.error)
+                val error = mapToError(result.error)
                 // Running out of chances or free times is kept locally as zero, so listeners see 0
                 // without another config fetch.
                 if (error is CallMatchNoChanceToMatch || error is CallMatchNoFreeTimesError) {
@@ -222,7 +222,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
     override suspend fun getPublicUserInfo(): Rlt<UserInfo> {
         // The caller's own call uid is needed for the request. If it cannot be read, that failure
         // is returned unchanged.
-        val selfUid = when (val selfUidResult = getCallManager().getCallUid()) {
+        val selfUid = when (val selfUidResult = getCallManager().getCallIdFlow()) {
             is Rlt.Failure -> {
                 return selfUidResult
             }
@@ -261,7 +261,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
             is Rlt.Failure -> {
                 // Errors are mapped so callers can test for CallMatchNoChanceToMatch and similar
                 // types.
-                Rlt.Failure(CallMatchErrorMapper.mapToCallMatchError(result.error))
+                Rlt.Failure(mapToError(result.error))
             }
         }
     }
@@ -276,13 +276,13 @@ internal class CallMatchManager : BaseService, CallStateListener {
     }
 
     private fun registerListeners(flowStateInfo: FlowStateInfo) {
-        App.getInstance().networkService.subscribe(matchOrderTakenListener)
-        App.getInstance().networkService.subscribe(matchShowUserInfoListener)
+        App.instance.networkService.subscribe(matchOrderTakenListener)
+        App.instance.networkService.subscribe(matchShowUserInfoListener)
     }
 
     private fun unregisterListeners(flowStateInfo: FlowStateInfo) {
-        App.getInstance().networkService.unSubscribe(matchOrderTakenListener)
-        App.getInstance().networkService.unSubscribe(matchShowUserInfoListener)
+        App.instance.networkService.unSubscribe(matchOrderTakenListener)
+        App.instance.networkService.unSubscribe(matchShowUserInfoListener)
     }
 
     private fun handleMatchOrder(matchOrderNotify: MatchOrderNotify) {
@@ -317,7 +317,7 @@ internal class CallMatchManager : BaseService, CallStateListener {
                 // 如果当前悬浮窗存在，直接更新悬浮窗的呼叫订单数据
                 it.updateFloatData(CallMatchFloatData(2, matchOrderInfo, takeOrderUserType))
             } ?: run {
-                val floatView = floatViewFactory.addFloatView(CallMatchFloatData(2, matchOrderInfo, takeOrderUserType))
+                val floatView = floatViewFactory.createFloatView(CallMatchFloatData(2, matchOrderInfo, takeOrderUserType))
                 // When the view closes itself the reference is cleared, so the next order creates
                 // a new window.
                 floatView?.setOnSelfRemovedCallback {

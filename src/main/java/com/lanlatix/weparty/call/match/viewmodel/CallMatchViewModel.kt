@@ -40,7 +40,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
     val matchCostLiveData: LiveData<Pair<Currency, Int>> = MutableLiveData()
     private val callMatchLocalService: CallMatchLocalService by lazy { CallMatchLocalService() }
     private val callMatchHttpService: LorsaFenApi by lazy {
-        App.getInstance().networkService.getService(LorsaFenApi::class.java)
+        App.instance.networkService.getService(LorsaFenApi::class.java)
     }
     /**
      * The getter always reads the local service, so the backing field is only written by the
@@ -69,11 +69,11 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
     private val timeoutRunnable by lazy { Runnable { handleMatchResult(matchId, Result2.Failure(CommonTimeoutError())) } }
 
     val matchCountdown: Long
-        get() = callMatchManager().matchCountdown()
+        get() = callMatchManager().getMatchDuration()
     val matchType: Int
-        get() = callMatchManager().matchType
+        get() = callMatchManager().getRemainTimes()
     val matchMode: Int
-        get() = callMatchManager().matchMode
+        get() = callMatchManager().getFreeMatchTimes()
 
     init {
         gender = Gender.fromValue(callMatchLocalService.getGender())
@@ -82,19 +82,19 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
             // unknown own gender falls back to FEMALE.
             gender = if (ProfileModule.getSelfUserInfo()?.gender == Gender.FEMALE.gender) Gender.MALE else Gender.FEMALE
         }
-        callMatchManager().addCallMatchListener(this)
+        callMatchManager().addListener(this)
     }
 
-    override fun onRemainFreeMatchTimesChanged(remainFreeMatchTimes: Int) {
-        remainFreeMatchTimesLiveData.updateLiveData(remainFreeMatchTimes, false)
+    override fun onRemainMatchTimesChanged(remainFreeMatchTimes: Int) {
+        remainFreeMatchTimesLiveData.emit(remainFreeMatchTimes, false)
     }
 
-    override fun onMatchCostChanged(currency: Currency, price: Int) {
-        matchCostLiveData.updateLiveData(currency to price, false)
+    override fun onRewardGive(currency: Currency, price: Int) {
+        matchCostLiveData.emit(currency to price, false)
     }
 
-    override fun onUserInfoChanged(userInfo: UserInfo) {
-        userInfoLiveData.updateLiveData(userInfo, false)
+    override fun onPublicUserInfo(userInfo: UserInfo) {
+        userInfoLiveData.emit(userInfo, false)
     }
 
     fun updateGender(gender: Gender) {
@@ -121,7 +121,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
 
                 is Result2.Failure -> result
             }
-            liveData.updateLiveData(apiResult)
+            liveData.emit(apiResult)
         }
         return liveData
     }
@@ -149,8 +149,8 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
         super.onCleared()
         removeTimeoutCallbacks()
         removeQueryCallbacks()
-        App.getInstance().networkService.unSubscribe(matchResultListener)
-        callMatchManager().removeCallMatchListener(this)
+        App.instance.networkService.unSubscribe(matchResultListener)
+        callMatchManager().removeListener(this)
     }
 
     fun startMatching(paid: Boolean): LiveData<Result2<Any>> {
@@ -170,7 +170,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
                 // matchId must be set before the listener is registered, because isMatch compares
                 // incoming pushes against it.
                 matchId = result.value
-                App.getInstance().networkService.subscribe(matchResultListener)
+                App.instance.networkService.subscribe(matchResultListener)
                 // Clears any earlier poll, then posts queryRunnable; it then clears any earlier
                 // deadline and posts timeoutRunnable. This leaves exactly one of each pending.
                 removeQueryCallbacks()
@@ -178,7 +178,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
                 removeTimeoutCallbacks()
                 scheduleQuery()
             }
-            liveData.updateLiveData(result)
+            liveData.emit(result, false)
         }
         return liveData
     }
@@ -199,7 +199,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
             // The id is captured before the suspending call. If a new match starts meanwhile,
             // handleMatchResult drops this stale answer.
             val reqMatchId = matchId
-            val result = callMatchManager().queryMatchResult(reqMatchId)
+            val result = callMatchManager().queryMatching(reqMatchId)
             AppLogger.logPayloadTrace("tag_call_match", "queryMatching", result)
             when (result) {
                 is Result2.Success -> {
@@ -225,12 +225,12 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
     fun takeMatchOrder(liveData: LiveData<Result2<TakeMatchOrderRes>>, orderId: String, userType: Int) {
         viewModelScope.launch {
             val result = callMatchManager().takeMatchOrder(orderId, userType)
-            liveData.updateLiveData(result)
+            liveData.emit(result, false)
         }
     }
 
     fun scheduleTimeout() {
-        val interval = callMatchManager().queryInterval()
+        val interval = callMatchManager().getMatchUserId()
         // An interval of 0 turns polling off. Otherwise the value is in seconds, e.g. 3 gives a
         // 3000 ms delay before queryRunnable runs.
         if (interval == 0L) return
@@ -239,7 +239,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
 
     fun scheduleQuery() {
         // 计算超时时间
-        val countdown = callMatchManager().matchCountdown()
+        val countdown = callMatchManager().getMatchDuration()
         // A countdown of 0 means no deadline. Otherwise e.g. 60 posts timeoutRunnable after 60000
         // ms.
         if (countdown == 0L) return
@@ -270,7 +270,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
 
             matchedUid = result.value.matchedUid
             matchedPhase = result.value.matchedPhase
-            matchedUidType = result.value.matchedUidType
+            matchedUidType = result.value.matchedUserType
         }
 
         // The pending poll, the deadline and the push listener are all removed, so the same match
@@ -278,9 +278,9 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
         removeTimeoutCallbacks()
         removeQueryCallbacks()
 
-        App.getInstance().networkService.unSubscribe(matchResultListener)
+        App.instance.networkService.unSubscribe(matchResultListener)
 
-        matchResultLiveData.updateLiveData(result)
+        matchResultLiveData.emit(result, false)
 
         // FINISH is reported for both outcomes; the matched fields stay null on failure.
         CallMatchStatEvent(CallMatchStatEvent.Action.FINISH).apply {

@@ -15,7 +15,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.act
+import com.lanlatix.frame.ext.isAlive
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.sound.data.PlayerType
@@ -35,7 +35,7 @@ import com.lanlatix.weparty.domino.data.SealedResult
 import com.lanlatix.weparty.domino.dialog.rule.DominoRuleDialog
 import com.lanlatix.weparty.domino.manager.dominoManager
 import com.lanlatix.weparty.domino.viewmodel.DominoViewModel
-import com.lanlatix.weparty.weldadex.domino.databinding.DialogDominoGameResultBinding
+import domino.result.binding.DominoGameRankBinding
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.anchor.data.FromScene
 import com.lanlatix.weparty.module.friend.FriendModule
@@ -60,7 +60,7 @@ import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
 class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.domino.R.layout.dialog_domino_game_result),PlayerActionListener {
-    private val binding by viewBinding(DialogDominoGameResultBinding::bind)
+    private val binding by viewBinding(DominoGameRankBinding::bind)
     private val dominoViewModel by activityViewModels<DominoViewModel>()
     private val friendViewModel by createLazy {
         FriendModule.getViewModel(requireActivity())
@@ -88,7 +88,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
         // Game stats are attached only when the latest game-over notification belongs to the
         // current game; otherwise the rows are built with no stats.
         dominoViewModel.gameOverNotifyLiveData().value.let { result: DominoGameOverNotify? ->
-            if (result?.gameId == dominoManager.getCurrentGameId()) {
+            if (result?.gameId == dominoManager.gameId) {
                 submitGameResult(result?.players)
             } else {
                 submitGameResult(null)
@@ -98,21 +98,21 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
 
     private fun playHeaderEffect(isWin: Boolean?) {
         if (isWin == true) {
-            App.instance.soundPlayer.play(
+            App.instance.soundPlayer.playWithPlayerType(
                 Sound.WIN.soundName,
                 PlayerType.SOUND_POOL
             )
             binding.resultText.text = ResourceUtils.getString(R.string.zalvovo_win)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_win_aperture_ic)
         } else if (isWin == false) {
-            App.instance.soundPlayer.play(
+            App.instance.soundPlayer.playWithPlayerType(
                 Sound.LOST.soundName,
                 PlayerType.SOUND_POOL
             )
             binding.resultText.text = ResourceUtils.getString(R.string.zalvovo_lost)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_lose_aperture_ic)
         } else if (isWin == null) {
-            App.instance.soundPlayer.play(
+            App.instance.soundPlayer.playWithPlayerType(
                 Sound.WIN.soundName,
                 PlayerType.SOUND_POOL
             )
@@ -120,11 +120,11 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_win_aperture_ic)
 
         }
-        binding.avHeader.autoDismiss(false)
+        binding.headerAnim.autoDismiss(false)
         context?.let { ctx ->
-            binding.avHeader.doOnPreDraw {
+            binding.headerAnim.doOnPreDraw {
                 startApertureAnim()
-                binding.avHeader.startPlay(
+                binding.headerAnim.startPlay(
                     ctx.assets,
                     if (isWin == false) "domino_game_result_lost.mp4" else "domino_game_result_win.mp4"
                 )
@@ -183,7 +183,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
         }
         Log.e("临时","item数据："+items)
         Log.e("临时","玩家数据："+plays)
-        listAdapter.addAndCommit(items)
+        listAdapter.submitList(items)
     }
 
     override fun initViews() {
@@ -216,7 +216,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
 
         // The end and back buttons are shown only to the room owner or once the room is closed.
         if (RoomModule.isIAmRoomOwner() || RoomModule.isRoomClosed()) {
-            binding.clButton.setVisible()
+            binding.buttonLayout.setVisible()
             binding.endButton.setOnClickListener {
                 melsaLorViewModel?.close()
             }
@@ -224,7 +224,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
                 dismiss()
             }
         }else{
-            binding.clButton.setGone()
+            binding.buttonLayout.setGone()
         }
 
     }
@@ -234,8 +234,8 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
         notifyGameResultChanged()
         // The local user is left out because no friend status is needed for oneself.
         val uids = playerResultList.filter { it.id != AccountModule.getUid() }.map { it.id }
-        friendViewModel?.getRelationships(uids, RelationshipType.Friend)?.observe(viewLifecycleOwner) {
-            val success = (it as? Result2.Success)?.data
+        friendViewModel?.batchGetRelationshipStatus(uids, RelationshipType.Friend)?.observe(viewLifecycleOwner) {
+            val success = (it as? Result2.Success<*>)?.data
             // Each emission replaces the whole map. A failed or unexpected result leaves it empty,
             // and the rows are rebuilt so the friend buttons follow the new status.
             friendMap = ((success as? Map<Long, RelationshipStatus>) ?: mapOf()).toMutableMap()
@@ -247,7 +247,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
         super.observeViewModel()
         dominoViewModel.gameOverNotifyLiveData().observe(viewLifecycleOwner) {
             // Notifications for any other game are ignored so stale results never reach the list.
-            if (it.gameId != dominoManager.getCurrentGameId()) return@observe
+            if (it.gameId != dominoManager.gameId) return@observe
             submitGameResult(it.players)
         }
 
@@ -282,7 +282,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
     }
 
     override fun onFriendClick(playerId: Long) {
-        if (!act()) return
+        if (!isAlive()) return
         val currentStatus = friendMap[playerId]
         // A pending request in either direction skips a second add request and only shows a wait
         // message.
@@ -292,7 +292,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
             return
         }
         showLoading()
-        friendViewModel?.addRelationship(playerId, RelationshipType.Friend, FromScene.GAME_RESULT)
+        friendViewModel?.applyRelationship(playerId, RelationshipType.Friend, FromScene.GAME_RESULT)
             ?.observe(viewLifecycleOwner) {
                 dismissLoading()
                 when (it) {

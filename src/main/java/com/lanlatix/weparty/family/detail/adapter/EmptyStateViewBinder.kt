@@ -19,7 +19,7 @@ class EmptyStateViewBinder : MultiTypeBinder<FamilyEmptyListItem, BaseViewHolder
 
     override fun onBindViewHolder(holder: BaseViewHolder<ItemFamilyEmptyBinding>, item: FamilyEmptyListItem) {
         // Title and image resources come from the item, so one binder serves every empty list.
-        holder.binding.emptyView.showContent(item.titleResId, item.errorEmptyResId)
+        holder.binding.emptyView.showContent(item.errorEmptyResId, item.titleResId)
         // Runs after showContent on every bind, so the title is always white.
         holder.binding.emptyView.setTitleColor(Color.WHITE)
     }

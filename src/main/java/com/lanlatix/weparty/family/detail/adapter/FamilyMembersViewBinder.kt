@@ -40,7 +40,7 @@ class FamilyMembersViewBinder(private val l: FamilyActionHandler) :
                 addItemDecoration(GridSpacingDecoration(5, 0, pxToDp(6), false))
                 // Runs only when the holder is created, so the avatar binder is registered once
                 // per holder and not on every rebind.
-                this@ViewHolder.adapter.register(UserInfo::class.java, UserAvatarAdapter(l))
+                this@ViewHolder.adapter.register(UserInfo::class.java, UserAvatarViewBinder(l))
                 adapter = this@ViewHolder.adapter
             }
             binding.memberCountText.setOnClickListener(::onMoreClick)
@@ -55,7 +55,7 @@ class FamilyMembersViewBinder(private val l: FamilyActionHandler) :
             this.item = item
             // At most the first ten avatars are shown, while the count uses the full list size.
             // With 23 members, ten avatars appear and the count reads 23.
-            adapter.submitItems(item.userInfoList.subListSafe(0, 10))
+            adapter.submitList(item.userInfoList.subListSafe(0, 10))
             binding.memberCountText.text =
                 ResourceUtils.getString(R.string.family_family_member_count, item.userInfoList.size)
         }

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import family.FamilyStarInfo
 import family.binding.FamilySeasonStarsBinding
-import familydetail.FamilyViewModel
+import listener.FamilyActionHandler as FamilyViewModel
 import app.family.model.FamilyStars
 
 /**

@@ -9,7 +9,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.family.R
 import family.binding.FamilyTaskExpBinding
-import familydetail.FamilyViewModel
+import listener.FamilyActionHandler as FamilyViewModel
 import app.family.model.FamilyTaskExp
 import app.url.UrlConfig
 

@@ -25,8 +25,8 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.family.R
 import com.lanlatix.weparty.module.family.data.FamilyRankInfo
 import com.opensource.svgaplayer.WenextSvgaView
-import familyaction.FamilyActionHandler
-import familylevel.FamilyLevelIcons
+import listener.FamilyActionHandler
+import family.FamilyLevelIcons
 import app.family.model.FamilyTask
 import app.url.UrlConfig
 import app.ui.utils.setGone
@@ -59,12 +59,12 @@ class FamilyTaskViewBinder(
         }
 
         holder.binding.nameText.text = item.owner.name
-        holder.binding.avatarView.setImageUrl(item.owner.url)
+        holder.binding.avatar.setImageUrl(item.owner.url)
 
         // familyInfo must be non-null here; the !! throws if it is missing.
         val familyLevelInfo = item.familyDetailInfo.familyInfo!!.familyLevelInfo
         if (familyLevelInfo != null) {
-            holder.binding.tvMonthExpProgress.setVisible()
+            holder.binding.monthExpProgressText.setVisible()
             val spannableText = SpannableStringBuilder()
             spannableText.append("${ResourceUtils.getString(R.string.family_task_this_month_exp)} ")
             // Only the current score is coloured and bold, and the target after "/" stays plain,
@@ -85,7 +85,7 @@ class FamilyTaskViewBinder(
             spannableText.append(score)
             spannableText.append("/")
             spannableText.append(SpannableString("${familyLevelInfo.nextScore}"))
-            holder.binding.tvMonthExpProgress.text = SpannedString(spannableText)
+            holder.binding.monthExpProgressText.text = SpannedString(spannableText)
             holder.binding.nextMonthText.text = ResourceUtils.getString(R.string.family_task_next_month_level_family)
             if (familyLevelInfo.nextScore != 0) {
                 // Multiplying in Float before dividing keeps small ratios from truncating to zero:
@@ -96,7 +96,7 @@ class FamilyTaskViewBinder(
                 holder.binding.progressBar.setProgress(progress)
             }
         } else {
-            holder.binding.tvMonthExpProgress.setGone()
+            holder.binding.monthExpProgressText.setGone()
         }
 
         // Levels outside 0..4 find no entry, so the background is not set for this bind.
@@ -160,7 +160,7 @@ class FamilyTaskViewBinder(
         // is replaced.
         holder.binding.flipperView.stopFlipping()
         // 设置为竖向滚动
-        holder.binding.flipperView.setOrientation(RecyclerView.VERTICAL)
+        holder.binding.flipperView.orientation = RecyclerView.VERTICAL
         val adapter = FamilyRankBannerAdapter(holder.itemView.context, holder.binding.flipperView, banners)
         holder.binding.flipperView.setAdapter(adapter)
         // Binds the child that is already shown to the first banner right away, without waiting
@@ -191,14 +191,14 @@ class FamilyTaskViewBinder(
         list: List<FamilyRankBanner>
     ) : MarqueeFlipperView.FlipperAdapter<FamilyRankBanner>(list) {
 
-        override fun createView(item: FamilyRankBanner): View {
+        override fun createView(item: FamilyRankBanner?): View {
             // 加载布局
             val inflateView =
                 LayoutInflater.from(context).inflate(R.layout.layout_family_task_top_banner_item, filpperView, false)
             return inflateView
         }
 
-        override fun bindView(view: View, position: Int, item: FamilyRankBanner?) {
+        override fun bindView(view: View, position: Int, item: FamilyRankBanner) {
             // A null item leaves the view as it was.
             if (item == null) return
             val cover1 = view.findViewById<NetworkImageView>(R.id.top_family_cover_1)

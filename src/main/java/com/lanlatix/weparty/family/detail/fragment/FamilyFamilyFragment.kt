@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.family.action.FamilyActionHandler
+import listener.FamilyActionHandler
 import app.family.model.FamilyActivity
 import app.family.model.FamilyMember
 import app.family.model.FamilyStars
@@ -19,7 +19,7 @@ import app.ui.decor.SpaceItemDecoration
 import app.ui.utils.dp2px
 import app.ui.utils.dp2pxInt
 import app.url.UrlConfig
-import app.viewmodel.DefaultViewModelFactory
+import factory.DefaultViewModelFactory
 import app.viewmodel.factory.ChatViewModelFactory
 import app.profile.DecorRepository
 import decor.model.DecorItem
@@ -132,7 +132,7 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
         itemList.add(FamilyTaskExp.createDefault())
         itemList.add(FamilyMember.createDefault())
         itemList.add(FamilyActivity.createDefault())
-        adapter.setItems(itemList)
+        adapter.items = itemList
         adapter.notifyDataSetChanged()
     }
 
@@ -200,7 +200,7 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
                     // An empty list leaves the current stars card as it is.
                     if (it.data.isNotEmpty()) {
                         itemList.removeAt(POS_FAMILY_STAR)
-                        val familyStarList = mutableListOf<FamilyStarInfo?>()
+                        val familyStarList = mutableListOf<FamilyStarInfo>()
 
                         // Only the send-gift, receive-gift and room scores are shown; other types
                         // are dropped.
@@ -214,11 +214,11 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
                         // room, with a default for each missing type. For example, data holding
                         // only a room score gives [default send, default receive, room].
                         val sendGift = filterStars.find { it.type == FamilySeasonScoreType.SEND_GIFT.type }
-                            ?: FamilyStars.defaultSendGiftStar()
+                            ?: FamilyStars.sendGiftStar
                         val receiveGift = filterStars.find { it.type == FamilySeasonScoreType.RECEIVE_GIFT.type }
-                            ?: FamilyStars.defaultReceiveGiftStar()
+                            ?: FamilyStars.receiveGiftStar
                         val room =
-                            filterStars.find { it.type == FamilySeasonScoreType.ROOM.type } ?: FamilyStars.defaultRoomStar()
+                            filterStars.find { it.type == FamilySeasonScoreType.ROOM.type } ?: FamilyStars.roomStar
 
                         familyStarList.add(sendGift)
                         familyStarList.add(receiveGift)
@@ -249,7 +249,7 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
         // level 3 and id 42 the query becomes "?familyLevel=3&familyId=42".
         val familyId = familyHomeViewModel.familyId
         Router.build(requireContext(), "/web/full_screen")
-            .putString("extra_url", UrlConfig.getFamilyUrl() + "?familyLevel=${level}&familyId=${familyId}")
+            .putString("extra_url", UrlConfig.familyUrl + "?familyLevel=${level}&familyId=${familyId}")
             .start()
     }
 
@@ -262,12 +262,12 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
         familyAnnouncement.tvAnnouncement.text = announcement
         // Caps the scroll area at 300dp so a long announcement scrolls inside the dialog instead
         // of stretching it.
-        familyAnnouncement.scrollView.maxHeight = dp2pxInt(300)
+        familyAnnouncement.scrollView.setMaxHeight(dp2pxInt(300))
         val dialog = CommonDialog.CommonDialogBuilder().setTitle(
             getResString(
                 R.string.family_detail_profile,
             )
-        ).setCustomView(familyAnnouncement.root).setPositiveButtonText(
+        ).setCustomView(familyAnnouncement.root).setConfirmText(
             getResString(
                 com.lanlatix.weparty.R.string.commonui_confirm
             )
@@ -334,7 +334,7 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
         // "?tab=1&familyId=42".
         val familyId = familyHomeViewModel.familyId
         Router.build(requireContext(), "/web/full_screen")
-            .putString("extra_url", UrlConfig.getFamilyMemberUrl() + "?tab=${position}&familyId=${familyId}")
+            .putString("extra_url", UrlConfig.familyMemberUrl + "?tab=${position}&familyId=${familyId}")
             .start()
     }
 }

@@ -10,7 +10,7 @@ import com.tencent.qgame.animplayer.util.ScaleType
 import family.FamilyNoneState
 import family.binding.FamilyHeaderBinding
 import app.url.UrlConfig
-import config.FamilyLevelIcons
+import family.FamilyLevelIcons
 import java.io.File
 
 /**

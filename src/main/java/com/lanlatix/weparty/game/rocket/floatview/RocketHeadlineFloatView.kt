@@ -1,13 +1,25 @@
 package com.lanlatix.weparty.game.rocket.floatview
 
-import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.weparty.R
+import android.view.Gravity
+import android.view.WindowManager
 import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
+import com.lanlatix.weparty.module.game.rocket.effect.HeadlineEffectListener
+import com.lanlatix.weparty.module.game.rocket.view.RocketHeadlineView
 
-/** The banner of a rocket upgrade over every screen, for a few seconds or until tapped. */
+/**
+ * The headline of a rocket upgrade over every screen ([RocketHeadlineView]), for a few seconds or
+ * until it is tapped, which opens the rocket's room.
+ */
 class RocketHeadlineFloatView(val data: RocketHeadlineData) : BaseFloatView() {
     init {
-        showBanner(ResourceUtils.getString(R.string.game_rocket_headline_title, data.notify.roomId), 0xCCD8602E.toInt(), SHOW_MILLIS)
+        windowLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        addView(RocketHeadlineView(context).apply {
+            headlineOpListener = object : HeadlineEffectListener {
+                override fun onHeadlineClick() = removeSelf()
+            }
+            bind(data.notify)
+        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
+        postDelayed({ if (isAttachedToWindow) removeSelf() }, SHOW_MILLIS)
     }
 
     companion object {

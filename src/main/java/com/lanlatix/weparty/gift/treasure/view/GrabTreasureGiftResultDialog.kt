@@ -1,16 +1,18 @@
 package com.lanlatix.weparty.gift.treasure.view
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import binding.GrabRewardDialogBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.gift.R
 import com.lanlatix.weparty.gift.treasure.viewmodel.TreasureGiftViewModel
+import com.lanlatix.weparty.game.databinding.ItemRedPacketGrabRecordBinding
 import com.lanlatix.weparty.gift.viewmodel.GiftViewModelFactory
 import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.module.gift.data.PackageGrabRecord
@@ -49,13 +51,16 @@ class GrabTreasureGiftResultDialog : BaseDialogFragment(R.layout.grab_reward_dia
             }
     }
 
-    /** One row a record: who opened the treasure and the gift count it gave. */
-    private class RecordAdapter(private val records: List<PackageGrabRecord>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+    /** One row a record, in the grab record row of the red packets: who opened the treasure and the gift count it gave. */
+    private class RecordAdapter(private val records: List<PackageGrabRecord>) :
+        RecyclerView.Adapter<BaseViewHolder<ItemRedPacketGrabRecordBinding>>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            BaseViewHolder(ItemRedPacketGrabRecordBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder<ItemRedPacketGrabRecordBinding>, position: Int) {
             val record = records[position]
-            (holder.itemView as TextView).text = ResourceUtils.getString(R.string.gift_treasure_record, record.name, record.count)
+            holder.binding.nameText.text = record.name
+            holder.binding.coinText.text = ResourceUtils.getString(R.string.gift_treasure_reward_count, "", record.count).trim()
         }
 
         override fun getItemCount() = records.size

@@ -4,6 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.level.log.ToastHelper
+import app.ui.utils.setGone
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseFragment
@@ -11,7 +12,9 @@ import com.lanlatix.weparty.gift.R
 import com.lanlatix.weparty.gift.treasure.viewmodel.TreasureGiftViewModel
 import com.lanlatix.weparty.gift.viewmodel.GiftViewModelFactory
 import com.lanlatix.weparty.module.gift.data.TreasurePackageInfo
+import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.RoomModule
+import headline.binding.GiftTreasureBinding
 import platform.Result2
 
 /**
@@ -48,11 +51,14 @@ class TreasureGiftFragment : BaseFragment(R.layout.fragment_treasure_gift) {
         list.removeAllViews()
         requireView().findViewById<TextView>(R.id.tv_treasure_empty).visibility = if (packages.isEmpty()) TextView.VISIBLE else TextView.GONE
         packages.forEach { info ->
-            list.addView(TextView(requireContext()).apply {
-                text = ResourceUtils.getString(R.string.gift_treasure_from, info.senderName)
-                setPadding(24, 24, 24, 24)
-                setOnClickListener { grab(info) }
-            })
+            // Each treasure in the treasure card of its headline: its sender, the treasure, and a go that opens it.
+            val row = GiftTreasureBinding.inflate(layoutInflater, list, true)
+            ProfileModule.getUserInfo(info.sender)?.let { row.avatarIv.setImageUrl(it.url) }
+            row.ivGift.setImageResource(com.lanlatix.weparty.R.drawable.common_gift_packet_level_1)
+            row.tvContent.text = ResourceUtils.getString(R.string.gift_treasure_from, info.senderName)
+            row.tvCountdown.setGone()
+            row.btnGo.text = ResourceUtils.getString(com.lanlatix.weparty.R.string.headline_go)
+            row.btnGo.setOnClickListener { grab(info) }
         }
     }
 

@@ -889,6 +889,10 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
 
             // 存储本地数据库
             updateMessageList(newMessages.map { it.toSessionMessage(sessionId) })
+            // The session is read up to the messages pulled now.
+            if (newMessages.isNotEmpty()) {
+                messageManager.updateSession((newMessagesResult as Result2.Success).value.sessionMessageData.toSessionDetail(peerUid))
+            }
 
             // 发布新列表
             publishMessages()
@@ -946,23 +950,6 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             result.postMainLiveData(translateManager.translateTextList(translateList))
         }
         return result
-    }
-
-    /**
-     * Translates [text] of [item] (the message [msgId]) and shows its translation: the message is
-     * stored with it and handed on in [translatedMessages].
-     */
-    fun translateMessage(item: MessageContent, text: String, msgId: Long) {
-        item.isTranslating = true
-        viewModelScope.launch {
-            val result = translateManager.translateTextList(listOf(TranslateData(text, msgId)))
-            item.isTranslating = false
-            if (result is Result2.Success) {
-                item.updateTranslation(result.value)
-                updateMessage(item)
-            }
-            translatedLiveData.postMainLiveData(listOf(item))
-        }
     }
 
     /**

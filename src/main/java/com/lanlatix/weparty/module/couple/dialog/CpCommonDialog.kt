@@ -13,8 +13,12 @@ class CpCommonDialog {
         fun showClose(show: Boolean) = apply { setCancelable(show) }
 
         /** The users the dialog is about: it shows the first one's avatar. */
-        fun users(users: ArrayList<CPUserInfo>) = apply { setImageUrl(users.firstOrNull()?.url) }
+        fun users(users: ArrayList<CPUserInfo>) = apply { setUserList(users) }
+        fun setUsers(users: List<CPUserInfo>) = apply { setUserList(users) }
     }
 
     class Builder : CpCommonDialogBuilder()
 }
+
+/** The users a couple dialog is about: it shows the first one's avatar. */
+fun CommonDialog.CommonDialogBuilder.setUserList(users: List<CPUserInfo>) = apply { setImageUrl(users.firstOrNull()?.url) }

@@ -14,6 +14,7 @@ import com.lanlatix.weparty.effect.EffectAnimType
 import com.opensource.svgaplayer.WenextSvgaView
 import effect.EffectSource
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /** Plays a vehicle's entrance effect ([EffectEntity]): its video, SVGA or image file. */
 class CarEffectView @JvmOverloads constructor(
@@ -70,5 +71,18 @@ class CarEffectView @JvmOverloads constructor(
     override fun stop() {
         removeAllViews()
         visibility = GONE
+    }
+
+    companion object {
+        /**
+         * Drives [view] across the screen: from [fromValue] to [toValue] (its x offset; its width
+         * and 0 when not given) in [duration] ms (500 when not given), after [delay] ms; [finished]
+         * turns true once it arrives.
+         */
+        fun animate(view: CarEffectView, fromValue: Float?, toValue: Float?, duration: Long?, delay: Long, finished: Ref.BooleanRef) {
+            view.translationX = fromValue ?: view.width.toFloat()
+            view.animate().translationX(toValue ?: 0f).setDuration(duration ?: 500L).setStartDelay(delay)
+                .withEndAction { finished.element = true }.start()
+        }
     }
 }

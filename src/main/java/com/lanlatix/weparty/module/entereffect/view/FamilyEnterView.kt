@@ -62,7 +62,7 @@ class FamilyEnterView @JvmOverloads constructor(
         binding.levelBg.background = FamilyLevelIcons.LevelIconTable.levelBgIds().getOrNull(familyLevel)?.let {
             ResourceUtils.getDrawable(it)
         }
-        binding.avatarFrame.bindUid(userInfo.uid)
+        binding.avatarFrame.showAvatarFrame(userInfo.uid)
     }
 
     fun bindData(familyInfo: FamilyInfo?, userInfo: UserInfo?, attr: FamilyEnterAttr?) {

@@ -28,13 +28,13 @@ class UserEnterBannerView @JvmOverloads constructor(context: Context, attrs: Att
             showVipEnterBanner(userEnterAttr, content)
         } else {
             // Each branch hides the other layout, so a reused banner never shows both at once.
-            binding.vipLayout.isVisible = false
-            binding.normalLayout.isVisible = true
+            binding.clVip.isVisible = false
+            binding.clNormal.isVisible = true
             binding.avatar.setImageUrl(userEnterAttr.avatarUrl)
-            binding.name.text = userEnterAttr.nickname
-            binding.content.text = content
+            binding.tvName.text = userEnterAttr.nickname
+            binding.tvContent.text = content
             binding.levelView.setLevel(userEnterAttr.level.toInt())
-            binding.vipLevelView.setSVipLabel(userEnterAttr.svipLabel)
+            binding.vSVipLevel.setSVipLabel(userEnterAttr.svipLabel)
             if (userEnterAttr.roomUserInfo?.userInfo?.isOfficial == true) {
                 binding.ivOfficial.setVisible()
             } else {
@@ -45,11 +45,11 @@ class UserEnterBannerView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun showVipEnterBanner(userEnterAttr: RankItem, content: String) {
-        binding.vipLayout.isVisible = true
-        binding.normalLayout.isVisible = false
+        binding.clVip.isVisible = true
+        binding.clNormal.isVisible = false
         binding.avatarVip.setImageUrl(userEnterAttr.avatarUrl)
-        binding.nameVip.text = userEnterAttr.nickname
-        binding.contentVip.text = content
+        binding.tvNameVip.text = userEnterAttr.nickname
+        binding.tvContentVip.text = content
         if (userEnterAttr.roomUserInfo?.userInfo?.isOfficial == true) {
             binding.ivOfficialVip.setVisible()
         } else {
@@ -61,7 +61,7 @@ class UserEnterBannerView @JvmOverloads constructor(context: Context, attrs: Att
         // Only a non-empty string that matches WEB_URL is fetched; otherwise the bundled asset
         // plays, so the VIP background is never left blank.
         if (!svgaUrl.isNullOrEmpty() && Patterns.WEB_URL.matcher(svgaUrl).matches()) {
-            binding.vipSvgaBg.setUrl(svgaUrl, callback = object : SvgaLogger {
+            binding.vipSvgaBg.setUrl(svgaUrl, logger = object : SvgaLogger {
                 override fun logError(message: String?, tr: Throwable?) {
                     super.logError(message, tr)
                     // Fall back to the bundled animation when the remote one fails

@@ -1,7 +1,9 @@
 package com.lanlatix.weparty.module.family.data
 
 import app.rank.model.RankItem
+import com.google.gson.annotations.GsonNullable
 import com.google.gson.annotations.SerializedName
+import com.lanlatix.weparty.module.profile.data.UserInfo
 
 /** A family's place on a family rank board. */
 data class FamilyRankInfo(
@@ -9,5 +11,7 @@ data class FamilyRankInfo(
     @SerializedName("name") val name: String,
     @SerializedName("coverUrl") val coverUrl: String,
     @SerializedName("rankScore") val rankScore: Long,
-    @SerializedName("ranking") val ranking: Int
+    @SerializedName("ranking") val ranking: Int,
+    /** The family's first members, whose avatars its row shows. */
+    @GsonNullable @SerializedName("memberInfos") val memberInfos: List<UserInfo>? = null
 ) : RankItem()

@@ -2,9 +2,8 @@ package com.lanlatix.weparty.module.game.weldadex
 
 // The game hub: per game, the package version installed on this device (version.txt in the
 // game's folder under FilePath.getGameDir()) against the server's latest one
-// (gamePlatform/common/version/config). Fetching a newer package is the game engine's download,
-// which is not rebuilt here: the stand-in fetches none of resourceUrl's bytes and only records the
-// server's version as the installed one (writes the folder's version.txt).
+// (gamePlatform/common/version/config). A newer package is fetched through the app's download
+// service from the version's resourceUrl, unpacked into the game's folder, and its version recorded.
 
 import api.VersionConfigApi
 import app.game.data.VersionConfigReq
@@ -26,6 +25,12 @@ import gamehubdata.WeldaDexItemInfo
 import gamehublistener.WeldaDexListener
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import app.download.listener.TaskListener
+import com.lanlatix.frame.download.task.Task
+import com.lanlatix.frame.util.ZipUtils
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import platform.ServerError
 import kotlinx.coroutines.launch
 import platform.Result2
 
@@ -127,11 +132,25 @@ class WeldaDexManagerImpl : BaseFrame<WeldaDexListener>(), WeldaDexManager {
         return version
     }
 
-    /** The stand-in for the engine's package download (see the top comment). */
-    private fun installPackage(game: Game, version: WeldaDexItemVersion): Boolean {
+    /** Downloads [version]'s package (a zip) and unpacks it into the game's folder, then records its version. */
+    private suspend fun installPackage(game: Game, version: WeldaDexItemVersion): Boolean {
         if (version.resourceUrl.isBlank()) return false
         val dir = gameDir(game)
         if (!dir.isDirectory && !dir.mkdirs()) return false
+        val zip = File(dir.parentFile, "${game.code}_${version.versionCode}.zip")
+        val downloaded = suspendCancellableCoroutine<Boolean> { cont ->
+            val task = Task("game_${game.code}_${version.versionCode}", version.resourceUrl, zip.path)
+            task.listeners.add(object : TaskListener {
+                override fun onComplete(task: Task) = cont.resume(true)
+                override fun onError(task: Task, error: ServerError) = cont.resume(false)
+            })
+            App.instance.downloadService.download(task)
+        }
+        try {
+            if (!downloaded || !ZipUtils.unzip(zip, dir)) return false
+        } finally {
+            zip.delete()
+        }
         return runCatching { File(dir, "version.txt").writeText(getGson().toJson(version)) }.isSuccess
     }
 }

@@ -24,8 +24,10 @@ class GiftIconEffect(
     val fromView: (Long) -> View?,
     val toViews: (Set<Long>) -> Set<View?>,
     val effectLocation: () -> IntArray,
-    val effectScreenLocation: () -> IntArray
+    val effectScreenLocation: () -> IntArray,
+    override val playListener: PlayerListener? = null
 ) : EffectSource<GiftIconEffect.IconView>() {
+
 
     override val path: String get() = iconUrl
 

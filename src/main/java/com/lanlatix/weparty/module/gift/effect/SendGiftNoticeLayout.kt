@@ -21,6 +21,18 @@ class SendGiftNoticeLayout @JvmOverloads constructor(
 
     private val comboNotices = HashMap<String, SendGiftNoticeView>()
 
+    /** Its host in a room: whether gifts show, the gift module's set-up, and the end of a combo's notice. */
+    interface Listener {
+        fun isGiftEnabled(): Boolean
+
+        fun prepareGiftModule()
+
+        /** The notice of the combo [groupKey] went; [isFirstChannel] when it was the top one. */
+        fun onGiftGroupFinished(isFirstChannel: Boolean, groupKey: String)
+    }
+
+    var listener: Listener? = null
+
     init {
         orientation = VERTICAL
     }
@@ -33,6 +45,7 @@ class SendGiftNoticeLayout @JvmOverloads constructor(
         sendBackpackItemNotify: BackpackItemNotify? = null,
         sendGiftNotify: SendGiftNotify? = null
     ) {
+        if (listener?.isGiftEnabled() == false) return
         val comboFlag = sendGiftNotify?.comboFlag
         val view = comboFlag?.let { comboNotices[it] } ?: SendGiftNoticeView(context).also {
             addView(it)
@@ -41,10 +54,24 @@ class SendGiftNoticeLayout @JvmOverloads constructor(
         val notice = SendGiftNotice(giftIcon, giftCount, fromMember, toMember, sendGiftNotify, sendBackpackItemNotify)
         view.showNotice(fromMember, toMember, sendBackpackItemNotify, sendGiftNotify, notice)
         // Each show restarts the notice's time.
+        scheduleRemoval(view, comboFlag)
+    }
+
+    /** The animation of [sendGiftNotify]'s gift started: its combo's notice stays its full time from now. */
+    fun onGiftEffectStart(sendGiftNotify: SendGiftNotify) {
+        val comboFlag = sendGiftNotify.comboFlag ?: return
+        comboNotices[comboFlag]?.let { scheduleRemoval(it, comboFlag) }
+    }
+
+    private fun scheduleRemoval(view: SendGiftNoticeView, comboFlag: String?) {
         mainHandler().removeCallbacksAndMessages(view)
         mainHandler().postAtTime({
+            val isFirstChannel = indexOfChild(view) == 0
             removeView(view)
-            comboFlag?.let { comboNotices.remove(it) }
+            comboFlag?.let {
+                comboNotices.remove(it)
+                listener?.onGiftGroupFinished(isFirstChannel, it)
+            }
         }, view, SystemClock.uptimeMillis() + SHOW_MILLIS)
     }
 

@@ -16,5 +16,10 @@ data class GameInviteContent(
     val url: String?
 )
 
-/** The content of a family message (body type 8); its sub type is on the body. */
-class FamilyContent
+/** The content of a family message (body type 8): the family it is about; its sub type is on the body. */
+data class FamilyContent(
+    @SerializedName("familyId")
+    val familyId: Long,
+    @SerializedName("familyName")
+    val familyName: String?
+)

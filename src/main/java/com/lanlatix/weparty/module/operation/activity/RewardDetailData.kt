@@ -22,7 +22,7 @@ data class RewardDetailData(
     @SerializedName("rewardResourceId") val rewardResourceId: Int = 0,
     @SerializedName("rewardResourceName") val rewardResourceName: String = "",
     @SerializedName("rewardResourceUrl") val rewardResourceUrl: String = "",
-    @GsonNullable @SerializedName("dynamicResourceUrl") val dynamicResourceUrl: String? = null,
+    @SerializedName("dynamicResourceUrl") val dynamicResourceUrl: String = "",
     @SerializedName("rewardNum") val rewardNum: Long = 0,
     @SerializedName("rewardDuration") val rewardDuration: Long = 0,
     @GsonNullable @SerializedName("rewardEffectTime") val rewardEffectTime: Long? = null,

@@ -5,12 +5,10 @@ import com.lanlatix.frame.aab.BaseService
 import platform.Result2
 import viewmodel.SessionInfo
 
-/**
- * The UNO game module: its results and the view model of a game screen.
- */
+/** The UNO module's service: a screen's UNO view model, and leaving a game. */
 interface IUnoService : BaseService<IUnoService> {
-    suspend fun fetchGameResult(gameId: String, roomId: Long): Result2<Any>
+    suspend fun fetchGameResult(gameId: String, roomId: Long): Result2<out Any>
 
-    /** The owner's UNO view model; null while the module is not loaded. */
+    /** May be null: the empty service always gives none. */
     fun obtainViewModel(owner: ViewModelStoreOwner): SessionInfo?
 }

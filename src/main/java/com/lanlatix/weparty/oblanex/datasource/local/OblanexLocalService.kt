@@ -21,64 +21,64 @@ object OblanexLocalService : PreferenceStore({
 
     // edit() applies asynchronously, so a read right after usually sees the new value in memory.
     fun saveBetCoins(gameType: OblanexGameType, betCoins: String) {
-        sharedPreferencesProvider.invoke().edit {
+        prefsProvider().invoke().edit {
             putString("key_game_type_${gameType.type}_bet_coins", betCoins)
         }
     }
 
     // Returns an empty string when nothing was saved.
     fun getBetCoins(gameType: OblanexGameType): String {
-        val betCoins = sharedPreferencesProvider.invoke()
+        val betCoins = prefsProvider().invoke()
             .getString("key_game_type_${gameType.type}_bet_coins", "")
         return betCoins.orEmpty()
     }
 
     fun saveLastGameMode(gameType: OblanexGameType, gameMode: OblanexGameMode) {
-        sharedPreferencesProvider.invoke().edit {
+        prefsProvider().invoke().edit {
             putInt("key_game_type_${gameType.type}_last_game_mode", gameMode.mode)
         }
     }
 
     // Returns the raw stored int, or CLASSIC's mode when unset.
     fun getLastGameMode(gameType: OblanexGameType): Int {
-        return sharedPreferencesProvider.invoke()
+        return prefsProvider().invoke()
             .getInt("key_game_type_${gameType.type}_last_game_mode", OblanexGameMode.CLASSIC.mode)
     }
 
     fun saveLastPlayerCount(gameType: OblanexGameType, playerCount: OblanexPlayerCount) {
-        sharedPreferencesProvider.invoke().edit {
+        prefsProvider().invoke().edit {
             putInt("key_game_type_${gameType.type}_last_player_count", playerCount.count)
         }
     }
 
     fun saveLastMagicMode(gameType: OblanexGameType, magicMode: OblanexMagicMode) {
-        sharedPreferencesProvider.invoke().edit {
+        prefsProvider().invoke().edit {
             putInt("key_game_type_${gameType.type}_last_magic_mode", magicMode.mode)
         }
     }
 
     // Returns the raw stored int, or CLOSE's mode when unset.
     fun getLastMagicMode(gameType: OblanexGameType): Int {
-        return sharedPreferencesProvider.invoke()
+        return prefsProvider().invoke()
             .getInt("key_game_type_${gameType.type}_last_magic_mode", OblanexMagicMode.CLOSE.mode)
     }
 
     // The key omits game type, so this flag is shared across all game types.
     fun hasPlayedMode(gameMode: OblanexGameMode): Boolean {
-        return sharedPreferencesProvider.invoke()
+        return prefsProvider().invoke()
             .getBoolean("key_game_mode_${gameMode.mode}_played", false)
     }
 
     // This stores an Int under a different key from the String saved by saveBetCoins.
     fun saveModeBetCoins(gameType: OblanexGameType, gameMode: OblanexGameMode, betCoins: Int) {
-        sharedPreferencesProvider.invoke().edit {
+        prefsProvider().invoke().edit {
             putInt("key_game_type_${gameType.type}_mode_${gameMode.mode}_bet_coins", betCoins)
         }
     }
 
     // A result of 0 means either unset or a stored zero.
     fun getModeBetCoins(gameType: OblanexGameType, gameMode: OblanexGameMode): Int {
-        return sharedPreferencesProvider.invoke()
+        return prefsProvider().invoke()
             .getInt("key_game_type_${gameType.type}_mode_${gameMode.mode}_bet_coins", 0)
     }
 }

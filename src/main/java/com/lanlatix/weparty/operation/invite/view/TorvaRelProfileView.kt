@@ -39,7 +39,7 @@ class TorvaRelProfileView @JvmOverloads constructor(
             val ta = context.obtainStyledAttributes(it, R.styleable.TorvaRelProfileView)
             val avatarSize =
                 ta.getDimensionPixelSize(R.styleable.TorvaRelProfileView_avatar_size, 76.pxToDp())
-            binding.ivAvatar.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding.avatar.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 width = avatarSize
                 height = avatarSize
             }
@@ -69,26 +69,26 @@ class TorvaRelProfileView @JvmOverloads constructor(
         userInfo ?: return
         // Background order: personal cover, then the avatar url, otherwise cleared.
         if (!userInfo.personalCover.isNullOrBlank()) {
-            binding.ivBg.setImageUrl(userInfo.personalCover)
+            binding.background.setImageUrl(userInfo.personalCover)
         } else if (userInfo.url.isNotBlank()) {
-            binding.ivBg.setImageUrl(userInfo.url)
+            binding.background.setImageUrl(userInfo.url)
         } else {
-            binding.ivBg.setImageUrl(null as String?)
+            binding.background.setImageUrl(null as String?)
         }
-        binding.ivAvatar.setImageUrl(userInfo.url)
+        binding.avatar.setImageUrl(userInfo.url)
         binding.tvName.text = userInfo.name
 
         binding.tvId.setVisible()
         // Both branches set text, colour, background and padding, so rebinding a different user
         // leaves nothing from the previous branch.
         userInfo.goodIdInfo?.also {
-            binding.ivGoodId.setVisible()
+            binding.goodId.setVisible()
             binding.tvId.text = it.goodId.toString()
             binding.tvId.setTextColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFF4B00))
             binding.tvId.setBackgroundResource(com.lanlatix.weparty.R.drawable.label_good_id_bg)
             binding.tvId.updatePaddingRelative(start = 18.pxToDp())
         } ?: kotlin.run {
-            binding.ivGoodId.setGone()
+            binding.goodId.setGone()
             binding.tvId.setTextColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.white))
             binding.tvId.setBackgroundResource(com.lanlatix.weparty.R.drawable.profile_sid_bg)
             binding.tvId.text = ResourceUtils.getString(com.lanlatix.weparty.R.string.profile_short_id, userInfo.uid)
@@ -133,7 +133,7 @@ class TorvaRelProfileView @JvmOverloads constructor(
             binding.merchantLabel.setGone()
         }
 
-        binding.familyLogoView.setInfo(userInfo.familyInfo)
+        binding.familyLogo.setInfo(userInfo.familyInfo)
     }
 
     /**
@@ -151,7 +151,7 @@ class TorvaRelProfileView @JvmOverloads constructor(
     }
 
     fun setAvatarFrame(frameId: Long) {
-        binding.avatarFrame.setFrame(frameId)
+        binding.avatarFrame.showAvatarFrame(frameId)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapterdiff.ChatMessageBinding
+import diff.RoomDiffCallback
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.util.onSingleClick
@@ -30,8 +30,8 @@ import databinding.DialogRoomRequestBinding
 import app.room.adapters.EmptyStateAdapter
 import app.medal2.MedalPageApi
 import app.room.member.MemberSelectionListener
-import refresh.RefreshLayout
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
 import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -39,11 +39,7 @@ import app.ui.utils.setVisible
 class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), MemberSelectionListener {
     private val binding by viewBinding(DialogRoomRequestBinding::bind)
 
-    private val height = dpToPx(520)
-
-    override fun getHeight(): Int {
-        return height
-    }
+    override val height = dpToPx(520)
 
     /**
      * Shared at activity scope, so the request list outlives this dialog. memberViewModel is
@@ -51,12 +47,12 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
      */
     private val roomMicMemberRequestViewModel: RoomMicMemberRequestViewModel by activityViewModels { RoomAttrViewModelFactory() }
 
-    private val medalViewModel: MedalPageApi by fastLazy { MedalModule.observeMedals(requireActivity()) }
+    private val medalViewModel: MedalPageApi? by fastLazy { MedalModule.observeMedals(requireActivity()) }
 
     private val memberViewModel: RoomMemberViewModel by viewModels { RoomAttrViewModelFactory() }
 
     private val adapter: MultiTypeListAdapter<RoomDiffItem> by fastLazy {
-        MultiTypeListAdapter(ChatMessageBinding())
+        MultiTypeListAdapter(RoomDiffCallback())
     }
     private var members: MutableList<RoomMemberRequest> = ArrayList()
     private var selectIdSet = mutableSetOf<Long>()
@@ -112,7 +108,7 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
     private fun onAllBtnClick(isSelectAll: Boolean) {
         selectIdSet.clear()
         members.forEach {
-            it.setSelect(isSelectAll)
+            it.isSelect = isSelectAll
             if(isSelectAll) {
                 selectIdSet.add(it.userInfo.uid)
             }else{
@@ -120,7 +116,7 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
             }
         }
         // Items are changed in place, so the full rebind makes every row redraw its check state.
-        adapter.setData(members)
+        adapter.submitList(members)
         adapter.notifyDataSetChanged()
     }
 
@@ -132,10 +128,9 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
         // The selected ids are read when the user confirms
         CommonDialog.CommonDialogBuilder()
             .setContent(if(isAccept) ResourceUtils.getString(R.string.room_mic_member_arrow_tips) else ResourceUtils.getString(R.string.room_mic_member_reject_tips))
-            .setOnPositiveClick { onMemberApplyClick(selectIdSet.toList(), isAccept)  }
-            .showPositive(true)
-            .showNegative(true)
-            .show(childFragmentManager, "showApplyDialog")
+            .setOnPositive { onMemberApplyClick(selectIdSet.toList(), isAccept)  }
+            .singleButton(false)
+            .show(childFragmentManager)
     }
 
     override fun loadData() {
@@ -144,15 +139,15 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
     }
     override fun observeViewModel() {
         super.observeViewModel()
-        roomMicMemberRequestViewModel.getMemberListLiveData().observe(viewLifecycleOwner) { members ->
+        roomMicMemberRequestViewModel.memberListData.observe(viewLifecycleOwner) { members ->
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
             when (members) {
                 is Result2.Success -> {
                     // Each success replaces the list with new wrappers built from the data, and
                     // the adapter shows only this list. selectIdSet is not touched here.
-                    this.members = members.data.map { RoomMemberRequest(requestId = it.requestId(), it.userInfo)}.toMutableList()
-                    adapter.setData(this.members)
+                    this.members = members.value.map { RoomMemberRequest(requestId = it.requestId, it.userInfo)}.toMutableList()
+                    adapter.submitList(this.members)
                 }
                 is Result2.Failure -> {
                 }
@@ -165,7 +160,7 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
     }
 
     private fun loadMoreMembers() {
-        roomMicMemberRequestViewModel.loadMore()
+        roomMicMemberRequestViewModel.getMemberApplyList()
     }
 
     /**
@@ -175,12 +170,12 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
     private fun changeEditMode(mode: EditMode) {
         selectIdSet.clear()
         members.forEach {
-            it.setMode(mode)
-            if(it.isSelect()){
-                selectIdSet.add(it.requestId())
+            it.mode = mode
+            if(it.isSelect){
+                selectIdSet.add(it.requestId)
             }
         }
-        adapter.setData(members)
+        adapter.submitList(members)
         adapter.notifyDataSetChanged()
     }
 
@@ -192,10 +187,10 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
         roomMicMemberRequestViewModel.batchApprove(isArrow, ids).observe(viewLifecycleOwner) { result ->
             if(result is Result2.Success){
                 members.removeAll {
-                    ids.contains(it.requestId())
+                    ids.contains(it.requestId)
                 }
                 selectIdSet.removeAll(ids.toSet())
-                adapter.setData(members)
+                adapter.submitList(members)
             }
         }
     }
@@ -204,14 +199,14 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
         val changedIndexes = ArrayList<Int>()
         // Entries that are not requests, such as the empty-state item, are skipped by the cast.
         // Every row matching the uid is toggled, and only those positions are rebound.
-        adapter.getItems().forEachIndexed { index, any ->
+        adapter.items.forEachIndexed { index, any ->
             val rate = any as? RoomMemberRequest ?: return@forEachIndexed
             if(rate.userInfo.uid == member.uid){
-                rate.setSelect(!rate.isSelect())
-                if(rate.isSelect()){
-                    selectIdSet.add(rate.requestId())
+                rate.isSelect = !rate.isSelect
+                if(rate.isSelect){
+                    selectIdSet.add(rate.requestId)
                 }else{
-                    selectIdSet.remove(rate.requestId())
+                    selectIdSet.remove(rate.requestId)
                 }
                 changedIndexes.add(index)
             }
@@ -239,20 +234,13 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
         }.show(parentFragmentManager)
     }
 
-    override fun getMemberInfo(uid: Long, callback: (UserInfo?) -> Unit) {
-        // The callback gets null for any result that is not a success, and it may run again on
-        // later emissions.
+    override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
+        // Only a success reaches the callback, and it may run again on later emissions.
         memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) {
-            when(it){
-                is Result2.Success -> {
-                    callback(it.data)
-                }
-                else -> {
-                    callback(null)
-                }
-            }
+            if (it is Result2.Success) callback(it.value)
         }
     }
+
 
     override fun getMemberRole(uid: Long): MemberRoomRole {
         return memberViewModel.getRoomRole(uid)

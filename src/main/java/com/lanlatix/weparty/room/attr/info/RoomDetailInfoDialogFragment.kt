@@ -23,10 +23,10 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.frame.base.unsafeLazy
 import roombinding.DialogRoomDetailInfoBinding
 import app.binding2.TabItemBinding
-import viewutils.dp
-import viewutils.gone
-import viewutils.invisible
-import viewutils.visible
+import app.ui.utils.dp
+import app.ui.utils.gone
+import app.ui.utils.invisible
+import app.ui.utils.visible
 
 class RoomDetailInfoDialogFragment : BottomDialogFragment(R.layout.dialog_room_detail_info) {
 
@@ -70,7 +70,7 @@ class RoomDetailInfoDialogFragment : BottomDialogFragment(R.layout.dialog_room_d
         super.initViews()
         // 设置Tab栏， 往Tab栏中填充内容
         binding.vpContent.adapter = pageAdapter
-        binding.commonTabLayout.bindViewPager(binding.vpContent, pageAdapter, 0)
+        binding.commonTabLayout.bindViewPagerWithAdapter(binding.vpContent, pageAdapter, 0)
         // Runs after layout so the tab views exist before the member tab's custom view is read and
         // padding is applied.
         binding.commonTabLayout.post {
@@ -78,11 +78,11 @@ class RoomDetailInfoDialogFragment : BottomDialogFragment(R.layout.dialog_room_d
             binding.commonTabLayout.setTabPadding(4.dp, 0, 4.dp, 0)
         }
         // 举报选项
-        val isMyRoom = memberViewModel.roomOwnerUid == ProfileModule.getCurrentUid()
+        val isMyRoom = memberViewModel.getRoomOwnerUid() == ProfileModule.getCurrentUid()
         binding.layoutRoomInfo.reportIv.isVisible = !isMyRoom
         binding.layoutRoomInfo.reportIv.setOnClickListener {
             // Reporting does nothing when there is no current room id.
-            App.instance.roomSession().currentRoomId()?.let {
+            roomService.channelHost.roomId?.let {
                 ZalriRelModule.reportRoom(
                     it,
                     ReportFrom.ROOM_DETAIL
@@ -105,8 +105,9 @@ class RoomDetailInfoDialogFragment : BottomDialogFragment(R.layout.dialog_room_d
                     // Tied to the view lifecycle so the dot stops observing when the dialog's view
                     // is destroyed.
                     itemBinding.dot.observeDot(
+
                         viewLifecycleOwner,
-                        micMemberApplyDot()
+                        micMemberApplyDot
                     )
                 }
             }
@@ -117,7 +118,8 @@ class RoomDetailInfoDialogFragment : BottomDialogFragment(R.layout.dialog_room_d
         super.observeViewModel()
         // Runs after initViews, so for MIC_GRAB rooms the whole room-info header is hidden,
         // including the report icon.
-        if (roomService.roomInfo().roomType() == RoomType.MIC_GRAB) {
+        if (roomService.attrController.getRoomType() == RoomType.MIC_GRAB) {
+
             binding.layoutRoomInfo.reportIv.invisible()
             binding.layoutRoomInfo.root.gone()
         } else {

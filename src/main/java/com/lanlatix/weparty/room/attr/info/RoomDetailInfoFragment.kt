@@ -33,6 +33,8 @@ import app.room.member.MemberOptionsCallback
 import platform.Result2
 import com.lanlatix.frame.base.createLazy
 import app.level.log.ToastHelper
+import com.lanlatix.weparty.module.anchor.data.FromScene
+import com.lanlatix.weparty.room.sdk.service.roomService
 
 class RoomDetailInfoFragment: BaseFragment(R.layout.fragment_room_detail_info), MemberOptionsCallback {
 
@@ -78,9 +80,9 @@ class RoomDetailInfoFragment: BaseFragment(R.layout.fragment_room_detail_info), 
 
     override fun observeViewModel() {
         super.observeViewModel()
-        memberViewModel.getRoomMembersLiveData().observe(viewLifecycleOwner) { result ->
+        memberViewModel.rankBoardMembersLiveData.observe(viewLifecycleOwner) { result ->
             if (result is Result2.Success) {
-                val data = result.data
+                val data = result.value
                 members.clear()
                 members.addAll(data)
                 notifyMembersChanged()
@@ -167,7 +169,7 @@ class RoomDetailInfoFragment: BaseFragment(R.layout.fragment_room_detail_info), 
             followedMap[uid] ?: false
         } else {
             // State not known yet: request it and report "not followed" meanwhile
-            followViewModel?.queryFollowState(uid)
+            followViewModel?.syncFollow(uid)
             false
         }
     }
@@ -189,22 +191,23 @@ class RoomDetailInfoFragment: BaseFragment(R.layout.fragment_room_detail_info), 
     }
 
     private fun followUser(uid: Long) {
-        followViewModel?.follow(uid, FollowOpFrom.ROOM_DETAIL, myUid = App.instance.mediaManager.currentUid)?.observe(viewLifecycleOwner) { result ->
+        followViewModel?.followUser(uid, FollowOpFrom.ROOM_DETAIL, FromScene.IN_ROOM, roomService.channelHost.roomId)?.observe(viewLifecycleOwner) { result ->
             ToastHelper.showFailureResult(result)
         }
     }
 
     private fun unfollowUser(uid: Long) {
-        followViewModel?.unfollow(uid, FollowOpFrom.ROOM_DETAIL)?.observe(viewLifecycleOwner) { result ->
+        followViewModel?.unFollowUser(uid, FollowOpFrom.ROOM_DETAIL)?.observe(viewLifecycleOwner) { result ->
             ToastHelper.showFailureResult(result)
         }
     }
 
-    override fun getMemberInfo(uid: Long, callback: (UserInfo?) -> Unit) {
+    override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
         memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) { result ->
-            callback(if (result is Result2.Success) result.data else null)
+            if (result is Result2.Success) callback(result.value)
         }
     }
+
 
     companion object {
         const val TAG = "RoomDetailInfoFragment"

@@ -27,7 +27,7 @@ import com.lanlatix.weparty.room.member.RoomMemberInfoFragment
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import diff.RoomItemDiffCallback
+import diff.RoomDiffCallback
 import app.room.member.MemberManageCallback
 import app.ui.utils.setVisibleIf
 
@@ -36,7 +36,7 @@ import app.ui.utils.setVisibleIf
  */
 class RoomMemberFragment : BaseFragment(R.layout.fragment_room_member), MemberManageCallback {
     private val binding by viewBinding(FragmentRoomMemberBinding::bind)
-    private val adapter by fastLazy { MultiTypeListAdapter<RoomDiffItem>(RoomItemDiffCallback()) }
+    private val adapter by fastLazy { MultiTypeListAdapter<RoomDiffItem>(RoomDiffCallback()) }
 
     private val roomMicMemberViewModel by activityViewModels<RoomMicMemberViewModel> { RoomAttrViewModelFactory() }
     private val roomMicMemberRequestViewModel by activityViewModels<RoomMicMemberRequestViewModel> { RoomAttrViewModelFactory() }
@@ -79,17 +79,17 @@ class RoomMemberFragment : BaseFragment(R.layout.fragment_room_member), MemberMa
         // lifecycle so it stops with the view.
         binding.ivApply.setVisibleIf(isIAmRoomOwner())
         if (isIAmRoomOwner()) {
-            binding.dotView.bindLifecycle(viewLifecycleOwner, micMemberApplyDot())
+            binding.dotView.bindLifecycle(viewLifecycleOwner, micMemberApplyDot)
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         // 房间成员相关
-        roomMicMemberViewModel.memberListLiveData().observe(viewLifecycleOwner) {
+        roomMicMemberViewModel.memberListLiveData.observe(viewLifecycleOwner) {
             if (it.first is Rlt.Success) {
                 // The whole list is replaced by the loaded one rather than merged.
-                members = (it.first as Rlt.Success<MutableList<UserInfo>>).data
+                members = (it.first as Rlt.Success<List<UserInfo>>).value
                 // A null second value keeps the previous maximum, so the count label never falls
                 // back to 0 once a maximum has been received.
                 maxMemberCount = it.second?.maxMemberCount ?: maxMemberCount
@@ -99,25 +99,25 @@ class RoomMemberFragment : BaseFragment(R.layout.fragment_room_member), MemberMa
                 // failures leave the current list untouched
             }
         }
-        roomMicMemberRequestViewModel.getApproveDoneLiveData().observeEvent(viewLifecycleOwner) {
+        roomMicMemberRequestViewModel.approveDoneLiveData.observe(viewLifecycleOwner) {
             // An approved request changes membership, so the list is reloaded.
-            roomMicMemberViewModel.refreshMembers()
+            roomMicMemberViewModel.getMemberList()
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, not only after approvals.
-        roomMicMemberViewModel.refreshMembers()
+        roomMicMemberViewModel.getMemberList()
     }
 
     /**
      * The callback runs on each emission while the view lives, and receives null for any
      * non-success result.
      */
-    override fun getMemberInfo(uid: Long, callback: (UserInfo?) -> Unit) {
-        memberViewModel.getMemberInfo(uid).observe(viewLifecycleOwner) {
-            callback.invoke(if (it is Rlt.Success) it.data else null)
+    override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
+        memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) {
+            if (it is Rlt.Success) callback.invoke(it.value)
         }
     }
 
@@ -125,7 +125,7 @@ class RoomMemberFragment : BaseFragment(R.layout.fragment_room_member), MemberMa
         return memberViewModel.isCurrentUserOwner()
     }
 
-    fun isIAmRoomOwnerOrAdmin(): Boolean {
+    override fun isIAmRoomOwnerOrAdmin(): Boolean {
         return memberViewModel.isCurrentUserManager()
     }
 
@@ -151,10 +151,11 @@ class RoomMemberFragment : BaseFragment(R.layout.fragment_room_member), MemberMa
         CommonDialog.CommonDialogBuilder()
             .setContent(ResourceUtils.getString(R.string.room_mic_member_del_tips))
             .setOnConfirm {
-                roomMicMemberViewModel.kickMember(member.uid)
+                roomMicMemberViewModel.delRoomMember(member.uid)
             }
             .setCancelable(true)
             .setCanceledOnTouchOutside(true)
-            .show(childFragmentManager, "showMemberDelDialog")
+            .show(childFragmentManager)
+
     }
 }

@@ -9,20 +9,20 @@ import app.ui.utils.dpToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.ext.isActive
-import com.lanlatix.frame.image.imageManager
+import com.lanlatix.frame.image.getImageService
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.room.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ninepatch.NinePatchBuilder
-import ninepatch.NinePatchDefaults
+import ninepatch.defaultDivs
 
 abstract class BubbleItemViewBinder<T, VH: RecyclerView.ViewHolder> : MultiTypeBinder<T, VH>() {
-    fun setMsgBubbleBg(view: View, fragment: Fragment, bubbleUrl: String, @DrawableRes placeHolder: Int?) {
+    fun setMsgBubbleBg(view: View, fragment: Fragment, bubbleUrl: String?, @DrawableRes placeHolder: Int?) {
         // Record the requested URL first, even when blank, so a load still running for an earlier
         // URL finds a mismatch and drops its bitmap.
         view.setTag(R.id.tag_msg_bubble_bg, bubbleUrl)
-        if(bubbleUrl.isBlank()) {
+        if(bubbleUrl.isNullOrBlank()) {
             if(placeHolder == null) {
                 view.background = null
             } else {
@@ -36,7 +36,8 @@ abstract class BubbleItemViewBinder<T, VH: RecyclerView.ViewHolder> : MultiTypeB
         // The load is tied to the view lifecycle, so it is cancelled when the fragment's view is
         // destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatcher.io()) {
-            val bitmap = imageManager().getBitmapSync(bubbleUrl, 120.dpToPx())
+            val bitmap = getImageService().getBitmapSync(bubbleUrl, 120.dpToPx())
+
             // The view may have been rebound to another bubble while loading
             if(view.getTag(R.id.tag_msg_bubble_bg) != bubbleUrl) {
                 return@launch
@@ -52,10 +53,10 @@ abstract class BubbleItemViewBinder<T, VH: RecyclerView.ViewHolder> : MultiTypeB
                         .addXDivision(44, 8)
                         .addYDivision(36, 8)
                         .setPadding(
-                            NinePatchDefaults.defaultDivs[0]/2,
-                            NinePatchDefaults.defaultDivs[1]/2,
-                            NinePatchDefaults.defaultDivs[2]/2,
-                            NinePatchDefaults.defaultDivs[3]/2,
+                            defaultDivs[0]/2,
+                            defaultDivs[1]/2,
+                            defaultDivs[2]/2,
+                            defaultDivs[3]/2,
                         )
                         .scale(0.5f)
                         .toDrawable()

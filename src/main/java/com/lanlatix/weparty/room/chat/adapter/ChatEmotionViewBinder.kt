@@ -32,27 +32,27 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
         var effectPlaying = false
 
         init {
-            binding.avatarView.setAvatarClick {
+            binding.avatarView.avatarClick = {
                 // Reads the message at click time, so a recycled holder reports the sender of the
                 // message it currently shows.
                 message?.let {
                     val content = it.content
                     if (content is EmotionMessage) {
-                        l.onAvatarClick(content.emotion.userId)
+                        l.onAvatarClick(content.emotion.fromUid)
                     }
                 }
             }
         }
 
         private fun bindAvatar(userInfo: UserInfo, hasLuckNumber:Boolean) {
-            binding.avatarView.setUserInfo(userInfo)
+            binding.avatarView.bindUserInfo(userInfo)
         }
 
         fun playEmotionEffect() {
             // Returns without setting effectPlaying when the message is not an emotion or has no
             // effect path, so a later call can still try again.
             val emotionMessage = (message?.content as? EmotionMessage) ?: return
-            val effectPath = EmotionModule.getEffectPath(emotionMessage.emotion) ?: return
+            val effectPath = EmotionModule.getEmotionPath(emotionMessage.emotion.emotionInfo, emotionMessage.emotion.resultIndex) ?: return
             // update() and onViewAttachedToWindow() both call this, so the flag keeps a second
             // call from restarting an effect that is already running. It is cleared on every bind
             // and on recycle.
@@ -92,7 +92,7 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
         fun update(message: ChatMessage) {
             this.message = message
             val content = message.content as? EmotionMessage ?: return
-            val userId = content.emotion.userId
+            val userId = content.emotion.fromUid
             val roomUserInfo = message.roomUserInfo
             val userInfo = roomUserInfo?.userInfo
             val bubbleUrl = message.roomUserInfo
@@ -100,8 +100,8 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
             // Avatar source in priority order: sender info carried by the emotion, then the
             // message's room user info, then an asynchronous lookup by user id.
             when {
-                content.emotion.senderInfo != null -> {
-                    val memberInfo =content.emotion.senderInfo
+                content.emotion.userInfo != null -> {
+                    val memberInfo =content.emotion.userInfo
                     bindAvatar(memberInfo!!,hasLuckNumber)
                 }
                 userInfo == null -> {
@@ -119,15 +119,15 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
             // the fallback drawable in both branches.
             if (bubbleUrl == null) {
                 memberInfoLister.getMsgBubbleUrl(userId) {
-                    binding.clEmotionArea.setMsgBubbleBg(fragment, it, R.drawable.room_chat_msg_bg)
+                    setMsgBubbleBg(binding.clEmotionArea, fragment, it, R.drawable.room_chat_msg_bg)
                 }
             } else {
-                binding.clEmotionArea.setMsgBubbleBg(fragment, bubbleUrl.mesBubbleUrl, R.drawable.room_chat_msg_bg)
+                setMsgBubbleBg(binding.clEmotionArea, fragment, bubbleUrl.mesBubbleUrl, R.drawable.room_chat_msg_bg)
             }
 
-            binding.avatarView.setRoomRole(memberRoomRoleLister.getMemberRole(userId))
+            binding.avatarView.updateRoomRole(memberRoomRoleLister.getMemberRole(userId))
             effectPlaying = false
-            binding.avatarView.setRoomAdmin(memberRoomRoleLister.isRoomAdmin(userId))
+            binding.avatarView.setRoomAdminVisible(memberRoomRoleLister.isRoomAdmin(userId))
             // Both branches set the effect view size, so a recycled view never keeps the size from
             // the previous message. Non-lucky emotions get 72x72.
             if(content.emotion.hasLuckNumber){
@@ -145,7 +145,7 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
         private fun bindLuckNumber(content: EmotionMessage) {
              // The 1–10 and 1–99 emotions use 60x40, 1–999 uses a wider 82x40, and any other lucky
              // emotion uses 45x45.
-             when(content.emotion.emotionItem.id){
+             when(content.emotion.emotionInfo.id){
                  LuckyNumberEmotion.Emotion1_10.emotionId, LuckyNumberEmotion.Emotion1_99.emotionId->{
                      binding.emotionEffectView.apply {
                          (layoutParams as ConstraintLayout.LayoutParams).let {
@@ -178,11 +178,11 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
                  }
              }
 
-            when (content.emotion.emotionItem.id) {
+            when (content.emotion.emotionInfo.id) {
                 LuckyNumberEmotion.Emotion1_10.emotionId, LuckyNumberEmotion.Emotion1_99.emotionId, LuckyNumberEmotion.Emotion1_999.emotionId -> {
                     binding.luckNumberIc.apply {
                         visible()
-                        setImageUrl(content.emotion.emotionItem.iconUrl)
+                        setImageUrl(content.emotion.emotionInfo.iconUrl)
                     }
                 }
 
@@ -194,7 +194,7 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
             binding.plusIv.apply {
                 // Replaced on every bind so the click reports the current emotion id.
                 setOnClickListener {
-                    plusIc.plusIcClick(content.emotion.emotionItem.id)
+                    plusIc.plusIcClick(content.emotion.emotionInfo.id)
                 }
                 if (content.emotion.showPlus) {
                   this.visible()
@@ -235,10 +235,10 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
     override fun onViewAttachedToWindow(holder: ViewHolder) {
         super.onViewAttachedToWindow(holder)
         holder.playEmotionEffect()
-        holder.binding.avatarView.reset()
+        holder.binding.avatarView.resetScroll()
     }
 
-    override fun createBubbleViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = ChatEmotionBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }

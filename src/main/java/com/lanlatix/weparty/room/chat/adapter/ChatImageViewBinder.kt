@@ -29,7 +29,7 @@ class ChatImageViewBinder(
 
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
-        holder.binding.layoutImage.releaseView()
+        holder.binding.layoutImage.resetScroll()
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -46,23 +46,23 @@ class ChatImageViewBinder(
          * listener.
          */
         init {
-            binding.layoutImage.setAvatarClick {
-                message?.let { l.onAvatarClick(it.uid) }
+            binding.layoutImage.avatarClick = {
+                message?.let { l.onAvatarClick(it.senderUid) }
             }
         }
 
         private fun onImageClick(content: ChatImageMsgContent, uid: Long, view: View) {
-            val activity = getBaseActivity(binding.root) ?: return
+            val activity = binding.root.getBaseActivity() ?: return
             MediaPreviewHelper.openImagePreview(
                 activity,
                 arrayListOf(content.imageUrl),
-                uid = uid
+                ownerUid = uid
             )
         }
 
         // 收到用户资料
         private fun updateUserInfo(info: UserInfo?) {
-            binding.layoutImage.setMemberUserInfo(info)
+            binding.layoutImage.bindUserInfo(info)
         }
 
         fun bindMessage(message: ChatMessage) {
@@ -88,19 +88,20 @@ class ChatImageViewBinder(
             binding.ivChatImg.layoutParams = layoutParams
             binding.ivChatImg.setImageUrl(content.imageUrl)
 
-            val uid = message.uid
+            val uid = message.senderUid
             // uid and content are captured per bind, so a reused holder opens the preview for the
             // message bound last.
             binding.ivChatImg.setOnClickListener { view -> onImageClick(content, uid, view) }
 
             // 没用户信息需要重新获取
             if (userInfo == null) {
-                memberInfoLister.getMemberInfo(uid) { userInfo: UserInfo? -> updateUserInfo(userInfo) }
+                memberInfoLister.getMemberInfo(uid) { userInfo: UserInfo -> updateUserInfo(userInfo) }
+
             } else {
                 updateUserInfo(userInfo)
             }
             val memberRoom = memberRoomRoleLister.getMemberRole(uid)
-            binding.layoutImage.setMemberRoomRole(memberRoom)
+            binding.layoutImage.updateRoomRole(memberRoom)
         }
     }
 

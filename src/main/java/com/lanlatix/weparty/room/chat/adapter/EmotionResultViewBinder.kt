@@ -32,7 +32,7 @@ class EmotionResultViewBinder(
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
         // Clear the member view so a recycled row does not keep the previous sender's info.
-        holder.binding.memberInfoView.clear()
+        holder.binding.memberInfoView.resetScroll()
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): EmotionResultViewBinder.ViewHolder {
@@ -44,7 +44,7 @@ class EmotionResultViewBinder(
         private var message: ChatMessage? = null
 
         init {
-            binding.memberInfoView.setAvatarClick {
+            binding.memberInfoView.avatarClick = {
                 // The listener is set once per holder, so it reads the currently bound message at
                 // click time rather than capturing one.
                 message?.let {
@@ -54,7 +54,7 @@ class EmotionResultViewBinder(
         }
 
         private fun setAvatarInfo(user: UserInfo) {
-            binding.memberInfoView.setUserInfo(user)
+            binding.memberInfoView.bindUserInfo(user)
         }
 
         fun showBubbleImage(emotionPath: String) {
@@ -99,7 +99,7 @@ class EmotionResultViewBinder(
                 setMsgBubbleBg(binding.clEmotionResult, fragment, roomUserInfo.mesBubbleUrl, R.drawable.room_chat_msg_bg)
             }
 
-            binding.memberInfoView.setRole(memberRoomRoleLister.getMemberRole(senderUid))
+            binding.memberInfoView.updateRoomRole(memberRoomRoleLister.getMemberRole(senderUid))
             // Reset every result view first, because the holder is reused and may still show the
             // previous message's image or grid. The loading view stays visible until the result
             // callback replaces it.
@@ -108,13 +108,14 @@ class EmotionResultViewBinder(
             binding.ivNormalEmotionResult.visibility = View.GONE
             emotionListener.getAndDownloadEmotionResultPath(content.emotionType, content.emotionId, content.emotionUrl) { rlt ->
                 if (rlt is Result2.Success) {
-                    if (rlt.data.isNotEmpty()) {
+                    if (rlt.value.isNotEmpty()) {
                         // A slot-machine result uses the first three paths, one per reel. Every
                         // other emotion type shows only the first path.
                         if (content.emotionType == EmotionType.SLOT_MACHINE.value) {
-                            showImageGrid(rlt.data)
+                            showImageGrid(rlt.value)
                         } else {
-                            showBubbleImage(rlt.data[0])
+                            showBubbleImage(rlt.value[0])
+
                         }
                     }
                 }

@@ -29,7 +29,7 @@ class GrabRedPacketResultViewBinder(val avatarClickListener: AvatarClickListener
         holder.update(item)
         // The listener is set on every bind so it uses this item. A tap on the avatar opens the
         // grabber's profile, not the sender's.
-        holder.binding.memberInfoView.setAvatarClick {
+        holder.binding.memberInfoView.avatarClick = {
             // 点击头像
             (item.content as? GrabRedPacketMsgContent)?.let { nonNullContent ->
                 avatarClickListener.onAvatarClick(nonNullContent.grabUid)
@@ -47,7 +47,7 @@ class GrabRedPacketResultViewBinder(val avatarClickListener: AvatarClickListener
         private var message: ChatMessage? = null
 
         private fun bindUserInfo(info: UserInfo) {
-            binding.memberInfoView.setUserInfo(info)
+            binding.memberInfoView.bindUserInfo(info)
         }
 
         private fun setMessageText(
@@ -80,7 +80,7 @@ class GrabRedPacketResultViewBinder(val avatarClickListener: AvatarClickListener
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                binding.grabResultText.text = spannableStr
+                binding.tvGrabRedPacket.text = spannableStr
             }
         }
 
@@ -103,7 +103,7 @@ class GrabRedPacketResultViewBinder(val avatarClickListener: AvatarClickListener
                 }
             }
             // A ClickableSpan only gets taps if the TextView has a LinkMovementMethod.
-            binding.grabResultText.movementMethod = LinkMovementMethod.getInstance()
+            binding.tvGrabRedPacket.movementMethod = LinkMovementMethod.getInstance()
 
             // 发包人
             grabContent.senderUserInfo?.userInfo.let { info ->

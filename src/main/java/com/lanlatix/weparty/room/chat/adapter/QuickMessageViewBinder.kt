@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.room.binding.QuickTextItemBinding
-import listener.AvatarClickListener
+import chat.callback.ChatCallbacks
 import app.room.member.MemberDataSource
 import app.room.member.RoomPermissions
 import chat.content.ChatMessage
@@ -15,7 +15,7 @@ import com.lanlatix.weparty.room.R
 /**
  * 快速招呼
  */
-class QuickMessageViewBinder(val avatarClickListener: AvatarClickListener,
+class QuickMessageViewBinder(val avatarClickListener: ChatCallbacks,
     val memberInfoLister: MemberDataSource,
     val memberRoomRoleLister: RoomPermissions,
     val fragment: Fragment
@@ -46,10 +46,10 @@ class QuickMessageViewBinder(val avatarClickListener: AvatarClickListener,
                 }
                 bResult
             }
-            binding.memberInfoView.setAvatarClick {
+            binding.memberInfoView.avatarClick = {
                 message?.let {
                     // 点击头像
-                    avatarClickListener.onAvatarClick(it.uid)
+                    avatarClickListener.onAvatarClick(it.senderUid)
                 }
             }
         }
@@ -61,12 +61,12 @@ class QuickMessageViewBinder(val avatarClickListener: AvatarClickListener,
             // message is stored before this check, so a long press still uses it even when the
             // content is not a quick message.
             val quickGreetingContent = message.content as? QuickMsgContent ?: return
-            val uid = message.uid
+            val uid = message.senderUid
 
             // Without roomUserInfo, only the bubble is fetched by uid, and memberInfoView is not
             // bound here. room_chat_text_bg is passed as the default background.
             if (this.message?.roomUserInfo == null) {
-                memberInfoLister.getMsgBubbleUrl(uid, onResult = { msgBubbleUrl ->
+                memberInfoLister.getMsgBubbleUrl(uid, callback = { msgBubbleUrl ->
                     // 消息气泡
                     setMsgBubbleBg(
                         binding.clBg,
@@ -86,10 +86,11 @@ class QuickMessageViewBinder(val avatarClickListener: AvatarClickListener,
             }
 
             // 设置用户房间角色
-            binding.memberInfoView.setRoomRole(memberRoomRoleLister.getMemberRole(uid))
+            binding.memberInfoView.updateRoomRole(memberRoomRoleLister.getMemberRole(uid))
 
             // 设置消息文本
-            binding.msg.text = quickGreetingContent.quickText.text
+            binding.msg.text = quickGreetingContent.quickText.getLocalizedText()
+
         }
     }
 }

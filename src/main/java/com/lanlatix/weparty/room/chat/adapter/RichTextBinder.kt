@@ -28,6 +28,7 @@ class RichTextBinder(private val l: RichTextListener) : MultiTypeBinder<ChatMess
             // recycled holder keeps it for later plain rows.
             holder.binding.richText.movementMethod = LinkMovementMethod.getInstance()
             holder.binding.richText.text = DataBindingSpanHelper.applySpans(content.text, *spans.toTypedArray())
+
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.chat.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.EnterNotificationBinding
-import listener.AvatarClickListener
+import chat.callback.ChatCallbacks
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import chat.content.ChatMessage
@@ -19,7 +19,7 @@ import com.lanlatix.weparty.room.R
  * say-hi action.
  */
 class SayHiMessageViewBinder(
-    val l: AvatarClickListener
+    val l: ChatCallbacks
 ): MultiTypeBinder<ChatMessage, SayHiMessageViewBinder.ViewHolder>() {
 
     companion object;
@@ -38,7 +38,8 @@ class SayHiMessageViewBinder(
         fun bind(message: ChatMessage) {
             // Content that is not an EnterNotificationMessage returns before any view is touched.
             val content = message.content as? EnterNotificationMessage ?: return
-            binding.ivAvatar.setImageUrl(content.avatar)
+            binding.avatar.setImageUrl(content.avatar)
+
             binding.nickText.text = content.nickname
             binding.nickText.setOnClickListener {
                 // A negative uid is never passed to the listener, so tapping the name does
@@ -50,24 +51,24 @@ class SayHiMessageViewBinder(
             // Both branches set visibility because holders are reused, and a recycled row would
             // otherwise keep the previous badge state.
             if (!content.isNew) {
-                binding.ivNew.setGone()
+                binding.newIcon.setGone()
             } else {
-                binding.ivNew.setVisible()
+                binding.newIcon.setVisible()
             }
             binding.enterRoomText.text = getString(R.string.room_enter_welcome_message)
             // Say-hi shows only for a new arrival who is not the current user and only when the
             // listener allows it.
             if (!content.isSelf && content.uid != ProfileModule.getCurrentUid() && content.isNew && l.showSayHi()) {
-                binding.ivSayHi.setVisible()
-                binding.ivSayHi.setOnClickListener {
+                binding.sayHiIcon.setVisible()
+                binding.sayHiIcon.setOnClickListener {
                     // The message is marked and the button hidden before the listener runs, so the
                     // same binding cannot send twice.
-                    content.markSayHi(true)
-                    binding.ivSayHi.setGone()
+                    content.setShown(true)
+                    binding.sayHiIcon.setGone()
                     l.sayHi(content.uid, message)
                 }
             } else {
-                binding.ivSayHi.setGone()
+                binding.sayHiIcon.setGone()
             }
         }
     }

@@ -35,19 +35,19 @@ class SendGiftMessageViewBinder(
     override fun onBindViewHolder(holder: BaseViewHolder<MessageSendGiftBinding>, item: ChatMessage) {
         // Content that is not a GiftMessageContent returns before any view is touched.
         val content = item.content as? GiftMessageContent ?: return
-        holder.binding.memberInfoView.setUserInfo(content.sender)
-        holder.binding.memberInfoView.setAvatarClick {
+        holder.binding.memberInfoView.bindUserInfo(content.sender)
+        holder.binding.memberInfoView.avatarClick = {
             l.onAvatarClick(content.sender.uid)
         }
-        holder.binding.memberInfoView.setMemberRole(memberRoomRoleLister.getMemberRole(content.sender.uid))
-        holder.binding.receiverText.text = content.receiver.name
-        holder.binding.receiverText.setOnClickListener {
+        holder.binding.memberInfoView.updateRoomRole(memberRoomRoleLister.getMemberRole(content.sender.uid))
+        holder.binding.tvReceiver.text = content.receiver.name
+        holder.binding.tvReceiver.setOnClickListener {
             l.onAvatarClick(content.receiver.uid)
         }
         holder.binding.ivGift.setImageUrl(content.giftImageUrl)
         // With a giftCount of 3, the formatted count string is built from "3".
         val countText = getString(R.string.commonui_count, content.giftCount.toString())
-        holder.binding.giftCountText.text = countText.padStart(countText.length + 1)
+        holder.binding.tvGiftCount.text = countText.padStart(countText.length + 1)
         // The send-back click is attached only when the current user received the gift.
         if (content.receiver.uid == ProfileModule.getCurrentUid()) {
             holder.binding.ivSendBack.setGone()
@@ -74,6 +74,6 @@ class SendGiftMessageViewBinder(
      */
     override fun onViewRecycled(holder: BaseViewHolder<MessageSendGiftBinding>) {
         super.onViewRecycled(holder)
-        holder.binding.memberInfoView.reset()
+        holder.binding.memberInfoView.resetScroll()
     }
 }

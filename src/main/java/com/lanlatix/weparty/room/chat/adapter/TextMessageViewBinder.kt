@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.text.method.LinkMovementMethod
 import androidx.fragment.app.Fragment
 import databinding.ItemChatTextBinding
-import listener.AvatarClickListener
+import chat.callback.ChatCallbacks
 import app.room.member.MemberDataSource
 import app.room.member.RoomPermissions
 import app.ui.utils.setFontWeight
@@ -15,7 +15,7 @@ import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.locale.language.LanguageManagerHolder
 import com.lanlatix.frame.style.R
-import com.lanlatix.frame.util.setClickWithDelay
+import com.lanlatix.frame.util.clickWithDelay
 import com.lanlatix.weparty.commonui.game.CustomFontWeight
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.text.DataBindingSpanHelper
@@ -30,7 +30,7 @@ import chat.content.TextContent
  * say-hi gift icon.
  */
 class TextMessageViewBinder(
-    val l: AvatarClickListener,
+    val l: ChatCallbacks,
     val memberInfoLister: MemberDataSource,
     val memberRoomRoleLister: RoomPermissions,
     val fragment: Fragment
@@ -48,7 +48,7 @@ class TextMessageViewBinder(
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
         // Clears the avatar so a recycled row does not keep showing the previous sender.
-        holder.binding.avatar.reset()
+        holder.binding.avatar.resetScroll()
     }
 
     inner class ViewHolder(binding: ItemChatTextBinding) : BaseViewHolder<ItemChatTextBinding>(binding) {
@@ -63,7 +63,7 @@ class TextMessageViewBinder(
                 this@TextMessageViewBinder.l.popupMessageOpWindow(binding.clBg, currentMessage)
                 true
             }
-            binding.avatar.setAvatarClick {
+            binding.avatar.avatarClick = {
                 message?.let {
                     l.onAvatarClick(it.senderUid)
                 }
@@ -71,7 +71,7 @@ class TextMessageViewBinder(
         }
 
         private fun bindUserInfo(userInfo: UserInfo?) {
-            binding.avatar.setUserInfo(userInfo)
+            binding.avatar.bindUserInfo(userInfo)
         }
 
         fun update(message: ChatMessage) {
@@ -83,8 +83,8 @@ class TextMessageViewBinder(
             if (spans != null && spans.isNotEmpty()) {
                 spans.forEach { span ->
                     if (span is AtUserDataBindingSpan) {
-                        span.setOnClick { l.onAvatarClick(span.getUid()) }
-                        span.setColor(ResourceUtils.getColor(R.color.color_font_white_brand_primary))
+                        span.onClick = { l.onAvatarClick(span.uid) }
+                        span.color = ResourceUtils.getColor(R.color.color_font_white_brand_primary)
                     }
                 }
                 // ClickableSpan taps only fire with LinkMovementMethod set on the TextView.
@@ -95,7 +95,7 @@ class TextMessageViewBinder(
             } else {
 
                 val autoTranslateSwitch = l.getAutoTranslateSwitch()
-                val languageCode = LanguageManagerHolder.getInstance()?.getLanguageCode()
+                val languageCode = LanguageManagerHolder.getInstance()?.languageCode
                 val translate = message.translations?.get(languageCode)
 
                 // An explicit choice is kept; otherwise others' messages follow the auto-translate switch
@@ -120,7 +120,8 @@ class TextMessageViewBinder(
                     l.contentLongClick(message)
                     true
                 }
-                binding.showOriginTv.setClickWithDelay {
+                binding.showOriginTv.clickWithDelay {
+
                     binding.msg.text  = textContent.text
                     // Recording false keeps the original text on later rebinds.
                     textContent.translated = false
@@ -159,7 +160,7 @@ class TextMessageViewBinder(
                     )
                 }
             }
-            binding.avatar.setMemberRole(memberRoomRoleLister.getMemberRole(uid))
+            binding.avatar.updateRoomRole(memberRoomRoleLister.getMemberRole(uid))
 
             val sayHiList = textContent.sayHiList
             // The gift icon shows only on the user's own messages, and only the first say-hi entry

@@ -100,7 +100,8 @@ class TreasureCountdownBinder :
                     val remain = millisUntilFinished / 1000L
                     binding.tvCountdown.setVisible()
                     binding.tvCountdown.text = remain.toString()
-                    message?.updateRemainSeconds(remain)
+                    message?.remainSeconds = remain
+
                 }
 
                 // The timer field stays set after it finishes, so later starts on this holder

@@ -9,7 +9,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
-import config.DebugConfig
+import platform.AppConfigs.Debug as DebugConfig
 
 class UnsupportedMessageBinder(private val l: UnsupportedMessageListener) : MultiTypeBinder<ChatMessage, BaseViewHolder<ItemMessageUnknownBinding>>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<ItemMessageUnknownBinding> {
@@ -20,8 +20,9 @@ class UnsupportedMessageBinder(private val l: UnsupportedMessageListener) : Mult
     override fun onBindViewHolder(holder: BaseViewHolder<ItemMessageUnknownBinding>, item: ChatMessage) {
         // Text is set only when debug is off. Otherwise the layout or a recycled holder's old text
         // stays. Example: type 12 shows the string plus " (type:12)".
-        if (!DebugConfig.isEnabled) {
-            holder.binding.msgText.text = ResourceUtils.getString(R.string.common_un_support_msg) + " (type:" + item.type + ")"
+        if (!DebugConfig.isEnabled()) {
+            holder.binding.msg.text =
+ ResourceUtils.getString(R.string.common_un_support_msg) + " (type:" + item.type + ")"
         }
     }
 }

@@ -68,7 +68,7 @@ class ChatMemberInfoView @JvmOverloads constructor(
     }
 
     fun resetScroll() {
-        binding.medalScroll.scrollTo(scrollOffsetX, 0)
+        binding.hsvMadel.scrollTo(scrollOffsetX, 0)
     }
 
     fun bindUserInfo(userInfo: UserInfo?) {
@@ -77,17 +77,17 @@ class ChatMemberInfoView @JvmOverloads constructor(
         if (userInfo == null) {
             binding.avatar.setActualImageResource(com.lanlatix.weparty.R.drawable.common_default_avatar_ic)
             binding.name.text = ""
-            binding.officialIcon.visibility = GONE
+            binding.ivOfficial.visibility = GONE
             binding.levelView.setLevel(0)
-            binding.sVipLabel.setSVipLabel(0)
-            binding.vipLabel.setVipLabel(0)
+            binding.vSVipLevel.setSVipLabel(0)
+            binding.vVipLevel.setVipLabel(0)
         } else {
             binding.avatar.setImageUrl(userInfo.url)
             binding.name.text = userInfo.name
-            binding.officialIcon.visibility = if (userInfo.isOfficial) VISIBLE else GONE
+            binding.ivOfficial.visibility = if (userInfo.isOfficial) VISIBLE else GONE
             binding.levelView.setLevel(userInfo.level)
-            binding.sVipLabel.setSVipLabel(userInfo.sVipLevel)
-            binding.vipLabel.setVipLabel(userInfo.vipLevel)
+            binding.vSVipLevel.setSVipLabel(userInfo.sVipLevel)
+            binding.vVipLevel.setVipLabel(userInfo.vipLevel)
         }
         // This runs for both branches; a null user gets the level 0 shader.
         bindVipNameShader(userInfo?.vipLevel ?: 0, binding.name)
@@ -95,9 +95,9 @@ class ChatMemberInfoView @JvmOverloads constructor(
         val selfInfo = ProfileModule.getSelfUserInfo()
         // The new tag shows only when both the viewer and this user have showNewTag set.
         if (selfInfo?.showNewTag == true && userInfo?.showNewTag == true) {
-            binding.newText.visibility = VISIBLE
+            binding.tvNew.visibility = VISIBLE
         } else {
-            binding.newText.visibility = GONE
+            binding.tvNew.visibility = GONE
         }
 
         if (userInfo?.currencySeller == true) {

@@ -27,47 +27,47 @@ fun showGameSettingPopup(
 ): QMUIPopup? {
     context ?: return null
     val settingView = GameSettingBinding.inflate(LayoutInflater.from(context), null, false)
-    if (getSoundManager().isSoundOn()) {
-        settingView.soundImage.setImageResource(R.drawable.room_game_setting_item_sound_on_sel)
-        settingView.soundText.text = ResourceUtils.getString(R.string.room_game_sound_on)
+    if (getSoundManager().isSoundOpen) {
+        settingView.ivSound.setImageResource(R.drawable.room_game_setting_item_sound_on_sel)
+        settingView.tvSound.text = ResourceUtils.getString(R.string.room_game_sound_on)
     } else {
-        settingView.soundImage.setImageResource(R.drawable.room_game_setting_item_sound_off_sel)
-        settingView.soundText.text = ResourceUtils.getString(R.string.room_game_sound_off)
+        settingView.ivSound.setImageResource(R.drawable.room_game_setting_item_sound_off_sel)
+        settingView.tvSound.text = ResourceUtils.getString(R.string.room_game_sound_off)
     }
-    settingView.soundLayout.setOnClickListener {
+    settingView.clSound.setOnClickListener {
         // The label is refreshed after the callback, so it shows the new state only if the
         // callback changed it. With a null callback the click leaves the label as it was.
         onItemClick?.invoke(MelsaLorSetting.SOUND)
-        if (getSoundManager().isSoundOn()) {
-            settingView.soundImage.setImageResource(R.drawable.room_game_setting_item_sound_on_sel)
-            settingView.soundText.text = ResourceUtils.getString(R.string.room_game_sound_on)
+        if (getSoundManager().isSoundOpen) {
+            settingView.ivSound.setImageResource(R.drawable.room_game_setting_item_sound_on_sel)
+            settingView.tvSound.text = ResourceUtils.getString(R.string.room_game_sound_on)
         } else {
-            settingView.soundImage.setImageResource(R.drawable.room_game_setting_item_sound_off_sel)
-            settingView.soundText.text = ResourceUtils.getString(R.string.room_game_sound_off)
+            settingView.ivSound.setImageResource(R.drawable.room_game_setting_item_sound_off_sel)
+            settingView.tvSound.text = ResourceUtils.getString(R.string.room_game_sound_off)
         }
     }
 
-    if (getSoundManager().isVibrationOn()) {
-        settingView.vibrationImage.setImageResource(R.drawable.room_game_setting_item_vibration_on_sel)
-        settingView.vibrationText.text = ResourceUtils.getString(R.string.room_game_shock_on)
+    if (getSoundManager().isVibrationOn) {
+        settingView.ivVibration.setImageResource(R.drawable.room_game_setting_item_vibration_on_sel)
+        settingView.tvVibration.text = ResourceUtils.getString(R.string.room_game_shock_on)
     } else {
-        settingView.vibrationImage.setImageResource(R.drawable.room_game_setting_item_vibration_off_sel)
-        settingView.vibrationText.text = ResourceUtils.getString(R.string.room_game_shock_off)
+        settingView.ivVibration.setImageResource(R.drawable.room_game_setting_item_vibration_off_sel)
+        settingView.tvVibration.text = ResourceUtils.getString(R.string.room_game_shock_off)
     }
-    settingView.vibrationLayout.setOnClickListener {
+    settingView.clVibration.setOnClickListener {
         // Same ordering as the sound row: callback first, then the label is re-read from the sound
         // manager.
         onItemClick?.invoke(MelsaLorSetting.VIBRATION)
-        if (getSoundManager().isVibrationOn()) {
-            settingView.vibrationImage.setImageResource(R.drawable.room_game_setting_item_vibration_on_sel)
-            settingView.vibrationText.text = ResourceUtils.getString(R.string.room_game_shock_on)
+        if (getSoundManager().isVibrationOn) {
+            settingView.ivVibration.setImageResource(R.drawable.room_game_setting_item_vibration_on_sel)
+            settingView.tvVibration.text = ResourceUtils.getString(R.string.room_game_shock_on)
         } else {
-            settingView.vibrationImage.setImageResource(R.drawable.room_game_setting_item_vibration_off_sel)
-            settingView.vibrationText.text = ResourceUtils.getString(R.string.room_game_shock_off)
+            settingView.ivVibration.setImageResource(R.drawable.room_game_setting_item_vibration_off_sel)
+            settingView.tvVibration.text = ResourceUtils.getString(R.string.room_game_shock_off)
         }
     }
 
-    settingView.ruleLayout.setOnClickListener {
+    settingView.clRule.setOnClickListener {
         onItemClick?.invoke(MelsaLorSetting.RULE)
     }
     if (showExit) {
@@ -78,7 +78,7 @@ fun showGameSettingPopup(
     } else {
         // Without the exit row, the rule row is the last item, so it takes the bottom-item
         // background.
-        settingView.ruleLayout.setBackgroundResource(R.drawable.room_game_setting_item_bottom_bg_sel)
+        settingView.clRule.setBackgroundResource(R.drawable.room_game_setting_item_bottom_bg_sel)
         settingView.clExit.setGone()
     }
     // Same builder chain as the rank popup; only the width value (125 here, 200 there) and the

@@ -96,9 +96,9 @@ class MelsaLorTopBar(
                     CommonDialog.CommonDialogBuilder()
                         .title(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_tips))
                         .message(message)
-                        .positiveText(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_yes))
-                        .negativeText(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_no))
-                        .onPositiveClick { onCloseGame() }.show(
+                        .setPositiveText(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_yes))
+                        .setNegativeText(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_no))
+                        .setOnPositiveClick { onCloseGame() }.show(
                             fragmentManager,
                             "game_midway_quit_dialog"
                         )

@@ -39,8 +39,8 @@ internal class DanmakuManager : BaseFrame<DanmakuListener>(), DanmakuManager2 {
 
         override fun onEvent(data: RoomDanmakuChatNotify) {
             // Sender info is cached before any listener runs. A null userInfo only skips caching.
-            data.userInfo?.let { memberController.cacheUserInfo(it) }
-            forEachListener { it.onDanmakuReceived(data) }
+            data.userInfo?.let { memberController.cacheUser(it) }
+            dispatch { it.onDanmakuReceived(data) }
         }
 
         // Rejects a null payload, any notify while no room is joined, and notifies for other
@@ -50,12 +50,12 @@ internal class DanmakuManager : BaseFrame<DanmakuListener>(), DanmakuManager2 {
             if (t == null) {
                 return false
             }
-            val roomId = joinController.getRoomId() ?: return false
+            val roomId = joinController.roomId ?: return false
             return roomId == t.roomId && AccountModule.getUid() != t.sendUid
         }
     }
 
-    override suspend fun getDanmakuInfo(): Result2<DanmakuInfo> {
+    override suspend fun fetchNextDanmaku(): Result2<DanmakuInfo?> {
         val result = danmakuHttpService.getDanmakuInfo()
         return when (result) {
             is Result2.Success -> {
@@ -82,14 +82,15 @@ internal class DanmakuManager : BaseFrame<DanmakuListener>(), DanmakuManager2 {
         App.instance.networkService.unSubscribe(danmakuNotify)
     }
 
-    override suspend fun sendDanmaku(count: Long, message: String): Result2<*> {
+    override suspend fun sendDanmaku(count: Long, message: String): Result2<Any> {
         val result = danmakuHttpService.sendDanmaku(DanmakuSendReq(message, count))
         // Listeners show the text only after the server accepts it. A failure is returned
         // unchanged.
         if (result is Result2.Success) {
-            forEachListener {
+            dispatch {
                 it.showDanmakuText(message)
             }
+
         }
         return result
     }

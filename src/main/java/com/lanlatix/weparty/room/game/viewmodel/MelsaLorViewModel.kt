@@ -49,7 +49,7 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
      * Resolved lazily, but init touches it, so it is resolved when the ViewModel is constructed.
      */
     private val melsaLorController : MelsaLorHost<MelsaLorListener> by lazy { getRoomService().melsaLorController }
-    private val gameInfo = ObservableData<MelsaLorInfo?>()
+    val gameInfo = ObservableData<MelsaLorInfo?>()
     private var currentGameInfo: MelsaLorInfo? = null
     private val micSeats = ObservableData<Map<Int, MicSeatInfo>>()
     private val gameMembers = ObservableData<List<SeatMicStatus>>()

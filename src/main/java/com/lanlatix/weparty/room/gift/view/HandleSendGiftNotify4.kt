@@ -5,7 +5,7 @@ import app.gift.notify.SendGiftNotify
 import svga.SVGAEffectEntity as SvgaEffectEntity
 import com.lanlatix.frame.effect.svga.data.PathType
 import com.lanlatix.frame.effect.view.EffectView
-import com.lanlatix.weparty.module.gift.data.DynamicGiftResources
+import com.lanlatix.weparty.module.gift.data.buildSvgaDynamicEntity
 import com.lanlatix.weparty.module.gift.data.GiftDynamicEntity
 
 /**
@@ -20,12 +20,13 @@ internal class HandleSendGiftNotify4(
     override fun invoke(view: EffectView) {
         val url = sendGiftNotify.giftInfo.resourceUrl
         val pathType = PathType.URL
-        val entity = DynamicGiftResources.buildSvgaDynamicEntity(fetchEntity)
+        val entity = buildSvgaDynamicEntity(fetchEntity)
         // Mute state is read when the effect is added, so it follows the device's setting at that
         // moment.
-        val isMuted = roomGiftComp.deviceViewModelOf().isMuted()
+        val isMuted = roomGiftComp.deviceViewModel.isMicMuted
         val scaleType = ImageView.ScaleType.CENTER_CROP
-        val listener = SendGiftNotify4PlayListener(roomGiftComp, sendGiftNotify)
+        val listener = SendGiftNotify5PlayListener(roomGiftComp, sendGiftNotify)
+
 
         view.addEffect(SvgaEffectEntity(
             path = url,

@@ -9,6 +9,6 @@ internal class HandleSendGiftNotify7Seat(
     private val roomGiftComp: RoomGiftComp
 ) : (Long) -> View {
     override fun invoke(uid: Long): View {
-        return roomGiftComp.seatViewOf(uid)
+        return roomGiftComp.getGiftTargetView(uid)
     }
 }

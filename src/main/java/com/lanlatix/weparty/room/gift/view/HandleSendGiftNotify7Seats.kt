@@ -10,6 +10,6 @@ internal class HandleSendGiftNotify7Seats(
      * than the input.
      */
     override fun invoke(toUidSet: Set<Long>): Set<View> {
-        return toUidSet.map { roomGiftComp.seatViewOf(it) }.toSet()
+        return toUidSet.map { roomGiftComp.getGiftTargetView(it) }.toSet()
     }
 }

@@ -12,6 +12,9 @@ import app.gift.notify.SendGiftNotify
 import app.gift.notify.TreasureGiftSendNotify
 import giftnotify.toBackpackSendItems
 import giftnotify.toSendGiftItems
+import com.lanlatix.frame.util.TimeUtils.formatDate
+import com.lanlatix.frame.util.mainHandler
+
 import platform.Result2 as Result
 import com.lanlatix.frame.base.fastLazy
 import app.room.member.MemberDataSource
@@ -28,10 +31,12 @@ import com.lanlatix.frame.mvvm.viewmodel.activityViewModels
 import com.lanlatix.frame.mvvm.viewmodel.viewModels
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.formatDate
-import com.lanlatix.frame.util.runOnUiThread
-import com.lanlatix.frame.util.viewCenterOnScreen
-import com.lanlatix.frame.util.viewLocationOnScreen
+import com.lanlatix.frame.util.ViewClickUtils
+import com.lanlatix.frame.effect.svga.data.PathType
+import ring.RingEffect
+import app.belrilor.reward.BelriLorRewardEffectComponent
+
+import svga.SVGAEffectEntity
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.layout.DynamicLayers
 import com.lanlatix.weparty.commonui.layout.IDynamicView
@@ -42,8 +47,9 @@ import com.lanlatix.weparty.module.gift.data.FreeGiftStatus
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.BelriLorLotteryNotify
 import com.lanlatix.weparty.module.gift.data.NewUserGiftNotify
-import com.lanlatix.weparty.module.gift.data.toTCFetchResource
-import com.lanlatix.weparty.module.gift.data.toVapFetchResource
+import com.lanlatix.weparty.module.gift.data.createEffectFetchResource
+import com.lanlatix.weparty.module.gift.data.createAnimPlayerFetchResource
+
 import com.lanlatix.weparty.module.gift.datasource.local.GiftExportLocalService
 import com.lanlatix.weparty.module.gift.effect.SendGiftNoticeLayout
 import com.lanlatix.weparty.module.profile.ProfileModule
@@ -67,7 +73,7 @@ import com.lanlatix.weparty.room.sdk.service.getRoomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory as RoomViewModelFactory
 import com.lanlatix.weparty.room.widget.EdgeFlashEffectView
 import com.tencent.tcmediax.tceffectplayer.api.mix.IFetchResource
-import tceffect.TCEffectEntity
+import tceffectsource.TcEffectSource
 import app.video.effect.VideoEffectEntity
 import java.util.ArrayList
 import kotlin.math.max
@@ -91,7 +97,7 @@ class RoomGiftComp(
         GiftEffectViewHolder(dynamicLayers, R.id.id_chat_room_gift_effect_view)
     }
 
-    private val edgeFlashEffectView: IDynamicView<EdgeFlashEffectView> by fastLazy {
+    internal val edgeFlashEffectView: IDynamicView<EdgeFlashEffectView> by fastLazy {
         EdgeFlashHolder(dynamicLayers, R.id.id_chat_room_gift_flow_light_effect_view)
     }
 
@@ -119,10 +125,10 @@ class RoomGiftComp(
 
     private val chatMessageViewModel: ChatMessageViewModel by viewModels { RoomViewModelFactory() }
 
-    private val deviceViewModel: RoomDeviceViewModel by activityViewModels { RoomViewModelFactory() }
+    internal val deviceViewModel: RoomDeviceViewModel by activityViewModels { RoomViewModelFactory() }
 
     private val walletViewModel by fastLazy {
-        WalletModule.getWalletViewModel(activityViewModelStoreOwner)
+        WalletModule.createView(requireHostActivity())
     }
 
     private val attrViewModel: RoomAttrViewModel by activityViewModels { RoomViewModelFactory() }
@@ -133,7 +139,7 @@ class RoomGiftComp(
     /**
      * Users not on a seat aim at the default target view.
      */
-    private fun getGiftTargetView(uid: Long): View {
+    internal fun getGiftTargetView(uid: Long): View {
         return getSeatViewBy(uid) ?: defaultGiftTargetView
     }
 
@@ -152,7 +158,7 @@ class RoomGiftComp(
     override fun onStart() {
         super.onStart()
         // The effect view resumes on start and pauses on stop, following the host lifecycle.
-        giftEffectView.withView { it.resume() }
+        giftEffectView.withView { it.play() }
     }
 
     override fun onStop() {
@@ -163,7 +169,7 @@ class RoomGiftComp(
     /**
      * A new intent stops whatever gift effect is playing.
      */
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         giftEffectView.withView { it.stop() }
     }
@@ -187,53 +193,53 @@ class RoomGiftComp(
 
     override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
         memberViewModel.getRoomMemberInfo(uid)
-            .observe(lifecycleOwner) { callback.invoke(it) }
+            .observe(lifecycleOwner) { if (it is Result.Success) callback.invoke(it.value) }
     }
 
     override fun getMembersInfo(uidSet: Set<Long>, callback: (Map<Long, UserInfo>) -> Unit) {
         memberViewModel.getUserInfos(uidSet)
-            .observe(lifecycleOwner) { callback.invoke(it) }
+            .observe(lifecycleOwner) { if (it is Result.Success) callback.invoke(it.value) }
     }
 
     override fun observeViewModel() {
         // Without a gift view model, no gift observers are registered at all.
         val viewModel = giftViewModel ?: return
-        viewModel.sendGiftNotify.observeEvent(lifecycleOwner) { sendGiftNotify ->
-            if (sendGiftNotify.roomId == 0L) return@observeEvent
+        viewModel.getGiftNotify().observe(lifecycleOwner) { sendGiftNotify ->
+            if (sendGiftNotify.roomId == 0L) return@observe
             handleSendGiftNotify(sendGiftNotify)
         }
-        viewModel.sendBackpackItemNotify.observeEvent(lifecycleOwner) { sendBackpackItemNotify ->
+        viewModel.getBackpackNotify().observe(lifecycleOwner) { sendBackpackItemNotify ->
             handleSendBackItemNotify(sendBackpackItemNotify)
         }
-        viewModel.newerSendFirstGiftNotify.observeEvent(lifecycleOwner) { newerSendFirstGiftNotify ->
+        viewModel.getGiftUpdate().observe(lifecycleOwner) { newerSendFirstGiftNotify ->
             handleNewerSendFirstGiftNotify(newerSendFirstGiftNotify)
         }
-        viewModel.newUserGiftNotify.observeEvent(lifecycleOwner) { newUserGiftNotify ->
+        viewModel.getNewUserGift().observe(lifecycleOwner) { newUserGiftNotify ->
             handleNewUserGiftNotify(newUserGiftNotify)
         }
-        viewModel.freeGiftChanged.observeEvent(lifecycleOwner) { giftInfo ->
-            if (giftInfo.isFreeGift() && giftInfo.freeGiftStatus.first == FreeGiftStatus.READY) {
+        viewModel.getFreeGift().observe(lifecycleOwner) { giftInfo ->
+            if (giftInfo.isFreeGift && giftInfo.getFreeGiftStatus().first == FreeGiftStatus.READY) {
                 // The falling animation plays only for a READY free gift whose id has not already
                 // been recorded as shown.
-                if (RoomLocalService.hasShownFreeGiftFalling(giftInfo.id)) return@observeEvent
+                if (RoomLocalService.isGameClickedToday(giftInfo.id)) return@observe
                 showFreeGiftFalling(giftInfo)
             }
         }
-        viewModel.sendGiftResult.observeEvent(lifecycleOwner) { sendRes ->
-            if (sendRes.result !is Result.Failure) {
-                val giftInfo = sendRes.giftInfo
-                if (giftInfo != null && giftInfo.isFreeGift()) {
+        viewModel.getSendParam().observe(lifecycleOwner) { sendRes ->
+            if (sendRes.res !is Result.Failure) {
+                val giftInfo = sendRes.gift
+                if (giftInfo != null && giftInfo.isFreeGift) {
                     if (formatDate(System.currentTimeMillis()) == GiftExportLocalService.getFreeGiftFeedbackDate()) {
-                        return@observeEvent
+                        return@observe
                     }
-                    val returnGiftId = sendRes.giftInfo?.freeReturnGiftId
+                    val returnGiftId = sendRes.gift?.freeReturnGiftId
                     if (returnGiftId != null && returnGiftId != 0L) {
-                        val toUid = sendRes.toUids.firstOrNull()
+                        val toUid = sendRes.toUidSet.firstOrNull()
                         if (toUid != null && toUid != 0L) {
                             // Shown 3,000 ms later on the UI thread; if the activity is gone by
                             // then, nothing is shown.
-                            runOnUiThread({
-                                val hostActivity = activity ?: return@runOnUiThread
+                            mainHandler().postDelayed({
+                                val hostActivity = activity ?: return@postDelayed
                                 val supportFragmentManager = hostActivity.supportFragmentManager
                                 val bundle = Bundle()
                                 bundle.putLong("extra_gift_id", returnGiftId)
@@ -249,27 +255,27 @@ class RoomGiftComp(
                 }
             }
         }
-        viewModel.belriLorLotteryNotify.observeEvent(lifecycleOwner) { belriLorRewardNotify ->
+        viewModel.getBelriLorItems().observe(lifecycleOwner) { belriLorRewardNotify ->
             handleLuckGiftRewardNotify(belriLorRewardNotify)
         }
     }
 
     private fun handleSendGiftNotify(sendGiftNotify: SendGiftNotify) {
-        if (!sendGiftNotify.giftInfo.isVisibleToUser()) return
-        val fromUserInfo = sendGiftNotify.userInfoMap?.get(sendGiftNotify.fromUid)
+        if (!sendGiftNotify.giftInfo.isVisibleToUser) return
+        val fromUserInfo = sendGiftNotify.notifyUserInfo?.get(sendGiftNotify.fromUid)
         val toUserInfos = sendGiftNotify.toUidSet.mapNotNull { uid ->
-            sendGiftNotify.userInfoMap?.get(uid)
+            sendGiftNotify.notifyUserInfo?.get(uid)
         }
         val giftItems = sendGiftNotify.toSendGiftItems()
         // A repeated notify for the same group key drops any messages still held for it, so only
         // the newest batch reaches the chat when the group finishes.
-        pendingGroupedGifts[sendGiftNotify.groupKey]?.clear()
+        pendingGroupedGifts[sendGiftNotify.comboFlag]?.clear()
         // If the sender or every receiver is missing from userInfoMap, addInfoNotice resolves
         // users through member info instead.
         if (fromUserInfo != null && toUserInfos.isNotEmpty()) {
             toUserInfos.forEachIndexed { index, toUserInfo ->
                 giftNoticeLayout.withView { view ->
-                    view.addGiftNotice(sendGiftNotify, fromUserInfo, toUserInfo)
+                    view.showNotice(sendGiftNotify.giftInfo.iconUrl, sendGiftNotify.count, fromUserInfo, toUserInfo, sendGiftNotify = sendGiftNotify)
                 }
                 // Size comes from the gift items, not from toUserInfos, because sendGiftToChat
                 // compares index against it.
@@ -287,36 +293,30 @@ class RoomGiftComp(
         val dynamicEntities = giftInfo.dynamicEntities
         // A null or unknown anim type falls to the else branch. Empty paths differ by type: SVGA
         // just skips playing, while MP4 and TC return without any static fallback.
-        when (EffectAnimType.fromValue(animType)) {
+        when (EffectAnimType.fromType(animType)) {
             EffectAnimType.SVGA -> {
                 if (!savePath.isNullOrEmpty()) {
-                    giftEffectView.withView { view ->
-                        view.playSvga(
-                            sendGiftNotify.giftInfo.effectSaveResource?.savePath,
-                            dynamicEntities,
-                            deviceViewModel.isMicMuted()
-                        )
-                    }
+                    giftEffectView.withView(HandleSendGiftNotify4(sendGiftNotify, dynamicEntities.orEmpty(), this))
                 }
             }
 
             EffectAnimType.MP4 -> {
                 if (savePath.isNullOrEmpty()) return
                 giftEffectView.withView { view ->
-                    val isMicMuted = deviceViewModel.isMicMuted()
-                    val fetchResource = dynamicEntities.toVapFetchResource()
+                    val isMicMuted = deviceViewModel.isMicMuted
+                    val fetchResource = createAnimPlayerFetchResource(dynamicEntities)
                     val listener = object : EffectPlayListener {
                         override fun onStart() {
                             giftNoticeLayout.withView { it.onGiftEffectStart(sendGiftNotify) }
                         }
                     }
-                    view.play(
+                    view.addEffect(
                         VideoEffectEntity(
-                            url = savePath,
-                            isMute = isMicMuted,
+                            path = savePath,
+                            mute = isMicMuted,
                             fetchResource = fetchResource,
-                            listener = listener,
-                            timeout = 15000L
+                            playListener = listener,
+                            timeoutMS = 15000L
                         )
                     )
                 }
@@ -324,21 +324,19 @@ class RoomGiftComp(
 
             EffectAnimType.TC -> {
                 if (savePath.isNullOrEmpty()) return
-                giftTCAddEffect(savePath, giftInfo, sendGiftNotify, dynamicEntities?.toTCFetchResource())
+                giftTCAddEffect(savePath, giftInfo, sendGiftNotify, dynamicEntities?.createEffectFetchResource())
             }
 
             else -> {
                 // Combo gifts go to the static layout, which gets seat positions through
                 // GiftTargetProvider. Other gifts play a single static effect in the main effect
                 // view.
-                if (sendGiftNotify.giftInfo.canCombo()) {
+                if (sendGiftNotify.giftInfo.isComboGift == 1) {
                     staticGiftEffectView.withView { view ->
                         view.addGift(sendGiftNotify, GiftTargetProvider())
                     }
                 } else {
-                    giftEffectView.withView { view ->
-                        view.playStaticEffect(sendGiftNotify.giftInfo, deviceViewModel.isMicMuted())
-                    }
+                    giftEffectView.withView(HandleSendGiftNotify7(sendGiftNotify, this))
                 }
             }
         }
@@ -349,21 +347,27 @@ class RoomGiftComp(
         for (item in items) {
             // Each item gets its own notice once its sender and receiver info is fetched.
             getMembersInfo(setOf(item.fromUid, item.toUid)) { userInfoMap ->
-                giftNoticeLayout.withView { view -> view.addBackpackItemNotice(item, userInfoMap) }
+                giftNoticeLayout.withView { view ->
+                    val from = userInfoMap[item.fromUid] ?: return@withView
+                    val to = userInfoMap[item.toUid] ?: return@withView
+                    view.showNotice(sendBackpackItemNotify.previewUrl, sendBackpackItemNotify.giftCount, from, to, sendBackpackItemNotify)
+                }
             }
         }
         // A ring effect waits for both users' info and uses only the first item. Other goods play
         // at once with the mic-mute state.
-        if (StoreGoodType.fromValue(sendBackpackItemNotify.goodType) == StoreGoodType.RING) {
+        if (StoreGoodType.fromType(sendBackpackItemNotify.goodsType) == StoreGoodType.RING) {
             val item = items.firstOrNull() ?: return
             getMembersInfo(setOf(item.fromUid, item.toUid)) { userInfoMap ->
                 giftEffectView.withView { view ->
-                    view.playRingEffect(sendBackpackItemNotify, userInfoMap[item.fromUid], userInfoMap[item.toUid])
+                    val from = userInfoMap[item.fromUid] ?: return@withView
+                    val to = userInfoMap[item.toUid] ?: return@withView
+                    view.addEffect(RingEffect(from, to, sendBackpackItemNotify.ringName, sendBackpackItemNotify.dynamicResourceUrl))
                 }
             }
-        } else {
+        } else if (sendBackpackItemNotify.dynamicResourceUrl.isNotEmpty()) {
             giftEffectView.withView { view ->
-                view.playBackpackEffect(sendBackpackItemNotify, deviceViewModel.isMicMuted())
+                view.addEffect(SVGAEffectEntity(sendBackpackItemNotify.dynamicResourceUrl, PathType.URL, mute = deviceViewModel.isMicMuted))
             }
         }
     }
@@ -375,19 +379,19 @@ class RoomGiftComp(
         fetchResource: IFetchResource?
     ) {
         giftEffectView.withView { view ->
-            val isMicMuted = deviceViewModel.isMicMuted()
+            val isMicMuted = deviceViewModel.isMicMuted
             val listener = object : EffectPlayListener {
                 override fun onStart() {
                     giftNoticeLayout.withView { it.onGiftEffectStart(sendGiftNotify) }
                 }
             }
-            view.play(
-                TCEffectEntity(
-                    url = effectSavePath,
-                    resourceUrl = giftInfo.newResourceUrl,
-                    isMute = isMicMuted,
+            view.addEffect(
+                TcEffectSource(
+                    path = effectSavePath,
+                    newUrl = giftInfo.newResourceUrl,
+                    mute = isMicMuted,
                     fetchResource = fetchResource,
-                    listener = listener,
+                    playListener = listener,
                     timeout = 15000L
                 )
             )
@@ -404,7 +408,7 @@ class RoomGiftComp(
                 val fromUserInfo = userInfoMap[giftItem.fromUid] ?: return@getMembersInfo
                 val toUserInfo = userInfoMap[giftItem.toUid] ?: return@getMembersInfo
                 giftNoticeLayout.withView { view ->
-                    view.addGiftNotice(sendGiftNotify, fromUserInfo, toUserInfo)
+                    view.showNotice(sendGiftNotify.giftInfo.iconUrl, sendGiftNotify.count, fromUserInfo, toUserInfo, sendGiftNotify = sendGiftNotify)
                 }
                 addGiftMessage(sendGiftNotify, fromUserInfo, toUserInfo, index, giftItems.size)
             }
@@ -423,7 +427,7 @@ class RoomGiftComp(
         index: Int,
         size: Int
     ) {
-        val groupKey = sendGiftNotify.groupKey
+        val groupKey = sendGiftNotify.comboFlag
         if (!groupKey.isNullOrEmpty()) {
             // The first gift for a key creates the list; later gifts with the same key append to
             // it.
@@ -434,7 +438,7 @@ class RoomGiftComp(
                     fromUserInfo,
                     toUserInfo,
                     sendGiftNotify.giftInfo.iconUrl,
-                    sendGiftNotify.giftCount
+                    sendGiftNotify.count
                 )
             )
             pendingGroupedGifts[groupKey] = list
@@ -458,7 +462,7 @@ class RoomGiftComp(
                     fromUserInfo,
                     toUserInfo,
                     sendGiftNotify.giftInfo.iconUrl,
-                    sendGiftNotify.sendCount
+                    sendGiftNotify.count
                 )
             ))
         )
@@ -470,7 +474,7 @@ class RoomGiftComp(
     }
 
     fun sendTreasureGiftMessage(sendGiftNotify: SendGiftNotify) {
-        if (!sendGiftNotify.giftInfo.isTreasureGift()) return
+        if (!sendGiftNotify.giftInfo.isTreasureGift) return
         // Seconds left of the 11 s window that starts when the notify was received.
         val countdown: Long =
             (11_000L - max(0L, System.currentTimeMillis() - sendGiftNotify.receiveNotifyTime)) / 1000L
@@ -499,8 +503,8 @@ class RoomGiftComp(
     private fun handleNewUserGiftNotify(notify: NewUserGiftNotify) {
         // Only the current user's own new-user gift triggers the flag, guide and chat message.
         if (notify.userInfo.uid != ProfileModule.getCurrentUid()) return
-        RoomLocalService.setHasClickNewUserMicGift(true)
-        GuideManager.requestGuide("room_guide_type_new_user_mic_gift", "label_new_user_mic_gift")
+        RoomLocalService.hasClickNewUserMicGift = true
+        GuideManager.activeGuide("room_guide_type_new_user_mic_gift")
         getChatMessageManager().addMessage(ChatMessage.create(
             MessageType.NEW_USER_GIFT, NewUserGiftMessage(
                 notify.userInfo, notify.rewards
@@ -535,7 +539,7 @@ class RoomGiftComp(
         }
         if (notify.showPlace == 1) {
             bannerEffectView.withView { view ->
-                view.playBelriLorBanner(notify)
+                view.addEffect(BelriLorRewardEffectComponent(notify.giftInfo.iconUrl, notify))
             }
         }
         chatMessageViewModel.submitEmotionList(
@@ -547,7 +551,7 @@ class RoomGiftComp(
     fun handleNewerSendFirstGiftNotify(notify: NewerSendFirstGiftNotify) {
         val tip = ResourceUtils.getString(
             R.string.room_newer_first_send_gift,
-            notify.sender,
+            notify.senderName,
             notify.receiverName
         )
         chatMessageViewModel.submitEmotionList(
@@ -564,11 +568,12 @@ class RoomGiftComp(
     inner class GiftTargetProvider : IGiftTargetProvider {
         override fun getSourceLocation(): IntArray {
             // Falls back to (0, 0) while the effect view does not exist.
-            return giftEffectView.getView()?.let { viewLocationOnScreen(it) } ?: IntArray(2)
+            return giftEffectView.getView()?.let { ViewClickUtils.locationOnScreen(it) } ?: IntArray(2)
         }
 
         override fun getSourceCenter(): IntArray {
-            return giftEffectView.getView()?.let { viewCenterOnScreen(it) } ?: IntArray(2)
+            return giftEffectView.getView()?.let { ViewClickUtils.getCenterLocation(it) } ?: IntArray(2)
+
         }
 
         /**
@@ -576,12 +581,14 @@ class RoomGiftComp(
          */
         override fun getTargetViews(toUidSet: Set<Long>): Set<Pair<Int, View>> {
             return toUidSet.map { uid ->
-                Pair(getRoomService().getSeatService().getSeatByUid(uid).index, getGiftTargetView(uid))
+                getTargetView(uid)
             }.toSet()
         }
 
         override fun getTargetView(uid: Long): Pair<Int, View> {
-            return Pair(getRoomService().getSeatService().getSeatByUid(uid).index, getGiftTargetView(uid))
+            val index = getRoomService().micController.getMicSeatMap().values.firstOrNull { it.micUid == uid }?.micIndex ?: -1
+            return Pair(index, getGiftTargetView(uid))
+
         }
 
         override fun onGiftArrived(index: Int, giftInfo: GiftInfo) {

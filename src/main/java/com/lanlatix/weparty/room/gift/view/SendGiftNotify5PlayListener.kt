@@ -19,7 +19,7 @@ internal class SendGiftNotify5PlayListener(
     override fun onPlayStart() {
         // When this check fails, both callbacks return early and the edge flash view is left
         // untouched.
-        if (!roomGiftComp.freeGiftFallingLayout()) {
+        if (!roomGiftComp.isGiftEnabled()) {
             return
         }
 
@@ -27,21 +27,21 @@ internal class SendGiftNotify5PlayListener(
 
         if (flashUrl.isNotEmpty()) {
             // Clearing first stops the previous flash from showing under the new one.
-            roomGiftComp.edgeFlashEffectViewOf().clear()
-            roomGiftComp.edgeFlashEffectViewOf().withView(SendGiftNotify5OnPlayStart(sendGiftNotify, roomGiftComp))
+            roomGiftComp.edgeFlashEffectView.withView { it.releaseEffect() }
+            roomGiftComp.edgeFlashEffectView.withView(SendGiftNotify5OnPlayStart(sendGiftNotify, roomGiftComp))
         } else {
             // An empty flashUrl hides the edge view rather than loading nothing.
-            roomGiftComp.edgeFlashEffectViewOf().hide()
+            roomGiftComp.edgeFlashEffectView.hide()
         }
     }
 
     override fun onComplete() {
-        if (!roomGiftComp.freeGiftFallingLayout()) {
+        if (!roomGiftComp.isGiftEnabled()) {
             return
         }
 
         // Resets the views before hiding, so the next show starts blank.
-        roomGiftComp.edgeFlashEffectViewOf().withView(SendGiftNotify5OnComplete)
-        roomGiftComp.edgeFlashEffectViewOf().hide()
+        roomGiftComp.edgeFlashEffectView.withView(SendGiftNotify5OnComplete)
+        roomGiftComp.edgeFlashEffectView.hide()
     }
 }

@@ -15,9 +15,9 @@ internal class SendGiftNotify7OnPlayStart(
     override fun invoke(view: EdgeFlashEffectView) {
         view.setEffectUrl(
             url = sendGiftNotify.giftInfo.flashUrl,
-            round = sendGiftNotify.giftInfo.round,
+            loopCount = sendGiftNotify.giftInfo.round,
             scaleType = ImageView.ScaleType.FIT_XY,
-            isMuted = roomGiftComp.deviceViewModelOf().isMuted(),
+
         )
     }
 }

@@ -70,7 +70,7 @@ class MemberSimpleInfoViewBinder(
         fun update(member: UserInfo) {
             // Set before fetching so the callback's uid check compares against the latest binding.
             this.item = member
-            if (member.isFull()) {
+            if (member.isFull) {
                 renderInfo(member)
             } else {
                 val uid = member.uid

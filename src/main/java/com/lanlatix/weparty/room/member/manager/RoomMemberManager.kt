@@ -2,11 +2,12 @@ package com.lanlatix.weparty.room.member.manager
 
 import room.RoomMemberApi
 import com.lanlatix.frame.frame.BaseFrame
+import com.lanlatix.frame.frame.BaseListener
 import com.lanlatix.weparty.App
 
 val roomMemberManager: RoomMemberManager by lazy { RoomMemberManager() }
 
-class RoomMemberManager : BaseFrame<Any>() {
+class RoomMemberManager : BaseFrame<BaseListener>() {
     companion object
 
     /**

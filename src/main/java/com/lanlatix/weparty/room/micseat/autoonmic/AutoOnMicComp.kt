@@ -24,7 +24,7 @@ class AutoOnMicComp(lifecycleOwner: LifecycleOwner) : ViewComponent(lifecycleOwn
     }
 
     private fun loadData() {
-        seatViewModel.fetchMicSeatInfo().observe(viewLifecycleOwner) { result ->
+        seatViewModel.getMicSeatsInfo(false).observe(viewLifecycleOwner) { result ->
             if (result is Result2.Success) {
                 // LiveData can emit again on later seat updates. The flag limits the automatic
                 // mic-on to the first successful result. It is set before free seats are checked,
@@ -34,7 +34,7 @@ class AutoOnMicComp(lifecycleOwner: LifecycleOwner) : ViewComponent(lifecycleOwn
 
                 val blankIndexList = ArrayList<Int>()
                 // Keys are seat indices. Only seats that are both empty and unlocked qualify.
-                result.data.forEach { entry ->
+                result.value.forEach { entry ->
                     if (entry.value.isSeatEmpty && !entry.value.isLock) {
                         blankIndexList.add(entry.key)
                     }
@@ -50,7 +50,8 @@ class AutoOnMicComp(lifecycleOwner: LifecycleOwner) : ViewComponent(lifecycleOwn
                     seatViewModel.operateMic(
                         MicOperate.MIC_ON,
                         MicIndex.fromIndex(autoOnMicIndex),
-                        targetUid = ProfileModule.getCurrentUid()
+                        uid = ProfileModule.getCurrentUid()
+
                     )
                 }
             }

@@ -16,12 +16,12 @@ abstract class BaseSpeakingDecorView<V : View>(
     dynamicLayers: DecorDynamicLayers,
 ) : AbsDynamicDecorView<V>(viewId, dynamicLayers), DecorCallback {
 
-    companion object
-
     /**
-     * This is open so subclasses can override it to react to changes.
+     * Whether the decor shows at once when added to its seat; decors that always show override it.
      */
-    open var isSpeaking: Boolean = false
+    open fun isSpeaking(): Boolean = false
+
+    companion object
 
     /**
      * 麦位基础尺寸。
@@ -45,4 +45,12 @@ abstract class BaseSpeakingDecorView<V : View>(
      */
     abstract fun createLayoutParams(): ConstraintLayout.LayoutParams
 
+    /** Sets up the view once it is made and placed in its seat. */
+    open fun configureView(view: V) {}
+
+    override fun onViewReady(view: V) = configureView(view)
+
 }
+
+/** The seat decor base under the name some decors extend. */
+typealias DecorView<V> = BaseSpeakingDecorView<V>

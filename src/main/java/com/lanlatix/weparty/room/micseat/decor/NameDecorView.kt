@@ -99,7 +99,7 @@ open class NameDecorView(
             }
             when (role) {
                 MemberRoomRole.OWNER -> {
-                    val drawable = ResourceUtils.getDrawable(R.drawable.room_owner_label_ic).apply {
+                    val drawable = ResourceUtils.getDrawable(R.drawable.room_owner_label_ic)?.apply {
                         // The icon is square and matches the current text size in px.
                         setBounds(0, 0, view.textSize.toInt(), view.textSize.toInt())
                     }

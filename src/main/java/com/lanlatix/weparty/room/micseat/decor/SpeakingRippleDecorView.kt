@@ -50,7 +50,7 @@ class SpeakingRippleDecorView(
         detach()
     }
 
-    override fun setRippleText(text: String?) {
+    override fun onRippleViewChange(text: String?) {
         changeRipple(text)
     }
 
@@ -62,7 +62,7 @@ class SpeakingRippleDecorView(
     fun changeRipple(url: String?) {
         // Setting the url alone does not restart. startRipple runs again only while rippling.
         withView {
-            it.rippleUrl = url
+            it.setRippleUrl(url)
             if (rippling) {
                 it.startRipple()
             }
@@ -89,6 +89,6 @@ class SpeakingRippleDecorView(
         view.config = config
         view.baseSize = baseSize
         view.rippleRatio = 1.5f // 普通用户 1.5
-        view.sVIPRippleRatio = 1.7f // SVIP用戶 1.7
+        view.setSVIPRippleRatio(1.7f) // SVIP用戶 1.7
     }
 }

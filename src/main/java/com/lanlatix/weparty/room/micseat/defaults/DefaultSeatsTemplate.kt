@@ -20,7 +20,7 @@ import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import cpeffect.CpMicEffectPlayer
 import platform.Result2 as DataResult
 import app.room.stats.RoomTimer
-import uidutil.isValidUid
+import validation.isValid as isValidUid
 import app.ui.utils.pxToDp
 import app.ui.utils.setVisibleIf
 
@@ -146,7 +146,7 @@ class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewMode
             // gives [(MIC_2, MIC_1), (MIC_2, MIC_3)]. An index missing from the map passes null to
             // the player.
             val adjacentMicIndex = ADJACENT_CP_MIC_INDEX[micIndex]?.map { micIndex to it }
-            cpMicEffectPlayer.playCpEffects(adjacentMicIndex)
+            cpMicEffectPlayer.stopEffects(adjacentMicIndex)
         }
     }
 
@@ -170,7 +170,7 @@ class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewMode
 
         // Each call adds a new observer for this view lifecycle. For every returned entry, the
         // partner is found from the uid it is keyed by.
-        coupleViewModel?.getIntimacyInfos(map)?.observe(viewLifecycleOwner) {
+        coupleViewModel?.getCp(map)?.observe(viewLifecycleOwner) {
             it.forEach { (uid, info) ->
                 val partnerUid = info.getPartnerUid(uid)
                 playCpOnMicEffect(uid, partnerUid, info.level)
@@ -196,10 +196,10 @@ class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewMode
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.cpMicEffectData().observe(viewLifecycleOwner) {
+        viewModel.coupleLiveData.observe(viewLifecycleOwner) {
             playCpOnMicEffect(it.uid, it.targetUid, it.level)
         }
-        viewModel.friendMicEffectData().observe(viewLifecycleOwner) {
+        viewModel.friendLiveData.observe(viewLifecycleOwner) {
             playFriendOnMicEffect(it.uid, it.targetUid)
         }
     }
@@ -230,20 +230,20 @@ class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewMode
             return
         }
         // A uid that resolves to MIC_OFF counts as not seated, and nothing is shown.
-        val micIndex = viewModel.findMicIndex(uid)?.takeIf { it != MicIndex.MIC_OFF } ?: return
-        val targetMicIndex = viewModel.findMicIndex(targetUid)?.takeIf { it != MicIndex.MIC_OFF } ?: return
+        val micIndex = viewModel.getMicIndexOfUser(uid)?.takeIf { it != MicIndex.MIC_OFF } ?: return
+        val targetMicIndex = viewModel.getMicIndexOfUser(targetUid)?.takeIf { it != MicIndex.MIC_OFF } ?: return
         // 游戏麦位不处理
         if (MicIndex.isGameMicIndex(micIndex.index) || MicIndex.isGameMicIndex(targetMicIndex.index)) {
             return
         }
 
         // 设置cp能量值
-        memberViewModel.getUserInfoLiveData(uid).observe(viewLifecycleOwner) {
+        memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) {
             getSeatView(micIndex)?.apply {
                 setCpLevel(level, Gender.fromValue((it as? DataResult.Success<UserInfo>)?.data?.gender))
             }
         }
-        memberViewModel.getUserInfoLiveData(targetUid).observe(viewLifecycleOwner) {
+        memberViewModel.getRoomMemberInfo(targetUid).observe(viewLifecycleOwner) {
             getSeatView(targetMicIndex)?.apply {
                 setCpLevel(level, Gender.fromValue((it as? DataResult.Success<UserInfo>)?.data?.gender))
             }
@@ -256,26 +256,26 @@ class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewMode
 
         // 播放cp爱情动画
         val level = CoupleModule.getIntimacyLevelName(level).orEmpty().run { this.ifEmpty { null } } ?: return
-        cpMicEffectPlayer.playCpEffect(micIndex, targetMicIndex, level)
+        cpMicEffectPlayer.playEffect(micIndex, targetMicIndex, level)
     }
 
     fun playFriendOnMicEffect(uid: Long, friendUid: Long) {
         if (!uid.isValidUid() || !friendUid.isValidUid()) {
             return
         }
-        val micIndex = viewModel.findMicIndex(uid)?.takeIf { it != MicIndex.MIC_OFF } ?: return
-        val targetMicIndex = viewModel.findMicIndex(friendUid)?.takeIf { it != MicIndex.MIC_OFF } ?: return
+        val micIndex = viewModel.getMicIndexOfUser(uid)?.takeIf { it != MicIndex.MIC_OFF } ?: return
+        val targetMicIndex = viewModel.getMicIndexOfUser(friendUid)?.takeIf { it != MicIndex.MIC_OFF } ?: return
         // 游戏麦位不处理
         if (MicIndex.isGameMicIndex(micIndex.index) || MicIndex.isGameMicIndex(targetMicIndex.index)) {
             return
         }
 
         // Both seats are marked as friends only once the user info is emitted.
-        memberViewModel.getUserInfoLiveData(uid).observe(viewLifecycleOwner) {
+        memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) {
             getSeatView(micIndex)?.setCoupleType(CoupleType.Friend)
         }
 
-        memberViewModel.getUserInfoLiveData(friendUid).observe(viewLifecycleOwner) {
+        memberViewModel.getRoomMemberInfo(friendUid).observe(viewLifecycleOwner) {
             getSeatView(targetMicIndex)?.setCoupleType(CoupleType.Friend)
         }
     }

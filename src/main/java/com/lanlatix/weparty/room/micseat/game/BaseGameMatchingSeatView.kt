@@ -89,7 +89,7 @@ abstract class BaseGameMatchingSeatView @JvmOverloads constructor(
         val micUid = micSeatInfo?.micUid
         // Only seats held by a positive uid are re-evaluated, using a synchronous role lookup.
         if (micUid != null && micUid > 0) {
-            roomService.getMemberDataSource().getMemberRoleSync(AccountModule.getUid()).let { role ->
+            roomService.memberController.getUserRole(AccountModule.getUid()).let { role ->
                 micSeatInfo?.let { applyMatchingRole(role, it) }
             }
         }
@@ -104,8 +104,7 @@ abstract class BaseGameMatchingSeatView @JvmOverloads constructor(
             onGameStateChanged(false, micSeatInfo.micIndex)
             return
         }
-        val seatMemberRole = roomService.getMemberDataSource()
-            .getMemberRoleSync(micSeatInfo.micUid)
+        val seatMemberRole = roomService.memberController.getUserRole(micSeatInfo.micUid)
         // Needs at least ADMIN and a strictly higher level than the seat holder, so an admin
         // cannot remove another admin.
         if (role.level >= MemberRoomRole.ADMIN.level && role.level > seatMemberRole.level) {

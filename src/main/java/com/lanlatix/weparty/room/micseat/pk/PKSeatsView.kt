@@ -79,10 +79,10 @@ open class PKSeatsView @JvmOverloads constructor(
         }
     }
 
-    override fun onSeatChanged(oldSeatInfo: MicSeatInfo?, newSeatInfo: MicSeatInfo) {
+    override fun onSeatChanged(oldSeatInfo: MicSeatInfo?, newSeatInfo: MicSeatInfo?) {
         super.onSeatChanged(oldSeatInfo, newSeatInfo)
         // Without a pkListener, or for a uid it does not report as MVP, the state is false.
-        val isMvp = pkListener?.isMVP(newSeatInfo.micUid) == true
+        val isMvp = newSeatInfo != null && pkListener?.isMVP(newSeatInfo.micUid) == true
         updateMvpState(isMvp)
     }
 

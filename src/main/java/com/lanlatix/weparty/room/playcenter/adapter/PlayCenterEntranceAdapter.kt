@@ -33,13 +33,13 @@ class PlayCenterEntranceAdapter(private val listener: ActivityToolEntranceListen
     inner class EntranceItemViewHolder(binding: EntranceToolBinding) : BaseViewHolder<EntranceToolBinding>(binding) {
         fun bindData(data: RoomActivityToolEntrance) {
             binding.ivEntrance.setImageUrl(data.icon)
-            binding.label.text = data.name
+            binding.tvEntrance.text = data.name
             // Alpha is set on both branches because a reused holder may still carry the other
             // state.
             if (data.enable) {
-                binding.label.alpha = 1.0F
+                binding.tvEntrance.alpha = 1.0F
             } else {
-                binding.label.alpha = 0.5F
+                binding.tvEntrance.alpha = 0.5F
             }
         }
     }

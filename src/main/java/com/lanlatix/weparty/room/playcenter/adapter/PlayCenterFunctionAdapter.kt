@@ -37,8 +37,8 @@ class PlayCenterFunctionAdapter(private val listener: PlayCenterEntranceListener
 
     inner class FunctionViewHolder(binding: PlayCenterEntranceBinding) : BaseViewHolder<PlayCenterEntranceBinding>(binding) {
         fun bindData(data: RoomPlayCenterEntrance) {
-            binding.entranceIcon.setImageResource(RoomPlayCenterResources.getIconRes(data.type))
-            binding.entranceText.text = ResourceUtils.getString(RoomPlayCenterResources.getTitleRes(data.type))
+            binding.ivEntrance.setImageResource(RoomPlayCenterResources.getIconRes(data.type))
+            binding.tvEntrance.text = ResourceUtils.getString(RoomPlayCenterResources.getTitleRes(data.type))
         }
     }
 

@@ -41,12 +41,12 @@ class RoomPlayCenterTitleViewBinder(val listener: OperatorClickListener? = null)
                 binding.llOperatorContainer.setVisible()
                 operatorList.forEach { operationItem ->
                     val operatorBinding = PlayCenterTitleOperatorBinding.inflate(LayoutInflater.from(context))
-                    operatorBinding.operatorIcon.setImageResource(operationItem.operatorIconRes)
+                    operatorBinding.ivOperator.setImageResource(operationItem.operatorIconRes)
                     // showOperatorNotice is nullable; null hides the dot the same as false.
-                    operatorBinding.viewOperatorDot.setVisibleIf(operationItem.showOperatorNotice == true)
+                    operatorBinding.viewOperatorDot.setVisibleIf(operationItem.showOperatorINotice == true)
                     operatorBinding.root.setSingleClickListener {
                         // With no listener the tap is consumed and does nothing.
-                        listener?.onOperatorClick(operationItem.operatorType, operationItem.operatorData)
+                        listener?.onOperatorClick(operationItem.type, operationItem.operatorData)
                     }
                     binding.llOperatorContainer.addView(operatorBinding.root)
                 }

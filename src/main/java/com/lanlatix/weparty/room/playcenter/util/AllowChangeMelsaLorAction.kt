@@ -10,7 +10,7 @@ internal class AllowChangeMelsaLorAction(
     private val closeBlock: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        val melsaLorInfo = fragment.melsaLorViewModel.getMelsaLorInfo()
+        val melsaLorInfo = fragment.melsaLorViewModel.fetchMelsaLorInfo()
         // A running game blocks the close, and only a toast is shown. Null game info counts as not
         // gaming, so the close goes ahead.
         if (melsaLorInfo?.isGaming() == true) {

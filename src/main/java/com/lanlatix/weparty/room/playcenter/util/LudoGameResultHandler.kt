@@ -30,7 +30,7 @@ internal class LudoGameResultHandler(
                     Game.LUDO -> {
                         // A null route result shows nothing. The cast throws if the route yields
                         // anything other than a BaseDialogFragment.
-                        Router.navigate("/ludo/create_dialog")
+                        Router.navigate<BaseDialogFragment>("/ludo/create_dialog")
                             ?.let { dialog ->
                                 dialog as BaseDialogFragment
                                 dialog.arguments = Bundle().apply {

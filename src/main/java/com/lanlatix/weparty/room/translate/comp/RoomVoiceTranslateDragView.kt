@@ -26,14 +26,14 @@ class RoomVoiceTranslateDragView @JvmOverloads constructor(
         val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
             override fun onLongPress(e: MotionEvent) {
                 dragMode = true
-                viewBinding.rvTranslate.userInputEnabled = false
+                viewBinding.translateList.setUserInputEnabled(false)
                 // Undo the ACTION_DOWN request so the parent may intercept during the drag.
                 viewBinding.root.parent.requestDisallowInterceptTouchEvent(false)
                 this@RoomVoiceTranslateDragView.pulseScale(interpolator = AccelerateDecelerateInterpolator())
                 forwardTouchToDelegate(e)
             }
         }
-        viewBinding.rvTranslate.setRecycleViewDelegate(RecycleViewTouchDelegate(viewBinding.rvTranslate, gestureListener))
+        viewBinding.translateList.setRecycleViewDelegate(RecycleViewTouchDelegate(viewBinding.translateList, gestureListener))
     }
 
     /**
@@ -53,7 +53,7 @@ class RoomVoiceTranslateDragView @JvmOverloads constructor(
         // the parent is kept from stealing it until a long press.
         if (ev?.action == MotionEvent.ACTION_DOWN || ev?.action == MotionEvent.ACTION_UP) {
             dragMode = false
-            viewBinding.rvTranslate.userInputEnabled = true
+            viewBinding.translateList.setUserInputEnabled(true)
             viewBinding.root.parent.requestDisallowInterceptTouchEvent(true)
         }
         return super.dispatchTouchEvent(ev)

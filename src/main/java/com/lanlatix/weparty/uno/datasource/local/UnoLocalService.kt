@@ -23,36 +23,36 @@ object UnoLocalService : PreferenceStore({ AppUtil.getApp().getSharedPreferences
     /**
      * 上次游戏模式
      */
-    fun getLastGameMode(gameType: UnoGameType) = prefsProvider().getInt("key_game_type_${gameType.type}_last_game_mode", UnoGameMode.CLASSIC.mode)
+    fun getLastGameMode(gameType: UnoGameType) = sharedPrefs().getInt("key_game_type_${gameType.type}_last_game_mode", UnoGameMode.CLASSIC.mode)
     // The key must stay identical to the one in getLastGameMode. edit {} applies asynchronously,
     // so the new value is readable at once but written to disk later.
-    fun setLastGameMode(gameType: UnoGameType, gameMode: UnoGameMode) = prefsProvider().edit { putInt("key_game_type_${gameType.type}_last_game_mode", gameMode.mode) }
+    fun setLastGameMode(gameType: UnoGameType, gameMode: UnoGameMode) = sharedPrefs().edit { putInt("key_game_type_${gameType.type}_last_game_mode", gameMode.mode) }
 
     /**
      *  上次玩家人数
      */
-    fun getLastPlayerCount(gameType: UnoGameType) = prefsProvider().getInt("key_game_type_${gameType.type}_last_player_count", UnoPlayerCount.PLAYER_4.count)
-    fun setLastPlayerCount(gameType: UnoGameType, playerCount: UnoPlayerCount) = prefsProvider().edit { putInt("key_game_type_${gameType.type}_last_player_count", playerCount.count) }
+    fun getLastPlayerCount(gameType: UnoGameType) = sharedPrefs().getInt("key_game_type_${gameType.type}_last_player_count", UnoPlayerCount.PLAYER_4.count)
+    fun setLastPlayerCount(gameType: UnoGameType, playerCount: UnoPlayerCount) = sharedPrefs().edit { putInt("key_game_type_${gameType.type}_last_player_count", playerCount.count) }
 
     /**
      *  上次加码模式
      */
-    fun getLastMagicMode(gameType: UnoGameType) = prefsProvider().getInt("key_game_type_${gameType.type}_last_magic_mode", UnoMagicMode.CLOSE.mode)
+    fun getLastMagicMode(gameType: UnoGameType) = sharedPrefs().getInt("key_game_type_${gameType.type}_last_magic_mode", UnoMagicMode.CLOSE.mode)
 
     /**
      * 记录押注（按游戏类型）
      */
-    fun getBetCoins(gameType: UnoGameType) = prefsProvider().getString("key_game_type_${gameType.type}_bet_coins", "").orEmpty()
+    fun getBetCoins(gameType: UnoGameType) = sharedPrefs().getString("key_game_type_${gameType.type}_bet_coins", "").orEmpty()
     // Stored as a String under its own key, separate from the per-mode Int key below.
-    fun setBetCoins(gameType: UnoGameType, betCoins: String) = prefsProvider().edit { putString("key_game_type_${gameType.type}_bet_coins", betCoins) }
+    fun setBetCoins(gameType: UnoGameType, betCoins: String) = sharedPrefs().edit { putString("key_game_type_${gameType.type}_bet_coins", betCoins) }
 
     /**
      * 记录押注（按游戏类型，与模式）
      */
-    fun getBetCoinsForMode(gameType: UnoGameType, gameMode: UnoGameMode) = prefsProvider().getInt("key_game_type_${gameType.type}_mode_${gameMode.mode}_bet_coins", 0)
+    fun getBetCoinsForMode(gameType: UnoGameType, gameMode: UnoGameMode) = sharedPrefs().getInt("key_game_type_${gameType.type}_mode_${gameMode.mode}_bet_coins", 0)
     // One Int per type and mode pair, read as 0 until set. For example, type 1 and mode 2 use
     // key_game_type_1_mode_2_bet_coins.
-    fun setBetCoinsForMode(gameType: UnoGameType, gameMode: UnoGameMode, value: Int) = prefsProvider().edit { putInt("key_game_type_${gameType.type}_mode_${gameMode.mode}_bet_coins", value) }
+    fun setBetCoinsForMode(gameType: UnoGameType, gameMode: UnoGameMode, value: Int) = sharedPrefs().edit { putInt("key_game_type_${gameType.type}_mode_${gameMode.mode}_bet_coins", value) }
 
     var recordAudioPermissionTipCount: Int by PrefItem("key_record_audio_permission_tip_count", 0)
 

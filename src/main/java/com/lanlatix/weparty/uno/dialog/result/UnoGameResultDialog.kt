@@ -41,14 +41,14 @@ import com.lanlatix.weparty.uno.data.Rank4Result
 import com.lanlatix.weparty.uno.data.RankResult
 import app.url.UrlConfig
 import app.ui.decor.SpaceItemDecoration
-import friend.FriendViewModel
+import com.lanlatix.weparty.friend.viewmodel.FriendViewModel
 import platform.Result2
 import app.chat.ui.RoomChatPanel
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDpInt
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
-import obvavik.PlayerActionListener
+import app.game.result.PlayerActionListener
 import obvavik.Rank2ResultAdapter
 import obvavik.Rank3ResultAdapter
 import obvavik.UnoGameResultAdapter
@@ -58,8 +58,8 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
     internal val binding: DialogUnoGameResultBinding by viewBinding(DialogUnoGameResultBinding::bind)
     private val friendViewModel: FriendViewModel? by lazy { FriendModule.getViewModel(requireActivity()) }
     private val melsaLorViewModel: RoomChatPanel? by lazy { RoomModule.getRoomChatPanel(requireActivity()) }
-    private var cancelable = false
-    private var canceledOnTouchOutside = false
+    override val cancelable = false
+    override val canceledOnTouchOutside = false
     private var resultData: GameResultDialogData? = null
 
     private val listAdapter by lazy { MultiTypeListAdapter<RankResult>() }
@@ -93,11 +93,11 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
 
     private fun playHeaderEffect(win: Boolean) {
         if (win) {
-            App.instance.soundPlayer.play(Sound.WIN.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.playWithPlayerType(Sound.WIN.soundName, PlayerType.SOUND_POOL)
             binding.tvTitle.text = ResourceUtils.getString(R.string.zalvovo_win)
             binding.ivAperture.setImageResource(R.drawable.zalvovo_result_dialog_win_aperture_ic)
         } else {
-            App.instance.soundPlayer.play(Sound.LOST.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.playWithPlayerType(Sound.LOST.soundName, PlayerType.SOUND_POOL)
             binding.tvTitle.text = ResourceUtils.getString(R.string.zalvovo_lost)
             binding.ivAperture.setImageResource(R.drawable.zalvovo_result_dialog_lose_aperture_ic)
         }
@@ -144,12 +144,8 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
                 newResultList.add(data)
             }
         }
-        listAdapter.addAndCommit(newResultList)
+        listAdapter.submitList(newResultList)
     }
-
-    override fun getCancelable(): Boolean = cancelable
-
-    override fun getCanceledOnTouchOutside(): Boolean = canceledOnTouchOutside
 
     override fun initViews() {
         super.initViews()
@@ -181,7 +177,7 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
         binding.rvResults.layoutManager = LinearLayoutManager(context)
         binding.rvResults.addItemDecoration(SpaceItemDecoration(6f.pxToDpInt()))
         // End and exit buttons appear only for the room owner or once the room is closed.
-        if (RoomModule.isIAmRoomOwner || RoomModule.isRoomClosed) {
+        if (RoomModule.isIAmRoomOwner() || RoomModule.isRoomClosed()) {
             binding.clButton.setVisible()
             binding.btnEnd.setOnClickListener {
                 melsaLorViewModel?.close()
@@ -201,7 +197,7 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
         notifyGameResultChanged()
         // Query the relationship with every other player in the result.
         val uidList = playerResultList.filter { it.id != AccountModule.getUid() }.map { it.id }.toMutableList()
-        friendViewModel?.queryRelationship(uidList, RelationshipType.Friend)?.observe(viewLifecycleOwner) {
+        friendViewModel?.batchGetRelationshipStatus(uidList, RelationshipType.Friend)?.observe(viewLifecycleOwner) {
             // Any non-success result becomes an empty map, and friendMap is replaced whole,
             // dropping statuses set earlier, including a locally recorded Apply.
             val relationshipMap = ((it as? Result2.Success)?.data) ?: emptyMap()
@@ -251,7 +247,7 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
             return
         }
         showLoading()
-        friendViewModel?.addFriend(uid, RelationshipType.Friend, FromScene.GAME_RESULT)?.observe(viewLifecycleOwner) {
+        friendViewModel?.applyRelationship(uid, RelationshipType.Friend, FromScene.GAME_RESULT)?.observe(viewLifecycleOwner) {
             dismissLoading()
             when (it) {
                 is Result2.Failure -> ToastHelper.showFailureResult(it)
@@ -279,7 +275,7 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
         window.attributes = wlp
         // Both flags stay false, so neither back nor an outside touch closes the dialog; only the
         // close and exit buttons dismiss it.
-        dialog?.setCancelable(getCancelable())
-        dialog?.setCanceledOnTouchOutside(getCanceledOnTouchOutside())
+        dialog?.setCancelable(cancelable)
+        dialog?.setCanceledOnTouchOutside(canceledOnTouchOutside)
     }
 }

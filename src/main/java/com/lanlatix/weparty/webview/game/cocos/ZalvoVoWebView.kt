@@ -11,15 +11,15 @@ import com.lanlatix.weparty.webview.CommonWebViewClient
 import com.lanlatix.weparty.webview.WebChromeClientImpl
 import com.lanlatix.weparty.webview.WebViewHost
 import com.ushareit.easysdk.web.view.SPWebView
-import jsbridge.BridgeHandler
+import jsbridge.JsBridge
 import webbridge.GameWebBridge
-import webhost.WebViewCallback
+import webview.host.WebViewHost as WebViewCallback
 
 class ZalvoVoWebView : SPWebView, WebViewHost {
 
     private var currentUrl: String? = null
 
-    override var webViewCallback: WebViewCallback? = null
+    private var webViewCallback: WebViewCallback? = null
 
     var commonWebViewClient: CommonWebViewClient? = null
         private set
@@ -52,13 +52,13 @@ class ZalvoVoWebView : SPWebView, WebViewHost {
         // 创建适配CoCoS的桥接器
         val bridgeHandler = GameWebBridge(this, "cocos_bridge")
         this.jsBridge = bridgeHandler
-        val interfaceName = bridgeHandler.getInterfaceName()
+        val interfaceName = bridgeHandler.bridgeName
         AppLogger.logInfoText("tag_web_view", "initJSBridge, jsBridge:$bridgeHandler, interfaceName:$interfaceName")
-        addJavascriptInterface(bridgeHandler, bridgeHandler.getInterfaceName())
+        addJavascriptInterface(bridgeHandler, bridgeHandler.bridgeName)
         setupBridgeConfig(bridgeHandler)
     }
 
-    private fun setupBridgeConfig(bridgeHandler: BridgeHandler) {
+    private fun setupBridgeConfig(bridgeHandler: JsBridge) {
     }
 
     private fun initWebViewClient() {
@@ -141,6 +141,8 @@ class ZalvoVoWebView : SPWebView, WebViewHost {
     override fun shouldOverrideUrl(url: String): Boolean {
         return false
     }
+
+    override fun getWebViewCallback(): WebViewCallback? = webViewCallback
 
     override fun getWebView(): WebView {
         return this

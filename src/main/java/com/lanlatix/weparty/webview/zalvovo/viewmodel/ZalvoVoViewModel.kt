@@ -1,6 +1,9 @@
 package com.lanlatix.weparty.webview.zalvovo.viewmodel
 
+import android.view.HapticFeedbackConstants
 import android.view.View
+import app.cocos.data.VibrateOpData
+import java.lang.ref.WeakReference
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cocos.data.GameToNativeOp
@@ -15,7 +18,7 @@ import com.lanlatix.weparty.webview.WeNextWebView
 
 /**
  * The native side of a web game in the half-screen page: the page's game is loading until it says
- * it has started, and its ops ([GameToNativeOp]) play and stop sounds or close the page. The game
+ * it has started, and its ops ([GameToNativeOp]) play and stop sounds, vibrate or close the page. The game
  * engine that runs in the page is not rebuilt.
  */
 class ZalvoVoViewModel : BaseViewModel() {
@@ -25,8 +28,20 @@ class ZalvoVoViewModel : BaseViewModel() {
     var gameType: Int = 0
         private set
 
+    /** The page's game view while the game loads: the web view, or the whole content when no header shows above it. */
+    private var loadingView: WeakReference<View>? = null
+    private var contentView: WeakReference<View>? = null
+
+    /**
+     * Binds the page's [webView] and [contentView]: what the game draws in stays hidden (the web
+     * view, or with no header above it the whole content) until the game says it has started.
+     */
     fun bindWebView(webView: WeNextWebView, contentView: View, gameType: Int, showHeader: Boolean) {
         this.gameType = gameType
+        this.contentView = WeakReference(contentView)
+        val hidden = if (showHeader) webView else contentView
+        hidden.visibility = View.INVISIBLE
+        loadingView = WeakReference(hidden)
         loading.value = true
     }
 
@@ -39,6 +54,7 @@ class ZalvoVoViewModel : BaseViewModel() {
 
     fun onGameStarted() {
         loading.postValue(false)
+        loadingView?.get()?.let { view -> view.post { view.visibility = View.VISIBLE } }
     }
 
     fun onNativeOp(op: GameToNativeOp) {
@@ -50,6 +66,7 @@ class ZalvoVoViewModel : BaseViewModel() {
             }
             is StopSoundOpData -> App.instance.soundPlayer.stopSound(data.soundName)
             is NoPayloadOpData -> close.postValue(true)
+            is VibrateOpData -> contentView?.get()?.let { view -> view.post { view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS) } }
             else -> {}
         }
     }

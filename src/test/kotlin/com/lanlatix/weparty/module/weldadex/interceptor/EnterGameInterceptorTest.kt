@@ -32,6 +32,8 @@ class EnterGameInterceptorTest {
         LudoInterceptor(RouterPostcard(activity), { entered = true })
         waitFor { entered }
         assertTrue(File(FilePath.getGameDir(), "ludo/version.txt").readText().contains("\"versionCode\":1"))
+        // the package was fetched from its resourceUrl and unpacked: the game's page is there
+        assertTrue(File(FilePath.getGameDir(), "ludo/index.html").readText().contains("ludo"))
 
         val oblanex = backend.http.games.gamePackages.remove(Game.OBLANEX.type)!!
         try {

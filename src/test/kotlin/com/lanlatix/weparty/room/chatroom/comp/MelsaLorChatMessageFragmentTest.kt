@@ -61,7 +61,10 @@ class MelsaLorChatMessageFragmentTest {
 
         val chat = ViewModelProvider(activity, RoomAttrViewModelFactory())[ChatMessageViewModel::class.java]
         // The room's notice comes first: the chat takes messages once its manager entered the room.
-        waitFor { chat.messagesDataValue.value.orEmpty().any { it.content is SystemMsgContent } }
+        // The manager is the app's one, so an earlier test of the run may have made it: its list is
+        // asked, not the view model's first load.
+        waitFor { runBlocking { chat.fetchMessages() }.any { it.content is SystemMsgContent } }
+
         chat.sendChatMessage(ChatMessage.create(MessageType.TEXT, TextContent("good game"), guest.uid))
         val list = view.findViewById<FrameLayout>(R.id.message_list_fl).getChildAt(0) as RecyclerView
         val name = backend.state.profiles.getValue(guest.uid).name

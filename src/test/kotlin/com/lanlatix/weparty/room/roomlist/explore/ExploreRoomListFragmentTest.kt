@@ -32,6 +32,7 @@ class ExploreRoomListFragmentTest {
     @Test
     fun theExplorePageShowsItsRowsAndTheGlobalRooms() {
         val state = TestBackend.backend.state
+        TestBackend.closeAllRooms()
         val owner = state.login("explore-page-owner").uid
         state.join(owner, owner)
         TestBackend.signIn(state.login("explore-page-viewer"))

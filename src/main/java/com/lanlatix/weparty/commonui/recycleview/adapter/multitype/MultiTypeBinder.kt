@@ -13,8 +13,11 @@ abstract class MultiTypeBinder<T, VH : RecyclerView.ViewHolder> : ItemViewBinder
     open fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH =
         throw UnsupportedOperationException("${javaClass.name} makes no rows")
 
-    /** Shows [item] in [holder]; a binder overrides this, [bind] or [onBindViewHolder]. */
-    open fun bindItem(holder: VH, item: T) = bind(holder, item)
+    /** Shows [item] in [holder]; a binder overrides this, [bindViewHolder], [bind] or [onBindViewHolder]. */
+    open fun bindItem(holder: VH, item: T) = bindViewHolder(holder, item)
+
+    /** The name some binders give [bindItem]. */
+    open fun bindViewHolder(holder: VH, item: T) = bind(holder, item)
 
     /** The name some binders give [bindItem]. */
     open fun bind(holder: VH, item: T) {}

@@ -15,7 +15,7 @@ import family.binding.FamilyTop3RankBinding
 import family.binding.Top1RankBinding
 import family.binding.Top23RankBinding
 import listener.FamilyActionHandler
-import svga.FamilyLevelIcons
+import family.FamilyLevelIcons
 import app.ui.utils.setGone
 
 /**

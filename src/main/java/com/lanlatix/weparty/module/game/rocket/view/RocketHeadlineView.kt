@@ -63,7 +63,7 @@ class RocketHeadlineView @JvmOverloads constructor(context: Context, attrs: Attr
         Router.build(activity, "/room")
             .withParam(
                 "extra_enter_room_info", EnterRoomInfo(
-                roomId = notify.roomId, from = JoinRoomFrom.ROCKET_HEADLINE.from, level = notify.level
+                roomId = notify.roomId, from = JoinRoomFrom.ROCKET_HEADLINE.from, rocketLevel = notify.level
                 )
             )
             .start()
@@ -96,7 +96,7 @@ class RocketHeadlineView @JvmOverloads constructor(context: Context, attrs: Attr
             binding.svgaBg.setFile(file,{ loadLevelFallbackImageFromFile(level)})
         } else {
             binding.svgaBg.setUrl(
-                RocketLevelResources.getSvgaUrl(RocketLevel.findByLevel(level)),
+                RocketLevelResources.getSvgaUrl(RocketLevel.fromLevel(level)),
                 { loadLevelFallbackImage(level) }
             )
         }

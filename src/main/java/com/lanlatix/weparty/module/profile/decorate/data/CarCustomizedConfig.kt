@@ -7,13 +7,14 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * How an entry car shows its rider: the avatar's background and its ratio, the name's background
- * and colour.
+ * and colour, and where along the name's background the name sits (0 start, 1 end).
  */
 data class CarCustomizedConfig(
     @SerializedName("avatarBg") val avatarBg: String = "",
     @SerializedName("avatarBgRatio") @GsonNullable val avatarBgRatio: Float? = null,
     @SerializedName("nickBg") @GsonNullable val nickBg: String? = null,
     @SerializedName("nickColor") @GsonNullable val nickColor: String? = null,
+    @SerializedName("horizontalBias") @GsonNullable val horizontalBias: Float? = null,
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -23,6 +24,7 @@ data class CarCustomizedConfig(
         dest.writeValue(avatarBgRatio)
         dest.writeString(nickBg)
         dest.writeString(nickColor)
+        dest.writeValue(horizontalBias)
     }
 
     companion object {
@@ -34,6 +36,7 @@ data class CarCustomizedConfig(
                     source.readValue(Float::class.java.classLoader) as Float?,
                     source.readString(),
                     source.readString(),
+                    source.readValue(Float::class.java.classLoader) as Float?,
                 )
 
             override fun newArray(size: Int) = arrayOfNulls<CarCustomizedConfig>(size)

@@ -92,6 +92,9 @@ enum class MicIndex(val index: Int) {
             }
         }
 
+        /** Whether [index] is a game seat's, as [isGameMicIndex] on the index. */
+        fun isGameMicIndex(index: Int): Boolean = index.isGameMicIndex()
+
         /**
          * mic_index为游戏麦位下标值100~103
          */

@@ -2,7 +2,9 @@ package com.lanlatix.weparty.room.attr.info.comp
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.follow.api.FollowService
+import com.lanlatix.weparty.follow.viewmodel.FollowViewModel
+import com.lanlatix.weparty.module.anchor.data.FromScene
+import com.lanlatix.weparty.room.sdk.service.roomService
 import feedback.showFailureResult
 import app.room.binding.FollowRoomItemBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -20,7 +22,7 @@ import platform.Result2 as Result
 import com.lanlatix.frame.base.fastLazy as lazyInit
 
 class RoomInfoComp(lifecycleOwner: LifecycleOwner, val binding: FollowRoomItemBinding) : ViewComponent(lifecycleOwner) {
-    private val followViewModel: FollowService? by lazyInit { FollowModule.getFollowViewModel(requireHostActivity()) }
+    private val followViewModel: FollowViewModel? by lazyInit { FollowModule.getFollowViewModel(requireHostActivity()) }
 
     private val attrViewModel: RoomAttrViewModel by viewModelLazy(RoomAttrViewModel::class, { hostActivity!!.viewModelStore }, { RoomAttrViewModelFactory() })
 
@@ -32,9 +34,9 @@ class RoomInfoComp(lifecycleOwner: LifecycleOwner, val binding: FollowRoomItemBi
 
     private fun observeViewModel() {
         followViewModel?.let { viewModel ->
-            viewModel.getFollowStatusLiveData().observe(viewLifecycleOwner) { result ->
+            viewModel.followStateLiveData.observe(viewLifecycleOwner) { result ->
                 if (result is Result.Success) {
-                    val (uid, isFollow) = result.data
+                    val (uid, isFollow) = result.value
                     // Caching before rebinding lets isFollowing find the uid and stop querying it.
                     followStatus[uid] = isFollow
                     bindRoomInfo()
@@ -53,7 +55,7 @@ class RoomInfoComp(lifecycleOwner: LifecycleOwner, val binding: FollowRoomItemBi
         return if (followStatus.containsKey(uid)) followStatus[uid] ?: false
         else {
             // Status not known yet: request it and show "not following" until it arrives
-            followViewModel?.queryFollowStatus(uid)
+            followViewModel?.syncFollow(uid)
             // A failed query stores nothing, so every later bind asks again.
             false
         }
@@ -62,16 +64,16 @@ class RoomInfoComp(lifecycleOwner: LifecycleOwner, val binding: FollowRoomItemBi
     private fun bindRoomInfo() {
         attrViewModel.getCurrentRoomInfo()?.let { item ->
             binding.roomCover.setImageUrl(item.roomCoverUrl)
-            binding.roomNameText.text = item.roomName
-            binding.roomIdText.text = ResourceUtils.getString(com.lanlatix.weparty.room.R.string.room_attr_room_id, item.roomId)
+            binding.roomName.text = item.roomName
+            binding.roomId.text = ResourceUtils.getString(com.lanlatix.weparty.room.R.string.room_attr_room_id, item.roomId)
             // No follow button on one's own room.
             if (item.ownerUid == ProfileModule.getCurrentUid()) {
-                binding.followButton.visibility = View.GONE
+                binding.followBtn.visibility = View.GONE
             } else {
-                binding.followButton.visibility = View.VISIBLE
+                binding.followBtn.visibility = View.VISIBLE
                 // Reset on every bind so the click targets the current owner.
-                binding.followButton.setOnClickListener { toggleFollow(item.ownerUid) }
-                binding.followButton.text = if (isFollowing(item.ownerUid)) {
+                binding.followBtn.setOnClickListener { toggleFollow(item.ownerUid) }
+                binding.followBtn.text = if (isFollowing(item.ownerUid)) {
                     ResourceUtils.getString(R.string.common_unfollow)
                 } else {
                     ResourceUtils.getString(R.string.common_follow)
@@ -86,21 +88,22 @@ class RoomInfoComp(lifecycleOwner: LifecycleOwner, val binding: FollowRoomItemBi
         val isFollow = followStatus[uid] ?: return
         if (isFollow) {
             unfollowUser(uid)
-            RoomInfoStatEvent.report(RoomInfoStatEvent.Btn.UN_FOLLOWING)
+            RoomInfoStatEvent.logClick(RoomInfoStatEvent.Btn.UN_FOLLOWING)
         } else {
             followUser(uid)
-            RoomInfoStatEvent.report(RoomInfoStatEvent.Btn.FOLLOWING)
+            RoomInfoStatEvent.logClick(RoomInfoStatEvent.Btn.FOLLOWING)
         }
     }
 
     private fun followUser(uid: Long) {
-        followViewModel?.follow(uid, FollowOpFrom.ROOM_DETAIL, source = App.instance.mediaManager.source())?.observe(viewLifecycleOwner) {
+        followViewModel?.followUser(uid, FollowOpFrom.ROOM_DETAIL, FromScene.IN_ROOM, roomService.channelHost.roomId)?.observe(viewLifecycleOwner) {
             it.showFailureResult()
         }
     }
 
     private fun unfollowUser(uid: Long) {
-        followViewModel?.unfollow(uid, FollowOpFrom.ROOM_DETAIL)?.observe(viewLifecycleOwner) {
+        followViewModel?.unFollowUser(uid, FollowOpFrom.ROOM_DETAIL)?.observe(viewLifecycleOwner) {
+
             it.showFailureResult()
         }
     }

@@ -41,8 +41,7 @@ import java.lang.reflect.Proxy
  * MemberOptionsCallback.
  */
 class OnlineMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online_member_search), MemberOptionsCallback {
-    private val height = 520.pxToDp()
-    override fun getHeight() = height
+    override val height = 520.pxToDp()
     private val binding: MemberSearchBinding by viewBinding(MemberSearchBinding::bind)
     private val memberViewModel by viewModels<RoomMemberViewModel> { RoomAttrViewModelFactory() }
     private val medalViewModel by lazyAtomic { MedalModule.observeMedals(requireActivity()) }
@@ -73,9 +72,9 @@ class OnlineMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online
             // so the list keeps its last results.
             override fun afterTextChanged(s: Editable) {
                 if (s.isNotEmpty()) {
-                    binding.searchButton.setVisible()
+                    binding.ivSearch.setVisible()
                 } else {
-                    binding.searchButton.setGone()
+                    binding.ivSearch.setGone()
                 }
                 search()
             }
@@ -89,19 +88,19 @@ class OnlineMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online
             }
         })
 
-        binding.searchButton.setOnClickListener {
+        binding.ivSearch.setOnClickListener {
             search()
         }
-        binding.backIcon.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             dismiss()
         }
     }
 
-    override fun getMemberInfo(uid: Long, callback: (UserInfo?) -> Unit) {
+    override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
         // Bound to the view lifecycle, so callbacks stop once the view is destroyed. A failed
-        // lookup is reported as null, and a later emission calls the callback again.
+        // lookup reaches no callback, and a later emission calls the callback again.
         memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) {
-            callback(if (it is Result2.Success) it.value else null)
+            if (it is Result2.Success) callback(it.value)
         }
     }
 
@@ -130,10 +129,11 @@ class OnlineMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online
     override fun getMembersInfo(uids: Set<Long>, callback: (Map<Long, UserInfo>) -> Unit) {
         super.getMembersInfo(uids, callback)
     }
-    override fun getAvatarFrame(uid: Long, callback: (Result2<DecorItem?>) -> Unit) {
+    override fun getAvatarFrame(uid: Long, callback: (Result2<DecorItem>) -> Unit) {
         super.getAvatarFrame(uid, callback)
     }
-    override fun getUserRipple(uid: Long, callback: (Result2<DecorItem?>) -> Unit) {
+    override fun getUserRipple(uid: Long, callback: (Result2<DecorItem>) -> Unit) {
+
         super.getUserRipple(uid, callback)
     }
     override fun onFollowClick(uid: Long) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanlatix.frame.aab.util.ResourceUtils
 import platform.Result2 as Rlt
-import com.lanlatix.frame.base.simpleLazy
+import com.lanlatix.frame.base.fastLazy
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
@@ -21,7 +21,7 @@ import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.attr.data.SingletonDiffCallback
 import com.lanlatix.weparty.room.attr.info.adapter.MicMemberDetailInfoViewBinder
 import com.lanlatix.weparty.room.attr.info.viewmodel.RoomMicMemberViewModel
-import com.lanlatix.weparty.room.databinding.FragmentOnlineMemberSearchBinding
+import app.room.binding.MemberSearchBinding
 import com.lanlatix.weparty.room.member.RoomMemberInfoFragment
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
@@ -30,7 +30,7 @@ import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import app.room.adapters.EmptyStateAdapter
 import app.room.member.MemberManageCallback
 import app.room.member.RoomPermissions
-import roomdiff.RoomDiffCallback
+import diff.RoomDiffCallback
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDp
 import app.ui.utils.setGone
@@ -45,13 +45,13 @@ class RoomMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online_m
 
     override val height: Int = pxToDp(520)
 
-    private val binding by viewBinding(FragmentOnlineMemberSearchBinding::bind)
+    private val binding by viewBinding(MemberSearchBinding::bind)
 
     private val roomMicMemberViewModel by activityViewModels<RoomMicMemberViewModel> { RoomAttrViewModelFactory() }
 
     private val memberViewModel by viewModels<RoomMemberViewModel> { RoomAttrViewModelFactory() }
 
-    private val adapter: MultiTypeListAdapter<RoomDiffItem> by simpleLazy {
+    private val adapter: MultiTypeListAdapter<RoomDiffItem> by fastLazy {
         MultiTypeListAdapter(RoomDiffCallback())
     }
 
@@ -102,7 +102,7 @@ class RoomMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online_m
             search()
         }
 
-        binding.backIcon.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             dismiss()
         }
     }
@@ -143,27 +143,26 @@ class RoomMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online_m
     private fun showSearchEmpty() {
         // A single shared placeholder item stands for "no results".
         val data = arrayListOf<RoomDiffItem>()
-        data.add(SingletonDiffCallback.instance)
+        data.add(SingletonDiffCallback)
         adapter.submitList(data)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        roomMicMemberViewModel.getMicMembers().observe(viewLifecycleOwner) {
+        roomMicMemberViewModel.memberListLiveData.observe(viewLifecycleOwner) {
             if (it.first is Rlt.Success) {
                 // Only a success replaces the snapshot, so a failure keeps searching the last
                 // loaded members. An open search is not re-run when this changes.
-                members = (it.first as Rlt.Success<MutableList<UserInfo>>).data
+                members = (it.first as Rlt.Success<List<UserInfo>>).value
             } else if (it.first is Rlt.Failure) {
             }
         }
     }
 
-    override fun getMemberInfo(uid: Long, callback: (UserInfo?) -> Unit) {
-        // The callback fires on each emission while the view is alive. Any non-success result
-        // reaches it as null.
+    override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
+        // The callback fires on each success while the view is alive.
         memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) { result ->
-            callback(if (result is Rlt.Success) result.data else null)
+            if (result is Rlt.Success) callback(result.value)
         }
     }
 
@@ -182,7 +181,7 @@ class RoomMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online_m
                 val uid = member.uid
                 // On success, only the current search results are pruned and resubmitted. If no
                 // search has produced results yet, searchList is null and nothing is resubmitted.
-                roomMicMemberViewModel.deleteMember(uid).observe(viewLifecycleOwner) {
+                roomMicMemberViewModel.delRoomMember(uid).observe(viewLifecycleOwner) {
                     if (it is Rlt.Success) {
                         searchList?.find { it.uid == uid }?.let {
                             searchList?.remove(it)
@@ -193,7 +192,8 @@ class RoomMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online_m
             }
             .setCancelable(true)
             .setCanceledOnTouchOutside(true)
-            .show(childFragmentManager, "showMemberDelDialog")
+            .show(childFragmentManager)
+
     }
 
     override fun isIAmRoomOwner(): Boolean {

@@ -31,13 +31,13 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
     val memberListData: LiveData<Result2<List<RoomMemberRequest>>> = MutableLiveData()
     val approveDoneLiveData = EventLiveData<Unit>()
     private val memberApplyList = mutableListOf<RoomMemberRequest>()
-    private val memberController by lazy { roomService.getUserInfoProvider() }
+    private val memberController by lazy { roomService.memberController }
 
     private var hasMore = true
 
     fun getMemberApplyList(size: Int = 20) {
         viewModelScope.launch {
-            val roomId = roomService.getRoomInfo().roomId ?: return@launch
+            val roomId = roomService.channelHost.roomId ?: return@launch
             // No further pages: report an empty result instead of requesting again
             if (!hasMore) {
                 emit(memberListData, Result2.Failure(CommonDataNullError()))
@@ -47,8 +47,8 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
                 ApplyMemberListReq(
                     roomId = roomId,
                     lastId = lastApplyTime,
-                    lastCreateTime = lastApplyId,
-                    limit = size
+                    lastCreatedTime = lastApplyId,
+                    pageSize = size
                 )
             )
             when (result) {
@@ -63,16 +63,16 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
                     // Each cursor goes back under the request field matching the response field it
                     // came from (nextLastCreateTime to lastCreateTime, nextLastId to lastId). Keep
                     // that pairing when renaming.
-                    lastApplyId = applyListData.nextLastCreateTime
-                    lastApplyTime = applyListData.nextLastId
+                    lastApplyId = applyListData.lastCreatedTime
+                    lastApplyTime = applyListData.lastId
                     hasMore = applyListData.hasMore
                     // With null records, the cursors and hasMore still advance but nothing is
                     // emitted.
-                    applyListData.roomMemberApplyRecords?.let {
+                    applyListData.members?.let {
                         memberApplyList.addAll(
                             it.map { req ->
-                                RoomMemberRequest(req.id, memberController.getUserInfo(req.uid) ?: UserInfo.create(req.uid, ""))
-                            }.S55S55sS55()
+                                RoomMemberRequest(req.id, memberController.getCachedUser(req.uid) ?: UserInfo.createWithUrl(req.uid, ""))
+                            }.toList()
                         )
                         // Emits the list of every page loaded so far, as the same list instance
                         // each time.
@@ -99,7 +99,7 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
         val liveData = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
                 // Without a room id nothing is emitted, and the returned LiveData stays empty.
-                val roomId = roomService.getRoomInfo().roomId ?: return@launch
+                val roomId = roomService.channelHost.roomId ?: return@launch
                 val res =
                     roomMicMemberHttpService.batchApprove(
                         BatchApproveRequest(
@@ -114,7 +114,8 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
                         // Approved and rejected requests both leave the local list. The dot stays
                         // on only while some remain.
                         memberApplyList.removeAll { req -> approveIds.contains(req.requestId) }
-                        micMemberApplyDot.update(DotState(memberApplyList.size > 0))
+                        micMemberApplyDot.show(DotState(memberApplyList.size > 0))
+
                         // Only approvals signal approveDoneLiveData.
                         if (isAgree) emit(approveDoneLiveData, Unit)
                     }

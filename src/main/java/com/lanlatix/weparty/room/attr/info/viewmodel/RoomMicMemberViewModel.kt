@@ -43,7 +43,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
         val liveData = ObservableLiveData<Pair<Boolean, Boolean>>()
         viewModelScope.launch {
             val uid =
-                roomService.userInfoProvider.currentUserId ?: return@launch
+                roomService.memberController.getSelfUid() ?: return@launch
             val value = roomMicMemberManager.isRoomMember(uid)
             liveData.setLiveData(value)
 
@@ -54,7 +54,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
 
     override fun onResult(notify: RoomMemberApplyResultNotifyData) {
         val roomId = notify.roomId
-        val currentUserId = roomService.userInfoProvider.currentUserId
+        val currentUserId = roomService.memberController.getSelfUid()
         // Only notifications whose roomId equals the current user's id are applied; the value is
         // true only when action is 1.
         if (currentUserId != null && roomId == currentUserId) {
@@ -66,7 +66,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
     fun memberApply(): LiveData<Result2<Any>> {
         val liveData = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
-            val uid = roomService.userInfoProvider.currentUserId ?: return@launch
+            val uid = roomService.memberController.getSelfUid() ?: return@launch
             val result = roomMicMemberManager.cancelMemberApply(uid)
             if (result is Result2.Failure) {
                 liveData.setLiveData(result)
@@ -86,7 +86,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
     fun getMemberList() {
         viewModelScope.launch {
             val roomId =
-                roomService.userInfoProvider.currentUserId ?: return@launch
+                roomService.memberController.getSelfUid() ?: return@launch
             val result = roomMicMemberManager.getMemberApplyRecord(MemberListReq(roomId, 1000))
             when (result) {
                 is Result2.Success -> {
@@ -98,7 +98,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
                         return@launch
                     }
                     val members = mutableListOf<RoomMemberInfo>()
-                    val selfInfo = memberController.currentUserId
+                    val selfInfo = memberController.getSelfUid()
                     if (selfInfo != null) {
                         // Prepends the current user as a placeholder member so they always head
                         // the list, ahead of the fetched members.
@@ -109,13 +109,13 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
                     // Members with no cached info fall back to a UserInfo built from the uid, so
                     // list size always matches members.
                     memberList = members.map {
-                        memberController.getUserInfo(it.uid)
-                            ?: UserInfo.create(it.uid, "")
+                        memberController.getCachedUser(it.uid)
+                            ?: UserInfo.createWithUrl(it.uid, "")
                     }.toMutableList()
 
                     val userList = members.map {
-                        memberController.getUserInfo(it.uid)
-                            ?: UserInfo.create(it.uid, "")
+                        memberController.getCachedUser(it.uid)
+                            ?: UserInfo.createWithUrl(it.uid, "")
                     }.toMutableList()
 
                     val usrMember =
@@ -137,7 +137,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
         val liveData = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
             val roomId =
-                roomService.userInfoProvider.currentUserId ?: return@launch
+                roomService.memberController.getSelfUid() ?: return@launch
             val result = roomMicMemberManager.sendMicApplyAction(roomId, uid)
 
             if (result is Result2.Success) {
@@ -149,8 +149,8 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
                     memberList.remove(action)
                 }
                 val userList = memberList.map {
-                    memberController.getUserInfo(it.uid)
-                        ?: UserInfo.create(it.uid, "")
+                    memberController.getCachedUser(it.uid)
+                        ?: UserInfo.createWithUrl(it.uid, "")
                 }.toMutableList()
                 val usrMember =
                     Result2.Success(userList)

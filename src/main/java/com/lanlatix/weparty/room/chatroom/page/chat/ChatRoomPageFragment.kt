@@ -1,33 +1,45 @@
 package com.lanlatix.weparty.room.chatroom.page.chat
 
 import android.content.Intent
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import android.widget.GridLayout
-import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
-import platform.Result2
+import app.room.binding.RoomMainBinding
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.frame.mvvm.view.viewBinding
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.BaseFragment
+import com.lanlatix.weparty.commonui.layout.DynamicLayers
+import com.lanlatix.weparty.room.chat.ChatMessageFragment
+import com.lanlatix.weparty.room.danmaku.DanmakuComp
+import com.lanlatix.weparty.room.danmaku.view.DanmakuView
+import com.lanlatix.weparty.room.miccharmpk.RoomMicCharmPKComp
+import com.lanlatix.weparty.room.partyacityity.RoomPartyActivityComp
+import com.lanlatix.weparty.room.theme.ThemeComp
+import com.lanlatix.weparty.room.gift.view.RoomGiftComp
+import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.profile.ProfileModule
-import com.lanlatix.weparty.module.room.data.MicOperate
-import com.lanlatix.weparty.module.room.data.MicSeatInfo
-import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.attr.setting.RoomSettingFragment
 import com.lanlatix.weparty.room.chatroom.page.BaseChatRoomPageFragment
+import com.lanlatix.weparty.room.data.ApplyOnMicStatus
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.micseat.MicSeatFragment
+import com.lanlatix.weparty.room.micseat.pk.PKSeatsTemplate
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 
 /**
- * The chat room's page: the room's name and its mic seats, each showing who sits on it; a tap on
- * a free seat takes it.
- * The first commit's seat templates, message list and tool layers are not in the build, so the
- * page draws the seats as plain cells from the seat controller and the seat view model's pushes.
- * It keeps the mic seat index a room invite points at.
+ * The chat room's page ([RoomMainBinding]): the top bar with the room's card, share, settings and
+ * exit; the mic seats ([MicSeatFragment]); the message list's place; the bottom bar
+ * ([RoomBottomOperateFragment]). The room's layers go into its containers: the side entries under
+ * the top bar, the mic seats' bottom row, the bottom right column and the page itself.
+ * A room invite's seat ([newInstance], or a new intent's "extra_invite_on_mic_index") is taken.
  */
-class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_room_page) {
+class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_room_chat) {
 
     companion object {
         private const val EXTRA_INVITE_MIC_INDEX = "extra_invite_mic_index"
@@ -39,66 +51,87 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
         }
     }
 
+    private val binding by viewBinding(RoomMainBinding::bind)
+
     private val seatViewModel by activityViewModels<RoomSeatViewModel> { RoomAttrViewModelFactory() }
 
-    private val seatViews = HashMap<Long, View>()
+    private val micSeatFragment: MicSeatFragment?
+        get() = childFragmentManager.findFragmentById(R.id.id_room_mic_seat) as? MicSeatFragment
 
     override fun initViews() {
         super.initViews()
-        requireView().findViewById<TextView>(R.id.tv_room_name).text = roomService.channelHost.roomInfo?.roomName
-        showSeats(roomService.micController.getMicSeatMap())
+        if (micSeatFragment == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.id_room_top_bar_info, RoomTopBarInfoFragment())
+                .replace(R.id.id_room_mic_seat, MicSeatFragment.newInstance(arguments?.getInt(EXTRA_INVITE_MIC_INDEX, -1) ?: -1))
+                .replace(R.id.id_room_chat_message, ChatMessageFragment())
+                .replace(R.id.id_room_bottom_bar, RoomBottomOperateFragment())
+                .commitNow()
+        }
+        binding.exitBtn.setOnClickListener { exitRoom(LeaveRoomReason.INITIATIVE) }
+        binding.settingBtn.setOnClickListener {
+            RoomSettingFragment().show(requireActivity().supportFragmentManager)
+        }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        seatViewModel.micSeatsInfo.observe(viewLifecycleOwner) { showSeats(it) }
-    }
-
-    private fun showSeats(seats: Map<Int, MicSeatInfo>) {
-        val grid = view?.findViewById<GridLayout>(R.id.gl_mic_seats) ?: return
-        grid.removeAllViews()
-        seatViews.clear()
-        seats.toSortedMap().values.forEach { seat ->
-            val cell = TextView(grid.context)
-            cell.text = if (seat.isSeatEmpty) {
-                seat.micIndex.toString()
-            } else {
-                roomService.memberController.getCachedUser(seat.micUid)?.name ?: seat.micUid.toString()
-            }
-            cell.setPadding(16, 16, 16, 16)
-            cell.setTextColor(Color.WHITE)
-            grid.addView(cell)
-            if (!seat.isSeatEmpty) {
-                seatViews[seat.micUid] = cell
-            } else if (!seat.isLock) {
-                // A free seat is taken by a tap (the seat controller's MIC_INVITE of oneself).
-                cell.setOnClickListener {
-                    seatViewModel.seatOperate(MicOperate.MIC_INVITE, MicIndex.fromIndex(seat.micIndex), ProfileModule.getCurrentUid())
+    /** The room's effect layers over the page, and the comps that play in them. */
+    override fun initComponents() {
+        super.initComponents()
+        val effectLayers = DynamicLayers(this, binding.root, effectViewIds, ChatRoomDynamicLayerFactory())
+        val sideLayers = DynamicLayers(this, binding.roomTopLeftLayout, sideViewIds, ChatRoomSpreadLayerFactory())
+        // The bottom right column: the task entries (the red packet, Aladdin), centred on one axis.
+        DynamicLayers(this, binding.roomBottomRightLayout, taskViewIds, ChatRoomTaskLayerFactory())
+        DynamicLayers(this, binding.roomMicBottomLayout, galdeToViewIds, ChatGaldeToLayerFactory())
+        ThemeComp(this, binding.flRoomTheme.roomThemeLayout, R.drawable.room_default_bg).attach()
+        RoomGiftComp(this, effectLayers, binding.roomMicSeat, ::getSeatViewByUid, ::getOperateItemById).attach()
+        RoomMicCharmPKComp(this, sideLayers).attach()
+        RoomPartyActivityComp(this).attach()
+        effectLayers.safeAddView<DanmakuView>(R.id.id_chat_room_danmaku_view, {}) { DanmakuComp(this, it).attach() }
+        // The headline layer holds the headline module's fragment ("/headline/fragment").
+        effectLayers.safeAddView<FragmentContainerView>(R.id.id_chat_room_headline_view, {}) { layer ->
+            if (childFragmentManager.findFragmentById(layer.id) == null) {
+                Router.createFragment<Fragment>("/headline/fragment")?.let {
+                    childFragmentManager.beginTransaction().replace(layer.id, it).commitNowAllowingStateLoss()
                 }
             }
         }
-        loadSeatNames()
     }
 
-    /** Seated users not yet known to the member controller get their names once it has them. */
-    private fun loadSeatNames() {
-        val unknown = seatViews.keys.filter { roomService.memberController.getCachedUser(it) == null }.toSet()
-        if (unknown.isEmpty()) return
-        viewLifecycleOwner.lifecycleScope.launch {
-            val users = roomService.memberController.getRoomUsers(unknown)
-            if (users is Result2.Success) {
-                users.value.forEach { (uid, user) -> (seatViews[uid] as? TextView)?.text = user.name }
-            }
+    override fun getSeatViewByUid(uid: Long): View? = micSeatFragment?.getSeatViewByUid(uid)
+
+    /** The page's view of [featureId]: an operate item of the bottom bar or the top bar. */
+    override fun getOperateItemById(featureId: Int): View? = view?.findViewById(featureId)
+
+    /** A room invite's seat in the new intent is taken; the page's parts get the intent too. */
+    override fun handleNewIntent(intent: Intent?) {
+        val index = intent?.getStringExtra("extra_invite_on_mic_index")?.toIntOrNull()
+            ?: intent?.getIntExtra("extra_invite_on_mic_index", -1) ?: -1
+        if (index >= 0) micSeatFragment?.takeInvitedSeat(index)
+        childFragmentManager.fragments.forEach { (it as? BaseFragment)?.onNewIntent(intent) }
+    }
+
+    /**
+     * Leaving asks first while one's application for a seat waits (leaving takes it back) or while
+     * one sits on a seat of a team PK.
+     */
+    override fun onRoomClose(onClose: (Boolean) -> Unit) {
+        val uid = ProfileModule.getCurrentUid()
+        val applying = seatViewModel.currentApplyOnMicStatus() == ApplyOnMicStatus.APPLYING
+        val tip = when {
+            applying -> R.string.room_has_apply_on_mic_exit_room_tip
+            PKSeatsTemplate.isPkSeat(roomService.micController.getMicUserIndex(uid)) -> R.string.room_pk_leave_room_tip
+            else -> return onClose(true)
         }
+        CommonDialog.CommonDialogBuilder()
+            .setContent(ResourceUtils.getString(tip))
+            .setOnConfirm {
+                if (applying) seatViewModel.cancelOnMicApply()
+                onClose(true)
+            }
+            .setOnCancelListener { onClose(false) }
+            .show(childFragmentManager)
     }
 
-    override fun getSeatViewByUid(uid: Long): View? = seatViews[uid]
-
-    override fun getOperateItemById(featureId: Int): View? = null
-
-    override fun handleNewIntent(intent: Intent?) {}
-
-    override fun onRoomClose(onClose: (Boolean) -> Unit) = onClose(true)
-
+    /** The chat page keeps nothing from being minimised: the room stays joined, seats and applications as they are. */
     override fun onRoomMinimize(onMinimize: (Boolean) -> Unit) = onMinimize(true)
 }

@@ -1,14 +1,42 @@
 package com.lanlatix.weparty.room.chatroom.page.ralsatra
 
+import android.content.Intent
 import android.os.Bundle
-import com.lanlatix.weparty.commonui.BaseFragment
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.room.binding.RoomBottomBinding
+import app.zalvovo.model.GameStartNotify
+import com.lanlatix.frame.mvvm.view.viewBinding
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.ralsatra.manager.getRalsatraManager
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.chatroom.comp.MelsaLorChatMessageFragment
+import com.lanlatix.weparty.room.chatroom.comp.MelsaLorTopBar
+import com.lanlatix.weparty.room.chatroom.page.BaseChatRoomPageFragment
+import com.lanlatix.weparty.room.chatroom.page.chat.RoomBottomOperateFragment
+import com.lanlatix.weparty.room.chatroom.page.domino.comp.BetsCountCoinsComp
+import com.lanlatix.weparty.room.chatroom.page.ralsatra.viewmodel.RalsatraFlowViewModel
+import com.lanlatix.weparty.room.chatroom.page.ralsatra.viewmodel.RalsatraMelsaLorState
+import com.lanlatix.weparty.room.game.viewmodel.MelsaLorViewModel
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
+import com.lanlatix.weparty.zalvovo.data.Game
+import com.lanlatix.weparty.zalvovo.data.GameRewardData
+import gamestate.Ready
+import gamestate.UiState
+import listener.RalsatraListener
 
 /**
- * Stand-in for the room's Ralsatra page, which hosts the game's engine; the engine is not rebuilt,
- * so this is a plain fragment.
- * It keeps only what ChatRoomPage hands it: the mic seat index a room invite points at.
+ * The room's page while it plays ralsatra: the game's top bar (invite, settings, for a manager
+ * closing the game), the fee and the winner's coins, and the game's own page of its flow
+ * ([RalsatraRoomPage] as [RalsatraFlowViewModel] tells it: the seats while the game matches its
+ * players, the game once it is under way).
+ * Below them, the game room's messages (MelsaLorChatMessageFragment) and the room's bottom bar.
+ * The ralsatra manager waits (Ready) for the room's game while the page shows; its start moves
+ * the flow on to the game. A room invite's game seat ([newInstance]'s mic index) is taken once the
+ * page shows.
  */
-class RalsatraRoomPageFragment : BaseFragment() {
+class RalsatraRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room_game_page) {
 
     companion object {
         private const val EXTRA_INVITE_MIC_INDEX = "extra_invite_mic_index"
@@ -19,4 +47,76 @@ class RalsatraRoomPageFragment : BaseFragment() {
             }
         }
     }
+
+    private val binding by viewBinding(RoomBottomBinding::bind)
+
+    private val melsaLorViewModel by activityViewModels<MelsaLorViewModel> { RoomAttrViewModelFactory() }
+
+    private val flowViewModel by viewModels<RalsatraFlowViewModel>()
+
+    private var page: RalsatraRoomPage? = null
+
+    private val ralsatraListener = object : RalsatraListener {
+        override fun onGameStateChanged(fromState: UiState, toState: UiState) {}
+
+        override fun onGameStart(data: GameStartNotify) = flowViewModel.changeState(RalsatraMelsaLorState.GAMING)
+
+        override fun onGameRewardInfoUpdate(rankRewards: List<GameRewardData>) {}
+    }
+
+    override fun initViews() {
+        super.initViews()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.id_room_chat_message, MelsaLorChatMessageFragment())
+            .replace(R.id.id_room_bottom_bar, RoomBottomOperateFragment())
+            .commitNow()
+        melsaLorViewModel.fetchMelsaLorInfo()?.takeIf { it.game == Game.RALSATRA.type }?.let {
+            getRalsatraManager().prepareGame(it.gameId, it.roomId)
+            getRalsatraManager().changeGameState(Ready)
+        }
+        getRalsatraManager().addListener(ralsatraListener)
+        MelsaLorTopBar(this, Game.RALSATRA, binding.topBar, {}) {
+            melsaLorViewModel.close()
+        }.apply { attach() }.setTitle(null)
+        BetsCountCoinsComp(this, binding.matchingTitle).attach()
+        showPage(flowViewModel.stateLiveData.value ?: RalsatraMelsaLorState.MATCH)
+        val inviteMicIndex = arguments?.getInt(EXTRA_INVITE_MIC_INDEX, -1) ?: -1
+        if (inviteMicIndex >= 0) {
+            (childFragmentManager.findFragmentByTag(RalsatraRoomPage.PREPARE.tag) as? RalsatraPrepareFragment)
+                ?.takeSeat(MicIndex.fromIndex(inviteMicIndex))
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        flowViewModel.stateLiveData.observe(viewLifecycleOwner, ::showPage)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        getRalsatraManager().removeListener(ralsatraListener)
+    }
+
+    /** The seats while the game matches its players; the game once it is under way (waiting for its start, or started). */
+    private fun showPage(state: RalsatraMelsaLorState) {
+        val gaming = state == RalsatraMelsaLorState.READY || state == RalsatraMelsaLorState.GAMING
+        val next = if (gaming) RalsatraRoomPage.GAME else RalsatraRoomPage.PREPARE
+        if (page == next) return
+        page = next
+        val transaction = childFragmentManager.beginTransaction()
+        childFragmentManager.findFragmentById(R.id.id_room_mic_seat)?.let { transaction.remove(it) }
+        transaction.replace(R.id.id_room_mic_seat, next.init(), next.tag)
+        transaction.commitNow()
+    }
+
+    override fun getSeatViewByUid(uid: Long): View? =
+        (childFragmentManager.findFragmentByTag(RalsatraRoomPage.PREPARE.tag) as? RalsatraPrepareFragment)?.getSeatViewByUid(uid)
+
+    override fun getOperateItemById(featureId: Int): View? = null
+
+    override fun handleNewIntent(intent: Intent?) {}
+
+    override fun onRoomClose(onClose: (Boolean) -> Unit) = onClose(true)
+
+    override fun onRoomMinimize(onMinimize: (Boolean) -> Unit) = onMinimize(true)
 }

@@ -27,8 +27,8 @@ open class GameAvatarFrameDecorView(
         // Square, 1.12 × base size, e.g. base 100 gives 112×112, with all four constraints set to
         // the avatar decor.
         return ConstraintLayout.LayoutParams(
-            (getBaseSize() * 1.12f).toInt(),
-            (getBaseSize() * 1.12f).toInt()
+            (baseSize * 1.12f).toInt(),
+            (baseSize * 1.12f).toInt()
         ).apply {
             startToStart = R.id.id_mic_seat_avatar_decor
             endToEnd = R.id.id_mic_seat_avatar_decor

@@ -30,7 +30,7 @@ class GameCloakDecorView(
             endToEnd = PARENT_ID
             topToTop = PARENT_ID
             // A tenth of base size, scaled by ripple ratio, e.g. 100 × 0.1 × 1.2 = 12.
-            topMargin = (getBaseSize() * 0.1 * getRippleRatio()).toInt()
+            topMargin = (baseSize * 0.1 * rippleRatio).toInt()
         }
     }
 

@@ -22,7 +22,8 @@ class GameMatchingAvatarDecorView(
     dynamicLayers,
 ), AvatarDecorCallback, VisibilityCallback {
 
-    override val visible: Boolean = true
+    /** Always shows: the seat's avatar or its default image. */
+    override fun isSpeaking(): Boolean = true
 
     override fun createLayoutParams(): ConstraintLayout.LayoutParams {
         return ConstraintLayout.LayoutParams(baseSize, baseSize).apply {
@@ -42,10 +43,9 @@ class GameMatchingAvatarDecorView(
         }
     }
 
-    override val avatarView: View?
-        get() = view
+    override fun getAvatarView(): View? = view
 
-    override fun showAvatar(url: String) {
+    override fun setAvatarUrl(url: String) {
         // An empty url sets the common default avatar directly instead of starting a load.
         if (url.isEmpty()) {
             withView { view ->
@@ -59,7 +59,7 @@ class GameMatchingAvatarDecorView(
         }
     }
 
-    override fun showLock(lock: Boolean) {
+    override fun setVisible2(lock: Boolean) {
         withView { view ->
             view.setProgressBarImage(null)
             if (lock) {

@@ -35,7 +35,7 @@ class GameMatchingRemoveUserDecorView(
         }
     }
 
-    override fun showRemoveIcon(isMatching: Boolean, micIndex: Int?) {
+    override fun onGameStateChanged(isMatching: Boolean, micIndex: Int?) {
         if (isMatching) {
             show()
             withView { view ->

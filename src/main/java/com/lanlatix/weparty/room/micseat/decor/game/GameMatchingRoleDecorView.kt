@@ -34,7 +34,7 @@ class GameMatchingRoleDecorView(
         return AppCompatImageView(context)
     }
 
-    override fun showRole(role: MemberRoomRole?) {
+    override fun onRoomRoleChanged(role: MemberRoomRole?) {
         // Every role other than OWNER, including null, detaches the badge.
         if (role == MemberRoomRole.OWNER) {
             show()

@@ -25,7 +25,8 @@ class GameSingleMatchingNameDecorView(
     dynamicLayers,
 ), NameDisplayCallback, SeatNumberListener {
 
-    override val visible: Boolean = true
+    /** Always shows: the name, or "waiting" on a free seat. */
+    override fun isSpeaking(): Boolean = true
 
     override fun createLayoutParams(): ConstraintLayout.LayoutParams {
         // Width is 1.2 times baseSize, so a baseSize of 100 gives 120 px. Height follows the text.
@@ -51,7 +52,7 @@ class GameSingleMatchingNameDecorView(
         }
     }
 
-    override fun showName(name: String, vipLevel: Int, time: Long) {
+    override fun showName(name: String, vipLevel: Int, delayMs: Long) {
         withView { view ->
             view.text = name
             bindVipNameShader(vipLevel, view)
@@ -61,7 +62,7 @@ class GameSingleMatchingNameDecorView(
     /**
      * The seatNumber value is ignored, and any update resets the text to "waiting".
      */
-    override fun showMicIndex(seatNumber: Int?) {
+    override fun onSeatNumber(seatNumber: Int?) {
         // waiting...
         withView { view ->
             view.text = ResourceUtils.getString(com.lanlatix.weparty.R.string.common_waiting)

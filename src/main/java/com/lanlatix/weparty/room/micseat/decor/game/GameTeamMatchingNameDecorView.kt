@@ -9,7 +9,7 @@ import androidx.core.widget.TextViewCompat
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R as AppR
 import app.ui.utils.pxToDp
-import dimens.pxToSp
+import app.ui.utils.pxToSp
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
 import com.lanlatix.weparty.room.micseat.decor.BaseSpeakingDecorView
@@ -46,11 +46,11 @@ class GameTeamMatchingNameDecorView(
             bottomToTop = R.id.id_mic_seat_avatar_decor
             // Margin scales with the ripple ratio and is truncated toward zero, e.g. 8 × 1.5 = 12,
             // while 8 × 1.3 = 10.4 becomes 10.
-            topMargin = (pxToDp(8) * getRippleRatio()).toInt()
+            topMargin = (pxToDp(8) * rippleRatio).toInt()
         }
     }
 
-    override fun showName(name: String, vipLevel: Int, userId: Long) {
+    override fun showName(name: String, vipLevel: Int, delayMs: Long) {
         withView { view ->
             view.text = name
             // Shader is bound after the text is set, using the caller's vipLevel.
@@ -58,22 +58,22 @@ class GameTeamMatchingNameDecorView(
         }
     }
 
-    override fun showMicIndex(seatNumber: Int?) {
+    override fun onSeatNumber(seatNumber: Int?) {
         // seatNumber is not displayed. The seat returns to the waiting label, and level 0 is bound
         // so the previous name's VIP level is not kept.
         withView { view ->
             view.text = ResourceUtils.getString(AppR.string.common_waiting)
-            SyviTixUtils.bindVipNameShader(vipLevel = 0, view = view)
+            SyviTixUtils.bindVipNameShader(0, view)
         }
     }
 
-    override fun showRole(role: MemberRoomRole?) {
+    override fun onRoomRoleChanged(role: MemberRoomRole?) {
         withView { view ->
             if (role == MemberRoomRole.OWNER) {
                 val drawable = ResourceUtils.getDrawable(R.drawable.room_role_game_owner_decor_ic)
                 // The icon is square and matches the text size in pixels, e.g. 39.6px text gives a
                 // 39×39 icon. Bounds must be set before the drawable is passed on.
-                drawable.setBounds(0, 0, view.textSize.toInt(), view.textSize.toInt())
+                drawable?.setBounds(0, 0, view.textSize.toInt(), view.textSize.toInt())
                 TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view, drawable, null, null, null)
             } else {
                 // Any role other than OWNER, including null, passes only nulls, so an owner icon

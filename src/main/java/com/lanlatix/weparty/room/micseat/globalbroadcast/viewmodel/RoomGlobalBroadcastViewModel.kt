@@ -1,16 +1,15 @@
 package com.lanlatix.weparty.room.micseat.globalbroadcast.viewmodel
 
 import androidx.lifecycle.LiveData
-import broadcastsettings.BroadcastSettingItem
-import broadcastsettings.BroadcastSwitches
-import broadcastsettings.PartyActivityItem
+import activitymodel.PartyActivityItem
+import broadcastswitch.BroadcastSwitches
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.room.micseat.globalbroadcast.data.RoomGlobalBroadcastEnum
-import com.lanlatix.weparty.room.micseat.globalbroadcast.manager.getRoomGlobalBroadcastManager
+import com.lanlatix.weparty.room.micseat.globalbroadcast.manager.roomGlobalBroadcastManager
 import com.lanlatix.weparty.room.stat.RoomStat
 import kotlinx.coroutines.launch
 
@@ -19,22 +18,22 @@ class RoomGlobalBroadcastViewModel : BaseViewModel() {
      * setEnabled writes into this object and then asks the manager to save it; isEnabled reads
      * from it.
      */
-    val switches: BroadcastSwitches = getRoomGlobalBroadcastManager().switches
+    val switches: BroadcastSwitches = roomGlobalBroadcastManager.getSwitches()
     /**
      * Each call returns a new LiveData that is filled later from viewModelScope. The list is empty
      * if no type is available.
      */
-    fun loadData(): LiveData<List<BroadcastSettingItem>> {
-        val ret = ObservableLiveData<List<BroadcastSettingItem>>()
+    fun loadData(): LiveData<List<PartyActivityItem>> {
+        val ret = ObservableLiveData<List<PartyActivityItem>>()
         viewModelScope.launch {
             // Items keep the declaration order of RoomGlobalBroadcastEnum, minus the types that
             // checkAvailable rejects.
-            val partyActivityModules: List<BroadcastSettingItem> = RoomGlobalBroadcastEnum.entries.filter { it.checkAvailable() }
+            val partyActivityModules: List<PartyActivityItem> = RoomGlobalBroadcastEnum.entries.filter { it.checkAvailable() }
                 .map {
                     PartyActivityItem(
                         id = it.id,
-                        name = ResourceUtils.translate(it.text),
-                        isEnabled = it.id.isEnabled
+                        topic = ResourceUtils.translate(it.text),
+                        checked = it.id.isEnabled
                     )
                 }.toMutableList()
             updateLiveData(ret, partyActivityModules)
@@ -44,7 +43,7 @@ class RoomGlobalBroadcastViewModel : BaseViewModel() {
     // Ids that match no broadcast type count as enabled.
     val Int.isEnabled: Boolean
         get() {
-            val moduleType = RoomGlobalBroadcastEnum.fromId(this) ?: return true
+            val moduleType = RoomGlobalBroadcastEnum.findById(this) ?: return true
             // This when has no else, so a new enum entry won't compile until it gets a branch here
             // and in setEnabled.
             return when (moduleType) {
@@ -68,7 +67,7 @@ class RoomGlobalBroadcastViewModel : BaseViewModel() {
 
     fun setEnabled(id: Int, enabled: Boolean) {
         // An unknown id returns before saving or reporting, so nothing changes.
-        val moduleType = RoomGlobalBroadcastEnum.fromId(id) ?: return
+        val moduleType = RoomGlobalBroadcastEnum.findById(id) ?: return
         when (moduleType) {
             RoomGlobalBroadcastEnum.SEND_GIFT -> switches.sendGift = enabled
             RoomGlobalBroadcastEnum.LUCKY_FRUIT -> switches.luckyFruit = enabled
@@ -87,7 +86,7 @@ class RoomGlobalBroadcastViewModel : BaseViewModel() {
             RoomGlobalBroadcastEnum.LUCKY_77 -> switches.lucky77 = enabled
         }
         // Every single toggle is saved and reported at once; the report is keyed by the enum name.
-        getRoomGlobalBroadcastManager().save()
+        roomGlobalBroadcastManager.saveRoomGlobalBroadcastData()
         RoomStat.report(moduleType.name, enabled)
     }
     fun RoomGlobalBroadcastEnum.toDecorType() : DecorType?{

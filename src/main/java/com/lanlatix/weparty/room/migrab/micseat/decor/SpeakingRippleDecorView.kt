@@ -16,7 +16,7 @@ import com.lanlatix.weparty.room.micseat.decor.RippleViewCallback
  * Ripple decor for a speaking mic seat, started and stopped through RippleViewCallback visibility
  * changes.
  */
-class SpeakingRippleDecorView(dynamicLayers: DecorDynamicLayers): BaseSpeakingDecorView<RippleView>(R.id.id_mic_seat_speaking_ripple_decor, dynamicLayers),
+internal class SpeakingRippleDecorView(dynamicLayers: DecorDynamicLayers): BaseSpeakingDecorView<RippleView>(R.id.id_mic_seat_speaking_ripple_decor, dynamicLayers),
     RippleViewCallback {
 
     // 开始波纹
@@ -39,7 +39,7 @@ class SpeakingRippleDecorView(dynamicLayers: DecorDynamicLayers): BaseSpeakingDe
     override fun createLayoutParams(): ConstraintLayout.LayoutParams {
         // Square of twice the base size, centred on the avatar decor by all four edges; base 60 px
         // gives 120 px.
-        val size = (getBaseSize() * 2f).toInt()
+        val size = (baseSize * 2f).toInt()
         return ConstraintLayout.LayoutParams(size, size).also {
             val targetId = R.id.id_mic_seat_avatar_decor
             it.startToStart = targetId
@@ -49,15 +49,15 @@ class SpeakingRippleDecorView(dynamicLayers: DecorDynamicLayers): BaseSpeakingDe
         }
     }
 
-    override fun setRippleText(text: String?) {
+    override fun onRippleViewChange(text: String?) {
 
     }
 
     // 配置波纹视图的基本属性和样式
-    override fun configureRipple(view: RippleView) {
+    override fun configureView(view: RippleView) {
         // Hidden until onRippleVisibilityChanged(true); the starting radius is half the base size.
         view.visibility = View.GONE
-        view.setRipple(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_33FFFFFF), getBaseSize() / 2, 3, 0.5f, 1f)
+        view.setRipple(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_33FFFFFF), baseSize / 2f, 3, 0.5f, 1f)
     }
 
     override fun createView(context: Context): RippleView {

@@ -21,7 +21,7 @@ class WeddingNameDecorView(dynamicLayers: DecorDynamicLayers, nameEnabled: Boole
     /**
      * Wedding seats show no mic index; the text is cleared instead.
      */
-    override fun showMicIndex(micIndex: Int?) {
+    override fun onSeatNumber(index: Int?) {
         withView {
             it.text = ""
         }

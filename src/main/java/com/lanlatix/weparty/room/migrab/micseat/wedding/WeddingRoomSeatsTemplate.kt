@@ -20,7 +20,7 @@ import cpeffect.CpMicEffectPlayer
 import app.room.binding.FragmentSeatsTemplateWeddingRoomBinding
 import app.ui.utils.pxToDp
 import platform.Result2
-import uid.UidValidator
+import userid.UserIdValidator as UidValidator
 
 class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatViewModel>(R.layout.fragment_seats_template_wedding_room) {
 
@@ -92,9 +92,9 @@ class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatView
             }
         }
         // 获取CP信息
-        coupleViewModel?.getCpInfo(uidList)?.observe(viewLifecycleOwner) { cpInfo ->
+        coupleViewModel?.getCp(uidList)?.observe(viewLifecycleOwner) { cpInfo ->
             cpInfo.forEach { (uid, value) ->
-                playCpOnMicEffect(uid, value.partnerUid(uid), value.level)
+                playCpOnMicEffect(uid, value.getPartnerUid(uid), value.level)
             }
         }
     }
@@ -127,7 +127,7 @@ class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatView
         cpMicEffectPlayer = CpMicEffectPlayer(binding.root, Size(60.pxToDp(), 60.pxToDp()), seatWidthRatio = 0.25f) {getSeatView(it)}
         super.initViews()
         // Applies a mode the view model already holds, if any.
-        viewModel.roomMicModePair?.let {
+        viewModel.getRoomMicModePair()?.let {
             switchMicMode(it.first, it.second)
         }
         binding.vSweetIc.throttleClick {
@@ -137,18 +137,18 @@ class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatView
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.cpMicEffect.observe(viewLifecycleOwner) {
-            playCpOnMicEffect(it.firstUid, it.secondUid, it.level)
+        viewModel.coupleLiveData.observe(viewLifecycleOwner) {
+            playCpOnMicEffect(it.uid, it.targetUid, it.level)
         }
-        viewModel.friendMicEffect.observe(viewLifecycleOwner) {
-            playFriendOnMicEffect(it.firstUid, it.secondUid)
+        viewModel.friendLiveData.observe(viewLifecycleOwner) {
+            playFriendOnMicEffect(it.uid, it.targetUid)
         }
-        viewModel.roomMicModePair?.let {
+        viewModel.getRoomMicModePair()?.let {
             switchMicMode(it.first, it.second)
         }
     }
 
-    override fun onUserOffMic(offMicIndexList: List<Int>) {
+    override fun onUserOffMic(offMicIndexList: MutableList<Int>) {
         super.onUserOffMic(offMicIndexList)
         handleCpOffMic(offMicIndexList)
     }
@@ -168,20 +168,20 @@ class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatView
 
     open fun playCpOnMicEffect(uid1: Long, uid2: Long, cpLevel: Int) {
         if (!UidValidator.isValid(uid1) || !UidValidator.isValid(uid2)) return
-        val micIndex1 = viewModel.micIndexOf(uid1) ?: return
+        val micIndex1 = viewModel.getMicIndexOfUser(uid1) ?: return
         if (micIndex1 == MicIndex.MIC_OFF) return
-        val micIndex2 = viewModel.micIndexOf(uid2) ?: return
+        val micIndex2 = viewModel.getMicIndexOfUser(uid2) ?: return
         if (micIndex2 == MicIndex.MIC_OFF) return
         // Users on game mic seats get neither badges nor the shared effect.
         if (MicIndex.isGameMicIndex(micIndex1.index) || MicIndex.isGameMicIndex(micIndex2.index)) return
-        memberViewModel.memberInfo(uid1).observe(viewLifecycleOwner) {
+        memberViewModel.getRoomMemberInfo(uid1).observe(viewLifecycleOwner) {
             val seatView = getSeatView(micIndex1)
             // A lookup that is not Result2.Success passes a null gender to Gender.fromValue.
-            seatView?.showCpLevel(cpLevel, Gender.fromValue((it as? Result2.Success<UserInfo>)?.data?.gender))
+            seatView?.setCpLevel(cpLevel, Gender.fromValue((it as? Result2.Success<UserInfo>)?.data?.gender))
         }
-        memberViewModel.memberInfo(uid2).observe(viewLifecycleOwner) {
+        memberViewModel.getRoomMemberInfo(uid2).observe(viewLifecycleOwner) {
             val seatView = getSeatView(micIndex2)
-            seatView?.showCpLevel(cpLevel, Gender.fromValue((it as? Result2.Success<UserInfo>)?.data?.gender))
+            seatView?.setCpLevel(cpLevel, Gender.fromValue((it as? Result2.Success<UserInfo>)?.data?.gender))
         }
 
         // Level badges above apply to any two seated users. The shared effect plays only for an
@@ -195,18 +195,18 @@ class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatView
 
     open fun playFriendOnMicEffect(uid1: Long, uid2: Long) {
         if (!UidValidator.isValid(uid1) || !UidValidator.isValid(uid2)) return
-        val micIndex1 = viewModel.micIndexOf(uid1) ?: return
+        val micIndex1 = viewModel.getMicIndexOfUser(uid1) ?: return
         if (micIndex1 == MicIndex.MIC_OFF) return
-        val micIndex2 = viewModel.micIndexOf(uid2) ?: return
+        val micIndex2 = viewModel.getMicIndexOfUser(uid2) ?: return
         if (micIndex2 == MicIndex.MIC_OFF) return
         if (MicIndex.isGameMicIndex(micIndex1.index) || MicIndex.isGameMicIndex(micIndex2.index)) return
-        memberViewModel.memberInfo(uid1).observe(viewLifecycleOwner) {
+        memberViewModel.getRoomMemberInfo(uid1).observe(viewLifecycleOwner) {
             val seatView = getSeatView(micIndex1)
-            seatView?.showCoupleType(CoupleType.Friend)
+            seatView?.setCoupleType(CoupleType.Friend)
         }
-        memberViewModel.memberInfo(uid2).observe(viewLifecycleOwner) {
+        memberViewModel.getRoomMemberInfo(uid2).observe(viewLifecycleOwner) {
             val seatView = getSeatView(micIndex2)
-            seatView?.showCoupleType(CoupleType.Friend)
+            seatView?.setCoupleType(CoupleType.Friend)
         }
     }
 

@@ -36,8 +36,8 @@ class WeddingSeatView @JvmOverloads constructor(
     }
 
     /**
-     * Overrides the base layers with ones keyed by WeddingDecorIds.getDecorIds().
+     * Overrides the base layers with ones keyed by WeddingDecorIds.decorIds.
      */
-    override fun createDecorLayers(): DecorDynamicLayers = DecorDynamicLayers(this, WeddingDecorIds.getDecorIds())
+    override fun createDecorLayers(): DecorDynamicLayers = DecorDynamicLayers(this, WeddingDecorIds.decorIds)
 
 }

@@ -76,7 +76,11 @@ internal class WPJoinController(ctx: RoomComponents, serialHandler: Handler) :
         roomId = res.roomId
         channelId = res.roomId.toString()
         channelToken = res.token
-        res.roomMicInfo?.let { ctx.roomSdkService.seatController.handleMicSeatsInfo(res.roomId, it, res.micUserInfo, force = true) }
+        res.roomMicInfo?.let {
+            ctx.roomSdkService.seatController.handleMicSeatsInfo(res.roomId, it, res.micUserInfo, force = true)
+            // The room's game as the join gives it: the room opens on that game's page.
+            ctx.roomSdkService.melsaLorController.updateGame(it.melsaLorInfo, it)
+        }
         changeState(RoomState.ROOM_IN, FlowStateInfo(res.roomId).apply {
             onlineInfo = res.onlineInfo
             token = res.token

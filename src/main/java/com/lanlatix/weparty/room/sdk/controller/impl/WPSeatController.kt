@@ -21,13 +21,20 @@ import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.module.room.data.RoomUserInfo
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.room.attr.info.manager.roomMicMemberManager
+import com.lanlatix.weparty.room.constant.OPFailedShouldRefreshListError
+import com.lanlatix.weparty.room.constant.RoomMicFullError
 import com.lanlatix.weparty.room.data.ApplyOnMicStatus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import platform.Result2
 import platform.ServerError
 import room.listener.MicListener
+import room.RoomMemberApi
+import room.protocol.ApplyMemberListReq
+import room.protocol.BatchApproveRequest
 import room.protocol.FlowStateInfo
+import room.protocol.RoomMemberInfo
 import room.protocol.GetMicSeatsReq
 import room.protocol.MicOperateReq
 import room.protocol.MicResult
@@ -37,8 +44,9 @@ import room.protocol.MicSeatsNotify
 /**
  * The room's seat controller: keeps the joined room's mic seats (from the join, MIC_GET_REQUEST and
  * each MIC_PUSH, a newer seat version replacing an older one), its mic mode and layout, and
- * operates seats over the room socket (MIC_REQUEST). Listeners hear the seat map, the own seat and
- * mode changes and each operation's result.
+ * operates seats over the room socket (MIC_REQUEST). Applications for a seat go to the room's
+ * list of applications (room/member). Listeners hear the seat map, the own seat and mode changes,
+ * each operation's result and the own application's status.
  */
 internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
     BaseRoomListener<MicListener>(ctx, serialHandler), RoomMicController<MicListener> {
@@ -59,6 +67,8 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
             post { handleMicSeatsInfo(data.roomId, data.micSeatsInfo, data.micUserInfo) }
         }
     }
+
+    private val memberHttpService by lazy { App.instance.networkService.getService(RoomMemberApi::class.java) }
 
     private val roomId: Long? get() = ctx.roomSdkService.joinController.roomId
     private val selfUid: Long get() = ctx.roomSubsystem.currentUid
@@ -114,6 +124,8 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
         }
         val newIndex = seats.values.firstOrNull { it.micUid == selfUid }?.let { MicIndex.fromIndex(it.micIndex) }
         if (notify) listeners.dispatch { it.onMicSeatsInfoChanged(seats) }
+        // Seated, the own application for a seat is done.
+        if (newIndex != null) setApplyStatus(ApplyOnMicStatus.NONE)
         if (newIndex != selfMicIndex) {
             selfMicIndex = newIndex
             listeners.dispatch { it.onMicIndexChanged(newIndex ?: MicIndex.MIC_OFF) }
@@ -133,22 +145,82 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
         return result
     }
 
-    /** Whether taking another room's seat waits on an on-mic application here (none is ever made). */
+    /** Whether taking another room's seat waits on this room's application for a seat. */
     override fun showCancelOnMicApplyDialog(roomInfo: EnterRoomInfo?, onCancel: (() -> Unit)?): Boolean =
         applyStatus == ApplyOnMicStatus.APPLYING
 
     override fun isMicSeatIndexValid(index: Int): Boolean = seats.containsKey(index)
 
-    /** The tree holds no on-mic application call of the server: an application can't be made. */
-    override suspend fun applyOnMic(): Result2<Any> = Result2.Failure(ServerError("no on-mic application call"))
+    /**
+     * Applies for a seat of the joined room; the owner's list of applications (room/member) keeps
+     * it until he accepts it, which seats the one who applied, or rejects it.
+     */
+    override suspend fun applyOnMic(): Result2<Any> {
+        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
+        val result = roomMicMemberManager.cancelMemberApply(id)
+        if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
+        setApplyStatus(ApplyOnMicStatus.APPLYING)
+        return Result2.Success(true)
+    }
 
-    override suspend fun acceptOnMicApply(uid: Long): Result2<Any> = applyOnMic()
+    /** Accepts [uid]'s application and seats him on the first free seat. */
+    override suspend fun acceptOnMicApply(uid: Long): Result2<Any> {
+        val approved = approveOnMicApply(uid, true)
+        if (approved is Result2.Failure) return approved
+        val seat = seats.values.firstOrNull {
+            it.micIndex in MicIndex.MIC_1.index..MicIndex.MIC_15.index && it.micIndex != MicIndex.SUPER_MIC.index && it.isSeatEmpty && !it.isLock
+        } ?: return Result2.Failure(RoomMicFullError())
+        return operateMic(MicOperate.MIC_INVITE, MicIndex.fromIndex(seat.micIndex), uid)
+    }
 
-    override suspend fun rejectOnMicApply(uid: Long): Result2<Any> = applyOnMic()
+    override suspend fun rejectOnMicApply(uid: Long): Result2<Any> = approveOnMicApply(uid, false)
 
-    override suspend fun cancelApplyOnMic(): Result2<Any> = applyOnMic()
+    /** Takes back the own application for a seat. */
+    override suspend fun cancelApplyOnMic(): Result2<Any> {
+        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
+        val result = roomMicMemberManager.sendMicApplyAction(id, selfUid)
+        if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
+        setApplyStatus(ApplyOnMicStatus.NONE)
+        return Result2.Success(true)
+    }
 
-    override suspend fun getApplyOnMicUsers(): Result2<List<UserInfo>> = Result2.Success(emptyList())
+    /** Those who applied for a seat of the joined room, newest first. */
+    override suspend fun getApplyOnMicUsers(): Result2<List<UserInfo>> {
+        val records = when (val result = applications()) {
+            is Result2.Success -> result.value
+            is Result2.Failure -> return result
+        }
+        if (records.isEmpty()) return Result2.Success(emptyList())
+        return when (val users = ctx.roomSdkService.memberController.getRoomUsers(records.map { it.uid }.toSet())) {
+            is Result2.Success -> Result2.Success(records.mapNotNull { users.value[it.uid] })
+            is Result2.Failure -> users
+        }
+    }
+
+    private suspend fun applications(): Result2<List<RoomMemberInfo>> {
+        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
+        return when (val result = roomMicMemberManager.getMemberApplyList(ApplyMemberListReq(id, null, null, APPLICATIONS_PAGE))) {
+            is Result2.Success -> Result2.Success(result.value.data?.members.orEmpty())
+            is Result2.Failure -> Result2.Failure(mapServerError(result.error))
+        }
+    }
+
+    private suspend fun approveOnMicApply(uid: Long, agree: Boolean): Result2<Any> {
+        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
+        val records = when (val result = applications()) {
+            is Result2.Success -> result.value
+            is Result2.Failure -> return result
+        }
+        val record = records.firstOrNull { it.uid == uid } ?: return Result2.Failure(OPFailedShouldRefreshListError())
+        val result = memberHttpService.batchApprove(BatchApproveRequest(if (agree) APPROVE else REJECT, id, listOf(record.id)))
+        return if (result is Result2.Failure) Result2.Failure(mapServerError(result.error)) else Result2.Success(true)
+    }
+
+    private fun setApplyStatus(status: ApplyOnMicStatus) {
+        if (applyStatus == status) return
+        applyStatus = status
+        listeners.dispatch { it.onApplyOnMicStatusChanged(status) }
+    }
 
     override fun resetApplyStatus() {
         applyStatus = ApplyOnMicStatus.NONE
@@ -201,4 +273,10 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
     override fun getBlessNotifyLiveData(): EventLiveData<WeddingBlessNotifyData> = blessNotifyLiveData
 
     override fun getBlessNotifyFlow(): NotifyFlow<WeddingBlessNotifyData> = blessNotifyFlow
+
+    private companion object {
+        const val APPLICATIONS_PAGE = 100
+        const val APPROVE = 1
+        const val REJECT = 2
+    }
 }

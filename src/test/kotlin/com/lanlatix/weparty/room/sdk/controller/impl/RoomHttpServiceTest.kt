@@ -30,6 +30,7 @@ class RoomHttpServiceTest {
 
     @Test
     fun aCreatedRoomIsListedWithItsInfoAndCanBeCreatedOnce() = runBlocking {
+        TestBackend.closeAllRooms()
         val owner = backend.state.login("owner")
         loginManager().setToken(owner.token)
         AccountModule.setLoggedIn(true)

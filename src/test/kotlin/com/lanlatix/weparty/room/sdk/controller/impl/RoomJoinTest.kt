@@ -48,7 +48,7 @@ class RoomJoinTest {
         assertTrue(runBlocking { sdk.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         assertEquals(RoomState.ROOM_IN, sdk.channelHost.roomState)
         waitFor { sdk.channelHost.roomInfo?.roomId == roomId }
-        assertEquals(owner.uid, sdk.micController.getMicSeatInfo(MicIndex.MIC_1).micUid)
+        assertEquals(owner.uid, sdk.micController.getMicSeatInfo(MicIndex.OWNER).micUid)
 
         assertTrue(runBlocking { sdk.micController.operateMic(MicOperate.MIC_INVITE, MicIndex.MIC_2, guest) } is Result2.Success)
         waitFor { sdk.micController.getSelfMicIndex() == MicIndex.MIC_2 }

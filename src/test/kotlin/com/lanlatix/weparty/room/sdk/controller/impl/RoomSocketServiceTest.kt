@@ -7,6 +7,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.room.data.MicOperate
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +51,7 @@ class RoomSocketServiceTest {
         val rooms = RoomSocketServiceProvider()
 
         val joined = rooms.joinRoom(SocketJoinRoomReq(roomId)) as Result2.Success
-        assertEquals(owner.uid, joined.value.data!!.roomMicInfo?.micInfo?.get(1)?.micUid)
+        assertEquals(owner.uid, joined.value.data!!.roomMicInfo?.micInfo?.get(MicIndex.OWNER.index)?.micUid)
         assertTrue(rooms.micOperate(MicOperateReq(roomId, MicOperate.MIC_INVITE.op, 2)) is Result2.Success)
 
         val seats = (rooms.getMicSeats(GetMicSeatsReq(roomId)) as Result2.Success).value.data!!.micSeatsInfo

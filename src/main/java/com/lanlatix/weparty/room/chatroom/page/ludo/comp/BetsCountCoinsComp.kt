@@ -38,8 +38,8 @@ internal class BetsCountCoinsComp(lifecycleOwner: LifecycleOwner, private val bi
         val currentGameInfo = melsaLorViewModel.fetchMelsaLorInfo()
         // Missing game info shows a fee of 0.
         showBetsCount(currentGameInfo?.gameFee ?: 0)
-        rankCoinViews[1] = binding.tvRank1Coin
-        rankCoinViews[2] = binding.tvRank2Coin
+        rankCoinViews[1] = binding.rank1CoinText
+        rankCoinViews[2] = binding.rank2CoinText
 
         val rankRewardList = melsaLorViewModel.fetchMelsaLorInfo()?.gameRewardInfoList ?: emptyList()
         showRankRewards(rankRewardList)

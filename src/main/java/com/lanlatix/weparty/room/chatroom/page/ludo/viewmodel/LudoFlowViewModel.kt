@@ -22,7 +22,7 @@ class LudoFlowViewModel : BaseViewModel(), MelsaLorListener {
      * Resolved on first use, which is the addListener call in init.
      */
     private val melsaLorController: MelsaLorHost<MelsaLorListener> by lazy {
-        roomService.getMelsaLorHost()
+        roomService.melsaLorController
     }
     val melsaLorState = MutableLiveData<LudoMelsaLorState>()
 
@@ -33,7 +33,7 @@ class LudoFlowViewModel : BaseViewModel(), MelsaLorListener {
         // an idle one MATCH, and no game or another game NONE.
         val melsaLorInfo = melsaLorController.currentGame
         if (melsaLorInfo != null && melsaLorInfo.game == Game.LUDO.type) {
-            if (melsaLorInfo.isGaming) {
+            if (melsaLorInfo.isGaming()) {
                 changeState(LudoMelsaLorState.GAMING)
             } else {
                 changeState(LudoMelsaLorState.MATCH)
@@ -84,7 +84,7 @@ class LudoFlowViewModel : BaseViewModel(), MelsaLorListener {
      */
     override fun onMelsaLorInfoChanged(info: MelsaLorInfo?) {
         if (info != null && info.game == Game.LUDO.type) {
-            if (!info.isGaming) {
+            if (!info.isGaming()) {
                 changeState(LudoMelsaLorState.MATCH)
             }
         } else {

@@ -15,7 +15,7 @@ import room.listener.MelsaLorListener
 class OblanexFlowViewModel : BaseViewModel(), MelsaLorListener {
 
     private val melsaLorController by lazy {
-        roomService.getMelsaLorController()
+        roomService.melsaLorController
     }
 
     val state = MutableLiveData<OblanexMelsaLorState>()
@@ -26,7 +26,7 @@ class OblanexFlowViewModel : BaseViewModel(), MelsaLorListener {
      */
     init {
         melsaLorController.addListener(this)
-        val game = melsaLorController.getCurrentGame()
+        val game = melsaLorController.currentGame
         if (game != null && game.game == Game.OBLANEX.type) {
             if (game.isGaming()) {
                 changeState(OblanexMelsaLorState.GAMING)

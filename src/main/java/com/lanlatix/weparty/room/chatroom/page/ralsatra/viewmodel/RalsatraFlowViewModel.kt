@@ -12,7 +12,7 @@ import room.listener.MelsaLorListener
 
 class RalsatraFlowViewModel : BaseViewModel(), MelsaLorListener {
 
-    private val gameControllerLazy = lazy { roomService.getMelsaLorController() }
+    private val gameControllerLazy = lazy { roomService.melsaLorController }
     val melsaLorController: MelsaLorHost<MelsaLorListener>
         get() = gameControllerLazy.value
 
@@ -24,11 +24,11 @@ class RalsatraFlowViewModel : BaseViewModel(), MelsaLorListener {
      */
     init {
         melsaLorController.addListener(this)
-        val gameInfo = melsaLorController.getCurrentGame()
+        val gameInfo = melsaLorController.currentGame
         if (gameInfo == null || gameInfo.game != Game.RALSATRA.type) {
             changeState(RalsatraMelsaLorState.NONE)
         } else {
-            if (gameInfo.isGaming) {
+            if (gameInfo.isGaming()) {
                 changeState(RalsatraMelsaLorState.GAMING)
             } else {
                 changeState(RalsatraMelsaLorState.MATCH)
@@ -51,12 +51,12 @@ class RalsatraFlowViewModel : BaseViewModel(), MelsaLorListener {
     fun changeState(toState: RalsatraMelsaLorState, delayMillis: Long = 0L) {
         getCoroutineScope().launch {
             if (delayMillis == 0L) {
-                send(stateLiveData, toState)
+                emit(stateLiveData, toState)
             } else {
                 delay(delayMillis)
                 // after the delay, only emit when the state has not already reached the target
                 if (stateLiveData.value != toState)  {
-                    send(stateLiveData, toState)
+                    emit(stateLiveData, toState)
                 }
             }
         }
@@ -71,7 +71,7 @@ class RalsatraFlowViewModel : BaseViewModel(), MelsaLorListener {
             changeState(RalsatraMelsaLorState.NONE)
         } else {
             // A running ralsatra game leaves the current state unchanged here.
-            if (!info.isGaming) {
+            if (!info.isGaming()) {
                 changeState(RalsatraMelsaLorState.MATCH)
             }
         }

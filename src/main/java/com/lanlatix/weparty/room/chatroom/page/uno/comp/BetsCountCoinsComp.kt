@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import binding.UnoBetsCountBinding
+import app.room.binding.GameBetBinding as UnoBetsCountBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.applySpan
 import com.lanlatix.frame.mvvm.view.ViewComponent
@@ -51,7 +51,7 @@ class BetsCountCoinsComp(
             ForegroundColorSpan(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFFF882)),
             fee.toString()
         )
-        binding.tvBetsCoins.text = spannableString
+        binding.tvBetCount.text = spannableString
     }
 
     private fun observeViewModel() {

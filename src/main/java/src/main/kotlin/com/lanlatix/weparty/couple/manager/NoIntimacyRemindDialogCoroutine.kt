@@ -2,7 +2,7 @@ package com.lanlatix.weparty.couple.manager
 
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
-import binding.DialogCoupleRemindBinding
+import databinding.CoupleUserInfoLayoutBinding as DialogCoupleRemindBinding
 import com.lanlatix.frame.aab.util.res2String
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.util.AppUtil
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import platform.Result2
 
-private suspend fun CoroutineScope.noIntimacyRemindDialogCoroutine(
+internal suspend fun CoroutineScope.noIntimacyRemindDialogCoroutine(
     inviteUid: Long,
     blockType: IntimacyBlockType,
     manager: CoupleManager

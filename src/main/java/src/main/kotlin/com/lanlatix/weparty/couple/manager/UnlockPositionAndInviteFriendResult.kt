@@ -17,7 +17,7 @@ private fun CoupleManager.unlockPositionAndInviteFriendResult(
 ) {
     // A null result matches neither branch and does nothing.
     if (unlockRlt is Result2.Success<BaseResponse<Any>>) {
-        showCoupleCreated(
+        sendInviteAndTip(
             inviteUid,
             CoupleType.Friend,
             R.string.couple_unlock_and_invite_friend_success.res2String()

@@ -1,0 +1,4 @@
+package app.rank.data
+
+/** The head of a room's board: its first three users. */
+data class RoomRankHeaderItem(val topUsers: List<RoomRankItem>)

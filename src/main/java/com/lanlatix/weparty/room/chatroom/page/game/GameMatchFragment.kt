@@ -1,0 +1,89 @@
+package com.lanlatix.weparty.room.chatroom.page.game
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.game.match.GameMatchingListener
+import app.level.log.ToastHelper
+import com.lanlatix.frame.aab.util.ResourceUtils
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.commonui.game.GameButton
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.room.data.RoomMicMode
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.room.game.viewmodel.MelsaLorViewModel
+import com.lanlatix.weparty.room.micseat.BaseSeatsTemplate
+import com.lanlatix.weparty.room.micseat.game.BaseGameMatchingSeatView
+import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
+import com.lanlatix.weparty.zalvovo.data.Game
+import platform.Result2
+
+/**
+ * A room game's page while it waits for players: the game's seats (a tap on a free one takes it
+ * for the game, a manager may take a player off his), and the manager's button that starts the
+ * game. Each game gives its layout's seats, in seat order, and its start button.
+ */
+abstract class GameMatchFragment(@LayoutRes layoutId: Int, private val game: Game) :
+    BaseSeatsTemplate<BaseGameMatchingSeatView, RoomSeatViewModel>(layoutId), GameMatchingListener {
+
+    override val viewModel: RoomSeatViewModel by viewModels(ownerProducer = { requireActivity() })
+
+    private val melsaLorViewModel by activityViewModels<MelsaLorViewModel> { RoomAttrViewModelFactory() }
+
+    abstract fun seats(): List<BaseGameMatchingSeatView>
+
+    abstract fun startButton(): GameButton
+
+    override val numberOfColumn: Int
+        get() = seats().size
+
+    override fun bindSeatViews() {
+        seats().forEachIndexed { i, seat ->
+            setSeatView(MicIndex.fromIndex(i + 1), seat)
+            seat.gameMatchingListener = this
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        val opBtn = startButton()
+        opBtn.text = ResourceUtils.getString(R.string.room_game_start)
+        opBtn.visibility = if (memberViewModel.isCurrentUserManager()) View.VISIBLE else View.GONE
+        opBtn.setOnClickListener {
+            melsaLorViewModel.startMelsaLor().observe(viewLifecycleOwner) { ToastHelper.showFailureResult(it) }
+        }
+    }
+
+    /** A free seat is taken for the game; a taken one opens its player's card. */
+    override fun onSeatClick(index: MicIndex) {
+        val info = getSeatView(index)?.micSeatInfo ?: return
+        if (!info.isSeatEmpty) {
+            super.onSeatClick(index)
+            return
+        }
+        takeSeat(index)
+    }
+
+    /** Takes the game's seat [index] for the signed-in user (a seat a room invite pointed at, or the one tapped). */
+    fun takeSeat(index: MicIndex) {
+        viewModel.joinMelsaLorMatching(game.type, index, ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) {
+            if (it is Result2.Failure) ToastHelper.showFailureResult(it)
+        }
+    }
+
+    override fun onRemoveGameMatchingClick(pos: Int, id: Long) {
+        viewModel.kickMelsaLorMatching(game.type, MicIndex.fromIndex(pos), id).observe(viewLifecycleOwner) {
+            ToastHelper.showFailureResult(it)
+        }
+    }
+
+    override fun findFirstUnlockEmptyMicSeat(): Pair<MicIndex, BaseGameMatchingSeatView>? =
+        seats().mapIndexed { i, seat -> MicIndex.fromIndex(i + 1) to seat }
+            .firstOrNull { it.second.micSeatInfo?.let { info -> info.isSeatEmpty && !info.isLock } ?: true }
+
+    override fun openSuperMic(isOpen: Boolean, isDecorOn: Boolean) {}
+
+    override fun switchMicMode(mode: RoomMicMode, layout: RoomMicMode) {}
+}

@@ -1,0 +1,51 @@
+package com.lanlatix.weparty.room.gift.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import app.gift.notify.SendGiftNotify
+import com.lanlatix.frame.image.view.NetworkImageView
+import com.lanlatix.frame.util.ScreenUtils
+
+/**
+ * The layer where a combo gift without an animation shows: its icon grows at the source's centre,
+ * then flies to each receiver's seat and is gone, telling the provider of each arrival.
+ */
+class StaticGiftEffectLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    fun addGift(notify: SendGiftNotify, provider: IGiftTargetProvider) {
+        val size = ScreenUtils.dp2px(ICON_DP)
+        val origin = IntArray(2).also { getLocationOnScreen(it) }
+        val source = provider.getSourceCenter()
+        provider.getTargetViews(notify.toUidSet).forEach { (index, target) ->
+            val icon = NetworkImageView(context).apply { setImageUrl(notify.giftInfo.iconUrl) }
+            addView(icon, LayoutParams(size, size))
+            icon.translationX = (source[0] - origin[0] - size / 2).toFloat()
+            icon.translationY = (source[1] - origin[1] - size / 2).toFloat()
+            val end = centerOf(target)
+            icon.animate()
+                .translationX((end[0] - origin[0] - size / 2).toFloat())
+                .translationY((end[1] - origin[1] - size / 2).toFloat())
+                .setDuration(FLY_MILLIS)
+                .withEndAction {
+                    removeView(icon)
+                    provider.onGiftArrived(index, notify.giftInfo)
+                }
+                .start()
+        }
+    }
+
+    private fun centerOf(view: View): IntArray {
+        val location = IntArray(2).also { view.getLocationOnScreen(it) }
+        return intArrayOf(location[0] + view.width / 2, location[1] + view.height / 2)
+    }
+
+    private companion object {
+        const val ICON_DP = 60f
+        const val FLY_MILLIS = 800L
+    }
+}

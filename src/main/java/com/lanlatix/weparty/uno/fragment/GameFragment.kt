@@ -1,0 +1,32 @@
+package com.lanlatix.weparty.uno.fragment
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import app.zalvovo.model.InitGameData
+import com.lanlatix.weparty.commonui.BaseFragment
+import com.lanlatix.weparty.uno.viewmodel.UnoViewModel
+import com.lanlatix.weparty.weldadex.uno.R
+import com.lanlatix.weparty.zalvovo.data.Game
+import com.lanlatix.weparty.zalvovo.web.ZalvoVoWebView
+
+/** The UNO game's own page: the cocos game in its web view, over the board it lays the game out on. */
+class GameFragment : BaseFragment(R.layout.fragment_uno_web_game) {
+
+    private val unoViewModel by activityViewModels<UnoViewModel>()
+
+    override fun initViews() {
+        super.initViews()
+        val webView = requireView().findViewById<ZalvoVoWebView>(R.id.web_game)
+        val board = requireView().findViewById<View>(R.id.v_board)
+        unoViewModel.bindGameView(webView, board, InitGameData(Game.UNO, resources.getDimensionPixelSize(R.dimen.game_avatar_size)))
+    }
+
+    override fun onDestroyView() {
+        requireView().findViewById<ZalvoVoWebView>(R.id.web_game).releaseWebView()
+        super.onDestroyView()
+    }
+
+    companion object {
+        fun createInstance(): GameFragment = GameFragment()
+    }
+}

@@ -1,0 +1,4 @@
+package listener
+
+/** The host of the room chat's rich text rows (system notices). */
+interface RichTextListener

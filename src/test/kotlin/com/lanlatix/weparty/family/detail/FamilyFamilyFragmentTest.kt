@@ -1,0 +1,71 @@
+package com.lanlatix.weparty.family.detail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.url.UrlConfig
+import com.lanlatix.frame.router.FragmentHostActivity
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.family.home.FamilyHomeActivity
+import com.lanlatix.weparty.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
+
+/**
+ * The family tab of a family's home shows the family's level: this season's experience toward the
+ * next level, as text and progress; a tap on the level opens the level's page (its rewards).
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyFamilyFragmentTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theFamilysLevelShowsItsExperienceAndOpensTheLevelsPage() {
+        val backend = TestBackend.backend
+        val owner = backend.state.login("family-level-owner")
+        val family = backend.state.createFamily(owner.uid, "Larks ${owner.uid}", "")!!
+        family.level = 2
+        family.scores[3] = 1500L
+        TestBackend.signIn(owner)
+
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup()
+        Router.build(host.get(), "/family/home").withValue("family_id", family.familyId).navigate()
+        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        try {
+            val list = home.get().findViewById<RecyclerView>(R.id.rv_family_list)
+            fun taskCard(): View? = list.findViewHolderForAdapterPosition(0)?.itemView
+            waitFor { taskCard()?.findViewById<TextView>(R.id.tv_month_exp_progress)?.text?.endsWith("1500/3000") == true }
+            assertEquals(50, taskCard()!!.findViewById<ProgressBar>(R.id.progress_bar).progress)
+
+            taskCard()!!.findViewById<View>(R.id.middle_layout).performClick()
+            val page = shadowOf(home.get()).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, page.component?.className)
+            assertEquals("${UrlConfig.familyUrl}?familyLevel=2&familyId=${family.familyId}", page.getStringExtra("extra_url"))
+        } finally {
+            home.close()
+            host.close()
+        }
+    }
+}

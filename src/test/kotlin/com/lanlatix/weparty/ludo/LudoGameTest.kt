@@ -1,0 +1,123 @@
+package com.lanlatix.weparty.ludo
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.account.AccountBackend
+import com.lanlatix.weparty.account.waitFor
+import com.lanlatix.weparty.ludo.dialog.LudoGameResultDialog
+import com.lanlatix.weparty.ludo.dialog.create.LudoCreateDialog
+import com.lanlatix.weparty.ludo.game.GameFragment
+import com.lanlatix.weparty.ludo.manager.ludoManager
+import com.lanlatix.weparty.module.room.RoomModule
+import com.lanlatix.weparty.module.weldadex.ludo.data.LudoGameMode
+import com.lanlatix.weparty.module.weldadex.ludo.data.LudoGameType
+import com.lanlatix.weparty.room.chatroom.page.ludo.LudoGameFragment
+import com.lanlatix.weparty.room.chatroom.page.ludo.LudoPrepareFragment
+import com.lanlatix.weparty.room.chatroom.page.ludo.LudoRoomPageFragment
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.zalvovo.data.Game
+import com.lanlatix.weparty.zalvovo.web.ZalvoVoWebView
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import platform.Result2
+import room.protocol.JoinRoomReq
+
+/** A room's ludo game through its create dialog (mode and bet), the seats, the ludo manager, the stand-in's game platform and the result dialog. */
+@RunWith(RobolectricTestRunner::class)
+class LudoGameTest {
+    private val backend = AccountBackend()
+    private val coins = { uid: Long -> backend.standIn.state.profiles.getValue(uid).coins }
+
+    @Test
+    fun aGameCreatedFromItsDialogIsJoinedStartedWonAndItsResultShown() {
+        val guest = backend.signIn("ludo-guest").uid
+        val owner = backend.signIn("ludo-owner").uid
+        backend.standIn.http.games.betCoins[Game.LUDO.type] = mapOf(
+            LudoGameType.MATCH.type to mapOf(LudoGameMode.CLASSIC.mode to listOf(100, 300), LudoGameMode.QUICK.mode to listOf(50, 150))
+        )
+        backend.standIn.state.join(owner, owner)
+        backend.standIn.state.join(guest, owner)
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
+        waitFor { RoomModule.getRoomId() == owner.toString() }
+
+        // the owner picks the classic mode and its second bet in the create dialog and creates the game
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(activity, "/ludo/create_dialog").start()
+        waitFor { activity.supportFragmentManager.fragments.any { it is LudoCreateDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<LudoCreateDialog>().single()
+        val view = dialog.requireView()
+        waitFor { view.findViewById<TextView>(R.id.bets_count_text).text == "50" }
+        val modes = view.findViewById<View>(R.id.choose_mode).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        waitFor { modes.childCount == 3 }
+        (0 until modes.childCount).map { modes.getChildAt(it) }.single { (it as TextView).text == "Classic" }.performClick()
+        waitFor { view.findViewById<TextView>(R.id.bets_count_text).text == "100" }
+        view.findViewById<View>(R.id.plus_button).performClick()
+        view.findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { roomService.melsaLorController.currentGame?.gameFee == 300 }
+        val created = roomService.melsaLorController.currentGame!!
+        assertEquals(Game.LUDO.type to LudoGameMode.CLASSIC.mode, created.game to created.gameMode)
+
+        // the room shows the ludo page: the owner and a second player take its seats, and the owner starts it
+        val page = LudoRoomPageFragment.newInstance(-1)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val seatsPage = page.childFragmentManager.fragments.filterIsInstance<LudoPrepareFragment>().single()
+        seatsPage.requireView().findViewById<View>(R.id.mic_1).performClick()
+        waitFor { synchronized(backend.standIn.state) { backend.standIn.state.rooms[owner]?.seats?.get(1) == owner } }
+        backend.signIn("ludo-guest")
+        seatsPage.requireView().findViewById<View>(R.id.mic_2).performClick()
+        waitFor { roomService.melsaLorController.isUserSeated(guest) }
+        backend.signIn("ludo-owner")
+        seatsPage.requireView().findViewById<View>(R.id.op_btn).performClick()
+        waitFor { coins(owner) == 700L && coins(guest) == 700L }
+
+        // the start notice brings up the game's page, its web view bound to the game
+        waitFor { page.childFragmentManager.fragments.filterIsInstance<LudoGameFragment>().any { g -> g.childFragmentManager.fragments.any { it is GameFragment } } }
+        val game = page.childFragmentManager.fragments.filterIsInstance<LudoGameFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<GameFragment>().single()
+        val webView = game.requireView().findViewById<ZalvoVoWebView>(com.lanlatix.weparty.weldadex.ludo.R.id.web_game)
+
+        // the guest leaves: the owner is the last player and wins the fees, and the room's game waits for players again
+        backend.signIn("ludo-guest")
+        val gameId = backend.standIn.http.melsaLors.games.getValue(owner).gameId
+        assertTrue(runBlocking { ludoManager.exitGame(gameId, owner) } is Result2.Success)
+        assertEquals(1300L to 700L, coins(owner) to coins(guest))
+        waitFor { page.childFragmentManager.fragments.any { it is LudoPrepareFragment } }
+
+        // the game's page reports the result through its bridge: the result dialog lists both players, the winner with his coins
+        backend.signIn("ludo-owner")
+        webView.jsBridge.callNativeMethod(
+            """{"method":"showDialog","data":{"type":3,"gameRoster":{"id":1,"plays":[""" +
+                """{"id":$owner,"isWin":true,"coin":600},{"id":$guest,"isWin":false,"coin":0}]}}}"""
+        )
+        waitFor { page.childFragmentManager.fragments.any { it is LudoGameResultDialog } }
+        val result = page.childFragmentManager.fragments.filterIsInstance<LudoGameResultDialog>().single().requireView()
+        val rows = result.findViewById<RecyclerView>(com.lanlatix.weparty.weldadex.ludo.R.id.recycler_view)
+        waitFor { rows.adapter?.itemCount == 2 && rows.childCount == 2 }
+        assertEquals("You win", result.findViewById<TextView>(com.lanlatix.weparty.weldadex.ludo.R.id.tv_title).text.toString())
+        assertEquals("600", rows.getChildAt(0).findViewById<TextView>(R.id.tv_coin).text.toString())
+
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        activity.finish()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        synchronized(backend.standIn.state) {
+            backend.standIn.http.melsaLors.games.remove(owner)
+            backend.standIn.state.rooms.remove(owner)
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.lanlatix.weparty.ralsatra
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.account.AccountBackend
+import com.lanlatix.weparty.account.waitFor
+import com.lanlatix.weparty.module.common.network.data.ServerCode
+import com.lanlatix.weparty.module.room.RoomModule
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameMode
+import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameType
+import com.lanlatix.weparty.ralsatra.dialog.create.RalsatraCreateDialog
+import com.lanlatix.weparty.ralsatra.manager.getRalsatraManager
+import com.lanlatix.weparty.room.chatroom.page.ralsatra.RalsatraGameFragment
+import com.lanlatix.weparty.room.chatroom.page.ralsatra.RalsatraPrepareFragment
+import com.lanlatix.weparty.room.chatroom.page.ralsatra.RalsatraRoomPageFragment
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
+import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.zalvovo.data.Game
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import platform.Result2
+import room.protocol.JoinRoomReq
+import standin.TestBackend
+
+/** A room's ralsatra game through its create dialog, its page's seats, the ralsatra manager and the stand-in's game platform. */
+@RunWith(RobolectricTestRunner::class)
+class RalsatraGameTest {
+    private val backend = AccountBackend()
+    private val coins = { uid: Long -> backend.standIn.state.profiles.getValue(uid).coins }
+    private val seatOf = { uid: Long -> synchronized(backend.standIn.state) { backend.standIn.state.rooms.values.firstNotNullOfOrNull { room -> room.seats.entries.firstOrNull { it.value == uid }?.key } } }
+
+    @Test
+    fun aGameCreatedFromItsDialogIsJoinedStartedAndWonByThePlayerLeft() {
+        val guest = backend.signIn("ralsatra-guest").uid
+        val poor = backend.signIn("ralsatra-poor").uid
+        val late = backend.signIn("ralsatra-late").uid
+        val owner = backend.signIn("ralsatra-owner").uid
+        backend.standIn.http.games.betCoins[Game.RALSATRA.type] =
+            mapOf(RalsatraGameType.MATCH.type to mapOf(RalsatraGameMode.CLASSIC.mode to listOf(300, 600)))
+        backend.standIn.state.join(owner, owner)
+        listOf(guest, poor, late).forEach { backend.standIn.state.join(it, owner) }
+        backend.standIn.state.profiles.getValue(poor).coins = 50
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
+        waitFor { RoomModule.getRoomId() == owner.toString() }
+
+        // the owner picks the platform's second bet in the create dialog and creates the game
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        Router.build(activity, "/ralsatra/create_dialog").start()
+        waitFor { activity.supportFragmentManager.fragments.any { it is RalsatraCreateDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RalsatraCreateDialog>().single().requireView()
+        waitFor { dialog.findViewById<TextView>(R.id.bets_count_text).text == "300" }
+        dialog.findViewById<View>(R.id.plus_button).performClick()
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { roomService.melsaLorController.currentGame?.gameFee == 600 }
+        assertEquals(Game.RALSATRA.type, roomService.melsaLorController.currentGame!!.game)
+
+        // the room's ralsatra page shows the seats; the owner and the guest take them
+        val page = RalsatraRoomPageFragment.newInstance(-1)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val seatsPage = page.childFragmentManager.fragments.filterIsInstance<RalsatraPrepareFragment>().single()
+        seatsPage.requireView().findViewById<View>(R.id.mic_1).performClick()
+        waitFor { seatOf(owner) == 1 }
+        // a player short of the fee is refused the free seat; the guest takes it, and then the game is full
+        val seats = RoomSeatViewModel()
+        backend.signIn("ralsatra-poor")
+        val short = TestBackend.await(seats.joinMelsaLorMatching(Game.RALSATRA.type, MicIndex.fromIndex(2), poor))
+        assertEquals(ServerCode.GAME_COIN_NOT_ENOUGH.code, (short as Result2.Failure).error.serverCode)
+        backend.signIn("ralsatra-guest")
+        seatsPage.requireView().findViewById<View>(R.id.mic_2).performClick()
+        waitFor { seatOf(guest) == 2 }
+        backend.signIn("ralsatra-late")
+        val full = TestBackend.await(seats.joinMelsaLorMatching(Game.RALSATRA.type, MicIndex.fromIndex(1), late))
+        assertEquals(ServerCode.GAME_PEOPLE_LIME.code, (full as Result2.Failure).error.serverCode)
+
+        // the owner starts it: each player pays the fee, and the start moves the page on to the game
+        backend.signIn("ralsatra-owner")
+        seatsPage.requireView().findViewById<View>(R.id.op_btn).performClick()
+        waitFor { coins(owner) == 400L && coins(guest) == 400L }
+        waitFor { page.childFragmentManager.fragments.any { it is RalsatraGameFragment } }
+        val gameId = roomService.melsaLorController.currentGame!!.gameId
+
+        // the guest leaves: the owner is the last player and wins the fees; the page shows the seats again
+        backend.signIn("ralsatra-guest")
+        assertTrue(runBlocking { getRalsatraManager().exitGame(gameId, owner) } is Result2.Success)
+        waitFor { coins(owner) == 1600L }
+        assertEquals(400L, coins(guest))
+        waitFor { page.childFragmentManager.fragments.any { it is RalsatraPrepareFragment } }
+
+        backend.signIn("ralsatra-owner")
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        controller.pause().stop().destroy()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        synchronized(backend.standIn.state) {
+            backend.standIn.http.melsaLors.games.remove(owner)
+            backend.standIn.state.rooms.remove(owner)
+        }
+    }
+}

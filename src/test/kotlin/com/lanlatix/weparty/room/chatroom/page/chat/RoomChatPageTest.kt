@@ -1,0 +1,234 @@
+package com.lanlatix.weparty.room.chatroom.page.chat
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import chat.content.TextContent
+import com.google.gson.JsonObject
+import com.lanlatix.frame.data.json.toJson
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.game.miccharmpk.viewmodel.MicCharmPKViewModel
+import com.lanlatix.weparty.gift.SendGiftPanelFragment
+import com.lanlatix.weparty.gift.manager.GiftManager
+import com.lanlatix.weparty.gift.viewmodel.GiftViewModel
+import com.lanlatix.weparty.module.game.GameModule
+import com.lanlatix.weparty.module.gift.GiftModule
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.RoomActivity
+import com.lanlatix.weparty.room.attr.info.RoomDetailInfoDialogFragment
+import com.lanlatix.weparty.room.chat.view.ChatInputDialog
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.miccharmpk.MicCharmPKView
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import platform.Result2
+import room.protocol.JoinRoomReq
+import standin.BackendState
+import standin.PartyApi
+import standin.TestBackend
+
+/**
+ * The chat room page's message list, gifts and panels, through the room screen as the app opens
+ * it: a text sent from the bottom bar's chat input reaches the room and shows in the list, and so
+ * does another user's; a gift sent from the bottom bar's gift panel to the seated owner moves the
+ * coins and shows its message; the room card opens the room info panel with the users on the room's
+ * board and the room's members; a mic charm PK the owner starts shows its entrance among the
+ * page's side entries (a layer the page's spread layer factory makes); the owner's running party
+ * shows as a message of the room's list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class RoomChatPageTest {
+
+    private val backend get() = TestBackend.backend
+
+    @Test
+    fun aTextSentInTheRoomShowsInTheListAndAnotherUsersToo() {
+        val owner = backend.state.login("chat-page-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("chat-page-guest")
+        val screen = openRoomScreen(guest, room.roomId)
+        val list = messageList(screen)
+
+        val input = openFromBottomBar<ChatInputDialog>(screen, R.id.iv_operate_message)
+        val edit = input.requireView().findViewById<EditText>(R.id.edit_text)
+        edit.setText("hello room")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { shows(list, "hello room") }
+        assertTrue(shows(list, backend.state.profiles.getValue(guest.uid).name))
+        // It reached the room, where the other users get it.
+        assertTrue(synchronized(backend.state) { room.messages.last() }.let { it.fromUid == guest.uid && "hello room" in it.content })
+
+        val text = JsonObject().apply {
+            addProperty("roomId", room.roomId); addProperty("type", "text")
+            addProperty("content", TextContent("welcome").toJson()); addProperty("ts", System.currentTimeMillis())
+        }
+        assertEquals(200, backend.socket.handle(owner.uid, "TEXT_REQUEST", text).code)
+        waitFor { shows(list, "welcome") }
+        assertTrue(shows(list, backend.state.profiles.getValue(owner.uid).name))
+    }
+
+    @Test
+    fun aGiftSentToTheSeatedOwnerMovesTheCoinsAndShowsItsMessage() {
+        val owner = backend.state.login("gift-page-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("gift-page-guest")
+        backend.state.profiles.getValue(guest.uid).coins = 100
+        val screen = openRoomScreen(guest, room.roomId)
+        val list = messageList(screen)
+        // The gift pushes as a gift manager of this test's app hands them on: the app's own one
+        // listens to the socket of the run's first app that made it.
+        GiftManager().addListener(GiftModule.getGiftViewModel(chatPage(screen)) as GiftViewModel)
+
+        val panel = openFromBottomBar<Fragment>(screen, R.id.iv_operate_gift)
+        val sendPanel = waitForValue { panel.childFragmentManager.fragments.filterIsInstance<SendGiftPanelFragment>().firstOrNull()?.view }
+        val gifts = sendPanel.findViewById<RecyclerView>(R.id.rv_gifts)
+        val rose = waitForValue {
+            gifts.measure(0, 0); gifts.layout(0, 0, 720, 1000)
+            (0 until gifts.childCount).map { gifts.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name).text == "rose" }
+        }
+        rose.performClick()
+        // The panel picks the first other user on a seat, the owner, once the seats are loaded.
+        val giftState = GiftModule.getGiftViewModel(screen) as GiftViewModel
+        waitFor { giftState.selectedUids == setOf(owner.uid) }
+        sendPanel.findViewById<View>(R.id.send_btn).performClick()
+
+        val ownerName = backend.state.profiles.getValue(owner.uid).name
+        waitFor { list.findViewById<TextView>(R.id.tv_receiver)?.text?.toString() == ownerName }
+        assertEquals(90L, backend.state.profiles.getValue(guest.uid).coins)
+        assertEquals(10L, backend.state.profiles.getValue(owner.uid).diamonds)
+    }
+
+    @Test
+    fun theRoomCardOpensTheInfoPanelWithTheRoomsBoardAndMembers() {
+        val owner = backend.state.login("info-page-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("info-page-guest")
+        backend.state.join(guest.uid, room.roomId)
+        // The guest gave gifts in the room, so the room's board lists him.
+        synchronized(backend.state) { room.contributions[guest.uid] = 10L }
+        val screen = openRoomScreen(owner, room.roomId)
+        val page = chatPage(screen)
+
+        page.requireView().findViewById<View>(R.id.id_room_top_bar_info).let { (it as android.view.ViewGroup).getChildAt(0) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = page.childFragmentManager.fragments.filterIsInstance<RoomDetailInfoDialogFragment>().single()
+        val panelView = panel.requireView()
+        assertEquals(room.name, panelView.findViewById<TextView>(R.id.room_name).text.toString())
+        waitFor { panelView.findViewById<TextView>(R.id.member_count)?.text?.toString() == "Online: 1" }
+        val online = panelView.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { shows(online, backend.state.profiles.getValue(guest.uid).name) }
+
+        panelView
+.findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
+        waitFor { panelView.findViewById<TextView>(R.id.member_text)?.text?.toString()?.startsWith("Members: 1/") == true }
+    }
+
+    @Test
+    fun theOwnersMicCharmPkShowsAmongThePagesSideEntries() {
+        val owner = backend.state.login("charm-page-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val screen = openRoomScreen(owner, room.roomId)
+        val side = chatPage(screen).requireView().findViewById<ViewGroup>(R.id.id_room_top_left_layout)
+        assertEquals(null, side.findViewById<View>(R.id.id_chat_room_mic_charm_pk_view))
+
+        // The PK the owner starts from the room's game controller (the play center's mic charm PK).
+        val pk = GameModule.getGameController(screen) as MicCharmPKViewModel
+        TestBackend.await(pk.startMicCharmPK(60))
+        waitFor { side.findViewById<MicCharmPKView>(R.id.id_chat_room_mic_charm_pk_view)?.isVisible == true }
+        // closed, so that no later test's room finds a PK running
+        TestBackend.await(pk.closeMicCharmPK())
+    }
+
+    @Test
+    fun theOwnersRunningPartyShowsInTheRoomsMessages() {
+        val owner = backend.state.login("party-page-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val config = JsonObject().apply {
+            addProperty("topic", "Friday party")
+            addProperty("activityStartupTime", System.currentTimeMillis() / 1000 - 60)
+            addProperty("activityDuration", 3600)
+        }
+        synchronized(backend.state) { backend.http.parties.activities[owner.uid] = PartyApi.Activity(1, owner.uid, config) }
+        val screen = openRoomScreen(backend.state.login("party-page-guest"), room.roomId)
+        val list = messageList(screen)
+        waitFor { shows(list, "Friday party") }
+        synchronized(backend.state) { backend.http.parties.activities.remove(owner.uid) }
+    }
+
+    private fun chatPage(screen: RoomActivity) = screen.supportFragmentManager.findFragmentByTag("room_fragment")!!
+        .childFragmentManager.findFragmentByTag("chat") as ChatRoomPageFragment
+
+    private fun messageList(screen: RoomActivity): RecyclerView =
+        chatPage(screen).requireView().findViewById<View>(R.id.id_room_chat_message).findViewById(R.id.message_rv)
+
+    /** Taps the bottom bar's [itemId] and gives the dialog it opens. */
+    private inline fun <reified T : Fragment> openFromBottomBar(screen: RoomActivity, itemId: Int): T {
+        val before = screen.supportFragmentManager.fragments.toSet()
+        chatPage(screen).requireView().findViewById<View>(itemId).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen.supportFragmentManager.fragments.filterIsInstance<T>().single { it !in before }
+    }
+
+    private fun shows(list: RecyclerView, text: String): Boolean {
+        val found = ArrayList<View>()
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.any { (it as? TextView)?.text?.toString() == text }
+    }
+
+    /** Signs [user] in, enters the room over the socket and opens the room screen on it. */
+    private fun openRoomScreen(user: BackendState.Account, roomId: Long): RoomActivity {
+        TestBackend.signIn(user)
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().also { screens += it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
+    private val screens = ArrayList<ActivityController<RoomActivity>>()
+
+    /** Closes the screens, so that their view models stop listening to the app's managers, and leaves the room. */
+    @After
+    fun leave() {
+        screens.forEach { it.pause().stop().destroy() }
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+    }
+
+
+    private fun waitFor(condition: () -> Boolean) = waitForValue { true.takeIf { condition() } }
+
+    private fun <T> waitForValue(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            value()?.let { return it }
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.lanlatix.weparty.uno
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.account.AccountBackend
+import com.lanlatix.weparty.account.waitFor
+import com.lanlatix.weparty.module.common.network.data.ServerCode
+import com.lanlatix.weparty.module.room.RoomModule
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.module.weldadex.uno.data.UnoGameMode
+import com.lanlatix.weparty.module.weldadex.uno.data.UnoGameType
+import com.lanlatix.weparty.room.chatroom.page.uno.UnoGameFragment
+import com.lanlatix.weparty.room.chatroom.page.uno.UnoPrepareFragment
+import com.lanlatix.weparty.room.chatroom.page.uno.UnoRoomPageFragment
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.game.viewmodel.MelsaLorViewModel
+import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
+import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
+import com.lanlatix.weparty.uno.dialog.create.UnoCreateDialog
+import com.lanlatix.weparty.uno.dialog.result.UnoGameResultDialog
+import com.lanlatix.weparty.uno.fragment.GameFragment
+import com.lanlatix.weparty.uno.manager.getUnoManager
+import com.lanlatix.weparty.zalvovo.data.Game
+import com.lanlatix.weparty.zalvovo.web.ZalvoVoWebView
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import platform.Result2
+import room.protocol.JoinRoomReq
+import standin.TestBackend
+
+/** A room's UNO game through its create dialog, the seats, the UNO manager, the game page's bridge and the stand-in's game platform. */
+@RunWith(RobolectricTestRunner::class)
+class UnoGameTest {
+    private val backend = AccountBackend()
+    private val coins = { uid: Long -> backend.standIn.state.profiles.getValue(uid).coins }
+
+    @Test
+    fun aGameCreatedFromItsDialogIsJoinedStartedWonAndItsResultShown() {
+        val guest = backend.signIn("uno-guest").uid
+        val broke = backend.signIn("uno-broke").uid
+        val owner = backend.signIn("uno-owner").uid
+        backend.standIn.http.games.betCoins[Game.UNO.type] =
+            mapOf(UnoGameType.MATCH.type to mapOf(UnoGameMode.CLASSIC.mode to listOf(100, 200)))
+        backend.standIn.state.join(owner, owner)
+        listOf(guest, broke).forEach { backend.standIn.state.join(it, owner) }
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
+        waitFor { RoomModule.getRoomId() == owner.toString() }
+
+        // the owner picks the second bet in the create dialog and creates the game
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(activity, "/uno/create_dialog").start()
+        waitFor { activity.supportFragmentManager.fragments.any { it is UnoCreateDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<UnoCreateDialog>().single()
+        waitFor { dialog.requireView().findViewById<TextView>(R.id.bets_count_text).text == "100" }
+        dialog.requireView().findViewById<View>(R.id.plus_button).performClick()
+        dialog.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { roomService.melsaLorController.currentGame?.gameFee == 200 }
+        assertEquals(Game.UNO.type, roomService.melsaLorController.currentGame!!.game)
+
+        // the room shows the UNO page: the owner and a second player take its seats, and so does a third
+        val page = UnoRoomPageFragment.newInstance(-1)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val seatsPage = page.childFragmentManager.fragments.filterIsInstance<UnoPrepareFragment>().single()
+        seatsPage.requireView().findViewById<View>(R.id.mic_1).performClick()
+        waitFor { synchronized(backend.standIn.state) { backend.standIn.state.rooms[owner]?.seats?.get(1) == owner } }
+        backend.signIn("uno-guest")
+        seatsPage.requireView().findViewById<View>(R.id.mic_2).performClick()
+        waitFor { roomService.melsaLorController.isUserSeated(guest) }
+        backend.signIn("uno-broke")
+        val seats = RoomSeatViewModel()
+        assertTrue(TestBackend.await(seats.joinMelsaLorMatching(Game.UNO.type, MicIndex.fromIndex(3), broke)) is Result2.Success)
+
+        // the third player has spent his coins: the start is refused, and goes through once the owner takes him off his seat
+        backend.standIn.state.profiles.getValue(broke).coins = 50
+        backend.signIn("uno-owner")
+        val melsaLor = ViewModelProvider(activity, RoomAttrViewModelFactory())[MelsaLorViewModel::class.java]
+        val refused = TestBackend.await(melsaLor.startMelsaLor())
+        assertEquals(ServerCode.GAME_COIN_NOT_ENOUGH.code, (refused as Result2.Failure).error.serverCode)
+        assertTrue(TestBackend.await(seats.kickMelsaLorMatching(Game.UNO.type, MicIndex.fromIndex(3), broke)) is Result2.Success)
+        page.requireView().findViewById<View>(R.id.op_btn).performClick()
+        waitFor { coins(owner) == 800L && coins(guest) == 800L }
+
+        // the start notice brings up the game's page, its web view bound to the game
+        waitFor { page.childFragmentManager.fragments.any { it is UnoGameFragment } }
+        val gamePage = page.childFragmentManager.fragments.filterIsInstance<UnoGameFragment>().single()
+        waitFor { gamePage.childFragmentManager.fragments.any { it is GameFragment } }
+        val webView = gamePage.requireView().findViewById<ZalvoVoWebView>(com.lanlatix.weparty.weldadex.uno.R.id.web_game)
+
+        // the guest leaves: the owner is the last player and wins the fees
+        backend.signIn("uno-guest")
+        val gameId = backend.standIn.http.melsaLors.games.getValue(owner).gameId
+        assertTrue(runBlocking { getUnoManager().exitGame(gameId, owner) } is Result2.Success)
+        assertEquals(1200L to 800L, coins(owner) to coins(guest))
+
+        // the game's page reports the result through its bridge: the result dialog lists both players
+        backend.signIn("uno-owner")
+        webView.jsBridge.callNativeMethod(
+            """{"method":"showDialog","data":{"type":3,"gameRoster":{"id":1,"plays":[""" +
+                """{"id":$owner,"isWin":true,"score":2,"coin":400},{"id":$guest,"isWin":false,"score":0,"coin":0}]}}}"""
+        )
+        waitFor { page.childFragmentManager.fragments.any { it is UnoGameResultDialog } }
+        val result = page.childFragmentManager.fragments.filterIsInstance<UnoGameResultDialog>().single()
+        waitFor { result.requireView().findViewById<RecyclerView>(com.lanlatix.weparty.weldadex.uno.R.id.rv_results).adapter?.itemCount == 2 }
+        assertEquals("You win", result.requireView().findViewById<TextView>(com.lanlatix.weparty.weldadex.uno.R.id.tv_title).text.toString())
+
+        result.dismissAllowingStateLoss()
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        activity.finish()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        synchronized(backend.standIn.state) {
+            backend.standIn.http.melsaLors.games.remove(owner)
+            backend.standIn.state.rooms.remove(owner)
+        }
+    }
+}
