@@ -1,6 +1,8 @@
 package com.lanlatix.weparty.message
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,10 +43,10 @@ class MessageScreensTest {
         else -> null
     }
 
-    private fun waitFor(condition: () -> Boolean) {
+    private fun waitFor(state: () -> String = { "" }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
+            assertTrue("timed out " + state(), System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -52,29 +54,35 @@ class MessageScreensTest {
 
     @Test
     fun aTextAndAnImageSentToAUserShowAsOneUnreadSessionThatOpens() {
-        val sender = backend.state.login("message-home-sender")
-        val me = backend.state.login("message-home-me")
+        // names of this run alone, so that a rerun starts with no session
+        val sender = backend.state.login("message-home-sender-${System.nanoTime()}")
+        val me = backend.state.login("message-home-me-${System.nanoTime()}")
         TestBackend.signIn(sender)
-        val session = SessionDetailViewModel()
+        // held as the chat screen holds it, so that it stops listening when the screen goes
+        val store = ViewModelStore()
+        val session = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[SessionDetailViewModel::class.java]
         TestBackend.await(session.loadLocalAndNewMessages(me.uid))
+        fun latestType() = runBlocking { messageManager.getSessionByUid(me.uid) }?.latestMessage?.parseContent()?.type
+        // one send after the other, so that the last to keep its session is the image's
         session.sendMessage("see you tonight", 0, MessageType.TEXT)
+        waitFor { latestType() == MessageType.TEXT.type }
         val image = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         session.sendMessage(image.path, 0, MessageType.IMAGE)
         val sessionId = backend.state.sessionId(sender.uid, me.uid)
-        // Both sends are done once the sender's session ends with the image.
-        waitFor { runBlocking { messageManager.getSessionByUid(me.uid) }?.latestMessage?.parseContent()?.type == MessageType.IMAGE.type }
+        waitFor { latestType() == MessageType.IMAGE.type }
         assertEquals(2, backend.state.sessions[sessionId].orEmpty().size)
 
-        // The sender signs out, so that the app keeps none of his sessions (their read offsets), and the other signs in.
+        // The sender leaves the chat and signs out, so that the app keeps none of his sessions (their read offsets), and the other signs in.
+        store.clear()
         messageManager.clear()
         TestBackend.connect(me)
         val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
         val senderName = backend.state.profiles.getValue(sender.uid).name
         fun row() = screen.window.decorView.withText(senderName)?.let { name -> generateSequence(name) { it.parent as? View }.first { it.id == R.id.layout_chat_item } }
         // the row may show before the session's unread count and last message have come
-        waitFor { row()?.findViewById<TextView>(R.id.tv_msg_num)?.text?.toString() == "2" && row()?.findViewById<TextView>(R.id.tv_msg)?.text?.toString() == "[Image]" }
+        waitFor({ "row=${row() != null} num=${row()?.findViewById<TextView>(R.id.tv_msg_num)?.text} msg=${row()?.findViewById<TextView>(R.id.tv_msg)?.text} backend=${backend.state.sessions[sessionId].orEmpty().size}" }) { row()?.findViewById<TextView>(R.id.tv_msg_num)?.text?.toString() == "2" && row()?.findViewById<TextView>(R.id.tv_msg)?.text?.toString() == "[Image]" }
         val row = row()!!
 
         row.performClick()
