@@ -46,6 +46,9 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
 
     fun getViewModelStoreOwner(): ViewModelStoreOwner = viewModelStoreOwner
 
+    /** The activity: the store of the view models that all parts of the screen share. */
+    val appViewModelStoreOwner: ViewModelStoreOwner get() = requireHostActivity()
+
     fun requireHostActivity(): FragmentActivity = activity ?: throw IllegalStateException("$this has no activity")
 
     @get:JvmName("hostActivityValue")

@@ -13,8 +13,8 @@ import com.lanlatix.weparty.room.base.BaseRoomComp
 import com.lanlatix.weparty.room.device.viewmodel.RoomDeviceViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.storage.file.FilePath
-import effect.FlagRaisingEffect
-import nationalday.NationalDayViewModel
+import source.FlagRaisingSource as FlagRaisingEffect
+import reward.RewardEntryLiveSource as NationalDayViewModel
 import app.room.notify.FlagRaisingNotify
 import platform.Result2
 import com.lanlatix.frame.base.fastLazy

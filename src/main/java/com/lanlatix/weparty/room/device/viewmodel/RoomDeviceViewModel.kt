@@ -92,6 +92,9 @@ class RoomDeviceViewModel : BaseViewModel(), RoomFlagListener {
         }
     }
 
+    /** Whether the user's mic is open: an effect's sound is then kept out of it. */
+    fun micState(): Boolean = !isMicMuted
+
     /**
      * 是否禁言状态
      */

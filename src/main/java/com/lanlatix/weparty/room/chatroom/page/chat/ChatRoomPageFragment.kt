@@ -16,6 +16,8 @@ import com.lanlatix.weparty.room.chat.ChatMessageFragment
 import com.lanlatix.weparty.room.danmaku.DanmakuComp
 import com.lanlatix.weparty.room.danmaku.view.DanmakuView
 import com.lanlatix.weparty.room.miccharmpk.RoomMicCharmPKComp
+import com.lanlatix.weparty.room.micseat.autoonmic.AutoOnMicComp
+import com.lanlatix.weparty.room.nationalday.NationalDayComp
 import com.lanlatix.weparty.room.partyacityity.RoomPartyActivityComp
 import com.lanlatix.weparty.room.theme.ThemeComp
 import com.lanlatix.weparty.room.gift.view.RoomGiftComp
@@ -86,6 +88,8 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
         RoomGiftComp(this, effectLayers, binding.roomMicSeat, ::getSeatViewByUid, ::getOperateItemById).attach()
         RoomMicCharmPKComp(this, sideLayers).attach()
         RoomPartyActivityComp(this).attach()
+        NationalDayComp(this, effectLayers).attach()
+        AutoOnMicComp(this).attach()
         effectLayers.safeAddView<DanmakuView>(R.id.id_chat_room_danmaku_view, {}) { DanmakuComp(this, it).attach() }
         // The headline layer holds the headline module's fragment ("/headline/fragment").
         effectLayers.safeAddView<FragmentContainerView>(R.id.id_chat_room_headline_view, {}) { layer ->
