@@ -29,6 +29,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.coupleApi.push = socket::push
         http.themes.pushToRoom = socket::pushToRoom
         http.callMatch.push = socket::push
+        http.userReports.push = socket::push
     }
 
     val httpUrl: String get() = "http://127.0.0.1:${server.port}/api/"

@@ -3,10 +3,12 @@
 // report/getHelpList). The config offers the reasons and scenes below and the user's
 // official-help requests of the day; a report of a known user or room is kept in reports, each
 // with the reporter's uid as "operator"; the help list pages the user's reports that asked the
-// officials for help, newest first, each still unhandled (no official handles them here).
+// officials for help, newest first, each still unhandled (no official handles them here). A help
+// request made in a room reaches that room's owner and admins as a USER_REQ_HELP notify.
 package standin
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl
 
@@ -17,6 +19,8 @@ class UserReportApi(private val state: BackendState) {
     private val scenes = listOf(1 to "User info", 2 to "Room", 3 to "Room chat", 0 to "Other")
 
     val reports = ArrayList<JsonObject>()
+
+    var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
 
     /** The answer to one of the report paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -39,6 +43,19 @@ class UserReportApi(private val state: BackendState) {
                     addProperty("operator", uid)
                     addProperty("ts", System.currentTimeMillis())
                 })
+                val inRoom = state.roomOf(uid)
+                if (json.get("isHelpUser")?.asInt == 1 && inRoom != null) {
+                    val notify = JsonObject().apply {
+                        addProperty("roomId", inRoom.roomId)
+                        addProperty("uid", uid)
+                        addProperty("name", state.profiles[uid]?.name)
+                        addProperty("reportedUid", user)
+                        addProperty("reportedName", state.profiles[user]?.name)
+                        addProperty("reportType", json.get("type")?.asInt ?: 0)
+                        addProperty("reasonType", json.get("reportType")?.asInt ?: 0)
+                    }
+                    (listOf(inRoom.ownerUid) + inRoom.admins).filter { it != uid && it in inRoom.members }.forEach { push(it, "USER_REQ_HELP", notify) }
+                }
                 HttpApi.Reply(200)
             }
             "report/getHelpList" -> {

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.room.R;
 
 /**
  * Binding with a tab layout, a pager and an included room-info layout. The include is exposed as a
- * RoomInfoBinding, not a View.
+ * RoomCardBinding, not a View.
  */
 public final class RoomInfoTabBinding implements ViewBinding {
 
@@ -24,14 +24,14 @@ public final class RoomInfoTabBinding implements ViewBinding {
     public final CommonTabLayout commonTabLayout;
 
     @NonNull
-    public final RoomInfoBinding layoutRoomInfo;
+    public final RoomCardBinding layoutRoomInfo;
 
     @NonNull
     public final ViewPager2 vpContent;
 
     private RoomInfoTabBinding(@NonNull ConstraintLayout rootView,
                                @NonNull CommonTabLayout commonTabLayout,
-                               @NonNull RoomInfoBinding layoutRoomInfo,
+                               @NonNull RoomCardBinding layoutRoomInfo,
                                @NonNull ViewPager2 vpContent) {
         this.rootView = rootView;
         this.commonTabLayout = commonTabLayout;
@@ -63,8 +63,8 @@ public final class RoomInfoTabBinding implements ViewBinding {
             }
             // The trailing underscore keeps this binding apart from the local View of the same
             // name, and the field layoutRoomInfo receives this binding. A missing child inside the
-            // include throws from RoomInfoBinding.bind before vp_content is checked.
-            RoomInfoBinding layoutRoomInfo_ = RoomInfoBinding.bind(layoutRoomInfo);
+            // include throws from RoomCardBinding.bind before vp_content is checked.
+            RoomCardBinding layoutRoomInfo_ = RoomCardBinding.bind(layoutRoomInfo);
 
             id = R.id.vp_content;
             ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);

@@ -1,13 +1,13 @@
 package app.zalrirel.api
 
 import com.lanlatix.frame.frame.BaseListener
-import com.lanlatix.frame.frame.BaseFrame
+import com.lanlatix.frame.frame.IBaseFrame
 import com.lanlatix.weparty.module.zalrirel.data.UserReqHelpNotify
 
 /**
  * Registered listeners receive each help request through onUserReqHelp.
  */
-interface UserReqHelpApi: BaseFrame<UserReqHelpApi.UserReqHelpListener> {
+interface UserReqHelpApi: IBaseFrame<UserReqHelpApi.UserReqHelpListener> {
 
     interface UserReqHelpListener: BaseListener {
         /**

@@ -1,8 +1,12 @@
 package com.lanlatix.weparty.module.zalrirel
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.weparty.module.zalrirel.data.ReportFrom
 import com.lanlatix.weparty.module.zalrirel.data.ReportType
 import com.lanlatix.weparty.zalrirel.manager.ReportManager
+import com.lanlatix.weparty.zalrirel.viewmodel.HelpNotifyViewModel
+import helpnotify.HelpNotifyProvider
 
 /**
  * Entry to reporting for the other parts: each call opens the report menu (report, blacklist,
@@ -21,4 +25,8 @@ object ZalriRelModule {
 
     /** The menu for a room. */
     fun reportRoom(roomId: Long, from: ReportFrom) = reportManager.showReportRoomDialog(roomId, from)
+
+    /** The help requests that reach this user, held by [owner]. */
+    fun createZalriRelModel(owner: ViewModelStoreOwner): HelpNotifyProvider? =
+        ViewModelProvider(owner)[HelpNotifyViewModel::class.java]
 }

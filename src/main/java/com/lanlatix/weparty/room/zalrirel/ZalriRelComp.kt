@@ -6,7 +6,6 @@ import chat.content.ChatMessage
 import app.room.notify.UserReportNotify
 import com.lanlatix.frame.mvvm.viewmodel.viewModelLazy
 import com.lanlatix.weparty.commonui.widget.floatview.WindowManagerProxy
-import com.lanlatix.weparty.commonui.widget.floatview.removeFloatView
 import com.lanlatix.weparty.module.headline.HeadlineModule
 import com.lanlatix.weparty.module.room.chat.data.MessageType
 import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
@@ -70,7 +69,7 @@ class ZalriRelComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner
         if (floatView != null) return
         val view = UserReqHelpFloatView(UserReqHelpFloatData(userReqHelpNotify))
         floatView = view
-        WindowManagerProxy.windowManager.add(view)
+        WindowManagerProxy.windowManager.addView(view)
         // Clearing the reference on self-removal lets the next notify show a new window.
         view.setOnSelfRemovedCallback {
             floatView = null
@@ -79,16 +78,16 @@ class ZalriRelComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner
 
     private fun dismissFloatView() {
         floatView?.let {
-            WindowManagerProxy.windowManager.removeFloatView(it)
+            WindowManagerProxy.windowManager.removeView(it)
         }
         floatView = null
     }
 
     override fun observeViewModels() {
-        zalriRelModel?.userReqHelpData?.observe(this) {
+        zalriRelModel?.notifyLiveData?.observe(this) {
             showUserReqHelpWindow(it)
         }
-        headlineViewModel?.headlineData?.observe(this) {
+        headlineViewModel?.notifyLiveData?.observe(this) {
             if (reportHandling) {
                 return@observe
             }

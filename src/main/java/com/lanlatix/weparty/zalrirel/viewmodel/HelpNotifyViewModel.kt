@@ -5,7 +5,7 @@ import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.module.zalrirel.data.UserReqHelpNotify
 import com.lanlatix.weparty.zalrirel.manager.zalriRelManager
 import helpnotify.HelpNotifyProvider
-import protect.UserReqHelpNotifier
+import app.zalrirel.api.UserReqHelpApi as UserReqHelpNotifier
 
 class HelpNotifyViewModel : BaseViewModel(), HelpNotifyProvider, UserReqHelpNotifier.UserReqHelpListener {
     override val notifyLiveData = EventLiveData<UserReqHelpNotify>()

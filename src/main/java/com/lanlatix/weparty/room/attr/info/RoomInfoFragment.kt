@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.youtube.YoutubeModule
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.attr.info.comp.RoomFollowComp
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
-import com.lanlatix.weparty.room.databinding.FragmentRoomInfoBinding
+import app.room.binding.RoomCardBinding
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.stat.RoomBaseStatEvent
@@ -23,9 +23,9 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.level.log.ToastHelper
 
-class RoomInfoFragment : BaseFragment(R.layout.fragment_room_info) {
+class RoomInfoFragment : BaseFragment(R.layout.room_card) {
 
-    private val binding: FragmentRoomInfoBinding by viewBinding(FragmentRoomInfoBinding::bind)
+    private val binding: RoomCardBinding by viewBinding(RoomCardBinding::bind)
     /**
      * Activity-scoped, so these values are shared with other fragments in the same activity. The
      * member view model below is scoped to this fragment only.
@@ -44,26 +44,26 @@ class RoomInfoFragment : BaseFragment(R.layout.fragment_room_info) {
             RoomBaseStatEvent.sendEvent(RoomBaseStatEvent.Btn.ROOM_INFO)
         }
         // Bound to the view lifecycle so dot updates stop when the view is destroyed.
-        binding.dotView.bindDot(viewLifecycleOwner, micMemberApplyDot())
+        binding.dotView.bindDot(viewLifecycleOwner, micMemberApplyDot)
 
     }
 
     override fun initComponents() {
         super.initComponents()
-        RoomFollowComp(this, binding.followBtn).observeLifecycle()
+        RoomFollowComp(this, binding.followButton).observeLifecycle()
     }
 
     override fun loadData() {
         // Fills the views from current values right away. The observers then apply later changes.
         showRoomInfo(attrViewModel.getCurrentRoomInfo())
-        showMemberCount(memberViewModel.getCurrentUid())
+        showMemberCount(attrViewModel.getCurrentRoomInfo()?.memberCount ?: 0)
     }
 
     override fun observeViewModel() {
-        memberViewModel.getAdminUidLiveData().observe(viewLifecycleOwner) { showMemberCount(it) }
+        memberViewModel.adminUidLiveData.observe(viewLifecycleOwner) { showMemberCount(attrViewModel.getCurrentRoomInfo()?.memberCount ?: 0) }
         attrViewModel.getMyRoomInfoLiveData().observe(viewLifecycleOwner) { showRoomInfo(it) }
         // The pair carries the requested mode first and the result code second.
-        roomSeatViewModel.getMicModeResult().observe(viewLifecycleOwner) { result ->
+        roomSeatViewModel.micModeResult.observe(viewLifecycleOwner) { result ->
             handleChangeMicModeResult(result.first, result.second)
         }
 

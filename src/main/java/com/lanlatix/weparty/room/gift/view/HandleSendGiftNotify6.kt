@@ -20,7 +20,7 @@ internal class HandleSendGiftNotify6(
                 QMUIDisplayHelper.dpToPx(80),
                 sendGiftNotify.fromUid,
                 sendGiftNotify.toUidSet,
-                roomGiftComp.DecorView()
+                roomGiftComp.GiftTargetProvider()
             )
         )
     }

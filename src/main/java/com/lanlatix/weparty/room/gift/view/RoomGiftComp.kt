@@ -332,9 +332,7 @@ class RoomGiftComp(
                 // GiftTargetProvider. Other gifts play a single static effect in the main effect
                 // view.
                 if (sendGiftNotify.giftInfo.isComboGift == 1) {
-                    staticGiftEffectView.withView { view ->
-                        view.addGift(sendGiftNotify, GiftTargetProvider())
-                    }
+                    staticGiftEffectView.withView(HandleSendGiftNotify6(sendGiftNotify, this))
                 } else {
                     giftEffectView.withView(HandleSendGiftNotify7(sendGiftNotify, this))
                 }

@@ -4,9 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.gift.notify.SendGiftNotify
 import com.lanlatix.frame.image.view.NetworkImageView
-import com.lanlatix.frame.util.ScreenUtils
 
 /**
  * The layer where a combo gift without an animation shows: its icon grows at the source's centre,
@@ -17,12 +15,13 @@ class StaticGiftEffectLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    fun addGift(notify: SendGiftNotify, provider: IGiftTargetProvider) {
-        val size = ScreenUtils.dp2px(ICON_DP)
+    fun addEffect(effect: StaticGiftEffect) {
+        val size = effect.size
+        val provider = effect.targetProvider
         val origin = IntArray(2).also { getLocationOnScreen(it) }
         val source = provider.getSourceCenter()
-        provider.getTargetViews(notify.toUidSet).forEach { (index, target) ->
-            val icon = NetworkImageView(context).apply { setImageUrl(notify.giftInfo.iconUrl) }
+        provider.getTargetViews(effect.toUidSet).forEach { (index, target) ->
+            val icon = NetworkImageView(context).apply { setImageUrl(effect.giftInfo.iconUrl) }
             addView(icon, LayoutParams(size, size))
             icon.translationX = (source[0] - origin[0] - size / 2).toFloat()
             icon.translationY = (source[1] - origin[1] - size / 2).toFloat()
@@ -33,7 +32,7 @@ class StaticGiftEffectLayout @JvmOverloads constructor(
                 .setDuration(FLY_MILLIS)
                 .withEndAction {
                     removeView(icon)
-                    provider.onGiftArrived(index, notify.giftInfo)
+                    provider.onGiftArrived(index, effect.giftInfo)
                 }
                 .start()
         }
@@ -45,7 +44,6 @@ class StaticGiftEffectLayout @JvmOverloads constructor(
     }
 
     private companion object {
-        const val ICON_DP = 60f
         const val FLY_MILLIS = 800L
     }
 }

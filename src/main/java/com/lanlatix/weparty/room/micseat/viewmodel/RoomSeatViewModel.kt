@@ -31,6 +31,8 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
     private var loading = false
     //房间麦位布局返回结果
     val micModeResult = EventLiveData<Pair<RoomMicMode, Int>>()
+
+    fun getFamilyStreamerState() = familyStreamer
     val micLayoutResult = EventLiveData<Pair<RoomMicMode, Boolean>>()
     val seatsTemplate = MutableLiveData<MicSeatsTemplate>()
     val onMicApplyList = MutableLiveData<List<UserInfo>>()

@@ -14,6 +14,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.module.follow.FollowModule
 import com.lanlatix.weparty.module.follow.data.FollowOpFrom
+import com.lanlatix.weparty.module.anchor.data.FromScene
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.attr.info.viewmodel.RoomMicMemberViewModel
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
@@ -56,14 +57,14 @@ class RoomFollowComp(lifecycleOwner: LifecycleOwner, binding: AppCompatImageView
         // button stays hidden.
         if (!memberViewModel.isCurrentUserOwner()) {
             memberViewModel.getRoomOwnerUid()?.let {
-                followViewModel?.loadFollowState(it)
+                followViewModel?.isUserFollowed(it)
             }
-            roomMicMemberViewModel.getMicMemberPairLiveData().observe(viewLifecycleOwner) {
+            roomMicMemberViewModel.isRoomMember().observe(viewLifecycleOwner) {
                 micMember = it.first
                 applying = it.second
                 updateFollowIcon(followed, it.first, it.second)
             }
-            roomMicMemberViewModel.getMicMemberStateLiveData().observe(viewLifecycleOwner) {
+            roomMicMemberViewModel.roomMemberLiveData.observe(viewLifecycleOwner) {
                 // True hides the button outright. False resets both flags and redraws from the
                 // follow state.
                 if (it) {
@@ -94,7 +95,7 @@ class RoomFollowComp(lifecycleOwner: LifecycleOwner, binding: AppCompatImageView
             if (applying) {
                 return
             }
-            roomMicMemberViewModel.getJoinMicLiveData().observe(viewLifecycleOwner) { result ->
+            roomMicMemberViewModel.memberApply().observe(viewLifecycleOwner) { result ->
                 if (result is Result2.Success) {
                     applying = true
                     // The config defaults to false when absent. With member mode off, the join
@@ -119,7 +120,7 @@ class RoomFollowComp(lifecycleOwner: LifecycleOwner, binding: AppCompatImageView
     }
 
     private fun observeViewModel() {
-        followViewModel?.getFollowedLiveData()?.observe(viewLifecycleOwner) { result ->
+        followViewModel?.userFollowedLiveData?.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result2.Success -> {
                     if (!memberViewModel.isCurrentUserOwner()) {
@@ -146,8 +147,9 @@ class RoomFollowComp(lifecycleOwner: LifecycleOwner, binding: AppCompatImageView
         // in observeViewModel.
         followViewModel?.followUser(
             uid = uid,
-            followOpFrom = FollowOpFrom.ROOM_PAGE,
-            mediaInfo = App.instance.getMediaManager().mediaInfo
+            from = FollowOpFrom.ROOM_PAGE,
+            scene = FromScene.INITIATIVE_FOLLOW,
+            followInRoom = App.instance.mediaManager.getUid()
         )?.observe(viewLifecycleOwner) { result ->
             ToastHelper.showFailureResult(result)
         }

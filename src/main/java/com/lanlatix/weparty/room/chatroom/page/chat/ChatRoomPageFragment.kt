@@ -22,6 +22,7 @@ import com.lanlatix.weparty.room.gift.view.RoomGiftComp
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.attr.info.RoomInfoFragment
 import com.lanlatix.weparty.room.attr.setting.RoomSettingFragment
 import com.lanlatix.weparty.room.chatroom.page.BaseChatRoomPageFragment
 import com.lanlatix.weparty.room.data.ApplyOnMicStatus
@@ -29,8 +30,10 @@ import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.micseat.MicSeatFragment
 import com.lanlatix.weparty.room.micseat.pk.PKSeatsTemplate
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
+import com.lanlatix.weparty.room.roomtask.taskmonitor.monitor.newUserInMicMonitor
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
+import com.lanlatix.weparty.room.zalrirel.ZalriRelComp
 
 /**
  * The chat room's page ([RoomMainBinding]): the top bar with the room's card, share, settings and
@@ -62,7 +65,7 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
         super.initViews()
         if (micSeatFragment == null) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.id_room_top_bar_info, RoomTopBarInfoFragment())
+                .replace(R.id.id_room_top_bar_info, RoomInfoFragment())
                 .replace(R.id.id_room_mic_seat, MicSeatFragment.newInstance(arguments?.getInt(EXTRA_INVITE_MIC_INDEX, -1) ?: -1))
                 .replace(R.id.id_room_chat_message, ChatMessageFragment())
                 .replace(R.id.id_room_bottom_bar, RoomBottomOperateFragment())
@@ -86,6 +89,9 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
         RoomGiftComp(this, effectLayers, binding.roomMicSeat, ::getSeatViewByUid, ::getOperateItemById).attach()
         RoomMicCharmPKComp(this, sideLayers).attach()
         RoomPartyActivityComp(this).attach()
+        ZalriRelComp(this).attach()
+        // The owner's room task: new users kept on the mics are reported while the page is open.
+        if (roomService.memberController.isRoomOwner(ProfileModule.getCurrentUid())) newUserInMicMonitor.start()
         effectLayers.safeAddView<DanmakuView>(R.id.id_chat_room_danmaku_view, {}) { DanmakuComp(this, it).attach() }
         // The headline layer holds the headline module's fragment ("/headline/fragment").
         effectLayers.safeAddView<FragmentContainerView>(R.id.id_chat_room_headline_view, {}) { layer ->
@@ -95,6 +101,11 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        newUserInMicMonitor.stop()
     }
 
     override fun getSeatViewByUid(uid: Long): View? = micSeatFragment?.getSeatViewByUid(uid)

@@ -1,10 +1,10 @@
 package com.lanlatix.weparty.room.roomtask.taskmonitor.monitor
 
 /**
- * start and stop bracket the monitoring; getName returns a label that tells monitors apart.
+ * start and stop bracket the monitoring; name is a label that tells monitors apart.
  */
 interface InMicMonitor {
     fun start()
     fun stop()
-    fun getName():String
+    val name: String
 }

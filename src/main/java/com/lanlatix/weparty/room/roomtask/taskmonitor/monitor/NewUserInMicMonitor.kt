@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.roomtask.taskmonitor.monitor
 
 import http.BaseViewModel
-import util.HostList
+import collection.HostList
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.frame.BaseListener
 import com.lanlatix.weparty.App
@@ -12,9 +12,9 @@ import com.lanlatix.weparty.room.data.MicKickReason
 import com.lanlatix.weparty.room.sdk.service.roomService
 import platform.Result2
 import room.listener.MicListener
-import protocol.MicResult
+import room.protocol.MicResult
 import api.NewUserInMicReq
-import thread.NamedThreadFactory
+import threading.NamedThreadFactory
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
@@ -23,12 +23,12 @@ import kotlinx.coroutines.launch
 /**
  * Built on first access through a synchronized lazy, then reused for every later read.
  */
-val newUserInMicMonitor: InMicMonitor by lazy { newUserInMicMonitor() }
+val newUserInMicMonitor: InMicMonitor by lazy { NewUserInMicMonitor() }
 
 class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor {
-    private val seatController by lazy { roomService.getSeatController() }
-    private val memberController by lazy { roomService.getMemberController() }
-    private val httpService by lazy { App.instance().networkService.getService(BaseViewModel::class.java) }
+    private val seatController by lazy { roomService.micController }
+    private val memberController by lazy { roomService.memberController }
+    private val httpService by lazy { App.instance.networkService.getService(BaseViewModel::class.java) }
     private val newUserUids = HostList<Long>()
 
     companion object {
@@ -51,9 +51,9 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
 
     fun isMonitorRunning() = monitorTask != null && !monitorTask!!.isCancelled
 
-    override fun onMicSeatsChanged(micSeatsInfo: Map<Int, MicSeatInfo>) {
+    override fun onMicSeatsInfoChanged(micSeatsInfo: Map<Int, MicSeatInfo>) {
         launch {
-            val result = memberController.getUserInfos(
+            val result = memberController.getRoomUsers(
                 micSeatsInfo.values.filter { it.micUid > 0 && it.micUid != selfUid }
                     .map { it.micUid }
                     .toSet()
@@ -64,7 +64,7 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
                 // A failed lookup leaves the set empty, so it counts as no new users and cancels
                 // the monitor.
                 uids.addAll(result.data.values.filter {
-                    it.isNormalAccount && it.showNewTag
+                    it.isNormalAccount() && it.showNewTag
                 }.map { it.uid })
             }
             // The list is rewritten only when the set of new-user uids on the mic differs.
@@ -78,7 +78,7 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
     }
 
     private fun hasUidChanged(uids: Set<Long>): Boolean {
-        val oldUids = newUserUids.getList()
+        val oldUids = newUserUids.getAll()
         // Same size with every old uid present means the sets match; order is ignored.
         if (uids.size != oldUids.size) return true
         oldUids.forEach {
@@ -90,15 +90,15 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
     /**
      * The monitor needs at least three new users on the mic at once.
      */
-    fun hasEnoughNewUsers() = newUserUids.getList().size >= 3
+    fun hasEnoughNewUsers() = newUserUids.getAll().size >= 3
 
     private fun refreshMonitorData(micUidSet: Set<Long>) {
         launch {
-            val result = memberController.getUserInfos(micUidSet)
+            val result = memberController.getRoomUsers(micUidSet)
             if (result is Result2.Success) {
                 val data = result.data
-                val newUsersUidList = data.values.filter { it.isNormalAccount && it.showNewTag}.map { it.uid }
-                newUserUids.setList(newUsersUidList)
+                val newUsersUidList = data.values.filter { it.isNormalAccount() && it.showNewTag}.map { it.uid }
+                newUserUids.setAll(newUsersUidList)
             }
         }
     }
@@ -155,10 +155,10 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
         newUserUids.clear()
     }
 
-    override fun onKickedFromMic(reason: MicKickReason?) {}
+    override fun onMicKicked(reason: MicKickReason?) {}
 
     override fun onMicIndexChanged(micIndex: MicIndex) {}
 
-    override fun onMicOperateResult(result: MicResult) {}
+    override fun onMicResult(result: MicResult) {}
 
 }
