@@ -95,6 +95,8 @@ class HttpApi(private val state: BackendState) {
     val callMatch = CallMatchApi(state, profileApi)
     /** The room support activity's partners (RoomSupportApi.kt). */
     val roomSupport = RoomSupportApi(state)
+    /** The videos a video room can play (YoutubeApi.kt). */
+    val youtube = YoutubeApi(state)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -332,6 +334,7 @@ class HttpApi(private val state: BackendState) {
                 ?: roomGames.answer(uid, path, url, json)
                 ?: micGrab.answer(uid, path, url, json)
                 ?: treasureGifts.answer(uid, path, json)
+                ?: youtube.answer(path, json)
                 ?: emotions.answer(uid, path, url, json)
                 ?: operation.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")

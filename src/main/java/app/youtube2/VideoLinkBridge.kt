@@ -2,8 +2,8 @@ package app.youtube2
 
 import android.webkit.JavascriptInterface
 import app.bridge.BridgeHandler
-import app.jsbridge.JsBridge
-import app.message.NativeMessage
+import jsbridge.JsBridge
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import com.lanlatix.weparty.youtube.view.DecorView
 
 class VideoLinkBridge(videoLinkHandler: VideoLinkHandler?) :
@@ -11,16 +11,16 @@ class VideoLinkBridge(videoLinkHandler: VideoLinkHandler?) :
     JsBridge {
 
 
-    override fun <T, R> onBridgeMethodCall(method: BridgeHandler<T, R>) {
+    override fun <T, R> registerMethod(method: BridgeHandler<T, R>) {
     }
 
-    override fun onBridgeDataReceived(data: String) {
+    override fun dispatchEvent(data: String) {
     }
 
     override fun <T> notifyNativeMessage(message: NativeMessage<T>) {
     }
 
-    override fun getInterfaceName(): String {
+    override val bridgeName: String get() {
         // JavaScript reaches this object under this name, so pages must use it verbatim.
         return "addVideoInterface"
     }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.weparty.room.R;
+import com.lanlatix.weparty.room.databinding.ItemOnMicModeBinding;
 
 /**
  * The root is a LinearLayout. Three of the fields are nested bindings, one per included option
@@ -19,20 +20,20 @@ public final class InviteModeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final InviteOptionBinding inviteMode;
+  public final ItemOnMicModeBinding inviteMode;
 
   @NonNull
-  public final InviteOptionBinding memberMode;
+  public final ItemOnMicModeBinding memberMode;
 
   @NonNull
-  public final InviteOptionBinding openMode;
+  public final ItemOnMicModeBinding openMode;
 
   @NonNull
   public final AppCompatTextView titleTv;
 
   private InviteModeBinding(@NonNull LinearLayout rootView,
-      @NonNull InviteOptionBinding inviteMode, @NonNull InviteOptionBinding memberMode,
-      @NonNull InviteOptionBinding openMode, @NonNull AppCompatTextView titleTv) {
+      @NonNull ItemOnMicModeBinding inviteMode, @NonNull ItemOnMicModeBinding memberMode,
+      @NonNull ItemOnMicModeBinding openMode, @NonNull AppCompatTextView titleTv) {
     this.rootView = rootView;
     this.inviteMode = inviteMode;
     this.memberMode = memberMode;
@@ -59,22 +60,22 @@ public final class InviteModeBinding implements ViewBinding {
         break missingId;
       }
       // Only the presence of the included root is checked here. Its contents are left to
-      // InviteOptionBinding.bind, which runs before the next ID is tried.
-      InviteOptionBinding inviteMode = InviteOptionBinding.bind(inviteModeCl);
+      // ItemOnMicModeBinding.bind, which runs before the next ID is tried.
+      ItemOnMicModeBinding inviteMode = ItemOnMicModeBinding.bind(inviteModeCl);
 
       id = R.id.member_mode_cl;
       View memberModeCl = ViewBindings.findChildViewById(rootView, id);
       if (memberModeCl == null) {
         break missingId;
       }
-      InviteOptionBinding memberMode = InviteOptionBinding.bind(memberModeCl);
+      ItemOnMicModeBinding memberMode = ItemOnMicModeBinding.bind(memberModeCl);
 
       id = R.id.open_mode_cl;
       View openModeCl = ViewBindings.findChildViewById(rootView, id);
       if (openModeCl == null) {
         break missingId;
       }
-      InviteOptionBinding openMode = InviteOptionBinding.bind(openModeCl);
+      ItemOnMicModeBinding openMode = ItemOnMicModeBinding.bind(openModeCl);
 
       id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);

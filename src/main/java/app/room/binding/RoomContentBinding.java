@@ -44,7 +44,7 @@ public final class RoomContentBinding implements ViewBinding {
     public final FrameLayout coinsCollectLayout;
 
     @NonNull
-    public final MatchingTitleBinding matchingTitle;
+    public final GameBetBinding matchingTitle;
 
     @NonNull
     public final RoomTopBarBinding topBar;
@@ -57,7 +57,7 @@ public final class RoomContentBinding implements ViewBinding {
             @NonNull SendGiftComboView giftComboView,
             @NonNull SendGiftNoticeLayout giftNoticeView,
             @NonNull FrameLayout coinsCollectLayout,
-            @NonNull MatchingTitleBinding matchingTitle,
+            @NonNull GameBetBinding matchingTitle,
             @NonNull RoomTopBarBinding topBar) {
         this.root = root;
         this.bottomBarFragment = bottomBarFragment;
@@ -136,7 +136,7 @@ public final class RoomContentBinding implements ViewBinding {
             if (vMatchingTitle == null) {
                 break missingId;
             }
-            MatchingTitleBinding matchingTitle = MatchingTitleBinding.bind(vMatchingTitle);
+            GameBetBinding matchingTitle = GameBetBinding.bind(vMatchingTitle);
 
             id = R.id.v_top_bar;
             View vTopBar = ViewBindings.findChildViewById(rootView, id);

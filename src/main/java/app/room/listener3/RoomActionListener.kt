@@ -1,7 +1,7 @@
 package app.room.listener3
 
 import app.cocos.data.GameOpData
-import cocos.LevelConfig
+import config.LevelConfig
 import com.lanlatix.frame.game.GameDataSource
 
 /**

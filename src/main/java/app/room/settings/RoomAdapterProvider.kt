@@ -1,8 +1,8 @@
 package app.room.settings
 
 import listener.AvatarClickListener
-import app.room.common.ChatOperateAdapter
-import app.room.common.DefaultEmptyAdapter
+import gamestate.ChatOperateAdapter
+import gamestate.DefaultEmptyAdapter
 
 interface RoomAdapterProvider : AvatarClickListener {
     /**

@@ -16,12 +16,12 @@ import com.lanlatix.weparty.room.roomlist.data.RoomListBannerType
  */
 class RoomBannerAdapter : BannerAdapter<RoomFlowStateInfo, BaseViewHolder<AvatarBannerBinding>>(emptyList()) {
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<AvatarBannerBinding> {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<AvatarBannerBinding> {
         val binding = AvatarBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseViewHolder(binding)
     }
 
-    override fun onBindViewHolder2(
+    override fun bindViewHolder(
         holder: BaseViewHolder<AvatarBannerBinding>, data: RoomFlowStateInfo, position: Int, count: Int) {
         // Each branch sets the visibility of both views. A recycled holder keeps the visibility
         // from its previous item.

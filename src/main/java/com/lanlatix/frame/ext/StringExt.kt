@@ -15,3 +15,6 @@ object StringExt {
     /** Whether [url] is an http or https address. */
     fun isNetUrl(url: String?): Boolean = url != null && (url.startsWith("http://") || url.startsWith("https://"))
 }
+
+/** The text, or an empty one for none. */
+fun String?.nonNullString(): String = this ?: ""

@@ -10,3 +10,8 @@ fun TextView.setDrawableLeft(@DrawableRes resId: Int) {
 
 /** [setDrawableLeft] under the name the gift cells call it by; 0 takes the drawable away. */
 fun TextView.setDrawableRes(@DrawableRes resId: Int) = setDrawableLeft(resId)
+
+/** Puts the drawable at the text's start (the left, or the right in a right-to-left layout). */
+fun TextView.setDrawableStart(@DrawableRes resId: Int) {
+    setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0)
+}

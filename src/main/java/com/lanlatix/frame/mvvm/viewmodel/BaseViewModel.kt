@@ -52,6 +52,9 @@ open class BaseViewModel : ViewModel() {
     /** [updateLiveData] of every value under the name the ludo flow calls it by. */
     fun <T> MutableLiveData<T>.setValueSafely(value: T) = updateLiveData(this, value, false)
 
+    /** [updateLiveData] of every value under the name the youtube video list calls it by. */
+    fun <T> MutableLiveData<T>.postState(value: T) = updateLiveData(this, value, false)
+
     /** [updateLiveData] that also takes null, which the LiveData then holds. */
     @Suppress("UNCHECKED_CAST")
     fun <T> emitValue(liveData: MutableLiveData<T>, value: T?, distinct: Boolean = true) =

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.room.activity
 
-import bannertouch.RecycleViewTouchDelegate
+import recycleview.RecycleViewTouchDelegate
 import android.content.Context
 import android.util.AttributeSet
 import android.view.GestureDetector
@@ -67,6 +67,6 @@ class RoomActivityDragView @JvmOverloads constructor(
     }
 
     private fun forwardTouchToDelegate(event: MotionEvent?) {
-        (touchDelegate as? DragTouchDelegate)?.handleLongPress(event)
+        event?.let { (touchDelegate as? DragTouchDelegate)?.handleLongPress(it) }
     }
 }

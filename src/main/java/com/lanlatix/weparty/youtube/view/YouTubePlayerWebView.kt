@@ -14,6 +14,7 @@ import android.webkit.WebView
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.weparty.webview.BaseWebView
 import com.lanlatix.weparty.webview.CommonWebViewClient
+import jsbridge.JSBridge
 
 /**
  * Plays YouTube videos in a WebView through the YouTube IFrame API.
@@ -96,7 +97,7 @@ class YouTubePlayerWebView @JvmOverloads constructor(
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
     }
 
-    override fun setSoundName(soundName: String) {
+    override fun addSoundName(soundName: String) {
         // no use here
     }
 
@@ -313,7 +314,7 @@ class YouTubePlayerWebView @JvmOverloads constructor(
     /**
      * Each bridge callback only posts a message, so listener calls always run on the main looper.
      */
-    override fun createJsBridge(): JsBridgeApi.JsBridge {
+    override fun createJsBridge(): JSBridge {
         return YoutubeBridge(object : DecorApi {
             override fun onError(arg: String?) {
                 AppLogger.logInfoText(TAG, "YoutubeJSCallback, onError: $arg")

@@ -1,9 +1,12 @@
 package com.lanlatix.weparty.youtube.view
 
 import android.webkit.JavascriptInterface
+import app.bridge.BridgeHandler
+import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
+import jsbridge.JSBridge
 import com.lanlatix.frame.log.AppLogger
 
-class YoutubeBridge(listener: DecorApi?) : DecorView<DecorApi>(listener), JsBridgeApi.JsBridge {
+class YoutubeBridge(listener: DecorApi?) : DecorView<DecorApi>(listener), JSBridge {
 
     enum class STATE {
         UNSTARTED, ENDED, PLAYING, PAUSED, BUFFERING, CUED
@@ -55,20 +58,20 @@ class YoutubeBridge(listener: DecorApi?) : DecorView<DecorApi>(listener), JsBrid
         getListener()?.onStateChanged(state)
     }
 
-    override fun interfaceName(): String {
+    override val bridgeName: String get() {
         // This name must match window.YoutubeInterface used in the page script.
         return "YoutubeInterface"
     }
 
-    override fun <T, R> invokeMethod(method: BridgeMethodApi.BridgeHandler<T, R>) {
+    override fun <T, R> registerMethod(method: BridgeHandler<T, R>) {
         // no use here
     }
 
-    override fun onNativeData(data: String) {
+    override fun dispatchEvent(data: String) {
         // no use here
     }
 
-    override fun <T> notifyNativeMessage(message: NativeMessageApi.NativeMessage<T>) {
+    override fun <T> notifyNativeMessage(message: NativeMessage<T>) {
         // no use here
     }
 }

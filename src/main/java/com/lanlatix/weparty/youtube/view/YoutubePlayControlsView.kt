@@ -44,7 +44,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
     private val hideControlsRunnable = Runnable {
         hidePlayControls()
     }
-    private val thumbDrawable: Drawable by fastLazy {
+    private val thumbDrawable: Drawable? by fastLazy {
         ResourceUtils.getDrawable(R.drawable.player_seekbar_thumb)
     }
 
@@ -61,7 +61,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
      * Read from storage on every access, so it reflects the last saved volume.
      */
     private val defaultVolume: Int
-        get() = YoutubeLocalService.instance.getVolume2()
+        get() = YoutubeLocalService.volume
     /**
      * Changing control rights immediately re-renders the overlays for the new role.
      */
@@ -101,7 +101,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
     }
 
     fun setVideoDuration(duration: Float) {
-        binding.duration.text = TimeUtils.formatTime(duration.toLong())
+        binding.duration.text = TimeUtils.formatCountdown(duration.toLong() * 1000)
         videoDuration = duration
     }
 
@@ -151,18 +151,18 @@ class YoutubePlayControlsView @JvmOverloads constructor(
     }
 
     fun hideVideoMask() {
-        binding.vVideoMask.setGone()
+        binding.videoMask.setGone()
     }
 
     fun showVideoMask() {
-        binding.vVideoMask.setVisible()
+        binding.videoMask.setVisible()
     }
 
     fun showBufferingState() {
         hideSelectVideo()
         hideGuideLogin()
         hidePlayControls()
-        binding.loadingCl.setVisible()
+        binding.loading.setVisible()
         if (canControl) {
             binding.loadingVideo.text = ResourceUtils.getString(R.string.youtube_video_loading_owner)
         } else {
@@ -174,7 +174,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
         hidePlayControls()
         hideLoading()
         hideGuideLogin()
-        binding.selectVideoCl.setVisible()
+        binding.selectVideo.setVisible()
         if (canControl) {
             binding.selectVideoText.text = ResourceUtils.getString(R.string.youtube_select_a_video)
         } else {
@@ -183,7 +183,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
     }
 
     fun hideSelectVideo() {
-        binding.selectVideoCl.setGone()
+        binding.selectVideo.setGone()
     }
 
     /**
@@ -194,7 +194,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
         hideSelectVideo()
         hideLoading()
         hideGuideLogin()
-        binding.playControlsCl.setVisible()
+        binding.playControls.setVisible()
         if (canControl) {
             ViewClickUtils.setVisibilityOf(View.VISIBLE, binding.selectVideoSmall, binding.playIcon)
             binding.playSeekBar.thumb = thumbDrawable
@@ -210,7 +210,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
     }
 
     fun hidePlayControls() {
-        binding.playControlsCl.setGone()
+        binding.playControls.setGone()
         uiHandler.removeCallbacks(hideControlsRunnable)
     }
 
@@ -221,7 +221,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
     fun showPlayError(error: String) {
         hidePlayControls()
         hideLoading()
-        binding.selectVideoCl.setVisible()
+        binding.selectVideo.setVisible()
         // For this error code the login guide replaces the message, so the text is cleared.
         if (error == "150") {
             binding.guideLogin.root.setVisible()
@@ -237,7 +237,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
     }
 
     fun hideLoading() {
-        binding.loadingCl.setGone()
+        binding.loading.setGone()
     }
 
     fun updateBufferProgress(progress: Float) {
@@ -253,11 +253,11 @@ class YoutubePlayControlsView @JvmOverloads constructor(
      */
     fun playVideo(video: YoutubeVideoInfo, seekAndPlay: Boolean = true) {
         if (!playerReady) {
-            AppLogger.logInfoText(tag = TAG, msg = "play, player is not ready, video:$video")
+            AppLogger.logInfoText(TAG, "play, player is not ready, video:$video")
             return
         }
         if (video.videoData == null || video.videoData?.videoId?.isBlank() == true) {
-            AppLogger.logInfoText(tag = TAG, msg = "play, video id is blank, video:$video")
+            AppLogger.logInfoText(TAG, "play, video id is blank, video:$video")
             return
         }
         if (videoInfo?.videoData?.videoId == video.videoData?.videoId) {
@@ -272,14 +272,14 @@ class YoutubePlayControlsView @JvmOverloads constructor(
                     }
                 } else if (isPlayingOrBuffering()) {
                     val newProgress = video.getStartSecond()
-                    AppLogger.logInfoText(tag = TAG, msg = "video(${video.videoData?.videoId}) is playing, seek to $newProgress")
+                    AppLogger.logInfoText(TAG, "video(${video.videoData?.videoId}) is playing, seek to $newProgress")
                     seekAndPlay(newProgress, seekAndPlay)
                     return
                 }
             }
             if (isPlayingOrBuffering()) {
                 var newProgress = video.getStartSecond()
-                AppLogger.logInfoText(tag = TAG, msg = "video buffer(${video.videoData?.videoId}) is playing, seek to $newProgress")
+                AppLogger.logInfoText(TAG, "video buffer(${video.videoData?.videoId}) is playing, seek to $newProgress")
                 val offset = (video.getStartSecond() - videoProgress).absoluteValue   //seek偏差
                 // Seeks only when the target lies before the end, seeking is allowed and the drift
                 // exceeds 2 s. At progress 100, a start of 102 is ignored and a start of 103
@@ -294,9 +294,9 @@ class YoutubePlayControlsView @JvmOverloads constructor(
         // Stored before updateProgress() so currentSecond is written to the new video, not the
         // previous one.
         videoInfo = video
-        AppLogger.logInfoText(tag = TAG, msg = "play video(${video.videoData?.videoId}), startSecond:${video.getStartSecond()}")
+        AppLogger.logInfoText(TAG, "play video(${video.videoData?.videoId}), startSecond:${video.getStartSecond()}")
         val startSecond = video.getStartSecond()
-        player?.loadVideo(video.videoData?.videoId ?: "", startSecond, seekAndPlay)
+        player?.loadVideo2(video.videoData?.videoId ?: "", startSecond, seekAndPlay)
         // Duration is set before updateProgress() so the seek bar percentage uses this video's
         // length.
         setVideoDuration(video.videoData?.videoDuration ?: 0f)
@@ -306,7 +306,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
     fun updateProgress(newProgress: Int) {
         videoProgress = newProgress
         videoInfo?.currentSecond = newProgress.toInt()
-        binding.curTime.text = TimeUtils.formatTime(videoProgress)
+        binding.curTime.text = TimeUtils.formatCountdown(videoProgress * 1000L)
         if (videoDuration > 0) {
             // E.g. 30 s of a 120 s video gives 25. A zero duration keeps the bar at 0 instead of
             // dividing by zero.
@@ -334,7 +334,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
 
 
     private fun saveVolume(volume: Int) {
-        YoutubeLocalService.instance.setVolume(volume)
+        YoutubeLocalService.volume = volume
     }
 
     /**
@@ -377,7 +377,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
     }
 
     override fun onStateChanged(state: YoutubeBridge.STATE) {
-        AppLogger.logInfoText(tag = TAG, "onStateChange1: $currentState")
+        AppLogger.logInfoText(TAG, "onStateChange1: $currentState")
         when (state) {
             YoutubeBridge.STATE.CUED -> {
                 updateState(STATE.CUED)
@@ -410,7 +410,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
                 onEventListener?.onVideoEnded(videoInfo?.videoData)
             }
             else -> {
-                AppLogger.logInfoText(tag = TAG, msg = "onStateChange unknown state: $state")
+                AppLogger.logInfoText(TAG, "onStateChange unknown state: $state")
             }
         }
     }
@@ -440,7 +440,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
         // Tapping the player toggles the controls only while playing or buffering.
         binding.root.setOnClickListener {
             if (isPlayingOrBuffering()) {
-                if (binding.playControlsCl.visibility == View.VISIBLE) {
+                if (binding.playControls.visibility == View.VISIBLE) {
                     hidePlayControls()
                 } else {
                     showPlayControls()
@@ -458,7 +458,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
                     if (currentState == STATE.UNSTARTED) {
                         player?.play()
                     } else {
-                        seekAndPlay(it.getStartSecond(true), true)
+                        seekAndPlay(it.getStartSecond(), true)
                     }
                 }
                 onEventListener?.onPlayClick()
@@ -467,7 +467,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
         binding.syncIcon.setOnClickListener {
             onEventListener?.onFullscreenClick()
         }
-        binding.selectVideoCl.setOnClickListener {
+        binding.selectVideo.setOnClickListener {
             onEventListener?.onSelectVideoClick()
         }
         binding.selectVideoSmall.setOnClickListener {

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.youtube.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.youtube.item.YoutubeVideoListItem
+import app.youtube.item.YoutubeVideoListItemData as YoutubeVideoListItem
 import service.YoutubeHttpService
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.App
@@ -48,10 +48,10 @@ class YoutubeVideoListViewModel : BaseViewModel() {
           // Both lists are updated so the selection is still correct after switching between
           // search and the plain list, but only the active list is posted.
           searchItems.forEach {
-                it.selected = it.data.videoId == videoData.videoId
+                it.isSelected = it.data.videoId == videoData.videoId
             }
             videoItems.forEach {
-                it.selected = it.data.videoId == videoData.videoId
+                it.isSelected = it.data.videoId == videoData.videoId
             }
         if(hasSearchKeyword()){
             resultLiveData.postState(

@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Outline
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.MotionEvent
+import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
@@ -26,6 +28,10 @@ class Banner @JvmOverloads constructor(
     private val pager = ViewPager2(context)
     private var loopTime = 3000L
     private var itemClickListener: ((Any?, Int) -> Unit)? = null
+    private var bannerDelegate: TouchDelegate? = null
+
+    /** The pager that turns the banners (a drag turns its paging off while it moves the banner). */
+    val viewPager2: ViewPager2? get() = pager
 
     lateinit var indicator: CircleIndicator
         private set
@@ -107,6 +113,16 @@ class Banner @JvmOverloads constructor(
         this.indicator = indicator
         addView(indicator, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         onDataChanged()
+    }
+
+    /** [delegate] sees each touch first (a long press that starts a drag); the pages turn on as usual. */
+    fun setBannerDelegate(delegate: TouchDelegate) {
+        bannerDelegate = delegate
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        bannerDelegate?.onTouchEvent(ev)
+        return super.dispatchTouchEvent(ev)
     }
 
     /** [listener] gets the tapped banner's data and its real position. */

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.attr.setting
 
 import androidx.fragment.app.viewModels
 import app.level.log.ToastHelper
-import com.lanlatix.weparty.room.databinding.DialogOnMicSettingBinding
+import app.room.binding.InviteModeBinding as DialogOnMicSettingBinding
 import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding

@@ -19,9 +19,9 @@ import com.lanlatix.weparty.room.chat.manager.chatMessageManager
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.launch
 import platform.Result2
-import listener.LazyValue
+import room.listener.MicListener as LazyValue
 import room.listener.MemberRoleListener
-import notice.RankItem
+import notify.RankItem
 
 class RoomCarViewModel : BaseViewModel() {
     private var welcomeMsg: String? = null
@@ -39,7 +39,7 @@ class RoomCarViewModel : BaseViewModel() {
     }
 
     fun sendEnterNotify(notify: RankItem) {
-        chatMessageManager.sendMessages(
+        chatMessageManager.addMessageInner(
             listOf(
                 ChatMessage.create(
                     MessageType.ENTER_NOTIFICATION,
@@ -148,7 +148,7 @@ class RoomCarViewModel : BaseViewModel() {
                 val builder = SpannableStringBuilder()
                 builder.append(
                     DataBindingSpanHelper.toSpannable(
-                        AtUserDataBindingSpan(uid, userNick)
+                        AtUserDataBindingSpan(uid, userNick.nonNullString())
                     )
                 )
                 // The text is an @mention of the entering user followed by the welcome text.
@@ -156,7 +156,7 @@ class RoomCarViewModel : BaseViewModel() {
                 val text = builder.toString()
                 val content = TextContent(text)
                 content.appendTo(builder)
-                chatMessageManager.sendMessages(
+                chatMessageManager.addMessageInner(
                     listOf(
                         ChatMessage.create(
                             MessageType.TEXT,

@@ -61,7 +61,7 @@ class RoomSettingDialogsTest {
     fun theOwnerSwitchesTheRoomToMembersOnMic() {
         val roomId = enterOwnRoom("on-mic-mode-owner")
         val dialog = open(RoomOnMicModeSwitchFragment::class.java.name)
-        dialog.requireView().findViewById<View>(R.id.member_mode).performClick()
+        dialog.requireView().findViewById<View>(R.id.member_mode_cl).performClick()
         waitFor { !dialog.isAdded }
         assertEquals("2", backend.state.rooms.getValue(roomId).configs[GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value])
         assertEquals(RoomOnMicMode.Member, roomService.attrController.getRoomOnMicMode())

@@ -1,0 +1,11 @@
+package com.lanlatix.weparty.youtube.view
+
+/** What the YouTube player page reports through [YoutubeBridge]: its state, times, readiness and errors. */
+interface DecorApi {
+    fun onError(arg: String?)
+    fun onStateChanged(state: YoutubeBridge.STATE)
+    fun onProgressChanged(f: Float)
+    fun onReady()
+    fun onTimeChanged(f: Float)
+    fun onVolumeChanged(f: Float)
+}

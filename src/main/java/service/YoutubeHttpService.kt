@@ -1,0 +1,15 @@
+package service
+
+import app.network.response.BaseResponse
+import com.lanlatix.weparty.module.youtube.data.YoutubeVideoListReq
+import com.lanlatix.weparty.module.youtube.data.YoutubeVideoListRes
+import platform.Result2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The videos that a video room can play, page by page, all or by a search word. */
+interface YoutubeHttpService {
+
+    @POST("youtube/getVideoList")
+    suspend fun getVideoList(@Body req: YoutubeVideoListReq): Result2<BaseResponse<YoutubeVideoListRes>>
+}
