@@ -60,10 +60,10 @@ class GameResultAdapter(val listener: PlayerActionListener) :
             } else {
                 binding.groupCoin.setGone()
             }
-            // The score comes from gameResult, not from playerResult, which holds only the reward.
+            // The score comes from result (the game result), not from playerResult, which holds only the reward.
             binding.tvPoint.text = ResourceUtils.getString(
                 R.string.common_point_value,
-                result.gameResult.score.toString()
+                result.result.score.toString()
             )
         }
     }

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameType
 import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraMagicMode
 import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraPlayerCount
 import platform.Result2
-import uistate.RoomUiState
+import gamestate.UiState as RoomUiState
 
 /**
  * Ralsatra version of the cocos game view model, fixing its type, mode, magic-mode and player-count

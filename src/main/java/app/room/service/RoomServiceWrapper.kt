@@ -1,7 +1,7 @@
 package app.room.service
 
-import uistate.LoadingState
-import uistate.UiState
+import gamestate.LoadingState
+import gamestate.UiState
 
 import listener.AvatarClickListener
 

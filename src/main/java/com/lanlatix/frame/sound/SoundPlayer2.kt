@@ -62,6 +62,9 @@ interface SoundPlayer2 {
      */
     fun prepare()
 
+    /** Readies the players again when a screen that played its own media (a video) is back. */
+    fun resume() = prepare()
+
     /**
      * 是否正在播放
      */

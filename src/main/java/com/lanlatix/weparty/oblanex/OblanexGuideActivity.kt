@@ -10,14 +10,14 @@ import androidx.media3.ui.PlayerView
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.isActivityFinishing
+import com.lanlatix.frame.util.ActivityUtil
 import com.lanlatix.frame.util.postDelayed
 import com.lanlatix.frame.util.removeCallbacks
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.exoplayer.ExoPlayerHelper
 import com.lanlatix.weparty.weldadex.oblanex.R
-import com.lanlatix.weparty.oblanex.data.OblanexGuideVideo
+import com.lanlatix.weparty.oblanex.data.guideVideoPath
 import com.lanlatix.weparty.module.weldadex.oblanex.data.OblanexGameFrom
 
 class OblanexGuideActivity : BaseActivity() {
@@ -87,7 +87,7 @@ class OblanexGuideActivity : BaseActivity() {
         // The callback attaches each player the helper creates to the view; releasePlayer only
         // clears that link.
         playerHelper = ExoPlayerHelper.Builder(this, { playerView?.player = it })
-            .setUrl(OblanexGuideVideo.getGuideVideoPath())
+            .setUrl(guideVideoPath)
             .setAudioSessionId(2)
             .setRepeatMode(Player.REPEAT_MODE_ONE)
             .setPlayWhenReady(true)
@@ -115,7 +115,7 @@ class OblanexGuideActivity : BaseActivity() {
     private fun hideButtons() {
         // The posted task may run while the activity is finishing, so views are left untouched
         // then.
-        if (isActivityFinishing()) return
+        if (ActivityUtil.isActivityFinishing(this)) return
         homeButton?.setGone()
         startButton?.setGone()
     }
@@ -133,7 +133,7 @@ class OblanexGuideActivity : BaseActivity() {
     private fun updateLoadingView(isPlaying: Boolean) {
         // Playback callbacks can arrive while the activity is finishing, so the same guard applies
         // here.
-        if (isActivityFinishing()) return
+        if (ActivityUtil.isActivityFinishing(this)) return
         if (isPlaying) {
             loadingView?.setGone()
         } else {

@@ -24,6 +24,7 @@ import com.lanlatix.weparty.room.chatroom.page.domino.page.DominoMatchFragment
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.zalvovo.data.Game
+import com.lanlatix.weparty.zalvovo.data.RoundScoreInfoData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +98,11 @@ class DominoGameTest {
         assertEquals(listOf(owner, guest), start.gamePlayers.map { it.playerId })
 
         waitFor { page.childFragmentManager.fragments.none { it is DominoMatchFragment } }
+        // the game's engine (not rebuilt) tells of a round's score: it rolls by on the game's page
+        dominoViewModel.nativeInfoData.emit(RoundScoreInfoData(1, 30))
+        val roll = page.requireView().findViewById<android.view.ViewGroup>(R.id.game_gift_roll_view)
+        waitFor { roll.childCount == 1 }
+        assertEquals("Round 1: 30 points", (roll.getChildAt(0) as android.widget.TextView).text.toString())
 
         // the guest leaves: the owner is the last player and wins the fees
         backend.signIn("domino-guest")

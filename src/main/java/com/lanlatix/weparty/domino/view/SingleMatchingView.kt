@@ -27,20 +27,20 @@ class SingleMatchingView @JvmOverloads constructor(
     var l: RoomServiceWrapper? = null
 
     val avatarView: View
-        get() = binding.ivAvatar
+        get() = binding.avatar
 
     fun bindPlayer(type: DominoGameType, info: GamePlayerInfo) {
         playerInfo = info
-        binding.ivAvatar.setImageUrl(info.avatarUrl)
-        binding.ivAvatar.setOnClickListener { onAvatarClicked(info) }
+        binding.avatar.setImageUrl(info.avatarUrl)
+        binding.avatar.setOnClickListener { onAvatarClicked(info) }
         // Detaches the endless rotation set in showMatching; hiding the radar alone leaves it
         // attached.
-        binding.ivRadar.clearAnimation()
-        binding.ivRadar.setGone()
+        binding.radarImage.clearAnimation()
+        binding.radarImage.setGone()
 
         binding.statusDescText.setTextColor(ResourceUtils.getColor(R.color.color_FFFEFFDF))
         binding.statusDescText.text = info.playerName
-        binding.ivAvatarFrame.setVisible()
+        binding.avatarFrameImage.setVisible()
         binding.avatarFrame.setGone()
     }
 
@@ -56,14 +56,14 @@ class SingleMatchingView @JvmOverloads constructor(
     fun showMatching(type: DominoGameType) {
         playerInfo = null
         binding.avatarFrame.setGone()
-        binding.ivAvatarFrame.setVisible()
+        binding.avatarFrameImage.setVisible()
         // Only MATCH shows the radar and placeholder; other types swap frames but keep the
         // previous avatar and text.
         when (type) {
             DominoGameType.MATCH -> {
-                binding.ivRadar.setVisible()
+                binding.radarImage.setVisible()
                 // Drops any earlier rotation so each call starts a fresh one from 0 degrees.
-                binding.ivRadar.clearAnimation()
+                binding.radarImage.clearAnimation()
 
                 // A pivot at 0.5 of the view's own width and height spins the radar around its
                 // center.
@@ -78,11 +78,11 @@ class SingleMatchingView @JvmOverloads constructor(
                 animation.repeatCount = Animation.INFINITE;
                 animation.interpolator = LinearInterpolator()
                 animation.start()
-                binding.ivRadar.animation = animation
+                binding.radarImage.animation = animation
 
                 // The placeholder seat has no player, so avatar clicks are removed.
-                binding.ivAvatar.setOnClickListener(null)
-                binding.ivAvatar.setActualImageResource(com.lanlatix.weparty.weldadex.domino.R.drawable.domino_match_player_unknown_ic)
+                binding.avatar.setOnClickListener(null)
+                binding.avatar.setActualImageResource(com.lanlatix.weparty.weldadex.domino.R.drawable.domino_match_player_unknown_ic)
 
                 binding.statusDescText.setTextColor(ResourceUtils.getColor(R.color.color_FFFEFFDF))
                 binding.statusDescText.text = ResourceUtils.getString(R.string.common_matching)

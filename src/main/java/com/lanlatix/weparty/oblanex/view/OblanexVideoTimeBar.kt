@@ -92,7 +92,7 @@ class OblanexVideoTimeBar @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun getPreferredUpdateDelay(): Long {
-        val unitCount = ScreenUtils.getUnitCount(binding.seekBar.width)
+        val unitCount = ScreenUtils.pxToDp(binding.seekBar.width)
         // A zero unit count, for example before layout, returns Long.MAX_VALUE so no periodic
         // update is requested.
         return if (unitCount == 0) {

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.zalvovo.data.GamePlayerInfo
 import com.lanlatix.weparty.module.weldadex.oblanex.data.OblanexGameType
 import oblanex.view.SingleMatchingBinding
-import matching.SingleMatchingListener
+import listener.AvatarClickListener as SingleMatchingListener
 
 class SingleMatchingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {

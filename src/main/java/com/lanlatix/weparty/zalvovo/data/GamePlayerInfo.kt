@@ -21,4 +21,7 @@ data class GamePlayerInfo(
         get() = field.ifEmpty { avatarUrl }
 
     var playerAvatarPath: String = ""
+
+    /** A seat's player that is not there yet (no id): the seat shows that it is matching. */
+    fun isEmpty(): Boolean = playerId == 0L
 }

@@ -33,8 +33,7 @@ object RalsatraModule : BaseDynamicModule<IRalsatraService>(IRalsatraService::cl
     /**
      * Module name that identifies this dynamic module.
      */
-    override val name: String
-        get() = "ralsatra"
+    override fun getModuleName(): String = "ralsatra"
 
     override suspend fun fetchState(key: String, id: Long): DataResult<Any> = getService().fetchState(key, id)
     override fun getViewModel(owner: ViewModelStoreOwner): RalsatraViewModel? = getService().getViewModel(owner)

@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import app.room.binding.RoomBottomBinding
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.domino.data.DominoGameOverNotify
+import com.lanlatix.weparty.domino.data.DominoGamePage
 import com.lanlatix.weparty.domino.dialog.result.DominoGameResultDialog
 import com.lanlatix.weparty.domino.viewmodel.DominoViewModel
 import com.lanlatix.weparty.module.weldadex.domino.data.GamePlayerResult
@@ -85,14 +86,14 @@ class DominoRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room_g
         }.show(childFragmentManager)
     }
 
-    /** The seats while the game waits for players; once it is under way the game's page, which has no fragment of its own. */
+    /** The seats while the game waits for players; once it is under way the game's start page (DominoGamePage.GAME_START), where the game draws and its round scores roll by. */
     private fun showPage(gaming: Boolean) {
         val next = if (gaming) DominoRoomPage.GAME else DominoRoomPage.PREPARE
         if (page == next) return
         page = next
         val transaction = childFragmentManager.beginTransaction()
         childFragmentManager.findFragmentById(R.id.id_room_mic_seat)?.let { transaction.remove(it) }
-        next.init()?.let { transaction.replace(R.id.id_room_mic_seat, it, next.tag) }
+        (if (gaming) DominoGamePage.GAME_START.init() else next.init())?.let { transaction.replace(R.id.id_room_mic_seat, it, next.tag) }
         transaction.commitNow()
     }
 

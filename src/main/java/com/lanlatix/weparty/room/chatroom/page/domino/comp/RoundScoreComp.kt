@@ -8,7 +8,7 @@ import com.lanlatix.weparty.zalvovo.gift.roll.GameGiftRollView
 import com.lanlatix.weparty.module.weldadex.domino.DominoModule
 import com.lanlatix.weparty.room.chatroom.page.domino.DominoGamingInfo
 import com.lanlatix.frame.base.fastLazy as lazyUtil
-import giftroll.RollEntity
+import roll.RollEntity
 
 class RoundScoreComp(lifecycleOwner: LifecycleOwner, rollView: GameGiftRollView) :
     SendGiftComp(lifecycleOwner, rollView) {
