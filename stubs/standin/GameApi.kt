@@ -228,6 +228,7 @@ class GameApi(private val state: BackendState) {
     private fun grabJson(packet: RedPacket, grab: Grab) = JsonObject().apply {
         addProperty("redPacketId", packet.id)
         addProperty("grabUid", grab.uid)
+        addProperty("redPacketSender", packet.sender)
         addProperty("grabCoin", grab.coins.toString())
         addProperty("grabTime", grab.time)
     }

@@ -32,7 +32,7 @@ class GameEntranceAdapter(
         }
 
         private fun GameViewHolder.bindGameResult(game: Game, info: GameInfo) {
-            binding.downloadView.bindGame(info, game)
+            binding.vDownload.bindDownloadState(info, game)
         }
     }
 
@@ -80,10 +80,11 @@ class GameEntranceAdapter(
         fun bind(data: MelsaLorCenterEntrance) {
             this.game = data.game
             binding.apply {
-                entranceIcon.setImageResource(RoomPlayCenterResources.getIconRes(data.type))
-                entranceText.text = ResourceUtils.getString(RoomPlayCenterResources.getTitleRes(data.type))
+                ivEntrance.setImageResource(RoomPlayCenterResources.getIconRes(data.type))
+                tvEntrance.text = ResourceUtils.getString(RoomPlayCenterResources.getTitleRes(data.type))
                 // Taps report the entrance's game and type to the listener.
                 root.setOnClickListener { onItemClick(this@GameEntranceAdapter, data, it) }
+                root.setOnLongClickListener { listener.onMelsaLorLongClick(data.game, data.type); true }
             }
         }
     }

@@ -27,7 +27,7 @@ class GameEntranceListAdapter(entranceList: List<GameEntrance>) : BannerAdapter<
      * Only the two holder types made in createItemViewHolder are handled. Any other holder is left
      * unbound.
      */
-    override fun onBindViewHolder4(holder: RecyclerView.ViewHolder, data: GameEntrance, position: Int, realPosition: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: GameEntrance, position: Int, size: Int) {
         if (holder is RocketViewHolder) {
             holder.bind(data)
         } else if (holder is IconViewHolder) {
@@ -38,7 +38,7 @@ class GameEntranceListAdapter(entranceList: List<GameEntrance>) : BannerAdapter<
     /**
      * Only ROCKET gets its own layout. Every other view type shares the icon layout.
      */
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == GameEntranceType.ROCKET.type) {
             val binding = GameRocketEntranceBinding.inflate(inflater, parent, false)

@@ -8,4 +8,6 @@ import com.lanlatix.weparty.room.playcenter.data.RoomPlayCenterType
  */
 interface MelsaLorClickListener {
     fun onMelsaLorClick(game: Game, type: RoomPlayCenterType)
+
+    fun onMelsaLorLongClick(game: Game, type: RoomPlayCenterType)
 }

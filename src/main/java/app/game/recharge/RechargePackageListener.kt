@@ -1,7 +1,7 @@
 package app.game.recharge
 
 import com.lanlatix.frame.frame.BaseListener
-import com.lanlatix.weparty.module.operation.rechargepackage.data.RechargePackageConfig
+import com.lanlatix.weparty.module.operation.rechargepackage.data.EntranceConfig as RechargePackageConfig
 
 import java.util.HashMap
 

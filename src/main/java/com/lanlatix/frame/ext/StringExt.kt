@@ -15,3 +15,6 @@ object StringExt {
     /** Whether [url] is an http or https address. */
     fun isNetUrl(url: String?): Boolean = url != null && (url.startsWith("http://") || url.startsWith("https://"))
 }
+
+/** A user's name as a line of text shows it: shortened past 12 characters. */
+fun String?.toDisplayText(): String = orEmpty().ellipsize()

@@ -1,5 +1,9 @@
 package com.lanlatix.frame.effect.view
 
+import android.graphics.Bitmap
+import com.lanlatix.frame.effect.svga.data.PathType
+import com.opensource.svgaplayer.SVGADynamicEntity
+import svga.SVGAEffectEntity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -83,6 +87,11 @@ class EffectView @JvmOverloads constructor(
     }
 
     fun isQueueEmpty() = pendingEntities.isEmpty()
+
+    /** Queues the SVGA effect at [url] with [avatar] drawn in its "avatar" layer. */
+    fun play(url: String, avatar: Bitmap, listener: PlayerListener) = addEffect(
+        SVGAEffectEntity(url, PathType.URL, dynamicEntity = SVGADynamicEntity().apply { setDynamicImage(avatar, "avatar") }, playListener = listener)
+    )
 
     @MainThread
     fun addEffect(entity: EffectSource<out EffectRenderer>) {

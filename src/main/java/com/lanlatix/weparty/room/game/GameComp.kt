@@ -45,7 +45,7 @@ class GameComp(
     val gameViewModel by LazyUtils.createLazy { GameModule.getGameHelper(viewModelStoreOwner) }
     val rouletteViewModel by LazyUtils.createLazy { GameModule.getGameSessionHelper(viewModelStoreOwner) }
     val rocketViewModel by LazyUtils.createLazy { GameModule.getGameBridge(viewModelStoreOwner) }
-    private val rechargePackageViewModel by LazyUtils.createLazy { OperationModule.getRechargePackageViewModel(requireHostActivity()) }
+    private val rechargePackageViewModel by LazyUtils.createLazy { OperationModule.getPopupEntry(requireHostActivity()) }
 
     /**
      * entranceList keeps insertion order and entranceMap holds at most one entrance per type; both
@@ -60,10 +60,10 @@ class GameComp(
                 view.isVisible = false
                 view.viewBinding.banner.apply {
                     // Banner auto-advances every 3000 ms.
-                    setInterval(3000)
+                    setLoopTime(3000)
                     setLifecycleOwner(lifecycleOwner)
                     adapter = gameEntranceAdapter
-                    setOnBannerClickListener { data, _ ->
+                    setOnBannerItemClickListener { data, _ ->
                         when (data) {
                             is LuckyFruitEntrance -> {
                                 val roomFruitFragment = WebViewDialogFragmentBuilder()
@@ -75,7 +75,7 @@ class GameComp(
                             is SlotEntrance -> {
                                 // Slot uses the host activity's fragment manager, so nothing opens
                                 // when no activity is attached.
-                                val activity = hostActivity ?: return@setOnBannerClickListener
+                                val activity = hostActivity ?: return@setOnBannerItemClickListener
                                 val roomSlotFragment = WebViewDialogFragmentBuilder()
                                     .setHeight(ScreenUtils.screenWidth * 1300 / 750)
                                     .build()
@@ -137,7 +137,7 @@ class GameComp(
                     val info = it.data
                     // The dialog opens only for a success result that is marked to show and has at
                     // least one player.
-                    if (info.isShow && info.playerInfoList.size > 0) {
+                    if (info?.show == true && info.playerInfoList.size > 0) {
                         showRouletteDialog()
                     }
                 }
@@ -161,7 +161,7 @@ class GameComp(
         // hidden and removes that entrance.
         gameViewModel?.observeGameInfos(listOf(DecorType.GREEDY_PRO.value, DecorType.LUCKY_JACKPOT_GAME.value, DecorType.LUCKY_FRUIT_GAME.value))?.observe(viewLifecycleOwner) { map ->
             val greedyPro = map[DecorType.GREEDY_PRO.value]
-            if (greedyPro != null && greedyPro.isShow) {
+            if (greedyPro != null && greedyPro.show) {
                 val greedyIconUrl = UriUtil.getUriForResourceId(R.drawable.room_greedy_pro_entry_ic).toString()
                 addEntrance(GreedyProEntrance(greedyIconUrl))
             } else {
@@ -169,7 +169,7 @@ class GameComp(
             }
 
             val slot = map[DecorType.LUCKY_JACKPOT_GAME.value]
-            if (slot != null && slot.isShow) {
+            if (slot != null && slot.show) {
                 val slotIconUrl = UriUtil.getUriForResourceId(R.drawable.room_slot_entry_ic).toString()
                 addEntrance(SlotEntrance(slotIconUrl))
             } else {
@@ -177,7 +177,7 @@ class GameComp(
             }
 
             val luckyFruit = map[DecorType.LUCKY_FRUIT_GAME.value]
-            if (luckyFruit != null && luckyFruit.isShow) {
+            if (luckyFruit != null && luckyFruit.show) {
                 val luckFruitIconUrl = UriUtil.getUriForResourceId(R.drawable.lucky_fruit_entry_ic).toString()
                 val luckFruitTitle = ResourceUtils.getString(com.lanlatix.weparty.R.string.game_luck_fruit)
                 addEntrance(LuckyFruitEntrance(luckFruitIconUrl, luckFruitTitle))
@@ -193,7 +193,7 @@ class GameComp(
         rocketViewModel?.levelAndScoreLiveData?.observe(viewLifecycleOwner) {
             updateEntrance(GameEntranceType.ROCKET, RocketEntrance(it.first.level, it.second))
         }
-        rechargePackageViewModel?.getRechargeConfigs()?.get(EntranceType.ROOM_OPERATION)?.observe(viewLifecycleOwner) {
+        rechargePackageViewModel?.entranceConfigs()?.get(EntranceType.ROOM_OPERATION)?.observe(viewLifecycleOwner) {
             // Any non-null config adds the recharge entrance; a null value leaves it unchanged.
             it?.let {
                 val rechargeIconUrl = UriUtil.getUriForResourceId(R.drawable.play_entrance_recharge).toString()

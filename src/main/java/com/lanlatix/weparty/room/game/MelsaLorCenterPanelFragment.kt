@@ -113,7 +113,7 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         }
     }
 
-    private fun goDragonTiger(loadingUrl: String, hasHeader: Boolean) {
+    private fun goDragonTiger(loadingUrl: String?, hasHeader: Boolean) {
         gameViewModel?.observeGlobalConfig(GlobalConfigType.GLOBAL_DRAGON_TIGER_VERSION_INFO)
             ?.observe(viewLifecycleOwner) { showOfflineGame(it, loadingUrl, hasHeader, DecorType.DRAGON_TIGER.value) }
         dismiss()
@@ -146,7 +146,7 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         }
     }
 
-    private fun goGreedyBox(loadingUrl: String, hasHeader: Boolean) {
+    private fun goGreedyBox(loadingUrl: String?, hasHeader: Boolean) {
         gameViewModel?.observeGlobalConfig(GlobalConfigType.GLOBAL_GREEDY_BOX_VERSION_INFO)
             ?.observe(viewLifecycleOwner) { showOfflineGame(it, loadingUrl, hasHeader, DecorType.GREEDY_BOX.value) }
         dismiss()
@@ -165,17 +165,17 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         WebViewDialogFragmentBuilder()
             .setHeight(ScreenUtils.getScreenWidth() * 1203 / 750)
             .build()
-            ?.showUrl(parentFragmentManager, UrlConfig.oldFruitMachineUrl, "tag_half_screen_game")
+            ?.showUrl(parentFragmentManager, UrlConfig.fungoGreedyUrl, "tag_half_screen_game")
         dismiss()
     }
 
-    private fun goRussiaRoulette(loadingUrl: String, hasHeader: Boolean) {
+    private fun goRussiaRoulette(loadingUrl: String?, hasHeader: Boolean) {
         gameViewModel?.observeGlobalConfig(GlobalConfigType.GLOBAL_RUSSIAN_TURNTABLE_VERSION_INFO)
-            ?.observe(viewLifecycleOwner) { showOfflineGame(it, loadingUrl, hasHeader, DecorType.RUSSIAN_TURNTABLE.value) }
+            ?.observe(viewLifecycleOwner) { showOfflineGame(it, loadingUrl, hasHeader, DecorType.RUSSIA_ROULETTE.value) }
         dismiss()
     }
 
-    private fun goSlotPro(loadingUrl: String, hasHeader: Boolean) {
+    private fun goSlotPro(loadingUrl: String?, hasHeader: Boolean) {
         // With a width of 1080, 1080 * 1340 / 750 = 1929 (1929.6 truncated).
         gameViewModel?.observeGlobalConfig(GlobalConfigType.GLOBAL_JACKPOT_SLOT_VERSION_INFO)?.observe(viewLifecycleOwner) {
             // A false flag shows nothing; dismiss() below still runs either way.
@@ -186,10 +186,10 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
                     .setLoadingUrl(loadingUrl)
                     .setOfflineGameInfo(
                         OfflineH5GameInfo(
-                            gameUrl = it.second?.resourceUrl,
-                            decorType = DecorType.JACKPOT_SLOT.value,
+                            downloadUrl = it.second?.resourceUrl,
+                            gameType = DecorType.JACKPOT_SLOT.value,
                             showGameHeader = hasHeader,
-                            ignoreVersionUpdate = true == it.second?.ignoreUpdate
+                            ignoreUpdate = true == it.second?.ignoreUpdate
                         )
                     )
                     .build()
@@ -199,12 +199,12 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         dismiss()
     }
 
-    private fun goTeenPatti(loadingUrl: String, hasHeader: Boolean) {
+    private fun goTeenPatti(loadingUrl: String?, hasHeader: Boolean) {
         gameViewModel?.observeGlobalConfig(GlobalConfigType.GLOBAL_TEEN_PARTI_VERSION_INFO)
             ?.observe(viewLifecycleOwner) { showOfflineGame(it, loadingUrl, hasHeader, DecorType.TEEN_PATTI.value) }
     }
 
-    private fun goTexasCowboy(loadingUrl: String, hasHeader: Boolean) {
+    private fun goTexasCowboy(loadingUrl: String?, hasHeader: Boolean) {
         gameViewModel?.observeGlobalConfig(GlobalConfigType.GLOBAL_TEXAS_COWBOY_VERSION_INFO)
             ?.observe(viewLifecycleOwner) { showOfflineGame(it, loadingUrl, hasHeader, DecorType.TEXAS_COWBOY.value) }
         dismiss()
@@ -213,7 +213,7 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
     // Opens an offline H5 game in a half screen web dialog once its version config is available.
     private fun showOfflineGame(
         result: Pair<Boolean, GameVersionConfig?>,
-        loadingUrl: String,
+        loadingUrl: String?,
         hasHeader: Boolean,
         decorType: Int
     ) {
@@ -226,10 +226,10 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
                 .setLoadingUrl(loadingUrl)
                 .setOfflineGameInfo(
                     OfflineH5GameInfo(
-                        gameUrl = result.second?.resourceUrl,
-                        decorType = decorType,
+                        downloadUrl = result.second?.resourceUrl,
+                        gameType = decorType,
                         showGameHeader = hasHeader,
-                        ignoreVersionUpdate = true == result.second?.ignoreUpdate
+                        ignoreUpdate = true == result.second?.ignoreUpdate
                     )
                 )
                 .build()
@@ -259,7 +259,7 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
                 // The flag is set only after the FAQ page has been started, so later taps open
                 // just the wallet.
                 Router.build(it, "/web/full_screen")
-                    .withString("extra_url", UrlConfig.getWalletFaq1Url())
+                    .withString("extra_url", UrlConfig.walletFaq1Url)
                     .start()
                 MelsaLorLocalService.walletFaqShown = true
             }
@@ -271,7 +271,7 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         // the new balance before indexOfFirst stops.
         val index = listAdapter.currentList.indexOfFirst { model ->
             if (model is GamePanelMelsaLorTitle) {
-                model.setCoin(balance)
+                model.coin = balance
                 true
             } else {
                 false
@@ -306,7 +306,7 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
                 }
             }
         }
-        binding.gameList.apply {
+        binding.rvMelsaLor.apply {
             layoutManager = managerLinear
             adapter = listAdapter
         }
@@ -318,12 +318,12 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         weldaDexViewModel.loadWeldaDexInfos()
         // Games and the new-user reward are handled only while a room id exists; outside a room
         // only the balance and game hub data load.
-        roomService.roomController.getRoomId()?.also {
+        roomService.channelHost.roomId?.also {
             melsaLorCenterViewModel.requestGames(it)
-            val rewardCoin = RoomLocalService.getRoomNewUserRewardCoin2()
+            val rewardCoin = RoomLocalService.roomNewUserRewardCoin
             // A reward of 0 means there is nothing to show. The dialog also appears only while the
             // stored shown flag is false.
-            if (rewardCoin != 0L && !RoomLocalService.showRoomNewUserReward2) {
+            if (rewardCoin != 0L && !RoomLocalService.showRoomNewUserReward) {
                 val rewardDialog = NewUserRewardDialog()
                 rewardDialog.arguments = Bundle().also { bundle ->
                     bundle.putLong("extra_reward_coin", rewardCoin)
@@ -346,11 +346,11 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
             val coinCenterIndex = listAdapter.currentList.indexOfFirst { diffItem -> diffItem is GamePanelMelsaLorTitle }
             if (coinCenterIndex != -1) {
                 // Keep the coin header already shown in front of the new list
-                listAdapter.setData(list.dropWhile { diffItem ->
+                listAdapter.submitList(list.dropWhile { diffItem ->
                     diffItem is GamePanelMelsaLorTitle
-                }.toMutableList().also { it.add(0, listAdapter.currentList[coinCenterIndex]) })
+                }.toMutableList().also { it.add(0, listAdapter.getCurrentList2()[coinCenterIndex]) })
             } else {
-                listAdapter.setData(list)
+                listAdapter.submitList(list)
             }
         }
         // A successful balance updates the coin header. A failure toasts only when it carries a

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.game
 
 import android.view.View
-import com.lanlatix.weparty.room.databinding.FragmentMelsaLorCenterPanelBinding
+import app.room.binding.MelsaLorListBinding as FragmentMelsaLorCenterPanelBinding
 
 /**
  * Only binds an already inflated view; bind inflates nothing itself.

@@ -14,6 +14,9 @@ enum class Game(val type: Int, val code: String) {
     RALSATRA(4, "ralsatra"),
     OBLANEX(5, "oblanex");
 
+    /** Each room game plays from a package that the game hub downloads. */
+    val needDownloadResource: Boolean get() = true
+
     companion object {
         fun fromType(type: Int?): Game? = entries.find { it.type == type }
 

@@ -78,6 +78,8 @@ class Banner @JvmOverloads constructor(
         }
     }
 
+    fun setCurrentItem(item: Int, smoothScroll: Boolean) = pager.setCurrentItem(item, smoothScroll)
+
     fun setLoopTime(time: Long) {
         loopTime = time
     }

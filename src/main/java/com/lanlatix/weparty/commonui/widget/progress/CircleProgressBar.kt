@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * A ring that shows a progress of 0 to 100 as an arc, drawn clockwise from [setStartDegree]
+ * A ring that shows a progress of 0 to [max] (100) as an arc, drawn clockwise from [setStartDegree]
  * (0 is three o'clock, -90 twelve o'clock).
  */
 class CircleProgressBar @JvmOverloads constructor(
@@ -17,6 +17,8 @@ class CircleProgressBar @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private var progress = 0
+    /** The progress that fills the ring. */
+    var max = 100
     private var startDegree = -90
     private val oval = RectF()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -29,7 +31,7 @@ class CircleProgressBar @JvmOverloads constructor(
     fun getProgress(): Int = progress
 
     fun setProgress(progress: Int) {
-        this.progress = progress.coerceIn(0, 100)
+        this.progress = progress.coerceIn(0, max)
         invalidate()
     }
 
@@ -42,6 +44,6 @@ class CircleProgressBar @JvmOverloads constructor(
         super.onDraw(canvas)
         val inset = paint.strokeWidth / 2
         oval.set(inset, inset, width - inset, height - inset)
-        canvas.drawArc(oval, startDegree.toFloat(), 360f * progress / 100, false, paint)
+        canvas.drawArc(oval, startDegree.toFloat(), 360f * progress / max, false, paint)
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.parcelize.Parcelize
 data class RedPacketGrabRecord(
     @SerializedName("redPacketId") val redPacketId: String = "",
     @SerializedName("grabUid") val grabUid: Long = 0,
+    @SerializedName("redPacketSender") val redPacketSender: Long = 0,
     @SerializedName("grabCoin") val grabCoin: String = "",
     @SerializedName("grabTime") val grabTime: Long = 0,
 ) : Parcelable

@@ -140,9 +140,17 @@ class WeldaDexManagerImpl : BaseFrame<WeldaDexListener>(), WeldaDexManager {
         val zip = File(dir.parentFile, "${game.code}_${version.versionCode}.zip")
         val downloaded = suspendCancellableCoroutine<Boolean> { cont ->
             val task = Task("game_${game.code}_${version.versionCode}", version.resourceUrl, zip.path)
+            // The play center's entrances show the download's progress, or that it failed.
+            fun report(info: WeldaDexItemInfo) = dispatch { it.onWeldaDexItemChanged(game, info) }
             task.listeners.add(object : TaskListener {
+                override fun onStart(task: Task) = report(WeldaDexItemInfo(game, null, version, downloading = true))
+                override fun onProgress(task: Task, currentProgress: Int?, downloadedLength: Long, totalLength: Long) =
+                    report(WeldaDexItemInfo(game, null, version, true, false, currentProgress, downloadedLength, totalLength))
                 override fun onComplete(task: Task) = cont.resume(true)
-                override fun onError(task: Task, error: ServerError) = cont.resume(false)
+                override fun onError(task: Task, error: ServerError) {
+                    report(WeldaDexItemInfo(game, null, version, failed = true))
+                    cont.resume(false)
+                }
             })
             App.instance.downloadService.download(task)
         }

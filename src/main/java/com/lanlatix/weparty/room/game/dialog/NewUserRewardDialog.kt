@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.room.game.dialog
 
+import com.lanlatix.weparty.module.room.datasource.local.RoomLocalService
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
@@ -66,6 +67,11 @@ class NewUserRewardDialog : BottomDialogFragment(R.layout.dialog_new_user_reward
         super.resetWindowAttributes(window)
         // A transparent background leaves only the layout and the 0.7 dim visible.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    /** Once closed, the room's new-user reward is not shown again. */
+    fun close() {
+        RoomLocalService.showRoomNewUserReward = true
     }
 
     override fun onCreate(bundle: Bundle?) {

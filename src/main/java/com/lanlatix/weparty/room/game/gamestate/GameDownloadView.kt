@@ -71,7 +71,7 @@ class GameDownloadView @JvmOverloads constructor(
             animate().alpha(0f).setDuration(250).start()
         }
         // The finish icon scales in over the same 250 ms as the download animation fades.
-        binding.ivDownloadFinish.apply {
+        binding.downloadFinish.apply {
             setVisible()
             scaleX = 0f
             scaleY = 0f
@@ -101,9 +101,9 @@ class GameDownloadView @JvmOverloads constructor(
                     binding.root.setVisible()
                     binding.svgaDownload.setVisible()
                     binding.svgaDownload.alpha = 1f
-                    binding.ivDownloadFinish.setGone()
+                    binding.downloadFinish.setGone()
                     // A null progress shows as 0.
-                    binding.progress.progress = downloadState.progress() ?: 0
+                    binding.progress.setProgress(downloadState.progress() ?: 0)
                     if (downloadState.isError()) {
                         binding.tvDownload.text = ResourceUtils.getString(R.string.game_download_error)
                     } else {

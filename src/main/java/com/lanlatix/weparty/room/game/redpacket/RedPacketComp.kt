@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.mvvm.viewmodel.viewModels
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.cancelDelayed
+import com.lanlatix.frame.util.removeCallbacks
 import com.lanlatix.frame.util.postDelayed
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.layout.DynamicLayers
@@ -26,7 +26,7 @@ import com.lanlatix.weparty.room.base.BaseRoomComp
 import com.lanlatix.weparty.room.chat.viewmodel.ChatMessageViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import app.game.data.RedPacketGrabNotify
-import chatcontent.ChatMessage
+import chat.content.ChatMessage
 import chat.content.GrabRedPacketMsgContent
 import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
@@ -89,7 +89,7 @@ class RedPacketComp(
         redPacketViewModel?.observeRedPacketList()?.removeObserver(redPacketListObserver)
     }
 
-    override fun fetchRedPacketList() {
+    override fun onEnterRoom() {
         val roomId = RoomModule.getRoomId()?.toLongOrNull() ?: return
         // Clearing the flag lets the next pulled list be applied until a pushed list arrives.
         hasReceivedNotify = false
@@ -154,7 +154,7 @@ class RedPacketComp(
     }
 
     private fun cancelAutoDismiss() {
-        cancelDelayed(autoDismissTask)
+        removeCallbacks(autoDismissTask)
     }
 
     private fun onAutoDismissTimeout() {
@@ -187,7 +187,7 @@ class RedPacketComp(
             }
         }
         redPacketViewModel?.observeRedPacketDismiss()?.observe(viewLifecycleOwner) { notify ->
-            sendGrabResultMessage(notify)
+            sendGrabResultMessage(notify ?: return@observe)
         }
     }
 
@@ -237,7 +237,7 @@ class RedPacketComp(
                 // Falls back to 0 when there is no current room uid.
                 args.putLong("extra_room_id", RoomModule.getRoomId()?.toLongOrNull() ?: 0)
                 arguments = args
-                show(fragmentManager, "GrabRedPacket")
+                show(this@RedPacketComp.fragmentManager, "GrabRedPacket")
             }
         } else {
             showGrabRedPacketEntry()

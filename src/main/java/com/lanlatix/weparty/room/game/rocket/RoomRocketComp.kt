@@ -8,7 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.effect.view.EffectView
-import com.lanlatix.frame.image.imageService
+import com.lanlatix.frame.image.getImageService as imageService
+import com.lanlatix.frame.image.loadBitmap
 import com.lanlatix.frame.mvvm.viewmodel.viewModels
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
@@ -54,13 +55,13 @@ class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayer
         rocketViewModel?.notifyLiveData?.observe(viewLifecycleOwner) { info ->
             showRocketEffect(RocketLevel.fromLevel(info.level), info.picUrl)
             // 重新拉取房间游戏信息
-            onRoomEntered()
+            onRoomEnter()
         }
     }
 
-    override fun onRoomEntered() {
+    override fun onRoomEnter() {
         // Does nothing until the session has a room id.
-        getRoomService().session.roomId?.let { roomId ->
+        getRoomService().channelHost.roomId?.let { roomId ->
             rocketViewModel?.getRocketInfo(roomId, false)
         }
     }
@@ -88,7 +89,7 @@ class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayer
             // never leaves the count raised.
             rocketNum += 1
             giftEffectView.withView {
-                play(avatarUrl, topUserAvatarBitmap, EffectPlayCallback(rocketLevel))
+                it.play(avatarUrl, topUserAvatarBitmap, EffectPlayCallback(rocketLevel))
             }
         }
     }
@@ -97,13 +98,13 @@ class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayer
         // With no avatar URL, the default avatar drawable is rendered at AVATAR_SIZE converted by
         // pxToDp.
         if (topUserAvatarUrl.isNullOrEmpty()) {
-            val defaultBitmap = ResourceUtils.getDrawable(com.lanlatix.weparty.R.drawable.common_default_avatar_ic).toBitmap(AVATAR_SIZE.pxToDp(), AVATAR_SIZE.pxToDp())
+            val defaultBitmap = ResourceUtils.getDrawable(com.lanlatix.weparty.R.drawable.common_default_avatar_ic)!!.toBitmap(AVATAR_SIZE.pxToDp(), AVATAR_SIZE.pxToDp())
             showRocketLaunchEffect(level, defaultBitmap)
             return
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatcher.main()) {
-            val bitmap = imageService().loadBitmap(topUserAvatarUrl, AVATAR_SIZE.pxToDp(), true)
-            withContext(Dispatcher.io()) { showRocketLaunchEffect(level, bitmap) }
+            val bitmap = imageService().loadBitmap(topUserAvatarUrl, AVATAR_SIZE.pxToDp(), true) ?: return@launch
+            showRocketLaunchEffect(level, bitmap)
         }
     }
 
@@ -113,7 +114,7 @@ class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayer
             rocketNum -= 1
             // Skipped when the room is no longer active or the activity is finishing, since a
             // dialog cannot be shown then.
-            if (isRoomActive() && !isActivityFinishing) {
+            if (isHostAttached() && !isActivityFinishing) {
                 showRewardDialog(level)
             }
         }

@@ -73,7 +73,7 @@ class RoomRocketEntranceView @JvmOverloads constructor(
 
     private fun updateProgressColors(progress: Int?) {
         binding.progressBar.setBarColor(ResourceUtils.getColor(RocketAssets.levelColor(level)), ResourceUtils.getColor(R.color.white))
-        // A null progress uses 1 as the gradient's progress value.
-        binding.progressBar.setBarGradientColor(true, progress ?: 1, RocketAssets.gradientColor(level), floatArrayOf(0f, 1f))
+        // QMUI's bar draws one progress colour: the gradient's end.
+        binding.progressBar.setProgressColor(RocketAssets.gradientColor(level).last())
     }
 }

@@ -2,13 +2,13 @@ package com.lanlatix.weparty.room.game.roulette
 
 import androidx.lifecycle.LifecycleOwner
 import app.level.log.ToastHelper
-import chatcontent.ChatMessage
+import chat.content.ChatMessage
 import chat.content.HighlightMessageContent
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.toDisplayText
 import com.lanlatix.frame.mvvm.viewmodel.createViewModelLazy
-import com.lanlatix.frame.util.removeRunnable
-import com.lanlatix.frame.util.runDelayed
+import com.lanlatix.frame.util.removeCallbacks
+import com.lanlatix.frame.util.postDelayed
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.commonui.widget.data.CommonThemeColor
 import com.lanlatix.weparty.module.game.GameModule
@@ -50,13 +50,14 @@ class RouletteComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner
      */
     override fun onDestroy() {
         super.onDestroy()
-        winnerResultRunnable?.let { removeRunnable(it) }
-        ownerRebateRunnable?.let { removeRunnable(it) }
+        winnerResultRunnable?.let { removeCallbacks(it) }
+        ownerRebateRunnable?.let { removeCallbacks(it) }
     }
 
     override fun observeViewModels() {
         // Every emission opens a new refund dialog showing the returned coins.
         rouletteViewModel?.observeRouletteState()?.observe(viewLifecycleOwner) {
+            it ?: return@observe
             CommonDialog.CommonDialogBuilder()
                 .setMessage(ResourceUtils.getString(R.string.room_roulette_money_back, it.coins))
                 .setPositiveText(ResourceUtils.getString(com.lanlatix.weparty.R.string.commonui_confirm))
@@ -66,6 +67,7 @@ class RouletteComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner
         }
 
         rouletteViewModel?.observeRouletteWinner()?.observe(viewLifecycleOwner) {
+            it ?: return@observe
             winnerResultRunnable = Runnable {
                 val content = ResourceUtils.getString(
                     R.string.room_roulette_winner_result,
@@ -82,10 +84,11 @@ class RouletteComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner
                 )
             }
             // The winner message is added to chat 5000 ms after the event arrives.
-            winnerResultRunnable?.let { runnable -> runDelayed(runnable, 5000) }
+            winnerResultRunnable?.let { runnable -> postDelayed(runnable, 5000) }
         }
 
         rouletteViewModel?.observeRouletteConfig()?.observe(viewLifecycleOwner) {
+            it ?: return@observe
             // Configs for users who are not newly joined produce no chat message.
             if (!it.isNewJoin) return@observe
             val name = it.userName.toDisplayText()
@@ -102,6 +105,7 @@ class RouletteComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner
 
         // After the same 5000 ms delay, the rebate is both added to chat and shown as a toast.
         rouletteViewModel?.observeRouletteRebate()?.observe(viewLifecycleOwner) {
+            it ?: return@observe
             ownerRebateRunnable = Runnable {
                 val text = ResourceUtils.getString(R.string.room_roulette_owner_rebat, it.coins)
                 chatViewModel.addMessages(
@@ -114,7 +118,7 @@ class RouletteComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner
                 )
                 ToastHelper.showToastText(text)
             }
-            ownerRebateRunnable?.let { runnable -> runDelayed(runnable, 5000) }
+            ownerRebateRunnable?.let { runnable -> postDelayed(runnable, 5000) }
         }
     }
 }
