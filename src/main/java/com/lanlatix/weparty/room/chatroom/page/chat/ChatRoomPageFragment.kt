@@ -19,6 +19,10 @@ import com.lanlatix.weparty.room.miccharmpk.RoomMicCharmPKComp
 import com.lanlatix.weparty.room.partyacityity.RoomPartyActivityComp
 import com.lanlatix.weparty.room.theme.ThemeComp
 import com.lanlatix.weparty.room.gift.view.RoomGiftComp
+import com.lanlatix.weparty.room.game.GameComp
+import com.lanlatix.weparty.room.game.redpacket.RedPacketComp
+import com.lanlatix.weparty.room.game.rocket.RoomRocketComp
+import com.lanlatix.weparty.room.game.roulette.RouletteComp
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.room.R
@@ -80,12 +84,18 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
         val effectLayers = DynamicLayers(this, binding.root, effectViewIds, ChatRoomDynamicLayerFactory())
         val sideLayers = DynamicLayers(this, binding.roomTopLeftLayout, sideViewIds, ChatRoomSpreadLayerFactory())
         // The bottom right column: the task entries (the red packet, Aladdin), centred on one axis.
-        DynamicLayers(this, binding.roomBottomRightLayout, taskViewIds, ChatRoomTaskLayerFactory())
+        val taskLayers = DynamicLayers(this, binding.roomBottomRightLayout, taskViewIds, ChatRoomTaskLayerFactory())
+        // The top right column: the room's game state, its game banner and its activity.
+        val gameLayers = DynamicLayers(this, binding.roomTopRightLayout, gameViewIds, ChatMelsaLorLayerFactory())
         DynamicLayers(this, binding.roomMicBottomLayout, galdeToViewIds, ChatGaldeToLayerFactory())
         ThemeComp(this, binding.flRoomTheme.roomThemeLayout, R.drawable.room_default_bg).attach()
         RoomGiftComp(this, effectLayers, binding.roomMicSeat, ::getSeatViewByUid, ::getOperateItemById).attach()
         RoomMicCharmPKComp(this, sideLayers).attach()
         RoomPartyActivityComp(this).attach()
+        GameComp(this, gameLayers).attach()
+        RedPacketComp(this, taskLayers).attach()
+        RouletteComp(this).attach()
+        RoomRocketComp(this, effectLayers).attach()
         effectLayers.safeAddView<DanmakuView>(R.id.id_chat_room_danmaku_view, {}) { DanmakuComp(this, it).attach() }
         // The headline layer holds the headline module's fragment ("/headline/fragment").
         effectLayers.safeAddView<FragmentContainerView>(R.id.id_chat_room_headline_view, {}) { layer ->
