@@ -18,3 +18,5 @@ object StringExt {
 
 /** The text, or an empty one for none. */
 fun String?.nonNullString(): String = this ?: ""
+/** A user's name as a line of text shows it: shortened past 12 characters. */
+fun String?.toDisplayText(): String = orEmpty().ellipsize()
