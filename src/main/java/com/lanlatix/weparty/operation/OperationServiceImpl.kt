@@ -28,6 +28,7 @@ import com.lanlatix.weparty.operation.banner.BannerViewModel
 import com.lanlatix.weparty.operation.invite.datasource.local.TorvaRelInviteLocalService
 import com.lanlatix.weparty.operation.manager.operationManager
 import com.lanlatix.weparty.operation.rechargepackage.viewmodel.RechargePackageViewModel
+import com.lanlatix.weparty.operation.roomactivity.RoomActivityViewModel
 import com.lanlatix.weparty.operation.signinreward.viewmodel.SignInViewModel
 import com.lanlatix.weparty.operation.supersupporter.BecomeSuperSupporterDialog
 import com.lanlatix.weparty.operation.viewmodel.RateAppViewModel
@@ -37,6 +38,7 @@ import platform.Result2
 import recharge.RechargeProductBinder
 import reward.RewardEntryLiveSource
 import room.flag.RoomFlagViewModel
+import room.service.RoomService
 import viewmodel.BaseViewModel
 import app.live.flag.BooleanLiveSource
 import java.util.EnumMap
@@ -46,11 +48,11 @@ import java.util.concurrent.atomic.AtomicBoolean
  * The operation module's service, loaded by [OperationModule]: [init] starts the operation
  * manager (the server's rate-app and daily free-coin notifies); the home's floating entry is the
  * rate-app view model, the sign-in entry the sign-in view model, the popup entry the recharge
- * package's, the operation entry the banners' and the reward entry the flag raisings'. The fetches go to the server's activity, config
+ * package's, the operation entry the banners', the task entry the room's activities' and the reward entry the flag raisings'. The fetches go to the server's activity, config
  * and sign-in calls; the pending invite of a link is kept in the big support invite's store; an
  * anchor message's reply dialog is the energy box's or the super supporter's. The entries, dialogs
- * and fetches whose screens and requests the tree does not hold (the room activity tools' task
- * entry, the activity badge, the reward details) answer as the module's empty service does.
+ * and fetches whose screens and requests the tree does not hold (the activity badge, the reward
+ * details) answer as the module's empty service does.
  */
 internal class OperationServiceImpl : IOperationService by OperationModule.emptyService() {
     private val started = AtomicBoolean(false)
@@ -73,6 +75,9 @@ internal class OperationServiceImpl : IOperationService by OperationModule.empty
 
     override fun getPopupEntry(owner: ViewModelStoreOwner): BaseViewModel =
         ViewModelProvider(owner, AppViewModelFactory())[RechargePackageViewModel::class.java]
+
+    override fun getTaskEntry(owner: ViewModelStoreOwner): RoomService =
+        ViewModelProvider(owner, AppViewModelFactory())[RoomActivityViewModel::class.java]
 
     override fun getOperationEntry(owner: ViewModelStoreOwner): BannerRepository =
         ViewModelProvider(owner, AppViewModelFactory())[BannerViewModel::class.java]

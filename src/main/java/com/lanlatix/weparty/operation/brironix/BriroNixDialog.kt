@@ -5,12 +5,13 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
-import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FragmentGiftWishBinding
 import app.brironix.ui.BriroNixAdapter
 import app.brironix.ui.BriroNixClickListener
 import app.level.log.ToastHelper
+import app.viewmodel.AppViewModelFactory
 import brironix.DecorView
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
@@ -21,14 +22,14 @@ import com.lanlatix.weparty.module.operation.brironix.data.UserBriroNixInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.operation.R
-import com.lanlatix.weparty.operation.brironix.manager.briroNixManager
-import kotlinx.coroutines.launch
+import com.lanlatix.weparty.operation.brironix.viewmodel.BriroNixViewModel
 import platform.Result2
 
 /**
  * "/operation/gift_wish": a user's gift wish ("extra_uid", with the wish itself in
  * "extra_gift_wish_info" when the caller has it). On one's own wish the gifts are picked (several)
- * and set as the wish; on another user's wish one gift is picked and sent to help it.
+ * and set as the wish; on another user's wish one gift is picked and sent to help it. Its view model
+ * loads the wish and does the setting and sending.
  */
 class BriroNixDialog : BaseDialogFragment(R.layout.fragment_gift_wish), BriroNixClickListener {
 
@@ -36,6 +37,7 @@ class BriroNixDialog : BaseDialogFragment(R.layout.fragment_gift_wish), BriroNix
     var briroNixInfo: UserBriroNixInfo? = null
 
     private val binding by viewBinding(FragmentGiftWishBinding::bind)
+    private val viewModel: BriroNixViewModel by viewModels { AppViewModelFactory() }
     private val wishAdapter = MultiTypeAdapter()
     private var items: List<DecorView> = emptyList()
 
@@ -57,15 +59,25 @@ class BriroNixDialog : BaseDialogFragment(R.layout.fragment_gift_wish), BriroNix
         binding.btnSend.setOnClickListener { onSendClick() }
     }
 
-    override fun loadData() {
-        super.loadData()
-        briroNixInfo?.let { showWish(it) }
-        lifecycleScope.launch {
-            when (val result = briroNixManager.getUserBriroNixInfo(uid, false)) {
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.briroNixInfo.observe(this) { result ->
+            when (result) {
                 is Result2.Success -> showWish(result.value)
                 is Result2.Failure -> if (briroNixInfo == null) ToastHelper.showRequestFailure(result)
             }
         }
+        // A status change of the shown wish (a gift sent to it) reloads it.
+        viewModel.briroNixStatus.observe(this) { statuses ->
+            val status = statuses[uid] ?: return@observe
+            if (status != briroNixInfo?.status) viewModel.loadBriroNix(uid)
+        }
+    }
+
+    override fun loadData() {
+        super.loadData()
+        briroNixInfo?.let { showWish(it) }
+        viewModel.loadBriroNix(uid)
     }
 
     private fun showWish(info: UserBriroNixInfo) {
@@ -87,17 +99,16 @@ class BriroNixDialog : BaseDialogFragment(R.layout.fragment_gift_wish), BriroNix
     private fun onSendClick() {
         val picked = items.filter { it.isSelected }
         if (picked.isEmpty()) return
-        lifecycleScope.launch {
-            if (isMine) {
-                when (val result = briroNixManager.queryBriroNixStatus(picked.map { it.briroNix.giftId }, roomId)) {
-                    is Result2.Success -> {
-                        briroNixManager.refreshUserBriroNixInfo(uid)
-                        dismiss()
-                    }
+        if (isMine) {
+            viewModel.setBriroNix(uid, picked.map { it.briroNix.giftId }, roomId).observe(this) { result ->
+                when (result) {
+                    is Result2.Success -> dismiss()
                     is Result2.Failure -> ToastHelper.showRequestFailure(result)
                 }
-            } else {
-                when (val result = briroNixManager.submitBriroNix(uid, roomId, picked.first().briroNix.giftId)) {
+            }
+        } else {
+            viewModel.sendBriroNix(uid, roomId, picked.first().briroNix.giftId).observe(this) { result ->
+                when (result) {
                     is Result2.Success -> {
                         ToastHelper.showToastText(
                             ResourceUtils.getString(R.string.operation_gift_wish_help_num, result.value.data?.totalNum ?: 0)
