@@ -12,7 +12,7 @@ open class ServerError(
 ) {
     open val msg: String = msg
 
-    val serverCode: Int = code
+    var serverCode: Int = code
 
     open val exception: Throwable? = cause
 

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.ScreenUtils
-import com.lanlatix.frame.util.setLeftDrawable
+import com.lanlatix.frame.util.setDrawableLeft
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.couple.data.ThemeInfo
-import com.lanlatix.weparty.couple.data.ThemeStatus
+import com.lanlatix.weparty.theme.data.ThemeStatus
 import databinding.ItemThemeBinding
 import couple.listener.ThemeSelectListener
 import app.level.log.ToastHelper
@@ -29,7 +29,7 @@ class ThemeAdapter(
          * Two equal columns across the screen minus 40dp of spacing. For example, 1080px at
          * density 3 gives (1080 - 120) / 2 = 480px. It is computed once for the class.
          */
-        private val itemWidth = (ScreenUtils.screenWidth() - ScreenUtils.dpToPxFloat(40f)) / 2
+        private val itemWidth = ((ScreenUtils.screenWidth() - ScreenUtils.dpToPxFloat(40f)) / 2).toInt()
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ThemeViewHolder =
@@ -59,7 +59,7 @@ class ThemeAdapter(
                     // 使用中
                     binding.statusBg.isVisible = true
                     binding.statusBg.setBackgroundResource(R.drawable.room_theme_using_bg)
-                    binding.tvUseStatus.setLeftDrawable(R.drawable.room_theme_using_left_black_ic)
+                    binding.tvUseStatus.setDrawableLeft(R.drawable.room_theme_using_left_black_ic)
                     binding.tvUseStatus.text = ResourceUtils.getString(R.string.room_theme_using)
                     binding.tvUseStatus.setTextColor(ResourceUtils.getColor(R.color.color_222222))
                 }

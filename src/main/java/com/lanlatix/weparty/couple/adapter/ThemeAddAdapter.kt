@@ -23,7 +23,7 @@ class ThemeAddAdapter(
      * Same two-column width as ThemeAdapter, so the add card lines up with the theme cards.
      */
     companion object {
-        private val itemWidth = (ScreenUtils.screenWidth() - ScreenUtils.dpToPxFloat(40f)) / 2
+        private val itemWidth = ((ScreenUtils.screenWidth() - ScreenUtils.dpToPxFloat(40f)) / 2).toInt()
     }
 
     override fun onCreateViewHolder(

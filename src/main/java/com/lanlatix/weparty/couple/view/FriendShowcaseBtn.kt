@@ -27,10 +27,10 @@ class FriendShowcaseBtn @JvmOverloads constructor(
     fun applyShowcaseStyle(style: Int) {
         binding.root.background = DrawableBuilder()
             .rectangle()
-            .solidColor(getCompatColor(CoupleLevelUtils.getBgColorRes(style)))
+            .solidColor(getCompatColor(CoupleLevelUtils.getLevelBackground(style)))
             .topLeftRadius(14f.dp2px())
             .bottomLeftRadius(14f.dp2px())
             .build()
-        binding.tvLabel.setTextColor(getCompatColor(CoupleLevelUtils.getTextColorRes(style)))
+        binding.tvLabel.setTextColor(getCompatColor(CoupleLevelUtils.getLevelTextColor(style)))
     }
 }

@@ -17,5 +17,10 @@ enum class ThemeStatus(val status: Int) {
     /**
      * 使用中
      */
-    IN_USE(1)
+    IN_USE(1);
+
+    companion object {
+        /** The status of a server value, or null for a value it does not name. */
+        fun fromValue(status: Int): ThemeStatus? = values().firstOrNull { it.status == status }
+    }
 }
