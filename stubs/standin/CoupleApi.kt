@@ -12,7 +12,9 @@
 // adds to the guardian's protect value; a user's guardians, most protect first) and
 // goods/updateCpUsingRing (the couple's ring in use); goods/getRingGoodsList, the store's
 // ring goods (goods type 4) that the couple's ring list shows; and the couple boards of
-// rankboard/get (type 5 couples, 6 friends: by the coins of their gifts to each other).
+// rankboard/get (type 5 couples, 6 friends: by the coins of their gifts to each other), and the
+// week's couple ranking of activity/getCpWeeklyRankBoard (the same couples' intimacy, with the time
+// left until the week ends, Monday 00:00 UTC).
 package standin
 
 import com.google.gson.JsonArray
@@ -99,6 +101,26 @@ class CoupleApi(private val state: BackendState) {
         })
     }
 
+    /** The week's couple ranking: the couples with intimacy, most first, and [uid]'s couple's place. */
+    private fun weeklyBoard(uid: Long): HttpApi.Reply {
+        val ranked = couples.filter { it.type == COUPLE && it.exp > 0 }.sortedByDescending { it.exp }
+        fun item(pair: Couple) = JsonObject().apply {
+            addProperty("intimacyId", pair.id)
+            add("couples", JsonArray().apply {
+                pair.users.sorted().forEach { id -> add(userJson(id, id, pair, pair.id)) }
+            })
+            addProperty("rank", ranked.indexOf(pair) + 1)
+            addProperty("rankScore", pair.exp)
+        }
+        val weekEnd = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toLocalDate()
+            .with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY)).atStartOfDay(java.time.ZoneOffset.UTC)
+        return HttpApi.Reply(200, JsonObject().apply {
+            add("rankBoardList", JsonArray().apply { ranked.forEach { add(item(it)) } })
+            ranked.firstOrNull { uid in it.users }?.let { add("selfRankInfo", item(it)) }
+            addProperty("remainingTime", weekEnd.toInstant().toEpochMilli() - System.currentTimeMillis())
+        })
+    }
+
     private fun friendsOf(uid: Long) = couples.filter { uid in it.users && it.type == FRIEND }
 
     /** A couple or friend entry as the app's CoupleUserInfo reads it: the other user of [relation]. */
@@ -120,6 +142,7 @@ class CoupleApi(private val state: BackendState) {
                 val boardInfo = json.getAsJsonObject("boardInfo") ?: JsonObject()
                 board(uid, if (boardInfo.get("type")?.asInt == RankApi.FRIENDS) FRIEND else COUPLE, boardInfo)
             }
+            "activity/getCpWeeklyRankBoard" -> weeklyBoard(uid)
             "user/inviteCpList" -> {
                 val search = json.get("searchUid")?.takeIf { !it.isJsonNull }?.asLong
                 val candidates = if (search != null) listOf(search).filter { it in state.profiles }

@@ -15,3 +15,6 @@ object StringExt {
     /** Whether [url] is an http or https address. */
     fun isNetUrl(url: String?): Boolean = url != null && (url.startsWith("http://") || url.startsWith("https://"))
 }
+
+/** Whether this is an http or https address ([StringExt.isNetUrl]). */
+fun String.isValidUrl(): Boolean = StringExt.isNetUrl(this)

@@ -1,6 +1,7 @@
 package com.lanlatix.frame.router
 
 import com.lanlatix.weparty.couple.activity.GuardActivity
+import com.lanlatix.weparty.couple.fragment.CoupleRankingFragment
 import com.lanlatix.weparty.couple.activity.InvitationCardActivity
 import com.lanlatix.weparty.couple.activity.LoveHouseActivity
 import com.lanlatix.weparty.couple.dialog.GuardUserDialog
@@ -30,6 +31,7 @@ class RouterInit_module_couple : IRouterInit {
     val routeMap: Map<String, Class<*>> = hashMapOf(
         "/couple" to CoupleFragment::class.java,
         "/couple_entry" to CoupleEntryFragment::class.java,
+        "/couple_ranking" to CoupleRankingFragment::class.java,
 
         "/couple_ring_preview" to RingListActivity::class.java,
         "/couple_ring_preview_path" to RingPreviewFragment::class.java,

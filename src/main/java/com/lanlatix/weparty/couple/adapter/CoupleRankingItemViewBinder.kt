@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.isEmptyText
+import com.lanlatix.frame.ext.isEmptyString as isEmptyText
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.formatScore
 import com.lanlatix.weparty.R
@@ -195,7 +195,7 @@ class CoupleRankingItemViewBinder(val l: MomentBgFetcher) :
                                     it
                                 )
                             }
-                            binding.layoutFirstUser.avatarFrame.bindUser(firstCouple.uid)
+                            binding.layoutFirstUser.avatarFrame.showAvatarFrame(firstCouple.uid)
                         }
                         secondUser = couples[1]
                         couples[1]?.let { secondCouple ->
@@ -207,7 +207,7 @@ class CoupleRankingItemViewBinder(val l: MomentBgFetcher) :
                                     it
                                 )
                             }
-                            binding.layoutSecondUser.avatarFrame.bindUser(secondCouple.uid)
+                            binding.layoutSecondUser.avatarFrame.showAvatarFrame(secondCouple.uid)
                         }
                     }
                 }

@@ -31,4 +31,5 @@ class CoupleUserInfo(
     @SerializedName("weddingTime") val weddingTime: Long = 0L,
     /** The love house's background picture. */
     @SerializedName("loveHouseProfileUrl") val loveHouseProfileUrl: String = "",
+    @GsonNullable @SerializedName("usingRingUrl") val usingRingUrl: String? = null,
 )

@@ -23,7 +23,7 @@ import app.ui.utils.setVisible
  */
 class CoupleRankingComp(lifecycleOwner: LifecycleOwner, val binding: CoupleRankingBinding) : ViewComponent(lifecycleOwner) {
     private val userDecorViewModel by lazy {
-        ProfileModule.getUserDecorViewModel(viewModelStoreOwner)
+        ProfileModule.observeUserInfoFlow(viewModelStoreOwner)
     }
 
     /**
