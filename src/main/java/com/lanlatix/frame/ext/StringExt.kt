@@ -20,3 +20,5 @@ object StringExt {
 fun String?.nonNullString(): String = this ?: ""
 /** A user's name as a line of text shows it: shortened past 12 characters. */
 fun String?.toDisplayText(): String = orEmpty().ellipsize()
+/** Whether this is an http or https address ([StringExt.isNetUrl]). */
+fun String.isValidUrl(): Boolean = StringExt.isNetUrl(this)
