@@ -25,5 +25,7 @@ class GameServiceImplTest {
         assertEquals(listOf(100, 500), GameModule.fetchGameRankings(Game.OBLANEX, 1)[1]?.get(1))
         GameModule.resetGameState()
         assertEquals(mapOf(1 to mapOf(1 to listOf(200))), GameModule.fetchGameRankings(Game.OBLANEX, 1))
+        // the app keeps it across tests: the next starts, as the home page does, with none kept
+        GameModule.resetGameState()
     }
 }
