@@ -100,6 +100,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                 }
                 val room = state.join(uid, data.long("roomId")) ?: return HttpApi.Reply(NOT_EXIST)
                 pushMic(room)
+                pushEnter(uid, room.roomId)
                 HttpApi.Reply(200, JsonObject().apply {
                     addProperty("roomId", room.roomId)
                     addProperty("uid", uid)
@@ -165,6 +166,22 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
             addProperty("uri", uri)
             addProperty("seqid", pushSeq.incrementAndGet())
             add("data", notify)
+        })
+    }
+
+    /** Tells the room's members (the entrant too) that [uid] entered it: the entrant's name, avatar and level, keyed by uid. */
+    private fun pushEnter(uid: Long, roomId: Long) {
+        val profile = synchronized(state) { state.profiles[uid] } ?: return
+        pushToRoom(roomId, "AUDIENCE_ENTER_ROOM_NOTIFY", JsonObject().apply {
+            addProperty("roomId", roomId)
+            add("items", JsonObject().apply {
+                add(uid.toString(), JsonObject().apply {
+                    addProperty("nickname", profile.name)
+                    addProperty("avatar", profile.url)
+                    addProperty("level", profile.level)
+                    addProperty("timestamp", System.currentTimeMillis())
+                })
+            })
         })
     }
 

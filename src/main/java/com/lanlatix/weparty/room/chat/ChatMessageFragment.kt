@@ -2,6 +2,9 @@ package com.lanlatix.weparty.room.chat
 
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.lanlatix.weparty.module.entereffect.EnterEffectModule
+import com.lanlatix.weparty.room.car.viewmodel.RoomCarViewModel
+import notify.RankItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -105,6 +108,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
     private val chatMessageViewModel: ChatMessageViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
     private val memberViewModel: RoomMemberViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
     private val roomAttrViewModel: RoomAttrViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    private val roomCarViewModel: RoomCarViewModel by viewModels()
     internal val translateViewModel: TranslateViewModel by activityViewModels()
     private val familyManageViewModel: FamilyApi? by fastLazy { FamilyModule.observeFamilyEvents(this) }
     private val userDecorViewModel: DecorRepository? by fastLazy { ProfileModule.observeUserInfoFlow(this) }
@@ -380,6 +384,12 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
                     chatMessageViewModel.setLuckNumberState(configValue)
                 }
             }
+        // A user's entry (the room's enter notify, on the page's enter effects) comes into the
+        // list, with the room's welcome message for the entrant.
+        EnterEffectModule.attachEffect(parentFragment ?: requireActivity())?.let { enter ->
+            enter.getRankItems().forEach { (it as? RankItem)?.let(roomCarViewModel::onRoomNotify) }
+            enter.observeRankItems().observe(viewLifecycleOwner) { (it as? RankItem)?.let(roomCarViewModel::onRoomNotify) }
+        }
         // Each emission of this family event reloads the message list.
         familyManageViewModel?.leaveFamily()
             ?.observe(viewLifecycleOwner) {
