@@ -2,7 +2,7 @@
 // FamilyApi (family/getSeasonRankBoard for the day and season boards, family/getWeeklyRankBoard),
 // a family's detail with its place on the day board, its owner, its level and this season's
 // experience toward the next (family/getFamilyInfoDetail) and the
-// friends' families (family/getFriendsFamily), computed from each family's stored score on the
+// friends' families (family/getFriendsFamily) and the friends not in a family (family/getFriendsNotInFamily), computed from each family's stored score on the
 // board (with its first three members), its members and the users the signed-in user follows; and the week's rewards (family/getWeeklyConfig: the families of the
 // week board that a place reward of [weeklyRewards], the server's reward configuration, is set for;
 // no member rewards, as no member's contribution is kept).
@@ -62,6 +62,17 @@ class FamilyBoardApi(private val state: BackendState) {
                         add("userInfoList", JsonArray().apply {
                             inIt.forEach { add(JsonObject().apply { addProperty("uid", it); addProperty("url", state.profiles[it]?.url.orEmpty()) }) }
                         })
+                    })
+                }
+            })
+            // The users the signed-in user follows who are not in the family, to invite to it.
+            "family/getFriendsNotInFamily" -> HttpApi.Reply(200, JsonArray().apply {
+                val members = state.families[url.queryParameter("familyId")?.toLongOrNull()]?.members.orEmpty()
+                state.follows[uid]?.keys.orEmpty().filter { it !in members }.forEach { friend ->
+                    add(JsonObject().apply {
+                        addProperty("uid", friend)
+                        addProperty("name", state.profiles[friend]?.name.orEmpty())
+                        addProperty("url", state.profiles[friend]?.url.orEmpty())
                     })
                 }
             })

@@ -44,7 +44,7 @@ class InviteFriendJoinFamilyDialog : BottomDialogFragment(R.layout.dialog_family
 
     private fun invite(friend: UserInfo) {
         lifecycleScope.launch {
-            val result = familyManager.inviteFriendToJoinFamily(familyId, friend.uid, ProfileModule.getCurrentUid())
+            val result = familyManager.inviteFriendToJoinFamily(familyId, ProfileModule.getCurrentUid(), friend.uid)
             if (result is Result2.Success) {
                 adapter.items = adapter.items - friend
                 adapter.notifyDataSetChanged()
