@@ -11,6 +11,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.webview.WebPageContainer
 import com.lanlatix.weparty.search.RoomSupportAddUserConfirmDialog
+import com.lanlatix.weparty.search.SearchDialog
 import com.lanlatix.weparty.search.RoomSupportAddUserDialog
 import com.lanlatix.weparty.webview.WeNextWebView
 import com.lanlatix.weparty.webview.WebViewActivity
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** A web page asks the app about users through the bridge, and picks a room support user. */
+/** A web page asks the app about users through the bridge, picks a user on the search page, and picks a room support user. */
 @RunWith(RobolectricTestRunner::class)
 class PageUserMethodsTest {
     private val backend get() = TestBackend.backend
@@ -95,6 +96,25 @@ class PageUserMethodsTest {
 
         assertTrue(answer(page, "r1").getJSONObject("data").getBoolean("success"))
         assertEquals(setOf(peer), backend.http.roomSupport.partners[me])
+    }
+
+    @Test
+    fun thePagePicksAUserOnTheSearchPage() {
+        TestBackend.signIn(backend.state.login("page-pick-me"))
+        val peer = backend.state.login("page-pick-peer").uid
+        val (activity, page) = openPage()
+        call(page, "searchUsers", """{"scene":2,"tip":"Pick a user"}""", "s1")
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<SearchDialog>().single()
+
+        search.requireView().findViewById<EditText>(R.id.et_search).setText(peer.toString())
+        search.requireView().findViewById<View>(R.id.btn_search).performClick()
+        val list = search.requireView().findViewById<RecyclerView>(R.id.rv_search)
+        waitFor { list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.btn_add)?.isShown == true }
+        list.getChildAt(0).findViewById<View>(R.id.btn_add).performClick()
+
+        assertEquals(peer, answer(page, "s1").getJSONArray("data").getLong(0))
+        waitFor { activity.supportFragmentManager.fragments.none { it is SearchDialog } }
     }
 
     @Test
