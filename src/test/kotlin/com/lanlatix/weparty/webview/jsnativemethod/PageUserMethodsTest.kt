@@ -4,12 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.webview.WebPageContainer
+import com.lanlatix.weparty.operation.invite.TorvaRelInviteRewardDialog
 import com.lanlatix.weparty.search.RoomSupportAddUserConfirmDialog
 import com.lanlatix.weparty.search.SearchDialog
 import com.lanlatix.weparty.search.RoomSupportAddUserDialog
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** A web page asks the app about users through the bridge, picks a user on the search page, and picks a room support user. */
+/** A web page asks the app about users through the bridge, picks a user on the search page, shows the invite reward dialog, and picks a room support user. */
 @RunWith(RobolectricTestRunner::class)
 class PageUserMethodsTest {
     private val backend get() = TestBackend.backend
@@ -115,6 +117,19 @@ class PageUserMethodsTest {
 
         assertEquals(peer, answer(page, "s1").getJSONArray("data").getLong(0))
         waitFor { activity.supportFragmentManager.fragments.none { it is SearchDialog } }
+    }
+
+    @Test
+    fun thePageShowsTheInviteRewardDialogWithItsInviterAndRewards() {
+        TestBackend.signIn(backend.state.login("page-reward-me"))
+        val inviter = backend.state.login("page-reward-inviter").uid
+        val (activity, page) = openPage()
+        call(page, "showReceiveRewardDialog", """{"inviterUid":$inviter,"rewards":[{"rewardResourceName":"rose","num":2}]}""", "w1")
+
+        assertEquals(0, answer(page, "w1").getInt("code"))
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TorvaRelInviteRewardDialog>().single().requireView()
+        waitFor { dialog.findViewById<TextView>(R.id.tv_name).text.toString() == "user$inviter" }
+        assertEquals(1, dialog.findViewById<RecyclerView>(R.id.rv_reward).adapter!!.itemCount)
     }
 
     @Test
