@@ -2,11 +2,11 @@ package app.ralsatra.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.game.bind
+import app.game.bindLikeButton as bind
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.weparty.ralsatra.data.RalsatraResult
+import com.lanlatix.weparty.ralsatra.data.RalsatraPlayerItem as RalsatraResult
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.weldadex.ralsatra.R
@@ -28,7 +28,7 @@ class RalsatraResultAdapter(
 
     inner class ResultViewHolder(binding: SessionInfo) : BaseViewHolder<SessionInfo>(binding) {
         fun bind(result: RalsatraResult) {
-            val win = result.summary.isWin
+            val win = result.result.isWin
             // Both branches set the same five views, so a recycled holder never keeps the other
             // outcome's styling.
             if (win) {
@@ -51,15 +51,15 @@ class RalsatraResultAdapter(
                 result.playerInfo?.let { listener.onAvatarClick(it.playerId) }
             }
             // The id passed here is null whenever playerInfo is null.
-            binding.btnFollow.bind(result.playerInfo?.playerId, result.relationshipStatus)
+            binding.btnFollow.bind(result.playerInfo?.playerId, result.relationStatus)
             binding.btnFollow.setOnClickListener {
                 result.playerInfo?.let { listener.onFriendClick(it.playerId) }
             }
             // Zero or negative coins hide the reward row. The else branch is needed so a recycled
             // row does not keep a previous result's coins visible.
-            if (result.summary.coin > 0) {
+            if (result.result.coin > 0) {
                 binding.clCoins.setVisible()
-                binding.tvCoins.text = result.summary.coin.toString()
+                binding.tvCoins.text = result.result.coin.toString()
             } else {
                 binding.clCoins.setGone()
             }

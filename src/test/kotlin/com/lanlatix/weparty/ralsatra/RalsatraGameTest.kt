@@ -15,7 +15,12 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameMode
 import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameType
+import com.lanlatix.weparty.module.weldadex.ralsatra.data.GamePlayerResult
+import com.lanlatix.weparty.module.weldadex.ralsatra.data.GameResultDialogData
+import com.lanlatix.weparty.ralsatra.dialog.RalsatraGameResultDialog
 import com.lanlatix.weparty.ralsatra.dialog.create.RalsatraCreateDialog
+import com.lanlatix.weparty.zalvovo.data.GamePlayerInfo
+import standin.FriendApi
 import com.lanlatix.weparty.ralsatra.manager.getRalsatraManager
 import com.lanlatix.weparty.room.chatroom.page.ralsatra.RalsatraGameFragment
 import com.lanlatix.weparty.room.chatroom.page.ralsatra.RalsatraPrepareFragment
@@ -111,5 +116,31 @@ class RalsatraGameTest {
             backend.standIn.http.melsaLors.games.remove(owner)
             backend.standIn.state.rooms.remove(owner)
         }
+    }
+
+    @Test
+    fun theResultDialogListsThePlayersWithTheWinnersCoinsAndAsksALoserForFriendship() {
+        val loser = backend.signIn("ralsatra-result-loser").uid
+        val winner = backend.signIn("ralsatra-result-winner").uid
+        val data = GameResultDialogData(listOf(GamePlayerResult(winner, true, 1200), GamePlayerResult(loser, false, 0)))
+        data.players[winner] = GamePlayerInfo(winner, "winner")
+        data.players[loser] = GamePlayerInfo(loser, "loser")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = RalsatraGameResultDialog().apply { arguments = android.os.Bundle().apply { putParcelable("extra_result_data", data) } }
+        dialog.show(activity.supportFragmentManager)
+        waitFor { dialog.view != null }
+        val view = dialog.requireView()
+        assertEquals("You win", view.findViewById<TextView>(R.id.tv_title).text.toString())
+        val rows = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_result)
+        waitFor { rows.childCount == 2 }
+        val winnerRow = rows.getChildAt(0)
+        assertEquals("winner", winnerRow.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("1200", winnerRow.findViewById<TextView>(R.id.tv_coins).text.toString())
+        val loserRow = rows.getChildAt(1)
+        assertEquals(View.GONE, loserRow.findViewById<View>(R.id.cl_coins).visibility)
+        // the winner asks the loser for friendship from the loser's row
+        loserRow.findViewById<View>(R.id.btn_follow).performClick()
+        waitFor { synchronized(backend.standIn.state) { backend.standIn.http.friendApi.relations[setOf(winner, loser)]?.status == FriendApi.Status.APPLYING } }
+        dialog.dismissAllowingStateLoss()
     }
 }

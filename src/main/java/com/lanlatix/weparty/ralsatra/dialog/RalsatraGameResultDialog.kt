@@ -37,7 +37,7 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.MemberInfoDialogSource
 import com.lanlatix.weparty.module.sound.data.Sound
 import app.ui.decor.SpaceItemDecoration
-import friend.FriendViewModel
+import com.lanlatix.weparty.friend.viewmodel.FriendViewModel
 import platform.Result2 as Resource2
 import com.lanlatix.frame.base.fastLazy
 import app.chat.ui.RoomChatPanel
@@ -73,9 +73,9 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
 
     private val listAdapter : MultiTypeListAdapter<RalsatraPlayerItem> by fastLazy { MultiTypeListAdapter() }
 
-    override fun getCanceledOnTouchOutside(): Boolean = false
+    override val canceledOnTouchOutside: Boolean = false
 
-    override fun getCancelable(): Boolean = false
+    override val cancelable: Boolean = false
 
     /**
      * 光圈转动动画
@@ -114,11 +114,11 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
      */
     private fun playHeaderEffect(isWin: Boolean) {
         if (isWin) {
-            App.instance.soundPlayer.play(Sound.WIN.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.playWithPlayerType(Sound.WIN.soundName, PlayerType.SOUND_POOL)
             binding.titleText.text = getResString(R.string.zalvovo_win)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_win_aperture_ic)
         } else {
-            App.instance.soundPlayer.play(Sound.LOST.soundName, PlayerType.SOUND_POOL)
+            App.instance.soundPlayer.playWithPlayerType(Sound.LOST.soundName, PlayerType.SOUND_POOL)
             binding.titleText.text = getResString(R.string.zalvovo_lost)
             binding.apertureImage.setImageResource(R.drawable.zalvovo_result_dialog_lose_aperture_ic)
         }
@@ -146,7 +146,7 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
      * may be null. Called again after each friendMap change so the rows show the latest status.
      */
     private fun submitGameResult(list: List<GamePlayerResult>) {
-        listAdapter.addAndCommit(list.map {
+        listAdapter.submitList(list.map {
             RalsatraPlayerItem(
                 result = it,
                 playerInfo = resultData?.players?.get(it.id),
@@ -189,7 +189,7 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
 
         // The room owner, or anyone once the room is closed, gets the close-room and cancel
         // buttons.
-        if (RoomModule.isIAmRoomOwner || RoomModule.isRoomClosed) {
+        if (RoomModule.isIAmRoomOwner() || RoomModule.isRoomClosed()) {
             binding.clButton.setVisible()
             binding.closeRoomButton.setOnClickListener {
                 melsaLorViewModel?.close()
@@ -212,8 +212,8 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
             .map { if (it.id == AccountModule.getUid()) null else it.id }
             .filterNotNull()
 
-        friendViewModel?.queryRelationship(
-            fids.toLongArray(),
+        friendViewModel?.batchGetRelationshipStatus(
+            fids,
             RelationshipType.Friend
         )?.observe(viewLifecycleOwner) {
             // Any result other than Success leaves an empty map, so the list is rebuilt with no
@@ -251,7 +251,7 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
             }
             else -> {
                 showLoading()
-                friendViewModel?.addRelationship(uid, RelationshipType.Friend, FromScene.GAME_RESULT)
+                friendViewModel?.applyRelationship(uid, RelationshipType.Friend, FromScene.GAME_RESULT)
                     ?.observe(viewLifecycleOwner) {
                         dismissLoading()
                         when(it) {
