@@ -20,6 +20,10 @@ import com.lanlatix.weparty.module.weldadex.ludo.data.LudoGameType
 import com.lanlatix.weparty.room.chatroom.page.ludo.LudoGameFragment
 import com.lanlatix.weparty.room.chatroom.page.ludo.LudoPrepareFragment
 import com.lanlatix.weparty.room.chatroom.page.ludo.LudoRoomPageFragment
+import com.lanlatix.weparty.room.chatroom.page.ludo.LudoTeamPrepareFragment
+import com.lanlatix.weparty.room.micseat.game.ludo.LudoTeamMatchingSeatView
+import com.lanlatix.weparty.ludo.viewmodel.LudoViewModel
+import standin.TestBackend
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.zalvovo.data.Game
@@ -111,6 +115,41 @@ class LudoGameTest {
         waitFor { rows.adapter?.itemCount == 2 && rows.childCount == 2 }
         assertEquals("You win", result.findViewById<TextView>(com.lanlatix.weparty.weldadex.ludo.R.id.tv_title).text.toString())
         assertEquals("600", rows.getChildAt(0).findViewById<TextView>(R.id.tv_coin).text.toString())
+
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        activity.finish()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        synchronized(backend.standIn.state) {
+            backend.standIn.http.melsaLors.games.remove(owner)
+            backend.standIn.state.rooms.remove(owner)
+        }
+    }
+
+    @Test
+    fun aTeamGameShowsTheTeamSeats() {
+        val owner = backend.signIn("ludo-team-owner").uid
+        backend.standIn.state.join(owner, owner)
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
+        waitFor { RoomModule.getRoomId() == owner.toString() }
+
+        // the owner creates a team game
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val ludoViewModel = androidx.lifecycle.ViewModelProvider(activity)[LudoViewModel::class.java]
+        ludoViewModel.setGameType(LudoGameType.TEAM)
+        TestBackend.await(ludoViewModel.createMelsaLor(owner))
+        waitFor { roomService.melsaLorController.currentGame?.gameType == LudoGameType.TEAM.type }
+
+        // the room's ludo page shows the team seats, and a tap on one takes it
+        val page = LudoRoomPageFragment.newInstance(-1)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val seatsPage = page.childFragmentManager.fragments.filterIsInstance<LudoTeamPrepareFragment>().single()
+        val seat = seatsPage.requireView().findViewById<View>(R.id.mic_1)
+        assertTrue(seat is LudoTeamMatchingSeatView)
+        seat.performClick()
+        waitFor { synchronized(backend.standIn.state) { backend.standIn.state.rooms[owner]?.seats?.get(1) == owner } }
 
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
         activity.finish()

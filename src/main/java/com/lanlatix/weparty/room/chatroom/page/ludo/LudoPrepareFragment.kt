@@ -9,6 +9,7 @@ import app.room.binding.LudoMatchingBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.commonui.game.GameButton
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
@@ -25,11 +26,18 @@ import platform.Result2
  * for the game, a manager may take a player off his), and the manager's button that starts the
  * game.
  */
-class LudoPrepareFragment : BaseSeatsTemplate<BaseGameMatchingSeatView, RoomSeatViewModel>(
-    com.lanlatix.weparty.room.R.layout.fragment_ludo_matching
-), GameMatchingListener {
+open class LudoPrepareFragment(
+    layoutId: Int = com.lanlatix.weparty.room.R.layout.fragment_ludo_matching
+) : BaseSeatsTemplate<BaseGameMatchingSeatView, RoomSeatViewModel>(layoutId), GameMatchingListener {
 
     private val binding by viewBinding(LudoMatchingBinding::bind)
+
+    /** The four seats, in their mic order. */
+    protected open val seats: List<BaseGameMatchingSeatView>
+        get() = listOf(binding.mic1, binding.mic2, binding.mic3, binding.mic4)
+
+    protected open val startButton: GameButton
+        get() = binding.opBtn
 
     override val viewModel: RoomSeatViewModel by viewModels(ownerProducer = { requireActivity() })
 
@@ -39,18 +47,15 @@ class LudoPrepareFragment : BaseSeatsTemplate<BaseGameMatchingSeatView, RoomSeat
         get() = 4
 
     override fun bindSeatViews() {
-        setSeatView(MicIndex.MIC_1, binding.mic1)
-        setSeatView(MicIndex.MIC_2, binding.mic2)
-        setSeatView(MicIndex.MIC_3, binding.mic3)
-        setSeatView(MicIndex.MIC_4, binding.mic4)
-        listOf(binding.mic1, binding.mic2, binding.mic3, binding.mic4).forEach { it.gameMatchingListener = this }
+        seats.forEachIndexed { i, seat -> setSeatView(MicIndex.fromIndex(i + 1), seat) }
+        seats.forEach { it.gameMatchingListener = this }
     }
 
     override fun initViews() {
         super.initViews()
-        binding.opBtn.text = ResourceUtils.getString(R.string.room_game_start)
-        binding.opBtn.visibility = if (memberViewModel.isCurrentUserManager()) View.VISIBLE else View.GONE
-        binding.opBtn.setOnClickListener {
+        startButton.text = ResourceUtils.getString(R.string.room_game_start)
+        startButton.visibility = if (memberViewModel.isCurrentUserManager()) View.VISIBLE else View.GONE
+        startButton.setOnClickListener {
             melsaLorViewModel.startMelsaLor().observe(viewLifecycleOwner) { ToastHelper.showFailureResult(it) }
         }
     }
@@ -79,7 +84,7 @@ class LudoPrepareFragment : BaseSeatsTemplate<BaseGameMatchingSeatView, RoomSeat
     }
 
     override fun findFirstUnlockEmptyMicSeat(): Pair<MicIndex, BaseGameMatchingSeatView>? =
-        listOf(MicIndex.MIC_1 to binding.mic1, MicIndex.MIC_2 to binding.mic2, MicIndex.MIC_3 to binding.mic3, MicIndex.MIC_4 to binding.mic4)
+        seats.mapIndexed { i, seat -> MicIndex.fromIndex(i + 1) to seat }
             .firstOrNull { it.second.micSeatInfo?.let { info -> info.isSeatEmpty && !info.isLock } ?: true }
 
     override fun openSuperMic(isOpen: Boolean, isDecorOn: Boolean) {}
