@@ -37,6 +37,7 @@ class HttpApi(private val state: BackendState) {
         const val HISTORY_PAGE = 20
         const val MATCH_TIMEOUT_SECONDS = 30L
         const val MATCH_QUERY_SECONDS = 2L
+        const val NEW_USER_MILLIS = 7 * 24 * 3600_000L
     }
 
     /** The JSON answer to one request of the app: path after "/api/", query, token and body. */
@@ -423,6 +424,9 @@ class HttpApi(private val state: BackendState) {
             p.constellation?.let { addProperty("constellation", it) }
             addProperty("level", p.level)
             addProperty("registerTs", p.registerTs)
+            // Every account here is an ordinary one (no official or robot); it is new for its first week.
+            addProperty("accountType", 1)
+            addProperty("showNewTag", System.currentTimeMillis() - p.registerTs < NEW_USER_MILLIS)
             addProperty("isFollow", state.isFollowing(viewer, uid))
             addProperty("isFamilyOwner", state.families[p.familyId]?.ownerUid == uid)
             state.families[p.familyId]?.let {

@@ -5,8 +5,6 @@
 // coins of gifts sent in the room), taken once a day. Progress is read from the user's room; each
 // reward is REWARD_COINS coins to the user, and the daily ones also fill the lamp
 // (roomtask/getAladdinInfo). roomtask/getGiftRecord lists the gifts the room owner received.
-// roomtask/reportNewUserInMic adds the seconds new users stayed on a room's mics that day, the
-// progress of the daily task NEW_USER_MIC_MINUTES.
 package standin
 
 import com.google.gson.JsonArray
@@ -19,8 +17,6 @@ class RoomTaskApi(private val state: BackendState, private val giftApi: GiftApi)
     val taken = HashMap<Long, MutableSet<String>>()
     /** uid to the coins the daily tasks put in the lamp. */
     val lampCoins = HashMap<Long, Long>()
-    /** "roomId/day" to the seconds that new users stayed on the room's mics that day. */
-    val newUserMicSeconds = HashMap<String, Long>()
 
     private class Task(val activityId: Long, val taskId: Int, val name: String, val progress: Long, val target: Long)
 
@@ -42,12 +38,6 @@ class RoomTaskApi(private val state: BackendState, private val giftApi: GiftApi)
                 taken.getOrPut(uid) { HashSet() }.add(key(task))
                 state.profiles[uid]?.let { it.coins += REWARD_COINS }
                 if (activityId == DAILY) lampCoins[uid] = (lampCoins[uid] ?: 0) + REWARD_COINS
-                HttpApi.Reply(200)
-            }
-            "roomtask/reportNewUserInMic" -> {
-                val roomId = json.get("uid")?.asLong ?: 0L
-                if (roomId !in state.rooms) return HttpApi.Reply(BackendState.INVALID_PARAM)
-                newUserMicSeconds.merge("$roomId/${LocalDate.now()}", json.get("duration")?.asLong ?: 0L, Long::plus)
                 HttpApi.Reply(200)
             }
             "roomtask/getAladdinInfo" -> HttpApi.Reply(200, JsonObject().apply {
@@ -91,7 +81,6 @@ class RoomTaskApi(private val state: BackendState, private val giftApi: GiftApi)
         ) else listOf(
             Task(DAILY, 1, "Have $MEMBERS_TARGET members in your room", members, MEMBERS_TARGET),
             Task(DAILY, 2, "Receive $GIFT_COINS_TARGET coins of gifts in your room", room?.contributions?.values?.sum() ?: 0, GIFT_COINS_TARGET),
-            Task(DAILY, 3, "Keep new users on your mics for $NEW_USER_MIC_MINUTES minutes", (newUserMicSeconds["${room?.roomId}/${LocalDate.now()}"] ?: 0) / 60, NEW_USER_MIC_MINUTES),
         )
     }
 
@@ -126,7 +115,6 @@ class RoomTaskApi(private val state: BackendState, private val giftApi: GiftApi)
         const val MEMBERS_TARGET = 3L
         const val GIFT_COINS_TARGET = 100L
         const val REWARD_COINS = 50L
-        const val NEW_USER_MIC_MINUTES = 5L
         const val NO_VALID_ACTIVITY = 3029
         const val ALREADY_TAKEN = 951
         const val NOT_COMPLETED = 953

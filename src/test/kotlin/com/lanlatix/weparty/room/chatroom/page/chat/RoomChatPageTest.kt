@@ -132,7 +132,7 @@ class RoomChatPageTest {
 
         page.requireView().findViewById<View>(R.id.id_room_top_bar_info).let { (it as android.view.ViewGroup).getChildAt(0) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val panel = page.childFragmentManager.fragments.filterIsInstance<RoomDetailInfoDialogFragment>().single()
+        val panel = page.childFragmentManager.findFragmentById(R.id.id_room_top_bar_info)!!.childFragmentManager.fragments.filterIsInstance<RoomDetailInfoDialogFragment>().single()
         val panelView = panel.requireView()
         assertEquals(room.name, panelView.findViewById<TextView>(R.id.room_name).text.toString())
         waitFor { panelView.findViewById<TextView>(R.id.member_count)?.text?.toString() == "Online: 1" }

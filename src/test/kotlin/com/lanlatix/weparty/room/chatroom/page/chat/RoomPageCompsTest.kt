@@ -1,0 +1,159 @@
+package com.lanlatix.weparty.room.chatroom.page.chat
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.lanlatix.frame.network.ISocket
+import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.RoomActivity
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.roomtask.taskmonitor.monitor.NewUserInMicMonitor
+import com.lanlatix.weparty.room.roomtask.taskmonitor.monitor.newUserInMicMonitor
+import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.room.zalrirel.UserReqHelpFloatView
+import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
+import com.lanlatix.weparty.zalrirel.manager.ZalriRelManager
+import com.lanlatix.weparty.zalrirel.viewmodel.HelpNotifyViewModel
+import com.lanlatix.weparty.superadmin.userpenalty.UserPenaltyActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import platform.Result2
+import room.protocol.JoinRoomReq
+import standin.BackendState
+import standin.TestBackend
+
+/**
+ * The comps that the chat room page creates, through the room screen as the app opens it: a
+ * member's help request shows its window to the room's owner, whose "Handle" opens the penalty
+ * screen for the reported user; the room card in the top bar shows the room and follows its owner;
+ * the owner's page reports new users kept on the mics for the owner's room task.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomPageCompsTest {
+
+    private val backend get() = TestBackend.backend
+
+    @Test
+    fun aMembersHelpRequestShowsItsWindowToTheOwner() {
+        val owner = backend.state.login("help-window-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("help-window-guest")
+        val rude = backend.state.login("help-window-rude")
+        backend.state.join(guest.uid, room.roomId)
+        backend.state.join(rude.uid, room.roomId)
+        val screen = openRoomScreen(owner, room.roomId)
+        // The help requests as a manager of this test's app hands them on: the app's own one
+        // listens to the socket of the run's first app that made it.
+        ZalriRelManager().addListener(ZalriRelModule.createZalriRelModel(chatPage(screen)) as HelpNotifyViewModel)
+
+        val report = JsonObject().apply {
+            addProperty("beReportUid", rude.uid); addProperty("reportType", 3); addProperty("type", 3); addProperty("isHelpUser", 1)
+        }
+        assertEquals(200, backend.http.userReports.answer(guest.uid, "report/reportUserOrRoom", "http://localhost/api/report".toHttpUrl(), report)!!.code)
+        val window = waitForValue { WindowManagerGlobal.getInstance().viewRootNames.firstNotNullOfOrNull { WindowManagerGlobal.getInstance().getRootView(it) as? UserReqHelpFloatView } }
+        val name = { uid: Long -> backend.state.profiles.getValue(uid).name }
+        assertEquals("${name(guest.uid)} asks for help against ${name(rude.uid)}", window.findViewById<TextView>(R.id.tv_who_need_help).text.toString())
+
+        window.findViewById<View>(R.id.btn_req_help_action).performClick()
+        val penalty = shadowOf(screen).nextStartedActivity ?: shadowOf(App.instance).nextStartedActivity
+        assertEquals(UserPenaltyActivity::class.java.name, penalty.component?.className)
+        assertEquals(rude.uid, penalty.getLongExtra("extra_uid", 0))
+        waitFor { !window.isAttachedToWindow }
+    }
+
+    @Test
+    fun theRoomCardShowsTheRoomAndFollowsItsOwner() {
+        val owner = backend.state.login("room-card-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("room-card-guest")
+        backend.state.follow(guest.uid, owner.uid, false)
+        val card = chatPage(openRoomScreen(guest, room.roomId)).requireView().findViewById<View>(R.id.id_room_top_bar_info)
+        assertEquals(room.name, card.findViewById<TextView>(R.id.room_name).text.toString())
+        assertEquals("ID: ${room.roomId}", card.findViewById<TextView>(R.id.room_id).text.toString())
+
+        // A guest who does not follow the owner is offered the follow; once he follows, the
+        // room's membership.
+        val follow = card.findViewById<ImageView>(R.id.follow_btn)
+        waitFor { follow.visibility == View.VISIBLE }
+        assertEquals(com.lanlatix.weparty.R.drawable.follow_followed_circle_orange_28_ic, shadowOf(follow.drawable).createdFromResId)
+        follow.performClick()
+        waitFor { shadowOf(follow.drawable).createdFromResId == com.lanlatix.weparty.R.drawable.member_mic_circle_orange_28_ic }
+        assertTrue(backend.state.isFollowing(guest.uid, owner.uid))
+    }
+
+    @Test
+    fun theOwnersPageReportsNewUsersKeptOnTheMics() {
+        val owner = backend.state.login("mic-monitor-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        (1..3).forEach { seat ->
+            val user = backend.state.login("mic-monitor-new-$seat")
+            backend.state.join(user.uid, room.roomId)
+            if (room.seats[seat] != user.uid) assertEquals(200, backend.state.micOperate(user.uid, room.roomId, BackendState.MIC_UP, seat))
+        }
+        openRoomScreen(owner, room.roomId)
+        val monitor = newUserInMicMonitor as NewUserInMicMonitor
+        waitFor { monitor.hasEnoughNewUsers() }
+        // The next change of the seats starts the minute's check.
+        synchronized(backend.state) { room.micVersion++ }
+        backend.socket.pushMic(room.roomId)
+        waitFor { monitor.isMonitorRunning() }
+
+        // The check the monitor runs each minute: a minute of new users on the room's mics.
+        val reported = backend.http.tasks.newUserInMic[owner.uid].orEmpty().size
+        monitor.doAction()
+        waitFor { backend.http.tasks.newUserInMic[owner.uid].orEmpty().size == reported + 1 }
+        assertEquals(60, backend.http.tasks.newUserInMic.getValue(owner.uid).last())
+    }
+
+    private fun chatPage(screen: RoomActivity) = screen.supportFragmentManager.findFragmentByTag("room_fragment")!!
+        .childFragmentManager.findFragmentByTag("chat") as ChatRoomPageFragment
+
+    private val screens = ArrayList<ActivityController<RoomActivity>>()
+
+    /** Signs [user] in, enters the room over the socket and opens the room screen on it. */
+    private fun openRoomScreen(user: BackendState.Account, roomId: Long): RoomActivity {
+        TestBackend.signIn(user)
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().also { screens += it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
+    /** Closes the screens and leaves the room. */
+    @After
+    fun leave() {
+        screens.forEach { it.pause().stop().destroy() }
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+    }
+
+    private fun waitFor(condition: () -> Boolean) = waitForValue { true.takeIf { condition() } }
+
+    private fun <T> waitForValue(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            value()?.let { return it }
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
