@@ -43,7 +43,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
         val liveData = ObservableLiveData<Pair<Boolean, Boolean>>()
         viewModelScope.launch {
             val uid =
-                roomService.memberController.getSelfUid() ?: return@launch
+                roomService.channelHost.roomId ?: return@launch
             val value = roomMicMemberManager.isRoomMember(uid)
             liveData.setLiveData(value)
 
@@ -54,8 +54,8 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
 
     override fun onResult(notify: RoomMemberApplyResultNotifyData) {
         val roomId = notify.roomId
-        val currentUserId = roomService.memberController.getSelfUid()
-        // Only notifications whose roomId equals the current user's id are applied; the value is
+        val currentUserId = roomService.channelHost.roomId
+        // Only notifications whose roomId equals the current room's id are applied; the value is
         // true only when action is 1.
         if (currentUserId != null && roomId == currentUserId) {
             roomMemberLiveData.setLiveData(notify.action == 1)
@@ -66,7 +66,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
     fun memberApply(): LiveData<Result2<Any>> {
         val liveData = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
-            val uid = roomService.memberController.getSelfUid() ?: return@launch
+            val uid = roomService.channelHost.roomId ?: return@launch
             val result = roomMicMemberManager.cancelMemberApply(uid)
             if (result is Result2.Failure) {
                 liveData.setLiveData(result)

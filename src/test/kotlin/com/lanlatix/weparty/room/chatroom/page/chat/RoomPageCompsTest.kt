@@ -82,6 +82,7 @@ class RoomPageCompsTest {
         val room = backend.state.join(owner.uid, owner.uid)!!
         val guest = backend.state.login("room-card-guest")
         backend.state.follow(guest.uid, owner.uid, false)
+        backend.http.members.applications[room.roomId]?.values?.removeIf { it.uid == guest.uid }
         val card = chatPage(openRoomScreen(guest, room.roomId)).requireView().findViewById<View>(R.id.id_room_top_bar_info)
         assertEquals(room.name, card.findViewById<TextView>(R.id.room_name).text.toString())
         assertEquals("ID: ${room.roomId}", card.findViewById<TextView>(R.id.room_id).text.toString())
@@ -94,6 +95,11 @@ class RoomPageCompsTest {
         follow.performClick()
         waitFor { shadowOf(follow.drawable).createdFromResId == com.lanlatix.weparty.R.drawable.member_mic_circle_orange_28_ic }
         assertTrue(backend.state.isFollowing(guest.uid, owner.uid))
+        // "Join" applies for this room's membership; with the room's member mode unknown (off), the
+        // button goes at once.
+        follow.performClick()
+        waitFor { backend.http.members.applications[room.roomId]?.values?.any { it.uid == guest.uid } == true }
+        waitFor { follow.visibility == View.GONE }
     }
 
     @Test
