@@ -185,6 +185,7 @@ class CoupleRoutesTest {
         synchronized(backend.state) {
             backend.state.profiles.getValue(partner.uid).name = "Mia"
             backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid)))
+            backend.state.join(me.uid, partner.uid)
         }
         TestBackend.signIn(me)
         val host = Robolectric.buildActivity(
@@ -196,5 +197,7 @@ class CoupleRoutesTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_couples)
         waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_couple_name)?.text?.toString() == "Mia" }
+        // The user is in a room: the wave by their avatar says so.
+        waitFor { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_online_wave).visibility == View.VISIBLE }
     }
 }
