@@ -10,6 +10,7 @@ import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.couple.activity.GuardActivity
+import com.lanlatix.weparty.couple.activity.InvitationCardActivity
 import com.lanlatix.weparty.couple.activity.LoveHouseActivity
 import com.lanlatix.weparty.couple.rank.CoupleRankListActivity
 import com.lanlatix.weparty.couple.dialog.InviteCPDialogFragment
@@ -100,6 +101,12 @@ class CoupleRoutesTest {
         waitFor { card()!!.findViewById<TextView>(R.id.tv_left_name).text.toString() == "Omar" }
         // A couple with a level may propose: its own love house shows the proposal button.
         assertEquals(activity.getString(R.string.couple_proposal), card()!!.findViewById<TextView>(R.id.tv_btn).text.toString())
+        // It opens the couple's invitation card: both users by their names.
+        card()!!.findViewById<View>(R.id.tv_btn).performClick()
+        val invitation = Robolectric.buildActivity(InvitationCardActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        for (pair in listOf(R.id.user_one to "Omar", R.id.user_two to "Lina")) {
+            waitFor { invitation.findViewById<View>(pair.first).findViewById<TextView>(R.id.tv_name).text.toString() == pair.second }
+        }
     }
 
     @Test

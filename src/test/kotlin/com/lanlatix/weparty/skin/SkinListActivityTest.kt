@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** The skin route table: "/skinList" lists the store's skins after the app's own look, and a tap puts one on. */
+/** The skin route table: "/skinList" lists the store's skins after the app's own look, and a tap puts one on; the home page puts the user's skin on again. */
 @RunWith(RobolectricTestRunner::class)
 class SkinListActivityTest {
 
@@ -64,6 +64,25 @@ class SkinListActivityTest {
         rows().getChildAt(2).performClick()
         val homeBg = { SkinModule.getSkinResource(SkinResourceType.AppHomeBg)?.normalImageUrl }
         waitFor { homeBg()?.endsWith("/22_0/homeBg.png") == true }
+    }
+
+    @Test
+    fun theSkinAUserWearsIsPutOnAgainWhenTheHomePageSwitchesSkinsOn() {
+        val me = backend.state.login("skin-returner")
+        TestBackend.signIn(me)
+        java.util.zip.ZipOutputStream(java.io.FileOutputStream(com.lanlatix.weparty.storage.file.FilePath.skinRoot() + "21_0.zip")).use {
+            it.putNextEntry(java.util.zip.ZipEntry("homeBg.png"))
+            it.write(byteArrayOf(1, 2, 3))
+            it.closeEntry()
+        }
+        synchronized(backend.state) { backend.http.skinApi.inUse[me.uid] = 21L }
+        // As a logout leaves it: no skin on.
+        SkinModule.refresh()
+        val homeBg = { SkinModule.getSkinResource(SkinResourceType.AppHomeBg)?.normalImageUrl }
+        waitFor { homeBg() == null }
+
+        SkinModule.setEnabled(true)
+        waitFor { homeBg()?.endsWith("/21_0/homeBg.png") == true }
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -111,11 +111,9 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
         createSkinHttpService()
     }
 
-    /** Whether the skin of the start has been loaded (set by whoever loads it). */
-    private var skinLoaded = false
-
+    /** The skin is switched on (the home page's start, a skin put on from the backpack): the user's skin is fetched and put on. */
     override fun setSkinLoaded(skinIsLoaded: Boolean) {
-        skinLoaded = skinIsLoaded
+        if (skinIsLoaded) getCurrentSkin(forceNet = true)
     }
 
     override fun setCurrentSkin(skin: SkinItem?) = useSkin(skin)
