@@ -17,6 +17,7 @@ import com.lanlatix.weparty.couple.dialog.InviteCPDialogFragment
 import com.lanlatix.weparty.couple.fragment.LoveHouseHasCoupleFragment
 import com.lanlatix.weparty.couple.fragment.RingPreviewDialog
 import com.lanlatix.weparty.couple.ringlist.RingListActivity
+import com.lanlatix.weparty.couple.showcase.CoupleShowcaseDialog
 import android.widget.LinearLayout
 import standin.BackendState
 import org.junit.Assert.assertEquals
@@ -195,10 +196,8 @@ class CoupleRoutesTest {
             backend.state.join(me.uid, partner.uid)
         }
         TestBackend.signIn(me)
-        val host = Robolectric.buildActivity(
-            FragmentHostActivity::class.java,
-            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-        ).setup().get()
+        // The profile page that holds it is one of the app's own screens.
+        val host = Robolectric.buildActivity(com.lanlatix.weparty.commonui.BaseActivity::class.java).setup().get()
 
         val page = Router.getFragment<Fragment>("/couple")!!.apply { arguments = android.os.Bundle().apply { putLong("extra_uid", me.uid) } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -206,5 +205,10 @@ class CoupleRoutesTest {
         waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_couple_name)?.text?.toString() == "Mia" }
         // The user is in a room: the wave by their avatar says so.
         waitFor { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_online_wave).visibility == View.VISIBLE }
+        // The couple's showcase shows the partner by name.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cp_showcase).performClick()
+        host.supportFragmentManager.executePendingTransactions()
+        val showcase = host.supportFragmentManager.fragments.filterIsInstance<CoupleShowcaseDialog>().single().requireView()
+        waitFor { showcase.findViewById<View>(R.id.user_two).findViewById<TextView>(R.id.tv_name).text.toString() == "Mia" }
     }
 }
