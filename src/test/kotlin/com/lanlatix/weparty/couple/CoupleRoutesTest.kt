@@ -10,12 +10,14 @@ import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.couple.activity.GuardActivity
+import com.lanlatix.weparty.couple.activity.InvitationCardActivity
 import com.lanlatix.weparty.couple.activity.LoveHouseActivity
 import com.lanlatix.weparty.couple.rank.CoupleRankListActivity
 import com.lanlatix.weparty.couple.dialog.InviteCPDialogFragment
 import com.lanlatix.weparty.couple.fragment.LoveHouseHasCoupleFragment
 import com.lanlatix.weparty.couple.fragment.RingPreviewDialog
 import com.lanlatix.weparty.couple.ringlist.RingListActivity
+import com.lanlatix.weparty.couple.showcase.CoupleShowcaseDialog
 import android.widget.LinearLayout
 import standin.BackendState
 import org.junit.Assert.assertEquals
@@ -100,6 +102,12 @@ class CoupleRoutesTest {
         waitFor { card()!!.findViewById<TextView>(R.id.tv_left_name).text.toString() == "Omar" }
         // A couple with a level may propose: its own love house shows the proposal button.
         assertEquals(activity.getString(R.string.couple_proposal), card()!!.findViewById<TextView>(R.id.tv_btn).text.toString())
+        // It opens the couple's invitation card: both users by their names.
+        card()!!.findViewById<View>(R.id.tv_btn).performClick()
+        val invitation = Robolectric.buildActivity(InvitationCardActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        for (pair in listOf(R.id.user_one to "Omar", R.id.user_two to "Lina")) {
+            waitFor { invitation.findViewById<View>(pair.first).findViewById<TextView>(R.id.tv_name).text.toString() == pair.second }
+        }
     }
 
     @Test
@@ -185,16 +193,22 @@ class CoupleRoutesTest {
         synchronized(backend.state) {
             backend.state.profiles.getValue(partner.uid).name = "Mia"
             backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid)))
+            backend.state.join(me.uid, partner.uid)
         }
         TestBackend.signIn(me)
-        val host = Robolectric.buildActivity(
-            FragmentHostActivity::class.java,
-            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-        ).setup().get()
+        // The profile page that holds it is one of the app's own screens.
+        val host = Robolectric.buildActivity(com.lanlatix.weparty.commonui.BaseActivity::class.java).setup().get()
 
         val page = Router.getFragment<Fragment>("/couple")!!.apply { arguments = android.os.Bundle().apply { putLong("extra_uid", me.uid) } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_couples)
         waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_couple_name)?.text?.toString() == "Mia" }
+        // The user is in a room: the wave by their avatar says so.
+        waitFor { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_online_wave).visibility == View.VISIBLE }
+        // The couple's showcase shows the partner by name.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cp_showcase).performClick()
+        host.supportFragmentManager.executePendingTransactions()
+        val showcase = host.supportFragmentManager.fragments.filterIsInstance<CoupleShowcaseDialog>().single().requireView()
+        waitFor { showcase.findViewById<View>(R.id.user_two).findViewById<TextView>(R.id.tv_name).text.toString() == "Mia" }
     }
 }
