@@ -92,7 +92,7 @@ class GameApi(private val state: BackendState) {
         val packet = RedPacket("rp${state.nextId()}", roomId, uid, coinValue, shares)
         redPackets[packet.id] = packet
         pushes += "NEW_REDPACKET" to JsonObject().apply {
-            addProperty("roomId", roomId)
+            addProperty("roomID", roomId)
             add("redPackets", queueJson(roomId))
         }
         return HttpApi.Reply(200, JsonObject().apply {

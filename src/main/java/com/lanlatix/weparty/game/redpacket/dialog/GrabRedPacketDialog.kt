@@ -23,7 +23,8 @@ class GrabRedPacketDialog : BaseDialogFragment(R.layout.dialog_grab_red_packet) 
 
     private val binding by viewBinding(DialogGrabRedPacketBinding::bind)
 
-    private val redPacketViewModel by viewModels<RedPacketViewModel> { GameViewModelFactory() }
+    /** The room page's red packet view model (its RedPacketComp's), which hears how the dialog closed. */
+    private val redPacketViewModel by viewModels<RedPacketViewModel>({ parentFragment ?: requireActivity() }) { GameViewModelFactory() }
 
     private val redPacketInfo get() = arguments?.getParcelable<Parcelable>("extra_red_packet_info") as? RedPacketInfo
 
