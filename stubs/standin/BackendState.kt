@@ -93,6 +93,8 @@ class BackendState {
         val members = LinkedHashSet<Long>()
         /** The family's score on each rank board, by the board's type (1 day, 2 week, 3 season). */
         val scores = HashMap<Int, Long>()
+        /** Each member's contribution on each board, by the board's type, then the member's uid. */
+        val memberScores = HashMap<Int, HashMap<Long, Long>>()
         /** How it takes members (the app's FamilyJoinMode: 1 at once, 2 the owner reviews each request). */
         var joinMode = 1
         var level = 0

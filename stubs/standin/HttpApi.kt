@@ -305,6 +305,15 @@ class HttpApi(private val state: BackendState) {
                 val family = state.families[url.queryParameter("familyId")?.toLongOrNull()] ?: return Reply(NOT_EXIST)
                 Reply(200, JsonArray().apply { synchronized(state) { family.members.toList() }.forEach { add(userJson(uid, it)) } })
             }
+            path == "family/getFamilyMembers" -> {
+                val family = state.families[url.queryParameter("familyId")?.toLongOrNull()] ?: return Reply(NOT_EXIST)
+                val scores = synchronized(state) { family.memberScores[url.queryParameter("boardType")?.toIntOrNull()].orEmpty() }
+                Reply(200, JsonArray().apply {
+                    synchronized(state) { family.members.toList() }.forEach {
+                        add(JsonObject().apply { add("userInfo", userJson(uid, it)); addProperty("score", scores[it] ?: 0L) })
+                    }
+                })
+            }
             path == "family/getUserFamilyInfo" -> {
                 val familyId = url.queryParameter("familyId")?.toLongOrNull()
                     ?: url.queryParameter("toUid")?.toLongOrNull()?.let { state.profiles[it]?.familyId }

@@ -12,7 +12,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
-import com.lanlatix.frame.util.setOnDebounceClick
+import com.lanlatix.frame.util.setDebounceClickListener as setOnDebounceClick
 import com.lanlatix.weparty.commonui.BaseLazyFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.RecyclerAdapter
 import com.lanlatix.weparty.commonui.widget.CommonDialog
@@ -35,18 +35,18 @@ import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import family.binding.FamilyAnnouncementBinding
 import family.binding.FragmentFamilyDetailBinding
 import decor.model.DecorItem
-import factory.FamilyViewModelFactory
+import factory.DefaultViewModelFactory as FamilyViewModelFactory
 import family.FamilyApplyRecord
-import family.FamilyMember
-import familylistener.FamilyActionHandler
+import family.FamilyMemberInfo as FamilyMember
+import listener.FamilyActionHandler
 import app.family.model.FamilyInfoBean
 import app.family.model.FamilyUiState
 import app.family.model.FamilyViewPagerTabs
-import joinapply.FamilyJoinApplyItem
+import app.family.operate.OperateItem as FamilyJoinApplyItem
 import moment.MomentBgFetcher
 import platform.Result2
 import com.lanlatix.frame.base.fastLazy
-import tab.FamilyStarsSummary
+import app.family.summary.FamilyStarsSummary
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDp
 import app.ui.utils.setGone
@@ -125,7 +125,7 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
         // POS_FAMILY_BOTTOM_TAB. The observer and refreshBottomTabData remove by index and would
         // throw IndexOutOfBoundsException if these placeholders were missing.
         itemList.clear()
-        itemList.add(FamilyInfoBean.placeholder())
+        itemList.add(FamilyInfoBean.createEmpty())
         itemList.add(FamilyViewPagerTabs(ArrayList()))
         adapter.items = itemList
         adapter.notifyDataSetChanged()
@@ -190,7 +190,7 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
             // button is offered.
             showJoinButton(it?.familyInfo?.isJoined != true)
         }
-        familyHomeViewModel.familyIdData.observeEvent(viewLifecycleOwner) {
+        familyHomeViewModel.familyIdData.observe(viewLifecycleOwner) {
             joinFamily(it)
         }
     }
@@ -207,7 +207,7 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
                     ToastHelper.showFailureResult(it)
                     // A join that needs review still hides the button, since the request is
                     // already pending.
-                    if (it.exception is FamilyJoinNeedReviewError) {
+                    if (it.error is FamilyJoinNeedReviewError) {
                         showJoinButton(false)
                     }
                 }
@@ -240,7 +240,7 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
         // Even when asked to show, the button stays hidden while FamilyModule.familyInfo is
         // non-null.
         binding.joinFamilyButton.visibility =
-            if (show && FamilyModule.familyInfo == null) View.VISIBLE else View.GONE
+            if (show && FamilyModule.getFamilyInfo() == null) View.VISIBLE else View.GONE
     }
 
     private fun showJoinButtonStatus(data: FamilyInfo) {
@@ -260,7 +260,7 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
         }
     }
 
-    fun getAvatarFrame(uid: Long, url: String?, callback: (Result2<DecorItem>) -> Unit) {
+    override fun getAvatarFrame(uid: Long, url: String?, callback: (Result2<DecorItem?>) -> Unit) {
         // If userDecorViewModel or getDecor yields null, the callback is never invoked.
         userDecorViewModel?.let {
             it.getDecor(uid,DecorType.AVATAR_FRAME)?.observe(viewLifecycleOwner, {
@@ -352,9 +352,9 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
     override fun onFamilyAnnouncementClick(text: String) {
         val viewBinding = FamilyAnnouncementBinding.inflate(layoutInflater)
         viewBinding.apply {
-            this.text.setText(text)
+            tvAnnouncement.setText(text)
             // Long announcements scroll inside this height cap instead of growing the dialog.
-            scrollView.maxHeight = pxToDp(300)
+            scrollView.setMaxHeight(pxToDp(300))
         }
 
         val dialog = CommonDialog.CommonDialogBuilder()
@@ -372,7 +372,7 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
     override fun getMomentBg(
         uid: Long,
         url: String?,
-        callback: (Result2<DecorItem>) -> Unit
+        callback: (Result2<DecorItem?>) -> Unit
     ) {
         super.getMomentBg(uid, url, callback)
     }

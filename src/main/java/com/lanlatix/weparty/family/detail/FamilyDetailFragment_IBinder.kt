@@ -4,7 +4,7 @@ import com.lanlatix.frame.router.TargetBinder
 
 class FamilyDetailFragment_IBinder: TargetBinder{
 
-    override fun bindArguments(target: Any) {
+    override fun bind(target: Any) {
         target as FamilyDetailFragment
         // A numeric string stored under the same key is used as the fallback value
         target.familyId = target.arguments?.let {
