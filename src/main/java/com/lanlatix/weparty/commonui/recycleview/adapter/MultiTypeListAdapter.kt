@@ -55,6 +55,9 @@ open class MultiTypeListAdapter<T : Any>(
         return@lazy cur
     }
 
+    /** [submitList] under the name the family square's reward row calls it by. */
+    fun submitItems(list: List<T>) = submitList(list)
+
     fun submitList(list: List<T>, force: Boolean = false, committed: () -> Unit = {}) {
         if (force) {
             itemList.clear()

@@ -1,0 +1,4 @@
+package com.lanlatix.weparty.family.home.rank
+
+/** The family square's reward row: the rewards of the family ranking, shown three a line. */
+data class DecorApi(val rewards: List<FamilyRewardItem>)
