@@ -43,6 +43,7 @@ class CoupleRankingTest {
             listOf(me to "Ana", partner to "Ben", top to "Cleo", topPartner to "Dan").forEach { (user, name) ->
                 backend.state.profiles.getValue(user.uid).name = name
             }
+            backend.http.coupleApi.couples.removeAll { me.uid in it.users || top.uid in it.users }
             backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid)).apply { exp = 300 })
             backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(top.uid, topPartner.uid)).apply { exp = 900 })
         }

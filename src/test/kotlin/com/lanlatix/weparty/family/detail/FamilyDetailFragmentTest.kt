@@ -37,7 +37,8 @@ class FamilyDetailFragmentTest {
         val backend = TestBackend.backend
         val owner = backend.state.login("family-detail-owner")
         val member = backend.state.login("family-detail-member")
-        val family = backend.state.createFamily(owner.uid, "Wrens ${owner.uid}", "")!!
+        val family = backend.state.families.values.firstOrNull { it.ownerUid == owner.uid }
+            ?: backend.state.createFamily(owner.uid, "Wrens ${owner.uid}", "")!!
         backend.state.joinLeaveFamily(member.uid, family.familyId, true)
         synchronized(backend.state) {
             backend.state.profiles.getValue(owner.uid).name = "Olga"
