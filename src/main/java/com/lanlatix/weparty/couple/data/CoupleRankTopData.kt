@@ -1,6 +1,8 @@
 package com.lanlatix.weparty.couple.data
 
-class CoupleRankTopData(val topDataList: List<CoupleRankEntries.RankEntry>? = null): CoupleTopListItem {
+import app.rank.model.CpRankInfo
+
+class CoupleRankTopData(val topDataList: List<CpRankInfo>? = null): CoupleTopListItem {
     /**
      * The whole entry list is the identity, so any changed entry counts as a new item. Two null
      * lists match.
