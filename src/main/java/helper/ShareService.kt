@@ -7,6 +7,7 @@ import com.lanlatix.frame.share.data.ShareChannel
 import guide.ShareGuideResult
 import platform.Result2
 import sharemodel.InviteRebateInfo
+import app.torvarel.model.TorvaRelInviteConfigRes
 
 /**
  * The share helper that the share module makes for a screen: it makes a screen's share links,
@@ -23,6 +24,9 @@ interface ShareService {
     ): LiveData<Result2<String>>
 
     fun reportUserShareAction(channel: ShareChannel)
+
+    /** The big-support invite of this user: whether a gift package is left to hand out. */
+    val rewardStatus: LiveData<Result2<BaseResponse<TorvaRelInviteConfigRes>>>
 
     /** Whether the invite rebate entry shows for this user. */
     fun isShowInviteRebate(): LiveData<Result2<BaseResponse<InviteRebateInfo>>>

@@ -63,6 +63,13 @@ interface RoomChannelHost<L : RoomChannelListener> : RoomStateListener<L> {
      */
     val roomInfo: WPRoomInfo?
 
+    /** Where the joined room was entered from (a JoinRoomFrom's from), null while in none. */
+    val joinFrom: String?
+
+    fun addStateListener(l: L) = addListener(l)
+
+    fun removeStateListener(l: L) = removeListener(l)
+
     /**
      * 注册网络通知处理
      */

@@ -19,4 +19,7 @@ data class TorvaRelInviteConfigRes(
     val refreshTime: Int,
     @SerializedName("rewards")
     val rewards: List<RewardDetailData>
-)
+) {
+    /** Whether a gift package is left for the user to hand out. */
+    val isRewardAvailable: Boolean get() = remainingPackageNum > 0
+}

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import anim.startRotationShake
+import app.ui.utils.startRotationShake
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.share.ShareCallback2
@@ -33,7 +33,7 @@ import platform.Result2
 import com.lanlatix.frame.base.createLazy
 import room.protocol.FlowStateInfo
 import app.party.share.ShareDialogBuilder
-import sharemodel.ShareService
+import helper.ShareService
 import app.level.log.ToastHelper
 
 class RoomShareComp(
@@ -68,7 +68,7 @@ class RoomShareComp(
             (activity as? BaseActivity)?.dismissLoading()
         }
 
-        override fun onShareFailed(ch: ShareChannel, code: Int, msg: String?) {
+        override fun onShareFail(ch: ShareChannel, code: Int, msg: String?) {
             (activity as? BaseActivity)?.dismissLoading()
             // 1: the target app is not installed
             if (code == 1) {
@@ -166,7 +166,7 @@ class RoomShareComp(
      */
     private fun tryShowTorvaRelGuide(): Boolean {
         if (TorvaRelShareGuide.isShown()) return false
-        GuideManager.showGuide("big_support_share")
+        GuideManager.activeGuide("big_support_share")
         return true
     }
 
@@ -191,7 +191,7 @@ class RoomShareComp(
 
     private fun startPulseAnimation() {
         // The animator is kept so the guide's stop listener can cancel it.
-        pulseAnimator = startRotationShake(shareBtn, 10f, 4f, -1, 1000L, 1000L)
+        pulseAnimator = shareBtn.startRotationShake(10f, 4f, -1, 1000L, 1000L)
     }
 
     private fun doShare() {
@@ -217,7 +217,7 @@ class RoomShareComp(
                 appendQueryParameter("share_scene", scene.toInt().toString())
             }
         }.toString()
-        shareViewModel?.fetchShareLink(
+        shareViewModel?.getShareLink(
             act, baseUrl, ShareLinkSource.RoomShare.source, desc,
             roomService.roomStore.roomInfo?.roomCoverUrl
         )?.observe(lifecycleOwner, Observer { result ->
@@ -242,12 +242,11 @@ class RoomShareComp(
         // are disabled; otherwise the share dialog is used.
         if (shareChannel != null && !OperationModule.isOperationEnabled()) {
             val act = activity ?: return
-            getShareManager().shareToChannel(
-                act = act,
-                ch = shareChannel,
-                imgUrl = roomCoverUrl,
-                desc = (desc ?: ResourceUtils.getString(com.lanlatix.weparty.room.R.string.room_share_desc)) + "\n" + link,
-                pbCall = mShareListener
+            getShareManager().shareLink(
+                act,
+                shareChannel,
+                (desc ?: ResourceUtils.getString(com.lanlatix.weparty.room.R.string.room_share_desc)) + "\n" + link,
+                mShareListener
             )
         } else {
             ShareDialogBuilder()

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import com.lanlatix.frame.share.data.ShareChannel
 
 /**
  * The room's share button: a red dot at its top corner marks it while the share guide is not
@@ -17,6 +18,12 @@ class RoomShareImageView @JvmOverloads constructor(
 
     private var guideVisible = false
     private val dotPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED }
+
+    /**
+     * The channel whose icon the button shows, for a tap to share straight to it: the room's button
+     * shows the plain share icon, so a tap opens the share panel.
+     */
+    fun getCurrentChannel(): ShareChannel? = null
 
     fun setGuideVisible(visible: Boolean) {
         guideVisible = visible

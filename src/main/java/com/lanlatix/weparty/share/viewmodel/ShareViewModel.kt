@@ -27,6 +27,8 @@ import helper.ShareService
 import sharehttp.ShareHttpService
 import sharemodel.InviteRebateInfo
 import guide.ShareGuideResult
+import activity.api.BigRichInviteApi
+import app.torvarel.model.TorvaRelInviteConfigRes
 
 class ShareViewModel : BaseViewModel(), ShareService {
 
@@ -98,6 +100,14 @@ class ShareViewModel : BaseViewModel(), ShareService {
         // Returned before the launched work finishes; observers get a value only once shareLink
         // completes.
         return result
+    }
+
+    override val rewardStatus: LiveData<Result2<BaseResponse<TorvaRelInviteConfigRes>>> by lazy {
+        ObservableLiveData<Result2<BaseResponse<TorvaRelInviteConfigRes>>>().also { result ->
+            viewModelScope.launch {
+                result.postValueSafely(App.instance.networkService.getService(BigRichInviteApi::class.java).getInviteInfo())
+            }
+        }
     }
 
     override fun getShareGuideLiveData(): LiveData<Result2<BaseResponse<ShareGuideResult>>> {

@@ -36,6 +36,7 @@ interface WPRoomServiceApi : RoomComponents {
     val channelHost: RoomChannelHost<FamilyJoinApplyItem> get() = joinController
     val micController: RoomMicController<MicListener> get() = seatController
     val roomChannelHost: RoomChannelHost<FamilyJoinApplyItem> get() = joinController
+    val roomStore: RoomChannelHost<FamilyJoinApplyItem> get() = joinController
     val roomInfoProvider: RoomInfoProvider<RoomSettingListener> get() = attrController
 
     /** Asks before leaving the room where the user would give something up. */

@@ -38,7 +38,7 @@ class RoomVoiceTranslateComp(lifecycleOwner: LifecycleOwner, val dynamicLayers: 
     private var scrolling = false
     private var scrollJob: Job? = null
 
-    override fun updateTranslateViewVisibility() {
+    fun updateTranslateViewVisibility() {
         // The panel shows only when voice translation is enabled and at least one message exists;
         // otherwise the view is invalidated.
         if (translateViewModel.isVoiceTranslateEnabled() && adapter.itemCount != 0) {
@@ -51,10 +51,10 @@ class RoomVoiceTranslateComp(lifecycleOwner: LifecycleOwner, val dynamicLayers: 
     private val translateView by LazyUtils.createLazy {
             object : IDynamicView<RoomVoiceTranslateDragContainer>(dynamicLayers, R.id.id_chat_room_voice_translate_view) {
 
-                override fun onViewAdded(view: RoomVoiceTranslateDragContainer) {
+                override fun onViewCreated(view: RoomVoiceTranslateDragContainer) {
                     val viewBinding = view.dragView.viewBinding
-                    viewBinding.ivVoiceTranslateClose.clickWithTrigger {
-                        translateViewModel.setTranslateItemEnable(false, DecorType.VOICE_TRANSLATE)
+                    viewBinding.closeIcon.clickWithTrigger {
+                        translateViewModel.changeLanguageTranslateSwitch(false, DecorType.VOICE_TRANSLATE)
                     }
                     adapter.register(VoiceTranslateItemData::class.java,
                         ProfileAvatarAdapter()
@@ -93,7 +93,7 @@ class RoomVoiceTranslateComp(lifecycleOwner: LifecycleOwner, val dynamicLayers: 
         scrollJob = lifecycleScope.launch {
             delay(delayMillis)
             // The delay may end after the page is no longer active, so the scroll is dropped then.
-            if (!isPageActive()) {
+            if (!isActive) {
                 return@launch
             }
             translateView.withView {
@@ -104,7 +104,7 @@ class RoomVoiceTranslateComp(lifecycleOwner: LifecycleOwner, val dynamicLayers: 
 
     override fun observeViewModel() {
         translateViewModel.run {
-            getTranslateDecorLiveData().observe(viewLifecycleOwner) {
+            translateDecorLiveData.observe(viewLifecycleOwner) {
                 if (translateViewModel.isVoiceTranslateEnabled() && !adapter.currentList.isEmpty()) {
                     translateView.show()
                 } else {
@@ -112,18 +112,18 @@ class RoomVoiceTranslateComp(lifecycleOwner: LifecycleOwner, val dynamicLayers: 
                 }
             }
         }
-        voiceTranslateViewModel.getTranslatedMessages().observeEvent(viewLifecycleOwner) { translateData ->
+        voiceTranslateViewModel.translatedMessages.observe(viewLifecycleOwner) { translateData ->
             // messages spoken by the current user are not shown
             if (translateData.userInfo.uid != ProfileModule.getCurrentUid()) {
                 translateDataList.add(translateData)
                 // The callback runs after the diff is committed, so itemCount already includes the
                 // new message when the scroll to the last position is scheduled.
-                adapter.addAndCommit(translateDataList) {
+                adapter.submitList(translateDataList.toList()) {
                     scheduleScrollToEnd(0)
                 }
                 // The list keeps growing while the page is inactive; only the show or hide step
                 // waits for it.
-                if (isPageActive()) {
+                if (isActive) {
                     if (translateViewModel.isVoiceTranslateEnabled() && !adapter.currentList.isEmpty()) {
                         translateView.show()
                     } else {

@@ -8,14 +8,14 @@ import app.profile.adapter.DecorSwitchAdapter
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.util.setOnSafeClickListener
+import app.ui.utils.setOnSafeClickListener
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.module.language.TranslateViewModel
 import com.lanlatix.weparty.module.language.dialog.LanguageSwitchData
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
-import com.lanlatix.weparty.room.databinding.DialogRoomChangeTranslateSwitchBinding
+import app.room.binding.LanguageSettingBinding
 import decor.model.EmptyDecor
 import decor.model.LanguageTextTranslateDecor
 import decor.model.LanguageVoiceTranslateDecor
@@ -25,7 +25,7 @@ import platform.Result2
  * @Description: 房间内切换语音/文字翻译
  */
 class RoomChangeTranslateSwitchDialog : BottomDialogFragment(com.lanlatix.weparty.room.R.layout.dialog_room_change_translate_switch) {
-    private val binding by viewBinding(DialogRoomChangeTranslateSwitchBinding::bind)
+    private val binding by viewBinding(LanguageSettingBinding::bind)
     /**
      * Scoped to the activity, so this dialog shares translate state with the rest of the room
      * screen instead of holding its own copy.
@@ -45,7 +45,7 @@ class RoomChangeTranslateSwitchDialog : BottomDialogFragment(com.lanlatix.wepart
                     ResourceUtils.getString(R.string.common_language_translate_voice),
                     ResourceUtils.getString(R.string.common_language_translate_voice_subscribe),
                     voiceT,
-                    showLine = true
+                    firstInList = true
                 )
             )
             add(
@@ -54,7 +54,7 @@ class RoomChangeTranslateSwitchDialog : BottomDialogFragment(com.lanlatix.wepart
                     ResourceUtils.getString(R.string.common_language_translate_text),
                     ResourceUtils.getString(R.string.common_language_translate_text_subscribe),
                     textT,
-                    showTitle = true
+                    lastInList = true
                 )
             )
         }
@@ -69,7 +69,7 @@ class RoomChangeTranslateSwitchDialog : BottomDialogFragment(com.lanlatix.wepart
         // switchUpdateLiveData.
         listAdapter.register(LanguageSwitchData::class.java,
             DecorSwitchAdapter { open, type ->
-                translateViewModel.switchTranslate(open, type)
+                translateViewModel.changeLanguageTranslateSwitch(open, type)
             }
         )
         binding.rvSwitch.adapter = listAdapter
@@ -83,7 +83,7 @@ class RoomChangeTranslateSwitchDialog : BottomDialogFragment(com.lanlatix.wepart
 
     override fun loadData() {
         super.loadData()
-        translateViewModel.loadTranslateStatus()
+        translateViewModel.fetchLanguageTranslateSwitch()
     }
 
     override fun observeViewModel() {
@@ -94,9 +94,9 @@ class RoomChangeTranslateSwitchDialog : BottomDialogFragment(com.lanlatix.wepart
                     val voice =
                         it.data[DecorType.VOICE_TRANSLATE] as? LanguageVoiceTranslateDecor
                     // A missing entry, or one of another decor type, is shown as closed.
-                    val voiceOpen = voice?.isOpen() ?: false
+                    val voiceOpen = voice?.open ?: false
                     val text = it.data[DecorType.TEXT_TRANSLATE] as? LanguageTextTranslateDecor
-                    val textOpen = text?.isOpen() ?: false
+                    val textOpen = text?.open ?: false
                     initDataList(voiceOpen, textOpen)
                 } else if (it is Result2.Failure) {
                     // On a failed status load both switches are shown off.

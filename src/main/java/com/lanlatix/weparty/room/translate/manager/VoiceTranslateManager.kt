@@ -25,7 +25,7 @@ class VoiceTranslateManager : BaseFrame<TranslateDataListener>(),
     /**
      * Lazy, but init below forces it as soon as the manager is constructed.
      */
-    private val joinController by lazy { getRoomService().roomChannelHost<RoomStateListener>() }
+    private val joinController by lazy { getRoomService().roomChannelHost }
 
     private val translateDataList = mutableListOf<TranslateSingleData>()
 
@@ -71,7 +71,7 @@ class VoiceTranslateManager : BaseFrame<TranslateDataListener>(),
         // Only notifications for the currently joined room are handled
         override fun accept(data: VoiceTranslateData?): Boolean {
             if(data != null){
-                val joinRoomId = joinController.getRoomId()
+                val joinRoomId = joinController.roomId
                 val dataRoomId = data.roomId
                 // A null joined id rejects every notification.
                 return joinRoomId != null && joinRoomId == dataRoomId
@@ -90,7 +90,7 @@ class VoiceTranslateManager : BaseFrame<TranslateDataListener>(),
             return
         }
         val languageManager = LanguageManagerHolder.getInstance()
-        val languageCode = languageManager?.getLanguageCode()
+        val languageCode = languageManager?.languageCode
 
         // Keeps only the first entry in the current app language code and drops the rest.
         val translateData = data.data.firstOrNull { it.language == languageCode }

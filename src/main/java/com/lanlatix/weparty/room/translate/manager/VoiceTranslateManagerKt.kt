@@ -5,4 +5,4 @@ package com.lanlatix.weparty.room.translate.manager
  */
 val voiceTranslateManagerDelegate = lazy { VoiceTranslateManager() }
 
-fun getVoiceTranslateManager(): VoiceTranslateService = voiceTranslateManagerDelegate.value
+val voiceTranslateManager: VoiceTranslateService by voiceTranslateManagerDelegate

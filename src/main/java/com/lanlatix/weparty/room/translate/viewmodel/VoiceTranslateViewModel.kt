@@ -26,13 +26,13 @@ internal class VoiceTranslateViewModel : BaseViewModel(), TranslateDataListener 
     val translatedMessages: ObservableData<VoiceTranslateItemData> = EventLiveData()
 
     private val joinController by lazy {
-        roomService.getRoomChannelHost()
+        roomService.roomChannelHost
     }
 
     init {
-        // Reading roomId here forces the lazy joinController, so the room channel host is resolved
-        // when the view model is built.
-        voiceTranslateManager.roomId = joinController.roomId
+        // The room is entered before its page makes this view model: the manager is told so, and
+        // takes the room's speech notifies from then on.
+        voiceTranslateManager.onRoomIn(joinController.roomId)
         // Registration lives as long as this view model; onCleared removes it so the manager stops
         // calling back after clear.
         voiceTranslateManager.addListener(this)
@@ -43,7 +43,7 @@ internal class VoiceTranslateViewModel : BaseViewModel(), TranslateDataListener 
         voiceTranslateManager.removeListener(this)
     }
 
-    override fun onNewTranslateMessageAdded(uid: Long, translateData: TranslateSingleData) {
+    override fun onTranslateDataAdded(uid: Long, translateData: TranslateSingleData) {
         // The profile lookup runs on IO. A message is posted only when the sender's user info is
         // fetched; on any other result it is dropped and only logged.
         viewModelScope.launch(Dispatcher.io) {

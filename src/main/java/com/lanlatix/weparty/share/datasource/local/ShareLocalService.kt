@@ -26,6 +26,9 @@ object ShareLocalService : PreferenceStore({
 
     var isInvalid by PrefItem("key_is_invalid", false)
 
+    /** Whether the room share button's big-support guide was shown to this user. */
+    var torvaRelShareGuideShown by PrefItem("key_big_support_share_guide_shown", false)
+
     /**
      * 动态链接前缀
      */

@@ -19,7 +19,10 @@ import com.lanlatix.weparty.room.miccharmpk.RoomMicCharmPKComp
 import com.lanlatix.weparty.room.micseat.autoonmic.AutoOnMicComp
 import com.lanlatix.weparty.room.nationalday.NationalDayComp
 import com.lanlatix.weparty.room.partyacityity.RoomPartyActivityComp
+import com.lanlatix.weparty.room.share.RoomShareComp
 import com.lanlatix.weparty.room.theme.ThemeComp
+import com.lanlatix.weparty.room.translate.comp.RoomTranslateSettingComp
+import com.lanlatix.weparty.room.translate.comp.RoomVoiceTranslateComp
 import com.lanlatix.weparty.room.gift.view.RoomGiftComp
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.profile.ProfileModule
@@ -90,6 +93,9 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
         RoomPartyActivityComp(this).attach()
         NationalDayComp(this, effectLayers).attach()
         AutoOnMicComp(this).attach()
+        RoomShareComp(this, binding.shareBtn).attach()
+        RoomTranslateSettingComp(this, sideLayers).attach()
+        RoomVoiceTranslateComp(this, effectLayers).attach()
         effectLayers.safeAddView<DanmakuView>(R.id.id_chat_room_danmaku_view, {}) { DanmakuComp(this, it).attach() }
         // The headline layer holds the headline module's fragment ("/headline/fragment").
         effectLayers.safeAddView<FragmentContainerView>(R.id.id_chat_room_headline_view, {}) { layer ->

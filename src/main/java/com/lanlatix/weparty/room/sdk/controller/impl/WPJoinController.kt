@@ -48,6 +48,8 @@ internal class WPJoinController(ctx: RoomComponents, serialHandler: Handler) :
     override var roomState: RoomState = RoomState.ROOM_LEAVE
         private set
     override var roomInfo: WPRoomInfo? = null
+    override var joinFrom: String? = null
+        private set
     override val isConnected: Boolean get() = roomId != null
     override val isInRoom: Boolean get() = roomId != null
     override var isInChannel: Boolean = false
@@ -74,6 +76,7 @@ internal class WPJoinController(ctx: RoomComponents, serialHandler: Handler) :
         if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
         val res = (result as Result2.Success).value.data ?: return Result2.Failure(ServerError("no join data"))
         roomId = res.roomId
+        joinFrom = req.from
         channelId = res.roomId.toString()
         channelToken = res.token
         res.roomMicInfo?.let {
@@ -170,6 +173,7 @@ internal class WPJoinController(ctx: RoomComponents, serialHandler: Handler) :
         AppLogger.logPayloadTrace("tag_room_flow", "leaveRoom, roomId:$roomId, reason:$reason", result)
         this.roomId = null
         roomInfo = null
+        joinFrom = null
         channelId = null
         channelToken = null
         ctx.roomSdkService.seatController.clearMicSeats()
