@@ -16,10 +16,12 @@ import com.lanlatix.weparty.room.chat.ChatMessageFragment
 import com.lanlatix.weparty.room.danmaku.DanmakuComp
 import com.lanlatix.weparty.room.danmaku.view.DanmakuView
 import com.lanlatix.weparty.room.miccharmpk.RoomMicCharmPKComp
-import com.lanlatix.weparty.room.micseat.autoonmic.AutoOnMicComp
 import com.lanlatix.weparty.room.nationalday.NationalDayComp
 import com.lanlatix.weparty.room.partyacityity.RoomPartyActivityComp
+import com.lanlatix.weparty.room.share.RoomShareComp
 import com.lanlatix.weparty.room.theme.ThemeComp
+import com.lanlatix.weparty.room.translate.comp.RoomTranslateSettingComp
+import com.lanlatix.weparty.room.translate.comp.RoomVoiceTranslateComp
 import com.lanlatix.weparty.room.gift.view.RoomGiftComp
 import com.lanlatix.weparty.room.game.GameComp
 import com.lanlatix.weparty.room.game.redpacket.RedPacketComp
@@ -98,7 +100,6 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
         RoomMicCharmPKComp(this, sideLayers).attach()
         RoomPartyActivityComp(this).attach()
         NationalDayComp(this, effectLayers).attach()
-        AutoOnMicComp(this).attach()
         ZalriRelComp(this).attach()
         // The owner's room task: new users kept on the mics are reported while the page is open.
         if (roomService.memberController.isRoomOwner(ProfileModule.getCurrentUid())) newUserInMicMonitor.start()
@@ -106,6 +107,9 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
         RedPacketComp(this, taskLayers).attach()
         RouletteComp(this).attach()
         RoomRocketComp(this, effectLayers).attach()
+        RoomShareComp(this, binding.shareBtn).attach()
+        RoomTranslateSettingComp(this, sideLayers).attach()
+        RoomVoiceTranslateComp(this, effectLayers).attach()
         effectLayers.safeAddView<DanmakuView>(R.id.id_chat_room_danmaku_view, {}) { DanmakuComp(this, it).attach() }
         // The headline layer holds the headline module's fragment ("/headline/fragment").
         effectLayers.safeAddView<FragmentContainerView>(R.id.id_chat_room_headline_view, {}) { layer ->

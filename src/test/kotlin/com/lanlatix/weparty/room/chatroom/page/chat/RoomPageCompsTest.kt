@@ -6,21 +6,27 @@ import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
+import com.lanlatix.weparty.config.GlobalConfigType
+import com.lanlatix.weparty.config.getGlobalConfigManager
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.RoomActivity
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.roomtask.taskmonitor.monitor.NewUserInMicMonitor
 import com.lanlatix.weparty.room.roomtask.taskmonitor.monitor.newUserInMicMonitor
 import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.room.translate.dialog.RoomChangeTranslateSwitchDialog
 import com.lanlatix.weparty.room.zalrirel.UserReqHelpFloatView
-import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
+import com.lanlatix.weparty.share.ui.BottomShareDialog
+import com.lanlatix.weparty.superadmin.userpenalty.UserPenaltyActivity
 import com.lanlatix.weparty.zalrirel.manager.ZalriRelManager
 import com.lanlatix.weparty.zalrirel.viewmodel.HelpNotifyViewModel
-import com.lanlatix.weparty.superadmin.userpenalty.UserPenaltyActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import platform.Result2
 import room.protocol.JoinRoomReq
 import standin.BackendState
@@ -41,9 +48,12 @@ import standin.TestBackend
  * The comps that the chat room page creates, through the room screen as the app opens it: a
  * member's help request shows its window to the room's owner, whose "Handle" opens the penalty
  * screen for the reported user; the room card in the top bar shows the room and follows its owner;
- * the owner's page reports new users kept on the mics for the owner's room task.
+ * the owner's page reports new users kept on the mics for the owner's room task; the share button
+ * opens the share panel with a link to the room; the translate entrance among the side entries
+ * opens the translate switches, and the voice switch changes the user's translate setting.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class RoomPageCompsTest {
 
     private val backend get() = TestBackend.backend
@@ -124,6 +134,40 @@ class RoomPageCompsTest {
         monitor.doAction()
         waitFor { backend.http.tasks.newUserInMic[owner.uid].orEmpty().size == reported + 1 }
         assertEquals(60, backend.http.tasks.newUserInMic.getValue(owner.uid).last())
+    }
+
+    @Test
+    fun theShareButtonOpensTheSharePanelWithALinkToTheRoom() {
+        val owner = backend.state.login("share-comp-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val page = chatPage(openRoomScreen(owner, room.roomId))
+
+        page.requireView().findViewById<View>(R.id.share_btn).performClick()
+        val panel = waitForValue { page.childFragmentManager.fragments.filterIsInstance<BottomShareDialog>().firstOrNull() }
+        val link = panel.requireArguments().getString("extra_share_link").orEmpty()
+        assertTrue(link, "extra_invite_room_id_code%3D${room.roomId}" in link)
+    }
+
+    @Test
+    fun theTranslateSwitchesChangeTheUsersVoiceTranslation() {
+        val owner = backend.state.login("translate-comp-owner")
+        val type = GlobalConfigType.GLOBAL_AUTO_TRANSLATE_SWITCH
+        backend.http.operation.globalConfigs[type.value] = listOf("1")
+        TestBackend.signIn(owner)
+        TestBackend.await(getGlobalConfigManager().observeConfigList(true, type))
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val page = chatPage(openRoomScreen(owner, room.roomId))
+
+        page.requireView().findViewById<View>(R.id.id_chat_room_translate_setting_view).performClick()
+        val dialog = waitForValue { page.childFragmentManager.fragments.filterIsInstance<RoomChangeTranslateSwitchDialog>().firstOrNull() }
+        val switches = dialog.requireView().findViewById<RecyclerView>(R.id.rv_switch)
+        val voice = waitForValue {
+            switches.measure(0, 0); switches.layout(0, 0, 720, 400)
+            switches.getChildAt(0)?.findViewById<View>(R.id.btn_switch)
+        }
+        voice.performClick()
+        waitFor { backend.http.profileApi.userConfigs[owner.uid]?.get(DecorType.VOICE_TRANSLATE.value) == "1" }
+        backend.http.operation.globalConfigs.remove(type.value)
     }
 
     private fun chatPage(screen: RoomActivity) = screen.supportFragmentManager.findFragmentByTag("room_fragment")!!
