@@ -24,6 +24,8 @@ import com.lanlatix.weparty.room.chatroom.page.domino.page.DominoMatchFragment
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.zalvovo.data.Game
+import com.lanlatix.weparty.domino.manager.DominoManager
+import com.lanlatix.frame.network.EventListener
 import com.lanlatix.weparty.zalvovo.data.RoundScoreInfoData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,6 +94,9 @@ class DominoGameTest {
         // the owner starts it: each player pays the fee and the start reaches the domino flow
         backend.signIn("domino-owner")
         val dominoViewModel = ViewModelProvider(activity)[DominoViewModel::class.java]
+        // The domino manager hears the socket of the app that made it, an earlier test's maybe: it hears this app's.
+        val startListener = DominoManager::class.java.getDeclaredField("startListener").apply { isAccessible = true }.get(dominoManager) as EventListener<Any>
+        App.instance.networkService.run { unSubscribe(startListener); subscribe(startListener) }
         page.requireView().findViewById<android.view.View>(R.id.op_btn).performClick()
         waitFor { coins(owner) == 800L && coins(guest) == 800L }
         val start = TestBackend.await(dominoViewModel.gameStartLiveData())
