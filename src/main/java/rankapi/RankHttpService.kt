@@ -31,7 +31,7 @@ interface RankHttpService {
     @POST("rankboard/getMedalBoard")
     suspend fun getMedalRankList(@Body req: RankListRequest): Result2<BaseResponse<RankListRes>>
 
-    /** The top places of every board: board range to board type to its first users. */
+    /** The top places of every board: board type to board range to its first users. */
     @POST("rankboard/getTopInfo")
     suspend fun getRankTopInfo(@Body req: RankListRequest): Result2<BaseResponse<Map<Int, Map<Int, List<RankListItemData>>>>>
 

@@ -57,7 +57,10 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
     fun getHostActivity(): FragmentActivity? = activity
 
     /** Whether the component's screen is still there (its activity neither finishing nor gone). */
+    @get:JvmName("isActiveValue")
     val isActive: Boolean get() = !isActivityFinishing
+
+    fun isActive(): Boolean = isActive
 
     /** Whether the activity of the screen is gone or going: finishing, destroyed, or none. */
     @get:JvmName("isActivityFinishingValue")

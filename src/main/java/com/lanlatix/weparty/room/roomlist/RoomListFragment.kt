@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.room.binding.RoomListHomeBinding
-import app.ui.utils.setGone
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
@@ -12,6 +11,7 @@ import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseFragmentAdapter
 import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.roomlist.component.RankBannerEntryComp
 import com.lanlatix.weparty.room.roomlist.country.CountryRoomListFragment
 import com.lanlatix.weparty.room.roomlist.follow.FollowRoomListFragment
 import com.lanlatix.weparty.room.roomlist.viewmodel.PopularRoomListViewModel
@@ -22,7 +22,7 @@ import com.lanlatix.weparty.widget.skin.appHomeBgSkin
 /**
  * "/room_list", the home's first tab: the popular rooms' hot list ([CountryRoomListFragment] with
  * the empty country code, whose view model this fragment holds) and the followed owners' rooms
- * ([FollowRoomListFragment]), search and room creation. As it opens, the home's actions
+ * ([FollowRoomListFragment]), the rank banner ([RankBannerEntryComp]), search and room creation. As it opens, the home's actions
  * ([RoomListActionViewModel]) come: a new user's invite reward and the day's sign-in.
  */
 class RoomListFragment : BaseFragment(R.layout.fragment_room_list) {
@@ -38,7 +38,7 @@ class RoomListFragment : BaseFragment(R.layout.fragment_room_list) {
         super.initViews()
         activity?.let { binding.clTop.setPadding(0, ScreenUtils.getStatusBarHeight(it), 0, 0) }
         binding.ivTopBg.observeSkin(viewLifecycleOwner, appHomeBgSkin)
-        binding.banner.setGone()
+        RankBannerEntryComp(this, binding).attach()
         val pages = object : BaseFragmentAdapter(this) {
             override fun getItemCount() = 2
             override fun createFragment(position: Int): Fragment = if (position == 0) {

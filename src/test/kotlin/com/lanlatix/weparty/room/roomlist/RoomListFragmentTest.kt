@@ -7,11 +7,16 @@ import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.room.notify.RoomListItemData
+import banneritem.RoomListBannerItem
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
+import com.lanlatix.weparty.commonui.widget.banner.Banner
+import com.lanlatix.weparty.config.GlobalConfigType
+import com.lanlatix.weparty.config.getGlobalConfigManager
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.roomlist.country.CountryRoomListFragment
+import com.lanlatix.weparty.room.roomlist.data.RoomListBannerType
 import com.lanlatix.weparty.room.roomlist.follow.FollowRoomListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,11 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.BackendState
 import standin.TestBackend
 
 /**
  * The home's room list tab ("/room_list"), opened by Router: its hot list shows the chat match
- * entrance and the rooms; its following page, the followed owners' rooms.
+ * entrance and the rooms; its following page, the followed owners' rooms; its rank banner, the
+ * rank entry and the first gifter.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomListFragmentTest {
@@ -91,5 +98,43 @@ class RoomListFragmentTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(followed), rooms())
+    }
+
+    @Test
+    fun theRankBannerShowsTheEntryAndTheFirstGifterAndOpensTheGiftBoard() {
+        TestBackend.backend.http.operation.globalConfigs[GlobalConfigType.GLOBAL_RANK_STYLE.value] = listOf("0")
+        val me = state.login("room-list-banner-gifter-${System.nanoTime()}")
+        val star = state.login("room-list-banner-star").uid
+        state.profiles.getValue(me.uid).changeCoins(10_000, "test")
+        assertEquals(200, state.sendGift(me.uid, star, 2, 5))
+        val first = synchronized(state) { state.profiles.values.sortedWith(compareByDescending<BackendState.Profile> { it.coinsSent }.thenBy { it.uid }).first().uid }
+        TestBackend.signIn(me)
+        // The home fetches the global configs as it starts; the banner reloads when the rank style comes.
+        getGlobalConfigManager().getAllGlobalConfig(true)
+        val opener = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+        Router.navigate(opener, "/room_list").start()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        val page = host.supportFragmentManager.fragments.filterIsInstance<RoomListFragment>().single()
+
+        val banner = page.requireView().findViewById<Banner>(R.id.banner)
+        fun items() = (banner.adapter?.items.orEmpty()).filterIsInstance<RoomListBannerItem>()
+        val end = System.currentTimeMillis() + 10_000
+        while (items().size < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(RoomListBannerType.Normal, RoomListBannerType.GIFT), items().map { it.type })
+        assertEquals(first, items()[1].rankUserInfo?.uid)
+
+        // A tap on the gifter's page opens the gift board.
+        val pager = banner.viewPager2!!.getChildAt(0) as RecyclerView
+        val adapter = pager.adapter!!
+        val holder = adapter.createViewHolder(pager, 0).also { adapter.bindViewHolder(it, 2) }
+        holder.itemView.performClick()
+        val rank = shadowOf(host).nextStartedActivity
+        assertEquals(1, rank.getIntExtra("extra_rank_type", -1))
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.utils.pxToDp
 import banner.BannerAdapter
 import com.lanlatix.weparty.commonui.widget.banner.indicator.CircleIndicator
 
@@ -130,5 +131,33 @@ class Banner @JvmOverloads constructor(
     /** [listener] gets the tapped banner's data and its real position. */
     fun setOnBannerItemClickListener(listener: (Any?, Int) -> Unit) {
         itemClickListener = listener
+    }
+
+    fun setOnBannerClickListener(listener: (Any?, Int) -> Unit) = setOnBannerItemClickListener(listener)
+
+    @JvmName("setBannerAdapter")
+    fun setAdapter(adapter: BannerAdapter<*, *>) {
+        this.adapter = adapter
+    }
+
+    /** The indicator set, else a plain one of 5 px dots that the banner adds itself. */
+    private fun ownIndicator(): CircleIndicator {
+        if (!::indicator.isInitialized) setIndicator(CircleIndicator(context).apply {
+            indicatorConfig.normalWidth = 5.pxToDp
+            indicatorConfig.checkedWidth = 5.pxToDp
+        })
+        return indicator
+    }
+
+    fun setIndicatorSpace(space: Float) {
+        ownIndicator().indicatorConfig.indicatorSpace = space.toInt()
+    }
+
+    fun hideIndicator() {
+        ownIndicator().visibility = GONE
+    }
+
+    fun showIndicator() {
+        ownIndicator().visibility = VISIBLE
     }
 }

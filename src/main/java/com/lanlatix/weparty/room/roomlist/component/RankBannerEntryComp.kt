@@ -11,7 +11,7 @@ import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.config.getGlobalConfigManager
 import com.lanlatix.weparty.module.rank.RankModule
 import com.lanlatix.weparty.room.roomlist.data.RoomListBannerType
-import databinding.RankBannerEntryBinding
+import app.room.binding.RoomListHomeBinding as RankBannerEntryBinding
 import kotlinx.coroutines.launch
 import com.lanlatix.frame.base.fastLazy as lazy2
 import app.ui.utils.pxToSp
@@ -78,7 +78,7 @@ class RankBannerEntryComp(
 
         setupBanner()
 
-        getGlobalConfigManager().addListener(GlobalConfigType.GLOBAL_RANK_STYLE, this)
+        getGlobalConfigManager().addConfigListener(GlobalConfigType.GLOBAL_RANK_STYLE, this)
 
         loadRankInfo()
     }
@@ -87,7 +87,7 @@ class RankBannerEntryComp(
         super.onDestroy()
         // This matches the listener added in onCreate, so the manager drops this component after
         // destroy.
-        getGlobalConfigManager().removeListener(GlobalConfigType.GLOBAL_RANK_STYLE, this)
+        getGlobalConfigManager().removeConfigListener(GlobalConfigType.GLOBAL_RANK_STYLE, this)
     }
 
     // 判断是否需要刷新排行榜数据
@@ -104,7 +104,7 @@ class RankBannerEntryComp(
         val rankItems = mutableListOf<RoomListBannerItem>()
         // The first-ranked user becomes the gift banner entry
         val info =
-            RankModule.fetchRankInfo()?.get(1)?.get(0)?.firstOrNull()?.userInfo
+            RankModule.getRankTopInfo()?.get(1)?.get(0)?.firstOrNull()?.userInfo
         if (info !== null) {
             rankItems.add(RoomListBannerItem(type = RoomListBannerType.GIFT, rankUserInfo = info))
         }
