@@ -23,6 +23,7 @@ import com.lanlatix.weparty.room.chatroom.page.domino.DominoRoomPageFragment
 import com.lanlatix.weparty.room.chatroom.page.domino.page.DominoMatchFragment
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.domino.manager.DominoManager
 import com.lanlatix.frame.network.EventListener
@@ -52,6 +53,8 @@ class DominoGameTest {
         val owner = backend.signIn("domino-owner").uid
         backend.standIn.http.games.betCoins[Game.DOMINO.type] =
             mapOf(DominoGameType.MATCH.type to mapOf(DominoGameMode.CLASSIC.mode to listOf(100, 200)))
+        // the app asks for them anew, as when its home page starts
+        GameModule.resetGameState()
         backend.standIn.state.join(owner, owner)
         listOf(guest, poor, late).forEach { backend.standIn.state.join(it, owner) }
         backend.standIn.state.profiles.getValue(poor).coins = 50

@@ -26,6 +26,7 @@ import com.lanlatix.weparty.ludo.viewmodel.LudoViewModel
 import standin.TestBackend
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.zalvovo.web.ZalvoVoWebView
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +53,8 @@ class LudoGameTest {
         backend.standIn.http.games.betCoins[Game.LUDO.type] = mapOf(
             LudoGameType.MATCH.type to mapOf(LudoGameMode.CLASSIC.mode to listOf(100, 300), LudoGameMode.QUICK.mode to listOf(50, 150))
         )
+        // the app asks for them anew, as when its home page starts
+        GameModule.resetGameState()
         backend.standIn.state.join(owner, owner)
         backend.standIn.state.join(guest, owner)
         val network = App.instance.networkService as NetworkService

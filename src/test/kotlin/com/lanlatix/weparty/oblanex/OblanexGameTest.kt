@@ -27,6 +27,7 @@ import com.lanlatix.weparty.room.chatroom.page.oblanex.OblanexRoomPageFragment
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.zalvovo.data.GameRewardData
 import kotlinx.coroutines.runBlocking
@@ -54,6 +55,8 @@ class OblanexGameTest {
         val owner = backend.signIn("oblanex-owner").uid
         backend.standIn.http.games.betCoins[Game.OBLANEX.type] =
             mapOf(OblanexGameType.MATCH.type to mapOf(OblanexGameMode.CLASSIC.mode to listOf(100, 250)))
+        // the app asks for them anew, as when its home page starts
+        GameModule.resetGameState()
         backend.standIn.state.join(owner, owner)
         listOf(guest, poor).forEach { backend.standIn.state.join(it, owner) }
         backend.standIn.state.profiles.getValue(poor).coins = 50

@@ -28,6 +28,7 @@ import com.lanlatix.weparty.room.chatroom.page.ralsatra.RalsatraRoomPageFragment
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.zalvovo.data.Game
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,6 +56,8 @@ class RalsatraGameTest {
         val owner = backend.signIn("ralsatra-owner").uid
         backend.standIn.http.games.betCoins[Game.RALSATRA.type] =
             mapOf(RalsatraGameType.MATCH.type to mapOf(RalsatraGameMode.CLASSIC.mode to listOf(300, 600)))
+        // the app asks for them anew, as when its home page starts
+        GameModule.resetGameState()
         backend.standIn.state.join(owner, owner)
         listOf(guest, poor, late).forEach { backend.standIn.state.join(it, owner) }
         backend.standIn.state.profiles.getValue(poor).coins = 50

@@ -28,6 +28,7 @@ import com.lanlatix.weparty.uno.dialog.create.UnoCreateDialog
 import com.lanlatix.weparty.uno.dialog.result.UnoGameResultDialog
 import com.lanlatix.weparty.uno.fragment.GameFragment
 import com.lanlatix.weparty.uno.manager.getUnoManager
+import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.zalvovo.web.ZalvoVoWebView
 import androidx.lifecycle.ViewModelProvider
@@ -55,6 +56,8 @@ class UnoGameTest {
         val owner = backend.signIn("uno-owner").uid
         backend.standIn.http.games.betCoins[Game.UNO.type] =
             mapOf(UnoGameType.MATCH.type to mapOf(UnoGameMode.CLASSIC.mode to listOf(100, 200)))
+        // the app asks for them anew, as when its home page starts
+        GameModule.resetGameState()
         backend.standIn.state.join(owner, owner)
         listOf(guest, broke).forEach { backend.standIn.state.join(it, owner) }
         val network = App.instance.networkService as NetworkService
