@@ -79,8 +79,12 @@ class CallMatchApi(private val state: BackendState, private val profiles: Profil
         val call = Call(state.nextId(), listOf(peer.uid, uid)).also { calls[it.channel] = it }
         matched[uid to matchId] = call
         matched[peer.uid to peer.matchId] = call
-        push(peer.uid, "MATCH_RESULT_NOTIFY", resultJson(peer.uid, peer.matchId, call))
-        push(uid, "MATCH_RESULT_NOTIFY", resultJson(uid, matchId, call))
+        // The matcher tells both sides once the start is answered, as a server's matcher does after it.
+        Thread {
+            Thread.sleep(MATCH_NOTIFY_DELAY_MS)
+            push(peer.uid, "MATCH_RESULT_NOTIFY", resultJson(peer.uid, peer.matchId, call))
+            push(uid, "MATCH_RESULT_NOTIFY", resultJson(uid, matchId, call))
+        }.apply { isDaemon = true }.start()
         return HttpApi.Reply(200)
     }
 
@@ -146,6 +150,8 @@ class CallMatchApi(private val state: BackendState, private val profiles: Profil
 
     companion object {
         const val PAID_MATCH_COINS = 100
+        // how long the matcher takes to tell a found match (the stand-in's own choice)
+        private const val MATCH_NOTIFY_DELAY_MS = 300L
         private const val FEMALE = 0
     }
 }

@@ -163,6 +163,8 @@ class ProfileApi(private val state: BackendState) {
                         addProperty("level", 1)
                         addProperty("status", if (medalId in receivedMedals[target].orEmpty()) 1 else 0)
                         addProperty("myStatus", if (medalId in receivedMedals[uid].orEmpty()) 1 else 0)
+                        // no greeting is set for the stand-in's medals
+                        addProperty("greetings", "")
                         addProperty("ownerCount", receivedMedals.values.count { medalId in it })
                         addProperty("groupId", medalId)
                         addProperty("tab", 1)
