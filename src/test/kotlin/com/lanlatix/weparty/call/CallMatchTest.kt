@@ -53,14 +53,15 @@ class CallMatchTest {
 
     @Test
     fun aStartedMatchJoinsTheWaitingUsersCall() {
-        val me = backend.state.login("call-match-me")
+        // names of this run alone, so that a rerun starts with its own chances and waiting users
+        val me = backend.state.login("call-match-me-${System.nanoTime()}")
         TestBackend.signIn(me)
         val network = App.instance.networkService as NetworkService
         network.onReconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         // A woman waits for a man (or a user with no gender set).
-        val peer = backend.state.login("call-match-peer").also { backend.state.profiles.getValue(it.uid).gender = 0 }
-        synchronized(backend.state) { backend.http.callMatch.waiting.add(CallMatchApi.Waiting(1L, peer.uid, false)) }
+        val peer = backend.state.login("call-match-peer-${System.nanoTime()}").also { backend.state.profiles.getValue(it.uid).gender = 0 }
+        synchronized(backend.state) { backend.http.callMatch.waiting.clear(); backend.http.callMatch.waiting.add(CallMatchApi.Waiting(1L, peer.uid, false)) }
 
         val host = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
@@ -82,6 +83,6 @@ class CallMatchTest {
 
         runBlocking { getCallManager().leaveCall(LeaveCallReason.INITIATIVE) }
         assertFalse(getCallManager().isInCall())
-        assertFalse(backend.http.callMatch.calls.containsKey(info.roomId))
+        waitFor { !backend.http.callMatch.calls.containsKey(info.roomId) }
     }
 }
