@@ -156,7 +156,7 @@ class MelsaLorApi(private val state: BackendState) {
                         add(JsonObject().apply {
                             addProperty("playerId", uid)
                             addProperty("isWinner", uid == winner)
-                            addProperty("win", if (uid == winner) 1 else 0)
+                            addProperty("win", if (uid == winner) 2 else 1) // the app's codes: 1 lost, 2 won, 3 a draw
                             addProperty("rank", i + 1)
                             addProperty("score", ranking.size - i)
                             addProperty("reward", if (uid == winner) pot else 0)

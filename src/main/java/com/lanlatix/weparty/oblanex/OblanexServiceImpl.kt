@@ -2,7 +2,7 @@ package com.lanlatix.weparty.oblanex
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.lanlatix.weparty.oblanex.manager.oblanexManager
+import com.lanlatix.weparty.oblanex.manager.oblanexManagerInstance
 import com.lanlatix.weparty.oblanex.viewmodel.OblanexViewModel
 import com.lanlatix.weparty.module.weldadex.oblanex.IOblanexService
 import oblanex.IOblanexViewModel
@@ -13,7 +13,7 @@ class OblanexServiceImpl : IOblanexService {
     override fun getService(): IOblanexService = this
 
     override suspend fun fetchGameInfo(gameKey: String, scene: Long): Result2<Any> {
-        return oblanexManager.fetchGameInfo(gameKey, scene)
+        return oblanexManagerInstance().exitGame(gameKey, scene)
     }
 
     override fun createViewModel(owner: ViewModelStoreOwner): IOblanexViewModel {

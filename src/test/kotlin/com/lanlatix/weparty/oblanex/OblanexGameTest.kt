@@ -3,6 +3,7 @@ package com.lanlatix.weparty.oblanex
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.weldadex.state.GameState
 import app.zalvovo.model.GameStartNotify
 import callback.ManagerCallback
@@ -20,6 +21,7 @@ import com.lanlatix.weparty.module.weldadex.oblanex.data.OblanexGameMode
 import com.lanlatix.weparty.module.weldadex.oblanex.data.OblanexGameType
 import com.lanlatix.weparty.oblanex.data.OblanexGameOverNotify
 import com.lanlatix.weparty.oblanex.dialog.create.OblanexCreateDialog
+import com.lanlatix.weparty.oblanex.dialog.result.OblanexGameResultDialog
 import com.lanlatix.weparty.oblanex.fragment.GameStartFragment
 import com.lanlatix.weparty.oblanex.manager.oblanexManagerInstance
 import com.lanlatix.weparty.room.chatroom.page.oblanex.OblanexMatchFragment
@@ -112,6 +114,15 @@ class OblanexGameTest {
         assertEquals(listOf(owner to 1, guest to 2), over!!.players.map { it.playerId to it.rank })
         assertEquals(1250L to 750L, coins(owner) to coins(guest))
         waitFor { page.childFragmentManager.fragments.any { it is OblanexMatchFragment } }
+
+        // the page shows the game's result: the winner's row first, with the fees he won
+        waitFor { page.childFragmentManager.fragments.any { it is OblanexGameResultDialog } }
+        val rows = page.childFragmentManager.fragments.filterIsInstance<OblanexGameResultDialog>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { rows.childCount == 2 }
+        val winner = rows.getChildAt(0)
+        assertEquals(backend.standIn.state.profiles.getValue(owner).name to "500",
+            winner.findViewById<TextView>(R.id.tv_name).text.toString() to winner.findViewById<TextView>(R.id.tv_coins_count).text.toString())
 
         backend.signIn("oblanex-owner")
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }

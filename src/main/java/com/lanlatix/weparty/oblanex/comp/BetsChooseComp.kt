@@ -22,25 +22,25 @@ class BetsChooseComp(lifecycleOwner: LifecycleOwner, private val chooseBetsView:
     }
 
     private fun observeViewModels() {
-        oblanexViewModel?.getGameModeData()?.observe(viewLifecycleOwner) {
+        oblanexViewModel?.gameModeData?.observe(viewLifecycleOwner) {
             fetchBetCoins()
         }
         walletViewModel?.balanceLiveData()?.observe(viewLifecycleOwner) {
             // Any balance result other than success shows 0.
-            chooseBetsView.currentSurplusBets = (it as? Result2.Success<Long>)?.data ?: 0L
+            chooseBetsView.setCurrentSurplusBets((it as? Result2.Success<Long>)?.data ?: 0L)
         }
     }
 
     private fun fetchBetCoins() {
         // Once a result succeeds, selects the position of the current fee in the mode list. A fee
         // not in the list, or a null fee, falls back to index 0.
-        oblanexViewModel?.getGameResultLiveData()?.observe(viewLifecycleOwner) {
+        oblanexViewModel?.getBetCoins()?.observe(viewLifecycleOwner) {
             if (it !is Result2.Success) {
                 return@observe
             }
             val modes = oblanexViewModel?.getAvailableModes() ?: return@observe
-            val index: Int = modes.indexOf(oblanexViewModel?.getGameFee())
-            chooseBetsView.betsCoinsIndex = if (index == -1) 0 else index
+            val index: Int = modes.indexOf(oblanexViewModel?.currentGameFee())
+            chooseBetsView.setBetsCoinsIndex(if (index == -1) 0 else index)
         }
     }
 

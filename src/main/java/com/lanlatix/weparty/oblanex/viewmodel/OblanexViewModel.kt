@@ -7,7 +7,7 @@ import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.data.json.gson
 import com.lanlatix.frame.data.json.toJson
-import com.lanlatix.frame.image.imageService
+import com.lanlatix.frame.image.getImageService as imageService
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
@@ -23,7 +23,8 @@ import com.lanlatix.weparty.zalvovo.web.ZalvoVoWebView
 import com.lanlatix.weparty.oblanex.data.OblanexGameOverNotify
 import com.lanlatix.weparty.oblanex.data.OblanexGamePage
 import com.lanlatix.weparty.oblanex.datasource.local.OblanexLocalService
-import com.lanlatix.weparty.oblanex.manager.oblanexManager
+import com.lanlatix.weparty.oblanex.manager.IOblanexManager
+import com.lanlatix.weparty.oblanex.manager.oblanexManagerInstance
 import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.module.weldadex.oblanex.data.OblanexGameMode
 import com.lanlatix.weparty.module.weldadex.oblanex.data.OblanexGameType
@@ -40,13 +41,13 @@ import app.weldadex.state.InitState
 import app.zalvovo.model.GameStartNotify
 import app.zalvovo.model.InitGameData
 import app.zalvovo.model.JoinCodeData
-import gamemodel.MicStatusArgs
+import gamemodel.LevelConfig as MicStatusArgs
 import app.zalvovo.model.StartGameData
-import gamemodel.GameViewParams
-import com.lanlatix.weparty.zalvovo.viewmodel.GameDataSource
+import app.zalvovo.model.GameReadyPayload as GameViewParams
+import oblanex.IOblanexViewModel
 import platform.Result2
-import gamecallback.ManagerCallback
-import betdefaults.OblanexDefaultModes
+import callback.ManagerCallback
+import betcoin.BetCoinDefaults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -58,11 +59,18 @@ import java.io.File
  * Holds the Oblanex selection state (type, mode, magic mode, player count, fee) and forwards game
  * events from oblanexManager to observers.
  */
-class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameMode, OblanexMagicMode, OblanexPlayerCount>(), GameDataSource,
+class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameMode, OblanexMagicMode, OblanexPlayerCount>(), IOblanexViewModel,
     ManagerCallback {
 
     override val game: Game
         get() = Game.OBLANEX
+
+    private val oblanexManager: IOblanexManager get() = oblanexManagerInstance()
+
+    /** Sets [value] on [liveData] (posted off the main thread); with [distinct] an equal value is dropped. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> postValue(liveData: ObservableData<T>, value: T?, distinct: Boolean = true) =
+        updateLiveData(liveData, value as T, distinct)
 
     val matchStatus: ObservableData<OblanexMatchStatus> = EventLiveData()
 
@@ -70,9 +78,9 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
 
     val enterDataLiveData: ObservableData<StartGameData> = EventLiveData()
 
-    override val gameInfo: ObservableData<GameStartNotify> = EventLiveData()
+    val gameInfo: ObservableData<GameStartNotify> = EventLiveData()
 
-    val gameOver: ObservableData<OblanexGameOverNotify> = EventLiveData()
+    override val gameOverLiveData: ObservableData<OblanexGameOverNotify> = EventLiveData()
 
     val selfInfo: ObservableData<JoinCodeData> = EventLiveData()
 
@@ -80,7 +88,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
 
     val roomId: ObservableData<Long> = EventLiveData()
 
-    override val gameState: ObservableData<GameState> = EventLiveData()
+    val gameState: ObservableData<GameState> = EventLiveData()
 
     /**
      * Keyed by OblanexGameMode.mode. Each value holds the selectable bet amounts for that mode.
@@ -88,17 +96,17 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
     private var modeOptions = hashMapOf<Int, List<Int>>()
     private var gameFee = hashMapOf<Int, Int>()
 
-    override val rankRewards: ObservableData<List<GameRewardData>> = EventLiveData()
+    val rankRewards: ObservableData<List<GameRewardData>> = EventLiveData()
 
     /**
      * The live value wins. Otherwise the last mode saved for the current game type is used, then
      * CLOSE.
      */
-    override val magicMode: OblanexMagicMode
-        get() = magicModeData.value ?: OblanexMagicMode.fromMode(OblanexLocalService.getLastMagicMode(gameType)) ?: OblanexMagicMode.CLOSE
+    override fun getMagicMode(): OblanexMagicMode =
+        magicModeData.value ?: OblanexMagicMode.fromMode(OblanexLocalService.getLastMagicMode(gameType)) ?: OblanexMagicMode.CLOSE
 
-    override fun clearGameSession() {
-        gameManager.clear()
+    fun clearGameSession() {
+        gameManager.resetGameState()
     }
 
 
@@ -109,8 +117,8 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
      * The live value wins. Otherwise the last mode saved for the current game type is used, then
      * CLASSIC.
      */
-    override val gameMode: OblanexGameMode
-        get() = gameModeData.value ?: OblanexGameMode.fromMode(OblanexLocalService.getLastGameMode(gameType)) ?: OblanexGameMode.CLASSIC
+    override fun getGameMode(): OblanexGameMode =
+        gameModeData.value ?: OblanexGameMode.fromMode(OblanexLocalService.getLastGameMode(gameType)) ?: OblanexGameMode.CLASSIC
 
     override val playerCount: OblanexPlayerCount
         get() = playerCountData.value ?: OblanexPlayerCount.PLAYER_4
@@ -120,7 +128,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         OblanexLocalService.saveLastGameMode(gameType, mode)
     }
 
-    override fun setMagicMode(mode: OblanexMagicMode) {
+    fun setMagicMode(mode: OblanexMagicMode) {
         postValue(magicModeData, mode)
         OblanexLocalService.saveLastMagicMode(gameType, mode)
     }
@@ -137,7 +145,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
 
     override fun currentGameFee(): Int {
         // The in-memory fee wins. Otherwise the fee saved for this type and mode is used.
-        return gameFee[gameMode.mode] ?: OblanexLocalService.getModeBetCoins(gameType, gameMode)
+        return gameFee[getGameMode().mode] ?: OblanexLocalService.getModeBetCoins(gameType, getGameMode())
     }
 
     fun setGamePage(page: OblanexGamePage){
@@ -145,11 +153,11 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
     }
 
     override fun getAvailableModes(): List<Int> {
-        return modeOptions[gameMode.mode] ?: emptyList()
+        return modeOptions[getGameMode().mode] ?: emptyList()
     }
 
-    override fun getGameName(gameType: Int, gameMode: Int?, playerCount: Int?): String {
-        return Game.getName(Game.OBLANEX)
+    fun getGameName(gameType: Int, gameMode: Int?, playerCount: Int?): String {
+        return Game.getGameName(Game.OBLANEX)
     }
 
     override fun getBetCoins(): LiveData<Result2<Any>> {
@@ -167,11 +175,11 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
                     // A mode keeps its last resolved list when the server sends nothing for it;
                     // built-in defaults are used only if no list was resolved before. An empty
                     // server list counts as missing.
-                    val resolvedCoins = apiCoins ?: modeOptions[mode.mode] ?: OblanexDefaultModes.defaultModes(type, mode)
+                    val resolvedCoins = apiCoins ?: modeOptions[mode.mode] ?: BetCoinDefaults.defaultBetCoins(type, mode)
                     modeOptions[mode.mode] = resolvedCoins
                 }
                 // 缓存投注数据
-                val gameResultJson = toJson(betCoinsList) ?: ""
+                val gameResultJson = betCoinsList.toJson() ?: ""
                 OblanexLocalService.saveBetCoins(type, gameResultJson)
                 postValue(resultLiveData, Result2.Success(Any()))
             } else {
@@ -181,7 +189,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         return resultLiveData
     }
 
-    override fun onGameTypeChanged(type: OblanexGameType) {
+    override fun setGameType(type: OblanexGameType) {
         postValue(gameTypeData, type)
         // 优先加载缓存数据
         val gameResultStr = OblanexLocalService.getBetCoins(type)
@@ -195,7 +203,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         }
         OblanexGameMode.values().forEach { mode ->
             val gameResult = gameResultMap?.get(mode.mode)
-            val coins = gameResult.takeIf { !it.isNullOrEmpty() } ?: OblanexDefaultModes.defaultModes(type, mode)
+            val coins = gameResult.takeIf { !it.isNullOrEmpty() } ?: BetCoinDefaults.defaultBetCoins(type, mode)
             modeOptions[mode.mode] = coins
             // The first option is the fallback fee for this mode.
             val defaultFee = coins[0]
@@ -210,7 +218,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
 
     override fun onGameViewReady() {
         // 设置 Manager 回调
-        oblanexManager.bindViewModel(this)
+        oblanexManager.addListener(this)
         // The manager is bound first, then any previous session and manager state is cleared, so a
         // reused ViewModel starts empty.
         clearGameSession()
@@ -230,7 +238,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         return selfInfo.value?.expiredTs ?: 0L
     }
 
-    override fun isGameReady(): Boolean {
+    fun isGameReady(): Boolean {
         return gameManager.isReady()
     }
 
@@ -238,21 +246,21 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         return gameState.value ?: InitState()
     }
 
-    override fun showGameView() {
-        gameManager.showGameView(GameViewParams())
+    fun showGameView() {
+        gameManager.sendGameReady(GameViewParams())
     }
 
-    override fun enterGame(data: StartGameData) {
+    fun enterGame(data: StartGameData) {
         viewModelScope.launch {
             // The previous game info is cleared before matching starts, so observers never see an
             // earlier table as the new one.
             postValue(gameInfo, null)
-            oblanexManager.startMatching(data.gameId, data.channel)
+            oblanexManager.startMatching(data.gameId, data.getChannelId())
             postValue(enterDataLiveData, data)
             // Players must be completed, with resized avatars, local paths and the audience flag,
             // before the data is handed to the game manager.
             completeStartGameData(data)
-            gameManager.setGameData(data, true)
+            gameManager.attachGame(data)
         }
     }
 
@@ -261,7 +269,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
             val uid2info = HashMap<Long, GamePlayerInfo>()
             val avatarTask = arrayListOf<Deferred<Pair<Long, File?>>>()
             for (info in players) {
-                val avatarUrl = imageService().resizeUrl(
+                val avatarUrl = imageService().buildResizedUrl(
                     info.playerAvatarUrl,
                     gameManager.avatarSize(),
                     gameManager.avatarSize()
@@ -272,7 +280,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
                 // Downloads run in parallel on the IO dispatcher. awaitAll waits for every one
                 // before the paths are filled in.
                 avatarTask.add(CoroutineScope(Dispatcher.io()).async {
-                    info.playerId to imageService().downloadAvatar(avatarUrl)
+                    info.playerId to imageService().getCacheFile(avatarUrl)
                 })
                 uid2info[info.playerId] = info
             }
@@ -280,14 +288,14 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
                 // A null file leaves the avatar path empty rather than unset.
                 uid2info[it.first]?.playerAvatarPath = it.second?.absolutePath ?: ""
             }
-            data.setPlayerMap(uid2info)
+            data.playerMap = uid2info
             data.gameCreator
             val currentUid = ProfileModule.getCurrentUid()
             val isPlayer = players.find { it.playerId == currentUid } != null
             // The current user is an audience member whenever their uid is not among the players.
             data.selfAudience = !isPlayer
             data.gameSkins = null
-            data.gameExtra = null
+            data.otherConfig = null
         }
     }
 
@@ -295,9 +303,9 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         postValue(rankRewards, list)
     }
 
-    override fun currentRankRewards(): List<GameRewardData> = rankRewards.value ?: emptyList()
+    fun currentRankRewards(): List<GameRewardData> = rankRewards.value ?: emptyList()
 
-    override fun onRankRewardsChanged(rankRewards: List<GameRewardData>) {
+    override fun setRewardInfoList(rankRewards: List<GameRewardData>) {
         postRankRewards(rankRewards)
     }
 
@@ -306,20 +314,22 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         oblanexManager.onGameReady()
     }
 
-    override fun onGameStarted() {
-        oblanexManager.addStateListener(this)
+    fun onGameStarted() {
+        oblanexManager.addListener(this)
     }
 
     override fun onStateChanged(fromState: GameState, toState: GameState) {
         postValue(gameState, toState)
     }
 
-    override fun postGameInfo(data: GameStartNotify) {
+    override fun onGameStart(data: GameStartNotify) = postGameInfo(data)
+
+    fun postGameInfo(data: GameStartNotify) {
         postValue(this.gameInfo, data, false)
     }
 
     override fun onGameOver(data: OblanexGameOverNotify) {
-        postValue(gameOver, data)
+        postValue(gameOverLiveData, data)
     }
 
     override fun onGameExit() {
@@ -334,7 +344,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
             val result = when (gameType) {
                 OblanexGameType.MATCH -> {
                     val gameConfigInfo = buildGameConfig(OblanexGameType.MATCH, roomId)
-                    oblanexManager.joinGame(gameConfigInfo)
+                    oblanexManager.createMelsaLor(gameConfigInfo)
                 }
             }
             postValue(resultLiveData, result)
@@ -342,15 +352,15 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         return resultLiveData
     }
 
-    override fun exitGame(): LiveData<Result2<Any>> {
+    fun exitGame(): LiveData<Result2<Any>> {
         // Game data is cleared at once, before the room request finishes.
-        gameManager.clear() // 清除游戏数据
+        gameManager.resetGameState() // 清除游戏数据
         val resultLiveData = ObservableLiveData<Result2<Any>>()
         // This runs in its own main-thread scope, not viewModelScope, so clearing the ViewModel
         // does not cancel the request.
         CoroutineScope(Dispatcher.main()).launch {
             val result = RoomModule.startGame(game)
-            oblanexManager.setEventListener(InitState())
+            oblanexManager.changeGameState(InitState())
             postValue(resultLiveData, result)
         }
         return resultLiveData
@@ -360,8 +370,8 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         return GameConfigInfo(
             game = Game.OBLANEX.type,
             gameType = gameType.type,
-            gameMode = gameMode.mode,
-            magicMode = magicMode.mode,
+            gameMode = getGameMode().mode,
+            magicMode = getMagicMode().mode,
             playerNum = playerCount.count,
             roomType = CocosRoomType.CHAT_ROOM.type,
             gameFee = currentGameFee(),
@@ -373,7 +383,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         // An unknown game mode drops the whole config, because no setter has run yet.
         val gameMode = OblanexGameMode.fromMode(config.gameMode) ?: return
         setGameMode(gameMode)
-        val magicMode = OblanexMagicMode.fromMode(config.magicMode) ?: magicMode
+        val magicMode = OblanexMagicMode.fromMode(config.magicMode) ?: getMagicMode()
         setMagicMode(magicMode)
         // The player count comes from the actual player list, not from the config. An unsupported
         // size keeps the current count.
@@ -383,7 +393,7 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         postRankRewards(config.gameRewardInfoList)
     }
 
-    override fun initConfig(gameInfo: PlayerGameInfo) {
+    fun initConfig(gameInfo: PlayerGameInfo) {
         applyConfig(gameInfo.configInfo, gameInfo.players)
         viewModelScope.launch {
             // Nothing is posted when the manager has no table.

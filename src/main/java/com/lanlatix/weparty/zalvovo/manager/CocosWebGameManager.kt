@@ -47,10 +47,14 @@ class CocosWebGameManager(
     private var playerMap: Map<Long, GamePlayerInfo> = emptyMap()
     /** The class of the game's result roster, where it is not the one that [DialogEvent] reads by default. */
     private var resultRoster: Class<out GameRoster>? = null
+    /** Whether the page that [initGame] loaded has told that its game is initialised. */
+    private var ready = false
 
     fun getPlayerInfoMap(): Map<Long, GamePlayerInfo> = playerMap
 
     fun avatarSize(): Int = avatarSizePx
+
+    fun isReady(): Boolean = webView != null && ready
 
     /** Keeps [webView] and makes the game's calls to the app callable in its page. */
     fun bindWebView(webView: ZalvoVoWebView) {
@@ -65,7 +69,10 @@ class CocosWebGameManager(
         })
         bridge.registerMethod(object : BridgeHandler<Any, Any> {
             override fun getAction() = "onGameInit"
-            override fun handle(req: Any, callback: JsCallback<Any>?) = this@CocosWebGameManager.callback.onGameInit()
+            override fun handle(req: Any, callback: JsCallback<Any>?) {
+                ready = true
+                this@CocosWebGameManager.callback.onGameInit()
+            }
         })
         bridge.registerMethod(object : BridgeHandler<Any, GameSession> {
             override fun getAction() = "getGameView"
@@ -120,6 +127,7 @@ class CocosWebGameManager(
     /** Loads the game's page from its installed package (the game hub's folder of [data]'s game). */
     fun initGame(data: InitGameData) {
         avatarSizePx = data.avatarSizePx
+        ready = false
         resultRoster = if (data.game == Game.LUDO) LudoResultDialogData::class.java else null
         webView?.loadUrl("file://" + File(File(FilePath.getGameDir(), data.game.code), "index.html").path)
     }

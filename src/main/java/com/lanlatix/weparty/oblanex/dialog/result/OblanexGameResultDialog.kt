@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.oblanex.dialog.result
 
 import app.game.result.GameResultAdapter
-import adapter.OnPlayerResultClickListener
+import app.game.result.PlayerActionListener as OnPlayerResultClickListener
 import app.game.result.PlayerResultAdapter
 import app.game.result.PlayerResultAdapter2
 import android.animation.ObjectAnimator
@@ -18,7 +18,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.ext.checkOperationAllowed
+import com.lanlatix.frame.ext.checkNotEnd as checkOperationAllowed
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.sound.data.PlayerType
@@ -34,7 +34,7 @@ import com.lanlatix.weparty.oblanex.data.RankLoseResult
 import com.lanlatix.weparty.oblanex.data.RankResult
 import com.lanlatix.weparty.oblanex.data.RankWinResult
 import com.lanlatix.weparty.oblanex.dialog.rule.OblanexRuleDialog
-import com.lanlatix.weparty.oblanex.manager.oblanexManager
+import com.lanlatix.weparty.oblanex.manager.oblanexManagerInstance
 import com.lanlatix.weparty.oblanex.viewmodel.OblanexViewModel
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.anchor.data.FromScene
@@ -45,11 +45,11 @@ import com.lanlatix.weparty.module.weldadex.oblanex.data.GameResultDialogData
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.MemberInfoDialogSource
 import com.lanlatix.weparty.module.sound.data.Sound
-import common.OperationResult
+import platform.Result2 as OperationResult
 import com.lanlatix.frame.base.createLazy
 import app.ui.decor.SpaceItemDecoration
-import toast.showFailedToast
-import toast.showToast
+import app.level.log.ToastHelper.showFailureResult as showFailedToast
+import app.level.log.ToastHelper.showToastText as showToast
 import app.ui.utils.gone
 import app.ui.utils.pxToDpInt
 import app.ui.utils.visible
@@ -133,7 +133,7 @@ class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.
         // 1 = lost, 2 = won, any other result = draw, no result = finished
         when (myResult) {
             1 -> {
-                App.instance.soundManager.play(Sound.LOST.soundName, PlayerType.SOUND_POOL)
+                App.instance.soundPlayer.playWithPlayerType(Sound.LOST.soundName, PlayerType.SOUND_POOL)
                 videoName = "oblanex_game_result_lost.mp4"
                 binding.tvResult.text = ResourceUtils.getString(R.string.zalvovo_lost)
                 binding.tvResult.setGradient(
@@ -150,7 +150,7 @@ class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.
                 binding.ivAperture.setImageResource(0)
             }
             2 -> {
-                App.instance.soundManager.play(Sound.WIN.soundName, PlayerType.SOUND_POOL)
+                App.instance.soundPlayer.playWithPlayerType(Sound.WIN.soundName, PlayerType.SOUND_POOL)
                 videoName = "oblanex_game_result_win.mp4"
                 binding.tvResult.text = ResourceUtils.getString(R.string.zalvovo_win)
                 binding.tvResult.setGradient(
@@ -296,7 +296,7 @@ class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.
      */
     private fun notifyGameResultChanged() {
         val info = oblanexViewModel.gameOverLiveData.value
-        if (info?.gameId == oblanexManager.getCurrentGameId()) {
+        if (info?.gameId == oblanexManagerInstance().getRoomId()) {
             submitGameResult(info?.players)
         } else{
             submitGameResult(null)
@@ -310,7 +310,7 @@ class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.
     override fun loadData() {
         super.loadData()
         val info = oblanexViewModel.gameOverLiveData.value
-        if (info?.gameId == oblanexManager.getCurrentGameId()) {
+        if (info?.gameId == oblanexManagerInstance().getRoomId()) {
             submitGameResult(info?.players)
         } else{
             submitGameResult(null)
@@ -321,7 +321,7 @@ class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.
         super.observeViewModel()
         // Ignores game-over events for any other game so they cannot replace this game's rows.
         oblanexViewModel.gameOverLiveData.observe(viewLifecycleOwner) { info ->
-            if (info.gameId != oblanexManager.getCurrentGameId()) return@observe
+            if (info.gameId != oblanexManagerInstance().getRoomId()) return@observe
             submitGameResult(info.players)
         }
     }
@@ -351,7 +351,7 @@ class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.
 
         // The loading indicator is dismissed on the first result, whether it succeeds or fails.
         showLoading()
-        friendViewModel?.addFriendApply(playerId, RelationshipType.Friend, FromScene.GAME_RESULT)
+        friendViewModel?.applyRelationship(playerId, RelationshipType.Friend, FromScene.GAME_RESULT)
             ?.observe(viewLifecycleOwner) { result ->
                 dismissLoading()
 

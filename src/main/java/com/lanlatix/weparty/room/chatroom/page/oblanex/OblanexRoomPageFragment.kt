@@ -12,9 +12,13 @@ import app.zalvovo.model.GameStartNotify
 import callback.ManagerCallback
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.module.weldadex.oblanex.data.GamePlayerResult
+import com.lanlatix.weparty.module.weldadex.oblanex.data.GameResultDialogData
 import com.lanlatix.weparty.oblanex.data.OblanexGameOverNotify
 import com.lanlatix.weparty.oblanex.data.OblanexGamePage
+import com.lanlatix.weparty.oblanex.dialog.result.OblanexGameResultDialog
 import com.lanlatix.weparty.oblanex.manager.oblanexManagerInstance
+import com.lanlatix.weparty.oblanex.viewmodel.OblanexViewModel
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.chatroom.comp.MelsaLorChatMessageFragment
 import com.lanlatix.weparty.room.chatroom.comp.MelsaLorTopBar
@@ -35,8 +39,9 @@ import com.lanlatix.weparty.zalvovo.data.GameRewardData
  * its players, the game's start page ([OblanexGamePage.GAME_START]) once it is under way.
  * Below them, the game room's messages (MelsaLorChatMessageFragment) and the room's bottom bar.
  * The oblanex manager matches the room's game while the page shows; its start moves the flow on
- * to the game, and its end back to the seats. A room invite's game seat ([newInstance]'s mic
- * index) is taken once the page shows.
+ * to the game, and its end back to the seats and to the game's result ([OblanexGameResultDialog],
+ * from [OblanexViewModel]'s game over). A room invite's game seat ([newInstance]'s mic index) is
+ * taken once the page shows.
  */
 class OblanexRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room_game_page) {
 
@@ -57,6 +62,8 @@ class OblanexRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room_
 
     private val flowViewModel by viewModels<OblanexFlowViewModel>()
 
+    private val oblanexViewModel by activityViewModels<OblanexViewModel>()
+
     private var gaming: Boolean? = null
 
     private val managerCallback = object : ManagerCallback {
@@ -75,6 +82,8 @@ class OblanexRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room_
             .replace(R.id.id_room_chat_message, MelsaLorChatMessageFragment())
             .replace(R.id.id_room_bottom_bar, RoomBottomOperateFragment())
             .commitNow()
+        // the view model takes the manager's news of the game from now on
+        oblanexViewModel.onGameViewReady()
         melsaLorViewModel.fetchMelsaLorInfo()?.takeIf { it.game == Game.OBLANEX.type }?.let {
             oblanexManagerInstance().startMatching(it.gameId, it.roomId)
             oblanexManagerInstance().reset()
@@ -94,6 +103,14 @@ class OblanexRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room_
     override fun observeViewModel() {
         super.observeViewModel()
         flowViewModel.state.observe(viewLifecycleOwner, ::showPage)
+        oblanexViewModel.gameOverLiveData.observe(viewLifecycleOwner) { notify ->
+            // each player's outcome, with the player as the game's start gave him
+            val players = oblanexViewModel.gameInfo.value?.takeIf { it.gameId == notify.gameId }?.gamePlayers.orEmpty()
+            val data = GameResultDialogData(notify.players.map { GamePlayerResult(it.playerId, it.score, it.win) })
+            players.forEach { data.players[it.playerId] = it }
+            OblanexGameResultDialog().apply { arguments = Bundle().apply { putParcelable("extra_result_data", data) } }
+                .show(childFragmentManager, "oblanex_game_result")
+        }
     }
 
     override fun onDestroyView() {
