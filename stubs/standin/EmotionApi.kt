@@ -52,6 +52,7 @@ class EmotionApi(private val state: BackendState) {
             addProperty("emotionId", emotion.id)
             addProperty("randomValue", if (emotion.type == SLOT_MACHINE) (0..2).random() else json.get("resultIndex")?.asInt ?: 0)
             addProperty("seqid", System.currentTimeMillis() / 1000)
+            addProperty("useScene", json.get("useScene")?.asInt ?: 0)
         })
         return HttpApi.Reply(200)
     }

@@ -29,5 +29,8 @@ data class EmotionSendRequest(
     @SerializedName("targetUid")
     val targetUid: Long? = null,
     @SerializedName("targetUids")
-    val targetUids: List<Long>? = null
+    val targetUids: List<Long>? = null,
+    /** Where it was sent (SendEmotionScene), which the room's notify of it carries back. */
+    @SerializedName("useScene")
+    val scene: Int = 0,
 )

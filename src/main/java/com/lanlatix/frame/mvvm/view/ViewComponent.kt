@@ -39,6 +39,9 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
 
     fun getViewLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 
+    /** The lifecycle of the host itself (the fragment or activity), which outlives a fragment's view. */
+    val hostLifecycleOwner: LifecycleOwner get() = lifecycleOwner
+
     /** The host fragment, else the activity: the store of the view models the component shares with its screen. */
     @get:JvmName("viewModelStoreOwnerValue")
     val viewModelStoreOwner: ViewModelStoreOwner
@@ -81,6 +84,8 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
 
     /** The host is still there to draw in: the same test as [isHostDetached]. */
     fun isHostAttached(): Boolean = isHostDetached
+
+    fun isHostAlive(): Boolean = isHostDetached
 
     private var lifecycleObserved = false
 

@@ -29,6 +29,10 @@ import dominoview.DominoView
 import gamestate.UiState
 import kotlinx.coroutines.launch
 import model.GameInfo
+import model.BubbleAnchor
+import gamemodel.NodeData
+import com.lanlatix.frame.game.GameErrorCode
+import platform.ServerError
 import platform.Result2
 import weldadex.domino.DominoViewModel2
 
@@ -53,6 +57,12 @@ class DominoViewModel : BaseViewModel(), DominoViewModel2, DominoView {
     private val rewardData = ObservableData<List<GameRewardData>>()
     override val gameStatusLiveData: LiveData<Result2<Any>> = EventLiveData()
     override val gameResultLiveData: LiveData<Result2<Any>> = EventLiveData()
+
+    /** Domino's board is drawn by its engine with no bridge to the app: no node of it is laid out or asked for. */
+    override val anchorUpdates: LiveData<NodeData> = EventLiveData()
+
+    override fun anchorOf(uid: Long): LiveData<Result2<BubbleAnchor>> =
+        ObservableLiveData(Result2.Failure(ServerError(code = GameErrorCode.CALLBACK_DATA_NULL.code)))
 
     /** The bet coins a player can stake, by game mode; the choice of each mode. */
     private val betCoinsByMode = HashMap<Int, List<Int>>()

@@ -435,14 +435,16 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
         emotionId: Int,
         resultIndex: Int,
         targetUid: Long?,
-        targetUids: List<Long>?
+        targetUids: List<Long>?,
+        scene: Int
     ): Result2<Boolean> {
         val sendRequest = EmotionSendRequest(
             emotionId,
             roomId,
             resultIndex = resultIndex,
             targetUid = targetUid,
-            targetUids = targetUids
+            targetUids = targetUids,
+            scene = scene
         )
         return when (val sendRet = emotionHttpService.sendEmotion(sendRequest)) {
             is Result2.Success -> {

@@ -28,7 +28,7 @@ interface EmotionService : DecorView<EmotionPackageCallback> {
 
     fun getEmotionAnimationResPath(emotionNotify: SendEmotionNotify): String?
 
-    suspend fun sendEmotion(roomId: Long, emotionId: Int, resultIndex: Int, targetUid: Long?, targetUids: List<Long>?): Result2<Boolean>
+    suspend fun sendEmotion(roomId: Long, emotionId: Int, resultIndex: Int, targetUid: Long?, targetUids: List<Long>?, scene: Int = 0): Result2<Boolean>
 
     fun notifyEmotionAnimationPlayComplete(emotionNotify: SendEmotionNotify)
 

@@ -62,7 +62,7 @@ class EmotionViewModel : BaseViewModel(), EmotionRepository, EmotionPackageCallb
     /** Sends the emotion [delayMs], picked in [data], in the room [ttl], to the mic user [timeoutMs] or users [access] if given. */
     override fun sendEmotion(ttl: Long, delayMs: Int, data: SendEmotionScene, timeoutMs: Long?, access: List<Long>?): LiveData<Result2<Boolean>> {
         val result = MutableLiveData<Result2<Boolean>>()
-        viewModelScope.launch { result.send(emotionManager.sendEmotion(ttl, delayMs, 0, timeoutMs, access)) }
+        viewModelScope.launch { result.send(emotionManager.sendEmotion(ttl, delayMs, 0, timeoutMs, access, data.scene)) }
         return result
     }
 
@@ -100,7 +100,7 @@ class EmotionViewModel : BaseViewModel(), EmotionRepository, EmotionPackageCallb
         viewModelScope.launch {
             val roomId = RoomModule.getRoomId()?.toLongOrNull()
                 ?: return@launch sendResults.emit(Result2.Failure(RoomNotInRoomError()))
-            sendResults.emit(emotionManager.sendEmotion(roomId, region, 0, null, null))
+            sendResults.emit(emotionManager.sendEmotion(roomId, region, 0, null, null, limit))
         }
     }
 

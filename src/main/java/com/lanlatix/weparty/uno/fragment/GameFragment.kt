@@ -1,15 +1,19 @@
 package com.lanlatix.weparty.uno.fragment
 
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.zalvovo.model.InitGameData
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.uno.viewmodel.UnoViewModel
 import com.lanlatix.weparty.weldadex.uno.R
+import com.lanlatix.weparty.zalvovo.chat.component.QuickChatComp
+import com.lanlatix.weparty.zalvovo.data.ClickEmotionOpData
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.zalvovo.web.ZalvoVoWebView
 
-/** The UNO game's own page: the cocos game in its web view, over the board it lays the game out on. */
+/** The UNO game's own page: the cocos game in its web view, over the board it lays the game out on, with
+ * the players' bubbles ([QuickChatComp]) over it. */
 class GameFragment : BaseFragment(R.layout.fragment_uno_web_game) {
 
     private val unoViewModel by activityViewModels<UnoViewModel>()
@@ -19,6 +23,11 @@ class GameFragment : BaseFragment(R.layout.fragment_uno_web_game) {
         val webView = requireView().findViewById<ZalvoVoWebView>(R.id.web_game)
         val board = requireView().findViewById<View>(R.id.v_board)
         unoViewModel.bindGameView(webView, board, InitGameData(Game.UNO, resources.getDimensionPixelSize(R.dimen.game_avatar_size)))
+        // the players' emotions and quick texts show as bubbles at their seats; the game's emotion button opens the quick chat
+        val emotionLayout = requireView().findViewById<ConstraintLayout>(R.id.cl_emotion)
+        val quickChat = QuickChatComp(this, Game.UNO, requireView().findViewById(R.id.v_emotion), { emotionLayout }, unoViewModel)
+        quickChat.attach()
+        unoViewModel.gameOpData.observe(viewLifecycleOwner) { (it as? ClickEmotionOpData)?.let(quickChat::onEmotionOpClick) }
     }
 
     override fun onDestroyView() {

@@ -7,6 +7,7 @@ enum class GameToNativeOpType(val op: Int, val clazz: Class<out GameToNativeOpDa
     PLAY_SOUND(7, PlaySoundOpData::class.java),
     SWITCH_SOUND(8, SwitchSoundOpData::class.java),
     SWITCH_VIBRATE(9, SwitchVibrateOpData::class.java),
+    CLICK_EMOTION(10, ClickEmotionOpData::class.java),
     STOP_SOUND(11, StopSoundOpData::class.java);
 
     companion object {

@@ -28,7 +28,6 @@ import com.lanlatix.weparty.zalvovo.data.GameRecoverFailData
 import com.lanlatix.weparty.zalvovo.data.NativeToGameOp
 import com.lanlatix.weparty.zalvovo.viewmodel.BaseCocosWebGameViewModel
 import com.lanlatix.weparty.zalvovo.web.ZalvoVoWebView
-import gamemodel.NodeData
 import jsbridge.JsCallback
 import java.io.File
 
@@ -142,7 +141,7 @@ class CocosWebGameManager(
 
     /** Where the game shows player [uid]'s avatar. */
     @Suppress("UNCHECKED_CAST")
-    fun getPlayerInfo(uid: Long, callback: GameDataSource<NodeData>) =
+    fun getPlayerInfo(uid: Long, callback: GameDataSource<*>) =
         callGame("getPlayerInfo", mapOf("uid" to uid), callback as GameDataSource<Any>)
 
     /** A broadcast of the web pages, for the game. */

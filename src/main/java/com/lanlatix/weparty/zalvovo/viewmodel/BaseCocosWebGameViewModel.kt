@@ -52,6 +52,7 @@ import app.zalvovo.model.GameStartData
 import app.zalvovo.model.InitGameData
 import gamemodel.LevelConfig
 import gamemodel.NodeData
+import model.BubbleAnchor
 import app.zalvovo.model.OnNodeVisibleChangedData
 import app.cocos.sound.soundPath
 import platform.AppConfigs
@@ -386,6 +387,23 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
 
     override val senderId: String
         get() = hashCode().toString()
+
+    override val anchorUpdates: LiveData<NodeData> get() = emotionBtnData
+
+    /** Asks the game where it shows [uid]'s avatar; the LiveData emits once, like [loadPlayerDetail]. */
+    override fun anchorOf(uid: Long): LiveData<Result2<BubbleAnchor>> {
+        return ObservableLiveData<Result2<BubbleAnchor>>().also { liveData ->
+            zalvoVoManager.getPlayerInfo(uid, object : GameDataSource<BubbleAnchor> {
+                override fun onSuccess(data: BubbleAnchor) {
+                    liveData.emit(Result2.Success(data))
+                }
+
+                override fun onError(code: Int) {
+                    liveData.emit(Result2.Failure(ServerError(code = code)))
+                }
+            })
+        }
+    }
 
     /**
      * Subclasses overriding this must call super, or the view references and the WebModule

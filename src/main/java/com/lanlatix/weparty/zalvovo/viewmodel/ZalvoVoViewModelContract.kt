@@ -1,7 +1,11 @@
 package com.lanlatix.weparty.zalvovo.viewmodel
 
+import androidx.lifecycle.LiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.zalvovo.data.GameToNativeInfoData
+import gamemodel.NodeData
+import model.BubbleAnchor
+import platform.Result2
 
 /**
  * The type parameters let each game supply its own mode, magic-mode and player-count types. Each
@@ -28,5 +32,11 @@ interface ZalvoVoViewModelContract<GameType, GameMode, MagicMode, PlayerCount> {
     fun setPlayerCount(playerCount: PlayerCount)
 
     fun setGameType(gameType: GameType)
+
+    /** Where the game's emotion button is, each time the game lays it out. */
+    val anchorUpdates: LiveData<NodeData>
+
+    /** Where the game shows player [uid]'s avatar, which the player's bubbles are placed by. */
+    fun anchorOf(uid: Long): LiveData<Result2<BubbleAnchor>>
 
 }

@@ -20,7 +20,7 @@ import app.player.PlayerListener
 import app.ui.utils.pxToDp
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
-import chat.ChatMessage
+import chat.content.ChatMessage
 import chat.content.EmotionMessage
 import chat.content.QuickMsgContent
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -107,21 +107,21 @@ class QuickChatComp(
             updateEmotionViewLayout(success.position, success.size)
         }
 
-        emotionViewModel?.emotionSendEvents?.observe(viewLifecycleOwner) {
-            sendEmotion(it.first, it.second)
+        emotionViewModel?.getEmotionSendEvents()?.observe(viewLifecycleOwner) {
+            sendEmotion((it ?: return@observe).first, it.second)
 
         }
-        emotionViewModel?.bannerEvents?.observe(viewLifecycleOwner) {
-            handleEmotionEvent(it)
+        emotionViewModel?.getBannerEvents()?.observe(viewLifecycleOwner) {
+            handleEmotionEvent(it ?: return@observe)
         }
         // Every quick message in each list that is delivered is queued, one bubble per message.
         // The sender uid is set on the text before it is queued.
         chatViewModel?.messageItems?.observe(viewLifecycleOwner) { messages ->
             messages.forEach {
-                if (it.messageType == MessageType.QUICK_MESSAGE) {
+                if (it.header == MessageType.QUICK_MESSAGE) {
                     val quickText = (it.content as? QuickMsgContent)?.quickText
                     quickText?.let { quickChat ->
-                        quickChat.setExtraId(it.senderUid)
+                        quickChat.extraId = it.senderUid
                         enqueueBubble(QuickTextBubble(it.senderUid, quickChat))
                     }
                 }
@@ -280,7 +280,7 @@ class QuickChatComp(
                 // The result is negative when vEmotion's top on screen is below the status bar by
                 // more than the pxToDp(6) term.
                 panelOffset =
-                    ScreenUtils.getStatusBarHeight(getHostActivity()) - location[1] + pxToDp(6)
+                    ScreenUtils.getStatusBarHeight(requireHostActivity()) - location[1] + pxToDp(6)
             }
             val fragment = QuickChatFragment.newInstance(data, panelOffset)
             fragment.setHidePanelCallback { dismissQuickChatPanel() }
