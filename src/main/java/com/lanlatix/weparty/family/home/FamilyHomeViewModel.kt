@@ -47,7 +47,7 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
         familyManager.addListener(this)
     }
 
-    val familyInfo = EventLiveData<FamilyDetailInfo>()
+    val familyInfo = ObservableLiveData<FamilyDetailInfo>()
 
     private val familyInfoEvent = ObservableLiveData<FamilyDetailInfo>()
 
