@@ -26,6 +26,7 @@ import com.lanlatix.weparty.commonui.widget.floatview.view.BaseFloatView
 import com.lanlatix.weparty.couple.R
 import com.lanlatix.weparty.couple.adapter.CoupleTypeAdapter
 import com.lanlatix.weparty.couple.data.CPUserInfo
+import com.lanlatix.weparty.couple.local.LoveHouseLocaleService
 import com.lanlatix.weparty.couple.data.CommonActivityRewardInfo
 import app.game.data.CommonActivityRewardInfoReq as CommonActivityRewardReq
 import com.lanlatix.weparty.couple.data.CoupleHangingStatus
@@ -721,19 +722,17 @@ class CoupleManager : BaseFrame<CoupleListener>(), CoupleService {
         isCoupleNoticeShowing = true
         launch(Dispatcher.main()) {
             val activity = AppUtil.currentActivity() as? FragmentActivity
-            // With no FragmentActivity on top, the flag is released. The notice already polled is
-            // not put back on the queue.
+            // With no FragmentActivity on top, the flag is released and the notice goes back to
+            // the head of the queue: the next activity's resume shows it.
             if (activity == null) {
                 isCoupleNoticeShowing = false
+                coupleNoticeQueue.addFirst(notice)
                 return@launch
             }
-            // Only Invite and Released open a dialog. Any other type, including Proposed, is taken
-            // off the queue and the flag is cleared. No further notice is shown until the next
-            // call, such as an activity resume.
             when (notice.notifyType) {
                 CoupleNotifyType.Invite -> showInviteNotice(notice.coupleType, notice.userInfo, activity)
                 CoupleNotifyType.BreakUp -> showBreakupNotice(notice.coupleType, notice.userInfo, activity)
-                else -> isCoupleNoticeShowing = false
+                CoupleNotifyType.Proposed -> showProposeNotice(notice.userInfo, activity)
             }
         }
     }
@@ -1067,6 +1066,30 @@ class CoupleManager : BaseFrame<CoupleListener>(), CoupleService {
             .setConfirmListener { onReadReleaseNotifyClick() }
             .build()
         // Kept so the read handler can dismiss this dialog.
+        currentDialog = cpDialog
+        cpDialog.show(activity.supportFragmentManager)
+    }
+
+    /**
+     * The partner proposed: at most three times a day for the same proposer
+     * (LoveHouseLocaleService); "go to see" opens the love house. Otherwise the notice is dropped.
+     */
+    private fun showProposeNotice(info: CoupleUserInfo, activity: FragmentActivity) {
+        if (!LoveHouseLocaleService.canShowProposeDialog(info.uid)) {
+            isCoupleNoticeShowing = false
+            return
+        }
+        LoveHouseLocaleService.recordProposeDialogShow(info.uid)
+        val cpDialog = CpCommonDialog.Builder()
+            .setUsers(listOf(CPUserInfo(info.name, info.uid, info.avatar ?: "")))
+            .setTitle(ResourceUtils.getString(R.string.couple_wedding_begin))
+            .setContent(ResourceUtils.getString(R.string.couple_proposal_invite_tips, info.name))
+            .setConfirmText(ResourceUtils.getString(R.string.couple_go_to_see))
+            .setConfirmListener {
+                onReadReleaseNotifyClick()
+                Router.build(activity, "/love_house").start()
+            }
+            .build()
         currentDialog = cpDialog
         cpDialog.show(activity.supportFragmentManager)
     }
