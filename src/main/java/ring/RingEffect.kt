@@ -10,7 +10,7 @@ import effect.EffectSource
  * The effect of a ring given from [fromUser] to [toUser]: the ring's animation at [url] with the two
  * names and [description] (the ring's name), played by [RingEffectView].
  */
-class RingEffect(
+open class RingEffect(
     val fromUser: UserInfo,
     val toUser: UserInfo,
     val description: String,

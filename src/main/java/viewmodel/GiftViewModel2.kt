@@ -136,6 +136,15 @@ interface GiftViewModel2 {
     /** A gift panel shows (true) or has closed: the flag of [sendingState]. */
     fun setPanelVisible(visible: Boolean) = updateFlag(visible)
 
+    /** Each sent gift with its result, as a page's gift comp shows its notice and effect. */
+    fun sendGiftNotifyLiveData(): ObservableData<SendGiftParam> = getSendParam()
+
+    /** Each backpack item sent (a ring among them). */
+    fun sendBackItemNotifyLiveData(): ObservableData<BackpackItemNotify> = getBackpackNotify()
+
+    /** A gift's effect, downloaded ([getGiftInfoEffectPath]). */
+    fun getGiftEffectResource(gift: GiftInfo): LiveData<Result2<EffectSaveResource>> = getGiftInfoEffectPath(gift)
+
     /** Whether a gift panel has already told that the room turned gift effects off ([markEffectClosed]). */
     fun isEffectPlaying(): Boolean
 

@@ -20,6 +20,11 @@ import com.lanlatix.weparty.couple.ringlist.RingListActivity
 import com.lanlatix.weparty.couple.showcase.CoupleShowcaseDialog
 import android.widget.LinearLayout
 import standin.BackendState
+import app.gift.notify.SendBackpackItemNotify
+import com.lanlatix.frame.effect.view.EffectView
+import com.lanlatix.weparty.module.gift.GiftModule
+import com.lanlatix.weparty.module.store.data.StoreGoodType
+import giftevent.GiftEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -147,6 +152,27 @@ class CoupleRoutesTest {
                 ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
             }
         }
+    }
+
+    @Test
+    fun aRingSentToTheCoupleShowsItsEffectOnTheLoveHouse() {
+        val me = backend.state.login("couple-ring-house-${System.nanoTime()}")
+        val partner = backend.state.login("couple-ring-giver-${System.nanoTime()}")
+        synchronized(backend.state) {
+            backend.state.profiles.getValue(me.uid).name = "Noor"
+            backend.state.profiles.getValue(partner.uid).name = "Adam"
+            backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid), status = 1, level = 3))
+        }
+        TestBackend.signIn(me)
+        val activity = Robolectric.buildActivity(LoveHouseActivity::class.java, Intent().putExtra("extra_cp_uid", me.uid)).setup().get()
+        waitFor { (activity.supportFragmentManager.findFragmentById(R.id.fl) as? LoveHouseHasCoupleFragment)?.view != null }
+
+        // The gift module tells the page's gift view model of a ring (a backpack item of the ring type) from the partner.
+        (GiftModule.observeGiftState(activity) as GiftEventListener).onBackpackNotify(
+            SendBackpackItemNotify(0L, partner.uid, listOf(me.uid), 921L, "", 1, StoreGoodType.RING.type, "", "https://localhost/ring.svga"))
+        val effect = activity.findViewById<EffectView>(R.id.love_house_gift_effect)
+        waitFor { effect.findViewById<TextView>(R.id.left_name_text)?.text?.toString() == "Adam " }
+        assertEquals(" Noor", effect.findViewById<TextView>(R.id.right_name_text).text.toString())
     }
 
     @Test

@@ -24,10 +24,10 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import gift.GiftViewModel2
+import viewmodel.GiftViewModel2
 import app.chat.ui.UserInfoQuery
 import app.gift.notify.BackpackItemNotify
-import notify.toGiftItems
+import app.gift.notify.toGiftItems
 import com.lanlatix.frame.base.LazyUtils
 import platform.Result2 as Resource2
 import app.profile.UserRepository
@@ -151,12 +151,11 @@ class GiftComp(
             return
         } else {
             val iconSize = QMUIDisplayHelper.dpToPx(80)
-            val count = notify.giftCount
             // The from and to views are read through lambdas when the effect needs them, so a
             // later setToView also retargets effects already queued.
             giftEffectView.addEffect(
                 GiftIconEffect(
-                    count,
+                    notify.previewUrl,
                     iconSize,
                     notify.fromUid,
                     notify.toUidList.toSet(),
@@ -170,7 +169,7 @@ class GiftComp(
     }
 
 
-    private fun handleSendGiftNotify(gift: GiftInfo?, toUidSet: Set<Long>, count: Int, combo: Int, comboFlag: String) {
+    private fun handleSendGiftNotify(gift: GiftInfo?, toUidSet: Set<Long>, count: Int, combo: Int, comboFlag: String?) {
         // A null gift or one not visible to the user skips both the notice and the effect.
         if (gift?.isVisibleToUser != true) return
         // 送礼通知
@@ -219,7 +218,7 @@ class GiftComp(
         val path = entity.savePath
         val animType = entity.animType
         val dynamicEntities = gift.dynamicEntities
-        when (EffectAnimType.fromValue(animType)) {
+        when (EffectAnimType.fromType(animType)) {
             EffectAnimType.SVGA -> {
                 // An SVGA, MP4 or TC gift with an empty path shows nothing and does not fall back
                 // to the static icon.
@@ -251,7 +250,7 @@ class GiftComp(
                 if (path.isEmpty()) return
                 val tagId = gift.newResourceUrl
                 // Without dynamic entities the TC effect gets no fetch resource.
-                val fetchResource = dynamicEntities?.let { createEffectFetchResource(it) }
+                val fetchResource = dynamicEntities?.createEffectFetchResource()
                 giftEffectView.addEffect(
                     TcEffectSource(
                         path = path,

@@ -6,6 +6,7 @@ import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.couple.R
+import com.lanlatix.weparty.couple.comp.GiftComp
 import com.lanlatix.weparty.couple.comp.LoveHouseCoupleCardComp
 import com.lanlatix.weparty.couple.viewmodel.CoupleViewModel
 import com.lanlatix.weparty.couple.viewmodel.CoupleViewModelFactory
@@ -19,7 +20,8 @@ import platform.Result2
 /**
  * "/love_house_have_cp": the love house of a user with a couple ("extra_cp_uid"): the couple's card
  * ([LoveHouseCoupleCardComp]: both users with their names and avatars, the couple's level, days,
- * love and blessings, and what the couple's state lets the viewer do), and the way to the rings.
+ * love and blessings, and what the couple's state lets the viewer do), the gifts and rings sent
+ * to the couple ([GiftComp]), and the way to the rings.
  */
 class LoveHouseHasCoupleFragment : BaseFragment(R.layout.fragment_love_house_has_couple), CoupleProfileListener {
     private val coupleViewModel by activityViewModels<CoupleViewModel> { CoupleViewModelFactory() }
@@ -33,6 +35,9 @@ class LoveHouseHasCoupleFragment : BaseFragment(R.layout.fragment_love_house_has
         val view = requireView()
         val card = LoveHouseCardBinding.bind(view.findViewById(R.id.love_house_card))
         LoveHouseCoupleCardComp(this, card, view.findViewById<NetworkImageView>(R.id.iv_love_house_bg), this, uid).attach()
+        // Gifts and rings sent to the couple: their notices and effects, from one user's avatar to the other's.
+        GiftComp(this, view.findViewById(R.id.love_house_static_gift), view.findViewById(R.id.love_house_gift_effect),
+            view.findViewById(R.id.love_house_gift_notice), card.ivLoveHouseLeftAvatar, card.ivLoveHouseRightAvatar).attach()
         view.findViewById<View>(R.id.tv_ring).setOnClickListener { onCoupleButtonClick() }
     }
 

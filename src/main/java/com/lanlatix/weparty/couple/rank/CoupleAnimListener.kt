@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.couple.rank
 
 import com.tencent.qgame.animplayer.AnimConfig
+import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.inter.IAnimListener
 
  /**
@@ -24,3 +25,6 @@ import com.tencent.qgame.animplayer.inter.IAnimListener
         // 资源被销毁
     }
 }
+
+/** Whether the view plays its animation, as the rank's top item reads it. */
+internal val AnimView.isRunning: Boolean get() = isRunning()

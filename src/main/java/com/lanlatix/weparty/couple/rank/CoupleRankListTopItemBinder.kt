@@ -14,11 +14,11 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.download.viewmodel.DownloadViewModel
 import com.lanlatix.frame.ext.isFragmentValid
-import com.lanlatix.frame.ext.isSvgaFile
+import app.ui.utils.isSvga as isSvgaFile
 import com.lanlatix.frame.util.ScoreFormatter
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.frame.util.mainHandler
-import com.lanlatix.frame.util.setThrottleClick
+import com.lanlatix.frame.util.setThrottledClick as setThrottleClick
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -202,10 +202,10 @@ class CoupleRankListTopItemBinder (
             binding.ivAvatarMale.setImageUrl(maleRankInfo.userInfo?.url)
             binding.ivAvatarFemale.setImageUrl(femaleRankInfo.userInfo?.url)
             binding.tvScore.text = ScoreFormatter.format(item[0].rankScore)
-            binding.ivMaleInRoom.visibility = if (maleRankInfo.userInRoom) View.VISIBLE else View.GONE
-            binding.ivFemaleInRoom.visibility = if (femaleRankInfo.userInRoom) View.VISIBLE else View.GONE
+            binding.ivMaleInRoom.visibility = if (maleRankInfo.isUserInRoom()) View.VISIBLE else View.GONE
+            binding.ivFemaleInRoom.visibility = if (femaleRankInfo.isUserInRoom()) View.VISIBLE else View.GONE
 
-            var url = item[position].ringGoodsResUrl
+            var url = item[position].getRingGoodsResUrl()
 
             // An SVGA ring goes to the SVGA view. Any other non-empty URL loads as an image, and a
             // null or empty URL shows the heart drawable.
@@ -243,7 +243,7 @@ class CoupleRankListTopItemBinder (
             val mFilePathDir = FilePath.animDir
             // Does nothing without an animation directory, without a valid fragment view, or while
             // playback is already running.
-            if (mFilePathDir != null && isFragmentValid(fragment) && fragment.view != null && !binding.animView.isRunning) {
+            if (mFilePathDir != null && fragment.isFragmentValid() && fragment.view != null && !binding.animView.isRunning) {
                 downloadViewModel.download(
                     mFilePathDir,
                     if (coupleType == "type_general") intimacyUrl else blessUrl
@@ -318,9 +318,9 @@ class CoupleRankListTopItemBinder (
             binding.ivRankMale.setImageUrl(maleRankInfo.userInfo?.url)
             binding.ivRankFemale.setImageUrl(femaleRankInfo.userInfo?.url)
             binding.tvScore.text = ScoreFormatter.format(item[position].rankScore)
-            binding.ivMaleInRoom.visibility = if (maleRankInfo.userInRoom) View.VISIBLE else View.GONE
-            binding.ivFemaleInRoom.visibility = if (femaleRankInfo.userInRoom) View.VISIBLE else View.GONE
-            val url = item[position].ringGoodsResUrl
+            binding.ivMaleInRoom.visibility = if (maleRankInfo.isUserInRoom()) View.VISIBLE else View.GONE
+            binding.ivFemaleInRoom.visibility = if (femaleRankInfo.isUserInRoom()) View.VISIBLE else View.GONE
+            val url = item[position].getRingGoodsResUrl()
 
             if (url.isSvgaFile()) {
                 binding.ivTopOneDiamond.setInvisible()
