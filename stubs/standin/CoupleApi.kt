@@ -26,7 +26,7 @@ import okhttp3.HttpUrl
 class CoupleApi(private val state: BackendState) {
 
     /** A couple (type 1) or friends (type 2) of two users; a couple's status as the app's LoveHouseType numbers it. */
-    class Couple(val users: Set<Long>, var status: Int = 1, var level: Int = 1, var ringGoodsId: Long = 0L, val type: Int = COUPLE) {
+    class Couple(val users: Set<Long>, var status: Int = 1, var level: Int = 1, var ringGoodsId: Long = 0L, val type: Int = COUPLE, var proposalUid: Long = 0L) {
         /** The intimacy the two gave each other: the coins of their gifts to each other. */
         var exp = 0L
         val createTime = System.currentTimeMillis()
@@ -133,6 +133,7 @@ class CoupleApi(private val state: BackendState) {
             addProperty("createTime", it.createTime)
             addProperty("status", it.status)
             addProperty("level", it.level)
+            addProperty("proposalUid", it.proposalUid)
         }
     }
 
