@@ -77,6 +77,8 @@ class HttpApi(private val state: BackendState) {
     val roomTasks = RoomTaskApi(state, giftApi)
     /** The room PK's paths (RoomPkApi.kt). */
     val roomPks = RoomPkApi(state)
+    /** The betting PK's paths (GalsaBexApi.kt). */
+    val galsaBex = GalsaBexApi(state, backpack)
     val giftWishes = GiftWishApi(state, giftApi)
     val emotions = EmotionApi(state)
     /** The couple paths (CoupleApi.kt). */
@@ -339,7 +341,7 @@ class HttpApi(private val state: BackendState) {
                 ?: giftWishes.answer(uid, path, url, json) ?: invites.answer(uid, path, json)
                 ?: themes.answer(uid, path, json)
                 ?: rooms.answer(uid, path, url, json)
-                ?: roomPks.answer(uid, path, url, json)
+                ?: roomPks.answer(uid, path, url, json) ?: galsaBex.answer(uid, path, url, json)
                 ?: coupleApi.answer(uid, path, url, json)
                 ?: roomGames.answer(uid, path, url, json)
                 ?: micGrab.answer(uid, path, url, json)
@@ -401,6 +403,7 @@ class HttpApi(private val state: BackendState) {
         coupleApi.gifted(uid, toUids, gift.price * count)
         treasureGifts.gifted(uid, json.long("roomId"), giftId, count)
         roomPks.gifted(json.long("roomId"), toUids, gift.price * count)
+        galsaBex.gifted(toUids, gift.price * count)
         roomGames.gifted(json.long("roomId"), toUids, gift.price * count)
         return Reply(200, JsonObject().apply {
             addProperty("giftId", giftId)

@@ -49,8 +49,8 @@ class NorvoVoAdapter(
     }
 
     inner class BetViewHolder(
-        binding: UserTagsProvider,
-    ) : BaseViewHolder<UserTagsProvider>(binding) {
+        private val itemBinding: UserTagsProvider,
+    ) : BaseViewHolder<UserTagsProvider>(itemBinding) {
 
         private val leftAdapter = MultiTypeListAdapter<BetItem>(BetItemViewBinder())
         private val rightAdapter = MultiTypeListAdapter<BetItem>(BetItemViewBinder())
@@ -63,13 +63,13 @@ class NorvoVoAdapter(
                 // list toward the centre.
                 layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, true)
                 adapter = leftAdapter
-                addItemDecoration(EdgeSpacingDecoration(dpToPx(1), 0f, 0f))
+                addItemDecoration(EdgeSpacingDecoration(dpToPx(1).toFloat(), 0f, 0f))
             }
             with(binding.rvBetItemsRight) {
                 rightAdapter.register(PackageItem::class.java, PackageItemAdapter(true))
                 layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = rightAdapter
-                addItemDecoration(EdgeSpacingDecoration(dpToPx(1), 0f, 0f))
+                addItemDecoration(EdgeSpacingDecoration(dpToPx(1).toFloat(), 0f, 0f))
             }
             if (countDownTask == null) {
                 countDownTask = CountDownRunnable(binding.tvCountDown)

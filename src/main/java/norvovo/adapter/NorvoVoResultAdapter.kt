@@ -9,10 +9,10 @@ import app.ui.utils.pxToDp
 import app.ui.utils.pxToSp
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
-import norvovo.item.BetItem
-import norvovo.item.BetItemViewBinder
-import norvovo.item.PackageItem
-import norvovo.item.Resource2
+import bettingitem.BetItem
+import bettingitem.BetItemViewBinder
+import bettingitem.PackageItem
+import bettingitem.Resource2
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.JsonUtils
 import com.lanlatix.weparty.norvovo.R

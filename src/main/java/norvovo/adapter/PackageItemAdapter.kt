@@ -36,7 +36,7 @@ class PackageItemAdapter(
             // invisible, not gone, so the row keeps its size whether or not the shadow shows.
             holder.binding.ivShadow.invisible()
         }
-        val type = PackageItemType.fromType(item.ownerPackage.type)
+        val type = PackageItemType.findByType(item.ownerPackage.type)
         // EXP and GIFT items show no remaining time; the label stays invisible so rows keep
         // aligned.
         if (type == PackageItemType.EXP || type == PackageItemType.GIFT) {

@@ -71,7 +71,7 @@ class PkChallengeAdapter(
             }
 
             // Only PKs opened by other users can be challenged; own PKs show the waiting state.
-            if (listener != null && item.pkInfo.ownerUid != ProfileModule.getCurrentUid()()) {
+            if (listener != null && item.pkInfo.ownerUid != ProfileModule.getCurrentUid()) {
                 binding.ivWaiting.gone()
                 binding.tvWaiting.gone()
                 binding.tvChallenge.visible()

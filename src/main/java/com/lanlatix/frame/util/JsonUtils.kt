@@ -55,3 +55,6 @@ object JsonUtils {
 
     fun safeParseLong(text: String?, default: Long): Long = toLongOrDefault(text, default)
 }
+
+/** [text] as a Long, or [default] when it is no number. */
+fun safeLong(text: String?, default: Long): Long = JsonUtils.toLongOrDefault(text, default)

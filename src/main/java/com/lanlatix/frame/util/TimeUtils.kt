@@ -57,3 +57,6 @@ fun Long.formatHourMinute(): String = SimpleDateFormat("HH:mm", Locale.getDefaul
 
 /** The month and day of this time. */
 fun Long.formatMonthDay(): String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(Date(this))
+
+/** The whole days left in [millis], a started day counting as one. */
+fun milliSecondsToDays(millis: Long): Long = TimeUtils.millisToDays(millis)

@@ -25,6 +25,9 @@ class PKProgressBar @JvmOverloads constructor(
         invalidate()
     }
 
+    /** The betting PK's name for [setScores]: the owner's score on the left, the other side's on the right. */
+    fun setProgress(left: Long, right: Long) = setScores(left, right)
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val split = width * redRatio
