@@ -16,8 +16,8 @@ class GiftApi(private val state: BackendState) {
     /** Sends a socket notify to a user; BackendStandIn points it at its socket. */
     var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
 
-    /** A gift that a user received: from whom, which, how many, the diamonds it gave and when. */
-    class Receipt(val sender: Long, val giftId: Long, val count: Int, val diamonds: Long, val ts: Long)
+    /** A gift that a user received: from whom, which, how many, the diamonds it gave, when and in which room (0: none). */
+    class Receipt(val sender: Long, val giftId: Long, val count: Int, val diamonds: Long, val ts: Long, val roomId: Long = 0L)
 
     /** uid to the gifts that user received, oldest first. */
     val receipts = HashMap<Long, MutableList<Receipt>>()
@@ -80,7 +80,7 @@ class GiftApi(private val state: BackendState) {
         synchronized(state) {
             val diamonds = (state.gifts[giftId]?.price ?: 0L) * count
             toUids.forEach {
-                receipts.getOrPut(it) { mutableListOf() } += Receipt(uid, giftId, count, diamonds, System.currentTimeMillis())
+                receipts.getOrPut(it) { mutableListOf() } += Receipt(uid, giftId, count, diamonds, System.currentTimeMillis(), roomId)
             }
         }
         val notify = JsonObject().apply {

@@ -64,7 +64,7 @@ class HttpApi(private val state: BackendState) {
     val profileApi = ProfileApi(state)
     val moments = MomentApi(state, this)
     val familyBoards = FamilyBoardApi(state)
-    val ranks = RankApi(state)
+    val ranks = RankApi(state, this)
     val search = SearchApi(state, this)
     val userReports = UserReportApi(state)
     val shareApi = ShareApi(state)

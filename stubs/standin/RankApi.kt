@@ -5,14 +5,22 @@
 // (users with no score are not on a board); and the boards' rewards (rankboard/getReward): the
 // seconds until the day's boards close at UTC midnight, with no reward lists, since the stand-in
 // keeps no reward configuration. The couple boards (types 5 and 6) are CoupleApi's.
+// A room's contribution board (rankboard/getRoomContributeRankBoard, the app's RankApi): the coins
+// that each user spent on gifts in the room within the period (1 today, 2 yesterday, 3 this week,
+// 4 last week; UTC days, weeks from Monday), from the gifts that GiftApi records, most first; with
+// the room's coins in the period and its place among the rooms that got gifts then.
 package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.temporal.TemporalAdjusters
 
-class RankApi(private val state: BackendState) {
+class RankApi(private val state: BackendState, private val http: HttpApi) {
 
     /** The answer to the rank paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -28,6 +36,7 @@ class RankApi(private val state: BackendState) {
                 })
             }
         })
+        if (path == "rankboard/getRoomContributeRankBoard") return roomBoard(uid, json)
         if (path != "rankboard/get") return null
         val boardInfo = json.getAsJsonObject("boardInfo") ?: JsonObject()
         val type = boardInfo.get("type")?.asInt ?: 0
@@ -56,6 +65,35 @@ class RankApi(private val state: BackendState) {
             addProperty("level", p.level)
             addProperty("userRank", ranked.indexOf(p) + 1)
         } }
+    }
+
+    /** The room's givers within the request's period, most coins first, with the room's coins and place. */
+    private fun roomBoard(uid: Long, json: JsonObject): HttpApi.Reply {
+        val roomId = json.get("roomId")?.asLong ?: 0L
+        if (state.rooms[roomId] == null) return HttpApi.Reply(BackendState.NOT_EXIST)
+        val today = LocalDate.now(ZoneOffset.UTC)
+        val monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+        val (from, until) = when (json.get("type")?.asInt) {
+            1 -> today to today.plusDays(1)
+            2 -> today.minusDays(1) to today
+            3 -> monday to monday.plusWeeks(1)
+            4 -> monday.minusWeeks(1) to monday
+            else -> return HttpApi.Reply(BackendState.INVALID_PARAM)
+        }
+        val range = from.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() until until.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        val gifts = http.giftApi.receipts.values.flatten().filter { it.roomId != 0L && it.ts in range }
+        val givers = gifts.filter { it.roomId == roomId }.groupBy { it.sender }.mapValues { (_, r) -> r.sumOf { it.diamonds } }
+            .entries.sortedWith(compareByDescending<Map.Entry<Long, Long>> { it.value }.thenBy { it.key })
+        val rooms = gifts.groupBy { it.roomId }.mapValues { (_, r) -> r.sumOf { it.diamonds } }.entries.sortedByDescending { it.value }
+        return HttpApi.Reply(200, JsonObject().apply {
+            add("rankList", JsonArray().apply {
+                givers.forEachIndexed { i, (giver, coins) ->
+                    add(JsonObject().apply { addProperty("coins", coins); add("userInfo", http.userJson(uid, giver)); addProperty("rank", i + 1) })
+                }
+            })
+            addProperty("roomCoins", givers.sumOf { it.value })
+            addProperty("roomRank", rooms.indexOfFirst { it.key == roomId } + 1)
+        })
     }
 
     companion object {

@@ -26,10 +26,10 @@ import com.lanlatix.weparty.room.rank.viewmodel.RoomRankDialogViewModel
 import com.lanlatix.weparty.room.rank.viewmodel.RoomRankViewModel
 import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
-import item.RoomRankHeaderItem
-import item.RoomRankItem
-import listener.RefreshListener
-import refresh.RefreshLayout
+import app.rank.data.RoomRankHeaderItem
+import app.rank.data.RoomRankItem
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class RoomRankFragment : BaseFragment(R.layout.fragment_room_rank) {
 

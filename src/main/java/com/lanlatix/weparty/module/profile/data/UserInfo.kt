@@ -491,5 +491,10 @@ data class UserInfo(
         isFull = false
       )
     }
+
+    /** A partial record of a user known only by uid and name (an empty place on a board: uid 0). */
+    fun create(uid: Long, name: String): UserInfo {
+      return UserInfo(uid = uid, name = name, url = "", birthday = 0L, isFull = false)
+    }
   }
 }

@@ -10,6 +10,7 @@ import app.room.binding.RoomMainBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
+import com.lanlatix.frame.util.throttleClick
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.layout.DynamicLayers
 import com.lanlatix.weparty.room.chat.ChatMessageFragment
@@ -18,6 +19,8 @@ import com.lanlatix.weparty.room.danmaku.view.DanmakuView
 import com.lanlatix.weparty.room.miccharmpk.RoomMicCharmPKComp
 import com.lanlatix.weparty.room.nationalday.NationalDayComp
 import com.lanlatix.weparty.room.partyacityity.RoomPartyActivityComp
+import com.lanlatix.weparty.room.rank.RoomRankDialog
+import com.lanlatix.weparty.room.rank.comp.RankEntranceView
 import com.lanlatix.weparty.room.share.RoomShareComp
 import com.lanlatix.weparty.room.theme.ThemeComp
 import com.lanlatix.weparty.room.translate.comp.RoomTranslateSettingComp
@@ -111,6 +114,10 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
         RoomTranslateSettingComp(this, sideLayers).attach()
         RoomVoiceTranslateComp(this, effectLayers).attach()
         effectLayers.safeAddView<DanmakuView>(R.id.id_chat_room_danmaku_view, {}) { DanmakuComp(this, it).attach() }
+        // The room's rank entrance opens its contribution board.
+        sideLayers.safeAddView<RankEntranceView>(R.id.id_chat_room_rank_entrance_view, {}) {
+            it.throttleClick { RoomRankDialog().show(childFragmentManager) }
+        }
         // The headline layer holds the headline module's fragment ("/headline/fragment").
         effectLayers.safeAddView<FragmentContainerView>(R.id.id_chat_room_headline_view, {}) { layer ->
             if (childFragmentManager.findFragmentById(layer.id) == null) {

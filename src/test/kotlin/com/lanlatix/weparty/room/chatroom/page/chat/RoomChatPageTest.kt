@@ -29,8 +29,11 @@ import com.lanlatix.weparty.room.attr.info.RoomDetailInfoDialogFragment
 import com.lanlatix.weparty.room.chat.view.ChatInputDialog
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.miccharmpk.MicCharmPKView
+import com.lanlatix.weparty.room.rank.RoomRankDialog
+import com.lanlatix.weparty.room.rank.RoomRankFragment
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +57,8 @@ import standin.TestBackend
  * coins and shows its message; the room card opens the room info panel with the users on the room's
  * board and the room's members; a mic charm PK the owner starts shows its entrance among the
  * page's side entries (a layer the page's spread layer factory makes); the owner's running party
- * shows as a message of the room's list.
+ * shows as a message of the room's list; the rank entrance opens the room's board, today's gift
+ * sender on top with the coins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -158,6 +162,38 @@ class RoomChatPageTest {
         waitFor { side.findViewById<MicCharmPKView>(R.id.id_chat_room_mic_charm_pk_view)?.isVisible == true }
         // closed, so that no later test's room finds a PK running
         TestBackend.await(pk.closeMicCharmPK())
+    }
+
+    @Test
+    fun theRankEntranceOpensTheRoomsBoardWithTodaysSenderOnTop() {
+        // Users of this run alone, so that a rerun's room starts with no gifts.
+        val run = System.nanoTime()
+        val owner = backend.state.login("rank-page-owner-$run")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("rank-page-guest-$run")
+        backend.state.profiles.getValue(guest.uid).coins = 100
+        backend.state.join(guest.uid, room.roomId)
+        val gift = JsonObject().apply {
+            addProperty("giftId", 1); addProperty("count", 3); addProperty("roomId", room.roomId)
+            add("toUids", com.google.gson.JsonArray().apply { add(owner.uid) })
+        }
+        backend.http.answer("POST", "gift/send", "http://localhost/api/gift/send".toHttpUrl(), guest.token, gift.toString())
+        val page = chatPage(openRoomScreen(owner, room.roomId))
+
+        val entrance = waitForValue { page.requireView().findViewById<View>(R.id.id_chat_room_rank_entrance_view) }
+        entrance.performClick()
+        page.childFragmentManager.executePendingTransactions()
+        val dialog = page.childFragmentManager.fragments.filterIsInstance<RoomRankDialog>().single()
+        val list = waitForValue { dialog.childFragmentManager.fragments.filterIsInstance<RoomRankFragment>().firstOrNull()?.view }
+            .findViewById<RecyclerView>(R.id.rank_list)
+        // The dialog's window lays nothing out here, so the list is laid out as a screen would.
+        val first = waitForValue {
+            list.measure(0, 0); list.layout(0, 0, 720, 1000)
+            list.findViewById<View>(R.id.v_top1)?.takeIf { it.findViewById<TextView>(R.id.coins_tv).text == "30" }
+        }
+        assertEquals(backend.state.profiles.getValue(guest.uid).name, first.findViewById<TextView>(R.id.name_tv).text.toString())
+        val line = dialog.requireView().findViewById<TextView>(R.id.room_rank_text).text.toString()
+        assertTrue(line, line.startsWith("Today: room No.") && line.endsWith(", 30 coins"))
     }
 
     @Test
