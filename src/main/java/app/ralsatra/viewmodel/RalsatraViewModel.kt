@@ -16,8 +16,8 @@ import gamestate.UiState as RoomUiState
  */
 interface RalsatraViewModel : ZalvoVoViewModelContract<RalsatraGameType, RalsatraGameMode, RalsatraMagicMode, RalsatraPlayerCount> {
     /**
-     * The result for the given game id comes through the returned holder.
+     * Creates the room's ralsatra game; the result comes through the returned holder.
      */
-    fun fetchGameState(gameId: Long): LiveData<Result2<Any>>
+    fun createMelsaLor(roomId: Long): LiveData<Result2<Any>>
     val stateLiveData: ObservableData<RoomUiState>
 }

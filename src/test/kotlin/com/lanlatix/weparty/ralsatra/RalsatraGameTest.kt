@@ -22,6 +22,9 @@ import com.lanlatix.weparty.ralsatra.dialog.create.RalsatraCreateDialog
 import com.lanlatix.weparty.zalvovo.data.GamePlayerInfo
 import standin.FriendApi
 import com.lanlatix.weparty.ralsatra.manager.getRalsatraManager
+import com.lanlatix.weparty.ralsatra.viewmodel.RalsatraViewModel
+import com.lanlatix.weparty.module.weldadex.ralsatra.RalsatraModule
+import gamestate.Playing
 import com.lanlatix.weparty.room.chatroom.page.ralsatra.RalsatraGameFragment
 import com.lanlatix.weparty.room.chatroom.page.ralsatra.RalsatraPrepareFragment
 import com.lanlatix.weparty.room.chatroom.page.ralsatra.RalsatraRoomPageFragment
@@ -83,6 +86,7 @@ class RalsatraGameTest {
         val page = RalsatraRoomPageFragment.newInstance(-1)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val seatsPage = page.childFragmentManager.fragments.filterIsInstance<RalsatraPrepareFragment>().single()
+        waitFor { page.requireView().findViewById<TextView>(R.id.tv_fee).text.toString() == "Bet: 600" }
         seatsPage.requireView().findViewById<View>(R.id.mic_1).performClick()
         waitFor { seatOf(owner) == 1 }
         // a player short of the fee is refused the free seat; the guest takes it, and then the game is full
@@ -103,6 +107,11 @@ class RalsatraGameTest {
         waitFor { coins(owner) == 400L && coins(guest) == 400L }
         waitFor { page.childFragmentManager.fragments.any { it is RalsatraGameFragment } }
         val gameId = roomService.melsaLorController.currentGame!!.gameId
+        // the game page enters the started game with its players through the module's ralsatra view model
+        val ralsatra = RalsatraModule.getViewModel(activity) as RalsatraViewModel
+        waitFor { ralsatra.getStartDataLiveData().value?.playerMap?.keys == setOf(owner, guest) }
+        assertEquals(gameId, ralsatra.getStartDataLiveData().value!!.gameId)
+        waitFor { ralsatra.getGameState() is Playing }
 
         // the guest leaves: the owner is the last player and wins the fees; the page shows the seats again
         backend.signIn("ralsatra-guest")
@@ -115,6 +124,35 @@ class RalsatraGameTest {
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
         controller.pause().stop().destroy()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        synchronized(backend.standIn.state) {
+            backend.standIn.http.melsaLors.games.remove(owner)
+            backend.standIn.state.rooms.remove(owner)
+        }
+    }
+
+    @Test
+    fun theViewModelOffersThePlatformsBetsAndCreatesTheRoomsGameWithTheChosenOne() {
+        val owner = backend.signIn("ralsatra-vm-owner").uid
+        backend.standIn.http.games.betCoins[Game.RALSATRA.type] =
+            mapOf(RalsatraGameType.MATCH.type to mapOf(RalsatraGameMode.CLASSIC.mode to listOf(200, 500)))
+        GameModule.resetGameState()
+        backend.standIn.state.join(owner, owner)
+        val network = App.instance.networkService as NetworkService
+        network.onReconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
+        waitFor { RoomModule.getRoomId() == owner.toString() }
+
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val ralsatra = RalsatraModule.getViewModel(controller.get()) as RalsatraViewModel
+        assertTrue(TestBackend.await(ralsatra.getBetCoins()) is Result2.Success)
+        assertEquals(listOf(200, 500), ralsatra.getBetCoinOptions())
+        ralsatra.setModeValue(RalsatraGameMode.CLASSIC, 500)
+        assertTrue(TestBackend.await(ralsatra.createMelsaLor(owner)) is Result2.Success)
+        waitFor { roomService.melsaLorController.currentGame?.gameFee == 500 }
+
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        controller.pause().stop().destroy()
         synchronized(backend.standIn.state) {
             backend.standIn.http.melsaLors.games.remove(owner)
             backend.standIn.state.rooms.remove(owner)

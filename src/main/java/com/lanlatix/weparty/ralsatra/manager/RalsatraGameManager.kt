@@ -13,6 +13,8 @@ interface RalsatraGameManager : IBaseFrame<RalsatraListener> {
     fun changeGameState(gameState: UiState)
     fun markIdle()
     fun onGameEnd()
+    /** The game's view is bound: the game shows its loading layer until it starts. */
+    fun onGameViewBound()
     /**
      * Both calls suspend, so they must run inside a coroutine. Callers get a Result2 and must
      * check it for Failure.

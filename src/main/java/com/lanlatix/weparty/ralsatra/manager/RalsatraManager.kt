@@ -88,6 +88,10 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
         changeGameState(LoadingState(true))
     }
 
+    override fun onGameViewBound() {
+        changeGameState(LoadingState(true))
+    }
+
     override fun changeGameState(gameState: UiState) {
         AppLogger.logInfoText(
             "tag_game_ralsatra_flow",

@@ -7,3 +7,6 @@ private val ralsatraManagerHolder = lazy { RalsatraManager() }
 fun getRalsatraManager(): RalsatraGameManager {
     return ralsatraManagerHolder.value
 }
+
+@get:JvmName("ralsatraManagerOf")
+val ralsatraManager: RalsatraGameManager get() = getRalsatraManager()

@@ -3,18 +3,18 @@ package com.lanlatix.weparty.ralsatra.viewmodel
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.LiveData
-import carromconfig.getStakeOptions
-import carromvm.IRalsatraViewModel
-import cocosdata.BoardSetupData
+import weldadex.ralsatra.config.getStakeOptions
+import app.ralsatra.viewmodel.RalsatraViewModel as IRalsatraViewModel
+import app.zalvovo.model.GameReadyPayload as BoardSetupData
 import app.zalvovo.model.GameStartNotify
 import app.zalvovo.model.InitGameData
-import cocosdata.MicStatusPayload
+import app.zalvovo.model.MicStatusPayload
 import app.zalvovo.model.StartGameData
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.data.json.gson
 import com.lanlatix.frame.data.json.toJson
-import com.lanlatix.frame.image.imageService
+import com.lanlatix.frame.image.getImageService as imageService
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
@@ -37,12 +37,14 @@ import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraPlayerCount
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.RoomModule
 import com.google.gson.reflect.TypeToken
-import gamelistener.GameStateListener
-import gamestate.GameState
+import listener.RalsatraListener as GameStateListener
+import gamestate.UiState as GameState
 import gamestate.Idle
 import gamestate.Playing
-import image.listener.ImageListener
-import imageutils.isGif
+import com.facebook.common.references.CloseableReference
+import com.facebook.imagepipeline.image.CloseableImage
+import listener.ImageLoadListener as ImageListener
+import app.ui.utils.isGif
 import app.room.notify.SeatMicStatus
 import platform.Result2
 import java.io.File
@@ -64,11 +66,11 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
     private var selectedValues: HashMap<Int, Int> = hashMapOf()
 
     fun setupGameBoard() {
-        gameManager.setupBoard(BoardSetupData())
+        gameManager.sendGameReady(BoardSetupData())
     }
 
-    override fun onGameStarted() {
-        ralsatraManager.register(this)
+    fun onGameStarted() {
+        ralsatraManager.addListener(this)
     }
 
     override fun onGameExit() {
@@ -80,7 +82,7 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
         // Mic changes that arrive outside the Playing state are dropped, not queued.
         if (getGameState() is Playing) {
             changed.forEach {
-                sendToGame(NativeToGameOp.MIC_STATUS, MicStatusPayload(it.uid, it.micStatus.status))
+                sendNativeOp(NativeToGameOp.MIC_STATUS, MicStatusPayload(it.uid, it.micStatus.status))
             }
         }
     }
@@ -88,23 +90,23 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
     override val game = Game.RALSATRA
 
     override fun onGameViewReady() {
-        ralsatraManager.bindListener(this)
+        ralsatraManager.addListener(this)
         clearGameState()
 
-        ralsatraManager.onGameReady()
+        ralsatraManager.markIdle()
     }
 
-    override fun enterGame(data: StartGameData) {
+    fun enterGame(data: StartGameData) {
         viewModelScope.launch {
             // Clears seat data first so observers never see the previous game's seats next to the
             // new start data.
             postLiveData(seatData, null)
-            ralsatraManager.prepareGame(data.gameId, data.channelId)
+            ralsatraManager.prepareGame(data.gameId, data.roomId)
             postLiveData(startData, data)
             // Must finish before startGame so the player map and local avatar paths are filled
             // when the game starts.
             completeStartGameData(data)
-            gameManager.startGame(data)
+            gameManager.attachGame(data)
         }
     }
 
@@ -115,22 +117,22 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
     }
 
     fun clearGameState() {
-        gameManager.clearState()
+        gameManager.resetGameState()
     }
 
-    override fun onStateChanged(
+    override fun onGameStateChanged(
         fromState: GameState,
         toState: GameState
     ) {
         updateLiveData(stateData, toState, false)
     }
 
-    override fun getStateLiveData() = stateData
+    override val stateLiveData get() = stateData
 
     /**
      * Treated as Idle before any state has been published.
      */
-    fun getGameState() = stateData.value ?: Idle()
+    fun getGameState() = stateData.value ?: Idle
 
     fun getGamePageLiveData() = pageData
 
@@ -140,12 +142,12 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
 
     fun getRankRewardsLiveData() = rankRewards
 
-    override fun updateMagicMode(mode: RalsatraMagicMode) {
+    fun updateMagicMode(mode: RalsatraMagicMode) {
         postLiveData(magicModeData, mode)
-        RalsatraLocalService.saveMagicMode(getGameType(), mode)
+        RalsatraLocalService.saveMagicMode(gameType, mode)
     }
 
-    override fun updateRankRewards(rankRewards: List<GameRewardData>) {
+    override fun onGameRewardInfoUpdate(rankRewards: List<GameRewardData>) {
         postRankRewards(rankRewards)
     }
 
@@ -153,10 +155,10 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
         postLiveData(getRankRewardsLiveData(), rankRewards)
     }
 
-    override fun getBetCoins(): LiveData<Result2<Any>> {
+    fun getBetCoins(): LiveData<Result2<Any>> {
         val result = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
-            val type = getGameType()
+            val type = gameType
             val resultResp = GameModule.fetchGameRankings(Game.RALSATRA, type.type)
             val typeResult = resultResp[type.type]
             // With no ranking list for the current game type, the result is a failure and neither
@@ -181,7 +183,7 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
         return result
     }
 
-    override fun updateGameType(type: RalsatraGameType) {
+    override fun setGameType(type: RalsatraGameType) {
         postLiveData(gameTypeData, type)
         val gameString = RalsatraLocalService.loadGameTypeMap(type)
         val gameMap: HashMap<Int, List<Int>>? = try {
@@ -194,7 +196,7 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
             val betMap = gameMap?.get(it.mode)
             val betCoins = if (betMap.isNullOrEmpty()) getStakeOptions(type, it) else betMap
             betCoinsByMode[it.mode] = betCoins
-            val selectedValue = RalsatraLocalService.loadSelectedValue(getGameType(), it)
+            val selectedValue = RalsatraLocalService.loadSelectedValue(gameType, it)
             // A stored selection is kept only while it is still one of the options; otherwise the
             // first option is chosen, which relies on betCoins being non-empty because first()
             // throws on an empty list.
@@ -202,56 +204,57 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
         }
     }
 
-    override fun getGameType() = gameTypeData.value ?: RalsatraGameType.MATCH
+    override val gameType get() = gameTypeData.value ?: RalsatraGameType.MATCH
 
     /**
      * Resolution order is the live value, then the value stored for the current game type, then
      * CLASSIC.
      */
-    override fun getGameMode() = gameModeData.value ?: RalsatraGameMode.fromValue(RalsatraLocalService.loadGameMode(getGameType())) ?: RalsatraGameMode.CLASSIC
+    override fun getGameMode() = gameModeData.value ?: RalsatraGameMode.findByMode(RalsatraLocalService.loadGameMode(gameType)) ?: RalsatraGameMode.CLASSIC
 
-    fun getMagicMode() = magicModeData.value ?: RalsatraMagicMode.fromValue(RalsatraLocalService.loadMagicMode(getGameType())) ?: RalsatraMagicMode.CLOSE
+    override fun getMagicMode() = magicModeData.value ?: RalsatraMagicMode.findByMode(RalsatraLocalService.loadMagicMode(gameType)) ?: RalsatraMagicMode.CLOSE
 
-    fun getPlayerCount() = playerCountData.value
-        ?: RalsatraPlayerCount.fromValue(RalsatraLocalService.loadPlayerCount(getGameType())) ?: RalsatraPlayerCount.PLAYER_2
+    override val playerCount get() = playerCountData.value
+        ?: RalsatraPlayerCount.findByCount(RalsatraLocalService.loadPlayerCount(gameType)) ?: RalsatraPlayerCount.PLAYER_2
 
     /**
      * Empty until updateGameType or getBetCoins has filled options for the current mode.
      */
-    override fun getBetCoinOptions() = betCoinsByMode[getGameMode().mode] ?: emptyList()
+    fun getBetCoinOptions() = betCoinsByMode[getGameMode().mode] ?: emptyList()
 
     /**
      * @param gameMode 游戏玩法
      * @param value 选中的下注金币
      */
-    override fun setModeValue(gameMode: RalsatraGameMode, value: Int) {
+    fun setModeValue(gameMode: RalsatraGameMode, value: Int) {
         selectedValues[gameMode.mode] = value
-        RalsatraLocalService.saveSelectedValue(getGameType(), gameMode, value)
+        RalsatraLocalService.saveSelectedValue(gameType, gameMode, value)
     }
 
     /**
      * The in-memory selection wins; the stored value is used only when this mode has no selection
      * yet in this instance.
      */
-    override fun getSelectedValue(): Int = selectedValues[getGameMode().mode] ?: RalsatraLocalService.loadSelectedValue(getGameType(), getGameMode())
+    fun getSelectedValue(): Int = selectedValues[getGameMode().mode] ?: RalsatraLocalService.loadSelectedValue(gameType, getGameMode())
 
-    override fun updateGameMode(mode: RalsatraGameMode) {
+    override fun setGameMode(mode: RalsatraGameMode) {
         postLiveData(gameModeData, mode)
-        RalsatraLocalService.saveGameMode(getGameType(), mode)
+        RalsatraLocalService.saveGameMode(gameType, mode)
     }
 
-    override fun updatePlayerCount(count: RalsatraPlayerCount) {
+    override fun setPlayerCount(count: RalsatraPlayerCount) {
         postLiveData(playerCountData, count)
-        RalsatraLocalService.savePlayerCount(getGameType(), count)
+        RalsatraLocalService.savePlayerCount(gameType, count)
     }
 
     override fun createMelsaLor(roomId: Long): LiveData<Result2<Any>> {
         val result = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
-            val createGame = when (getGameType()) {
+            val createGame = when (gameType) {
                 RalsatraGameType.MATCH -> ralsatraManager.createMelsaLor(buildGameConfigInfo(RalsatraGameType.MATCH, roomId))
             }
-            postLiveData(result, createGame)
+            @Suppress("UNCHECKED_CAST")
+            postLiveData(result, createGame as Result2<Any>)
         }
         return result
     }
@@ -273,7 +276,7 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
 
     fun getSeatDataLiveData() = seatData
 
-    override fun updateSeatData(data: GameStartNotify) {
+    override fun onGameStart(data: GameStartNotify) {
         updateLiveData(seatData, data, false)
     }
 
@@ -282,21 +285,25 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
         ralsatraManager.startGame()
     }
 
-    override fun exitGame(): LiveData<Result2<Any>> {
-        gameManager.clearState()
+    fun exitGame(): LiveData<Result2<Any>> {
+        gameManager.resetGameState()
         val result = ObservableLiveData<Result2<Any>>()
         // Runs in its own scope rather than viewModelScope, so the exit request is not tied to
         // this ViewModel's lifetime.
-        CoroutineScope(Dispatcher.NETWORK).launch {
-            val exitResult = RoomModule.exitGame(Game.RALSATRA)
+        CoroutineScope(Dispatcher.serialExecutor()).launch {
+            val exitResult = RoomModule.startGame(Game.RALSATRA)
             // The state goes back to Idle whether or not the exit request succeeded.
-            ralsatraManager.updateGameState(Idle())
+            ralsatraManager.changeGameState(Idle)
             postLiveData(result, exitResult)
         }
         return result
     }
 
-    class ImageCallback : ImageListener
+    class ImageCallback : ImageListener {
+        override fun onSuccess(reference: CloseableReference<CloseableImage>) = reference.close()
+
+        override fun onFailure() {}
+    }
 
     /**
      * Resizes the player avatars, downloads them to local files and fills the player map.
@@ -307,15 +314,15 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
         val deferList = arrayListOf<Deferred<Pair<Long, File?>>>()
         players.forEach {
             // Both sides use avatarSize, so the requested avatar is square.
-            val playerAvatarUrl = imageService.getResizeUrl(it.playerAvatarUrl, gameManager.avatarSize, gameManager.avatarSize)
-            if (it.avatarUrl.isGif()) {
-                imageService.preload(playerAvatarUrl, ImageCallback())
+            val playerAvatarUrl = imageService().buildResizedUrl(it.playerAvatarUrl, gameManager.avatarSize(), gameManager.avatarSize())
+            if (isGif(it.avatarUrl)) {
+                imageService().loadImage(playerAvatarUrl, ImageCallback())
             }
             it.playerAvatarUrl = playerAvatarUrl
             // Downloads run concurrently on the IO dispatcher; awaitAll below waits for all of
             // them and fails if any of them fails.
             deferList += CoroutineScope(Dispatcher.IO).async {
-                (it.playerId to imageService.loadFile(playerAvatarUrl))
+                (it.playerId to imageService().getCacheFile(playerAvatarUrl))
             }
             playerMap[it.playerId] = it
         }

@@ -6,25 +6,23 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.room.binding.RoomBottomBinding
-import app.zalvovo.model.GameStartNotify
+import binding.BetsCountCoinsBinding
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.ralsatra.manager.getRalsatraManager
+import com.lanlatix.weparty.ralsatra.viewmodel.RalsatraViewModel
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.chatroom.comp.MelsaLorChatMessageFragment
 import com.lanlatix.weparty.room.chatroom.comp.MelsaLorTopBar
 import com.lanlatix.weparty.room.chatroom.page.BaseChatRoomPageFragment
 import com.lanlatix.weparty.room.chatroom.page.chat.RoomBottomOperateFragment
-import com.lanlatix.weparty.room.chatroom.page.domino.comp.BetsCountCoinsComp
+import com.lanlatix.weparty.room.chatroom.page.ralsatra.comp.BetsCountCoinsComp
 import com.lanlatix.weparty.room.chatroom.page.ralsatra.viewmodel.RalsatraFlowViewModel
 import com.lanlatix.weparty.room.chatroom.page.ralsatra.viewmodel.RalsatraMelsaLorState
 import com.lanlatix.weparty.room.game.viewmodel.MelsaLorViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.zalvovo.data.Game
-import com.lanlatix.weparty.zalvovo.data.GameRewardData
 import gamestate.Ready
-import gamestate.UiState
-import listener.RalsatraListener
 
 /**
  * The room's page while it plays ralsatra: the game's top bar (invite, settings, for a manager
@@ -32,8 +30,8 @@ import listener.RalsatraListener
  * ([RalsatraRoomPage] as [RalsatraFlowViewModel] tells it: the seats while the game matches its
  * players, the game once it is under way).
  * Below them, the game room's messages (MelsaLorChatMessageFragment) and the room's bottom bar.
- * The ralsatra manager waits (Ready) for the room's game while the page shows; its start moves
- * the flow on to the game. A room invite's game seat ([newInstance]'s mic index) is taken once the
+ * The ralsatra manager waits (Ready) for the room's game while the page shows, telling the game's
+ * view model ([RalsatraViewModel]); the start it gets moves the flow on to the game. A room invite's game seat ([newInstance]'s mic index) is taken once the
  * page shows.
  */
 class RalsatraRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room_game_page) {
@@ -54,15 +52,9 @@ class RalsatraRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room
 
     private val flowViewModel by viewModels<RalsatraFlowViewModel>()
 
+    private val ralsatraViewModel by activityViewModels<RalsatraViewModel>()
+
     private var page: RalsatraRoomPage? = null
-
-    private val ralsatraListener = object : RalsatraListener {
-        override fun onGameStateChanged(fromState: UiState, toState: UiState) {}
-
-        override fun onGameStart(data: GameStartNotify) = flowViewModel.changeState(RalsatraMelsaLorState.GAMING)
-
-        override fun onGameRewardInfoUpdate(rankRewards: List<GameRewardData>) {}
-    }
 
     override fun initViews() {
         super.initViews()
@@ -70,15 +62,19 @@ class RalsatraRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room
             .replace(R.id.id_room_chat_message, MelsaLorChatMessageFragment())
             .replace(R.id.id_room_bottom_bar, RoomBottomOperateFragment())
             .commitNow()
+        ralsatraViewModel.onGameViewReady()
         melsaLorViewModel.fetchMelsaLorInfo()?.takeIf { it.game == Game.RALSATRA.type }?.let {
             getRalsatraManager().prepareGame(it.gameId, it.roomId)
             getRalsatraManager().changeGameState(Ready)
         }
-        getRalsatraManager().addListener(ralsatraListener)
         MelsaLorTopBar(this, Game.RALSATRA, binding.topBar, {}) {
             melsaLorViewModel.close()
         }.apply { attach() }.setTitle(null)
-        BetsCountCoinsComp(this, binding.matchingTitle).attach()
+        // ralsatra's own bet row stands in the place of the game page's
+        val betRow = binding.matchingTitle.root
+        val bets = BetsCountCoinsBinding.inflate(layoutInflater, binding.root, false).apply { root.id = betRow.id }
+        binding.root.run { addView(bets.root, indexOfChild(betRow), betRow.layoutParams); removeView(betRow) }
+        BetsCountCoinsComp(this, bets).attach()
         showPage(flowViewModel.stateLiveData.value ?: RalsatraMelsaLorState.MATCH)
         val inviteMicIndex = arguments?.getInt(EXTRA_INVITE_MIC_INDEX, -1) ?: -1
         if (inviteMicIndex >= 0) {
@@ -90,11 +86,14 @@ class RalsatraRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room
     override fun observeViewModel() {
         super.observeViewModel()
         flowViewModel.stateLiveData.observe(viewLifecycleOwner, ::showPage)
+        ralsatraViewModel.getSeatDataLiveData().observe(viewLifecycleOwner) {
+            if (it != null) flowViewModel.changeState(RalsatraMelsaLorState.GAMING)
+        }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getRalsatraManager().removeListener(ralsatraListener)
+        getRalsatraManager().removeListener(ralsatraViewModel)
     }
 
     /** The seats while the game matches its players; the game once it is under way (waiting for its start, or started). */
