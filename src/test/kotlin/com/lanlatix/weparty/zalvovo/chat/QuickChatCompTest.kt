@@ -5,6 +5,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.zalvovo.model.QuickText
+import chat.content.ChatMessage
+import chat.content.QuickMsgContent
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
@@ -13,6 +16,7 @@ import com.lanlatix.weparty.account.AccountBackend
 import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.module.room.RoomModule
+import com.lanlatix.weparty.module.room.chat.data.MessageType
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.uno.fragment.GameFragment
@@ -73,14 +77,23 @@ class QuickChatCompTest {
             """{"method":"$callbackId","data":{"code":0,"data":{"position":{"x":60,"y":40},"size":{"width":40,"height":40}}}}"""
         )
 
-        // the bubble shows above the sender's avatar (a seat low on the left), then goes after three seconds
+        // the bubble shows above the sender's avatar (a seat low on the left)
         waitFor { bubbles.findViewWithTag<View>("playerAvatar_$owner") != null }
         val seat = bubbles.findViewWithTag<View>("playerAvatar_$owner")
-        val bubble = bubbles.findViewById<TextView>(R.id.tv_text).parent as View
-        assertEquals("Good luck!", bubbles.findViewById<TextView>(R.id.tv_text).text.toString())
+        val text = bubbles.findViewById<TextView>(R.id.tv_text)
+        val bubble = text.parent as View
+        assertEquals("Good luck!", text.text.toString())
         assertEquals(View.VISIBLE, bubble.visibility)
         assertEquals(seat.id, (bubble.layoutParams as ConstraintLayout.LayoutParams).bottomToTop)
         assertEquals(40 to 20, (seat.layoutParams as ConstraintLayout.LayoutParams).let { it.leftMargin to it.bottomMargin })
+
+        // the same player's next quick text waits for that bubble's three seconds, then shows in it; then it goes
+        val chat = RoomModule.getEmotionPanelApi(activity)!!
+        chat.sendChatMessage(ChatMessage.create(MessageType.QUICK_MESSAGE, QuickMsgContent(QuickText(2, "Well played!"))))
+        waitFor { chat.messagesDataValue.value.orEmpty().any { (it.content as? QuickMsgContent)?.quickText?.id == 2L } }
+        assertEquals("Good luck!" to View.VISIBLE, text.text.toString() to bubble.visibility)
+        waitFor { text.text.toString() == "Well played!" && bubble.visibility == View.VISIBLE }
+        assertEquals(3, bubbles.childCount) // the emotion button's view, the seat and its one bubble
         waitFor { bubble.visibility == View.GONE }
 
         activity.finish()
