@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.lanlatix.frame.network.EventListener
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.Router
@@ -27,6 +28,7 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.uno.dialog.create.UnoCreateDialog
 import com.lanlatix.weparty.uno.dialog.result.UnoGameResultDialog
 import com.lanlatix.weparty.uno.fragment.GameFragment
+import com.lanlatix.weparty.uno.manager.UnoManager
 import com.lanlatix.weparty.uno.manager.getUnoManager
 import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.zalvovo.data.Game
@@ -97,6 +99,9 @@ class UnoGameTest {
         val refused = TestBackend.await(melsaLor.startMelsaLor())
         assertEquals(ServerCode.GAME_COIN_NOT_ENOUGH.code, (refused as Result2.Failure).error.serverCode)
         assertTrue(TestBackend.await(seats.kickMelsaLorMatching(Game.UNO.type, MicIndex.fromIndex(3), broke)) is Result2.Success)
+        // The UNO manager hears the socket of the app that made it, an earlier test's maybe: it hears this app's.
+        val startListener = UnoManager::class.java.getDeclaredField("startListener").apply { isAccessible = true }.get(getUnoManager()) as EventListener<Any>
+        App.instance.networkService.run { unSubscribe(startListener); subscribe(startListener) }
         page.requireView().findViewById<View>(R.id.op_btn).performClick()
         waitFor { coins(owner) == 800L && coins(guest) == 800L }
 
