@@ -24,6 +24,7 @@ import com.lanlatix.weparty.module.norvovo.data.NorvoVoResult
 import com.lanlatix.weparty.module.norvovo.data.PKInfoData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +44,16 @@ class BettingPkTest {
     private val backpack = backend.standIn.http.backpack
     private val run = System.nanoTime()
     private val api get() = App.instance.networkService.getService(GalsaBexApi::class.java)
-    private val host = Robolectric.buildActivity(
+    private val hostController = Robolectric.buildActivity(
         FragmentHostActivity::class.java, Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-    ).setup().get()
+    ).setup()
+    private val host = hostController.get()
+
+    /** The host closes, so that a later test's app starts with no activity of this one on top. */
+    @After
+    fun closeHost() {
+        hostController.pause().stop().destroy()
+    }
 
     private fun <T> ok(result: Result2<app.network.response.BaseResponse<T>>): T? {
         assertTrue("$result", result is Result2.Success && result.value.code == 200)
