@@ -11,13 +11,17 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lanlatix.weparty.room.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
 import com.lanlatix.weparty.room.micseat.video.VideoRoomMemberSeatView;
 import com.lanlatix.weparty.room.micseat.video.VideoRoomOwnerSeatView;
 
-/** Binding of fragment_seats_template_video_room: the owner's seat and seats 1 to 8 of a video room. */
+/** Binding of fragment_seats_template_video_room: the room's video page, the owner's seat and seats 1 to 8 of a video room. */
 public final class FragmentSeatsTemplateVideoRoomBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView videoContainer;
 
   @NonNull
   public final VideoRoomOwnerSeatView micOwner;
@@ -46,8 +50,9 @@ public final class FragmentSeatsTemplateVideoRoomBinding implements ViewBinding 
   @NonNull
   public final VideoRoomMemberSeatView mic8;
 
-  private FragmentSeatsTemplateVideoRoomBinding(@NonNull ConstraintLayout rootView, @NonNull VideoRoomOwnerSeatView micOwner, @NonNull VideoRoomMemberSeatView mic1, @NonNull VideoRoomMemberSeatView mic2, @NonNull VideoRoomMemberSeatView mic3, @NonNull VideoRoomMemberSeatView mic4, @NonNull VideoRoomMemberSeatView mic5, @NonNull VideoRoomMemberSeatView mic6, @NonNull VideoRoomMemberSeatView mic7, @NonNull VideoRoomMemberSeatView mic8) {
+  private FragmentSeatsTemplateVideoRoomBinding(@NonNull ConstraintLayout rootView, @NonNull FragmentContainerView videoContainer, @NonNull VideoRoomOwnerSeatView micOwner, @NonNull VideoRoomMemberSeatView mic1, @NonNull VideoRoomMemberSeatView mic2, @NonNull VideoRoomMemberSeatView mic3, @NonNull VideoRoomMemberSeatView mic4, @NonNull VideoRoomMemberSeatView mic5, @NonNull VideoRoomMemberSeatView mic6, @NonNull VideoRoomMemberSeatView mic7, @NonNull VideoRoomMemberSeatView mic8) {
     this.rootView = rootView;
+    this.videoContainer = videoContainer;
     this.micOwner = micOwner;
     this.mic1 = mic1;
     this.mic2 = mic2;
@@ -69,6 +74,12 @@ public final class FragmentSeatsTemplateVideoRoomBinding implements ViewBinding 
   public static FragmentSeatsTemplateVideoRoomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.video_container;
+      FragmentContainerView videoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
       id = R.id.mic_owner;
       VideoRoomOwnerSeatView micOwner = ViewBindings.findChildViewById(rootView, id);
       if (micOwner == null) {
@@ -123,7 +134,7 @@ public final class FragmentSeatsTemplateVideoRoomBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentSeatsTemplateVideoRoomBinding((ConstraintLayout) rootView, micOwner, mic1, mic2, mic3, mic4, mic5, mic6, mic7, mic8);
+      return new FragmentSeatsTemplateVideoRoomBinding((ConstraintLayout) rootView, videoContainer, micOwner, mic1, mic2, mic3, mic4, mic5, mic6, mic7, mic8);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,8 +23,7 @@ class YoutubeServiceImpl : IYoutubeService {
         return YoutubeFragment()
     }
 
-    override val version: Int
-        get() = getConfig().version
+    override fun getVersion(): Int = getConfig().version
 
     // 1: disabled by config, 2: client version below the configured one, 0: playable
     override fun getPlayState(clientVersion: Int): Int {

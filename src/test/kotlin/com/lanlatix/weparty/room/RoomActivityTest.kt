@@ -34,6 +34,14 @@ import java.time.Duration
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import com.lanlatix.weparty.module.room.data.RoomMicMode
+import com.lanlatix.weparty.room.micseat.video.VideoRoomSeatsTemplate
+import com.lanlatix.weparty.youtube.YoutubeFragment
+import com.lanlatix.weparty.youtube.view.YouTubePlayerWebView
+import com.lanlatix.weparty.youtube.view.YoutubeBridge
+import com.lanlatix.weparty.youtube.view.YoutubePlayControlsView
+import com.lanlatix.weparty.youtube.viewmodel.YoutubeViewModel
 import android.widget.TextView
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
@@ -71,7 +79,8 @@ import org.robolectric.shadows.ShadowToast
  * home page's hot list and from a room deeplink at the start. In a room of invited mode a guest's
  * tap on a seat applies for it (leaving then asks and takes it back), and the owner accepts from the
  * applications' list; a room invite's seat is taken as the room opens; the owner mutes
- * a seat from its user's card. A guest the owner kicks out sees the screen close.
+ * a seat from its user's card. A guest the owner kicks out sees the screen close. A video room's
+ * owner puts a video of the list on its video page.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomActivityTest {
@@ -320,6 +329,35 @@ class RoomActivityTest {
         waitFor { screen.isFinishing }
         assertEquals(null, roomService.channelHost.roomId)
         assertEquals(screen.getString(R.string.room_leave), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aVideoRoomsOwnerPutsAVideoOfTheListOnTheRoomsVideoPage() {
+        val owner = backend.state.login("room-screen-video-owner")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        room.micModes["mode"] = RoomMicMode.ROOM_MIC_VIDEO_ROOM.modeId
+        val screen = openRoomScreen(owner, room.roomId)
+        val seats = chatPage(screen).childFragmentManager.findFragmentById(R.id.id_room_mic_seat) as MicSeatFragment
+        waitFor { seats.seatsTemplate is VideoRoomSeatsTemplate }
+
+        // The video room's seats sit under the video page that the youtube service gives; the owner's
+        // select opens the backend's video list, and the one he picks is the room's video.
+        val video = seats.seatsTemplate!!.childFragmentManager.findFragmentById(R.id.video_container) as YoutubeFragment
+        video.requireView().findViewById<View>(R.id.select_video_cl).performClick()
+        waitFor { video.childFragmentManager.findFragmentByTag("youtube_video_list")?.view != null }
+        val list = video.childFragmentManager.findFragmentByTag("youtube_video_list")!!.requireView() as ViewGroup
+        val first = backend.http.youtube.videos.first().videoId
+        val row = (1 until list.childCount).map { list.getChildAt(it) as ViewGroup }
+            .single { (it.getChildAt(0) as TextView).text.toString() == first }
+        row.getChildAt(1).performClick()
+        val youtube = ViewModelProvider(screen)[YoutubeViewModel::class.java]
+        assertEquals(first, youtube.videoInfo.value?.videoData?.videoId)
+
+        // Once the YouTube player's page is ready, the page's player plays that video.
+        val player = video.requireView().findViewById<ViewGroup>(R.id.player_container).getChildAt(0) as YouTubePlayerWebView
+        (player.getJSBridge() as YoutubeBridge).onReady()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(first, video.requireView().findViewById<YoutubePlayControlsView>(R.id.player_controls).videoInfo?.videoData?.videoId)
     }
 
     private fun chatPage(screen: RoomActivity) = screen.supportFragmentManager.findFragmentByTag("room_fragment")!!

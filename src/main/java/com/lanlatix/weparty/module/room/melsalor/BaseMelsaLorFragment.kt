@@ -27,36 +27,36 @@ abstract class BaseMelsaLorFragment<VM : BaseCocosWebGameViewModel<*,*,*,*>, VB 
 
         // Observers are bound to viewLifecycleOwner, so they stop when the fragment's view is
         // destroyed.
-        cocosViewModel.gameInitData.observeData(viewLifecycleOwner) {
+        cocosViewModel.gameInitData.observe(viewLifecycleOwner) {
             callback?.onGameInit()
         }
 
         // Each node stream maps to one NodeViewType and passes its data through unchanged.
-        cocosViewModel.emotionBtnData.inObserve(viewLifecycleOwner) {
+        cocosViewModel.emotionBtnData.observe(viewLifecycleOwner) {
             callback?.onNodeViewUpdated(NodeViewType.EMOTION_BTN, it)
         }
 
-        cocosViewModel.messageBtnData.inObserve(viewLifecycleOwner) {
+        cocosViewModel.messageBtnData.observe(viewLifecycleOwner) {
             callback?.onNodeViewUpdated(NodeViewType.MESSAGE_BTN, it)
         }
 
-        cocosViewModel.rankBtnData.inObserve(viewLifecycleOwner) {
+        cocosViewModel.rankBtnData.observe(viewLifecycleOwner) {
             callback?.onNodeViewUpdated(NodeViewType.RANK_BTN, it)
         }
 
-        cocosViewModel.settingBtnData.inObserve(viewLifecycleOwner) {
+        cocosViewModel.settingBtnData.observe(viewLifecycleOwner) {
             callback?.onNodeViewUpdated(NodeViewType.SETTING_BTN, it)
         }
 
-        cocosViewModel.bottomBtnsAreaData.inObserve(viewLifecycleOwner) {
+        cocosViewModel.bottomBtnsAreaData.observe(viewLifecycleOwner) {
             callback?.onNodeViewUpdated(NodeViewType.BOTTOM_BTNS_AREA, it)
         }
 
-        cocosViewModel.topBarAreaData.inObserve(viewLifecycleOwner) {
+        cocosViewModel.topBarAreaData.observe(viewLifecycleOwner) {
             callback?.onNodeViewUpdated(NodeViewType.TOP_BAR_AREA, it)
         }
 
-        cocosViewModel.bottomBarAreaData.inObserve(viewLifecycleOwner) {
+        cocosViewModel.bottomBarAreaData.observe(viewLifecycleOwner) {
             callback?.onNodeViewUpdated(NodeViewType.BOTTOM_BAR_AREA, it)
         }
     }

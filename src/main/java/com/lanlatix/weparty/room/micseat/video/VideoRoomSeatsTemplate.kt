@@ -1,22 +1,34 @@
 package com.lanlatix.weparty.room.micseat.video
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.room.binding.FragmentSeatsTemplateVideoRoomBinding
 import com.lanlatix.frame.mvvm.view.viewBinding
+import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.BaseSeatsTemplate
 import com.lanlatix.weparty.room.micseat.MicSeatFragment
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
+import com.lanlatix.weparty.module.youtube.YoutubeModule
+import com.lanlatix.weparty.room.sdk.service.roomService
 
-/** The small seats of a video room (the owner's and seats 1 to 8), under the room's video. */
+/** The small seats of a video room (the owner's and seats 1 to 8), under the room's video page that the youtube service gives. */
 class VideoRoomSeatsTemplate :
     BaseSeatsTemplate<BaseVideoRoomSeatView, RoomSeatViewModel>(R.layout.fragment_seats_template_video_room) {
 
     private val binding by viewBinding(FragmentSeatsTemplateVideoRoomBinding::bind)
 
     override val viewModel: RoomSeatViewModel by viewModels(ownerProducer = { requireActivity() })
+
+    override fun initViews() {
+        super.initViews()
+        if (childFragmentManager.findFragmentById(R.id.video_container) != null) return
+        val roomId = roomService.channelHost.roomId ?: return
+        val page = YoutubeModule.fetchVideoInfo(roomId, roomService.memberController.isRoomOwner(ProfileModule.getCurrentUid())) as? Fragment ?: return
+        childFragmentManager.beginTransaction().replace(R.id.video_container, page).commitNow()
+    }
 
     override fun bindSeatViews() {
         binding.run {
