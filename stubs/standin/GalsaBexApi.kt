@@ -180,7 +180,7 @@ class GalsaBexApi(private val state: BackendState, private val backpack: Backpac
     }
 
     companion object {
-        /** A PK's statuses, as getPkInfoList's status asks for them (the stand-in's own numbers). */
+        /** A PK's statuses, as getPkInfoList's status asks for them (the numbers of the app's NorvoVoDialog). */
         const val WAITING = 1
         const val ACCEPTED = 2
         const val PKING = 3

@@ -3,6 +3,15 @@ package norvovo.adapter
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import androidx.core.view.children
+import app.room.playcenter.RoomPlayCenterEntrance
+import com.google.android.material.tabs.TabLayout
+import com.lanlatix.weparty.backpack.dialog.SelectPackageGoodDialog
+import com.lanlatix.weparty.norvovo.NorvoVoDialog
+import com.lanlatix.weparty.room.playcenter.RoomPlayCenterPanelFragment
+import com.lanlatix.weparty.room.playcenter.data.RoomPlayCenterType
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -140,6 +149,53 @@ class BettingPkTest {
         val mark = result.findViewById<android.widget.ImageView>(R.id.iv_left_result).drawable
         assertEquals(org.robolectric.Shadows.shadowOf(mark).createdFromResId, com.lanlatix.weparty.norvovo.R.drawable.betting_pk_left_win_ic)
     }
+
+    /** The betting PK as the room's play center opens it: its entrance shows "/norvoVo" on the tab it asks for. */
+    private fun openFromPlayCenter(): NorvoVoDialog {
+        val panel = RoomPlayCenterPanelFragment()
+        panel.show(host.supportFragmentManager)
+        waitFor { panel.view != null }
+        panel.onEntranceClick(RoomPlayCenterEntrance(RoomPlayCenterType.BETTING_PK))
+        waitFor { host.supportFragmentManager.fragments.any { it is NorvoVoDialog && it.view != null } }
+        return host.supportFragmentManager.fragments.filterIsInstance<NorvoVoDialog>().single()
+    }
+
+    @Test
+    fun aPkSetUpWithABetFromTheBackpackShowsOnAnotherUsersOpenListWhereHeTakesIt() {
+        val taker = state.login("bpk-taker-$run").uid
+        val owner = backend.signIn("bpk-setter-$run").uid
+        val frame = BackpackApi.Item(state.nextId(), BackpackApi.GOODS, 1, "frame", 1)
+        backpack.packages[owner] = mutableListOf(frame)
+
+        // the owner picks his frame from the backpack as the bet and sets a PK up with it
+        var dialog = openFromPlayCenter()
+        dialog.requireView().findViewById<View>(R.id.tv_pick_bet).performClick()
+        waitFor { host.supportFragmentManager.fragments.filterIsInstance<SelectPackageGoodDialog>().any { views(it.view).any { v -> v is CheckBox } } }
+        val selector = host.supportFragmentManager.fragments.filterIsInstance<SelectPackageGoodDialog>().single().requireView()
+        views(selector).filterIsInstance<CheckBox>().single { it.text.startsWith("frame") }.performClick()
+        views(selector).filterIsInstance<Button>().single { it !is CheckBox }.performClick()
+        val myBet = dialog.requireView().findViewById<RecyclerView>(R.id.rv_my_bet)
+        waitFor { myBet.childCount == 1 }
+        dialog.requireView().findViewById<View>(R.id.tv_set_up).performClick()
+        val pks = backend.standIn.http.galsaBex.pks.values
+        waitFor { synchronized(state) { pks.any { it.ownerUid == owner } } }
+        assertEquals(listOf("frame"), pks.single { it.ownerUid == owner }.ownerBet.map { it.name })
+        dialog.dismiss()
+        host.supportFragmentManager.executePendingTransactions()
+
+        // the other user's play center opens the open list, where the PK offers him its challenge
+        backend.signIn("bpk-taker-$run")
+        dialog = openFromPlayCenter()
+        assertEquals(2, dialog.requireView().findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_pk_list)
+        waitFor { list.children.any { it.text(R.id.tv_owner_name) == "user$owner" } }
+        list.children.single { it.text(R.id.tv_owner_name) == "user$owner" }.findViewById<View>(R.id.tv_challenge).performClick()
+        waitFor { synchronized(state) { pks.single { it.ownerUid == owner }.otherUid == taker } }
+        dialog.dismiss()
+        host.supportFragmentManager.executePendingTransactions()
+    }
+
+    private fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }.orEmpty())
 
     private companion object {
         const val TYPE = 1

@@ -3,6 +3,7 @@ package com.lanlatix.frame.router
 import com.lanlatix.weparty.domino.dialog.create.DominoCreateDialog
 import com.lanlatix.weparty.game.miccharmpk.MicCharmPKFragment
 import com.lanlatix.weparty.ludo.dialog.create.LudoCreateDialog
+import com.lanlatix.weparty.norvovo.NorvoVoDialog
 import com.lanlatix.weparty.game.miccharmpk.dialog.MicCharmPKResultDialog
 import com.lanlatix.weparty.game.redpacket.RedPacketGrabResultActivity
 import com.lanlatix.weparty.game.redpacket.dialog.GrabRedPacketDialog
@@ -63,6 +64,7 @@ class RouterInit_module_game : IRouterInit {
         "/ralsatra/create_dialog" to RalsatraCreateDialog::class.java,
         "/oblanex/create_dialog" to OblanexCreateDialog::class.java,
         "/oblanex/page" to GameStartFragment::class.java,
+        "/norvoVo" to NorvoVoDialog::class.java,
     )
 
     /**
