@@ -1,11 +1,13 @@
 // Stand-in for the app's backend server (which can't be had): the room membership paths of the
 // app's room.RoomMemberApi (room/member/...): a user applies to join a room (or for a seat of it),
 // its owner approves (approveResult 1) or rejects (2) the applications, members are listed and
-// removed, an application is taken back. Answered
+// removed, an application is taken back; the applicant is told the owner's answer
+// (ROOM_MEMBER_APPLY_RESULT_NOTIFY). Answered
 // from the records kept here next to BackendState.
 package standin
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl
 import standin.BackendState.Companion.INVALID_PARAM
@@ -20,6 +22,8 @@ class RoomMemberApi(private val state: BackendState) {
     val members = HashMap<Long, LinkedHashMap<Long, Record>>()
     /** roomId to its open applications, by application id. */
     val applications = HashMap<Long, LinkedHashMap<Long, Record>>()
+    /** Sends a socket notify to a user (the applicant told of the owner's answer). */
+    var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
 
     /** The answer to one of the membership paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -54,9 +58,13 @@ class RoomMemberApi(private val state: BackendState) {
                 val agree = json.get("approveResult")?.asInt == APPROVE
                 json.getAsJsonArray("approveIds")?.forEach { id ->
                     val record = roomApplications.remove(id.asLong) ?: return@forEach
-                    if (agree && roomMembers.size < MAX_MEMBERS) {
+                    val joined = agree && roomMembers.size < MAX_MEMBERS
+                    if (joined) {
                         roomMembers[record.uid] = Record(state.nextId(), roomId, record.uid, System.currentTimeMillis())
                     }
+                    push(record.uid, "ROOM_MEMBER_APPLY_RESULT_NOTIFY", JsonObject().apply {
+                        addProperty("roomId", roomId); addProperty("action", if (joined) APPROVE else 2)
+                    })
                 }
                 HttpApi.Reply(200)
             }

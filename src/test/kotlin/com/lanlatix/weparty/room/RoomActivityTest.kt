@@ -174,15 +174,21 @@ class RoomActivityTest {
     fun aGuestAppliesForASeatOfAnInvitedRoomAndTheOwnerSeatsHim() {
         val owner = backend.state.login("room-screen-apply-owner")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        room.configs[GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value] = "0"
+        // The owner has set the room to let only the invited on mic.
+        val invited = JsonObject().apply {
+            addProperty("roomId", room.roomId)
+            add("configInfo", JsonObject().apply { addProperty("configType", GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value); addProperty("configValue", "0") })
+        }
+        assertEquals(200, backend.http.rooms.answer(owner.uid, "room/setRoomConfig", "http://localhost/api/room/setRoomConfig".toHttpUrl(), invited)!!.code)
         val guest = backend.state.login("room-screen-apply-guest")
         val screen = openRoomScreen(guest, room.roomId)
         val page = chatPage(screen)
+        // The guest's room knows the mode from the room's configs, loaded as he entered: the bar offers the application.
+        waitFor { page.requireView().findViewById<View>(R.id.iv_operate_apply_on_mic).visibility == View.VISIBLE }
 
         // A free seat is not taken in a room of invited mode: the tap applies for one.
         seat(page, MicIndex.MIC_2).performClick()
         waitFor { backend.http.members.applications[room.roomId].orEmpty().values.any { it.uid == guest.uid } }
-        waitFor { page.requireView().findViewById<View>(R.id.iv_operate_apply_on_mic).visibility == View.VISIBLE }
         assertEquals(0L, room.seats[2])
 
         // The owner accepts the application and seats him.

@@ -44,6 +44,7 @@ class RoomAdminListFragment : BottomDialogFragment(R.layout.dialog_room_admin_li
                 admins.clear()
                 admins.addAll(uids.mapNotNull { result.value[it] })
                 adapter.setItems(admins.toList())
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -54,6 +55,7 @@ class RoomAdminListFragment : BottomDialogFragment(R.layout.dialog_room_admin_li
                 is Result2.Success -> {
                     admins.removeAll { admin -> admin.uid == uid }
                     adapter.setItems(admins.toList())
+                    adapter.notifyDataSetChanged()
                 }
 
                 is Result2.Failure -> ToastHelper.showFailureResult(it)

@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.room.sdk.controller.impl
 
 import android.os.Handler
+import app.api.activity.ActivityApi
 import app.billing.room.RoomHttpService
 import app.network.response.BaseResponse
 import app.room.host.BaseRoomListener
@@ -22,11 +23,14 @@ import room.protocol.RoomConfigMsgReq
 import room.protocol.RoomInfoUpdateNotify
 import room.protocol.RoomUpdateReq
 import roomdata.RoomInfoReq
+import config.Resource2
+import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The room's attribute controller: looks up rooms' infos (kept by id until asked to refresh),
- * gives the joined room's info and type, and changes the joined room's name, notice, cover or
+ * gives the joined room's info and type, loads the joined room's configs (its on-mic and member
+ * modes, ...) as it is entered, and changes the joined room's name, notice, cover or
  * password (room/updateRoomInfo), which the joined room's info then shows.
  */
 internal class WPAttrController(ctx: RoomComponents, serialHandler: Handler) :
@@ -35,8 +39,8 @@ internal class WPAttrController(ctx: RoomComponents, serialHandler: Handler) :
     private val roomHttpService by lazy { App.instance.networkService.getService(RoomHttpService::class.java) }
     private val infoCache = ConcurrentHashMap<Long, WPRoomInfo>()
     private var onMicMode = RoomOnMicMode.Open
-    /** The joined room's settings (room/setRoomConfig) by config type, as set from here. */
-    private val roomConfigs = ConcurrentHashMap<Int, String>()
+    /** The joined room's configs by config type: loaded as the room is entered (config/getGlobalRoomConfig), and as set from here (room/setRoomConfig). */
+    private val roomConfigs = ConcurrentHashMap<Int, List<String>>()
     private var hostUid = 0L
 
     override suspend fun fetchRoomInfo(roomId: Long): Result2<WPRoomInfo> =
@@ -83,7 +87,7 @@ internal class WPAttrController(ctx: RoomComponents, serialHandler: Handler) :
         hostUid = uid
     }
 
-    /** The tree holds no call of the server for a couple's room or for reading room tags. */
+    /** The tree holds no call of the server for a couple's room. */
     override suspend fun getCpRoomInfo(): Result2<CpRoomInfo> = Result2.Failure(ServerError("no couple room call"))
 
     /**
@@ -94,25 +98,44 @@ internal class WPAttrController(ctx: RoomComponents, serialHandler: Handler) :
         val roomId = ctx.roomSdkService.joinController.roomId ?: return Result2.Failure(ServerError("not in a room"))
         val result = roomHttpService.setRoomConfig(RoomConfigMsgReq(roomId, RoomConfigInfo(tagType, value)))
         if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
-        roomConfigs[tagType] = value
-        if (tagType == GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value) {
-            onMicMode = when (value) {
-                "0" -> RoomOnMicMode.Invite
-                "2" -> RoomOnMicMode.Member
-                else -> RoomOnMicMode.Open
-            }
-            listeners.dispatch { it.onRoomOnMicModeChanged(onMicMode) }
-        }
+        roomConfigs[tagType] = listOf(value)
+        if (tagType == GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value) setOnMicMode(value)
         listeners.dispatch { it.onRoomExtraChanged(tagType, value) }
         return result
     }
 
-    override suspend fun getRoomTagMap(roomId: Long, tagType: Int): Result2<Map<Int, List<String>>> = Result2.Success(emptyMap())
+    /** The on-mic mode that the room's setting [value] names ("1" open, "2" members, "0" invited), told to the listeners. */
+    private fun setOnMicMode(value: String) {
+        onMicMode = when (value) {
+            "0" -> RoomOnMicMode.Invite
+            "2" -> RoomOnMicMode.Member
+            else -> RoomOnMicMode.Open
+        }
+        listeners.dispatch { it.onRoomOnMicModeChanged(onMicMode) }
+    }
 
-    override fun getRoomTagList(tagType: Int): List<String>? = null
+    override suspend fun getRoomTagMap(roomId: Long, tagType: Int): Result2<Map<Int, List<String>>> = loadRoomTags(roomId, listOf(tagType))
+
+    /** The room's configs of [tagTypes] from the server; those of the joined room are kept, its on-mic mode told. */
+    private suspend fun loadRoomTags(roomId: Long, tagTypes: List<Int>): Result2<Map<Int, List<String>>> =
+        when (val result = App.instance.networkService.getService(ActivityApi::class.java).getGlobalRoomConfig(Resource2(roomId, tagTypes))) {
+            is Result2.Success -> result.value.data?.configsMap.orEmpty().also {
+                if (roomId == ctx.roomSdkService.joinController.roomId) {
+                    roomConfigs.putAll(it)
+                    it[GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value]?.firstOrNull()?.let(::setOnMicMode)
+                }
+            }.let { Result2.Success(it) }
+            is Result2.Failure -> result
+        }
+
+    override fun getRoomTagList(tagType: Int): List<String>? = roomConfigs[tagType]
 
     override fun isRoomTagEnabled(tagType: Int, defaultValue: Boolean): Boolean =
-        roomConfigs[tagType]?.let { it == "1" } ?: defaultValue
+        roomConfigs[tagType]?.firstOrNull()?.let { it == "1" } ?: defaultValue
+
+    override fun onRoomIn(flowStateInfo: FlowStateInfo) {
+        launch { loadRoomTags(flowStateInfo.roomId, GlobalConfigType.values().map { it.value }) }
+    }
 
     override fun onRoomLeave(flowStateInfo: FlowStateInfo) {
         onMicMode = RoomOnMicMode.Open

@@ -7,6 +7,7 @@ import android.view.WindowManagerGlobal
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
@@ -47,7 +48,8 @@ import standin.TestBackend
 /**
  * The comps that the chat room page creates, through the room screen as the app opens it: a
  * member's help request shows its window to the room's owner, whose "Handle" opens the penalty
- * screen for the reported user; the room card in the top bar shows the room and follows its owner;
+ * screen for the reported user; the room card in the top bar shows the room and follows its owner,
+ * and in a member mode room its Join applies and goes once the owner approves;
  * the owner's page reports new users kept on the mics for the owner's room task; the share button
  * opens the share panel with a link to the room; the translate entrance among the side entries
  * opens the translate switches, and the voice switch changes the user's translate setting.
@@ -105,11 +107,35 @@ class RoomPageCompsTest {
         follow.performClick()
         waitFor { shadowOf(follow.drawable).createdFromResId == com.lanlatix.weparty.R.drawable.member_mic_circle_orange_28_ic }
         assertTrue(backend.state.isFollowing(guest.uid, owner.uid))
-        // "Join" applies for this room's membership; with the room's member mode unknown (off), the
-        // button goes at once.
+        // "Join" applies for this room's membership; with the room's member mode off, the button
+        // goes at once.
         follow.performClick()
         waitFor { backend.http.members.applications[room.roomId]?.values?.any { it.uid == guest.uid } == true }
         waitFor { follow.visibility == View.GONE }
+    }
+
+    @Test
+    fun inAMemberModeRoomTheCardsJoinAppliesAndGoesOnceTheOwnerApproves() {
+        val owner = backend.state.login("member-mode-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        synchronized(backend.state) { room.configs[GlobalConfigType.GLOBAL_ROOM_MEMBER_MODE.value] = "1" }
+        val guest = backend.state.login("member-mode-guest-${System.nanoTime()}")
+        backend.state.follow(guest.uid, owner.uid, true)
+        val card = chatPage(openRoomScreen(guest, room.roomId)).requireView().findViewById<View>(R.id.id_room_top_bar_info)
+        val join = card.findViewById<ImageView>(R.id.follow_btn)
+        waitFor { join.visibility == View.VISIBLE && shadowOf(join.drawable).createdFromResId == com.lanlatix.weparty.R.drawable.member_mic_circle_orange_28_ic }
+
+        // The room's configs, loaded as it was entered, say it is in member mode: the Join applies and waits.
+        waitFor { roomService.attrController.isRoomTagEnabled(GlobalConfigType.GLOBAL_ROOM_MEMBER_MODE.value, false) }
+        join.performClick()
+        val application = waitForValue { backend.http.members.applications[room.roomId]?.values?.firstOrNull { it.uid == guest.uid } }
+        waitFor { shadowOf(join.drawable).createdFromResId == com.lanlatix.weparty.R.drawable.member_mic_in_apply_ic }
+        assertEquals(View.VISIBLE, join.visibility)
+        backend.http.members.answer(owner.uid, "room/member/batchApprove", "http://127.0.0.1/".toHttpUrl(), JsonObject().apply {
+            addProperty("roomId", room.roomId); addProperty("approveResult", 1)
+            add("approveIds", JsonArray().apply { add(application.id) })
+        })
+        waitFor { join.visibility == View.GONE }
     }
 
     @Test
