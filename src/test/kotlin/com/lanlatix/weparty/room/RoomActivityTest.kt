@@ -35,8 +35,6 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.imageview.AvatarView
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
@@ -85,9 +83,9 @@ class RoomActivityTest {
 
     @Test
     fun aGuestSeesTheSeatedUsersTakesAFreeSeatAndLeavesByBack() {
-        val owner = backend.state.login("room-screen-owner")
+        val owner = backend.state.login("room-screen-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("room-screen-guest")
+        val guest = backend.state.login("room-screen-guest-${System.nanoTime()}")
         val screen = openRoomScreen(guest, room.roomId)
         val page = chatPage(screen)
         waitFor { page.requireView().findViewById<TextView>(R.id.room_name).text.toString() == room.name }
@@ -121,9 +119,9 @@ class RoomActivityTest {
 
     @Test
     fun aRoomOfTheHotListOpensOnATap() {
-        val owner = backend.state.login("room-screen-hot-owner")
+        val owner = backend.state.login("room-screen-hot-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("room-screen-hot-guest")
+        val guest = backend.state.login("room-screen-hot-guest-${System.nanoTime()}")
         signInAndConnect(guest)
         // Kept as the app keeps a login: the home page refreshes the token as it starts.
         AppPref.refreshToken = guest.refreshToken
@@ -151,7 +149,7 @@ class RoomActivityTest {
 
     @Test
     fun aRoomDeeplinkOpensTheRoomFromTheStart() {
-        val owner = backend.state.login("room-screen-link-owner")
+        val owner = backend.state.login("room-screen-link-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
         // A registered user, logged in by phone as the app does.
         TestBackend.pointAppAtIt()
@@ -172,7 +170,7 @@ class RoomActivityTest {
 
     @Test
     fun aGuestAppliesForASeatOfAnInvitedRoomAndTheOwnerSeatsHim() {
-        val owner = backend.state.login("room-screen-apply-owner")
+        val owner = backend.state.login("room-screen-apply-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
         // The owner has set the room to let only the invited on mic.
         val invited = JsonObject().apply {
@@ -180,7 +178,7 @@ class RoomActivityTest {
             add("configInfo", JsonObject().apply { addProperty("configType", GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value); addProperty("configValue", "0") })
         }
         assertEquals(200, backend.http.rooms.answer(owner.uid, "room/setRoomConfig", "http://localhost/api/room/setRoomConfig".toHttpUrl(), invited)!!.code)
-        val guest = backend.state.login("room-screen-apply-guest")
+        val guest = backend.state.login("room-screen-apply-guest-${System.nanoTime()}")
         val screen = openRoomScreen(guest, room.roomId)
         val page = chatPage(screen)
         // The guest's room knows the mode from the room's configs, loaded as he entered: the bar offers the application.
@@ -210,10 +208,10 @@ class RoomActivityTest {
 
     @Test
     fun aGuestLeavingWhileHisApplicationWaitsIsAskedAndTakesItBack() {
-        val owner = backend.state.login("room-screen-withdraw-owner")
+        val owner = backend.state.login("room-screen-withdraw-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
         room.configs[GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value] = "0"
-        val guest = backend.state.login("room-screen-withdraw-guest")
+        val guest = backend.state.login("room-screen-withdraw-guest-${System.nanoTime()}")
         val screen = openRoomScreen(guest, room.roomId)
         seat(chatPage(screen), MicIndex.MIC_3).performClick()
         waitFor { roomService.micController.getApplyOnMicStatus() == ApplyOnMicStatus.APPLYING }
@@ -235,9 +233,9 @@ class RoomActivityTest {
 
     @Test
     fun anInviteToASeatSeatsTheGuestAsTheRoomOpens() {
-        val owner = backend.state.login("room-screen-invite-owner")
+        val owner = backend.state.login("room-screen-invite-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("room-screen-invite-guest")
+        val guest = backend.state.login("room-screen-invite-guest-${System.nanoTime()}")
         // The invite's seat comes as a link's text, as the route's extras carry it.
         val screen = openRoomScreen(guest, room.roomId, Intent().putExtra("extra_invite_on_mic_index", "5"))
         waitFor { room.seats[5] == guest.uid }
@@ -246,9 +244,9 @@ class RoomActivityTest {
 
     @Test
     fun theOwnerAcceptsASeatApplicationFromTheList() {
-        val owner = backend.state.login("room-screen-accept-owner")
+        val owner = backend.state.login("room-screen-accept-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("room-screen-accept-guest")
+        val guest = backend.state.login("room-screen-accept-guest-${System.nanoTime()}")
         backend.state.join(guest.uid, room.roomId)
         val screen = openRoomScreen(owner, room.roomId)
         // The owner lets only the invited on mic; a guest applies.
@@ -275,9 +273,9 @@ class RoomActivityTest {
 
     @Test
     fun theOwnerMutesASeatFromItsCard() {
-        val owner = backend.state.login("room-screen-mute-owner")
+        val owner = backend.state.login("room-screen-mute-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("room-screen-mute-guest")
+        val guest = backend.state.login("room-screen-mute-guest-${System.nanoTime()}")
         backend.state.join(guest.uid, room.roomId)
         assertEquals(200, backend.state.micOperate(guest.uid, room.roomId, BackendState.MIC_UP, 4))
         val screen = openRoomScreen(owner, room.roomId)
@@ -296,9 +294,9 @@ class RoomActivityTest {
 
     @Test
     fun aMinimisedRoomStaysJoinedAndOpensAgainFromItsFloatingBar() {
-        val owner = backend.state.login("room-screen-minimise-owner")
+        val owner = backend.state.login("room-screen-minimise-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val screen = openRoomScreen(backend.state.login("room-screen-minimise-guest"), room.roomId)
+        val screen = openRoomScreen(backend.state.login("room-screen-minimise-guest-${System.nanoTime()}"), room.roomId)
 
         chatPage(screen).requireView().findViewById<View>(R.id.exit_btn).performClick()
         screen.supportFragmentManager.executePendingTransactions()
@@ -316,9 +314,9 @@ class RoomActivityTest {
 
     @Test
     fun aKickedGuestsRoomScreenCloses() {
-        val owner = backend.state.login("room-screen-kick-owner")
+        val owner = backend.state.login("room-screen-kick-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("room-screen-kick-guest")
+        val guest = backend.state.login("room-screen-kick-guest-${System.nanoTime()}")
         val screen = openRoomScreen(guest, room.roomId)
 
         val kick = JsonObject().apply { addProperty("roomId", room.roomId); addProperty("kickUid", guest.uid) }
@@ -338,10 +336,8 @@ class RoomActivityTest {
         seat(page, index).findViewById<TextView>(R.id.id_mic_seat_name_decor)?.text?.toString()
 
     private fun signInAndConnect(user: BackendState.Account) {
-        TestBackend.signIn(user)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        // A socket still open for an earlier test's user is closed first.
+        TestBackend.connect(user)
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
     }
 

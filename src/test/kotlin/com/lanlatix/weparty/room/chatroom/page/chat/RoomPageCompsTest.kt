@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.config.getGlobalConfigManager
@@ -203,10 +201,8 @@ class RoomPageCompsTest {
 
     /** Signs [user] in, enters the room over the socket and opens the room screen on it. */
     private fun openRoomScreen(user: BackendState.Account, roomId: Long): RoomActivity {
-        TestBackend.signIn(user)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        // A socket still open for an earlier test's user is closed first.
+        TestBackend.connect(user)
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().also { screens += it }.get()
