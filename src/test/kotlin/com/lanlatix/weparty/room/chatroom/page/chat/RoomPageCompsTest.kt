@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.lanlatix.frame.network.EventListener
 import com.lanlatix.weparty.App
+import com.lanlatix.weparty.room.attr.info.manager.RoomMicMemberManager
+import com.lanlatix.weparty.room.attr.info.manager.roomMicMemberManager
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.config.getGlobalConfigManager
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
@@ -122,6 +125,9 @@ class RoomPageCompsTest {
         val card = chatPage(openRoomScreen(guest, room.roomId)).requireView().findViewById<View>(R.id.id_room_top_bar_info)
         val join = card.findViewById<ImageView>(R.id.follow_btn)
         waitFor { join.visibility == View.VISIBLE && shadowOf(join.drawable).createdFromResId == com.lanlatix.weparty.R.drawable.member_mic_circle_orange_28_ic }
+        // The app's membership manager listens to the socket of the run's app that made it: it hears this app's too.
+        App.instance.networkService.subscribe(RoomMicMemberManager::class.java.getDeclaredField("roomMemberApplyResultNotify")
+            .apply { isAccessible = true }.get(roomMicMemberManager) as EventListener<*>)
 
         // The room's configs, loaded as it was entered, say it is in member mode: the Join applies and waits.
         waitFor { roomService.attrController.isRoomTagEnabled(GlobalConfigType.GLOBAL_ROOM_MEMBER_MODE.value, false) }
