@@ -180,7 +180,7 @@ class RoomPageCompsTest {
 
     @Test
     fun theTranslateSwitchesChangeTheUsersVoiceTranslation() {
-        val owner = backend.state.login("translate-comp-owner")
+        val owner = backend.state.login("translate-comp-owner-${System.nanoTime()}")
         val type = GlobalConfigType.GLOBAL_AUTO_TRANSLATE_SWITCH
         backend.http.operation.globalConfigs[type.value] = listOf("1")
         TestBackend.signIn(owner)
