@@ -7,10 +7,12 @@ import android.view.WindowManagerGlobal
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.network.EventListener
 import com.lanlatix.weparty.App
+import com.lanlatix.weparty.room.attr.info.manager.RoomMicMemberManager
+import com.lanlatix.weparty.room.attr.info.manager.roomMicMemberManager
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.config.getGlobalConfigManager
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
@@ -47,7 +49,8 @@ import standin.TestBackend
 /**
  * The comps that the chat room page creates, through the room screen as the app opens it: a
  * member's help request shows its window to the room's owner, whose "Handle" opens the penalty
- * screen for the reported user; the room card in the top bar shows the room and follows its owner;
+ * screen for the reported user; the room card in the top bar shows the room and follows its owner,
+ * and in a member mode room its Join applies and goes once the owner approves;
  * the owner's page reports new users kept on the mics for the owner's room task; the share button
  * opens the share panel with a link to the room; the translate entrance among the side entries
  * opens the translate switches, and the voice switch changes the user's translate setting.
@@ -105,11 +108,38 @@ class RoomPageCompsTest {
         follow.performClick()
         waitFor { shadowOf(follow.drawable).createdFromResId == com.lanlatix.weparty.R.drawable.member_mic_circle_orange_28_ic }
         assertTrue(backend.state.isFollowing(guest.uid, owner.uid))
-        // "Join" applies for this room's membership; with the room's member mode unknown (off), the
-        // button goes at once.
+        // "Join" applies for this room's membership; with the room's member mode off, the button
+        // goes at once.
         follow.performClick()
         waitFor { backend.http.members.applications[room.roomId]?.values?.any { it.uid == guest.uid } == true }
         waitFor { follow.visibility == View.GONE }
+    }
+
+    @Test
+    fun inAMemberModeRoomTheCardsJoinAppliesAndGoesOnceTheOwnerApproves() {
+        val owner = backend.state.login("member-mode-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        synchronized(backend.state) { room.configs[GlobalConfigType.GLOBAL_ROOM_MEMBER_MODE.value] = "1" }
+        val guest = backend.state.login("member-mode-guest-${System.nanoTime()}")
+        backend.state.follow(guest.uid, owner.uid, true)
+        val card = chatPage(openRoomScreen(guest, room.roomId)).requireView().findViewById<View>(R.id.id_room_top_bar_info)
+        val join = card.findViewById<ImageView>(R.id.follow_btn)
+        waitFor { join.visibility == View.VISIBLE && shadowOf(join.drawable).createdFromResId == com.lanlatix.weparty.R.drawable.member_mic_circle_orange_28_ic }
+        // The app's membership manager listens to the socket of the run's app that made it: it hears this app's too.
+        App.instance.networkService.subscribe(RoomMicMemberManager::class.java.getDeclaredField("roomMemberApplyResultNotify")
+            .apply { isAccessible = true }.get(roomMicMemberManager) as EventListener<*>)
+
+        // The room's configs, loaded as it was entered, say it is in member mode: the Join applies and waits.
+        waitFor { roomService.attrController.isRoomTagEnabled(GlobalConfigType.GLOBAL_ROOM_MEMBER_MODE.value, false) }
+        join.performClick()
+        val application = waitForValue { backend.http.members.applications[room.roomId]?.values?.firstOrNull { it.uid == guest.uid } }
+        waitFor { shadowOf(join.drawable).createdFromResId == com.lanlatix.weparty.R.drawable.member_mic_in_apply_ic }
+        assertEquals(View.VISIBLE, join.visibility)
+        backend.http.members.answer(owner.uid, "room/member/batchApprove", "http://127.0.0.1/".toHttpUrl(), JsonObject().apply {
+            addProperty("roomId", room.roomId); addProperty("approveResult", 1)
+            add("approveIds", JsonArray().apply { add(application.id) })
+        })
+        waitFor { join.visibility == View.GONE }
     }
 
     @Test
@@ -150,7 +180,7 @@ class RoomPageCompsTest {
 
     @Test
     fun theTranslateSwitchesChangeTheUsersVoiceTranslation() {
-        val owner = backend.state.login("translate-comp-owner")
+        val owner = backend.state.login("translate-comp-owner-${System.nanoTime()}")
         val type = GlobalConfigType.GLOBAL_AUTO_TRANSLATE_SWITCH
         backend.http.operation.globalConfigs[type.value] = listOf("1")
         TestBackend.signIn(owner)
@@ -177,10 +207,8 @@ class RoomPageCompsTest {
 
     /** Signs [user] in, enters the room over the socket and opens the room screen on it. */
     private fun openRoomScreen(user: BackendState.Account, roomId: Long): RoomActivity {
-        TestBackend.signIn(user)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        // A socket still open for an earlier test's user is closed first.
+        TestBackend.connect(user)
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().also { screens += it }.get()
