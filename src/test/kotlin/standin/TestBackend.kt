@@ -40,9 +40,22 @@ object TestBackend {
      */
     fun connect(account: BackendState.Account) {
         signIn(account)
+        reconnect()
+    }
+
+    /** Connects the app's socket anew as the signed-in user: an app may have connected at its start as an earlier test's user. */
+    fun reconnect() {
         val network = App.instance.networkService as NetworkService
-        if (network.connectState == ISocket.ConnectState.CONNECTED) network.onCloseRequest(ISocket.CloseCode.NORMAL)
         val end = System.currentTimeMillis() + 10_000
+        if (network.connectState == ISocket.ConnectState.CONNECTED) {
+            // the close runs on the main looper: the earlier socket is waited out, not taken for the new one
+            network.onCloseRequest(ISocket.CloseCode.NORMAL)
+            while (network.connectState == ISocket.ConnectState.CONNECTED) {
+                assertTrue("timed out", System.currentTimeMillis() < end)
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
         while (network.connectState != ISocket.ConnectState.CONNECTED) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             if (network.connectState == ISocket.ConnectState.DISCONNECT) network.onReconnect()

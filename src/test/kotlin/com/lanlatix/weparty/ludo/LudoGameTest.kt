@@ -58,7 +58,7 @@ class LudoGameTest {
         backend.standIn.state.join(owner, owner)
         backend.standIn.state.join(guest, owner)
         val network = App.instance.networkService as NetworkService
-        network.onReconnect()
+        TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
         waitFor { RoomModule.getRoomId() == owner.toString() }
@@ -133,7 +133,7 @@ class LudoGameTest {
         val owner = backend.signIn("ludo-team-owner").uid
         backend.standIn.state.join(owner, owner)
         val network = App.instance.networkService as NetworkService
-        network.onReconnect()
+        TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
         waitFor { RoomModule.getRoomId() == owner.toString() }

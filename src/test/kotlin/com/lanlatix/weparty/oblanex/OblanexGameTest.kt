@@ -63,7 +63,7 @@ class OblanexGameTest {
         listOf(guest, poor).forEach { backend.standIn.state.join(it, owner) }
         backend.standIn.state.profiles.getValue(poor).coins = 50
         val network = App.instance.networkService as NetworkService
-        network.onReconnect()
+        TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
         waitFor { RoomModule.getRoomId() == owner.toString() }

@@ -65,7 +65,7 @@ class RalsatraGameTest {
         listOf(guest, poor, late).forEach { backend.standIn.state.join(it, owner) }
         backend.standIn.state.profiles.getValue(poor).coins = 50
         val network = App.instance.networkService as NetworkService
-        network.onReconnect()
+        TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
         waitFor { RoomModule.getRoomId() == owner.toString() }
@@ -138,7 +138,7 @@ class RalsatraGameTest {
         GameModule.resetGameState()
         backend.standIn.state.join(owner, owner)
         val network = App.instance.networkService as NetworkService
-        network.onReconnect()
+        TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
         waitFor { RoomModule.getRoomId() == owner.toString() }

@@ -63,7 +63,7 @@ class UnoGameTest {
         backend.standIn.state.join(owner, owner)
         listOf(guest, broke).forEach { backend.standIn.state.join(it, owner) }
         val network = App.instance.networkService as NetworkService
-        network.onReconnect()
+        TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
         waitFor { RoomModule.getRoomId() == owner.toString() }

@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.zalvovo.chat
 
+import standin.TestBackend
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -44,7 +45,7 @@ class QuickChatCompTest {
             listOf("""{"id":1,"en":"Good luck!"}""")
         backend.standIn.state.join(owner, owner)
         val network = App.instance.networkService as NetworkService
-        network.onReconnect()
+        TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
         waitFor { RoomModule.getRoomId() == owner.toString() }

@@ -209,7 +209,8 @@ class RoomPageCompsTest {
     private fun openRoomScreen(user: BackendState.Account, roomId: Long): RoomActivity {
         // A socket still open for an earlier test's user is closed first.
         TestBackend.connect(user)
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        val joined = runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) }
+        assertTrue("$joined", joined is Result2.Success)
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().also { screens += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
