@@ -115,6 +115,8 @@ class BackendState {
     val goods = LinkedHashMap<Long, Goods>()
     /** uid to the goods that user owns. */
     val ownedGoods = HashMap<Long, MutableSet<Long>>()
+    /** (uid, goodsId) to the time that user got the good. */
+    val goodsObtained = HashMap<Pair<Long, Long>, Long>()
     val families = HashMap<Long, Family>()
     /** Session id ("smallerUid_largerUid") to its private messages, oldest first. */
     val sessions = HashMap<String, MutableList<PrivateMessage>>()
@@ -339,8 +341,14 @@ class BackendState {
         val buyer = profiles[uid] ?: return INVALID_UID
         if (buyer.coins < item.price) return CURRENCY_NOT_ENOUGH
         buyer.changeCoins(-item.price, "goods ${item.name}")
-        ownedGoods.getOrPut(uid) { LinkedHashSet() }.add(goodsId)
+        own(uid, goodsId)
         return 200
+    }
+
+    /** Gives [uid] the good [goodsId], noting when. */
+    @Synchronized
+    fun own(uid: Long, goodsId: Long) {
+        if (ownedGoods.getOrPut(uid) { LinkedHashSet() }.add(goodsId)) goodsObtained[uid to goodsId] = System.currentTimeMillis()
     }
 
     @Synchronized
@@ -361,6 +369,7 @@ class BackendState {
         val user = profiles[uid] ?: return INVALID_UID
         if (join) {
             if (user.familyId != 0L) return FAMILY_ALREADY_HAD
+            if (family.members.size >= FAMILY_MEMBER_LIMIT) return ServerCode.FAMILY_MEMBER_OVER_LIMIT.code
             family.members.add(uid)
             user.familyId = familyId
         } else {
@@ -373,6 +382,8 @@ class BackendState {
 
     companion object {
         const val NEW_USER_COINS = 1000L
+        /** The members a family takes at most (the stand-in's choice). */
+        const val FAMILY_MEMBER_LIMIT = 50
         const val MATCH_CHANCES = 10
         /** CommonMessageType.GiftNotice's code. */
         const val GIFT_NOTICE = 1

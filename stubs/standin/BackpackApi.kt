@@ -55,7 +55,7 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
         if (item.num == 0) packages[uid]?.remove(item)
         val goods = state.goods[item.linkId]
         if (item.type == GOODS && goods != null) targets.forEach { target ->
-            state.ownedGoods.getOrPut(target) { LinkedHashSet() }.add(goods.id)
+            state.own(target, goods.id)
             val used = store.inUse.getOrPut(target) { LinkedHashSet() }
             used.removeAll { state.goods[it]?.type == goods.type }
             used.add(goods.id)

@@ -45,6 +45,8 @@ class DecorationApi(private val state: BackendState, private val store: StoreApi
                             // 0: not lit, 1: lit and in use, 2: lit.
                             addProperty("status", if (goods.id !in owned) 0 else if (store.inUse[target]?.contains(goods.id) == true) 1 else 2)
                             addProperty("ownerCount", state.ownedGoods.values.count { goods.id in it })
+                            // When it was lit; a good given outside the stand-in's paths counts from now.
+                            if (goods.id in owned) addProperty("createTime", state.goodsObtained.getOrPut(target to goods.id) { System.currentTimeMillis() })
                         })
                     }
                 })

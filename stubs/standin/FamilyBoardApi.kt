@@ -33,6 +33,7 @@ class FamilyBoardApi(private val state: BackendState) {
                         addProperty("name", family.name)
                         addProperty("declaration", family.notice)
                         addProperty("memberNum", family.members.size)
+                        addProperty("memberNumLimit", BackendState.FAMILY_MEMBER_LIMIT)
                         addProperty("isOwner", family.ownerUid == uid)
                         addProperty("isJoined", uid in family.members)
                         addProperty("uid", family.ownerUid)

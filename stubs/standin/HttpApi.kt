@@ -496,6 +496,7 @@ class HttpApi(private val state: BackendState) {
         JsonObject().apply {
             addProperty("id", family.familyId)
             addProperty("memberNum", family.members.size)
+            addProperty("memberNumLimit", BackendState.FAMILY_MEMBER_LIMIT)
             addProperty("familyLevel", family.level)
             addProperty("isOwner", family.ownerUid == viewer)
             addProperty("isJoined", viewer in family.members)

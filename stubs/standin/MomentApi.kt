@@ -2,7 +2,8 @@
 // MomentApi (gamePlatform/moment/...): publishing, the square, follow and personal feeds (newest
 // first, paged by the last topic id as "score"), likes, replies, deleting and the messages (others'
 // likes and replies on the user's moments), computed from the
-// moments posted to it.
+// moments posted to it; and the square's translations (feed/squareTran), which, with no translation
+// service behind the stand-in, give each text back as it was sent.
 package standin
 
 import com.google.gson.JsonArray
@@ -82,8 +83,30 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
                 if (!removed) return HttpApi.Reply(BackendState.NO_PERMISSION)
                 HttpApi.Reply(200, JsonObject().apply { addProperty("replyCount", moment.replies.size) })
             }
+            "feed/squareTran" -> HttpApi.Reply(200, JsonObject().apply {
+                add("topicDetailInfos", JsonArray().apply {
+                    json.getAsJsonArray("topicTranInfo")?.map { it.asJsonObject }?.forEach { topic ->
+                        val topicId = topic.long("topicId")
+                        add(JsonObject().apply {
+                            add("topicInfo", JsonObject().apply { addProperty("topicId", topicId); add("content", tranJson(topic)) })
+                            add("replyInfos", JsonArray().apply {
+                                topic.getAsJsonArray("replyInfo")?.map { it.asJsonObject }?.forEach { reply ->
+                                    add(JsonObject().apply { addProperty("replyId", reply.long("replyId")); addProperty("topicId", topicId); add("content", tranJson(reply)) })
+                                }
+                            })
+                        })
+                    }
+                })
+            })
             else -> null
         }
+    }
+
+    /** A text's translation (TranslateContent) for a request's item: the text itself. */
+    private fun tranJson(item: JsonObject) = JsonObject().apply {
+        val text = item.get("content")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        addProperty("text", text)
+        addProperty("tranText", text)
     }
 
     private fun live(topicId: Long?) = moments[topicId]?.takeIf { it.status == 0 }

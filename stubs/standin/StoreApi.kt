@@ -39,7 +39,7 @@ class StoreApi(private val state: BackendState) {
                 val sender = state.profiles[uid] ?: return@synchronized HttpApi.Reply(BackendState.INVALID_UID)
                 if (sender.coins < goods.price) return@synchronized HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
                 sender.changeCoins(-goods.price, "goods ${goods.name} to $target")
-                state.ownedGoods.getOrPut(target) { LinkedHashSet() }.add(goods.id)
+                state.own(target, goods.id)
                 HttpApi.Reply(200)
             }
             path.startsWith("goods/use/") && segments.size == 4 -> {

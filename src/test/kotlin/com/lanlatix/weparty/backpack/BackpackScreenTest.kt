@@ -79,6 +79,22 @@ class BackpackScreenTest {
     }
 
     @Test
+    fun anOwnedGoodWornWithItsUseButtonOnTheInUsePageIsInUse() {
+        val uid = MoneyServer.signIn("backpack-screen-wear-user")
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        MoneyServer.backend.state.ownedGoods[uid] = linkedSetOf(frame.id)
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        backpack.findViewById<ViewPager2>(R.id.store_view_page).setCurrentItem(1, false)
+        // The button that shows "Use", at a size a finger can tap.
+        val use = MoneyServer.await { fragments().mapNotNull { it.view?.findViewWithText(backpack.getString(R.string.common_use)) }
+            .firstOrNull { it.isShown }?.parent as? View }
+        MoneyServer.await { use.takeIf { it.width > 0 && it.height > 0 && it.hasOnClickListeners() } }.performClick()
+        MoneyServer.await { MoneyServer.backend.http.store.inUse[uid]?.takeIf { frame.id in it } }
+    }
+
+    @Test
     fun aCustomIdItemUsedFromTheBackpackScreenBecomesTheUsersId() {
         val uid = MoneyServer.signIn("backpack-screen-id-user")
         MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.CUSTOM_ID, 0, "id", 1))

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 
-/** The collection hall: "/decorationSystemPage" shows what a user lit, and a tapped item opens its detail page. */
+/** The collection hall: "/decorationSystemPage" shows what a user lit and when, and a tapped item opens its detail page. */
 @RunWith(RobolectricTestRunner::class)
 class UserDecorationSystemActivityTest {
 
@@ -49,6 +49,9 @@ class UserDecorationSystemActivityTest {
         val exactly = android.view.View.MeasureSpec.EXACTLY
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, exactly), android.view.View.MeasureSpec.makeMeasureSpec(1200, exactly))
         list.layout(0, 0, 720, 1200)
+        // The lit item shows the day it was obtained.
+        val today = java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.US).format(java.util.Date())
+        assertEquals(today, list.layoutManager!!.findViewByPosition(1)!!.findViewById<TextView>(R.id.item_date).text.toString())
         list.layoutManager!!.findViewByPosition(1)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val detail = activity.supportFragmentManager.findFragmentByTag("DecorationSystemResourceDetailDialogFragment")

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import platform.Result2
 import standin.TestBackend
 
-/** The moment screens as the route table opens them: a moment's likers, and one's moment messages. */
+/** The moment screens as the route table opens them: a moment's likers, one's moment messages, publishing, the square and its comments. */
 @RunWith(RobolectricTestRunner::class)
 class MomentRoutesTest {
 
@@ -126,6 +126,9 @@ class MomentRoutesTest {
         val screen = Robolectric.buildActivity(MomentPublishActivity::class.java).setup().get()
         val binding = ActivityMomentPublishBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         binding.etContent.setText("fresh news")
+        // The Send button shows its word at a tappable size.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.tvSend.text.toString() == "Send" && binding.tvSend.isShown && binding.tvSend.width > 0 && binding.tvSend.height > 0)
         binding.tvSend.performClick()
         waitFor { screen.isFinishing }
         val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
@@ -144,6 +147,21 @@ class MomentRoutesTest {
             .mapNotNull { it.view?.let { view -> MomentListBinding.bind(view).rvMoment.adapter as? MultiTypeListAdapter<*> } }
             .flatMap { it.itemList }.filterIsInstance<TopicDetailInfo>().map { it.content.content?.text }
         waitFor { "square day" in squareTexts() }
+    }
+
+    @Test
+    fun aFansCommentShowsInTheSquareAsWritten() {
+        likedMoment("square-comment-author", "square-comment-fan")
+        val fan = backend.state.profiles.getValue(backend.state.login("square-comment-fan").uid).name
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, open("/moment/home")).setup().get()
+        fun rowTexts() = host.supportFragmentManager.fragments.flatMap { home -> home.childFragmentManager.fragments }
+            .flatMap { country -> country.childFragmentManager.fragments }.filterIsInstance<MomentListFragment>()
+            .mapNotNull { it.view?.let { view -> MomentListBinding.bind(view).rvMoment } }
+            .flatMap { rv -> generateSequence(listOf<View>(rv)) { views -> views.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.takeIf { it.isNotEmpty() } }.flatten() }
+            .filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+        // The preview reads as the comment was written (its translation, when text translation is on).
+        waitFor { rowTexts().any { it.startsWith(fan) && it.endsWith("lovely") } }
+        assertTrue(rowTexts().none { it.startsWith(fan) && it.endsWith("null") })
     }
 
     @Test

@@ -59,7 +59,11 @@ class FamilyJoinApplyActivityTest {
         assertEquals(guest.uid, record.uid)
         val row = bind(requests.adapter, 0)
         assertEquals(backend.state.profiles.getValue(guest.uid).name, row.findViewById<TextView>(R.id.name_tv).text.toString())
-        row.findViewById<View>(R.id.agree_btn).performClick()
+        // The agree button shows its image at a tappable size.
+        val agree = row.findViewById<ImageView>(R.id.agree_btn)
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertTrue((agree.parent as View).visibility == View.VISIBLE && agree.drawable != null && agree.measuredWidth > 0 && agree.measuredHeight > 0)
+        agree.performClick()
         waitFor { record.status == FamilyApplyStatus.PASSED.value }
         assertEquals(setOf(owner.uid, guest.uid), family.members)
 

@@ -56,7 +56,7 @@ class FamilyDetailFragmentTest {
         val list = host.findViewById<RecyclerView>(R.id.recycler_view)
         fun row(position: Int) = list.findViewHolderForAdapterPosition(position)?.itemView
         waitFor { row(0)?.findViewById<TextView>(R.id.name_tv)?.text?.toString() == family.name }
-        assertTrue(row(0)!!.findViewById<TextView>(R.id.member_num_tv).text.startsWith("2/"))
+        assertEquals("2/${standin.BackendState.FAMILY_MEMBER_LIMIT}", row(0)!!.findViewById<TextView>(R.id.member_num_tv).text.toString())
 
         waitFor { row(1)?.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 3 }
         val tabs = row(1)!!.findViewById<TabLayout>(R.id.tab_layout)

@@ -12,6 +12,7 @@ import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.family.home.FamilyHomeActivity
+import com.lanlatix.weparty.family.memberlist.FamilyMemberListActivity
 import com.lanlatix.weparty.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +25,8 @@ import standin.TestBackend
 
 /**
  * The family tab of a family's home shows the family's level: this season's experience toward the
- * next level, as text and progress; a tap on the level opens the level's page (its rewards).
+ * next level, as text and progress; a tap on the level opens the level's page (its rewards); a tap
+ * on its members row opens the family's member list.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyFamilyFragmentTest {
@@ -63,6 +65,33 @@ class FamilyFamilyFragmentTest {
             val page = shadowOf(home.get()).nextStartedActivity
             assertEquals(WebViewActivity::class.java.name, page.component?.className)
             assertEquals("${UrlConfig.familyUrl}?familyLevel=2&familyId=${family.familyId}", page.getStringExtra("extra_url"))
+        } finally {
+            home.close()
+            host.close()
+        }
+    }
+
+    @Test
+    fun theMembersRowOpensTheFamilysMembers() {
+        val backend = TestBackend.backend
+        val owner = backend.state.login("family-members-owner")
+        val family = backend.state.createFamily(owner.uid, "Finches ${owner.uid}", "")!!
+        TestBackend.signIn(owner)
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup()
+        Router.build(host.get(), "/family/home").withValue("family_id", family.familyId).navigate()
+        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        try {
+            val list = home.get().findViewById<RecyclerView>(R.id.rv_family_list)
+            fun row(): TextView? = list.findViewHolderForAdapterPosition(3)?.itemView?.findViewById(R.id.tv_member_count)
+            waitFor { list.scrollToPosition(3); row()?.text?.toString() == "Members: 1" }
+            assertTrue(row()!!.isShown && row()!!.width > 0)
+            row()!!.performClick()
+            val page = shadowOf(home.get()).nextStartedActivity
+            assertEquals(FamilyMemberListActivity::class.java.name, page.component?.className)
+            assertEquals(family.familyId, page.getLongExtra("family_id", 0))
         } finally {
             home.close()
             host.close()

@@ -65,7 +65,10 @@ class EditProfileActivityTest {
         // The avatar and a wall photo come back from the image picker; the save uploads them.
         val avatar = picked(activity, "avatar.png") { activity.findViewById<android.view.View>(R.id.photo_title).performClick() }
         picked(activity, "photo.png") { activity.findViewById<android.view.View>(R.id.cl_add).performClick() }
-        activity.findViewById<android.view.View>(R.id.tv_save).performClick()
+        // The Save button shows its word at a tappable size.
+        val save = activity.findViewById<TextView>(R.id.tv_save)
+        assertTrue(save.text.toString() == "Save" && save.isShown && save.width > 0 && save.height > 0)
+        save.performClick()
 
         waitFor { activity.isFinishing }
         val saved = backend.state.profiles.getValue(me.uid)
@@ -83,6 +86,23 @@ class EditProfileActivityTest {
         val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
         val row = activity.findViewById<android.view.View>(R.id.cl_constellation)
         assertEquals("Leo" to false, activity.findViewById<TextView>(R.id.tv_constellation).text.toString() to row.isEnabled)
+    }
+
+    @Test
+    fun aBioSavedOnTheEditScreenShowsOnTheOwnPageOnReturn() {
+        val me = signIn("bio-writer")
+        val page = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("extra_uid", me.uid)).setup()
+        page.pause()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup()
+        page.stop()
+        edit.get().findViewById<EditText>(R.id.et_add_bio).setText("Night owl ${me.uid}")
+        edit.get().findViewById<android.view.View>(R.id.tv_save).performClick()
+        waitFor { edit.get().isFinishing }
+        edit.pause()
+        page.restart().resume()
+        edit.stop().destroy()
+        waitFor { page.get().findViewById<TextView>(R.id.tv_signature)?.takeIf { it.isShown }?.text?.toString() == "Night owl ${me.uid}" }
+        page.pause().stop().destroy()
     }
 
     /** Answers the image picker that [open] starts with a new image file named [name]. */

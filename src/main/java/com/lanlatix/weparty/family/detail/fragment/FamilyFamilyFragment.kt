@@ -288,6 +288,10 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
             .start()
     }
 
+    override fun showMore() {
+        onFamilyMemberListClick(familyHomeViewModel.familyId)
+    }
+
     override fun onFamilyClick(familyId: Long) {
         super.onFamilyClick(familyId)
     }

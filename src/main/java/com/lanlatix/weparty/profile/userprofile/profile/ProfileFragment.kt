@@ -44,7 +44,9 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         }
     }
 
-    override fun loadData() {
+    /** On every resume, so that a bio saved on the edit screen shows on return. */
+    override fun onResume() {
+        super.onResume()
         profileViewModel.getUserProfileInfo(userUid)
     }
 }
