@@ -41,6 +41,9 @@ object AppUtil : Application.ActivityLifecycleCallbacks {
 
     fun onAttached(application: Application) {
         app = application
+        // a newly attached application has no activities yet (a test JVM attaches one per test)
+        activities.clear()
+        startedCount = 0
         application.registerActivityLifecycleCallbacks(this)
         if (application is ActivityLifecycleListener) addActivityLifecycleListener(application)
     }
