@@ -13,6 +13,8 @@ class EffectInitTest {
 
     @Test
     fun theEffectManagerIsMadeOnFirstUseAndLogsToTheAppLog() {
+        // the manager an earlier test's app made stays in this JVM: a new process starts without one
+        EffectManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         var made = 0
         val effect by lazy { made++; create(EffectConfig()) }
         init { effect }
