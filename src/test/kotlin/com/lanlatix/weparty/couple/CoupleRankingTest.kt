@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.CoupleApi
 import standin.TestBackend
+import java.util.Locale
 
 /** The week's couple ranking ("/couple_ranking"): the couples by intimacy, and the user's own couple's place. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,17 +36,19 @@ class CoupleRankingTest {
 
     @Test
     fun theRankingListsTheCouplesByIntimacyAndTheUsersOwnPlace() {
-        val me = backend.state.login("couple-ranking-me")
-        val partner = backend.state.login("couple-ranking-partner")
-        val top = backend.state.login("couple-ranking-top")
-        val topPartner = backend.state.login("couple-ranking-top-partner")
+        val me = backend.state.login("couple-ranking-me-${System.nanoTime()}")
+        val partner = backend.state.login("couple-ranking-partner-${System.nanoTime()}")
+        val top = backend.state.login("couple-ranking-top-${System.nanoTime()}")
+        val topPartner = backend.state.login("couple-ranking-top-partner-${System.nanoTime()}")
+        // the run's other couples rank too: this test's two couples have more intimacy than any of them
+        val most = synchronized(backend.state) { backend.http.coupleApi.couples.maxOfOrNull { it.exp } ?: 0L }
         synchronized(backend.state) {
             listOf(me to "Ana", partner to "Ben", top to "Cleo", topPartner to "Dan").forEach { (user, name) ->
                 backend.state.profiles.getValue(user.uid).name = name
             }
             backend.http.coupleApi.couples.removeAll { me.uid in it.users || top.uid in it.users }
-            backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid)).apply { exp = 300 })
-            backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(top.uid, topPartner.uid)).apply { exp = 900 })
+            backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid)).apply { exp = most + 300 })
+            backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(top.uid, topPartner.uid)).apply { exp = most + 900 })
         }
         TestBackend.signIn(me)
         val opener = Robolectric.buildActivity(
@@ -68,6 +71,6 @@ class CoupleRankingTest {
         assertEquals(View.VISIBLE, self.visibility)
         assertEquals("Ana", self.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("Ben", self.findViewById<TextView>(R.id.tv_name2).text.toString())
-        assertEquals("300", self.findViewById<TextView>(R.id.tv_score).text.toString())
+        assertEquals(String.format(Locale.US, "%,d", most + 300), self.findViewById<TextView>(R.id.tv_score).text.toString())
     }
 }

@@ -22,7 +22,7 @@ class MomentListViewModelTest {
 
     @Test
     fun aPostedMomentShowsFirstInTheSquareAndTheListIsToldOfIt() {
-        val me = backend.state.login("poster")
+        val me = backend.state.login("poster-${System.nanoTime()}")
         TestBackend.signIn(me)
         val viewModel = MomentListViewModel()
         var toldOfPost = false
@@ -44,7 +44,8 @@ class MomentListViewModelTest {
 
         assertTrue(toldOfPost)
         val moments = viewModel.getMomentList(MomentType.SQUARE, null)
-        assertEquals(listOf("second", "first"), moments.map { it.content.content?.text })
-        assertEquals(me.uid, moments.first().content.uid)
+        // the square holds the moments of the run's other users too: the newest, this user's own, come first
+        assertEquals(listOf("second", "first"), moments.take(2).map { it.content.content?.text })
+        assertEquals(listOf(me.uid, me.uid), moments.take(2).map { it.content.uid })
     }
 }

@@ -18,9 +18,12 @@ class FamilyRankViewModelTest {
 
     @Test
     fun theDailyBoardShowsTheFamiliesByTheirStoredScore() {
-        val me = backend.state.login("me")
+        val me = backend.state.login("me-${System.nanoTime()}")
         TestBackend.signIn(me)
-        val scores = listOf("low" to 5L, "top" to 90L, "mid" to 40L)
+        val run = System.nanoTime()
+        // the run's other families rank too: this test's three score more than any of them
+        val most = synchronized(backend.state) { backend.state.families.values.maxOfOrNull { it.scores[FamilyRankType.DAILY.type] ?: 0L } ?: 0L }
+        val scores = listOf("low-$run" to most + 5L, "top-$run" to most + 90L, "mid-$run" to most + 40L)
         for ((name, score) in scores) {
             val owner = backend.state.login(name)
             backend.state.createFamily(owner.uid, name, "")!!.scores[FamilyRankType.DAILY.type] = score
@@ -37,8 +40,8 @@ class FamilyRankViewModelTest {
 
         // The stand-in serves the whole test run: only this test's families are looked at.
         val rank = (board.value as Result2.Success).value.rankList.filter { it.name in scores.toMap() }
-        assertEquals(listOf("top", "mid", "low"), rank.map { it.name })
-        assertEquals(listOf(90L, 40L, 5L), rank.map { it.rankScore })
+        assertEquals(listOf("top-$run", "mid-$run", "low-$run"), rank.map { it.name })
+        assertEquals(listOf(most + 90L, most + 40L, most + 5L), rank.map { it.rankScore })
         assertEquals(listOf(1, 2, 3), rank.map { it.ranking })
     }
 }
