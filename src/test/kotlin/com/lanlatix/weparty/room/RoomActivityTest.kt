@@ -128,6 +128,8 @@ class RoomActivityTest {
 
     @Test
     fun aRoomOfTheHotListOpensOnATap() {
+        // the hot list shows the rooms with most members first: the run's earlier rooms are emptied
+        TestBackend.closeAllRooms()
         val owner = backend.state.login("room-screen-hot-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
         val guest = backend.state.login("room-screen-hot-guest-${System.nanoTime()}")
@@ -337,7 +339,7 @@ class RoomActivityTest {
 
     @Test
     fun aVideoRoomsOwnerPutsAVideoOfTheListOnTheRoomsVideoPage() {
-        val owner = backend.state.login("room-screen-video-owner")
+        val owner = backend.state.login("room-screen-video-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
         room.micModes["mode"] = RoomMicMode.ROOM_MIC_VIDEO_ROOM.modeId
         val screen = openRoomScreen(owner, room.roomId)

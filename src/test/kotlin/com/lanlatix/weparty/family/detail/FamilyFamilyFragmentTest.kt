@@ -41,7 +41,7 @@ class FamilyFamilyFragmentTest {
     @Test
     fun theFamilysLevelShowsItsExperienceAndOpensTheLevelsPage() {
         val backend = TestBackend.backend
-        val owner = backend.state.login("family-level-owner")
+        val owner = backend.state.login("family-level-owner-${System.nanoTime()}")
         val family = backend.state.createFamily(owner.uid, "Larks ${owner.uid}", "")!!
         family.level = 2
         family.scores[3] = 1500L
@@ -54,8 +54,8 @@ class FamilyFamilyFragmentTest {
         Router.build(host.get(), "/family/home").withValue("family_id", family.familyId).navigate()
         val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
         try {
-            val list = home.get().findViewById<RecyclerView>(R.id.rv_family_list)
-            fun taskCard(): View? = list.findViewHolderForAdapterPosition(0)?.itemView
+            // the family tab shows once the family is loaded: its list is looked up anew each time
+            fun taskCard(): View? = home.get().findViewById<RecyclerView>(R.id.rv_family_list)?.findViewHolderForAdapterPosition(0)?.itemView
             waitFor { taskCard()?.findViewById<TextView>(R.id.tv_month_exp_progress)?.text?.endsWith("1500/3000") == true }
             assertEquals(50, taskCard()!!.findViewById<ProgressBar>(R.id.progress_bar).progress)
 
