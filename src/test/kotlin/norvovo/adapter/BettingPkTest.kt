@@ -86,7 +86,7 @@ class BettingPkTest {
 
     @Test
     fun aPkSetUpWithABetIsTakenStartedAndShownWithBothSidesAndTheirBets() {
-        val other = state.login("bpk-other-$run")
+        val other = backend.signIn("bpk-other-$run")
         val owner = backend.signIn("bpk-owner-$run").uid
         val frame = BackpackApi.Item(state.nextId(), BackpackApi.GOODS, 1, "frame", 2)
         val rose = BackpackApi.Item(state.nextId(), PackageItemType.GIFT.type, 7, "rose", 1)
@@ -124,7 +124,7 @@ class BettingPkTest {
 
     @Test
     fun anEndedPkGivesBothBetsToTheSideWithMoreGiftsAndItsCardMarksTheWinner() {
-        val other = state.login("bpk-loser-$run").uid
+        val other = backend.signIn("bpk-loser-$run").uid
         val owner = backend.signIn("bpk-winner-$run").uid
         val frame = BackpackApi.Item(state.nextId(), BackpackApi.GOODS, 1, "frame", 1)
         val car = BackpackApi.Item(state.nextId(), BackpackApi.GOODS, 2, "car", 1)
@@ -162,7 +162,7 @@ class BettingPkTest {
 
     @Test
     fun aPkSetUpWithABetFromTheBackpackShowsOnAnotherUsersOpenListWhereHeTakesIt() {
-        val taker = state.login("bpk-taker-$run").uid
+        val taker = backend.signIn("bpk-taker-$run").uid
         val owner = backend.signIn("bpk-setter-$run").uid
         val frame = BackpackApi.Item(state.nextId(), BackpackApi.GOODS, 1, "frame", 1)
         backpack.packages[owner] = mutableListOf(frame)

@@ -48,7 +48,7 @@ class NetworkServiceTest {
 
     @Test
     fun anApiCallReturnsWhatTheStandInStored() {
-        val me = backend.state.login("net-http")
+        val me = backend.state.login("net-http-${System.nanoTime()}")
         val api = signIn(me.uid, me.token).getService(RoomRegionApi::class.java)
 
         assertEquals(true, (runBlocking { api.setRoomListRegion(setting.model.ChangeRegionReq("TR")) } as Result2.Success).value.data)
@@ -57,7 +57,7 @@ class NetworkServiceTest {
 
     @Test
     fun anExpiredTokenBecomesTheAppsTokenErrorAndEndsTheSession() {
-        val me = backend.state.login("net-stale")
+        val me = backend.state.login("net-stale-${System.nanoTime()}")
         val api = signIn(me.uid, "stale").getService(RoomRegionApi::class.java)
 
         val res = runBlocking { api.getRoomListRegion() } as Result2.Failure
@@ -67,7 +67,7 @@ class NetworkServiceTest {
 
     @Test
     fun theSocketConnectsARequestGetsItsResponseAndANotifyReachesItsListener() {
-        val me = backend.state.login("net-owner")
+        val me = backend.state.login("net-owner-${System.nanoTime()}")
         val service = signIn(me.uid, me.token) as NetworkService
         service.onReconnect()
         waitFor { service.connectState == ISocket.ConnectState.CONNECTED }
@@ -84,7 +84,7 @@ class NetworkServiceTest {
                 notifies.add(data)
             }
         })
-        val guest = backend.state.login("net-guest")
+        val guest = backend.state.login("net-guest-${System.nanoTime()}")
         backend.state.join(guest.uid, roomId)
         backend.state.micOperate(guest.uid, roomId, MicOperate.MIC_INVITE.op, 2)
         backend.socket.handle(me.uid, "MIC_REQUEST", JsonObject().apply {

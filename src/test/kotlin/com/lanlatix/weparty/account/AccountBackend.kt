@@ -12,6 +12,8 @@ import standin.BackendState
 class AccountBackend {
     val standIn = TestBackend.backend
     val account get() = standIn.http.account
+    /** Names of this test alone: a rerun, or another test of the JVM, signs in users of its own. */
+    private val run = System.nanoTime()
 
     init {
         // The login manager outlives a test's app in this JVM: each test starts signed out.
@@ -21,8 +23,8 @@ class AccountBackend {
         TestBackend.pointAppAtIt()
     }
 
-    /** A stored account, signed in on the app as a login leaves it. */
-    fun signIn(name: String): BackendState.Account = standIn.state.login(name).also {
+    /** The stored account of [name] in this test, signed in on the app as a login leaves it. */
+    fun signIn(name: String): BackendState.Account = standIn.state.login("$name-$run").also {
         loginManager().setToken(it.token)
         loginManager().setUserId(it.uid)
         loginManager().setLoggedIn(true)

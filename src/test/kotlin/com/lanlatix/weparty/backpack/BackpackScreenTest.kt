@@ -34,7 +34,7 @@ class BackpackScreenTest {
 
     @Test
     fun theBackpackRouteListsThePackageItemsOfTheSignedInUser() {
-        val uid = MoneyServer.signIn("backpack-screen-user")
+        val uid = MoneyServer.signIn("backpack-screen-user-${System.nanoTime()}")
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
         MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 3))
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -48,7 +48,7 @@ class BackpackScreenTest {
 
     @Test
     fun usingAGoodFromTheBackpackScreenAfterItsConfirmWearsItOnTheInUsePage() {
-        val uid = MoneyServer.signIn("backpack-screen-use-user")
+        val uid = MoneyServer.signIn("backpack-screen-use-user-${System.nanoTime()}")
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
         MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 2))
         val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
@@ -66,7 +66,7 @@ class BackpackScreenTest {
 
     @Test
     fun aWornGoodTakenOffOnTheInUsePageIsNoLongerInUse() {
-        val uid = MoneyServer.signIn("backpack-screen-take-off-user")
+        val uid = MoneyServer.signIn("backpack-screen-take-off-user-${System.nanoTime()}")
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
         MoneyServer.backend.state.ownedGoods[uid] = linkedSetOf(frame.id)
         MoneyServer.backend.http.store.inUse[uid] = linkedSetOf(frame.id)
@@ -80,7 +80,7 @@ class BackpackScreenTest {
 
     @Test
     fun aCustomIdItemUsedFromTheBackpackScreenBecomesTheUsersId() {
-        val uid = MoneyServer.signIn("backpack-screen-id-user")
+        val uid = MoneyServer.signIn("backpack-screen-id-user-${System.nanoTime()}")
         MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.CUSTOM_ID, 0, "id", 1))
         val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
         val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
@@ -94,8 +94,8 @@ class BackpackScreenTest {
 
     @Test
     fun aGoodSentFromTheBackpackScreenGoesToTheUserWhoseIdWasEntered() {
-        val uid = MoneyServer.signIn("backpack-screen-send-user")
-        val friend = MoneyServer.backend.state.login("backpack-screen-send-friend").uid
+        val uid = MoneyServer.signIn("backpack-screen-send-user-${System.nanoTime()}")
+        val friend = MoneyServer.backend.state.login("backpack-screen-send-friend-${System.nanoTime()}").uid
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
         MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 1))
         val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
@@ -112,7 +112,7 @@ class BackpackScreenTest {
 
     @Test
     fun theTypePickerOpensThePageOfThePickedType() {
-        MoneyServer.signIn("backpack-screen-picker-user")
+        MoneyServer.signIn("backpack-screen-picker-user-${System.nanoTime()}")
         val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
         val page = MoneyServer.await { backpack.supportFragmentManager.fragments.firstOrNull { it.view?.findViewById<View>(R.id.iv_show_more) != null }?.view }
 
@@ -126,7 +126,7 @@ class BackpackScreenTest {
 
     @Test
     fun thePackagePickerShowsItsTitleKeepsToItsMostItemsAndHandsBackTheChoice() {
-        val uid = MoneyServer.signIn("backpack-picker-user")
+        val uid = MoneyServer.signIn("backpack-picker-user-${System.nanoTime()}")
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
         MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(
             BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 2), BackpackApi.Item(2, BackpackApi.GOODS, frame.id, "frame", 5))

@@ -18,7 +18,7 @@ class BackpackTest {
 
     @Test
     fun usingAGoodsItemOfTheBackpackTakesOneAndWearsTheGood() {
-        val uid = MoneyServer.signIn("backpack-user")
+        val uid = MoneyServer.signIn("backpack-user-${System.nanoTime()}")
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
         MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 2))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

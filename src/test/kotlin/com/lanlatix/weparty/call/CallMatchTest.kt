@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.lanlatix.frame.media.MediaService
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
@@ -56,9 +54,7 @@ class CallMatchTest {
         // names of this run alone, so that a rerun starts with its own chances and waiting users
         val me = backend.state.login("call-match-me-${System.nanoTime()}")
         TestBackend.signIn(me)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         // A woman waits for a man (or a user with no gender set).
         val peer = backend.state.login("call-match-peer-${System.nanoTime()}").also { backend.state.profiles.getValue(it.uid).gender = 0 }
         synchronized(backend.state) { backend.http.callMatch.waiting.clear(); backend.http.callMatch.waiting.add(CallMatchApi.Waiting(1L, peer.uid, false)) }

@@ -58,8 +58,8 @@ class CoupleRoutesTest {
 
     @Test
     fun invitingAFollowedUserSendsTheInvitation() {
-        val me = backend.state.login("couple-inviter")
-        val peer = backend.state.login("couple-invitee")
+        val me = backend.state.login("couple-inviter-${System.nanoTime()}")
+        val peer = backend.state.login("couple-invitee-${System.nanoTime()}")
         backend.state.follow(me.uid, peer.uid, true)
         TestBackend.signIn(me)
         val host = Robolectric.buildActivity(
@@ -91,8 +91,8 @@ class CoupleRoutesTest {
 
     @Test
     fun loveHouseShowsTheCoupleOfAUserWhoHasOne() {
-        val me = backend.state.login("couple-house")
-        val partner = backend.state.login("couple-partner")
+        val me = backend.state.login("couple-house-${System.nanoTime()}")
+        val partner = backend.state.login("couple-partner-${System.nanoTime()}")
         synchronized(backend.state) {
             backend.state.profiles.getValue(me.uid).name = "Omar"
             backend.state.profiles.getValue(partner.uid).name = "Lina"
@@ -117,8 +117,8 @@ class CoupleRoutesTest {
 
     @Test
     fun aGuardedUserListsTheGuardian() {
-        val me = backend.state.login("couple-guardian")
-        val guarded = backend.state.login("couple-guarded")
+        val me = backend.state.login("couple-guardian-${System.nanoTime()}")
+        val guarded = backend.state.login("couple-guarded-${System.nanoTime()}")
         synchronized(backend.state) {
             backend.state.profiles.getValue(me.uid).apply { name = "Sami"; coins = 500L }
             backend.state.profiles.getValue(guarded.uid).name = "Rana"
@@ -136,8 +136,8 @@ class CoupleRoutesTest {
 
     @Test
     fun theCoupleRankListsTheCouplesByTheirGifts() {
-        val me = backend.state.login("couple-rank-a")
-        val partner = backend.state.login("couple-rank-b")
+        val me = backend.state.login("couple-rank-a-${System.nanoTime()}")
+        val partner = backend.state.login("couple-rank-b-${System.nanoTime()}")
         synchronized(backend.state) {
             backend.state.profiles.getValue(me.uid).name = "Adel"
             backend.state.profiles.getValue(partner.uid).name = "Huda"
@@ -177,7 +177,7 @@ class CoupleRoutesTest {
 
     @Test
     fun loveHouseOfAUserWithNoCoupleIsTheInvitePage() {
-        val me = backend.state.login("couple-single")
+        val me = backend.state.login("couple-single-${System.nanoTime()}")
         TestBackend.signIn(me)
 
         val activity = Robolectric.buildActivity(LoveHouseActivity::class.java).setup().get()
@@ -189,8 +189,8 @@ class CoupleRoutesTest {
 
     @Test
     fun aRingOfTheRingListIsPutOnFromItsPreview() {
-        val me = backend.state.login("couple-ring")
-        val partner = backend.state.login("couple-ring-partner")
+        val me = backend.state.login("couple-ring-${System.nanoTime()}")
+        val partner = backend.state.login("couple-ring-partner-${System.nanoTime()}")
         val couple = CoupleApi.Couple(setOf(me.uid, partner.uid))
         synchronized(backend.state) {
             backend.state.goods[921L] = BackendState.Goods(921L, "heart ring", 500, CoupleApi.RING)
@@ -214,8 +214,8 @@ class CoupleRoutesTest {
 
     @Test
     fun profileCouplePageShowsThePartner() {
-        val me = backend.state.login("couple-page")
-        val partner = backend.state.login("couple-page-partner")
+        val me = backend.state.login("couple-page-${System.nanoTime()}")
+        val partner = backend.state.login("couple-page-partner-${System.nanoTime()}")
         synchronized(backend.state) {
             backend.state.profiles.getValue(partner.uid).name = "Mia"
             backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid)))

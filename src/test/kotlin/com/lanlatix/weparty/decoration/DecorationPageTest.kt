@@ -25,7 +25,7 @@ class DecorationPageTest {
 
     @Test
     fun theGoodsAUserOwnsAreLitAndGroupedByLevel() {
-        val me = backend.state.login("decoration-owner")
+        val me = backend.state.login("decoration-owner-${System.nanoTime()}")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
         loginManager().setLoggedIn(true)

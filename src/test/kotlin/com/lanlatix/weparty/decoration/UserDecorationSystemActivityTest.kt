@@ -32,7 +32,7 @@ class UserDecorationSystemActivityTest {
 
     @Test
     fun theHallShowsTheLitGoodsAndOpensAnItemsDetail() {
-        val me = backend.state.login("decoration-hall")
+        val me = backend.state.login("decoration-hall-${System.nanoTime()}")
         TestBackend.signIn(me)
         backend.state.ownedGoods[me.uid] = mutableSetOf(11L)
         backend.http.decorations.levels[11L] = 3

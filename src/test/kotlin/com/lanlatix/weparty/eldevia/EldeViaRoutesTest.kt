@@ -33,7 +33,7 @@ class EldeViaRoutesTest {
 
     @Test
     fun theContributionsPageListsTheUsersSongsWithTheirReview() {
-        val me = backend.state.login("eldevia-singer")
+        val me = backend.state.login("eldevia-singer-${System.nanoTime()}")
         backend.http.micGrab.songRecords[me.uid] = arrayListOf("Moon River" to 1)
         TestBackend.signIn(me)
         val host = Robolectric.buildActivity(
@@ -54,7 +54,7 @@ class EldeViaRoutesTest {
 
     @Test
     fun loadingMoreAppendsTheNextPageAndAPullStartsOver() {
-        val me = backend.state.login("eldevia-many-songs")
+        val me = backend.state.login("eldevia-many-songs-${System.nanoTime()}")
         backend.http.micGrab.songRecords[me.uid] = ArrayList((1..25).map { "Song $it" to 0 })
         TestBackend.signIn(me)
         val page = Robolectric.buildActivity(ContributionsActivity::class.java).setup().get()

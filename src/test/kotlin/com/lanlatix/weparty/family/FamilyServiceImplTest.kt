@@ -30,7 +30,7 @@ class FamilyServiceImplTest {
 
     @Test
     fun aCreatedFamilyIsTheUsersFamilyThroughTheFamilyModule() {
-        val me = signIn("family-creator")
+        val me = signIn("family-creator-${System.nanoTime()}")
         val name = "Owls ${me.uid}"
 
         val created = runBlocking { familyManager.createFamily("", name, "", "we sing", FamilyJoinMode.FREE, 0) }
@@ -46,15 +46,15 @@ class FamilyServiceImplTest {
 
     @Test
     fun aFamilysPartiesAreThoseItsMembersStarted() {
-        val owner = backend.state.login("family-party-owner")
+        val owner = backend.state.login("family-party-owner-${System.nanoTime()}")
         val family = backend.state.createFamily(owner.uid, "Larks ${owner.uid}", "")!!
-        val member = signIn("family-party-member")
+        val member = signIn("family-party-member-${System.nanoTime()}")
         backend.state.joinLeaveFamily(member.uid, family.familyId, true)
         val now = System.currentTimeMillis() / 1000
         val config = PartyActivityConfigInfo(activityType = 1, activityStartupTime = now - 60, activityDuration = 3600, topic = "choir")
         runBlocking { App.instance.networkService.getService(SquareActivityApi::class.java).createActivity(CreatePartyActivityReq(configInfo = config)) }
 
-        signIn("family-party-viewer")
+        signIn("family-party-viewer-${System.nanoTime()}")
         val viewer = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         val parties = (TestBackend.await(FamilyModule.observeMemberList(viewer)!!.getFamilyRoomInfo(family.familyId)) as Result2.Success).value
         assertEquals(listOf(member.uid), parties.runningActivities.map { it.creatorUid })
@@ -65,9 +65,9 @@ class FamilyServiceImplTest {
 
     @Test
     fun aMemberJoinsAndLeavesThroughTheFamilyModulesActions() {
-        val owner = backend.state.login("family-leave-owner")
+        val owner = backend.state.login("family-leave-owner-${System.nanoTime()}")
         val family = backend.state.createFamily(owner.uid, "Wrens ${owner.uid}", "")!!
-        val me = signIn("family-leaver")
+        val me = signIn("family-leaver-${System.nanoTime()}")
         val actions = FamilyModule.observeFamilyEvents(object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() })!!
 
         assertEquals(family.familyId, (TestBackend.await(actions.joinFamily(family.familyId)) as Result2.Success).value.id)

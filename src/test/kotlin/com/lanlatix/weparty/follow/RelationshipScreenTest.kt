@@ -50,9 +50,9 @@ class RelationshipScreenTest {
 
     @Test
     fun theRelationshipScreenListsTheUsersFansAndFollows() {
-        val me = state.login("relationship-me")
-        val fan = state.login("relationship-fan")
-        val followed = state.login("relationship-followed")
+        val me = state.login("relationship-me-${System.nanoTime()}")
+        val fan = state.login("relationship-fan-${System.nanoTime()}")
+        val followed = state.login("relationship-followed-${System.nanoTime()}")
         state.follow(fan.uid, me.uid, true)
         state.follow(me.uid, followed.uid, true)
         TestBackend.signIn(me)

@@ -52,8 +52,8 @@ class FriendScreensTest {
     @Test
     fun theFriendListShowsTheUsersFriends() {
         val me = backend.signIn("friend-list-me").uid
-        val friend = backend.standIn.state.login("friend-list-friend").uid
-        val applicant = backend.standIn.state.login("friend-list-applicant").uid
+        val friend = backend.standIn.state.login("friend-list-friend-${System.nanoTime()}").uid
+        val applicant = backend.standIn.state.login("friend-list-applicant-${System.nanoTime()}").uid
         relate(me, friend, FriendApi.Status.ESTABLISHED)
         relate(me, applicant, FriendApi.Status.APPLYING)
 
@@ -65,7 +65,7 @@ class FriendScreensTest {
     @Test
     fun aFriendRequestIsSentFromTheAddFriendDialog() {
         val me = backend.signIn("add-friend-me").uid
-        val peer = backend.standIn.state.login("add-friend-peer").uid
+        val peer = backend.standIn.state.login("add-friend-peer-${System.nanoTime()}").uid
 
         Router.build(host, "/add_friend").start()
         var dialog: DialogFragment? = null
@@ -83,8 +83,8 @@ class FriendScreensTest {
     @Test
     fun aRequestIsAcceptedAndTheRestClearedOnTheRequestScreen() {
         val me = backend.signIn("friend-request-me").uid
-        val accepted = backend.standIn.state.login("friend-request-accepted").uid
-        val declined = backend.standIn.state.login("friend-request-declined").uid
+        val accepted = backend.standIn.state.login("friend-request-accepted-${System.nanoTime()}").uid
+        val declined = backend.standIn.state.login("friend-request-declined-${System.nanoTime()}").uid
         relate(me, accepted, FriendApi.Status.APPLYING)
         relate(me, declined, FriendApi.Status.APPLYING)
 

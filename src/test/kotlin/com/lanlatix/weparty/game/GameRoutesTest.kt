@@ -46,7 +46,7 @@ class GameRoutesTest {
 
     @Test
     fun theRedPacketHistoryOpensAPacketsGrabRecords() {
-        val owner = backend.state.login("game-route-owner").also { TestBackend.signIn(it) }.uid
+        val owner = backend.state.login("game-route-owner-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
         backend.state.profiles.getValue(owner).name = "packet-owner"
         val roomId = backend.state.join(owner, owner)!!.roomId
         runBlocking { WalletModule.queryBalance(Currency.Coin) }

@@ -15,7 +15,7 @@ class GameServiceImplTest {
 
     @Test
     fun aGamesBetCoinsAreKeptUntilTheGameStateIsReset() = runBlocking {
-        MoneyServer.signIn("bet-coins-player")
+        MoneyServer.signIn("bet-coins-player-${System.nanoTime()}")
         val betCoins = MoneyServer.backend.http.games.betCoins
         betCoins[Game.OBLANEX.type] = mapOf(1 to mapOf(1 to listOf(100, 500), 2 to listOf(1_000)))
 

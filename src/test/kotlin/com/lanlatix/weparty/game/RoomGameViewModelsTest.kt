@@ -1,8 +1,5 @@
 package com.lanlatix.weparty.game
 
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.AccountBackend
 import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.game.miccharmpk.viewmodel.MicCharmPKViewModel
@@ -63,9 +60,7 @@ class RoomGameViewModelsTest {
         val room = backend.standIn.state.join(owner, owner)!!
         room.seats[1] = first
         room.seats[2] = second
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
         waitFor { RoomModule.getRoomId() == owner.toString() }
 

@@ -64,8 +64,8 @@ class GiftRoutesTest {
 
     @Test
     fun theSingleGiftPanelSendsAGiftToTheUserItWasOpenedFor() {
-        val receiver = state.login("single-panel-receiver").uid
-        val uid = MoneyServer.signIn("single-panel-sender")
+        val receiver = state.login("single-panel-receiver-${System.nanoTime()}").uid
+        val uid = MoneyServer.signIn("single-panel-sender-${System.nanoTime()}")
         state.profiles[uid]!!.coins = 100
         val activity = opener()
         Router.build(activity, "/gift/single_gift_panel").withBundle(Bundle().apply { putLongArray("extra_uids", longArrayOf(receiver)) }).start()
@@ -91,11 +91,11 @@ class GiftRoutesTest {
     @Test
     fun aTreasureGiftSentInARoomIsOpenedFromTheTreasureLayer() {
         val roomId = 770001L
-        val receiver = state.login("treasure-receiver").uid
-        val sender = MoneyServer.signIn("treasure-sender")
+        val receiver = state.login("treasure-receiver-${System.nanoTime()}").uid
+        val sender = MoneyServer.signIn("treasure-sender-${System.nanoTime()}")
         state.profiles[sender]!!.coins = 20000
         assertTrue(runBlocking { giftManager.sendGift(1, "3", roomId.toString(), receiver) } is Result2.Success)
-        val me = MoneyServer.signIn("treasure-opener")
+        val me = MoneyServer.signIn("treasure-opener-${System.nanoTime()}")
 
         val from = opener()
         Router.build(from, "/gift/treasure_gift").withLong("extra_room_id", roomId).start()
@@ -118,7 +118,7 @@ class GiftRoutesTest {
 
     @Test
     fun aCustomGiftIsKeptLongerForItsPrice() {
-        val uid = MoneyServer.signIn("custom-gift-keeper")
+        val uid = MoneyServer.signIn("custom-gift-keeper-${System.nanoTime()}")
         state.profiles[uid]!!.coins = 1000
         val info = customGift(uid, 0)
         val activity = opener()
@@ -138,7 +138,7 @@ class GiftRoutesTest {
 
     @Test
     fun oneMoreChangeOfACustomGiftIsBought() {
-        val uid = MoneyServer.signIn("custom-gift-changer")
+        val uid = MoneyServer.signIn("custom-gift-changer-${System.nanoTime()}")
         state.profiles[uid]!!.coins = 1000
         val info = customGift(uid, 0)
         val activity = opener()
@@ -160,7 +160,7 @@ class GiftRoutesTest {
 
     @Test
     fun aCustomGiftChangedOnItsEditPageIsSavedInTheDefaultStyle() {
-        val uid = MoneyServer.signIn("custom-gift-editor")
+        val uid = MoneyServer.signIn("custom-gift-editor-${System.nanoTime()}")
         val info = customGift(uid, 1)
         val from = opener()
         Router.build(from, "/gift/custom_gift").withParcelable("extra_custom_gift_info", info).start()
@@ -175,7 +175,7 @@ class GiftRoutesTest {
 
     @Test
     fun aNewCustomGiftIsMadeFromAPickedCover() {
-        val uid = MoneyServer.signIn("custom-gift-creator")
+        val uid = MoneyServer.signIn("custom-gift-creator-${System.nanoTime()}")
         val from = opener()
         Router.build(from, "/gift/custom_gift").start()
         val activity = Robolectric.buildActivity(CustomGiftActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -194,7 +194,7 @@ class GiftRoutesTest {
 
     @Test
     fun aCustomGiftWithNoCoverIsNotUploaded() {
-        val uid = MoneyServer.signIn("custom-gift-maker")
+        val uid = MoneyServer.signIn("custom-gift-maker-${System.nanoTime()}")
         val from = opener()
         Router.build(from, CustomGiftActivity::class.java.name).start()
         val activity = Robolectric.buildActivity(CustomGiftActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -207,7 +207,7 @@ class GiftRoutesTest {
 
     @Test
     fun theGiftHeadersAndTheBackpacksIdDialogsOpenByTheirRoutes() {
-        MoneyServer.signIn("money-routes-user")
+        MoneyServer.signIn("money-routes-user-${System.nanoTime()}")
         val activity = opener()
         fun open(path: String, args: Bundle): Fragment = Router.RouterNavigator.getFragment<Fragment>(path)!!.also {
             it.arguments = args

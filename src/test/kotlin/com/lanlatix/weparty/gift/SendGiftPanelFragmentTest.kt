@@ -51,8 +51,8 @@ class SendGiftPanelFragmentTest {
     @Test
     fun aGiftSentWithTooFewCoinsSaysSo() {
         val state = MoneyServer.backend.state
-        val receiver = state.login("panel-poor-receiver").uid
-        val uid = MoneyServer.signIn("panel-poor-sender")
+        val receiver = state.login("panel-poor-receiver-${System.nanoTime()}").uid
+        val uid = MoneyServer.signIn("panel-poor-sender-${System.nanoTime()}")
         sendARose(uid, 5, receiver)
 
         val notEnough = RuntimeEnvironment.getApplication().getString(com.lanlatix.weparty.R.string.wallet_gold_coin_not_enough)

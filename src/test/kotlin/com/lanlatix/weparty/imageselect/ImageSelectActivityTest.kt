@@ -54,7 +54,7 @@ class ImageSelectActivityTest {
 
     @Test
     fun aPictureOfTheDeviceGoesOnThePhotoWall() {
-        val me = backend.state.login("photo-wall-picker")
+        val me = backend.state.login("photo-wall-picker-${System.nanoTime()}")
         loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
         TestBackend.pointAppAtIt()
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }

@@ -39,7 +39,7 @@ class LevelRoutesTest {
 
     @Test
     fun theRewardDialogShowsAReachedLevelsGiftsAndTakesItsRewardOnce() {
-        val me = backend.state.login("level-reward-receiver")
+        val me = backend.state.login("level-reward-receiver-${System.nanoTime()}")
         TestBackend.signIn(me)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.build(from, "/LevelRewardReceiveDialog").withInt("level", 1).start()
@@ -56,7 +56,7 @@ class LevelRoutesTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // tall enough for every section of the first page to be laid out
     fun theLevelPageShowsTheUsersHeaderAndItsLevelPages() {
-        val me = backend.state.login("level-page-user")
+        val me = backend.state.login("level-page-user-${System.nanoTime()}")
         TestBackend.signIn(me)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.build(from, "/levelDetail").start()
@@ -92,7 +92,7 @@ class LevelRoutesTest {
 
     @Test
     fun anSvipLevelChangeOpensTheSvipDialogOverTheCurrentScreen() {
-        val me = backend.state.login("level-svip-user")
+        val me = backend.state.login("level-svip-user-${System.nanoTime()}")
         TestBackend.signIn(me)
         val screen = Robolectric.buildActivity(UpgradeLevelRecordActivity::class.java).setup().get()
         (levelManager as LevelManager).handleSVipLevelChangedMessage(SVIPLevelChangeNotify(type = 1, nextLevel = 3, svipMedalUrl = "http://medal/svip3.png"))

@@ -23,7 +23,7 @@ class MedalPageTest {
 
     @Test
     fun theMedalPageListsTheMedalsAndTheOnesReceived() {
-        val me = backend.state.login("medal-collector")
+        val me = backend.state.login("medal-collector-${System.nanoTime()}")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
         loginManager().setLoggedIn(true)

@@ -8,10 +8,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import binding.MedalTabItemBinding
 import com.google.gson.JsonObject
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.Router
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.medal.manager.MedalManager
 import com.lanlatix.weparty.medal.ui.activity.MedalActivity
@@ -73,7 +70,7 @@ class MedalRoutesTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun theMedalPageShowsTheTappedMedal() {
-        val me = signInWithProfile("medal-page")
+        val me = signInWithProfile("medal-page-${System.nanoTime()}")
         backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(1L)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.build(from, "/medal").start()
@@ -106,7 +103,7 @@ class MedalRoutesTest {
     /** "/medal/medalWall": the user's received medals are listed, and one is put on the wall through the add dialog. */
     @Test
     fun aReceivedMedalIsPutOnTheWall() {
-        val me = signInWithProfile("medal-wall")
+        val me = signInWithProfile("medal-wall-${System.nanoTime()}")
         backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(2L, 3L)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val wall = Router.createFragment<BaseDialogFragment>("/medal/medalWall")!!
@@ -135,7 +132,7 @@ class MedalRoutesTest {
     /** On the user's own wall, a medal taken off in edit mode is gone from the wall that save sends. */
     @Test
     fun aMedalTakenOffTheEditedWallIsSaved() {
-        val me = signInWithProfile("medal-wall-edit")
+        val me = signInWithProfile("medal-wall-edit-${System.nanoTime()}")
         backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(2L, 3L)
         backend.http.profileApi.medalWalls[me.uid] = emptyList<Long>() to listOf(2L, 3L)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -172,7 +169,7 @@ class MedalRoutesTest {
     /** "/medal/detail": a medal tapped in the wall's list of received ones opens its detail, as the user's own. */
     @Test
     fun aTappedReceivedMedalOpensItsDetail() {
-        val me = signInWithProfile("medal-detail")
+        val me = signInWithProfile("medal-detail-${System.nanoTime()}")
         backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(4L)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val wall = Router.createFragment<BaseDialogFragment>("/medal/medalWall")!!
@@ -194,10 +191,8 @@ class MedalRoutesTest {
     /** "/medal_achieve": a pushed medal shows the achieve dialog, whose button opens the user's wall. */
     @Test
     fun aMedalPushShowsTheAchieveDialogWhichLeadsToTheWall() {
-        val me = signInWithProfile("medal-achiever")
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        val me = signInWithProfile("medal-achiever-${System.nanoTime()}")
+        TestBackend.reconnect()
         // A manager of this test's app: the app's own one listens to the socket of the first test's app.
         MedalManager()
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -220,7 +215,7 @@ class MedalRoutesTest {
     /** "/medal" opens on the asked page, here the ranking, whose own row shows the user's place on the medal board. */
     @Test
     fun theMedalScreenOpensOnTheAskedPage() {
-        val me = signInWithProfile("medal-route")
+        val me = signInWithProfile("medal-route-${System.nanoTime()}")
         backend.http.profileApi.receivedMedals[me.uid] = mutableSetOf(1L, 2L, 3L, 4L)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.build(from, "/medal").withInt("extra_page_index", 1).start()

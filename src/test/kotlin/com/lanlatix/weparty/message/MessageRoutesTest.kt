@@ -62,9 +62,9 @@ class MessageRoutesTest {
 
     @Test
     fun theMatchPathsMatchAWaitingUserAndOpenTheChat() {
-        TestBackend.signIn(backend.state.login("match-route-me"))
+        TestBackend.signIn(backend.state.login("match-route-me-${System.nanoTime()}"))
         // A woman waits for a man or a user with no gender set.
-        val peer = backend.state.login("match-route-peer").also { backend.state.profiles.getValue(it.uid).gender = 0 }
+        val peer = backend.state.login("match-route-peer-${System.nanoTime()}").also { backend.state.profiles.getValue(it.uid).gender = 0 }
         backend.state.startMatching(peer.uid, 1L, false)
 
         val select = open("/chat_match/intent_select", GarvaNixIntentSelectActivity::class.java)
@@ -82,8 +82,8 @@ class MessageRoutesTest {
 
     @Test
     fun theMatchDialogsMatchAWaitingUserAndOpenTheChat() {
-        TestBackend.signIn(backend.state.login("match-dialog-me"))
-        val peer = backend.state.login("match-dialog-peer").also { backend.state.profiles.getValue(it.uid).gender = 0 }
+        TestBackend.signIn(backend.state.login("match-dialog-me-${System.nanoTime()}"))
+        val peer = backend.state.login("match-dialog-peer-${System.nanoTime()}").also { backend.state.profiles.getValue(it.uid).gender = 0 }
         backend.state.startMatching(peer.uid, 1L, false)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
@@ -103,7 +103,7 @@ class MessageRoutesTest {
 
     @Test
     fun withNoChancesLeftTheMatchShowsTheFailureAndOpensNoChat() {
-        val me = backend.state.login("match-none-me")
+        val me = backend.state.login("match-none-me-${System.nanoTime()}")
         TestBackend.signIn(me)
         synchronized(backend.state) { backend.state.matchChances[me.uid] = 0 }
 
@@ -115,9 +115,9 @@ class MessageRoutesTest {
 
     @Test
     fun aReceivedGiftShowsInTheGiftNotices() {
-        val me = backend.state.login("gift-notice-me")
+        val me = backend.state.login("gift-notice-me-${System.nanoTime()}")
         TestBackend.signIn(me)
-        val giver = backend.state.login("gift-notice-giver")
+        val giver = backend.state.login("gift-notice-giver-${System.nanoTime()}")
         synchronized(backend.state) { backend.state.sendGift(giver.uid, me.uid, 1, 3) }
 
         val screen = open("/gift_notice_message", GiftNoticeMessageActivity::class.java).window.decorView
@@ -127,7 +127,7 @@ class MessageRoutesTest {
 
     @Test
     fun theOfficialsRewardsShowOnTheRewardScreen() {
-        val me = backend.state.login("reward-me")
+        val me = backend.state.login("reward-me-${System.nanoTime()}")
         TestBackend.signIn(me)
         synchronized(backend.state) {
             backend.state.activityRewards[me.uid] = mutableListOf(JsonObject().apply {

@@ -95,16 +95,16 @@ class MessageScreensTest {
 
     @Test
     fun aFamilyInviteInTheChatOpensTheFamilyAndJoinsIt() {
-        val me = backend.state.login("family-invite-me")
-        val peer = backend.state.login("family-invite-peer")
-        val family = backend.state.createFamily(peer.uid, "Moonlight", "")!!
+        val me = backend.state.login("family-invite-me-${System.nanoTime()}")
+        val peer = backend.state.login("family-invite-peer-${System.nanoTime()}")
+        val family = backend.state.createFamily(peer.uid, "Moonlight ${peer.uid}", "")!!
         TestBackend.signIn(peer)
         assertTrue(runBlocking { familyManager.inviteFriendToJoinFamily(family.familyId, peer.uid, me.uid) } is Result2.Success)
 
         TestBackend.signIn(me)
         val chat = openChat(peer.uid)
-        waitFor { chat.window.decorView.withText("Moonlight") != null }
-        val bubble = generateSequence(chat.window.decorView.withText("Moonlight")) { it.parent as? View }.first { it.id == R.id.layout_msg_content }
+        waitFor { chat.window.decorView.withText("Moonlight ${peer.uid}") != null }
+        val bubble = generateSequence(chat.window.decorView.withText("Moonlight ${peer.uid}")) { it.parent as? View }.first { it.id == R.id.layout_msg_content }
         bubble.performClick()
         val opened = shadowOf(chat).nextStartedActivity
         assertEquals(FamilyHomeActivity::class.java.name, opened.component?.className)
@@ -117,9 +117,9 @@ class MessageScreensTest {
 
     @Test
     fun aMessageTypedInTheChatIsSentToThePeerAndShown() {
-        val me = backend.state.login("chat-screen-me")
+        val me = backend.state.login("chat-screen-me-${System.nanoTime()}")
         TestBackend.signIn(me)
-        val peer = backend.state.login("chat-screen-peer")
+        val peer = backend.state.login("chat-screen-peer-${System.nanoTime()}")
         val chat = openChat(peer.uid)
         val peerName = backend.state.profiles.getValue(peer.uid).name
         waitFor { chat.window.decorView.withText(peerName) != null }
@@ -141,9 +141,9 @@ class MessageScreensTest {
 
     @Test
     fun thePeersMessageShowsWhenTheChatOpens() {
-        val me = backend.state.login("chat-open-me")
+        val me = backend.state.login("chat-open-me-${System.nanoTime()}")
         TestBackend.signIn(me)
-        val peer = backend.state.login("chat-open-peer")
+        val peer = backend.state.login("chat-open-peer-${System.nanoTime()}")
         backend.state.sendPrivate(peer.uid, me.uid, MessageBody(0, "are you coming").toJson()!!)
 
         val chat = openChat(peer.uid)
@@ -152,9 +152,9 @@ class MessageScreensTest {
 
     @Test
     fun theChatsFollowButtonFollowsThePeer() {
-        val me = backend.state.login("chat-follow-me")
+        val me = backend.state.login("chat-follow-me-${System.nanoTime()}")
         TestBackend.signIn(me)
-        val peer = backend.state.login("chat-follow-peer")
+        val peer = backend.state.login("chat-follow-peer-${System.nanoTime()}")
 
         val chat = openChat(peer.uid)
         val followButton = chat.findViewById<View>(R.id.btn_follow)

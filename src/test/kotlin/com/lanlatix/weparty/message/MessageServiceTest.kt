@@ -39,7 +39,7 @@ class MessageServiceTest {
         }
         TestBackend.pointAppAtIt()
         val me = ProfileModule.getCurrentUid()
-        val peer = backend.state.login("session-list-peer")
+        val peer = backend.state.login("session-list-peer-${System.nanoTime()}")
         backend.state.sendPrivate(peer.uid, me, MessageBody(0, "are you there").toJson()!!)
 
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }

@@ -109,7 +109,7 @@ class MomentRoutesTest {
 
     @Test
     fun thePersonalPageListsTheUsersMoments() {
-        val me = signIn("personal-author")
+        val me = signIn("personal-author-${System.nanoTime()}")
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("personal day", null))) }
         val intent = open("/moment/moment_personal") { it.withLong("extra_target_uid", me) }
         val screen = Robolectric.buildActivity(MomentPersonalActivity::class.java, intent).setup().get()
@@ -122,7 +122,7 @@ class MomentRoutesTest {
 
     @Test
     fun aMomentPublishedOnThePublishScreenReachesTheSquare() {
-        val me = signIn("publisher")
+        val me = signIn("publisher-${System.nanoTime()}")
         val screen = Robolectric.buildActivity(MomentPublishActivity::class.java).setup().get()
         val binding = ActivityMomentPublishBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         binding.etContent.setText("fresh news")
@@ -135,7 +135,7 @@ class MomentRoutesTest {
 
     @Test
     fun theMomentHomeShowsTheSquare() {
-        signIn("square-author")
+        signIn("square-author-${System.nanoTime()}")
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("square day", null))) }
         val intent = open("/moment/home")
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()

@@ -7,10 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.Router
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.nameplate.manager.NameplateManager
 import com.lanlatix.weparty.nameplate.ui.NameplateArchiveDialog
 import com.lanlatix.weparty.nameplate.ui.NameplateDetailDialog
@@ -36,7 +33,7 @@ class NameplateRoutesTest {
 
     @Test
     fun theProfileWallShowsTheUsersNameplatesAndATapOpensTheDetail() {
-        val me = backend.state.login("nameplate-wall")
+        val me = backend.state.login("nameplate-wall-${System.nanoTime()}")
         backend.state.profiles.getValue(me.uid).name = "Wall Owner"
         backend.http.profileApi.receivedNameplates[me.uid] = mutableSetOf(11L, 12L)
         TestBackend.signIn(me)
@@ -57,7 +54,7 @@ class NameplateRoutesTest {
 
     @Test
     fun onTheEditedWallSaveSendsTheWornNameplatesLeft() {
-        val me = backend.state.login("nameplate-editor")
+        val me = backend.state.login("nameplate-editor-${System.nanoTime()}")
         backend.http.profileApi.receivedNameplates[me.uid] = mutableSetOf(11L, 12L)
         backend.http.profileApi.wornNameplates[me.uid] = listOf(11L, 12L)
         TestBackend.signIn(me)
@@ -79,7 +76,7 @@ class NameplateRoutesTest {
 
     @Test
     fun theRoomWallListsTheWornNameplatesAndTakesOneOffOnTheUsersOwnWall() {
-        val me = backend.state.login("nameplate-room-wall")
+        val me = backend.state.login("nameplate-room-wall-${System.nanoTime()}")
         backend.http.profileApi.receivedNameplates[me.uid] = mutableSetOf(11L, 12L)
         backend.http.profileApi.wornNameplates[me.uid] = listOf(11L, 12L)
         TestBackend.signIn(me)
@@ -101,11 +98,9 @@ class NameplateRoutesTest {
 
     @Test
     fun aNameplatePushShowsTheAchievedDialogWhichLeadsToTheWall() {
-        val me = backend.state.login("nameplate-achiever")
+        val me = backend.state.login("nameplate-achiever-${System.nanoTime()}")
         TestBackend.signIn(me)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         // A manager of this test's app: the app's own one listens to the socket of the first test's app.
         NameplateManager()
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

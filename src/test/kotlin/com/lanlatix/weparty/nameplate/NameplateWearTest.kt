@@ -26,7 +26,7 @@ class NameplateWearTest {
 
     @Test
     fun aNameplateTheUserWearsIsKeptAndShownOnTheWall() {
-        val me = backend.state.login("nameplate-wearer")
+        val me = backend.state.login("nameplate-wearer-${System.nanoTime()}")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
         loginManager().setLoggedIn(true)
@@ -47,7 +47,7 @@ class NameplateWearTest {
 
     @Test
     fun aNinthNameplateWaitsForAHigherSvipLevel() {
-        val me = backend.state.login("nameplate-collector")
+        val me = backend.state.login("nameplate-collector-${System.nanoTime()}")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
         loginManager().setLoggedIn(true)

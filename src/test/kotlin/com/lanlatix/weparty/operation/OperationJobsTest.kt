@@ -44,10 +44,10 @@ class OperationJobsTest {
 
     @Test
     fun theHotListShowsTheHomeBannersAndTheDaysSignInOpens() {
-        val owner = backend.state.login("operation-banner-owner")
+        val owner = backend.state.login("operation-banner-owner-${System.nanoTime()}")
         backend.state.join(owner.uid, owner.uid)
         backend.http.operation.banners[BannerType.HOME_TOP_BANNER.type] = mutableListOf(OperationApi.Banner("http://img.test/party.png", "/room_list"))
-        TestBackend.signIn(backend.state.login("operation-banner-user"))
+        TestBackend.signIn(backend.state.login("operation-banner-user-${System.nanoTime()}"))
         val home = openRoomList()
 
         val hot = home.supportFragmentManager.fragments.filterIsInstance<RoomListFragment>().single()
@@ -64,8 +64,8 @@ class OperationJobsTest {
 
     @Test
     fun aNewUserInvitedByALinkGetsTheInviteReward() {
-        val inviter = backend.state.login("operation-inviter")
-        val user = backend.state.login("operation-invitee")
+        val inviter = backend.state.login("operation-inviter-${System.nanoTime()}")
+        val user = backend.state.login("operation-invitee-${System.nanoTime()}")
         TestBackend.signIn(user)
         val coins = backend.state.profiles.getValue(user.uid).coins
         // As the start stores an invite link's code.
@@ -86,7 +86,7 @@ class OperationJobsTest {
     fun theWalletShowsTheRechargePackagesEntrance() {
         backend.http.operation.globalConfigs[GlobalConfigType.GLOBAL_RECHARGE_PACKAGE.value] =
             listOf("{\"0\":{\"icons\":{\"en\":\"http://img.test/package_en.png\"}}}")
-        TestBackend.signIn(backend.state.login("operation-package-user"))
+        TestBackend.signIn(backend.state.login("operation-package-user-${System.nanoTime()}"))
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.navigate(from, "/wallet").start()
         val wallet = Robolectric.buildActivity(WalletActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -101,7 +101,7 @@ class OperationJobsTest {
     fun theSquarePageShowsTheBannersItsHostLoads() {
         backend.http.operation.banners[BannerType.ACTIVITY_SQUARE_TOP_BANNER.type] =
             mutableListOf(OperationApi.Banner("http://img.test/square.png", "/party/party_square"))
-        TestBackend.signIn(backend.state.login("operation-square-user"))
+        TestBackend.signIn(backend.state.login("operation-square-user-${System.nanoTime()}"))
         val host = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, PartySquareFragment::class.java.name)

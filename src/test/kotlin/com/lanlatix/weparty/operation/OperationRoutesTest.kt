@@ -69,13 +69,13 @@ class OperationRoutesTest {
 
     @Test
     fun theGiftWishDialogSetsOnesOwnWishAndAnotherUserSendsAWishedGift() {
-        val wisher = backend.state.login("operation-gift-wisher")
+        val wisher = backend.state.login("operation-gift-wisher-${System.nanoTime()}")
         TestBackend.signIn(wisher)
         pickFirstWishAndSend(wisher.uid)
         val wish = backend.http.giftWishes.wishes.getValue(wisher.uid)
         assertEquals(listOf(1L to 1), wish.map { it.giftId to it.status })
 
-        val helper = backend.state.login("operation-gift-wish-helper")
+        val helper = backend.state.login("operation-gift-wish-helper-${System.nanoTime()}")
         TestBackend.signIn(helper)
         val coins = backend.state.profiles.getValue(helper.uid).coins
         pickFirstWishAndSend(wisher.uid)
@@ -85,8 +85,8 @@ class OperationRoutesTest {
 
     @Test
     fun anInviteeTakesTheInvitersPackageAndTheInvitersPageCountsIt() {
-        val inviter = backend.state.login("operation-inviter")
-        val invitee = backend.state.login("operation-invitee")
+        val inviter = backend.state.login("operation-inviter-${System.nanoTime()}")
+        val invitee = backend.state.login("operation-invitee-${System.nanoTime()}")
         backend.http.invites.invitedBy[invitee.uid] = inviter.uid
         TestBackend.signIn(invitee)
         val coins = backend.state.profiles.getValue(invitee.uid).coins
@@ -107,7 +107,7 @@ class OperationRoutesTest {
 
     @Test
     fun theSignInEntryShowsTheWeekAndSignsInToday() {
-        val me = backend.state.login("operation-sign-in-entry")
+        val me = backend.state.login("operation-sign-in-entry-${System.nanoTime()}")
         TestBackend.signIn(me)
         val coins = backend.state.profiles.getValue(me.uid).coins
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -22,8 +22,8 @@ class OperationServiceImplTest {
 
     @Test
     fun theRateAppNotifyForTheUserReachesTheFloatingEntryAndAnotherUsersDoesNot() {
-        val user = backend.state.login("rate-app-user")
-        val other = backend.state.login("rate-app-other")
+        val user = backend.state.login("rate-app-user-${System.nanoTime()}")
+        val other = backend.state.login("rate-app-other-${System.nanoTime()}")
         TestBackend.connect(user)
         // The module starts its manager once a run, on the socket of that test's app: it listens
         // to this app's socket too.

@@ -50,7 +50,7 @@ class PartyListSectionsTest {
 
     @Test
     fun aFamilysRunningPartyShowsUnderItsTitleAndAFamilyWithNoneShowsTheEmptyRow() {
-        val owner = backend.state.login("party-sections-owner")
+        val owner = backend.state.login("party-sections-owner-${System.nanoTime()}")
         val family = backend.state.createFamily(owner.uid, "Finches ${owner.uid}", "")!!
         TestBackend.signIn(owner)
         val now = System.currentTimeMillis() / 1000
@@ -61,7 +61,7 @@ class PartyListSectionsTest {
         assertTrue(shown.toString(), shown.indexOf("Ongoing") in 0 until shown.indexOf("karaoke"))
         assertTrue(shown.toString(), "Coming up" !in shown)
 
-        val lonely = backend.state.login("party-sections-lonely")
+        val lonely = backend.state.login("party-sections-lonely-${System.nanoTime()}")
         val empty = backend.state.createFamily(lonely.uid, "Robins ${lonely.uid}", "")!!
         assertTrue(familySquareTexts(empty.familyId, "List empty").contains("List empty"))
     }

@@ -33,7 +33,7 @@ class PartyRoutesTest {
 
     @Test
     fun aPartyIsCreatedThroughTheEditAndCoverScreens() {
-        val me = backend.state.login("party-maker")
+        val me = backend.state.login("party-maker-${System.nanoTime()}")
         TestBackend.signIn(me)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.build(from, "/party/edit_party").withInt("extra_edit_type", 0).start()

@@ -62,7 +62,7 @@ class GaldeToScreensTest {
     @Test
     fun thePanelCountsGiftsForTheReceiversTeamAndShowsTheWinnerWhenTheTimeIsUp() {
         val state = backend.standIn.state
-        val guest = state.login("pk-panel-guest").uid
+        val guest = state.login("pk-panel-guest-${System.nanoTime()}").uid
         val owner = backend.signIn("pk-panel-owner").uid
         state.join(owner, owner)
         state.join(guest, owner)!!.seats[5] = guest

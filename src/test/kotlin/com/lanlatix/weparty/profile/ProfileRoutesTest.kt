@@ -65,7 +65,7 @@ class ProfileRoutesTest {
     @Test
     fun theUserProfileRouteOpensTheUsersPageWhoseProfileTabShowsTheGiftWall() {
         val (_, from) = signedIn("routes-visitor")
-        val other = backend.state.login("routes-visited").uid
+        val other = backend.state.login("routes-visited-${System.nanoTime()}").uid
         backend.state.profiles.getValue(other).name = "Routes Visited"
         backend.http.giftApi.receipts[other] = mutableListOf(GiftApi.Receipt(0, 2, 3, 3000, 1))
         Router.build(from, "/userProfile").withLong("extra_uid", other).start()
@@ -78,7 +78,7 @@ class ProfileRoutesTest {
     @Test
     fun theProfileTabsHeaderShowsTheSignatureAndAPhotoWallThatOpensThePreview() {
         val (_, from) = signedIn("routes-header-visitor")
-        val other = backend.state.login("routes-header-visited").uid
+        val other = backend.state.login("routes-header-visited-${System.nanoTime()}").uid
         backend.state.profiles.getValue(other).apply {
             profile = "Header signature"
             photoWall = """["http://localhost/w1.png","http://localhost/w2.png"]"""
@@ -148,7 +148,7 @@ class ProfileRoutesTest {
     @Test
     fun theLikeListShowsWhoLikedThePhotosAndOpensTheirPages() {
         val (uid, from) = signedIn("routes-liked")
-        val fan = backend.state.login("routes-liker").uid
+        val fan = backend.state.login("routes-liker-${System.nanoTime()}").uid
         backend.state.profiles.getValue(fan).name = "Photo Fan"
         backend.http.profileApi.photoLikes[uid] = mutableListOf(ProfileApi.PhotoLike(fan, "http://localhost/p1.png", 1_700_000_000_000))
         Router.build(from, "/userProfile/LikeList").start()

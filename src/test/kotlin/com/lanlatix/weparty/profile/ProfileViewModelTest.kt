@@ -106,7 +106,7 @@ class ProfileViewModelTest {
     fun aChatBubbleTheUserSetsIsTheDecorOthersGet() {
         val set = runBlocking { ProfileModule.fetchDecorations(DecorType.CHAT_BUBBLE, """{"url":"bubble.png","scaleRatio":1.5}""") }
         assertEquals(MessageBubble("bubble.png", 1.5f), (set as Result2.Success).value[DecorType.CHAT_BUBBLE])
-        val other = backend.state.login("bob").uid
+        val other = backend.state.login("bob-${System.nanoTime()}").uid
         val seen = runBlocking { ProfileModule.getUsersInfoByUid(setOf(uid, other), true, null) }
         assertEquals(setOf(uid, other), (seen as Result2.Success).value.keys)
         val decor = runBlocking { ProfileModule.fetchUsersDecor(setOf(uid, other), DecorType.CHAT_BUBBLE, false) }

@@ -36,7 +36,7 @@ class RankActivityTest {
 
     @Test
     fun theRankRouteOpensOnThePartyBoardAndItsTopFive() {
-        val owner = backend.state.login("rank-party-owner")
+        val owner = backend.state.login("rank-party-owner-${System.nanoTime()}")
         backend.state.profiles[owner.uid]!!.name = "RankPartyOwner"
         backend.state.roomOrCreate(owner.uid)!!.contributions[owner.uid] = 70
         TestBackend.signIn(owner)
@@ -54,7 +54,7 @@ class RankActivityTest {
 
     @Test
     fun theRankRewardRouteCountsDownToTheBoardsClose() {
-        TestBackend.signIn(backend.state.login("rank-reward-viewer"))
+        TestBackend.signIn(backend.state.login("rank-reward-viewer-${System.nanoTime()}"))
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         Router.navigate(from, "/rankReward").start()

@@ -2,9 +2,6 @@ package com.lanlatix.weparty.room
 
 import android.os.Looper
 import app.room.listener.RoomListener
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.sdk.service.roomService
@@ -28,12 +25,10 @@ class RoomServiceImplTest {
 
     @Test
     fun theRoomModuleReportsTheRoomAGuestEntersAndLeaves() {
-        val owner = backend.state.login("room-service-owner")
+        val owner = backend.state.login("room-service-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        TestBackend.signIn(backend.state.login("room-service-guest"))
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.signIn(backend.state.login("room-service-guest-${System.nanoTime()}"))
+        TestBackend.reconnect()
         val events = mutableListOf<String>()
         val listener = object : RoomListener {
             override fun onRoomIn(roomId: Long, flowStateInfo: FlowStateInfo) { events += "in $roomId" }

@@ -44,9 +44,9 @@ class RoomTaskRoutesTest {
 
     @Test
     fun theTaskPageShowsTheNewOwnersTasksAndTakesAFinishedTasksReward() {
-        val me = backend.state.login("room-task-owner").also { TestBackend.signIn(it) }.uid
+        val me = backend.state.login("room-task-owner-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
         val roomId = backend.state.join(me, me)!!.roomId
-        backend.state.join(backend.state.login("room-task-guest").uid, roomId)
+        backend.state.join(backend.state.login("room-task-guest-${System.nanoTime()}").uid, roomId)
         val coins = backend.state.profiles.getValue(me).coins
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
@@ -65,9 +65,9 @@ class RoomTaskRoutesTest {
 
     @Test
     fun theHelpPageShowsTheRoomOwnersGiftRecord() {
-        val me = backend.state.login("room-task-help-owner").also { TestBackend.signIn(it) }.uid
+        val me = backend.state.login("room-task-help-owner-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
         val roomId = backend.state.join(me, me)!!.roomId
-        val sender = backend.state.login("room-task-help-sender").uid
+        val sender = backend.state.login("room-task-help-sender-${System.nanoTime()}").uid
         backend.state.profiles.getValue(sender).name = "help-sender"
         backend.http.giftApi.sent(sender, listOf(me), 1, 3, roomId)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -42,8 +42,8 @@ class SearchScreenTest {
 
     @Test
     fun theSearchPageFindsAUserById() {
-        val me = state.login("search-me")
-        val peer = state.login("search-peer")
+        val me = state.login("search-me-${System.nanoTime()}")
+        val peer = state.login("search-peer-${System.nanoTime()}")
         TestBackend.signIn(me)
         val host = Robolectric.buildActivity(
             FragmentHostActivity::class.java, Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
@@ -65,7 +65,7 @@ class SearchScreenTest {
 
     @Test
     fun anIdThatFindsNothingShowsTheEmptyRowAndARepeatedSearchMovesToTheFrontOfTheHistory() {
-        TestBackend.signIn(state.login("search-history-me"))
+        TestBackend.signIn(state.login("search-history-me-${System.nanoTime()}"))
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
         val page = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get().window.decorView
         val edit = page.findViewById<EditText>(R.id.et_search)

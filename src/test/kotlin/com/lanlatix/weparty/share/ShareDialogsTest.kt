@@ -54,7 +54,7 @@ class ShareDialogsTest {
     fun theShareToFriendsDialogSendsTheInviteToThePickedFriends() {
         val backend = AccountBackend()
         val me = backend.signIn("share-friends-me").uid
-        val friend = backend.standIn.state.login("share-friends-friend").uid
+        val friend = backend.standIn.state.login("share-friends-friend-${System.nanoTime()}").uid
         backend.standIn.http.friendApi.relations[setOf(me, friend)] =
             FriendApi.Relation(friend, FriendApi.Status.ESTABLISHED, System.currentTimeMillis())
         Router.build(host, "/share/share_to_friends").withInt("extra_share_type", 2).start()

@@ -25,7 +25,7 @@ class SkinListActivityTest {
 
     @Test
     fun theSkinListPutsOnATappedSkinAndBackTheDefault() {
-        val me = backend.state.login("skin-user")
+        val me = backend.state.login("skin-user-${System.nanoTime()}")
         TestBackend.signIn(me)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
@@ -48,7 +48,7 @@ class SkinListActivityTest {
 
     @Test
     fun aSkinPutOnServesItsPackagesImagesThroughTheSkinModule() {
-        val me = backend.state.login("skin-wearer")
+        val me = backend.state.login("skin-wearer-${System.nanoTime()}")
         TestBackend.signIn(me)
         // the package of skin 22 (version 0) is on disk already, so it is not downloaded
         java.util.zip.ZipOutputStream(java.io.FileOutputStream(com.lanlatix.weparty.storage.file.FilePath.skinRoot() + "22_0.zip")).use {
@@ -68,7 +68,7 @@ class SkinListActivityTest {
 
     @Test
     fun theSkinAUserWearsIsPutOnAgainWhenTheHomePageSwitchesSkinsOn() {
-        val me = backend.state.login("skin-returner")
+        val me = backend.state.login("skin-returner-${System.nanoTime()}")
         TestBackend.signIn(me)
         java.util.zip.ZipOutputStream(java.io.FileOutputStream(com.lanlatix.weparty.storage.file.FilePath.skinRoot() + "21_0.zip")).use {
             it.putNextEntry(java.util.zip.ZipEntry("homeBg.png"))

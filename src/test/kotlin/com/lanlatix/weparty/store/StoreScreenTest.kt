@@ -34,7 +34,7 @@ class StoreScreenTest {
 
     @Test
     fun aFrameBoughtOnTheStoreRouteTakesItsPriceFromTheCoinsAndIsOwned() {
-        val uid = MoneyServer.signIn("store-screen-user")
+        val uid = MoneyServer.signIn("store-screen-user-${System.nanoTime()}")
         MoneyServer.backend.state.profiles[uid]!!.coins = 1000
         runBlocking { WalletModule.queryBalance(Currency.Coin) }
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
@@ -54,8 +54,8 @@ class StoreScreenTest {
 
     @Test
     fun aFrameSentFromTheStoreGoesToTheUserWhoseIdWasEnteredAndTheSenderPays() {
-        val uid = MoneyServer.signIn("store-screen-sender")
-        val friend = MoneyServer.backend.state.login("store-screen-receiver").uid
+        val uid = MoneyServer.signIn("store-screen-sender-${System.nanoTime()}")
+        val friend = MoneyServer.backend.state.login("store-screen-receiver-${System.nanoTime()}").uid
         MoneyServer.backend.state.profiles[uid]!!.coins = 1000
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
         val store = Robolectric.buildActivity(StoreActivity::class.java).setup().get()
@@ -72,7 +72,7 @@ class StoreScreenTest {
 
     @Test
     fun anIdBoughtOnTheStoresIdPageBecomesTheUsersIdForItsPrice() {
-        val uid = MoneyServer.signIn("store-screen-id-buyer")
+        val uid = MoneyServer.signIn("store-screen-id-buyer-${System.nanoTime()}")
         MoneyServer.backend.state.profiles[uid]!!.coins = 1000
         runBlocking { WalletModule.queryBalance(Currency.Coin) }
         val intent = Intent(RuntimeEnvironment.getApplication(), StoreActivity::class.java).putExtra("extra_index", 6)
@@ -90,7 +90,7 @@ class StoreScreenTest {
 
     @Test
     fun aFramePreviewedInTheStoreIsBoughtFromItsPreview() {
-        val uid = MoneyServer.signIn("store-screen-previewer")
+        val uid = MoneyServer.signIn("store-screen-previewer-${System.nanoTime()}")
         MoneyServer.backend.state.profiles[uid]!!.coins = 1000
         runBlocking { WalletModule.queryBalance(Currency.Coin) }
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }

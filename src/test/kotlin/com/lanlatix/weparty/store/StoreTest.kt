@@ -21,7 +21,7 @@ class StoreTest {
 
     @Test
     fun buyingAGoodTakesItsPriceFromTheCoinsAndOwnsIt() = runBlocking {
-        val uid = MoneyServer.signIn("store-user")
+        val uid = MoneyServer.signIn("store-user-${System.nanoTime()}")
         MoneyServer.backend.state.profiles[uid]!!.coins = 1000
         val frames = storeService.fetchStoreGoods(StoreGoodType.FRAME, StoreType.Normal, null)
         val frame = (frames as Result2.Success).value.data!!.single()
@@ -34,7 +34,7 @@ class StoreTest {
 
     @Test
     fun wearingAnOwnedGoodPutsItInUseUntilItIsTakenOff() = runBlocking {
-        val uid = MoneyServer.signIn("store-wearer")
+        val uid = MoneyServer.signIn("store-wearer-${System.nanoTime()}")
         val frame = MoneyServer.backend.state.goods.values.first { it.type == StoreGoodType.FRAME.type }
         MoneyServer.backend.state.ownedGoods[uid] = linkedSetOf(frame.id)
 

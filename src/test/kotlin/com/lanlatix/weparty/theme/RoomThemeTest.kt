@@ -4,10 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.FragmentHostActivity
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.theme.ThemeModule
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.data.LeaveRoomReason
@@ -39,7 +36,7 @@ class RoomThemeTest {
 
     @Test
     fun theOwnerPutsAThemeOnHisRoomAndAMemberSeesIt() {
-        val owner = backend.state.login("room-theme-owner")
+        val owner = backend.state.login("room-theme-owner-${System.nanoTime()}")
         // the socket, which an earlier test's user may hold, is the owner's
         TestBackend.connect(owner)
         val roomId = enter(owner, owner.uid)
@@ -58,7 +55,7 @@ class RoomThemeTest {
         waitFor { backend.state.rooms.getValue(roomId).themeImg == starry }
 
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
-        enter(backend.state.login("room-theme-member"), roomId)
+        enter(backend.state.login("room-theme-member-${System.nanoTime()}"), roomId)
         val memberBackground = ThemeModule.getThemeViewModel(host())!!.getThemeConfig().also { it.observeForever {} }
         // What ThemeComp does when the room is entered.
         ThemeModule.updateRoomInfo(roomService.channelHost.roomInfo)
@@ -75,9 +72,7 @@ class RoomThemeTest {
     private fun enter(account: BackendState.Account, roomId: Long): Long {
         TestBackend.signIn(account)
         backend.state.join(account.uid, roomId)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         return roomId
     }

@@ -20,7 +20,7 @@ class WalletScreenTest {
 
     @Test
     fun theWalletRouteShowsTheSignedInUsersCoins() {
-        val uid = MoneyServer.signIn("wallet-screen-user")
+        val uid = MoneyServer.signIn("wallet-screen-user-${System.nanoTime()}")
         MoneyServer.backend.state.profiles[uid]!!.coins = 2468
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
@@ -31,7 +31,7 @@ class WalletScreenTest {
 
     @Test
     fun theStoreWalletRouteShowsTheErrorRowWhileTheStoreRefusesToConnect() {
-        MoneyServer.signIn("google-wallet-user")
+        MoneyServer.signIn("google-wallet-user-${System.nanoTime()}")
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         Router.navigate(from, "/google_wallet").start()

@@ -28,7 +28,7 @@ class WalletTest {
 
     @Before
     fun setUp() {
-        uid = MoneyServer.signIn("wallet-user")
+        uid = MoneyServer.signIn("wallet-user-${System.nanoTime()}")
     }
 
     private fun wallet() = WalletModule.createView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())!!
@@ -69,7 +69,7 @@ class WalletTest {
 
     @Test
     fun theIncomeHistoryListsEachGiftReceivedWithItsSenderAndGift() {
-        val sender = backend.state.login("wallet-gift-sender").uid
+        val sender = backend.state.login("wallet-gift-sender-${System.nanoTime()}").uid
         backend.state.profiles[sender]!!.coins = 100
         backend.state.sendGift(sender, uid, 1, 2)
         backend.http.giftApi.sent(sender, listOf(uid), 1, 2, 0)

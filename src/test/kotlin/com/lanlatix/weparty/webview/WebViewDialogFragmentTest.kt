@@ -56,7 +56,7 @@ class WebViewDialogFragmentTest {
 
     @Test
     fun aGameLearnsItsPlayerAndATappedAvatarOpensThatUsersProfile() {
-        val me = TestBackend.backend.state.login("game-player-me").also { TestBackend.signIn(it) }
+        val me = TestBackend.backend.state.login("game-player-me-${System.nanoTime()}").also { TestBackend.signIn(it) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         WebViewDialogFragmentBuilder()
             .setOfflineGameInfo(OfflineH5GameInfo(null, DecorType.MINI_SLOT.value, false, false))

@@ -21,7 +21,7 @@ class YoutubeServiceImplTest {
 
     @Test
     fun thePlayStateFollowsTheVideoRoomConfig() {
-        TestBackend.signIn(TestBackend.backend.state.login("youtube-config-user"))
+        TestBackend.signIn(TestBackend.backend.state.login("youtube-config-user-${System.nanoTime()}"))
         assertTrue(YoutubeModule.isInstalled())
         val configs = TestBackend.backend.http.operation.globalConfigs
         try {

@@ -42,8 +42,8 @@ class ReportScreensTest {
 
     @Test
     fun theReportDialogReportsThePeerAndTheHelpListShowsTheRequest() {
-        val me = backend.state.login("report-screen-me")
-        val peer = backend.state.login("report-screen-peer")
+        val me = backend.state.login("report-screen-me-${System.nanoTime()}")
+        val peer = backend.state.login("report-screen-peer-${System.nanoTime()}")
         TestBackend.signIn(me)
         val host = Robolectric.buildActivity(
             FragmentHostActivity::class.java, Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)

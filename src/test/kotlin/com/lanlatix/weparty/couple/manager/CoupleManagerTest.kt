@@ -41,8 +41,8 @@ class CoupleManagerTest {
 
     @Test
     fun anInvitationAcceptedFromItsNoticeMakesTheCouple() {
-        val inviter = backend.state.login("couple-manager-inviter")
-        val me = backend.state.login("couple-manager-invitee")
+        val inviter = backend.state.login("couple-manager-inviter-${System.nanoTime()}")
+        val me = backend.state.login("couple-manager-invitee-${System.nanoTime()}")
         // The invitation that "/invite_user" sent while the user was away (CoupleRoutesTest sends one).
         synchronized(backend.state) { backend.http.coupleApi.invitations.getOrPut(inviter.uid) { LinkedHashMap() }[me.uid] = CoupleApi.COUPLE }
         TestBackend.signIn(me)

@@ -40,14 +40,14 @@ class FamilyJoinApplyActivityTest {
 
     @Test
     fun anotherUsersRequestIsPassedAndTheMemberListShowsBoth() {
-        val owner = backend.state.login("family-review-owner")
+        val owner = backend.state.login("family-review-owner-${System.nanoTime()}")
         TestBackend.signIn(owner)
         val created = runBlocking { familyManager.createFamily("", "Herons ${owner.uid}", "", "", FamilyJoinMode.REVIEW, 0) }
         val familyId = (created as Result2.Success).value!!.id
         val family = backend.state.families.getValue(familyId)
         family.level = 3
 
-        val guest = backend.state.login("family-review-guest")
+        val guest = backend.state.login("family-review-guest-${System.nanoTime()}")
         TestBackend.signIn(guest)
         assertTrue((runBlocking { familyManager.joinFamily(familyId, null) } as Result2.Failure).error is FamilyJoinNeedReviewError)
         assertEquals(setOf(owner.uid), family.members)

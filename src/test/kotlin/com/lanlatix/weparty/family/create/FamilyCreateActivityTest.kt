@@ -20,7 +20,7 @@ class FamilyCreateActivityTest {
 
     @Test
     fun aCreatedFamilyOpensItsHome() {
-        val me = TestBackend.backend.state.login("family-create-screen")
+        val me = TestBackend.backend.state.login("family-create-screen-${System.nanoTime()}")
         TestBackend.signIn(me)
         val activity = Robolectric.buildActivity(FamilyCreateActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.family_create_name).setText("Finches ${me.uid}")

@@ -35,8 +35,8 @@ class FamilyDetailFragmentTest {
     @Test
     fun theFamilysPageShowsItsHeaderItsTabsAndItsMembersByContribution() {
         val backend = TestBackend.backend
-        val owner = backend.state.login("family-detail-owner")
-        val member = backend.state.login("family-detail-member")
+        val owner = backend.state.login("family-detail-owner-${System.nanoTime()}")
+        val member = backend.state.login("family-detail-member-${System.nanoTime()}")
         val family = backend.state.families.values.firstOrNull { it.ownerUid == owner.uid }
             ?: backend.state.createFamily(owner.uid, "Wrens ${owner.uid}", "")!!
         backend.state.joinLeaveFamily(member.uid, family.familyId, true)

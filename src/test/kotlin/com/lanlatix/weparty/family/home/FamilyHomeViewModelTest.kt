@@ -27,17 +27,17 @@ class FamilyHomeViewModelTest {
 
     @Test
     fun aFamilyIsTitledByItsNameUntilTheUserJoinsIt() {
-        val me = backend.state.login("visitor")
+        val me = backend.state.login("visitor-${System.nanoTime()}")
         TestBackend.signIn(me)
-        val owner = backend.state.login("lions-owner")
-        val family = backend.state.createFamily(owner.uid, "Lions", "roar")!!
+        val owner = backend.state.login("lions-owner-${System.nanoTime()}")
+        val family = backend.state.createFamily(owner.uid, "Lions ${owner.uid}", "roar")!!
         val viewModel = FamilyHomeViewModel()
         viewModel.title.observeForever {}
         viewModel.familyInfo.observeForever {}
 
         viewModel.loadData(family.familyId)
         waitFor { viewModel.familyInfo.value != null }
-        assertEquals("Lions", viewModel.title.value)
+        assertEquals("Lions ${owner.uid}", viewModel.title.value)
         assertEquals(family.familyId, viewModel.familyId)
         assertEquals(1, viewModel.familyInfo.value!!.familyInfo!!.memberNum)
 

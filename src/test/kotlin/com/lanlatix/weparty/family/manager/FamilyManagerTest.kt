@@ -18,9 +18,10 @@ class FamilyManagerTest {
 
     @Test
     fun joiningAFamilyKeepsItAsTheUsersFamilyAndTellsTheListeners() {
-        val me = backend.state.login("joiner")
+        val me = backend.state.login("joiner-${System.nanoTime()}")
         TestBackend.signIn(me)
-        val family = backend.state.createFamily(backend.state.login("owner").uid, "Bears", "")!!
+        val owner = backend.state.login("owner-${System.nanoTime()}").uid
+        val family = backend.state.createFamily(owner, "Bears $owner", "")!!
         val manager = FamilyManager()
         val joined = ArrayList<FamilyInfo?>()
         manager.addListener(object : FamilyListener {

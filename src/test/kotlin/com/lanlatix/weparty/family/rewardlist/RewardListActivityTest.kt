@@ -31,7 +31,7 @@ class RewardListActivityTest {
 
     @Test
     fun theWeeksFirstFamilyShowsWithItsRewardTile() {
-        val owner = backend.state.login("reward-list-owner")
+        val owner = backend.state.login("reward-list-owner-${System.nanoTime()}")
         val family = backend.state.createFamily(owner.uid, "Herons ${owner.uid}", "")!!
         family.scores[2] = Long.MAX_VALUE / 2
         backend.http.familyBoards.weeklyRewards[1] = listOf(JsonObject().apply {

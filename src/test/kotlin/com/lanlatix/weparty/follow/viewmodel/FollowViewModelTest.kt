@@ -35,8 +35,8 @@ class FollowViewModelTest {
 
     @Test
     fun aFollowedUserIsInTheFollowListUntilUnfollowed() {
-        val me = backend.state.login("follower")
-        val star = backend.state.login("followed-star")
+        val me = backend.state.login("follower-${System.nanoTime()}")
+        val star = backend.state.login("followed-star-${System.nanoTime()}")
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)
         TestBackend.pointAppAtIt()

@@ -37,8 +37,8 @@ class FriendViewModelTest {
 
     @Test
     fun anAcceptedApplicationMakesTheUsersFriends() {
-        val me = backend.state.login("me")
-        val peer = backend.state.login("friend")
+        val me = backend.state.login("me-${System.nanoTime()}")
+        val peer = backend.state.login("friend-${System.nanoTime()}")
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)
         TestBackend.pointAppAtIt()

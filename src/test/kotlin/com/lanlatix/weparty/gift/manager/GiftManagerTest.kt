@@ -26,8 +26,8 @@ class GiftManagerTest {
     @Test
     fun aSentGiftTakesTheSendersCoinsAndReachesTheReceiversDiamondsNotifyAndGiftWall() {
         val state = MoneyServer.backend.state
-        val receiver = state.login("gift-receiver").uid
-        val uid = MoneyServer.signIn("gift-sender")
+        val receiver = state.login("gift-receiver-${System.nanoTime()}").uid
+        val uid = MoneyServer.signIn("gift-sender-${System.nanoTime()}")
         state.profiles[uid]!!.coins = 100
         val service = App.instance.networkService as NetworkService
         service.onReconnect()

@@ -4,9 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.headline.manager.HeadlineManager
 import com.lanlatix.weparty.headline.manager.headlineManager
 import com.lanlatix.weparty.headline.view.CommonGlobalHeadline
@@ -37,13 +34,11 @@ class HeadlineFragmentTest {
 
     @Test
     fun aBroadcastFromTheSocketShowsInTheRoomsHeadlineLayer() {
-        val owner = backend.state.login("headline-room-owner")
+        val owner = backend.state.login("headline-room-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        val user = backend.state.login("headline-room-guest")
+        val user = backend.state.login("headline-room-guest-${System.nanoTime()}")
         TestBackend.signIn(user)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
         waitFor { screen.findViewById<View>(R.id.id_chat_room_headline_view)?.let { findHeadlineLayer(it) } != null }

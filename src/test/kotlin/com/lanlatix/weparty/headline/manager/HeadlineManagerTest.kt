@@ -4,11 +4,8 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.room.notify.GlobalRoomBroadcastNotify
 import com.google.gson.JsonObject
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.headline.fragment.HeadlineFragment
 import com.lanlatix.weparty.headline.viewmodel.HeadlineViewModel
 import com.lanlatix.weparty.module.room.data.RoomNotifyType
@@ -30,11 +27,9 @@ class HeadlineManagerTest {
 
     @Test
     fun globalBroadcastsReachTheHeadlineListenersAndAnUnknownInviteRewardDoesNot() {
-        val user = backend.state.login("headline-user")
+        val user = backend.state.login("headline-user-${System.nanoTime()}")
         TestBackend.signIn(user)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         // The room's headline layer ("/headline/fragment") holds the headline module's view model.
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.build(from, "/headline/fragment").start()

@@ -4,9 +4,6 @@ import android.os.Looper
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.google.gson.JsonObject
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.level.FamilyLevelUpgradeDialog
 import com.lanlatix.weparty.level.R
@@ -31,11 +28,9 @@ class LevelNoticeTest {
 
     @Test
     fun aLevelUpFloatsTheHeadlineAndAFamilyLevelOpensItsDialog() {
-        val me = backend.state.login("level-notice-user")
+        val me = backend.state.login("level-notice-user-${System.nanoTime()}")
         TestBackend.signIn(me)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         // A manager of this test's app: the app's own one listens to the socket of the app that made it.
         LevelManager()

@@ -2,9 +2,6 @@ package com.lanlatix.weparty.level.manager
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.level.LevelModule
 import platform.Result2
@@ -29,12 +26,10 @@ class LevelUpgradeTest {
     @Test
     fun enteringAndSharingARoomEarnALevelThatIsPushedAndShown() {
         TestBackend.pointAppAtIt()
-        val user = backend.state.login("level-user")
+        val user = backend.state.login("level-user-${System.nanoTime()}")
         loginManager().setToken(user.token)
         loginManager().setLoggedIn(true)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val viewModel = LevelModule.createLevelViewModel(activity)!!
         // The push listener as levelManager makes it; made here, since the levelManager that an

@@ -55,8 +55,8 @@ class SessionDetailActionsTest {
 
     @Test
     fun aLongPressedMessageIsCopied() {
-        val me = backend.state.login("chat-copy-me").also { TestBackend.signIn(it) }
-        val peer = backend.state.login("chat-copy-peer")
+        val me = backend.state.login("chat-copy-me-${System.nanoTime()}").also { TestBackend.signIn(it) }
+        val peer = backend.state.login("chat-copy-peer-${System.nanoTime()}")
         backend.state.sendPrivate(peer.uid, me.uid, MessageBody(0, "meet at eight").toJson()!!)
         val chat = openChat(peer.uid)
         waitFor { chat.window.decorView.withText("meet at eight") != null }

@@ -31,7 +31,7 @@ class AnchorModuleTest {
 
     @Test
     fun theHomeGetsAnOperatorsMessageOnceAndItsReplyReachesTheServer() {
-        val me = backend.state.login("anchor")
+        val me = backend.state.login("anchor-${System.nanoTime()}")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)

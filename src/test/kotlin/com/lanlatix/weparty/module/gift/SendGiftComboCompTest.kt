@@ -26,8 +26,8 @@ class SendGiftComboCompTest {
     @Test
     fun aTapOnTheComboSendsTheGiftAgain() {
         val state = MoneyServer.backend.state
-        val receiver = state.login("combo-receiver").uid
-        val uid = MoneyServer.signIn("combo-sender")
+        val receiver = state.login("combo-receiver-${System.nanoTime()}").uid
+        val uid = MoneyServer.signIn("combo-sender-${System.nanoTime()}")
         state.profiles[uid]!!.coins = 100
         // Frames run only as the test moves the clock, so the combo's 3 s countdown stays running.
         ShadowChoreographer.setPaused(true)

@@ -55,7 +55,7 @@ class ZalriRelModuleTest {
         }
         TestBackend.pointAppAtIt()
         val me = ProfileModule.getCurrentUid()
-        val peer = backend.state.login("reported-and-blocked")
+        val peer = backend.state.login("reported-and-blocked-${System.nanoTime()}")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         ZalriRelModule.reportUser(peer.uid, ReportFrom.USER_PROFILE, ReportType.USER_INFO)

@@ -21,7 +21,7 @@ class MomentDetailViewModelTest {
 
     @Test
     fun aReplyIsListedUnderItsMomentWithItsAuthor() {
-        val me = backend.state.login("replier")
+        val me = backend.state.login("replier-${System.nanoTime()}")
         TestBackend.signIn(me)
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("hello", null))) }
         val viewModel = MomentDetailViewModel()

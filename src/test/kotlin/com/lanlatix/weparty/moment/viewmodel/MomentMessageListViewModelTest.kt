@@ -34,7 +34,7 @@ class MomentMessageListViewModelTest {
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("my day", null))) }
         val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
         val topicId = (square as Result2.Success).value.data!!.topicDetailInfo.first().content.topicId
-        val friend = signIn("friend")
+        val friend = signIn("friend-${System.nanoTime()}")
         runBlocking {
             momentManager.commentMoment(LikeReq(topicId, true))
             momentManager.fetchMomentDetail(CommentReq(ContentReq("lovely", null), topicId, null, me))

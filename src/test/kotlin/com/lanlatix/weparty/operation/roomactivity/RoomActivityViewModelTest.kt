@@ -21,7 +21,7 @@ class RoomActivityViewModelTest {
 
     @Test
     fun theTaskEntryLoadsTheRoomsActivitiesAndItsCoupleActivitysTimer() {
-        val owner = backend.state.login("room-activity-owner")
+        val owner = backend.state.login("room-activity-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         val now = System.currentTimeMillis()
         room.configs[GlobalConfigType.GLOBAL_ROOM_ACTIVITY.value] = """{"activityId":7,"activityTag":"hot","activityName":"Party night",
@@ -29,7 +29,7 @@ class RoomActivityViewModelTest {
         room.configs[GlobalConfigType.GLOBAL_ROOM_CP_ACTIVITY.value] = """{"activityId":9,"activityName":"Couples","activityTag":"cp",
             "activityJumpUrl":"","activityImgUrl":"","activityTimeRange":{"fromTime":0,"toTime":1},"startRule":1,"activityStatus":1,
             "activityRound":1,"activityStartTime":$now}"""
-        TestBackend.signIn(backend.state.login("room-activity-user"))
+        TestBackend.signIn(backend.state.login("room-activity-user-${System.nanoTime()}"))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val entry = OperationModule.getTaskEntry(activity)!!
 
@@ -48,11 +48,11 @@ class RoomActivityViewModelTest {
 
     @Test
     fun anActivityOutOfItsTimeAndARoomThatIsGoneAreLeftOut() {
-        val owner = backend.state.login("room-activity-past-owner")
+        val owner = backend.state.login("room-activity-past-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         room.configs[GlobalConfigType.GLOBAL_ROOM_ACTIVITY.value] = """{"activityId":8,"activityTag":"","activityName":"Over",
             "activityJumpUrl":"","activityImgUrl":"","timeBegin":1,"timeEnd":2,"activityStartRule":0}"""
-        TestBackend.signIn(backend.state.login("room-activity-past-user"))
+        TestBackend.signIn(backend.state.login("room-activity-past-user-${System.nanoTime()}"))
         val entry = OperationModule.getTaskEntry(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())!!
 
         assertEquals(Result2.Success(null), TestBackend.await(entry.getRecords(room.roomId, owner.uid)))

@@ -24,7 +24,7 @@ class PartyViewModelTest {
 
     @Test
     fun aCreatedPartyIsTheRoomsActivityAndTakesTheUsersChance() {
-        val me = backend.state.login("party-host")
+        val me = backend.state.login("party-host-${System.nanoTime()}")
         TestBackend.signIn(me)
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         val party = PartyModule.getPartyViewModel(owner) as PartyViewModel

@@ -50,7 +50,7 @@ class EditProfileActivityTest {
 
     @Test
     fun aSavedNameBioBirthdayAvatarAndPhotoAreKeptByTheServer() {
-        val me = signIn("profile-editor")
+        val me = signIn("profile-editor-${System.nanoTime()}")
         val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.cl_name).performClick()
         activity.findViewById<EditText>(R.id.et_name).setText("Nova Star")

@@ -33,8 +33,8 @@ class UserProfileActivityTest {
 
     @Test
     fun anotherUsersPageShowsTheUserAndFollowsThem() {
-        val me = backend.state.login("profile-visitor")
-        val other = backend.state.login("profile-visited").uid
+        val me = backend.state.login("profile-visitor-${System.nanoTime()}")
+        val other = backend.state.login("profile-visited-${System.nanoTime()}").uid
         backend.state.profiles.getValue(other).name = "Visited Star"
         TestBackend.signIn(me)
         val activity = Robolectric.buildActivity(
@@ -52,8 +52,8 @@ class UserProfileActivityTest {
 
     @Test
     fun aFriendsPageOpensTheChatWithTheFriend() {
-        val me = backend.state.login("profile-friend-a")
-        val friend = backend.state.login("profile-friend-b").uid
+        val me = backend.state.login("profile-friend-a-${System.nanoTime()}")
+        val friend = backend.state.login("profile-friend-b-${System.nanoTime()}").uid
         backend.http.friendApi.relations[setOf(me.uid, friend)] =
             FriendApi.Relation(friend, FriendApi.Status.ESTABLISHED, System.currentTimeMillis())
         TestBackend.signIn(me)

@@ -16,9 +16,9 @@ class RankListViewModelTest {
 
     @Test
     fun theStarBoardRanksUsersByTheGiftsTheyReceived() {
-        val me = backend.state.login("fan")
-        val small = backend.state.login("small").uid
-        val big = backend.state.login("big").uid
+        val me = backend.state.login("fan-${System.nanoTime()}")
+        val small = backend.state.login("small-${System.nanoTime()}").uid
+        val big = backend.state.login("big-${System.nanoTime()}").uid
         TestBackend.signIn(me)
         assertEquals(200, backend.state.sendGift(me.uid, small, 1, 2))
         assertEquals(200, backend.state.sendGift(me.uid, big, 1, 5))

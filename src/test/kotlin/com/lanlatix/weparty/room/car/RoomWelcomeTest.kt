@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.entereffect.manager.EnterEffectManager
@@ -44,14 +42,12 @@ class RoomWelcomeTest {
 
     @Test
     fun anEntrantIsWelcomedWithTheRoomsMessage() {
-        val owner = backend.state.login("welcome-owner")
+        val owner = backend.state.login("welcome-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         synchronized(backend.state) { room.configs[GlobalConfigType.GLOBAL_ROOM_WELCOME_MSG.value] = "Welcome to my room" }
-        val guest = backend.state.login("welcome-guest")
+        val guest = backend.state.login("welcome-guest-${System.nanoTime()}")
         TestBackend.signIn(guest)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(room.roomId, "test")) } is Result2.Success)
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val activity = Robolectric.buildActivity(RoomActivity::class.java).setup().also { screen = it }.get()

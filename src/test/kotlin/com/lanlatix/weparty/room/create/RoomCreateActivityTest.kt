@@ -30,7 +30,7 @@ class RoomCreateActivityTest {
 
     @Test
     fun aPickedCoverAndANameCreateTheRoom() {
-        val owner = backend.state.login("room-create-screen-owner").also { TestBackend.signIn(it) }
+        val owner = backend.state.login("room-create-screen-owner-${System.nanoTime()}").also { TestBackend.signIn(it) }
         val host = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)

@@ -15,9 +15,6 @@ import com.lanlatix.weparty.room.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.emotion.EmotionModule
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.sdk.service.roomService
@@ -30,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.TestBackend
 
 /** "/room/room_emotion", the room's emotion panel, and its package pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,12 +63,10 @@ class RoomEmotionPanelTest {
     @Test
     fun anEmotionPickedInTheRoomsPanelIsSentInTheRoom() {
         val backend = MoneyServer.backend
-        val owner = backend.state.login("emotion-room-owner")
+        val owner = backend.state.login("emotion-room-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        val me = MoneyServer.signIn("emotion-room-sender")
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        MoneyServer.await { network.connectState.takeIf { it == ISocket.ConnectState.CONNECTED } }
+        val me = MoneyServer.signIn("emotion-room-sender-${System.nanoTime()}")
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         // The home page loads the emotion packages when it starts.
         EmotionModule.setEmotionEnabled(true)

@@ -51,7 +51,7 @@ class RoomGameEntranceTest {
 
     @Test
     fun theGameCenterListsTheRoomGamesAndTheOwnersTapDownloadsOneAndOpensItsCreateDialog() {
-        val owner = backend.state.login("game-center-owner")
+        val owner = backend.state.login("game-center-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         // A new package of domino, which the tap downloads.
         val version = synchronized(backend.state) { backend.http.games.gamePackages.getValue(Game.DOMINO.type).let { ++it.versionCode } }
@@ -72,9 +72,9 @@ class RoomGameEntranceTest {
 
     @Test
     fun aRedPacketShowsItsEntryAndAGrabFromItMovesTheCoins() {
-        val owner = backend.state.login("red-packet-entry-owner")
+        val owner = backend.state.login("red-packet-entry-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
-        val guest = backend.state.login("red-packet-entry-guest")
+        val guest = backend.state.login("red-packet-entry-guest-${System.nanoTime()}")
         // The owner has sent a red packet of 300 coins for one grab; the guest enters the room.
         synchronized(backend.state) { backend.state.profiles.getValue(owner.uid).coins += 300 }
         backend.http.games.answer(owner.uid, "redpacket/send", backend.httpUrl.toHttpUrl(), JsonObject().apply {
@@ -94,7 +94,7 @@ class RoomGameEntranceTest {
 
     @Test
     fun theRoomRocketsEntranceShowsItsLevel() {
-        val owner = backend.state.login("rocket-entrance-owner")
+        val owner = backend.state.login("rocket-entrance-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         // 15,000 coins given in the room: the rocket is at level 2.
         synchronized(backend.state) { room.contributions[owner.uid] = 15_000L }

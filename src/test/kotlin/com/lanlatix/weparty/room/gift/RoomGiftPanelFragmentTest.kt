@@ -10,9 +10,6 @@ import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.wallet.MoneyServer
 import android.widget.TextView
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.data.LeaveRoomReason
@@ -26,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import standin.TestBackend
 
 /**
  * The room's gift panel, opened by Router by its class name for a user ("extra_uid", as the
@@ -40,8 +38,8 @@ class RoomGiftPanelFragmentTest {
     @Test
     fun thePanelSendsItsUserAGiftFromThePageAndCloses() {
         val state = MoneyServer.backend.state
-        val receiver = state.login("room-panel-receiver").uid
-        val uid = MoneyServer.signIn("room-panel-sender")
+        val receiver = state.login("room-panel-receiver-${System.nanoTime()}").uid
+        val uid = MoneyServer.signIn("room-panel-sender-${System.nanoTime()}")
         state.profiles[uid]!!.coins = 100
         val controller = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
@@ -83,12 +81,10 @@ class RoomGiftPanelFragmentTest {
     @Test
     fun inARoomTheFirstOtherUserOnMicIsPickedAndAllCanBe() {
         val backend = MoneyServer.backend
-        val owner = backend.state.login("room-panel-owner")
+        val owner = backend.state.login("room-panel-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        val guest = MoneyServer.signIn("room-panel-guest")
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        MoneyServer.await { network.connectState.takeIf { it == ISocket.ConnectState.CONNECTED } }
+        val guest = MoneyServer.signIn("room-panel-guest-${System.nanoTime()}")
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         assertTrue(runBlocking { roomService.micController.operateMic(MicOperate.MIC_INVITE, MicIndex.MIC_2, guest) } is Result2.Success)
         MoneyServer.await { roomService.micController.getSelfMicIndex().takeIf { it == MicIndex.MIC_2 } }

@@ -20,7 +20,7 @@ class RoomSendGiftListActivityTest {
 
     @Test
     fun thePageShowsTheGiftPanel() {
-        MoneyServer.signIn("gift-list-viewer")
+        MoneyServer.signIn("gift-list-viewer-${System.nanoTime()}")
         val opener = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)

@@ -20,8 +20,8 @@ class SendGiftFromChatDialogTest {
     @Test
     fun theSayHiGiftIsSentToTheUserItGreets() {
         val state = MoneyServer.backend.state
-        val receiver = state.login("say-hi-receiver").uid
-        val uid = MoneyServer.signIn("say-hi-sender")
+        val receiver = state.login("say-hi-receiver-${System.nanoTime()}").uid
+        val uid = MoneyServer.signIn("say-hi-sender-${System.nanoTime()}")
         state.profiles[uid]!!.coins = 100
         val activity = Robolectric.buildActivity(
             FragmentHostActivity::class.java,

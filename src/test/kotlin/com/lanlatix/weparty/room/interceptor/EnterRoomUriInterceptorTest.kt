@@ -2,11 +2,8 @@ package com.lanlatix.weparty.room.interceptor
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.RouterPostcard
 import com.lanlatix.frame.router.UriInterceptor
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.JoinRoomFrom
@@ -34,10 +31,8 @@ class EnterRoomUriInterceptorTest {
     @Test
     fun theRoomRouteDoesNotOpenARoomThatCannotBeEntered() {
         val roomId = 987_654_321L
-        TestBackend.signIn(backend.state.login("enter-room-guest"))
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.signIn(backend.state.login("enter-room-guest-${System.nanoTime()}"))
+        TestBackend.reconnect()
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val postcard = RouterPostcard(screen.get(), "/room")
             .putExtra("extra_enter_room_info", EnterRoomInfo(roomId, JoinRoomFrom.DEEPLINK.from))

@@ -25,8 +25,8 @@ class LiveOverActivityTest {
 
     @Test
     fun thePageShowsTheOwnerWhomTheUserFollows() {
-        val owner = backend.state.login("live-over-owner")
-        val user = backend.state.login("live-over-user").also { TestBackend.signIn(it) }
+        val owner = backend.state.login("live-over-owner-${System.nanoTime()}")
+        val user = backend.state.login("live-over-user-${System.nanoTime()}").also { TestBackend.signIn(it) }
         val host = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)

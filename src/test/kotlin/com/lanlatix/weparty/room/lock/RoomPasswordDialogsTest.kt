@@ -6,11 +6,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import com.lanlatix.weparty.room.R
@@ -43,11 +40,9 @@ class RoomPasswordDialogsTest {
 
     @Test
     fun theOwnerLocksHisRoom() {
-        val owner = backend.state.login("room-password-owner").also { TestBackend.signIn(it) }
+        val owner = backend.state.login("room-password-owner-${System.nanoTime()}").also { TestBackend.signIn(it) }
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
 
         val dialog = open(SetRoomPasswordDialog::class.java.name, Intent())

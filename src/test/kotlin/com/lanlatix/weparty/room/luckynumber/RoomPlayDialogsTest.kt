@@ -6,11 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.anchor.dialog.HighPotentialTipDialog
@@ -40,11 +37,9 @@ class RoomPlayDialogsTest {
 
     @Test
     fun theOwnerTurnsTheLuckyNumberOnAndOff() {
-        val owner = backend.state.login("luck-number-owner").also { TestBackend.signIn(it) }
+        val owner = backend.state.login("luck-number-owner-${System.nanoTime()}").also { TestBackend.signIn(it) }
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         val config = GlobalConfigType.GLOBAL_ROOM_LUCKY_NUMBER.value
 

@@ -5,10 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.Router
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.R
@@ -40,9 +37,9 @@ class RoomMemberInfoFragmentTest {
 
     @Test
     fun theOwnerKicksASeatedGuestOutFromHisCard() {
-        val owner = backend.state.login("member-card-owner")
+        val owner = backend.state.login("member-card-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("member-card-guest")
+        val guest = backend.state.login("member-card-guest-${System.nanoTime()}")
         backend.state.join(guest.uid, room.roomId)
         assertEquals(200, backend.state.micOperate(guest.uid, room.roomId, BackendState.MIC_UP, 3))
         val activity = enterRoom(owner, room.roomId)
@@ -68,9 +65,9 @@ class RoomMemberInfoFragmentTest {
 
     @Test
     fun theOwnerMutesAndLocksAGuestsSeatFromHisCard() {
-        val owner = backend.state.login("member-card-owner4")
+        val owner = backend.state.login("member-card-owner4-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("member-card-guest4")
+        val guest = backend.state.login("member-card-guest4-${System.nanoTime()}")
         backend.state.join(guest.uid, room.roomId)
         assertEquals(200, backend.state.micOperate(guest.uid, room.roomId, BackendState.MIC_UP, 4))
         val activity = enterRoom(owner, room.roomId)
@@ -87,9 +84,9 @@ class RoomMemberInfoFragmentTest {
 
     @Test
     fun theOwnerInvitesAGuestWithNoSeatOntoTheFirstFreeSeat() {
-        val owner = backend.state.login("member-card-owner5")
+        val owner = backend.state.login("member-card-owner5-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("member-card-guest5")
+        val guest = backend.state.login("member-card-guest5-${System.nanoTime()}")
         backend.state.join(guest.uid, room.roomId)
         room.lockedSeats.add(1)
         val activity = enterRoom(owner, room.roomId)
@@ -105,9 +102,9 @@ class RoomMemberInfoFragmentTest {
 
     @Test
     fun aGuestSeesNoSeatOperationsOnTheOwnersCard() {
-        val owner = backend.state.login("member-card-owner2")
+        val owner = backend.state.login("member-card-owner2-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("member-card-guest2")
+        val guest = backend.state.login("member-card-guest2-${System.nanoTime()}")
         val activity = enterRoom(guest, room.roomId)
 
         val card = openCard(activity, owner.uid, null)
@@ -122,9 +119,9 @@ class RoomMemberInfoFragmentTest {
 
     @Test
     fun aSeatedGuestClosesHisMicFromHisOwnCard() {
-        val owner = backend.state.login("member-card-owner3")
+        val owner = backend.state.login("member-card-owner3-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("member-card-guest3")
+        val guest = backend.state.login("member-card-guest3-${System.nanoTime()}")
         backend.state.join(guest.uid, room.roomId)
         assertEquals(200, backend.state.micOperate(guest.uid, room.roomId, BackendState.MIC_UP, 2))
         val activity = enterRoom(guest, room.roomId)
@@ -141,10 +138,8 @@ class RoomMemberInfoFragmentTest {
 
     /** Signs [user] in and enters the room over the socket, as the room screen's route does. */
     private fun enterRoom(user: BackendState.Account, roomId: Long): FragmentActivity {
-        TestBackend.signIn(user)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        // the socket may still be open as an earlier test's user: it is connected anew as this one
+        TestBackend.connect(user)
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
     }

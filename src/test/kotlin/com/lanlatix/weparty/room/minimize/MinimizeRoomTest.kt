@@ -4,9 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.fragment.app.FragmentActivity
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.minimize.view.MinimizedRoomFloatView
@@ -29,12 +26,10 @@ class MinimizeRoomTest {
 
     @Test
     fun aJoinedRoomFloatsOverTheOtherScreensUntilItIsLeft() {
-        val owner = backend.state.login("minimize-owner")
+        val owner = backend.state.login("minimize-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        TestBackend.signIn(backend.state.login("minimize-guest"))
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.signIn(backend.state.login("minimize-guest-${System.nanoTime()}"))
+        TestBackend.reconnect()
         RoomModule.init()
         runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) }
         waitFor { roomService.channelHost.roomInfo?.roomId == roomId }

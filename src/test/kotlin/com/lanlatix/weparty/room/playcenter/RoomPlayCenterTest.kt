@@ -5,9 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.account.AccountBackend
 import com.lanlatix.weparty.account.waitFor
@@ -27,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import room.protocol.JoinRoomReq
+import standin.TestBackend
 
 /** The room's play center, opened from the room's bottom bar: its entrances open their pages, its global broadcast entry the broadcast switches. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +41,7 @@ class RoomPlayCenterTest {
     fun thePlayCenterOpensTheStoreAndTheBroadcastSwitches() {
         val owner = backend.signIn("play-center-owner").uid
         backend.standIn.state.join(owner, owner)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
         waitFor { RoomModule.getRoomId() == owner.toString() }
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()

@@ -40,9 +40,9 @@ class RoomListFragmentTest {
 
     @Test
     fun theHotListShowsTheChatMatchEntranceAndTheRooms() {
-        val owner = state.login("room-list-owner").uid
+        val owner = state.login("room-list-owner-${System.nanoTime()}").uid
         state.join(owner, owner)
-        TestBackend.signIn(state.login("room-list-viewer"))
+        TestBackend.signIn(state.login("room-list-viewer-${System.nanoTime()}"))
         val opener = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
@@ -73,11 +73,11 @@ class RoomListFragmentTest {
 
     @Test
     fun theFollowingPageListsTheFollowedOwnersRooms() {
-        val followed = state.login("room-list-followed").uid
+        val followed = state.login("room-list-followed-${System.nanoTime()}").uid
         state.join(followed, followed)
-        val other = state.login("room-list-unfollowed").uid
+        val other = state.login("room-list-unfollowed-${System.nanoTime()}").uid
         state.join(other, other)
-        val me = state.login("room-list-follower")
+        val me = state.login("room-list-follower-${System.nanoTime()}")
         state.follow(me.uid, followed, true)
         TestBackend.signIn(me)
         val opener = Robolectric.buildActivity(
@@ -104,7 +104,7 @@ class RoomListFragmentTest {
     fun theRankBannerShowsTheEntryAndTheFirstGifterAndOpensTheGiftBoard() {
         TestBackend.backend.http.operation.globalConfigs[GlobalConfigType.GLOBAL_RANK_STYLE.value] = listOf("0")
         val me = state.login("room-list-banner-gifter-${System.nanoTime()}")
-        val star = state.login("room-list-banner-star").uid
+        val star = state.login("room-list-banner-star-${System.nanoTime()}").uid
         state.profiles.getValue(me.uid).changeCoins(10_000, "test")
         assertEquals(200, state.sendGift(me.uid, star, 2, 5))
         val first = synchronized(state) { state.profiles.values.sortedWith(compareByDescending<BackendState.Profile> { it.coinsSent }.thenBy { it.uid }).first().uid }

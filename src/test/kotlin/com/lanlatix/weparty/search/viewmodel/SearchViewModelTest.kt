@@ -34,8 +34,8 @@ class SearchViewModelTest {
 
     @Test
     fun anIdFindsItsUserAndRoomOrOnlyTheUser() {
-        val me = backend.state.login("searcher")
-        val found = backend.state.login("searched-host")
+        val me = backend.state.login("searcher-${System.nanoTime()}")
+        val found = backend.state.login("searched-host-${System.nanoTime()}")
         val room = backend.state.roomOrCreate(found.uid)!!
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)

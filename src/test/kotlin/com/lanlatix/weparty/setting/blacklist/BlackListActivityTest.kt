@@ -22,7 +22,7 @@ class BlackListActivityTest {
     @Test
     fun theBlockListShowsTheBlockedUserAndUnblocksIt() {
         val me = backend.signIn("me")
-        val other = backend.standIn.state.login("other")
+        val other = backend.standIn.state.login("other-${System.nanoTime()}")
         backend.account.blacklists[me.uid] = linkedSetOf(other.uid)
 
         val activity = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()

@@ -50,7 +50,7 @@ class UserPenaltyActivityTest {
     @Test
     fun aSuperAdminPenalizesAUserAndAnotherAdminOnlyReportsOne() {
         val admin = backend.signIn("admin")
-        val target = backend.standIn.state.login("spammer").uid
+        val target = backend.standIn.state.login("spammer-${System.nanoTime()}").uid
         backend.standIn.state.profiles.getValue(target).name = "Buy coins here"
         backend.account.superAdmins.add(admin.uid)
 

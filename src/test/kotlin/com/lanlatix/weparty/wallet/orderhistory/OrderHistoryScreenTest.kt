@@ -20,7 +20,7 @@ class OrderHistoryScreenTest {
 
     @Test
     fun theWalletsHistoryButtonOpensTheCoinsSpentAndTheGameCoinsGained() {
-        val uid = MoneyServer.signIn("order-history-user")
+        val uid = MoneyServer.signIn("order-history-user-${System.nanoTime()}")
         MoneyServer.backend.state.profiles[uid]!!.changeCoins(-120, "frame")
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
 
@@ -35,8 +35,8 @@ class OrderHistoryScreenTest {
 
     @Test
     fun theDiamondPageListsAGiftReceivedWithItsCount() {
-        val uid = MoneyServer.signIn("order-history-income-user")
-        val sender = MoneyServer.backend.state.login("order-history-income-sender").uid
+        val uid = MoneyServer.signIn("order-history-income-user-${System.nanoTime()}")
+        val sender = MoneyServer.backend.state.login("order-history-income-sender-${System.nanoTime()}").uid
         MoneyServer.backend.state.profiles[sender]!!.coins = 100
         MoneyServer.backend.state.sendGift(sender, uid, 1, 2)
         MoneyServer.backend.http.giftApi.sent(sender, listOf(uid), 1, 2, 0)
@@ -47,7 +47,7 @@ class OrderHistoryScreenTest {
 
     @Test
     fun theGameCoinPageListsTheGameCoinsAnExchangeGave() {
-        val uid = MoneyServer.signIn("order-history-game-coins-user")
+        val uid = MoneyServer.signIn("order-history-game-coins-user-${System.nanoTime()}")
         MoneyServer.backend.state.profiles[uid]!!.coins = 1000
         MoneyServer.backend.http.wallet.answer(uid, "currency/coinToGameCoins/1", okhttp3.HttpUrl.Builder().scheme("http").host("localhost").build(), com.google.gson.JsonObject())
 

@@ -19,7 +19,7 @@ class BSJSBridgeTest {
 
     @Test
     fun theGamePageGetsItsLaunchConfigFromTheServer() {
-        val uid = MoneyServer.signIn("bs-player")
+        val uid = MoneyServer.signIn("bs-player-${System.nanoTime()}")
         RoomLocalService.gameId = 7L
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = BSWebView(activity)

@@ -23,7 +23,7 @@ class HighPotentialVibrationTest {
 
     @Test
     fun thePageSwitchesTheVibrationPromptAndReadsItBack() {
-        TestBackend.signIn(TestBackend.backend.state.login("vibration-user"))
+        TestBackend.signIn(TestBackend.backend.state.login("vibration-user-${System.nanoTime()}"))
         val intent = Intent(App.instance, WebViewActivity::class.java).putExtra("extra_url", "https://static-assets.example/setting")
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val page = activity.findViewById<WeNextWebView>(R.id.web_view)

@@ -62,8 +62,8 @@ class PageUserMethodsTest {
 
     @Test
     fun thePageGetsAUsersInfoAndTags() {
-        TestBackend.signIn(backend.state.login("page-user-me"))
-        val peer = backend.state.login("page-user-peer").uid
+        TestBackend.signIn(backend.state.login("page-user-me-${System.nanoTime()}"))
+        val peer = backend.state.login("page-user-peer-${System.nanoTime()}").uid
         synchronized(backend.state) { backend.http.profileApi.userLabels[peer] = mutableSetOf(101L, 103L) }
         val (_, page) = openPage()
 
@@ -79,8 +79,8 @@ class PageUserMethodsTest {
 
     @Test
     fun theRoomSupportPickerAddsAUserAndTellsThePage() {
-        val me = backend.state.login("support-me").also { TestBackend.signIn(it) }.uid
-        val peer = backend.state.login("support-peer").uid
+        val me = backend.state.login("support-me-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
+        val peer = backend.state.login("support-peer-${System.nanoTime()}").uid
         val (activity, page) = openPage()
         call(page, "showRoomSupportAddUserDialog", """{"uidAlreadyAdded":[]}""", "r1")
         shadowOf(Looper.getMainLooper()).idle()
@@ -102,8 +102,8 @@ class PageUserMethodsTest {
 
     @Test
     fun thePagePicksAUserOnTheSearchPage() {
-        TestBackend.signIn(backend.state.login("page-pick-me"))
-        val peer = backend.state.login("page-pick-peer").uid
+        TestBackend.signIn(backend.state.login("page-pick-me-${System.nanoTime()}"))
+        val peer = backend.state.login("page-pick-peer-${System.nanoTime()}").uid
         val (activity, page) = openPage()
         call(page, "searchUsers", """{"scene":2,"tip":"Pick a user"}""", "s1")
         shadowOf(Looper.getMainLooper()).idle()
@@ -121,8 +121,8 @@ class PageUserMethodsTest {
 
     @Test
     fun thePageShowsTheInviteRewardDialogWithItsInviterAndRewards() {
-        TestBackend.signIn(backend.state.login("page-reward-me"))
-        val inviter = backend.state.login("page-reward-inviter").uid
+        TestBackend.signIn(backend.state.login("page-reward-me-${System.nanoTime()}"))
+        val inviter = backend.state.login("page-reward-inviter-${System.nanoTime()}").uid
         val (activity, page) = openPage()
         call(page, "showReceiveRewardDialog", """{"inviterUid":$inviter,"rewards":[{"rewardResourceName":"rose","num":2}]}""", "w1")
 

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.webview.WeNextWebView
@@ -26,11 +24,9 @@ class LongTermTaskManagerTest {
 
     @Test
     fun theServersTaskPushesReachTheOpenPageAndAFinishedTaskShowsItsDialog() {
-        val user = backend.state.login("long-term-task-user")
+        val user = backend.state.login("long-term-task-user-${System.nanoTime()}")
         TestBackend.signIn(user)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         val intent = Intent(App.instance, WebViewActivity::class.java).putExtra("extra_url", "https://static-assets.example/tasks")
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val page = activity.findViewById<WeNextWebView>(R.id.web_view)

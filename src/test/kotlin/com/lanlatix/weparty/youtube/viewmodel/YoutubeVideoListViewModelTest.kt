@@ -18,7 +18,7 @@ class YoutubeVideoListViewModelTest {
 
     @Test
     fun theVideoListLoadsAndSearchesTheBackendsVideos() {
-        TestBackend.signIn(backend.state.login("youtube-list-user"))
+        TestBackend.signIn(backend.state.login("youtube-list-user-${System.nanoTime()}"))
         val videos = YoutubeVideoListViewModel()
 
         videos.loadVideoList()

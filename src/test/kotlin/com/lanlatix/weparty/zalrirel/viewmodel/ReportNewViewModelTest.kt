@@ -32,8 +32,8 @@ class ReportNewViewModelTest {
 
     @Test
     fun aReportOfAUserWithTheChosenSceneAndReasonAsksTheOfficialsForHelp() {
-        val me = backend.state.login("reporter")
-        val reported = backend.state.login("reported-user")
+        val me = backend.state.login("reporter-${System.nanoTime()}")
+        val reported = backend.state.login("reported-user-${System.nanoTime()}")
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)
         TestBackend.pointAppAtIt()

@@ -20,8 +20,8 @@ class RedPacketViewModelTest {
     @Test
     fun aSentRedPacketIsGrabbedOnceEachAndItsRecordsAddUp() {
         val backend = MoneyServer.backend
-        val guest = backend.state.login("rp-guest").uid
-        val owner = MoneyServer.signIn("rp-owner")
+        val guest = backend.state.login("rp-guest-${System.nanoTime()}").uid
+        val owner = MoneyServer.signIn("rp-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner, owner)!!.roomId
         backend.state.join(guest, roomId)
         val coins = backend.state.profiles[owner]!!.coins
@@ -52,7 +52,7 @@ class RedPacketViewModelTest {
     @Test
     fun aRedPacketWorthMoreThanTheBalanceIsRefusedBeforeItIsSent() {
         val backend = MoneyServer.backend
-        val owner = MoneyServer.signIn("rp-poor-owner")
+        val owner = MoneyServer.signIn("rp-poor-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner, owner)!!.roomId
         backend.state.profiles[owner]!!.coins = 500
         runBlocking { WalletModule.queryBalance(Currency.Coin) }

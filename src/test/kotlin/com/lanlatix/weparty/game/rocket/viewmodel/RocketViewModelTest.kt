@@ -15,7 +15,7 @@ class RocketViewModelTest {
 
     @Test
     fun giftsSentInARoomFillItsRocket() {
-        val owner = MoneyServer.signIn("rocket-owner")
+        val owner = MoneyServer.signIn("rocket-owner-${System.nanoTime()}")
         val room = MoneyServer.backend.state.join(owner, owner)!!
         room.contributions[owner] = 20_000
         val viewModel = RocketViewModel()

@@ -30,12 +30,12 @@ class GarvaNixViewModelTest {
 
     @Test
     fun aStartedMatchFindsTheWaitingUserAndSpendsAChance() {
-        val me = backend.state.login("me")
+        val me = backend.state.login("me-${System.nanoTime()}")
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)
         TestBackend.pointAppAtIt()
         // A woman waits for a match with a man (or a user who has not set a gender).
-        val peer = backend.state.login("waiting").also { backend.state.profiles.getValue(it.uid).gender = 0 }
+        val peer = backend.state.login("waiting-${System.nanoTime()}").also { backend.state.profiles.getValue(it.uid).gender = 0 }
         backend.state.startMatching(peer.uid, 1L, false)
 
         val viewModel = GarvaNixViewModel()

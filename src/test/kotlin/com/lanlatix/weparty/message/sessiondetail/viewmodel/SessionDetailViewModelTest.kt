@@ -21,7 +21,7 @@ import standin.TestBackend
 class SessionDetailViewModelTest {
     private val backend get() = TestBackend.backend
 
-    private val me = backend.state.login("me")
+    private val me = backend.state.login("me-${System.nanoTime()}")
 
     @Before
     fun signIn() {
@@ -43,7 +43,7 @@ class SessionDetailViewModelTest {
 
     @Test
     fun aSentMessageShowsInTheSessionAndReachesThePeer() {
-        val peer = backend.state.login("peer-to-write-to")
+        val peer = backend.state.login("peer-to-write-to-${System.nanoTime()}")
         val viewModel = SessionDetailViewModel()
         val loaded = viewModel.loadLocalAndNewMessages(peer.uid)
         loaded.observeForever {}
@@ -57,7 +57,7 @@ class SessionDetailViewModelTest {
 
     @Test
     fun aMessageThePeerSentShowsWhenTheSessionOpens() {
-        val peer = backend.state.login("peer-who-writes")
+        val peer = backend.state.login("peer-who-writes-${System.nanoTime()}")
         backend.state.sendPrivate(peer.uid, me.uid, MessageBody(0, "hi there").toJson()!!)
         val viewModel = SessionDetailViewModel()
         val loaded = viewModel.loadLocalAndNewMessages(peer.uid)

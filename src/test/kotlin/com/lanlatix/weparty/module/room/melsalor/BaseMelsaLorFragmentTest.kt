@@ -45,7 +45,7 @@ class BaseMelsaLorFragmentTest {
 
     @Test
     fun theGamesStartAndItsNodesReachTheHostingRoom() {
-        TestBackend.signIn(TestBackend.backend.state.login("melsalor-page-user"))
+        TestBackend.signIn(TestBackend.backend.state.login("melsalor-page-user-${System.nanoTime()}"))
         val host = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)

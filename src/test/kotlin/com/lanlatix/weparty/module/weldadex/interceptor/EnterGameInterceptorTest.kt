@@ -25,7 +25,7 @@ class EnterGameInterceptorTest {
 
     @Test
     fun aGamePackageIsInstalledBeforeEnteringAndAGameNotOfferedIsRefused() {
-        TestBackend.signIn(backend.state.login("enter-game-player"))
+        TestBackend.signIn(backend.state.login("enter-game-player-${System.nanoTime()}"))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         var entered = false

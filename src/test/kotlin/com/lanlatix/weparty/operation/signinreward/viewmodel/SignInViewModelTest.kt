@@ -17,7 +17,7 @@ class SignInViewModelTest {
 
     @Test
     fun signingInMarksTodayAndASecondSignInTheSameDayIsRefused() {
-        val me = backend.state.login("daily")
+        val me = backend.state.login("daily-${System.nanoTime()}")
         TestBackend.signIn(me)
         val coins = backend.state.profiles.getValue(me.uid).coins
         val viewModel = SignInViewModel()

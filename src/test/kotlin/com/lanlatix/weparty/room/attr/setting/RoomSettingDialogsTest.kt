@@ -109,7 +109,7 @@ class RoomSettingDialogsTest {
 
     @Test
     fun theOwnerRemovesAnAdmin() {
-        val admin = backend.state.login("room-admin-list-admin")
+        val admin = backend.state.login("room-admin-list-admin-${System.nanoTime()}")
         val roomId = enterOwnRoom("room-admin-list-owner")
         backend.state.rooms.getValue(roomId).admins.add(admin.uid)
         runBlocking { roomService.attrController.loadRoomInfo(true) }

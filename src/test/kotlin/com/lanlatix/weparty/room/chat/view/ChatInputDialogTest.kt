@@ -5,10 +5,7 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.Router
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.data.LeaveRoomReason
@@ -33,12 +30,10 @@ class ChatInputDialogTest {
 
     @Test
     fun aGuestSendsATextAtTheOwnerFromTheInputDialog() {
-        val owner = backend.state.login("chat-input-owner")
+        val owner = backend.state.login("chat-input-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        val guest = backend.state.login("chat-input-guest").also { TestBackend.signIn(it) }.uid
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        val guest = backend.state.login("chat-input-guest-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

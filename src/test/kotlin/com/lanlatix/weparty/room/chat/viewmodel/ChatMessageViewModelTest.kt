@@ -4,9 +4,6 @@ import android.os.Looper
 import chat.content.ChatMessage
 import chat.content.SystemMsgContent
 import chat.content.TextContent
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.room.chat.data.ChatOperate
 import com.lanlatix.weparty.module.room.chat.data.MessageType
 import com.lanlatix.weparty.room.chat.data.MessageContentInvalidError
@@ -31,12 +28,10 @@ class ChatMessageViewModelTest {
 
     @Test
     fun aGuestSendsATextThatTheRoomShows() {
-        val owner = backend.state.login("room-chat-owner")
+        val owner = backend.state.login("room-chat-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        val guest = backend.state.login("room-chat-guest").also { TestBackend.signIn(it) }.uid
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        val guest = backend.state.login("room-chat-guest-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         val chat = ChatMessageViewModel()
         chat.messagesDataValue.observeForever {}

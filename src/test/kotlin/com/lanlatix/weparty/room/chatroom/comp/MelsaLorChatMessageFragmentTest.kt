@@ -11,10 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.content.ChatMessage
 import chat.content.SystemMsgContent
 import chat.content.TextContent
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.frame.router.Router
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.room.chat.data.MessageType
 import com.lanlatix.weparty.module.room.data.RoomChatMessagePanelStatus
 import com.lanlatix.weparty.room.R
@@ -45,12 +42,10 @@ class MelsaLorChatMessageFragmentTest {
 
     @Test
     fun aSentMessageShowsWithItsSenderAndClosingCollapsesThePanel() {
-        val owner = backend.state.login("game-chat-owner")
+        val owner = backend.state.login("game-chat-owner-${System.nanoTime()}")
         roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        val guest = backend.state.login("game-chat-guest").also { TestBackend.signIn(it) }
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        val guest = backend.state.login("game-chat-guest-${System.nanoTime()}").also { TestBackend.signIn(it) }
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
 
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()

@@ -24,7 +24,7 @@ class RoomCreateViewModelTest {
 
     @Test
     fun aRoomIsCreatedWithItsUploadedCoverAndASecondIsRefused() {
-        val owner = backend.state.login("room-create-owner")
+        val owner = backend.state.login("room-create-owner-${System.nanoTime()}")
         loginManager().setToken(owner.token)
         AccountModule.setLoggedIn(true)
         TestBackend.pointAppAtIt()

@@ -16,7 +16,7 @@ class MelsaLorCenterManagerTest {
 
     @Test
     fun aRoomListsItsCasualGamesUnderTheirTitle() {
-        val roomId = MoneyServer.signIn("entrance-owner") // the id of the user's own room
+        val roomId = MoneyServer.signIn("entrance-owner-${System.nanoTime()}") // the id of the user's own room
         val lists = ArrayList<List<RoomDiffItem>>()
         melsaLorCenter.addListener(object : MelsaLorListener {
             override fun onMembersUpdated(members: List<RoomDiffItem>) {

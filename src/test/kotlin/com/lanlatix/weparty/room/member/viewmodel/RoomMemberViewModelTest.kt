@@ -1,9 +1,6 @@
 package com.lanlatix.weparty.room.member.viewmodel
 
 import android.os.Looper
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.runBlocking
@@ -26,12 +23,10 @@ class RoomMemberViewModelTest {
 
     @Test
     fun aGuestSeesTheOwnerAndTheMembersAndMayNotKick() {
-        val owner = backend.state.login("room-member-owner")
+        val owner = backend.state.login("room-member-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        val guest = backend.state.login("room-member-guest").also { TestBackend.signIn(it) }.uid
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        val guest = backend.state.login("room-member-guest-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         waitFor { roomService.channelHost.roomInfo?.roomId == roomId }
         val members = RoomMemberViewModel()

@@ -28,9 +28,9 @@ class MelsaLorInviteFragmentTest {
     @Test
     fun thePanelListsTheFriendsAndSearchesThemById() {
         val state = TestBackend.backend.state
-        val me = state.login("game-invite-me")
-        val friend = state.login("game-invite-friend").uid
-        state.login("game-invite-stranger")
+        val me = state.login("game-invite-me-${System.nanoTime()}")
+        val friend = state.login("game-invite-friend-${System.nanoTime()}").uid
+        state.login("game-invite-stranger-${System.nanoTime()}")
         TestBackend.backend.http.friendApi.relations[setOf(me.uid, friend)] =
             FriendApi.Relation(friend, FriendApi.Status.ESTABLISHED, System.currentTimeMillis())
         TestBackend.signIn(me)

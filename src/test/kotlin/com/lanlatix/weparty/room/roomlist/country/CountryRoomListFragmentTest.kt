@@ -36,7 +36,7 @@ class CountryRoomListFragmentTest {
         }
         val ownRoom = roomOf("country-tab-owner", "ZQ")
         roomOf("country-tab-other", "ZR")
-        TestBackend.signIn(state.login("country-tab-viewer"))
+        TestBackend.signIn(state.login("country-tab-viewer-${System.nanoTime()}"))
 
         // The tabs are children of the popular list page, whose view model they share.
         val host = Robolectric.buildActivity(

@@ -36,7 +36,7 @@ class ExploreCountryRoomListFragmentTest {
         }
         val ownRoom = roomOf("explore-tab-owner", "XQ")
         roomOf("explore-tab-other", "XR")
-        TestBackend.signIn(state.login("explore-tab-viewer"))
+        TestBackend.signIn(state.login("explore-tab-viewer-${System.nanoTime()}"))
 
         // The tabs are children of the explore list, whose view model they share.
         val host = Robolectric.buildActivity(

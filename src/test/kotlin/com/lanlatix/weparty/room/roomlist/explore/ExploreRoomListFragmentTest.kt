@@ -33,9 +33,9 @@ class ExploreRoomListFragmentTest {
     fun theExplorePageShowsItsRowsAndTheGlobalRooms() {
         val state = TestBackend.backend.state
         TestBackend.closeAllRooms()
-        val owner = state.login("explore-page-owner").uid
+        val owner = state.login("explore-page-owner-${System.nanoTime()}").uid
         state.join(owner, owner)
-        TestBackend.signIn(state.login("explore-page-viewer"))
+        TestBackend.signIn(state.login("explore-page-viewer-${System.nanoTime()}"))
         val opener = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)

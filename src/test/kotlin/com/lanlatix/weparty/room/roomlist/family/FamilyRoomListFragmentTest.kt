@@ -30,12 +30,12 @@ class FamilyRoomListFragmentTest {
 
     @Test
     fun itListsTheRoomsOfTheUsersFamily() {
-        val owner = state.login("family-rooms-owner").uid
-        val family = state.createFamily(owner, "family-rooms", "")!!
+        val owner = state.login("family-rooms-owner-${System.nanoTime()}").uid
+        val family = state.createFamily(owner, "family-rooms $owner", "")!!
         state.join(owner, owner)
-        val outsider = state.login("family-rooms-outsider").uid
+        val outsider = state.login("family-rooms-outsider-${System.nanoTime()}").uid
         state.join(outsider, outsider)
-        val me = state.login("family-rooms-member")
+        val me = state.login("family-rooms-member-${System.nanoTime()}")
         state.joinLeaveFamily(me.uid, family.familyId, true)
         TestBackend.signIn(me)
         val owner2 = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }

@@ -15,7 +15,7 @@ class RecentRoomListManagerTest {
 
     @Test
     fun enteredRoomsAreKeptMostRecentFirstAndOutliveTheMemoryCache() {
-        TestBackend.signIn(TestBackend.backend.state.login("recent-rooms-user"))
+        TestBackend.signIn(TestBackend.backend.state.login("recent-rooms-user-${System.nanoTime()}"))
         val manager = recentRoomListManager
         manager.clear()
 

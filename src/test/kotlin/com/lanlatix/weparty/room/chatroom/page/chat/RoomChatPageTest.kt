@@ -14,8 +14,6 @@ import androidx.viewpager2.widget.ViewPager2
 import chat.content.TextContent
 import com.google.gson.JsonObject
 import com.lanlatix.frame.data.json.toJson
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.game.miccharmpk.viewmodel.MicCharmPKViewModel
 import com.lanlatix.weparty.gift.SendGiftPanelFragment
@@ -68,9 +66,9 @@ class RoomChatPageTest {
 
     @Test
     fun aTextSentInTheRoomShowsInTheListAndAnotherUsersToo() {
-        val owner = backend.state.login("chat-page-owner")
+        val owner = backend.state.login("chat-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
-        val guest = backend.state.login("chat-page-guest")
+        val guest = backend.state.login("chat-page-guest-${System.nanoTime()}")
         val screen = openRoomScreen(guest, room.roomId)
         val list = messageList(screen)
 
@@ -94,9 +92,9 @@ class RoomChatPageTest {
 
     @Test
     fun aGiftSentToTheSeatedOwnerMovesTheCoinsAndShowsItsMessage() {
-        val owner = backend.state.login("gift-page-owner")
+        val owner = backend.state.login("gift-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
-        val guest = backend.state.login("gift-page-guest")
+        val guest = backend.state.login("gift-page-guest-${System.nanoTime()}")
         backend.state.profiles.getValue(guest.uid).coins = 100
         val screen = openRoomScreen(guest, room.roomId)
         val list = messageList(screen)
@@ -125,9 +123,9 @@ class RoomChatPageTest {
 
     @Test
     fun theRoomCardOpensTheInfoPanelWithTheRoomsBoardAndMembers() {
-        val owner = backend.state.login("info-page-owner")
+        val owner = backend.state.login("info-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
-        val guest = backend.state.login("info-page-guest")
+        val guest = backend.state.login("info-page-guest-${System.nanoTime()}")
         backend.state.join(guest.uid, room.roomId)
         // The guest gave gifts in the room, so the room's board lists him.
         synchronized(backend.state) { room.contributions[guest.uid] = 10L }
@@ -150,7 +148,7 @@ class RoomChatPageTest {
 
     @Test
     fun theOwnersMicCharmPkShowsAmongThePagesSideEntries() {
-        val owner = backend.state.login("charm-page-owner")
+        val owner = backend.state.login("charm-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         val screen = openRoomScreen(owner, room.roomId)
         val side = chatPage(screen).requireView().findViewById<ViewGroup>(R.id.id_room_top_left_layout)
@@ -198,7 +196,7 @@ class RoomChatPageTest {
 
     @Test
     fun theOwnersRunningPartyShowsInTheRoomsMessages() {
-        val owner = backend.state.login("party-page-owner")
+        val owner = backend.state.login("party-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         val config = JsonObject().apply {
             addProperty("topic", "Friday party")
@@ -206,7 +204,7 @@ class RoomChatPageTest {
             addProperty("activityDuration", 3600)
         }
         synchronized(backend.state) { backend.http.parties.activities[owner.uid] = PartyApi.Activity(1, owner.uid, config) }
-        val screen = openRoomScreen(backend.state.login("party-page-guest"), room.roomId)
+        val screen = openRoomScreen(backend.state.login("party-page-guest-${System.nanoTime()}"), room.roomId)
         val list = messageList(screen)
         waitFor { shows(list, "Friday party") }
         synchronized(backend.state) { backend.http.parties.activities.remove(owner.uid) }
@@ -236,9 +234,7 @@ class RoomChatPageTest {
     /** Signs [user] in, enters the room over the socket and opens the room screen on it. */
     private fun openRoomScreen(user: BackendState.Account, roomId: Long): RoomActivity {
         TestBackend.signIn(user)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().also { screens += it }.get()

@@ -63,10 +63,10 @@ class RoomPageCompsTest {
 
     @Test
     fun aMembersHelpRequestShowsItsWindowToTheOwner() {
-        val owner = backend.state.login("help-window-owner")
+        val owner = backend.state.login("help-window-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
-        val guest = backend.state.login("help-window-guest")
-        val rude = backend.state.login("help-window-rude")
+        val guest = backend.state.login("help-window-guest-${System.nanoTime()}")
+        val rude = backend.state.login("help-window-rude-${System.nanoTime()}")
         backend.state.join(guest.uid, room.roomId)
         backend.state.join(rude.uid, room.roomId)
         val screen = openRoomScreen(owner, room.roomId)
@@ -91,9 +91,9 @@ class RoomPageCompsTest {
 
     @Test
     fun theRoomCardShowsTheRoomAndFollowsItsOwner() {
-        val owner = backend.state.login("room-card-owner")
+        val owner = backend.state.login("room-card-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
-        val guest = backend.state.login("room-card-guest")
+        val guest = backend.state.login("room-card-guest-${System.nanoTime()}")
         backend.state.follow(guest.uid, owner.uid, false)
         backend.http.members.applications[room.roomId]?.values?.removeIf { it.uid == guest.uid }
         val card = chatPage(openRoomScreen(guest, room.roomId)).requireView().findViewById<View>(R.id.id_room_top_bar_info)
@@ -144,7 +144,7 @@ class RoomPageCompsTest {
 
     @Test
     fun theOwnersPageReportsNewUsersKeptOnTheMics() {
-        val owner = backend.state.login("mic-monitor-owner")
+        val owner = backend.state.login("mic-monitor-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         (1..3).forEach { seat ->
             val user = backend.state.login("mic-monitor-new-$seat")
@@ -168,7 +168,7 @@ class RoomPageCompsTest {
 
     @Test
     fun theShareButtonOpensTheSharePanelWithALinkToTheRoom() {
-        val owner = backend.state.login("share-comp-owner")
+        val owner = backend.state.login("share-comp-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         val page = chatPage(openRoomScreen(owner, room.roomId))
 

@@ -31,7 +31,7 @@ class RoomHttpServiceTest {
     @Test
     fun aCreatedRoomIsListedWithItsInfoAndCanBeCreatedOnce() = runBlocking {
         TestBackend.closeAllRooms()
-        val owner = backend.state.login("owner")
+        val owner = backend.state.login("room-http-owner-${System.nanoTime()}")
         loginManager().setToken(owner.token)
         AccountModule.setLoggedIn(true)
         val api = RoomHttpServiceProvider()

@@ -1,7 +1,6 @@
 package com.lanlatix.weparty.room.sdk.controller.impl
 
 import android.os.Looper
-import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.room.data.MicOperate
@@ -36,12 +35,11 @@ class RoomJoinTest {
 
     @Test
     fun aGuestEntersTakesAndLeavesASeatChatsAndLeaves() {
-        val owner = backend.state.login("room-join-owner")
+        val owner = backend.state.login("room-join-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        val guest = backend.state.login("room-join-guest").also { TestBackend.signIn(it) }.uid
+        val guest = backend.state.login("room-join-guest-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
         val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.reconnect()
         val sdk = roomService
         val chat = getChatMessageManager()
 
@@ -69,13 +67,11 @@ class RoomJoinTest {
 
     @Test
     fun aLockedRoomTakesItsPassword() {
-        val owner = backend.state.login("room-lock-owner")
+        val owner = backend.state.login("room-lock-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
         backend.http.rooms.passwords[roomId] = "2468"
-        TestBackend.signIn(backend.state.login("room-lock-guest"))
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        TestBackend.signIn(backend.state.login("room-lock-guest-${System.nanoTime()}"))
+        TestBackend.reconnect()
         val channel = roomService.channelHost
 
         assertTrue((runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test")) } as Result2.Failure).error is RoomJoinNeedPwdError)

@@ -1,9 +1,5 @@
 package com.lanlatix.weparty.room.sdk.controller.impl
 
-import android.os.Looper
-import com.lanlatix.frame.network.ISocket
-import com.lanlatix.frame.network.NetworkService
-import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.room.data.MicOperate
@@ -15,7 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import platform.Result2
 import room.protocol.GetMicSeatsReq
 import room.protocol.MicOperateReq
@@ -35,19 +30,12 @@ class RoomSocketServiceTest {
 
     @Test
     fun aGuestEntersARoomAndTakesAMicSeat() = runBlocking {
-        val owner = backend.state.login("owner")
+        val owner = backend.state.login("room-socket-owner-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
-        val guest = backend.state.login("guest")
+        val guest = backend.state.login("room-socket-guest-${System.nanoTime()}")
         loginManager().setToken(guest.token)
         AccountModule.setLoggedIn(true)
-        val network = App.instance.networkService as NetworkService
-        network.onReconnect()
-        val end = System.currentTimeMillis() + 10_000
-        while (network.connectState != ISocket.ConnectState.CONNECTED) {
-            assertTrue("socket not connected", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        TestBackend.reconnect()
         val rooms = RoomSocketServiceProvider()
 
         val joined = rooms.joinRoom(SocketJoinRoomReq(roomId)) as Result2.Success
