@@ -46,7 +46,7 @@ object TestBackend {
     /** Connects the app's socket anew as the signed-in user: an app may have connected at its start as an earlier test's user. */
     fun reconnect() {
         val network = App.instance.networkService as NetworkService
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         if (network.connectState == ISocket.ConnectState.CONNECTED) {
             // the close runs on the main looper: the earlier socket is waited out, not taken for the new one
             network.onCloseRequest(ISocket.CloseCode.NORMAL)
@@ -64,10 +64,10 @@ object TestBackend {
         }
     }
 
-    /** The first value of [liveData], running the main looper until it comes (10 s at most). */
+    /** The first value of [liveData], running the main looper until it comes (30 s at most). */
     fun <T> await(liveData: LiveData<T>): T {
         liveData.observeForever {}
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (liveData.value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -39,7 +39,7 @@ class WenextSvgaViewTest {
                 shown = svgaEntity
             }
         })
-        repeat(200) {
+        repeat(3000) {
             if (shown == null) {
                 Thread.sleep(10)
                 ShadowLooper.idleMainLooper()

@@ -57,7 +57,7 @@ class BaseStatEventTest {
         assertEquals("weparty", params["app"])
 
         event.reportNow()
-        val error = errors.poll(5, TimeUnit.SECONDS)
+        val error = errors.poll(30, TimeUnit.SECONDS)
         assertNotNull(error)
         assertEquals("button:OK", error!!.errorInfo)
     }

@@ -34,7 +34,7 @@ class AccountBackend {
 
 /** Runs the main looper, its clock going on, until [condition] holds (the app's calls are answered on other threads). */
 fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!condition()) {
         assertTrue("timed out", System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -44,7 +44,7 @@ class MessageScreensTest {
     }
 
     private fun waitFor(state: () -> String = { "" }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out " + state(), System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

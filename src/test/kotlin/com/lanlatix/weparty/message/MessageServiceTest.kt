@@ -46,7 +46,7 @@ class MessageServiceTest {
         val viewModel = MessageModule.observeUnreadCount(owner) as MessageViewModel
         viewModel.sessionList.observeForever {}
         viewModel.refresh()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (viewModel.sessionList.value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

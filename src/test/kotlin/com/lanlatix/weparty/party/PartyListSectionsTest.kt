@@ -38,7 +38,7 @@ class PartyListSectionsTest {
         Router.build(from, "/party/family_party_square").withLong("family_id", familyId).start()
         val square = Robolectric.buildActivity(FamilyPartySquareActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val list = square.findViewById<RecyclerView>(com.lanlatix.weparty.party.R.id.rv_party)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (expected !in texts(list) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))

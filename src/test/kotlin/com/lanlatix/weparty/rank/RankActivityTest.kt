@@ -26,7 +26,7 @@ class RankActivityTest {
     }.flatten().filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
     private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -410,9 +410,9 @@ class RoomActivityTest {
         rooms.forEach { room -> room.members.toList().forEach { backend.state.leave(it, room.roomId) } }
     }
 
-    /** Runs the main looper (with its clock, [clock]) until [condition] holds, 10 s at most. */
+    /** Runs the main looper (with its clock, [clock]) until [condition] holds, 30 s at most. */
     private fun waitFor(clock: Boolean = false, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             if (clock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()

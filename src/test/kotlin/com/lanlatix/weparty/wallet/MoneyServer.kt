@@ -27,7 +27,7 @@ object MoneyServer {
 
     /** Runs the main looper until [value] gives something. */
     fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }

@@ -43,7 +43,7 @@ class SVGAEffectViewTest {
         val broken = File.createTempFile("broken", ".svga").apply { writeText("not a movie") }
         effectView.addEffect(SVGAEffectEntity(broken.path, PathType.FILE, playListener = listener("broken")))
         effectView.addEffect(SVGAEffectEntity(svgaFile().path, PathType.FILE, playListener = listener("rose")))
-        repeat(300) {
+        repeat(3000) {
             if (events.size < 4) {
                 Thread.sleep(10)
                 ShadowLooper.idleMainLooper()

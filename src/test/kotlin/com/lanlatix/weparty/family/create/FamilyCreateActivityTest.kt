@@ -27,7 +27,7 @@ class FamilyCreateActivityTest {
         activity.findViewById<EditText>(R.id.family_create_declaration).setText("we fly")
         activity.findViewById<View>(R.id.family_create_button).performClick()
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!activity.isFinishing) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

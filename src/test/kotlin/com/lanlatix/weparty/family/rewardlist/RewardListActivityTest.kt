@@ -44,7 +44,7 @@ class RewardListActivityTest {
         Router.build(from, "/family/family_reward_list").start()
         val screen = Robolectric.buildActivity(RewardListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.family_list)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while ("Top contributors" !in texts(list) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

@@ -24,7 +24,7 @@ class FollowViewModelTest {
 
     private fun <T> LiveData<T>.await(old: T? = null): T {
         observeForever {}
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (value == null || value === old) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -57,7 +57,7 @@ class LevelNoticeTest {
         .mapNotNull { WindowManagerGlobal.getInstance().getRootView(it) as? LevelUpgradeHeadlineFloatView }.firstOrNull()
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

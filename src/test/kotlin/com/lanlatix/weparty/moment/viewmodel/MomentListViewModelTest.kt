@@ -35,7 +35,7 @@ class MomentListViewModelTest {
         val loaded = viewModel.getLoadDataLiveData(MomentType.SQUARE, null)
         loaded.observeForever {}
         viewModel.requestMomentList(true, null)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (loaded.value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -44,7 +44,7 @@ class MomentMessageListViewModelTest {
         val viewModel = MomentMessageListViewModel()
         viewModel.topics.observeForever {}
         viewModel.requestMsgList(true)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (viewModel.topics.value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

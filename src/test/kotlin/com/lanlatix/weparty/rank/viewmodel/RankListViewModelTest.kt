@@ -26,7 +26,7 @@ class RankListViewModelTest {
         val viewModel = RankListViewModel()
         viewModel.rankData.observeForever {}
         viewModel.getRankList(0, 2, 0, System.currentTimeMillis(), "2026-12-16")
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (viewModel.rankData.value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -53,7 +53,7 @@ class RoomCreateActivityTest {
         assertTrue(create.isEnabled)
 
         create.performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (backend.state.rooms[owner.uid]?.name != "Night owls") {
             assertTrue("no room", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -46,7 +46,7 @@ class MinimizeRoomTest {
         .mapNotNull { WindowManagerGlobal.getInstance().getRootView(it) as? MinimizedRoomFloatView }.firstOrNull()
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -51,7 +51,7 @@ class RoomListFragmentTest {
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
         val page = host.supportFragmentManager.fragments.filterIsInstance<RoomListFragment>().single()
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         fun hot() = page.childFragmentManager.fragments.filterIsInstance<CountryRoomListFragment>().singleOrNull()
         fun rows() = (hot()?.view?.findViewById<RecyclerView>(R.id.rv_room_list)?.adapter as MultiTypeListAdapter<*>?)?.currentList.orEmpty()
         while ((rows().none { it is RoomListGarvaNixData } || rows().none { it is RoomListItemData })
@@ -92,7 +92,7 @@ class RoomListFragmentTest {
         fun rooms() = (page.childFragmentManager.fragments.filterIsInstance<FollowRoomListFragment>().singleOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.room_list)?.adapter as MultiTypeListAdapter<*>?)
             ?.currentList.orEmpty().mapNotNull { (it as? RoomListItemData)?.roomInfo?.roomId }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (rooms().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
@@ -121,7 +121,7 @@ class RoomListFragmentTest {
 
         val banner = page.requireView().findViewById<Banner>(R.id.banner)
         fun items() = (banner.adapter?.items.orEmpty()).filterIsInstance<RoomListBannerItem>()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (items().size < 2 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

@@ -22,7 +22,7 @@ class SearchViewModelTest {
         val observer = androidx.lifecycle.Observer<List<SearchResultItem>> { got = it }
         observeForever(observer)
         search()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (got == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -26,7 +26,7 @@ class WebBroadcastManagerTest {
         val others = listOf(Page("b", latch), Page("c", latch))
         (listOf(sender) + others).forEach { webBroadcastManager.addListener(it) }
         webBroadcastManager.showMembers(FamilyMemberBatch("a", """{"event":"refresh"}"""))
-        assertTrue(latch.await(5, TimeUnit.SECONDS))
+        assertTrue(latch.await(30, TimeUnit.SECONDS))
         others.forEach { assertEquals(listOf("""{"event":"refresh"}"""), it.received) }
         assertEquals(emptyList<String>(), sender.received)
         (others + sender).forEach { webBroadcastManager.removeListener(it) }

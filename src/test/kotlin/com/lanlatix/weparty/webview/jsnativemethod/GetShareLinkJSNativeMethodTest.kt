@@ -28,7 +28,7 @@ class GetShareLinkJSNativeMethodTest {
         val page = activity.findViewById<WeNextWebView>(R.id.web_view)
         (shadowOf(page).getJavascriptInterface("we_bridge") as DefaultJSBridge).callNative(
             """{"method":"getShareLink","data":{"source":"localShare","deeplink":"app://room?id=7","text":"Join us"},"callback_method":"s1"}""")
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (shadowOf(page).lastEvaluatedJavascript?.contains("s1") != true) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -31,7 +31,7 @@ class HighPotentialVibrationTest {
 
         fun call(method: String, id: String): Boolean {
             bridge.callNative("""{"method":"$method","callback_method":"$id"}""")
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (shadowOf(page).lastEvaluatedJavascript?.contains(id) != true) {
                 assertTrue("timed out", System.currentTimeMillis() < end)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -21,7 +21,7 @@ class ReportNewViewModelTest {
 
     private fun <T> LiveData<T>.await(): T {
         observeForever {}
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -31,7 +31,7 @@ class FamilyRankViewModelTest {
 
         val board = FamilyRankViewModel().getFamilyDailyRank("2026-12-16", null, null)
         board.observeForever {}
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (board.value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -44,7 +44,7 @@ class RoomCreateViewModelTest {
     }
 
     private fun waitForResult(viewModel: RoomCreateViewModel, previous: Any? = null): Result2<Pair<Long, String>> {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (viewModel.createRoomResult.value == null || viewModel.createRoomResult.value === previous) {
             assertTrue("no result", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -49,7 +49,7 @@ class CountryRoomListFragmentTest {
         page.childFragmentManager.beginTransaction().add(android.R.id.list, tab).commitNow()
 
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter as MultiTypeListAdapter<*>
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (list.currentList.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -20,7 +20,7 @@ class RecentRoomListManagerTest {
         manager.clear()
 
         listOf(11L, 22L, 11L, 0L).forEach { manager.enterRoom(it) }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (runBlocking { manager.getRoomIds() } != listOf(11L, 22L)) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)

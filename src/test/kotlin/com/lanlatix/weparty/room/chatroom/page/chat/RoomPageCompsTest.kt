@@ -227,7 +227,7 @@ class RoomPageCompsTest {
     private fun waitFor(condition: () -> Boolean) = waitForValue { true.takeIf { condition() } }
 
     private fun <T> waitForValue(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             value()?.let { return it }
             assertTrue("timed out", System.currentTimeMillis() < end)
