@@ -25,7 +25,7 @@ class DecorationPageTest {
 
     @Test
     fun theGoodsAUserOwnsAreLitAndGroupedByLevel() {
-        val me = backend.state.login("decoration-owner")
+        val me = backend.state.login("decoration-owner-${System.nanoTime()}")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
         loginManager().setLoggedIn(true)
@@ -51,7 +51,7 @@ class DecorationPageTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

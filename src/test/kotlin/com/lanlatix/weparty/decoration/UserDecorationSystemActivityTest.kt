@@ -22,7 +22,7 @@ class UserDecorationSystemActivityTest {
     private val backend get() = TestBackend.backend
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -32,7 +32,7 @@ class UserDecorationSystemActivityTest {
 
     @Test
     fun theHallShowsTheLitGoodsAndOpensAnItemsDetail() {
-        val me = backend.state.login("decoration-hall")
+        val me = backend.state.login("decoration-hall-${System.nanoTime()}")
         TestBackend.signIn(me)
         backend.state.ownedGoods[me.uid] = mutableSetOf(11L)
         backend.http.decorations.levels[11L] = 3

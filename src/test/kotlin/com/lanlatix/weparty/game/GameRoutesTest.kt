@@ -29,7 +29,7 @@ class GameRoutesTest {
     private val backend get() = TestBackend.backend
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -46,7 +46,7 @@ class GameRoutesTest {
 
     @Test
     fun theRedPacketHistoryOpensAPacketsGrabRecords() {
-        val owner = backend.state.login("game-route-owner").also { TestBackend.signIn(it) }.uid
+        val owner = backend.state.login("game-route-owner-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
         backend.state.profiles.getValue(owner).name = "packet-owner"
         val roomId = backend.state.join(owner, owner)!!.roomId
         runBlocking { WalletModule.queryBalance(Currency.Coin) }

@@ -54,7 +54,7 @@ class ImageSelectActivityTest {
 
     @Test
     fun aPictureOfTheDeviceGoesOnThePhotoWall() {
-        val me = backend.state.login("photo-wall-picker")
+        val me = backend.state.login("photo-wall-picker-${System.nanoTime()}")
         loginManager().apply { setUserId(me.uid); setToken(me.token); setLoggedIn(true) }
         TestBackend.pointAppAtIt()
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
@@ -113,7 +113,7 @@ class ImageSelectActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

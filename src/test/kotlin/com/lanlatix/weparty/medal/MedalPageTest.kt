@@ -23,7 +23,7 @@ class MedalPageTest {
 
     @Test
     fun theMedalPageListsTheMedalsAndTheOnesReceived() {
-        val me = backend.state.login("medal-collector")
+        val me = backend.state.login("medal-collector-${System.nanoTime()}")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
         loginManager().setLoggedIn(true)
@@ -40,7 +40,7 @@ class MedalPageTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

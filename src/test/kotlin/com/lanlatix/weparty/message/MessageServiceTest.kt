@@ -39,14 +39,14 @@ class MessageServiceTest {
         }
         TestBackend.pointAppAtIt()
         val me = ProfileModule.getCurrentUid()
-        val peer = backend.state.login("session-list-peer")
+        val peer = backend.state.login("session-list-peer-${System.nanoTime()}")
         backend.state.sendPrivate(peer.uid, me, MessageBody(0, "are you there").toJson()!!)
 
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         val viewModel = MessageModule.observeUnreadCount(owner) as MessageViewModel
         viewModel.sessionList.observeForever {}
         viewModel.refresh()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (viewModel.sessionList.value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

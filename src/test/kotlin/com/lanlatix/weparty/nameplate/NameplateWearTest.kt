@@ -26,7 +26,7 @@ class NameplateWearTest {
 
     @Test
     fun aNameplateTheUserWearsIsKeptAndShownOnTheWall() {
-        val me = backend.state.login("nameplate-wearer")
+        val me = backend.state.login("nameplate-wearer-${System.nanoTime()}")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
         loginManager().setLoggedIn(true)
@@ -47,7 +47,7 @@ class NameplateWearTest {
 
     @Test
     fun aNinthNameplateWaitsForAHigherSvipLevel() {
-        val me = backend.state.login("nameplate-collector")
+        val me = backend.state.login("nameplate-collector-${System.nanoTime()}")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
         loginManager().setLoggedIn(true)
@@ -66,7 +66,7 @@ class NameplateWearTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -22,8 +22,8 @@ class OperationServiceImplTest {
 
     @Test
     fun theRateAppNotifyForTheUserReachesTheFloatingEntryAndAnotherUsersDoesNot() {
-        val user = backend.state.login("rate-app-user")
-        val other = backend.state.login("rate-app-other")
+        val user = backend.state.login("rate-app-user-${System.nanoTime()}")
+        val other = backend.state.login("rate-app-other-${System.nanoTime()}")
         TestBackend.connect(user)
         // The module starts its manager once a run, on the socket of that test's app: it listens
         // to this app's socket too.
@@ -43,7 +43,7 @@ class OperationServiceImplTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

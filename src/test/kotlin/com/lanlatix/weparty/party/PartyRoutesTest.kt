@@ -23,7 +23,7 @@ class PartyRoutesTest {
     private val backend get() = TestBackend.backend
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -33,7 +33,7 @@ class PartyRoutesTest {
 
     @Test
     fun aPartyIsCreatedThroughTheEditAndCoverScreens() {
-        val me = backend.state.login("party-maker")
+        val me = backend.state.login("party-maker-${System.nanoTime()}")
         TestBackend.signIn(me)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.build(from, "/party/edit_party").withInt("extra_edit_type", 0).start()

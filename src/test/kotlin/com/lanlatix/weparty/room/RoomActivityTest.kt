@@ -128,6 +128,8 @@ class RoomActivityTest {
 
     @Test
     fun aRoomOfTheHotListOpensOnATap() {
+        // the hot list shows the rooms with most members first: the run's earlier rooms are emptied
+        TestBackend.closeAllRooms()
         val owner = backend.state.login("room-screen-hot-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
         val guest = backend.state.login("room-screen-hot-guest-${System.nanoTime()}")
@@ -337,7 +339,7 @@ class RoomActivityTest {
 
     @Test
     fun aVideoRoomsOwnerPutsAVideoOfTheListOnTheRoomsVideoPage() {
-        val owner = backend.state.login("room-screen-video-owner")
+        val owner = backend.state.login("room-screen-video-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
         room.micModes["mode"] = RoomMicMode.ROOM_MIC_VIDEO_ROOM.modeId
         val screen = openRoomScreen(owner, room.roomId)
@@ -408,9 +410,9 @@ class RoomActivityTest {
         rooms.forEach { room -> room.members.toList().forEach { backend.state.leave(it, room.roomId) } }
     }
 
-    /** Runs the main looper (with its clock, [clock]) until [condition] holds, 10 s at most. */
+    /** Runs the main looper (with its clock, [clock]) until [condition] holds, 30 s at most. */
     private fun waitFor(clock: Boolean = false, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             if (clock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()

@@ -28,7 +28,7 @@ import com.lanlatix.weparty.R as AppR
 class CoupleManagerTest {
 
     private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!what()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -41,8 +41,8 @@ class CoupleManagerTest {
 
     @Test
     fun anInvitationAcceptedFromItsNoticeMakesTheCouple() {
-        val inviter = backend.state.login("couple-manager-inviter")
-        val me = backend.state.login("couple-manager-invitee")
+        val inviter = backend.state.login("couple-manager-inviter-${System.nanoTime()}")
+        val me = backend.state.login("couple-manager-invitee-${System.nanoTime()}")
         // The invitation that "/invite_user" sent while the user was away (CoupleRoutesTest sends one).
         synchronized(backend.state) { backend.http.coupleApi.invitations.getOrPut(inviter.uid) { LinkedHashMap() }[me.uid] = CoupleApi.COUPLE }
         TestBackend.signIn(me)

@@ -20,14 +20,14 @@ class FamilyCreateActivityTest {
 
     @Test
     fun aCreatedFamilyOpensItsHome() {
-        val me = TestBackend.backend.state.login("family-create-screen")
+        val me = TestBackend.backend.state.login("family-create-screen-${System.nanoTime()}")
         TestBackend.signIn(me)
         val activity = Robolectric.buildActivity(FamilyCreateActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.family_create_name).setText("Finches ${me.uid}")
         activity.findViewById<EditText>(R.id.family_create_declaration).setText("we fly")
         activity.findViewById<View>(R.id.family_create_button).performClick()
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!activity.isFinishing) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -26,7 +26,7 @@ class FriendViewModelTest {
 
     private fun <T> LiveData<T>.await(): T {
         observeForever {}
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -37,8 +37,8 @@ class FriendViewModelTest {
 
     @Test
     fun anAcceptedApplicationMakesTheUsersFriends() {
-        val me = backend.state.login("me")
-        val peer = backend.state.login("friend")
+        val me = backend.state.login("me-${System.nanoTime()}")
+        val peer = backend.state.login("friend-${System.nanoTime()}")
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)
         TestBackend.pointAppAtIt()

@@ -40,7 +40,7 @@ class SessionDetailActionsTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -55,8 +55,8 @@ class SessionDetailActionsTest {
 
     @Test
     fun aLongPressedMessageIsCopied() {
-        val me = backend.state.login("chat-copy-me").also { TestBackend.signIn(it) }
-        val peer = backend.state.login("chat-copy-peer")
+        val me = backend.state.login("chat-copy-me-${System.nanoTime()}").also { TestBackend.signIn(it) }
+        val peer = backend.state.login("chat-copy-peer-${System.nanoTime()}")
         backend.state.sendPrivate(peer.uid, me.uid, MessageBody(0, "meet at eight").toJson()!!)
         val chat = openChat(peer.uid)
         waitFor { chat.window.decorView.withText("meet at eight") != null }

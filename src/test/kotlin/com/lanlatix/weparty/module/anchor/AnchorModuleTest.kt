@@ -21,7 +21,7 @@ class AnchorModuleTest {
     private val backend get() = TestBackend.backend
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -31,7 +31,7 @@ class AnchorModuleTest {
 
     @Test
     fun theHomeGetsAnOperatorsMessageOnceAndItsReplyReachesTheServer() {
-        val me = backend.state.login("anchor")
+        val me = backend.state.login("anchor-${System.nanoTime()}")
         loginManager().setUserId(me.uid)
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)

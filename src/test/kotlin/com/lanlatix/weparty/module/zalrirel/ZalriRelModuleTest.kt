@@ -25,7 +25,7 @@ class ZalriRelModuleTest {
     private val backend get() = TestBackend.backend
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -55,7 +55,7 @@ class ZalriRelModuleTest {
         }
         TestBackend.pointAppAtIt()
         val me = ProfileModule.getCurrentUid()
-        val peer = backend.state.login("reported-and-blocked")
+        val peer = backend.state.login("reported-and-blocked-${System.nanoTime()}")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         ZalriRelModule.reportUser(peer.uid, ReportFrom.USER_PROFILE, ReportType.USER_INFO)

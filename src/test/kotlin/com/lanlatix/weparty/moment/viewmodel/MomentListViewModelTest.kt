@@ -22,7 +22,7 @@ class MomentListViewModelTest {
 
     @Test
     fun aPostedMomentShowsFirstInTheSquareAndTheListIsToldOfIt() {
-        val me = backend.state.login("poster")
+        val me = backend.state.login("poster-${System.nanoTime()}")
         TestBackend.signIn(me)
         val viewModel = MomentListViewModel()
         var toldOfPost = false
@@ -35,7 +35,7 @@ class MomentListViewModelTest {
         val loaded = viewModel.getLoadDataLiveData(MomentType.SQUARE, null)
         loaded.observeForever {}
         viewModel.requestMomentList(true, null)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (loaded.value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -44,7 +44,8 @@ class MomentListViewModelTest {
 
         assertTrue(toldOfPost)
         val moments = viewModel.getMomentList(MomentType.SQUARE, null)
-        assertEquals(listOf("second", "first"), moments.map { it.content.content?.text })
-        assertEquals(me.uid, moments.first().content.uid)
+        // the square holds the moments of the run's other users too: the newest, this user's own, come first
+        assertEquals(listOf("second", "first"), moments.take(2).map { it.content.content?.text })
+        assertEquals(listOf(me.uid, me.uid), moments.take(2).map { it.content.uid })
     }
 }

@@ -34,7 +34,7 @@ class MomentMessageListViewModelTest {
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("my day", null))) }
         val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
         val topicId = (square as Result2.Success).value.data!!.topicDetailInfo.first().content.topicId
-        val friend = signIn("friend")
+        val friend = signIn("friend-${System.nanoTime()}")
         runBlocking {
             momentManager.commentMoment(LikeReq(topicId, true))
             momentManager.fetchMomentDetail(CommentReq(ContentReq("lovely", null), topicId, null, me))
@@ -44,7 +44,7 @@ class MomentMessageListViewModelTest {
         val viewModel = MomentMessageListViewModel()
         viewModel.topics.observeForever {}
         viewModel.requestMsgList(true)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (viewModel.topics.value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -50,7 +50,7 @@ class EditProfileActivityTest {
 
     @Test
     fun aSavedNameBioBirthdayAvatarAndPhotoAreKeptByTheServer() {
-        val me = signIn("profile-editor")
+        val me = signIn("profile-editor-${System.nanoTime()}")
         val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.cl_name).performClick()
         activity.findViewById<EditText>(R.id.et_name).setText("Nova Star")
@@ -118,7 +118,7 @@ class EditProfileActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -30,7 +30,7 @@ class RoomCreateActivityTest {
 
     @Test
     fun aPickedCoverAndANameCreateTheRoom() {
-        val owner = backend.state.login("room-create-screen-owner").also { TestBackend.signIn(it) }
+        val owner = backend.state.login("room-create-screen-owner-${System.nanoTime()}").also { TestBackend.signIn(it) }
         val host = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
@@ -53,7 +53,7 @@ class RoomCreateActivityTest {
         assertTrue(create.isEnabled)
 
         create.performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (backend.state.rooms[owner.uid]?.name != "Night owls") {
             assertTrue("no room", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

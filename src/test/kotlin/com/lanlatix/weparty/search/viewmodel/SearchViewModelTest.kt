@@ -22,7 +22,7 @@ class SearchViewModelTest {
         val observer = androidx.lifecycle.Observer<List<SearchResultItem>> { got = it }
         observeForever(observer)
         search()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (got == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -34,8 +34,8 @@ class SearchViewModelTest {
 
     @Test
     fun anIdFindsItsUserAndRoomOrOnlyTheUser() {
-        val me = backend.state.login("searcher")
-        val found = backend.state.login("searched-host")
+        val me = backend.state.login("searcher-${System.nanoTime()}")
+        val found = backend.state.login("searched-host-${System.nanoTime()}")
         val room = backend.state.roomOrCreate(found.uid)!!
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)

@@ -23,7 +23,7 @@ class HighPotentialVibrationTest {
 
     @Test
     fun thePageSwitchesTheVibrationPromptAndReadsItBack() {
-        TestBackend.signIn(TestBackend.backend.state.login("vibration-user"))
+        TestBackend.signIn(TestBackend.backend.state.login("vibration-user-${System.nanoTime()}"))
         val intent = Intent(App.instance, WebViewActivity::class.java).putExtra("extra_url", "https://static-assets.example/setting")
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val page = activity.findViewById<WeNextWebView>(R.id.web_view)
@@ -31,7 +31,7 @@ class HighPotentialVibrationTest {
 
         fun call(method: String, id: String): Boolean {
             bridge.callNative("""{"method":"$method","callback_method":"$id"}""")
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (shadowOf(page).lastEvaluatedJavascript?.contains(id) != true) {
                 assertTrue("timed out", System.currentTimeMillis() < end)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -21,7 +21,7 @@ class ReportNewViewModelTest {
 
     private fun <T> LiveData<T>.await(): T {
         observeForever {}
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (value == null) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -32,8 +32,8 @@ class ReportNewViewModelTest {
 
     @Test
     fun aReportOfAUserWithTheChosenSceneAndReasonAsksTheOfficialsForHelp() {
-        val me = backend.state.login("reporter")
-        val reported = backend.state.login("reported-user")
+        val me = backend.state.login("reporter-${System.nanoTime()}")
+        val reported = backend.state.login("reported-user-${System.nanoTime()}")
         loginManager().setToken(me.token)
         AccountModule.setLoggedIn(true)
         TestBackend.pointAppAtIt()

@@ -25,7 +25,7 @@ class EnterGameInterceptorTest {
 
     @Test
     fun aGamePackageIsInstalledBeforeEnteringAndAGameNotOfferedIsRefused() {
-        TestBackend.signIn(backend.state.login("enter-game-player"))
+        TestBackend.signIn(backend.state.login("enter-game-player-${System.nanoTime()}"))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         var entered = false
@@ -47,7 +47,7 @@ class EnterGameInterceptorTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

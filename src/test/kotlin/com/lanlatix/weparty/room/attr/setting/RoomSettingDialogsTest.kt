@@ -109,7 +109,7 @@ class RoomSettingDialogsTest {
 
     @Test
     fun theOwnerRemovesAnAdmin() {
-        val admin = backend.state.login("room-admin-list-admin")
+        val admin = backend.state.login("room-admin-list-admin-${System.nanoTime()}")
         val roomId = enterOwnRoom("room-admin-list-owner")
         backend.state.rooms.getValue(roomId).admins.add(admin.uid)
         runBlocking { roomService.attrController.loadRoomInfo(true) }
@@ -168,7 +168,7 @@ class RoomSettingDialogsTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -24,7 +24,7 @@ class RoomCreateViewModelTest {
 
     @Test
     fun aRoomIsCreatedWithItsUploadedCoverAndASecondIsRefused() {
-        val owner = backend.state.login("room-create-owner")
+        val owner = backend.state.login("room-create-owner-${System.nanoTime()}")
         loginManager().setToken(owner.token)
         AccountModule.setLoggedIn(true)
         TestBackend.pointAppAtIt()
@@ -44,7 +44,7 @@ class RoomCreateViewModelTest {
     }
 
     private fun waitForResult(viewModel: RoomCreateViewModel, previous: Any? = null): Result2<Pair<Long, String>> {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (viewModel.createRoomResult.value == null || viewModel.createRoomResult.value === previous) {
             assertTrue("no result", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

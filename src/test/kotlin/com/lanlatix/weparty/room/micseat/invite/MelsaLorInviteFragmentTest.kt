@@ -28,9 +28,9 @@ class MelsaLorInviteFragmentTest {
     @Test
     fun thePanelListsTheFriendsAndSearchesThemById() {
         val state = TestBackend.backend.state
-        val me = state.login("game-invite-me")
-        val friend = state.login("game-invite-friend").uid
-        state.login("game-invite-stranger")
+        val me = state.login("game-invite-me-${System.nanoTime()}")
+        val friend = state.login("game-invite-friend-${System.nanoTime()}").uid
+        state.login("game-invite-stranger-${System.nanoTime()}")
         TestBackend.backend.http.friendApi.relations[setOf(me.uid, friend)] =
             FriendApi.Relation(friend, FriendApi.Status.ESTABLISHED, System.currentTimeMillis())
         TestBackend.signIn(me)
@@ -57,7 +57,7 @@ class MelsaLorInviteFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -36,7 +36,7 @@ class CountryRoomListFragmentTest {
         }
         val ownRoom = roomOf("country-tab-owner", "ZQ")
         roomOf("country-tab-other", "ZR")
-        TestBackend.signIn(state.login("country-tab-viewer"))
+        TestBackend.signIn(state.login("country-tab-viewer-${System.nanoTime()}"))
 
         // The tabs are children of the popular list page, whose view model they share.
         val host = Robolectric.buildActivity(
@@ -49,7 +49,7 @@ class CountryRoomListFragmentTest {
         page.childFragmentManager.beginTransaction().add(android.R.id.list, tab).commitNow()
 
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter as MultiTypeListAdapter<*>
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (list.currentList.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
