@@ -31,6 +31,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.themes.pushToRoom = socket::pushToRoom
         http.callMatch.push = socket::push
         http.userReports.push = socket::push
+        http.messageApi.push = socket::push
     }
 
     val httpUrl: String get() = "http://127.0.0.1:${server.port}/api/"

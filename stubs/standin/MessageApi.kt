@@ -3,14 +3,17 @@
 // the user's sessions comes with its members, the read offsets the app sent for it (0 for a
 // session it did not know), how many of the peer's messages came after it and its latest message; message/getCustomerInfo finds no customer service;
 // a user's common messages (im/commonMessage/getListByTypes: the notices of received gifts) and
-// activity rewards (activity/getActivityRewardList), from BackendState.
+// activity rewards (activity/getActivityRewardList), from BackendState. A message sent to a user
+// is pushed to that user's socket (URI_NEW_MESSAGE_NOTIFY, the message).
 package standin
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl
 
 class MessageApi(private val state: BackendState) {
+    var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
 
     /** The answer to one of the message paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, json: JsonObject): HttpApi.Reply? = when (path) {

@@ -31,6 +31,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
+import android.Manifest
+import android.provider.MediaStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.imageselect.ImageSelectActivity
+import com.lanlatix.weparty.imageselect.ImageSelectActivityTest
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.robolectric.annotation.GraphicsMode
 
 /** The message screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -148,6 +161,64 @@ class MessageScreensTest {
 
         val chat = openChat(peer.uid)
         waitFor { chat.window.decorView.withText("are you coming") != null }
+    }
+
+    @Test
+    fun thePeersReplyShowsInTheOpenChat() {
+        val run = System.nanoTime()
+        val me = backend.state.login("chat-reply-me-$run")
+        val peer = backend.state.login("chat-reply-peer-$run")
+        TestBackend.connect(me)
+        // The message manager, made by the run's first app, hears this app's socket too.
+        App.instance.networkService.subscribe(messageManager.newMessageNotify)
+        backend.state.sendPrivate(peer.uid, me.uid, MessageBody(0, "are you free tonight").toJson()!!)
+        val chat = openChat(peer.uid)
+        waitFor { chat.window.decorView.withText("are you free tonight") != null }
+
+        // The peer replies from the other app.
+        val reply = JsonObject().apply { addProperty("peerUid", me.uid); addProperty("message", MessageBody(0, "see you at nine").toJson()) }
+        backend.http.answer("POST", "message/sendMessage", "http://localhost/api/message/sendMessage".toHttpUrl(), peer.token, reply.toString())
+        waitFor { chat.window.decorView.withText("see you at nine") != null }
+    }
+
+    /** The run's JVM opens what Robolectric's native image decoding needs (pom's argLine). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPicturePickedInTheChatIsSentAndShown() {
+        val me = backend.state.login("chat-picture-me-${System.nanoTime()}")
+        val peer = backend.state.login("chat-picture-peer-${System.nanoTime()}")
+        // The chat's picture button shows from level 10.
+        backend.state.profiles.getValue(me.uid).level = 10
+        TestBackend.signIn(me)
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        (ProfileModule.observeUserState(owner) as ProfileViewModel).getUidUserInfo(me.uid, false)
+        waitFor { ProfileModule.getSelfUserInfo()?.uid == me.uid }
+        ImageSelectActivityTest.photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Robolectric.setupContentProvider(ImageSelectActivityTest.MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+
+        val chat = openChat(peer.uid)
+        val button = chat.findViewById<View>(R.id.media_input_iv)
+        waitFor { button.isShown }
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ImageSelectActivity::class.java, pick.intent).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor {
+            grid.measure(0, 0)
+            grid.layout(0, 0, 720, 1280)
+            grid.findViewHolderForAdapterPosition(1) != null
+        }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { picker.isFinishing }
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        val sessionId = backend.state.sessionId(me.uid, peer.uid)
+        waitFor { backend.state.sessions[sessionId].orEmpty().any { it.fromUid == me.uid && JsonParser.parseString(it.body).asJsonObject.get("type").asInt == MessageType.IMAGE.type } }
+        // the user's own picture row, its sending mark gone
+        val list = chat.findViewById<RecyclerView>(R.id.rv_message_list)
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.any { it.findViewById<View>(R.id.iv_content) != null && it.findViewById<View>(R.id.pb_msg_state)?.visibility == View.GONE } }
     }
 
     @Test

@@ -5,15 +5,20 @@ import app.im.session.PullSessionListReq
 import app.im.session.SessionListItemData
 import app.im.session.CustomerInfo
 import com.lanlatix.frame.base.CommonDataNullError
+import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
+import com.lanlatix.frame.network.EventListener
 import app.im.session.UnreadActivityRewardInfo
 import app.im.session.ActivityRewardInfo
 import app.im.session.CommonMessageData
+import app.im.session.MessageContent
 import com.lanlatix.weparty.module.message.data.CommonMessageType
 import com.lanlatix.frame.log.logResult
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import http.MessageHttpService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import listener.MessageListener
 import platform.Result2
 import session.SessionInfo
@@ -26,12 +31,26 @@ val messageManager: MessageManager by lazy { MessageManager() }
 
 /**
  * Keeps the signed-in user's private message sessions (by session id, per user), pulls them from
- * the server, and tells its listeners of sessions with messages newer than the latest it knew.
+ * the server, and tells its listeners of sessions with messages newer than the latest it knew: the
+ * socket's notify of a message sent to the user starts a pull.
  */
 class MessageManager {
     private val listeners = CopyOnWriteArrayList<MessageListener>()
     private val sessions = ConcurrentHashMap<Long, MutableMap<String, SessionInfo>>()
     private val httpService: MessageHttpService by lazy { App.instance.networkService.getService(MessageHttpService::class.java) }
+
+    /** The notify "URI_NEW_MESSAGE_NOTIFY": a private message, sent to the user, reached the server. */
+    val newMessageNotify = object : EventListener<MessageContent> {
+        override fun getEventKey(): String = "URI_NEW_MESSAGE_NOTIFY"
+
+        override fun onEvent(data: MessageContent) {
+            CoroutineScope(Dispatcher.io).launch { pullSessions() }
+        }
+    }
+
+    init {
+        App.instance.networkService.subscribe(newMessageNotify)
+    }
 
     private fun userSessions(): MutableMap<String, SessionInfo> =
         sessions.getOrPut(ProfileModule.getCurrentUid()) { ConcurrentHashMap() }
