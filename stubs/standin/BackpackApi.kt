@@ -1,8 +1,9 @@
 // Stand-in for the app's backend server (which can't be had): the backpack paths of the app's
 // BackpackHttpApi. Each user's package items are kept here ([packages]); using one
 // (package/useUserPackage, package/batchUseUserPackage) takes it from the count, and a goods item
-// (type 2) gives its goods to the target user, who then uses it (StoreApi's goods in use). The
-// goods lists by kind come from BackendState's owned goods and StoreApi's goods in use. A custom
+// (type 2) gives its goods to the target user, who then uses it (StoreApi's goods in use); a good
+// bought or given in the store comes in as such an item. The goods lists by kind come from
+// BackendState's owned goods that are not in use, and StoreApi's goods in use. A custom
 // id item (type 3) used with an id no other user shows makes it the user's good id ([goodIds]). No
 // user gives good ids here, so package/getGiftGoodId has none.
 package standin
@@ -23,6 +24,14 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
     /** uid to the custom (good) id that user shows. */
     val goodIds = HashMap<Long, Long>()
 
+    init {
+        store.bought = { uid, goods ->
+            val own = packages.getOrPut(uid) { mutableListOf() }
+            own.find { it.type == GOODS && it.linkId == goods.id }?.let { it.num++ }
+                ?: own.add(Item(state.nextId(), GOODS, goods.id, goods.name, 1))
+        }
+    }
+
     /** The answer to one of the backpack paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
         when (path) {
@@ -36,7 +45,7 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
             "package/batchUseUserPackage" -> use(uid, json.get("goodId")?.takeIf { !it.isJsonNull }?.asLong
                 ?: packages[uid]?.find { it.linkId == json.get("linkId")?.asLong && it.type == json.get("type")?.asInt }?.id,
                 json.get("goodsCount")?.asInt ?: 1, json.getAsJsonArray("receivers")?.map { it.asLong }.orEmpty())
-            "package/getUserBackpackGoods" -> HttpApi.Reply(200, goodsByKind(uid, state.ownedGoods[uid].orEmpty()))
+            "package/getUserBackpackGoods" -> HttpApi.Reply(200, goodsByKind(uid, state.ownedGoods[uid].orEmpty() - store.inUse[uid].orEmpty()))
             "package/getUsingBackpackGoods" -> HttpApi.Reply(200, goodsByKind(uid, store.inUse[uid].orEmpty()))
             "package/getGiftGoodId" -> HttpApi.Reply(200, JsonNull.INSTANCE)
             "package/operateGiftGoodId" -> HttpApi.Reply(BackendState.NOT_EXIST)

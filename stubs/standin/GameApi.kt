@@ -85,7 +85,7 @@ class GameApi(private val state: BackendState) {
         val sender = state.profiles[uid] ?: return HttpApi.Reply(BackendState.NOT_EXIST)
         if (state.rooms[roomId] == null || coinValue <= 0 || grabNum <= 0 || grabNum > coinValue) return HttpApi.Reply(BackendState.INVALID_PARAM)
         if (sender.coins < coinValue) return HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
-        sender.coins -= coinValue
+        sender.changeCoins(-coinValue.toLong(), "red packet")
         // Each grab gets at least one coin; the rest is cut at random points.
         val cuts = (1 until grabNum).map { Random.nextInt(coinValue - grabNum + 1) }.sorted()
         val shares = (listOf(0) + cuts).zip(cuts + (coinValue - grabNum)).map { (a, b) -> b - a + 1 }.toMutableList()
@@ -111,7 +111,7 @@ class GameApi(private val state: BackendState) {
         if (packet.shares.isEmpty()) return HttpApi.Reply(ServerCode.RED_PACKET_GRAB_COMPLETE.code)
         val grab = Grab(uid, packet.shares.removeAt(0), System.currentTimeMillis())
         packet.grabs += grab
-        state.profiles[uid]?.let { it.coins += grab.coins }
+        state.profiles[uid]?.changeCoins(grab.coins.toLong(), "red packet")
         pushes += "GRAB_REDPACKET" to JsonObject().apply {
             addProperty("seqId", seqId)
             addProperty("roomId", roomId)

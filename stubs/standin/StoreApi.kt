@@ -2,7 +2,8 @@
 // StoreApi (goods/getGoodsList of one goods type, goods/getUserGoodsList, goods/buy/{goodsId},
 // which takes the good's price from the buyer's coins, goods/use/{goodsId}/{opType}: 1 use,
 // 0 stop using, goods/giftGoods, which takes the price from the sender's coins and gives the good
-// to its target), answered from BackendState's goods and owned goods and the goods in use kept here.
+// to its target; a bought or given good also goes into its owner's backpack, [bought]), answered
+// from BackendState's goods and owned goods and the goods in use kept here.
 package standin
 
 import com.google.gson.JsonArray
@@ -13,6 +14,9 @@ class StoreApi(private val state: BackendState) {
 
     /** uid to the goods that user uses, one of each goods type. */
     val inUse = HashMap<Long, MutableSet<Long>>()
+
+    /** Hears the owner and the good of each good bought or given (BackpackApi puts it into the backpack). */
+    var bought: (Long, BackendState.Goods) -> Unit = { _, _ -> }
 
     /** The answer to one of the store paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -32,7 +36,10 @@ class StoreApi(private val state: BackendState) {
                     })
                 })
             }
-            path.startsWith("goods/buy/") -> HttpApi.Reply(state.buyGoods(uid, segments.last().toLongOrNull() ?: 0L))
+            path.startsWith("goods/buy/") -> {
+                val goods = state.goods[segments.last().toLongOrNull()] ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
+                HttpApi.Reply(state.buyGoods(uid, goods.id).also { if (it == 200) bought(uid, goods) })
+            }
             path == "goods/giftGoods" -> {
                 val goods = state.goods[json.get("goodsId")?.asLong] ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
                 val target = json.get("targetId")?.asLong?.takeIf { it in state.profiles } ?: return@synchronized HttpApi.Reply(BackendState.INVALID_UID)
@@ -40,6 +47,7 @@ class StoreApi(private val state: BackendState) {
                 if (sender.coins < goods.price) return@synchronized HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
                 sender.changeCoins(-goods.price, "goods ${goods.name} to $target")
                 state.ownedGoods.getOrPut(target) { LinkedHashSet() }.add(goods.id)
+                bought(target, goods)
                 HttpApi.Reply(200)
             }
             path.startsWith("goods/use/") && segments.size == 4 -> {

@@ -2,10 +2,12 @@
 // WalletHttpService (currency/getUserCurrency: the user's balance of each asked currency type,
 // 0 coins, 1 diamonds, 10 game coins; the diamond-to-coin and coin-to-game-coin exchange configs
 // and exchanges; currency/getWithdrawList: the coins spent, latest first; currency/getCoinDetails:
-// the game coins gained, latest first; pay/getRechargeRecords: the recharges, none, since no
-// purchase passes the billing stand-ins and no order is verified here; currency/getBillPage: the
-// lucky coins' records, none, since no lucky coins are given here), answered from the coins and diamonds of BackendState's profiles and the game
-// coins kept here.
+// the game coins gained, latest first; pay/getRechargeList: the coin packages of [packages], each
+// a product of the billing stand-in; pay/createOrder: a new order for one of them;
+// pay/getRechargeRecords: the recharges, none, since no purchase passes the billing stand-ins and
+// no order is verified here; currency/getBillPage: the lucky coins' records, none, since no lucky
+// coins are given here), answered from the coins and diamonds of BackendState's profiles and the
+// game coins kept here.
 package standin
 
 import com.google.gson.JsonArray
@@ -25,6 +27,11 @@ class WalletApi(private val state: BackendState) {
 
     val diamondToCoin = listOf(Exchange(1, 100, 100), Exchange(2, 1000, 1000))
     val coinToGameCoins = listOf(Exchange(1, 100, 1000), Exchange(2, 1000, 10000))
+
+    /** A recharge package: [coins] for the billing product [skuId]. */
+    class Package(val id: Int, val skuId: String, val coins: Int)
+
+    val packages = listOf(Package(1, "coins_100", 100), Package(2, "coins_600", 600), Package(3, "coins_1300", 1300))
 
     /** The answer to one of the wallet paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -98,6 +105,32 @@ class WalletApi(private val state: BackendState) {
                     })
                 }
             })
+            path == "pay/getRechargeList" -> HttpApi.Reply(200, JsonObject().apply {
+                addProperty("seqId", json.get("seqId")?.asLong ?: 0L)
+                add("channelLists", JsonObject().apply {
+                    json.getAsJsonArray("channelIds")?.map { it.asString }.orEmpty().forEach { channel ->
+                        add(channel, JsonObject().apply {
+                            addProperty("channelId", channel)
+                            add("productInfos", JsonArray().apply {
+                                packages.forEach { add(JsonObject().apply {
+                                    addProperty("innerProductId", it.id)
+                                    addProperty("skuId", it.skuId)
+                                    addProperty("coin", it.coins)
+                                    addProperty("productType", "coin")
+                                    add("attrs", JsonObject())
+                                }) }
+                            })
+                        })
+                    }
+                })
+            })
+            path == "pay/createOrder" -> {
+                if (packages.none { it.id.toString() == json.get("productId")?.asString }) return@synchronized HttpApi.Reply(BackendState.INVALID_PARAM)
+                HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("seqId", 0)
+                    addProperty("innerOrderId", "order-$uid-${state.nextId()}")
+                })
+            }
             path == "pay/getRechargeRecords" || path == "currency/getBillPage" -> HttpApi.Reply(200, JsonArray())
             else -> null
         }

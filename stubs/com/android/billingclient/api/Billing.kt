@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing (com.android.billingclient; no registry serves it): a billing
-// service that can't be had here. It answers unpaid: the service is unavailable, a purchase flow
-// gives BILLING_UNAVAILABLE, every query gives an empty list and nothing is consumed.
+// service that can't be had here. It connects and gives the details of the products in its
+// catalogue ([CATALOGUE]), but it answers unpaid: a purchase flow gives BILLING_UNAVAILABLE, so no
+// purchase is made, the purchase query gives an empty list and nothing is consumed.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -9,6 +10,10 @@ import android.content.Context
 class BillingResult(val responseCode: Int, val debugMessage: String)
 
 private val UNAVAILABLE = BillingResult(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, "billing service unavailable")
+private val OK = BillingResult(BillingClient.BillingResponseCode.OK, "")
+
+/** The app's in-app products as the store offers them: product id to its price, in micros of US dollars. */
+private val CATALOGUE = mapOf("coins_100" to 990_000L, "coins_600" to 4_990_000L, "coins_1300" to 9_990_000L)
 
 interface BillingClientStateListener {
     fun onBillingSetupFinished(billingResult: BillingResult)
@@ -52,8 +57,12 @@ abstract class BillingClient {
 }
 
 private class UnpaidBillingClient : BillingClient() {
-    override fun isReady() = false
-    override fun startConnection(listener: BillingClientStateListener) = listener.onBillingSetupFinished(UNAVAILABLE)
+    private var ready = false
+    override fun isReady() = ready
+    override fun startConnection(listener: BillingClientStateListener) {
+        ready = true
+        listener.onBillingSetupFinished(OK)
+    }
     override fun endConnection() {}
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams) = UNAVAILABLE
 }
@@ -167,7 +176,7 @@ class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<
 
 class ConsumeResult(val billingResult: BillingResult, val purchaseToken: String?)
 
-suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams) = PurchasesResult(UNAVAILABLE, emptyList())
+suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams) = PurchasesResult(OK, emptyList())
 
 suspend fun BillingClient.consumePurchase(params: ConsumeParams) = ConsumeResult(UNAVAILABLE, null)
 
@@ -178,7 +187,9 @@ class ProductDetailsResult(val billingResult: BillingResult, val productDetailsL
 class SkuDetailsResult(val billingResult: BillingResult, val skuDetailsList: List<SkuDetails>?)
 
 suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams) =
-    ProductDetailsResult(UNAVAILABLE, emptyList())
+    ProductDetailsResult(OK, params.productList.mapNotNull { product ->
+        CATALOGUE[product.productId]?.let { ProductDetails(product.productId, ProductDetails.OneTimePurchaseOfferDetails("USD", it)) }
+    })
 
 suspend fun BillingClient.querySkuDetails(params: SkuDetailsParams) =
     SkuDetailsResult(UNAVAILABLE, emptyList())

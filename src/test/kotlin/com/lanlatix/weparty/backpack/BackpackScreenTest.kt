@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
@@ -74,7 +75,10 @@ class BackpackScreenTest {
         val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
 
         backpack.findViewById<ViewPager2>(R.id.store_view_page).setCurrentItem(1, false)
-        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.cl_use) }.firstOrNull { it.isShown } }.performClick()
+        val use = MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.cl_use) }.firstOrNull { it.isShown } }
+        // One row for the one frame in use.
+        assertEquals(1, generateSequence(use.parent) { it.parent }.filterIsInstance<RecyclerView>().first().childCount)
+        use.performClick()
         MoneyServer.await { MoneyServer.backend.http.store.inUse[uid]?.takeIf { frame.id !in it } }
     }
 

@@ -7,8 +7,11 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.backpack.BackpackActivity
+import com.lanlatix.weparty.backpack.fragment.BackpackFragment
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.store.dialog.SendStoreGoodDialog
 import com.lanlatix.weparty.store.dialog.GoodPreviewDialog
@@ -33,7 +36,7 @@ import standin.GoodIdApi
 class StoreScreenTest {
 
     @Test
-    fun aFrameBoughtOnTheStoreRouteTakesItsPriceFromTheCoinsAndIsOwned() {
+    fun aFrameBoughtOnTheStoreRouteTakesItsPriceFromTheCoinsAndShowsInTheBackpack() {
         val uid = MoneyServer.signIn("store-screen-user")
         MoneyServer.backend.state.profiles[uid]!!.coins = 1000
         runBlocking { WalletModule.queryBalance(Currency.Coin) }
@@ -50,6 +53,14 @@ class StoreScreenTest {
         MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText(store.getString(R.string.store_buy)) }.performClick()
         MoneyServer.await { MoneyServer.backend.state.ownedGoods[uid]?.takeIf { frame.id in it } }
         assertEquals(1000L - frame.price, MoneyServer.backend.state.profiles[uid]!!.coins)
+
+        // The store's backpack button: the frame is in the backpack's All page and its Avatar frame page.
+        store.findViewById<View>(R.id.view_backpack).performClick()
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java, shadowOf(store).nextStartedActivity).setup().get()
+        val pages = { backpack.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<BackpackFragment>() }
+        MoneyServer.await { pages().firstOrNull { it.type == 0 }?.view?.findViewWithText("x1") }
+        backpack.findViewById<ViewPager2>(R.id.backpack_view_page).setCurrentItem(1, false)
+        MoneyServer.await { pages().firstOrNull { it.type == 1 }?.view?.findViewWithText("x1") }
     }
 
     @Test

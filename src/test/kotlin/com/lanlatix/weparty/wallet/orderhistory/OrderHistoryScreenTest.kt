@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.game.redpacket.viewmodel.RedPacketViewModel
+import com.lanlatix.weparty.module.wallet.WalletModule
+import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.wallet.MoneyServer
 import com.lanlatix.weparty.wallet.WalletActivity
 import org.junit.Assert.assertTrue
@@ -13,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
+import platform.Result2
 
 /** The order history as the wallet's history button opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +58,21 @@ class OrderHistoryScreenTest {
 
         val history = page(2)
         MoneyServer.await { texts(history).takeIf { "+1000" in it } }
+    }
+
+    @Test
+    fun theCoinsSpentPageListsARedPacketSentInARoom() {
+        val backend = MoneyServer.backend
+        val uid = MoneyServer.signIn("order-history-red-packet-user")
+        backend.state.profiles[uid]!!.coins = 1000
+        val roomId = backend.state.join(uid, uid)!!.roomId
+        runBlocking { WalletModule.queryBalance(Currency.Coin) }
+
+        val sent = RedPacketViewModel().sendRedPacket(roomId, 300, 2)
+        assertTrue(MoneyServer.await { sent.value } is Result2.Success)
+        val history = page(1)
+        MoneyServer.await { texts(history).takeIf { "red packet" in it && "-300" in it } }
+        backend.state.leave(uid, roomId)
     }
 
     /** The order history opened on its page [index]. */
