@@ -84,7 +84,7 @@ class BackpackScreenTest {
 
     @Test
     fun anOwnedGoodWornWithItsUseButtonOnTheInUsePageIsInUse() {
-        val uid = MoneyServer.signIn("backpack-screen-wear-user")
+        val uid = MoneyServer.signIn("backpack-screen-wear-user-${System.nanoTime()}")
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
         MoneyServer.backend.state.ownedGoods[uid] = linkedSetOf(frame.id)
         val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()

@@ -63,7 +63,7 @@ class OrderHistoryScreenTest {
     @Test
     fun theCoinsSpentPageListsARedPacketSentInARoom() {
         val backend = MoneyServer.backend
-        val uid = MoneyServer.signIn("order-history-red-packet-user")
+        val uid = MoneyServer.signIn("order-history-red-packet-user-${System.nanoTime()}")
         backend.state.profiles[uid]!!.coins = 1000
         val roomId = backend.state.join(uid, uid)!!.roomId
         runBlocking { WalletModule.queryBalance(Currency.Coin) }
