@@ -26,6 +26,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.micGrab.pushToRoom = socket::pushToRoom
         http.emotions.pushToRoom = socket::pushToRoom
         http.rooms.push = socket::push
+        http.rooms.pushMic = socket::pushMic
         http.members.push = socket::push
         http.coupleApi.push = socket::push
         http.themes.pushToRoom = socket::pushToRoom

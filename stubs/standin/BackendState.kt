@@ -256,10 +256,9 @@ class BackendState {
     fun roomOf(uid: Long): Room? = rooms.values.firstOrNull { uid in it.members }
 
     /**
-     * A mic operation in a room (the app's MicOperate codes): invite (8) takes a free seat (on a
-     * room of invited mode, only the owner's and admins' invites), listen
-     * (7) leaves one, lock (2) and unlock (3) are the owner's, mute (4) and unmute (5) a manager's,
-     * mic off (1) and on (0) close and open the seat's microphone for the one on it or a manager.
+     * A mic operation in a room (the app's MicOperate codes): invite (8) and mic on (0) take a free
+     * seat (on a room of invited mode, only the owner's and admins' invites), listen (7) and mic off
+     * (1) leave one, lock (2) and unlock (3) are the owner's, mute (4) and unmute (5) a manager's.
      * Returns the error code, or 200.
      */
     @Synchronized
@@ -268,7 +267,7 @@ class BackendState {
         if (uid !in room.members) return NO_PERMISSION
         if (seat !in room.seats) return INVALID_PARAM
         when (operation) {
-            MIC_UP -> {
+            MIC_UP, MIC_OPEN -> {
                 // The owner and admins invite others; anyone else takes a seat only for themself.
                 if (target != uid && uid != room.ownerUid && uid !in room.admins) return NO_PERMISSION
                 // A room on invited mode ("0") seats only whom its owner or admins seat.
@@ -282,7 +281,7 @@ class BackendState {
                 room.seats.entries.filter { it.value == target }.forEach { it.setValue(0L) }
                 room.seats[seat] = target
             }
-            MIC_DOWN -> {
+            MIC_DOWN, MIC_CLOSE -> {
                 if (room.seats[seat] != uid && uid != room.ownerUid && uid !in room.admins) return NO_PERMISSION
                 room.seats[seat] = 0L
                 room.mutedSeats.remove(seat)
@@ -296,10 +295,9 @@ class BackendState {
                     room.lockedSeats.remove(seat)
                 }
             }
-            MIC_MUTE, MIC_UNMUTE, MIC_CLOSE, MIC_OPEN -> {
-                val manager = uid == room.ownerUid || uid in room.admins
-                if (!manager && (operation == MIC_MUTE || operation == MIC_UNMUTE || room.seats[seat] != uid)) return NO_PERMISSION
-                if (operation == MIC_MUTE || operation == MIC_CLOSE) room.mutedSeats.add(seat) else room.mutedSeats.remove(seat)
+            MIC_MUTE, MIC_UNMUTE -> {
+                if (uid != room.ownerUid && uid !in room.admins) return NO_PERMISSION
+                if (operation == MIC_MUTE) room.mutedSeats.add(seat) else room.mutedSeats.remove(seat)
             }
             else -> return INVALID_PARAM
         }
@@ -378,7 +376,8 @@ class BackendState {
         const val GIFT_NOTICE = 1
         /** The owner's seat's index (the app's MicIndex.OWNER). */
         const val OWNER_SEAT = 127
-        // The mic operations as the app's MicOperate codes them: invite onto a seat, listen (leave it), lock, unlock.
+        // The mic operations as the app's MicOperate codes them: invite onto a seat, listen (leave it), lock, unlock,
+        // a manager's mute and unmute, mic on and off (take and leave a seat).
         val MIC_UP = MicOperate.MIC_INVITE.op
         val MIC_DOWN = MicOperate.MIC_LISTEN.op
         val MIC_LOCK = MicOperate.MIC_LOCK.op

@@ -28,6 +28,8 @@ class RoomApi(private val state: BackendState) {
     val vipMic = HashMap<Long, Pair<Int, Int>>()
     /** Sends a socket notify to a user (the kicked user hears USER_KICK_NOTIFY). */
     var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
+    /** Tells a room's members of its seats (MIC_PUSH). */
+    var pushMic: (roomId: Long) -> Unit = {}
 
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
         if (!path.startsWith("room/")) return null
@@ -110,7 +112,12 @@ class RoomApi(private val state: BackendState) {
             }
             "updateMicStatus" -> {
                 val off = micOff.getOrPut(roomId) { HashSet() }
-                if (json.long("micStatus") == 1L) off.add(uid) else off.remove(uid)
+                val muted = json.long("micStatus") == 1L
+                if (muted) off.add(uid) else off.remove(uid)
+                // the own seat shows it
+                room.seats.filterValues { it == uid }.keys.forEach { if (muted) room.mutedSeats.add(it) else room.mutedSeats.remove(it) }
+                room.micVersion++
+                pushMic(roomId)
                 HttpApi.Reply(200)
             }
             "chatOperate" -> chatOperate(uid, room, manager, json)

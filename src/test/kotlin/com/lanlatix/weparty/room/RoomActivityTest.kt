@@ -49,6 +49,8 @@ import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.chatroom.page.chat.ChatRoomPageFragment
 import com.lanlatix.weparty.room.micseat.MicSeatFragment
 import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.data.RoomState
+import com.lanlatix.weparty.room.gift.RoomGiftPanelFragment
 import com.lanlatix.weparty.room.minimize.dialog.RoomCloseTipDialog
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.runBlocking
@@ -60,6 +62,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import platform.Result2
 import room.protocol.JoinRoomReq
 import standin.BackendState
@@ -77,14 +80,17 @@ import org.robolectric.shadows.ShadowToast
  * home page's hot list and from a room deeplink at the start. In a room of invited mode a guest's
  * tap on a seat applies for it (leaving then asks and takes it back), and the owner accepts from the
  * applications' list; a room invite's seat is taken as the room opens; the owner mutes
- * a seat from its user's card. A guest the owner kicks out sees the screen close. A video room's
- * owner puts a video of the list on its video page.
+ * a seat from its user's card, and unlocks a locked seat from it. A guest the owner kicks out sees
+ * the screen close. A video room's owner puts a video of the list on its video page. The gift panel
+ * sends to the seated host; a seated guest leaves his seat from his own card and mutes his own
+ * microphone from the bottom bar; a leave completes after the screen is gone.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomActivityTest {
 
     private val backend get() = TestBackend.backend
     private val rooms = ArrayList<BackendState.Room>()
+    private val screens = ArrayList<ActivityController<RoomActivity>>()
 
     private companion object {
         const val LINK_PHONE = "918800000077"
@@ -124,6 +130,35 @@ class RoomActivityTest {
         waitFor { roomService.channelHost.roomId == null }
         assertEquals(0L, room.seats[3])
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theGiftPanelOfARoomWithASeatedUserSendsToTheHost() {
+        val owner = backend.state.login("room-screen-gift-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("room-screen-gift-guest-${System.nanoTime()}")
+        val screen = openRoomScreen(guest, room.roomId)
+        val page = chatPage(screen)
+        waitFor { seatName(page, MicIndex.OWNER) == backend.state.profiles.getValue(owner.uid).name }
+        val coins = backend.state.profiles.getValue(guest.uid).coins
+
+        // The bottom bar's gift opens the panel, whose receivers' row holds the owner on the host seat, chosen.
+        page.requireView().findViewById<View>(R.id.iv_operate_gift).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        val panel = screen.supportFragmentManager.fragments.filterIsInstance<RoomGiftPanelFragment>().single().requireView()
+        val receivers = panel.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { receivers.adapter?.itemCount == 1 }
+        val gifts = panel.findViewById<RecyclerView>(R.id.rv_gifts)
+        var rose: View? = null
+        waitFor {
+            gifts.measure(0, 0); gifts.layout(0, 0, 720, 1000)
+            rose = (0 until gifts.childCount).map { gifts.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name).text == "rose" }
+            rose != null
+        }
+        rose!!.performClick()
+        panel.findViewById<View>(R.id.send_btn).performClick()
+        waitFor { backend.state.profiles.getValue(owner.uid).diamonds == 10L }
+        assertEquals(coins - 10, backend.state.profiles.getValue(guest.uid).coins)
     }
 
     @Test
@@ -302,6 +337,91 @@ class RoomActivityTest {
     }
 
     @Test
+    fun theOwnerUnlocksALockedSeatFromIt() {
+        val owner = backend.state.login("room-screen-unlock-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        assertEquals(200, backend.state.micOperate(owner.uid, room.roomId, BackendState.MIC_LOCK, 6))
+        val screen = openRoomScreen(owner, room.roomId)
+        waitFor { roomService.micController.getMicSeatInfo(MicIndex.MIC_6).isLock }
+
+        // A tap on the locked seat asks to unlock it; OK unlocks it.
+        seat(chatPage(screen), MicIndex.MIC_6).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        val confirm = ArrayList<View>()
+        screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().requireView()
+            .findViewsWithText(confirm, "OK", View.FIND_VIEWS_WITH_TEXT)
+        confirm.single().performClick()
+        waitFor { 6 !in room.lockedSeats }
+        waitFor { !roomService.micController.getMicSeatInfo(MicIndex.MIC_6).isLock }
+    }
+
+    @Test
+    fun aGuestLeavesHisSeatFromHisOwnCard() {
+        val owner = backend.state.login("room-screen-off-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("room-screen-off-guest-${System.nanoTime()}")
+        backend.state.join(guest.uid, room.roomId)
+        assertEquals(200, backend.state.micOperate(guest.uid, room.roomId, BackendState.MIC_UP, 2))
+        val screen = openRoomScreen(guest, room.roomId)
+        val page = chatPage(screen)
+        waitFor { seatName(page, MicIndex.MIC_2) == backend.state.profiles.getValue(guest.uid).name }
+
+        // His own seat opens his card; its "Mic off" takes him off the seat, and the card closes.
+        seat(page, MicIndex.MIC_2).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        val card = screen.supportFragmentManager.fragments.filterIsInstance<RoomMemberInfoFragment>().single()
+        val off = card.requireView().findViewById<View>(R.id.mic_off_btn)
+        waitFor { off.visibility == View.VISIBLE }
+        off.performClick()
+        waitFor { seatName(page, MicIndex.MIC_2) == "2" }
+        assertEquals(0L, room.seats[2])
+        waitFor { !card.isAdded }
+    }
+
+    @Test
+    fun aSeatedGuestMutesAndUnmutesHisOwnMicrophone() {
+        val owner = backend.state.login("room-screen-mic-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("room-screen-mic-guest-${System.nanoTime()}")
+        backend.state.join(guest.uid, room.roomId)
+        assertEquals(200, backend.state.micOperate(guest.uid, room.roomId, BackendState.MIC_UP, 5))
+        val screen = openRoomScreen(guest, room.roomId)
+        val page = chatPage(screen)
+        val mic = page.requireView().findViewById<View>(R.id.iv_operate_mic)
+        waitFor { mic.visibility == View.VISIBLE }
+
+        // The bottom bar's microphone mutes his voice in the channel and marks his seat muted; again, it unmutes.
+        val muteMark = { seat(page, MicIndex.MIC_5).findViewById<View>(R.id.id_mic_seat_mute_decor)?.visibility == View.VISIBLE }
+        mic.performClick()
+        waitFor { muteMark() }
+        assertTrue(5 in room.mutedSeats)
+        assertTrue(roomService.mediaRoomListener.isMicMuted())
+        mic.performClick()
+        waitFor { !muteMark() }
+        assertTrue(!roomService.mediaRoomListener.isMicMuted())
+        assertEquals(guest.uid, room.seats[5])
+    }
+
+    @Test
+    fun aLeaveCompletesOnceTheScreenIsGone() {
+        val owner = backend.state.login("room-screen-leave-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("room-screen-leave-guest-${System.nanoTime()}")
+        val screen = openRoomScreen(guest, room.roomId)
+
+        chatPage(screen).requireView().findViewById<View>(R.id.exit_btn).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        screen.supportFragmentManager.fragments.filterIsInstance<RoomCloseTipDialog>().single()
+            .requireView().findViewById<View>(R.id.btn_exit).performClick()
+        // The finished screen is destroyed, as the system does, while the leave is under way.
+        assertTrue(screen.isFinishing)
+        screens.last().pause().stop().destroy()
+        waitFor { roomService.channelHost.roomState == RoomState.ROOM_LEAVE }
+        assertEquals(null, roomService.channelHost.roomId)
+        assertTrue(guest.uid !in room.members)
+    }
+
+    @Test
     fun aMinimisedRoomStaysJoinedAndOpensAgainFromItsFloatingBar() {
         val owner = backend.state.login("room-screen-minimise-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
@@ -396,7 +516,7 @@ class RoomActivityTest {
     private fun openRoomScreen(user: BackendState.Account, roomId: Long, intent: Intent? = null): RoomActivity {
         signInAndConnect(user)
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
-        val screen = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().also { screens += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return screen
     }

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import androidx.lifecycle.viewModelScope as lifecycleViewModelScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -29,10 +30,11 @@ open class BaseViewModel : ViewModel() {
 
     /**
      * Sets [value] on [liveData] (posted when not on the main thread). With [distinct] a value
-     * equal to the current one is dropped; pass false to repost it anyway.
+     * equal to the current one is dropped, but not on an [EventLiveData], whose observers get each
+     * one; pass false to repost it anyway.
      */
     fun <T> updateLiveData(liveData: MutableLiveData<T>, value: T, distinct: Boolean = true) {
-        if (distinct && liveData.value == value) return
+        if (distinct && liveData !is EventLiveData && liveData.value == value) return
         if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = value else liveData.postValue(value)
     }
 

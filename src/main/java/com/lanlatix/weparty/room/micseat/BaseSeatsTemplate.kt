@@ -10,6 +10,7 @@ import app.room.member.MemberDataSource
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
+import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.couple.CoupleModule
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
@@ -126,7 +127,11 @@ abstract class BaseSeatsTemplate<SV : BaseDefaultSeatView, VM : BaseSeatsTemplat
         val info = getSeatView(index)?.micSeatInfo ?: return
         when {
             !info.isSeatEmpty -> showMemberCard(info.micUid, index)
-            info.isLock -> {}
+            // a manager is asked to unlock it
+            info.isLock -> if (memberViewModel.isCurrentUserManager()) CommonDialog.CommonDialogBuilder()
+                .setMessage(getString(R.string.common_un_lock)).setCancelable(true)
+                .setOnConfirmListener { viewModel.seatOperate(MicOperate.MIC_UN_LOCK, index, ProfileModule.getCurrentUid()) }
+                .show(requireActivity().supportFragmentManager)
             attrViewModel.getOnMicMode() == RoomOnMicMode.Invite && !memberViewModel.isCurrentUserManager() -> applyOnMic()
             else -> viewModel.seatOperate(MicOperate.MIC_INVITE, index, ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) {
                 // A room that seats the invited only takes an application instead.

@@ -3,13 +3,14 @@ package com.lanlatix.weparty.room.viewmodel
 import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import app.room.host.RoomChannelHost
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.data.RoomState
 import com.lanlatix.weparty.room.sdk.service.getRoomService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import platform.Result2
 import room.listener.RoomStateListener
@@ -49,8 +50,9 @@ class RoomFlowViewModel : BaseViewModel(), RoomStateListener {
         roomStateChangeEvent.postValue(Triple(fromState, toState, Result2.Success(flowStateInfo)))
     }
 
+    /** Leaves the room; the leave outlives this view model, as the screen that asks for it closes at once. */
     fun leaveRoom(reason: LeaveRoomReason) {
-        viewModelScope.launch {
+        CoroutineScope(Dispatcher.io()).launch {
             channelHost.tryLeaveRoom(reason)
         }
     }

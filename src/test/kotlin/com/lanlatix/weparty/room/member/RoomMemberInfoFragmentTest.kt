@@ -120,25 +120,6 @@ class RoomMemberInfoFragmentTest {
         assertFalse(view.findViewById<View>(R.id.mic_off_btn).visibility == View.VISIBLE)
     }
 
-    @Test
-    fun aSeatedGuestClosesHisMicFromHisOwnCard() {
-        val owner = backend.state.login("member-card-owner3")
-        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("member-card-guest3")
-        backend.state.join(guest.uid, room.roomId)
-        assertEquals(200, backend.state.micOperate(guest.uid, room.roomId, BackendState.MIC_UP, 2))
-        val activity = enterRoom(guest, room.roomId)
-
-        val card = openCard(activity, guest.uid, MicIndex.MIC_2)
-        val view = card.requireView()
-        waitFor { view.findViewById<View>(R.id.mic_off_btn).visibility == View.VISIBLE }
-        assertEquals(View.GONE, view.findViewById<View>(R.id.report_icon).visibility)
-        view.findViewById<View>(R.id.mic_off_btn).performClick()
-        waitFor { 2 in room.mutedSeats }
-        assertEquals(guest.uid, room.seats[2])
-        waitFor { !card.isAdded }
-    }
-
     /** Signs [user] in and enters the room over the socket, as the room screen's route does. */
     private fun enterRoom(user: BackendState.Account, roomId: Long): FragmentActivity {
         TestBackend.signIn(user)

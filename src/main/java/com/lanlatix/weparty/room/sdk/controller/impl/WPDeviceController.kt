@@ -199,6 +199,7 @@ internal class WPDeviceController(ctx: RoomComponents, serialHandler: Handler) :
 
     override fun setMicEnabled(enabled: Boolean) {
         AppLogger.logInfoText(roomDeviceTag, "enableLocalAudio, enabled:$enabled")
+        micMuted = !enabled
         ctx.mediaRoomListener.muteLocalAudio(!enabled)
     }
 

@@ -2,6 +2,7 @@ package com.lanlatix.weparty.room.sdk.controller.impl
 
 import android.os.Handler
 import app.ixsatec.model.MicSeatsInfo
+import app.billing.room.RoomHttpService
 import app.network.response.BaseResponse
 import app.room.host.BaseRoomListener
 import app.room.host.RoomMicController
@@ -20,11 +21,13 @@ import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.module.room.data.RoomUserInfo
+import com.lanlatix.weparty.module.room.data.RoomUserMicStatusReq
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.attr.info.manager.roomMicMemberManager
 import com.lanlatix.weparty.room.constant.OPFailedShouldRefreshListError
 import com.lanlatix.weparty.room.constant.RoomMicFullError
 import com.lanlatix.weparty.room.data.ApplyOnMicStatus
+import com.lanlatix.weparty.room.sdk.data.MicMuteReason
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import platform.Result2
@@ -69,6 +72,7 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
     }
 
     private val memberHttpService by lazy { App.instance.networkService.getService(RoomMemberApi::class.java) }
+    private val roomHttpService by lazy { App.instance.networkService.getService(RoomHttpService::class.java) }
 
     private val roomId: Long? get() = ctx.roomSdkService.joinController.roomId
     private val selfUid: Long get() = ctx.roomSubsystem.currentUid
@@ -235,10 +239,15 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
         listeners.dispatch { it.onMicSeatsInfoChanged(seats) }
     }
 
-    /** Mutes or unmutes the own seat. */
+    /** Mutes or unmutes the own microphone on a seat: the channel's local audio, and the seat's mark (the own mic status). */
     override suspend fun muteMic(mute: Boolean, fromUser: Boolean): Result2<Any> {
-        val index = selfMicIndex ?: return Result2.Failure(ServerError("not on a seat"))
-        return operateMic(if (mute) MicOperate.MIC_MUTE else MicOperate.MIC_UN_MUTE, index, selfUid)
+        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
+        if (selfMicIndex == null) return Result2.Failure(ServerError("not on a seat"))
+        val result = roomHttpService.updateMicStatus(RoomUserMicStatusReq(id, if (mute) 1 else 0))
+        if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
+        ctx.roomSdkService.deviceController.setMicMute(mute, if (fromUser) MicMuteReason.USER_INITIATIVE else MicMuteReason.OWNER_SETTING)
+        refreshMicSeats(id)
+        return Result2.Success(true)
     }
 
     override fun onMicModeChanged(oldMode: RoomMicMode, newMode: RoomMicMode, modeInfoMap: Map<String, RoomMicModeInfo>?) {
