@@ -10,13 +10,15 @@
 // (gamePlatform/common/version/config): each room game's current package in [gamePackages], its
 // resourceUrl a path of this stand-in, which serves a zip of the game's page (the cocos game the page
 // runs is not rebuilt: the page names the game). A game's bet coins
-// (gamePlatform/common/coin/config): by game type and mode, as set in [betCoins].
+// (gamePlatform/common/coin/config): by game type and mode, as set in [betCoins]. The games' and
+// features' show configs (config/show_config): shown are the decor types in [shownConfigs].
 package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.lanlatix.weparty.module.common.network.data.ServerCode
+import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.zalvovo.data.Game
 import okhttp3.HttpUrl
 import kotlin.random.Random
@@ -38,6 +40,7 @@ class GameApi(private val state: BackendState) {
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? {
         if (path == "gamePlatform/common/version/config") return versionConfig(url)
         if (path == "gamePlatform/common/coin/config") return coinConfig(json.long("game").toInt())
+        if (path == "config/show_config") return showConfig(json)
         if (path == "game/get_bs_config") return launchConfig(uid, url.queryParameter("gameId")?.toLongOrNull() ?: 0L)
         if (path == "activity/getRoomRocketInfo") return rocketInfo(url.queryParameter("roomid")?.toLongOrNull() ?: 0L)
         if (!path.startsWith("redpacket/") || path.startsWith("redpacket/boxGift/")) return null
@@ -154,8 +157,22 @@ class GameApi(private val state: BackendState) {
         return out.toByteArray()
     }
 
-    /** The coins a player can stake, by game, then game type, then game mode. */
-    val betCoins = HashMap<Int, Map<Int, Map<Int, List<Int>>>>()
+    /** The coins a player can stake, by game, then game type, then game mode: each game's types and modes at first. */
+    val betCoins = Game.all().associate { it.type to (1..2).associateWith { (0..2).associateWith { BETS } } }.toMutableMap()
+
+    /** The decor types whose show config says shown: the room's banner games, the roulette and the room PK. */
+    val shownConfigs = SHOWN.map { it.value }.toMutableSet()
+
+    private fun showConfig(json: JsonObject): HttpApi.Reply = synchronized(state) {
+        HttpApi.Reply(200, JsonObject().apply {
+            json.getAsJsonArray("gameIds")?.forEach { id ->
+                add(id.asString, JsonObject().apply {
+                    addProperty("show", id.asInt in shownConfigs)
+                    addProperty("showGameHeader", false)
+                })
+            }
+        })
+    }
 
     private fun coinConfig(game: Int): HttpApi.Reply = synchronized(state) {
         HttpApi.Reply(200, JsonObject().apply {
@@ -239,5 +256,7 @@ class GameApi(private val state: BackendState) {
     companion object {
         /** The coins that fill each level of the room rocket, level 1 first. */
         val ROCKET_LEVEL_COINS = listOf(10_000L, 30_000L, 60_000L, 100_000L, 200_000L)
+        val BETS = listOf(100, 500, 1000)
+        val SHOWN = setOf(DecorType.GREEDY_PRO, DecorType.LUCKY_JACKPOT_GAME, DecorType.LUCKY_FRUIT_GAME, DecorType.SUPER_WINNER, DecorType.ROOM_PK_CONFIG)
     }
 }

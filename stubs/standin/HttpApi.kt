@@ -72,7 +72,7 @@ class HttpApi(private val state: BackendState) {
     /** The room games' paths (GameApi.kt). */
     val games = GameApi(state)
     /** A room's game: create, seats, start, leave, close (MelsaLorApi.kt). */
-    val melsaLors = MelsaLorApi(state)
+    val melsaLors = MelsaLorApi(state, wallet)
     /** The room task page's paths (RoomTaskApi.kt). */
     val roomTasks = RoomTaskApi(state, giftApi)
     /** The room PK's paths (RoomPkApi.kt). */

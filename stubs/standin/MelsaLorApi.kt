@@ -2,8 +2,8 @@
 // gamePlatform/common/* paths). A room manager creates the room's game (melsaLor/init: the game,
 // its mode and each player's fee; the first place wins all the fees); players take its seats
 // (melsaLor/join: the room's first seats, as many as the game seats; a seat taken or a full game
-// is GAME_PEOPLE_LIME, fewer coins than the fee GAME_COIN_NOT_ENOUGH); the manager starts it
-// (start: two players at least, each pays the fee; the players get "game_<game>_start"). The
+// is GAME_PEOPLE_LIME, fewer game coins (WalletApi's) than the fee GAME_COIN_NOT_ENOUGH); the manager
+// starts it (start: two players at least, each pays the fee in game coins; the players get "game_<game>_start"). The
 // game's own server, which plays the game, is not rebuilt: here a game ends when all players but
 // one have left it (player/exit), and that one wins the fees ("DOMINO_GAME_OVER", or oblanex's
 // "OBLANEX_GAME_END", tells the players each one's place and coins). The manager closes the game (melsaLor/close) or takes a
@@ -21,7 +21,7 @@ import standin.BackendState.Companion.INVALID_PARAM
 import standin.BackendState.Companion.NOT_EXIST
 import standin.BackendState.Companion.NO_PERMISSION
 
-class MelsaLorApi(private val state: BackendState) {
+class MelsaLorApi(private val state: BackendState, private val wallet: WalletApi) {
 
     var pushToRoom: (roomId: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
     var pushMic: (roomId: Long) -> Unit = {}
@@ -74,7 +74,7 @@ class MelsaLorApi(private val state: BackendState) {
                     if (melsaLor.gaming || room.seats[seat] != 0L || seated >= melsaLor.maxPlayers) {
                         return@synchronized HttpApi.Reply(ServerCode.GAME_PEOPLE_LIME.code)
                     }
-                    if (state.profiles.getValue(uid).coins < melsaLor.fee) return@synchronized HttpApi.Reply(ServerCode.GAME_COIN_NOT_ENOUGH.code)
+                    if (gameCoins(uid) < melsaLor.fee) return@synchronized HttpApi.Reply(ServerCode.GAME_COIN_NOT_ENOUGH.code)
                     room.seats.entries.filter { it.value == uid }.forEach { it.setValue(0L); room.mutedSeats.remove(it.key) }
                     room.seats[seat] = uid
                     room.micVersion++
@@ -86,10 +86,10 @@ class MelsaLorApi(private val state: BackendState) {
                     if (melsaLor.gaming) return@synchronized HttpApi.Reply(ServerCode.GAME_PLAY_CONFLICT.code)
                     val players = (1..melsaLor.maxPlayers).mapNotNull { room.seats[it]?.takeIf { uid -> uid != 0L } }
                     if (players.size < 2) return@synchronized HttpApi.Reply(INVALID_PARAM)
-                    if (players.any { state.profiles.getValue(it).coins < melsaLor.fee }) {
+                    if (players.any { gameCoins(it) < melsaLor.fee }) {
                         return@synchronized HttpApi.Reply(ServerCode.GAME_COIN_NOT_ENOUGH.code)
                     }
-                    players.forEach { state.profiles.getValue(it).changeCoins(-melsaLor.fee.toLong(), "${melsaLor.game.code} fee") }
+                    players.forEach { changeGameCoins(it, -melsaLor.fee.toLong(), "${melsaLor.game.code} fee") }
                     melsaLor.players.clear()
                     melsaLor.players.addAll(players)
                     melsaLor.left.clear()
@@ -123,7 +123,7 @@ class MelsaLorApi(private val state: BackendState) {
                     melsaLor ?: return@synchronized HttpApi.Reply(NOT_EXIST)
                     if (!manager) return@synchronized HttpApi.Reply(NO_PERMISSION)
                     // A game under way gives each player his fee back.
-                    if (melsaLor.gaming) melsaLor.players.forEach { state.profiles.getValue(it).changeCoins(melsaLor.fee.toLong(), "${melsaLor.game.code} fee back") }
+                    if (melsaLor.gaming) melsaLor.players.forEach { changeGameCoins(it, melsaLor.fee.toLong(), "${melsaLor.game.code} fee back") }
                     games.remove(roomId)
                     room.micVersion++
                     HttpApi.Reply(200)
@@ -138,7 +138,7 @@ class MelsaLorApi(private val state: BackendState) {
     /** The game is over: [winner] takes the fees, the others rank by how late they left. */
     private fun gameOver(melsaLor: MelsaLor, winner: Long, pushes: MutableList<Pair<String, JsonObject>>) {
         val pot = melsaLor.pot
-        state.profiles.getValue(winner).changeCoins(pot.toLong(), "${melsaLor.game.code} win")
+        changeGameCoins(winner, pot.toLong(), "${melsaLor.game.code} win")
         val ranking = listOf(winner) + melsaLor.left
         melsaLor.gaming = false
         val overUri = when (melsaLor.game) {
@@ -231,6 +231,13 @@ class MelsaLorApi(private val state: BackendState) {
         addProperty("gameCreator", melsaLor.creator)
         addProperty("gameState", MelsaLorState.GAMING.getState())
         add("gameRewardInfoList", rewardsJson(melsaLor))
+    }
+
+    private fun gameCoins(uid: Long): Long = wallet.gameCoins[uid] ?: 0L
+
+    private fun changeGameCoins(uid: Long, amount: Long, reason: String) {
+        wallet.gameCoins[uid] = gameCoins(uid) + amount
+        wallet.gameCoinRecords.getOrPut(uid) { mutableListOf() } += BackendState.CoinRecord(amount, gameCoins(uid), reason, System.currentTimeMillis())
     }
 
     private fun JsonObject.long(key: String): Long = get(key)?.takeIf { !it.isJsonNull }?.asLong ?: 0L

@@ -1,8 +1,10 @@
 package gamemodel
 
 import app.game.data.mapGamePlayConflict
+import app.level.log.ToastHelper
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import com.lanlatix.weparty.module.wallet.data.GameCoinNotSufficientError
+import platform.Result2
 import platform.ServerError
 
 /**
@@ -17,3 +19,8 @@ fun ServerError.toServerError(): ServerError = when (serverCode) {
 
 /** [toServerError] under the name the ralsatra manager calls it by. */
 fun convertGameError(error: ServerError): ServerError = error.toServerError()
+
+/** A room game's request refused: its error in the game's words ([toServerError]) as a toast. */
+fun showGameFailure(result: Result2<*>) {
+    if (result is Result2.Failure) ToastHelper.showFailureResult(Result2.Failure(result.error.toServerError()))
+}

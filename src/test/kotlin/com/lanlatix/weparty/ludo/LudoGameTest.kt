@@ -44,7 +44,7 @@ import room.protocol.JoinRoomReq
 @RunWith(RobolectricTestRunner::class)
 class LudoGameTest {
     private val backend = AccountBackend()
-    private val coins = { uid: Long -> backend.standIn.state.profiles.getValue(uid).coins }
+    private val coins = { uid: Long -> backend.standIn.http.wallet.gameCoins[uid] ?: 0L }
 
     @Test
     fun aGameCreatedFromItsDialogIsJoinedStartedWonAndItsResultShown() {
@@ -57,6 +57,8 @@ class LudoGameTest {
         GameModule.resetGameState()
         backend.standIn.state.join(owner, owner)
         backend.standIn.state.join(guest, owner)
+        // the players have game coins, which the game takes its bets in
+        listOf(guest, owner).forEach { backend.standIn.http.wallet.gameCoins[it] = 1000L }
         val network = App.instance.networkService as NetworkService
         TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }

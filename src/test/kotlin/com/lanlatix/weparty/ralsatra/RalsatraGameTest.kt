@@ -48,7 +48,7 @@ import standin.TestBackend
 @RunWith(RobolectricTestRunner::class)
 class RalsatraGameTest {
     private val backend = AccountBackend()
-    private val coins = { uid: Long -> backend.standIn.state.profiles.getValue(uid).coins }
+    private val coins = { uid: Long -> backend.standIn.http.wallet.gameCoins[uid] ?: 0L }
     private val seatOf = { uid: Long -> synchronized(backend.standIn.state) { backend.standIn.state.rooms.values.firstNotNullOfOrNull { room -> room.seats.entries.firstOrNull { it.value == uid }?.key } } }
 
     @Test
@@ -63,7 +63,9 @@ class RalsatraGameTest {
         GameModule.resetGameState()
         backend.standIn.state.join(owner, owner)
         listOf(guest, poor, late).forEach { backend.standIn.state.join(it, owner) }
-        backend.standIn.state.profiles.getValue(poor).coins = 50
+        // the players have game coins, which the game takes its bets in
+        listOf(guest, late, owner).forEach { backend.standIn.http.wallet.gameCoins[it] = 1000L }
+        backend.standIn.http.wallet.gameCoins[poor] = 50L
         val network = App.instance.networkService as NetworkService
         TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }

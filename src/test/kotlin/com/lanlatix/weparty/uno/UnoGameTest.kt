@@ -38,6 +38,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,23 +48,28 @@ import platform.Result2
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
-/** A room's UNO game through its create dialog, the seats, the UNO manager, the game page's bridge and the stand-in's game platform. */
+/** A room's UNO game through its create dialog, the seats (a player short of game coins refused), the UNO manager, the game page's bridge, the settings' exit and the stand-in's game platform. */
 @RunWith(RobolectricTestRunner::class)
 class UnoGameTest {
     private val backend = AccountBackend()
-    private val coins = { uid: Long -> backend.standIn.state.profiles.getValue(uid).coins }
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+    private val coins = { uid: Long -> backend.standIn.http.wallet.gameCoins[uid] ?: 0L }
 
     @Test
     fun aGameCreatedFromItsDialogIsJoinedStartedWonAndItsResultShown() {
         val guest = backend.signIn("uno-guest").uid
         val broke = backend.signIn("uno-broke").uid
+        val poor = backend.signIn("uno-poor").uid
         val owner = backend.signIn("uno-owner").uid
         backend.standIn.http.games.betCoins[Game.UNO.type] =
             mapOf(UnoGameType.MATCH.type to mapOf(UnoGameMode.CLASSIC.mode to listOf(100, 200)))
         // the app asks for them anew, as when its home page starts
         GameModule.resetGameState()
         backend.standIn.state.join(owner, owner)
-        listOf(guest, broke).forEach { backend.standIn.state.join(it, owner) }
+        listOf(guest, broke, poor).forEach { backend.standIn.state.join(it, owner) }
+        // the players have game coins, which the game takes its bets in
+        listOf(guest, broke, owner).forEach { backend.standIn.http.wallet.gameCoins[it] = 1000L }
+        backend.standIn.http.wallet.gameCoins[poor] = 50L
         val network = App.instance.networkService as NetworkService
         TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
@@ -82,18 +90,23 @@ class UnoGameTest {
         // the room shows the UNO page: the owner and a second player take its seats, and so does a third
         val page = UnoRoomPageFragment.newInstance(-1)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertEquals("UNO", page.requireView().findViewById<View>(R.id.v_top_bar).findViewById<TextView>(R.id.tv_title).text.toString())
         val seatsPage = page.childFragmentManager.fragments.filterIsInstance<UnoPrepareFragment>().single()
         seatsPage.requireView().findViewById<View>(R.id.mic_1).performClick()
         waitFor { synchronized(backend.standIn.state) { backend.standIn.state.rooms[owner]?.seats?.get(1) == owner } }
         backend.signIn("uno-guest")
         seatsPage.requireView().findViewById<View>(R.id.mic_2).performClick()
         waitFor { roomService.melsaLorController.isUserSeated(guest) }
+        // a player short of the bet is refused a free seat, in the game's words
+        backend.signIn("uno-poor")
+        seatsPage.requireView().findViewById<View>(R.id.mic_4).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Not enough game coins" }
         backend.signIn("uno-broke")
         val seats = RoomSeatViewModel()
         assertTrue(TestBackend.await(seats.joinMelsaLorMatching(Game.UNO.type, MicIndex.fromIndex(3), broke)) is Result2.Success)
 
         // the third player has spent his coins: the start is refused, and goes through once the owner takes him off his seat
-        backend.standIn.state.profiles.getValue(broke).coins = 50
+        backend.standIn.http.wallet.gameCoins[broke] = 50L
         backend.signIn("uno-owner")
         val melsaLor = ViewModelProvider(activity, RoomAttrViewModelFactory())[MelsaLorViewModel::class.java]
         val refused = TestBackend.await(melsaLor.startMelsaLor())
@@ -129,6 +142,19 @@ class UnoGameTest {
         assertEquals("You win", result.requireView().findViewById<TextView>(com.lanlatix.weparty.weldadex.uno.R.id.tv_title).text.toString())
 
         result.dismissAllowingStateLoss()
+
+        // the owner closes the game from the top bar's settings: its rows show the rules and the exit, which asks first
+        page.requireView().findViewById<View>(R.id.iv_setting).performClick()
+        val settings = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Rules" to "Exit", text(settings, R.id.tv_rule) to text(settings, R.id.tv_exit))
+        assertTrue(settings.findViewById<View>(R.id.tv_exit).width > 0 && settings.findViewById<View>(R.id.cl_rule).height > 0)
+        settings.findViewById<View>(R.id.cl_exit).performClick()
+        waitFor { page.childFragmentManager.findFragmentByTag("game_midway_quit_dialog")?.view != null }
+        val ask = page.childFragmentManager.findFragmentByTag("game_midway_quit_dialog")!!.requireView()
+        generateSequence(listOf(ask)) { it.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+            .flatten().first { it is TextView && it.text.toString() == "Yes" }.performClick()
+        waitFor { synchronized(backend.standIn.state) { backend.standIn.http.melsaLors.games[owner] == null } }
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
         activity.finish()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()

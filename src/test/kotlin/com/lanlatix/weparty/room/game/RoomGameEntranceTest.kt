@@ -1,6 +1,15 @@
 package com.lanlatix.weparty.room.game
 
 import android.Manifest
+import app.game.entrance.MoreEntrance
+import com.lanlatix.frame.network.EventListener
+import com.lanlatix.weparty.domino.dialog.result.DominoGameResultDialog
+import com.lanlatix.weparty.domino.manager.DominoManager
+import com.lanlatix.weparty.domino.manager.dominoManager
+import com.lanlatix.weparty.room.chatroom.page.domino.page.DominoMatchFragment
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -38,9 +47,10 @@ import standin.BackendState
 import standin.TestBackend
 
 /**
- * The room page's games, through the room screen as the app opens it: the game center panel (the
- * game banner's "more") lists the room games, and the owner's tap on one downloads its package and
- * opens its create dialog; a red packet sent in the room shows its entry, and a grab from it moves
+ * The room page's games, through the room screen as the app opens it: the game banner's "More"
+ * opens the game center, which lists the room games; the owner's tap on domino downloads its
+ * package and opens its create dialog, and the game created with a bet is played for game coins,
+ * its result shown and the game ended; a red packet sent in the room shows its entry, and a grab from it moves
  * the coins; the room rocket's entrance in the game banner shows the rocket's level.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,24 +60,72 @@ class RoomGameEntranceTest {
     private val backend get() = TestBackend.backend
 
     @Test
-    fun theGameCenterListsTheRoomGamesAndTheOwnersTapDownloadsOneAndOpensItsCreateDialog() {
+    fun fromTheBannersMoreTheOwnerCreatesDominoWithABetPlaysItSeesTheResultAndEndsIt() {
         val owner = backend.state.login("game-center-owner")
+        val guest = backend.state.login("game-center-guest")
         val room = backend.state.join(owner.uid, owner.uid)!!
+        backend.state.join(guest.uid, room.roomId)
+        synchronized(backend.state) {
+            backend.state.profiles.getValue(guest.uid).name = "guest-${guest.uid}"
+            // both have game coins (from coins, in the wallet)
+            listOf(owner, guest).forEach { backend.http.wallet.gameCoins[it.uid] = 1000L }
+        }
         // A new package of domino, which the tap downloads.
         val version = synchronized(backend.state) { backend.http.games.gamePackages.getValue(Game.DOMINO.type).let { ++it.versionCode } }
         val screen = openRoomScreen(owner, room.roomId)
 
-        MelsaLorCenterPanelFragment().show(screen.supportFragmentManager)
-        val list = waitForValue {
-            screen.supportFragmentManager.fragments.filterIsInstance<MelsaLorCenterPanelFragment>().singleOrNull()
-                ?.view?.findViewById<RecyclerView>(R.id.rv_room_game)
+        // the game banner turns to its "More", which opens the game center: it lists the room games
+        val banner = waitForValue { chatPage(screen).requireView().findViewById<MelsaLorView>(R.id.id_chat_room_game_view)?.takeIf { it.isVisible } }
+        val more = waitForValue {
+            views(banner).firstOrNull { it.getTag(R.id.banner_data_key) is MoreEntrance && it.isAttachedToWindow }
+                .also { if (it == null) ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
         }
+        more.performClick()
+        val list = waitForValue { fragments(screen).filterIsInstance<MelsaLorCenterPanelFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_room_game) }
         val domino = waitForValue { layOut(list); entrance(list, "Domino") }
         assertTrue(entrance(list, "Ludo") != null && entrance(list, "Uno") != null)
 
+        // the owner's tap downloads it and opens its create dialog: the bets beside his game coins; he picks 500
         domino.performClick()
-        waitFor { screen.supportFragmentManager.fragments.any { it is DominoCreateDialog } }
+        val dialog = waitForValue { fragments(screen).filterIsInstance<DominoCreateDialog>().singleOrNull()?.view }
         assertEquals(version, weldaDexManager().getWeldaDexInfo(Game.DOMINO)!!.local!!.versionCode)
+        waitFor { text(dialog, R.id.bets_count_text) == "100" && text(dialog, R.id.surplus_text) == "1,000" }
+        dialog.findViewById<View>(R.id.plus_button).performClick()
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { backend.http.melsaLors.games[room.roomId]?.fee == 500 }
+
+        // the room shows domino's page under its name, its chat panel closed until the chat input opens it
+        val page = waitForValue { roomPage(screen, "domino")?.takeIf { it.view != null } }
+        assertEquals("Domino", text(page.requireView().findViewById(R.id.v_top_bar), R.id.tv_title))
+        val chat = waitForValue { page.childFragmentManager.findFragmentById(R.id.id_room_chat_message)?.view }
+        assertFalse(chat.isVisible)
+        page.requireView().findViewById<View>(R.id.iv_operate_message).performClick()
+        waitFor { chat.isVisible }
+        chat.findViewById<View>(R.id.iv_close).performClick()
+        waitFor { !chat.isVisible }
+
+        // the owner takes a seat, the guest the other; the start takes each one's bet in game coins
+        val seats = waitForValue { page.childFragmentManager.fragments.filterIsInstance<DominoMatchFragment>().singleOrNull()?.view }
+        seats.findViewById<View>(R.id.mic_1).performClick()
+        waitFor { synchronized(backend.state) { room.seats[1] == owner.uid } }
+        backend.http.melsaLors.answer(guest.uid, "gamePlatform/common/melsaLor/join", JsonObject().apply { addProperty("roomId", room.roomId); addProperty("micIndex", 2) })
+        // The domino manager hears the socket of the app that made it, an earlier test's maybe: it hears this app's.
+        val startListener = DominoManager::class.java.getDeclaredField("startListener").apply { isAccessible = true }.get(dominoManager) as EventListener<Any>
+        App.instance.networkService.run { unSubscribe(startListener); subscribe(startListener) }
+        waitForValue { seats.findViewById<View>(R.id.op_btn) }.performClick()
+        waitFor { gameCoins(owner) == 500L && gameCoins(guest) == 500L }
+
+        // the guest leaves, the owner wins both bets: the result lists both, the guest's row with his name
+        waitFor { page.childFragmentManager.fragments.none { it is DominoMatchFragment } }
+        backend.http.melsaLors.answer(guest.uid, "gamePlatform/common/player/exit", JsonObject().apply { addProperty("roomId", room.roomId) })
+        assertEquals(1500L to 500L, gameCoins(owner) to gameCoins(guest))
+        val result = waitForValue { page.childFragmentManager.fragments.filterIsInstance<DominoGameResultDialog>().singleOrNull()?.view }
+        val rows = result.findViewById<RecyclerView>(R.id.rv_rank)
+        waitFor { layOut(rows); rows.children.any { text(it, R.id.tv_name) == "guest-${guest.uid}" } }
+
+        // the owner ends the game: the room's game is closed
+        result.findViewById<View>(R.id.btn_end).performClick()
+        waitFor { backend.http.melsaLors.games[room.roomId] == null }
     }
 
     @Test
@@ -111,6 +169,17 @@ class RoomGameEntranceTest {
     private fun entry(screen: RoomActivity): View? = chatPage(screen).requireView().findViewById(R.id.id_chat_room_red_packet_view)
 
     private fun grabDialog(screen: RoomActivity) = chatPage(screen).childFragmentManager.fragments.filterIsInstance<GrabRedPacketDialog>().singleOrNull()
+
+    private fun roomPage(screen: RoomActivity, tag: String) = screen.supportFragmentManager.findFragmentByTag("room_fragment")!!
+        .childFragmentManager.findFragmentByTag(tag)
+
+    /** The fragments of the screen, those of its fragments' own managers too. */
+    private fun fragments(screen: RoomActivity): List<androidx.fragment.app.Fragment> =
+        generateSequence(screen.supportFragmentManager.fragments) { it.flatMap { f -> if (f.isAdded) f.childFragmentManager.fragments else emptyList() }.ifEmpty { null } }.flatten().toList()
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id)?.text?.toString()
+
+    private fun gameCoins(account: BackendState.Account) = synchronized(backend.state) { backend.http.wallet.gameCoins[account.uid] }
 
     private fun views(view: View): List<View> = generateSequence(listOf(view)) { views ->
         views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() }

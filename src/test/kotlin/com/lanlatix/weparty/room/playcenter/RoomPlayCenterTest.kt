@@ -52,11 +52,11 @@ class RoomPlayCenterTest {
         val activity = controller.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, RoomBottomOperateFragment()).commitNow()
 
-        // the bottom bar's play center lists the room's entrances; the store's opens the store
+        // the bottom bar's play center lists the room's entrances (the roulette as the server's config shows it); the store's opens the store
         activity.findViewById<View>(R.id.iv_operate_play_center).performClick()
         waitFor { activity.supportFragmentManager.fragments.any { it is RoomPlayCenterPanelFragment && it.view != null } }
         val panel = activity.supportFragmentManager.fragments.filterIsInstance<RoomPlayCenterPanelFragment>().single().requireView()
-        waitFor { withText(panel, "Store") != null }
+        waitFor { withText(panel, "Store") != null && withText(panel, "Roulette") != null }
         (withText(panel, "Store")!!.parent as View).performClick()
         assertEquals(StoreActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 

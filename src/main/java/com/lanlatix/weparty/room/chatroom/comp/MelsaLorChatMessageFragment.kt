@@ -19,8 +19,9 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 
 /**
  * The game room's chat panel ("/room/room_game_chat_message"): the room chat's text messages,
- * each with its sender's name, under the panel's title. The panel shows while the game's chat
- * panel status is expanding; its close button collapses it.
+ * each with its sender's name, under the panel's title. The panel starts collapsed and shows while
+ * the game's chat panel status is expanding (the bottom bar's chat input opens it); its close button
+ * collapses it.
  */
 class MelsaLorChatMessageFragment : BaseFragment(R.layout.fragment_room_game_chat_message) {
 
@@ -47,7 +48,7 @@ class MelsaLorChatMessageFragment : BaseFragment(R.layout.fragment_room_game_cha
     }
 
     override fun loadData() {
-        melsaLorViewModel.setPanelStatus(RoomChatMessagePanelStatus.Expanding)
+        melsaLorViewModel.setPanelStatus(RoomChatMessagePanelStatus.Collapsed)
         chatMessageViewModel.getMessages().observe(viewLifecycleOwner) { adapter.submit(it) }
     }
 

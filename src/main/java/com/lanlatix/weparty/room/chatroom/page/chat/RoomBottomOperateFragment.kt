@@ -14,6 +14,8 @@ import com.lanlatix.weparty.room.playcenter.RoomPlayCenterPanelFragment
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.data.ApplyOnMicStatus
 import com.lanlatix.weparty.room.data.RoomOnMicMode
+import com.lanlatix.weparty.room.game.viewmodel.MelsaLorViewModel
+import com.lanlatix.weparty.module.room.data.RoomChatMessagePanelStatus
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.onmic.OnMicAndMessageDialog
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
@@ -23,7 +25,7 @@ import kotlinx.coroutines.launch
 import platform.Result2
 
 /**
- * The chat room's bottom bar: the chat input, the emotions, the gift panel; on a seat, one's own
+ * The chat room's bottom bar: the chat input (in a game's room with the game's chat panel), the emotions, the gift panel; on a seat, one's own
  * microphone on or off; in a room that lets only the invited on mic, the application for a seat
  * (made or taken back by a guest, the applicants' list for the owner and admins).
  */
@@ -32,11 +34,16 @@ class RoomBottomOperateFragment : BaseFragment(R.layout.fragment_room_bottom_ope
     private val seatViewModel by activityViewModels<RoomSeatViewModel> { RoomAttrViewModelFactory() }
     private val attrViewModel by activityViewModels<RoomAttrViewModel> { RoomAttrViewModelFactory() }
     private val memberViewModel by activityViewModels<RoomMemberViewModel> { RoomAttrViewModelFactory() }
+    private val melsaLorViewModel by activityViewModels<MelsaLorViewModel> { RoomAttrViewModelFactory() }
 
     override fun initViews() {
         super.initViews()
         val view = requireView()
-        view.findViewById<View>(R.id.iv_operate_message).setOnClickListener { showDialog("/room/chat_input_dialog") }
+        view.findViewById<View>(R.id.iv_operate_message).setOnClickListener {
+            // In a game's room the game's chat panel opens with the input.
+            if (melsaLorViewModel.isInputVisible()) melsaLorViewModel.setPanelStatus(RoomChatMessagePanelStatus.Expanding)
+            showDialog("/room/chat_input_dialog")
+        }
         view.findViewById<View>(R.id.iv_operate_emoji).setOnClickListener { showDialog("/room/room_emotion") }
         view.findViewById<View>(R.id.iv_operate_gift).setOnClickListener { showDialog("/room/send_gift_panel") }
         view.findViewById<View>(R.id.iv_operate_play_center).setOnClickListener {

@@ -9,6 +9,7 @@ import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.domino.data.DominoGameOverNotify
 import com.lanlatix.weparty.domino.data.DominoGamePage
 import com.lanlatix.weparty.domino.dialog.result.DominoGameResultDialog
+import com.lanlatix.weparty.domino.dialog.rule.DominoRuleDialog
 import com.lanlatix.weparty.domino.viewmodel.DominoViewModel
 import com.lanlatix.weparty.module.weldadex.domino.data.GamePlayerResult
 import com.lanlatix.weparty.module.weldadex.domino.data.GameResultDialogData
@@ -58,7 +59,7 @@ class DominoRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room_g
             .replace(R.id.id_room_bottom_bar, RoomBottomOperateFragment())
             .commitNow()
         dominoViewModel.onGameViewReady()
-        MelsaLorTopBar(this, Game.DOMINO, binding.topBar, {}) {
+        MelsaLorTopBar(this, Game.DOMINO, binding.topBar, { DominoRuleDialog().show(childFragmentManager) }) {
             melsaLorViewModel.close()
         }.apply { attach() }.setTitle(null)
         BetsCountCoinsComp(this, binding.matchingTitle).attach()

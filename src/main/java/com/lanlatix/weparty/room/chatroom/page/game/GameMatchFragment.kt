@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.game.match.GameMatchingListener
 import app.level.log.ToastHelper
+import gamemodel.showGameFailure
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.game.GameButton
@@ -52,7 +53,7 @@ abstract class GameMatchFragment(@LayoutRes layoutId: Int, private val game: Gam
         opBtn.text = ResourceUtils.getString(R.string.room_game_start)
         opBtn.visibility = if (memberViewModel.isCurrentUserManager()) View.VISIBLE else View.GONE
         opBtn.setOnClickListener {
-            melsaLorViewModel.startMelsaLor().observe(viewLifecycleOwner) { ToastHelper.showFailureResult(it) }
+            melsaLorViewModel.startMelsaLor().observe(viewLifecycleOwner) { showGameFailure(it) }
         }
     }
 
@@ -68,9 +69,7 @@ abstract class GameMatchFragment(@LayoutRes layoutId: Int, private val game: Gam
 
     /** Takes the game's seat [index] for the signed-in user (a seat a room invite pointed at, or the one tapped). */
     fun takeSeat(index: MicIndex) {
-        viewModel.joinMelsaLorMatching(game.type, index, ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) {
-            if (it is Result2.Failure) ToastHelper.showFailureResult(it)
-        }
+        viewModel.joinMelsaLorMatching(game.type, index, ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) { showGameFailure(it) }
     }
 
     override fun onRemoveGameMatchingClick(pos: Int, id: Long) {

@@ -5,6 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.game.match.GameMatchingListener
 import app.level.log.ToastHelper
+import gamemodel.showGameFailure
 import app.room.binding.LudoMatchingBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
@@ -56,7 +57,7 @@ open class LudoPrepareFragment(
         startButton.text = ResourceUtils.getString(R.string.room_game_start)
         startButton.visibility = if (memberViewModel.isCurrentUserManager()) View.VISIBLE else View.GONE
         startButton.setOnClickListener {
-            melsaLorViewModel.startMelsaLor().observe(viewLifecycleOwner) { ToastHelper.showFailureResult(it) }
+            melsaLorViewModel.startMelsaLor().observe(viewLifecycleOwner) { showGameFailure(it) }
         }
     }
 
@@ -72,9 +73,7 @@ open class LudoPrepareFragment(
 
     /** Takes the game's seat [index] for the signed-in user (a seat a room invite pointed at, or the one tapped). */
     fun takeSeat(index: MicIndex) {
-        viewModel.joinMelsaLorMatching(Game.LUDO.type, index, ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) {
-            if (it is Result2.Failure) ToastHelper.showFailureResult(it)
-        }
+        viewModel.joinMelsaLorMatching(Game.LUDO.type, index, ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) { showGameFailure(it) }
     }
 
     override fun onRemoveGameMatchingClick(pos: Int, id: Long) {

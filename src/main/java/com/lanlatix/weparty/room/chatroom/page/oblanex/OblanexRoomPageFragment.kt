@@ -21,6 +21,7 @@ import com.lanlatix.weparty.oblanex.manager.oblanexManagerInstance
 import com.lanlatix.weparty.oblanex.viewmodel.OblanexViewModel
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.chatroom.comp.MelsaLorChatMessageFragment
+import com.lanlatix.weparty.oblanex.dialog.rule.OblanexRuleDialog
 import com.lanlatix.weparty.room.chatroom.comp.MelsaLorTopBar
 import com.lanlatix.weparty.room.chatroom.page.BaseChatRoomPageFragment
 import com.lanlatix.weparty.room.chatroom.page.chat.RoomBottomOperateFragment
@@ -89,7 +90,7 @@ class OblanexRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room_
             oblanexManagerInstance().reset()
         }
         oblanexManagerInstance().addListener(managerCallback)
-        MelsaLorTopBar(this, Game.OBLANEX, binding.topBar, {}) {
+        MelsaLorTopBar(this, Game.OBLANEX, binding.topBar, { OblanexRuleDialog().show(childFragmentManager) }) {
             melsaLorViewModel.close()
         }.apply { attach() }.setTitle(null)
         BetsCountCoinsComp(this, binding.matchingTitle).attach()

@@ -5,6 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.game.match.GameMatchingListener
 import app.level.log.ToastHelper
+import gamemodel.showGameFailure
 import app.room.binding.UnoMatchingBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
@@ -51,7 +52,7 @@ class UnoPrepareFragment : BaseSeatsTemplate<BaseGameMatchingSeatView, RoomSeatV
         binding.opBtn.text = ResourceUtils.getString(R.string.room_game_start)
         binding.opBtn.visibility = if (memberViewModel.isCurrentUserManager()) View.VISIBLE else View.GONE
         binding.opBtn.setOnClickListener {
-            melsaLorViewModel.startMelsaLor().observe(viewLifecycleOwner) { ToastHelper.showFailureResult(it) }
+            melsaLorViewModel.startMelsaLor().observe(viewLifecycleOwner) { showGameFailure(it) }
         }
     }
 
@@ -67,9 +68,7 @@ class UnoPrepareFragment : BaseSeatsTemplate<BaseGameMatchingSeatView, RoomSeatV
 
     /** Takes the game's seat [index] for the signed-in user (a seat a room invite pointed at, or the one tapped). */
     fun takeSeat(index: MicIndex) {
-        viewModel.joinMelsaLorMatching(Game.UNO.type, index, ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) {
-            if (it is Result2.Failure) ToastHelper.showFailureResult(it)
-        }
+        viewModel.joinMelsaLorMatching(Game.UNO.type, index, ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) { showGameFailure(it) }
     }
 
     override fun onRemoveGameMatchingClick(pos: Int, id: Long) {

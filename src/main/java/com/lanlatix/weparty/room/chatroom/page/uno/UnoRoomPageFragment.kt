@@ -6,6 +6,8 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.room.binding.RoomBottomBinding
 import com.lanlatix.frame.mvvm.view.viewBinding
+import com.lanlatix.frame.router.Router
+import app.url.UrlConfig
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.module.weldadex.uno.data.GameResultDialogData
 import com.lanlatix.weparty.room.R
@@ -50,7 +52,9 @@ class UnoRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_room_game
         // The page waits for the game: a start notice of the room's game is taken from now on.
         unoViewModel.onGameViewReady()
         getUnoManager().pauseGame()
-        MelsaLorTopBar(this, Game.UNO, binding.topBar, {}) { melsaLorViewModel.close() }.attach()
+        MelsaLorTopBar(this, Game.UNO, binding.topBar, {
+            Router.build(requireActivity(), "/web/full_screen").withExtra("extra_url", UrlConfig.unoRuleUrl).navigate()
+        }) { melsaLorViewModel.close() }.apply { attach() }.setTitle(null)
         BetsCountCoinsComp(this, binding.matchingTitle).attach()
         showPage(melsaLorViewModel.fetchMelsaLorInfo()?.isGaming() == true)
         val inviteMicIndex = arguments?.getInt(EXTRA_INVITE_MIC_INDEX, -1) ?: -1
