@@ -9,11 +9,11 @@ import platform.ServerError
 
 /**
  * The error a room game's request shows: too few coins for the game's fee is
- * [GameCoinNotSufficientError], a game of another kind under way is the play conflict; every other
- * error passes unchanged.
+ * [GameCoinNotSufficientError] (with the server's code), a game of another kind under way is the
+ * play conflict; every other error passes unchanged.
  */
 fun ServerError.toServerError(): ServerError = when (serverCode) {
-    ServerCode.GAME_COIN_NOT_ENOUGH.code -> GameCoinNotSufficientError()
+    ServerCode.GAME_COIN_NOT_ENOUGH.code -> GameCoinNotSufficientError().also { it.serverCode = serverCode }
     else -> mapGamePlayConflict(this)
 }
 

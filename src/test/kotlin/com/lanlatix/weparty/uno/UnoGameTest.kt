@@ -99,8 +99,10 @@ class UnoGameTest {
         waitFor { roomService.melsaLorController.isUserSeated(guest) }
         // a player short of the bet is refused a free seat, in the game's words
         backend.signIn("uno-poor")
-        seatsPage.requireView().findViewById<View>(R.id.mic_4).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Not enough game coins" }
+        ShadowToast.reset()
+        seatsPage.requireView().findViewById<View>(R.id.mic_3).performClick()
+        waitFor { ShadowToast.shownToastCount() > 0 }
+        assertEquals("Error msg Not enough game coins 2016", ShadowToast.getTextOfLatestToast())
         backend.signIn("uno-broke")
         val seats = RoomSeatViewModel()
         assertTrue(TestBackend.await(seats.joinMelsaLorMatching(Game.UNO.type, MicIndex.fromIndex(3), broke)) is Result2.Success)

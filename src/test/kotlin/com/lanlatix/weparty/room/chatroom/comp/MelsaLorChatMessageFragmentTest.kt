@@ -58,6 +58,11 @@ class MelsaLorChatMessageFragmentTest {
         val panel = Router.RouterNavigator.getFragment<Fragment>(MelsaLorChatMessageFragment::class.java.name)!!
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
         val view = panel.requireView()
+        // it starts closed; the chat input opens it
+        val game = ViewModelProvider(activity, RoomAttrViewModelFactory())[MelsaLorViewModel::class.java]
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, view.visibility)
+        game.setPanelStatus(RoomChatMessagePanelStatus.Expanding)
 
         val chat = ViewModelProvider(activity, RoomAttrViewModelFactory())[ChatMessageViewModel::class.java]
         // The room's notice comes first: the chat takes messages once its manager entered the room.
@@ -74,7 +79,6 @@ class MelsaLorChatMessageFragmentTest {
 
         view.findViewById<View>(R.id.iv_close).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val game = ViewModelProvider(activity, RoomAttrViewModelFactory())[MelsaLorViewModel::class.java]
         assertEquals(RoomChatMessagePanelStatus.Collapsed, game.getPanelStatus().getValue())
         assertEquals(View.GONE, view.visibility)
         screen.pause().stop().destroy()
