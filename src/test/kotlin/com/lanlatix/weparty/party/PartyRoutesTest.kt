@@ -1,22 +1,32 @@
 package com.lanlatix.weparty.party
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.party.ui.EditPartyBinding
 import app.party.ui.SelectPartyCoverBinding
+import com.google.android.material.chip.Chip
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.party.eidt.EditPartyActivity
 import com.lanlatix.weparty.party.eidt.SelectPartyCoverActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.TestBackend
 
-/** The party route table: a party activity is made through "/party/edit_party" and "/party/select_party_cover". */
+/** The party route table: a party activity is made by taps through "/party/edit_party" and "/party/select_party_cover". */
 @RunWith(RobolectricTestRunner::class)
 class PartyRoutesTest {
 
@@ -31,21 +41,55 @@ class PartyRoutesTest {
         }
     }
 
+    /** A finger's tap at the middle of [view] on its window: a view with no size or place is not hit. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into the focused [field] as a keyboard does. */
+    private fun type(field: EditText, text: String) {
+        assertTrue(field.hasFocus())
+        field.onCreateInputConnection(EditorInfo())!!.commitText(text, 1)
+    }
+
     @Test
-    fun aPartyIsCreatedThroughTheEditAndCoverScreens() {
-        val me = backend.state.login("party-maker")
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aPartyIsMadeFromTheEditScreenByTaps() {
+        val me = backend.state.login("party-maker-${System.nanoTime()}")
         TestBackend.signIn(me)
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Router.build(from, "/party/edit_party").withInt("extra_edit_type", 0).start()
         val edit = Robolectric.buildActivity(EditPartyActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        val editBinding = EditPartyBinding.bind(edit.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
-        editBinding.etActivityTheme.setText("Friday songs")
-        editBinding.btnNext.performClick()
+        val form = EditPartyBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        // the stand-in's party types: Party (the default, picked), Music and Game
+        waitFor { form.tagsLayout.childCount == 3 && form.tagsLayout.height > 0 }
+        tap(form.btnNext)
+        assertEquals(edit.getString(R.string.party_topic_empty), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(edit).nextStartedActivity)
+        tap(form.etActivityTheme)
+        type(form.etActivityTheme, "Friday songs")
+        tap(form.etActivityDesc)
+        type(form.etActivityDesc, "Songs till late")
+        val music = form.tagsLayout.getChildAt(1) as Chip
+        tap(music)
+        assertTrue(music.isChecked)
+        tap(form.btnNext)
         val cover = Robolectric.buildActivity(SelectPartyCoverActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
-        val coverBinding = SelectPartyCoverBinding.bind(cover.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
-        coverBinding.btnFinish.performClick()
+        val coverBinding = SelectPartyCoverBinding.bind(cover.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(coverBinding.btnFinish)
         waitFor { backend.http.parties.activities[me.uid] != null }
-        assertEquals("Friday songs", backend.http.parties.activities.getValue(me.uid).config.get("topic").asString)
+        val config = backend.http.parties.activities.getValue(me.uid).config
+        assertEquals("Friday songs", config.get("topic").asString)
+        assertEquals("Songs till late", config.get("description").asString)
+        assertEquals(2, config.get("activityType").asInt)
         waitFor { cover.isFinishing }
     }
 }

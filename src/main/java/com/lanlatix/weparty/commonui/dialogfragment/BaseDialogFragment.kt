@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
@@ -15,8 +16,8 @@ import com.lanlatix.weparty.commonui.dialogqueue.DialogCallback
 
 /**
  * The base of the app's dialogs: shows [contentLayoutId], then runs initViews, initComponents,
- * observeViewModel and loadData; on start applies [canceledOnTouchOutside] and lets the subclass
- * shape the window in [resetWindowAttributes].
+ * observeViewModel and loadData; on start applies [canceledOnTouchOutside] and sizes the window in
+ * [resetWindowAttributes], which a subclass overrides to shape it.
  */
 open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragment(contentLayoutId) {
     /** Whether a touch outside the dialog closes it. */
@@ -76,7 +77,10 @@ open class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragm
         dialog?.window?.let { resetWindowAttributes(it) }
     }
 
-    open fun resetWindowAttributes(window: Window) {}
+    /** The window is as wide as the screen and as high as its content, unless a subclass shapes it. */
+    open fun resetWindowAttributes(window: Window) {
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 
     fun setCanceledOnTouchOutside(cancel: Boolean) {
         dialog?.setCanceledOnTouchOutside(cancel)

@@ -32,6 +32,7 @@ class EditPartyActivity : BaseActivity() {
     override fun onPreInit() {
         super.onPreInit()
         setContentView(binding.root)
+        binding.topBar.setTitle(R.string.party_edit_title)
         val editType = PartyEditType.of(intent.getIntExtra("extra_edit_type", PartyEditType.Create.type))
         config.activityStartupTime = (System.currentTimeMillis() / 1000 / HOUR + 1) * HOUR
         showTimes()
