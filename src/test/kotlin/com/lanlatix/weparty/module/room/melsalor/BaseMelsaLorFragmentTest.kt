@@ -46,10 +46,11 @@ class BaseMelsaLorFragmentTest {
     @Test
     fun theGamesStartAndItsNodesReachTheHostingRoom() {
         TestBackend.signIn(TestBackend.backend.state.login("melsalor-page-user-${System.nanoTime()}"))
-        val host = Robolectric.buildActivity(
+        val screen = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-        ).setup().get()
+        ).setup()
+        val host = screen.get()
         val events = ArrayList<Any>()
         val page = LudoBoardFragment().apply {
             callback = object : ZalvoVoListener {
@@ -77,5 +78,7 @@ class BaseMelsaLorFragmentTest {
         assertEquals(2, events.size)
         host.supportFragmentManager.beginTransaction().remove(page).commitNow()
         assertEquals(null, webView.parent)
+        // the screen closes as the app closes it: its game view model stops hearing the ludo manager
+        screen.pause().stop().destroy()
     }
 }
