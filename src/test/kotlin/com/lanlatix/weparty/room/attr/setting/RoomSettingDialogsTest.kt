@@ -141,7 +141,7 @@ class RoomSettingDialogsTest {
     }
 
     private fun enterOwnRoom(token: String): Long {
-        val owner = backend.state.login(token)
+        val owner = backend.state.login("$token-${System.nanoTime()}")
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
         TestBackend.connect(owner)
         assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
