@@ -236,6 +236,10 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
         micVersion = -1L
         selfMicIndex = null
         applyStatus = ApplyOnMicStatus.NONE
+        // the next room's modes are its own: one that it does not send is the default
+        micMode = RoomMicMode.ROOM_MIC_NORMAL
+        previousMicMode = micMode
+        micLayout = RoomMicMode.ROOM_MIC_8_LAYOUT
         listeners.dispatch { it.onMicSeatsInfoChanged(seats) }
     }
 
