@@ -28,6 +28,7 @@ import com.lanlatix.weparty.room.chatroom.page.chat.ChatRoomPageFragment
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.game.rocket.RoomRocketEntranceView
 import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.zalvovo.data.Game
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -70,6 +71,9 @@ class RoomGameEntranceTest {
             // both have game coins (from coins, in the wallet)
             listOf(owner, guest).forEach { backend.http.wallet.gameCoins[it.uid] = 1000L }
         }
+        // domino's bets, which the app asks for anew (an earlier test may have set others)
+        backend.http.games.betCoins[Game.DOMINO.type] = (1..2).associateWith { (0..2).associateWith { listOf(100, 500, 1000) } }
+        GameModule.resetGameState()
         // A new package of domino, which the tap downloads.
         val version = synchronized(backend.state) { backend.http.games.gamePackages.getValue(Game.DOMINO.type).let { ++it.versionCode } }
         val screen = openRoomScreen(owner, room.roomId)

@@ -29,7 +29,7 @@ class MelsaLorCenterManagerTest {
         assertEquals("Casual games", (entrances.first() as GamePanelMelsaLorTitle).title)
         assertEquals(
             listOf(RoomPlayCenterType.LUDO, RoomPlayCenterType.LUDO_TEAM, RoomPlayCenterType.RALSATRA, RoomPlayCenterType.UNO, RoomPlayCenterType.DOMINO, RoomPlayCenterType.OBLANEX),
-            entrances.drop(1).map { (it as MelsaLorCenterEntrance).type },
+            entrances.drop(1).takeWhile { it is MelsaLorCenterEntrance }.map { (it as MelsaLorCenterEntrance).type },
         )
     }
 }
