@@ -13,6 +13,8 @@ import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.ludo.dialog.LudoGameResultDialog
 import com.lanlatix.weparty.ludo.dialog.create.LudoCreateDialog
 import com.lanlatix.weparty.ludo.game.GameFragment
+import com.lanlatix.frame.network.EventListener
+import com.lanlatix.weparty.ludo.manager.LudoManager
 import com.lanlatix.weparty.ludo.manager.ludoManager
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.weldadex.ludo.data.LudoGameMode
@@ -92,6 +94,9 @@ class LudoGameTest {
         seatsPage.requireView().findViewById<View>(R.id.mic_2).performClick()
         waitFor { roomService.melsaLorController.isUserSeated(guest) }
         backend.signIn("ludo-owner")
+        // The ludo manager hears the socket of the app that made it, an earlier test's maybe: it hears this app's.
+        val startListener = LudoManager::class.java.getDeclaredField("gameStartListener").apply { isAccessible = true }.get(ludoManager) as EventListener<Any>
+        App.instance.networkService.run { unSubscribe(startListener); subscribe(startListener) }
         seatsPage.requireView().findViewById<View>(R.id.op_btn).performClick()
         waitFor { coins(owner) == 700L && coins(guest) == 700L }
 

@@ -74,7 +74,7 @@ class FamilyFamilyFragmentTest {
     @Test
     fun theMembersRowOpensTheFamilysMembers() {
         val backend = TestBackend.backend
-        val owner = backend.state.login("family-members-owner")
+        val owner = backend.state.login("family-members-owner-${System.nanoTime()}")
         val family = backend.state.createFamily(owner.uid, "Finches ${owner.uid}", "")!!
         TestBackend.signIn(owner)
         val host = Robolectric.buildActivity(
@@ -84,9 +84,10 @@ class FamilyFamilyFragmentTest {
         Router.build(host.get(), "/family/home").withValue("family_id", family.familyId).navigate()
         val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
         try {
-            val list = home.get().findViewById<RecyclerView>(R.id.rv_family_list)
-            fun row(): TextView? = list.findViewHolderForAdapterPosition(3)?.itemView?.findViewById(R.id.tv_member_count)
-            waitFor { list.scrollToPosition(3); row()?.text?.toString() == "Members: 1" }
+            // the family tab shows once the family is loaded: its list is looked up anew each time
+            fun list(): RecyclerView? = home.get().findViewById(R.id.rv_family_list)
+            fun row(): TextView? = list()?.findViewHolderForAdapterPosition(3)?.itemView?.findViewById(R.id.tv_member_count)
+            waitFor { list()?.scrollToPosition(3); row()?.text?.toString() == "Members: 1" }
             assertTrue(row()!!.isShown && row()!!.width > 0)
             row()!!.performClick()
             val page = shadowOf(home.get()).nextStartedActivity
