@@ -24,7 +24,8 @@ import java.util.concurrent.atomic.AtomicLong
 
 class SocketApi(private val state: BackendState, private val http: HttpApi) {
 
-    private val sessions = ConcurrentHashMap<Long, Session>()
+    /** Each user's open sockets: a push goes to each (an app that connects anew while its old socket closes has two). */
+    private val sessions = ConcurrentHashMap<Long, MutableSet<Session>>()
     private val pushSeq = AtomicLong(1L)
 
     /** The server side of one user's socket. */
@@ -34,7 +35,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
 
         override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
             socket = webSocket
-            sessions.put(uid, this)?.takeIf { it !== this }?.socket?.close(1000, "replaced")
+            sessions.getOrPut(uid) { ConcurrentHashMap.newKeySet() }.add(this)
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -59,11 +60,11 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-            sessions.remove(uid, this)
+            sessions[uid]?.remove(this)
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: okhttp3.Response?) {
-            sessions.remove(uid, this)
+            sessions[uid]?.remove(this)
         }
 
         fun send(frame: JsonObject) {
@@ -162,11 +163,12 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
     }
 
     fun push(uid: Long, uri: String, notify: JsonElement) {
-        sessions[uid]?.send(JsonObject().apply {
+        val frame = JsonObject().apply {
             addProperty("uri", uri)
             addProperty("seqid", pushSeq.incrementAndGet())
             add("data", notify)
-        })
+        }
+        sessions[uid]?.forEach { it.send(frame) }
     }
 
     /** Tells the room's members (the entrant too) that [uid] entered it: the entrant's name, avatar and level, keyed by uid. */

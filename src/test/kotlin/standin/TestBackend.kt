@@ -4,6 +4,11 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
+import com.lanlatix.frame.frame.BaseFrame
+import com.lanlatix.frame.util.AppUtil
+import com.lanlatix.frame.util.ForegroundListener
+import com.lanlatix.frame.util.unregisterNetworkCallback
+import com.lanlatix.weparty.network.NetworkManager
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.debug.DebugPrefs
@@ -19,8 +24,26 @@ object TestBackend {
 
     /** Points the app's URL settings at the stand-in; DebugPrefs keeps them per signed-in user. */
     fun pointAppAtIt() {
+        stopEarlierApps()
         DebugPrefs.httpUrl = backend.httpUrl
         DebugPrefs.socketUrl = backend.socketUrl
+    }
+
+    /**
+     * The network managers of the run's earlier apps stop hearing logins, the foreground and this app's
+     * socket, as they would have with their process: else each login, foreground or socket state of this
+     * app set them pinging, reconnecting and joining on the services of apps that are gone.
+     */
+    private fun stopEarlierApps() {
+        val current = App.instance.networkManager
+        @Suppress("UNCHECKED_CAST")
+        val accountListeners = BaseFrame::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(loginManager()) as MutableList<Any>
+        accountListeners.filter { it is NetworkManager && it !== current }.forEach { earlier ->
+            accountListeners.remove(earlier)
+            AppUtil.removeForegroundListener(earlier as ForegroundListener)
+            unregisterNetworkCallback(earlier)
+            App.instance.networkService.removeConnectStateListener(earlier as NetworkManager)
+        }
     }
 
     /** Empties every room of the run's earlier tests, so that a room list shows only the test's own rooms. */

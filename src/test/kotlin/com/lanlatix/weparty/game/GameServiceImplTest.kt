@@ -16,6 +16,8 @@ class GameServiceImplTest {
     @Test
     fun aGamesBetCoinsAreKeptUntilTheGameStateIsReset() = runBlocking {
         MoneyServer.signIn("bet-coins-player-${System.nanoTime()}")
+        // an earlier test's game may have left its bets kept, as a new login's home page would not
+        GameModule.resetGameState()
         val betCoins = MoneyServer.backend.http.games.betCoins
         betCoins[Game.OBLANEX.type] = mapOf(1 to mapOf(1 to listOf(100, 500), 2 to listOf(1_000)))
 

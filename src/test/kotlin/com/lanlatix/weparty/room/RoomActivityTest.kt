@@ -234,6 +234,8 @@ class RoomActivityTest {
         seat(page, MicIndex.MIC_2).performClick()
         waitFor { backend.http.members.applications[room.roomId].orEmpty().values.any { it.uid == guest.uid } }
         assertEquals(0L, room.seats[2])
+        // his app has the answer before the owner acts (a seat given first would be taken for the application's end)
+        waitFor { roomService.micController.getApplyOnMicStatus() == ApplyOnMicStatus.APPLYING }
 
         // The owner accepts the application and seats him.
         val id = backend.http.members.applications.getValue(room.roomId).values.single { it.uid == guest.uid }.id
@@ -395,12 +397,11 @@ class RoomActivityTest {
         // The bottom bar's microphone mutes his voice in the channel and marks his seat muted; again, it unmutes.
         val muteMark = { seat(page, MicIndex.MIC_5).findViewById<View>(R.id.id_mic_seat_mute_decor)?.visibility == View.VISIBLE }
         mic.performClick()
-        waitFor { muteMark() }
+        // The stand-in pushes the seats before it answers, so the mark may show before the channel is muted.
+        waitFor { muteMark() && roomService.mediaRoomListener.isMicMuted() }
         assertTrue(5 in room.mutedSeats)
-        assertTrue(roomService.mediaRoomListener.isMicMuted())
         mic.performClick()
-        waitFor { !muteMark() }
-        assertTrue(!roomService.mediaRoomListener.isMicMuted())
+        waitFor { !muteMark() && !roomService.mediaRoomListener.isMicMuted() }
         assertEquals(guest.uid, room.seats[5])
     }
 

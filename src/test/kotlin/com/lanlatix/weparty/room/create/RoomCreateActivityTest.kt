@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 import java.io.File
 
-/** The create-room screen, opened by the router: a picked cover and a typed name make the room on the server. */
+/** The create-room screen, opened by the router: a picked cover and a typed name make the room on the server, which the app enters. */
 @RunWith(RobolectricTestRunner::class)
 class RoomCreateActivityTest {
 
@@ -30,7 +33,7 @@ class RoomCreateActivityTest {
 
     @Test
     fun aPickedCoverAndANameCreateTheRoom() {
-        val owner = backend.state.login("room-create-screen-owner-${System.nanoTime()}").also { TestBackend.signIn(it) }
+        val owner = backend.state.login("room-create-screen-owner-${System.nanoTime()}").also { TestBackend.connect(it) }
         val host = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
             Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
@@ -60,5 +63,13 @@ class RoomCreateActivityTest {
             Thread.sleep(20)
         }
         assertTrue(backend.state.rooms.getValue(owner.uid).picUrl.isNotEmpty())
+
+        // The made room is entered; the test ends out of it, so that the next test's room is not left for it.
+        while (roomService.channelHost.roomId != owner.uid) {
+            assertTrue("not entered", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import standin.TestBackend
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +20,12 @@ import org.robolectric.Shadows.shadowOf
 /** "/room/room_game_emotion", the game room's emotion panel, and its pages. */
 @RunWith(RobolectricTestRunner::class)
 class MelsaLorEmotionPanelTest {
+
+    // The emotion manager, made once a run, keeps the HTTP service of the app that first opens a panel:
+    // this test's app talks to the stand-in, as the app talks to its one server.
+    init {
+        TestBackend.pointAppAtIt()
+    }
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 

@@ -33,6 +33,12 @@ import standin.TestBackend
 @RunWith(RobolectricTestRunner::class)
 class RoomEmotionPanelTest {
 
+    // The emotion manager, made once a run, keeps the HTTP service of the app that first opens a panel:
+    // this test's app talks to the stand-in, as the app talks to its one server.
+    init {
+        TestBackend.pointAppAtIt()
+    }
+
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     @Test

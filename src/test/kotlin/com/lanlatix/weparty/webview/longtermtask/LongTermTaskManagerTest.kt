@@ -39,8 +39,11 @@ class LongTermTaskManagerTest {
             backend.socket.push(user.uid, "SAVINGS_POT_TAKE_NOTIFY", JsonObject())
             shadowOf(page).lastEvaluatedJavascript?.contains("savingsPotTake") == true
         }
-        backend.socket.push(user.uid, "GAME_DAY_TASK_ADD_NOTIFY", JsonObject())
-        waitFor { shadowOf(page).lastEvaluatedJavascript?.contains("gameDayTaskAdd") == true }
+        // pushed until it is the page's last script: an earlier push of the loop above may land after the first
+        waitFor {
+            backend.socket.push(user.uid, "GAME_DAY_TASK_ADD_NOTIFY", JsonObject())
+            shadowOf(page).lastEvaluatedJavascript?.contains("gameDayTaskAdd") == true
+        }
 
         // A finished task unlocks the savings pot: its dialog ("/web/saving_pot_unlock") comes up
         // over the page.
