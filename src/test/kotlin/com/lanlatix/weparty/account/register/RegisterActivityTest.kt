@@ -49,8 +49,12 @@ class RegisterActivityTest {
 
         val started = shadowOf(register).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        val main = home.get()
         assertFalse(main.isFinishing)
         assertTrue((main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment).isAdded)
+        // The home page is closed, as the user leaves it: its loads (the square's posts ask on for their
+        // follows and translations) would else go on into the next test, signed out, and log it out.
+        home.pause().stop().destroy()
     }
 }
