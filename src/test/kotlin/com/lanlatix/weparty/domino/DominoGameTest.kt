@@ -33,6 +33,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import platform.Result2
@@ -102,6 +104,8 @@ class DominoGameTest {
         // The domino manager hears the socket of the app that made it, an earlier test's maybe: it hears this app's.
         val startListener = DominoManager::class.java.getDeclaredField("startListener").apply { isAccessible = true }.get(dominoManager) as EventListener<Any>
         App.instance.networkService.run { unSubscribe(startListener); subscribe(startListener) }
+        // the socket's subscribers change on the main thread: done before the start's notice can come
+        shadowOf(Looper.getMainLooper()).idle()
         page.requireView().findViewById<android.view.View>(R.id.op_btn).performClick()
         waitFor { coins(owner) == 800L && coins(guest) == 800L }
         val start = TestBackend.await(dominoViewModel.gameStartLiveData())

@@ -37,6 +37,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import platform.Result2
@@ -97,6 +99,8 @@ class LudoGameTest {
         // The ludo manager hears the socket of the app that made it, an earlier test's maybe: it hears this app's.
         val startListener = LudoManager::class.java.getDeclaredField("gameStartListener").apply { isAccessible = true }.get(ludoManager) as EventListener<Any>
         App.instance.networkService.run { unSubscribe(startListener); subscribe(startListener) }
+        // the socket's subscribers change on the main thread: done before the start's notice can come
+        shadowOf(Looper.getMainLooper()).idle()
         seatsPage.requireView().findViewById<View>(R.id.op_btn).performClick()
         waitFor { coins(owner) == 700L && coins(guest) == 700L }
 

@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
+import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import platform.Result2
@@ -117,6 +118,8 @@ class UnoGameTest {
         // The UNO manager hears the socket of the app that made it, an earlier test's maybe: it hears this app's.
         val startListener = UnoManager::class.java.getDeclaredField("startListener").apply { isAccessible = true }.get(getUnoManager()) as EventListener<Any>
         App.instance.networkService.run { unSubscribe(startListener); subscribe(startListener) }
+        // the socket's subscribers change on the main thread: done before the start's notice can come
+        shadowOf(Looper.getMainLooper()).idle()
         page.requireView().findViewById<View>(R.id.op_btn).performClick()
         waitFor { coins(owner) == 800L && coins(guest) == 800L }
 

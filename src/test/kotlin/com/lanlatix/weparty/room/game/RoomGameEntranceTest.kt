@@ -116,6 +116,8 @@ class RoomGameEntranceTest {
         // The domino manager hears the socket of the app that made it, an earlier test's maybe: it hears this app's.
         val startListener = DominoManager::class.java.getDeclaredField("startListener").apply { isAccessible = true }.get(dominoManager) as EventListener<Any>
         App.instance.networkService.run { unSubscribe(startListener); subscribe(startListener) }
+        // the socket's subscribers change on the main thread: done before the start's notice can come
+        shadowOf(Looper.getMainLooper()).idle()
         waitForValue { seats.findViewById<View>(R.id.op_btn) }.performClick()
         waitFor { gameCoins(owner) == 500L && gameCoins(guest) == 500L }
 
