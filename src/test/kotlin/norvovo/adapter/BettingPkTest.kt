@@ -117,9 +117,9 @@ class BettingPkTest {
         val right = row.findViewById<RecyclerView>(R.id.rv_bet_items_right)
         waitFor { left.childCount == 1 && right.childCount == 1 }
         // a goods bet shows the days it stays valid, a gift none
-        assertEquals("Days 7", left.getChildAt(0).text(R.id.tv_remain_time))
+        assertEquals("7 days", left.getChildAt(0).text(R.id.tv_remain_time))
         assertEquals(View.INVISIBLE, right.getChildAt(0).findViewById<View>(R.id.tv_remain_time).visibility)
-        assertEquals("Count 1", right.getChildAt(0).text(R.id.tv_count))
+        assertEquals("×1", right.getChildAt(0).text(R.id.tv_count))
     }
 
     @Test

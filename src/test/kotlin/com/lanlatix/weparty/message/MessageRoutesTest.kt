@@ -148,6 +148,6 @@ class MessageRoutesTest {
 
         val screen = open("/message_reward", MessageRewardActivity::class.java).window.decorView
         waitFor { screen.withText("Spring party") != null }
-        assertTrue(screen.withText("Count 2") != null)
+        assertTrue(screen.withText("×2") != null)
     }
 }

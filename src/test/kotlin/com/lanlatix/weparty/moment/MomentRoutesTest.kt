@@ -94,8 +94,10 @@ class MomentRoutesTest {
 
     @Test
     fun theMessageListShowsTheLikeAndTheReply() {
+        // a name longer than the notice's 10 characters is cut and ends in an ellipsis
+        backend.state.profiles.getValue(backend.state.login("msg-fan").uid).name = "Priya Sharma"
         likedMoment("msg-author", "msg-fan")
-        val fan = backend.state.profiles.getValue(backend.state.login("msg-fan").uid).name
+        val fan = "Priya Shar…"
         val intent = open("/moment/moment_msg")
         val screen = Robolectric.buildActivity(MomentMessageListActivity::class.java, intent).setup().get()
         val list: RecyclerView = ActivityMomentMessageListBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).rvLikeList

@@ -63,6 +63,6 @@ class PartyListSectionsTest {
 
         val lonely = backend.state.login("party-sections-lonely-${System.nanoTime()}")
         val empty = backend.state.createFamily(lonely.uid, "Robins ${lonely.uid}", "")!!
-        assertTrue(familySquareTexts(empty.familyId, "List empty").contains("List empty"))
+        assertTrue(familySquareTexts(empty.familyId, "Nothing here yet").contains("Nothing here yet"))
     }
 }

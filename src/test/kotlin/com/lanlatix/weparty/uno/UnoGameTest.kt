@@ -103,7 +103,7 @@ class UnoGameTest {
         ShadowToast.reset()
         seatsPage.requireView().findViewById<View>(R.id.mic_3).performClick()
         waitFor { ShadowToast.shownToastCount() > 0 }
-        assertEquals("Error msg Not enough game coins 2016", ShadowToast.getTextOfLatestToast())
+        assertEquals("Not enough game coins (code 2016)", ShadowToast.getTextOfLatestToast())
         backend.signIn("uno-broke")
         val seats = RoomSeatViewModel()
         assertTrue(TestBackend.await(seats.joinMelsaLorMatching(Game.UNO.type, MicIndex.fromIndex(3), broke)) is Result2.Success)
