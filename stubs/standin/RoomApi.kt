@@ -58,7 +58,7 @@ class RoomApi(private val state: BackendState) {
                 json.long("pageSize").toInt(), "", true)
             "getMembers" -> state.rooms[roomId]?.let { membersReply(it, it.members.toList()) } ?: HttpApi.Reply(NOT_EXIST)
             "getRankBoardMembers" -> state.rooms[roomId]?.let { room ->
-                membersReply(room, room.contributions.entries.sortedByDescending { it.value }.map { it.key })
+                membersReply(room, room.members.sortedByDescending { room.contributions[it] ?: 0 })
             } ?: HttpApi.Reply(NOT_EXIST)
             "getVipMicConfig" -> HttpApi.Reply(200, vipMicJson(uid))
             "updateVipMicConfig" -> {

@@ -86,7 +86,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
     fun getMemberList() {
         viewModelScope.launch {
             val roomId =
-                roomService.memberController.getSelfUid() ?: return@launch
+                roomService.channelHost.roomId ?: return@launch
             val result = roomMicMemberManager.getMemberApplyRecord(MemberListReq(roomId, 1000))
             when (result) {
                 is Result2.Success -> {
@@ -137,7 +137,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
         val liveData = ObservableLiveData<Result2<Any>>()
         viewModelScope.launch {
             val roomId =
-                roomService.memberController.getSelfUid() ?: return@launch
+                roomService.channelHost.roomId ?: return@launch
             val result = roomMicMemberManager.sendMicApplyAction(roomId, uid)
 
             if (result is Result2.Success) {

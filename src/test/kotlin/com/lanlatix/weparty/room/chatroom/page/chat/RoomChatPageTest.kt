@@ -22,6 +22,8 @@ import com.lanlatix.weparty.gift.viewmodel.GiftViewModel
 import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
+import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.room.RoomActivity
 import com.lanlatix.weparty.room.attr.info.RoomDetailInfoDialogFragment
 import com.lanlatix.weparty.room.chat.view.ChatInputDialog
@@ -46,6 +48,7 @@ import platform.Result2
 import room.protocol.JoinRoomReq
 import standin.BackendState
 import standin.PartyApi
+import standin.RoomMemberApi
 import standin.TestBackend
 
 /**
@@ -122,14 +125,19 @@ class RoomChatPageTest {
     }
 
     @Test
-    fun theRoomCardOpensTheInfoPanelWithTheRoomsBoardAndMembers() {
+    fun theRoomCardOpensTheInfoPanelWithTheUsersInTheRoomAndTheRoomsMembers() {
         val owner = backend.state.login("info-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
+        val member = backend.state.login("info-page-member-${System.nanoTime()}")
+        backend.state.join(member.uid, room.roomId)
+        // The member gave gifts in the room, and the owner took him in as the room's member.
+        synchronized(backend.state) {
+            room.contributions[member.uid] = 10L
+            backend.http.members.members.getOrPut(room.roomId) { LinkedHashMap() }[member.uid] =
+                RoomMemberApi.Record(backend.state.nextId(), room.roomId, member.uid, System.currentTimeMillis())
+        }
         val guest = backend.state.login("info-page-guest-${System.nanoTime()}")
-        backend.state.join(guest.uid, room.roomId)
-        // The guest gave gifts in the room, so the room's board lists him.
-        synchronized(backend.state) { room.contributions[guest.uid] = 10L }
-        val screen = openRoomScreen(owner, room.roomId)
+        val screen = openRoomScreen(guest, room.roomId)
         val page = chatPage(screen)
 
         page.requireView().findViewById<View>(R.id.id_room_top_bar_info).let { (it as android.view.ViewGroup).getChildAt(0) }.performClick()
@@ -137,14 +145,18 @@ class RoomChatPageTest {
         val panel = page.childFragmentManager.findFragmentById(R.id.id_room_top_bar_info)!!.childFragmentManager.fragments.filterIsInstance<RoomDetailInfoDialogFragment>().single()
         val panelView = panel.requireView()
         assertEquals(room.name, panelView.findViewById<TextView>(R.id.room_name).text.toString())
-        waitFor { panelView.findViewById<TextView>(R.id.member_count)?.text?.toString() == "Online: 1" }
+        // Everyone in the room is online, the giver first.
+        waitFor { panelView.findViewById<TextView>(R.id.member_count)?.text?.toString() == "Online: 3" }
         val online = panelView.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { shows(online, backend.state.profiles.getValue(guest.uid).name) }
+        waitFor { uids(online) == listOf(member.uid, owner.uid, guest.uid) }
 
-        panelView
-.findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
-        waitFor { panelView.findViewById<TextView>(R.id.member_text)?.text?.toString()?.startsWith("Members: 1/") == true }
+        // The Members tab lists the room's member, after the user himself.
+        panelView.findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
+        waitFor { panelView.findViewById<TextView>(R.id.member_text)?.text?.toString()?.startsWith("Members: 2/") == true }
+        assertEquals(listOf(guest.uid, member.uid), uids(panelView.findViewById(R.id.member_list)))
     }
+
+    private fun uids(list: RecyclerView) = (list.adapter as MultiTypeListAdapter<*>).currentList.map { (it as UserInfo).uid }
 
     @Test
     fun theOwnersMicCharmPkShowsAmongThePagesSideEntries() {
