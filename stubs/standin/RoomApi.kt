@@ -9,6 +9,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.lanlatix.weparty.module.common.network.data.ServerCode
+import com.lanlatix.weparty.module.room.data.RoomMicMode
 import okhttp3.HttpUrl
 import standin.BackendState.Companion.INVALID_PARAM
 import standin.BackendState.Companion.NOT_EXIST
@@ -99,7 +100,14 @@ class RoomApi(private val state: BackendState) {
             "setMicMode" -> {
                 if (!manager) return HttpApi.Reply(NO_PERMISSION)
                 room.micModes[json.str("type").ifEmpty { "mode" }] = json.long("micMode").toInt()
+                // A layout keeps its count of seats: 1-8, then 10 on (9 is the super mic's), whoever sits on a kept one stays.
+                LAYOUT_SEATS[room.micModes["layout"]]?.let { count ->
+                    val kept = (1..16).filter { it != 9 }.take(count)
+                    room.seats.keys.retainAll { it == BackendState.OWNER_SEAT || it in kept }
+                    kept.forEach { room.seats.putIfAbsent(it, 0L) }
+                }
                 room.micVersion++
+                pushMic(roomId)
                 HttpApi.Reply(200)
             }
             "updateRoomInfo" -> {
@@ -244,6 +252,8 @@ class RoomApi(private val state: BackendState) {
 
     companion object {
         const val SEATS = 8
+        /** The seats of each of the app's seat layouts (RoomMicMode's layout ids). */
+        val LAYOUT_SEATS = mapOf(RoomMicMode.ROOM_MIC_8_LAYOUT.modeId to 8, RoomMicMode.ROOM_MIC_12_LAYOUT.modeId to 12, RoomMicMode.ROOM_MIC_15_LAYOUT.modeId to 15)
         const val MAX_ADMINS = 5
         const val NEW_ROOM_MILLIS = 7 * 24 * 3600_000L
     }

@@ -74,6 +74,9 @@ interface RoomMicController<L : MicListener> : RoomStateListener<L> {
     /** 获取上一次的麦位模式。 */
     fun getPreviousMicMode(): RoomMicMode
 
+    /** The current seat layout (one of RoomMicMode's layouts). */
+    fun getMicLayout(): RoomMicMode
+
     /** 获取当前用户的麦位索引。 */
     fun getSelfMicIndex(): MicIndex?
 

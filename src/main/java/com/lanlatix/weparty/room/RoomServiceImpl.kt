@@ -431,10 +431,10 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     }
 
     override fun getMicModes(): Pair<RoomMicMode, RoomMicMode>? {
-        // Null when no room is current. Otherwise it holds the primary mode first and then the
-        // secondary mode.
+        // Null when no room is current. Otherwise it holds the room's mode first and then its seat
+        // layout.
         return wpRoomService().channelHost.roomId?.let {
-            wpRoomService().micController.getCurrentMicMode() to wpRoomService().micController.getPreviousMicMode()
+            wpRoomService().micController.getCurrentMicMode() to wpRoomService().micController.getMicLayout()
         }
     }
 

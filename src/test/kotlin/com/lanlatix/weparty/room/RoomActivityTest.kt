@@ -37,6 +37,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.room.micseat.video.VideoRoomSeatsTemplate
+import com.lanlatix.weparty.room.micseat.defaults.Columns5SeatsTemplate
 import com.lanlatix.weparty.youtube.YoutubeFragment
 import com.lanlatix.weparty.youtube.view.YouTubePlayerWebView
 import com.lanlatix.weparty.youtube.view.YoutubeBridge
@@ -338,6 +339,26 @@ class RoomActivityTest {
         card.findViewById<View>(R.id.mute_button).performClick()
         waitFor { 4 in room.mutedSeats }
         waitFor { seat(page, MicIndex.MIC_4).findViewById<View>(R.id.id_mic_seat_mute_decor)?.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aRoomOfSixteenPeopleShowsFifteenSeatsAndAGuestTakesTheTwelfth() {
+        val owner = backend.state.login("room-screen-16-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        // The owner set the room to 16 people (the 15 seats' layout) from its settings.
+        val layout = JsonObject().apply {
+            addProperty("roomId", room.roomId); addProperty("micMode", RoomMicMode.ROOM_MIC_15_LAYOUT.modeId); addProperty("type", "layout")
+        }
+        assertEquals(200, backend.http.rooms.answer(owner.uid, "room/setMicMode", "http://localhost/api/room/setMicMode".toHttpUrl(), layout)!!.code)
+        val guest = backend.state.login("room-screen-16-guest-${System.nanoTime()}")
+        val page = chatPage(openRoomScreen(guest, room.roomId))
+        val seats = page.childFragmentManager.findFragmentById(R.id.id_room_mic_seat) as MicSeatFragment
+        waitFor { seats.seatsTemplate is Columns5SeatsTemplate }
+        assertEquals("15", seatName(page, MicIndex.MIC_15))
+
+        seat(page, MicIndex.MIC_12).performClick()
+        waitFor { seatName(page, MicIndex.MIC_12) == backend.state.profiles.getValue(guest.uid).name }
+        assertEquals(guest.uid, room.seats[MicIndex.MIC_12.index])
     }
 
     @Test

@@ -101,6 +101,9 @@ class RoomSettingDialogsTest {
         waitFor { !layouts.isAdded }
         val room = backend.state.rooms.getValue(roomId)
         assertEquals(RoomMicMode.ROOM_MIC_15_LAYOUT.modeId, room.micModes["layout"])
+        // The settings' seats row shows the room's layout once the seats are loaded again.
+        val panel = open(RoomSettingFragment::class.java.name).requireView()
+        waitFor { panel.findViewById<TextView>(R.id.mic_layout).text.toString() == panel.context.getString(R.string.room_16_people) }
         val modes = open(RoomMicModeSwitchFragment::class.java.name)
         modes.requireView().findViewById<View>(R.id.mode_video).performClick()
         waitFor { !modes.isAdded }

@@ -273,6 +273,8 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
 
     override fun getPreviousMicMode(): RoomMicMode = previousMicMode
 
+    override fun getMicLayout(): RoomMicMode = micLayout
+
     override fun getApplyOnMicStatus(): ApplyOnMicStatus = applyStatus
 
     override fun getMicSeatInfo(index: MicIndex): MicSeatInfo = seats[index.index] ?: MicSeatInfo(index.index)
