@@ -31,7 +31,7 @@ class YoutubeApi(private val state: BackendState) {
         HttpApi.Reply(200, JsonObject().apply {
             addProperty("nextPageToken", if (from + size < found.size) (from + size).toString() else "")
             add("videoList", JsonArray().apply {
-                page.forEach { v -> add(JsonObject().apply { addProperty("videoId", v.videoId); addProperty("videoDuration", v.seconds) }) }
+                page.forEach { v -> add(JsonObject().apply { addProperty("videoId", v.videoId); addProperty("videoDuration", v.seconds); addProperty("title", v.title) }) }
             })
         })
     }

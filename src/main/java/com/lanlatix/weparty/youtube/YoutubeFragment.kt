@@ -70,7 +70,7 @@ class YoutubeFragment : BaseFragment(R.layout.fragment_youtube), ApiMarker {
             videoListRequested = false
             CommonBottomListDialog.Builder<YoutubeVideoData>()
                 .setDialogTitle(ResourceUtils.getString(R.string.youtube_select_a_video))
-                .setData(items.map { CommonBottomListItem(it.data.videoId, it.isSelected, it.data) })
+                .setData(items.map { CommonBottomListItem(it.data.title, it.isSelected, it.data) })
                 .setSingleCheckedListener { _, item, dialog ->
                     videoListViewModel.selectVideo(item.data)
                     youtubeViewModel.playVideo(item.data)

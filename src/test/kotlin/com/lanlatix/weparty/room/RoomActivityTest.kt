@@ -84,7 +84,8 @@ import org.robolectric.shadows.ShadowToast
  * a seat from its user's card, and unlocks a locked seat from it. A guest the owner kicks out sees
  * the screen close. A video room's owner puts a video of the list on its video page. The gift panel
  * sends to the seated host; a seated guest leaves his seat from his own card and mutes his own
- * microphone from the bottom bar; a leave completes after the screen is gone.
+ * microphone from the bottom bar; a leave completes after the screen is gone. A room of 16 people
+ * shows its 15 seats, the twelfth taken by a guest's tap; the video list picks a video by its row.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomActivityTest {
@@ -494,10 +495,11 @@ class RoomActivityTest {
         video.requireView().findViewById<View>(R.id.select_video_cl).performClick()
         waitFor { video.childFragmentManager.findFragmentByTag("youtube_video_list")?.view != null }
         val list = video.childFragmentManager.findFragmentByTag("youtube_video_list")!!.requireView() as ViewGroup
+        // Each row shows its video's title; a tap on the row picks it.
         val first = backend.http.youtube.videos.first().videoId
         val row = (1 until list.childCount).map { list.getChildAt(it) as ViewGroup }
-            .single { (it.getChildAt(0) as TextView).text.toString() == first }
-        row.getChildAt(1).performClick()
+            .single { (it.getChildAt(0) as TextView).text.toString() == backend.http.youtube.videos.first().title }
+        row.performClick()
         val youtube = ViewModelProvider(screen)[YoutubeViewModel::class.java]
         assertEquals(first, youtube.videoInfo.value?.videoData?.videoId)
 

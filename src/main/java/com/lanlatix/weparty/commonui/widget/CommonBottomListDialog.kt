@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.lanlatix.weparty.commonui.widget.switchbutton.SwitchButton
 
 /**
- * A bottom sheet with a title and a row with a switch per item. A tap on a row's switch hands the
+ * A bottom sheet with a title and a row with a switch per item. A tap on a row or its switch hands the
  * new state, the item and this dialog to the single-checked listener; the caller closes it.
  */
 class CommonBottomListDialog<T> : BottomDialogFragment() {
@@ -63,13 +63,16 @@ class CommonBottomListDialog<T> : BottomDialogFragment() {
                 text = item.title
                 setTextColor(Color.DKGRAY)
             }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-            row.addView(SwitchButton(context).apply {
+            val switch = SwitchButton(context).apply {
                 setChecked(item.checked)
                 checkChangedListener = SwitchButton.CheckChangedListener { isChecked, _ ->
                     item.checked = isChecked
                     listener?.invoke(isChecked, item, this@CommonBottomListDialog)
                 }
-            })
+            }
+            row.addView(switch)
+            // a tap on the row is a tap on its switch
+            row.setOnClickListener { switch.performClick() }
             list.addView(row)
         }
         return list
