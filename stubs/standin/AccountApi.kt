@@ -31,6 +31,8 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
     private val mailTokens = HashMap<String, String>()
     val feedbacks = ArrayList<JsonObject>()
     val censorWords = HashMap<Long, MutableList<String>>()
+    /** The users whose saved words hide private messages too (their request's impactOnPrivateMessage). */
+    val censorPrivate = HashSet<Long>()
     val roomListRegions = HashMap<Long, String>()
     val blacklists = HashMap<Long, LinkedHashSet<Long>>()
     val regions = REGIONS
@@ -127,6 +129,7 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
             })
             path == "config/updateUserCensorwords" -> {
                 censorWords[uid] = json.getAsJsonArray("addCensorwords")?.map { it.asString }?.distinct()?.toMutableList() ?: mutableListOf()
+                if (json.get("impactOnPrivateMessage")?.asBoolean == true) censorPrivate.add(uid) else censorPrivate.remove(uid)
                 HttpApi.Reply(200, JsonPrimitive(true))
             }
             path == "config/getRoomListRegion" -> HttpApi.Reply(200, JsonObject().apply {
@@ -284,6 +287,15 @@ class AccountApi(private val state: BackendState, private val http: HttpApi) {
         HttpApi.Reply(code, com.google.gson.JsonNull.INSTANCE, message)
 
     private fun digits(text: String?) = text.orEmpty().filter { it.isDigit() }
+
+    /**
+     * Whether [uid]'s saved words hide a message from him: any room text whose text (the "text" of
+     * its content, when that is JSON) holds one, a private message only as his request asked.
+     */
+    fun hides(uid: Long, content: String, private: Boolean = false): Boolean {
+        val text = runCatching { JsonParser.parseString(content).asJsonObject.get("text").asString }.getOrDefault(content)
+        return (!private || uid in censorPrivate) && censorWords[uid].orEmpty().any { text.contains(it, ignoreCase = true) }
+    }
 
     private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
 

@@ -166,7 +166,7 @@ class HttpApi(private val state: BackendState) {
             path == "message/sendMessage" -> {
                 val peer = json.long("peerUid")
                 val message = state.sendPrivate(uid, peer, json.str("message")) ?: return Reply(INVALID_PARAM)
-                messageApi.push(peer, "URI_NEW_MESSAGE_NOTIFY", messageJson(message))
+                if (!account.hides(peer, message.body, private = true)) messageApi.push(peer, "URI_NEW_MESSAGE_NOTIFY", messageJson(message))
                 Reply(200, JsonObject().apply {
                     add("newSession", sessionJson(message.sessionId, json.long("sessionReadOffsetMessageId")))
                 })

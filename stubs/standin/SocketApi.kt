@@ -2,7 +2,8 @@
 // and notifies. A request frame is {uri, seqid, data}; its response carries the same uri and
 // seqid with data {code, message, data}; a notify is {uri, seqid, data} with the notify itself
 // as data. Served uris: PING, JOINROOM, LEAVEROOM, MIC_GET_REQUEST, MIC_REQUEST, TEXT_REQUEST;
-// room notifies: MIC_PUSH (seats changed) and TEXT_BROADCAST (a room text message).
+// room notifies: MIC_PUSH (seats changed) and TEXT_BROADCAST (a room text message, to those whose
+// saved words don't hide it; a closed chat takes texts from its owner and admins only).
 // A client that asks for x-protocol-encode 1 gets gzip frames: first byte 1, then the gzip.
 package standin
 
@@ -138,6 +139,11 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
             }
             "GAME_MIC_GRAB_INFO_REQUEST" -> http.micGrab.info(data.long("roomId"))
             "TEXT_REQUEST" -> {
+                // A closed chat (RoomApi's chat switch 1) takes texts from the room's owner and admins only.
+                val room = synchronized(state) { state.rooms[data.long("roomId")] }
+                if (room != null && http.rooms.chatSwitch[room.roomId] == 1 && uid != room.ownerUid && uid !in room.admins) {
+                    return HttpApi.Reply(BackendState.NO_PERMISSION)
+                }
                 val message = state.sendRoomText(
                     uid, data.long("roomId"), data.get("type")?.asString.orEmpty(),
                     data.get("content")?.asString.orEmpty(), data.long("ts")
@@ -149,17 +155,17 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                     addProperty("content", message.content)
                     addProperty("ts", message.ts)
                     add("roomUserInfo", JsonObject().apply { add("userInfo", http.userJson(message.fromUid, message.fromUid)) })
-                })
+                }) { http.account.hides(it, message.content) }
                 HttpApi.Reply(200)
             }
             else -> HttpApi.Reply(404, message = "$uri is not served by the stand-in")
         }
     }
 
-    /** Sends a notify to every member of a room that has a socket open. */
-    fun pushToRoom(roomId: Long, uri: String, notify: JsonElement) {
+    /** Sends a notify to every member of a room that has a socket open, but those that [skip] names. */
+    fun pushToRoom(roomId: Long, uri: String, notify: JsonElement, skip: (Long) -> Boolean = { false }) {
         val members = synchronized(state) { state.rooms[roomId]?.members?.toList().orEmpty() }
-        members.forEach { push(it, uri, notify) }
+        members.filterNot(skip).forEach { push(it, uri, notify) }
     }
 
     fun push(uid: Long, uri: String, notify: JsonElement) {

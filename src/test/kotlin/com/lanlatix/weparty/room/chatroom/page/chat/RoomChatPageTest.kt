@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import platform.Result2
 import room.protocol.JoinRoomReq
 import standin.BackendState
@@ -54,12 +55,13 @@ import standin.TestBackend
 /**
  * The chat room page's message list, gifts and panels, through the room screen as the app opens
  * it: a text sent from the bottom bar's chat input reaches the room and shows in the list, and so
- * does another user's; a gift sent from the bottom bar's gift panel to the seated owner moves the
- * coins and shows its message; the room card opens the room info panel with the users on the room's
- * board and the room's members; a mic charm PK the owner starts shows its entrance among the
- * page's side entries (a layer the page's spread layer factory makes); the owner's running party
- * shows as a message of the room's list; the rank entrance opens the room's board, today's gift
- * sender on top with the coins.
+ * does another user's, but for one with a word the user saved; a guest's text is refused while the
+ * room's chat is closed; a gift sent from the bottom bar's gift panel to the seated owner moves the
+ * coins and shows its message; the room card opens the room info panel with the users in the room
+ * (the givers first) and the room's members (the user first); a mic charm PK the owner starts
+ * shows its entrance among the page's side entries (a layer the page's spread layer factory
+ * makes); the owner's running party shows as a message of the room's list; the rank entrance opens
+ * the room's board, today's gift sender on top with the coins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -91,6 +93,48 @@ class RoomChatPageTest {
         assertEquals(200, backend.socket.handle(owner.uid, "TEXT_REQUEST", text).code)
         waitFor { shows(list, "welcome") }
         assertTrue(shows(list, backend.state.profiles.getValue(owner.uid).name))
+    }
+
+    @Test
+    fun aGuestsTextIsRefusedWhileTheChatIsClosedAndGoesThroughOnceItIsOpen() {
+        val owner = backend.state.login("closed-chat-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("closed-chat-guest-${System.nanoTime()}")
+        val screen = openRoomScreen(guest, room.roomId)
+        fun chat(op: Int) = assertEquals(200, backend.http.rooms.answer(owner.uid, "room/chatOperate", "http://localhost/api/room/chatOperate".toHttpUrl(),
+            JsonObject().apply { addProperty("roomId", room.roomId); addProperty("op", op) })!!.code)
+        chat(1)
+
+        val edit = openFromBottomBar<ChatInputDialog>(screen, R.id.iv_operate_message).requireView().findViewById<EditText>(R.id.edit_text)
+        edit.setText("anyone here?")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains(screen.getString(R.string.room_chat_close)) == true }
+        assertTrue(synchronized(backend.state) { room.messages.none { it.fromUid == guest.uid } })
+
+        // The owner opens the chat again: the same text goes through.
+        chat(0)
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { shows(messageList(screen), "anyone here?") }
+    }
+
+    @Test
+    fun aRoomTextWithAWordTheUserSavedDoesNotReachHim() {
+        val owner = backend.state.login("censor-chat-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("censor-chat-guest-${System.nanoTime()}")
+        synchronized(backend.state) { backend.http.account.censorWords[guest.uid] = mutableListOf("loan") }
+        val list = messageList(openRoomScreen(guest, room.roomId))
+
+        for (text in listOf("Need a quick loan? DM me", "Good evening all")) {
+            val message = JsonObject().apply {
+                addProperty("roomId", room.roomId); addProperty("type", "text")
+                addProperty("content", TextContent(text).toJson()); addProperty("ts", System.currentTimeMillis())
+            }
+            assertEquals(200, backend.socket.handle(owner.uid, "TEXT_REQUEST", message).code)
+        }
+        // The texts come in their order, so the first one would show by the time the second does.
+        waitFor { shows(list, "Good evening all") }
+        assertTrue(!shows(list, "Need a quick loan? DM me"))
     }
 
     @Test
