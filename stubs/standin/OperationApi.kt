@@ -9,6 +9,7 @@ package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.lanlatix.weparty.config.GlobalConfigType
 import okhttp3.HttpUrl
 
 class OperationApi(private val state: BackendState, private val userJson: (viewer: Long, uid: Long) -> JsonObject) {
@@ -23,8 +24,12 @@ class OperationApi(private val state: BackendState, private val userJson: (viewe
     /** The banners of each place, by the app's BannerType type. */
     val banners = HashMap<Int, MutableList<Banner>>()
 
-    /** The global configs, by the app's GlobalConfigType value. */
-    val globalConfigs = HashMap<Int, List<String>>()
+    /** The global configs, by the app's GlobalConfigType value; the greeting of new users offers a rose in every region. */
+    val globalConfigs = HashMap<Int, List<String>>().apply {
+        put(GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI.value, listOf(JsonObject().apply {
+            add("regionGiftMap", JsonObject().apply { AccountApi.REGIONS.forEach { add(it, JsonArray().apply { add(1) }) } })
+        }.toString()))
+    }
 
     /** The users who took their invite rebate. */
     private val rebated = HashSet<Long>()

@@ -177,7 +177,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
         sessions[uid]?.forEach { it.send(frame) }
     }
 
-    /** Tells the room's members (the entrant too) that [uid] entered it: the entrant's name, avatar and level, keyed by uid. */
+    /** Tells the room's members (the entrant too) that [uid] entered it: the entrant's name, avatar and level, and whether he is new, keyed by uid. */
     private fun pushEnter(uid: Long, roomId: Long) {
         val profile = synchronized(state) { state.profiles[uid] } ?: return
         pushToRoom(roomId, "AUDIENCE_ENTER_ROOM_NOTIFY", JsonObject().apply {
@@ -188,6 +188,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                     addProperty("avatar", profile.url)
                     addProperty("level", profile.level)
                     addProperty("timestamp", System.currentTimeMillis())
+                    addProperty("isNew", System.currentTimeMillis() - profile.registerTs < NEW_USER_MILLIS)
                 })
             })
         })
@@ -243,5 +244,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
 
     companion object {
         const val PING_INTERVAL = 10_000L
+        /** How long a user counts as new after registering (a week). */
+        const val NEW_USER_MILLIS = 7 * 24 * 3600_000L
     }
 }

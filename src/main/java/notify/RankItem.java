@@ -7,8 +7,9 @@ import com.lanlatix.weparty.module.room.data.RoomUserInfo;
 
 /**
  * One user entering a room, as the room's enter notify carries it (keyed by uid): the user's
- * name, avatar and level, the user as the room knows them (memberInfo), the entry's time, extra
- * and flags. The app sets uid, roomId and sortKey, the order the enter effects play in.
+ * name, avatar and level, the user as the room knows them (memberInfo), the entry's time, extra,
+ * flags and whether the user is new (isNew). The app sets uid, roomId and sortKey, the order the
+ * enter effects play in.
  */
 public class RankItem extends app.rank.model.RankItem {
     private long uid;
@@ -21,6 +22,8 @@ public class RankItem extends app.rank.model.RankItem {
     @SerializedName("level") private int level;
     @SerializedName("extra") private String extra;
     @SerializedName("flags") private int flags;
+    /** A new user's entry (the chat offers a greeting). */
+    @SerializedName("isNew") private boolean isNew;
 
     public long getUid() { return uid; }
 
@@ -51,4 +54,6 @@ public class RankItem extends app.rank.model.RankItem {
     public String getExtra() { return extra; }
 
     public int getFlags() { return flags; }
+
+    public boolean isNew() { return isNew; }
 }

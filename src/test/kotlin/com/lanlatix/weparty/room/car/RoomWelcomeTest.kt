@@ -13,6 +13,7 @@ import com.lanlatix.weparty.module.entereffect.EnterEffectModule
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.RoomActivity
 import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.gift.SendGiftFromChatDialog
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.runBlocking
 import listener.FrameListener
@@ -31,7 +32,8 @@ import standin.TestBackend
 
 /**
  * A user entering a room, on the room screen: the entry comes into the message list (the room's
- * enter notify), and with it the room's welcome message, from the owner.
+ * enter notify), and with it the room's welcome message, from the owner; a new user's entry offers
+ * say-hi, whose greeting carries a gift that the user sends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -63,6 +65,43 @@ class RoomWelcomeTest {
         val guestName = backend.state.profiles.getValue(guest.uid).name
         waitFor { shows(list, guestName) }
         waitFor { shows(list, "Welcome to my room") }
+    }
+
+    @Test
+    fun aNewUsersEntryOffersSayHiWhoseGiftIsSent() {
+        val owner = backend.state.login("say-hi-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("say-hi-guest-${System.nanoTime()}")
+        backend.state.profiles.getValue(guest.uid).coins = 100
+        TestBackend.signIn(guest)
+        TestBackend.reconnect()
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(room.roomId, "test")) } is Result2.Success)
+        shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        val activity = Robolectric.buildActivity(RoomActivity::class.java).setup().also { screen = it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentByTag("room_fragment")!!.childFragmentManager.findFragmentByTag("chat")!!
+        val list = page.requireView().findViewById<View>(R.id.id_room_chat_message).findViewById<RecyclerView>(R.id.message_rv)
+        EnterEffectManager().apply { addListener(EnterEffectModule.attachEffect(page) as FrameListener); startListening() }
+
+        // A user who registered today, of a region whose greeting offers a rose, enters.
+        val newcomer = backend.state.login("say-hi-newcomer-${System.nanoTime()}")
+        backend.state.profiles.getValue(newcomer.uid).region = "IN"
+        assertTrue(backend.socket.handle(newcomer.uid, "JOINROOM", JsonObject().apply { addProperty("roomId", room.roomId) }).code == 200)
+        val sayHi = waitForView { list.findViewById<View>(R.id.iv_say_hi)?.takeIf { it.visibility == View.VISIBLE } }
+        sayHi.performClick()
+        // The greeting goes to the room with its gift, which the user sends from his message.
+        waitForView { list.findViewById<View>(R.id.iv_send_gift)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SendGiftFromChatDialog>().single()
+        waitFor { dialog.requireView().findViewById<TextView>(R.id.tv_gift_name).text.toString() == "rose" }
+        dialog.requireView().findViewById<View>(R.id.tv_send).performClick()
+        waitFor { backend.state.profiles.getValue(newcomer.uid).diamonds == 10L }
+    }
+
+    private fun <T> waitForView(view: () -> T?): T {
+        var found: T? = null
+        waitFor { view().also { found = it } != null }
+        return found!!
     }
 
     private fun shows(list: RecyclerView, text: String): Boolean {

@@ -52,7 +52,8 @@ class RoomCarViewModel : BaseViewModel() {
                         notify.getMemberInfo()?.userInfo,
                         notify.getLevel(),
                         notify.getExtra(),
-                        notify.getFlags()
+                        notify.getFlags(),
+                        notify.isNew()
                     )
                 )
             )
