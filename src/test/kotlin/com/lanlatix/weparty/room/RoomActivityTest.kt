@@ -37,6 +37,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.room.micseat.video.VideoRoomSeatsTemplate
+import com.lanlatix.weparty.room.micseat.defaults.Columns5SeatsTemplate
 import com.lanlatix.weparty.youtube.YoutubeFragment
 import com.lanlatix.weparty.youtube.view.YouTubePlayerWebView
 import com.lanlatix.weparty.youtube.view.YoutubeBridge
@@ -83,7 +84,8 @@ import org.robolectric.shadows.ShadowToast
  * a seat from its user's card, and unlocks a locked seat from it. A guest the owner kicks out sees
  * the screen close. A video room's owner puts a video of the list on its video page. The gift panel
  * sends to the seated host; a seated guest leaves his seat from his own card and mutes his own
- * microphone from the bottom bar; a leave completes after the screen is gone.
+ * microphone from the bottom bar; a leave completes after the screen is gone. A room of 16 people
+ * shows its 15 seats, the twelfth taken by a guest's tap; the video list picks a video by its row.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomActivityTest {
@@ -341,6 +343,26 @@ class RoomActivityTest {
     }
 
     @Test
+    fun aRoomOfSixteenPeopleShowsFifteenSeatsAndAGuestTakesTheTwelfth() {
+        val owner = backend.state.login("room-screen-16-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        // The owner set the room to 16 people (the 15 seats' layout) from its settings.
+        val layout = JsonObject().apply {
+            addProperty("roomId", room.roomId); addProperty("micMode", RoomMicMode.ROOM_MIC_15_LAYOUT.modeId); addProperty("type", "layout")
+        }
+        assertEquals(200, backend.http.rooms.answer(owner.uid, "room/setMicMode", "http://localhost/api/room/setMicMode".toHttpUrl(), layout)!!.code)
+        val guest = backend.state.login("room-screen-16-guest-${System.nanoTime()}")
+        val page = chatPage(openRoomScreen(guest, room.roomId))
+        val seats = page.childFragmentManager.findFragmentById(R.id.id_room_mic_seat) as MicSeatFragment
+        waitFor { seats.seatsTemplate is Columns5SeatsTemplate }
+        assertEquals("15", seatName(page, MicIndex.MIC_15))
+
+        seat(page, MicIndex.MIC_12).performClick()
+        waitFor { seatName(page, MicIndex.MIC_12) == backend.state.profiles.getValue(guest.uid).name }
+        assertEquals(guest.uid, room.seats[MicIndex.MIC_12.index])
+    }
+
+    @Test
     fun theOwnerUnlocksALockedSeatFromIt() {
         val owner = backend.state.login("room-screen-unlock-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
@@ -473,10 +495,11 @@ class RoomActivityTest {
         video.requireView().findViewById<View>(R.id.select_video_cl).performClick()
         waitFor { video.childFragmentManager.findFragmentByTag("youtube_video_list")?.view != null }
         val list = video.childFragmentManager.findFragmentByTag("youtube_video_list")!!.requireView() as ViewGroup
+        // Each row shows its video's title; a tap on the row picks it.
         val first = backend.http.youtube.videos.first().videoId
         val row = (1 until list.childCount).map { list.getChildAt(it) as ViewGroup }
-            .single { (it.getChildAt(0) as TextView).text.toString() == first }
-        row.getChildAt(1).performClick()
+            .single { (it.getChildAt(0) as TextView).text.toString() == backend.http.youtube.videos.first().title }
+        row.performClick()
         val youtube = ViewModelProvider(screen)[YoutubeViewModel::class.java]
         assertEquals(first, youtube.videoInfo.value?.videoData?.videoId)
 

@@ -22,6 +22,8 @@ import com.lanlatix.weparty.gift.viewmodel.GiftViewModel
 import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
+import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.room.RoomActivity
 import com.lanlatix.weparty.room.attr.info.RoomDetailInfoDialogFragment
 import com.lanlatix.weparty.room.chat.view.ChatInputDialog
@@ -42,21 +44,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import platform.Result2
 import room.protocol.JoinRoomReq
 import standin.BackendState
 import standin.PartyApi
+import standin.RoomMemberApi
 import standin.TestBackend
 
 /**
  * The chat room page's message list, gifts and panels, through the room screen as the app opens
  * it: a text sent from the bottom bar's chat input reaches the room and shows in the list, and so
- * does another user's; a gift sent from the bottom bar's gift panel to the seated owner moves the
- * coins and shows its message; the room card opens the room info panel with the users on the room's
- * board and the room's members; a mic charm PK the owner starts shows its entrance among the
- * page's side entries (a layer the page's spread layer factory makes); the owner's running party
- * shows as a message of the room's list; the rank entrance opens the room's board, today's gift
- * sender on top with the coins.
+ * does another user's, but for one with a word the user saved; a guest's text is refused while the
+ * room's chat is closed; a gift sent from the bottom bar's gift panel to the seated owner moves the
+ * coins and shows its message; the room card opens the room info panel with the users in the room
+ * (the givers first) and the room's members (the user first); a mic charm PK the owner starts
+ * shows its entrance among the page's side entries (a layer the page's spread layer factory
+ * makes); the owner's running party shows as a message of the room's list; the rank entrance opens
+ * the room's board, today's gift sender on top with the coins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -91,6 +96,48 @@ class RoomChatPageTest {
     }
 
     @Test
+    fun aGuestsTextIsRefusedWhileTheChatIsClosedAndGoesThroughOnceItIsOpen() {
+        val owner = backend.state.login("closed-chat-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("closed-chat-guest-${System.nanoTime()}")
+        val screen = openRoomScreen(guest, room.roomId)
+        fun chat(op: Int) = assertEquals(200, backend.http.rooms.answer(owner.uid, "room/chatOperate", "http://localhost/api/room/chatOperate".toHttpUrl(),
+            JsonObject().apply { addProperty("roomId", room.roomId); addProperty("op", op) })!!.code)
+        chat(1)
+
+        val edit = openFromBottomBar<ChatInputDialog>(screen, R.id.iv_operate_message).requireView().findViewById<EditText>(R.id.edit_text)
+        edit.setText("anyone here?")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains(screen.getString(R.string.room_chat_close)) == true }
+        assertTrue(synchronized(backend.state) { room.messages.none { it.fromUid == guest.uid } })
+
+        // The owner opens the chat again: the same text goes through.
+        chat(0)
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { shows(messageList(screen), "anyone here?") }
+    }
+
+    @Test
+    fun aRoomTextWithAWordTheUserSavedDoesNotReachHim() {
+        val owner = backend.state.login("censor-chat-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("censor-chat-guest-${System.nanoTime()}")
+        synchronized(backend.state) { backend.http.account.censorWords[guest.uid] = mutableListOf("loan") }
+        val list = messageList(openRoomScreen(guest, room.roomId))
+
+        for (text in listOf("Need a quick loan? DM me", "Good evening all")) {
+            val message = JsonObject().apply {
+                addProperty("roomId", room.roomId); addProperty("type", "text")
+                addProperty("content", TextContent(text).toJson()); addProperty("ts", System.currentTimeMillis())
+            }
+            assertEquals(200, backend.socket.handle(owner.uid, "TEXT_REQUEST", message).code)
+        }
+        // The texts come in their order, so the first one would show by the time the second does.
+        waitFor { shows(list, "Good evening all") }
+        assertTrue(!shows(list, "Need a quick loan? DM me"))
+    }
+
+    @Test
     fun aGiftSentToTheSeatedOwnerMovesTheCoinsAndShowsItsMessage() {
         val owner = backend.state.login("gift-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
@@ -122,14 +169,19 @@ class RoomChatPageTest {
     }
 
     @Test
-    fun theRoomCardOpensTheInfoPanelWithTheRoomsBoardAndMembers() {
+    fun theRoomCardOpensTheInfoPanelWithTheUsersInTheRoomAndTheRoomsMembers() {
         val owner = backend.state.login("info-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
+        val member = backend.state.login("info-page-member-${System.nanoTime()}")
+        backend.state.join(member.uid, room.roomId)
+        // The member gave gifts in the room, and the owner took him in as the room's member.
+        synchronized(backend.state) {
+            room.contributions[member.uid] = 10L
+            backend.http.members.members.getOrPut(room.roomId) { LinkedHashMap() }[member.uid] =
+                RoomMemberApi.Record(backend.state.nextId(), room.roomId, member.uid, System.currentTimeMillis())
+        }
         val guest = backend.state.login("info-page-guest-${System.nanoTime()}")
-        backend.state.join(guest.uid, room.roomId)
-        // The guest gave gifts in the room, so the room's board lists him.
-        synchronized(backend.state) { room.contributions[guest.uid] = 10L }
-        val screen = openRoomScreen(owner, room.roomId)
+        val screen = openRoomScreen(guest, room.roomId)
         val page = chatPage(screen)
 
         page.requireView().findViewById<View>(R.id.id_room_top_bar_info).let { (it as android.view.ViewGroup).getChildAt(0) }.performClick()
@@ -137,14 +189,18 @@ class RoomChatPageTest {
         val panel = page.childFragmentManager.findFragmentById(R.id.id_room_top_bar_info)!!.childFragmentManager.fragments.filterIsInstance<RoomDetailInfoDialogFragment>().single()
         val panelView = panel.requireView()
         assertEquals(room.name, panelView.findViewById<TextView>(R.id.room_name).text.toString())
-        waitFor { panelView.findViewById<TextView>(R.id.member_count)?.text?.toString() == "Online: 1" }
+        // Everyone in the room is online, the giver first.
+        waitFor { panelView.findViewById<TextView>(R.id.member_count)?.text?.toString() == "Online: 3" }
         val online = panelView.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { shows(online, backend.state.profiles.getValue(guest.uid).name) }
+        waitFor { uids(online) == listOf(member.uid, owner.uid, guest.uid) }
 
-        panelView
-.findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
-        waitFor { panelView.findViewById<TextView>(R.id.member_text)?.text?.toString()?.startsWith("Members: 1/") == true }
+        // The Members tab lists the room's member, after the user himself.
+        panelView.findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
+        waitFor { panelView.findViewById<TextView>(R.id.member_text)?.text?.toString()?.startsWith("Members: 2/") == true }
+        assertEquals(listOf(guest.uid, member.uid), uids(panelView.findViewById(R.id.member_list)))
     }
+
+    private fun uids(list: RecyclerView) = (list.adapter as MultiTypeListAdapter<*>).currentList.map { (it as UserInfo).uid }
 
     @Test
     fun theOwnersMicCharmPkShowsAmongThePagesSideEntries() {
