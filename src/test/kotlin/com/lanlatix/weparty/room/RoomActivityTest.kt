@@ -79,7 +79,7 @@ import org.robolectric.shadows.ShadowToast
  * closes the screen; minimised, the room stays joined and opens again. The screen opens from the
  * home page's hot list and from a room deeplink at the start. In a room of invited mode a guest's
  * tap on a seat applies for it (leaving then asks and takes it back), and the owner accepts from the
- * applications' list; a room invite's seat is taken as the room opens; the owner mutes
+ * applications' list; a family member who enters stays in his family; a room invite's seat is taken as the room opens; the owner mutes
  * a seat from its user's card, and unlocks a locked seat from it. A guest the owner kicks out sees
  * the screen close. A video room's owner puts a video of the list on its video page. The gift panel
  * sends to the seated host; a seated guest leaves his seat from his own card and mutes his own
@@ -422,6 +422,22 @@ class RoomActivityTest {
         waitFor { roomService.channelHost.roomState == RoomState.ROOM_LEAVE }
         assertEquals(null, roomService.channelHost.roomId)
         assertTrue(guest.uid !in room.members)
+    }
+
+    @Test
+    fun aFamilyMemberEntersARoomAndIsStillAMember() {
+        val owner = backend.state.login("room-screen-family-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val member = backend.state.login("room-screen-family-member-${System.nanoTime()}")
+        val family = backend.state.createFamily(owner.uid, "Roses ${owner.uid}", "")!!
+        backend.state.joinLeaveFamily(member.uid, family.familyId, true)
+        val page = chatPage(openRoomScreen(member, room.roomId))
+        // The room's messages observe the family's leave event as they show.
+        waitFor { page.childFragmentManager.findFragmentById(R.id.id_room_chat_message)?.view != null }
+        waitFor { seatName(page, MicIndex.OWNER) == backend.state.profiles.getValue(owner.uid).name }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertTrue(member.uid in family.members)
+        assertEquals(family.familyId, backend.state.profiles.getValue(member.uid).familyId)
     }
 
     @Test

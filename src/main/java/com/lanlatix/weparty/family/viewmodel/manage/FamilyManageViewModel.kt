@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.family.api.FamilyApi
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.weparty.family.manager.FamilyListener
 import com.lanlatix.weparty.family.manager.familyManager
 import com.lanlatix.weparty.module.family.data.AnnouncementInfo
 import com.lanlatix.weparty.module.family.data.FamilyInfo
@@ -13,8 +14,9 @@ import kotlinx.coroutines.launch
 import platform.Result2
 
 /**
- * The user's own family actions that FamilyModule.observeFamilyEvents hands out (join, leave,
- * update), each through familyManager, which keeps the user's family and tells its listeners.
+ * The user's own family actions that FamilyModule.observeFamilyEvents hands out (join, update),
+ * each through familyManager, which keeps the user's family and tells its listeners; and the
+ * event of leaving it, heard from familyManager.
  */
 class FamilyManageViewModel : BaseViewModel(), FamilyApi {
 
@@ -29,14 +31,22 @@ class FamilyManageViewModel : BaseViewModel(), FamilyApi {
         return liveData
     }
 
-    override fun leaveFamily(): LiveData<Unit> {
-        val liveData = MutableLiveData<Unit>()
-        viewModelScope.launch {
-            familyManager.leaveFamily(familyManager.getMyFamilyId())
-            liveData.value = Unit
-        }
-        return liveData
+    private val left = MutableLiveData<Unit>()
+    private val listener = object : FamilyListener {
+        override fun onLeaveFamily(familyId: Long) = left.postValue(Unit)
     }
+
+    init {
+        familyManager.addListener(listener)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        familyManager.removeListener(listener)
+    }
+
+    /** The event "the user left the family", each time the family manager tells it. */
+    override fun leaveFamily(): LiveData<Unit> = left
 
     override fun updateFamily(name: String?, icon: String?, declare: String?, tag: String?, announcement: AnnouncementInfo?) =
         family { familyManager.updateFamily(icon, name, declare, null, null, tag, announcement) }
