@@ -1,5 +1,8 @@
 package com.lanlatix.weparty.moment
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +25,8 @@ import com.lanlatix.weparty.moment.usermoment.pub.MomentPublishActivity
 import com.lanlatix.weparty.moment.usermoment.square.MomentListFragment
 import moment.binding.ActivityMomentPublishBinding
 import moment.binding.MomentListBinding
+import moment.binding.PubPhotoItemBinding
+import java.io.File
 import com.lanlatix.weparty.moment.manager.momentManager
 import com.lanlatix.weparty.moment.usermoment.like.MomentLikeListActivity
 import com.lanlatix.weparty.moment.usermoment.msg.MomentMessageListActivity
@@ -40,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import platform.Result2
 import standin.TestBackend
 
-/** The moment screens as the route table opens them: a moment's likers, one's moment messages, publishing, the square and its comments. */
+/** The moment screens as the route table opens them: a moment's likers, one's moment messages, publishing with two pictures, the square and its comments. */
 @RunWith(RobolectricTestRunner::class)
 class MomentRoutesTest {
 
@@ -121,11 +126,29 @@ class MomentRoutesTest {
     }
 
     @Test
-    fun aMomentPublishedOnThePublishScreenReachesTheSquare() {
+    fun aMomentWithTwoPicturesPublishedOnThePublishScreenReachesTheSquare() {
         val me = signIn("publisher-${System.nanoTime()}")
         val screen = Robolectric.buildActivity(MomentPublishActivity::class.java).setup().get()
         val binding = ActivityMomentPublishBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         binding.etContent.setText("fresh news")
+        // The grid's last cell adds a photo picked in the app's image picker; each picked photo shows before it.
+        fun cells() = binding.rvPhoto.run {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1000)
+            (0 until childCount).map { PubPhotoItemBinding.bind(getChildAt(it)) }
+        }
+        for (name in listOf("first", "second")) {
+            val photo = File(screen.cacheDir, "moment-$name.png")
+            photo.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            cells().last().addButton.performClick()
+            val picker = shadowOf(screen).nextStartedActivityForResult
+            assertEquals("com.lanlatix.weparty.imageselect.ImageSelectActivity", picker.intent.component?.className)
+            shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                Intent().putExtra("select_image_path", photo.path).putExtra("select_image_uri", photo.toURI().toString()))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(true, true, false), cells().map { it.photoLayout.isShown })
+        assertTrue(cells().last().addButton.isShown)
         // The Send button shows its word at a tappable size.
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(binding.tvSend.text.toString() == "Send" && binding.tvSend.isShown && binding.tvSend.width > 0 && binding.tvSend.height > 0)
@@ -134,6 +157,7 @@ class MomentRoutesTest {
         val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
         val mine = (square as Result2.Success).value.data!!.topicDetailInfo.filter { it.content.uid == me }
         assertEquals(listOf("fresh news"), mine.map { it.content.content?.text })
+        assertEquals(2, mine.single().content.content?.pics?.size)
     }
 
     @Test

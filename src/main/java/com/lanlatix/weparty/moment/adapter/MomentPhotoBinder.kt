@@ -42,11 +42,11 @@ class MomentPhotoBinder(private val onPhotoCallback: PhotoCallback) : MultiTypeB
         }
 
         holder.binding.cancelButton.setOnClickListener {
-            onPhotoCallback.onPhotoClick(holder.bindingAdapterPosition)
+            onPhotoCallback.onPhotoDelete(holder.bindingAdapterPosition)
         }
 
         holder.binding.photoView.setOnClickListener {
-            onPhotoCallback.onPhotoDelete(holder.bindingAdapterPosition)
+            onPhotoCallback.onPhotoClick(holder.bindingAdapterPosition)
         }
 
         // Each branch sets both visibilities because one holder can be reused for both the add
