@@ -64,7 +64,8 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
                 val moment = live(json.long("topicId")) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
                 val text = json.getAsJsonObject("content")?.get("text")?.asString.orEmpty()
                 if (text.isBlank()) return HttpApi.Reply(BackendState.INVALID_PARAM)
-                val reply = Reply(nextId++, uid, json.longOrNull("answerReplyId"), json.longOrNull("answerUid"), text, System.currentTimeMillis())
+                // answerUid 0 is a comment on the moment itself: answered to nobody.
+                val reply = Reply(nextId++, uid, json.longOrNull("answerReplyId"), json.longOrNull("answerUid")?.takeIf { it != 0L }, text, System.currentTimeMillis())
                 moment.replies.add(reply)
                 HttpApi.Reply(200, JsonObject().apply {
                     addProperty("replyCount", moment.replies.size)
