@@ -6,7 +6,7 @@
 // answered as the server's BaseResponse JSON ({code, message, data}) computed from BackendState.
 // Request bodies it reads: login {accessToken}, refreshToken {refreshToken}, user/follow
 // {followType: 1 follow, 2 unfollow; uid}, gift/send {giftId, count, toUids, roomId},
-// family/createFamily {name, notice, joinMode}, family/joinLeaveFamily {familyId, opType: 1 join, 2 leave}
+// family/createFamily {name, declaration, joinMode}, family/updateFamily {name, declaration, joinMode}, family/joinLeaveFamily {familyId, opType: 1 join, 2 leave}
 // (a request to the owner in a family of joinMode 2), family/adminReview {id, status: 1 pass, 2 reject}.
 package standin
 
@@ -249,6 +249,14 @@ class HttpApi(private val state: BackendState) {
             })
             path == "translate/multiText" -> Reply(200, json)
             path == "family/createFamily" -> createFamily(uid, json)
+            // The owner's change of the family: each field sent (name, declaration, joinMode) is kept.
+            path == "family/updateFamily" -> synchronized(state) {
+                val family = ownedFamily(uid) ?: return Reply(NO_PERMISSION)
+                json.opt("name")?.let { name -> if (state.families.values.any { it.name == name && it !== family }) return Reply(FAMILY_DUPLICATE_NAME); family.name = name }
+                json.opt("declaration")?.let { family.notice = it }
+                json.long("joinMode").toInt().takeIf { it != 0 }?.let { family.joinMode = it }
+                Reply(200, familyJson(uid, family))
+            }
             path == "family/joinLeaveFamily" -> {
                 val familyId = json.long("familyId")
                 // A family whose owner reviews its members takes a join as a request (answered with no family).
@@ -418,7 +426,7 @@ class HttpApi(private val state: BackendState) {
         if (name.isEmpty()) return Reply(INVALID_PARAM)
         synchronized(state) {
             if (state.families.values.any { it.name == name }) return Reply(FAMILY_DUPLICATE_NAME)
-            val family = state.createFamily(uid, name, json.str("notice")) ?: return Reply(FAMILY_ALREADY_HAD)
+            val family = state.createFamily(uid, name, json.str("declaration")) ?: return Reply(FAMILY_ALREADY_HAD)
             family.joinMode = json.long("joinMode").toInt().takeIf { it != 0 } ?: 1
             return Reply(200, familyJson(uid, family))
         }
@@ -504,6 +512,7 @@ class HttpApi(private val state: BackendState) {
             addProperty("familyId", family.familyId)
             addProperty("name", family.name)
             addProperty("notice", family.notice)
+            addProperty("declaration", family.notice)
             addProperty("ownerUid", family.ownerUid)
             addProperty("memberCount", family.members.size)
             add("memberUids", JsonArray().apply { family.members.forEach { add(it) } })
