@@ -86,8 +86,8 @@ class BackendState {
 
     class Gift(val id: Long, val name: String, val price: Long)
 
-    /** A store good; [type] is the app's StoreGoodType value (1 frame, 2 entrance effect). */
-    class Goods(val id: Long, val name: String, val price: Long, val type: Int)
+    /** A store good; [type] is the app's StoreGoodType value (1 frame, 2 entrance effect, 4 ring), [storeType] its store's StoreType (0 the store, 1 the love store). */
+    class Goods(val id: Long, val name: String, val price: Long, val type: Int, val storeType: Int = 0)
 
     class Family(val familyId: Long, var name: String, val ownerUid: Long, var notice: String) {
         val members = LinkedHashSet<Long>()
@@ -141,6 +141,7 @@ class BackendState {
     init {
         listOf(Gift(1, "rose", 10), Gift(2, "car", 1000), Gift(3, "castle", 10000)).forEach { gifts[it.id] = it }
         listOf(Goods(11, "frame", 300, 1), Goods(12, "entrance", 800, 2)).forEach { goods[it.id] = it }
+        listOf(Goods(41, "love frame", 500, 1, 1), Goods(42, "love entrance", 900, 2, 1), Goods(43, "silver ring", 2000, 4, 1), Goods(44, "gold ring", 5000, 4, 1)).forEach { goods[it.id] = it }
     }
 
     fun nextId(): Long = ids.incrementAndGet()

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (which can't be had): the store paths of the app's
-// StoreApi (goods/getGoodsList of one goods type, goods/getUserGoodsList, goods/buy/{goodsId},
+// StoreApi (goods/getGoodsList of one goods type in one store, the store or the love store, goods/getUserGoodsList, goods/buy/{goodsId},
 // which takes the good's price from the buyer's coins, goods/use/{goodsId}/{opType}: 1 use,
 // 0 stop using, goods/giftGoods, which takes the price from the sender's coins and gives the good
 // to its target; a bought or given good also goes into its owner's backpack, [bought]), answered
@@ -24,8 +24,9 @@ class StoreApi(private val state: BackendState) {
         when {
             path == "goods/getGoodsList" -> {
                 val type = url.queryParameter("goodsType")?.toIntOrNull()
+                val store = url.queryParameter("storeType")?.toIntOrNull() ?: 0
                 HttpApi.Reply(200, JsonArray().apply {
-                    state.goods.values.filter { type == null || it.type == type }.forEach { add(goodsJson(uid, it)) }
+                    state.goods.values.filter { (type == null || it.type == type) && it.storeType == store }.forEach { add(goodsJson(uid, it)) }
                 })
             }
             path == "goods/getUserGoodsList" -> {

@@ -1,9 +1,11 @@
 package com.lanlatix.weparty.couple.ringlist
 
 import android.os.Bundle
+import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lanlatix.frame.router.Router
+import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.couple.R
@@ -31,6 +33,9 @@ class RingListActivity : BaseActivity() {
             goods.forEachIndexed { index, item ->
                 list.addView(TextView(this@RingListActivity).apply {
                     text = item.name
+                    textSize = 16f
+                    gravity = Gravity.CENTER_VERTICAL
+                    minHeight = ScreenUtils.dp2px(56f)
                     setOnClickListener { showPreview(rings[index], rings) }
                 })
             }
