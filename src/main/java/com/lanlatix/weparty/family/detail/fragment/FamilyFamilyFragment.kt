@@ -43,6 +43,7 @@ import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.family.R
 import com.lanlatix.weparty.family.detail.adapter.FamilyActivityViewBinder
 import com.lanlatix.weparty.family.detail.adapter.FamilyMembersViewBinder
+import com.lanlatix.weparty.family.detail.adapter.FamilySeasonStarViewBinder
 import com.lanlatix.weparty.family.detail.adapter.FamilySeasonStarsViewBinder
 import com.lanlatix.weparty.family.detail.adapter.FamilyTaskExpViewBinder
 import com.lanlatix.weparty.family.detail.adapter.FamilyTaskViewBinder
@@ -290,6 +291,11 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
 
     override fun showMore() {
         onFamilyMemberListClick(familyHomeViewModel.familyId)
+    }
+
+    /** The stars card's see-all: the season's ranking page, at its first board. */
+    override fun handleAction() {
+        onFamilyRankingClick(FamilySeasonStarViewBinder.H5FamilyRankingPageTab.SEND_GIFT.tabPos)
     }
 
     override fun onFamilyClick(familyId: Long) {

@@ -20,12 +20,16 @@ import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.roomlist.FamilyRoomDiffCallback
 import com.lanlatix.weparty.room.roomlist.FamilyRoomItem
 import com.lanlatix.weparty.room.roomlist.FamilyRoomListAdapter
+import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyData
+import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyItemViewBinder
+import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyType
 import kotlinx.coroutines.launch
 import platform.Result2
 
 /**
- * "/room/family_room_list": the rooms of the user's family, as the room list's answer carries them
- * (its family rooms for the family id), each a [FamilyRoomListAdapter] card; a tap enters the room.
+ * "/room/family_room_list": the rooms of the family "family_id" (the user's own without one; the
+ * family page's room tab), as the room list's answer carries them (its family rooms for the family
+ * id), each a [FamilyRoomListAdapter] card, or the room list's empty (or error) row; a tap enters the room.
  */
 class FamilyRoomListFragment : BaseFragment(R.layout.fragment_family_room_list),
     FamilyRoomListAdapter.FamilyRoomItemClickListener {
@@ -39,7 +43,12 @@ class FamilyRoomListFragment : BaseFragment(R.layout.fragment_family_room_list),
     override fun initViews() {
         super.initViews()
         listAdapter.register(FamilyRoomItem::class.java, FamilyRoomListAdapter(this))
-        binding.rvRoomList.layoutManager = GridLayoutManager(context, 2)
+        listAdapter.register(RoomListErrorEmptyData::class.java, RoomListErrorEmptyItemViewBinder())
+        binding.rvRoomList.layoutManager = GridLayoutManager(context, 2).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) = if (listAdapter.itemList.getOrNull(position) is FamilyRoomItem) 1 else 2
+            }
+        }
         binding.rvRoomList.adapter = listAdapter
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener { loadData() }
@@ -47,13 +56,17 @@ class FamilyRoomListFragment : BaseFragment(R.layout.fragment_family_room_list),
 
     override fun loadData() {
         super.loadData()
-        val familyId = ProfileModule.getSelfUserInfo()?.familyInfo?.id
+        val familyId = arguments?.getLong("family_id")?.takeIf { it != 0L } ?: ProfileModule.getSelfUserInfo()?.familyInfo?.id
         viewLifecycleOwner.lifecycleScope.launch {
             val result = roomHttpService.getRoomList(RoomListType.Popular.value, 0, 0, "", false, familyId, true)
             binding.refreshLayout.finishRefresh()
             when (result) {
-                is Result2.Success -> listAdapter.submitList(result.value.data?.familyInfos.orEmpty().map { FamilyRoomItem(it) })
-                is Result2.Failure -> ToastHelper.showFailureResult(result)
+                is Result2.Success -> listAdapter.submitList(result.value.data?.familyInfos.orEmpty().map { FamilyRoomItem(it) }
+                    .ifEmpty { listOf(RoomListErrorEmptyData(RoomListErrorEmptyType.PopularEmpty)) })
+                is Result2.Failure -> {
+                    ToastHelper.showFailureResult(result)
+                    listAdapter.submitList(listOf(RoomListErrorEmptyData(RoomListErrorEmptyType.NetError)))
+                }
             }
         }
     }
