@@ -95,6 +95,18 @@ class BackendState {
         val scores = HashMap<Int, Long>()
         /** Each member's contribution on each board, by the board's type, then the member's uid. */
         val memberScores = HashMap<Int, HashMap<Long, Long>>()
+        /** Each member's points by day (yyyy-MM-dd), by the app's FamilySeasonScoreType (1 gifts sent, 2 gifts received). */
+        val dailyPoints = HashMap<Long, java.util.TreeMap<String, HashMap<Int, Long>>>()
+
+        /** A member's gift of [coins], sent or received ([type]): his contribution and the family's score on each board, and his points of the day. */
+        fun contribute(uid: Long, coins: Long, type: Int) {
+            // 0 is the board the family page's contribution tab asks for.
+            for (board in 0..3) {
+                scores[board] = (scores[board] ?: 0L) + coins
+                memberScores.getOrPut(board) { HashMap() }.merge(uid, coins, Long::plus)
+            }
+            dailyPoints.getOrPut(uid) { java.util.TreeMap() }.getOrPut(java.time.LocalDate.now().toString()) { HashMap() }.merge(type, coins, Long::plus)
+        }
         /** How it takes members (the app's FamilyJoinMode: 1 at once, 2 the owner reviews each request). */
         var joinMode = 1
         var level = 0
@@ -315,7 +327,7 @@ class BackendState {
         return Message(uid, roomId, type, content, ts).also { room.messages.add(it) }
     }
 
-    /** Moves a gift's price times count from the sender's coins to the receiver's diamonds. */
+    /** Moves a gift's price times count from the sender's coins to the receiver's diamonds, and into each one's family's contribution. */
     @Synchronized
     fun sendGift(uid: Long, toUid: Long, giftId: Long, count: Int): Int {
         val gift = gifts[giftId] ?: return INVALID_PARAM
@@ -327,6 +339,8 @@ class BackendState {
         sender.changeCoins(-cost, "gift ${gift.name}")
         sender.coinsSent += cost
         receiver.diamonds += cost
+        families[sender.familyId]?.contribute(uid, cost, 1)
+        families[receiver.familyId]?.contribute(toUid, cost, 2)
         commonMessages.getOrPut(toUid) { ArrayList() }.add(CommonMessage(nextId(), GIFT_NOTICE, com.google.gson.JsonObject().apply {
             addProperty("avatar", sender.url); addProperty("goodsId", giftId); addProperty("goodsImg", "")
             addProperty("uid", uid); addProperty("name", sender.name); addProperty("num", count)

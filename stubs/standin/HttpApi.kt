@@ -315,6 +315,15 @@ class HttpApi(private val state: BackendState) {
                 }
                 Reply(200)
             }
+            // The user's points in his family by day, newest first: the coins of the gifts he sent (type 1) and received (type 2).
+            path == "family/getUserFamilyDailyPoints" -> synchronized(state) {
+                val days = state.families[state.profiles[uid]?.familyId]?.dailyPoints?.get(uid).orEmpty()
+                Reply(200, JsonArray().apply {
+                    days.entries.reversed().forEach { (date, points) ->
+                        add(JsonObject().apply { addProperty("date", date); add("type2Points", JsonObject().apply { points.forEach { (type, p) -> addProperty("$type", p) } }) })
+                    }
+                })
+            }
             path == "family/getFamilyMemberList" -> {
                 val family = state.families[url.queryParameter("familyId")?.toLongOrNull()] ?: return Reply(NOT_EXIST)
                 Reply(200, JsonArray().apply { synchronized(state) { family.members.toList() }.forEach { add(userJson(uid, it)) } })
