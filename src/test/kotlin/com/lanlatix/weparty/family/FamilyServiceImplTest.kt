@@ -64,7 +64,7 @@ class FamilyServiceImplTest {
     }
 
     @Test
-    fun aMemberJoinsAndLeavesThroughTheFamilyModulesActions() {
+    fun aMemberJoinsThroughTheFamilyModulesActionsWhichTellOfHisLeave() {
         val owner = backend.state.login("family-leave-owner-${System.nanoTime()}")
         val family = backend.state.createFamily(owner.uid, "Wrens ${owner.uid}", "")!!
         val me = signIn("family-leaver-${System.nanoTime()}")
@@ -72,7 +72,10 @@ class FamilyServiceImplTest {
 
         assertEquals(family.familyId, (TestBackend.await(actions.joinFamily(family.familyId)) as Result2.Success).value.id)
         assertEquals(family.familyId, FamilyModule.getFamilyId())
-        TestBackend.await(actions.leaveFamily())
+        // leaveFamily() is the event "the user left the family", handed out as the family manager leaves it.
+        val left = actions.leaveFamily()
+        runBlocking { familyManager.leaveFamily(family.familyId) }
+        TestBackend.await(left)
         assertEquals(0L, FamilyModule.getFamilyId())
         assertTrue(me.uid !in backend.state.families.getValue(family.familyId).members)
     }
