@@ -86,8 +86,8 @@ class BackendState {
 
     class Gift(val id: Long, val name: String, val price: Long)
 
-    /** A store good; [type] is the app's StoreGoodType value (1 frame, 2 entrance effect). */
-    class Goods(val id: Long, val name: String, val price: Long, val type: Int)
+    /** A store good; [type] is the app's StoreGoodType value (1 frame, 2 entrance effect, 4 ring), [storeType] its store's StoreType (0 the store, 1 the love store). */
+    class Goods(val id: Long, val name: String, val price: Long, val type: Int, val storeType: Int = 0)
 
     class Family(val familyId: Long, var name: String, val ownerUid: Long, var notice: String) {
         val members = LinkedHashSet<Long>()
@@ -95,6 +95,18 @@ class BackendState {
         val scores = HashMap<Int, Long>()
         /** Each member's contribution on each board, by the board's type, then the member's uid. */
         val memberScores = HashMap<Int, HashMap<Long, Long>>()
+        /** Each member's points by day (yyyy-MM-dd), by the app's FamilySeasonScoreType (1 gifts sent, 2 gifts received). */
+        val dailyPoints = HashMap<Long, java.util.TreeMap<String, HashMap<Int, Long>>>()
+
+        /** A member's gift of [coins], sent or received ([type]): his contribution and the family's score on each board, and his points of the day. */
+        fun contribute(uid: Long, coins: Long, type: Int) {
+            // 0 is the board the family page's contribution tab asks for.
+            for (board in 0..3) {
+                scores[board] = (scores[board] ?: 0L) + coins
+                memberScores.getOrPut(board) { HashMap() }.merge(uid, coins, Long::plus)
+            }
+            dailyPoints.getOrPut(uid) { java.util.TreeMap() }.getOrPut(java.time.LocalDate.now().toString()) { HashMap() }.merge(type, coins, Long::plus)
+        }
         /** How it takes members (the app's FamilyJoinMode: 1 at once, 2 the owner reviews each request). */
         var joinMode = 1
         var level = 0
@@ -141,6 +153,7 @@ class BackendState {
     init {
         listOf(Gift(1, "rose", 10), Gift(2, "car", 1000), Gift(3, "castle", 10000)).forEach { gifts[it.id] = it }
         listOf(Goods(11, "frame", 300, 1), Goods(12, "entrance", 800, 2)).forEach { goods[it.id] = it }
+        listOf(Goods(41, "love frame", 500, 1, 1), Goods(42, "love entrance", 900, 2, 1), Goods(43, "silver ring", 2000, 4, 1), Goods(44, "gold ring", 5000, 4, 1)).forEach { goods[it.id] = it }
     }
 
     fun nextId(): Long = ids.incrementAndGet()
@@ -314,7 +327,7 @@ class BackendState {
         return Message(uid, roomId, type, content, ts).also { room.messages.add(it) }
     }
 
-    /** Moves a gift's price times count from the sender's coins to the receiver's diamonds. */
+    /** Moves a gift's price times count from the sender's coins to the receiver's diamonds, and into each one's family's contribution. */
     @Synchronized
     fun sendGift(uid: Long, toUid: Long, giftId: Long, count: Int): Int {
         val gift = gifts[giftId] ?: return INVALID_PARAM
@@ -326,6 +339,8 @@ class BackendState {
         sender.changeCoins(-cost, "gift ${gift.name}")
         sender.coinsSent += cost
         receiver.diamonds += cost
+        families[sender.familyId]?.contribute(uid, cost, 1)
+        families[receiver.familyId]?.contribute(toUid, cost, 2)
         commonMessages.getOrPut(toUid) { ArrayList() }.add(CommonMessage(nextId(), GIFT_NOTICE, com.google.gson.JsonObject().apply {
             addProperty("avatar", sender.url); addProperty("goodsId", giftId); addProperty("goodsImg", "")
             addProperty("uid", uid); addProperty("name", sender.name); addProperty("num", count)
