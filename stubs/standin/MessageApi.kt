@@ -1,7 +1,9 @@
 // Stand-in for the app's backend server (which can't be had): the private message session list
 // (message/pullSessionList, MessageHttpService), answered from BackendState's sessions. Each of
 // the user's sessions comes with its members, the read offsets the app sent for it (0 for a
-// session it did not know), how many of the peer's messages came after it and its latest message; message/getCustomerInfo finds no customer service;
+// session it did not know), how many of the peer's messages came after it and its latest message;
+// message/deleteSession drops a session of the user's with its messages; message/getCustomerInfo
+// gives the customer service account, a user of its own ("Customer Service", made at the first ask);
 // a user's common messages (im/commonMessage/getListByTypes: the notices of received gifts) and
 // activity rewards (activity/getActivityRewardList), from BackendState. A message sent to a user
 // is pushed to that user's socket (URI_NEW_MESSAGE_NOTIFY, the message).
@@ -14,6 +16,9 @@ import okhttp3.HttpUrl
 
 class MessageApi(private val state: BackendState) {
     var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
+
+    /** The customer service account, that users write to like any other user. */
+    val customerService by lazy { state.login("standin-customer-service").also { state.profiles.getValue(it.uid).name = "Customer Service" } }
 
     /** The answer to one of the message paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, json: JsonObject): HttpApi.Reply? = when (path) {
@@ -47,8 +52,14 @@ class MessageApi(private val state: BackendState) {
         "activity/getActivityRewardList" -> synchronized(state) {
             HttpApi.Reply(200, JsonArray().apply { state.activityRewards[uid].orEmpty().forEach { add(it) } })
         }
-        // No customer service account is configured here.
-        "message/getCustomerInfo" -> HttpApi.Reply(BackendState.NOT_EXIST)
+        "message/deleteSession" -> synchronized(state) {
+            val sessionId = json.get("sessionId")?.asString.orEmpty()
+            if (state.inSession(uid, sessionId) && state.sessions.remove(sessionId) != null) HttpApi.Reply(200) else HttpApi.Reply(BackendState.NOT_EXIST)
+        }
+        "message/getCustomerInfo" -> HttpApi.Reply(200, JsonObject().apply {
+            addProperty("customerUid", customerService.uid)
+            addProperty("isOnline", true)
+        })
         else -> null
     }
 

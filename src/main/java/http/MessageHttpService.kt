@@ -2,6 +2,7 @@ package http
 
 import app.im.session.ActivityRewardInfo
 import app.im.session.CustomerInfo
+import app.im.session.DeleteSessionReq
 import app.im.session.GetCommonMessageRes
 import app.im.session.PullSessionListReq
 import app.im.session.PullSessionListRes
@@ -20,7 +21,7 @@ import retrofit2.http.Query
 
 /**
  * Private messages between two users: sending one, pulling a session's older or newer
- * messages from a read offset, pulling the user's sessions, and the customer service account.
+ * messages from a read offset, pulling and deleting the user's sessions, and the customer service account.
  */
 interface MessageHttpService {
 
@@ -39,6 +40,10 @@ interface MessageHttpService {
     @ApiMethod
     @POST("message/pullSessionList")
     suspend fun pullSessionList(@Body req: PullSessionListReq): Result2<BaseResponse<PullSessionListRes>>
+
+    @ApiMethod
+    @POST("message/deleteSession")
+    suspend fun deleteSession(@Body req: DeleteSessionReq): Result2<BaseResponse<Any>>
 
     @ApiMethod
     @GET("message/getCustomerInfo")

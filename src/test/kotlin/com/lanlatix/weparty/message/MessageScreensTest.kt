@@ -3,7 +3,9 @@ package com.lanlatix.weparty.message
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import android.view.MotionEvent
 import android.view.View
+import com.lanlatix.weparty.commonui.menu.SwipeMenuLayout
 import android.view.ViewGroup
 import android.widget.TextView
 import android.content.Intent
@@ -145,6 +147,41 @@ class MessageScreensTest {
         waitFor { backend.state.sessions[backend.state.sessionId(me.uid, peer.uid)].orEmpty().isNotEmpty() }
         assertEquals(me.uid, backend.state.sessions[backend.state.sessionId(me.uid, peer.uid)]!!.single().fromUid)
         assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun aSessionSwipedOpenIsDeletedOrHiddenFromTheList() {
+        val run = System.nanoTime()
+        val me = backend.state.login("session-menu-me-$run")
+        val deleted = backend.state.login("session-menu-deleted-$run")
+        val hidden = backend.state.login("session-menu-hidden-$run")
+        backend.state.sendPrivate(deleted.uid, me.uid, MessageBody(0, "delete this chat").toJson()!!)
+        backend.state.sendPrivate(hidden.uid, me.uid, MessageBody(0, "hide this chat").toJson()!!)
+        messageManager.clear()
+        TestBackend.signIn(me)
+        val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        fun row(text: String) = screen.window.decorView.withText(text)?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v is SwipeMenuLayout } }
+        fun swipe(row: View) {
+            val time = android.os.SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 250f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 20f, MotionEvent.ACTION_UP to 20f)
+                .forEach { (action, x) -> row.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 20f, 0)) }
+        }
+        waitFor { row("delete this chat") != null && row("hide this chat") != null }
+
+        // a swipe to the left shows the row's Hide and Delete
+        val toDelete = row("delete this chat")!!
+        swipe(toDelete)
+        assertEquals(toDelete.findViewById<View>(R.id.btn_hide).width + toDelete.findViewById<View>(R.id.btn_delete).width, toDelete.scrollX)
+        toDelete.findViewById<View>(R.id.btn_delete).performClick()
+        waitFor { row("delete this chat") == null }
+        assertTrue(backend.state.sessionId(me.uid, deleted.uid) !in backend.state.sessions)
+
+        val toHide = row("hide this chat")!!
+        swipe(toHide)
+        toHide.findViewById<View>(R.id.btn_hide).performClick()
+        waitFor { row("hide this chat") == null }
+        // hidden from the list alone: the session stays
+        assertTrue(backend.state.sessionId(me.uid, hidden.uid) in backend.state.sessions)
     }
 
     private fun openChat(peer: Long) = Robolectric.buildActivity(

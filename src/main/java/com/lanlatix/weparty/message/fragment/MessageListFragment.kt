@@ -53,7 +53,7 @@ class MessageListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter.register(SessionListCommonMessage::class.java, CommonMessageItemViewBinder(activity, viewLifecycleOwner))
         adapter.register(SessionListFamilyNew::class.java, FamilyNewItemViewBinder(activity, viewLifecycleOwner))
-        adapter.register(SessionInfo::class.java, SessionItemViewBinder(viewLifecycleOwner))
+        adapter.register(SessionInfo::class.java, SessionItemViewBinder(viewLifecycleOwner, messageViewModel))
         adapter.register(CommonMessageErrorEmptyData::class.java, SessionEmptyErrorBinder())
         messageViewModel.sessionList.observe(viewLifecycleOwner) { result ->
             sessionRows = when (result) {

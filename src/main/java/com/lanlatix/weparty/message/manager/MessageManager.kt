@@ -4,6 +4,7 @@ import app.im.session.LocalSessionInfo
 import app.im.session.PullSessionListReq
 import app.im.session.SessionListItemData
 import app.im.session.CustomerInfo
+import app.im.session.DeleteSessionReq
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.network.EventListener
@@ -37,6 +38,8 @@ val messageManager: MessageManager by lazy { MessageManager() }
 class MessageManager {
     private val listeners = CopyOnWriteArrayList<MessageListener>()
     private val sessions = ConcurrentHashMap<Long, MutableMap<String, SessionInfo>>()
+    /** The sessions the user hid, to the latest message each had then. */
+    private val hidden = ConcurrentHashMap<String, Long>()
     private val httpService: MessageHttpService by lazy { App.instance.networkService.getService(MessageHttpService::class.java) }
 
     /** The notify "URI_NEW_MESSAGE_NOTIFY": a private message, sent to the user, reached the server. */
@@ -100,6 +103,21 @@ class MessageManager {
         return Result2.Success(pulled)
     }
 
+    /** Deletes the session on the server and forgets it. */
+    suspend fun deleteSession(session: SessionInfo): Result2<Any> {
+        val result = httpService.deleteSession(DeleteSessionReq(session.sessionId))
+        if (result is Result2.Success) userSessions().remove(session.sessionId)
+        return result
+    }
+
+    /** Takes the session off the list until a message newer than its latest comes. */
+    fun hideSession(session: SessionInfo) {
+        hidden[session.sessionId] = session.latestMessage?.messageId ?: 0L
+    }
+
+    /** Whether the list shows the session: it is not hidden, or a newer message came since. */
+    fun isShown(session: SessionInfo): Boolean = (session.latestMessage?.messageId ?: 0L) > (hidden[session.sessionId] ?: -1L)
+
     suspend fun getUserInfo(uid: Long): Result2<UserInfo> = ProfileModule.getUserInfoByUid(uid)
 
     /** The user's sessions whose latest message came from the peer after what the user read. */
@@ -156,5 +174,8 @@ class MessageManager {
     }
 
     /** Forgets the sessions, as on logout. */
-    fun clear() = sessions.clear()
+    fun clear() {
+        sessions.clear()
+        hidden.clear()
+    }
 }

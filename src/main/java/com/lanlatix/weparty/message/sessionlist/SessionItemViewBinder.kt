@@ -11,6 +11,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.message.MessageTimeFormatter
+import com.lanlatix.weparty.message.viewmodel.MessageViewModel
 import com.lanlatix.weparty.module.message.MessageModule
 import com.lanlatix.weparty.module.profile.ProfileModule
 import kotlinx.coroutines.launch
@@ -20,10 +21,12 @@ import session.SessionInfo
 
 /**
  * Binds a private session's row: the peer's avatar and name, the latest message and its time, and
- * the count of the peer's unread messages; a tap opens the session.
+ * the count of the peer's unread messages; a tap opens the session, a swipe shows its Hide and
+ * Delete buttons.
  */
 class SessionItemViewBinder(
-    val lifecycleOwner: LifecycleOwner
+    val lifecycleOwner: LifecycleOwner,
+    private val messageViewModel: MessageViewModel
 ) : MultiTypeBinder<SessionInfo, SessionItemViewBinder.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = ChatItemBinding.inflate(inflater, parent, false)
@@ -44,6 +47,8 @@ class SessionItemViewBinder(
                 val peerUid = item?.peerUid() ?: return@setOnClickListener
                 Router.navigate(activity, "/session_list").putExtra("extra_to_uid", peerUid).start()
             }
+            binding.deleteButton.setOnClickListener { item?.let(messageViewModel::deleteSession) }
+            binding.hideButton.setOnClickListener { item?.let(messageViewModel::hideSession) }
         }
 
         fun bind(item: SessionInfo) {
@@ -53,7 +58,8 @@ class SessionItemViewBinder(
             binding.messageText.text = latest?.let { MessageModule.formatMessagePreview(it) } ?: ""
             binding.timeText.text = latest?.let { MessageTimeFormatter.instance.formatRelativeTime(it.messageTime) } ?: ""
             binding.customerService.root.setGone()
-            binding.root.setSwipeEnable(false)
+            // A row bound anew shows closed.
+            binding.root.scrollTo(0, 0)
             val peerUid = item.peerUid()
             lifecycleOwner.lifecycleScope.launch {
                 val user = (ProfileModule.getUserInfoByUid(peerUid) as? Result2.Success)?.value ?: return@launch

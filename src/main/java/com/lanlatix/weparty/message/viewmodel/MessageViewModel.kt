@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.im.session.ActivityRewardInfo
 import app.im.session.CommonMessageData
 import app.im.session.CustomerInfo
+import app.level.log.ToastHelper
 import com.lanlatix.frame.dot.DotCount
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.message.manager.messageManager
@@ -27,9 +28,27 @@ class MessageViewModel : BaseViewModel(), DecorView {
     val unreadCount: LiveData<Int> = MutableLiveData()
     private val customerInfo: LiveData<Result2<CustomerInfo>> = MutableLiveData()
 
-    /** Pulls the sessions into [sessionList]. */
+    /** Pulls the sessions into [sessionList], less those the user hid. */
     override fun refresh() {
-        viewModelScope.launch { sessionList.send(messageManager.pullSessions()) }
+        viewModelScope.launch {
+            val result = messageManager.pullSessions()
+            sessionList.send(if (result is Result2.Success) Result2.Success(result.value.filter(messageManager::isShown)) else result)
+        }
+    }
+
+    /** Deletes [session] (a failure is told), then lists the sessions again. */
+    fun deleteSession(session: SessionInfo) {
+        viewModelScope.launch {
+            val result = messageManager.deleteSession(session)
+            if (result is Result2.Failure) ToastHelper.showFailureResult(result)
+            refresh()
+        }
+    }
+
+    /** Takes [session] off the list until a newer message comes. */
+    fun hideSession(session: SessionInfo) {
+        messageManager.hideSession(session)
+        refresh()
     }
 
     /** Counts the unread sessions into [unreadCount] and the message dot. */
