@@ -1,10 +1,10 @@
 // Stand-in for the app's backend server (which can't be had): the betting PK paths of
 // app.galsabex.api.GalsaBexApi (galsabex/*). A user sets a PK up, betting items of his backpack
 // (one of each, taken from it); it is open to any other user's challenge, or, once he invites one,
-// to that user alone, who may turn it down. Whoever takes it bets his own items, and the owner
-// starts it; for PK_MILLIS each gift to either side adds its coins to that side's score
+// to that user alone, who may turn it down. Whoever takes it bets his own items, which starts it
+// (nothing in the app starts a taken PK); for PK_MILLIS each gift to either side adds its coins to that side's score
 // ([gifted]). Then it ends: the higher score wins both sides' bets (a draw gives each his own
-// back) and it joins both users' records. Its owner may cancel a PK before it starts; the bets go back.
+// back) and it joins both users' records. Its owner may cancel a PK before it is taken; the bets go back.
 package standin
 
 import com.google.gson.JsonArray
@@ -69,7 +69,8 @@ class GalsaBexApi(private val state: BackendState, private val backpack: Backpac
         }
         if (path == "galsabex/setUpPk") {
             if (pks.values.any { it.ownerUid == uid && it.status != ENDED }) return HttpApi.Reply(BackendState.INVALID_PARAM)
-            val bet = take(uid, json) ?: return HttpApi.Reply(BackendState.INVALID_PARAM)
+            // A PK is set up with a bet.
+            val bet = take(uid, json)?.takeIf { it.isNotEmpty() } ?: return HttpApi.Reply(BackendState.INVALID_PARAM)
             pks[nextId] = Pk(nextId++, json.get("type")?.asInt ?: 0, uid, bet)
             return HttpApi.Reply(200)
         }
@@ -79,7 +80,8 @@ class GalsaBexApi(private val state: BackendState, private val backpack: Backpac
                 if (pk.status != WAITING || pk.ownerUid == uid || (pk.invitedUid != 0L && pk.invitedUid != uid)) return HttpApi.Reply(BackendState.INVALID_PARAM)
                 pk.otherBet = take(uid, json) ?: return HttpApi.Reply(BackendState.INVALID_PARAM)
                 pk.otherUid = uid
-                pk.status = ACCEPTED
+                pk.status = PKING
+                pk.closeTime = System.currentTimeMillis() + PK_MILLIS
             }
             "galsabex/rejectPk" -> {
                 if (pk.status != WAITING || pk.invitedUid != uid) return HttpApi.Reply(BackendState.INVALID_PARAM)
@@ -98,11 +100,6 @@ class GalsaBexApi(private val state: BackendState, private val backpack: Backpac
                         give(pk.ownerUid, pk.ownerBet)
                         give(pk.otherUid, pk.otherBet)
                         pks.remove(pk.pkId)
-                    }
-                    "galsabex/startPk" -> {
-                        if (pk.status != ACCEPTED) return HttpApi.Reply(BackendState.INVALID_PARAM)
-                        pk.status = PKING
-                        pk.closeTime = System.currentTimeMillis() + PK_MILLIS
                     }
                     else -> return null
                 }

@@ -41,11 +41,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pkdata.AcceptPkRequest
 import pkdata.SetUpPkRequest
-import pkdata.StartPkRequest
 import platform.Result2
 import standin.BackpackApi
 
-/** The betting PK: set up, taken and started through GalsaBexApi against the stand-in, and shown by its cards. */
+/** The betting PK: set up and taken (which starts it) through GalsaBexApi against the stand-in, and shown by its cards. */
 @RunWith(RobolectricTestRunner::class)
 class BettingPkTest {
     private val backend = AccountBackend()
@@ -85,7 +84,7 @@ class BettingPkTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun aPkSetUpWithABetIsTakenStartedAndShownWithBothSidesAndTheirBets() {
+    fun aPkSetUpWithABetIsTakenAndShownRunningWithBothSidesAndTheirBets() {
         val other = backend.signIn("bpk-other-$run")
         val owner = backend.signIn("bpk-owner-$run").uid
         val frame = BackpackApi.Item(state.nextId(), BackpackApi.GOODS, 1, "frame", 2)
@@ -106,7 +105,6 @@ class BettingPkTest {
         backend.signIn("bpk-other-$run")
         ok(runBlocking { api.acceptPk(AcceptPkRequest(open.pkId, listOf(rose.id))) })
         backend.signIn("bpk-owner-$run")
-        ok(runBlocking { api.startPk(StartPkRequest(open.pkId)) })
         val running = ok(runBlocking { api.getPkInfo(TYPE) })!!
 
         val row = card(NorvoVoAdapter(), HeadlineOpListener(running))
@@ -134,10 +132,7 @@ class BettingPkTest {
         val pk = backend.standIn.http.galsaBex.pks.values.last()
         backend.signIn("bpk-loser-$run")
         ok(runBlocking { api.acceptPk(AcceptPkRequest(pk.pkId, listOf(car.id))) })
-        // only the owner starts it
-        assertTrue(runBlocking { api.startPk(StartPkRequest(pk.pkId)) }.let { it !is Result2.Success || it.value.code != 200 })
         backend.signIn("bpk-winner-$run")
-        ok(runBlocking { api.startPk(StartPkRequest(pk.pkId)) })
         backend.standIn.http.galsaBex.gifted(listOf(owner), 30)
         pk.closeTime = System.currentTimeMillis()
 
@@ -161,7 +156,7 @@ class BettingPkTest {
     }
 
     @Test
-    fun aPkSetUpWithABetFromTheBackpackShowsOnAnotherUsersOpenListWhereHeTakesIt() {
+    fun aPkSetUpWithABetFromTheBackpackIsTakenFromAnotherUsersOpenListAndShowsRunningThenEnded() {
         val taker = backend.signIn("bpk-taker-$run").uid
         val owner = backend.signIn("bpk-setter-$run").uid
         val frame = BackpackApi.Item(state.nextId(), BackpackApi.GOODS, 1, "frame", 1)
@@ -191,6 +186,16 @@ class BettingPkTest {
         waitFor { list.children.any { it.text(R.id.tv_owner_name) == "user$owner" } }
         list.children.single { it.text(R.id.tv_owner_name) == "user$owner" }.findViewById<View>(R.id.tv_challenge).performClick()
         waitFor { synchronized(state) { pks.single { it.ownerUid == owner }.otherUid == taker } }
+
+        // taken, it runs: the PKing tab lists it; at its time it ends, and the Results tab lists it
+        fun listed(id: Int) = list.children.any { it.findViewById<TextView>(id)?.text == "user$taker" }
+        val tabs = dialog.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        tabs.getTabAt(0)!!.select()
+        waitFor { listed(R.id.tv_right_name) }
+        synchronized(state) { pks.single { it.ownerUid == owner }.closeTime = System.currentTimeMillis() }
+        tabs.getTabAt(1)!!.select()
+        waitFor { listed(R.id.cp_info) }
+        assertEquals(listOf("frame"), backpack.packages.getValue(owner).map { it.name })
         dialog.dismiss()
         host.supportFragmentManager.executePendingTransactions()
     }
