@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import android.view.ViewGroup
 import platform.Result2
 import room.protocol.JoinRoomReq
 
@@ -140,30 +141,50 @@ class LudoGameTest {
     }
 
     @Test
-    fun aTeamGameShowsTheTeamSeats() {
+    fun aTeamGameFromTheGameCentersDialogSeatsFourInTeamsAndStarts() {
+        val players = (1..3).map { backend.signIn("ludo-team-player$it").uid }
         val owner = backend.signIn("ludo-team-owner").uid
-        backend.standIn.state.join(owner, owner)
+        backend.standIn.http.games.betCoins[Game.LUDO.type] = mapOf(
+            LudoGameType.TEAM.type to mapOf(LudoGameMode.CLASSIC.mode to listOf(100), LudoGameMode.QUICK.mode to listOf(100))
+        )
+        GameModule.resetGameState()
+        (listOf(owner) + players).forEach {
+            backend.standIn.state.join(it, owner)
+            backend.standIn.http.wallet.gameCoins[it] = 1000L
+        }
         val network = App.instance.networkService as NetworkService
         TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
         runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
         waitFor { RoomModule.getRoomId() == owner.toString() }
 
-        // the owner creates a team game
+        // the owner creates a team game from the dialog as the game center opens it: for four, with no survive mode
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val ludoViewModel = androidx.lifecycle.ViewModelProvider(activity)[LudoViewModel::class.java]
-        ludoViewModel.setGameType(LudoGameType.TEAM)
-        TestBackend.await(ludoViewModel.createMelsaLor(owner))
+        val dialog = Router.getFragment<LudoCreateDialog>("/ludo/create_dialog")!!
+        dialog.setArguments(android.os.Bundle().apply { putInt("extra_game_type", LudoGameType.TEAM.type) })
+        dialog.show(activity.supportFragmentManager)
+        waitFor { activity.supportFragmentManager.fragments.any { it is LudoCreateDialog && it.view != null } }
+        val view = activity.supportFragmentManager.fragments.filterIsInstance<LudoCreateDialog>().single().requireView()
+        val modes = view.findViewById<View>(R.id.choose_mode).findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { modes.childCount == 2 && view.findViewById<TextView>(R.id.bets_count_text).text == "100" }
+        assertTrue(views(view).any { it is TextView && it.text == "Team Ludo" })
+        view.findViewById<View>(R.id.confirm_button).performClick()
         waitFor { roomService.melsaLorController.currentGame?.gameType == LudoGameType.TEAM.type }
+        assertEquals(4, backend.standIn.http.melsaLors.games.getValue(owner).maxPlayers)
 
-        // the room's ludo page shows the team seats, and a tap on one takes it
+        // the room's ludo page shows the team seats: the four take them, and the owner starts the game
         val page = LudoRoomPageFragment.newInstance(-1)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val seatsPage = page.childFragmentManager.fragments.filterIsInstance<LudoTeamPrepareFragment>().single()
-        val seat = seatsPage.requireView().findViewById<View>(R.id.mic_1)
-        assertTrue(seat is LudoTeamMatchingSeatView)
-        seat.performClick()
-        waitFor { synchronized(backend.standIn.state) { backend.standIn.state.rooms[owner]?.seats?.get(1) == owner } }
+        assertTrue(seatsPage.requireView().findViewById<View>(R.id.mic_1) is LudoTeamMatchingSeatView)
+        (listOf(owner) + players).zip(listOf(R.id.mic_1, R.id.mic_2, R.id.mic_3, R.id.mic_4)).forEach { (uid, seat) ->
+            backend.signIn(if (uid == owner) "ludo-team-owner" else "ludo-team-player${players.indexOf(uid) + 1}")
+            seatsPage.requireView().findViewById<View>(seat).performClick()
+            waitFor { roomService.melsaLorController.isUserSeated(uid) }
+        }
+        backend.signIn("ludo-team-owner")
+        seatsPage.requireView().findViewById<View>(R.id.op_btn).performClick()
+        waitFor { (listOf(owner) + players).all { coins(it) == 900L } }
 
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
         activity.finish()
@@ -173,4 +194,6 @@ class LudoGameTest {
             backend.standIn.state.rooms.remove(owner)
         }
     }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 }

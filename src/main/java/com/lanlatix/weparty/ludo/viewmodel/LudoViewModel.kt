@@ -125,8 +125,10 @@ class LudoViewModel : BaseCocosWebGameViewModel<LudoGameType, LudoGameMode, Ludo
     override fun getMagicMode(): LudoMagicMode = magicModeData.value
         ?: LudoMagicMode.fromValue(LudoLocalService.getLastMagicMode(gameType)) ?: LudoMagicMode.POWER
 
+    /** A team game seats four, two teams of two. */
     override val playerCount: LudoPlayerCount
-        get() = playerCountData.value ?: LudoPlayerCount.fromValue(LudoLocalService.getLastPlayerCount(gameType)) ?: LudoPlayerCount.PLAYER_2
+        get() = if (gameType == LudoGameType.TEAM) LudoPlayerCount.PLAYER_4
+        else playerCountData.value ?: LudoPlayerCount.fromValue(LudoLocalService.getLastPlayerCount(gameType)) ?: LudoPlayerCount.PLAYER_2
 
     override fun setGameMode(visibleMode: LudoGameMode) {
         postLiveValue(gameModeData, visibleMode)

@@ -12,6 +12,7 @@ import com.lanlatix.weparty.ludo.viewmodel.LudoViewModel
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.weldadex.ludo.data.LudoGameMode
+import com.lanlatix.weparty.module.weldadex.ludo.data.LudoGameType
 import com.lanlatix.weparty.module.weldadex.widget.ChooseBetsView
 import com.lanlatix.weparty.module.weldadex.widget.ChooseModeView
 import com.lanlatix.weparty.module.weldadex.widget.TitleBarView
@@ -20,7 +21,8 @@ import platform.Result2
 /**
  * "/ludo/create_dialog": the room manager picks the ludo game's mode ([ModeSelectComp]) and bet
  * (the bets of the game type and mode from the game platform, the coins he has beside them) and
- * creates the room's game.
+ * creates the room's game; the argument "extra_game_type" gives the game type (a team game is
+ * titled and offered as one).
  */
 class LudoCreateDialog : BaseDialogFragment(R.layout.dialog_room_game_ludo_create) {
 
@@ -28,7 +30,9 @@ class LudoCreateDialog : BaseDialogFragment(R.layout.dialog_room_game_ludo_creat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TitleBarView>(R.id.title_bar).setTitle(ResourceUtils.getString(R.string.game_ludo), "", ::dismiss)
+        LudoGameType.findByType(arguments?.getInt("extra_game_type"))?.let { ludoViewModel.setGameType(it) }
+        val title = if (ludoViewModel.gameType == LudoGameType.TEAM) R.string.game_hub_ludo_team else R.string.game_ludo
+        view.findViewById<TitleBarView>(R.id.title_bar).setTitle(ResourceUtils.getString(title), "", ::dismiss)
         val betsView = view.findViewById<ChooseBetsView>(R.id.choose_bets)
         @Suppress("UNCHECKED_CAST")
         ModeSelectComp(this, view.findViewById<ChooseModeView<*>>(R.id.choose_mode) as ChooseModeView<LudoGameMode>).attach()
