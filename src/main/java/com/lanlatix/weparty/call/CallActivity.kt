@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.lanlatix.frame.effect.svga.data.PathType
+import app.level.log.ToastHelper
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.TimeUtils
@@ -338,12 +339,16 @@ class CallActivity : BaseActivity() {
                 RoomState.ROOM_IN -> {
                     (supportFragmentManager.findFragmentByTag("RejoinTipDialog") as? CommonDialog)?.dismiss()
                 }
-                // The ticker stops only when isRoomOwner is true. After that the shown time
-                // freezes and spentSeconds no longer grows for the reward check.
+                // The owner of the call's channel keeps the screen: the ticker stops, the shown time
+                // freezes and spentSeconds no longer grows for the reward check. The other user's
+                // screen leaves when the call ended from the other side (leaveUI), with the same words.
                 RoomState.ROOM_LEAVE -> {
                     if (it.third.isRoomOwner) {
                         cancelTicker()
                         showLeaveHint()
+                    } else if (it.third.leaveUI) {
+                        ToastHelper.showToastText(ResourceUtils.getString(R.string.call_leave))
+                        finish()
                     }
                 }
                 else -> {}

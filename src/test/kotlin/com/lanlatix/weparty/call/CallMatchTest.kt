@@ -13,8 +13,6 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.call.manager.getCallManager
 import com.lanlatix.weparty.call.match.CallMatchActivity
 import com.lanlatix.weparty.call.match.CallMatchIntentSelectActivity
-import com.lanlatix.weparty.module.call.data.LeaveCallReason
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +26,7 @@ import standin.CallMatchApi
 import standin.TestBackend
 import java.time.Duration
 
-/** The call match against the backend stand-in: a user is matched with a waiting user and joins their call. */
+/** The call match against the backend stand-in: a user is matched with a waiting user and joins their call, which ends when the peer hangs up. */
 @RunWith(RobolectricTestRunner::class)
 class CallMatchTest {
     private val backend get() = TestBackend.backend
@@ -50,7 +48,7 @@ class CallMatchTest {
     }
 
     @Test
-    fun aStartedMatchJoinsTheWaitingUsersCall() {
+    fun aStartedMatchJoinsTheWaitingUsersCallWhichEndsWhenThePeerHangsUp() {
         // names of this run alone, so that a rerun starts with its own chances and waiting users
         val me = backend.state.login("call-match-me-${System.nanoTime()}")
         TestBackend.signIn(me)
@@ -77,8 +75,10 @@ class CallMatchTest {
         waitFor { (App.instance.mediaService as MediaService).channel == info.roomId.toString() }
         assertEquals(BackendState.MATCH_CHANCES - 1, backend.state.matchChances[me.uid])
 
-        runBlocking { getCallManager().leaveCall(LeaveCallReason.INITIATIVE) }
+        // the peer hangs up: the user's call screen ends with its words
+        backend.http.callMatch.leave(peer.uid, info.roomId)
+        waitFor { call.isFinishing }
         assertFalse(getCallManager().isInCall())
-        waitFor { !backend.http.callMatch.calls.containsKey(info.roomId) }
+        assertEquals("The other side has left the call", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }

@@ -292,6 +292,8 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
                 it.reason = reason.reason.toString()
                 it.from = joinFrom?.from ?: ""
                 it.leaveUI = leaveUI
+                // A channel is its owner's, whose uid is its id (as a room's).
+                it.isRoomOwner = callId == ProfileModule.getCurrentUid()
             }
             // Dispatched while roomId is still set, so handlers can still read the call id. It is
             // cleared only after the log line below.
