@@ -25,8 +25,9 @@ open class RecyclerAdapter(items: List<Any> = emptyList()) : MultiTypeAdapter(it
         get() = getCurrentList()
         set(value) = setList(value)
 
+    /** Holds the given list itself (a caller may remove from it and notify), as multitype does. */
     fun setItems(items: Collection<Any>) {
-        setList(items.toList())
+        setList(items as? List<Any> ?: items.toList())
     }
 
     /** Registers several binders for one class; the linker then picks one per item. */
