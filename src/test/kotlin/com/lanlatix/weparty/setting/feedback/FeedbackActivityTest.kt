@@ -3,6 +3,8 @@ package com.lanlatix.weparty.setting.feedback
 import com.lanlatix.weparty.account.AccountBackend
 import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.module.setting.data.FeedBackIssueType
+import android.graphics.Rect
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,10 +21,22 @@ class FeedbackActivityTest {
 
 
     @Test
-    fun aShortDescriptionIsRefusedAndAFullOneReachesTheServer() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun thePageShowsItsFieldsAndAFullDescriptionReachesTheServer() {
         val me = backend.signIn("me")
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val binding = activity.binding
+        // The titles, the type chips, the fields with their hints and the submit with its word, each whole on the screen.
+        val window = Rect(0, 0, 720, 1280)
+        with(binding) {
+            listOf(tvChooseTypeTitle, tvAppError, tvRecharge, tvSuggestion, tvAppeal, tvProblemDesTitle, etProblemDesc,
+                tvUploadPhotoTitle, tvContactTitle, etContact, btnComplete).forEach { view: TextView ->
+                val rect = Rect()
+                assertTrue(view.resources.getResourceEntryName(view.id), view.isShown && view.getGlobalVisibleRect(rect) &&
+                    rect.width() == view.width && rect.height() == view.height && window.contains(rect) && (view.text.isNotBlank() || !view.hint.isNullOrBlank()))
+            }
+            assertEquals("Submit", btnComplete.text.toString())
+        }
 
         binding.etProblemDesc.setText("bad")
         assertFalse(binding.btnComplete.isEnabled)
