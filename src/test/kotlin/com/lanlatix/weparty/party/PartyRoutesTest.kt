@@ -7,13 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.party.activity.CreatePartyActivityReq
 import app.party.ui.EditPartyBinding
 import app.party.ui.SelectPartyCoverBinding
 import com.google.android.material.chip.Chip
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.App
+import com.lanlatix.weparty.module.party.data.PartyActivityConfigInfo
 import com.lanlatix.weparty.party.eidt.EditPartyActivity
 import com.lanlatix.weparty.party.eidt.SelectPartyCoverActivity
+import com.lanlatix.weparty.party.square.PartySquareActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import party.square.api.SquareActivityApi
 import standin.TestBackend
 
 /** The party route table: a party activity is made by taps through "/party/edit_party" and "/party/select_party_cover". */
@@ -91,5 +98,30 @@ class PartyRoutesTest {
         assertEquals("Songs till late", config.get("description").asString)
         assertEquals(2, config.get("activityType").asInt)
         waitFor { cover.isFinishing }
+    }
+
+    /** The texts that show on the screen: shown views with a place on the window. */
+    private fun shown(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> if (view.getGlobalVisibleRect(android.graphics.Rect())) listOf(view) else emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theSquareListsASubmittedParty() {
+        val me = backend.state.login("party-square-${System.nanoTime()}")
+        TestBackend.signIn(me)
+        val topic = "Square night ${me.uid}"
+        val config = PartyActivityConfigInfo(activityType = 1, activityStartupTime = System.currentTimeMillis() / 1000 - 60, activityDuration = 3600, topic = topic)
+        runBlocking { App.instance.networkService.getService(SquareActivityApi::class.java).createActivity(CreatePartyActivityReq(configInfo = config)) }
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/party/party_square").start()
+        val square = Robolectric.buildActivity(PartySquareActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val tab = square.getString(R.string.party_square)
+        waitFor { shown(square.window.decorView).any { it.text.toString() == tab } }
+        tap(shown(square.window.decorView).first { it.text.toString() == tab })
+        waitFor { shown(square.window.decorView).any { it.text.toString() == topic } }
     }
 }
