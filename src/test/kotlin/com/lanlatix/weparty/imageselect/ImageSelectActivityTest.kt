@@ -79,7 +79,7 @@ class ImageSelectActivityTest {
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(picker.isFinishing)
         val picked = shadowOf(picker).resultIntent
-        assertEquals(photo.path, picked.getStringExtra("select_image_path"))
+        assertTrue(File(picked.getStringExtra("select_image_path")!!).readBytes().contentEquals(photo.readBytes()))
         shadowOf(edit).receiveResult(pick.intent, shadowOf(picker).resultCode, picked)
 
         edit.findViewById<View>(R.id.tv_save).performClick()
