@@ -27,7 +27,10 @@ class EmailActivity : BaseActivity() {
 
         // Pressing back (CALLBACK_CLICK) closes the screen. Any other click replaces this step
         // with the password step for the entered email.
-        val fragment = EmailFirstStepFragment.newInstance(fragmentType)
+        // Settings opens this screen by "/account/email/unbind": with a mail bound, the step shows
+        // it and unbinds it.
+        val boundEmail = intent.getStringExtra("email_bind_email").takeIf { intent.getBooleanExtra("email_bind_state", false) }
+        val fragment = EmailFirstStepFragment.newInstance(fragmentType, boundEmail)
         fragment.setEmailCodeCallback { type, email ->
             if (type == EmailClickType.CALLBACK_CLICK.type) {
                 finish()

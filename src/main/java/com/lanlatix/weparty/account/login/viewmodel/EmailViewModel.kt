@@ -63,6 +63,15 @@ class EmailViewModel : BaseViewModel() {
         return ret
     }
 
+    /** Unbinds the mail bound to the signed-in account. */
+    fun unbindEmail(): LiveData<Result2<Boolean?>> {
+        val ret = ObservableLiveData<Result2<Boolean?>>()
+        viewModelScope.launch {
+            ret.setValueSafe(loginManager().isEmailBound(loginManager().getUid()).unwrap())
+        }
+        return ret
+    }
+
     fun sendCode(email: String, reason: Int): LiveData<Result2<Any?>> {
         val ret = ObservableLiveData<Result2<Any?>>()
         viewModelScope.launch {

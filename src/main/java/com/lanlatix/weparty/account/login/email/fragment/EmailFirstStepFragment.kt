@@ -14,13 +14,16 @@ import com.lanlatix.weparty.account.login.component.LoginActionListener
 import com.lanlatix.weparty.account.login.data.EmailClickType
 import com.lanlatix.weparty.account.login.viewmodel.EmailViewModel
 import com.lanlatix.weparty.commonui.BaseFragment
+import com.lanlatix.weparty.setting.SettingPref
+import app.ui.utils.setGone
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import platform.Result2
 
 /**
  * The first step of binding a mail or resetting its password: the mail and the code sent to it.
- * A code the server accepts hands the mail on through the callback (NEXT_CLICK).
+ * A code the server accepts hands the mail on through the callback (NEXT_CLICK). Given the mail
+ * that is bound, it shows that mail and unbinds it instead, then closes (CALLBACK_CLICK).
  */
 class EmailFirstStepFragment : BaseFragment(R.layout.fragment_email_first_step), LoginActionListener {
 
@@ -31,6 +34,7 @@ class EmailFirstStepFragment : BaseFragment(R.layout.fragment_email_first_step),
     private var emailCodeCallback: ((type: Int, email: String) -> Unit)? = null
 
     private val fragmentType: Int get() = arguments?.getInt(KEY_FRAGMENT_TYPE) ?: 0
+    private val boundEmail: String? get() = arguments?.getString(KEY_BOUND_EMAIL)
 
     fun setEmailCodeCallback(callback: (type: Int, email: String) -> Unit) {
         emailCodeCallback = callback
@@ -47,6 +51,27 @@ class EmailFirstStepFragment : BaseFragment(R.layout.fragment_email_first_step),
         binding.codeInput.setInputType(InputType.TYPE_CLASS_NUMBER)
         binding.codeInput.accountListener = this
         binding.nextButton.setOnClickListener { verifyCode() }
+        boundEmail?.let {
+            binding.emailInput.binding.etAccount.setText(it)
+            binding.emailInput.binding.etAccount.isEnabled = false
+            binding.codeInput.setGone()
+            binding.nextButton.setText(R.string.account_email_unbind)
+            binding.nextButton.setOnClickListener { unbind() }
+        }
+    }
+
+    private fun unbind() {
+        showLoading()
+        emailViewModel.unbindEmail().observe(viewLifecycleOwner) {
+            dismissLoading()
+            if (it is Result2.Success && it.value == true) {
+                // Settings fetches the mail state again instead of showing the cached one.
+                SettingPref.emailStr = ""
+                emailCodeCallback?.invoke(EmailClickType.CALLBACK_CLICK.type, "")
+            } else {
+                ToastHelper.showFailureResult(it)
+            }
+        }
     }
 
     /** Sends a code to a valid mail and counts a minute down before the next one. */
@@ -87,9 +112,10 @@ class EmailFirstStepFragment : BaseFragment(R.layout.fragment_email_first_step),
 
     companion object {
         private const val KEY_FRAGMENT_TYPE = "email_fragment_type"
+        private const val KEY_BOUND_EMAIL = "email_bind_email"
 
-        fun newInstance(fragmentType: Int) = EmailFirstStepFragment().apply {
-            arguments = Bundle().apply { putInt(KEY_FRAGMENT_TYPE, fragmentType) }
+        fun newInstance(fragmentType: Int, boundEmail: String? = null) = EmailFirstStepFragment().apply {
+            arguments = Bundle().apply { putInt(KEY_FRAGMENT_TYPE, fragmentType); putString(KEY_BOUND_EMAIL, boundEmail) }
         }
     }
 }
