@@ -13,7 +13,7 @@ import com.lanlatix.weparty.operation.rateapp.RateAppDialog
 import com.lanlatix.weparty.operation.rechargepackage.RechargePackageFragment
 import com.lanlatix.weparty.module.preview.FramePreviewDialog
 import com.lanlatix.weparty.operation.signinreward.dialog.EmailBindGuideDialog
-import com.lanlatix.weparty.operation.gamesign.SignRewardDialog
+import com.lanlatix.weparty.operation.signinreward.dialog.SignRewardDialog
 import com.lanlatix.weparty.operation.signinreward.fragment.SignInEntryFragment
 import com.lanlatix.weparty.operation.supersupporter.BecomeSuperSupporterDialog
 

@@ -10,6 +10,8 @@ import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.operation.invite.InviteRewardActivity
+import com.lanlatix.weparty.operation.signinreward.dialog.SignRewardDialog
+import com.lanlatix.weparty.operation.signinreward.fragment.SignInEntryFragment
 import com.lanlatix.weparty.setting.feedback.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -106,7 +108,7 @@ class OperationRoutesTest {
     }
 
     @Test
-    fun theSignInEntryShowsTheWeekAndSignsInToday() {
+    fun theSignInEntryShowsTheWeekAndSignsInTodayWithTheDaysReward() {
         val me = backend.state.login("operation-sign-in-entry-${System.nanoTime()}")
         TestBackend.signIn(me)
         val coins = backend.state.profiles.getValue(me.uid).coins
@@ -119,6 +121,12 @@ class OperationRoutesTest {
         assertTrue(signIn.isEnabled)
         signIn.performClick()
         waitFor { !signIn.isEnabled }
-        assertTrue(backend.state.profiles.getValue(me.uid).coins > coins)
+        val gained = backend.state.profiles.getValue(me.uid).coins - coins
+        assertTrue(gained > 0)
+        // The day's reward shows in its dialog.
+        val entry = host.supportFragmentManager.fragments.single { it is SignInEntryFragment }
+        waitFor { entry.childFragmentManager.fragments.any { it is SignRewardDialog } }
+        val reward = (entry.childFragmentManager.fragments.single { it is SignRewardDialog } as DialogFragment).requireView()
+        assertEquals("$gained", reward.findViewById<TextView>(R.id.tv_count).text.toString())
     }
 }

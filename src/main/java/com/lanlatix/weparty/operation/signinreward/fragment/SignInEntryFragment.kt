@@ -6,6 +6,8 @@ import app.binding.FragmentSignInEntryBinding
 import app.level.log.ToastHelper
 import app.operation.signin.DailySignInRewardBinder
 import com.lanlatix.frame.mvvm.view.viewBinding
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.util.showRouteDialog
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
 import com.lanlatix.weparty.module.operation.signinreward.data.DailySignInRewardsInfo
@@ -15,7 +17,7 @@ import platform.Result2
 
 /**
  * "/operation/sign_in_reward_entry": the seven-day sign-in: each day's reward, today's marked,
- * and the sign-in button while today is not signed in yet.
+ * and the sign-in button while today is not signed in yet; a sign-in shows the day's reward.
  */
 class SignInEntryFragment : BaseFragment(R.layout.fragment_sign_in_entry) {
 
@@ -45,7 +47,12 @@ class SignInEntryFragment : BaseFragment(R.layout.fragment_sign_in_entry) {
     private fun signIn() {
         viewModel.signIn().observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> showRewards(it.value)
+                is Result2.Success -> {
+                    showRewards(it.value)
+                    Router.showRouteDialog(childFragmentManager, "/operation/sign_in_reward_dialog") {
+                        putParcelable("extra_sign_in_reward", it.value.firstOrNull { reward -> reward.today })
+                    }
+                }
                 is Result2.Failure -> ToastHelper.showRequestFailure(it)
             }
         }
