@@ -2,6 +2,8 @@ package com.lanlatix.frame.mvvm.view
 
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -13,7 +15,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * A part of a screen (an activity or a fragment, its [lifecycleOwner]) with its own logic. Once
  * [attach]ed it follows the owner's lifecycle: onCreate, onStart, onResume, ... are called as the
- * owner passes them (at once up to the owner's current state).
+ * owner passes them (at once up to the owner's current state). A component attaches itself as it is
+ * made: at once while its owner is not yet created, else once its constructors are done.
  */
 abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwner {
     open override val lifecycle: Lifecycle
@@ -102,6 +105,11 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
             owner.lifecycle.removeObserver(this)
             this@ViewComponent.onDestroy()
         }
+    }
+
+    init {
+        if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.INITIALIZED) attach()
+        else Handler(Looper.getMainLooper()).post { attach() }
     }
 
     fun attach() {

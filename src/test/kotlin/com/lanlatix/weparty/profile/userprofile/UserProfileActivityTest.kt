@@ -68,4 +68,18 @@ class UserProfileActivityTest {
         assertEquals(friend, chat.getLongExtra("extra_to_uid", 0))
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aUsersPageShowsTheMedalsOnTheWall() {
+        val me = backend.state.login("profile-medal-visitor-${System.nanoTime()}")
+        val other = backend.state.login("profile-medal-owner-${System.nanoTime()}").uid
+        backend.http.profileApi.receivedMedals[other] = mutableSetOf(1L, 3L)
+        backend.http.profileApi.medalWalls[other] = listOf(1L) to listOf(3L)
+        TestBackend.signIn(me)
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("extra_uid", other)).setup().get()
+
+        val wall = activity.findViewById<com.lanlatix.weparty.module.medal.view.MedalListView>(R.id.medal_list)
+        waitFor { activity.findViewById<View>(R.id.medal_layout).isShown && wall.isShown }
+    }
+
 }
