@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the profile part's HTTP paths of
 // UserApi (region changes, online state, the rooms users are in, user labels, user configs that
-// decorations are made of, the medal pages, a medal group's details, the medal wall and the medal board (rankboard/getMedalBoard), the nameplates worn, the likes of a user's photos, the phone model report), answered from BackendState's profiles and
+// decorations are made of, the medal pages, a medal group's details, the medal wall and the medal board (rankboard/getMedalBoard), the nameplates worn (each with its title, when it was given and the seconds it has left), the likes of a user's photos, the phone model report), answered from BackendState's profiles and
 // rooms and from ProfileApi's own state next to it.
 package standin
 
@@ -39,6 +39,8 @@ class ProfileApi(private val state: BackendState) {
     val receivedNameplates = HashMap<Long, MutableSet<Long>>()
     /** uid to the nameplates the user wears, in wall order. */
     val wornNameplates = HashMap<Long, List<Long>>()
+    /** A user's medal or nameplate (uid to id) to when the user got it: when it was first listed as the user's. */
+    val givenTimes = HashMap<Pair<Long, Long>, Long>()
 
     /** One like of a photo on a user's photo wall: who liked which photo, and when. */
     class PhotoLike(val liker: Long, val photoUrl: String, val time: Long)
@@ -163,6 +165,7 @@ class ProfileApi(private val state: BackendState) {
                         addProperty("level", 1)
                         addProperty("status", if (medalId in receivedMedals[target].orEmpty()) 1 else 0)
                         addProperty("myStatus", if (medalId in receivedMedals[uid].orEmpty()) 1 else 0)
+                        if (medalId in receivedMedals[target].orEmpty()) addProperty("createTime", givenTime(target, medalId))
                         // no greeting is set for the stand-in's medals
                         addProperty("greetings", "")
                         addProperty("ownerCount", receivedMedals.values.count { medalId in it })
@@ -200,7 +203,8 @@ class ProfileApi(private val state: BackendState) {
             }
             path == "config/medal/getNameplateDetails" -> {
                 val id = url.queryParameter("ids")?.toLongOrNull()
-                HttpApi.Reply(200, nameplateList(nameplates.keys.filter { it == id }))
+                val owner = url.queryParameter("uid")?.toLongOrNull() ?: uid
+                HttpApi.Reply(200, nameplateList(nameplates.keys.filter { it == id }, owner.takeIf { id != null && id in receivedNameplates[owner].orEmpty() }))
             }
             path == "user/getUserLikePhotoList" -> {
                 val size = url.queryParameter("pageSize")?.toIntOrNull() ?: 20
@@ -239,6 +243,7 @@ class ProfileApi(private val state: BackendState) {
                     addProperty("name", medals[id].orEmpty())
                     addProperty("level", 1)
                     addProperty("status", 1)
+                    addProperty("createTime", givenTime(target, id))
                 })
             }
         }
@@ -254,21 +259,33 @@ class ProfileApi(private val state: BackendState) {
             add("bestMedals", list(best))
             add("otherMedals", list(other))
             val receivedPlates = receivedNameplates[target].orEmpty()
-            add("nameplates", nameplateList(wornNameplates[target].orEmpty()))
-            add("allReceivedNameplates", nameplateList(receivedPlates))
+            add("nameplates", nameplateList(wornNameplates[target].orEmpty(), target))
+            add("allReceivedNameplates", nameplateList(receivedPlates, target))
             add("notReceivedNameplates", nameplateList(nameplates.keys - receivedPlates))
         })
     }
 
-    private fun nameplateList(ids: Collection<Long>) = JsonArray().apply {
+    /** The nameplates as the app draws them: the title on a plain plate; [owner]'s with when they were given and the seconds left. */
+    private fun nameplateList(ids: Collection<Long>, owner: Long? = null) = JsonArray().apply {
         ids.forEach { id ->
             add(JsonObject().apply {
                 addProperty("medalId", id)
                 addProperty("name", nameplates[id].orEmpty())
                 addProperty("level", 1)
+                addProperty("extraInfo", JsonObject().apply {
+                    addProperty("fontStartColor", "#7B1FA2")
+                    addProperty("fontEndColor", "#1565C0")
+                }.toString())
+                if (owner != null) {
+                    val given = givenTime(owner, id)
+                    addProperty("createTime", given)
+                    addProperty("expireTime", maxOf(0L, (given + NAMEPLATE_DAYS * 86_400_000L - System.currentTimeMillis()) / 1000))
+                }
             })
         }
     }
+
+    private fun givenTime(uid: Long, id: Long) = givenTimes.getOrPut(uid to id) { System.currentTimeMillis() }
 
     private fun ids(url: HttpUrl, name: String): List<Long> =
         url.queryParameterValues(name).flatMap { it.orEmpty().split(',') }.mapNotNull { it.trim().toLongOrNull() }
@@ -309,5 +326,7 @@ class ProfileApi(private val state: BackendState) {
         const val BEST_MEDALS = 3
         /** How many nameplates a user may wear: the wall's free places. */
         const val NAMEPLATE_PLACES = 8
+        /** How long a given nameplate lasts. */
+        const val NAMEPLATE_DAYS = 30L
     }
 }

@@ -44,12 +44,18 @@ class NameplateRoutesTest {
         waitFor { wall.findViewById<TextView>(R.id.tv_username).text.toString() == "Wall Owner" }
         val obtained = { wall.supportFragmentManager.fragments.filterIsInstance<NameplateFragment>().firstOrNull()?.view as RecyclerView? }
         waitFor { obtained()?.childCount == 2 }
+        // Each owned plate draws its title.
+        val titles = (0..1).map { obtained()!!.getChildAt(it).findViewById<TextView>(R.id.tv_title) }
+        assertEquals(setOf("Singer", "Host"), titles.filter { it.isShown }.map { it.text.toString() }.toSet())
 
         obtained()!!.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val detail = wall.supportFragmentManager.fragments.filterIsInstance<NameplateDetailDialog>().single()
         waitFor { detail.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "Host" }
         assertEquals(me.uid, detail.uid)
+        // Awarded today.
+        val today = java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(java.util.Date())
+        waitFor { detail.view?.findViewById<TextView>(R.id.tv_obtain_time)?.text?.toString()?.endsWith(today) == true }
     }
 
     @Test

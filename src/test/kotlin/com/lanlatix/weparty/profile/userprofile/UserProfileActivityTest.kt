@@ -82,4 +82,16 @@ class UserProfileActivityTest {
         waitFor { activity.findViewById<View>(R.id.medal_layout).isShown && wall.isShown }
     }
 
+    @Test
+    fun aUsersPageShowsTheTitleOfTheNameplateWorn() {
+        val me = backend.state.login("profile-plate-visitor-${System.nanoTime()}")
+        val other = backend.state.login("profile-plate-owner-${System.nanoTime()}").uid
+        backend.http.profileApi.receivedNameplates[other] = mutableSetOf(11L, 13L)
+        backend.http.profileApi.wornNameplates[other] = listOf(13L)
+        TestBackend.signIn(me)
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("extra_uid", other)).setup().get()
+
+        val plates = activity.findViewById<android.view.ViewGroup>(R.id.cl_nameplate)
+        waitFor { plates.isShown && plates.findViewById<TextView>(R.id.tv_title)?.let { it.isShown && it.text.toString() == "Gamer" } == true }
+    }
 }
