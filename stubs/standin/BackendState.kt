@@ -39,6 +39,8 @@ class BackendState {
         var coinsSent = 0L
         /** Each change of the coins that a gift, a good or an exchange made, oldest first. */
         val coinRecords = mutableListOf<CoinRecord>()
+        /** Each change of the diamonds that an exchange made, oldest first (gifts are GiftApi's receipts). */
+        val diamondRecords = mutableListOf<CoinRecord>()
 
         /** Adds [amount] (less than 0 when spent) to the coins and records it. */
         fun changeCoins(amount: Long, reason: String) {

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (which can't be had): the gift paths of the app's GiftApi
 // beside gift/send (in HttpApi): config/getGiftConfig (the gift list of BackendState, its version
 // the number of gifts), gift/gift_wall2 (the gifts a user received, counted by gift),
-// currency/getGiftRecords (the diamonds the signed-in user earned by each gift, latest first), and
+// currency/getGiftRecords (the diamonds the signed-in user earned by each gift and spent in each
+// exchange, latest first), and
 // the send-gift notify (URI_SEND_GIFT_NOTIFY) that a sent gift pushes to the sender and its
 // receivers.
 package standin
@@ -39,7 +40,22 @@ class GiftApi(private val state: BackendState) {
                         addProperty("channel", "gift")
                     })
                 }
-            })
+                state.profiles[uid]?.diamondRecords.orEmpty().forEach { record ->
+                    add(JsonObject().apply {
+                        addProperty("amount", -record.amount)
+                        addProperty("giftCount", 0)
+                        addProperty("giftId", 0)
+                        addProperty("sender", 0)
+                        addProperty("type", 0)
+                        addProperty("ts", record.ts)
+                        addProperty("source", 1)
+                        addProperty("sourceDesc", record.reason)
+                        addProperty("diamondFrom", record.balance - record.amount)
+                        addProperty("diamondTo", record.balance)
+                        addProperty("channel", "exchange")
+                    })
+                }
+            }.sortedByDescending { it.asJsonObject["ts"].asLong }.fold(JsonArray()) { all, record -> all.apply { add(record) } })
         }
         "gift/gift_wall2" -> synchronized(state) {
             HttpApi.Reply(200, JsonObject().apply {

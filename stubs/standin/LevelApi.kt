@@ -3,7 +3,7 @@
 // config/getSVipConfig). Entering and sharing a room (addLevelExp's types) each earn EXP_PER_ACTION;
 // every EXP_PER_LEVEL of experience is one level above 1. A user whose level goes up gets the socket
 // notify URI_LEVEL_UP_NOTIFY {uid, preLevel, crrLevel, issueReward, rewardItems: the new level's
-// honor medal}. A level's reward can be taken once the user has reached it, once. No VIP or SVIP
+// honor medal, named by its level, its picture a plain disc}. A level's reward can be taken once the user has reached it, once. No VIP or SVIP
 // level is configured here.
 package standin
 
@@ -11,6 +11,11 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import javax.imageio.ImageIO
 import standin.BackendState.Companion.INVALID_PARAM
 import standin.BackendState.Companion.NOT_EXIST
 
@@ -92,8 +97,8 @@ class LevelApi(private val state: BackendState) {
     private fun honorMedal(level: Int) = JsonObject().apply {
         addProperty("rewardResourceType", 20)
         addProperty("rewardResourceId", level.toLong())
-        addProperty("rewardResourceName", "")
-        addProperty("rewardResourceUrl", "/assets/medal/level_$level.png")
+        addProperty("rewardResourceName", JsonObject().apply { addProperty("en", "Level $level honor") }.toString())
+        addProperty("rewardResourceUrl", medalImage(level))
         addProperty("dynamicResourceUrl", "/assets/medal/level_$level.mp4")
         addProperty("rewardDuration", 0L)
         addProperty("rewardNum", 1L)
@@ -105,8 +110,17 @@ class LevelApi(private val state: BackendState) {
         addProperty("issueToPackage", 0)
     }
 
+    /** The honor medal's picture: a plain disc, its colour by [level], as a data URI that the app's image loader reads. */
+    private fun medalImage(level: Int): String {
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB)
+        image.createGraphics().apply { color = Color.getHSBColor(level / CONFIG_LEVELS.toFloat(), 0.7f, 0.9f); fillOval(0, 0, 64, 64); dispose() }
+        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png)
+    }
+
     /** The privilege (reward type 41 to 49) that comes with reaching [level]. */
     private fun privilege(level: Int, type: Int) = honorMedal(level).apply {
+        addProperty("rewardResourceName", "")
         addProperty("rewardResourceType", type)
         addProperty("rewardResourceId", level * 100L + type)
         addProperty("id", level * 100L + type)

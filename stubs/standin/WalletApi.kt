@@ -66,6 +66,7 @@ class WalletApi(private val state: BackendState) {
                     ?: return@synchronized HttpApi.Reply(BackendState.INVALID_PARAM)
                 if (profile.diamonds < offer.from) return@synchronized HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
                 profile.diamonds -= offer.from
+                profile.diamondRecords += BackendState.CoinRecord(-offer.from, profile.diamonds, "Exchanged for ${offer.to} coins", System.currentTimeMillis())
                 profile.changeCoins(offer.to, "diamonds")
                 HttpApi.Reply(200)
             }
