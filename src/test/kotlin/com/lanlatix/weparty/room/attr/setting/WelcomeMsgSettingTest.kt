@@ -1,6 +1,9 @@
 package com.lanlatix.weparty.room.attr.setting
 
 import android.app.Activity
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.room.R
@@ -15,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings panel's welcome message editor, opened through its contract: it shows the room's
- * message and hands the edited one back on save.
+ * message and hands the edited one back when a finger taps Save.
  */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeMsgSettingTest {
@@ -30,7 +33,13 @@ class WelcomeMsgSettingTest {
         val edit = activity.findViewById<EditText>(R.id.edit_text)
         assertEquals("Hello", edit.text.toString())
         edit.setText("Welcome, everyone")
-        activity.findViewById<android.view.View>(R.id.save_btn).performClick()
+        // A finger on Save's centre: down and up there, through the window.
+        val save = activity.findViewById<View>(R.id.save_btn)
+        val at = IntArray(2).also { save.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + save.width / 2f, at[1] + save.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         val shadow = shadowOf(activity)
         assertEquals(
             WelcomeMsgSettingResult(Activity.RESULT_OK, "Welcome, everyone"),
