@@ -25,10 +25,14 @@ import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.RoomActivity
 import com.lanlatix.weparty.room.attr.info.RoomDetailInfoDialogFragment
 import com.lanlatix.weparty.room.chat.view.ChatInputDialog
+import com.lanlatix.weparty.room.emotion.RoomEmotionPanelFragment
+import com.lanlatix.weparty.module.emotion.EmotionModule
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.miccharmpk.MicCharmPKView
 import com.lanlatix.weparty.room.rank.RoomRankDialog
 import com.lanlatix.weparty.room.rank.RoomRankFragment
+import com.lanlatix.weparty.room.rank.data.RoomRankType
+import com.lanlatix.weparty.commonui.widget.CommonHomeTabLayout
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -52,11 +56,12 @@ import standin.TestBackend
  * The chat room page's message list, gifts and panels, through the room screen as the app opens
  * it: a text sent from the bottom bar's chat input reaches the room and shows in the list, and so
  * does another user's; a gift sent from the bottom bar's gift panel to the seated owner moves the
- * coins and shows its message; the room card opens the room info panel with the users on the room's
- * board and the room's members; a mic charm PK the owner starts shows its entrance among the
+ * coins and shows its message; an emotion tapped in the bottom bar's emotion panel, whose
+ * emotions have a finger's size, is sent in the room; the room card opens the room info panel
+ * with the users on the room's board and the room's members; a mic charm PK the owner starts shows its entrance among the
  * page's side entries (a layer the page's spread layer factory makes); the owner's running party
- * shows as a message of the room's list; the rank entrance opens the room's board, today's gift
- * sender on top with the coins.
+ * shows as a message of the room's list; the rank entrance opens the room's board, the day's and
+ * the week's gift senders with their coins, most first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -122,6 +127,28 @@ class RoomChatPageTest {
     }
 
     @Test
+    fun anEmotionTappedInTheBottomBarsPanelIsSentInTheRoom() {
+        val owner = backend.state.login("emotion-page-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("emotion-page-guest-${System.nanoTime()}")
+        val screen = openRoomScreen(guest, room.roomId)
+        // The home page loads the emotion packages when it starts.
+        EmotionModule.setEmotionEnabled(true)
+
+        val panel = openFromBottomBar<RoomEmotionPanelFragment>(screen, R.id.iv_operate_emoji)
+        // The panel's window lays its pages out: each emotion as big as a finger.
+        val pager = panel.requireView().findViewById<ViewPager2>(R.id.vp_emotion)
+        val smile = waitForValue {
+            pager.takeIf { it.height > 0 }?.findViewById<RecyclerView>(R.id.emotion_list)?.let { grid ->
+                (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_emotion).text == "smile" }
+            }
+        }
+        assertTrue("${smile.width}x${smile.height}", smile.height >= 48 * screen.resources.displayMetrics.density)
+        smile.performClick()
+        waitFor { synchronized(backend.http.emotions.sent) { backend.http.emotions.sent.lastOrNull() } == Triple(room.roomId, guest.uid, 1) }
+    }
+
+    @Test
     fun theRoomCardOpensTheInfoPanelWithTheRoomsBoardAndMembers() {
         val owner = backend.state.login("info-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
@@ -163,35 +190,42 @@ class RoomChatPageTest {
     }
 
     @Test
-    fun theRankEntranceOpensTheRoomsBoardWithTodaysSenderOnTop() {
+    fun theRankEntranceOpensTheRoomsBoardWithTheDaysAndTheWeeksGivers() {
         // Users of this run alone, so that a rerun's room starts with no gifts.
         val run = System.nanoTime()
         val owner = backend.state.login("rank-page-owner-$run")
         val room = backend.state.join(owner.uid, owner.uid)!!
-        val guest = backend.state.login("rank-page-guest-$run")
-        backend.state.profiles.getValue(guest.uid).coins = 100
-        backend.state.join(guest.uid, room.roomId)
-        val gift = JsonObject().apply {
-            addProperty("giftId", 1); addProperty("count", 3); addProperty("roomId", room.roomId)
-            add("toUids", com.google.gson.JsonArray().apply { add(owner.uid) })
+        val givers = listOf(backend.state.login("rank-page-guest-$run") to 3, backend.state.login("rank-page-second-$run") to 1)
+        for ((giver, count) in givers) {
+            backend.state.profiles.getValue(giver.uid).coins = 100
+            backend.state.join(giver.uid, room.roomId)
+            val gift = JsonObject().apply {
+                addProperty("giftId", 1); addProperty("count", count); addProperty("roomId", room.roomId)
+                add("toUids", com.google.gson.JsonArray().apply { add(owner.uid) })
+            }
+            backend.http.answer("POST", "gift/send", "http://localhost/api/gift/send".toHttpUrl(), giver.token, gift.toString())
         }
-        backend.http.answer("POST", "gift/send", "http://localhost/api/gift/send".toHttpUrl(), guest.token, gift.toString())
         val page = chatPage(openRoomScreen(owner, room.roomId))
 
         val entrance = waitForValue { page.requireView().findViewById<View>(R.id.id_chat_room_rank_entrance_view) }
         entrance.performClick()
         page.childFragmentManager.executePendingTransactions()
         val dialog = page.childFragmentManager.fragments.filterIsInstance<RoomRankDialog>().single()
-        val list = waitForValue { dialog.childFragmentManager.fragments.filterIsInstance<RoomRankFragment>().firstOrNull()?.view }
-            .findViewById<RecyclerView>(R.id.rank_list)
-        // The dialog's window lays nothing out here, so the list is laid out as a screen would.
-        val first = waitForValue {
-            list.measure(0, 0); list.layout(0, 0, 720, 1000)
-            list.findViewById<View>(R.id.v_top1)?.takeIf { it.findViewById<TextView>(R.id.coins_tv).text == "30" }
+        val names = givers.map { backend.state.profiles.getValue(it.first.uid).name }
+        for ((tab, type) in listOf(0 to RoomRankType.TODAY, 1 to RoomRankType.THIS_WEEK)) {
+            dialog.requireView().findViewById<CommonHomeTabLayout>(R.id.tab_layout).tabLayout.getTabAt(tab)!!.select()
+            val list = waitForValue { dialog.childFragmentManager.fragments.filterIsInstance<RoomRankFragment>().firstOrNull { it.roomRankType == type }?.view }
+                .findViewById<RecyclerView>(R.id.rank_list)
+            // The dialog's window lays nothing out here, so the list is laid out as a screen would.
+            val top = waitForValue {
+                list.measure(0, 0); list.layout(0, 0, 720, 1000)
+                listOf(R.id.v_top1, R.id.v_top2).map { list.findViewById<View>(it) ?: return@waitForValue null }
+                    .takeIf { it.map { v -> v.findViewById<TextView>(R.id.coins_tv).text } == listOf("30", "10") }
+            }
+            assertEquals(names, top.map { it.findViewById<TextView>(R.id.name_tv).text.toString() })
+            val line = dialog.requireView().findViewById<TextView>(R.id.room_rank_text).text.toString()
+            assertTrue(line, line.endsWith(", 40 coins"))
         }
-        assertEquals(backend.state.profiles.getValue(guest.uid).name, first.findViewById<TextView>(R.id.name_tv).text.toString())
-        val line = dialog.requireView().findViewById<TextView>(R.id.room_rank_text).text.toString()
-        assertTrue(line, line.startsWith("Today: room No.") && line.endsWith(", 30 coins"))
     }
 
     @Test
