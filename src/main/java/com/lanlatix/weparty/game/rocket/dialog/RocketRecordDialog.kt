@@ -7,6 +7,7 @@ import app.ui.binding2.RefreshListBinding
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
+import com.lanlatix.weparty.commonui.widget.CommonEmptyErrorView
 import com.lanlatix.weparty.game.R
 import com.lanlatix.weparty.game.rocket.adapter.RocketRecordItemViewBinder
 import com.lanlatix.weparty.game.rocket.viewmodel.RocketRecordsViewModel
@@ -41,6 +42,8 @@ class RocketRecordDialog : BaseDialogFragment(R.layout.dialog_rocket_record) {
             binding.refreshLayout.finishRefresh()
             listAdapter.setItems(it.toList())
             listAdapter.notifyDataSetChanged()
+            binding.root.findViewById<CommonEmptyErrorView>(R.id.empty_view)
+                .showEmptyError(com.lanlatix.weparty.R.drawable.common_content_empty_ic, R.string.game_rocket_no_reward, show = it.isEmpty())
         }
     }
 
