@@ -25,6 +25,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.melsaLors.pushMic = socket::pushMic
         http.micGrab.pushToRoom = socket::pushToRoom
         http.emotions.pushToRoom = socket::pushToRoom
+        http.roomGames.pushToRoom = socket::pushToRoom
         http.rooms.push = socket::push
         http.rooms.pushMic = socket::pushMic
         http.members.push = socket::push

@@ -4,11 +4,12 @@
 // user's charm ([gifted]); it ends when its time is up or it is closed, and its result ranks the
 // seated users by charm. The roulette (roulette/*, the app's RouletteApi): the room's owner opens
 // a round with its bet and player count; each member joins once by betting, the bets making the
-// bonus pool; with the last player in, players are weeded out at random until one is left, who
-// takes the pool.
+// bonus pool, each bet told to the room ("ROULETTE_JOIN_NOTIFY"); with the last player in, players
+// are weeded out at random until one is left, who takes the pool.
 package standin
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import okhttp3.HttpUrl
@@ -26,6 +27,8 @@ class RoomGameApi(private val state: BackendState) {
         val players = ArrayList<Long>()
         var winner = 0L
     }
+
+    var pushToRoom: (roomId: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
 
     val charmPks = HashMap<Long, CharmPk>()
     val roulettes = HashMap<Long, Roulette>()
@@ -86,6 +89,10 @@ class RoomGameApi(private val state: BackendState) {
                     roulette.winner = roulette.players[Random.nextInt(roulette.players.size)]
                     state.profiles[roulette.winner]?.let { it.coins += roulette.betCoins.toLong() * roulette.players.size }
                 }
+                pushToRoom(roomId, "ROULETTE_JOIN_NOTIFY", JsonObject().apply {
+                    addProperty("userName", player.name)
+                    addProperty("isNewJoin", true)
+                })
                 HttpApi.Reply(200, rouletteJson(roulette))
             }
             else -> null

@@ -28,6 +28,6 @@ class MicCharmPKView @JvmOverloads constructor(
     }
 
     fun setTime(time: Long) {
-        binding.timerTv.text = TimeUtils.formatTime(time)
+        binding.timerTv.text = TimeUtils.formatCountdown(time * 1000)
     }
 }

@@ -85,9 +85,12 @@ class RoomMicCharmPKComp(
 
             }
             // A result arriving means the PK is over, so the view is invalidated, matching
-            // updateView's inactive branch.
+            // updateView's inactive branch, and the result shows (once: the dialog fetches it too).
             model.observeCharmPkResults().observe(viewLifecycleOwner) {
                 micCharmPkView.invalidateView()
+                if (fragmentManager.findFragmentByTag("MicCharmPKResultDialog") == null) {
+                    (Router.getFragment("/game/mic_charm_pk/result") as BaseDialogFragment?)?.show(fragmentManager)
+                }
             }
         }
     }

@@ -1,7 +1,11 @@
 package com.lanlatix.weparty.game.miccharmpk.manager
 
+import android.os.SystemClock
 import app.game.data.MicCharmPkInfo
 import app.mic.pk.MicCharmPkCallback
+import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
+import com.lanlatix.frame.util.cancelAsyncTaskOnMainThread
+import com.lanlatix.frame.util.runAsyncTaskOnMainThread
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.game.miccharmpk.api.MicCharmPkApi
 import com.lanlatix.weparty.game.miccharmpk.api.MicCharmPkReq
@@ -9,6 +13,8 @@ import com.lanlatix.weparty.module.game.data.MicCharmPKResult
 import platform.Result2
 import platform.ServerError
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 private val manager by lazy { MicCharmPKManager() }
 
@@ -18,7 +24,8 @@ fun getMicCharmPKManager(): MicCharmPKManager = manager
 
 /**
  * The room's mic charm PK as the server last told it: its end time and each mic user's charm.
- * Its callbacks hear the PK's info, scores and results.
+ * Its callbacks hear the PK's info, scores and results; the results are fetched when its time is
+ * up (counted by the app's clock from the time left when the server told it) or it is closed.
  */
 class MicCharmPKManager {
 
@@ -26,6 +33,13 @@ class MicCharmPKManager {
 
     private var info: MicCharmPkInfo? = null
     private var roomId = 0L
+    /** When the PK ends, in [SystemClock.elapsedRealtime]. */
+    private var endRealtime = 0L
+
+    private val timeUp = Runnable {
+        info = null
+        CoroutineScope(Dispatcher.main).launch { fetchCharmPkResult(roomId) }
+    }
 
     private val api get() = App.instance.networkService.getService(MicCharmPkApi::class.java)
 
@@ -39,8 +53,8 @@ class MicCharmPKManager {
 
     /** Seconds left of the running PK; 0 when none runs. */
     fun getRemainingTime(): Long {
-        val end = info?.pkEndTime ?: return 0
-        return ((end - System.currentTimeMillis()) / 1000).coerceAtLeast(0)
+        info ?: return 0
+        return ((endRealtime - SystemClock.elapsedRealtime() + 999) / 1000).coerceAtLeast(0)
     }
 
     fun isCharmPkActive(): Boolean = getRemainingTime() > 0
@@ -77,6 +91,9 @@ class MicCharmPKManager {
         val pk = (result as Result2.Success).value.data ?: return Result2.Failure(ServerError())
         this.roomId = roomId
         info = pk
+        endRealtime = SystemClock.elapsedRealtime() + pk.pkEndTime - System.currentTimeMillis()
+        cancelAsyncTaskOnMainThread(timeUp)
+        runAsyncTaskOnMainThread(timeUp, endRealtime - SystemClock.elapsedRealtime())
         callbacks.forEach {
             it.onPkInfo(pk)
             it.onCharmScores(pk.notify?.scoreMap.orEmpty())

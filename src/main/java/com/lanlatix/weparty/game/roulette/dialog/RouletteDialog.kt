@@ -51,7 +51,7 @@ class RouletteDialog : BaseDialogFragment(R.layout.dialog_roulette) {
                     putString("extra_winner_name", winner.name)
                     putInt("extra_winner_coins", winner.coins)
                 }
-                show(parentFragmentManager)
+                show(this@RouletteDialog.parentFragmentManager)
             }
             dismissAllowingStateLoss()
         }

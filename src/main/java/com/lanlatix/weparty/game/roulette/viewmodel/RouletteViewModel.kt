@@ -8,18 +8,26 @@ import app.game.data.RouletteRefundNotify
 import app.game.data.mapRouletteError
 import app.network.response.BaseResponse
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
+import com.lanlatix.frame.network.EventListener
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.game.roulette.api.RouletteApi
 import com.lanlatix.weparty.game.roulette.api.RouletteReq
 import com.lanlatix.weparty.module.game.data.RouletteRoomOwnerRebateNotify
 import com.lanlatix.weparty.module.game.data.RouletteWinnerResultNotify
 import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.module.room.RoomModule
 import data.source.RouletteRepository
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import platform.Result2
 import platform.ServerError
 
-/** A room's roulette round for the dialogs and the room: its state, a bet, the winner. */
+/**
+ * A room's roulette round for the dialogs and the room: its state, a bet, the winner. A player's
+ * bet in the room ("ROULETTE_JOIN_NOTIFY") is told to the room and the round is asked for again,
+ * which gives the winner once the last player is in.
+ */
 class RouletteViewModel : BaseViewModel(), RouletteRepository {
 
     private val api get() = App.instance.networkService.getService(RouletteApi::class.java)
@@ -29,6 +37,28 @@ class RouletteViewModel : BaseViewModel(), RouletteRepository {
     private val joined = MutableLiveData<RouletteConfig?>()
     private val refund = MutableLiveData<RouletteRefundNotify?>()
     private val rebate = MutableLiveData<RouletteRoomOwnerRebateNotify?>()
+
+    private val joinNotify = object : EventListener<RouletteConfig> {
+        override fun getEventKey(): String = "ROULETTE_JOIN_NOTIFY"
+
+        override fun onEvent(data: RouletteConfig) {
+            emit(joined, data)
+            val roomId = RoomModule.getRoomId()?.toLongOrNull() ?: return
+            // One ask at a time, so that an earlier answer never comes last.
+            viewModelScope.launch { asking.withLock { onGameInfo(api.getGameInfo(roomId)) } }
+        }
+    }
+
+    private val asking = Mutex()
+
+    init {
+        App.instance.networkService.subscribe(joinNotify)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        App.instance.networkService.unSubscribe(joinNotify)
+    }
 
     override fun observeRouletteState(): LiveData<RouletteRefundNotify?> = refund
 

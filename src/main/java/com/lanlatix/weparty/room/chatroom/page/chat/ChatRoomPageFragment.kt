@@ -97,7 +97,16 @@ class ChatRoomPageFragment : BaseChatRoomPageFragment(R.layout.fragment_chat_roo
         val taskLayers = DynamicLayers(this, binding.roomBottomRightLayout, taskViewIds, ChatRoomTaskLayerFactory())
         // The top right column: the room's game state, its game banner and its activity.
         val gameLayers = DynamicLayers(this, binding.roomTopRightLayout, gameViewIds, ChatMelsaLorLayerFactory())
+        // The PK layer under the seats holds the room PK's panel ("/pk/room_pk_panel"), hidden while the room has no PK.
         DynamicLayers(this, binding.roomMicBottomLayout, galdeToViewIds, ChatGaldeToLayerFactory())
+            .safeAddView<FragmentContainerView>(R.id.id_chat_room_room_pk_view, {}) { layer ->
+                if (childFragmentManager.findFragmentById(layer.id) == null) {
+                    Router.createFragment<Fragment>("/pk/room_pk_panel")?.let {
+                        it.arguments = Bundle().apply { putLong("extra_room_id", roomService.channelHost.roomId ?: 0L) }
+                        childFragmentManager.beginTransaction().replace(layer.id, it).commitNowAllowingStateLoss()
+                    }
+                }
+            }
         ThemeComp(this, binding.flRoomTheme.roomThemeLayout, R.drawable.room_default_bg).attach()
         RoomGiftComp(this, effectLayers, binding.roomMicSeat, ::getSeatViewByUid, ::getOperateItemById).attach()
         RoomMicCharmPKComp(this, sideLayers).attach()

@@ -8,11 +8,13 @@ import androidx.core.view.isVisible
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import chat.content.TextContent
 import com.google.gson.JsonObject
+import java.time.Duration
 import com.lanlatix.frame.data.json.toJson
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.game.miccharmpk.viewmodel.MicCharmPKViewModel
@@ -46,6 +48,7 @@ import platform.Result2
 import room.protocol.JoinRoomReq
 import standin.BackendState
 import standin.PartyApi
+import standin.RoomPkApi
 import standin.TestBackend
 
 /**
@@ -53,8 +56,11 @@ import standin.TestBackend
  * it: a text sent from the bottom bar's chat input reaches the room and shows in the list, and so
  * does another user's; a gift sent from the bottom bar's gift panel to the seated owner moves the
  * coins and shows its message; the room card opens the room info panel with the users on the room's
- * board and the room's members; a mic charm PK the owner starts shows its entrance among the
- * page's side entries (a layer the page's spread layer factory makes); the owner's running party
+ * board and the room's members; a mic charm PK the owner starts counts down among the page's side
+ * entries (a layer the page's spread layer factory makes) and its result shows at its end or when
+ * the owner ends it; a room PK set up shows its panel in the page's PK layer, starts, counts a gift
+ * to a team and ends with its result; the play center's roulette shows the others' bets and the
+ * round's winner; the owner's running party
  * shows as a message of the room's list; the rank entrance opens the room's board, today's gift
  * sender on top with the coins.
  */
@@ -147,19 +153,98 @@ class RoomChatPageTest {
     }
 
     @Test
-    fun theOwnersMicCharmPkShowsAmongThePagesSideEntries() {
+    fun theOwnersMicCharmPkCountsDownAmongThePagesSideEntriesAndShowsItsResultAtItsEndOrWhenEnded() {
         val owner = backend.state.login("charm-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         val screen = openRoomScreen(owner, room.roomId)
-        val side = chatPage(screen).requireView().findViewById<ViewGroup>(R.id.id_room_top_left_layout)
+        val page = chatPage(screen)
+        val side = page.requireView().findViewById<ViewGroup>(R.id.id_room_top_left_layout)
         assertEquals(null, side.findViewById<View>(R.id.id_chat_room_mic_charm_pk_view))
 
         // The PK the owner starts from the room's game controller (the play center's mic charm PK).
         val pk = GameModule.getGameController(screen) as MicCharmPKViewModel
         TestBackend.await(pk.startMicCharmPK(60))
-        waitFor { side.findViewById<MicCharmPKView>(R.id.id_chat_room_mic_charm_pk_view)?.isVisible == true }
-        // closed, so that no later test's room finds a PK running
+        val view = waitForValue { side.findViewById<MicCharmPKView>(R.id.id_chat_room_mic_charm_pk_view)?.takeIf { it.isVisible } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertTrue(view.binding.timerTv.text.toString(), view.binding.timerTv.text.toString() in setOf("00:41", "00:40", "00:39"))
+        // Its time up (by the app's clock), the view goes and the result ranks the room's seated owner.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        val result = waitForValue { page.childFragmentManager.findFragmentByTag("MicCharmPKResultDialog")?.view }
+        waitFor { result.findViewById<RecyclerView>(R.id.rv_result).adapter?.itemCount == 1 }
+        assertTrue(!view.isVisible)
+        (page.childFragmentManager.findFragmentByTag("MicCharmPKResultDialog") as DialogFragment).dismiss()
+        page.childFragmentManager.executePendingTransactions()
+
+        // The owner ends the next one: its result shows at once.
+        synchronized(backend.state) { backend.http.roomGames.charmPks.getValue(room.roomId).end = System.currentTimeMillis() }
+        TestBackend.await(pk.startMicCharmPK(60))
+        waitFor { view.isVisible }
         TestBackend.await(pk.closeMicCharmPK())
+        waitFor { page.childFragmentManager.findFragmentByTag("MicCharmPKResultDialog")?.view != null && !view.isVisible }
+    }
+
+    @Test
+    fun aRoomPkSetUpShowsItsPanelUnderTheSeatsStartsCountsAGiftToATeamAndEndsWithItsResult() {
+        val owner = backend.state.login("room-pk-owner-${System.nanoTime()}")
+        val guest = backend.state.login("room-pk-guest-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        backend.state.join(guest.uid, room.roomId)
+        synchronized(backend.state) { room.seats[5] = guest.uid }
+        backend.state.profiles.getValue(owner.uid).coins = 100
+        // set up from the room PK dialog, as GaldeToScreensTest does
+        synchronized(backend.state) { backend.http.roomPks.pks[room.roomId] = RoomPkApi.Pk(System.nanoTime(), room.roomId, 5) }
+        val screen = openRoomScreen(owner, room.roomId)
+        val clock = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        val layer = waitForValue { clock(); chatPage(screen).requireView().findViewById<ViewGroup>(R.id.id_chat_room_room_pk_view) }
+        val start = waitForValue { clock(); layer.findViewById<View>(R.id.btn_start)?.takeIf { it.isShown } }
+
+        start.performClick()
+        waitFor { backend.http.roomPks.pks.getValue(room.roomId).status == RoomPkApi.RUNNING }
+        val gift = JsonObject().apply {
+            addProperty("giftId", 1); addProperty("count", 2); addProperty("roomId", room.roomId)
+            add("toUids", com.google.gson.JsonArray().apply { add(guest.uid) })
+        }
+        backend.http.answer("POST", "gift/send", "http://localhost/api/gift/send".toHttpUrl(), owner.token, gift.toString())
+        waitFor { clock(); layer.findViewById<TextView>(R.id.tv_blue_score).text.toString() == "20" }
+        assertEquals("0", layer.findViewById<TextView>(R.id.tv_red_score).text.toString())
+
+        synchronized(backend.state) { backend.http.roomPks.pks.getValue(room.roomId).endTime = System.currentTimeMillis() }
+        val result = waitForValue { clock(); screen.supportFragmentManager.findFragmentByTag("GaldeToWinnerDialog")?.view }
+        waitFor { shows(result, "Blue team wins") }
+    }
+
+    @Test
+    fun aRouletteRoundShowsTheOthersJoiningAndItsWinner() {
+        val owner = backend.state.login("roulette-page-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val others = (1..4).map { backend.state.login("roulette-page-guest-$it-${System.nanoTime()}") }
+        (others + owner).forEach { backend.state.profiles.getValue(it.uid).coins = 100 }
+        others.forEach { backend.state.join(it.uid, room.roomId) }
+        val screen = openRoomScreen(owner, room.roomId)
+
+        // The play center's roulette: the owner opens a round (100 coins, 5 players) and bets.
+        val center = openFromBottomBar<Fragment>(screen, R.id.iv_operate_play_center).requireView()
+        waitForValue { findText(center, "Roulette") }.let { it.parent as View }.performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("RouletteDialog")!!.requireView()
+        val pool = dialog.findViewById<TextView>(R.id.tv_jackpot_num)
+        waitFor { pool.text.toString() == "No round is open" }
+        dialog.findViewById<View>(R.id.btn_create).performClick()
+        waitFor { pool.text.toString() == "Pool: 0 coins" }
+        dialog.findViewById<View>(R.id.btn_join).performClick()
+        val joined = dialog.findViewById<TextView>(R.id.tv_joined_people)
+        waitFor { joined.text.toString() == "1/5 joined" }
+
+        // Each other's bet shows as it comes; the last one's round is played out and its winner shows.
+        val join = JsonObject().apply { addProperty("roomId", room.roomId) }.toString()
+        others.dropLast(1).forEachIndexed { i, other ->
+            backend.http.answer("POST", "roulette/join", "http://localhost/api/roulette/join".toHttpUrl(), other.token, join)
+            waitFor { joined.text.toString() == "${i + 2}/5 joined" }
+        }
+        backend.http.answer("POST", "roulette/join", "http://localhost/api/roulette/join".toHttpUrl(), others.last().token, join)
+        val winner = backend.state.profiles.getValue(backend.http.roomGames.roulettes.getValue(room.roomId).winner).name
+        val shown = waitForValue { screen.supportFragmentManager.findFragmentByTag("RouletteWinnerDialog")?.view }
+        assertEquals("$winner won 500 coins", shown.findViewById<TextView>(R.id.tv_winner).text.toString())
     }
 
     @Test
@@ -225,7 +310,13 @@ class RoomChatPageTest {
         return screen.supportFragmentManager.fragments.filterIsInstance<T>().single { it !in before }
     }
 
-    private fun shows(list: RecyclerView, text: String): Boolean {
+    private fun findText(view: View, text: String): TextView? {
+        val found = ArrayList<View>()
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+    }
+
+    private fun shows(list: View, text: String): Boolean {
         val found = ArrayList<View>()
         list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         return found.any { (it as? TextView)?.text?.toString() == text }
