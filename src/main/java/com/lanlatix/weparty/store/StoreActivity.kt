@@ -32,7 +32,7 @@ class StoreActivity : BaseActivity() {
 
             override fun createFragment(position: Int): Fragment = TypeStoreFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("extra_type", type)
+                    putInt("extra_type", this@StoreActivity.type)
                     putInt("extra_index", intent.getIntExtra("extra_index", 0))
                 }
             }

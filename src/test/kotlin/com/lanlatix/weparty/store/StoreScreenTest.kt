@@ -21,6 +21,7 @@ import com.lanlatix.weparty.store.dialog.SendStoreItemConfirmDialog
 import com.lanlatix.weparty.wallet.MoneyServer
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.Currency
+import com.lanlatix.weparty.module.store.data.StoreType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -61,6 +62,19 @@ class StoreScreenTest {
         MoneyServer.await { pages().firstOrNull { it.type == 0 }?.view?.findViewWithText("x1") }
         backpack.findViewById<ViewPager2>(R.id.backpack_view_page).setCurrentItem(1, false)
         MoneyServer.await { pages().firstOrNull { it.type == 1 }?.view?.findViewWithText("x1") }
+    }
+
+    @Test
+    fun theLoveStoreRouteListsTheLoveStoresOwnFrameNotTheStoresFrame() {
+        MoneyServer.signIn("love-store-user-${System.nanoTime()}")
+        val loveFrame = MoneyServer.backend.state.goods.values.first { it.name == "love frame" }
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        Router.navigate(from, "/store").withInt("extra_type", StoreType.Love.type).start()
+        val store = Robolectric.buildActivity(StoreActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val fragments = { store.supportFragmentManager.fragments.flatMap { it.all() } }
+        val price = MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<TextView>(R.id.tv_price) }.firstOrNull { it.isShown && it.text.isNotEmpty() } }
+        assertEquals(loveFrame.price.toString(), price.text.toString())
     }
 
     @Test
