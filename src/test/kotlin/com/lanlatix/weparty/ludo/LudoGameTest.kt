@@ -42,6 +42,7 @@ import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import android.view.ViewGroup
+import com.lanlatix.weparty.module.profile.ProfileModule
 import platform.Result2
 import room.protocol.JoinRoomReq
 
@@ -177,9 +178,16 @@ class LudoGameTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val seatsPage = page.childFragmentManager.fragments.filterIsInstance<LudoTeamPrepareFragment>().single()
         assertTrue(seatsPage.requireView().findViewById<View>(R.id.mic_1) is LudoTeamMatchingSeatView)
-        (listOf(owner) + players).zip(listOf(R.id.mic_1, R.id.mic_2, R.id.mic_3, R.id.mic_4)).forEach { (uid, seat) ->
+        (listOf(owner) + players).zip(listOf(R.id.mic_1, R.id.mic_2, R.id.mic_3, R.id.mic_4)).forEachIndexed { i, (uid, seat) ->
             backend.signIn(if (uid == owner) "ludo-team-owner" else "ludo-team-player${players.indexOf(uid) + 1}")
-            seatsPage.requireView().findViewById<View>(seat).performClick()
+            // the seat is asked for the profile's current user, who follows the sign-in
+            waitFor { ProfileModule.getCurrentUid() == uid }
+            // a tap on a seat does nothing until the page has bound the seat's state
+            val seatView = seatsPage.requireView().findViewById<LudoTeamMatchingSeatView>(seat)
+            waitFor { seatView.micSeatInfo != null }
+            seatView.performClick()
+            // the owner counts as seated on his own seat already: the seat is taken once the stand-in has him on it
+            waitFor { synchronized(backend.standIn.state) { backend.standIn.state.rooms[owner]?.seats?.get(i + 1) == uid } }
             waitFor { roomService.melsaLorController.isUserSeated(uid) }
         }
         backend.signIn("ludo-team-owner")
