@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.couple
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.couple.api.CoupleApi
 import app.network.response.BaseResponse
@@ -15,6 +16,8 @@ import com.lanlatix.weparty.couple.data.IntimacyConfig
 import com.lanlatix.weparty.couple.data.InviteProposalScene
 import com.lanlatix.weparty.couple.manager.CoupleInvitationCardAction
 import com.lanlatix.weparty.couple.manager.coupleManager
+import com.lanlatix.weparty.couple.viewmodel.CoupleViewModel
+import com.lanlatix.weparty.couple.viewmodel.CoupleViewModelFactory
 import com.lanlatix.weparty.module.couple.CoupleModule
 import com.lanlatix.weparty.module.couple.ICoupleService
 import com.lanlatix.weparty.module.couple.data.RingInfo
@@ -87,8 +90,7 @@ internal class CoupleServiceImpl : ICoupleService {
         coupleManager.pullOfflineInvite()
     }
 
-    /** No view model of the tree implements the couple view model type: none. */
-    override fun getViewModel(owner: ViewModelStoreOwner): CoupleApi? = null
+    override fun getViewModel(owner: ViewModelStoreOwner): CoupleApi? = ViewModelProvider(owner, CoupleViewModelFactory())[CoupleViewModel::class.java]
 
     override suspend fun getCoupleDetail(uid: Long): Result2<DecorApi?> = coupleManager.getCpAndFriends(uid)
 

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.CoupleApi
 import standin.GoodIdApi
 
 /** The store screen as the router opens it, against the backend stand-in. */
@@ -75,6 +76,24 @@ class StoreScreenTest {
         val fragments = { store.supportFragmentManager.fragments.flatMap { it.all() } }
         val price = MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<TextView>(R.id.tv_price) }.firstOrNull { it.isShown && it.text.isNotEmpty() } }
         assertEquals(loveFrame.price.toString(), price.text.toString())
+    }
+
+    @Test
+    fun aLoveStoreBuyTellsAUserWithoutACoupleSoAndAsksAUserWithOneToConfirm() {
+        val uid = MoneyServer.signIn("love-store-buyer-${System.nanoTime()}")
+        val partner = MoneyServer.backend.state.login("love-store-partner-${System.nanoTime()}").uid
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.navigate(from, "/store").withInt("extra_type", StoreType.Love.type).start()
+        val store = Robolectric.buildActivity(StoreActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val fragments = { store.supportFragmentManager.fragments.flatMap { it.all() } }
+        val buy = MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.button_buy) }.firstOrNull { it.isShown } }
+
+        buy.performClick()
+        MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText(store.getString(R.string.store_no_intimacy_buy_tip)) }
+
+        synchronized(MoneyServer.backend.state) { MoneyServer.backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(uid, partner))) }
+        buy.performClick()
+        MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstNotNullOfOrNull { it.view?.findViewWithText(store.getString(R.string.store_buy)) } }
     }
 
     @Test
