@@ -65,6 +65,10 @@ class BackendStandIn(val state: BackendState = BackendState()) {
             val zip = http.games.packageZip(url.pathSegments.last()) ?: return MockResponse().setResponseCode(404)
             return MockResponse().setBody(okio.Buffer().write(zip))
         }
+        if (url.encodedPath.startsWith("/emotion/package/")) {
+            val zip = http.emotions.packageZip(url.pathSegments.last()) ?: return MockResponse().setResponseCode(404)
+            return MockResponse().setBody(okio.Buffer().write(zip))
+        }
         val body = request.body.readUtf8()
         return MockResponse()
             .setHeader("Content-Type", "application/json; charset=utf-8")

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (which can't be had): the emotion paths of
 // remote.EmotionHttpService. It holds the emotion packages (each emotion with its kind, type and
 // version); a user in a room sends one of them there (a slot machine emotion gets a random
-// result), and each member of the room gets it as an EMOTION_BROADCAST notify.
+// result), and each member of the room gets it as an EMOTION_BROADCAST notify. Each emotion's package
+// (served at /emotion/package/) is a zip of its result pictures, plain placeholders.
 package standin
 
 import com.google.gson.JsonArray
@@ -29,12 +30,12 @@ class EmotionApi(private val state: BackendState) {
             emotions.values.groupBy { it.kind }.forEach { (kind, list) ->
                 add(JsonObject().apply {
                     addProperty("kind", kind)
-                    add("emotionList", JsonArray().apply { list.forEach { add(emotionJson(it)) } })
+                    add("emotionList", JsonArray().apply { list.forEach { add(emotionJson(it, url)) } })
                 })
             }
         })
         "emotion/getEmotion" -> emotions[url.queryParameter("emotionId")?.toIntOrNull()]
-            ?.let { HttpApi.Reply(200, emotionJson(it)) } ?: HttpApi.Reply(BackendState.NOT_EXIST)
+            ?.let { HttpApi.Reply(200, emotionJson(it, url)) } ?: HttpApi.Reply(BackendState.NOT_EXIST)
         "emotion/sendEmotion" -> send(uid, json)
         "emotion/getLuckyNumber" -> HttpApi.Reply(200, JsonObject().apply { addProperty("luckyNumber", (1..6).random()) })
         else -> null
@@ -57,14 +58,30 @@ class EmotionApi(private val state: BackendState) {
         return HttpApi.Reply(200)
     }
 
-    private fun emotionJson(emotion: Emotion) = JsonObject().apply {
+    /** The bytes of package "<id>-<version>.zip" of an emotion: a solid picture for each result, or null for no such emotion. */
+    fun packageZip(name: String): ByteArray? {
+        emotions[name.substringBefore('-').toIntOrNull()] ?: return null
+        val out = java.io.ByteArrayOutputStream()
+        java.util.zip.ZipOutputStream(out).use { zip ->
+            (0..2).forEach { index ->
+                zip.putNextEntry(java.util.zip.ZipEntry("result$index.png"))
+                val picture = java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)
+                picture.createGraphics().run { color = java.awt.Color(0xFFC107); fillRect(0, 0, 48, 48); dispose() }
+                javax.imageio.ImageIO.write(picture, "png", zip)
+                zip.closeEntry()
+            }
+        }
+        return out.toByteArray()
+    }
+
+    private fun emotionJson(emotion: Emotion, url: HttpUrl) = JsonObject().apply {
         addProperty("id", emotion.id)
         addProperty("kind", emotion.kind)
         addProperty("name", emotion.name)
         addProperty("type", emotion.type)
         addProperty("version", emotion.version)
         addProperty("status", 1)
-        addProperty("packageUrl", "")
+        addProperty("packageUrl", url.resolve("/emotion/package/${emotion.id}-${emotion.version}.zip").toString())
     }
 
     companion object {

@@ -13,7 +13,8 @@ import com.lanlatix.weparty.room.R
 
 /**
  * The room's emotion panel ("/room/room_emotion"): one page of emotions for each package the
- * emotion service has, with a dot a page; an emotion sent from a page closes the panel.
+ * emotion service has, with a dot a page; an emotion sent from a page goes to the room's chat (the
+ * scene whose notify adds a chat message) and closes the panel.
  */
 class RoomEmotionPanelFragment : BottomDialogFragment(R.layout.fragment_room_emotion_panel) {
 
@@ -29,7 +30,7 @@ class RoomEmotionPanelFragment : BottomDialogFragment(R.layout.fragment_room_emo
             override fun getItemCount(): Int = packages.size
 
             override fun createFragment(position: Int): Fragment =
-                RoomEmotionPageFragment.newInstance(packages[position], SendEmotionScene.MIC.scene)
+                RoomEmotionPageFragment.newInstance(packages[position], SendEmotionScene.ROOM_CHAT.scene)
         }
     }
 

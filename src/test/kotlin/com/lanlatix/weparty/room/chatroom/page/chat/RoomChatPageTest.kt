@@ -180,11 +180,12 @@ class RoomChatPageTest {
     }
 
     @Test
-    fun anEmotionTappedInTheBottomBarsPanelIsSentInTheRoom() {
+    fun anEmotionTappedInTheBottomBarsPanelIsSentInTheRoomAndShowsInItsChat() {
         val owner = backend.state.login("emotion-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         val guest = backend.state.login("emotion-page-guest-${System.nanoTime()}")
         val screen = openRoomScreen(guest, room.roomId)
+        val list = messageList(screen)
         // The home page loads the emotion packages when it starts.
         EmotionModule.setEmotionEnabled(true)
 
@@ -199,6 +200,10 @@ class RoomChatPageTest {
         assertTrue("${smile.width}x${smile.height}", smile.height >= 48 * screen.resources.displayMetrics.density)
         smile.performClick()
         waitFor { synchronized(backend.http.emotions.sent) { backend.http.emotions.sent.lastOrNull() } == Triple(room.roomId, guest.uid, 1) }
+        // Its package downloaded, the chat lists it as an emotion row playing its picture.
+        waitFor {
+            (0 until list.childCount).any { (list.getChildAt(it).findViewById<ViewGroup>(R.id.emotion_effect_view)?.childCount ?: 0) > 0 }
+        }
     }
 
     @Test
