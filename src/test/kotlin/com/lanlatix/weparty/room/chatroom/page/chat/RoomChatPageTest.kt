@@ -198,6 +198,11 @@ class RoomChatPageTest {
             }
         }
         assertTrue("${smile.width}x${smile.height}", smile.height >= 48 * screen.resources.displayMetrics.density)
+        // The process's emotion manager hears the socket of the app that made it, an earlier test's maybe: it hears this app's.
+        val manager = (Class.forName("com.lanlatix.weparty.emotion.manager.EmotionManagerKt").getDeclaredField("emotionManager").apply { isAccessible = true }.get(null) as Lazy<*>).value!!
+        val listener = manager.javaClass.getDeclaredField("emotionBroadcastListener").apply { isAccessible = true }.get(manager) as com.lanlatix.frame.network.EventListener<Any>
+        App.instance.networkService.run { unSubscribe(listener); subscribe(listener) }
+        shadowOf(Looper.getMainLooper()).idle()
         smile.performClick()
         waitFor { synchronized(backend.http.emotions.sent) { backend.http.emotions.sent.lastOrNull() } == Triple(room.roomId, guest.uid, 1) }
         // Its package downloaded, the chat lists it as an emotion row playing its picture.
