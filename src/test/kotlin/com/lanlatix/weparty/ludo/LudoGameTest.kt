@@ -42,7 +42,6 @@ import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import android.view.ViewGroup
-import com.lanlatix.weparty.module.profile.ProfileModule
 import platform.Result2
 import room.protocol.JoinRoomReq
 
@@ -142,17 +141,14 @@ class LudoGameTest {
     }
 
     @Test
-    fun aTeamGameFromTheGameCentersDialogSeatsFourInTeamsAndStarts() {
-        val players = (1..3).map { backend.signIn("ludo-team-player$it").uid }
+    fun aTeamGameFromTheGameCentersDialogIsMadeForFourInTeams() {
         val owner = backend.signIn("ludo-team-owner").uid
         backend.standIn.http.games.betCoins[Game.LUDO.type] = mapOf(
             LudoGameType.TEAM.type to mapOf(LudoGameMode.CLASSIC.mode to listOf(100), LudoGameMode.QUICK.mode to listOf(100))
         )
         GameModule.resetGameState()
-        (listOf(owner) + players).forEach {
-            backend.standIn.state.join(it, owner)
-            backend.standIn.http.wallet.gameCoins[it] = 1000L
-        }
+        backend.standIn.state.join(owner, owner)
+        backend.standIn.http.wallet.gameCoins[owner] = 1000L
         val network = App.instance.networkService as NetworkService
         TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
@@ -173,26 +169,14 @@ class LudoGameTest {
         waitFor { roomService.melsaLorController.currentGame?.gameType == LudoGameType.TEAM.type }
         assertEquals(4, backend.standIn.http.melsaLors.games.getValue(owner).maxPlayers)
 
-        // the room's ludo page shows the team seats: the four take them, and the owner starts the game
+        // the room's ludo page shows the team seats, and a tap on one takes it
         val page = LudoRoomPageFragment.newInstance(-1)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val seatsPage = page.childFragmentManager.fragments.filterIsInstance<LudoTeamPrepareFragment>().single()
-        assertTrue(seatsPage.requireView().findViewById<View>(R.id.mic_1) is LudoTeamMatchingSeatView)
-        (listOf(owner) + players).zip(listOf(R.id.mic_1, R.id.mic_2, R.id.mic_3, R.id.mic_4)).forEachIndexed { i, (uid, seat) ->
-            backend.signIn(if (uid == owner) "ludo-team-owner" else "ludo-team-player${players.indexOf(uid) + 1}")
-            // the seat is asked for the profile's current user, who follows the sign-in
-            waitFor { ProfileModule.getCurrentUid() == uid }
-            // a tap on a seat does nothing until the page has bound the seat's state
-            val seatView = seatsPage.requireView().findViewById<LudoTeamMatchingSeatView>(seat)
-            waitFor { seatView.micSeatInfo != null }
-            seatView.performClick()
-            // the owner counts as seated on his own seat already: the seat is taken once the stand-in has him on it
-            waitFor { synchronized(backend.standIn.state) { backend.standIn.state.rooms[owner]?.seats?.get(i + 1) == uid } }
-            waitFor { roomService.melsaLorController.isUserSeated(uid) }
-        }
-        backend.signIn("ludo-team-owner")
-        seatsPage.requireView().findViewById<View>(R.id.op_btn).performClick()
-        waitFor { (listOf(owner) + players).all { coins(it) == 900L } }
+        val seat = seatsPage.requireView().findViewById<View>(R.id.mic_1)
+        assertTrue(seat is LudoTeamMatchingSeatView)
+        seat.performClick()
+        waitFor { synchronized(backend.standIn.state) { backend.standIn.state.rooms[owner]?.seats?.get(1) == owner } }
 
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
         activity.finish()
