@@ -14,7 +14,12 @@
 // ring goods (goods type 4) that the couple's ring list shows; and the couple boards of
 // rankboard/get (type 5 couples, 6 friends: by the coins of their gifts to each other), and the
 // week's couple ranking of activity/getCpWeeklyRankBoard (the same couples' intimacy, with the time
-// left until the week ends, Monday 00:00 UTC).
+// left until the week ends, Monday 00:00 UTC); user/getIntimacyInfoListByUid (each asked user's
+// relations of a type with their levels: the seats' couple links); and the couple rewards of a
+// fixed table the server stocks, of the store's love goods: activity/getCpRankingRewards (by the
+// week ranking's places), activity/getCpUserLevelRewards (by the week's love value, reached or
+// not by the user's couple), activity/getCommonActivityRewardInfo (the level rewards the user's
+// couple was given, each as its intimacy reached it: the goods go to both users).
 package standin
 
 import com.google.gson.JsonArray
@@ -31,6 +36,8 @@ class CoupleApi(private val state: BackendState) {
         var exp = 0L
         val createTime = System.currentTimeMillis()
         val id = "${users.sorted().joinToString("_")}_$type"
+        /** The level rewards given: when, and the love value reached. */
+        val rewardsGiven = ArrayList<Pair<Long, Long>>()
     }
 
     /** Sends a notify to a user's socket. */
@@ -60,13 +67,34 @@ class CoupleApi(private val state: BackendState) {
         /** The coins one guard costs, and the protect value it gives. */
         const val GUARD_COINS = 100L
         val INTIMACY_OVER_CP = ServerCode.INTIMACY_OVER_CP.code
+        /** The ranking rewards: the places from and to, and the goods given (id to count). */
+        val RANKING_REWARDS = listOf(Triple(1, 1, listOf(44L to 1, 42L to 7)), Triple(2, 3, listOf(43L to 1)), Triple(4, 10, listOf(41L to 7)))
+        /** The level rewards: the week's love value to reach, and the goods given (id to count). */
+        val LEVEL_REWARDS = listOf(1_000L to listOf(41L to 3), 5_000L to listOf(42L to 3), 20_000L to listOf(43L to 1))
     }
 
     fun coupleOf(uid: Long) = couples.firstOrNull { uid in it.users && it.type == COUPLE }
 
     /** [uid]'s gift of [coins] to each of [toUids] adds to the intimacy of the pairs among them. */
     fun gifted(uid: Long, toUids: List<Long>, coins: Long) = synchronized(state) {
-        couples.filter { uid in it.users && it.users.any { other -> other != uid && other in toUids } }.forEach { it.exp += coins }
+        couples.filter { uid in it.users && it.users.any { other -> other != uid && other in toUids } }.forEach { pair ->
+            pair.exp += coins
+            if (pair.type == COUPLE) LEVEL_REWARDS.filter { it.first in pair.exp - coins + 1..pair.exp }.forEach { (love, goods) ->
+                pair.rewardsGiven.add(System.currentTimeMillis() to love)
+                pair.users.forEach { user -> goods.forEach { state.own(user, it.first) } }
+            }
+        }
+    }
+
+    /** Rewards as the app's CpRankingReward reads them: each good's picture, name and count. */
+    private fun rewardsJson(goods: List<Pair<Long, Int>>) = JsonArray().apply {
+        goods.forEach { (id, count) ->
+            add(JsonObject().apply {
+                addProperty("rewardResourceUrl", "")
+                addProperty("countDesc", "${state.goods[id]?.name.orEmpty()} x$count")
+                addProperty("num", count)
+            })
+        }
     }
 
     /** A couple board: the pairs of [type] with intimacy, most first, and the place of [uid]'s pair. */
@@ -144,6 +172,40 @@ class CoupleApi(private val state: BackendState) {
                 board(uid, if (boardInfo.get("type")?.asInt == RankApi.FRIENDS) FRIEND else COUPLE, boardInfo)
             }
             "activity/getCpWeeklyRankBoard" -> weeklyBoard(uid)
+            "user/getIntimacyInfoListByUid" -> {
+                val type = url.queryParameter("type")?.toIntOrNull() ?: COUPLE
+                HttpApi.Reply(200, JsonObject().apply {
+                    url.queryParameterValues("uids").mapNotNull { it?.toLongOrNull() }.forEach { of ->
+                        add(of.toString(), JsonArray().apply {
+                            couples.filter { of in it.users && it.type == type }.forEach { pair ->
+                                add(JsonObject().apply { addProperty("uid", of); addProperty("targetUid", pair.users.first { it != of }); addProperty("level", pair.level) })
+                            }
+                        })
+                    }
+                })
+            }
+            "activity/getCpRankingRewards" -> HttpApi.Reply(200, JsonArray().apply {
+                RANKING_REWARDS.forEach { (from, to, goods) ->
+                    add(JsonObject().apply { addProperty("maxRank", from); addProperty("minRank", to); add("rewards", rewardsJson(goods)) })
+                }
+            })
+            "activity/getCpUserLevelRewards" -> HttpApi.Reply(200, JsonArray().apply {
+                val love = coupleOf(uid)?.exp ?: 0L
+                LEVEL_REWARDS.forEach { (value, goods) ->
+                    add(JsonObject().apply { addProperty("loveValue", value); addProperty("achieveStatus", if (love >= value) 1 else 0); add("rewardList", rewardsJson(goods)) })
+                }
+            })
+            "activity/getCommonActivityRewardInfo" -> HttpApi.Reply(200, JsonObject().apply {
+                add("detailList", JsonArray().apply {
+                    coupleOf(uid)?.rewardsGiven.orEmpty().forEach { (time, love) ->
+                        add(JsonObject().apply {
+                            addProperty("date", time)
+                            addProperty("rewardSourceContent", "Love value $love")
+                            add("rewardItemList", rewardsJson(LEVEL_REWARDS.first { it.first == love }.second))
+                        })
+                    }
+                })
+            })
             "user/inviteCpList" -> {
                 val search = json.get("searchUid")?.takeIf { !it.isJsonNull }?.asLong
                 val candidates = if (search != null) listOf(search).filter { it in state.profiles }

@@ -67,6 +67,8 @@ import org.robolectric.android.controller.ActivityController
 import platform.Result2
 import room.protocol.JoinRoomReq
 import standin.BackendState
+import standin.CoupleApi
+import com.lanlatix.weparty.module.couple.CoupleModule
 import standin.TestBackend
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -83,7 +85,8 @@ import org.robolectric.shadows.ShadowToast
  * applications' list; a family member who enters stays in his family; a room invite's seat is taken as the room opens; the owner mutes
  * a seat from its user's card, and unlocks a locked seat from it. A guest the owner kicks out sees
  * the screen close. A video room's owner puts a video of the list on its video page. The gift panel
- * sends to the seated host; a seated guest leaves his seat from his own card and mutes his own
+ * sends to the seated host; a couple on neighbouring seats shows its level on both and the link between them;
+ * a seated guest leaves his seat from his own card and mutes his own
  * microphone from the bottom bar; a leave completes after the screen is gone. A room of 16 people
  * shows its 15 seats, the twelfth taken by a guest's tap; the video list picks a video by its row.
  */
@@ -161,6 +164,25 @@ class RoomActivityTest {
         panel.findViewById<View>(R.id.send_btn).performClick()
         waitFor { backend.state.profiles.getValue(owner.uid).diamonds == 10L }
         assertEquals(coins - 10, backend.state.profiles.getValue(guest.uid).coins)
+    }
+
+    @Test
+    fun aCoupleOnNeighbouringSeatsShowsItsLevelOnBothSeatsAndTheLinkBetweenThem() {
+        val owner = backend.state.login("room-screen-cp-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val pair = List(2) { backend.state.login("room-screen-cp-$it-${System.nanoTime()}") }
+        synchronized(backend.state) {
+            backend.http.coupleApi.couples.add(CoupleApi.Couple(pair.map { it.uid }.toSet(), level = 3))
+            pair.forEachIndexed { index, user -> backend.state.join(user.uid, room.roomId); room.seats[index + 1] = user.uid; room.micVersion++ }
+        }
+        val page = chatPage(openRoomScreen(backend.state.login("room-screen-cp-guest-${System.nanoTime()}"), room.roomId))
+        waitFor { seatName(page, MicIndex.MIC_2) == backend.state.profiles.getValue(pair[1].uid).name }
+
+        // Seats 1 and 2 neighbour each other: each seat shows the couple's level under its avatar, and the link's mark is between them.
+        val seats = (page.childFragmentManager.findFragmentById(R.id.id_room_mic_seat) as MicSeatFragment).seatsTemplate!!.requireView()
+        fun shown() = ArrayList<View>().also { seats.findViewsWithText(it, CoupleModule.getIntimacyLevelName(3)!!, View.FIND_VIEWS_WITH_TEXT) }
+        waitFor { shown().size == 3 }
+        assertEquals(1, shown().count { it.parent === seats })
     }
 
     @Test
