@@ -49,7 +49,7 @@ class CpRewardRecordBinder :
             binding.ivRewardOne.setVisibleIf(firstReward != null)
             binding.tvRewardOneValue.setVisibleIf(firstReward != null)
 
-            val secondReward = rewardList?.getOrNull(2)
+            val secondReward = rewardList?.getOrNull(1)
             binding.ivRewardTwo.setVisibleIf(secondReward != null)
             binding.tvRewardTwoValue.setVisibleIf(secondReward != null)
 
