@@ -7,7 +7,8 @@
 // game's own server, which plays the game, is not rebuilt: here a game ends when all players but
 // one have left it (player/exit), and that one wins the fees ("DOMINO_GAME_OVER", or oblanex's
 // "OBLANEX_GAME_END", tells the players each one's place and coins). The manager closes the game (melsaLor/close) or takes a
-// player off his seat (melsaLor/kick). Every change goes to the room as MIC_PUSH, with the game
+// player off his seat (melsaLor/kick). A member invites users to the game's seat (melsaLor/invite: kept in
+// invites, told to the room as ROOM_GAME_INVITE). Every change goes to the room as MIC_PUSH, with the game
 // as the seats' melsaLorInfo.
 package standin
 
@@ -40,6 +41,9 @@ class MelsaLorApi(private val state: BackendState, private val wallet: WalletApi
 
     /** roomId to the room's game. */
     val games = HashMap<Long, MelsaLor>()
+
+    /** The invites sent to a room's game, as inviter to invitee, in order. */
+    val invites = ArrayList<Pair<Long, Long>>()
 
     /** The answer to one of the game platform's room game paths for [uid], or null for another path. */
     fun answer(uid: Long, path: String, json: JsonObject): HttpApi.Reply? {
@@ -108,6 +112,18 @@ class MelsaLorApi(private val state: BackendState, private val wallet: WalletApi
                     }
                     room.seats.entries.filter { it.value == uid && it.key <= melsaLor.maxPlayers }.forEach { it.setValue(0L) }
                     room.micVersion++
+                    HttpApi.Reply(200)
+                }
+                "gamePlatform/common/melsaLor/invite" -> {
+                    melsaLor ?: return@synchronized HttpApi.Reply(NOT_EXIST)
+                    val invitees = json.getAsJsonArray("uids")?.map { it.asLong }.orEmpty()
+                    if (uid !in room.members || invitees.isEmpty()) return@synchronized HttpApi.Reply(INVALID_PARAM)
+                    invitees.forEach {
+                        invites += uid to it
+                        pushes += "ROOM_GAME_INVITE" to JsonObject().apply {
+                            addProperty("roomId", roomId); addProperty("inviterUid", uid); addProperty("inviteeUid", it)
+                        }
+                    }
                     HttpApi.Reply(200)
                 }
                 "gamePlatform/common/melsaLor/kick" -> {
@@ -246,6 +262,7 @@ class MelsaLorApi(private val state: BackendState, private val wallet: WalletApi
         val PATHS = setOf(
             "gamePlatform/common/melsaLor/init", "gamePlatform/common/melsaLor/join", "gamePlatform/common/start",
             "gamePlatform/common/player/exit", "gamePlatform/common/melsaLor/kick", "gamePlatform/common/melsaLor/close",
+            "gamePlatform/common/melsaLor/invite",
         )
     }
 }

@@ -45,6 +45,10 @@ import org.robolectric.annotation.Config
 import platform.Result2
 import room.protocol.JoinRoomReq
 import standin.BackendState
+import standin.FriendApi
+import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.room.micseat.invite.MelsaLorInviteFriendFragment
 import standin.TestBackend
 
 /**
@@ -52,7 +56,8 @@ import standin.TestBackend
  * opens the game center, which lists the room games; the owner's tap on domino downloads its
  * package and opens its create dialog, and the game created with a bet is played for game coins,
  * its result shown and the game ended; a red packet sent in the room shows its entry, and a grab from it moves
- * the coins; the room rocket's entrance in the game banner shows the rocket's level.
+ * the coins; the room rocket's entrance in the game banner shows the rocket's level; the game invite panel
+ * opened in a room with a game lists a friend, whose Invite reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -167,6 +172,31 @@ class RoomGameEntranceTest {
         val banner = waitForValue { chatPage(screen).requireView().findViewById<MelsaLorView>(R.id.id_chat_room_game_view)?.takeIf { it.isVisible } }
         val rocket = waitForValue { views(banner).filterIsInstance<RoomRocketEntranceView>().firstOrNull() }
         waitFor { shadowOf(rocket.binding.ivRocket.drawable).createdFromResId == com.lanlatix.weparty.R.drawable.game_rocket_level_2_large_ic }
+    }
+
+    @Test
+    fun theGameInvitePanelOfARoomsGameListsAFriendInARowThatShowsAndInvitesHim() {
+        val owner = backend.state.login("game-invite-owner-${System.nanoTime()}")
+        val friend = backend.state.login("game-invite-friend-${System.nanoTime()}")
+        synchronized(backend.state) { backend.state.profiles.getValue(friend.uid).name = "friend-${friend.uid}" }
+        backend.http.friendApi.relations[setOf(owner.uid, friend.uid)] =
+            FriendApi.Relation(friend.uid, FriendApi.Status.ESTABLISHED, System.currentTimeMillis())
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        // The owner has made Ludo the room's game.
+        backend.http.melsaLors.answer(owner.uid, "gamePlatform/common/melsaLor/init", JsonObject().apply {
+            addProperty("roomId", room.roomId); addProperty("game", Game.LUDO.type); addProperty("gameType", 1); addProperty("playerNum", 4)
+        })
+        val screen = openRoomScreen(owner, room.roomId)
+        waitFor { roomService.melsaLorController.currentGame != null }
+
+        Router.build(screen, "/room/game_invite").putExtra("extra_mic_seat_index", MicIndex.fromIndex(2)).start()
+        val row = waitForValue {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            fragments(screen).filterIsInstance<MelsaLorInviteFriendFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+                ?.children?.firstOrNull { text(it, R.id.name) == "friend-${friend.uid}" && it.isShown && it.height > 0 }
+        }
+        row.findViewById<View>(R.id.invite_btn).performClick()
+        waitFor { synchronized(backend.state) { owner.uid to friend.uid in backend.http.melsaLors.invites } }
     }
 
     private fun chatPage(screen: RoomActivity) = screen.supportFragmentManager.findFragmentByTag("room_fragment")!!
