@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the family rank boards of the app's
-// FamilyApi (family/getSeasonRankBoard for the day and season boards, family/getWeeklyRankBoard),
+// FamilyApi (family/getSeasonRankBoard for the day and season boards, family/getWeeklyRankBoard, the
+// season of family/getSeasonConfig: this month),
 // a family's detail with its place on the day board, its owner, its level and this season's
 // experience toward the next (family/getFamilyInfoDetail) and the
 // friends' families (family/getFriendsFamily) and the friends not in a family (family/getFriendsNotInFamily), computed from each family's stored score on the
@@ -12,6 +13,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl
+import java.time.YearMonth
+import java.time.ZoneOffset
 
 class FamilyBoardApi(private val state: BackendState) {
 
@@ -23,6 +26,16 @@ class FamilyBoardApi(private val state: BackendState) {
         when (path) {
             "family/getSeasonRankBoard" -> board(uid, json.get("type")?.asInt ?: DAY, json)
             "family/getWeeklyRankBoard" -> board(uid, WEEK, json)
+            // The season is the month: the season board holds this month's scores.
+            "family/getSeasonConfig" -> YearMonth.now(ZoneOffset.UTC).let { month ->
+                HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("seasonId", month.year * 100 + month.monthValue)
+                    addProperty("startTime", month.atDay(1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli())
+                    addProperty("endTime", month.plusMonths(1).atDay(1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli())
+                    addProperty("showHiddenReward", false)
+                    add("packageConfigList", JsonArray())
+                })
+            }
             "family/getFamilyInfoDetail" -> {
                 val familyId = url.queryParameter("familyId")?.toLongOrNull() ?: state.profiles[uid]?.familyId
                 val family = state.families[familyId] ?: return HttpApi.Reply(BackendState.NOT_EXIST)

@@ -7,6 +7,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import app.url.UrlConfig
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
@@ -93,6 +95,49 @@ class FamilyFamilyFragmentTest {
             val page = shadowOf(home.get()).nextStartedActivity
             assertEquals(FamilyMemberListActivity::class.java.name, page.component?.className)
             assertEquals(family.familyId, page.getLongExtra("family_id", 0))
+        } finally {
+            home.close()
+            host.close()
+        }
+    }
+
+    @Test
+    fun theTopFamilyBannerOpensTheSquareWithTheFamiliesRanked() {
+        val backend = TestBackend.backend
+        // four families ahead of any other on the day board, in this order
+        val families = (1..4).map { place ->
+            val owner = backend.state.login("family-square-owner-$place-${System.nanoTime()}")
+            backend.state.createFamily(owner.uid, "Herons $place ${owner.uid}", "")!!
+                .also { it.scores[1] = System.currentTimeMillis() * 1000 - place }
+        }
+        val member = backend.state.login("family-square-member-${System.nanoTime()}")
+        backend.state.joinLeaveFamily(member.uid, families[3].familyId, true)
+        TestBackend.signIn(member)
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup()
+        Router.build(host.get(), "/family/home").withValue("family_id", families[3].familyId).navigate()
+        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        try {
+            val tabs = home.get().findViewById<TabLayout>(R.id.family_home_tabs)
+            assertEquals(listOf("My family", "Family square"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+            fun taskCard(): View? = home.get().findViewById<RecyclerView>(R.id.rv_family_list)?.findViewHolderForAdapterPosition(0)?.itemView
+            // once the family is loaded (its experience shows), as a user would see it
+            waitFor { taskCard()?.findViewById<TextView>(R.id.tv_month_exp_progress)?.text?.endsWith("0/1000") == true }
+            taskCard()!!.findViewById<View>(R.id.top_family_layout).performClick()
+            assertEquals(1, home.get().findViewById<ViewPager2>(R.id.family_home_pager).currentItem)
+
+            // the square's day board: the first three on top, the fourth in the row below
+            fun board(): RecyclerView? = home.get().findViewById(R.id.family_rank_list)
+            fun name(row: View?, top: Int) = row?.findViewById<View>(top)?.findViewById<TextView>(R.id.tv_family_name)?.text?.toString()
+            waitFor { name(board()?.findViewHolderForAdapterPosition(0)?.itemView, R.id.top1) == families[0].name }
+            val top3 = board()!!.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals(listOf(families[1].name, families[2].name), listOf(name(top3, R.id.top2), name(top3, R.id.top3)))
+            waitFor { board()!!.scrollToPosition(1); board()!!.findViewHolderForAdapterPosition(1) != null }
+            val fourth = board()!!.findViewHolderForAdapterPosition(1)!!.itemView
+            assertEquals(families[3].name, fourth.findViewById<TextView>(R.id.tv_family_name).text.toString())
+            assertTrue(fourth.isShown && fourth.height > 0)
         } finally {
             home.close()
             host.close()
