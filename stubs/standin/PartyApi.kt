@@ -6,7 +6,7 @@
 // square_activity/view: one with its subscribers, square_activity/subscribe), a family's parties
 // (family/getFamilyActivity: its members' activities that run and that wait for their start),
 // answered from the activities kept here, and the activity center's list
-// (activity/getActivityCenterList: no activities, as it keeps no activity-center configuration).
+// (activity/getActivityCenterList: the activities of [centerActivities], which only a test configures).
 package standin
 
 import com.google.gson.JsonArray
@@ -24,6 +24,9 @@ class PartyApi(private val state: BackendState) {
     /** The activities by creator's uid; an ended one makes room for the next. */
     val activities = HashMap<Long, Activity>()
     private var nextId = 1L
+
+    /** The activity center's activities (JSON as the app reads a record), as its officials would configure them. */
+    val centerActivities = ArrayList<JsonObject>()
 
     private fun current(uid: Long): Activity? = activities[uid]?.takeIf { it.end > System.currentTimeMillis() / 1000 }
 
@@ -80,9 +83,9 @@ class PartyApi(private val state: BackendState) {
                 add("configs", JsonObject().apply {
                     addProperty("current", json.get("page")?.asInt ?: 1)
                     addProperty("size", json.get("size")?.asInt ?: 0)
-                    addProperty("pages", 0)
-                    addProperty("total", 0)
-                    add("records", JsonArray())
+                    addProperty("pages", 1)
+                    addProperty("total", centerActivities.size)
+                    add("records", JsonArray().apply { if ((json.get("page")?.asInt ?: 1) == 1) centerActivities.forEach { add(it) } })
                 })
             })
             "square_activity/view_room_activity" -> {

@@ -124,4 +124,21 @@ class PartyRoutesTest {
         tap(shown(square.window.decorView).first { it.text.toString() == tab })
         waitFor { shown(square.window.decorView).any { it.text.toString() == topic } }
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theActivityCenterListsEachActivityInARowOfItsOwn() {
+        TestBackend.signIn(backend.state.login("party-center-${System.nanoTime()}"))
+        val now = System.currentTimeMillis()
+        val names = listOf("Spring gala", "Lantern night").map { "$it $now" }
+        names.forEachIndexed { i, name ->
+            backend.http.parties.centerActivities += com.google.gson.JsonParser.parseString("""{"id":${now % 100000 * 10 + i},"activityName":{"en":"$name"},
+                "activityStartTime":$now,"activityEndTime":${now + 86_400_000},"status":1,"imgUrl":"","jumpUrl":"","tagInfos":[]}""").asJsonObject
+        }
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/party/party_square").start()
+        val square = Robolectric.buildActivity(PartySquareActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        // both show at once: a row is as tall as its banner and words, not as its list
+        waitFor { shown(square.window.decorView).map { it.text.toString() }.containsAll(names) }
+    }
 }
