@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): the party square paths of the app's
-// SquareActivityApi (square_activity/get_config_info: the activity types and whether the user may
-// start one, square_activity/create: one activity a user at a time, in the user's own room,
+// SquareActivityApi (square_activity/get_config_info: the official covers, the activity types and
+// whether the user may start one, square_activity/create: one activity a user at a time, in the user's own room,
 // square_activity/update: the creator changes it, square_activity/view_room_activity: a room
 // owner's activity, square_activity/list: the running, waiting, subscribed and own activities,
 // square_activity/view: one with its subscribers, square_activity/subscribe), a family's parties
@@ -34,7 +34,7 @@ class PartyApi(private val state: BackendState) {
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
         when (path) {
             "square_activity/get_config_info" -> HttpApi.Reply(200, JsonObject().apply {
-                add("officialActivityCovers", JsonArray())
+                add("officialActivityCovers", JsonArray().apply { COVERS.forEach { add(it) } })
                 add("defaultActivityType", typeJson(uid, TYPES.first()))
                 add("selectiveActivityType", JsonArray().apply { TYPES.forEach { add(typeJson(uid, it)) } })
                 addProperty("hasNewActivityChance", current(uid) == null)
@@ -137,6 +137,7 @@ class PartyApi(private val state: BackendState) {
 
     companion object {
         val TYPES = listOf("Party", "Music", "Game")
+        val COVERS = listOf("/assets/party/cover_stage.png", "/assets/party/cover_garden.png", "/assets/party/cover_night.png")
         const val WAITING = 1
         const val RUNNING = 2
     }

@@ -90,13 +90,18 @@ class PartyRoutesTest {
         tap(form.btnNext)
         val cover = Robolectric.buildActivity(SelectPartyCoverActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
         val coverBinding = SelectPartyCoverBinding.bind(cover.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { coverBinding.rvCover.childCount == 3 }
+        // the stand-in's second official cover, a cell of its own beside the first
+        tap(coverBinding.rvCover.getChildAt(1))
+        // the card's preview shows under the covers, on the window
+        assertTrue(shown(cover.window.decorView).any { it.text.toString() == "Friday songs" })
         tap(coverBinding.btnFinish)
         waitFor { backend.http.parties.activities[me.uid] != null }
         val config = backend.http.parties.activities.getValue(me.uid).config
         assertEquals("Friday songs", config.get("topic").asString)
         assertEquals("Songs till late", config.get("description").asString)
         assertEquals(2, config.get("activityType").asInt)
+        assertEquals("/assets/party/cover_garden.png", config.get("activityCover").asString)
         waitFor { cover.isFinishing }
     }
 
