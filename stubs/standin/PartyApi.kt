@@ -1,12 +1,12 @@
 // Stand-in for the app's backend server (which can't be had): the party square paths of the app's
-// SquareActivityApi (square_activity/get_config_info: the activity types and whether the user may
-// start one, square_activity/create: one activity a user at a time, in the user's own room,
+// SquareActivityApi (square_activity/get_config_info: the official covers, the activity types and
+// whether the user may start one, square_activity/create: one activity a user at a time, in the user's own room,
 // square_activity/update: the creator changes it, square_activity/view_room_activity: a room
 // owner's activity, square_activity/list: the running, waiting, subscribed and own activities,
 // square_activity/view: one with its subscribers, square_activity/subscribe), a family's parties
 // (family/getFamilyActivity: its members' activities that run and that wait for their start),
 // answered from the activities kept here, and the activity center's list
-// (activity/getActivityCenterList: no activities, as it keeps no activity-center configuration).
+// (activity/getActivityCenterList: the activities of [centerActivities], which only a test configures).
 package standin
 
 import com.google.gson.JsonArray
@@ -25,13 +25,16 @@ class PartyApi(private val state: BackendState) {
     val activities = HashMap<Long, Activity>()
     private var nextId = 1L
 
+    /** The activity center's activities (JSON as the app reads a record), as its officials would configure them. */
+    val centerActivities = ArrayList<JsonObject>()
+
     private fun current(uid: Long): Activity? = activities[uid]?.takeIf { it.end > System.currentTimeMillis() / 1000 }
 
     /** The answer to one of the party square paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
         when (path) {
             "square_activity/get_config_info" -> HttpApi.Reply(200, JsonObject().apply {
-                add("officialActivityCovers", JsonArray())
+                add("officialActivityCovers", JsonArray().apply { COVERS.forEach { add(it) } })
                 add("defaultActivityType", typeJson(uid, TYPES.first()))
                 add("selectiveActivityType", JsonArray().apply { TYPES.forEach { add(typeJson(uid, it)) } })
                 addProperty("hasNewActivityChance", current(uid) == null)
@@ -80,9 +83,9 @@ class PartyApi(private val state: BackendState) {
                 add("configs", JsonObject().apply {
                     addProperty("current", json.get("page")?.asInt ?: 1)
                     addProperty("size", json.get("size")?.asInt ?: 0)
-                    addProperty("pages", 0)
-                    addProperty("total", 0)
-                    add("records", JsonArray())
+                    addProperty("pages", 1)
+                    addProperty("total", centerActivities.size)
+                    add("records", JsonArray().apply { if ((json.get("page")?.asInt ?: 1) == 1) centerActivities.forEach { add(it) } })
                 })
             })
             "square_activity/view_room_activity" -> {
@@ -134,6 +137,7 @@ class PartyApi(private val state: BackendState) {
 
     companion object {
         val TYPES = listOf("Party", "Music", "Game")
+        val COVERS = listOf("/assets/party/cover_stage.png", "/assets/party/cover_garden.png", "/assets/party/cover_night.png")
         const val WAITING = 1
         const val RUNNING = 2
     }

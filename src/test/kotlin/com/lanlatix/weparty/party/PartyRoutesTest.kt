@@ -90,13 +90,18 @@ class PartyRoutesTest {
         tap(form.btnNext)
         val cover = Robolectric.buildActivity(SelectPartyCoverActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
         val coverBinding = SelectPartyCoverBinding.bind(cover.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { coverBinding.rvCover.childCount == 3 }
+        // the stand-in's second official cover, a cell of its own beside the first
+        tap(coverBinding.rvCover.getChildAt(1))
+        // the card's preview shows under the covers, on the window
+        assertTrue(shown(cover.window.decorView).any { it.text.toString() == "Friday songs" })
         tap(coverBinding.btnFinish)
         waitFor { backend.http.parties.activities[me.uid] != null }
         val config = backend.http.parties.activities.getValue(me.uid).config
         assertEquals("Friday songs", config.get("topic").asString)
         assertEquals("Songs till late", config.get("description").asString)
         assertEquals(2, config.get("activityType").asInt)
+        assertEquals("/assets/party/cover_garden.png", config.get("activityCover").asString)
         waitFor { cover.isFinishing }
     }
 
@@ -123,5 +128,22 @@ class PartyRoutesTest {
         waitFor { shown(square.window.decorView).any { it.text.toString() == tab } }
         tap(shown(square.window.decorView).first { it.text.toString() == tab })
         waitFor { shown(square.window.decorView).any { it.text.toString() == topic } }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theActivityCenterListsEachActivityInARowOfItsOwn() {
+        TestBackend.signIn(backend.state.login("party-center-${System.nanoTime()}"))
+        val now = System.currentTimeMillis()
+        val names = listOf("Spring gala", "Lantern night").map { "$it $now" }
+        names.forEachIndexed { i, name ->
+            backend.http.parties.centerActivities += com.google.gson.JsonParser.parseString("""{"id":${now % 100000 * 10 + i},"activityName":{"en":"$name"},
+                "activityStartTime":$now,"activityEndTime":${now + 86_400_000},"status":1,"imgUrl":"","jumpUrl":"","tagInfos":[]}""").asJsonObject
+        }
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/party/party_square").start()
+        val square = Robolectric.buildActivity(PartySquareActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        // both show at once: a row is as tall as its banner and words, not as its list
+        waitFor { shown(square.window.decorView).map { it.text.toString() }.containsAll(names) }
     }
 }
