@@ -188,7 +188,11 @@ class BettingPkTest {
         waitFor { synchronized(state) { pks.single { it.ownerUid == owner }.otherUid == taker } }
 
         // taken, it runs: the PKing tab lists it; at its time it ends, and the Results tab lists it
-        fun listed(id: Int) = list.children.any { it.findViewById<TextView>(id)?.text == "user$taker" }
+        // the lists hold the PKs of the other tests too, this one's last: the user scrolls down to it
+        fun listed(id: Int): Boolean {
+            list.scrollToPosition(((list.adapter?.itemCount ?: 0) - 1).coerceAtLeast(0))
+            return list.children.any { it.findViewById<TextView>(id)?.text == "user$taker" }
+        }
         val tabs = dialog.requireView().findViewById<TabLayout>(R.id.tab_layout)
         tabs.getTabAt(0)!!.select()
         waitFor { listed(R.id.tv_right_name) }
