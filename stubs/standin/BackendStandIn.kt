@@ -34,6 +34,12 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.callMatch.push = socket::push
         http.userReports.push = socket::push
         http.messageApi.push = socket::push
+        http.headlines.pushToAll = socket::pushToAll
+        http.backpack.goodsSent = http.headlines::goodsSent
+        http.store.goodsSent = http.headlines::goodsSent
+        http.games.headline = http.headlines::broadcast
+        http.galsaBex.headline = http.headlines::broadcast
+        http.levels.leveledUp = http.headlines::leveledUp
     }
 
     val httpUrl: String get() = "http://127.0.0.1:${server.port}/api/"

@@ -2,7 +2,7 @@
 // BackpackHttpApi. Each user's package items are kept here ([packages]); using one
 // (package/useUserPackage, package/batchUseUserPackage) takes it from the count, and a goods item
 // (type 2) gives its goods to the target user, who then uses it (StoreApi's goods in use); a good
-// bought or given in the store comes in as such an item. The goods lists by kind come from
+// bought or given in the store comes in as such an item; goods given make a headline (HeadlineApi). The goods lists by kind come from
 // BackendState's owned goods that are not in use, and StoreApi's goods in use. A custom
 // id item (type 3) used with an id no other user shows makes it the user's good id ([goodIds]). No
 // user gives good ids here, so package/getGiftGoodId has none.
@@ -20,6 +20,9 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
 
     /** uid to that user's package items. */
     val packages = HashMap<Long, MutableList<Item>>()
+
+    /** Hears the goods items given (sender, receivers, goods id, count to each): HeadlineApi's headline. */
+    var goodsSent: (uid: Long, toUids: List<Long>, goodsId: Long, count: Int) -> Unit = { _, _, _, _ -> }
 
     /** uid to the custom (good) id that user shows. */
     val goodIds = HashMap<Long, Long>()
@@ -69,6 +72,7 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
             used.removeAll { state.goods[it]?.type == goods.type }
             used.add(goods.id)
         }
+        if (item.type == GOODS && goods != null) goodsSent(uid, targets, goods.id, count)
         return HttpApi.Reply(200)
     }
 

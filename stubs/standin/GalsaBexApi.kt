@@ -4,7 +4,8 @@
 // to that user alone, who may turn it down. Whoever takes it bets his own items, which starts it
 // (nothing in the app starts a taken PK); for PK_MILLIS each gift to either side adds its coins to that side's score
 // ([gifted]). Then it ends: the higher score wins both sides' bets (a draw gives each his own
-// back) and it joins both users' records. Its owner may cancel a PK before it is taken; the bets go back.
+// back) and it joins both users' records, and its headline goes to everyone (HeadlineApi). Its owner may
+// cancel a PK before it is taken; the bets go back.
 package standin
 
 import com.google.gson.JsonArray
@@ -13,6 +14,8 @@ import okhttp3.HttpUrl
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.Timer
+import kotlin.concurrent.schedule
 
 class GalsaBexApi(private val state: BackendState, private val backpack: BackpackApi) {
 
@@ -32,6 +35,10 @@ class GalsaBexApi(private val state: BackendState, private val backpack: Backpac
     /** Every PK by its id, oldest first; a cancelled one is dropped. */
     val pks = LinkedHashMap<Long, Pk>()
     private var nextId = 1L
+    /** Ends each PK at its time. */
+    private val timer = Timer("betting-pk", true)
+    /** Pushes a global headline (HeadlineApi.broadcast): an ended PK's. */
+    var headline: (uri: String, key: String, payload: JsonObject) -> Unit = { _, _, _ -> }
 
     /** The answer to a betting PK path for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -82,6 +89,7 @@ class GalsaBexApi(private val state: BackendState, private val backpack: Backpac
                 pk.otherUid = uid
                 pk.status = PKING
                 pk.closeTime = System.currentTimeMillis() + PK_MILLIS
+                timer.schedule(PK_MILLIS) { synchronized(state) { settle() } }
             }
             "galsabex/rejectPk" -> {
                 if (pk.status != WAITING || pk.invitedUid != uid) return HttpApi.Reply(BackendState.INVALID_PARAM)
@@ -127,6 +135,7 @@ class GalsaBexApi(private val state: BackendState, private val backpack: Backpac
                 OTHER_WON -> give(pk.otherUid, pk.ownerBet + pk.otherBet)
                 else -> { give(pk.ownerUid, pk.ownerBet); give(pk.otherUid, pk.otherBet) }
             }
+            headline("BETTING_PK_NOTIFY", "galsaBexInfo", json(pk))
         }
     }
 

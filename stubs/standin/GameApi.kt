@@ -2,7 +2,8 @@
 // (redpacket/*, the app's RedPacketHttpService): a sent packet takes its coins from the sender
 // and splits them at random into its grabs; each member may grab once and gets the next share as
 // coins; the room's queue, a packet's grab records and the room's history are read from what is
-// stored here. Sending pushes NEW_REDPACKET and a grab GRAB_REDPACKET to the room's members.
+// stored here. Sending pushes NEW_REDPACKET and a grab GRAB_REDPACKET to the room's members; a
+// sent packet's headline goes to everyone (HeadlineApi).
 // The room rocket (activity/getRoomRocketInfo): its value is the coins of the gifts sent in the
 // room (the room's contributions), its level the first whose coins the value has not reached.
 // A game page's launch config (game/get_bs_config): the user, the room the user is in and a new
@@ -26,6 +27,8 @@ import kotlin.random.Random
 class GameApi(private val state: BackendState) {
 
     var pushToRoom: (roomId: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
+    /** Pushes a global headline (HeadlineApi.broadcast): a sent red packet's. */
+    var headline: (uri: String, key: String, payload: JsonObject) -> Unit = { _, _, _ -> }
 
     class Grab(val uid: Long, val coins: Int, val time: Long)
 
@@ -98,6 +101,11 @@ class GameApi(private val state: BackendState) {
             addProperty("roomID", roomId)
             add("redPackets", queueJson(roomId))
         }
+        headline("URI_SEND_RED_PACKET_NOTIFY", "roomRedPacketQueueNotify", JsonObject().apply {
+            addProperty("seqId", seqId)
+            addProperty("roomID", roomId)
+            add("redPackets", JsonArray().apply { add(packetJson(packet)) })
+        })
         return HttpApi.Reply(200, JsonObject().apply {
             addProperty("seqId", seqId)
             addProperty("redPacketId", packet.id)

@@ -58,6 +58,8 @@ class HttpApi(private val state: BackendState) {
     val giftApi = GiftApi(state)
     val backpack = BackpackApi(state, store)
     val goodIdApi = GoodIdApi(state, backpack)
+    /** The global headlines (HeadlineApi.kt). */
+    val headlines = HeadlineApi(state, ::userJson)
     /** The room paths of RoomHttpService (RoomApi.kt). */
     val rooms = RoomApi(state)
     /** The profile part's paths (ProfileApi.kt). */
@@ -418,6 +420,7 @@ class HttpApi(private val state: BackendState) {
             state.rooms[json.long("roomId")]?.contributions?.merge(uid, gift.price * count * toUids.size, Long::plus)
         }
         giftApi.sent(uid, toUids, giftId, count, json.long("roomId"))
+        headlines.giftSent(uid, toUids, gift, count, json.long("roomId"))
         coupleApi.gifted(uid, toUids, gift.price * count)
         treasureGifts.gifted(uid, json.long("roomId"), giftId, count)
         roomPks.gifted(json.long("roomId"), toUids, gift.price * count)

@@ -3,7 +3,7 @@
 // config/getSVipConfig). Entering and sharing a room (addLevelExp's types) each earn EXP_PER_ACTION;
 // every EXP_PER_LEVEL of experience is one level above 1. A user whose level goes up gets the socket
 // notify URI_LEVEL_UP_NOTIFY {uid, preLevel, crrLevel, issueReward, rewardItems: the new level's
-// honor medal, named by its level, its picture a plain disc}. A level's reward can be taken once the user has reached it, once. No VIP or SVIP
+// honor medal, named by its level, its picture a plain disc}, and everyone its headline (HeadlineApi). A level's reward can be taken once the user has reached it, once. No VIP or SVIP
 // level is configured here.
 package standin
 
@@ -27,6 +27,8 @@ class LevelApi(private val state: BackendState) {
     val rewardsTaken = HashMap<Long, MutableSet<Int>>()
     /** Sends a socket notify to a user; BackendStandIn points it at its socket. */
     var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
+    /** Hears each user whose level went up: HeadlineApi's headline. */
+    var leveledUp: (uid: Long) -> Unit = {}
 
     /** The answer to one of the level paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -50,6 +52,7 @@ class LevelApi(private val state: BackendState) {
                     addProperty("issueReward", 1)
                     add("rewardItems", JsonArray().apply { add(honorMedal(profile.level)) })
                 })
+                if (profile.level > preLevel) leveledUp(uid)
                 HttpApi.Reply(200, levelJson(profile))
             }
             "user/takeLevelReward" -> {

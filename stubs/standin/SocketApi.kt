@@ -168,6 +168,9 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
         members.filterNot(skip).forEach { push(it, uri, notify) }
     }
 
+    /** Sends a notify to every user that has a socket open. */
+    fun pushToAll(uri: String, notify: JsonElement) = sessions.keys.forEach { push(it, uri, notify) }
+
     fun push(uid: Long, uri: String, notify: JsonElement) {
         val frame = JsonObject().apply {
             addProperty("uri", uri)

@@ -2,7 +2,7 @@
 // StoreApi (goods/getGoodsList of one goods type in one store, the store or the love store, goods/getUserGoodsList, goods/buy/{goodsId},
 // which takes the good's price from the buyer's coins, goods/use/{goodsId}/{opType}: 1 use,
 // 0 stop using, goods/giftGoods, which takes the price from the sender's coins and gives the good
-// to its target; a bought or given good also goes into its owner's backpack, [bought]), answered
+// to its target, with a headline (HeadlineApi); a bought or given good also goes into its owner's backpack, [bought]), answered
 // from BackendState's goods and owned goods and the goods in use kept here.
 package standin
 
@@ -17,6 +17,9 @@ class StoreApi(private val state: BackendState) {
 
     /** Hears the owner and the good of each good bought or given (BackpackApi puts it into the backpack). */
     var bought: (Long, BackendState.Goods) -> Unit = { _, _ -> }
+
+    /** Hears the goods given (sender, receivers, goods id, count to each): HeadlineApi's headline. */
+    var goodsSent: (uid: Long, toUids: List<Long>, goodsId: Long, count: Int) -> Unit = { _, _, _, _ -> }
 
     /** The answer to one of the store paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -49,6 +52,7 @@ class StoreApi(private val state: BackendState) {
                 sender.changeCoins(-goods.price, "goods ${goods.name} to $target")
                 state.own(target, goods.id)
                 bought(target, goods)
+                goodsSent(uid, listOf(target), goods.id, 1)
                 HttpApi.Reply(200)
             }
             path.startsWith("goods/use/") && segments.size == 4 -> {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import app.headline.effect.GlobalHeadlineEffectEntity
 import com.lanlatix.frame.effect.view.EffectView
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.module.headline.HeadlineModule
 import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.RoomNotifyType
@@ -19,7 +20,7 @@ import viewmodel.LazyFactory
  * "/headline/fragment": the room's headline layer. It observes the headline module's view model
  * and plays each headline it passes, one after another, as a [GlobalHeadlineEffectEntity] on its
  * effect view (the headline view of the notify's kind); a headline's button opens its room, web
- * page or deeplink.
+ * page or deeplink, the betting PK's the room's betting PK dialog.
  */
 class HeadlineFragment : Fragment(), HeadlineOpListener {
     var headlineViewModel: LazyFactory? = null
@@ -45,6 +46,14 @@ class HeadlineFragment : Fragment(), HeadlineOpListener {
     }
 
     override fun onHeadlineRightBtnClick(type: RoomNotifyType, extras: Bundle?) {
+        if (type == RoomNotifyType.BETTING_PK_NOTIFY) {
+            // The betting PK's headline opens the room's betting PK as the play center does.
+            (Router.findDialog("/norvoVo") as BaseDialogFragment?)?.let {
+                it.arguments = Bundle().apply { putInt("extra_tab", 2) }
+                it.show(requireActivity().supportFragmentManager)
+            }
+            return
+        }
         extras ?: return
         val roomId = extras.getLong("extra_room_id")
         when {
