@@ -304,8 +304,9 @@ class EnterRoomUriInterceptor : UriInterceptor {
                 password = enterRoomInfo.password,
             )
         )
-        // Dismissed on both outcomes, before the result is examined.
-        progressDialog.dismiss()
+        // Dismissed on both outcomes, before the result is examined; the room left for this one
+        // may have closed the activity that showed it.
+        if (progressDialog.isAdded) progressDialog.dismiss()
         // 结束计时，结束请求房间
         RoomTimer.setNetworkEndTime(SystemClock.elapsedRealtime())
 
