@@ -4,7 +4,8 @@
 // to that user alone, who may turn it down. Whoever takes it bets his own items, which starts it
 // (nothing in the app starts a taken PK); for PK_MILLIS each gift to either side adds its coins to that side's score
 // ([gifted]). Then it ends: the higher score wins both sides' bets (a draw gives each his own
-// back) and it joins both users' records, and its headline goes to everyone (HeadlineApi). Its owner may
+// back) and it joins both users' records, and its headline goes to everyone (HeadlineApi) as the next
+// betting PK request or gift finds it ended. Its owner may
 // cancel a PK before it is taken; the bets go back.
 package standin
 
@@ -14,8 +15,6 @@ import okhttp3.HttpUrl
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.Timer
-import kotlin.concurrent.schedule
 
 class GalsaBexApi(private val state: BackendState, private val backpack: BackpackApi) {
 
@@ -35,8 +34,6 @@ class GalsaBexApi(private val state: BackendState, private val backpack: Backpac
     /** Every PK by its id, oldest first; a cancelled one is dropped. */
     val pks = LinkedHashMap<Long, Pk>()
     private var nextId = 1L
-    /** Ends each PK at its time. */
-    private val timer = Timer("betting-pk", true)
     /** Pushes a global headline (HeadlineApi.broadcast): an ended PK's. */
     var headline: (uri: String, key: String, payload: JsonObject) -> Unit = { _, _, _ -> }
 
@@ -89,7 +86,6 @@ class GalsaBexApi(private val state: BackendState, private val backpack: Backpac
                 pk.otherUid = uid
                 pk.status = PKING
                 pk.closeTime = System.currentTimeMillis() + PK_MILLIS
-                timer.schedule(PK_MILLIS) { synchronized(state) { settle() } }
             }
             "galsabex/rejectPk" -> {
                 if (pk.status != WAITING || pk.invitedUid != uid) return HttpApi.Reply(BackendState.INVALID_PARAM)

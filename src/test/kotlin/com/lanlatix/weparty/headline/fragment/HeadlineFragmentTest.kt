@@ -12,6 +12,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.headline.manager.HeadlineManager
 import com.lanlatix.weparty.headline.manager.headlineManager
 import com.lanlatix.weparty.headline.view.NorvoVoGlobalHeadline
+import com.lanlatix.weparty.headline.view.RedPacketGlobalHeadline
 import com.lanlatix.weparty.headline.view.SendGiftGlobalHeadline
 import com.lanlatix.weparty.headline.viewmodel.HeadlineViewModel
 import com.lanlatix.weparty.module.room.data.EnterRoomInfo
@@ -41,7 +42,8 @@ import java.time.Duration
 
 /**
  * The headline job: a global broadcast of the stand-in shows in the room page's headline layer, and
- * its button acts: a big gift's enters the sender's room, an ended betting PK's opens the betting PK.
+ * its button acts: a big gift's and a red packet's enter the sender's room, an ended betting PK's opens
+ * the betting PK.
  */
 @RunWith(RobolectricTestRunner::class)
 class HeadlineFragmentTest {
@@ -76,6 +78,23 @@ class HeadlineFragmentTest {
         // The headline leaves the layer once it has been shown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         assertTrue(headline<SendGiftGlobalHeadline>(screen) == null)
+    }
+
+    @Test
+    fun aRedPacketSentInAnotherRoomShowsItsHeadlineWhoseOpenEntersThatRoom() {
+        val user = backend.state.login("headline-packet-viewer-${System.nanoTime()}")
+        val screen = openRoom(user, backend.state.join(user.uid, user.uid)!!.roomId)
+        val sender = backend.state.login("headline-packet-sender-${System.nanoTime()}")
+        val roomId = backend.state.join(sender.uid, sender.uid)!!.roomId
+        backend.state.profiles.getValue(sender.uid).coins = 500
+        post(sender, "redpacket/send", JsonObject().apply { addProperty("roomId", roomId); addProperty("coinValue", 500); addProperty("grabNum", 5) })
+
+        val headline = waitForValue { headline<RedPacketGlobalHeadline>(screen) }
+        assertEquals(name(sender), headline.binding.tvName.text.toString())
+        headline.binding.btnPlay.performClick()
+        val started = waitForValue { (shadowOf(screen).nextStartedActivity ?: shadowOf(App.instance).nextStartedActivity)?.takeIf { it.component?.className == RoomActivity::class.java.name } }
+        assertEquals(roomId, started.getParcelableExtra<EnterRoomInfo>("extra_enter_room_info")?.roomId)
+        assertEquals(roomId, backend.state.roomOf(user.uid)?.roomId)
     }
 
     @Test
@@ -142,7 +161,8 @@ class HeadlineFragmentTest {
         while (true) {
             value()?.let { return it }
             assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            // with the clock: a headline before this test's (another's betting PK ended late) plays out first
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
     }
