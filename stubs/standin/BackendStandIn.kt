@@ -30,6 +30,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.rooms.pushMic = socket::pushMic
         http.members.push = socket::push
         http.coupleApi.push = socket::push
+        http.familyBoards.push = socket::push
         http.themes.pushToRoom = socket::pushToRoom
         http.callMatch.push = socket::push
         http.userReports.push = socket::push

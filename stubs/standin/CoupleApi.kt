@@ -19,7 +19,11 @@
 // fixed table the server stocks, of the store's love goods: activity/getCpRankingRewards (by the
 // week ranking's places), activity/getCpUserLevelRewards (by the week's love value, reached or
 // not by the user's couple), activity/getCommonActivityRewardInfo (the level rewards the user's
-// couple was given, each as its intimacy reached it: the goods go to both users).
+// couple was given, each as its intimacy reached it: the goods go to both users). A pair's level
+// rises with its intimacy (one level each LEVEL_INTIMACY, up to MAX_LEVEL); a couple's rise is
+// pushed to both as CP_LEVEL_UP_NOTIFY. config/getIntimacyConfigInfo: each level's config, its
+// pictures a plain square of the level's colour (a data URI). A user whose first socket opens is
+// told to each partner of his relations as INTIMACY_ONLINE_NOTIFY {userInfo, roomId}.
 package standin
 
 import com.google.gson.JsonArray
@@ -27,6 +31,11 @@ import com.google.gson.JsonElement
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import javax.imageio.ImageIO
 
 class CoupleApi(private val state: BackendState) {
 
@@ -71,6 +80,9 @@ class CoupleApi(private val state: BackendState) {
         val RANKING_REWARDS = listOf(Triple(1, 1, listOf(44L to 1, 42L to 7)), Triple(2, 3, listOf(43L to 1)), Triple(4, 10, listOf(41L to 7)))
         /** The level rewards: the week's love value to reach, and the goods given (id to count). */
         val LEVEL_REWARDS = listOf(1_000L to listOf(41L to 3), 5_000L to listOf(42L to 3), 20_000L to listOf(43L to 1))
+        /** The intimacy of each level above 1, and the highest level (as many as the app's level pictures). */
+        const val LEVEL_INTIMACY = 1_000L
+        const val MAX_LEVEL = 12
     }
 
     fun coupleOf(uid: Long) = couples.firstOrNull { uid in it.users && it.type == COUPLE }
@@ -79,11 +91,41 @@ class CoupleApi(private val state: BackendState) {
     fun gifted(uid: Long, toUids: List<Long>, coins: Long) = synchronized(state) {
         couples.filter { uid in it.users && it.users.any { other -> other != uid && other in toUids } }.forEach { pair ->
             pair.exp += coins
+            val level = minOf(MAX_LEVEL.toLong(), 1 + pair.exp / LEVEL_INTIMACY).toInt()
+            if (level > pair.level) {
+                pair.level = level
+                if (pair.type == COUPLE) pair.users.forEach { me ->
+                    val other = pair.users.first { it != me }
+                    push(me, "CP_LEVEL_UP_NOTIFY", JsonObject().apply {
+                        addProperty("level", level); addProperty("uid", me); addProperty("otherUid", other)
+                        addProperty("name", state.profiles[me]?.name.orEmpty()); addProperty("otherName", state.profiles[other]?.name.orEmpty())
+                        addProperty("avatar", state.profiles[me]?.url.orEmpty()); addProperty("otherAvatar", state.profiles[other]?.url.orEmpty())
+                    })
+                }
+            }
             if (pair.type == COUPLE) LEVEL_REWARDS.filter { it.first in pair.exp - coins + 1..pair.exp }.forEach { (love, goods) ->
                 pair.rewardsGiven.add(System.currentTimeMillis() to love)
                 pair.users.forEach { user -> goods.forEach { state.own(user, it.first) } }
             }
         }
+    }
+
+    /** [uid] came online: each partner of his relations is told, with the room he is in. */
+    fun online(uid: Long) = synchronized(state) {
+        couples.filter { uid in it.users }.forEach { pair ->
+            val other = pair.users.first { it != uid }
+            push(other, "INTIMACY_ONLINE_NOTIFY", JsonObject().apply {
+                add("userInfo", userJson(other, uid, pair, pair.id))
+                addProperty("roomId", state.roomOf(uid)?.roomId ?: 0L)
+            })
+        }
+    }
+
+    /** A level's picture: a plain square, its colour by [level], as a data URI that the app's image loader reads. */
+    private fun levelPicture(level: Int): String {
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB)
+        image.createGraphics().apply { color = Color.getHSBColor(level / MAX_LEVEL.toFloat(), 0.5f, 0.95f); fillRect(0, 0, 64, 64); dispose() }
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
     }
 
     /** Rewards as the app's CpRankingReward reads them: each good's picture, name and count. */
@@ -161,6 +203,7 @@ class CoupleApi(private val state: BackendState) {
             addProperty("createTime", it.createTime)
             addProperty("status", it.status)
             addProperty("level", it.level)
+            addProperty("exp", it.exp)
             addProperty("proposalUid", it.proposalUid)
         }
     }
@@ -172,6 +215,13 @@ class CoupleApi(private val state: BackendState) {
                 board(uid, if (boardInfo.get("type")?.asInt == RankApi.FRIENDS) FRIEND else COUPLE, boardInfo)
             }
             "activity/getCpWeeklyRankBoard" -> weeklyBoard(uid)
+            "config/getIntimacyConfigInfo" -> HttpApi.Reply(200, JsonObject().apply {
+                for (level in 1..MAX_LEVEL) add(level.toString(), JsonObject().apply {
+                    addProperty("level", level)
+                    val picture = levelPicture(level)
+                    listOf("pInviteBgUrl", "pSelfBgUrl", "fItemBorderUrl", "nPBorderUrl", "couplesBorderUrl", "couplesBgUrl").forEach { addProperty(it, picture) }
+                })
+            })
             "user/getIntimacyInfoListByUid" -> {
                 val type = url.queryParameter("type")?.toIntOrNull() ?: COUPLE
                 HttpApi.Reply(200, JsonObject().apply {

@@ -6,10 +6,18 @@
 // friends' families (family/getFriendsFamily) and the friends not in a family (family/getFriendsNotInFamily), computed from each family's stored score on the
 // board (with its first three members), its members and the users the signed-in user follows; and the week's rewards (family/getWeeklyConfig: the families of the
 // week board that a place reward of [weeklyRewards], the server's reward configuration, is set for;
-// no member rewards, as no member's contribution is kept).
+// no member rewards, as no member's contribution is kept); the family rule (family/getFamilyRule:
+// creating a family costs nothing here and no VIP level is configured, so both are 0); the
+// season's stars (family/getFamilyStar: the member who sent, and the one who received, the most
+// gift coins this month, and the room where the members' gifts of this month counted most, shown
+// as its owner with the room's name); the family level configs (user/common/level/getConfigs,
+// levelType 1: each level up to MAX_LEVEL with its badge, an avatar frame that the app writes the
+// family's name on). A gift that lifts a family's season points to the next level's
+// (LEVEL_EXP each) raises its level and tells each member FAMILY_LEVEL_CHANGE_NOTIFY {familyId, level}.
 package standin
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl
@@ -20,6 +28,26 @@ class FamilyBoardApi(private val state: BackendState) {
 
     /** The week board's rewards by place (1 first): each a list of RewardDetailData objects. */
     val weeklyRewards = HashMap<Int, List<JsonObject>>()
+
+    /** The gift coins the members of a family sent or received in each room, by family and month (yyyy-MM), then room id. */
+    val roomPoints = HashMap<Pair<Long, String>, HashMap<Long, Long>>()
+
+    /** Sends a socket notify to a user; BackendStandIn points it at its socket. */
+    var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
+
+    /** [uid]'s gift of [coins] to each of [toUids] in room [roomId]: the room's points of the families in it, and their levels. */
+    fun gifted(uid: Long, toUids: List<Long>, roomId: Long, coins: Long) = synchronized(state) {
+        val month = YearMonth.now().toString()
+        (listOf(uid) + toUids).forEach { member ->
+            val family = state.families[state.profiles[member]?.familyId] ?: return@forEach
+            if (roomId in state.rooms) roomPoints.getOrPut(family.familyId to month) { HashMap() }
+                .merge(roomId, if (member == uid) coins * toUids.size else coins, Long::plus)
+            val level = minOf(MAX_LEVEL, ((family.scores[SEASON] ?: 0L) / LEVEL_EXP).toInt())
+            if (level <= family.level) return@forEach
+            family.level = level
+            family.members.forEach { push(it, "FAMILY_LEVEL_CHANGE_NOTIFY", JsonObject().apply { addProperty("familyId", family.familyId); addProperty("level", level) }) }
+        }
+    }
 
     /** The answer to one of the board paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -90,6 +118,41 @@ class FamilyBoardApi(private val state: BackendState) {
                     })
                 }
             })
+            "family/getFamilyRule" -> HttpApi.Reply(200, JsonObject().apply {
+                addProperty("createFamilyCoins", 0)
+                addProperty("freeVipLevel", 0)
+            })
+            "family/getFamilyStar" -> {
+                val family = state.families[url.queryParameter("familyId")?.toLongOrNull()] ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                val month = YearMonth.now().toString()
+                fun star(uid: Long, name: String, avatar: String, contribute: Long, type: Int) = JsonObject().apply {
+                    addProperty("uid", uid); addProperty("name", name); addProperty("avatar", avatar)
+                    addProperty("contribute", contribute); addProperty("type", type)
+                }
+                HttpApi.Reply(200, JsonArray().apply {
+                    // 1 gifts sent, 2 gifts received (the app's FamilySeasonScoreType)
+                    for (type in 1..2) family.members.associateWith { member ->
+                        family.dailyPoints[member].orEmpty().filterKeys { it.startsWith(month) }.values.sumOf { it[type] ?: 0L }
+                    }.filterValues { it > 0 }.maxByOrNull { it.value }?.let { (member, points) ->
+                        add(star(member, state.profiles[member]?.name.orEmpty(), state.profiles[member]?.url.orEmpty(), points, type))
+                    }
+                    roomPoints[family.familyId to month].orEmpty().maxByOrNull { it.value }?.let { (roomId, points) ->
+                        val room = state.rooms.getValue(roomId)
+                        add(star(room.ownerUid, room.name, room.picUrl.ifEmpty { state.profiles[room.ownerUid]?.url.orEmpty() }, points, ROOM))
+                    }
+                })
+            }
+            "user/common/level/getConfigs" -> HttpApi.Reply(200, JsonObject().apply {
+                add("commonLevelConfigMap", JsonObject().apply {
+                    if (json.get("levelType")?.asInt == FAMILY_LEVEL_TYPE) for (level in 0..MAX_LEVEL) add(level.toString(), JsonObject().apply {
+                        add("avatarFrame", JsonObject().apply {
+                            addProperty("url", "/assets/family/level_$level.svga")
+                            addProperty("scaleRatio", 1f)
+                            addProperty("newAnimType", 0)
+                        })
+                    })
+                })
+            })
             "family/getWeeklyConfig" -> HttpApi.Reply(200, JsonObject().apply {
                 add("familyRewardInfo", JsonArray().apply {
                     ranked(WEEK).forEachIndexed { index, family ->
@@ -157,5 +220,9 @@ class FamilyBoardApi(private val state: BackendState) {
         const val SEASON = 3
         /** The experience a family needs for each level: level n needs n + 1 times it for the next. */
         const val LEVEL_EXP = 1000
+        /** The highest family level, and the app's levelType of the family levels and the FamilySeasonScoreType of a room. */
+        const val MAX_LEVEL = 10
+        const val FAMILY_LEVEL_TYPE = 1
+        const val ROOM = 6
     }
 }

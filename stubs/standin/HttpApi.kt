@@ -419,6 +419,7 @@ class HttpApi(private val state: BackendState) {
         }
         giftApi.sent(uid, toUids, giftId, count, json.long("roomId"))
         coupleApi.gifted(uid, toUids, gift.price * count)
+        familyBoards.gifted(uid, toUids, json.long("roomId"), gift.price * count)
         treasureGifts.gifted(uid, json.long("roomId"), giftId, count)
         roomPks.gifted(json.long("roomId"), toUids, gift.price * count)
         galsaBex.gifted(toUids, gift.price * count)

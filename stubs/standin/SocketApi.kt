@@ -36,7 +36,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
 
         override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
             socket = webSocket
-            sessions.getOrPut(uid) { ConcurrentHashMap.newKeySet() }.add(this)
+            sessions.getOrPut(uid) { ConcurrentHashMap.newKeySet() }.let { it.add(this); if (it.size == 1) http.coupleApi.online(uid) }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {

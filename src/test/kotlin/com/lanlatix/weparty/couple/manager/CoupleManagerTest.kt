@@ -8,6 +8,15 @@ import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.couple.R
 import com.lanlatix.weparty.couple.activity.LoveHouseActivity
 import com.lanlatix.weparty.module.couple.CoupleModule
+import android.view.WindowManagerGlobal
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.lanlatix.weparty.couple.dialog.CoupleLevelUpDialog
+import com.lanlatix.weparty.couple.view.CoupleOnlineFloatView
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +31,8 @@ import com.lanlatix.weparty.R as AppR
 
 /**
  * The couple manager, as the couple module hands it out: an invitation that waited is accepted from
- * its notice; a partner's proposal shows its notice.
+ * its notice; a partner's proposal shows its notice; a partner's sign-in shows the online notice;
+ * gifts that lift the couple's intimacy to the next level open the level-up dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoupleManagerTest {
@@ -77,5 +87,50 @@ class CoupleManagerTest {
         notice.withText(activity.getString(R.string.couple_proposal_invite_tips, "Karim"))
         notice.withText(activity.getString(R.string.couple_go_to_see)).performClick()
         assertEquals(LoveHouseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aPartnersSignInShowsTheOnlineNotice() {
+        val me = backend.state.login("couple-online-me-${System.nanoTime()}")
+        val partner = backend.state.login("couple-online-partner-${System.nanoTime()}")
+        synchronized(backend.state) { backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid))) }
+        TestBackend.connect(me)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        // A manager of this test's app: the app's own one listens to the socket of the app that made it.
+        CoupleManager()
+
+        // The partner's app connects its socket as it signs in.
+        val socket = OkHttpClient().newWebSocket(Request.Builder().url(backend.socketUrl).header("token", partner.token).build(), object : WebSocketListener() {})
+        try {
+            val notice = backend.state.profiles.getValue(partner.uid).name + " is online"
+            waitFor {
+                WindowManagerGlobal.getInstance().viewRootNames.mapNotNull { WindowManagerGlobal.getInstance().getRootView(it) as? CoupleOnlineFloatView }
+                    .any { ArrayList<View>().also { list -> it.findViewsWithText(list, notice, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+            }
+        } finally {
+            socket.close(1000, null)
+        }
+    }
+
+    @Test
+    fun giftsThatLiftTheCouplesIntimacyToTheNextLevelOpenTheLevelUpDialog() {
+        val me = backend.state.login("couple-levelup-me-${System.nanoTime()}")
+        val partner = backend.state.login("couple-levelup-partner-${System.nanoTime()}")
+        synchronized(backend.state) { backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(me.uid, partner.uid))) }
+        TestBackend.connect(me)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        CoupleManager()
+
+        // the partner's car (1,000 coins) to the user: the couple's intimacy reaches level 2
+        val gift = JsonObject().apply {
+            addProperty("giftId", 2); addProperty("count", 1); addProperty("roomId", 0)
+            add("toUids", JsonArray().apply { add(me.uid) })
+        }
+        backend.http.answer("POST", "gift/send", "http://localhost/api/gift/send".toHttpUrl(), partner.token, gift.toString())
+        waitFor { activity.supportFragmentManager.fragments.any { it is CoupleLevelUpDialog && it.view != null } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CoupleLevelUpDialog>().single().requireView()
+        assertEquals(activity.getString(R.string.couple_level_up, 2), dialog.findViewById<TextView>(R.id.tv_level).text.toString())
+        val names = synchronized(backend.state) { listOf(me.uid, partner.uid).map { backend.state.profiles.getValue(it).name } }
+        assertEquals(activity.getString(R.string.couple_level_up_names, names[0], names[1]), dialog.findViewById<TextView>(R.id.tv_names).text.toString())
     }
 }

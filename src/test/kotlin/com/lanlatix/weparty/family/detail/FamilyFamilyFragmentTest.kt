@@ -15,6 +15,12 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.family.home.FamilyHomeActivity
 import com.lanlatix.weparty.family.memberlist.FamilyMemberListActivity
+import com.lanlatix.weparty.level.FamilyLevelUpgradeDialog
+import com.lanlatix.weparty.level.manager.LevelManager
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import standin.BackendState
 import com.lanlatix.weparty.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +34,9 @@ import standin.TestBackend
 /**
  * The family tab of a family's home shows the family's level: this season's experience toward the
  * next level, as text and progress; a tap on the level opens the level's page (its rewards); a tap
- * on its members row opens the family's member list.
+ * on its members row opens the family's member list; the season's stars are the members who gave
+ * and got the most gifts and the room of the members' gifts; members' gifts that reach the next
+ * level lift the family's level, which its members are told in the family level dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyFamilyFragmentTest {
@@ -138,6 +146,76 @@ class FamilyFamilyFragmentTest {
             val fourth = board()!!.findViewHolderForAdapterPosition(1)!!.itemView
             assertEquals(families[3].name, fourth.findViewById<TextView>(R.id.tv_family_name).text.toString())
             assertTrue(fourth.isShown && fourth.height > 0)
+        } finally {
+            home.close()
+            host.close()
+        }
+    }
+
+    /** [from] gives [to] [count] roses in [roomId], as the app's gift/send asks. */
+    private fun gift(from: BackendState.Account, to: Long, count: Int, roomId: Long) {
+        val gift = JsonObject().apply {
+            addProperty("giftId", 1); addProperty("count", count); addProperty("roomId", roomId)
+            add("toUids", JsonArray().apply { add(to) })
+        }
+        TestBackend.backend.http.answer("POST", "gift/send", "http://localhost/api/gift/send".toHttpUrl(), from.token, gift.toString())
+    }
+
+    @Test
+    fun theSeasonsStarsAreTheMembersWhoGaveAndGotTheMostGiftsAndTheirRoom() {
+        val backend = TestBackend.backend
+        val owner = backend.state.login("family-stars-owner-${System.nanoTime()}")
+        val member = backend.state.login("family-stars-member-${System.nanoTime()}")
+        val family = backend.state.createFamily(owner.uid, "Swifts ${owner.uid}", "")!!
+        backend.state.joinLeaveFamily(member.uid, family.familyId, true)
+        val room = backend.state.roomOrCreate(owner.uid)!!
+        gift(member, owner.uid, 3, room.roomId)
+        TestBackend.signIn(owner)
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup()
+        Router.build(host.get(), "/family/home").withValue("family_id", family.familyId).navigate()
+        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        try {
+            fun stars(): List<String>? = home.get().findViewById<RecyclerView>(R.id.rv_family_list)?.findViewHolderForAdapterPosition(1)
+                ?.itemView?.findViewById<RecyclerView>(R.id.recycler_view)?.let { list ->
+                    (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
+                }
+            val names = synchronized(backend.state) { listOf(member.uid, owner.uid).map { backend.state.profiles.getValue(it).name } }
+            waitFor { stars() == names + room.name }
+        } finally {
+            home.close()
+            host.close()
+        }
+    }
+
+    @Test
+    fun membersGiftsThatReachTheNextLevelLiftTheFamilyAndOpenItsLevelDialog() {
+        val backend = TestBackend.backend
+        val owner = backend.state.login("family-levelup-owner-${System.nanoTime()}")
+        val member = backend.state.login("family-levelup-member-${System.nanoTime()}")
+        val family = backend.state.createFamily(owner.uid, "Kites ${owner.uid}", "")!!
+        backend.state.joinLeaveFamily(member.uid, family.familyId, true)
+        TestBackend.connect(owner)
+        // A manager of this test's app: the app's own one listens to the socket of the app that made it.
+        LevelManager()
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup()
+        Router.build(host.get(), "/family/home").withValue("family_id", family.familyId).navigate()
+        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        try {
+            fun taskCard(): View? = home.get().findViewById<RecyclerView>(R.id.rv_family_list)?.findViewHolderForAdapterPosition(0)?.itemView
+            waitFor { taskCard()?.findViewById<TextView>(R.id.tv_month_exp_progress)?.text?.endsWith("0/1000") == true }
+            // 490 coins sent and received: 980 points, below level 1; ten more reach it
+            gift(member, owner.uid, 49, 0)
+            gift(member, owner.uid, 1, 0)
+            waitFor { home.get().supportFragmentManager.fragments.any { it is FamilyLevelUpgradeDialog && it.view != null } }
+            val dialog = home.get().supportFragmentManager.fragments.filterIsInstance<FamilyLevelUpgradeDialog>().single()
+            assertEquals("Lv.1", dialog.requireView().findViewById<TextView>(com.lanlatix.weparty.level.R.id.tv_family_level).text.toString())
+            assertEquals(1, family.level)
         } finally {
             home.close()
             host.close()
