@@ -136,7 +136,7 @@ class FamilyBoardApi(private val state: BackendState) {
                     }.filterValues { it > 0 }.maxByOrNull { it.value }?.let { (member, points) ->
                         add(star(member, state.profiles[member]?.name.orEmpty(), state.profiles[member]?.url.orEmpty(), points, type))
                     }
-                    roomPoints[family.familyId to month].orEmpty().maxByOrNull { it.value }?.let { (roomId, points) ->
+                    roomPoints[family.familyId to month].orEmpty().filterKeys { it in state.rooms }.maxByOrNull { it.value }?.let { (roomId, points) ->
                         val room = state.rooms.getValue(roomId)
                         add(star(room.ownerUid, room.name, room.picUrl.ifEmpty { state.profiles[room.ownerUid]?.url.orEmpty() }, points, ROOM))
                     }
