@@ -1,13 +1,18 @@
 // Stand-in for the app's backend server (which can't be had): the follow part's batch relation
 // paths of UserRelationApi (user/getUserRelationShip with a body of uids, and
-// user/getBatchUserRelationShip with bUids in the query), answered from BackendState's follows.
+// user/getBatchUserRelationShip with bUids in the query) and the new-fans mark (user/showNewFans:
+// a follow since the user last opened his fans, user/getFans), answered from BackendState's follows.
 package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import okhttp3.HttpUrl
 
 class FollowApi(private val state: BackendState) {
+
+    /** uid to when the user last opened his fans: later follows are new fans. */
+    val fansSeen = HashMap<Long, Long>()
 
     /** The answer to one of the follow paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -18,6 +23,7 @@ class FollowApi(private val state: BackendState) {
             }
             "user/getBatchUserRelationShip" ->
                 relations(uid, url.queryParameterValues("bUids").mapNotNull { it?.toLongOrNull() })
+            "user/showNewFans" -> HttpApi.Reply(200, JsonPrimitive(state.fansOf(uid).any { (_, ts) -> ts > (fansSeen[uid] ?: 0L) }))
             else -> null
         }
     }

@@ -61,7 +61,7 @@ class HttpApi(private val state: BackendState) {
     /** The room paths of RoomHttpService (RoomApi.kt). */
     val rooms = RoomApi(state)
     /** The profile part's paths (ProfileApi.kt). */
-    val profileApi = ProfileApi(state)
+    val profileApi = ProfileApi(state, levels, rooms)
     val moments = MomentApi(state, this)
     val familyBoards = FamilyBoardApi(state)
     val ranks = RankApi(state, this)
@@ -142,6 +142,7 @@ class HttpApi(private val state: BackendState) {
                 state.follows[uid].orEmpty().forEach { (id, ts) -> add(followJson(id, ts)) }
             })
             path == "user/getFans" -> Reply(200, JsonArray().apply {
+                synchronized(state) { followApi.fansSeen[uid] = System.currentTimeMillis() }
                 state.fansOf(uid).forEach { (id, ts) ->
                     add(followJson(id, ts).apply { addProperty("relation", if (state.isFollowing(uid, id)) 1 else 0) })
                 }
@@ -394,6 +395,7 @@ class HttpApi(private val state: BackendState) {
         synchronized(state) {
             json.opt("name")?.let { profile.name = it }
             json.opt("url")?.let { profile.url = it }
+            json.opt("url")?.let { profileApi.pictureSet(uid, ProfileApi.AVATAR, it) }
             if (json.has("birthday")) profile.birthday = json.long("birthday")
             json.opt("profile")?.let { profile.profile = it }
             json.opt("photoWall")?.let { profile.photoWall = it }

@@ -1,9 +1,11 @@
 // Stand-in for the app's backend server (which can't be had): the level paths of the app's
 // LevelHttpService (user/getLevelInfo, user/addLevelExp, user/takeLevelReward, user/getLevelConfig, config/getVipConfig,
-// config/getSVipConfig). Entering and sharing a room (addLevelExp's types) each earn EXP_PER_ACTION;
+// config/getSVipConfig) and the user's privileges (config/getUserPrivilege: a GIF room cover while the custom
+// room theme privilege (41) of a taken level reward lasts). Entering and sharing a room (addLevelExp's types) each earn EXP_PER_ACTION;
 // every EXP_PER_LEVEL of experience is one level above 1. A user whose level goes up gets the socket
 // notify URI_LEVEL_UP_NOTIFY {uid, preLevel, crrLevel, issueReward, rewardItems: the new level's
-// honor medal, named by its level, its picture a plain disc}. A level's reward can be taken once the user has reached it, once. No VIP or SVIP
+// honor medal, its own id (honorMedalId, beside ProfileApi's medals) named by its level, its picture a plain disc}. A level's
+// reward can be taken once the user has reached it, once; its honor medal is then the user's (ProfileApi's received medals). No VIP or SVIP
 // level is configured here.
 package standin
 
@@ -25,6 +27,10 @@ class LevelApi(private val state: BackendState) {
     val experience = HashMap<Long, Long>()
     /** uid to the levels whose reward was taken. */
     val rewardsTaken = HashMap<Long, MutableSet<Int>>()
+    /** A user's taken level reward (uid to level) to when it was taken. */
+    val rewardTimes = HashMap<Pair<Long, Int>, Long>()
+    /** Hears the user and the level of each level reward taken (ProfileApi gives its honor medal). */
+    var rewardTaken: (Long, Int) -> Unit = { _, _ -> }
     /** Sends a socket notify to a user; BackendStandIn points it at its socket. */
     var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
 
@@ -55,7 +61,10 @@ class LevelApi(private val state: BackendState) {
             "user/takeLevelReward" -> {
                 val level = url.queryParameter("level")?.toIntOrNull() ?: return HttpApi.Reply(INVALID_PARAM)
                 val reached = (state.profiles[uid]?.level ?: 0) >= level
-                if (!reached || !rewardsTaken.getOrPut(uid) { HashSet() }.add(level)) HttpApi.Reply(INVALID_PARAM) else HttpApi.Reply(200)
+                if (!reached || !rewardsTaken.getOrPut(uid) { HashSet() }.add(level)) return HttpApi.Reply(INVALID_PARAM)
+                rewardTimes[uid to level] = System.currentTimeMillis()
+                rewardTaken(uid, level)
+                HttpApi.Reply(200)
             }
             "user/getLevelConfig" -> {
                 // Reward config "21": each level from 1 to CONFIG_LEVELS with its honor medal (and PRIVILEGES');
@@ -74,6 +83,14 @@ class LevelApi(private val state: BackendState) {
                             })
                         })
                     })
+                })
+            }
+            "config/getUserPrivilege" -> {
+                val level = PRIVILEGES.entries.first { it.value == CUSTOM_THEME }.key
+                val expire = rewardTimes[uid to level]?.let { it + PRIVILEGE_DAYS * 86_400_000L } ?: 0L
+                HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("canChangeRoomCover", expire > System.currentTimeMillis())
+                    addProperty("coverExpireTime", expire)
                 })
             }
             "config/getVipConfig" -> HttpApi.Reply(200, JsonObject().apply { add("vipConfigs", JsonArray()) })
@@ -96,7 +113,7 @@ class LevelApi(private val state: BackendState) {
     /** The honor medal (reward type 20) that comes with reaching [level]. */
     private fun honorMedal(level: Int) = JsonObject().apply {
         addProperty("rewardResourceType", 20)
-        addProperty("rewardResourceId", level.toLong())
+        addProperty("rewardResourceId", honorMedalId(level))
         addProperty("rewardResourceName", JsonObject().apply { addProperty("en", "Level $level honor") }.toString())
         addProperty("rewardResourceUrl", medalImage(level))
         addProperty("dynamicResourceUrl", "/assets/medal/level_$level.mp4")
@@ -105,7 +122,7 @@ class LevelApi(private val state: BackendState) {
         addProperty("num", 1L)
         addProperty("jumpId", 0L)
         addProperty("status", 0)
-        addProperty("id", level.toLong())
+        addProperty("id", honorMedalId(level))
         addProperty("source", 0)
         addProperty("issueToPackage", 0)
     }
@@ -124,11 +141,17 @@ class LevelApi(private val state: BackendState) {
         addProperty("rewardResourceType", type)
         addProperty("rewardResourceId", level * 100L + type)
         addProperty("id", level * 100L + type)
+        if (type == CUSTOM_THEME) addProperty("rewardDuration", PRIVILEGE_DAYS * 86_400L)
     }
 
     companion object {
-        /** The levels whose reward also holds a privilege: a deluxe mic seat (42), a mic decoration (47). */
-        val PRIVILEGES = mapOf(3 to 42, 5 to 47)
+        /** The levels whose reward also holds a privilege: a deluxe mic seat (42), a custom room theme (41), a mic decoration (47). */
+        val PRIVILEGES = mapOf(3 to 42, 4 to CUSTOM_THEME, 5 to 47)
+        const val CUSTOM_THEME = 41
+        /** How long a taken custom room theme privilege lasts. */
+        const val PRIVILEGE_DAYS = 30L
+        /** The honor medal ids follow the other medals' (ProfileApi.medals): Level 1 honor is 101. */
+        fun honorMedalId(level: Int) = 100L + level
         /** addLevelExp's types: entering a room, sharing a room. */
         val EXP_TYPES = setOf(1, 2)
         const val EXP_PER_ACTION = 50L

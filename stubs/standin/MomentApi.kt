@@ -2,8 +2,10 @@
 // MomentApi (gamePlatform/moment/...): publishing, the square, follow and personal feeds (newest
 // first, paged by the last topic id as "score"), likes, replies, deleting and the messages (others'
 // likes and replies on the user's moments), computed from the
-// moments posted to it; and the square's translations (feed/squareTran), which, with no translation
-// service behind the stand-in, give each text back as it was sent.
+// moments posted to it; the square's country tabs (feed/country/list: the countries of the live
+// moments' authors, newest first; the square of a country holds its authors' moments); and the
+// translations (feed/squareTran, tran), which, with no translation service behind the stand-in,
+// give each text back as it was sent, and a moment's or reply's own text for tran.
 package standin
 
 import com.google.gson.JsonArray
@@ -43,7 +45,24 @@ class MomentApi(private val state: BackendState, private val http: HttpApi) {
                 moment.status = json.int("status")
                 HttpApi.Reply(200)
             }
-            "feed/square" -> feed(uid, json) { true }
+            "feed/square" -> json.get("country")?.takeIf { !it.isJsonNull }?.asString.orEmpty().let { country ->
+                feed(uid, json) { country.isEmpty() || state.profiles[it.uid]?.country == country }
+            }
+            "feed/country/list" -> HttpApi.Reply(200, JsonArray().apply {
+                moments.values.reversed().filter { it.status == 0 }.mapNotNull { state.profiles[it.uid]?.country?.takeIf { c -> c.isNotEmpty() } }
+                    .distinct().forEach { add(it) }
+            })
+            "tran" -> {
+                val moment = live(json.long("topicId")) ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                val replyId = json.longOrNull("replyId")
+                val text = if (replyId == null) moment.text else moment.replies.firstOrNull { it.replyId == replyId }?.text ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("replyId", replyId ?: 0L)
+                    addProperty("topicId", moment.topicId)
+                    addProperty("text", text)
+                    addProperty("tranText", text)
+                })
+            }
             "feed/follow" -> feed(uid, json) { state.isFollowing(uid, it.uid) }
             "feed/personal" -> json.long("targetUid").let { target -> feed(uid, json) { it.uid == target } }
             "feed/message" -> HttpApi.Reply(200, messages(uid))

@@ -1,7 +1,12 @@
 // Stand-in for the app's backend server (which can't be had): the profile part's HTTP paths of
 // UserApi (region changes, online state, the rooms users are in, user labels, user configs that
-// decorations are made of, the medal pages, a medal group's details, the medal wall and the medal board (rankboard/getMedalBoard), the nameplates worn (each with its title, when it was given and the seconds it has left), the likes of a user's photos, the phone model report), answered from BackendState's profiles and
-// rooms and from ProfileApi's own state next to it.
+// decorations are made of, the medal pages, a medal group's details, the medal wall and the medal board (rankboard/getMedalBoard), the nameplates worn (each with its title, when it was given and the seconds it has left), the likes of a user's photos
+// (their list, and getLikePhotoInfo: whether the viewer liked them, how many, how many since the user last opened the list), the phone model report),
+// answered from BackendState's profiles and rooms and from ProfileApi's own state next to it. Each level's honor medal
+// (LevelApi) is one of the medals, the user's once he took that level's reward; the medal page's tab lists the others.
+// The review of dynamic (GIF) pictures (report/getPrivilegePictureCheckResult, report/getLeftFreeTimeForUploadDynamicPicture):
+// each avatar (type 1) or room cover (type 2) that is a GIF is kept for review, which no one here does, and uses
+// one of the user's FREE_DYNAMIC_PICTURES free uploads of its type.
 package standin
 
 import com.google.gson.JsonArray
@@ -10,7 +15,7 @@ import okhttp3.HttpUrl
 import standin.BackendState.Companion.INVALID_PARAM
 import standin.BackendState.Companion.NO_PERMISSION
 
-class ProfileApi(private val state: BackendState) {
+class ProfileApi(private val state: BackendState, levels: LevelApi, rooms: RoomApi) {
 
     /** A label class and its labels, by id, that users choose from. */
     class LabelClass(val id: Long, val name: String, val labels: Map<Long, String>)
@@ -27,8 +32,10 @@ class ProfileApi(private val state: BackendState) {
     val regionChanges = HashMap<Long, Int>()
     /** uid to the phone models the app reported, with their scenes. */
     val phoneModels = HashMap<Long, MutableList<Pair<String, Int>>>()
-    /** The medals there are, by id, with their names. */
-    val medals = linkedMapOf(1L to "Star", 2L to "Rocket", 3L to "Crown", 4L to "Heart")
+    /** The medals there are, by id, with their names: the achievement medals, then each level's honor medal. */
+    val medals = linkedMapOf(1L to "Star", 2L to "Rocket", 3L to "Crown", 4L to "Heart").apply {
+        for (level in 1..LevelApi.CONFIG_LEVELS) put(LevelApi.honorMedalId(level), "Level $level honor")
+    }
     /** uid to the medals the user received. */
     val receivedMedals = HashMap<Long, MutableSet<Long>>()
     /** uid to the medals the user puts on the wall: the best ones, then the others. */
@@ -46,6 +53,20 @@ class ProfileApi(private val state: BackendState) {
     class PhotoLike(val liker: Long, val photoUrl: String, val time: Long)
     /** uid to the likes of the user's photos, newest last. */
     val photoLikes = HashMap<Long, MutableList<PhotoLike>>()
+    /** uid to when the user last opened the likes of his photos. */
+    val photoLikesSeen = HashMap<Long, Long>()
+    /** A user and a dynamic picture type (the app's GifFreeTimeType) to the GIFs he set as such, kept for review. */
+    val dynamicPictures = HashMap<Pair<Long, Int>, MutableList<String>>()
+
+    init {
+        levels.rewardTaken = { uid, level -> receivedMedals.getOrPut(uid) { HashSet() }.add(LevelApi.honorMedalId(level)) }
+        rooms.coverSet = { uid, url -> pictureSet(uid, ROOM_COVER, url) }
+    }
+
+    /** A picture that [uid] set as his avatar or room cover ([type]): a GIF is kept for review. */
+    fun pictureSet(uid: Long, type: Int, url: String) = synchronized(state) {
+        if (url.substringBefore('?').endsWith(".gif", ignoreCase = true)) dynamicPictures.getOrPut(uid to type) { ArrayList() }.add(url)
+    }
 
     /** The answer to one of the profile paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
@@ -133,7 +154,7 @@ class ProfileApi(private val state: BackendState) {
                 val received = receivedMedals[url.queryParameter("uid")?.toLongOrNull() ?: uid].orEmpty()
                 HttpApi.Reply(200, JsonObject().apply {
                     add("1", JsonObject().apply {
-                        medals.keys.forEach { id ->
+                        medals.keys.filter { it !in honorMedals }.forEach { id ->
                             add(id.toString(), JsonObject().apply {
                                 addProperty("receivedCount", if (id in received) 1 else 0)
                                 addProperty("totalCount", 1)
@@ -207,6 +228,7 @@ class ProfileApi(private val state: BackendState) {
                 HttpApi.Reply(200, nameplateList(nameplates.keys.filter { it == id }, owner.takeIf { id != null && id in receivedNameplates[owner].orEmpty() }))
             }
             path == "user/getUserLikePhotoList" -> {
+                photoLikesSeen[uid] = System.currentTimeMillis()
                 val size = url.queryParameter("pageSize")?.toIntOrNull() ?: 20
                 val page = url.queryParameter("currentPage")?.toIntOrNull() ?: 1
                 HttpApi.Reply(200, JsonObject().apply {
@@ -224,6 +246,23 @@ class ProfileApi(private val state: BackendState) {
                         }
                     })
                 })
+            }
+            path == "user/getLikePhotoInfo" -> {
+                val target = url.queryParameter("buid")?.toLongOrNull() ?: uid
+                val likes = photoLikes[target].orEmpty()
+                HttpApi.Reply(200, JsonObject().apply {
+                    addProperty("liked", likes.any { it.liker == uid })
+                    addProperty("unreadNum", if (target == uid) likes.count { it.time > (photoLikesSeen[uid] ?: 0L) } else 0)
+                    addProperty("likeNum", likes.size)
+                })
+            }
+            path == "report/getPrivilegePictureCheckResult" -> {
+                val type = url.queryParameter("type")?.toIntOrNull() ?: return@synchronized HttpApi.Reply(INVALID_PARAM)
+                HttpApi.Reply(200, JsonObject().apply { addProperty("existFlag", if (dynamicPictures[uid to type].isNullOrEmpty()) 0 else 1) })
+            }
+            path == "report/getLeftFreeTimeForUploadDynamicPicture" -> {
+                val type = url.queryParameter("type")?.toIntOrNull() ?: return@synchronized HttpApi.Reply(INVALID_PARAM)
+                HttpApi.Reply(200, JsonObject().apply { addProperty("count", maxOf(0, FREE_DYNAMIC_PICTURES - dynamicPictures[uid to type].orEmpty().size)) })
             }
             path == "user/reportPhoneModel" -> {
                 phoneModels.getOrPut(uid) { ArrayList() }.add(json.get("phoneModel")?.asString.orEmpty() to (json.get("scene")?.asInt ?: 0))
@@ -320,6 +359,13 @@ class ProfileApi(private val state: BackendState) {
     })
 
     companion object {
+        /** The level honor medals' ids, which the medal page's tab leaves to the level page. */
+        val honorMedals = (1..LevelApi.CONFIG_LEVELS).map { LevelApi.honorMedalId(it) }.toSet()
+        /** How many dynamic pictures of each type a user may upload free. */
+        const val FREE_DYNAMIC_PICTURES = 3
+        /** The dynamic picture types (the app's GifFreeTimeType). */
+        const val AVATAR = 1
+        const val ROOM_COVER = 2
         /** How many times a user may change the region. */
         const val REGION_CHANGES = 3
         /** How many medals the wall's best places hold. */

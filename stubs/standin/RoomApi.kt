@@ -17,6 +17,9 @@ import standin.BackendState.Companion.NO_PERMISSION
 
 class RoomApi(private val state: BackendState) {
 
+    /** Hears the user and the picture of each room cover set (ProfileApi keeps a GIF for review). */
+    var coverSet: (Long, String) -> Unit = { _, _ -> }
+
     /** roomId to its chat switch (ChatOperate's op: 0 open, 1 closed, 5 mic users and admins). */
     val chatSwitch = HashMap<Long, Int>()
     /** roomId to the users muted in its chat, and to the users whose own mic is off. */
@@ -114,6 +117,7 @@ class RoomApi(private val state: BackendState) {
                 if (!manager) return HttpApi.Reply(NO_PERMISSION)
                 json.str("name").takeIf { it.isNotBlank() }?.let { room.name = it }
                 json.str("picurl").takeIf { it.isNotBlank() }?.let { room.picUrl = it }
+                json.str("picurl").takeIf { it.isNotBlank() }?.let { coverSet(uid, it) }
                 json.get("notice")?.takeIf { !it.isJsonNull }?.let { notices[roomId] = it.asString }
                 json.get("password")?.takeIf { !it.isJsonNull }?.let { passwords[roomId] = it.asString }
                 HttpApi.Reply(200)

@@ -2,7 +2,8 @@
 // StoreApi (goods/getGoodsList of one goods type in one store, the store or the love store, goods/getUserGoodsList, goods/buy/{goodsId},
 // which takes the good's price from the buyer's coins, goods/use/{goodsId}/{opType}: 1 use,
 // 0 stop using, goods/giftGoods, which takes the price from the sender's coins and gives the good
-// to its target; a bought or given good also goes into its owner's backpack, [bought]), answered
+// to its target; a bought or given good also goes into its owner's backpack, [bought]; goods/getGiftGoods,
+// the goods that others gave a user, with how many of each), answered
 // from BackendState's goods and owned goods and the goods in use kept here.
 package standin
 
@@ -14,6 +15,9 @@ class StoreApi(private val state: BackendState) {
 
     /** uid to the goods that user uses, one of each goods type. */
     val inUse = HashMap<Long, MutableSet<Long>>()
+
+    /** uid to the goods that others gave the user (goods/giftGoods), with how many of each. */
+    val giftedGoods = HashMap<Long, LinkedHashMap<Long, Int>>()
 
     /** Hears the owner and the good of each good bought or given (BackpackApi puts it into the backpack). */
     var bought: (Long, BackendState.Goods) -> Unit = { _, _ -> }
@@ -48,9 +52,22 @@ class StoreApi(private val state: BackendState) {
                 if (sender.coins < goods.price) return@synchronized HttpApi.Reply(BackendState.CURRENCY_NOT_ENOUGH)
                 sender.changeCoins(-goods.price, "goods ${goods.name} to $target")
                 state.own(target, goods.id)
+                giftedGoods.getOrPut(target) { LinkedHashMap() }.merge(goods.id, 1, Int::plus)
                 bought(target, goods)
                 HttpApi.Reply(200)
             }
+            path == "goods/getGiftGoods" -> HttpApi.Reply(200, JsonArray().apply {
+                giftedGoods[url.queryParameter("uid")?.toLongOrNull() ?: uid].orEmpty().forEach { (id, num) ->
+                    val goods = state.goods[id] ?: return@forEach
+                    add(JsonObject().apply {
+                        addProperty("goodsId", goods.id)
+                        addProperty("goodsType", goods.type)
+                        addProperty("img", "")
+                        addProperty("num", num)
+                        addProperty("goldCoins", goods.price)
+                    })
+                }
+            })
             path.startsWith("goods/use/") && segments.size == 4 -> {
                 val goods = state.goods[segments[2].toLongOrNull()] ?: return@synchronized HttpApi.Reply(BackendState.NOT_EXIST)
                 if (state.ownedGoods[uid]?.contains(goods.id) != true) return@synchronized HttpApi.Reply(BackendState.NO_PERMISSION)

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.ProfileApi
 import standin.TestBackend
 
 /** The medal page through the medal module: every medal group, with the ones the user received counted. */
@@ -34,7 +35,7 @@ class MedalPageTest {
         page.getAllMedalPageInfo(me.uid, true)
         waitFor { page.pageInfoLiveData.value != null }
         val groups = page.pageInfoLiveData.value!!.first.getValue("1")
-        assertEquals(backend.http.profileApi.medals.keys.map { it.toString() }.toSet(), groups.keys)
+        assertEquals((backend.http.profileApi.medals.keys - ProfileApi.honorMedals).map { it.toString() }.toSet(), groups.keys)
         assertEquals(setOf(2L, 4L), groups.values.flatMap { it.medalList }.filter { it.status == 1 }.map { it.medalId }.toSet())
         assertEquals(2, groups.values.sumOf { it.receivedCount })
     }

@@ -513,10 +513,10 @@ class RoomSettingFragment : BottomDialogFragment(R.layout.fragment_room_setting)
         chatMessageViewModel.getRoomChatStatus()
         roomRankViewModel.loadRankData()
 
-        profileViewModel?.getGifFreeTime(GifFreeTimeType.RoomCover)?.observe(viewLifecycleOwner) {
+        profileViewModel?.getGifFreeTimeConfig(GifFreeTimeType.RoomCover)?.observe(viewLifecycleOwner) {
             if (it is Outcome.Success) {
                 // A success with null data counts as 0, so the pay dialog is still shown.
-                freeChangeAvatarTime = it.data?.existFlag ?: 0
+                freeChangeAvatarTime = it.data?.count ?: 0
             }
         }
         profileViewModel?.getGifFreeTime(GifFreeTimeType.RoomCover)?.observe(viewLifecycleOwner) {
