@@ -14,6 +14,9 @@ import app.moment.request.MomentListReq
 import app.moment.request.PubTopicReq
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
+import com.google.android.material.tabs.TabLayout
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.module.moment.data.ReplyInfo
 import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
@@ -173,6 +176,26 @@ class MomentRoutesTest {
             .mapNotNull { it.view?.let { view -> MomentListBinding.bind(view).rvMoment.adapter as? MultiTypeListAdapter<*> } }
             .flatMap { it.itemList }.filterIsInstance<TopicDetailInfo>().map { it.content.content?.text }
         waitFor { "square day" in squareTexts() }
+    }
+
+    @Test
+    fun anAuthorsCountryHasATabWhoseSquareHoldsItsMoments() {
+        signIn("country-plain-author-${System.nanoTime()}")
+        runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("plain day", null))) }
+        val author = signIn("country-author-${System.nanoTime()}")
+        backend.state.profiles.getValue(author).country = "NZ"
+        runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("kiwi day", null))) }
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, open("/moment/home")).setup().get()
+        val tabs = host.findViewById<TabLayout>(R.id.country_tab_layout)
+        fun tab() = (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) }
+            .firstOrNull { (it.customView as? android.widget.TextView)?.text?.toString() == ProfileModule.formatDisplayId("NZ") }
+        waitFor { tab() != null }
+        tab()!!.select()
+        fun squares() = host.supportFragmentManager.fragments.flatMap { home -> home.childFragmentManager.fragments }
+            .flatMap { country -> country.childFragmentManager.fragments }.filterIsInstance<MomentListFragment>()
+            .mapNotNull { it.view?.let { view -> MomentListBinding.bind(view).rvMoment.adapter as? MultiTypeListAdapter<*> } }
+            .map { list -> list.itemList.filterIsInstance<TopicDetailInfo>().map { it.content.content?.text } }
+        waitFor { listOf("kiwi day") in squares() }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
+import app.goods.GiftGoodReq
 import com.google.android.material.chip.Chip
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
@@ -16,6 +17,8 @@ import com.lanlatix.weparty.profile.tags.UserTagsEditFragment
 import com.lanlatix.weparty.profile.userprofile.LikePhotoListActivity
 import com.lanlatix.weparty.profile.userprofile.UserProfileActivity
 import com.lanlatix.weparty.profile.userprofile.profile.ProfileFragment
+import com.lanlatix.weparty.store.manager.storeService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.GiftApi
 import standin.ProfileApi
 import standin.TestBackend
@@ -63,6 +67,7 @@ class ProfileRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp") // tall enough for the gift wall's rows under the header's sections
     fun theUserProfileRouteOpensTheUsersPageWhoseProfileTabShowsTheGiftWall() {
         val (_, from) = signedIn("routes-visitor")
         val other = backend.state.login("routes-visited-${System.nanoTime()}").uid
@@ -73,6 +78,19 @@ class ProfileRoutesTest {
         waitFor { page.findViewById<TextView>(R.id.tv_name).text.toString() == "Routes Visited" }
         val tab = { page.supportFragmentManager.fragments.firstOrNull { it is ProfileFragment && it.userUid == other }?.view }
         waitFor { tab()?.let { "x3" in texts(it) && "1000" in texts(it) } == true }
+    }
+
+    @Test
+    fun aStoreGoodGivenByAFriendShowsOnTheReceiversProfile() {
+        val (uid, from) = signedIn("routes-goods-giver-${System.nanoTime()}")
+        backend.state.profiles.getValue(uid).changeCoins(1000, "test")
+        val other = backend.state.login("routes-goods-receiver-${System.nanoTime()}").uid
+        runBlocking { storeService.fetchGoodsByRequest(GiftGoodReq(11, other)) }
+        Router.build(from, "/userProfile").withLong("extra_uid", other).start()
+        val page = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val tab = { page.supportFragmentManager.fragments.firstOrNull { it is ProfileFragment && it.userUid == other }?.view }
+        // the frame (goods 11, 300 coins) once, under the received gifts' title
+        waitFor { tab()?.let { texts(it).containsAll(listOf(page.getString(R.string.profile_receive_goods_title), "x1", "300")) } == true }
     }
 
     @Test

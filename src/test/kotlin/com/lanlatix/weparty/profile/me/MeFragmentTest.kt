@@ -2,10 +2,12 @@ package com.lanlatix.weparty.profile.me
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.follow.RelationshipActivity
 import com.lanlatix.weparty.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,5 +60,21 @@ class MeFragmentTest {
         val rows = activity.findViewById<LinearLayout>(R.id.group_list_view2)
         rows.getChildAt(rows.childCount - 1).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aNewFanMarksFansUntilTheFansAreOpened() {
+        val me = backend.state.login("me-page-new-fans")
+        backend.state.follow(backend.state.login("me-page-new-fan").uid, me.uid, true)
+        TestBackend.signIn(me)
+        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, MeFragment::class.java.name)).setup()
+        val dot = page.get().findViewById<View>(R.id.fans_dot_view)
+        waitFor { dot.isShown }
+        page.get().findViewById<View>(R.id.layout_fans).performClick()
+        Robolectric.buildActivity(RelationshipActivity::class.java, shadowOf(page.get()).nextStartedActivity).setup()
+        waitFor { backend.http.followApi.fansSeen[me.uid] != null }
+        // back on the me page, the mark is gone
+        page.pause().resume()
+        waitFor { !dot.isShown }
     }
 }
