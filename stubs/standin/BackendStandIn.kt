@@ -34,6 +34,8 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.callMatch.push = socket::push
         http.userReports.push = socket::push
         http.messageApi.push = socket::push
+        http.wallet.push = socket::push
+        http.giftWishes.pushToRoom = socket::pushToRoom
     }
 
     val httpUrl: String get() = "http://127.0.0.1:${server.port}/api/"

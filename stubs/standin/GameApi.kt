@@ -2,7 +2,8 @@
 // (redpacket/*, the app's RedPacketHttpService): a sent packet takes its coins from the sender
 // and splits them at random into its grabs; each member may grab once and gets the next share as
 // coins; the room's queue, a packet's grab records and the room's history are read from what is
-// stored here. Sending pushes NEW_REDPACKET and a grab GRAB_REDPACKET to the room's members.
+// stored here. Sending pushes NEW_REDPACKET and a grab GRAB_REDPACKET to the room's members, and
+// the grabber his new balances (WalletApi's CURRENCY_NOTIFY: the grab's answer holds his share only).
 // The room rocket (activity/getRoomRocketInfo): its value is the coins of the gifts sent in the
 // room (the room's contributions), its level the first whose coins the value has not reached.
 // A game page's launch config (game/get_bs_config): the user, the room the user is in and a new
@@ -23,7 +24,7 @@ import com.lanlatix.weparty.zalvovo.data.Game
 import okhttp3.HttpUrl
 import kotlin.random.Random
 
-class GameApi(private val state: BackendState) {
+class GameApi(private val state: BackendState, private val wallet: WalletApi) {
 
     var pushToRoom: (roomId: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
 
@@ -81,6 +82,7 @@ class GameApi(private val state: BackendState) {
             }
         }
         pushes.forEach { (uri, notify) -> pushToRoom(roomId, uri, notify) }
+        if (path == "redpacket/grab" && reply?.code == 200) wallet.pushBalances(uid)
         return reply
     }
 

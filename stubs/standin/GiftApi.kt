@@ -4,7 +4,7 @@
 // currency/getGiftRecords (the diamonds the signed-in user earned by each gift and spent in each
 // exchange, latest first), and
 // the send-gift notify (URI_SEND_GIFT_NOTIFY) that a sent gift pushes to the sender and its
-// receivers.
+// receivers, and the receivers' new balances (WalletApi's CURRENCY_NOTIFY).
 package standin
 
 import com.google.gson.JsonArray
@@ -12,7 +12,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl
 
-class GiftApi(private val state: BackendState) {
+class GiftApi(private val state: BackendState, private val wallet: WalletApi) {
 
     /** Sends a socket notify to a user; BackendStandIn points it at its socket. */
     var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
@@ -109,5 +109,6 @@ class GiftApi(private val state: BackendState) {
             addProperty("giftScene", 0)
         }
         (toUids + uid).distinct().forEach { push(it, "URI_SEND_GIFT_NOTIFY", notify) }
+        toUids.filter { it != uid }.forEach(wallet::pushBalances)
     }
 }

@@ -55,7 +55,7 @@ class HttpApi(private val state: BackendState) {
     val store = StoreApi(state)
     val decorations = DecorationApi(state, store)
     val skinApi = SkinApi(state)
-    val giftApi = GiftApi(state)
+    val giftApi = GiftApi(state, wallet)
     val backpack = BackpackApi(state, store)
     val goodIdApi = GoodIdApi(state, backpack)
     /** The room paths of RoomHttpService (RoomApi.kt). */
@@ -70,7 +70,7 @@ class HttpApi(private val state: BackendState) {
     val shareApi = ShareApi(state)
     val parties = PartyApi(state)
     /** The room games' paths (GameApi.kt). */
-    val games = GameApi(state)
+    val games = GameApi(state, wallet)
     /** A room's game: create, seats, start, leave, close (MelsaLorApi.kt). */
     val melsaLors = MelsaLorApi(state, wallet)
     /** The room task page's paths (RoomTaskApi.kt). */
@@ -84,7 +84,7 @@ class HttpApi(private val state: BackendState) {
     /** The couple paths (CoupleApi.kt). */
     val coupleApi = CoupleApi(state)
     /** The mic charm PK's and the roulette's paths (RoomGameApi.kt). */
-    val roomGames = RoomGameApi(state)
+    val roomGames = RoomGameApi(state, wallet)
     val invites = InviteApi(state)
     /** The banners, global and room configs and invite rebates (OperationApi.kt). */
     val operation = OperationApi(state, ::userJson)
@@ -418,6 +418,7 @@ class HttpApi(private val state: BackendState) {
             state.rooms[json.long("roomId")]?.contributions?.merge(uid, gift.price * count * toUids.size, Long::plus)
         }
         giftApi.sent(uid, toUids, giftId, count, json.long("roomId"))
+        giftWishes.gifted(toUids, giftId, json.long("roomId"))
         coupleApi.gifted(uid, toUids, gift.price * count)
         treasureGifts.gifted(uid, json.long("roomId"), giftId, count)
         roomPks.gifted(json.long("roomId"), toUids, gift.price * count)

@@ -5,7 +5,8 @@
 // seated users by charm. The roulette (roulette/*, the app's RouletteApi): the room's owner opens
 // a round with its bet and player count; each member joins once by betting, the bets making the
 // bonus pool, each bet told to the room ("ROULETTE_JOIN_NOTIFY"); with the last player in, players
-// are weeded out at random until one is left, who takes the pool.
+// are weeded out at random until one is left, who takes the pool (his new balances pushed to him,
+// WalletApi's CURRENCY_NOTIFY).
 package standin
 
 import com.google.gson.JsonArray
@@ -15,7 +16,7 @@ import com.lanlatix.weparty.module.common.network.data.ServerCode
 import okhttp3.HttpUrl
 import kotlin.random.Random
 
-class RoomGameApi(private val state: BackendState) {
+class RoomGameApi(private val state: BackendState, private val wallet: WalletApi) {
 
     class CharmPk(val id: String, val roomId: Long, val begin: Long, var end: Long, seated: List<Pair<Int, Long>>) {
         /** Each seated user's mic index and charm. */
@@ -88,6 +89,7 @@ class RoomGameApi(private val state: BackendState) {
                     // Weeding out one at random at a time leaves each player an equal chance.
                     roulette.winner = roulette.players[Random.nextInt(roulette.players.size)]
                     state.profiles[roulette.winner]?.let { it.coins += roulette.betCoins.toLong() * roulette.players.size }
+                    wallet.pushBalances(roulette.winner)
                 }
                 pushToRoom(roomId, "ROULETTE_JOIN_NOTIFY", JsonObject().apply {
                     addProperty("userName", player.name)

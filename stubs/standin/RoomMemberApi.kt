@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (which can't be had): the room membership paths of the
 // app's room.RoomMemberApi (room/member/...): a user applies to join a room (or for a seat of it),
 // its owner approves (approveResult 1) or rejects (2) the applications, members are listed and
-// removed, an application is taken back; the applicant is told the owner's answer
+// removed, an application is taken back; the owner is told of a new application
+// (ROOM_MEMBER_APPLY_NOTIFY) and the applicant of the owner's answer
 // (ROOM_MEMBER_APPLY_RESULT_NOTIFY). Answered
 // from the records kept here next to BackendState.
 package standin
@@ -22,7 +23,7 @@ class RoomMemberApi(private val state: BackendState) {
     val members = HashMap<Long, LinkedHashMap<Long, Record>>()
     /** roomId to its open applications, by application id. */
     val applications = HashMap<Long, LinkedHashMap<Long, Record>>()
-    /** Sends a socket notify to a user (the applicant told of the owner's answer). */
+    /** Sends a socket notify to a user (the owner told of an application, the applicant of the owner's answer). */
     var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
 
     /** The answer to one of the membership paths for the signed-in [uid], or null for another path. */
@@ -49,6 +50,10 @@ class RoomMemberApi(private val state: BackendState) {
                 roomApplications.values.none { it.uid == uid } -> {
                     val record = Record(state.nextId(), roomId, uid, System.currentTimeMillis())
                     roomApplications[record.id] = record
+                    push(room.ownerUid, "ROOM_MEMBER_APPLY_NOTIFY", JsonObject().apply {
+                        addProperty("roomId", roomId); addProperty("userId", uid)
+                        addProperty("applyId", record.id); addProperty("applyTime", record.createTime)
+                    })
                     HttpApi.Reply(200)
                 }
                 else -> HttpApi.Reply(200)

@@ -2,7 +2,8 @@
 // and notifies. A request frame is {uri, seqid, data}; its response carries the same uri and
 // seqid with data {code, message, data}; a notify is {uri, seqid, data} with the notify itself
 // as data. Served uris: PING, JOINROOM, LEAVEROOM, MIC_GET_REQUEST, MIC_REQUEST, TEXT_REQUEST;
-// room notifies: MIC_PUSH (seats changed) and TEXT_BROADCAST (a room text message, to those whose
+// room notifies: MIC_PUSH (seats changed), ROOM_ONLINE_NOTIFY (the count of users in it, to those
+// already in it, when one enters or leaves) and TEXT_BROADCAST (a room text message, to those whose
 // saved words don't hide it; a closed chat takes texts from its owner and admins only).
 // A client that asks for x-protocol-encode 1 gets gzip frames: first byte 1, then the gzip.
 package standin
@@ -28,6 +29,8 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
     /** Each user's open sockets: a push goes to each (an app that connects anew while its old socket closes has two). */
     private val sessions = ConcurrentHashMap<Long, MutableSet<Session>>()
     private val pushSeq = AtomicLong(1L)
+    /** The version of the rooms' online counts: each count told is newer than the last. */
+    private val onlineVersion = AtomicLong(0L)
 
     /** The server side of one user's socket. */
     inner class Session(val uid: Long, private val gzip: Boolean) : WebSocketListener() {
@@ -103,15 +106,12 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                 val room = state.join(uid, data.long("roomId")) ?: return HttpApi.Reply(NOT_EXIST)
                 pushMic(room)
                 pushEnter(uid, room.roomId)
+                pushOnline(room, uid)
                 HttpApi.Reply(200, JsonObject().apply {
                     addProperty("roomId", room.roomId)
                     addProperty("uid", uid)
                     addProperty("token", "room-${room.roomId}-$uid")
-                    add("onlineInfo", JsonObject().apply {
-                        addProperty("onlinePersons", room.members.size)
-                        addProperty("ownerInRoom", if (room.ownerUid in room.members) 1 else 0)
-                        addProperty("onlineInfoVersion", room.members.size.toLong())
-                    })
+                    add("onlineInfo", onlineJson(room))
                     addProperty("passwordTryCount", 0)
                     addProperty("expire", 0)
                     add("micModeInfo", JsonObject())
@@ -122,6 +122,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                 http.callMatch.leave(uid, data.long("roomId"))?.let { return it }
                 val room = state.leave(uid, data.long("roomId")) ?: return HttpApi.Reply(NOT_EXIST)
                 pushMic(room)
+                pushOnline(room, uid)
                 HttpApi.Reply(200)
             }
             "MIC_GET_REQUEST" -> {
@@ -192,6 +193,22 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
                 })
             })
         })
+    }
+
+    /** Tells the room's members but [uid] (who entered or left it) how many are in it. */
+    private fun pushOnline(room: BackendState.Room, uid: Long) {
+        pushToRoom(room.roomId, "ROOM_ONLINE_NOTIFY", JsonObject().apply {
+            addProperty("roomId", room.roomId)
+            add("roomOnlineInfo", onlineJson(room))
+        }) { it == uid }
+    }
+
+    private fun onlineJson(room: BackendState.Room): JsonObject = synchronized(state) {
+        JsonObject().apply {
+            addProperty("onlinePersons", room.members.size)
+            addProperty("ownerInRoom", if (room.ownerUid in room.members) 1 else 0)
+            addProperty("onlineInfoVersion", onlineVersion.incrementAndGet())
+        }
     }
 
     /** Tells the room [roomId]'s members of its seats (and its game). */

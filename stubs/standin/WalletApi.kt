@@ -6,12 +6,16 @@
 // a product of the billing stand-in; pay/createOrder: a new order for one of them;
 // pay/getRechargeRecords: the recharges, none, since no purchase passes the billing stand-ins and
 // no order is verified here; currency/getBillPage: the lucky coins' records, none, since no lucky
-// coins are given here), answered from the coins and diamonds of BackendState's profiles and the
-// game coins kept here.
+// coins are given here; pay/getUserChargeNotify: the paid recharges' notices, none for the same
+// reason; pay/checkThirdPayOpen: the other ways to pay open, none, so the app keeps its store's),
+// answered from the coins and diamonds of BackendState's profiles and the game coins kept here.
+// A user's balances that another user's act changed are pushed to him (CURRENCY_NOTIFY).
 package standin
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import okhttp3.HttpUrl
 
 class WalletApi(private val state: BackendState) {
@@ -33,28 +37,21 @@ class WalletApi(private val state: BackendState) {
 
     val packages = listOf(Package(1, "coins_100", 100), Package(2, "coins_600", 600), Package(3, "coins_1300", 1300))
 
+    /** Sends a socket notify to a user (his balances, CURRENCY_NOTIFY). */
+    var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
+
+    /** Tells [uid] his coins, diamonds and game coins, after another user's act changed them. */
+    fun pushBalances(uid: Long) {
+        val balances = synchronized(state) { state.profiles[uid]?.let { balancesJson(uid, it, listOf(COIN, DIAMOND, GAME_COIN)) } } ?: return
+        push(uid, "CURRENCY_NOTIFY", balances)
+    }
+
     /** The answer to one of the wallet paths for the signed-in [uid], or null for another path. */
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
         val profile = state.profiles[uid] ?: return@synchronized null
         when {
-            path == "currency/getUserCurrency" -> HttpApi.Reply(200, JsonObject().apply {
-                addProperty("uid", uid)
-                add("currencyInfo", JsonArray().apply {
-                    url.queryParameter("currencyTypes").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.forEach { type ->
-                        val value = when (type) {
-                            COIN -> profile.coins
-                            DIAMOND -> profile.diamonds
-                            GAME_COIN -> gameCoins[uid] ?: 0L
-                            else -> return@forEach
-                        }
-                        add(JsonObject().apply {
-                            addProperty("currencyType", type)
-                            addProperty("currencyValue", value)
-                            addProperty("valueVersion", 0)
-                        })
-                    }
-                })
-            })
+            path == "currency/getUserCurrency" -> HttpApi.Reply(200, balancesJson(uid, profile,
+                url.queryParameter("currencyTypes").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }))
             path == "currency/getDiamondTransferConfig" -> HttpApi.Reply(200, JsonArray().apply {
                 diamondToCoin.forEach { add(configJson(it, "diamondNum", "goldNum")) }
             })
@@ -132,9 +129,30 @@ class WalletApi(private val state: BackendState) {
                     addProperty("innerOrderId", "order-$uid-${state.nextId()}")
                 })
             }
-            path == "pay/getRechargeRecords" || path == "currency/getBillPage" -> HttpApi.Reply(200, JsonArray())
+            path == "pay/getRechargeRecords" || path == "currency/getBillPage" || path == "pay/getUserChargeNotify" -> HttpApi.Reply(200, JsonArray())
+            path == "pay/checkThirdPayOpen" -> HttpApi.Reply(200, JsonPrimitive(""))
             else -> null
         }
+    }
+
+    /** [uid]'s balance of each of [types] (GetUserCurrencyRes). */
+    private fun balancesJson(uid: Long, profile: BackendState.Profile, types: List<Int>) = JsonObject().apply {
+        addProperty("uid", uid)
+        add("currencyInfo", JsonArray().apply {
+            types.forEach { type ->
+                val value = when (type) {
+                    COIN -> profile.coins
+                    DIAMOND -> profile.diamonds
+                    GAME_COIN -> gameCoins[uid] ?: 0L
+                    else -> return@forEach
+                }
+                add(JsonObject().apply {
+                    addProperty("currencyType", type)
+                    addProperty("currencyValue", value)
+                    addProperty("valueVersion", 0)
+                })
+            }
+        })
     }
 
     private fun configJson(offer: Exchange, fromName: String, toName: String) = JsonObject().apply {

@@ -2,13 +2,24 @@ package com.lanlatix.weparty.operation
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.lanlatix.frame.network.EventListener
+import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.operation.brironix.manager.BriroNixManager
+import com.lanlatix.weparty.operation.brironix.manager.briroNixManager
+import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.sdk.service.roomService
+import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.lanlatix.weparty.operation.invite.InviteRewardActivity
 import com.lanlatix.weparty.operation.signinreward.dialog.SignRewardDialog
 import com.lanlatix.weparty.operation.signinreward.fragment.SignInEntryFragment
@@ -20,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import platform.Result2
+import room.protocol.JoinRoomReq
 import standin.InviteApi
 import standin.TestBackend
 
@@ -83,6 +96,32 @@ class OperationRoutesTest {
         pickFirstWishAndSend(wisher.uid)
         assertEquals(2, wish.single().status)
         assertEquals(coins - backend.state.gifts.getValue(1L).price, backend.state.profiles.getValue(helper.uid).coins)
+    }
+
+    @Test
+    fun aWishedGiftSentInTheRoomShowsCompletedOnTheWishersOpenWish() {
+        val wisher = backend.state.login("operation-live-wisher-${System.nanoTime()}")
+        val wish = JsonObject().apply { add("giftIds", JsonArray().apply { add(1L) }); addProperty("roomId", wisher.uid) }
+        assertEquals(200, backend.http.giftWishes.answer(wisher.uid, "activity/setGiftWish", "http://localhost/".toHttpUrl(), wish)!!.code)
+        TestBackend.connect(wisher)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(wisher.uid, "test")) } is Result2.Success)
+        // The app's gift-wish manager listens to the socket of the run's app that made it: it hears this app's too.
+        App.instance.networkService.subscribe(BriroNixManager::class.java.getDeclaredField("briroNixUpdateListener")
+            .apply { isAccessible = true }.get(briroNixManager) as EventListener<*>)
+        try {
+            val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            Router.build(from, "/operation/gift_wish").withLong("extra_uid", wisher.uid).start()
+            from.supportFragmentManager.executePendingTransactions()
+            val gifts = (from.supportFragmentManager.fragments.last() as DialogFragment).requireView().findViewById<RecyclerView>(R.id.rv_gift_wish)
+            waitFor { gifts.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_completed)?.visibility == View.GONE }
+
+            val helper = backend.state.login("operation-live-helper-${System.nanoTime()}")
+            val gift = """{"giftId":1,"count":1,"toUids":[${wisher.uid}],"roomId":${wisher.uid}}"""
+            backend.http.answer("POST", "gift/send", "http://localhost/api/gift/send".toHttpUrl(), helper.token, gift)
+            waitFor { gifts.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_completed)?.visibility == View.VISIBLE }
+        } finally {
+            runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        }
     }
 
     @Test

@@ -7,7 +7,11 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.wallet.manager.WalletManager
+import com.lanlatix.weparty.wallet.manager.walletManager
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.TestBackend
 
 /** The wallet screens as the router opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +60,24 @@ class WalletScreenTest {
         Router.navigate(from, "/google_wallet").start()
         val wallet = Robolectric.buildActivity(GoogleWalletActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         MoneyServer.await { texts(wallet.findViewById(R.id.rv_recharge_list)).takeIf { it.containsAll(listOf("100", "600", "1,300")) } }
+    }
+
+    @Test
+    fun theShownDiamondsRiseWhenAnotherUsersGiftReachesTheUser() {
+        val run = System.nanoTime()
+        val me = MoneyServer.backend.state.login("wallet-live-me-$run")
+        TestBackend.connect(me)
+        // The wallet manager, made by the run's first app, hears this app's socket too.
+        (walletManager as WalletManager).currencyNotifyListener.let { App.instance.networkService.run { unSubscribe(it); subscribe(it) } }
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.build(from, "/wallet").withInt("extra_tab", 1).start()
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        MoneyServer.await { wallet.findViewById<TextView>(R.id.tv_my_diamond_count)?.takeIf { it.text.toString() == "0" } }
+
+        val sender = MoneyServer.backend.state.login("wallet-live-sender-$run")
+        val gift = """{"giftId":1,"count":2,"toUids":[${me.uid}],"roomId":0}"""
+        MoneyServer.backend.http.answer("POST", "gift/send", "http://localhost/api/gift/send".toHttpUrl(), sender.token, gift)
+        MoneyServer.await { wallet.findViewById<TextView>(R.id.tv_my_diamond_count).takeIf { it.text.toString() == "20" } }
     }
 
     private fun texts(root: View) = generateSequence(listOf(root)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.takeIf { it.isNotEmpty() } }

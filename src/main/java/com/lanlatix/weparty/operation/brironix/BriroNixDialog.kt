@@ -35,6 +35,8 @@ class BriroNixDialog : BaseDialogFragment(R.layout.fragment_gift_wish), BriroNix
 
     var uid: Long = 0L
     var briroNixInfo: UserBriroNixInfo? = null
+    /** The status of the wish as last shown: the manager sets a heard status on the wish it holds, which may be the one shown. */
+    private var shownStatus: Int? = null
 
     private val binding by viewBinding(FragmentGiftWishBinding::bind)
     private val viewModel: BriroNixViewModel by viewModels { AppViewModelFactory() }
@@ -70,7 +72,7 @@ class BriroNixDialog : BaseDialogFragment(R.layout.fragment_gift_wish), BriroNix
         // A status change of the shown wish (a gift sent to it) reloads it.
         viewModel.briroNixStatus.observe(this) { statuses ->
             val status = statuses[uid] ?: return@observe
-            if (status != briroNixInfo?.status) viewModel.loadBriroNix(uid)
+            if (status != shownStatus) viewModel.loadBriroNix(uid)
         }
     }
 
@@ -82,6 +84,7 @@ class BriroNixDialog : BaseDialogFragment(R.layout.fragment_gift_wish), BriroNix
 
     private fun showWish(info: UserBriroNixInfo) {
         briroNixInfo = info
+        shownStatus = info.status
         items = info.giftWishes.map { DecorView(it, false, uid) }
         wishAdapter.setItems(items)
         wishAdapter.notifyDataSetChanged()

@@ -56,11 +56,11 @@ class RoomInfoFragment : BaseFragment(R.layout.room_card) {
     override fun loadData() {
         // Fills the views from current values right away. The observers then apply later changes.
         showRoomInfo(attrViewModel.getCurrentRoomInfo())
-        showMemberCount(attrViewModel.getCurrentRoomInfo()?.memberCount ?: 0)
+        showMemberCount(memberViewModel.getCurrentUid())
     }
 
     override fun observeViewModel() {
-        memberViewModel.adminUidLiveData.observe(viewLifecycleOwner) { showMemberCount(attrViewModel.getCurrentRoomInfo()?.memberCount ?: 0) }
+        memberViewModel.adminUidLiveData.observe(viewLifecycleOwner) { showMemberCount(it) }
         attrViewModel.getMyRoomInfoLiveData().observe(viewLifecycleOwner) { showRoomInfo(it) }
         // The pair carries the requested mode first and the result code second.
         roomSeatViewModel.micModeResult.observe(viewLifecycleOwner) { result ->

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.lanlatix.frame.dot.DotState
+import com.lanlatix.frame.dot.DotView
 import com.lanlatix.frame.network.EventListener
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.room.attr.info.manager.RoomMicMemberManager
@@ -16,6 +18,7 @@ import com.lanlatix.weparty.room.attr.info.manager.roomMicMemberManager
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.config.getGlobalConfigManager
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
+import com.lanlatix.weparty.module.room.member.dot.micMemberApplyDot
 import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.RoomActivity
@@ -50,7 +53,8 @@ import standin.TestBackend
  * The comps that the chat room page creates, through the room screen as the app opens it: a
  * member's help request shows its window to the room's owner, whose "Handle" opens the penalty
  * screen for the reported user; the room card in the top bar shows the room and follows its owner,
- * and in a member mode room its Join applies and goes once the owner approves;
+ * and in a member mode room its Join applies and goes once the owner approves; its online count
+ * follows users entering and leaving, and its dot lights for the owner when a user applies;
  * the owner's page reports new users kept on the mics for the owner's room task; the share button
  * opens the share panel with a link to the room; the translate entrance among the side entries
  * opens the translate switches, and the voice switch changes the user's translate setting.
@@ -140,6 +144,40 @@ class RoomPageCompsTest {
             add("approveIds", JsonArray().apply { add(application.id) })
         })
         waitFor { join.visibility == View.GONE }
+    }
+
+    @Test
+    fun theRoomCardsOnlineCountFollowsUsersEnteringAndLeaving() {
+        val owner = backend.state.login("online-count-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("online-count-guest-${System.nanoTime()}")
+        val count = chatPage(openRoomScreen(guest, room.roomId)).requireView().findViewById<TextView>(R.id.room_member_num)
+        waitFor { count.text.toString() == "2" }
+
+        val other = backend.state.login("online-count-other-${System.nanoTime()}")
+        val roomId = JsonObject().apply { addProperty("roomId", room.roomId) }
+        assertEquals(200, backend.socket.handle(other.uid, "JOINROOM", roomId).code)
+        waitFor { count.text.toString() == "3" }
+        assertEquals(200, backend.socket.handle(other.uid, "LEAVEROOM", roomId).code)
+        waitFor { count.text.toString() == "2" }
+    }
+
+    @Test
+    fun anApplicationToTheRoomLightsTheOwnersDotOnTheRoomCard() {
+        val owner = backend.state.login("apply-dot-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        // The owner's dot starts out dark, as his empty list of applications leaves it.
+        micMemberApplyDot.show(DotState(false))
+        val dot = chatPage(openRoomScreen(owner, room.roomId)).requireView().findViewById<DotView>(R.id.dot_view)
+        // The app's membership manager listens to the socket of the run's app that made it: it hears this app's too.
+        App.instance.networkService.subscribe(RoomMicMemberManager::class.java.getDeclaredField("memberApplyNotify")
+            .apply { isAccessible = true }.get(roomMicMemberManager) as EventListener<*>)
+        waitFor { dot.visibility == View.GONE }
+
+        val guest = backend.state.login("apply-dot-guest-${System.nanoTime()}")
+        val apply = backend.http.members.answer(guest.uid, "room/member/apply", "http://localhost/api/room/member/apply?roomId=${room.roomId}".toHttpUrl(), JsonObject())
+        assertEquals(200, apply!!.code)
+        waitFor { dot.visibility == View.VISIBLE }
     }
 
     @Test
