@@ -18,6 +18,8 @@ import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import app.room.binding.RoomCardBinding
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
+import com.lanlatix.weparty.room.sdk.controller.impl.WPMemberController
+import com.lanlatix.weparty.room.sdk.service.getRoomService
 import com.lanlatix.weparty.room.stat.RoomBaseStatEvent
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.frame.base.fastLazy as lazyInit
@@ -56,7 +58,7 @@ class RoomInfoFragment : BaseFragment(R.layout.room_card) {
     override fun loadData() {
         // Fills the views from current values right away. The observers then apply later changes.
         showRoomInfo(attrViewModel.getCurrentRoomInfo())
-        showMemberCount(memberViewModel.getCurrentUid())
+        showMemberCount((getRoomService().memberController as WPMemberController).getLastUserId())
     }
 
     override fun observeViewModel() {
