@@ -9,7 +9,8 @@
 // "OBLANEX_GAME_END", tells the players each one's place and coins). The manager closes the game (melsaLor/close) or takes a
 // player off his seat (melsaLor/kick). A member invites users to the game's seat (melsaLor/invite: kept in
 // invites, told to the room as ROOM_GAME_INVITE). Every change goes to the room as MIC_PUSH, with the game
-// as the seats' melsaLorInfo.
+// as the seats' melsaLorInfo. Each player hears his game coins as a fee, a fee back or a win changes them
+// (WalletApi's CURRENCY_NOTIFY).
 package standin
 
 import com.google.gson.JsonArray
@@ -254,6 +255,7 @@ class MelsaLorApi(private val state: BackendState, private val wallet: WalletApi
     private fun changeGameCoins(uid: Long, amount: Long, reason: String) {
         wallet.gameCoins[uid] = gameCoins(uid) + amount
         wallet.gameCoinRecords.getOrPut(uid) { mutableListOf() } += BackendState.CoinRecord(amount, gameCoins(uid), reason, System.currentTimeMillis())
+        wallet.pushBalances(uid)
     }
 
     private fun JsonObject.long(key: String): Long = get(key)?.takeIf { !it.isJsonNull }?.asLong ?: 0L
