@@ -41,6 +41,8 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.games.headline = http.headlines::broadcast
         http.galsaBex.headline = http.headlines::broadcast
         http.levels.leveledUp = http.headlines::leveledUp
+        http.wallet.push = socket::push
+        http.giftWishes.pushToRoom = socket::pushToRoom
     }
 
     val httpUrl: String get() = "http://127.0.0.1:${server.port}/api/"

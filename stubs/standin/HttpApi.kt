@@ -55,7 +55,7 @@ class HttpApi(private val state: BackendState) {
     val store = StoreApi(state)
     val decorations = DecorationApi(state, store)
     val skinApi = SkinApi(state)
-    val giftApi = GiftApi(state)
+    val giftApi = GiftApi(state, wallet)
     val backpack = BackpackApi(state, store)
     val goodIdApi = GoodIdApi(state, backpack)
     /** The global headlines (HeadlineApi.kt). */
@@ -72,7 +72,7 @@ class HttpApi(private val state: BackendState) {
     val shareApi = ShareApi(state)
     val parties = PartyApi(state)
     /** The room games' paths (GameApi.kt). */
-    val games = GameApi(state)
+    val games = GameApi(state, wallet)
     /** A room's game: create, seats, start, leave, close (MelsaLorApi.kt). */
     val melsaLors = MelsaLorApi(state, wallet)
     /** The room task page's paths (RoomTaskApi.kt). */
@@ -86,7 +86,7 @@ class HttpApi(private val state: BackendState) {
     /** The couple paths (CoupleApi.kt). */
     val coupleApi = CoupleApi(state)
     /** The mic charm PK's and the roulette's paths (RoomGameApi.kt). */
-    val roomGames = RoomGameApi(state)
+    val roomGames = RoomGameApi(state, wallet)
     val invites = InviteApi(state)
     /** The banners, global and room configs and invite rebates (OperationApi.kt). */
     val operation = OperationApi(state, ::userJson)
@@ -423,6 +423,7 @@ class HttpApi(private val state: BackendState) {
         }
         giftApi.sent(uid, toUids, giftId, count, json.long("roomId"))
         headlines.giftSent(uid, toUids, gift, count, json.long("roomId"))
+        giftWishes.gifted(toUids, giftId, json.long("roomId"))
         coupleApi.gifted(uid, toUids, gift.price * count)
         familyBoards.gifted(uid, toUids, json.long("roomId"), gift.price * count)
         treasureGifts.gifted(uid, json.long("roomId"), giftId, count)
