@@ -34,6 +34,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.callMatch.push = socket::push
         http.userReports.push = socket::push
         http.messageApi.push = socket::push
+        http.rocket.push = socket::push
     }
 
     val httpUrl: String get() = "http://127.0.0.1:${server.port}/api/"

@@ -4,7 +4,8 @@
 // coins; the room's queue, a packet's grab records and the room's history are read from what is
 // stored here. Sending pushes NEW_REDPACKET and a grab GRAB_REDPACKET to the room's members.
 // The room rocket (activity/getRoomRocketInfo): its value is the coins of the gifts sent in the
-// room (the room's contributions), its level the first whose coins the value has not reached.
+// room (the room's contributions), its level the first whose coins the value has not reached; its
+// rewards by rank are RocketApi's.
 // A game page's launch config (game/get_bs_config): the user, the room the user is in and a new
 // launch code for the game server, which is not rebuilt. The game platform's package versions
 // (gamePlatform/common/version/config): each room game's current package in [gamePackages], its
@@ -219,7 +220,7 @@ class GameApi(private val state: BackendState) {
             add("levelInfo", JsonArray().apply {
                 ROCKET_LEVEL_COINS.forEachIndexed { i, coins -> add(JsonObject().apply { addProperty("level", i + 1); addProperty("coins", coins) }) }
             })
-            add("rewardInfo", JsonArray())
+            add("rewardInfo", RocketApi.rewardInfo())
             add("weekRankInfo", JsonArray())
         })
     }

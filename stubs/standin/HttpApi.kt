@@ -100,6 +100,8 @@ class HttpApi(private val state: BackendState) {
     val roomSupport = RoomSupportApi(state)
     /** The videos a video room can play (YoutubeApi.kt). */
     val youtube = YoutubeApi(state)
+    /** The room rocket's senders, launches and rewards (RocketApi.kt). */
+    val rocket = RocketApi(state, ::userJson)
 
     fun answer(method: String, path: String, url: HttpUrl, token: String?, body: String): String {
         if (path == "log/upload") return toJson(account.uploadLog(token, body))
@@ -367,6 +369,7 @@ class HttpApi(private val state: BackendState) {
                 ?: youtube.answer(path, json)
                 ?: emotions.answer(uid, path, url, json)
                 ?: operation.answer(uid, path, url, json)
+                ?: rocket.answer(uid, path, url, json)
                 ?: Reply(404, message = "$method $path is not served by the stand-in")
         }
     }
@@ -423,6 +426,7 @@ class HttpApi(private val state: BackendState) {
         roomPks.gifted(json.long("roomId"), toUids, gift.price * count)
         galsaBex.gifted(toUids, gift.price * count)
         roomGames.gifted(json.long("roomId"), toUids, gift.price * count)
+        rocket.gifted(uid, json.long("roomId"), gift.price * count * toUids.size)
         return Reply(200, JsonObject().apply {
             addProperty("giftId", giftId)
             addProperty("count", count)

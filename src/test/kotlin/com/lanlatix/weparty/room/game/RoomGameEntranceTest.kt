@@ -27,6 +27,8 @@ import com.lanlatix.weparty.room.RoomActivity
 import com.lanlatix.weparty.room.chatroom.page.chat.ChatRoomPageFragment
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.game.rocket.RoomRocketEntranceView
+import com.lanlatix.weparty.game.rocket.manager.RocketManager
+import com.lanlatix.weparty.game.rocket.manager.rocketManager
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.zalvovo.data.Game
@@ -56,7 +58,8 @@ import standin.TestBackend
  * opens the game center, which lists the room games; the owner's tap on domino downloads its
  * package and opens its create dialog, and the game created with a bet is played for game coins,
  * its result shown and the game ended; a red packet sent in the room shows its entry, and a grab from it moves
- * the coins; the room rocket's entrance in the game banner shows the rocket's level; the game invite panel
+ * the coins; the room rocket's entrance in the game banner shows the rocket's level, and a guest's gifts fill
+ * it and launch it while the room is open; the game invite panel
  * opened in a room with a game lists a friend, whose Invite reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -162,16 +165,39 @@ class RoomGameEntranceTest {
     }
 
     @Test
-    fun theRoomRocketsEntranceShowsItsLevel() {
+    fun theRoomRocketsEntranceShowsItsLevelAndAGuestsGiftsFillAndLaunchItWhileTheRoomIsOpen() {
         val owner = backend.state.login("rocket-entrance-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
         // 15,000 coins given in the room: the rocket is at level 2.
         synchronized(backend.state) { room.contributions[owner.uid] = 15_000L }
         val screen = openRoomScreen(owner, room.roomId)
+        // The rocket manager hears the socket of the app that made it, an earlier test's maybe: it hears this app's.
+        listOf("upgradeListener", "addCoinsListener").forEach { name ->
+            val listener = RocketManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(rocketManager) as EventListener<Any>
+            App.instance.networkService.run { unSubscribe(listener); subscribe(listener) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val banner = waitForValue { chatPage(screen).requireView().findViewById<MelsaLorView>(R.id.id_chat_room_game_view)?.takeIf { it.isVisible } }
-        val rocket = waitForValue { views(banner).filterIsInstance<RoomRocketEntranceView>().firstOrNull() }
-        waitFor { shadowOf(rocket.binding.ivRocket.drawable).createdFromResId == com.lanlatix.weparty.R.drawable.game_rocket_level_2_large_ic }
+        // The banner turns its pages (its clock is run on to the rocket's): the rocket's entrance is the one on the window.
+        fun rocket() = views(banner).filterIsInstance<RoomRocketEntranceView>().firstOrNull { it.isAttachedToWindow }?.binding
+            .also { if (it == null) ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+        fun shows(level: Int) = rocket()?.ivRocket?.takeIf { it.isVisible }?.let { shadowOf(it.drawable).createdFromResId } == level
+        waitFor { shows(com.lanlatix.weparty.R.drawable.game_rocket_level_2_large_ic) }
+
+        // A guest's 14 cars (14,000 coins) fill level 2 to 95%: the open room's entrance turns to its flying rocket.
+        val guest = backend.state.login("rocket-entrance-guest-${System.nanoTime()}")
+        backend.state.join(guest.uid, room.roomId)
+        synchronized(backend.state) { backend.state.profiles.getValue(guest.uid).coins += 20_000L }
+        fun gift(count: Int) = backend.http.answer("POST", "gift/send", "http://localhost/api/gift/send".toHttpUrl(), guest.token, JsonObject().apply {
+            addProperty("giftId", 2); addProperty("count", count); addProperty("roomId", room.roomId)
+            add("toUids", com.google.gson.JsonArray().apply { add(owner.uid) })
+        }.toString())
+        gift(14)
+        waitFor { rocket()?.let { !it.ivRocket.isVisible && it.svgaRocket.isVisible } == true }
+        // 2 more cars fill level 2: it launches, and the entrance shows level 3.
+        gift(2)
+        waitFor { shows(com.lanlatix.weparty.R.drawable.game_rocket_level_3_large_ic) }
     }
 
     @Test
