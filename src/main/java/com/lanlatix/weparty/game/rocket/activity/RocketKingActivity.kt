@@ -38,15 +38,16 @@ class RocketKingActivity : BaseActivity(), UidListener {
     }
 
     override fun initData() {
+        // The view model hands a loaded board to its list and my-rank data; the call's own result only carries a failure.
+        rocketViewModel.rocketListLiveData.observe(this) {
+            listAdapter.setItems(it)
+            listAdapter.notifyDataSetChanged()
+        }
+        rocketViewModel.singleRocketLiveData.observe(this) {
+            binding.tvMyRank.text = getString(R.string.game_rocket_my_rank, RocketUtils.formatRank(it?.userRank ?: 0))
+        }
         rocketViewModel.getRocketKingList().observe(this) {
-            when (it) {
-                is Result2.Success -> {
-                    listAdapter.setItems(it.value.rankList)
-                    listAdapter.notifyDataSetChanged()
-                    binding.tvMyRank.text = getString(R.string.game_rocket_my_rank, RocketUtils.formatRank(it.value.myRank?.userRank ?: 0))
-                }
-                is Result2.Failure -> ToastHelper.showRequestFailure(it)
-            }
+            if (it is Result2.Failure) ToastHelper.showRequestFailure(it)
         }
     }
 
