@@ -43,6 +43,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.levels.leveledUp = http.headlines::leveledUp
         http.wallet.push = socket::push
         http.giftWishes.pushToRoom = socket::pushToRoom
+        http.rocket.push = socket::push
     }
 
     val httpUrl: String get() = "http://127.0.0.1:${server.port}/api/"
