@@ -39,9 +39,8 @@ data class SendEmotionNotify(
     @SerializedName("count")
     var count: Int = 0
 
-    /** Whether its chat row offers the plus that sends a lucky-number emotion again. */
-    @SerializedName("showPlus")
-    var showPlus: Boolean = false
+    /** Whether its chat row offers the plus that sends a lucky-number emotion again: while it is [visible], the room's newest of it. */
+    val showPlus: Boolean get() = visible
 
     /** A lucky-number emotion (a number, the dice, the fists) shows its result. */
     val hasLuckNumber: Boolean get() = LuckyNumberEmotion.values().any { it.emotionId == emotionInfo.id }

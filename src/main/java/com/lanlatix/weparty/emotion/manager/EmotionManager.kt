@@ -231,7 +231,8 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
                                 sendEmotionNotify.roomUserInfo,
                             ).apply {
                                 // Lucky-number emotions are created already marked handled and
-                                // flagged as gift bags.
+                                // visible: their chat row offers the plus until a newer one of
+                                // the same emotion comes.
                                 this.handled = isLuckyNumberEmotion
                                 this.visible = isLuckyNumberEmotion
                             }

@@ -29,6 +29,12 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.room.RoomActivity
 import com.lanlatix.weparty.room.attr.info.RoomDetailInfoDialogFragment
 import com.lanlatix.weparty.room.chat.view.ChatInputDialog
+import com.lanlatix.weparty.room.chat.adapter.ChatEmotionViewBinder
+import com.lanlatix.weparty.config.GlobalConfigType
+import chat.content.EmotionMessage
+import android.widget.ImageView
+import androidx.core.view.children
+import kotlin.math.roundToInt
 import com.lanlatix.weparty.room.emotion.RoomEmotionPanelFragment
 import com.lanlatix.weparty.module.emotion.EmotionModule
 import com.lanlatix.weparty.room.data.LeaveRoomReason
@@ -65,7 +71,8 @@ import standin.TestBackend
  * does another user's, but for one with a word the user saved; a guest's text is refused while the
  * room's chat is closed; a gift sent from the bottom bar's gift panel to the seated owner moves the
  * coins and shows its message; an emotion tapped in the bottom bar's emotion panel, whose
- * emotions have a finger's size, is sent in the room; the room card opens the room info panel with
+ * emotions have a finger's size, is sent in the room; a lucky number sent from the panel shows its
+ * result with its icon and the plus that sends it again; the room card opens the room info panel with
  * the users in the room (the givers first) and the room's members (the user first); a mic charm PK
  * the owner starts counts down among the page's side entries (a layer the page's spread layer
  * factory makes) and its result shows at its end or when the owner ends it; a room PK set up shows
@@ -209,6 +216,45 @@ class RoomChatPageTest {
         waitFor {
             (0 until list.childCount).any { (list.getChildAt(it).findViewById<ViewGroup>(R.id.emotion_effect_view)?.childCount ?: 0) > 0 }
         }
+    }
+
+    @Test
+    fun aLuckyNumberSentFromThePanelShowsItsResultIconAndPlusWhichSendsItAgain() {
+        val owner = backend.state.login("lucky-page-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        // The play center's Lucky number switch is on; the owner sits on his seat.
+        synchronized(backend.state) { room.configs[GlobalConfigType.GLOBAL_ROOM_LUCKY_NUMBER.value] = "1" }
+        val screen = openRoomScreen(owner, room.roomId)
+        val list = messageList(screen)
+        EmotionModule.setEmotionEnabled(true)
+        val manager = (Class.forName("com.lanlatix.weparty.emotion.manager.EmotionManagerKt").getDeclaredField("emotionManager").apply { isAccessible = true }.get(null) as Lazy<*>).value!!
+        val listener = manager.javaClass.getDeclaredField("luckyEmotionListener").apply { isAccessible = true }.get(manager) as com.lanlatix.frame.network.EventListener<Any>
+        App.instance.networkService.run { unSubscribe(listener); subscribe(listener) }
+
+        // The lucky numbers are the panel's third page.
+        val pager = openFromBottomBar<RoomEmotionPanelFragment>(screen, R.id.iv_operate_emoji).requireView().findViewById<ViewPager2>(R.id.vp_emotion)
+        val oneToTen = waitForValue {
+            if (pager.height > 0 && pager.adapter?.itemCount == 3) pager.setCurrentItem(2, false)
+            findText(pager, "1-10")?.let { text -> generateSequence(text as View) { it.parent as? View }.first { (it.parent as View).id == R.id.emotion_list } }
+        }
+        oneToTen.performClick()
+        fun sent() = synchronized(backend.http.emotions.sent) { backend.http.emotions.sent.count { it == Triple(room.roomId, owner.uid, 82) } }
+        waitFor { sent() == 1 }
+
+        // Its row: its result's picture in the number's 60x40 view, the number's icon and the plus that sends it again.
+        fun luckyRows() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.luck_number_ic)?.isVisible == true }
+        val row = waitForValue { luckyRows().singleOrNull()?.takeIf { r -> r.findViewById<ViewGroup>(R.id.emotion_effect_view).children.any { (it as? ImageView)?.drawable != null && it.isShown } } }
+        val emotion = ((list.getChildViewHolder(row) as ChatEmotionViewBinder.ViewHolder).message!!.content as EmotionMessage).emotion
+        assertTrue("${emotion.resultIndex}", emotion.resultIndex in 1..10)
+        val effect = row.findViewById<View>(R.id.emotion_effect_view)
+        assertEquals(60 to 40, (effect.width / screen.resources.displayMetrics.density).roundToInt() to (effect.height / screen.resources.displayMetrics.density).roundToInt())
+        val plus = row.findViewById<View>(R.id.plus_iv)
+        assertTrue(plus.isVisible)
+
+        // The plus sends it again: the newer row offers the plus, the older one no more.
+        plus.performClick()
+        waitFor { sent() == 2 }
+        waitFor { luckyRows().size == 2 && luckyRows().map { it.findViewById<View>(R.id.plus_iv).isVisible } == listOf(false, true) }
     }
 
     @Test
