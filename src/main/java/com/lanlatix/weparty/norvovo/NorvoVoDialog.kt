@@ -22,6 +22,7 @@ import com.lanlatix.weparty.module.backpack.BackpackModule
 import com.lanlatix.weparty.module.backpack.SelectUserPackageInfo
 import com.lanlatix.weparty.module.norvovo.data.PKInfoData
 import com.lanlatix.weparty.module.norvovo.data.PkPackageInfo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import norvovo.adapter.NorvoVoAdapter
 import norvovo.adapter.NorvoVoResultAdapter
@@ -98,10 +99,14 @@ class NorvoVoDialog : BottomDialogFragment(R.layout.dialog_betting_pk), NorvoVoA
         tabLayout.getTabAt((arguments?.getInt("extra_tab") ?: 0).coerceIn(0, tabs.lastIndex))?.select()
     }
 
+    /** The list's load under way: a newer one cancels it, so that an older answer (another tab's) never shows over the selected tab's. */
+    private var loading: Job? = null
+
     /** Shows the selected tab's list. */
     private fun load() {
         val tab = tabs[tabLayout.selectedTabPosition]
-        viewLifecycleOwner.lifecycleScope.launch {
+        loading?.cancel()
+        loading = viewLifecycleOwner.lifecycleScope.launch {
             val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
             val result = api.getPkInfoList(PK_TYPE, tab.status, 0, PAGE_SIZE, date)
             if (result is Result2.Success) listAdapter.submitList(result.value.data.orEmpty().map(tab.item))
