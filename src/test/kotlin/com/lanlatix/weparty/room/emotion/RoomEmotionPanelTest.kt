@@ -81,8 +81,8 @@ class RoomEmotionPanelTest {
             panel.show(activity.supportFragmentManager)
             shadowOf(Looper.getMainLooper()).idle()
             val pager = panel.requireView().findViewById<ViewPager2>(R.id.vp_emotion)
-            // The stand-in's two packages, a page each.
-            MoneyServer.await { pager.adapter?.itemCount?.takeIf { it == 2 } }
+            // The stand-in's three packages (the lucky numbers' the third), a page each.
+            MoneyServer.await { pager.adapter?.itemCount?.takeIf { it == 3 } }
             val page = MoneyServer.await { panel.childFragmentManager.fragments.filterIsInstance<RoomEmotionPageFragment>().firstOrNull()?.view }
             val grid = page.findViewById<RecyclerView>(R.id.emotion_list)
             grid.measure(0, 0); grid.layout(0, 0, 720, 600)

@@ -228,6 +228,13 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
         holder.stopEffect()
     }
 
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        // The effect view stops its effect when it leaves the window, so a row that comes back
+        // without being bound again (from the list's cache) plays it again on attaching.
+        holder.effectPlaying = false
+    }
+
     override fun onBindViewHolder(holder: ViewHolder, item: ChatMessage) {
         holder.update(item)
     }
