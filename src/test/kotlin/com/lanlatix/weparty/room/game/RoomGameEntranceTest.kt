@@ -27,6 +27,7 @@ import com.lanlatix.weparty.room.RoomActivity
 import com.lanlatix.weparty.room.chatroom.page.chat.ChatRoomPageFragment
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.game.rocket.RoomRocketEntranceView
+import com.lanlatix.weparty.game.rocket.dialog.RocketPanelDialog
 import com.lanlatix.weparty.game.rocket.manager.RocketManager
 import com.lanlatix.weparty.game.rocket.manager.rocketManager
 import com.lanlatix.weparty.room.sdk.service.roomService
@@ -59,7 +60,7 @@ import standin.TestBackend
  * package and opens its create dialog, and the game created with a bet is played for game coins,
  * its result shown and the game ended; a red packet sent in the room shows its entry, and a grab from it moves
  * the coins; the room rocket's entrance in the game banner shows the rocket's level, and a guest's gifts fill
- * it and launch it while the room is open; the game invite panel
+ * it and launch it while the room is open, and its panel shows the reward tabs within the window; the game invite panel
  * opened in a room with a game lists a friend, whose Invite reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +166,7 @@ class RoomGameEntranceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theRoomRocketsEntranceShowsItsLevelAndAGuestsGiftsFillAndLaunchItWhileTheRoomIsOpen() {
         val owner = backend.state.login("rocket-entrance-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
@@ -198,6 +200,10 @@ class RoomGameEntranceTest {
         // 2 more cars fill level 2: it launches, and the entrance shows level 3.
         gift(2)
         waitFor { shows(com.lanlatix.weparty.R.drawable.game_rocket_level_3_large_ic) }
+        // The rocket panel then opened shows its reward tabs within the window.
+        Router.findFragment<RocketPanelDialog>("/game/rocket")!!.show(screen.supportFragmentManager)
+        val tabs = waitForValue { fragments(screen).filterIsInstance<RocketPanelDialog>().singleOrNull()?.view?.findViewById<View>(com.lanlatix.weparty.game.R.id.reward_tl)?.takeIf { it.height > 0 } }
+        assertTrue(IntArray(2).also { tabs.getLocationOnScreen(it) }[1] + tabs.height <= tabs.rootView.height)
     }
 
     @Test
