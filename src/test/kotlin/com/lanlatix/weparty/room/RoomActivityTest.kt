@@ -300,7 +300,7 @@ class RoomActivityTest {
             .findViewsWithText(confirm, "OK", View.FIND_VIEWS_WITH_TEXT)
         confirm.single().performClick()
         waitFor { roomService.channelHost.roomId == null }
-        assertTrue(backend.http.members.applications[room.roomId].orEmpty().isEmpty())
+        waitFor { backend.http.members.applications[room.roomId].orEmpty().isEmpty() }
     }
 
     @Test

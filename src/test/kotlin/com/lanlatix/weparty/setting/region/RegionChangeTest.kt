@@ -46,6 +46,8 @@ class RegionChangeTest {
         val activity = Robolectric.buildActivity(OfficialChangeRegionActivity::class.java).setup().get()
         val list = activity.findViewById<View>(R.id.region_list)
         val found = ArrayList<View>()
+        // The current region is read first, so that its answer can't come after the change.
+        waitFor { activity.findViewById<TextView>(R.id.tv_current_region).text.isNotEmpty() }
         waitFor { found.apply { clear(); list.findViewsWithText(this, "TR", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         var item = found.first()
         while (!item.hasOnClickListeners()) item = item.parent as View
