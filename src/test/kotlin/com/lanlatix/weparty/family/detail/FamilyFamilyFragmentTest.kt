@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.TestBackend
 
 /**
@@ -59,12 +60,7 @@ class FamilyFamilyFragmentTest {
         family.scores[3] = 1500L
         TestBackend.signIn(owner)
 
-        val host = Robolectric.buildActivity(
-            FragmentHostActivity::class.java,
-            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-        ).setup()
-        Router.build(host.get(), "/family/home").withValue("family_id", family.familyId).navigate()
-        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        val (host, home) = openHome(family.familyId)
         try {
             // the family tab shows once the family is loaded: its list is looked up anew each time
             fun taskCard(): View? = home.get().findViewById<RecyclerView>(R.id.rv_family_list)?.findViewHolderForAdapterPosition(0)?.itemView
@@ -87,12 +83,7 @@ class FamilyFamilyFragmentTest {
         val owner = backend.state.login("family-members-owner-${System.nanoTime()}")
         val family = backend.state.createFamily(owner.uid, "Finches ${owner.uid}", "")!!
         TestBackend.signIn(owner)
-        val host = Robolectric.buildActivity(
-            FragmentHostActivity::class.java,
-            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-        ).setup()
-        Router.build(host.get(), "/family/home").withValue("family_id", family.familyId).navigate()
-        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        val (host, home) = openHome(family.familyId)
         try {
             // the family tab shows once the family is loaded: its list is looked up anew each time
             fun list(): RecyclerView? = home.get().findViewById(R.id.rv_family_list)
@@ -121,12 +112,7 @@ class FamilyFamilyFragmentTest {
         val member = backend.state.login("family-square-member-${System.nanoTime()}")
         backend.state.joinLeaveFamily(member.uid, families[3].familyId, true)
         TestBackend.signIn(member)
-        val host = Robolectric.buildActivity(
-            FragmentHostActivity::class.java,
-            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-        ).setup()
-        Router.build(host.get(), "/family/home").withValue("family_id", families[3].familyId).navigate()
-        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        val (host, home) = openHome(families[3].familyId)
         try {
             val tabs = home.get().findViewById<TabLayout>(R.id.family_home_tabs)
             assertEquals(listOf("My family", "Family square"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -171,12 +157,7 @@ class FamilyFamilyFragmentTest {
         val room = backend.state.roomOrCreate(owner.uid)!!
         gift(member, owner.uid, 3, room.roomId)
         TestBackend.signIn(owner)
-        val host = Robolectric.buildActivity(
-            FragmentHostActivity::class.java,
-            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-        ).setup()
-        Router.build(host.get(), "/family/home").withValue("family_id", family.familyId).navigate()
-        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        val (host, home) = openHome(family.familyId)
         try {
             fun stars(): List<String>? = home.get().findViewById<RecyclerView>(R.id.rv_family_list)?.findViewHolderForAdapterPosition(1)
                 ?.itemView?.findViewById<RecyclerView>(R.id.recycler_view)?.let { list ->
@@ -200,12 +181,7 @@ class FamilyFamilyFragmentTest {
         TestBackend.connect(owner)
         // A manager of this test's app: the app's own one listens to the socket of the app that made it.
         LevelManager()
-        val host = Robolectric.buildActivity(
-            FragmentHostActivity::class.java,
-            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-        ).setup()
-        Router.build(host.get(), "/family/home").withValue("family_id", family.familyId).navigate()
-        val home = Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        val (host, home) = openHome(family.familyId)
         try {
             fun taskCard(): View? = home.get().findViewById<RecyclerView>(R.id.rv_family_list)?.findViewHolderForAdapterPosition(0)?.itemView
             waitFor { taskCard()?.findViewById<TextView>(R.id.tv_month_exp_progress)?.text?.endsWith("0/1000") == true }
@@ -220,5 +196,15 @@ class FamilyFamilyFragmentTest {
             home.close()
             host.close()
         }
+    }
+
+    /** Opens "/family/home" of [familyId] from a host activity, as the app's router does. */
+    private fun openHome(familyId: Long): Pair<ActivityController<FragmentHostActivity>, ActivityController<FamilyHomeActivity>> {
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup()
+        Router.build(host.get(), "/family/home").withValue("family_id", familyId).navigate()
+        return host to Robolectric.buildActivity(FamilyHomeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
     }
 }

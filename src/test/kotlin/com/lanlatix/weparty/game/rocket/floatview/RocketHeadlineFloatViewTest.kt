@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.lanlatix.frame.network.EventListener
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.game.rocket.manager.RocketManager
 import com.lanlatix.weparty.game.rocket.manager.rocketManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -51,7 +52,9 @@ class RocketHeadlineFloatViewTest {
             addProperty("giftId", 3); addProperty("count", 3); addProperty("roomId", room.roomId)
             add("toUids", JsonArray().apply { add(owner.uid) })
         }.toString())
-        val headline = waitForValue { headlines().firstOrNull { it.findViewById<TextView>(R.id.title_tv).text.toString() == "A rocket took off in room ${room.roomId}" } }
+        val title = "A rocket took off in room ${room.roomId}"
+        waitFor { headlines().any { it.findViewById<TextView>(R.id.title_tv).text.toString() == title } }
+        val headline = headlines().first { it.findViewById<TextView>(R.id.title_tv).text.toString() == title }
 
         headline.findViewById<View>(R.id.click_area).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -61,13 +64,4 @@ class RocketHeadlineFloatViewTest {
     private fun headlines(): List<RocketHeadlineFloatView> = WindowManagerGlobal.getInstance().viewRootNames
         .mapNotNull { WindowManagerGlobal.getInstance().getRootView(it) as? RocketHeadlineFloatView }
 
-    private fun <T> waitForValue(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            value()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }
