@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.room.notify.RoomListItemData
 import com.google.gson.JsonArray
+import com.lanlatix.frame.network.EventListener
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.router.manager.deeplinkRouterManager
 import com.lanlatix.weparty.MainActivity
@@ -45,6 +46,8 @@ import com.lanlatix.weparty.youtube.view.YoutubePlayControlsView
 import com.lanlatix.weparty.youtube.viewmodel.YoutubeViewModel
 import android.widget.TextView
 import com.lanlatix.weparty.App
+import com.lanlatix.weparty.operation.brironix.manager.BriroNixManager
+import com.lanlatix.weparty.operation.brironix.manager.briroNixManager
 import com.lanlatix.weparty.commonui.imageview.AvatarView
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.chatroom.page.chat.ChatRoomPageFragment
@@ -85,7 +88,7 @@ import org.robolectric.shadows.ShadowToast
  * applications' list; a family member who enters stays in his family; a room invite's seat is taken as the room opens; the owner mutes
  * a seat from its user's card, and unlocks a locked seat from it. A guest the owner kicks out sees
  * the screen close. A video room's owner puts a video of the list on its video page. The gift panel
- * sends to the seated host; a couple on neighbouring seats shows its level on both and the link between them;
+ * sends to the seated host, whose seat shows his gift wish's mark until the gift completes it; a couple on neighbouring seats shows its level on both and the link between them;
  * a seated guest leaves his seat from his own card and mutes his own
  * microphone from the bottom bar; a leave completes after the screen is gone. A room of 16 people
  * shows its 15 seats, the twelfth taken by a guest's tap; the video list picks a video by its row.
@@ -138,14 +141,22 @@ class RoomActivityTest {
     }
 
     @Test
-    fun theGiftPanelOfARoomWithASeatedUserSendsToTheHost() {
+    fun theGiftPanelOfARoomWithASeatedUserSendsToTheHostAndCompletesHisWish() {
         val owner = backend.state.login("room-screen-gift-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val wish = JsonObject().apply { add("giftIds", JsonArray().apply { add(1L) }); addProperty("roomId", room.roomId) }
+        assertEquals(200, backend.http.giftWishes.answer(owner.uid, "activity/setGiftWish", "http://localhost/".toHttpUrl(), wish)!!.code)
         val guest = backend.state.login("room-screen-gift-guest-${System.nanoTime()}")
         val screen = openRoomScreen(guest, room.roomId)
         val page = chatPage(screen)
         waitFor { seatName(page, MicIndex.OWNER) == backend.state.profiles.getValue(owner.uid).name }
         val coins = backend.state.profiles.getValue(guest.uid).coins
+        // The host's seat shows his wish's mark while the rose is wished.
+        fun wishShown() = seat(page, MicIndex.OWNER).findViewById<View>(R.id.id_mic_seat_gift_wish_decor)?.isShown == true
+        waitFor { wishShown() }
+        // The app's gift-wish manager listens to the socket of the run's app that made it: it hears this app's too.
+        App.instance.networkService.subscribe(BriroNixManager::class.java.getDeclaredField("briroNixUpdateListener")
+            .apply { isAccessible = true }.get(briroNixManager) as EventListener<*>)
 
         // The bottom bar's gift opens the panel, whose receivers' row holds the owner on the host seat, chosen.
         page.requireView().findViewById<View>(R.id.iv_operate_gift).performClick()
@@ -164,6 +175,8 @@ class RoomActivityTest {
         panel.findViewById<View>(R.id.send_btn).performClick()
         waitFor { backend.state.profiles.getValue(owner.uid).diamonds == 10L }
         assertEquals(coins - 10, backend.state.profiles.getValue(guest.uid).coins)
+        // The rose completes his wish: the room is told, and the mark goes.
+        waitFor { !wishShown() }
     }
 
     @Test

@@ -4,20 +4,25 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import app.couple.api.CoupleApi
 import app.level.log.ToastHelper
+import app.room.listener2.RoomStateListener
 import app.room.member.MemberDataSource
 import com.lanlatix.frame.router.Router
+import com.lanlatix.frame.util.runOnMainThread
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.couple.CoupleModule
+import com.lanlatix.weparty.module.operation.brironix.data.BriroNixStatus
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.module.room.data.RoomMicMode
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.lanlatix.weparty.operation.brironix.manager.briroNixManager
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.constant.RoomMicOnlyPermitInviteError
@@ -28,17 +33,19 @@ import com.lanlatix.weparty.room.micseat.defaults.BaseDefaultSeatView
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
+import kotlinx.coroutines.launch
 import platform.Result2
 
 /**
  * A layout of the room's mic seats (the default rows, a wedding's, ...): each seat view of the
  * layout ([bindSeatViews]) shows its seat as the seat controller reports it, with its user's info
- * from the room's members; a tap on a free seat takes it (or applies for a seat where only the
+ * from the room's members and his gift wish from the gift-wish manager, which also tells each change
+ * of a wish that it hears of; a tap on a free seat takes it (or applies for a seat where only the
  * owner's choice goes on mic), a tap on a taken one opens its user's card.
  */
 abstract class BaseSeatsTemplate<SV : BaseDefaultSeatView, VM : BaseSeatsTemplateViewModel>(
     @LayoutRes layoutId: Int
-) : BaseFragment(layoutId), MemberDataSource {
+) : BaseFragment(layoutId), MemberDataSource, RoomStateListener {
 
     abstract val viewModel: VM
 
@@ -83,6 +90,7 @@ abstract class BaseSeatsTemplate<SV : BaseDefaultSeatView, VM : BaseSeatsTemplat
 
     override fun initViews() {
         super.initViews()
+        briroNixManager.addBriroNixListener(this)
         bindSeatViews()
         showSeats(viewModel.seatController.getMicSeatMap())
         viewModel.getVipMicConfig()
@@ -96,6 +104,11 @@ abstract class BaseSeatsTemplate<SV : BaseDefaultSeatView, VM : BaseSeatsTemplat
         viewModel.micSpeaking.observe(viewLifecycleOwner) { changed ->
             changed.forEach { getSeatView(it.index)?.setSpeaking(it.speaking) }
         }
+    }
+
+    override fun onDestroyView() {
+        briroNixManager.removeBriroNixListener(this)
+        super.onDestroyView()
     }
 
     /** Users who left seats ([offMicIndexList], the seats' indexes). */
@@ -166,6 +179,18 @@ abstract class BaseSeatsTemplate<SV : BaseDefaultSeatView, VM : BaseSeatsTemplat
 
     override fun getMemberRole(memberUid: Long, callback: (MemberRoomRole) -> Unit) {
         callback(memberViewModel.getRoomRole(memberUid))
+    }
+
+    override fun getBriroNixStatus(uid: Long, callback: (BriroNixStatus) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = briroNixManager.getUserBriroNixInfo(uid, true)
+            if (result is Result2.Success) BriroNixStatus.fromStatus(result.value.status)?.let(callback)
+        }
+    }
+
+    /** Wish statuses (uid to status) that the gift-wish manager heard of: shown on those users' seats. */
+    override fun updateCounts(counts: HashMap<Long, Int>) = runOnMainThread {
+        counts.forEach { (uid, status) -> getSeatViewByUid(uid)?.onBriroNixStatus(uid, BriroNixStatus.fromStatus(status)) }
     }
 
     /** The seat view the gift effects and guides aim at for [uid]'s seat. */

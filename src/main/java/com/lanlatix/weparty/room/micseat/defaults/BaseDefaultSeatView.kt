@@ -38,8 +38,8 @@ import platform.Result2
 /**
  * A room seat drawn by its decors: it takes the seat's info ([bindSeatInfo]) and hands each seat
  * event to the decors that listen for it (as the [MicSeatDecorHost] it is). A free seat shows its
- * number (or its lock); the user on a seat shows with avatar, name, role and avatar frame, which
- * [memberInfoListener] gives; a muted seat shows the mute mark.
+ * number (or its lock); the user on a seat shows with avatar, name, role, avatar frame and gift-wish
+ * mark, which [memberInfoListener] gives; a muted seat shows the mute mark.
  */
 abstract class BaseDefaultSeatView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -88,6 +88,7 @@ abstract class BaseDefaultSeatView @JvmOverloads constructor(
         onRoomRoleChanged(null)
         onCoupleTypeChanged(null)
         onGenderChanged(null, null)
+        onBriroNixStatus(new?.micUid ?: 0L, null)
     }
 
     /** The seat's number and lock while it is free, and its mute mark. */
@@ -101,7 +102,7 @@ abstract class BaseDefaultSeatView @JvmOverloads constructor(
         setSpeakingState(false, info.isMute)
     }
 
-    /** The user of [onSeatInfo] sat down here: his avatar, name, role and frame show once known. */
+    /** The user of [onSeatInfo] sat down here: his avatar, name, role, frame and wish show once known. */
     open fun onMemberOnMicSeat(oldMicSeatInfo: MicSeatInfo?, onSeatInfo: MicSeatInfo) {
         val uid = onSeatInfo.micUid
         val listener = memberInfoListener ?: return
@@ -114,6 +115,7 @@ abstract class BaseDefaultSeatView @JvmOverloads constructor(
         listener.getAvatarFrame(uid) { result ->
             if (micSeatInfo?.micUid == uid && result is Result2.Success) onSeatEvent(result.value)
         }
+        listener.getBriroNixStatus(uid) { status -> if (micSeatInfo?.micUid == uid) onBriroNixStatus(uid, status) }
     }
 
     /** Whether the speaking ripple runs for the one on the seat. */

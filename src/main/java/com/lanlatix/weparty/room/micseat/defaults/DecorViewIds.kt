@@ -17,6 +17,7 @@ object DecorViewIds {
         R.id.id_mic_seat_avatar_decor,
         R.id.id_mic_seat_avatar_decoration_decor,
         R.id.id_mic_seat_avatar_frame_decor,
+        R.id.id_mic_seat_gift_wish_decor,
         R.id.id_mic_seat_name_decor,
         R.id.id_mic_seat_diamonds_decor,
         R.id.id_mic_seat_mute_decor,
