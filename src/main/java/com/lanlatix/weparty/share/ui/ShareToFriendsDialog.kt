@@ -26,8 +26,9 @@ import platform.Result2
 class ShareToFriendsDialog : BaseDialogFragment() {
     private val friendViewModel: FriendViewModel by viewModels { FriendViewModelFactory() }
 
+    // The activity's: the invite goes on being sent after the dialog closes.
     private val shareViewModel by lazy {
-        ViewModelProvider(this, ShareViewModelFactory()).get(ShareViewModel::class.java)
+        ViewModelProvider(requireActivity(), ShareViewModelFactory()).get(ShareViewModel::class.java)
     }
 
     private val selected = LinkedHashSet<Long>()
