@@ -132,6 +132,8 @@ class BackendState {
     /** (uid, goodsId) to the time that user got the good. */
     val goodsObtained = HashMap<Pair<Long, Long>, Long>()
     val families = HashMap<Long, Family>()
+    /** The users who have been in a family (created or joined one): a first join's rewards are given once. */
+    val familyMembersEver = HashSet<Long>()
     /** Session id ("smallerUid_largerUid") to its private messages, oldest first. */
     val sessions = HashMap<String, MutableList<PrivateMessage>>()
     /** Chat matching: each user's chances left, the users waiting, and the matches made. */
@@ -374,10 +376,11 @@ class BackendState {
         family.members.add(uid)
         families[family.familyId] = family
         owner.familyId = family.familyId
+        familyMembersEver.add(uid)
         return family
     }
 
-    /** Joins (true) or leaves (false) a family; the owner can't leave. */
+    /** Joins (true) or leaves (false) a family; the owner can't leave. A user's first join gives him [FIRST_JOIN_COINS] and the good [FIRST_JOIN_GOODS]. */
     @Synchronized
     fun joinLeaveFamily(uid: Long, familyId: Long, join: Boolean): Int {
         val family = families[familyId] ?: return NOT_EXIST
@@ -387,6 +390,10 @@ class BackendState {
             if (family.members.size >= FAMILY_MEMBER_LIMIT) return ServerCode.FAMILY_MEMBER_OVER_LIMIT.code
             family.members.add(uid)
             user.familyId = familyId
+            if (familyMembersEver.add(uid)) {
+                user.changeCoins(FIRST_JOIN_COINS, "first family join")
+                own(uid, FIRST_JOIN_GOODS)
+            }
         } else {
             if (uid == family.ownerUid || user.familyId != familyId) return NO_PERMISSION
             family.members.remove(uid)
@@ -399,6 +406,9 @@ class BackendState {
         const val NEW_USER_COINS = 1000L
         /** The members a family takes at most (the stand-in's choice). */
         const val FAMILY_MEMBER_LIMIT = 50
+        /** A user's first join of a family gives these coins and this good (the frame): the server's configuration. */
+        const val FIRST_JOIN_COINS = 100L
+        const val FIRST_JOIN_GOODS = 11L
         const val MATCH_CHANCES = 10
         /** CommonMessageType.GiftNotice's code. */
         const val GIFT_NOTICE = 1

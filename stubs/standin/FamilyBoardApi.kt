@@ -14,12 +14,15 @@
 // levelType 1: each level up to MAX_LEVEL with its badge, an avatar frame that the app writes the
 // family's name on). A gift that lifts a family's season points to the next level's
 // (LEVEL_EXP each) raises its level and tells each member FAMILY_LEVEL_CHANGE_NOTIFY {familyId, level}.
+// family/firstJoinFamilyReward: the rewards that BackendState.joinLeaveFamily gives a user's first
+// join of a family (its coins and its good), none for a user who has been in a family.
 package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.lanlatix.weparty.module.operation.signinreward.data.RewardType
 import okhttp3.HttpUrl
 import java.time.YearMonth
 import java.time.ZoneOffset
@@ -172,6 +175,20 @@ class FamilyBoardApi(private val state: BackendState) {
                 add("detailList", JsonArray())
                 addProperty("contributeExpThreshold", 50)
             })
+            "family/firstJoinFamilyReward" -> {
+                val family = state.families[url.queryParameter("familyId")?.toLongOrNull()] ?: return HttpApi.Reply(BackendState.NOT_EXIST)
+                val goods = state.goods.getValue(BackendState.FIRST_JOIN_GOODS)
+                fun reward(id: Int, name: String, type: Int, linkId: Long, value: Long) = JsonObject().apply {
+                    addProperty("id", id); addProperty("name", name); addProperty("img", "")
+                    addProperty("rewardType", type); addProperty("linkId", linkId); addProperty("rewardValue", value)
+                    addProperty("durationReward", 0); addProperty("issueType", 0); addProperty("level", family.level)
+                }
+                HttpApi.Reply(200, JsonArray().apply {
+                    if (uid in state.familyMembersEver) return@apply
+                    add(reward(1, "${BackendState.FIRST_JOIN_COINS} coins", RewardType.COINS.type, 0, BackendState.FIRST_JOIN_COINS))
+                    add(reward(2, goods.name, RewardType.GOODS.type, goods.id, 1))
+                })
+            }
             else -> null
         }
     }

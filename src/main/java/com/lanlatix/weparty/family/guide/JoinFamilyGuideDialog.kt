@@ -23,7 +23,7 @@ import platform.Result2
  */
 class JoinFamilyGuideDialog : BaseDialogFragment(R.layout.dialog_join_family_guide) {
 
-    private val familyId get() = arguments?.getLong("family_id", 0L) ?: 0L
+    private val familyId get() = arguments?.let { it.getLong("family_id", it.getString("family_id")?.toLongOrNull() ?: 0L) } ?: 0L
     val adapter = RecyclerAdapter()
 
     override fun initViews() {
