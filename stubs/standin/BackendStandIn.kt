@@ -28,6 +28,7 @@ class BackendStandIn(val state: BackendState = BackendState()) {
         http.roomGames.pushToRoom = socket::pushToRoom
         http.rooms.push = socket::push
         http.rooms.pushMic = socket::pushMic
+        http.rooms.pushOnline = socket::pushOnline
         http.members.push = socket::push
         http.coupleApi.push = socket::push
         http.familyBoards.push = socket::push

@@ -34,6 +34,8 @@ class RoomApi(private val state: BackendState) {
     var push: (uid: Long, uri: String, notify: JsonElement) -> Unit = { _, _, _ -> }
     /** Tells a room's members of its seats (MIC_PUSH). */
     var pushMic: (roomId: Long) -> Unit = {}
+    /** Tells a room's members but one (who left it) how many are in it (ROOM_ONLINE_NOTIFY). */
+    var pushOnline: (room: BackendState.Room, uid: Long) -> Unit = { _, _ -> }
 
     fun answer(uid: Long, path: String, url: HttpUrl, json: JsonObject): HttpApi.Reply? = synchronized(state) {
         if (!path.startsWith("room/")) return null
@@ -140,6 +142,8 @@ class RoomApi(private val state: BackendState) {
                 }
                 if (target !in room.members) return HttpApi.Reply(NOT_EXIST)
                 state.leave(target, roomId)
+                pushMic(roomId)
+                pushOnline(room, target)
                 push(target, "USER_KICK_NOTIFY", JsonObject().apply {
                     addProperty("roomId", roomId)
                     addProperty("kickUid", target)

@@ -199,7 +199,7 @@ class SocketApi(private val state: BackendState, private val http: HttpApi) {
     }
 
     /** Tells the room's members but [uid] (who entered or left it) how many are in it. */
-    private fun pushOnline(room: BackendState.Room, uid: Long) {
+    fun pushOnline(room: BackendState.Room, uid: Long) {
         pushToRoom(room.roomId, "ROOM_ONLINE_NOTIFY", JsonObject().apply {
             addProperty("roomId", room.roomId)
             add("roomOnlineInfo", onlineJson(room))

@@ -10,6 +10,7 @@ import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.data.LeaveRoomReason
+import com.lanlatix.weparty.room.sdk.controller.impl.WPMemberController
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -61,6 +62,9 @@ class RoomMemberInfoFragmentTest {
         waitFor { guest.uid !in room.members }
         assertEquals(0L, room.seats[3])
         waitFor { !card.isAdded }
+        // The owner's seats and online count show the kicked guest gone.
+        waitFor { roomService.micController.getMicSeatInfo(MicIndex.MIC_3).micUid == 0L }
+        waitFor { (roomService.memberController as WPMemberController).getLastUserId() == 1L }
     }
 
     @Test
