@@ -4,7 +4,8 @@
 // (type 2) gives its goods to the target user, who then uses it (StoreApi's goods in use); a good
 // bought or given in the store comes in as such an item; goods given make a headline (HeadlineApi). The goods lists by kind come from
 // BackendState's owned goods that are not in use, and StoreApi's goods in use. A custom
-// id item (type 3) used with an id no other user shows makes it the user's good id ([goodIds]). No
+// id item (type 3) used with an id no other user shows makes it the user's good id ([goodIds]); a
+// letter ID item (type 12) is refused with an id that is not 1 to 8 letters or digits. No
 // user gives good ids here, so package/getGiftGoodId has none.
 package standin
 
@@ -44,7 +45,7 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
                     packages[uid].orEmpty().filter { type == null || it.type == type }.forEach { add(itemJson(it)) }
                 })
             }
-            "package/useUserPackage" -> use(uid, json.get("id")?.asLong, 1, listOf(json.get("userId")?.asLong ?: uid), json.get("goodId")?.takeIf { !it.isJsonNull }?.asLong)
+            "package/useUserPackage" -> use(uid, json.get("id")?.asLong, 1, listOf(json.get("userId")?.asLong ?: uid), json.get("goodId")?.takeIf { !it.isJsonNull }?.asLong, json.get("strGoodId")?.takeIf { !it.isJsonNull }?.asString)
             "package/batchUseUserPackage" -> use(uid, json.get("goodId")?.takeIf { !it.isJsonNull }?.asLong
                 ?: packages[uid]?.find { it.linkId == json.get("linkId")?.asLong && it.type == json.get("type")?.asInt }?.id,
                 json.get("goodsCount")?.asInt ?: 1, json.getAsJsonArray("receivers")?.map { it.asLong }.orEmpty())
@@ -56,9 +57,10 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
         }
     }
 
-    private fun use(uid: Long, id: Long?, count: Int, targets: List<Long>, goodId: Long? = null): HttpApi.Reply {
+    private fun use(uid: Long, id: Long?, count: Int, targets: List<Long>, goodId: Long? = null, letterId: String? = null): HttpApi.Reply {
         val item = packages[uid]?.find { it.id == id } ?: return HttpApi.Reply(BackendState.NOT_EXIST)
         if (targets.isEmpty() || count <= 0 || item.num < count * targets.size) return HttpApi.Reply(BackendState.INVALID_PARAM)
+        if (item.type == LETTER_ID && letterId?.matches(Regex("[A-Za-z0-9]{1,8}")) != true) return HttpApi.Reply(BackendState.INVALID_PARAM)
         if (item.type == CUSTOM_ID) {
             if (goodId == null || goodIds.any { (owner, shown) -> shown == goodId && owner !in targets }) return HttpApi.Reply(BackendState.INVALID_PARAM)
             targets.forEach { goodIds[it] = goodId }
@@ -112,6 +114,7 @@ class BackpackApi(private val state: BackendState, private val store: StoreApi) 
         /** The package item type of goods. */
         const val GOODS = 2
         const val CUSTOM_ID = 3
+        const val LETTER_ID = 12
 
         /** Goods type to its list in the backpack's goods lists. */
         val KINDS = mapOf(0 to "themeList", 1 to "photoFrameList", 2 to "carList", 4 to "ringList", 15 to "momentBackList",

@@ -36,4 +36,21 @@ class BackpackTest {
         val using = MoneyServer.await { viewModel.usingBackpackItems.value }.filter { it.selected }
         assertEquals(listOf(frame.id), using.map { it.goodsInfo.goodsId })
     }
+
+    @Test
+    fun aLetterIdThatIsNotLettersOrDigitsIsRefusedAndTheItemKept() {
+        val uid = MoneyServer.signIn("letter-id-user-${System.nanoTime()}")
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.LETTER_ID, 0, "Letter ID", 1))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val viewModel = BackpackModule.getPackageViewModel(activity) as BackpackViewModel
+
+        viewModel.getMyBackpack(null)
+        val item = MoneyServer.await { (viewModel.getBackpackList().value as? Result2.Success)?.value }.single()
+        val refused = viewModel.usePackageLetterId(item, "Rohan#7!")
+        MoneyServer.await { refused.value as? Result2.Failure }
+        assertEquals(1, MoneyServer.backend.http.backpack.packages[uid]?.single()?.num)
+        val used = viewModel.usePackageLetterId(item, "ROHAN7")
+        assertEquals(Result2.Success(true), MoneyServer.await { used.value })
+        assertEquals(emptyList<BackpackApi.Item>(), MoneyServer.backend.http.backpack.packages[uid])
+    }
 }
