@@ -1,15 +1,13 @@
 package cpeffect
 
-import android.graphics.Color
 import android.util.Size
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatTextView
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
+import com.opensource.svgaplayer.WenextSvgaView
 
 /**
- * Plays the couple effect between two neighbouring seats of a seats template: a mark of the
+ * Plays the couple effect between two neighbouring seats of a seats template: the animation of the
  * couple's intimacy level, [effectSize] big, halfway between the seats at [seatWidthRatio] of a
  * seat's width below its top (the avatars' middle), over the template's [container]; it stays
  * until either seat is left.
@@ -22,17 +20,12 @@ class CpMicEffectPlayer(
 ) {
     private val effects = HashMap<Set<MicIndex>, View>()
 
-    /** Shows [levelName]'s mark between the seats [first] and [second]. */
+    /** Plays [levelName]'s animation (the name is its url) between the seats [first] and [second]. */
     fun playEffect(first: MicIndex, second: MicIndex, levelName: String) {
         val a = seatViewOf(first) ?: return
         val b = seatViewOf(second) ?: return
         stopEffects(listOf(first to second))
-        val mark = AppCompatTextView(container.context).apply {
-            text = levelName
-            gravity = Gravity.CENTER
-            setTextColor(Color.WHITE)
-            setBackgroundColor(Color.parseColor("#99FF5C9D"))
-        }
+        val mark = WenextSvgaView(container.context).apply { setUrl(levelName) }
         container.addView(mark, ViewGroup.LayoutParams(effectSize.width, effectSize.height))
         mark.x = (a.x + a.width / 2f + b.x + b.width / 2f) / 2f - effectSize.width / 2f
         mark.y = a.y + a.width * seatWidthRatio

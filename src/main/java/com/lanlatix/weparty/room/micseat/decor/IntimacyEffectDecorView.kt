@@ -1,43 +1,35 @@
 package com.lanlatix.weparty.room.micseat.decor
 
 import android.content.Context
-import android.graphics.Color
-import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
 import com.lanlatix.weparty.module.couple.CoupleModule
 import com.lanlatix.weparty.module.profile.data.Gender
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
+import com.opensource.svgaplayer.WenextSvgaView
 
 /**
- * 亲密关系: the intimacy level's name under the avatar of one whose partner sits in the room too,
- * blue for a man and pink for a woman.
+ * 亲密关系: the intimacy level's animation over the avatar of one whose partner sits in the room too.
  */
 class IntimacyEffectDecorView(
     dynamicLayers: DecorDynamicLayers
-) : BaseSpeakingDecorView<AppCompatTextView>(
+) : BaseSpeakingDecorView<WenextSvgaView>(
     R.id.id_mic_seat_intimacy_effect_decor,
     dynamicLayers
 ), GenderChangeCallback {
 
-    override fun createView(context: Context): AppCompatTextView = AppCompatTextView(context).apply {
-        applyTextStyle(pxToSp(10))
-        setTextColor(Color.WHITE)
-        setPadding(pxToDp(4), 0, pxToDp(4), 0)
-    }
+    override fun createView(context: Context): WenextSvgaView = WenextSvgaView(context)
 
     override fun createLayoutParams(): ConstraintLayout.LayoutParams =
-        ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, pxToDp(14)).apply {
+        ConstraintLayout.LayoutParams(0, 0).apply {
             val avatarId = R.id.id_mic_seat_avatar_decor
             startToStart = avatarId
             endToEnd = avatarId
+            topToTop = avatarId
             bottomToBottom = avatarId
         }
 
-    /** [seatIndex] carries the intimacy level here; a null one takes the badge away. */
+    /** [seatIndex] carries the intimacy level here, whose name is its animation's url; a null one takes the animation away. */
     override fun onGenderChanged(seatIndex: Int?, gender: Gender?) {
         val name = seatIndex?.let { CoupleModule.getIntimacyLevelName(it) }
         if (name.isNullOrEmpty()) {
@@ -45,9 +37,6 @@ class IntimacyEffectDecorView(
             return
         }
         show()
-        withView {
-            it.text = name
-            it.setBackgroundColor(if (gender == Gender.FEMALE) Color.parseColor("#FFFF5C9D") else Color.parseColor("#FF3D8BFF"))
-        }
+        withView { it.setUrl(name) }
     }
 }
