@@ -69,6 +69,7 @@ import room.protocol.JoinRoomReq
 import standin.BackendState
 import standin.CoupleApi
 import com.lanlatix.weparty.module.couple.CoupleModule
+import com.opensource.svgaplayer.WenextSvgaView
 import standin.TestBackend
 import com.google.gson.JsonObject
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -167,7 +168,7 @@ class RoomActivityTest {
     }
 
     @Test
-    fun aCoupleOnNeighbouringSeatsShowsItsLevelOnBothSeatsAndTheLinkBetweenThem() {
+    fun aCoupleOnNeighbouringSeatsPlaysItsLevelOnBothSeatsAndTheLinkBetweenThem() {
         val owner = backend.state.login("room-screen-cp-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
         val pair = List(2) { backend.state.login("room-screen-cp-$it-${System.nanoTime()}") }
@@ -178,11 +179,11 @@ class RoomActivityTest {
         val page = chatPage(openRoomScreen(backend.state.login("room-screen-cp-guest-${System.nanoTime()}"), room.roomId))
         waitFor { seatName(page, MicIndex.MIC_2) == backend.state.profiles.getValue(pair[1].uid).name }
 
-        // Seats 1 and 2 neighbour each other: each seat shows the couple's level under its avatar, and the link's mark is between them.
-        val seats = (page.childFragmentManager.findFragmentById(R.id.id_room_mic_seat) as MicSeatFragment).seatsTemplate!!.requireView()
-        fun shown() = ArrayList<View>().also { seats.findViewsWithText(it, CoupleModule.getIntimacyLevelName(3)!!, View.FIND_VIEWS_WITH_TEXT) }
-        waitFor { shown().size == 3 }
-        assertEquals(1, shown().count { it.parent === seats })
+        // Seats 1 and 2 neighbour each other: each seat plays the couple's level animation over its avatar, and the link's is between them; no text shows its url.
+        val seats = (page.childFragmentManager.findFragmentById(R.id.id_room_mic_seat) as MicSeatFragment).seatsTemplate!!.requireView() as ViewGroup
+        fun shown(view: View): List<View> = listOf(view).filter { it is WenextSvgaView && it.isShown } + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+        waitFor { shown(seats).count { it.id == R.id.id_mic_seat_intimacy_effect_decor } == 2 && shown(seats).count { it.parent === seats } == 1 }
+        assertEquals(0, ArrayList<View>().also { seats.findViewsWithText(it, CoupleModule.getIntimacyLevelName(3)!!, View.FIND_VIEWS_WITH_TEXT) }.size)
     }
 
     @Test
