@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.TestBackend
 
 /**
@@ -37,6 +38,8 @@ class FamilyCreateActivityTest {
         val me = TestBackend.backend.state.login("family-create-screen-${System.nanoTime()}")
         TestBackend.signIn(me)
         val activity = Robolectric.buildActivity(FamilyCreateActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.family_create_button).performClick()
+        assertEquals("Enter something first", ShadowToast.getTextOfLatestToast())
         activity.findViewById<EditText>(R.id.family_create_name).setText("Finches ${me.uid}")
         activity.findViewById<EditText>(R.id.family_create_declaration).setText("we fly")
         activity.findViewById<View>(R.id.family_create_button).performClick()
