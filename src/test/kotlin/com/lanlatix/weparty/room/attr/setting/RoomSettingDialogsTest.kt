@@ -18,7 +18,9 @@ import com.lanlatix.weparty.room.chat.manager.chatMessageManager
 import chat.content.SystemMsgContent
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.data.RoomOnMicMode
+import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.sdk.service.roomService
+import com.lanlatix.weparty.search.SearchDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,7 +118,7 @@ class RoomSettingDialogsTest {
         val roomId = enterOwnRoom("room-admin-list-owner")
         backend.state.rooms.getValue(roomId).admins.add(admin.uid)
         runBlocking { roomService.attrController.loadRoomInfo(true) }
-        val rows = open(RoomAdminListFragment::class.java.name).requireView().findViewById<RecyclerView>(R.id.admin_list)
+        val rows = open(RoomAdminListFragment::class.java.name).requireView().findViewById<RecyclerView>(R.id.rv_admin)
         waitFor {
             rows.measure(0, 0)
             rows.layout(0, 0, 720, 1280)
@@ -124,6 +126,24 @@ class RoomSettingDialogsTest {
         }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.kick_out_icon).performClick()
         waitFor { admin.uid !in backend.state.rooms.getValue(roomId).admins }
+    }
+
+    @Test
+    fun theOwnerPicksAMemberByIdAsAdmin() {
+        val member = backend.state.login("room-admin-add-member-${System.nanoTime()}")
+        val roomId = enterOwnRoom("room-admin-add-owner")
+        backend.state.join(member.uid, roomId)
+        val dialog = open(RoomAdminListFragment::class.java.name)
+        dialog.requireView().findViewById<View>(R.id.btn_add).performClick()
+        dialog.parentFragmentManager.executePendingTransactions()
+        val search = dialog.parentFragmentManager.fragments.filterIsInstance<SearchDialog>().single().requireView()
+        search.findViewById<EditText>(R.id.et_search).setText(member.uid.toString())
+        search.findViewById<View>(R.id.btn_search).performClick()
+        waitFor { search.findViewById<View>(R.id.add_button).isShown }
+        search.findViewById<View>(R.id.add_button).performClick()
+        waitFor { member.uid in backend.state.rooms.getValue(roomId).admins }
+        waitFor { dialog.requireView().findViewById<RecyclerView>(R.id.rv_admin).adapter!!.itemCount == 1 }
+        assertEquals(MemberRoomRole.ADMIN, roomService.memberController.getUserRole(member.uid))
     }
 
     @Test
