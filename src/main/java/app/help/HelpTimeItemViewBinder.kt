@@ -21,7 +21,7 @@ class HelpTimeItemViewBinder :
         holder: BaseViewHolder<ItemHelpTimeBinding>,
         item: HelpTimeItemData
     ) {
-        // The item stores days, so convert to millis before formatting the duration.
-        holder.binding.tvTime.text = TimeUtils.formatDuration(item.getDurationMillis())
+        // The item stores days since the epoch, so convert to millis before formatting the date.
+        holder.binding.tvTime.text = TimeUtils.formatDate(item.getDurationMillis())
     }
 }

@@ -10,8 +10,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
+import com.lanlatix.frame.util.TimeUtils
 import com.lanlatix.weparty.module.zalrirel.data.ReportType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +71,7 @@ class ReportScreensTest {
         @Suppress("UNCHECKED_CAST")
         val list = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         waitFor { list.window.decorView.withText(backend.state.profiles.getValue(peer.uid).name) != null }
+        // the day header shows the request's day as a date
+        assertNotNull(list.window.decorView.withText(TimeUtils.formatDate(report.get("ts").asLong / 86_400_000 * 86_400_000)))
     }
 }
