@@ -7,9 +7,8 @@ import activity.list.data.ActivitiesCenterItemData
  */
 data class ActivitiesListItemData(val data: ActivitiesCenterItemData) : DiffItem {
     override fun areItemsTheSame(newItem: DiffItem): Boolean {
-        // Data-class equality covers every field of data, so any change makes this a different
-        // item.
-        return newItem == this
+        // Two rows are the same item when they carry the same activity id.
+        return newItem is ActivitiesListItemData && newItem.data.id == data.id
     }
 
     override fun areContentsTheSame(newItem: DiffItem): Boolean {
