@@ -37,6 +37,7 @@ class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container
     private var binding: CoinCollectBinding =
         CoinCollectBinding.inflate(LayoutInflater.from(context), container, true)
     private val coinViewFactory = CoinViewFactory()
+    private var finishRunnable: Runnable? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -44,9 +45,10 @@ class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container
     }
 
     private fun resetAnimation() {
-        // A null token removes every pending runnable, including an earlier run's onFinish, so an
+        // Removing the stored finish runnable cancels an earlier run's pending onFinish, so an
         // interrupted run never calls its onFinish.
-        binding.root.removeCallbacks(null)
+        binding.root.removeCallbacks(finishRunnable)
+        finishRunnable = null
         // The loop in startCollect walks all children and treats index 0 as the listener owner, so
         // old path views must be cleared first.
         binding.container.removeAllViews()
@@ -167,9 +169,9 @@ class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container
 
         // Always 2400 ms, since max(1220, 2400) = 2400.
         val m = 1220L.coerceAtLeast(2400L)
-        binding.root.postDelayed({
-            onFinish()
-        }, m)
+        val runnable = Runnable { onFinish() }
+        finishRunnable = runnable
+        binding.root.postDelayed(runnable, m)
     }
 
     /**
