@@ -109,6 +109,7 @@ public final class SdkLogger {
           msg,
           stackTraceOf(thr));
     }
+    Log.println(logLevel, logTag, preMsg);
   }
 
   public static void setLevel(int level) {
