@@ -1,6 +1,8 @@
 package standin
 
+import android.net.Uri
 import android.os.Looper
+import listener.HostChangeListener
 import androidx.lifecycle.LiveData
 import com.lanlatix.frame.network.ISocket
 import com.lanlatix.frame.network.NetworkService
@@ -27,6 +29,18 @@ object TestBackend {
         stopEarlierApps()
         DebugPrefs.httpUrl = backend.httpUrl
         DebugPrefs.socketUrl = backend.socketUrl
+        pointHostsAt(backend.httpUrl)
+    }
+
+    /**
+     * The app's host router takes its hosts from the URL settings once, as it first reaches the
+     * network (the app restarts after a change of them): it is told the stand-in's host as a host
+     * list update would tell it, so requests and the socket go to the stand-in, not to the default host.
+     */
+    fun pointHostsAt(url: String) {
+        val service = App.instance.networkService
+        val hosts = service.javaClass.getDeclaredField("hostManager\$delegate").apply { isAccessible = true }.get(service) as Lazy<*>
+        (hosts.value as HostChangeListener).onBackupHostsUpdated(listOf(Uri.parse(url).host!!))
     }
 
     /**

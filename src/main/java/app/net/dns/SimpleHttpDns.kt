@@ -24,7 +24,7 @@ class SimpleHttpDns(private val netJalraNixManager: NetJalraNixService) : Dns {
             addressList.addAll(sysAddressList)
         } catch (e: UnknownHostException) {
             val hostMap = netJalraNixManager.getHeaders()
-            val host = hostMap[hostname]
+            val host = hostMap[hostname] ?: throw e
             val nativeAddress = InetAddress.getAllByName(host)
             // An empty mapped result rethrows the system resolver's error instead of returning an
             // empty list.

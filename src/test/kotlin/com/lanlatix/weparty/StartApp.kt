@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
+import standin.TestBackend
 import java.io.File
 import java.time.LocalDate
 import com.google.gson.JsonObject
@@ -55,6 +56,7 @@ class StartApp {
         val backend = BackendStandIn().start()
         DebugPrefs.httpUrl = backend.httpUrl
         DebugPrefs.socketUrl = backend.socketUrl
+        TestBackend.pointHostsAt(backend.httpUrl)
         println("backend stand-in: ${backend.httpUrl}")
         if (System.getProperty("openRoom") == "true") {
             val owner = backend.state.login("start-room-owner").uid
@@ -87,6 +89,7 @@ class StartApp {
             AppPref.needRegister = !registered
             DebugPrefs.httpUrl = backend.httpUrl
             DebugPrefs.socketUrl = backend.socketUrl
+            TestBackend.pointHostsAt(backend.httpUrl)
         }
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))

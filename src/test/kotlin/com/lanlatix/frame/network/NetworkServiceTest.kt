@@ -13,6 +13,7 @@ import com.lanlatix.weparty.network.PingRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import platform.Result2
 import room.protocol.MicSeatsNotify
 import standin.TestBackend
+import java.net.UnknownHostException
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The app's network service (App's NetworkConfig, DebugPrefs' URLs) against the backend stand-in. */
@@ -97,5 +99,11 @@ class NetworkServiceTest {
         // The stand-in is shared by the run: the room empties, so that no other test lists it.
         backend.state.leave(guest.uid, roomId)
         backend.state.leave(me.uid, roomId)
+    }
+
+    @Test
+    fun aHostThatNoResolverKnowsFailsRatherThanReachingThisMachine() {
+        val client = (App.instance.networkService as NetworkService).protocolHttpClient
+        assertThrows(UnknownHostException::class.java) { client.dns.lookup("no-such-host.invalid") }
     }
 }
