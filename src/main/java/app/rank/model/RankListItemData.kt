@@ -52,9 +52,12 @@ class RankListItemData(
 
     override fun contentsTheSame(other: RankItem): Boolean {
         if (other !is RankListItemData) return false
-        // Delegates to equals, so changes to userInfo, icons, userRank or starNum are not seen as
-        // content changes.
-        return other == this
+        // Delegates to equals, then also compares userInfo, icons, userRank and starNum.
+        return other == this &&
+            other.userInfo == userInfo &&
+            other.icons == icons &&
+            other.userRank == userRank &&
+            other.starNum == starNum
     }
 
     /**

@@ -10,7 +10,11 @@ class RankListTopItem(
      */
     override fun contentsTheSame(other: RankItem): Boolean {
         if (other !is RankListTopItem) return false
-        return other.listRankTopData == this.listRankTopData
+        // Each entry is compared by its own content check, which also sees a new avatar, icons,
+        // rank or star count.
+        val newList = other.listRankTopData
+        return newList?.size == listRankTopData?.size &&
+            listRankTopData.orEmpty().zip(newList.orEmpty()).all { (old, new) -> old.contentsTheSame(new) }
     }
 
     override fun equals(other: Any?): Boolean {
