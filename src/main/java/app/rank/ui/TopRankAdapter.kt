@@ -175,9 +175,9 @@ class TopRankAdapter : MultiTypeBinder<RoomRankHeaderItem, TopRankAdapter.TopRan
             // 优先显示SVIP的等级
             cardBinding.levelView.setLevel(userInfo?.level ?: 0)
             cardBinding.vSVipLevel.setSVipLabel(userInfo?.sVipLevel?: 0)
-            // The plain VIP label is cleared only when both level and sVipLevel are positive. If
-            // either is 0 or missing, vipLevel is shown.
-            if ((userInfo?.level ?: 0) > 0 && (userInfo?.sVipLevel ?: 0) > 0) {
+            // The plain VIP label is cleared whenever sVipLevel is positive. If it is 0 or
+            // missing, vipLevel is shown.
+            if ((userInfo?.sVipLevel ?: 0) > 0) {
                 cardBinding.vVipLevel.setVipLabel(0)
             } else {
                 cardBinding.vVipLevel.setVipLabel(userInfo?.vipLevel ?: 0)
