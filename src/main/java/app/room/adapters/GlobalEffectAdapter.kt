@@ -12,7 +12,7 @@ import com.lanlatix.weparty.room.R
 import room.protocol.RoomConfigSwitchData
 
 class GlobalEffectAdapter(val switchListener: GlobalEffectListener) : MultiTypeBinder<RoomConfigSwitchData, GlobalEffectAdapter.GlobalEffectViewHolder>() {
-    override fun onBindViewHolder(holder: GlobalEffectViewHolder, item: RoomConfigSwitchData) {
+    override fun bindItem(holder: GlobalEffectViewHolder, item: RoomConfigSwitchData) {
         holder.bindData(item)
         // The listener is replaced on each bind, so the callback carries the configType of the
         // item now bound to this holder.
@@ -26,7 +26,7 @@ class GlobalEffectAdapter(val switchListener: GlobalEffectListener) : MultiTypeB
         }
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): GlobalEffectViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): GlobalEffectViewHolder {
         return GlobalEffectViewHolder(RoomEffectSwitchBinding.inflate(inflater, parent, false))
     }
 
