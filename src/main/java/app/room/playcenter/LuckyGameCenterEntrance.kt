@@ -13,7 +13,7 @@ class LuckyGameCenterEntrance(val type: RoomPlayCenterType,
 ) : RoomDiffItem {
 
     override fun areContentsTheSame(newItem: RoomDiffItem): Boolean {
-        val newLucky = newItem as? RoomPlayCenterEntrance ?: return false
+        val newLucky = newItem as? LuckyGameCenterEntrance ?: return false
         return type == newLucky.type
                 && url == newLucky.url
                 && loadingUrl == newLucky.loadingUrl
