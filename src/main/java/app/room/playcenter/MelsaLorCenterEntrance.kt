@@ -17,7 +17,7 @@ class MelsaLorCenterEntrance(
 ) : RoomDiffItem {
 
     override fun areContentsTheSame(newItem: RoomDiffItem): Boolean {
-        val newGame = newItem as? RoomPlayCenterEntrance ?: return false
+        val newGame = newItem as? MelsaLorCenterEntrance ?: return false
         return type == newGame.type
                 && remainTimes == newGame.remainTimes
                 && url == newGame.url
