@@ -54,9 +54,12 @@ class StoreGoodsAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bindGoods(goodInfo: StoreGoodsInfo) {
-            // Unknown goods types return before any view is touched. The holder then keeps
-            // whatever state its previous bind left.
-            val goodsType = StoreGoodType.fromType(goodInfo.goodsType) ?: return
+            // Unknown goods types clear the preview tap and return before any other view is
+            // touched. The holder then keeps the rest of the state its previous bind left.
+            val goodsType = StoreGoodType.fromType(goodInfo.goodsType) ?: run {
+                binding.areaView.setOnClickListener(null)
+                return
+            }
             binding.ivLevel.apply {
                 // The badge is shown only for levels above zero, but the asset is set either way.
                 visibleIf(goodInfo.level > 0)

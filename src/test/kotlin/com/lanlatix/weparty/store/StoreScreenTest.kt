@@ -3,11 +3,15 @@ package com.lanlatix.weparty.store
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
+import app.store.adapter.StoreGoodsAdapter
+import app.store.callback.StoreGoodsListener
+import app.store.item.StoreGoodItem
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.backpack.BackpackActivity
@@ -21,6 +25,8 @@ import com.lanlatix.weparty.store.dialog.SendStoreItemConfirmDialog
 import com.lanlatix.weparty.wallet.MoneyServer
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.Currency
+import com.lanlatix.weparty.module.store.data.StoreGoodType
+import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.module.store.data.StoreType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -147,6 +153,23 @@ class StoreScreenTest {
         preview.findViewById<View>(R.id.button_right).performClick()
         MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText(store.getString(R.string.store_buy)) }.performClick()
         MoneyServer.await { MoneyServer.backend.state.ownedGoods[uid]?.takeIf { frame.id in it } }
+    }
+
+    @Test
+    fun aRowReusedForGoodsOfATypeTheAppDoesNotKnowNoLongerPreviewsTheGoodsItShowedBefore() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val previewed = mutableListOf<Long>()
+        val adapter = StoreGoodsAdapter(object : StoreGoodsListener {
+            override fun onSendClick(item: StoreGoodsInfo) {}
+            override fun onPreviewClick(item: StoreGoodsInfo, url: String?, title: String?) { previewed += item.id }
+            override fun onBuyClick(item: StoreGoodsInfo) {}
+        }, activity)
+        val holder = adapter.onCreateViewHolder(activity.layoutInflater, FrameLayout(activity))
+
+        adapter.onBindViewHolder(holder, StoreGoodItem(StoreGoodsInfo(id = 1, goodsType = StoreGoodType.FRAME.type, goldCoins = 100)))
+        adapter.onBindViewHolder(holder, StoreGoodItem(StoreGoodsInfo(id = 2, goodsType = 3, goldCoins = 500)))
+        holder.binding.areaView.performClick()
+        assertEquals(emptyList<Long>(), previewed)
     }
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
