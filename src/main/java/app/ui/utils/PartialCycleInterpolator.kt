@@ -20,7 +20,7 @@ class PartialCycleInterpolator(
 
     override fun getInterpolation(input: Float): Float {
         return if (input < ratio)
-            super.getInterpolation(input * (ratio))
+            super.getInterpolation(input / ratio)
         else {
             1f
         }
