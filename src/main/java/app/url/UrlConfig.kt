@@ -23,7 +23,7 @@ object UrlConfig {
         } else {
             if (DebugPrefs.webHttpUrl.isNotEmpty()) {
                 Uri.parse(DebugPrefs.webHttpUrl).let {
-                    "http://${it.host}:${it.port}"
+                    if (it.port > 0) "http://${it.host}:${it.port}" else "http://${it.host}"
                 }
             } else {
                 // This test gateway host is served over plain http on port 8080 instead of the
