@@ -158,6 +158,7 @@ class MmkvStorageService : PrefsProvider, MMKVHandler {
             val mmkv = MMKV.mmkvWithID(name, mode)
             val replace = MmkvSharedPreferences(mmkv)
             // 首次打开时将原 SharedPreferences 数据迁移到 MMKV，并清空原文件
+            synchronized(importedNames) {
             if (!importedNames.contains(name)) {
                 // Marked before the import, so if importFrom throws, the name stays marked and is
                 // not imported again in this process.
@@ -170,6 +171,7 @@ class MmkvStorageService : PrefsProvider, MMKVHandler {
                 val cost = SystemClock.elapsedRealtime() - start
                 storageConfig.getLogger().logD("tag_storage_sp",
                     "hookSharedPreferences, name:$name, import time:$cost")
+            }
             }
             replace
         } else {
