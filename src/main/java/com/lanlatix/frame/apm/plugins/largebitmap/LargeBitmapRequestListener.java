@@ -179,7 +179,7 @@ public class LargeBitmapRequestListener extends BaseRequestListener {
             stringBuilder.insert(0, "->");
         } catch (Resources.NotFoundException unused) {
         }
-        View parent = (View) simpleDraweeView.getParent();
+        View parent = simpleDraweeView.getParent() instanceof View ? (View) simpleDraweeView.getParent() : null;
         // Walks up to, but not including, the activity's content view.
         while (parent != null && parent.getId() != android.R.id.content) {
             if (parent.getId() != -1) {
@@ -189,11 +189,11 @@ public class LargeBitmapRequestListener extends BaseRequestListener {
                     // "->id/avatar" into "->id/list >->id/avatar".
                     stringBuilder.insert(0, split2[1] + " >").insert(0, "->");
                 } catch (Resources.NotFoundException unused2) {
-                    parent = (View) parent.getParent();
+                    parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
                     continue;
                 }
             }
-            parent = (View) parent.getParent();
+            parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
         }
         return stringBuilder.toString();
     }
