@@ -18,14 +18,16 @@ class InnerMediaPlayer {
     /** Opens [path] from its start; an unreadable file leaves the player empty. */
     fun setDataSource(path: String) {
         release()
+        val created = MediaPlayer()
         player = try {
-            MediaPlayer().apply {
+            created.apply {
                 setDataSource(path)
                 setOnCompletionListener { onComplete?.invoke() }
                 prepare()
             }
         } catch (e: Exception) {
             AppLogger.e("InnerMediaPlayer", "cannot open $path", e)
+            created.release()
             null
         }
     }
