@@ -1,22 +1,27 @@
 package com.lanlatix.weparty.eldevia
 
 import android.content.Intent
+import android.media.MediaRecorder
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.lanlatix.frame.audio.recorder.InnerMediaRecorder
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.eldevia.activity.ContributionsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.TestBackend
 import standin.TestBackend.backend
+import java.io.File
 
 /** The eldevia table: "/eldevia/contributions" (from the me page) lists the user's contributed songs. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +73,23 @@ class EldeViaRoutesTest {
         waitFor { list.adapter?.itemCount == 25 }
         (listener("mRefreshListener") as com.scwang.smart.refresh.layout.listener.OnRefreshListener).onRefresh(refresh)
         waitFor { list.adapter?.itemCount == 20 }
+    }
+
+    @Test
+    fun anAuditionTakeThatReachesItsLongestLengthStopsAndIsHandedOn() {
+        val recorder = InnerMediaRecorder()
+        val heard = mutableListOf<String>()
+        recorder.setOnStopCallback { heard += "stop" }
+        recorder.setOnRecordedCallback { heard += "recorded" }
+        recorder.setOutputPath(File(RuntimeEnvironment.getApplication().cacheDir, "take-${System.nanoTime()}.m4a").path)
+        recorder.setMaxDuration(30_000)
+        recorder.start()
+        assertTrue(recorder.isRecording)
+
+        // what the platform recorder tells at the longest length
+        val media = InnerMediaRecorder::class.java.getDeclaredField("recorder").apply { isAccessible = true }.get(recorder) as MediaRecorder
+        shadowOf(media).infoListener.onInfo(media, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0)
+        assertFalse(recorder.isRecording)
+        assertEquals(listOf("stop", "recorded"), heard)
     }
 }

@@ -50,7 +50,7 @@ class InnerMediaRecorder {
     fun start() {
         val path = outputPath ?: return
         try {
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder().also { recorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -58,7 +58,7 @@ class InnerMediaRecorder {
                 if (maxDuration > 0) setMaxDuration(maxDuration)
                 setOnInfoListener { _, what, _ ->
                     if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
-                        stop()
+                        this@InnerMediaRecorder.stop()
                         onRecorded?.invoke()
                     }
                 }
