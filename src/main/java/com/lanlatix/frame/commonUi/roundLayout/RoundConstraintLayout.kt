@@ -103,6 +103,7 @@ class RoundConstraintLayout @JvmOverloads constructor(
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
+        rippleDrawable?.draw(canvas)
     }
 
     override fun drawableStateChanged() {
@@ -131,6 +132,7 @@ class RoundConstraintLayout @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         // Both paths depend on the size, so they are rebuilt before the outline is recomputed.
         rebuildPaths()
+        rippleDrawable?.setBounds(0, 0, w, h)
         invalidateOutline()
     }
 
