@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.lanlatix.frame.util.ScreenUtils
 
 /**
@@ -48,9 +49,16 @@ class DotView @JvmOverloads constructor(
         }
     }
 
+    private var unbindDot: (() -> Unit)? = null
+
     fun bind(owner: LifecycleOwner, dot: Dot?) {
+        unbindDot?.invoke()
+        unbindDot = null
         dot ?: return
-        dot.entityLiveData.observe(owner) { setDotState(it) }
+        val liveData = dot.entityLiveData
+        val observer = Observer<DotEntity?> { setDotState(it) }
+        liveData.observe(owner, observer)
+        unbindDot = { liveData.removeObserver(observer) }
     }
 
     fun bindDot(owner: LifecycleOwner, dot: Dot?) = bind(owner, dot)
