@@ -60,9 +60,9 @@ class DownloadManager : DownloadRepository {
     }
 
     private fun buildSavePath(dir: String, url: String): String {
-        // The suffix is the text after the last dot, e.g. "a/b.png?v=1" gives "png?v=1". A url
-        // with no dot gives the whole url.
-        val suffix = url.split(".").last()
+        // The suffix is the text after the last dot of the last path segment, e.g. "a/b.png?v=1"
+        // gives "png?v=1". A last segment with no dot gives that whole segment.
+        val suffix = url.substringAfterLast("/").substringAfterLast(".")
         return ensureDirectory(dir) + JsonUtils.urlKey(url) + "." + suffix
     }
 

@@ -95,7 +95,7 @@ class EnterEffectManager : BaseFrame<FrameListener>(), EnterEffectManagerApi {
     }
 
     private fun buildResourcePath(url: String): String =
-            getResourceDir() + JsonUtils.toKey(url) + "." + url.split(".").last()
+            getResourceDir() + JsonUtils.toKey(url) + "." + url.substringAfterLast("/").substringAfterLast(".")
 
 
     private fun handleRoomUserEnterNotify(data: RoomUserEnterNotify) {

@@ -162,9 +162,10 @@ class EdgeFlashEffectView @JvmOverloads constructor(
     private fun isAttachedAndVisible() = isAttachedToWindow && visibility == View.VISIBLE
 
     internal fun getCachePath(url: String): String {
-        // The name is the MD5 of the URL plus the text after its last dot, e.g. ".../a.svga"
-        // becomes "<md5>.svga". A URL with no dot gets the whole URL as its suffix.
-        return "${saveDir}${JsonUtils.md5(url)}.${url.split(".").last()}"
+        // The name is the MD5 of the URL plus the text after the last dot of its last path
+        // segment, e.g. ".../a.svga" becomes "<md5>.svga". A last segment with no dot is the
+        // whole suffix.
+        return "${saveDir}${JsonUtils.md5(url)}.${url.substringAfterLast("/").substringAfterLast(".")}"
     }
 
     internal fun resetViews() {

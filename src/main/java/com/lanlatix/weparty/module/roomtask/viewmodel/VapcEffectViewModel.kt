@@ -160,12 +160,13 @@ abstract class VapcEffectViewModel : BaseViewModel() {
         }
 
         suspend fun getSavePath(url: String): String {
-            // Gives dir + md5(url) + "." + the text after the last "." in the url, e.g. "…/a.mp4"
-            // gives "<dir><md5>.mp4". A url with no "." is appended whole.
+            // Gives dir + md5(url) + "." + the text after the last "." of the url's last path
+            // segment, e.g. "…/a.mp4" gives "<dir><md5>.mp4". A last segment with no "." is
+            // appended whole.
             val localPath = StringBuilder(getSaveDir())
                 .append(JsonUtils.md5(url))
                 .append(".")
-                .append(url.split(".").last())
+                .append(url.substringAfterLast("/").substringAfterLast("."))
                 .toString()
             return localPath
         }
