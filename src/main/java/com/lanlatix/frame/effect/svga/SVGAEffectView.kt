@@ -32,6 +32,8 @@ class SVGAEffectView @JvmOverloads constructor(
 
     private var muted = false
 
+    private var entityMuted = false
+
     override val isVisibility: Boolean
         get() = visibility == View.VISIBLE
 
@@ -56,6 +58,7 @@ class SVGAEffectView @JvmOverloads constructor(
         // The entity's loop counts the plays after the first; the player's loops count them all,
         // and 0 plays until stopped.
         svgaView.loops = if (entity.loop == -1) 0 else entity.loop + 1
+        entityMuted = entity.mute
         svgaView.volume = if (muted || entity.mute) 0f else 1f
         svgaView.setCallback(object : SVGACallback {
             override fun onFinished() {
@@ -88,6 +91,6 @@ class SVGAEffectView @JvmOverloads constructor(
 
     override fun setMute(mute: Boolean) {
         muted = mute
-        svgaView.volume = if (mute) 0f else 1f
+        svgaView.volume = if (mute || entityMuted) 0f else 1f
     }
 }
