@@ -32,6 +32,7 @@ class VideoEffectView @JvmOverloads constructor(
 
     private var animView: AnimView? = null
     private var videoJob: Job? = null
+    private var entityMuted = false
 
     private var videoView : WPVideoView? = null
     @get:JvmName("hostLogger") private val logger get() = (parent as? EffectRenderer)?.getLogger()
@@ -58,7 +59,8 @@ class VideoEffectView @JvmOverloads constructor(
         // The job is kept so releaseVideo, stop and detach can cancel a size lookup that has not
         // finished yet.
         videoJob = CoroutineScope(Job() + Dispatcher.main()).launch {
-            val params = (videoView?.layoutParams ?: layoutParams) as LayoutParams
+            val params = (videoView?.layoutParams
+                ?: LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) as LayoutParams
             val entityWidth = entity.width
             val entityHeight = entity.height
             // A size given by the entity is used as is, with no probing of the file.
@@ -130,7 +132,8 @@ class VideoEffectView @JvmOverloads constructor(
             }
         }
         animView.setMute(entity.mute)
-        val params = (animView.layoutParams ?: layoutParams) as LayoutParams
+        val params = (animView.layoutParams
+            ?: LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) as LayoutParams
         params.width = entity.width ?: ViewGroup.LayoutParams.MATCH_PARENT
         params.height = entity.height ?: ViewGroup.LayoutParams.MATCH_PARENT
         if (animView.parent == null) {
@@ -155,6 +158,10 @@ class VideoEffectView @JvmOverloads constructor(
         val newListener = object : IAnimListener {
             override fun onFailed(errorType: Int, errorMsg: String?) {
                 logger?.logE(TAG, "play error,errorType:$errorType, errorMsg:$errorMsg")
+                runOnMain {
+                    animView.visibility = GONE
+                    listener?.onError(102)
+                }
             }
 
             override fun onVideoComplete() {
@@ -243,7 +250,8 @@ class VideoEffectView @JvmOverloads constructor(
             listener?.onError(100)
             return
         }
-        CoroutineScope(Dispatcher.main()).launch {
+        entityMuted = entity.mute
+        videoJob = CoroutineScope(Dispatcher.main()).launch {
             val ret = withContext(Dispatcher.io()) {
                 // The file is probed off the main thread. Files without a vap box go to the plain
                 // video player.
@@ -259,7 +267,8 @@ class VideoEffectView @JvmOverloads constructor(
 
     override fun setMute(mute: Boolean) {
         super.setMute(mute)
-        animView?.setMute(mute)
+        animView?.setMute(mute || entityMuted)
+        videoView?.isMute = mute || entityMuted
     }
 
     override fun removeFromParent(parent: ViewGroup) {
