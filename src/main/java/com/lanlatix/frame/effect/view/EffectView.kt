@@ -164,6 +164,10 @@ class EffectView @JvmOverloads constructor(
             effectView.play(first, object : PlayerListener {
                 override fun onError(error: Int) {
                     log?.logE(TAG, "playNext, play error, effectView:$effectView, error:$error, entity:$first")
+                    if (playingEntity !== first) {
+                        first.playerListener?.onError(error)
+                        return
+                    }
 
                     timeoutRunnable?.also {
                         cancelDelayedTask(it)
@@ -179,6 +183,10 @@ class EffectView @JvmOverloads constructor(
 
                 override fun onComplete() {
                     log?.logI(TAG, "playNext, play complete, entity:$first")
+                    if (playingEntity !== first) {
+                        first.playerListener?.onComplete()
+                        return
+                    }
 
                     timeoutRunnable?.also {
                         cancelDelayedTask(it)
@@ -210,7 +218,13 @@ class EffectView @JvmOverloads constructor(
     @MainThread
     override fun play(entity: EffectSource<out EffectRenderer>?, listener: PlayerListener?) {
         log?.logI(TAG, "play, entity:$entity")
+        val wasPaused = playStatus == PlayStatus.PAUSE
         playStatus = PlayStatus.PLAY
+        if (wasPaused) {
+            timeoutRunnable?.also { runnable ->
+                playingEntity?.also { postDelayedTask(runnable, it.getTimeoutMillis()) }
+            }
+        }
         playNext()
     }
 
@@ -222,6 +236,9 @@ class EffectView @JvmOverloads constructor(
             return
         }
         playStatus = PlayStatus.PAUSE
+        timeoutRunnable?.also {
+            cancelDelayedTask(it)
+        }
         currentView?.pause()
     }
 
