@@ -17,7 +17,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import listener.ReferrerCallback
 import platform.DebugLogger
 import com.lanlatix.frame.base.LazyUtils
@@ -258,16 +258,21 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
     // 通过 Google 广告标识符 SDK 获取 GA ID
     private suspend fun getGaIdByGpsSdk(context: Context): String? {
         // The reflective SDK call is bounded by FETCH_TIMEOUT_MS (12 s). If the class or method
-        // yields no info object, this returns null.
-        return withTimeout(FETCH_TIMEOUT_MS) {
-            // 反射调用 Google 广告标识符 SDK 的方法
-            val advertisingClass = "com.google.android.gms.ads.identifier.AdvertisingIdClient"
-            val advertisingInfo =
-                ReflectUtil.invokeStatic(advertisingClass, "getAdvertisingIdInfo", arrayOf(Context::class.java), context)
-            if (advertisingInfo == null) {
+        // yields no info object, times out or throws, this returns null.
+        return withTimeoutOrNull(FETCH_TIMEOUT_MS) {
+            try {
+                // 反射调用 Google 广告标识符 SDK 的方法
+                val advertisingClass = "com.google.android.gms.ads.identifier.AdvertisingIdClient"
+                val advertisingInfo =
+                    ReflectUtil.invokeStatic(advertisingClass, "getAdvertisingIdInfo", arrayOf(Context::class.java), context)
+                if (advertisingInfo == null) {
+                    null
+                } else {
+                    ReflectUtil.invoke(advertisingInfo, "getId", arrayOf()) as? String
+                }
+            } catch (e: Exception) {
+                AppLogger.logErrorText(TAG, "getGaIdByGpsSdk, e:$e")
                 null
-            } else {
-                ReflectUtil.invoke(advertisingInfo, "getId", arrayOf()) as? String
             }
         }
     }
@@ -443,6 +448,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                 AppLogger.logInfoText(TAG, "Install Referrer API not supported by the installed Play Store app. Closing connection")
                 shouldRetry = false
+                notifyGpReferrerFailed(ServerError("Install Referrer API not supported"))
             }
 
             InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR -> {
