@@ -48,7 +48,9 @@ internal class LanguageManagerImpl(val config: LocaleProvider) : LanguageManager
      * 切换语言
      */
     override fun setLanguage(language: Language) {
-        currentLanguage = language
+        if (isSupportedLocale(language.locale)) {
+            currentLanguage = language
+        }
         updateLocale(language.locale)
     }
 
