@@ -13,6 +13,7 @@ import com.lanlatix.frame.media.rtc.ConnectionReason
 import com.lanlatix.frame.media.rtc.ConnectionState
 import com.lanlatix.frame.media.rtc.RtcError
 import com.lanlatix.frame.media.rtc.RtcRole
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import media.listener.AudioListener
@@ -80,10 +81,18 @@ class MediaService(private val config: RtcService) : IMediaService {
         engine.setRecordingVolume(audioMode)
         val joined = CompletableDeferred<Boolean>().also { joining = it }
         val code = engine.joinChannelWithUser(token, uid.toString(), null, uid)
-        if (code != 0 || withTimeoutOrNull(JOIN_TIMEOUT) { joined.await() } != true) {
+        val ok = try {
+            code == 0 && withTimeoutOrNull(JOIN_TIMEOUT) { joined.await() } == true
+        } catch (e: CancellationException) {
             joining = null
             close()
-            return Result2.Failure(ServerError("join channel failed", if (code != 0) code else engine.getLastError()))
+            throw e
+        }
+        if (!ok) {
+            joining = null
+            val error = if (code != 0) code else engine.getLastError()
+            close()
+            return Result2.Failure(ServerError("join channel failed", error))
         }
         joining = null
         this.channel = channel
