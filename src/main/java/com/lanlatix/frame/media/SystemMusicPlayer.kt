@@ -35,6 +35,7 @@ class SystemMusicPlayer : MediaPlayer2 {
     override fun playMusic(path: String, mixing: Boolean, selfOnly: Boolean, volume: Int) {
         release()
         this.path = path
+        this.volume = volume.coerceIn(0, 100)
         val mediaPlayer = MediaPlayer()
         player = mediaPlayer
         try {
