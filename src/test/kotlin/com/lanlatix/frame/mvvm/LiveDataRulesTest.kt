@@ -68,4 +68,18 @@ class LiveDataRulesTest {
         viewModel.updateLiveData(data, 1, false)
         assertEquals(2, changes)
     }
+
+    @Test
+    fun updateLiveDataFromAnotherThreadEndsOnTheLastValue() {
+        val viewModel = BaseViewModel()
+        val data = MutableLiveData(1)
+        val thread = Thread {
+            viewModel.updateLiveData(data, 2)
+            viewModel.updateLiveData(data, 1)
+        }
+        thread.start()
+        thread.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, data.value)
+    }
 }

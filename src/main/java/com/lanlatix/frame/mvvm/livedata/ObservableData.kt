@@ -15,12 +15,13 @@ open class ObservableData<T> : MutableLiveData<T> {
     protected open val dropsRepeats: Boolean = true
 
     /**
-     * Sets [value]; with [distinct] (and unless this is an event) a value equal to the current
-     * one is dropped.
+     * Sets [value]; with [distinct] (and unless this is an event) a value set on the main thread
+     * equal to the current one is dropped.
      */
     open fun emit(value: T, distinct: Boolean = true) {
-        if (distinct && dropsRepeats && isInitialized && getValue() == value) return
-        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+        val onMain = Looper.myLooper() == Looper.getMainLooper()
+        if (onMain && distinct && dropsRepeats && isInitialized && getValue() == value) return
+        if (onMain) setValue(value) else postValue(value)
     }
 
     fun set(value: T) = emit(value)

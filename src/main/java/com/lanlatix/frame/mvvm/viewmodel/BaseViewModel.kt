@@ -29,13 +29,14 @@ open class BaseViewModel : ViewModel() {
         updateLiveData(liveData as MutableLiveData<T>, value, distinct)
 
     /**
-     * Sets [value] on [liveData] (posted when not on the main thread). With [distinct] a value
-     * equal to the current one is dropped, but not on an [EventLiveData], whose observers get each
+     * Sets [value] on [liveData] (posted when not on the main thread). With [distinct] a value set
+     * on the main thread equal to the current one is dropped, but not on an [EventLiveData], whose observers get each
      * one; pass false to repost it anyway.
      */
     fun <T> updateLiveData(liveData: MutableLiveData<T>, value: T, distinct: Boolean = true) {
-        if (distinct && liveData !is EventLiveData && liveData.value == value) return
-        if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = value else liveData.postValue(value)
+        val onMain = Looper.myLooper() == Looper.getMainLooper()
+        if (onMain && distinct && liveData !is EventLiveData && liveData.value == value) return
+        if (onMain) liveData.value = value else liveData.postValue(value)
     }
 
     /** Posts [value] to [liveData]; with [distinct] a value equal to the current one is dropped. */
