@@ -478,7 +478,7 @@ class NetworkService(
       }
     }
     var seqId = 0L
-    val reqInfo = SocketReqInfo(seqId, uri, SystemClock.elapsedRealtime(), sub)
+    var reqInfo = SocketReqInfo(seqId, uri, SystemClock.elapsedRealtime(), sub)
     // With no socket, the request fails at once with 1003 and a connect is started. In the
     // DISCONNECTING state no connect is started, because the old socket is still closing.
     if (socket == null) {
@@ -525,6 +525,7 @@ class NetworkService(
     // The seqid is assigned only after every rejection check has passed. The pending entry is
     // stored before the send, so a reply handled on another io thread can already find it.
     seqId = nextSeqId()
+    reqInfo = SocketReqInfo(seqId, uri, reqInfo.reqTime, sub)
     val reqId = buildReqId(seqId, uri)
     pendingRequests[reqId] = reqInfo
     data.put("seqid", seqId)
@@ -543,6 +544,7 @@ class NetworkService(
       runDelayed(ackTask, 20000L)
       return
     }
+    pendingRequests.remove(reqId)
     sub.onMsg(reqInfo, 1002)
     reportSocketStat(
       NetSocketStatEvent.Type.SEND,
@@ -1078,6 +1080,7 @@ class NetworkService(
         }
       } else {
         callback.onResult(buildErrorJson(response.code))
+        response.close()
       }
     } catch (e: Throwable) {
       callback.onResult(buildErrorJson(1008))
