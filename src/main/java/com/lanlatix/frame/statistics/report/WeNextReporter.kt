@@ -207,10 +207,11 @@ internal class WeNextReporter(
             if (AppConfigs.Debug.isDebug()) {
                 "reportNow, data:$dataStr"
             }
-            // On success nothing is stored. On failure the array string is kept for later.
+            // On success nothing is stored. On failure the event alone is kept for later, as
+            // reportLater stores it.
             if (sendToServer(dataStr)) return@launch
             try {
-                storage.insert(ReportRecord(data = dataStr))
+                storage.insert(ReportRecord(data = events.toJson() ?: return@launch))
             } catch (e: SQLiteFullException) {
                 AppLogger.logErrorText(TAG, "reportNow, e:${e}")
                 clearData()
