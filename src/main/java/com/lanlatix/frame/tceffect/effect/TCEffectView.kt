@@ -28,6 +28,8 @@ internal class TCEffectView @JvmOverloads constructor(
 
     override val isVisibility: Boolean get() = visibility == VISIBLE
 
+    private var sourceMuted = false
+
     override fun addToParent(parent: ViewGroup, params: ViewGroup.LayoutParams) {
         parent.addView(this, params)
     }
@@ -47,11 +49,13 @@ internal class TCEffectView @JvmOverloads constructor(
             return
         }
 
+        sourceMuted = tcSource.mute
         tcEffectAnimView.setMute(tcSource.mute)
 
-        // Falls back to this view's own layout params before the animation view is attached; a
+        // Falls back to new layout params before the animation view is attached; a
         // null width or height fills the parent.
-        val params = (tcEffectAnimView.layoutParams ?: layoutParams) as LayoutParams
+        val params = (tcEffectAnimView.layoutParams as? LayoutParams)
+            ?: LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         params.width = tcSource.width ?: ViewGroup.LayoutParams.MATCH_PARENT
         params.height = tcSource.height ?: ViewGroup.LayoutParams.MATCH_PARENT
         // The animation view is added only on the first play, centered; later plays only update
@@ -144,7 +148,7 @@ internal class TCEffectView @JvmOverloads constructor(
      */
     override fun setMute(mute: Boolean) {
         super.setMute(mute)
-        tcEffectAnimView.setMute(mute)
+        tcEffectAnimView.setMute(mute || sourceMuted)
     }
 
     override fun stop() {
