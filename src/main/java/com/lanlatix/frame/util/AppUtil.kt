@@ -25,6 +25,7 @@ object AppUtil : Application.ActivityLifecycleCallbacks {
     private val listeners = CopyOnWriteArrayList<ActivityLifecycleListener>()
     private val foregroundListeners = CopyOnWriteArrayList<ForegroundListener>()
     private var startedCount = 0
+    private var changingConfigCount = 0
     private var initialized = false
 
     val isForeground: Boolean get() = startedCount > 0
@@ -44,6 +45,7 @@ object AppUtil : Application.ActivityLifecycleCallbacks {
         // a newly attached application has no activities yet (a test JVM attaches one per test)
         activities.clear()
         startedCount = 0
+        changingConfigCount = 0
         application.registerActivityLifecycleCallbacks(this)
         if (application is ActivityLifecycleListener) addActivityLifecycleListener(application)
     }
@@ -118,9 +120,10 @@ object AppUtil : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        startedCount++
+        val restarted = changingConfigCount > 0
+        if (restarted) changingConfigCount-- else startedCount++
         listeners.forEach { it.onActivityStarted(activity) }
-        if (startedCount == 1) {
+        if (startedCount == 1 && !restarted) {
             listeners.forEach { it.onForeground(); it.onAppForeground() }
             foregroundListeners.forEach { it.onForegroundChanged(true) }
         }
@@ -135,9 +138,10 @@ object AppUtil : Application.ActivityLifecycleCallbacks {
     override fun onActivityPaused(activity: Activity) = listeners.forEach { it.onActivityPaused(activity) }
 
     override fun onActivityStopped(activity: Activity) {
-        startedCount = (startedCount - 1).coerceAtLeast(0)
+        val changing = activity.isChangingConfigurations
+        if (changing) changingConfigCount++ else startedCount = (startedCount - 1).coerceAtLeast(0)
         listeners.forEach { it.onActivityStopped(activity) }
-        if (startedCount == 0) {
+        if (startedCount == 0 && !changing) {
             listeners.forEach { it.onBackground(); it.onAppBackground() }
             foregroundListeners.forEach { it.onForegroundChanged(false) }
         }

@@ -47,4 +47,22 @@ class AppUtilTest {
         AppUtil.removeLifecycleListener(listener)
         assertFalse(AppUtil.isForeground)
     }
+
+    @Test
+    fun rotatingTheScreenIsNoTripToTheBackground() {
+        AppUtil.onAttached(RuntimeEnvironment.getApplication())
+        val changes = mutableListOf<Boolean>()
+        val listener = object : ForegroundListener {
+            override fun onForegroundChanged(isForeground: Boolean) { changes += isForeground }
+        }
+        AppUtil.addForegroundListener(listener)
+
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        screen.recreate()
+        assertTrue(AppUtil.isForeground)
+        screen.pause().stop().destroy()
+
+        assertEquals(listOf(true, false), changes)
+        AppUtil.removeForegroundListener(listener)
+    }
 }
