@@ -46,7 +46,7 @@ object TimeUtils {
     fun msToSeconds(millis: Long): Long = TimeUnit.MILLISECONDS.toSeconds(millis)
 
     /** The whole days in a duration of [millis]; a day begun counts as one. */
-    fun daysBetween(millis: Long): Long = millis / DAY + 1
+    fun daysBetween(millis: Long): Long = (millis + DAY - 1) / DAY
 }
 
 /** A message's date in an earlier year: year, month and day. */
