@@ -10,7 +10,7 @@ object ZipUtils {
         ZipInputStream(zip.inputStream().buffered()).use { input ->
             generateSequence { input.nextEntry }.forEach { entry ->
                 val target = File(root, entry.name).canonicalFile
-                if (!target.path.startsWith(root.path)) return false
+                if (target != root && !target.path.startsWith(root.path.trimEnd(File.separatorChar) + File.separator)) return false
                 if (entry.isDirectory) {
                     target.mkdirs()
                 } else {
