@@ -147,6 +147,7 @@ internal class RippleView @JvmOverloads constructor(context: Context, attrs: Att
                 running = typedArray.getBoolean(index, false)
             }
         }
+        typedArray.recycle()
     }
 
     private fun resolveSpecSize(spec: Int, def: Int): Int {
