@@ -96,6 +96,9 @@ class AppleAuth constructor(private var activityRef: WeakReference<Activity>?, p
                 deeplinkRouterManager().redirectUrl().toUri()
             ).build()
             // Kept in a field because the token exchange in onActivityResult reuses it.
+            if (this@AppleAuth::authorizationService.isInitialized) {
+                this@AppleAuth.authorizationService.dispose()
+            }
             this@AppleAuth.authorizationService = AuthorizationService(it)
             val authIntent = authorizationService.getAuthorizationRequestIntent(authorizationRequest)
             // The result returns through the host activity, which must forward it to
