@@ -22,9 +22,7 @@ import databinding.ActivityEmailLoginBinding
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import platform.Result2 as Result
-import app.level.log.ToastHelper
 
 class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), LoginActionListener {
 
@@ -147,7 +145,6 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
 
                     is Result.Failure -> {
                         showLoginError(it)
-                        ToastHelper.showErrorMessage(it.error)
                     }
                 }
             }
@@ -168,11 +165,9 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
             // The range 0..60 is inclusive, so it posts 61 values from 60 down to 0. The break
             // skips the sleep after 0, leaving 60 one-second waits (about 60 s in all).
             for (i in 0..60) {
-                withContext(Dispatcher.io()) {
-                    coupleUserInfo.evCodeInput.updateCountDown(
-                        (60 - i)
-                    )
-                }
+                coupleUserInfo.evCodeInput.updateCountDown(
+                    (60 - i)
+                )
                 if (i == 60) break
                 delay(1000)
             }
@@ -184,7 +179,7 @@ class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), Login
     }
 
     override val passwordEditText: AppCompatEditText
-        get() = coupleUserInfo.evEmailInput.binding.etAccount
+        get() = coupleUserInfo.evCodeInput.binding.etAccount
 
     private fun showAccountPopup(isOpen: Boolean) {
         // Copied to a local so the null and empty check holds for the popup call even though the
