@@ -63,9 +63,14 @@ class VerifyCodeActivity : BaseLoginActivity() {
         LoginHelpComponent(this, binding.loginTitle).attach()
     }
 
+    override fun onDestroy() {
+        countDownTimerLazy.cancel()
+        super.onDestroy()
+    }
+
     override fun observeViewModel() {
         loginViewModelLazy.formattedPhone().observe(this) { number ->
-            binding.verifyCodeInput.setText(number)
+            binding.phoneText.text = number
         }
         // Loading is hidden for every result, including states that show no toast and do not
         // navigate.
