@@ -2,6 +2,8 @@ package com.lanlatix.weparty.account.login.viewmodel
 
 import android.app.Activity
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -55,6 +57,9 @@ class LoginViewModel : BaseViewModel() {
 
     fun bindLifecycle(owner: LifecycleOwner) {
         lifecycleOwner = owner
+        owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && lifecycleOwner === source) lifecycleOwner = null
+        })
     }
 
     /** Takes the sign-in service's answer: a credential logs in, an error or a cancel is posted. */
