@@ -26,7 +26,15 @@ class AnchorViewModel : ViewModel(), AnchorDot {
 
     private val api by lazy { HttpClient.create(AnchorMessageApi::class.java) }
 
-    private val messages = MutableLiveData<AnchorMessage>()
+    private val pending = ArrayDeque<AnchorMessage>()
+
+    private val messages = object : MutableLiveData<AnchorMessage>() {
+        override fun onActive() = drain()
+    }
+
+    private fun drain() {
+        while (messages.hasActiveObservers() && pending.isNotEmpty()) messages.value = pending.removeFirst()
+    }
 
     override fun messageLiveData(): LiveData<AnchorMessage> = messages
 
@@ -34,7 +42,8 @@ class AnchorViewModel : ViewModel(), AnchorDot {
         viewModelScope.launch {
             val result = api.getAnchorMessage()
             if (result is Result2.Success) {
-                result.value.data.orEmpty().filter { delivered.add(it.messageId) }.forEach { messages.value = it }
+                pending.addAll(result.value.data.orEmpty().filter { delivered.add(it.messageId) })
+                drain()
             }
         }
     }
