@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.backpack.adapter
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -36,8 +37,11 @@ class BackpackGoodsUsingItemViewBinder(
     private val activity: FragmentActivity
 ) : MultiTypeBinder<BackpackGoodsItem, BackpackGoodsUsingItemViewBinder.ViewHolder>() {
 
+    private var defaultUseTextColors: ColorStateList? = null
+
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val viewBinding = GoodsUsingItemBinding.inflate(inflater, parent, false)
+        if (defaultUseTextColors == null) defaultUseTextColors = viewBinding.tvUse.textColors
         return ViewHolder(viewBinding)
     }
 
@@ -62,6 +66,7 @@ class BackpackGoodsUsingItemViewBinder(
             binding.tvUnlock.setGone()
             binding.ivEffect.alpha = 1f
             binding.tvUse.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            defaultUseTextColors?.let { binding.tvUse.setTextColor(it) }
 
             if (inUse) {
                 binding.clUse.setBackgroundResource(AppR.drawable.common_f5f7fa_radius_50_bg)
@@ -124,10 +129,9 @@ class BackpackGoodsUsingItemViewBinder(
                 fragmentManager = fragmentManager,
                 config = EffectConfig(-1)
             )
-            // Without a remaining time the rest of the binding is skipped
+            // Without a remaining time the remaining-time label is hidden
             if (packageInfo.expireTime <= 0L) {
                 binding.tvRemainTime.setGone()
-                return
             } else {
                 // expireTime is in seconds
                 val remainMillis = packageInfo.expireTime * 1000L
@@ -141,16 +145,16 @@ class BackpackGoodsUsingItemViewBinder(
                 } else {
                     TimeUtils.formatDuration(remainMillis)
                 }
-                // Chat bubbles draw the bubble background in clBg. ivEffect becomes invisible
-                // rather than gone, so it still holds its layout space.
-                if (packageInfo.goodsType == StoreGoodType.CHAT_BUBBLE.type) {
-                    binding.clBg.setVisible()
-                    binding.ivEffect.setInvisible()
-                    setMsgBubbleBg(binding.clBg, activity, packageInfo.url, 1f)
-                } else {
-                    binding.clBg.setGone()
-                    binding.ivEffect.setVisible()
-                }
+            }
+            // Chat bubbles draw the bubble background in clBg. ivEffect becomes invisible
+            // rather than gone, so it still holds its layout space.
+            if (packageInfo.goodsType == StoreGoodType.CHAT_BUBBLE.type) {
+                binding.clBg.setVisible()
+                binding.ivEffect.setInvisible()
+                setMsgBubbleBg(binding.clBg, activity, packageInfo.url, 1f)
+            } else {
+                binding.clBg.setGone()
+                binding.ivEffect.setVisible()
             }
             // The preview gets the current button text as its in-use label or its use label, and
             // exactly one of the two is non-null. Both callbacks repeat the list button's action.
