@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lanlatix.frame.router.Router
@@ -19,6 +21,8 @@ import com.lanlatix.weparty.backpack.dialog.SendPackageItemConfirmDialog
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.backpack.BackpackModule
 import com.lanlatix.weparty.module.backpack.SelectUserPackageInfo
+import com.lanlatix.weparty.module.profile.ProfileModule
+import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import com.lanlatix.weparty.wallet.MoneyServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.BackpackApi
 
 /** The backpack screen as the router opens it, against the backend stand-in. */
@@ -110,6 +115,27 @@ class BackpackScreenTest {
         dialog.findViewById<TextView>(R.id.et_enter_custom_id).text = "777888"
         dialog.findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals(777888L, MoneyServer.await { MoneyServer.backend.http.backpack.goodIds[uid] })
+    }
+
+    @Test
+    fun aCustomIdThatTheServerRefusesDoesNotBecomeTheUsersId() {
+        val uid = MoneyServer.signIn("backpack-screen-taken-id-user-${System.nanoTime()}")
+        val shower = MoneyServer.backend.state.login("backpack-screen-taken-id-shower-${System.nanoTime()}").uid
+        MoneyServer.backend.http.backpack.goodIds[shower] = 818283L
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.CUSTOM_ID, 0, "id", 1))
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        (ProfileModule.observeUserState(owner) as ProfileViewModel).getUidUserInfo(uid, false)
+        MoneyServer.await { ProfileModule.getSelfUserInfo()?.takeIf { it.uid == uid } }
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.btn_use) }.firstOrNull { it.isShown } }.performClick()
+        val dialog = MoneyServer.await { fragments().filterIsInstance<CustomIdOperationDialog>().firstOrNull()?.view }
+        dialog.findViewById<TextView>(R.id.et_enter_custom_id).text = "818283"
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        MoneyServer.await { ShadowToast.getTextOfLatestToast() }
+        assertEquals(null, ProfileModule.getSelfUserInfo()?.goodIdInfo)
+        assertEquals(818283L, MoneyServer.backend.http.backpack.goodIds[shower])
     }
 
     @Test

@@ -271,8 +271,10 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
                             // The dialog is dismissed only inside updateCustomGoods. If the id
                             // does not fit in an Int (over 2,147,483,647), the profile is not
                             // updated and the dialog stays open after the toast.
-                            customId.toIntOrNull()?.run {
-                                updateCustomGoods(this)
+                            if (it is Result2.Success) {
+                                customId.toIntOrNull()?.run {
+                                    updateCustomGoods(this)
+                                }
                             }
                             ToastHelper.showResult(it)
                         }
