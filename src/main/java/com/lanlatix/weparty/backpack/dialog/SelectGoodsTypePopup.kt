@@ -43,6 +43,7 @@ class SelectGoodsTypePopup(
 
     fun addGoodsTypes() {
         itemBindings.clear()
+        binding.goodsTypeList.removeAllViews()
 
         val inflater = LayoutInflater.from(binding.root.context)
         val list = if (listType == 0) backpackList else backpackUsingList
