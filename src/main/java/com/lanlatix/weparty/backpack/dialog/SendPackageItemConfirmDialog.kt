@@ -65,7 +65,7 @@ class SendPackageItemConfirmDialog : BaseDialogFragment(R.layout.dialog_send_pac
     private fun onConfirmClick() {
         val packageInfo = packageInfo ?: return
         val toUserId = toUserId ?: return // 界面都没加载出来
-        if (customId == null) {
+        if (customId.isNullOrEmpty()) {
             // The self-gift check runs only on the plain path. The custom-ID path sends without
             // it.
             if (packageInfo.type == PackageItemType.GIFT.type && toUserId == selfUid) {
@@ -123,7 +123,7 @@ class SendPackageItemConfirmDialog : BaseDialogFragment(R.layout.dialog_send_pac
     private fun updateGiveToUserInfo(info: UserInfo) {
         binding.giveToAvatar.setImageUrl(info.url)
         binding.giveToName.text = info.name
-        // An empty customId gets the plain style here, but onConfirmClick checks only for null.
+        // An empty customId gets the plain style here, matching the plain send in onConfirmClick.
         if (customId.isNullOrEmpty()) {
             binding.giveToLayout.setBackgroundResource(com.lanlatix.weparty.R.drawable.common_f5f7fa_radius_16_bg)
         } else {
