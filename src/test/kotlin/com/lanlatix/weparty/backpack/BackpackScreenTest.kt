@@ -71,6 +71,22 @@ class BackpackScreenTest {
     }
 
     @Test
+    fun usingTheLastItemOfThePackagePageLeavesOnlyTheEmptyRow() {
+        val uid = MoneyServer.signIn("backpack-screen-last-item-user-${System.nanoTime()}")
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        MoneyServer.backend.http.backpack.packages[uid] = mutableListOf(BackpackApi.Item(1, BackpackApi.GOODS, frame.id, "frame", 1))
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
+
+        val use = MoneyServer.await { fragments().mapNotNull { it.view?.findViewById<View>(R.id.btn_use) }.firstOrNull { it.isShown } }
+        val list = generateSequence(use.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        use.performClick()
+        MoneyServer.await { fragments().filterIsInstance<CommonDialog>().firstOrNull()?.view?.findViewWithText(backpack.getString(R.string.commonui_confirm)) }.performClick()
+        MoneyServer.await { list.findViewWithText(backpack.getString(R.string.backpack_list_empty)) }
+        assertEquals(1, list.childCount)
+    }
+
+    @Test
     fun aWornGoodTakenOffOnTheInUsePageIsNoLongerInUse() {
         val uid = MoneyServer.signIn("backpack-screen-take-off-user-${System.nanoTime()}")
         val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }

@@ -178,10 +178,12 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
     }
 
     private fun showBackpackListEmptyView(){
+        listAdapter.clear2()
         listAdapter.addAll(listOf(BackpackErrorItem(BackpackListErrorEmptyType.Empty)))
     }
 
     private fun showBackpackNetErrorView(){
+        listAdapter.clear2()
         listAdapter.addAll(listOf(BackpackErrorItem(BackpackListErrorEmptyType.NetError)))
     }
 
