@@ -124,11 +124,13 @@ class BackpackUsingTabFragment : BaseFragment(R.layout.fragment_backpack), Backp
 
     private fun showBackpackListEmptyView () {
         val emptyItem = BackpackEmptyItem(BackpackListErrorEmptyType.Empty)
+        listAdapter.clear2()
         listAdapter.addAll(listOf(emptyItem))
     }
 
     private fun showBackpackNetErrorView () {
         val netErrorItem = BackpackEmptyItem(BackpackListErrorEmptyType.NetError)
+        listAdapter.clear2()
         listAdapter.addAll(listOf(netErrorItem))
     }
 
