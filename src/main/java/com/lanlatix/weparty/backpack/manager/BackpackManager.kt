@@ -115,7 +115,7 @@ class BackpackManager : BaseFrame<BaseListener>(), BackpackService {
     private fun showGoodIdReceiveDialog(data: GiftGoodId?) {
         if (data == null) return
 
-        CoroutineScope(Dispatcher.io()).launch {
+        CoroutineScope(Dispatcher.main()).launch {
             (Router.navigate("/receive_gift_good_id_dialog") as BaseDialogFragment?)?.let { f ->
                 val args = Bundle()
                 args.putParcelable("extra_gift_good_id", data)
