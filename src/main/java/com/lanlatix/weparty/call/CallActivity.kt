@@ -160,6 +160,7 @@ class CallActivity : BaseActivity() {
         }
 
         // The count restarts at zero whenever data is loaded for a new call.
+        cancelTicker()
         spentSeconds = 0L
         postSpendTimeTicker()
     }
