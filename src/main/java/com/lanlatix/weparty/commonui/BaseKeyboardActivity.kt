@@ -39,8 +39,10 @@ open class BaseKeyboardActivity : BaseActivity() {
             val view = currentFocus
             // The check runs 100 later, after the touch has been handled and focus may have moved.
             // view is the focus at touch time.
+            val eventCopy = MotionEvent.obtain(event)
             mainHandler().postDelayed({
-                hideKeyboardIfOutside(view, event)
+                hideKeyboardIfOutside(view, eventCopy)
+                eventCopy.recycle()
             }, 100)
         }
         return super.dispatchTouchEvent(event)
