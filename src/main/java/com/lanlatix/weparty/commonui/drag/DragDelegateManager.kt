@@ -15,7 +15,9 @@ class DragDelegateManager {
     }
 
     fun detach(v: DragView) {
-        delegates.remove(v.view.hashCode())
+        val view = v.view
+        if (view.touchDelegate === delegates.get(view.hashCode())) view.touchDelegate = null
+        delegates.remove(view.hashCode())
     }
 
     fun clear() {
