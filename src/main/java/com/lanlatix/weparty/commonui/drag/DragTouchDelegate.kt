@@ -85,18 +85,18 @@ class DragTouchDelegate(floatDelegateView: DragView) :
         val viewH = view.bottom - view.top
 
         if (viewLeft <= viewBounds.left) {
-            // The result is about max(0, bounds.left - view.x), whatever dx was. With bounds.left
-            // 0, view.x -5 and dx -20 it is 5, pushing the view back in; with view.x 10 it is 0.
-            // The other edges mirror this, using min.
-            modifiedDx = Math.max(0, modifiedDx + (viewBounds.left - viewLeft))
+            // The result is about bounds.left - view.x, whatever dx was. With bounds.left 0,
+            // view.x -5 and dx -20 it is 5, pushing the view back in; with view.x 10 it is -10,
+            // stopping flush with the edge. The other edges mirror this.
+            modifiedDx = modifiedDx + (viewBounds.left - viewLeft)
         } else if (viewLeft + viewW >= viewBounds.right) {
-            modifiedDx = Math.min(0, modifiedDx + (viewBounds.right - (viewLeft + viewW)))
+            modifiedDx = modifiedDx + (viewBounds.right - (viewLeft + viewW))
         }
 
         if (viewTop <= viewBounds.top) {
-            modifiedDy = Math.max(0, modifiedDy + (viewBounds.top - viewTop))
+            modifiedDy = modifiedDy + (viewBounds.top - viewTop)
         } else if (viewTop + viewH >= viewBounds.bottom) {
-            modifiedDy = Math.min(0, modifiedDy + (viewBounds.bottom - (viewTop + viewH)))
+            modifiedDy = modifiedDy + (viewBounds.bottom - (viewTop + viewH))
         }
 
         return intArrayOf(modifiedDx, modifiedDy)
@@ -239,7 +239,11 @@ class DragTouchDelegate(floatDelegateView: DragView) :
                     touchMode = TOUCH_MODE_IDLE
                 }
                 MotionEvent.ACTION_CANCEL -> {
-                    // Only resets the mode; nothing is dispatched and false is returned.
+                    // Ends a drag in progress the same way as a release, then resets the mode.
+                    if (isDraggable && TOUCH_MODE_DRAGGING == touchMode) {
+                        delegateView.cancelDrag()
+                        handled = delegateView.dispatchDrag(0f, 0f, event)
+                    }
                     touchMode = TOUCH_MODE_IDLE
                 }
             }

@@ -36,9 +36,9 @@ class DragViewContainerTest {
         touch(child, MotionEvent.ACTION_MOVE, 150f, 130f)
         assertEquals(100f, child.translationX)
         assertEquals(80f, child.translationY)
-        // a move that would take it past the right edge leaves it where it was
+        // a move that would take it past the right edge stops it flush with that edge
         touch(child, MotionEvent.ACTION_MOVE, 600f, 50f)
-        assertEquals(100f, child.x)
+        assertEquals(300f, child.x)
         touch(child, MotionEvent.ACTION_UP, 50f, 50f)
     }
 }
