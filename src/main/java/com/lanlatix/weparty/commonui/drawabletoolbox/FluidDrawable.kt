@@ -47,7 +47,7 @@ class FluidDrawable(
         rect.set(bounds)
         rect.inset(inset, inset)
         if (rect.isEmpty) return
-        val shader = SweepGradient(rect.centerX(), rect.centerY(), colors, positions)
+        val shader = SweepGradient(rect.centerX(), rect.centerY(), colors, positions.takeIf { it.isNotEmpty() })
         rotation.setRotate(angle, rect.centerX(), rect.centerY())
         shader.setLocalMatrix(rotation)
         paint.shader = shader
