@@ -75,8 +75,8 @@ class MarqueeFlipperView @JvmOverloads constructor(
             this.setInAnimation(null)
             this.setOutAnimation(null)
             postDelayed({
-                this.inAnimation = inAnimation
-                this.outAnimation = outAnimation
+                if (inAnimation != null) this.inAnimation = inAnimation
+                if (outAnimation != null) this.outAnimation = outAnimation
             }, 380)
         }
         displayedIndex = whichChild
@@ -106,7 +106,7 @@ class MarqueeFlipperView @JvmOverloads constructor(
             0
         }
         // With an empty item list nothing is bound and the listener is not called.
-        if (targetChild < childCount && displayedIndex < flipperAdapter.items.size) {
+        if (targetChild < childCount && displayedIndex in flipperAdapter.items.indices) {
             val targetView = getChildAt(targetChild)
             flipperAdapter.bindView(targetView, displayedIndex, flipperAdapter.items[displayedIndex])
             onShowListener?.invoke(targetView, displayedIndex)
