@@ -457,11 +457,11 @@ open class GameTextView @JvmOverloads constructor(
     }
 
     /**
-     * Changes only shadowStrokePaint; Color.parseColor throws IllegalArgumentException on a
+     * Same as setShadow with a parsed color; Color.parseColor throws IllegalArgumentException on a
      * malformed string.
      */
     fun setShadowLayer(radius: Float, dx: Float, dy: Float, color: String) {
-        shadowStrokePaint.setShadowLayer(radius, dx, dy, Color.parseColor(color))
+        setShadow(radius, dx, dy, Color.parseColor(color))
     }
 
     /**
