@@ -19,7 +19,7 @@ open class GIFImageView @JvmOverloads constructor(
     private var circlePath: Path? = null
 
     override fun onDraw(canvas: Canvas) {
-        circlePath?.let { canvas.clipPath(it) }
+        circlePath?.let { if (!it.isEmpty) canvas.clipPath(it) }
         canvas.save()
         super.onDraw(canvas)
     }
@@ -27,10 +27,11 @@ open class GIFImageView @JvmOverloads constructor(
     @SuppressLint("DrawAllocation")
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Created once and kept across later measures.
+        // Created once and cleared on each later measure.
         if (null == circlePath) {
             circlePath = Path()
         }
+        circlePath?.reset()
         val mHierarchy = hierarchy
         val roundingParams = mHierarchy?.getRoundingParams()
         // Adds a rounded rect only when getRoundAsCircle() is false; with no rounding params the radii are
