@@ -96,7 +96,7 @@ class DynamicLayers<VG : ViewGroup, LP: ViewGroup.LayoutParams>(
     }
 
     fun logAddViewError(@IdRes id: Int, method: String, e: Exception) {
-        val idName = baseView.resources.getResourceName(id)
+        val idName = runCatching { baseView.resources.getResourceName(id) }.getOrDefault(id.toString())
         val logInfo = "$method, id:$idName, baseView.isAttachedToWindow: ${baseView.isAttachedToWindow}, " +
                 "baseView.parent: ${baseView.parent}, isValid: ${isHostDetached()}, " +
                 "isAttached: ${isLifecycleObserved()}, isFinished: ${isActivityFinishing()}, " +
