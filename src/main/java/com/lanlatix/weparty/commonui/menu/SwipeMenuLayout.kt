@@ -57,6 +57,7 @@ class SwipeMenuLayout @JvmOverloads constructor(
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> { downX = ev.x; lastX = ev.x; dragging = false }
             MotionEvent.ACTION_MOVE -> if (abs(ev.x - downX) > touchSlop) dragging = true
+            MotionEvent.ACTION_UP -> if (!dragging && scrollX > 0 && ev.x < width - scrollX) { scrollTo(0, 0); return true }
         }
         return dragging
     }
@@ -71,8 +72,8 @@ class SwipeMenuLayout @JvmOverloads constructor(
                 parent?.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                // Snaps open past half of the menus' width, else closes.
-                scrollTo(if (scrollX > menuWidth() / 2) menuWidth() else 0, 0)
+                // After a drag, snaps open past half of the menus' width, else closes.
+                scrollTo(if (abs(ev.x - downX) > touchSlop && scrollX > menuWidth() / 2) menuWidth() else 0, 0)
                 dragging = false
             }
         }
