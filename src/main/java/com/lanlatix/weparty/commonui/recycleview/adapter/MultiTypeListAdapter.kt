@@ -75,8 +75,9 @@ open class MultiTypeListAdapter<T : Any>(
     }
 
     fun getItem(position: Int) : T? {
-        return if (position in 0 until itemList.size) {
-            itemList[position]
+        val list = differ.currentList
+        return if (position in 0 until list.size) {
+            list[position]
         } else null
     }
 
