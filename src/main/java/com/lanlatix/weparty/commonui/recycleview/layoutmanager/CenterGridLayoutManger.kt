@@ -38,7 +38,7 @@ class CenterGridLayoutManger(private val spanCount: Int) : RecyclerView.LayoutMa
 
     private fun removeScrapViews(recycler: Recycler) {
         val len = recycler.scrapList.size
-        for (i in 0 until len) {
+        for (i in len - 1 downTo 0) {
             val holder = recycler.scrapList[i]
             removeView(holder.itemView)
             recycler.recycleView(holder.itemView)
