@@ -193,7 +193,7 @@ open class WenextTextView @JvmOverloads constructor(
     /**
      * 是否启用了阴影效果
      */
-    private fun hasTextShadow() = shadowDx > 0 && shadowDy > 0
+    private fun hasTextShadow() = shadowRadius > 0
 
     /**
      * 是否启用了描边效果
