@@ -12,9 +12,9 @@ class SpanEditableFactory(vararg val spans: NoCopySpan) : Editable.Factory() {
     override fun newEditable(source: CharSequence): Editable {
         val ssb = SpannableStringBuilder.valueOf(source)
         spans.forEach {
-            // Each span covers 0 to source length, exclusive at both ends, so text typed at either
-            // edge falls outside it.
-            ssb.setSpan(it, 0, source.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // Each span covers 0 to source length, inclusive at both ends, so text typed at either
+            // edge falls inside it.
+            ssb.setSpan(it, 0, source.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
         return ssb
     }
