@@ -69,11 +69,14 @@ class CollectPathAnimView @JvmOverloads constructor(
         }
         // The curve bends away from the straight line, so the flights fan out.
         val control = PointF((from.x + to.x) / 2 - (to.y - from.y) / 4, (from.y + to.y) / 2 + (to.x - from.x) / 4)
+        val delays = LongArray(collectCount)
         repeat(collectCount) { i ->
             val view = views[i % views.size]
+            // A reused view waits until its earlier flight has landed.
+            delays[i] = if (i >= views.size) maxOf(i * offsetDuration, delays[i - views.size] + duration) else i * offsetDuration
             animators += ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = this@CollectPathAnimView.duration
-                startDelay = i * offsetDuration
+                startDelay = delays[i]
                 addUpdateListener {
                     val t = it.animatedValue as Float
                     val u = 1 - t
