@@ -42,6 +42,7 @@ class CommonButton @JvmOverloads constructor(
         themeColor = attributes.getInt(com.lanlatix.weparty.R.styleable.CommonButton_theme_color, CommonThemeColor.WHITE.value)
         // The default radius is 24dp, converted to px.
         cornerRadius = attributes.getDimension(com.lanlatix.weparty.R.styleable.CommonButton_button_radius, ScreenUtils.dp2px(24f).toFloat())
+        attributes.recycle()
         applyTheme(themeColor)
     }
 
