@@ -143,8 +143,9 @@ class CommonHomeTabLayout @JvmOverloads constructor(
         this.adapter = adapter
         viewPager?.let {
             // The custom view is set before the dot lookup and the styling, because both read
-            // tab.customView. The initial selection comes from selectedPosition, not from the
-            // pager's current item.
+            // tab.customView. The initial selection comes from selectedPosition; later rebuilds
+            // follow the pager's current item.
+            var initialPopulate = true
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 if (tabType == 0) {
                     // 首页tab
@@ -160,11 +161,12 @@ class CommonHomeTabLayout @JvmOverloads constructor(
                 // 更新TAB样式
                 updateTabStyle(
                     tab = tab,
-                    isSelected = selectedPosition == position,
+                    isSelected = if (initialPopulate) selectedPosition == position else it.currentItem == position,
                     title = adapter?.getTitle(position),
                     refreshTabStyle = refreshTabStyle
                 )
             }.attach()
+            initialPopulate = false
         }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
