@@ -183,16 +183,20 @@ class CommonTabLayout @JvmOverloads constructor(
         // With a null ViewPager2 no mediator is attached, but the selection listener below is
         // still added.
         viewPager?.let { viewPager2 ->
+            var populated = false
             TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
                 if (tabType == 0) {
                     tab.setCustomView(R.layout.layout_common_tab_item)
                 } else {
                     tab.setCustomView(R.layout.layout_common_tab_item_match_parent)
                 }
-                // Tabs are styled once as the mediator creates them, with only defaultPosition
-                // marked selected. Later changes come from the selection listener below.
-                updateTabStyle(tab, defaultPosition == position, adapter?.getTitle(position), showDivider)
+                // Tabs are styled as the mediator creates them: first with only defaultPosition
+                // marked selected, later with the pager's current item. Later changes come from
+                // the selection listener below.
+                val selected = if (populated) viewPager2.currentItem == position else defaultPosition == position
+                updateTabStyle(tab, selected, adapter?.getTitle(position), showDivider)
             }.attach()
+            populated = true
         }
 
         // 设置 Tab 选中监听器
@@ -216,6 +220,7 @@ class CommonTabLayout @JvmOverloads constructor(
         this.viewPager = viewPager
         this.adapter = adapter
         viewPager?.let { viewPager2 ->
+            var populated = false
             TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
                 if (tabType == 0) {
                     tab.setCustomView(R.layout.layout_common_tab_item)
@@ -223,8 +228,10 @@ class CommonTabLayout @JvmOverloads constructor(
                     tab.setCustomView(R.layout.layout_common_tab_item_match_parent)
                 }
                 // 更新 Tab 的视觉样式
-                updateTabStyle(tab, defaultPosition == position, adapter?.getTitle(position), showDivider)
+                val selected = if (populated) viewPager2.currentItem == position else defaultPosition == position
+                updateTabStyle(tab, selected, adapter?.getTitle(position), showDivider)
             }.attach()
+            populated = true
         }
 
         // 设置 Tab 选中监听器
