@@ -125,7 +125,8 @@ class Wheel3DView @JvmOverloads constructor(
                     scroller.fling(0, offset.toInt(), 0, velocity.toInt(), 0, 0, 0, maxOffset().toInt())
                     // Stop on the entry nearest to where the fling ends.
                     val end = ((scroller.finalY / itemHeight).roundToInt() * itemHeight).toInt()
-                    scroller.finalY = end.coerceIn(0, maxOffset().toInt())
+                    scroller.forceFinished(true)
+                    scroller.startScroll(0, offset.toInt(), 0, end.coerceIn(0, maxOffset().toInt()) - offset.toInt())
                 } else {
                     val target = ((offset / itemHeight).roundToInt() * itemHeight).toInt()
                     scroller.startScroll(0, offset.toInt(), 0, target - offset.toInt())
