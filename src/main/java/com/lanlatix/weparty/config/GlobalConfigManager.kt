@@ -323,7 +323,7 @@ class GlobalConfigManager : BaseFrame<BaseListener>(), IGlobalConfigManager {
             val v1Val = if (confFile.exists() && confFile.isFile) {
                 try {
                     // A malformed version.txt is logged and treated as no local version.
-                    getGson().fromJson(FileReader(confFile), LocalGameVersionInfo::class.java)
+                    FileReader(confFile).use { getGson().fromJson(it, LocalGameVersionInfo::class.java) }
                 } catch (e: Exception) {
                     AppLogger.logErrorText(
                         "tag_game",
