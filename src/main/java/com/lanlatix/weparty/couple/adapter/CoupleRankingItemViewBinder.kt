@@ -103,7 +103,7 @@ class CoupleRankingItemViewBinder(val l: MomentBgFetcher) :
                         binding.tvTopNumber2.setGone()
                         // The ring animation replaces the heart icon while the first user wears a ring
                         if (!couples[0]?.usingRingUrl.isNullOrEmpty() &&
-                            couples[0]?.usingRingUrl?.isEmptyText() != false
+                            couples[0]?.usingRingUrl?.isEmptyText() == false
                         ) {
                             binding.ivLove.setInvisible()
                             binding.svgaRing.setVisible()
