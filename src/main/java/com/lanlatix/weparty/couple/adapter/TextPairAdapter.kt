@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.couple.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
@@ -32,10 +33,14 @@ class TextPairAdapter : MultiTypeBinder<TextPairItem, TextPairAdapter.TextPairVi
             if (!item.startDesc.isNullOrEmpty()) {
                 binding.tvStartDesc.setVisible()
                 binding.tvStartDesc.text = item.startDesc
+            } else {
+                binding.tvStartDesc.visibility = View.GONE
             }
             if (!item.endTitle.isNullOrEmpty()) {
                 binding.tvEndTitle.setVisible()
                 binding.tvEndTitle.text = item.endTitle
+            } else {
+                binding.tvEndTitle.visibility = View.GONE
             }
         }
     }
