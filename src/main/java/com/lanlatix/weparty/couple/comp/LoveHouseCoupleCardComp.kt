@@ -60,6 +60,7 @@ class LoveHouseCoupleCardComp(
 
     private var userType = UserType.OTHER
     private var lastUpdateTime = System.currentTimeMillis()
+    private var tipBgBaseHeight = 0
 
     //View model
     private val coupleViewModel by activityViewModels<CoupleViewModel> { CoupleViewModelFactory() }
@@ -81,6 +82,7 @@ class LoveHouseCoupleCardComp(
     private fun initViews() {
         binding.apply {
             ivLoveHouseLeftAvatar.setOnClickListener { onSelfClick(it) }
+            tipBgBaseHeight = (ivLoveHouseTipBg.layoutParams as ConstraintLayout.LayoutParams).height
             ivRank.setOnClickListener { openLoveRank(it)  }
             // Same route and rank type as openLoveRank, but with time type 7 and no range extra.
             ivBlessingValueBg.onClick {
@@ -235,11 +237,11 @@ class LoveHouseCoupleCardComp(
             svLoveHouseRightAvatarFrame.reset()
             tvLoveHouseCoupleCardDesc.text = ResourceUtils.getString(R.string.couple_love_house_no_couple_desc)
             ivLoveHouseTipBg.setImageResource(R.drawable.couple_love_house_tip_bg_1)
-            // Adds pxToDp(4) to the current height instead of setting a fixed one, so each call
-            // grows it again. showHaveCpViews resets it to pxToDp(26).
+            // Adds pxToDp(4) to the initial layout height, so repeated calls keep the same
+            // height. showHaveCpViews resets it to pxToDp(26).
             ivLoveHouseTipBg.setPadding(0, 0, 0, pxToDp(4))
             val params = ivLoveHouseTipBg.layoutParams as ConstraintLayout.LayoutParams
-            params.height = (params.height + pxToDp(4))
+            params.height = (tipBgBaseHeight + pxToDp(4))
             ivLoveHouseTipBg.layoutParams = params
             ivLoveHouseRightAvatar.setOnClickListener { onInviteSearchClick(it) }
 
