@@ -7,7 +7,7 @@ data class CoupleWeeklyRewardListData (
     val bean: CpUserLevelReward
 ): CoupleListItem {
     override fun areItemsTheSame(newItem: CoupleListItem): Boolean {
-        return newItem is CoupleItem
+        return newItem is CoupleWeeklyRewardListData
     }
 
     override fun areContentsTheSame(newItem: CoupleListItem): Boolean {
