@@ -12,7 +12,7 @@ class LoveHouseFriendData(val userInfo: UserInfo): DiffItem {
     }
 
     override fun areContentsTheSame(newItem: DiffItem): Boolean {
-        return newItem is LoveHouseFriendData
+        return newItem is LoveHouseFriendData && userInfo == newItem.userInfo
     }
 
     /**
