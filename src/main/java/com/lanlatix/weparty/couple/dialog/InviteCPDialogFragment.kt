@@ -218,6 +218,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
                 } else {
                     emptyList()
                 }
+                binding.refreshLayout.finishRefresh()
                 setFriendListData(list)
             }
         } else {
