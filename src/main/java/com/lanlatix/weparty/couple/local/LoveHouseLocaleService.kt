@@ -33,7 +33,7 @@ object LoveHouseLocaleService : PreferenceStore({
         Log.e("GIFTED_USER", "saveSendGiftTipUsers: $sendGiftTipUsers")
     }
     fun hasSendGiftTipUser(uid: Long): Boolean{
-        return sendGiftTipUsers.contains("$uid")
+        return sendGiftTipUsers.split(",").contains("$uid")
     }
 
     /**
