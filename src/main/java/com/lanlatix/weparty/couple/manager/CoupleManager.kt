@@ -576,12 +576,15 @@ class CoupleManager : BaseFrame<CoupleListener>(), CoupleService {
             if (uid == ProfileModule.getCurrentUid() && status == IntimacyStatus.Confirmed.status) {
                 val cp = rlt.data.data?.couples?.getOrNull(0)
                 val friendList = rlt.data.data?.friends ?: emptyList()
-                // A request for all types (type null) or a result with no CP wipes the local CP
-                // uid and intimacy set before refilling them. A typed request that does return a
-                // CP only adds to the existing set, so entries from other types survive.
-                if (type == null || cp == null) {
+                // A request for all types (type null) wipes the local CP uid and intimacy set
+                // before refilling them. A Couple request with no CP clears only the CP uid. Other
+                // typed requests only add to the existing set, so entries from other types survive.
+                if (type == null) {
                     myCpUid = null
                     myIntimacyUidSet.clear()
+                } else if (type == CoupleType.Couple.type && cp == null) {
+                    myCpUid?.let { myIntimacyUidSet.remove(it) }
+                    myCpUid = null
                 }
                 if (cp != null) {
                     myCpUid = cp.uid
@@ -1077,6 +1080,7 @@ class CoupleManager : BaseFrame<CoupleListener>(), CoupleService {
     private fun showProposeNotice(info: CoupleUserInfo, activity: FragmentActivity) {
         if (!LoveHouseLocaleService.canShowProposeDialog(info.uid)) {
             isCoupleNoticeShowing = false
+            showNextCoupleNoticeDialog()
             return
         }
         LoveHouseLocaleService.recordProposeDialogShow(info.uid)
@@ -1210,6 +1214,8 @@ class CoupleManager : BaseFrame<CoupleListener>(), CoupleService {
                     }
                 }
             }
+        } else {
+            missedUids.addAll(uids.filter { it.isValidUid() })
         }
         // 缓存未命中部分
         if (missedUids.isEmpty()) return result
