@@ -55,7 +55,7 @@ class CoupleRankListItemBinder(
 
             // Index 0 fills the male side and index 1 fills the female side.
             val male = boardRankInfos[0]
-            val female = boardRankInfos[1]
+            val female = boardRankInfos.getOrNull(1)
             mBinding.ivCoupleMale.setImageUrl(male?.userInfo?.url)
             mBinding.ivCoupleFemale.setImageUrl(female?.userInfo?.url)
             mBinding.tvRankScore.text = ScoreFormatter.formatCount(item.rankScore.toLong())

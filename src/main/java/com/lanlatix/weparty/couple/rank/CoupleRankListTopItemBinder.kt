@@ -198,12 +198,12 @@ class CoupleRankListTopItemBinder (
             }
             //头像是0 的话代表是男神
             val maleRankInfo = boardRankInfos[0]
-            val femaleRankInfo = boardRankInfos[1]
+            val femaleRankInfo = boardRankInfos.getOrNull(1)
             binding.ivAvatarMale.setImageUrl(maleRankInfo.userInfo?.url)
-            binding.ivAvatarFemale.setImageUrl(femaleRankInfo.userInfo?.url)
+            binding.ivAvatarFemale.setImageUrl(femaleRankInfo?.userInfo?.url)
             binding.tvScore.text = ScoreFormatter.format(item[0].rankScore)
             binding.ivMaleInRoom.visibility = if (maleRankInfo.isUserInRoom()) View.VISIBLE else View.GONE
-            binding.ivFemaleInRoom.visibility = if (femaleRankInfo.isUserInRoom()) View.VISIBLE else View.GONE
+            binding.ivFemaleInRoom.visibility = if (femaleRankInfo?.isUserInRoom() == true) View.VISIBLE else View.GONE
 
             var url = item[position].getRingGoodsResUrl()
 
@@ -228,7 +228,7 @@ class CoupleRankListTopItemBinder (
                 block(maleRankInfo.userInfo?.uid)
             }
             binding.ivAvatarFemale.setThrottleClick {
-                block(femaleRankInfo.userInfo?.uid)
+                block(femaleRankInfo?.userInfo?.uid)
             }
             binding.ivValueIcon.setImageResource(if (coupleType == "type_wish") CoupleR.drawable.couple_rank_top_gift_value_ic else CoupleR.drawable.couple_rank_top1_heard_value_ic)
         }
@@ -314,12 +314,12 @@ class CoupleRankListTopItemBinder (
 
             //头像是0 的话代表是男神
             val maleRankInfo = boardRankInfos[0]
-            val femaleRankInfo = boardRankInfos[1]
+            val femaleRankInfo = boardRankInfos.getOrNull(1)
             binding.ivRankMale.setImageUrl(maleRankInfo.userInfo?.url)
-            binding.ivRankFemale.setImageUrl(femaleRankInfo.userInfo?.url)
+            binding.ivRankFemale.setImageUrl(femaleRankInfo?.userInfo?.url)
             binding.tvScore.text = ScoreFormatter.format(item[position].rankScore)
             binding.ivMaleInRoom.visibility = if (maleRankInfo.isUserInRoom()) View.VISIBLE else View.GONE
-            binding.ivFemaleInRoom.visibility = if (femaleRankInfo.isUserInRoom()) View.VISIBLE else View.GONE
+            binding.ivFemaleInRoom.visibility = if (femaleRankInfo?.isUserInRoom() == true) View.VISIBLE else View.GONE
             val url = item[position].getRingGoodsResUrl()
 
             if (url.isSvgaFile()) {
@@ -340,7 +340,7 @@ class CoupleRankListTopItemBinder (
                 block(maleRankInfo.userInfo?.uid)
             }
             binding.ivRankFemale.setThrottleClick {
-                block(femaleRankInfo.userInfo?.uid)
+                block(femaleRankInfo?.userInfo?.uid)
             }
             binding.ivValueIcon.setImageResource(if (coupleType == "type_wish") CoupleR.drawable.couple_rank_top_gift_value_ic else CoupleR.drawable.couple_rank_top_heard_value_ic)
         }
