@@ -215,6 +215,7 @@ class CoupleRankListTopItemBinder (
                     binding.svgaTopOneDiamond.setUrl(url)
                     binding.svgaTopOneDiamond.startAnimation()
             }else {
+                binding.svgaTopOneDiamond.setInvisible()
                 if (!url.isNullOrEmpty()) {
                     binding.ivTopOneDiamond.setVisible()
                     binding.ivTopOneDiamond.setImageUrl(url)
@@ -328,6 +329,7 @@ class CoupleRankListTopItemBinder (
                 binding.svgaTopOneDiamond.setUrl(url)
                 binding.svgaTopOneDiamond.startAnimation()
             } else {
+                binding.svgaTopOneDiamond.setInvisible()
                 if (!url.isNullOrEmpty()) {
                     binding.ivTopOneDiamond.setVisible()
                     binding.ivTopOneDiamond.setImageUrl(url)
@@ -348,6 +350,11 @@ class CoupleRankListTopItemBinder (
             binding.ivAvatarMale.setActualImageResource(R.drawable.common_default_avatar_ic)
             binding.ivAvatarFemale.setActualImageResource(R.drawable.common_default_avatar_ic)
             binding.tvScore.text = "0"
+            binding.ivMaleInRoom.visibility = View.GONE
+            binding.ivFemaleInRoom.visibility = View.GONE
+            binding.svgaTopOneDiamond.setInvisible()
+            binding.ivTopOneDiamond.setVisible()
+            binding.ivTopOneDiamond.setImageResource(CoupleR.drawable.couple_rank_ring_heart_ic)
             // Clearing the listener stops an empty slot from reporting the uid of a previously
             // bound couple.
             binding.ivAvatarMale.setOnClickListener(null)
@@ -355,13 +362,17 @@ class CoupleRankListTopItemBinder (
             binding.ivValueIcon.setImageResource(if (coupleType == "type_wish") CoupleR.drawable.couple_rank_top_gift_value_ic else CoupleR.drawable.couple_rank_top1_heard_value_ic)
         }
         /**
-         * Unlike the top slot, this also puts the ring back to the heart drawable.
+         * Like the top slot, this also puts the ring back to the heart drawable.
          */
         private fun resetRankView(binding: CoupleRankSubItemBinding) {
             binding.ivRankMale.setActualImageResource(R.drawable.common_default_avatar_ic)
             binding.ivRankFemale.setActualImageResource(R.drawable.common_default_avatar_ic)
+            binding.svgaTopOneDiamond.setInvisible()
+            binding.ivTopOneDiamond.setVisible()
             binding.ivTopOneDiamond.setImageResource(CoupleR.drawable.couple_rank_ring_heart_ic)
             binding.tvScore.text = "0"
+            binding.ivMaleInRoom.visibility = View.GONE
+            binding.ivFemaleInRoom.visibility = View.GONE
             binding.ivRankMale.setOnClickListener(null)
             binding.ivRankFemale.setOnClickListener(null)
             binding.ivValueIcon.setImageResource(if (coupleType == "type_wish") CoupleR.drawable.couple_rank_top_gift_value_ic else CoupleR.drawable.couple_rank_top_heard_value_ic)
