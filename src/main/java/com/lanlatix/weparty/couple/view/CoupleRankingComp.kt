@@ -101,6 +101,9 @@ class CoupleRankingComp(lifecycleOwner: LifecycleOwner, val binding: CoupleRanki
 
         // Ranks 1–3 show a medal image on tvTopNumber. Any other rank moves the text to
         // tvTopNumber2 and removes the medal from layout.
+        binding.tvTopNumber.setVisible()
+        binding.tvTopNumber2.setGone()
+        binding.ivTopNumber.setVisible()
         when (selfRankInfo.rank) {
             1 -> {
                 binding.ivTopNumber.setImageResource(R.drawable.couple_weekly_item_top_1)
