@@ -22,7 +22,8 @@ class CoupleWeekTimeComp(lifecycleOwner: LifecycleOwner, private val layoutCoupl
         countDownTimer?.let {
             return
         }
-        countDownTimer = WeekCountDownTimer(endTimeMills, this)
+        // The timer runs for the time left until endTimeMills, which each tick then shows.
+        countDownTimer = WeekCountDownTimer(endTimeMills - Calendar.getInstance().timeInMillis, this)
         countDownTimer!!.start()
     }
 
@@ -37,17 +38,17 @@ class CoupleWeekTimeComp(lifecycleOwner: LifecycleOwner, private val layoutCoupl
         override fun onFinish() = Unit
 
         override fun onTick(millisUntilFinished: Long) {
-            // Days, hours and minutes come from this difference. 90,061,000 ms gives 1 day, 25−24
+            // Days, hours and minutes come from millisUntilFinished. 90,061,000 ms gives 1 day, 25−24
             // = 1 hour, 1501−1500 = 1 minute.
-            var leftTimeInMilliseconds = millisUntilFinished - Calendar.getInstance().timeInMillis
+            var leftTimeInMilliseconds = millisUntilFinished
             val zhanDay = TimeUnit.MILLISECONDS.toDays(leftTimeInMilliseconds).toLong()
             val zhanHour =
                 TimeUnit.MILLISECONDS.toHours(leftTimeInMilliseconds) - TimeUnit.DAYS.toHours(zhanDay)
             val zhanMinute = TimeUnit.MILLISECONDS.toMinutes(leftTimeInMilliseconds) - TimeUnit.HOURS.toMinutes(
                 TimeUnit.MILLISECONDS.toHours(leftTimeInMilliseconds)
             )
-            // Seconds come from millisUntilFinished rounded to the nearest second, not from the
-            // difference. 3,661,400 ms gives 3661 s, then 1 h 1 min 1 s.
+            // Seconds come from millisUntilFinished rounded to the nearest second.
+            // 3,661,400 ms gives 3661 s, then 1 h 1 min 1 s.
             val totalDiffInSeconds = (Math.rint(millisUntilFinished / 1000.0)).toInt()
             val hours = totalDiffInSeconds / 3600
             val minutes = (totalDiffInSeconds - hours * 3600) / 60
