@@ -13,6 +13,7 @@ import com.lanlatix.weparty.couple.data.CoupleIntimacyInfo
 import com.lanlatix.weparty.couple.data.IntimacyStatus
 import com.lanlatix.weparty.couple.data.InviteCpListReq
 import com.lanlatix.weparty.couple.data.InviteCpListRes
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import platform.Result2
 
@@ -24,12 +25,15 @@ class LoveHouseViewModel : ViewModel() {
     /** The last candidate list asked for, by [loadCandidates] or [searchCandidate]. */
     val inviteCpList = MutableLiveData<Result2<List<InviteCpListRes>>>()
 
+    private var candidateJob: Job? = null
+
     fun loadCandidates(uid: Long) = fetchCandidates(InviteCpListReq(uid))
 
     fun searchCandidate(uid: Long, searchUid: Long) = fetchCandidates(InviteCpListReq(uid, searchUid))
 
     private fun fetchCandidates(request: InviteCpListReq) {
-        viewModelScope.launch {
+        candidateJob?.cancel()
+        candidateJob = viewModelScope.launch {
             inviteCpList.value = when (val result = unwrap(cpApi.getInviteCpList(request))) {
                 is Result2.Success -> Result2.Success(result.value.orEmpty())
                 is Result2.Failure -> result
