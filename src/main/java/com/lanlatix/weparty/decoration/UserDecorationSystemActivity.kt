@@ -91,6 +91,12 @@ class UserDecorationSystemActivity : BaseActivity() {
         player.repeatMode = Player.REPEAT_MODE_ALL // 循环播放
     }
 
+    override fun onDestroy() {
+        binding.decorationPageBg.player?.release()
+        binding.decorationPageBg.player = null
+        super.onDestroy()
+    }
+
     override fun initData() {
         with(viewModel) {
             itemLiveData.observe(this@UserDecorationSystemActivity) { list ->
