@@ -105,8 +105,8 @@ class DecorationSystemUserInfoComp(lifecycleOwner: LifecycleOwner, val binding: 
         viewModel.summaryLiveData.observe(lifecycleOwner) { data ->
             data ?: return@observe
             binding.layoutUserInfo.progress.let {
-                it.progress = data.litCount
                 it.max = data.totalCount
+                it.progress = data.litCount
             }
             binding.layoutUserInfo.resourceObtainedValue.text = data.litCount.toString()
             binding.layoutUserInfo.resourceTotalAmount.text = "/${data.totalCount}"
