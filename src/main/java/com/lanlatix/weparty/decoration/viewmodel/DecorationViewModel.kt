@@ -12,6 +12,8 @@ import com.lanlatix.weparty.module.medal.data.LevelTag
 import decoration.outfit.DecorationOutfitApi
 import decoration.tags.DecorationResources
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import platform.Result2
 
 class DecorationViewModel: BaseViewModel() {
@@ -24,6 +26,7 @@ class DecorationViewModel: BaseViewModel() {
     val summaryLiveData = EventLiveData<DecorationSummaryInfo?>()
     val titleIndexes = mutableListOf<Int>()
     private val itemList = mutableListOf<BaseDecorationItemData>()
+    private val itemMutex = Mutex()
 
     fun getDecorationSummaryByUid(uid: Long) {
         viewModelScope.launch(Dispatcher.io) {
@@ -40,6 +43,7 @@ class DecorationViewModel: BaseViewModel() {
 
     fun getDecorationItemList(uid:Long, type: Int) {
         viewModelScope.launch(Dispatcher.io) {
+            itemMutex.withLock {
 
             // The cache is keyed by type only, so a later call with another uid but the same type
             // gets the first uid's items.
@@ -55,9 +59,9 @@ class DecorationViewModel: BaseViewModel() {
                     }
                 }
 
-                // The same mutable itemList instance is posted on every call, so observers see it
+                // A copy of itemList is posted on every call, so observers do not see it
                 // change when a later load refills it.
-                itemLiveData.post(itemList)
+                itemLiveData.post(itemList.toList())
                 return@launch
             }
 
@@ -131,14 +135,15 @@ class DecorationViewModel: BaseViewModel() {
                     // loads.
                     itemCached[type] = itemList.toList()
 
-                    itemLiveData.post(itemList)
+                    itemLiveData.post(itemList.toList())
                 }
                 else -> {
                     itemLiveData.post(emptyList())
-                    // A failure is cached as empty, so this type is not requested again by this
-                    // view model.
-                    itemCached[type] = emptyList()
+                    // A failure is not cached, so this type is requested again on the next
+                    // load.
+                    itemCached.remove(type)
                 }
+            }
             }
         }
     }
