@@ -66,6 +66,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
         FriendModule.getViewModel(requireActivity())
     }
     private var resultData: GameResultDialogData? = null
+    private var apertureAnimator: ObjectAnimator? = null
 
     private val melsaLorViewModel by createLazy { RoomModule.getRoomChatPanel(requireActivity()) }
     private var friendMap: MutableMap<Long, RelationshipStatus> = mutableMapOf()
@@ -143,6 +144,13 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
         animator.repeatCount = ValueAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
         animator.start()
+        apertureAnimator = animator
+    }
+
+    override fun onDestroyView() {
+        apertureAnimator?.cancel()
+        apertureAnimator = null
+        super.onDestroyView()
     }
 
     /**
