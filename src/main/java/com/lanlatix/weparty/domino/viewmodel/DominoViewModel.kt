@@ -105,7 +105,7 @@ class DominoViewModel : BaseViewModel(), DominoViewModel2, DominoView {
             DominoGameMode.entries.forEach { mode ->
                 betCoins[mode.mode]?.takeIf { it.isNotEmpty() }?.let { betCoinsByMode[mode.mode] = it }
             }
-            DominoLocalService.saveBetCoins(type, betCoins.toJson() ?: "")
+            DominoLocalService.saveBetCoins(type, betCoinsByMode.toJson() ?: "")
             setGameType(type)
             result.emit(Result2.Success(Any()))
         }
