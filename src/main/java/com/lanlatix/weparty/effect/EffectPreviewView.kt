@@ -57,7 +57,9 @@ class EffectPreviewView @JvmOverloads constructor(
         }
 
     private fun openStoreIntent(view: View) {
-        StoreModule.handleIntent(this.intent!!, this.fragmentManager!!)
+        val intent = this.intent ?: return
+        val fragmentManager = this.fragmentManager ?: return
+        StoreModule.handleIntent(intent, fragmentManager)
     }
 
     private fun setImageView(url: String) {
