@@ -62,6 +62,8 @@ public class WPVideoTextureView extends TextureView implements
 
   public MediaPlayer mediaPlayer;
 
+  private Surface videoSurface;
+
   public boolean muted = false;
   public boolean looping = false;
   public boolean scaleToFit = false;
@@ -163,6 +165,10 @@ public class WPVideoTextureView extends TextureView implements
       if (clearTargetState) {
         targetState = STATE_IDLE;
       }
+    }
+    if (videoSurface != null) {
+      videoSurface.release();
+      videoSurface = null;
     }
   }
 
@@ -329,6 +335,7 @@ public class WPVideoTextureView extends TextureView implements
 
     try {
       Surface s = new Surface(getSurfaceTexture());
+      videoSurface = s;
 
       mediaPlayer = new MediaPlayer();
       mediaPlayer.setLooping(looping);
