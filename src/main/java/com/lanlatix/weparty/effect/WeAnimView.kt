@@ -36,6 +36,7 @@ import com.tencent.tcmediax.tceffectplayer.api.TCEffectAnimView.IAnimPlayListene
 import com.tencent.tcmediax.tceffectplayer.api.TCEffectConfig
 import com.tencent.tcmediax.tceffectplayer.api.TCEffectPlayerConstant
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -163,7 +164,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
                 cancelLoadJob()
                 loadJob = launch {
                     // 拷贝资源到本地目录
-                    val localFilePath = copyAssetToFile(assetName)
+                    val localFilePath = withContext(Dispatchers.IO) { copyAssetToFile(assetName) }
                     withContext(Dispatcher.getMainDispatcher()) {
                         playVap(
                             localFilePath,
@@ -178,7 +179,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
                 cancelLoadJob()
                 loadJob = launch {
                     // 拷贝资源到本地目录
-                    val localFilePath = copyAssetToFile(assetName)
+                    val localFilePath = withContext(Dispatchers.IO) { copyAssetToFile(assetName) }
                     withContext(Dispatcher.getMainDispatcher()) {
                         playTc(
                             localFilePath,
@@ -616,7 +617,7 @@ open class WeAnimView : FrameLayout, CoroutineScope {
         // 恢复播放 TC
         tcAnimView?.resume()
         // 恢复 Vap，采用重新播放方式
-        if (vapAnimView?.visibility == View.VISIBLE) {
+        if (vapAnimView?.parent != null && vapAnimView?.visibility == View.VISIBLE) {
             // The replay reuses the stored path type, config and listener with the type forced to
             // MP4.
             if (currentSource != null && pathType != null) {
@@ -638,7 +639,8 @@ open class WeAnimView : FrameLayout, CoroutineScope {
         // Detaching cancels any pending copy or download, so on reattach the last VAP or TC
         // request is reissued with its original type, config and listener. SVGA is not replayed
         // here.
-        if ((tcAnimView?.visibility == View.VISIBLE) || (vapAnimView?.visibility == View.VISIBLE)) {
+        if ((tcAnimView?.parent != null && tcAnimView?.visibility == View.VISIBLE) ||
+            (vapAnimView?.parent != null && vapAnimView?.visibility == View.VISIBLE)) {
             if (currentSource != null && pathType != null) {
                 when (pathType) {
                     PathType.ASSERT -> setAsset(currentSource!!, animType, extraConfig, playListener)
