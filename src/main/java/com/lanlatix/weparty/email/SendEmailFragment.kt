@@ -72,6 +72,7 @@ class SendEmailFragment : BaseDialogFragment(R.layout.fragment_send_email) {
             put("mail.smtp.port", "465")
             put("mail.smtp.ssl.enable", "true")
             put("mail.smtp.auth", "true")
+            put("mail.smtp.ssl.checkserveridentity", "true")
             System.getProperties().forEach { (key, value) -> if (key.toString().startsWith("mail.")) put(key, value) }
         }
         val session = Session.getInstance(props, object : Authenticator() {
