@@ -349,7 +349,8 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
                 return@withContext Result2.Success(it)
             }
             val emotionInfo = when (val emotionResult = emotionHttpService.fetchEmotionInfo(emotionId)) {
-                is Result2.Success -> emotionResult.value.data!!
+                is Result2.Success -> emotionResult.value.data
+                    ?: return@withContext Result2.Failure(NetworkResDataNullError())
                 is Result2.Failure -> return@withContext emotionResult
             }
             updateEmotions(arrayListOf(emotionInfo))
