@@ -84,6 +84,8 @@ class ExcelManager : ExcelSaver {
             }
             // Nothing reaches the file until write() is called, so it must run before close().
             workbook.write()
+            workbook.close()
+            workbook = null
         } catch (e: Exception) {
             AppLogger.logErrorText(TAG, "e:$e")
             return@withContext Result2.Failure(ServerError(cause = e))
