@@ -2,6 +2,7 @@ package com.lanlatix.weparty.family.apply
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.level.log.ToastHelper
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.RecyclerAdapter
@@ -37,6 +38,10 @@ class FamilyJoinApplyActivity : BaseActivity(), FamilyActionHandler {
         lifecycleScope.launch {
             val result = FamilyHttpServiceProvider().getApplyJoinFamilyRecords(1)
             binding.refreshLayout.finishRefresh()
+            if (result !is Result2.Success) {
+                ToastHelper.showFailureResult(result)
+                return@launch
+            }
             val records = (result as? Result2.Success)?.value?.data?.records.orEmpty()
             adapter.items = records
             adapter.notifyDataSetChanged()
