@@ -63,6 +63,7 @@ class FamilyTaskViewBinder(
 
         // familyInfo must be non-null here; the !! throws if it is missing.
         val familyLevelInfo = item.familyDetailInfo.familyInfo!!.familyLevelInfo
+        holder.binding.progressBar.setProgress(0)
         if (familyLevelInfo != null) {
             holder.binding.monthExpProgressText.setVisible()
             val spannableText = SpannableStringBuilder()
