@@ -149,7 +149,7 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
                 familyHomeViewModel.getMemberList(familyInfo.id)
             }
         })
-        familyHomeViewModel.memberListData.observe(this) {
+        familyHomeViewModel.memberListData.observe(viewLifecycleOwner) {
             // A failure or an empty member list keeps whatever the member card already shows.
             if (it is Result2.Success && !it.data.isNullOrEmpty()) {
                 itemList.removeAt(POS_FAMILY_MEMBER)
