@@ -2,6 +2,7 @@ package com.lanlatix.weparty.family.home.rank.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.lanlatix.frame.util.setOnClick
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -34,14 +35,15 @@ class FamilyTop3RankViewHolder(
     override fun onBindViewHolder(
         holder: BaseViewHolder<FamilyTop3RankBinding>, item: RankListItem
     ) {
-        // The list may hold fewer than three families. A missing slot keeps its earlier text and
-        // click handlers, but its frame animation still plays.
+        // The list may hold fewer than three families. A missing slot is made invisible, so it
+        // keeps its place in the layout but shows no earlier data and takes no taps.
         bindTop1(holder.binding.top1, item.infos.getOrNull(0), 1)
         bindTop2Or3(holder.binding.top2, item.infos.getOrNull(1), 2)
         bindTop2Or3(holder.binding.top3, item.infos.getOrNull(2), 3)
     }
 
     private fun bindTop1(top1: Top1RankBinding, info: FamilyRankInfo?, rank: Int) {
+        top1.root.isInvisible = info == null
         info?.let {
             top1.ivFamilyCover.setImageUrl(it.coverUrl)
             top1.tvFamilyName.text = it.name
@@ -57,6 +59,7 @@ class FamilyTop3RankViewHolder(
     }
 
     private fun bindTop2Or3(topBinding: Top23RankBinding, info: FamilyRankInfo?, rank: Int) {
+        topBinding.root.isInvisible = info == null
         info?.let {
             topBinding.ivFamilyCover.setImageUrl(it.coverUrl)
             topBinding.tvFamilyName.text = it.name
