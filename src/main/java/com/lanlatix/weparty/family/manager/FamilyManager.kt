@@ -336,9 +336,8 @@ class FamilyManager: BaseFrame<FamilyListener>(), FamilyService {
     }
 
     override fun isFamilyMember(familyId: Long): Boolean {
-        // This is true only when the cached family matches and isOwner is set, so a plain member
-        // gets false.
-        return familyInfo?.id == familyId && (familyInfo?.isOwner == true)
+        // This is true when the cached family matches, whether the user is the owner or a member.
+        return familyInfo?.id == familyId
     }
 
     override suspend fun getFamilyActivityNum(familyId: Long): Int {
