@@ -47,7 +47,7 @@ class FamilySquareFragment : BaseFragment(R.layout.fragment_family_square) {
         })
         adapter.register(DecorApi::class.java, FamilyRewardViewBinder({ openRewardList() }, { openRewardList() }))
         adapter.register(FamilyViewPagerTabs::class.java, FamilySquareViewPagerViewBinder(this) { nestedLayout.setDivideView(it) })
-        itemList.add(FamilyViewPagerTabs(listOf(
+        if (itemList.none { it is FamilyViewPagerTabs }) itemList.add(FamilyViewPagerTabs(listOf(
             FamilyStarsSummary(R.string.rank_daily) { FamilyRankFragment.newInstance(FamilyRankType.DAILY) },
             FamilyStarsSummary(R.string.rank_weekly) { FamilyRankFragment.newInstance(FamilyRankType.WEEKLY) },
             FamilyStarsSummary(R.string.rank_family_season) { FamilyRankFragment.newInstance(FamilyRankType.SEASON) },
