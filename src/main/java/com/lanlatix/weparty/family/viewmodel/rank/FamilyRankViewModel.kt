@@ -141,7 +141,7 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
                         needTopMemberInfo = true
                     )
                 )
-                // A failed request is posted as null.
+                // A failed request is posted as a mapped Failure.
                 val newResult: Result2<FamilyRankRes>? = when (res) {
                     is Result2.Success -> if (res.value.data != null) {
                         Result2.Success(res.value.data!!)
@@ -149,10 +149,13 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
                         Result2.Failure(CommonDataNullError())
                     }
 
-                    is Result2.Failure -> null
+                    is Result2.Failure -> Result2.Failure(
+                        FamilyErrorMapper.mapServerError(
+                            res.error
+                        )
+                    )
                 }
-                // A null here reaches both familyRankList and the returned LiveData, so observers
-                // must handle null as well as Failure.
+                // The result reaches both familyRankList and the returned LiveData.
                 @Suppress("UNCHECKED_CAST")
                 postLiveData(familyRankList as MutableLiveData<Result2<FamilyRankRes>?>, newResult)
                 @Suppress("UNCHECKED_CAST")
