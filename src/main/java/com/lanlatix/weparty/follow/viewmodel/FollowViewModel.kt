@@ -144,7 +144,14 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
     override fun getShowNewFans() {
         viewModelScope.launch {
             when (val result = followHttpService.showNewFans()) {
-                is Result.Success -> showNewFansLiveData.send(Result.Success(result.data.data!!))
+                is Result.Success -> {
+                    val data = result.data.data
+                    if (data == null) {
+                        showNewFansLiveData.send(Result.Failure(NetworkResDataNullError()))
+                    } else {
+                        showNewFansLiveData.send(Result.Success(data))
+                    }
+                }
                 is Result.Failure -> showNewFansLiveData.send(result)
             }
         }
