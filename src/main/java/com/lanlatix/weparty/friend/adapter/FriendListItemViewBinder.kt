@@ -44,6 +44,7 @@ class FriendListItemViewBinder(
     }
 
     inner class ViewHolder(binding: FriendListItemBinding) : BaseViewHolder<FriendListItemBinding>(binding) {
+        private val operatorTextColors = binding.content.tvOperator.textColors
         @SuppressLint("SetTextI18n")
         fun updateItem(item: FriendListItemData) {
             val user = item.relationshipItem.userInfo
@@ -126,6 +127,7 @@ class FriendListItemViewBinder(
                  OperatorType.ACCEPT -> {
                      binding.content.tvOperator.setBackgroundResource(com.lanlatix.weparty.friend.R.drawable.friend_item_operator_bg)
                      binding.content.tvOperator.text = ResourceUtils.getString(R.string.common_accept)
+                     binding.content.tvOperator.setTextColor(operatorTextColors)
                      binding.content.tvOperator.isEnabled = true
                      binding.content.tvOperator.setOnDebouncedClick {
                          if (user != null) {
@@ -136,6 +138,7 @@ class FriendListItemViewBinder(
                  OperatorType.REJECT -> {
                      binding.content.tvOperator.setBackgroundResource(com.lanlatix.weparty.friend.R.drawable.friend_item_operator_bg)
                      binding.content.tvOperator.text = ResourceUtils.getString(R.string.common_reject)
+                     binding.content.tvOperator.setTextColor(operatorTextColors)
                      binding.content.tvOperator.isEnabled = true
                  }
                  // Shows the accept label but disabled, so the request can no longer be accepted
