@@ -13,6 +13,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.account.AccountBackend
 import com.lanlatix.weparty.account.waitFor
 import com.lanlatix.weparty.friend.apply.FriendRequestActivity
+import com.lanlatix.weparty.message.sessiondetail.SessionDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,27 @@ class FriendScreensTest {
 
         waitFor { !dialog!!.isAdded }
         assertEquals(1, friends.statusFor(me, peer))
+    }
+
+    @Test
+    fun aFriendFoundInTheAddFriendDialogIsChattedWithFromItsChatIcon() {
+        val me = backend.signIn("search-friend-me").uid
+        val friend = backend.standIn.state.login("search-friend-friend-${System.nanoTime()}").uid
+        relate(me, friend, FriendApi.Status.ESTABLISHED)
+
+        Router.build(host, "/add_friend").start()
+        var dialog: DialogFragment? = null
+        waitFor { dialog = host.supportFragmentManager.findFragmentByTag("AddFriendDialog") as? DialogFragment; dialog?.view != null }
+        val view = dialog!!.requireView()
+        view.findViewById<EditText>(R.id.et_search).setText(friend.toString())
+        view.findViewById<View>(R.id.tv_search).performClick()
+        waitFor { view.withText(nameOf(friend)) != null && view.findViewById<View>(R.id.iv_to_chat)?.isShown == true }
+        view.findViewById<View>(R.id.iv_to_chat).performClick()
+
+        var chat: Intent? = null
+        waitFor { chat = shadowOf(host).nextStartedActivity; chat != null }
+        assertEquals(SessionDetailActivity::class.java.name, chat!!.component!!.className)
+        assertEquals(friend, chat!!.getLongExtra("extra_to_uid", 0L))
     }
 
     @Test

@@ -30,6 +30,9 @@ class SearchFriendListItemViewBinder(val operatorListener: ((uid: UserInfo, oper
     inner class ViewHolder(binding: FriendItemBinding) :
         BaseViewHolder<FriendItemBinding>(binding) {
 
+        private val defaultOperatorBackground = binding.tvOperator.background
+        private val defaultOperatorTextColors = binding.tvOperator.textColors
+
         @SuppressLint("SetTextI18n")
         fun updateItem(data: SearchFriendResultData) {
             val userInfo = data.userInfo
@@ -80,7 +83,7 @@ class SearchFriendListItemViewBinder(val operatorListener: ((uid: UserInfo, oper
             } else if (status == RelationshipStatus.Established) {
                 setOperatorType(null)
                 binding.ivToChat.setVisible()
-                binding.tvOperator.setDebounceClickListener {
+                binding.ivToChat.setDebounceClickListener {
                     val activity = AppUtil.currentActivity() ?: return@setDebounceClickListener
                     Router.build(activity, "/session_list")
                         .putLong("extra_to_uid", userInfo.uid)
@@ -110,6 +113,8 @@ class SearchFriendListItemViewBinder(val operatorListener: ((uid: UserInfo, oper
             when (type) {
                 OperatorType.ADD -> {
                     binding.tvOperator.text = ResourceUtils.getString(R.string.common_add)
+                    binding.tvOperator.background = defaultOperatorBackground
+                    binding.tvOperator.setTextColor(defaultOperatorTextColors)
                     binding.tvOperator.isEnabled = true
                 }
 
