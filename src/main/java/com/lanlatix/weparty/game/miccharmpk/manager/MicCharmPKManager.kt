@@ -71,6 +71,7 @@ class MicCharmPKManager {
     suspend fun closeCharmPk(): Result2<Any> = when (val result = api.close(MicCharmPkReq(roomId))) {
         is Result2.Success -> {
             info = null
+            cancelAsyncTaskOnMainThread(timeUp)
             fetchCharmPkResult(roomId).let { Result2.Success(true) }
         }
         is Result2.Failure -> result
