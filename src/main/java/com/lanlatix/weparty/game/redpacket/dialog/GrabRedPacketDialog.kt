@@ -61,7 +61,7 @@ class GrabRedPacketDialog : BaseDialogFragment(R.layout.dialog_grab_red_packet) 
     }
 
     override fun onDestroy() {
-        redPacketInfo?.let {
+        redPacketInfo?.takeIf { activity?.isChangingConfigurations != true }?.let {
             redPacketViewModel.onGrabDialogDismissed(it.redPacketId, if (opened) GrabDialogDismissResult.Opened else GrabDialogDismissResult.Closed)
         }
         super.onDestroy()
