@@ -153,7 +153,7 @@ class SendRedPacketDialog : BottomDialogFragment(R.layout.dialog_send_red_packet
         for ((i, num) in peopleNum.withIndex()) {
             val selBinding = RedPacketSelectBinding.inflate(layoutInflater, binding.root, false)
             selBinding.selectButton.text = num.toString()
-            selBinding.root.isSelected = (num == curSelectPeopleNum)
+            selBinding.selectButton.isSelected = (num == curSelectPeopleNum)
             binding.peopleContainer.addView(selBinding.root, ViewGroup.LayoutParams(itemWidth, itemHeight))
             peopleNumSelectBindings.add(selBinding)
             selBinding.root.setOnClickListener {
