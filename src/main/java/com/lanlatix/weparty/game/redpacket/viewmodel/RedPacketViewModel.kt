@@ -177,14 +177,14 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
                             )
                         )
                     } else {
-                        observeRedPacketHistory().send(
+                        observeGrabRecords().send(
                             Result2.Failure(ServerError())
                         )
                     }
 
                 }
                 is Result2.Failure -> {
-                    observeRedPacketHistory().send(result)
+                    observeGrabRecords().send(result)
                 }
             }
         }
