@@ -291,6 +291,7 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
         // 没有VAP文件时先显示静态图
         showStaticLaunchPadRocket()
         rocketViewModel.getLaunchPadRocketEffectPath(rocketLevel).observe(viewLifecycleOwner) {
+            if (selectedRocketLevel?.level != rocketLevel.level) return@observe
             when (it) {
                 is Result2.Success -> playRocketVapVideo(it.data)
                 is Result2.Failure -> showStaticLaunchPadRocket()
@@ -362,7 +363,7 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
             // Two seconds after the countdown ends, loadData runs again, which starts a fresh
             // countdown and reloads rocket info for the current room.
             runDelayed({
-                rocketPanelDialog.loadData()
+                if (rocketPanelDialog.isFragmentValid) rocketPanelDialog.loadData()
             }, 2_000)
         }
 
