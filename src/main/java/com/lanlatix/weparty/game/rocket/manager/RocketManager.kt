@@ -49,8 +49,8 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
      */
     private var headlineQueue = BoundedLinkedList<RocketUpgradeNotify>(10)
     /**
-     * True from the moment a headline is taken from the queue until its view removes itself, or
-     * until the queue is cleared.
+     * True from the moment a headline is taken from the queue until its view removes itself, until
+     * no view could be created for it, or until the queue is cleared.
      */
     private var headlineShowing = false
 
@@ -145,6 +145,9 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
             if (floatView != null) {
                 AppLogger.logInfoText("tag_rocket", "add RocketHeadlineFloatView")
                 WindowManagerProxy.addView(floatView)
+            } else {
+                headlineShowing = false
+                showNextHeadline()
             }
         }
     }
