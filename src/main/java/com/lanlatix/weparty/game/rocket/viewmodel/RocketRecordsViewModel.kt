@@ -39,7 +39,7 @@ class RocketRecordsViewModel : BaseViewModel() {
             // True when fewer than 20 records arrive, so a failed request also reports the end.
             loadMoreLD.set(result.size < 20)
 
-            getRecordsLiveData().send(records)
+            getRecordsLiveData().send(records.toList())
         }
 
         return loadMoreLD
