@@ -38,7 +38,7 @@ class RocketKingActivity : BaseActivity(), UidListener {
     }
 
     override fun initData() {
-        // The view model hands a loaded board to its list and my-rank data; the call's own result only carries a failure.
+        // The view model hands a loaded board to its list and my-rank data; the call's own result is read only for a failure.
         rocketViewModel.rocketListLiveData.observe(this) {
             listAdapter.setItems(it)
             listAdapter.notifyDataSetChanged()

@@ -172,7 +172,7 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
             if (result is Result2.Success) {
                 postLiveData(rocketListLiveData, result.data.rankList)
                 postLiveData(singleRocketLiveData, result.data.myRank)
-                Result2.Success(result.data)
+                postLiveData(liveData, Result2.Success(result.data))
             } else {
                 postLiveData(liveData, result)
             }
