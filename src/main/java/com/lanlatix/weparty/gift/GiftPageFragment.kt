@@ -98,7 +98,7 @@ class GiftPageFragment : BaseGiftPageFragment(R.layout.fragment_gift_page), Time
     private fun onGiftSent(param: SendGiftParam) {
         val gift = param.gift ?: return
         if (param.res !is Result2.Success || !gift.canCombo() || gifts.none { it.id == gift.id }) return
-        if (!comboSender.hasRequestId()) comboSender.bindParam(param)
+        if (!comboSender.hasRequestId() || combo?.first != gift.id) comboSender.bindParam(param)
         combo = Triple(gift.id, param.count * param.combo, System.currentTimeMillis())
         showGifts()
     }
