@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.EditText
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.module.backpack.GiftGoodId
@@ -134,6 +136,32 @@ class GiftRoutesTest {
         MoneyServer.await { gifts.customGifts[uid]!!.expireTime.takeIf { it > 0 } }
         assertEquals(700L, state.profiles[uid]!!.coins)
         assertTrue(gifts.customGifts[uid]!!.expireTime > System.currentTimeMillis() + 6 * 24 * 3600_000L)
+    }
+
+    @Test
+    fun aSecondTapWhileTheKeepLongerPaymentRunsChargesNoMore() {
+        val uid = MoneyServer.signIn("custom-gift-double-tap-${System.nanoTime()}")
+        state.profiles[uid]!!.coins = 1000
+        val info = customGift(uid, 0)
+        val activity = opener()
+        Router.build(activity, "/gift/custom_gift_op")
+            .withInt("extra_op_type", CustomizeGiftOpType.Postpone.type)
+            .withParcelable("extra_custom_gift_config", CustomGiftConfig(renewalPrice = 300, renewalDays = 7))
+            .withParcelable("extra_custom_gift_info", info).start()
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CustomizeGiftOperationDialog>().single()
+        val confirm = dialog.requireView().findViewById<TextView>(R.id.btn_op_confirm)
+        // Two finger taps, the second before the first payment has answered.
+        repeat(2) {
+            val time = SystemClock.uptimeMillis()
+            confirm.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            confirm.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        MoneyServer.await { dialog.takeIf { !it.isAdded } }
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(700L, state.profiles[uid]!!.coins)
     }
 
     @Test

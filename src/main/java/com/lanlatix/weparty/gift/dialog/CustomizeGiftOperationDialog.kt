@@ -43,8 +43,9 @@ class CustomizeGiftOperationDialog : BaseDialogFragment(R.layout.dialog_customiz
             ResourceUtils.getString(R.string.gift_custom_op_postpone_content, config.renewalDays, config.renewalPrice)
         }
         view.findViewById<TextView>(R.id.btn_op_cancel).setOnClickListener { dismissAllowingStateLoss() }
-        view.findViewById<TextView>(R.id.btn_op_confirm).setOnClickListener {
+        view.findViewById<TextView>(R.id.btn_op_confirm).setOnClickListener { button ->
             val info = customGiftInfo ?: return@setOnClickListener
+            button.isEnabled = false
             val result = if (modify) {
                 giftViewModel.buyUpdateCustomGiftNum(info.id)
             } else {
@@ -60,7 +61,10 @@ class CustomizeGiftOperationDialog : BaseDialogFragment(R.layout.dialog_customiz
                         }
                         dismissAllowingStateLoss()
                     }
-                    is Result2.Failure -> ToastHelper.showFailureResult(it)
+                    is Result2.Failure -> {
+                        button.isEnabled = true
+                        ToastHelper.showFailureResult(it)
+                    }
                 }
             }
         }
