@@ -39,7 +39,7 @@ internal suspend fun GiftViewModel.sendGiftStep1(
             count = count,
             fromScene = fromScene,
             comboFlag = requestId,
-            needSendGiftBroadcast = true,
+            needSendGiftBroadcast = needSendGiftBroadcast,
             res = result as Result2<BaseResponse<CoupleGiftInfo>>
         )
     )
