@@ -88,7 +88,7 @@ class CommonGlobalHeadline @JvmOverloads constructor(
             val startPos = spannableString.indexOf(keyStr)
             if(startPos != -1) {
                 if(it.value.dataType == BroadcastDataType.Text.type) {
-                    val color = Color.parseColor(notify.title.color)
+                    val color = Color.parseColor(it.value.color)
                     val content = getLocalizedContent(it.value)
                     val bold = it.value.bold == 1
                     // Replacing before spanning makes the span cover the new text: "{user}" at 0
