@@ -35,6 +35,8 @@ class VideoPreviewFragment : BaseFragment(R.layout.fragment_video_preview) {
     private val binding: FragmentVideoPreviewBinding by viewBinding(FragmentVideoPreviewBinding::bind)
     private val videoViewModel: VideoViewModel by viewModels()
     private var videoItem: VideoItem? = null
+    // Set when the video got ready while this page was off screen; its first resume starts it.
+    private var startWhenResumed = false
 
     override fun initViews() {
         super.initViews()
@@ -79,6 +81,14 @@ class VideoPreviewFragment : BaseFragment(R.layout.fragment_video_preview) {
         videoItem = arguments?.getParcelable(KEY_VIDEO)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (startWhenResumed) {
+            startWhenResumed = false
+            startVideo()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         pauseVideo()
@@ -101,13 +111,19 @@ class VideoPreviewFragment : BaseFragment(R.layout.fragment_video_preview) {
                 // Looping stays off so the completion listener runs and shows the play button
                 // again.
                 it.isLooping = false
-                startVideo()
+                if (isResumed) {
+                    startVideo()
+                } else {
+                    startWhenResumed = true
+                    binding.playButton.visibility = View.VISIBLE
+                }
             } catch (e: Exception) {
                 AppLogger.logErrorText(TAG_VIDEO_PREVIEW, "play, MediaPlayer start exception:$e")
             }
         }
         binding.videoView.setOnErrorListener { _, what, extra ->
             AppLogger.logErrorText(TAG_VIDEO_PREVIEW, "play error:$what,$extra")
+            dialog.dismiss()
             binding.playButton.visibility = View.VISIBLE
             // Returning false leaves VideoView's default error handling in place.
             false
@@ -131,6 +147,9 @@ class VideoPreviewFragment : BaseFragment(R.layout.fragment_video_preview) {
                 if (result != null) {
                     // A null result sets no path, so playback never prepares.
                     binding.videoView.setVideoPath(result)
+                } else {
+                    dialog.dismiss()
+                    binding.playButton.visibility = View.VISIBLE
                 }
             }
         } else {
