@@ -173,7 +173,8 @@ class ImageSelectActivity : BaseActivity(), ItemClickListener {
     }
 
     /**
-     * After this, clipParam stays set, so later non-GIF image clicks also go to clipping.
+     * After this, clipParam stays set until the camera result is handled, then reverts to the
+     * caller's value.
      * handlePhotoTaken clips only when clipParam is non-null.
      */
     override fun onCameraReady() {
@@ -243,8 +244,8 @@ class ImageSelectActivity : BaseActivity(), ItemClickListener {
         takePhotoObserver = object : TakePhotoObserver(activityResultRegistry) {
             override fun onResult(resultCode: Int) {
                 AppLogger.logInfoText(TAG, "takePhotoObserver onResult: $resultCode")
-                if (resultCode != Activity.RESULT_OK) return
-                handlePhotoTaken()
+                if (resultCode == Activity.RESULT_OK) handlePhotoTaken()
+                clipParam = intent.getParcelableExtra("key_clip_param_data")
             }
         }
         lifecycle.addObserver(takePhotoObserver)
@@ -379,8 +380,8 @@ class ImageSelectActivity : BaseActivity(), ItemClickListener {
         permissionPending = true
         if (!PermissionUtils.hasPermission(this, *getRequiredPermissions())) {
             PermissionUtils.request(this).permission(*getRequiredPermissions()).subscribe { granted ->
-                permissionPending = false
                 if (granted) {
+                    permissionPending = false
                     loadMedia()
                 } else {
                     showPermissionDeniedDialog()
@@ -398,6 +399,7 @@ class ImageSelectActivity : BaseActivity(), ItemClickListener {
             // Confirm goes to system settings and leaves the screen open, so onResume retries on
             // return. Cancel closes the picker.
             onConfirm {
+                permissionPending = false
                 PermissionUtils.openSettings(this@ImageSelectActivity)
             }
             onCancel {
