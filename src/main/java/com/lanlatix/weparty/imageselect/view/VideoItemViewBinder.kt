@@ -50,6 +50,7 @@ class VideoItemViewBinder(
 
     fun showVideoCover(imageview: ImageView, uri: String) {
         (videoCoverCache().get(uri) as Bitmap?)?.run {
+            imageview.tag = uri
             imageview.setImageBitmap(this)
             return
         }
