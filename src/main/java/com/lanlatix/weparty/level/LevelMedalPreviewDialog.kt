@@ -158,8 +158,8 @@ class LevelMedalPreviewDialog : BaseDialogFragment(R.layout.dialog_level_medal_p
     fun setMedals(medals: List<LevelMedalPreviewData>, index: Int) {
         this.medals.clear()
         this.medals.addAll(medals)
-        // The index is clamped into 0..medals.size, e.g. -1 becomes 0.
-        this.currentModelIndex = index.coerceIn(0, medals.size)
+        // The index is clamped into 0..medals.lastIndex (0 when empty), e.g. -1 becomes 0.
+        this.currentModelIndex = index.coerceAtMost(medals.lastIndex).coerceAtLeast(0)
     }
 
     inner class MedalViewHolder(val binding: LevelMedalPreviewBinding2) :
@@ -231,7 +231,7 @@ class LevelMedalPreviewDialog : BaseDialogFragment(R.layout.dialog_level_medal_p
                 } as? EffectPreviewView ?: return
             effectView.setViewConfig(effectCallback)
             // The SVGA source is used when present, otherwise the static image.
-            EffectPreviewHelper.load(effectView, medal.medalSvga ?: medal.medalImg)
+            EffectPreviewHelper.load(effectView, medal.medalSvga.takeUnless { it.isNullOrEmpty() } ?: medal.medalImg)
             // At bind time only the current page plays; rebinding other pages releases them.
             if (currentModelIndex == position) {
                 effectView.reload()
