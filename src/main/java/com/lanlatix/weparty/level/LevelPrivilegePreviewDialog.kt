@@ -292,8 +292,11 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
 
         inner class PrivilegeViewHolder(val binding: PrivilegeDialogPageBinding) : RecyclerView.ViewHolder(binding.root) {
 
+            private var tabAdapter: PreviewTabAdapter? = null
+
             fun bind(vo: PreviewVO) {
-                PreviewTabAdapter(binding.imagePager, binding.tabIndicator, vo, vo.images).attach()
+                tabAdapter?.detach()
+                tabAdapter = PreviewTabAdapter(binding.imagePager, binding.tabIndicator, vo, vo.images).also { it.attach() }
             }
         }
 
@@ -320,6 +323,14 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
     ) : RecyclerView.Adapter<PreviewTabAdapter.TabViewHolder>() {
 
         private val handler = Handler(Looper.getMainLooper())
+
+        private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
+        fun detach() {
+            pageCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+            pageCallback = null
+            tabLayout.clearOnTabSelectedListeners()
+        }
 
         fun attach() {
             viewPager.offscreenPageLimit = 3
@@ -359,12 +370,14 @@ class LevelPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_pri
                 override fun onTabReselected(tab: TabLayout.Tab) {}
             })
 
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // getTabAt returns null when there are no tabs, so nothing is selected then.
                     tabLayout.getTabAt(position)?.select()
                 }
-            })
+            }
+            pageCallback = callback
+            viewPager.registerOnPageChangeCallback(callback)
         }
 
         /** 只切换图标，不改 tab 的 select 状态 */
