@@ -315,7 +315,7 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
                 }
             }
 
-            if (!dynamicUrl.isNullOrEmpty() && StringExt.isNetUrl(dynamicUrl)) {
+            if (!dynamicUrl.isNullOrEmpty() && StringExt.isNetUrl(dynamicUrl) && !dynamicUrl.endsWith(".mp4")) {
                 binding.imageView.setInvisible()
                 binding.rewardVideo.setGone()
                 binding.rewardSvga.visibility = View.VISIBLE
@@ -345,6 +345,7 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
                         }
                     }
                     is Result2.Failure -> {
+                        dismiss()
 
                     }
                 }
@@ -443,15 +444,12 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
         }
     }
 
-    // Clips the view to a rounded rectangle of its visible size.
+    // Clips the view to a rounded rectangle of its laid-out size.
     class RoundOutlineProvider(private val radius: Float): ViewOutlineProvider() {
         override fun getOutline(view: View?, outline: Outline?) {
-            val rect = Rect()
-            view?.getGlobalVisibleRect(rect)
-            // getGlobalVisibleRect fills in screen coordinates, so the rect is moved to the origin
-            // and keeps only the visible width and height. A view with no visible part gets an
-            // empty outline.
-            val selfRect = Rect(0,0, rect.right - rect.left, rect.bottom - rect.top)
+            // The outline uses the view's own width and height from the origin, so a view laid
+            // out off screen still gets its full rounded outline.
+            val selfRect = Rect(0,0, view?.width ?: 0, view?.height ?: 0)
             outline?.setRoundRect(selfRect, radius)
         }
     }
