@@ -56,7 +56,9 @@ class LevelGroupAdapter : MultiTypeBinder<TitledListItem, LevelGroupAdapter.Grou
                 isNestedScrollingEnabled = false
                 // Four columns, so the eight-entry cap fills at most two rows.
                 layoutManager = GridLayoutManager(binding.root.context, 4)
-                addItemDecoration(GridSpacingDecoration(4, 8.pxToDp, 0.pxToDp, false))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(GridSpacingDecoration(4, 8.pxToDp, 0.pxToDp, false))
+                }
                 this.adapter = nestedAdapter
             }
             bindItems(item)
