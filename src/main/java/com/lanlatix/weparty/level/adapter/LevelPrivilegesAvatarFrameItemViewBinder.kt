@@ -58,7 +58,9 @@ class LevelPrivilegesAvatarFrameItemViewBinder(
                 // The span of 3 must match the first argument of GridSpacingDecoration; six
                 // collapsed items then fill two rows.
                 this.layoutManager = GridLayoutManager(binding.root.context, 3)
-                addItemDecoration(GridSpacingDecoration(3, pxToDp(8), pxToDpInt(5f), true)) //设置分隔线
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(GridSpacingDecoration(3, pxToDp(8), pxToDpInt(5f), true)) //设置分隔线
+                }
                 adapter = this@ViewHolder.adapter
             }
             setListData(item)
