@@ -47,7 +47,7 @@ class LevelPrivilegesHonorMedalListViewBinder :
                 // Three columns must match the decoration's span count; the six-item preview shows
                 // as two full rows.
                 this.layoutManager = GridLayoutManager(binding.root.context, 3)
-                addItemDecoration(GridSpacingDecoration(3, pxToDp(8), pxToDpInt(5f), true)) //设置分隔线
+                if (itemDecorationCount == 0) addItemDecoration(GridSpacingDecoration(3, pxToDp(8), pxToDpInt(5f), true)) //设置分隔线
                 adapter = this@ViewHolder.adapter
             }
             setListData(item)
