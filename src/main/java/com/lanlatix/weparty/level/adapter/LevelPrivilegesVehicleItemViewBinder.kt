@@ -61,7 +61,9 @@ class LevelPrivilegesVehicleItemViewBinder(
                 isNestedScrollingEnabled = false
                 // Three columns, matching the span count of 3 passed to the spacing decoration.
                 layoutManager = GridLayoutManager(root.context, 3)
-                addItemDecoration(GridSpacingDecoration(3, pxToDp(8), pxToDpInt(5f), true))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(GridSpacingDecoration(3, pxToDp(8), pxToDpInt(5f), true))
+                }
                 adapter = this@ViewHolder.adapter
             }
             setListData(item)
