@@ -57,6 +57,7 @@ class LevelRewardAdapter(private val styleType: Int) : MultiTypeBinder<LevelRewa
         // 计算等级布局宽度
         containerLayout.post {
             holder.binding.bgLayout.layoutParams.width = containerLayout.measuredWidth
+            holder.binding.bgLayout.requestLayout()
         }
     }
 
