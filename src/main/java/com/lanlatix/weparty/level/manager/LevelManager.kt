@@ -463,14 +463,14 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
             onlineBgUrl = onlineBackgroundVip4
         )
         val level5 = VipLevelEntry(
-            level = 4,
+            level = 5,
             medalUrl = medalLevel5Config,
             medalConfig = colorsLevel4,
             borderUrl = borderVip5Config,
             onlineBgUrl = onlineBackgroundVip5
         )
         val level6 = VipLevelEntry(
-            level = 4,
+            level = 6,
             medalUrl = medalLevel6Config,
             medalConfig = colorsLevel5,
             borderUrl = borderVip6Config,
