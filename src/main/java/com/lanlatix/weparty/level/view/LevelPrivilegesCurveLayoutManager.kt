@@ -136,7 +136,7 @@ class LevelPrivilegesCurveLayoutManager(
             val right = left + itemWidth
             // Only the vertical arc offset is used; the angle is ignored.
             val (top, _) = computeCurveOffset((left + right) / 2, itemHeight)
-            measureChildWithMargins(view, itemWidth.toInt(), itemHeight.toInt())
+            measureChildWithMargins(view, (width - itemWidth).toInt(), (height - itemHeight).toInt())
             layoutDecoratedWithMargins(
                 view,
                 left.toInt(),
