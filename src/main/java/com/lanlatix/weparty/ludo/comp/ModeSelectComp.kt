@@ -28,7 +28,7 @@ class ModeSelectComp(
     private fun observeViewModel() {
         getLudoViewModel()?.gameModeData?.observe(viewLifecycleOwner) {
             // Assumes the view model never posts a null mode; a null here throws.
-            selectedMode = it!!
+            selectedMode = resolveMode(it!!)
             chooseModeView.refresh()
         }
     }
