@@ -74,9 +74,9 @@ class MedalManager : BaseFrame<FrameCallback>() {
             val list = result.value.data ?: emptyList()
             list.forEachIndexed { index, medalInfoData ->
                 if (tagId == null) {
-                    // Without a tag, only the item at index 2 is marked selected and all others
+                    // Without a tag, only the first item is marked selected and all others
                     // are cleared.
-                    medalInfoData.isSelected = index == 2
+                    medalInfoData.isSelected = index == 0
                 }
             }
             // For medal ids 5, 7, 5 the key is "5_7". An empty response is stored under "".
