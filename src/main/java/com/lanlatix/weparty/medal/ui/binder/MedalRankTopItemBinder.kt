@@ -89,8 +89,13 @@ class MedalRankTopItemBinder(
             binding.rankOneFlag.post { onTopItemClick(this@MedalRankTopItemBinder,this@ViewHolder) }
             // Entries map to slots by index, so more than three entries throws
             // IndexOutOfBoundsException. With a null list or fewer entries, the remaining slots
-            // keep whatever a previous bind left.
+            // are hidden.
+            itemContainers.indices.forEach {
+                itemContainers[it].visibility = View.INVISIBLE
+                avatarViews[it].visibility = View.INVISIBLE
+            }
             item.listRankTopData?.forEachIndexed { index, rankTopItemData ->
+                avatarViews[index].visibility = View.VISIBLE
                 avatarViews[index].setImageUrl(rankTopItemData.userInfo?.url)
                 avatarViews[index].setOnSingleClick {
                     avatarClickBlock(rankTopItemData.userInfo)
