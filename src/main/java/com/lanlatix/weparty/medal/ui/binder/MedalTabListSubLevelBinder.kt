@@ -30,7 +30,7 @@ class MedalTabListSubLevelBinder(
         private fun bindMedalIcon(data: MedalInfoData) {
             // Skips reloading when the view's tag already equals this medal's id.
             if (binding.ivSubMedalIc.tag == data.medalId) return
-            binding.ivSubMedalIc.tag == data.medalId
+            binding.ivSubMedalIc.tag = data.medalId
             binding.ivSubMedalIc.setImageUrl(data.staticUrl)
         }
         fun onBind(item: MedalInfoData) {
