@@ -77,7 +77,7 @@ class MedalPageTopContainerAnimationComp(
         // callbacks would.
         override fun onViewDetachedFromWindow(v: View) {
             if (isTransitioning) {
-                TransitionManager.beginDelayedTransition(binding.root)
+                TransitionManager.endTransitions(binding.root)
                 isTransitioning = false
                 binding.root.removeOnAttachStateChangeListener(this)
             }
@@ -108,7 +108,7 @@ class MedalPageTopContainerAnimationComp(
      * 用于背景、容器等在状态切换时的动画位移。
      */
     fun computeTopOffset(): Int {
-        return binding.medalPageTypeChangeContainer.top - (ScreenUtils.getStatusBarHeight(requireHostActivity()) + pxToDp(44)- pxToDp(12))
+        return binding.medalPageTypeChangeContainer.top - (ScreenUtils.getStatusBarHeight(requireHostActivity()) + dpToPxInt(44) + dpToPxInt(12))
     }
 
     /**
