@@ -182,7 +182,11 @@ class AddMediaDialog : BottomDialogFragment(R.layout.dialog_add_medal) {
                             } else {
                                 !canNotSelectMedalSet.contains(it.medalId)
                             }
-                        }?.map { AddMedalItem(medalInfo = it, select = false) as MedalListItem }
+                        }?.map { AddMedalItem(medalInfo = it, select = selectMedalSet.contains(it.medalId)) as MedalListItem }
+                        // Keep earlier picks that are still listed and redraw them as picked.
+                        selectMedalSet.retainAll(datas.orEmpty().map { (it as AddMedalItem).medalInfo.medalId }.toSet())
+                        datas?.forEach { (it as AddMedalItem).isEnabled = selectMedalSet.size < selectedMedalMaxSize }
+                        updateSaveBtnUI()
                         // A null list, or one with nothing left after filtering, shows the empty
                         // message.
                         if (datas.isNullOrEmpty()) {
