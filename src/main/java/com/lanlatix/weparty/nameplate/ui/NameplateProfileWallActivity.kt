@@ -134,6 +134,7 @@ class NameplateProfileWallActivity : BaseActivity(), NameplateActionListener {
                 }
                 onResult(cacheFile)
             } catch (e: IOException) {
+                cacheFile.delete()
                 // A failed open or copy is reported as null rather than thrown.
                 onResult(null)
             }

@@ -33,6 +33,7 @@ internal suspend fun Context.copyAssetToCache(
             onResult(outputFile)
         }
     } catch (e: IOException) {
+        outputFile.delete()
         // Only IOException maps to null; other exceptions propagate to the caller.
         withContext(Dispatcher.coroutineDispatcher()) {
             onResult(null)

@@ -62,6 +62,7 @@ class FragmentPageMine : BaseFragment(R.layout.medal_fragment_page_mine) {
                 }
                 onResult(cachedFile)
             } catch (e: IOException) {
+                cachedFile.delete()
                 // A failed read or write reports null, and the caller then leaves the video
                 // background unset.
                 onResult(null)

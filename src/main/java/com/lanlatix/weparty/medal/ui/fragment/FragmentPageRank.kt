@@ -311,6 +311,7 @@ class FragmentPageRank : BaseFragment(R.layout.medal_fragment_page_rank) {
 
                 onResult(cacheFile)
             } catch (e: IOException) {
+                cacheFile.delete()
                 // On an IO failure the caller gets null instead of a file. onResult runs on the IO
                 // thread in both cases.
                 onResult(null)
