@@ -133,10 +133,10 @@ class FragmentPageMedal : BaseFragment(R.layout.medal_fragment_page_medal), OnMe
                     val convertAchievementMealCategoryList = entry.value.convertMedalMap()
                     if (convertAchievementMealCategoryList != null) {
                         achievementPageMealList.addAll(convertAchievementMealCategoryList)
-                        // The size counts title rows too, while the index below applies only to
-                        // medals; if it is out of range, firstItem is null and the detail request
-                        // gets a null id.
-                        val defaultIndex = if (achievementPageMealList.size <= 2) {
+                        // The index below applies only to medals, so it is chosen from the medal
+                        // count; with no medals, firstItem is null and the detail request gets a
+                        // null id.
+                        val defaultIndex = if (achievementPageMealList.count { it is MedalInfoData } <= 2) {
                             0
                         } else {
                             2
