@@ -55,11 +55,13 @@ class FragmentPageMine : BaseFragment(R.layout.medal_fragment_page_mine) {
             }
 
             try {
+                val tempFile = File(cachedFile.path + ".tmp")
                 context.assets.open(assetFileName).use { inputStream ->
-                    FileOutputStream(cachedFile).use { outputStream ->
+                    FileOutputStream(tempFile).use { outputStream ->
                         inputStream.copyTo(outputStream)
                     }
                 }
+                if (!tempFile.renameTo(cachedFile)) throw IOException("rename failed")
                 onResult(cachedFile)
             } catch (e: IOException) {
                 cachedFile.delete()
@@ -113,9 +115,9 @@ class FragmentPageMine : BaseFragment(R.layout.medal_fragment_page_mine) {
             // 30px of a 60px fade gives 0.5.
             totalScrollY += deltaY
 
-            // Alpha changes only while the offset stays within fadeDistance; scrolling further
+            // Alpha changes only while the offset is or was within fadeDistance; scrolling further
             // leaves it as last set.
-            if (deltaY > 0 && totalScrollY < fadeDistance) {
+            if (deltaY > 0 && totalScrollY - deltaY < fadeDistance) {
                 // 手指上划，totalScrollY 累计增加
                 updateAlpha((totalScrollY / fadeDistance).coerceIn(0f, 1f))
             } else if (deltaY < 0 && totalScrollY <= fadeDistance) {
