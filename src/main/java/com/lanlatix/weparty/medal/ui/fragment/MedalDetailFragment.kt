@@ -161,6 +161,7 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
             }
 
             if (data.greetings.isNotEmpty() && data.isMineObtained) {
+                binding.awardedGreetings.setVisible()
                 binding.awardedGreetings.text = data.greetings
                 // 展示获得勋章的用户信息
                 profileViewModel?.getUidUserInfo(if (targetUid == NO_INVILATE) ProfileModule.getCurrentUid() else targetUid)
@@ -171,6 +172,9 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
                             binding.userName.text = it.data.name
                         } else binding.detailUserDescContainer.setGone()
                     }
+            } else {
+                binding.awardedGreetings.setGone()
+                binding.detailUserDescContainer.setGone()
             }
         }
     }
