@@ -149,6 +149,20 @@ class MedalRoutesTest {
         waitFor { backend.http.profileApi.medalWalls[me.uid] == (emptyList<Long>() to listOf(3L)) }
     }
 
+    /** The wall is as tall as its places: the three best ones and two rows of five below them. */
+    @Test
+    fun theWallIsAsTallAsItsPlaces() {
+        signInWithProfile("medal-wall-size-${System.nanoTime()}")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val wall = Router.createFragment<BaseDialogFragment>("/medal/medalWall")!!
+        wall.arguments = Bundle().apply { putParcelable("extra_user_info", ProfileModule.getSelfUserInfo()) }
+        wall.show(host.supportFragmentManager)
+        waitFor { wall.view != null }
+        val grid = DialogMedalWallBottomBinding.bind(wall.requireView()).layoutMedalsWall.gridView
+        waitFor { grid.childCount == 13 && grid.getChildAt(12).bottom > 0 }
+        assertEquals(grid.getChildAt(12).bottom + grid.paddingBottom, grid.measuredHeight)
+    }
+
     /** "/medal_preview" shows the medal it is given, and no description row when it has none. */
     @Test
     fun thePreviewShowsTheGivenMedal() {

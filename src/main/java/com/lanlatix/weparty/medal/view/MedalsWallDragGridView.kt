@@ -56,8 +56,12 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
                 }
 
                 DragEvent.ACTION_DRAG_ENTERED -> {
-                    if (event.localState != v) {
-                        hoveredView = v
+                    hoveredView = if (event.localState != v) v else null
+                }
+
+                DragEvent.ACTION_DRAG_EXITED -> {
+                    if (hoveredView == v) {
+                        hoveredView = null
                     }
                 }
 
@@ -73,6 +77,7 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
                 }
 
                 DragEvent.ACTION_DRAG_ENDED -> {
+                    hoveredView = null
                     if (event.localState == v) {
                         v.visibility = View.VISIBLE
                     }
@@ -332,9 +337,11 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
         }
 
         // 最大高度
+        val gridRows = (max(0, childCount - 3) + 4) / 5
         val totalHeight = paddingTop +
                 max(topItemHeight, sideItemHeight) +
-                (gridRowOffset + gridItemHeight) * (gridItemHeight + gridSpacing) + paddingBottom
+                (if (gridRows > 0) gridRowOffset + gridRows * (gridItemHeight + gridSpacing) - gridSpacing else 0) +
+                paddingBottom
 
         setMeasuredDimension(widthSize, totalHeight)
     }
@@ -588,6 +595,8 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 touchedView = v
+                touchDownX = event.x
+                touchDownY = event.y
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -792,9 +801,10 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
                         break
                     }
                 }
-                blankIndex += 3
+                if (blankIndex != -1) blankIndex += 3
             }
         }
+        if (blankIndex == -1) return
         for ((i, medal) in medalList.withIndex()) {
             medalViews.getOrNull(i + blankIndex)?.let {
                 it.setMedal(medal, pos == MedalPos.TOP)
