@@ -35,6 +35,8 @@ class MessageHomeFragment : BaseFragment(R.layout.fragment_message_home) {
 
     private val fragmentList = ArrayList<Fragment>()
 
+    private var skinStyle: SkinColorStyle? = null
+
     private val friendViewModel by lazy {
         FriendModule.getViewModel(this)
     }
@@ -60,6 +62,7 @@ class MessageHomeFragment : BaseFragment(R.layout.fragment_message_home) {
                     binding.messageTitleTv.setTextColor(getColor(com.lanlatix.frame.style.R.color.color_nav_tab_text_grey_primary_selected))
                     binding.messageTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
                     binding.messageTitleTv.setFontWeight(CustomFontWeight.Bold)
+                    onSkinStyleChanged(skinStyle)
                     binding.friendTitleTv.setTextColor(getColor(com.lanlatix.frame.style.R.color.color_nav_tab_text_grey_primary_unselected))
                     binding.friendTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
                     binding.friendTitleTv.setFontWeight(CustomFontWeight.Medium)
@@ -96,6 +99,8 @@ class MessageHomeFragment : BaseFragment(R.layout.fragment_message_home) {
      * Only messageTitleTv is recolored here.
      */
     private fun onSkinStyleChanged(style: com.lanlatix.weparty.module.skin.data.SkinColorStyle?) {
+        skinStyle = style
+        if (binding.viewPager.currentItem != 0) return
         when (style) {
             null -> binding.messageTitleTv.setTextColor(getColor(com.lanlatix.frame.style.R.color.color_nav_tab_text_grey_primary_selected))
             SkinColorStyle.DARK -> {
