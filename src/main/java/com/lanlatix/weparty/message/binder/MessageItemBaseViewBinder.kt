@@ -94,7 +94,9 @@ abstract class MessageItemBaseViewBinder<VH : RecyclerView.ViewHolder> : MultiTy
     }
 
     private fun onStatusViewClick(message: MessageContent, view: View) {
-        listener?.onResend(message)
+        if (message.sendStatus == 2) {
+            listener?.onResend(message)
+        }
     }
 
     companion object {
