@@ -9,6 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import database.SqlStatement;
 import entity.MessageEntity;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -112,8 +113,15 @@ public final class MessageDao implements MessageOperatorDao {
       return 0;
     }
     final SupportSQLiteStatement _stmt = writable().compileStatement(statement.getSql());
-    SimpleSQLiteQuery.bind(_stmt, statement.getArgs());
-    return _stmt.executeUpdateDelete();
+    try {
+      SimpleSQLiteQuery.bind(_stmt, statement.getArgs());
+      return _stmt.executeUpdateDelete();
+    } finally {
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
+    }
   }
 
   /** One page of a session's messages, newest first. */
