@@ -239,10 +239,14 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
         if (matchId <= 0) {
             return
         }
+        // Read the id at the moment of the call, then end the timers and push listener and clear
+        // the id so late polls, pushes or timeouts of this match are dropped.
+        val matchId = this.matchId
+        stopTimeoutTimer()
+        stopQueryTimer()
+        App.instance.networkService.unSubscribe(matchResultObserver)
+        this.matchId = 0L
         CoroutineScope(Dispatcher.IO).launch {
-            // Read the id inside the coroutine, after launch, rather than at the moment of the
-            // call.
-            val matchId = this@GarvaNixViewModel.matchId
             val ret = garvaNixManager.fetchMatchRecord(matchId)
             AppLogger.logPayloadTrace("tag_chat_match", "cancelMatching", ret)
         }
