@@ -47,16 +47,22 @@ class GameInviteSelfBinder: MessageItemBaseViewBinder<GameInviteSelfBinder.GameI
             // bound.
             bindAvatar(binding.ivAvatar, AccountModule.getUid())
 
-            // A null parse or a missing invite leaves the previous title, text, image and listener
-            // in place.
+            // A null parse or a missing invite clears the title, text and listener and hides the
+            // image.
             item.parseContent()?.gameInviteContent?.let { content->
                 binding.tvTitle.text = content.title
                 binding.tvDesc.text = content.desc
+                binding.ivGame.visibility = View.VISIBLE
                 binding.ivGame.setImageUrl(content.url)
                 // The listener captures this bind's content, and the next bind replaces it.
                 binding.clContent.setOnClickListener {
                     openRoom(content, it)
                 }
+            } ?: run {
+                binding.tvTitle.text = ""
+                binding.tvDesc.text = ""
+                binding.ivGame.visibility = View.GONE
+                binding.clContent.setOnClickListener(null)
             }
 
         }
