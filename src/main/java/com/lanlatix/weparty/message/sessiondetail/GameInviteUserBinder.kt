@@ -50,14 +50,20 @@ class GameInviteUserBinder(private val uid : Long) : MessageItemBaseViewBinder<G
             bindAvatar(binding.ivAvatar, uid)
 
             // If the content does not parse to a game invite, the title, text, image and click
-            // listener keep whatever they were last set to.
+            // listener are cleared.
             item.parseContent()?.gameInviteContent?.let { content->
+                binding.ivGame.visibility = View.VISIBLE
                 binding.tvTitle.text = content.title
                 binding.tvDesc.text = content.desc
                 binding.ivGame.setImageUrl(content.url)
                 binding.clContent.setOnClickListener {
                     openRoom(content, it)
                 }
+            } ?: run {
+                binding.tvTitle.text = ""
+                binding.tvDesc.text = ""
+                binding.ivGame.visibility = View.INVISIBLE
+                binding.clContent.setOnClickListener(null)
             }
 
         }
