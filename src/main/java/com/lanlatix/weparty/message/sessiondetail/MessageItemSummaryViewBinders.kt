@@ -120,6 +120,7 @@ internal class MessageFamilyInviteInViewBinder(peerUid: Long, private val messag
     MessageItemSummaryInViewBinder(peerUid) {
     override fun onBindViewHolder(holder: BaseViewHolder<MessageItemTextInBinding>, item: MessageContent) {
         super.onBindViewHolder(holder, item)
+        holder.binding.layoutMsgContent.setOnClickListener(null)
         val family = item.parseContent()?.familyContent ?: return
         holder.binding.tvTitle.isVisible = true
         holder.binding.tvTitle.text = MessageModule.formatMessagePreview(item)
@@ -138,6 +139,7 @@ internal class MessageFamilyInviteInViewBinder(peerUid: Long, private val messag
 internal class MessageFamilyInviteOutViewBinder(private val messageListener: MessageListener) : MessageItemSummaryOutViewBinder() {
     override fun onBindViewHolder(holder: BaseViewHolder<MessageItemTextOutBinding>, item: MessageContent) {
         super.onBindViewHolder(holder, item)
+        holder.binding.layoutMsgContent.setOnClickListener(null)
         val family = item.parseContent()?.familyContent ?: return
         holder.binding.tvTitle.isVisible = true
         holder.binding.tvTitle.text = MessageModule.formatMessagePreview(item)
