@@ -32,10 +32,11 @@ internal class MessageItemTextInViewBinder(private val activity: FragmentActivit
     override fun onBindViewHolder(holder: BaseViewHolder<MessageItemTextInBinding>, item: MessageContent) {
         bindTimeLine(holder.binding.tvTimeLine, item.messageTime, holder.adapterPosition)
         bindAvatar(holder.binding.ivAvatar, userId)
-        // Views are recycled, so hide the title and link first. The type 1 branch and a null parse
-        // never reach the code that sets them.
+        // Views are recycled, so hide the title, link and show-original button first. The type 1
+        // branch and a null parse never reach the code that sets them.
         holder.binding.tvLink.isVisible = false
         holder.binding.tvTitle.isVisible = false
+        holder.binding.tvShowOrigin.setGone()
         val text = item.parseContent()
         if (text != null) {
             // Type 1 shows a fixed "followed you" string and ignores content, title and link.
