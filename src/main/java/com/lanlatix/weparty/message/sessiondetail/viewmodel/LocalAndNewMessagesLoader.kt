@@ -29,10 +29,10 @@ internal class LocalAndNewMessagesLoader(
         val sessionInfo: SessionInfo? = messageManager.getSessionInfo(toUid)
         if (sessionInfo != null) {
             val sessionId = sessionInfo.sessionId
-            // Without a last message there is no anchor for the local query, so nothing is
-            // emitted.
-            val userInfo = sessionInfo.lastMessage ?: return
-            val localMessages: MutableList<MessageEntity> = viewModel.getLocalMessages(
+            // Without a last message there is no anchor for the local query, so no local
+            // messages are loaded.
+            val userInfo = sessionInfo.lastMessage
+            val localMessages: MutableList<MessageEntity> = if (userInfo == null) mutableListOf() else viewModel.getLocalMessages(
                 sessionInfo.sessionId,
                 userInfo.msgId,
                 userInfo.seqId,
