@@ -45,6 +45,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.cancel
 import listener.MessageListener
 import message.ImageBody
 import message.MessageBody
@@ -264,8 +266,9 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             "tag_message_detail",
             "loadHistoryMessages, loadMessagesFromLocal, sessionId:$sessionId, sessionReadOffsetMessageId:$sessionReadOffsetMessageId, sessionOfficial1V1ReadOffset:$sessionOfficial1V1ReadOffset"
         )
-        val localMessages =
+        val localMessages = withContext(Dispatcher.ioDispatcher()) {
             queryLocalMessages(sessionId, sessionReadOffsetMessageId, sessionOfficial1V1ReadOffset)
+        }
         val localMessageList = localMessages.map { MessageEntityMapper.toContent(it) }
 
         // 显示消息
@@ -436,7 +439,10 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
 
         launch {
             // 获取会话信息
-            val sessionInfo = messageManager.getSessionByUid(peerUid) ?: return@launch
+            val sessionInfo = messageManager.getSessionByUid(peerUid) ?: run {
+                result.postMainLiveData(Result2.Success(emptyList()))
+                return@launch
+            }
             val sessionId = sessionInfo.sessionId
             val sessionReadOffsetMessageId = sessionInfo.sessionMessageReadOffset
             val sessionOfficial1V1ReadOffset = sessionInfo.sessionOfficial1V1ReadOffset
@@ -574,6 +580,10 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 videoThumbnailResult
             )
 
+            val compressedPath = (compressResult as Result2.Success).value.path
+            if (compressedPath != filePath) {
+                FileUtils.deleteFile(compressedPath)
+            }
             sendResultLiveData().postMainLiveData(Result2.Failure(videoThumbnailResult.error))
             return
         }
@@ -856,7 +866,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         this.peerUid = peerUid
         val result = ObservableLiveData<LocalAndNewMessages>()
 
-        viewModelScope.launch(Dispatcher.ioDispatcher()) {
+        launch {
 
             // 获取会话信息
             val sessionInfo = messageManager.getSessionByUid(peerUid)
@@ -867,11 +877,13 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             val sessionId = sessionInfo.sessionId
 
             // 从数据库获取消息
-            val localMessageList = queryLocalMessages(
-                sessionId,
-                sessionInfo.sessionMessageReadOffset,
-                sessionInfo.sessionOfficial1V1ReadOffset
-            ).map { MessageEntityMapper.toContent(it) }
+            val localMessageList = withContext(Dispatcher.ioDispatcher()) {
+                queryLocalMessages(
+                    sessionId,
+                    sessionInfo.sessionMessageReadOffset,
+                    sessionInfo.sessionOfficial1V1ReadOffset
+                )
+            }.map { MessageEntityMapper.toContent(it) }
             localMessageList.forEach { putMessage(sessionId, it) }
 
             // 从远程获取新消息
@@ -1112,5 +1124,6 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
 
         // Matches addListener in init; without it the manager keeps notifying a cleared ViewModel.
         messageManager.removeListener(this)
+        coroutineContext.cancel()
     }
 }
