@@ -31,7 +31,7 @@ class RocketHeadlineView @JvmOverloads constructor(context: Context, attrs: Attr
     var headlineOpListener: HeadlineEffectListener? = null
 
     fun resumeSvgaPlayback() {
-        binding.svgaBg.stopAnimation(true)
+        binding.svgaBg.startAnimation()
     }
 
     /**
