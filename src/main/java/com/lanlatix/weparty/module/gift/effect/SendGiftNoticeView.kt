@@ -154,6 +154,7 @@ internal class SendGiftNoticeView @JvmOverloads constructor(context: Context, at
             val count =  sendGiftNotify.combo
             // 打赏礼物光效
             if (count == 99) {
+                binding.ivLight.translationX = 0f
                 binding.ivLight.setVisible()
                 binding.ivLight.animate()
                     .translationX(112f.dp().toFloat())
