@@ -25,6 +25,8 @@ class MedalListView @JvmOverloads constructor(
 
     // Urls of the medals currently shown, used to skip rebuilding for the same list
     private var dynamicUrls: List<String>? = null
+    private var dynamicUid: Long? = null
+    private var dynamicFm: FragmentManager? = null
 
 
     init {
@@ -43,11 +45,13 @@ class MedalListView @JvmOverloads constructor(
         // negative count makes take throw.
         val medals = medalList.take(count)
         val urls = medals.mapNotNull { it.dynamicUrl }
-        // Only the non-null urls are compared, so a call whose urls match the last call keeps the
-        // existing views and their click handlers as they are.
-        if (urls == dynamicUrls) return
+        // Only the non-null urls, the uid and the fragment manager are compared, so a call that
+        // matches the last call on all three keeps the existing views and their click handlers as they are.
+        if (urls == dynamicUrls && uid == dynamicUid && fm === dynamicFm) return
         // Stored before the rebuild so the next call with the same urls returns early.
         dynamicUrls = urls
+        dynamicUid = uid
+        dynamicFm = fm
 
         removeAllViews()
         medals.forEachIndexed { index, medal ->
@@ -89,11 +93,12 @@ class MedalListView @JvmOverloads constructor(
 
 
     /**
-     * Always clears and rebuilds, and does not update dynamicUrls. Null leaves the row empty, and
+     * Always clears and rebuilds, and resets dynamicUrls. Null leaves the row empty, and
      * these items get no click handler.
      */
     fun setMedals(list: List<String>?) {
         removeAllViews()
+        dynamicUrls = null
         if (list == null) return
 
         list.forEachIndexed { index, url ->
