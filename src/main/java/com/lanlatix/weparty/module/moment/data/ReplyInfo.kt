@@ -55,10 +55,9 @@ data class ReplyInfo(
     }
 
     /**
-     * Data-class equality compares every constructor field, so any field that differs makes this
-     * false.
+     * Identity is the replyId, so an updated reply is matched to its earlier version.
      */
-    override fun areItemsTheSame(newItem: DiffItem): Boolean = this == newItem
+    override fun areItemsTheSame(newItem: DiffItem): Boolean = newItem is ReplyInfo && replyId == newItem.replyId
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(topicId)
