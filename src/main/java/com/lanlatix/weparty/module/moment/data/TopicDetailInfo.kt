@@ -171,12 +171,12 @@ data class TopicDetailInfo(
     }
 
     /**
-     * Item identity here is full equality of the constructor fields. A changed like count or reply
-     * list therefore counts as a different item, not as the same item with new contents.
+     * Item identity here is equality of the topic content. A changed like count or reply list
+     * therefore counts as the same item with new contents, not as a different item.
      */
     override fun areItemsTheSame(newItem: DiffItem): Boolean {
         if (newItem !is TopicDetailInfo) return false
-        return this == newItem
+        return content == newItem.content
     }
 
     override fun areContentsTheSame(newItem: DiffItem): Boolean {
