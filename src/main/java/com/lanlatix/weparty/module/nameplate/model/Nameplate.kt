@@ -92,7 +92,12 @@ data class Nameplate(
         if (other.wearState != wearState || other.sortTag != sortTag) {
             return false
         }
-        return super.equals(other)
+        return createTime == other.createTime && desc == other.desc &&
+            dynamicUrl == other.dynamicUrl && extraInfo == other.extraInfo &&
+            level == other.level && medalId == other.medalId && name == other.name &&
+            score == other.score && status == other.status && jumpUrl == other.jumpUrl &&
+            msg == other.msg && expireTime == other.expireTime &&
+            ownerCount == other.ownerCount && ownerUserInfoList == other.ownerUserInfoList
     }
 
     /**
