@@ -74,6 +74,7 @@ class WebpEffectView @JvmOverloads constructor(
                         super.onFinalImageSet(id, imageInfo, anim)
                         if (anim != null && anim is AnimatedDrawable) {
                             val totalFrameCount = anim.frameCount
+                            var loopsPlayed = 0
                             anim.setAnimationListener(object : AnimationListenerAdapter() {
                                 override fun onAnimationFrame(drawable: Drawable, frameNumber: Int) {
                                     super.onAnimationFrame(drawable, frameNumber)
@@ -90,8 +91,11 @@ class WebpEffectView @JvmOverloads constructor(
                                             // 不停止动画，不完成播放，让其自然循环
                                             return
                                         } else {
-                                            anim.stop()
-                                            clearAndComplete(listener)
+                                            loopsPlayed++
+                                            if (loopsPlayed >= spec.repeatCount) {
+                                                anim.stop()
+                                                clearAndComplete(listener)
+                                            }
                                         }
                                     }
                                 }
@@ -101,6 +105,11 @@ class WebpEffectView @JvmOverloads constructor(
                             // image is set.
                             clearAndComplete(listener)
                         }
+                    }
+
+                    override fun onFailure(id: String?, throwable: Throwable?) {
+                        super.onFailure(id, throwable)
+                        clearAndComplete(listener)
                     }
                 })
                 .setAutoPlayAnimations(true)
