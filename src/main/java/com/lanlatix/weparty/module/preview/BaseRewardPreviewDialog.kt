@@ -16,6 +16,8 @@ abstract class BaseRewardPreviewDialog(@LayoutRes layoutRes: Int, tag: String) :
     var dynamicUrl: String? = null
     var animType: EffectAnimType? = null
 
+    private val previewTag: String = tag
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         resourceUrl = arguments?.getString("extra_reward_resource_url")
@@ -31,7 +33,7 @@ abstract class BaseRewardPreviewDialog(@LayoutRes layoutRes: Int, tag: String) :
     }
 
     override fun startPreview(fragmentManager: FragmentManager) {
-        // Uses the fragment's own tag, not the constructor argument
-        show(fragmentManager, tag)
+        // Uses the tag passed to the constructor
+        show(fragmentManager, previewTag)
     }
 }
