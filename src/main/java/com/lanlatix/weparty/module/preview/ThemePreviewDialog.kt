@@ -71,6 +71,7 @@ class ThemePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_theme
                         // 加载完成
                         override fun logInfo(url: String?, resource: Resource2?) {
                             super.logInfo(url, resource)
+                            if (!isStateValid) return
                             binding.vLoading.setGone()
                             binding.svgaTheme.isVisible = true
                             binding.svgaTheme.loops = -1
