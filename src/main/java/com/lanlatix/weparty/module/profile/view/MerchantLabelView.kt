@@ -85,7 +85,7 @@ class MerchantLabelView @JvmOverloads constructor(
 			currentSize -= 1f
 		}
 		// 最小字号也无法适配时，返回最小字号的测量宽度
-		textPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, minSize, dm)
+		textPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, minSize, dm)
 		val staticLayout = StaticLayout(text, textPaint, Int.MAX_VALUE / 2, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false)
 		val textRealMeasureWidth = (0..<staticLayout.lineCount).maxOf {
 			staticLayout.getLineWidth(it)
@@ -100,7 +100,7 @@ class MerchantLabelView @JvmOverloads constructor(
 			binding.merchantText.text.toString(),
 			textSize.toFloat(),
 			textSize - 2f,
-			(labelHeight - pxToDp(4)).toFloat()
+			ScreenUtils.pxToDp(labelHeight).toFloat() - 4
 		)
 		binding.merchantText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fittedTextSize)
 		// Deferred so the bitmap is built after the new text size is applied.
