@@ -29,6 +29,8 @@ import com.lanlatix.weparty.widget.AutoWidthSvgaView
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.WenextSvgaView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import platform.Result2
@@ -48,6 +50,8 @@ class RankMarkView @JvmOverloads constructor(
     private var markHeight: Int = 0
     private var markWidth: Int = 0
     private var markGravity = Gravity.CENTER
+    private var markScope = CoroutineScope(Dispatcher.mainContext())
+    private var currentIsAlt = false
 
     var currentMarkList: List<MarkItem>? = null
         private set
@@ -112,7 +116,7 @@ class RankMarkView @JvmOverloads constructor(
         }
 
         // 如果在最小字体大小下仍然无法适应高度，返回最小字体大小的宽度
-        textPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, minTextSize, displayMetrics)
+        textPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, minTextSize, displayMetrics)
         // If no size fits, the text is still measured at the minimum size so the caller always
         // gets a width.
         val staticLayout =
@@ -226,7 +230,7 @@ class RankMarkView @JvmOverloads constructor(
             binding.tvMark.text.toString(),
             markTextSize.toFloat(),
             markTextSize.toFloat() - 2,
-            markHeight.toFloat() - pxToDp(4)
+            ScreenUtils.pxToDp(markHeight).toFloat() - 4
         )
         // The fitted size is in pixels, since markTextSize comes from getDimensionPixelSize.
         binding.tvMark.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSp)
@@ -274,7 +278,7 @@ class RankMarkView @JvmOverloads constructor(
 
     private fun addDynamicMarkView(markItem: MarkItem, index: Int, isAlt: Boolean) {
         // 加载图片
-        val scope = CoroutineScope(Dispatcher.mainContext())
+        val scope = markScope
         scope.launch {
             val svgaView = createSvgaView()
             val downloadRlt = withContext(Dispatcher.ioDispatcher()) {
@@ -306,6 +310,9 @@ class RankMarkView @JvmOverloads constructor(
 
     fun setMarks(data: List<MarkItem>?, isAlt: Boolean = false) {
         this.currentMarkList = data
+        currentIsAlt = isAlt
+        markScope.cancel()
+        markScope = CoroutineScope(Dispatcher.mainContext())
         // Null or empty input leaves the row empty.
         removeAllViews()
         data?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, item ->
@@ -315,6 +322,18 @@ class RankMarkView @JvmOverloads constructor(
                 addTextMark(item, isAlt, index)
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!markScope.isActive) {
+            setMarks(currentMarkList, currentIsAlt)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        markScope.cancel()
+        super.onDetachedFromWindow()
     }
 
 }
