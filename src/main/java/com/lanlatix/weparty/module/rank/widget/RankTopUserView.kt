@@ -28,6 +28,7 @@ class RankTopUserView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     private var userInfoGroups: List<List<UserInfo>>? = null
     private var autoRollEnabled: Boolean = false
+    private var autoRollDelay: Long = 3000L
 
     private var currentIndex = 0
 
@@ -132,6 +133,7 @@ class RankTopUserView @JvmOverloads constructor(context: Context, attrs: Attribu
         currentIndex = 0
         this.userInfoGroups = userInfos
         centerCurrentView()
+        currentView.visibility = View.VISIBLE
         if (autoRoll) {
             startAutoRoll(rollDelay, true)
         }
@@ -146,6 +148,7 @@ class RankTopUserView @JvmOverloads constructor(context: Context, attrs: Attribu
             currentIndex = 0
         }
         autoRollEnabled = true
+        autoRollDelay = rollDelay
         removeCallbacks(autoRollTask)
         postDelayed(autoRollTask, rollDelay)
     }
@@ -171,7 +174,7 @@ class RankTopUserView @JvmOverloads constructor(context: Context, attrs: Attribu
             it.currentIndex = nextIndex
             // This chains the next roll. scheduleAutoRoll skips it unless there is more than one
             // group and auto roll is still enabled.
-            it.scheduleAutoRoll(3000)
+            it.scheduleAutoRoll(it.autoRollDelay)
         }
     }
 }
