@@ -71,7 +71,7 @@ class RingEffectView @JvmOverloads constructor(
                             binding.root.visibility = VISIBLE
                             binding.root.postDelayed({
                                 // 展示固定时长后隐藏；页面已销毁或视图已隐藏时不处理
-                                if (this@apply.getBaseActivity()?.let { it.isFinishing || it.isDestroyed } == false && this@RingEffectView.isVisibility) {
+                                if (this@apply.getBaseActivity()?.let { it.isFinishing || it.isDestroyed } == false && this@RingEffectView.isVisibility && binding.root.visibility == VISIBLE) {
                                     listener?.onComplete()
                                     binding.root.visibility = GONE
                                 }
