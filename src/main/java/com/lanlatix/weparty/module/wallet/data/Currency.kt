@@ -16,6 +16,7 @@ enum class Currency(val value: Byte) {
                 Coin.value -> Coin
                 Diamond.value -> Diamond
                 GameCoins.value -> GameCoins
+                LuckyCoins.value -> LuckyCoins
                 else -> null
             }
         }
