@@ -15,7 +15,7 @@ object UnoModule : BaseDynamicModule<IUnoService>(IUnoService::class), IUnoServi
         override fun getService(): IUnoService? = null
     }
 
-    override fun moduleName(): String = "uno"
+    override fun getModuleName(): String = "uno"
 
     override suspend fun fetchGameResult(gameId: String, roomId: Long) = getService().fetchGameResult(gameId, roomId)
 
