@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.moment.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.moment.request.MomentListErrorEmptyData
 import app.ui.utils.setGone
@@ -42,7 +43,8 @@ class MomentEmptyErrorBinder : MultiTypeBinder<MomentListErrorEmptyData, BaseVie
         val lp = holder.binding.root.layoutParams
         lp.height = cmtH
         holder.binding.root.layoutParams = lp
-        // Types not listed here leave the view as it was last bound.
+        holder.binding.emptyErrorView.visibility = View.VISIBLE
+        // Types not listed here leave the view's content as it was last bound.
         when (item.emptyType) {
             MomentDataListErrorEmptyType.NoMessage -> {
                 holder.binding.emptyErrorView.setData(
@@ -107,6 +109,9 @@ class MomentEmptyErrorBinder : MultiTypeBinder<MomentListErrorEmptyData, BaseVie
                     resId,
                     btnViewGone = fullScreen
                 )
+                if ((item.commentCount ?: 0L) > 0L) {
+                    holder.binding.emptyErrorView.setGone()
+                }
             }
             MomentDataListErrorEmptyType.NetError -> {
                 holder.binding.emptyErrorView.setData(
@@ -117,6 +122,6 @@ class MomentEmptyErrorBinder : MultiTypeBinder<MomentListErrorEmptyData, BaseVie
             }
             else -> {}
         }
-        holder.binding.root.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        holder.binding.root.layoutParams.height = cmtH
     }
 }
