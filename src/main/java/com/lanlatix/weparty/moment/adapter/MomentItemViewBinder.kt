@@ -169,7 +169,7 @@ class MomentItemViewBinder(
         span.append(reply.content?.text)
         setUserData(reply.replyUserInfo?.uid, reply.answerReplyUserInfo?.uid)
 
-        if (replyContent?.showTranslateText == true) {
+        if (replyContent?.showTranslateText == true && !replyContent.translateText.isNullOrEmpty()) {
             // The translated line keeps the same user prefix. The untranslated span is passed
             // alongside it.
             this.setTransparentText(replyInfo + replyContent.translateText, span.toString())
