@@ -118,6 +118,23 @@ class MomentRoutesTest {
     }
 
     @Test
+    fun aLongPressOnAReplyRowDoesNotAlsoOpenTheMoment() {
+        likedMoment("press-author", "press-fan")
+        val screen = Robolectric.buildActivity(MomentMessageListActivity::class.java, open("/moment/moment_msg")).setup().get()
+        val list: RecyclerView = ActivityMomentMessageListBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).rvLikeList
+        waitFor { (list.adapter?.itemCount ?: 0) >= 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { MomentMsgItemBinding.bind(it).tipsText.text.endsWith("commented on your moment") }
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 200L))
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
     fun thePersonalPageListsTheUsersMoments() {
         val me = signIn("personal-author-${System.nanoTime()}")
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("personal day", null))) }

@@ -84,6 +84,8 @@ class MomentMsgItemViewBinder(
         item: TopicDetailInfo
     ): Long {
         var uid = 0L
+        holder.binding.showOriginText.setGone()
+        holder.binding.root.setOnLongClickListener(null)
         if (!item.likeInfoList.isNullOrEmpty()) {
             holder.binding.replyContentText.setGone()
             holder.binding.replyNoText.setGone()
@@ -141,9 +143,8 @@ class MomentMsgItemViewBinder(
 
     private fun onReplyLongPress(replyItem: ReplyInfo, view: View): Boolean {
         longPressBlock.invoke(replyItem)
-        // Returning false leaves the long press unconsumed, so the view's default long-click
-        // handling still runs.
-        return false
+        // Returning true consumes the long press, so the row's click listener does not also run.
+        return true
     }
 
     fun updateOfficialBadge(isOffical: Int, officialView: AppCompatImageView) {
