@@ -77,7 +77,7 @@ internal class MomentGiftPanelComp(
                 // Lowering the offset pushes the app bar up by the same amount the list scrolls.
                 behaviour.topAndBottomOffset -= offset
                 giftView?.let {
-                    staticGiftEffectView.onGiftViewMoveCallback?.invoke(it, scrollOffset)
+                    staticGiftEffectView.onGiftViewMoveCallback?.invoke(it, offset)
                 }
             }
         }
