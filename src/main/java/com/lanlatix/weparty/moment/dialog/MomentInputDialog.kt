@@ -32,8 +32,12 @@ class MomentInputDialog : BottomDialogFragment(R.layout.dialog_moment_comment_in
         binding.sendBtn.setOnClickListener {
             val text = binding.editText.text?.toString()?.trim().orEmpty()
             if (text.isEmpty()) return@setOnClickListener
+            binding.sendBtn.isEnabled = false
             viewModel.addComment(topicId, replyUid, text, replyId).observe(this) {
-                if (it is Result2.Success) dismiss() else ToastHelper.showFailureResult(it)
+                if (it is Result2.Success) dismiss() else {
+                    binding.sendBtn.isEnabled = true
+                    ToastHelper.showFailureResult(it)
+                }
             }
         }
     }
