@@ -79,7 +79,7 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
             initEmptyView()
         })
 
-        momentViewModel.replyOperation.observe(this, Observer {
+        momentViewModel.replyOperation.observe(viewLifecycleOwner, Observer {
             val oldItem = it.replyId
             val currentItem = dataList.find { info -> info is ReplyInfo && info.replyId == oldItem }
 
@@ -90,7 +90,7 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
             initEmptyView()
         })
 
-        momentViewModel.replyOperation.observe(this, Observer { operation ->
+        momentViewModel.replyOperation.observe(viewLifecycleOwner, Observer { operation ->
             dataList.find {
                 it is ReplyInfo && it.replyId == operation.replyId
             }?.let { it ->
