@@ -241,4 +241,19 @@ class MomentRoutesTest {
             .flatMap { it.listAdapter.itemList }.filterIsInstance<ReplyInfo>().map { it.content?.text }
         waitFor { "lovely" in comments() }
     }
+
+    @Test
+    fun aLinkInTheDetailsTextOpensThatLink() {
+        val me = signIn("link-author")
+        runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("see https://example.com/a now", null))) }
+        val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
+        val info = (square as Result2.Success).value.data!!.topicDetailInfo.first { it.content.uid == me }
+        val intent = open("/moment_detail") { it.withParcelable("extra_topic_detail_info", info) }
+        val screen = Robolectric.buildActivity(MomentDetailActivity::class.java, intent).setup().get()
+        val text = screen.findViewById<android.widget.TextView>(R.id.el_content)
+        fun links() = (text.text as? android.text.Spanned)?.let { it.getSpans(0, it.length, android.text.style.URLSpan::class.java) }.orEmpty()
+        waitFor { links().isNotEmpty() }
+        links().first().onClick(text)
+        assertEquals("https://example.com/a", shadowOf(screen).nextStartedActivity.getStringExtra("extra_url"))
+    }
 }

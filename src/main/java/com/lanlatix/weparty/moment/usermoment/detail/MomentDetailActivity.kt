@@ -593,7 +593,7 @@ class MomentDetailActivity : BaseActivity(),
             binding.momentDetail.contentText.setVisible()
             binding.momentDetail.contentText.text = text
             binding.momentDetail.contentText.setLinkifiedText(text, 15) {
-                openUrl(this, text)
+                openUrl(this, it)
             }
             // 显示原文按钮
             binding.momentDetail.showOriginText.setVisibleIf(showTranslate)
