@@ -78,8 +78,8 @@ class MomentMessageListActivity : BaseActivity() {
             MomentEmptyErrorBinder()
         )
         val color = ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFE1E3E6)
-        // toInt truncates, so any quotient below 1 gives a divider width of 0.
-        val lineWidth = (1.pxToSp() / 2).toInt()
+        // toInt truncates, so any quotient below 1 is raised to a divider width of 1.
+        val lineWidth = (1.pxToSp() / 2).toInt().coerceAtLeast(1)
         val likeListDecoration = SpacingItemDecoration()
         likeListDecoration.setDivider(lineWidth, color, 15.pxToDp())
         binding.rvLikeList.addItemDecoration(likeListDecoration)
