@@ -100,8 +100,13 @@ class MomentPublishActivity : BaseActivity(), MomentPhotoBinder.PhotoCallback {
         val text = binding.etContent.text?.toString()?.trim().orEmpty()
         if (text.isEmpty()) return
         lifecycleScope.launch {
-            val pics = picked().mapNotNull { photo ->
-                (App.instance.ossService.upload(UploadFile.LocalFile(filePath = photo.photoPath!!, type = UploadFile.FileType.IMAGE)) as? Result2.Success)?.value
+            val pics = picked().map { photo ->
+                val up = App.instance.ossService.upload(UploadFile.LocalFile(filePath = photo.photoPath!!, type = UploadFile.FileType.IMAGE))
+                if (up !is Result2.Success) {
+                    ToastHelper.showFailureResult(up)
+                    return@launch
+                }
+                up.value
             }
             val result = momentManager.getUserMoments(PubTopicReq(ContentReq(text, pics.ifEmpty { null }), visibleType))
             if (result is Result2.Success) finish() else ToastHelper.showFailureResult(result)
