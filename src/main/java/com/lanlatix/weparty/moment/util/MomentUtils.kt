@@ -51,8 +51,9 @@ fun formatRelativeTime(timeMillis: Long): String {
             val minuteTime = elapsed / 1000 / 60
             val hourTime = elapsed / 1000 / 60 / 60
             // Branches are checked in order, so 60000 ms exactly still reads "just". Ranges:
-            // 0–60000 "just", 60001–3600000 minutes, else hours.
-            if (elapsed >= 0 && elapsed < 1000 * 60 + 1) {
+            // up to 60000 (including a timestamp slightly ahead of the clock) "just", 60001–3600000
+            // minutes, else hours.
+            if (elapsed < 1000 * 60 + 1) {
                 ResourceUtils.getString(R.string.moment_topic_create_status_just)
             } else if (elapsed >= 1000 * 60 && elapsed < 1000 * 60 * 60 + 1) {
                 // Integer division truncates: 150000 ms shows 2 minutes, and 2.5 h shows 2 hours.
