@@ -92,9 +92,15 @@ class MomentDetailViewModel : BaseMomentViewModel() {
                             item.content?.showTranslateText = isTranslate
                         }
                         liveData.setValueSafe(Result.Success(topicDetailInfo))
+                    } else {
+                        // When the topic data is null, the returned liveData gets a Failure carrying
+                        // the server's message and code.
+                        liveData.setValueSafe(
+                            Result.Failure(ServerError("${result.response.message}", result.response.code))
+                        )
                     }
-                    // When the topic data is null, only topicDetail is set, as a Success holding
-                    // null; the returned liveData gets no value at all.
+                    // When the topic data is null, topicDetail gets a Success holding null, which its
+                    // observers read as a topic with nothing to show.
                     @Suppress("UNCHECKED_CAST")
                     topicDetail.setValueSafe(Result.Success(topicDetailInfo) as Result<TopicDetailInfo>)
                 }
