@@ -113,8 +113,9 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
     /**
      * The key is countryCode as given, so null (srcType "ALL") and "" are separate caches.
      */
-    private fun getOrCreateLoadData(countryCode: String?) =
+    private fun getOrCreateLoadData(countryCode: String?) = synchronized(momentLoadDataMap) {
         momentLoadDataMap[countryCode] ?: MomentLoadData(srcType = countryCode ?: "ALL").also { momentLoadDataMap[countryCode] = it }
+    }
 
     /**
      * Follow, personal and the "" cache always get the action, and getOrCreateLoadData("") adds
@@ -126,7 +127,7 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
         action.invoke(personalLoadData)
         action.invoke(getOrCreateLoadData(""))
         // The remaining caches stop at the first one the action reports as updated.
-        momentLoadDataMap.filter { it.key != "" }.forEach {
+        synchronized(momentLoadDataMap) { momentLoadDataMap.filter { it.key != "" } }.forEach {
             if (action.invoke(it.value)) return
         }
     }
