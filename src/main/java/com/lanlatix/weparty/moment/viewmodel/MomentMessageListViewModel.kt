@@ -91,7 +91,8 @@ class MomentMessageListViewModel : BaseViewModel(), MomentActionListener {
                     momentMessageDot().show(DotCount(0))
                 }
             } else if (result is Result2.Failure) {
-
+                // The current list is published again so the screen learns the request ended.
+                topics.send(topicList)
             }
         }
     }
