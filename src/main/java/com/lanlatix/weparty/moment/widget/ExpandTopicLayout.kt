@@ -146,6 +146,7 @@ class ExpandTopicLayout @JvmOverloads constructor(
         binding.tvShowOrigin.throttleClick {
             fullText = originText.orEmpty()
             binding.tvContent.text = fullText
+            setInternalContent(listener)
             binding.tvShowOrigin.setGone()
             listener?.onShowOrigin()
         }
@@ -155,7 +156,7 @@ class ExpandTopicLayout @JvmOverloads constructor(
         expanded = false
         binding.tvContent.maxLines = maxLines
         binding.tvContent.text = displayText
-        binding.tvContent.setLinkifiedText(fullText, 15) { url ->
+        binding.tvContent.setLinkifiedText(displayText?.toString().orEmpty(), 15) { url ->
             openUrl(context, url)
         }
         binding.tvExpand.text = expandText
@@ -174,6 +175,9 @@ class ExpandTopicLayout @JvmOverloads constructor(
         collapseText = a.getString(R.styleable.ExpandLayout_collapseLessText)
 
         contentTextSize = a.getDimensionPixelSize(R.styleable.ExpandLayout_contentTextSize, 14)
+        if (a.hasValue(R.styleable.ExpandLayout_contentTextSize)) {
+            binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize.toFloat())
+        }
         contentTextColor = a.getColor(R.styleable.ExpandLayout_contentTextColor, 0)
 
         expandTextSize =
