@@ -142,7 +142,7 @@ class ExpandTopicReplyLayout : RelativeLayout {
         // width; style 3 reserves 0.
         val iconWidth = if (expandStyle == 0 || expandStyle == 1) expandIconWidth else 0
         val textWidth =
-            if (expandStyle == 0 || expandStyle == 2) expandTv!!.paint.measureText(expandMoreText) else 0f
+            if (expandStyle == 0 || expandStyle == 2) expandTv!!.paint.measureText(expandMoreText.orEmpty()) else 0f
         return iconWidth + textWidth
     }
 
@@ -381,7 +381,7 @@ class ExpandTopicReplyLayout : RelativeLayout {
         if (text == null) return null
         var trimmed = text.toString()
         if (trimmed.contains("\n")) {
-            trimmed = trimmed.substring(0, trimmed.length - 1)
+            trimmed = trimmed.replace("\n", "")
         }
         return trimmed
     }
