@@ -65,8 +65,8 @@ class MomentLikeTextView : AppCompatTextView {
             spannableStringBuilder.safeSetSpan(
                 LikeTextClickableSpan(user.uid),
                 start,
-                start + user.name.length,
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                spannableStringBuilder.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         text = spannableStringBuilder
