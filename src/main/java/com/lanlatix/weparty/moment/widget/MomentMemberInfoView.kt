@@ -109,7 +109,9 @@ class MomentMemberInfoView @JvmOverloads constructor(
                     // A successful result whose item is not an AvatarFrameConfig is ignored, and
                     // the frame stays empty.
                     if (fetchedAvatarFrame is AvatarFrameConfig) {
-                        binding.avatarFrame.updateFrame(fetchedAvatarFrame)
+                        if (this@MomentMemberInfoView.detail === detail) {
+                            binding.avatarFrame.updateFrame(fetchedAvatarFrame)
+                        }
                         detail.cacheAvatarFrame = fetchedAvatarFrame
                     }
                 }
