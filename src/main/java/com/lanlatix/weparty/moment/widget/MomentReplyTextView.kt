@@ -63,7 +63,7 @@ class MomentReplyTextView @JvmOverloads constructor(
             senderBuilder.append(name)
             senderBuilder.append(":")
         }
-        val spannableString = SpannableString(builder.append(senderBuilder).append(replyContent))
+        val spannableString = SpannableString(builder.append(senderBuilder).append(replyContent ?: ""))
         val brandColorSpan =
             ForegroundColorSpan(ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_brand_solid))
         // Content begins right after the "label name:" part, or at 0 when it is empty.
