@@ -24,10 +24,10 @@ class MomentTabItemView @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(attrs, com.lanlatix.weparty.moment.R.styleable.MomentTab, 0, 0)
         iconText = typedArray.getString(com.lanlatix.weparty.moment.R.styleable.MomentTab_iconText) ?: ""
-        // An attribute missing from the layout yields 0, a fully transparent color, replacing the
+        // An attribute missing from the layout keeps the
         // defaults above.
-        colorNormal = typedArray.getColor(com.lanlatix.weparty.moment.R.styleable.MomentTab_colorNor, 0)
-        colorPressed = typedArray.getColor(com.lanlatix.weparty.moment.R.styleable.MomentTab_colorPre, 0)
+        colorNormal = typedArray.getColor(com.lanlatix.weparty.moment.R.styleable.MomentTab_colorNor, colorNormal)
+        colorPressed = typedArray.getColor(com.lanlatix.weparty.moment.R.styleable.MomentTab_colorPre, colorPressed)
         // The TypedArray must be recycled once all attributes are read.
         typedArray.recycle()
     }
