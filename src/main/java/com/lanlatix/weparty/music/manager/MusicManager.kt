@@ -177,7 +177,7 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.Mus
             notifyMyMusicItemChanged(playingUpdated)
             notifyLocalMusicItemChanged(playingUpdated)
 
-            musicMediaService.playMusic(musicItem.path)
+            musicMediaService.playMusic(item.path)
             // Applies the stored level to the new playback, so a volume set earlier carries over.
             musicMediaService.setVolume(volumeLevel)
         }
