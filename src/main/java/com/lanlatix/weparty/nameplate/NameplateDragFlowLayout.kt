@@ -76,6 +76,11 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
                     dragTargetView = v
                 }
             }
+            DragEvent.ACTION_DRAG_EXITED -> {
+                if (dragTargetView == v) {
+                    dragTargetView = null
+                }
+            }
             DragEvent.ACTION_DROP -> {
                 // No swap happens when the item is dropped on itself or before any other item was
                 // entered.
@@ -125,6 +130,8 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
         when (event.action) {
             // Returning true here is needed to receive the later MOVE and UP events.
             MotionEvent.ACTION_DOWN -> {
+                downX = event.x
+                downY = event.y
                 isDragMove(event)
                 pressedView = v
                 return@OnTouchListener true
@@ -136,7 +143,7 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
                 }
             }
             MotionEvent.ACTION_UP -> {
-                if (!isDragMove(event)) {
+                if (!isFarFromDown(event)) {
                     v.performClick()
                 }
                 return@OnTouchListener true
@@ -172,6 +179,9 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
             }
         }
     }
+
+    private fun isFarFromDown(event: MotionEvent): Boolean =
+        abs(event.x - downX) > pxToDp(30) || abs(event.y - downY) > pxToDp(30)
 
     @Suppress("SameParameterValue")
     private fun animateTo(view: View, toPoint: Pair<Float, Float>, end: (() -> Unit)? = null) {
