@@ -126,16 +126,19 @@ class NameplateProfileWallActivity : BaseActivity(), NameplateActionListener {
                 onResult(cacheFile)
                 return@launch
             }
+            val tmpFile = File(cacheFile.path + ".tmp")
             try {
                 context.assets.open(assetFileName).use { input ->
-                    FileOutputStream(cacheFile).use { output ->
+                    FileOutputStream(tmpFile).use { output ->
                         input.copyTo(output)
                     }
                 }
+                if (!tmpFile.renameTo(cacheFile)) throw IOException("rename failed")
                 onResult(cacheFile)
             } catch (e: IOException) {
                 cacheFile.delete()
                 // A failed open or copy is reported as null rather than thrown.
+                tmpFile.delete()
                 onResult(null)
             }
         }
