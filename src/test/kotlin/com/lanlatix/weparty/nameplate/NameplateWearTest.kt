@@ -65,6 +65,24 @@ class NameplateWearTest {
         assertEquals(ids.take(8), backend.http.profileApi.wornNameplates[me.uid])
     }
 
+    @Test
+    fun takingANameplateOffKeepsTheOthersInTheirWornOrder() {
+        val me = backend.state.login("nameplate-arranger-${System.nanoTime()}")
+        loginManager().setUserId(me.uid)
+        loginManager().setToken(me.token)
+        loginManager().setLoggedIn(true)
+        TestBackend.pointAppAtIt()
+        backend.http.profileApi.receivedNameplates[me.uid] = mutableSetOf(11L, 12L, 13L)
+        backend.http.profileApi.wornNameplates[me.uid] = listOf(13L, 11L, 12L)
+        val wall = NameplateModule.getNameplateInfo(owner) as NameplateViewModel
+
+        wall.getNamePlateInfo(me.uid)
+        waitFor { wall.getNameplateList().value?.size == 3 }
+        wall.unwearNameplate(11L, remoteUpdate = true)
+        waitFor { backend.http.profileApi.wornNameplates[me.uid]?.size == 2 }
+        assertEquals(listOf(13L, 12L), backend.http.profileApi.wornNameplates[me.uid])
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition()) {

@@ -304,7 +304,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
         }else{
             updateUserNameplates(nameplates.filter {
                 it.isWearing()
-            }.map {
+            }.sortedWith(SortTagComparator()).map {
                 it.medalId
             }.toMutableList().apply {
                 // 移除要卸下的佩戴
