@@ -62,6 +62,8 @@ class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.
 
     private var resultData: GameResultDialogData? = null
 
+    private var apertureAnimator: ObjectAnimator? = null
+
     private val friendViewModel by createLazy {
         FriendModule.getViewModel(this)
     }
@@ -222,7 +224,15 @@ class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.
         rotationAnimator.repeatMode = ObjectAnimator.RESTART
         rotationAnimator.repeatCount = ObjectAnimator.INFINITE
         rotationAnimator.interpolator = LinearInterpolator()
+        apertureAnimator?.cancel()
+        apertureAnimator = rotationAnimator
         rotationAnimator.start()
+    }
+
+    override fun onDestroyView() {
+        apertureAnimator?.cancel()
+        apertureAnimator = null
+        super.onDestroyView()
     }
 
     /**
