@@ -8,6 +8,8 @@ public interface TimeBar {
 
     void addListener(OnScrubListener listener);
 
+    void removeListener(OnScrubListener listener);
+
     void setKeyTimeIncrement(long timeIncrementMs);
 
     void setKeyCountIncrement(int count);

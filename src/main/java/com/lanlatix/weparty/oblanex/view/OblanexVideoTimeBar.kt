@@ -58,6 +58,10 @@ class OblanexVideoTimeBar @JvmOverloads constructor(context: Context, attrs: Att
         listeners.add(listener)
     }
 
+    override fun removeListener(listener: OnScrubListener) {
+        listeners.remove(listener)
+    }
+
     override fun setKeyTimeIncrement(timeIncrementMs: Long) {
         // ignore
     }
