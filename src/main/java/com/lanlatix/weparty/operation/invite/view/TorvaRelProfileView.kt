@@ -116,6 +116,8 @@ class TorvaRelProfileView @JvmOverloads constructor(
         }
         if (userInfo.birthday > 0) {
             binding.tvAgeSex.text = ClipboardUtil.formatBirthday(userInfo.birthday).toString()
+        } else {
+            binding.tvAgeSex.text = ""
         }
         if (userInfo.isOfficial) {
             binding.vOfficial.setVisible()
