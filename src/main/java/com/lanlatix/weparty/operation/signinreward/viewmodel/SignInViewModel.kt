@@ -93,10 +93,14 @@ class SignInViewModel : BaseViewModel(), BooleanLiveSource {
                     // Only explicit true data counts as success; false or null is reported as a
                     // ServerError.
                     if (result.response.data == true) {
-                        // Marks the first unsigned day as today but leaves its status unchanged.
-                        val unSignInInfo =
-                            rewardsInfoList.firstOrNull { it.status == SignInStatus.UN_SIGNE_IN.status }
-                        unSignInInfo?.today = true
+                        // Marks the first unsigned day as today and as signed in.
+                        val index =
+                            rewardsInfoList.indexOfFirst { it.status == SignInStatus.UN_SIGNE_IN.status }
+                        if (index >= 0) {
+                            rewardsInfoList[index] =
+                                rewardsInfoList[index].copy(status = SignInStatus.SIGNED_IN.status, today = true)
+                        }
+                        isSignIn = true
                         observeFlag().setLiveValue(true)
                         liveData.setLiveValue(Result2.Success(rewardsInfoList))
                     } else {

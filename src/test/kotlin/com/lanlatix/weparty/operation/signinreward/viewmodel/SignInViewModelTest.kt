@@ -33,4 +33,14 @@ class SignInViewModelTest {
         assertTrue(backend.state.profiles.getValue(me.uid).coins > coins)
         assertTrue(TestBackend.await(viewModel.signIn()) is Result2.Failure)
     }
+
+    @Test
+    fun theDaySignedInShowsAsSigned() {
+        TestBackend.signIn(backend.state.login("daily-shown-${System.nanoTime()}"))
+        val viewModel = SignInViewModel()
+        TestBackend.await(viewModel.getDailySignInRewards(null, null))
+
+        val rewards = TestBackend.await(viewModel.signIn()) as Result2.Success
+        assertEquals(SignInStatus.SIGNED_IN.status, rewards.value.single { it.today }.status)
+    }
 }
