@@ -65,7 +65,7 @@ class ActivitiesFragment : BaseFragment(R.layout.fragment_activities) {
         super.initViews()
 
         // The key must match newInstance and the binder.
-        activityType = arguments?.getInt("/activity_type") ?: 0
+        (arguments?.get("/activity_type") as? Int)?.let { activityType = it }
 
 
         // Must be created before initTab, which passes it to the tab layout.
