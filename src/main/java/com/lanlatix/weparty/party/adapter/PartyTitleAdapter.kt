@@ -9,6 +9,7 @@ import com.lanlatix.weparty.party.R
 import com.lanlatix.weparty.party.data.PartyTitleItem
 import com.lanlatix.weparty.party.data.PartyTitleType
 import app.party.ui.PartyTitleBinding
+import app.ui.utils.hide
 import app.ui.utils.show
 
 internal class PartyTitleAdapter :
@@ -25,12 +26,13 @@ internal class PartyTitleAdapter :
         holder: BaseViewHolder<PartyTitleBinding>,
         item: PartyTitleItem
     ) {
+        holder.binding.svgaOnline.hide()
         // This when is an expression, so it must cover every PartyTitleType. Adding a new type
         // forces a new branch here.
         val title = when (item.type) {
             PartyTitleType.Running -> {
                 // Running is the only branch that shows the online animation. The other branches
-                // leave it as it is.
+                // leave it hidden.
                 holder.binding.svgaOnline.show()
                 ResourceUtils.getString(R.string.party_undergoing)
             }
