@@ -28,6 +28,7 @@ class EditPartyActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { EditPartyBinding.inflate(layoutInflater) }
     private val config = PartyActivityConfigInfo(activityDuration = HOUR)
     private var activityId: String? = null
+    private var showTags: (() -> Unit)? = null
 
     override fun onPreInit() {
         super.onPreInit()
@@ -40,10 +41,14 @@ class EditPartyActivity : BaseActivity() {
         binding.etActivityDesc.doAfterTextChanged { binding.tvEditDescNum.text = "${it?.length ?: 0}" }
         partyViewModel.loadActivityConfig(false).observe(this) {
             if (it !is Result2.Success) return@observe
-            binding.officialActivityTipTv.text = it.value.defaultActivityType.officialRewardTopic
-            binding.tagsLayout.setTags(it.value.selectiveActivityType.map { type ->
-                TagsLayout.Tag(type.typeId.toLong(), "", type.typeName, type.typeId == (config.activityType.takeIf { t -> t != 0 } ?: it.value.defaultActivityType.typeId))
-            })
+            val value = it.value
+            binding.officialActivityTipTv.text = value.defaultActivityType.officialRewardTopic
+            showTags = {
+                binding.tagsLayout.setTags(value.selectiveActivityType.map { type ->
+                    TagsLayout.Tag(type.typeId.toLong(), "", type.typeName, type.typeId == (config.activityType.takeIf { t -> t != 0 } ?: value.defaultActivityType.typeId))
+                })
+            }
+            showTags?.invoke()
         }
         if (editType == PartyEditType.Update) {
             partyViewModel.fetchActivityStatus(ProfileModule.getCurrentUid())
@@ -58,6 +63,7 @@ class EditPartyActivity : BaseActivity() {
                 binding.etActivityTheme.setText(it.value.configInfo.topic)
                 binding.etActivityDesc.setText(it.value.configInfo.description)
                 showTimes()
+                showTags?.invoke()
             }
         }
         binding.btnNext.setOnClickListener { next(editType) }
