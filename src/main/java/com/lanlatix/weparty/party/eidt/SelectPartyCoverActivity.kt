@@ -55,6 +55,7 @@ class SelectPartyCoverActivity : BaseActivity() {
             it.isSelected = config.notifyFans
         }
         binding.btnFinish.setOnClickListener {
+            binding.btnFinish.isEnabled = false
             partyViewModel.saveActivity(activityId, config).observe(this) { result ->
                 when (result) {
                     is Result2.Success -> {
@@ -62,7 +63,10 @@ class SelectPartyCoverActivity : BaseActivity() {
                         ToastHelper.showToastText(getString(R.string.party_activity_submitted))
                         finish()
                     }
-                    is Result2.Failure -> ToastHelper.showToastText(result.error.msg)
+                    is Result2.Failure -> {
+                        binding.btnFinish.isEnabled = true
+                        ToastHelper.showToastText(result.error.msg)
+                    }
                 }
             }
         }
