@@ -19,9 +19,15 @@ import com.lanlatix.weparty.pk.R
  */
 class GaldeToDialog : BaseDialogFragment() {
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("pk_container_id", containerId)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.let { containerId = it.getInt("pk_container_id", containerId) }
         val tabs = LinearLayout(inflater.context).apply { setBackgroundResource(R.color.pk_panel_bg) }
         listOf(
             R.string.pk_tab_setup to "/pk/room_pk_setup",
