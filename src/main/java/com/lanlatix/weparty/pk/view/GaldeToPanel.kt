@@ -49,7 +49,7 @@ class GaldeToPanel : BaseFragment(R.layout.pk_progress) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.info.observe(viewLifecycleOwner) { result -> show((result as? Result2.Success)?.value?.data) }
+        viewModel.info.observe(viewLifecycleOwner) { result -> if (result is Result2.Success) show(result.value?.data) }
     }
 
     private fun refresh() = viewModel.loadInfo(roomId)
