@@ -3,6 +3,7 @@ package com.lanlatix.weparty.profile.me
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.annotation.DrawableRes
@@ -150,6 +151,10 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
      */
     private val meListItems = mutableListOf<MeListItemView>()
 
+    private fun View.detachFromParent(): View = apply {
+        (parent as? ViewGroup)?.removeView(this)
+    }
+
     private fun LinearLayout.createMeListItemView(
         @DrawableRes iconRes: Int,
         @StringRes textRes: Int,
@@ -203,11 +208,15 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
         invitationRewardItem = container.createMeListItemView(
             R.drawable.profile_me_earn_coin_ic,
             R.string.profile_invite_get_coins,
+            AccessoryType.CUSTOM,
         ) {
             Router.build(activity, "/web/full_screen")
                 .withString("extra_url", UrlConfig.inviteH5Url)
                 .navigate()
-        }.apply { setGone() }
+        }.apply {
+            addCustomAccessory(userInviteIconBinding.root.detachFromParent())
+            setGone()
+        }
 
         cpHouseItem = container.createMeListItemView(
             R.drawable.profile_me_cp_house_ic,
@@ -280,7 +289,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
             Router.build(activity, "/changeRegion")
                 .navigate()
         }.apply {
-            addCustomAccessory(changeRegionItemBinding.root)
+            addCustomAccessory(changeRegionItemBinding.root.detachFromParent())
             setGone()
         }
 
@@ -297,7 +306,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
                     .navigate()
             }
         }.apply {
-            addCustomAccessory(customerServiceOnlineStatusBinding.root)
+            addCustomAccessory(customerServiceOnlineStatusBinding.root.detachFromParent())
             visibility = View.GONE
         }
 
@@ -489,6 +498,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
 
         // This must run before loadData and observeViewModel, which read the lateinit rows. Group
         // 1 is built before group 2.
+        meListItems.clear()
         initGroupList1(binding.groupListView1, activity)
         initGroupList2(binding.groupListView2, activity)
         binding.layoutProfile.root.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -581,6 +591,8 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
         profileViewModel.getCurrentUserInfo().observe(viewLifecycleOwner) {
             (it as? Result2.Success)?.data?.apply { updateWithUserInfo(this) }
         }
+
+        updateInviteRewardEntry()
 
         walletViewModel
             ?.giftLiveData()
