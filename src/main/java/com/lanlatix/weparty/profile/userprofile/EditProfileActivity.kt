@@ -496,9 +496,9 @@ class EditProfileActivity : BaseActivity(), DragCallback.DragListener, PhotoWall
                 }
                 photoAdapter.notifyDataSetChanged()
             } else if (photoWallListSize == 9) {
-                // At 9 entries the last one is dropped before the new photo is added, so the size
-                // stays at 9.
-                photoList.removeLast()
+                // At 9 entries the placeholder, or the last photo when there is none, is dropped
+                // before the new photo is added, so the size stays at 9.
+                if (photoList.first().isAdd) photoList.removeAt(0) else photoList.removeLast()
                 photoList.add(0, LazyFactory(
                     url = null,
                     previewUrl = previewImageUrl,

@@ -79,6 +79,23 @@ class EditProfileActivityTest {
     }
 
     @Test
+    fun aPhotoPickedIntoAWallOfEightKeepsTheEightStoredOnes() {
+        val name = "wall-filler-${System.nanoTime()}"
+        val stored = (1..8).map { File(RuntimeEnvironment.getApplication().cacheDir, "wall$it.png").toURI().toString() }
+        backend.state.profiles.getValue(backend.state.login(name).uid).photoWall = JSONArray(stored).toString()
+        val me = signIn(name)
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        picked(activity, "ninth.png") { activity.findViewById<android.view.View>(R.id.cl_add).performClick() }
+        activity.findViewById<android.view.View>(R.id.tv_save).performClick()
+
+        waitFor { activity.isFinishing }
+        val wall = JSONArray(backend.state.profiles.getValue(me.uid).photoWall)
+        assertEquals(9, wall.length())
+        assertEquals(stored, (1 until 9).map { wall.getString(it) })
+    }
+
+    @Test
     fun aStarSignOnceSavedCantBeChanged() {
         val me = backend.state.login("star-sign-keeper").uid
         backend.state.profiles.getValue(me).constellation = Constellation.Leo.id
