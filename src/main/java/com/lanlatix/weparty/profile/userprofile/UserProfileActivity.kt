@@ -576,7 +576,7 @@ class UserProfileActivity : BaseActivity() {
     }
 
     private fun setFollowState(followed: Boolean) {
-        binding.clFollow.visibility = View.VISIBLE
+        if (userInfo?.isBanned != true) binding.clFollow.visibility = View.VISIBLE
         if (followed) {
             binding.tvFollow.text = ResourceUtils.getString(AppR.string.common_unfollow)
             // A followed user is shown dimmed to 0.4 alpha with the unfollow text.
