@@ -78,6 +78,8 @@ class ProfileDecorationItemBinder : MultiTypeBinder<DecorationSystemKindItemData
                     // alone does not request a layout.
                     binding.resourceImage.layoutParams = layoutParams
                     binding.resourceImage.setActualImageResource(R.drawable.profile_derocation_item_empty_img)
+                    binding.resourceImage.scaleX = 1f
+                    binding.resourceImage.scaleY = 1f
                 } else {
                     val layoutParams = binding.resourceImage.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.width = 60.dpToPxInt()
