@@ -55,7 +55,7 @@ class ProfileTagsView @JvmOverloads constructor(
     }
 
     fun setTags(tags: List<Tag>) {
-        tagsAdapter.addAll(tags)
+        tagsAdapter.submitList(tags.toList())
     }
 
     data class Tag(
