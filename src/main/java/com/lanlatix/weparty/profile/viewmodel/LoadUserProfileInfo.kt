@@ -118,10 +118,11 @@ suspend fun CoroutineScope.loadUserProfileInfo(model:ProfileViewModel, uid: Long
         }
 
         else -> {
-            // 礼物墙请求失败时直接提交当前列表并结束
+            // 礼物墙请求失败时提交头部数据（无礼物墙）并结束
+            headerItemList.add(ProfileGiftWallTopData(true))
+            itemList.add(ProfileHeaderData(headerItemList))
             model.emit(model.photoListLiveData, itemList)
-            // At this point the header has not been added, so an empty list is submitted and every
-            // other result fetched above is dropped.
+            // The header is submitted without gift wall rows, keeping the other results fetched above.
             return
         }
     }
