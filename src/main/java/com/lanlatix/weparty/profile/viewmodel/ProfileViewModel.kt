@@ -311,7 +311,7 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
     override fun getUsersInfoByUid(uidSet: Set<Long>, isSelf: Boolean, attrSet: Set<UserAttr>?): LiveData<Result2<Map<Long, UserInfo>>> {
         return ObservableLiveData<Result2<Map<Long, UserInfo>>>().also {
             viewModelScope.launch {
-                it.setLiveValue(getProfileManager().getUsersInfoByUid(uidSet, true, attrSet))
+                it.setLiveValue(getProfileManager().getUsersInfoByUid(uidSet, isSelf, attrSet))
             }
         }
     }
