@@ -158,7 +158,7 @@ class RankActivity : BaseActivity() {
                 createTab(TYPE_SPECIAL, index)
             }
 
-            if (!mutableTabTypes.contains(TYPE_LUCKY_GAME)) {
+            if (!mutableTabTypes.contains(TYPE_LUCKY_GAME) && rankListViewModel.gameTabEnabled.value != false) {
                 // Lucky game always goes last, both in the list and in the tab layout.
                 mutableTabTypes.add(TYPE_LUCKY_GAME)
                 createTab(TYPE_LUCKY_GAME)
