@@ -87,7 +87,13 @@ class RankCoupleItemViewBinder(private val activity: FragmentActivity):MultiType
         }
 
         fun bindNationalFlags(userInfo: RankListItemData?, partner: RankListItemData?) {
-            if (userInfo == null || partner == null) return
+            if (userInfo == null || partner == null) {
+                binding.ivNationalFlagTop.setGone()
+                binding.ivNationalFlagBottom.setGone()
+                binding.liveMarkLeft.setVisibleIf(false)
+                binding.liveMarkRight.setVisibleIf(false)
+                return
+            }
 
             binding.apply {
                 // An empty flag string hides the flag view instead of loading an empty URL.
