@@ -66,11 +66,15 @@ class RankCoupleTopThreeBinder(
          * as its argument. Each call replaces the stored reference.
          */
         fun initBorderAnimation() {
+            borderAnimator?.stop()
             borderAnimator = listOf<ImageView>(
                 binding.avatarOneLeft,
                 binding.avatarOneRight,
                 binding.avatarBorderOne
             ).createWithDefaults(pxToSp(3))
+            if (binding.root.isAttachedToWindow) {
+                borderAnimator?.start()
+            }
         }
 
         /**
