@@ -127,12 +127,16 @@ class RankFamilyTopThreeBinder(
          * bind.
          */
         private fun setupAvatarAnimation() {
+            animator?.stop()
             animator = listOf(
                 binding.ivAvatar1,
                 binding.ivAvatarBorder1
             ).create(
                 3.pxToSp()
             )
+            if (binding.root.isAttachedToWindow) {
+                animator?.start()
+            }
         }
 
         fun playTopVideo() {
@@ -173,6 +177,7 @@ class RankFamilyTopThreeBinder(
                 nickname.text = ""
                 avatar.setImageUrl(null)
                 avatar.setActualImageResource(R.drawable.common_cover_default_ic)
+                avatar.setOnClickListener(null)
                 value.isInvisible = true
                 ivNationalFlag.isInvisible = true
                 return
