@@ -76,9 +76,8 @@ class RankItemViewBinder(
         }
 
         private fun bindUserInfo(userInfo: UserInfo?) {
-            if (userInfo == null) return
-            binding.nickname.text = userInfo.name
-            binding.avatar.setImageUrl(userInfo.url)
+            binding.nickname.text = userInfo?.name
+            binding.avatar.setImageUrl(userInfo?.url.orEmpty())
         }
 
         fun bindItem(item: RankListItemData) {
