@@ -32,7 +32,9 @@ class RankRewardSummaryBinder : MultiTypeBinder<CpUserLevelReward, RankRewardSum
         fun bindRewardSummary(item: CpUserLevelReward) {
             val rewardList = item.rewardList
             // Only the first reward is shown. With a null or empty list the image and count are
-            // not set at all.
+            // hidden.
+            binding.ivItemReward.setVisibleIf(!rewardList.isNullOrEmpty())
+            binding.tvValue.setVisibleIf(!rewardList.isNullOrEmpty())
             rewardList?.firstOrNull()?.let {
                 binding.ivItemReward.setImageUrl(it.rewardResourceUrl)
                 binding.tvValue.text = "x${it.num}"
