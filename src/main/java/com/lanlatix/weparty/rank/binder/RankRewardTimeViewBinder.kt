@@ -17,11 +17,12 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.rank.R
 import com.lanlatix.frame.base.createLazy
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import com.lanlatix.weparty.R as commonR
 
 /**
- * One TimeUpdateTask is shared by every holder this binder creates. It keeps a view from the first
- * created holder.
+ * Each holder this binder creates gets its own TimeUpdateTask, which keeps that holder's time
+ * view.
  */
 class RankRewardTimeViewBinder : MultiTypeBinder<RankRewardTimeData, BaseViewHolder<RankRewardTimeBinding>>() {
 
@@ -47,7 +48,7 @@ class RankRewardTimeViewBinder : MultiTypeBinder<RankRewardTimeData, BaseViewHol
         }
     }
 
-    private var updateTask: TimeUpdateTask? = null
+    private val updateTasks = WeakHashMap<View, TimeUpdateTask>()
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<RankRewardTimeBinding> {
         val binding = RankRewardTimeBinding.inflate(inflater, parent, false)
@@ -59,7 +60,7 @@ class RankRewardTimeViewBinder : MultiTypeBinder<RankRewardTimeData, BaseViewHol
     override fun onBindViewHolder(holder: BaseViewHolder<RankRewardTimeBinding>, item: RankRewardTimeData) {
         holder.binding.tvRewardTime.text = formatRemained(item)
         // Before the first bind the task has null data, and run() stops at once.
-        updateTask?.updateData(item)
+        updateTasks[holder.binding.tvRewardTime]?.updateData(item)
         scheduleUpdate(holder.binding.tvRewardTime)
     }
 
@@ -69,13 +70,13 @@ class RankRewardTimeViewBinder : MultiTypeBinder<RankRewardTimeData, BaseViewHol
     }
 
     private fun ensureUpdateTask(binding: RankRewardTimeBinding) {
-        if (updateTask == null) {
-            updateTask = TimeUpdateTask(binding.tvRewardTime, null)
+        if (updateTasks[binding.tvRewardTime] == null) {
+            updateTasks[binding.tvRewardTime] = TimeUpdateTask(binding.tvRewardTime, null)
         }
     }
 
     private fun scheduleUpdate(view: View) {
-        val task = updateTask ?: return
+        val task = updateTasks[view] ?: return
         // Removing first stops repeated binds and attaches from stacking extra ticks.
         view.removeCallbacks(task)
         view.postDelayed(task, 1000L)
@@ -88,10 +89,10 @@ class RankRewardTimeViewBinder : MultiTypeBinder<RankRewardTimeData, BaseViewHol
         private fun formatRemained(data: RankRewardTimeData): SpannableStringBuilder {
             // Subtracts the seconds elapsed since currentTimeS. For example, remainingTime 90000,
             // currentTimeS 1000, now 1300 gives 89700.
-            var remainedS = data.remainingTime - (System.currentTimeMillis() / 1000 - data.currentTimeS)
-            // Up to one day shows only a clock; longer times show days plus a clock, so 89700
+            var remainedS = (data.remainingTime - (System.currentTimeMillis() / 1000 - data.currentTimeS)).coerceAtLeast(0L)
+            // Less than one day shows only a clock; a day or more shows days plus a clock, so 89700
             // gives 1 day and 3300 seconds.
-            return if (remainedS <= 86400L) {
+            return if (remainedS < 86400L) {
                 val text = TimeUtils.formatDuration((remainedS % 86400L) * 1000L)
                 val formatted = ResourceUtils.getString(R.string.rank_reward_time_remained, text)
                 val stringBuilder = SpannableStringBuilder(formatted)
