@@ -81,6 +81,7 @@ class RankTopThreeBinder(
         }
 
         private fun startCountdown() {
+            countDownTimer?.stop()
             countDownTimer = listOf(binding.avatar1, binding.avatarBorder1).create(
                 pxToSp(3)
             )
@@ -149,6 +150,10 @@ class RankTopThreeBinder(
                 avatarIv.setActualImageResource(R.drawable.common_default_avatar_ic)
                 valueTv.visibility = View.INVISIBLE
                 flagIv.visibility = View.GONE
+                liveMark.isVisible = false
+                gameLabelView?.setGone()
+                avatarIv.setOnClickListener(null)
+                liveMark.setOnClickListener(null)
             } else {
                 valueTv.visibility = View.VISIBLE
                 if (!data.countryFlag.isNullOrEmpty()) {
