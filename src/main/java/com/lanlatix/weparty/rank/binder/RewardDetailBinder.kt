@@ -16,6 +16,7 @@ class RewardDetailBinder :  MultiTypeBinder<RewardDetailData, BaseViewHolder<Ran
         holder: BaseViewHolder<RankRewardDetailItemBinding>,
         item: RewardDetailData
     ) {
+        adjustItemWidth(holder.binding)
         holder.binding.ivReward.setImageUrl(item.rewardResourceUrl)
         holder.binding.tvReward.text = item.getRewardName()
         // Duration takes precedence over rewardNum. Integer division drops partial days, e.g.
@@ -37,8 +38,7 @@ class RewardDetailBinder :  MultiTypeBinder<RewardDetailData, BaseViewHolder<Ran
     ): BaseViewHolder<RankRewardDetailItemBinding> {
         val binding = RankRewardDetailItemBinding.inflate(inflater, parent, false)
         val holder = BaseViewHolder(binding)
-        // Width is chosen once per holder, from the list size at creation time; binding later does
-        // not resize it.
+        // Width is chosen from the current list size at creation time and again on every bind.
         adjustItemWidth(binding)
         return holder
     }
