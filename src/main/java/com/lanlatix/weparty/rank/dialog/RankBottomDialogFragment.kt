@@ -117,6 +117,7 @@ class RankBottomDialogFragment : BottomDialogFragment(R.layout.fragment_rank_bot
          * Positions 0, 1 and 2 map to item ids 1000, 1001 and 1002.
          */
         override fun getItemId(position: Int): Long = position + 1000L
+        override fun containsItem(itemId: Long): Boolean = itemId in 1000L until 1000L + itemCount
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> RankTop5DetailFragment.newInstance(0, type)
