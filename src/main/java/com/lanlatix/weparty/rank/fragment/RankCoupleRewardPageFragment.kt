@@ -63,7 +63,7 @@ class RankCoupleRewardPageFragment : BaseFragment(R.layout.fragment_couple_rangk
                         ToastHelper.showToastText(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_error))
                     }else{
                         adapter.setItems(data)
-                        adapter.notifyItemRangeChanged(0, data.size)
+                        adapter.notifyDataSetChanged()
                     }
                 }
                 is Result2.Failure -> {
