@@ -143,7 +143,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
                 when(result ){
                     is Result2.Success->{
                         currentSeason = result.value.seasonId
-                        familyRankVM.getRankList(result.value.seasonId)
+                        familyRankVM.getRankList(result.value.seasonId - getMonthDifference(selectedTimestamp))
                     }
                     else->{
                         resultGetFamilyRank(Result2.Failure(ServerError()))
@@ -224,6 +224,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         when(result){
             is Result2.Failure -> {
                 updateMyFamilyItem(null)
+                dismissLoading()
                 showError()
             }
             is Result2.Success ->{
@@ -279,7 +280,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         // A hidden result with no entries shows the error row and returns before the empty row is
         // shown. With entries, it keeps them and only toasts a network error.
         if (!result.visible) {
-            if (result.rankList.isEmpty()) {
+            if (items.isEmpty()) {
                 showError()
                 return
             } else {
@@ -368,6 +369,10 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
                 context?.let { Router.build(it, "/userProfile").putExtra("extra_uid", user.uid).navigate() }
             }
         }
+        if (rankCpUserInfo?.userInfo == null) {
+            binding.myCoupleItem.tvNicknameBottom.gone()
+            binding.myCoupleItem.ivAvatarRight.gone()
+        }
         rankCpUserInfo?.userInfo?.let { user ->
             binding.myCoupleItem.tvNicknameBottom.visible()
             binding.myCoupleItem.tvNicknameBottom.text = user.name
@@ -390,6 +395,8 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
             binding.myFamilyItem.tvNoFamily.visibleIf(FamilyModule.getFamilyId() == 0L)
             return
         }
+        binding.myFamilyItem.havaFamilyGroup.visible()
+        binding.myFamilyItem.tvNoFamily.gone()
         binding.myFamilyItem.tvRank.text = if (userRankItem.ranking > 0)
             userRankItem.ranking.toString().padStart(2, '0')
         else
@@ -463,7 +470,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
             binding.myRankItem.tvValue.visible()
         }
 
-        item?.userInfo?.let { user ->
+        myUserRankItem.userInfo?.let { user ->
             binding.myRankItem.tvName.text = user.name
             binding.myRankItem.ivAvatar.setImageUrl(user.url)
 
