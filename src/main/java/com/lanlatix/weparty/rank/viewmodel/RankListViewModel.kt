@@ -166,10 +166,10 @@ class RankListViewModel: BaseViewModel() {
                             item.boardRankInfos?.forEach {
                                 it.roomId = userInRoomIdMap[it.uid]
                             }
-                            // The current user's pair is found by checking whether intimacyId
-                            // contains the current uid as text; the matching position is copied to
+                            // The current user's pair is found by checking whether one of its
+                            // members has the current uid; the matching position is copied to
                             // cpUserRankInfo.
-                            if (item.intimacyId?.contains(ProfileModule.getCurrentUid().toString()) == true) {
+                            if (item.boardRankInfos?.any { it.uid == ProfileModule.getCurrentUid() } == true) {
                                 rankData.cpUserRankInfo?.userRank = item.userRank
                             }
                         }
