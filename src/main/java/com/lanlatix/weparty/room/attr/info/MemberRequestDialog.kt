@@ -87,8 +87,8 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
             binding.ivEdit.setVisible()
             binding.tvFinish.setGone()
         }
-        // The select-all check starts out selected.
-        binding.selectAllCheck.isSelected = true
+        // The select-all check starts out unselected.
+        binding.selectAllCheck.isSelected = false
         binding.selectAllBtn.setOnClickListener {
             // The flag is flipped first, and the new state is what gets applied to all members.
             binding.selectAllCheck.isSelected = !binding.selectAllCheck.isSelected
@@ -110,9 +110,9 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
         members.forEach {
             it.isSelect = isSelectAll
             if(isSelectAll) {
-                selectIdSet.add(it.userInfo.uid)
+                selectIdSet.add(it.requestId)
             }else{
-                selectIdSet.remove(it.userInfo.uid)
+                selectIdSet.remove(it.requestId)
             }
         }
         // Items are changed in place, so the full rebind makes every row redraw its check state.
