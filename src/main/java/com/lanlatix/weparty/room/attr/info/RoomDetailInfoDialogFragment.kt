@@ -123,7 +123,8 @@ class RoomDetailInfoDialogFragment : BottomDialogFragment(R.layout.dialog_room_d
             binding.layoutRoomInfo.reportIv.invisible()
             binding.layoutRoomInfo.root.gone()
         } else {
-            binding.layoutRoomInfo.reportIv.visible()
+            binding.layoutRoomInfo.reportIv.isVisible =
+                memberViewModel.getRoomOwnerUid() != ProfileModule.getCurrentUid()
             binding.layoutRoomInfo.root.visible()
         }
     }
