@@ -136,11 +136,12 @@ class MemberDetailInfoViewBinder(
                 binding.clContent.setPadding(pxToDp(16), pxToDp(10), pxToDp(16), pxToDp(10))
             }
 
-            // Full records bind at once. Otherwise the row keeps its previous contents until the
+            // Full records bind at once. Otherwise the row is reset to defaults until the
             // lookup callback runs.
             if (member.isFull) {
                 bindUserInfo(member)
             } else {
+                bindUserInfo(null)
                 val uid = member.uid
                 l.getMemberInfo(uid) {
                     // The fetch is asynchronous, and by the time it returns this holder may have
