@@ -83,6 +83,8 @@ class MicMemberDetailInfoViewBinder(
                 binding.vipLevel.setVipLabel(0)
                 binding.ivRoomAdmin.setGone()
                 binding.ivOfficial.setGone()
+                binding.merchantLabel.setGone()
+                binding.ivDel.setGone()
             } else {
                 if (info.currencySeller) {
                     binding.merchantLabel.setVisible()
