@@ -22,6 +22,9 @@ class FamilyInfoComp(lifecycleOwner: LifecycleOwner, val binding: FamilyInfoView
 
     private val attrViewModel: RoomAttrViewModel by viewModelLazy(RoomAttrViewModel::class, { hostActivity!!.viewModelStore }, { RoomAttrViewModelFactory() })
 
+    /** Counts family info requests; only results of the latest one are shown. */
+    private var familyInfoRequest = 0
+
     private fun observeViewModel() {
         attrViewModel.getMyRoomInfoLiveData().observe(viewLifecycleOwner) { item ->
             item?.let { showFamilyInfo(it.ownerUid) }
@@ -31,7 +34,9 @@ class FamilyInfoComp(lifecycleOwner: LifecycleOwner, val binding: FamilyInfoView
     fun showFamilyInfo(ownerUid: Long) {
         // With no family service nothing is requested and the view keeps its state. Any result
         // other than success hides it.
+        val request = ++familyInfoRequest
         familyInfoViewModel?.getFamilyRoomInfo(ownerUid)?.observe(viewLifecycleOwner) { result ->
+            if (request != familyInfoRequest) return@observe
             if (result is Result.Success) {
                 binding.setData(FamilyInfoMapper.map(result.data))
             } else {
