@@ -36,7 +36,7 @@ class RoomInfoComp(lifecycleOwner: LifecycleOwner, val binding: FollowRoomItemBi
         followViewModel?.let { viewModel ->
             viewModel.followStateLiveData.observe(viewLifecycleOwner) { result ->
                 if (result is Result.Success) {
-                    val (uid, isFollow) = result.value
+                    val (uid, isFollow) = result.data
                     // Caching before rebinding lets isFollowing find the uid and stop querying it.
                     followStatus[uid] = isFollow
                     bindRoomInfo()
