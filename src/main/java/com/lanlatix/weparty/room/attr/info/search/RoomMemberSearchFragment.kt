@@ -186,7 +186,7 @@ class RoomMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online_m
                         searchList?.find { it.uid == uid }?.let {
                             searchList?.remove(it)
                         }
-                        searchList?.let { adapter.submitList(it) }
+                        searchList?.let { adapter.submitList(ArrayList(it)) }
                     }
                 }
             }
