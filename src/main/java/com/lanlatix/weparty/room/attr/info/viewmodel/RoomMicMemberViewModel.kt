@@ -123,7 +123,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
                     val miceCount = data.currentMemberCount
                     // Adds one for the prepended self entry, so a reported count of 3 is published
                     // as 4. This changes the response object itself.
-                    data.currentMemberCount = miceCount + 1
+                    if (selfInfo != null) data.currentMemberCount = miceCount + 1
                     memberListLiveData.setLiveData(Pair(usrMember, data))
                 }
 
