@@ -53,8 +53,8 @@ class RoomOnMicModeSwitchFragment : BottomDialogFragment(RoomR.layout.dialog_on_
 
     override fun initViews() {
         super.initViews()
-        // One background drawable instance is assigned to all three rows.
-        val backgroundDrawable = DrawableBuilder()
+        // Each of the three rows gets its own background drawable instance.
+        fun backgroundDrawable() = DrawableBuilder()
             .rectangle()
             .cornerRadius(12.pxToDp())
             .ripple(true)
@@ -64,13 +64,13 @@ class RoomOnMicModeSwitchFragment : BottomDialogFragment(RoomR.layout.dialog_on_
             .strokeWidth(0)
             .build()
 
-        binding.openMode.root.background = backgroundDrawable
+        binding.openMode.root.background = backgroundDrawable()
         binding.openMode.titleText.text = ResourceUtils.getString(RoomR.string.room_microphone_open_mode)
         binding.openMode.descText.text = ResourceUtils.getString(RoomR.string.room_microphone_open_mode_desc)
-        binding.memberMode.root.background = backgroundDrawable
+        binding.memberMode.root.background = backgroundDrawable()
         binding.memberMode.titleText.text = ResourceUtils.getString(RoomR.string.room_microphone_members_mode)
         binding.memberMode.descText.text = ResourceUtils.getString(RoomR.string.room_microphone_member_mode_desc)
-        binding.inviteMode.root.background = backgroundDrawable
+        binding.inviteMode.root.background = backgroundDrawable()
         binding.inviteMode.titleText.text = ResourceUtils.getString(RoomR.string.room_microphone_invite_mode)
         binding.inviteMode.descText.text = ResourceUtils.getString(RoomR.string.room_microphone_invite_mode_desc)
         // This sets the starting selection from the current value. The observer in
