@@ -132,7 +132,7 @@ class RoomCarViewModel : BaseViewModel() {
             welcomeMsg = null
             welcomeMsg = RoomModule.getRoomId()?.toLongOrNull()
                 ?.let { getWelcomeMsg(it).orEmpty() }
-            if (notifyUid != null && notifyUserNick != null) {
+            if (notifyUid != null) {
                 updateWelcomeMsg(welcomeMsg, notifyUid, notifyUserNick)
             }
         }
