@@ -46,7 +46,7 @@ abstract class BubbleItemViewBinder<T, VH: RecyclerView.ViewHolder> : MultiTypeB
             withContext(Dispatcher.main()){
                 val resources = view.context.resources
                 // A failed load keeps whatever background the view already has.
-                if(bitmap == null) {
+                if(bitmap == null || view.getTag(R.id.tag_msg_bubble_bg) != bubbleUrl) {
                     return@withContext
                 }
                 val drawable = NinePatchBuilder(resources, bitmap)
