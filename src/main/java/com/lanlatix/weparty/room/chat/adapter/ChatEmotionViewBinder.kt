@@ -106,7 +106,7 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
                 }
                 userInfo == null -> {
                     memberInfoLister.getMemberInfo(userId) {
-                        bindAvatar(it,hasLuckNumber)
+                        if (this@ViewHolder.message === message) bindAvatar(it,hasLuckNumber)
                     }
                 }
                 else -> {
@@ -119,7 +119,7 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
             // the fallback drawable in both branches.
             if (bubbleUrl == null) {
                 memberInfoLister.getMsgBubbleUrl(userId) {
-                    setMsgBubbleBg(binding.clEmotionArea, fragment, it, R.drawable.room_chat_msg_bg)
+                    if (this@ViewHolder.message === message) setMsgBubbleBg(binding.clEmotionArea, fragment, it, R.drawable.room_chat_msg_bg)
                 }
             } else {
                 setMsgBubbleBg(binding.clEmotionArea, fragment, bubbleUrl.mesBubbleUrl, R.drawable.room_chat_msg_bg)
