@@ -95,7 +95,7 @@ class ChatImageViewBinder(
 
             // 没用户信息需要重新获取
             if (userInfo == null) {
-                memberInfoLister.getMemberInfo(uid) { userInfo: UserInfo -> updateUserInfo(userInfo) }
+                memberInfoLister.getMemberInfo(uid) { userInfo: UserInfo -> if (this.message === message) updateUserInfo(userInfo) }
 
             } else {
                 updateUserInfo(userInfo)
