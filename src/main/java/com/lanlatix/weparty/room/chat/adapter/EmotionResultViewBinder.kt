@@ -107,7 +107,7 @@ class EmotionResultViewBinder(
             binding.clSlotMachineResult.visibility = View.GONE
             binding.ivNormalEmotionResult.visibility = View.GONE
             emotionListener.getAndDownloadEmotionResultPath(content.emotionType, content.emotionId, content.emotionUrl) { rlt ->
-                if (rlt is Result2.Success) {
+                if (rlt is Result2.Success && this@ViewHolder.message === message) {
                     if (rlt.value.isNotEmpty()) {
                         // A slot-machine result uses the first three paths, one per reel. Every
                         // other emotion type shows only the first path.
