@@ -2,6 +2,7 @@ package com.lanlatix.weparty.room.chat.adapter
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.room.binding.MessageSendGiftBinding
 import app.room.member.RoomPermissions
@@ -50,7 +51,7 @@ class SendGiftMessageViewBinder(
         holder.binding.tvGiftCount.text = countText.padStart(countText.length + 1)
         // The send-back click is attached only when the current user received the gift.
         if (content.receiver.uid == ProfileModule.getCurrentUid()) {
-            holder.binding.ivSendBack.setGone()
+            holder.binding.ivSendBack.visibility = View.VISIBLE
             // The panel is shown through the hosting activity's fragment manager, so without an
             // activity no click handler is attached.
             val activity = holder.binding.root.getBaseActivity() ?: return

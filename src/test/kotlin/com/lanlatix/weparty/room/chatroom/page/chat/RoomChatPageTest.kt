@@ -187,6 +187,26 @@ class RoomChatPageTest {
     }
 
     @Test
+    fun aGiftToTheOwnerShowsHimItsSendBackButton() {
+        val owner = backend.state.login("gift-back-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val guest = backend.state.login("gift-back-guest-${System.nanoTime()}")
+        backend.state.join(guest.uid, room.roomId)
+        backend.state.profiles.getValue(guest.uid).coins = 100
+        val screen = openRoomScreen(owner, room.roomId)
+        val list = messageList(screen)
+        GiftManager().addListener(GiftModule.getGiftViewModel(chatPage(screen)) as GiftViewModel)
+
+        val gift = JsonObject().apply {
+            addProperty("giftId", 1); addProperty("count", 1); addProperty("roomId", room.roomId)
+            add("toUids", com.google.gson.JsonArray().apply { add(owner.uid) })
+        }
+        backend.http.answer("POST", "gift/send", "http://localhost/api/gift/send".toHttpUrl(), guest.token, gift.toString())
+        val sendBack = waitForValue { list.findViewById<View>(R.id.iv_send_back) }
+        assertTrue(sendBack.isVisible)
+    }
+
+    @Test
     fun anEmotionTappedInTheBottomBarsPanelIsSentInTheRoomAndShowsInItsChat() {
         val owner = backend.state.login("emotion-page-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
