@@ -90,6 +90,10 @@ class TextMessageViewBinder(
                 // ClickableSpan taps only fire with LinkMovementMethod set on the TextView.
                 binding.msg.movementMethod = LinkMovementMethod.getInstance()
                 binding.msg.text = DataBindingSpanHelper.applySpans(textContent.text, *spans.toTypedArray())
+                binding.root.setOnLongClickListener {
+                    this@TextMessageViewBinder.l.popupMessageOpWindow(binding.clBg, message)
+                    true
+                }
                 // Messages with spans are always shown untranslated.
                 binding.showOriginTv.setGone()
             } else {
@@ -135,6 +139,7 @@ class TextMessageViewBinder(
             // member source.
             if (userInfo == null) {
                 memberInfoLister.getMemberInfo(uid) { info ->
+                    if (this@ViewHolder.message !== message) return@getMemberInfo
                     bindUserInfo(info)
                 }
             } else {
@@ -143,6 +148,7 @@ class TextMessageViewBinder(
 
             if (message.roomUserInfo == null) {
                 memberInfoLister.getMsgBubbleUrl(uid) { bubbleUrl ->
+                    if (this@ViewHolder.message !== message) return@getMsgBubbleUrl
                     setMsgBubbleBg(
                         binding.clBg,
                         fragment,
