@@ -53,6 +53,7 @@ class TreasureCountdownBinder :
          */
         private var message: CountdownContent? = null
         fun bind(message: ChatMessage) {
+            cancelCountdown()
             this.message = message.content as? CountdownContent
             if (this.message == null) return
             binding.tvTitle.text = ResourceUtils.getString(R.string.room_gift_treasure_sent_msg)
