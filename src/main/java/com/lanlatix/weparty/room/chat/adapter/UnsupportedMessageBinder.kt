@@ -18,9 +18,10 @@ class UnsupportedMessageBinder(private val l: UnsupportedMessageListener) : Mult
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<ItemMessageUnknownBinding>, item: ChatMessage) {
-        // Text is set only when debug is off. Otherwise the layout or a recycled holder's old text
-        // stays. Example: type 12 shows the string plus " (type:12)".
-        if (!DebugConfig.isEnabled()) {
+        // Text is always set; the type suffix is added only when debug is on.
+        // Example: type 12 shows the string plus " (type:12)".
+        holder.binding.msg.text = ResourceUtils.getString(R.string.common_un_support_msg)
+        if (DebugConfig.isEnabled()) {
             holder.binding.msg.text =
  ResourceUtils.getString(R.string.common_un_support_msg) + " (type:" + item.type + ")"
         }
