@@ -41,6 +41,6 @@ class RoundScoreComp(lifecycleOwner: LifecycleOwner, rollView: GameGiftRollView)
         super.addItems(items)
         // Every call appends one DominoRollEntity after the given items, even when the list is
         // empty.
-        super.addItems(listOf(DominoRollEntity(gamingInfo)))
+        super.addItems(listOf(DominoRollEntity(gamingInfo.copy())))
     }
 }
