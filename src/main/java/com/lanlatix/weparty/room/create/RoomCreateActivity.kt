@@ -40,7 +40,7 @@ class RoomCreateActivity : BaseActivity() {
 
     val roomCreateViewModel: RoomCreateViewModel by viewModels { RoomAttrViewModelFactory() }
 
-    // Local image files picked as cover; deleted when the screen is destroyed.
+    // Local image files picked as cover; deleted when the screen is destroyed for good.
     private val selectedImagePath by lazy { mutableListOf<String>() }
     /**
      * Built lazily but registered as a lifecycle observer in onPreInit, before any click can call
@@ -129,6 +129,8 @@ class RoomCreateActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A configuration change keeps the ViewModel, which may still read the picked files.
+        if (isChangingConfigurations) return
         // File deletion runs off the main thread; the list is read after the activity is gone.
         Dispatcher.ioExecutor().execute {
             selectedImagePath.forEach {
