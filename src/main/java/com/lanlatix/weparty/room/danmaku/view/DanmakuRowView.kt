@@ -45,7 +45,7 @@ internal class DanmakuRowView @JvmOverloads constructor(
 
     fun moveChildren() {
         val childCount = childCount
-        for (i in 0 until childCount) {
+        for (i in childCount - 1 downTo 0) {
             val child = getChildAt(i) ?: continue
             if (child.visibility != View.VISIBLE) {
                 continue
