@@ -202,6 +202,7 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
     private fun goTeenPatti(loadingUrl: String?, hasHeader: Boolean) {
         gameViewModel?.observeGlobalConfig(GlobalConfigType.GLOBAL_TEEN_PARTI_VERSION_INFO)
             ?.observe(viewLifecycleOwner) { showOfflineGame(it, loadingUrl, hasHeader, DecorType.TEEN_PATTI.value) }
+        dismiss()
     }
 
     private fun goTexasCowboy(loadingUrl: String?, hasHeader: Boolean) {
