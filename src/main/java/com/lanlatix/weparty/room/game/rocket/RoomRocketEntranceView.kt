@@ -67,6 +67,7 @@ class RoomRocketEntranceView @JvmOverloads constructor(
         }
         binding.ivRocket.setVisible()
         binding.svgaRocket.clear()
+        currentAsset = ""
         binding.svgaRocket.setInvisible()
         binding.ivRocket.setImageResource(RocketAssets.levelIcon(level))
     }
