@@ -39,10 +39,12 @@ class RouletteComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner
     )
 
     /**
-     * Holds only the latest posted runnable of each kind, so onDestroy can cancel it.
+     * Holds only the latest posted runnable of each kind; every posted one is kept in
+     * pendingRunnables so onDestroy can cancel it.
      */
     private var winnerResultRunnable: Runnable? = null
     private var ownerRebateRunnable: Runnable? = null
+    private val pendingRunnables = mutableListOf<Runnable>()
 
     /**
      * Removes pending delayed chat messages so they are not added after the component is
@@ -50,8 +52,8 @@ class RouletteComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner
      */
     override fun onDestroy() {
         super.onDestroy()
-        winnerResultRunnable?.let { removeCallbacks(it) }
-        ownerRebateRunnable?.let { removeCallbacks(it) }
+        pendingRunnables.forEach { removeCallbacks(it) }
+        pendingRunnables.clear()
     }
 
     override fun observeViewModels() {
@@ -84,7 +86,7 @@ class RouletteComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner
                 )
             }
             // The winner message is added to chat 5000 ms after the event arrives.
-            winnerResultRunnable?.let { runnable -> postDelayed(runnable, 5000) }
+            winnerResultRunnable?.let { runnable -> pendingRunnables.add(runnable); postDelayed(runnable, 5000) }
         }
 
         rouletteViewModel?.observeRouletteConfig()?.observe(viewLifecycleOwner) {
@@ -118,7 +120,7 @@ class RouletteComp(lifecycleOwner: LifecycleOwner) : BaseRoomComp(lifecycleOwner
                 )
                 ToastHelper.showToastText(text)
             }
-            ownerRebateRunnable?.let { runnable -> postDelayed(runnable, 5000) }
+            ownerRebateRunnable?.let { runnable -> pendingRunnables.add(runnable); postDelayed(runnable, 5000) }
         }
     }
 }
