@@ -266,7 +266,6 @@ class RoomGiftComp(
         val toUserInfos = sendGiftNotify.toUidSet.mapNotNull { uid ->
             sendGiftNotify.notifyUserInfo?.get(uid)
         }
-        val giftItems = sendGiftNotify.toSendGiftItems()
         // A repeated notify for the same group key drops any messages still held for it, so only
         // the newest batch reaches the chat when the group finishes.
         pendingGroupedGifts[sendGiftNotify.comboFlag]?.clear()
@@ -277,9 +276,9 @@ class RoomGiftComp(
                 giftNoticeLayout.withView { view ->
                     view.showNotice(sendGiftNotify.giftInfo.iconUrl, sendGiftNotify.count, fromUserInfo, toUserInfo, sendGiftNotify = sendGiftNotify)
                 }
-                // Size comes from the gift items, not from toUserInfos, because sendGiftToChat
+                // Size comes from toUserInfos, the list being indexed, because sendGiftToChat
                 // compares index against it.
-                addGiftMessage(sendGiftNotify, fromUserInfo, toUserInfo, index, giftItems.size)
+                addGiftMessage(sendGiftNotify, fromUserInfo, toUserInfo, index, toUserInfos.size)
             }
         } else {
             addInfoNotice(sendGiftNotify)
