@@ -120,11 +120,12 @@ class EnterRoomUriInterceptor : UriInterceptor {
         var uidRaw = extraIntent.getStringExtra("extra_invite_uid_code")
         var roomIdRaw = extraIntent.getStringExtra("extra_invite_room_id_code")
         val shareScene = extraIntent.getStringExtra("share_scene")
-        // If either invite code is missing, the pair from popPendingTarget replaces both values
-        // when one is available.
+        // If either invite code is missing, the pending pair replaces both values when one is
+        // available, and is cleared so that later entries do not reuse it.
         if (uidRaw.isNullOrEmpty() || roomIdRaw.isNullOrEmpty()) {
             // 上一次的数据
             OperationModule.getPendingTarget()?.let {
+                OperationModule.recordEvent(null, null)
                 uidRaw = it.first
                 roomIdRaw = it.second
             }
