@@ -180,6 +180,7 @@ class LiveOverActivity : BaseActivity() {
         if (!isFollowOwner) {
             followViewModel?.followUser(ownerUid, FollowOpFrom.LIVE_END, FromScene.INITIATIVE_FOLLOW, App.instance.mediaManager.getCurrentRoomId())?.observe(this) {
                 if (it is Result2.Success) {
+                    isFollowOwner = true
                     showUnfollowed()
                 }
             }
