@@ -320,7 +320,7 @@ class RoomMemberInfoFragment : BottomDialogFragment(R.layout.fragment_room_membe
         SyviTixUtils.bindVipNameShader(roomMember.vipLevel, binding.name)
         showCountry(roomMember.country.orEmpty())
         if (roomMember.currencySeller) binding.merchantLabel.setVisible() else binding.merchantLabel.setGone()
-        if (isSelf()) binding.clSendGift.setVisible() else binding.clSendGift.setGone()
+        if (isSelf()) binding.clSendGift.setGone() else binding.clSendGift.setVisible()
         when (memberViewModel.getRoomRole(roomMember.uid)) {
             MemberRoomRole.OWNER -> {
                 binding.ivRoomAdmin.setVisible()

@@ -121,6 +121,19 @@ class RoomMemberInfoFragmentTest {
         assertFalse(view.findViewById<View>(R.id.mic_off_btn).visibility == View.VISIBLE)
     }
 
+    @Test
+    fun aGuestIsOfferedToSendAGiftOnTheOwnersCard() {
+        val owner = backend.state.login("member-card-owner6-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
+        val guest = backend.state.login("member-card-guest6-${System.nanoTime()}")
+        val activity = enterRoom(guest, room.roomId)
+
+        val view = openCard(activity, owner.uid, null).requireView()
+        val ownerName = backend.state.profiles.getValue(owner.uid).name
+        waitFor { view.findViewById<TextView>(R.id.name).text.toString() == ownerName }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cl_send_gift).visibility)
+    }
+
     /** Signs [user] in and enters the room over the socket, as the room screen's route does. */
     private fun enterRoom(user: BackendState.Account, roomId: Long): FragmentActivity {
         // the socket may still be open as an earlier test's user: it is connected anew as this one
