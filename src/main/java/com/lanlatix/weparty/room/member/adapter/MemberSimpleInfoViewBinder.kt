@@ -73,6 +73,7 @@ class MemberSimpleInfoViewBinder(
             if (member.isFull) {
                 renderInfo(member)
             } else {
+                renderInfo(null)
                 val uid = member.uid
                 clickListener.getMemberInfo(uid) { info ->
                     // Skip results for a holder that has since been bound to another member.
