@@ -100,17 +100,20 @@ class BackgroundStyleComp(lifecycleOwner: LifecycleOwner, private val layoutBack
                 adjustAnimSize(isProfile = false)
                 animView.setVisible()
                 animView.setUrl(url, EffectAnimType.SVGA, config)
+                imageView?.setGone()
             }
             url.isMp4() -> {
                 val animView = getAnimView() ?: return
                 adjustAnimSize(isProfile = true)
                 animView.setVisible()
                 animView.setUrl(url, EffectAnimType.MP4, config)
+                imageView?.setGone()
             }
             else -> {
                 val imageView = getImageView() ?: return
                 imageView.setVisible()
                 imageView.setImageUrl(url)
+                animView?.setGone()
             }
         }
     }
