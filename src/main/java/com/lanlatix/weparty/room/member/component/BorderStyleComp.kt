@@ -79,16 +79,19 @@ class BorderStyleComp(lifecycleOwner: LifecycleOwner, private val layoutBorder: 
             url.isSvga() -> {
                 val animView = getAnimView() ?: return
                 animView.setVisible()
+                imageView?.setGone()
                 animView.setUrl(url, EffectAnimType.SVGA, config)
             }
             url.isMp4() -> {
                 val animView = getAnimView() ?: return
                 animView.setVisible()
+                imageView?.setGone()
                 animView.setUrl(url, EffectAnimType.MP4, config)
             }
             else -> {
                 val imageView = getImageView() ?: return
                 imageView.setVisible()
+                animView?.setGone()
                 imageView.setImageUrl(url)
             }
         }
