@@ -160,6 +160,10 @@ class MicSeatOperateComp(
                 ToastHelper.showToastText(ResourceUtils.getString(R.string.room_mic_seat_operate_need_in_the_game))
                 return@setOnClickListener
             }
+            if (leaveGameStatus == OperateStatus.IN_PROGRESS) {
+                ToastHelper.showToastText(ResourceUtils.getString(R.string.room_mic_seat_operate_in_progress))
+                return@setOnClickListener
+            }
             // With no current game, the click does nothing.
             roomService.melsaLorController.currentGame?.also {
                 // On success the host is dismissed only when it is a BaseDialogFragment. Any other
