@@ -203,7 +203,9 @@ class OperateComp(
 
     private fun setFollowState(following: Boolean) {
         this.following = following
-        binding.tvFollow.setVisible()
+        if (member?.isBanned != true) {
+            binding.tvFollow.setVisible()
+        }
         // The label shows the action a tap will perform: follow when not following, unfollow when
         // following.
         binding.tvFollow.text = if (!following) ResourceUtils.getString(com.lanlatix.weparty.R.string.common_follow) else ResourceUtils.getString(com.lanlatix.weparty.R.string.common_unfollow)
