@@ -79,6 +79,11 @@ internal class CoupleServiceImpl : ICoupleService {
         coupleManager.addListener(l)
     }
 
+    override fun unregisterListener(l: DecorView) {
+        registered.remove(l)
+        coupleManager.removeListener(l)
+    }
+
     override fun clearListeners() {
         registered.forEach { coupleManager.removeListener(it) }
         registered.clear()

@@ -83,6 +83,9 @@ object CoupleModule : BaseDynamicModule<ICoupleService>(ICoupleService::class), 
             override fun registerListener(l: DecorView) {
             }
 
+            override fun unregisterListener(l: DecorView) {
+            }
+
             override fun clearListeners() {
             }
 
@@ -158,6 +161,10 @@ object CoupleModule : BaseDynamicModule<ICoupleService>(ICoupleService::class), 
 
     override fun registerListener(l: DecorView) {
         getService().registerListener(l)
+    }
+
+    override fun unregisterListener(l: DecorView) {
+        getService().unregisterListener(l)
     }
 
     override fun clearListeners() {

@@ -45,6 +45,8 @@ interface ICoupleService : BaseService<ICoupleService> {
 
     fun registerListener(l: DecorView)
 
+    fun unregisterListener(l: DecorView)
+
     fun clearListeners()
 
     fun release()

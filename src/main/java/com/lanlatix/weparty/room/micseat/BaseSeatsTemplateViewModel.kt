@@ -110,6 +110,7 @@ abstract class BaseSeatsTemplateViewModel : BaseViewModel(), MicSeatsTemplate, M
     override fun onCleared() {
         super.onCleared()
         seatController.removeListener(this)
+        CoupleModule.unregisterListener(intimacyListener)
     }
 
     override fun onMicNotify(notify: UpMicRequestQueueChangedNotify) {
