@@ -104,7 +104,7 @@ class AvatarDecorationDecorView(
             }
             if (shouldApply) {
                 if (url != null) {
-                    show()
+                    setVisible(hasDecorateInfo && urlLoaded)
                     withView { it.setImageUrl(url) }
                 } else {
                     // The image is cleared before detaching.
