@@ -37,16 +37,11 @@ class MuteDecorView(
     }
 
     /**
-     * Mute is checked before speaking. When neither is set, the view is detached instead of
-     * hidden.
+     * Only mute shows the icon, whether the user speaks or not. Otherwise the view is detached
+     * instead of hidden.
      */
     override fun setSpeakingState(isSpeaking: Boolean, isMute: Boolean) {
         if (isMute) {
-            show()
-            withView {
-                it.setImageResource(R.drawable.room_micseat_seat_mute_ic)
-            }
-        } else if (isSpeaking) {
             show()
             withView {
                 it.setImageResource(R.drawable.room_micseat_seat_mute_ic)
