@@ -35,7 +35,7 @@ open class NameDecorView(
         return ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, pxToDp(16)).apply {
             startToStart = R.id.id_mic_seat_avatar_decor
             endToEnd = R.id.id_mic_seat_avatar_decor
-            bottomToTop = R.id.id_mic_seat_avatar_decor
+            topToBottom = R.id.id_mic_seat_avatar_decor
             // The top gap scales with rippleRatio, so marginUnits 6 at ratio 0.5 gives 3. toInt()
             // truncates.
             topMargin = (marginUnits * rippleRatio).toInt()

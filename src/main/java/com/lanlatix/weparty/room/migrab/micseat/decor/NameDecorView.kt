@@ -41,7 +41,7 @@ class NameDecorView(dynamicLayers: DecorDynamicLayers) :
         ).apply {
             startToStart = R.id.id_mic_seat_avatar_decor
             endToEnd = R.id.id_mic_seat_avatar_decor
-            bottomToTop = R.id.id_mic_seat_avatar_decor
+            topToBottom = R.id.id_mic_seat_avatar_decor
             // The gap scales with rippleRatio: 6 at ratio 1, 3 at ratio 0.5.
             topMargin = pxToDpInt(6 * rippleRatio)
             constrainedWidth = true
