@@ -43,7 +43,7 @@ class GameTeamMatchingNameDecorView(
             startToStart = PARENT_ID
             endToEnd = PARENT_ID
             constrainedWidth = true
-            bottomToTop = R.id.id_mic_seat_avatar_decor
+            topToBottom = R.id.id_mic_seat_avatar_decor
             // Margin scales with the ripple ratio and is truncated toward zero, e.g. 8 × 1.5 = 12,
             // while 8 × 1.3 = 10.4 becomes 10.
             topMargin = (pxToDp(8) * rippleRatio).toInt()
@@ -74,7 +74,7 @@ class GameTeamMatchingNameDecorView(
                 // The icon is square and matches the text size in pixels, e.g. 39.6px text gives a
                 // 39×39 icon. Bounds must be set before the drawable is passed on.
                 drawable?.setBounds(0, 0, view.textSize.toInt(), view.textSize.toInt())
-                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view, drawable, null, null, null)
+                TextViewCompat.setCompoundDrawablesRelative(view, drawable, null, null, null)
             } else {
                 // Any role other than OWNER, including null, passes only nulls, so an owner icon
                 // from an earlier call does not remain.
