@@ -159,7 +159,7 @@ class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewMode
         if (hasHandleCpOnMic) {
             return
         }
-        hasHandleCpOnMic = false
+        hasHandleCpOnMic = true
         // Only valid uids are collected, so empty seats are left out of the intimacy query.
         val map = mutableListOf<Long>()
         seatInfoMap.forEach { (_, seat) ->
@@ -168,7 +168,7 @@ class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewMode
             }
         }
 
-        // Each call adds a new observer for this view lifecycle. For every returned entry, the
+        // Only the first call adds an observer for this view lifecycle. For every returned entry, the
         // partner is found from the uid it is keyed by.
         coupleViewModel?.getCp(map)?.observe(viewLifecycleOwner) {
             it.forEach { (uid, info) ->
@@ -205,6 +205,7 @@ class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewMode
     }
 
     override fun onDestroyView() {
+        hasHandleCpOnMic = false
         super.onDestroyView()
     }
 

@@ -82,7 +82,7 @@ class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatView
 
     open fun handleCpOnMic(seatInfoMap: Map<Int, MicSeatInfo>) {
         if (hasHandleCpOnMic) return
-        hasHandleCpOnMic = false
+        hasHandleCpOnMic = true
         val uidList = mutableListOf<Long>()
         seatInfoMap.values.forEach { micSeatInfo ->
             val micSeatUid = micSeatInfo.micUid
@@ -156,6 +156,11 @@ class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatView
     override fun onUserOnMic(onMicMap: Map<Int, MicSeatInfo>) {
         super.onUserOnMic(onMicMap)
         handleCpOnMic(onMicMap)
+    }
+
+    override fun onDestroyView() {
+        hasHandleCpOnMic = false
+        super.onDestroyView()
     }
 
     override fun setSeatView(index: MicIndex, seatView: WeddingSeatView) {
