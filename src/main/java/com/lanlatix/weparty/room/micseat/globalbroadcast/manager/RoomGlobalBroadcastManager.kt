@@ -177,6 +177,28 @@ class RoomGlobalBroadcastManager : BaseFrame<BaseListener>(), RoomGlobalBroadcas
     fun removeUserSwitches(uid: Long) {
         // The save is launched in a coroutine. Setting switches to null makes every getter return
         // true until the data is loaded again.
+        if (switchesByUid == null) {
+            // The stored map is not loaded yet, so it is read, changed and written back here.
+            launch {
+                val stored = try {
+                    getGson().fromJson<ArrayMap<Long, BroadcastSwitches>>(
+                        RoomGlobalBroadcastLocalService.instance.load(),
+                        object : TypeToken<ArrayMap<Long, BroadcastSwitches>>() {}.type
+                    )
+                } catch (e: Exception) {
+                    Log.e("tag_gson", "froJsonErrorNull, e:$e")
+                    null
+                }
+                if (stored != null && stored.remove(uid) != null) {
+                    val switchesStr = stored.toJson()
+                    if (switchesStr != null && switchesStr.isNotEmpty()) {
+                        RoomGlobalBroadcastLocalService.instance.save(switchesStr)
+                    }
+                }
+            }
+            switches = null
+            return
+        }
         switchesByUid?.remove(uid)
         saveRoomGlobalBroadcastData()
         switches = null
