@@ -61,6 +61,7 @@ internal class MemberSelectItemViewBinder(
             // `tvIndex` is shown and `ivHost` is hidden.
             binding.tvIndex.setVisible()
             binding.ivHost.setGone()
+            binding.tvIndex.setCompoundDrawablesRelative(null, null, null, null)
             val micIndex = selectItem.micIndex
             // The owner check by uid comes first, so the owner gets the host icon whatever seat
             // index they hold.
