@@ -46,7 +46,7 @@ enum class EldeViaSeatStatus {
                 EldeViaGameStatus.SINGER_SING -> {
                     // Only the seat whose gameUid matches the current singer shows SINGING. Every
                     // other seat shows NORMAL.
-                    if (gameInfo?.currentSingerId == info?.gameUid) SINGING else NORMAL
+                    if (gameInfo?.currentSingerId != null && gameInfo.currentSingerId == info?.gameUid) SINGING else NORMAL
                 }
 
                 EldeViaGameStatus.EVALUATE -> NORMAL
