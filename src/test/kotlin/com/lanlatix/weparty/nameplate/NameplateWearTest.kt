@@ -67,11 +67,7 @@ class NameplateWearTest {
 
     @Test
     fun takingANameplateOffKeepsTheOthersInTheirWornOrder() {
-        val me = backend.state.login("nameplate-arranger-${System.nanoTime()}")
-        loginManager().setUserId(me.uid)
-        loginManager().setToken(me.token)
-        loginManager().setLoggedIn(true)
-        TestBackend.pointAppAtIt()
+        val me = backend.state.login("nameplate-arranger-${System.nanoTime()}").also { TestBackend.signIn(it) }
         backend.http.profileApi.receivedNameplates[me.uid] = mutableSetOf(11L, 12L, 13L)
         backend.http.profileApi.wornNameplates[me.uid] = listOf(13L, 11L, 12L)
         val wall = NameplateModule.getNameplateInfo(owner) as NameplateViewModel

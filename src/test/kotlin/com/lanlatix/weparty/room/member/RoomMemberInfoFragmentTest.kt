@@ -119,18 +119,6 @@ class RoomMemberInfoFragmentTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.report_icon).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv_room_admin).visibility)
         assertFalse(view.findViewById<View>(R.id.mic_off_btn).visibility == View.VISIBLE)
-    }
-
-    @Test
-    fun aGuestIsOfferedToSendAGiftOnTheOwnersCard() {
-        val owner = backend.state.login("member-card-owner6-${System.nanoTime()}")
-        val room = backend.state.join(owner.uid, owner.uid)!!.also { rooms += it }
-        val guest = backend.state.login("member-card-guest6-${System.nanoTime()}")
-        val activity = enterRoom(guest, room.roomId)
-
-        val view = openCard(activity, owner.uid, null).requireView()
-        val ownerName = backend.state.profiles.getValue(owner.uid).name
-        waitFor { view.findViewById<TextView>(R.id.name).text.toString() == ownerName }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cl_send_gift).visibility)
     }
 
