@@ -145,7 +145,7 @@ class RoomPlayCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
             // carry over.
             playCenterDataList.clear()
             playCenterDataList.addAll(it)
-            listAdapter.submitList(playCenterDataList)
+            listAdapter.submitList(playCenterDataList.toList())
         }
 
         // This observer uses the fragment itself as lifecycle owner, not viewLifecycleOwner. Each
