@@ -21,6 +21,8 @@ class PlayCenterEntranceAdapter(private val listener: ActivityToolEntranceListen
             holder.binding.root.setOnClickListener {
                 listener.onEntranceClick(item)
             }
+        } else {
+            holder.binding.root.setOnClickListener(null)
         }
 
     }
