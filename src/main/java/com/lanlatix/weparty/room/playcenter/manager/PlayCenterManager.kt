@@ -80,7 +80,6 @@ class PlayCenterManager : BaseFrame<PlayCenterPanel>(), PlayCenterManager2 {
                 val showGameDef = async {
                     GameModule.queryGameInfos(listOf(DecorType.SUPER_WINNER.value, DecorType.ROOM_PK_CONFIG.value))
                 }
-                MusicModule.release()
                 showNorvoVoDef.await()
                 decorConfigs = showGameDef.await()
                 // Room and load time are recorded only after both loads return, so if either
