@@ -21,9 +21,9 @@ data class CpRoomData(
     }
 
     override fun areContentsTheSame(newItem: ListDiffItem): Boolean {
-        val item = newItem as? CpStarInfo ?: return false
+        val item = newItem as? CpRoomData ?: return false
         val oldCpStarInfo = cpStarInfoData
-        val newCpStarInfo = item.couples
+        val newCpStarInfo = item.cpStarInfoData?.couples ?: return false
         // Only the couple counts are compared. If the old info is null, this is never equal.
         return oldCpStarInfo?.couples?.size == newCpStarInfo.size
     }
