@@ -29,6 +29,8 @@ class RankBannerEntryComp(
 
     private var lastLoadTime = 0L
 
+    private var lastRankItems: List<RoomListBannerItem> = emptyList()
+
     private val bannerAdapter by lazy2 { RoomBannerAdapter()  }
 
     // 更新Banner数据
@@ -96,7 +98,7 @@ class RankBannerEntryComp(
             return emptyList()
         } else if (System.currentTimeMillis() - lastLoadTime < RANK_INTERVAL) {
             // 小于五分钟
-            return emptyList()
+            return lastRankItems
         }
         // The timestamp is taken before the fetch, so an empty or failed fetch still blocks
         // another fetch for five minutes.
@@ -108,6 +110,7 @@ class RankBannerEntryComp(
         if (info !== null) {
             rankItems.add(RoomListBannerItem(type = RoomListBannerType.GIFT, rankUserInfo = info))
         }
+        lastRankItems = rankItems
         return rankItems
     }
 
@@ -115,7 +118,7 @@ class RankBannerEntryComp(
         viewLifecycleOwner.lifecycleScope.launch {
             val items = mutableListOf<RoomListBannerItem>()
             // The Normal item always comes first, so the banner never gets an empty list. A reload
-            // inside the interval leaves only this item.
+            // inside the interval reuses the previous rank items.
             items.add(RoomListBannerItem(type = RoomListBannerType.Normal, rankUserInfo = null))
             items.addAll(getRankList())
             updateBannerItems(items)
