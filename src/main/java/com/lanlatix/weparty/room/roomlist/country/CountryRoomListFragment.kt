@@ -253,20 +253,21 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
                         // visible.
                         binding.rvRoomList.scrollToPosition(0)
                     } else {
-                        roomListData.addAll(rlt.data.roomList)
+                        roomListData = roomListData.toMutableList().apply { addAll(rlt.data.roomList) }
                     }
-                    // An empty result submits nothing, so the adapter keeps whatever it was
-                    // showing before.
+                    // An empty result shows the empty placeholder instead of the list.
                     if (roomListData.isEmpty()) {
+                        showEmpty()
                         return@observe
                     }
                     listAdapter.submitList(roomListData)
                 }
 
                 is Result2.Failure -> {
-                    // With nothing loaded the failure is silent; the toast only appears when rooms
-                    // are already on screen.
+                    // With nothing loaded the error placeholder is shown; the toast only appears
+                    // when rooms are already on screen.
                     if (roomListData.isEmpty()) {
+                        showError()
                         return@observe
                     }
                     ToastHelper.showToastRes(com.lanlatix.weparty.R.string.common_net_error)

@@ -14,6 +14,8 @@ import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.room.R
+import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyData
+import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,27 @@ class CountryRoomListFragmentTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(ownRoom), list.currentList.map { (it as RoomListItemData).roomInfo.roomId })
+    }
+
+    @Test
+    fun aCountryTabWithNoRoomsShowsTheEmptyPlaceholder() {
+        TestBackend.signIn(state.login("country-tab-empty-viewer-${System.nanoTime()}"))
+        val host = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, PopularPage::class.java.name)
+        ).setup().get()
+        val page = host.supportFragmentManager.fragments.single()
+        val tab = Router.createFragment<CountryRoomListFragment>(CountryRoomListFragment::class.java.name)!!
+        tab.arguments = Bundle().apply { putString("extra_country_code", "ZE") }
+        page.childFragmentManager.beginTransaction().add(android.R.id.list, tab).commitNow()
+
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter as MultiTypeListAdapter<*>
+        val end = System.currentTimeMillis() + 30_000
+        while (list.currentList.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(RoomListErrorEmptyType.PopularEmpty), list.currentList.map { (it as RoomListErrorEmptyData).emptyType })
     }
 
     /** The popular list's page that holds the country tabs. */
