@@ -118,9 +118,9 @@ class CountryRoomListItemViewBinder(private val attachFragment: BaseFragment, pr
                         "",
                         countryIcon = if (countryCode == "") R.drawable.room_list_hot_ic else null
                     )
-                    // Tab 0 starts selected. After that, the tab selection listener below keeps
-                    // the style in step.
-                    tabBinding.updateTabStyle(position == 0)
+                    // The pager's current page starts selected. After that, the tab selection
+                    // listener below keeps the style in step.
+                    tabBinding.updateTabStyle(position == binding.viewPager.currentItem)
                 }
             }.attach()
 
@@ -218,7 +218,7 @@ class CountryRoomListItemViewBinder(private val attachFragment: BaseFragment, pr
                     countries.addAll(data.countryList.subList(0, min(data.countryList.size, maxDisplayCount)))
                     // Recent picks go right after the first entry. This is safe because this
                     // branch has at least 2 countries.
-                    countries.addAll(1, recentCountries)
+                    countries.addAll(1, recentCountries.filter { it !in countries })
                     tabCountries = countries
                     pagerAdapter.setCountries(tabCountries)
                     pagerAdapter.findFragmentAt(0)?.goTopRefresh()
