@@ -363,13 +363,13 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
                             item is RoomListBannerData && item.bannerInfo.bannerPosition == bannerInfo.bannerPosition
                         }
                         if (find == null) {
-                            // 没有Banner就新增Banner，之后不再处理其余配置
+                            // 没有Banner就新增Banner，再处理其余配置
                             if (roomListData.isNotEmpty()) {
-                                // With no rooms loaded no banner is inserted, but the loop still
-                                // ends here.
+                                // With no rooms loaded no banner is inserted; the loop still moves
+                                // on to the next entry.
                                 listAdapter.addAt(addIndex, RoomListBannerData(bannerInfo))
                             }
-                            return@runOnMainThread
+                            return@forEach
                         }
                         listAdapter.run {
                             val changedIndex = mutableListOf<Int>()

@@ -353,9 +353,9 @@ class ExploreCountryRoomListFragment
                             if (roomListData.isNotEmpty()) {
                                 listAdapter.addAt(insertPos, RoomListBannerData(bannerData))
                             }
-                            // This leaves the whole main-thread block, so at most one new banner
-                            // is inserted per callback, and later entries are not processed.
-                            return@runOnMainThread
+                            // This moves on to the next config entry, so later entries are still
+                            // processed.
+                            return@forEach
                         } else {
                             // target不为空，说明当前位置有Banner，更新这一条数据
                             val updatePosList = mutableListOf<Int>()
