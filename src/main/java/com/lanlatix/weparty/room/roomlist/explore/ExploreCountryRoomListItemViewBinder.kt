@@ -118,6 +118,7 @@ class ExploreCountryRoomListItemViewBinder(private val attachFragment: BaseFragm
                     addAll(data.countryList.subList(0, data.countryList.size.coerceAtMost(6)))
                     addAll(1, hotCountryCodes)
                 }
+                tabLinker?.updateTabs(displayCountryCodes, exploreViewModel?.selectedCountryCode)
                 pagerAdapter.setList(displayCountryCodes)
                 pagerAdapter.fragmentAt(0)?.goTopRefresh()
             }
@@ -182,7 +183,7 @@ class ExploreCountryRoomListItemViewBinder(private val attachFragment: BaseFragm
                     return null
                 }
                 // FragmentStateAdapter tags its fragments with "f" + item id.
-                return attachFragment.childFragmentManager.findFragmentByTag("f${getItemId(position)}") as ExploreCountryRoomListFragment?
+                return attachFragment.childFragmentManager.findFragmentByTag("f${getItemId(position)}") as? ExploreCountryRoomListFragment
             }
 
             private fun createCountryFragment(countryCode: String): ExploreCountryRoomListFragment? {
