@@ -85,9 +85,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
 
     private val listAdapter by lazyInit { MultiTypeListAdapter<ListDiffItem>(FamilyRoomDiffCallback()) }
 
-    private val gridLayoutManager by lazyInit {
-        GridLayoutManager(context, 2, LinearLayoutManager.VERTICAL, false)
-    }
+    private lateinit var gridLayoutManager: GridLayoutManager
 
     private var roomListData = mutableListOf<ListDiffItem>()
 
@@ -118,6 +116,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
 
         // The grid has 2 columns: full-width items take both, items that carry a spanCount use it,
         // and anything else, including a position past the current list, takes one column.
+        gridLayoutManager = GridLayoutManager(context, 2, LinearLayoutManager.VERTICAL, false)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val item = listAdapter.currentList.getOrNull(position)

@@ -95,9 +95,7 @@ class ExploreCountryRoomListFragment
     private val listAdapter: MultiTypeListAdapter<ListDiffItem> by createLazy {
         MultiTypeListAdapter(FamilyRoomDiffCallback())
     }
-    private val gridLayoutManager: GridLayoutManager by createLazy {
-        GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
-    }
+    private lateinit var gridLayoutManager: GridLayoutManager
 
     private fun isAllTab() = countryCode == ""
 
@@ -161,6 +159,7 @@ class ExploreCountryRoomListFragment
 
         // The grid has 2 columns. Full-width items return 2, others use their own spanCount, and
         // positions outside the list fall back to 1.
+        gridLayoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return when (val item = listAdapter.itemList.getOrNull(position)) {

@@ -78,7 +78,7 @@ class ExploreRoomListFragment :
      * This is the manager attached to the list, so the positions it reports match the adapter
      * positions used by the scroll listener.
      */
-    private val layoutManager = LinearLayoutManager(context)
+    private var layoutManager: LinearLayoutManager = LinearLayoutManager(context)
 
     private var selectedTabCountryCode: String = ""
 
@@ -110,6 +110,7 @@ class ExploreRoomListFragment :
         })
         listAdapter.register(CountryRoomListData::class.java, ExploreCountryRoomListItemViewBinder(this))
         binding.rvRoomList.let { rv ->
+            layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
             rv.layoutManager = layoutManager
             rv.adapter = listAdapter
             // With no item animator, list diffs apply without change animations.
@@ -118,7 +119,7 @@ class ExploreRoomListFragment :
         }
         // This is a two-column grid. Rows default to the full width of 2, so a SpanSizeItem with
         // spanSize 1 takes half a row. A position outside itemList also gets 2.
-        gridLayoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false).apply {
+        gridLayoutManager = (layoutManager as GridLayoutManager).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val item = listAdapter.itemList.getOrNull(position)

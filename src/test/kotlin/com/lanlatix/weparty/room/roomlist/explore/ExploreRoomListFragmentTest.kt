@@ -3,6 +3,7 @@ package com.lanlatix.weparty.room.roomlist.explore
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.room.notify.RoomListItemData
 import com.lanlatix.frame.router.FragmentHostActivity
@@ -54,6 +55,24 @@ class ExploreRoomListFragmentTest {
         }
         assertEquals(listOf(RoomListEntranceListData::class.java, RoomListCountryListData::class.java, CountryRoomListData::class.java),
             (list.adapter as MultiTypeListAdapter<*>).currentList.map { it!!::class.java })
+    }
+
+    @Test
+    fun theExplorePageKeepsItsTwoColumnGridWhenItsViewIsMadeAgain() {
+        TestBackend.signIn(TestBackend.backend.state.login("explore-again-viewer-${System.nanoTime()}"))
+        val opener = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+        Router.navigate(opener, "/explore").start()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        val page = host.supportFragmentManager.fragments.filterIsInstance<ExploreRoomListFragment>().single()
+
+        // the page's view goes and comes back, as on a return from the back stack
+        host.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.rv_room_list).layoutManager
+        assertEquals(2, (grid as GridLayoutManager).spanCount)
     }
 
     private fun waitFor(condition: () -> Boolean) {
