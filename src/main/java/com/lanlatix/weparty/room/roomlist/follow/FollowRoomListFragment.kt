@@ -144,7 +144,7 @@ class FollowRoomListFragment : BaseFragment(R.layout.fragment_follow_room_list),
            // A refresh clears the old rooms before appending; a load-more appends to what is
            // already listed. An empty result after a refresh shows the empty placeholder.
            if (result is Result.Success) {
-               if(isRefresh){
+               if(isRefresh || roomListData.any { it is RoomListErrorEmptyData }){
                    roomListData.clear()
                }
                roomListData.addAll(result.data)
