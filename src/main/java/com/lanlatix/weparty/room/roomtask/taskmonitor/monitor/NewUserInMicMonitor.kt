@@ -19,6 +19,8 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 
 /**
  * Built on first access through a synchronized lazy, then reused for every later read.
@@ -49,15 +51,19 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
 
     private var monitorTask: ScheduledFuture<*>? = null
 
+    private var refreshJob: Job? = null
+
     fun isMonitorRunning() = monitorTask != null && !monitorTask!!.isCancelled
 
     override fun onMicSeatsInfoChanged(micSeatsInfo: Map<Int, MicSeatInfo>) {
-        launch {
+        refreshJob?.cancel()
+        refreshJob = launch {
             val result = memberController.getRoomUsers(
                 micSeatsInfo.values.filter { it.micUid > 0 && it.micUid != selfUid }
                     .map { it.micUid }
                     .toSet()
             )
+            ensureActive()
 
             val uids = HashSet<Long>()
             if (result is Result2.Success) {
@@ -68,7 +74,7 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
                 }.map { it.uid })
             }
             // The list is rewritten only when the set of new-user uids on the mic differs.
-            if (hasUidChanged(uids)) refreshMonitorData(uids)
+            if (hasUidChanged(uids)) newUserUids.setAll(uids.toList())
             if (hasEnoughNewUsers()) {
                 scheduleMonitor()
             } else {
@@ -93,13 +99,15 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
     fun hasEnoughNewUsers() = newUserUids.getAll().size >= 3
 
     private fun refreshMonitorData(micUidSet: Set<Long>) {
-        launch {
+        refreshJob = launch {
             val result = memberController.getRoomUsers(micUidSet)
+            ensureActive()
             if (result is Result2.Success) {
                 val data = result.data
                 val newUsersUidList = data.values.filter { it.isNormalAccount() && it.showNewTag}.map { it.uid }
                 newUserUids.setAll(newUsersUidList)
             }
+            if (hasEnoughNewUsers()) scheduleMonitor()
         }
     }
 
@@ -149,6 +157,8 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
     }
 
     override fun stop() {
+        refreshJob?.cancel()
+        refreshJob = null
         cancelMonitorTask()
         seatController.removeListener(this)
         // Clearing here means the next start or seat change compares against an empty list.

@@ -205,6 +205,19 @@ class RoomPageCompsTest {
     }
 
     @Test
+    fun theOwnersPageStartsTheMinutesCheckWithNewUsersAlreadyOnTheMics() {
+        val owner = backend.state.login("mic-monitor-start-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        (1..3).forEach { seat ->
+            val user = backend.state.login("mic-monitor-start-new-$seat")
+            backend.state.join(user.uid, room.roomId)
+            if (room.seats[seat] != user.uid) assertEquals(200, backend.state.micOperate(user.uid, room.roomId, BackendState.MIC_UP, seat))
+        }
+        openRoomScreen(owner, room.roomId)
+        waitFor { (newUserInMicMonitor as NewUserInMicMonitor).isMonitorRunning() }
+    }
+
+    @Test
     fun theShareButtonOpensTheSharePanelWithALinkToTheRoom() {
         val owner = backend.state.login("share-comp-owner-${System.nanoTime()}")
         val room = backend.state.join(owner.uid, owner.uid)!!
