@@ -87,7 +87,7 @@ internal class WPRoomService(private val appSupplier: RoomSubsystem) : WPRoomSer
     private var lifecycleState: LifecycleState = LifecycleState.DESTROY
 
     fun create() {
-        synchronized(lifecycleState) {
+        synchronized(this) {
             // Nothing shown resets the state to DESTROY, so a second create() does nothing and
             // components are not added or attached twice.
             if (lifecycleState == LifecycleState.DESTROY) {
@@ -106,7 +106,7 @@ internal class WPRoomService(private val appSupplier: RoomSubsystem) : WPRoomSer
     }
 
     fun resume() {
-        synchronized(lifecycleState) {
+        synchronized(this) {
             components.forEach { it.onDetach() }
         }
     }
