@@ -147,6 +147,7 @@ class RoomShareComp(
         // component after destroy.
         guide.setOnStopListener(null)
         guide.setOnStartListener(null)
+        cancelPulseAnimation()
         // Pairs with addStateListener in onCreate.
         roomService.roomStore.removeStateListener(this)
         guide.release()
