@@ -72,7 +72,7 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
      * Registered on the activity's result registry under a fixed key. Results with a null or empty
      * path, or a media type other than image or video, are dropped.
      */
-    private val selectImageLauncher by lazyInit {
+    private val selectImageLauncherLazy = lazyInit {
         val contract = ImagePickContract()
         requireActivity().activityResultRegistry.register("SelectThemeImage", contract) {
             if (it.path.isNullOrEmpty()) return@register
@@ -83,6 +83,7 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
             }
         }
     }
+    private val selectImageLauncher by selectImageLauncherLazy
 
     /**
      * The first attempt passes isDiamond as null. If the server answers with the custom-theme
@@ -230,6 +231,11 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
         }
     }
 
+    override fun onDestroy() {
+        if (selectImageLauncherLazy.isInitialized()) selectImageLauncher.unregister()
+        super.onDestroy()
+    }
+
 
     /**
      * Both lists are rebuilt from scratch on every call, so the list passed in must be the full
@@ -249,8 +255,8 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
         // theme grid and never appears among decorations; AddThemeViewBinder draws it because
         // initViews registers it for this class.
         themes.add(0, ThemeDiffCallback())
-        // This always submits the theme list, whichever page is currently selected.
-        listAdapter.submitList(themes, true)
+        // The list for the currently selected page is submitted.
+        listAdapter.submitList(if (currentSelectedPage == PAGE_DECORATION) decorations else themes, true)
     }
 
     override fun onAddThemeClick() {
