@@ -163,7 +163,7 @@ class ThemeComp(
                 resetBackground(false)
                 getOrCreateSvgaView(false).apply {
                     setVisible()
-                    volume = if (roomDeviceViewModel.isMicMuted) 0f else 1f
+                    volume = if (roomDeviceViewModel.speakerState.value == true) 0f else 1f
                     setUrl(theme.getDynamicResourceUrl(), logger = object : SvgaLogger {
                         override fun logError(tag: String?, throwable: Throwable?) {
                             // Set fallback to the background image if SVGA loading failed
@@ -208,7 +208,7 @@ class ThemeComp(
                         .setUrl(savePath)
                         .setAudioSessionId(2)
                         .setRepeatMode(1)
-                        .setPlaybackSpeed(if (roomDeviceViewModel.isMicMuted) 0f else 1f)
+                        .setPlaybackSpeed(1f)
                         .setPlayWhenReady(true)
                         .setOnReadyOrError(onReady = {
                             if (!isHostAttached()) return@setOnReadyOrError
@@ -242,13 +242,6 @@ class ThemeComp(
                                 it.observeLifecycle(lifecycle)
                             }
 
-                    // The detach listener below is only added for a view already in a window. A
-                    // view that is not attached releases its player here instead.
-                    if (!isAttachedToWindow) {
-                        playerHelper?.player?.release()
-                        playerHelper = null
-                        return
-                    }
                     // Release the player once the view leaves the window
                     addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {}
