@@ -119,7 +119,9 @@ class RoomVoiceTranslateComp(lifecycleOwner: LifecycleOwner, val dynamicLayers: 
                 // The callback runs after the diff is committed, so itemCount already includes the
                 // new message when the scroll to the last position is scheduled.
                 adapter.submitList(translateDataList.toList()) {
-                    scheduleScrollToEnd(0)
+                    if (!scrolling) {
+                        scheduleScrollToEnd(0)
+                    }
                 }
                 // The list keeps growing while the page is inactive; only the show or hide step
                 // waits for it.
