@@ -94,7 +94,6 @@ class EdgeFlashEffectView @JvmOverloads constructor(
                 id = R.id.id_edge_flash_effect_view_vap
                 setLoop(loopCount)
                 setMute(true)
-                setLoop(Int.MAX_VALUE)
                 // Falls back to FIT_CENTER when the image scale type has no AnimView equivalent.
                 val type = ScaleType.getScaleTypeBy(this@EdgeFlashEffectView.scaleType) ?: ScaleType.FIT_CENTER
                 setScaleType(type)
