@@ -29,6 +29,8 @@ class AladdinTakeCoinDialog: BaseDialogFragment(R.layout.dialog_aladdin_take_coi
         // For example, 108px on a 1080px screen gives 0.1.
         val iconSizeRatio = iconSizePx / ScreenUtils.screenWidth().toFloat()
         val root = binding.root.getLocation()
+        binding.root.pivotX = 0f
+        binding.root.pivotY = 0f
         binding.root.animate()
             .setInterpolator(AccelerateDecelerateInterpolator())
             .scaleX(iconSizeRatio)
