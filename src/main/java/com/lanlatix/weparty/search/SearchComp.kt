@@ -299,9 +299,9 @@ class SearchComp(
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 submitEditText()
-                false
-            } else {
                 true
+            } else {
+                false
             }
         }
 
@@ -428,7 +428,7 @@ class SearchComp(
         // The region row is appended after the result or placeholder rows.
         selectedRegion?.let { items += RegionUserItem(it) }
 
-        adapter.submitList(items)
+        adapter.submitList(items.toList())
     }
 
     private fun refreshHistory() {
@@ -485,7 +485,7 @@ class SearchComp(
     }
 
     override fun onRemove(itemData: SearchResultItemData) {
-        adapter.add(itemData)
+        adapter.remove(itemData)
     }
 
     override fun onInvite(itemData: SearchResultItemData) {

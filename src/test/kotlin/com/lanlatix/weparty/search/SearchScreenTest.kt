@@ -8,8 +8,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
+import com.lanlatix.weparty.search.viewmodel.SearchViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,5 +80,30 @@ class SearchScreenTest {
             waitFor { page.withText("No results") != null }
         }
         assertEquals("9000001,9000002", SearchHistoryLocalService.history)
+    }
+
+    @Test
+    fun aRemovedRowIsLeftOutOfTheConfirmedUsers() {
+        val kept = state.login("search-kept-${System.nanoTime()}")
+        val removed = state.login("search-removed-${System.nanoTime()}")
+        TestBackend.signIn(state.login("search-multi-me-${System.nanoTime()}"))
+        // as the room's admin list opens it: several ids, each row with a remove button
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("extra_scene", 1)
+        val screen = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        val page = screen.window.decorView
+        var confirmed: List<Long>? = null
+        ViewModelProvider(screen)[SearchViewModel::class.java].results.observeForever { confirmed = it.map { r -> r.uid } }
+
+        page.findViewById<EditText>(R.id.et_search).setText("${kept.uid};${removed.uid}")
+        page.findViewById<View>(R.id.btn_search).performClick()
+        val rows = page.findViewById<RecyclerView>(R.id.rv_search)
+        val name = state.profiles.getValue(removed.uid).name
+        waitFor { rows.childCount == 2 && (0 until 2).any { rows.getChildAt(it).withText(name) != null } }
+        (0 until 2).map { rows.getChildAt(it) }.single { it.withText(name) != null }.findViewById<View>(R.id.btn_remove).performClick()
+        waitFor { rows.adapter!!.itemCount != 2 }
+
+        page.findViewById<View>(R.id.add_button).performClick()
+        waitFor { confirmed != null }
+        assertEquals(listOf(kept.uid), confirmed)
     }
 }
