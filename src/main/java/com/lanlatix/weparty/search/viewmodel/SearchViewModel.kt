@@ -32,10 +32,10 @@ class SearchViewModel : BaseViewModel(), SearchResultProvider {
 
     // Type 1 searches users only; any other type searches users and rooms.
     fun search(ids: List<Long>, type: Int) {
-        // An empty id list posts an empty list right away, but the search below still runs with
-        // it.
+        // An empty id list posts an empty list right away, and the search below does not run.
         if (ids.isEmpty()) {
             emit(userAndRoomResults, emptyList<SearchResultItem>())
+            return
         }
         if (type == 1) {
             this.onSearchUser(ids)
