@@ -208,7 +208,7 @@ class SettingActivity : BaseActivity() {
                     settingViewModel.clearCache()
                     WebModule.release()
                     // Shows zero at once instead of asking for the cache size again.
-                    clearCacheItem.setDetailText("0M")
+                    clearCacheItem.setDetailText("0MB")
                 }
                 // 按外部点击
                 .setCancelable(true)
