@@ -30,7 +30,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
 
     private var items = mutableListOf<BlackListItemData>()
     /**
-     * Uid of the row whose unblock is pending; unblock results for other uids are ignored.
+     * Uid of the row whose unblock was requested last.
      */
     private var selectedUserId: Long = 0
     /** (uid, still blocked) of each unblock that the server answered. */
@@ -98,10 +98,9 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
             unblockResult.observe(this@BlackListActivity) {
                 when (it) {
                     is Result2.Success -> {
-                       // Toast and row removal happen only when userId matches the selected user
-                       // and re is false.
+                       // Toast and row removal happen only when re is false.
                        val (userId, re) = it.data
-                        if (userId == selectedUserId && !re) {
+                        if (!re) {
                             ToastHelper.postToastRes(R.string.setting_toast_remove_success, 0)
                             // Finds the row by uid rather than the tapped position, since the list
                             // may have shifted since the tap.

@@ -43,6 +43,24 @@ class BlackListActivityTest {
         assertEquals(emptySet<Long>(), backend.account.blacklists[me.uid])
     }
 
+    @Test
+    fun twoUnblocksInARowBothLeaveTheList() {
+        val me = backend.signIn("me")
+        val first = backend.standIn.state.login("first-${System.nanoTime()}")
+        val second = backend.standIn.state.login("second-${System.nanoTime()}")
+        backend.account.blacklists[me.uid] = linkedSetOf(first.uid, second.uid)
+
+        val activity = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.rv_blacklist).adapter as MultiTypeAdapter
+        waitFor { adapter.items.size == 2 && adapter.items.all { it is BlackListItemData } }
+
+        // the second unblock is asked before the first is answered
+        activity.onDeleteItem(0)
+        activity.onDeleteItem(1)
+        waitFor { adapter.items.firstOrNull() is BlackListEmptyErrorData }
+        assertEquals(emptySet<Long>(), backend.account.blacklists[me.uid])
+    }
+
     /** A finger's tap at the middle of [view] on its window: a view with no size or place is not hit. */
     private fun tap(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
