@@ -44,6 +44,10 @@ class AutoTranslateBinder(val onSwitchChangeBlock: (Boolean, DecorType) -> Unit)
             binding.switchButton.setChecked(item.opened)
             binding.titleText.text = item.title
             binding.subscribeText.text = item.subscribe
+            binding.switchContainer.setTopLeftRadius(0.pxToDp())
+            binding.switchContainer.setTopRightRadius(0.pxToDp())
+            binding.switchContainer.setBottomLeftRadius(0.pxToDp())
+            binding.switchContainer.setBottomRightRadius(0.pxToDp())
             when {
                 // isFirstInList is checked first, so a row flagged both first and last gets only
                 // its top corners rounded. Each branch sets only two radii.
