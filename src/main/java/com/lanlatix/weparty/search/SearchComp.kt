@@ -1,6 +1,5 @@
 package com.lanlatix.weparty.search
 
-import android.os.SystemClock
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -86,7 +85,7 @@ class SearchComp(
 
     private fun updateCooldownTip() {
         if (!isHostDetached()) return
-        val now = SystemClock.elapsedRealtime()
+        val now = System.currentTimeMillis()
         // Clamped so a close time already in the past shows zero rather than a negative duration.
         val remain = max(closeTime - now, 0L)
 

@@ -1,6 +1,5 @@
 package com.lanlatix.weparty.setting.region
 
-import android.os.SystemClock
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -156,10 +155,10 @@ class ChangeRegionActivity : BaseActivity(), ChangeRegionItemViewBinder.Listener
         // Rescheduling happens only inside this check, so the one-second loop ends once the
         // activity is finishing or destroyed.
         if (!ActivityUtils.isActivityFinishing(this) && !ActivityUtils.isActivityDestroyed(this)) {
-            // closeTime is compared against SystemClock.elapsedRealtime(), and the difference is
+            // closeTime is compared against System.currentTimeMillis(), and the difference is
             // clamped at zero, so a past or zero close time shows a zero countdown, never a
             // negative one.
-            val text = TimeUtils.formatCountdown(max(closeTime - SystemClock.elapsedRealtime(), 0L))
+            val text = TimeUtils.formatCountdown(max(closeTime - System.currentTimeMillis(), 0L))
             val content = ResourceUtils.getString(R.string.profile_change_region_time_limit, text)
             val builder = SpannableStringBuilder(content)
             val start = content.indexOf(text)

@@ -5,7 +5,7 @@ import com.lanlatix.weparty.module.room.data.RoomUserInfo
 
 /**
  * A user's region, how many of the allowed region changes were used, when changing closes
- * ([closeTs], on the elapsed-realtime clock) and the regions to change to.
+ * ([closeTs], a wall-clock time in ms) and the regions to change to.
  */
 data class RegionUserRes(
     @SerializedName("region") val region: String,
