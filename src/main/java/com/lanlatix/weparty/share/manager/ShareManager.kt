@@ -20,7 +20,7 @@ import holder.TextHolder
 class ShareManager : GlobalConfigListener {
 
     init {
-        getGlobalConfigManager().removeConfigListener(GlobalConfigType.GLOBAL_SHARE_DYNAMIC_LINK_PREFIX, this)
+        getGlobalConfigManager().addConfigListener(GlobalConfigType.GLOBAL_SHARE_DYNAMIC_LINK_PREFIX, this)
         // Applies a config list that is already loaded as soon as the manager is constructed.
         val list = getGlobalConfigManager().getConfigList(GlobalConfigType.GLOBAL_SHARE_DYNAMIC_LINK_PREFIX)
         if (list != null) {
