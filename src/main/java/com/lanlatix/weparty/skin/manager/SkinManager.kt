@@ -208,7 +208,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
         }
         val unzipSuccess = ZipUtils.unzip(File(savePath), File(filePath))
         return if (unzipSuccess) {
-            Result2.Success(savePath)
+            Result2.Success(filePath)
         } else {
             // Both the zip and the directory are removed on a failed unzip. Otherwise the
             // existence checks here and in addDownloadSkinTask would reuse the bad files on every
