@@ -23,7 +23,7 @@ class SkinListViewModel : BaseViewModel() {
     private val goodsList = mutableListOf<SkinGoodInfo>()
 
     /**
-     * Stays -1 until getAppSkinList finds an item the server marks as in use.
+     * Stays -1 until getAppSkinList finds an item the server marks as in use, or useSkin applies one.
      */
     private var currentGoodsId: Long = -1L
 
@@ -61,8 +61,10 @@ class SkinListViewModel : BaseViewModel() {
                     // The local skin changes only after the server accepts. On failure the result
                     // is forwarded and the skin is left as it was.
                     if (isUse) {
+                        currentGoodsId = -1L
                         skinManager.setCurrentSkin(skinManager.defaultSkin)
                     } else {
+                        currentGoodsId = skinGoodInfo.goodsId
                         skinManager.setCurrentSkin(SkinItem(skinGoodInfo))
                     }
                     liveData.send(response)
