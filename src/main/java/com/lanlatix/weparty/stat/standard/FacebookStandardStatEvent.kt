@@ -27,7 +27,7 @@ object FacebookStandardStatEvent {
             putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "uid")
             putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, ProfileModule.getCurrentUid().toString())
         }
-        getEventsLogger().logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST)
+        getEventsLogger().logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, params)
     }
 
     fun logPurchase(orderInfo: ReportOrderInfo) {
