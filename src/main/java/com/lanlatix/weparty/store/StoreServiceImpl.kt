@@ -99,7 +99,7 @@ class StoreServiceImpl : IStoreService {
     override suspend fun fetchGiftGoodsGrouped(startTime: Long, endTime: Long, index: Int): Result2<Map<String, List<GiftGoodsInfo>>> {
         // Same unwrapping; the result is keyed by string, each key mapping to a list of gift
         // goods.
-        return when (val result = storeService.getGiftGoodsInWindow(startTime, endTime, 1)) {
+        return when (val result = storeService.getGiftGoodsInWindow(startTime, endTime, index)) {
             is Result2.Success -> {
                 val res = result.data.data
                 if (res != null) {
