@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.store
 
 import android.os.Bundle
+import android.view.ViewGroup
 import android.text.TextUtils
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -83,16 +84,16 @@ class TypeStoreFragment : BaseFragment(R.layout.fragment_type_store) {
         if (viewPager != null) {
             val mediator = TabLayoutMediator(this, viewPager) { tab, position ->
                 tab.setCustomView(R.layout.layout_store_tab_item)
-                val customView = tab.view
+                val customView = tab.customView
                 // selectedIndex is the index passed at attach time, not the live selection; later
                 // changes are drawn by the listener below.
                 updateTabView(tab, selectedIndex == position, adapter?.getTitle(position), getTabItem(position).iconSelectedResId, getTabItem(position).iconUnselectedResId)
                 // Only the first tab gets an extra start margin. The cast throws if the custom
-                // view's layout params are not ConstraintLayout.LayoutParams.
-                if (tab.position == 0) {
+                // view's layout params are not ViewGroup.MarginLayoutParams.
+                if (tab.position == 0 && customView != null) {
                     // 获取当前 tab item，并更新 MarginStart
-                    // 假设使用 ConstraintLayout.LayoutParams
-                    val layoutParams = customView.layoutParams as ConstraintLayout.LayoutParams
+                    // 假设使用 ViewGroup.MarginLayoutParams
+                    val layoutParams = customView.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.marginStart = pxToDp(16)
                     customView.layoutParams = layoutParams
                 }
