@@ -27,7 +27,7 @@ class CarReviewDialog : BaseDialogFragment(R.layout.dialog_card_review), Preview
         binding.ivClose.setOnClickListener { dismiss() }
         val info = arguments?.getParcelable<StoreGoodsInfo>("extra_good_info")
         val url = info?.dynamicResourceUrl?.ifEmpty { info.resUrl }
-        if (url.isNullOrEmpty()) {
+        if (info == null || url.isNullOrEmpty()) {
             dismiss()
             return
         }
