@@ -28,6 +28,7 @@ class SendPackageGoodDialog : BaseDialogFragment(R.layout.dialog_send_package_go
         binding.cancelButton.setOnClickListener { dismiss() }
         binding.confirmButton.setOnClickListener {
             val uid = binding.otherIdInput.text.toString().toLongOrNull() ?: return@setOnClickListener
+            binding.confirmButton.isEnabled = false
             profileViewModel?.getUserInfo(uid)?.observe(viewLifecycleOwner) {
                 when (it) {
                     is Result2.Success -> {
@@ -40,7 +41,10 @@ class SendPackageGoodDialog : BaseDialogFragment(R.layout.dialog_send_package_go
                         }?.show(activity?.supportFragmentManager ?: return@observe)
                         dismiss()
                     }
-                    is Result2.Failure -> ToastHelper.showFailureResult(it)
+                    is Result2.Failure -> {
+                        binding.confirmButton.isEnabled = true
+                        ToastHelper.showFailureResult(it)
+                    }
                 }
             }
         }

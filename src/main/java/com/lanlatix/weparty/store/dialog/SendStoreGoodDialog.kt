@@ -28,6 +28,7 @@ class SendStoreGoodDialog : BaseDialogFragment(R.layout.dialog_send_package_good
         binding.cancelButton.setOnClickListener { dismiss() }
         binding.confirmButton.setOnClickListener {
             val uid = binding.otherIdInput.text.toString().toLongOrNull() ?: return@setOnClickListener
+            binding.confirmButton.isEnabled = false
             profileViewModel?.getUserInfo(uid)?.observe(viewLifecycleOwner) {
                 when (it) {
                     is Result2.Success -> {
@@ -39,7 +40,10 @@ class SendStoreGoodDialog : BaseDialogFragment(R.layout.dialog_send_package_good
                         }?.show(activity?.supportFragmentManager ?: return@observe)
                         dismiss()
                     }
-                    is Result2.Failure -> ToastHelper.showFailureResult(it)
+                    is Result2.Failure -> {
+                        binding.confirmButton.isEnabled = true
+                        ToastHelper.showFailureResult(it)
+                    }
                 }
             }
         }
