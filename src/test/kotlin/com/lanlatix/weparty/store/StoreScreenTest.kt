@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.store
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -28,6 +29,7 @@ import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.module.store.data.StoreType
+import com.lanlatix.weparty.module.profile.data.UserInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -118,6 +120,27 @@ class StoreScreenTest {
         MoneyServer.await { fragments().filterIsInstance<SendStoreItemConfirmDialog>().firstOrNull()?.view?.findViewById<View>(R.id.tvConfirm) }.performClick()
         MoneyServer.await { MoneyServer.backend.state.ownedGoods[friend]?.takeIf { frame.id in it } }
         assertEquals(1000L - frame.price, MoneyServer.backend.state.profiles[uid]!!.coins)
+    }
+
+    @Test
+    fun aStoreSendCannotBeConfirmedAgainWhileItsRequestRuns() {
+        val uid = MoneyServer.signIn("store-screen-twice-sender-${System.nanoTime()}")
+        val friend = MoneyServer.backend.state.login("store-screen-twice-receiver-${System.nanoTime()}").uid
+        MoneyServer.backend.state.profiles[uid]!!.coins = 1000
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = SendStoreItemConfirmDialog().apply {
+            arguments = Bundle().apply {
+                putParcelable("extra_store_good_info", StoreGoodsInfo(id = frame.id, goodsType = StoreGoodType.FRAME.type))
+                putParcelable("extra_give_to_user_info", UserInfo(uid = friend, name = "", url = "", birthday = 0))
+            }
+        }
+        dialog.show(activity.supportFragmentManager, null)
+        val confirm = MoneyServer.await { dialog.view?.findViewById<View>(R.id.tvConfirm) }
+
+        confirm.performClick()
+        assertEquals(false, confirm.isEnabled)
+        MoneyServer.await { MoneyServer.backend.state.ownedGoods[friend]?.takeIf { frame.id in it } }
     }
 
     @Test

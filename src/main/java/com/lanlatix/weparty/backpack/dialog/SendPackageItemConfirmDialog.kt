@@ -74,23 +74,27 @@ class SendPackageItemConfirmDialog : BaseDialogFragment(R.layout.dialog_send_pac
             }
             // Sends exactly one item to a single recipient. The dialog closes only on success, so
             // on failure the user can retry.
+            binding.confirmButton.isEnabled = false
             backpackViewModel.batchSendMyPackage(selfUid, packageInfo, 1, listOf(toUserId))
                 .observe(viewLifecycleOwner) { result ->
                     if (result is Result2.Success) {
                         ToastHelper.showToastRes(R.string.backpack_send_success)
                         dismiss()
                     } else {
+                        binding.confirmButton.isEnabled = true
                         ToastHelper.showFailureResult(result)
                     }
                 }
         } else {
             // Reached only when customId was non-null at the check above.
+            binding.confirmButton.isEnabled = false
             backpackViewModel.sendPackageCustomId(packageInfo, customId!!, toUserId)
                 .observe(viewLifecycleOwner) { result ->
                     if (result is Result2.Success) {
                         ToastHelper.showToastRes(R.string.backpack_send_id_success)
                         dismiss()
                     } else {
+                        binding.confirmButton.isEnabled = true
                         ToastHelper.showFailureResult(result)
                     }
                 }

@@ -36,11 +36,13 @@ class SendStoreItemConfirmDialog : BaseDialogFragment(com.lanlatix.weparty.R.lay
         binding.tvConfirm.setOnClickListener {
             val good = goodInfo ?: return@setOnClickListener
             val to = userInfo ?: return@setOnClickListener
+            binding.tvConfirm.isEnabled = false
             storeViewModel.giftGood(good.id, to.uid).observe(viewLifecycleOwner) { result ->
                 if (result is Result2.Success) {
                     ToastHelper.showToastRes(R.string.store_send_success)
                     dismiss()
                 } else {
+                    binding.tvConfirm.isEnabled = true
                     ToastHelper.showFailureResult(result)
                 }
             }
