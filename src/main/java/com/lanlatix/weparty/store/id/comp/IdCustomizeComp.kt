@@ -150,6 +150,9 @@ class IdCustomizeComp(
                     showHasBeenCustomized()
                 } else if (response.error is GoodInvalid) {
                     showCannotSell()
+                } else {
+                    binding.tip.setGone()
+                    ToastHelper.showFailureResult(response)
                 }
             }
         }
