@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.store
 
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -17,6 +18,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.backpack.BackpackActivity
 import com.lanlatix.weparty.backpack.fragment.BackpackFragment
+import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.store.dialog.SendStoreGoodDialog
 import com.lanlatix.weparty.store.dialog.GoodPreviewDialog
@@ -29,6 +31,9 @@ import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.module.store.data.StoreType
+import com.lanlatix.weparty.module.store.data.GoodInfo
+import com.lanlatix.weparty.store.informationCard.InformationCardReviewDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.CoupleApi
 import standin.GoodIdApi
 
@@ -141,6 +147,17 @@ class StoreScreenTest {
         confirm.performClick()
         assertEquals(false, confirm.isEnabled)
         MoneyServer.await { MoneyServer.backend.state.ownedGoods[friend]?.takeIf { frame.id in it } }
+    }
+
+    @Test
+    fun aCardPreviewWithoutPicturesTakesTheLoadingSpinnerDown() {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val card = InformationCardReviewDialog().apply {
+            arguments = Bundle().apply { putParcelable("extra_good_info", GoodInfo(goodsType = StoreGoodType.INFORMATION_CARD.type, url = "", level = 0)) }
+        }
+        card.show(activity.supportFragmentManager, null)
+        MoneyServer.await { card.view }
+        assertEquals(emptyList<Dialog>(), ShadowDialog.getShownDialogs().filter { it is QMUITipDialog && it.isShowing })
     }
 
     @Test

@@ -58,6 +58,7 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
                 .solidColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.white))
                 .build()
             binding.bgAnimView.setGone()
+            dismissLoading()
         } else {
             binding.bgImageView.background = null
             when {
@@ -96,7 +97,7 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
                     binding.bgImageView.setImageUrl(url)
                 }
             }
-            // Loading is dismissed only on the non-empty path. An empty url leaves it showing.
+            // Loading is dismissed on the non-empty path here and on the empty path above.
             dismissLoading()
         }
     }
@@ -134,7 +135,7 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
 
     override fun initViews() {
         super.initViews()
-        // Each update method hides the loading view once it has a URL to show.
+        // The background update always hides the loading view; the border update hides it once it has a URL to show.
         showLoading()
         // close
         binding.ivClose.setOnClickListener {
