@@ -115,6 +115,9 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
 
                     override fun logVerbose(message: String?, entity: Resource2?) {
                         super.logVerbose(message, entity)
+                        if (!isAlive()) {
+                            return
+                        }
                         binding.viewMask.hide()
                     }
                 })
