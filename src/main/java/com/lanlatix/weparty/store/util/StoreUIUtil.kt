@@ -67,8 +67,8 @@ fun showGoodReview(
                 val bundle = Bundle()
                 bundle.putParcelable(
                     "extra_good_info", StoreGoodsInfo(
-                        dynamicResourceUrl = goodsInfo.url,
-                        resUrl = goodsInfo.dynamicResourceUrl.orEmpty(),
+                        dynamicResourceUrl = goodsInfo.dynamicResourceUrl.orEmpty(),
+                        resUrl = goodsInfo.url.orEmpty(),
                         newAnimType = goodsInfo.newAnimType ?: 0
                     )
                 )
