@@ -7,7 +7,7 @@ import com.lanlatix.weparty.commonui.widget.EmptyFragment
 import com.lanlatix.weparty.ui.tab.TabSource
 
 /**
- * Pages are keyed by each tab type's hashCode, so the same tab keeps its fragment when the list is
+ * Pages are keyed by the hashCode of each tab type's name, so the same tab keeps its fragment when the list is
  * reordered.
  */
 class TabPagerAdapter(val tabs: TabSource, val fragment: Fragment) : FragmentStateAdapter(fragment) {
@@ -26,14 +26,14 @@ class TabPagerAdapter(val tabs: TabSource, val fragment: Fragment) : FragmentSta
      * present.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return tabs.tabs.firstOrNull { it.type.hashCode().toLong() == itemId } != null
+        return tabs.tabs.firstOrNull { (it.type?.name?.hashCode() ?: 0).toLong() == itemId } != null
     }
 
     /**
      * Returns 0 for an out-of-range position, matching the EmptyFragment that createFragment gives
      * there.
      */
-    override fun getItemId(position: Int) = (tabs.getTab(position)?.type?.hashCode() ?: 0).toLong()
+    override fun getItemId(position: Int) = (tabs.getTab(position)?.type?.name?.hashCode() ?: 0).toLong()
 
     // 获取对应 position fragment
     fun findPageFragment(position: Int): BaseFragment? {
