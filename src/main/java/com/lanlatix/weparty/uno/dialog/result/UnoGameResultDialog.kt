@@ -61,6 +61,7 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
     override val cancelable = false
     override val canceledOnTouchOutside = false
     private var resultData: GameResultDialogData? = null
+    private var apertureAnimator: ObjectAnimator? = null
 
     private val listAdapter by lazy { MultiTypeListAdapter<RankResult>() }
 
@@ -121,6 +122,8 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
         animator.repeatMode = ValueAnimator.RESTART
         animator.repeatCount = ValueAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
+        apertureAnimator?.cancel()
+        apertureAnimator = animator
         animator.start()
     }
 
@@ -235,6 +238,12 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
         } else {
             arguments?.getParcelable("extra_result_data")
         }
+    }
+
+    override fun onDestroyView() {
+        apertureAnimator?.cancel()
+        apertureAnimator = null
+        super.onDestroyView()
     }
 
     override fun onFriendClick(uid: Long) {
