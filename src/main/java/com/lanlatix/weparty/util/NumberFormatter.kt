@@ -27,7 +27,7 @@ object NumberFormatter {
         } else {
             // This branch rounds down instead of half-up: 1_560 with one decimal place gives
             // "1.5K", while the other branch gives "1.6K".
-            BigDecimal(value).setScale(decimalPlaces, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+            BigDecimal.valueOf(value).setScale(decimalPlaces, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
         }
     }
 
