@@ -45,13 +45,13 @@ class GameCoinsFragment : BaseFragment(R.layout.fragment_game_coin), HeadlineOpL
             this.register(ExchangeErrorItem::class.java, ExchangeListAdapter())
         }
         val gridLayoutManager = GridLayoutManager(requireActivity(), 3)
-        // RechargeErrorItem rows take the full width of the three columns
+        // ExchangeErrorItem rows take the full width of the three columns
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // getOrNull gives span 1 for a position outside the current list instead of
                 // throwing.
                 return when (listAdapter.getCurrentList().getOrNull(position)) {
-                    is RechargeErrorItem -> 3
+                    is ExchangeErrorItem -> 3
                     else -> 1
                 }
             }
