@@ -116,7 +116,7 @@ abstract class BaseWebView : WebView, IWebView {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             true
         } catch (e: Exception) {
-            false
+            true
         }
     }
 
