@@ -156,6 +156,7 @@ class GameLoadingComp(
         // restarting at 0.
         val startValue = if (fromCurrent) getClampedProgress() else 0
         // The animation stops at 99, so this animator never shows 100%.
+        animator?.cancel()
         animator = ValueAnimator.ofInt(startValue, 99).apply {
             // The animation runs over 4 seconds and slows down as it nears its end value.
             interpolator = DecelerateInterpolator()
