@@ -24,7 +24,7 @@ internal class DecorView(private val webView: WebViewHost) : JsNativeMethod.JsMe
         val host = webView.getWebViewCallback()?.takeIf { it.isHostActive() }
         val activity = host?.getActivity() as? FragmentActivity
         val dialog = Router.getFragment<BaseDialogFragment>("/search_dialog")
-        if (activity == null || dialog == null) {
+        if (host == null || activity == null || dialog == null) {
             callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
             return
         }
