@@ -23,7 +23,10 @@ internal fun WebViewHost.answerShareLink(
     deeplink: String?, source: String, desc: String?, img: String?,
     callback: JsBridgeCallbacks.JsCallback<ShareLinkRes>?, onLink: (String) -> Unit = {}
 ) {
-    val host = getWebViewCallback()?.takeIf { it.isHostActive() } ?: return
+    val host = getWebViewCallback()?.takeIf { it.isHostActive() } ?: run {
+        callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+        return
+    }
     val activity = host.getActivity() as? FragmentActivity
     val links = if (activity == null || deeplink == null) null
     else ShareModule.createShareHelper(activity)?.getShareLink(activity, deeplink, source, desc, img)

@@ -7,6 +7,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.webview.WeNextWebView
 import com.lanlatix.weparty.webview.WebViewActivity
+import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
 import jsbridge.DefaultJSBridge
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -40,5 +41,19 @@ class GetShareLinkJSNativeMethodTest {
         val link = Uri.parse(answer.getJSONObject("data").getString("shareLink"))
         assertEquals("app://room?id=7", link.getQueryParameter("link"))
         assertEquals("Join us", link.getQueryParameter("sd"))
+    }
+
+    @Test
+    fun aPageWhoseScreenIsGoneGetsTheClientError() {
+        val intent = Intent(App.instance, WebViewActivity::class.java).putExtra("extra_url", "https://static-assets.example/invite")
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        val page = controller.get().findViewById<WeNextWebView>(R.id.web_view)
+        val bridge = shadowOf(page).getJavascriptInterface("we_bridge") as DefaultJSBridge
+        controller.pause().stop().destroy()
+        bridge.handleMessage("""{"method":"getShareLink","data":{"source":"localShare","deeplink":"app://room?id=7"},"callback_method":"s2"}""")
+        val script = shadowOf(page).lastEvaluatedJavascript.orEmpty()
+        assertTrue(script, script.contains("s2"))
+        val answer = JSONObject(JSONObject("{\"r\":" + script.substringAfter("onJsBridgeResponse(").removeSuffix(")") + "}").getString("r"))
+        assertEquals(JSResponse.JSError.CLIENT_ERROR.code, answer.getInt("code"))
     }
 }
