@@ -251,7 +251,7 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
         if (buyUserGiftNotify == null) {
             return
         }
-        launch {
+        messageRecord = launch {
             val decorQueryResult =
                 GameModule.queryGameInfos(listOf(DecorType.IS_ARRAIGNMENT.value))
 
@@ -278,6 +278,8 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
 
     override fun onRoomLeaved(roomId: Long, stateInfo: RoomFlowStateInfo) {
         super.onRoomLeaved(roomId, stateInfo)
+        messageRecord?.cancel()
+        messageRecord = null
     }
 
     private fun handleMiniSlotAddKeyNotify(notify: MineSlotAddKeyNotify) {
