@@ -31,9 +31,9 @@ object GameToNativeOpParser : JsonDeserializer<GameToNativeOp>, JsonSerializer<G
         val op = jsonObj.get("op")?.asInt ?: return null
         val opType = GameToNativeOpType.fromOp(op)
         val myOp = GameToNativeOp(opType)
-        // "data" must be absent or an object. A JSON null or any other value makes asJsonObject
+        // "data" must be absent, a JSON null or an object. Any other value makes asJsonObject
         // throw.
-        val data = jsonObj.get("data")?.asJsonObject?.toString()
+        val data = jsonObj.get("data")?.takeUnless { it.isJsonNull }?.asJsonObject?.toString()
         val clazz = opType.clazz
         myOp.data = fromJson(data, clazz) as? GameOpData
         return myOp
