@@ -1,5 +1,7 @@
 package com.lanlatix.weparty.webview.zalvovo.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import android.view.HapticFeedbackConstants
 import android.view.View
 import app.cocos.data.VibrateOpData
@@ -62,7 +64,7 @@ class ZalvoVoViewModel : BaseViewModel() {
             is PlaySoundOpData -> {
                 App.instance.soundPlayer.play(data.soundName, SoundType.entries.firstOrNull { it.type == data.soundType } ?: SoundType.SOUND,
                     SoundPriority.NORMAL, data.loop != 0)
-                sound.postValue(data.soundName)
+                Handler(Looper.getMainLooper()).post { sound.value = data.soundName }
             }
             is StopSoundOpData -> App.instance.soundPlayer.stopSound(data.soundName)
             is NoPayloadOpData -> close.postValue(true)
