@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
  */
 class AppBarLayoutBehavior(context: Context, attributeSet: AttributeSet): AppBarLayout.Behavior(context, attributeSet){
     //非触摸（惯性）嵌套滚动时置为true，滚动结束后复位
-    private var userScrolling = true
+    private var userScrolling = false
     //是否拦截滚动
     private var interceptScroll = true
 
