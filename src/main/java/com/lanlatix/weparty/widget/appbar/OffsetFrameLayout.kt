@@ -27,5 +27,6 @@ class OffsetFrameLayout @JvmOverloads constructor(ctx: Context, attrs: Attribute
 
     override fun onReOffset(offset: Int) {
         this.pendingTopOffset = offset
+        this.lastTopOffset = offset
     }
 }
