@@ -9,6 +9,7 @@ import app.ui.utils.spToPxFloat
 import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.max
+import kotlin.math.roundToInt
 import kotlin.math.sin
 
 /**
@@ -388,6 +389,10 @@ class CurveLayoutManager(
         }
 
         updateChildAlpha()
+        // 回收剩余的废弃视图
+        recycler.scrapList.toList().forEach { viewHolder ->
+            recycler.recycleView(viewHolder.itemView)
+        }
     }
 
 
@@ -417,6 +422,7 @@ class CurveLayoutManager(
         val minOffset = -(getHalfWidth() - itemWidth / 2)
         val maxOffset = (itemCount - 1) * itemWidth - (getHalfWidth() - itemWidth / 2)
 
+        val oldOffset = scrollOffset
         scrollOffset = if (looping) {
             scrollOffset + dx
         } else {
@@ -429,8 +435,8 @@ class CurveLayoutManager(
             fillCurved(recycler, state)
         }
 
-        // The full dx is reported as consumed even when the offset was clamped at an end.
-        return dx
+        // Only the distance actually moved is reported as consumed, so it is less than dx when the offset is clamped at an end.
+        return if (looping) dx else (scrollOffset - oldOffset).roundToInt()
     }
 
     // 根据位置更新子项透明度
