@@ -562,7 +562,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
     }
 
     fun seekToCurrentPosition() {
-        player?.seekTo(videoDuration.toInt())
+        player?.seekTo(videoProgress)
     }
 
 
