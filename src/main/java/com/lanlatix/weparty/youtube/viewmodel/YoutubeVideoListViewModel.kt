@@ -158,16 +158,20 @@ class YoutubeVideoListViewModel : BaseViewModel() {
 
     fun loadMoreSearchResult() {
         viewModelScope.launch {
+            val requestKeyword = searchKeyword
             when (
                 val result = youtubeHttpService.getVideoList(
                     YoutubeVideoListReq(
                         pageToken = searchNextPageToken,
                         pageSize = PAGE_SIZE,
-                        keyWord = searchKeyword,
+                        keyWord = requestKeyword,
                     )
                 )
             ) {
                 is Result2.Success -> {
+                    if (requestKeyword != searchKeyword) {
+                        return@launch
+                    }
                     val nextToken = result.value.data?.nextPageToken
                     val incomingVideos = result.value.data?.videoList
                         ?.filterNot { searchVideoIds.contains(it.videoId) }
