@@ -23,6 +23,7 @@ import com.lanlatix.weparty.module.profile.stat.ProfileMenuStatEvent
 import com.lanlatix.weparty.module.zalrirel.data.ReportFrom
 import com.lanlatix.weparty.module.zalrirel.data.ReportType
 import com.lanlatix.weparty.zalrirel.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import platform.Result2
 
@@ -49,7 +50,7 @@ class ReportManager : BaseFrame<BaseListener>() {
                 isShowDelAction = true
             }
             val fragmentManager = activity.supportFragmentManager
-            launch(Dispatcher.io()) {
+            launch(Dispatchers.Main) {
                 showReportUserActionDialog(
                     activity,
                     fragmentManager,
@@ -66,7 +67,7 @@ class ReportManager : BaseFrame<BaseListener>() {
     }
 
     fun showReportImSessionDialog(blocked: Boolean, reportedUid: Long, showReportAction: Boolean) {
-        launch(Dispatcher.io()) {
+        launch(Dispatchers.Main) {
             val isInBlackList = isInBlackList(reportedUid)
             val activity = AppUtil.currentActivity() as? FragmentActivity ?: return@launch
             val fragmentManager = activity.supportFragmentManager
@@ -146,7 +147,7 @@ class ReportManager : BaseFrame<BaseListener>() {
             val isInBlackList = isInBlackList(reportedUid)
             val activity = AppUtil.currentActivity() as? FragmentActivity ?: return@launch
             val fragmentManager = activity.supportFragmentManager
-            launch(Dispatcher.io()) {
+            launch(Dispatchers.Main) {
                 showReportUserActionDialog(
                     activity,
                     fragmentManager,
@@ -164,7 +165,7 @@ class ReportManager : BaseFrame<BaseListener>() {
     }
 
     fun showReportRoomDialog(reportedRoomId: Long, reportFrom: ReportFrom) {
-        launch(Dispatcher.io()) {
+        launch(Dispatchers.Main) {
             val activity = AppUtil.currentActivity() as? FragmentActivity ?: return@launch
             val fragmentManager = activity.supportFragmentManager
             // Only ROOM_DETAIL maps to the ROOM type. Every other source reports with OTHER.
