@@ -26,6 +26,7 @@ class SelectReportPhotoFragment : BaseFragment(R.layout.fragment_select_report_p
         super.initViews()
         // Cleared so a repeated initViews does not append the photos twice.
         imageList.clear()
+        choiceImageUrlList.clear()
         reportViewModel.userInfo()?.apply {
             val photoList: List<String>? = try {
                 // photoWall holds a JSON array of URLs; malformed JSON is logged and treated as no
