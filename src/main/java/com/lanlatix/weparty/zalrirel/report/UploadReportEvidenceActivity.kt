@@ -1,6 +1,7 @@
 package com.lanlatix.weparty.zalrirel.report
 
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.level.log.ToastHelper
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.router.Router
@@ -106,7 +107,7 @@ class UploadReportEvidenceActivity : BaseActivity() {
             ) {
                 // Video dimensions are read from file paths on the io dispatcher. A missing width
                 // or height becomes 0.
-                CoroutineScope(Dispatcher.ui()).launch {
+                lifecycleScope.launch(Dispatcher.ui()) {
                     val videoList = ArrayList<VideoItem>()
                     withContext(Dispatcher.io()) {
                         pathList.map {
