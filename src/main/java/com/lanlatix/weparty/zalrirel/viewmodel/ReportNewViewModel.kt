@@ -123,6 +123,7 @@ class ReportNewViewModel : BaseViewModel() {
                 // Fallback to local enum data when the request fails
                 // Reasons from enum
                 val reasons = ReportReason.all()
+                reasonItems.clear()
                 // When the request fails, the local enums supply the items, with the same
                 // first-reason and matching-scene preselection.
                 reasonItems += reasons.mapIndexed { index, reason ->
@@ -136,6 +137,7 @@ class ReportNewViewModel : BaseViewModel() {
 
                 // Types from enum
                 val types = ReportType.all()
+                sceneItems.clear()
                 sceneItems += types.map { type ->
                     ReportItem(
                         type = type.value,
