@@ -91,6 +91,8 @@ class QuickChatComp(
      * stays in the map when it empties.
      */
     private val pendingQueues = HashMap<Long, Queue<BubbleItem>>(4)
+    // Uids whose anchor lookup has started and not yet returned.
+    private val anchorLookups = HashSet<Long>(4)
 
     override fun onCreate() {
         super.onCreate()
@@ -171,7 +173,7 @@ class QuickChatComp(
             }
 
             CocosViewLocation.CENTER, CocosViewLocation.BOTTOM, CocosViewLocation.BOTTOM_LEFT, CocosViewLocation.BOTTOM_RIGHT -> {
-                val binding = EmotionBubbleTopBinding.bind(view)
+                val binding = EmotionBubbleBottomBinding.bind(view)
                 binding.emotion
             }
 
@@ -302,9 +304,9 @@ class QuickChatComp(
         queue.offer(bubble)
 
         val uid = bubble.uid
-        // A bubble is already on screen for this uid. When it finishes, its completion path calls
-        // showNextMessage, and that picks up this bubble.
-        if (hasVisibleBubble(uid)) {
+        // A bubble is already on screen or waiting for its anchor for this uid. When it finishes,
+        // its completion path calls showNextMessage, and that picks up this bubble.
+        if (hasVisibleBubble(uid) || anchorLookups.contains(uid)) {
             return
         }
         showNextMessage(uid)
@@ -398,7 +400,9 @@ class QuickChatComp(
         // The anchor is fetched only when this uid has no cached view. The bubble is placed once
         // the result arrives.
         viewModel?.anchorOf(uid)
+            ?.also { anchorLookups.add(uid) }
             ?.observe(hostLifecycleOwner) { result ->
+                anchorLookups.remove(uid)
                 if (result is Result2.Success) {
                     val anchor = result.data
                     val position = anchor.position
@@ -597,7 +601,9 @@ class QuickChatComp(
         // Same anchor lookup and placement as the emotion path, but with the quick-text layouts.
         // The placeholder view created here gets no background.
         viewModel?.anchorOf(uid)
+            ?.also { anchorLookups.add(uid) }
             ?.observe(hostLifecycleOwner) { result ->
+                anchorLookups.remove(uid)
                 if (result is Result2.Success) {
                     val anchor = result.data
                     val position = anchor.position
