@@ -89,6 +89,8 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
     open val emotionVisibleData: ObservableData<Boolean> = EventLiveData()
     val messageBtnData: ObservableData<NodeData> = EventLiveData()
 
+    open val messageVisibleData: ObservableData<Boolean> = EventLiveData()
+
     open val vibrateEnabledData: ObservableData<Boolean> = EventLiveData()
     open val rankBtnData: ObservableData<NodeData> = EventLiveData()
     open val settingBtnData: ObservableData<NodeData> = EventLiveData()
@@ -211,7 +213,7 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
                 updateLiveData(emotionVisibleData, data.isVisible(), false)
             }
             NodeViewType.MESSAGE_BTN.type -> {
-                updateLiveData(vibrateEnabledData, data.isVisible(), false)
+                updateLiveData(messageVisibleData, data.isVisible(), false)
             }
         }
     }
