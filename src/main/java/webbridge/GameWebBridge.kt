@@ -104,6 +104,11 @@ class GameWebBridge(
             callback.onSuccess(Any())
             return
         }
+        if (dataType == Void::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            (callback as GameDataSource<Any?>).onSuccess(null)
+            return
+        }
         // Only a JSON object under "data" is used. An array, a primitive or a missing key leaves
         // newData null and ends in DATA_PARSE_ERROR.
         val newData = jsonObject.optJSONObject("data")?.toString()
@@ -140,6 +145,11 @@ class GameWebBridge(
         // data before parsing.
         if (requestDataType == Any::class.java) {
             handler.handle(Any(), callback)
+            return
+        }
+        if (requestDataType == Void::class.java) {
+            @Suppress("UNCHECKED_CAST")
+            (handler as BridgeHandler<Any?, Any>).handle(null, callback)
             return
         }
 

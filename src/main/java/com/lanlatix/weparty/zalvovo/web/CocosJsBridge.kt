@@ -86,7 +86,10 @@ class CocosJsBridge(internal val webView: WebViewHost, private val interfaceName
         }
         val data: Any? = if (dataType == Void::class.java || dataType == Void::class.javaObjectType) {
             // 请求数据为空
-            null
+            @Suppress("UNCHECKED_CAST")
+            val voidHandler = jsHandler as BridgeHandler<Any?, Any>
+            voidHandler.handle(null, callback)
+            return
         } else {
             val requestData = message.data
             // An Any handler gets a placeholder object and never sees the payload.
@@ -185,7 +188,10 @@ class CocosJsBridge(internal val webView: WebViewHost, private val interfaceName
             // DATA_PARSE_ERROR.
             val dataJson = dataObject.optJSONObject("data")?.toString()
             if (dataType == Void::class.java || dataType == Void::class.javaObjectType) {
-                null
+                @Suppress("UNCHECKED_CAST")
+                val voidCallback = gameDataSource as GameDataSource<Any?>
+                voidCallback.onSuccess(null)
+                return
             } else if (dataJson.isNullOrEmpty()) {
                 null
             } else if (dataType === String::class.java) {
