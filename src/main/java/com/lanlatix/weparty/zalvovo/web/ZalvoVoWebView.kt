@@ -88,7 +88,7 @@ class ZalvoVoWebView : SPWebView, WebViewHost {
         settings.useWideViewPort = true
         settings.defaultTextEncodingName = "utf-8"
         settings.cacheMode = WebSettings.LOAD_DEFAULT
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         // Remote WebView debugging is turned on only in non-release builds.
         if (!AppConfigs.isRelease()) {
