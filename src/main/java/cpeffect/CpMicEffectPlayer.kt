@@ -28,7 +28,7 @@ class CpMicEffectPlayer(
         val mark = WenextSvgaView(container.context).apply { setUrl(levelName) }
         container.addView(mark, ViewGroup.LayoutParams(effectSize.width, effectSize.height))
         mark.x = (a.x + a.width / 2f + b.x + b.width / 2f) / 2f - effectSize.width / 2f
-        mark.y = a.y + a.width * seatWidthRatio
+        mark.y = a.y + a.width * seatWidthRatio - effectSize.height / 2f
         effects[setOf(first, second)] = mark
     }
 
