@@ -43,7 +43,7 @@ class TraceClassifier {
             if (method.contains("java.lang.Object.wait")) {
                 return ON_GUARD
             }
-            if (method.contains("libcore.io.Posix.")) {
+            if (method.contains("libcore.io.Posix.") && !method.contains("libcore.io.Posix.fsync")) {
                 return READ
             }
             if (method.contains("AssetManager.openXmlBlockAsset")) {
