@@ -55,6 +55,8 @@ internal class EldeViaRankAdapter(private val listener: RankActionListener) : Mu
                 holder.binding.ivFollow.setVisible()
                 holder.binding.ivFollow.setImageResource(com.lanlatix.weparty.eldevia.R.drawable.mic_grab_followed_ic)
                 holder.binding.ivFollow.setOnClickListener {
+                    // false asks the listener to unfollow this player.
+                    listener.onFollowClick(item.info.playerId, false)
                     onUnfollowClick(it)
                 }
             }

@@ -1,8 +1,17 @@
 package com.lanlatix.weparty.eldevia
 
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.weparty.account.AccountBackend
 import com.lanlatix.weparty.account.waitFor
+import com.lanlatix.weparty.eldevia.result.EldeViaResultDialog
 import com.lanlatix.weparty.eldevia.viewmodel.EldeViaViewModel
+import com.lanlatix.weparty.eldevia.viewmodel.EldeViaViewModelFactory
+import com.lanlatix.weparty.module.eldevia.data.EldeViaPlayerResult
+import com.lanlatix.weparty.module.eldevia.data.EldeViaResultNotify
 import com.lanlatix.weparty.module.eldevia.data.EldeViaGameStatus
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.room.data.LeaveRoomReason
@@ -12,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import platform.Result2
 import room.protocol.JoinRoomReq
@@ -68,5 +79,30 @@ class EldeViaGameTest {
         assertEquals(listOf(first to 2, second to 1), result.resultList.map { it.playerId to it.grabSuccessNum })
         waitFor { viewModel.getGameStatus() == EldeViaGameStatus.NONE }
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+    }
+
+    @Test
+    fun theRankingsFollowButtonFollowsAPlayerAndATapOnItAgainUnfollowsHim() {
+        val other = backend.signIn("rank-other").uid
+        val me = backend.signIn("rank-me").uid
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ViewModelProvider(activity, EldeViaViewModelFactory())[EldeViaViewModel::class.java].getGameResultLiveData()
+            .emit(EldeViaResultNotify(0, "rank-game", listOf(EldeViaPlayerResult(1, other, "Other", "", 2, 100, 1))))
+        EldeViaResultDialog().show(activity.supportFragmentManager)
+        waitFor { activity.supportFragmentManager.fragments.any { it is EldeViaResultDialog && it.view != null } }
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<EldeViaResultDialog>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_rank)
+        fun followButton(): ImageView {
+            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 320, 400)
+            return list.getChildAt(0).findViewById(R.id.iv_follow)
+        }
+
+        followButton().performClick()
+        waitFor { backend.standIn.state.isFollowing(me, other) }
+        // the row then shows him followed, and its button unfollows him
+        waitFor { shadowOf(followButton().drawable).createdFromResId == R.drawable.mic_grab_followed_ic }
+        followButton().performClick()
+        waitFor { !backend.standIn.state.isFollowing(me, other) }
     }
 }

@@ -24,7 +24,7 @@ import platform.Result2
 
 /**
  * "/eldevia_result_dialog": the ranking of the room's last mic-grab game (the game page's shared
- * view model keeps it); a row's avatar opens the player's profile, its button follows him.
+ * view model keeps it); a row's avatar opens the player's profile, its button follows or unfollows him.
  */
 open class EldeViaResultDialog : BaseDialogFragment(R.layout.dialog_eldevia_result) {
 
@@ -38,12 +38,13 @@ open class EldeViaResultDialog : BaseDialogFragment(R.layout.dialog_eldevia_resu
         }
 
         override fun onFollowClick(playerId: Long, follow: Boolean) {
-            FollowModule.getFollowViewModel(this@EldeViaResultDialog)
-                .followUser(playerId, FollowOpFrom.ROOM_PAGE, FromScene.INITIATIVE_FOLLOW, RoomModule.getRoomId()?.toLongOrNull())
+            val follows = FollowModule.getFollowViewModel(this@EldeViaResultDialog)
+            (if (follow) follows.followUser(playerId, FollowOpFrom.ROOM_PAGE, FromScene.INITIATIVE_FOLLOW, RoomModule.getRoomId()?.toLongOrNull())
+                else follows.unFollowUser(playerId, FollowOpFrom.ROOM_PAGE))
                 .observe(this@EldeViaResultDialog) { result ->
                     if (result is Result2.Success) {
                         listAdapter.items = listAdapter.items.map {
-                            if (it is LevelConfig && it.info.playerId == playerId) it.copy(followed = true) else it
+                            if (it is LevelConfig && it.info.playerId == playerId) it.copy(followed = follow) else it
                         }
                         listAdapter.notifyDataSetChanged()
                     }
