@@ -40,13 +40,13 @@ internal class ApplicationFloatWindowManager : FloatViewUtilKt() {
                     // A non-null token is treated as already attached to a window; onPause clears
                     // it after removal so the view can be added again.
                     if (floatView.windowLayoutParams.token == null) {
-                        views.add(floatView)
-                        viewTypes.add(floatView.baseFloatData.type)
                         // TYPE_APPLICATION binds the view to the current activity's window, so
                         // each resume must re-add it to the new activity.
                         floatView.windowLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION
                         floatView.setupWindowManager(this)
                         currentWindowManager.addView(floatView, floatView.windowLayoutParams)
+                        views.add(floatView)
+                        viewTypes.add(floatView.baseFloatData.type)
                         floatView.onAttach()
                         floatView.initView()
                         floatView.onResume()
@@ -54,6 +54,7 @@ internal class ApplicationFloatWindowManager : FloatViewUtilKt() {
                         AppLogger.logInfoText("tag_float_view", "ApplicationModeWindowManager, already addView, view: $floatView, currentWindowManager: $currentWindowManager")
                     }
                 } catch (e: Exception) {
+                    AppLogger.logError("tag_float_view", "addView, addView $floatView fail", e)
                 }
             }
         }
@@ -70,6 +71,7 @@ internal class ApplicationFloatWindowManager : FloatViewUtilKt() {
                         activity.windowManager.addView(it, it.windowLayoutParams)
                         it.onResume()
                     } catch (e : Exception) {
+                        AppLogger.logError("tag_float_view", "onResume, addView $it fail", e)
                     }
                 } else {
                     AppLogger.logInfoText("tag_float_view", "ApplicationModeWindowManager, onResume, already addView: $it, currentWindowManager: ${activity.windowManager}")
