@@ -18,8 +18,8 @@ class GameRewardRankAdapter(
 ) : MultiTypeBinder<GamePanelLuckyGameTitle, BaseViewHolder<LuckyGameTitleBinding>>() {
 
     /**
-     * Read when the trophy is tapped, so the click reports the reward from the most recent bind,
-     * which may be null.
+     * Holds the reward from the most recent bind, which may be null. The trophy click reads the
+     * reward stored on its own view instead.
      */
     private var selectedReward: GameActivityRewardInfo? = null
 
@@ -34,7 +34,7 @@ class GameRewardRankAdapter(
             rankClick()
         }
         binding.binding.trophyIcon.setOnClickListener {
-            trophyClick(selectedReward)
+            trophyClick(it.tag as? GameActivityRewardInfo)
         }
         return binding
     }
@@ -44,6 +44,7 @@ class GameRewardRankAdapter(
         item: GamePanelLuckyGameTitle
     ) {
         selectedReward = item.info
+        holder.binding.trophyIcon.tag = item.info
         // The dot shows only when info is non-null and has a reward to receive. Both branches set
         // the state because holders are reused.
         if (item.info?.hasRewardToReceived() == true) {
