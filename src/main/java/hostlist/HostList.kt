@@ -4,13 +4,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** A list of server hosts that may be read while it changes. */
 class HostList<T> {
-    private val hosts = CopyOnWriteArrayList<T>()
+    @Volatile
+    private var hosts = CopyOnWriteArrayList<T>()
 
     fun getHosts(): List<T> = hosts.toList()
 
     fun setHosts(list: List<T>) {
-        hosts.clear()
-        hosts.addAll(list)
+        hosts = CopyOnWriteArrayList(list)
     }
 
     fun remove(host: T) {
