@@ -8,20 +8,21 @@ class CustomIdGroupItem(
 ) : DiffableItem {
 
     /**
-     * Only list sizes are compared; swapping entries without changing the count counts as
-     * unchanged.
+     * Name, description and the medal list entries are all compared.
      */
     override fun isContentSame(newItem: DiffableItem): Boolean {
         if (newItem !is CustomIdGroupItem) {
             return false
         }
-        return customIdList.size == newItem.customIdList.size
+        return groupName == newItem.groupName &&
+            groupDesc == newItem.groupDesc &&
+            customIdList == newItem.customIdList
     }
 
     /**
-     * Any two groups count as the same item, whatever their groupType.
+     * Two groups count as the same item when their groupType matches.
      */
     override fun isItemSame(newItem: DiffableItem): Boolean {
-        return newItem is CustomIdGroupItem
+        return newItem is CustomIdGroupItem && groupType == newItem.groupType
     }
 }
