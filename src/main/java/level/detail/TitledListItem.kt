@@ -5,6 +5,6 @@ class TitledListItem(
     val title: String,
     val items: List<LevelPrivilegeWrapper>
 ) : DiffableItem {
-    override fun isItemSame(newItem: DiffableItem) = newItem is MedalGroupItem
-    override fun isContentSame(newItem: DiffableItem) = items.size == (newItem as? MedalGroupItem)?.medalList?.size
+    override fun isItemSame(newItem: DiffableItem) = newItem is TitledListItem && newItem.sectionId == sectionId
+    override fun isContentSame(newItem: DiffableItem) = items.size == (newItem as? TitledListItem)?.items?.size
 }
