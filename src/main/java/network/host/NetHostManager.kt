@@ -61,10 +61,11 @@ internal class NetHostManager(
     }
 
     override fun getHost(): String {
-        if (currentHost.isEmpty()) {
+        var host = currentHost
+        if (host.isEmpty()) {
             // An empty currentHost forces a new pick. Defaults are used only when both lists are
             // empty, and that also calls checkJalraNix.
-            currentHost = getRandomHost(mainHosts.getHosts()).takeIf { it.isNotEmpty() } ?: run {
+            host = getRandomHost(mainHosts.getHosts()).takeIf { it.isNotEmpty() } ?: run {
                 getRandomHost(backupHosts.getHosts()).takeIf { it.isNotEmpty() } ?: run {
                     // 已经是使用默认的了
                     getRandomHost(config.hostList).also { _ ->
@@ -72,12 +73,13 @@ internal class NetHostManager(
                     }
                 }
             }
-            NetPref.lastValidHost = currentHost
-            AppLogger.logInfoText(HTTP_LOG_TAG,"getHost, currentHost:$currentHost")
+            currentHost = host
+            NetPref.lastValidHost = host
+            AppLogger.logInfoText(HTTP_LOG_TAG,"getHost, currentHost:$host")
         }
         // The replacement is applied per call, so currentHost and the persisted value keep the
         // unreplaced host.
-        return getReplaceHost(currentHost)
+        return getReplaceHost(host)
     }
 
     override fun clearHostError(host: String) {
@@ -92,8 +94,11 @@ internal class NetHostManager(
         // Offline failures are not counted, so losing connectivity cannot evict hosts.
         if (!isNetworkAvailable()) return
 
-        val hostErrorCount = (hostErrorCounts[host] ?: 0) + 1
-        hostErrorCounts[host] = hostErrorCount
+        var hostErrorCount: Int
+        do {
+            val old = hostErrorCounts[host]
+            hostErrorCount = (old ?: 0) + 1
+        } while (if (old == null) hostErrorCounts.putIfAbsent(host, hostErrorCount) != null else !hostErrorCounts.replace(host, old, hostErrorCount))
         // A host is dropped on its 6th counted failure, and the count is not reset afterwards.
         if (hostErrorCount < 6) return
 
