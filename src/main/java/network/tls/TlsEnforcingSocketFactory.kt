@@ -65,7 +65,9 @@ class TlsEnforcingSocketFactory(@JvmField val delegate: SSLSocketFactory) : SSLS
     fun enableTls(socket: Socket): Socket {
         if (socket is SSLSocket) {
             // Only allow TLS 1.2 and TLS 1.3
-            socket.enabledProtocols = arrayOf("TLSv1.2", "TLSv1.3")
+            val wanted = arrayOf("TLSv1.2", "TLSv1.3")
+            val supported = wanted.filter { it in socket.supportedProtocols }.toTypedArray()
+            socket.enabledProtocols = if (supported.isEmpty()) wanted else supported
         }
         return socket
     }
