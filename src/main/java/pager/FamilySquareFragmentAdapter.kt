@@ -8,10 +8,13 @@ import app.family.summary.FamilyStarsSummary
 class FamilySquareFragmentAdapter(fragment: Fragment, private var tabs: List<FamilyStarsSummary>) :
     FragmentStateAdapter(fragment) {
 
+    private var generation = 0L
+
     fun getTab(position: Int): FamilyStarsSummary = tabs[position]
 
     fun setTabs(tabs: List<FamilyStarsSummary>) {
         this.tabs = tabs
+        generation++
         notifyDataSetChanged()
     }
 
@@ -19,6 +22,11 @@ class FamilySquareFragmentAdapter(fragment: Fragment, private var tabs: List<Fam
     fun updateTabs(tabs: List<FamilyStarsSummary>) = setTabs(tabs)
 
     override fun getItemCount(): Int = tabs.size
+
+    override fun getItemId(position: Int): Long = (generation shl 32) + position
+
+    override fun containsItem(itemId: Long): Boolean =
+        itemId ushr 32 == generation && (itemId and 0xFFFFFFFFL) < tabs.size
 
     override fun createFragment(position: Int): Fragment = tabs[position].createFragment()
 }
