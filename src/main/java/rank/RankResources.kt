@@ -310,8 +310,8 @@ object RankResources {
         // RTL layout gives "/anniversary/mark_annual_recharge_rtl.svga".
         val fileName = when (id) {
             3 -> "/anniversary/mark_anniversary_room${getRtlSuffix()}.svga"
-            4 -> "/anniversary/mark_anniversary_gift${getRtlSuffix()}.svga"
-            5 -> "/anniversary/mark_anniversary_charge${getRtlSuffix()}.svga"
+            4 -> "/anniversary/mark_anniversary_charge${getRtlSuffix()}.svga"
+            5 -> "/anniversary/mark_anniversary_gift${getRtlSuffix()}.svga"
             6 -> "/anniversary/mark_anniversary_cp${getRtlSuffix()}.svga"
             7 -> "/anniversary/mark_annual_recharge${getRtlSuffix()}.svga"
             8 -> "/anniversary/mark_annual_gift${getRtlSuffix()}.svga"
