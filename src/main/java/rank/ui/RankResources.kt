@@ -88,7 +88,7 @@ object RankResources {
         5, 6 -> R.drawable.rank_page_couple_top_one_avatar_frame
         7 -> R.drawable.rank_page_family_top_one_avatar_frame
         50 -> R.drawable.rank_page_game_top_one_avatar_frame
-        else -> R.drawable.rank_page_room_bottom_bg
+        else -> R.drawable.rank_page_room_top_one_avatar_frame
     }
 
     // rankTime：0 日榜，1 周榜，其他为月榜
