@@ -43,6 +43,7 @@ class RewardDetailAdapter : MultiTypeBinder<RewardDetailData, RewardDetailAdapte
                 ivPreview.setGone()
                 ivAvatar.setGone()
                 tvNum.setGone()
+                root.setOnClickListener(null)
 
                 nivReward.setImageUrl(rewardItem.rewardResourceUrl)
                 tvName.text = rewardItem.getRewardName()
