@@ -14,11 +14,10 @@ class TopFamilyActivityInfo constructor(
 
     // Moves the given instant to hour:minute of its day in the activity's time zone.
     fun timeInMillisOn(hour: Int, minute: Int, timeInMillis: Long): Long {
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone(timeZone))
         calendar.timeInMillis = timeInMillis
         // The zone must be set before the field writes, so hour and minute apply in the activity's
         // zone rather than the device's.
-        calendar.timeZone = TimeZone.getTimeZone(timeZone)
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = minute
         return calendar.timeInMillis

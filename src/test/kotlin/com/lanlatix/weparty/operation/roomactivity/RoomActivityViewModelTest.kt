@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import platform.Result2
 import room.activity.ActivityInfo
 import room.activity.CaldeVexInfo
+import room.activity.TopFamilyActivityInfo
 import standin.TestBackend
 
 /** The room's activities, as the play center takes them from the operation module's task entry. */
@@ -58,5 +59,15 @@ class RoomActivityViewModelTest {
         assertEquals(Result2.Success(null), TestBackend.await(entry.getRecords(room.roomId, owner.uid)))
         assertTrue(entry.getSeatUsers().value!!.isEmpty())
         assertTrue(TestBackend.await(entry.getRecords(-1L, owner.uid)) is Result2.Failure)
+    }
+
+    @Test
+    fun aTopFamilyActivitysHoursFallOnTheDayOfItsOwnTimeZone() {
+        // 2024-01-01 12:00 UTC is already January 2 at GMT+14 and still January 1 at GMT-12.
+        val noon = 1_704_110_400_000L
+        fun tenIn(zone: String) = TopFamilyActivityInfo("Top family", "10:00", "11:00", zone).timeInMillisOn(10, 0, noon)
+
+        assertEquals(noon + 8 * 3_600_000L, tenIn("GMT+14:00"))
+        assertEquals(noon + 10 * 3_600_000L, tenIn("GMT-12:00"))
     }
 }
