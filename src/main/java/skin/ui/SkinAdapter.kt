@@ -83,6 +83,7 @@ internal class SkinAdapter(private val clickListener: SkinGoodListener) : MultiT
             val status = skinInfo.status
             // status is compared with each SkinUseStatus entry's status value; any other value
             // hides the use button.
+            binding.clUse.setVisible()
             when (status) {
                 SkinUseStatus.UN_UNS.status -> {
                     binding.clUse.setBackgroundResource(com.lanlatix.weparty.skin.R.drawable.skin_use_bg)
