@@ -30,14 +30,15 @@ class SocketFit(private val callFactory: SocketCall.CallFactory, private val con
         return Proxy.newProxyInstance(
             service.classLoader, arrayOf(service),
             object : InvocationHandler {
-                override fun invoke(proxy: Any, method: Method, args: Array<out Any>): Any? {
+                override fun invoke(proxy: Any, method: Method, args: Array<out Any>?): Any? {
+                    val callArgs: Array<out Any> = args ?: emptyArray<Any>()
                     // If the method is a method from Object then defer to normal invocation.
                     return if (method.declaringClass == Any::class.java) {
-                        method.invoke(this, *args)
+                        method.invoke(this, *callArgs)
                     } else {
                         // Every non-Object method becomes a socket call through its cached service
                         // method, which gets the raw argument array.
-                        loadServiceMethod<Any>(method).invoke(args)
+                        loadServiceMethod<Any>(method).invoke(callArgs)
                     }
                 }
             }

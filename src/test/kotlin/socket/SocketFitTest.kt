@@ -21,4 +21,11 @@ class SocketFitTest {
 
         assertTrue((res as Result2.Failure).error is NetworkSocketEmptyCallError)
     }
+
+    @Test
+    fun aSocketApiAnswersAnObjectMethodWithoutArguments() {
+        val api = SocketFit.Builder().build().create(PingApi::class.java)
+
+        assertTrue(api.toString().isNotEmpty())
+    }
 }
