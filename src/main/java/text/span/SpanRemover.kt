@@ -1,5 +1,6 @@
 package text.span
 
+import android.text.Editable
 import android.text.Spannable
 import com.lanlatix.weparty.commonui.text.span.SpanStaleCheck
 import kotlin.reflect.KClass
@@ -10,7 +11,7 @@ import kotlin.reflect.KClass
 class SpanRemover<T : Any>(private val kClass: KClass<T>, private val removePredicate: (span: T) -> Boolean) : BaseSpanWatcher() {
 
     /**
-     * When a stale SpanStaleCheck changes, removeRange deletes the characters it covers, not just
+     * When a stale SpanStaleCheck changes, the characters it covers are deleted, not just
      * the span. This happens only if the first kClass span in that range passes removePredicate.
      */
     override fun onSpanChanged(text: Spannable, what: Any, ostart: Int, oend: Int, nstart: Int, nend: Int) {
@@ -19,7 +20,7 @@ class SpanRemover<T : Any>(private val kClass: KClass<T>, private val removePred
             val spanEnd = text.getSpanEnd(what)
             val firstRemoveSpan = text.getSpans(spanStart, spanEnd, kClass.java).firstOrNull()
             if (firstRemoveSpan != null && removePredicate(firstRemoveSpan)) {
-                text.removeRange(spanStart, spanEnd)
+                (text as? Editable)?.delete(spanStart, spanEnd)
             }
         }
     }
