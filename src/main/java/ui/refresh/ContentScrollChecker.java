@@ -25,7 +25,7 @@ public class ContentScrollChecker implements ScrollChecker {
         if (fallback != null) {
             return fallback.canRefresh(content);
         }
-        return SmartUtil.canLoadMore(content, point, nestedScroll);
+        return SmartUtil.canRefresh(content, point);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class ContentScrollChecker implements ScrollChecker {
         if (fallback != null) {
             return fallback.canLoadMore(content);
         }
-        return SmartUtil.canRefresh(content, point);
+        return SmartUtil.canLoadMore(content, point, nestedScroll);
     }
 }
