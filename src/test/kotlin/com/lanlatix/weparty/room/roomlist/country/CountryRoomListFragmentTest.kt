@@ -40,6 +40,18 @@ class CountryRoomListFragmentTest {
         roomOf("country-tab-other", "ZR")
         TestBackend.signIn(state.login("country-tab-viewer-${System.nanoTime()}"))
 
+        assertEquals(listOf(ownRoom), firstListOfTab("ZQ").map { (it as RoomListItemData).roomInfo.roomId })
+    }
+
+    @Test
+    fun aCountryTabWithNoRoomsShowsTheEmptyPlaceholder() {
+        TestBackend.signIn(state.login("country-tab-empty-viewer-${System.nanoTime()}"))
+
+        assertEquals(listOf(RoomListErrorEmptyType.PopularEmpty), firstListOfTab("ZE").map { (it as RoomListErrorEmptyData).emptyType })
+    }
+
+    /** Opens the country's tab and waits for its first list. */
+    private fun firstListOfTab(countryCode: String): List<Any?> {
         // The tabs are children of the popular list page, whose view model they share.
         val host = Robolectric.buildActivity(
             FragmentHostActivity::class.java,
@@ -47,7 +59,7 @@ class CountryRoomListFragmentTest {
         ).setup().get()
         val page = host.supportFragmentManager.fragments.single()
         val tab = Router.createFragment<CountryRoomListFragment>(CountryRoomListFragment::class.java.name)!!
-        tab.arguments = Bundle().apply { putString("extra_country_code", "ZQ") }
+        tab.arguments = Bundle().apply { putString("extra_country_code", countryCode) }
         page.childFragmentManager.beginTransaction().add(android.R.id.list, tab).commitNow()
 
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter as MultiTypeListAdapter<*>
@@ -56,28 +68,7 @@ class CountryRoomListFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(listOf(ownRoom), list.currentList.map { (it as RoomListItemData).roomInfo.roomId })
-    }
-
-    @Test
-    fun aCountryTabWithNoRoomsShowsTheEmptyPlaceholder() {
-        TestBackend.signIn(state.login("country-tab-empty-viewer-${System.nanoTime()}"))
-        val host = Robolectric.buildActivity(
-            FragmentHostActivity::class.java,
-            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, PopularPage::class.java.name)
-        ).setup().get()
-        val page = host.supportFragmentManager.fragments.single()
-        val tab = Router.createFragment<CountryRoomListFragment>(CountryRoomListFragment::class.java.name)!!
-        tab.arguments = Bundle().apply { putString("extra_country_code", "ZE") }
-        page.childFragmentManager.beginTransaction().add(android.R.id.list, tab).commitNow()
-
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter as MultiTypeListAdapter<*>
-        val end = System.currentTimeMillis() + 30_000
-        while (list.currentList.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(listOf(RoomListErrorEmptyType.PopularEmpty), list.currentList.map { (it as RoomListErrorEmptyData).emptyType })
+        return list.currentList
     }
 
     /** The popular list's page that holds the country tabs. */

@@ -37,13 +37,7 @@ class ExploreRoomListFragmentTest {
         val owner = state.login("explore-page-owner-${System.nanoTime()}").uid
         state.join(owner, owner)
         TestBackend.signIn(state.login("explore-page-viewer-${System.nanoTime()}"))
-        val opener = Robolectric.buildActivity(
-            FragmentHostActivity::class.java,
-            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-        ).setup().get()
-        Router.navigate(opener, "/explore").start()
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
-        val page = host.supportFragmentManager.fragments.filterIsInstance<ExploreRoomListFragment>().single()
+        val page = openExplorePage()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_room_list)
 
         fun tab() = page.childFragmentManager.fragments.filterIsInstance<ExploreCountryRoomListFragment>().firstOrNull()
@@ -60,17 +54,11 @@ class ExploreRoomListFragmentTest {
     @Test
     fun theExplorePageKeepsItsTwoColumnGridWhenItsViewIsMadeAgain() {
         TestBackend.signIn(TestBackend.backend.state.login("explore-again-viewer-${System.nanoTime()}"))
-        val opener = Robolectric.buildActivity(
-            FragmentHostActivity::class.java,
-            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
-        ).setup().get()
-        Router.navigate(opener, "/explore").start()
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
-        val page = host.supportFragmentManager.fragments.filterIsInstance<ExploreRoomListFragment>().single()
+        val page = openExplorePage()
 
         // the page's view goes and comes back, as on a return from the back stack
-        host.supportFragmentManager.beginTransaction().detach(page).commitNow()
-        host.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.rv_room_list).layoutManager
         assertEquals(2, (grid as GridLayoutManager).spanCount)
     }
@@ -82,5 +70,16 @@ class ExploreRoomListFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    /** Opens "/explore" as the app does, in the activity that the route starts. */
+    private fun openExplorePage(): ExploreRoomListFragment {
+        val opener = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup().get()
+        Router.navigate(opener, "/explore").start()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        return host.supportFragmentManager.fragments.filterIsInstance<ExploreRoomListFragment>().single()
     }
 }
