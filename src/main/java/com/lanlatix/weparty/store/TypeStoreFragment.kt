@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.text.TextUtils
 import androidx.annotation.DrawableRes
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2

@@ -26,7 +26,6 @@ import app.ui.utils.pxToDp
 import app.order.history.ExchangeListErrorEmptyData as ExchangeErrorItem
 import app.order.history.ExchangeItem
 import app.order.history.ExchangeGameCoinsListItemData as GameCoinsConfigItem
-import app.order.history.RechargeListErrorEmptyData as RechargeErrorItem
 import app.payment.model.GoldGameCoinsConfigInfo
 import app.level.log.ToastHelper
 

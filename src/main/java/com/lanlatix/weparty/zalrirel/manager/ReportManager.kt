@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner
 import app.level.log.ToastHelper
 import com.lanlatix.frame.aab.util.ResourceUtils
-import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.frame.BaseListener
 import com.lanlatix.frame.router.Router

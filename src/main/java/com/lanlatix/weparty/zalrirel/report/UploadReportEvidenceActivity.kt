@@ -18,7 +18,6 @@ import com.lanlatix.weparty.module.zalrirel.data.ReportType
 import com.lanlatix.weparty.zalrirel.viewmodel.ReportViewModel
 import com.lanlatix.weparty.util.MediaPreviewHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.LazyThreadSafetyMode
