@@ -1,7 +1,7 @@
 package androidx.work.impl.utils;
 
 import androidx.annotation.NonNull;
-import androidx.work.impl.utils.taskexecutor.sss55SSsS5_2;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * Serial executor over the task executor's backing executor: runs the given runnables one at a
  * time, in the order they were given.
  */
-public class s55_2 implements sss55SSsS5_2 {
+public class s55_2 implements SerialExecutor {
     private final Executor executor;
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private Runnable active;
@@ -41,7 +41,7 @@ public class s55_2 implements sss55SSsS5_2 {
     }
 
     @Override
-    public synchronized boolean ss5s5s() {
+    public synchronized boolean hasPendingTasks() {
         return !tasks.isEmpty();
     }
 }

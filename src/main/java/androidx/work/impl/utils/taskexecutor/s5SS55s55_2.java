@@ -18,5 +18,5 @@ public interface s5SS55s55_2 {
     Executor sss55SSsS5();
 
     @NonNull
-    sss55SSsS5_2 s5SS55s55();
+    SerialExecutor s5SS55s55();
 }

@@ -20,9 +20,9 @@ class TaskExecutorTest {
         executor.SSSsS { ran.add(2) }
         // the second task waits until the first has run
         assertEquals(1, queued.size)
-        assertTrue(executor.s5SS55s55().ss5s5s())
+        assertTrue(executor.s5SS55s55().hasPendingTasks())
         while (queued.isNotEmpty()) queued.removeFirst().run()
         assertEquals(listOf(1, 2), ran)
-        assertFalse(executor.s5SS55s55().ss5s5s())
+        assertFalse(executor.s5SS55s55().hasPendingTasks())
     }
 }
