@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
-import androidx.work.impl.utils.s55_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.Executor;
 
@@ -25,10 +25,10 @@ public class SSSsS_2 implements s5SS55s55_2 {
             SSSsS_2.this.s5SS55s55.post(runnable);
         }
     };
-    public final s55_2 sss55SSsS5;
+    public final SerialExecutorImpl sss55SSsS5;
 
     public SSSsS_2(@NonNull Executor executor) {
-        this.sss55SSsS5 = new s55_2(executor);
+        this.sss55SSsS5 = new SerialExecutorImpl(executor);
         // The dispatcher is built from sss55SSsS5, so that field must be assigned first.
         this.S5sSss5Ss5 = ExecutorsKt.from(this.sss55SSsS5);
     }
@@ -47,7 +47,7 @@ public class SSSsS_2 implements s5SS55s55_2 {
 
     @Override
     @NonNull
-    public s55_2 s5SS55s55() {
+    public SerialExecutorImpl s5SS55s55() {
         return this.sss55SSsS5;
     }
 

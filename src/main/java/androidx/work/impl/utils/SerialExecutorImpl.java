@@ -10,12 +10,12 @@ import java.util.concurrent.Executor;
  * Serial executor over the task executor's backing executor: runs the given runnables one at a
  * time, in the order they were given.
  */
-public class s55_2 implements SerialExecutor {
+public class SerialExecutorImpl implements SerialExecutor {
     private final Executor executor;
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private Runnable active;
 
-    public s55_2(@NonNull Executor executor) {
+    public SerialExecutorImpl(@NonNull Executor executor) {
         this.executor = executor;
     }
 
