@@ -35,25 +35,25 @@ public class SSSsS_2 implements s5SS55s55_2 {
 
     @Override
     @NonNull
-    public CoroutineDispatcher S5sSss5Ss5() {
+    public CoroutineDispatcher getTaskCoroutineDispatcher() {
         return this.S5sSss5Ss5;
     }
 
     // Runs the runnable on the serial task executor.
     @Override
-    public void SSSsS(Runnable runnable) {
+    public void executeOnTaskThread(Runnable runnable) {
         S5sSss5Ss5_2.sss55SSsS5(this, runnable);
     }
 
     @Override
     @NonNull
-    public SerialExecutorImpl s5SS55s55() {
+    public SerialExecutorImpl getSerialTaskExecutor() {
         return this.sss55SSsS5;
     }
 
     @Override
     @NonNull
-    public Executor sss55SSsS5() {
+    public Executor getMainThreadExecutor() {
         return this.SSSsS;
     }
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public interface s5SS55s55_2 {
-    void SSSsS(@NonNull Runnable runnable);
+    void executeOnTaskThread(@NonNull Runnable runnable);
 
     @NonNull
-    CoroutineDispatcher S5sSss5Ss5();
+    CoroutineDispatcher getTaskCoroutineDispatcher();
 
     @NonNull
-    Executor sss55SSsS5();
+    Executor getMainThreadExecutor();
 
     @NonNull
-    SerialExecutor s5SS55s55();
+    SerialExecutor getSerialTaskExecutor();
 }

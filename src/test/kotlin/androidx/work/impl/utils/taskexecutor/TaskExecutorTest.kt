@@ -16,13 +16,13 @@ class TaskExecutorTest {
         val queued = ArrayDeque<Runnable>()
         val executor = SSSsS_2(Executor { queued.add(it) })
         val ran = mutableListOf<Int>()
-        executor.SSSsS { ran.add(1) }
-        executor.SSSsS { ran.add(2) }
+        executor.executeOnTaskThread { ran.add(1) }
+        executor.executeOnTaskThread { ran.add(2) }
         // the second task waits until the first has run
         assertEquals(1, queued.size)
-        assertTrue(executor.s5SS55s55().hasPendingTasks())
+        assertTrue(executor.getSerialTaskExecutor().hasPendingTasks())
         while (queued.isNotEmpty()) queued.removeFirst().run()
         assertEquals(listOf(1, 2), ran)
-        assertFalse(executor.s5SS55s55().hasPendingTasks())
+        assertFalse(executor.getSerialTaskExecutor().hasPendingTasks())
     }
 }
