@@ -14,29 +14,29 @@ import kotlinx.coroutines.ExecutorsKt;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public class SSSsS_2 implements s5SS55s55_2 {
-    public final CoroutineDispatcher S5sSss5Ss5;
+    public final CoroutineDispatcher taskDispatcher;
     // Handler bound to the main looper, so posted runnables run on the main thread in posting
     // order.
-    public final Handler s5SS55s55 = new Handler(Looper.getMainLooper());
+    public final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
     // Main-thread executor: each runnable is posted to the handler above and is not run inline.
-    public final Executor SSSsS = new Executor() {
+    public final Executor mainThreadExecutor = new Executor() {
         @Override
         public void execute(@NonNull Runnable runnable) {
-            SSSsS_2.this.s5SS55s55.post(runnable);
+            SSSsS_2.this.mainThreadHandler.post(runnable);
         }
     };
-    public final SerialExecutorImpl sss55SSsS5;
+    public final SerialExecutorImpl backgroundExecutor;
 
     public SSSsS_2(@NonNull Executor executor) {
-        this.sss55SSsS5 = new SerialExecutorImpl(executor);
-        // The dispatcher is built from sss55SSsS5, so that field must be assigned first.
-        this.S5sSss5Ss5 = ExecutorsKt.from(this.sss55SSsS5);
+        this.backgroundExecutor = new SerialExecutorImpl(executor);
+        // The dispatcher is built from backgroundExecutor, so that field must be assigned first.
+        this.taskDispatcher = ExecutorsKt.from(this.backgroundExecutor);
     }
 
     @Override
     @NonNull
     public CoroutineDispatcher getTaskCoroutineDispatcher() {
-        return this.S5sSss5Ss5;
+        return this.taskDispatcher;
     }
 
     // Runs the runnable on the serial task executor.
@@ -48,12 +48,12 @@ public class SSSsS_2 implements s5SS55s55_2 {
     @Override
     @NonNull
     public SerialExecutorImpl getSerialTaskExecutor() {
-        return this.sss55SSsS5;
+        return this.backgroundExecutor;
     }
 
     @Override
     @NonNull
     public Executor getMainThreadExecutor() {
-        return this.SSSsS;
+        return this.mainThreadExecutor;
     }
 }
