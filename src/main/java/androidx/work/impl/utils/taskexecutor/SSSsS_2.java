@@ -42,7 +42,7 @@ public class SSSsS_2 implements s5SS55s55_2 {
     // Runs the runnable on the serial task executor.
     @Override
     public void executeOnTaskThread(Runnable runnable) {
-        S5sSss5Ss5_2.sss55SSsS5(this, runnable);
+        CoroutineTaskExecutorDefaults.executeOnTaskThread(this, runnable);
     }
 
     @Override
