@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  */
 public final class CoroutineTaskExecutorDefaults {
     // Runs the runnable on the task executor's serial executor.
-    public static void executeOnTaskThread(s5SS55s55_2 taskExecutor, @NonNull Runnable runnable) {
+    public static void executeOnTaskThread(CoroutineTaskExecutor taskExecutor, @NonNull Runnable runnable) {
         taskExecutor.getSerialTaskExecutor().execute(runnable);
     }
 }

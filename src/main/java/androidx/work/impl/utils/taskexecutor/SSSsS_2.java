@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-public class SSSsS_2 implements s5SS55s55_2 {
+public class SSSsS_2 implements CoroutineTaskExecutor {
     public final CoroutineDispatcher taskDispatcher;
     // Handler bound to the main looper, so posted runnables run on the main thread in posting
     // order.

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-public interface s5SS55s55_2 {
+public interface CoroutineTaskExecutor {
     void executeOnTaskThread(@NonNull Runnable runnable);
 
     @NonNull
