@@ -3,7 +3,7 @@ package androidx.work.impl.utils.taskexecutor;
 import java.util.concurrent.Executor;
 
 /**
- * Return type of getSerialTaskExecutor(). SSSsS_2 returns SerialExecutorImpl from that method.
+ * Return type of getSerialTaskExecutor(). CoroutineTaskExecutorImpl returns SerialExecutorImpl from that method.
  */
 public interface SerialExecutor extends Executor {
     boolean hasPendingTasks();

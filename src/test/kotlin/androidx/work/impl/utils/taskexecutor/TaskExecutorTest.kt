@@ -14,7 +14,7 @@ class TaskExecutorTest {
     @Test
     fun backgroundTasksRunOneAtATimeInOrder() {
         val queued = ArrayDeque<Runnable>()
-        val executor = SSSsS_2(Executor { queued.add(it) })
+        val executor = CoroutineTaskExecutorImpl(Executor { queued.add(it) })
         val ran = mutableListOf<Int>()
         executor.executeOnTaskThread { ran.add(1) }
         executor.executeOnTaskThread { ran.add(2) }

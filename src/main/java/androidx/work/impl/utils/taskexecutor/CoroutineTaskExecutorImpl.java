@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-public class SSSsS_2 implements CoroutineTaskExecutor {
+public class CoroutineTaskExecutorImpl implements CoroutineTaskExecutor {
     public final CoroutineDispatcher taskDispatcher;
     // Handler bound to the main looper, so posted runnables run on the main thread in posting
     // order.
@@ -22,12 +22,12 @@ public class SSSsS_2 implements CoroutineTaskExecutor {
     public final Executor mainThreadExecutor = new Executor() {
         @Override
         public void execute(@NonNull Runnable runnable) {
-            SSSsS_2.this.mainThreadHandler.post(runnable);
+            CoroutineTaskExecutorImpl.this.mainThreadHandler.post(runnable);
         }
     };
     public final SerialExecutorImpl backgroundExecutor;
 
-    public SSSsS_2(@NonNull Executor executor) {
+    public CoroutineTaskExecutorImpl(@NonNull Executor executor) {
         this.backgroundExecutor = new SerialExecutorImpl(executor);
         // The dispatcher is built from backgroundExecutor, so that field must be assigned first.
         this.taskDispatcher = ExecutorsKt.from(this.backgroundExecutor);
