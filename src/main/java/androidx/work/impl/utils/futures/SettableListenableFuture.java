@@ -7,15 +7,15 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * The overrides only delegate to AbstractFuture. The private constructor means instances come only
- * from Ss55().
+ * from create().
  */
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-public final class sss55SSsS5_2<V> extends AbstractFuture<V> {
-    private sss55SSsS5_2() {
+public final class SettableListenableFuture<V> extends AbstractFuture<V> {
+    private SettableListenableFuture() {
     }
 
-    public static <V> sss55SSsS5_2<V> Ss55() {
-        return new sss55SSsS5_2();
+    public static <V> SettableListenableFuture<V> create() {
+        return new SettableListenableFuture();
     }
 
     @Override
