@@ -4,18 +4,18 @@ package bolts;
  * If this object is collected while still holding the task, the task's error is reported as
  * unobserved.
  */
-class SssssSsSss_2 {
-    public Task<?> sss55SSsS5;
+class UnobservedTaskErrorNotifier {
+    public Task<?> task;
 
-    public SssssSsSss_2(Task<?> task) {
-        this.sss55SSsS5 = task;
+    public UnobservedTaskErrorNotifier(Task<?> task) {
+        this.task = task;
     }
 
     // Reports the task's error to the handler if the task was never marked as observed.
     @Override
     public void finalize() throws Throwable {
         try {
-            Task<?> task = this.sss55SSsS5;
+            Task<?> task = this.task;
             if (task != null) {
                 Task.UnobservedExceptionHandler unobservedExceptionHandler = Task.getUnobservedExceptionHandler();
                 if (unobservedExceptionHandler != null) {
@@ -29,7 +29,7 @@ class SssssSsSss_2 {
     }
 
     // Drops the task so nothing is reported on finalization.
-    public void sss55SSsS5() {
-        this.sss55SSsS5 = null;
+    public void setObserved() {
+        this.task = null;
     }
 }
