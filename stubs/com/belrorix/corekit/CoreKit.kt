@@ -61,9 +61,9 @@ object CoreKit {
 }
 
 /** The kit's start: sets up the injector with the application context. */
-object sss55SSsS5_2 {
+object SnapKitInitializer {
     @JvmStatic
-    fun SSSsS(context: Context) {
+    fun initSDK(context: Context) {
         CoreKit.getInjector(context)
     }
 }

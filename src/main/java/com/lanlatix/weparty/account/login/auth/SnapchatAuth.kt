@@ -4,7 +4,7 @@ import android.app.Activity
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.weparty.account.login.data.ThirdType
-import com.belrorix.corekit.sss55SSsS5_2
+import com.belrorix.corekit.SnapKitInitializer
 import com.belrorix.loginkit.SnapLoginProvider
 import com.belrorix.loginkit.exceptions.AccessTokenException
 import com.belrorix.loginkit.exceptions.LoginException
@@ -30,7 +30,7 @@ class SnapchatAuth constructor(private var activityRef: WeakReference<Activity>?
         // every later call does nothing.
         if (loginProvider != null) return
         activityRef?.get()?.let {
-            sss55SSsS5_2.SSSsS(it.applicationContext)
+            SnapKitInitializer.initSDK(it.applicationContext)
             loginProvider = SnapLoginProvider.get(it.applicationContext)
         }
     }
