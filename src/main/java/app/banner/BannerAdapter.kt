@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import app.binding2.AvatarBannerBinding
 import banner.model.BannerInfo
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
-import banner.BannerAdapter as SssssSsSss_2
+import banner.BannerAdapter as BaseBannerAdapter
 
 /**
  * The banner list goes to the base class; each item shows only its icon.
  */
-class BannerAdapter(banners: List<BannerInfo>) : SssssSsSss_2<BannerInfo, BaseViewHolder<AvatarBannerBinding>>(banners) {
+class BannerAdapter(banners: List<BannerInfo>) : BaseBannerAdapter<BannerInfo, BaseViewHolder<AvatarBannerBinding>>(banners) {
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<AvatarBannerBinding> {
         // Inflated against parent for layout params but not attached to it.
