@@ -22,8 +22,8 @@ class FrameIndexCalculator(
       else ->
         when {
           // startTimeMs / totalDuration counts completed loops. With a 300 ms total and
-          // S5sSss5Ss5() of 2, time 650 gives 2 and returns -1, while 550 maps to frame time 250.
-          // When S5sSss5Ss5() is 0, this never returns -1.
+          // getLoopCount() of 2, time 650 gives 2 and returns -1, while 550 maps to frame time 250.
+          // When getLoopCount() is 0, this never returns -1.
           !hasNoFrames() && startTimeMs / totalDuration >= animationInfo.getLoopCount() -> -1
           else -> getFrameIndexAtTime(startTimeMs % totalDuration)
         }
