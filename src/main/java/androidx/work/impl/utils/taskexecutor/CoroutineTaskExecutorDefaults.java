@@ -3,7 +3,8 @@ package androidx.work.impl.utils.taskexecutor;
 import androidx.annotation.NonNull;
 
 /**
- * Static helper so every caller reaches the task executor's getSerialTaskExecutor() executor the same way.
+ * Static helper so every caller reaches the task executor's getSerialTaskExecutor() executor the
+ * same way.
  */
 public final class CoroutineTaskExecutorDefaults {
     // Runs the runnable on the task executor's serial executor.
