@@ -2,7 +2,7 @@ package login.callback;
 
 import androidx.annotation.NonNull;
 
-import com.belrorix.loginkit.exceptions.AccessTokenException;
+import com.snap.loginkit.exceptions.AccessTokenException;
 
 /**
  * Receives the outcome of an access-token request, either token or exception.

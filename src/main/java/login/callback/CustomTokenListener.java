@@ -2,7 +2,7 @@ package login.callback;
 
 import androidx.annotation.NonNull;
 
-import com.belrorix.loginkit.exceptions.FirebaseCustomTokenException;
+import com.snap.loginkit.exceptions.FirebaseCustomTokenException;
 
 /**
  * Receives the outcome of a custom-token request; both arguments are declared non-null.

@@ -2,7 +2,7 @@ package login.callback;
 
 import androidx.annotation.NonNull;
 
-import com.belrorix.loginkit.exceptions.LoginException;
+import com.snap.loginkit.exceptions.LoginException;
 
 /**
  * Receives callbacks for a login attempt; token and exception are declared non-null.

@@ -3,8 +3,8 @@ package app.metrics.api;
 import retrofit2.http.POST;
 import retrofit2.http.Body;
 
-import com.belrorix.corekit.metrics.models.ServerEventBatch;
-import com.belrorix.corekit.models.MetricSampleRate;
+import com.snap.corekit.metrics.models.ServerEventBatch;
+import com.snap.corekit.models.MetricSampleRate;
 
 import retrofit2.Call;
 

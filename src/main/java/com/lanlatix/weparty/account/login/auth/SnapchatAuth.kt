@@ -4,10 +4,10 @@ import android.app.Activity
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.weparty.account.login.data.ThirdType
-import com.belrorix.corekit.SnapKitInitializer
-import com.belrorix.loginkit.SnapLoginProvider
-import com.belrorix.loginkit.exceptions.AccessTokenException
-import com.belrorix.loginkit.exceptions.LoginException
+import com.snap.corekit.SnapKitInitializer
+import com.snap.loginkit.SnapLoginProvider
+import com.snap.loginkit.exceptions.AccessTokenException
+import com.snap.loginkit.exceptions.LoginException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

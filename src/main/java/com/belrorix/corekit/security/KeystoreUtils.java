@@ -1,6 +1,0 @@
-package com.belrorix.corekit.security;
-
-/**
- * Final class with no declared members; it offers no behavior.
- */
-public final class KeystoreUtils {}

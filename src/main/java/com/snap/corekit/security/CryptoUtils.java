@@ -1,0 +1,6 @@
+package com.snap.corekit.security;
+
+/**
+ * Final class with no declared members; it offers no behavior.
+ */
+public final class CryptoUtils {}

@@ -1,4 +1,0 @@
-// Stand-in for the Snap kit's metric models (see ../CoreKit.kt): the answer to a metrics upload.
-package com.belrorix.corekit.models
-
-class MetricSampleRate
