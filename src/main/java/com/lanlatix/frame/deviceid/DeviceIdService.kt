@@ -37,7 +37,7 @@ import java.io.FileReader
 import java.net.NetworkInterface
 import java.util.UUID
 
-class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<ConfigListener>(), DeviceIdService2 {
+class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<ConfigListener>(), IDeviceIdService {
 
     companion object {
         /**

@@ -1,7 +1,7 @@
 package com.lanlatix.frame.deviceid.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.lanlatix.frame.deviceid.DeviceIdService2
+import com.lanlatix.frame.deviceid.IDeviceIdService
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.frame.util.ClipboardUtil
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class DeviceIdViewModel : BaseViewModel() {
     /**获取设备唯一标识并复制到剪切板*/
-    fun copyDeviceIdToClipBoard(service: DeviceIdService2): LiveData<Boolean> {
+    fun copyDeviceIdToClipBoard(service: IDeviceIdService): LiveData<Boolean> {
         val liveData = ObservableLiveData<Boolean>()
         // Runs asynchronously; the returned LiveData receives its single value later.
         viewModelScope.launch {

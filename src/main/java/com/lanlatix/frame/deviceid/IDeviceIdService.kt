@@ -3,7 +3,7 @@ package com.lanlatix.frame.deviceid
 /**
  * 获取设备唯一标识服务
  */
-interface DeviceIdService2 {
+interface IDeviceIdService {
     /**
      * 返回设备唯一标识
      */
