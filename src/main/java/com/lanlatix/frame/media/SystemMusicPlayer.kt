@@ -8,10 +8,10 @@ import com.lanlatix.frame.media.data.MediaMusicReason
 import media.listener.MusicListener
 
 /**
- * [MediaPlayer2] on Android's MediaPlayer: plays one file at a time, tells its listener each
+ * [MediaMusicPlayer] on Android's MediaPlayer: plays one file at a time, tells its listener each
  * change of state and, while playing, the progress once a second. Volume is 0 to 100.
  */
-class SystemMusicPlayer : MediaPlayer2 {
+class SystemMusicPlayer : MediaMusicPlayer {
     private val handler = Handler(Looper.getMainLooper())
     private var player: MediaPlayer? = null
     private var path = ""

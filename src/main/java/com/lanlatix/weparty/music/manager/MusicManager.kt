@@ -7,7 +7,7 @@ import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.data.json.getGson
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.log.AppLogger
-import com.lanlatix.frame.media.MediaPlayer2
+import com.lanlatix.frame.media.MediaMusicPlayer
 import com.lanlatix.frame.media.data.MediaMusicPlayState
 import com.lanlatix.frame.media.data.MediaMusicReason
 import com.lanlatix.frame.util.AppVersionInfo
@@ -45,7 +45,7 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.Mus
         )
     }
 
-    private val musicMediaService: MediaPlayer2 by lazy { MediaPlayer2() }
+    private val musicMediaService: MediaMusicPlayer by lazy { MediaMusicPlayer() }
     private val musicLocalService: LocalMusicService by lazy { LocalMusicService() }
 
     private val localMusicList = ArrayList<MusicItem>()

@@ -6,7 +6,7 @@ import media.listener.MusicListener
 /**
  *@Description 封装底层播放器实现
  */
-interface MediaPlayer2 {
+interface MediaMusicPlayer {
     /**
      * 播放音乐
      *
@@ -35,6 +35,6 @@ interface MediaPlayer2 {
 
     companion object {
         /** The player of the device's media framework. */
-        operator fun invoke(): MediaPlayer2 = SystemMusicPlayer()
+        operator fun invoke(): MediaMusicPlayer = SystemMusicPlayer()
     }
 }
