@@ -1,12 +1,12 @@
 package interceptor
 
-import com.lanlatix.frame.network.Resource2
+import com.lanlatix.frame.network.INetworkService
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
 /** Sends resource, file and stat requests to the host that the network service puts for theirs. */
-class NetworkServiceInterceptor(private val service: Resource2) : Interceptor {
+class NetworkServiceInterceptor(private val service: INetworkService) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

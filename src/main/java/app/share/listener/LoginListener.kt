@@ -1,6 +1,6 @@
 package app.share.listener
 
-import com.lanlatix.frame.network.Resource2
+import com.lanlatix.frame.network.INetworkService
 import pushmessage.PushLabelClass
 
 /**
@@ -9,7 +9,7 @@ import pushmessage.PushLabelClass
  */
 interface LoginListener {
 
-    val userInfo:Resource2
+    val userInfo:INetworkService
     val isReady: Boolean
     fun onEvent(event: PushLabelClass)
     fun onNewToken(token:String)

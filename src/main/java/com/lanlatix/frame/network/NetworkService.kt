@@ -81,7 +81,7 @@ import retrofit2.Retrofit
 class NetworkService(
   override val config: INetworkConfig
 ) : WebSocketListener(),
-  Resource2,
+  INetworkService,
   SocketSender {
   @Volatile
   var connectState = ISocket.ConnectState.DISCONNECT
@@ -110,12 +110,12 @@ class NetworkService(
   private val refCount = AtomicInteger(0)
 
   companion object {
-    lateinit var innerService: Resource2
+    lateinit var innerService: INetworkService
 
     // Each call makes a new instance and stores it in innerService, so innerService always holds
     // the most recently created one.
     @Synchronized
-    fun create(config: INetworkConfig): Resource2 {
+    fun create(config: INetworkConfig): INetworkService {
       val serviceApi = NetworkService(config)
       innerService = serviceApi
       return serviceApi

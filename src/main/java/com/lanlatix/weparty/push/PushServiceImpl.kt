@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.push
 
-import com.lanlatix.frame.network.Resource2
+import com.lanlatix.frame.network.INetworkService
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.attribution.AttributionModule
@@ -13,7 +13,7 @@ class PushServiceImpl : LoginListener {
      */
     override val isReady: Boolean get() = AccountModule.isLoggedIn()
 
-    override val userInfo: Resource2 get() = App.instance.networkService
+    override val userInfo: INetworkService get() = App.instance.networkService
 
     /**
      * Each refreshed push token is handed on to attribution.

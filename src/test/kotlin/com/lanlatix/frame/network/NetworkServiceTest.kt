@@ -31,7 +31,7 @@ class NetworkServiceTest {
 
     private val backend get() = TestBackend.backend
 
-    private fun signIn(uid: Long, token: String): Resource2 {
+    private fun signIn(uid: Long, token: String): INetworkService {
         loginManager().setUserId(uid)
         loginManager().setToken(token)
         AccountModule.setLoggedIn(true)

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
  * The app's network service: the HTTP and socket API services, the socket's connection and its
  * listeners, and the HTTP clients for images, files and stats.
  */
-interface Resource2 {
+interface INetworkService {
     val config: INetworkConfig
     val protocolHttpClient: OkHttpClient
     val imageHttpClient: OkHttpClient
