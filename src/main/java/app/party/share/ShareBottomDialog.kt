@@ -1,12 +1,12 @@
 package app.party.share
 
 import androidx.fragment.app.FragmentManager
-import com.lanlatix.frame.share.ShareCallback2
+import com.lanlatix.frame.share.ShareResultCallback
 
 interface ShareBottomDialog {
     fun show(fragmentManager: FragmentManager)
     /**
      * Takes null, since build passes the callback even when none was set.
      */
-    fun setShareCallBack(shareCallBack: ShareCallback2?)
+    fun setShareCallBack(shareCallBack: ShareResultCallback?)
 }

@@ -3,7 +3,7 @@ package app.party.share
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.share.ShareCallback2
+import com.lanlatix.frame.share.ShareResultCallback
 
 /**
  * Each setter stores one value and returns this builder so calls chain, and a repeated setter
@@ -17,7 +17,7 @@ class ShareDialogBuilder {
     private var shareLink: String? = null
     private var text: String? = null
     private var source: String? = null
-    private var shareCallback: ShareCallback2? = null
+    private var shareCallback: ShareResultCallback? = null
 
     fun setSuffixText(text: String) = this.also {
         it.suffixText = text
@@ -43,7 +43,7 @@ class ShareDialogBuilder {
         it.source = source
     }
 
-    fun setShareCallback(callback: ShareCallback2) = this.also {
+    fun setShareCallback(callback: ShareResultCallback) = this.also {
         it.shareCallback = callback
     }
 

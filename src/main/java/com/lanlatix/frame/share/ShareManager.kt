@@ -28,7 +28,7 @@ class ShareManager {
     private fun handlerOf(channel: ShareChannel) = handlers.getOrPut(channel) { IntentShareChannel(channel) }
 
     /** Shares [link] (a text that holds it) on [channel]; [callback], which the caller keeps, hears how it ended. */
-    fun shareLink(activity: Activity, channel: ShareChannel, link: String, callback: ShareCallback2) =
+    fun shareLink(activity: Activity, channel: ShareChannel, link: String, callback: ShareResultCallback) =
         handlerOf(channel).shareLink(activity, link, callback)
 
     /** Where images are downloaded before they are shared. */

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.download.manager.downloadRepository
 import com.lanlatix.frame.log.AppLogger
-import com.lanlatix.frame.share.ShareCallback2
+import com.lanlatix.frame.share.ShareResultCallback
 import com.lanlatix.frame.share.ShareManager
 import com.lanlatix.frame.share.data.ShareChannel
 import com.lanlatix.frame.util.AppUtil
@@ -30,7 +30,7 @@ class IntentShareChannel(
      * The callback is held weakly so a pending share does not keep the caller alive. Each
      * successful launch replaces it.
      */
-    private var pendingCallback: WeakReference<ShareCallback2?>? = null
+    private var pendingCallback: WeakReference<ShareResultCallback?>? = null
 
     // ========================================
     // 本地图片分享
@@ -39,12 +39,12 @@ class IntentShareChannel(
         activity: Activity,
         localPath: String,
         text: String,
-        callback: ShareCallback2
+        callback: ShareResultCallback
     ) {
         sendImageText(activity, text, localPath, callback)
     }
 
-    override fun shareLink(activity: Activity, link: String, callback: ShareCallback2) {
+    override fun shareLink(activity: Activity, link: String, callback: ShareResultCallback) {
         val intent = Intent().apply {
             action = Intent.ACTION_SEND
             if (channel.packageName.isNotBlank()) {
@@ -71,7 +71,7 @@ class IntentShareChannel(
         activity: Activity,
         imageUrl: String,
         text: String,
-        callback: ShareCallback2
+        callback: ShareResultCallback
     ) {
         // 检查 activity 类型
         if (activity !is ComponentActivity) {
@@ -108,7 +108,7 @@ class IntentShareChannel(
         activity: Activity,
         text: String,
         localPath: String,
-        callback: ShareCallback2?
+        callback: ShareResultCallback?
     ) {
         val intent = Intent().apply {
             action = Intent.ACTION_SEND

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.ui.utils.startRotationShake
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
-import com.lanlatix.frame.share.ShareCallback2
+import com.lanlatix.frame.share.ShareResultCallback
 import com.lanlatix.frame.share.data.ShareChannel
 import com.lanlatix.frame.share.getShareManager
 import com.lanlatix.weparty.R
@@ -55,7 +55,7 @@ class RoomShareComp(
      * it.
      */
     private var shareUrl: String? = null
-    private var mShareListener: ShareCallback2 = object : ShareCallback2 {
+    private var mShareListener: ShareResultCallback = object : ShareResultCallback {
         override fun onShareSuccess(ch: ShareChannel) {
             (activity as? BaseActivity)?.dismissLoading()
             LevelModule.releaseLevel()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import platform.Result2
 
-import com.lanlatix.frame.share.ShareCallback2
+import com.lanlatix.frame.share.ShareResultCallback
 import com.lanlatix.frame.share.data.ShareChannel
 import com.lanlatix.weparty.config.GlobalConfigListener
 import com.lanlatix.weparty.config.GlobalConfigType
@@ -65,7 +65,7 @@ class ShareManager : GlobalConfigListener {
      * Held weakly so a pending share does not keep the caller alive; it is cleared after any
      * outcome, so each registered callback fires at most once.
      */
-    private var callbackRef: WeakReference<ShareCallback2>? = null
+    private var callbackRef: WeakReference<ShareResultCallback>? = null
 
     private val callbackManager: Lazy<CallbackManager> = lazy {
         CallbackManager.Factory.create()

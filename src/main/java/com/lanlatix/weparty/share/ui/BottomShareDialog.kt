@@ -15,7 +15,7 @@ import com.lanlatix.frame.share.shareManager
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.party.share.ShareBottomDialog
-import com.lanlatix.frame.share.ShareCallback2
+import com.lanlatix.frame.share.ShareResultCallback
 import com.lanlatix.frame.share.data.ShareChannel
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.share.viewmodel.ShareViewModel
@@ -29,13 +29,13 @@ import platform.Result2
  * callback how it ended.
  */
 class BottomShareDialog : BaseDialogFragment(), ShareBottomDialog, ShareChannelBinder.ShareItemClickListener {
-    private var shareCallBack: ShareCallback2? = null
+    private var shareCallBack: ShareResultCallback? = null
 
     private val shareViewModel by lazy {
         ViewModelProvider(this, ShareViewModelFactory()).get(ShareViewModel::class.java)
     }
 
-    override fun setShareCallBack(shareCallBack: ShareCallback2?) {
+    override fun setShareCallBack(shareCallBack: ShareResultCallback?) {
         this.shareCallBack = shareCallBack
     }
 
@@ -78,7 +78,7 @@ class BottomShareDialog : BaseDialogFragment(), ShareBottomDialog, ShareChannelB
     }
 
     /** Where a share goes when its opener gave no callback. */
-    private object NoShareCallback : ShareCallback2 {
+    private object NoShareCallback : ShareResultCallback {
         override fun onShareSuccess(channel: ShareChannel) {}
         override fun onShareCancel() {}
         override fun onShareFail(channel: ShareChannel, code: Int, message: String?) {}

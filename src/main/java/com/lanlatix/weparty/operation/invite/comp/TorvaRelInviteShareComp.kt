@@ -10,7 +10,7 @@ import app.binding.ShareBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.mvvm.viewmodel.viewModels
-import com.lanlatix.frame.share.ShareCallback2
+import com.lanlatix.frame.share.ShareResultCallback
 import com.lanlatix.frame.share.data.ShareChannel
 import com.lanlatix.frame.share.shareManager
 import com.lanlatix.frame.util.ClipboardUtil
@@ -70,7 +70,7 @@ class TorvaRelInviteShareComp(
         ShareItemData(ShareChannel.SYSTEM, false, false)
     )
 
-    private val shareListener = object : ShareCallback2 {
+    private val shareListener = object : ShareResultCallback {
         override fun onShareSuccess(channel: ShareChannel) {
             (hostActivity as? BaseActivity)?.dismissLoading()
             shareViewModel?.onShareSuccess(channel)

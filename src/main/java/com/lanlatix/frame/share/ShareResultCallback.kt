@@ -6,7 +6,7 @@ import com.lanlatix.frame.share.data.ShareChannel
  * How a share on a channel ended: shared, cancelled by the user, or failed with the channel's
  * code and message.
  */
-interface ShareCallback2 {
+interface ShareResultCallback {
     fun onShareSuccess(channel: ShareChannel)
 
     fun onShareCancel()
