@@ -7,7 +7,7 @@ import com.lanlatix.frame.sound.data.SoundType
 import sound.BaseSoundInfo
 import java.util.concurrent.ConcurrentHashMap
 
-abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : SoundPlayer2 {
+abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : ISoundPlayer {
     abstract val config: UserStatusInfo
 
     override fun getState(): UserStatusInfo = config

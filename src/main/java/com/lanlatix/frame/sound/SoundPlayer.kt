@@ -16,7 +16,7 @@ import resource.ResourceUtil
  * Sends each file to one of three backend players and remembers which one, so later pause, stop
  * and query calls for that file reach the same backend.
  */
-class SoundPlayer(private val config: UserStatusInfo) : SoundPlayer2 {
+class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
 
     data class PlayInfo(var soundType: SoundType, private var playerType: PlayerType = PlayerType.SYSTEM_MEDIA) {
         fun setPlayerType(type: PlayerType) {
@@ -42,9 +42,9 @@ class SoundPlayer(private val config: UserStatusInfo) : SoundPlayer2 {
 
     private val playInfos = HashMap<String, PlayInfo>()
 
-    fun getMediaSdkPlayer(): SoundPlayer2 = mediaSdkPlayer
-    fun getSoundPoolPlayer(): SoundPlayer2 = soundPoolPlayer
-    fun getSystemMediaPlayer(): SoundPlayer2 = systemMediaPlayer
+    fun getMediaSdkPlayer(): ISoundPlayer = mediaSdkPlayer
+    fun getSoundPoolPlayer(): ISoundPlayer = soundPoolPlayer
+    fun getSystemMediaPlayer(): ISoundPlayer = systemMediaPlayer
 
     fun isMediaSdkPreferred(): Boolean {
         return getState().isSpeaking()
@@ -109,7 +109,7 @@ class SoundPlayer(private val config: UserStatusInfo) : SoundPlayer2 {
         }
     }
 
-    fun getPlayer(type: PlayerType): SoundPlayer2 {
+    fun getPlayer(type: PlayerType): ISoundPlayer {
         return when (type) {
             PlayerType.MEDIA_SDK -> getMediaSdkPlayer()
             PlayerType.SOUND_POOL -> getSoundPoolPlayer()

@@ -7,7 +7,7 @@ object SoundPlayerFactory {
      * Calls are serialized, but each one still returns a new, unshared SoundPlayer.
      */
     @Synchronized
-    fun create(config: UserStatusInfo): SoundPlayer2 {
+    fun create(config: UserStatusInfo): ISoundPlayer {
         return SoundPlayer(config)
     }
 }

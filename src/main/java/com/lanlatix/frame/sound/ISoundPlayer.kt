@@ -9,7 +9,7 @@ import com.lanlatix.frame.sound.data.SoundType
  * Sound playback keyed by file name. playCanInBg has an empty default body, so an implementation
  * that does not override it ignores the call.
  */
-interface SoundPlayer2 {
+interface ISoundPlayer {
     /**
      * 播放
      */
