@@ -416,4 +416,4 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
  */
 private val callManager = lazy { CallManager() }
 
-fun getCallManager(): CallManager2 = callManager.value
+fun getCallManager(): CallManagerApi = callManager.value

@@ -8,7 +8,7 @@ import platform.Result2
 /**
  * Listeners registered through DecorView receive CallStateListener callbacks.
  */
-interface CallManager2 : DecorView<CallStateListener> {
+interface CallManagerApi : DecorView<CallStateListener> {
     fun getCallIdFlow(): Result2<Long>
 
     fun observeCallState(): Result2<Any>
