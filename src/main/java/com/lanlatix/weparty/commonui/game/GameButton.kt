@@ -17,7 +17,7 @@ import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
-import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder2
+import com.lanlatix.weparty.commonui.drawabletoolbox.StateListDrawableBuilder
 
 class GameButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
@@ -130,7 +130,7 @@ class GameButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun refreshStyle() {
         // The state background is rebuilt from the current buttonType and bgSize each time either
         // one changes.
-        setBackground(DrawableBuilder2().setNormalDrawable(ResourceUtils.getDrawable(getBackgroundRes(ButtonStatus.Normal)))
+        setBackground(StateListDrawableBuilder().setNormalDrawable(ResourceUtils.getDrawable(getBackgroundRes(ButtonStatus.Normal)))
             .setPressedDrawable(ResourceUtils.getDrawable(getBackgroundRes(ButtonStatus.Pressed)))
             .setDisableDrawable(ResourceUtils.getDrawable(getBackgroundRes(ButtonStatus.Disable))).build()
         )

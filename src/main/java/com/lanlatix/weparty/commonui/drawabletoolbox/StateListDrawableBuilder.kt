@@ -7,7 +7,7 @@ import android.graphics.drawable.StateListDrawable
  * Builds a state drawable from one drawable per state: disabled, pressed, and the normal one for
  * every other state. A state left unset is not added.
  */
-class DrawableBuilder2 {
+class StateListDrawableBuilder {
     private var normal: Drawable? = null
     private var pressed: Drawable? = null
     private var disable: Drawable? = null
