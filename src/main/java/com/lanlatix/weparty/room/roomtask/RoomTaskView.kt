@@ -13,7 +13,7 @@ import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.App
-import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder3
+import com.lanlatix.weparty.commonui.drawabletoolbox.FluidDrawableBuilder
 import com.lanlatix.weparty.commonui.drawabletoolbox.FluidDrawable
 import com.lanlatix.weparty.module.operation.activity.RewardDetailData
 import com.lanlatix.weparty.module.roomtask.data.TaskInfo
@@ -30,7 +30,7 @@ class RoomTaskView @JvmOverloads constructor(
          * One instance is shared by every RoomTaskView. Colors and positions are paired stop by
          * stop, so both arrays must stay the same length (six).
          */
-        val fluidDrawable: FluidDrawable = DrawableBuilder3()
+        val fluidDrawable: FluidDrawable = FluidDrawableBuilder()
             .setStrokeWidth(pxToSp(8))
             .setStrokeGap(pxToSp(2))
             .setColors(

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.commonui.drawabletoolbox
 
 /** Builds a [FluidDrawable]: its stroke, the stroke's gap to the bounds, the colours with their positions and a turn's time. */
-class DrawableBuilder3 {
+class FluidDrawableBuilder {
     private var strokeWidth = 0f
     private var strokeGap = 0f
     private var colors = IntArray(0)
