@@ -11,7 +11,7 @@ import com.lanlatix.frame.util.setOnDebounceClickListener
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.couple.R
-import com.lanlatix.weparty.couple.data.ProfileViewModel2
+import com.lanlatix.weparty.couple.data.CoupleRankListItem
 import couple.binding.CustomerServiceBinding
 import app.ui.utils.invisible
 import app.ui.utils.visible
@@ -19,7 +19,7 @@ import app.ui.utils.visible
 class CoupleRankListItemBinder(
     val onItemClick: (Long?) -> Unit
 ) :
-    MultiTypeBinder<ProfileViewModel2, CoupleRankListItemBinder.ViewHolder>() {
+    MultiTypeBinder<CoupleRankListItem, CoupleRankListItemBinder.ViewHolder>() {
 
     companion object;
 
@@ -93,7 +93,7 @@ class CoupleRankListItemBinder(
         }
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: ProfileViewModel2) {
+    override fun onBindViewHolder(holder: ViewHolder, item: CoupleRankListItem) {
         // Items without rankInfo are skipped, so the holder keeps its last binding.
         val listItemData = item.rankInfo ?: return
         holder.bindCoupleItem(listItemData)
