@@ -17,7 +17,7 @@ import platform.Result2
 import user.relation.UserRelationApi
 
 class FollowManager: BaseFrame<ActivitySeqCallback>(),
-    FollowManager2 {
+    IFollowManager {
 
     val followHttpService by lazy {
         App.instance.networkService.getService(UserRelationApi::class.java)

@@ -8,7 +8,7 @@ import follow.model.UserFollowingInfo
 import platform.Result2
 
 /** The follow state of the current user: follows, the block list and their caches. */
-interface FollowManager2 {
+interface IFollowManager {
     suspend fun getBlacklist(): Result2<BaseResponse<List<NewFan>>>
     suspend fun getFollows(uid: Long, uids: Set<Long>, useCache: Boolean, excludeCached: Boolean): Result2<Map<Long, Boolean>>
     suspend fun getFollows(uids: Set<Long>, useCache: Boolean): Result2<Map<Long, Boolean>>
