@@ -38,7 +38,7 @@ import rocketres.RocketResourceNames
 import room.protocol.FlowStateInfo
 import app.room.listener.RoomListener
 
-class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener {
+class RocketManager : BaseFrame<RocketCallback>(), IRocketManager, RoomListener {
     private val rocketHttpService: RocketApi by lazy { App.instance.networkService.getService(RocketApi::class.java) }
 
     private val floatViewFactory by lazyValue { BaseViewModel() }
@@ -104,7 +104,7 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
                 // extraInfo is set before this point, so a queued headline already carries the
                 // effect path. The effect download is awaited first, which delays both the
                 // headline and the listener callback.
-                if (RocketManager2.canShowRocketNotify(this)) {
+                if (IRocketManager.canShowRocketNotify(this)) {
                     headlineQueue.add(this)
                     showNextHeadline()
                 }
@@ -364,4 +364,4 @@ class RocketManager : BaseFrame<RocketCallback>(), RocketManager2, RoomListener 
 /**
  * Built on first access; Kotlin's default lazy runs that creation only once, even across threads.
  */
-val rocketManager: RocketManager2 by lazy { RocketManager() }
+val rocketManager: IRocketManager by lazy { RocketManager() }

@@ -16,7 +16,7 @@ import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
-import com.lanlatix.weparty.game.rocket.manager.RocketManager2
+import com.lanlatix.weparty.game.rocket.manager.IRocketManager
 import com.lanlatix.weparty.game.rocket.manager.rocketManager
 import com.lanlatix.weparty.module.game.rocket.RocketLevel
 import com.lanlatix.weparty.module.operation.activity.RewardDetailData
@@ -254,7 +254,7 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
         }
         // The upgrade event is posted for any room when the manager allows it, even when the room
         // check above did not match.
-        if(RocketManager2.canShowRocketNotify(data)){
+        if(IRocketManager.canShowRocketNotify(data)){
             postLiveData(rocketInfoLiveData,data,false)
         }
     }

@@ -15,7 +15,7 @@ import app.rocket.model.RocketInfo
 import app.rocket.model.RocketRewardRecordRes
 import util.CPResourceUtil
 
-interface RocketManager2 : BaseListener<RocketCallback> {
+interface IRocketManager : BaseListener<RocketCallback> {
 
     fun init()
 
