@@ -23,7 +23,7 @@ import com.lanlatix.weparty.game.rocket.viewmodel.LoadingItem
 import com.lanlatix.weparty.game.rocket.viewmodel.MyRewardItem
 import com.lanlatix.weparty.game.rocket.viewmodel.NoRewardItem
 import com.lanlatix.weparty.game.rocket.viewmodel.RewardDetailItem
-import com.lanlatix.weparty.game.rocket.viewmodel.RewardItem2
+import com.lanlatix.weparty.game.rocket.viewmodel.RewardListItem
 import com.lanlatix.weparty.game.rocket.viewmodel.RewardTitleItem
 import com.lanlatix.weparty.game.rocket.viewmodel.RocketRewardViewModel
 import com.lanlatix.weparty.game.viewmodel.GameViewModelFactory
@@ -52,7 +52,7 @@ class RocketUserRewardDialog : BaseDialogFragment(R.layout.dialog_rocket_user_re
         GameViewModelFactory()
     }
     private val listAdapter by fastLazy {
-        MultiTypeListAdapter<RewardItem2>()
+        MultiTypeListAdapter<RewardListItem>()
     }
 
     override val canceledOnTouchOutside: Boolean = false

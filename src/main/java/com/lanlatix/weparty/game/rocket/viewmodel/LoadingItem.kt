@@ -3,4 +3,4 @@ package com.lanlatix.weparty.game.rocket.viewmodel
 /**
  * A stateless row that uses one shared instance.
  */
-object LoadingItem : RewardItem2()
+object LoadingItem : RewardListItem()

@@ -5,4 +5,4 @@ import com.lanlatix.weparty.module.operation.activity.RewardDetailData
 /**
  * One row per reward of the current user.
  */
-data class MyRewardItem(val data: RewardDetailData) : RewardItem2()
+data class MyRewardItem(val data: RewardDetailData) : RewardListItem()

@@ -3,4 +3,4 @@ package com.lanlatix.weparty.game.rocket.viewmodel
 /**
  * Shown when the current user has no entry or an empty reward list.
  */
-object NoRewardItem : RewardItem2()
+object NoRewardItem : RewardListItem()

@@ -5,4 +5,4 @@ import com.lanlatix.weparty.module.game.rocket.RocketUserRewardItem
 /**
  * One row per ranked user, and the current user is included again here.
  */
-data class RewardDetailItem(val data: RocketUserRewardItem) : RewardItem2()
+data class RewardDetailItem(val data: RocketUserRewardItem) : RewardListItem()

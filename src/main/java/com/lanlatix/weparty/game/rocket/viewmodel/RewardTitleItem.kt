@@ -3,4 +3,4 @@ package com.lanlatix.weparty.game.rocket.viewmodel
 /**
  * The title may be null and defaults to null.
  */
-data class RewardTitleItem(val title: String? = null) : RewardItem2()
+data class RewardTitleItem(val title: String? = null) : RewardListItem()

@@ -20,8 +20,8 @@ class RocketRewardViewModel : BaseViewModel() {
      * Returns a new LiveData on each call and sets it once. The rows are ordered as a title, then
      * the current user's rewards (or one NoRewardItem), then every ranked user sorted by rank.
      */
-    fun getRewardUserList(level: RocketLevel): LiveData<Result<List<RewardItem2>>> {
-        val liveData = ObservableLiveData<Result<List<RewardItem2>>>()
+    fun getRewardUserList(level: RocketLevel): LiveData<Result<List<RewardListItem>>> {
+        val liveData = ObservableLiveData<Result<List<RewardListItem>>>()
         viewModelScope.launch {
             when (val r = rocketManager.getLevelDetail(level)) {
                 is Result.Success -> {
@@ -32,7 +32,7 @@ class RocketRewardViewModel : BaseViewModel() {
                         emit(liveData, Result.Failure(CommonDataNullError()))
                         return@launch
                     }
-                    val targetList = ArrayList<RewardItem2>()
+                    val targetList = ArrayList<RewardListItem>()
                     // 切换到I/O线程执行sort
                     withContext(Dispatcher.instance.ioDispatcher()) {
                         // sortedBy is stable, so entries with equal rank keep their received
