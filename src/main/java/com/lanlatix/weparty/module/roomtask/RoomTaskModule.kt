@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.roomtask
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
-import com.lanlatix.weparty.module.roomtask.viewmodel.RoomTaskViewModel2
+import com.lanlatix.weparty.module.roomtask.viewmodel.BaseRoomTaskViewModel
 
 object RoomTaskModule : BaseDynamicModule<IRoomTaskService>(IRoomTaskService::class), IRoomTaskService {
     /**
@@ -10,7 +10,7 @@ object RoomTaskModule : BaseDynamicModule<IRoomTaskService>(IRoomTaskService::cl
      */
     override fun getModuleName(): String = "roomtask"
 
-    override fun getViewModel(owner: ViewModelStoreOwner): RoomTaskViewModel2? {
+    override fun getViewModel(owner: ViewModelStoreOwner): BaseRoomTaskViewModel? {
         return getService().getViewModel(owner)
     }
 
@@ -21,7 +21,7 @@ object RoomTaskModule : BaseDynamicModule<IRoomTaskService>(IRoomTaskService::cl
         return object : IRoomTaskService {
             override fun getService(): IRoomTaskService? = null
 
-            override fun getViewModel(owner: ViewModelStoreOwner): RoomTaskViewModel2? {
+            override fun getViewModel(owner: ViewModelStoreOwner): BaseRoomTaskViewModel? {
                 return null
             }
         }

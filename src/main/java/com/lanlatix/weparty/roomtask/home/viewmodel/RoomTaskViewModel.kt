@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.roomtask.data.ActivityCode
 import com.lanlatix.weparty.module.roomtask.data.TaskInfo
-import com.lanlatix.weparty.module.roomtask.viewmodel.RoomTaskViewModel2
+import com.lanlatix.weparty.module.roomtask.viewmodel.BaseRoomTaskViewModel
 import com.lanlatix.weparty.roomtask.api.RoomTaskApi
 import com.lanlatix.weparty.roomtask.api.TakeTaskRewardReq
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import platform.Result2
  * lamp's coins), taking a task's reward (its result code, then the finished task) and leaving
  * the page to go and do a task.
  */
-class RoomTaskViewModel : RoomTaskViewModel2() {
+class RoomTaskViewModel : BaseRoomTaskViewModel() {
     private val api by lazy { App.instance.networkService.getService(RoomTaskApi::class.java) }
 
     private val refreshState = MutableLiveData<Int>()
