@@ -21,13 +21,13 @@ import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.weparty.network.HttpClient
 import platform.Result2
 
-fun createMomentManager(): MomentManager2 = MomentManager()
+fun createMomentManager(): IMomentManager = MomentManager()
 
 /**
  * The moment actions of the signed-in user: each goes to the moment API, and on success the
  * listeners (the moment view models) hear what changed, with the ids the request named.
  */
-class MomentManager : BaseFrame<MomentActionListener>(), MomentManager2 {
+class MomentManager : BaseFrame<MomentActionListener>(), IMomentManager {
     /** Looked up on each call, so it follows the network service that the app holds now. */
     private val api: MomentApi get() = HttpClient.create(MomentApi::class.java)
 

@@ -17,7 +17,7 @@ import app.network.response.BaseResponse
  * Besides the suspend calls, this manager keeps MomentActionListener registrations through
  * ListenerHolder. Every call reports its outcome as a Result2.
  */
-interface MomentManager2 : ListenerHolder<MomentActionListener> {
+interface IMomentManager : ListenerHolder<MomentActionListener> {
     suspend fun getRecommendMoments(): Result2<BaseResponse<MomentMsgCount>>
     suspend fun getFollowMoments(): Result2<BaseResponse<MomentMsgCount>>
     suspend fun fetchMomentDetail(req : CommentReq ): Result2<ReplyResult>
