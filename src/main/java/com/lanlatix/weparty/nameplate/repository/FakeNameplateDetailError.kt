@@ -5,4 +5,4 @@ import platform.ServerError
 /**
  * Declares no members, so it behaves exactly like a plain ServerError.
  */
-class FakeNameplateRepositoryGetNameplateDetail2 : ServerError()
+class FakeNameplateDetailError : ServerError()
