@@ -5,4 +5,4 @@ import platform.ServerError
 /**
  * Declares no members, so it behaves exactly like a plain ServerError.
  */
-class FakeNameplateRepositoryGetNameplateWall2 : ServerError()
+class FakeNameplateWallError : ServerError()
