@@ -17,10 +17,10 @@ import app.ui.formatRemaining
 import app.ui.utils.setVisibleOrInvisible
 
 /**
- * 派对活动状态适配器2
+ * 派对首页活动条目适配器
  *
  */
-internal class PartyActivityStatusAdapter2(
+internal class PartyHomeItemAdapter(
     private val listener: PartyActivityListener
 ) :
     MultiTypeBinder<PartyActivityItem, BaseViewHolder<PartyHomeItemBinding>>() {
