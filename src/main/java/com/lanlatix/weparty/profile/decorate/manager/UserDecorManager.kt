@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import platform.Result2
 import profile.decor.DecorDataListener
 
-class UserDecorManager : BaseFrame<DecorDataListener>(), UserDecorManager2 {
+class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
     companion object {
         /**
          * 1000 * 60 * 10 = 600000 ms, so cached items are served for 10 minutes.
@@ -481,4 +481,4 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), UserDecorManager2 {
  * Created on first access; Kotlin's default lazy is synchronized, so all callers share this one
  * instance.
  */
-val userDecorManager: UserDecorManager2 by lazy { UserDecorManager() }
+val userDecorManager: IUserDecorManager by lazy { UserDecorManager() }

@@ -9,7 +9,7 @@ import profile.decor.DecorDataListener
 /**
  * 用户装饰效果管理器
  */
-interface UserDecorManager2 : IBaseFrame<DecorDataListener> {
+interface IUserDecorManager : IBaseFrame<DecorDataListener> {
 
     /**
      * 获取 单个 用户某类型装饰效果
