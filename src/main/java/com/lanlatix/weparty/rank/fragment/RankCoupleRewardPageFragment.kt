@@ -12,7 +12,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdap
 import com.lanlatix.weparty.couple.data.CoupleRankItem
 import com.lanlatix.weparty.module.couple.CoupleModule
 import com.lanlatix.weparty.rank.R
-import com.lanlatix.weparty.rank.binder.CpRankingRewardBinder2
+import com.lanlatix.weparty.rank.binder.CpRankingRewardTierBinder
 import com.lanlatix.weparty.rank.databinding.FragmentCoupleRangkingRewardListBinding
 import platform.Result2
 
@@ -27,7 +27,7 @@ class RankCoupleRewardPageFragment : BaseFragment(R.layout.fragment_couple_rangk
 
     override fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter.register(CoupleRankItem::class.java, CpRankingRewardBinder2())
+        adapter.register(CoupleRankItem::class.java, CpRankingRewardTierBinder())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(16.dpToPx(), 24.dpToPx(), 0))
         binding.refreshLayout.setOnRefreshListener {

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.couple.data.CpRankingReward
 /**
  * Binds one couple-ranking reward tier with a horizontal list of its rewards.
  */
-class CpRankingRewardBinder2 : MultiTypeBinder<CoupleRankItem, CpRankingRewardBinder2.CpRankingRewardViewHolder>() {
+class CpRankingRewardTierBinder : MultiTypeBinder<CoupleRankItem, CpRankingRewardTierBinder.CpRankingRewardViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CpRankingRewardViewHolder {
         val binding = CoupleRankingRewardBinding.inflate(inflater, parent, false)
