@@ -7,7 +7,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
 import com.lanlatix.weparty.rank.binder.RankRewardTimeViewBinder
-import com.lanlatix.weparty.rank.binder.RewardDetailBinder2
+import com.lanlatix.weparty.rank.binder.RankRewardTierBinder
 import com.lanlatix.weparty.rank.binder.RewardStatBinder
 import com.lanlatix.weparty.rank.viewmodel.RankRewardViewModel
 import com.lanlatix.weparty.rank.viewmodel.RankViewModelFactory
@@ -51,7 +51,7 @@ class RankRewardActivity : BaseActivity() {
 
         // Every item class the view model emits needs a binder registered before items arrive.
         adapter.register(RankRewardTimeData::class.java, RankRewardTimeViewBinder())
-        adapter.register(RankRewardDetail::class.java, RewardDetailBinder2())
+        adapter.register(RankRewardDetail::class.java, RankRewardTierBinder())
         adapter.register(RankRewardTips::class.java, RewardStatBinder())
 
         binding.rvContent.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

@@ -16,7 +16,7 @@ import app.rank.model.RankRewardDetail
 /**
  * Binds one rank-reward tier: a title for its rank or range and a horizontal list of reward items.
  */
-class RewardDetailBinder2 : MultiTypeBinder<RankRewardDetail, BaseViewHolder<RankRewardDetailBinding>>() {
+class RankRewardTierBinder : MultiTypeBinder<RankRewardDetail, BaseViewHolder<RankRewardDetailBinding>>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<RankRewardDetailBinding> {
         val binding = RankRewardDetailBinding.inflate(inflater, parent, false)
