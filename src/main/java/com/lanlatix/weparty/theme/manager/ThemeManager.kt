@@ -49,7 +49,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Keeps the room's theme list and current room theme in sync with the server, network pushes and
  * global config, and reports changes to ThemeRoomListener observers.
  */
-class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfigListener {
+class ThemeManager : BaseFrame<ThemeRoomListener>(), IThemeManager, GlobalConfigListener {
     inner class RoomThemeExpireListener : EventListener<RoomExpireNotify> {
         override fun getEventKey(): String = "URI_ROOM_THEME_EXPIRE"
 
@@ -521,5 +521,5 @@ class ThemeManager : BaseFrame<ThemeRoomListener>(), ThemeManager2, GlobalConfig
 /**
  * Kotlin's default lazy is synchronized, so the manager is built only once, on first access.
  */
-private val themeManagerLazy = lazy<ThemeManager2> { ThemeManager() }
-val themeManager: ThemeManager2 get() = themeManagerLazy.value
+private val themeManagerLazy = lazy<IThemeManager> { ThemeManager() }
+val themeManager: IThemeManager get() = themeManagerLazy.value

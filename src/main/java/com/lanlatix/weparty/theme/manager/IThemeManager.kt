@@ -13,7 +13,7 @@ import protocol.RoomThemeNotify
 /**
  * Listeners registered through BaseFrame are ThemeRoomListener instances.
  */
-interface ThemeManager2 : IBaseFrame<ThemeRoomListener> {
+interface IThemeManager : IBaseFrame<ThemeRoomListener> {
     /** 当前主题 */
     fun getCurrentTheme(): ThemeInfo?
     /** 主题过期时间 */
