@@ -31,7 +31,7 @@ import com.lanlatix.weparty.webview.component.ErrorComp
 import com.lanlatix.weparty.webview.component.GameLoadingComp
 import com.lanlatix.weparty.webview.constant.NavigationBarMode
 import com.lanlatix.weparty.webview.datasource.local.WebLocalService
-import com.lanlatix.weparty.webview.game.GameViewModel2
+import com.lanlatix.weparty.webview.game.GameEventViewModel
 import com.lanlatix.weparty.webview.game.OfflineH5ViewModel
 import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import com.lanlatix.weparty.webview.jsbridge.data.NativeMessageType
@@ -60,7 +60,7 @@ class WebViewActivity : BaseActivity(), WebViewHost {
         ProfileModule.observeUserDecor(this@WebViewActivity)
     }
     private val offlineViewModel: OfflineH5ViewModel by viewModels()
-    private val gameViewModel: GameViewModel2 by viewModels()
+    private val gameViewModel: GameEventViewModel by viewModels()
 
     private var errorComp: ErrorComp? = null
 

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.webview.WeNextWebView
 import com.lanlatix.weparty.webview.zalvovo.viewmodel.ZalvoVoViewModel
 import com.lanlatix.weparty.webview.constant.NavigationBarMode
-import com.lanlatix.weparty.webview.game.GameViewModel2
+import com.lanlatix.weparty.webview.game.GameEventViewModel
 import com.lanlatix.weparty.webview.jsbridge.data.NativeMessageType
 import com.lanlatix.weparty.webview.jsnativemethod.ZalvoVoNativeMethod
 import app.url.UrlConfig
@@ -25,7 +25,7 @@ class GameTopComp(
     val binding: WeNextWebView,
 ) : ViewComponent(lifecycleOwner) {
     val zalvoVoViewModel by viewModels<ZalvoVoViewModel>()
-    private val gameViewModel by viewModels<GameViewModel2>()
+    private val gameViewModel by viewModels<GameEventViewModel>()
 
     private fun init() {
     }

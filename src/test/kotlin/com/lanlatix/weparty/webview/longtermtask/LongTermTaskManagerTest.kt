@@ -8,7 +8,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.webview.WeNextWebView
 import com.lanlatix.weparty.webview.WebViewActivity
-import com.lanlatix.weparty.webview.game.GameViewModel2
+import com.lanlatix.weparty.webview.game.GameEventViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +32,7 @@ class LongTermTaskManagerTest {
         val page = activity.findViewById<WeNextWebView>(R.id.web_view)
         // A manager of this test's app: the app's own one, made once a run, listens to the socket
         // of the first test's app that opened a web page.
-        LongTermTaskManager().addListener(ViewModelProvider(activity)[GameViewModel2::class.java])
+        LongTermTaskManager().addListener(ViewModelProvider(activity)[GameEventViewModel::class.java])
 
         // pushed until it arrives: the socket may still be connected as an earlier test's user
         waitFor {

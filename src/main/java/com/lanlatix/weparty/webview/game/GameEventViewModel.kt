@@ -16,7 +16,7 @@ import app.level.listener.LevelChangeListener
  *
  * 监听长期任务与等级事件，并通过 LiveData 转发给页面。
  */
-class GameViewModel2 : BaseViewModel(), FamilyPageView.FamilyPageCallback, LevelChangeListener {
+class GameEventViewModel : BaseViewModel(), FamilyPageView.FamilyPageCallback, LevelChangeListener {
 
     val playerLevelFlag = MutableLiveData<Boolean>()
 
