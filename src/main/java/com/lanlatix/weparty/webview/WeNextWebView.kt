@@ -41,7 +41,7 @@ import com.lanlatix.weparty.webview.jsnativemethod.Observer
 import com.lanlatix.weparty.webview.jsnativemethod.OpenDeepLinkMethod
 import com.lanlatix.weparty.webview.jsnativemethod.OpenWebPageMethod
 import com.lanlatix.weparty.webview.jsnativemethod.PlaySoundHandler
-import com.lanlatix.weparty.webview.jsnativemethod.ProfileViewModel2
+import com.lanlatix.weparty.webview.jsnativemethod.GetUserInfoJsHandler
 import com.lanlatix.weparty.webview.jsnativemethod.RefreshPageMethod
 import com.lanlatix.weparty.webview.jsnativemethod.ReportWebInfoJsHandler
 import com.lanlatix.weparty.webview.jsnativemethod.Resource2
@@ -228,7 +228,7 @@ class WeNextWebView : BaseWebView, FamilyStarsModel, DefaultLifecycleObserver {
         jsBridge.registerMethod(GetStatusBarHeightJsHandler())
         jsBridge.registerMethod(SaveToExcelJSNativeMethod())
         jsBridge.registerMethod(SendEmailJsHandler())
-        jsBridge.registerMethod(ProfileViewModel2())
+        jsBridge.registerMethod(GetUserInfoJsHandler())
         jsBridge.registerMethod(SetNavigationBarModeMethod(this))
         jsBridge.registerMethod(ReportWebInfoJsHandler())
         jsBridge.registerMethod(IsUserOnMicHandler())

@@ -13,7 +13,7 @@ import platform.Result2
 internal data class PageUserReq(@SerializedName("uid") val uid: Long)
 
 /** "getUserInfo": answers the page the info of the user it names, as the profile module has it. */
-internal class ProfileViewModel2 : JsNativeMethod.JsMethodHandler<PageUserReq, UserInfo> {
+internal class GetUserInfoJsHandler : JsNativeMethod.JsMethodHandler<PageUserReq, UserInfo> {
     override val methodName: String = "getUserInfo"
 
     override fun invoke(data: PageUserReq, callback: JsBridgeCallbacks.JsCallback<UserInfo>?) {
