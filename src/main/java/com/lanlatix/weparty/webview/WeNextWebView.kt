@@ -44,7 +44,7 @@ import com.lanlatix.weparty.webview.jsnativemethod.PlaySoundHandler
 import com.lanlatix.weparty.webview.jsnativemethod.GetUserInfoJsHandler
 import com.lanlatix.weparty.webview.jsnativemethod.RefreshPageMethod
 import com.lanlatix.weparty.webview.jsnativemethod.ReportWebInfoJsHandler
-import com.lanlatix.weparty.webview.jsnativemethod.Resource2
+import com.lanlatix.weparty.webview.jsnativemethod.GetJoinedRoomIdJsHandler
 import com.lanlatix.weparty.webview.jsnativemethod.RoomSupportAddUserDialogJSNativeMethod
 import com.lanlatix.weparty.webview.jsnativemethod.SaveToExcelJSNativeMethod
 import com.lanlatix.weparty.webview.jsnativemethod.SendEmailJsHandler
@@ -214,7 +214,7 @@ class WeNextWebView : BaseWebView, FamilyStarsModel, DefaultLifecycleObserver {
         jsBridge.registerMethod(SwitchGoogleChannelMethod(this))
         jsBridge.registerMethod(GoFeedbackMethod(this))
         jsBridge.registerMethod(CommonMethodHandler(this))
-        jsBridge.registerMethod(Resource2())
+        jsBridge.registerMethod(GetJoinedRoomIdJsHandler())
         jsBridge.registerMethod(GetSelectPayChannelCountryJsHandler())
         jsBridge.registerMethod(GetMyUserInfoHandler())
         jsBridge.registerMethod(SetTitleMethod(this))
