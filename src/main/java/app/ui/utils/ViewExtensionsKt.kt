@@ -57,7 +57,7 @@ fun View.setVisibleOrGone(isVisible: Boolean) {
 /**
  * True hides the view but keeps its layout space; false shows it.
  */
-fun View.setVisibleOrInvisible(isInvisible: Boolean) {
+fun View.setInvisibleOrVisible(isInvisible: Boolean) {
     visibility = if (isInvisible) View.INVISIBLE else View.VISIBLE
 }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.party.ui.PartyHomeRunningBinding
 import app.ui.formatRemaining
-import app.ui.utils.setVisibleOrInvisible
+import app.ui.utils.setInvisibleOrVisible
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
@@ -40,9 +40,9 @@ class PartyActivityStatusAdapter :
         }
         holder.binding.bindStatus(statusInfo)
         // This runs after bindStatus, so it overrides the VISIBLE set there;
-        // `setVisibleOrInvisible` keeps the button's space when it is hidden.
+        // `setInvisibleOrVisible` keeps the button's space when it is hidden.
         val isCreator = statusInfo.creatorUid == ProfileModule.getCurrentUid()
-        holder.binding.btnJoin.setVisibleOrInvisible(isCreator)
+        holder.binding.btnJoin.setInvisibleOrVisible(isCreator)
     }
 
     fun PartyHomeRunningBinding.bindStatus(statusInfo: PartyActivityStatusInfo) {

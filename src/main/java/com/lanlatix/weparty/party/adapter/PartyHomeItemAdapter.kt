@@ -14,7 +14,7 @@ import com.lanlatix.weparty.party.data.PartyActivityItem
 import app.party.ui.PartyHomeItemBinding
 import listener.PartyActivityListener
 import app.ui.formatRemaining
-import app.ui.utils.setVisibleOrInvisible
+import app.ui.utils.setInvisibleOrVisible
 
 /**
  * 派对首页活动条目适配器
@@ -58,7 +58,7 @@ internal class PartyHomeItemAdapter(
         val owner = statusInfo.creatorUid == ProfileModule.getCurrentUid()
         // Uses invisible rather than gone, so the row keeps the same layout for viewers who aren't
         // the creator.
-        holder.binding.btnSubscribe.setVisibleOrInvisible(owner)
+        holder.binding.btnSubscribe.setInvisibleOrVisible(owner)
     }
 
     fun PartyHomeItemBinding.bindStatusInfo(statusInfo: PartyActivityStatusInfo) {

@@ -64,7 +64,7 @@ import app.ui.utils.pxToDp
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
-import app.ui.utils.setVisibleOrInvisible
+import app.ui.utils.setInvisibleOrVisible
 
 import app.url.UrlConfig
 
@@ -571,7 +571,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
             override fun onSkinChanged(useSkin: Boolean) {
                 // Skin changes arriving while the fragment is not visible are ignored.
                 if (!isVisible) return
-                binding.ivTopBg.setVisibleOrInvisible(useSkin)
+                binding.ivTopBg.setInvisibleOrVisible(useSkin)
                 // With a skin the scroll view is transparent so the skinned background shows
                 // through. Otherwise it gets a solid colour.
                 binding.scrollView.setBackgroundResource(
