@@ -84,7 +84,7 @@ class SearchComp(
     private val tipUpdater = Runnable { updateCooldownTip() }
 
     private fun updateCooldownTip() {
-        if (!isHostDetached()) return
+        if (!isHostAttached()) return
         val now = System.currentTimeMillis()
         // Clamped so a close time already in the past shows zero rather than a negative duration.
         val remain = max(closeTime - now, 0L)

@@ -77,18 +77,16 @@ abstract class ViewComponent(val lifecycleOwner: LifecycleOwner) : LifecycleOwne
 
     /**
      * Whether the host can still take views and work: its lifecycle not destroyed, a fragment still
-     * added, its activity not finishing. (True means the host is valid, whatever the name says.)
+     * added, its activity not finishing.
      */
-    @get:JvmName("isHostDetachedValue")
-    val isHostDetached: Boolean
+    @get:JvmName("isHostAttachedValue")
+    val isHostAttached: Boolean
         get() = lifecycle.currentState != Lifecycle.State.DESTROYED && fragment?.isAdded != false && !isActivityFinishing
 
-    fun isHostDetached(): Boolean = isHostDetached
+    /** The host is still there to draw in: the same test as the property. */
+    fun isHostAttached(): Boolean = isHostAttached
 
-    /** The host is still there to draw in: the same test as [isHostDetached]. */
-    fun isHostAttached(): Boolean = isHostDetached
-
-    fun isHostAlive(): Boolean = isHostDetached
+    fun isHostAlive(): Boolean = isHostAttached
 
     private var lifecycleObserved = false
 

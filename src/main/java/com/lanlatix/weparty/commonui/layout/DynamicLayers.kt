@@ -28,12 +28,12 @@ class DynamicLayers<VG : ViewGroup, LP: ViewGroup.LayoutParams>(
     private val layerIndexMap = SparseIntArray()
 
     /**
-     * Throws when isHostDetached() is false, so calling getOrAddView directly can throw. An id of
+     * Throws when isHostAttached() is false, so calling getOrAddView directly can throw. An id of
      * -1 skips the lookup, so a new view is always created.
      */
     private fun <T : View> findExistingView(@IdRes id: Int): T? {
         // 动态view依赖生命周期，当owner detach时，不应该再创建新的view
-        if (!isHostDetached()) throw IllegalStateException("Current lifecycleOwner is invalid")
+        if (!isHostAttached()) throw IllegalStateException("Current lifecycleOwner is invalid")
         if (id == -1) return null
         return baseView.findViewById(id)
     }
@@ -49,7 +49,7 @@ class DynamicLayers<VG : ViewGroup, LP: ViewGroup.LayoutParams>(
         // The host check runs inside the posted block because the host may change before it
         // executes.
         baseView.postOnUiThread {
-            if (!isHostDetached()) {
+            if (!isHostAttached()) {
                 AppLogger.logErrorText(TAG, "safeAddView return, for $lifecycleOwner is invalid")
                 return@postOnUiThread
             }
@@ -98,7 +98,7 @@ class DynamicLayers<VG : ViewGroup, LP: ViewGroup.LayoutParams>(
     fun logAddViewError(@IdRes id: Int, method: String, e: Exception) {
         val idName = runCatching { baseView.resources.getResourceName(id) }.getOrDefault(id.toString())
         val logInfo = "$method, id:$idName, baseView.isAttachedToWindow: ${baseView.isAttachedToWindow}, " +
-                "baseView.parent: ${baseView.parent}, isValid: ${isHostDetached()}, " +
+                "baseView.parent: ${baseView.parent}, isValid: ${isHostAttached()}, " +
                 "isAttached: ${isLifecycleObserved()}, isFinished: ${isActivityFinishing()}, " +
                 "fragment.isUIValid: ${getHostFragment()?.isUIValid()}, " +
                 "fragment.isViewBindingValid: ${getHostFragment()?.isViewBindingValid()}"

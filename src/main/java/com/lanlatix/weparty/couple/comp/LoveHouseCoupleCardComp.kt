@@ -485,8 +485,8 @@ class LoveHouseCoupleCardComp(
                 InvocationHandler { _, _, _ -> }
             ) as CountDownCallback) {
                 override fun onFinish() {
-                    // The listener is notified only when isHostDetached() returns true.
-                    if (isHostDetached()) {
+                    // The listener is notified only when isHostAttached() returns true.
+                    if (isHostAttached()) {
                         listener.onCountDownFinished()
                     }
                 }

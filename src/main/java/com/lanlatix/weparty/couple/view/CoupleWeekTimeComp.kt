@@ -65,8 +65,8 @@ class CoupleWeekTimeComp(lifecycleOwner: LifecycleOwner, private val layoutCoupl
             if (mminute.length == 1) mminute = "0$mminute"
             if (msecond.length == 1) msecond = "0$msecond"
 
-            // Text is written only while isHostDetached is true.
-            if (comp.isHostDetached) {
+            // Text is written only while isHostAttached is true.
+            if (comp.isHostAttached) {
                 comp.layoutCoupleWeekTime.tvDay.text = mday
                 comp.layoutCoupleWeekTime.tvHour.text = mhour
                 comp.layoutCoupleWeekTime.tvMinute.text = mminute

@@ -48,12 +48,12 @@ class DecorationSystemTopTabComp(lifecycleOwner: LifecycleOwner, val binding: De
         binding.layoutKindTab.topTabList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        val adapter = DecorationSystemTabVariableWidthAdapter(tabData) { isHostDetached }
+        val adapter = DecorationSystemTabVariableWidthAdapter(tabData) { isHostAttached }
         adapter.onTabClickListener = { index ->
             isAutoScrolling = true
             adapter.setSelectedPosition(index)
             binding.layoutKindTab.topTabList.post{
-                if (!isHostDetached) {
+                if (!isHostAttached) {
                     return@post
                 }
                 if (index == 0) {
@@ -150,7 +150,7 @@ class DecorationSystemTopTabComp(lifecycleOwner: LifecycleOwner, val binding: De
     }
 
     fun selectTab(index: Int) {
-        if (isHostDetached) {
+        if (isHostAttached) {
             adapter?.setSelectedPosition(index)
             selectedIndex = index
         }
@@ -162,7 +162,7 @@ class DecorationSystemTopTabComp(lifecycleOwner: LifecycleOwner, val binding: De
     fun scrollToTab(position: Int) {
         isAutoScrolling = true
         binding.rvDecorationSystemList.post {
-            if (!isHostDetached) {
+            if (!isHostAttached) {
                 return@post
             }
             val layoutManager = binding.rvDecorationSystemList.layoutManager

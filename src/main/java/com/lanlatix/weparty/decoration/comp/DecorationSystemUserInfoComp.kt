@@ -68,7 +68,7 @@ class DecorationSystemUserInfoComp(lifecycleOwner: LifecycleOwner, val binding: 
             // The selection highlight is deferred to a posted task so it runs after the current
             // layout and scroll pass.
             binding.layoutUserInfo.systemTypeList.post {
-                if (!isHostDetached) return@post
+                if (!isHostAttached) return@post
                 updateSelection(position)
             }
             val data = adapter?.getItem(position)
@@ -183,7 +183,7 @@ class DecorationSystemUserInfoComp(lifecycleOwner: LifecycleOwner, val binding: 
             layoutManager.smoothScrollToIndex(pos)
             selectType(systemTypeData.type)
             binding.layoutUserInfo.systemTypeList.post {
-                if (!isHostDetached) return@post
+                if (!isHostAttached) return@post
                 updateSelection(pos)
             }
         }

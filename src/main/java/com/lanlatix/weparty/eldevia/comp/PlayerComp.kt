@@ -156,7 +156,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
             if (eldeViaViewModel.getGameStatus() != EldeViaGameStatus.PREPARE_COUNT_DOWN) {
                 return
             }
-            if (isHostDetached) {
+            if (isHostAttached) {
                 binding.tvTips.text = buildAutoStartTips()
             }
             // It reposts itself every 1000 ms for as long as the countdown phase lasts.
@@ -279,7 +279,7 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
         // hint.
         tipsShowing = false
         shownRole = PlayerRole.NONE
-        if (isHostDetached) {
+        if (isHostAttached) {
             playShakeAnimInner()
         }
     }

@@ -89,7 +89,7 @@ class MedalPageTopContainerAnimationComp(
         // Posted, so it runs after the current frame; the host may be gone by then, hence the
         // isHostAlive check.
         binding.llTopContainer.post {
-            if (isHostDetached()) {
+            if (isHostAttached()) {
                 // The margin is 10% of the screen height, e.g. 2400px gives 240px.
                 topMargin = (ScreenUtils.getScreenHeight(requireHostActivity()) * 0.10f).toInt()
                 binding.llVpMedalGroup.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -117,7 +117,7 @@ class MedalPageTopContainerAnimationComp(
      */
     fun switchMode() {
         // 若宿主不可用或 View 尚未 attach，则忽略
-        if (!isHostDetached() || !binding.root.isAttachedToWindow) return
+        if (!isHostAttached() || !binding.root.isAttachedToWindow) return
 
         // 先计算当前偏移量，后续用于动画属性
         val topOffset = computeTopOffset()
