@@ -1,6 +1,6 @@
 package app.reward.ui
 
-import app.binding.RewardItemBinding2
+import app.binding.ItemRewardDetailBinding
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,14 +9,14 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.module.operation.activity.RewardDetailData
 
 /**
- * Binds each RewardDetailData item to one RewardItemBinding2 row.
+ * Binds each RewardDetailData item to one ItemRewardDetailBinding row.
  */
 class RewardDetailAdapter : MultiTypeBinder<RewardDetailData, RewardDetailAdapter.RewardViewHolder>() {
 
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RewardViewHolder {
         // Passing false leaves the row unattached, because RecyclerView adds it to the parent
         // itself; attaching here would give it a second parent.
-        val binding = RewardItemBinding2.inflate(layoutInflater, parent, false)
+        val binding = ItemRewardDetailBinding.inflate(layoutInflater, parent, false)
         return RewardViewHolder(binding)
     }
 
@@ -24,7 +24,7 @@ class RewardDetailAdapter : MultiTypeBinder<RewardDetailData, RewardDetailAdapte
         holder.bind(item)
     }
 
-    inner class RewardViewHolder(binding: RewardItemBinding2) : BaseViewHolder<RewardItemBinding2>(binding) {
+    inner class RewardViewHolder(binding: ItemRewardDetailBinding) : BaseViewHolder<ItemRewardDetailBinding>(binding) {
         /**
          * Suppresses the lint check on text that is set without a string resource.
          */

@@ -15,7 +15,7 @@ import com.lanlatix.frame.image.view.NetworkImageView;
 import com.lanlatix.weparty.R;
 
 /** Holds the views of item_reward_detail: a reward's image and how many of it. */
-public final class RewardItemBinding2 implements ViewBinding {
+public final class ItemRewardDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class RewardItemBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvDesc;
 
-  private RewardItemBinding2(@NonNull ConstraintLayout rootView, @NonNull NetworkImageView ivReward,
+  private ItemRewardDetailBinding(@NonNull ConstraintLayout rootView, @NonNull NetworkImageView ivReward,
       @NonNull AppCompatTextView tvDesc) {
     this.rootView = rootView;
     this.ivReward = ivReward;
@@ -39,7 +39,7 @@ public final class RewardItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RewardItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemRewardDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_reward_detail, parent, false);
     if (attachToParent) {
@@ -49,7 +49,7 @@ public final class RewardItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RewardItemBinding2 bind(@NonNull View rootView) {
+  public static ItemRewardDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.iv_reward;
@@ -64,7 +64,7 @@ public final class RewardItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RewardItemBinding2((ConstraintLayout) rootView, ivReward, tvDesc);
+      return new ItemRewardDetailBinding((ConstraintLayout) rootView, ivReward, tvDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
