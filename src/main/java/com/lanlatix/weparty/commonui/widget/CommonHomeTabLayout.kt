@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding2.CommonTabLayoutBinding
 import binding.MatchParentTabItemBinding
-import app.binding2.TabItemBinding2
+import app.binding2.LayoutCommonHomeTabItemBinding
 import app.ui.utils.setFontWeight
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -197,7 +197,7 @@ class CommonHomeTabLayout @JvmOverloads constructor(
         if (tabType == 0) {
             tab?.customView?.let { v ->
                 // 首页tab
-                val tabBinding = TabItemBinding2.bind(v)
+                val tabBinding = LayoutCommonHomeTabItemBinding.bind(v)
                 // A null title keeps the existing text.
                 title?.let {
                     tabBinding.tabTitle.text = title

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds a tab item. All three child views are required, and bind fails on the first one that is
  * absent.
  */
-public final class TabItemBinding2 implements ViewBinding {
+public final class LayoutCommonHomeTabItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class TabItemBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatTextView tabTitle;
 
-    private TabItemBinding2(@NonNull ConstraintLayout rootView, @NonNull DotView dotView,
+    private LayoutCommonHomeTabItemBinding(@NonNull ConstraintLayout rootView, @NonNull DotView dotView,
             @NonNull AppCompatImageView selectedIcon, @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
         this.dotView = dotView;
@@ -45,7 +45,7 @@ public final class TabItemBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static TabItemBinding2 bind(@NonNull View rootView) {
+    public static LayoutCommonHomeTabItemBinding bind(@NonNull View rootView) {
         // On a missing child view, id holds the one that was not found.
         int id;
         // Checks run dot view, selected icon, then title. If several are missing, id still holds
@@ -71,7 +71,7 @@ public final class TabItemBinding2 implements ViewBinding {
 
             // The root is cast to ConstraintLayout, so binding a view with any other root type
             // throws.
-            return new TabItemBinding2((ConstraintLayout) rootView, dotView, selectedIcon,
+            return new LayoutCommonHomeTabItemBinding((ConstraintLayout) rootView, dotView, selectedIcon,
                     titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
