@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding2.RoomTaskRewardItemBinding
-import app.convert.RewardItem2
+import app.convert.TaskRewardItem
 
 /** A task's rewards in a row, each its picture and its text. */
 class RewardListView @JvmOverloads constructor(
@@ -13,7 +13,7 @@ class RewardListView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
 
-    fun setRewards(rewards: List<RewardItem2>) {
+    fun setRewards(rewards: List<TaskRewardItem>) {
         removeAllViews()
         rewards.forEach {
             val item = RoomTaskRewardItemBinding.inflate(LayoutInflater.from(context), this, true)

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.convert.RewardItem2
+import app.convert.TaskRewardItem
 import app.ui.utils.getBaseActivity
 import app.ui.utils.gone
 import app.ui.utils.visible
@@ -137,7 +137,7 @@ class RoomTaskAdapter : MultiTypeBinder<TaskInfo, BaseViewHolder<RoomTaskItemBin
                     it.rewardNum.toString()
                 )
             }
-            RewardItem2(it.rewardResourceUrl, desc)
+            TaskRewardItem(it.rewardResourceUrl, desc)
         })
         // Holders are recycled, so every branch sets visibility, enabled state and the click
         // listener again. Otherwise a row could keep another task's action.

@@ -1,4 +1,4 @@
 package app.convert
 
 /** One reward as a task row shows it: its picture and its text. */
-data class RewardItem2(val url: String, val desc: String)
+data class TaskRewardItem(val url: String, val desc: String)
