@@ -4,7 +4,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.google.gson.annotations.Must
 import com.google.gson.annotations.SerializedName
 
-data class MicCharmPkInfo2(
+data class MicCharmPkInfoNotify(
     @Must @SerializedName("pkId") val pkId: String,
     @Must @SerializedName("pkStatus") val pkStatus: Boolean,
     @SerializedName("micUserDiamonds") val micUserDiamonds: Map<Long, Long>,
