@@ -3,7 +3,7 @@ package com.lanlatix.weparty.oblanex.dialog.result
 import app.game.result.GameResultAdapter
 import app.game.result.PlayerActionListener as OnPlayerResultClickListener
 import app.game.result.PlayerResultAdapter
-import app.game.result.PlayerResultAdapter2
+import app.game.result.LoseResultAdapter
 import android.animation.ObjectAnimator
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -278,7 +278,7 @@ class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.
         // rows.
         listAdapter.register(RankWinResult::class.java, GameResultAdapter(this))
         listAdapter.register(RankDrawResult::class.java, PlayerResultAdapter(this))
-        listAdapter.register(RankLoseResult::class.java, PlayerResultAdapter2(this))
+        listAdapter.register(RankLoseResult::class.java, LoseResultAdapter(this))
 
         binding.recyclerView.adapter = listAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

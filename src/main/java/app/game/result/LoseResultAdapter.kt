@@ -19,8 +19,8 @@ import oblanex.view.ResultLoseBinding
  * Binds one RankLoseResult row per item and forwards avatar and friend-button clicks to listener
  * with that row's player id.
  */
-class PlayerResultAdapter2(val listener: PlayerActionListener) :
-    MultiTypeBinder<RankLoseResult, PlayerResultAdapter2.PlayerResultViewHolder>() {
+class LoseResultAdapter(val listener: PlayerActionListener) :
+    MultiTypeBinder<RankLoseResult, LoseResultAdapter.PlayerResultViewHolder>() {
     inner class PlayerResultViewHolder(binding: ResultLoseBinding) :
         BaseViewHolder<ResultLoseBinding>(binding) {
 
