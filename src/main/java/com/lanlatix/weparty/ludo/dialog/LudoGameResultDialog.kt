@@ -53,7 +53,7 @@ import common.lazyLoad
 import databinding.DialogLudoGameResultBinding
 import app.ui.decor.SpaceItemDecoration
 import app.ludo.result.LudoResultAdapter
-import app.ludo.result.LudoResultAdapter2
+import app.ludo.result.Rank4ResultAdapter
 import app.ludo.result.LudoSurvivalResultAdapter
 import ludoresult.Rank2Adapter
 import ludoresult.Rank3Adapter
@@ -195,7 +195,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
         listAdapter.register(Rank1Result::class.java, LudoResultAdapter(this))
         listAdapter.register(Rank2Result::class.java, Rank2Adapter(this))
         listAdapter.register(Rank3Result::class.java, Rank3Adapter(this))
-        listAdapter.register(Rank4Result::class.java, LudoResultAdapter2(this))
+        listAdapter.register(Rank4Result::class.java, Rank4ResultAdapter(this))
         listAdapter.register(SurvivalRank1Result::class.java, LudoSurvivalResultAdapter(this))
         listAdapter.register(SurvivalRank2Result::class.java, SurviveResultAdapter(this))
         listAdapter.register(SurvivalRank3Result::class.java, SurviveRecordAdapter(this))

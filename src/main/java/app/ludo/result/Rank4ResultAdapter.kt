@@ -15,8 +15,8 @@ import app.ui.utils.setVisible
 /**
  * Binds one row of the classic result list, with the same click contract as the survival adapter.
  */
-class LudoResultAdapter2(val listener: ResultClickListener) :
-    MultiTypeBinder<Rank4Result, LudoResultAdapter2.LudoResultViewHolder>() {
+class Rank4ResultAdapter(val listener: ResultClickListener) :
+    MultiTypeBinder<Rank4Result, Rank4ResultAdapter.LudoResultViewHolder>() {
 
     override fun bind(holder: LudoResultViewHolder, item: Rank4Result) {
         holder.bindResult(item)
