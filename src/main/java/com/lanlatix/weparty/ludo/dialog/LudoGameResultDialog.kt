@@ -60,7 +60,7 @@ import ludoresult.Rank3Adapter
 import app.ludo.result.ResultClickListener
 import app.ludo.result.SurviveRecordAdapter
 import app.ludo.result.SurviveResultAdapter
-import app.ludo.result.SurviveResultAdapter2
+import app.ludo.result.SurvivalRank4ResultAdapter
 import app.room.listener.MelsaLorInfoListener
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDpInt
@@ -199,7 +199,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
         listAdapter.register(SurvivalRank1Result::class.java, LudoSurvivalResultAdapter(this))
         listAdapter.register(SurvivalRank2Result::class.java, SurviveResultAdapter(this))
         listAdapter.register(SurvivalRank3Result::class.java, SurviveRecordAdapter(this))
-        listAdapter.register(SurvivalRank4Result::class.java, SurviveResultAdapter2(this))
+        listAdapter.register(SurvivalRank4Result::class.java, SurvivalRank4ResultAdapter(this))
         binding.recyclerView.adapter = listAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(6f.pxToDpInt()))

@@ -16,8 +16,8 @@ import app.ui.utils.setVisible
  * Binds one row of the survival result list. Avatar and follow taps go to listener with that row's
  * player id.
  */
-class SurviveResultAdapter2(val listener: ResultClickListener) :
-    MultiTypeBinder<SurvivalRank4Result, SurviveResultAdapter2.SurviveResultViewHolder>() {
+class SurvivalRank4ResultAdapter(val listener: ResultClickListener) :
+    MultiTypeBinder<SurvivalRank4Result, SurvivalRank4ResultAdapter.SurviveResultViewHolder>() {
 
     override fun bind(holder: SurviveResultViewHolder, item: SurvivalRank4Result) {
         holder.bindResult(item)
