@@ -14,7 +14,7 @@ import com.lanlatix.weparty.party.activity.ActivitiesFragment
 import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import app.party.ui.PartySquareBinding2 as PartySquareBinding
+import app.party.ui.ActivityPartySquareBinding
 import app.party.activity.PartyActivityTypeInfo
 import platform.Result2 as Result
 import com.lanlatix.frame.base.createLazy
@@ -31,7 +31,7 @@ class PartySquareActivity : BaseActivity() {
     private var squareInfo: PartyActivityTypeInfo? = null
 
     val viewBinding by lazy(LazyThreadSafetyMode.NONE) {
-        PartySquareBinding.inflate(layoutInflater)
+        ActivityPartySquareBinding.inflate(layoutInflater)
     }
 
     private val partyViewModel by viewModels<PartyViewModel> { PartyViewModelFactory() }

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.party.R;
  * Typed references to the party square screen's views. The root is the inflated ConstraintLayout,
  * and each other field is a child found by its ID.
  */
-public final class PartySquareBinding2 implements ViewBinding {
+public final class ActivityPartySquareBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -32,7 +32,7 @@ public final class PartySquareBinding2 implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPage;
 
-    private PartySquareBinding2(@NonNull ConstraintLayout root, @NonNull CommonTabLayout tabLayout, @NonNull View viewBack, @NonNull ViewPager2 viewPage) {
+    private ActivityPartySquareBinding(@NonNull ConstraintLayout root, @NonNull CommonTabLayout tabLayout, @NonNull View viewBack, @NonNull ViewPager2 viewPage) {
         this.root = root;
         this.tabLayout = tabLayout;
         this.viewBack = viewBack;
@@ -46,7 +46,7 @@ public final class PartySquareBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PartySquareBinding2 bind(@NonNull View view) {
+    public static ActivityPartySquareBinding bind(@NonNull View view) {
         int id;
         // Each lookup stores its ID in id before searching. A break therefore leaves id naming the
         // first child that came back null, and lookups run in field order.
@@ -71,19 +71,19 @@ public final class PartySquareBinding2 implements ViewBinding {
 
             // Fails with ClassCastException, not the missing-ID exception, if the layout root is
             // not a ConstraintLayout.
-            return new PartySquareBinding2((ConstraintLayout) view, tabLayout, viewBack, viewPage);
+            return new ActivityPartySquareBinding((ConstraintLayout) view, tabLayout, viewBack, viewPage);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
-    public static PartySquareBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityPartySquareBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PartySquareBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityPartySquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false means the parent only supplies layout params. The return
         // value is the layout root, not the parent, and attaching happens separately below.
         View view = inflater.inflate(R.layout.activity_party_square, parent, false);
