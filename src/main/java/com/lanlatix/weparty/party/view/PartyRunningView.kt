@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.party.ui.PartyViewBinding2
+import app.party.ui.LayoutPartyViewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.module.party.data.PartyActivityStatus
 import com.lanlatix.weparty.module.party.data.PartyActivityStatusInfo
@@ -22,7 +22,7 @@ class PartyRunningView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val binding = PartyViewBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding = LayoutPartyViewBinding.inflate(LayoutInflater.from(context), this, true)
     var partyViewCallBack: PartyActivityListener? = null
 
     /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.party.ui.PartyViewBinding2
+import app.party.ui.LayoutPartyViewBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.TimeUtils
@@ -25,7 +25,7 @@ class PartyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val binding = PartyViewBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding = LayoutPartyViewBinding.inflate(LayoutInflater.from(context), this, true)
     var partyViewCallBack: PartyActivityListener? = null
 
     private var statusInfo: PartyActivityStatusInfo? = null

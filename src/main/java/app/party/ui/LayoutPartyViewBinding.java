@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lanlatix.weparty.party.R;
 
 /** Binding of a party card (layout_party_view), which PartyView and PartyRunningView inflate into themselves. */
-public final class PartyViewBinding2 implements ViewBinding {
+public final class LayoutPartyViewBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -52,7 +52,7 @@ public final class PartyViewBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvCount;
 
-    private PartyViewBinding2(@NonNull ConstraintLayout root, @NonNull LinearLayoutCompat llRunning, @NonNull AppCompatImageView ivSubscribe, @NonNull NetworkImageView ivCreatorAvatar, @NonNull NetworkImageView ivPartyBg, @NonNull AppCompatTextView tvTopic, @NonNull NetworkImageView maskView, @NonNull AppCompatTextView tvStatus, @NonNull LinearLayoutCompat llInfo, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvCount) {
+    private LayoutPartyViewBinding(@NonNull ConstraintLayout root, @NonNull LinearLayoutCompat llRunning, @NonNull AppCompatImageView ivSubscribe, @NonNull NetworkImageView ivCreatorAvatar, @NonNull NetworkImageView ivPartyBg, @NonNull AppCompatTextView tvTopic, @NonNull NetworkImageView maskView, @NonNull AppCompatTextView tvStatus, @NonNull LinearLayoutCompat llInfo, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvCount) {
         this.root = root;
         this.llRunning = llRunning;
         this.ivSubscribe = ivSubscribe;
@@ -73,7 +73,7 @@ public final class PartyViewBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PartyViewBinding2 bind(@NonNull View view) {
+    public static LayoutPartyViewBinding bind(@NonNull View view) {
         int id;
         missingId: {
             id = R.id.ll_running;
@@ -136,14 +136,14 @@ public final class PartyViewBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new PartyViewBinding2((ConstraintLayout) view, llRunning, ivSubscribe, ivCreatorAvatar, ivPartyBg, tvTopic, maskView, tvStatus, llInfo, tvTime, tvCount);
+            return new LayoutPartyViewBinding((ConstraintLayout) view, llRunning, ivSubscribe, ivCreatorAvatar, ivPartyBg, tvTopic, maskView, tvStatus, llInfo, tvTime, tvCount);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
-    public static PartyViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LayoutPartyViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.layout_party_view, parent, false);
         if (attachToParent) {
             parent.addView(view);
