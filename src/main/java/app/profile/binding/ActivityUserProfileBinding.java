@@ -79,7 +79,7 @@ public final class ActivityUserProfileBinding implements ViewBinding {
    * This field holds the binding built from the layout_info view, not the view itself.
    */
   @NonNull
-  public final ProfileHeaderBinding2 layoutInfo;
+  public final UserProfileInfoBinding layoutInfo;
 
   @NonNull
   public final ViewPager2 profileVp;
@@ -107,7 +107,7 @@ public final class ActivityUserProfileBinding implements ViewBinding {
       @NonNull WeAnimView coverBoardAnim, @NonNull WeAnimView enterAnim,
       @NonNull NetworkImageView headerBg, @NonNull AppCompatImageView ivFollow,
       @NonNull AppCompatImageView ivFriend, @NonNull NetworkImageView ivInRoomWave,
-      @NonNull ProfileHeaderBinding2 layoutInfo, @NonNull ViewPager2 profileVp,
+      @NonNull UserProfileInfoBinding layoutInfo, @NonNull ViewPager2 profileVp,
       @NonNull CommonTabLayout tabLayout, @NonNull AppCompatTextView tvFollow,
       @NonNull AppCompatTextView tvFriendState, @NonNull AppCompatTextView tvInRoom,
       @NonNull View vHeaderBgMask) {
@@ -256,7 +256,7 @@ public final class ActivityUserProfileBinding implements ViewBinding {
       }
 
       id = R.id.layout_info;
-      // This view is looked up as a plain View and handed to ProfileHeaderBinding2.bind, which
+      // This view is looked up as a plain View and handed to UserProfileInfoBinding.bind, which
       // builds the nested binding stored in layoutInfo.
       View layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
@@ -264,7 +264,7 @@ public final class ActivityUserProfileBinding implements ViewBinding {
       }
       // This runs before the remaining lookups. Anything it throws surfaces ahead of a later
       // missing ID in this layout.
-      ProfileHeaderBinding2 binding_layoutInfo = ProfileHeaderBinding2.bind(layoutInfo);
+      UserProfileInfoBinding binding_layoutInfo = UserProfileInfoBinding.bind(layoutInfo);
 
       id = R.id.profileVp;
       ViewPager2 profileVp = ViewBindings.findChildViewById(rootView, id);

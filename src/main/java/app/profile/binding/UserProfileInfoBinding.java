@@ -31,7 +31,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Holds typed references to every view of the profile header layout, resolved once by bind. There
  * is no inflate method here, so the caller must inflate the layout first.
  */
-public final class ProfileHeaderBinding2 implements ViewBinding {
+public final class UserProfileInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -121,7 +121,7 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
    * The constructor is private so instances come only from bind, which supplies a view for every
    * field. Callers can read any field without a null check.
    */
-  private ProfileHeaderBinding2(@NonNull ConstraintLayout rootView,
+  private UserProfileInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull AvatarFrameView avatarFrame, @NonNull View bgView,
       @NonNull ConstraintLayout honorInfo, @NonNull ConstraintLayout nameplate,
       @NonNull NetworkImageView countryFlag, @NonNull NetworkImageView cpLevelView,
@@ -177,7 +177,7 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
    * never returns a partly bound object.
    */
   @NonNull
-  public static ProfileHeaderBinding2 bind(@NonNull View rootView) {
+  public static UserProfileInfoBinding bind(@NonNull View rootView) {
     // id keeps the last looked-up ID so the exception can name the missing view.
     int id;
     // Any break leaves this block and falls through to the throw below. Only the return at the end
@@ -348,7 +348,7 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
 
       // The root is cast without a check. A view whose class is not ConstraintLayout fails here
       // with ClassCastException, even when every child was found.
-      return new ProfileHeaderBinding2((ConstraintLayout) rootView, avatarFrame, bgView, honorInfo,
+      return new UserProfileInfoBinding((ConstraintLayout) rootView, avatarFrame, bgView, honorInfo,
           nameplate, countryFlag, cpLevelView, endSpace, coupleGroup, guideLine, avatar,
           coupleAvatar, highPotential, levelView, idAndFans, binding_medalLayout, merchantLabel,
           ringView, shortId, spaceView, ageSex, fans, name, officialLabel, sVipLevel, vipLevel,
