@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.rank.binding.RankPagerBinding2
+import app.rank.binding.FragmentRankBottomDialogBinding
 import databinding.RankTimeTabBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
@@ -25,7 +25,7 @@ class RankBottomDialogFragment : BottomDialogFragment(R.layout.fragment_rank_bot
      */
     var type: Int = 0
 
-    private val binding by viewBinding { RankPagerBinding2.bind(it) }
+    private val binding by viewBinding { FragmentRankBottomDialogBinding.bind(it) }
 
     /**
      * Types 1 and 2 have their own colours; any other value, including the default 0, gets the

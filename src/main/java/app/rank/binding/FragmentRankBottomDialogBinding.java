@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the time tabs and the bottom pager. container and rootView refer to the same
  * ConstraintLayout.
  */
-public final class RankPagerBinding2 implements ViewBinding {
+public final class FragmentRankBottomDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class RankPagerBinding2 implements ViewBinding {
   @NonNull
   public final TabLayout timeTabs;
 
-  private RankPagerBinding2(@NonNull ConstraintLayout rootView,
+  private FragmentRankBottomDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewPager2 bottomPager, @NonNull ConstraintLayout container,
       @NonNull TabLayout timeTabs) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class RankPagerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RankPagerBinding2 bind(@NonNull View rootView) {
+  public static FragmentRankBottomDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The cast runs before any lookup, so a root of the wrong type fails with ClassCastException
@@ -64,7 +64,7 @@ public final class RankPagerBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RankPagerBinding2((ConstraintLayout) rootView, bottomPager, container, timeTabs);
+      return new FragmentRankBottomDialogBinding((ConstraintLayout) rootView, bottomPager, container, timeTabs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
