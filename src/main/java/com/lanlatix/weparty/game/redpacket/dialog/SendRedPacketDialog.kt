@@ -20,8 +20,8 @@ import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
 import platform.Result2
 import com.lanlatix.frame.base.createLazy
-import app.redpacket.RedPacketConfig2.amountOptions
-import app.redpacket.RedPacketConfig2.countOptions
+import app.redpacket.DefaultRedPacketOptions.amountOptions
+import app.redpacket.DefaultRedPacketOptions.countOptions
 import app.level.log.ToastHelper
 
 class SendRedPacketDialog : BottomDialogFragment(R.layout.dialog_send_red_packet) {

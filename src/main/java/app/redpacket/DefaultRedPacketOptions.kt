@@ -3,7 +3,7 @@ package app.redpacket
 /**
  * Fixed choices offered when sending a packet.
  */
-object RedPacketConfig2 {
+object DefaultRedPacketOptions {
     /**
      * These are mutable lists on a shared object, so any change is seen everywhere.
      */
