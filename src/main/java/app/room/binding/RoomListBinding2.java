@@ -48,7 +48,7 @@ public final class RoomListBinding2 implements ViewBinding {
   public final GameTextView tvExplore;
 
   @NonNull
-  public final CountryTabBinding2 vFloatCountryTab;
+  public final FloatCountryTabBinding vFloatCountryTab;
 
   @NonNull
   public final View vLine;
@@ -57,7 +57,7 @@ public final class RoomListBinding2 implements ViewBinding {
       @NonNull AppCompatImageView ivSearch, @NonNull SkinView ivTopBg,
       @NonNull NestedScrollingLayout nestedScrollLayout, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull ConstraintLayout roomList, @NonNull RecyclerView rvRoomList,
-      @NonNull GameTextView tvExplore, @NonNull CountryTabBinding2 vFloatCountryTab,
+      @NonNull GameTextView tvExplore, @NonNull FloatCountryTabBinding vFloatCountryTab,
       @NonNull View vLine) {
     this.rootView = rootView;
     this.clTop = clTop;
@@ -139,9 +139,9 @@ public final class RoomListBinding2 implements ViewBinding {
       if (vFloatCountryTab == null) {
         break missingId;
       }
-      // Whatever CountryTabBinding2.bind throws propagates straight out of this method and does
+      // Whatever FloatCountryTabBinding.bind throws propagates straight out of this method and does
       // not go through the missingId report.
-      CountryTabBinding2 binding_vFloatCountryTab = CountryTabBinding2.bind(vFloatCountryTab);
+      FloatCountryTabBinding binding_vFloatCountryTab = FloatCountryTabBinding.bind(vFloatCountryTab);
 
       // Checked after the nested bind, so a broken include surfaces before a missing v_line would
       // be reported.

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.roomlist.explore.comp
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.room.binding.CountryTabBinding2
+import app.room.binding.FloatCountryTabBinding
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.google.android.material.tabs.TabLayout
@@ -20,7 +20,7 @@ import viewmodel.RoomListCountryTabViewModel
  */
 class RoomListFloatCountryTabComp(
     private val fragment: BaseFragment,
-    private val binding: CountryTabBinding2,
+    private val binding: FloatCountryTabBinding,
     private val onMoreClick: (List<String>) -> Unit,
 ) {
     private val tabViewModel by lazy {

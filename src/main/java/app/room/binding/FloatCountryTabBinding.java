@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * Typed handles to a layout holding btnMore and the country TabLayout; both are set by bind and
  * never null.
  */
-public final class CountryTabBinding2 implements ViewBinding {
+public final class FloatCountryTabBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class CountryTabBinding2 implements ViewBinding {
   @NonNull
   public final TabLayout countryTabLayout;
 
-  private CountryTabBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView btnMore,
+  private FloatCountryTabBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView btnMore,
       @NonNull TabLayout countryTabLayout) {
     this.rootView = rootView;
     this.btnMore = btnMore;
@@ -43,7 +43,7 @@ public final class CountryTabBinding2 implements ViewBinding {
    * btn_more. The root must be a ConstraintLayout or the cast at the end throws.
    */
   @NonNull
-  public static CountryTabBinding2 bind(@NonNull View rootView) {
+  public static FloatCountryTabBinding bind(@NonNull View rootView) {
     // Any missing child leaves the block; id then names the view that was not found.
     int id;
     missingId: {
@@ -59,7 +59,7 @@ public final class CountryTabBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CountryTabBinding2((ConstraintLayout) rootView, btnMore, countryTabLayout);
+      return new FloatCountryTabBinding((ConstraintLayout) rootView, btnMore, countryTabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
