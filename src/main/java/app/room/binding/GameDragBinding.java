@@ -93,6 +93,7 @@ public final class GameDragBinding implements ViewBinding {
           flRoomChatMessage, lContainer);
     }
     // Reached only by break. The first missing view in lookup order is the one reported.
+    // The exception text carries the full resource name of that id, not just the numeric value.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
