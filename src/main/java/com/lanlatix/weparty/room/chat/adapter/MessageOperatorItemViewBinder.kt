@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.chat.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.room.binding.MessageOperatorBinding2
+import app.room.binding.ItemMessageOperatorBinding
 import app.ui.utils.setVisibleIf
 import com.lanlatix.frame.util.setDebounceClickListener
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -10,9 +10,9 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 
 class MessageOperatorItemViewBinder(
     private val operatorClickBlock: (String) -> Unit
-) : MultiTypeBinder<String, BaseViewHolder<MessageOperatorBinding2>>() {
+) : MultiTypeBinder<String, BaseViewHolder<ItemMessageOperatorBinding>>() {
 
-    override fun onBindViewHolder(holder: BaseViewHolder<MessageOperatorBinding2>, item: String) {
+    override fun onBindViewHolder(holder: BaseViewHolder<ItemMessageOperatorBinding>, item: String) {
         holder.binding.operatorText.text = item
         // The debounced listener drops repeated taps, so the block runs only once per burst.
         holder.binding.root.setDebounceClickListener {
@@ -26,8 +26,8 @@ class MessageOperatorItemViewBinder(
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BaseViewHolder<MessageOperatorBinding2> {
-        val binding = MessageOperatorBinding2.inflate(inflater, parent, false)
+    ): BaseViewHolder<ItemMessageOperatorBinding> {
+        val binding = ItemMessageOperatorBinding.inflate(inflater, parent, false)
         return BaseViewHolder(binding)
     }
 }

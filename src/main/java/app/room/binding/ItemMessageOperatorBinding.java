@@ -16,7 +16,7 @@ import com.lanlatix.weparty.room.R;
 /**
  * Binding for item_message_operator. bind casts the root, so the root must be a LinearLayout.
  */
-public final class MessageOperatorBinding2 implements ViewBinding {
+public final class ItemMessageOperatorBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class MessageOperatorBinding2 implements ViewBinding {
   @NonNull
   public final View viewLine;
 
-  private MessageOperatorBinding2(@NonNull LinearLayout rootView,
+  private ItemMessageOperatorBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatTextView operatorText, @NonNull View viewLine) {
     this.rootView = rootView;
     this.operatorText = operatorText;
@@ -40,7 +40,7 @@ public final class MessageOperatorBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static MessageOperatorBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemMessageOperatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent still supplies layout params, then attaches by
     // hand. A null parent with attachToParent true throws.
@@ -52,7 +52,7 @@ public final class MessageOperatorBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static MessageOperatorBinding2 bind(@NonNull View rootView) {
+  public static ItemMessageOperatorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.operator_text;
@@ -68,7 +68,7 @@ public final class MessageOperatorBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new MessageOperatorBinding2((LinearLayout) rootView, operatorText, viewLine);
+      return new ItemMessageOperatorBinding((LinearLayout) rootView, operatorText, viewLine);
     }
     // Reports the first id in lookup order that was not found.
     String missingId = rootView.getResources().getResourceName(id);
