@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.roomlist.explore
 import floattab.FloatCountryTabViewModel
 import com.lanlatix.frame.log.TimeLogger as TimeTracker
 import app.level.log.ToastHelper
-import app.room.binding.RoomListBinding2 as FragmentPageExploreBinding
+import app.room.binding.FragmentPageExploreBinding
 import app.room.notify.ListDiffItem
 import android.os.Bundle
 import androidx.fragment.app.viewModels

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for the room list screen. vFloatCountryTab holds a nested binding for an included layout
  * rather than a single view.
  */
-public final class RoomListBinding2 implements ViewBinding {
+public final class FragmentPageExploreBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class RoomListBinding2 implements ViewBinding {
   @NonNull
   public final View vLine;
 
-  private RoomListBinding2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clTop,
+  private FragmentPageExploreBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clTop,
       @NonNull AppCompatImageView ivSearch, @NonNull SkinView ivTopBg,
       @NonNull NestedScrollingLayout nestedScrollLayout, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull ConstraintLayout roomList, @NonNull RecyclerView rvRoomList,
@@ -79,7 +79,7 @@ public final class RoomListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RoomListBinding2 bind(@NonNull View rootView) {
+  public static FragmentPageExploreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.cl_top;
@@ -152,7 +152,7 @@ public final class RoomListBinding2 implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new RoomListBinding2((ConstraintLayout) rootView, clTop, ivSearch, ivTopBg,
+      return new FragmentPageExploreBinding((ConstraintLayout) rootView, clTop, ivSearch, ivTopBg,
           nestedScrollLayout, refreshLayout, roomList, rvRoomList, tvExplore,
           binding_vFloatCountryTab, vLine);
     }
