@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.search.view.ProfileViewModel2
+import app.search.view.ItemSearchRegionResultBinding
 import app.ui.decor.SpaceItemDecoration
 import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -31,7 +31,7 @@ class RegionSearchAdapter(val listener: RegionSearchListener?) :
     MultiTypeBinder<RegionUserItem, RegionSearchAdapter.RegionViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RegionViewHolder {
-        val binding = ProfileViewModel2.inflate(inflater, parent, false)
+        val binding = ItemSearchRegionResultBinding.inflate(inflater, parent, false)
         return RegionViewHolder(binding)
     }
 
@@ -46,7 +46,7 @@ class RegionSearchAdapter(val listener: RegionSearchListener?) :
      * Inner, so that its binders can use the outer listener. Each holder builds its own pair of
      * adapters once, and bind only replaces their items.
      */
-    inner class RegionViewHolder(binding: ProfileViewModel2) : BaseViewHolder<ProfileViewModel2>(binding) {
+    inner class RegionViewHolder(binding: ItemSearchRegionResultBinding) : BaseViewHolder<ItemSearchRegionResultBinding>(binding) {
         val roomAdapter = MultiTypeListAdapter<BaseViewModel>()
         val regionAdapter = MultiTypeListAdapter<BaseViewModel>()
 

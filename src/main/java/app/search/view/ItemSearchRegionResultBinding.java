@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanlatix.weparty.search.R;
 
 /** Binds R.layout.item_search_region_result: a looked-up user's region, rooms and regions. */
-public final class ProfileViewModel2 implements ViewBinding {
+public final class ItemSearchRegionResultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ProfileViewModel2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvRegion;
 
-  private ProfileViewModel2(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvRegion,
+  private ItemSearchRegionResultBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvRegion,
       @NonNull RecyclerView rvRoom, @NonNull AppCompatTextView tvChangeRegionTitle,
       @NonNull AppCompatTextView tvRegion) {
     this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class ProfileViewModel2 implements ViewBinding {
   }
 
   @NonNull
-  public static ProfileViewModel2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemSearchRegionResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_search_region_result, parent, false);
     if (attachToParent) {
@@ -59,7 +59,7 @@ public final class ProfileViewModel2 implements ViewBinding {
   }
 
   @NonNull
-  public static ProfileViewModel2 bind(@NonNull View rootView) {
+  public static ItemSearchRegionResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.rv_region;
@@ -86,7 +86,7 @@ public final class ProfileViewModel2 implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileViewModel2((ConstraintLayout) rootView, rvRegion, rvRoom,
+      return new ItemSearchRegionResultBinding((ConstraintLayout) rootView, rvRegion, rvRoom,
           tvChangeRegionTitle, tvRegion);
     }
     String missingId = rootView.getResources().getResourceName(id);
