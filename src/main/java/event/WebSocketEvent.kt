@@ -6,4 +6,4 @@ data class WebSocketEvent(
     val arg0: Int = 0,
     val arg1: String = "",
     val uri: String = ""
-) : ProfileViewModel2()
+) : CommonParamsEvent()

@@ -2,7 +2,7 @@ package com.lanlatix.frame.network
 
 import base.ProtocolResult
 import com.google.gson.Gson
-import event.ProfileViewModel2
+import event.CommonParamsEvent
 import okhttp3.Interceptor
 import platform.ServerError
 
@@ -42,7 +42,7 @@ interface INetworkConfig {
 
     fun flushStats()
 
-    fun fillCommonParams(event: ProfileViewModel2)
+    fun fillCommonParams(event: CommonParamsEvent)
 
     fun getBaseUrl(): String
 
@@ -52,7 +52,7 @@ interface INetworkConfig {
     fun onActive() {}
 
     /** A stat event of the socket, with the app's common parameters filled in. */
-    fun addStatEvent(event: ProfileViewModel2) {
+    fun addStatEvent(event: CommonParamsEvent) {
         fillCommonParams(event)
     }
 

@@ -28,7 +28,7 @@ import com.google.gson.Gson
 import okhttp3.Interceptor
 import platform.AppConfigs
 import platform.ServerError
-import event.ProfileViewModel2
+import event.CommonParamsEvent
 import defaults.Defaults
 
 class NetworkConfig : INetworkConfig {
@@ -151,7 +151,7 @@ class NetworkConfig : INetworkConfig {
     override val userAgent: String
         get() = Defaults.userAgent
 
-    override fun fillCommonParams(event: ProfileViewModel2) {
+    override fun fillCommonParams(event: CommonParamsEvent) {
         event.ip = ipAddress()
         event.uid = ProfileModule.getCurrentUid()
         event.countryCode = CountryCodeResolver.getCountryCode()
