@@ -26,7 +26,7 @@ import room.protocol.SuperMicConfigRes
 import room.protocol.UpdateVipMicConfigReq
 import roomdata.RoomInfoReq
 import room.protocol.RoomUpdateReq
-import roomproto.ProfileViewModel2
+import roomproto.RoomListReq
 import roomproto.RoomListRes
 
 /**
@@ -56,7 +56,7 @@ interface RoomHttpService {
     ): Result2<BaseResponse<GetRoomListRes>>
 
     @POST("room/fetchRoomList")
-    suspend fun fetchRoomList(@Body req: ProfileViewModel2): Result2<BaseResponse<RoomListRes>>
+    suspend fun fetchRoomList(@Body req: RoomListReq): Result2<BaseResponse<RoomListRes>>
 
     @POST("room/setRoomConfig")
     suspend fun setRoomConfig(@Body req: RoomConfigMsgReq): Result2<BaseResponse<Any>>

@@ -67,7 +67,7 @@ import roomconfig.GlobalRoomConfigReq
 import app.melsalor.GameRoomApi
 import app.zalvovo.model.StartGameParam
 import gamereq.GameIdParam
-import roomproto.ProfileViewModel2
+import roomproto.RoomListReq
 import roomproto.RoomListRes
 import app.room.notify.SeatMicStatus
 import app.chat.ui.EmotionPanelApi
@@ -89,10 +89,10 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     private val roomHttpService by lazy { App.instance.networkService.getService(RoomHttpService::class.java) }
 
     suspend fun fetchRoomList(
-        params: ProfileViewModel2
+        params: RoomListReq
     ): Result2<BaseResponse<RoomListRes>> {
         // Only the first two fields are carried over; the rest keep their defaults.
-        val req = ProfileViewModel2(params.component1(), params.component2())
+        val req = RoomListReq(params.component1(), params.component2())
         return roomHttpService.fetchRoomList(req)
     }
 
