@@ -3,7 +3,7 @@ package app.api.activity
 import config.DecorApi
 import config.HeadlineOpListener
 import config.LevelConfig
-import config.Resource2
+import config.GlobalConfigReq
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -39,5 +39,5 @@ interface ActivityApi {
     suspend fun joinInviteGroup(@Body req: JoinGroupReq): Result2<BaseResponse<UserInfo>>
 
     @POST("config/getGlobalRoomConfig")
-    suspend fun getGlobalRoomConfig(@Body req: Resource2): Result2<BaseResponse<LevelConfig>>
+    suspend fun getGlobalRoomConfig(@Body req: GlobalConfigReq): Result2<BaseResponse<LevelConfig>>
 }

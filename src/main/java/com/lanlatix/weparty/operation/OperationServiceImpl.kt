@@ -33,7 +33,7 @@ import com.lanlatix.weparty.operation.signinreward.viewmodel.SignInViewModel
 import com.lanlatix.weparty.operation.supersupporter.BecomeSuperSupporterDialog
 import com.lanlatix.weparty.operation.viewmodel.RateAppViewModel
 import config.DecorApi
-import config.Resource2
+import config.GlobalConfigReq
 import platform.Result2
 import recharge.RechargeProductBinder
 import reward.RewardEntryLiveSource
@@ -121,7 +121,7 @@ internal class OperationServiceImpl : IOperationService by OperationModule.empty
 
     /** The configs of a room (or user), by GlobalConfigType value. */
     override suspend fun fetchUserTags(userId: Long, tagIds: List<Int>): Result2<Map<Int, List<String>>> =
-        when (val result = activityApi.getGlobalRoomConfig(Resource2(userId, tagIds))) {
+        when (val result = activityApi.getGlobalRoomConfig(GlobalConfigReq(userId, tagIds))) {
             is Result2.Success -> Result2.Success(result.value.data?.configsMap.orEmpty())
             is Result2.Failure -> result
         }

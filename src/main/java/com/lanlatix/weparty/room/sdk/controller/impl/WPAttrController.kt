@@ -23,7 +23,7 @@ import room.protocol.RoomConfigMsgReq
 import room.protocol.RoomInfoUpdateNotify
 import room.protocol.RoomUpdateReq
 import roomdata.RoomInfoReq
-import config.Resource2
+import config.GlobalConfigReq
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
@@ -118,7 +118,7 @@ internal class WPAttrController(ctx: RoomComponents, serialHandler: Handler) :
 
     /** The room's configs of [tagTypes] from the server; those of the joined room are kept, its on-mic mode told. */
     private suspend fun loadRoomTags(roomId: Long, tagTypes: List<Int>): Result2<Map<Int, List<String>>> =
-        when (val result = App.instance.networkService.getService(ActivityApi::class.java).getGlobalRoomConfig(Resource2(roomId, tagTypes))) {
+        when (val result = App.instance.networkService.getService(ActivityApi::class.java).getGlobalRoomConfig(GlobalConfigReq(roomId, tagTypes))) {
             is Result2.Success -> result.value.data?.configsMap.orEmpty().also {
                 if (roomId == ctx.roomSdkService.joinController.roomId) {
                     roomConfigs.putAll(it)
