@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.lanlatix.frame.base.createLazy
 import databinding.LevelConfig
-import databinding.Resource2
+import databinding.ItemEmailAccountBinding
 import app.ui.utils.pxToDp
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -82,14 +82,14 @@ class EmailAccountPopup(
             .show(view)
     }
 
-    inner class AccountItemBinder : MultiTypeBinder<String, com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<Resource2>>() {
+    inner class AccountItemBinder : MultiTypeBinder<String, com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<ItemEmailAccountBinding>>() {
 
-        override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<Resource2> {
-            val binding = Resource2.inflate(inflater, parent, false)
+        override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<ItemEmailAccountBinding> {
+            val binding = ItemEmailAccountBinding.inflate(inflater, parent, false)
             return com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder(binding)
         }
 
-        override fun onBindViewHolder(holder: com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<Resource2>, item: String) {
+        override fun onBindViewHolder(holder: com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder<ItemEmailAccountBinding>, item: String) {
             holder.binding.tvAccount.text = item
             // Both checks are needed: a duplicate of the selected account further down keeps the
             // white background.

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.account.R;
 /**
  * Holds the views of item_email_account.
  */
-public final class Resource2 implements ViewBinding {
+public final class ItemEmailAccountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class Resource2 implements ViewBinding {
   @NonNull
   public final View vLine;
 
-  private Resource2(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvAccount, @NonNull View vLine) {
+  private ItemEmailAccountBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvAccount, @NonNull View vLine) {
     this.rootView = rootView;
     this.tvAccount = tvAccount;
     this.vLine = vLine;
@@ -37,12 +37,12 @@ public final class Resource2 implements ViewBinding {
   }
 
   @NonNull
-  public static Resource2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemEmailAccountBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static Resource2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemEmailAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_email_account, parent, false);
     if (attachToParent) {
@@ -52,7 +52,7 @@ public final class Resource2 implements ViewBinding {
   }
 
   @NonNull
-  public static Resource2 bind(@NonNull View rootView) {
+  public static ItemEmailAccountBinding bind(@NonNull View rootView) {
     // The first view that is missing is named in the exception.
     int id;
     missingId: {
@@ -68,7 +68,7 @@ public final class Resource2 implements ViewBinding {
         break missingId;
       }
 
-      return new Resource2((ConstraintLayout) rootView, tvAccount, vLine);
+      return new ItemEmailAccountBinding((ConstraintLayout) rootView, tvAccount, vLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
