@@ -23,7 +23,7 @@ import platform.Result2
 import app.redpacket.FlagWithTimestamp
 import app.redpacket.RedPacketGrabEvent
 import redpacketbinder.EventListener
-import redpacketbinder.Resource2
+import redpacketbinder.GrabRecordsFooterBinder
 import app.level.log.ToastHelper
 
 class RedPacketGrabResultActivity : BaseActivity() {
@@ -68,7 +68,7 @@ class RedPacketGrabResultActivity : BaseActivity() {
             finish()
         }
         listAdapter.register(RedPacketGrabEvent::class.java, EventListener())
-        listAdapter.register(FlagWithTimestamp::class.java, Resource2())
+        listAdapter.register(FlagWithTimestamp::class.java, GrabRecordsFooterBinder())
         binding.rvRecord.run {
             adapter = listAdapter
             layoutManager = LinearLayoutManager(this@RedPacketGrabResultActivity)

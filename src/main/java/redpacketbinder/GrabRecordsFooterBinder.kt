@@ -10,7 +10,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.game.R
 
 /** The foot of a red packet's grab records: all grabbed, or what becomes of the coins left. */
-class Resource2 : MultiTypeBinder<FlagWithTimestamp, BaseViewHolder<ReceiveBottomBinding>>() {
+class GrabRecordsFooterBinder : MultiTypeBinder<FlagWithTimestamp, BaseViewHolder<ReceiveBottomBinding>>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
         BaseViewHolder(ReceiveBottomBinding.inflate(inflater, parent, false))
 
