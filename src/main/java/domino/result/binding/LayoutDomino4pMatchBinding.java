@@ -14,7 +14,7 @@ import com.lanlatix.weparty.weldadex.domino.R;
  * Holds four SingleMatchingView slots. Each field's number follows its layout id, so
  * matching_view_1 to matching_view_4 map to matchingView1 to matchingView4.
  */
-public final class DominoMatchingBinding2 implements ViewBinding {
+public final class LayoutDomino4pMatchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class DominoMatchingBinding2 implements ViewBinding {
     @NonNull
     public final SingleMatchingView matchingView4;
 
-    private DominoMatchingBinding2(@NonNull ConstraintLayout rootView, @NonNull SingleMatchingView matchingView1,
+    private LayoutDomino4pMatchBinding(@NonNull ConstraintLayout rootView, @NonNull SingleMatchingView matchingView1,
             @NonNull SingleMatchingView matchingView2, @NonNull SingleMatchingView matchingView3,
             @NonNull SingleMatchingView matchingView4) {
         this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class DominoMatchingBinding2 implements ViewBinding {
      * leaving a field null, and the root is cast to ConstraintLayout.
      */
     @NonNull
-    public static DominoMatchingBinding2 bind(@NonNull View rootView) {
+    public static LayoutDomino4pMatchBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.matching_view_1;
@@ -78,7 +78,7 @@ public final class DominoMatchingBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new DominoMatchingBinding2((ConstraintLayout) rootView, matchingView1, matchingView2, matchingView3,
+            return new LayoutDomino4pMatchBinding((ConstraintLayout) rootView, matchingView1, matchingView2, matchingView3,
                     matchingView4);
         }
         // id still holds the slot that failed, so the message says which of the four is absent.
