@@ -23,7 +23,7 @@ import app.ui.utils.setHorizontalGradient
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
-import level.binding.LevelMedalPreviewBinding2
+import level.binding.LevelMedalPreviewBinding
 
 /**
  * Pager of medal previews. setMedals must run before initViews, which reads medals and
@@ -162,7 +162,7 @@ class LevelMedalPreviewDialog : BaseDialogFragment(R.layout.dialog_level_medal_p
         this.currentModelIndex = index.coerceAtMost(medals.lastIndex).coerceAtLeast(0)
     }
 
-    inner class MedalViewHolder(val binding: LevelMedalPreviewBinding2) :
+    inner class MedalViewHolder(val binding: LevelMedalPreviewBinding) :
         BaseAdapter.BaseViewHolder(binding.root)
 
     inner class MedalAdapter : BaseAdapter<MedalViewHolder>() {
@@ -195,7 +195,7 @@ class LevelMedalPreviewDialog : BaseDialogFragment(R.layout.dialog_level_medal_p
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MedalViewHolder {
-            val binding = LevelMedalPreviewBinding2.inflate(
+            val binding = LevelMedalPreviewBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

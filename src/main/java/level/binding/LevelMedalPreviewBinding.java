@@ -14,13 +14,13 @@ import com.lanlatix.weparty.level.R;
 /**
  * The layout has no looked-up children; container is the root FrameLayout itself.
  */
-public final class LevelMedalPreviewBinding2 implements ViewBinding {
+public final class LevelMedalPreviewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
     public final FrameLayout rootView;
 
-    private LevelMedalPreviewBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
+    private LevelMedalPreviewBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
         this.rootView = rootView;
         this.container = container;
     }
@@ -32,18 +32,18 @@ public final class LevelMedalPreviewBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static LevelMedalPreviewBinding2 bind(@NonNull View rootView) {
+    public static LevelMedalPreviewBinding bind(@NonNull View rootView) {
         // An explicit null check takes the place of child lookups, so a null root throws before
         // the FrameLayout cast.
         if (rootView != null) {
             FrameLayout frameLayout = (FrameLayout) rootView;
-            return new LevelMedalPreviewBinding2(frameLayout, frameLayout);
+            return new LevelMedalPreviewBinding(frameLayout, frameLayout);
         }
         throw new NullPointerException("rootView");
     }
 
     @NonNull
-    public static LevelMedalPreviewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LevelMedalPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_level_medal_preview, parent, false);
         if (attachToParent) {
             parent.addView(root);
