@@ -18,13 +18,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import platform.Result2
 import java.io.File
-import level.binding.LevelPreviewBinding2
+import level.binding.DialogLevelReardPrivilegePreviewLayoutBinding
 
 class LevelRewardPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reard_privilege_preview_layout) {
 
     override val fgTag = "LevelRewardPrivilegePreviewDialog"
 
-    private val binding by viewBinding(LevelPreviewBinding2::bind)
+    private val binding by viewBinding(DialogLevelReardPrivilegePreviewLayoutBinding::bind)
 
     private val downloadViewModel by viewModels<DownloadViewModel>()
 

@@ -18,7 +18,7 @@ import com.tencent.qgame.animplayer.AnimView;
  * Binds the preview layout. Both the image preview and the animation view must exist in the
  * layout, since bind requires each one.
  */
-public final class LevelPreviewBinding2 implements ViewBinding {
+public final class DialogLevelReardPrivilegePreviewLayoutBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView close;
     @NonNull
@@ -39,7 +39,7 @@ public final class LevelPreviewBinding2 implements ViewBinding {
     /**
      * Parameter order differs from field order; contentLayout comes right after the root.
      */
-    private LevelPreviewBinding2(@NonNull ConstraintLayout rootView, @NonNull RoundConstraintLayout contentLayout, @NonNull AppCompatImageView close, @NonNull NetworkImageView preview, @NonNull AnimView videoPreview, @NonNull AppCompatTextView desc, @NonNull AppCompatTextView subDesc, @NonNull AppCompatTextView title) {
+    private DialogLevelReardPrivilegePreviewLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull RoundConstraintLayout contentLayout, @NonNull AppCompatImageView close, @NonNull NetworkImageView preview, @NonNull AnimView videoPreview, @NonNull AppCompatTextView desc, @NonNull AppCompatTextView subDesc, @NonNull AppCompatTextView title) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.close = close;
@@ -62,7 +62,7 @@ public final class LevelPreviewBinding2 implements ViewBinding {
      * AnimView; a plainer view class under those ids fails the cast.
      */
     @NonNull
-    public static LevelPreviewBinding2 bind(@NonNull View rootView) {
+    public static DialogLevelReardPrivilegePreviewLayoutBinding bind(@NonNull View rootView) {
         // Holds the id currently looked up, so a missing view can be reported by name.
         int id = R.id.cl_content;
         RoundConstraintLayout contentLayout = (RoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +87,7 @@ public final class LevelPreviewBinding2 implements ViewBinding {
                                 if (title != null) {
                                     // The root is cast last, so a root that is not a
                                     // ConstraintLayout only fails after every child was found.
-                                    return new LevelPreviewBinding2((ConstraintLayout) rootView, contentLayout, close, preview, videoPreview, desc, subDesc, title);
+                                    return new DialogLevelReardPrivilegePreviewLayoutBinding((ConstraintLayout) rootView, contentLayout, close, preview, videoPreview, desc, subDesc, title);
                                 }
                             }
                         }
