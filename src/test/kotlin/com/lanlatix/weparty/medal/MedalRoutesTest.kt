@@ -25,7 +25,7 @@ import medal.binding.DialogMedalWallBottomBinding
 import medal.binding.MedalActivityBinding
 import medal.binding.MedalDetailBinding
 import medal.binding.MedalListBinding
-import medal.binding.MedalPageBinding2
+import medal.binding.MedalFragmentPageMedalBinding
 import medal.binding.MedalPreviewBinding
 import medal.binding.MedalProgressBinding
 import medal.binding.MedalRankBinding
@@ -77,7 +77,7 @@ class MedalRoutesTest {
         val medal = Robolectric.buildActivity(MedalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         waitFor { medal.supportFragmentManager.fragments.any { it is FragmentPageMedal && it.view != null } }
         val page = medal.supportFragmentManager.fragments.first { it is FragmentPageMedal } as FragmentPageMedal
-        val header = MedalPageBinding2.bind(page.requireView())
+        val header = MedalFragmentPageMedalBinding.bind(page.requireView())
         val achievements = { page.childFragmentManager.fragments.filterIsInstance<MedalListFragment>().firstOrNull { it.view != null && MedalListBinding.bind(it.requireView()).medalList.adapter!!.itemCount > 0 } }
         waitFor { achievements() != null }
         val list = MedalListBinding.bind(achievements()!!.requireView()).medalList

@@ -9,7 +9,7 @@ import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.google.android.material.tabs.TabLayout
-import medal.binding.MedalPageBinding2 as MedalPageBinding
+import medal.binding.MedalFragmentPageMedalBinding
 import binding.MedalTabItemBinding
 import com.lanlatix.frame.base.LazyUtils
 
@@ -17,7 +17,7 @@ import com.lanlatix.frame.base.LazyUtils
  * onTabChanged gets the tab's position, not its tag; when it is null, a selection only restyles
  * the tabs.
  */
-class MedaPageTopTitleComp(lifecycleOwner: LifecycleOwner, val binding: MedalPageBinding, private val onTabChanged: ((Int) -> Unit)? = null) : ViewComponent(lifecycleOwner) {
+class MedaPageTopTitleComp(lifecycleOwner: LifecycleOwner, val binding: MedalFragmentPageMedalBinding, private val onTabChanged: ((Int) -> Unit)? = null) : ViewComponent(lifecycleOwner) {
     // 选中的索引
     var selectedIndex = 0
 

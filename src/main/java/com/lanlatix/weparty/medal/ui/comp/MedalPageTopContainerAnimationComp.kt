@@ -14,14 +14,14 @@ import app.ui.utils.pxToDp
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.medal.R
-import medal.binding.MedalPageBinding2 as MedalPageBinding
+import medal.binding.MedalFragmentPageMedalBinding
 
 /**
  * onModeChanged receives the mode after the switch: true means list mode.
  */
 class MedalPageTopContainerAnimationComp(
     lifecycleOwner: LifecycleOwner,
-    private val binding: MedalPageBinding,
+    private val binding: MedalFragmentPageMedalBinding,
     val onModeChanged: ((Boolean) -> Unit)? = null
 ) : ViewComponent(lifecycleOwner) {
     // 标记当前是否在执行过渡动画

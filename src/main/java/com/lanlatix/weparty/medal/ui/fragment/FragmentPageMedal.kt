@@ -45,7 +45,7 @@ import com.lanlatix.weparty.widget.recyclerview.CurveLayoutManager
 import com.lanlatix.weparty.widget.recyclerview.CurveLayoutStyle
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import medal.binding.MedalPageBinding2 as MedalFragmentPageMedalBinding
+import medal.binding.MedalFragmentPageMedalBinding
 import com.lanlatix.frame.base.unsafeLazy
 import java.io.File
 

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.medal.ui.fragment
 
 import android.view.View
-import medal.binding.MedalPageBinding2 as MedalFragmentPageMedalBinding
+import medal.binding.MedalFragmentPageMedalBinding
 
 /**
  * Function form of bind, so it can be passed as a View-to-binding factory.

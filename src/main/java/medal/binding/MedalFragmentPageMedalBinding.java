@@ -25,7 +25,7 @@ import com.opensource.svgaplayer.WenextSvgaView;
  * Holds typed references to every view of the medal page layout, looked up once in bind. All
  * fields are final and non-null, because an instance only exists when every lookup succeeded.
  */
-public final class MedalPageBinding2 implements ViewBinding {
+public final class MedalFragmentPageMedalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -99,7 +99,7 @@ public final class MedalPageBinding2 implements ViewBinding {
    * Private so that bind is the only way to build an instance, which keeps every argument
    * non-null.
    */
-  private MedalPageBinding2(@NonNull ConstraintLayout rootView,
+  private MedalFragmentPageMedalBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout llTopContainer, @NonNull ConstraintLayout llVpMedalGroup,
       @NonNull NetworkImageView medalCollapsedPageBg,
       @NonNull LinearLayout medalDetailObtainedStateContainer,
@@ -155,7 +155,7 @@ public final class MedalPageBinding2 implements ViewBinding {
    * NullPointerException naming that view's resource id.
    */
   @NonNull
-  public static MedalPageBinding2 bind(@NonNull View rootView) {
+  public static MedalFragmentPageMedalBinding bind(@NonNull View rootView) {
     // Holds the id of the latest lookup, so after an early break it still names the view that was
     // not found.
     int id;
@@ -298,7 +298,7 @@ public final class MedalPageBinding2 implements ViewBinding {
       // Reached only when all 22 lookups succeeded. Arguments must follow the constructor's
       // parameter order. Several share a type (four ConstraintLayout children, two ViewPager2,
       // three AppCompatTextView), so a swap still compiles but binds the wrong view.
-      return new MedalPageBinding2((ConstraintLayout) rootView, llTopContainer, llVpMedalGroup,
+      return new MedalFragmentPageMedalBinding((ConstraintLayout) rootView, llTopContainer, llVpMedalGroup,
           medalCollapsedPageBg, medalDetailObtainedStateContainer, medalLevelTagView,
           medalListViewPager, medalNameText, medalObtainedAvatarsView,
           medalObtainedCountsContainer, medalObtainedCountsText, medalPageBg,
