@@ -1,6 +1,6 @@
 package listener
 
-import referrer.ReferrerDetails2
+import referrer.GpReferrer
 import com.lanlatix.frame.frame.BaseListener
 import platform.ServerError
 
@@ -14,7 +14,7 @@ interface ReferrerCallback : BaseListener {
     fun onFetchError(error: ServerError){}
 
     //获取成功
-    fun onReferrerReceived(gpReferrer: ReferrerDetails2){}
+    fun onReferrerReceived(gpReferrer: GpReferrer){}
 
     //获取成功
     fun onGaidReceived(gAid: String){}

@@ -1,6 +1,6 @@
 package com.lanlatix.frame.googleservice
 
-import referrer.ReferrerDetails2
+import referrer.GpReferrer
 
 /** What the app asks of Google's services: the advertising id and the install referrer. */
 interface EventListener {
@@ -14,7 +14,7 @@ interface EventListener {
     suspend fun awaitGaId(): String
 
     /** The install referrer, null when it can't be read. */
-    suspend fun awaitGpReferrer(): ReferrerDetails2?
+    suspend fun awaitGpReferrer(): GpReferrer?
 
     fun getGpSource(): String
 

@@ -23,7 +23,7 @@ import platform.DebugLogger
 import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
 import platform.ServerError
-import referrer.ReferrerDetails2
+import referrer.GpReferrer
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -41,7 +41,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
     private val referrerRead = AtomicBoolean(false)
     // 获取 Google Play Referrer 服务相关
     private var referrerFetching = false
-    private var gpReferrer: ReferrerDetails2? = null
+    private var gpReferrer: GpReferrer? = null
 
     companion object {
         private const val TAG = "tag_google_service"
@@ -105,7 +105,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
                     listener.onFetchError(error)
                 }
 
-                override fun onReferrerReceived(gpReferrer: ReferrerDetails2) {
+                override fun onReferrerReceived(gpReferrer: GpReferrer) {
                     super.onReferrerReceived(gpReferrer)
                     removeListener(this)
                     listener.onReferrerReceived(gpReferrer)
@@ -140,7 +140,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
                     requireInit { referrerFetching = false }
                 }
 
-                override fun onReferrerReceived(gpReferrer: ReferrerDetails2) {
+                override fun onReferrerReceived(gpReferrer: GpReferrer) {
                     super.onReferrerReceived(gpReferrer)
                     removeListener(this)
                     requireInit { referrerFetching = false }
@@ -277,7 +277,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
         }
     }
 
-    override suspend fun awaitGpReferrer(): ReferrerDetails2? =
+    override suspend fun awaitGpReferrer(): GpReferrer? =
         suspendCancellableCoroutine { cont ->
             getReferrerAsync(object : ReferrerCallback {
                 // The flag ensures the continuation is resumed at most once even if several
@@ -291,7 +291,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
                     }
                 }
 
-                override fun onReferrerReceived(gpReferrer: ReferrerDetails2) {
+                override fun onReferrerReceived(gpReferrer: GpReferrer) {
                     super.onReferrerReceived(gpReferrer)
                     if (cont.isActive && !resumed) {
                         resumed = true
@@ -332,7 +332,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
         return gpReferrer?.campaign ?: ""
     }
 
-    private fun parseReferrerUrl(url: String, referrerTime: Long?): ReferrerDetails2? {
+    private fun parseReferrerUrl(url: String, referrerTime: Long?): GpReferrer? {
         DebugLogger.logDebugInfo(TAG, "parseReferrerUrl, url: $url")
         if (url.isEmpty()) {
             return null
@@ -343,7 +343,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
         val campaign = getReferrerValue(url, "utm_campaign") ?: ""
         val content = getReferrerValue(url, "utm_content") ?: ""
         val gclid = getReferrerValue(url, "gclid") ?: ""
-        val referrer = ReferrerDetails2(source, campaign, content, gclid)
+        val referrer = GpReferrer(source, campaign, content, gclid)
         referrer.time = referrerTime ?: 0L
         DebugLogger.logDebugInfo(TAG, "parseReferrerUrl, referrer: $referrer")
         return referrer
@@ -424,16 +424,16 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
                         if (referrerUrl.isNullOrEmpty()) {
                             // An empty referrer is cached as "". parseReferrerUrl treats that as
                             // absent, so a later initReferrer queries the client again, while
-                            // listeners still get ReferrerDetails2.empty() now.
+                            // listeners still get GpReferrer.empty() now.
                             googlePref.referrerUrl = ""
                             googlePref.referrerTime = 0L
-                            ReferrerDetails2.empty()
+                            GpReferrer.empty()
                         } else {
                             googlePref.referrerUrl = referrerUrl
                             // The stored time is the install begin timestamp in seconds, not the
                             // click time. Zero means unknown.
                             googlePref.referrerTime = appInstallTime ?: 0L
-                            parseReferrerUrl(referrerUrl, appInstallTime) ?: ReferrerDetails2.empty()
+                            parseReferrerUrl(referrerUrl, appInstallTime) ?: GpReferrer.empty()
                         }
                     notifyGpReferrerSuccess(referrer)
                     // The fetch is marked done only after listeners were notified with the parsed
@@ -516,7 +516,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
         notifyListeners { it.onFetchError(error) }
     }
 
-    private fun notifyGpReferrerSuccess(referrer: ReferrerDetails2) {
+    private fun notifyGpReferrerSuccess(referrer: GpReferrer) {
         notifyListeners { it.onReferrerReceived(referrer) }
     }
 }

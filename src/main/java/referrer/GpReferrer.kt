@@ -1,7 +1,7 @@
 package referrer
 
 /** Where the install came from, as the store's referrer URL tells it (its utm fields and click id). */
-data class ReferrerDetails2(
+data class GpReferrer(
     val source: String,
     val campaign: String,
     val content: String,
@@ -11,6 +11,6 @@ data class ReferrerDetails2(
     var time: Long = 0L
 
     companion object {
-        fun empty() = ReferrerDetails2("", "", "", "")
+        fun empty() = GpReferrer("", "", "", "")
     }
 }
