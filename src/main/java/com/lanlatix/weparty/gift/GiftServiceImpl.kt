@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.GiftPageType
 import com.lanlatix.weparty.module.room.data.RoomLimitTimeGiftData
 import platform.Result2
-import viewmodel.GiftViewModel2
+import viewmodel.IGiftViewModel
 
 /**
  * The gift module's service ([com.lanlatix.weparty.module.gift.GiftModule] loads it by name): the
@@ -45,7 +45,7 @@ class GiftServiceImpl : IGiftService {
         manager.giftMap[giftId]?.let { manager.removeGifts(listOf(it)) }
     }
 
-    override fun observeGiftState(owner: ViewModelStoreOwner): GiftViewModel2? = ViewModelProvider(owner).get(GiftViewModel::class.java)
+    override fun observeGiftState(owner: ViewModelStoreOwner): IGiftViewModel? = ViewModelProvider(owner).get(GiftViewModel::class.java)
 
     override fun getLimitTimeGifts(giftId: Long): List<RoomLimitTimeGiftData>? = giftManager.getRoomLimitTimeGifts(giftId)
 
@@ -58,7 +58,7 @@ class GiftServiceImpl : IGiftService {
 
     override fun reset() = giftManager.clearCache()
 
-    override fun observeGiftList(owner: ViewModelStoreOwner): GiftViewModel2? = observeGiftState(owner)
+    override fun observeGiftList(owner: ViewModelStoreOwner): IGiftViewModel? = observeGiftState(owner)
 
     /** The gift wall of the user [giftId] names: each gift that user received and how many. */
     override suspend fun fetchGiftWall(giftId: Long): Result2<out BaseResponse<GetUserGiftWallRes>> = manager.giftHttpService.pullGiftWall(giftId)

@@ -24,7 +24,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.store.data.StoreGoodType
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import viewmodel.GiftViewModel2
+import viewmodel.IGiftViewModel
 import app.chat.ui.UserInfoQuery
 import app.gift.notify.BackpackItemNotify
 import app.gift.notify.toGiftItems
@@ -49,7 +49,7 @@ class GiftComp(
 ) : ViewComponent(lifecycleOwner) {
 
     // 礼物 ViewModel
-    private val giftViewModel: GiftViewModel2? by LazyUtils.createLazy {
+    private val giftViewModel: IGiftViewModel? by LazyUtils.createLazy {
         GiftModule.observeGiftState(requireHostActivity())
     }
 

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.module.gift.view.RoomGiftPanelHeaderComp
 import com.lanlatix.weparty.module.gift.view.UpgradeableGiftPanelComp
 import app.binding2.UpgradeableGiftPanelBinding
-import viewmodel.GiftViewModel2 as GiftViewModel
+import viewmodel.IGiftViewModel
 
 /**
  * 礼物面板
@@ -105,5 +105,5 @@ class SingleGiftPanelFragment : BottomDialogFragment(R.layout.fragment_single_gi
     override val fgTag: String = TAG
     private val binding: FragmentSingleGiftPanelBinding by viewBinding(FragmentSingleGiftPanelBinding::bind)
 
-    private val giftViewModel: GiftViewModel? by lazy { GiftModule.observeGiftState(requireActivity()) }
+    private val giftViewModel: IGiftViewModel? by lazy { GiftModule.observeGiftState(requireActivity()) }
 }

@@ -6,7 +6,7 @@ import app.gift.notify.NewerSendFirstGiftNotify
 import app.gift.notify.SendGiftNotify
 import app.gift.notify.SendGiftParam
 import giftevent.GiftEventListener
-import viewmodel.GiftViewModel2
+import viewmodel.IGiftViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -41,7 +41,7 @@ import com.lanlatix.weparty.storage.file.FilePath
 import kotlinx.coroutines.launch
 import platform.Result2
 
-class GiftViewModel : BaseViewModel(), GiftViewModel2, GiftEventListener {
+class GiftViewModel : BaseViewModel(), IGiftViewModel, GiftEventListener {
 
     private val giftListLiveData = MutableLiveData<List<GiftInfo>>()
     private val pageGiftsLiveData = EventLiveData<Pair<GiftPageType, List<GiftInfo>>>()

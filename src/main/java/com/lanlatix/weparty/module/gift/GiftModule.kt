@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.gift
 
-import viewmodel.GiftViewModel2
+import viewmodel.IGiftViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.gift.notify.GetUserGiftWallRes
 import app.network.response.BaseResponse
@@ -36,7 +36,7 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
             // Nothing
         }
 
-        override fun observeGiftState(owner: ViewModelStoreOwner): GiftViewModel2? {
+        override fun observeGiftState(owner: ViewModelStoreOwner): IGiftViewModel? {
             return null
         }
 
@@ -56,7 +56,7 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
             // Nothing
         }
 
-        override fun observeGiftList(owner: ViewModelStoreOwner): GiftViewModel2? {
+        override fun observeGiftList(owner: ViewModelStoreOwner): IGiftViewModel? {
             return null
         }
 

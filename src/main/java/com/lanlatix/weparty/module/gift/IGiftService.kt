@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.gift
 
-import viewmodel.GiftViewModel2
+import viewmodel.IGiftViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.gift.notify.GetUserGiftWallRes
 import app.network.response.BaseResponse
@@ -32,7 +32,7 @@ interface IGiftService : BaseService<IGiftService> {
      * Null means no view model is available, as in the empty service used before the module is
      * ready.
      */
-    fun observeGiftState(owner: ViewModelStoreOwner): GiftViewModel2?
+    fun observeGiftState(owner: ViewModelStoreOwner): IGiftViewModel?
 
     fun getLimitTimeGifts(giftId: Long): List<RoomLimitTimeGiftData>?
 
@@ -42,7 +42,7 @@ interface IGiftService : BaseService<IGiftService> {
 
     fun reset()
 
-    fun observeGiftList(owner: ViewModelStoreOwner): GiftViewModel2?
+    fun observeGiftList(owner: ViewModelStoreOwner): IGiftViewModel?
 
     suspend fun fetchGiftWall(giftId: Long): Result2<out BaseResponse<GetUserGiftWallRes>>
 

@@ -11,7 +11,7 @@ import com.lanlatix.weparty.module.gift.data.GiftTodayDiamondConsumeLimitedError
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
 import app.level.log.ToastHelper
-import viewmodel.GiftViewModel2 as GiftViewModel
+import viewmodel.IGiftViewModel
 import app.gift.notify.SendGiftParam
 
 /**
@@ -24,7 +24,7 @@ class SendGiftComboComp(
 ) : ViewComponent(lifecycleOwner), SendGiftComboListener {
 
     // ViewModel for handling gift combo state and actions
-    private val giftViewModel: GiftViewModel? by lazy { GiftModule.getGiftViewModel(getViewModelStoreOwner()) }
+    private val giftViewModel: IGiftViewModel? by lazy { GiftModule.getGiftViewModel(getViewModelStoreOwner()) }
 
     val comboCreator: SendGiftComboModel by lazy { SendGiftComboModel() }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import platform.Result2 as Result
 import com.lanlatix.frame.base.createLazy
-import viewmodel.GiftViewModel2 as GiftViewModel
+import viewmodel.IGiftViewModel
 import app.gift.notify.BackpackItemNotify
 import app.gift.notify.SendGiftNotify
 import app.gift.notify.toGiftItems
@@ -56,7 +56,7 @@ class MomentGiftComp(
     /**
      * 获取一个GiftViewModel实例
      */
-    private val giftViewModel: GiftViewModel? by createLazy { GiftModule.observeGiftState(requireHostActivity()) }
+    private val giftViewModel: IGiftViewModel? by createLazy { GiftModule.observeGiftState(requireHostActivity()) }
 
     override fun onCreate() {
         super.onCreate()

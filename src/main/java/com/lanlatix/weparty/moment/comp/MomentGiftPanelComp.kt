@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.moment.comp
 
-import viewmodel.GiftViewModel2
+import viewmodel.IGiftViewModel
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LifecycleOwner
@@ -23,7 +23,7 @@ internal class MomentGiftPanelComp(
     private val staticGiftEffectView: StaticGiftEffectLayout,
     private val appBarLayout: AppBarLayout? = null
 ) : ViewComponent(lifecycleOwner) {
-    private val giftViewModel: GiftViewModel2? by lazy {
+    private val giftViewModel: IGiftViewModel? by lazy {
         GiftModule.getGiftViewModel(requireHostActivity())
     }
     private var giftView: View? = null

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.room.roomlist.FamilyRoomDiffCallback as DiffItemCall
 import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
 import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
 import app.ui.decor.SpaceItemDecoration
-import viewmodel.GiftViewModel2
+import viewmodel.IGiftViewModel
 import app.room.notify.ListDiffItem as DiffItem
 import com.lanlatix.frame.base.LazyUtils
 import platform.Result2
@@ -49,7 +49,7 @@ abstract class BaseCommentListFragment : BaseLazyFragment(R.layout.fragment_mome
     val momentViewModel: MomentDetailViewModel by activityViewModels {
         MomentViewModelFactory()
     }
-    val giftViewModel: GiftViewModel2? by LazyUtils.createLazy {
+    val giftViewModel: IGiftViewModel? by LazyUtils.createLazy {
         GiftModule.observeGiftState(requireActivity())
     }
     var topicDetailInfo: TopicDetailInfo? = null // 动态详情信息

@@ -23,7 +23,7 @@ import com.lanlatix.weparty.module.gift.data.GiftPageType
  * The gift panel's state that a screen shares with the gift module (GiftViewModel): the gifts,
  * the selected page, gift and receivers, and what the panel sends.
  */
-interface GiftViewModel2 {
+interface IGiftViewModel {
     var isLoading: Boolean
 
     fun getUid(): ObservableData<Long>
