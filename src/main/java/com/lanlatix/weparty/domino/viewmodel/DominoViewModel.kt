@@ -34,7 +34,7 @@ import gamemodel.NodeData
 import com.lanlatix.frame.game.GameErrorCode
 import platform.ServerError
 import platform.Result2
-import weldadex.domino.DominoViewModel2
+import weldadex.domino.IDominoViewModel
 
 /**
  * The domino screens' view model: the create dialog's choices (game type, mode, player count, the
@@ -42,7 +42,7 @@ import weldadex.domino.DominoViewModel2
  * [dominoManager], and the game's flow as the manager tells it (its state, start, rewards and the
  * game-over result that the result dialog shows).
  */
-class DominoViewModel : BaseViewModel(), DominoViewModel2, DominoView {
+class DominoViewModel : BaseViewModel(), IDominoViewModel, DominoView {
 
     private val gameTypeData: ObservableData<DominoGameType> = EventLiveData()
     override val gameModeData: ObservableData<DominoGameMode> = EventLiveData()

@@ -15,7 +15,7 @@ import platform.Result2
 /**
  * The type arguments are domino game type, mode, magic mode and player count, in that order.
  */
-interface DominoViewModel2 : ZalvoVoViewModelContract<
+interface IDominoViewModel : ZalvoVoViewModelContract<
         DominoGameType,
         DominoGameMode,
         DominoMagicMode,
