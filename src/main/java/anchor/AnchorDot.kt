@@ -3,7 +3,7 @@ package anchor
 import androidx.lifecycle.LiveData
 import anchor.message.model.AnchorMessage
 import com.lanlatix.weparty.module.anchor.data.AnchorMessageReplyCode
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The anchor messages of the current user, as the home page observes them: each message that
@@ -15,5 +15,5 @@ interface AnchorDot {
     /** Fetches the pending anchor messages again. */
     fun refresh()
 
-    fun replyMessage(messageId: Long, messageType: Int, code: AnchorMessageReplyCode): LiveData<Result2<Any?>>
+    fun replyMessage(messageId: Long, messageType: Int, code: AnchorMessageReplyCode): LiveData<ApiResult<Any?>>
 }

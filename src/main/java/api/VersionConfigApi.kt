@@ -3,7 +3,7 @@ package api
 import app.game.data.WeldaDexItemVersion
 import app.game.data.VersionConfigReq
 import app.network.response.BaseResponse
-import platform.Result2 as ApiResult
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CpBlessGiftListRes
 import com.lanlatix.weparty.couple.data.InviteCpListReq
@@ -20,14 +20,14 @@ interface CpApi {
      * The response data is a list, not a single object.
      */
     @POST("user/inviteCpList")
-    suspend fun getInviteCpList(@Body body: InviteCpListReq): Result2<BaseResponse<List<InviteCpListRes>>>
+    suspend fun getInviteCpList(@Body body: InviteCpListReq): ApiResult<BaseResponse<List<InviteCpListRes>>>
 
     @POST("user/updateLoveHouseProfile")
-    suspend fun updateLoveHouseProfile(@Body request: LoveHouseProfile): Result2<BaseResponse<Any>>
+    suspend fun updateLoveHouseProfile(@Body request: LoveHouseProfile): ApiResult<BaseResponse<Any>>
 
     /**
      * The Kotlin parameter toUid is sent under the query name "uid".
      */
     @GET("user/getCpBlessGiftList")
-    suspend fun getCpBlessGiftList(@Query("uid") toUid: Long): Result2<BaseResponse<List<CpBlessGiftListRes>>>
+    suspend fun getCpBlessGiftList(@Query("uid") toUid: Long): ApiResult<BaseResponse<List<CpBlessGiftListRes>>>
 }

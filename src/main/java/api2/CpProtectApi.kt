@@ -1,7 +1,7 @@
 package api2
 
 import retrofit2.http.POST
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CpProtectRankBoardRes
 import com.lanlatix.weparty.couple.data.CpProtectRankRequest
@@ -18,11 +18,11 @@ interface CpProtectApi {
      * Unlike the update calls typed Any, this returns a CoupleGiftInfo payload.
      */
     @POST("user/cpProtect")
-    suspend fun cpProtect(@Body request: CpProtectRequest): Result2<BaseResponse<CoupleGiftInfo>>
+    suspend fun cpProtect(@Body request: CpProtectRequest): ApiResult<BaseResponse<CoupleGiftInfo>>
 
     /**
      * The request object is sent as the POST body, not as query parameters.
      */
     @POST("user/cpProtectRankBoard")
-    suspend fun getCpProtectRankBoard(@Body request: CpProtectRankRequest): Result2<BaseResponse<CpProtectRankBoardRes>>
+    suspend fun getCpProtectRankBoard(@Body request: CpProtectRankRequest): ApiResult<BaseResponse<CpProtectRankBoardRes>>
 }

@@ -2,7 +2,7 @@ package api2
 
 import retrofit2.http.GET
 import retrofit2.http.POST
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CpRoomThemeRequest
 import com.lanlatix.weparty.theme.data.ThemeInfo
@@ -17,11 +17,11 @@ interface CpThemeApi {
      * Response data is typed Any, so no payload shape is mapped.
      */
     @POST("user/updateCpRoomTheme")
-    suspend fun updateCpRoomTheme(@Body request: CpRoomThemeRequest): Result2<BaseResponse<Any>>
+    suspend fun updateCpRoomTheme(@Body request: CpRoomThemeRequest): ApiResult<BaseResponse<Any>>
 
     /**
      * No parameters are sent. The result data is a list of ThemeInfo.
      */
     @GET("user/getCpRoomThemes")
-    suspend fun getCpRoomThemes(): Result2<BaseResponse<List<ThemeInfo>>>
+    suspend fun getCpRoomThemes(): ApiResult<BaseResponse<List<ThemeInfo>>>
 }

@@ -1,7 +1,7 @@
 package api2
 
 import retrofit2.http.POST
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import app.rank.model.RankListRequest as RankListReq
 import app.rank.model.RankListRes
@@ -12,5 +12,5 @@ import retrofit2.http.Body
  */
 interface RankBoardApi {
     @POST("rankboard/get")
-    suspend fun getRankBoard(@Body rankBoardReq: RankListReq): Result2<BaseResponse<RankListRes>>
+    suspend fun getRankBoard(@Body rankBoardReq: RankListReq): ApiResult<BaseResponse<RankListRes>>
 }

@@ -5,7 +5,7 @@ import app.rocket.data.RocketRewardIssueNotify
 import app.rocket.data.RocketUpgradeNotify
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.module.game.rocket.RocketLevel
-import platform.Result2
+import platform.ApiResult
 
 /** What a room screen reads of the room's rocket game (the game module's rocket view model). */
 interface GameBridge {
@@ -21,7 +21,7 @@ interface GameBridge {
     fun updateLevel(level: RocketLevel, loadData: Boolean, isSelect: Boolean = false)
 
     /** The local path of a level's launch effect. */
-    fun getRocketLaunchEffectPath(level: RocketLevel): LiveData<Result2<String>>
+    fun getRocketLaunchEffectPath(level: RocketLevel): LiveData<ApiResult<String>>
 
     /** Loads the room's rocket; null when it can't be loaded. */
     fun getRocketInfo(roomId: Long, getReward: Boolean): LiveData<RocketInfoState?>

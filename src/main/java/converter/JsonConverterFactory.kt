@@ -11,14 +11,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import platform.Result2
+import platform.ApiResult
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Converts HTTP API bodies with Gson. A method that returns Result2<T> gets Success with the
+ * Converts HTTP API bodies with Gson. A method that returns ApiResult<T> gets Success with the
  * body, or Failure with the app's error for a BaseResponse whose code is not 200 (the config's
  * createErrorFromCode) or for a body that is not JSON of T.
  */
@@ -35,23 +35,23 @@ class JsonConverterFactory private constructor(private val gson: Gson) : Convert
         annotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<ResponseBody, *> {
-        if (getRawType(type) != Result2::class.java || type !is ParameterizedType) {
+        if (getRawType(type) != ApiResult::class.java || type !is ParameterizedType) {
             val adapter = gson.getAdapter(TypeToken.get(type))
             return Converter<ResponseBody, Any?> { body -> body.use { adapter.fromJson(it.charStream()) } }
         }
         val adapter = gson.getAdapter(TypeToken.get(getParameterUpperBound(0, type)))
-        return Converter<ResponseBody, Result2<Any?>> { body ->
+        return Converter<ResponseBody, ApiResult<Any?>> { body ->
             val value = try {
                 body.use { adapter.fromJson(it.charStream()) }
             } catch (e: Exception) {
-                return@Converter Result2.Failure(NetworkResJsonParseError())
+                return@Converter ApiResult.Failure(NetworkResJsonParseError())
             }
             if (value is BaseResponse<*> && value.code != CODE_SUCCESS) {
                 val config = NetworkService.innerService.config
                 config.handleErrorCode(value.code, value.message, value.data)
-                Result2.Failure(config.createErrorFromCode(value.code, value.message ?: "", value.data, 0))
+                ApiResult.Failure(config.createErrorFromCode(value.code, value.message ?: "", value.data, 0))
             } else {
-                Result2.Success(value)
+                ApiResult.Success(value)
             }
         }
     }

@@ -2,13 +2,13 @@ package datasource
 
 import androidx.lifecycle.LiveData
 import app.chat.match.GarvaNixConfig
-import platform.Result2
+import platform.ApiResult
 
 /** The chat match's remaining chances and configuration, as its screens observe them. */
 interface ChatMatchDataSource {
     val remainTimes: LiveData<Int>
 
-    val matchConfig: LiveData<Result2<GarvaNixConfig>>
+    val matchConfig: LiveData<ApiResult<GarvaNixConfig>>
 
     /** Fetches the configuration into [matchConfig]. */
     fun getGarvaNixConfig()

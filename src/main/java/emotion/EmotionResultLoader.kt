@@ -1,8 +1,8 @@
 package emotion
 
-import platform.Result2
+import platform.ApiResult
 
 /** Finds (downloading where needed) the local files that show an emotion's result. */
 interface EmotionResultLoader {
-    fun getAndDownloadEmotionResultPath(packId: Int, groupId: Int, emotionId: Int, callback: (Result2<List<String>>) -> Unit)
+    fun getAndDownloadEmotionResultPath(packId: Int, groupId: Int, emotionId: Int, callback: (ApiResult<List<String>>) -> Unit)
 }

@@ -1,7 +1,7 @@
 package feedback
 
 import app.level.log.ToastHelper
-import platform.Result2
+import platform.ApiResult
 
 /** Shows a failure's message as a toast; a success shows nothing. */
-fun Result2<*>.showFailureResult() = ToastHelper.showFailureResult(this)
+fun ApiResult<*>.showFailureResult() = ToastHelper.showFailureResult(this)

@@ -4,7 +4,7 @@ import app.game.data.mapGamePlayConflict
 import app.level.log.ToastHelper
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import com.lanlatix.weparty.module.wallet.data.GameCoinNotSufficientError
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 
 /**
@@ -21,6 +21,6 @@ fun ServerError.toServerError(): ServerError = when (serverCode) {
 fun convertGameError(error: ServerError): ServerError = error.toServerError()
 
 /** A room game's request refused: its error in the game's words ([toServerError]) as a toast. */
-fun showGameFailure(result: Result2<*>) {
-    if (result is Result2.Failure) ToastHelper.showFailureResult(Result2.Failure(result.error.toServerError()))
+fun showGameFailure(result: ApiResult<*>) {
+    if (result is ApiResult.Failure) ToastHelper.showFailureResult(ApiResult.Failure(result.error.toServerError()))
 }

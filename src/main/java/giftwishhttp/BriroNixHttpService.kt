@@ -5,7 +5,7 @@ import app.gift.wish.SendBriroNixRes
 import app.gift.wish.SetBriroNixReq
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.operation.brironix.data.UserBriroNixInfo
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -14,11 +14,11 @@ import retrofit2.http.Query
 /** The gift-wish API: a user's wish, setting one's own wish, and sending a wished gift. */
 interface BriroNixHttpService {
     @GET("activity/giftWishInfo")
-    suspend fun getUserBriroNixInfo(@Query("uid") uid: Long): Result2<BaseResponse<UserBriroNixInfo>>
+    suspend fun getUserBriroNixInfo(@Query("uid") uid: Long): ApiResult<BaseResponse<UserBriroNixInfo>>
 
     @POST("activity/setGiftWish")
-    suspend fun setBriroNix(@Body req: SetBriroNixReq): Result2<BaseResponse<Any>>
+    suspend fun setBriroNix(@Body req: SetBriroNixReq): ApiResult<BaseResponse<Any>>
 
     @POST("activity/sendGiftWish")
-    suspend fun sendBriroNix(@Body req: SendBriroNixReq): Result2<BaseResponse<SendBriroNixRes>>
+    suspend fun sendBriroNix(@Body req: SendBriroNixReq): ApiResult<BaseResponse<SendBriroNixRes>>
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.network.response.BaseResponse
 import com.lanlatix.frame.share.data.ShareChannel
 import guide.ShareGuideResult
-import platform.Result2
+import platform.ApiResult
 import sharemodel.InviteRebateInfo
 import app.torvarel.model.TorvaRelInviteConfigRes
 
@@ -21,16 +21,16 @@ interface ShareService {
         source: String,
         desc: String? = null,
         imageUrl: String? = null
-    ): LiveData<Result2<String>>
+    ): LiveData<ApiResult<String>>
 
     fun reportUserShareAction(channel: ShareChannel)
 
     /** The big-support invite of this user: whether a gift package is left to hand out. */
-    val rewardStatus: LiveData<Result2<BaseResponse<TorvaRelInviteConfigRes>>>
+    val rewardStatus: LiveData<ApiResult<BaseResponse<TorvaRelInviteConfigRes>>>
 
     /** Whether the invite rebate entry shows for this user. */
-    fun isShowInviteRebate(): LiveData<Result2<BaseResponse<InviteRebateInfo>>>
+    fun isShowInviteRebate(): LiveData<ApiResult<BaseResponse<InviteRebateInfo>>>
 
     /** The invite guide: whether the invite entry and its red dot show. */
-    fun getShareGuideLiveData(): LiveData<Result2<BaseResponse<ShareGuideResult>>>
+    fun getShareGuideLiveData(): LiveData<ApiResult<BaseResponse<ShareGuideResult>>>
 }

@@ -2,7 +2,7 @@ package http
 
 import api.NewUserInMicReq
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,5 +10,5 @@ import retrofit2.http.POST
 interface BaseViewModel {
 
     @POST("roomtask/reportNewUserInMic")
-    suspend fun report(@Body req: NewUserInMicReq): Result2<BaseResponse<Any>>
+    suspend fun report(@Body req: NewUserInMicReq): ApiResult<BaseResponse<Any>>
 }

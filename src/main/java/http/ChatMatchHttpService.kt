@@ -4,7 +4,7 @@ import app.chat.match.GarvaNixConfig
 import app.chat.match.GarvaNixRequest
 import app.chat.match.GarvaNixResult
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -13,14 +13,14 @@ import retrofit2.http.POST
 interface ChatMatchHttpService {
 
     @POST("match/startMatching")
-    suspend fun startMatching(@Body req: GarvaNixRequest): Result2<BaseResponse<Any?>>
+    suspend fun startMatching(@Body req: GarvaNixRequest): ApiResult<BaseResponse<Any?>>
 
     @POST("match/getMatchRecord")
-    suspend fun fetchMatchRecord(@Body req: GarvaNixRequest): Result2<BaseResponse<Any?>>
+    suspend fun fetchMatchRecord(@Body req: GarvaNixRequest): ApiResult<BaseResponse<Any?>>
 
     @POST("match/getMatchInfo")
-    suspend fun fetchMatchInfo(@Body req: GarvaNixRequest): Result2<BaseResponse<GarvaNixResult?>>
+    suspend fun fetchMatchInfo(@Body req: GarvaNixRequest): ApiResult<BaseResponse<GarvaNixResult?>>
 
     @GET("match/getMatchConfig")
-    suspend fun getMatchConfig(): Result2<BaseResponse<GarvaNixConfig>>
+    suspend fun getMatchConfig(): ApiResult<BaseResponse<GarvaNixConfig>>
 }

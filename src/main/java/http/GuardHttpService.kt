@@ -3,7 +3,7 @@ package http
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.GuardianListReq
 import com.lanlatix.weparty.couple.data.GuardianListRes
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,5 +11,5 @@ import retrofit2.http.POST
 interface GuardHttpService {
 
     @POST("user/getGuardianList")
-    suspend fun getGuardianList(@Body req: GuardianListReq): Result2<BaseResponse<GuardianListRes>>
+    suspend fun getGuardianList(@Body req: GuardianListReq): ApiResult<BaseResponse<GuardianListRes>>
 }

@@ -10,7 +10,7 @@ import level.detail.GetVipConfigRes
 import leveldata.DecorApi
 import app.level.LevelUpOtherReq
 import com.lanlatix.weparty.module.level.data.BirthdayBagData
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,31 +20,31 @@ import retrofit2.http.Query
 interface LevelHttpService {
 
     @GET("user/getLevelInfo")
-    suspend fun getLevelInfo(@Query("uid") uid: Long): Result2<BaseResponse<LevelData>>
+    suspend fun getLevelInfo(@Query("uid") uid: Long): ApiResult<BaseResponse<LevelData>>
 
     @POST("user/addLevelExp")
-    suspend fun addLevelExp(@Query("type") type: Int): Result2<BaseResponse<LevelData>>
+    suspend fun addLevelExp(@Query("type") type: Int): ApiResult<BaseResponse<LevelData>>
 
     @POST("config/getVipConfig")
-    suspend fun getVipConfigs(@Body req: GetVipConfigReq = GetVipConfigReq()): Result2<BaseResponse<GetVipConfigRes>>
+    suspend fun getVipConfigs(@Body req: GetVipConfigReq = GetVipConfigReq()): ApiResult<BaseResponse<GetVipConfigRes>>
 
     @POST("config/getSVipConfig")
-    suspend fun getSvipConfigs(@Body req: GetSVipConfigReq = GetSVipConfigReq()): Result2<BaseResponse<GetSVipConfigRes>>
+    suspend fun getSvipConfigs(@Body req: GetSVipConfigReq = GetSVipConfigReq()): ApiResult<BaseResponse<GetSVipConfigRes>>
 
     @GET("user/getLevelConfig")
-    suspend fun fetchUserLevelConfig(): Result2<BaseResponse<Map<String, List<UserLevelConfigData>>>>
+    suspend fun fetchUserLevelConfig(): ApiResult<BaseResponse<Map<String, List<UserLevelConfigData>>>>
 
     @POST("user/takeLevelReward")
-    suspend fun requestLevelReward(@Query("level") level: Int): Result2<BaseResponse<Any>>
+    suspend fun requestLevelReward(@Query("level") level: Int): ApiResult<BaseResponse<Any>>
 
     /** Congratulates a user on a new level with a reward. */
     @POST("user/levelUpOther")
-    suspend fun levelUpOther(@Body req: LevelUpOtherReq): Result2<BaseResponse<Any>>
+    suspend fun levelUpOther(@Body req: LevelUpOtherReq): ApiResult<BaseResponse<Any>>
 
     /** The SVIP birthday bag messages the user has not taken yet. */
     @GET("svip/getBirthdayBag")
-    suspend fun getBirthdayBag(): Result2<BaseResponse<List<BirthdayBagData>>>
+    suspend fun getBirthdayBag(): ApiResult<BaseResponse<List<BirthdayBagData>>>
 
     @POST("svip/receiveBirthdayBag")
-    suspend fun receiveBirthdayBag(@Body req: DecorApi): Result2<BaseResponse<Any>>
+    suspend fun receiveBirthdayBag(@Body req: DecorApi): ApiResult<BaseResponse<Any>>
 }

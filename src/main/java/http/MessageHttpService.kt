@@ -13,7 +13,7 @@ import com.lanlatix.weparty.message.sessiondetail.PullMsgHistoryReq
 import com.lanlatix.weparty.message.sessiondetail.PullMsgHistoryRes
 import com.lanlatix.weparty.message.sessiondetail.PullSessionNewMessageListReq
 import com.lanlatix.weparty.message.sessiondetail.PullSessionNewMessageListRes
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -27,27 +27,27 @@ interface MessageHttpService {
 
     @ApiMethod
     @POST("message/sendMessage")
-    suspend fun sendMessage(@Body req: MessageSendReq): Result2<BaseResponse<MessageSendRes>>
+    suspend fun sendMessage(@Body req: MessageSendReq): ApiResult<BaseResponse<MessageSendRes>>
 
     @ApiMethod
     @POST("message/pullMsgHistory")
-    suspend fun pullMsgHistory(@Body req: PullMsgHistoryReq): Result2<BaseResponse<PullMsgHistoryRes>>
+    suspend fun pullMsgHistory(@Body req: PullMsgHistoryReq): ApiResult<BaseResponse<PullMsgHistoryRes>>
 
     @ApiMethod
     @POST("message/pullSessionNewMessageList")
-    suspend fun pullSessionNewMessageList(@Body req: PullSessionNewMessageListReq): Result2<BaseResponse<PullSessionNewMessageListRes>>
+    suspend fun pullSessionNewMessageList(@Body req: PullSessionNewMessageListReq): ApiResult<BaseResponse<PullSessionNewMessageListRes>>
 
     @ApiMethod
     @POST("message/pullSessionList")
-    suspend fun pullSessionList(@Body req: PullSessionListReq): Result2<BaseResponse<PullSessionListRes>>
+    suspend fun pullSessionList(@Body req: PullSessionListReq): ApiResult<BaseResponse<PullSessionListRes>>
 
     @ApiMethod
     @POST("message/deleteSession")
-    suspend fun deleteSession(@Body req: DeleteSessionReq): Result2<BaseResponse<Any>>
+    suspend fun deleteSession(@Body req: DeleteSessionReq): ApiResult<BaseResponse<Any>>
 
     @ApiMethod
     @GET("message/getCustomerInfo")
-    suspend fun getCustomerInfo(): Result2<BaseResponse<CustomerInfo?>>
+    suspend fun getCustomerInfo(): ApiResult<BaseResponse<CustomerInfo?>>
 
     /** The user's common messages of the given CommonMessageType codes (status 0, as the medal page asks). */
     @ApiMethod
@@ -55,10 +55,10 @@ interface MessageHttpService {
     suspend fun getCommonMessagesByTypes(
         @Query("messageTypes") messageTypes: List<Int>,
         @Query("status") status: Int
-    ): Result2<BaseResponse<GetCommonMessageRes>>
+    ): ApiResult<BaseResponse<GetCommonMessageRes>>
 
     /** The activity rewards the officials gave the user, oldest first. */
     @ApiMethod
     @GET("activity/getActivityRewardList")
-    suspend fun getActivityRewardList(): Result2<BaseResponse<List<ActivityRewardInfo>>>
+    suspend fun getActivityRewardList(): ApiResult<BaseResponse<List<ActivityRewardInfo>>>
 }

@@ -12,7 +12,7 @@ import java.io.IOException
 /**
  * Gives every protocol call a JSON result: a response that is not successful becomes a
  * BaseResponse with its HTTP code, and a call that fails on the way becomes one with code 1008,
- * so the API's Result2 is a Failure with the app's error instead of a thrown exception.
+ * so the API's ApiResult is a Failure with the app's error instead of a thrown exception.
  */
 class ProtocolResultInterceptor : Interceptor {
 

@@ -5,7 +5,7 @@ import com.lanlatix.weparty.module.family.data.FamilyMedal
 import decor.model.DecorItem
 import family.FamilyApplyRecord
 import family.FamilyMemberInfo
-import platform.Result2
+import platform.ApiResult
 
 /**
  * What the rows of a family's lists ask for: the owner's answer to a join application; a rank
@@ -49,5 +49,5 @@ interface FamilyActionHandler {
     /** The stars card's see-all: the stars' boards. */
     fun handleAction() {}
 
-    fun getAvatarFrame(uid: Long, id: String?, callback: (Result2<DecorItem?>) -> Unit) {}
+    fun getAvatarFrame(uid: Long, id: String?, callback: (ApiResult<DecorItem?>) -> Unit) {}
 }

@@ -13,7 +13,7 @@ import app.match.model.TakeMatchOrderReq
 import app.match.model.TakeMatchOrderRes
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.profile.data.UserInfo
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Each call suspends and returns a Result wrapping a BaseResponse, so callers unwrap both layers.

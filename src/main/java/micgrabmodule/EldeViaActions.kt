@@ -8,7 +8,7 @@ import com.lanlatix.weparty.module.eldevia.data.EldeViaGameInfo
 import com.lanlatix.weparty.module.eldevia.data.EldeViaGameStatus
 import com.lanlatix.weparty.module.eldevia.data.EldeViaMatchRes
 import com.lanlatix.weparty.module.room.data.UserIxsaTecInfo
-import platform.Result2
+import platform.ApiResult
 
 /** What the mic-grab game page asks of its view model. */
 interface EldeViaActions {
@@ -16,12 +16,12 @@ interface EldeViaActions {
     fun getGameStatusLiveData(): MutableLiveData<EldeViaGameStatus>
     fun getUserGameInfo(): UserIxsaTecInfo?
     fun getUserGameInfoLiveData(): MutableLiveData<UserIxsaTecInfo>
-    fun getMatchRoomInfo(): LiveData<Result2<BaseResponse<EldeViaMatchRes>>>
+    fun getMatchRoomInfo(): LiveData<ApiResult<BaseResponse<EldeViaMatchRes>>>
     fun getMicSeatGameInfos(): Map<Int, UserIxsaTecInfo>
     fun getMicSeatGameInfosLiveData(): MutableLiveData<Map<Int, UserIxsaTecInfo>>
     fun getRefreshTriggerLiveData(): MutableLiveData<Unit>
     fun getCurrentGameInfo(): EldeViaGameInfo?
-    fun singFinish(): LiveData<Result2<BaseResponse<Any>>>
-    fun grabMic(): LiveData<Result2<BaseResponse<Any>>>
+    fun singFinish(): LiveData<ApiResult<BaseResponse<Any>>>
+    fun grabMic(): LiveData<ApiResult<BaseResponse<Any>>>
     fun onMicLeft(micIndex: String?, wheatIndex: Int?)
 }

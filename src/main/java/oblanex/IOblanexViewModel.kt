@@ -8,7 +8,7 @@ import com.lanlatix.weparty.module.weldadex.oblanex.data.OblanexMagicMode
 import com.lanlatix.weparty.module.weldadex.oblanex.data.OblanexPlayerCount
 import com.lanlatix.weparty.oblanex.data.OblanexGameOverNotify
 import com.lanlatix.weparty.zalvovo.viewmodel.ZalvoVoViewModelContract
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The oblanex game's view model as its screens see it: the bets of the game mode and the chosen
@@ -19,7 +19,7 @@ interface IOblanexViewModel : ZalvoVoViewModelContract<OblanexGameType, OblanexG
     val gameOverLiveData: ObservableData<OblanexGameOverNotify>
 
     /** Fetches the game type's bets from the game platform; a success means [getAvailableModes] holds them. */
-    fun getBetCoins(): LiveData<Result2<Any>>
+    fun getBetCoins(): LiveData<ApiResult<Any>>
 
     /** The current game mode's bets. */
     fun getAvailableModes(): List<Int>
@@ -29,5 +29,5 @@ interface IOblanexViewModel : ZalvoVoViewModelContract<OblanexGameType, OblanexG
     fun setGameFee(gameMode: OblanexGameMode, fee: Int)
 
     /** Creates the room [roomId]'s game with the chosen type, modes, player count and fee. */
-    fun createMelsaLor(roomId: Long): LiveData<Result2<Any>>
+    fun createMelsaLor(roomId: Long): LiveData<ApiResult<Any>>
 }

@@ -11,7 +11,7 @@ import app.redpacket.GrabRedPacketReq
 import app.redpacket.GrabRedPacketRes
 import app.redpacket.SendRedPacketReq
 import app.redpacket.SendRedPacketRes
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -19,17 +19,17 @@ import retrofit2.http.POST
 interface RedPacketHttpService {
 
     @POST("redpacket/room_redpackets")
-    suspend fun getRoomRedPacket(@Body req: GetRoomRedPacketReq): Result2<BaseResponse<GetRoomRedPacketRes>>
+    suspend fun getRoomRedPacket(@Body req: GetRoomRedPacketReq): ApiResult<BaseResponse<GetRoomRedPacketRes>>
 
     @POST("redpacket/send")
-    suspend fun sendRedPacket(@Body req: SendRedPacketReq): Result2<BaseResponse<SendRedPacketRes>>
+    suspend fun sendRedPacket(@Body req: SendRedPacketReq): ApiResult<BaseResponse<SendRedPacketRes>>
 
     @POST("redpacket/grab")
-    suspend fun grabRedPacket(@Body req: GrabRedPacketReq): Result2<BaseResponse<GrabRedPacketRes>>
+    suspend fun grabRedPacket(@Body req: GrabRedPacketReq): ApiResult<BaseResponse<GrabRedPacketRes>>
 
     @POST("redpacket/grab_records")
-    suspend fun getGrabRecord(@Body req: GetRedPacketGrabRecordReq): Result2<BaseResponse<GetRedPacketGrabRecordRes>>
+    suspend fun getGrabRecord(@Body req: GetRedPacketGrabRecordReq): ApiResult<BaseResponse<GetRedPacketGrabRecordRes>>
 
     @POST("redpacket/history")
-    suspend fun getRedPacketHistory(@Body req: GetRedPacketHistoryReq): Result2<BaseResponse<GetRedPacketHistoryRes>>
+    suspend fun getRedPacketHistory(@Body req: GetRedPacketHistoryReq): ApiResult<BaseResponse<GetRedPacketHistoryRes>>
 }

@@ -6,7 +6,7 @@ import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.emotion.data.EmotionInfo
 import com.lanlatix.weparty.module.emotion.data.EmotionLuckyNumber
 import com.lanlatix.weparty.module.emotion.data.EmotionPackage
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,14 +16,14 @@ import retrofit2.http.Query
 interface EmotionHttpService {
 
     @POST("emotion/getEmotionPackages")
-    suspend fun fetchEmotionPackages(@Body req: EmotionPackagesRequest): Result2<BaseResponse<List<EmotionPackage>>>
+    suspend fun fetchEmotionPackages(@Body req: EmotionPackagesRequest): ApiResult<BaseResponse<List<EmotionPackage>>>
 
     @GET("emotion/getEmotion")
-    suspend fun fetchEmotionInfo(@Query("emotionId") emotionId: Int): Result2<BaseResponse<EmotionInfo>>
+    suspend fun fetchEmotionInfo(@Query("emotionId") emotionId: Int): ApiResult<BaseResponse<EmotionInfo>>
 
     @POST("emotion/sendEmotion")
-    suspend fun sendEmotion(@Body req: EmotionSendRequest): Result2<BaseResponse<Any>>
+    suspend fun sendEmotion(@Body req: EmotionSendRequest): ApiResult<BaseResponse<Any>>
 
     @POST("emotion/getLuckyNumber")
-    suspend fun fetchLuckyNumber(@Body req: EmotionPackagesRequest): Result2<BaseResponse<EmotionLuckyNumber>>
+    suspend fun fetchLuckyNumber(@Body req: EmotionPackagesRequest): ApiResult<BaseResponse<EmotionLuckyNumber>>
 }

@@ -5,7 +5,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Body
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 import room.protocol.ApplyMemberListReq
 import room.protocol.ApplyMemberListRes
 import room.protocol.BatchApproveRequest
@@ -24,7 +24,7 @@ interface RoomMemberApi {
     suspend fun isRoomMember(
         @Query("roomId") roomId: Long,
         @Query("userId") userId: Long
-    ): Result2<BaseResponse<Boolean>>
+    ): ApiResult<BaseResponse<Boolean>>
 
     /**
      * 查询房间成员列表
@@ -32,7 +32,7 @@ interface RoomMemberApi {
     @POST("room/member/listMembers")
     suspend fun listMembers(
         @Body request: MemberListReq
-    ): Result2<BaseResponse<MemberListRes>>
+    ): ApiResult<BaseResponse<MemberListRes>>
 
     /**
      * 查询用户是否存在申请记录
@@ -41,7 +41,7 @@ interface RoomMemberApi {
     suspend fun hasApplyRecord(
         @Query("roomId") roomId: Long,
         @Query("userId") userId: Long
-    ): Result2<BaseResponse<Boolean>>
+    ): ApiResult<BaseResponse<Boolean>>
 
     /**
      * 查询申请记录列表
@@ -49,7 +49,7 @@ interface RoomMemberApi {
     @POST("room/member/listApplyRecords")
     suspend fun listApplyRecords(
         @Body request: ApplyMemberListReq
-    ): Result2<BaseResponse<ApplyMemberListRes>>
+    ): ApiResult<BaseResponse<ApplyMemberListRes>>
 
     /**
      * 移除房间成员
@@ -58,7 +58,7 @@ interface RoomMemberApi {
     suspend fun deleteByRoomIdAndUserId(
         @Query("roomId") roomId: Long,
         @Query("userId") userId: Long
-    ): Result2<BaseResponse<Any>>
+    ): ApiResult<BaseResponse<Any>>
 
     /**
      * 申请成为房间成员
@@ -66,7 +66,7 @@ interface RoomMemberApi {
     @POST("room/member/apply")
     suspend fun apply(
         @Query("roomId") roomId: Long
-    ): Result2<BaseResponse<Any>>
+    ): ApiResult<BaseResponse<Any>>
 
     /**
      * 批量审批申请记录
@@ -74,5 +74,5 @@ interface RoomMemberApi {
     @POST("room/member/batchApprove")
     suspend fun batchApprove(
         @Body request: BatchApproveRequest
-    ): Result2<BaseResponse<Any>>
+    ): ApiResult<BaseResponse<Any>>
 }

@@ -1,7 +1,7 @@
 package roomlist
 
 import androidx.lifecycle.LiveData
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The room list view model that the room module hands out: a page of a country's rooms and the
@@ -10,5 +10,5 @@ import platform.Result2
 interface IRoomListViewModel {
     fun getRoomList(isRefresh: Boolean, countryCode: String)
 
-    fun getTop1HotRoomId(): LiveData<Result2<Long>>
+    fun getTop1HotRoomId(): LiveData<ApiResult<Long>>
 }

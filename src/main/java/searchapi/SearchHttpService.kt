@@ -2,7 +2,7 @@ package searchapi
 
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.profile.data.SearchResultItem
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -10,5 +10,5 @@ import retrofit2.http.Query
 interface SearchHttpService {
 
     @GET("search/searchUserAndRoom")
-    suspend fun searchUserAndRoom(@Query("ids") ids: List<Long>): Result2<BaseResponse<List<SearchResultItem>?>>
+    suspend fun searchUserAndRoom(@Query("ids") ids: List<Long>): ApiResult<BaseResponse<List<SearchResultItem>?>>
 }

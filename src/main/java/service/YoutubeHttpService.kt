@@ -3,7 +3,7 @@ package service
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.youtube.data.YoutubeVideoListReq
 import com.lanlatix.weparty.module.youtube.data.YoutubeVideoListRes
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,5 +11,5 @@ import retrofit2.http.POST
 interface YoutubeHttpService {
 
     @POST("youtube/getVideoList")
-    suspend fun getVideoList(@Body req: YoutubeVideoListReq): Result2<BaseResponse<YoutubeVideoListRes>>
+    suspend fun getVideoList(@Body req: YoutubeVideoListReq): ApiResult<BaseResponse<YoutubeVideoListRes>>
 }

@@ -4,7 +4,7 @@ import app.network.response.BaseResponse
 import com.lanlatix.weparty.share.data.SendInviteImMessageReq
 import com.lanlatix.weparty.share.data.UserActionReqData
 import guide.ShareGuideResult
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -16,25 +16,25 @@ import sharemodel.InviteRebateInfo
 interface ShareHttpService {
 
     @GET("share/getShareInfo")
-    suspend fun getShareInfo(): Result2<BaseResponse<ShareGuideResult>>
+    suspend fun getShareInfo(): ApiResult<BaseResponse<ShareGuideResult>>
 
     /** Reports that this device does not count for rebates, with a [com.lanlatix.weparty.module.share.data.ShareUserType]. */
     @FormUrlEncoded
     @POST("share/reportUserType")
-    suspend fun reportUserType(@Field("type") type: Int): Result2<BaseResponse<Any>>
+    suspend fun reportUserType(@Field("type") type: Int): ApiResult<BaseResponse<Any>>
 
     /** Reports the invite code that the signed-in user was invited with. */
     @FormUrlEncoded
     @POST("share/reportUserRebateInvite")
-    suspend fun reportUserRebateInvite(@Field("invite_code") invitationCode: String): Result2<BaseResponse<Any>>
+    suspend fun reportUserRebateInvite(@Field("invite_code") invitationCode: String): ApiResult<BaseResponse<Any>>
 
     @POST("share/reportUserAction")
-    suspend fun reportUserAction(@Body req: UserActionReqData): Result2<BaseResponse<Any>>
+    suspend fun reportUserAction(@Body req: UserActionReqData): ApiResult<BaseResponse<Any>>
 
     @GET("share/isShowInviteRebate")
-    suspend fun isShowInviteRebate(): Result2<BaseResponse<InviteRebateInfo>>
+    suspend fun isShowInviteRebate(): ApiResult<BaseResponse<InviteRebateInfo>>
 
     /** Sends the invite as an IM message to each of the request's users. */
     @POST("share/sendInviteImMessage")
-    suspend fun sendInviteMessage(@Body req: SendInviteImMessageReq): Result2<BaseResponse<Any>>
+    suspend fun sendInviteMessage(@Body req: SendInviteImMessageReq): ApiResult<BaseResponse<Any>>
 }

@@ -2,7 +2,7 @@ package skinapi
 
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.skin.data.SkinGoodInfo
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -11,14 +11,14 @@ import skindata.SkinInfo
 /** The skin store: its skins, putting one on or off, and the skin a user or a region wears. */
 interface SkinHttpApi {
     @GET("skin/getSkinList")
-    suspend fun getSkinList(): Result2<BaseResponse<List<SkinGoodInfo>>>
+    suspend fun getSkinList(): ApiResult<BaseResponse<List<SkinGoodInfo>>>
 
     @POST("skin/useSkin")
-    suspend fun useSkin(@Query("goodsId") goodsId: Long, @Query("op") op: Int): Result2<BaseResponse<Any>>
+    suspend fun useSkin(@Query("goodsId") goodsId: Long, @Query("op") op: Int): ApiResult<BaseResponse<Any>>
 
     @GET("skin/getUserSkin")
-    suspend fun fetchRemoteSkin(): Result2<BaseResponse<SkinInfo>>
+    suspend fun fetchRemoteSkin(): ApiResult<BaseResponse<SkinInfo>>
 
     @GET("skin/getRegionSkin")
-    suspend fun fetchRegionSkin(): Result2<BaseResponse<SkinInfo>>
+    suspend fun fetchRegionSkin(): ApiResult<BaseResponse<SkinInfo>>
 }

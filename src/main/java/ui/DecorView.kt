@@ -2,7 +2,7 @@ package ui
 
 import androidx.lifecycle.LiveData
 import app.im.session.CustomerInfo
-import platform.Result2
+import platform.ApiResult
 
 /** The unread messages of the current user, as the home and the me page observe them. */
 interface DecorView {
@@ -12,5 +12,5 @@ interface DecorView {
 
     fun clearUnread()
 
-    fun getCustomerInfoLiveData(): LiveData<Result2<CustomerInfo>>
+    fun getCustomerInfoLiveData(): LiveData<ApiResult<CustomerInfo>>
 }

@@ -2,7 +2,7 @@ package userreport
 
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.zalrirel.data.ReportUserReq
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,11 +15,11 @@ import retrofit2.http.Query
 interface RoomFlowStateInfo {
 
     @GET("report/getReportConfig")
-    suspend fun pullReportConfig(): Result2<BaseResponse<ReportConfigRes?>>
+    suspend fun pullReportConfig(): ApiResult<BaseResponse<ReportConfigRes?>>
 
     @POST("report/reportUserOrRoom")
-    suspend fun reportUser(@Body req: ReportUserReq): Result2<BaseResponse<Any>>
+    suspend fun reportUser(@Body req: ReportUserReq): ApiResult<BaseResponse<Any>>
 
     @GET("report/getHelpList")
-    suspend fun getHelpList(@Query("page") page: Long, @Query("size") size: Int): Result2<BaseResponse<HelpListRes?>>
+    suspend fun getHelpList(@Query("page") page: Long, @Query("size") size: Int): ApiResult<BaseResponse<HelpListRes?>>
 }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.gift.data.GiftLevelUpgradeNotify
 import com.lanlatix.weparty.module.gift.data.NewUserGiftNotify
 import com.lanlatix.weparty.module.gift.data.UpgradeableGiftGroupInfo
 import com.lanlatix.weparty.module.gift.data.VideoSize
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.GiftPageType
@@ -95,19 +95,19 @@ interface IGiftViewModel {
         senderId: Int,
         pageType: Int,
         amount: Int?
-    ): LiveData<Result2<Any>>
+    ): LiveData<ApiResult<Any>>
 
-    fun getGiftInfoEffectPath(giftInfo: GiftInfo): LiveData<Result2<EffectSaveResource>>
+    fun getGiftInfoEffectPath(giftInfo: GiftInfo): LiveData<ApiResult<EffectSaveResource>>
 
-    fun uploadCustomGift(imageUrl: String?, videoUrl: String?, effectUrl: String, duration: Int, startTime: Long?): LiveData<Result2<Any>>
+    fun uploadCustomGift(imageUrl: String?, videoUrl: String?, effectUrl: String, duration: Int, startTime: Long?): LiveData<ApiResult<Any>>
 
     fun getUpgradeableGiftList(giftId: Int): LiveData<UpgradeableGiftGroupInfo?>
 
-    fun renewalCustomGift(userGiftId: Long, validTime: Long): LiveData<Result2<Any>>
+    fun renewalCustomGift(userGiftId: Long, validTime: Long): LiveData<ApiResult<Any>>
 
-    fun buyUpdateCustomGiftNum(customId: Long): LiveData<Result2<Any>>
+    fun buyUpdateCustomGiftNum(customId: Long): LiveData<ApiResult<Any>>
 
-    fun checkCustomGiftVideoValid(path: String): LiveData<Result2<Any>>
+    fun checkCustomGiftVideoValid(path: String): LiveData<ApiResult<Any>>
 
     fun updateCustomGiftConfig(config: CustomGiftConfig)
 
@@ -143,7 +143,7 @@ interface IGiftViewModel {
     fun sendBackItemNotifyLiveData(): ObservableData<BackpackItemNotify> = getBackpackNotify()
 
     /** A gift's effect, downloaded ([getGiftInfoEffectPath]). */
-    fun getGiftEffectResource(gift: GiftInfo): LiveData<Result2<EffectSaveResource>> = getGiftInfoEffectPath(gift)
+    fun getGiftEffectResource(gift: GiftInfo): LiveData<ApiResult<EffectSaveResource>> = getGiftInfoEffectPath(gift)
 
     /** Whether a gift panel has already told that the room turned gift effects off ([markEffectClosed]). */
     fun isEffectPlaying(): Boolean

@@ -11,7 +11,7 @@ import com.lanlatix.weparty.module.weldadex.uno.data.UnoPlayerCount
 import com.lanlatix.weparty.zalvovo.data.GameRewardData
 import com.lanlatix.weparty.zalvovo.viewmodel.ZalvoVoViewModelContract
 import gamestate.ChatOperateAdapter
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The UNO game's view model as the UNO module hands it out: the game's flow state, its start
@@ -28,7 +28,7 @@ interface SessionInfo : ZalvoVoViewModelContract<UnoGameType, UnoGameMode, UnoMa
 
     fun releaseGame()
 
-    fun exitGame(): LiveData<Result2<Any?>>
+    fun exitGame(): LiveData<ApiResult<Any?>>
 
     fun enterGame(data: StartGameData)
 
@@ -37,7 +37,7 @@ interface SessionInfo : ZalvoVoViewModelContract<UnoGameType, UnoGameMode, UnoMa
     fun resetGame()
 
     /** Fetches the game type's bets from the game platform. */
-    fun getBetCoins(): LiveData<Result2<Any?>>
+    fun getBetCoins(): LiveData<ApiResult<Any?>>
 
     fun getBetCoin(): Int
 
@@ -45,5 +45,5 @@ interface SessionInfo : ZalvoVoViewModelContract<UnoGameType, UnoGameMode, UnoMa
 
     fun setBetCoin(gameMode: UnoGameMode, value: Int)
 
-    fun createMelsaLor(roomId: Long): LiveData<Result2<Any?>>
+    fun createMelsaLor(roomId: Long): LiveData<ApiResult<Any?>>
 }

@@ -2,22 +2,22 @@ package wallet
 
 import androidx.lifecycle.LiveData
 import app.payment.model.UserChargeNotify
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Balance and gift totals are Long values, and charge notifications come as a list. Each is
- * wrapped in Result2.
+ * wrapped in ApiResult.
  */
 interface WalletSource {
-    fun balanceLiveData(): LiveData<Result2<Long>>
+    fun balanceLiveData(): LiveData<ApiResult<Long>>
 
     fun refreshBalance()
 
     fun cancelBalanceRequest()
 
-    fun giftLiveData(): LiveData<Result2<Long>>
+    fun giftLiveData(): LiveData<ApiResult<Long>>
 
     fun refreshGifts()
 
-    fun itemsLiveData(): LiveData<Result2<List<UserChargeNotify>>>
+    fun itemsLiveData(): LiveData<ApiResult<List<UserChargeNotify>>>
 }

@@ -16,7 +16,7 @@ import app.payment.model.UserDiamondRecordInfo
 import app.payment.model.UserRechargeRecordInfo
 import app.payment.model.VerifyOrderReq
 import com.lanlatix.frame.util.AppVersionInfo
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -31,58 +31,58 @@ interface WalletHttpService {
 
     /** The user's balance of each currency type in [currencyTypes] (type values joined by commas). */
     @GET("currency/getUserCurrency")
-    suspend fun getCurrency(@Query("currencyTypes") currencyTypes: String): Result2<BaseResponse<GetUserCurrencyRes>>
+    suspend fun getCurrency(@Query("currencyTypes") currencyTypes: String): ApiResult<BaseResponse<GetUserCurrencyRes>>
 
     @GET("currency/getGiftRecords")
-    suspend fun getGiftRecords(): Result2<BaseResponse<List<UserDiamondRecordInfo>>>
+    suspend fun getGiftRecords(): ApiResult<BaseResponse<List<UserDiamondRecordInfo>>>
 
     @GET("currency/getBillPage")
-    suspend fun getBillPage(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Result2<BaseResponse<List<UserCurrencyRecordInfo>>>
+    suspend fun getBillPage(@Query("page") page: Int, @Query("pageSize") pageSize: Int): ApiResult<BaseResponse<List<UserCurrencyRecordInfo>>>
 
     @GET("currency/getWithdrawList")
-    suspend fun getWithdrawList(): Result2<BaseResponse<List<UserCoinConsumeRecordInfo>>>
+    suspend fun getWithdrawList(): ApiResult<BaseResponse<List<UserCoinConsumeRecordInfo>>>
 
     @GET("currency/getCoinDetails")
-    suspend fun getCoinDetails(): Result2<BaseResponse<List<UserCurrencyRecordInfo>>>
+    suspend fun getCoinDetails(): ApiResult<BaseResponse<List<UserCurrencyRecordInfo>>>
 
     @GET("pay/getRechargeRecords")
-    suspend fun getRechargeList(): Result2<BaseResponse<List<UserRechargeRecordInfo>>>
+    suspend fun getRechargeList(): ApiResult<BaseResponse<List<UserRechargeRecordInfo>>>
 
     /** The recharge products of the asked channels. */
     @POST("pay/getRechargeList")
-    suspend fun getRechargeList(@Body req: GetRechargeListReq): Result2<BaseResponse<GetRechargeListRes>>
+    suspend fun getRechargeList(@Body req: GetRechargeListReq): ApiResult<BaseResponse<GetRechargeListRes>>
 
     /** Whether third-party pay is open for [platform] in [region]: a non-empty answer means open. */
     @GET("pay/checkThirdPayOpen")
-    suspend fun checkThirdPayOpen(@Query("platform") platform: Int, @Query("region") region: String): Result2<BaseResponse<String>>
+    suspend fun checkThirdPayOpen(@Query("platform") platform: Int, @Query("region") region: String): ApiResult<BaseResponse<String>>
 
     @GET("pay/getUserChargeNotify")
-    suspend fun getUserChargeNotify(@Query("uid") uid: Long, @Query("currencyTypes") currencyTypes: List<Int>): Result2<BaseResponse<List<UserChargeNotify>>>
+    suspend fun getUserChargeNotify(@Query("uid") uid: Long, @Query("currencyTypes") currencyTypes: List<Int>): ApiResult<BaseResponse<List<UserChargeNotify>>>
 
     /** The diamond-to-coin exchange configs. */
     @GET("currency/getDiamondTransferConfig")
-    suspend fun getConsumptionHistory(@Query("version") page: Long): Result2<BaseResponse<List<GoldDiamondConfigInfo>>>
+    suspend fun getConsumptionHistory(@Query("version") page: Long): ApiResult<BaseResponse<List<GoldDiamondConfigInfo>>>
 
     /** The coin-to-game-coin exchange configs. */
     @GET("currency/getGameCoinsTransferConfig")
-    suspend fun getTransactionDetail(@Query("version") page: Long): Result2<BaseResponse<List<GoldGameCoinsConfigInfo>>>
+    suspend fun getTransactionDetail(@Query("version") page: Long): ApiResult<BaseResponse<List<GoldGameCoinsConfigInfo>>>
 
     @GET("pay/queryPayerMaxOrder")
-    suspend fun queryPayerMaxOrder(@Query("orderId") orderId: String): Result2<BaseResponse<PayerMaxOrderStatus>>
+    suspend fun queryPayerMaxOrder(@Query("orderId") orderId: String): ApiResult<BaseResponse<PayerMaxOrderStatus>>
 
     /** Exchanges coins for game coins by the config [id]. */
     @POST("currency/coinToGameCoins/{id}")
-    suspend fun confirmOrder(@Path("id") id: Long): Result2<BaseResponse<Any>>
+    suspend fun confirmOrder(@Path("id") id: Long): ApiResult<BaseResponse<Any>>
 
     /** Exchanges diamonds for coins by the config [id]. */
     @POST("currency/diamondToCoin/{id}")
-    suspend fun cancelOrder(@Path("id") id: Long): Result2<BaseResponse<Any>>
+    suspend fun cancelOrder(@Path("id") id: Long): ApiResult<BaseResponse<Any>>
 
     @POST("pay/createOrder")
-    suspend fun createOrder(@Body req: CreateOrderReq): Result2<BaseResponse<CreateOrderRes>>
+    suspend fun createOrder(@Body req: CreateOrderReq): ApiResult<BaseResponse<CreateOrderRes>>
 
     @POST("pay/verifyOrder")
-    suspend fun verifyOrder(@Body req: VerifyOrderReq): Result2<BaseResponse<Any>>
+    suspend fun verifyOrder(@Body req: VerifyOrderReq): ApiResult<BaseResponse<Any>>
 }
 
 /** The code of this app's platform (Android) in the wallet's server calls. */

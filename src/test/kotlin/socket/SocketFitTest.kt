@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 
 @RunWith(RobolectricTestRunner::class)
 class SocketFitTest {
@@ -19,7 +19,7 @@ class SocketFitTest {
 
         val res = runBlocking { api.ping(PingRequest(mapOf(0 to "1"), 0)) }
 
-        assertTrue((res as Result2.Failure).error is NetworkSocketEmptyCallError)
+        assertTrue((res as ApiResult.Failure).error is NetworkSocketEmptyCallError)
     }
 
     @Test

@@ -1,6 +1,6 @@
 package activity.api
 
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.torvarel.model.TorvaRelInviteConfigRes
 import app.torvarel.model.TorvaRelInviteLinkReq
 import app.torvarel.model.TorvaRelInviteLinkRes as InviteLinkRes

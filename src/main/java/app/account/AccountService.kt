@@ -13,7 +13,7 @@ import request.ResetMailPasswordReq
 import request.ResetPhoneLoginPasswordReq
 import request.UpdateMailUserInfoReq
 import request.ValidateVerifyCodeReq
-import platform.Result2
+import platform.ApiResult
 
 import http.ApiMethod
 import retrofit2.http.Body
@@ -27,19 +27,19 @@ import com.lanlatix.weparty.account.login.data.LoginResult
 import com.lanlatix.weparty.setting.data.EmailState
 
 /**
- * Every call is a suspend function returning a Result2 that wraps a BaseResponse envelope.
+ * Every call is a suspend function returning a ApiResult that wraps a BaseResponse envelope.
  */
 interface AccountService {
 
     @ApiMethod
     @POST("account/refreshToken")
-    suspend fun refreshToken(@Body req: RefreshTokenReq): Result2<BaseResponse<String>>
+    suspend fun refreshToken(@Body req: RefreshTokenReq): ApiResult<BaseResponse<String>>
 
     @POST("account/resetPhoneLoginPassword")
-    suspend fun resetPhoneLoginPassword(@Body req: ResetPhoneLoginPasswordReq): Result2<BaseResponse<Any?>>
+    suspend fun resetPhoneLoginPassword(@Body req: ResetPhoneLoginPasswordReq): ApiResult<BaseResponse<Any?>>
 
     @POST("account/phoneVerifyCode")
-    suspend fun verifyPhoneCode(@Body req: GetVerifyCodeReq): Result2<BaseResponse<Any?>>
+    suspend fun verifyPhoneCode(@Body req: GetVerifyCodeReq): ApiResult<BaseResponse<Any?>>
 
     /**
      * Both values go as query parameters of a GET, so the phone number appears in the request URL.
@@ -48,14 +48,14 @@ interface AccountService {
     suspend fun checkPhoneRegistered(
         @Query("phoneNumber") phone: String,
         @Query("deviceId") deviceId: String,
-    ): Result2<BaseResponse<Any?>>
+    ): ApiResult<BaseResponse<Any?>>
 
     @POST("account/mailVerifyCode")
-    suspend fun verifyMailCode(@Body req: MailVerifyCodeReq): Result2<BaseResponse<Any?>>
+    suspend fun verifyMailCode(@Body req: MailVerifyCodeReq): ApiResult<BaseResponse<Any?>>
 
     @ApiMethod
     @POST("account/login")
-    suspend fun login(@Body req: LoginReq): Result2<BaseResponse<LoginResult>>
+    suspend fun login(@Body req: LoginReq): ApiResult<BaseResponse<LoginResult>>
 
     /**
      * The temporary token is sent as a query value alongside the request body.
@@ -64,28 +64,28 @@ interface AccountService {
     suspend fun resetMailPassword(
         @Body req: ResetMailPasswordReq,
         @Query2("tempToken") tempToken: String,
-    ): Result2<BaseResponse<Boolean>>
+    ): ApiResult<BaseResponse<Boolean>>
 
     @POST("account/googleMailByDevice")
-    suspend fun getGoogleMailByDevice(@Body req: GoogleMailByDeviceReq): Result2<BaseResponse<List<String>>>
+    suspend fun getGoogleMailByDevice(@Body req: GoogleMailByDeviceReq): ApiResult<BaseResponse<List<String>>>
 
     /**
      * Posts to the same path as login, differing only in the request body type.
      */
     @POST("account/login")
-    suspend fun loginWithAccount(@Body req: AccountLoginReq): Result2<BaseResponse<LoginResult>>
+    suspend fun loginWithAccount(@Body req: AccountLoginReq): ApiResult<BaseResponse<LoginResult>>
 
     /**
      * Sends no body or parameters.
      */
     @POST("user/delUser")
-    suspend fun deleteUser(): Result2<BaseResponse<LoginResult>>
+    suspend fun deleteUser(): ApiResult<BaseResponse<LoginResult>>
 
     @POST("account/unbindMail")
-    suspend fun unbindMail(@Query2("uid") uid: Long): Result2<BaseResponse<Boolean>>
+    suspend fun unbindMail(@Query2("uid") uid: Long): ApiResult<BaseResponse<Boolean>>
 
     @POST("account/validate/verifyCode")
-    suspend fun validateMailVerifyCode(@Body req: ValidateVerifyCodeReq): Result2<BaseResponse<EmailCodeResult>>
+    suspend fun validateMailVerifyCode(@Body req: ValidateVerifyCodeReq): ApiResult<BaseResponse<EmailCodeResult>>
 
     /**
      * uid is a String here but a Long in unbindMail and getUserMailStatus.
@@ -95,21 +95,21 @@ interface AccountService {
         @Body req: UpdateMailUserInfoReq,
         @Query2("uid") uid: String,
         @Query2("tempToken") token: String,
-    ): Result2<BaseResponse<Boolean>>
+    ): ApiResult<BaseResponse<Boolean>>
 
     @GET("account/getAppleClientSecret")
-    suspend fun getAppleClientSecret(): Result2<BaseResponse<String>>
+    suspend fun getAppleClientSecret(): ApiResult<BaseResponse<String>>
 
     @POST("account/mailLogin")
-    suspend fun mailLogin(@Body req: MailLoginReq): Result2<BaseResponse<LoginResult>>
+    suspend fun mailLogin(@Body req: MailLoginReq): ApiResult<BaseResponse<LoginResult>>
 
     /**
      * The path segment is lowercase "phonelogin", unlike "mailLogin", and must match exactly.
      */
     @POST("account/phonelogin")
-    suspend fun phoneLogin(@Body req: PhoneLoginReq): Result2<BaseResponse<LoginResult>>
+    suspend fun phoneLogin(@Body req: PhoneLoginReq): ApiResult<BaseResponse<LoginResult>>
 
     @POST("account/getUserMailStatus")
-    suspend fun getUserMailStatus(@Query2("uid") uid: Long): Result2<BaseResponse<EmailState>>
+    suspend fun getUserMailStatus(@Query2("uid") uid: Long): ApiResult<BaseResponse<EmailState>>
 
 }

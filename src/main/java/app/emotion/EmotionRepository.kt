@@ -7,17 +7,17 @@ import com.lanlatix.weparty.module.emotion.data.EmotionInfo
 import com.lanlatix.weparty.module.emotion.data.EmotionLuckyNumber
 import com.lanlatix.weparty.module.emotion.data.EmotionPackage
 import com.lanlatix.weparty.module.room.data.SendEmotionScene
-import platform.Result2
+import platform.ApiResult
 
 interface EmotionRepository {
 
-    fun isEmotionEnabled(): ObservableData<Result2<Boolean>>
+    fun isEmotionEnabled(): ObservableData<ApiResult<Boolean>>
 
     fun getEmotionPaths(
         offset: Int,
         claim: Int,
         maxConnections: Int
-    ): LiveData<Result2<List<String>>>
+    ): LiveData<ApiResult<List<String>>>
 
     /**
      * timeoutMs and access default to null, so only ttl, delayMs and data are required.
@@ -28,20 +28,20 @@ interface EmotionRepository {
         data: SendEmotionScene,
         timeoutMs: Long? = null,
         access: List<Long>? = null
-    ): LiveData<Result2<Boolean>>
+    ): LiveData<ApiResult<Boolean>>
 
     fun recordEmotionSend(resource: EmotionInfo, host: SendEmotionScene)
 
     fun getEmotionPackages(): LiveData<List<EmotionPackage>>
 
-    fun getLuckyNumber(): LiveData<Result2<EmotionLuckyNumber>>
+    fun getLuckyNumber(): LiveData<ApiResult<EmotionLuckyNumber>>
 
     /**
      * The emitted value is nullable, so observers must handle null as well as a pair.
      */
     fun getEmotionSendEvents(): ObservableData<Pair<EmotionInfo, SendEmotionScene>?>
 
-    fun getEmotionInfo(snapshot: Int): LiveData<Result2<EmotionInfo>>
+    fun getEmotionInfo(snapshot: Int): LiveData<ApiResult<EmotionInfo>>
 
     /**
      * Both banner streams emit nullable SendEmotionNotify values.

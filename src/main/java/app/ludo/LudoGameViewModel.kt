@@ -11,7 +11,7 @@ import com.lanlatix.weparty.module.weldadex.ludo.data.LudoGameType
 import com.lanlatix.weparty.module.weldadex.ludo.data.LudoMagicMode
 import com.lanlatix.weparty.module.weldadex.ludo.data.LudoPlayerCount
 
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Binds the generic Cocos contract to the Ludo type, mode, magic mode and player count; game state
@@ -27,5 +27,5 @@ interface LudoGameViewModel : ZalvoVoViewModelContract<LudoGameType, LudoGameMod
     /**
      * 监听房间信息
      */
-    fun observeRoomInfo(roomId: Long): LiveData<Result2<Any>>
+    fun observeRoomInfo(roomId: Long): LiveData<ApiResult<Any>>
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import decor.model.DecorItem
-import platform.Result2
+import platform.ApiResult
 
 interface DecorRepository {
     /**
@@ -17,7 +17,7 @@ interface DecorRepository {
         status: DecorType,
         resource: String,
         claim: Boolean
-    ): LiveData<Result2<DecorItem>>
+    ): LiveData<ApiResult<DecorItem>>
 
     /**
      * purge defaults to true, so callers must pass false explicitly to opt out.
@@ -26,5 +26,5 @@ interface DecorRepository {
         id: Long,
         flags: DecorType,
         purge: Boolean = true
-    ): LiveData<Result2<DecorItem>>
+    ): LiveData<ApiResult<DecorItem>>
 }

@@ -10,17 +10,17 @@ import com.lanlatix.weparty.module.profile.data.RegionUserRes
 import com.lanlatix.weparty.module.profile.data.UserAttr
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.profile.data.UserPrivilegeInfo
-import platform.Result2
+import platform.ApiResult
 
 interface UserRepository {
 
-    fun getCurrentProfile(): LiveData<Result2<UserPrivilegeInfo>>
+    fun getCurrentProfile(): LiveData<ApiResult<UserPrivilegeInfo>>
 
-    fun getCachedLong(type: Long): LiveData<Result2<Long>>
+    fun getCachedLong(type: Long): LiveData<ApiResult<Long>>
 
-    fun getCurrentUserInfo(): LiveData<Result2<UserInfo>>
+    fun getCurrentUserInfo(): LiveData<ApiResult<UserInfo>>
 
-    fun checkNick(nick: String): LiveData<Result2<Boolean>>
+    fun checkNick(nick: String): LiveData<ApiResult<Boolean>>
 
     fun hasProfile(): LiveData<Boolean>
 
@@ -33,11 +33,11 @@ interface UserRepository {
         id: Long,
         purge: Boolean = true,
         stats: Set<UserAttr>? = null
-    ): LiveData<Result2<UserInfo>>
+    ): LiveData<ApiResult<UserInfo>>
 
     fun evictUser(id: Long)
 
-    fun getUidRelations(): LiveData<Result2<Map<Long, Long>>>
+    fun getUidRelations(): LiveData<ApiResult<Map<Long, Long>>>
 
     /**
      * Unlike getUidUserInfo, purge has no default here. The ids are a Set, so duplicates collapse,
@@ -47,32 +47,32 @@ interface UserRepository {
         ids: Set<Long>,
         purge: Boolean,
         extras: Set<UserAttr>? = null
-    ): LiveData<Result2<Map<Long, UserInfo>>>
+    ): LiveData<ApiResult<Map<Long, UserInfo>>>
 
     fun isUidBlocked(token: Long): LiveData<Boolean>
 
     fun isProfileReady(): LiveData<Boolean>
 
-    fun getGifFreeTime(tier: GifFreeTimeType): LiveData<Result2<GifAvatarHadReview?>>
+    fun getGifFreeTime(tier: GifFreeTimeType): LiveData<ApiResult<GifAvatarHadReview?>>
 
     /**
      * flags is nullable, so callers may pass null.
      */
-    fun getRegionUser(flags: Long?): LiveData<Result2<RegionUserRes>>
+    fun getRegionUser(flags: Long?): LiveData<ApiResult<RegionUserRes>>
 
-    fun getMyUserInfo(): LiveData<Result2<UserInfo>>
+    fun getMyUserInfo(): LiveData<ApiResult<UserInfo>>
 
     /** The user's medal wall: from the cache when [cache], with every medal when [showAll]. */
-    fun getMedalWall(uid: Long, cache: Boolean, showAll: Boolean): LiveData<Result2<UserMedalsWallRes>>
+    fun getMedalWall(uid: Long, cache: Boolean, showAll: Boolean): LiveData<ApiResult<UserMedalsWallRes>>
 
     /** Whether the current user has the lady privilege, once checked. */
-    fun getOnlineLiveData(): LiveData<Result2<Boolean>>
+    fun getOnlineLiveData(): LiveData<ApiResult<Boolean>>
 
     /** The levels that dynamic avatars take, from the global config. */
     fun getLikeYouListLiveData(): LiveData<GifAvatarLastLevel>
 
-    fun getUserInfo(id: Long): LiveData<Result2<UserInfo>>
+    fun getUserInfo(id: Long): LiveData<ApiResult<UserInfo>>
 
-    fun getGifFreeTimeConfig(region: GifFreeTimeType): LiveData<Result2<LeftFreeTimeRes?>>
+    fun getGifFreeTimeConfig(region: GifFreeTimeType): LiveData<ApiResult<LeftFreeTimeRes?>>
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.BaseActivity
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 object ActivityTipUtils {
 

@@ -2,7 +2,7 @@ package couple.listener
 
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import decor.model.DecorItem
-import platform.Result2
+import platform.ApiResult
 
 interface CoupleProfileListener {
     fun isUserSelf(): Boolean
@@ -11,7 +11,7 @@ interface CoupleProfileListener {
     /**
      * The result comes back through the callback; even a success may carry a null DecorItem.
      */
-    fun fetchCoupleStatus(uid: Long, callback: (Result2<DecorItem?>) -> Unit)
+    fun fetchCoupleStatus(uid: Long, callback: (ApiResult<DecorItem?>) -> Unit)
     fun onCoupleButtonClick()
     fun openUserProfile(uid: Long)
     fun inviteToCouple(uid: Long, name: String)

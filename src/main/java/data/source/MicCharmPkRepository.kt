@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import app.game.data.MicCharmPkInfo
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.module.game.data.MicCharmPKResult
-import platform.Result2
+import platform.ApiResult
 
 interface MicCharmPkRepository {
-    fun observeCharmPkStatus(): LiveData<Result2<Any>>
+    fun observeCharmPkStatus(): LiveData<ApiResult<Any>>
     fun observeCharmPkScore(id: Long): LiveData<Long>
     fun observeCharmPkEvents(): ObservableData<MicCharmPkInfo?>
     /**

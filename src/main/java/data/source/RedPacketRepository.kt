@@ -7,7 +7,7 @@ import com.lanlatix.weparty.module.game.data.GrabDialogDismissResult
 import com.lanlatix.weparty.module.game.data.RedPacketGrabRecord
 import com.lanlatix.weparty.module.game.data.RedPacketHistoryRecord
 import com.lanlatix.weparty.module.room.data.RedPacketInfo
-import platform.Result2
+import platform.ApiResult
 
 interface RedPacketRepository {
     fun observeRedPacketList(): LiveData<List<RedPacketInfo>>
@@ -15,17 +15,17 @@ interface RedPacketRepository {
      * Each value pairs a String with its dismiss result.
      */
     fun observeGrabResult(): ObservableData<Pair<String, GrabDialogDismissResult>>
-    fun observeRedPacketHistory(): LiveData<Result2<List<RedPacketInfo>>>
+    fun observeRedPacketHistory(): LiveData<ApiResult<List<RedPacketInfo>>>
     fun observeRedPacketDismiss(): ObservableData<RedPacketGrabNotify?>
     /**
      * Pulls the room's red packet queue into [observeRedPacketHistory].
      */
     fun closeRedPacket(id: Long)
-    fun observeGrabRecords(): LiveData<Result2<Pair<RedPacketInfo, List<RedPacketGrabRecord>>>>
-    fun observeHistoryRecords(): LiveData<Result2<List<RedPacketHistoryRecord>>>
+    fun observeGrabRecords(): LiveData<ApiResult<Pair<RedPacketInfo, List<RedPacketGrabRecord>>>>
+    fun observeHistoryRecords(): LiveData<ApiResult<List<RedPacketHistoryRecord>>>
     fun getRedPacketHistory(roomId: Long)
-    fun grabRedPacket(redPacketId: String, roomId: Long): LiveData<Result2<RedPacketGrabRecord>>
+    fun grabRedPacket(redPacketId: String, roomId: Long): LiveData<ApiResult<RedPacketGrabRecord>>
     fun getRedPacketGrabRecords(roomId: Long, redPacketId: String)
-    fun sendRedPacket(roomId: Long, coinValue: Int, grabNum: Int): LiveData<Result2<String>>
+    fun sendRedPacket(roomId: Long, coinValue: Int, grabNum: Int): LiveData<ApiResult<String>>
     fun requestRedPacketConfig()
 }

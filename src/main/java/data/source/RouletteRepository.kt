@@ -6,7 +6,7 @@ import app.game.data.RouletteGameInfo
 import app.game.data.RouletteRefundNotify
 import com.lanlatix.weparty.module.game.data.RouletteRoomOwnerRebateNotify
 import com.lanlatix.weparty.module.game.data.RouletteWinnerResultNotify
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Roulette streams. Payloads are nullable, so observers must handle null values.
@@ -15,9 +15,9 @@ interface RouletteRepository {
     fun observeRouletteState(): LiveData<RouletteRefundNotify?>
     fun observeRouletteWinner(): LiveData<RouletteWinnerResultNotify?>
     /**
-     * Records for one id. Result2 keeps a failed load apart from a null game info.
+     * Records for one id. ApiResult keeps a failed load apart from a null game info.
      */
-    fun observeRouletteRecords(id: Long): LiveData<Result2<RouletteGameInfo?>>
+    fun observeRouletteRecords(id: Long): LiveData<ApiResult<RouletteGameInfo?>>
     fun observeRouletteConfig(): LiveData<RouletteConfig?>
     fun observeRouletteRebate(): LiveData<RouletteRoomOwnerRebateNotify?>
 }

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.eldevia.data.EldeViaStartReq
 import com.lanlatix.weparty.module.eldevia.data.SingFinishReq
 import music.model.CommonListReq
 import platform.AppConfigs
-import platform.Result2
+import platform.ApiResult
 import channel.Defaults
 
 /**
@@ -34,41 +34,41 @@ internal interface EldeViaApi {
      * 点歌更新
      */
     @POST("game/mic_grab/song/update")
-    suspend fun updateSong(@Body request: UpdateSongReq): Result2<BaseResponse<Any>>
+    suspend fun updateSong(@Body request: UpdateSongReq): ApiResult<BaseResponse<Any>>
 
     /**
      * 歌曲分页列表
      */
     @POST("game/mic_grab/song/page")
-    suspend fun getSongPage(@Body request: CommonListReq): Result2<BaseResponse<UploadMicData>>
+    suspend fun getSongPage(@Body request: CommonListReq): ApiResult<BaseResponse<UploadMicData>>
     /**
      * 演唱结束
      */
     @POST("game/mic_grab/sing_finish")
-    suspend fun finishSing(@Body request: SingFinishReq): Result2<BaseResponse<Any>>
+    suspend fun finishSing(@Body request: SingFinishReq): ApiResult<BaseResponse<Any>>
     /**
      * 是否唱歌主播
      */
     @GET("game/mic_grab/song/isAnchor")
-    suspend fun isSongAnchor(): Result2<BaseResponse<Boolean>>
+    suspend fun isSongAnchor(): ApiResult<BaseResponse<Boolean>>
 
     /**
      * 抢麦准备
      */
     @POST("game/mic_grab/ready")
-    suspend fun readyEldeVia(@Body request: EldeViaReadyReq): Result2<BaseResponse<Any>>
+    suspend fun readyEldeVia(@Body request: EldeViaReadyReq): ApiResult<BaseResponse<Any>>
 
     /**
      * 加入准备抢麦
      */
     @POST("game/mic_grab")
-    suspend fun joinEldeVia(@Body request: EldeViaReq): Result2<BaseResponse<Any>>
+    suspend fun joinEldeVia(@Body request: EldeViaReq): ApiResult<BaseResponse<Any>>
 
     /**
      * 开始抢麦
      */
     @POST("game/mic_grab/start")
-    suspend fun startEldeViaGame(@Body request: EldeViaStartReq): Result2<BaseResponse<Any>>
+    suspend fun startEldeViaGame(@Body request: EldeViaStartReq): ApiResult<BaseResponse<Any>>
 
     /**
      * 抢麦排行榜
@@ -77,13 +77,13 @@ internal interface EldeViaApi {
     suspend fun getRoomMicValueStat(
         @Query("roomid") roomId: Long,
         @Query("statId") statId: String
-    ): Result2<BaseResponse<EldeViaRankRes>>
+    ): ApiResult<BaseResponse<EldeViaRankRes>>
 
     /**
      * 用户点歌记录
      */
     @POST("game/mic_grab/song/userAddRecord")
-    suspend fun addSongUserRecord(@Body request: CommonListReq): Result2<BaseResponse<UploadRecordXData>>
+    suspend fun addSongUserRecord(@Body request: CommonListReq): ApiResult<BaseResponse<UploadRecordXData>>
 
     /**
      * 入口
@@ -94,11 +94,11 @@ internal interface EldeViaApi {
         @Query("platform") platform: String = AppConfigs.platform(),
         @Query("packageName") packageName: String = AppVersionInfo.getPackageName(),
         @Query("channel") channel: String = Defaults.getChannel(),
-    ): Result2<BaseResponse<EldeViaEntranceRes>>
+    ): ApiResult<BaseResponse<EldeViaEntranceRes>>
 
     /**
      * 匹配
      */
     @GET("match/mic_grab")
-    suspend fun getEldeViaMatch(): Result2<BaseResponse<EldeViaMatchRes>>
+    suspend fun getEldeViaMatch(): ApiResult<BaseResponse<EldeViaMatchRes>>
 }

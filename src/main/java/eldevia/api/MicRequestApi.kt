@@ -6,7 +6,7 @@ import app.ixsatec.model.EldeViaGameInfoReq
 import app.ixsatec.model.EldeViaGameInfoRes
 import app.network.response.BaseResponse
 import com.lanlatix.frame.network.socket.annotation.Uri
-import platform.Result2
+import platform.ApiResult
 
 interface MicRequestApi {
     /**
@@ -14,5 +14,5 @@ interface MicRequestApi {
      */
     @ApiMethod
     @Uri("MIC_GET_REQUEST")
-    suspend fun getMicRequest(@Body data: EldeViaGameInfoReq): Result2<BaseResponse<EldeViaGameInfoRes>>
+    suspend fun getMicRequest(@Body data: EldeViaGameInfoReq): ApiResult<BaseResponse<EldeViaGameInfoRes>>
 }

@@ -15,10 +15,10 @@ import app.game.data.SlotConfigInfo
 import app.game.data.UserGameLevelInfoResult
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.game.data.GameActivityRewardInfo
-import platform.Result2
+import platform.ApiResult
 
 /**
- * Every endpoint suspends and returns Result2 wrapping BaseResponse, so callers must check both
+ * Every endpoint suspends and returns ApiResult wrapping BaseResponse, so callers must check both
  * the outer result and the inner response.
  */
 internal interface GameApiService {
@@ -31,7 +31,7 @@ internal interface GameApiService {
     suspend fun getLuckyFruitShow(
         @Query("versionCode") versionCode: Int,
         @Query("channel") channel: String = Defaults.getChannel(),
-    ): Result2<BaseResponse<LuckyFruitShowRes>>
+    ): ApiResult<BaseResponse<LuckyFruitShowRes>>
 
     /**
      * 获取老虎机活动配置信息
@@ -40,29 +40,29 @@ internal interface GameApiService {
     suspend fun getSlotConfigInfo(
         @Query("versionCode") versionCode: Int,
         @Query("channel") channel: String = Defaults.getChannel(),
-    ): Result2<BaseResponse<SlotConfigInfo>>
+    ): ApiResult<BaseResponse<SlotConfigInfo>>
 
     /**
      * JSON object keys arrive as strings; the result map reads them back as Int keys.
      */
     @POST("config/show_config")
-    suspend fun getShowConfig(@Body req: ConfigShowRequest): Result2<BaseResponse<Map<Int, GameShowConfig>>>
+    suspend fun getShowConfig(@Body req: ConfigShowRequest): ApiResult<BaseResponse<Map<Int, GameShowConfig>>>
 
     /**
      * 获取用户是否有奖励可领取
      */
     @POST("activity/userNotReceiveReward")
-    suspend fun getUserNotReceiveReward(@Body req: CommonActivityRewardInfoReq): Result2<BaseResponse<GameActivityRewardInfo>>
+    suspend fun getUserNotReceiveReward(@Body req: CommonActivityRewardInfoReq): ApiResult<BaseResponse<GameActivityRewardInfo>>
 
     /**
      * 领取奖励
      */
     @POST("activity/receiveReward")
-    suspend fun receiveReward(@Body req: GameCheckParam): Result2<BaseResponse<Any>>
+    suspend fun receiveReward(@Body req: GameCheckParam): ApiResult<BaseResponse<Any>>
 
     /**
      * 获取用户等级信息
      */
     @POST("game/level/getUserGameLevelInfo")
-    suspend fun getUserGameLevelInfo(@Body req: GetUserLevelInfoReq): Result2<BaseResponse<UserGameLevelInfoResult>>
+    suspend fun getUserGameLevelInfo(@Body req: GetUserLevelInfoReq): ApiResult<BaseResponse<UserGameLevelInfoResult>>
 }

@@ -2,7 +2,7 @@ package music.api
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import rankboard.RankBoard
 import rankboard.RankRequest
@@ -14,5 +14,5 @@ interface RankApi {
     @POST("rankboard/getRoomContributeRankBoard")
     suspend fun fetchRankBoard(
         @Body request: RankRequest
-    ): Result2<BaseResponse<RankBoard>>
+    ): ApiResult<BaseResponse<RankBoard>>
 }

@@ -4,7 +4,7 @@ import app.network.converter.Converter
 import com.lanlatix.frame.network.data.NetworkSocketEmptyCallError
 import api.core.ApiMethod.ApiMethodBase
 import api.core.ApiMethodImpl
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Ignores builder, converter and args; every enqueue fails with NetworkSocketEmptyCallError.
@@ -24,7 +24,7 @@ internal class EmptySocketCall<ResponseT> : SocketCall<ResponseT> {
     }
 
     override fun enqueue(callback: SocketCallback<ResponseT>) {
-        callback.onResult(Result2.Failure(NetworkSocketEmptyCallError()))
+        callback.onResult(ApiResult.Failure(NetworkSocketEmptyCallError()))
     }
 
     override fun cancel() {

@@ -9,10 +9,10 @@ import com.lanlatix.frame.network.data.NetworkSocketRequestNullError
 import api.core.ApiMethod.ApiMethodBase
 import com.lanlatix.frame.network.socket.request.OkHttpSocketRequest
 import base.Callback
-import platform.Result2
+import platform.ApiResult
 
 /**
- * Sends one socket request built from the call arguments and maps the reply to a Result2 for the
+ * Sends one socket request built from the call arguments and maps the reply to a ApiResult for the
  * callback.
  */
 internal class OkHttpSocketCall<ResponseT>(
@@ -44,13 +44,13 @@ internal class OkHttpSocketCall<ResponseT>(
         val data = request.buildItem()
         // A request with no payload fails at once and nothing is sent.
         if (data == null) {
-            callback.onResult(Result2.Failure(NetworkSocketRequestNullError()))
+            callback.onResult(ApiResult.Failure(NetworkSocketRequestNullError()))
         } else {
             socketSender.sendWrapper(data, object : Callback<String?> {
                 override fun onResult(value: String?) {
                     // A reply the converter turns into null is reported as NetworkResultNullError.
                     val resp = value?.let { responseConverter.convert(it) } ?: run {
-                        callback.onResult(Result2.Failure(NetworkResultNullError()))
+                        callback.onResult(ApiResult.Failure(NetworkResultNullError()))
                         return
                     }
                     if (resp is BaseResponse<*>) {
@@ -59,7 +59,7 @@ internal class OkHttpSocketCall<ResponseT>(
                         // Only code 200 counts as success; every other code becomes a failure
                         // built from code, message and data.
                         if (code == 200) {
-                            callback.onResult(Result2.Success(resp))
+                            callback.onResult(ApiResult.Success(resp))
                         } else {
                             val error = NetworkService.innerService.config.createErrorFromCode(
                                 code,
@@ -67,12 +67,12 @@ internal class OkHttpSocketCall<ResponseT>(
                                 baseResp.data,
                                 0
                             )
-                            callback.onResult(Result2.Failure(error))
+                            callback.onResult(ApiResult.Failure(error))
                         }
                     } else {
                         // Replies that are not BaseResponse carry no code, so they pass through as
                         // success unchecked.
-                        callback.onResult(Result2.Success(resp))
+                        callback.onResult(ApiResult.Success(resp))
                     }
                 }
             })

@@ -1,10 +1,10 @@
 package network.socket
 
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Shown calls report success and failure alike through this one method.
  */
 interface SocketCallback<T> {
-    fun onResult(result: Result2<out T>)
+    fun onResult(result: ApiResult<out T>)
 }

@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import pk.req.GaldeToReq
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Every call suspends and returns a Result wrapping a BaseResponse. setUp, start and cancel all

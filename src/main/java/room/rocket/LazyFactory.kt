@@ -11,11 +11,11 @@ import app.rocket.data.RocketUserRewardInfo
 import app.rocket.data.RocketWeekRankInfo
 import app.rocket.model.RocketInfo
 import app.rocket.model.RocketRewardRecordRes
-import platform.Result2
+import platform.ApiResult
 
 /**
- * Each call suspends and returns the server's BaseResponse wrapped in Result2, so callers check
- * both the Result2 outcome and the response.
+ * Each call suspends and returns the server's BaseResponse wrapped in ApiResult, so callers check
+ * both the ApiResult outcome and the response.
  */
 interface LazyFactory {
     @GET("activity/getRoomRocketInfo")
@@ -23,13 +23,13 @@ interface LazyFactory {
         @Query("roomid") roomId: Long,
         @Query("showRewardInfo") showRewardInfo: Int,
         @Query("showWeekRankInfo") showWeekRankInfo: Int,
-    ): Result2<BaseResponse<RocketInfo>>
+    ): ApiResult<BaseResponse<RocketInfo>>
 
     @GET("activity/getRoomRocketRewardInfoByLevel")
     suspend fun fetchRewardInfoByLevel(
         @Query("roomid") roomId: Long,
         @Query("level") level: Int
-    ): Result2<BaseResponse<RocketUserRewardInfo>>
+    ): ApiResult<BaseResponse<RocketUserRewardInfo>>
 
     /**
      * Unlike the other calls, this one takes no roomid; it pages reward records by currentPage and
@@ -39,7 +39,7 @@ interface LazyFactory {
     suspend fun fetchRewardInfo(
         @Query("currentPage") currentPage: Int,
         @Query("size") size: Int
-    ): Result2<BaseResponse<RocketRewardRecordRes>>
+    ): ApiResult<BaseResponse<RocketRewardRecordRes>>
 
     /**
      * The only POST here; its parameters go in the request body as GetRocketKingReq rather than as
@@ -48,11 +48,11 @@ interface LazyFactory {
     @POST("activity/getRoomRocketWeekRankInfo")
     suspend fun fetchWeekRankInfo(
         @Body body: GetRocketKingReq
-    ): Result2<BaseResponse<RocketWeekRankInfo>>
+    ): ApiResult<BaseResponse<RocketWeekRankInfo>>
 
     @GET("activity/getRoomRocketTopUser")
     suspend fun fetchTopUsers(
         @Query("roomid") roomId: Long,
         @Query("level") level: Int
-    ): Result2<BaseResponse<List<RocketRankUserInfo>>>
+    ): ApiResult<BaseResponse<List<RocketRankUserInfo>>>
 }

@@ -1,7 +1,7 @@
 package room.service
 
 import androidx.lifecycle.LiveData
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import room.activity.CaldeVexInfo
 import room.activity.RoomActivityItem
 

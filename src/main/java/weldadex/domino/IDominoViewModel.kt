@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.weldadex.domino.data.DominoPlayerCount
 import com.lanlatix.weparty.zalvovo.viewmodel.GameDataSource
 import gamestate.UiState
 import model.GameInfo
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The type arguments are domino game type, mode, magic mode and player count, in that order.
@@ -21,7 +21,7 @@ interface IDominoViewModel : ZalvoVoViewModelContract<
         DominoMagicMode,
         DominoPlayerCount>, GameDataSource {
 
-    fun getGameInfo(gameId: Long): LiveData<Result2<GameInfo>>
+    fun getGameInfo(gameId: Long): LiveData<ApiResult<GameInfo>>
 
     fun getGameInfoData(): ObservableData<GameInfo>
 
@@ -44,7 +44,7 @@ interface IDominoViewModel : ZalvoVoViewModelContract<
     /**
      * The loaded state comes back as Any?, so callers must cast it themselves.
      */
-    fun loadGameState(gameId: Long): LiveData<Result2<Any?>>
+    fun loadGameState(gameId: Long): LiveData<ApiResult<Any?>>
 
     fun gameLiveData(): ObservableData<UiState>
 }

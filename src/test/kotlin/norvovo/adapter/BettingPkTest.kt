@@ -41,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pkdata.AcceptPkRequest
 import pkdata.SetUpPkRequest
-import platform.Result2
+import platform.ApiResult
 import standin.BackpackApi
 
 /** The betting PK: set up and taken (which starts it) through GalsaBexApi against the stand-in, and shown by its cards. */
@@ -63,9 +63,9 @@ class BettingPkTest {
         hostController.pause().stop().destroy()
     }
 
-    private fun <T> ok(result: Result2<app.network.response.BaseResponse<T>>): T? {
-        assertTrue("$result", result is Result2.Success && result.value.code == 200)
-        return (result as Result2.Success).value.data
+    private fun <T> ok(result: ApiResult<app.network.response.BaseResponse<T>>): T? {
+        assertTrue("$result", result is ApiResult.Success && result.value.code == 200)
+        return (result as ApiResult.Success).value.data
     }
 
     /** The [item]'s card as [binder] shows it in a list on the screen. */

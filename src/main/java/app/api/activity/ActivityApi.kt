@@ -14,10 +14,10 @@ import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.operation.newusergift.data.NewUserGiftData
 import com.lanlatix.weparty.module.operation.newuserinvite.data.NewUserInviteReward
 import com.lanlatix.weparty.module.profile.data.UserInfo
-import platform.Result2
+import platform.ApiResult
 
 /**
- * Every call suspends, and each response body is wrapped as Result2<BaseResponse<...>>.
+ * Every call suspends, and each response body is wrapped as ApiResult<BaseResponse<...>>.
  */
 interface ActivityApi {
     /**
@@ -27,17 +27,17 @@ interface ActivityApi {
     suspend fun getNewUserInviteReward(
         @Path("code") code: String,
         @Query("follow") follow: Boolean = false,
-    ): Result2<BaseResponse<NewUserInviteReward>>
+    ): ApiResult<BaseResponse<NewUserInviteReward>>
 
     @GET("activity/getNewUserOnMicRewardInfo")
-    suspend fun getNewUserOnMicRewardInfo(@Query("showRoomId") rId: Int): Result2<BaseResponse<NewUserGiftData>>
+    suspend fun getNewUserOnMicRewardInfo(@Query("showRoomId") rId: Int): ApiResult<BaseResponse<NewUserGiftData>>
 
     @POST("config/getBannerConfig")
-    suspend fun getBannerConfig(@Body req: DecorApi): Result2<BaseResponse<HeadlineOpListener>>
+    suspend fun getBannerConfig(@Body req: DecorApi): ApiResult<BaseResponse<HeadlineOpListener>>
 
     @POST("activity/joinInviteGroup")
-    suspend fun joinInviteGroup(@Body req: JoinGroupReq): Result2<BaseResponse<UserInfo>>
+    suspend fun joinInviteGroup(@Body req: JoinGroupReq): ApiResult<BaseResponse<UserInfo>>
 
     @POST("config/getGlobalRoomConfig")
-    suspend fun getGlobalRoomConfig(@Body req: GlobalConfigReq): Result2<BaseResponse<LevelConfig>>
+    suspend fun getGlobalRoomConfig(@Body req: GlobalConfigReq): ApiResult<BaseResponse<LevelConfig>>
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 
 import com.lanlatix.weparty.module.backpack.UserPackageInfo
 
-import platform.Result2
+import platform.ApiResult
 
 interface MyPackageRepository {
     fun getMyBackpack(packageId: Long? = null)
-    fun getBackpackList(): LiveData<Result2<List<UserPackageInfo>>>
+    fun getBackpackList(): LiveData<ApiResult<List<UserPackageInfo>>>
     fun observeBackpackEnabled(): LiveData<Boolean>
     /**
      * roomId and sessionId default to null and sendType defaults to 0, so callers may omit them.
@@ -21,5 +21,5 @@ interface MyPackageRepository {
         roomId: Long? = null,
         sessionId: Long? = null,
         sendType: Int? = 0
-    ): LiveData<Result2<Any>>
+    ): LiveData<ApiResult<Any>>
 }

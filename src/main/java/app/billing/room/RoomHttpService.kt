@@ -7,7 +7,7 @@ import chat.content.ChatOperateRes
 import chat.content.LazyFactory
 import com.lanlatix.weparty.module.room.data.RoomMicModeInfo
 import com.lanlatix.weparty.module.room.data.RoomUserMicStatusReq
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -35,10 +35,10 @@ import roomproto.RoomListRes
 interface RoomHttpService {
 
     @POST("room/createRoom")
-    suspend fun createRoom(@Body req: CreateRoomReq): Result2<BaseResponse<CreateRoomRes>>
+    suspend fun createRoom(@Body req: CreateRoomReq): ApiResult<BaseResponse<CreateRoomRes>>
 
     @POST("room/getRoomInfo")
-    suspend fun getRoomInfo(@Body req: RoomInfoReq): Result2<BaseResponse<GetRoomsInfoRes>>
+    suspend fun getRoomInfo(@Body req: RoomInfoReq): ApiResult<BaseResponse<GetRoomsInfoRes>>
 
     /**
      * A page of the room list of [type] from [page] (the offset the server gave last), with the
@@ -53,51 +53,51 @@ interface RoomHttpService {
         @Query("withRoomInfo") withRoomInfo: Boolean = false,
         @Query("familyId") familyId: Long? = null,
         @Query("withFamily") withFamily: Boolean = false
-    ): Result2<BaseResponse<GetRoomListRes>>
+    ): ApiResult<BaseResponse<GetRoomListRes>>
 
     @POST("room/fetchRoomList")
-    suspend fun fetchRoomList(@Body req: RoomListReq): Result2<BaseResponse<RoomListRes>>
+    suspend fun fetchRoomList(@Body req: RoomListReq): ApiResult<BaseResponse<RoomListRes>>
 
     @POST("room/setRoomConfig")
-    suspend fun setRoomConfig(@Body req: RoomConfigMsgReq): Result2<BaseResponse<Any>>
+    suspend fun setRoomConfig(@Body req: RoomConfigMsgReq): ApiResult<BaseResponse<Any>>
 
     /** Changes the joined room's name, notice, cover or password (the fields that are set). */
     @POST("room/updateRoomInfo")
-    suspend fun updateRoomInfo(@Body req: RoomUpdateReq): Result2<BaseResponse<Any>>
+    suspend fun updateRoomInfo(@Body req: RoomUpdateReq): ApiResult<BaseResponse<Any>>
 
     @POST("room/setMicMode")
-    suspend fun setRoomMicMode(@Body req: RoomMicModeInfo): Result2<BaseResponse<Any>>
+    suspend fun setRoomMicMode(@Body req: RoomMicModeInfo): ApiResult<BaseResponse<Any>>
 
     @GET("room/getVipMicConfig")
-    suspend fun getVipMicConfig(): Result2<BaseResponse<GetVipMicConfigInfoRes>>
+    suspend fun getVipMicConfig(): ApiResult<BaseResponse<GetVipMicConfigInfoRes>>
 
     @POST("room/updateVipMicConfig")
-    suspend fun updateVipMicConfig(@Body req: UpdateVipMicConfigReq): Result2<BaseResponse<Any>>
+    suspend fun updateVipMicConfig(@Body req: UpdateVipMicConfigReq): ApiResult<BaseResponse<Any>>
 
     @GET("room/isSuperMicOpen")
-    suspend fun isSuperMicOpen(): Result2<BaseResponse<SuperMicConfigRes>>
+    suspend fun isSuperMicOpen(): ApiResult<BaseResponse<SuperMicConfigRes>>
 
     @POST("room/chatOperate")
-    suspend fun chatOperate(@Body req: LazyFactory): Result2<BaseResponse<ChatOperateRes>>
+    suspend fun chatOperate(@Body req: LazyFactory): ApiResult<BaseResponse<ChatOperateRes>>
 
     @POST("room/checkImage")
-    suspend fun checkImage(@Body req: ChatMessageBinding): Result2<BaseResponse<Any>>
+    suspend fun checkImage(@Body req: ChatMessageBinding): ApiResult<BaseResponse<Any>>
 
     @POST("room/updateMicStatus")
-    suspend fun updateMicStatus(@Body req: RoomUserMicStatusReq): Result2<BaseResponse<Any>>
+    suspend fun updateMicStatus(@Body req: RoomUserMicStatusReq): ApiResult<BaseResponse<Any>>
 
     @POST("room/addAdmin")
-    suspend fun fetchRoomRole(@Body req: AddRoomAdminReq): Result2<BaseResponse<Any>>
+    suspend fun fetchRoomRole(@Body req: AddRoomAdminReq): ApiResult<BaseResponse<Any>>
 
     @POST("room/delAdmin")
-    suspend fun fetchStatus(@Body req: DelRoomAdminReq): Result2<BaseResponse<Any>>
+    suspend fun fetchStatus(@Body req: DelRoomAdminReq): ApiResult<BaseResponse<Any>>
 
     @GET("room/getMembers")
-    suspend fun fetchMembers(@Query("roomId") roomId: Long): Result2<BaseResponse<RoomMembersRes>>
+    suspend fun fetchMembers(@Query("roomId") roomId: Long): ApiResult<BaseResponse<RoomMembersRes>>
 
     @GET("room/getRankBoardMembers")
-    suspend fun fetchRankBoard(@Query("roomId") roomId: Long): Result2<BaseResponse<RoomMembersRes>>
+    suspend fun fetchRankBoard(@Query("roomId") roomId: Long): ApiResult<BaseResponse<RoomMembersRes>>
 
     @POST("room/kickOut")
-    suspend fun kickOut(@Body req: KickOutRoomReq): Result2<BaseResponse<KickOutRoomRes>>
+    suspend fun kickOut(@Body req: KickOutRoomReq): ApiResult<BaseResponse<KickOutRoomRes>>
 }

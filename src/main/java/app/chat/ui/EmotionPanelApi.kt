@@ -7,7 +7,7 @@ import chat.content.ChatMessage
 import chat.content.ChatOperateRes
 import com.lanlatix.weparty.module.room.chat.data.ChatOperate
 
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Extends ChatInputView, so an emotion panel also supplies text input and message list operations.
@@ -18,7 +18,7 @@ interface EmotionPanelApi : ChatInputView {
      *
      * @param message 消息体
      */
-    fun sendEmotion(message: ChatMessage): LiveData<Result2<Any>>
+    fun sendEmotion(message: ChatMessage): LiveData<ApiResult<Any>>
 
     /**
      * 提交贴图列表
@@ -28,9 +28,9 @@ interface EmotionPanelApi : ChatInputView {
     fun submitEmotionList(list: List<ChatMessage>)
 
     /** The room chat's own members (the room module hands the chat's view model out as this type). */
-    val sendResultDataValue: LiveData<Result2<BaseResponse<Any>>>
-    val chatOperateCodeDataValue: LiveData<Result2<Int>>
-    val roomChatStatusDataValue: LiveData<Result2<ChatOperateRes>>
+    val sendResultDataValue: LiveData<ApiResult<BaseResponse<Any>>>
+    val chatOperateCodeDataValue: LiveData<ApiResult<Int>>
+    val roomChatStatusDataValue: LiveData<ApiResult<ChatOperateRes>>
     val messagesDataValue: LiveData<List<ChatMessage>>
 
     fun getMessages(): LiveData<List<ChatMessage>>
@@ -39,13 +39,13 @@ interface EmotionPanelApi : ChatInputView {
 
     fun getRoomChatStatus()
 
-    fun roomChatOperate(op: ChatOperate): LiveData<Result2<ChatOperate>>
+    fun roomChatOperate(op: ChatOperate): LiveData<ApiResult<ChatOperate>>
 
-    fun sendChatMessage(message: ChatMessage): LiveData<Result2<Any>>
+    fun sendChatMessage(message: ChatMessage): LiveData<ApiResult<Any>>
 
     fun addMessage(message: ChatMessage)
 
     fun addMessages(messages: List<ChatMessage>)
 
-    fun uploadAndCheckChatImage(imagePath: String): LiveData<Result2<String>>
+    fun uploadAndCheckChatImage(imagePath: String): LiveData<ApiResult<String>>
 }

@@ -7,7 +7,7 @@ import app.room.notify.SeatMicStatus
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.module.room.data.RoomChatMessagePanelStatus
 
-import platform.Result2
+import platform.ApiResult
 
 interface RoomChatPanel {
     fun isPanelShowing(): Boolean
@@ -18,7 +18,7 @@ interface RoomChatPanel {
     /**
      * Closing completes asynchronously, and its result arrives through the returned LiveData.
      */
-    fun close(): LiveData<Result2<Any>>
+    fun close(): LiveData<ApiResult<Any>>
     /**
      * The items here are SeatMicStatus, not chat messages.
      */

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.couple.data.CpUserLevelReward
 import com.lanlatix.weparty.couple.data.CpWeeklyRankBoard
 import com.lanlatix.weparty.couple.data.IntimacyInfo
 import com.lanlatix.weparty.couple.data.IntimacyStatus
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Most lookups return LiveData, so results reach an observer asynchronously rather than as a
@@ -30,12 +30,12 @@ interface CoupleApi {
      */
     fun getCoupleRank(
         rankType: Int
-    ): LiveData<Result2<BaseResponse<CommonActivityRewardInfo>>>
+    ): LiveData<ApiResult<BaseResponse<CommonActivityRewardInfo>>>
 
     /**
      * 获取CP奖励发放列表
      */
-    fun getCoupleList(): LiveData<Result2<BaseResponse<List<CpUserLevelReward>>>>
+    fun getCoupleList(): LiveData<ApiResult<BaseResponse<List<CpUserLevelReward>>>>
 
     /**
      * Returned as a Set, so each couple id appears at most once and no order is implied.
@@ -45,27 +45,27 @@ interface CoupleApi {
     /**
      * 获取cp的详情
      */
-    fun getCoupleUserInfo(uid: Long): LiveData<Result2<CoupleUserInfo>>
+    fun getCoupleUserInfo(uid: Long): LiveData<ApiResult<CoupleUserInfo>>
 
     /**
      * 获取cp的亲密度日志
      */
-    fun getIntimacyRecords(uid: Long): LiveData<Result2<BaseResponse<CpWeeklyRankBoard>>>
+    fun getIntimacyRecords(uid: Long): LiveData<ApiResult<BaseResponse<CpWeeklyRankBoard>>>
 
     /**
      * 获取cp亲密度排行列表
      */
-    fun getIntimacyList(): LiveData<Result2<BaseResponse<CpWeeklyRankBoard>>>
+    fun getIntimacyList(): LiveData<ApiResult<BaseResponse<CpWeeklyRankBoard>>>
 
     /**
      * 获取cp亲密度信息
      */
     fun getIntimacyInfo(uid: Long, type: CoupleType? = null, status: IntimacyStatus, request: CpProtectRankRequest? = null)
 
-    fun getCoupleRankList() : LiveData<Result2<BaseResponse<List<CoupleRankItem>>>>
+    fun getCoupleRankList() : LiveData<ApiResult<BaseResponse<List<CoupleRankItem>>>>
 
     /**
      * Unlike the list calls, the profile result has no BaseResponse wrapper around the data.
      */
-    fun getCoupleProfile() : LiveData<Result2<CoupleIntimacyInfo>>
+    fun getCoupleProfile() : LiveData<ApiResult<CoupleIntimacyInfo>>
 }

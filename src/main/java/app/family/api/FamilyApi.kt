@@ -3,7 +3,7 @@ package app.family.api
 import androidx.lifecycle.LiveData
 import com.lanlatix.weparty.module.family.data.AnnouncementInfo
 import com.lanlatix.weparty.module.family.data.FamilyInfo
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 interface FamilyApi {
     fun leaveFamily(): LiveData<Unit>

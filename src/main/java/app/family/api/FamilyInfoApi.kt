@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.party.activity.PartyActivityListRes
 import app.room.notify.ListDiffItem
 import com.lanlatix.weparty.module.family.data.FamilyInfo
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 interface FamilyInfoApi {
     /**

@@ -5,7 +5,7 @@ import app.room.notify.TopFamilyRoomNotify
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import family.FamilyRankRes
 import family.FamilySeasonConfigRes
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 interface FamilyRankApi {
     fun getFamilyRankList(): LiveData<Result<FamilyRankRes>>

@@ -8,20 +8,20 @@ import follow.model.FollowInfoRes
 import follow.model.NewFan
 import follow.model.UserFanInfo
 import follow.model.UserFollowingInfo
-import platform.Result2
+import platform.ApiResult
 
 /**
- * Follow operations for the current user; most calls return an LiveData whose Result2 carries
+ * Follow operations for the current user; most calls return an LiveData whose ApiResult carries
  * success or failure to the caller.
  */
 interface FollowService {
     fun clearAll()
 
     /**
-     * Each emission wraps a Long and Boolean pair in Result2, so failed changes arrive on the same
+     * Each emission wraps a Long and Boolean pair in ApiResult, so failed changes arrive on the same
      * stream as successful ones.
      */
-    fun observeFollowChange(): LiveData<Result2<Pair<Long, Boolean>>>
+    fun observeFollowChange(): LiveData<ApiResult<Pair<Long, Boolean>>>
 
     /**
      * 关注某个 uid
@@ -31,12 +31,12 @@ interface FollowService {
         from: FollowOpFrom,
         fromScene: FromScene = FromScene.INITIATIVE_FOLLOW,
         extra: Long? = null
-    ): LiveData<Result2<Any>>
+    ): LiveData<ApiResult<Any>>
 
     /**
      * 取消关注某个 uid
      */
-    fun unfollowUser(uid: Long, from: FollowOpFrom): LiveData<Result2<Any>>
+    fun unfollowUser(uid: Long, from: FollowOpFrom): LiveData<ApiResult<Any>>
 
     /**
      * 查看当前用户是否关注过某个 uid
@@ -56,7 +56,7 @@ interface FollowService {
     /**
      * 获取关注列表
      */
-    fun followingList(): LiveData<Result2<List<UserFollowingInfo>>>
+    fun followingList(): LiveData<ApiResult<List<UserFollowingInfo>>>
 
     /**
      * 清空关注列表缓存
@@ -66,7 +66,7 @@ interface FollowService {
     /**
      * 获取粉丝列表
      */
-    fun fansList(): LiveData<Result2<List<UserFanInfo>>>
+    fun fansList(): LiveData<ApiResult<List<UserFanInfo>>>
 
     /**
      * 清空粉丝列表缓存
@@ -76,12 +76,12 @@ interface FollowService {
     /**
      * 获取自己的最新关注人通知
      */
-    fun latestFollowInfo(): LiveData<Result2<Pair<Long, FollowInfoRes>>>
+    fun latestFollowInfo(): LiveData<ApiResult<Pair<Long, FollowInfoRes>>>
 
     /**
      * 获取自己的最新粉丝变化
      */
-    fun latestFollowChange(): LiveData<Result2<Pair<Long, Boolean>>>
+    fun latestFollowChange(): LiveData<ApiResult<Pair<Long, Boolean>>>
 
     /**
      * 标记某个粉丝已读
@@ -91,29 +91,29 @@ interface FollowService {
     /**
      * 删除某个粉丝
      */
-    fun removeFan(uid: Long): LiveData<Result2<Any>>
+    fun removeFan(uid: Long): LiveData<ApiResult<Any>>
 
     fun clearFollowCache()
 
     /**
      * 关注状态
      */
-    fun followState(): LiveData<Result2<Boolean>>
+    fun followState(): LiveData<ApiResult<Boolean>>
 
     /**
      * 获取互相关注的用户
      */
-    fun mutualFollowers(): LiveData<Result2<List<UserInfo>>>
+    fun mutualFollowers(): LiveData<ApiResult<List<UserInfo>>>
 
     /**
      * 获取自己关注列表中的用户状态列表
      */
-    fun followStatusList(): LiveData<Result2<List<Boolean>>>
+    fun followStatusList(): LiveData<ApiResult<List<Boolean>>>
 
     /**
      * 获取新的粉丝列表
      */
-    fun newFans(): LiveData<Result2<List<NewFan>>>
+    fun newFans(): LiveData<ApiResult<List<NewFan>>>
 
     /**
      * 设置新粉丝未读数量

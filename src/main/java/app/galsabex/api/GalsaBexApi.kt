@@ -11,12 +11,12 @@ import pkdata.PkRecordsData
 import pkdata.RejectPkRequest
 import pkdata.SetUpPkRequest
 import pkdata.StartPkRequest
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.norvovo.data.PKInfoData
 
 /**
- * Endpoints for super PK. Every call suspends and returns a Result2 wrapping BaseResponse, so
+ * Endpoints for super PK. Every call suspends and returns a ApiResult wrapping BaseResponse, so
  * callers check both layers. The two list calls page differently: getMyPkRecords takes currentPage
  * and pageSize, while getPkInfoList takes offset and limit plus a date string. getPkInfo needs
  * only type; ownerId and gameId are optional.
@@ -25,25 +25,25 @@ interface GalsaBexApi {
 
     /**发布pk*/
     @POST("galsabex/setUpPk")
-    suspend fun setUpPk(@Body request: SetUpPkRequest): Result2<BaseResponse<Any>>
+    suspend fun setUpPk(@Body request: SetUpPkRequest): ApiResult<BaseResponse<Any>>
 
     /**接受 pk*/
     @POST("galsabex/acceptPk")
-    suspend fun acceptPk(@Body request: AcceptPkRequest): Result2<BaseResponse<Any>>
+    suspend fun acceptPk(@Body request: AcceptPkRequest): ApiResult<BaseResponse<Any>>
 
     /**拒绝 pk*/
     @POST("galsabex/rejectPk")
-    suspend fun rejectPk(@Body request: RejectPkRequest): Result2<BaseResponse<Any>>
+    suspend fun rejectPk(@Body request: RejectPkRequest): ApiResult<BaseResponse<Any>>
 
 
     /**取消 pk*/
     @POST("galsabex/cancelPk")
-    suspend fun cancelPk(@Body request: CancelPkRequest): Result2<BaseResponse<Any>>
+    suspend fun cancelPk(@Body request: CancelPkRequest): ApiResult<BaseResponse<Any>>
 
 
     /**开始 pk*/
     @POST("galsabex/startPk")
-    suspend fun startPk(@Body request: StartPkRequest): Result2<BaseResponse<Any>>
+    suspend fun startPk(@Body request: StartPkRequest): ApiResult<BaseResponse<Any>>
 
 
     /**pk 详情*/
@@ -52,12 +52,12 @@ interface GalsaBexApi {
         @Query("type") type: Int,
         @Query("ownerId") ownerId: String? = null,
         @Query("gameId") gameId: String? = null,
-    ): Result2<BaseResponse<PKInfoData>>
+    ): ApiResult<BaseResponse<PKInfoData>>
 
 
     /**邀请 pk*/
     @POST("galsabex/inviteOther")
-    suspend fun inviteOther(@Body request: InvitePkRequest): Result2<BaseResponse<Any>>
+    suspend fun inviteOther(@Body request: InvitePkRequest): ApiResult<BaseResponse<Any>>
 
     /**我的 pk 记录*/
     @GET("galsabex/getMyPkRecords")
@@ -65,7 +65,7 @@ interface GalsaBexApi {
         @Query("type") type: Int,
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int,
-    ): Result2<BaseResponse<PkRecordsData>>
+    ): ApiResult<BaseResponse<PkRecordsData>>
 
 
     /**pk 列表*/
@@ -76,5 +76,5 @@ interface GalsaBexApi {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("date") date: String,
-    ): Result2<BaseResponse<MutableList<PKInfoData>>>
+    ): ApiResult<BaseResponse<MutableList<PKInfoData>>>
 }

@@ -24,7 +24,7 @@ import com.lanlatix.weparty.module.gift.data.CustomGiftConfig
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.GrabGiftTreasureRes
 import com.lanlatix.weparty.module.gift.data.UpgradeableGiftGroupInfo
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * 礼物相关接口

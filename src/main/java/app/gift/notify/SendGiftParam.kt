@@ -3,7 +3,7 @@ package app.gift.notify
 import com.lanlatix.weparty.couple.data.CoupleGiftInfo
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Equality and hash include the mutable combo, comboFlag, needSendGiftBroadcast and res, so
@@ -17,7 +17,7 @@ class SendGiftParam(
     var combo: Int = 1,
     var comboFlag: String? = null,
     var needSendGiftBroadcast: Boolean? = false,
-    var res: Result2<BaseResponse<CoupleGiftInfo>>
+    var res: ApiResult<BaseResponse<CoupleGiftInfo>>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

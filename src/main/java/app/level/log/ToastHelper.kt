@@ -7,7 +7,7 @@ import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.runOnUiThread
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.toast.ToastManager
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 
 object ToastHelper {
@@ -73,8 +73,8 @@ private fun showToastResNow(id: Int, duration: Int) {
  * Success and other non-failure results show nothing. A failure with an empty server message falls
  * back to the generic failed text.
  */
-fun showFailureResult(result: Result2<*>) {
-    if (result is Result2.Failure) {
+fun showFailureResult(result: ApiResult<*>) {
+    if (result is ApiResult.Failure) {
         showErrorMessage(result.error, ResourceUtils.getString(R.string.common_failed))
     }
 }
@@ -84,13 +84,13 @@ fun showFailureResult(result: Result2<*>) {
  *
  * @param result 操作结果
  */
-fun showResult(result: Result2<*>?) {
+fun showResult(result: ApiResult<*>?) {
     // A null result reaches the else branch and shows the plain failed text.
     when (result) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             showToastText(ResourceUtils.getString(R.string.common_success))
         }
-        is Result2.Failure -> {
+        is ApiResult.Failure -> {
             // The fallback is formatted with the server code, so a failure with an empty server
             // message still shows its code.
             val errorMsg = ResourceUtils.formatString(R.string.commonui_error_msg, ResourceUtils.getString(R.string.common_failed), result.error.serverCode)
@@ -102,7 +102,7 @@ fun showResult(result: Result2<*>?) {
     }
 }
 
-fun showRequestFailure(result: Result2.Failure) {
+fun showRequestFailure(result: ApiResult.Failure) {
     val errorMsg = ResourceUtils.getString(R.string.common_failed)
     showErrorMessage(result.error, errorMsg)
 }
@@ -137,9 +137,9 @@ fun postToastRes(@StringRes id: Int, duration: Int) = showToastRes(id, duration)
 
 fun showToast(@StringRes id: Int, duration: Int) = showToastRes(id, duration)
 
-fun showToast(result: Result2<*>?) = showResult(result)
+fun showToast(result: ApiResult<*>?) = showResult(result)
 
-fun showFailure(result: Result2<*>) = showFailureResult(result)
+fun showFailure(result: ApiResult<*>) = showFailureResult(result)
 
-fun showFailureToast(result: Result2<*>) = showFailureResult(result)
+fun showFailureToast(result: ApiResult<*>) = showFailureResult(result)
 }

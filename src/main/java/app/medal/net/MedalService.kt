@@ -9,19 +9,19 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import medal.model.HistoryMedalRes as HistoryMedalPage
-import platform.Result2
+import platform.ApiResult
 import request.NameplateRequest
 
 /**
- * Every call suspends and returns Result2 around BaseResponse, so callers unwrap both layers.
+ * Every call suspends and returns ApiResult around BaseResponse, so callers unwrap both layers.
  */
 interface MedalService {
     @GET("config/medal/getNameplateDetails")
     @ApiMethod
-    suspend fun getNameplateDetails(@Query("uid") uid: Long?, @Query("ids") ids: Long?): Result2<BaseResponse<List<Nameplate>>>
+    suspend fun getNameplateDetails(@Query("uid") uid: Long?, @Query("ids") ids: Long?): ApiResult<BaseResponse<List<Nameplate>>>
 
     @POST("config/medal/updateUserNameplate")
-    suspend fun updateUserNameplate(@Body request: NameplateRequest): Result2<BaseResponse<Any>>
+    suspend fun updateUserNameplate(@Body request: NameplateRequest): ApiResult<BaseResponse<Any>>
 
     /**
      * Served under the im path, yet the reply is decoded as HistoryMedalPage.
@@ -30,9 +30,9 @@ interface MedalService {
     suspend fun getCommonMessagesByTypes(
         @Query("messageTypes") messageTypes: List<Int>,
         @Query("status") status: Int
-    ): Result2<BaseResponse<HistoryMedalPage>>
+    ): ApiResult<BaseResponse<HistoryMedalPage>>
 
 
     @GET("config/medal/getUserNewMedalsWall")
-    suspend fun getUserNewMedalsWall(@Query("uid") uid: Long?, @Query("pageType") pageType: Int): Result2<BaseResponse<NameplateInfo>>
+    suspend fun getUserNewMedalsWall(@Query("uid") uid: Long?, @Query("pageType") pageType: Int): ApiResult<BaseResponse<NameplateInfo>>
 }

@@ -33,10 +33,10 @@ import com.lanlatix.weparty.module.moment.data.LikeUserInfo
 import com.lanlatix.weparty.module.moment.data.ReplyInfo
 import com.lanlatix.weparty.moment.data.MomentGiftResult
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 
 /**
- * Every call suspends and returns the server envelope BaseResponse wrapped in Result2, so callers
+ * Every call suspends and returns the server envelope BaseResponse wrapped in ApiResult, so callers
  * unwrap both layers.
  */
 interface MomentApi {
@@ -47,7 +47,7 @@ interface MomentApi {
     @POST("gamePlatform/moment/topic/add")
     suspend fun addTopic(
         @Body req: PubTopicReq
-    ): Result2<BaseResponse<Any?>>
+    ): ApiResult<BaseResponse<Any?>>
 
     /**
      * Data is typed Any?, so no result model is decoded from the response.
@@ -55,7 +55,7 @@ interface MomentApi {
     @POST("gamePlatform/moment/topic/update")
     suspend fun updateTopic(
         @Body req: UpdateCommentReq
-    ): Result2<BaseResponse<Any?>>
+    ): ApiResult<BaseResponse<Any?>>
 
     /**
      * 获取关注动态列表
@@ -63,7 +63,7 @@ interface MomentApi {
     @POST("gamePlatform/moment/feed/follow")
     suspend fun followFeed(
         @Body req: MomentListReq
-    ): Result2<BaseResponse<MomentTopicInfo>>
+    ): ApiResult<BaseResponse<MomentTopicInfo>>
 
     /**
      * 首页广场（推荐）
@@ -72,7 +72,7 @@ interface MomentApi {
     @POST("gamePlatform/moment/feed/square")
     suspend fun getSquareFeed(
         @Body req: MomentListReq
-    ): Result2<BaseResponse<MomentTopicInfo>>
+    ): ApiResult<BaseResponse<MomentTopicInfo>>
 
     /**
      * 个人首页
@@ -80,13 +80,13 @@ interface MomentApi {
     @POST("gamePlatform/moment/feed/personal")
     suspend fun getPersonalFeed(
         @Body req: MomentPersonalListReq
-    ): Result2<BaseResponse<MomentTopicInfo>>
+    ): ApiResult<BaseResponse<MomentTopicInfo>>
 
     /**
      * 国家列表
      * */
     @GET("gamePlatform/moment/feed/country/list")
-    suspend fun getCountryList(): Result2<BaseResponse<List<String>>>
+    suspend fun getCountryList(): ApiResult<BaseResponse<List<String>>>
 
     /**
      * 动态详情
@@ -96,7 +96,7 @@ interface MomentApi {
         @Query("topicId") topicId: Long?,
         @Query("isTranslate") isTranslate: Boolean? = false,
         @Query("language") language: String? = LanguageManagerHolder.getInstance()?.languageCode,
-    ): Result2<BaseResponse<MomentTopicDetailData>>
+    ): ApiResult<BaseResponse<MomentTopicDetailData>>
 
     /**
      * 消息列表
@@ -104,7 +104,7 @@ interface MomentApi {
     @POST("gamePlatform/moment/feed/message")
     suspend fun getFeedMessage(
         @Body req: MomentMsgListReq
-    ): Result2<BaseResponse<MomentMsgInfoList>>
+    ): ApiResult<BaseResponse<MomentMsgInfoList>>
 
     /**
      * 申请翻译
@@ -112,7 +112,7 @@ interface MomentApi {
     @POST("gamePlatform/moment/feed/squareTran")
     suspend fun fetchFeedSquareTran(
         @Body req: MomentTopicTranslateReq
-    ): Result2<BaseResponse<TopicTranslateInfoList>>
+    ): ApiResult<BaseResponse<TopicTranslateInfoList>>
 
     /**
      * Returns a single MomentTranslateData, unlike fetchFeedSquareTran, which returns a
@@ -121,7 +121,7 @@ interface MomentApi {
     @POST("gamePlatform/moment/tran")
     suspend fun getMomentTran(
         @Body req: MomentTranslateReq
-    ): Result2<BaseResponse<MomentTranslateData>>
+    ): ApiResult<BaseResponse<MomentTranslateData>>
 
     /**
      * 发布评论
@@ -129,7 +129,7 @@ interface MomentApi {
     @POST("gamePlatform/moment/reply/add")
     suspend fun addReply(
         @Body req: CommentReq
-    ): Result2<BaseResponse<ReplyResult>>
+    ): ApiResult<BaseResponse<ReplyResult>>
 
     /**
      * One endpoint handles the like operation, and the outcome comes back as MomentLikeOperation.
@@ -137,19 +137,19 @@ interface MomentApi {
     @POST("gamePlatform/moment/like/operate")
     suspend fun operateLike(
         @Body req: LikeReq
-    ): Result2<BaseResponse<MomentLikeOperation>>
+    ): ApiResult<BaseResponse<MomentLikeOperation>>
 
     /**
      * The count inside the response is nullable, so callers must handle a missing MomentMsgCount.
      */
     @GET("gamePlatform/moment/feed/red_point_message")
-    suspend fun getRedPointMessage(): Result2<BaseResponse<MomentMsgCount?>>
+    suspend fun getRedPointMessage(): ApiResult<BaseResponse<MomentMsgCount?>>
 
     /**
      * The count inside the response is nullable, so callers must handle a missing MomentMsgCount.
      */
     @GET("gamePlatform/moment/feed/new_message")
-    suspend fun getNewMessage(): Result2<BaseResponse<MomentMsgCount?>>
+    suspend fun getNewMessage(): ApiResult<BaseResponse<MomentMsgCount?>>
 
     /**
      * 礼物列表
@@ -157,7 +157,7 @@ interface MomentApi {
     @POST("gamePlatform/moment/gift/list")
     suspend fun getGiftList(
         @Body req: GiftCommentReq
-    ): Result2<BaseResponse<MomentGiftResult>>
+    ): ApiResult<BaseResponse<MomentGiftResult>>
 
     /**
      * 评论列表
@@ -165,7 +165,7 @@ interface MomentApi {
     @POST("gamePlatform/moment/reply/get")
     suspend fun getReplies(
         @Body req: DetailReplyListReq
-    ): Result2<BaseResponse<List<ReplyInfo>>>
+    ): ApiResult<BaseResponse<List<ReplyInfo>>>
 
 
     /**
@@ -174,7 +174,7 @@ interface MomentApi {
     @POST("gamePlatform/moment/reply/delete")
     suspend fun deleteReply(
         @Body req: CommentDelReq
-    ): Result2<BaseResponse<CommentDelResult>>
+    ): ApiResult<BaseResponse<CommentDelResult>>
 
     /**
      * This one sits under the report path, not the moment prefix. Its data is typed Any?, so
@@ -183,11 +183,11 @@ interface MomentApi {
     @POST("report/superAdminPenalizeUser")
     suspend fun penalizeUser(
         @Body req: AdminPenalizeReq
-    ): Result2<BaseResponse<Any?>>
+    ): ApiResult<BaseResponse<Any?>>
 
     /**
      * The liking users come back as a plain list in the data field.
      */
     @POST("gamePlatform/moment/like/get")
-    suspend fun getLikes(@Body req: LikeListReq): Result2<BaseResponse<List<LikeUserInfo>>>
+    suspend fun getLikes(@Body req: LikeListReq): ApiResult<BaseResponse<List<LikeUserInfo>>>
 }

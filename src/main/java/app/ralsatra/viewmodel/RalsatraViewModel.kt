@@ -7,7 +7,7 @@ import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameMode
 import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraGameType
 import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraMagicMode
 import com.lanlatix.weparty.module.weldadex.ralsatra.data.RalsatraPlayerCount
-import platform.Result2
+import platform.ApiResult
 import gamestate.UiState as RoomUiState
 
 /**
@@ -18,6 +18,6 @@ interface RalsatraViewModel : ZalvoVoViewModelContract<RalsatraGameType, Ralsatr
     /**
      * Creates the room's ralsatra game; the result comes through the returned holder.
      */
-    fun createMelsaLor(roomId: Long): LiveData<Result2<Any>>
+    fun createMelsaLor(roomId: Long): LiveData<ApiResult<Any>>
     val stateLiveData: ObservableData<RoomUiState>
 }

@@ -3,7 +3,7 @@ package app.room.api
 import androidx.lifecycle.LiveData
 import com.lanlatix.weparty.module.room.data.WPRoomInfo
 import com.lanlatix.weparty.room.data.CpRoomInfo
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * 房间信息

@@ -5,12 +5,12 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.theme.data.ThemeInfo
-import platform.Result2
+import platform.ApiResult
 import request.ThemeRequest
 import request.ThemeStatusRequest
 
 /**
- * Every call wraps a BaseResponse in Result2; deleteRoomTheme sends the bare id as its request
+ * Every call wraps a BaseResponse in ApiResult; deleteRoomTheme sends the bare id as its request
  * body.
  */
 interface RoomThemeApi {
@@ -19,21 +19,21 @@ interface RoomThemeApi {
     @POST("room/addRoomTheme")
     suspend fun addRoomTheme(
         @Body req: ThemeRequest
-    ): Result2<BaseResponse<List<ThemeInfo>>>
+    ): ApiResult<BaseResponse<List<ThemeInfo>>>
 
     /** 删除主题 */
     @POST("room/delRoomTheme")
     suspend fun deleteRoomTheme(
         @Body id: Long
-    ): Result2<BaseResponse<Any>>
+    ): ApiResult<BaseResponse<Any>>
 
     /** 获取房间主题列表 */
     @GET("room/roomThemes")
-    suspend fun getRoomThemes(): Result2<BaseResponse<List<ThemeInfo>>>
+    suspend fun getRoomThemes(): ApiResult<BaseResponse<List<ThemeInfo>>>
 
     /** 更新主题 */
     @POST("room/updateRoomTheme")
     suspend fun updateRoomTheme(
         @Body req: ThemeStatusRequest
-    ): Result2<BaseResponse<Boolean>>
+    ): ApiResult<BaseResponse<Boolean>>
 }

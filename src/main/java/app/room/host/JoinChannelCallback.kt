@@ -1,8 +1,8 @@
 package app.room.host
 
-import platform.Result2
+import platform.ApiResult
 
 /** Told how joining a room's voice channel ended. */
 fun interface JoinChannelCallback {
-    fun onResult(result: Result2<Any>)
+    fun onResult(result: ApiResult<Any>)
 }

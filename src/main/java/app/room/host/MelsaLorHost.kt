@@ -6,7 +6,7 @@ import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.module.room.data.MelsaLorInfo
 import com.lanlatix.weparty.room.chatroom.ChatRoomPage
 import app.ixsatec.model.MicSeatsInfo
-import platform.Result2
+import platform.ApiResult
 import room.listener.MelsaLorListener
 
 /**
@@ -26,7 +26,7 @@ interface MelsaLorHost<L : MelsaLorListener> : RoomStateListener<L> {
 
     fun isUserSeated(uid: Long): Boolean
 
-    suspend fun exitMelsaLor(game: Game): Result2<*>
+    suspend fun exitMelsaLor(game: Game): ApiResult<*>
 
     /**
      * Both arguments are nullable, so implementations must accept a missing game or a missing seat

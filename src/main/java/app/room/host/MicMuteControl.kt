@@ -1,7 +1,7 @@
 package app.room.host
 
 import com.lanlatix.weparty.room.sdk.data.MicMuteReason
-import platform.Result2
+import platform.ApiResult
 import room.listener.RoomFlagListener
 
 /**
@@ -15,11 +15,11 @@ interface MicMuteControl<L : RoomFlagListener> : RoomStateListener<L> {
     fun setSpeakerMuted(mute: Boolean)
 
     /**
-     * Unlike the plain setters, this and muteMic carry a reason and report the outcome as Result2.
+     * Unlike the plain setters, this and muteMic carry a reason and report the outcome as ApiResult.
      */
-    fun setMicMute(mute: Boolean, reason: MicMuteReason): Result2<Any>
+    fun setMicMute(mute: Boolean, reason: MicMuteReason): ApiResult<Any>
 
-    fun muteMic(mute: Boolean, reason: MicMuteReason): Result2<Any>
+    fun muteMic(mute: Boolean, reason: MicMuteReason): ApiResult<Any>
 
     fun isMicMuted(): Boolean
 

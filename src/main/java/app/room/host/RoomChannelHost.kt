@@ -8,7 +8,7 @@ import com.lanlatix.weparty.room.data.JoinChannelReason
 import com.lanlatix.weparty.room.data.LeaveChannelReason
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.data.RoomState
-import platform.Result2
+import platform.ApiResult
 import room.listener.RoomStateListener as RoomChannelListener
 import room.protocol.JoinRoomReq
 import room.protocol.LeaveRoomReq
@@ -51,12 +51,12 @@ interface RoomChannelHost<L : RoomChannelListener> : RoomStateListener<L> {
     /**
      * 获取房主
      */
-    fun fetchOwnerUid(): Result2<Long>
+    fun fetchOwnerUid(): ApiResult<Long>
 
     /**
      * 加载房间信息
      */
-    suspend fun loadRoomInfo(): Result2<Any>
+    suspend fun loadRoomInfo(): ApiResult<Any>
 
     /**
      * 获取房间信息
@@ -83,7 +83,7 @@ interface RoomChannelHost<L : RoomChannelListener> : RoomStateListener<L> {
     /**
      * 请求加入频道
      */
-    suspend fun requestJoinChannel(reason: JoinChannelReason): Result2<Any>
+    suspend fun requestJoinChannel(reason: JoinChannelReason): ApiResult<Any>
 
     /**
      * 加入频道
@@ -93,7 +93,7 @@ interface RoomChannelHost<L : RoomChannelListener> : RoomStateListener<L> {
     /**
      * 加入频道
      */
-    suspend fun joinChannelAsync(req: JoinRoomReq): Result2<Any>
+    suspend fun joinChannelAsync(req: JoinRoomReq): ApiResult<Any>
 
     /**
      * Applies RTC settings from a room info update notification. It suspends, so it must be called
@@ -109,7 +109,7 @@ interface RoomChannelHost<L : RoomChannelListener> : RoomStateListener<L> {
     /**
      * 离开频道
      */
-    suspend fun leaveChannelWithResult(reason: LeaveChannelReason): Result2<Any>
+    suspend fun leaveChannelWithResult(reason: LeaveChannelReason): ApiResult<Any>
 
     /**
      * 退出房间
@@ -124,10 +124,10 @@ interface RoomChannelHost<L : RoomChannelListener> : RoomStateListener<L> {
     /**
      * 获取指定 channel 的 RTC 令牌
      */
-    suspend fun getRtcToken(channelId: String, rtcType: RtcType): Result2<String?>
+    suspend fun getRtcToken(channelId: String, rtcType: RtcType): ApiResult<String?>
 
     /**
      * 刷新房间
      */
-    suspend fun refreshRoom(): Result2<Any>
+    suspend fun refreshRoom(): ApiResult<Any>
 }

@@ -5,7 +5,7 @@ import com.lanlatix.weparty.module.room.data.WPRoomInfo
 import com.lanlatix.weparty.module.room.sdk.data.RoomType
 import com.lanlatix.weparty.room.data.CpRoomInfo
 import com.lanlatix.weparty.room.data.RoomOnMicMode
-import platform.Result2
+import platform.ApiResult
 import room.listener.RoomSettingListener
 import room.protocol.RoomUpdateReq
 
@@ -16,22 +16,22 @@ import room.protocol.RoomUpdateReq
 interface RoomInfoProvider<L: RoomSettingListener> : RoomStateListener<L> {
 
     /** 拉取指定房间的基础信息。 */
-    suspend fun fetchRoomInfo(roomId: Long): Result2<WPRoomInfo>
+    suspend fun fetchRoomInfo(roomId: Long): ApiResult<WPRoomInfo>
 
     /** 更新房间基础信息。 */
-    suspend fun updateRoomInfo(req: RoomUpdateReq): Result2<BaseResponse<Any>>
+    suspend fun updateRoomInfo(req: RoomUpdateReq): ApiResult<BaseResponse<Any>>
 
     /** 获取 CP 房间信息。 */
-    suspend fun getCpRoomInfo(): Result2<CpRoomInfo>
+    suspend fun getCpRoomInfo(): ApiResult<CpRoomInfo>
 
     /** 修改房间标签。 */
-    suspend fun modifyRoomTag(tagType: Int, value: String): Result2<Any>
+    suspend fun modifyRoomTag(tagType: Int, value: String): ApiResult<Any>
 
     /** 获取麦位上麦模式。 */
     fun getRoomOnMicMode(): RoomOnMicMode
 
     /** 加载房间基础信息。 */
-    suspend fun loadRoomInfo(forceLoad: Boolean): Result2<WPRoomInfo>
+    suspend fun loadRoomInfo(forceLoad: Boolean): ApiResult<WPRoomInfo>
 
     /** 获取房间标签列表。 */
     fun getRoomTagList(tagType: Int): List<String>?
@@ -46,12 +46,12 @@ interface RoomInfoProvider<L: RoomSettingListener> : RoomStateListener<L> {
     fun setHostUid(uid: Long)
 
     /** 获取房间标签映射。 */
-    suspend fun getRoomTagMap(roomId: Long, tagType: Int): Result2<Map<Int, List<String>>>
+    suspend fun getRoomTagMap(roomId: Long, tagType: Int): ApiResult<Map<Int, List<String>>>
 
     /** 批量获取房间信息。 */
     suspend fun getRoomInfo(
         roomIds: List<Long>,
         currentRoomId: Long? = null,
         forceRefresh: Boolean = false
-    ): Result2<List<WPRoomInfo>>
+    ): ApiResult<List<WPRoomInfo>>
 }

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.room.data.RoomUserInfo
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.data.ApplyOnMicStatus
 import app.ixsatec.model.MicSeatsInfo
-import platform.Result2
+import platform.ApiResult
 import room.listener.MicListener
 
 /**
@@ -30,7 +30,7 @@ interface RoomMicController<L : MicListener> : RoomStateListener<L> {
     fun getBlessNotifyLiveData(): EventLiveData<WeddingBlessNotifyData>
 
     /** 操作麦位。 */
-    suspend fun operateMic(operate: MicOperate, micIndex: MicIndex, targetUid: Long): Result2<BaseResponse<Any>>
+    suspend fun operateMic(operate: MicOperate, micIndex: MicIndex, targetUid: Long): ApiResult<BaseResponse<Any>>
 
     /** 显示取消上麦申请的弹窗。 */
     fun showCancelOnMicApplyDialog(roomInfo: EnterRoomInfo?, onCancel: (() -> Unit)? = null): Boolean
@@ -39,16 +39,16 @@ interface RoomMicController<L : MicListener> : RoomStateListener<L> {
     fun isMicSeatIndexValid(index: Int): Boolean
 
     /** 申请上麦。 */
-    suspend fun applyOnMic(): Result2<Any>
+    suspend fun applyOnMic(): ApiResult<Any>
 
     /** 同意指定用户的上麦申请。 */
-    suspend fun acceptOnMicApply(uid: Long): Result2<Any>
+    suspend fun acceptOnMicApply(uid: Long): ApiResult<Any>
 
     /** 清空麦位相关缓存。 */
     fun clearMicSeats()
 
     /** 闭麦或取消闭麦。 */
-    suspend fun muteMic(mute: Boolean, fromUser: Boolean): Result2<Any>
+    suspend fun muteMic(mute: Boolean, fromUser: Boolean): ApiResult<Any>
 
     /** 麦位模式变更回调。 */
     fun onMicModeChanged(oldMode: RoomMicMode, newMode: RoomMicMode, modeInfoMap: Map<String, RoomMicModeInfo>?)
@@ -84,7 +84,7 @@ interface RoomMicController<L : MicListener> : RoomStateListener<L> {
     fun getBlessNotifyFlow(): NotifyFlow<WeddingBlessNotifyData>
 
     /** 拒绝指定用户的上麦申请。 */
-    suspend fun rejectOnMicApply(uid: Long): Result2<Any>
+    suspend fun rejectOnMicApply(uid: Long): ApiResult<Any>
 
     /** 处理麦位列表信息。 */
     fun handleMicSeatsInfo(
@@ -102,16 +102,16 @@ interface RoomMicController<L : MicListener> : RoomStateListener<L> {
     fun getMicSeatMap(): Map<Int, MicSeatInfo>
 
     /** 取消上麦申请。 */
-    suspend fun cancelApplyOnMic(): Result2<Any>
+    suspend fun cancelApplyOnMic(): ApiResult<Any>
 
     /** 重置上麦申请状态。 */
     fun resetApplyStatus()
 
     /** 获取申请上麦的用户列表。 */
-    suspend fun getApplyOnMicUsers(): Result2<List<UserInfo>>
+    suspend fun getApplyOnMicUsers(): ApiResult<List<UserInfo>>
 
     /** Fetches the room's seats (MIC_GET_REQUEST) and takes them in; [force] takes them even if not newer. */
-    suspend fun getMicSeatsInfo(reqDecorInfo: Boolean, force: Boolean): Result2<BaseResponse<MicSeatsInfoRes>>
+    suspend fun getMicSeatsInfo(reqDecorInfo: Boolean, force: Boolean): ApiResult<BaseResponse<MicSeatsInfoRes>>
 
     /** Whether [uid] has been invited to a seat. */
     fun isMicInvited(uid: Long): Boolean

@@ -3,7 +3,7 @@ package app.rtc.api
 import app.rtc.RtcEngine
 import app.rtc.RtcEventHandler
 import com.lanlatix.frame.media.data.RtcType
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 interface RtcService {
   suspend fun getRtcToken(channelName: String, rtcType: RtcType): Result<String>

@@ -3,7 +3,7 @@ package app.setting.api
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Body
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import app.sensitive.word.UpdateSensitiveWordDataReq
 import com.lanlatix.weparty.module.setting.data.SensitiveWordData
@@ -14,11 +14,11 @@ import com.lanlatix.weparty.module.setting.data.SensitiveWordData
 interface CensorWordApi {
 
     @GET("config/getUserCensorwords")
-    suspend fun getCensorWords(): Result2<BaseResponse<List<SensitiveWordData>>>
+    suspend fun getCensorWords(): ApiResult<BaseResponse<List<SensitiveWordData>>>
 
     /**
      * The update request travels as the POST body.
      */
     @POST("config/updateUserCensorwords")
-    suspend fun updateCensorWords(@Body request: UpdateSensitiveWordDataReq): Result2<BaseResponse<Boolean>>
+    suspend fun updateCensorWords(@Body request: UpdateSensitiveWordDataReq): ApiResult<BaseResponse<Boolean>>
 }

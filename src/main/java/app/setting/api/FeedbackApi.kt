@@ -1,7 +1,7 @@
 package app.setting.api
 
 import retrofit2.http.POST
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import setting.model.FeedbackReq
 import retrofit2.http.Body
@@ -12,5 +12,5 @@ interface FeedbackApi {
      * Sends the request as the body; the reply wraps a Boolean.
      */
     @POST("user/feedback")
-    suspend fun submitFeedback(@Body request: FeedbackReq): Result2<BaseResponse<Boolean>>
+    suspend fun submitFeedback(@Body request: FeedbackReq): ApiResult<BaseResponse<Boolean>>
 }

@@ -2,7 +2,7 @@ package app.setting.api
 
 import retrofit2.http.POST
 import retrofit2.http.Query
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.setting.data.EmailState
 
@@ -15,5 +15,5 @@ interface MailStatusApi {
      * 用户邮箱状态
      */
     @POST("account/getUserMailStatus")
-    suspend fun getUserMailStatus(@Query("uid") uid: Long): Result2<BaseResponse<EmailState>>
+    suspend fun getUserMailStatus(@Query("uid") uid: Long): ApiResult<BaseResponse<EmailState>>
 }

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.store.data.GiftGoodsInfo
 import com.lanlatix.weparty.module.profile.data.GoodIdInfo
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import platform.AppConfigs
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Every call returns a Result around the server's BaseResponse, so a caller checks the call

@@ -1,12 +1,12 @@
 package app.ui.utils
 
-import platform.Result2
+import platform.ApiResult
 
-fun Result2<*>.isSuccess(): Boolean {
-    return this is Result2.Success
+fun ApiResult<*>.isSuccess(): Boolean {
+    return this is ApiResult.Success
 }
 
-fun <T> Result2<T>.getOrNull(): T? {
+fun <T> ApiResult<T>.getOrNull(): T? {
     // Any failure maps to null, just like a success holding null.
-    return if (isSuccess()) (this as Result2.Success).value else null
+    return if (isSuccess()) (this as ApiResult.Success).value else null
 }

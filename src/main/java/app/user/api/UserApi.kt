@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path as Path2
 import retrofit2.http.Query as Query2
 import platform.AppConfigs
-import platform.Result2
+import platform.ApiResult
 import app.labels.SetUserLabelReq as SetUserLabelRequest
 import app.labels.UserLabelsRes as UserLabelsResponse
 import app.network.ReportUserPhoneModelReq as ReportPhoneModelReq
@@ -44,7 +44,7 @@ interface UserApi {
     suspend fun getUserInfoByUid(
             @Path2("uid") uid: Long,
             @Query2("attrs") attrs: List<Int>?,
-    ): Result2<BaseResponse<UserInfo>>
+    ): ApiResult<BaseResponse<UserInfo>>
 
     /**
      * 根据GoodId或ShortId查询用户信息
@@ -53,7 +53,7 @@ interface UserApi {
     @ApiMethod
     suspend fun getUserInfoByGoodOrShortId(
             @Path2("id") id: Long,
-    ): Result2<BaseResponse<UserInfo>>
+    ): ApiResult<BaseResponse<UserInfo>>
 
     /**
      * 根据shortid查询用户信息
@@ -63,7 +63,7 @@ interface UserApi {
     suspend fun getUserInfoListByShortId(
             @Query2("ids") ids: List<Long>,
             @Query2("attrs") attrs: List<Int>?,
-    ): Result2<BaseResponse<List<GetUserInfosRes>>>
+    ): ApiResult<BaseResponse<List<GetUserInfosRes>>>
 
     /**
      * 根据uid列表查询用户信息
@@ -73,7 +73,7 @@ interface UserApi {
     suspend fun getUserInfoListByUid(
             @Query2("ids") ids: List<Long>,
             @Query2("attrs") attrs: List<Int>?,
-    ): Result2<BaseResponse<List<GetUserInfosRes>>>
+    ): ApiResult<BaseResponse<List<GetUserInfosRes>>>
 
     /**
      * 更新用户信息
@@ -81,19 +81,19 @@ interface UserApi {
     @POST("user/updateUserInfo")
     suspend fun updateUserInfo(
             @Body userInfo: UserInfo
-    ): Result2<BaseResponse<UserInfo>>
+    ): ApiResult<BaseResponse<UserInfo>>
 
     /**
      * The body is typed Any?, so callers can read only the response wrapper from this check.
      */
     @GET("user/checkUserChangeRegion")
-    suspend fun checkUserChangeRegion(): Result2<BaseResponse<Any?>>
+    suspend fun checkUserChangeRegion(): ApiResult<BaseResponse<Any?>>
 
     /**
      * The region is sent as a URL path segment, so it must be a single segment with no slash.
      */
     @POST("user/userChangeRegion/{region}")
-    suspend fun userChangeRegion(@Path2("region") region: String): Result2<BaseResponse<Any?>>
+    suspend fun userChangeRegion(@Path2("region") region: String): ApiResult<BaseResponse<Any?>>
 
     /*
         * 获取国家配置信息
@@ -102,7 +102,7 @@ interface UserApi {
     @POST("config/getCountryConfig")
     suspend fun getCountryConfig(
             @Body request: GetCountryConfigReq,
-    ): Result2<BaseResponse<GetCountryConfigRes>>
+    ): ApiResult<BaseResponse<GetCountryConfigRes>>
 
     /**
      * 获取用户标签配置
@@ -111,7 +111,7 @@ interface UserApi {
     suspend fun getUserLabels(
             @Query2("targetUid") targetUid: Long,
             @Query2("seqId") seqId: Long = System.currentTimeMillis(),
-    ): Result2<BaseResponse<UserLabelsResponse>>
+    ): ApiResult<BaseResponse<UserLabelsResponse>>
 
 
     /**
@@ -125,13 +125,13 @@ interface UserApi {
         @Query2("seqid") seqId: Long = 0,
         @Query2("platform") platform: String = AppConfigs.platform(),
         @Query2("clientVersion") clientVersion: Int = AppVersionInfo.versionCode().toInt(),
-    ): Result2<BaseResponse<UserConfigRes>>
+    ): ApiResult<BaseResponse<UserConfigRes>>
 
     /**
      * 从服务端获取用户特权
      * */
     @GET("config/getUserPrivilege")
-    suspend fun getUserPrivilege(): Result2<BaseResponse<UserPrivilegeInfo>>
+    suspend fun getUserPrivilege(): ApiResult<BaseResponse<UserPrivilegeInfo>>
 
     /**
      * 修改用户标签
@@ -139,7 +139,7 @@ interface UserApi {
     @POST("config/setUserLabel")
     suspend fun setUserLabel(
             @Body request: SetUserLabelRequest
-    ): Result2<BaseResponse<UserLabelsResponse>>
+    ): ApiResult<BaseResponse<UserLabelsResponse>>
 
     /*
      * 批量获取用户配置信息
@@ -147,19 +147,19 @@ interface UserApi {
     @POST("config/getBatchUserCommonConfig")
     suspend fun getBatchUserCommonConfig(
         @Body req: UserBatchCommonConfigReq
-    ): Result2<BaseResponse<UserBatchCommonConfigRes>>
+    ): ApiResult<BaseResponse<UserBatchCommonConfigRes>>
 
     /**
      * 更新用户配置
      */
     @POST("config/updateCommonConfig")
-    suspend fun updateCommonConfig(@Body req: UserConfigUpdateReq): Result2<BaseResponse<UserConfigRes>>
+    suspend fun updateCommonConfig(@Body req: UserConfigUpdateReq): ApiResult<BaseResponse<UserConfigRes>>
 
     /**
      * The result is a Set, so each uid comes back at most once, however often it appears in uids.
      */
     @GET("user/getOnlineStatus")
-    suspend fun getOnlineStatus(@Query2("uids") uids: List<Long>): Result2<BaseResponse<Set<Long>>>
+    suspend fun getOnlineStatus(@Query2("uids") uids: List<Long>): ApiResult<BaseResponse<Set<Long>>>
 
     /**
      * This lives under room/, not user/. seqId defaults to 0 here, while getUserLabels defaults
@@ -171,50 +171,50 @@ interface UserApi {
         uids: List<Long>,
         @Query2("seqId")
         seqId: Long = 0
-    ) : Result2<BaseResponse<GetUserInRoomRes>>
+    ) : ApiResult<BaseResponse<GetUserInRoomRes>>
 
     /**
      * Both paging values are Long query parameters, and each call fetches one page.
      */
     @GET("user/getUserLikePhotoList")
-    suspend fun getUserLikePhotoList(@Query2("currentPage") currentPage: Long, @Query2("pageSize") pageSize: Long): Result2<BaseResponse<LikePhotoRecordRes>>
+    suspend fun getUserLikePhotoList(@Query2("currentPage") currentPage: Long, @Query2("pageSize") pageSize: Long): ApiResult<BaseResponse<LikePhotoRecordRes>>
 
     /**
      * The liked photo info is looked up by buid, with no caller id in the request.
      */
     @GET("user/getLikePhotoInfo")
-    suspend fun getLikePhotoInfo(@Query2("buid") buid: Long): Result2<BaseResponse<LikePhotoInfoRes>>
+    suspend fun getLikePhotoInfo(@Query2("buid") buid: Long): ApiResult<BaseResponse<LikePhotoInfoRes>>
 
     /**
      * The data inside the response is nullable, so callers must handle a successful reply with no
      * payload.
      */
     @GET("user/checkLadyPrivilege")
-    suspend fun checkLadyPrivilege(): Result2<BaseResponse<CheckLadyPrivilegeRes?>>
+    suspend fun checkLadyPrivilege(): ApiResult<BaseResponse<CheckLadyPrivilegeRes?>>
 
     /**
      * Only the wrapper comes back, so success is read from the response status alone.
      */
     @POST("user/reportPhoneModel")
-    suspend fun reportPhoneModel(@Body req: ReportPhoneModelReq): Result2<BaseResponse<Any?>>
+    suspend fun reportPhoneModel(@Body req: ReportPhoneModelReq): ApiResult<BaseResponse<Any?>>
 
     /**
      * type is passed through unchanged as an Int query value.
      */
     @GET("report/getLeftFreeTimeForUploadDynamicPicture")
-    suspend fun getLeftFreeTimeForUploadDynamicPicture(@Query2("type") type: Int): Result2<BaseResponse<LeftFreeTimeRes>>
+    suspend fun getLeftFreeTimeForUploadDynamicPicture(@Query2("type") type: Int): ApiResult<BaseResponse<LeftFreeTimeRes>>
 
     /**
      * This is served from goods/outfit/, not from user/.
      */
     @GET("goods/outfit/getPersonalGalleryInfo")
-    suspend fun getPersonalGalleryInfo(@Query2("uid") uid: Long): Result2<BaseResponse<UserDecorationData>>
+    suspend fun getPersonalGalleryInfo(@Query2("uid") uid: Long): ApiResult<BaseResponse<UserDecorationData>>
 
     /**
      * This uses the same report/ prefix and Int type query as the free upload time lookup.
      */
     @GET("report/getPrivilegePictureCheckResult")
-    suspend fun getPrivilegePictureCheckResult(@Query2("type") type: Int): Result2<BaseResponse<GifAvatarHadReview>>
+    suspend fun getPrivilegePictureCheckResult(@Query2("type") type: Int): ApiResult<BaseResponse<GifAvatarHadReview>>
 
     /**
      * Both otherId and the returned data are nullable.
@@ -222,5 +222,5 @@ interface UserApi {
     @GET("user/getRegionUserInfo")
     suspend fun getRegionUserInfo(
         @Query2("otherId") otherId: Long?
-    ): Result2<BaseResponse<RegionUserRes?>>
+    ): ApiResult<BaseResponse<RegionUserRes?>>
 }

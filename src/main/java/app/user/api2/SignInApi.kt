@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import app.network.response.BaseResponse
 import app.signin.DailySignInRewardsRes as DailySignInRes
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Neither call takes arguments, and signIn reports its outcome as a Boolean payload.

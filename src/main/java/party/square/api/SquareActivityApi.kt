@@ -13,7 +13,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.weparty.module.party.data.PartyActivityStatusInfo
 
 /**
@@ -25,50 +25,50 @@ interface SquareActivityApi {
     /** 创建广场活动 */
     @ApiMethod
     @POST("square_activity/create")
-    suspend fun createActivity(@Body req: CreatePartyActivityReq): Result2<BaseResponse<Any?>>
+    suspend fun createActivity(@Body req: CreatePartyActivityReq): ApiResult<BaseResponse<Any?>>
 
     /** 查看广场活动 */
     @GET("square_activity/view")
-    suspend fun viewActivity(@Query("activityId") activityId: Long): Result2<BaseResponse<PartyActivitySubscribeInfo>>
+    suspend fun viewActivity(@Query("activityId") activityId: Long): ApiResult<BaseResponse<PartyActivitySubscribeInfo>>
 
     /** 预约广场活动 */
     @POST("square_activity/subscribe")
-    suspend fun subscribeActivity(@Body req: SubscribePartyActivityReq): Result2<BaseResponse<Boolean>>
+    suspend fun subscribeActivity(@Body req: SubscribePartyActivityReq): ApiResult<BaseResponse<Boolean>>
 
     /** 预览活动列表 */
     @GET("square_activity/preview_list")
-    suspend fun previewList(@Query("num") num: Int): Result2<BaseResponse<List<PartyActivityStatusInfo>>>
+    suspend fun previewList(@Query("num") num: Int): ApiResult<BaseResponse<List<PartyActivityStatusInfo>>>
 
     /**
      * 更新广场活动
      *
      */
     @POST("square_activity/update")
-    suspend fun updateActivity(@Body req: UpdatePartyActivityReq): Result2<BaseResponse<Any?>>
+    suspend fun updateActivity(@Body req: UpdatePartyActivityReq): ApiResult<BaseResponse<Any?>>
 
     /** 关闭广场活动 */
     @POST("square_activity/close")
-    suspend fun closeActivity(@Body req: ClosePartyActivityReq): Result2<BaseResponse<Boolean>>
+    suspend fun closeActivity(@Body req: ClosePartyActivityReq): ApiResult<BaseResponse<Boolean>>
 
     /**
      * 查询活动配置信息
      *
      */
     @GET("square_activity/get_config_info")
-    suspend fun getConfigInfo(): Result2<BaseResponse<PartyActivityOfficialConfigRes>>
+    suspend fun getConfigInfo(): ApiResult<BaseResponse<PartyActivityOfficialConfigRes>>
 
     /**
      * 查询房主房间的活动
      */
     @GET("square_activity/view_room_activity")
-    suspend fun viewRoomActivity(@Query("roomOwner") roomOwner: Long): Result2<BaseResponse<PartyActivityStatusInfo>>
+    suspend fun viewRoomActivity(@Query("roomOwner") roomOwner: Long): ApiResult<BaseResponse<PartyActivityStatusInfo>>
 
     /**
      * 活动列表
      *
      */
     @GET("square_activity/list")
-    suspend fun listActivities(): Result2<
+    suspend fun listActivities(): ApiResult<
             BaseResponse<PartyActivityListRes>
             >
 

@@ -9,18 +9,18 @@ import app.billing.google.PurchaseResult
 import app.payment.model.OrderDetails
 import app.payment.model.PurchaseInfo
 import com.lanlatix.weparty.module.wallet.data.PayError
-import platform.Result2
+import platform.ApiResult
 
 class HuaweiPay : IPayChannel {
-    private fun unavailable() = Result2.Failure(PayError(UNAVAILABLE, "Huawei IAP unavailable"))
+    private fun unavailable() = ApiResult.Failure(PayError(UNAVAILABLE, "Huawei IAP unavailable"))
 
-    override suspend fun connect(): Result2<Any> = unavailable()
+    override suspend fun connect(): ApiResult<Any> = unavailable()
 
-    override suspend fun queryPurchases(): Result2<PurchaseInfo> = unavailable()
+    override suspend fun queryPurchases(): ApiResult<PurchaseInfo> = unavailable()
 
-    override suspend fun consumeOrder(purchaseToken: String): Result2<Any> = unavailable()
+    override suspend fun consumeOrder(purchaseToken: String): ApiResult<Any> = unavailable()
 
-    override suspend fun queryProducts(skuIds: List<String>): Result2<List<OrderDetails>> = unavailable()
+    override suspend fun queryProducts(skuIds: List<String>): ApiResult<List<OrderDetails>> = unavailable()
 
     override suspend fun launchPurchase(activity: Activity, orderDetails: OrderDetails, orderSeq: String) =
         PurchaseResult(UNAVAILABLE, null)

@@ -1,11 +1,11 @@
 package com.lanlatix.frame.deviceid
 
-import platform.Result2
+import platform.ApiResult
 
 interface DeviceIdRepository {
     suspend fun loadDeviceId(): String
     /**
-     * Reports every collected identifier together with deviceId, returning a Result2.
+     * Reports every collected identifier together with deviceId, returning a ApiResult.
      */
     suspend fun report(
         deviceId: String,
@@ -15,7 +15,7 @@ interface DeviceIdRepository {
         gaid: String,
         imei1: String,
         imei2: String,
-    ): Result2<String>
+    ): ApiResult<String>
 
     fun clear()
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import platform.AppConfigs.Debug as DebugEnv
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import java.io.BufferedReader
 import java.io.File
@@ -99,16 +99,16 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
         return getDeviceId() ?: ""
     }
 
-    suspend fun getNewDeviceId(): Result2<String> = withContext(coroutineContext) {
+    suspend fun getNewDeviceId(): ApiResult<String> = withContext(coroutineContext) {
         val deviceId = getCachedDeviceId()
         if (deviceId.isNotEmpty()) {
-            return@withContext Result2.Success(deviceId)
+            return@withContext ApiResult.Success(deviceId)
         }
         val self = this@DeviceIdService
         // The listener is added before updateDeviceId runs, so a result from an update already in
         // flight still reaches this caller. The shared resumed flag stops the continuation from
         // being resumed twice.
-        suspendCancellableCoroutine<Result2<String>> { cont ->
+        suspendCancellableCoroutine<ApiResult<String>> { cont ->
             val resumed = Ref.BooleanRef()
             self.addListener(GetDeviceIdListener(self, cont, resumed))
             self.updateDeviceId()
@@ -117,7 +117,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
 
     override suspend fun getNewDeviceIdErrorEmpty(): String {
         val it = getNewDeviceId()
-        return if (it is Result2.Success) {
+        return if (it is ApiResult.Success) {
             it.value
         } else {
             ""
@@ -145,7 +145,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
                 "updateDeviceId, deviceId:$deviceId, oldDeviceId:$oldDeviceId, gAid:$gAid, androidId:$androidId, mac:$mac, normalDeviceInfo:$normalHash, advanceDeviceInfo:$advanceHash"
             )
             config.report(deviceId, oldDeviceId, gAid, androidId, mac, normalHash, advanceHash).let { rst ->
-                if (rst is Result2.Success) {
+                if (rst is ApiResult.Success) {
                     if (DebugEnv.isDebug()) {
                         "updateDeviceId, $rst"
                     }
@@ -155,7 +155,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
                     setCachedDeviceId(newId)
                     DevIdStore.saveDevIdNew(newId)
                     notifyGetDeviceIdSuccess(newId)
-                } else if (rst is Result2.Failure) {
+                } else if (rst is ApiResult.Failure) {
                     AppLogger.e("tag_dev_id", "updateDeviceId, $rst")
                     notifyGetDeviceIdFailed(rst.error)
                 }

@@ -3,12 +3,12 @@ package com.lanlatix.frame.deviceid
 import app.config.contract.ConfigListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 
 internal class GetDeviceIdListener(
     private val parent: DeviceIdService,
-    private val continuation: CancellableContinuation<Result2<String>>,
+    private val continuation: CancellableContinuation<ApiResult<String>>,
     private val resumed: Ref.BooleanRef
 ) : ConfigListener {
 
@@ -20,7 +20,7 @@ internal class GetDeviceIdListener(
         if (continuation.isActive) {
             if (!resumed.element) {
                 resumed.element = true
-                continuation.resumeWith(Result.success(Result2.Success(deviceId)))
+                continuation.resumeWith(Result.success(ApiResult.Success(deviceId)))
             }
         }
     }
@@ -30,7 +30,7 @@ internal class GetDeviceIdListener(
         if (continuation.isActive) {
             if (!resumed.element) {
                 resumed.element = true
-                continuation.resumeWith(Result.success(Result2.Failure(error)))
+                continuation.resumeWith(Result.success(ApiResult.Failure(error)))
             }
         }
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import listener.ReferrerCallback
 import platform.DebugLogger
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import referrer.GpReferrer
 import java.util.concurrent.atomic.AtomicBoolean
@@ -164,22 +164,22 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
 
                 // 1. 尝试绑定 Google 服务获取 GA ID
                 val gpsResult = getGpsInfo(context, CONNECT_TIMEOUT_MS)
-                if (gpsResult is Result2.Success) {
+                if (gpsResult is ApiResult.Success) {
                     val id = gpsResult.value.id
-                    return@withContext Result2.Success(id)
+                    return@withContext ApiResult.Success(id)
                 }
                 // This failure is kept so that if the SDK fallback also yields nothing, callers
                 // see the bind error rather than a null result.
-                gpsResult as Result2.Failure
+                gpsResult as ApiResult.Failure
 
                 // 2. 尝试使用 Google 广告标识符 SDK 获取 GA ID
                 val id = getGaIdByGpsSdk(context)
                 if (!id.isNullOrEmpty()) {
-                    return@withContext Result2.Success(id)
+                    return@withContext ApiResult.Success(id)
                 }
                 return@withContext gpsResult
             }
-            if (gaIdRlt is Result2.Success) {
+            if (gaIdRlt is ApiResult.Success) {
                 DebugLogger.logDebugInfo(TAG, "fetchGAId, $gaIdRlt")
                 val id = gaIdRlt.value
                 // An empty or all-zero id is neither cached nor persisted. Listeners then get the
@@ -189,7 +189,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
                     googlePref.gaId = id
                 }
                 notifyGaIdSuccess(gaId)
-            } else if (gaIdRlt is Result2.Failure) {
+            } else if (gaIdRlt is ApiResult.Failure) {
                 AppLogger.logErrorText(TAG, "fetchGAId, $gaIdRlt")
                 notifyGaIdFailed(gaIdRlt.error)
             }
@@ -202,8 +202,8 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
         return gaId.isEmpty() || "00000000-0000-0000-0000-000000000000" == gaId
     }
 
-    private fun getGpsInfo(context: Context, timeout: Long): Result2<GAidInfo> {
-        var result: Result2<GAidInfo>
+    private fun getGpsInfo(context: Context, timeout: Long): ApiResult<GAidInfo> {
+        var result: ApiResult<GAidInfo>
         try {
             try {
                 // If the Play Store package is absent, getPackageInfo throws and binding to the
@@ -211,7 +211,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
                 context.packageManager.getPackageInfo("com.android.vending", 0)
             } catch (e: Exception) {
                 AppLogger.logErrorText(TAG, "getGPSInfo, e:$e")
-                result = Result2.Failure(ServerError(cause = e))
+                result = ApiResult.Failure(ServerError(cause = e))
                 return result
             }
             val adIdServiceConnection = AdIdServiceConnection(timeout)
@@ -226,10 +226,10 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
                     val adIdService = AdIdService(adIdServiceConnection.awaitBinder())
                     val advertisingId: String? = adIdService.getId()
                     if (advertisingId == null || advertisingId.isEmpty()) {
-                        result = Result2.Failure(CommonDataNullError())
+                        result = ApiResult.Failure(CommonDataNullError())
                         return result
                     }
-                    result = Result2.Success(
+                    result = ApiResult.Success(
                         GAidInfo(
                             advertisingId,
                             adIdService.isLimitAdTrackingEnabled(true)
@@ -238,7 +238,7 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
                     return result
                 } catch (e: Exception) {
                     AppLogger.logErrorText(TAG, "getGPSInfo, e:$e")
-                    result = Result2.Failure(ServerError(cause = e))
+                    result = ApiResult.Failure(ServerError(cause = e))
                 } finally {
                     // Unbinding happens only after a successful bind, on both the success and the
                     // error path, so the service connection is not held after the id is read.
@@ -247,10 +247,10 @@ class GoogleService(private val config: GoogleCallback) : BaseFrame<ReferrerCall
                 return result
             }
             // bindService failed
-            result = Result2.Failure(ServerError("bindService failed"))
+            result = ApiResult.Failure(ServerError("bindService failed"))
         } catch (e: Exception) {
             AppLogger.logErrorText(TAG, "getGPSInfo, e:$e")
-            result = Result2.Failure(ServerError(cause = e))
+            result = ApiResult.Failure(ServerError(cause = e))
         }
         return result
     }

@@ -1,6 +1,6 @@
 package com.lanlatix.frame.log;
 
-import platform.Result2;
+import platform.ApiResult;
 
 import android.os.Build;
 import android.os.Handler;
@@ -142,10 +142,10 @@ public class AppLogger {
     /**
      * A Failure is logged as an error. A null result matches neither branch and logs nothing.
      */
-    public static void logPayloadTrace(String name, String action, Result2<?> result) {
-        if (result instanceof Result2.Success) {
+    public static void logPayloadTrace(String name, String action, ApiResult<?> result) {
+        if (result instanceof ApiResult.Success) {
             new StringBuilder().append(action).append(", ").append(result);
-        } else if (result instanceof Result2.Failure) {
+        } else if (result instanceof ApiResult.Failure) {
             logErrorText(name, action + ", " + result);
         }
     }
@@ -202,10 +202,10 @@ public class AppLogger {
     /**
      * Success goes to info and Failure to error. null logs nothing.
      */
-    public static void logResult(String name, String route, Result2<?> result) {
-        if (result instanceof Result2.Success) {
+    public static void logResult(String name, String route, ApiResult<?> result) {
+        if (result instanceof ApiResult.Success) {
             logInfoText(name, route + ", " + result);
-        } else if (result instanceof Result2.Failure) {
+        } else if (result instanceof ApiResult.Failure) {
             logErrorText(name, route + ", " + result);
         }
     }
@@ -258,15 +258,15 @@ public class AppLogger {
         logErrorText(name, info);
     }
 
-    public static void log(String name, String action, Result2<?> result) {
+    public static void log(String name, String action, ApiResult<?> result) {
         logResult(name, action, result);
     }
 
-    public static void logFailure(String name, String action, Result2<?> result) {
+    public static void logFailure(String name, String action, ApiResult<?> result) {
         logPayloadTrace(name, action, result);
     }
 
-    public static void logPayloadTraceD(String name, String action, Result2<?> result) {
+    public static void logPayloadTraceD(String name, String action, ApiResult<?> result) {
         logPayloadTrace(name, action, result);
     }
 

@@ -1,6 +1,6 @@
 package com.lanlatix.frame.log
 
-import platform.Result2
+import platform.ApiResult
 import timelog.TimeLog
 
 // The short forms that some files use for AppLogger's methods.
@@ -9,9 +9,9 @@ fun logInfoText(tag: String, text: String) = AppLogger.logInfoText(tag, text)
 
 fun logErrorText(tag: String, text: String) = AppLogger.logErrorText(tag, text)
 
-fun logResult(tag: String, action: String, result: Result2<*>?) = AppLogger.logResult(tag, action, result)
+fun logResult(tag: String, action: String, result: ApiResult<*>?) = AppLogger.logResult(tag, action, result)
 
-fun logPayloadTrace(tag: String, action: String, result: Result2<*>?) = AppLogger.logPayloadTrace(tag, action, result)
+fun logPayloadTrace(tag: String, action: String, result: ApiResult<*>?) = AppLogger.logPayloadTrace(tag, action, result)
 
 object Log {
     fun i(tag: String, text: String) = AppLogger.logInfoText(tag, text)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import media.listener.AudioListener
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 
 /**
@@ -67,11 +67,11 @@ class MediaService(private val config: RtcService) : IMediaService {
         this.channelProfile = channelProfile
     }
 
-    override suspend fun joinChannel(channel: String, token: String, uid: Int, autoSubscribe: Boolean, listener: MediaEventListener?): Result2<Any> {
-        if (this.channel == channel) return Result2.Success(channel)
+    override suspend fun joinChannel(channel: String, token: String, uid: Int, autoSubscribe: Boolean, listener: MediaEventListener?): ApiResult<Any> {
+        if (this.channel == channel) return ApiResult.Success(channel)
         if (this.channel != null) leaveChannel()
         val engine = config.openRtcChannel(rtcType, eventHandler)
-            ?: return Result2.Failure(ServerError("rtc engine not available"))
+            ?: return ApiResult.Failure(ServerError("rtc engine not available"))
         this.engine = engine
         eventListener = listener
         engine.enableAudio(true)
@@ -92,13 +92,13 @@ class MediaService(private val config: RtcService) : IMediaService {
             joining = null
             val error = if (code != 0) code else engine.getLastError()
             close()
-            return Result2.Failure(ServerError("join channel failed", error))
+            return ApiResult.Failure(ServerError("join channel failed", error))
         }
         joining = null
         this.channel = channel
         addUid(uid)
         listener?.onMessage(TAG, "joined $channel")
-        return Result2.Success(channel)
+        return ApiResult.Success(channel)
     }
 
     override fun setRole(role: RtcRole) {
@@ -106,13 +106,13 @@ class MediaService(private val config: RtcService) : IMediaService {
         engine?.setRole(role)
     }
 
-    override suspend fun leaveChannel(): Result2<Any> {
-        val left = channel ?: return Result2.Failure(ServerError("not in a channel"))
+    override suspend fun leaveChannel(): ApiResult<Any> {
+        val left = channel ?: return ApiResult.Failure(ServerError("not in a channel"))
         engine?.leaveChannel()
         val listener = eventListener
         close()
         listener?.onFinished()
-        return Result2.Success(left)
+        return ApiResult.Success(left)
     }
 
     override fun muteLocalAudio(mute: Boolean) {

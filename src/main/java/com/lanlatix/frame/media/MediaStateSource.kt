@@ -1,13 +1,13 @@
 package com.lanlatix.frame.media
 
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Callers run prepare before checkReady; getTimestamp may return null.
  */
 interface MediaStateSource {
     /* 1. 准备 */
-    suspend fun prepare(): Result2<Any>
+    suspend fun prepare(): ApiResult<Any>
 
     /*
      2. 检测准备是否就绪
@@ -22,7 +22,7 @@ interface MediaStateSource {
     /*
     获取媒体状态
      */
-    suspend fun fetchState(): Result2<Any>
+    suspend fun fetchState(): ApiResult<Any>
 
     fun getConfig(): MediaConflictConfig
 }

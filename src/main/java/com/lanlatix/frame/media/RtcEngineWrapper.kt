@@ -1,7 +1,7 @@
 package com.lanlatix.frame.media
 
 import media.listener.AudioListener
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.media.data.RtcType
 import com.lanlatix.frame.media.rtc.RtcRole
 
@@ -19,12 +19,12 @@ interface RtcEngineWrapper {
     fun setChannelProfile(channelProfile: ChannelProfile)
 
     // 用来设置事件回调
-    suspend fun joinChannel(channel: String, token: String, uid: Int, autoSubscribe: Boolean = false, listener: MediaEventListener? = null): Result2<Any>
+    suspend fun joinChannel(channel: String, token: String, uid: Int, autoSubscribe: Boolean = false, listener: MediaEventListener? = null): ApiResult<Any>
     fun setRole(role: RtcRole)
     /**
-     * Suspends like joinChannel; both report their outcome as Result2<Any>.
+     * Suspends like joinChannel; both report their outcome as ApiResult<Any>.
      */
-    suspend fun leaveChannel(): Result2<Any>
+    suspend fun leaveChannel(): ApiResult<Any>
 
     fun muteLocalAudio(mute: Boolean)
 

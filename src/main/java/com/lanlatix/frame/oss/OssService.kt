@@ -1,7 +1,7 @@
 package com.lanlatix.frame.oss
 
 import com.lanlatix.frame.oss.data.UploadFile
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The app's object storage: where its resources (images, animations, sounds) are fetched from,
@@ -9,7 +9,7 @@ import platform.Result2
  */
 interface OssUploadService {
     /** Uploads [file]; the URL it can be fetched from. */
-    suspend fun upload(file: UploadFile.LocalFile): Result2<String>
+    suspend fun upload(file: UploadFile.LocalFile): ApiResult<String>
 
     /** The token that requests to the storage carry. */
     fun getToken(): String

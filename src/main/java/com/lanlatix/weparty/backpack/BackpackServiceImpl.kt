@@ -13,7 +13,7 @@ import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModelFactory
 import com.lanlatix.weparty.module.backpack.IBackpackService
 import com.lanlatix.weparty.module.backpack.SelectUserPackageInfo
 import com.lanlatix.weparty.module.backpack.UserPackageInfo
-import platform.Result2
+import platform.ApiResult
 
 class BackpackServiceImpl: IBackpackService {
 
@@ -67,7 +67,7 @@ class BackpackServiceImpl: IBackpackService {
         giftFrom: Long?,
         sendUserLevel: Int?,
         moodTagId: Int?
-    ): Result2<BaseResponse<Any>> {
+    ): ApiResult<BaseResponse<Any>> {
         // Arguments pass through unchanged, including the nullable ones.
         return backpackManager.batchUseMyPackage(
             fromUid,

@@ -43,7 +43,7 @@ import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.room.data.RoomState
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import databinding.ActivityCallBinding
 import app.gift.notify.SendGiftNotify as GiftSuccessfulSentInfo
@@ -131,10 +131,10 @@ class CallActivity : BaseActivity() {
         // On failure both the label and the topic sections are hidden. Nothing changes while the
         // result is neither success nor failure.
         callMatchViewModel.getCallLabelsAndTopics(getPeerUid()).observe(this) {
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 showTopics(it.data.topics)
                 showTags(it.data.commonLabels, it.data.peerLabels)
-            } else if (it is Result2.Failure) {
+            } else if (it is ApiResult.Failure) {
                 binding.clLabel.visibility = View.GONE
                 binding.clTopic.visibility = View.GONE
             }
@@ -154,7 +154,7 @@ class CallActivity : BaseActivity() {
         }
         // profileViewModel may be null, and then the peer gender card is never filled.
         profileViewModel?.getUidUserInfo(getPeerUid())?.observe(this) {
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 showMysteryFriend(it.data)
             }
         }

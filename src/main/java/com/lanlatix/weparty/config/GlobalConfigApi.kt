@@ -4,7 +4,7 @@ import http.ApiMethod
 import retrofit2.http.Body
 import retrofit2.http.POST
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The whole GetGlobalConfigReq, including its defaulted client fields, is sent as the body.
@@ -12,5 +12,5 @@ import platform.Result2
 internal interface GlobalConfigApi {
     @ApiMethod
     @POST("config/getGlobalConfig")
-    suspend fun getGlobalConfig(@Body request: GetGlobalConfigReq): Result2<BaseResponse<GetGlobalConfigRes>>
+    suspend fun getGlobalConfig(@Body request: GetGlobalConfigReq): ApiResult<BaseResponse<GetGlobalConfigRes>>
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import app.game.data.WeldaDexItemVersion as LocalGameVersionInfo
 import observer.HostList
 import app.network.response.BaseResponse
-import platform.Result2 as Rlt
+import platform.ApiResult as Rlt
 import app.level.log.ToastHelper
 
 val globalConfigManager: IGlobalConfigManager

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.config
 
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Each type yields a list of raw strings. getConfigList may return null, fetchConfigList always
@@ -62,7 +62,7 @@ interface IGlobalConfigManager {
     /**
      * 下载游戏资源包
      */
-    suspend fun downloadGameResource(type: GlobalConfigType, config: GameVersionConfig?): Result2<Any>
+    suspend fun downloadGameResource(type: GlobalConfigType, config: GameVersionConfig?): ApiResult<Any>
 
     /**
      * 初始化完成后拉取全部配置, 并开始定时刷新

@@ -23,7 +23,7 @@ import com.lanlatix.weparty.module.couple.ICoupleService
 import com.lanlatix.weparty.module.couple.data.RingInfo
 import decor.DecorView
 import floatview.CoupleFloatViewFactory
-import platform.Result2
+import platform.ApiResult
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -43,7 +43,7 @@ internal class CoupleServiceImpl : ICoupleService {
 
     override fun getService(): ICoupleService = this
 
-    override suspend fun getCoupleUserInfo(uid: Long): Result2<CoupleUserInfo?> = coupleManager.getCp(uid)
+    override suspend fun getCoupleUserInfo(uid: Long): ApiResult<CoupleUserInfo?> = coupleManager.getCp(uid)
 
     /** No level look of the tree depends on a user's gender: none. */
     override fun getIntimacyTip(intimacyType: Int, level: Int): String? = null
@@ -67,7 +67,7 @@ internal class CoupleServiceImpl : ICoupleService {
 
     override fun getCpState(id: Int): IntimacyConfig? = coupleManager.getLevelConfig(id)
 
-    override suspend fun getCoupleStatusList(uids: List<Long>, uid: Long): Result2<Any> =
+    override suspend fun getCoupleStatusList(uids: List<Long>, uid: Long): ApiResult<Any> =
         coupleManager.reportIntimacyOnMicTime(uids, uid)
 
     override suspend fun getBoundUserIds(): Set<Long> = coupleManager.getMyIntimacyUidSet()
@@ -97,7 +97,7 @@ internal class CoupleServiceImpl : ICoupleService {
 
     override fun getViewModel(owner: ViewModelStoreOwner): CoupleApi? = ViewModelProvider(owner, CoupleViewModelFactory())[CoupleViewModel::class.java]
 
-    override suspend fun getCoupleDetail(uid: Long): Result2<DecorApi?> = coupleManager.getCpAndFriends(uid)
+    override suspend fun getCoupleDetail(uid: Long): ApiResult<DecorApi?> = coupleManager.getCpAndFriends(uid)
 
     override fun isInCp(): Boolean = coupleManager.getMyCpUid() != null
 
@@ -105,6 +105,6 @@ internal class CoupleServiceImpl : ICoupleService {
 
     /** [count] is the relation status asked for, [refresh] whether the partners' online state comes along. */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun getIntimacyInfo(uid: Long, type: Int?, count: Int, refresh: Boolean): Result2<out BaseResponse<CoupleIntimacyInfo?>> =
-        coupleManager.getIntimacyInfo(uid, type, count, refresh) as Result2<BaseResponse<CoupleIntimacyInfo?>>
+    override suspend fun getIntimacyInfo(uid: Long, type: Int?, count: Int, refresh: Boolean): ApiResult<out BaseResponse<CoupleIntimacyInfo?>> =
+        coupleManager.getIntimacyInfo(uid, type, count, refresh) as ApiResult<BaseResponse<CoupleIntimacyInfo?>>
 }

@@ -28,7 +28,7 @@ import com.lanlatix.weparty.storage.AppPref
 import com.google.gson.annotations.SerializedName
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class DebugActivity : BaseActivity() {
 
@@ -131,9 +131,9 @@ class DebugActivity : BaseActivity() {
             runCatching {
                 regionApi.setRoomListRegion(ChangeRegionReq(data))
             }.onSuccess {
-                // Only a Result2.Success restarts the app. Any other result is shown to the user,
+                // Only a ApiResult.Success restarts the app. Any other result is shown to the user,
                 // and a thrown exception shows a null result.
-                if (it is Result2.Success<*>) {
+                if (it is ApiResult.Success<*>) {
                     AppUtil.restartApp()
                 } else {
                     ToastHelper.showResult(it)
@@ -234,7 +234,7 @@ class DebugActivity : BaseActivity() {
     data class ChangeRegionReq(@SerializedName("region") val region: String)
     interface RegionApi {
         @POST("config/setRoomListRegion")
-        suspend fun setRoomListRegion(@Body changeRegionReq: ChangeRegionReq): Result2<BaseResponse<Boolean>>
+        suspend fun setRoomListRegion(@Body changeRegionReq: ChangeRegionReq): ApiResult<BaseResponse<Boolean>>
     }
 
     private fun reportLog() {

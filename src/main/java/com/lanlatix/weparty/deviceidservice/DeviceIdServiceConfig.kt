@@ -3,7 +3,7 @@ package com.lanlatix.weparty.deviceidservice
 import com.lanlatix.frame.deviceid.DeviceIdRepository
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.weparty.App
-import platform.Result2
+import platform.ApiResult
 import java.util.UUID
 
 /**
@@ -22,9 +22,9 @@ class DeviceIdServiceConfig : DeviceIdRepository {
         gaid: String,
         imei1: String,
         imei2: String,
-    ): Result2<String> {
+    ): ApiResult<String> {
         val id = listOf(deviceId, androidId, oaid).firstOrNull { it.isNotEmpty() } ?: UUID.randomUUID().toString()
-        return Result2.Success(id)
+        return ApiResult.Success(id)
     }
 
     override fun clear() {

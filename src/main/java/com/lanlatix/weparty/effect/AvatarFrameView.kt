@@ -9,7 +9,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
-import platform.Result2
+import platform.ApiResult
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -38,13 +38,13 @@ class AvatarFrameView(
                 if (!isAttachedToWindow) return@observe
                 // A success whose value is not an AvatarFrameConfig reports false but leaves
                 // visibility unchanged.
-                if (it is Result2.Success<DecorItem>) {
+                if (it is ApiResult.Success<DecorItem>) {
                     (it.value as? AvatarFrameConfig)?.let { frameConfig ->
                         setVisible()
                         updateFrame(frameConfig)
                         onGetFrameSuccessCallback(true)
                     } ?: onGetFrameSuccessCallback(false)
-                } else if (it is Result2.Failure) {
+                } else if (it is ApiResult.Failure) {
                     // On failure the frame is cleared and hidden before false is reported.
                     reset()
                     setGone()
@@ -63,13 +63,13 @@ class AvatarFrameView(
                     profileDecorFlow?.observe(lifecycleOwner) {
                         // Results arriving after the view detached are dropped.
                         if (!isAttachedToWindow) return@observe
-                        if (it is Result2.Success<DecorItem>) {
+                        if (it is ApiResult.Success<DecorItem>) {
                             (it.value as? AvatarFrameConfig)?.let { frameConfig ->
                                 setVisible()
                                 updateFrame(frameConfig)
                                 onGetFrameSuccessCallback(true)
                             } ?: onGetFrameSuccessCallback(false)
-                        } else if (it is Result2.Failure) {
+                        } else if (it is ApiResult.Failure) {
                             reset()
                             setGone()
                             onGetFrameSuccessCallback(false)

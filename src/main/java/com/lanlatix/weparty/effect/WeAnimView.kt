@@ -15,7 +15,7 @@ import app.ui.utils.isSvga
 import app.ui.utils.isTcmp4
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.download.manager.getDownloadManager
 import com.lanlatix.frame.download.task.TaskPriority

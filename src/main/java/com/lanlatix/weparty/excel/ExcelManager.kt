@@ -18,7 +18,7 @@ import jxl.write.WritableCellFormat
 import jxl.write.WritableFont
 import jxl.write.WritableWorkbook
 import kotlinx.coroutines.withContext
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 
 class ExcelManager : ExcelSaver {
@@ -30,10 +30,10 @@ class ExcelManager : ExcelSaver {
      * Runs on the IO dispatcher and writes every row into one sheet. On success it returns the
      * given path.
      */
-    override suspend fun save(filePath: String, sheetName: String, data: List<ExcelRow>): Result2<String> = withContext(Dispatcher.io) {
+    override suspend fun save(filePath: String, sheetName: String, data: List<ExcelRow>): ApiResult<String> = withContext(Dispatcher.io) {
         val file = File(filePath)
         FileUtils.ensureParentDir(file) && (file.exists() || file.createNewFile())
-        if (!FileUtils.exists(file)) return@withContext Result2.Failure(
+        if (!FileUtils.exists(file)) return@withContext ApiResult.Failure(
             ServerError()
         )
         var workbook : WritableWorkbook? = null
@@ -88,7 +88,7 @@ class ExcelManager : ExcelSaver {
             workbook = null
         } catch (e: Exception) {
             AppLogger.logErrorText(TAG, "e:$e")
-            return@withContext Result2.Failure(ServerError(cause = e))
+            return@withContext ApiResult.Failure(ServerError(cause = e))
         } finally {
             workbook?.let {
                 try {
@@ -96,6 +96,6 @@ class ExcelManager : ExcelSaver {
                 } catch (e: Exception) {}
             }
         }
-        Result2.Success(filePath)
+        ApiResult.Success(filePath)
     }
 }

@@ -2,13 +2,13 @@ package com.lanlatix.weparty.excel
 
 import app.excel.ExcelRow
 import com.lanlatix.weparty.module.excel.IExcelService
-import platform.Result2
+import platform.ApiResult
 
 class ExcelServiceImpl : IExcelService {
     /**
      * Forwards to the shared saver and returns its result unchanged.
      */
-    override suspend fun generateExcel(filePath: String, sheetName: String, data: List<ExcelRow>): Result2<String> {
+    override suspend fun generateExcel(filePath: String, sheetName: String, data: List<ExcelRow>): ApiResult<String> {
         return excelManager.save(filePath, sheetName, data)
     }
 

@@ -12,7 +12,7 @@ import app.family.api.FamilyApi
 import app.family.api.FamilyInfoApi
 import app.family.api.FamilyRankApi
 import family.FamilyLevelConfig
-import platform.Result2
+import platform.ApiResult
 import viewmodelfactory.AppViewModelFactory
 
 /**
@@ -32,10 +32,10 @@ class FamilyServiceImpl : IFamilyService {
         return vm
     }
 
-    override suspend fun fetchMemberCount(): Result2<Int> {
+    override suspend fun fetchMemberCount(): ApiResult<Int> {
         return when (val r = familyManager.getApplyJoinFamilyUnHandleNum()) {
-            is Result2.Success -> Result2.Success(r.value ?: 0)
-            is Result2.Failure -> r
+            is ApiResult.Success -> ApiResult.Success(r.value ?: 0)
+            is ApiResult.Failure -> r
         }
     }
 

@@ -15,7 +15,7 @@ import follow.model.RelationEmptyErrorItemData
 import follow.ui.FansFollowAdapter
 import follow.ui.FollowItemAdapter
 import follow.ui.RelationEmptyAdapter
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/relationship": the signed-in user's fans (key_index 0) and the users they follow (key_index 1),
@@ -58,8 +58,8 @@ class RelationshipActivity : BaseActivity() {
         followViewModel.fansListLiveData.observe(this) { result ->
             fansAdapter.submitList(
                 when {
-                    result is Result2.Success && result.value.isNotEmpty() -> result.value.map { FansItemData(it) }
-                    result is Result2.Success -> listOf(RelationEmptyErrorItemData(RelationEmptyErrorType.FansEmpty))
+                    result is ApiResult.Success && result.value.isNotEmpty() -> result.value.map { FansItemData(it) }
+                    result is ApiResult.Success -> listOf(RelationEmptyErrorItemData(RelationEmptyErrorType.FansEmpty))
                     else -> listOf(RelationEmptyErrorItemData(RelationEmptyErrorType.NetError))
                 }
             )
@@ -67,8 +67,8 @@ class RelationshipActivity : BaseActivity() {
         followViewModel.followListLiveData.observe(this) { result ->
             followAdapter.submitList(
                 when {
-                    result is Result2.Success && result.value.isNotEmpty() -> result.value.map { FollowItemData(it) }
-                    result is Result2.Success -> listOf(RelationEmptyErrorItemData(RelationEmptyErrorType.FollowEmpty))
+                    result is ApiResult.Success && result.value.isNotEmpty() -> result.value.map { FollowItemData(it) }
+                    result is ApiResult.Success -> listOf(RelationEmptyErrorItemData(RelationEmptyErrorType.FollowEmpty))
                     else -> listOf(RelationEmptyErrorItemData(RelationEmptyErrorType.NetError))
                 }
             )

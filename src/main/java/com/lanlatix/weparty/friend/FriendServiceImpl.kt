@@ -9,7 +9,7 @@ import com.lanlatix.weparty.friend.viewmodel.FriendViewModelFactory
 import com.lanlatix.weparty.module.friend.IFriendService
 import com.lanlatix.weparty.module.friend.data.RelationshipStatus
 import com.lanlatix.weparty.module.friend.data.RelationshipType
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 internal class FriendServiceImpl : IFriendService {
     override fun getService(): IFriendService {

@@ -38,7 +38,7 @@ import data.source.RedPacketRepository
 import data.source.RouletteRepository
 import game.api.GameApiService
 import bridge.GameBridge
-import platform.Result2
+import platform.ApiResult
 
 internal class GameServiceImpl : IGameService {
     /**
@@ -93,19 +93,19 @@ internal class GameServiceImpl : IGameService {
         redPacketManager.saveRedPacketInfo(info)
     }
 
-    override suspend fun checkGameAvailable(param: GameCheckParam): Result2<Boolean> {
+    override suspend fun checkGameAvailable(param: GameCheckParam): ApiResult<Boolean> {
         val result = gameHttpService.receiveReward(param)
         // The response body is dropped on success; a Failure is returned unchanged so callers
         // still see the original error.
         return when (result) {
-            is Result2.Success -> Result2.Success(true)
-            is Result2.Failure -> result
+            is ApiResult.Success -> ApiResult.Success(true)
+            is ApiResult.Failure -> result
         }
     }
 
     override suspend fun fetchActivityReward(req: CommonActivityRewardInfoReq): GameActivityRewardInfo? {
         val result = gameHttpService.getUserNotReceiveReward(req)
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             // null covers both a failed request and a successful one with no data.
             return result.value.data
         }
@@ -116,7 +116,7 @@ internal class GameServiceImpl : IGameService {
         // Sends the running app version together with the channel alongside the requested
         // ids.
         val result = gameHttpService.getShowConfig(ConfigShowRequest(gameIds, AppVersionInfo.getVersion(), Defaults.getChannel()))
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             // A missing payload and a failed request both yield an empty map, so callers cannot
             // tell them apart.
             val data = result.value.data ?: HashMap()
@@ -156,7 +156,7 @@ internal class GameServiceImpl : IGameService {
 
     override suspend fun loadMelsaLorList(userIds: List<Long>): UserGameLevelInfoResult? {
         val result = gameHttpService.getUserGameLevelInfo(GetUserLevelInfoReq(uids = userIds))
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             // null on request failure or when the response carries no data.
             return result.value.data
         }

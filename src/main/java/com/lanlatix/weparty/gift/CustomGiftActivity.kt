@@ -30,7 +30,7 @@ import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.getDefaultAvatarUrl
 import com.opensource.svgaplayer.SVGADynamicEntity
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy
 import com.facebook.common.internal.Supplier as ValueProvider
 import app.level.log.ToastHelper

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.gift.data.GiftPageType
 import com.lanlatix.weparty.module.gift.view.SendGiftComboListener
 import com.lanlatix.weparty.module.room.RoomModule
 import gift.send.GiftSender
-import platform.Result2
+import platform.ApiResult
 import platform.TimeLimitGiftListener
 
 /**
@@ -97,7 +97,7 @@ class GiftPageFragment : BaseGiftPageFragment(R.layout.fragment_gift_page), Time
     /** A gift of this page that can combo was sent: its cell shows the combo button for the combo's count. */
     private fun onGiftSent(param: SendGiftParam) {
         val gift = param.gift ?: return
-        if (param.res !is Result2.Success || !gift.canCombo() || gifts.none { it.id == gift.id }) return
+        if (param.res !is ApiResult.Success || !gift.canCombo() || gifts.none { it.id == gift.id }) return
         if (!comboSender.hasRequestId() || combo?.first != gift.id) comboSender.bindParam(param)
         combo = Triple(gift.id, param.count * param.combo, System.currentTimeMillis())
         showGifts()

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.gift.IGiftService
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.GiftPageType
 import com.lanlatix.weparty.module.room.data.RoomLimitTimeGiftData
-import platform.Result2
+import platform.ApiResult
 import viewmodel.IGiftViewModel
 
 /**
@@ -34,9 +34,9 @@ class GiftServiceImpl : IGiftService {
         if (refresh) giftManager.refreshGiftList() else giftManager.updateTabState(true, type)
     }
 
-    override suspend fun fetchGiftInfo(giftId: Long): Result2<GiftInfo> = when (val result = giftManager.getGiftInfo(giftId)) {
-        is Result2.Success -> result.value?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-        is Result2.Failure -> result
+    override suspend fun fetchGiftInfo(giftId: Long): ApiResult<GiftInfo> = when (val result = giftManager.getGiftInfo(giftId)) {
+        is ApiResult.Success -> result.value?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+        is ApiResult.Failure -> result
     }
 
     override fun clearGiftCache() = giftManager.clearCache()
@@ -51,9 +51,9 @@ class GiftServiceImpl : IGiftService {
 
     override fun updateLimitTimeGifts(giftId: Long, gifts: List<RoomLimitTimeGiftData>) = giftManager.setRoomLimitTimeGifts(giftId, gifts)
 
-    override suspend fun fetchGiftsByIds(giftIds: Set<Long>): Result2<out List<GiftInfo>> = when (val result = giftManager.getGiftsByIds(giftIds)) {
-        is Result2.Success -> Result2.Success(result.value.orEmpty())
-        is Result2.Failure -> result
+    override suspend fun fetchGiftsByIds(giftIds: Set<Long>): ApiResult<out List<GiftInfo>> = when (val result = giftManager.getGiftsByIds(giftIds)) {
+        is ApiResult.Success -> ApiResult.Success(result.value.orEmpty())
+        is ApiResult.Failure -> result
     }
 
     override fun reset() = giftManager.clearCache()
@@ -61,7 +61,7 @@ class GiftServiceImpl : IGiftService {
     override fun observeGiftList(owner: ViewModelStoreOwner): IGiftViewModel? = observeGiftState(owner)
 
     /** The gift wall of the user [giftId] names: each gift that user received and how many. */
-    override suspend fun fetchGiftWall(giftId: Long): Result2<out BaseResponse<GetUserGiftWallRes>> = manager.giftHttpService.pullGiftWall(giftId)
+    override suspend fun fetchGiftWall(giftId: Long): ApiResult<out BaseResponse<GetUserGiftWallRes>> = manager.giftHttpService.pullGiftWall(giftId)
 
     override fun setGiftEnabled(enabled: Boolean) {
         giftEnabled = enabled

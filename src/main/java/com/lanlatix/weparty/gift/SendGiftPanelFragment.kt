@@ -11,7 +11,7 @@ import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.Currency
 import app.gift.notify.SendGiftParam
 import app.level.log.ToastHelper
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The gift panel's sending part ("/gift/send_panel", inside the room's and the single gift panel):
@@ -56,7 +56,7 @@ class SendGiftPanelFragment : BaseFragment(R.layout.fragment_send_gift_panel) {
 
     private fun onSent(param: SendGiftParam) {
         val result = param.res
-        if (result is Result2.Failure) {
+        if (result is ApiResult.Failure) {
             ToastHelper.showRequestFailure(result)
             return
         }
@@ -68,7 +68,7 @@ class SendGiftPanelFragment : BaseFragment(R.layout.fragment_send_gift_panel) {
     private fun showCoins() {
         viewLifecycleOwner.lifecycleScope.launch {
             val coins = WalletModule.queryBalance(Currency.Coin)
-            if (coins is Result2.Success && view != null) binding.bottomOperateLayout.goldCount.text = coins.value.toString()
+            if (coins is ApiResult.Success && view != null) binding.bottomOperateLayout.goldCount.text = coins.value.toString()
         }
     }
 }

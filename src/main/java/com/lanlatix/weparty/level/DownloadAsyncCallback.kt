@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.level
 
-import platform.Result2
+import platform.ApiResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -8,13 +8,13 @@ import kotlin.coroutines.resume
 internal class DownloadAsyncCallback(
   private val cont: Continuation<Pair<String, String>?>,
   private val url: String,
-) : (Result2<String>) -> Unit {
-  override fun invoke(result: Result2<String>) {
+) : (ApiResult<String>) -> Unit {
+  override fun invoke(result: ApiResult<String>) {
     // A failure resumes with null instead of throwing, and each callback resumes the continuation
     // once.
     when (result) {
-      is Result2.Success -> cont.resume(url to result.value)
-      is Result2.Failure -> cont.resume(null)
+      is ApiResult.Success -> cont.resume(url to result.value)
+      is ApiResult.Failure -> cont.resume(null)
     }
   }
 }

@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs
 import level.binding.LevelDetailActivityBinding
 import level.ui.LevelResources
-import platform.Result2
+import platform.ApiResult
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
@@ -167,12 +167,12 @@ class LevelDetailActivity : BaseActivity() {
             downloadViewModel.enqueue(it, video, TaskPriority.HIGH)
                 .observe(this) { task ->
                     when (task) {
-                        is Result2.Success -> {
+                        is ApiResult.Success -> {
                             // A failed download leaves levelBg untouched.
                             binding.levelBg.setVisible()
                             binding.levelBg.addEffect(VideoEffectEntity(path = task.data, loop = -1))
                         }
-                        is Result2.Failure -> {
+                        is ApiResult.Failure -> {
                         }
                     }
                 }

@@ -39,7 +39,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.storage.file.FilePath
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import enterattr.RankItem
 import careffect.EffectEntity
@@ -336,7 +336,7 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
             // ".mp4".
             downloadViewModel.download(path, dynamicUrl!!, TaskPriority.HIGH).observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         setVideoUrl(it.data)
                         // Same rule as the vehicle page: a finished download plays at once only if
                         // this page is the one showing.
@@ -344,7 +344,7 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
                             play()
                         }
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         dismiss()
 
                     }

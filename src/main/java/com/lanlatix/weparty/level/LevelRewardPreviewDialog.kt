@@ -18,7 +18,7 @@ import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.util.onContinuousClick
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.storage.file.FilePath
-import platform.Result2
+import platform.ApiResult
 import app.ui.utils.setGone
 import app.ui.utils.setHorizontalGradient
 import app.ui.utils.setInvisible
@@ -116,7 +116,7 @@ class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward
                 downloadViewModel.downloadFile(downloadDir, dynamicSource!!, TaskPriority.HIGH)
                     .observe(viewLifecycleOwner) {
                         when (it) {
-                            is Result2.Success -> {
+                            is ApiResult.Success -> {
                                 // The callback can arrive after the view is gone, so it returns
                                 // early when the fragment is no longer valid. If looping or
                                 // starting the player throws, the dialog closes.
@@ -145,7 +145,7 @@ class LevelRewardPreviewDialog : BaseDialogFragment(R.layout.dialog_level_reward
                                 binding.rewardVideo.isVisible = true
                             }
 
-                            is Result2.Failure -> {
+                            is ApiResult.Failure -> {
 
                             }
                         }

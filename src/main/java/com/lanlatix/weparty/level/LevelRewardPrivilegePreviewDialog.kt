@@ -16,7 +16,7 @@ import com.lanlatix.weparty.storage.file.FilePath
 import com.tencent.qgame.animplayer.util.ScaleType
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import platform.Result2
+import platform.ApiResult
 import java.io.File
 import level.binding.DialogLevelReardPrivilegePreviewLayoutBinding
 
@@ -50,7 +50,7 @@ class LevelRewardPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_lev
                     // dialog's view is destroyed.
                     downloadViewModel.download(dir, it, TaskPriority.HIGH).observe(viewLifecycleOwner) { result ->
                         when (result) {
-                            is Result2.Success -> {
+                            is ApiResult.Success -> {
                                 binding.videoPreview.setVisible()
                                 binding.videoPreview.setMute(true)
                                 // Int.MAX_VALUE as the loop count keeps the preview repeating for
@@ -59,7 +59,7 @@ class LevelRewardPrivilegePreviewDialog : BaseDialogFragment(R.layout.dialog_lev
                                 binding.videoPreview.setScaleType(ScaleType.FIT_CENTER)
                                 binding.videoPreview.startPlay(File(result.data))
                             }
-                            is Result2.Failure -> {}
+                            is ApiResult.Failure -> {}
                         }
                     }
                 }

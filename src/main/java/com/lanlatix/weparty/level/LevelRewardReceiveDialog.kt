@@ -12,7 +12,7 @@ import com.lanlatix.weparty.level.viewmodel.LevelViewModelFactory
 import com.lanlatix.weparty.level.viewmodel.userLevelConfigInfoDef
 import com.lanlatix.weparty.module.level.data.GiftItemData
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The reward of one level ("level"): its gifts from the level config ("21"), and a button that
@@ -33,7 +33,7 @@ class LevelRewardReceiveDialog : BaseDialogFragment(R.layout.dialog_level_receiv
         binding.tvReceive.setOnClickListener {
             binding.tvReceive.isEnabled = false
             levelViewModel.getLevelReward(level, false).observe(viewLifecycleOwner) {
-                if (it is Result2.Success) dismiss() else binding.tvReceive.isEnabled = true
+                if (it is ApiResult.Success) dismiss() else binding.tvReceive.isEnabled = true
             }
         }
     }
@@ -41,7 +41,7 @@ class LevelRewardReceiveDialog : BaseDialogFragment(R.layout.dialog_level_receiv
     override fun loadData() {
         viewLifecycleOwner.lifecycleScope.launch {
             val res = levelViewModel.userLevelConfigInfoDef()
-            val config = (res as? Result2.Success)?.value?.data?.get("21")?.firstOrNull { it.level == level } ?: return@launch
+            val config = (res as? ApiResult.Success)?.value?.data?.get("21")?.firstOrNull { it.level == level } ?: return@launch
             config.rewards.orEmpty().forEach {
                 binding.llContainer.addView(LevelReceiveGiftItemLayout(requireContext()).apply {
                     bindGiftItem(GiftItemData(it.rewardResourceId, it.rewardResourceUrl, it.dynamicResourceUrl, it.resourceName,

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import level.binding.LevelUpgradeAnimationBinding
 import com.lanlatix.frame.aab.util.ResourceUtils
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.download.viewmodel.DownloadViewModel
 import com.lanlatix.frame.effect.view.EffectView
@@ -252,10 +252,10 @@ class LevelUpgradeDialog : BaseDialogFragment(R.layout.dialog_level_upgrade), Di
             // Observed with viewLifecycleOwner, so updates stop once the view is destroyed. If
             // that happens before a final state, the coroutine never resumes.
             val liveData = downloadViewModel.download(cacheDir, fileUrl, TaskPriority.HIGH)
-            liveData.observe(this.viewLifecycleOwner, Observer<Result2<String>> { result ->
+            liveData.observe(this.viewLifecycleOwner, Observer<ApiResult<String>> { result ->
                 when (result) {
-                    is Result2.Success -> continuation.resume(fileUrl to result.value)
-                    is Result2.Failure -> continuation.resume(null)
+                    is ApiResult.Success -> continuation.resume(fileUrl to result.value)
+                    is ApiResult.Failure -> continuation.resume(null)
                 }
 
             })

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import kotlinx.coroutines.launch
 import level.binding.LevelRecordItemBinding
 import level.binding.UpgradeLevelRecordBinding
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The user's level-up record: each level of the level config ("21") that the user has reached
@@ -46,7 +46,7 @@ class UpgradeLevelRecordActivity : BaseActivity() {
         lifecycleScope.launch {
             val res = levelViewModel.userLevelConfigInfoDef()
             binding.refreshLayout.finishRefresh()
-            if (res is Result2.Success) {
+            if (res is ApiResult.Success) {
                 val reached = res.value.data?.get("21").orEmpty()
                     .filter { it.status == 0 || it.isReceived }
                     .sortedByDescending { it.level }

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.medal.viewmodel.MedalViewModel
 import com.lanlatix.weparty.module.medal.IMedalService
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import app.medal.MedalWallListener
-import platform.Result2
+import platform.ApiResult
 import app.medal2.MedalPageApi as IMedalViewModel
 
 class MedalServiceImpl : IMedalService {
@@ -23,7 +23,7 @@ class MedalServiceImpl : IMedalService {
     /**
      * Passes all three flags through unchanged to the medal wall manager.
      */
-    override suspend fun fetchUserMedalsWall(uid: Long, showAll: Boolean, useCache: Boolean): Result2<UserMedalsWallRes> {
+    override suspend fun fetchUserMedalsWall(uid: Long, showAll: Boolean, useCache: Boolean): ApiResult<UserMedalsWallRes> {
         return getMedalWallManager().getMedalsWall(uid, useCache, showAll)
     }
 

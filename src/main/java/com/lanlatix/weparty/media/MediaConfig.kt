@@ -5,7 +5,7 @@ import app.rtc.RtcEventHandler
 import app.rtc.api.RtcService
 import com.lanlatix.frame.media.data.RtcType
 import com.lanlatix.weparty.module.room.RoomModule
-import platform.Result2
+import platform.ApiResult
 import rtcsdk.RtcSdkEngine
 
 /**
@@ -13,7 +13,7 @@ import rtcsdk.RtcSdkEngine
  * channel opens an engine of the RTC SDK.
  */
 class MediaConfig : RtcService {
-    override suspend fun getRtcToken(channelName: String, rtcType: RtcType): Result2<String> =
+    override suspend fun getRtcToken(channelName: String, rtcType: RtcType): ApiResult<String> =
         RoomModule.requestRtcToken(channelName, rtcType)
 
     override fun openRtcChannel(rtcType: RtcType, eventHandler: RtcEventHandler): RtcEngine =

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.media
 
 import com.lanlatix.frame.media.MediaInfo
 import com.lanlatix.weparty.module.room.RoomModule
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Holds the app's media focus: the media (a chat room, ...) that last asked for it.
@@ -14,9 +14,9 @@ class MediaManager {
         private set
 
     /** Passes the focus to [mediaInfo]. */
-    fun requestMedia(mediaInfo: MediaInfo): Result2<Any> {
+    fun requestMedia(mediaInfo: MediaInfo): ApiResult<Any> {
         this.mediaInfo = mediaInfo
-        return Result2.Success(mediaInfo)
+        return ApiResult.Success(mediaInfo)
     }
 
     /** The id of the room this client is in, or null. */
@@ -29,5 +29,5 @@ class MediaManager {
     fun getDataMode(): Byte = if (RoomModule.isChannelJoined()) 1 else 0
 
     /** Restores the room's state when the socket server no longer knows the room. */
-    suspend fun restartMedia(): Result2<Any> = RoomModule.refreshRoom()
+    suspend fun restartMedia(): ApiResult<Any> = RoomModule.refreshRoom()
 }

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.message.IMessageService
 import ui.DecorView as IMessageViewModel
 import app.im.session.MessageContent
 import app.im.session.UnreadActivityRewardInfo
-import platform.Result2
+import platform.ApiResult
 
 class MessageServiceImpl : IMessageService {
     /**
@@ -23,11 +23,11 @@ class MessageServiceImpl : IMessageService {
      */
     override fun getMessageFragment(): Fragment = MessageListFragment()
 
-    override suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?> {
+    override suspend fun getRecentMessages(): ApiResult<UnreadActivityRewardInfo?> {
         return messageManager.getRecentMessages()
     }
 
-    override suspend fun getUnreadCount(): Result2<Int> {
+    override suspend fun getUnreadCount(): ApiResult<Int> {
         return messageManager.getUnreadCount()
     }
 
@@ -39,7 +39,7 @@ class MessageServiceImpl : IMessageService {
         return ViewModelProvider(owner, MessageViewModelFactory())[MessageViewModel::class.java]
     }
 
-    override suspend fun markAllRead(isFromPush: Boolean): Result2<Int> {
+    override suspend fun markAllRead(isFromPush: Boolean): ApiResult<Int> {
         return messageManager.markAllRead(isFromPush)
     }
 

@@ -9,7 +9,7 @@ import app.moment.data.MomentMsgCount
 import app.moment.data.MomentTopicInfo
 import app.moment.request.MomentPersonalListReq
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 
 class MomentServiceImpl:IMomentService {
     /**
@@ -18,11 +18,11 @@ class MomentServiceImpl:IMomentService {
     private val momentHttpService: Lazy<MomentApi> = lazy {
         App.instance.networkService.getService(MomentApi::class.java)
     }
-    override suspend fun getMoments(): Result2<BaseResponse<MomentMsgCount>> {
+    override suspend fun getMoments(): ApiResult<BaseResponse<MomentMsgCount>> {
         return momentManager.getRecommendMoments()
     }
 
-    override suspend fun getMomentFeed(): Result2<BaseResponse<MomentMsgCount>> {
+    override suspend fun getMomentFeed(): ApiResult<BaseResponse<MomentMsgCount>> {
         return momentManager.getFollowMoments()
     }
 
@@ -30,24 +30,24 @@ class MomentServiceImpl:IMomentService {
         return this
     }
 
-    override suspend fun getLikeUsers(targetUid: Long,pageSize: Int): Result2<MomentTopicInfo> {
+    override suspend fun getLikeUsers(targetUid: Long,pageSize: Int): ApiResult<MomentTopicInfo> {
         //获取个人动态列表
        val request=MomentPersonalListReq(after = false, score = null, offset = 0, targetUid = targetUid, isTranslate = false, pageSize = pageSize)
         // Requests the first page (cursor 0, feedId 0) of the target user's feed, including posts
         // that are not only likes.
         val res=momentHttpService.value.getPersonalFeed(request)
         return when (res) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // A success with null data is turned into a CommonDataNullError failure, so
                 // callers never receive a null payload.
                 val data=res.value.data
                 if (data!=null){
-                    Result2.Success(data)
+                    ApiResult.Success(data)
                 }else{
-                    Result2.Failure(CommonDataNullError())
+                    ApiResult.Failure(CommonDataNullError())
                 }
             }
-            is Result2.Failure->{
+            is ApiResult.Failure->{
                 // Failures are passed through unchanged.
                 res
             }

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.RecyclerAdapter
 import com.lanlatix.weparty.commonui.widget.CommonEmptyErrorView
 import com.lanlatix.weparty.music.viewmodel.MusicViewModel
 import musicdata.MusicItem
-import platform.Result2
+import platform.ApiResult
 
 /**
  * A page of the music panel: a list of songs (each played on a tap) that [search] narrows to the
@@ -31,7 +31,7 @@ abstract class MusicTabFragment(@LayoutRes layoutId: Int, canRemove: Boolean) : 
     abstract val emptyView: CommonEmptyErrorView
 
     /** The songs matching [keyword], as the page's source answers them. */
-    protected abstract fun searchMusic(keyword: String): LiveData<Result2<List<MusicItem>>>
+    protected abstract fun searchMusic(keyword: String): LiveData<ApiResult<List<MusicItem>>>
 
     override fun initViews() {
         super.initViews()
@@ -59,7 +59,7 @@ abstract class MusicTabFragment(@LayoutRes layoutId: Int, canRemove: Boolean) : 
     fun search(keyword: String) {
         searching = true
         searchMusic(keyword).observe(viewLifecycleOwner) {
-            if (searching && it is Result2.Success) show(it.data)
+            if (searching && it is ApiResult.Success) show(it.data)
         }
     }
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 import kotlin.coroutines.CoroutineContext
 
 class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, ConnectStateListener,
@@ -109,7 +109,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
                     launch {
                         val result =
                             RoomModule.joinChannel(JoinChannelReason.SOCKET_RECONNECTED)
-                        if (result is Result2.Failure) {
+                        if (result is ApiResult.Failure) {
                             AppLogger.logInfo(TAG, "joinChannel failed", result)
                         }
                     }
@@ -225,7 +225,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
             val req = PingRequest(headers, App.instance.mediaManager.getDataMode())
             val res = pingSocketService.ping(req)
             AppLogger.logPayloadTrace(TAG_PING, "ping res, ", res)
-            if (res is Result2.Success) {
+            if (res is ApiResult.Success) {
                 // RTT is recorded only for successful pings and includes building the request.
                 qualityStatEvent?.recordRtt(SystemClock.elapsedRealtime() - start)
                 // A missing interval falls back to 10 s. A server interval of 30000 spaces later
@@ -239,7 +239,7 @@ class NetworkManager : ApplicationInitializer, AccountListener, CoroutineScope, 
                         App.instance.mediaManager.restartMedia()
                     }
                 }
-            } else if (res is Result2.Failure) {
+            } else if (res is ApiResult.Failure) {
                 qualityStatEvent?.countFailure()
             }
         }

@@ -3,11 +3,11 @@ package com.lanlatix.weparty.network
 import retrofit2.http.Body
 import app.network.response.BaseResponse
 import com.lanlatix.frame.network.socket.annotation.Uri
-import platform.Result2
+import platform.ApiResult
 
 internal interface PingApi {
 
     @Uri("PING")
-    suspend fun ping(@Body request: PingRequest): Result2<BaseResponse<PingResponse>>
+    suspend fun ping(@Body request: PingRequest): ApiResult<BaseResponse<PingResponse>>
 
 }

@@ -31,7 +31,7 @@ import norvovo.adapter.PackageItemListener
 import norvovo.adapter.PkChallengeAdapter
 import pkdata.AcceptPkRequest
 import pkdata.SetUpPkRequest
-import platform.Result2
+import platform.ApiResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -109,7 +109,7 @@ class NorvoVoDialog : BottomDialogFragment(R.layout.dialog_betting_pk), NorvoVoA
         loading = viewLifecycleOwner.lifecycleScope.launch {
             val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
             val result = api.getPkInfoList(PK_TYPE, tab.status, 0, PAGE_SIZE, date)
-            if (result is Result2.Success) listAdapter.submitList(result.value.data.orEmpty().map(tab.item))
+            if (result is ApiResult.Success) listAdapter.submitList(result.value.data.orEmpty().map(tab.item))
             else ToastHelper.showFailureResult(result)
         }
     }
@@ -123,7 +123,7 @@ class NorvoVoDialog : BottomDialogFragment(R.layout.dialog_betting_pk), NorvoVoA
         bet = picked
         viewLifecycleOwner.lifecycleScope.launch {
             val items = App.instance.networkService.getService(BackpackHttpApi::class.java).getUserPackageList(null)
-            val own = (items as? Result2.Success)?.value?.data.orEmpty()
+            val own = (items as? ApiResult.Success)?.value?.data.orEmpty()
             betAdapter.submitList(own.filter { item -> picked.any { it.id == item.id } }.map { PackageItem(PkPackageInfo(it.type, 1, it.img)) })
         }
     }
@@ -131,7 +131,7 @@ class NorvoVoDialog : BottomDialogFragment(R.layout.dialog_betting_pk), NorvoVoA
     private fun setUp() {
         viewLifecycleOwner.lifecycleScope.launch {
             val result = api.setUpPk(SetUpPkRequest(PK_TYPE, bet.map { it.id }))
-            if (result !is Result2.Success) return@launch ToastHelper.showFailureResult(result)
+            if (result !is ApiResult.Success) return@launch ToastHelper.showFailureResult(result)
             showBet(emptyList())
             tabLayout.getTabAt(tabs.lastIndex)?.select()
         }
@@ -140,7 +140,7 @@ class NorvoVoDialog : BottomDialogFragment(R.layout.dialog_betting_pk), NorvoVoA
     override fun challenge(info: PKInfoData) {
         viewLifecycleOwner.lifecycleScope.launch {
             val result = api.acceptPk(AcceptPkRequest(info.pkId, bet.map { it.id }))
-            if (result !is Result2.Success) return@launch ToastHelper.showFailureResult(result)
+            if (result !is ApiResult.Success) return@launch ToastHelper.showFailureResult(result)
             showBet(emptyList())
             load()
         }

@@ -6,13 +6,13 @@ import com.lanlatix.weparty.oblanex.manager.oblanexManagerInstance
 import com.lanlatix.weparty.oblanex.viewmodel.OblanexViewModel
 import com.lanlatix.weparty.module.weldadex.oblanex.IOblanexService
 import oblanex.IOblanexViewModel
-import platform.Result2
+import platform.ApiResult
 
 class OblanexServiceImpl : IOblanexService {
 
     override fun getService(): IOblanexService = this
 
-    override suspend fun fetchGameInfo(gameKey: String, scene: Long): Result2<Any> {
+    override suspend fun fetchGameInfo(gameKey: String, scene: Long): ApiResult<Any> {
         return oblanexManagerInstance().exitGame(gameKey, scene)
     }
 

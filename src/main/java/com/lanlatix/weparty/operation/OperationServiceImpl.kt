@@ -34,7 +34,7 @@ import com.lanlatix.weparty.operation.supersupporter.BecomeSuperSupporterDialog
 import com.lanlatix.weparty.operation.viewmodel.RateAppViewModel
 import config.DecorApi
 import config.GlobalConfigReq
-import platform.Result2
+import platform.ApiResult
 import recharge.RechargeProductBinder
 import reward.RewardEntryLiveSource
 import room.flag.RoomFlagViewModel
@@ -86,19 +86,19 @@ internal class OperationServiceImpl : IOperationService by OperationModule.empty
         ViewModelProvider(owner, AppViewModelFactory())[RoomFlagViewModel::class.java]
 
     /** The banners of the places asked for; a place the server names that was not asked for is left out. */
-    override suspend fun fetchBannerList(types: List<BannerType>): Result2<EnumMap<BannerType, List<BannerInfo>>> =
+    override suspend fun fetchBannerList(types: List<BannerType>): ApiResult<EnumMap<BannerType, List<BannerInfo>>> =
         when (val result = activityApi.getBannerConfig(DecorApi(types.map { it.type }))) {
-            is Result2.Success -> Result2.Success(EnumMap<BannerType, List<BannerInfo>>(BannerType::class.java).apply {
+            is ApiResult.Success -> ApiResult.Success(EnumMap<BannerType, List<BannerInfo>>(BannerType::class.java).apply {
                 result.value.data?.banners?.forEach { (type, banners) ->
                     BannerType.fromType(type)?.takeIf { it in types }?.let { put(it, banners) }
                 }
             })
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
 
     /** The day's sign-in: its entry shows as the server says, and its dialog while today is not signed in. */
     override suspend fun fetchConfig(): ShowSignInData? {
-        val rewards = (signInApi.getDailySignInRewards() as? Result2.Success)?.value?.data ?: return null
+        val rewards = (signInApi.getDailySignInRewards() as? ApiResult.Success)?.value?.data ?: return null
         return ShowSignInData(
             showEntry = rewards.isShow,
             showDialog = rewards.isShow && !rewards.isSignIn,
@@ -108,22 +108,22 @@ internal class OperationServiceImpl : IOperationService by OperationModule.empty
     }
 
     /** The rebate of a new user invited by the code's owner. */
-    override suspend fun fetchNewUserInviteReward(lastId: String): Result2<NewUserInviteReward> =
+    override suspend fun fetchNewUserInviteReward(lastId: String): ApiResult<NewUserInviteReward> =
         activityApi.getNewUserInviteReward(lastId).data()
 
     /** A team invite: the user joins the group of the code, and gets its leader. */
-    override suspend fun fetchUserInfo(userId: String): Result2<UserInfo> =
+    override suspend fun fetchUserInfo(userId: String): ApiResult<UserInfo> =
         activityApi.joinInviteGroup(JoinGroupReq(userId)).data()
 
     /** A big support invite of the inviter [lastId] to the room [pageSize]: whether the user is its invitee, and its rewards. */
-    override suspend fun fetchTorvaRelInvites(lastId: String, pageSize: String): Result2<BaseResponse<TorvaRelInviteData>> =
+    override suspend fun fetchTorvaRelInvites(lastId: String, pageSize: String): ApiResult<BaseResponse<TorvaRelInviteData>> =
         App.instance.networkService.getService(BigRichInviteApi::class.java).getNewUserInviteRewardInfo(lastId, pageSize)
 
     /** The configs of a room (or user), by GlobalConfigType value. */
-    override suspend fun fetchUserTags(userId: Long, tagIds: List<Int>): Result2<Map<Int, List<String>>> =
+    override suspend fun fetchUserTags(userId: Long, tagIds: List<Int>): ApiResult<Map<Int, List<String>>> =
         when (val result = activityApi.getGlobalRoomConfig(GlobalConfigReq(userId, tagIds))) {
-            is Result2.Success -> Result2.Success(result.value.data?.configsMap.orEmpty())
-            is Result2.Failure -> result
+            is ApiResult.Success -> ApiResult.Success(result.value.data?.configsMap.orEmpty())
+            is ApiResult.Failure -> result
         }
 
     /** Keeps the invite codes (inviter, room) of the link the user came by until the invite is used; null clears them. */
@@ -154,8 +154,8 @@ internal class OperationServiceImpl : IOperationService by OperationModule.empty
         }
     }
 
-    private fun <T> Result2<BaseResponse<T>>.data(): Result2<T> = when (this) {
-        is Result2.Success -> value.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-        is Result2.Failure -> this
+    private fun <T> ApiResult<BaseResponse<T>>.data(): ApiResult<T> = when (this) {
+        is ApiResult.Success -> value.data?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+        is ApiResult.Failure -> this
     }
 }

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.profile
 
-import platform.Result2
+import platform.ApiResult
 
 import app.profile.DecorRepository
 import app.profile.NameProvider
@@ -107,7 +107,7 @@ class ProfileServiceImpl : IProfileService {
     /** Reports the phone model for the scene that the page is opened from. */
     override fun setPageMode(pageMode: Int) = reportPhoneModel(pageMode)
 
-    override suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attr: Set<UserAttr>?): Result2<UserInfo> {
+    override suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attr: Set<UserAttr>?): ApiResult<UserInfo> {
         return profileManager.getUserInfoByUid(uid, refresh, attr)
     }
 
@@ -115,7 +115,7 @@ class ProfileServiceImpl : IProfileService {
         uids: Set<Long>,
         refresh: Boolean,
         attr: Set<UserAttr>?
-    ): Result2<Map<Long, UserInfo>> {
+    ): ApiResult<Map<Long, UserInfo>> {
         return profileManager.getUsersInfoByUid(uids, refresh, attr)
     }
 
@@ -123,7 +123,7 @@ class ProfileServiceImpl : IProfileService {
         uid: Long,
         types: Set<DecorType>,
         needUpdate: Boolean
-    ): Result2<Map<DecorType, DecorItem>> {
+    ): ApiResult<Map<DecorType, DecorItem>> {
         return userDecorManager.getDecors(uid, types, needUpdate)
     }
 
@@ -131,11 +131,11 @@ class ProfileServiceImpl : IProfileService {
         userDecorManager.putUserConfigs(uid, configMap)
     }
 
-    override suspend fun getUserConfig(uid: Long, type: DecorType, needUpdate: Boolean): Result2<DecorItem?> {
+    override suspend fun getUserConfig(uid: Long, type: DecorType, needUpdate: Boolean): ApiResult<DecorItem?> {
         return userDecorManager.getDecor(uid, type, needUpdate)
     }
 
-    override suspend fun getUsersInfoBySids(sids: List<Long>, attr: Set<UserAttr>?): Result2<List<UserInfo>> {
+    override suspend fun getUsersInfoBySids(sids: List<Long>, attr: Set<UserAttr>?): ApiResult<List<UserInfo>> {
         return profileManager.getUsersInfoBySids(sids, attr)
     }
 
@@ -147,7 +147,7 @@ class ProfileServiceImpl : IProfileService {
         profileManager.updateFollowState(uid, isFollowed)
     }
 
-    override suspend fun fetchUserLevels(uids: Set<Long>): Result2<Map<Long, Long>> {
+    override suspend fun fetchUserLevels(uids: Set<Long>): ApiResult<Map<Long, Long>> {
         return profileManager.fetchUserLevels(uids)
     }
 
@@ -174,7 +174,7 @@ class ProfileServiceImpl : IProfileService {
     override suspend fun fetchDecorations(
         type: DecorType,
         typeData: String
-    ): Result2<Map<DecorType, DecorItem>> {
+    ): ApiResult<Map<DecorType, DecorItem>> {
         // Delegates to updateUserConfig, so this call changes the user's config as well as
         // returning the resulting decor map by type.
         return userDecorManager.updateUserConfig(type, typeData)
@@ -184,18 +184,18 @@ class ProfileServiceImpl : IProfileService {
         uids: Set<Long>,
         type: DecorType,
         needUpdate: Boolean
-    ): Result2<Map<Long, DecorItem>> {
+    ): ApiResult<Map<Long, DecorItem>> {
         return userDecorManager.getBatchDecor(uids, type, needUpdate)
     }
 
-    override suspend fun fetchUserPropList(uid: Long): Result2<List<UserLabel>> {
+    override suspend fun fetchUserPropList(uid: Long): ApiResult<List<UserLabel>> {
         return profileManager.fetchUserPropList(uid)
     }
 
     override suspend fun checkDecorOwned(
         uid: Long,
         type: DecorType
-    ): Result2<Boolean> {
+    ): ApiResult<Boolean> {
         return userDecorManager.deleteAccount(uid, type)
     }
 

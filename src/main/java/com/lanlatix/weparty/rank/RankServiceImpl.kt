@@ -19,7 +19,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserAttr
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.rank.IRankService
-import platform.Result2
+import platform.ApiResult
 
 class RankServiceImpl : IRankService {
     private val rankHttpService by lazy { App.instance.networkService.getService(RankHttpService::class.java) }
@@ -49,7 +49,7 @@ class RankServiceImpl : IRankService {
         )
         // A failed request and a success with no payload both return null, so callers cannot tell
         // them apart.
-        val rankListRes = (result as? Result2.Success)?.data?.data ?: return null
+        val rankListRes = (result as? ApiResult.Success)?.data?.data ?: return null
 
         // 填充用户信息
         val rankList = rankListRes.rankList.toMutableList()
@@ -61,7 +61,7 @@ class RankServiceImpl : IRankService {
             rankList.map { it.uid }.toSet(),
             true,
             setOf(UserAttr.Basic)
-        ) as? Result2.Success)?.data ?: emptyMap()
+        ) as? ApiResult.Success)?.data ?: emptyMap()
         // manualRank is the 1-based position in the order the server returned, so the third item
         // gets 3. The server's own rank field is not used.
         rankList.forEachIndexed { index, rankListItemData ->
@@ -97,7 +97,7 @@ class RankServiceImpl : IRankService {
             "getMedalRankList, range:${boardInfo.range}, type:${boardInfo.type}, time:${boardInfo.time}, boardTime:$boardTime, boardDate:$boardDate",
             result
         )
-        val rankListRes = (result as? Result2.Success)?.data?.data ?: return null
+        val rankListRes = (result as? ApiResult.Success)?.data?.data ?: return null
 
         val mineUid = rankListRes.mineRankInfo?.uid
         rankListRes.rankList.forEachIndexed { index, rankListItemData ->
@@ -119,7 +119,7 @@ class RankServiceImpl : IRankService {
             )
         )
         AppLogger.logResult("tag_rank", "getRankTopInfo, boardTime:$boardTime", result)
-        val topInfoMap = (result as? Result2.Success)?.data?.data ?: return null
+        val topInfoMap = (result as? ApiResult.Success)?.data?.data ?: return null
         // An empty result is treated like a failed request.
         if (topInfoMap.isEmpty()) return null
 
@@ -132,7 +132,7 @@ class RankServiceImpl : IRankService {
         userIds.addAll(collectUserIds(topInfoMap[0]))
         val userInfoList = ProfileModule.getUsersInfoByUid(userIds, true, setOf(UserAttr.Basic))
         val userInfoMap = mutableMapOf<Long, UserInfo>()
-        if (userInfoList is Result2.Success) {
+        if (userInfoList is ApiResult.Success) {
             userInfoMap.putAll(userInfoList.data)
         }
         fillUserInfo(topInfoMap[1], userInfoMap)
@@ -141,10 +141,10 @@ class RankServiceImpl : IRankService {
         return topInfoMap
     }
 
-    suspend fun getUserProfileMarkList(uid: Long, targetUids: List<Long>): Result2<List<MarkItem>> {
+    suspend fun getUserProfileMarkList(uid: Long, targetUids: List<Long>): ApiResult<List<MarkItem>> {
         val result = rankHttpService.getUserProfileMarkList(uid, targetUids)
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // Only marks whose id is in targetUids are kept. This means a Success always holds
                 // at least one mark.
                 val marks = result.data.data?.filter { mark -> targetUids.contains(mark.id.toLong()) }?.map { markItem ->
@@ -153,12 +153,12 @@ class RankServiceImpl : IRankService {
                 }
                 // A null payload or an empty filtered list becomes a CommonDataNullError failure.
                 if (marks.isNullOrEmpty()) {
-                    Result2.Failure(CommonDataNullError())
+                    ApiResult.Failure(CommonDataNullError())
                 } else {
-                    Result2.Success(marks)
+                    ApiResult.Success(marks)
                 }
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 

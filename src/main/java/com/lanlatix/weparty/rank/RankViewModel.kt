@@ -8,7 +8,7 @@ import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.App
 import kotlinx.coroutines.launch
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 import rankapi.RankHttpService
 
 class RankViewModel : BaseViewModel(), Marker {
@@ -19,7 +19,7 @@ class RankViewModel : BaseViewModel(), Marker {
         viewModelScope.launch {
             // 请求
             val result = rankHttpService.getMarkList(uid, goodsList)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 val list = mutableListOf<MarkItem>()
                 // Walking goodsList in the outer loop makes the emitted list follow the requested
                 // order. A goods id repeated in goodsList adds its matching items again.
@@ -34,7 +34,7 @@ class RankViewModel : BaseViewModel(), Marker {
                 // A null data field still emits an empty list. A failed request emits nothing, so
                 // the LiveData keeps its previous value.
                 emit(liveData, list)
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 // 请求失败
             }
         }

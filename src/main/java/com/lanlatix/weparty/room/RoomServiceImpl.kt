@@ -45,7 +45,7 @@ import com.lanlatix.weparty.room.service.KeepForegroundService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import floatview.MinimizeRoomData
 import observer.HostList
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import app.network.response.BaseResponse
 import app.room.api.RoomInfoProvider
@@ -90,7 +90,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
 
     suspend fun fetchRoomList(
         params: RoomListReq
-    ): Result2<BaseResponse<RoomListRes>> {
+    ): ApiResult<BaseResponse<RoomListRes>> {
         // Only the first two fields are carried over; the rest keep their defaults.
         val req = RoomListReq(params.component1(), params.component2())
         return roomHttpService.fetchRoomList(req)
@@ -148,7 +148,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         operate: MicOperate,
         index: MicIndex,
         uid: Long
-    ): Result2<BaseResponse<Any>> {
+    ): ApiResult<BaseResponse<Any>> {
         return wpRoomService().micController.operateMic(operate, index, uid)
     }
 
@@ -201,28 +201,28 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     override suspend fun fetchRoomInfos(
         roomId: Set<Long>,
         withRec: Boolean
-    ): Result2<Map<Long, WPRoomInfo>> {
+    ): ApiResult<Map<Long, WPRoomInfo>> {
         // The id set becomes a list, so the request carries no duplicate ids.
         val response = roomHttpService.getRoomInfo(RoomInfoReq(roomId.toList(), withRec))
         return when (response) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val map = HashMap<Long, WPRoomInfo>()
                 // A response without data gives an empty map that still counts as success. If the
                 // server repeats a roomId, the later entry replaces the earlier one.
                 for (info in response.value.data?.roomInfoList ?: emptyList()) {
                     map[info.roomId] = info
                 }
-                Result2.Success(map)
+                ApiResult.Success(map)
             }
-            is Result2.Failure -> return response
+            is ApiResult.Failure -> return response
         }
     }
 
-    override suspend fun queryRoomState(): Result2<Boolean> {
+    override suspend fun queryRoomState(): ApiResult<Boolean> {
         val resultCoroutine = roomHttpService.isSuperMicOpen()
         return when (resultCoroutine) {
-            is Result2.Success -> Result2.Success(resultCoroutine.value.data?.configStatus == true)
-            is Result2.Failure -> resultCoroutine
+            is ApiResult.Success -> ApiResult.Success(resultCoroutine.value.data?.configStatus == true)
+            is ApiResult.Failure -> resultCoroutine
         }
     }
 
@@ -244,10 +244,10 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     override suspend fun requestRtcToken(
         token: String,
         type: RtcType
-    ): Result2<String> {
+    ): ApiResult<String> {
         return when (val result = wpRoomService().channelHost.getRtcToken(token, type)) {
-            is Result2.Success -> result.value?.let { Result2.Success(it) } ?: Result2.Failure(ServerError())
-            is Result2.Failure -> result
+            is ApiResult.Success -> result.value?.let { ApiResult.Success(it) } ?: ApiResult.Failure(ServerError())
+            is ApiResult.Failure -> result
         }
     }
 
@@ -255,7 +255,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
      * Asks for the first three popular rooms and returns one of them at random. For example, with
      * room ids [11, 22, 33] any one of the three may come back; with only [11], it is always 11.
      */
-    override suspend fun queryRoomId(): Result2<Long> {
+    override suspend fun queryRoomId(): ApiResult<Long> {
         val type = RoomListType.Popular.value
         val resultCoroutine = roomHttpService.getRoomList(
             type = type,
@@ -263,24 +263,24 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
             pageSize = 3
         )
         when (resultCoroutine) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val result2 = resultCoroutine.value
                 val pageRoomIdsSize = result2.data?.pageRoomIds?.size
                 // A missing or empty id list is reported as a server error rather than a success
                 // with no room.
                 if (pageRoomIdsSize == null || pageRoomIdsSize == 0) {
-                    return Result2.Failure(ServerError())
+                    return ApiResult.Failure(ServerError())
                 }
                 // The range is bounded by the list size checked above, so getOrNull below finds an
                 // id unless the list changes in between.
                 val randomNumber = (0 until pageRoomIdsSize).random()
-                return result2.data?.pageRoomIds?.getOrNull(randomNumber)?.let { Result2.Success(it) }
-                    ?: Result2.Failure(ServerError())
+                return result2.data?.pageRoomIds?.getOrNull(randomNumber)?.let { ApiResult.Success(it) }
+                    ?: ApiResult.Failure(ServerError())
             }
 
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 // The original failure is not passed on; callers always see a plain ServerError.
-                return Result2.Failure(ServerError())
+                return ApiResult.Failure(ServerError())
             }
         }
     }
@@ -289,7 +289,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
      * Uses the same three-room popular request as getRandomHotRoomId but always takes the first
      * id, so repeated calls agree while the list is unchanged.
      */
-    suspend fun getTop1HotRoomId(): Result2<Long> {
+    suspend fun getTop1HotRoomId(): ApiResult<Long> {
         val type = RoomListType.Popular.value
         val resultCoroutine = roomHttpService.getRoomList(
             type = type,
@@ -297,20 +297,20 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
             pageSize = 3
         )
         when (resultCoroutine) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val result2 = resultCoroutine.value
                 return result2.data?.pageRoomIds?.firstOrNull()
-                    ?.let { Result2.Success(it) }
-                    ?: Result2.Failure(ServerError())
+                    ?.let { ApiResult.Success(it) }
+                    ?: ApiResult.Failure(ServerError())
             }
 
-            is Result2.Failure -> {
-                return Result2.Failure(ServerError())
+            is ApiResult.Failure -> {
+                return ApiResult.Failure(ServerError())
             }
         }
     }
 
-    override suspend fun joinChannel(reason: JoinChannelReason): Result2<Any> {
+    override suspend fun joinChannel(reason: JoinChannelReason): ApiResult<Any> {
         return wpRoomService().channelHost.requestJoinChannel(reason)
     }
 
@@ -338,14 +338,14 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
             return wpRoomService().channelHost.isInChannel
         }
 
-        override suspend fun fetchState(): Result2<Any> {
+        override suspend fun fetchState(): ApiResult<Any> {
             // The room is left for another media source, and success is returned whatever the
             // outcome of leaving.
             wpRoomService().channelHost.tryLeaveRoom(LeaveRoomReason.ENTER_OTHER_MEDIA, true)
-            return Result2.Success(Any())
+            return ApiResult.Success(Any())
         }
 
-        override suspend fun prepare(): Result2<Any> {
+        override suspend fun prepare(): ApiResult<Any> {
             return wpRoomService().channelHost.requestJoinChannel(JoinChannelReason.ON_LINE_MEMBER_GT_1)
         }
     }
@@ -378,7 +378,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         wpRoomService().channelHost.removeNetworkHandler(l)
     }
 
-    override suspend fun refreshRoom(): Result2<Any> {
+    override suspend fun refreshRoom(): ApiResult<Any> {
         return wpRoomService().channelHost.refreshRoom()
     }
 
@@ -417,8 +417,8 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(RoomMemberViewModel::class.java)
     }
 
-    override suspend fun startGame(game: Game): Result2<Any> {
-        val roomId = getChannelId() ?: return Result2.Failure(ServerError())
+    override suspend fun startGame(game: Game): ApiResult<Any> {
+        val roomId = getChannelId() ?: return ApiResult.Failure(ServerError())
         return App.instance.networkService.getService(GameRoomApi::class.java).startGame(StartGameParam(GameIdParam(game.type), roomId))
     }
 
@@ -426,7 +426,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         return wpRoomService().micController.isUserOnMic(ProfileModule.getCurrentUid())
     }
 
-    override fun observeOwnerId(): Result2<Long> {
+    override fun observeOwnerId(): ApiResult<Long> {
         return wpRoomService().channelHost.fetchOwnerUid()
     }
 
@@ -509,8 +509,8 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
     override fun isConnected(): Boolean = wpRoomService().channelHost.isConnected
 
     /** The tree holds no call for a room's global configs. */
-    override suspend fun fetchGlobalRoomConfig(req: GlobalRoomConfigReq): Result2<Response<GlobalRoomConfigRes>> =
-        Result2.Failure(ServerError())
+    override suspend fun fetchGlobalRoomConfig(req: GlobalRoomConfigReq): ApiResult<Response<GlobalRoomConfigRes>> =
+        ApiResult.Failure(ServerError())
 
     /** [DecorView] is an empty placeholder type: the room hands none out. */
     override fun getDecorView(owner: ViewModelStoreOwner): DecorView? = null

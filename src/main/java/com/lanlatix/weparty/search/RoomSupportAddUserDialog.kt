@@ -12,7 +12,7 @@ import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.search.viewmodel.RoomSupportViewModel
 import com.lanlatix.weparty.search.viewmodel.SearchViewModelFactory
 import databinding.DialogRoomSupportAddUserBinding
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The room support user picker: the user types ids, the users found are listed (those in
@@ -49,11 +49,11 @@ class RoomSupportAddUserDialog : BottomDialogFragment(R.layout.dialog_room_suppo
         RoomSupportAddUserConfirmDialog.confirm(childFragmentManager, item.userInfo.name) {
             viewModel.addUser(item).observe(this) { result ->
                 when (result) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         ToastHelper.showToastRes(R.string.room_support_add_user_success)
                         onUserAdded?.invoke(item.userInfo.uid)
                     }
-                    is Result2.Failure -> ToastHelper.showToastText(result.error.msg)
+                    is ApiResult.Failure -> ToastHelper.showToastText(result.error.msg)
                 }
             }
         }

@@ -36,7 +36,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import kotlin.math.max
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 import app.search.adapter.EmptySearchAdapter
 import app.search.adapter.RegionSearchAdapter
 import app.search.adapter.SearchResultAdapter
@@ -239,8 +239,8 @@ class SearchComp(
         profileViewModel?.getRegionUser(uid)?.observe(viewLifecycleOwner) {
             (hostActivity as? BaseActivity)?.dismissLoading()
             when (it) {
-                is Result2.Failure -> ToastHelper.showRequestFailure(it)
-                is Result2.Success -> {
+                is ApiResult.Failure -> ToastHelper.showRequestFailure(it)
+                is ApiResult.Success -> {
                     binding.vChangeRegion.root.setGone()
                     binding.vChangeRegionDetail.root.setVisible()
                     closeTime = it.data.closeTs
@@ -258,7 +258,7 @@ class SearchComp(
         profileViewModel?.checkNick(region)?.observe(viewLifecycleOwner) { res ->
             (hostActivity as? BaseActivity)?.dismissLoading()
             when (res) {
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // A permission error gets its own message. Every other failure uses the
                     // generic request failure toast.
                     if (res.error.serverCode == ServerCode.NO_PERMISSION.code) {
@@ -267,7 +267,7 @@ class SearchComp(
                         ToastHelper.showRequestFailure(res)
                     }
                 }
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     ToastHelper.showToastRes(com.lanlatix.weparty.R.string.common_success)
                     AppUtil.refreshAll()
                 }

@@ -34,7 +34,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.url.UrlConfig
 import app.setting.binding.SettingActivityBinding
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import stat.DialogStatEvent
 import app.level.log.ToastHelper
 import app.ui.utils.dpToPx

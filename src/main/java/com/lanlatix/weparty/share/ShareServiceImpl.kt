@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import referral.ReferralEvent
 import app.network.response.BaseResponse
-import platform.Result2 as ApiResult
+import platform.ApiResult
 import sharechannel.ShareChannelMapper
 import app.party.share.ShareDialogBuilder
 import helper.ShareService

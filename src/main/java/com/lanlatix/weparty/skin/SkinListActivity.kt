@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.skin.data.UserSkinOpType
 import com.lanlatix.weparty.skin.viewmodel.SkinListViewModel
 import com.lanlatix.weparty.skin.viewmodel.SkinViewModelFactory
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import skin.ui.SkinAdapter
 
 class SkinListActivity : BaseActivity(), SkinGoodListener {

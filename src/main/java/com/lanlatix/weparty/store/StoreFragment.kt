@@ -48,7 +48,7 @@ import app.store.item.StoreErrorItem
 import app.store.item.StoreGoodItem
 import app.store.item.StoreListItem
 import app.store.item.StoreRequest
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy
 import app.level.log.ToastHelper
 

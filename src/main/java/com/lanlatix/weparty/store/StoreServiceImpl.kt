@@ -17,7 +17,7 @@ import com.lanlatix.weparty.store.util.StoreReviewHelper
 import com.lanlatix.weparty.store.util.showStorePreview
 import com.lanlatix.weparty.store.viewmodel.StoreViewModel
 import com.lanlatix.weparty.store.viewmodel.StoreViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 class StoreServiceImpl : IStoreService {
 
@@ -57,19 +57,19 @@ class StoreServiceImpl : IStoreService {
         )?.startPreview(fragmentManager)
     }
 
-    override suspend fun fetchGoodDetail(goodId: Long?): Result2<UserGoodsListRes> {
+    override suspend fun fetchGoodDetail(goodId: Long?): ApiResult<UserGoodsListRes> {
         // A success whose payload is null becomes a CommonDataNullError failure, so a Success
         // returned here always carries non-null data; failures pass through unchanged.
         return when (val result = storeService.fetchGoodsSummary(goodId)) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val res = result.data.data
                 if (res != null) {
-                    Result2.Success(res)
+                    ApiResult.Success(res)
                 } else {
-                    Result2.Failure(CommonDataNullError())
+                    ApiResult.Failure(CommonDataNullError())
                 }
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 
@@ -81,34 +81,34 @@ class StoreServiceImpl : IStoreService {
         storeService.downloadGameGoodResource()
     }
 
-    override suspend fun fetchGiftGoods(id: Long): Result2<List<GiftGoodsInfo>> {
+    override suspend fun fetchGiftGoods(id: Long): ApiResult<List<GiftGoodsInfo>> {
         // Same unwrapping as getUserGoodsList: a null payload is turned into CommonDataNullError.
         return when (val result = storeService.fetchGiftGoods(id)) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val res = result.data.data
                 if (res != null) {
-                    Result2.Success(res)
+                    ApiResult.Success(res)
                 } else {
-                    Result2.Failure(CommonDataNullError())
+                    ApiResult.Failure(CommonDataNullError())
                 }
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 
-    override suspend fun fetchGiftGoodsGrouped(startTime: Long, endTime: Long, index: Int): Result2<Map<String, List<GiftGoodsInfo>>> {
+    override suspend fun fetchGiftGoodsGrouped(startTime: Long, endTime: Long, index: Int): ApiResult<Map<String, List<GiftGoodsInfo>>> {
         // Same unwrapping; the result is keyed by string, each key mapping to a list of gift
         // goods.
         return when (val result = storeService.getGiftGoodsInWindow(startTime, endTime, index)) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val res = result.data.data
                 if (res != null) {
-                    Result2.Success(res)
+                    ApiResult.Success(res)
                 } else {
-                    Result2.Failure(CommonDataNullError())
+                    ApiResult.Failure(CommonDataNullError())
                 }
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 }

@@ -31,7 +31,7 @@ import app.order.history.RechargeListErrorEmptyData as RechargeErrorItem
 import app.order.history.RechargeItem
 import app.order.history.RechargeListItemData as RechargeListItem
 import app.payment.model.ProductInfo
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import app.ui.utils.pxToDp
 
@@ -73,12 +73,12 @@ class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.RechargeListe
     private fun setupPayChannel() {
         walletViewModel.setupPayChannel(PayChannel.defaultChannel()).observe(this) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // The list loads only after the channel setup succeeds. The products arrive
                     // through getRechargeProducts, which is observed in observeViewModel.
                     walletViewModel.loadRechargeList(PayChannel.defaultChannel())
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // Server code 1002: the payment app is not installed
                     if (it.error.serverCode == 1002) {
                         showGoogleNoInstall()
@@ -97,7 +97,7 @@ class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.RechargeListe
         walletViewModel.getRechargeProducts().observe(this) {
             val list = mutableListOf<RechargeItem>()
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     it.data.forEach { product ->
                         if (product.productType == ProductType.Coin.type) {
                             list.add(RechargeListItem(product))
@@ -105,7 +105,7 @@ class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.RechargeListe
                     }
                     listAdapter.submitList(list)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     if (it.error is RechargeListEmptyError) {
                         showEmptyList()
                     } else {

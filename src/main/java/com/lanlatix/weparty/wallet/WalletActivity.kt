@@ -27,7 +27,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.WalletBinding
 import app.payment.model.PayerMaxOrderStatus
 import app.order.history.fromCode
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.ui.utils.disableOverScroll
 import app.ui.utils.pxToDp
 

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.wallet.pay.payManager
 import com.lanlatix.weparty.wallet.view.floatview.PurchaseCoinFloatView
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
-import platform.Result2
+import platform.ApiResult
 import wallet.WalletSource
 
 class WalletServiceImpl : IWalletService {
@@ -84,7 +84,7 @@ class WalletServiceImpl : IWalletService {
         return walletManager.getCurrencyBalance(currency)
     }
 
-    override suspend fun queryBalance(currency: Currency): Result2<Long> {
+    override suspend fun queryBalance(currency: Currency): ApiResult<Long> {
         return walletManager.getCurrencyCount(currency)
     }
 
@@ -96,7 +96,7 @@ class WalletServiceImpl : IWalletService {
         payManager.onLogout()
     }
 
-    override suspend fun openPayment(activity: Activity, productInfo: ProductInfo, orderId: String?): Result2<Any> {
+    override suspend fun openPayment(activity: Activity, productInfo: ProductInfo, orderId: String?): ApiResult<Any> {
         return payManager.openPayment(activity, productInfo, orderId)
     }
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import platform.Result2
+import platform.ApiResult
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceIdServiceTest {
@@ -20,9 +20,9 @@ class DeviceIdServiceTest {
         override suspend fun report(
             deviceId: String, androidId: String, oaid: String, imei: String,
             gaid: String, imei1: String, imei2: String,
-        ): Result2<String> {
+        ): ApiResult<String> {
             reportedOldIds += androidId
-            return Result2.Success("server-id")
+            return ApiResult.Success("server-id")
         }
         override fun clear() {}
     }

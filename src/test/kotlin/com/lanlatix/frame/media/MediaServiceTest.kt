@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import rtcsdk.RtcSdkEngine
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class MediaServiceTest {
     private val volumes = mutableListOf<List<AudioVolumeInfo>>()
     private val events = mutableListOf<String>()
     private val service = MediaServiceFactory.create(object : RtcService {
-        override suspend fun getRtcToken(channelName: String, rtcType: RtcType) = Result2.Success("t")
+        override suspend fun getRtcToken(channelName: String, rtcType: RtcType) = ApiResult.Success("t")
         override fun openRtcChannel(rtcType: RtcType, eventHandler: RtcEventHandler) =
             NotingEngine(RtcSdkEngine(rtcType, eventHandler)).also { engine = it; handler = eventHandler }
         override fun isInitialized() = true
@@ -53,9 +53,9 @@ class MediaServiceTest {
     @Test
     fun joinReportsTheChannelAndTheLocalUser() {
         // the engine refuses a join without a token, and nothing is reported
-        assertTrue(join(token = "") is Result2.Failure)
+        assertTrue(join(token = "") is ApiResult.Failure)
         assertEquals(emptyList<Set<Int>>(), uidSets)
-        assertEquals(Result2.Success("1001"), join())
+        assertEquals(ApiResult.Success("1001"), join())
         assertEquals(listOf(setOf(42)), uidSets)
         assertTrue("joined 1001" in events)
     }
@@ -91,11 +91,11 @@ class MediaServiceTest {
     @Test
     fun leaveEndsTheChannelOnce() {
         join()
-        assertEquals(Result2.Success("1001"), runBlocking { service.leaveChannel() })
+        assertEquals(ApiResult.Success("1001"), runBlocking { service.leaveChannel() })
         assertEquals(emptySet<Int>(), uidSets.last())
         assertEquals("finished", events.last())
-        assertTrue(runBlocking { service.leaveChannel() } is Result2.Failure)
+        assertTrue(runBlocking { service.leaveChannel() } is ApiResult.Failure)
         // a later join opens a new engine
-        assertEquals(Result2.Success("1001"), join())
+        assertEquals(ApiResult.Success("1001"), join())
     }
 }

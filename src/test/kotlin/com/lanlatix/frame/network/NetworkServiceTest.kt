@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import room.protocol.MicSeatsNotify
 import standin.TestBackend
 import java.net.UnknownHostException
@@ -53,8 +53,8 @@ class NetworkServiceTest {
         val me = backend.state.login("net-http-${System.nanoTime()}")
         val api = signIn(me.uid, me.token).getService(RoomRegionApi::class.java)
 
-        assertEquals(true, (runBlocking { api.setRoomListRegion(setting.model.ChangeRegionReq("TR")) } as Result2.Success).value.data)
-        assertEquals("TR", (runBlocking { api.getRoomListRegion() } as Result2.Success).value.data?.region)
+        assertEquals(true, (runBlocking { api.setRoomListRegion(setting.model.ChangeRegionReq("TR")) } as ApiResult.Success).value.data)
+        assertEquals("TR", (runBlocking { api.getRoomListRegion() } as ApiResult.Success).value.data?.region)
     }
 
     @Test
@@ -62,7 +62,7 @@ class NetworkServiceTest {
         val me = backend.state.login("net-stale-${System.nanoTime()}")
         val api = signIn(me.uid, "stale").getService(RoomRegionApi::class.java)
 
-        val res = runBlocking { api.getRoomListRegion() } as Result2.Failure
+        val res = runBlocking { api.getRoomListRegion() } as ApiResult.Failure
         assertTrue(res.error is TokenExpireError)
         assertFalse(AccountModule.isLoggedIn())
     }
@@ -77,7 +77,7 @@ class NetworkServiceTest {
         backend.state.join(me.uid, roomId)
 
         val res = runBlocking { service.getServiceFit(PingApi::class.java).ping(PingRequest(mapOf(0 to "1"), 0)) }
-        assertEquals(roomId, (res as Result2.Success).value.data?.inRoomId)
+        assertEquals(roomId, (res as ApiResult.Success).value.data?.inRoomId)
 
         val notifies = CopyOnWriteArrayList<MicSeatsNotify>()
         service.subscribe(object : EventListener<MicSeatsNotify> {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import standin.BackpackApi
 
 /** The backpack's list and using an item of it, through the backpack module's view model, against the backend stand-in. */
@@ -25,13 +25,13 @@ class BackpackTest {
         val viewModel = BackpackModule.getPackageViewModel(activity) as BackpackViewModel
 
         viewModel.getMyBackpack(null)
-        val item = MoneyServer.await { (viewModel.getBackpackList().value as? Result2.Success)?.value }.single()
+        val item = MoneyServer.await { (viewModel.getBackpackList().value as? ApiResult.Success)?.value }.single()
         assertEquals(Pair(frame.id, 2), Pair(item.value, item.num))
         val used = viewModel.usePackageGood(item)
-        assertEquals(Result2.Success(true), MoneyServer.await { used.value })
+        assertEquals(ApiResult.Success(true), MoneyServer.await { used.value })
 
         viewModel.getMyBackpack(null)
-        MoneyServer.await { (viewModel.getBackpackList().value as? Result2.Success)?.value?.singleOrNull()?.takeIf { it.num == 1 } }
+        MoneyServer.await { (viewModel.getBackpackList().value as? ApiResult.Success)?.value?.singleOrNull()?.takeIf { it.num == 1 } }
         viewModel.getMyUsingBackpack()
         val using = MoneyServer.await { viewModel.usingBackpackItems.value }.filter { it.selected }
         assertEquals(listOf(frame.id), using.map { it.goodsInfo.goodsId })
@@ -45,12 +45,12 @@ class BackpackTest {
         val viewModel = BackpackModule.getPackageViewModel(activity) as BackpackViewModel
 
         viewModel.getMyBackpack(null)
-        val item = MoneyServer.await { (viewModel.getBackpackList().value as? Result2.Success)?.value }.single()
+        val item = MoneyServer.await { (viewModel.getBackpackList().value as? ApiResult.Success)?.value }.single()
         val refused = viewModel.usePackageLetterId(item, "Rohan#7!")
-        MoneyServer.await { refused.value as? Result2.Failure }
+        MoneyServer.await { refused.value as? ApiResult.Failure }
         assertEquals(1, MoneyServer.backend.http.backpack.packages[uid]?.single()?.num)
         val used = viewModel.usePackageLetterId(item, "ROHAN7")
-        assertEquals(Result2.Success(true), MoneyServer.await { used.value })
+        assertEquals(ApiResult.Success(true), MoneyServer.await { used.value })
         assertEquals(emptyList<BackpackApi.Item>(), MoneyServer.backend.http.backpack.packages[uid])
     }
 }

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -90,13 +90,13 @@ class DominoGameTest {
         val seats = RoomSeatViewModel()
         backend.signIn("domino-poor")
         val short = TestBackend.await(seats.joinMelsaLorMatching(Game.DOMINO.type, MicIndex.fromIndex(2), poor))
-        assertEquals(ServerCode.GAME_COIN_NOT_ENOUGH.code, (short as Result2.Failure).error.serverCode)
+        assertEquals(ServerCode.GAME_COIN_NOT_ENOUGH.code, (short as ApiResult.Failure).error.serverCode)
         backend.signIn("domino-guest")
         seatsPage.requireView().findViewById<android.view.View>(R.id.mic_2).performClick()
         waitFor { roomService.melsaLorController.isUserSeated(guest) }
         backend.signIn("domino-late")
         val full = TestBackend.await(seats.joinMelsaLorMatching(Game.DOMINO.type, MicIndex.fromIndex(1), late))
-        assertEquals(ServerCode.GAME_PEOPLE_LIME.code, (full as Result2.Failure).error.serverCode)
+        assertEquals(ServerCode.GAME_PEOPLE_LIME.code, (full as ApiResult.Failure).error.serverCode)
 
         // the owner starts it: each player pays the fee and the start reaches the domino flow
         backend.signIn("domino-owner")
@@ -122,7 +122,7 @@ class DominoGameTest {
         backend.signIn("domino-guest")
         val gameId = start.gameId
         val left = runBlocking { dominoManager.exitGame(gameId, owner) }
-        assertTrue(left is Result2.Success)
+        assertTrue(left is ApiResult.Success)
         val over = TestBackend.await(dominoViewModel.gameOverNotifyLiveData())
         assertEquals(listOf(owner to true, guest to false), over.players.map { it.playerId to it.isWinner })
         assertEquals(1200L to 800L, coins(owner) to coins(guest))

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -51,29 +51,29 @@ class EldeViaGameTest {
         viewModel.syncGameInfo()
         waitFor { viewModel.getGameStatus() == EldeViaGameStatus.PREPARE }
         backend.signIn("grab-first")
-        assertTrue(TestBackend.await(viewModel.prepare()) is Result2.Success)
+        assertTrue(TestBackend.await(viewModel.prepare()) is ApiResult.Success)
         // one ready player is not enough to start
         backend.signIn("grab-owner")
-        assertTrue(TestBackend.await(viewModel.startGame()) is Result2.Failure)
+        assertTrue(TestBackend.await(viewModel.startGame()) is ApiResult.Failure)
         backend.signIn("grab-second")
-        assertTrue(TestBackend.await(viewModel.prepare()) is Result2.Success)
+        assertTrue(TestBackend.await(viewModel.prepare()) is ApiResult.Success)
         waitFor { viewModel.preparedCount() == 2 }
         // only the host starts it
-        assertTrue(TestBackend.await(viewModel.startGame()) is Result2.Failure)
+        assertTrue(TestBackend.await(viewModel.startGame()) is ApiResult.Failure)
         backend.signIn("grab-owner")
-        assertTrue(TestBackend.await(viewModel.startGame()) is Result2.Success)
+        assertTrue(TestBackend.await(viewModel.startGame()) is ApiResult.Success)
 
         for (round in 1..3) {
             waitFor { viewModel.getGameStatus() == EldeViaGameStatus.GRAB_MIC && viewModel.getCurrentGameInfo()?.currentRound == round }
             backend.signIn(if (round == 2) "grab-second" else "grab-first")
-            assertTrue(TestBackend.await(viewModel.grabMic()) is Result2.Success)
+            assertTrue(TestBackend.await(viewModel.grabMic()) is ApiResult.Success)
             waitFor { viewModel.getGameStatus() == EldeViaGameStatus.SINGER_SING }
             // the mic is taken until its singer finishes
             backend.signIn(if (round == 2) "grab-first" else "grab-second")
-            assertTrue(TestBackend.await(viewModel.grabMic()) is Result2.Failure)
-            assertTrue(TestBackend.await(viewModel.singFinish()) is Result2.Failure)
+            assertTrue(TestBackend.await(viewModel.grabMic()) is ApiResult.Failure)
+            assertTrue(TestBackend.await(viewModel.singFinish()) is ApiResult.Failure)
             backend.signIn(if (round == 2) "grab-second" else "grab-first")
-            assertTrue(TestBackend.await(viewModel.singFinish()) is Result2.Success)
+            assertTrue(TestBackend.await(viewModel.singFinish()) is ApiResult.Success)
         }
         val result = TestBackend.await(viewModel.getGameResultLiveData())
         assertEquals(listOf(first to 2, second to 1), result.resultList.map { it.playerId to it.grabSuccessNum })

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +34,14 @@ class FamilyServiceImplTest {
         val name = "Owls ${me.uid}"
 
         val created = runBlocking { familyManager.createFamily("", name, "", "we sing", FamilyJoinMode.FREE, 0) }
-        val family = (created as Result2.Success).value!!
+        val family = (created as ApiResult.Success).value!!
 
         assertTrue(FamilyModule.getService() is FamilyServiceImpl)
         assertEquals(family.id, FamilyModule.getFamilyId())
         assertEquals(name, FamilyModule.getFamilyInfo()?.name)
         assertEquals(me.uid, backend.state.families.getValue(family.id).ownerUid)
         val again = runBlocking { familyManager.createFamily("", "$name 2", "", "", FamilyJoinMode.FREE, 0) }
-        assertTrue(again is Result2.Failure)
+        assertTrue(again is ApiResult.Failure)
     }
 
     @Test
@@ -56,7 +56,7 @@ class FamilyServiceImplTest {
 
         signIn("family-party-viewer-${System.nanoTime()}")
         val viewer = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-        val parties = (TestBackend.await(FamilyModule.observeMemberList(viewer)!!.getFamilyRoomInfo(family.familyId)) as Result2.Success).value
+        val parties = (TestBackend.await(FamilyModule.observeMemberList(viewer)!!.getFamilyRoomInfo(family.familyId)) as ApiResult.Success).value
         assertEquals(listOf(member.uid), parties.runningActivities.map { it.creatorUid })
         assertEquals(listOf("choir"), parties.runningActivities.map { it.configInfo.topic })
         assertTrue(parties.waitingActivities.isEmpty())
@@ -70,7 +70,7 @@ class FamilyServiceImplTest {
         val me = signIn("family-leaver-${System.nanoTime()}")
         val actions = FamilyModule.observeFamilyEvents(object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() })!!
 
-        assertEquals(family.familyId, (TestBackend.await(actions.joinFamily(family.familyId)) as Result2.Success).value.id)
+        assertEquals(family.familyId, (TestBackend.await(actions.joinFamily(family.familyId)) as ApiResult.Success).value.id)
         assertEquals(family.familyId, FamilyModule.getFamilyId())
         // leaveFamily() is the event "the user left the family", handed out as the family manager leaves it.
         val left = actions.leaveFamily()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 /** The game route table: a room's red packet history opens by its route, and a packet opens its grab records. */
@@ -51,7 +51,7 @@ class GameRoutesTest {
         val roomId = backend.state.join(owner, owner)!!.roomId
         runBlocking { WalletModule.queryBalance(Currency.Coin) }
         val sent = RedPacketViewModel().sendRedPacket(roomId, 500, 2)
-        val id = (TestBackend.await(sent) as Result2.Success).value
+        val id = (TestBackend.await(sent) as ApiResult.Success).value
         TestBackend.await(RedPacketViewModel().grabRedPacket(id, roomId))
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 

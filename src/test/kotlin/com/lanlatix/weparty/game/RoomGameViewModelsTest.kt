@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -33,11 +33,11 @@ class RoomGameViewModelsTest {
         val created = viewModel.createRoulette(owner, 100, 2)
         TestBackend.await(created)
         val ownerJoin = viewModel.joinRoulette(owner)
-        assertEquals(1, (TestBackend.await(ownerJoin) as Result2.Success).value!!.playerCount)
+        assertEquals(1, (TestBackend.await(ownerJoin) as ApiResult.Success).value!!.playerCount)
 
         backend.signIn("roulette-guest")
         val guestJoin = viewModel.joinRoulette(owner)
-        val round = (TestBackend.await(guestJoin) as Result2.Success).value!!
+        val round = (TestBackend.await(guestJoin) as ApiResult.Success).value!!
         val winner = TestBackend.await(viewModel.observeRouletteWinner())!!
         assertEquals(200, round.bonusPool)
         assertTrue(winner.uid == owner || winner.uid == guest)
@@ -46,10 +46,10 @@ class RoomGameViewModelsTest {
 
         backend.standIn.state.profiles.getValue(guest).coins = 50
         backend.signIn("roulette-owner")
-        assertTrue(TestBackend.await(viewModel.createRoulette(owner, 100, 2)) is Result2.Success)
+        assertTrue(TestBackend.await(viewModel.createRoulette(owner, 100, 2)) is ApiResult.Success)
         backend.signIn("roulette-guest")
         val poor = viewModel.joinRoulette(owner)
-        assertTrue((TestBackend.await(poor) as Result2.Failure).error is CurrencyNotSufficientError)
+        assertTrue((TestBackend.await(poor) as ApiResult.Failure).error is CurrencyNotSufficientError)
     }
 
     @Test
@@ -70,7 +70,7 @@ class RoomGameViewModelsTest {
         backend.standIn.http.roomGames.gifted(owner, listOf(second), 300)
         backend.standIn.http.roomGames.gifted(owner, listOf(first), 100)
         TestBackend.await(viewModel.closeMicCharmPK())
-        val results = (TestBackend.await(viewModel.getMicCharmPKResult()) as Result2.Success).value
+        val results = (TestBackend.await(viewModel.getMicCharmPKResult()) as ApiResult.Success).value
         // The owner sits on his own seat too, with no charm.
         assertEquals(listOf(Triple(second, 2, 300L), Triple(first, 1, 100L), Triple(owner, 127, 0L)), results.map { Triple(it.uid, it.micIndex, it.charm) })
         assertTrue(!viewModel.isCharmPkActive())

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import platform.Result2
+import platform.ApiResult
 import standin.TreasureGiftApi
 import java.io.File
 
@@ -96,7 +96,7 @@ class GiftRoutesTest {
         val receiver = state.login("treasure-receiver-${System.nanoTime()}").uid
         val sender = MoneyServer.signIn("treasure-sender-${System.nanoTime()}")
         state.profiles[sender]!!.coins = 20000
-        assertTrue(runBlocking { giftManager.sendGift(1, "3", roomId.toString(), receiver) } is Result2.Success)
+        assertTrue(runBlocking { giftManager.sendGift(1, "3", roomId.toString(), receiver) } is ApiResult.Success)
         val me = MoneyServer.signIn("treasure-opener-${System.nanoTime()}")
 
         val from = opener()

@@ -42,7 +42,7 @@ import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import android.view.ViewGroup
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 
 /** A room's ludo game through its create dialog (mode and bet), the seats, the ludo manager, the stand-in's game platform and the result dialog. */
@@ -114,7 +114,7 @@ class LudoGameTest {
         // the guest leaves: the owner is the last player and wins the fees, and the room's game waits for players again
         backend.signIn("ludo-guest")
         val gameId = backend.standIn.http.melsaLors.games.getValue(owner).gameId
-        assertTrue(runBlocking { ludoManager.exitGame(gameId, owner) } is Result2.Success)
+        assertTrue(runBlocking { ludoManager.exitGame(gameId, owner) } is ApiResult.Success)
         assertEquals(1300L to 700L, coins(owner) to coins(guest))
         waitFor { page.childFragmentManager.fragments.any { it is LudoPrepareFragment } }
 

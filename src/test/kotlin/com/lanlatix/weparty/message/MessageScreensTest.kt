@@ -23,7 +23,7 @@ import com.lanlatix.weparty.message.manager.messageManager
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import message.MessageBody
-import platform.Result2
+import platform.ApiResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,7 +105,7 @@ class MessageScreensTest {
         assertEquals(SessionDetailActivity::class.java.name, opened.component?.className)
         val chat = Robolectric.buildActivity(SessionDetailActivity::class.java, opened).setup().get()
         waitFor { chat.window.decorView.withText("see you tonight") != null }
-        waitFor { runBlocking { messageManager.pullSessions() }.let { it is Result2.Success && it.value.single { s -> s.sessionId == sessionId }.unreadCount == 0 } }
+        waitFor { runBlocking { messageManager.pullSessions() }.let { it is ApiResult.Success && it.value.single { s -> s.sessionId == sessionId }.unreadCount == 0 } }
     }
 
     @Test
@@ -114,7 +114,7 @@ class MessageScreensTest {
         val peer = backend.state.login("family-invite-peer-${System.nanoTime()}")
         val family = backend.state.createFamily(peer.uid, "Moonlight ${peer.uid}", "")!!
         TestBackend.signIn(peer)
-        assertTrue(runBlocking { familyManager.inviteFriendToJoinFamily(family.familyId, peer.uid, me.uid) } is Result2.Success)
+        assertTrue(runBlocking { familyManager.inviteFriendToJoinFamily(family.familyId, peer.uid, me.uid) } is ApiResult.Success)
 
         TestBackend.signIn(me)
         val chat = openChat(peer.uid)

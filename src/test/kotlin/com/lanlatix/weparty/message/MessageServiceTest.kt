@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class MessageServiceTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        val session = (viewModel.sessionList.value as Result2.Success).value.single()
+        val session = (viewModel.sessionList.value as ApiResult.Success).value.single()
         assertEquals(setOf(me, peer.uid), session.uids.toSet())
         assertEquals("are you there", session.latestMessage?.parseContent()?.content)
 
@@ -66,9 +66,9 @@ class MessageServiceTest {
         assertEquals(DotCount(1), messageDot.entity)
 
         runBlocking {
-            assertEquals(Result2.Success(1), MessageModule.getUnreadCount())
-            assertEquals(Result2.Success(1), MessageModule.markAllRead(false))
-            assertEquals(Result2.Success(0), MessageModule.getUnreadCount())
+            assertEquals(ApiResult.Success(1), MessageModule.getUnreadCount())
+            assertEquals(ApiResult.Success(1), MessageModule.markAllRead(false))
+            assertEquals(ApiResult.Success(0), MessageModule.getUnreadCount())
         }
     }
 }

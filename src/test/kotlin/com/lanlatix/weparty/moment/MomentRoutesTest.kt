@@ -45,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 /** The moment screens as the route table opens them: a moment's likers, one's moment messages, publishing with two pictures, the square and its comments. */
@@ -74,7 +74,7 @@ class MomentRoutesTest {
         val me = signIn(author)
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("$author's day", null))) }
         val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
-        val topicId = (square as Result2.Success).value.data!!.topicDetailInfo.first { it.content.uid == me }.content.topicId
+        val topicId = (square as ApiResult.Success).value.data!!.topicDetailInfo.first { it.content.uid == me }.content.topicId
         signIn(fan)
         runBlocking {
             momentManager.commentMoment(LikeReq(topicId, true))
@@ -177,7 +177,7 @@ class MomentRoutesTest {
         binding.tvSend.performClick()
         waitFor { screen.isFinishing }
         val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
-        val mine = (square as Result2.Success).value.data!!.topicDetailInfo.filter { it.content.uid == me }
+        val mine = (square as ApiResult.Success).value.data!!.topicDetailInfo.filter { it.content.uid == me }
         assertEquals(listOf("fresh news"), mine.map { it.content.content?.text })
         assertEquals(2, mine.single().content.content?.pics?.size)
     }
@@ -234,7 +234,7 @@ class MomentRoutesTest {
     fun theDetailShowsTheMomentsComments() {
         val topicId = likedMoment("detail-author", "detail-fan")
         val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
-        val info = (square as Result2.Success).value.data!!.topicDetailInfo.first { it.content.topicId == topicId }
+        val info = (square as ApiResult.Success).value.data!!.topicDetailInfo.first { it.content.topicId == topicId }
         val intent = open("/moment_detail") { it.withParcelable("extra_topic_detail_info", info) }
         val screen = Robolectric.buildActivity(MomentDetailActivity::class.java, intent).setup().get()
         fun comments() = screen.supportFragmentManager.fragments.filterIsInstance<MomentCommentFragment>()
@@ -247,7 +247,7 @@ class MomentRoutesTest {
         val me = signIn("link-author")
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("see https://example.com/a now", null))) }
         val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
-        val info = (square as Result2.Success).value.data!!.topicDetailInfo.first { it.content.uid == me }
+        val info = (square as ApiResult.Success).value.data!!.topicDetailInfo.first { it.content.uid == me }
         val intent = open("/moment_detail") { it.withParcelable("extra_topic_detail_info", info) }
         val screen = Robolectric.buildActivity(MomentDetailActivity::class.java, intent).setup().get()
         val text = screen.findViewById<android.widget.TextView>(R.id.el_content)

@@ -39,7 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -90,7 +90,7 @@ class OblanexGameTest {
         waitFor { seatOf(owner) == 1 }
         backend.signIn("oblanex-poor")
         val short = TestBackend.await(RoomSeatViewModel().joinMelsaLorMatching(Game.OBLANEX.type, MicIndex.fromIndex(4), poor))
-        assertEquals(ServerCode.GAME_COIN_NOT_ENOUGH.code, (short as Result2.Failure).error.serverCode)
+        assertEquals(ServerCode.GAME_COIN_NOT_ENOUGH.code, (short as ApiResult.Failure).error.serverCode)
         backend.signIn("oblanex-guest")
         seatsPage.requireView().findViewById<View>(R.id.mic_3).performClick()
         waitFor { seatOf(guest) == 3 }
@@ -111,7 +111,7 @@ class OblanexGameTest {
             override fun onStateChanged(fromState: GameState, toState: GameState) {}
         })
         backend.signIn("oblanex-guest")
-        assertTrue(runBlocking { oblanexManagerInstance().exitGame(gameId, owner) } is Result2.Success)
+        assertTrue(runBlocking { oblanexManagerInstance().exitGame(gameId, owner) } is ApiResult.Success)
         waitFor { over != null }
         assertEquals(listOf(owner to 1, guest to 2), over!!.players.map { it.playerId to it.rank })
         assertEquals(1250L to 750L, coins(owner) to coins(guest))

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.InviteApi
 import standin.TestBackend
@@ -104,7 +104,7 @@ class OperationRoutesTest {
         val wish = JsonObject().apply { add("giftIds", JsonArray().apply { add(1L) }); addProperty("roomId", wisher.uid) }
         assertEquals(200, backend.http.giftWishes.answer(wisher.uid, "activity/setGiftWish", "http://localhost/".toHttpUrl(), wish)!!.code)
         TestBackend.connect(wisher)
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(wisher.uid, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(wisher.uid, "test")) } is ApiResult.Success)
         // The app's gift-wish manager listens to the socket of the run's app that made it: it hears this app's too.
         App.instance.networkService.subscribe(BriroNixManager::class.java.getDeclaredField("briroNixUpdateListener")
             .apply { isAccessible = true }.get(briroNixManager) as EventListener<*>)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.RoomPkApi
 
 /** The room PK table's screens, opened by their routes for the owner of a room. */
@@ -105,8 +105,8 @@ class GaldeToScreensTest {
     fun thePkModuleAnswersARoomsPkTypeOnlyWhileItsPkIsOpen() {
         val owner = backend.signIn("pk-type-owner").uid
         backend.standIn.state.join(owner, owner)
-        assertTrue(runBlocking { PKModule.getPKType(owner) } is Result2.Failure)
+        assertTrue(runBlocking { PKModule.getPKType(owner) } is ApiResult.Failure)
         backend.standIn.http.roomPks.pks[owner] = RoomPkApi.Pk(2, owner, 5)
-        assertTrue(runBlocking { PKModule.getPKType(owner) } is Result2.Success)
+        assertTrue(runBlocking { PKModule.getPKType(owner) } is ApiResult.Success)
     }
 }

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 import standin.BackendState
 
@@ -63,7 +63,7 @@ class ProfileViewModelTest {
         backend.state.profiles.getValue(uid).profile = "hello there"
         viewModel.getUidUserInfo(uid, false)
         waitFor { viewModel.getCurrentUserInfo().value != null }
-        val info = (viewModel.getCurrentUserInfo().value as Result2.Success).value
+        val info = (viewModel.getCurrentUserInfo().value as ApiResult.Success).value
         assertEquals("hello there", info.profile)
         assertEquals(info, ProfileModule.getSelfUserInfo())
     }
@@ -75,7 +75,7 @@ class ProfileViewModelTest {
         val info = ProfileModule.getSelfUserInfo()!!
         viewModel.updateUserInfoWithPhotos(info.copy(name = "Nova"), null, emptyList())
         waitFor { viewModel.getMyUserInfo().value != null }
-        assertEquals("Nova", (viewModel.getMyUserInfo().value as Result2.Success).value.name)
+        assertEquals("Nova", (viewModel.getMyUserInfo().value as ApiResult.Success).value.name)
         assertEquals("Nova", backend.state.profiles.getValue(uid).name)
     }
 
@@ -84,11 +84,11 @@ class ProfileViewModelTest {
         val change = viewModel.checkNick("PK")
         change.observeForever {}
         waitFor { change.value != null }
-        assertEquals(Result2.Success(true), change.value)
+        assertEquals(ApiResult.Success(true), change.value)
         val region = viewModel.getRegionUser(null)
         region.observeForever {}
         waitFor { region.value != null }
-        val res = (region.value as Result2.Success).value
+        val res = (region.value as ApiResult.Success).value
         assertEquals("PK" to 1, res.region to res.changedNum)
     }
 
@@ -98,19 +98,19 @@ class ProfileViewModelTest {
         val saved = tags.setUserTags(mapOf(1L to listOf(102L)))
         saved.observeForever {}
         waitFor { saved.value != null }
-        assertEquals(listOf("Games"), (saved.value as Result2.Success).value.map { it.labelName })
-        assertEquals(listOf("Games"), (runBlocking { ProfileModule.fetchUserPropList(uid) } as Result2.Success).value.map { it.labelName })
+        assertEquals(listOf("Games"), (saved.value as ApiResult.Success).value.map { it.labelName })
+        assertEquals(listOf("Games"), (runBlocking { ProfileModule.fetchUserPropList(uid) } as ApiResult.Success).value.map { it.labelName })
     }
 
     @Test
     fun aChatBubbleTheUserSetsIsTheDecorOthersGet() {
         val set = runBlocking { ProfileModule.fetchDecorations(DecorType.CHAT_BUBBLE, """{"url":"bubble.png","scaleRatio":1.5}""") }
-        assertEquals(MessageBubble("bubble.png", 1.5f), (set as Result2.Success).value[DecorType.CHAT_BUBBLE])
+        assertEquals(MessageBubble("bubble.png", 1.5f), (set as ApiResult.Success).value[DecorType.CHAT_BUBBLE])
         val other = backend.state.login("bob-${System.nanoTime()}").uid
         val seen = runBlocking { ProfileModule.getUsersInfoByUid(setOf(uid, other), true, null) }
-        assertEquals(setOf(uid, other), (seen as Result2.Success).value.keys)
+        assertEquals(setOf(uid, other), (seen as ApiResult.Success).value.keys)
         val decor = runBlocking { ProfileModule.fetchUsersDecor(setOf(uid, other), DecorType.CHAT_BUBBLE, false) }
-        assertEquals(MessageBubble("bubble.png", 1.5f), (decor as Result2.Success).value[uid])
+        assertEquals(MessageBubble("bubble.png", 1.5f), (decor as ApiResult.Success).value[uid])
         assertEquals(EmptyDecor, decor.value[other])
     }
 
@@ -123,14 +123,14 @@ class ProfileViewModelTest {
         loaded.observeForever {}
         waitFor { loaded.value != null }
         assertEquals(List(13) { null }, wall.medalList.value)
-        val received = (loaded.value as Result2.Success).value.allReceivedMedals!!.associateBy { it.medalId }
+        val received = (loaded.value as ApiResult.Success).value.allReceivedMedals!!.associateBy { it.medalId }
         val saved = wall.save(listOf(received[2L], null, null, received[1L], received[3L]))
         saved.observeForever {}
         waitFor { saved.value != null }
         val shown = viewModel.getMedalWall(uid, false, true)
         shown.observeForever {}
         waitFor { shown.value != null }
-        val res = (shown.value as Result2.Success).value
+        val res = (shown.value as ApiResult.Success).value
         assertEquals(listOf(2L) to listOf(1L, 3L), res.bestMedals!!.map { it.medalId } to res.otherMedals!!.map { it.medalId })
     }
 
@@ -140,6 +140,6 @@ class ProfileViewModelTest {
         backend.state.rooms[room.roomId] = room
         val other = backend.state.login("user-out-${++users}").uid
         val rooms = runBlocking { ProfileModule.fetchUserLevels(setOf(uid, other)) }
-        assertEquals(mapOf(uid to room.roomId, other to 0L), (rooms as Result2.Success).value)
+        assertEquals(mapOf(uid to room.roomId, other to 0L), (rooms as ApiResult.Success).value)
     }
 }

@@ -40,7 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -95,13 +95,13 @@ class RalsatraGameTest {
         val seats = RoomSeatViewModel()
         backend.signIn("ralsatra-poor")
         val short = TestBackend.await(seats.joinMelsaLorMatching(Game.RALSATRA.type, MicIndex.fromIndex(2), poor))
-        assertEquals(ServerCode.GAME_COIN_NOT_ENOUGH.code, (short as Result2.Failure).error.serverCode)
+        assertEquals(ServerCode.GAME_COIN_NOT_ENOUGH.code, (short as ApiResult.Failure).error.serverCode)
         backend.signIn("ralsatra-guest")
         seatsPage.requireView().findViewById<View>(R.id.mic_2).performClick()
         waitFor { seatOf(guest) == 2 }
         backend.signIn("ralsatra-late")
         val full = TestBackend.await(seats.joinMelsaLorMatching(Game.RALSATRA.type, MicIndex.fromIndex(1), late))
-        assertEquals(ServerCode.GAME_PEOPLE_LIME.code, (full as Result2.Failure).error.serverCode)
+        assertEquals(ServerCode.GAME_PEOPLE_LIME.code, (full as ApiResult.Failure).error.serverCode)
 
         // the owner starts it: each player pays the fee, and the start moves the page on to the game
         backend.signIn("ralsatra-owner")
@@ -117,7 +117,7 @@ class RalsatraGameTest {
 
         // the guest leaves: the owner is the last player and wins the fees; the page shows the seats again
         backend.signIn("ralsatra-guest")
-        assertTrue(runBlocking { getRalsatraManager().exitGame(gameId, owner) } is Result2.Success)
+        assertTrue(runBlocking { getRalsatraManager().exitGame(gameId, owner) } is ApiResult.Success)
         waitFor { coins(owner) == 1600L }
         assertEquals(400L, coins(guest))
         waitFor { page.childFragmentManager.fragments.any { it is RalsatraPrepareFragment } }
@@ -147,10 +147,10 @@ class RalsatraGameTest {
 
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val ralsatra = RalsatraModule.getViewModel(controller.get()) as RalsatraViewModel
-        assertTrue(TestBackend.await(ralsatra.getBetCoins()) is Result2.Success)
+        assertTrue(TestBackend.await(ralsatra.getBetCoins()) is ApiResult.Success)
         assertEquals(listOf(200, 500), ralsatra.getBetCoinOptions())
         ralsatra.setModeValue(RalsatraGameMode.CLASSIC, 500)
-        assertTrue(TestBackend.await(ralsatra.createMelsaLor(owner)) is Result2.Success)
+        assertTrue(TestBackend.await(ralsatra.createMelsaLor(owner)) is ApiResult.Success)
         waitFor { roomService.melsaLorController.currentGame?.gameFee == 500 }
 
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }

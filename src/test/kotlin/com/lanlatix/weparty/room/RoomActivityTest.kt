@@ -67,7 +67,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.BackendState
 import standin.CoupleApi
@@ -593,7 +593,7 @@ class RoomActivityTest {
     /** Signs [user] in, enters the room over the socket and opens the room screen on it. */
     private fun openRoomScreen(user: BackendState.Account, roomId: Long, intent: Intent? = null): RoomActivity {
         signInAndConnect(user)
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
         val screen = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().also { screens += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return screen

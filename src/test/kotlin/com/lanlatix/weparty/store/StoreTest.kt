@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 
 /** Buying in the store, as the store's view model does it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +24,11 @@ class StoreTest {
         val uid = MoneyServer.signIn("store-user-${System.nanoTime()}")
         MoneyServer.backend.state.profiles[uid]!!.coins = 1000
         val frames = storeService.fetchStoreGoods(StoreGoodType.FRAME, StoreType.Normal, null)
-        val frame = (frames as Result2.Success).value.data!!.single()
+        val frame = (frames as ApiResult.Success).value.data!!.single()
 
-        assertTrue(storeService.fetchUserGoods(frame.id) is Result2.Success)
-        assertEquals(Result2.Success(1000L - frame.goldCoins), WalletModule.queryBalance(Currency.Coin))
-        val owned = storeService.fetchGoodsSummary(null) as Result2.Success
+        assertTrue(storeService.fetchUserGoods(frame.id) is ApiResult.Success)
+        assertEquals(ApiResult.Success(1000L - frame.goldCoins), WalletModule.queryBalance(Currency.Coin))
+        val owned = storeService.fetchGoodsSummary(null) as ApiResult.Success
         assertEquals(listOf(frame.id), owned.value.data!!.goods!!.map { it.goodsId })
     }
 
@@ -38,9 +38,9 @@ class StoreTest {
         val frame = MoneyServer.backend.state.goods.values.first { it.type == StoreGoodType.FRAME.type }
         MoneyServer.backend.state.ownedGoods[uid] = linkedSetOf(frame.id)
 
-        assertTrue(storeService.updateUserGood(frame.id, UserGoodOpType.USE) is Result2.Success)
-        assertEquals(listOf(frame.id to 1), (storeService.fetchGoodsSummary(null) as Result2.Success).value.data!!.goods!!.map { it.goodsId to it.status })
+        assertTrue(storeService.updateUserGood(frame.id, UserGoodOpType.USE) is ApiResult.Success)
+        assertEquals(listOf(frame.id to 1), (storeService.fetchGoodsSummary(null) as ApiResult.Success).value.data!!.goods!!.map { it.goodsId to it.status })
         storeService.updateUserGood(frame.id, UserGoodOpType.NO_USE)
-        assertEquals(listOf(frame.id to 0), (storeService.fetchGoodsSummary(null) as Result2.Success).value.data!!.goods!!.map { it.goodsId to it.status })
+        assertEquals(listOf(frame.id to 0), (storeService.fetchGoodsSummary(null) as ApiResult.Success).value.data!!.goods!!.map { it.goodsId to it.status })
     }
 }

@@ -45,7 +45,7 @@ import org.junit.runner.RunWith
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -106,15 +106,15 @@ class UnoGameTest {
         assertEquals("Not enough game coins (code 2016)", ShadowToast.getTextOfLatestToast())
         backend.signIn("uno-broke")
         val seats = RoomSeatViewModel()
-        assertTrue(TestBackend.await(seats.joinMelsaLorMatching(Game.UNO.type, MicIndex.fromIndex(3), broke)) is Result2.Success)
+        assertTrue(TestBackend.await(seats.joinMelsaLorMatching(Game.UNO.type, MicIndex.fromIndex(3), broke)) is ApiResult.Success)
 
         // the third player has spent his coins: the start is refused, and goes through once the owner takes him off his seat
         backend.standIn.http.wallet.gameCoins[broke] = 50L
         backend.signIn("uno-owner")
         val melsaLor = ViewModelProvider(activity, RoomAttrViewModelFactory())[MelsaLorViewModel::class.java]
         val refused = TestBackend.await(melsaLor.startMelsaLor())
-        assertEquals(ServerCode.GAME_COIN_NOT_ENOUGH.code, (refused as Result2.Failure).error.serverCode)
-        assertTrue(TestBackend.await(seats.kickMelsaLorMatching(Game.UNO.type, MicIndex.fromIndex(3), broke)) is Result2.Success)
+        assertEquals(ServerCode.GAME_COIN_NOT_ENOUGH.code, (refused as ApiResult.Failure).error.serverCode)
+        assertTrue(TestBackend.await(seats.kickMelsaLorMatching(Game.UNO.type, MicIndex.fromIndex(3), broke)) is ApiResult.Success)
         // The UNO manager hears the socket of the app that made it, an earlier test's maybe: it hears this app's.
         val startListener = UnoManager::class.java.getDeclaredField("startListener").apply { isAccessible = true }.get(getUnoManager()) as EventListener<Any>
         App.instance.networkService.run { unSubscribe(startListener); subscribe(startListener) }
@@ -132,7 +132,7 @@ class UnoGameTest {
         // the guest leaves: the owner is the last player and wins the fees
         backend.signIn("uno-guest")
         val gameId = backend.standIn.http.melsaLors.games.getValue(owner).gameId
-        assertTrue(runBlocking { getUnoManager().exitGame(gameId, owner) } is Result2.Success)
+        assertTrue(runBlocking { getUnoManager().exitGame(gameId, owner) } is ApiResult.Success)
         assertEquals(1200L to 800L, coins(owner) to coins(guest))
 
         // the game's page reports the result through its bridge: the result dialog lists both players

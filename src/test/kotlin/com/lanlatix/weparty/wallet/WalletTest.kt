@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 
 /** The wallet of a signed-in user, through the wallet module, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class WalletTest {
         val wallet = wallet()
 
         wallet.refreshGifts()
-        assertEquals(Result2.Success(4321L), MoneyServer.await { wallet.giftLiveData().value })
+        assertEquals(ApiResult.Success(4321L), MoneyServer.await { wallet.giftLiveData().value })
     }
 
     @Test
@@ -50,9 +50,9 @@ class WalletTest {
         val wallet = wallet() as WalletViewModel
 
         wallet.exchange(1)
-        assertEquals(Result2.Success(true), MoneyServer.await { wallet.getLuckyCoinsEnabled().value })
+        assertEquals(ApiResult.Success(true), MoneyServer.await { wallet.getLuckyCoinsEnabled().value })
         assertEquals(150L, profile.diamonds)
-        assertEquals(Result2.Success(coins + 100), runBlocking { WalletModule.queryBalance(Currency.Coin) })
+        assertEquals(ApiResult.Success(coins + 100), runBlocking { WalletModule.queryBalance(Currency.Coin) })
     }
 
     @Test
@@ -61,9 +61,9 @@ class WalletTest {
         val wallet = wallet() as WalletViewModel
 
         wallet.coinExchange(1)
-        assertEquals(Result2.Success(true), MoneyServer.await { wallet.getExchangeEnabled().value })
+        assertEquals(ApiResult.Success(true), MoneyServer.await { wallet.getExchangeEnabled().value })
         wallet.fetchCoinConsumeRecords()
-        val records = (MoneyServer.await { wallet.getCoinConsumeRecords().value } as Result2.Success).value
+        val records = (MoneyServer.await { wallet.getCoinConsumeRecords().value } as ApiResult.Success).value
         assertEquals(Triple(100L, 1000L, 900L), records.first().let { Triple(it.amount, it.coinFrom, it.coinTo) })
     }
 
@@ -76,7 +76,7 @@ class WalletTest {
         val wallet = wallet() as WalletViewModel
 
         wallet.fetchDiamondRecords()
-        val (record, user, icon) = (MoneyServer.await { wallet.getDiamondRecords().value } as Result2.Success).value.first()
+        val (record, user, icon) = (MoneyServer.await { wallet.getDiamondRecords().value } as ApiResult.Success).value.first()
         assertEquals(listOf(sender, 1L, 2L, 20L), listOf(record.sender.toLong(), record.giftId.toLong(), record.giftCount.toLong(), record.amount.toLong()))
         assertEquals(sender, user?.uid)
         assertTrue(icon != null)
@@ -100,7 +100,7 @@ class WalletTest {
         val wallet = WalletModule.createView(activity) as WalletViewModel
 
         val result = wallet.buyProduct(activity, ProductInfo(productId = 1, skuId = "coins_100", coin = 100, channel = "default"))
-        assertTrue(MoneyServer.await { result.value } is Result2.Failure)
-        assertEquals(Result2.Success(coins), runBlocking { WalletModule.queryBalance(Currency.Coin) })
+        assertTrue(MoneyServer.await { result.value } is ApiResult.Failure)
+        assertEquals(ApiResult.Success(coins), runBlocking { WalletModule.queryBalance(Currency.Coin) })
     }
 }

@@ -11,7 +11,7 @@ import com.lanlatix.frame.util.JsonUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.download.listener.TaskListener
 import platform.AppConfigs
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import java.io.File
 import kotlin.coroutines.resume
@@ -66,18 +66,18 @@ class DownloadManager : DownloadRepository {
         return ensureDirectory(dir) + JsonUtils.urlKey(url) + "." + suffix
     }
 
-    override suspend fun downloadResource(dir: String, url: String, priority: TaskPriority, resType: ResType, isForce: Boolean): Result2<String> {
+    override suspend fun downloadResource(dir: String, url: String, priority: TaskPriority, resType: ResType, isForce: Boolean): ApiResult<String> {
         // An empty url fails at once and no task is submitted.
-        if (url.isEmpty()) return Result2.Failure(CommonDataNullError())
+        if (url.isEmpty()) return ApiResult.Failure(CommonDataNullError())
         val savePath= buildSavePath(dir, url)
         // An existing file is reused unless isForce is set.
-        if (!isForce && FileUtils.exists(savePath)) return Result2.Success(savePath)
-        return suspendCancellableCoroutine<Result2<String>> { continuation ->
+        if (!isForce && FileUtils.exists(savePath)) return ApiResult.Success(savePath)
+        return suspendCancellableCoroutine<ApiResult<String>> { continuation ->
             addTask(savePath, url, priority, resType, {
                 // The isActive check keeps a cancelled or already-resumed continuation from being
                 // resumed, which would throw.
-                if (continuation.isActive) continuation.resume(Result2.Success(it))
-            }) { if (continuation.isActive) continuation.resume(Result2.Failure(it)) }
+                if (continuation.isActive) continuation.resume(ApiResult.Success(it))
+            }) { if (continuation.isActive) continuation.resume(ApiResult.Failure(it)) }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.lanlatix.frame.download.manager.getDownloadRepository
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** Downloads a screen's resources while the screen lasts. */
 class DownloadViewModel : BaseViewModel() {
@@ -15,8 +15,8 @@ class DownloadViewModel : BaseViewModel() {
      * Fetches [url] into [dir] (a file already there is reused); the LiveData then holds the saved
      * file's path, or the error.
      */
-    fun download(dir: String, url: String, priority: TaskPriority = TaskPriority.NORMAL): LiveData<Result2<String>> {
-        val result = MutableLiveData<Result2<String>>()
+    fun download(dir: String, url: String, priority: TaskPriority = TaskPriority.NORMAL): LiveData<ApiResult<String>> {
+        val result = MutableLiveData<ApiResult<String>>()
         viewModelScope.launch {
             updateLiveData(result, getDownloadRepository().downloadResource(dir, url, priority), false)
         }

@@ -5,7 +5,7 @@ import com.lanlatix.frame.oss.OssUploadService
 import com.lanlatix.frame.oss.data.UploadFile
 import com.lanlatix.frame.util.AppUtil
 import kotlinx.coroutines.withContext
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import java.io.File
 import java.util.UUID
@@ -32,19 +32,19 @@ class QCloudOssService private constructor(private val settings: QCloudOssSettin
         return settings.getResourceHost().trimEnd('/') + "/" + path.trimStart('/')
     }
 
-    override suspend fun upload(file: UploadFile.LocalFile): Result2<String> = withContext(Dispatcher.io()) {
+    override suspend fun upload(file: UploadFile.LocalFile): ApiResult<String> = withContext(Dispatcher.io()) {
         val source = File(file.filePath)
-        if (!source.isFile) return@withContext Result2.Failure(ServerError("no file at ${file.filePath}"))
+        if (!source.isFile) return@withContext ApiResult.Failure(ServerError("no file at ${file.filePath}"))
         val bucket = File(AppUtil.context.filesDir, "oss/" + (if (file.isPublic) "public/" else "private/") + file.type.folder)
         val target = File(bucket, UUID.randomUUID().toString() + source.extension.let { if (it.isEmpty()) "" else ".$it" })
         try {
             bucket.mkdirs()
             source.copyTo(target)
         } catch (e: Exception) {
-            return@withContext Result2.Failure(ServerError("upload failed", cause = e))
+            return@withContext ApiResult.Failure(ServerError("upload failed", cause = e))
         }
         if (file.isTempFile || file.isDeleteOrigin) source.delete()
-        Result2.Success(target.toURI().toString())
+        ApiResult.Success(target.toURI().toString())
     }
 
     companion object {

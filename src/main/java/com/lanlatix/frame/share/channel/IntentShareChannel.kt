@@ -13,7 +13,7 @@ import com.lanlatix.frame.share.data.ShareChannel
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.frame.util.UriUtils as RoomFlowStateInfo
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -88,11 +88,11 @@ class IntentShareChannel(
                 imageUrl
             )
             when (resourceId) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     sendImageText(activity, text, resourceId.data, callback)
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     AppLogger.logErrorText("tag_share", "Download image failed: ${resourceId.error}")
                     // Callers get a fixed message; the download error is only logged.
                     callback.onShareFail(channel, message = "Failed to download image")

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.Gender
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.storage.AppPref
-import platform.Result2
+import platform.ApiResult
 import app.level.log.ToastHelper
 import app.login.viewmodel.ToggleViewModel
 import app.login.viewmodel.ViewModelFactory
@@ -104,14 +104,14 @@ class GenderSelectFragment : BaseFragment(R.layout.fragment_gender_select) {
         profileViewModel?.getMyUserInfo()?.observe(this) { result ->
             dismissLoading()
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // The saved profile is cached and the register flag cleared before the
                     // activity-scoped view model is told to go on.
                     ProfileModule.saveUserInfo(result.value as UserInfo)
                     AppPref.needRegister = false
                     registerProfileViewModel.enablePrimary()
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // Failures with an empty message are dropped without a toast.
                     if (result.error.msg.isNotEmpty()) {
                         ToastHelper.showToastText(result.error.msg)

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.anchor.data.AnchorMessageReplyCode
 import com.lanlatix.weparty.network.HttpClient
 import java.util.Collections
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The anchor messages that operators send the current user: [refresh] fetches the unanswered
@@ -41,19 +41,19 @@ class AnchorViewModel : ViewModel(), AnchorDot {
     override fun refresh() {
         viewModelScope.launch {
             val result = api.getAnchorMessage()
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 pending.addAll(result.value.data.orEmpty().filter { delivered.add(it.messageId) })
                 drain()
             }
         }
     }
 
-    override fun replyMessage(messageId: Long, messageType: Int, code: AnchorMessageReplyCode): LiveData<Result2<Any?>> {
-        val reply = MutableLiveData<Result2<Any?>>()
+    override fun replyMessage(messageId: Long, messageType: Int, code: AnchorMessageReplyCode): LiveData<ApiResult<Any?>> {
+        val reply = MutableLiveData<ApiResult<Any?>>()
         viewModelScope.launch {
             reply.value = when (val result = api.replyAnchorMessage(ReplyAnchorMessageReq(messageId, messageType, code.code))) {
-                is Result2.Success -> Result2.Success(result.value.data)
-                is Result2.Failure -> result
+                is ApiResult.Success -> ApiResult.Success(result.value.data)
+                is ApiResult.Failure -> result
             }
         }
         return reply

@@ -33,7 +33,7 @@ import com.lanlatix.weparty.module.profile.data.GoodIdInfo
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import java.lang.reflect.Proxy
-import platform.Result2
+import platform.ApiResult
 import app.level.log.ToastHelper
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -216,7 +216,7 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
                     profileViewModel?.getUserInfo(uid)?.observe(viewLifecycleOwner) {
                         isRequestUserInfo = false
                         when (it) {
-                            is Result2.Success -> {
+                            is ApiResult.Success -> {
                                 // The manual-uid path hands off to a separate confirm dialog,
                                 // carrying the looked-up user and the typed custom id. This dialog
                                 // closes once that dialog is shown.
@@ -234,7 +234,7 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
                                 fragment?.show(fragmentManager)
                                 dismiss()
                             }
-                            is Result2.Failure -> {
+                            is ApiResult.Failure -> {
                                 ToastHelper.showFailureResult(it)
                             }
                         }
@@ -271,7 +271,7 @@ class CustomIdOperationDialog : BottomDialogFragment(com.lanlatix.weparty.backpa
                             // The dialog is dismissed only inside updateCustomGoods. If the id
                             // does not fit in an Int (over 2,147,483,647), the profile is not
                             // updated and the dialog stays open after the toast.
-                            if (it is Result2.Success) {
+                            if (it is ApiResult.Success) {
                                 customId.toIntOrNull()?.run {
                                     updateCustomGoods(this)
                                 }

@@ -11,7 +11,7 @@ import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModel
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModelFactory
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.module.backpack.UserPackageInfo
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/letter_id_operation_dialog": uses the backpack's letter ID item ("extra_package_info"): the
@@ -44,8 +44,8 @@ class LetterIdOperationDialog : BottomDialogFragment(R.layout.dialog_letter_id_o
         val letterId = binding.customIdInput.text?.toString()?.trim().orEmpty()
         backpackViewModel.usePackageLetterId(packageInfo, letterId).observe(this) {
             when (it) {
-                is Result2.Success -> dismissAllowingStateLoss()
-                is Result2.Failure -> ToastHelper.showFailureResult(it)
+                is ApiResult.Success -> dismissAllowingStateLoss()
+                is ApiResult.Failure -> ToastHelper.showFailureResult(it)
             }
         }
     }

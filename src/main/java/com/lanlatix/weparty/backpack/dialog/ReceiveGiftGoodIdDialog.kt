@@ -10,7 +10,7 @@ import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModel
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModelFactory
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.module.backpack.GiftGoodId
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/receive_gift_good_id_dialog": a good id another user gave ("extra_gift_good_id"), with who
@@ -34,11 +34,11 @@ class ReceiveGiftGoodIdDialog : BaseDialogFragment(R.layout.dialog_receive_gift_
         binding.rejectButton.setOnClickListener { answer(backpackViewModel.rejectGiftGoodId(giftGoodId)) }
     }
 
-    private fun answer(result: androidx.lifecycle.LiveData<Result2<Any>>) {
+    private fun answer(result: androidx.lifecycle.LiveData<ApiResult<Any>>) {
         result.observe(this) {
             when (it) {
-                is Result2.Success -> dismissAllowingStateLoss()
-                is Result2.Failure -> ToastHelper.showFailureResult(it)
+                is ApiResult.Success -> dismissAllowingStateLoss()
+                is ApiResult.Failure -> ToastHelper.showFailureResult(it)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.backpack.manager.backpackManager
 import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.module.backpack.SelectUserPackageInfo
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Picks items of the user's backpack (the backpack module's showPackageSelector): the title and
@@ -71,7 +71,7 @@ class SelectPackageGoodDialog : BottomDialogFragment() {
             owner ?: return@observe
             owner.lifecycleScope.launch {
                 val result = backpackManager.getUserPackageList(null)
-                if (result !is Result2.Success) return@launch
+                if (result !is ApiResult.Success) return@launch
                 result.value.data.orEmpty().forEach { item ->
                     items.addView(CheckBox(context).apply {
                         text = "${item.goodsName} x${item.num}"

@@ -9,7 +9,7 @@ import com.lanlatix.weparty.backpack.R
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.module.backpack.UserPackageInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Sends a package item ("extra_package_info") of the backpack: the receiver's id is entered here,
@@ -31,7 +31,7 @@ class SendPackageGoodDialog : BaseDialogFragment(R.layout.dialog_send_package_go
             binding.confirmButton.isEnabled = false
             profileViewModel?.getUserInfo(uid)?.observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         Router.createFragment<BaseDialogFragment>("/send_package_item_confirm_dialog")?.apply {
                             arguments = Bundle().apply {
                                 putParcelable("extra_package_info", packageInfo)
@@ -41,7 +41,7 @@ class SendPackageGoodDialog : BaseDialogFragment(R.layout.dialog_send_package_go
                         }?.show(activity?.supportFragmentManager ?: return@observe)
                         dismiss()
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         binding.confirmButton.isEnabled = true
                         ToastHelper.showFailureResult(it)
                     }

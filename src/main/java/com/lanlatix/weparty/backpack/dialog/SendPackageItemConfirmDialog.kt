@@ -7,7 +7,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import app.level.log.ToastHelper
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
@@ -77,7 +77,7 @@ class SendPackageItemConfirmDialog : BaseDialogFragment(R.layout.dialog_send_pac
             binding.confirmButton.isEnabled = false
             backpackViewModel.batchSendMyPackage(selfUid, packageInfo, 1, listOf(toUserId))
                 .observe(viewLifecycleOwner) { result ->
-                    if (result is Result2.Success) {
+                    if (result is ApiResult.Success) {
                         ToastHelper.showToastRes(R.string.backpack_send_success)
                         dismiss()
                     } else {
@@ -90,7 +90,7 @@ class SendPackageItemConfirmDialog : BaseDialogFragment(R.layout.dialog_send_pac
             binding.confirmButton.isEnabled = false
             backpackViewModel.sendPackageCustomId(packageInfo, customId!!, toUserId)
                 .observe(viewLifecycleOwner) { result ->
-                    if (result is Result2.Success) {
+                    if (result is ApiResult.Success) {
                         ToastHelper.showToastRes(R.string.backpack_send_id_success)
                         dismiss()
                     } else {
@@ -110,7 +110,7 @@ class SendPackageItemConfirmDialog : BaseDialogFragment(R.layout.dialog_send_pac
             // does nothing.
             val sid = toSid ?: return
             profileViewModel?.getUserInfo(sid)?.observe(viewLifecycleOwner) { result ->
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     updateGiveToUserInfo(result.data)
                     toUserId = result.data.uid
                     // Confirm is enabled only after the lookup succeeds. A failed lookup leaves

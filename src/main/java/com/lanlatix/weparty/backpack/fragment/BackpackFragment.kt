@@ -3,7 +3,7 @@ package com.lanlatix.weparty.backpack.fragment
 import app.backpack2.BackpackRefreshBinding as FragmentBackpackBinding
 import app.level.log.ToastHelper
 import com.lanlatix.frame.base.fastLazy as lazyUtils
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.backpack.listener.BackpackItemListener as ItemActionListener
 import app.backpack.item.BackpackEmptyItem as BackpackErrorItem
 import app.backpack.item.BackpackItem

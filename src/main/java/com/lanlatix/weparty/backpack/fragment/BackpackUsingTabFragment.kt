@@ -30,7 +30,7 @@ import com.lanlatix.weparty.module.store.StoreModule
 import com.lanlatix.weparty.module.store.data.GoodUseStatus
 import com.lanlatix.weparty.module.store.data.PrivilegeActivityType
 import com.lanlatix.weparty.module.store.data.UserGoodOpType
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 
 class BackpackUsingTabFragment : BaseFragment(R.layout.fragment_backpack), BackpackGoodsListener {
@@ -228,7 +228,7 @@ class BackpackUsingTabFragment : BaseFragment(R.layout.fragment_backpack), Backp
         storeViewModel?.operateGood(userGoodInfo.goodsId, opType, userGoodInfo.goodsType)
             ?.observe(viewLifecycleOwner) {
                 ToastHelper.showResult(it)
-                if (it is Result2.Success) {
+                if (it is ApiResult.Success) {
                     // The list is reloaded only after a successful operation. A failure just shows
                     // the result toast.
                     backpackViewModel.getMyUsingBackpack()

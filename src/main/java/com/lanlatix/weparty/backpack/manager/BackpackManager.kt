@@ -19,7 +19,7 @@ import com.lanlatix.weparty.module.backpack.GiftGoodIdOpType
 import com.lanlatix.weparty.module.backpack.UserPackageInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class BackpackManager : BaseFrame<BaseListener>(), BackpackService {
 
@@ -72,7 +72,7 @@ class BackpackManager : BaseFrame<BaseListener>(), BackpackService {
     override fun checkGiftBackpack() {
         launch {
             val result = httpApi.fetchUserBackpackGoods()
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 showGoodIdReceiveDialog(result.data.data)
             }
         }

@@ -4,7 +4,7 @@ import app.network.ErrorMapper
 import app.backpack.item.BackpackGoodsItem
 import app.backpack.item.BackpackEmptyItem as BackpackListErrorItem
 import app.backpack.item.BackpackListItem as MyBackpackItem
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.backpack.remote.MyPackageRepository
 import app.level.log.ToastHelper
 import androidx.lifecycle.LiveData

@@ -30,7 +30,7 @@ import joincall.JoinCallReq
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.Result2
+import platform.ApiResult
 import room.protocol.FlowStateInfo as RoomFlowStateInfo
 
 class CallManager : BaseFrame<CallStateListener>(), ICallManager {
@@ -139,10 +139,10 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
             // The call id is read again here because the room may have been left before this
             // coroutine runs. In that case it returns without joining.
             val callIdResult = getCallIdFlow()
-            if (callIdResult is Result2.Failure) {
+            if (callIdResult is ApiResult.Failure) {
                 return@launch
             }
-            val callId = (callIdResult as Result2.Success).data
+            val callId = (callIdResult as ApiResult.Success).data
             // 角色模式先不更改，留到加入Channel后变更
             App.instance.mediaService.setChannelProfile(ChannelProfile.LIVE_BROADCASTING)
             val result = App.instance.mediaService.joinChannel(
@@ -150,31 +150,31 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
                 token = token,
                 uid = ProfileModule.getCurrentUid().toInt()
             )
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 changeToState(RoomState.CHANNEL_IN, RoomFlowStateInfo(callId))
             }
             logResult("tag_call_flow", "joinChannel, roomId:$callId", result)
         }
     }
 
-    fun enableSpeaker(isEnabled: Boolean): Result2<Any> {
+    fun enableSpeaker(isEnabled: Boolean): ApiResult<Any> {
         isSpeakerEnabled = isEnabled
         App.instance.mediaService.setMicMuted(isSpeakerEnabled)
         notifyListeners { it.onMuteChanged(isSpeakerEnabled) }
-        return Result2.Success(Any())
+        return ApiResult.Success(Any())
     }
 
-    fun muteLocalAudio(mute: Boolean): Result2<Any> {
+    fun muteLocalAudio(mute: Boolean): ApiResult<Any> {
         // An unchanged value returns a failure and notifies no listener.
         if (isLocalAudioMuted == mute) {
-            return Result2.Failure(CommonSwitchStateSameError())
+            return ApiResult.Failure(CommonSwitchStateSameError())
         }
         logInfoText("tag_room_device", "muteLocalAudio, mute:$mute")
         isLocalAudioMuted = mute
         // Uses the same mapping as configureBroadcast, so a later CHANNEL_IN keeps this choice.
         App.instance.mediaService.setAudioMode(if (isLocalAudioMuted) 0 else 100)
         notifyListeners { it.onSpeakerStateChanged(!isLocalAudioMuted) }
-        return Result2.Success(Any())
+        return ApiResult.Success(Any())
     }
 
     /**
@@ -248,7 +248,7 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
         notifyRoomStateChanged(fromState, toState, info)
     }
 
-    private suspend fun leaveChannel(callId: Long): Result2<Any> {
+    private suspend fun leaveChannel(callId: Long): ApiResult<Any> {
         logInfoText("tag_call_flow", "leaveChannel, joiningRoomId:$joiningRoomId")
         // The role is switched to AUDIENCE before CHANNEL_LEAVE is dispatched; the media leave
         // result is returned after.
@@ -261,8 +261,8 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
         return roomId
     }
 
-    override fun getCallIdFlow(): Result2<Long> {
-        return getCurrentCallId()?.let { Result2.Success(it) } ?: Result2.Failure(
+    override fun getCallIdFlow(): ApiResult<Long> {
+        return getCurrentCallId()?.let { ApiResult.Success(it) } ?: ApiResult.Failure(
             RoomNoJoinedError()
         )
     }
@@ -274,9 +274,9 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
 
     override fun isInCall(): Boolean = joiningRoomId != null || getCurrentCallId() != null
 
-    override fun observeCallState(): Result2<Any> = muteLocalAudio(!isLocalAudioMuted)
+    override fun observeCallState(): ApiResult<Any> = muteLocalAudio(!isLocalAudioMuted)
 
-    override fun observeCallSession(): Result2<Any> = enableSpeaker(!isSpeakerEnabled)
+    override fun observeCallSession(): ApiResult<Any> = enableSpeaker(!isSpeakerEnabled)
 
     override suspend fun leaveCall(reason: LeaveCallReason, leaveUI: Boolean) {
         withContext(coroutineContext) {
@@ -303,17 +303,17 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
         }
     }
 
-    override suspend fun joinCall(req: JoinCallReq): Result2<Any> = withContext(coroutineContext) {
+    override suspend fun joinCall(req: JoinCallReq): ApiResult<Any> = withContext(coroutineContext) {
         // Non-null only while the joinRoom request is pending; isInCall and rejoinCall both read
         // it to detect an in-flight join.
         joiningRoomId = req.roomId
         val result = callSocketService.joinRoom(RoomJoinRequest(req.roomId))
         joiningRoomId = null
-        if (result is Result2.Failure) {
+        if (result is ApiResult.Failure) {
             return@withContext result
         }
         // Throws if a successful response carries null data.
-        val callRes = (result as Result2.Success).data.data!!
+        val callRes = (result as ApiResult.Success).data.data!!
         setRoomId(req.roomId)
         joinFrom = req.from
         App.instance.mediaService.setRtcType(RtcType.fromValue(callRes.rtcType))
@@ -350,15 +350,15 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
         }
     }
 
-    override suspend fun rejoinCall(): Result2<Any> {
+    override suspend fun rejoinCall(): ApiResult<Any> {
         if (isRejoining) {
-            return Result2.Failure(RoomJoiningError())
+            return ApiResult.Failure(RoomJoiningError())
         }
         // Rejects a rejoin started 15000 ms or less after the last one; e.g. an attempt at 100000
         // ms followed by one at 112000 ms gives 12000 ≤ 15000 and fails with
         // RoomRejoiningTooOftenError.
         if (SystemClock.elapsedRealtime() - lastRejoinTime <= REJOIN_LIMIT_DURATION) {
-            return Result2.Failure(RoomRejoiningTooOftenError())
+            return ApiResult.Failure(RoomRejoiningTooOftenError())
         }
         isRejoining = true
         // The timestamp is set before any work, so an attempt that fails for lack of a call id
@@ -367,18 +367,18 @@ class CallManager : BaseFrame<CallStateListener>(), ICallManager {
         lastRejoinTime = SystemClock.elapsedRealtime()
         val rtRes = withContext(coroutineContext) {
             val roomIdFlow = getCallIdFlow()
-            if (roomIdFlow is Result2.Failure) {
+            if (roomIdFlow is ApiResult.Failure) {
                 isRejoining = false
                 return@withContext roomIdFlow
             }
-            val roomId = (roomIdFlow as Result2.Success).data
+            val roomId = (roomIdFlow as ApiResult.Success).data
             val joiningId = joiningRoomId
             // A joinCall for this same room is already waiting on the server, so this reports
             // success instead of sending a second join.
             if (joiningId != null && joiningId == roomId) {
                 logInfoText("tag_call_flow", "rejoinCall, room joining, roomId:${roomId}")
                 isRejoining = false
-                return@withContext Result2.Success(Any())
+                return@withContext ApiResult.Success(Any())
             }
 
             val roomFrom = joinFrom ?: JoinCallFrom.REJOIN

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.module.call.data.JoinCallFrom
 import databinding.ActivityCallMatchBinding
 import joincall.JoinCallReq
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 
 /**
@@ -59,8 +59,8 @@ class CallMatchActivity : BaseActivity() {
             if (!waiting) return@observe
             waiting = false
             when (result) {
-                is Result2.Success -> enterCall(result.value)
-                is Result2.Failure -> showFailed(result.error)
+                is ApiResult.Success -> enterCall(result.value)
+                is ApiResult.Failure -> showFailed(result.error)
             }
         }
     }
@@ -73,7 +73,7 @@ class CallMatchActivity : BaseActivity() {
         binding.btnRematch.visibility = View.GONE
         binding.tvStatus.text = ResourceUtils.getString(R.string.call_matching)
         viewModel.startMatching(paidMatch).observe(this) {
-            if (it is Result2.Success) waiting = true else showFailed((it as Result2.Failure).error)
+            if (it is ApiResult.Success) waiting = true else showFailed((it as ApiResult.Failure).error)
         }
     }
 
@@ -82,13 +82,13 @@ class CallMatchActivity : BaseActivity() {
         binding.tvStatus.text = ResourceUtils.getString(R.string.call_match_success)
         lifecycleScope.launch {
             when (val joined = getCallManager().joinCall(JoinCallReq(result.channel, JoinCallFrom.MATCH))) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     Router.build(this@CallMatchActivity, "/call")
                         .putParcelable("extra_enter_call_info", EnterCallInfo(result.channel, result.matchedUid))
                         .start()
                     finish()
                 }
-                is Result2.Failure -> showFailed(joined.error)
+                is ApiResult.Failure -> showFailed(joined.error)
             }
         }
     }

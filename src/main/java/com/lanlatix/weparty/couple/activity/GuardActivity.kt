@@ -21,7 +21,7 @@ import couple.listener.CouplePreviewListener
 import databinding.CoupleUserInfoLayoutBinding
 import kotlinx.coroutines.launch
 import neterror.wrapError
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/guard": the guard page of the user in "extra_cp_uid": the user, the button that guards them
@@ -49,8 +49,8 @@ class GuardActivity : BaseActivity(), CouplePreviewListener {
     private fun guard() {
         lifecycleScope.launch {
             when (val result = cpProtectApi.cpProtect(CpProtectRequest(uid))) {
-                is Result2.Success -> loadGuardians()
-                is Result2.Failure -> ToastHelper.showErrorMessage(wrapError(result.error))
+                is ApiResult.Success -> loadGuardians()
+                is ApiResult.Failure -> ToastHelper.showErrorMessage(wrapError(result.error))
             }
         }
     }
@@ -58,7 +58,7 @@ class GuardActivity : BaseActivity(), CouplePreviewListener {
     private fun loadGuardians() {
         lifecycleScope.launch {
             val result = coupleManager.getGuardianList(GuardianListReq(uid))
-            val guardians = (result as? Result2.Success)?.value?.data?.guardianList.orEmpty()
+            val guardians = (result as? ApiResult.Success)?.value?.data?.guardianList.orEmpty()
             listAdapter.submitList(guardians.map { GuardListItem(it) })
         }
     }

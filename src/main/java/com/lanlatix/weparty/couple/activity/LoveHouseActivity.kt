@@ -10,7 +10,7 @@ import com.lanlatix.weparty.couple.fragment.LoveHouseHasCoupleFragment
 import com.lanlatix.weparty.couple.viewmodel.CoupleViewModelFactory
 import com.lanlatix.weparty.couple.viewmodel.LoveHouseViewModel
 import com.lanlatix.weparty.module.profile.ProfileModule
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/love_house": the love house of the user in "extra_cp_uid" (the signed-in user by default).
@@ -27,7 +27,7 @@ class LoveHouseActivity : BaseActivity() {
         super.initData()
         val uid = intent.getLongExtra("extra_cp_uid", ProfileModule.getCurrentUid())
         loveHouseViewModel.getIntimacyInfo(uid).observe(this) { result ->
-            val couple = (result as? Result2.Success)?.value?.couples?.firstOrNull { LoveHouseType.isCoupleStatus(it.status) }
+            val couple = (result as? ApiResult.Success)?.value?.couples?.firstOrNull { LoveHouseType.isCoupleStatus(it.status) }
             val page = if (couple != null) {
                 LoveHouseHasCoupleFragment().apply { arguments = Bundle().apply { putLong("extra_cp_uid", uid) } }
             } else {

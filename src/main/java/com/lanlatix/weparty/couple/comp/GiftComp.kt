@@ -29,7 +29,7 @@ import app.chat.ui.UserInfoQuery
 import app.gift.notify.BackpackItemNotify
 import app.gift.notify.toGiftItems
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2 as Resource2
+import platform.ApiResult as Resource2
 import app.profile.UserRepository
 import ring.RingEffectEntity
 import svga.SVGAEffectEntity as SvgaEffectEntity

@@ -34,7 +34,7 @@ import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import databinding.LoveHouseCardBinding
 import couple.listener.CoupleProfileListener
 import numberext.isNotNullOrEmpty
-import platform.Result2
+import platform.ApiResult
 import convert.CoupleStyleHelper
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDp
@@ -499,12 +499,12 @@ class LoveHouseCoupleCardComp(
     private fun updateIntimacyValueOrBlessingValue() {
         coupleViewModel.intimacyData(uid).observe(this) { result ->
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     lastUpdateTime = System.currentTimeMillis()
                     binding.tvExp.text = result.value.exp.toString()
                     binding.tvBlessValue.text = (result.value.blessValue ?: 0L).toString()
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                 }
             }
         }
@@ -531,9 +531,9 @@ class LoveHouseCoupleCardComp(
         Router.navigate(getHostActivity() ?: return, "/couple_invitation_card").go()
     }
 
-    private fun setCoupleState(state: Result2<CoupleUserInfo>) {
+    private fun setCoupleState(state: ApiResult<CoupleUserInfo>) {
         when (state) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // Must run before userType is computed and before showHaveCpViews, since both read
                 // the lateinit coupleUserInfo. Reading it before the first success throws
                 // UninitializedPropertyAccessException.
@@ -551,7 +551,7 @@ class LoveHouseCoupleCardComp(
                 }
                 applyLoveHouseType(LoveHouseType.HasCouplePartner, state.value)
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 // Any failure, not only "no partner", shows the empty-partner layout.
                 applyLoveHouseType(LoveHouseType.NoCouplePartner)
             }

@@ -55,7 +55,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy as lazyInit
 import decor.model.DecorItem
 import app.ui.decor.SpaceItemDecoration

@@ -33,7 +33,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import couple.listener.CouplePreviewListener
 import couple.listener.FriendActionListener
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/couple": the profile's couple page of the user in "extra_uid": the user and their couple, or
@@ -68,8 +68,8 @@ class CoupleFragment : BaseFragment(R.layout.fragment_couple), FriendActionListe
     override fun loadData() {
         super.loadData()
         loveHouseViewModel.getIntimacyInfo(userUid).observe(viewLifecycleOwner) { result ->
-            friends = (result as? Result2.Success)?.value?.friends.orEmpty()
-            val couples = (result as? Result2.Success)?.value?.couples.orEmpty().filter { LoveHouseType.isCoupleStatus(it.status) }
+            friends = (result as? ApiResult.Success)?.value?.friends.orEmpty()
+            val couples = (result as? ApiResult.Success)?.value?.couples.orEmpty().filter { LoveHouseType.isCoupleStatus(it.status) }
             listAdapter.submitList(couples.map { CoupleItem(userUid, it) }.ifEmpty { listOf(CoupleItem(userUid, null)) })
         }
     }
@@ -81,12 +81,12 @@ class CoupleFragment : BaseFragment(R.layout.fragment_couple), FriendActionListe
     }
 
     override fun getUserInfo(uid: Long, callback: (UserInfo?) -> Unit) {
-        profileViewModel?.getUidUserInfo(uid)?.observe(viewLifecycleOwner) { callback((it as? Result2.Success)?.value) }
+        profileViewModel?.getUidUserInfo(uid)?.observe(viewLifecycleOwner) { callback((it as? ApiResult.Success)?.value) }
     }
 
     /** The room [uid] is in (0 when in none), as the profile knows it. */
     override fun getUserInRoomStatus(uid: Long, callback: (Long) -> Unit) {
-        profileViewModel?.getCachedLong(uid)?.observe(viewLifecycleOwner) { callback((it as? Result2.Success)?.value ?: 0L) }
+        profileViewModel?.getCachedLong(uid)?.observe(viewLifecycleOwner) { callback((it as? ApiResult.Success)?.value ?: 0L) }
     }
 
     override fun onClickCouplePreview(uid: Long, isMale: Boolean) {
@@ -115,7 +115,7 @@ class CoupleFragment : BaseFragment(R.layout.fragment_couple), FriendActionListe
             .setOnPositiveClick {
                 lifecycleScope.launch {
                     val result = coupleManager.dissolveIntimacy(DissolveIntimacyReq(friend.intimacyId, CoupleType.Friend.type), uid)
-                    if (result is Result2.Failure) ToastHelper.showErrorMessage(result.error) else loadData()
+                    if (result is ApiResult.Failure) ToastHelper.showErrorMessage(result.error) else loadData()
                 }
             }
             .show(childFragmentManager)
@@ -130,8 +130,8 @@ class CoupleFragment : BaseFragment(R.layout.fragment_couple), FriendActionListe
             .setOnPositiveClick {
                 lifecycleScope.launch {
                     when (val result = coupleManager.unlockFriendPosition()) {
-                        is Result2.Success -> loadData()
-                        is Result2.Failure -> if (result.error is CurrencyNotSufficientError) {
+                        is ApiResult.Success -> loadData()
+                        is ApiResult.Failure -> if (result.error is CurrencyNotSufficientError) {
                             WalletModule.showRechargeDialog(requireActivity(), childFragmentManager)
                         } else {
                             ToastHelper.showErrorMessage(result.error)

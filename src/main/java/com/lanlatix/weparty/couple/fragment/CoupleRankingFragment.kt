@@ -23,7 +23,7 @@ import databinding.CoupleRankingBinding
 import databinding.LayoutCoupleWeekTimeBinding
 import kotlinx.coroutines.launch
 import moment.MomentBgFetcher
-import platform.Result2
+import platform.ApiResult
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -64,8 +64,8 @@ class CoupleRankingFragment : BaseFragment(R.layout.fragment_couple_ranking), Mo
             val now = System.currentTimeMillis()
             val req = CpWeeklyRankBoardReq(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now), now, true)
             when (val result = coupleManager.getCpWeeklyRankBoard(req)) {
-                is Result2.Success -> result.value.data?.let { show(it) }
-                is Result2.Failure -> ToastHelper.showFailureResult(result)
+                is ApiResult.Success -> result.value.data?.let { show(it) }
+                is ApiResult.Failure -> ToastHelper.showFailureResult(result)
             }
         }
     }

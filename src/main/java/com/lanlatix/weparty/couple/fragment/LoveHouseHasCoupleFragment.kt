@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import couple.listener.CoupleProfileListener
 import databinding.LoveHouseCardBinding
 import decor.model.DecorItem
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/love_house_have_cp": the love house of a user with a couple ("extra_cp_uid"): the couple's card
@@ -55,7 +55,7 @@ class LoveHouseHasCoupleFragment : BaseFragment(R.layout.fragment_love_house_has
     }
 
     /** The card shows each user's frame itself; the status is only the moment to do so. */
-    override fun fetchCoupleStatus(uid: Long, callback: (Result2<DecorItem?>) -> Unit) = callback(Result2.Success(null))
+    override fun fetchCoupleStatus(uid: Long, callback: (ApiResult<DecorItem?>) -> Unit) = callback(ApiResult.Success(null))
 
     override fun onCoupleButtonClick() {
         Router.build(requireActivity(), "/couple_ring_preview").start()
@@ -71,7 +71,7 @@ class LoveHouseHasCoupleFragment : BaseFragment(R.layout.fragment_love_house_has
 
     /** The love house's own user, shown on the card's left. */
     override fun fetchUserInfo(callback: (UserInfo?) -> Unit) {
-        profileViewModel?.getUidUserInfo(uid)?.observe(viewLifecycleOwner) { callback((it as? Result2.Success)?.value) }
+        profileViewModel?.getUidUserInfo(uid)?.observe(viewLifecycleOwner) { callback((it as? ApiResult.Success)?.value) }
     }
 
     /** The wedding's time came: the couple is asked for again. */

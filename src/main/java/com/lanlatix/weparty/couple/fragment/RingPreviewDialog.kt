@@ -15,7 +15,7 @@ import com.lanlatix.weparty.couple.data.CpUsingRingReq
 import com.lanlatix.weparty.module.couple.data.RingInfo
 import com.opensource.svgaplayer.WenextSvgaView
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/couple_ring_view": the preview of [ringInfo], with [bottomTitle] under it; a ring other than
@@ -51,7 +51,7 @@ class RingPreviewDialog : BaseDialogFragment(R.layout.dialog_couple_ring_preview
             lifecycleScope.launch {
                 val result = App.instance.networkService.getService(IntimacyApi::class.java)
                     .updateCpUsingRing(CpUsingRingReq(ring.goodsId.toInt()))
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     currencyCpUsingRingId = ring.goodsId
                     use.isEnabled = false
                 } else {

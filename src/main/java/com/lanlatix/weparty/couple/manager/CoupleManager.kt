@@ -98,7 +98,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import neterror.wrapError
 import app.network.response.BaseResponse as BaseRes
-import platform.Result2 as Rlt
+import platform.ApiResult as Rlt
 import com.lanlatix.frame.base.fastLazy
 import app.level.log.ToastHelper as ToastUtil
 import java.util.HashMap
@@ -112,7 +112,7 @@ import com.lanlatix.weparty.couple.dialog.CoupleLevelUpDialog
 import kotlinx.coroutines.delay
 import listener.CoupleListener
 import listener.CoupleListener as CoupleEnterOnMicListener
-import platform.Result2
+import platform.ApiResult
 import validation.isValid as isValidUid
 import com.lanlatix.weparty.module.couple.CoupleModule
 
@@ -1224,7 +1224,7 @@ class CoupleManager : BaseFrame<CoupleListener>(), CoupleService {
         val response = coupleHttpService.getIntimacyInfoListByUid(missedUids, type.type)
         // On failure nothing is cached, and the missed uids are absent from the returned map
         // rather than mapped to empty lists.
-        if (response is Result2.Success) {
+        if (response is ApiResult.Success) {
             // 成功时，更新缓存并构建结果map
             val resultMap = response.data.data ?: emptyMap()
             // Uids the server leaves out get an empty list that is cached too, so the next cached

@@ -27,7 +27,7 @@ import com.lanlatix.weparty.couple.data.ProposalReq
 import com.lanlatix.weparty.couple.data.ReplyProposalRequest
 import com.lanlatix.weparty.module.couple.CoupleModule
 import listener.CoupleListener
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Contract for couple features; listeners registered through FrameService are CoupleListener
@@ -44,12 +44,12 @@ interface CoupleService : IBaseFrame<CoupleListener> {
         }
     }
 
-    suspend fun getCommonActivityRewardInfo(req: CommonActivityRewardReq): Result2<BaseResponse<CommonActivityRewardInfo>>
+    suspend fun getCommonActivityRewardInfo(req: CommonActivityRewardReq): ApiResult<BaseResponse<CommonActivityRewardInfo>>
 
     /**
      * Unlike most calls here, the result is not wrapped in BaseResponse.
      */
-    suspend fun getCp(uid: Long): Result2<CoupleUserInfo>
+    suspend fun getCp(uid: Long): ApiResult<CoupleUserInfo>
 
     fun getLevelName(level: Int, subLevel: Int): String
 
@@ -69,43 +69,43 @@ interface CoupleService : IBaseFrame<CoupleListener> {
     /**
      * Like getCp, the payload is returned without a BaseResponse wrapper.
      */
-    suspend fun getCpAndFriends(uid: Long): Result2<CpAndFriendInfo>
+    suspend fun getCpAndFriends(uid: Long): ApiResult<CpAndFriendInfo>
 
-    suspend fun hangingIntimacy(req: HangingIntimacyRequest, otherUid: Long): Result2<BaseResponse<Any>>
+    suspend fun hangingIntimacy(req: HangingIntimacyRequest, otherUid: Long): ApiResult<BaseResponse<Any>>
 
-    suspend fun cpProposalIm(req: CpProposalImRequest): Result2<BaseResponse<Any>>
+    suspend fun cpProposalIm(req: CpProposalImRequest): ApiResult<BaseResponse<Any>>
 
     /**
      * The payload is typed Any, so callers get no typed result.
      */
-    suspend fun reportIntimacyOnMicTime(uidList: List<Long>, roomId: Long): Result2<Any>
+    suspend fun reportIntimacyOnMicTime(uidList: List<Long>, roomId: Long): ApiResult<Any>
 
     /**
      * Returned as a Set, so each uid appears at most once.
      */
     suspend fun getMyIntimacyUidSet(): Set<Long>
 
-    suspend fun getGuardianList(req: GuardianListReq): Result2<BaseResponse<GuardianListRes>>
+    suspend fun getGuardianList(req: GuardianListReq): ApiResult<BaseResponse<GuardianListRes>>
 
-    suspend fun inviteIntimacy(req: InviteIntimacyRequest): Result2<BaseResponse<Any>>
+    suspend fun inviteIntimacy(req: InviteIntimacyRequest): ApiResult<BaseResponse<Any>>
 
-    suspend fun updateCpUsingRing(req: CpUsingRingReq): Result2<BaseResponse<Any>>
+    suspend fun updateCpUsingRing(req: CpUsingRingReq): ApiResult<BaseResponse<Any>>
 
-    suspend fun getCpWeeklyRankBoard(req: CpWeeklyRankBoardReq): Result2<BaseResponse<CpWeeklyRankBoard>>
+    suspend fun getCpWeeklyRankBoard(req: CpWeeklyRankBoardReq): ApiResult<BaseResponse<CpWeeklyRankBoard>>
 
-    suspend fun inviteProposal(req: ProposalReq): Result2<BaseResponse<Any>>
+    suspend fun inviteProposal(req: ProposalReq): ApiResult<BaseResponse<Any>>
 
-    suspend fun getCpFerrisWheel(): Result2<BaseResponse<List<CpFerrisWheel>>>
+    suspend fun getCpFerrisWheel(): ApiResult<BaseResponse<List<CpFerrisWheel>>>
 
-    suspend fun replyProposal(req: ReplyProposalRequest): Result2<BaseResponse<Any>>
+    suspend fun replyProposal(req: ReplyProposalRequest): ApiResult<BaseResponse<Any>>
 
-    suspend fun dissolveIntimacy(req: DissolveIntimacyReq, otherUid: Long): Result2<BaseResponse<Any>>
+    suspend fun dissolveIntimacy(req: DissolveIntimacyReq, otherUid: Long): ApiResult<BaseResponse<Any>>
 
-    suspend fun getCpRankingRewards(): Result2<BaseResponse<List<CoupleRankItem>>>
+    suspend fun getCpRankingRewards(): ApiResult<BaseResponse<List<CoupleRankItem>>>
 
-    suspend fun unlockFriendPosition(): Result2<BaseResponse<Any>>
+    suspend fun unlockFriendPosition(): ApiResult<BaseResponse<Any>>
 
-    suspend fun getCpUserLevelRewards(): Result2<BaseResponse<List<CpUserLevelReward>>>
+    suspend fun getCpUserLevelRewards(): ApiResult<BaseResponse<List<CpUserLevelReward>>>
 
     /**
      * 获取亲密度详情
@@ -116,10 +116,10 @@ interface CoupleService : IBaseFrame<CoupleListener> {
         type: Int? = 0,
         status: Int = 1,
         online: Boolean = false
-    ): Result2<BaseResponse<CoupleIntimacyInfo>>
+    ): ApiResult<BaseResponse<CoupleIntimacyInfo>>
 
     /**
-     * Returns a plain map rather than a Result2, keyed by Long id with a list of entries for each
+     * Returns a plain map rather than a ApiResult, keyed by Long id with a list of entries for each
      * key.
      */
     suspend fun getIntimacyInfo(

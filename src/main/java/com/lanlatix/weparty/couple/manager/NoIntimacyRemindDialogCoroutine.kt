@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserAttr
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import platform.Result2
+import platform.ApiResult
 
 internal suspend fun CoroutineScope.noIntimacyRemindDialogCoroutine(
     inviteUid: Long,
@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.noIntimacyRemindDialogCoroutine(
         else -> ""
     }
     // A failed profile lookup shows nothing.
-    if (result is Result2.Success) {
+    if (result is ApiResult.Success) {
         val userInfo = result.data
         // Inflation and showing the dialog run on the main dispatcher, because the profile call
         // may resume elsewhere.

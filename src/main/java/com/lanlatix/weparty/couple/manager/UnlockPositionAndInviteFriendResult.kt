@@ -8,21 +8,21 @@ import com.lanlatix.weparty.couple.data.CoupleType
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
 import app.level.log.ToastHelper
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 
 private fun CoupleManager.unlockPositionAndInviteFriendResult(
     inviteUid: Long,
-    unlockRlt: Result2<BaseResponse<Any>>?
+    unlockRlt: ApiResult<BaseResponse<Any>>?
 ) {
     // A null result matches neither branch and does nothing.
-    if (unlockRlt is Result2.Success<BaseResponse<Any>>) {
+    if (unlockRlt is ApiResult.Success<BaseResponse<Any>>) {
         sendInviteAndTip(
             inviteUid,
             CoupleType.Friend,
             R.string.couple_unlock_and_invite_friend_success.res2String()
         )
-    } else if (unlockRlt is Result2.Failure) {
+    } else if (unlockRlt is ApiResult.Failure) {
         // Insufficient currency opens the recharge dialog instead of the failure toast. It is
         // skipped silently if no FragmentActivity is in front.
         if (unlockRlt.error is CurrencyNotSufficientError) {

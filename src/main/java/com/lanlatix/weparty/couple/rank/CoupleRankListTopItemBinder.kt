@@ -29,7 +29,7 @@ import com.tencent.qgame.animplayer.util.ScaleType
 import couple.binding.CoupleRankItemBinding
 import couple.binding.CoupleRankSubItemBinding
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import app.rank.model.CpRankInfo
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
@@ -253,12 +253,12 @@ class CoupleRankListTopItemBinder (
                         return@observe
                     }
                     when (r) {
-                        is Result2.Success -> {
+                        is ApiResult.Success -> {
                             // A failed download is not retried. Only playback failures go through
                             // onPlayFailed.
                             binding.animView.startPlay(File(r.value))
                         }
-                        is Result2.Failure -> {
+                        is ApiResult.Failure -> {
                         }
 
                         else -> {}

@@ -14,7 +14,7 @@ import app.store.api.StoreApi
 import androidx.lifecycle.lifecycleScope
 import com.lanlatix.weparty.App
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** "/couple_ring_preview": the store's couple rings; a tap on one opens its preview. */
 class RingListActivity : BaseActivity() {
@@ -26,7 +26,7 @@ class RingListActivity : BaseActivity() {
         super.initData()
         lifecycleScope.launch {
             val result = App.instance.networkService.getService(StoreApi::class.java).getRingGoodsList()
-            val goods = (result as? Result2.Success)?.value?.data ?: return@launch
+            val goods = (result as? ApiResult.Success)?.value?.data ?: return@launch
             val rings = ArrayList(goods.map { RingInfo.fromGoodsInfo(it) })
             val list = findViewById<LinearLayout>(R.id.ll_rings)
             list.removeAllViews()

@@ -27,7 +27,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.couple.data.CpProposalImRequest
 import com.lanlatix.weparty.couple.data.InviteIntimacyRequest
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -39,14 +39,14 @@ import java.util.Locale
 class CoupleViewModel : ViewModel(), CoupleApi {
     private val intimacyApi by lazy { App.instance.networkService.getService(IntimacyApi::class.java) }
 
-    private val coupleState = MutableLiveData<Result2<CoupleUserInfo>>()
+    private val coupleState = MutableLiveData<ApiResult<CoupleUserInfo>>()
 
-    private val intimacyList = MutableLiveData<Result2<BaseResponse<CpWeeklyRankBoard>>>()
+    private val intimacyList = MutableLiveData<ApiResult<BaseResponse<CpWeeklyRankBoard>>>()
 
-    private val coupleProfile = MutableLiveData<Result2<CoupleIntimacyInfo>>()
+    private val coupleProfile = MutableLiveData<ApiResult<CoupleIntimacyInfo>>()
 
     /** The couple of the love house's user, once [loadCoupleState] has it (a failure when there is none). */
-    fun coupleState(): LiveData<Result2<CoupleUserInfo>> = coupleState
+    fun coupleState(): LiveData<ApiResult<CoupleUserInfo>> = coupleState
 
     /** Loads the couple of [uid] into [coupleState]. */
     fun loadCoupleState(uid: Long) {
@@ -54,22 +54,22 @@ class CoupleViewModel : ViewModel(), CoupleApi {
     }
 
     /** The couple of [uid] asked for again: its love and blessings now. */
-    fun intimacyData(uid: Long): LiveData<Result2<CoupleUserInfo>> = MutableLiveData<Result2<CoupleUserInfo>>().also { liveData ->
+    fun intimacyData(uid: Long): LiveData<ApiResult<CoupleUserInfo>> = MutableLiveData<ApiResult<CoupleUserInfo>>().also { liveData ->
         viewModelScope.launch { liveData.value = CoupleModule.getCoupleUserInfo(uid).nonNull() }
     }
 
-    private fun <T : Any> Result2<T?>.nonNull(): Result2<T> = when (this) {
-        is Result2.Success -> value?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-        is Result2.Failure -> this
+    private fun <T : Any> ApiResult<T?>.nonNull(): ApiResult<T> = when (this) {
+        is ApiResult.Success -> value?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+        is ApiResult.Failure -> this
     }
 
     /** Sends an IM proposal (a wedding invitation) to its target. */
-    fun sendProposal(request: CpProposalImRequest): LiveData<Result2<Any?>> = MutableLiveData<Result2<Any?>>().also { liveData ->
+    fun sendProposal(request: CpProposalImRequest): LiveData<ApiResult<Any?>> = MutableLiveData<ApiResult<Any?>>().also { liveData ->
         viewModelScope.launch { liveData.value = unwrap(intimacyApi.proposeCpIm(request)) }
     }
 
     /** Invites [uid] to a relation of [type]. */
-    fun inviteIntimacy(uid: Long, type: CoupleType): LiveData<Result2<Any?>> = MutableLiveData<Result2<Any?>>().also { liveData ->
+    fun inviteIntimacy(uid: Long, type: CoupleType): LiveData<ApiResult<Any?>> = MutableLiveData<ApiResult<Any?>>().also { liveData ->
         viewModelScope.launch { liveData.value = unwrap(intimacyApi.inviteIntimacyV2(InviteIntimacyRequest(uid, type.type))) }
     }
 
@@ -78,10 +78,10 @@ class CoupleViewModel : ViewModel(), CoupleApi {
         coupleManager.getIntimacyInfo(ids, CoupleType.Couple, !force).mapNotNull { (uid, list) -> list.firstOrNull()?.let { uid to it } }.toMap()
     }
 
-    override fun getCoupleRank(rankType: Int): LiveData<Result2<BaseResponse<CommonActivityRewardInfo>>> =
+    override fun getCoupleRank(rankType: Int): LiveData<ApiResult<BaseResponse<CommonActivityRewardInfo>>> =
         load { coupleManager.getCommonActivityRewardInfo(CommonActivityRewardInfoReq(requestType = rankType)) }
 
-    override fun getCoupleList(): LiveData<Result2<BaseResponse<List<CpUserLevelReward>>>> = load { coupleManager.getCpUserLevelRewards() }
+    override fun getCoupleList(): LiveData<ApiResult<BaseResponse<List<CpUserLevelReward>>>> = load { coupleManager.getCpUserLevelRewards() }
 
     /** The users the current user has a relation with, once the manager has asked the server for them again. */
     override fun getCoupleIds(): LiveData<Set<Long>> = load {
@@ -89,16 +89,16 @@ class CoupleViewModel : ViewModel(), CoupleApi {
         coupleManager.getMyIntimacyUidSet()
     }
 
-    override fun getCoupleUserInfo(uid: Long): LiveData<Result2<CoupleUserInfo>> = load { coupleManager.getCp(uid) }
+    override fun getCoupleUserInfo(uid: Long): LiveData<ApiResult<CoupleUserInfo>> = load { coupleManager.getCp(uid) }
 
     /** Loads the couples' weekly board at the time [uid] (the callers pass the current time) into [getIntimacyList]. */
-    override fun getIntimacyRecords(uid: Long): LiveData<Result2<BaseResponse<CpWeeklyRankBoard>>> = intimacyList.also {
+    override fun getIntimacyRecords(uid: Long): LiveData<ApiResult<BaseResponse<CpWeeklyRankBoard>>> = intimacyList.also {
         viewModelScope.launch {
             it.value = coupleManager.getCpWeeklyRankBoard(CpWeeklyRankBoardReq(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(uid), uid, true))
         }
     }
 
-    override fun getIntimacyList(): LiveData<Result2<BaseResponse<CpWeeklyRankBoard>>> = intimacyList
+    override fun getIntimacyList(): LiveData<ApiResult<BaseResponse<CpWeeklyRankBoard>>> = intimacyList
 
     /** Loads the relations of [uid] into [getCoupleProfile]. */
     override fun getIntimacyInfo(uid: Long, type: CoupleType?, status: IntimacyStatus, request: CpProtectRankRequest?) {
@@ -107,9 +107,9 @@ class CoupleViewModel : ViewModel(), CoupleApi {
         }
     }
 
-    override fun getCoupleRankList(): LiveData<Result2<BaseResponse<List<CoupleRankItem>>>> = load { coupleManager.getCpRankingRewards() }
+    override fun getCoupleRankList(): LiveData<ApiResult<BaseResponse<List<CoupleRankItem>>>> = load { coupleManager.getCpRankingRewards() }
 
-    override fun getCoupleProfile(): LiveData<Result2<CoupleIntimacyInfo>> = coupleProfile
+    override fun getCoupleProfile(): LiveData<ApiResult<CoupleIntimacyInfo>> = coupleProfile
 
     private fun <T> load(block: suspend () -> T): LiveData<T> = MutableLiveData<T>().also { liveData ->
         viewModelScope.launch { liveData.value = block() }

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.couple.data.InviteCpListReq
 import com.lanlatix.weparty.couple.data.InviteCpListRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** The love house's data: a user's couples and the users they can invite to be one. */
 class LoveHouseViewModel : ViewModel() {
@@ -23,7 +23,7 @@ class LoveHouseViewModel : ViewModel() {
     private val intimacyApi by lazy { App.instance.networkService.getService(IntimacyApi::class.java) }
 
     /** The last candidate list asked for, by [loadCandidates] or [searchCandidate]. */
-    val inviteCpList = MutableLiveData<Result2<List<InviteCpListRes>>>()
+    val inviteCpList = MutableLiveData<ApiResult<List<InviteCpListRes>>>()
 
     private var candidateJob: Job? = null
 
@@ -35,25 +35,25 @@ class LoveHouseViewModel : ViewModel() {
         candidateJob?.cancel()
         candidateJob = viewModelScope.launch {
             inviteCpList.value = when (val result = unwrap(cpApi.getInviteCpList(request))) {
-                is Result2.Success -> Result2.Success(result.value.orEmpty())
-                is Result2.Failure -> result
+                is ApiResult.Success -> ApiResult.Success(result.value.orEmpty())
+                is ApiResult.Failure -> result
             }
         }
     }
 
     /** The couples and friends of [uid] (the confirmed relations). */
-    fun getIntimacyInfo(uid: Long): LiveData<Result2<CoupleIntimacyInfo>> = MutableLiveData<Result2<CoupleIntimacyInfo>>().also { liveData ->
+    fun getIntimacyInfo(uid: Long): LiveData<ApiResult<CoupleIntimacyInfo>> = MutableLiveData<ApiResult<CoupleIntimacyInfo>>().also { liveData ->
         viewModelScope.launch {
             liveData.value = when (val result = unwrap(intimacyApi.getIntimacyInfo(uid, status = IntimacyStatus.Confirmed.status))) {
-                is Result2.Success -> result.value?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-                is Result2.Failure -> result
+                is ApiResult.Success -> result.value?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+                is ApiResult.Failure -> result
             }
         }
     }
 }
 
 /** The data of a BaseResponse result. */
-internal fun <T> unwrap(result: Result2<BaseResponse<T>>): Result2<T?> = when (result) {
-    is Result2.Success -> Result2.Success(result.value.data)
-    is Result2.Failure -> result
+internal fun <T> unwrap(result: ApiResult<BaseResponse<T>>): ApiResult<T?> = when (result) {
+    is ApiResult.Success -> ApiResult.Success(result.value.data)
+    is ApiResult.Failure -> result
 }

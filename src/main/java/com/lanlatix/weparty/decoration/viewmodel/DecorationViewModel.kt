@@ -14,7 +14,7 @@ import decoration.tags.DecorationResources
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import platform.Result2
+import platform.ApiResult
 
 class DecorationViewModel: BaseViewModel() {
     private val decorationRemoteService by lazy {
@@ -31,7 +31,7 @@ class DecorationViewModel: BaseViewModel() {
     fun getDecorationSummaryByUid(uid: Long) {
         viewModelScope.launch(Dispatcher.io) {
             when (val result = decorationRemoteService.getSummary(uid)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     summaryLiveData.post(result.response.data)
                 }
                 else -> {
@@ -66,7 +66,7 @@ class DecorationViewModel: BaseViewModel() {
             }
 
             when (val result = decorationRemoteService.getGoodsItems(uid, type)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val data = result.response.data ?: emptyList()
                     // Sorting by level before grouping makes the insertion-ordered map iterate
                     // levels from highest to lowest.

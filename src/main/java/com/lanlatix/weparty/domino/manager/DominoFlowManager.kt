@@ -5,7 +5,7 @@ import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
 import dominoview.DominoView
 import app.zalvovo.model.GameStartNotify
 import gamestate.UiState
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Flow contract for a domino game, exposed to the view layer.
@@ -37,12 +37,12 @@ interface DominoFlowManager : DecorView<DominoView> {
     /**
      * 退出游戏
      */
-    suspend fun exitGame(gameId: String, roomId: Long): Result2<Any>
+    suspend fun exitGame(gameId: String, roomId: Long): ApiResult<Any>
 
     /**
      * 发起游戏
      */
-    suspend fun createMelsaLor(config: GameConfigInfo): Result2<Any>
+    suspend fun createMelsaLor(config: GameConfigInfo): ApiResult<Any>
 
     /**
      * 修改游戏状态

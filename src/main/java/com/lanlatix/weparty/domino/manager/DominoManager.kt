@@ -22,7 +22,7 @@ import gamestate.Settling
 import gamestate.UiState
 import kotlinx.coroutines.launch
 import com.lanlatix.frame.base.LazyUtils as LazyFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Tracks one domino game's flow state and relays server notifications to the view. Building it
@@ -117,41 +117,41 @@ class DominoManager : BaseFrame<DominoView>(), DominoFlowManager {
         changeGameState(Playing(true, gId))
     }
 
-    override suspend fun exitGame(gameId: String, roomId: Long): Result2<Any> {
+    override suspend fun exitGame(gameId: String, roomId: Long): ApiResult<Any> {
         val exitGameReq = ExitGameReq(roomId, gameId)
         val retVal = getGameHttpService().exitPlayer(exitGameReq)
         AppLogger.log("tag_game_domino_flow", "exitGame, req:$exitGameReq", retVal)
         // On success the state moves to LoadingState and the original result is returned. On
         // failure the state is kept.
         when (retVal) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 changeGameState(LoadingState())
             }
-            is Result2.Failure -> {
-                return Result2.Failure(retVal.error.toServerError())
+            is ApiResult.Failure -> {
+                return ApiResult.Failure(retVal.error.toServerError())
             }
         }
         return retVal
     }
 
-    override suspend fun createMelsaLor(config: GameConfigInfo): Result2<Any> {
+    override suspend fun createMelsaLor(config: GameConfigInfo): ApiResult<Any> {
         val retVal = getGameHttpService().initMelsaLor(config)
         AppLogger.log("tag_game_domino_flow", "createMelsaLor, config:$config", retVal)
         return when (retVal) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val data = retVal.value.data
                 // A success with no data is reported as CommonDataNullError, and the state stays
                 // as it was.
                 if (data == null) {
-                    Result2.Failure(CommonDataNullError())
+                    ApiResult.Failure(CommonDataNullError())
                 } else {
                     changeGameState(Settling)
                     notifyView { it.setRewardInfo(data.gameRewardInfoList) }
                     retVal
                 }
             }
-            is Result2.Failure -> {
-                Result2.Failure(retVal.error.toServerError())
+            is ApiResult.Failure -> {
+                ApiResult.Failure(retVal.error.toServerError())
             }
         }
     }

@@ -33,7 +33,7 @@ import model.BubbleAnchor
 import gamemodel.NodeData
 import com.lanlatix.frame.game.GameErrorCode
 import platform.ServerError
-import platform.Result2
+import platform.ApiResult
 import weldadex.domino.IDominoViewModel
 
 /**
@@ -55,14 +55,14 @@ class DominoViewModel : BaseViewModel(), IDominoViewModel, DominoView {
     private val gameOverNotify = ObservableData<DominoGameOverNotify>()
     private val startData = ObservableData<GameStartNotify>()
     private val rewardData = ObservableData<List<GameRewardData>>()
-    override val gameStatusLiveData: LiveData<Result2<Any>> = EventLiveData()
-    override val gameResultLiveData: LiveData<Result2<Any>> = EventLiveData()
+    override val gameStatusLiveData: LiveData<ApiResult<Any>> = EventLiveData()
+    override val gameResultLiveData: LiveData<ApiResult<Any>> = EventLiveData()
 
     /** Domino's board is drawn by its engine with no bridge to the app: no node of it is laid out or asked for. */
     override val anchorUpdates: LiveData<NodeData> = EventLiveData()
 
-    override fun anchorOf(uid: Long): LiveData<Result2<BubbleAnchor>> =
-        ObservableLiveData(Result2.Failure(ServerError(code = GameErrorCode.CALLBACK_DATA_NULL.code)))
+    override fun anchorOf(uid: Long): LiveData<ApiResult<BubbleAnchor>> =
+        ObservableLiveData(ApiResult.Failure(ServerError(code = GameErrorCode.CALLBACK_DATA_NULL.code)))
 
     /** The bet coins a player can stake, by game mode; the choice of each mode. */
     private val betCoinsByMode = HashMap<Int, List<Int>>()
@@ -93,13 +93,13 @@ class DominoViewModel : BaseViewModel(), IDominoViewModel, DominoView {
     fun gameToNativeEvent(): ObservableData<GameToNativeInfoData> = gameToNativeInfoData
 
     /** Fetches the bet coins of the game type from the game platform; a mode the server leaves out keeps what it had. */
-    fun getBetCoins(): LiveData<Result2<Any>> {
-        val result = ObservableLiveData<Result2<Any>>()
+    fun getBetCoins(): LiveData<ApiResult<Any>> {
+        val result = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val type = gameType
             val betCoins = GameModule.fetchGameRankings(Game.DOMINO, type.type)[type.type]
             if (betCoins.isNullOrEmpty()) {
-                result.emit(Result2.Failure(CommonDataNullError()))
+                result.emit(ApiResult.Failure(CommonDataNullError()))
                 return@launch
             }
             DominoGameMode.entries.forEach { mode ->
@@ -107,7 +107,7 @@ class DominoViewModel : BaseViewModel(), IDominoViewModel, DominoView {
             }
             DominoLocalService.saveBetCoins(type, betCoinsByMode.toJson() ?: "")
             setGameType(type)
-            result.emit(Result2.Success(Any()))
+            result.emit(ApiResult.Success(Any()))
         }
         return result
     }
@@ -124,8 +124,8 @@ class DominoViewModel : BaseViewModel(), IDominoViewModel, DominoView {
     }
 
     /** Creates the room's domino game with the chosen mode and bet. */
-    fun createMelsaLor(roomId: Long): LiveData<Result2<Any>> {
-        val result = ObservableLiveData<Result2<Any>>()
+    fun createMelsaLor(roomId: Long): LiveData<ApiResult<Any>> {
+        val result = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             result.emit(dominoManager.createMelsaLor(buildGameConfig(roomId)))
         }
@@ -143,19 +143,19 @@ class DominoViewModel : BaseViewModel(), IDominoViewModel, DominoView {
         roomId,
     )
 
-    override fun loadGameState(gameId: Long): LiveData<Result2<Any?>> {
-        val result = ObservableLiveData<Result2<Any?>>()
+    override fun loadGameState(gameId: Long): LiveData<ApiResult<Any?>> {
+        val result = ObservableLiveData<ApiResult<Any?>>()
         val state = uiStateData.value
-        result.emit(if (dominoManager.gameId == gameId.toString() && state != null) Result2.Success(state) else Result2.Failure(CommonDataNullError()))
+        result.emit(if (dominoManager.gameId == gameId.toString() && state != null) ApiResult.Success(state) else ApiResult.Failure(CommonDataNullError()))
         return result
     }
 
     override fun gameLiveData(): ObservableData<UiState> = uiStateData
 
-    override fun getGameInfo(gameId: Long): LiveData<Result2<GameInfo>> {
-        val result = ObservableLiveData<Result2<GameInfo>>()
+    override fun getGameInfo(gameId: Long): LiveData<ApiResult<GameInfo>> {
+        val result = ObservableLiveData<ApiResult<GameInfo>>()
         val info = RoomModule.getGameInfo()?.takeIf { it.gameId == gameId.toString() }
-        result.emit(if (info != null) Result2.Success(info) else Result2.Failure(CommonDataNullError()))
+        result.emit(if (info != null) ApiResult.Success(info) else ApiResult.Failure(CommonDataNullError()))
         return result
     }
 
@@ -231,7 +231,7 @@ class DominoViewModel : BaseViewModel(), IDominoViewModel, DominoView {
 
     override fun onGameOver(notify: DominoGameOverNotify) {
         gameOverNotify.postValue(notify)
-        gameResultLiveData.postValueSafely(Result2.Success(notify))
+        gameResultLiveData.postValueSafely(ApiResult.Success(notify))
     }
 
     override fun setRewardInfo(rewards: List<GameRewardData>) {
@@ -240,6 +240,6 @@ class DominoViewModel : BaseViewModel(), IDominoViewModel, DominoView {
 
     override fun onStateChanged(from: UiState, to: UiState) {
         uiStateData.postValue(to)
-        gameStatusLiveData.postValueSafely(Result2.Success(to))
+        gameStatusLiveData.postValueSafely(ApiResult.Success(to))
     }
 }

@@ -26,7 +26,7 @@ import com.lanlatix.weparty.storage.file.FilePath
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import databinding.AuditionActivityBinding
 import kotlin.LazyThreadSafetyMode
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.level.log.ToastHelper
 import app.url.UrlConfig
 

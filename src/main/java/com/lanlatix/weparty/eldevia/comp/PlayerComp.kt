@@ -30,7 +30,7 @@ import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import com.lanlatix.weparty.permission.PermissionUtils
 import databinding.MicGrabPlayerBinding
 import kotlin.math.ceil
-import platform.Result2
+import platform.ApiResult
 import app.level.log.ToastHelper
 import app.ui.utils.playRotateScale
 import app.ui.utils.setGone
@@ -344,10 +344,10 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
         // dismissed on any result, and only failures show a toast.
         eldeViaViewModel.prepare().observe(viewLifecycleOwner) { result ->
             (hostActivity as? BaseActivity)?.dismissLoading()
-            if (result is Result2.Failure) {
+            if (result is ApiResult.Failure) {
                 ToastHelper.showRequestFailure(result)
             } else {
-                result is Result2.Success
+                result is ApiResult.Success
             }
         }
     }
@@ -356,10 +356,10 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
         (hostActivity as? BaseActivity)?.showLoading()
         eldeViaViewModel.startGame().observe(viewLifecycleOwner) { result ->
             (hostActivity as? BaseActivity)?.dismissLoading()
-            if (result is Result2.Failure) {
+            if (result is ApiResult.Failure) {
                 ToastHelper.showRequestFailure(result)
             } else {
-                result is Result2.Success
+                result is ApiResult.Success
             }
         }
     }
@@ -456,10 +456,10 @@ class PlayerComp(lifecycleOwner: LifecycleOwner, private val binding: MicGrabPla
         (hostActivity as? BaseActivity)?.showLoading()
         eldeViaViewModel.onMicAndPrepare().observe(viewLifecycleOwner) { result ->
             (hostActivity as? BaseActivity)?.dismissLoading()
-            if (result is Result2.Failure) {
+            if (result is ApiResult.Failure) {
                 ToastHelper.showRequestFailure(result)
             } else {
-                result is Result2.Success
+                result is ApiResult.Success
             }
         }
     }

@@ -14,14 +14,14 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.module.room.data.UserIxsaTecInfo
 import http.ApiMethod
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 
 /** The mic-grab game's socket requests. */
 interface EldeViaSocketApi {
     @ApiMethod
     @Uri("GAME_MIC_GRAB_INFO_REQUEST")
-    suspend fun getGameInfo(@Body req: EldeViaGameInfoReq): Result2<BaseResponse<EldeViaGameInfoNotify>>
+    suspend fun getGameInfo(@Body req: EldeViaGameInfoReq): ApiResult<BaseResponse<EldeViaGameInfoNotify>>
 }
 
 fun createEldeViaManager(): EldeViaManager = EldeViaManagerImpl()
@@ -102,7 +102,7 @@ private class EldeViaManagerImpl : BaseFrame<EldeViaListener>(), EldeViaManager 
     override suspend fun syncGameInfo(roomId: Long) {
         setRoomId(roomId)
         val result = socketApi.getGameInfo(EldeViaGameInfoReq(roomId))
-        if (result is Result2.Success) result.value.data?.let { update(it) }
+        if (result is ApiResult.Success) result.value.data?.let { update(it) }
     }
 
     override fun sendMessage(reacnt: String?, taretnUId: Long?) {

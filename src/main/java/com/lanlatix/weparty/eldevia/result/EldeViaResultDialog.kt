@@ -20,7 +20,7 @@ import com.lanlatix.weparty.module.room.RoomModule
 import eldevia.ui.EldeViaRankAdapter
 import eldevia.ui.LevelConfig
 import eldevia.ui.RankActionListener
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/eldevia_result_dialog": the ranking of the room's last mic-grab game (the game page's shared
@@ -42,7 +42,7 @@ open class EldeViaResultDialog : BaseDialogFragment(R.layout.dialog_eldevia_resu
             (if (follow) follows.followUser(playerId, FollowOpFrom.ROOM_PAGE, FromScene.INITIATIVE_FOLLOW, RoomModule.getRoomId()?.toLongOrNull())
                 else follows.unFollowUser(playerId, FollowOpFrom.ROOM_PAGE))
                 .observe(this@EldeViaResultDialog) { result ->
-                    if (result is Result2.Success) {
+                    if (result is ApiResult.Success) {
                         listAdapter.items = listAdapter.items.map {
                             if (it is LevelConfig && it.info.playerId == playerId) it.copy(followed = follow) else it
                         }

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.eldevia.data.Record
 import com.lanlatix.weparty.eldevia.datasource.local.EldeViaLocalService
 import eldevia.api.EldeViaApi
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** The steps of the audition: the song's first two lines, its next two, listening, done; or a take again. */
 enum class UIState {
@@ -78,13 +78,13 @@ class AuditionViewModel : BaseViewModel() {
     }
 
     /** Uploads both takes, then sends the song with their addresses and lengths (in seconds). */
-    fun submitRecord(record: Record, firstPath: String, firstDuration: Int, secondPath: String, secondDuration: Int): LiveData<Result2<BaseResponse<Any>>> {
-        val result = ObservableLiveData<Result2<BaseResponse<Any>>>()
+    fun submitRecord(record: Record, firstPath: String, firstDuration: Int, secondPath: String, secondDuration: Int): LiveData<ApiResult<BaseResponse<Any>>> {
+        val result = ObservableLiveData<ApiResult<BaseResponse<Any>>>()
         viewModelScope.launch {
             val urls = listOf(firstPath, secondPath).map { path ->
                 when (val upload = App.instance.ossService.upload(UploadFile.LocalFile(path, UploadFile.FileType.AUDIO))) {
-                    is Result2.Success -> upload.value
-                    is Result2.Failure -> {
+                    is ApiResult.Success -> upload.value
+                    is ApiResult.Failure -> {
                         result.updateAndNotify(upload)
                         return@launch
                     }

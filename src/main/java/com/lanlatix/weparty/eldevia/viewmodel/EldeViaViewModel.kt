@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import eldevia.api.EldeViaApi
 import micgrabmodule.EldeViaActions
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 
 class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
 
@@ -77,10 +77,10 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
         }
     }
 
-    override fun getMatchRoomInfo(): LiveData<Result2<BaseResponse<EldeViaMatchRes>>> {
+    override fun getMatchRoomInfo(): LiveData<ApiResult<BaseResponse<EldeViaMatchRes>>> {
         // Each call creates a new LiveData and sends a new request; observers of an earlier call
         // do not see later results.
-        return ObservableLiveData<Result2<BaseResponse<EldeViaMatchRes>>>().also { liveData ->
+        return ObservableLiveData<ApiResult<BaseResponse<EldeViaMatchRes>>>().also { liveData ->
             viewModelScope.launch {
                 val result = eldeViaHttpService.getEldeViaMatch()
                 liveData.updateAndNotify(result)
@@ -99,19 +99,19 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
         it.userGameStatus == UserIxsaTecStatus.USER_MIC_GAME_PREPARED.status
     }
 
-    fun startGame(): LiveData<Result2<BaseResponse<Any>>> {
-        val resultData = ObservableLiveData<Result2<BaseResponse<Any>>>()
+    fun startGame(): LiveData<ApiResult<BaseResponse<Any>>> {
+        val resultData = ObservableLiveData<ApiResult<BaseResponse<Any>>>()
         viewModelScope.launch {
             val gameInfo = getEldeViaManager().getCurrentGameInfo()
             val gameId = gameInfo?.gameId
             if (gameId == null) {
                 // A missing game id fails locally without any network call.
-                resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
+                resultData.updateAndNotify(ApiResult.Failure(EldeViaGameException()))
                 return@launch
             }
             val uid = RoomModule.getRoomId()?.toLongOrNull()
             if (uid == null || uid == 0L) {
-                resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
+                resultData.updateAndNotify(ApiResult.Failure(EldeViaGameException()))
                 return@launch
             }
             val response = eldeViaHttpService.startEldeViaGame(EldeViaStartReq(gameId, uid))
@@ -120,8 +120,8 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
         return resultData
     }
 
-    fun onMicAndPrepare(): LiveData<Result2<BaseResponse<Any>>> {
-        val resultData = ObservableLiveData<Result2<BaseResponse<Any>>>()
+    fun onMicAndPrepare(): LiveData<ApiResult<BaseResponse<Any>>> {
+        val resultData = ObservableLiveData<ApiResult<BaseResponse<Any>>>()
         viewModelScope.launch {
             val micResult = RoomModule.operateMic(
                 MicOperate.MIC_ON,
@@ -129,7 +129,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
                 ProfileModule.getCurrentUid()
             )
             // A failed mic-on is reported, but the ready request is still sent.
-            if (micResult is Result2.Failure) {
+            if (micResult is ApiResult.Failure) {
                 // After a mic failure, observers can get two values in turn: the mic failure, then
                 // the ready result.
                 resultData.updateAndNotify(micResult)
@@ -140,8 +140,8 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
         return resultData
     }
 
-    fun autoOnMic(): LiveData<Result2<BaseResponse<Any>>> {
-        val resultData = ObservableLiveData<Result2<BaseResponse<Any>>>()
+    fun autoOnMic(): LiveData<ApiResult<BaseResponse<Any>>> {
+        val resultData = ObservableLiveData<ApiResult<BaseResponse<Any>>>()
         viewModelScope.launch {
             val onMicResult = RoomModule.operateMic(
                 MicOperate.MIC_ON,
@@ -153,8 +153,8 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
         return resultData
     }
 
-    fun prepare(): LiveData<Result2<BaseResponse<Any>>> {
-        val resultData = ObservableLiveData<Result2<BaseResponse<Any>>>()
+    fun prepare(): LiveData<ApiResult<BaseResponse<Any>>> {
+        val resultData = ObservableLiveData<ApiResult<BaseResponse<Any>>>()
         viewModelScope.launch {
             val readyResult = sendReadyRequest()
             resultData.updateAndNotify(readyResult)
@@ -171,12 +171,12 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
     fun isCurrentUserHost(): Boolean =
         getEldeViaManager().getHostUid() == ProfileModule.getCurrentUid()
 
-    private suspend fun sendReadyRequest(): Result2<BaseResponse<Any>> {
+    private suspend fun sendReadyRequest(): ApiResult<BaseResponse<Any>> {
         val gameId = getEldeViaManager().getCurrentGameInfo()?.gameId
         val uid = RoomModule.getRoomId()?.toLongOrNull()
         // A uid of 0 is treated the same as a missing uid, and the request is not sent.
         if (gameId == null || uid == null || uid == 0L) {
-            return Result2.Failure(EldeViaGameException())
+            return ApiResult.Failure(EldeViaGameException())
         }
         return eldeViaHttpService.readyEldeVia(
             EldeViaReadyReq(
@@ -186,18 +186,18 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
         )
     }
 
-    override fun singFinish(): LiveData<Result2<BaseResponse<Any>>> {
-        val resultData = ObservableLiveData<Result2<BaseResponse<Any>>>()
+    override fun singFinish(): LiveData<ApiResult<BaseResponse<Any>>> {
+        val resultData = ObservableLiveData<ApiResult<BaseResponse<Any>>>()
         viewModelScope.launch {
             val gameInfo = getEldeViaManager().getCurrentGameInfo()
             val gameId = gameInfo?.gameId
             if (gameId == null) {
-                resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
+                resultData.updateAndNotify(ApiResult.Failure(EldeViaGameException()))
                 return@launch
             }
             val uid = RoomModule.getRoomId()?.toLongOrNull()
             if (uid == null || uid == 0L) {
-                resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
+                resultData.updateAndNotify(ApiResult.Failure(EldeViaGameException()))
                 return@launch
             }
             // currentRound is taken from the same snapshot as gameId, keeping the pair consistent.
@@ -217,7 +217,7 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
         return ObservableLiveData<Boolean>().also { liveData ->
             viewModelScope.launch {
                 val response = eldeViaHttpService.isSongAnchor()
-                if (response is Result2.Success) {
+                if (response is ApiResult.Success) {
                     // A success with null data emits nothing, so observers get no value at all;
                     // any failure emits false.
                     response.value.data?.let { liveData.updateAndNotify(it) }
@@ -228,18 +228,18 @@ class EldeViaViewModel : BaseViewModel(), EldeViaActions, EldeViaListener {
         }
     }
 
-    override fun grabMic(): LiveData<Result2<BaseResponse<Any>>> {
-        val resultData = ObservableLiveData<Result2<BaseResponse<Any>>>()
+    override fun grabMic(): LiveData<ApiResult<BaseResponse<Any>>> {
+        val resultData = ObservableLiveData<ApiResult<BaseResponse<Any>>>()
         viewModelScope.launch {
             val gameInfo = getEldeViaManager().getCurrentGameInfo()
             val gameId = gameInfo?.gameId
             if (gameId == null) {
-                resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
+                resultData.updateAndNotify(ApiResult.Failure(EldeViaGameException()))
                 return@launch
             }
             val uid = RoomModule.getRoomId()?.toLongOrNull()
             if (uid == null || uid == 0L) {
-                resultData.updateAndNotify(Result2.Failure(EldeViaGameException()))
+                resultData.updateAndNotify(ApiResult.Failure(EldeViaGameException()))
                 return@launch
             }
             // Round and gameId come from the same gameInfo snapshot, so the request never pairs a

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.App
 import eldevia.api.EldeViaApi
 import kotlinx.coroutines.launch
 import music.model.CommonListReq
-import platform.Result2
+import platform.ApiResult
 
 /** The user's contributed songs (game/mic_grab/song/userAddRecord), page by page. */
 class UploadViewModel : BaseViewModel() {
@@ -24,7 +24,7 @@ class UploadViewModel : BaseViewModel() {
     fun loadRecords(pageNum: Int, pageSize: Int) {
         viewModelScope.launch {
             val result = eldeViaHttpService.addSongUserRecord(CommonListReq(pageNum.toLong(), pageSize.toLong()))
-            records.value = (result as? Result2.Success)?.value?.data?.records.orEmpty()
+            records.value = (result as? ApiResult.Success)?.value?.data?.records.orEmpty()
         }
     }
 }

@@ -36,7 +36,7 @@ import com.lanlatix.weparty.module.room.data.RoomNotInRoomError
 import com.lanlatix.weparty.module.room.data.SendEmotionScene
 import com.lanlatix.weparty.storage.file.FilePath
 import com.google.gson.reflect.TypeToken
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import remote.EmotionHttpService
 import kotlinx.coroutines.flow.asFlow
@@ -146,7 +146,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
         EmotionLocalService.emotionPackagesMap = localPackageMap.toJson() ?: ""
     }
 
-    private suspend fun getRemoteEmotionPackages(): Result2<List<EmotionPackage>> {
+    private suspend fun getRemoteEmotionPackages(): ApiResult<List<EmotionPackage>> {
         return withContext(coroutineContext) {
             // Sends the id and version of every emotion known so far, including ones added by
             // getEmotion.
@@ -155,16 +155,16 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
                 App.instance.languageManager.languageCode
             )
             when (val packagesRet = emotionHttpService.fetchEmotionPackages(request)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Set before checking for null data, so a reply without data still counts as a
                     // completed request.
                     lastRequestTime = System.currentTimeMillis()
                     val packages = packagesRet.value.data
-                        ?: return@withContext Result2.Failure(NetworkResDataNullError())
+                        ?: return@withContext ApiResult.Failure(NetworkResDataNullError())
                     updateEmotionPackages(packages)
-                    Result2.Success(packages)
+                    ApiResult.Success(packages)
                 }
-                is Result2.Failure -> packagesRet
+                is ApiResult.Failure -> packagesRet
             }
         }
     }
@@ -187,9 +187,9 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
             override fun onComplete(task: Task) {
                 super.onComplete(task)
                 val unzipResult = unzipEmotion(emotionInfo, fileName)
-                if (unzipResult is Result2.Success) {
+                if (unzipResult is ApiResult.Success) {
                     onSuccess?.invoke(unzipResult.value)
-                } else if (unzipResult is Result2.Failure) {
+                } else if (unzipResult is ApiResult.Failure) {
                     onFailure?.invoke(unzipResult.error)
                 }
             }
@@ -210,7 +210,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
     private fun handleSendEmotionNotify(sendEmotionNotify: ServerSendEmotionNotify, isLuckyNumberEmotion: Boolean) {
         launch {
             when (val emotionRet = getEmotion(sendEmotionNotify.emotionId, false)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val emotionInfo = emotionRet.value
                     // EmotionType.fromType returns null for unknown types, and those emotions are
                     // neither downloaded nor shown.
@@ -221,7 +221,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
                     // Playback waits until the package is on disk, so the notify reaches listeners
                     // only after the download and unpack finish.
                     when (val downloadResult = suspendDownloadEmotion(emotionInfo)) {
-                        is Result2.Success -> {
+                        is ApiResult.Success -> {
                             val emotionNotify = SendEmotionNotify(
                                 sendEmotionNotify.roomId,
                                 sendEmotionNotify.fromUid,
@@ -254,7 +254,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
                         }
                     }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     AppLogger.logPayloadTrace("tag_emotion", "handleSendEmotionNotify, getEmotion, emotionId:${sendEmotionNotify.emotionId}", emotionRet)
                 }
             }
@@ -272,7 +272,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
         notifyListeners { it.onPackagesLoaded(packages) }
     }
 
-    private suspend fun loadLocalEmotionPackages(): Result2<List<EmotionPackage>> {
+    private suspend fun loadLocalEmotionPackages(): ApiResult<List<EmotionPackage>> {
         return withContext(coroutineContext) {
             val json = EmotionLocalService.emotionPackagesMap
             val localMap: HashMap<String, ArrayList<EmotionPackage>>? = try {
@@ -286,14 +286,14 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
             localPackageMap = localMap ?: HashMap()
             val packages = localPackageMap[App.instance.languageManager.languageCode]
             if (packages.isNullOrEmpty()) {
-                return@withContext Result2.Failure(EmotionLocalEmotionsEmptyError())
+                return@withContext ApiResult.Failure(EmotionLocalEmotionsEmptyError())
             }
             // Disk data only seeds an empty list; if packageList is already filled, it is kept and
             // returned instead of the disk copy.
             if (packageList.isEmpty()) {
                 packages.forEach { addEmotionPackage(it) }
             }
-            Result2.Success(packageList)
+            ApiResult.Success(packageList)
         }
     }
 
@@ -333,11 +333,11 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
         clear()
     }
 
-    override suspend fun getEmotion(emotionId: Int, forceRemote: Boolean): Result2<EmotionInfo> {
+    override suspend fun getEmotion(emotionId: Int, forceRemote: Boolean): ApiResult<EmotionInfo> {
         // forceRemote only skips this fast path outside coroutineContext.
         val value = if (!forceRemote) emotionInfoMap[emotionId] else null
         if (value != null) {
-            return Result2.Success(value)
+            return ApiResult.Success(value)
         }
 
         // Re-reads the cache inside coroutineContext, where the other map updates also run, so a
@@ -346,33 +346,33 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
         // forceRemote is true.
         return withContext(coroutineContext) {
             emotionInfoMap[emotionId]?.let {
-                return@withContext Result2.Success(it)
+                return@withContext ApiResult.Success(it)
             }
             val emotionInfo = when (val emotionResult = emotionHttpService.fetchEmotionInfo(emotionId)) {
-                is Result2.Success -> emotionResult.value.data
-                    ?: return@withContext Result2.Failure(NetworkResDataNullError())
-                is Result2.Failure -> return@withContext emotionResult
+                is ApiResult.Success -> emotionResult.value.data
+                    ?: return@withContext ApiResult.Failure(NetworkResDataNullError())
+                is ApiResult.Failure -> return@withContext emotionResult
             }
             updateEmotions(arrayListOf(emotionInfo))
 
-            return@withContext Result2.Success(emotionInfo)
+            return@withContext ApiResult.Success(emotionInfo)
         }.also {
             AppLogger.logPayloadTrace("tag_emotion", "getEmotion, emotionId:$emotionId", it)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun getEmotion(emotionIds: Set<Int>, forceRemote: Boolean): Result2<List<EmotionInfo>> {
+    suspend fun getEmotion(emotionIds: Set<Int>, forceRemote: Boolean): ApiResult<List<EmotionInfo>> {
         val emotions = ArrayList<EmotionInfo?>()
         emotionIds.asFlow().map {
-            (getEmotion(it, forceRemote) as? Result2.Success<EmotionInfo>)?.value
+            (getEmotion(it, forceRemote) as? ApiResult.Success<EmotionInfo>)?.value
         }.filter {
             it != null
         }.toCollection(emotions)
         // The filter drops every null, so the list holds only EmotionInfo. Ids whose lookup fails
         // are left out silently, so the list can be shorter than emotionIds and the result is
         // never Failure.
-        return Result2.Success(emotions as List<EmotionInfo>)
+        return ApiResult.Success(emotions as List<EmotionInfo>)
     }
 
     override fun getEmotionAnimationResultPath(emotionInfo: EmotionInfo, type: Int): String? {
@@ -401,30 +401,30 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
         launch {
             // Cached packages are sent first, so listeners can get a second notification once the
             // remote list arrives.
-            if (loadLocalEmotionPackages() is Result2.Success) {
+            if (loadLocalEmotionPackages() is ApiResult.Success) {
                 notifyEmotionPackages(getPackageListCopy())
             }
             // lastRequestTime stays 0 until the first successful HTTP reply; refreshEmotions sets
             // it back to 0 so the next call fetches again.
             if (forceRefresh || lastRequestTime == 0L) {
-                if (getRemoteEmotionPackages() is Result2.Success) {
+                if (getRemoteEmotionPackages() is ApiResult.Success) {
                     notifyEmotionPackages(getPackageListCopy())
                 }
             }
         }
     }
 
-    override suspend fun sendEmotion(emotionId: Int, resultIndex: Int): Result2<Boolean> {
+    override suspend fun sendEmotion(emotionId: Int, resultIndex: Int): ApiResult<Boolean> {
         // Not being in a room fails before any request is sent. The value from getCurrentUid goes
         // in the position the other overload uses for roomId.
-        val toUid = RoomModule.getRoomId()?.toLongOrNull() ?: return Result2.Failure(RoomNotInRoomError())
+        val toUid = RoomModule.getRoomId()?.toLongOrNull() ?: return ApiResult.Failure(RoomNotInRoomError())
         val sendRequest = EmotionSendRequest(emotionId, toUid, resultIndex = resultIndex)
         return when (val sendRet = emotionHttpService.sendEmotion(sendRequest)) {
-            is Result2.Success -> {
-                Result2.Success(true)
+            is ApiResult.Success -> {
+                ApiResult.Success(true)
             }
 
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 // Failures are also shown to the user as a toast before being returned.
                 ToastHelper.showToastText(sendRet.error.msg)
                 sendRet
@@ -439,7 +439,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
         targetUid: Long?,
         targetUids: List<Long>?,
         scene: Int
-    ): Result2<Boolean> {
+    ): ApiResult<Boolean> {
         val sendRequest = EmotionSendRequest(
             emotionId,
             roomId,
@@ -449,11 +449,11 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
             scene = scene
         )
         return when (val sendRet = emotionHttpService.sendEmotion(sendRequest)) {
-            is Result2.Success -> {
-                Result2.Success(true)
+            is ApiResult.Success -> {
+                ApiResult.Success(true)
             }
 
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 ToastHelper.showFailureToast(sendRet)
                 sendRet
             }
@@ -464,7 +464,7 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
         lastRequestTime = 0
     }
 
-    override suspend fun getLuckyNumber(): Result2<EmotionLuckyNumber> {
+    override suspend fun getLuckyNumber(): ApiResult<EmotionLuckyNumber> {
         val packages = EmotionPackagesRequest(
             emotionInfoMap.values.map { EmotionVersion(it.id, it.version) },
             App.instance.languageManager.languageCode
@@ -472,44 +472,44 @@ class EmotionManager : BaseFrame<EmotionPackageCallback>(),
         // Any failure, and a reply without data, is replaced by a plain ServerError, so the caller
         // never sees the original error.
         return when(val retLocal = emotionHttpService.fetchLuckyNumber(packages)) {
-            is Result2.Success -> retLocal.value.data?.let { Result2.Success(it) } ?: Result2.Failure(ServerError())
-            is Result2.Failure -> Result2.Failure(ServerError())
+            is ApiResult.Success -> retLocal.value.data?.let { ApiResult.Success(it) } ?: ApiResult.Failure(ServerError())
+            is ApiResult.Failure -> ApiResult.Failure(ServerError())
         }
     }
 
-    private fun unzipEmotion(emotionInfo: EmotionInfo, fileName: String): Result2<String> {
+    private fun unzipEmotion(emotionInfo: EmotionInfo, fileName: String): ApiResult<String> {
         val unzipDir = getEmotionPackageDir(emotionInfo.id, emotionInfo.packageUrl)
         // Another download of the same emotion may already have unpacked it, so an existing
         // directory counts as success.
         if (FileUtils.exists(unzipDir)) {
-            return Result2.Success(unzipDir)
+            return ApiResult.Success(unzipDir)
         }
         // The zip is deleted whether unpacking works or not. On failure the partial directory is
         // also removed, so the existence checks in addDownloadEmotionResTask and
         // suspendDownloadEmotion never take a half-unpacked directory as ready.
         return if (ZipUtils.unzip(File(fileName), File(unzipDir))) {
             FileUtils.delete(fileName)
-            Result2.Success(unzipDir)
+            ApiResult.Success(unzipDir)
         } else {
             AppLogger.logErrorText("tag_emotion_unzip", "unzipEmotion fail, emotionId:${emotionInfo.id}")
             FileUtils.delete(fileName)
             FileUtils.delete(unzipDir)
-            Result2.Failure(EmotionUnzipFailed())
+            ApiResult.Failure(EmotionUnzipFailed())
         }
     }
 
-    override suspend fun suspendDownloadEmotion(emotionInfo: EmotionInfo): Result2<String> {
+    override suspend fun suspendDownloadEmotion(emotionInfo: EmotionInfo): ApiResult<String> {
         val packageDir = getEmotionPackageDir(emotionInfo.id, emotionInfo.packageUrl)
         if (FileUtils.exists(packageDir)) {
-            return Result2.Success(packageDir)
+            return ApiResult.Success(packageDir)
         }
 
         // Exactly one of the two callbacks runs per task, so the continuation is resumed once.
         return suspendCancellableCoroutine { continuation ->
             addDownloadEmotionResTask(
                 emotionInfo,
-                { continuation.resume(Result2.Success(it)) },
-                { continuation.resume(Result2.Failure(it)) }
+                { continuation.resume(ApiResult.Success(it)) },
+                { continuation.resume(ApiResult.Failure(it)) }
             )
         }
     }

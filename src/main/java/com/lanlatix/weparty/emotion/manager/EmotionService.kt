@@ -5,7 +5,7 @@ import com.lanlatix.frame.frame.DecorView
 import com.lanlatix.weparty.module.emotion.data.EmotionInfo
 import com.lanlatix.weparty.module.emotion.data.EmotionLuckyNumber
 import app.emotion.data.SendEmotionNotify
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Package listeners attach through DecorView; getEmotionManager supplies the one shared instance.
@@ -28,19 +28,19 @@ interface EmotionService : DecorView<EmotionPackageCallback> {
 
     fun getEmotionAnimationResPath(emotionNotify: SendEmotionNotify): String?
 
-    suspend fun sendEmotion(roomId: Long, emotionId: Int, resultIndex: Int, targetUid: Long?, targetUids: List<Long>?, scene: Int = 0): Result2<Boolean>
+    suspend fun sendEmotion(roomId: Long, emotionId: Int, resultIndex: Int, targetUid: Long?, targetUids: List<Long>?, scene: Int = 0): ApiResult<Boolean>
 
     fun notifyEmotionAnimationPlayComplete(emotionNotify: SendEmotionNotify)
 
     fun getEmotionAnimationResultPath(emotionNotify: SendEmotionNotify): String?
 
-    suspend fun sendEmotion(emotionId: Int, resultIndex: Int): Result2<Boolean>
+    suspend fun sendEmotion(emotionId: Int, resultIndex: Int): ApiResult<Boolean>
 
-    suspend fun getEmotion(emotionId: Int, forceRemote: Boolean): Result2<EmotionInfo>
+    suspend fun getEmotion(emotionId: Int, forceRemote: Boolean): ApiResult<EmotionInfo>
 
-    suspend fun getLuckyNumber(): Result2<EmotionLuckyNumber>
+    suspend fun getLuckyNumber(): ApiResult<EmotionLuckyNumber>
 
-    suspend fun suspendDownloadEmotion(emotionInfo: EmotionInfo): Result2<String>
+    suspend fun suspendDownloadEmotion(emotionInfo: EmotionInfo): ApiResult<String>
 
     fun getEmotionAnimationResultPath(emotionInfo: EmotionInfo, type: Int): String?
 }

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.RoomNotInRoomError
 import com.lanlatix.weparty.module.room.data.SendEmotionScene
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The emotion panels' view model over the emotion manager: the packages it lists, sending an
@@ -26,7 +26,7 @@ import platform.Result2
 class EmotionViewModel : BaseViewModel(), EmotionRepository, EmotionPackageCallback {
     private val emotionManager = getEmotionManager()
     private val packages = MutableLiveData<List<EmotionPackage>>()
-    private val sendResults = EventLiveData<Result2<Boolean>>()
+    private val sendResults = EventLiveData<ApiResult<Boolean>>()
     private val sendEvents = EventLiveData<Pair<EmotionInfo, SendEmotionScene>?>()
     private val arrivedEmotions = EventLiveData<SendEmotionNotify?>()
     private val playedEmotions = EventLiveData<SendEmotionNotify?>()
@@ -42,17 +42,17 @@ class EmotionViewModel : BaseViewModel(), EmotionRepository, EmotionPackageCallb
     override fun onFailure(data: SendEmotionNotify) = playedEmotions.emit(data)
 
     /** The result of each emotion sent by [updateEmotionLayout]. */
-    override fun isEmotionEnabled(): ObservableData<Result2<Boolean>> = sendResults
+    override fun isEmotionEnabled(): ObservableData<ApiResult<Boolean>> = sendResults
 
     /** The result images of the emotion [claim] (downloaded first), [maxConnections] of them from index [offset]. */
-    override fun getEmotionPaths(offset: Int, claim: Int, maxConnections: Int): LiveData<Result2<List<String>>> {
-        val result = MutableLiveData<Result2<List<String>>>()
+    override fun getEmotionPaths(offset: Int, claim: Int, maxConnections: Int): LiveData<ApiResult<List<String>>> {
+        val result = MutableLiveData<ApiResult<List<String>>>()
         viewModelScope.launch {
             val emotion = emotionManager.getEmotion(claim, false)
-            if (emotion !is Result2.Success) return@launch result.send(emotion as Result2.Failure)
+            if (emotion !is ApiResult.Success) return@launch result.send(emotion as ApiResult.Failure)
             val download = emotionManager.suspendDownloadEmotion(emotion.value)
-            if (download is Result2.Failure) return@launch result.send(download)
-            result.send(Result2.Success((offset until offset + maxConnections).mapNotNull {
+            if (download is ApiResult.Failure) return@launch result.send(download)
+            result.send(ApiResult.Success((offset until offset + maxConnections).mapNotNull {
                 emotionManager.getEmotionAnimationResultPath(emotion.value, it)
             }))
         }
@@ -60,8 +60,8 @@ class EmotionViewModel : BaseViewModel(), EmotionRepository, EmotionPackageCallb
     }
 
     /** Sends the emotion [delayMs], picked in [data], in the room [ttl], to the mic user [timeoutMs] or users [access] if given. */
-    override fun sendEmotion(ttl: Long, delayMs: Int, data: SendEmotionScene, timeoutMs: Long?, access: List<Long>?): LiveData<Result2<Boolean>> {
-        val result = MutableLiveData<Result2<Boolean>>()
+    override fun sendEmotion(ttl: Long, delayMs: Int, data: SendEmotionScene, timeoutMs: Long?, access: List<Long>?): LiveData<ApiResult<Boolean>> {
+        val result = MutableLiveData<ApiResult<Boolean>>()
         viewModelScope.launch { result.send(emotionManager.sendEmotion(ttl, delayMs, 0, timeoutMs, access, data.scene)) }
         return result
     }
@@ -75,16 +75,16 @@ class EmotionViewModel : BaseViewModel(), EmotionRepository, EmotionPackageCallb
         return packages
     }
 
-    override fun getLuckyNumber(): LiveData<Result2<EmotionLuckyNumber>> {
-        val result = MutableLiveData<Result2<EmotionLuckyNumber>>()
+    override fun getLuckyNumber(): LiveData<ApiResult<EmotionLuckyNumber>> {
+        val result = MutableLiveData<ApiResult<EmotionLuckyNumber>>()
         viewModelScope.launch { result.send(emotionManager.getLuckyNumber()) }
         return result
     }
 
     override fun getEmotionSendEvents(): ObservableData<Pair<EmotionInfo, SendEmotionScene>?> = sendEvents
 
-    override fun getEmotionInfo(snapshot: Int): LiveData<Result2<EmotionInfo>> {
-        val result = MutableLiveData<Result2<EmotionInfo>>()
+    override fun getEmotionInfo(snapshot: Int): LiveData<ApiResult<EmotionInfo>> {
+        val result = MutableLiveData<ApiResult<EmotionInfo>>()
         viewModelScope.launch { result.send(emotionManager.getEmotion(snapshot, false)) }
         return result
     }
@@ -99,7 +99,7 @@ class EmotionViewModel : BaseViewModel(), EmotionRepository, EmotionPackageCallb
     override fun updateEmotionLayout(region: Int, limit: Int) {
         viewModelScope.launch {
             val roomId = RoomModule.getRoomId()?.toLongOrNull()
-                ?: return@launch sendResults.emit(Result2.Failure(RoomNotInRoomError()))
+                ?: return@launch sendResults.emit(ApiResult.Failure(RoomNotInRoomError()))
             sendResults.emit(emotionManager.sendEmotion(roomId, region, 0, null, null, limit))
         }
     }

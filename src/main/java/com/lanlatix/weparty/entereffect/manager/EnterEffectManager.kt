@@ -52,15 +52,15 @@ class EnterEffectManager : BaseFrame<FrameListener>(), EnterEffectManagerApi {
         return empty
     }
 
-    override suspend fun downloadResource(url: String, priority: TaskPriority): platform.Result2<String>? {
+    override suspend fun downloadResource(url: String, priority: TaskPriority): platform.ApiResult<String>? {
         // An empty url fails at once without touching the disk.
         if (url.isEmpty()) {
-            return platform.Result2.Failure(CommonDataNullError())
+            return platform.ApiResult.Failure(CommonDataNullError())
         }
         val filePath = buildResourcePath(url)
         // A file already on disk counts as downloaded, so no task is queued.
         if (FileUtils.isFileExists(filePath)) {
-            return platform.Result2.Success(filePath)
+            return platform.ApiResult.Success(filePath)
         }
 
         // Resumes only while active, so a cancelled caller is never resumed.
@@ -70,12 +70,12 @@ class EnterEffectManager : BaseFrame<FrameListener>(), EnterEffectManagerApi {
                 priority = priority,
                 onSuccess = {
                     if (continuation.isActive) {
-                        continuation.resume(platform.Result2.Success(it))
+                        continuation.resume(platform.ApiResult.Success(it))
                     }
                 },
                 onFailure = {
                     if (continuation.isActive) {
-                        continuation.resume(platform.Result2.Failure(it))
+                        continuation.resume(platform.ApiResult.Failure(it))
                     }
                 }
             )

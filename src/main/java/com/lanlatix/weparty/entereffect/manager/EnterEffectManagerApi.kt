@@ -17,5 +17,5 @@ interface EnterEffectManagerApi : IFrame<FrameListener> {
     /**
      * On success the value is the local file path of the resource.
      */
-    suspend fun downloadResource(url: String, priority: TaskPriority): platform.Result2<String>?
+    suspend fun downloadResource(url: String, priority: TaskPriority): platform.ApiResult<String>?
 }

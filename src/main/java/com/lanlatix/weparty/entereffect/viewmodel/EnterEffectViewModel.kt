@@ -15,7 +15,7 @@ import com.lanlatix.weparty.entereffect.manager.enterEffectManager
 import decor.model.RankTopUser
 import kotlinx.coroutines.launch
 import listener.FrameListener
-import platform.Result2
+import platform.ApiResult
 import rank.repository.RankRepository
 
 /**
@@ -34,7 +34,7 @@ class EnterEffectViewModel : BaseViewModel(), RankRepository, FrameListener {
 
     override fun loadRankFile(url: String, type: TaskPriority): LiveData<String?> {
         val result = ObservableLiveData<String?>()
-        scope.launch { result.emit((enterEffectManager.downloadResource(url, type) as? Result2.Success)?.value) }
+        scope.launch { result.emit((enterEffectManager.downloadResource(url, type) as? ApiResult.Success)?.value) }
         return result
     }
 
@@ -55,7 +55,7 @@ class EnterEffectViewModel : BaseViewModel(), RankRepository, FrameListener {
         val resource = if (useNew) url!! else bossId
         val animType = if (useNew) type else EffectAnimType.getTypeFromUrl(bossId)
         scope.launch {
-            val path = (enterEffectManager.downloadResource(resource, priority) as? Result2.Success)?.value
+            val path = (enterEffectManager.downloadResource(resource, priority) as? ApiResult.Success)?.value
             result.emit(path?.let { EffectSaveResource(it, animType) })
         }
         return result

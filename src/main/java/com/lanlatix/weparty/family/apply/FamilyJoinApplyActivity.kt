@@ -15,7 +15,7 @@ import family.apply.adapter.FamilyApplyAdapter
 import family.binding.FamilyJoinApplyBinding
 import kotlinx.coroutines.launch
 import listener.FamilyActionHandler
-import platform.Result2
+import platform.ApiResult
 
 /** "/family/join_apply": the applications to join the user's family; the owner passes or rejects each. */
 class FamilyJoinApplyActivity : BaseActivity(), FamilyActionHandler {
@@ -38,11 +38,11 @@ class FamilyJoinApplyActivity : BaseActivity(), FamilyActionHandler {
         lifecycleScope.launch {
             val result = FamilyHttpServiceProvider().getApplyJoinFamilyRecords(1)
             binding.refreshLayout.finishRefresh()
-            if (result !is Result2.Success) {
+            if (result !is ApiResult.Success) {
                 ToastHelper.showFailureResult(result)
                 return@launch
             }
-            val records = (result as? Result2.Success)?.value?.data?.records.orEmpty()
+            val records = (result as? ApiResult.Success)?.value?.data?.records.orEmpty()
             adapter.items = records
             adapter.notifyDataSetChanged()
             if (records.isEmpty()) binding.emptyView.showEmptyError(R.drawable.commonui_record_empty_ic, R.string.commonui_list_empty)
@@ -58,7 +58,7 @@ class FamilyJoinApplyActivity : BaseActivity(), FamilyActionHandler {
 
     private fun review(record: FamilyApplyRecord, op: FamilyReviewOp, status: FamilyApplyStatus) {
         lifecycleScope.launch {
-            if (familyManager.review(record.recordId, op) is Result2.Success) {
+            if (familyManager.review(record.recordId, op) is ApiResult.Success) {
                 record.status = status.value
                 adapter.notifyItemChanged(adapter.items.indexOf(record))
             }

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.family.manager.familyManager
 import com.lanlatix.weparty.module.family.data.FamilyJoinMode
 import app.level.log.ToastHelper
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** "/family/create": a new family of a name and a declaration, which opens once made. */
 class FamilyCreateActivity : BaseActivity() {
@@ -29,11 +29,11 @@ class FamilyCreateActivity : BaseActivity() {
             }
             lifecycleScope.launch {
                 when (val result = familyManager.createFamily("", name, "", declarationText.text.toString().trim(), FamilyJoinMode.FREE, 0)) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         Router.build(this@FamilyCreateActivity, "/family/home").withLong("family_id", result.value?.id ?: 0L).start()
                         finish()
                     }
-                    is Result2.Failure -> ToastHelper.showToastText(result.error.msg)
+                    is ApiResult.Failure -> ToastHelper.showToastText(result.error.msg)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.family.manager.familyManager
 import com.lanlatix.weparty.family.viewmodel.manage.FamilyManageViewModel
 import family.binding.FamilyEditDialogBinding
-import platform.Result2
+import platform.ApiResult
 
 /** "/family/edit": edits the declaration of the user's family (at most [MAX_LENGTH] characters) and saves it. */
 class FamilyEditActivity : BaseActivity() {
@@ -44,7 +44,7 @@ class FamilyEditActivity : BaseActivity() {
 
     private fun save() {
         manageViewModel.updateFamily(null, null, binding.editText.text.toString().trim(), null, null).observe(this) {
-            if (it is Result2.Success) finish() else if (it is Result2.Failure) binding.editTipText.text = it.error.msg
+            if (it is ApiResult.Success) finish() else if (it is ApiResult.Failure) binding.editTipText.text = it.error.msg
         }
     }
 }

@@ -44,7 +44,7 @@ import app.family.model.FamilyUiState
 import app.family.model.FamilyViewPagerTabs
 import app.family.operate.OperateItem as FamilyJoinApplyItem
 import moment.MomentBgFetcher
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import app.family.summary.FamilyStarsSummary
 import app.level.log.ToastHelper
@@ -198,12 +198,12 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
     private fun joinFamily(familyId: Long) {
         familyManageViewModel.joinFamily(familyId, inviteUid).observe(this) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     ToastHelper.showToastRes(R.string.family_join_success)
                     showJoinButton(false)
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     ToastHelper.showFailureResult(it)
                     // A join that needs review still hides the button, since the request is
                     // already pending.
@@ -260,7 +260,7 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
         }
     }
 
-    override fun getAvatarFrame(uid: Long, url: String?, callback: (Result2<DecorItem?>) -> Unit) {
+    override fun getAvatarFrame(uid: Long, url: String?, callback: (ApiResult<DecorItem?>) -> Unit) {
         // If userDecorViewModel or getDecor yields null, the callback is never invoked.
         userDecorViewModel?.let {
             it.getDecor(uid,DecorType.AVATAR_FRAME)?.observe(viewLifecycleOwner, {
@@ -372,7 +372,7 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
     override fun getMomentBg(
         uid: Long,
         url: String?,
-        callback: (Result2<DecorItem?>) -> Unit
+        callback: (ApiResult<DecorItem?>) -> Unit
     ) {
         super.getMomentBg(uid, url, callback)
     }

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.family.data.JoinFamilyRewardInfo
 import family.binding.FamilyJoinDialogBinding
 import family.binding.JoinFamilyRewardItemBinding
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/family/family_join_guide": asks the user to join a family, showing the first-join rewards of
@@ -45,7 +45,7 @@ class JoinFamilyGuideDialog : BaseDialogFragment(R.layout.dialog_join_family_gui
         super.loadData()
         lifecycleScope.launch {
             val result = FamilyHttpServiceProvider().getFirstJoinFamilyReward(familyId)
-            adapter.items = (result as? Result2.Success)?.value?.data.orEmpty()
+            adapter.items = (result as? ApiResult.Success)?.value?.data.orEmpty()
             adapter.notifyDataSetChanged()
         }
     }

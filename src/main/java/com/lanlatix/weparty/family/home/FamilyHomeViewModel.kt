@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.family.data.FamilyInfo
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import family.FamilyDetailInfo
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import app.level.log.ToastHelper
 
 class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
@@ -35,7 +35,7 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
 
     val familyIdData = EventLiveData<Long>()
 
-    val memberListData = MutableLiveData<Result2<List<UserInfo>>>()
+    val memberListData = MutableLiveData<ApiResult<List<UserInfo>>>()
 
     val title = MutableLiveData(ResourceUtils.getString(R.string.family_my_family))
 
@@ -61,17 +61,17 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
             // in place. The fallback branch posts null on any failure or missing familyInfo.
             if (id > 0) {
                 val result = familyManager.getUserFamilyInfoDetail(id)
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     val data = result.data
                     if (data?.familyInfo != null) {
                         familyInfoEvent.setLiveData(data)
                     }
-                } else if (result is Result2.Failure && result.error is NotExistFamilyError) {
+                } else if (result is ApiResult.Failure && result.error is NotExistFamilyError) {
                     familyInfoEvent.setLiveData(null)
                 }
             } else {
                 val result = familyManager.getUserFamilyInfoDetail(FamilyModule.getFamilyId())
-                if (result is Result2.Success && result.data.familyInfo != null) {
+                if (result is ApiResult.Success && result.data.familyInfo != null) {
                     familyInfoEvent.setLiveData(result.data)
                 } else {
                     familyInfoEvent.setLiveData(null)
@@ -147,7 +147,7 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
                 val result = familyManager.getUserFamilyInfoDetail(id)
                 // Only this branch changes the title: a joined family shows the "my family"
                 // string, any other shows its own name.
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     val data = result.data
                     if (data?.familyInfo != null) {
                         val info = data.familyInfo!!
@@ -160,7 +160,7 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
                         activityNum.setLiveData(0)
                         familyInfo.setLiveData(data)
                     }
-                } else if (result is Result2.Failure) {
+                } else if (result is ApiResult.Failure) {
                     if (result.error is NotExistFamilyError) {
                         activityNum.setLiveData(1)
                     }
@@ -172,7 +172,7 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
                 // Posted before the fetch, so it is set even when the lookup fails.
                 activityNum.setLiveData(1)
                 val result = familyManager.getUserFamilyInfoDetail(FamilyModule.getFamilyId())
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     if (result.data.familyInfo != null) {
                         setFamilyId(result.data.familyInfo!!.id)
                         familyInfo.setLiveData(result.data)
@@ -198,17 +198,17 @@ class FamilyHomeViewModel : BaseViewModel(), FamilyListener {
             // A non-positive id and an empty list both post the same CommonDataNullError failure.
             // Observers cannot tell them apart, and neither shows a toast.
             if (familyId <= 0) {
-                memberListData.setLiveData(Result2.Failure(CommonDataNullError()))
+                memberListData.setLiveData(ApiResult.Failure(CommonDataNullError()))
                 return@launch
             }
             val result = familyManager.getFamilyMemberList(familyId)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 if (result.data?.isNotEmpty() == true) {
                     memberListData.setLiveData(result)
                 } else {
-                    memberListData.setLiveData(Result2.Failure(CommonDataNullError()))
+                    memberListData.setLiveData(ApiResult.Failure(CommonDataNullError()))
                 }
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 ToastHelper.showFailureResult(result)
                 memberListData.setLiveData(result)
             }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.family.view.FamilyRowBinder
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** "/family/invite_friend_join_family": the user's friends not in the family of `family_id`; a tap invites one. */
 class InviteFriendJoinFamilyDialog : BottomDialogFragment(R.layout.dialog_family_list) {
@@ -37,7 +37,7 @@ class InviteFriendJoinFamilyDialog : BottomDialogFragment(R.layout.dialog_family
         super.loadData()
         lifecycleScope.launch {
             val result = FamilyHttpServiceProvider().getFriendsNotInFamily(familyId)
-            adapter.items = (result as? Result2.Success)?.value?.data.orEmpty()
+            adapter.items = (result as? ApiResult.Success)?.value?.data.orEmpty()
             adapter.notifyDataSetChanged()
         }
     }
@@ -45,10 +45,10 @@ class InviteFriendJoinFamilyDialog : BottomDialogFragment(R.layout.dialog_family
     private fun invite(friend: UserInfo) {
         lifecycleScope.launch {
             val result = familyManager.inviteFriendToJoinFamily(familyId, ProfileModule.getCurrentUid(), friend.uid)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 adapter.items = adapter.items - friend
                 adapter.notifyDataSetChanged()
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 ToastHelper.showToastText(result.error.msg)
             }
         }

@@ -13,7 +13,7 @@ import request.FamilyReq
 import request.JoinLeaveFamilyReq
 import com.lanlatix.frame.dot.DotCount
 import com.lanlatix.frame.base.CommonDataNullError
-import platform.Result2 as Rlt
+import platform.ApiResult as Rlt
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.network.EventListener

@@ -9,12 +9,12 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import family.FamilyDetailInfo
 import family.FamilyLevelConfig
 import family.RelationShipRoomInfo
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Typed on FamilyListener, so listeners registered here receive the family events declared there.
  * isFamilyMember, clearFamilyCache, getMyFamilyInfo and getMyFamilyId are plain synchronous calls.
- * The other operations suspend and return Result2. getFamilyActivityNum is the exception: it
+ * The other operations suspend and return ApiResult. getFamilyActivityNum is the exception: it
  * suspends but returns a bare Int, with no error wrapper.
  */
 interface FamilyService : BaseService<FamilyListener> {
@@ -45,12 +45,12 @@ interface FamilyService : BaseService<FamilyListener> {
     /**
      * 加入家族
      */
-    suspend fun joinFamily(familyId: Long, inviterUid: Long?): Result2<FamilyInfo?>
+    suspend fun joinFamily(familyId: Long, inviterUid: Long?): ApiResult<FamilyInfo?>
 
     /**
      * 获取用户家族信息
      */
-    suspend fun getUserFamilyInfo(uid: Long, userIds: List<Int>? = null): Result2<FamilyInfo?>
+    suspend fun getUserFamilyInfo(uid: Long, userIds: List<Int>? = null): ApiResult<FamilyInfo?>
 
     /**
      * 创建家族
@@ -62,12 +62,12 @@ interface FamilyService : BaseService<FamilyListener> {
         intro: String,
         joinMode: FamilyJoinMode,
         level: Int
-    ): Result2<FamilyInfo?>
+    ): ApiResult<FamilyInfo?>
 
     /**
      * 离开家族
      */
-    suspend fun leaveFamily(familyId: Long): Result2<*>
+    suspend fun leaveFamily(familyId: Long): ApiResult<*>
 
     /**
      * 获取家族相关的房间信息列表
@@ -76,12 +76,12 @@ interface FamilyService : BaseService<FamilyListener> {
         isMyFamily: Boolean,
         isCoupleRoom: Boolean,
         isTopRoom: Boolean,
-    ): Result2<RelationShipRoomInfo>
+    ): ApiResult<RelationShipRoomInfo>
 
     /**
      * 获取入家族未处理数
      */
-    suspend fun getApplyJoinFamilyUnHandleNum(): Result2<Int?>
+    suspend fun getApplyJoinFamilyUnHandleNum(): ApiResult<Int?>
 
     /**
      * 获取我的家族id
@@ -91,7 +91,7 @@ interface FamilyService : BaseService<FamilyListener> {
     /**
      * 获取家族详情
      */
-    suspend fun getFamilyInfo(familyId: Long, userIds: List<Int>?): Result2<FamilyInfo?>
+    suspend fun getFamilyInfo(familyId: Long, userIds: List<Int>?): ApiResult<FamilyInfo?>
 
     /**
      * 获取家族活跃数
@@ -104,25 +104,25 @@ interface FamilyService : BaseService<FamilyListener> {
     suspend fun updateFamily(
         name: String?, avatar: String?, cover: String?,
         joinMode: FamilyJoinMode?, level: Int?, intro: String?, announcement: AnnouncementInfo?
-    ): Result2<FamilyInfo?>
+    ): ApiResult<FamilyInfo?>
 
     /**
      * 获取家族成员列表
      */
-    suspend fun getFamilyMemberList(familyId: Long): Result2<List<UserInfo>>
+    suspend fun getFamilyMemberList(familyId: Long): ApiResult<List<UserInfo>>
 
     /**
      * 审核家族成员
      */
-    suspend fun review(applyId: Int, op: FamilyReviewOp): Result2<*>
+    suspend fun review(applyId: Int, op: FamilyReviewOp): ApiResult<*>
 
     /**
      * 查看用户家族信息详情
      */
-    suspend fun getUserFamilyInfoDetail(uid: Long): Result2<FamilyDetailInfo>
+    suspend fun getUserFamilyInfoDetail(uid: Long): ApiResult<FamilyDetailInfo>
 
     /**
      * 邀请好友加入家族
      */
-    suspend fun inviteFriendToJoinFamily(familyId: Long, friendUid: Long, inviterUid: Long): Result2<*>
+    suspend fun inviteFriendToJoinFamily(familyId: Long, friendUid: Long, inviterUid: Long): ApiResult<*>
 }

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import decor.model.DecorItem
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/family/family_member_list": the members of the family of `family_id`, each in a
@@ -49,11 +49,11 @@ class FamilyMemberListActivity : BaseActivity() {
     }
 
     /** The member's avatar frame, as the user wears it. */
-    private fun getAvatarFrame(uid: Long, callback: (Result2<DecorItem>) -> Unit) {
+    private fun getAvatarFrame(uid: Long, callback: (ApiResult<DecorItem>) -> Unit) {
         lifecycleScope.launch {
             val result = ProfileModule.getUserDecorations(uid, setOf(DecorType.AVATAR_FRAME), false)
-            val frame = (result as? Result2.Success)?.value?.get(DecorType.AVATAR_FRAME)
-            callback(frame?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError()))
+            val frame = (result as? ApiResult.Success)?.value?.get(DecorType.AVATAR_FRAME)
+            callback(frame?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError()))
         }
     }
 
@@ -62,7 +62,7 @@ class FamilyMemberListActivity : BaseActivity() {
         val familyId = intent.getLongExtra("family_id", familyManager.getMyFamilyId())
         lifecycleScope.launch {
             val result = familyManager.getFamilyMemberList(familyId)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 adapter.items = result.value
                 adapter.notifyDataSetChanged()
             }

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.family.rewardlist.adapter.toRewardItem
 import com.lanlatix.weparty.family.view.FamilyRowBinder
 import family.FamilyRewardInfo
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/family/family_reward_list": the week's family rewards: under their heading the family places,
@@ -55,7 +55,7 @@ class RewardListActivity : BaseActivity() {
         super.loadData()
         lifecycleScope.launch {
             val result = FamilyHttpServiceProvider().getWeeklyConfig()
-            val reward = (result as? Result2.Success)?.value?.data ?: return@launch
+            val reward = (result as? ApiResult.Success)?.value?.data ?: return@launch
             fun places(list: List<FamilyRewardInfo>) = list.flatMap { listOf(it) + it.rewards.map { r -> r.toRewardItem() } }
             adapter.items = listOf(FamilyRewardTopTitle(getString(R.string.family_reward_family_title))) +
                 places(reward.familyRewardInfo) +

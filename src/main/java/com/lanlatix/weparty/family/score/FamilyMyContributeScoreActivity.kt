@@ -16,7 +16,7 @@ import databinding.FamilyMyContributeScoreBinding
 import app.ui.decor.SpaceItemDecoration
 import factory.DefaultViewModelFactory
 import family.FamilySeasonScore
-import platform.Result2 as Resource
+import platform.ApiResult as Resource
 import com.lanlatix.frame.base.unsafeLazy
 
 class FamilyMyContributeScoreActivity : BaseActivity() {

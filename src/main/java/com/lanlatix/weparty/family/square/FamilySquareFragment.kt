@@ -22,7 +22,7 @@ import com.lanlatix.weparty.module.family.data.FamilyRankType
 import com.lanlatix.weparty.storage.file.FilePath
 import factory.DefaultViewModelFactory
 import family.FamilyNoneState
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The family home's "Family square" page: its header (with the family rules), the rewards of the
@@ -43,7 +43,7 @@ class FamilySquareFragment : BaseFragment(R.layout.fragment_family_square) {
         nestedLayout.setParentRecyclerView(list)
         adapter.register(FamilyNoneState::class.java, FamilyHeaderViewBinder { url, played ->
             val dir = FilePath.downloadDir() ?: return@FamilyHeaderViewBinder
-            downloadViewModel.download(dir, url).observe(viewLifecycleOwner) { if (it is Result2.Success) played(it.data) }
+            downloadViewModel.download(dir, url).observe(viewLifecycleOwner) { if (it is ApiResult.Success) played(it.data) }
         })
         adapter.register(DecorApi::class.java, FamilyRewardViewBinder({ openRewardList() }, { openRewardList() }))
         adapter.register(FamilyViewPagerTabs::class.java, FamilySquareViewPagerViewBinder(this) { nestedLayout.setDivideView(it) })
@@ -60,7 +60,7 @@ class FamilySquareFragment : BaseFragment(R.layout.fragment_family_square) {
     override fun loadData() {
         super.loadData()
         rankViewModel.getWeeklyConfig().observe(viewLifecycleOwner) { result ->
-            val rewards = (result as? Result2.Success)?.data?.familyRewardInfo?.firstOrNull()?.rewards ?: return@observe
+            val rewards = (result as? ApiResult.Success)?.data?.familyRewardInfo?.firstOrNull()?.rewards ?: return@observe
             itemList[1] = DecorApi(rewards.map { it.toRewardItem() })
             adapter.notifyItemChanged(1)
         }

@@ -15,7 +15,7 @@ import family.binding.FamilyMemberViewBinding
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
 import family.FamilyLevelIcons
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible

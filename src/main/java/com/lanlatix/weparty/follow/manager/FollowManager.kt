@@ -13,7 +13,7 @@ import follow.model.FollowUserReq
 import follow.model.NewFan
 import follow.model.UserFollowingInfo
 import follow.model.UserRelationShipsReq
-import platform.Result2
+import platform.ApiResult
 import user.relation.UserRelationApi
 
 class FollowManager: BaseFrame<ActivitySeqCallback>(),
@@ -35,16 +35,16 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
         notifyListeners { it.onSeqStateChanged(uid, isFollow) }
     }
 
-    override suspend fun getBlacklist(): Result2<BaseResponse<List<NewFan>>> {
+    override suspend fun getBlacklist(): ApiResult<BaseResponse<List<NewFan>>> {
         val result = followHttpService.getBlacklists()
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // This only sets entries to true, so a cached true for a user no longer listed is
                 // kept.
                 result.data.data?.forEach { userInBlackListCache.put(it.uid, true) }
                 result
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 result
             }
         }
@@ -55,7 +55,7 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
         uids: Set<Long>,
         useCache: Boolean,
         excludeCached: Boolean
-    ): Result2<Map<Long, Boolean>> {
+    ): ApiResult<Map<Long, Boolean>> {
         // Cached hits go in first, then server rows in response order. For uids {1, 2, 3} with
         // only 2 cached, the keys come out 2, 1, 3 when the server answers 1 then 3.
         val resultMap = linkedMapOf<Long, Boolean>()
@@ -75,20 +75,20 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
         }
         // Empty input, or a fully cached request, returns success without a network call.
         if (waitList.isEmpty()) {
-            return Result2.Success(resultMap)
+            return ApiResult.Success(resultMap)
         }
         val result = followHttpService.getUserRelationShips(UserRelationShipsReq(uid, waitList))
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // A uid the server leaves out is missing from the map and stays uncached; a null
                 // data list gives success with only the cached part.
                 result.data.data?.forEach {
                     resultMap[it.buid] = it.followed
                     followCache.put(it.buid, it.followed)
                 }
-                Result2.Success(resultMap)
+                ApiResult.Success(resultMap)
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 result
             }
         }
@@ -100,7 +100,7 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
         from: FollowOpFrom,
         scene: FromScene,
         followInRoom: Long?
-    ): Result2<BaseResponse<Any>> {
+    ): ApiResult<BaseResponse<Any>> {
         val params = FollowUserReq(
             if (isFollow) FollowOpType.FOLLOW.op else FollowOpType.UN_FOLLOW.op,
             uid,
@@ -110,48 +110,48 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
         val result = followHttpService.follow(params)
         // The cache and listeners change only after the server accepts the operation. On failure
         // both keep the previous state.
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             followCache.put(uid, isFollow)
             notifyFollowChanged(uid, isFollow)
         }
         return result
     }
 
-    override suspend fun getFollowList(): Result2<BaseResponse<List<UserFollowingInfo>>> {
+    override suspend fun getFollowList(): ApiResult<BaseResponse<List<UserFollowingInfo>>> {
         val result = followHttpService.getFollowings()
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // This only marks listed users as followed; cached false or stale true entries for
                 // other uids stay.
                 result.data.data?.forEach { followCache.put(it.uid.toLong(), true) }
                 result
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 result
             }
         }
     }
 
-    override suspend fun checkIsBlacklist(uid: Long, useCache: Boolean): Result2<Boolean> {
+    override suspend fun checkIsBlacklist(uid: Long, useCache: Boolean): ApiResult<Boolean> {
         if (useCache) {
             val cache = userInBlackListCache.get(uid)
             if (cache != null) {
-                return Result2.Success(cache)
+                return ApiResult.Success(cache)
             }
         }
         val result = followHttpService.checkIsBlacklist(uid)
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val data = result.data.data
                 if (data != null) {
                     userInBlackListCache.put(uid, data)
-                    Result2.Success(data)
+                    ApiResult.Success(data)
                 } else {
                     // A success with no data becomes a failure and is not cached.
-                    Result2.Failure(CommonDataNullError())
+                    ApiResult.Failure(CommonDataNullError())
                 }
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 result
             }
         }
@@ -165,7 +165,7 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
         followCache.clear()
     }
 
-    override suspend fun getFollows(uids: Set<Long>, useCache: Boolean): Result2<Map<Long, Boolean>> {
+    override suspend fun getFollows(uids: Set<Long>, useCache: Boolean): ApiResult<Map<Long, Boolean>> {
         val resultMap = linkedMapOf<Long, Boolean>()
         val waitList = uids.toMutableList()
         if (useCache) {
@@ -177,70 +177,70 @@ class FollowManager: BaseFrame<ActivitySeqCallback>(),
             }
         }
         if (waitList.isEmpty()) {
-            return Result2.Success(resultMap)
+            return ApiResult.Success(resultMap)
         }
         // Same flow as the other getFollows, without excludeCached and with no uid in the request.
         val result = followHttpService.getBatchUserRelationShip(waitList)
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 result.data.data?.forEach {
                     resultMap[it.buid] = it.followed
                     followCache.put(it.buid, it.followed)
                 }
-                Result2.Success(resultMap)
+                ApiResult.Success(resultMap)
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 result
             }
         }
     }
 
-    override suspend fun addToBlacklist(uid: Long): Result2<Any> {
+    override suspend fun addToBlacklist(uid: Long): ApiResult<Any> {
         val result = followHttpService.addBlacklist(uid)
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 userInBlackListCache.put(uid, true)
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
             }
         }
         return result
     }
 
-    override suspend fun delBlacklist(uid: Long): Result2<Any> {
+    override suspend fun delBlacklist(uid: Long): ApiResult<Any> {
         val result = followHttpService.delBlacklist(uid)
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // Stores false instead of removing the entry, so a cached check answers without a
                 // request.
                 userInBlackListCache.put(uid, false)
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
             }
         }
         return result
     }
 
-    override suspend fun getFollow(uid: Long, useCache: Boolean): Result2<Boolean> {
+    override suspend fun getFollow(uid: Long, useCache: Boolean): ApiResult<Boolean> {
         if (useCache) {
             val cache = followCache.get(uid)
             if (cache != null) {
-                return Result2.Success(cache)
+                return ApiResult.Success(cache)
             }
         }
         val result = followHttpService.getUserRelationShip(uid)
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val data = result.data.data
                 if (data != null) {
                     followCache.put(uid, data.followed)
-                    Result2.Success(data.followed)
+                    ApiResult.Success(data.followed)
                 } else {
                     // Null data is reported as a failure and leaves the cache unchanged.
-                    Result2.Failure(CommonDataNullError())
+                    ApiResult.Failure(CommonDataNullError())
                 }
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 result
             }
         }

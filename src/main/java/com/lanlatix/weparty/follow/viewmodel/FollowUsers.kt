@@ -5,7 +5,7 @@ import com.lanlatix.weparty.module.follow.data.FollowOpFrom
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.toList
-import platform.Result2
+import platform.ApiResult
 
 /**
  * 处理关注多个用户
@@ -17,7 +17,7 @@ suspend fun FollowViewModel.followUsers(
     scene: FromScene,
     followInRoom: Long?
 ) {
-    val results = mutableListOf<Pair<Long, Result2<Boolean>>>()
+    val results = mutableListOf<Pair<Long, ApiResult<Boolean>>>()
     // Follows run one at a time; each failure stays in its pair, and an empty set still emits an
     // empty Success.
     uidSet.asFlow()
@@ -26,5 +26,5 @@ suspend fun FollowViewModel.followUsers(
             uid to followUser(uid, from, scene, followInRoom)
         }
         .toList(results)
-    getFollowInfoListLiveData().emit(Result2.Success(results))
+    getFollowInfoListLiveData().emit(ApiResult.Success(results))
 }

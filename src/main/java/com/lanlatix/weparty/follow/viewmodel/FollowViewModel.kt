@@ -24,7 +24,7 @@ import followvm.IFollowViewModel
 import kotlinx.coroutines.launch
 import app.network.response.BaseResponse
 import user.relation.UserRelationApi
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Registers itself with followManager on creation and unregisters in onCleared. Follow changes

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.follow.viewmodel
 
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.weparty.follow.manager.getFollowManager
-import platform.Result2
+import platform.ApiResult
 
 /**
  * 获取本地关注状态
@@ -15,7 +15,7 @@ suspend fun FollowViewModel.getLocalFollow(
     val service = getFollowManager()
     // A failed lookup is shown as not following, so the caller never sees the error.
     when (val result = service.isFollowing(uid)) {
-        is Result2.Success -> liveData.emit(result.data)
-        is Result2.Failure -> liveData.emit(false)
+        is ApiResult.Success -> liveData.emit(result.data)
+        is ApiResult.Failure -> liveData.emit(false)
     }
 }

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.follow.viewmodel
 
 import com.lanlatix.frame.network.data.NetworkResDataNullError
-import platform.Result2
+import platform.ApiResult
 
 /**
  * 获取用户关系列表
@@ -10,16 +10,16 @@ import platform.Result2
 suspend fun FollowViewModel.getUserRelationShipList() {
     val service = followService
     when (val result = service.getFollowEachOthers()) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             val list = result.data.data
             // A success with null data is turned into a failure, so observers only get a non-null
             // list on Success.
             if (list != null) {
-                recentFansLiveData.emit(Result2.Success(list))
+                recentFansLiveData.emit(ApiResult.Success(list))
             } else {
-                recentFansLiveData.emit(Result2.Failure(NetworkResDataNullError()))
+                recentFansLiveData.emit(ApiResult.Failure(NetworkResDataNullError()))
             }
         }
-        is Result2.Failure -> recentFansLiveData.emit(result)
+        is ApiResult.Failure -> recentFansLiveData.emit(result)
     }
 }

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.follow.viewmodel
 
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.weparty.follow.manager.getFollowManager
-import platform.Result2
+import platform.ApiResult
 
 /**
  * 查询关注状态
@@ -12,7 +12,7 @@ suspend fun FollowViewModel.isFollowed(uid: Long, liveData: ObservableLiveData<B
     val service = getFollowManager()
     // Errors collapse to false, so a failed query looks the same as not followed.
     when (val result = service.isFollowing(uid)) {
-        is Result2.Success -> liveData.emit(result.data)
-        is Result2.Failure -> liveData.emit(false)
+        is ApiResult.Success -> liveData.emit(result.data)
+        is ApiResult.Failure -> liveData.emit(false)
     }
 }

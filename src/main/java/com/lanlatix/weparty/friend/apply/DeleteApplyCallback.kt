@@ -1,14 +1,14 @@
 package com.lanlatix.weparty.friend.apply
 
-import platform.Result2
+import platform.ApiResult
 import app.friend.relationship.FriendListItemData
 import app.toast.ActivityTipUtils
 
 /** 删除申请回调 */
 private class DeleteApplyCallback(private val activity: FriendRequestActivity, private val data: FriendListItemData) :
-    (Result2<*>) -> Unit {
-    override fun invoke(res: Result2<*>) {
-        if (res is Result2.Success) {
+    (ApiResult<*>) -> Unit {
+    override fun invoke(res: ApiResult<*>) {
+        if (res is ApiResult.Success) {
             // Looks the row up again, since its position may have shifted. A missing row is
             // ignored.
             val idx = activity.listAdapter.getCurrentList2().indexOf(data)
@@ -21,7 +21,7 @@ private class DeleteApplyCallback(private val activity: FriendRequestActivity, p
                     activity.showEmptyList()
                 }
             }
-        } else if (res is Result2.Failure) {
+        } else if (res is ApiResult.Failure) {
             ActivityTipUtils.showResult(activity, res)
         }
     }

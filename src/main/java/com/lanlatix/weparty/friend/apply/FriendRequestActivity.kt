@@ -25,7 +25,7 @@ import com.lanlatix.weparty.module.friend.data.RelationshipType
 import app.ui.decor.SpaceItemDecoration
 import kotlin.LazyThreadSafetyMode
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 import app.recycler.ItemDiffCallback
 import app.friend.relationship.DiffableItem
 import app.friend.relationship.FriendListEmptyData
@@ -54,7 +54,7 @@ class FriendRequestActivity : BaseActivity(), FriendListItemViewBinder.FriendIte
         showLoading()
         friendViewModel.getRelationshipList(RelationshipType.Friend, listOf(RelationshipStatus.ToApply)).observe(this) { res ->
             dismissLoading()
-            if (res is Result2.Success) {
+            if (res is ApiResult.Success) {
                 // Only rows still in ToApply status are shown. Any other status in the response is
                 // dropped.
                 val data = res.data.filter { it.status == RelationshipStatus.ToApply.status }
@@ -65,7 +65,7 @@ class FriendRequestActivity : BaseActivity(), FriendListItemViewBinder.FriendIte
                 } else {
                     showEmptyList()
                 }
-            } else if (res is Result2.Failure) {
+            } else if (res is ApiResult.Failure) {
                 // A failed load shows the same empty placeholder as an empty result, with no error
                 // tip.
                 showEmptyList()
@@ -108,7 +108,7 @@ class FriendRequestActivity : BaseActivity(), FriendListItemViewBinder.FriendIte
     override fun onAgreeApplyClick(applyUid: Long) {
         // Accepting keeps the row and switches it to Established instead of removing it.
         friendViewModel.replyRelationship(applyUid, RelationshipType.Friend, RelationshipReplyCode.Accept).observe(this) { res ->
-            if (res is Result2.Success) {
+            if (res is ApiResult.Success) {
                 val indexes = mutableListOf<Int>()
                 // Items are changed in place, so a diff would see no change. Each matching
                 // position is notified by hand, and every row with that uid is updated.
@@ -122,7 +122,7 @@ class FriendRequestActivity : BaseActivity(), FriendListItemViewBinder.FriendIte
                 indexes.forEach {
                     listAdapter.notifyItemChanged(it)
                 }
-            } else if (res is Result2.Failure) {
+            } else if (res is ApiResult.Failure) {
                 ActivityTipUtils.showResult(this, res)
             }
         }
@@ -150,10 +150,10 @@ class FriendRequestActivity : BaseActivity(), FriendListItemViewBinder.FriendIte
                 // left unchanged and a tip is shown.
                 friendViewModel.deleteApply(-1L)
                     .observe(this) { res ->
-                        if (res is Result2.Success) {
+                        if (res is ApiResult.Success) {
                             listAdapter.clear2()
                             showEmptyList()
-                        } else if (res is Result2.Failure) {
+                        } else if (res is ApiResult.Failure) {
                             ActivityTipUtils.showResult(this, res)
                         }
                     }

@@ -1,19 +1,19 @@
 package com.lanlatix.weparty.friend.apply
 
 import com.lanlatix.weparty.module.friend.data.RelationshipStatus
-import platform.Result2
+import platform.ApiResult
 import app.friend.relationship.FriendListItemData
 import app.toast.ActivityTipUtils
 
 /** 拒绝申请回调 */
 private class RejectApplyCallback(private val activity: FriendRequestActivity, private val applyUid: Long) :
-    (Result2<*>) -> Unit {
+    (ApiResult<*>) -> Unit {
     /**
      * Mirrors the accept path: rejected rows stay in the list, marked Reject, instead of being
      * removed.
      */
-    override fun invoke(res: Result2<*>) {
-        if (res is Result2.Success) {
+    override fun invoke(res: ApiResult<*>) {
+        if (res is ApiResult.Success) {
             val indexes = mutableListOf<Int>()
             // Every row whose user uid matches is marked. The same object is changed in place, so
             // each index is notified explicitly.
@@ -28,7 +28,7 @@ private class RejectApplyCallback(private val activity: FriendRequestActivity, p
             indexes.forEach {
                 activity.listAdapter.notifyItemChanged(it)
             }
-        } else if (res is Result2.Failure) {
+        } else if (res is ApiResult.Failure) {
             ActivityTipUtils.showResult(activity, res)
         }
     }

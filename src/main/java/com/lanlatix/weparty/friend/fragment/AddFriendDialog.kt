@@ -30,7 +30,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import app.level.log.ToastHelper
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import app.friend.relationship.DiffableItem
 import app.friend.relationship.FriendListEmptyData
@@ -100,10 +100,10 @@ class AddFriendDialog : BottomDialogFragment(R.layout.layout_add_friend_dialog) 
                         friendViewModel.applyRelationship(userInfo.uid, RelationshipType.Friend, FromScene.SCENE_USER_SEARCH).observe(viewLifecycleOwner) {
                             // The dialog closes on both success and failure. Any other result
                             // state is ignored.
-                            if (it is Result2.Success) {
+                            if (it is ApiResult.Success) {
                                 ActivityTipUtils.showTip(activity, ResourceUtils.getString(com.lanlatix.weparty.R.string.common_friend_request_sent_tip))
                                 dismiss()
-                            } else if (it is Result2.Failure) {
+                            } else if (it is ApiResult.Failure) {
                                 ActivityTipUtils.showResult(activity, it)
                                 dismiss()
                             }
@@ -133,21 +133,21 @@ class AddFriendDialog : BottomDialogFragment(R.layout.layout_add_friend_dialog) 
             showLoading()
             profileViewModel?.getUserInfo(uid)?.observe(viewLifecycleOwner) {
                 dismissLoading()
-                if (it is Result2.Success) {
+                if (it is ApiResult.Success) {
                     val userInfo = it.data
                     // A result is shown only after both the profile and the friend status have
                     // loaded. Each search adds new observers tied to the view lifecycle.
                     friendViewModel.getRelationshipStatus(userInfo.uid, RelationshipType.Friend).observe(viewLifecycleOwner) { status ->
-                        if (status is Result2.Success) {
+                        if (status is ApiResult.Success) {
                             showSearchResult(userInfo, status.data)
-                        } else if (status is Result2.Failure) {
+                        } else if (status is ApiResult.Failure) {
                             ToastHelper.showFailureResult(status)
                             // If the status lookup fails, the empty state is shown even though the
                             // user was found.
                             showSearchResult(null)
                         }
                     }
-                } else if (it is Result2.Failure) {
+                } else if (it is ApiResult.Failure) {
                     ToastHelper.showFailureResult(it)
                     showSearchResult(null)
                 }

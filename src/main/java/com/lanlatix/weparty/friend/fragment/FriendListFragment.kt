@@ -32,7 +32,7 @@ import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.share.ShareModule
 import decor.model.DecorItem
 import moment.MomentBgFetcher
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy as lazyInit
 
 /**
@@ -78,7 +78,7 @@ class FriendListFragment: BaseFragment(R.layout.fragment_friend_list), FriendIte
         friendViewModel.getRelationshipList(RelationshipType.Friend, listOf(RelationshipStatus.Established))
             .observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         // Entries are filtered by status again even though only Established was
                         // requested, so any other status returned never shows.
                         val friendList = it.value.filter { it.status == RelationshipStatus.Established.status }
@@ -102,7 +102,7 @@ class FriendListFragment: BaseFragment(R.layout.fragment_friend_list), FriendIte
                         }
                     }
 
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         // A failed request shows the same empty view as having no friends.
                         showListEmptyView()
                     }
@@ -136,7 +136,7 @@ class FriendListFragment: BaseFragment(R.layout.fragment_friend_list), FriendIte
             .go()
     }
 
-    fun getAvatarFrame(uid: Long, url: String?, callback: (Result2<DecorItem>) -> Unit) {
+    fun getAvatarFrame(uid: Long, url: String?, callback: (ApiResult<DecorItem>) -> Unit) {
         // A null url returns without calling callback, so the caller gets no result at all.
         if (url == null) return
         // If userDecorViewModel is null nothing is requested and callback never runs; results only
@@ -149,7 +149,7 @@ class FriendListFragment: BaseFragment(R.layout.fragment_friend_list), FriendIte
     override fun getMomentBg(
         uid: Long,
         url: String?,
-        callback: (Result2<DecorItem?>) -> Unit
+        callback: (ApiResult<DecorItem?>) -> Unit
     ) {
         super.getMomentBg(uid, url, callback)
     }

@@ -6,7 +6,7 @@ import app.friend.relationship.RelationshipReq
 import app.friend.relationship.ReplyRelationshipReq
 import app.network.response.BaseResponse
 import http.ApiMethod
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,53 +20,53 @@ interface FriendHttpService {
 
     @ApiMethod
     @POST("relationship/apply")
-    suspend fun applyRelationship(@Body req: RelationshipReq): Result2<BaseResponse<Any>>
+    suspend fun applyRelationship(@Body req: RelationshipReq): ApiResult<BaseResponse<Any>>
 
     @ApiMethod
     @POST("relationship/reply")
-    suspend fun replyRelationship(@Body req: ReplyRelationshipReq): Result2<BaseResponse<Any>>
+    suspend fun replyRelationship(@Body req: ReplyRelationshipReq): ApiResult<BaseResponse<Any>>
 
     @ApiMethod
     @POST("relationship/broke")
-    suspend fun brokeRelationship(@Body req: BrokeRelationshipReq): Result2<BaseResponse<Any>>
+    suspend fun brokeRelationship(@Body req: BrokeRelationshipReq): ApiResult<BaseResponse<Any>>
 
     @ApiMethod
     @POST("relationship/deleteApply")
-    suspend fun deleteApply(@Query("applyUid") applyUid: Long): Result2<BaseResponse<Any>>
+    suspend fun deleteApply(@Query("applyUid") applyUid: Long): ApiResult<BaseResponse<Any>>
 
     @ApiMethod
     @GET("relationship/list")
     suspend fun getRelationshipList(
         @Query("relationshipType") relationshipType: Int,
         @Query("status") status: List<Int>?
-    ): Result2<BaseResponse<List<RelationshipItem>>>
+    ): ApiResult<BaseResponse<List<RelationshipItem>>>
 
     @ApiMethod
     @GET("relationship/status")
     suspend fun getRelationshipStatus(
         @Query("peerUid") peerUid: Long,
         @Query("relationshipType") relationshipType: Int
-    ): Result2<BaseResponse<Int>>
+    ): ApiResult<BaseResponse<Int>>
 
     @ApiMethod
     @GET("relationship/batchStatus")
     suspend fun batchGetRelationshipStatus(
         @Query("peerUids") peerUids: List<Long>,
         @Query("relationshipType") relationshipType: Int
-    ): Result2<BaseResponse<Map<Long, Int>>>
+    ): ApiResult<BaseResponse<Map<Long, Int>>>
 
     @ApiMethod
     @GET("relationship/check")
     suspend fun checkRelationship(
         @Query("peerUid") peerUid: Long,
         @Query("relationshipType") relationshipType: Int
-    ): Result2<BaseResponse<Boolean>>
+    ): ApiResult<BaseResponse<Boolean>>
 
     @ApiMethod
     @GET("relationship/unreadCount")
-    suspend fun getUnreadCount(): Result2<BaseResponse<Int>>
+    suspend fun getUnreadCount(): ApiResult<BaseResponse<Int>>
 
     @ApiMethod
     @GET("relationship/shareCode")
-    suspend fun getShareCode(): Result2<BaseResponse<String>>
+    suspend fun getShareCode(): ApiResult<BaseResponse<String>>
 }

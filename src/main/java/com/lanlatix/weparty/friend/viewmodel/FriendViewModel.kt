@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.friend.data.RelationshipType
 import com.lanlatix.weparty.module.profile.ProfileModule
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.Result2
+import platform.ApiResult
 import contract.FriendViewContract
 
 class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
@@ -27,13 +27,13 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
     override val unreadCount: LiveData<Int> = MutableLiveData()
     override val relationshipChanges: LiveData<Pair<Long, RelationshipStatus>> = MutableLiveData()
 
-    override fun getFriendUnreadCount(): LiveData<Result2<Int>> = ObservableLiveData<Result2<Int>>().also { liveData ->
+    override fun getFriendUnreadCount(): LiveData<ApiResult<Int>> = ObservableLiveData<ApiResult<Int>>().also { liveData ->
         viewModelScope.launch {
             when (val result = friendManager.getFriendCount()) {
-                is Result2.Success -> {
-                    liveData.send(Result2.Success(result.data))
+                is ApiResult.Success -> {
+                    liveData.send(ApiResult.Success(result.data))
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     liveData.send(result)
                 }
             }
@@ -49,12 +49,12 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
     override fun getRelationshipList(
         relationshipType: RelationshipType,
         targetStatus: List<RelationshipStatus>?
-    ): LiveData<Result2<List<RelationshipItem>>> = ObservableLiveData<Result2<List<RelationshipItem>>>().also { liveData ->
+    ): LiveData<ApiResult<List<RelationshipItem>>> = ObservableLiveData<ApiResult<List<RelationshipItem>>>().also { liveData ->
         viewModelScope.launch {
             when (val result = friendManager.fetchRelationList(relationshipType, targetStatus)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val items = result.data.data ?: run {
-                        liveData.send(Result2.Failure(CommonDataNullError()))
+                        liveData.send(ApiResult.Failure(CommonDataNullError()))
                         return@launch
                     }
                     // Hand each item's user state to the profile module off the main thread
@@ -63,17 +63,17 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
                             ProfileModule.updateFollowState(it.userInfo?.uid ?: return@forEach, it.isOnline())
                         }
                     }
-                    liveData.send(Result2.Success(items))
+                    liveData.send(ApiResult.Success(items))
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     liveData.send(result)
                 }
             }
         }
     }
 
-    override fun applyRelationship(peerUid: Long, relationshipType: RelationshipType, scene: FromScene): LiveData<Result2<Any>> =
-        ObservableLiveData<Result2<Any>>().also { liveData ->
+    override fun applyRelationship(peerUid: Long, relationshipType: RelationshipType, scene: FromScene): LiveData<ApiResult<Any>> =
+        ObservableLiveData<ApiResult<Any>>().also { liveData ->
         viewModelScope.launch {
             val result = friendManager.addRelationship(peerUid, relationshipType, scene)
             liveData.send(result)
@@ -87,18 +87,18 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
     override fun getRelationshipStatus(
         peerUid: Long,
         relationshipType: RelationshipType,
-    ): LiveData<Result2<RelationshipStatus>> = ObservableLiveData<Result2<RelationshipStatus>>().also { liveData ->
+    ): LiveData<ApiResult<RelationshipStatus>> = ObservableLiveData<ApiResult<RelationshipStatus>>().also { liveData ->
         viewModelScope.launch {
             when (val result = friendManager.getRelationCount(peerUid, relationshipType)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val status = RelationshipStatus.fromValue(result.data.data) ?: run {
-                        liveData.send(Result2.Failure(CommonDataNullError()))
+                        liveData.send(ApiResult.Failure(CommonDataNullError()))
                         return@launch
                     }
                     relationshipChanges.send(peerUid to status)
-                    liveData.send(Result2.Success(status))
+                    liveData.send(ApiResult.Success(status))
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     liveData.send(result)
                 }
             }
@@ -108,11 +108,11 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
     override fun batchGetRelationshipStatus(
         peerUids: List<Long>,
         relationshipType: RelationshipType
-    ): LiveData<Result2<Map<Long, RelationshipStatus>>> = ObservableLiveData<Result2<Map<Long, RelationshipStatus>>>().also { liveData ->
+    ): LiveData<ApiResult<Map<Long, RelationshipStatus>>> = ObservableLiveData<ApiResult<Map<Long, RelationshipStatus>>>().also { liveData ->
         viewModelScope.launch {
             when (val result = friendManager.fetchRelationCounts(peerUids, relationshipType)) {
-                is Result2.Success -> {
-                    liveData.send(Result2.Success(buildMap {
+                is ApiResult.Success -> {
+                    liveData.send(ApiResult.Success(buildMap {
                         result.data.forEach { (k, v) ->
                             RelationshipStatus.fromValue(v)?.also {
                                 put(k, it)
@@ -120,15 +120,15 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
                         }
                     }))
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     liveData.send(result)
                 }
             }
         }
     }
 
-    fun replyRelationship(applyUid: Long, relationshipType: RelationshipType, replyCode: RelationshipReplyCode): LiveData<Result2<Any>> =
-        ObservableLiveData<Result2<Any>>().also { liveData ->
+    fun replyRelationship(applyUid: Long, relationshipType: RelationshipType, replyCode: RelationshipReplyCode): LiveData<ApiResult<Any>> =
+        ObservableLiveData<ApiResult<Any>>().also { liveData ->
             viewModelScope.launch {
                 val result = friendManager.replyRelationship(applyUid, relationshipType, replyCode)
                 liveData.send(result)
@@ -138,17 +138,17 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
     override fun brokeRelationship(
         peerUid: Long,
         relationshipType: RelationshipType,
-    ): LiveData<Result2<Any>> = ObservableLiveData<Result2<Any>>().also { liveData ->
+    ): LiveData<ApiResult<Any>> = ObservableLiveData<ApiResult<Any>>().also { liveData ->
         viewModelScope.launch {
             val result = friendManager.fetchRelationship(peerUid, relationshipType)
             liveData.send(result)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 relationshipChanges.send(peerUid to RelationshipStatus.Broken)
             }
         }
     }
 
-    fun deleteApply(applyUid: Long): LiveData<Result2<Any>> = ObservableLiveData<Result2<Any>>().also { liveData ->
+    fun deleteApply(applyUid: Long): LiveData<ApiResult<Any>> = ObservableLiveData<ApiResult<Any>>().also { liveData ->
         viewModelScope.launch {
             val result = friendManager.fetchRelationshipStatus(applyUid)
             liveData.send(result)
@@ -158,18 +158,18 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
     fun checkRelationshipEstablished(
         peerUid: Long,
         relationshipType: RelationshipType
-    ): LiveData<Result2<Boolean>> = ObservableLiveData<Result2<Boolean>>().also { liveData ->
+    ): LiveData<ApiResult<Boolean>> = ObservableLiveData<ApiResult<Boolean>>().also { liveData ->
         viewModelScope.launch {
             when (val result = friendManager.checkRelationship(peerUid, relationshipType)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     liveData.send(
-                        Result2.Success(
+                        ApiResult.Success(
                             result.data.data ?: false
                         )
                     )
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     liveData.send(result)
                 }
 
@@ -177,19 +177,19 @@ class FriendViewModel : BaseViewModel(), FriendViewContract, ResponseListener {
         }
     }
 
-    fun getShareCode(): LiveData<Result2<String>> = ObservableLiveData<Result2<String>>().also { liveData ->
+    fun getShareCode(): LiveData<ApiResult<String>> = ObservableLiveData<ApiResult<String>>().also { liveData ->
         viewModelScope.launch {
             when (val result = friendManager.getFriendAlias()) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val alias = result.data.data
                     if (alias != null) {
-                        liveData.send(Result2.Success(alias))
+                        liveData.send(ApiResult.Success(alias))
                     } else {
-                        liveData.send(Result2.Failure(CommonDataNullError()))
+                        liveData.send(ApiResult.Failure(CommonDataNullError()))
                     }
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     liveData.send(result)
                 }
             }

@@ -4,7 +4,7 @@ import app.melsalor.GameRoomApi
 import app.zalvovo.model.CoinConfigParam
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.zalvovo.data.Game
-import platform.Result2
+import platform.ApiResult
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -25,7 +25,7 @@ class GameManager {
     suspend fun fetchGameRankings(game: Game, rankType: Int?): Map<Int, Map<Int, List<Int>>> {
         betCoins[game]?.let { if (rankType == null || it.containsKey(rankType)) return it }
         val result = api.getCoinConfig(CoinConfigParam(game.type))
-        val res = (result as? Result2.Success)?.value?.data ?: return emptyMap()
+        val res = (result as? ApiResult.Success)?.value?.data ?: return emptyMap()
         val config = res.gameTypeConfig.mapNotNull { (type, modes) ->
             modes?.let { type to it.gameModeConfig.mapNotNull { (mode, coins) -> coins?.let { mode to it.filterNotNull() } }.toMap() }
         }.toMap()

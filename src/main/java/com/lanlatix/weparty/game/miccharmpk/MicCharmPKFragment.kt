@@ -10,7 +10,7 @@ import com.lanlatix.weparty.game.R
 import com.lanlatix.weparty.game.databinding.DialogMicCharmPkBinding
 import com.lanlatix.weparty.game.miccharmpk.viewmodel.MicCharmPKViewModel
 import com.lanlatix.weparty.game.viewmodel.GameViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/game/mic_charm_pk/setting": the room's mic charm PK. When "extra_can_start" (the room's owner)
@@ -38,12 +38,12 @@ class MicCharmPKFragment : BaseDialogFragment(R.layout.dialog_mic_charm_pk) {
         pick(minutes)
         binding.btnStart.setOnClickListener {
             viewModel.startMicCharmPK(minutes * 60L).observe(viewLifecycleOwner) {
-                if (it is Result2.Failure) ToastHelper.showRequestFailure(it) else refresh()
+                if (it is ApiResult.Failure) ToastHelper.showRequestFailure(it) else refresh()
             }
         }
         binding.btnEnd.setOnClickListener {
             viewModel.closeMicCharmPK().observe(viewLifecycleOwner) {
-                if (it is Result2.Failure) ToastHelper.showRequestFailure(it) else dismissAllowingStateLoss()
+                if (it is ApiResult.Failure) ToastHelper.showRequestFailure(it) else dismissAllowingStateLoss()
             }
         }
         refresh()

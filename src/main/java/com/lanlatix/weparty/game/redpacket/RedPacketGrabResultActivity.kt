@@ -19,7 +19,7 @@ import com.lanlatix.weparty.module.game.data.RedPacketGrabRecord
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.RedPacketInfo
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import platform.Result2
+import platform.ApiResult
 import app.redpacket.FlagWithTimestamp
 import app.redpacket.RedPacketGrabEvent
 import redpacketbinder.EventListener
@@ -102,12 +102,12 @@ class RedPacketGrabResultActivity : BaseActivity() {
     override fun initData() {
         redPacketViewModel.observeGrabRecords().observe(this) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     redPacketInfo = it.data.first
                     grabRecords = it.data.second
                     refreshUi()
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     ToastHelper.showRequestFailure(it)
                 }
             }

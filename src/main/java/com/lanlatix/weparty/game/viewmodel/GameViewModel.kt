@@ -28,7 +28,7 @@ import com.lanlatix.weparty.module.pk.PKModule
 import data.source.GameInfoRepository
 import game.api.GameApiService
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class GameViewModel : BaseViewModel(), GameInfoRepository {
 
@@ -36,8 +36,8 @@ class GameViewModel : BaseViewModel(), GameInfoRepository {
         App.instance.networkService.getService(GameApiService::class.java)
     }
 
-    override fun observeGameList(): LiveData<Result2<BaseResponse<LuckyFruitShowRes>>> {
-        return ObservableLiveData<Result2<BaseResponse<LuckyFruitShowRes>>>().also {
+    override fun observeGameList(): LiveData<ApiResult<BaseResponse<LuckyFruitShowRes>>> {
+        return ObservableLiveData<ApiResult<BaseResponse<LuckyFruitShowRes>>>().also {
             // Each call returns a new LiveData; if the ViewModel is cleared before the request
             // finishes, it never gets a value.
             viewModelScope.launch {
@@ -54,10 +54,10 @@ class GameViewModel : BaseViewModel(), GameInfoRepository {
                 // null is passed to fromJson.
                 val config = fromJson(list?.firstOrNull(), GameVersionConfig::class.java)
                 when(val resp = getGlobalConfigManager().downloadGameResource(type, config)) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         setResult(it, true to config)
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         AppLogger.logErrorText("tag_game", "offline game check, rlt: ${resp.error.msg}")
                         // Only these two errors still let the player in; the old-version case also
                         // sets ignoreUpdate on the config, the mismatch case passes the config
@@ -80,8 +80,8 @@ class GameViewModel : BaseViewModel(), GameInfoRepository {
         }
     }
 
-    override fun observeGameConfigs(): LiveData<Result2<BaseResponse<SlotConfigInfo>>> {
-        return ObservableLiveData<Result2<BaseResponse<SlotConfigInfo>>>().also {
+    override fun observeGameConfigs(): LiveData<ApiResult<BaseResponse<SlotConfigInfo>>> {
+        return ObservableLiveData<ApiResult<BaseResponse<SlotConfigInfo>>>().also {
             viewModelScope.launch {
                 setResult(it, gameHttpService.getSlotConfigInfo(versionCode = AppVersionInfo.getVersionCode().toInt()))
             }
@@ -96,17 +96,17 @@ class GameViewModel : BaseViewModel(), GameInfoRepository {
         }
     }
 
-    override fun observeGameEnabled(openGameType: GameType): LiveData<Result2<Boolean>> {
-        return ObservableLiveData<Result2<Boolean>>().also {
+    override fun observeGameEnabled(openGameType: GameType): LiveData<ApiResult<Boolean>> {
+        return ObservableLiveData<ApiResult<Boolean>>().also {
             // The check runs synchronously when called, so the value is set before anyone observes
             // the returned LiveData.
             val remoteGameType = resolveCurrentGameType()
             if (remoteGameType == null) {
-                setResult(it, Result2.Success(true))
+                setResult(it, ApiResult.Success(true))
             } else if (openGameType == GameType.TEAM_PK && remoteGameType == GameType.TEAM_PK) {
-                setResult(it, Result2.Success(true))
+                setResult(it, ApiResult.Success(true))
             } else {
-                setResult(it, Result2.Failure(GamePlayConflictError(ResourceUtils.getString(R.string.game_play_conflict_tip, ResourceUtils.getString(remoteGameType.resId)))))
+                setResult(it, ApiResult.Failure(GamePlayConflictError(ResourceUtils.getString(R.string.game_play_conflict_tip, ResourceUtils.getString(remoteGameType.resId)))))
             }
         }
     }

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.micseat.view.select.adapter.MemberSelectItemViewBinder
 import kotlinx.coroutines.launch
 import listener.MemberSelectListener
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The single gift panel's receivers: the users its opener passed ([uids], the call's peer) show in
@@ -61,7 +61,7 @@ class GiftPanelMembersSelectorComp(
     override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             val info = ProfileModule.getUserInfoByUid(uid, false, null)
-            if (info is Result2.Success) callback(info.value)
+            if (info is ApiResult.Success) callback(info.value)
         }
     }
 

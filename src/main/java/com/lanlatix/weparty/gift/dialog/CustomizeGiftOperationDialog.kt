@@ -13,7 +13,7 @@ import com.lanlatix.weparty.gift.viewmodel.GiftViewModelFactory
 import com.lanlatix.weparty.module.gift.data.CustomGiftConfig
 import com.lanlatix.weparty.module.gift.data.CustomizeGiftOpType
 import com.lanlatix.weparty.module.gift.data.GiftInfo
-import platform.Result2
+import platform.ApiResult
 
 /**
  * A custom gift's paid operation ("/gift/custom_gift_op", opened by the custom gift header):
@@ -53,7 +53,7 @@ class CustomizeGiftOperationDialog : BaseDialogFragment(R.layout.dialog_customiz
             }
             result.observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         if (modify) {
                             Router.build(requireActivity(), "/gift/custom_gift")
                                 .withParcelable("extra_custom_gift_info", info)
@@ -61,7 +61,7 @@ class CustomizeGiftOperationDialog : BaseDialogFragment(R.layout.dialog_customiz
                         }
                         dismissAllowingStateLoss()
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         button.isEnabled = true
                         ToastHelper.showFailureResult(it)
                     }

@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The gifts of the gift panel: their configs (fetched from config/getGiftConfig and kept in
@@ -95,27 +95,27 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
 
     internal fun dispatchToListeners(action: (GiftEventListener) -> Unit) = notifyListeners(action)
 
-    internal fun fetchGiftsFromCache(): Result2<List<GiftInfo>> {
+    internal fun fetchGiftsFromCache(): ApiResult<List<GiftInfo>> {
         val cache = GiftLocalService.gifts.fromJson(GiftCache::class.java)?.takeIf { !it.gifts.isNullOrEmpty() }
-            ?: return Result2.Failure(com.lanlatix.frame.base.CommonDataNullError())
+            ?: return ApiResult.Failure(com.lanlatix.frame.base.CommonDataNullError())
         version = cache.version
         giftList.clear()
         giftMap.clear()
         cache.gifts!!.forEach { addGift(it) }
-        return Result2.Success(getGiftSnapshot())
+        return ApiResult.Success(getGiftSnapshot())
     }
 
-    internal suspend fun fetchGiftsFromNet(): Result2<List<GiftInfo>> {
+    internal suspend fun fetchGiftsFromNet(): ApiResult<List<GiftInfo>> {
         return when (val result = giftHttpService.getGiftConfig(GetGiftConfigReq(version))) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val res = result.value.data
                 if (res != null && res.version != version) {
                     version = res.version
                     updateGifts(res.gifts.orEmpty(), notify = false, preDownload = true, priority = TaskPriority.LOW, forceUpdate = false)
                 }
-                Result2.Success(getGiftSnapshot())
+                ApiResult.Success(getGiftSnapshot())
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 
@@ -125,20 +125,20 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
         gifts.filter(EffectGiftFilter).forEach { gift -> launch { downloadGiftEffect(gift, priority) } }
     }
 
-    override suspend fun downloadGiftEffect(gift: GiftInfo, priority: TaskPriority): Result2<EffectSaveResource> {
+    override suspend fun downloadGiftEffect(gift: GiftInfo, priority: TaskPriority): ApiResult<EffectSaveResource> {
         val effect = gift.getGiftEffectInfo()
         return when (val result = downloadRepository().downloadResource(FilePath.getEffectDir(), effect.resourceUrl, priority)) {
-            is Result2.Success -> Result2.Success(EffectSaveResource(result.value, effect.animType))
-            is Result2.Failure -> result
+            is ApiResult.Success -> ApiResult.Success(EffectSaveResource(result.value, effect.animType))
+            is ApiResult.Failure -> result
         }
     }
 
-    internal suspend fun downloadFlashEffect(url: String, priority: TaskPriority): Result2<String> =
+    internal suspend fun downloadFlashEffect(url: String, priority: TaskPriority): ApiResult<String> =
         downloadRepository().downloadResource(FilePath.getEffectDir(), url, priority)
 
     /** A combo count that jumped past the notifies in between: the gift shows once at the count reached. */
     internal suspend fun notifyComboReset(oldComboCount: Int, notify: ServerSendGiftNotify) {
-        val gift = (getGiftInfo(notify.giftId) as? Result2.Success)?.value
+        val gift = (getGiftInfo(notify.giftId) as? ApiResult.Success)?.value
         dispatchToListeners(CompensateSendGiftComboNotifyCallback(gift, notify, notify.combo))
     }
 
@@ -153,7 +153,7 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
 
     /** A level of the group was reached: the group is asked again, and its gifts take the locks it now has. */
     internal suspend fun unlockLevelGroup(groupId: Int) {
-        val group = (getUpgradeableGroup(groupId) as? Result2.Success)?.value ?: return
+        val group = (getUpgradeableGroup(groupId) as? ApiResult.Success)?.value ?: return
         group.gifts.orEmpty().forEach { gift -> giftMap[gift.id]?.lockStatus = gift.lockStatus }
         notifyGiftsChanged(getGiftSnapshot())
     }
@@ -162,27 +162,27 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
         launch { loadGifts(true, GiftPageType.NORMAL) }
     }
 
-    override suspend fun getGiftsByIds(giftIds: Set<Long>): Result2<List<GiftInfo>?> = loadGiftsByIds(giftIds)
+    override suspend fun getGiftsByIds(giftIds: Set<Long>): ApiResult<List<GiftInfo>?> = loadGiftsByIds(giftIds)
 
-    override suspend fun getUpgradeableGroup(group: Int): Result2<UpgradeableGiftGroupInfo?> =
+    override suspend fun getUpgradeableGroup(group: Int): ApiResult<UpgradeableGiftGroupInfo?> =
         when (val result = giftHttpService.getUserLevelGiftGroups(group)) {
-            is Result2.Success -> Result2.Success(result.value.data)
-            is Result2.Failure -> result
+            is ApiResult.Success -> ApiResult.Success(result.value.data)
+            is ApiResult.Failure -> result
         }
 
     /** Sends what the gift panel put together: [SendGiftParam]'s gift, count and receivers. */
-    override suspend fun loadPanel(sendGiftParam: SendGiftParam): Result2<BaseResponse<CoupleGiftInfo>?> =
+    override suspend fun loadPanel(sendGiftParam: SendGiftParam): ApiResult<BaseResponse<CoupleGiftInfo>?> =
         sendBatchGift(sendGiftParam.toUidSet, sendGiftParam.gift, sendGiftParam.count, sendGiftParam.combo, sendGiftParam.comboFlag != null)
 
     override fun updateTabState(selected: Boolean, type: GiftPageType?) {
         if (selected) launch { loadGifts(false, type ?: GiftPageType.NORMAL) }
     }
 
-    override suspend fun getGiftInfo(id: Long): Result2<GiftInfo?> {
-        giftMap[id]?.let { return Result2.Success(it) }
+    override suspend fun getGiftInfo(id: Long): ApiResult<GiftInfo?> {
+        giftMap[id]?.let { return ApiResult.Success(it) }
         return when (val result = giftHttpService.getGiftConfigById(id)) {
-            is Result2.Success -> Result2.Success(result.value.data)
-            is Result2.Failure -> result
+            is ApiResult.Success -> ApiResult.Success(result.value.data)
+            is ApiResult.Failure -> result
         }
     }
 
@@ -191,24 +191,24 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
     override fun getRoomLimitTimeGifts(roomId: Long): List<RoomLimitTimeGiftData>? = timeLimitGifts[roomId]?.values?.toList()
 
     /** A locked gift of the panel becomes sendable here; the server unlocks it by the sends it counts. */
-    override suspend fun unlockGift(roomId: Long, giftId: Long): Result2<BaseResponse<Any>?> {
-        val gift = giftMap[giftId] ?: return Result2.Failure(com.lanlatix.frame.base.CommonDataNullError())
+    override suspend fun unlockGift(roomId: Long, giftId: Long): ApiResult<BaseResponse<Any>?> {
+        val gift = giftMap[giftId] ?: return ApiResult.Failure(com.lanlatix.frame.base.CommonDataNullError())
         gift.lockStatus = 1
         notifyGiftsChanged(getGiftSnapshot())
-        return Result2.Success(null)
+        return ApiResult.Success(null)
     }
 
-    override suspend fun saveCustomGift(animType: Int, iconUrl: String?, resourceUrl: String?, giftId: Long?): Result2<Any> =
+    override suspend fun saveCustomGift(animType: Int, iconUrl: String?, resourceUrl: String?, giftId: Long?): ApiResult<Any> =
         when (val result = giftHttpService.uploadCustomGift(UploadCustomGiftReq(animType, iconUrl, resourceUrl, giftId))) {
-            is Result2.Success -> Result2.Success(result.value)
-            is Result2.Failure -> result
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> result
         }
 
-    override suspend fun sendGift(giftNum: Int, giftId: String?, roomId: String?, toUid: Long?): Result2<BaseResponse<Any>?> {
+    override suspend fun sendGift(giftNum: Int, giftId: String?, roomId: String?, toUid: Long?): ApiResult<BaseResponse<Any>?> {
         val req = SendGiftReq(giftId?.toLongOrNull() ?: 0L, giftNum, listOfNotNull(toUid), roomId?.toLongOrNull())
         return when (val result = giftHttpService.sendGift(req)) {
-            is Result2.Success -> Result2.Success(BaseResponse<Any>().apply { code = result.value.code; message = result.value.message })
-            is Result2.Failure -> Result2.Failure(mapGiftErrorWithoutInfo(result.error))
+            is ApiResult.Success -> ApiResult.Success(BaseResponse<Any>().apply { code = result.value.code; message = result.value.message })
+            is ApiResult.Failure -> ApiResult.Failure(mapGiftErrorWithoutInfo(result.error))
         }
     }
 
@@ -217,9 +217,9 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
         VideoSize(width?.takeIf { it > 0 } ?: defaultWidth, height?.takeIf { it > 0 } ?: defaultHeight)
     }
 
-    override suspend fun fetchRoomConfig(roomId: Long): Result2<BaseResponse<Any>?> {
+    override suspend fun fetchRoomConfig(roomId: Long): ApiResult<BaseResponse<Any>?> {
         pullTimeLimitGiftConfig(roomId)
-        return Result2.Success(null)
+        return ApiResult.Success(null)
     }
 
     override suspend fun sendBatchGift(
@@ -228,12 +228,12 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
         giftNum: Int,
         comboGiftCount: Int,
         comboGiftEnable: Boolean
-    ): Result2<BaseResponse<CoupleGiftInfo>?> {
-        giftInfo ?: return Result2.Failure(com.lanlatix.frame.base.CommonDataNullError())
+    ): ApiResult<BaseResponse<CoupleGiftInfo>?> {
+        giftInfo ?: return ApiResult.Failure(com.lanlatix.frame.base.CommonDataNullError())
         val roomId = RoomModule.getRoomId()?.toLongOrNull()
         return when (val result = giftHttpService.sendGift(SendGiftReq(giftInfo.id, giftNum, ids.toList(), roomId, comboGiftCount, comboGiftEnable))) {
-            is Result2.Success -> result
-            is Result2.Failure -> Result2.Failure(mapGiftError(result.error, giftInfo))
+            is ApiResult.Success -> result
+            is ApiResult.Failure -> ApiResult.Failure(mapGiftError(result.error, giftInfo))
         }
     }
 

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.gift.manager
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.GiftPageType
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Without forceNet, an empty list is filled from cache, then network; with forceNet, network
@@ -13,13 +13,13 @@ internal suspend fun GiftManager.loadGifts(forceNet: Boolean, giftPageType: Gift
     if (!forceNet) {
         if (giftList.isEmpty()) {
             val fromCache = fetchGiftsFromCache()
-            if (fromCache !is Result2.Success) {
+            if (fromCache !is ApiResult.Success) {
                 fetchGiftsFromNet()
             }
         }
     } else {
         val fromNet = fetchGiftsFromNet()
-        if (fromNet !is Result2.Success && giftList.isEmpty()) {
+        if (fromNet !is ApiResult.Success && giftList.isEmpty()) {
             fetchGiftsFromCache()
         }
     }
@@ -29,7 +29,7 @@ internal suspend fun GiftManager.loadGifts(forceNet: Boolean, giftPageType: Gift
 /**
  * Always Success; ids not found locally or over the network are simply missing from the result.
  */
-internal suspend fun GiftManager.loadGiftsByIds(idSet: Set<Long>): Result2.Success<List<GiftInfo>> {
+internal suspend fun GiftManager.loadGiftsByIds(idSet: Set<Long>): ApiResult.Success<List<GiftInfo>> {
     val result = mutableListOf<GiftInfo>()
     // 先从当前管理列表中取
     val listIdSet = idSet.toMutableSet()
@@ -41,11 +41,11 @@ internal suspend fun GiftManager.loadGiftsByIds(idSet: Set<Long>): Result2.Succe
     }
     // 如果都在列表中，则直接返回结果
     if (listIdSet.isEmpty()) {
-        return Result2.Success(result)
+        return ApiResult.Success(result)
     }
     // 还有不在管理列表中的礼物在网络请求
     val giftConfigByIds = giftHttpService.getGiftConfigByIds(listIdSet)
-    if (giftConfigByIds is Result2.Success) {
+    if (giftConfigByIds is ApiResult.Success) {
         giftConfigByIds.value.data?.let { list ->
             if (list.isNotEmpty()) {
                 result += list
@@ -54,5 +54,5 @@ internal suspend fun GiftManager.loadGiftsByIds(idSet: Set<Long>): Result2.Succe
             }
         }
     }
-    return Result2.Success(result)
+    return ApiResult.Success(result)
 }

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.gift.manager
 
 import app.gift.notify.SendGiftParam
 
-import platform.Result2
+import platform.ApiResult
 
 import giftlistener.GiftEventListener
 
@@ -26,36 +26,36 @@ interface GiftRepository : BaseRepository<GiftEventListener> {
     /**
      * Ids come as a Set, so duplicates collapse before the lookup.
      */
-    suspend fun getGiftsByIds(giftIds: Set<Long>): Result2<List<GiftInfo>?>
-    suspend fun getUpgradeableGroup(group: Int): Result2<UpgradeableGiftGroupInfo?>
-    suspend fun loadPanel(sendGiftParam: SendGiftParam): Result2<BaseResponse<CoupleGiftInfo>?>
+    suspend fun getGiftsByIds(giftIds: Set<Long>): ApiResult<List<GiftInfo>?>
+    suspend fun getUpgradeableGroup(group: Int): ApiResult<UpgradeableGiftGroupInfo?>
+    suspend fun loadPanel(sendGiftParam: SendGiftParam): ApiResult<BaseResponse<CoupleGiftInfo>?>
     fun updateTabState(selected: Boolean,type:GiftPageType?)
     fun refreshGiftList()
-    suspend fun getGiftInfo(id: Long): Result2<GiftInfo?>
+    suspend fun getGiftInfo(id: Long): ApiResult<GiftInfo?>
     fun setRoomLimitTimeGifts(roomId: Long, giftDataList: List<RoomLimitTimeGiftData>)
     fun getRoomLimitTimeGifts(roomId: Long): List<RoomLimitTimeGiftData>?
     suspend fun unlockGift(
         roomId: Long,
         giftId: Long,
-    ): Result2<BaseResponse<Any>?>
+    ): ApiResult<BaseResponse<Any>?>
 
     /** Saves the user's custom gift: its effect type, its cover and effect URLs and the gift it changes (null for a new one). */
-    suspend fun saveCustomGift(animType: Int, iconUrl: String?, resourceUrl: String?, giftId: Long?): Result2<Any>
+    suspend fun saveCustomGift(animType: Int, iconUrl: String?, resourceUrl: String?, giftId: Long?): ApiResult<Any>
 
     suspend fun sendGift(
         giftNum: Int,
         giftId: String?,
         roomId: String?,
         toUid: Long?,
-    ): Result2<BaseResponse<Any>?>
+    ): ApiResult<BaseResponse<Any>?>
 
     /**
-     * Unlike most calls here, this returns a plain VideoSize rather than a Result2, so callers get
+     * Unlike most calls here, this returns a plain VideoSize rather than a ApiResult, so callers get
      * no error wrapper.
      */
     suspend fun getVideoSize(videoUri: String, defaultWidth: Int, defaultHeight: Int): VideoSize
 
-    suspend fun fetchRoomConfig(roomId: Long): Result2<BaseResponse<Any>?>
+    suspend fun fetchRoomConfig(roomId: Long): ApiResult<BaseResponse<Any>?>
 
     /**
      * Recipients are a Set, so a uid listed twice counts as one target.
@@ -66,7 +66,7 @@ interface GiftRepository : BaseRepository<GiftEventListener> {
         giftNum: Int,
         comboGiftCount: Int,
         comboGiftEnable: Boolean
-    ): Result2<BaseResponse<CoupleGiftInfo>?>
+    ): ApiResult<BaseResponse<CoupleGiftInfo>?>
 
     fun setBoardVisible(visible: Boolean)
 
@@ -74,5 +74,5 @@ interface GiftRepository : BaseRepository<GiftEventListener> {
 
     fun onRoomChanged(roomId: Long)
     fun canSendGift(selectId: Long?, roomId: Long, giftInfo: GiftInfo?): Boolean
-    suspend fun downloadGiftEffect(gift: GiftInfo, priority: TaskPriority): Result2<EffectSaveResource>
+    suspend fun downloadGiftEffect(gift: GiftInfo, priority: TaskPriority): ApiResult<EffectSaveResource>
 }

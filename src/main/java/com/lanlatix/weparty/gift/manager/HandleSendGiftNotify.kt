@@ -5,7 +5,7 @@ import app.gift.notify.ServerSendGiftNotify
 import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.log.AppLogger
 import java.util.Random
-import platform.Result2
+import platform.ApiResult
 
 internal suspend fun GiftManager.handleSendGiftNotify(sendGiftNotify: ServerSendGiftNotify) {
     sendGiftNotify.comboFlag?.let { id ->
@@ -23,9 +23,9 @@ internal suspend fun GiftManager.handleSendGiftNotify(sendGiftNotify: ServerSend
     }
     val beginTime = System.currentTimeMillis()
     val gift = when (val result = getGiftInfo(sendGiftNotify.giftId)) {
-        is Result2.Success -> result.value
+        is ApiResult.Success -> result.value
         else -> {
-            if (result is Result2.Failure) {
+            if (result is ApiResult.Failure) {
                 AppLogger.logFailure("tag_gift_send", "handleSendGiftNotify, getGift, giftId:${sendGiftNotify.giftId}", result)
             }
             return
@@ -36,11 +36,11 @@ internal suspend fun GiftManager.handleSendGiftNotify(sendGiftNotify: ServerSend
     // Download failures are ignored, and the gift is still dispatched without a saved path.
     if (gift.isEffectGift()) {
         val result = downloadGiftEffect(gift, TaskPriority.HIGH)
-        if (result is Result2.Success) gift.effectSaveResource = result.value
+        if (result is ApiResult.Success) gift.effectSaveResource = result.value
     }
     if (gift.flashUrl.isNotEmpty()) {
         val result = downloadFlashEffect(gift.flashUrl, TaskPriority.HIGH)
-        if (result is Result2.Success) gift.flashEffectSavePath = result.value
+        if (result is ApiResult.Success) gift.flashEffectSavePath = result.value
     }
     val notify = SendGiftNotify(
         sendGiftNotify.roomId,

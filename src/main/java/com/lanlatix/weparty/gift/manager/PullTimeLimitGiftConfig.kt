@@ -4,7 +4,7 @@ import com.lanlatix.frame.data.json.fromJson
 import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.RoomLimitTimeGiftData
-import platform.Result2
+import platform.ApiResult
 import roomconfig.GlobalRoomConfigReq
 
 suspend fun GiftManager.pullTimeLimitGiftConfig(roomId: Long) {
@@ -14,7 +14,7 @@ suspend fun GiftManager.pullTimeLimitGiftConfig(roomId: Long) {
             range = listOf(GlobalConfigType.GLOBAL_ROOM_LIMIT_TIME_GIFT.value)
         )
     )) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             val giftList = result.value.data?.configs
                 ?.get(GlobalConfigType.GLOBAL_ROOM_LIMIT_TIME_GIFT.value)
             // A missing or empty list clears the room's entry, so time-limited gifts from an
@@ -34,7 +34,7 @@ suspend fun GiftManager.pullTimeLimitGiftConfig(roomId: Long) {
             }
             timeLimitGifts[roomId] = map
         }
-        is Result2.Failure -> {
+        is ApiResult.Failure -> {
             // On a failed request the room's entry is cleared too, rather than keeping old data.
             timeLimitGifts.remove(roomId)
         }

@@ -11,7 +11,7 @@ import com.lanlatix.weparty.gift.data.PacketGrabRecordRes
 import com.lanlatix.weparty.gift.manager.GiftHttpServiceFactory
 import com.lanlatix.weparty.module.gift.data.GrabGiftTreasureRes
 import com.lanlatix.weparty.module.gift.data.TreasurePackageInfo
-import platform.Result2
+import platform.ApiResult
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -30,33 +30,33 @@ class TreasureGiftManagerImpl : BaseFrame<TreasureGiftListener>(), TreasureGiftM
 
     override val treasureKeys: Set<String> get() = keys
 
-    override suspend fun fetchTreasureRule(key: String): Result2<String> =
-        Result2.Success(ResourceUtils.getString(R.string.gift_treasure_rule))
+    override suspend fun fetchTreasureRule(key: String): ApiResult<String> =
+        ApiResult.Success(ResourceUtils.getString(R.string.gift_treasure_rule))
 
-    override suspend fun sendTreasureGift(key: String, packageId: Long): Result2<PacketGrabRecordRes> =
+    override suspend fun sendTreasureGift(key: String, packageId: Long): ApiResult<PacketGrabRecordRes> =
         when (val result = giftApi.getGrabRecords(GetGiftTreasureGrabRecordReq(key))) {
-            is Result2.Success -> Result2.Success(result.value.data ?: PacketGrabRecordRes())
-            is Result2.Failure -> result
+            is ApiResult.Success -> ApiResult.Success(result.value.data ?: PacketGrabRecordRes())
+            is ApiResult.Failure -> result
         }
 
-    override suspend fun getTreasurePackages(packageId: Long): Result2<List<TreasurePackageInfo>> =
+    override suspend fun getTreasurePackages(packageId: Long): ApiResult<List<TreasurePackageInfo>> =
         when (val result = giftApi.getRoomRedPackets(GetRoomGiftTreasureReq(packageId))) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val packets = result.value.data?.redPackets.orEmpty()
                 keys.addAll(packets.map { it.redPacketId })
-                Result2.Success(packets)
+                ApiResult.Success(packets)
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
 
-    override suspend fun grabTreasureGift(clientRequestId: String, userId: Long): Result2<GrabGiftTreasureRes> =
+    override suspend fun grabTreasureGift(clientRequestId: String, userId: Long): ApiResult<GrabGiftTreasureRes> =
         when (val result = giftApi.grabRedPacket(GrabRedPacketReq(roomId = userId, redPacketId = clientRequestId))) {
-            is Result2.Success -> {
-                val grabbed = result.value.data ?: return Result2.Failure(CommonDataNullError())
+            is ApiResult.Success -> {
+                val grabbed = result.value.data ?: return ApiResult.Failure(CommonDataNullError())
                 lastGrabResult = grabbed
                 keys.remove(clientRequestId)
-                Result2.Success(grabbed)
+                ApiResult.Success(grabbed)
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
 }

@@ -7,7 +7,7 @@ import com.lanlatix.weparty.gift.data.GiftItemBase
 import com.lanlatix.weparty.gift.data.RoomFlowStateInfo
 import com.lanlatix.weparty.gift.manager.giftManager
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 class ActivityGiftContentViewModel : BaseViewModel() {
 

@@ -6,7 +6,7 @@ import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.gift.data.ActivityGiftItem
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 class ActivityGiftViewModel : BaseViewModel() {
     private val giftHttpService: GiftApi by lazy { App.instance.networkService.getService(GiftApi::class.java) }

@@ -39,7 +39,7 @@ import com.lanlatix.weparty.module.gift.data.VideoSize
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.storage.file.FilePath
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class GiftViewModel : BaseViewModel(), IGiftViewModel, GiftEventListener {
 
@@ -149,10 +149,10 @@ class GiftViewModel : BaseViewModel(), IGiftViewModel, GiftEventListener {
         senderId: Int,
         pageType: Int,
         amount: Int?
-    ): LiveData<Result2<Any>> {
+    ): LiveData<ApiResult<Any>> {
         // The LiveData is returned at once. runSendBackpackItem fills it in later from the
         // coroutine.
-        val result = ObservableLiveData<Result2<Any>>()
+        val result = ObservableLiveData<ApiResult<Any>>()
         scope.launch {
             runSendBackpackItem(toUidSet, this@GiftViewModel, result, userPackageInfo, senderId, pageType, amount)
         }
@@ -162,9 +162,9 @@ class GiftViewModel : BaseViewModel(), IGiftViewModel, GiftEventListener {
     /**
      * 获取礼物特效路径
      */
-    override fun getGiftInfoEffectPath(giftInfo: GiftInfo): LiveData<Result2<EffectSaveResource>> {
+    override fun getGiftInfoEffectPath(giftInfo: GiftInfo): LiveData<ApiResult<EffectSaveResource>> {
         // The LiveData is returned at once. runGetGiftInfoEffectPath fills it in later.
-        val result = ObservableLiveData<Result2<EffectSaveResource>>()
+        val result = ObservableLiveData<ApiResult<EffectSaveResource>>()
         scope.launch {
             runGetGiftInfoEffectPath(giftInfo, this@GiftViewModel, result)
         }
@@ -180,9 +180,9 @@ class GiftViewModel : BaseViewModel(), IGiftViewModel, GiftEventListener {
         effectUrl: String,
         duration: Int,
         startTime: Long?
-    ): LiveData<Result2<Any>> {
+    ): LiveData<ApiResult<Any>> {
         // The LiveData is returned at once. runUploadCustomGift fills it in later.
-        val result = ObservableLiveData<Result2<Any>>()
+        val result = ObservableLiveData<ApiResult<Any>>()
         scope.launch {
             runUploadCustomGift(imageUrl, videoUrl, effectUrl, this@GiftViewModel, result, duration, startTime)
         }
@@ -213,7 +213,7 @@ class GiftViewModel : BaseViewModel(), IGiftViewModel, GiftEventListener {
             )
             // The notify is emitted only when the background video download succeeds; on failure
             // it is dropped and never retried.
-            if (download is Result2.Success) {
+            if (download is ApiResult.Success) {
                 getLevelUpgrade().emit(giftLevelUpgradeNotify)
             }
         }
@@ -222,9 +222,9 @@ class GiftViewModel : BaseViewModel(), IGiftViewModel, GiftEventListener {
     /**
      * 续期自定义礼物
      */
-    override fun renewalCustomGift(userGiftId: Long, validTime: Long): LiveData<Result2<Any>> {
+    override fun renewalCustomGift(userGiftId: Long, validTime: Long): LiveData<ApiResult<Any>> {
         // The LiveData is returned at once. runRenewalCustomGift fills it in later.
-        val result = ObservableLiveData<Result2<Any>>()
+        val result = ObservableLiveData<ApiResult<Any>>()
         scope.launch {
             runRenewalCustomGift(userGiftId, validTime, this@GiftViewModel, result)
         }
@@ -234,9 +234,9 @@ class GiftViewModel : BaseViewModel(), IGiftViewModel, GiftEventListener {
     /**
      * 购买自定义礼物数量
      */
-    override fun buyUpdateCustomGiftNum(customId: Long): LiveData<Result2<Any>> {
+    override fun buyUpdateCustomGiftNum(customId: Long): LiveData<ApiResult<Any>> {
         // The LiveData is returned at once. runBuyUpdateCustomGiftNum fills it in later.
-        val result = ObservableLiveData<Result2<Any>>()
+        val result = ObservableLiveData<ApiResult<Any>>()
         scope.launch {
             runBuyUpdateCustomGiftNum(customId, this@GiftViewModel, result)
         }
@@ -246,9 +246,9 @@ class GiftViewModel : BaseViewModel(), IGiftViewModel, GiftEventListener {
     /**
      * 校验视频
      */
-    override fun checkCustomGiftVideoValid(path: String): LiveData<Result2<Any>> {
+    override fun checkCustomGiftVideoValid(path: String): LiveData<ApiResult<Any>> {
         // The LiveData is returned at once. runCheckCustomGiftVideoValid fills it in later.
-        val result = ObservableLiveData<Result2<Any>>()
+        val result = ObservableLiveData<ApiResult<Any>>()
         scope.launch {
             runCheckCustomGiftVideoValid(path, this@GiftViewModel, result)
         }
@@ -423,7 +423,7 @@ class GiftViewModel : BaseViewModel(), IGiftViewModel, GiftEventListener {
         // Returns true only when the request succeeds and the status counts as married. A failed
         // request shows the error and returns false without the dialog.
         when (val result = CoupleModule.getCoupleUserInfo(currentUid)) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val coupleUserInfo = result.data
                 if (LoveHouseType.isMarried(coupleUserInfo?.status)) {
                     return true
@@ -433,7 +433,7 @@ class GiftViewModel : BaseViewModel(), IGiftViewModel, GiftEventListener {
                     gotoLoveHouse(sendType)
                 }
             }
-            is Result2.Failure -> showRequestFailure(result)
+            is ApiResult.Failure -> showRequestFailure(result)
         }
         return false
     }

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.backpack.UserPackageInfo
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.UpgradeableGiftGroupInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import java.io.File
 
@@ -36,7 +36,7 @@ internal suspend fun runSendGiftToUsers(
 internal suspend fun runSendBackpackItem(
     toUidSet: Set<Long>,
     viewModel: GiftViewModel,
-    result: LiveData<Result2<Any>>,
+    result: LiveData<ApiResult<Any>>,
     userPackageInfo: UserPackageInfo,
     senderId: Int,
     pageType: Int,
@@ -45,18 +45,18 @@ internal suspend fun runSendBackpackItem(
     val uid = ProfileModule.getCurrentUid()
     for (toUid in toUidSet) {
         val sent = backpackManager.useMyPackage(uid, userPackageInfo, toUid)
-        if (sent is Result2.Failure) {
+        if (sent is ApiResult.Failure) {
             viewModel.emit(result, sent)
             return
         }
     }
-    viewModel.emit(result, Result2.Success(true))
+    viewModel.emit(result, ApiResult.Success(true))
 }
 
 internal suspend fun runGetGiftInfoEffectPath(
     giftInfo: GiftInfo,
     viewModel: GiftViewModel,
-    result: LiveData<Result2<EffectSaveResource>>
+    result: LiveData<ApiResult<EffectSaveResource>>
 ) = viewModel.emit(result, giftManager.downloadGiftEffect(giftInfo, TaskPriority.HIGH))
 
 /** The cover and video are uploaded, then the custom gift is saved (UploadCustomGiftFlow.kt). */
@@ -65,7 +65,7 @@ internal suspend fun runUploadCustomGift(
     videoUrl: String?,
     effectUrl: String,
     viewModel: GiftViewModel,
-    result: LiveData<Result2<Any>>,
+    result: LiveData<ApiResult<Any>>,
     duration: Int,
     startTime: Long?
 ) = viewModel.uploadCustomGiftFlow(viewModel.scope, imageUrl, videoUrl, effectUrl, result, duration, startTime)
@@ -74,36 +74,36 @@ internal suspend fun runGetUpgradeableGiftList(
     giftId: Int,
     viewModel: GiftViewModel,
     result: LiveData<UpgradeableGiftGroupInfo?>
-) = viewModel.emit(result, (giftManager.getUpgradeableGroup(giftId) as? Result2.Success)?.value)
+) = viewModel.emit(result, (giftManager.getUpgradeableGroup(giftId) as? ApiResult.Success)?.value)
 
 internal suspend fun runRenewalCustomGift(
     userGiftId: Long,
     validTime: Long,
     viewModel: GiftViewModel,
-    result: LiveData<Result2<Any>>
+    result: LiveData<ApiResult<Any>>
 ) = viewModel.emit(result, (giftManager as GiftManager).giftHttpService.renewCustomGift(RenewCustomGiftReq(userGiftId, validTime)))
 
 internal suspend fun runBuyUpdateCustomGiftNum(
     customId: Long,
     viewModel: GiftViewModel,
-    result: LiveData<Result2<Any>>
+    result: LiveData<ApiResult<Any>>
 ) = viewModel.emit(result, (giftManager as GiftManager).giftHttpService.buyUpdateCustomGiftNum(BuyUpdateCustomGiftReq(customId)))
 
 /** A custom gift's video can be uploaded when its file is there and not empty. */
 internal fun runCheckCustomGiftVideoValid(
     path: String,
     viewModel: GiftViewModel,
-    result: LiveData<Result2<Any>>
+    result: LiveData<ApiResult<Any>>
 ) {
     val file = File(path)
-    viewModel.emit(result, if (file.isFile && file.length() > 0) Result2.Success(path) else Result2.Failure(ServerError("invalid video")))
+    viewModel.emit(result, if (file.isFile && file.length() > 0) ApiResult.Success(path) else ApiResult.Failure(ServerError("invalid video")))
 }
 
 /** A free gift that changed gets its effect fetched, as a sent gift's is. */
 internal suspend fun runOnFreeGiftInfoUpdated(giftInfo: GiftInfo, viewModel: GiftViewModel) {
     if (!giftInfo.isEffectGift()) return
     val result = giftManager.downloadGiftEffect(giftInfo, TaskPriority.HIGH)
-    if (result is Result2.Success) giftInfo.effectSaveResource = result.value
+    if (result is ApiResult.Success) giftInfo.effectSaveResource = result.value
 }
 
 /** Confirming the no-couple dialog opens the love house, where a couple is made. */

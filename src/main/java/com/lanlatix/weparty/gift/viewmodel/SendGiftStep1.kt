@@ -8,7 +8,7 @@ import app.gift.notify.SendGiftParam
 import requestid.RequestIdGenerator
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CoupleGiftInfo
-import platform.Result2
+import platform.ApiResult
 
 internal suspend fun GiftViewModel.sendGiftStep1(
     gift: GiftInfo?,
@@ -40,7 +40,7 @@ internal suspend fun GiftViewModel.sendGiftStep1(
             fromScene = fromScene,
             comboFlag = requestId,
             needSendGiftBroadcast = needSendGiftBroadcast,
-            res = result as Result2<BaseResponse<CoupleGiftInfo>>
+            res = result as ApiResult<BaseResponse<CoupleGiftInfo>>
         )
     )
 }

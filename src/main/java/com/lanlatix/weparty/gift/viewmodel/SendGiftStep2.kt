@@ -4,7 +4,7 @@ import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.weparty.gift.manager.giftManager
 import com.lanlatix.weparty.module.room.RoomModule
 import app.gift.notify.SendGiftParam
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CoupleGiftInfo
 
@@ -12,11 +12,11 @@ internal suspend fun GiftViewModel.sendGiftStep2(param: SendGiftParam) {
     val result = giftManager.loadPanel(param)
     AppLogger.logResult("tag_gift_send", "sendGift, roomId:${RoomModule.getRoomId()?.toLongOrNull()}, param: $param", result)
     // The result is stored on the param before it is posted, so observers read it from param.res.
-    param.res = result as Result2<BaseResponse<CoupleGiftInfo>>
+    param.res = result as ApiResult<BaseResponse<CoupleGiftInfo>>
 
-    if (result is Result2.Success) {
+    if (result is ApiResult.Success) {
         setLiveData(getSendParam(), param)
-    } else if (result is Result2.Failure) {
+    } else if (result is ApiResult.Failure) {
         // On failure, the gift info is attached to the error data. Any other kind of result posts
         // nothing.
         result.error.data = param.gift

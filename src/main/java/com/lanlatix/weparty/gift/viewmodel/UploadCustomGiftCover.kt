@@ -2,12 +2,12 @@ package com.lanlatix.weparty.gift.viewmodel
 
 import com.lanlatix.frame.oss.data.UploadFile
 import com.lanlatix.weparty.App
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Uploads the local cover as a public image and returns the uploader's result unchanged.
  */
-internal suspend fun uploadCustomGiftCover(coverPath: String): Result2<String> {
+internal suspend fun uploadCustomGiftCover(coverPath: String): ApiResult<String> {
     return App.instance.ossService.upload(
         UploadFile.LocalFile(
             filePath = coverPath,

@@ -5,14 +5,14 @@ import com.lanlatix.weparty.gift.manager.giftManager
 import giftnotify.ResourceUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import platform.Result2
+import platform.ApiResult
 
 internal suspend fun GiftViewModel.uploadCustomGiftFlow(
     scope: CoroutineScope,
     coverPath: String?,
     videoPath: String?,
     effectUrl: String,
-    liveData: LiveData<Result2<Any>>,
+    liveData: LiveData<ApiResult<Any>>,
     animType: Int,
     resourceId: Long?
 ) {
@@ -35,8 +35,8 @@ internal suspend fun GiftViewModel.uploadCustomGiftFlow(
     // With no cover upload the cover is an empty string, which is saved as null. A cover failure
     // is posted first and ends the flow.
     val coverUrl = when (coverResult) {
-        is Result2.Success -> coverResult.data
-        is Result2.Failure -> {
+        is ApiResult.Success -> coverResult.data
+        is ApiResult.Failure -> {
             setLiveData(liveData, coverResult)
             return
         }
@@ -45,8 +45,8 @@ internal suspend fun GiftViewModel.uploadCustomGiftFlow(
 
     // With no video upload, effectUrl is used instead. An empty effectUrl is saved as null.
     val videoUrl = when (videoResult) {
-        is Result2.Success -> videoResult.data
-        is Result2.Failure -> {
+        is ApiResult.Success -> videoResult.data
+        is ApiResult.Failure -> {
             setLiveData(liveData, videoResult)
             return
         }
@@ -61,7 +61,7 @@ internal suspend fun GiftViewModel.uploadCustomGiftFlow(
     )
     // A save failure is posted with its error turned into a message by ResourceUtil.
     when (saved) {
-        is Result2.Success -> setLiveData(liveData, saved)
-        is Result2.Failure -> setLiveData(liveData, Result2.Failure(ResourceUtil.getErrorMessage(saved.error)))
+        is ApiResult.Success -> setLiveData(liveData, saved)
+        is ApiResult.Failure -> setLiveData(liveData, ApiResult.Failure(ResourceUtil.getErrorMessage(saved.error)))
     }
 }

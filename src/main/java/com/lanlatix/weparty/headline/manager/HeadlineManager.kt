@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.room.notify.DailyRechargeRewardBroadcastNotify
 import app.room.notify.GlobalRoomBroadcastNotify
 import app.room.notify.LotteryActivityBroadcastNotify
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Turns three kinds of network notify into one GlobalRoomBroadcastNotify shape and passes it to
@@ -103,7 +103,7 @@ class HeadlineManager : BaseFrame<DecorApi>(), HeadlineService {
                 val giftId = notify.giftSendNotify?.giftId?.toLong() ?: return
                 // The headline is only shown once the gift icon could be looked up
                 val result = GiftModule.fetchGiftInfo(giftId)
-                if (result !is Result2.Success) {
+                if (result !is ApiResult.Success) {
                     return
                 }
                 // Empty string when the lookup succeeds without data or an icon URL.

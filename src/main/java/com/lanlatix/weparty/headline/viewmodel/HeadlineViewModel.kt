@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.RoomNotifyType
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import decor.DecorApi
 
 /**
@@ -82,7 +82,7 @@ class HeadlineViewModel : BaseViewModel(), LazyFactory, DecorApi {
         ) {
             viewModelScope.launch {
                 // 对应类型一些特殊等级要求的过滤
-                val userInfo = (ProfileModule.getUserInfoByUid(ProfileModule.getCurrentUid(), true) as? Result2.Success<UserInfo>)?.data ?: return@launch
+                val userInfo = (ProfileModule.getUserInfoByUid(ProfileModule.getCurrentUid(), true) as? ApiResult.Success<UserInfo>)?.data ?: return@launch
                 val userLevel = userInfo.level
                 // Example: SlotPro needs 5, so a level 4 user never sees it. RUSSIA_ROULETTE has
                 // no entry, so any level passes.

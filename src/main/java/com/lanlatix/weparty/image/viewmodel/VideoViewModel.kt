@@ -7,7 +7,7 @@ import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.storage.file.FilePath
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** The video preview's view model: a network video is played from the copy fetched into the video cache. */
 class VideoViewModel : BaseViewModel() {
@@ -18,7 +18,7 @@ class VideoViewModel : BaseViewModel() {
         viewModelScope.launch {
             val dir = FilePath.videoDir()
             val download = if (dir == null) null else getDownloadRepository().downloadResource(dir, url, TaskPriority.HIGH)
-            updateLiveData(result, (download as? Result2.Success)?.data, false)
+            updateLiveData(result, (download as? ApiResult.Success)?.data, false)
         }
         return result
     }

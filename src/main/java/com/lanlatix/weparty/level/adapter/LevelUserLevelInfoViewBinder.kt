@@ -19,7 +19,7 @@ import com.lanlatix.weparty.level.R
 import com.lanlatix.weparty.storage.file.FilePath
 import level.binding.UserLevelInfoBinding
 import level.detail.LevelUserInfoData
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The level page's header: the user's avatar, name and level badge, the level's medal, and how far
@@ -64,7 +64,7 @@ class LevelUserLevelInfoViewBinder(
         val dir = FilePath.getDownloadDir() ?: return
         val owner = context as? LifecycleOwner ?: return
         downloadVm.download(dir, medalEffectUrl(level), TaskPriority.HIGH).observe(owner) { result ->
-            if (result !is Result2.Success) return@observe
+            if (result !is ApiResult.Success) return@observe
             container.removeAllViews()
             val medal = EffectView(container.context)
             container.addView(medal, FrameLayout.LayoutParams(MEDAL_SIZE, MEDAL_SIZE))

@@ -4,14 +4,14 @@ import android.util.Log
 import com.lanlatix.frame.data.json.gson
 import com.lanlatix.weparty.module.level.data.GiftItemData
 import com.lanlatix.weparty.module.level.data.UserLevelConfigRewardData
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Dispatches only the first birthday-bag message whose body parses to a non-empty reward list.
  */
 private suspend fun LevelManager.checkBirthdayDay() {
     val birthdayBagResult = getSVipApi().getBirthdayBag()
-    if (birthdayBagResult !is Result2.Success) {
+    if (birthdayBagResult !is ApiResult.Success) {
         return
     }
     val birthdayBagData = birthdayBagResult.value.data?.filter {

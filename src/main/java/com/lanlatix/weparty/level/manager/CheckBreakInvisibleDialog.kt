@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.level.manager
 
 import com.lanlatix.weparty.module.room.RoomModule
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.level.log.ToastHelper
 
 internal suspend fun LevelManager.checkBreakInvisibleDialog() {

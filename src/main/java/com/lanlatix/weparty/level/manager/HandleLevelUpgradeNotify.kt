@@ -5,7 +5,7 @@ import com.lanlatix.weparty.module.level.data.LevelUpgradeNotify
 import com.lanlatix.weparty.module.profile.ProfileModule
 import kotlinx.coroutines.withContext
 import app.level.ServerLevelUpgradeNotify
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 internal suspend fun LevelManager.notifyLevelUpgraded(notify: ServerLevelUpgradeNotify) {
     val result = ProfileModule.getUserInfoByUid(notify.uid, false)

@@ -46,7 +46,7 @@ import app.level.ServerLevelUpgradeNotify
 import app.level.VipConfig
 import app.level.VipLevelEntry
 import app.level.listener.LevelChangeListener
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import com.lanlatix.frame.base.createLazy
 import app.network.response.BaseResponse
@@ -202,7 +202,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     override fun pullVipConfigs() {
         launch {
             when (val result = levelHttpService.getVipConfigs()) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val data = result.value.data
                     data?.vipConfigs?.forEach { config ->
                         levelConfigs[config.level] = config
@@ -222,7 +222,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
                         }
                     }
                 }
-                is Result2.Failure -> AppLogger.logResult("tag_level", "pullVipConfigs", result)
+                is ApiResult.Failure -> AppLogger.logResult("tag_level", "pullVipConfigs", result)
             }
         }
     }
@@ -235,7 +235,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
         launch {
             val result = addLevelExp(AddLevelExpType.ENTER_ROOM)
             AppLogger.logPayloadTrace("tag_level", "onEnterRoom", result)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 LevelLocalService.setEnterRoomTime(System.currentTimeMillis())
             }
         }
@@ -249,7 +249,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
         launch {
             val result = addLevelExp(AddLevelExpType.SHARE_ROOM)
             AppLogger.logPayloadTrace("tag_level", "onShareRoom", result)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 LevelLocalService.setShareTime(System.currentTimeMillis())
             }
         }
@@ -292,24 +292,24 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
         return getLevelConfigs()[level]
     }
 
-    override suspend fun fetchLevelInfo(targetUid: Long): Result2<BaseResponse<LevelData>> =
+    override suspend fun fetchLevelInfo(targetUid: Long): ApiResult<BaseResponse<LevelData>> =
         levelHttpService.getLevelInfo(targetUid)
 
-    override suspend fun resolveLevelUrl(url: String): Result2<String> {
+    override suspend fun resolveLevelUrl(url: String): ApiResult<String> {
         var filePath: String? = null
         // A missing download root is reported as the same CommonDataNullError as a failed
         // download.
         FilePath.getDownloadRoot()?.let { root ->
             val repo = getDownloadRepository()
             val result = repo.downloadResource(root, url)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 filePath = result.value
             }
         }
         return if (filePath != null) {
-            Result2.Success(filePath!!)
+            ApiResult.Success(filePath!!)
         } else {
-            Result2.Failure(CommonDataNullError())
+            ApiResult.Failure(CommonDataNullError())
         }
     }
 
@@ -373,7 +373,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
         )
     }
 
-    override suspend fun addLevelExp(type: AddLevelExpType): Result2<BaseResponse<LevelData>> =
+    override suspend fun addLevelExp(type: AddLevelExpType): ApiResult<BaseResponse<LevelData>> =
         levelHttpService.addLevelExp(type.type)
 
     /** The level service under the name the birthday bag's steps call it by. */
@@ -397,7 +397,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
             val result = downloadVap(LevelProvider.birthdayVideoUrl)
             // Gifts are added only after the animation file is available locally, whether from
             // cache or a fresh download.
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // A copy of the list is passed, so later changes to the caller's list do not
                 // affect it.
                 addBirthdayGifts(msgId, ArrayList(giftList))
@@ -412,11 +412,11 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
      * Suspends until downloadFile invokes exactly one of its callbacks. A cache hit resumes
      * immediately.
      */
-    private suspend fun downloadVap(url: String): Result2<String> = suspendCancellableCoroutine { cont ->
+    private suspend fun downloadVap(url: String): ApiResult<String> = suspendCancellableCoroutine { cont ->
         downloadFile(url, { path ->
-            cont.resume(Result2.Success(path))
+            cont.resume(ApiResult.Success(path))
         }, { error ->
-            cont.resume(Result2.Failure(error))
+            cont.resume(ApiResult.Failure(error))
         })
     }
 
@@ -496,7 +496,7 @@ class LevelManager : BaseFrame<LevelChangeListener>(), LevelProvider {
     private suspend fun getSVipConfigs() {
         val result = levelHttpService.getSvipConfigs()
         AppLogger.logResult("tag_level", "getSVipConfigs", result)
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             // Entries are merged by key. A key the response omits keeps its earlier value.
             result.value.data?.let { data ->
                 data.svipConfigMap?.forEach { config ->

@@ -9,7 +9,7 @@ import app.level.VipConfig
 import app.level.VipLevelEntry
 import app.level.listener.LevelChangeListener
 import app.network.response.BaseResponse
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.selectable.TypedItem
 
 interface LevelProvider : ListenerHost<LevelChangeListener> {

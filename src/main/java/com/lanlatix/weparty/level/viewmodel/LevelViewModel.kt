@@ -19,11 +19,11 @@ import level.detail.LevelPrivilegeWrapper
 import level.detail.LevelUserInfoData
 import http.LevelHttpService
 import app.level.listener.LevelChangeListener
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 
 class LevelViewModel : VapcEffectViewModel(), LevelViewModelContract, LevelChangeListener {
-    val levelInfoList: LiveData<Result2<BaseResponse<LevelData>>> = MutableLiveData()
+    val levelInfoList: LiveData<ApiResult<BaseResponse<LevelData>>> = MutableLiveData()
 
     override val levelUpgradeNotify: LiveData<LevelUpgradeNotify> = MutableLiveData()
 
@@ -104,20 +104,20 @@ class LevelViewModel : VapcEffectViewModel(), LevelViewModelContract, LevelChang
         App.instance.downloadService.enqueue(task)
     }
 
-    fun getLevelReward(level: Int, loadLevelInfo: Boolean = true): LiveData<Result2<Boolean>> {
-        val result = ObservableLiveData<Result2<Boolean>>()
+    fun getLevelReward(level: Int, loadLevelInfo: Boolean = true): LiveData<ApiResult<Boolean>> {
+        val result = ObservableLiveData<ApiResult<Boolean>>()
         viewModelScope.launch {
             result.send(
                 when (val rlt = levelHttpService.requestLevelReward(level)) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         // Callers that refresh on their own pass false to avoid a second fetch.
                         // The reload always targets the current user, not the level's owner.
                         if (loadLevelInfo) {
                             loadUserLevelInfoList(ProfileModule.getCurrentUid())
                         }
-                        Result2.Success(true)
+                        ApiResult.Success(true)
                     }
-                    is Result2.Failure -> rlt
+                    is ApiResult.Failure -> rlt
                 }
             )
         }
@@ -126,9 +126,9 @@ class LevelViewModel : VapcEffectViewModel(), LevelViewModelContract, LevelChang
 
     val effectLiveData = MutableLiveData<LevelDetailVO>()
 
-    fun getLevelEffectPath(url: String): LiveData<Result2<String>> {
+    fun getLevelEffectPath(url: String): LiveData<ApiResult<String>> {
         // Each call gets its own LiveData, set once the URL is resolved.
-        val liveData = ObservableLiveData<Result2<String>>()
+        val liveData = ObservableLiveData<ApiResult<String>>()
         viewModelScope.launch {
             val result = levelManager.resolveLevelUrl(url)
             liveData.send(result)

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import app.level.LevelData
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 import app.ui.utils.withNonEmpty
 
 /**
@@ -76,21 +76,21 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
     val userLevelConfigInfoRes = async { model.userLevelConfigInfoDef() }
 
     val result = userInfoRes.await()
-    val userInfo = if (result is Result2.Success<*>) {
+    val userInfo = if (result is ApiResult.Success<*>) {
         result.value as UserInfo?
     } else {
         null
     }
 
     val levelRes = levelInfoRes.await()
-    val levelData = if (levelRes is Result2.Success<*>) {
+    val levelData = if (levelRes is ApiResult.Success<*>) {
         (levelRes.value as BaseResponse<*>?)?.data as LevelData?
     } else {
         null
     }
 
     val levelConfigRes = userLevelConfigInfoRes.await()
-    val levelConfigs = (if (levelConfigRes is Result2.Success<*>) {
+    val levelConfigs = (if (levelConfigRes is ApiResult.Success<*>) {
         (levelConfigRes.value as BaseResponse<*>?)?.data as Map<String, List<UserLevelConfigData>>?
     } else {
         null

@@ -2,9 +2,9 @@ package com.lanlatix.weparty.level.viewmodel
 
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.level.data.UserLevelConfigData
-import platform.Result2
+import platform.ApiResult
 
-internal suspend fun LevelViewModel.userLevelConfigInfoDef(): Result2<out BaseResponse<Map<String, List<UserLevelConfigData>>>> {
+internal suspend fun LevelViewModel.userLevelConfigInfoDef(): ApiResult<out BaseResponse<Map<String, List<UserLevelConfigData>>>> {
     // Takes no uid; the config request here sends no per-user argument.
     return levelHttpService.fetchUserLevelConfig()
 }

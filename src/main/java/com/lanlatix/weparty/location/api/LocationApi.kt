@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.location.api
 
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -9,5 +9,5 @@ import retrofit2.http.POST
 interface LocationApi {
 
     @POST("user/reportLocation")
-    suspend fun reportLocation(@Body body: Map<String, Double>): Result2<BaseResponse<Any?>>
+    suspend fun reportLocation(@Body body: Map<String, Double>): ApiResult<BaseResponse<Any?>>
 }

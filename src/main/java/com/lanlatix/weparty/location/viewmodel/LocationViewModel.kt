@@ -16,7 +16,7 @@ import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.location.api.LocationApi
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Reports the device's last known location to the server. Without the location permission the
@@ -27,34 +27,34 @@ class LocationViewModel : BaseViewModel() {
 
     private val locationApi by lazy { App.instance.networkService.getService(LocationApi::class.java) }
 
-    fun reportResult(): LiveData<Result2<Any?>> {
-        val ret = ObservableLiveData<Result2<Any?>>()
+    fun reportResult(): LiveData<ApiResult<Any?>> {
+        val ret = ObservableLiveData<ApiResult<Any?>>()
         viewModelScope.launch {
             val location = when (val located = lastLocation()) {
-                is Result2.Success -> located.value
-                is Result2.Failure -> return@launch ret.setValueSafe(located)
+                is ApiResult.Success -> located.value
+                is ApiResult.Failure -> return@launch ret.setValueSafe(located)
             }
             val body = mapOf("latitude" to location.latitude, "longitude" to location.longitude)
             ret.setValueSafe(
                 when (val result = locationApi.reportLocation(body)) {
-                    is Result2.Success -> Result2.Success(result.value.data)
-                    is Result2.Failure -> result
+                    is ApiResult.Success -> ApiResult.Success(result.value.data)
+                    is ApiResult.Failure -> result
                 }
             )
         }
         return ret
     }
 
-    private fun lastLocation(): Result2<Location> {
+    private fun lastLocation(): ApiResult<Location> {
         val context = App.instance
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return Result2.Failure(LocationCancelError())
+            return ApiResult.Failure(LocationCancelError())
         }
-        val manager = context.getSystemService(LocationManager::class.java) ?: return Result2.Failure(LocationNoInitError())
+        val manager = context.getSystemService(LocationManager::class.java) ?: return ApiResult.Failure(LocationNoInitError())
         val providers = manager.getProviders(true)
-        if (providers.isEmpty()) return Result2.Failure(LocationUnAvailableError())
+        if (providers.isEmpty()) return ApiResult.Failure(LocationUnAvailableError())
         val location = providers.mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
-            ?: return Result2.Failure(LocationNullError())
-        return Result2.Success(location)
+            ?: return ApiResult.Failure(LocationNullError())
+        return ApiResult.Success(location)
     }
 }

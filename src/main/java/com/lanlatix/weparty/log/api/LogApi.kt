@@ -2,7 +2,7 @@ package com.lanlatix.weparty.log.api
 
 import app.network.response.BaseResponse
 import okhttp3.MultipartBody
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -15,9 +15,9 @@ interface LogApi {
 
     @Multipart
     @POST("log/upload")
-    suspend fun uploadLog(@Part files: List<MultipartBody.Part>): Result2<BaseResponse<Any?>>
+    suspend fun uploadLog(@Part files: List<MultipartBody.Part>): ApiResult<BaseResponse<Any?>>
 
     /** Asks the server to have the app of [uid] upload its logs. */
     @POST("log/fetchUserLog")
-    suspend fun fetchUserLog(@Query("uid") uid: Long): Result2<BaseResponse<Any?>>
+    suspend fun fetchUserLog(@Query("uid") uid: Long): ApiResult<BaseResponse<Any?>>
 }

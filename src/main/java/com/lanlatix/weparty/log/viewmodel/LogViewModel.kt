@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import platform.Result2
+import platform.ApiResult
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -25,8 +25,8 @@ class LogViewModel : BaseViewModel() {
 
     private val logApi by lazy { App.instance.networkService.getService(LogApi::class.java) }
 
-    fun uploadLog(type: UploadLogType): LiveData<Result2<Any?>> {
-        val ret = ObservableLiveData<Result2<Any?>>()
+    fun uploadLog(type: UploadLogType): LiveData<ApiResult<Any?>> {
+        val ret = ObservableLiveData<ApiResult<Any?>>()
         viewModelScope.launch {
             val parts = withContext(Dispatchers.IO) {
                 val since = if (type.days == Int.MAX_VALUE) 0L
@@ -37,21 +37,21 @@ class LogViewModel : BaseViewModel() {
             }
             ret.setValueSafe(
                 when (val result = logApi.uploadLog(parts)) {
-                    is Result2.Success -> Result2.Success(result.value.data)
-                    is Result2.Failure -> result
+                    is ApiResult.Success -> ApiResult.Success(result.value.data)
+                    is ApiResult.Failure -> result
                 }
             )
         }
         return ret
     }
 
-    fun fetchLogs(uid: Long): LiveData<Result2<Any?>> {
-        val ret = ObservableLiveData<Result2<Any?>>()
+    fun fetchLogs(uid: Long): LiveData<ApiResult<Any?>> {
+        val ret = ObservableLiveData<ApiResult<Any?>>()
         viewModelScope.launch {
             ret.setValueSafe(
                 when (val result = logApi.fetchUserLog(uid)) {
-                    is Result2.Success -> Result2.Success(result.value.data)
-                    is Result2.Failure -> result
+                    is ApiResult.Success -> ApiResult.Success(result.value.data)
+                    is ApiResult.Failure -> result
                 }
             )
         }

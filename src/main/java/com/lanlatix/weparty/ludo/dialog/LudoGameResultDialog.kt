@@ -48,7 +48,7 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.MemberInfoDialogSource
 import com.lanlatix.weparty.module.room.data.MelsaLorInfo
 import com.lanlatix.weparty.module.sound.data.Sound
-import platform.Result2
+import platform.ApiResult
 import common.lazyLoad
 import databinding.DialogLudoGameResultBinding
 import app.ui.decor.SpaceItemDecoration
@@ -227,7 +227,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
         }
         friendViewModel?.batchGetRelationshipStatus(data.toList(), RelationshipType.Friend)
             ?.observe(viewLifecycleOwner, { result ->
-                val friends = (result as? Result2.Success)?.data ?: emptyMap()
+                val friends = (result as? ApiResult.Success)?.data ?: emptyMap()
                 // The whole map is replaced, so a status set locally in onFriendClick is
                 // overwritten by a later answer.
                 friendMap = friends.toMutableMap()
@@ -320,10 +320,10 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
             ?.observe(viewLifecycleOwner, { result ->
                 dismissLoading()
                 when (result) {
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         ToastHelper.showFailure(result)
                     }
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         // The status is set locally to Apply and the rows are redrawn, so the
                         // button changes without another query. A second tap on this user then
                         // hits the pending check above.

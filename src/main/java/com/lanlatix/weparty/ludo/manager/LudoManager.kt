@@ -18,7 +18,7 @@ import ludostate.Loading
 import ludostate.LudoGameState
 import ludostate.Ready
 import ludostate.Reset
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.lazyFast
 import app.melsalor.GameRoomApi
 
@@ -50,20 +50,20 @@ internal class LudoManager : BaseFrame<GameStateListener>(), LudoManagerApi {
     override fun requestCreateRoom() {
     }
 
-    override suspend fun exitGame(gameId: String, gameSeq: Long): Result2<Any> {
+    override suspend fun exitGame(gameId: String, gameSeq: Long): ApiResult<Any> {
         val requestParam = ExitGameReq(gameSeq, gameId)
         val res = commonGameHttpService.exitPlayer(requestParam)
         AppLogger.logResult(TAG, "exitGame, req:$requestParam", res)
         return when (res) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // A successful exit moves the flow to Loading; a failure leaves the state
                 // unchanged.
                 changeGameState(Loading())
                 res
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 // The error is mapped with toServerError before it reaches callers.
-                Result2.Failure(res.error.toServerError())
+                ApiResult.Failure(res.error.toServerError())
             }
         }
     }
@@ -79,16 +79,16 @@ internal class LudoManager : BaseFrame<GameStateListener>(), LudoManagerApi {
         changeGameState(Ready(true, gameId))
     }
 
-    override suspend fun createMelsaLor(config: GameConfigInfo): Result2<Any> {
+    override suspend fun createMelsaLor(config: GameConfigInfo): ApiResult<Any> {
         val res = commonGameHttpService.initMelsaLor(config)
         AppLogger.logResult(TAG, "createMelsaLor, config:$config", res)
         return when (res) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val data = res.data.data
                 // A success with no data is reported as a failure; state and listeners are not
                 // touched.
                 if (data == null) {
-                    Result2.Failure(CommonDataNullError())
+                    ApiResult.Failure(CommonDataNullError())
                 } else {
                     // Reset is applied and notified before listeners get the reward list.
                     changeGameState(Reset)
@@ -98,8 +98,8 @@ internal class LudoManager : BaseFrame<GameStateListener>(), LudoManagerApi {
                     res
                 }
             }
-            is Result2.Failure -> {
-                Result2.Failure(res.error.toServerError())
+            is ApiResult.Failure -> {
+                ApiResult.Failure(res.error.toServerError())
             }
         }
     }

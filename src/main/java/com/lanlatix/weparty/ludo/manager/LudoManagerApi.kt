@@ -4,7 +4,7 @@ import com.lanlatix.frame.frame.IBaseFrame as Frame
 import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
 import app.game.state.GameStateListener
 import ludostate.LudoGameState
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Listeners receive state changes, reward lists from createMelsaLor and start data from game-start
@@ -15,8 +15,8 @@ interface LudoManagerApi : Frame<GameStateListener> {
     fun showLoading()
     fun requestCreateRoom()
     fun startGame()
-    suspend fun exitGame(gameId: String, gameSeq: Long): Result2<Any>
-    suspend fun createMelsaLor(config: GameConfigInfo): Result2<Any>
+    suspend fun exitGame(gameId: String, gameSeq: Long): ApiResult<Any>
+    suspend fun createMelsaLor(config: GameConfigInfo): ApiResult<Any>
     fun changeGameState(gameState: LudoGameState)
     fun resetGameState()
 }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import ludostate.LudoGameState
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The room's ludo game: its type, mode, magic mode, player count and bet (kept per game type in
@@ -83,9 +83,9 @@ class LudoViewModel : BaseCocosWebGameViewModel<LudoGameType, LudoGameMode, Ludo
     override fun onRankRewardsReceived(rankRewards: List<GameRewardData>) = postLiveValue(rankRewardData, rankRewards)
 
     /** The room's game while it is [roomId]'s. */
-    override fun observeRoomInfo(roomId: Long): LiveData<Result2<Any>> = ObservableLiveData<Result2<Any>>().also {
+    override fun observeRoomInfo(roomId: Long): LiveData<ApiResult<Any>> = ObservableLiveData<ApiResult<Any>>().also {
         val info = RoomModule.getGameInfo()?.takeIf { info -> info.roomId == roomId }
-        it.emit(if (info != null) Result2.Success(info) else Result2.Failure(CommonDataNullError()))
+        it.emit(if (info != null) ApiResult.Success(info) else ApiResult.Failure(CommonDataNullError()))
     }
 
     /** Enters the started game in the game page: its players, with their avatars' local files. */
@@ -157,16 +157,16 @@ class LudoViewModel : BaseCocosWebGameViewModel<LudoGameType, LudoGameMode, Ludo
     }
 
     /** Fetches the game type's bets from the game platform and keeps them; a mode the platform gives none keeps its own. */
-    fun getBetCoins(): LiveData<Result2<Any?>> = ObservableLiveData<Result2<Any?>>().also { result ->
+    fun getBetCoins(): LiveData<ApiResult<Any?>> = ObservableLiveData<ApiResult<Any?>>().also { result ->
         viewModelScope.launch {
             val betCoins = GameModule.fetchGameRankings(game, gameType.type)[gameType.type]
             if (betCoins.isNullOrEmpty()) {
-                result.emit(Result2.Failure(CommonDataNullError()))
+                result.emit(ApiResult.Failure(CommonDataNullError()))
                 return@launch
             }
             LudoLocalService.setBetCoins(gameType, betCoins.toJson() ?: "")
             setGameType(gameType)
-            result.emit(Result2.Success(Any()))
+            result.emit(ApiResult.Success(Any()))
         }
     }
 
@@ -179,7 +179,7 @@ class LudoViewModel : BaseCocosWebGameViewModel<LudoGameType, LudoGameMode, Ludo
         LudoLocalService.setBetCoinsForMode(gameType, gameMode, value)
     }
 
-    fun createMelsaLor(roomId: Long): LiveData<Result2<Any?>> = ObservableLiveData<Result2<Any?>>().also { result ->
+    fun createMelsaLor(roomId: Long): LiveData<ApiResult<Any?>> = ObservableLiveData<ApiResult<Any?>>().also { result ->
         viewModelScope.launch {
             val config = GameConfigInfo(
                 Game.LUDO.type, gameType.type, getGameMode().mode, getMagicMode().mode, playerCount.count,

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import http.ApiMethod
 import retrofit2.http.POST
 import retrofit2.http.Query
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.module.medal.data.MedalPageInfoData
@@ -22,19 +22,19 @@ interface MedalApi {
     @ApiMethod
     suspend fun getNewMedalGroupInfoWithTab(
         @Query("uid") uid: Long?
-    ): Result2<BaseResponse<Map<String, Map<String, MedalPageInfoData>>>>
+    ): ApiResult<BaseResponse<Map<String, Map<String, MedalPageInfoData>>>>
 
     @GET("config/medal/getNewMedalGroupDetails")
     @ApiMethod
     suspend fun getNewMedalGroupDetails(
         @Query("uid") userId: Long?,
         @Query("medalId") medalId: Long?
-    ): Result2<BaseResponse<List<MedalInfoData>>>
+    ): ApiResult<BaseResponse<List<MedalInfoData>>>
 
     @POST("config/medal/updateUserNewMedal")
     suspend fun updateUserNewMedal(
         @Body req: UpdateUserMedalReq
-    ): Result2<BaseResponse<Any>>
+    ): ApiResult<BaseResponse<Any>>
 
     /**
      * messageTypes is sent as a list of type codes, alongside a single status value.
@@ -43,7 +43,7 @@ interface MedalApi {
     suspend fun getCommonMessagesByTypes(
         @Query("messageTypes") messageTypes: List<Int>,
         @Query("status") status: Int
-    ): Result2<BaseResponse<HistoryMedalPage>>
+    ): ApiResult<BaseResponse<HistoryMedalPage>>
 
     /**
      * showAll goes out as an Int, so callers turn their Boolean into a number first.
@@ -52,5 +52,5 @@ interface MedalApi {
     suspend fun getUserNewMedalsWall(
         @Query("uid") uid: Long?,
         @Query("showAll") showAll: Int,
-    ): Result2<BaseResponse<UserMedalsWallRes>>
+    ): ApiResult<BaseResponse<UserMedalsWallRes>>
 }

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.module.message.data.CommonMessageType
 import com.lanlatix.weparty.module.profile.ProfileModule
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
-import platform.Result2 as NetResult
+import platform.ApiResult as NetResult
 
 class MedalManager : BaseFrame<FrameCallback>() {
     companion object {

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import com.lanlatix.weparty.module.profile.ProfileModule
 import medal.model.UpdateUserNewMedalReq as UpdateUserMedalReq
-import platform.Result2
+import platform.ApiResult
 
 class MedalWallManager: BaseFrame<MedalWallListener>() {
 
@@ -28,25 +28,25 @@ class MedalWallManager: BaseFrame<MedalWallListener>() {
         )
     }
 
-    suspend fun getMedalsWall(uid : Long, useCache:Boolean, forceUpdate:Boolean): Result2<UserMedalsWallRes> {
+    suspend fun getMedalsWall(uid : Long, useCache:Boolean, forceUpdate:Boolean): ApiResult<UserMedalsWallRes> {
         // A cache hit skips the network entirely, so forceUpdate is ignored then.
         if (useCache && medalWallCache.get(uid) != null) {
-            return Result2.Success(medalWallCache.get(uid)!!)
+            return ApiResult.Success(medalWallCache.get(uid)!!)
         } else {
             return when (val response =
                 medalWallHttpService.getUserNewMedalsWall(
                     uid, forceUpdate.toInt()
                 )) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // A success whose data is null becomes a CommonDataNullError failure, and
                     // nothing is cached.
                     response.value.data?.let { response ->
                         medalWallCache.put(uid, response)
-                        Result2.Success(response)
-                    } ?: Result2.Failure(CommonDataNullError())
+                        ApiResult.Success(response)
+                    } ?: ApiResult.Failure(CommonDataNullError())
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // Failures are passed through unchanged and leave the cache untouched.
                     response
                 }
@@ -72,7 +72,7 @@ class MedalWallManager: BaseFrame<MedalWallListener>() {
 
     suspend fun sendMedalRequest(
         req:UpdateUserMedalReq
-    ): Result2<out BaseResponse<Any>> {
+    ): ApiResult<out BaseResponse<Any>> {
         return medalWallHttpService.updateUserNewMedal(req)
     }
 }

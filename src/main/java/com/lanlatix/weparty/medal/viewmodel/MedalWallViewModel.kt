@@ -11,11 +11,11 @@ import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import kotlinx.coroutines.launch
 import medal.model.UpdateUserNewMedalReq as UpdateUserMedalReq
-import platform.Result2
+import platform.ApiResult
 
 class MedalWallViewModel : BaseViewModel() {
 
-    val medalsWallData: LiveData<Result2<UserMedalsWallRes>> = MutableLiveData<Result2<UserMedalsWallRes>>()
+    val medalsWallData: LiveData<ApiResult<UserMedalsWallRes>> = MutableLiveData<ApiResult<UserMedalsWallRes>>()
     val medalList = MediatorLiveData<List<MedalInfoData?>>()
 
     init {
@@ -23,7 +23,7 @@ class MedalWallViewModel : BaseViewModel() {
         medalList.addSource(medalsWallData) { result ->
             val combinedList = ArrayList<MedalInfoData?>()
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val bestList = result.data.bestMedals
                     val ordinaryList = result.data.otherMedals
                     // Layout is 3 best slots then 10 ordinary slots, with null for empty places;
@@ -39,7 +39,7 @@ class MedalWallViewModel : BaseViewModel() {
                     repeat(requiredCount) { combinedList.add(null) }
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // 当请求失败时，填充 13 个空位
                     repeat(13) { combinedList.add(null) }
                 }
@@ -55,8 +55,8 @@ class MedalWallViewModel : BaseViewModel() {
         uid: Long,
         cache: Boolean = false,
         showAll: Boolean = true
-    ): LiveData<Result2<UserMedalsWallRes>> {
-        val liveData = ObservableLiveData<Result2<UserMedalsWallRes>>()
+    ): LiveData<ApiResult<UserMedalsWallRes>> {
+        val liveData = ObservableLiveData<ApiResult<UserMedalsWallRes>>()
         viewModelScope.launch {
             val result = getMedalWallManager().getMedalsWall(uid, cache, showAll)
             // The shared medalsWallData feeds medalList, while the returned LiveData gives this
@@ -73,8 +73,8 @@ class MedalWallViewModel : BaseViewModel() {
         return liveData
     }
 
-    fun save(medalInfoList: List<MedalInfoData?>): LiveData<Result2<BaseResponse<Any>>> {
-        val liveData = ObservableLiveData<Result2<BaseResponse<Any>>>()
+    fun save(medalInfoList: List<MedalInfoData?>): LiveData<ApiResult<BaseResponse<Any>>> {
+        val liveData = ObservableLiveData<ApiResult<BaseResponse<Any>>>()
         viewModelScope.launch {
             // Relies on the layout built in init: the first 3 entries are best slots and the rest
             // are ordinary. Null slots are dropped before ids are sent.
@@ -88,7 +88,7 @@ class MedalWallViewModel : BaseViewModel() {
             )
             // Local medal info is updated only after the server accepts the change, so a failure
             // leaves it untouched.
-            if (updateUserMedalRes is Result2.Success) {
+            if (updateUserMedalRes is ApiResult.Success) {
                 getMedalWallManager().updateMyMedalInfo(bestList, otherList)
             }
             emit(

@@ -26,7 +26,7 @@ import com.lanlatix.weparty.module.family.data.FamilyApplyStatus
 import com.lanlatix.weparty.module.message.data.CommonMessageType
 import com.lanlatix.weparty.module.message.data.SessionListErrorEmptyType
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import session.SessionInfo
 import session.list.ui.SessionEmptyErrorBinder
 
@@ -57,9 +57,9 @@ class MessageListFragment : Fragment() {
         adapter.register(CommonMessageErrorEmptyData::class.java, SessionEmptyErrorBinder())
         messageViewModel.sessionList.observe(viewLifecycleOwner) { result ->
             sessionRows = when (result) {
-                is Result2.Success -> result.value.sortedByDescending { it.latestMessage?.messageTime ?: 0 }
+                is ApiResult.Success -> result.value.sortedByDescending { it.latestMessage?.messageTime ?: 0 }
                     .ifEmpty { listOf(CommonMessageErrorEmptyData(SessionListErrorEmptyType.ListEmpty)) }
-                is Result2.Failure -> listOf(CommonMessageErrorEmptyData(SessionListErrorEmptyType.NetError))
+                is ApiResult.Failure -> listOf(CommonMessageErrorEmptyData(SessionListErrorEmptyType.NetError))
             }
             showRows()
         }
@@ -76,9 +76,9 @@ class MessageListFragment : Fragment() {
     private fun refreshCommonRows() {
         messageViewModel.getGiftNoticeMessages().observe(viewLifecycleOwner) { notices ->
             viewLifecycleOwner.lifecycleScope.launch {
-                val giftCount = (notices as? Result2.Success)?.value?.size ?: 0
+                val giftCount = (notices as? ApiResult.Success)?.value?.size ?: 0
                 val applies = FamilyHttpServiceProvider().getApplyJoinFamilyRecords(1)
-                val applyCount = (applies as? Result2.Success)?.value?.data?.records.orEmpty()
+                val applyCount = (applies as? ApiResult.Success)?.value?.data?.records.orEmpty()
                     .count { it.status == FamilyApplyStatus.TO_HANDLE.value }
                 commonRows = listOfNotNull(
                     SessionListCommonMessage(CommonMessageType.GiftNotice, giftCount).takeIf { giftCount > 0 },

@@ -21,7 +21,7 @@ import http.MessageHttpService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listener.MessageListener
-import platform.Result2
+import platform.ApiResult
 import session.SessionInfo
 import session.isOfficialSession
 import java.util.concurrent.ConcurrentHashMap
@@ -81,17 +81,17 @@ class MessageManager {
      * Pulls the user's sessions, sending the read offsets of those it knows; keeps each, and tells
      * the listeners of each known session whose latest message is newer than the one it had.
      */
-    suspend fun pullSessions(): Result2<List<SessionInfo>> {
+    suspend fun pullSessions(): ApiResult<List<SessionInfo>> {
         val known = userSessions()
         val req = PullSessionListReq(known.values.map {
             LocalSessionInfo(it.sessionId, it.sessionMessageReadOffset, it.sessionOfficial1V1ReadOffset)
         })
         val result = httpService.pullSessionList(req)
-        if (result is Result2.Failure) {
+        if (result is ApiResult.Failure) {
             logResult("tag_message", "pullSessions failed, req:$req", result)
             return result
         }
-        val pulled = (result as Result2.Success).value.data?.localSessionInfo.orEmpty().map { it.toSessionInfo() }
+        val pulled = (result as ApiResult.Success).value.data?.localSessionInfo.orEmpty().map { it.toSessionInfo() }
         pulled.forEach { session ->
             val before = known[session.sessionId]
             known[session.sessionId] = session
@@ -100,13 +100,13 @@ class MessageManager {
                 listeners.forEach { it.onNewMessage(session) }
             }
         }
-        return Result2.Success(pulled)
+        return ApiResult.Success(pulled)
     }
 
     /** Deletes the session on the server and forgets it. */
-    suspend fun deleteSession(session: SessionInfo): Result2<Any> {
+    suspend fun deleteSession(session: SessionInfo): ApiResult<Any> {
         val result = httpService.deleteSession(DeleteSessionReq(session.sessionId))
-        if (result is Result2.Success) userSessions().remove(session.sessionId)
+        if (result is ApiResult.Success) userSessions().remove(session.sessionId)
         return result
     }
 
@@ -118,12 +118,12 @@ class MessageManager {
     /** Whether the list shows the session: it is not hidden, or a newer message came since. */
     fun isShown(session: SessionInfo): Boolean = (session.latestMessage?.messageId ?: 0L) > (hidden[session.sessionId] ?: -1L)
 
-    suspend fun getUserInfo(uid: Long): Result2<UserInfo> = ProfileModule.getUserInfoByUid(uid)
+    suspend fun getUserInfo(uid: Long): ApiResult<UserInfo> = ProfileModule.getUserInfoByUid(uid)
 
     /** The user's sessions whose latest message came from the peer after what the user read. */
-    suspend fun getUnreadCount(): Result2<Int> = when (val result = pullSessions()) {
-        is Result2.Success -> Result2.Success(result.value.count { it.isUnread() })
-        is Result2.Failure -> result
+    suspend fun getUnreadCount(): ApiResult<Int> = when (val result = pullSessions()) {
+        is ApiResult.Success -> ApiResult.Success(result.value.count { it.isUnread() })
+        is ApiResult.Failure -> result
     }
 
     private fun SessionInfo.isUnread(): Boolean {
@@ -132,45 +132,45 @@ class MessageManager {
     }
 
     /** Marks each session read up to its latest message (the next pull tells the server); gives how many were unread. */
-    suspend fun markAllRead(isFromPush: Boolean): Result2<Int> {
+    suspend fun markAllRead(isFromPush: Boolean): ApiResult<Int> {
         val result = pullSessions()
-        if (result is Result2.Failure) return result
+        if (result is ApiResult.Failure) return result
         val known = userSessions()
         val unread = known.values.filter { it.isUnread() }
         unread.forEach { known[it.sessionId] = it.copy(sessionMessageReadOffset = it.latestMessage!!.messageId) }
-        return Result2.Success(unread.size)
+        return ApiResult.Success(unread.size)
     }
 
     /**
      * The official session's unread activity-reward message: 1 while its latest message is newer
      * than what the user read, with that message's time; null when the user has no official session.
      */
-    suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?> = when (val result = pullSessions()) {
-        is Result2.Success -> Result2.Success(result.value.firstOrNull { isOfficialSession(it.sessionId) }?.let { session ->
+    suspend fun getRecentMessages(): ApiResult<UnreadActivityRewardInfo?> = when (val result = pullSessions()) {
+        is ApiResult.Success -> ApiResult.Success(result.value.firstOrNull { isOfficialSession(it.sessionId) }?.let { session ->
             val latest = session.latestMessage
             val unread = if (latest != null && latest.official1V1MessageId > session.sessionOfficial1V1ReadOffset) 1 else 0
             UnreadActivityRewardInfo(unread, latest?.messageTime ?: 0L, null)
         })
-        is Result2.Failure -> result
+        is ApiResult.Failure -> result
     }
 
     /** The customer service account that the user may write to, and whether it is online. */
-    suspend fun getCustomerInfo(): Result2<CustomerInfo> = when (val result = httpService.getCustomerInfo()) {
-        is Result2.Success -> result.value.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-        is Result2.Failure -> result
+    suspend fun getCustomerInfo(): ApiResult<CustomerInfo> = when (val result = httpService.getCustomerInfo()) {
+        is ApiResult.Success -> result.value.data?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+        is ApiResult.Failure -> result
     }
 
     /** The user's common messages of [type] (gift notices, ...), as the server lists them. */
-    suspend fun getCommonMessages(type: CommonMessageType): Result2<List<CommonMessageData>> =
+    suspend fun getCommonMessages(type: CommonMessageType): ApiResult<List<CommonMessageData>> =
         when (val result = httpService.getCommonMessagesByTypes(listOf(type.type), 0)) {
-            is Result2.Success -> Result2.Success(result.value.data?.records.orEmpty())
-            is Result2.Failure -> result
+            is ApiResult.Success -> ApiResult.Success(result.value.data?.records.orEmpty())
+            is ApiResult.Failure -> result
         }
 
     /** The activity rewards the officials gave the user. */
-    suspend fun getActivityRewardList(): Result2<List<ActivityRewardInfo>> = when (val result = httpService.getActivityRewardList()) {
-        is Result2.Success -> Result2.Success(result.value.data.orEmpty())
-        is Result2.Failure -> result
+    suspend fun getActivityRewardList(): ApiResult<List<ActivityRewardInfo>> = when (val result = httpService.getActivityRewardList()) {
+        is ApiResult.Success -> ApiResult.Success(result.value.data.orEmpty())
+        is ApiResult.Failure -> result
     }
 
     /** Forgets the sessions, as on logout. */

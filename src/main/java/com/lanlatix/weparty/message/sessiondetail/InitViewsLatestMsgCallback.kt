@@ -4,16 +4,16 @@ import app.im.session.MsgLatestResult
 import com.lanlatix.weparty.module.message.MessageModule
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
-import platform.Result2
+import platform.ApiResult
 
 internal class InitViewsLatestMsgCallback(private val activity: SessionDetailActivity) :
-    (Result2<MsgLatestResult>) -> Unit {
-    override fun invoke(result: Result2<MsgLatestResult>) {
+    (ApiResult<MsgLatestResult>) -> Unit {
+    override fun invoke(result: ApiResult<MsgLatestResult>) {
         val selfUserInfo = ProfileModule.getSelfUserInfo()
         // Level 30 or above sets the limit flag; a missing self profile counts as level 0.
         val isReceiptPermissionLimit: Boolean =
             (selfUserInfo?.level ?: 0) >= 30
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             // Looks for a message from the chat partner that has displayable content
             val hasRecentMsg =
                 result.data.msgList.any {

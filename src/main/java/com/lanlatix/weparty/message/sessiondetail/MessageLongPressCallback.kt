@@ -7,7 +7,7 @@ import com.lanlatix.frame.util.ClipboardUtil
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.language.TranslateData
 import com.lanlatix.weparty.module.language.dialog.TranslateOperatorType
-import platform.Result2
+import platform.ApiResult
 
 internal class MessageLongPressCallback(
     private val messageContent: String,
@@ -57,7 +57,7 @@ internal class MessageLongPressCallback(
                     // Tied to the activity's lifecycle; each request adds its own observer.
                     translateLiveData.observe(activity) { translateRlt ->
                         when (translateRlt) {
-                            is Result2.Success -> {
+                            is ApiResult.Success -> {
                                 // Only the first text matching messageID is used; no match leaves
                                 // everything unchanged.
                                 translateRlt.data?.texts?.firstOrNull { it.msgId == messageID }
@@ -92,7 +92,7 @@ internal class MessageLongPressCallback(
 
                                     }
                             }
-                            is Result2.Failure -> ToastHelper.showFailureResult(translateRlt)
+                            is ApiResult.Failure -> ToastHelper.showFailureResult(translateRlt)
                         }
                     }
                 }

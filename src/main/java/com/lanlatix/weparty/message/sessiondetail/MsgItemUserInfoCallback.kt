@@ -1,15 +1,15 @@
 package com.lanlatix.weparty.message.sessiondetail
 
 import com.lanlatix.weparty.module.profile.data.UserInfo
-import platform.Result2
+import platform.ApiResult
 
 internal class MsgItemUserInfoCallback(private val callback: (UserInfo) -> Unit) :
-    (Result2<UserInfo>) -> Unit {
+    (ApiResult<UserInfo>) -> Unit {
     /**
      * Only a success reaches the callback; a failure is dropped without notice.
      */
-    override fun invoke(result: Result2<UserInfo>) {
-        (result as? Result2.Success)?.let {
+    override fun invoke(result: ApiResult<UserInfo>) {
+        (result as? ApiResult.Success)?.let {
             callback(
                 it.data
             )

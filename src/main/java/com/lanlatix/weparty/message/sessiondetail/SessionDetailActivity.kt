@@ -57,7 +57,7 @@ import im.MessageDateItem
 import keyboard.KeyboardListener
 import listener.MessageListener
 import listener.MessageUserInfoListener
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.unsafeLazy
 import app.level.log.ToastHelper
 import message.ui.binding.ChatDetailBinding
@@ -149,7 +149,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         sessionDetailViewModel.loadNewMessages().observe(this) {
             isLoading = false
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // An empty page stops further new-page loads. A failure leaves canLoadNew
                     // unchanged, so the next scroll to the bottom retries.
                     canLoadNew = it.value.isNotEmpty()
@@ -225,16 +225,16 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
                 btn.put(MessageDetailStatEvent.Btn.SEND_MSG)
                 opUid.put(this@SessionDetailActivity.targetUid)
                 result.put(
-                    if (it is Result2.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
+                    if (it is ApiResult.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
                 )
-                if (it is Result2.Failure) error4.put(it.error.statError)
+                if (it is ApiResult.Failure) error4.put(it.error.statError)
                 source.put(this@SessionDetailActivity.scene)
                 reportNow()
             }
 
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 SendImEvent().reportNow()
-            } else if (it is Result2.Failure) {
+            } else if (it is ApiResult.Failure) {
                 if (it.error is CommonFunctionBlockError) {
                     val blockInfo = it.error.data as? FunctionBlockInfo
                     AccountModule.showFunctionBlockDialog(blockInfo?.reason, blockInfo?.endTime)
@@ -284,13 +284,13 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
             isLoading = false
 
             when (val newMessages = it.newMessages) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // On success the list scrolls at once. On failure it scrolls after the 300 ms
                     // delay. Other states do not scroll.
                     scrollToBottom()
                     canLoadNew = newMessages.value.isNotEmpty()
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     scrollToBottomDelayed()
                 }
                 else -> {}
@@ -301,8 +301,8 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
         }
     }
 
-    fun updateCanLoadHistory(list: Result2<List<MessageContent>>) {
-        if (list is Result2.Success) {
+    fun updateCanLoadHistory(list: ApiResult<List<MessageContent>>) {
+        if (list is ApiResult.Success) {
             // Fewer than 20 history messages means no older page. A failed load keeps the current
             // flag, so the next scroll to the top retries.
             canLoadHistory = list.value.size >= 20
@@ -342,7 +342,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
      */
     fun observeFollowStates() {
         followService?.followStateLiveData?.observe(this) {
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 // Follow-state events for other users are ignored.
                 if (it.value.first == targetUid) {
                     updateFollowState(it.value.second)
@@ -437,7 +437,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
             binding.nationIcon.visibility = View.GONE
             binding.moreIcon.setOnClickListener {
                 messageViewModel.checkSessionRelation(listOf(selfUid, targetUid)).observe(this) {
-                    if (it is Result2.Failure) {
+                    if (it is ApiResult.Failure) {
                         ToastHelper.showFailureResult(it)
                     }
                 }
@@ -633,9 +633,9 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
 
     private fun followTargetUser(targetUid: Long) {
         followService?.followUser(targetUid, FollowOpFrom.MESSAGE_DETAIL, FromScene.INITIATIVE_FOLLOW, null)?.observe(this) {
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 showFollowSuccessDialog()
-            } else if (it is Result2.Failure) {
+            } else if (it is ApiResult.Failure) {
                 ToastHelper.showFailureResult(it)
             }
         }
@@ -643,7 +643,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
 
     fun unfollowTargetUser(targetUid: Long) {
         followService?.unFollowUser(targetUid, FollowOpFrom.MESSAGE_DETAIL)?.observe(this) {
-            if (it is Result2.Failure) {
+            if (it is ApiResult.Failure) {
                 ToastHelper.showFailureResult(it)
             }
         }
@@ -767,7 +767,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
 
     override fun clickJoinBtn(familyId: Long, inviterUid: Long) {
         familyApi?.joinFamily(familyId, inviterUid)?.observe(this) {
-            if (it is Result2.Failure) {
+            if (it is ApiResult.Failure) {
                 ToastHelper.showFailureResult(it)
             }
         }
@@ -831,13 +831,13 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
 
     override fun getMsgItemUserInfo(uid: Long, callback: (UserInfo) -> Unit) {
         sessionDetailViewModel.getUserInfo(uid).observe(this) {
-            if (it is Result2.Success) callback(it.value)
+            if (it is ApiResult.Success) callback(it.value)
         }
     }
 
     override fun getMsgBubbleUrl(uid: Long, callback: (String) -> Unit) {
         userDecorRepository?.getDecor(uid, DecorType.CHAT_BUBBLE, true)?.observe(this) {
-            if (it is Result2.Success) (it.value as? MessageBubble)?.url?.let(callback)
+            if (it is ApiResult.Success) (it.value as? MessageBubble)?.url?.let(callback)
         }
     }
 

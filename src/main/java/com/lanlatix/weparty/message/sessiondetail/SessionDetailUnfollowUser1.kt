@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.message.sessiondetail
 
 import app.level.log.ToastHelper
-import platform.Result2 as OperationResult
+import platform.ApiResult as OperationResult
 
 internal object SessionDetailUnfollowUser1 : Function1<OperationResult<out Any>?, Unit> {
 

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.message.MessageModule
 import com.lanlatix.weparty.module.profile.ProfileModule
 import kotlinx.coroutines.launch
 import message.ui.binding.ChatItemBinding
-import platform.Result2
+import platform.ApiResult
 import session.SessionInfo
 
 /**
@@ -62,7 +62,7 @@ class SessionItemViewBinder(
             binding.root.scrollTo(0, 0)
             val peerUid = item.peerUid()
             lifecycleOwner.lifecycleScope.launch {
-                val user = (ProfileModule.getUserInfoByUid(peerUid) as? Result2.Success)?.value ?: return@launch
+                val user = (ProfileModule.getUserInfoByUid(peerUid) as? ApiResult.Success)?.value ?: return@launch
                 // The row may have been bound to another session meanwhile.
                 if (this@ViewHolder.item?.sessionId != item.sessionId) return@launch
                 binding.nameText.text = user.name

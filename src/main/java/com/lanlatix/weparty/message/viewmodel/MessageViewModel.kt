@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.zalrirel.ZalriRelModule
 import com.lanlatix.weparty.module.zalrirel.data.ReportFrom
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import session.SessionInfo
 import ui.DecorView
 
@@ -24,15 +24,15 @@ import ui.DecorView
  * lights the message tab's dot.
  */
 class MessageViewModel : BaseViewModel(), DecorView {
-    val sessionList: LiveData<Result2<List<SessionInfo>>> = MutableLiveData()
+    val sessionList: LiveData<ApiResult<List<SessionInfo>>> = MutableLiveData()
     val unreadCount: LiveData<Int> = MutableLiveData()
-    private val customerInfo: LiveData<Result2<CustomerInfo>> = MutableLiveData()
+    private val customerInfo: LiveData<ApiResult<CustomerInfo>> = MutableLiveData()
 
     /** Pulls the sessions into [sessionList], less those the user hid. */
     override fun refresh() {
         viewModelScope.launch {
             val result = messageManager.pullSessions()
-            sessionList.send(if (result is Result2.Success) Result2.Success(result.value.filter(messageManager::isShown)) else result)
+            sessionList.send(if (result is ApiResult.Success) ApiResult.Success(result.value.filter(messageManager::isShown)) else result)
         }
     }
 
@@ -40,7 +40,7 @@ class MessageViewModel : BaseViewModel(), DecorView {
     fun deleteSession(session: SessionInfo) {
         viewModelScope.launch {
             val result = messageManager.deleteSession(session)
-            if (result is Result2.Failure) ToastHelper.showFailureResult(result)
+            if (result is ApiResult.Failure) ToastHelper.showFailureResult(result)
             refresh()
         }
     }
@@ -55,7 +55,7 @@ class MessageViewModel : BaseViewModel(), DecorView {
     override fun refreshUnread() {
         viewModelScope.launch {
             val result = messageManager.getUnreadCount()
-            if (result is Result2.Success) showUnread(result.value)
+            if (result is ApiResult.Success) showUnread(result.value)
         }
     }
 
@@ -71,20 +71,20 @@ class MessageViewModel : BaseViewModel(), DecorView {
     fun checkCustomerService(uids: List<Long>): LiveData<Map<Long, Boolean>> {
         val result = MutableLiveData<Map<Long, Boolean>>()
         viewModelScope.launch {
-            val customerUid = (messageManager.getCustomerInfo() as? Result2.Success)?.value?.customerUid
+            val customerUid = (messageManager.getCustomerInfo() as? ApiResult.Success)?.value?.customerUid
             result.send(uids.associateWith { it == customerUid })
         }
         return result
     }
 
     /** Opens the user menu (report, blacklist, friend) for the peer of the session of [uids]. */
-    fun checkSessionRelation(uids: List<Long>): LiveData<Result2<Unit>> {
+    fun checkSessionRelation(uids: List<Long>): LiveData<ApiResult<Unit>> {
         val peer = uids.firstOrNull { it != ProfileModule.getCurrentUid() } ?: uids.last()
         ZalriRelModule.reportUser(peer, ReportFrom.SESSION_DETAIL)
-        return MutableLiveData(Result2.Success(Unit))
+        return MutableLiveData(ApiResult.Success(Unit))
     }
 
-    override fun getCustomerInfoLiveData(): LiveData<Result2<CustomerInfo>> {
+    override fun getCustomerInfoLiveData(): LiveData<ApiResult<CustomerInfo>> {
         viewModelScope.launch { customerInfo.send(messageManager.getCustomerInfo()) }
         return customerInfo
     }
@@ -92,13 +92,13 @@ class MessageViewModel : BaseViewModel(), DecorView {
     /** The activity rewards the officials gave the user, fetched when the reward screen first reads them. */
     val activityRewardList: LiveData<List<ActivityRewardInfo>?> by lazy {
         MutableLiveData<List<ActivityRewardInfo>?>().also { list ->
-            viewModelScope.launch { list.send((messageManager.getActivityRewardList() as? Result2.Success)?.value) }
+            viewModelScope.launch { list.send((messageManager.getActivityRewardList() as? ApiResult.Success)?.value) }
         }
     }
 
     /** The user's gift notices (the common messages of type GiftNotice). */
-    fun getGiftNoticeMessages(): LiveData<Result2<List<CommonMessageData>>> {
-        val result = MutableLiveData<Result2<List<CommonMessageData>>>()
+    fun getGiftNoticeMessages(): LiveData<ApiResult<List<CommonMessageData>>> {
+        val result = MutableLiveData<ApiResult<List<CommonMessageData>>>()
         viewModelScope.launch { result.send(messageManager.getCommonMessages(CommonMessageType.GiftNotice)) }
         return result
     }

@@ -6,7 +6,7 @@ import app.backpack.remote.MyPackageRepository
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 
 object BackpackModule : BaseDynamicModule<IBackpackService>(IBackpackService::class), IBackpackService {
     override fun moduleName(): String = "backpack"
@@ -38,10 +38,10 @@ object BackpackModule : BaseDynamicModule<IBackpackService>(IBackpackService::cl
                 extraId2: Long?,
                 extra1: Int?,
                 extra2: Int?
-            ): Result2<BaseResponse<Any>> {
+            ): ApiResult<BaseResponse<Any>> {
                 // A Failure carrying AABModuleNotInitError lets callers handle this case through
-                // the normal Result2 path.
-                return Result2.Failure(AABModuleNotInitError())
+                // the normal ApiResult path.
+                return ApiResult.Failure(AABModuleNotInitError())
             }
 
             override fun refreshList() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.backpack.remote.MyPackageRepository
 import com.lanlatix.frame.aab.BaseService
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 
 /**
  * In batchUseMyPackage, extra2 defaults to 0 while the other optional extras default to null. A
@@ -24,6 +24,6 @@ interface IBackpackService: BaseService<IBackpackService> {
         extraId2: Long? = null,
         extra1: Int? = null,
         extra2: Int? = 0
-    ): Result2<BaseResponse<Any>>
+    ): ApiResult<BaseResponse<Any>>
 
 }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.couple.data.IntimacyBlockType
 import com.lanlatix.weparty.couple.data.IntimacyConfig
 import com.lanlatix.weparty.couple.data.InviteProposalScene
 import com.lanlatix.weparty.module.couple.data.RingInfo
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import decor.DecorView
 
 /**

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.module.excel
 import app.excel.ExcelRow
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Excel 模块类
@@ -14,7 +14,7 @@ object ExcelModule : BaseDynamicModule<IExcelService>(IExcelService::class), IEx
     override fun getModuleName(): String = "excel"
 
     // 交由已加载的服务处理
-    override suspend fun generateExcel(fileName: String, sheetName: String, rows: List<ExcelRow>): Result2<String> {
+    override suspend fun generateExcel(fileName: String, sheetName: String, rows: List<ExcelRow>): ApiResult<String> {
         // Forwards to getService(); the empty service below answers with AABModuleNotInitError
         // instead of throwing.
         return getService().generateExcel(fileName, sheetName, rows)
@@ -30,8 +30,8 @@ object ExcelModule : BaseDynamicModule<IExcelService>(IExcelService::class), IEx
         }
 
         // 模块未初始化时返回失败
-        override suspend fun generateExcel(fileName: String, sheetName: String, rows: List<ExcelRow>): Result2<String> {
-            return Result2.Failure(AABModuleNotInitError())
+        override suspend fun generateExcel(fileName: String, sheetName: String, rows: List<ExcelRow>): ApiResult<String> {
+            return ApiResult.Failure(AABModuleNotInitError())
         }
     }
 }

@@ -2,12 +2,12 @@ package com.lanlatix.weparty.module.excel
 
 import app.excel.ExcelRow
 import com.lanlatix.frame.aab.BaseService
-import platform.Result2
+import platform.ApiResult
 
 interface IExcelService : BaseService<IExcelService> {
 
     /**
-     * Callers must handle Result2.Failure, for example when the module is not loaded.
+     * Callers must handle ApiResult.Failure, for example when the module is not loaded.
      */
-    suspend fun generateExcel(fileName: String, sheetName: String, rows: List<ExcelRow>): Result2<String>
+    suspend fun generateExcel(fileName: String, sheetName: String, rows: List<ExcelRow>): ApiResult<String>
 }

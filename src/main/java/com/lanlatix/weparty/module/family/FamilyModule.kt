@@ -8,7 +8,7 @@ import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import com.lanlatix.weparty.module.family.data.FamilyInfo
 import family.FamilyLevelConfig
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Every call forwards to getService(). With the empty service, lookups return null,
@@ -30,7 +30,7 @@ object FamilyModule : BaseDynamicModule<IFamilyService>(IFamilyService::class), 
         return getService().observeMemberList(owner)
     }
 
-    override suspend fun fetchMemberCount(): Result2<Int> {
+    override suspend fun fetchMemberCount(): ApiResult<Int> {
         return getService().fetchMemberCount()
     }
 
@@ -73,8 +73,8 @@ object FamilyModule : BaseDynamicModule<IFamilyService>(IFamilyService::class), 
             return null
         }
 
-        override suspend fun fetchMemberCount(): Result2<Int> {
-            return Result2.Failure(AABModuleNotInitError())
+        override suspend fun fetchMemberCount(): ApiResult<Int> {
+            return ApiResult.Failure(AABModuleNotInitError())
         }
 
         override fun getFamilyInfo(): FamilyInfo? {

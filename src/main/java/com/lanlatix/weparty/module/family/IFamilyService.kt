@@ -7,7 +7,7 @@ import app.family.api.FamilyRankApi
 import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.module.family.data.FamilyInfo
 import family.FamilyLevelConfig
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Members report absence through null, 0 or a Failure rather than throwing, as the empty service
@@ -24,7 +24,7 @@ interface IFamilyService : BaseService<IFamilyService> {
 
     fun observeMemberList(owner: ViewModelStoreOwner): FamilyInfoApi?
 
-    suspend fun fetchMemberCount(): Result2<Int>
+    suspend fun fetchMemberCount(): ApiResult<Int>
 
     fun getFamilyInfo(): FamilyInfo?
 

@@ -6,7 +6,7 @@ import com.lanlatix.weparty.follow.manager.getFollowManager
 import com.lanlatix.weparty.follow.viewmodel.FollowViewModel
 import com.lanlatix.weparty.follow.viewmodel.FollowViewModelFactory
 import follow.model.FollowInfoRes
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Entry to the follow feature for the other parts: following users, the follow counts and the
@@ -19,22 +19,22 @@ object FollowModule {
         return ViewModelProvider(owner, FollowViewModelFactory())[FollowViewModel::class.java]
     }
 
-    suspend fun isFollowing(uid: Long): Result2<Boolean> = getFollowManager().getFollow(uid, true)
+    suspend fun isFollowing(uid: Long): ApiResult<Boolean> = getFollowManager().getFollow(uid, true)
 
     /** The follow and fan counts of [uid]. */
-    suspend fun getFollowInfo(uid: Long): Result2<FollowInfoRes?> {
+    suspend fun getFollowInfo(uid: Long): ApiResult<FollowInfoRes?> {
         return when (val result = getFollowManager().followHttpService.getFollowInfo(uid)) {
-            is Result2.Success -> Result2.Success(result.value.data)
-            is Result2.Failure -> result
+            is ApiResult.Success -> ApiResult.Success(result.value.data)
+            is ApiResult.Failure -> result
         }
     }
 
-    suspend fun getBlackListStatus(uid: Long, useCache: Boolean): Result2<Boolean> =
+    suspend fun getBlackListStatus(uid: Long, useCache: Boolean): ApiResult<Boolean> =
         getFollowManager().checkIsBlacklist(uid, useCache)
 
-    suspend fun addBlackList(uid: Long): Result2<Any> = getFollowManager().addToBlacklist(uid)
+    suspend fun addBlackList(uid: Long): ApiResult<Any> = getFollowManager().addToBlacklist(uid)
 
-    suspend fun removeBlackList(uid: Long): Result2<Any> = getFollowManager().delBlacklist(uid)
+    suspend fun removeBlackList(uid: Long): ApiResult<Any> = getFollowManager().delBlacklist(uid)
 
     /** Drops the cached follow state, as on logout. */
     fun clear() = getFollowManager().clear()

@@ -6,7 +6,7 @@ import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import com.lanlatix.weparty.friend.viewmodel.FriendViewModel
 import com.lanlatix.weparty.module.friend.data.RelationshipStatus
 import com.lanlatix.weparty.module.friend.data.RelationshipType
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Facade of the friend module: every call is forwarded to its service, or answered empty while

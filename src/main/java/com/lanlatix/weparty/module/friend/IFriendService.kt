@@ -5,7 +5,7 @@ import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.friend.viewmodel.FriendViewModel
 import com.lanlatix.weparty.module.friend.data.RelationshipStatus
 import com.lanlatix.weparty.module.friend.data.RelationshipType
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * The friend module: friend relationships between users and the view model that applies for,

@@ -17,7 +17,7 @@ import data.source.GameInfoRepository
 import data.source.MicCharmPkRepository
 import data.source.RedPacketRepository
 import data.source.RouletteRepository
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The module object itself implements IGameService and forwards every call to getService(), so
@@ -59,7 +59,7 @@ object GameModule : BaseDynamicModule<IGameService>(IGameService::class),IGameSe
                 return HashMap()
             }
 
-            override suspend fun checkGameAvailable(param: GameCheckParam): Result2<Boolean>? {
+            override suspend fun checkGameAvailable(param: GameCheckParam): ApiResult<Boolean>? {
                 return null
             }
 
@@ -131,7 +131,7 @@ object GameModule : BaseDynamicModule<IGameService>(IGameService::class),IGameSe
         return getService().queryGameInfos(gameIds)
     }
 
-    override suspend fun checkGameAvailable(param: GameCheckParam): Result2<Boolean>? {
+    override suspend fun checkGameAvailable(param: GameCheckParam): ApiResult<Boolean>? {
         return getService().checkGameAvailable(param)
     }
 

@@ -17,7 +17,7 @@ import data.source.GameInfoRepository
 import data.source.MicCharmPkRepository
 import data.source.RedPacketRepository
 import data.source.RouletteRepository
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Contract that GameModule forwards. Most getters are nullable and the fallback returns null or
@@ -36,9 +36,9 @@ interface IGameService : BaseService<IGameService> {
     suspend fun queryGameInfos(gameIds: List<Int>): Map<Int, GameShowConfig>
 
     /**
-     * Null here is separate from any Result2 value; the fallback returns null.
+     * Null here is separate from any ApiResult value; the fallback returns null.
      */
-    suspend fun checkGameAvailable(param: GameCheckParam): Result2<Boolean>?
+    suspend fun checkGameAvailable(param: GameCheckParam): ApiResult<Boolean>?
 
     suspend fun loadMelsaLorList(userIds: List<Long>): UserGameLevelInfoResult?
 

@@ -9,7 +9,7 @@ import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.GiftPageType
 import com.lanlatix.weparty.module.room.data.RoomLimitTimeGiftData
-import platform.Result2
+import platform.ApiResult
 
 object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftService {
     /**
@@ -22,10 +22,10 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
             // Nothing
         }
 
-        override suspend fun fetchGiftInfo(giftId: Long): Result2<GiftInfo> {
+        override suspend fun fetchGiftInfo(giftId: Long): ApiResult<GiftInfo> {
             // A Failure is returned rather than an exception being thrown, so callers can branch
             // on the result.
-            return Result2.Failure(AABModuleNotInitError())
+            return ApiResult.Failure(AABModuleNotInitError())
         }
 
         override fun clearGiftCache() {
@@ -48,8 +48,8 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
             // Nothing
         }
 
-        override suspend fun fetchGiftsByIds(giftIds: Set<Long>): Result2<out List<GiftInfo>> {
-            return Result2.Failure(AABModuleNotInitError())
+        override suspend fun fetchGiftsByIds(giftIds: Set<Long>): ApiResult<out List<GiftInfo>> {
+            return ApiResult.Failure(AABModuleNotInitError())
         }
 
         override fun reset() {
@@ -60,8 +60,8 @@ object GiftModule: BaseDynamicModule<IGiftService>(IGiftService::class), IGiftSe
             return null
         }
 
-        override suspend fun fetchGiftWall(giftId: Long): Result2<out BaseResponse<GetUserGiftWallRes>> {
-            return Result2.Failure(AABModuleNotInitError())
+        override suspend fun fetchGiftWall(giftId: Long): ApiResult<out BaseResponse<GetUserGiftWallRes>> {
+            return ApiResult.Failure(AABModuleNotInitError())
         }
 
         override fun setGiftEnabled(enabled: Boolean) {

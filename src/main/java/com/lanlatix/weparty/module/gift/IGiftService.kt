@@ -8,7 +8,7 @@ import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.module.gift.data.GiftPageType
 import com.lanlatix.weparty.module.room.data.RoomLimitTimeGiftData
-import platform.Result2
+import platform.ApiResult
 
 interface IGiftService : BaseService<IGiftService> {
     /**
@@ -19,7 +19,7 @@ interface IGiftService : BaseService<IGiftService> {
     /**
      * 获取礼物
      */
-    suspend fun fetchGiftInfo(giftId: Long): Result2<GiftInfo>
+    suspend fun fetchGiftInfo(giftId: Long): ApiResult<GiftInfo>
 
     /**
      * 清除礼物缓存
@@ -38,13 +38,13 @@ interface IGiftService : BaseService<IGiftService> {
 
     fun updateLimitTimeGifts(giftId: Long, gifts: List<RoomLimitTimeGiftData>)
 
-    suspend fun fetchGiftsByIds(giftIds: Set<Long>): Result2<out List<GiftInfo>>
+    suspend fun fetchGiftsByIds(giftIds: Set<Long>): ApiResult<out List<GiftInfo>>
 
     fun reset()
 
     fun observeGiftList(owner: ViewModelStoreOwner): IGiftViewModel?
 
-    suspend fun fetchGiftWall(giftId: Long): Result2<out BaseResponse<GetUserGiftWallRes>>
+    suspend fun fetchGiftWall(giftId: Long): ApiResult<out BaseResponse<GetUserGiftWallRes>>
 
     /**
      * The empty service ignores this and reports false from isGiftEnabled.

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.gift
 
 import android.os.SystemClock
 import androidx.lifecycle.LifecycleOwner
-import platform.Result2 as Rlt
+import platform.ApiResult as Rlt
 import gift.send.GiftSender as SendGiftComboModel
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.weparty.module.gift.view.SendGiftComboListener

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.module.language
 import http.ApiMethod
 import retrofit2.http.Body
 import retrofit2.http.POST
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 
 interface TranslateApi {
@@ -12,15 +12,15 @@ interface TranslateApi {
      */
     @ApiMethod
     @POST("translate/multiLanguage")
-    suspend fun translateMultiLanguage(@Body request: RequestTranslateSingleData): Result2<BaseResponse<List<TranslateSingleData>>>
+    suspend fun translateMultiLanguage(@Body request: RequestTranslateSingleData): ApiResult<BaseResponse<List<TranslateSingleData>>>
     @ApiMethod
     @POST("translate")
-    suspend fun translate(@Body request: TranslateSingleData): Result2<BaseResponse<String>>
+    suspend fun translate(@Body request: TranslateSingleData): ApiResult<BaseResponse<String>>
 
     /**
      * TranslateLanguageListData serves as both the request and the response body.
      */
     @ApiMethod
     @POST("translate/multiText")
-    suspend fun translateMultiText(@Body request: TranslateLanguageListData): Result2<BaseResponse<TranslateLanguageListData>>
+    suspend fun translateMultiText(@Body request: TranslateLanguageListData): ApiResult<BaseResponse<TranslateLanguageListData>>
 }

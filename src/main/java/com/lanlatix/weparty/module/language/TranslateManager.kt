@@ -3,7 +3,7 @@ package com.lanlatix.weparty.module.language
 import com.lanlatix.frame.locale.language.LanguageManagerHolder
 import com.lanlatix.frame.locale.language.data.Language
 import com.lanlatix.weparty.App
-import platform.Result2
+import platform.ApiResult
 
 class TranslateManager {
 
@@ -20,12 +20,12 @@ class TranslateManager {
      * @param language 目标语言代码，例如 "en"、"zh" 等
      * @return 翻译结果包装的Result对象
      */
-    suspend fun translateText(text: String, language: String = LanguageManagerHolder.getInstance()?.languageCode ?: Language.EN.code): Result2<String> {
+    suspend fun translateText(text: String, language: String = LanguageManagerHolder.getInstance()?.languageCode ?: Language.EN.code): ApiResult<String> {
         // Unwraps the response envelope: on success the inner data is returned, and on failure the
         // error is passed through unchanged.
         return when (val result = profileHttpService.translate(TranslateSingleData(text, language))) {
-            is Result2.Success -> Result2.Success(result.data.data!!)
-            is Result2.Failure -> Result2.Failure(result.error)
+            is ApiResult.Success -> ApiResult.Success(result.data.data!!)
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
         }
     }
 
@@ -34,20 +34,20 @@ class TranslateManager {
      * Defaults to the current app language code, falling back to English when no language manager
      * instance exists.
      */
-    suspend fun translateTextList(texts: List<TranslateData>, language: String = LanguageManagerHolder.getInstance()?.languageCode ?: Language.EN.code): Result2<TranslateLanguageListData> {
+    suspend fun translateTextList(texts: List<TranslateData>, language: String = LanguageManagerHolder.getInstance()?.languageCode ?: Language.EN.code): ApiResult<TranslateLanguageListData> {
         return when (val result = profileHttpService.translateMultiText(TranslateLanguageListData(texts, language))) {
-            is Result2.Success -> Result2.Success(result.data.data!!)
-            is Result2.Failure -> Result2.Failure(result.error)
+            is ApiResult.Success -> ApiResult.Success(result.data.data!!)
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
         }
     }
 
     /**
      * No default language here. Each target code in the list is sent in a single request.
      */
-    suspend fun translateTextMultiLanguage(text: String, languages: List<String>): Result2<List<TranslateSingleData>> {
+    suspend fun translateTextMultiLanguage(text: String, languages: List<String>): ApiResult<List<TranslateSingleData>> {
         return when (val result = profileHttpService.translateMultiLanguage(RequestTranslateSingleData(text, languages))) {
-            is Result2.Success -> Result2.Success(result.data.data!!)
-            is Result2.Failure -> Result2.Failure(result.error)
+            is ApiResult.Success -> ApiResult.Success(result.data.data!!)
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
         }
     }
 

@@ -13,7 +13,7 @@ import decor.model.EmptyDecor
 import decor.model.LanguageTextTranslateDecor
 import decor.model.LanguageVoiceTranslateDecor
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class TranslateViewModel : BaseViewModel() {
 
@@ -21,7 +21,7 @@ class TranslateViewModel : BaseViewModel() {
     val translateDecorLiveData = EventLiveData<Map<DecorType, DecorItem>>()
 
     // 拉取翻译装饰品的结果
-    val translateResultLiveData = EventLiveData<Result2<Map<DecorType, DecorItem>>>()
+    val translateResultLiveData = EventLiveData<ApiResult<Map<DecorType, DecorItem>>>()
 
     // 变更翻译装饰品状态的结果
     val switchUpdateLiveData = EventLiveData<Map<DecorType, DecorItem>>()
@@ -29,13 +29,13 @@ class TranslateViewModel : BaseViewModel() {
     /**
      * 单条文本翻译的结果
      */
-    val translateTextLiveData = EventLiveData<Result2<String>>()
+    val translateTextLiveData = EventLiveData<ApiResult<String>>()
 
     // 批量翻译返回结果
-    val translateSwitchLiveData = EventLiveData<Result2<TranslateLanguageListData>>()
+    val translateSwitchLiveData = EventLiveData<ApiResult<TranslateLanguageListData>>()
 
     // 多语言翻译
-    val multiLanguageTranslateLiveData = EventLiveData<Result2<List<TranslateSingleData>>>()
+    val multiLanguageTranslateLiveData = EventLiveData<ApiResult<List<TranslateSingleData>>>()
 
     /**
      * 获取用户最新的语音，文字翻译装饰品
@@ -55,7 +55,7 @@ class TranslateViewModel : BaseViewModel() {
 
             // Only a success replaces the cached decor map, so a failed fetch keeps the last known
             // switch states.
-            if (r is Result2.Success) {
+            if (r is ApiResult.Success) {
                 translateDecorLiveData.send(r.data)
             }
             if (sendResult) {
@@ -82,12 +82,12 @@ class TranslateViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatcher.io) {
             val r = ProfileModule.fetchDecorations(type, if (switch) "1" else "0")
             when (r) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     switchUpdateLiveData.send(r.data)
                     // 装饰品启用/关闭后需要更新装饰品列表
                     fetchLanguageTranslateSwitch(sendUpdateRlt)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // On failure the type is mapped to EmptyDecor rather than left out, so
                     // observers of switchUpdateLiveData can tell which switch failed to change.
                     switchUpdateLiveData.send(mapOf(type to EmptyDecor))
@@ -114,7 +114,7 @@ class TranslateViewModel : BaseViewModel() {
             val translateManager = com.lanlatix.weparty.module.language.translateManager
             val result = translateManager.translateText(text)
             translateTextLiveData.send(result)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 liveData.send(result.data)
             } else {
                 liveData.send("")
@@ -123,10 +123,10 @@ class TranslateViewModel : BaseViewModel() {
     }
 
     // 翻译列表数据
-    fun translateTextList(translateList: List<TranslateData>): ObservableLiveData<Result2<TranslateLanguageListData>> {
+    fun translateTextList(translateList: List<TranslateData>): ObservableLiveData<ApiResult<TranslateLanguageListData>> {
         // A new live data per call keeps concurrent batch requests from receiving each other's
         // results.
-        val liveData = ObservableLiveData<Result2<TranslateLanguageListData>>()
+        val liveData = ObservableLiveData<ApiResult<TranslateLanguageListData>>()
         viewModelScope.launch(Dispatcher.io) {
             val translateManager = com.lanlatix.weparty.module.language.translateManager
             val result = translateManager.translateTextList(translateList)
@@ -138,7 +138,7 @@ class TranslateViewModel : BaseViewModel() {
 
     // 翻译多语言
     fun translateTextMultiLanguage(text: String, languages: List<String>,
-                                   liveData: ObservableLiveData<Result2<List<TranslateSingleData>>>
+                                   liveData: ObservableLiveData<ApiResult<List<TranslateSingleData>>>
     ) {
         viewModelScope.launch(Dispatcher.io) {
             val translateManager = com.lanlatix.weparty.module.language.translateManager

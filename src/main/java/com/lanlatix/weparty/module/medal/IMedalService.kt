@@ -5,14 +5,14 @@ import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import app.medal2.MedalPageApi
 import app.medal.MedalWallListener
-import platform.Result2
+import platform.ApiResult
 
 interface IMedalService : BaseService<IMedalService> {
     /**
      * Implementations come from the dynamically loaded module. Before it loads, MedalModule's
      * placeholder answers every call with a failure result.
      */
-    suspend fun fetchUserMedalsWall(uid: Long, refresh: Boolean, useCache: Boolean): Result2<UserMedalsWallRes>
+    suspend fun fetchUserMedalsWall(uid: Long, refresh: Boolean, useCache: Boolean): ApiResult<UserMedalsWallRes>
     fun init()
     fun observeMedals(owner: ViewModelStoreOwner): MedalPageApi?
     fun addMedalListener(listener: MedalWallListener)

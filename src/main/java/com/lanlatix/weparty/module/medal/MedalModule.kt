@@ -6,7 +6,7 @@ import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import app.medal2.MedalPageApi
 import app.medal.MedalWallListener
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Facade over the module's service. Every override here only forwards to service, so callers use
@@ -25,7 +25,7 @@ object MedalModule : BaseDynamicModule<IMedalService>(IMedalService::class), IMe
                 uid: Long,
                 refresh: Boolean,
                 useCache: Boolean
-            ): Result2<UserMedalsWallRes> = Result2.Failure(AABModuleNotInitError())
+            ): ApiResult<UserMedalsWallRes> = ApiResult.Failure(AABModuleNotInitError())
 
             override fun init() { }
 
@@ -44,7 +44,7 @@ object MedalModule : BaseDynamicModule<IMedalService>(IMedalService::class), IMe
         uid: Long,
         refresh: Boolean,
         useCache: Boolean
-    ): Result2<UserMedalsWallRes> {
+    ): ApiResult<UserMedalsWallRes> {
         return getService().fetchUserMedalsWall(uid, refresh, useCache)
     }
 

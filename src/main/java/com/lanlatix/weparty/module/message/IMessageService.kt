@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import family.FamilyJoinApplyItem
-import platform.Result2
+import platform.ApiResult
 import app.im.session.MessageContent
 import app.im.session.UnreadActivityRewardInfo
 import ui.DecorView
@@ -31,13 +31,13 @@ interface IMessageService : BaseService<IMessageService> {
 
     fun formatMessagePreview(msgContent: MessageContent): Spanned?
 
-    suspend fun getUnreadCount(): Result2<Int>
+    suspend fun getUnreadCount(): ApiResult<Int>
 
     /**
      * Both the result and its value may be null; the fallback service returns null instead of a
      * Failure.
      */
-    suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?>?
+    suspend fun getRecentMessages(): ApiResult<UnreadActivityRewardInfo?>?
 
-    suspend fun markAllRead(all: Boolean): Result2<Int>
+    suspend fun markAllRead(all: Boolean): ApiResult<Int>
 }

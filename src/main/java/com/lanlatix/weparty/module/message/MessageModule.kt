@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import family.FamilyJoinApplyItem
-import platform.Result2
+import platform.ApiResult
 import app.im.session.MessageContent
 import app.im.session.UnreadActivityRewardInfo
 import ui.DecorView
@@ -32,11 +32,11 @@ object MessageModule : BaseDynamicModule<IMessageService>(IMessageService::class
 
         // A Failure rather than 0, so callers can tell an unloaded module apart from having no
         // unread messages.
-        override suspend fun getUnreadCount(): Result2<Int> = Result2.Failure(AABModuleNotInitError())
+        override suspend fun getUnreadCount(): ApiResult<Int> = ApiResult.Failure(AABModuleNotInitError())
 
-        override suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?>? = null
+        override suspend fun getRecentMessages(): ApiResult<UnreadActivityRewardInfo?>? = null
 
-        override suspend fun markAllRead(all: Boolean): Result2<Int> = Result2.Failure(AABModuleNotInitError())
+        override suspend fun markAllRead(all: Boolean): ApiResult<Int> = ApiResult.Failure(AABModuleNotInitError())
 
         // The fallback has no service of its own.
         override fun getService(): IMessageService? = null
@@ -63,9 +63,9 @@ object MessageModule : BaseDynamicModule<IMessageService>(IMessageService::class
         return getService().observeMessageTips(owner)
     }
 
-    override suspend fun getUnreadCount(): Result2<Int> = getService().getUnreadCount()
+    override suspend fun getUnreadCount(): ApiResult<Int> = getService().getUnreadCount()
 
-    override suspend fun getRecentMessages(): Result2<UnreadActivityRewardInfo?>? = getService().getRecentMessages()
+    override suspend fun getRecentMessages(): ApiResult<UnreadActivityRewardInfo?>? = getService().getRecentMessages()
 
-    override suspend fun markAllRead(all: Boolean): Result2<Int> = getService().markAllRead(all)
+    override suspend fun markAllRead(all: Boolean): ApiResult<Int> = getService().markAllRead(all)
 }

@@ -4,7 +4,7 @@ import app.moment.data.MomentMsgCount
 import app.moment.data.MomentTopicInfo
 import app.network.response.BaseResponse
 import com.lanlatix.frame.aab.BaseService
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Contract for the moment feature. MomentModule implements it by forwarding each call to
@@ -12,13 +12,13 @@ import platform.Result2
  */
 interface IMomentService : BaseService<IMomentService>{
 
-    suspend fun getMoments(): Result2<BaseResponse<MomentMsgCount>>
-    suspend fun getMomentFeed(): Result2<BaseResponse<MomentMsgCount>>
+    suspend fun getMoments(): ApiResult<BaseResponse<MomentMsgCount>>
+    suspend fun getMomentFeed(): ApiResult<BaseResponse<MomentMsgCount>>
 
 
     suspend fun getLikeUsers(
         momentId: Long,
         page: Int,
-    ): Result2<MomentTopicInfo>
+    ): ApiResult<MomentTopicInfo>
 
 }

@@ -5,7 +5,7 @@ import banner.model.BannerInfo
 import anchor.message.model.AnchorMessage
 import app.signin.ShowSignInData
 import viewmodel.BaseViewModel
-import platform.Result2
+import platform.ApiResult
 import recharge.RechargeProductBinder
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner
@@ -25,7 +25,7 @@ import java.util.EnumMap
 
 /**
  * Every member here has a fallback in OperationModule.emptyService: entry getters give null, flags
- * false, the unread count 0, and Result2 fetches a Failure, so callers must handle each of those.
+ * false, the unread count 0, and ApiResult fetches a Failure, so callers must handle each of those.
  */
 interface IOperationService : BaseService<IOperationService> {
   fun getFloatingEntry(owner: ViewModelStoreOwner): RechargeProductBinder?
@@ -72,21 +72,21 @@ interface IOperationService : BaseService<IOperationService> {
     replayCallback: (AnchorMessage, AnchorMessageReplyCode) -> Unit
   )
 
-  suspend fun fetchUserInfo(userId: String): Result2<UserInfo>
+  suspend fun fetchUserInfo(userId: String): ApiResult<UserInfo>
 
-  suspend fun fetchUserTags(userId: Long, tagIds: List<Int>): Result2<Map<Int, List<String>>>
+  suspend fun fetchUserTags(userId: Long, tagIds: List<Int>): ApiResult<Map<Int, List<String>>>
 
   /**
    * Both paging arguments are passed as strings.
    */
-  suspend fun fetchTorvaRelInvites(lastId: String, pageSize: String): Result2<BaseResponse<TorvaRelInviteData>>
+  suspend fun fetchTorvaRelInvites(lastId: String, pageSize: String): ApiResult<BaseResponse<TorvaRelInviteData>>
 
   /**
-   * A null result carries no error cause, unlike the Result2 fetches.
+   * A null result carries no error cause, unlike the ApiResult fetches.
    */
   suspend fun fetchRewardDetails(): List<RewardDetailData>?
 
-  suspend fun fetchNewUserInviteReward(lastId: String): Result2<NewUserInviteReward>
+  suspend fun fetchNewUserInviteReward(lastId: String): ApiResult<NewUserInviteReward>
 
   /**
    * The returned EnumMap iterates its keys in BannerType declaration order, whatever order the
@@ -94,7 +94,7 @@ interface IOperationService : BaseService<IOperationService> {
    */
   suspend fun fetchBannerList(
     types: List<BannerType>
-  ): Result2<EnumMap<BannerType, List<BannerInfo>>>
+  ): ApiResult<EnumMap<BannerType, List<BannerInfo>>>
 
   suspend fun fetchConfig(): ShowSignInData?
 

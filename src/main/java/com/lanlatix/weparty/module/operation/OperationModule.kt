@@ -5,7 +5,7 @@ import banner.model.BannerInfo
 import anchor.message.model.AnchorMessage
 import app.signin.ShowSignInData
 import viewmodel.BaseViewModel
-import platform.Result2
+import platform.ApiResult
 import recharge.RechargeProductBinder
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner
@@ -77,13 +77,13 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
     override suspend fun fetchTorvaRelInvites(
         lastId: String,
         pageSize: String
-    ): Result2<BaseResponse<TorvaRelInviteData>> {
+    ): ApiResult<BaseResponse<TorvaRelInviteData>> {
         return getService().fetchTorvaRelInvites(lastId, pageSize)
     }
 
     override suspend fun fetchBannerList(
         types: List<BannerType>
-    ): Result2<EnumMap<BannerType, List<BannerInfo>>> {
+    ): ApiResult<EnumMap<BannerType, List<BannerInfo>>> {
         return getService().fetchBannerList(types)
     }
 
@@ -139,17 +139,17 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
         getService().showReplyDialog(fm, message, replayCallback)
     }
 
-    override suspend fun fetchUserInfo(userId: String): Result2<UserInfo> {
+    override suspend fun fetchUserInfo(userId: String): ApiResult<UserInfo> {
         return getService().fetchUserInfo(userId)
     }
 
-    override suspend fun fetchUserTags(userId: Long, tagIds: List<Int>): Result2<Map<Int, List<String>>> {
+    override suspend fun fetchUserTags(userId: Long, tagIds: List<Int>): ApiResult<Map<Int, List<String>>> {
         return getService().fetchUserTags(userId, tagIds)
     }
 
     override suspend fun fetchNewUserInviteReward(
         lastId: String
-    ): Result2<NewUserInviteReward> {
+    ): ApiResult<NewUserInviteReward> {
         return getService().fetchNewUserInviteReward(lastId)
     }
 
@@ -157,7 +157,7 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
 
     /**
      * Fallback implementation: getters return null, checks return false, the unread count is 0,
-     * side-effect calls do nothing, and Result2 fetches fail with AABModuleNotInitError.
+     * side-effect calls do nothing, and ApiResult fetches fail with AABModuleNotInitError.
      */
     override fun emptyService(): IOperationService {
         return object : IOperationService {
@@ -215,12 +215,12 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
              * The Failure carries AABModuleNotInitError, so callers can tell this result apart
              * from a failed request by its error type.
              */
-            override suspend fun fetchUserInfo(userId: String): Result2<UserInfo> {
-                return Result2.Failure(AABModuleNotInitError())
+            override suspend fun fetchUserInfo(userId: String): ApiResult<UserInfo> {
+                return ApiResult.Failure(AABModuleNotInitError())
             }
 
-            override suspend fun fetchUserTags(userId: Long, tagIds: List<Int>): Result2<Map<Int, List<String>>> {
-                return Result2.Failure(AABModuleNotInitError())
+            override suspend fun fetchUserTags(userId: Long, tagIds: List<Int>): ApiResult<Map<Int, List<String>>> {
+                return ApiResult.Failure(AABModuleNotInitError())
             }
 
             /**
@@ -231,19 +231,19 @@ object OperationModule : BaseDynamicModule<IOperationService>(IOperationService:
             override suspend fun fetchTorvaRelInvites(
                 lastId: String,
                 pageSize: String
-            ): Result2<BaseResponse<TorvaRelInviteData>> {
-                return Result2.Failure(AABModuleNotInitError())
+            ): ApiResult<BaseResponse<TorvaRelInviteData>> {
+                return ApiResult.Failure(AABModuleNotInitError())
             }
             override suspend fun fetchBannerList(
                 types: List<BannerType>
-            ): Result2<EnumMap<BannerType, List<BannerInfo>>> {
-                return Result2.Failure(AABModuleNotInitError())
+            ): ApiResult<EnumMap<BannerType, List<BannerInfo>>> {
+                return ApiResult.Failure(AABModuleNotInitError())
             }
             override suspend fun fetchRewardDetails(): List<RewardDetailData>? = null
             override suspend fun fetchNewUserInviteReward(
                 lastId: String
-            ): Result2<NewUserInviteReward> {
-                return Result2.Failure(AABModuleNotInitError())
+            ): ApiResult<NewUserInviteReward> {
+                return ApiResult.Failure(AABModuleNotInitError())
             }
 
             /**

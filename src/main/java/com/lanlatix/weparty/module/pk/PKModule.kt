@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.pk
 
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.weparty.module.room.RoomModule
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 
 /**
@@ -14,7 +14,7 @@ object PKModule : BaseDynamicModule<IPKService>(IPKService::class), IPKService {
     override fun getModuleName() = "pk"
 
     override fun createEmptyService(): IPKService = object : IPKService {
-        override suspend fun getPKType(roomId: Long): Result2<Int> = Result2.Failure(ServerError("no PK"))
+        override suspend fun getPKType(roomId: Long): ApiResult<Int> = ApiResult.Failure(ServerError("no PK"))
         override fun getService(): IPKService? = null
     }
 
@@ -22,8 +22,8 @@ object PKModule : BaseDynamicModule<IPKService>(IPKService::class), IPKService {
     @Volatile
     private var teamPkRoomId = 0L
 
-    override suspend fun getPKType(roomId: Long): Result2<Int> = getService().getPKType(roomId).also {
-        if (it is Result2.Success) teamPkRoomId = roomId else if (teamPkRoomId == roomId) teamPkRoomId = 0L
+    override suspend fun getPKType(roomId: Long): ApiResult<Int> = getService().getPKType(roomId).also {
+        if (it is ApiResult.Success) teamPkRoomId = roomId else if (teamPkRoomId == roomId) teamPkRoomId = 0L
     }
 
     /** Whether a team PK is set up or running in the room the user is in, as last asked. */

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.theme.ThemeModule
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
 import com.opensource.svgaplayer.control.SvgaLogger
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 import entity.LogExtra as Resource2
 import app.theme.api.ThemeApi
 import app.ui.utils.setGone
@@ -84,7 +84,7 @@ class ThemePreviewDialog : BaseRewardPreviewDialog(R.layout.dialog_preview_theme
                 // destroyed. The loading view hides on both success and failure.
                 themeViewModel?.getThemeResourceUrl(dynamicUrl, DynamicThemeResourceType.MP4)?.observe(viewLifecycleOwner) {
                     binding.vLoading.setGone()
-                    if (it is Result2.Success) {
+                    if (it is ApiResult.Success) {
                         // Listeners are set before setVideoPath so prepare and error events for
                         // that path are not missed.
                         binding.themeVideo.setOnPreparedListener { player ->

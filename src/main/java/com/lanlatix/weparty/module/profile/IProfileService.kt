@@ -6,7 +6,7 @@ import com.lanlatix.weparty.module.profile.data.UserAttr
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import decor.model.DecorItem
-import platform.Result2
+import platform.ApiResult
 import app.profile.DecorRepository
 import app.profile.NameProvider
 import app.profile.PairedListProvider
@@ -14,7 +14,7 @@ import app.profile.UserRepository
 import app.labels.UserLabel
 
 /**
- * Network-backed lookups are suspend functions that return Result2. The plain getters answer
+ * Network-backed lookups are suspend functions that return ApiResult. The plain getters answer
  * directly and return null when they have nothing to give.
  */
 interface IProfileService : BaseService<IProfileService> {
@@ -29,25 +29,25 @@ interface IProfileService : BaseService<IProfileService> {
 
     suspend fun checkLoginState(): Boolean
 
-    suspend fun getUserInfoByUid(uid: Long, refresh: Boolean = true, attrs: Set<UserAttr>? = null): Result2<UserInfo>
+    suspend fun getUserInfoByUid(uid: Long, refresh: Boolean = true, attrs: Set<UserAttr>? = null): ApiResult<UserInfo>
 
-    suspend fun getUsersInfoByUid(uids: Set<Long>, refresh: Boolean = true, attrs: Set<UserAttr>? = null): Result2<Map<Long, UserInfo>>
+    suspend fun getUsersInfoByUid(uids: Set<Long>, refresh: Boolean = true, attrs: Set<UserAttr>? = null): ApiResult<Map<Long, UserInfo>>
 
-    suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>? = null): Result2<List<UserInfo>>
+    suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>? = null): ApiResult<List<UserInfo>>
 
-    suspend fun fetchUserLevels(uids: Set<Long>): Result2<Map<Long, Long>>
+    suspend fun fetchUserLevels(uids: Set<Long>): ApiResult<Map<Long, Long>>
 
-    suspend fun fetchUserPropList(uid: Long): Result2<List<UserLabel>>
+    suspend fun fetchUserPropList(uid: Long): ApiResult<List<UserLabel>>
 
-    suspend fun getUserConfig(uid: Long, type: DecorType, needUpdate: Boolean = false): Result2<DecorItem?>
+    suspend fun getUserConfig(uid: Long, type: DecorType, needUpdate: Boolean = false): ApiResult<DecorItem?>
 
-    suspend fun getUserDecorations(uid: Long, types: Set<DecorType>, needUpdate: Boolean): Result2<Map<DecorType, DecorItem>>
+    suspend fun getUserDecorations(uid: Long, types: Set<DecorType>, needUpdate: Boolean): ApiResult<Map<DecorType, DecorItem>>
 
-    suspend fun fetchUsersDecor(uids: Set<Long>, type: DecorType, needUpdate: Boolean): Result2<Map<Long, DecorItem>>
+    suspend fun fetchUsersDecor(uids: Set<Long>, type: DecorType, needUpdate: Boolean): ApiResult<Map<Long, DecorItem>>
 
-    suspend fun fetchDecorations(type: DecorType, typeData: String): Result2<Map<DecorType, DecorItem>>
+    suspend fun fetchDecorations(type: DecorType, typeData: String): ApiResult<Map<DecorType, DecorItem>>
 
-    suspend fun checkDecorOwned(uid: Long, type: DecorType): Result2<Boolean>
+    suspend fun checkDecorOwned(uid: Long, type: DecorType): ApiResult<Boolean>
 
     suspend fun setAutoRefresh(enabled: Boolean)
 

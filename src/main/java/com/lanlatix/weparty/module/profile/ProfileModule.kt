@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.module.profile
 
-import platform.Result2
+import platform.ApiResult
 
 import app.profile.DecorRepository
 import app.profile.NameProvider
@@ -44,36 +44,36 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
      * A null attrs is passed on as null, not turned into an empty set, so the service alone
      * decides what null means.
      */
-    override suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attrs: Set<UserAttr>?): Result2<UserInfo> =
+    override suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attrs: Set<UserAttr>?): ApiResult<UserInfo> =
         getService().getUserInfoByUid(uid, refresh, attrs)
 
-    override suspend fun getUsersInfoByUid(uids: Set<Long>, refresh: Boolean, attrs: Set<UserAttr>?): Result2<Map<Long, UserInfo>> =
+    override suspend fun getUsersInfoByUid(uids: Set<Long>, refresh: Boolean, attrs: Set<UserAttr>?): ApiResult<Map<Long, UserInfo>> =
         getService().getUsersInfoByUid(uids, refresh, attrs)
 
     /**
      * This takes a List, unlike the Set-based batch calls, so duplicate sids and their order reach
      * the service unchanged.
      */
-    override suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>?): Result2<List<UserInfo>> =
+    override suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>?): ApiResult<List<UserInfo>> =
         getService().getUsersInfoBySids(sids, attrs)
 
-    override suspend fun fetchUserLevels(uids: Set<Long>): Result2<Map<Long, Long>> = getService().fetchUserLevels(uids)
+    override suspend fun fetchUserLevels(uids: Set<Long>): ApiResult<Map<Long, Long>> = getService().fetchUserLevels(uids)
 
-    override suspend fun fetchUserPropList(uid: Long): Result2<List<UserLabel>> = getService().fetchUserPropList(uid)
+    override suspend fun fetchUserPropList(uid: Long): ApiResult<List<UserLabel>> = getService().fetchUserPropList(uid)
 
-    override suspend fun getUserConfig(uid: Long, type: DecorType, needUpdate: Boolean): Result2<DecorItem?> =
+    override suspend fun getUserConfig(uid: Long, type: DecorType, needUpdate: Boolean): ApiResult<DecorItem?> =
         getService().getUserConfig(uid, type, needUpdate)
 
-    override suspend fun getUserDecorations(uid: Long, types: Set<DecorType>, needUpdate: Boolean): Result2<Map<DecorType, DecorItem>> =
+    override suspend fun getUserDecorations(uid: Long, types: Set<DecorType>, needUpdate: Boolean): ApiResult<Map<DecorType, DecorItem>> =
         getService().getUserDecorations(uid, types, needUpdate)
 
-    override suspend fun fetchUsersDecor(uids: Set<Long>, type: DecorType, needUpdate: Boolean): Result2<Map<Long, DecorItem>> =
+    override suspend fun fetchUsersDecor(uids: Set<Long>, type: DecorType, needUpdate: Boolean): ApiResult<Map<Long, DecorItem>> =
         getService().fetchUsersDecor(uids, type, needUpdate)
 
-    override suspend fun fetchDecorations(type: DecorType, typeData: String): Result2<Map<DecorType, DecorItem>> =
+    override suspend fun fetchDecorations(type: DecorType, typeData: String): ApiResult<Map<DecorType, DecorItem>> =
         getService().fetchDecorations(type, typeData)
 
-    override suspend fun checkDecorOwned(uid: Long, type: DecorType): Result2<Boolean> = getService().checkDecorOwned(uid, type)
+    override suspend fun checkDecorOwned(uid: Long, type: DecorType): ApiResult<Boolean> = getService().checkDecorOwned(uid, type)
 
     override suspend fun setAutoRefresh(enabled: Boolean) = getService().setAutoRefresh(enabled)
 
@@ -120,23 +120,23 @@ object ProfileModule : BaseDynamicModule<IProfileService>(IProfileService::class
              * The stub always reports not logged in.
              */
             override suspend fun checkLoginState(): Boolean = false
-            override suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attrs: Set<UserAttr>?): Result2<UserInfo> =
-                Result2.Failure(AABModuleNotInitError())
-            override suspend fun getUsersInfoByUid(uids: Set<Long>, refresh: Boolean, attrs: Set<UserAttr>?): Result2<Map<Long, UserInfo>> =
-                Result2.Failure(AABModuleNotInitError())
-            override suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>?): Result2<List<UserInfo>> =
-                Result2.Failure(AABModuleNotInitError())
-            override suspend fun fetchUserLevels(uids: Set<Long>): Result2<Map<Long, Long>> = Result2.Failure(AABModuleNotInitError())
-            override suspend fun fetchUserPropList(uid: Long): Result2<List<UserLabel>> = Result2.Failure(AABModuleNotInitError())
-            override suspend fun getUserConfig(uid: Long, type: DecorType, needUpdate: Boolean): Result2<DecorItem?> =
-                Result2.Failure(AABModuleNotInitError())
-            override suspend fun getUserDecorations(uid: Long, types: Set<DecorType>, needUpdate: Boolean): Result2<Map<DecorType, DecorItem>> =
-                Result2.Failure(AABModuleNotInitError())
-            override suspend fun fetchUsersDecor(uids: Set<Long>, type: DecorType, needUpdate: Boolean): Result2<Map<Long, DecorItem>> =
-                Result2.Failure(AABModuleNotInitError())
-            override suspend fun fetchDecorations(type: DecorType, typeData: String): Result2<Map<DecorType, DecorItem>> =
-                Result2.Failure(AABModuleNotInitError())
-            override suspend fun checkDecorOwned(uid: Long, type: DecorType): Result2<Boolean> = Result2.Failure(AABModuleNotInitError())
+            override suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attrs: Set<UserAttr>?): ApiResult<UserInfo> =
+                ApiResult.Failure(AABModuleNotInitError())
+            override suspend fun getUsersInfoByUid(uids: Set<Long>, refresh: Boolean, attrs: Set<UserAttr>?): ApiResult<Map<Long, UserInfo>> =
+                ApiResult.Failure(AABModuleNotInitError())
+            override suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>?): ApiResult<List<UserInfo>> =
+                ApiResult.Failure(AABModuleNotInitError())
+            override suspend fun fetchUserLevels(uids: Set<Long>): ApiResult<Map<Long, Long>> = ApiResult.Failure(AABModuleNotInitError())
+            override suspend fun fetchUserPropList(uid: Long): ApiResult<List<UserLabel>> = ApiResult.Failure(AABModuleNotInitError())
+            override suspend fun getUserConfig(uid: Long, type: DecorType, needUpdate: Boolean): ApiResult<DecorItem?> =
+                ApiResult.Failure(AABModuleNotInitError())
+            override suspend fun getUserDecorations(uid: Long, types: Set<DecorType>, needUpdate: Boolean): ApiResult<Map<DecorType, DecorItem>> =
+                ApiResult.Failure(AABModuleNotInitError())
+            override suspend fun fetchUsersDecor(uids: Set<Long>, type: DecorType, needUpdate: Boolean): ApiResult<Map<Long, DecorItem>> =
+                ApiResult.Failure(AABModuleNotInitError())
+            override suspend fun fetchDecorations(type: DecorType, typeData: String): ApiResult<Map<DecorType, DecorItem>> =
+                ApiResult.Failure(AABModuleNotInitError())
+            override suspend fun checkDecorOwned(uid: Long, type: DecorType): ApiResult<Boolean> = ApiResult.Failure(AABModuleNotInitError())
             override suspend fun setAutoRefresh(enabled: Boolean) {}
             override fun observeUserState(owner: ViewModelStoreOwner): UserRepository? = null
             override fun observeUserInfoFlow(owner: ViewModelStoreOwner): DecorRepository? = null

@@ -24,7 +24,7 @@ import app.room.listener.RoomListener
 import app.room.notify.GlobalRoomConfigRes
 import app.room.notify.Notification
 import app.room.notify.SeatMicStatus
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import app.selectable.TypedItem
 import app.placeholder.DecorView
@@ -65,7 +65,7 @@ interface IRoomService : BaseService<IRoomService>, LoggerProvider {
     fun isMicOn(): Boolean
     fun hasOwner(): Boolean
     fun getOwnerId(): Long?
-    fun observeOwnerId(): Result2<Long?>
+    fun observeOwnerId(): ApiResult<Long?>
 
     fun isPrivateRoom(): Boolean
     fun isScreenShared(): Boolean
@@ -81,26 +81,26 @@ interface IRoomService : BaseService<IRoomService>, LoggerProvider {
     * 房间小游戏
     * */
     fun getGameInfo(): MelsaLorInfo?
-    suspend fun fetchRoomInfos(roomIds: Set<Long>, ignoreCache: Boolean): Result2<Map<Long, WPRoomInfo>>
-    suspend fun joinChannel(reason: JoinChannelReason): Result2<Any>
+    suspend fun fetchRoomInfos(roomIds: Set<Long>, ignoreCache: Boolean): ApiResult<Map<Long, WPRoomInfo>>
+    suspend fun joinChannel(reason: JoinChannelReason): ApiResult<Any>
     suspend fun leaveChannel(reason: LeaveChannelReason)
-    suspend fun requestRtcToken(channelName: String, rtcType: RtcType): Result2<String>
+    suspend fun requestRtcToken(channelName: String, rtcType: RtcType): ApiResult<String>
     /**
      * A mic operation names both a seat (micIndex) and a user (targetUserId), so acting on another
      * user's seat needs both values.
      */
-    suspend fun operateMic(operate: MicOperate, micIndex: MicIndex, targetUserId: Long): Result2<BaseResponse<Any>>
-    suspend fun fetchGlobalRoomConfig(req: GlobalRoomConfigReq): Result2<BaseResponse<GlobalRoomConfigRes>>
+    suspend fun operateMic(operate: MicOperate, micIndex: MicIndex, targetUserId: Long): ApiResult<BaseResponse<Any>>
+    suspend fun fetchGlobalRoomConfig(req: GlobalRoomConfigReq): ApiResult<BaseResponse<GlobalRoomConfigRes>>
 
-    suspend fun refreshRoom(): Result2<Any>
+    suspend fun refreshRoom(): ApiResult<Any>
 
-    suspend fun queryRoomState(): Result2<Boolean>
+    suspend fun queryRoomState(): ApiResult<Boolean>
 
     /**
      * The cached room id is a String from getRoomId(), but this query and fetchRoomInfos use Long
      * ids, so convert when passing between them.
      */
-    suspend fun queryRoomId(): Result2<Long?>
+    suspend fun queryRoomId(): ApiResult<Long?>
 
     /**
      * Unlike isIAmRoomOwner(), this result is nullable, so callers must handle null separately
@@ -135,7 +135,7 @@ interface IRoomService : BaseService<IRoomService>, LoggerProvider {
     fun getRoomDecorView(): BaseFloatView?
 
     fun createFloatView(item: TypedItem): BaseFloatView?
-    suspend fun startGame(game: Game): Result2<Any>
+    suspend fun startGame(game: Game): ApiResult<Any>
     fun isConnected(): Boolean
 
     fun init()

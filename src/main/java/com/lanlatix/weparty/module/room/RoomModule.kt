@@ -28,7 +28,7 @@ import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.data.JoinChannelReason
 import com.lanlatix.weparty.room.data.LeaveChannelReason
 import com.lanlatix.weparty.zalvovo.data.Game
-import platform.Result2
+import platform.ApiResult
 import roomconfig.GlobalRoomConfigReq
 
 /**
@@ -58,26 +58,26 @@ object RoomModule : BaseDynamicModule<IRoomService>(IRoomService::class), IRoomS
         override fun isMicOn(): Boolean = false
         override fun hasOwner(): Boolean = false
         override fun getOwnerId(): Long? = null
-        override fun observeOwnerId(): Result2<Long?> = Result2.Failure(AABModuleNotInitError())
+        override fun observeOwnerId(): ApiResult<Long?> = ApiResult.Failure(AABModuleNotInitError())
         override fun isPrivateRoom(): Boolean = false
         override fun isScreenShared(): Boolean = false
         override fun isAudioEnabled(): Boolean = false
         override fun isVideoEnabled(): Boolean = false
         override fun hasDecorType(type: DecorType): Boolean = false
         override fun getGameInfo(): MelsaLorInfo? = null
-        override suspend fun fetchRoomInfos(roomIds: Set<Long>, ignoreCache: Boolean): Result2<Map<Long, WPRoomInfo>> =
-            Result2.Failure(AABModuleNotInitError())
-        override suspend fun joinChannel(reason: JoinChannelReason): Result2<Any> = Result2.Failure(AABModuleNotInitError())
+        override suspend fun fetchRoomInfos(roomIds: Set<Long>, ignoreCache: Boolean): ApiResult<Map<Long, WPRoomInfo>> =
+            ApiResult.Failure(AABModuleNotInitError())
+        override suspend fun joinChannel(reason: JoinChannelReason): ApiResult<Any> = ApiResult.Failure(AABModuleNotInitError())
         override suspend fun leaveChannel(reason: LeaveChannelReason) = Unit
-        override suspend fun requestRtcToken(channelName: String, rtcType: RtcType): Result2<String> =
-            Result2.Failure(AABModuleNotInitError())
-        override suspend fun operateMic(operate: MicOperate, micIndex: MicIndex, targetUserId: Long): Result2<BaseResponse<Any>> =
-            Result2.Failure(AABModuleNotInitError())
-        override suspend fun fetchGlobalRoomConfig(req: GlobalRoomConfigReq): Result2<BaseResponse<GlobalRoomConfigRes>> =
-            Result2.Failure(AABModuleNotInitError())
-        override suspend fun refreshRoom(): Result2<Any> = Result2.Failure(AABModuleNotInitError())
-        override suspend fun queryRoomState(): Result2<Boolean> = Result2.Failure(AABModuleNotInitError())
-        override suspend fun queryRoomId(): Result2<Long?> = Result2.Failure(AABModuleNotInitError())
+        override suspend fun requestRtcToken(channelName: String, rtcType: RtcType): ApiResult<String> =
+            ApiResult.Failure(AABModuleNotInitError())
+        override suspend fun operateMic(operate: MicOperate, micIndex: MicIndex, targetUserId: Long): ApiResult<BaseResponse<Any>> =
+            ApiResult.Failure(AABModuleNotInitError())
+        override suspend fun fetchGlobalRoomConfig(req: GlobalRoomConfigReq): ApiResult<BaseResponse<GlobalRoomConfigRes>> =
+            ApiResult.Failure(AABModuleNotInitError())
+        override suspend fun refreshRoom(): ApiResult<Any> = ApiResult.Failure(AABModuleNotInitError())
+        override suspend fun queryRoomState(): ApiResult<Boolean> = ApiResult.Failure(AABModuleNotInitError())
+        override suspend fun queryRoomId(): ApiResult<Long?> = ApiResult.Failure(AABModuleNotInitError())
         override suspend fun checkIsOwner(): Boolean? = null
         override fun addRoomListener(listener: RoomListener) = Unit
         override fun removeRoomListener(listener: RoomListener) = Unit
@@ -92,7 +92,7 @@ object RoomModule : BaseDynamicModule<IRoomService>(IRoomService::class), IRoomS
         override fun getUserInfoQuery(owner: ViewModelStoreOwner): UserInfoQuery? = null
         override fun getRoomDecorView(): BaseFloatView? = null
         override fun createFloatView(item: TypedItem): BaseFloatView? = null
-        override suspend fun startGame(game: Game): Result2<Any> = Result2.Failure(AABModuleNotInitError())
+        override suspend fun startGame(game: Game): ApiResult<Any> = ApiResult.Failure(AABModuleNotInitError())
         override fun isConnected(): Boolean = false
         override fun init() = Unit
         override fun release() = Unit
@@ -116,7 +116,7 @@ object RoomModule : BaseDynamicModule<IRoomService>(IRoomService::class), IRoomS
     override fun isMicOn(): Boolean = getService().isMicOn()
     override fun hasOwner(): Boolean = getService().hasOwner()
     override fun getOwnerId(): Long? = getService().getOwnerId()
-    override fun observeOwnerId(): Result2<Long?> = getService().observeOwnerId()
+    override fun observeOwnerId(): ApiResult<Long?> = getService().observeOwnerId()
     override fun isPrivateRoom(): Boolean = getService().isPrivateRoom()
     override fun isScreenShared(): Boolean = getService().isScreenShared()
     override fun isAudioEnabled(): Boolean = getService().isAudioEnabled()

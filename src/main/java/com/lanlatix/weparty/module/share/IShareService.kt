@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.frame.share.data.DynamicLinkType
 import com.lanlatix.frame.share.data.ShareChannel
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import guide.ShareGuideResult
 import helper.ShareService
@@ -30,7 +30,7 @@ interface IShareService : BaseService<IShareService> {
     /**
      * The empty service returns a Failure with AABModuleNotInitError rather than throwing.
      */
-    suspend fun requestShareInfo(): Result2<out BaseResponse<ShareGuideResult>>
+    suspend fun requestShareInfo(): ApiResult<out BaseResponse<ShareGuideResult>>
     fun getChannelName(channel: ShareChannel): String
     fun getChannelLink(channel: ShareChannel): String
 

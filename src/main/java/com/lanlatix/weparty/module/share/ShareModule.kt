@@ -6,7 +6,7 @@ import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import com.lanlatix.frame.share.data.DynamicLinkType
 import com.lanlatix.frame.share.data.ShareChannel
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 import guide.ShareGuideResult
 import helper.ShareService
@@ -30,8 +30,8 @@ object ShareModule : BaseDynamicModule<IShareService>(IShareService::class), ISh
      */
     override fun createEmptyService(): IShareService {
         return object : IShareService {
-            override suspend fun requestShareInfo(): Result2<out BaseResponse<ShareGuideResult>> {
-                return Result2.Failure(AABModuleNotInitError())
+            override suspend fun requestShareInfo(): ApiResult<out BaseResponse<ShareGuideResult>> {
+                return ApiResult.Failure(AABModuleNotInitError())
             }
 
             override fun reset() {
@@ -73,7 +73,7 @@ object ShareModule : BaseDynamicModule<IShareService>(IShareService::class), ISh
      * checkModuleInit must run before getRealService()!! is dereferenced. Keep that order in every
      * forwarding method.
      */
-    override suspend fun requestShareInfo(): Result2<out BaseResponse<ShareGuideResult>> {
+    override suspend fun requestShareInfo(): ApiResult<out BaseResponse<ShareGuideResult>> {
         checkModuleInit()
         return getRealService()!!.requestShareInfo()
     }

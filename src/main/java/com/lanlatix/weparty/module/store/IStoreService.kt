@@ -9,7 +9,7 @@ import com.lanlatix.frame.aab.BaseService
 import com.lanlatix.weparty.module.store.data.GiftGoodsInfo
 import com.lanlatix.weparty.module.store.data.GoodInfo
 import com.lanlatix.weparty.module.store.data.LudoSkinGoodType
-import platform.Result2
+import platform.ApiResult
 
 interface IStoreService : BaseService<IStoreService> {
     /**
@@ -17,18 +17,18 @@ interface IStoreService : BaseService<IStoreService> {
      */
     fun observeStore(owner: ViewModelStoreOwner): StoreRepository?
 
-    suspend fun fetchGiftGoods(ownerId: Long): Result2<List<GiftGoodsInfo>>
+    suspend fun fetchGiftGoods(ownerId: Long): ApiResult<List<GiftGoodsInfo>>
 
     /**
      * Returns goods in a map keyed by String instead of a flat list.
      */
-    suspend fun fetchGiftGoodsGrouped(ownerId: Long, targetId: Long, scene: Int): Result2<Map<String, List<GiftGoodsInfo>>>
+    suspend fun fetchGiftGoodsGrouped(ownerId: Long, targetId: Long, scene: Int): ApiResult<Map<String, List<GiftGoodsInfo>>>
 
     fun reset()
 
     fun release()
 
-    suspend fun fetchGoodDetail(uid: Long?): Result2<UserGoodsListRes>
+    suspend fun fetchGoodDetail(uid: Long?): ApiResult<UserGoodsListRes>
 
     fun goodPreview(
         goodInfo: GoodInfo,

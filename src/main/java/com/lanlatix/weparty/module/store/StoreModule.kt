@@ -10,14 +10,14 @@ import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import com.lanlatix.weparty.module.store.data.GiftGoodsInfo
 import com.lanlatix.weparty.module.store.data.GoodInfo
 import com.lanlatix.weparty.module.store.data.LudoSkinGoodType
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 
 object StoreModule : BaseDynamicModule<IStoreService>(IStoreService::class), IStoreService {
     override fun getModuleName(): String = "store"
 
     /**
-     * Used while the store module is not loaded. Suspend fetches return a Result2.Failure instead
+     * Used while the store module is not loaded. Suspend fetches return a ApiResult.Failure instead
      * of throwing; lookups return null and other calls do nothing.
      */
     override fun createEmptyService(): IStoreService = object : IStoreService {
@@ -25,22 +25,22 @@ object StoreModule : BaseDynamicModule<IStoreService>(IStoreService::class), ISt
 
         override fun observeStore(owner: ViewModelStoreOwner): StoreRepository? = null
 
-        override suspend fun fetchGiftGoods(ownerId: Long): Result2<List<GiftGoodsInfo>> {
-            return Result2.Failure(AABModuleNotInitError())
+        override suspend fun fetchGiftGoods(ownerId: Long): ApiResult<List<GiftGoodsInfo>> {
+            return ApiResult.Failure(AABModuleNotInitError())
         }
 
         // Fails with ServerError, not AABModuleNotInitError like the other fetches, so callers see
         // an unloaded module here as a server error.
-        override suspend fun fetchGiftGoodsGrouped(ownerId: Long, targetId: Long, scene: Int): Result2<Map<String, List<GiftGoodsInfo>>> {
-            return Result2.Failure(ServerError())
+        override suspend fun fetchGiftGoodsGrouped(ownerId: Long, targetId: Long, scene: Int): ApiResult<Map<String, List<GiftGoodsInfo>>> {
+            return ApiResult.Failure(ServerError())
         }
 
         override fun reset() = Unit
 
         override fun release() = Unit
 
-        override suspend fun fetchGoodDetail(uid: Long?): Result2<UserGoodsListRes> {
-            return Result2.Failure(AABModuleNotInitError())
+        override suspend fun fetchGoodDetail(uid: Long?): ApiResult<UserGoodsListRes> {
+            return ApiResult.Failure(AABModuleNotInitError())
         }
 
         override fun goodPreview(
@@ -73,11 +73,11 @@ object StoreModule : BaseDynamicModule<IStoreService>(IStoreService::class), ISt
         return getService().observeStore(owner)
     }
 
-    override suspend fun fetchGiftGoods(ownerId: Long): Result2<List<GiftGoodsInfo>> {
+    override suspend fun fetchGiftGoods(ownerId: Long): ApiResult<List<GiftGoodsInfo>> {
         return getService().fetchGiftGoods(ownerId)
     }
 
-    override suspend fun fetchGiftGoodsGrouped(ownerId: Long, targetId: Long, scene: Int): Result2<Map<String, List<GiftGoodsInfo>>> {
+    override suspend fun fetchGiftGoodsGrouped(ownerId: Long, targetId: Long, scene: Int): ApiResult<Map<String, List<GiftGoodsInfo>>> {
         return getService().fetchGiftGoodsGrouped(ownerId, targetId, scene)
     }
 
@@ -89,7 +89,7 @@ object StoreModule : BaseDynamicModule<IStoreService>(IStoreService::class), ISt
         getService().release()
     }
 
-    override suspend fun fetchGoodDetail(uid: Long?): Result2<UserGoodsListRes> {
+    override suspend fun fetchGoodDetail(uid: Long?): ApiResult<UserGoodsListRes> {
         return getService().fetchGoodDetail(uid)
     }
 

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.wallet
 
 import app.payment.model.ProductInfo
 
-import platform.Result2
+import platform.ApiResult
 
 import android.app.Activity
 import android.content.Intent
@@ -48,9 +48,9 @@ interface IWalletService : BaseService<IWalletService> {
      * 根据指定货币异步查询余额。
      *
      * @param currency 要查询的货币类型。
-     * @return 一个 [Result2]，包含查询操作的结果。
+     * @return 一个 [ApiResult]，包含查询操作的结果。
      */
-    suspend fun queryBalance(currency: Currency): Result2<Long>
+    suspend fun queryBalance(currency: Currency): ApiResult<Long>
 
     /**
      * 获取指定货币的余额。
@@ -66,9 +66,9 @@ interface IWalletService : BaseService<IWalletService> {
      * @param activity 用于支付流程的 Activity。
      * @param productInfo 要购买的产品。
      * @param extra 可选的额外信息。
-     * @return 包含付款操作结果的 [Result2]。
+     * @return 包含付款操作结果的 [ApiResult]。
      */
-    suspend fun openPayment(activity: Activity, productInfo: ProductInfo, extra: String?): Result2<Any>
+    suspend fun openPayment(activity: Activity, productInfo: ProductInfo, extra: String?): ApiResult<Any>
 
     /**
      * 退出登录时调用。

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.wallet
 
 import app.payment.model.ProductInfo
 
-import platform.Result2
+import platform.ApiResult
 
 import android.app.Activity
 import android.content.Intent
@@ -48,10 +48,10 @@ object WalletModule : BaseDynamicModule<IWalletService>(IWalletService::class), 
     }
 
     /**
-     * Unlike getBalance, this reports failure through Result2, so callers can tell an error from a
+     * Unlike getBalance, this reports failure through ApiResult, so callers can tell an error from a
      * real balance.
      */
-    override suspend fun queryBalance(currency: Currency): Result2<Long> = getService().queryBalance(currency)
+    override suspend fun queryBalance(currency: Currency): ApiResult<Long> = getService().queryBalance(currency)
 
     override fun onLogout() {
         getService().onLogout()
@@ -68,8 +68,8 @@ object WalletModule : BaseDynamicModule<IWalletService>(IWalletService::class), 
                 return ""
             }
 
-            override suspend fun queryBalance(currency: Currency): Result2<Long> {
-                return Result2.Failure(AABModuleNotInitError())
+            override suspend fun queryBalance(currency: Currency): ApiResult<Long> {
+                return ApiResult.Failure(AABModuleNotInitError())
             }
 
             /**
@@ -84,10 +84,10 @@ object WalletModule : BaseDynamicModule<IWalletService>(IWalletService::class), 
                 activity: Activity,
                 productInfo: ProductInfo,
                 extra: String?
-            ): Result2<Any> {
+            ): ApiResult<Any> {
                 // Payment fails explicitly instead of silently doing nothing, so callers can
                 // surface the error.
-                return Result2.Failure(AABModuleNotInitError())
+                return ApiResult.Failure(AABModuleNotInitError())
             }
 
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -139,7 +139,7 @@ object WalletModule : BaseDynamicModule<IWalletService>(IWalletService::class), 
         activity: Activity,
         productInfo: ProductInfo,
         extra: String?
-    ): Result2<Any> {
+    ): ApiResult<Any> {
         return getService().openPayment(activity, productInfo, extra)
     }
 

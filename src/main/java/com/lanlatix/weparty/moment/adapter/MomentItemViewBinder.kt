@@ -24,7 +24,7 @@ import moment.binding.CommentActionBinding
 import moment.binding.SquareItemBinding
 import app.moment.listener.TopicEventListener
 import moment.MomentBgFetcher
-import platform.Result2
+import platform.ApiResult
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
@@ -108,12 +108,12 @@ class MomentItemViewBinder(
             // success sets a URL, and a failure leaves waveBackground unchanged.
             userInfoListener.getMomentBg(item.content.uid, bgValue){ result ->
                 when(result) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         if(result.data is MomentBgDecor) {
                             waveBackground.setUrl((result.data as MomentBgDecor).url, EffectAnimType.SVGA, EffectConfig(loopCount = -1))
                         }
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
 
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.createLazy
 import viewmodel.IGiftViewModel
 import app.gift.notify.BackpackItemNotify

@@ -9,7 +9,7 @@ import com.lanlatix.weparty.moment.R
 import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
 import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
 import moment.binding.MomentInputBarBinding
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The comment box of a moment (showMomentInput): "extra_topic_id" is the moment, and a reply to
@@ -34,7 +34,7 @@ class MomentInputDialog : BottomDialogFragment(R.layout.dialog_moment_comment_in
             if (text.isEmpty()) return@setOnClickListener
             binding.sendBtn.isEnabled = false
             viewModel.addComment(topicId, replyUid, text, replyId).observe(this) {
-                if (it is Result2.Success) dismiss() else {
+                if (it is ApiResult.Success) dismiss() else {
                     binding.sendBtn.isEnabled = true
                     ToastHelper.showFailureResult(it)
                 }

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.moment.manager
 import com.lanlatix.frame.frame.ListenerHolder
 import app.moment.data.MomentMsgCount
 import app.moment.listener.MomentActionListener
-import platform.Result2
+import platform.ApiResult
 import app.moment.request.AdminPenalizeReq
 import app.moment.request.CommentDelReq
 import app.moment.request.CommentReq
@@ -15,16 +15,16 @@ import app.network.response.BaseResponse
 
 /**
  * Besides the suspend calls, this manager keeps MomentActionListener registrations through
- * ListenerHolder. Every call reports its outcome as a Result2.
+ * ListenerHolder. Every call reports its outcome as a ApiResult.
  */
 interface IMomentManager : ListenerHolder<MomentActionListener> {
-    suspend fun getRecommendMoments(): Result2<BaseResponse<MomentMsgCount>>
-    suspend fun getFollowMoments(): Result2<BaseResponse<MomentMsgCount>>
-    suspend fun fetchMomentDetail(req : CommentReq ): Result2<ReplyResult>
-    suspend fun getUserMoments(req: PubTopicReq): Result2<BaseResponse<Any>>
-    suspend fun deleteMoment(req:AdminPenalizeReq): Result2<Any>
-    suspend fun reportMoment(req:CommentDelReq): Result2<Any>
-    suspend fun publishMoment(req:UpdateCommentReq): Result2<Any>
-    suspend fun likeMoment(req:AdminPenalizeReq): Result2<Any>
-    suspend fun commentMoment(req:LikeReq):Result2<Any>
+    suspend fun getRecommendMoments(): ApiResult<BaseResponse<MomentMsgCount>>
+    suspend fun getFollowMoments(): ApiResult<BaseResponse<MomentMsgCount>>
+    suspend fun fetchMomentDetail(req : CommentReq ): ApiResult<ReplyResult>
+    suspend fun getUserMoments(req: PubTopicReq): ApiResult<BaseResponse<Any>>
+    suspend fun deleteMoment(req:AdminPenalizeReq): ApiResult<Any>
+    suspend fun reportMoment(req:CommentDelReq): ApiResult<Any>
+    suspend fun publishMoment(req:UpdateCommentReq): ApiResult<Any>
+    suspend fun likeMoment(req:AdminPenalizeReq): ApiResult<Any>
+    suspend fun commentMoment(req:LikeReq):ApiResult<Any>
 }

@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.weparty.network.HttpClient
-import platform.Result2
+import platform.ApiResult
 
 fun createMomentManager(): IMomentManager = MomentManager()
 
@@ -32,83 +32,83 @@ class MomentManager : BaseFrame<MomentActionListener>(), IMomentManager {
     private val api: MomentApi get() = HttpClient.create(MomentApi::class.java)
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun getRecommendMoments() = api.getRedPointMessage() as Result2<BaseResponse<MomentMsgCount>>
+    override suspend fun getRecommendMoments() = api.getRedPointMessage() as ApiResult<BaseResponse<MomentMsgCount>>
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun getFollowMoments() = api.getNewMessage() as Result2<BaseResponse<MomentMsgCount>>
+    override suspend fun getFollowMoments() = api.getNewMessage() as ApiResult<BaseResponse<MomentMsgCount>>
 
     /** Sends a reply; the result carries the topic, the replied user and the text for the lists. */
-    override suspend fun fetchMomentDetail(req: CommentReq): Result2<ReplyResult> {
+    override suspend fun fetchMomentDetail(req: CommentReq): ApiResult<ReplyResult> {
         return when (val r = api.addReply(req)) {
-            is Result2.Success -> {
-                val result = r.value.data ?: return Result2.Failure(CommonDataNullError())
+            is ApiResult.Success -> {
+                val result = r.value.data ?: return ApiResult.Failure(CommonDataNullError())
                 result.sequence = req.topicId
                 result.remark = req.replyUid
                 result.tag = req.content?.text
                 notifyListeners { it.notifySendReplySuccess(result) }
-                Result2.Success(result)
+                ApiResult.Success(result)
             }
-            is Result2.Failure -> Result2.Failure(mapError(r.error))
+            is ApiResult.Failure -> ApiResult.Failure(mapError(r.error))
         }
     }
 
     /** Publishes a moment. */
-    override suspend fun getUserMoments(req: PubTopicReq): Result2<BaseResponse<Any>> {
+    override suspend fun getUserMoments(req: PubTopicReq): ApiResult<BaseResponse<Any>> {
         val r = api.addTopic(req)
-        if (r is Result2.Success) notifyListeners { it.notifySendMomentSuccess() }
+        if (r is ApiResult.Success) notifyListeners { it.notifySendMomentSuccess() }
         @Suppress("UNCHECKED_CAST")
-        return (if (r is Result2.Failure) Result2.Failure(mapError(r.error)) else r) as Result2<BaseResponse<Any>>
+        return (if (r is ApiResult.Failure) ApiResult.Failure(mapError(r.error)) else r) as ApiResult<BaseResponse<Any>>
     }
 
     /** An admin's removal of a moment. */
-    override suspend fun deleteMoment(req: AdminPenalizeReq): Result2<Any> = done(api.penalizeUser(req)) {
+    override suspend fun deleteMoment(req: AdminPenalizeReq): ApiResult<Any> = done(api.penalizeUser(req)) {
         it.notifyDeleteMoment(MomentDeleteOperation(req.reportedTopicId))
     }
 
     /** Deletes one of the user's replies. */
-    override suspend fun reportMoment(req: CommentDelReq): Result2<Any> {
+    override suspend fun reportMoment(req: CommentDelReq): ApiResult<Any> {
         return when (val r = api.deleteReply(req)) {
-            is Result2.Success -> {
-                val result = r.value.data ?: return Result2.Failure(CommonDataNullError())
+            is ApiResult.Success -> {
+                val result = r.value.data ?: return ApiResult.Failure(CommonDataNullError())
                 result.removedCount = req.replyId
                 result.remainingCount = req.topicId
                 notifyListeners { it.notifyDeleteMomentReply(result) }
-                Result2.Success(result)
+                ApiResult.Success(result)
             }
-            is Result2.Failure -> Result2.Failure(mapError(r.error))
+            is ApiResult.Failure -> ApiResult.Failure(mapError(r.error))
         }
     }
 
     /** Changes the status of the user's own moment (deletes it). */
-    override suspend fun publishMoment(req: UpdateCommentReq): Result2<Any> = done(api.updateTopic(req)) {
+    override suspend fun publishMoment(req: UpdateCommentReq): ApiResult<Any> = done(api.updateTopic(req)) {
         it.notifyDeleteMoment(MomentDeleteOperation(req.topicId))
     }
 
     /** Likes or unlikes a moment. */
-    override suspend fun commentMoment(req: LikeReq): Result2<Any> {
+    override suspend fun commentMoment(req: LikeReq): ApiResult<Any> {
         return when (val r = api.operateLike(req)) {
-            is Result2.Success -> {
-                val op = r.value.data ?: return Result2.Failure(CommonDataNullError())
+            is ApiResult.Success -> {
+                val op = r.value.data ?: return ApiResult.Failure(CommonDataNullError())
                 op.liked = req.like
                 op.pendingCount = req.topicId
                 notifyListeners { it.notifyLikeStatus(op) }
-                Result2.Success(op)
+                ApiResult.Success(op)
             }
-            is Result2.Failure -> Result2.Failure(mapError(r.error))
+            is ApiResult.Failure -> ApiResult.Failure(mapError(r.error))
         }
     }
 
     /** An admin's removal of a reply: the reply's id travels in the extra params. */
-    override suspend fun likeMoment(req: AdminPenalizeReq): Result2<Any> = done(api.penalizeUser(req)) {
+    override suspend fun likeMoment(req: AdminPenalizeReq): ApiResult<Any> = done(api.penalizeUser(req)) {
         val replyId = Gson().fromJson(req.extraParams, MomentReportExtraParam::class.java)?.replyId ?: 0L
         it.notifyAdminDeleteMomentReply(MomentReplyDeleteOperation(req.reportedTopicId, replyId))
     }
 
-    private fun done(r: Result2<BaseResponse<Any?>>, action: (MomentActionListener) -> Unit): Result2<Any> = when (r) {
-        is Result2.Success -> {
+    private fun done(r: ApiResult<BaseResponse<Any?>>, action: (MomentActionListener) -> Unit): ApiResult<Any> = when (r) {
+        is ApiResult.Success -> {
             notifyListeners(action)
-            Result2.Success(r.value.data ?: Any())
+            ApiResult.Success(r.value.data ?: Any())
         }
-        is Result2.Failure -> Result2.Failure(mapError(r.error))
+        is ApiResult.Failure -> ApiResult.Failure(mapError(r.error))
     }
 }

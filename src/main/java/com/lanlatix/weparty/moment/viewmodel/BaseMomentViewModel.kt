@@ -38,7 +38,7 @@ import com.lanlatix.weparty.moment.data.MomentAdminDelete
 import com.lanlatix.weparty.moment.data.MomentTopicDelete
 import com.lanlatix.weparty.moment.manager.momentManager
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
     val sendMomentSuccess: ObservableData<Any> = EventLiveData()
@@ -79,8 +79,8 @@ abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
      * Each call returns a new LiveData that receives one result when the request finishes; the
      * request is cancelled if the view model is cleared first.
      */
-    fun addComment(topicId: Long, replyUid: Long, content: String, replyId: Long?): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun addComment(topicId: Long, replyUid: Long, content: String, replyId: Long?): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val data = momentManager.fetchMomentDetail(
                 CommentReq(
@@ -95,8 +95,8 @@ abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
         return liveData
     }
 
-    fun requestUpdateLike(topicId: Long, isLike: Boolean): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun requestUpdateLike(topicId: Long, isLike: Boolean): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val data = momentManager.commentMoment(
                 LikeReq(
@@ -109,8 +109,8 @@ abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
         return liveData
     }
 
-    fun requestDeleteMoment(topicId: Long): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun requestDeleteMoment(topicId: Long): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val data = momentManager.publishMoment(
                 UpdateCommentReq(
@@ -127,8 +127,8 @@ abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
      * The extra JSON carries only the topic id and its content, with both reply fields null. If
      * serialization gives null, an empty string is sent instead.
      */
-    fun requestAdminDeleteMoment(topicId: Long, uid: Long, topicInfo: TopicDetailInfo): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun requestAdminDeleteMoment(topicId: Long, uid: Long, topicInfo: TopicDetailInfo): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val data = momentManager.deleteMoment(
                 AdminPenalizeReq(
@@ -150,8 +150,8 @@ abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
         return liveData
     }
 
-    fun deleteMomentReply(replyId: Long, topicId: Long): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun deleteMomentReply(replyId: Long, topicId: Long): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val data = momentManager.reportMoment(
                 CommentDelReq(
@@ -167,8 +167,8 @@ abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
      * Same request shape as a topic deletion, but the extra JSON also names the reply; a null
      * detailReplyInfo leaves the reply content null.
      */
-    fun adminDeleteMomentReply(topicId: Long, replyId: Long, uid: Long, topicInfo: TopicDetailInfo, detailReplyInfo: ReplyInfo?): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun adminDeleteMomentReply(topicId: Long, replyId: Long, uid: Long, topicInfo: TopicDetailInfo, detailReplyInfo: ReplyInfo?): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val data = momentManager.likeMoment(
                 AdminPenalizeReq(
@@ -209,11 +209,11 @@ abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
             // A failure emits null rather than nothing, so observers can tell that the request has
             // ended.
             when (response) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     emit(liveData, response.value.data)
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     emit(liveData, null)
                 }
             }
@@ -251,11 +251,11 @@ abstract class BaseMomentViewModel : BaseViewModel(), MomentActionListener {
                     )
                 )
             when (response) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     emit(liveData, response.value.data)
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     emit(liveData, null)
                 }
             }

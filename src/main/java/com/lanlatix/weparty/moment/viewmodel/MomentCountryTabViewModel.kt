@@ -18,7 +18,7 @@ import com.lanlatix.weparty.moment.manager.momentManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Registered with momentManager in init and removed in onCleared, so it receives moment events for
@@ -87,7 +87,7 @@ class MomentCountryTabViewModel : BaseViewModel() , MomentActionListener {
             }
             val result = momentService.getCountryList()
             // This local shadows the countryList property.
-            val countryList = (result as? Result2.Success)
+            val countryList = (result as? ApiResult.Success)
                 ?.data
                 ?.data
             // A failed or empty response keeps the previous options, and the list is still rebuilt

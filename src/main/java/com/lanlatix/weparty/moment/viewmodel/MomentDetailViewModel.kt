@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.moment.data.MomentGiftResult
 import app.moment.error.mapError
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import platform.ServerError
 import app.moment.request.DetailReplyListReq
 import app.moment.request.GiftCommentReq

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.moment.usermoment.data.MomentType
 import app.moment.data.MomentTopicInfo
 import kotlinx.coroutines.launch
 import app.moment.listener.MomentActionListener
-import platform.Result2
+import platform.ApiResult
 import app.moment.request.CommentDelResult
 import app.moment.request.MomentDeleteOperation
 import app.moment.request.MomentLikeOperation
@@ -261,7 +261,7 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
             )
             val result = momentHttpService.followFeed(params)
             handlerMomentListData(isRefresh, loadData, result, isTranslate)
-            if (result is Result2.Success && result().data != null && isRefresh) {
+            if (result is ApiResult.Success && result().data != null && isRefresh) {
                 momentDot.show(DotState(false))
             }
         })
@@ -309,13 +309,13 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
     private suspend fun handlerMomentListData(
         isRefresh: Boolean,
         loadData: MomentLoadData,
-        result: Result2<BaseResponse<MomentTopicInfo>>,
+        result: ApiResult<BaseResponse<MomentTopicInfo>>,
         isTranslate: Boolean,
     ) {
         // A failed result changes nothing and posts nothing. On refresh the list and score are
         // cleared before the null-data check, so a refresh that returns no data publishes an empty
         // list.
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             if (isRefresh) {
                 loadData.topicDetailInfos = arrayListOf()
                 loadData.score = 0
@@ -401,7 +401,7 @@ class MomentListViewModel : BaseMomentViewModel(), MomentActionListener {
         }.takeIf { it.isNotEmpty() }?.let {
             val ids = it.toSet()
             val result = ProfileModule.fetchUserLevels(ids)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 result()?.also { data ->
                     topicDetailInfos.forEach { info ->
                         info.roomId = data[info.content.uid]

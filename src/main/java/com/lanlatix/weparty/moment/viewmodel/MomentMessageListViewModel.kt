@@ -21,7 +21,7 @@ import com.lanlatix.weparty.module.moment.dot.momentMessageDot
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.moment.manager.momentManager
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class MomentMessageListViewModel : BaseViewModel(), MomentActionListener {
 
@@ -64,7 +64,7 @@ class MomentMessageListViewModel : BaseViewModel(), MomentActionListener {
             // 50 items.
             val req = MomentMsgListReq(!isRefresh, score.nullIfZero(), 50)
             val result = momentHttpService.getFeedMessage(req)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // The list is cleared only after a successful refresh, so a failed refresh keeps
                 // the old list on screen.
                 if (isRefresh) {
@@ -90,7 +90,7 @@ class MomentMessageListViewModel : BaseViewModel(), MomentActionListener {
                 if (isRefresh) {
                     momentMessageDot().show(DotCount(0))
                 }
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 // The current list is published again so the screen learns the request ended.
                 topics.send(topicList)
             }
@@ -113,11 +113,11 @@ class MomentMessageListViewModel : BaseViewModel(), MomentActionListener {
                 topicId
             )
             when (val data = momentHttpService.getMomentTran(req)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     translateLD.send(data.value.data)
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     translateLD.send(null)
                 }
             }

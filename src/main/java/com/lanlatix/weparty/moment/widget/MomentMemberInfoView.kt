@@ -18,7 +18,7 @@ import com.lanlatix.weparty.moment.util.isCurrentUser
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
 import moment.binding.MemberInfoBinding
-import platform.Result2
+import platform.ApiResult
 import syvitix.bindVipMedal
 import app.ui.utils.dpToPx
 import app.ui.utils.setGone
@@ -104,7 +104,7 @@ class MomentMemberInfoView @JvmOverloads constructor(
             // The fetched frame is stored on the detail, so binding the same item again draws from
             // the cache instead of fetching again.
             memberListener.getAvatarFrame(detail.content.uid, avatarFrameId) {
-                if (it is Result2.Success) {
+                if (it is ApiResult.Success) {
                     val fetchedAvatarFrame = it.data ?: return@getAvatarFrame
                     // A successful result whose item is not an AvatarFrameConfig is ignored, and
                     // the frame stays empty.
@@ -182,6 +182,6 @@ class MomentMemberInfoView @JvmOverloads constructor(
 
         fun clickFollow(userId: Long, isFollow: Boolean)
 
-        fun getAvatarFrame(userId: Long, avatarFrameId: String?, complete: (Result2<DecorItem?>) -> Unit)
+        fun getAvatarFrame(userId: Long, avatarFrameId: String?, complete: (ApiResult<DecorItem?>) -> Unit)
     }
 }

@@ -6,7 +6,7 @@ import com.lanlatix.weparty.music.MusicTabFragment
 import com.lanlatix.weparty.music.R
 import music.ui.binding.MusicScanBinding
 import musicdata.MusicItem
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The music panel's "local" page: the songs on the device; the scan button reads them again. A
@@ -23,7 +23,7 @@ class LocalMusicFragment : MusicTabFragment(R.layout.fragment_local_music, false
     override val musicList get() = binding.musicList
     override val emptyView get() = binding.emptyView
 
-    override fun searchMusic(keyword: String): LiveData<Result2<List<MusicItem>>> = musicViewModel.searchLocalMusic(keyword)
+    override fun searchMusic(keyword: String): LiveData<ApiResult<List<MusicItem>>> = musicViewModel.searchLocalMusic(keyword)
 
     override fun initViews() {
         super.initViews()
@@ -45,7 +45,7 @@ class LocalMusicFragment : MusicTabFragment(R.layout.fragment_local_music, false
 
     private fun scan(refresh: Boolean) {
         musicViewModel.getLocalMusic(refresh).observe(viewLifecycleOwner) {
-            if (it is Result2.Success) showMusic(it.data)
+            if (it is ApiResult.Success) showMusic(it.data)
         }
     }
 

@@ -156,7 +156,7 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.Mus
             if (item.path.isEmpty()) return@launch
             // 加入频道失败则不播放
             val joinResult = RoomModule.joinChannel(JoinChannelReason.PLAY_MUSIC)
-            if (joinResult is platform.Result2.Failure) {
+            if (joinResult is platform.ApiResult.Failure) {
                 AppLogger.logResult("tag_music_play", "play, join channel failed", joinResult)
                 return@launch
             }
@@ -242,9 +242,9 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.Mus
 
     override fun release() = stop(StopMusicReason.INITIATIVE)
 
-    override suspend fun fetchMyMusic(): platform.Result2<List<MusicItem>> = getMyMusic()
+    override suspend fun fetchMyMusic(): platform.ApiResult<List<MusicItem>> = getMyMusic()
 
-    override suspend fun fetchMyMusic(force: Boolean): platform.Result2<List<MusicItem>> {
+    override suspend fun fetchMyMusic(force: Boolean): platform.ApiResult<List<MusicItem>> {
         if (force) clearMyMusicList()
         return getMyMusic()
     }
@@ -304,10 +304,10 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.Mus
         }
     }
 
-    override suspend fun searchMyMusic(keywords: String): platform.Result2<out List<MusicItem>> {
+    override suspend fun searchMyMusic(keywords: String): platform.ApiResult<out List<MusicItem>> {
         return withContext(coroutineContext) {
             // The match ignores case and checks name or subName. Empty keywords match every item.
-            platform.Result2.Success(myMusicList.asSequence().filter {
+            platform.ApiResult.Success(myMusicList.asSequence().filter {
                 it.name.contains(
                     keywords,
                     true
@@ -316,13 +316,13 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.Mus
         }
     }
 
-    override suspend fun addToMyMusic(musicItem: MusicItem): platform.Result2<out Any> {
+    override suspend fun addToMyMusic(musicItem: MusicItem): platform.ApiResult<out Any> {
         return withContext(coroutineContext) {
             val exist = musicItemsById[musicItem.id]
-                ?: return@withContext platform.Result2.Failure(MusicNoExistError())
+                ?: return@withContext platform.ApiResult.Failure(MusicNoExistError())
             // 本地音乐文件不存在则不能添加
             if (exist.isLocal && !FileUtils.isFileExists(exist.path)) {
-                return@withContext platform.Result2.Failure(MusicNoExistError())
+                return@withContext platform.ApiResult.Failure(MusicNoExistError())
             }
             if (!myMusicIds.contains(exist.id)) {
                 myMusicIds.add(exist.id)
@@ -341,18 +341,18 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.Mus
                     musicLocalService.updateMyMusic(exist)
                 }
                 // A duplicate still rewrites the stored record but is reported as a failure.
-                return@withContext platform.Result2.Failure(CommonCollectionElementAddExistError())
+                return@withContext platform.ApiResult.Failure(CommonCollectionElementAddExistError())
             }
-            platform.Result2.Success(Any())
+            platform.ApiResult.Success(Any())
         }
     }
 
-    override suspend fun removeFromMyMusic(musicItem: MusicItem): platform.Result2<out Any> {
+    override suspend fun removeFromMyMusic(musicItem: MusicItem): platform.ApiResult<out Any> {
         return withContext(coroutineContext) {
             val exist = musicItemsById[musicItem.id]
-                ?: return@withContext platform.Result2.Failure(MusicNoExistError())
+                ?: return@withContext platform.ApiResult.Failure(MusicNoExistError())
             if (exist.id !in myMusicIds) {
-                return@withContext platform.Result2.Failure(CommonCollectionElementRemoveNoExistError())
+                return@withContext platform.ApiResult.Failure(CommonCollectionElementRemoveNoExistError())
             }
 
             myMusicIds.remove(exist.id)
@@ -367,17 +367,17 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.Mus
 
             notifyMyMusicChanged()
             notifyLocalMusicChanged()
-            platform.Result2.Success(Any())
+            platform.ApiResult.Success(Any())
         }
     }
 
-    override suspend fun getMyMusic(): platform.Result2<out List<MusicItem>> {
+    override suspend fun getMyMusic(): platform.ApiResult<out List<MusicItem>> {
         return withContext(coroutineContext) {
             // Returns the list in memory when it has items. An empty list triggers a storage query
             // on every call.
             if (myMusicList.isNotEmpty()) {
                 notifyMyMusicChanged()
-                return@withContext platform.Result2.Success(copyMusicList(myMusicList))
+                return@withContext platform.ApiResult.Success(copyMusicList(myMusicList))
             }
             val myLocalMusicQueryDeferred = async(Dispatcher.IO) {
                 musicLocalService.getMyMusic()
@@ -420,7 +420,7 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.Mus
             addMyMusicList(list)
             notifyMyMusicChanged()
 
-            platform.Result2.Success(copyMusicList(myMusicList))
+            platform.ApiResult.Success(copyMusicList(myMusicList))
         }
     }
 
@@ -430,7 +430,7 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.Mus
         }
     }
 
-    override suspend fun getLocalMusic(forceRefresh: Boolean): platform.Result2<out List<MusicItem>> {
+    override suspend fun getLocalMusic(forceRefresh: Boolean): platform.ApiResult<out List<MusicItem>> {
         return withContext(coroutineContext) {
             // Reloads only when the list is empty or a refresh is forced. Existing instances are
             // kept by id, so the playing state survives a reload.
@@ -446,13 +446,13 @@ class MusicManager : BaseFrame<MusicListener>(), MusicPlayer, media.listener.Mus
             }
             // Notifies even when nothing was reloaded.
             notifyLocalMusicChanged()
-            platform.Result2.Success(copyMusicList(localMusicList))
+            platform.ApiResult.Success(copyMusicList(localMusicList))
         }
     }
 
-    override suspend fun searchLocalMusic(keywords: String): platform.Result2<out List<MusicItem>> {
+    override suspend fun searchLocalMusic(keywords: String): platform.ApiResult<out List<MusicItem>> {
         return withContext(coroutineContext) {
-            platform.Result2.Success(localMusicList.asSequence().filter {
+            platform.ApiResult.Success(localMusicList.asSequence().filter {
                 it.name.contains(keywords, true) || it.subName.contains(keywords, true)
             }.toList())
         }

@@ -5,7 +5,7 @@ import com.lanlatix.frame.media.data.MediaMusicPlayState
 import com.lanlatix.weparty.module.music.data.MusicEntrance
 import com.lanlatix.weparty.module.music.data.MusicPlayMode
 import com.lanlatix.weparty.module.music.data.StopMusicReason
-import platform.Result2
+import platform.ApiResult
 import musicdata.MusicItem
 
 /**
@@ -52,21 +52,21 @@ interface MusicPlayer : ListenerManager<MusicListener> {
     /**
      * The overload without force leaves the choice of default behaviour to the implementation.
      */
-    suspend fun fetchMyMusic(): Result2<List<MusicItem>>
+    suspend fun fetchMyMusic(): ApiResult<List<MusicItem>>
 
-    suspend fun fetchMyMusic(force: Boolean): Result2<List<MusicItem>>
+    suspend fun fetchMyMusic(force: Boolean): ApiResult<List<MusicItem>>
 
-    suspend fun searchLocalMusic(keywords: String): Result2<List<MusicItem>>
+    suspend fun searchLocalMusic(keywords: String): ApiResult<List<MusicItem>>
 
-    suspend fun searchMyMusic(keywords: String): Result2<List<MusicItem>>
+    suspend fun searchMyMusic(keywords: String): ApiResult<List<MusicItem>>
 
-    suspend fun addToMyMusic(musicItem: MusicItem): Result2<Any>
+    suspend fun addToMyMusic(musicItem: MusicItem): ApiResult<Any>
 
     /**
-     * These suspending calls report their outcome through Result2 rather than a plain return
+     * These suspending calls report their outcome through ApiResult rather than a plain return
      * value.
      */
-    suspend fun removeFromMyMusic(musicItem: MusicItem): Result2<Any>
+    suspend fun removeFromMyMusic(musicItem: MusicItem): ApiResult<Any>
 
     /** Steps to the next play mode (order, random, cycle, then order again). */
     fun switchPlayMode()
@@ -74,10 +74,10 @@ interface MusicPlayer : ListenerManager<MusicListener> {
     fun getVolume(): Int
 
     /** My music, newest first (read from storage the first time). */
-    suspend fun getMyMusic(): Result2<List<MusicItem>>
+    suspend fun getMyMusic(): ApiResult<List<MusicItem>>
 
     /** The device's songs, read again when [forceRefresh] or not yet read. */
-    suspend fun getLocalMusic(forceRefresh: Boolean): Result2<List<MusicItem>>
+    suspend fun getLocalMusic(forceRefresh: Boolean): ApiResult<List<MusicItem>>
 
     /** Forgets the lists and the current song. */
     fun clear()

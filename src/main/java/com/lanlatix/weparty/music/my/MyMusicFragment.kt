@@ -6,7 +6,7 @@ import com.lanlatix.weparty.music.MusicTabFragment
 import com.lanlatix.weparty.music.R
 import music.ui.binding.MusicListBinding
 import musicdata.MusicItem
-import platform.Result2
+import platform.ApiResult
 
 /** The music panel's "my music" page: the songs the user added, newest first; a long press removes one. */
 class MyMusicFragment : MusicTabFragment(R.layout.fragment_my_music, true) {
@@ -20,7 +20,7 @@ class MyMusicFragment : MusicTabFragment(R.layout.fragment_my_music, true) {
     override val musicList get() = binding.musicList
     override val emptyView get() = binding.emptyView
 
-    override fun searchMusic(keyword: String): LiveData<Result2<List<MusicItem>>> = musicViewModel.searchMyMusic(keyword)
+    override fun searchMusic(keyword: String): LiveData<ApiResult<List<MusicItem>>> = musicViewModel.searchMyMusic(keyword)
 
     override fun observeViewModel() {
         super.observeViewModel()

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.music.datasource.local.MusicLocalService
 import com.lanlatix.weparty.music.manager.MusicListener
 import com.lanlatix.weparty.music.manager.getMusicManager
 import app.media.music.MusicPlayerApi
-import platform.Result2
+import platform.ApiResult
 import musicdata.MusicItem
 import kotlinx.coroutines.launch
 
@@ -116,10 +116,10 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
     /**
      * 搜索我的歌单
      */
-    fun searchMyMusic(keywords: String): LiveData<Result2<List<MusicItem>>> {
+    fun searchMyMusic(keywords: String): LiveData<ApiResult<List<MusicItem>>> {
         // Each call gets its own LiveData holding exactly one result, so overlapping searches
         // never overwrite each other's answer.
-        val future = ObservableLiveData<Result2<List<MusicItem>>>()
+        val future = ObservableLiveData<ApiResult<List<MusicItem>>>()
         serviceScope.launch {
             val result = getMusicManager().searchMyMusic(keywords)
             AppLogger.logPayloadTrace("tag_music_list", "searchMyMusic, keywords:$keywords", result)
@@ -127,7 +127,7 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
             MusicStatEvent(MusicStatEvent.Action.SEARCH_MUSIC).apply {
                 contentStat.set(keywords)
                 resultStat.set(
-                    if (result is Result2.Success) {
+                    if (result is ApiResult.Success) {
                         // A successful search with no hits is reported as EMPTY, not SUCCESS; any
                         // result that is not Success counts as FAILED.
                         if (result.data.isEmpty()) CommonEventValue.Result.EMPTY else CommonEventValue.Result.SUCCESS
@@ -136,7 +136,7 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
                     }
                 )
                 // The error detail is only attached for a Failure; EMPTY and SUCCESS carry none.
-                if (result is Result2.Failure) {
+                if (result is ApiResult.Failure) {
                     errorStat.set(result.error.statError)
                 }
                 sourceStat.set(MusicStatEvent.SearchSource.MY_MUSIC)
@@ -151,9 +151,9 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
     /**
      * 拿到本地歌曲
      */
-    fun getLocalMusic(refresh: Boolean): LiveData<Result2<List<MusicItem>>> {
+    fun getLocalMusic(refresh: Boolean): LiveData<ApiResult<List<MusicItem>>> {
         // Each call gets its own LiveData; refresh is passed straight to the manager.
-        val future = ObservableLiveData<Result2<List<MusicItem>>>()
+        val future = ObservableLiveData<ApiResult<List<MusicItem>>>()
         serviceScope.launch {
             val result = getMusicManager().getLocalMusic(refresh)
             AppLogger.logPayloadTrace("tag_music_list", "getLocalMusic, refresh:$refresh", result)
@@ -165,8 +165,8 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
     /**
      * 搜索本地歌曲
      */
-    fun searchLocalMusic(keywords: String): LiveData<Result2<List<MusicItem>>> {
-        val future = ObservableLiveData<Result2<List<MusicItem>>>()
+    fun searchLocalMusic(keywords: String): LiveData<ApiResult<List<MusicItem>>> {
+        val future = ObservableLiveData<ApiResult<List<MusicItem>>>()
         serviceScope.launch {
             val result = getMusicManager().searchLocalMusic(keywords)
             AppLogger.logPayloadTrace("tag_music_list", "searchLocalMusic, keywords:$keywords", result)
@@ -176,13 +176,13 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
             MusicStatEvent(MusicStatEvent.Action.SEARCH_MUSIC).apply {
                 contentStat.set(keywords)
                 resultStat.set(
-                    if (result is Result2.Success) {
+                    if (result is ApiResult.Success) {
                         if (result.data.isEmpty()) CommonEventValue.Result.EMPTY else CommonEventValue.Result.SUCCESS
                     } else {
                         CommonEventValue.Result.FAILED
                     }
                 )
-                if (result is Result2.Failure) {
+                if (result is ApiResult.Failure) {
                     errorStat.set(result.error.statError)
                 }
                 // Only the source differs from the search of my music.
@@ -197,9 +197,9 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
     /**
      * 添加歌曲到我的歌单
      */
-    fun addToMyMusic(item: MusicItem): LiveData<Result2<Any>> {
+    fun addToMyMusic(item: MusicItem): LiveData<ApiResult<Any>> {
         // Each call gets its own LiveData holding one result.
-        val future = ObservableLiveData<Result2<Any>>()
+        val future = ObservableLiveData<ApiResult<Any>>()
         serviceScope.launch {
             val result = getMusicManager().addToMyMusic(item)
             AppLogger.logPayloadTrace("tag_music_list", "addToMyMusic, item:$item", result)
@@ -208,9 +208,9 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
                 nameStat.set(item.name)
                 // Adding has no EMPTY case: it is either SUCCESS or FAILED.
                 resultStat.set(
-                    if (result is Result2.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
+                    if (result is ApiResult.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
                 )
-                if (result is Result2.Failure) {
+                if (result is ApiResult.Failure) {
                     errorStat.set(result.error.statError)
                 }
             }.reportNow()
@@ -232,9 +232,9 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
             MusicStatEvent(MusicStatEvent.Action.REMOVE_MUSIC).apply {
                 nameStat.set(item.name)
                 resultStat.set(
-                    if (result is Result2.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
+                    if (result is ApiResult.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
                 )
-                if (result is Result2.Failure) {
+                if (result is ApiResult.Failure) {
                     errorStat.set(result.error.statError)
                 }
             }.reportNow()

@@ -16,7 +16,7 @@ import android.os.Bundle
 import app.medal.FrameCallback
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Created on first access; only then does init register the listener, so notifications arrive only
@@ -50,7 +50,7 @@ class NameplateManager : BaseFrame<FrameCallback>() {
     private suspend fun getHistoryMedalAchieveList(): List<Nameplate> {
         val historyMedalAchieveList = mutableListOf<Nameplate>()
         val result = nameplateRemoteRepository.getNameplateNotice()
-        if (result is Result2.Success && !result.value.data?.records.isNullOrEmpty()) {
+        if (result is ApiResult.Success && !result.value.data?.records.isNullOrEmpty()) {
             result.value.data?.records?.forEach {
                 // Records whose content does not parse into a Nameplate are skipped; a failed or
                 // empty result yields an empty list.

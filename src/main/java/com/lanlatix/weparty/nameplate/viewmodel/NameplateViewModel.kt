@@ -20,7 +20,7 @@ import com.lanlatix.weparty.nameplate.manager.nameplateManager
 import nameplateinfo.NameplateInfoSource as NameplateInfo
 import com.lanlatix.weparty.nameplate.repository.nameplateRemoteRepository
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class NameplateViewModel : BaseViewModel(), NameplateInfo {
 
@@ -102,7 +102,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
         viewModelScope.launch {
             val result = ProfileModule.getUserInfoByUid(targetUid)
             // A failed lookup is ignored and leaves the previous user info in place.
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 updateLiveData(userInfoLiveData, result.response)
             }
         }
@@ -119,7 +119,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
     suspend fun interGetNameplateWall(uid: Long?) {
         // 获取最新的已管理的mdelalid列表
         val result = nameplateRemoteRepository.getNameplateDetail(uid)
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             // Maps medalId to its position in the server's worn list. That position becomes
             // sortTag, so the server order is kept. If a medalId repeats, the later index wins.
             val nameplateMap = LinkedHashMap<Long, Int>()
@@ -215,7 +215,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
                 it > 0
             }
             val result = nameplateRemoteRepository.queryNameplatesByIds(validIds)
-            if (result is Result2.Failure) {
+            if (result is ApiResult.Failure) {
                 ToastHelper.showRequestFailure(result)
             }else{
                 if (refresh) {
@@ -326,7 +326,7 @@ class NameplateViewModel : BaseViewModel(), NameplateInfo {
         val obs = ObservableLiveData<Nameplate?>()
         viewModelScope.launch {
             val result = nameplateRemoteRepository.getNameplates(uid , medalId)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 result.response.data?.let { nameplates ->
                     if (nameplates.isNotEmpty()) updateLiveData(obs, nameplates.get(0))
                 }

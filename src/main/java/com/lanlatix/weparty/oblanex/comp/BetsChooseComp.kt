@@ -6,7 +6,7 @@ import com.lanlatix.weparty.module.weldadex.oblanex.OblanexModule
 import com.lanlatix.weparty.module.weldadex.widget.ChooseBetsView
 import com.lanlatix.weparty.module.wallet.WalletModule
 import oblanex.IOblanexViewModel
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import wallet.WalletSource
 
@@ -27,7 +27,7 @@ class BetsChooseComp(lifecycleOwner: LifecycleOwner, private val chooseBetsView:
         }
         walletViewModel?.balanceLiveData()?.observe(viewLifecycleOwner) {
             // Any balance result other than success shows 0.
-            chooseBetsView.setCurrentSurplusBets((it as? Result2.Success<Long>)?.data ?: 0L)
+            chooseBetsView.setCurrentSurplusBets((it as? ApiResult.Success<Long>)?.data ?: 0L)
         }
     }
 
@@ -35,7 +35,7 @@ class BetsChooseComp(lifecycleOwner: LifecycleOwner, private val chooseBetsView:
         // Once a result succeeds, selects the position of the current fee in the mode list. A fee
         // not in the list, or a null fee, falls back to index 0.
         oblanexViewModel?.getBetCoins()?.observe(viewLifecycleOwner) {
-            if (it !is Result2.Success) {
+            if (it !is ApiResult.Success) {
                 return@observe
             }
             val modes = oblanexViewModel?.getAvailableModes() ?: return@observe

@@ -5,7 +5,7 @@ import app.weldadex.state.GameState
 import callback.ManagerCallback
 import com.lanlatix.frame.frame.DecorView
 import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
-import platform.Result2
+import platform.ApiResult
 
 /** The oblanex game manager: a game's matching, start, state and its create and exit requests. */
 interface IOblanexManager : DecorView<ManagerCallback> {
@@ -17,11 +17,11 @@ interface IOblanexManager : DecorView<ManagerCallback> {
     fun onGameReady()
 
     /**
-     * Suspends until the call completes; the outcome is returned as a Result2.
+     * Suspends until the call completes; the outcome is returned as a ApiResult.
      */
-    suspend fun exitGame(gameId: String, seqId: Long): Result2<Any>
+    suspend fun exitGame(gameId: String, seqId: Long): ApiResult<Any>
 
-    suspend fun createMelsaLor(info: GameConfigInfo): Result2<Any>
+    suspend fun createMelsaLor(info: GameConfigInfo): ApiResult<Any>
 
     fun getTable(): GameStartNotify?
 

@@ -23,7 +23,7 @@ import com.lanlatix.weparty.oblanex.datasource.local.OblanexLocalService
 import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.weldadex.oblanex.data.OblanexGameMode
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.createLazy
 
 /**

@@ -45,7 +45,7 @@ import gamemodel.LevelConfig as MicStatusArgs
 import app.zalvovo.model.StartGameData
 import app.zalvovo.model.GameReadyPayload as GameViewParams
 import oblanex.IOblanexViewModel
-import platform.Result2
+import platform.ApiResult
 import callback.ManagerCallback
 import betcoin.BetCoinDefaults
 import kotlinx.coroutines.CoroutineScope
@@ -160,8 +160,8 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         return Game.getGameName(Game.OBLANEX)
     }
 
-    override fun getBetCoins(): LiveData<Result2<Any>> {
-        val resultLiveData = ObservableLiveData<Result2<Any>>()
+    override fun getBetCoins(): LiveData<ApiResult<Any>> {
+        val resultLiveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val type = gameType
             val rankingsMap = GameModule.fetchGameRankings(game, type.type)
@@ -181,9 +181,9 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
                 // 缓存投注数据
                 val gameResultJson = betCoinsList.toJson() ?: ""
                 OblanexLocalService.saveBetCoins(type, gameResultJson)
-                postValue(resultLiveData, Result2.Success(Any()))
+                postValue(resultLiveData, ApiResult.Success(Any()))
             } else {
-                postValue(resultLiveData, Result2.Failure(CommonDataNullError()))
+                postValue(resultLiveData, ApiResult.Failure(CommonDataNullError()))
             }
         }
         return resultLiveData
@@ -337,8 +337,8 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         oblanexManager.cancelMatching()
     }
 
-    override fun createMelsaLor(roomId: Long): LiveData<Result2<Any>> {
-        val resultLiveData = ObservableLiveData<Result2<Any>>()
+    override fun createMelsaLor(roomId: Long): LiveData<ApiResult<Any>> {
+        val resultLiveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             // This branch handles MATCH, the only game type handled here.
             val result = when (gameType) {
@@ -352,10 +352,10 @@ class OblanexViewModel : BaseCocosWebGameViewModel<OblanexGameType, OblanexGameM
         return resultLiveData
     }
 
-    fun exitGame(): LiveData<Result2<Any>> {
+    fun exitGame(): LiveData<ApiResult<Any>> {
         // Game data is cleared at once, before the room request finishes.
         gameManager.resetGameState() // 清除游戏数据
-        val resultLiveData = ObservableLiveData<Result2<Any>>()
+        val resultLiveData = ObservableLiveData<ApiResult<Any>>()
         // This runs in its own main-thread scope, not viewModelScope, so clearing the ViewModel
         // does not cancel the request.
         CoroutineScope(Dispatcher.main()).launch {

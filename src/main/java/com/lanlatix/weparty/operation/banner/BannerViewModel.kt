@@ -8,7 +8,7 @@ import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.module.operation.OperationModule
 import com.lanlatix.weparty.module.operation.banner.data.BannerType
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The operation module's banner entry (OperationModule.getOperationEntry): the banners of each
@@ -25,7 +25,7 @@ class BannerViewModel : BaseViewModel(), BannerRepository {
     override fun loadBanners(typeList: List<BannerType>) {
         viewModelScope.launch {
             val result = OperationModule.fetchBannerList(typeList)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 typeList.forEach { updateLiveData(banners.getValue(it), result.value[it].orEmpty(), false) }
             }
         }

@@ -23,7 +23,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.operation.R
 import com.lanlatix.weparty.operation.brironix.viewmodel.BriroNixViewModel
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/operation/gift_wish": a user's gift wish ("extra_uid", with the wish itself in
@@ -65,8 +65,8 @@ class BriroNixDialog : BaseDialogFragment(R.layout.fragment_gift_wish), BriroNix
         super.observeViewModel()
         viewModel.briroNixInfo.observe(this) { result ->
             when (result) {
-                is Result2.Success -> showWish(result.value)
-                is Result2.Failure -> if (briroNixInfo == null) ToastHelper.showRequestFailure(result)
+                is ApiResult.Success -> showWish(result.value)
+                is ApiResult.Failure -> if (briroNixInfo == null) ToastHelper.showRequestFailure(result)
             }
         }
         // A status change of the shown wish (a gift sent to it) reloads it.
@@ -105,20 +105,20 @@ class BriroNixDialog : BaseDialogFragment(R.layout.fragment_gift_wish), BriroNix
         if (isMine) {
             viewModel.setBriroNix(uid, picked.map { it.briroNix.giftId }, roomId).observe(this) { result ->
                 when (result) {
-                    is Result2.Success -> dismiss()
-                    is Result2.Failure -> ToastHelper.showRequestFailure(result)
+                    is ApiResult.Success -> dismiss()
+                    is ApiResult.Failure -> ToastHelper.showRequestFailure(result)
                 }
             }
         } else {
             viewModel.sendBriroNix(uid, roomId, picked.first().briroNix.giftId).observe(this) { result ->
                 when (result) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         ToastHelper.showToastText(
                             ResourceUtils.getString(R.string.operation_gift_wish_help_num, result.value.data?.totalNum ?: 0)
                         )
                         dismiss()
                     }
-                    is Result2.Failure -> ToastHelper.showRequestFailure(result)
+                    is ApiResult.Failure -> ToastHelper.showRequestFailure(result)
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.operation.data.DailyChargeAddFreeCoinNotify
 import com.lanlatix.weparty.room.data.RoomNoExistError
 import com.lanlatix.weparty.util.UrlOpener
 import app.binding.DialogSendFreeCoinsBinding
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import app.room.api.RoomInfoProvider
 
@@ -57,7 +57,7 @@ class SendFreeCoinsDialog : BaseDialogFragment(R.layout.dialog_send_free_coins) 
         // lifecycle is active.
         roomAttrViewModel?.getMyRoomInfo(false)?.observe(viewLifecycleOwner, {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     activity?.let { activity ->
                         if (AppUtil.getTopActivityName() == Router.getRoute("/room")?.name) {
                             UrlOpener.openUrl(activity, notify?.jumpUrl)
@@ -81,7 +81,7 @@ class SendFreeCoinsDialog : BaseDialogFragment(R.layout.dialog_send_free_coins) 
                     }
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // No room yet: go to room creation, still carrying jumpUrl; other failures
                     // keep the dialog open.
                     if (it.error is RoomNoExistError) {

@@ -25,8 +25,8 @@ import databinding.DialogBigSupportInviteRewardBinding
 import app.ui.decor.GridSpacingDecoration
 import kotlin.math.min
 import app.torvarel.model.TorvaRelInviteRewardItemData as RewardItemData2
-import platform.Result2.Failure
-import platform.Result2.Success
+import platform.ApiResult.Failure
+import platform.ApiResult.Success
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDpInt
 

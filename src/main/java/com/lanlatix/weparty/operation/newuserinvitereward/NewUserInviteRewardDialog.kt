@@ -19,7 +19,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.operation.R
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/new_user": a new user who came by an invite link sees who invited them. A plain invite
@@ -61,7 +61,7 @@ class NewUserInviteRewardDialog : BaseDialogFragment(R.layout.dialog_new_user_in
             rewardAdapter.setItems(reward.rewardList.map { TorvaRelInviteRewardItemData(it) })
             rewardAdapter.notifyDataSetChanged()
             lifecycleScope.launch {
-                val info = (ProfileModule.getUserInfoByUid(reward.inviteUid, false) as? Result2.Success<UserInfo>)?.data
+                val info = (ProfileModule.getUserInfoByUid(reward.inviteUid, false) as? ApiResult.Success<UserInfo>)?.data
                 if (info != null) binding.ivAvatar.setImageUrl(info.url)
             }
         }

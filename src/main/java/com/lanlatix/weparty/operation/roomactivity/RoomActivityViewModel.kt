@@ -8,7 +8,7 @@ import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.error.CommonFunctionNoOpenError
 import com.lanlatix.weparty.module.operation.OperationModule
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import room.activity.ActivityInfo
 import room.activity.CaldeVexInfo
 import room.activity.RoomActivityItem
@@ -37,19 +37,19 @@ class RoomActivityViewModel : BaseViewModel(), RoomService {
      * Loads the activities of [roomId]; the result is its couple activity (null when it has none).
      * A config that is not an activity's JSON, or an activity out of its time, is left out.
      */
-    override fun getRecords(roomId: Long, senderUid: Long): LiveData<Result2<CaldeVexInfo?>> {
-        val liveData = MutableLiveData<Result2<CaldeVexInfo?>>()
+    override fun getRecords(roomId: Long, senderUid: Long): LiveData<ApiResult<CaldeVexInfo?>> {
+        val liveData = MutableLiveData<ApiResult<CaldeVexInfo?>>()
         viewModelScope.launch {
             when (val result = OperationModule.fetchUserTags(roomId, TYPES.keys.toList())) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val loaded = TYPES.mapValues { (type, parse) -> result.value[type].orEmpty().mapNotNull(parse) }
                         .filterValues { it.isNotEmpty() }
                     val cp = loaded[GlobalConfigType.GLOBAL_ROOM_CP_ACTIVITY.value]?.firstOrNull() as CaldeVexInfo?
                     updateLiveData(activities, loaded, false)
                     updateLiveData(cpActivity, cp, false)
-                    liveData.value = Result2.Success(cp)
+                    liveData.value = ApiResult.Success(cp)
                 }
-                is Result2.Failure -> liveData.value = result
+                is ApiResult.Failure -> liveData.value = result
             }
         }
         return liveData
@@ -65,12 +65,12 @@ class RoomActivityViewModel : BaseViewModel(), RoomService {
     override fun setMuted(roomId: Long, muted: Boolean) {}
 
     /** The tree declares no call that invites a user into a room's activity: it answers that the function is not open. */
-    override fun inviteUser(roomId: Long, targetUid: Long): LiveData<Result2<Any>> =
-        MutableLiveData(Result2.Failure(CommonFunctionNoOpenError()))
+    override fun inviteUser(roomId: Long, targetUid: Long): LiveData<ApiResult<Any>> =
+        MutableLiveData(ApiResult.Failure(CommonFunctionNoOpenError()))
 
     /** The tree declares no call that signs a user up to a room's activity: it answers that the function is not open. */
-    override fun applyMic(roomId: Long, activityId: Long): LiveData<Result2<Any>> =
-        MutableLiveData(Result2.Failure(CommonFunctionNoOpenError()))
+    override fun applyMic(roomId: Long, activityId: Long): LiveData<ApiResult<Any>> =
+        MutableLiveData(ApiResult.Failure(CommonFunctionNoOpenError()))
 
     private companion object {
         private inline fun <reified T : RoomActivityItem> parse(crossinline inTime: (T) -> Boolean): (String) -> RoomActivityItem? =

@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import diff.DiffItemCallback
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 class ActivitiesCenterPagerFragment : BaseFragment(R.layout.fragment_activities_center_pager) {
     private var activitiesCategory: ActivitiesCenterTabData? = null

@@ -7,7 +7,7 @@ import com.lanlatix.weparty.module.party.data.PartyActivityStatusInfo
 import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
 import listener.PartyActivityListener
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/party/party_detail": the activity of "extra_activity_id" (a Long, or the id as a String) on its
@@ -30,7 +30,7 @@ class PartyDetailActivity : BaseActivity(), PartyActivityListener {
 
     private fun load() {
         partyViewModel.viewActivity(activityId).observe(this) {
-            if (it is Result2.Success) binding.partyView.bindStatus(it.value.basicInfo)
+            if (it is ApiResult.Success) binding.partyView.bindStatus(it.value.basicInfo)
         }
     }
 

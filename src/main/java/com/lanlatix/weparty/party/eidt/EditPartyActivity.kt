@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.party.R
 import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/party/edit_party": the first step of a party activity ("extra_edit_type": create, or update the
@@ -40,7 +40,7 @@ class EditPartyActivity : BaseActivity() {
         binding.etActivityTheme.doAfterTextChanged { binding.tvEditThemeNum.text = "${it?.length ?: 0}" }
         binding.etActivityDesc.doAfterTextChanged { binding.tvEditDescNum.text = "${it?.length ?: 0}" }
         partyViewModel.loadActivityConfig(false).observe(this) {
-            if (it !is Result2.Success) return@observe
+            if (it !is ApiResult.Success) return@observe
             val value = it.value
             binding.officialActivityTipTv.text = value.defaultActivityType.officialRewardTopic
             showTags = {
@@ -53,7 +53,7 @@ class EditPartyActivity : BaseActivity() {
         if (editType == PartyEditType.Update) {
             partyViewModel.fetchActivityStatus(ProfileModule.getCurrentUid())
             partyViewModel.getActivityStatusData().observe(this) {
-                if (it !is Result2.Success) return@observe
+                if (it !is ApiResult.Success) return@observe
                 activityId = it.value.activityId
                 config.activityType = it.value.configInfo.activityType
                 config.activityStartupTime = it.value.configInfo.activityStartupTime

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.party.data.PartyEditType
 import com.lanlatix.weparty.party.R
 import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/party/select_party_cover": the last step of a party activity (the config "/party/edit_party"
@@ -43,7 +43,7 @@ class SelectPartyCoverActivity : BaseActivity() {
         binding.rvCover.layoutManager = GridLayoutManager(this, 3)
         binding.rvCover.adapter = coverAdapter
         partyViewModel.loadActivityConfig(false).observe(this) {
-            if (it !is Result2.Success) return@observe
+            if (it !is ApiResult.Success) return@observe
             covers = it.value.officialActivityCovers
             if (config.activityCover.isEmpty()) config.activityCover = covers.firstOrNull().orEmpty()
             coverAdapter.notifyDataSetChanged()
@@ -58,12 +58,12 @@ class SelectPartyCoverActivity : BaseActivity() {
             binding.btnFinish.isEnabled = false
             partyViewModel.saveActivity(activityId, config).observe(this) { result ->
                 when (result) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         partyViewModel.refresh()
                         ToastHelper.showToastText(getString(R.string.party_activity_submitted))
                         finish()
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         binding.btnFinish.isEnabled = true
                         ToastHelper.showToastText(result.error.msg)
                     }

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.party.R
 import com.lanlatix.weparty.party.data.dialogTitleBackground
 import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/party/party_home": the parties as a home page: the square and subscription pages, the create
@@ -40,7 +40,7 @@ class PartyHomeFragment : BaseFragment(R.layout.fragment_party_home) {
         binding.tabLayout.bindViewPager(binding.pager, pages, 0)
         binding.createButton.setOnClickListener {
             partyViewModel.loadActivityConfig(false).observe(viewLifecycleOwner) {
-                if (it !is Result2.Success) return@observe
+                if (it !is ApiResult.Success) return@observe
                 if (it.value.hasNewActivityChance) {
                     Router.build(requireActivity(), "/party/edit_party").withInt("extra_edit_type", PartyEditType.Create.type).start()
                 } else {
@@ -50,7 +50,7 @@ class PartyHomeFragment : BaseFragment(R.layout.fragment_party_home) {
         }
         binding.rewardButton.setOnClickListener {
             partyViewModel.loadActivityConfig(false).observe(viewLifecycleOwner) {
-                if (it !is Result2.Success) return@observe
+                if (it !is ApiResult.Success) return@observe
                 val reward = it.value.defaultActivityType
                 CommonDialog.CommonDialogBuilder()
                     .setTitleBackground(dialogTitleBackground())

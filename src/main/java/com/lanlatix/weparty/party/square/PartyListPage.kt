@@ -25,7 +25,7 @@ import com.lanlatix.weparty.party.data.PartyTitleType
 import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import listener.PartyActivityListener
-import platform.Result2
+import platform.ApiResult
 
 /**
  * A page of party cards (the square's, the subscriptions', a family's): [pick] chooses the
@@ -37,7 +37,7 @@ class PartyListPage(
     private val viewModel: PartyViewModel,
     private val refreshLayout: SmartRefreshLayout,
     list: RecyclerView,
-    private val source: () -> LiveData<Result2<PartyActivityListRes>> = viewModel::listActivities,
+    private val source: () -> LiveData<ApiResult<PartyActivityListRes>> = viewModel::listActivities,
     private val emptyType: PartyListErrorEmptyType = PartyListErrorEmptyType.SquareEmpty,
     private val pick: (PartyActivityListRes) -> List<PartyListItem>,
 ) : PartyActivityListener {
@@ -58,7 +58,7 @@ class PartyListPage(
     fun load() {
         source().observe(owner) {
             refreshLayout.finishRefresh()
-            if (it is Result2.Success) listAdapter.submitList(
+            if (it is ApiResult.Success) listAdapter.submitList(
                 pick(it.value).ifEmpty { listOf(PartyListErrorEmptyData(emptyType)) } + PartyPlaceholderItem
             )
         }

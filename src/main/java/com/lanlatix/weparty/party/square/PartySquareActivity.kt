@@ -16,7 +16,7 @@ import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.party.ui.ActivityPartySquareBinding
 import app.party.activity.PartyActivityTypeInfo
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.createLazy
 import app.ui.utils.disableOverScroll
 

@@ -19,7 +19,7 @@ import com.lanlatix.weparty.party.viewmodel.PartyViewModel
 import com.lanlatix.weparty.party.viewmodel.PartyViewModelFactory
 import app.party.ui.PartyTabsBinding as FragmentSquareBinding
 import app.party.activity.PartyActivityTypeInfo
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy
 import app.level.log.ToastHelper
 import app.ui.utils.disableOverScroll

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.party.data.PartyActivityStatusInfo
 import kotlinx.coroutines.launch
 import party.square.api.SquareActivityApi
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The party square's data over SquareActivityApi: the activity config (the types and whether the
@@ -29,24 +29,24 @@ class PartyViewModel : BaseViewModel(), PartyViewModelBase {
     private val api get() = App.instance.networkService.getService(SquareActivityApi::class.java)
 
     private var config: PartyActivityOfficialConfigRes? = null
-    private val activityStatusData = MutableLiveData<Result2<PartyActivityStatusInfo>>()
+    private val activityStatusData = MutableLiveData<ApiResult<PartyActivityStatusInfo>>()
 
-    private fun <T> Result2<BaseResponse<T>>.payload(): Result2<T> = when (this) {
-        is Result2.Success -> value.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-        is Result2.Failure -> this
+    private fun <T> ApiResult<BaseResponse<T>>.payload(): ApiResult<T> = when (this) {
+        is ApiResult.Success -> value.data?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+        is ApiResult.Failure -> this
     }
 
     /** Answers the kept config unless [forceRefresh] or there is none yet; each call gets a LiveData of its own. */
-    fun loadActivityConfig(forceRefresh: Boolean): LiveData<Result2<PartyActivityOfficialConfigRes>> {
-        val liveData = MutableLiveData<Result2<PartyActivityOfficialConfigRes>>()
+    fun loadActivityConfig(forceRefresh: Boolean): LiveData<ApiResult<PartyActivityOfficialConfigRes>> {
+        val liveData = MutableLiveData<ApiResult<PartyActivityOfficialConfigRes>>()
         val kept = config
         if (!forceRefresh && kept != null) {
-            liveData.value = Result2.Success(kept)
+            liveData.value = ApiResult.Success(kept)
             return liveData
         }
         viewModelScope.launch {
             val result = api.getConfigInfo().payload()
-            if (result is Result2.Success) config = result.value
+            if (result is ApiResult.Success) config = result.value
             liveData.value = result
         }
         return liveData
@@ -67,29 +67,29 @@ class PartyViewModel : BaseViewModel(), PartyViewModelBase {
     }
 
     /** The square's lists: running, waiting, subscribed and the user's own activities. */
-    fun listActivities(): LiveData<Result2<PartyActivityListRes>> {
-        val liveData = MutableLiveData<Result2<PartyActivityListRes>>()
+    fun listActivities(): LiveData<ApiResult<PartyActivityListRes>> {
+        val liveData = MutableLiveData<ApiResult<PartyActivityListRes>>()
         viewModelScope.launch { liveData.value = api.listActivities().payload() }
         return liveData
     }
 
     /** An activity with its subscribers, as its detail page shows it. */
-    fun viewActivity(activityId: Long): LiveData<Result2<PartyActivitySubscribeInfo>> {
-        val liveData = MutableLiveData<Result2<PartyActivitySubscribeInfo>>()
+    fun viewActivity(activityId: Long): LiveData<ApiResult<PartyActivitySubscribeInfo>> {
+        val liveData = MutableLiveData<ApiResult<PartyActivitySubscribeInfo>>()
         viewModelScope.launch { liveData.value = api.viewActivity(activityId).payload() }
         return liveData
     }
 
     /** Subscribes to an activity, or takes the subscription back when [subscribe] is false. */
-    fun subscribe(activityId: Long, subscribe: Boolean): LiveData<Result2<Boolean>> {
-        val liveData = MutableLiveData<Result2<Boolean>>()
+    fun subscribe(activityId: Long, subscribe: Boolean): LiveData<ApiResult<Boolean>> {
+        val liveData = MutableLiveData<ApiResult<Boolean>>()
         viewModelScope.launch { liveData.value = api.subscribeActivity(SubscribePartyActivityReq(activityId = activityId, subscribe = subscribe)).payload() }
         return liveData
     }
 
     /** Creates the user's activity, or changes the one of [activityId] when it is given. */
-    fun saveActivity(activityId: Long?, config: PartyActivityConfigInfo): LiveData<Result2<Any?>> {
-        val liveData = MutableLiveData<Result2<Any?>>()
+    fun saveActivity(activityId: Long?, config: PartyActivityConfigInfo): LiveData<ApiResult<Any?>> {
+        val liveData = MutableLiveData<ApiResult<Any?>>()
         viewModelScope.launch {
             liveData.value = if (activityId == null) api.createActivity(CreatePartyActivityReq(configInfo = config))
             else api.updateActivity(UpdatePartyActivityReq(activityId = activityId, configInfo = config))
@@ -97,5 +97,5 @@ class PartyViewModel : BaseViewModel(), PartyViewModelBase {
         return liveData
     }
 
-    override fun getActivityStatusData(): LiveData<Result2<PartyActivityStatusInfo>> = activityStatusData
+    override fun getActivityStatusData(): LiveData<ApiResult<PartyActivityStatusInfo>> = activityStatusData
 }

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.module.pk.data.PKTeam
 import com.lanlatix.weparty.pk.R
 import com.lanlatix.weparty.pk.viewmodel.GaldeToViewModel
 import pk.jalnenor.PkMvpBinding
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/pk/room_pk_winner_dialog", shown when the PK of the room of "extra_room_id" ends: the winning
@@ -28,7 +28,7 @@ class GaldeToWinnerDialog : BaseDialogFragment(R.layout.pk_mvp) {
     override fun loadData() {
         super.loadData()
         viewModel.info.observe(viewLifecycleOwner) { result ->
-            val info = (result as? Result2.Success)?.value?.data ?: return@observe
+            val info = (result as? ApiResult.Success)?.value?.data ?: return@observe
             val winner = PKTeam.of(info.winnerTeam)
             val mvp = info.mvp
             binding.tvMvpName.text = mvp?.nickname ?: teamName(PKTeam.Neither)

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.pk.R
 import com.lanlatix.weparty.pk.viewmodel.GaldeToViewModel
 import pk.jalnenor.PkHistoryItemBinding
 import pk.jalnenor.PkHistoryListBinding
-import platform.Result2
+import platform.ApiResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,7 +37,7 @@ class GaldeToHistoryFragment : BaseFragment(R.layout.pk_history_list) {
         super.loadData()
         viewModel.getRecords().observe(viewLifecycleOwner) { result ->
             records.clear()
-            (result as? Result2.Success)?.value?.data?.let { records.addAll(it.sortedByDescending { record -> record.endTime }) }
+            (result as? ApiResult.Success)?.value?.data?.let { records.addAll(it.sortedByDescending { record -> record.endTime }) }
             binding.rvHistory.adapter?.notifyDataSetChanged()
             binding.emptyView.showEmptyError(com.lanlatix.weparty.R.drawable.common_content_empty_ic, R.string.pk_no_history, show = records.isEmpty())
         }

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.pk.data.PKMode
 import com.lanlatix.weparty.pk.R
 import com.lanlatix.weparty.pk.viewmodel.GaldeToViewModel
 import pk.jalnenor.PkSelectButtonBinding
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/pk/room_pk_setup", the room PK dialog's first page for the room of "extra_room_id": while the
@@ -45,7 +45,7 @@ class GaldeToSetupFragment : BaseFragment() {
     override fun loadData() {
         super.loadData()
         viewModel.info.observe(viewLifecycleOwner) { result ->
-            val status = (result as? Result2.Success)?.value?.data?.status
+            val status = (result as? ApiResult.Success)?.value?.data?.status
             if (status == GaldeToInfo.STATUS_SET_UP || status == GaldeToInfo.STATUS_RUNNING) {
                 root.addView(button(R.string.pk_cancel) { viewModel.cancel(roomId).observe(viewLifecycleOwner, ::closeOnSuccess) })
             } else {
@@ -57,7 +57,7 @@ class GaldeToSetupFragment : BaseFragment() {
 
     private fun showConfig() {
         viewModel.getConfig().observe(viewLifecycleOwner) { result ->
-            val durations = (result as? Result2.Success)?.value?.data?.durations.orEmpty()
+            val durations = (result as? ApiResult.Success)?.value?.data?.durations.orEmpty()
             root.addView(AppCompatTextView(requireContext()).apply {
                 text = modeName(PKMode.TEAM)
                 setTextColor(0xFFFFFFFF.toInt())
@@ -91,10 +91,10 @@ class GaldeToSetupFragment : BaseFragment() {
         setOnClickListener { onClick() }
     }
 
-    private fun closeOnSuccess(result: Result2<*>) {
+    private fun closeOnSuccess(result: ApiResult<*>) {
         when (result) {
-            is Result2.Success -> (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
-            is Result2.Failure -> ToastHelper.showToastText(result.error.msg)
+            is ApiResult.Success -> (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
+            is ApiResult.Failure -> ToastHelper.showToastText(result.error.msg)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.pk.viewmodel.GaldeToViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pk.jalnenor.PkProgressBinding
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/pk/room_pk_panel", the PK bar over the room of "extra_room_id" (the chat page's PK layer):
@@ -33,7 +33,7 @@ class GaldeToPanel : BaseFragment(R.layout.pk_progress) {
     override fun initViews() {
         super.initViews()
         binding.btnStart.setOnClickListener {
-            viewModel.start(roomId).observe(viewLifecycleOwner) { if (it is Result2.Success) refresh() }
+            viewModel.start(roomId).observe(viewLifecycleOwner) { if (it is ApiResult.Success) refresh() }
         }
     }
 
@@ -49,7 +49,7 @@ class GaldeToPanel : BaseFragment(R.layout.pk_progress) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.info.observe(viewLifecycleOwner) { result -> if (result is Result2.Success) show(result.value?.data) }
+        viewModel.info.observe(viewLifecycleOwner) { result -> if (result is ApiResult.Success) show(result.value?.data) }
     }
 
     private fun refresh() = viewModel.loadInfo(roomId)

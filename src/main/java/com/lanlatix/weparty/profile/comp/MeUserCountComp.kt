@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.follow.dot.getFollowDot
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.profile.stat.MeTabStatEvent
 import com.lanlatix.frame.base.createLazy
-import platform.Result2 as Resource2
+import platform.ApiResult as Resource2
 
 /**
  * [界面] [用户统计 初始化与事件处理]

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.profile.stat.MeTabStatEvent
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
-import platform.Result2 as Resource2
+import platform.ApiResult as Resource2
 
 /**
  * [组件] [用户详情 初始化与事件处理]

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.profile.data.RegionUserRes
 import com.lanlatix.weparty.module.profile.data.UserAttr
 import com.lanlatix.weparty.module.profile.data.UserInfo
-import platform.Result2
+import platform.ApiResult
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -51,44 +51,44 @@ class ProfileManagerService : BaseFrame<ProfileManagerService.ProfileListener>()
     }
 
     /** The user's info from the cache, or from the server when [refresh] is set or none is cached. */
-    suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attrs: Set<UserAttr>?): Result2<UserInfo> {
-        if (!refresh) getUserInfo(uid)?.let { return Result2.Success(it) }
+    suspend fun getUserInfoByUid(uid: Long, refresh: Boolean, attrs: Set<UserAttr>?): ApiResult<UserInfo> {
+        if (!refresh) getUserInfo(uid)?.let { return ApiResult.Success(it) }
         return when (val ret = httpService.getUserInfoByUid(uid, attrs?.map { it.value })) {
-            is Result2.Success -> ret.value.data?.let { saveUserInfo(it); Result2.Success(it) }
-                ?: Result2.Failure(CommonDataNullError())
-            is Result2.Failure -> ret
+            is ApiResult.Success -> ret.value.data?.let { saveUserInfo(it); ApiResult.Success(it) }
+                ?: ApiResult.Failure(CommonDataNullError())
+            is ApiResult.Failure -> ret
         }
     }
 
     /** As [getUserInfoByUid], with [cache] saying whether a cached info will do. */
-    suspend fun getUidUserInfo(uid: Long, cache: Boolean, attrs: Set<UserAttr>?): Result2<UserInfo> =
+    suspend fun getUidUserInfo(uid: Long, cache: Boolean, attrs: Set<UserAttr>?): ApiResult<UserInfo> =
         getUserInfoByUid(uid, !cache, attrs)
 
-    suspend fun getUsersInfoByUid(uids: Set<Long>, refresh: Boolean, attrs: Set<UserAttr>?): Result2<Map<Long, UserInfo>> {
+    suspend fun getUsersInfoByUid(uids: Set<Long>, refresh: Boolean, attrs: Set<UserAttr>?): ApiResult<Map<Long, UserInfo>> {
         val result = HashMap<Long, UserInfo>()
         if (!refresh) uids.forEach { uid -> getUserInfo(uid)?.let { result[uid] = it } }
         val missed = uids.filterNot { result.containsKey(it) }
-        if (missed.isEmpty()) return Result2.Success(result)
+        if (missed.isEmpty()) return ApiResult.Success(result)
         return when (val ret = httpService.getUserInfoListByUid(missed, attrs?.map { it.value })) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 ret.value.data.orEmpty().forEach { saveUserInfo(it.userInfo); result[it.uid] = it.userInfo }
-                Result2.Success(result)
+                ApiResult.Success(result)
             }
-            is Result2.Failure -> ret
+            is ApiResult.Failure -> ret
         }
     }
 
-    suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>?): Result2<List<UserInfo>> =
+    suspend fun getUsersInfoBySids(sids: List<Long>, attrs: Set<UserAttr>?): ApiResult<List<UserInfo>> =
         when (val ret = httpService.getUserInfoListByShortId(sids, attrs?.map { it.value })) {
-            is Result2.Success -> ret.value.data?.let { list -> Result2.Success(list.map { it.userInfo }) }
-                ?: Result2.Failure(CommonDataNullError())
-            is Result2.Failure -> ret
+            is ApiResult.Success -> ret.value.data?.let { list -> ApiResult.Success(list.map { it.userInfo }) }
+                ?: ApiResult.Failure(CommonDataNullError())
+            is ApiResult.Failure -> ret
         }
 
-    suspend fun getUserInfoByGoodOrShortId(id: Long): Result2<UserInfo> =
+    suspend fun getUserInfoByGoodOrShortId(id: Long): ApiResult<UserInfo> =
         when (val ret = httpService.getUserInfoByGoodOrShortId(id)) {
-            is Result2.Success -> ret.value.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-            is Result2.Failure -> ret
+            is ApiResult.Success -> ret.value.data?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+            is ApiResult.Failure -> ret
         }
 
     fun checkUsersFollowed(uids: Set<Long>): Map<Long, Boolean> = uids.associateWith { followStates[it] ?: false }
@@ -98,26 +98,26 @@ class ProfileManagerService : BaseFrame<ProfileManagerService.ProfileListener>()
     }
 
     /** uid to the id of the room each user is in (0 when in none). */
-    suspend fun fetchUserLevels(uids: Set<Long>): Result2<Map<Long, Long>> =
+    suspend fun fetchUserLevels(uids: Set<Long>): ApiResult<Map<Long, Long>> =
         when (val ret = httpService.getUserInRoomMap(uids.toList())) {
-            is Result2.Success -> ret.value.data?.let { res -> Result2.Success(uids.associateWith { res.uid2Room[it] ?: 0L }) }
-                ?: Result2.Failure(CommonDataNullError())
-            is Result2.Failure -> ret
+            is ApiResult.Success -> ret.value.data?.let { res -> ApiResult.Success(uids.associateWith { res.uid2Room[it] ?: 0L }) }
+                ?: ApiResult.Failure(CommonDataNullError())
+            is ApiResult.Failure -> ret
         }
 
     /** uid to whether that user is online. */
     suspend fun isUidOnline(uids: Set<Long>): Map<Long, Boolean> {
-        val online = (httpService.getOnlineStatus(uids.toList()) as? Result2.Success)?.value?.data.orEmpty()
+        val online = (httpService.getOnlineStatus(uids.toList()) as? ApiResult.Success)?.value?.data.orEmpty()
         return uids.associateWith { it in online }
     }
 
     /** The labels that the user chose, class by class. */
-    suspend fun fetchUserPropList(uid: Long): Result2<List<UserLabel>> =
+    suspend fun fetchUserPropList(uid: Long): ApiResult<List<UserLabel>> =
         when (val ret = httpService.getUserLabels(uid)) {
-            is Result2.Success -> ret.value.data?.let { res ->
-                Result2.Success(res.labelClasses.flatMap { c -> c.labels.filter { it.labelId in c.selectLabels } })
-            } ?: Result2.Failure(CommonDataNullError())
-            is Result2.Failure -> ret
+            is ApiResult.Success -> ret.value.data?.let { res ->
+                ApiResult.Success(res.labelClasses.flatMap { c -> c.labels.filter { it.labelId in c.selectLabels } })
+            } ?: ApiResult.Failure(CommonDataNullError())
+            is ApiResult.Failure -> ret
         }
 
     suspend fun reportPhoneModel(scene: Int) {
@@ -129,22 +129,22 @@ class ProfileManagerService : BaseFrame<ProfileManagerService.ProfileListener>()
         getSelfUserInfo()?.let { saveUserInfo(it.copy(country = country, region = region, flag = countryFlag)) }
     }
 
-    suspend fun getRegionUser(otherId: Long?): Result2<RegionUserRes> =
+    suspend fun getRegionUser(otherId: Long?): ApiResult<RegionUserRes> =
         when (val ret = httpService.getRegionUserInfo(otherId)) {
-            is Result2.Success -> ret.value.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-            is Result2.Failure -> ret
+            is ApiResult.Success -> ret.value.data?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+            is ApiResult.Failure -> ret
         }
 
     /** Moves the current user to [region]. */
-    suspend fun checkNick(region: String): Result2<Boolean> =
+    suspend fun checkNick(region: String): ApiResult<Boolean> =
         when (val ret = httpService.userChangeRegion(region)) {
-            is Result2.Success -> Result2.Success(true)
-            is Result2.Failure -> ret
+            is ApiResult.Success -> ApiResult.Success(true)
+            is ApiResult.Failure -> ret
         }
 
     /** Whether the current user may change the region now; the listeners hear it too. */
     suspend fun checkEnableChangeRegion(): Boolean {
-        val enabled = httpService.checkUserChangeRegion() is Result2.Success
+        val enabled = httpService.checkUserChangeRegion() is ApiResult.Success
         notifyListeners { it.refreshOnline(enabled) }
         return enabled
     }

@@ -53,7 +53,7 @@ import app.profile.binding.CustomerServiceOnlineStatusBinding
 import databinding.FragmentMeBinding
 import app.profile.binding.UserInviteIconBinding
 
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 
 import app.im.session.CustomerInfo
@@ -186,14 +186,14 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
         messageViewModel?.getCustomerInfoLiveData()
             ?.observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         customerServiceItem.visibility = View.VISIBLE
                         customerInfo = it.data
                         customerServiceOnlineStatusBinding.onlineStatus.setOnlineStatus(
                             if (it.data.isOnline) OnlineStatus.ONLINE else OnlineStatus.OFFLINE
                         )
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         customerServiceItem.visibility = View.GONE
                     }
                 }
@@ -425,7 +425,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
         shareViewModel?.getShareGuideLiveData()
             ?.observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         // When the payload is null nothing changes, and the invite row keeps its
                         // previous state, which is gone at first.
                         it.data.data?.apply {
@@ -446,7 +446,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
                             }
                         }
                     }
-                    is Result2.Failure -> {}
+                    is ApiResult.Failure -> {}
                 }
             }
     }
@@ -589,7 +589,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
             updateChangeRegion(it)
         }
         profileViewModel.getCurrentUserInfo().observe(viewLifecycleOwner) {
-            (it as? Result2.Success)?.data?.apply { updateWithUserInfo(this) }
+            (it as? ApiResult.Success)?.data?.apply { updateWithUserInfo(this) }
         }
 
         updateInviteRewardEntry()

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.profile.R
 import com.lanlatix.weparty.profile.tags.view.TagClassLayout
 import com.lanlatix.weparty.profile.tags.viewmodel.UserTagsViewModel
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The signed-in user's tag editor ("/edit_tags"): every label class with its labels, the chosen
@@ -31,7 +31,7 @@ class UserTagsEditFragment : BaseDialogFragment(R.layout.fragment_user_tags_edit
 
     override fun loadData() {
         tagsViewModel.getUserAllTags(ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) { result ->
-            if (result !is Result2.Success) return@observe
+            if (result !is ApiResult.Success) return@observe
             binding.tagsContainer.removeAllViews()
             result.value.forEach { labelClass ->
                 binding.tagsContainer.addView(TagClassLayout(requireContext()).apply { setUserLabelClass(labelClass) })
@@ -43,7 +43,7 @@ class UserTagsEditFragment : BaseDialogFragment(R.layout.fragment_user_tags_edit
         val tags = (0 until binding.tagsContainer.childCount).mapNotNull { binding.tagsContainer.getChildAt(it) as? TagClassLayout }
             .mapNotNull { layout -> layout.labelClass?.let { it.classId to layout.getAllSelectLabelIds() } }.toMap()
         tagsViewModel.setUserTags(tags).observe(viewLifecycleOwner) { result ->
-            if (result is Result2.Success) dismiss()
+            if (result is ApiResult.Success) dismiss()
         }
     }
 }

@@ -45,7 +45,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.createLazy
 import drag.DragCallback
 

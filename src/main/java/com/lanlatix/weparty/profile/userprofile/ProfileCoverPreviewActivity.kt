@@ -2,7 +2,7 @@ package com.lanlatix.weparty.profile.userprofile
 
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy as lazyInit
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.profile.userprofile
 
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import app.profile.binding.ActivityUserProfileBinding
 import android.graphics.Paint
@@ -148,7 +148,7 @@ class UserProfileActivity : BaseActivity() {
 
     fun getAvatarFrame() {
         userDecorViewModel.getDecor(userId ?: 0L, DecorType.AVATAR_FRAME, false).observe(this) {
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 it.data.let { decor ->
                     if (decor is AvatarFrameConfig) {
                         // INVISIBLE rather than GONE keeps the frame's layout space when there is
@@ -171,7 +171,7 @@ class UserProfileActivity : BaseActivity() {
     override fun observeViewModel() {
         profileViewModel.getCurrentUserInfo().observe(this) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Emissions for other uids are dropped so that another user's data never
                     // replaces this page.
                     if (userId == it.data.uid) {
@@ -181,7 +181,7 @@ class UserProfileActivity : BaseActivity() {
                         bindUserInfo(it.data)
                     }
                 }
-                is Result2.Failure -> {}
+                is ApiResult.Failure -> {}
                 else -> {}
             }
         }
@@ -190,25 +190,25 @@ class UserProfileActivity : BaseActivity() {
         }
         followViewModel?.followInfoLiveData?.observe(this) { countResult ->
             when (countResult) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     if (countResult.data.first == userId) {
                         setFansCount(countResult.data.second.fans)
                     }
                 }
-                is Result2.Failure -> {}
+                is ApiResult.Failure -> {}
                 else -> {}
             }
         }
         followViewModel?.userFollowedLiveData?.observe(this) {
             // Results for other uids are ignored. isFollowed decides whether the next click
             // follows or unfollows.
-            if (it is Result2.Success && it.data.first == userId) {
+            if (it is ApiResult.Success && it.data.first == userId) {
                 isFollowed = it.data.second
                 setFollowState(it.data.second)
             }
         }
         profileViewModel.getUidRelations().observe(this) {
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 // A null info makes bindUserInfo update only the in-room entry and leave the
                 // profile fields untouched.
                 bindUserInfo(null, userId?.let { uid -> it.data[uid] })
@@ -222,7 +222,7 @@ class UserProfileActivity : BaseActivity() {
             profileViewModel.evictUser(userId ?: 0L)
         }
         coupleViewModel?.getCoupleProfile()?.observe(this) { result ->
-            if (result !is Result2.Success) return@observe
+            if (result !is ApiResult.Success) return@observe
             // Only the first entry is used. A null or empty list hides the whole couple group.
             val info = result.data.couples?.firstOrNull()
             if (info == null) {
@@ -639,12 +639,12 @@ class UserProfileActivity : BaseActivity() {
     private fun applyAddFriend(targetInfo: UserInfo) {
         friendViewModel?.applyRelationship(targetInfo.uid, RelationshipType.Friend, FromScene.SCENE_USER_SEARCH)
             ?.observe(this) {
-                if (it is Result2.Success) {
+                if (it is ApiResult.Success) {
                     ActivityTipUtils.showTip(this, ResourceUtils.getString(AppR.string.common_friend_request_sent_tip))
                     // After a request succeeds, the state switches locally to pending without
                     // reloading the relation.
                     setFriendState(targetInfo, RelationshipStatus.Apply)
-                } else if (it is Result2.Failure) {
+                } else if (it is ApiResult.Failure) {
                     ActivityTipUtils.showResult(this, it)
                 }
             }

@@ -4,7 +4,7 @@ import app.network.response.BaseResponse
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.network.data.NetworkResultNullError
 import com.lanlatix.weparty.module.profile.data.GetUserInRoomRes
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 internal suspend fun ProfileViewModel.batchGetUserInRoomId(
     uids: Set<Long>,

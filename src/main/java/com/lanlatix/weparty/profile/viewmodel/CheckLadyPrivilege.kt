@@ -3,7 +3,7 @@ package com.lanlatix.weparty.profile.viewmodel
 import app.network.response.BaseResponse
 import com.lanlatix.frame.network.data.NetworkResultNullError
 import com.lanlatix.weparty.module.profile.data.CheckLadyPrivilegeRes
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Reports through onlineLiveData rather than a caller-supplied live data.

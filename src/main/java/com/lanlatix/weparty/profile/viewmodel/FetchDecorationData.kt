@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.profile.viewmodel
 
 import com.lanlatix.weparty.profile.userprofile.data.UserDecorationData
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Decoration data is just the getUserGalleryInfo result for uid.

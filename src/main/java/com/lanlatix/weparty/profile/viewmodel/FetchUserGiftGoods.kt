@@ -2,7 +2,7 @@ package com.lanlatix.weparty.profile.viewmodel
 
 import com.lanlatix.weparty.module.store.StoreModule
 import com.lanlatix.weparty.module.store.data.GiftGoodsInfo
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Not a viewmodel extension; delegates straight to StoreModule without error mapping.

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.profile.viewmodel
 import app.gift.notify.GetUserGiftWallRes
 import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.gift.GiftModule
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Returns the BaseResponse wrapper, so callers unwrap its data themselves.

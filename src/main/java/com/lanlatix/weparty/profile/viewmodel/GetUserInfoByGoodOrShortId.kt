@@ -4,7 +4,7 @@ import app.network.ErrorMapper
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.profile.manager.getProfileManager
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * The profile manager resolves id as either a good or short id.

@@ -15,7 +15,7 @@ import app.goods.UserGoodsListRes
 import app.photo.DiffableItem
 import com.lanlatix.weparty.module.store.data.GiftGoodsInfo
 import app.moment.data.MomentTopicInfo
-import platform.Result2
+import platform.ApiResult
 import app.photo.ProfileReceiveGoodData as DecorViewModel
 import app.photo.MomentItem
 import app.photo.ProfileCarData
@@ -42,14 +42,14 @@ suspend fun CoroutineScope.loadUserProfileInfo(model:ProfileViewModel, uid: Long
     val momentInfoJob = async { userProfileMomentDef(uid) }
     val userDecorationJob = async { model.fetchDecorationData(uid) }
 
-    val userInfo = (userInfoJob.await() as? Result2.Success<UserInfo>)?.data
-    val userGoods = (userGoodsJob.await() as? Result2.Success<UserGoodsListRes>)?.data
-    val giftGoods = (giftGoodsJob.await() as? Result2.Success<List<GiftGoodsInfo>>)?.data ?: emptyList()
+    val userInfo = (userInfoJob.await() as? ApiResult.Success<UserInfo>)?.data
+    val userGoods = (userGoodsJob.await() as? ApiResult.Success<UserGoodsListRes>)?.data
+    val giftGoods = (giftGoodsJob.await() as? ApiResult.Success<List<GiftGoodsInfo>>)?.data ?: emptyList()
 
     val giftWallResult = giftWallJob.await()
-    var momentInfo = (momentInfoJob.await() as? Result2.Success<MomentTopicInfo>)?.data
+    var momentInfo = (momentInfoJob.await() as? ApiResult.Success<MomentTopicInfo>)?.data
 
-    val userDecorationData = (userDecorationJob.await() as? Result2.Success<UserDecorationData>)?.data
+    val userDecorationData = (userDecorationJob.await() as? ApiResult.Success<UserDecorationData>)?.data
     //userinfo
     if (userInfo != null) {
         //签名
@@ -94,7 +94,7 @@ suspend fun CoroutineScope.loadUserProfileInfo(model:ProfileViewModel, uid: Long
     //处理礼物墙
     val goodsList = mutableListOf<ProfileGiftWallItem>()
     when (giftWallResult) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             val baseResponse = giftWallResult.data
             val giftWallRes = baseResponse.data as GetUserGiftWallRes?
             val userGiftWall = giftWallRes?.userGiftWall
@@ -105,7 +105,7 @@ suspend fun CoroutineScope.loadUserProfileInfo(model:ProfileViewModel, uid: Long
                 //礼物详细信息
                 if (giftIds.isNotEmpty()) {
                     val giftResult = GiftModule.fetchGiftsByIds(giftIds)
-                    val giftInfoItems = (giftResult as? Result2.Success<List<GiftInfo>>)?.data?: emptyList()
+                    val giftInfoItems = (giftResult as? ApiResult.Success<List<GiftInfo>>)?.data?: emptyList()
                     // Rows follow the order returned by fetchGiftsByIds; an id missing from the
                     // map gets count 0.
                     for (giftInfo in giftInfoItems) {

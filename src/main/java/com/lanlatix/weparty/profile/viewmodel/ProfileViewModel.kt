@@ -38,16 +38,16 @@ import likeyou.LikeYouInfo
 import app.medal.MedalWallListener
 import app.photo.DiffableItem
 import photo.PhotoItem
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.lazyFast
 import app.profile.UserRepository
 import app.ui.utils.isGif
 
 class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.ProfileListener, GlobalConfigListener, MedalWallListener  {
-    private val userInfoLiveData: LiveData<Result2<UserInfo>> = MutableLiveData()
-    private val otherUserInfoLiveData: LiveData<Result2<UserInfo>> = MutableLiveData()
-    private val userRoomStatusLiveData: LiveData<Result2<Map<Long, Long>>> = MutableLiveData()
-    internal val onlineLiveData: LiveData<Result2<Boolean>> = MutableLiveData()
+    private val userInfoLiveData: LiveData<ApiResult<UserInfo>> = MutableLiveData()
+    private val otherUserInfoLiveData: LiveData<ApiResult<UserInfo>> = MutableLiveData()
+    private val userRoomStatusLiveData: LiveData<ApiResult<Map<Long, Long>>> = MutableLiveData()
+    internal val onlineLiveData: LiveData<ApiResult<Boolean>> = MutableLiveData()
     private val enableChangeRegionLiveData: LiveData<Boolean> = MutableLiveData()
 
     private val likeYouListLiveData: LiveData<GifAvatarLastLevel> = MutableLiveData()
@@ -87,15 +87,15 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
         updateFieldMap = HashMap()
     }
 
-    override fun getMyUserInfo(): LiveData<Result2<UserInfo>> {
+    override fun getMyUserInfo(): LiveData<ApiResult<UserInfo>> {
         return userInfoLiveData
     }
 
-    override fun getUserInfo(uid: Long): LiveData<Result2<UserInfo>> {
+    override fun getUserInfo(uid: Long): LiveData<ApiResult<UserInfo>> {
         // Each call returns a fresh live data, so concurrent lookups for different uids never
         // overwrite each other. The request runs in viewModelScope and is cancelled with the
         // ViewModel.
-        return ObservableLiveData<Result2<UserInfo>>().also {
+        return ObservableLiveData<ApiResult<UserInfo>>().also {
             viewModelScope.launch { getUserInfoByGoodOrShortId(uid, it) }
         }
     }
@@ -124,23 +124,23 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
     override fun saveUserInfo(userInfo: UserInfo) {
         viewModelScope.launch {
             when (val ret = httpService.updateUserInfo(userInfo)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val resp = ret.value
                     val data = resp.data
                     // A success without data is reported as CommonDataNullError, so observers only
                     // ever receive Success with a non-null UserInfo.
                     if (data == null) {
-                        getMyUserInfo().setLiveValue(Result2.Failure(CommonDataNullError()))
+                        getMyUserInfo().setLiveValue(ApiResult.Failure(CommonDataNullError()))
                     } else {
-                        getMyUserInfo().setLiveValue(Result2.Success(data))
+                        getMyUserInfo().setLiveValue(ApiResult.Success(data))
                     }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // The birthday-limit server code becomes a dedicated error type so the UI can
                     // tell it apart from other failures. Every other failure is forwarded
                     // unchanged.
                     if (ret.error.serverCode == ServerCode.UPDATE_BIRTHDAY_LIMIT.code) {
-                        getMyUserInfo().setLiveValue(Result2.Failure(ProfileEditBirthdayLimitError()))
+                        getMyUserInfo().setLiveValue(ApiResult.Failure(ProfileEditBirthdayLimitError()))
                     } else {
                         getMyUserInfo().setLiveValue(ret)
                     }
@@ -153,7 +153,7 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
         viewModelScope.launch {
             // A failed request or a response without data counts as not liked with zero like and
             // unread counts. The value is cached in likeYouInfo and also pushed to observers.
-            val info = (httpService.getLikePhotoInfo(uid) as? Result2.Success)?.value?.data
+            val info = (httpService.getLikePhotoInfo(uid) as? ApiResult.Success)?.value?.data
             val likeInfo = LikeYouInfo(info?.liked ?: false, info?.likeNum ?: 0L, info?.unreadNum ?: 0L)
             likeYouInfo = likeInfo
             getLikeYouInfoLiveData().setLiveValue(likeInfo)
@@ -164,10 +164,10 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
         return ObservableLiveData<LikePhotoRecordRes?>().also {
             viewModelScope.launch {
                 when(val result = httpService.getUserLikePhotoList(page, pageSize)) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         it.setLiveValue(result.value.data)
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         // Both a failed request and a success with null data deliver null, so
                         // observers cannot tell an error from an empty response.
                         it.setLiveValue(null)
@@ -177,52 +177,52 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
         }
     }
 
-    override fun getCurrentUserInfo(): LiveData<Result2<UserInfo>> {
+    override fun getCurrentUserInfo(): LiveData<ApiResult<UserInfo>> {
         return otherUserInfoLiveData
     }
 
-    override fun getCurrentProfile(): LiveData<Result2<UserPrivilegeInfo>> {
-        return ObservableLiveData<Result2<UserPrivilegeInfo>>().also {
+    override fun getCurrentProfile(): LiveData<ApiResult<UserPrivilegeInfo>> {
+        return ObservableLiveData<ApiResult<UserPrivilegeInfo>>().also {
             viewModelScope.launch {
                 val ret = httpService.getUserPrivilege()
                 // Null data on success becomes CommonDataNullError, so Success always carries a
                 // privilege object.
                 val privilegeResult = when (ret) {
-                    is Result2.Success -> ret.value.data?.let { data -> Result2.Success(data) }
-                        ?: Result2.Failure(CommonDataNullError())
-                    is Result2.Failure -> ret
+                    is ApiResult.Success -> ret.value.data?.let { data -> ApiResult.Success(data) }
+                        ?: ApiResult.Failure(CommonDataNullError())
+                    is ApiResult.Failure -> ret
                 }
                 it.setLiveValue(privilegeResult)
             }
         }
     }
 
-    override fun getCachedLong(uid: Long): LiveData<Result2<Long>> {
-        return ObservableLiveData<Result2<Long>>().also {
+    override fun getCachedLong(uid: Long): LiveData<ApiResult<Long>> {
+        return ObservableLiveData<ApiResult<Long>>().also {
             viewModelScope.launch {
                 // The query covers a single uid. A uid missing from the returned map is reported
                 // as 0L rather than as a failure.
                 when (val ret = httpService.getUserInRoomMap(arrayListOf(uid))) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         val data = ret.value.data
                         if (data == null) {
-                            it.setLiveValue(Result2.Failure(NetworkResultNullError()))
+                            it.setLiveValue(ApiResult.Failure(NetworkResultNullError()))
                         } else {
-                            it.setLiveValue(Result2.Success(data.uid2Room[uid] ?: 0L))
+                            it.setLiveValue(ApiResult.Success(data.uid2Room[uid] ?: 0L))
                         }
                     }
-                    is Result2.Failure -> it.setLiveValue(Result2.Failure(ret.error))
+                    is ApiResult.Failure -> it.setLiveValue(ApiResult.Failure(ret.error))
                 }
             }
         }
     }
 
-    override fun getMedalWall(uid: Long, cache: Boolean, showAll: Boolean): LiveData<Result2<UserMedalsWallRes>> {
-        return ObservableLiveData<Result2<UserMedalsWallRes>>().also {
+    override fun getMedalWall(uid: Long, cache: Boolean, showAll: Boolean): LiveData<ApiResult<UserMedalsWallRes>> {
+        return ObservableLiveData<ApiResult<UserMedalsWallRes>>().also {
             viewModelScope.launch {
                 val ret = when (val result = MedalModule.fetchUserMedalsWall(uid, cache, showAll)) {
-                    is Result2.Success -> Result2.Success(result.value)
-                    is Result2.Failure -> result
+                    is ApiResult.Success -> ApiResult.Success(result.value)
+                    is ApiResult.Failure -> result
                 }
                 it.setLiveValue(ret)
             }
@@ -233,16 +233,16 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
         return myMedalLiveData
     }
 
-    override fun getRegionUser(otherId: Long?): LiveData<Result2<RegionUserRes>> {
-        return ObservableLiveData<Result2<RegionUserRes>>().also {
+    override fun getRegionUser(otherId: Long?): LiveData<ApiResult<RegionUserRes>> {
+        return ObservableLiveData<ApiResult<RegionUserRes>>().also {
             viewModelScope.launch {
                 it.setLiveValue(getProfileManager().getRegionUser(otherId))
             }
         }
     }
 
-    override fun checkNick(region: String): LiveData<Result2<Boolean>> {
-        return ObservableLiveData<Result2<Boolean>>().also {
+    override fun checkNick(region: String): LiveData<ApiResult<Boolean>> {
+        return ObservableLiveData<ApiResult<Boolean>>().also {
             viewModelScope.launch {
                 val ret = getProfileManager().checkNick(region)
                 it.setLiveValue(ret)
@@ -265,40 +265,40 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
         return result
     }
 
-    override fun getOnlineLiveData(): LiveData<Result2<Boolean>> {
+    override fun getOnlineLiveData(): LiveData<ApiResult<Boolean>> {
         return onlineLiveData
     }
 
     override fun evictUser(uid: Long) {
         viewModelScope.launch {
             when (val ret = httpService.getUserInRoomMap(arrayListOf(uid))) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val resp = ret.value
                     val data = resp.data
                     if (data == null) {
                         // Every outcome of the room-map request, success with the whole map, null
                         // data or failure, is published to the shared getUidRelations() live data.
-                        getUidRelations().setLiveValue(Result2.Failure(NetworkResultNullError()), false)
+                        getUidRelations().setLiveValue(ApiResult.Failure(NetworkResultNullError()), false)
                     } else {
-                        getUidRelations().setLiveValue(Result2.Success(data.uid2Room), false)
+                        getUidRelations().setLiveValue(ApiResult.Success(data.uid2Room), false)
                     }
                 }
-                is Result2.Failure -> getUidRelations().setLiveValue(Result2.Failure(ret.error), false)
+                is ApiResult.Failure -> getUidRelations().setLiveValue(ApiResult.Failure(ret.error), false)
             }
         }
     }
 
-    override fun getUidRelations(): LiveData<Result2<Map<Long, Long>>> {
+    override fun getUidRelations(): LiveData<ApiResult<Map<Long, Long>>> {
         return userRoomStatusLiveData
     }
 
-    override fun getUidUserInfo(uid: Long, cache: Boolean, attrSet: Set<UserAttr>?): LiveData<Result2<UserInfo>> {
-        return ObservableLiveData<Result2<UserInfo>>().also {
+    override fun getUidUserInfo(uid: Long, cache: Boolean, attrSet: Set<UserAttr>?): LiveData<ApiResult<UserInfo>> {
+        return ObservableLiveData<ApiResult<UserInfo>>().also {
             viewModelScope.launch {
                 // The result is mirrored into getCurrentUserInfo() whatever its outcome, and is then
                 // delivered to the per-call live data.
                 val ret = getProfileManager().getUidUserInfo(uid, cache, attrSet)
-                if (ret is Result2.Success) {
+                if (ret is ApiResult.Success) {
                     getCurrentUserInfo().setLiveValue(ret, false)
                 } else {
                     getCurrentUserInfo().setLiveValue(ret, false)
@@ -308,8 +308,8 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
         }
     }
 
-    override fun getUsersInfoByUid(uidSet: Set<Long>, isSelf: Boolean, attrSet: Set<UserAttr>?): LiveData<Result2<Map<Long, UserInfo>>> {
-        return ObservableLiveData<Result2<Map<Long, UserInfo>>>().also {
+    override fun getUsersInfoByUid(uidSet: Set<Long>, isSelf: Boolean, attrSet: Set<UserAttr>?): LiveData<ApiResult<Map<Long, UserInfo>>> {
+        return ObservableLiveData<ApiResult<Map<Long, UserInfo>>>().also {
             viewModelScope.launch {
                 it.setLiveValue(getProfileManager().getUsersInfoByUid(uidSet, isSelf, attrSet))
             }
@@ -350,17 +350,17 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
      * other image must compress first. A compression failure is returned right away and nothing is
      * uploaded.
      */
-    suspend fun uploadAvatar(filePath: String): Result2<String> {
+    suspend fun uploadAvatar(filePath: String): ApiResult<String> {
         val preFilePath = filePath
         val processFilePath = if (isGif(filePath)) {
             filePath
         } else {
             when(val compressResult = compressImage(filePath, 300, 300, 100, 50)) {
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     AppLogger.logPayloadTrace("tag_profile", "uploadAvatar, compress failed, filePath:$filePath", compressResult)
                     return compressResult
                 }
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     compressResult.value.path
                 }
             }
@@ -375,22 +375,22 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
             isDeleteOrigin = preFilePath != processFilePath
         )
         val uploadResult = ossService.upload(request)
-        if (uploadResult is Result2.Failure) {
+        if (uploadResult is ApiResult.Failure) {
             AppLogger.logPayloadTrace("tag_profile", "uploadAvatar, upload failed, filePath:$filePath", uploadResult)
         }
         return uploadResult
     }
 
-    suspend fun uploadPhotoWall(filePath: String): Result2<String> {
+    suspend fun uploadPhotoWall(filePath: String): ApiResult<String> {
         val preFilePath = filePath
         // Unlike the avatar path, every photo-wall file is compressed, GIF included, and is always
         // uploaded as IMAGE.
         val processFilePath = when(val compressResult = compressImage(filePath, 750, 1334, 500, 50)) {
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 AppLogger.logPayloadTrace("tag_profile", "uploadPhotoWall, compress failed, filePath:$filePath", compressResult)
                 return compressResult
             }
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 compressResult.value.path
             }
         }
@@ -403,35 +403,35 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
             isDeleteOrigin = preFilePath != processFilePath
         )
         val uploadResult = ossService.upload(request)
-        if (uploadResult is Result2.Failure) {
+        if (uploadResult is ApiResult.Failure) {
             AppLogger.logPayloadTrace("tag_profile", "uploadPhotoWall, upload failed, filePath:$filePath", uploadResult)
         }
         return uploadResult
     }
 
-    override fun getGifFreeTimeConfig(type: GifFreeTimeType): LiveData<Result2<LeftFreeTimeRes?>> {
-        return ObservableLiveData<Result2<LeftFreeTimeRes?>>().also {
+    override fun getGifFreeTimeConfig(type: GifFreeTimeType): LiveData<ApiResult<LeftFreeTimeRes?>> {
+        return ObservableLiveData<ApiResult<LeftFreeTimeRes?>>().also {
             viewModelScope.launch {
                 // Success data may be null and is passed through as Success(null), not turned into
                 // a failure, which matches the nullable type parameter.
                 val ret = httpService.getLeftFreeTimeForUploadDynamicPicture(type.type)
                 val result = when (ret) {
-                    is Result2.Success -> Result2.Success(ret.value.data)
-                    is Result2.Failure -> ret
+                    is ApiResult.Success -> ApiResult.Success(ret.value.data)
+                    is ApiResult.Failure -> ret
                 }
                 it.setLiveValue(result)
             }
         }
     }
 
-    override fun getGifFreeTime(type: GifFreeTimeType): LiveData<Result2<GifAvatarHadReview?>> {
-        return ObservableLiveData<Result2<GifAvatarHadReview?>>().also {
+    override fun getGifFreeTime(type: GifFreeTimeType): LiveData<ApiResult<GifAvatarHadReview?>> {
+        return ObservableLiveData<ApiResult<GifAvatarHadReview?>>().also {
             viewModelScope.launch {
                 // As with the free-time config, a null payload stays a Success.
                 val ret = httpService.getPrivilegePictureCheckResult(type.type)
                 val result = when (ret) {
-                    is Result2.Success -> Result2.Success(ret.value.data)
-                    is Result2.Failure -> ret
+                    is ApiResult.Success -> ApiResult.Success(ret.value.data)
+                    is ApiResult.Failure -> ret
                 }
                 it.setLiveValue(result)
             }
@@ -466,12 +466,12 @@ class ProfileViewModel : BaseViewModel(), UserRepository, ProfileManagerService.
     /**
      * 获取个性化相册个人信息
      **/
-    suspend fun getUserGalleryInfo(uid: Long): Result2<UserDecorationData> {
+    suspend fun getUserGalleryInfo(uid: Long): ApiResult<UserDecorationData> {
         // Null data on success becomes CommonDataNullError, so a Success always carries gallery
         // data.
         return when (val ret = httpService.getPersonalGalleryInfo(uid)) {
-            is Result2.Success -> ret.value.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-            is Result2.Failure -> ret
+            is ApiResult.Success -> ret.value.data?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+            is ApiResult.Failure -> ret
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Uploads the avatar and every local photo concurrently, then saves only if all pending uploads
@@ -28,7 +28,7 @@ internal suspend fun ProfileViewModel.updateUserInfoWithUploads(
         null
     }
 
-    val uploadPhotoResults = mutableListOf<Deferred<Result2<String>>>()
+    val uploadPhotoResults = mutableListOf<Deferred<ApiResult<String>>>()
     var allPhotoNeedUpToServer = listOf<String>()
     if (!photoWallDataList.isNullOrEmpty()) {
         allPhotoNeedUpToServer = photoWallDataList.mapNotNull { it.filePath }
@@ -42,11 +42,11 @@ internal suspend fun ProfileViewModel.updateUserInfoWithUploads(
     val avatarResult = uploadAvatarResult?.await()
     val photoResult = uploadPhotoResults.awaitAll()
 
-    if (avatarFilePath != null && avatarResult is Result2.Success) {
+    if (avatarFilePath != null && avatarResult is ApiResult.Success) {
         updateFieldMap[avatarFilePath] = avatarResult.value
     }
     photoResult.forEachIndexed { index, result ->
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             // awaitAll keeps input order, so index i of photoResult belongs to
             // allPhotoNeedUpToServer[i].
             updateFieldMap[allPhotoNeedUpToServer[index]] = result.value
@@ -56,10 +56,10 @@ internal suspend fun ProfileViewModel.updateUserInfoWithUploads(
     // A null avatarResult (nothing to upload) counts as success. On any failure, successful
     // uploads stay cached and nothing is saved.
     var allUploadSuccess = allPhotoNeedUpToServer.size ==
-            (photoResult.filterIsInstance<Result2.Success<*>>()).size
-            && avatarResult !is Result2.Failure
+            (photoResult.filterIsInstance<ApiResult.Success<*>>()).size
+            && avatarResult !is ApiResult.Failure
     if (!allUploadSuccess) {
-        emit(getMyUserInfo(), Result2.Failure(ProfileFilePartlyUploadError()))
+        emit(getMyUserInfo(), ApiResult.Failure(ProfileFilePartlyUploadError()))
         return@coroutineScope
     }
     avatarFilePath?.let { updateFieldMap[it] }?.let { newUserInfo.url = it }

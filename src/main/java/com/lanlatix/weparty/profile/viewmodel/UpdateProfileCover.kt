@@ -3,21 +3,21 @@ package com.lanlatix.weparty.profile.viewmodel
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.profile.data.ProfileFilePartlyUploadError
-import platform.Result2
+import platform.ApiResult
 
 internal suspend fun ProfileViewModel.updateProfileCover(coverPath: String?, userInfo: UserInfo) {
     // A null or empty path posts a failure and uploads nothing.
     if (coverPath.isNullOrEmpty()) {
-        emit(getMyUserInfo(), Result2.Failure(CommonDataNullError()))
+        emit(getMyUserInfo(), ApiResult.Failure(CommonDataNullError()))
         return
     }
     // The cover is set on a copy, not on the passed userInfo.
     val copyUserInfo = userInfo.copy()
     val uploadResult = uploadPhotoWall(coverPath)
-    if (uploadResult is Result2.Failure) {
-        emit(getMyUserInfo(), Result2.Failure(ProfileFilePartlyUploadError()))
+    if (uploadResult is ApiResult.Failure) {
+        emit(getMyUserInfo(), ApiResult.Failure(ProfileFilePartlyUploadError()))
         return
     }
-    copyUserInfo.personalCover = (uploadResult as? Result2.Success)?.data ?: ""
+    copyUserInfo.personalCover = (uploadResult as? ApiResult.Success)?.data ?: ""
     saveUserInfo(copyUserInfo)
 }

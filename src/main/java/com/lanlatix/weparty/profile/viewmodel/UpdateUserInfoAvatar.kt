@@ -1,10 +1,10 @@
 package com.lanlatix.weparty.profile.viewmodel
 
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Only uploads the file; no user info is saved here.
  */
-internal suspend fun ProfileViewModel.updateUserInfoAvatar(avatarFilePath: String): Result2<String> {
+internal suspend fun ProfileViewModel.updateUserInfoAvatar(avatarFilePath: String): ApiResult<String> {
     return uploadAvatar(avatarFilePath)
 }

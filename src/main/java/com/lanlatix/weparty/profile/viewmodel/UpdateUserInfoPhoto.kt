@@ -1,10 +1,10 @@
 package com.lanlatix.weparty.profile.viewmodel
 
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Only uploads to the photo wall; nothing is saved here.
  */
-internal suspend fun ProfileViewModel.updateUserInfoPhoto(filePath: String): Result2<String> {
+internal suspend fun ProfileViewModel.updateUserInfoPhoto(filePath: String): ApiResult<String> {
     return uploadPhotoWall(filePath)
 }

@@ -2,11 +2,11 @@ package com.lanlatix.weparty.profile.viewmodel
 
 import app.moment.data.MomentTopicInfo
 import com.lanlatix.weparty.module.moment.MomentModule
-import platform.Result2
+import platform.ApiResult
 
 /**
- * Suspends on MomentModule and hands back its Result2 unchanged, including failures.
+ * Suspends on MomentModule and hands back its ApiResult unchanged, including failures.
  */
-internal suspend fun userProfileMomentDef(uid: Long): Result2<MomentTopicInfo> {
+internal suspend fun userProfileMomentDef(uid: Long): ApiResult<MomentTopicInfo> {
     return MomentModule.getLikeUsers(uid, 5)
 }

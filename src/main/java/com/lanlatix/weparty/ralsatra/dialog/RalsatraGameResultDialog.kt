@@ -38,7 +38,7 @@ import com.lanlatix.weparty.module.room.data.MemberInfoDialogSource
 import com.lanlatix.weparty.module.sound.data.Sound
 import app.ui.decor.SpaceItemDecoration
 import com.lanlatix.weparty.friend.viewmodel.FriendViewModel
-import platform.Result2 as Resource2
+import platform.ApiResult as Resource2
 import com.lanlatix.frame.base.fastLazy
 import app.chat.ui.RoomChatPanel
 import app.level.log.ToastHelper

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.ralsatra.manager
 
 import com.lanlatix.frame.frame.IBaseFrame
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
 import listener.RalsatraListener
 import gamestate.UiState
@@ -16,9 +16,9 @@ interface RalsatraGameManager : IBaseFrame<RalsatraListener> {
     /** The game's view is bound: the game shows its loading layer until it starts. */
     fun onGameViewBound()
     /**
-     * Both calls suspend, so they must run inside a coroutine. Callers get a Result2 and must
+     * Both calls suspend, so they must run inside a coroutine. Callers get a ApiResult and must
      * check it for Failure.
      */
-    suspend fun exitGame(gameId: String, roomId: Long): Result2<*>
-    suspend fun createMelsaLor(info: GameConfigInfo): Result2<*>
+    suspend fun exitGame(gameId: String, roomId: Long): ApiResult<*>
+    suspend fun createMelsaLor(info: GameConfigInfo): ApiResult<*>
 }

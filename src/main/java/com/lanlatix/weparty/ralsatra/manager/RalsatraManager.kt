@@ -20,7 +20,7 @@ import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
 import com.lanlatix.weparty.module.account.AccountModule
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import listener.RalsatraListener
 
@@ -152,29 +152,29 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
         }
     }
 
-    override suspend fun exitGame(gameId: String, roomId: Long): Result2<*> {
+    override suspend fun exitGame(gameId: String, roomId: Long): ApiResult<*> {
         val req = ExitGameReq(roomId, gameId)
         val result = commonGameHttpService.exitPlayer(req)
         AppLogger.logResult("tag_game_ralsatra_flow", "exitGame, req:$req", result)
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // Only a successful exit changes the state. On failure the state stays as it was
                 // and the error is converted.
                 changeGameState(LoadingState())
                 result
             }
-            is Result2.Failure -> Result2.Failure(convertGameError(result.error))
+            is ApiResult.Failure -> ApiResult.Failure(convertGameError(result.error))
         }
     }
 
-    override suspend fun createMelsaLor(info: GameConfigInfo): Result2<*> {
+    override suspend fun createMelsaLor(info: GameConfigInfo): ApiResult<*> {
         val result = commonGameHttpService.initMelsaLor(info)
         AppLogger.logResult("tag_game_ralsatra_flow", "createMelsaLor, config:$info", result)
         when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // A missing config payload returns CommonDataNullError without changing the state
                 // or notifying listeners.
-                val config = (result.data as BaseResponse<*>).data as GameConfigInfo? ?: return Result2.Failure(CommonDataNullError())
+                val config = (result.data as BaseResponse<*>).data as GameConfigInfo? ?: return ApiResult.Failure(CommonDataNullError())
                 changeGameState(Settling)
                 dispatch {
                     it.onGameRewardInfoUpdate(
@@ -182,8 +182,8 @@ class RalsatraManager : BaseFrame<RalsatraListener>(), RalsatraGameManager {
                     )
                 }
             }
-            is Result2.Failure -> {
-                return Result2.Failure(convertGameError(result.error))
+            is ApiResult.Failure -> {
+                return ApiResult.Failure(convertGameError(result.error))
             }
         }
         // On success this returns the raw response wrapper, not the parsed config.

@@ -46,7 +46,7 @@ import com.facebook.imagepipeline.image.CloseableImage
 import listener.ImageLoadListener as ImageListener
 import app.ui.utils.isGif
 import app.room.notify.SeatMicStatus
-import platform.Result2
+import platform.ApiResult
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -155,8 +155,8 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
         postLiveData(getRankRewardsLiveData(), rankRewards)
     }
 
-    fun getBetCoins(): LiveData<Result2<Any>> {
-        val result = ObservableLiveData<Result2<Any>>()
+    fun getBetCoins(): LiveData<ApiResult<Any>> {
+        val result = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val type = gameType
             val resultResp = GameModule.fetchGameRankings(Game.RALSATRA, type.type)
@@ -164,7 +164,7 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
             // With no ranking list for the current game type, the result is a failure and neither
             // the cached options nor the stored copy change.
             if (typeResult.isNullOrEmpty()) {
-                postLiveData(result, Result2.Failure(CommonDataNullError()))
+                postLiveData(result, ApiResult.Failure(CommonDataNullError()))
                 return@launch
             }
             // For each mode the options come from the server list, then from the options already
@@ -178,7 +178,7 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
             // Stores the server map as received, not the merged one, and stores an empty string
             // when serialising yields null.
             RalsatraLocalService.saveBetCoins(type, typeResult.toJson() ?: "")
-            postLiveData(result, Result2.Success(Any()))
+            postLiveData(result, ApiResult.Success(Any()))
         }
         return result
     }
@@ -247,14 +247,14 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
         RalsatraLocalService.savePlayerCount(gameType, count)
     }
 
-    override fun createMelsaLor(roomId: Long): LiveData<Result2<Any>> {
-        val result = ObservableLiveData<Result2<Any>>()
+    override fun createMelsaLor(roomId: Long): LiveData<ApiResult<Any>> {
+        val result = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val createGame = when (gameType) {
                 RalsatraGameType.MATCH -> ralsatraManager.createMelsaLor(buildGameConfigInfo(RalsatraGameType.MATCH, roomId))
             }
             @Suppress("UNCHECKED_CAST")
-            postLiveData(result, createGame as Result2<Any>)
+            postLiveData(result, createGame as ApiResult<Any>)
         }
         return result
     }
@@ -285,9 +285,9 @@ class RalsatraViewModel : BaseCocosWebGameViewModel<RalsatraGameType, RalsatraGa
         ralsatraManager.startGame()
     }
 
-    fun exitGame(): LiveData<Result2<Any>> {
+    fun exitGame(): LiveData<ApiResult<Any>> {
         gameManager.resetGameState()
-        val result = ObservableLiveData<Result2<Any>>()
+        val result = ObservableLiveData<ApiResult<Any>>()
         // Runs in its own scope rather than viewModelScope, so the exit request is not tied to
         // this ViewModel's lifetime.
         CoroutineScope(Dispatcher.serialExecutor()).launch {

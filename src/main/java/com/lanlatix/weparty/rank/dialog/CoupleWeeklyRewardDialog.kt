@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.rank.data.RankListErrorEmptyType
 import com.lanlatix.weparty.rank.R
 import com.lanlatix.weparty.rank.binder.CpRewardRecordBinder
 import com.lanlatix.weparty.rank.binder.RankEmptyStateBinder
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Full-screen list of reward records; an empty result and a failed load both show the same
@@ -63,7 +63,7 @@ class CoupleWeeklyRewardDialog : BaseDialogFragment(R.layout.dialog_couple_weekl
             ?.observe(viewLifecycleOwner, Observer {
                 val error = RankListErrorEmpty(RankListErrorEmptyType.ListEmpty)
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         val rewardInfo = it.data.data?.detailList?.toList()
                         // Both a missing data chain and an empty detail list fall through to the
                         // placeholder.

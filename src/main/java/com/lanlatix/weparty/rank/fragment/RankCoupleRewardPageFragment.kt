@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.couple.CoupleModule
 import com.lanlatix.weparty.rank.R
 import com.lanlatix.weparty.rank.binder.CpRankingRewardTierBinder
 import com.lanlatix.weparty.rank.databinding.FragmentCoupleRangkingRewardListBinding
-import platform.Result2
+import platform.ApiResult
 
 class RankCoupleRewardPageFragment : BaseFragment(R.layout.fragment_couple_rangking_reward_list) {
 
@@ -55,7 +55,7 @@ class RankCoupleRewardPageFragment : BaseFragment(R.layout.fragment_couple_rangk
             // Stops the refresh indicator on both success and failure.
             binding.refreshLayout.finishRefresh()
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val data = it.value.data
                     // A null or empty list is shown as an error toast and leaves the current items
                     // in place.
@@ -66,7 +66,7 @@ class RankCoupleRewardPageFragment : BaseFragment(R.layout.fragment_couple_rangk
                         adapter.notifyDataSetChanged()
                     }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     ToastHelper.showRequestFailure(it)
                 }
             }

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.rank.binder.RankEmptyStateBinder
 import com.lanlatix.weparty.rank.binder.RankRewardSummaryBinder
 import app.rank.binding.RankTipsBinding
 import com.lanlatix.weparty.rank.dialog.CoupleRewardRuleDialog
-import platform.Result2
+import platform.ApiResult
 import java.util.Locale
 
 class RankCoupleWeeklyRewardPageFragment : BaseFragment(R.layout.fragment_couple_weekly_reward_list) {
@@ -50,7 +50,7 @@ class RankCoupleWeeklyRewardPageFragment : BaseFragment(R.layout.fragment_couple
         coupleViewModel?.getCoupleList()?.observe(viewLifecycleOwner) { result ->
             val errorItem = listOf(RankListErrorEmpty(RankListErrorEmptyType.ListEmpty))
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     result.value.data.let {
                         if (it.isNullOrEmpty()) {
                             adapter.setItems(errorItem)
@@ -81,7 +81,7 @@ class RankCoupleWeeklyRewardPageFragment : BaseFragment(R.layout.fragment_couple
     override fun observeViewModel() {
         coupleViewModel?.getIntimacyList()?.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Locale.US with "%,d" keeps comma grouping the same on every device, so
                     // 1234567 shows as "1,234,567"; a missing score shows "0".
                     binding.tvTipValue.text = String.format(

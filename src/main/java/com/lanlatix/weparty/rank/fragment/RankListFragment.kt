@@ -40,7 +40,7 @@ import com.lanlatix.weparty.storage.file.FilePath
 import family.FamilyRankRes
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import com.lanlatix.frame.base.createLazy
 import app.rank.model.CoupleTopRankItem
@@ -141,12 +141,12 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         } ?: let {
             familyRankVM.getUserRankHistory().observe(viewLifecycleOwner){result ->
                 when(result ){
-                    is Result2.Success->{
+                    is ApiResult.Success->{
                         currentSeason = result.value.seasonId
                         familyRankVM.getRankList(result.value.seasonId - getMonthDifference(selectedTimestamp))
                     }
                     else->{
-                        resultGetFamilyRank(Result2.Failure(ServerError()))
+                        resultGetFamilyRank(ApiResult.Failure(ServerError()))
                     }
                 }
             }
@@ -218,16 +218,16 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         }
     }
 
-    private fun resultGetFamilyRank(result: Result2<FamilyRankRes>){
+    private fun resultGetFamilyRank(result: ApiResult<FamilyRankRes>){
         // Stops the pull-to-refresh animation whatever the outcome.
         binding.refreshLayout.finishRefresh()
         when(result){
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 updateMyFamilyItem(null)
                 dismissLoading()
                 showError()
             }
-            is Result2.Success ->{
+            is ApiResult.Success ->{
                 val rankList = result.value.rankList
                 // Shown first so that updateMyFamilyItem can hide the row again when the user has
                 // a family but no ranked entry.

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class RankListViewModel: BaseViewModel() {
 
@@ -59,7 +59,7 @@ class RankListViewModel: BaseViewModel() {
                 "getGameRankList, range:$range, type:$type, boardTime:$boardTime, boardDate:$boardDate", result
             )
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val rankData = (result.data as BaseResponse<RankListRes?>).data
                     if (rankData != null) {
                         // Positions are numbered from 1 in server order; the own entry copies the
@@ -77,7 +77,7 @@ class RankListViewModel: BaseViewModel() {
                         updateLiveData(this@RankListViewModel.rankData, RankListResult(arrayListOf()))
                     }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // On failure the previously shown list is kept but marked invisible, so the
                     // screen keeps its old rows without showing stale data as current; with
                     // nothing loaded yet it is an empty list.
@@ -105,7 +105,7 @@ class RankListViewModel: BaseViewModel() {
                 "getRankList, range:$range, type:$type, time:$time, boardTime:$boardTime, boardDate:$boardDate", result
             )
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val rankData = (result.data as BaseResponse<RankListRes?>).data
                     if (rankData != null) {
                         val rankList = rankData.rankList
@@ -143,10 +143,10 @@ class RankListViewModel: BaseViewModel() {
                         val userInRoomIdMap = mutableMapOf<Long, Long>()
                         // A failed lookup leaves its map empty, so the affected entries get a null
                         // userInfo or roomId instead of failing the whole list.
-                        if (userInfoResult is Result2.Success) {
+                        if (userInfoResult is ApiResult.Success) {
                             userInfoMap.putAll(userInfoResult.data)
                         }
-                        if (userInRoomIdResult is Result2.Success) {
+                        if (userInRoomIdResult is ApiResult.Success) {
                             userInRoomIdMap.putAll(userInRoomIdResult.data)
                         }
                         rankList.forEachIndexed { index, rankItem ->
@@ -181,7 +181,7 @@ class RankListViewModel: BaseViewModel() {
                         updateLiveData(this@RankListViewModel.rankData, RankListResult(arrayListOf()))
                     }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // Same as the game list: keep the last list, hide it, and never clear it on a
                     // network error.
                     val rankResult = this@RankListViewModel.rankData.value

@@ -12,7 +12,7 @@ import app.rank.model.RankRewardRes
 import app.rank.model.RankRewardTimeData
 import app.rank.model.RankRewardTips
 import app.network.response.BaseResponse
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Loads rank rewards and posts a flat list: a time header, one row per reward, then a tips footer.

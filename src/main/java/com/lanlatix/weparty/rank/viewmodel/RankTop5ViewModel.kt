@@ -16,7 +16,7 @@ import app.rank.model.RankListItemData
 import app.rank.model.RankListRequest
 import app.rank.model.RankListRes
 import app.network.response.BaseResponse
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Fetches one rank board, attaches basic profiles to the entries and numbers them.

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.search.SearchComp
 import com.lanlatix.weparty.search.viewmodel.SearchViewModel
 import com.lanlatix.weparty.search.viewmodel.SearchViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Bottom dialog of the room settings listing the room's admins (the room info's admin list), one
@@ -62,7 +62,7 @@ class RoomAdminListFragment : BottomDialogFragment(R.layout.dialog_room_admin_li
         super.loadData()
         val uids = attrViewModel.getCurrentRoomInfo()?.adminList.orEmpty()
         memberViewModel.getUserInfos(uids.toSet()).observe(viewLifecycleOwner) { result ->
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 admins.clear()
                 admins.addAll(uids.mapNotNull { result.value[it] })
                 showAdmins()
@@ -84,20 +84,20 @@ class RoomAdminListFragment : BottomDialogFragment(R.layout.dialog_room_admin_li
     override fun onRemoveAdmin(uid: Long) {
         memberViewModel.delRoomAdmin(uid).observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     admins.removeAll { admin -> admin.uid == uid }
                     showAdmins()
                     reloadRoomInfo()
                 }
 
-                is Result2.Failure -> ToastHelper.showFailureResult(it)
+                is ApiResult.Failure -> ToastHelper.showFailureResult(it)
             }
         }
     }
 
     override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
         memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) {
-            if (it is Result2.Success) callback(it.value)
+            if (it is ApiResult.Success) callback(it.value)
         }
     }
 

@@ -87,7 +87,7 @@ import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.qmuiteam.qmui.widget.popup.QMUINormalPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import com.lanlatix.frame.base.fastLazy
 import chat.callback.ChatCallbacks
@@ -142,7 +142,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         return translateViewModel.isTextTranslateEnabled()
     }
 
-    override fun getAvatarFrame(uid: Long, callback: (Result2<DecorItem>) -> Unit) {
+    override fun getAvatarFrame(uid: Long, callback: (ApiResult<DecorItem>) -> Unit) {
         super<MemberDataSource>.getAvatarFrame(uid, callback)
     }
 
@@ -161,7 +161,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
             ?.observe(this, Observer(ChatMessageFragmentGetMsgBubbleUrl1(callback)))
     }
 
-    override fun getUserRipple(uid: Long, callback: (Result2<DecorItem>) -> Unit) {
+    override fun getUserRipple(uid: Long, callback: (ApiResult<DecorItem>) -> Unit) {
         super<MemberDataSource>.getUserRipple(uid, callback)
     }
 
@@ -169,20 +169,20 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         packId: Int,
         groupId: Int,
         emotionId: Int,
-        callback: (Result2<List<String>>) -> Unit
+        callback: (ApiResult<List<String>>) -> Unit
     ) {
         // Once the view is gone, viewLifecycleOwner cannot be used. Callers still get an answer
         // here, as a Failure.
         if (!isFragmentValid()) {
-            callback(Result2.Failure(ServerError()))
+            callback(ApiResult.Failure(ServerError()))
             return
         }
         emotionViewModel?.getEmotionPaths(packId, groupId, emotionId)
             ?.observe(viewLifecycleOwner) { result ->
                 when (result) {
-                    is Result2.Success -> callback(result)
+                    is ApiResult.Success -> callback(result)
 
-                    is Result2.Failure -> callback(result)
+                    is ApiResult.Failure -> callback(result)
                 }
             }
     }
@@ -350,7 +350,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         }
         memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Result2.Success -> callback(result.value)
+                is ApiResult.Success -> callback(result.value)
                 else -> {}
             }
         }

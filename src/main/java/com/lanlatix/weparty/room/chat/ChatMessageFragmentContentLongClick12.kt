@@ -6,7 +6,7 @@ import chat.content.TextContent
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.module.language.TranslateLanguageListData
 import kotlin.jvm.internal.Lambda
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Receives the result of a translation request started from the long-click menu, with the fragment

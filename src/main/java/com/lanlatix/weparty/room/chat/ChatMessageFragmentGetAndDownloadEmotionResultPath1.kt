@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.chat
 
 import kotlin.jvm.internal.Lambda
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 internal class ChatMessageFragmentGetAndDownloadEmotionResultPath1(
     private val callback: (Result<List<String>>) -> Unit

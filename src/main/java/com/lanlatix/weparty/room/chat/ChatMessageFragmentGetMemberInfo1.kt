@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.chat
 
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import kotlin.jvm.internal.Lambda
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 internal class ChatMessageFragmentGetMemberInfo1(
     private val callback: (UserInfo?) -> Unit

@@ -4,7 +4,7 @@ import app.ui.utils.isSuccess
 import decor.model.DecorItem
 import decor.model.MessageBubble
 import kotlin.jvm.internal.Lambda
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 internal class ChatMessageFragmentGetMsgBubbleUrl1(
     private val callback: (String) -> Unit

@@ -27,7 +27,7 @@ import app.level.log.ToastHelper
 import app.room.binding.RoomCreateBinding
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy as lazyValue
 
 class RoomCreateActivity : BaseActivity() {
@@ -149,7 +149,7 @@ class RoomCreateActivity : BaseActivity() {
             var roomId = 0L
             var statError = ""
             var statCode = 200
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 success = true
                 val pair = it.data
                 roomId = pair.first
@@ -167,7 +167,7 @@ class RoomCreateActivity : BaseActivity() {
                     .withString("extra_open_game", openGame)
                     .start()
                 CreateRoomEvent().reportNow()
-            } else if (it is Result2.Failure) {
+            } else if (it is ApiResult.Failure) {
                 // A String payload on failure is reported as the picture path.
                 it.error.data.let { data ->
                     if (data is String) {

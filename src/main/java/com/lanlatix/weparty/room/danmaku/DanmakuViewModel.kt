@@ -10,7 +10,7 @@ import com.lanlatix.weparty.room.danmaku.manager.danmakuManager
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.launch
 import app.danmaku.DanmakuListener
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 class DanmakuViewModel : BaseViewModel(), DanmakuListener {
 

@@ -21,7 +21,7 @@ import com.lanlatix.weparty.module.emotion.EmotionModule
 import com.lanlatix.weparty.module.emotion.data.EmotionInfo
 import com.lanlatix.weparty.module.room.data.SendEmotionScene
 import com.lanlatix.weparty.room.R
-import platform.Result2
+import platform.ApiResult
 
 class MelsaLorEmotionPageFragment : BaseFragment(R.layout.fragment_room_game_emotion_page),
     EmotionClickListener {
@@ -73,7 +73,7 @@ class MelsaLorEmotionPageFragment : BaseFragment(R.layout.fragment_room_game_emo
         emotionViewModel?.isEmotionEnabled()?.observe(viewLifecycleOwner) {
             // Every non-success result shows a failure toast. Only success notifies the parent,
             // and only when the parent is a MelsaLorEmotionPackageFragment.
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 (parentFragment as? MelsaLorEmotionPackageFragment)?.onEmotionSendSuccess()
             } else {
                 ToastHelper.showFailureResult(it)

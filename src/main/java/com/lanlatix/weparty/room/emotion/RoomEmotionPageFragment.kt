@@ -21,7 +21,7 @@ import databinding.FragmentEmotionPageBinding
 import app.ui.decor.GridSpacingDecoration
 import diff.EmotionInfoDiffCallback
 import app.ui.utils.pxToDp
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import app.mic.emoji.MicEmojiItem
 import app.level.log.ToastHelper
@@ -85,7 +85,7 @@ class RoomEmotionPageFragment : BaseFragment(R.layout.fragment_emotion_page),
         // On success, the parent panel is told only if it is a RoomEmotionPanelFragment; any other
         // result shows a failure toast.
         emotionViewModel?.isEmotionEnabled()?.observe(viewLifecycleOwner) {
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 (parentFragment as? RoomEmotionPanelFragment)?.onEmotionSendSuccess()
             } else {
                 ToastHelper.showFailureToast(it)

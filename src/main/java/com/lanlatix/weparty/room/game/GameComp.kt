@@ -30,7 +30,7 @@ import app.game.entrance.RocketEntrance
 import app.game.entrance.SlotEntrance
 import game.entrance.GameEntranceListAdapter
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.url.UrlConfig
 
 class GameComp(

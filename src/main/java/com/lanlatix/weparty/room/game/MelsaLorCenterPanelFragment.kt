@@ -50,7 +50,7 @@ import app.room.playcenter.GamePanelMelsaLorTitle
 import app.room.playcenter.LuckyGameCenterEntrance
 import app.room.playcenter.MelsaLorCenterEntrance
 import longclick.GameLongClickHandler
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.lazyFast
 import app.level.log.ToastHelper
 import app.url.UrlConfig
@@ -358,8 +358,8 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         // message. Other states are ignored.
         walletViewModel?.balanceLiveData()?.observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> updateMyGameCoinsCount(it.data)
-                is Result2.Failure -> if (it.error.msg.isNotEmpty()) {
+                is ApiResult.Success -> updateMyGameCoinsCount(it.data)
+                is ApiResult.Failure -> if (it.error.msg.isNotEmpty()) {
                     ToastHelper.showToastText(it.error.msg)
                 }
                 else -> {}
@@ -413,13 +413,13 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
         if (memberViewModel.isCurrentUserManager()) {
             melsaLorViewModel.startGame(game).observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         ToastHelper.showFailureResult(it)
                         // When the app version is too old, the failure toast is still shown, the
                         // create dialog still opens and the panel stays open.
                         if (it.error is GameAppVersionOldCanPlayGameError) doStartGame(game, this@MelsaLorCenterPanelFragment, type)
                     }
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         // The create dialog is shown on the parent's fragment manager before
                         // dismiss(), so it is not removed along with this panel's child fragments.
                         doStartGame(game, this@MelsaLorCenterPanelFragment, type)

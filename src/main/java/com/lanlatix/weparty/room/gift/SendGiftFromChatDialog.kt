@@ -9,7 +9,7 @@ import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.room.R
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The say-hi gift of the room chat ("/room/sendGiftFromChatDialog"): the gift "extra_gift_id" with
@@ -30,8 +30,8 @@ open class SendGiftFromChatDialog : BaseDialogFragment(R.layout.dialog_send_gift
         }
         viewLifecycleOwner.lifecycleScope.launch {
             when (val result = GiftModule.fetchGiftInfo(giftId)) {
-                is Result2.Success -> showGift(result.value)
-                is Result2.Failure -> {
+                is ApiResult.Success -> showGift(result.value)
+                is ApiResult.Failure -> {
                     ToastHelper.showRequestFailure(result)
                     dismissAllowingStateLoss()
                 }
@@ -43,7 +43,7 @@ open class SendGiftFromChatDialog : BaseDialogFragment(R.layout.dialog_send_gift
         giftViewModel?.getSendParam()?.observe(viewLifecycleOwner) { param ->
             if (param.gift?.id != gift?.id) return@observe
             val result = param.res
-            if (result is Result2.Failure) ToastHelper.showRequestFailure(result) else dismissAllowingStateLoss()
+            if (result is ApiResult.Failure) ToastHelper.showRequestFailure(result) else dismissAllowingStateLoss()
         }
     }
 

@@ -44,7 +44,7 @@ import com.lanlatix.weparty.room.stat.RoomQualityStatEvent
 import com.lanlatix.weparty.stat.EnterRoomStat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import room.listener.RoomStateListener
 import room.protocol.JoinRoomReq
 import room.protocol.JoinRoomRes
@@ -147,7 +147,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
 
         // 大R邀请
         when (val result = OperationModule.fetchTorvaRelInvites(uidRaw!!, roomIdRaw!!)) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val inviteData = result.value.data
                 val isInvitee = inviteData?.isInvitee ?: false
                 if (!isInvitee) OperationModule.recordEvent(null, null)
@@ -175,7 +175,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
                     EnterRoomInfo(roomId, JoinRoomFrom.ROOM_SHARE_INVITE.from)
                 }
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 // 无权限
                 if (result.error.serverCode == ServerCode.NO_PERMISSION.code) {
                     OperationModule.recordEvent(null, null)
@@ -230,7 +230,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
                 enterRoomInfo = EnterRoomInfo(roomId, from = JoinRoomFrom.DEEPLINK.from)
                 // 校验房间是否已结束
                 val isLiveOverResult = PushEnterRoomManager.getLiveOverResult(roomId)
-                if (isLiveOverResult is Result2.Success) {
+                if (isLiveOverResult is ApiResult.Success) {
                     val liveOverInfo = isLiveOverResult.value
                     if (liveOverInfo.isLiveOver) {
                         // 房间已经结束，展示结束页面
@@ -273,7 +273,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
         val mediaInfo = MediaInfo(mediaType = MediaType.CHAT_ROOM.type, mediaName = ResourceUtils.getString(R.string.room_chat))
         val result = mediaManager.requestMedia(mediaInfo)
         // 请求媒体焦点失败
-        if (result is Result2.Failure) {
+        if (result is ApiResult.Failure) {
             AppLogger.logErrorText("tag_room_enter_room", "EnterRoomUriInterceptor, media conflict fail, abort()")
             // 取消
             chain.abort()
@@ -312,7 +312,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
         RoomTimer.setNetworkEndTime(SystemClock.elapsedRealtime())
 
         // 进入房间是否成功
-        val success = result2 is Result2.Success
+        val success = result2 is ApiResult.Success
         // 进房成功
         if (success) {
             AppLogger.logInfoText("tag_room_enter_room", "EnterRoomUriInterceptor, join room success, proceed()")
@@ -325,7 +325,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
             // 进入房间成功，开始等级计时
             LevelModule.startLevelTimer()
             chain.proceed(postcard)
-        } else if (result2 is Result2.Failure) {
+        } else if (result2 is ApiResult.Failure) {
             val error = result2.error
             AppLogger.logErrorText(
                 "tag_room_enter_room",
@@ -354,7 +354,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
             it.result.set(if (success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED)
             // statError is set only on failure. Duration runs from just before joinChannelAsync to
             // this point, so it includes the result handling above.
-            if (result2 is Result2.Failure) {
+            if (result2 is ApiResult.Failure) {
                 it.statError.set(result2.error.statError)
             }
             it.from.set(enterRoomInfo.from)

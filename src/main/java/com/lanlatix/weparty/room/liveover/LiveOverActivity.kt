@@ -22,7 +22,7 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.lanlatix.weparty.follow.viewmodel.FollowViewModel
 import com.lanlatix.weparty.module.anchor.data.FromScene
-import platform.Result2
+import platform.ApiResult
 import app.profile.UserRepository
 import app.level.log.ToastHelper
 import kotlin.LazyThreadSafetyMode
@@ -153,7 +153,7 @@ class LiveOverActivity : BaseActivity() {
         val request = roomListViewModel.getRandomRoomId()
         request.observe(this) {
             dismissLoading()
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 // Only the failure branch finishes this screen directly.
                 Router.route(this, "/room")
                     .withParcelable("extra_enter_room_info", EnterRoomInfo(it.data, JoinRoomFrom.LIVE_END.from))
@@ -168,7 +168,7 @@ class LiveOverActivity : BaseActivity() {
 
     override fun observeViewModel() {
         profileViewModel?.getCurrentUserInfo()?.observe(this) {
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 bindOwnerInfo(it.data)
             }
         }
@@ -179,7 +179,7 @@ class LiveOverActivity : BaseActivity() {
         if (banned) return
         if (!isFollowOwner) {
             followViewModel?.followUser(ownerUid, FollowOpFrom.LIVE_END, FromScene.INITIATIVE_FOLLOW, App.instance.mediaManager.getCurrentRoomId())?.observe(this) {
-                if (it is Result2.Success) {
+                if (it is ApiResult.Success) {
                     isFollowOwner = true
                     showUnfollowed()
                 }

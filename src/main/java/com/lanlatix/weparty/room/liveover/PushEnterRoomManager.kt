@@ -4,7 +4,7 @@ import com.lanlatix.weparty.module.follow.FollowModule
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.RoomModule
 import liveover.LiveOverResult
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import platform.ServerError
 
 object PushEnterRoomManager {

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The play center's lucky number ("/game/luck_number"): its switch turns the room's lucky number
@@ -28,7 +28,7 @@ class LuckNumberBottomDialog : BottomDialogFragment(R.layout.dialog_luck_number)
         requireView().findViewById<android.view.View>(R.id.cl_play_switch).setOnClickListener {
             val on = !attrViewModel.isRoomConfigOn(configType, false)
             attrViewModel.updateRoomConfig(configType, if (on) "1" else "0").observe(viewLifecycleOwner) {
-                if (it is Result2.Success) showSwitch(switch, on) else if (it is Result2.Failure) ToastHelper.showFailureResult(it)
+                if (it is ApiResult.Success) showSwitch(switch, on) else if (it is ApiResult.Failure) ToastHelper.showFailureResult(it)
             }
         }
     }

@@ -45,8 +45,8 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.util.showRouteDialog
 import databinding.FragmentRoomMemberInfoBinding
 import decor.model.RoomMemberInfoCardDecor
-import platform.Result2.Failure
-import platform.Result2.Success
+import platform.ApiResult.Failure
+import platform.ApiResult.Success
 import com.lanlatix.frame.base.fastLazy
 import app.level.log.ToastHelper
 import app.ui.utils.setGone

@@ -34,7 +34,7 @@ import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * A layout of the room's mic seats (the default rows, a wedding's, ...): each seat view of the
@@ -148,8 +148,8 @@ abstract class BaseSeatsTemplate<SV : BaseDefaultSeatView, VM : BaseSeatsTemplat
             attrViewModel.getOnMicMode() == RoomOnMicMode.Invite && !memberViewModel.isCurrentUserManager() -> applyOnMic()
             else -> viewModel.seatOperate(MicOperate.MIC_INVITE, index, ProfileModule.getCurrentUid()).observe(viewLifecycleOwner) {
                 // A room that seats the invited only takes an application instead.
-                if (it is Result2.Failure && it.error is RoomMicOnlyPermitInviteError) applyOnMic()
-                else if (it is Result2.Failure) ToastHelper.showResult(it)
+                if (it is ApiResult.Failure && it.error is RoomMicOnlyPermitInviteError) applyOnMic()
+                else if (it is ApiResult.Failure) ToastHelper.showResult(it)
             }
         }
     }
@@ -160,7 +160,7 @@ abstract class BaseSeatsTemplate<SV : BaseDefaultSeatView, VM : BaseSeatsTemplat
             return
         }
         seatViewModel.applyOnMic().observe(viewLifecycleOwner) {
-            if (it is Result2.Success) ToastHelper.showToastRes(R.string.room_apply_on_mic_success_tip) else ToastHelper.showResult(it)
+            if (it is ApiResult.Success) ToastHelper.showToastRes(R.string.room_apply_on_mic_success_tip) else ToastHelper.showResult(it)
         }
     }
 
@@ -174,7 +174,7 @@ abstract class BaseSeatsTemplate<SV : BaseDefaultSeatView, VM : BaseSeatsTemplat
     }
 
     override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
-        memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) { if (it is Result2.Success) callback(it.value) }
+        memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) { if (it is ApiResult.Success) callback(it.value) }
     }
 
     override fun getMemberRole(memberUid: Long, callback: (MemberRoomRole) -> Unit) {
@@ -184,7 +184,7 @@ abstract class BaseSeatsTemplate<SV : BaseDefaultSeatView, VM : BaseSeatsTemplat
     override fun getBriroNixStatus(uid: Long, callback: (BriroNixStatus) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             val result = briroNixManager.getUserBriroNixInfo(uid, true)
-            if (result is Result2.Success) BriroNixStatus.fromStatus(result.value.status)?.let(callback)
+            if (result is ApiResult.Success) BriroNixStatus.fromStatus(result.value.status)?.let(callback)
         }
     }
 

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.micseat
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import platform.Result2 as Rlt
+import platform.ApiResult as Rlt
 import platform.ServerError
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
 import com.lanlatix.frame.mvvm.livedata.ObservableData

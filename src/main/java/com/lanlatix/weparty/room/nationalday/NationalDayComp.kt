@@ -16,7 +16,7 @@ import com.lanlatix.weparty.storage.file.FilePath
 import source.FlagRaisingSource as FlagRaisingEffect
 import reward.RewardEntryLiveSource as NationalDayViewModel
 import app.room.notify.FlagRaisingNotify
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 
 class NationalDayComp(lifecycleOwner: LifecycleOwner, val dynamicLayers: DynamicLayers<*, *>) : BaseRoomComp(lifecycleOwner) {
@@ -59,11 +59,11 @@ class NationalDayComp(lifecycleOwner: LifecycleOwner, val dynamicLayers: Dynamic
         // Each notify adds its own observer, bound to the view lifecycle; a failure shows nothing.
         liveData.observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Mic state is read when the download succeeds, not when the notify arrived.
                     giftEffectView.withView { view -> view.addEffect(FlagRaisingEffect(it.data, deviceViewModel.micState(), notify)) }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                 }
             }
         }

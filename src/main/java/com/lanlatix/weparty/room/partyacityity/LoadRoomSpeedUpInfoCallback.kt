@@ -2,17 +2,17 @@ package com.lanlatix.weparty.room.partyacityity
 
 import decor.model.DecorItem
 import decor.model.RankTopUser
-import platform.Result2
+import platform.ApiResult
 
 internal class LoadRoomSpeedUpInfoCallback(
     private val comp: RoomPartyActivityComp,
-) : (Result2<DecorItem>) -> Unit {
+) : (ApiResult<DecorItem>) -> Unit {
     /**
      * Only a successful result whose data is a RankTopUser reaches onSpeedUpConfig; anything else
      * is dropped.
      */
-    override fun invoke(p1: Result2<DecorItem>) {
-        if (p1 is Result2.Success) {
+    override fun invoke(p1: ApiResult<DecorItem>) {
+        if (p1 is ApiResult.Success) {
             val it: DecorItem? = p1.data
             val config: RankTopUser = (it as? RankTopUser) ?: return
             comp.onSpeedUpConfig(config)

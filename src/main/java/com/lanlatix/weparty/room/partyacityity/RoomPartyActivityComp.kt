@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken
 import decor.model.RankTopUser
 import decor.model.RoomGiftLevelUpSpeedUp
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 import rank.repository.RankRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,8 +107,8 @@ class RoomPartyActivityComp constructor(lifecycleOwner: LifecycleOwner) : BaseRo
 
     override fun observeViewModels() {
         // Only successful results add a message; failures are ignored.
-        getPartyActivityViewModel()?.getActivityStatusData()?.observe(viewLifecycleOwner) { result : Result2<PartyActivityStatusInfo> ->
-            if (result is Result2.Success) {
+        getPartyActivityViewModel()?.getActivityStatusData()?.observe(viewLifecycleOwner) { result : ApiResult<PartyActivityStatusInfo> ->
+            if (result is ApiResult.Success) {
                 checkAndAddMessage(result.data)
             }
         }

@@ -25,7 +25,7 @@ import com.lanlatix.weparty.room.rank.data.RoomRankType.YESTERDAY
 import com.lanlatix.weparty.room.rank.viewmodel.RoomRankDialogViewModel
 import com.lanlatix.weparty.room.rank.viewmodel.RoomRankViewModel
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 import app.rank.data.RoomRankHeaderItem
 import app.rank.data.RoomRankItem
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
@@ -196,7 +196,7 @@ class RoomRankFragment : BaseFragment(R.layout.fragment_room_rank) {
             dialogViewModel.setRoomCoins(state.roomCoins)
             dialogViewModel.setRoomRank(state.roomRank)
             when (val result = state.rankResult?.second) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val rankList = result.data
                     val newList = mutableListOf<Any>()
                     // The header always has three slots. Missing entries become empty placeholders
@@ -213,7 +213,7 @@ class RoomRankFragment : BaseFragment(R.layout.fragment_room_rank) {
                     }
                     adapter.submitList(newList)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     ToastHelper.showFailureResult(result)
                 }
                 else -> Unit

@@ -29,7 +29,7 @@ import com.lanlatix.weparty.room.guide.TorvaRelShareGuide
 import com.lanlatix.weparty.room.sdk.service.roomService
 import guide.GuideManager
 import room.listener.RoomStateListener
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import room.protocol.FlowStateInfo
 import app.party.share.ShareDialogBuilder
@@ -174,7 +174,7 @@ class RoomShareComp(
     private fun checkShareGuide() {
         if (TorvaRelShareGuide.isShown()) return
         shareViewModel?.rewardStatus?.observe(lifecycleOwner, Observer { result ->
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 val status = result.value.data ?: return@Observer
                 OperationModule.setRedDotShown(status.isRewardAvailable)
                 // The marker is hidden only when a reward is available and the guide was actually
@@ -184,7 +184,7 @@ class RoomShareComp(
                 } else {
                     shareBtn.setGuideVisible(true)
                 }
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 shareBtn.setGuideVisible(true)
             }
         }) ?: shareBtn.setGuideVisible(true)
@@ -223,7 +223,7 @@ class RoomShareComp(
             roomService.roomStore.roomInfo?.roomCoverUrl
         )?.observe(lifecycleOwner, Observer { result ->
             (act as? BaseActivity)?.dismissLoading()
-            val link = (result as? Result2.Success)?.value
+            val link = (result as? ApiResult.Success)?.value
             // Only a non-empty link is cached; a failure or empty value shows the result as a
             // toast and leaves the cache unset.
             if (!link.isNullOrEmpty()) {

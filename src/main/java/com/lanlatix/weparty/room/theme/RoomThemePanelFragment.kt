@@ -38,7 +38,7 @@ import com.lanlatix.weparty.theme.data.ThemePreFetchType
 import com.lanlatix.weparty.theme.data.ThemeStatus
 import app.ui.decor.GridSpacingDecoration
 import diff.DiffCallback
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.theme.ThemeActionListener
 import app.level.log.ToastHelper
@@ -95,11 +95,11 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
             dismissLoading()
             AppLogger.logPayloadTrace("tag_room_theme", "addDynamicTheme", it)
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     showThemes(it.data)
                     ToastHelper.showToastRes(com.lanlatix.weparty.R.string.theme_add_success)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     when (it.error.serverCode) {
                         // The other failure cases either open recharge or show a generic failure
                         // toast; neither retries.
@@ -124,11 +124,11 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
             dismissLoading()
             AppLogger.logPayloadTrace("tag_room_theme", "addStaticTheme", it)
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     showThemes(it.data)
                     ToastHelper.showToastRes(com.lanlatix.weparty.R.string.theme_add_success)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     when (it.error.serverCode) {
                         ServerCode.CUSTOM_THEME_MODIFY_LIMIT.code -> onAddStaticThemeLimit(imgPath)
                         ServerCode.CURRENCY_NOT_ENOUGH.code -> {
@@ -289,13 +289,13 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
     override fun onDeleteThemeClick(themeInfo: ThemeInfo) {
         themeViewModel?.downloadTheme(themeInfo.id)?.observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     themes.remove(themeInfo)
                     // The item is removed from the local list without a full reload, and the
                     // submit omits the second flag that other submits pass.
                     listAdapter.submitList(themes)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     ToastHelper.showFailureResult(it)
                 }
                 else -> {}
@@ -314,7 +314,7 @@ class RoomThemePanelFragment : BottomDialogFragment(R.layout.fragment_room_theme
             themeViewModel?.useTheme(themeInfo)?.observe(viewLifecycleOwner) {
                 isUpdatingTheme = false
                 ToastHelper.showResult(it)
-                if (it is Result2.Success) {
+                if (it is ApiResult.Success) {
                     // Every other theme is reset, even when the chosen item is a decoration, so at
                     // most one theme stays marked in use.
                     themes.forEach { theme ->

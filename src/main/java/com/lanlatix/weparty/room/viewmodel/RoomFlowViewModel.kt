@@ -12,7 +12,7 @@ import com.lanlatix.weparty.room.data.RoomState
 import com.lanlatix.weparty.room.sdk.service.getRoomService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import room.listener.RoomStateListener
 import room.protocol.FlowStateInfo
 
@@ -25,7 +25,7 @@ class RoomFlowViewModel : BaseViewModel(), RoomStateListener {
 
     private val stateLiveData = MutableLiveData<Triple<RoomState, RoomState, FlowStateInfo>>()
 
-    private val roomStateChangeEvent = EventLiveData<Triple<RoomState, RoomState, Result2<FlowStateInfo>>>()
+    private val roomStateChangeEvent = EventLiveData<Triple<RoomState, RoomState, ApiResult<FlowStateInfo>>>()
 
     /** elapsedRealtime when the room was entered, or when this screen found it entered; 0 out of a room. */
     private var enterRoomTime = if (channelHost.isInRoom) SystemClock.elapsedRealtime() else 0L
@@ -36,7 +36,7 @@ class RoomFlowViewModel : BaseViewModel(), RoomStateListener {
 
     fun getStateLiveData(): LiveData<Triple<RoomState, RoomState, FlowStateInfo>> = stateLiveData
 
-    fun getRoomStateChangeEvent(): LiveData<Triple<RoomState, RoomState, Result2<FlowStateInfo>>> = roomStateChangeEvent
+    fun getRoomStateChangeEvent(): LiveData<Triple<RoomState, RoomState, ApiResult<FlowStateInfo>>> = roomStateChangeEvent
 
     fun getEnterRoomTime(): Long = enterRoomTime
 
@@ -47,7 +47,7 @@ class RoomFlowViewModel : BaseViewModel(), RoomStateListener {
             else -> {}
         }
         stateLiveData.postValue(Triple(fromState, toState, flowStateInfo))
-        roomStateChangeEvent.postValue(Triple(fromState, toState, Result2.Success(flowStateInfo)))
+        roomStateChangeEvent.postValue(Triple(fromState, toState, ApiResult.Success(flowStateInfo)))
     }
 
     /** Leaves the room; the leave outlives this view model, as the screen that asks for it closes at once. */

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import platform.ServerError
 
 class EdgeFlashEffectView @JvmOverloads constructor(

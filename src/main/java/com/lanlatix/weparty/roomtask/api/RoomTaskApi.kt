@@ -5,7 +5,7 @@ import app.network.response.BaseResponse
 import com.google.gson.annotations.SerializedName
 import com.lanlatix.weparty.module.roomtask.data.RoomGiftRecordRes
 import com.lanlatix.weparty.module.roomtask.data.RoomTaskListRes
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -14,16 +14,16 @@ import retrofit2.http.POST
 interface RoomTaskApi {
 
     @GET("roomtask/getTaskList")
-    suspend fun getTaskList(): Result2<BaseResponse<RoomTaskListRes>>
+    suspend fun getTaskList(): ApiResult<BaseResponse<RoomTaskListRes>>
 
     @POST("roomtask/takeTaskReward")
-    suspend fun takeTaskReward(@Body req: TakeTaskRewardReq): Result2<BaseResponse<Any>>
+    suspend fun takeTaskReward(@Body req: TakeTaskRewardReq): ApiResult<BaseResponse<Any>>
 
     @GET("roomtask/getAladdinInfo")
-    suspend fun getAladdinInfo(): Result2<BaseResponse<AladdinInfo>>
+    suspend fun getAladdinInfo(): ApiResult<BaseResponse<AladdinInfo>>
 
     @GET("roomtask/getGiftRecord")
-    suspend fun getGiftRecord(): Result2<BaseResponse<RoomGiftRecordRes>>
+    suspend fun getGiftRecord(): ApiResult<BaseResponse<RoomGiftRecordRes>>
 }
 
 data class TakeTaskRewardReq(

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import kotlinx.coroutines.launch
 import partner.AddPartnerReq
 import partner.RoomSupportApi
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The room support user picker: the users found by their ids, each marked when already added, and
@@ -30,17 +30,17 @@ class RoomSupportViewModel : BaseViewModel() {
     /** Looks the users up by their (short) ids; a failure shows none. */
     fun search(ids: List<Long>) {
         viewModelScope.launch {
-            val found = (ProfileModule.getUsersInfoBySids(ids) as? Result2.Success)?.value.orEmpty()
+            val found = (ProfileModule.getUsersInfoBySids(ids) as? ApiResult.Success)?.value.orEmpty()
             users.send(found.map { RoomSupportItemData(it.uid, it, it.uid in addedUids) })
         }
     }
 
     /** Adds [item]'s user; once added, the row shows so. */
-    fun addUser(item: RoomSupportItemData): LiveData<Result2<Any>> {
-        val result = ObservableLiveData<Result2<Any>>()
+    fun addUser(item: RoomSupportItemData): LiveData<ApiResult<Any>> {
+        val result = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val added = api.addPartner(AddPartnerReq(item.userInfo.uid))
-            if (added is Result2.Success) {
+            if (added is ApiResult.Success) {
                 addedUids.add(item.userInfo.uid)
                 users.send(users.value.orEmpty().map { it.copy(isAdded = it.userInfo.uid in addedUids) })
             }

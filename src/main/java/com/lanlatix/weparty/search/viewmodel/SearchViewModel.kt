@@ -7,7 +7,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.SearchResultItem
 import com.lanlatix.weparty.module.profile.data.UserAttr
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import searchapi.SearchHttpService
 import search.SearchResultProvider
 

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.setting.data.BlackListEmptyErrorType
 import com.lanlatix.weparty.setting.stat.BlackListStatEvent
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
-import platform.Result2
+import platform.ApiResult
 import setting.model.BlackListEmptyErrorData
 import setting.model.BlackListItemData
 
@@ -34,7 +34,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
      */
     private var selectedUserId: Long = 0
     /** (uid, still blocked) of each unblock that the server answered. */
-    private val unblockResult = MutableLiveData<Result2<Pair<Long, Boolean>>>()
+    private val unblockResult = MutableLiveData<ApiResult<Pair<Long, Boolean>>>()
 
     private val followViewModel by lazy {
         FollowModule.getFollowViewModel(this)
@@ -71,7 +71,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
                 // Stops the refresh indicator on success and failure alike.
                 binding.refreshLayout.finishRefresh()
                 when(it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         it.data.let { pkInfoList ->
                             if (pkInfoList.isEmpty()) {
                                 showEmptyList()
@@ -97,7 +97,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
 
             unblockResult.observe(this@BlackListActivity) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                        // Toast and row removal happen only when re is false.
                        val (userId, re) = it.data
                         if (!re) {
@@ -156,7 +156,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback.DeleteListener {
             selectedUserId = userInfo.uid
             val uid = selectedUserId
             followViewModel?.deleteBlackList(uid)?.observe(this@BlackListActivity) {
-                unblockResult.value = if (it is Result2.Failure) it else Result2.Success(uid to false)
+                unblockResult.value = if (it is ApiResult.Failure) it else ApiResult.Success(uid to false)
             }
         }
     }

@@ -39,7 +39,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.setting.binding.FeedbackActivityBinding
 import app.ui.decor.EdgeSpacingDecoration
 import setting.model.FeedbackPhotoItemData
-import platform.Result2
+import platform.ApiResult
 import app.level.log.ToastHelper
 
 class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
@@ -169,10 +169,10 @@ class FeedbackActivity : BaseActivity(), FeedbackPhotoItemDelegate.Listener {
         feedbackViewModel.feedbackResult.observe(this) {
             dismissLoading()
             when(it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     ToastHelper.postToastRes(R.string.setting_toast_feedback_success, 0)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     if (it.error is FeedbackPhotoPartlyUploadError) {
                         ToastHelper.postToastRes(R.string.setting_photo_partly_upload_fail, 0)
                     } else {

@@ -32,7 +32,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import decor.model.EmptyDecor
 import decor.model.LanguageTextTranslateDecor
 import decor.model.LanguageVoiceTranslateDecor
-import platform.Result2
+import platform.ApiResult
 
 class ChooseLanguageActivity : BaseActivity() {
     private val binding: ChooseLanguageBinding by lazy(LazyThreadSafetyMode.NONE) { ChooseLanguageBinding.inflate(layoutInflater) }
@@ -50,7 +50,7 @@ class ChooseLanguageActivity : BaseActivity() {
         super.initData()
         translateViewModel.translateResultLiveData.observe(this) { result ->
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val data = result.data
                     // A missing entry, or one of another type, counts as switched off.
                     val voiceOpen =
@@ -62,7 +62,7 @@ class ChooseLanguageActivity : BaseActivity() {
                     buildItems(voiceOpen, textOpen)
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // On failure, both switches show as off.
                     buildItems()
                 }

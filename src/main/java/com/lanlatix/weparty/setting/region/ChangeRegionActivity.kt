@@ -24,7 +24,7 @@ import app.setting.binding.ActivityChangeRegionBinding
 import app.ui.decor.SpaceItemDecoration
 import model.ChangeRegionItem
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2 as Resource
+import platform.ApiResult as Resource
 import app.profile.UserRepository as IUserService
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDp

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.setting.R
 import com.lanlatix.weparty.setting.SettingViewModelFactory
 import com.lanlatix.weparty.setting.region.viewmodel.OfficialChangeRegionViewModel
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/officialChangeRegion": an official or super admin picks the region whose room list they see.
@@ -48,11 +48,11 @@ class OfficialChangeRegionActivity : BaseActivity() {
         viewModel.setRegion(region).observe(this) {
             dismissLoading()
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     showCurrentRegion(region)
                     ToastHelper.showToastRes(com.lanlatix.weparty.R.string.common_success)
                 }
-                is Result2.Failure -> ToastHelper.showFailureResult(it)
+                is ApiResult.Failure -> ToastHelper.showFailureResult(it)
             }
         }
     }

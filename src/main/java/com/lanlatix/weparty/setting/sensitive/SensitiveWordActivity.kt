@@ -19,7 +19,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.module.setting.data.SensitiveWordData
 import com.lanlatix.weparty.setting.R
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/sensitiveWord": the words the user does not want to see. Added and removed words are kept
@@ -46,11 +46,11 @@ class SensitiveWordActivity : BaseActivity() {
         binding.btnSave.setOnClickListener { save() }
         lifecycleScope.launch {
             val result = censorWordApi.getCensorWords()
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 words.clear()
                 words.addAll(result.value.data.orEmpty())
                 showWords()
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 ToastHelper.showFailureResult(result)
             }
         }
@@ -73,13 +73,13 @@ class SensitiveWordActivity : BaseActivity() {
     private fun save() {
         showLoading()
         lifecycleScope.launch {
-            val result: Result2<BaseResponse<Boolean>> = censorWordApi.updateCensorWords(
+            val result: ApiResult<BaseResponse<Boolean>> = censorWordApi.updateCensorWords(
                 UpdateSensitiveWordDataReq(words.map { it.word }, words.any { it.isImImpacted() })
             )
             dismissLoading()
             when (result) {
-                is Result2.Success -> ToastHelper.showToastRes(com.lanlatix.weparty.R.string.common_success)
-                is Result2.Failure -> ToastHelper.showFailureResult(result)
+                is ApiResult.Success -> ToastHelper.showToastRes(com.lanlatix.weparty.R.string.common_success)
+                is ApiResult.Failure -> ToastHelper.showFailureResult(result)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.setting.data.EmailState
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The mail bound to the account, as the settings screen shows it.
@@ -22,7 +22,7 @@ class EmailViewModel : BaseViewModel() {
     fun fetchEmailState(uid: Long) {
         viewModelScope.launch {
             val result = mailStatusApi.getUserMailStatus(uid)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 updateLiveData(emailStateLiveData, result.value.data, false)
             }
         }

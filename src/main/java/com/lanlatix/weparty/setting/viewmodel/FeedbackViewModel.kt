@@ -10,7 +10,7 @@ import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.setting.data.FeedBackIssueType
 import com.lanlatix.weparty.setting.data.FeedbackPhotoPartlyUploadError
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import setting.model.FeedbackPhotoItemData
 import setting.model.FeedbackReq
 
@@ -21,7 +21,7 @@ class FeedbackViewModel : BaseViewModel() {
 
     private val feedbackApi by lazy { App.instance.networkService.getService(FeedbackApi::class.java) }
 
-    val feedbackResult = MutableLiveData<Result2<Boolean?>>()
+    val feedbackResult = MutableLiveData<ApiResult<Boolean?>>()
 
     /**
      * When some photos fail to upload the feedback is still sent with the others, and the result
@@ -38,7 +38,7 @@ class FeedbackViewModel : BaseViewModel() {
             val paths = photos.filter { !it.isAddBtn }.mapNotNull { it.photoUrl ?: it.photoPath ?: it.photoUri }
             val urls = paths.mapNotNull { path ->
                 val upload = App.instance.ossService.upload(UploadFile.LocalFile(filePath = path, type = UploadFile.FileType.IMAGE))
-                (upload as? Result2.Success)?.value
+                (upload as? ApiResult.Success)?.value
             }
             val result = feedbackApi.submitFeedback(
                 FeedbackReq(
@@ -50,10 +50,10 @@ class FeedbackViewModel : BaseViewModel() {
                     source = source,
                 )
             )
-            val ret: Result2<Boolean?> = when {
-                result is Result2.Failure -> result
-                urls.size < paths.size -> Result2.Failure(FeedbackPhotoPartlyUploadError())
-                else -> Result2.Success((result as Result2.Success).value.data)
+            val ret: ApiResult<Boolean?> = when {
+                result is ApiResult.Failure -> result
+                urls.size < paths.size -> ApiResult.Failure(FeedbackPhotoPartlyUploadError())
+                else -> ApiResult.Success((result as ApiResult.Success).value.data)
             }
             updateLiveData(feedbackResult, ret, false)
         }

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.share.manager
 
 import android.app.Activity
 import android.net.Uri
-import platform.Result2
+import platform.ApiResult
 
 import com.lanlatix.frame.share.ShareResultCallback
 import com.lanlatix.frame.share.data.ShareChannel
@@ -49,7 +49,7 @@ class ShareManager : GlobalConfigListener {
      * The share link to [deeplink]: the dynamic link prefix with the deeplink, the preview's title,
      * text and image, and where it was shared from as its query (a dynamic link's long form).
      */
-    fun shareLink(activity: Activity, source: String, deeplink: String, title: String, desc: String, imageUrl: String, sourceCode: Int): Result2<String> {
+    fun shareLink(activity: Activity, source: String, deeplink: String, title: String, desc: String, imageUrl: String, sourceCode: Int): ApiResult<String> {
         val link = Uri.parse(ShareLocalService.dynamicLinkPrefix).buildUpon()
             .appendQueryParameter("link", deeplink)
             .appendQueryParameter("st", title)
@@ -58,7 +58,7 @@ class ShareManager : GlobalConfigListener {
             .appendQueryParameter("utm_source", source)
             .appendQueryParameter("utm_medium", sourceCode.toString())
             .build().toString()
-        return Result2.Success(link)
+        return ApiResult.Success(link)
     }
 
     /**

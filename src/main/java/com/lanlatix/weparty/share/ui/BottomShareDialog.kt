@@ -20,7 +20,7 @@ import com.lanlatix.frame.share.data.ShareChannel
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.share.viewmodel.ShareViewModel
 import com.lanlatix.weparty.share.viewmodel.ShareViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/share/bottom_share", built by ShareDialogBuilder: the share channels and "copy link", in
@@ -59,7 +59,7 @@ class BottomShareDialog : BaseDialogFragment(), ShareBottomDialog, ShareChannelB
         val deeplink = args.getString("extra_share_deeplink") ?: return
         shareViewModel.getShareLink(requireActivity(), deeplink, args.getString("extra_share_source") ?: "",
             args.getString("extra_share_text"), args.getString("extra_share_image_url"))
-            .observe(this) { if (it is Result2.Success) action(it.data) }
+            .observe(this) { if (it is ApiResult.Success) action(it.data) }
     }
 
     private fun share(channel: ShareChannel, link: String) {

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.module.friend.data.RelationshipType
 import com.lanlatix.weparty.share.R
 import com.lanlatix.weparty.share.viewmodel.ShareViewModel
 import com.lanlatix.weparty.share.viewmodel.ShareViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/share/share_to_friends", opened by the web page's showShareToFriendsDialog: the user's
@@ -37,7 +37,7 @@ class ShareToFriendsDialog : BaseDialogFragment() {
         val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         friendViewModel.getRelationshipList(RelationshipType.Friend, listOf(RelationshipStatus.Established))
             .observe(this) { result ->
-                if (result !is Result2.Success) return@observe
+                if (result !is ApiResult.Success) return@observe
                 result.value.mapNotNull { it.userInfo }.forEach { user ->
                     ShareUserItemBinding.inflate(inflater, list, true).apply {
                         tvName.text = user.name

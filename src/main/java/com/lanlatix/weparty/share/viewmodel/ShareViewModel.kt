@@ -22,7 +22,7 @@ import com.lanlatix.weparty.share.data.parseShareSource
 import com.lanlatix.weparty.share.getShareManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import helper.ShareService
 import sharehttp.ShareHttpService
 import sharemodel.InviteRebateInfo
@@ -60,8 +60,8 @@ class ShareViewModel : BaseViewModel(), ShareService {
         source: String,
         desc: String?,
         imageUrl: String?
-    ): LiveData<Result2<String>> {
-        val result = ObservableLiveData<Result2<String>>()
+    ): LiveData<ApiResult<String>> {
+        val result = ObservableLiveData<ApiResult<String>>()
         viewModelScope.launch {
             val shareManager = getShareManager()
             val title = ResourceUtils.getString(ShareR.string.share_shop_title)
@@ -89,10 +89,10 @@ class ShareViewModel : BaseViewModel(), ShareService {
                 shareImage,
                 parseShareSource(source)
             )) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     result.postValueSafely(rs)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     result.postValueSafely(rs)
                 }
             }
@@ -102,24 +102,24 @@ class ShareViewModel : BaseViewModel(), ShareService {
         return result
     }
 
-    override val rewardStatus: LiveData<Result2<BaseResponse<TorvaRelInviteConfigRes>>> by lazy {
-        ObservableLiveData<Result2<BaseResponse<TorvaRelInviteConfigRes>>>().also { result ->
+    override val rewardStatus: LiveData<ApiResult<BaseResponse<TorvaRelInviteConfigRes>>> by lazy {
+        ObservableLiveData<ApiResult<BaseResponse<TorvaRelInviteConfigRes>>>().also { result ->
             viewModelScope.launch {
                 result.postValueSafely(App.instance.networkService.getService(BigRichInviteApi::class.java).getInviteInfo())
             }
         }
     }
 
-    override fun getShareGuideLiveData(): LiveData<Result2<BaseResponse<ShareGuideResult>>> {
-        val result = ObservableLiveData<Result2<BaseResponse<ShareGuideResult>>>()
+    override fun getShareGuideLiveData(): LiveData<ApiResult<BaseResponse<ShareGuideResult>>> {
+        val result = ObservableLiveData<ApiResult<BaseResponse<ShareGuideResult>>>()
         viewModelScope.launch {
             result.postValueSafely(shareHttpService.getShareInfo())
         }
         return result
     }
 
-    override fun isShowInviteRebate(): LiveData<Result2<BaseResponse<InviteRebateInfo>>> {
-        val result = ObservableLiveData<Result2<BaseResponse<InviteRebateInfo>>>()
+    override fun isShowInviteRebate(): LiveData<ApiResult<BaseResponse<InviteRebateInfo>>> {
+        val result = ObservableLiveData<ApiResult<BaseResponse<InviteRebateInfo>>>()
         viewModelScope.launch {
             result.postValueSafely(shareHttpService.isShowInviteRebate())
         }
@@ -151,10 +151,10 @@ class ShareViewModel : BaseViewModel(), ShareService {
             val service = shareHttpService
             val req = SendInviteImMessageReq(targetUid, type)
             when(val rs = service.sendInviteMessage(req)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     ToastHelper.showToastText(ResourceUtils.getString(R.string.common_success))
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // The failure toast shows the server's error message rather than a local
                     // string.
                     ToastHelper.showToastText(rs.error.msg)

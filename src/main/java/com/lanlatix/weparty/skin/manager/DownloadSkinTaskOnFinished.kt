@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.skin.manager
 
 import skinmodel.SkinInfo
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 
 internal fun SkinManager.downloadSkinTaskOnFinished(
@@ -10,12 +10,12 @@ internal fun SkinManager.downloadSkinTaskOnFinished(
     success: ((String) -> Unit)?,
     failed: ((ServerError) -> Unit)?
 ) {
-    // Any other Result2 case is ignored, so neither callback runs; both callbacks are optional.
+    // Any other ApiResult case is ignored, so neither callback runs; both callbacks are optional.
     when(val resolvePathResult = runResolveSkinPath(skinInfo, savePath)) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             success?.invoke(resolvePathResult.data)
         }
-        is Result2.Failure -> {
+        is ApiResult.Failure -> {
             failed?.invoke(resolvePathResult.data)
         }
         else -> {}

@@ -38,7 +38,7 @@ import com.lanlatix.weparty.widget.skin.skinStyleObserveData
 import com.lanlatix.weparty.widget.skin.squareTabSkin
 import com.google.gson.reflect.TypeToken
 import app.download.listener.TaskListener
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import skindata.DefaultSkin
 import skindata.SkinCompare
@@ -86,21 +86,21 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
         SkinLocalService.setLocalSkinInfo(localSkin.toJson() ?: "")
     }
 
-    private suspend fun getRemoteSkin(): Result2<SkinInfo> {
-        val result: Result2<SkinInfo> = withContext(coroutineContext) {
+    private suspend fun getRemoteSkin(): ApiResult<SkinInfo> {
+        val result: ApiResult<SkinInfo> = withContext(coroutineContext) {
             // A success whose payload is null becomes NetworkResDataNullError, so callers can rely
             // on Success.data being non-null.
             when (val response = skinHttpService.fetchRemoteSkin()) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val data = response.data.data
                     if (data == null) {
-                        Result2.Failure(NetworkResDataNullError())
+                        ApiResult.Failure(NetworkResDataNullError())
                     } else {
-                        Result2.Success(data)
+                        ApiResult.Success(data)
                     }
                 }
 
-                is Result2.Failure -> response
+                is ApiResult.Failure -> response
             }
         }
         AppLogger.logPayloadTrace("tag_skin", "getRemoteSkin", result)
@@ -141,11 +141,11 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
         if (FileUtils.isExists(savePath)) {
             launch(Dispatcher.io) {
                 when (val resolveResult = resolveSkinPath(skinInfo, savePath)) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         success?.invoke(resolveResult.data)
                     }
 
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         failed?.invoke(resolveResult.error)
                     }
                 }
@@ -163,11 +163,11 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
                 super.onComplete(task)
                 launch(Dispatcher.io) {
                     when (val resolveResult = resolveSkinPath(skinInfo, savePath)) {
-                        is Result2.Success -> {
+                        is ApiResult.Success -> {
                             success?.invoke(resolveResult.data)
                         }
 
-                        is Result2.Failure -> {
+                        is ApiResult.Failure -> {
                             failed?.invoke(resolveResult.error)
                         }
                     }
@@ -201,21 +201,21 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
      * An existing directory short-circuits the unzip, so a directory left from an earlier run is
      * taken as complete.
      */
-    private fun resolveSkinPath(skinInfo: SkinInfo, savePath: String): Result2<String> {
+    private fun resolveSkinPath(skinInfo: SkinInfo, savePath: String): ApiResult<String> {
         val filePath = getSkinDirPath(skinInfo.resId, skinInfo.resVersion)
         if (FileUtils.isExists(filePath)) {
-            return Result2.Success(filePath)
+            return ApiResult.Success(filePath)
         }
         val unzipSuccess = ZipUtils.unzip(File(savePath), File(filePath))
         return if (unzipSuccess) {
-            Result2.Success(filePath)
+            ApiResult.Success(filePath)
         } else {
             // Both the zip and the directory are removed on a failed unzip. Otherwise the
             // existence checks here and in addDownloadSkinTask would reuse the bad files on every
             // later attempt.
             FileUtils.delete(savePath)
             FileUtils.delete(filePath)
-            Result2.Failure(SkinUnzipError())
+            ApiResult.Failure(SkinUnzipError())
         }
     }
 
@@ -318,19 +318,19 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
         }
     }
 
-    private suspend fun getRegionSkin(): Result2<SkinInfo> {
-        val result: Result2<SkinInfo> = withContext(coroutineContext) {
+    private suspend fun getRegionSkin(): ApiResult<SkinInfo> {
+        val result: ApiResult<SkinInfo> = withContext(coroutineContext) {
             when (val response = skinHttpService.fetchRegionSkin()) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val data = response.data.data
                     if (data == null) {
-                        Result2.Failure(NetworkResDataNullError())
+                        ApiResult.Failure(NetworkResDataNullError())
                     } else {
-                        Result2.Success(data)
+                        ApiResult.Success(data)
                     }
                 }
 
-                is Result2.Failure -> response
+                is ApiResult.Failure -> response
             }
         }
         AppLogger.logPayloadTrace("tag_skin", "getRegionSkin", result)
@@ -560,8 +560,8 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
         launch {
             if (forceNet) {
                 skinInfo = when (val result = getRegionSkin()) {
-                    is Result2.Success -> result.data
-                    is Result2.Failure -> null
+                    is ApiResult.Success -> result.data
+                    is ApiResult.Failure -> null
                 }
             }
             if (!forceNet) {
@@ -569,8 +569,8 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             } else {
                 useSkin(
                     when (val result = getRemoteSkin()) {
-                        is Result2.Success -> result.data
-                        is Result2.Failure -> null
+                        is ApiResult.Success -> result.data
+                        is ApiResult.Failure -> null
                     }
                 )
             }

@@ -11,7 +11,7 @@ import com.lanlatix.weparty.module.skin.data.UserSkinOpType
 import com.lanlatix.weparty.skin.SkinListItemData
 import com.lanlatix.weparty.skin.manager.skinManager
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import skinapi.SkinHttpApi
 import skindata.SkinItem
 
@@ -36,8 +36,8 @@ class SkinListViewModel : BaseViewModel() {
     /**
      * 使用皮肤，若该皮肤已在使用中则取消使用
      */
-    fun useSkin(skinGoodInfo: SkinGoodInfo, opType: UserSkinOpType): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun useSkin(skinGoodInfo: SkinGoodInfo, opType: UserSkinOpType): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val isUse = skinManager.isGoodsInUse(skinGoodInfo.goodsId)
             // Tapping a skin that is already in use sends the stored in-use id with NO_USE, not
@@ -53,11 +53,11 @@ class SkinListViewModel : BaseViewModel() {
                 opType.op
             }
             when (val response = skinHttpService.useSkin(goodsId, targetOp)) {
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     liveData.send(response)
                 }
 
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // The local skin changes only after the server accepts. On failure the result
                     // is forwarded and the skin is left as it was.
                     if (isUse) {
@@ -80,7 +80,7 @@ class SkinListViewModel : BaseViewModel() {
             // reports a skin in use.
             val nullUse = skinManager.getGoodInfoByStatus(SkinUseStatus.IN_USE)
             val appSkin = skinHttpService.getSkinList()
-            if (appSkin is Result2.Success) {
+            if (appSkin is ApiResult.Success) {
                 // Null data still yields a list holding only the no-skin entry.
                 val newGoodsList = appSkin.response.data ?: emptyList()
                 val currentSkin = newGoodsList.find { it.isInUse }
@@ -97,7 +97,7 @@ class SkinListViewModel : BaseViewModel() {
                 goodsList.addAll(finalList)
                 val skinList = goodsList.map { SkinListItemData(it) }
                 skinListLiveData.send(skinList)
-            } else if (appSkin is Result2.Failure) {
+            } else if (appSkin is ApiResult.Failure) {
                 // On failure only the no-skin entry is shown, and goodsList keeps its previous
                 // contents.
                 val skinList = listOf(SkinListItemData(nullUse))

@@ -9,7 +9,7 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.store.R
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/send_store_good": sends a good of the store ("extra_store_good_info"): the receiver's id is
@@ -31,7 +31,7 @@ class SendStoreGoodDialog : BaseDialogFragment(R.layout.dialog_send_package_good
             binding.confirmButton.isEnabled = false
             profileViewModel?.getUserInfo(uid)?.observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         Router.createFragment<BaseDialogFragment>("/send_store_item_confirm_dialog")?.apply {
                             arguments = Bundle().apply {
                                 putParcelable("extra_store_good_info", goodInfo)
@@ -40,7 +40,7 @@ class SendStoreGoodDialog : BaseDialogFragment(R.layout.dialog_send_package_good
                         }?.show(activity?.supportFragmentManager ?: return@observe)
                         dismiss()
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         binding.confirmButton.isEnabled = true
                         ToastHelper.showFailureResult(it)
                     }

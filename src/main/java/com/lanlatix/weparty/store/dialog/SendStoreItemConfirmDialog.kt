@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.store.R
 import com.lanlatix.weparty.store.viewmodel.StoreViewModel
 import com.lanlatix.weparty.store.viewmodel.StoreViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/send_store_item_confirm_dialog": the user a store good ("extra_store_good_info") goes to
@@ -38,7 +38,7 @@ class SendStoreItemConfirmDialog : BaseDialogFragment(com.lanlatix.weparty.R.lay
             val to = userInfo ?: return@setOnClickListener
             binding.tvConfirm.isEnabled = false
             storeViewModel.giftGood(good.id, to.uid).observe(viewLifecycleOwner) { result ->
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     ToastHelper.showToastRes(R.string.store_send_success)
                     dismiss()
                 } else {

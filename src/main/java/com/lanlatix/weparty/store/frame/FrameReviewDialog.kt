@@ -34,7 +34,7 @@ import com.lanlatix.weparty.store.viewmodel.StoreViewModel
 import com.lanlatix.weparty.store.viewmodel.StoreViewModelFactory
 import com.qmuiteam.qmui.widget.QMUILoadingView
 import decor.model.AvatarFrameConfig
-import platform.Result2
+import platform.ApiResult
 
 /**
  * 头像框预览
@@ -115,7 +115,7 @@ class FrameReviewDialog : BaseDialogFragment(R.layout.dialog_frame_review), Prev
             showConfirmBuyDialog(goodsInfo, childFragmentManager) {
                 storeViewModel.buyGood(goodsInfo.id, goodsInfo.goldCoins, goodsInfo.goodsType)
                     .observe(viewLifecycleOwner) { result ->
-                        if (result is Result2.Success) {
+                        if (result is ApiResult.Success) {
                             // A goods item with a parentId above 0 only shows a send toast.
                             // Otherwise the success dialog is shown, and its action equips the
                             // item with USE.
@@ -133,7 +133,7 @@ class FrameReviewDialog : BaseDialogFragment(R.layout.dialog_frame_review), Prev
                             ToastHelper.showResult(result)
                             // The recharge dialog is offered only when the failure is a
                             // CurrencyNotSufficientError, and only after the error toast.
-                            if (result is Result2.Failure && result.error is CurrencyNotSufficientError) {
+                            if (result is ApiResult.Failure && result.error is CurrencyNotSufficientError) {
                                 activity?.let { WalletModule.showRechargeDialog(it, it.supportFragmentManager) }
                             }
                         }

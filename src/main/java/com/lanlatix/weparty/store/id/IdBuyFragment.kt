@@ -19,7 +19,7 @@ import com.lanlatix.weparty.store.R
 import com.lanlatix.weparty.store.viewmodel.StoreViewModel
 import customizedid.CustomizedIdChecker
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 import idprice.GoodIdPriceDiffCallback
 import idprice.WebViewCallback
 
@@ -124,7 +124,7 @@ class IdBuyFragment : BottomDialogFragment(R.layout.fragment_id_buy), WebViewCal
                     ToastHelper.showResult(it)
                     // On success the owned id info is reloaded and the dialog closes. On failure
                     // it stays open after the toast.
-                    if (it is Result2.Success) {
+                    if (it is ApiResult.Success) {
                         storeViewModel.getMyGoodIdInfo()
                         dismiss()
                     }

@@ -25,7 +25,7 @@ import com.lanlatix.weparty.store.R
 import app.binding3.AvatarAnimBinding as DialogInformationCardReviewBinding
 import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy as lazyInit
 
 class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_information_card_review) {
@@ -153,8 +153,8 @@ class InformationCardReviewDialog : BaseDialogFragment(R.layout.dialog_informati
         // Falls back to uid 0 when there is no self user info.
         userDecorViewModel?.getDecor(ProfileModule.getSelfUserInfo()?.uid ?: 0, DecorType.AVATAR_FRAME)
             ?.observe(viewLifecycleOwner) {
-                if (it is Result2.Success) {
-                    val data: DecorItem = (it as Result2.Success<DecorItem>).data
+                if (it is ApiResult.Success) {
+                    val data: DecorItem = (it as ApiResult.Success<DecorItem>).data
                     // The frame is updated only for a successful AvatarFrameConfig with a
                     // non-blank URL. Any other result leaves svgaFrame as it was.
                     if (data is AvatarFrameConfig) {

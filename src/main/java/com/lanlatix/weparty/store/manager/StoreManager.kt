@@ -22,7 +22,7 @@ import com.lanlatix.weparty.module.store.data.UserGoodOpType
 import com.lanlatix.weparty.storage.file.FilePath
 import java.io.File
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import zip.ZipUtils
 
 /**
@@ -42,11 +42,11 @@ class StoreManager : BaseFrame<BaseListener>(), StoreService {
     private val httpService: StoreApi
         get() = storeHttpService.value
 
-    override suspend fun queryGoodsByFilter(request: BuyGoodIdReq): Result2<BaseResponse<Any>> {
+    override suspend fun queryGoodsByFilter(request: BuyGoodIdReq): ApiResult<BaseResponse<Any>> {
         return httpService.buyGoodId(request)
     }
 
-    override suspend fun fetchGoodDetail(goodId: Long): Result2<BaseResponse<UserGoodIdInfoRes>> {
+    override suspend fun fetchGoodDetail(goodId: Long): ApiResult<BaseResponse<UserGoodIdInfoRes>> {
         return httpService.getUserGoodIdInfo(goodId)
     }
 
@@ -67,7 +67,7 @@ class StoreManager : BaseFrame<BaseListener>(), StoreService {
         }
     }
 
-    override suspend fun fetchUserGoods(userId: Long): Result2<BaseResponse<Any>> {
+    override suspend fun fetchUserGoods(userId: Long): ApiResult<BaseResponse<Any>> {
         return httpService.buyGoods(userId)
     }
 
@@ -86,19 +86,19 @@ class StoreManager : BaseFrame<BaseListener>(), StoreService {
         goodType: StoreGoodType,
         storeType: StoreType,
         page: Int?
-    ): Result2<BaseResponse<List<StoreGoodsInfo>>> {
+    ): ApiResult<BaseResponse<List<StoreGoodsInfo>>> {
         return httpService.getGoodsList(goodType.type, storeType.type, newCpVersion = page)
     }
 
-    override suspend fun fetchAllStoreGoods(): Result2<BaseResponse<List<StoreGoodsInfo>>> {
+    override suspend fun fetchAllStoreGoods(): ApiResult<BaseResponse<List<StoreGoodsInfo>>> {
         return httpService.getRingGoodsList()
     }
 
-    override suspend fun fetchGoodsSummary(id: Long?): Result2<BaseResponse<UserGoodsListRes>> {
+    override suspend fun fetchGoodsSummary(id: Long?): ApiResult<BaseResponse<UserGoodsListRes>> {
         return httpService.getUserGoodsList(id)
     }
 
-    override suspend fun fetchGoodIdInfo(goodId: Long): Result2<BaseResponse<GoodIdInfo>> {
+    override suspend fun fetchGoodIdInfo(goodId: Long): ApiResult<BaseResponse<GoodIdInfo>> {
         return httpService.getGoodIdInfo(goodId)
     }
 
@@ -112,7 +112,7 @@ class StoreManager : BaseFrame<BaseListener>(), StoreService {
         }
     }
 
-    override suspend fun fetchGoodsByRequest(request: GiftGoodReq): Result2<BaseResponse<Any>> {
+    override suspend fun fetchGoodsByRequest(request: GiftGoodReq): ApiResult<BaseResponse<Any>> {
         return httpService.giftGoods(request)
     }
 
@@ -154,7 +154,7 @@ class StoreManager : BaseFrame<BaseListener>(), StoreService {
             }
         }
 
-    override suspend fun updateUserGood(goodId: Long, opType: UserGoodOpType): Result2<BaseResponse<Any>> {
+    override suspend fun updateUserGood(goodId: Long, opType: UserGoodOpType): ApiResult<BaseResponse<Any>> {
         return httpService.useGoods(goodId, opType.type)
     }
 
@@ -168,11 +168,11 @@ class StoreManager : BaseFrame<BaseListener>(), StoreService {
         }
     }
 
-    override suspend fun fetchGiftGoods(userId: Long): Result2<BaseResponse<List<GiftGoodsInfo>>> {
+    override suspend fun fetchGiftGoods(userId: Long): ApiResult<BaseResponse<List<GiftGoodsInfo>>> {
         return httpService.getGiftGoods(userId)
     }
 
-    override suspend fun getGiftGoodsInWindow(fromId: Long, toId: Long, count: Int): Result2<BaseResponse<Map<String, List<GiftGoodsInfo>>>> {
+    override suspend fun getGiftGoodsInWindow(fromId: Long, toId: Long, count: Int): ApiResult<BaseResponse<Map<String, List<GiftGoodsInfo>>>> {
         return httpService.getGiftGoodsInWindow(fromId, toId, count)
     }
 }

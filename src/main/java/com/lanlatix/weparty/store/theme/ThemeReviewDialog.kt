@@ -18,7 +18,7 @@ import app.binding3.ThemePreviewBinding as DialogThemeReviewBinding
 import com.lanlatix.weparty.store.stat.StoreStatEvent
 import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
 import com.opensource.svgaplayer.control.SvgaLogger
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import app.preview.PreviewStarter
 import entity.LogExtra as Resource2
@@ -128,7 +128,7 @@ class ThemeReviewDialog : BaseDialogFragment(R.layout.dialog_theme_review), Prev
            // updates once the view is destroyed.
            themeViewModel?.getThemeResourceUrl(url, DynamicThemeResourceType.MP4)?.observe(
                viewLifecycleOwner){
-                   if (it is Result2.Success){
+                   if (it is ApiResult.Success){
                        binding.videoTheme.setOnPreparedListener { mp ->
                            if (!isAlive()){
                                return@setOnPreparedListener

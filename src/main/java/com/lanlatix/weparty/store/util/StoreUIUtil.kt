@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.store.util
 
 import com.lanlatix.frame.log.logResult
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity

@@ -8,11 +8,11 @@ import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
 import com.lanlatix.weparty.module.store.data.StoreType
 import com.lanlatix.weparty.store.manager.storeService
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class StoreFragmentViewModel : BaseViewModel() {
 
-    val goodsLiveData: ObservableData<Result2<List<StoreGoodsInfo>>> = EventLiveData()
+    val goodsLiveData: ObservableData<ApiResult<List<StoreGoodsInfo>>> = EventLiveData()
 
     /**
      * The result is posted on goodsLiveData rather than returned; the fetch runs in
@@ -22,11 +22,11 @@ class StoreFragmentViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = storeService.fetchStoreGoods(type, storeType, newCpVersion)
             // Results that are neither Success nor Failure post nothing.
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // The inner list must be non-null on success, or this throws instead of posting.
-                updateLiveData(goodsLiveData, Result2.Success(result.data.data!!))
-            } else if (result is Result2.Failure) {
-                updateLiveData(goodsLiveData, Result2.Failure(result.error))
+                updateLiveData(goodsLiveData, ApiResult.Success(result.data.data!!))
+            } else if (result is ApiResult.Failure) {
+                updateLiveData(goodsLiveData, ApiResult.Failure(result.error))
             }
         }
     }

@@ -25,7 +25,7 @@ import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
 import com.lanlatix.weparty.store.manager.storeService
 import com.lanlatix.weparty.store.util.getGoodTypeName
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * 商店数据加载和购买逻辑
@@ -35,9 +35,9 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
     private fun <T> postValue(liveData: LiveData<T>, value: T, distinct: Boolean = true) =
         postLiveData(liveData as MutableLiveData<T>, value, distinct)
 
-    private fun <T> Result2<T>.successValue(): T = (this as Result2.Success).value
+    private fun <T> ApiResult<T>.successValue(): T = (this as ApiResult.Success).value
 
-    private fun Result2<*>.failureError() = (this as Result2.Failure).error
+    private fun ApiResult<*>.failureError() = (this as ApiResult.Failure).error
 
     /**
      * 商店涉及的所有类型商品数据
@@ -46,27 +46,27 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
      *          2: 商品类型
      *          3: 结果数据
      */
-    private val storeGoodsLiveData: LiveData<Triple<StoreType, StoreGoodType, Result2<List<StoreGoodsInfo>>>> = MutableLiveData()
-    private val userGoodListLiveData: LiveData<Result2<UserGoodsListRes>> = MutableLiveData()
-    private val userGoodIdLiveData: LiveData<Result2<BaseResponse<UserGoodIdInfoRes>>> = MutableLiveData()
+    private val storeGoodsLiveData: LiveData<Triple<StoreType, StoreGoodType, ApiResult<List<StoreGoodsInfo>>>> = MutableLiveData()
+    private val userGoodListLiveData: LiveData<ApiResult<UserGoodsListRes>> = MutableLiveData()
+    private val userGoodIdLiveData: LiveData<ApiResult<BaseResponse<UserGoodIdInfoRes>>> = MutableLiveData()
 
     override fun observeGoods() = storeGoodsLiveData
 
-    fun getUserGoodIdLiveData(): LiveData<Result2<BaseResponse<UserGoodIdInfoRes>>> = userGoodIdLiveData
+    fun getUserGoodIdLiveData(): LiveData<ApiResult<BaseResponse<UserGoodIdInfoRes>>> = userGoodIdLiveData
 
     //加载戒指商品
     override fun reload() {
         viewModelScope.launch {
             when (val result = storeService.fetchAllStoreGoods()) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Ring goods are always tagged as Love/RING, whatever fetchAllStoreGoods
                     // returns.
                     postValue(observeGoods(),
-                        Triple(StoreType.Love, StoreGoodType.RING, Result2.Success(result.successValue().data!!)), false)
+                        Triple(StoreType.Love, StoreGoodType.RING, ApiResult.Success(result.successValue().data!!)), false)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     postValue(observeGoods(),
-                        Triple(StoreType.Love, StoreGoodType.RING, Result2.Failure(result.failureError())), false)
+                        Triple(StoreType.Love, StoreGoodType.RING, ApiResult.Failure(result.failureError())), false)
                 }
             }
         }
@@ -74,10 +74,10 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
 
 
     //赠送道具
-    fun giftGood(goodId : Long, targetUid : Long): LiveData<Result2<Any>> {
+    fun giftGood(goodId : Long, targetUid : Long): LiveData<ApiResult<Any>> {
         // Each call creates a new LiveData, so only this caller receives the result, and only once
         // the request completes.
-        val liveData = ObservableLiveData<Result2<Any>>()
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val result = storeService.fetchGoodsByRequest(GiftGoodReq(goodId, targetUid))
             postValue(liveData, result)
@@ -86,18 +86,18 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
     }
 
     //使用道具
-    override fun operateGood(goodId: Long, opType: UserGoodOpType, goodType: Int): LiveData<Result2<Boolean>> {
-        val liveData = ObservableLiveData<Result2<Boolean>>()
+    override fun operateGood(goodId: Long, opType: UserGoodOpType, goodType: Int): LiveData<ApiResult<Boolean>> {
+        val liveData = ObservableLiveData<ApiResult<Boolean>>()
         viewModelScope.launch {
             when (val result = storeService.updateUserGood(goodId, opType)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // The server payload is dropped. Callers only learn that the operation
                     // succeeded.
-                    postValue(liveData, Result2.Success(true))
+                    postValue(liveData, ApiResult.Success(true))
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     postValue(
-                        liveData, Result2.Failure(
+                        liveData, ApiResult.Failure(
                             storeError(
                                 getGoodTypeName(goodType),
                                 result.failureError().serverCode
@@ -111,19 +111,19 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
     }
 
     //根据商品id获取商品信息
-    fun getGoodIdInfo(goodId: Long): LiveData<Result2<GoodIdInfo>> {
-        val liveData = ObservableLiveData<Result2<GoodIdInfo>>()
+    fun getGoodIdInfo(goodId: Long): LiveData<ApiResult<GoodIdInfo>> {
+        val liveData = ObservableLiveData<ApiResult<GoodIdInfo>>()
         viewModelScope.launch {
             when (val result = storeService.fetchGoodIdInfo(goodId)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val success = result.successValue().data
-                    postValue(liveData, Result2.Success(success!!))
+                    postValue(liveData, ApiResult.Success(success!!))
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // No good type name is available here, so storeError gets an empty name and
                     // only the server code.
                     postValue(
-                        liveData, Result2.Failure(
+                        liveData, ApiResult.Failure(
                             storeError(
                                 "",
                                 result.failureError().serverCode
@@ -136,18 +136,18 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
         return liveData
     }
 
-    fun getUserGoodListLiveData(): LiveData<Result2<UserGoodsListRes>> = userGoodListLiveData
+    fun getUserGoodListLiveData(): LiveData<ApiResult<UserGoodsListRes>> = userGoodListLiveData
 
     //购买
-    fun buyGoodId(goodId : Long, discount:Long): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun buyGoodId(goodId : Long, discount:Long): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             when(val result = storeService.queryGoodsByFilter(BuyGoodIdReq(goodId, discount))){
-                is Result2.Success -> {
-                    postValue(liveData, Result2.Success(true))
+                is ApiResult.Success -> {
+                    postValue(liveData, ApiResult.Success(true))
                 }
-                is Result2.Failure ->{
-                    postValue(liveData, Result2.Failure(storeError("", result.failureError().serverCode)))
+                is ApiResult.Failure ->{
+                    postValue(liveData, ApiResult.Failure(storeError("", result.failureError().serverCode)))
                 }
             }
         }
@@ -155,8 +155,8 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
     }
 
     //商店金币购买接口
-    fun buyGood(goodId: Long, price : Int, goodType: Int): LiveData<Result2<Boolean>> {
-        val liveData = ObservableLiveData<Result2<Boolean>>()
+    fun buyGood(goodId: Long, price : Int, goodType: Int): LiveData<ApiResult<Boolean>> {
+        val liveData = ObservableLiveData<ApiResult<Boolean>>()
         //本地对金币进行第一次检查
         val balance = WalletModule.getBalance(Currency.Coin)
         // This is only a local pre-check against the cached coin balance. A balance equal to the
@@ -164,23 +164,23 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
         if (balance < price){
             // Returns at once with a failure and makes no network call, so the caller sees the
             // error on the returned LiveData without waiting.
-            postValue(liveData, Result2.Failure(CurrencyNotSufficientError()))
+            postValue(liveData, ApiResult.Failure(CurrencyNotSufficientError()))
             return liveData
         }
 
         viewModelScope.launch {
             val result = storeService.fetchUserGoods(goodId)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // The wallet is reset only after a successful purchase, and before success is
                 // posted, so observers act after the reset.
                 WalletModule.reset()
-                postValue(liveData, Result2.Success(true))
-            } else if (result is Result2.Failure) {
+                postValue(liveData, ApiResult.Success(true))
+            } else if (result is ApiResult.Failure) {
                 // Only this path passes the server message into storeError, together with the good
                 // type name and server code.
                 postValue(
                     liveData,
-                    Result2.Failure(
+                    ApiResult.Failure(
                         storeError(
                                 getGoodTypeName(goodType),
                                 result.failureError().serverCode,
@@ -193,21 +193,21 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
         return liveData
     }
 
-    override fun getGiftGoods(uid: Long, coupleUid: Long): LiveData<Result2<Map<String, List<GiftGoodsInfo>>>>{
-        val liveData = ObservableLiveData<Result2<Map<String, List<GiftGoodsInfo>>>>()
+    override fun getGiftGoods(uid: Long, coupleUid: Long): LiveData<ApiResult<Map<String, List<GiftGoodsInfo>>>>{
+        val liveData = ObservableLiveData<ApiResult<Map<String, List<GiftGoodsInfo>>>>()
         viewModelScope.launch {
             when(val result = storeService.getGiftGoodsInWindow(uid, coupleUid)){
-                is Result2.Success ->{
+                is ApiResult.Success ->{
                     val data = result.successValue().data
                     // Unlike the other loaders, a success with null data is posted as
                     // CommonDataNullError instead of being unwrapped with !!.
                     if (data == null){
-                        postValue(liveData, Result2.Failure(CommonDataNullError()))
+                        postValue(liveData, ApiResult.Failure(CommonDataNullError()))
                     }else{
-                        postValue(liveData, Result2.Success(data))
+                        postValue(liveData, ApiResult.Success(data))
                     }
                 }
-                is Result2.Failure ->{
+                is ApiResult.Failure ->{
                     // The failure is forwarded unchanged and is not wrapped in storeError.
                     postValue(liveData, result)
                 }
@@ -230,14 +230,14 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
     fun getStoreGoodList(type: StoreGoodType, storeType: StoreType, newCpVersion: Int?) {
         viewModelScope.launch {
             when (val result = storeService.fetchStoreGoods(type, storeType, newCpVersion)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val success = result.successValue().data
                     // The Triple carries the requested type and storeType, so each reply can be
                     // matched to the request that asked for it.
-                    postValue(observeGoods(), Triple(storeType, type, Result2.Success(success!!)), false)
+                    postValue(observeGoods(), Triple(storeType, type, ApiResult.Success(success!!)), false)
                 }
-                is Result2.Failure -> {
-                    postValue(observeGoods(), Triple(storeType, type, Result2.Failure(result.failureError())), false)
+                is ApiResult.Failure -> {
+                    postValue(observeGoods(), Triple(storeType, type, ApiResult.Failure(result.failureError())), false)
                 }
             }
         }
@@ -249,11 +249,11 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
     fun getUserGoodList(otherId: Long?) {
         viewModelScope.launch {
             when (val result = storeService.fetchGoodsSummary(otherId)) {
-                is Result2.Success -> {
-                    postValue(getUserGoodListLiveData(), Result2.Success(result.successValue().data!!))
+                is ApiResult.Success -> {
+                    postValue(getUserGoodListLiveData(), ApiResult.Success(result.successValue().data!!))
                 }
-                is Result2.Failure -> {
-                    postValue(getUserGoodListLiveData(), Result2.Failure(result.failureError()))
+                is ApiResult.Failure -> {
+                    postValue(getUserGoodListLiveData(), ApiResult.Failure(result.failureError()))
                 }
             }
         }
@@ -264,7 +264,7 @@ class StoreViewModel : BaseViewModel(), StoreRepository {
      * for different users don't overwrite each other.
      */
     fun getUserGoodIdInfo(
-        liveData: LiveData<Result2<BaseResponse<UserGoodIdInfoRes>>>,
+        liveData: LiveData<ApiResult<BaseResponse<UserGoodIdInfoRes>>>,
         userId: Long
     ) {
         viewModelScope.launch {

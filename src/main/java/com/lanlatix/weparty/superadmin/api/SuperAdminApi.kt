@@ -4,7 +4,7 @@ import app.network.response.BaseResponse
 import penalty.RoomPenaltyRequest
 import penalty.SuperAdminPenalty
 import penalty.UserPenaltyRequest
-import platform.Result2
+import platform.ApiResult
 import report.ReportRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -14,14 +14,14 @@ import retrofit2.http.POST
 interface SuperAdminApi {
 
     @GET("superAdmin/getPenaltyInfo")
-    suspend fun fetchSuperAdminPenalty(): Result2<BaseResponse<SuperAdminPenalty>>
+    suspend fun fetchSuperAdminPenalty(): ApiResult<BaseResponse<SuperAdminPenalty>>
 
     @POST("superAdmin/penalizeUser")
-    suspend fun penalizeUser(@Body req: UserPenaltyRequest): Result2<BaseResponse<Any>>
+    suspend fun penalizeUser(@Body req: UserPenaltyRequest): ApiResult<BaseResponse<Any>>
 
     @POST("superAdmin/penalizeRoom")
-    suspend fun penalizeRoom(@Body req: RoomPenaltyRequest): Result2<BaseResponse<Any>>
+    suspend fun penalizeRoom(@Body req: RoomPenaltyRequest): ApiResult<BaseResponse<Any>>
 
     @POST("report/reportUser")
-    suspend fun reportUser(@Body req: ReportRequest): Result2<BaseResponse<Any>>
+    suspend fun reportUser(@Body req: ReportRequest): ApiResult<BaseResponse<Any>>
 }

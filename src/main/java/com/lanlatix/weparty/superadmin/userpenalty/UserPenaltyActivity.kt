@@ -23,7 +23,7 @@ import com.lanlatix.weparty.superadmin.R
 import com.lanlatix.weparty.superadmin.userpenalty.dialog.PenalizeConfirmDialog
 import com.lanlatix.weparty.superadmin.viewmodel.SuperAdminViewModel
 import com.lanlatix.weparty.util.MediaPreviewHelper
-import platform.Result2
+import platform.ApiResult
 import superadmin.OperationItem
 import superadmin.ReasonItem
 import ui.binding.ActivityUserPenaltyBinding
@@ -148,7 +148,7 @@ class UserPenaltyActivity : BaseActivity() {
         ).observe(this) {
             dismissLoading()
             ToastHelper.showResult(it)
-            if (it is Result2.Success) finish()
+            if (it is ApiResult.Success) finish()
         }
     }
 

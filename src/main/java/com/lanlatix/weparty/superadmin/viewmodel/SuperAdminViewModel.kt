@@ -25,7 +25,7 @@ import com.lanlatix.weparty.superadmin.constant.SuperAdminPenalizeUserUploadReso
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Each call returns its own LiveData and fills it from viewModelScope. Nothing is posted after the
@@ -154,7 +154,7 @@ class SuperAdminViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             when (val result = superAdminHttpService.fetchSuperAdminPenalty()) {
-                is Result2.Success -> result.value.data?.let {
+                is ApiResult.Success -> result.value.data?.let {
                     updateLiveData(ret, it)
                 }
                 else -> Unit
@@ -171,8 +171,8 @@ class SuperAdminViewModel : BaseViewModel() {
         evidencePictures: List<String>,
         evidenceVideos: List<String>,
         canPenalize: Boolean
-    ): LiveData<Result2<BaseResponse<Any>>> {
-        val ret = ObservableLiveData<Result2<BaseResponse<Any>>>()
+    ): LiveData<ApiResult<BaseResponse<Any>>> {
+        val ret = ObservableLiveData<ApiResult<BaseResponse<Any>>>()
 
         viewModelScope.launch {
             // Picture and video uploads are all started before any of them is awaited
@@ -204,7 +204,7 @@ class SuperAdminViewModel : BaseViewModel() {
             // awaitAll keeps the order of the deferreds, so index points back into
             // notUploadedPictures.
             pictureUploads.awaitAll().forEachIndexed { index, result ->
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     uploadedPictureCount++
                     pictureUrlCache[notUploadedPictures[index]] = result.value
                 }
@@ -214,7 +214,7 @@ class SuperAdminViewModel : BaseViewModel() {
             // Videos are still awaited and cached even if a picture failed. The failure checks
             // come only after both waits.
             videoUploads.awaitAll().forEachIndexed { index, result ->
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     uploadedVideoCount++
                     videoUrlCache[notUploadedVideos[index]] = result.value
                 }
@@ -224,12 +224,12 @@ class SuperAdminViewModel : BaseViewModel() {
             // cached, 2 are uploaded; if 1 of those fails, the count is 1 against 2 and nothing is
             // sent to the server.
             if (notUploadedPictures.size != uploadedPictureCount) {
-                updateLiveData(ret, Result2.Failure(SuperAdminPenalizeUserUploadResourceError()))
+                updateLiveData(ret, ApiResult.Failure(SuperAdminPenalizeUserUploadResourceError()))
                 return@launch
             }
 
             if (notUploadedVideos.size != uploadedVideoCount) {
-                updateLiveData(ret, Result2.Failure(SuperAdminPenalizeUserUploadResourceError()))
+                updateLiveData(ret, ApiResult.Failure(SuperAdminPenalizeUserUploadResourceError()))
                 return@launch
             }
 
@@ -290,8 +290,8 @@ class SuperAdminViewModel : BaseViewModel() {
             // Only failures are rewritten, through ErrorMapper. Success results pass through
             // unchanged.
             val retMsg = when (result) {
-                is Result2.Success -> result
-                is Result2.Failure -> Result2.Failure(ErrorMapper.mapError(result.error))
+                is ApiResult.Success -> result
+                is ApiResult.Failure -> ApiResult.Failure(ErrorMapper.mapError(result.error))
             }
 
             updateLiveData(ret, retMsg)
@@ -310,8 +310,8 @@ class SuperAdminViewModel : BaseViewModel() {
         reason: PunishmentReasonType,
         evidencePictures: List<String>,
         evidenceVideos: List<String>
-    ): LiveData<Result2<BaseResponse<Any>>> {
-        val ret = ObservableLiveData<Result2<BaseResponse<Any>>>()
+    ): LiveData<ApiResult<BaseResponse<Any>>> {
+        val ret = ObservableLiveData<ApiResult<BaseResponse<Any>>>()
 
         viewModelScope.launch {
             // Picture and video uploads are all started before any of them is awaited
@@ -339,7 +339,7 @@ class SuperAdminViewModel : BaseViewModel() {
 
             var uploadedPictureCount = 0
             pictureUploads.awaitAll().forEachIndexed { index, result ->
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     uploadedPictureCount++
                     pictureUrlCache[notUploadedPictures[index]] = result.value
                 }
@@ -347,7 +347,7 @@ class SuperAdminViewModel : BaseViewModel() {
 
             var uploadedVideoCount = 0
             videoUploads.awaitAll().forEachIndexed { index, result ->
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     uploadedVideoCount++
                     videoUrlCache[notUploadedVideos[index]] = result.value
                 }
@@ -356,12 +356,12 @@ class SuperAdminViewModel : BaseViewModel() {
             // The whole call fails if any picture or video failed to upload. Files that did upload
             // stay cached for a retry.
             if (notUploadedPictures.size != uploadedPictureCount) {
-                updateLiveData(ret, Result2.Failure(SuperAdminPenalizeUserUploadResourceError()))
+                updateLiveData(ret, ApiResult.Failure(SuperAdminPenalizeUserUploadResourceError()))
                 return@launch
             }
 
             if (notUploadedVideos.size != uploadedVideoCount) {
-                updateLiveData(ret, Result2.Failure(SuperAdminPenalizeUserUploadResourceError()))
+                updateLiveData(ret, ApiResult.Failure(SuperAdminPenalizeUserUploadResourceError()))
                 return@launch
             }
 
@@ -395,8 +395,8 @@ class SuperAdminViewModel : BaseViewModel() {
             }
 
             val retMsg = when (result) {
-                is Result2.Success -> result
-                is Result2.Failure -> Result2.Failure(ErrorMapper.mapError(result.error))
+                is ApiResult.Success -> result
+                is ApiResult.Failure -> ApiResult.Failure(ErrorMapper.mapError(result.error))
             }
 
             updateLiveData(ret, retMsg)

@@ -6,7 +6,7 @@ import com.lanlatix.weparty.theme.data.DynamicThemeResourceType
 import com.lanlatix.weparty.theme.data.ThemeInfo
 import com.lanlatix.weparty.theme.data.ThemePreFetchType
 import listener.ThemeRoomListener
-import platform.Result2
+import platform.ApiResult
 import protocol.RemoteTheme
 import protocol.RoomThemeNotify
 
@@ -24,7 +24,7 @@ interface IThemeManager : IBaseFrame<ThemeRoomListener> {
     /**
      * isDynamic is nullable, so callers may leave the choice unset.
      */
-    suspend fun addTheme(image: String, dynamicResource: String, isDynamic: Boolean?): Result2<List<ThemeInfo>>
+    suspend fun addTheme(image: String, dynamicResource: String, isDynamic: Boolean?): ApiResult<List<ThemeInfo>>
 
     /** 注册主题Observer */
     fun registerThemeObserver(listener: RoomThemeNotify)
@@ -32,7 +32,7 @@ interface IThemeManager : IBaseFrame<ThemeRoomListener> {
     /** 刷新房间主题 */
     fun updateRoomTheme(roomInfo: WPRoomInfo?)
 
-    suspend fun deleteTheme(id: Long): Result2<Any>
+    suspend fun deleteTheme(id: Long): ApiResult<Any>
 
     /**
      * The local file of the resource at [url], downloaded first when it is not there yet.
@@ -40,7 +40,7 @@ interface IThemeManager : IBaseFrame<ThemeRoomListener> {
     suspend fun suspendDownloadTheme(
         url: String,
         type: DynamicThemeResourceType,
-    ): Result2<String>
+    ): ApiResult<String>
 
     /** 预加载主题 */
     fun preFetchTheme(type: ThemePreFetchType?)
@@ -48,5 +48,5 @@ interface IThemeManager : IBaseFrame<ThemeRoomListener> {
     /** 预加载主题图片 */
     fun preFetchThemeImages(type: ThemePreFetchType)
 
-    suspend fun updateRoomThemeInfo(info: ThemeInfo): Result2<Boolean>
+    suspend fun updateRoomThemeInfo(info: ThemeInfo): ApiResult<Boolean>
 }

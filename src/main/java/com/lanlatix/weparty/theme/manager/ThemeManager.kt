@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.theme.manager
 
 import listener.ThemeRoomListener
-import platform.Result2 as Outcome
+import platform.ApiResult as Outcome
 import platform.ServerError as OutcomeError
 import android.util.Log
 import app.download.listener.TaskListener

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.theme.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import platform.Result2 as Rlt
+import platform.ApiResult as Rlt
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.mvvm.livedata.ObservableLiveData

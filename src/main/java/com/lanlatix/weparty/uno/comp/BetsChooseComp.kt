@@ -5,7 +5,7 @@ import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.weparty.module.weldadex.uno.UnoModule
 import com.lanlatix.weparty.module.weldadex.widget.ChooseBetsView
 import com.lanlatix.weparty.module.wallet.WalletModule
-import platform.Result2
+import platform.ApiResult
 
 /**
  * 下注
@@ -33,13 +33,13 @@ class BetsChooseComp(lifecycleOwner: LifecycleOwner,
         }
         // Any result other than success, including a failure, shows a balance of 0.
         walletViewModel?.balanceLiveData()?.observe(viewLifecycleOwner) { result ->
-            chooseBetsView.setCurrentSurplusBets((result as? Result2.Success)?.value ?: 0)
+            chooseBetsView.setCurrentSurplusBets((result as? ApiResult.Success)?.value ?: 0)
         }
     }
 
     private fun getBetCoins() {
         unoViewModel?.getBetCoins()?.observe(viewLifecycleOwner) { result ->
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 unoViewModel?.getBetCoinOptions()?.let { data ->
                     val betCoinValue = unoViewModel?.getBetCoin()
                     // With options [100, 500, 1000] and bet 500 this gives 1; a null or unlisted

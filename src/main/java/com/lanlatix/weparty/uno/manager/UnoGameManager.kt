@@ -4,7 +4,7 @@ import zalvovo.callback.GameRewardCallback
 import com.lanlatix.frame.frame.DecorView
 import com.lanlatix.weparty.zalvovo.data.GameConfigInfo
 import gamestate.ChatOperateAdapter
-import platform.Result2
+import platform.ApiResult
 
 /**
  * startGame needs a game id from prepareGame; after resetGame it only logs an error until
@@ -27,12 +27,12 @@ interface UnoGameManager : DecorView<GameRewardCallback> {
     /**
      * 退出游戏
      */
-    suspend fun exitGame(gameId: String, roomId: Long): Result2<out Any>
+    suspend fun exitGame(gameId: String, roomId: Long): ApiResult<out Any>
 
     /**
      * 请求进入房间游戏
      */
-    suspend fun createMelsaLor(info: GameConfigInfo): Result2<out Any>
+    suspend fun createMelsaLor(info: GameConfigInfo): ApiResult<out Any>
 
     /**
      * 重置状态

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.zalvovo.model.ExitGameReq
 import app.zalvovo.model.GameStartNotify
 import gamemodel.convertGameError
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import app.melsalor.GameRoomApi
 
@@ -116,28 +116,28 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
         changeGameState(Running(isGameStart = true, gameId = suidgId))
     }
 
-    override suspend fun exitGame(gameId: String, roomId: Long): Result2<out Any> {
+    override suspend fun exitGame(gameId: String, roomId: Long): ApiResult<out Any> {
         val req = ExitGameReq(roomId, gameId)
         val response = commonGameHttpService.exitPlayer(req)
         AppLogger.logResult("tag_game_uno_flow", "exitGame, req:$req", response)
         return when (response) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // The state changes only on success; a failure leaves it as it was.
                 changeGameState(DefaultEmptyAdapter())
                 response
             }
 
-            is Result2.Failure -> Result2.Failure(convertGameError(response.error))
+            is ApiResult.Failure -> ApiResult.Failure(convertGameError(response.error))
         }
     }
 
-    override suspend fun createMelsaLor(info: GameConfigInfo): Result2<out Any> {
+    override suspend fun createMelsaLor(info: GameConfigInfo): ApiResult<out Any> {
         val res = commonGameHttpService.initMelsaLor(info)
         AppLogger.logResult("tag_game_uno_flow", "createMelsaLor, config:$info", res)
         return when (res) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val newGameInfo = res.data.data
-                    ?: return Result2.Failure(CommonDataNullError())
+                    ?: return ApiResult.Failure(CommonDataNullError())
                 // Ended is set before rewards are dispatched, so onPairUpdated fires first.
                 changeGameState(Ended)
                 dispatch {
@@ -146,8 +146,8 @@ class UnoManager: BaseFrame<GameRewardCallback>(), UnoGameManager {
                 res
             }
 
-            is Result2.Failure -> {
-                Result2.Failure(convertGameError(res.error))
+            is ApiResult.Failure -> {
+                ApiResult.Failure(convertGameError(res.error))
             }
         }
     }

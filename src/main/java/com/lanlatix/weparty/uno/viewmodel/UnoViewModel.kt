@@ -50,7 +50,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import app.room.notify.SeatMicStatus
 import viewmodel.SessionInfo
 import java.io.File
@@ -78,9 +78,9 @@ class UnoViewModel(
     override val gameStateValue: ChatOperateAdapter
         get() = gameState.value ?: DefaultEmptyAdapter()
 
-    override fun exitGame(): LiveData<Result2<Any?>> {
+    override fun exitGame(): LiveData<ApiResult<Any?>> {
         gameManager.resetGameState()
-        val liveData = ObservableLiveData<Result2<Any?>>()
+        val liveData = ObservableLiveData<ApiResult<Any?>>()
         // Uses its own serial scope rather than viewModelScope, so the request is not cancelled
         // together with this view model.
         val scope = CoroutineScope(Dispatcher.serialExecutor())
@@ -189,8 +189,8 @@ class UnoViewModel(
             ?: UnoGameMode.CLASSIC
     }
 
-    override fun getBetCoins(): LiveData<Result2<Any?>> {
-        val resultLiveData = ObservableLiveData<Result2<Any?>>()
+    override fun getBetCoins(): LiveData<ApiResult<Any?>> {
+        val resultLiveData = ObservableLiveData<ApiResult<Any?>>()
         viewModelScope.launch {
             val gameType = gameType
             val betCoinsMap = GameModule.fetchGameRankings(game, gameType.type)
@@ -198,7 +198,7 @@ class UnoViewModel(
             // A missing or empty entry for this game type leaves the current options untouched and
             // reports failure.
             if (betCoins.isNullOrEmpty()) {
-                postLiveValue(resultLiveData, Result2.Failure(CommonDataNullError()))
+                postLiveValue(resultLiveData, ApiResult.Failure(CommonDataNullError()))
             } else {
                 // Per mode, a non-empty server list wins. Otherwise the list already held for that
                 // mode is kept, and defaults are used only when no list exists at all.
@@ -214,7 +214,7 @@ class UnoViewModel(
                     gameType,
                     betCoins.toJson() ?: ""
                 )
-                postLiveValue(resultLiveData, Result2.Success(Any()))
+                postLiveValue(resultLiveData, ApiResult.Success(Any()))
             }
         }
         return resultLiveData
@@ -239,8 +239,8 @@ class UnoViewModel(
         UnoLocalService.setBetCoinsForMode(gameType, gameMode, value)
     }
 
-    override fun createMelsaLor(roomId: Long): LiveData<Result2<Any?>> {
-        val liveData = ObservableLiveData<Result2<Any?>>()
+    override fun createMelsaLor(roomId: Long): LiveData<ApiResult<Any?>> {
+        val liveData = ObservableLiveData<ApiResult<Any?>>()
         viewModelScope.launch {
             postLiveValue(
                 liveData,

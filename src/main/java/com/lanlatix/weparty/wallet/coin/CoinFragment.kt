@@ -45,7 +45,7 @@ import app.order.history.RechargeItem
 import app.order.history.RechargeListItemData as RechargeListItem
 import app.payment.model.PayChannelCountrySelectData
 import app.payment.model.ProductInfo
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.lazyAtomic
 import app.level.log.ToastHelper
 import app.url.UrlConfig
@@ -95,10 +95,10 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
         // shows an error item instead of products.
         walletViewModel.setupPayChannel(PayChannel.defaultChannel()).observe(viewLifecycleOwner){
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     walletViewModel.loadRechargeList(PayChannel.defaultChannel())
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // server code 1002: the pay channel is unsupported
                     if (it.error.serverCode == 1002) {
                         showRechargeUnSupportView()
@@ -195,10 +195,10 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
         super.observeViewModel()
         walletViewModel.giftLiveData().observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     updateMyCoinCount(it.value)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // Failures with an empty message show no toast.
                     if (it.error.msg.isNotEmpty()) {
                         ToastHelper.showToastText(it.error.msg)
@@ -209,17 +209,17 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
         // The web channel is used only when the check succeeds with true. A failure or false falls
         // back to the native channel.
         walletViewModel.getThirdPayOpen().observe(viewLifecycleOwner) {
-            if (it is Result2.Success && it.value) {
+            if (it is ApiResult.Success && it.value) {
                 showChannelView(false)
             } else {
                 showChannelView(true)
             }
         }
         // A null result falls through to the else branch and is shown as a network error.
-        walletViewModel.getRechargeProducts().observe(viewLifecycleOwner) { it: Result2<List<ProductInfo>>? ->
+        walletViewModel.getRechargeProducts().observe(viewLifecycleOwner) { it: ApiResult<List<ProductInfo>>? ->
             val productList = arrayListOf<RechargeItem>()
             when(it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Only Coin products are listed and other product types are dropped. A success
                     // with no Coin products leaves the grid empty rather than showing the
                     // empty-state item.
@@ -232,7 +232,7 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
                     showErrorView(false)
                     listAdapter.setItems(productList)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     if (it.error is RechargeListEmptyError) {
                         showRechargeListEmptyView()
                     } else {
@@ -286,7 +286,7 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
             // payManager is refreshed either way.
             walletViewModel.buyProduct(giftActivity, productInfo).observe(viewLifecycleOwner) {
                 dismissLoading()
-                if (it is Result2.Success) {
+                if (it is ApiResult.Success) {
                     walletViewModel.refreshGifts()
                 }
 

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
 import wallet.adapter.ExchangeListAdapter
 import binder.ExchangeListItemBinder
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy as lazy2
 import databinding.FragmentDiamondBinding
 import app.ui.decor.GridSpacingDecoration
@@ -107,14 +107,14 @@ class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListIte
         super.observeViewModel()
         walletViewModel.getDiamondBalance().observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Result2.Success -> updateMyDiamondCount(result.data)
-                is Result2.Failure -> if (result.error.msg.isNotEmpty()) ToastHelper.showToastText(result.error.msg)
+                is ApiResult.Success -> updateMyDiamondCount(result.data)
+                is ApiResult.Failure -> if (result.error.msg.isNotEmpty()) ToastHelper.showToastText(result.error.msg)
             }
         }
 
         walletViewModel.getRechargeChannels().observe(viewLifecycleOwner) { r ->
             when (r) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val list = r.data
                     // A null list and an empty list both show the empty view.
                     if (list.isNullOrEmpty()) {

@@ -4,7 +4,7 @@ import wallet.adapter.ExchangeListAdapter
 import adapter.HeadlineOpListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import platform.Result2 as ApiResult
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding

@@ -15,7 +15,7 @@ import app.payment.model.UserRechargeRecordInfo
 import com.lanlatix.frame.frame.BaseManager
 import com.lanlatix.weparty.module.wallet.data.Currency
 import listener.IWalletListener
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Wallet operations; listeners of type IWalletListener are managed through BaseManager.

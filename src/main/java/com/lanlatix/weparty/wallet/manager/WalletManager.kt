@@ -16,7 +16,7 @@ import app.payment.model.UserDiamondRecordInfo
 import app.payment.model.UserPurchaseCoinNotify
 import app.payment.model.UserRechargeRecordInfo
 import coin.purchase.PurchaseCoinEvent
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import wallethttp.WalletHttpService
 import floatview.BaseViewModel
@@ -120,43 +120,43 @@ internal class WalletManager : BaseFrame<WalletListener>(), IWalletManager, Fore
         return currencyBalances[currency] ?: 0L
     }
 
-    override suspend fun getGiftRecords(): Result2<BaseResponse<List<UserDiamondRecordInfo>>> {
+    override suspend fun getGiftRecords(): ApiResult<BaseResponse<List<UserDiamondRecordInfo>>> {
         return walletHttpService.getGiftRecords()
     }
 
-    override suspend fun getBillPage(page: Int, pageSize: Int): Result2<BaseResponse<List<UserCurrencyRecordInfo>>> {
+    override suspend fun getBillPage(page: Int, pageSize: Int): ApiResult<BaseResponse<List<UserCurrencyRecordInfo>>> {
         return walletHttpService.getBillPage(page, pageSize)
     }
 
-    override suspend fun getCurrencyCount(currency: Currency): Result2<Long> {
+    override suspend fun getCurrencyCount(currency: Currency): ApiResult<Long> {
         val result = getCurrency(currency.value.toString())
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val currencyInfo = result.data.currencyInfo
                 // Only the first entry is read. An empty list yields 0 rather than a failure.
                 val value = if (currencyInfo.isNotEmpty()) currencyInfo[0].currencyValue else 0L
-                Result2.Success(value)
+                ApiResult.Success(value)
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 
-    override suspend fun getWithdrawList(): Result2<BaseResponse<List<UserCoinConsumeRecordInfo>>> {
+    override suspend fun getWithdrawList(): ApiResult<BaseResponse<List<UserCoinConsumeRecordInfo>>> {
         return walletHttpService.getWithdrawList()
     }
 
-    override suspend fun checkThirdPayOpen(uid: Int, pwd: String): Result2<Boolean> {
+    override suspend fun checkThirdPayOpen(uid: Int, pwd: String): ApiResult<Boolean> {
         // Third-party pay counts as open only when the returned string is non-empty. Any failure
         // is reported as a plain ServerError, and the original error is not kept.
         val result = walletHttpService.checkThirdPayOpen(uid, pwd)
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             val data = result.data.data
-            return Result2.Success(!data.isNullOrEmpty())
+            return ApiResult.Success(!data.isNullOrEmpty())
         }
-        return Result2.Failure(ServerError())
+        return ApiResult.Failure(ServerError())
     }
 
-    override suspend fun getWalletInfo(): Result2<GetUserCurrencyRes> {
+    override suspend fun getWalletInfo(): ApiResult<GetUserCurrencyRes> {
         // Requests both currencies in one call by joining their type values with a comma.
         return getCurrency("${Currency.Coin.value},${Currency.Diamond.value}")
     }
@@ -182,43 +182,43 @@ internal class WalletManager : BaseFrame<WalletListener>(), IWalletManager, Fore
         }
     }
 
-    override suspend fun getCoinDetails(): Result2<BaseResponse<List<UserCurrencyRecordInfo>>> {
+    override suspend fun getCoinDetails(): ApiResult<BaseResponse<List<UserCurrencyRecordInfo>>> {
         return walletHttpService.getCoinDetails()
     }
 
-    override suspend fun getRechargeList(): Result2<BaseResponse<List<UserRechargeRecordInfo>>> {
+    override suspend fun getRechargeList(): ApiResult<BaseResponse<List<UserRechargeRecordInfo>>> {
         return walletHttpService.getRechargeList()
     }
 
-    override suspend fun getUserChargeNotify(chargeFromIds: List<Int>, chineseTabId: Long): Result2<List<UserChargeNotify>> {
+    override suspend fun getUserChargeNotify(chargeFromIds: List<Int>, chineseTabId: Long): ApiResult<List<UserChargeNotify>> {
         // The service takes the tab id first and the id list second, which is the reverse of this
         // method's parameters.
         val result = walletHttpService.getUserChargeNotify(chineseTabId, chargeFromIds)
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val data = result.data.data
                 // A successful response with null data is turned into a CommonDataNullError
                 // failure.
-                if (data != null) Result2.Success(data) else Result2.Failure(CommonDataNullError())
+                if (data != null) ApiResult.Success(data) else ApiResult.Failure(CommonDataNullError())
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 
-    override suspend fun getConsumptionHistory(page: Long): Result2<BaseResponse<List<GoldDiamondConfigInfo>>> {
+    override suspend fun getConsumptionHistory(page: Long): ApiResult<BaseResponse<List<GoldDiamondConfigInfo>>> {
         return walletHttpService.getConsumptionHistory(page = page)
     }
 
-    override suspend fun getTransactionDetail(page: Long): Result2<BaseResponse<List<GoldGameCoinsConfigInfo>>> {
+    override suspend fun getTransactionDetail(page: Long): ApiResult<BaseResponse<List<GoldGameCoinsConfigInfo>>> {
         return walletHttpService.getTransactionDetail(page)
     }
 
-    override suspend fun queryPayerMaxOrder(orderId: String): Result2<PayerMaxOrderStatus> {
+    override suspend fun queryPayerMaxOrder(orderId: String): ApiResult<PayerMaxOrderStatus> {
         val result = walletHttpService.queryPayerMaxOrder(orderId)
-        if (result is Result2.Success) {
-            return Result2.Success(result.data.data!!)
+        if (result is ApiResult.Success) {
+            return ApiResult.Success(result.data.data!!)
         }
-        return Result2.Failure(ServerError())
+        return ApiResult.Failure(ServerError())
     }
 
     override fun showWalletRechargeDialog(currency: Currency) {
@@ -253,15 +253,15 @@ internal class WalletManager : BaseFrame<WalletListener>(), IWalletManager, Fore
      * Every successful fetch also refreshes the cached balances and notifies listeners, so callers
      * like getCurrencyCount update the cache as a side effect.
      */
-    private suspend fun getCurrency(type: String): Result2<GetUserCurrencyRes> {
+    private suspend fun getCurrency(type: String): ApiResult<GetUserCurrencyRes> {
         val result = walletHttpService.getCurrency(type)
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val value = result.data.data!!
                 updateCurrencyBalances(value)
-                Result2.Success(value)
+                ApiResult.Success(value)
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 
@@ -287,11 +287,11 @@ internal class WalletManager : BaseFrame<WalletListener>(), IWalletManager, Fore
         }
     }
 
-    override suspend fun confirmOrder(orderNumber: Long): Result2<BaseResponse<Any>> {
+    override suspend fun confirmOrder(orderNumber: Long): ApiResult<BaseResponse<Any>> {
         return walletHttpService.confirmOrder(orderNumber)
     }
 
-    override suspend fun cancelOrder(orderNumber: Long): Result2<BaseResponse<Any>> {
+    override suspend fun cancelOrder(orderNumber: Long): ApiResult<BaseResponse<Any>> {
         return walletHttpService.cancelOrder(orderNumber)
     }
 

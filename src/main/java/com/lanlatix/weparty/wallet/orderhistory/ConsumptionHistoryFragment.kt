@@ -15,7 +15,7 @@ import com.lanlatix.weparty.wallet.data.OrderHistoryListErrorEmptyType
 import com.lanlatix.weparty.wallet.databinding.FragmentConsumptionHistoryBinding
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy as simpleLazy
 import wallet.adapter.ConsumptionHistoryItemViewBinder
 import wallet.adapter.OrderHistoryEmptyViewBinder

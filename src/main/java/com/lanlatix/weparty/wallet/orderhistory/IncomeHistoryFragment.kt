@@ -17,7 +17,7 @@ import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
 import app.ui.decor.SpaceItemDecoration
 import app.order.history.IncomeHistoryListItemData as IncomeHistoryItem
 import app.order.history.OrderHistoryEmptyData
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 
 class IncomeHistoryFragment : BaseFragment(R.layout.fragment_income_history) {
@@ -75,7 +75,7 @@ class IncomeHistoryFragment : BaseFragment(R.layout.fragment_income_history) {
             // Runs before the result is inspected, so it applies to success, empty and error
             // results alike.
             binding.refreshLayout.finishRefresh()
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 // Null or empty data shows one placeholder row rather than an empty list; the
                 // early return skips the mapping below.
                 if (it.data.isNullOrEmpty()) {

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.wallet.data.OrderHistoryListErrorEmptyType
 import com.lanlatix.weparty.wallet.databinding.FragmentConsumptionHistoryBinding
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModel
 import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
-import platform.Result2
+import platform.ApiResult
 import wallet.adapter.OrderHistoryEmptyViewBinder
 
 /**
@@ -36,7 +36,7 @@ abstract class RecordHistoryFragment<T>(@LayoutRes layoutId: Int) : BaseFragment
     protected abstract fun loadRecords()
 
     /** The records, as the view model hands them over. */
-    protected abstract fun records(): LiveData<Result2<List<T>>>
+    protected abstract fun records(): LiveData<ApiResult<List<T>>>
 
     /** The row item of [record]. */
     protected abstract fun rowOf(record: T): Any
@@ -68,7 +68,7 @@ abstract class RecordHistoryFragment<T>(@LayoutRes layoutId: Int) : BaseFragment
         records().observe(viewLifecycleOwner) { result ->
             binding.refreshLayout.finishRefresh()
             when {
-                result !is Result2.Success -> showEmptyRow(OrderHistoryListErrorEmptyType.NetError)
+                result !is ApiResult.Success -> showEmptyRow(OrderHistoryListErrorEmptyType.NetError)
                 result.data.isNullOrEmpty() -> showEmptyRow(OrderHistoryListErrorEmptyType.ListEmpty)
                 else -> {
                     listAdapter.setItems(result.data.map { rowOf(it) })

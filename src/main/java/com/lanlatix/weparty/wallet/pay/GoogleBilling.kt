@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The Google Play pay channel over the billing client: each purchase result goes to
@@ -52,28 +52,28 @@ class GoogleBilling : BaseFrame<GoogleBillingListener>(), IPayChannel, Purchases
 
     fun callbacks(action: (GoogleBillingListener) -> Unit) = notifyListeners(action)
 
-    override suspend fun connect(): Result2<Any> {
-        if (billingClient.isReady()) return Result2.Success(Unit)
+    override suspend fun connect(): ApiResult<Any> {
+        if (billingClient.isReady()) return ApiResult.Success(Unit)
         return try {
             val result = suspendCancellableCoroutine<BillingResult> {
                 billingClient.startConnection(BillingSetupListener(AtomicBoolean(false), it))
             }
             callbacks { it.onBillingConnected() }
-            Result2.Success(result)
+            ApiResult.Success(result)
         } catch (e: BillingConnectionException) {
-            Result2.Failure(PayError(e.billingResult.responseCode, e.billingResult.debugMessage))
+            ApiResult.Failure(PayError(e.billingResult.responseCode, e.billingResult.debugMessage))
         }
     }
 
-    override suspend fun queryProducts(skuIds: List<String>): Result2<List<OrderDetails>> {
+    override suspend fun queryProducts(skuIds: List<String>): ApiResult<List<OrderDetails>> {
         val products = skuIds.map {
             QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(BillingClient.ProductType.INAPP).build()
         }
         val result = billingClient.queryProductDetailsResult(QueryProductDetailsParams.newBuilder().setProductList(products).build())
         if (result.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-            return Result2.Failure(PayError(result.billingResult.responseCode, result.billingResult.debugMessage))
+            return ApiResult.Failure(PayError(result.billingResult.responseCode, result.billingResult.debugMessage))
         }
-        return Result2.Success(result.productDetailsList.orEmpty().map { GoogleSkuInfo(skuDetails = it) })
+        return ApiResult.Success(result.productDetailsList.orEmpty().map { GoogleSkuInfo(skuDetails = it) })
     }
 
     override suspend fun launchPurchase(activity: Activity, orderDetails: OrderDetails, orderSeq: String): PurchaseResult {
@@ -93,20 +93,20 @@ class GoogleBilling : BaseFrame<GoogleBillingListener>(), IPayChannel, Purchases
         }
     }
 
-    override suspend fun queryPurchases(): Result2<PurchaseInfo> {
+    override suspend fun queryPurchases(): ApiResult<PurchaseInfo> {
         val result = billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build())
         if (result.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-            return Result2.Failure(PayError(result.billingResult.responseCode, result.billingResult.debugMessage))
+            return ApiResult.Failure(PayError(result.billingResult.responseCode, result.billingResult.debugMessage))
         }
-        return Result2.Success(PurchaseInfo(PayChannel.Google, result.purchasesList.map { GooglePurchase(it) }))
+        return ApiResult.Success(PurchaseInfo(PayChannel.Google, result.purchasesList.map { GooglePurchase(it) }))
     }
 
-    override suspend fun consumeOrder(purchaseToken: String): Result2<Any> {
+    override suspend fun consumeOrder(purchaseToken: String): ApiResult<Any> {
         val result = billingClient.consumePurchase(ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build())
         if (result.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-            return Result2.Failure(PayError(result.billingResult.responseCode, result.billingResult.debugMessage))
+            return ApiResult.Failure(PayError(result.billingResult.responseCode, result.billingResult.debugMessage))
         }
-        return Result2.Success(purchaseToken)
+        return ApiResult.Success(purchaseToken)
     }
 
     /** Google Play hands its results to [onPurchasesUpdated], not to the activity. */

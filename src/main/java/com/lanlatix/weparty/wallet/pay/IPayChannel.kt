@@ -5,19 +5,19 @@ import android.content.Intent
 import app.billing.google.PurchaseResult
 import app.payment.model.OrderDetails
 import app.payment.model.PurchaseInfo
-import platform.Result2
+import platform.ApiResult
 
 /** A pay channel (Google Play, Huawei): its connection, product details, purchases and consuming. */
 interface IPayChannel {
-    suspend fun connect(): Result2<Any>
+    suspend fun connect(): ApiResult<Any>
 
     /** The purchases the channel holds that are not consumed yet. */
-    suspend fun queryPurchases(): Result2<PurchaseInfo>
+    suspend fun queryPurchases(): ApiResult<PurchaseInfo>
 
-    suspend fun consumeOrder(purchaseToken: String): Result2<Any>
+    suspend fun consumeOrder(purchaseToken: String): ApiResult<Any>
 
     /** The channel's details of each product id, in no given order. */
-    suspend fun queryProducts(skuIds: List<String>): Result2<List<OrderDetails>>
+    suspend fun queryProducts(skuIds: List<String>): ApiResult<List<OrderDetails>>
 
     /** Starts the channel's purchase of [orderDetails] for the order [orderSeq] and waits for its result. */
     suspend fun launchPurchase(activity: Activity, orderDetails: OrderDetails, orderSeq: String): PurchaseResult

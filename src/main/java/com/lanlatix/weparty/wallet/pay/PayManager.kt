@@ -32,7 +32,7 @@ import app.payment.model.OrderDetails
 import app.payment.model.ProductInfo
 import app.payment.model.RechargeRecord
 import app.payment.model.VerifyOrderReq
-import platform.Result2
+import platform.ApiResult
 import wallethttp.WalletHttpService
 
 /**
@@ -80,28 +80,28 @@ class PayManager : IPayManager, GoogleBillingListener {
         // silently.
         CoroutineScope(Dispatcher.io()).launch {
             when (payChannelOf(channel).connect()) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // 查询渠道未消耗的支付项
                     val purchaseResult = payChannelOf(channel).queryPurchases()
                     AppLogger.logResult("tag_pay", "queryPurchases", purchaseResult)
                     PayStatEvent(PayStatEvent.Action.QUERY_PURCHASE).apply {
                         resultExtra.put(
-                            if (purchaseResult is Result2.Success) {
+                            if (purchaseResult is ApiResult.Success) {
                                 CommonEventValue.Result.SUCCESS
                             } else {
                                 CommonEventValue.Result.FAILED
                             }
                         )
                         // serverCode stays null on success, because the cast yields null.
-                        errorCodeExtra.put((purchaseResult as? Result2.Failure)?.error?.serverCode)
+                        errorCodeExtra.put((purchaseResult as? ApiResult.Failure)?.error?.serverCode)
                     }.reportNow()
 
-                    if (purchaseResult is Result2.Success) {
+                    if (purchaseResult is ApiResult.Success) {
                         val purchaseInfo = purchaseResult.data.purchases
                         handleUnDealPurchases(channel, purchaseInfo)
                     }
                 }
-                is Result2.Failure -> {}
+                is ApiResult.Failure -> {}
             }
         }
     }
@@ -137,14 +137,14 @@ class PayManager : IPayManager, GoogleBillingListener {
         return purchaseList
     }
 
-    override suspend fun connect(channel: PayChannel): Result2<Any> {
+    override suspend fun connect(channel: PayChannel): ApiResult<Any> {
         return payChannelOf(channel).connect()
     }
 
-    override suspend fun queryLowestRechargeMoney(): Result2<String> {
+    override suspend fun queryLowestRechargeMoney(): ApiResult<String> {
         // Once computed, the formatted value is returned without reconnecting or refetching.
         lowestRechargeMoney?.also {
-            return Result2.Success(it)
+            return ApiResult.Success(it)
         }
 
         // A copy is taken so the coin filter works on one snapshot even if the field is reassigned
@@ -152,17 +152,17 @@ class PayManager : IPayManager, GoogleBillingListener {
         var productInfos = productInfos?.toList()
         if (productInfos == null) {
             when (val connectResult = payChannelOf(PayChannel.defaultChannel()).connect()) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     when (val result = getRechargeList(PayChannel.defaultChannel())) {
-                        is Result2.Success -> {
+                        is ApiResult.Success -> {
                             productInfos = result.data
                         }
-                        is Result2.Failure -> {
+                        is ApiResult.Failure -> {
                             return result
                         }
                     }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     return connectResult
                 }
             }
@@ -184,17 +184,17 @@ class PayManager : IPayManager, GoogleBillingListener {
                 priceCurrencyCode
             )
             this@PayManager.lowestRechargeMoney = lowestRechargeMoney
-            return Result2.Success(lowestRechargeMoney)
+            return ApiResult.Success(lowestRechargeMoney)
         }
 
-        return Result2.Failure(RechargeListEmptyError())
+        return ApiResult.Failure(RechargeListEmptyError())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         payChannelOf(PayChannel.defaultChannel()).onActivityResult(requestCode, resultCode, data)
     }
 
-    private suspend fun createOrder(productInfo: ProductInfo): Result2<String> {
+    private suspend fun createOrder(productInfo: ProductInfo): ApiResult<String> {
         val reporter = PayStatEvent(PayStatEvent.Action.CREATE_ORDER).apply {
             channelExtra.put(productInfo.channel.toStatValue())
             attemptExtra.put(0)
@@ -213,11 +213,11 @@ class PayManager : IPayManager, GoogleBillingListener {
         AppLogger.logResult("tag_pay", "createOrder", result)
         // Any non-success response maps to 1004. A success with a null or empty orderId maps to
         // 1005.
-        if (result !is Result2.Success) {
+        if (result !is ApiResult.Success) {
             reporter.resultExtra.put(CommonEventValue.Result.FAILED)
-            reporter.errorCodeExtra.put((result as? Result2.Failure)?.error?.serverCode)
+            reporter.errorCodeExtra.put((result as? ApiResult.Failure)?.error?.serverCode)
             reporter.reportNow()
-            return Result2.Failure(PayError(errCode = 1004))
+            return ApiResult.Failure(PayError(errCode = 1004))
         }
         // orderId from the response body is used as the order sequence for the purchase and for
         // stats.
@@ -226,13 +226,13 @@ class PayManager : IPayManager, GoogleBillingListener {
             reporter.resultExtra.put(CommonEventValue.Result.SUCCESS)
             reporter.orderSeqExtra.put(orderSeq)
             reporter.reportNow()
-            return Result2.Success(orderSeq)
+            return ApiResult.Success(orderSeq)
         }
         // 服务端未返回订单号
         reporter.resultExtra.put(CommonEventValue.Result.FAILED)
         reporter.errorCodeExtra.put(1005)
         reporter.reportNow()
-        return Result2.Failure(PayError(errCode = 1005))
+        return ApiResult.Failure(PayError(errCode = 1005))
     }
 
     private suspend fun onPurchasedResult(
@@ -240,9 +240,9 @@ class PayManager : IPayManager, GoogleBillingListener {
         purchase: RechargeRecord,
         orderSequence: String,
         fromUnDeal: Int,
-    ): Result2<Any> {
+    ): ApiResult<Any> {
         // An unknown channel value fails before any verify or consume call.
-        val channel = PayChannel.fromValue(productInfo.channel) ?: return Result2.Failure(PayChannelUnKnowError())
+        val channel = PayChannel.fromValue(productInfo.channel) ?: return ApiResult.Failure(PayChannelUnKnowError())
 
         // 支付凭证兑换，最多尝试 3 次
         var exchangeSuccess = false
@@ -269,7 +269,7 @@ class PayManager : IPayManager, GoogleBillingListener {
             )
             AppLogger.logPayloadTrace("tag_pay", "verifyOrder", result)
 
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 reporter.resultExtra.put(CommonEventValue.Result.SUCCESS)
                 reporter.reportNow()
                 StandardStatDispatcher.postProductPurchase(productInfo, orderSequence, purchase.currency)
@@ -278,13 +278,13 @@ class PayManager : IPayManager, GoogleBillingListener {
                 break
             }
             reporter.resultExtra.put(CommonEventValue.Result.FAILED)
-            reporter.errorCodeExtra.put((result as? Result2.Failure)?.error?.serverCode)
+            reporter.errorCodeExtra.put((result as? ApiResult.Failure)?.error?.serverCode)
             reporter.reportNow()
         }
         // When all three verify attempts fail, nothing is consumed and the purchase is left with
         // the channel.
         if (!exchangeSuccess) {
-            return Result2.Failure(PayError(errCode = 1008))
+            return ApiResult.Failure(PayError(errCode = 1008))
         }
 
         // 消耗支付凭证
@@ -295,8 +295,8 @@ class PayManager : IPayManager, GoogleBillingListener {
             currencyExtra.put(purchase.currency)
             priceExtra.put(purchase.currency)
             attemptExtra.put(fromUnDeal)
-            resultExtra.put(if(consumeResult is Result2.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED)
-            errorCodeExtra.put((consumeResult as? Result2.Failure)?.error?.serverCode)
+            resultExtra.put(if(consumeResult is ApiResult.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED)
+            errorCodeExtra.put((consumeResult as? ApiResult.Failure)?.error?.serverCode)
         }.reportNow()
         // Only recovered purchases refresh the balance here. Both paths refresh the profile after
         // a successful verify.
@@ -304,20 +304,20 @@ class PayManager : IPayManager, GoogleBillingListener {
             walletManager.fetchCurrency()
         }
 
-        return Result2.Success(Any())
+        return ApiResult.Success(Any())
     }
 
-    private suspend fun querySku(productInfo: ProductInfo): Result2<OrderDetails> {
-        val channel = PayChannel.fromValue(productInfo.channel) ?: return Result2.Failure(PayChannelUnKnowError())
+    private suspend fun querySku(productInfo: ProductInfo): ApiResult<OrderDetails> {
+        val channel = PayChannel.fromValue(productInfo.channel) ?: return ApiResult.Failure(PayChannelUnKnowError())
         return when(val result = payChannelOf(channel).queryProducts(listOf(productInfo.skuId))) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val detail = result.data.getOrNull(0)
                 // An empty query result fails with 1009 instead of passing on a null detail.
                 detail?.let {
-                    Result2.Success(detail)
-                } ?: Result2.Failure(PayError(errCode = 1009))
+                    ApiResult.Success(detail)
+                } ?: ApiResult.Failure(PayError(errCode = 1009))
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 
@@ -344,12 +344,12 @@ class PayManager : IPayManager, GoogleBillingListener {
         }
     }
 
-    override suspend fun buyProduct(activity: Activity, productInfo: ProductInfo, orderSequence: String?): Result2<Any> {
+    override suspend fun buyProduct(activity: Activity, productInfo: ProductInfo, orderSequence: String?): ApiResult<Any> {
         // The SKU is queried first so its details can fill a missing currency and price before the
         // order is created.
         val orderDetails = when(val orderResult = querySku(productInfo)) {
-            is Result2.Success -> orderResult.data
-            is Result2.Failure -> return orderResult
+            is ApiResult.Success -> orderResult.data
+            is ApiResult.Failure -> return orderResult
         }
         if (productInfo.isCurrencyCodeMissing) {
             productInfo.apply {
@@ -362,15 +362,15 @@ class PayManager : IPayManager, GoogleBillingListener {
         if (orderSeq.isNullOrEmpty()) {
             val createResult = createOrder(productInfo)
             when (createResult) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     orderSeq = createResult.data
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     return createResult
                 }
             }
         }
-        val channel = PayChannel.fromValue(productInfo.channel) ?: return Result2.Failure(PayChannelUnKnowError())
+        val channel = PayChannel.fromValue(productInfo.channel) ?: return ApiResult.Failure(PayChannelUnKnowError())
         val reporter = PayStatEvent(PayStatEvent.Action.PAY).apply {
             channelExtra.put(productInfo.channel.toStatValue())
             attemptExtra.put(0)
@@ -396,7 +396,7 @@ class PayManager : IPayManager, GoogleBillingListener {
                 reporter.resultExtra.put(CommonEventValue.Result.FAILED)
                 reporter.errorCodeExtra.put(1006)
                 reporter.reportNow()
-                return Result2.Failure(PayError(errCode = 1006))
+                return ApiResult.Failure(PayError(errCode = 1006))
             }
             // isFinished is checked before isSuccessful, so a finished purchase fails with 1012
             // even if it is also successful.
@@ -404,7 +404,7 @@ class PayManager : IPayManager, GoogleBillingListener {
                 reporter.resultExtra.put(CommonEventValue.Result.FAILED)
                 reporter.errorCodeExtra.put(1012)
                 reporter.reportNow()
-                return Result2.Failure(PayError(errCode = 1012, errMsg = ResourceUtils.getString(
+                return ApiResult.Failure(PayError(errCode = 1012, errMsg = ResourceUtils.getString(
                     R.string.wallet_buy_pending)))
             }
             if (purchase != null && purchase.isSuccessful) {
@@ -415,7 +415,7 @@ class PayManager : IPayManager, GoogleBillingListener {
             reporter.resultExtra.put(CommonEventValue.Result.FAILED)
             reporter.errorCodeExtra.put(1006)
             reporter.reportNow()
-            return Result2.Failure(PayError(errCode = 1006))
+            return ApiResult.Failure(PayError(errCode = 1006))
         }
         // With a non-zero resCode, a matching successful purchase is still verified. Otherwise
         // resCode becomes the error code.
@@ -423,12 +423,12 @@ class PayManager : IPayManager, GoogleBillingListener {
             reporter.resultExtra.put(CommonEventValue.Result.FAILED)
             reporter.errorCodeExtra.put(purchaseResult.resCode)
             reporter.reportNow()
-            return Result2.Failure(PayError(purchaseResult.resCode))
+            return ApiResult.Failure(PayError(purchaseResult.resCode))
         }
         return onPurchasedResult(productInfo, purchase, orderSeq, 0)
     }
 
-    override suspend fun getRechargeList(channel: PayChannel): Result2<List<ProductInfo>> {
+    override suspend fun getRechargeList(channel: PayChannel): ApiResult<List<ProductInfo>> {
         val reporter = PayStatEvent(PayStatEvent.Action.GET_RECHARGE_LIST).apply {
             channelExtra.put(channel.toStatValue())
         }
@@ -439,8 +439,8 @@ class PayManager : IPayManager, GoogleBillingListener {
         )
         AppLogger.logResult("tag_pay", "getRechargeList", result)
         val rechargeData = when (result) {
-            is Result2.Success -> result.data.data
-            is Result2.Failure -> {
+            is ApiResult.Success -> result.data.data
+            is ApiResult.Failure -> {
                 reporter.resultExtra.put(CommonEventValue.Result.FAILED)
                 reporter.errorCodeExtra.put(result.error.serverCode)
                 reporter.reportNow()
@@ -455,7 +455,7 @@ class PayManager : IPayManager, GoogleBillingListener {
             reporter.resultExtra.put(CommonEventValue.Result.FAILED)
             reporter.errorCodeExtra.put(1010)
             reporter.reportNow()
-            return Result2.Failure(RechargeListEmptyError())
+            return ApiResult.Failure(RechargeListEmptyError())
         }
         reporter.resultExtra.put(CommonEventValue.Result.SUCCESS)
         reporter.reportNow()
@@ -467,7 +467,7 @@ class PayManager : IPayManager, GoogleBillingListener {
         val purchaseResult = payChannelOf(channel).queryProducts(products.map { it.skuId })
         val purchaseList = mutableListOf<OrderDetails>()
         when (purchaseResult) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 infoReporter.resultExtra.put(CommonEventValue.Result.SUCCESS)
                 infoReporter.reportNow()
                 purchaseResult.data.forEach {
@@ -477,7 +477,7 @@ class PayManager : IPayManager, GoogleBillingListener {
                 // can be shorter than the server list, or even empty.
                 rechargeList = filterProductsWithDetails(products, purchaseList)
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 infoReporter.resultExtra.put(CommonEventValue.Result.FAILED)
                 infoReporter.errorCodeExtra.put(purchaseResult.error.serverCode)
                 infoReporter.reportNow()
@@ -486,7 +486,7 @@ class PayManager : IPayManager, GoogleBillingListener {
         }
         // The cache is replaced only when both the server call and the channel query succeed.
         this.productInfos = rechargeList
-        return Result2.Success(rechargeList)
+        return ApiResult.Success(rechargeList)
     }
 
     private suspend fun handleUnDealPurchases(channel: PayChannel, purchaseList: List<RechargeRecord>) {
@@ -505,9 +505,9 @@ class PayManager : IPayManager, GoogleBillingListener {
                 val consumeResult = payChannelOf(channel).consumeOrder(rechargeRecord.paymentType)
                 PayStatEvent(PayStatEvent.Action.CONSUME_ORDER).apply {
                     channelExtra.put(channel.toStatValue())
-                    resultExtra.put(if (consumeResult is Result2.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED)
+                    resultExtra.put(if (consumeResult is ApiResult.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED)
                     currencyExtra.put(rechargeRecord.currency)
-                    errorCodeExtra.put((consumeResult as? Result2.Failure)?.error?.serverCode)
+                    errorCodeExtra.put((consumeResult as? ApiResult.Failure)?.error?.serverCode)
                     priceExtra.put(rechargeRecord.currency)
                     attemptExtra.put(1)
                 }.reportNow()
@@ -521,7 +521,7 @@ class PayManager : IPayManager, GoogleBillingListener {
             } else {
                 // A failed fetch skips only this record. Later records try again, because the
                 // cache is still empty.
-                if (getRechargeList(channel) !is Result2.Success) {
+                if (getRechargeList(channel) !is ApiResult.Success) {
                     return@forEach
                 }
                 productInfos?.firstOrNull {
@@ -538,7 +538,7 @@ class PayManager : IPayManager, GoogleBillingListener {
     }
 
     /** Starts the purchase of [productInfo] that a web page asks for, on its order [orderId]. */
-    suspend fun openPayment(activity: Activity, productInfo: ProductInfo, orderId: String?): Result2<Any> =
+    suspend fun openPayment(activity: Activity, productInfo: ProductInfo, orderId: String?): ApiResult<Any> =
         buyProduct(activity, productInfo, orderId)
 
     /** Forgets the products and the lowest price loaded for the user who logs out. */

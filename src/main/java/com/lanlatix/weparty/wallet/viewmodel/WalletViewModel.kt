@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import app.locale2.CountryCodeResolver
 import app.ui.utils.getOrNull
 import app.ui.utils.isSuccess
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import platform.ServerError
 import wallet.WalletSource
 import app.payment.model.GetUserCurrencyRes

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.webview.WebViewHost
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.weparty.webview.jsbridge.data.NativeMessage
 import jsbridge.JsBridge
 
@@ -68,9 +68,9 @@ class BSJSBridge(private val webView: WebViewHost, private val roomId: Long) : J
                 return@launch
             }
             val result = getBSConfig(roomId)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 dispatchScript("${bsParams.jsCallback}('${result.value.toJson()}')")
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
 
             }
         }
@@ -103,20 +103,20 @@ class BSJSBridge(private val webView: WebViewHost, private val roomId: Long) : J
         Router.navigate(activity, "/wallet").start()
     }
 
-    suspend fun getBSConfig(roomId: Long): Result2<GameLaunchConfig> {
+    suspend fun getBSConfig(roomId: Long): ApiResult<GameLaunchConfig> {
         val result = bsHttpService.getBsConfig(roomId)
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val data = result.value.data
                 data.let {
                     if (it == null) {
-                        Result2.Failure(CommonDataNullError())
+                        ApiResult.Failure(CommonDataNullError())
                     } else {
-                        Result2.Success<GameLaunchConfig>(it)
+                        ApiResult.Success<GameLaunchConfig>(it)
                     }
                 }
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 }

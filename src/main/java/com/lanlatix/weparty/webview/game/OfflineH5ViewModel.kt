@@ -10,7 +10,7 @@ import com.lanlatix.frame.download.task.TaskPriority
 import com.lanlatix.weparty.storage.file.FilePath
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.Result2
+import platform.ApiResult
 import java.io.File
 import java.util.zip.ZipInputStream
 
@@ -63,7 +63,7 @@ class OfflineH5ViewModel : ViewModel() {
         val index = File(gameDir, "index.html")
         if (ignoreUpdate && index.exists()) return index.path to false
         val zip = downloadRepository().downloadResource(FilePath.getGameDir(), url, priority)
-        if (zip !is Result2.Success<String>) return (if (index.exists()) index.path else null) to false
+        if (zip !is ApiResult.Success<String>) return (if (index.exists()) index.path else null) to false
         val size = File(zip.value).length()
         progress.value = url to Triple(100, size, size)
         gameResult.value = Triple(100, size, size)

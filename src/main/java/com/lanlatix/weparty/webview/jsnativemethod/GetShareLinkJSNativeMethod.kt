@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lanlatix.weparty.module.share.ShareModule
 import com.lanlatix.weparty.webview.WebViewHost
 import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
-import platform.Result2
+import platform.ApiResult
 
 /** Answers the page the share link of its deeplink (or link), made by the share module. */
 class GetShareLinkJSNativeMethod(private val webView: WebViewHost) : JsNativeMethod.JsMethodHandler<GetShareLinkReq, ShareLinkRes> {
@@ -36,11 +36,11 @@ internal fun WebViewHost.answerShareLink(
     }
     links.observe(host.getLifeCycleOwner()) {
         when (it) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 onLink(it.value)
                 callback?.onSuccess(ShareLinkRes(it.value))
             }
-            is Result2.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+            is ApiResult.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
         }
     }
 }

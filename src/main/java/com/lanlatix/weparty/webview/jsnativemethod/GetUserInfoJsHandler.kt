@@ -7,7 +7,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** The user a page asks about. */
 internal data class PageUserReq(@SerializedName("uid") val uid: Long)
@@ -19,8 +19,8 @@ internal class GetUserInfoJsHandler : JsNativeMethod.JsMethodHandler<PageUserReq
     override fun invoke(data: PageUserReq, callback: JsBridgeCallbacks.JsCallback<UserInfo>?) {
         CoroutineScope(Dispatcher.main).launch {
             when (val result = ProfileModule.getUserInfoByUid(data.uid)) {
-                is Result2.Success -> callback?.onSuccess(result.value)
-                is Result2.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+                is ApiResult.Success -> callback?.onSuccess(result.value)
+                is ApiResult.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
 import decor.model.HighPotentialVibrationPromptDecor as HighPotentialVibrationInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 internal class IsHighPotentialVibrationOpenJSNativeMethod : JsNativeMethod.JsMethodHandler<Any, IsHighPotentialVibrationOpenRes> {
 

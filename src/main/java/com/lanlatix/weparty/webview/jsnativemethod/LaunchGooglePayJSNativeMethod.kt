@@ -5,7 +5,7 @@ import app.payment.model.ProductInfo
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.webview.WebViewHost
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** Buys the page's product through the store's billing, and tells the page whether it was paid. */
 internal class LaunchGooglePayJSNativeMethod(private val webView: WebViewHost) :
@@ -18,7 +18,7 @@ internal class LaunchGooglePayJSNativeMethod(private val webView: WebViewHost) :
         host.getLifeCycleOwner().lifecycleScope.launch {
             val product = ProductInfo(productId = data.productId, skuId = data.skuId, productType = data.productType)
             val result = WalletModule.openPayment(activity, product, data.orderId)
-            callback?.onSuccess(GooglePayRes(result is Result2.Success<*>))
+            callback?.onSuccess(GooglePayRes(result is ApiResult.Success<*>))
         }
     }
 }

@@ -6,7 +6,7 @@ import com.lanlatix.weparty.module.excel.ExcelModule
 import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 data class SaveToExcelRes(@SerializedName("path") val path: String)
 
@@ -17,8 +17,8 @@ class SaveToExcelJSNativeMethod : JsNativeMethod.JsMethodHandler<SaveToExcelReq,
     override fun invoke(data: SaveToExcelReq, callback: JsBridgeCallbacks.JsCallback<SaveToExcelRes>?) {
         CoroutineScope(Dispatcher.main).launch {
             when (val result = ExcelModule.generateExcel(data.fileName, data.sheetName, data.data)) {
-                is Result2.Success -> callback?.onSuccess(SaveToExcelRes(result.value))
-                is Result2.Failure -> callback?.onError(JSResponse.JSError.CLIENT_ERROR)
+                is ApiResult.Success -> callback?.onSuccess(SaveToExcelRes(result.value))
+                is ApiResult.Failure -> callback?.onError(JSResponse.JSError.CLIENT_ERROR)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
 import decor.model.HighPotentialVibrationPromptDecor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** Turns the user's high-potential vibration prompt over and answers whether it is now open. */
 internal class SwitchHighPotentialVibrationJSNativeMethod : JsNativeMethod.JsMethodHandler<Any, SwitchHighPotentialVibrationRes> {
@@ -18,13 +18,13 @@ internal class SwitchHighPotentialVibrationJSNativeMethod : JsNativeMethod.JsMet
         CoroutineScope(Dispatcher.LowPriority).launch {
             val uid = ProfileModule.getCurrentUid()
             val type = DecorType.HIGH_POTENTIAL_VIBRATION_PROMPT
-            val current = (ProfileModule.getUserConfig(uid, type) as? Result2.Success)?.value as? HighPotentialVibrationPromptDecor
+            val current = (ProfileModule.getUserConfig(uid, type) as? ApiResult.Success)?.value as? HighPotentialVibrationPromptDecor
             val open = current?.value != HighPotentialVibrationSwitch.OPEN.switch
             val switch = if (open) HighPotentialVibrationSwitch.OPEN else HighPotentialVibrationSwitch.CLOSE
             // The server keeps the user's config; its answer is cached as the new value.
             when (ProfileModule.fetchDecorations(type, switch.switch.toString())) {
-                is Result2.Success -> callback?.onSuccess(SwitchHighPotentialVibrationRes(open))
-                is Result2.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+                is ApiResult.Success -> callback?.onSuccess(SwitchHighPotentialVibrationRes(open))
+                is ApiResult.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
             }
         }
     }

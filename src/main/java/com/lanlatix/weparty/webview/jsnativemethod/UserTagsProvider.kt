@@ -6,7 +6,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.webview.jsbridge.data.JSResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** "getUserTags": answers the page the labels that the user it names chose. */
 internal class UserTagsProvider : JsNativeMethod.JsMethodHandler<PageUserReq, List<UserLabel>> {
@@ -15,8 +15,8 @@ internal class UserTagsProvider : JsNativeMethod.JsMethodHandler<PageUserReq, Li
     override fun invoke(data: PageUserReq, callback: JsBridgeCallbacks.JsCallback<List<UserLabel>>?) {
         CoroutineScope(Dispatcher.main).launch {
             when (val result = ProfileModule.fetchUserPropList(data.uid)) {
-                is Result2.Success -> callback?.onSuccess(result.value)
-                is Result2.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
+                is ApiResult.Success -> callback?.onSuccess(result.value)
+                is ApiResult.Failure -> callback?.onFailure(JSResponse.JSError.CLIENT_ERROR)
             }
         }
     }

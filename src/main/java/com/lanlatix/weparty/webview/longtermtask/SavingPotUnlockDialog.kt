@@ -19,7 +19,7 @@ import com.lanlatix.weparty.storage.file.FilePath
 import com.lanlatix.weparty.webview.R
 import com.lanlatix.weparty.webview.databinding.DialogSavingPotUnlockBinding
 import app.url.UrlConfig
-import platform.Result2
+import platform.ApiResult
 
 class SavingPotUnlockDialog : BaseDialogFragment(R.layout.dialog_saving_pot_unlock) {
     private val binding: DialogSavingPotUnlockBinding by ViewBindingHelper.viewBinding(
@@ -49,7 +49,7 @@ class SavingPotUnlockDialog : BaseDialogFragment(R.layout.dialog_saving_pot_unlo
                 App.instance.ossService.getUrl("/big_img/buyUser/piggy_bank_full.webp"),
                 TaskPriority.HIGH
             ).observe(viewLifecycleOwner) { result ->
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     binding.effectView.addEffect(WebpEffectSpec(result.value, repeatCount = -1))
                 }
             }

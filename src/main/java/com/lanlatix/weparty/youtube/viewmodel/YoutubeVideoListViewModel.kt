@@ -8,7 +8,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.youtube.data.YoutubeVideoData
 import com.lanlatix.weparty.module.youtube.data.YoutubeVideoListReq
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class YoutubeVideoListViewModel : BaseViewModel() {
 
@@ -115,7 +115,7 @@ class YoutubeVideoListViewModel : BaseViewModel() {
                     )
                 )
             ) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // A missing data block counts as an empty page: no items are added and the
                     // token becomes null.
                     val nextToken = result.value.data?.nextPageToken
@@ -168,7 +168,7 @@ class YoutubeVideoListViewModel : BaseViewModel() {
                     )
                 )
             ) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     if (requestKeyword != searchKeyword) {
                         return@launch
                     }

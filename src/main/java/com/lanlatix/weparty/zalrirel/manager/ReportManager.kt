@@ -24,7 +24,7 @@ import com.lanlatix.weparty.module.zalrirel.data.ReportType
 import com.lanlatix.weparty.zalrirel.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class ReportManager : BaseFrame<BaseListener>() {
     companion object {
@@ -45,7 +45,7 @@ class ReportManager : BaseFrame<BaseListener>() {
             // The delete-friend action appears only when the dialog comes from the user profile
             // and the friend lookup succeeds with an established relationship. A failed lookup
             // hides it.
-            if (reportFrom == ReportFrom.USER_PROFILE && relationshipStatusResult is Result2.Success && relationshipStatusResult.data == RelationshipStatus.Established) {
+            if (reportFrom == ReportFrom.USER_PROFILE && relationshipStatusResult is ApiResult.Success && relationshipStatusResult.data == RelationshipStatus.Established) {
                 isShowDelAction = true
             }
             val fragmentManager = activity.supportFragmentManager
@@ -191,7 +191,7 @@ class ReportManager : BaseFrame<BaseListener>() {
      */
     private suspend fun isInBlackList(uid: Long): Boolean {
         val result = FollowModule.getBlackListStatus(uid, true)
-        return result is Result2.Success && result.data
+        return result is ApiResult.Success && result.data
     }
 
     /**

@@ -5,7 +5,7 @@ import app.level.log.ToastHelper
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.zalrirel.R
 import com.lanlatix.weparty.zalrirel.viewmodel.ReportViewModel
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/report": loads the reported user ("extra_uid") and shows [SelectReportPhotoFragment], whose
@@ -22,13 +22,13 @@ class ReportActivity : BaseActivity() {
     override fun observeViewModel() {
         reportViewModel.reportResult().observe(this) {
             ToastHelper.showResult(it)
-            if (it is Result2.Success) finish()
+            if (it is ApiResult.Success) finish()
         }
     }
 
     override fun loadData() {
         reportViewModel.loadUser(intent.getLongExtra("extra_uid", 0L)).observe(this) {
-            if (it is Result2.Success && supportFragmentManager.findFragmentById(R.id.fl_report) == null) {
+            if (it is ApiResult.Success && supportFragmentManager.findFragmentById(R.id.fl_report) == null) {
                 supportFragmentManager.beginTransaction().add(R.id.fl_report, SelectReportPhotoFragment.newInstance()).commitNow()
             }
         }

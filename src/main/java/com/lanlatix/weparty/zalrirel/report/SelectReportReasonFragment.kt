@@ -8,7 +8,7 @@ import com.lanlatix.weparty.commonui.widget.choicelist.ChoiceItemModel
 import com.lanlatix.weparty.module.zalrirel.data.ReportType
 import com.lanlatix.weparty.zalrirel.R
 import com.lanlatix.weparty.zalrirel.viewmodel.ReportNewViewModel
-import platform.Result2
+import platform.ApiResult
 import zalrirel.binding.ReportChoiceBinding
 
 /**
@@ -34,7 +34,7 @@ open class SelectReportReasonFragment : BottomDialogFragment(R.layout.layout_rep
         }
         reportNewViewModel.getReportResultLiveData().observe(viewLifecycleOwner) {
             ToastHelper.showResult(it)
-            if (it is Result2.Success) dismiss()
+            if (it is ApiResult.Success) dismiss()
         }
 
         reportNewViewModel.setSelectedReportType((arguments?.getSerializable("extra_report_type") as? ReportType)?.value)

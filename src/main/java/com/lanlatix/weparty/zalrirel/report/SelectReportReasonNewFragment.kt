@@ -12,7 +12,7 @@ import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.module.zalrirel.data.ReportType
 import com.lanlatix.weparty.zalrirel.R
 import com.lanlatix.weparty.zalrirel.viewmodel.ReportNewViewModel
-import platform.Result2
+import platform.ApiResult
 import report.ReportItem
 import report.ReportOptionItem
 import zalrirel.binding.ReportDialogBinding
@@ -78,7 +78,7 @@ class SelectReportReasonNewFragment : BottomDialogFragment(R.layout.layout_repor
         }
         reportNewViewModel.getReportResultLiveData().observe(viewLifecycleOwner) {
             ToastHelper.showResult(it)
-            if (it is Result2.Success) dismiss()
+            if (it is ApiResult.Success) dismiss()
         }
 
         reportNewViewModel.setSelectedReportType((arguments?.getSerializable("extra_report_type") as? ReportType)?.value)

@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.LazyThreadSafetyMode
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import binding.ActivityUploadReportEvidenceBinding
 
 class UploadReportEvidenceActivity : BaseActivity() {

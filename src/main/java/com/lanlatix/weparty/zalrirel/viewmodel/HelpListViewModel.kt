@@ -9,7 +9,7 @@ import app.help.HelpDetailItemData
 import app.help.HelpItemBase
 import app.help.HelpTimeItemData
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 class HelpListViewModel : BaseViewModel() {
     private var lastDay = 0L

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.zalrirel.data.ReportUserReq
 
 import kotlinx.coroutines.launch
 
-import platform.Result2
+import platform.ApiResult
 
 import report.ReportItem
 import report.ReportOptionItem
@@ -55,7 +55,7 @@ class ReportNewViewModel : BaseViewModel() {
     private var selectedReportType: Int = ReportType.OTHER.value
 
     // Report submit result
-    private val reportResultLiveData = MutableLiveData<Result2<BaseResponse<Any>>?>()
+    private val reportResultLiveData = MutableLiveData<ApiResult<BaseResponse<Any>>?>()
 
     fun setSelectedReportType(type: Int?) {
         // A null type falls back to OTHER.
@@ -76,7 +76,7 @@ class ReportNewViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = userReportHttpService.pullReportConfig()
             val lang = App.instance.languageManager.getLanguage()
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 val config = result.data.data
                 // Reasons
                 config?.reportReasons?.let { reasons ->

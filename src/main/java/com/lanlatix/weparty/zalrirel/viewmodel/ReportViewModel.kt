@@ -14,7 +14,7 @@ import com.lanlatix.weparty.module.zalrirel.data.ReportReason
 import com.lanlatix.weparty.module.zalrirel.data.ReportType
 import com.lanlatix.weparty.module.zalrirel.data.ReportUserReq
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import userreport.RoomFlowStateInfo
 
 /**
@@ -28,15 +28,15 @@ class ReportViewModel : BaseViewModel() {
         App.instance.networkService.getService(RoomFlowStateInfo::class.java)
     }
 
-    private val userLiveData = MutableLiveData<Result2<UserInfo>>()
-    private val reportResultLiveData = MutableLiveData<Result2<BaseResponse<Any>>>()
+    private val userLiveData = MutableLiveData<ApiResult<UserInfo>>()
+    private val reportResultLiveData = MutableLiveData<ApiResult<BaseResponse<Any>>>()
 
-    fun userInfo(): UserInfo? = (userLiveData.value as? Result2.Success)?.data
+    fun userInfo(): UserInfo? = (userLiveData.value as? ApiResult.Success)?.data
 
-    fun reportResult(): LiveData<Result2<BaseResponse<Any>>> = reportResultLiveData
+    fun reportResult(): LiveData<ApiResult<BaseResponse<Any>>> = reportResultLiveData
 
     /** Loads the reported user; the photo screen reads it through [userInfo]. */
-    fun loadUser(uid: Long): LiveData<Result2<UserInfo>> {
+    fun loadUser(uid: Long): LiveData<ApiResult<UserInfo>> {
         viewModelScope.launch {
             userLiveData.send(ProfileModule.getUserInfoByUid(uid, true, setOf(UserAttr.Basic)))
         }
@@ -57,9 +57,9 @@ class ReportViewModel : BaseViewModel() {
                 videoPaths.map { UploadFile.LocalFile(filePath = it, type = UploadFile.FileType.VIDEO) }
             for (file in files) {
                 when (val uploaded = App.instance.ossService.upload(file)) {
-                    is Result2.Success -> urls += uploaded.data
-                    is Result2.Failure -> {
-                        reportResultLiveData.send(Result2.Failure(uploaded.error))
+                    is ApiResult.Success -> urls += uploaded.data
+                    is ApiResult.Failure -> {
+                        reportResultLiveData.send(ApiResult.Failure(uploaded.error))
                         return@launch
                     }
                 }

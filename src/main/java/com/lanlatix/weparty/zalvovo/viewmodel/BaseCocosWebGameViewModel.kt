@@ -56,7 +56,7 @@ import model.BubbleAnchor
 import app.zalvovo.model.OnNodeVisibleChangedData
 import app.cocos.sound.soundPath
 import platform.AppConfigs
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import app.family.batch.FamilyMemberBatch
 import app.family.stars.FamilyStarsModel
@@ -372,16 +372,16 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
      * Each call returns a new LiveData that emits once, either the player data or a ServerError
      * carrying the bridge's error code.
      */
-    fun loadPlayerDetail(uid: Long): LiveData<Result2<NodeData>> {
-        return ObservableLiveData<Result2<NodeData>>().also { liveData ->
+    fun loadPlayerDetail(uid: Long): LiveData<ApiResult<NodeData>> {
+        return ObservableLiveData<ApiResult<NodeData>>().also { liveData ->
             zalvoVoManager.getPlayerInfo(uid, object : GameDataSource<NodeData> {
 
                 override fun onSuccess(data: NodeData) {
-                    liveData.emit(Result2.Success(data))
+                    liveData.emit(ApiResult.Success(data))
                 }
 
                 override fun onError(code: Int) {
-                    liveData.emit(Result2.Failure(ServerError(code = code)))
+                    liveData.emit(ApiResult.Failure(ServerError(code = code)))
                 }
             })
         }
@@ -393,15 +393,15 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
     override val anchorUpdates: LiveData<NodeData> get() = emotionBtnData
 
     /** Asks the game where it shows [uid]'s avatar; the LiveData emits once, like [loadPlayerDetail]. */
-    override fun anchorOf(uid: Long): LiveData<Result2<BubbleAnchor>> {
-        return ObservableLiveData<Result2<BubbleAnchor>>().also { liveData ->
+    override fun anchorOf(uid: Long): LiveData<ApiResult<BubbleAnchor>> {
+        return ObservableLiveData<ApiResult<BubbleAnchor>>().also { liveData ->
             zalvoVoManager.getPlayerInfo(uid, object : GameDataSource<BubbleAnchor> {
                 override fun onSuccess(data: BubbleAnchor) {
-                    liveData.emit(Result2.Success(data))
+                    liveData.emit(ApiResult.Success(data))
                 }
 
                 override fun onError(code: Int) {
-                    liveData.emit(Result2.Failure(ServerError(code = code)))
+                    liveData.emit(ApiResult.Failure(ServerError(code = code)))
                 }
             })
         }

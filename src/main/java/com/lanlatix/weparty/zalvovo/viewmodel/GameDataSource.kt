@@ -2,7 +2,7 @@ package com.lanlatix.weparty.zalvovo.viewmodel
 
 import androidx.lifecycle.LiveData
 import app.zalvovo.model.StartGameData
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Both streams carry Result<Any>, so observers must cast the payload themselves.

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.App
 import kotlinx.coroutines.launch
 import app.zalvovo.model.DashboardParam
 import app.zalvovo.model.GameDashboardRes
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.melsalor.GameRoomApi
 

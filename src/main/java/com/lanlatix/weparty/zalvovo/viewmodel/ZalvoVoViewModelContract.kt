@@ -5,7 +5,7 @@ import com.lanlatix.frame.mvvm.livedata.ObservableData
 import com.lanlatix.weparty.zalvovo.data.GameToNativeInfoData
 import gamemodel.NodeData
 import model.BubbleAnchor
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The type parameters let each game supply its own mode, magic-mode and player-count types. Each
@@ -37,6 +37,6 @@ interface ZalvoVoViewModelContract<GameType, GameMode, MagicMode, PlayerCount> {
     val anchorUpdates: LiveData<NodeData>
 
     /** Where the game shows player [uid]'s avatar, which the player's bubbles are placed by. */
-    fun anchorOf(uid: Long): LiveData<Result2<BubbleAnchor>>
+    fun anchorOf(uid: Long): LiveData<ApiResult<BubbleAnchor>>
 
 }

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 /**
@@ -43,13 +43,13 @@ class FamilyJoinApplyActivityTest {
         val owner = backend.state.login("family-review-owner-${System.nanoTime()}")
         TestBackend.signIn(owner)
         val created = runBlocking { familyManager.createFamily("", "Herons ${owner.uid}", "", "", FamilyJoinMode.REVIEW, 0) }
-        val familyId = (created as Result2.Success).value!!.id
+        val familyId = (created as ApiResult.Success).value!!.id
         val family = backend.state.families.getValue(familyId)
         family.level = 3
 
         val guest = backend.state.login("family-review-guest-${System.nanoTime()}")
         TestBackend.signIn(guest)
-        assertTrue((runBlocking { familyManager.joinFamily(familyId, null) } as Result2.Failure).error is FamilyJoinNeedReviewError)
+        assertTrue((runBlocking { familyManager.joinFamily(familyId, null) } as ApiResult.Failure).error is FamilyJoinNeedReviewError)
         assertEquals(setOf(owner.uid), family.members)
 
         TestBackend.signIn(owner)

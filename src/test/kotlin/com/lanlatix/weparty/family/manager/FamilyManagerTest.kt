@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +29,10 @@ class FamilyManagerTest {
         })
 
         val missing = runBlocking { manager.joinFamily(family.familyId + 1000, null) }
-        assertTrue((missing as Result2.Failure).error is NotExistFamilyError)
+        assertTrue((missing as ApiResult.Failure).error is NotExistFamilyError)
 
         val result = runBlocking { manager.joinFamily(family.familyId, null) }
-        val info = (result as Result2.Success).value!!
+        val info = (result as ApiResult.Success).value!!
         assertEquals(family.familyId, info.id)
         assertTrue(info.isJoined)
         assertEquals(family.familyId, manager.getMyFamilyId())

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,20 +44,20 @@ class FollowViewModelTest {
         val viewModel = FollowModule.getFollowViewModel(owner)
 
         val from = FollowOpFrom.PROFILE
-        assertTrue(viewModel.followUser(star.uid, from, FromScene.INITIATIVE_FOLLOW, null).await() is Result2.Success)
+        assertTrue(viewModel.followUser(star.uid, from, FromScene.INITIATIVE_FOLLOW, null).await() is ApiResult.Success)
         viewModel.getFollowList()
         val list = viewModel.followListLiveData.await()
-        assertEquals(listOf(star.uid.toString()), (list as Result2.Success).value.map { it.uid })
+        assertEquals(listOf(star.uid.toString()), (list as ApiResult.Success).value.map { it.uid })
 
-        assertTrue(viewModel.unFollowUser(star.uid, from).await() is Result2.Success)
+        assertTrue(viewModel.unFollowUser(star.uid, from).await() is ApiResult.Success)
         viewModel.getFollowList()
         val after = viewModel.followListLiveData.await(list)
-        assertEquals(emptyList<String>(), (after as Result2.Success).value.map { it.uid })
+        assertEquals(emptyList<String>(), (after as ApiResult.Success).value.map { it.uid })
         assertEquals(false, viewModel.isUserFollowedNow(star.uid))
     }
 
     private fun FollowViewModel.isUserFollowedNow(uid: Long): Boolean {
         isUserFollowed(uid)
-        return (userFollowedLiveData.await() as Result2.Success).value.second
+        return (userFollowedLiveData.await() as ApiResult.Success).value.second
     }
 }

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +45,11 @@ class FriendViewModelTest {
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         val viewModel = FriendModule.getViewModel(owner)!!
 
-        assertTrue(viewModel.applyRelationship(peer.uid, RelationshipType.Friend, FromScene.COMMON_IM).await() is Result2.Success)
-        assertEquals(Result2.Success(RelationshipStatus.Apply), viewModel.getRelationshipStatus(peer.uid, RelationshipType.Friend).await())
+        assertTrue(viewModel.applyRelationship(peer.uid, RelationshipType.Friend, FromScene.COMMON_IM).await() is ApiResult.Success)
+        assertEquals(ApiResult.Success(RelationshipStatus.Apply), viewModel.getRelationshipStatus(peer.uid, RelationshipType.Friend).await())
 
         backend.http.friendApi.reply(peer.uid, me.uid, true)
         val friends = viewModel.getRelationshipList(RelationshipType.Friend, listOf(RelationshipStatus.Established)).await()
-        assertEquals(listOf(peer.uid), (friends as Result2.Success).value.map { it.userInfo?.uid })
+        assertEquals(listOf(peer.uid), (friends as ApiResult.Success).value.map { it.userInfo?.uid })
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 
 /** Sending a gift from the gift panel's list, through the gift manager, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +51,12 @@ class GiftManagerTest {
         val rose = MoneyServer.await { panel.get() }.first { it.name == "rose" }
         val result = runBlocking { manager.sendBatchGift(setOf(receiver), rose, 3, 1, false) }
 
-        assertTrue(result.toString(), result is Result2.Success)
+        assertTrue(result.toString(), result is ApiResult.Success)
         assertEquals(100L - 3 * rose.price, state.profiles[uid]!!.coins)
         assertEquals(3L * rose.price, state.profiles[receiver]!!.diamonds)
         val notify = MoneyServer.await { sent.get() }
         assertEquals(Triple(uid, setOf(receiver), rose.id), Triple(notify.fromUid, notify.toUidSet, notify.gitInfo.id))
-        val wall = runBlocking { GiftModule.fetchGiftWall(receiver) } as Result2.Success
+        val wall = runBlocking { GiftModule.fetchGiftWall(receiver) } as ApiResult.Success
         assertEquals(listOf(UserGiftInfo(rose.id, 3)), wall.value.data!!.userGiftWall)
     }
 }

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.BackendState
 import standin.BackpackApi
@@ -120,7 +120,7 @@ class HeadlineFragmentTest {
     private fun openRoom(user: BackendState.Account, roomId: Long): RoomActivity {
         TestBackend.signIn(user)
         TestBackend.reconnect()
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
         val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
         val layer = waitForValue { screen.findViewById<View>(R.id.id_chat_room_headline_view)?.let { findHeadlineLayer(it) } }
         // The layer takes the broadcasts through a manager of this test's app: the app's own one

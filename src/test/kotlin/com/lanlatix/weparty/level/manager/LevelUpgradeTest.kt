@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.level.LevelModule
-import platform.Result2
+import platform.ApiResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +49,7 @@ class LevelUpgradeTest {
 
         viewModel.getUserLevelInfo(user.uid)
         waitFor { viewModel.levelInfoList.value != null }
-        val info = viewModel.levelInfoList.value as Result2.Success
+        val info = viewModel.levelInfoList.value as ApiResult.Success
         assertEquals(2, info.value.data?.level)
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import platform.Result2
+import platform.ApiResult
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,7 +26,7 @@ class UserLevelViewTest {
         AppUtil.setApp(RuntimeEnvironment.getApplication())
         setOssServiceProvider {
             object : OssUploadService {
-                override suspend fun upload(file: UploadFile.LocalFile): Result2<String> = throw UnsupportedOperationException()
+                override suspend fun upload(file: UploadFile.LocalFile): ApiResult<String> = throw UnsupportedOperationException()
                 override fun getToken() = ""
                 override fun getUrl(path: String) = "file:///nowhere$path"
             }

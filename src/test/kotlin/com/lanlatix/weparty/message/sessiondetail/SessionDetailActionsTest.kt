@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 /** The chat's message actions against the backend stand-in: a long press's copy, and the couple and family invitations' links. */
@@ -82,7 +82,7 @@ class SessionDetailActionsTest {
         val proposal = JSONObject().put("title", "").put("proposalUid", peer.uid).put("content", "Marry me?").put("ringUrl", "")
             .put("cpUserInfo", JSONArray().put(JSONObject().put("uid", peer.uid)).put(JSONObject().put("uid", me.uid))).put("weddingTime", 0)
         backend.state.sendPrivate(peer.uid, me.uid, MessageBody(7, proposal.toString(), subType = 1).toJson()!!)
-        assertTrue(runBlocking { familyManager.inviteFriendToJoinFamily(family.familyId, me.uid, peer.uid) } is Result2.Success)
+        assertTrue(runBlocking { familyManager.inviteFriendToJoinFamily(family.familyId, me.uid, peer.uid) } is ApiResult.Success)
 
         val chat = openChat(peer.uid)
         waitFor { chat.window.decorView.withText("Marry me?") != null && chat.window.decorView.withText("Sunrise $run") != null }

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class AnchorModuleTest {
         val reply = dot.replyMessage(sent.messageId, 7, AnchorMessageReplyCode.GO)
         reply.observeForever {}
         waitFor { reply.value != null }
-        assertTrue(reply.value is Result2.Success)
+        assertTrue(reply.value is ApiResult.Success)
         assertEquals(AnchorMessageReplyCode.GO.code, backend.state.anchorMessages[me.uid]!!.single().replyCode)
 
         val next = backend.state.sendAnchorMessage(me.uid, 8, "super supporter")

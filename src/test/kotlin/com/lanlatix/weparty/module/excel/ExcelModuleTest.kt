@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 
 @RunWith(RobolectricTestRunner::class)
 class ExcelModuleTest {
@@ -28,7 +28,7 @@ class ExcelModuleTest {
             ExcelRow(ExcelRowType.DATA.type, listOf("amy", "12.5"))
         )
         val result = ExcelModule.generateExcel(path, "gifts", rows)
-        assertEquals(Result2.Success(path), result)
+        assertEquals(ApiResult.Success(path), result)
         val sheet = Workbook.getWorkbook(File(path)).getSheet("gifts")
         assertEquals("coins", sheet.getCell(1, 0).contents)
         assertEquals("amy", sheet.getCell(0, 1).contents)

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +26,12 @@ class MomentDetailViewModelTest {
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("hello", null))) }
         val viewModel = MomentDetailViewModel()
         val square = runBlocking { viewModel.momentHttpService.getSquareFeed(MomentListReq(false, null)) }
-        val topicId = (square as Result2.Success).value.data!!.topicDetailInfo.first().content.topicId
+        val topicId = (square as ApiResult.Success).value.data!!.topicDetailInfo.first().content.topicId
 
-        assertTrue(TestBackend.await(viewModel.addComment(topicId, me.uid, "nice", null)) is Result2.Success)
+        assertTrue(TestBackend.await(viewModel.addComment(topicId, me.uid, "nice", null)) is ApiResult.Success)
         assertEquals(topicId, TestBackend.await(viewModel.sendReplyResult).sequence)
         viewModel.requestReplyList(topicId, 1)
-        val replies = (TestBackend.await(viewModel.replyList) as Result2.Success).value
+        val replies = (TestBackend.await(viewModel.replyList) as ApiResult.Success).value
         assertEquals(listOf("nice"), replies.map { it.content?.text })
         assertEquals(me.uid, replies.single().replyUserInfo?.uid)
     }

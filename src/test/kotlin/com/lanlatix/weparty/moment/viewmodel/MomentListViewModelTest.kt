@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class MomentListViewModelTest {
 
         for (text in listOf("first", "second")) {
             val posted = runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq(text, null))) }
-            assertTrue(posted is Result2.Success)
+            assertTrue(posted is ApiResult.Success)
         }
         val loaded = viewModel.getLoadDataLiveData(MomentType.SQUARE, null)
         loaded.observeForever {}

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class MomentMessageListViewModelTest {
         val me = signIn("author")
         runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("my day", null))) }
         val square = runBlocking { MomentDetailViewModel().momentHttpService.getSquareFeed(MomentListReq(false, null)) }
-        val topicId = (square as Result2.Success).value.data!!.topicDetailInfo.first().content.topicId
+        val topicId = (square as ApiResult.Success).value.data!!.topicDetailInfo.first().content.topicId
         val friend = signIn("friend-${System.nanoTime()}")
         runBlocking {
             momentManager.commentMoment(LikeReq(topicId, true))

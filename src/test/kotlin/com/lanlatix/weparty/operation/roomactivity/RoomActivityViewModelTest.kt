@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import room.activity.ActivityInfo
 import room.activity.CaldeVexInfo
 import room.activity.TopFamilyActivityInfo
@@ -34,7 +34,7 @@ class RoomActivityViewModelTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val entry = OperationModule.getTaskEntry(activity)!!
 
-        val cp = (TestBackend.await(entry.getRecords(room.roomId, owner.uid)) as Result2.Success).value!!
+        val cp = (TestBackend.await(entry.getRecords(room.roomId, owner.uid)) as ApiResult.Success).value!!
         assertEquals(9L, cp.activityId)
         val activities = entry.getSeatUsers().value!!
         assertEquals(7L, (activities.getValue(GlobalConfigType.GLOBAL_ROOM_ACTIVITY.value).single() as ActivityInfo).activityId)
@@ -56,9 +56,9 @@ class RoomActivityViewModelTest {
         TestBackend.signIn(backend.state.login("room-activity-past-user-${System.nanoTime()}"))
         val entry = OperationModule.getTaskEntry(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())!!
 
-        assertEquals(Result2.Success(null), TestBackend.await(entry.getRecords(room.roomId, owner.uid)))
+        assertEquals(ApiResult.Success(null), TestBackend.await(entry.getRecords(room.roomId, owner.uid)))
         assertTrue(entry.getSeatUsers().value!!.isEmpty())
-        assertTrue(TestBackend.await(entry.getRecords(-1L, owner.uid)) is Result2.Failure)
+        assertTrue(TestBackend.await(entry.getRecords(-1L, owner.uid)) is ApiResult.Failure)
     }
 
     @Test

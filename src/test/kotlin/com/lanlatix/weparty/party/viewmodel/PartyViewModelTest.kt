@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import party.square.api.SquareActivityApi
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,19 +28,19 @@ class PartyViewModelTest {
         TestBackend.signIn(me)
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         val party = PartyModule.getPartyViewModel(owner) as PartyViewModel
-        assertTrue((TestBackend.await(party.loadActivityConfig(true)) as Result2.Success).value.hasNewActivityChance)
+        assertTrue((TestBackend.await(party.loadActivityConfig(true)) as ApiResult.Success).value.hasNewActivityChance)
 
         val start = System.currentTimeMillis() / 1000 + 3600
         val config = PartyActivityConfigInfo(activityType = 1, activityStartupTime = start, activityDuration = 3600, topic = "karaoke")
         val created = runBlocking { App.instance.networkService.getService(SquareActivityApi::class.java).createActivity(CreatePartyActivityReq(configInfo = config)) }
-        assertTrue(created is Result2.Success)
+        assertTrue(created is ApiResult.Success)
 
         party.fetchActivityStatus(me.uid)
-        val activity = (TestBackend.await(party.getActivityStatusData()) as Result2.Success).value
+        val activity = (TestBackend.await(party.getActivityStatusData()) as ApiResult.Success).value
         assertEquals("karaoke", activity.configInfo.topic)
         assertEquals(me.uid, activity.creatorUid)
-        assertTrue((TestBackend.await(party.loadActivityConfig(false)) as Result2.Success).value.hasNewActivityChance)
+        assertTrue((TestBackend.await(party.loadActivityConfig(false)) as ApiResult.Success).value.hasNewActivityChance)
         party.refresh()
-        assertFalse((TestBackend.await(party.fetchHotActivityInfo(false)) as Result2.Success).value.hasNewActivityChance)
+        assertFalse((TestBackend.await(party.fetchHotActivityInfo(false)) as ApiResult.Success).value.hasNewActivityChance)
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -50,7 +50,7 @@ class RoomWelcomeTest {
         val guest = backend.state.login("welcome-guest-${System.nanoTime()}")
         TestBackend.signIn(guest)
         TestBackend.reconnect()
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(room.roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(room.roomId, "test")) } is ApiResult.Success)
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val activity = Robolectric.buildActivity(RoomActivity::class.java).setup().also { screen = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -75,7 +75,7 @@ class RoomWelcomeTest {
         backend.state.profiles.getValue(guest.uid).coins = 100
         TestBackend.signIn(guest)
         TestBackend.reconnect()
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(room.roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(room.roomId, "test")) } is ApiResult.Success)
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val activity = Robolectric.buildActivity(RoomActivity::class.java).setup().also { screen = it }.get()
         shadowOf(Looper.getMainLooper()).idle()

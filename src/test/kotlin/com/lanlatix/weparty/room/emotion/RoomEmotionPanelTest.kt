@@ -20,7 +20,7 @@ import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.wallet.MoneyServer
 import kotlinx.coroutines.runBlocking
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,7 +73,7 @@ class RoomEmotionPanelTest {
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
         val me = MoneyServer.signIn("emotion-room-sender-${System.nanoTime()}")
         TestBackend.reconnect()
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
         // The home page loads the emotion packages when it starts.
         EmotionModule.setEmotionEnabled(true)
         try {

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.runBlocking
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,8 +85,8 @@ class RoomGiftPanelFragmentTest {
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
         val guest = MoneyServer.signIn("room-panel-guest-${System.nanoTime()}")
         TestBackend.reconnect()
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
-        assertTrue(runBlocking { roomService.micController.operateMic(MicOperate.MIC_INVITE, MicIndex.MIC_2, guest) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
+        assertTrue(runBlocking { roomService.micController.operateMic(MicOperate.MIC_INVITE, MicIndex.MIC_2, guest) } is ApiResult.Success)
         MoneyServer.await { roomService.micController.getSelfMicIndex().takeIf { it == MicIndex.MIC_2 } }
         try {
             val activity = Robolectric.buildActivity(

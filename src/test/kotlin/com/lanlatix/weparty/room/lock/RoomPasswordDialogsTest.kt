@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -43,7 +43,7 @@ class RoomPasswordDialogsTest {
         val owner = backend.state.login("room-password-owner-${System.nanoTime()}").also { TestBackend.signIn(it) }
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
         TestBackend.reconnect()
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
 
         val dialog = open(SetRoomPasswordDialog::class.java.name, Intent())
         val confirm = dialog.requireView().findViewById<View>(R.id.set_pwd_btn)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -40,7 +40,7 @@ class RoomPlayDialogsTest {
         val owner = backend.state.login("luck-number-owner-${System.nanoTime()}").also { TestBackend.signIn(it) }
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
         TestBackend.reconnect()
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
         val config = GlobalConfigType.GLOBAL_ROOM_LUCKY_NUMBER.value
 
         val view = open(LuckNumberBottomDialog::class.java.name).requireView()

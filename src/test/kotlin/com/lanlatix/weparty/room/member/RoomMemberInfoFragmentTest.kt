@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.BackendState
 import standin.TestBackend
@@ -126,7 +126,7 @@ class RoomMemberInfoFragmentTest {
     private fun enterRoom(user: BackendState.Account, roomId: Long): FragmentActivity {
         // the socket may still be open as an earlier test's user: it is connected anew as this one
         TestBackend.connect(user)
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
     }
 

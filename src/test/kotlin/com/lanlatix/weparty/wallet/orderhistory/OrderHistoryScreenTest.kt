@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
-import platform.Result2
+import platform.ApiResult
 
 /** The order history as the wallet's history button opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class OrderHistoryScreenTest {
         runBlocking { WalletModule.queryBalance(Currency.Coin) }
 
         val sent = RedPacketViewModel().sendRedPacket(roomId, 300, 2)
-        assertTrue(MoneyServer.await { sent.value } is Result2.Success)
+        assertTrue(MoneyServer.await { sent.value } is ApiResult.Success)
         val history = page(1)
         MoneyServer.await { texts(history).takeIf { "red packet" in it && "-300" in it } }
         backend.state.leave(uid, roomId)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class ReportNewViewModelTest {
         viewModel.toggleHelpExpanded()
         viewModel.reportUser(reported.uid, null)
 
-        assertTrue(viewModel.getReportResultLiveData().await() is Result2.Success)
+        assertTrue(viewModel.getReportResultLiveData().await() is ApiResult.Success)
         val report = backend.http.userReports.reports.single { it.get("operator").asLong == me.uid }
         assertEquals(reported.uid, report.get("beReportUid").asLong)
         assertEquals(reason, report.get("reportType").asInt)

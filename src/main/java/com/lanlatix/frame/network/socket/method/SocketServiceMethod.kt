@@ -8,7 +8,7 @@ import com.lanlatix.frame.util.getParameterUpperBound
 import com.lanlatix.frame.util.getRawType
 import com.lanlatix.frame.util.hasUnresolvableType
 import app.network.converter.Converter
-import platform.Result2
+import platform.ApiResult
 import network.socket.SocketCall
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
@@ -68,13 +68,13 @@ abstract class SocketServiceMethod<ResponseT, ReturnT> constructor(
             // negative.
             val parameterizedType = genericParameterTypes[(genericParameterTypes.size - 1)]
             // Continuation's type parameter is contravariant, so the result type appears as a
-            // lower bound, e.g. Continuation<? super Result2<User>> gives Result2<User>.
+            // lower bound, e.g. Continuation<? super ApiResult<User>> gives ApiResult<User>.
             val parameterLowerBound =
                 getParameterLowerBound(0, parameterizedType as ParameterizedType)
-            if (getRawType(parameterLowerBound) != Result2::class.java) {
+            if (getRawType(parameterLowerBound) != ApiResult::class.java) {
                 throw MethodUtils.methodError(method, "Service methods must return Rlt.")
             }
-            // A raw Result2 with no type argument falls through to the error below.
+            // A raw ApiResult with no type argument falls through to the error below.
             if (parameterLowerBound is ParameterizedType) {
                 val converter =
                     converterFactory.responseConverter<ResponseT>(

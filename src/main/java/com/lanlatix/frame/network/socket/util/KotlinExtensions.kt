@@ -2,7 +2,7 @@ package com.lanlatix.frame.network.socket.util
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import platform.Result2
+import platform.ApiResult
 import network.socket.SocketCall
 import network.socket.SocketCallback
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -25,12 +25,12 @@ suspend fun suspendAndThrow(e: Exception): Nothing {
 /**
  * Cancelling the coroutine also cancels the socket call.
  */
-suspend fun <T> SocketCall<T>.awaitResponse(): Result2<out T> = suspendCancellableCoroutine { con ->
+suspend fun <T> SocketCall<T>.awaitResponse(): ApiResult<out T> = suspendCancellableCoroutine { con ->
     con.invokeOnCancellation {
         cancel()
     }
     enqueue(object : SocketCallback<T> {
-        override fun onResult(response: Result2<out T>) {
+        override fun onResult(response: ApiResult<out T>) {
             // Resuming twice throws, so results after cancellation or completion are dropped.
             if (con.isActive) {
                 con.resume(response)

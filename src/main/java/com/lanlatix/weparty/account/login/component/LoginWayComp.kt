@@ -24,7 +24,7 @@ import databinding.LoginWayBinding
 import app.login.viewmodel.ViewModelFactory
 import app.level.log.ToastHelper
 import kotlinx.coroutines.launch
-import platform.Result2 as Rlt
+import platform.ApiResult as Rlt
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.level.log.ToastHelper
 import app.login.viewmodel.ViewModelFactory
 

@@ -22,7 +22,7 @@ import databinding.ActivityEmailLoginBinding
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 class EmailGoogleLoginActivity : EmailBaseLoginActivity(ThirdType.GOOGLE), LoginActionListener {
 

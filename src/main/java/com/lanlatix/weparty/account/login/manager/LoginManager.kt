@@ -19,7 +19,7 @@ import app.stub.PkInfoPush
 import request.ValidateVerifyCodeReq
 import request.RefreshTokenReq
 import request.ResetPhoneLoginPasswordReq
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.frame.BaseFrame
@@ -335,7 +335,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
             val result = suspendRefreshToken()
             // Only a refresh that ends in Failure leads to the stat report and the kick. The kick
             // runs on Dispatcher.dispatcher() because it navigates.
-            if (result is Result2.Failure) {
+            if (result is ApiResult.Failure) {
                 AccountLogoutStatEvent(action = AccountLogoutStatEvent.Action.TOKEN_EXPIRE)
                     .apply {
                         getParams().putUid(ProfileModule.getCurrentUid())
@@ -353,7 +353,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     override suspend fun emailCodeLogin(
         email: String,
         code: String
-    ): Result2<BaseResponse<LoginResult>> {
+    ): ApiResult<BaseResponse<LoginResult>> {
         val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val isEmulator = App.instance.securityService.isEmulator()
         val isVirtualApp = App.instance.securityService.isVirtualApk()
@@ -372,7 +372,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
                 attributionId = attributionId,
             ),
         )
-        if (data is Result2.Success) {
+        if (data is ApiResult.Success) {
             data.value.data?.let {
                 onLoginSuccess(result = it, type = ThirdType.EMAIL)
                 notifyLogin()
@@ -387,7 +387,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     override suspend fun emailLogin(
         email: String,
         code: String
-    ): Result2<BaseResponse<LoginResult>> {
+    ): ApiResult<BaseResponse<LoginResult>> {
         val deviceToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val isEmulator = App.instance.securityService.isEmulator()
         val isVirtualApp = App.instance.securityService.isVirtualApk()
@@ -404,7 +404,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
                 attributionId = attributionId
             ),
         )
-        if (data is Result2.Success) {
+        if (data is ApiResult.Success) {
             data.value.data?.let {
                 onLoginSuccess(result = it, type = ThirdType.EMAIL)
                 notifyLogin()
@@ -423,7 +423,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         phone: String,
         password: String,
         extra: String,
-    ): Result2<BaseResponse<LoginResult>> {
+    ): ApiResult<BaseResponse<LoginResult>> {
         val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val isEmulator = App.instance.securityService.isEmulator()
         val isVirtualApk = App.instance.securityService.isVirtualApk()
@@ -442,7 +442,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
                 attributionId = attributionId,
             )
         )
-        if (data is Result2.Success) {
+        if (data is ApiResult.Success) {
             data.value.data?.let {
                 onLoginSuccess(result = it, type = ThirdType.PHONE)
                 notifyLogin()
@@ -461,7 +461,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         phone: String,
         code: String,
         extra: String,
-    ): Result2<BaseResponse<LoginResult>> {
+    ): ApiResult<BaseResponse<LoginResult>> {
         val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val isEmulator = App.instance.securityService.isEmulator()
         val isVirtualApk = App.instance.securityService.isVirtualApk()
@@ -481,7 +481,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
                 attributionId = attributionId,
             )
         )
-        if (data is Result2.Success) {
+        if (data is ApiResult.Success) {
             data.value.data?.let {
                 onLoginSuccess(result = it, type = ThirdType.PHONE)
                 notifyLogin()
@@ -493,7 +493,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     /**
      * 获取 Google 邮箱账号。
      */
-    override suspend fun getGoogleEmailAccount(): Result2<BaseResponse<List<String>>> {
+    override suspend fun getGoogleEmailAccount(): ApiResult<BaseResponse<List<String>>> {
         val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         return getLoginService().getGoogleMailByDevice(
             GoogleMailByDeviceReq(
@@ -509,7 +509,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     override suspend fun getEmailCode(
         email: String,
         type: Int
-    ): Result2<BaseResponse<Any?>> {
+    ): ApiResult<BaseResponse<Any?>> {
         val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val deviceId = getDeviceId()
         return getLoginService().verifyMailCode(
@@ -525,12 +525,12 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     /**
      * 执行 token 刷新逻辑，确保仅有一个刷新流程在执行。
      *
-     * @return Result2 刷新结果。
+     * @return ApiResult 刷新结果。
      */
-    suspend fun suspendRefreshToken(): Result2<Any?> {
+    suspend fun suspendRefreshToken(): ApiResult<Any?> {
         // 若已有刷新请求进行中，则拒绝重复刷新
         if (!refreshInProgress.compareAndSet(false, true)) {
-            return Result2.Failure(AccountErrorTokenRefreshing())
+            return ApiResult.Failure(AccountErrorTokenRefreshing())
         }
 
         // 没有 refreshToken 时直接登出并踢回登录页
@@ -541,13 +541,13 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
             }
             // 重置刷新标志（避免后续永久锁死）
             refreshInProgress.set(false)
-            return Result2.Failure(AccountErrorRefreshTokenEmpty())
+            return ApiResult.Failure(AccountErrorRefreshTokenEmpty())
         }
 
         var success = false
         // This is returned when no attempt produced a Failure, for example when every attempt was
         // a Success with an empty token or the loop ended early.
-        var failureResult: Result2<Any?> = Result2.Failure(ServerError())
+        var failureResult: ApiResult<Any?> = ApiResult.Failure(ServerError())
 
         // Up to three attempts (1, 2, 3), with no delay between them.
         for (attempt in 1 until 4) {
@@ -566,7 +566,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
                 )
             )
 
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 val newToken = result.value.data
                 // A Success whose data is null or empty is not accepted. It leaves failureResult
                 // as it was and moves on to the next attempt.
@@ -575,7 +575,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
                     success = true
                     break
                 }
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 // Only the latest Failure is kept and returned.
                 failureResult = result
             }
@@ -584,7 +584,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         refreshInProgress.set(false)
 
         return if (success) {
-            Result2.Success(true)
+            ApiResult.Success(true)
         } else {
             // 返回最后一次失败结果
             failureResult
@@ -646,7 +646,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     /**
      * 检查账号是否已注册。
      */
-    override suspend fun checkAccount(email: String): Result2<BaseResponse<Any?>> {
+    override suspend fun checkAccount(email: String): ApiResult<BaseResponse<Any?>> {
         return getLoginService().checkPhoneRegistered(
             email,
             getDeviceId()
@@ -661,7 +661,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         code: String,
         token: String,
         credentials: String
-    ): Result2<BaseResponse<Boolean>> {
+    ): ApiResult<BaseResponse<Boolean>> {
         return getLoginService().resetMailPassword(
             ResetMailPasswordReq(
                 email = email,
@@ -681,7 +681,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         flag: String,
         credentials: String,
         token: String
-    ): Result2<BaseResponse<Boolean>> {
+    ): ApiResult<BaseResponse<Boolean>> {
         return getLoginService().updateMailUserInfo(
             UpdateMailUserInfoReq(
                 uid = flag,
@@ -700,7 +700,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         email: String,
         token: String,
         type: Int
-    ): Result2<BaseResponse<EmailCodeResult>> {
+    ): ApiResult<BaseResponse<EmailCodeResult>> {
         return getLoginService().validateMailVerifyCode(
             ValidateVerifyCodeReq(email, token, type)
         )
@@ -712,7 +712,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     override suspend fun bindEmail(
         email: String,
         code: String
-    ): Result2<BaseResponse<Any?>> {
+    ): ApiResult<BaseResponse<Any?>> {
         return getLoginService().resetPhoneLoginPassword(
             ResetPhoneLoginPasswordReq(
                 email = email,
@@ -724,7 +724,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     /**
      * 获取当前用户邮箱状态。
      */
-    override suspend fun getEmailState(uid: Long): Result2<BaseResponse<EmailState>> {
+    override suspend fun getEmailState(uid: Long): ApiResult<BaseResponse<EmailState>> {
         return getLoginService().getUserMailStatus(
             ProfileModule.getCurrentUid(),
         )
@@ -733,7 +733,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     /**
      * 验证Gmail是否绑定。
      */
-    override suspend fun isEmailBound(token: Long): Result2<BaseResponse<Boolean>> {
+    override suspend fun isEmailBound(token: Long): ApiResult<BaseResponse<Boolean>> {
         return getLoginService().unbindMail(
             token
         )
@@ -769,7 +769,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     override suspend fun login(
         channel: ThirdType,
         credentials: String
-    ): Result2<BaseResponse<LoginResult>> {
+    ): ApiResult<BaseResponse<LoginResult>> {
         val deviceFt = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
         val isEmulator = App.instance.securityService.isEmulator()
         val isVirtualApk: Boolean = App.instance.securityService.isVirtualApk()
@@ -795,7 +795,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
                 shareScene = shareScene
             )
         )
-        if (data is Result2.Success) {
+        if (data is ApiResult.Success) {
             data.value.data?.let {
                 onLoginSuccess(result = it, type = channel)
                 notifyLogin()
@@ -812,20 +812,20 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
      * @param context 用于获取 SmsRetrieverClient 的 Activity。
      * @return 启动结果。
      */
-    override suspend fun startSmsRetriever(context: Activity): Result2<Any?> {
+    override suspend fun startSmsRetriever(context: Activity): ApiResult<Any?> {
         // Turns the Play Services task into a suspending call. Success resumes with true and any
         // failure resumes with a ServerError failure.
         return suspendCancellableCoroutine { cont ->
             val client = SmsRetriever.getClient(context)
             val task = client.startSmsRetriever()
 
-            task.addOnSuccessListener { cont.resume(Result2.Success(true)) }
-                .addOnFailureListener { cont.resume(Result2.Failure(ServerError())) }
+            task.addOnSuccessListener { cont.resume(ApiResult.Success(true)) }
+                .addOnFailureListener { cont.resume(ApiResult.Failure(ServerError())) }
         }
     }
 
 
-    override suspend fun getLastLoginAccount(): Result2<BaseResponse<String>> {
+    override suspend fun getLastLoginAccount(): ApiResult<BaseResponse<String>> {
         return getLoginService().getAppleClientSecret()
     }
 
@@ -837,7 +837,7 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     override suspend fun phoneVerifyCode(
         phone: String,
         reason: GetVerifyCodeReason
-    ): Result2<BaseResponse<Any?>> {
+    ): ApiResult<BaseResponse<Any?>> {
         val deviceIdToken = App.instance.deviceIdService.getNewDeviceIdErrorEmpty()
 
         val payload = GetVerifyCodeReq(
@@ -855,14 +855,14 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
     override fun deleteAccount() {
         launch {
             val data = getLoginService().deleteUser()
-            if (data is Result2.Success) {
+            if (data is ApiResult.Success) {
                 // Logout and navigation to the login screen run on Dispatcher.dispatcher(), and
                 // only after the server confirms the deletion. On Failure the session is kept and
                 // only a log line is written.
                 withContext(Dispatcher.dispatcher()) {
                     logout(true)
                 }
-            } else if (data is Result2.Failure) {
+            } else if (data is ApiResult.Failure) {
                 withContext(Dispatcher.dispatcher()) {
                     AppLogger.logInfoText("tag_account_login", "deleteAccount failed: $data")
                 }
@@ -879,7 +879,7 @@ private val loginManagerInstance by lazy { LoginManager() }
 fun loginManager(): LoginManager = loginManagerInstance
 
 /**
- * Account session state and the login calls. Server calls return Result2 wrapping a BaseResponse.
+ * Account session state and the login calls. Server calls return ApiResult wrapping a BaseResponse.
  */
 interface LoginManagerApi {
     fun setUserId(uid: Long)
@@ -894,28 +894,28 @@ interface LoginManagerApi {
     fun refreshToken()
     fun checkRemoteVirtualAppConfig()
     fun onTokenExpire()
-    suspend fun emailCodeLogin(email: String, code: String): Result2<BaseResponse<LoginResult>>
-    suspend fun emailLogin(email: String, code: String): Result2<BaseResponse<LoginResult>>
-    suspend fun phonePasswordLogin(phone: String, password: String, extra: String): Result2<BaseResponse<LoginResult>>
-    suspend fun phoneVerifyCodeRegister(phone: String, code: String, extra: String): Result2<BaseResponse<LoginResult>>
-    suspend fun getGoogleEmailAccount(): Result2<BaseResponse<List<String>>>
-    suspend fun getEmailCode(email: String, type: Int): Result2<BaseResponse<Any?>>
+    suspend fun emailCodeLogin(email: String, code: String): ApiResult<BaseResponse<LoginResult>>
+    suspend fun emailLogin(email: String, code: String): ApiResult<BaseResponse<LoginResult>>
+    suspend fun phonePasswordLogin(phone: String, password: String, extra: String): ApiResult<BaseResponse<LoginResult>>
+    suspend fun phoneVerifyCodeRegister(phone: String, code: String, extra: String): ApiResult<BaseResponse<LoginResult>>
+    suspend fun getGoogleEmailAccount(): ApiResult<BaseResponse<List<String>>>
+    suspend fun getEmailCode(email: String, type: Int): ApiResult<BaseResponse<Any?>>
     fun setAutoLogin(auto: Boolean)
 
     /** Only true navigates to "/login"; null and false leave the current screen alone. */
     fun logout(clearSetting: Boolean? = true)
-    suspend fun checkAccount(email: String): Result2<BaseResponse<Any?>>
-    suspend fun checkPhoneCode(email: String, code: String, token: String, credentials: String): Result2<BaseResponse<Boolean>>
-    suspend fun resetPassword(password: String, account: String, flag: String, credentials: String, token: String): Result2<BaseResponse<Boolean>>
-    suspend fun sendEmailCode(email: String, token: String, type: Int): Result2<BaseResponse<EmailCodeResult>>
-    suspend fun bindEmail(email: String, code: String): Result2<BaseResponse<Any?>>
-    suspend fun getEmailState(uid: Long): Result2<BaseResponse<EmailState>>
-    suspend fun isEmailBound(token: Long): Result2<BaseResponse<Boolean>>
+    suspend fun checkAccount(email: String): ApiResult<BaseResponse<Any?>>
+    suspend fun checkPhoneCode(email: String, code: String, token: String, credentials: String): ApiResult<BaseResponse<Boolean>>
+    suspend fun resetPassword(password: String, account: String, flag: String, credentials: String, token: String): ApiResult<BaseResponse<Boolean>>
+    suspend fun sendEmailCode(email: String, token: String, type: Int): ApiResult<BaseResponse<EmailCodeResult>>
+    suspend fun bindEmail(email: String, code: String): ApiResult<BaseResponse<Any?>>
+    suspend fun getEmailState(uid: Long): ApiResult<BaseResponse<EmailState>>
+    suspend fun isEmailBound(token: Long): ApiResult<BaseResponse<Boolean>>
     fun notifyVerifyCode(verifyCode: String)
     fun onUserBanned(tipContent: String?)
-    suspend fun login(channel: ThirdType, credentials: String): Result2<BaseResponse<LoginResult>>
-    suspend fun startSmsRetriever(context: Activity): Result2<Any?>
-    suspend fun getLastLoginAccount(): Result2<BaseResponse<String>>
-    suspend fun phoneVerifyCode(phone: String, reason: GetVerifyCodeReason): Result2<BaseResponse<Any?>>
+    suspend fun login(channel: ThirdType, credentials: String): ApiResult<BaseResponse<LoginResult>>
+    suspend fun startSmsRetriever(context: Activity): ApiResult<Any?>
+    suspend fun getLastLoginAccount(): ApiResult<BaseResponse<String>>
+    suspend fun phoneVerifyCode(phone: String, reason: GetVerifyCodeReason): ApiResult<BaseResponse<Any?>>
     fun deleteAccount()
 }

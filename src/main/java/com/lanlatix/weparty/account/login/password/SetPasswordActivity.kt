@@ -17,7 +17,7 @@ import com.lanlatix.weparty.account.login.data.ThirdType
 import com.lanlatix.weparty.account.login.viewmodel.LoginViewModel
 import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import platform.Result2
+import platform.ApiResult
 
 class SetPasswordActivity : BaseLoginActivity() {
 
@@ -91,7 +91,7 @@ class SetPasswordActivity : BaseLoginActivity() {
         loginViewModel.setPassword(PhoneUtil.formatPhone(phone!!, countryCode!!), password).observe(this) { result ->
             hideLoading()
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // On success, the login result passed in through the intent is handled. If
                     // none was passed, nothing further happens.
                     loginResult?.apply {
@@ -99,7 +99,7 @@ class SetPasswordActivity : BaseLoginActivity() {
                     }
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     ToastHelper.showFailureResult(result)
                 }
             }

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.account.login.manager.loginManager
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import app.level.log.ToastHelper
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/account/phone/input": the phone number to log in with. A registered number goes on to its
@@ -47,12 +47,12 @@ class PhoneInputActivity : BaseLoginActivity() {
             dismissLoading()
             when (result) {
                 // The number has an account: log in with its password.
-                is Result2.Success -> Router.build(this@PhoneInputActivity, PhoneLoginActivity::class.java.name)
+                is ApiResult.Success -> Router.build(this@PhoneInputActivity, PhoneLoginActivity::class.java.name)
                     .withString("key_country_code", countryCode)
                     .withString("key_phone", phone)
                     .start()
                 // A new number: a verify code registers it.
-                is Result2.Failure -> if (result.error.serverCode != ServerCode.NOT_REGISTER.code) {
+                is ApiResult.Failure -> if (result.error.serverCode != ServerCode.NOT_REGISTER.code) {
                     ToastHelper.showFailureResult(result)
                 } else Router.build(this@PhoneInputActivity, "/account/phone/verify_code")
                     .withString("key_country_code", countryCode)

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.account.login.viewmodel.LoginViewModel
 import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
 import app.level.log.ToastHelper
 import app.login.viewmodel.ViewModelFactory
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
 import com.lanlatix.weparty.commonui.widget.pinedittext.PinField
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
-import platform.Result2 as RequestResult
+import platform.ApiResult as RequestResult
 import com.lanlatix.frame.base.createLazy
 import databinding.ActivityVerifyCodeBinding
 import kotlin.LazyThreadSafetyMode

@@ -9,7 +9,7 @@ import com.lanlatix.weparty.account.login.data.EmailCodeResult
 import com.lanlatix.weparty.account.login.data.LoginResult
 import com.lanlatix.weparty.account.login.manager.loginManager
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The email login screens' requests: mail and password, Google mail and code, the device's Google
@@ -17,7 +17,7 @@ import platform.Result2
  */
 class EmailViewModel : BaseViewModel() {
 
-    val loginResult = MutableLiveData<Result2<LoginResult>>()
+    val loginResult = MutableLiveData<ApiResult<LoginResult>>()
     val googleAccounts = MutableLiveData<List<String>?>()
 
     fun emailLogin(email: String, password: String) {
@@ -36,26 +36,26 @@ class EmailViewModel : BaseViewModel() {
     fun fetchGoogleAccounts() {
         viewModelScope.launch {
             val result = loginManager().getGoogleEmailAccount().unwrap()
-            updateLiveData(googleAccounts, (result as? Result2.Success)?.value, false)
+            updateLiveData(googleAccounts, (result as? ApiResult.Success)?.value, false)
         }
     }
 
     /** The code check's answer; its temporary token lets setPassword change the mail's password. */
     private var codeResult: EmailCodeResult? = null
 
-    fun verifyCode(email: String, code: String, type: Int): LiveData<Result2<EmailCodeResult?>> {
-        val ret = ObservableLiveData<Result2<EmailCodeResult?>>()
+    fun verifyCode(email: String, code: String, type: Int): LiveData<ApiResult<EmailCodeResult?>> {
+        val ret = ObservableLiveData<ApiResult<EmailCodeResult?>>()
         viewModelScope.launch {
             val result = loginManager().sendEmailCode(email, code, type).unwrap()
-            codeResult = (result as? Result2.Success)?.value
+            codeResult = (result as? ApiResult.Success)?.value
             ret.setValueSafe(result)
         }
         return ret
     }
 
     /** Logged in, the mail is bound to the account (its uid goes along); logged out, uid is "". */
-    fun setPassword(email: String, password: String): LiveData<Result2<Boolean?>> {
-        val ret = ObservableLiveData<Result2<Boolean?>>()
+    fun setPassword(email: String, password: String): LiveData<ApiResult<Boolean?>> {
+        val ret = ObservableLiveData<ApiResult<Boolean?>>()
         viewModelScope.launch {
             val uid = loginManager().getUid().takeIf { loginManager().isLoggedIn() }?.toString().orEmpty()
             ret.setValueSafe(loginManager().resetPassword(password, email, uid, uid, codeResult?.tempToken.orEmpty()).unwrap())
@@ -64,16 +64,16 @@ class EmailViewModel : BaseViewModel() {
     }
 
     /** Unbinds the mail bound to the signed-in account. */
-    fun unbindEmail(): LiveData<Result2<Boolean?>> {
-        val ret = ObservableLiveData<Result2<Boolean?>>()
+    fun unbindEmail(): LiveData<ApiResult<Boolean?>> {
+        val ret = ObservableLiveData<ApiResult<Boolean?>>()
         viewModelScope.launch {
             ret.setValueSafe(loginManager().isEmailBound(loginManager().getUid()).unwrap())
         }
         return ret
     }
 
-    fun sendCode(email: String, reason: Int): LiveData<Result2<Any?>> {
-        val ret = ObservableLiveData<Result2<Any?>>()
+    fun sendCode(email: String, reason: Int): LiveData<ApiResult<Any?>> {
+        val ret = ObservableLiveData<ApiResult<Any?>>()
         viewModelScope.launch {
             ret.setValueSafe(loginManager().getEmailCode(email, reason).unwrap())
         }

@@ -28,30 +28,30 @@ import com.lanlatix.weparty.account.stat.AccountLoginStatEvent
 import com.lanlatix.weparty.module.common.network.data.ServerCode
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
-import platform.Result2
+import platform.ApiResult
 import request.ResetPhoneLoginPasswordReq
 
 /**
  * The login screens' requests: third-party sign-in, phone password and verify-code login, verify
- * codes and the phone password. Server answers arrive as Result2 with the envelope unwrapped.
+ * codes and the phone password. Server answers arrive as ApiResult with the envelope unwrapped.
  */
 class LoginViewModel : BaseViewModel() {
 
     private val accountService by lazy { App.instance.networkService.getService(AccountService::class.java) }
 
     /** (login type, result, stat source) of a third-party login. */
-    val loginResultLiveData = MutableLiveData<Triple<ThirdType, Result2<LoginResult>, AccountLoginStatEvent.Source?>>()
-    val loginLiveData = MutableLiveData<Result2<LoginResult>>()
+    val loginResultLiveData = MutableLiveData<Triple<ThirdType, ApiResult<LoginResult>, AccountLoginStatEvent.Source?>>()
+    val loginLiveData = MutableLiveData<ApiResult<LoginResult>>()
     val navigatorToGoogleLiveData = MutableLiveData<Unit>()
     val googleEmailLoginEvent = EventLiveData<Unit>()
-    private val verifyLoginLiveData = MutableLiveData<Result2<LoginResult>>()
+    private val verifyLoginLiveData = MutableLiveData<ApiResult<LoginResult>>()
     private val formattedPhoneLiveData = MutableLiveData<String>()
     private var facebookAuth: FacebookAuth? = null
     private var googleAuth: GoogleLoginAuth? = null
     private var appleAuth: AppleAuth? = null
     private var lifecycleOwner: LifecycleOwner? = null
 
-    fun loginResult(): LiveData<Result2<LoginResult>> = verifyLoginLiveData
+    fun loginResult(): LiveData<ApiResult<LoginResult>> = verifyLoginLiveData
 
     fun formattedPhone(): LiveData<String> = formattedPhoneLiveData
 
@@ -69,15 +69,15 @@ class LoginViewModel : BaseViewModel() {
         }
 
         override fun onError(thirdType: ThirdType, message: String, code: Int?) {
-            postAuthResult(thirdType, Result2.Failure(AccountLoginAuthError(code ?: 0, message)))
+            postAuthResult(thirdType, ApiResult.Failure(AccountLoginAuthError(code ?: 0, message)))
         }
 
         override fun onCancel(thirdType: ThirdType) {
-            postAuthResult(thirdType, Result2.Failure(AccountLoginAuthCancelError()))
+            postAuthResult(thirdType, ApiResult.Failure(AccountLoginAuthCancelError()))
         }
     }
 
-    private fun postAuthResult(type: ThirdType, result: Result2<LoginResult>) {
+    private fun postAuthResult(type: ThirdType, result: ApiResult<LoginResult>) {
         updateLiveData(loginResultLiveData, Triple(type, result, AccountLoginStatEvent.Source.LOGIN), false)
     }
 
@@ -105,7 +105,7 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = loginManager().login(type, token).unwrap()
             // A Google account that the server does not accept goes on with the Google email login.
-            if (type == ThirdType.GOOGLE && result is Result2.Failure &&
+            if (type == ThirdType.GOOGLE && result is ApiResult.Failure &&
                 result.error.serverCode == ServerCode.GOOGLE_AUTHOR_FAILED.code
             ) {
                 googleEmailLoginEvent.emit(Unit)
@@ -118,7 +118,7 @@ class LoginViewModel : BaseViewModel() {
     fun phoneAccountLogin(phone: String, password: String, countryCode: String) {
         viewModelScope.launch {
             val result = loginManager().phonePasswordLogin(phone, password, countryCode).unwrap()
-            if (result is Result2.Failure && result.error.serverCode == ServerCode.GOOGLE_AUTHOR_FAILED.code) {
+            if (result is ApiResult.Failure && result.error.serverCode == ServerCode.GOOGLE_AUTHOR_FAILED.code) {
                 updateLiveData(navigatorToGoogleLiveData, Unit, false)
             } else {
                 updateLiveData(loginLiveData, result, false)
@@ -126,8 +126,8 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
-    fun sendCode(phone: String, reason: GetVerifyCodeReason): LiveData<Result2<Any?>> {
-        val ret = ObservableLiveData<Result2<Any?>>()
+    fun sendCode(phone: String, reason: GetVerifyCodeReason): LiveData<ApiResult<Any?>> {
+        val ret = ObservableLiveData<ApiResult<Any?>>()
         viewModelScope.launch {
             ret.setValueSafe(loginManager().phoneVerifyCode(phone, reason).unwrap())
         }
@@ -145,7 +145,7 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = loginManager().phoneVerifyCodeRegister(phone, verifyCode, countryCode).unwrap()
             val event = AccountLoginStatEvent(
-                if (result is Result2.Success) AccountLoginStatEvent.Result.SUCCESS else AccountLoginStatEvent.Result.FAILED
+                if (result is ApiResult.Success) AccountLoginStatEvent.Result.SUCCESS else AccountLoginStatEvent.Result.FAILED
             )
             event.reason.setValue(reason)
             event.pageDuration.setValue(pageDuration)
@@ -155,8 +155,8 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
-    fun setPassword(phone: String?, password: String): LiveData<Result2<Any?>> {
-        val ret = ObservableLiveData<Result2<Any?>>()
+    fun setPassword(phone: String?, password: String): LiveData<ApiResult<Any?>> {
+        val ret = ObservableLiveData<ApiResult<Any?>>()
         viewModelScope.launch {
             ret.setValueSafe(accountService.resetPhoneLoginPassword(ResetPhoneLoginPasswordReq(phone = phone.orEmpty(), password = password)).unwrap())
         }
@@ -165,7 +165,7 @@ class LoginViewModel : BaseViewModel() {
 }
 
 /** A server answer with its envelope taken off: the data on success, the error otherwise. */
-fun <T> Result2<app.network.response.BaseResponse<T>>.unwrap(): Result2<T> = when (this) {
-    is Result2.Success -> Result2.Success(value.data as T)
-    is Result2.Failure -> this
+fun <T> ApiResult<app.network.response.BaseResponse<T>>.unwrap(): ApiResult<T> = when (this) {
+    is ApiResult.Success -> ApiResult.Success(value.data as T)
+    is ApiResult.Failure -> this
 }

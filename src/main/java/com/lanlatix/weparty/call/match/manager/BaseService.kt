@@ -7,7 +7,7 @@ import app.network.response.BaseResponse
 import com.lanlatix.weparty.module.profile.data.Gender
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.wallet.data.Currency
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The call match: the last match config (the match's time limit, its query interval, the chances
@@ -31,19 +31,19 @@ interface BaseService {
     /** The matches left to the user. */
     fun getRemainTimes(): Int
 
-    suspend fun getMatchConfig(): Result2<CallMatchConfig>
+    suspend fun getMatchConfig(): ApiResult<CallMatchConfig>
 
     /** Starts a match for a partner of [gender]; the match's id. */
-    suspend fun startMatching(gender: Gender, free: Boolean): Result2<Long>
+    suspend fun startMatching(gender: Gender, free: Boolean): ApiResult<Long>
 
-    suspend fun queryMatching(matchId: Long): Result2<BaseResponse<CallMatchResult>>
+    suspend fun queryMatching(matchId: Long): ApiResult<BaseResponse<CallMatchResult>>
 
-    suspend fun cancelMatching(matchId: Long): Result2<BaseResponse<Any>>
+    suspend fun cancelMatching(matchId: Long): ApiResult<BaseResponse<Any>>
 
     /** The matched partner's shown info in the call joined. */
-    suspend fun getPublicUserInfo(): Result2<UserInfo>
+    suspend fun getPublicUserInfo(): ApiResult<UserInfo>
 
-    suspend fun takeMatchOrder(orderId: String, userType: Int): Result2<TakeMatchOrderRes>
+    suspend fun takeMatchOrder(orderId: String, userType: Int): ApiResult<TakeMatchOrderRes>
 }
 
 /** What the call match tells its listeners; each has an empty default. */

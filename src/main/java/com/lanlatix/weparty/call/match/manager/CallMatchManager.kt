@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2 as Rlt
+import platform.ApiResult as Rlt
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.network.EventListener

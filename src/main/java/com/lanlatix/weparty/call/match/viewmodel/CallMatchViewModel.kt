@@ -27,7 +27,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.module.wallet.data.Currency
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import lorsafen.LorsaFenApi
 
 class CallMatchViewModel : BaseViewModel(), CallMatchListener {
@@ -35,7 +35,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
     var matchId: Long = 0L
     var gender: Gender = Gender.FEMALE
     val remainFreeMatchTimesLiveData: LiveData<Int> = MutableLiveData()
-    val matchResultLiveData: LiveData<Result2<CallMatchResult>> = MutableLiveData()
+    val matchResultLiveData: LiveData<ApiResult<CallMatchResult>> = MutableLiveData()
     val userInfoLiveData: LiveData<UserInfo> = MutableLiveData()
     val matchCostLiveData: LiveData<Pair<Currency, Int>> = MutableLiveData()
     private val callMatchLocalService: CallMatchLocalService by lazy { CallMatchLocalService() }
@@ -58,7 +58,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
         // earlier or unknown match are ignored.
         override fun accept(data: CallMatchResult?) = data != null && data.matchId == matchId
         override fun onEvent(data: CallMatchResult) {
-            handleMatchResult(data.matchId, Result2.Success(data))
+            handleMatchResult(data.matchId, ApiResult.Success(data))
         }
     }
     private val queryRunnable by lazy { Runnable { queryMatching() } }
@@ -66,7 +66,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
      * matchId is read when the runnable fires rather than when it is posted, so the timeout always
      * targets the current match and passes the check in handleMatchResult.
      */
-    private val timeoutRunnable by lazy { Runnable { handleMatchResult(matchId, Result2.Failure(CommonTimeoutError())) } }
+    private val timeoutRunnable by lazy { Runnable { handleMatchResult(matchId, ApiResult.Failure(CommonTimeoutError())) } }
 
     val matchCountdown: Long
         get() = callMatchManager().getMatchDuration()
@@ -102,24 +102,24 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
         callMatchLocalService.setGender(gender.gender)
     }
 
-    fun getCallLabelsAndTopics(peerUid: Long): LiveData<Result2<CallTopicsRes>> {
-        val liveData = ObservableLiveData<Result2<CallTopicsRes>>()
+    fun getCallLabelsAndTopics(peerUid: Long): LiveData<ApiResult<CallTopicsRes>> {
+        val liveData = ObservableLiveData<ApiResult<CallTopicsRes>>()
         viewModelScope.launch {
             val result = callMatchHttpService.getLorsaFenTopics(CallTopicsReq(peerUid))
             AppLogger.logPayloadTrace("tag_call_match", "getCallLabelsAndTopics, peerUid:${peerUid}", result)
             val apiResult = when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val data = result.value.data
                     // A success with an empty body is reported as CommonDataNullError, so
                     // observers never get a success without data.
                     if (data == null) {
-                        Result2.Failure(CommonDataNullError())
+                        ApiResult.Failure(CommonDataNullError())
                     } else {
-                        Result2.Success(data)
+                        ApiResult.Success(data)
                     }
                 }
 
-                is Result2.Failure -> result
+                is ApiResult.Failure -> result
             }
             liveData.emit(apiResult)
         }
@@ -153,12 +153,12 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
         callMatchManager().removeListener(this)
     }
 
-    fun startMatching(paid: Boolean): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun startMatching(paid: Boolean): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val result = callMatchManager().startMatching(gender, paid)
             AppLogger.logPayloadTrace("tag_call_match", "startMatching", result)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 CallMatchStatEvent(CallMatchStatEvent.Action.START).apply {
                     matchIdExtra().put(result.value)
                     typeExtra().put(typeExtra().value)
@@ -202,7 +202,7 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
             val result = callMatchManager().queryMatching(reqMatchId)
             AppLogger.logPayloadTrace("tag_call_match", "queryMatching", result)
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val data = result.value.data
                     // Null data or a matchedUid of 0 means no partner yet, so another poll is
                     // posted.
@@ -211,18 +211,18 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
                     } else if (data.matchedUid == 0L) {
                         scheduleTimeout()
                     } else {
-                        handleMatchResult(reqMatchId, Result2.Success(data))
+                        handleMatchResult(reqMatchId, ApiResult.Success(data))
                     }
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     scheduleTimeout()
                 }
             }
         }
     }
 
-    fun takeMatchOrder(liveData: LiveData<Result2<TakeMatchOrderRes>>, orderId: String, userType: Int) {
+    fun takeMatchOrder(liveData: LiveData<ApiResult<TakeMatchOrderRes>>, orderId: String, userType: Int) {
         viewModelScope.launch {
             val result = callMatchManager().takeMatchOrder(orderId, userType)
             liveData.emit(result, false)
@@ -250,18 +250,18 @@ class CallMatchViewModel : BaseViewModel(), CallMatchListener {
         removeCallbacks(queryRunnable)
     }
 
-    fun handleMatchResult(id: Long, result: Result2<CallMatchResult>) {
+    fun handleMatchResult(id: Long, result: ApiResult<CallMatchResult>) {
         AppLogger.logPayloadTrace("tag_call_match", "handleMatchResult", result)
 
         // Results for any id other than the current match are dropped, so a late poll or push
         // cannot finish a newer match.
         if (matchId != id) return
 
-        val success = result is Result2.Success
+        val success = result is ApiResult.Success
         var matchedUid: Long? = null
         var matchedPhase: Int? = null
         var matchedUidType: Int? = null
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             // After a success the match config is fetched again; the result is only logged here.
             CoroutineScope(Dispatcher.io()).launch {
                 val res = callMatchManager().getMatchConfig()

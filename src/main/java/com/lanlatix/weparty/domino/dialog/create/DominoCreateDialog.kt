@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.weldadex.domino.data.DominoGameType
 import com.lanlatix.weparty.module.weldadex.widget.ChooseBetsView
 import com.lanlatix.weparty.module.weldadex.widget.ChooseModeView
 import domino.result.binding.DominoBetModeBinding
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/domino/create_dialog": the room manager picks the domino game's mode and bet (the bets of the
@@ -51,11 +51,11 @@ class DominoCreateDialog : BaseDialogFragment(R.layout.dialog_domino_create) {
         }
         betsView.setBetsCoinsIndex(dominoViewModel.getCurrentIndex())
         dominoViewModel.getBetCoins().observe(viewLifecycleOwner) {
-            if (it is Result2.Success) betsView.setBetsCoinsIndex(dominoViewModel.getCurrentIndex())
+            if (it is ApiResult.Success) betsView.setBetsCoinsIndex(dominoViewModel.getCurrentIndex())
         }
         WalletModule.createView(requireActivity())?.let { wallet ->
             wallet.balanceLiveData().observe(viewLifecycleOwner) { result ->
-                betsView.setCurrentSurplusBets((result as? Result2.Success)?.value ?: 0L)
+                betsView.setCurrentSurplusBets((result as? ApiResult.Success)?.value ?: 0L)
             }
             wallet.refreshBalance()
         }
@@ -65,7 +65,7 @@ class DominoCreateDialog : BaseDialogFragment(R.layout.dialog_domino_create) {
     private fun createGame() {
         val roomId = RoomModule.getRoomId()?.toLongOrNull() ?: return
         dominoViewModel.createMelsaLor(roomId).observe(viewLifecycleOwner) {
-            if (it is Result2.Success) dismiss() else ToastHelper.showFailureResult(it)
+            if (it is ApiResult.Success) dismiss() else ToastHelper.showFailureResult(it)
         }
     }
 }

@@ -52,7 +52,7 @@ import app.domino.ui.DominoPlayerListAdapter
 import app.domino.ui.PlayerActionListener
 import app.domino.ui.RankingAdapter
 import app.domino.ui.SettlementAdapter
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDpInt
@@ -243,7 +243,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
         // The local user is left out because no friend status is needed for oneself.
         val uids = playerResultList.filter { it.id != AccountModule.getUid() }.map { it.id }
         friendViewModel?.batchGetRelationshipStatus(uids, RelationshipType.Friend)?.observe(viewLifecycleOwner) {
-            val success = (it as? Result2.Success<*>)?.data
+            val success = (it as? ApiResult.Success<*>)?.data
             // Each emission replaces the whole map. A failed or unexpected result leaves it empty,
             // and the rows are rebuilt so the friend buttons follow the new status.
             friendMap = ((success as? Map<Long, RelationshipStatus>) ?: mapOf()).toMutableMap()
@@ -304,7 +304,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
             ?.observe(viewLifecycleOwner) {
                 dismissLoading()
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         // Marked locally as applied instead of fetching the relationships again,
                         // so the row updates at once.
                         friendMap[playerId] = RelationshipStatus.Apply // 修改添加好友操作状态为已申请
@@ -312,7 +312,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
                         ToastHelper.showToastText(ResourceUtils.getString(R.string.game_result_add_friend_send))
                     }
 
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         ToastHelper.showFailureResult(it)
                     }
                 }

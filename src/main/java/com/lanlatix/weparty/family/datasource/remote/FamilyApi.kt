@@ -24,7 +24,7 @@ import family.FamilyRankReq
 import family.InviteFriendJoinFamilyReq
 import family.FamilyMemberInfo
 import app.game.data.CommonActivityRewardInfoReq
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.party.activity.PartyActivityListRes
 import app.room.notify.GetRoomsInfoRes
 import app.network.response.BaseResponse

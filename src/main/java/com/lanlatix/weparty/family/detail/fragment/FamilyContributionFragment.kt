@@ -17,7 +17,7 @@ import com.lanlatix.weparty.family.datasource.remote.FamilyApi
 import family.FamilyMemberInfo
 import family.binding.FamilyContributionBinding
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The family page's contribution tab: the members of the family "family_id" by their contribution
@@ -53,11 +53,11 @@ class FamilyContributionFragment : BaseFragment(R.layout.fragment_family_contrib
             val result = App.instance.networkService.getService(FamilyApi::class.java)
                 .getFamilyMembers(args.getLong("family_id"), args.getInt("extra_family_contribute_type"))
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     adapter.items = result.value.data.orEmpty().sortedByDescending { it.score }
                     adapter.notifyDataSetChanged()
                 }
-                is Result2.Failure -> ToastHelper.showFailureResult(result)
+                is ApiResult.Failure -> ToastHelper.showFailureResult(result)
             }
         }
     }

@@ -31,7 +31,7 @@ import family.binding.FamilyAnnouncementBinding
 import com.lanlatix.weparty.family.databinding.FragmentFamilyFamilyBinding
 import kotlinx.coroutines.launch
 import moment.MomentBgFetcher
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import viewmodel.recycler.RecyclerViewModel
 import com.lanlatix.frame.aab.util.getResString
@@ -106,7 +106,7 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
      * If userDecorViewModel is null the callback is never invoked. The observer is tied to the
      * view lifecycle, so this needs a created view and stops delivering once it is destroyed.
      */
-    override fun getAvatarFrame(uid: Long, id: String?, callback: (Result2<DecorItem?>) -> Unit) {
+    override fun getAvatarFrame(uid: Long, id: String?, callback: (ApiResult<DecorItem?>) -> Unit) {
         userDecorViewModel?.getDecor(uid, DecorType.AVATAR_FRAME)
             ?.observe(viewLifecycleOwner) { callback(it) }
     }
@@ -151,7 +151,7 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
         })
         familyHomeViewModel.memberListData.observe(viewLifecycleOwner) {
             // A failure or an empty member list keeps whatever the member card already shows.
-            if (it is Result2.Success && !it.data.isNullOrEmpty()) {
+            if (it is ApiResult.Success && !it.data.isNullOrEmpty()) {
                 itemList.removeAt(POS_FAMILY_MEMBER)
                 itemList.add(POS_FAMILY_MEMBER, FamilyMember(it.data))
                 adapter.notifyItemChanged(POS_FAMILY_MEMBER)
@@ -180,7 +180,7 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
         // current content.
         lifecycleScope.launch {
             when (val result = ProfileModule.getUserInfoByUid(uid)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val userInfo = result.data
                     itemList.removeAt(POS_FAMILY_TASK)
                     itemList.add(POS_FAMILY_TASK, FamilyTask(familyDetailInfo, userInfo))
@@ -197,7 +197,7 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
     private fun getSeasonStars(familyId: Long) {
         familySeasonViewModel.getSeasonStars(familyId).observe(viewLifecycleOwner, Observer {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // An empty list leaves the current stars card as it is.
                     if (it.data.isNotEmpty()) {
                         itemList.removeAt(POS_FAMILY_STAR)
@@ -229,7 +229,7 @@ class FamilyFamilyFragment : BaseFragment(R.layout.fragment_family_family), Fami
                         adapter.notifyItemChanged(POS_FAMILY_STAR)
                     }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                 }
                 else -> {
                 }

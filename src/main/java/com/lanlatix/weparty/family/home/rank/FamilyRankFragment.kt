@@ -19,7 +19,7 @@ import com.lanlatix.weparty.module.family.data.FamilyRankType
 import factory.DefaultViewModelFactory
 import family.FamilyRankRes
 import listener.FamilyActionHandler
-import platform.Result2
+import platform.ApiResult
 import viewmodel.recycler.RecyclerViewModel
 
 /** One rank board of the family square: its first three families on top, then the others by rank. */
@@ -56,13 +56,13 @@ class FamilyRankFragment : BaseFragment(R.layout.fragment_family_rank), FamilyAc
             FamilyRankType.WEEKLY -> rankViewModel.searchFamilyRank(date, familyManager.getMyFamilyId().takeIf { it > 0 }).observe(viewLifecycleOwner, ::show)
             // The season board is asked for by the current season's id.
             FamilyRankType.SEASON -> rankViewModel.getUserRankHistory().observe(viewLifecycleOwner) {
-                if (it is Result2.Success) rankViewModel.getRankList(it.data.seasonId).observe(viewLifecycleOwner, ::show)
+                if (it is ApiResult.Success) rankViewModel.getRankList(it.data.seasonId).observe(viewLifecycleOwner, ::show)
             }
         }
     }
 
-    private fun show(result: Result2<FamilyRankRes>?) {
-        val ranks = (result as? Result2.Success)?.data?.rankList ?: return
+    private fun show(result: ApiResult<FamilyRankRes>?) {
+        val ranks = (result as? ApiResult.Success)?.data?.rankList ?: return
         adapter.items = listOfNotNull(RankListItem(ranks.take(3)).takeIf { ranks.isNotEmpty() }) +
             ranks.drop(3).map { FamilyRankItemData(it, rankType) }
         adapter.notifyDataSetChanged()

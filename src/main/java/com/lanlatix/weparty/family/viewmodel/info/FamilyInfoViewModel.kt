@@ -12,7 +12,7 @@ import com.lanlatix.weparty.family.manager.FamilyHttpServiceProvider
 import com.lanlatix.weparty.family.manager.familyManager
 import com.lanlatix.weparty.module.family.data.FamilyInfo
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The family lookups that FamilyModule.observeMemberList hands out; each call answers on a LiveData
@@ -26,9 +26,9 @@ class FamilyInfoViewModel : BaseViewModel(), FamilyInfoApi {
         return liveData
     }
 
-    private fun Result2<FamilyInfo?>.orNull(): Result2<FamilyInfo> = when (this) {
-        is Result2.Success -> value?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-        is Result2.Failure -> this
+    private fun ApiResult<FamilyInfo?>.orNull(): ApiResult<FamilyInfo> = when (this) {
+        is ApiResult.Success -> value?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+        is ApiResult.Failure -> this
     }
 
     /** No screen reads these list items (the members are UserInfo, no ListDiffItem): it answers none. */
@@ -40,14 +40,14 @@ class FamilyInfoViewModel : BaseViewModel(), FamilyInfoApi {
 
     override fun getFamilyInfo(familyId: Long, infoTypes: List<Int>?) = load { familyManager.getFamilyInfo(familyId, infoTypes).orNull() }
 
-    override fun getFamilyRoomInfo(familyId: Long): LiveData<Result2<PartyActivityListRes>> = load {
+    override fun getFamilyRoomInfo(familyId: Long): LiveData<ApiResult<PartyActivityListRes>> = load {
         when (val r = FamilyHttpServiceProvider().getFamilyActivity(familyId)) {
-            is Result2.Success -> r.value.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-            is Result2.Failure -> r
+            is ApiResult.Success -> r.value.data?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+            is ApiResult.Failure -> r
         }
     }
 
     override fun getFamilyCount(): LiveData<Int> = load {
-        (familyManager.getApplyJoinFamilyUnHandleNum() as? Result2.Success)?.value ?: 0
+        (familyManager.getApplyJoinFamilyUnHandleNum() as? ApiResult.Success)?.value ?: 0
     }
 }

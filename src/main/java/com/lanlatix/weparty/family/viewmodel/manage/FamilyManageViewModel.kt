@@ -11,7 +11,7 @@ import com.lanlatix.weparty.family.manager.familyManager
 import com.lanlatix.weparty.module.family.data.AnnouncementInfo
 import com.lanlatix.weparty.module.family.data.FamilyInfo
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The user's own family actions that FamilyModule.observeFamilyEvents hands out (join, update),
@@ -20,12 +20,12 @@ import platform.Result2
  */
 class FamilyManageViewModel : BaseViewModel(), FamilyApi {
 
-    private fun family(block: suspend () -> Result2<FamilyInfo?>): LiveData<Result2<FamilyInfo>> {
-        val liveData = MutableLiveData<Result2<FamilyInfo>>()
+    private fun family(block: suspend () -> ApiResult<FamilyInfo?>): LiveData<ApiResult<FamilyInfo>> {
+        val liveData = MutableLiveData<ApiResult<FamilyInfo>>()
         viewModelScope.launch {
             liveData.value = when (val r = block()) {
-                is Result2.Success -> r.value?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-                is Result2.Failure -> r
+                is ApiResult.Success -> r.value?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+                is ApiResult.Failure -> r
             }
         }
         return liveData
@@ -54,7 +54,7 @@ class FamilyManageViewModel : BaseViewModel(), FamilyApi {
     private val joined = MutableLiveData<FamilyInfo>()
 
     override fun joinFamily(familyId: Long, uid: Long?) = family { familyManager.joinFamily(familyId, uid) }.also {
-        it.observeForever { result -> if (result is Result2.Success) joined.value = result.value }
+        it.observeForever { result -> if (result is ApiResult.Success) joined.value = result.value }
     }
 
     /** The family the user joins through this view model, each time one is joined. */

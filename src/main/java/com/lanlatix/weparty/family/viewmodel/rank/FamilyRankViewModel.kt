@@ -20,7 +20,7 @@ import family.FamilyWeeklyReq
 import family.FriendFamilyInfo
 import family.error.FamilyErrorMapper
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Rank boards (daily, weekly, season) post each result twice: to a shared field that keeps the
@@ -30,14 +30,14 @@ import platform.Result2
  */
 class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
     private val rankRewards = MutableLiveData<TopFamilyRoomNotify>()
-    private val dailyRankLiveData = MutableLiveData<Result2<FamilyRankRes>>()
-    private val weeklyRank = MutableLiveData<Result2<FamilyRankRes>>()
-    private val familyRankList = MutableLiveData<Result2<FamilyRankRes>>()
+    private val dailyRankLiveData = MutableLiveData<ApiResult<FamilyRankRes>>()
+    private val weeklyRank = MutableLiveData<ApiResult<FamilyRankRes>>()
+    private val familyRankList = MutableLiveData<ApiResult<FamilyRankRes>>()
 
     override fun getRankRewards(): LiveData<TopFamilyRoomNotify> = rankRewards
-    override fun getMonthlyRank(): LiveData<Result2<FamilyRankRes>> = dailyRankLiveData
-    override fun getWeeklyRank(): LiveData<Result2<FamilyRankRes>> = weeklyRank
-    override fun getFamilyRankList(): LiveData<Result2<FamilyRankRes>> = familyRankList
+    override fun getMonthlyRank(): LiveData<ApiResult<FamilyRankRes>> = dailyRankLiveData
+    override fun getWeeklyRank(): LiveData<ApiResult<FamilyRankRes>> = weeklyRank
+    override fun getFamilyRankList(): LiveData<ApiResult<FamilyRankRes>> = familyRankList
 
     /**
      * Built on first use, so the API instance is only created once a request is made.
@@ -66,24 +66,24 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
      * Only the returned LiveData gets the result. No shared field keeps it, so each call needs its
      * own observer.
      */
-    fun getFriendFamilyRank(): ObservableLiveData<Result2<List<FriendFamilyInfo>>> {
-        val liveData = ObservableLiveData<Result2<List<FriendFamilyInfo>>>()
+    fun getFriendFamilyRank(): ObservableLiveData<ApiResult<List<FriendFamilyInfo>>> {
+        val liveData = ObservableLiveData<ApiResult<List<FriendFamilyInfo>>>()
         viewModelScope.launch {
             val apiResult = familyHttpService.getFriendsFamily()
-            val newResult: Result2<List<FriendFamilyInfo>> = when (apiResult) {
-                is Result2.Success -> {
+            val newResult: ApiResult<List<FriendFamilyInfo>> = when (apiResult) {
+                is ApiResult.Success -> {
                     val list = apiResult.value.data
                     if (list == null) {
-                        Result2.Failure(CommonDataNullError())
+                        ApiResult.Failure(CommonDataNullError())
                     } else {
-                        Result2.Success(list)
+                        ApiResult.Success(list)
                     }
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // The error is passed on as it came, without FamilyErrorMapper, unlike the
                     // other requests here.
-                    Result2.Failure(apiResult.error)
+                    ApiResult.Failure(apiResult.error)
                 }
             }
             postLiveData(liveData, newResult)
@@ -92,8 +92,8 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
     }
 
     override fun getFamilyDailyRank(date: String, familyId: Long?, topNum: Int?):
-            ObservableLiveData<Result2<FamilyRankRes>> {
-        return ObservableLiveData<Result2<FamilyRankRes>>().apply {
+            ObservableLiveData<ApiResult<FamilyRankRes>> {
+        return ObservableLiveData<ApiResult<FamilyRankRes>>().apply {
             viewModelScope.launch {
                 // Daily board: the season is sent as 0 and the board is chosen by date. A null
                 // familyId or topNum is forwarded unchanged.
@@ -107,14 +107,14 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
                         true
                     )
                 )
-                val newResult: Result2<FamilyRankRes> = when (res) {
-                    is Result2.Success -> if (res.value.data != null) {
-                        Result2.Success(res.value.data!!)
+                val newResult: ApiResult<FamilyRankRes> = when (res) {
+                    is ApiResult.Success -> if (res.value.data != null) {
+                        ApiResult.Success(res.value.data!!)
                     } else {
-                        Result2.Failure(CommonDataNullError())
+                        ApiResult.Failure(CommonDataNullError())
                     }
 
-                    is Result2.Failure -> Result2.Failure(
+                    is ApiResult.Failure -> ApiResult.Failure(
                         FamilyErrorMapper.mapServerError(
                             res.error
                         )
@@ -128,8 +128,8 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
         }
     }
 
-    override fun getRankList(season: Int): ObservableLiveData<Result2<FamilyRankRes>> {
-        return ObservableLiveData<Result2<FamilyRankRes>>().apply {
+    override fun getRankList(season: Int): ObservableLiveData<ApiResult<FamilyRankRes>> {
+        return ObservableLiveData<ApiResult<FamilyRankRes>>().apply {
             viewModelScope.launch {
                 // Season board: the date is empty and the season number selects the board.
                 // isHistory is set for this board as well.
@@ -142,14 +142,14 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
                     )
                 )
                 // A failed request is posted as a mapped Failure.
-                val newResult: Result2<FamilyRankRes>? = when (res) {
-                    is Result2.Success -> if (res.value.data != null) {
-                        Result2.Success(res.value.data!!)
+                val newResult: ApiResult<FamilyRankRes>? = when (res) {
+                    is ApiResult.Success -> if (res.value.data != null) {
+                        ApiResult.Success(res.value.data!!)
                     } else {
-                        Result2.Failure(CommonDataNullError())
+                        ApiResult.Failure(CommonDataNullError())
                     }
 
-                    is Result2.Failure -> Result2.Failure(
+                    is ApiResult.Failure -> ApiResult.Failure(
                         FamilyErrorMapper.mapServerError(
                             res.error
                         )
@@ -157,16 +157,16 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
                 }
                 // The result reaches both familyRankList and the returned LiveData.
                 @Suppress("UNCHECKED_CAST")
-                postLiveData(familyRankList as MutableLiveData<Result2<FamilyRankRes>?>, newResult)
+                postLiveData(familyRankList as MutableLiveData<ApiResult<FamilyRankRes>?>, newResult)
                 @Suppress("UNCHECKED_CAST")
-                postLiveData(this@apply as MutableLiveData<Result2<FamilyRankRes>?>, newResult)
+                postLiveData(this@apply as MutableLiveData<ApiResult<FamilyRankRes>?>, newResult)
             }
         }
     }
 
     override fun searchFamilyRank(boardDate: String, familyId: Long?):
-            ObservableLiveData<Result2<FamilyRankRes>> {
-        return ObservableLiveData<Result2<FamilyRankRes>>().apply {
+            ObservableLiveData<ApiResult<FamilyRankRes>> {
+        return ObservableLiveData<ApiResult<FamilyRankRes>>().apply {
             viewModelScope.launch {
                 val res = familyHttpService.getWeeklyRankBoard(
                     FamilyWeeklyReq(
@@ -174,14 +174,14 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
                         familyId
                     )
                 )
-                val newResult: Result2<FamilyRankRes> = when (res) {
-                    is Result2.Success -> if (res.value.data != null) {
-                        Result2.Success(res.value.data!!)
+                val newResult: ApiResult<FamilyRankRes> = when (res) {
+                    is ApiResult.Success -> if (res.value.data != null) {
+                        ApiResult.Success(res.value.data!!)
                     } else {
-                        Result2.Failure(CommonDataNullError())
+                        ApiResult.Failure(CommonDataNullError())
                     }
 
-                    is Result2.Failure -> Result2.Failure(
+                    is ApiResult.Failure -> ApiResult.Failure(
                         FamilyErrorMapper.mapServerError(
                             res.error
                         )
@@ -196,22 +196,22 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
     /**
      * Like getFriendFamilyRank, the result goes only to the returned LiveData.
      */
-    fun getWeeklyConfig(): LiveData<Result2<FamilyReward>> {
-        val liveData = ObservableLiveData<Result2<FamilyReward>>()
+    fun getWeeklyConfig(): LiveData<ApiResult<FamilyReward>> {
+        val liveData = ObservableLiveData<ApiResult<FamilyReward>>()
         viewModelScope.launch {
             val apiResult = familyHttpService.getWeeklyConfig()
-            val newResult: Result2<FamilyReward> = when (apiResult) {
-                is Result2.Success -> {
+            val newResult: ApiResult<FamilyReward> = when (apiResult) {
+                is ApiResult.Success -> {
                     val data = apiResult.value.data
                     if (data == null) {
-                        Result2.Failure(CommonDataNullError())
+                        ApiResult.Failure(CommonDataNullError())
                     } else {
-                        Result2.Success(data)
+                        ApiResult.Success(data)
                     }
                 }
 
-                is Result2.Failure -> {
-                    Result2.Failure(FamilyErrorMapper.mapServerError(apiResult.error))
+                is ApiResult.Failure -> {
+                    ApiResult.Failure(FamilyErrorMapper.mapServerError(apiResult.error))
                 }
             }
             postLiveData(liveData, newResult)
@@ -219,22 +219,22 @@ class FamilyRankViewModel : BaseViewModel(), FamilyRankApi, FamilyListener {
         return liveData
     }
 
-    override fun getUserRankHistory(): LiveData<Result2<FamilySeasonConfigRes>> {
-        val liveData = ObservableLiveData<Result2<FamilySeasonConfigRes>>()
+    override fun getUserRankHistory(): LiveData<ApiResult<FamilySeasonConfigRes>> {
+        val liveData = ObservableLiveData<ApiResult<FamilySeasonConfigRes>>()
         viewModelScope.launch {
             val apiResult = familyHttpService.getSeasonConfig()
-            val newResult: Result2<FamilySeasonConfigRes> = when (apiResult) {
-                is Result2.Success -> {
+            val newResult: ApiResult<FamilySeasonConfigRes> = when (apiResult) {
+                is ApiResult.Success -> {
                     val configRes = apiResult.value.data
                     if (configRes == null) {
-                        Result2.Failure(CommonDataNullError())
+                        ApiResult.Failure(CommonDataNullError())
                     } else {
-                        Result2.Success(configRes)
+                        ApiResult.Success(configRes)
                     }
                 }
 
-                is Result2.Failure -> {
-                    Result2.Failure(FamilyErrorMapper.mapServerError(apiResult.error))
+                is ApiResult.Failure -> {
+                    ApiResult.Failure(FamilyErrorMapper.mapServerError(apiResult.error))
                 }
             }
             postLiveData(liveData, newResult)

@@ -7,7 +7,7 @@ import com.lanlatix.weparty.family.manager.FamilyHttpServiceProvider
 import family.FamilySeasonScore
 import family.FamilyStarInfo
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The family's season: the user's contribution (the points of each day, by kind) and the family's
@@ -15,23 +15,23 @@ import platform.Result2
  */
 class FamilySeasonViewModel : BaseViewModel() {
 
-    fun contributeScores(): LiveData<Result2<List<FamilySeasonScore>>> {
-        val liveData = MutableLiveData<Result2<List<FamilySeasonScore>>>()
+    fun contributeScores(): LiveData<ApiResult<List<FamilySeasonScore>>> {
+        val liveData = MutableLiveData<ApiResult<List<FamilySeasonScore>>>()
         viewModelScope.launch {
             liveData.value = when (val result = FamilyHttpServiceProvider().getUserFamilyDailyPoints()) {
-                is Result2.Success -> Result2.Success(result.value.data.orEmpty())
-                is Result2.Failure -> result
+                is ApiResult.Success -> ApiResult.Success(result.value.data.orEmpty())
+                is ApiResult.Failure -> result
             }
         }
         return liveData
     }
 
-    fun getSeasonStars(familyId: Long): LiveData<Result2<List<FamilyStarInfo>>> {
-        val liveData = MutableLiveData<Result2<List<FamilyStarInfo>>>()
+    fun getSeasonStars(familyId: Long): LiveData<ApiResult<List<FamilyStarInfo>>> {
+        val liveData = MutableLiveData<ApiResult<List<FamilyStarInfo>>>()
         viewModelScope.launch {
             liveData.value = when (val result = FamilyHttpServiceProvider().getFamilyStar(familyId)) {
-                is Result2.Success -> Result2.Success(result.value.data.orEmpty())
-                is Result2.Failure -> result
+                is ApiResult.Success -> ApiResult.Success(result.value.data.orEmpty())
+                is ApiResult.Failure -> result
             }
         }
         return liveData

@@ -4,7 +4,7 @@ import app.game.data.MicCharmPkInfo
 import app.network.response.BaseResponse
 import com.google.gson.annotations.SerializedName
 import com.lanlatix.weparty.module.game.data.MicCharmPKResult
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -13,16 +13,16 @@ import retrofit2.http.Query
 /** The mic charm PK of a room (by its owner's uid): started for a length in seconds, its scores and its results. */
 interface MicCharmPkApi {
     @POST("micCharmPk/start")
-    suspend fun start(@Body req: MicCharmPkReq): Result2<BaseResponse<MicCharmPkInfo>>
+    suspend fun start(@Body req: MicCharmPkReq): ApiResult<BaseResponse<MicCharmPkInfo>>
 
     @POST("micCharmPk/close")
-    suspend fun close(@Body req: MicCharmPkReq): Result2<BaseResponse<Any?>>
+    suspend fun close(@Body req: MicCharmPkReq): ApiResult<BaseResponse<Any?>>
 
     @GET("micCharmPk/info")
-    suspend fun info(@Query("roomId") roomId: Long): Result2<BaseResponse<MicCharmPkInfo>>
+    suspend fun info(@Query("roomId") roomId: Long): ApiResult<BaseResponse<MicCharmPkInfo>>
 
     @GET("micCharmPk/result")
-    suspend fun result(@Query("roomId") roomId: Long): Result2<BaseResponse<ArrayList<MicCharmPKResult>>>
+    suspend fun result(@Query("roomId") roomId: Long): ApiResult<BaseResponse<ArrayList<MicCharmPKResult>>>
 }
 
 data class MicCharmPkReq(

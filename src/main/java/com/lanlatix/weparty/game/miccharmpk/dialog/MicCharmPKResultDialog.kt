@@ -17,7 +17,7 @@ import com.lanlatix.weparty.game.miccharmpk.viewmodel.MicCharmPKViewModel
 import com.lanlatix.weparty.game.viewmodel.GameViewModelFactory
 import com.lanlatix.weparty.module.game.data.MicCharmPKResult
 import com.lanlatix.weparty.module.profile.ProfileModule
-import platform.Result2
+import platform.ApiResult
 
 /** "/game/mic_charm_pk/result": the last mic charm PK's seated users, highest charm first. */
 class MicCharmPKResultDialog : BaseDialogFragment(R.layout.dialog_mic_charm_pk_result) {
@@ -40,11 +40,11 @@ class MicCharmPKResultDialog : BaseDialogFragment(R.layout.dialog_mic_charm_pk_r
         super.loadData()
         viewModel.getMicCharmPKResult().observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     listAdapter.setItems(it.value)
                     listAdapter.notifyDataSetChanged()
                 }
-                is Result2.Failure -> ToastHelper.showRequestFailure(it)
+                is ApiResult.Failure -> ToastHelper.showRequestFailure(it)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.game.miccharmpk.api.MicCharmPkApi
 import com.lanlatix.weparty.game.miccharmpk.api.MicCharmPkReq
 import com.lanlatix.weparty.module.game.data.MicCharmPKResult
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -63,33 +63,33 @@ class MicCharmPKManager {
 
     fun observeCharmPkScore(uid: Long): Long = info?.notify?.scoreMap?.get(uid) ?: 0L
 
-    suspend fun startCharmPk(roomId: Long, duration: Long): Result2<Any> =
+    suspend fun startCharmPk(roomId: Long, duration: Long): ApiResult<Any> =
         onInfo(roomId, api.start(MicCharmPkReq(roomId, duration)))
 
-    suspend fun fetchCharmPkInfo(roomId: Long): Result2<Any> = onInfo(roomId, api.info(roomId))
+    suspend fun fetchCharmPkInfo(roomId: Long): ApiResult<Any> = onInfo(roomId, api.info(roomId))
 
-    suspend fun closeCharmPk(): Result2<Any> = when (val result = api.close(MicCharmPkReq(roomId))) {
-        is Result2.Success -> {
+    suspend fun closeCharmPk(): ApiResult<Any> = when (val result = api.close(MicCharmPkReq(roomId))) {
+        is ApiResult.Success -> {
             info = null
             cancelAsyncTaskOnMainThread(timeUp)
-            fetchCharmPkResult(roomId).let { Result2.Success(true) }
+            fetchCharmPkResult(roomId).let { ApiResult.Success(true) }
         }
-        is Result2.Failure -> result
+        is ApiResult.Failure -> result
     }
 
-    suspend fun fetchCharmPkResult(roomId: Long): Result2<ArrayList<MicCharmPKResult>> =
+    suspend fun fetchCharmPkResult(roomId: Long): ApiResult<ArrayList<MicCharmPKResult>> =
         when (val result = api.result(roomId)) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val results = result.value.data ?: arrayListOf()
                 callbacks.forEach { it.onPkResults(results) }
-                Result2.Success(results)
+                ApiResult.Success(results)
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
 
-    private fun onInfo(roomId: Long, result: Result2<app.network.response.BaseResponse<MicCharmPkInfo>>): Result2<Any> {
-        if (result is Result2.Failure) return result
-        val pk = (result as Result2.Success).value.data ?: return Result2.Failure(ServerError())
+    private fun onInfo(roomId: Long, result: ApiResult<app.network.response.BaseResponse<MicCharmPkInfo>>): ApiResult<Any> {
+        if (result is ApiResult.Failure) return result
+        val pk = (result as ApiResult.Success).value.data ?: return ApiResult.Failure(ServerError())
         this.roomId = roomId
         info = pk
         endRealtime = SystemClock.elapsedRealtime() + pk.pkEndTime - System.currentTimeMillis()
@@ -99,6 +99,6 @@ class MicCharmPKManager {
             it.onPkInfo(pk)
             it.onCharmScores(pk.notify?.scoreMap.orEmpty())
         }
-        return Result2.Success(pk)
+        return ApiResult.Success(pk)
     }
 }

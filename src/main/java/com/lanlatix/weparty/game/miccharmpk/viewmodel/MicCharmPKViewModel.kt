@@ -2,7 +2,7 @@ package com.lanlatix.weparty.game.miccharmpk.viewmodel
 
 import app.game.data.MicCharmPkInfo
 import app.mic.pk.MicCharmPkCallback
-import platform.Result2
+import platform.ApiResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
@@ -64,31 +64,31 @@ class MicCharmPKViewModel : BaseViewModel(), MicCharmPkRepository, MicCharmPkCal
         cancelAsyncTaskOnMainThread(getCountDownRunnable())
     }
 
-    fun getMicCharmPKResult(): LiveData<Result2<ArrayList<MicCharmPKResult>>> {
-        val liveData = ObservableLiveData<Result2<ArrayList<MicCharmPKResult>>>()
+    fun getMicCharmPKResult(): LiveData<ApiResult<ArrayList<MicCharmPKResult>>> {
+        val liveData = ObservableLiveData<ApiResult<ArrayList<MicCharmPKResult>>>()
         viewModelScope.launch {
             val uidRes = RoomModule.observeOwnerId()
-            if (uidRes is Result2.Failure) {
+            if (uidRes is ApiResult.Failure) {
                 liveData.send(uidRes)
                 return@launch
             }
             // Any result that is not a Failure is taken as Success holding the room id.
-            val uid = (uidRes as Result2.Success<Long>).data
+            val uid = (uidRes as ApiResult.Success<Long>).data
             val result = micCharmPkManager().fetchCharmPkResult(uid)
             liveData.send(result)
         }
         return liveData
     }
 
-    override fun observeCharmPkStatus(): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    override fun observeCharmPkStatus(): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val uidRes = RoomModule.observeOwnerId()
-            if (uidRes is Result2.Failure) {
+            if (uidRes is ApiResult.Failure) {
                 liveData.send(uidRes)
                 return@launch
             }
-            val uid = (uidRes as Result2.Success<Long>).data
+            val uid = (uidRes as ApiResult.Success<Long>).data
             val result = micCharmPkManager().fetchCharmPkInfo(uid)
             liveData.send(result)
         }
@@ -119,23 +119,23 @@ class MicCharmPKViewModel : BaseViewModel(), MicCharmPkRepository, MicCharmPkCal
         return infoLiveData
     }
 
-    fun startMicCharmPK(duration: Long): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun startMicCharmPK(duration: Long): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val uidRes = RoomModule.observeOwnerId()
-            if (uidRes is Result2.Failure) {
+            if (uidRes is ApiResult.Failure) {
                 liveData.send(uidRes)
                 return@launch
             }
-            val uid = (uidRes as Result2.Success<Long>).data
+            val uid = (uidRes as ApiResult.Success<Long>).data
             val result = micCharmPkManager().startCharmPk(uid, duration)
             liveData.send(result)
         }
         return liveData
     }
 
-    fun closeMicCharmPK(): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun closeMicCharmPK(): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             // Closing does not look up the room id, unlike start and fetch.
             val result = micCharmPkManager().closeCharmPk()

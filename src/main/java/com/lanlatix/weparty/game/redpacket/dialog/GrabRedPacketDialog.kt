@@ -13,7 +13,7 @@ import com.lanlatix.weparty.game.redpacket.viewmodel.RedPacketViewModel
 import com.lanlatix.weparty.game.viewmodel.GameViewModelFactory
 import com.lanlatix.weparty.module.game.data.GrabDialogDismissResult
 import com.lanlatix.weparty.module.room.data.RedPacketInfo
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/game/grab_red_packet": the red packet of "extra_red_packet_info" in the room of "extra_room_id";
@@ -42,7 +42,7 @@ class GrabRedPacketDialog : BaseDialogFragment(R.layout.dialog_grab_red_packet) 
             redPacketViewModel.grabRedPacket(info.redPacketId, roomId).observe(viewLifecycleOwner) { result ->
                 binding.openButton.isEnabled = true
                 when (result) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         opened = true
                         info.isMeOpen = true
                         activity?.let { act ->
@@ -54,7 +54,7 @@ class GrabRedPacketDialog : BaseDialogFragment(R.layout.dialog_grab_red_packet) 
                         }
                         dismissAllowingStateLoss()
                     }
-                    is Result2.Failure -> ToastHelper.showRequestFailure(result)
+                    is ApiResult.Failure -> ToastHelper.showRequestFailure(result)
                 }
             }
         }

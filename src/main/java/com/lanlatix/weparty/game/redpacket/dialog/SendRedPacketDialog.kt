@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.level.LevelModule
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.wallet.WalletModule
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import app.redpacket.DefaultRedPacketOptions.amountOptions
 import app.redpacket.DefaultRedPacketOptions.countOptions
@@ -83,7 +83,7 @@ class SendRedPacketDialog : BottomDialogFragment(R.layout.dialog_send_red_packet
                 redPacketViewModel.sendRedPacket(joinedRoomId, curSelectNum, curSelectPeopleNum).observe(viewLifecycleOwner) {
                     isSending = false
                     when (it) {
-                        is Result2.Success -> {
+                        is ApiResult.Success -> {
                             // Only an explicit false picks the closing text; a null view model or
                             // a true config falls through to showResult.
                             if (roomAttrViewModel?.isRoomConfigOn(GlobalConfigType.GLOBAL_ROOM_RED_PACKET_DIALOG.value) == false) {
@@ -96,7 +96,7 @@ class SendRedPacketDialog : BottomDialogFragment(R.layout.dialog_send_red_packet
                             dismiss()
                         }
 
-                        is Result2.Failure -> {
+                        is ApiResult.Failure -> {
                             if (it.error is CurrencyNotSufficientError) {
                                 showCoinNoEnoughDialog()
                             }

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.game.databinding.ItemRedPacketHistoryBinding
 import com.lanlatix.weparty.game.redpacket.viewmodel.RedPacketViewModel
 import com.lanlatix.weparty.game.viewmodel.GameViewModelFactory
 import com.lanlatix.weparty.module.game.data.RedPacketHistoryRecord
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/game/red_packet_history": the red packets sent in the room of "extra_room_id"; a packet opens
@@ -44,12 +44,12 @@ class RedPacketHistoryActivity : BaseActivity() {
     override fun initData() {
         redPacketViewModel.observeHistoryRecords().observe(this) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     binding.emptyErrorView.isVisible = it.value.isEmpty()
                     listAdapter.setItems(it.value)
                     listAdapter.notifyDataSetChanged()
                 }
-                is Result2.Failure -> ToastHelper.showRequestFailure(it)
+                is ApiResult.Failure -> ToastHelper.showRequestFailure(it)
             }
         }
         redPacketViewModel.getRedPacketHistory(roomId)

@@ -10,26 +10,26 @@ import app.redpacket.GetRoomRedPacketRes
 import app.redpacket.GrabRedPacketRes
 import app.redpacket.SendRedPacketRes
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 
 /**
- * Suspend calls return the network Result2 wrapping a BaseResponse, and push events reach
+ * Suspend calls return the network ApiResult wrapping a BaseResponse, and push events reach
  * listeners registered through IBaseFrame.
  */
 interface RedPacketService : IBaseFrame<RedPacketListener> {
 
-    suspend fun fetchRedPacket(roomId: Long): Result2<out BaseResponse<GetRoomRedPacketRes>>
+    suspend fun fetchRedPacket(roomId: Long): ApiResult<out BaseResponse<GetRoomRedPacketRes>>
 
     /**
      * A null info is accepted and still overwrites the cache.
      */
     fun saveRedPacketInfo(info: RedPacketInfo?)
 
-    suspend fun grabRedPacket(roomId: Long, redPacketId: String): Result2<out BaseResponse<GetRedPacketGrabRecordRes>>
+    suspend fun grabRedPacket(roomId: Long, redPacketId: String): ApiResult<out BaseResponse<GetRedPacketGrabRecordRes>>
 
-    suspend fun fetchRedPacketRecord(roomId: Long): Result2<out BaseResponse<GetRedPacketHistoryRes>>
+    suspend fun fetchRedPacketRecord(roomId: Long): ApiResult<out BaseResponse<GetRedPacketHistoryRes>>
 
-    suspend fun fetchRedPacketByCode(code: String, roomId: Long): Result2<out BaseResponse<GrabRedPacketRes>>
+    suspend fun fetchRedPacketByCode(code: String, roomId: Long): ApiResult<out BaseResponse<GrabRedPacketRes>>
 
     /**
      * The config is delivered asynchronously to listeners, not returned.
@@ -43,5 +43,5 @@ interface RedPacketService : IBaseFrame<RedPacketListener> {
      */
     fun getCachedRedPacketInfo(): RedPacketInfo?
 
-    suspend fun fetchRedPacketHistory(roomId: Long, coinValue: Int, grabNum: Int): Result2<out BaseResponse<SendRedPacketRes>>
+    suspend fun fetchRedPacketHistory(roomId: Long, coinValue: Int, grabNum: Int): ApiResult<out BaseResponse<SendRedPacketRes>>
 }

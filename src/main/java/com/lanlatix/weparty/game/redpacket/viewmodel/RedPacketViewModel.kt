@@ -19,7 +19,7 @@ import com.lanlatix.weparty.module.wallet.data.Currency
 import com.lanlatix.weparty.module.wallet.data.CurrencyNotSufficientError
 import data.source.RedPacketRepository
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import room.redpacket.RedPacketListener
 
@@ -58,7 +58,7 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
     override fun closeRedPacket(roomId: Long) {
         scope().launch {
             when (val result = redPacketManager.fetchRedPacket(roomId)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // A response with no data counts as an empty queue, so observers get a Success
                     // with an empty list rather than a failure.
                     val newList = result.data.data?.redPackets ?: emptyList()
@@ -68,9 +68,9 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
                         // cached packet has left the queue, nothing is copied.
                         newList.find { it.redPacketId == redPacketId }?.isMeOpen = isMeOpen
                     }
-                    observeRedPacketHistory().send(Result2.Success(newList))
+                    observeRedPacketHistory().send(ApiResult.Success(newList))
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     observeRedPacketHistory().send(result)
                 }
             }
@@ -100,36 +100,36 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
         dispatch(observeGrabResult(), Pair(redPacketId, grabDialogDismissResult), false)
     }
 
-    private val packetQueueLiveData = MutableLiveData<Result2<List<RedPacketInfo>>>()
+    private val packetQueueLiveData = MutableLiveData<ApiResult<List<RedPacketInfo>>>()
 
     private val grabRecordsLiveData =
-        MutableLiveData<Result2<Pair<RedPacketInfo, List<RedPacketGrabRecord>>>>()
+        MutableLiveData<ApiResult<Pair<RedPacketInfo, List<RedPacketGrabRecord>>>>()
 
-    override fun observeRedPacketHistory(): LiveData<Result2<List<RedPacketInfo>>> =
+    override fun observeRedPacketHistory(): LiveData<ApiResult<List<RedPacketInfo>>> =
         packetQueueLiveData
 
-    override fun observeGrabRecords(): LiveData<Result2<Pair<RedPacketInfo, List<RedPacketGrabRecord>>>> =
+    override fun observeGrabRecords(): LiveData<ApiResult<Pair<RedPacketInfo, List<RedPacketGrabRecord>>>> =
         grabRecordsLiveData
 
-    private val historyLiveData = MutableLiveData<Result2<List<RedPacketHistoryRecord>>>()
+    private val historyLiveData = MutableLiveData<ApiResult<List<RedPacketHistoryRecord>>>()
 
-    override fun observeHistoryRecords(): LiveData<Result2<List<RedPacketHistoryRecord>>> =
+    override fun observeHistoryRecords(): LiveData<ApiResult<List<RedPacketHistoryRecord>>> =
         historyLiveData
 
 
     override fun getRedPacketHistory(roomId: Long) {
         scope().launch {
             when (val result = redPacketManager.fetchRedPacketRecord(roomId)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val historyRecords = result.data.data?.redPacketRecords ?: emptyList()
                     // Every record is tagged with the roomId it was requested for, replacing
                     // whatever roomId it arrived with.
                     historyRecords.forEach {
                         it.roomId = roomId
                     }
-                    observeHistoryRecords().send(Result2.Success(historyRecords))
+                    observeHistoryRecords().send(ApiResult.Success(historyRecords))
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     observeHistoryRecords().send(result) // 失败
                 }
             }
@@ -139,22 +139,22 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
     override fun grabRedPacket(
         redPacketId: String,
         roomId: Long
-    ): LiveData<Result2<RedPacketGrabRecord>> {
+    ): LiveData<ApiResult<RedPacketGrabRecord>> {
         // A new LiveData is made on each call, so only the caller of this grab sees its result.
         // The value arrives later, from the coroutine.
-        val liveData = ObservableLiveData<Result2<RedPacketGrabRecord>>()
+        val liveData = ObservableLiveData<ApiResult<RedPacketGrabRecord>>()
         scope().launch {
             when (val result = redPacketManager.fetchRedPacketByCode(redPacketId, roomId)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val grabRecord = result.data.data!!.grabRecord
                     liveData.send(
-                        Result2.Success(grabRecord)
+                        ApiResult.Success(grabRecord)
                     )
 
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     liveData.send(
-                        Result2.Failure(mapRedPacketError(result.error))
+                        ApiResult.Failure(mapRedPacketError(result.error))
                     )
                 }
             }
@@ -165,25 +165,25 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
     override fun getRedPacketGrabRecords(roomId: Long, redPacketId: String) {
         scope().launch {
             when (val result = redPacketManager.grabRedPacket(roomId, redPacketId)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val redPacketInfo = result.data.data?.redPacketInfo
                     val grabbedRecords = result.data.data?.grabRecord
                     // Both the packet info and its grab records must be present. A partial
                     // response is reported as a ServerError, not as a partial success.
                     if (redPacketInfo != null && grabbedRecords != null) {
                         observeGrabRecords().send(
-                            Result2.Success(
+                            ApiResult.Success(
                                 redPacketInfo to grabbedRecords
                             )
                         )
                     } else {
                         observeGrabRecords().send(
-                            Result2.Failure(ServerError())
+                            ApiResult.Failure(ServerError())
                         )
                     }
 
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     observeGrabRecords().send(result)
                 }
             }
@@ -194,28 +194,28 @@ class RedPacketViewModel : BaseViewModel(), RedPacketRepository, RedPacketListen
         roomId: Long,
         coinValue: Int,
         grabNum: Int
-    ): LiveData<Result2<String>> {
-        val liveData = ObservableLiveData<Result2<String>>()
+    ): LiveData<ApiResult<String>> {
+        val liveData = ObservableLiveData<ApiResult<String>>()
         // The balance is checked locally before any request is sent. Only a strictly lower balance
         // fails, so a balance of 100 with coinValue 100 goes ahead, while 99 fails at once with no
         // network call.
         if (WalletModule.getBalance(Currency.Coin) < coinValue) {
             // Posted on a fresh LiveData that is returned right away, so the caller still receives
             // this failure when it starts observing.
-            liveData.send(Result2.Failure(CurrencyNotSufficientError()))
+            liveData.send(ApiResult.Failure(CurrencyNotSufficientError()))
             return liveData
         }
         scope().launch {
             when (val result = redPacketManager.fetchRedPacketHistory(roomId, coinValue, grabNum)) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val redPacketId = result.data.data!!.redPacketId
                     liveData.send(
-                        Result2.Success(redPacketId)
+                        ApiResult.Success(redPacketId)
                     )
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     liveData.send(
-                        Result2.Failure(mapRedPacketError(result.error))
+                        ApiResult.Failure(mapRedPacketError(result.error))
                     )
                 }
             }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.game.databinding.ActivityRocketKingBinding
 import com.lanlatix.weparty.game.rocket.adapter.RocketRankAdapter
 import com.lanlatix.weparty.game.rocket.viewmodel.RocketViewModel
 import com.lanlatix.weparty.game.viewmodel.GameViewModelFactory
-import platform.Result2
+import platform.ApiResult
 import rocketutil.RocketUtils
 
 /** "/game/rocket_king": this week's rocket king ranking and the user's own rank; a user opens their profile. */
@@ -47,7 +47,7 @@ class RocketKingActivity : BaseActivity(), UidListener {
             binding.tvMyRank.text = getString(R.string.game_rocket_my_rank, RocketUtils.formatRank(it?.userRank ?: 0))
         }
         rocketViewModel.getRocketKingList().observe(this) {
-            if (it is Result2.Failure) ToastHelper.showRequestFailure(it)
+            if (it is ApiResult.Failure) ToastHelper.showRequestFailure(it)
         }
     }
 

@@ -40,7 +40,7 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.inter.IAnimListener
 import com.tencent.qgame.animplayer.util.ScaleType
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy as lazyValue
 import java.io.File
 import java.util.Date
@@ -243,13 +243,13 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
     private fun showLaunchPadAnimation() {
         rocketViewModel.getLaunchPadEffectPath().observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     binding.ivBg.setGone()
                     binding.ivBottomBg.setVisible()
                     binding.bgEffectView.setVisible()
                     binding.bgEffectView.startPlay(File(it.data))
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // 改用静态背景
                     binding.ivBg.setVisible()
                     binding.ivBottomBg.setGone()
@@ -293,8 +293,8 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
         rocketViewModel.getLaunchPadRocketEffectPath(rocketLevel).observe(viewLifecycleOwner) {
             if (selectedRocketLevel?.level != rocketLevel.level) return@observe
             when (it) {
-                is Result2.Success -> playRocketVapVideo(it.data)
-                is Result2.Failure -> showStaticLaunchPadRocket()
+                is ApiResult.Success -> playRocketVapVideo(it.data)
+                is ApiResult.Failure -> showStaticLaunchPadRocket()
             }
         }
     }

@@ -31,7 +31,7 @@ import com.lanlatix.weparty.module.game.rocket.RocketLevel
 import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.module.room.RoomModule
 import app.ui.decor.SpaceItemDecoration
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import game.rocket.rewardlist.NetErrorAdapter
 import game.rocket.rewardlist.RewardItemAdapter
@@ -112,10 +112,10 @@ class RocketUserRewardDialog : BaseDialogFragment(R.layout.dialog_rocket_user_re
             val rocketLevel = RocketLevel.fromLevel(lv)
             rocketViewModel.getRewardUserList(rocketLevel).observe(viewLifecycleOwner) { result ->
                 when (result) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         listAdapter.submitList(result.data)
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         // A failure replaces the whole list with a single LoadingItem, which
                         // NetErrorAdapter draws.
                         listAdapter.submitList(listOf(LoadingItem))

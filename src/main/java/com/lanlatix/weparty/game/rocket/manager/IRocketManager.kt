@@ -6,7 +6,7 @@ import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.module.game.rocket.RocketLevel
 import com.lanlatix.weparty.module.room.RoomModule
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.rocket.data.RocketRankUserInfo
 import app.rocket.data.RocketUpgradeNotify
 import app.rocket.data.RocketUserRewardInfo

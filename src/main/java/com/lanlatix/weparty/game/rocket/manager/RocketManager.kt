@@ -20,7 +20,7 @@ import com.lanlatix.weparty.module.room.data.RoomLimitTimeGiftData
 import com.lanlatix.weparty.storage.file.FilePath
 import floatview.BaseViewModel
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy as lazyValue
 import room.rocket.LazyFactory as RocketApi
 import app.callback2.RocketCallback
@@ -98,7 +98,7 @@ class RocketManager : BaseFrame<RocketCallback>(), IRocketManager, RoomListener 
                         RocketResourceNames.upgradeEffectName(effectLevel),
                         TaskPriority.HIGH
                     )
-                    if (result is Result2.Success) result.value else null
+                    if (result is ApiResult.Success) result.value else null
                 }
                 extraInfo = effectFile
                 // extraInfo is set before this point, so a queued headline already carries the
@@ -159,10 +159,10 @@ class RocketManager : BaseFrame<RocketCallback>(), IRocketManager, RoomListener 
         return downloadRepository().getCachedPath(dir, RocketResourceNames.levelFileName(level))
     }
 
-    override suspend fun getLevelUrl(level: RocketLevel): Result2<String> {
+    override suspend fun getLevelUrl(level: RocketLevel): ApiResult<String> {
         val dir = FilePath.getRocketDir()
         return if (dir == null) {
-            Result2.Failure(CommonDataNullError())
+            ApiResult.Failure(CommonDataNullError())
         } else {
             val result = downloadRepository().downloadResource(
                 dir,
@@ -171,35 +171,35 @@ class RocketManager : BaseFrame<RocketCallback>(), IRocketManager, RoomListener 
             )
             // Any download failure is reported as CommonDataNullError, so the original error is
             // not passed on.
-            val path = if (result is Result2.Success) result.value else null
-            if (path == null) Result2.Failure(CommonDataNullError()) else Result2.Success(path)
+            val path = if (result is ApiResult.Success) result.value else null
+            if (path == null) ApiResult.Failure(CommonDataNullError()) else ApiResult.Success(path)
         }
     }
 
-    override suspend fun getLevelTip(level: RocketLevel): Result2<String> {
+    override suspend fun getLevelTip(level: RocketLevel): ApiResult<String> {
         val dir = FilePath.getRocketDir()
         return if (dir == null) {
-            Result2.Failure(CommonDataNullError())
+            ApiResult.Failure(CommonDataNullError())
         } else {
             val result = downloadRepository().downloadResource(
                 dir,
                 RocketResourceNames.levelFileName(level),
                 TaskPriority.HIGH
             )
-            val path = if (result is Result2.Success) result.value else null
-            if (path == null) Result2.Failure(CommonDataNullError()) else Result2.Success(path)
+            val path = if (result is ApiResult.Success) result.value else null
+            if (path == null) ApiResult.Failure(CommonDataNullError()) else ApiResult.Success(path)
         }
     }
 
-    override suspend fun getRulesUrl(): Result2<String> {
-        val dir = FilePath.getRocketDir() ?: return Result2.Failure(CommonDataNullError())
+    override suspend fun getRulesUrl(): ApiResult<String> {
+        val dir = FilePath.getRocketDir() ?: return ApiResult.Failure(CommonDataNullError())
         val result = downloadRepository()
             .downloadResource(dir, RocketResourceNames.rulesName(), TaskPriority.HIGH)
-        val path = if (result is Result2.Success) result.value else null
-        return if (path == null) Result2.Failure(CommonDataNullError()) else Result2.Success(path)
+        val path = if (result is ApiResult.Success) result.value else null
+        return if (path == null) ApiResult.Failure(CommonDataNullError()) else ApiResult.Success(path)
     }
 
-    override suspend fun getRocketInfo(): Result2<RocketWeekRankInfo> {
+    override suspend fun getRocketInfo(): ApiResult<RocketWeekRankInfo> {
         // currTime is the current time formatted by TimeUtils.toDateString.
         val ss = rocketHttpService.fetchWeekRankInfo(
             GetRocketKingReq(
@@ -208,71 +208,71 @@ class RocketManager : BaseFrame<RocketCallback>(), IRocketManager, RoomListener 
             )
         )
         return when (ss) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val data = ss.value.data
-                if (data == null) Result2.Failure(CommonDataNullError()) else Result2.Success(data)
+                if (data == null) ApiResult.Failure(CommonDataNullError()) else ApiResult.Success(data)
             }
-            is Result2.Failure -> ss
+            is ApiResult.Failure -> ss
         }
     }
 
-    override suspend fun getLevelDetail(level: RocketLevel): Result2<RocketUserRewardInfo> {
+    override suspend fun getLevelDetail(level: RocketLevel): ApiResult<RocketUserRewardInfo> {
         val roomIdResult = RoomModule.observeOwnerId()
-        if (roomIdResult is Result2.Failure) {
+        if (roomIdResult is ApiResult.Failure) {
             return roomIdResult
         }
         // The early return above leaves only Success at this point.
-        val uid = (roomIdResult as Result2.Success<Long>).value
+        val uid = (roomIdResult as ApiResult.Success<Long>).value
         val ss = rocketHttpService.fetchRewardInfoByLevel(uid, level = level.level)
         return when (ss) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val data = ss.value.data
-                if (data == null) Result2.Failure(CommonDataNullError()) else Result2.Success(data)
+                if (data == null) ApiResult.Failure(CommonDataNullError()) else ApiResult.Success(data)
             }
-            is Result2.Failure -> ss
+            is ApiResult.Failure -> ss
         }
     }
 
-    override suspend fun getLevelRewards(level: RocketLevel): Result2<List<RocketRankUserInfo>> {
+    override suspend fun getLevelRewards(level: RocketLevel): ApiResult<List<RocketRankUserInfo>> {
         val roomIdResult = RoomModule.observeOwnerId()
-        if (roomIdResult is Result2.Failure) {
+        if (roomIdResult is ApiResult.Failure) {
             return roomIdResult
         }
-        val uid = (roomIdResult as Result2.Success<Long>).value
+        val uid = (roomIdResult as ApiResult.Success<Long>).value
         val ss = rocketHttpService.fetchTopUsers(uid, level = level.level)
         return when (ss) {
-            is Result2.Success -> Result2.Success(ss.value.data.orEmpty())
-            is Result2.Failure -> ss
+            is ApiResult.Success -> ApiResult.Success(ss.value.data.orEmpty())
+            is ApiResult.Failure -> ss
         }
     }
 
-    override suspend fun getRewardRecords(page: Int, pageSize: Int): Result2<RocketRewardRecordRes> {
+    override suspend fun getRewardRecords(page: Int, pageSize: Int): ApiResult<RocketRewardRecordRes> {
         val ss = rocketHttpService.fetchRewardInfo(currentPage = page, size = pageSize)
         return when (ss) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val data = ss.value.data
-                if (data == null) Result2.Failure(CommonDataNullError()) else Result2.Success(data)
+                if (data == null) ApiResult.Failure(CommonDataNullError()) else ApiResult.Success(data)
             }
-            is Result2.Failure -> ss
+            is ApiResult.Failure -> ss
         }
     }
 
-    override suspend fun getRocketProgress(roomId: Long, isShow: Boolean): Result2<RocketInfo> {
+    override suspend fun getRocketProgress(roomId: Long, isShow: Boolean): ApiResult<RocketInfo> {
         // The same 1/0 flag derived from isShow is sent for both parameters.
         val ss = rocketHttpService.fetchRocketInfo(roomId, if (isShow) 1 else 0, if (isShow) 1 else 0)
         return when (ss) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val data = ss.value.data
                 if (data == null) {
-                    Result2.Failure(CommonDataNullError())
+                    ApiResult.Failure(CommonDataNullError())
                 } else {
                     // Every successful fetch pushes the fetched level to listeners, even if it has
                     // not changed.
                     notifyResetLevel(RocketLevel.fromLevel(data.currLevel))
-                    Result2.Success(data)
+                    ApiResult.Success(data)
                 }
             }
-            is Result2.Failure -> ss
+            is ApiResult.Failure -> ss
         }
     }
 

@@ -6,7 +6,7 @@ import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.game.rocket.manager.rocketManager
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.rocket.data.RocketRewardRecord
 
 class RocketRecordsViewModel : BaseViewModel() {

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.LiveData
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 class RocketRewardViewModel : BaseViewModel() {
 

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.module.game.rocket.RocketLevel
 import com.lanlatix.weparty.module.operation.activity.RewardDetailData
 import com.lanlatix.weparty.module.room.data.RoomLimitTimeGiftData
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
 
@@ -88,7 +88,7 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
     private fun getRocketTopUser(level: RocketLevel) {
         viewModelScope.launch {
             val result = rocketManager.getLevelRewards(level)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 val map = HashMap<Int, RocketRankUserInfo>()
                 for (user in result.data) {
                     // Users are keyed by rank. If two users share a rank, the later one wins.
@@ -99,7 +99,7 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
         }
     }
 
-    fun getRocketRewardInfoByLevel(level: RocketLevel, liveData: ObservableLiveData<Result2<RocketUserRewardInfo>> ) {
+    fun getRocketRewardInfoByLevel(level: RocketLevel, liveData: ObservableLiveData<ApiResult<RocketUserRewardInfo>> ) {
         viewModelScope.launch {
             val result = rocketManager.getLevelDetail(level)
             postLiveData(liveData,result)
@@ -136,8 +136,8 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
         rocketManager.removeListener(this)
     }
 
-    fun getLaunchPadEffectPath(): LiveData<Result2<String>> {
-        val liveData = ObservableLiveData<Result2<String>>()
+    fun getLaunchPadEffectPath(): LiveData<ApiResult<String>> {
+        val liveData = ObservableLiveData<ApiResult<String>>()
         viewModelScope.launch {
             val result = rocketManager.getRulesUrl()
             postLiveData(liveData, result)
@@ -145,8 +145,8 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
         return liveData
     }
 
-    override fun getRocketLaunchEffectPath(level: RocketLevel): LiveData<Result2<String>> {
-        val liveData = ObservableLiveData<Result2<String>>()
+    override fun getRocketLaunchEffectPath(level: RocketLevel): LiveData<ApiResult<String>> {
+        val liveData = ObservableLiveData<ApiResult<String>>()
         viewModelScope.launch {
             val result = rocketManager.getLevelUrl(level)
             postLiveData(liveData, result)
@@ -154,8 +154,8 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
         return liveData
     }
 
-    fun getLaunchPadRocketEffectPath(level: RocketLevel): LiveData<Result2<String>> {
-        val liveData = ObservableLiveData<Result2<String>>()
+    fun getLaunchPadRocketEffectPath(level: RocketLevel): LiveData<ApiResult<String>> {
+        val liveData = ObservableLiveData<ApiResult<String>>()
         viewModelScope.launch {
             val result = rocketManager.getLevelTip(level)
             postLiveData(liveData, result)
@@ -165,14 +165,14 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
 
     fun getLevelEffectPath(level: RocketLevel) = rocketManager.getLevelName(level)
 
-    fun getRocketKingList() : LiveData<Result2<RocketWeekRankInfo>>{
-        val liveData = ObservableLiveData<Result2<RocketWeekRankInfo>>()
+    fun getRocketKingList() : LiveData<ApiResult<RocketWeekRankInfo>>{
+        val liveData = ObservableLiveData<ApiResult<RocketWeekRankInfo>>()
         viewModelScope.launch {
             val result = rocketManager.getRocketInfo()
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 postLiveData(rocketListLiveData, result.data.rankList)
                 postLiveData(singleRocketLiveData, result.data.myRank)
-                postLiveData(liveData, Result2.Success(result.data))
+                postLiveData(liveData, ApiResult.Success(result.data))
             } else {
                 postLiveData(liveData, result)
             }
@@ -189,7 +189,7 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
 
         viewModelScope.launch {
             val result = rocketManager.getRocketProgress(roomId, getReward)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 val rocketLevelInfo = result.data
                 // The level and levelInfoMap must both be set before calculateProgress is called,
                 // because it reads both.
@@ -232,7 +232,7 @@ class RocketViewModel : BaseViewModel(), GameBridge, RocketCallback {
                     postLiveData(giftsLiveData, gifts ?: emptyList())
                 }
                 postLiveData(liveData, RocketInfoState(rocketLevelInfo.isShow, level.level, calculateProgress()))
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 // A failure posts null so observers can tell it apart from a loaded state.
                 postLiveData(liveData, null)
             }

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.game.databinding.DialogRouletteBinding
 import com.lanlatix.weparty.game.roulette.viewmodel.RouletteViewModel
 import com.lanlatix.weparty.game.viewmodel.GameViewModelFactory
 import com.lanlatix.weparty.module.profile.ProfileModule
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/game/roulette": the roulette round of the room of "extra_room_id": its pool, its players and
@@ -42,7 +42,7 @@ class RouletteDialog : BaseDialogFragment(R.layout.dialog_roulette) {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.observeRouletteRecords(roomId).observe(viewLifecycleOwner) { result ->
-            show((result as? Result2.Success)?.value)
+            show((result as? ApiResult.Success)?.value)
         }
         viewModel.observeRouletteWinner().observe(viewLifecycleOwner) { winner ->
             winner ?: return@observe
@@ -57,8 +57,8 @@ class RouletteDialog : BaseDialogFragment(R.layout.dialog_roulette) {
         }
     }
 
-    private fun onResult(result: Result2<RouletteGameInfo?>) {
-        if (result is Result2.Failure) ToastHelper.showRequestFailure(result)
+    private fun onResult(result: ApiResult<RouletteGameInfo?>) {
+        if (result is ApiResult.Failure) ToastHelper.showRequestFailure(result)
     }
 
     private fun show(info: RouletteGameInfo?) {

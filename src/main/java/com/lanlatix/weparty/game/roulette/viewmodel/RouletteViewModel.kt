@@ -20,7 +20,7 @@ import data.source.RouletteRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 
 /**
@@ -32,7 +32,7 @@ class RouletteViewModel : BaseViewModel(), RouletteRepository {
 
     private val api get() = App.instance.networkService.getService(RouletteApi::class.java)
 
-    private val gameInfo = MutableLiveData<Result2<RouletteGameInfo?>>()
+    private val gameInfo = MutableLiveData<ApiResult<RouletteGameInfo?>>()
     private val winner = MutableLiveData<RouletteWinnerResultNotify?>()
     private val joined = MutableLiveData<RouletteConfig?>()
     private val refund = MutableLiveData<RouletteRefundNotify?>()
@@ -64,7 +64,7 @@ class RouletteViewModel : BaseViewModel(), RouletteRepository {
 
     override fun observeRouletteWinner(): LiveData<RouletteWinnerResultNotify?> = winner
 
-    override fun observeRouletteRecords(id: Long): LiveData<Result2<RouletteGameInfo?>> {
+    override fun observeRouletteRecords(id: Long): LiveData<ApiResult<RouletteGameInfo?>> {
         viewModelScope.launch { onGameInfo(api.getGameInfo(id)) }
         return gameInfo
     }
@@ -74,29 +74,29 @@ class RouletteViewModel : BaseViewModel(), RouletteRepository {
     override fun observeRouletteRebate(): LiveData<RouletteRoomOwnerRebateNotify?> = rebate
 
     /** The room owner opens a round of [maxPlayers] players betting [betCoins] each. */
-    fun createRoulette(roomId: Long, betCoins: Int, maxPlayers: Int): LiveData<Result2<RouletteGameInfo?>> =
+    fun createRoulette(roomId: Long, betCoins: Int, maxPlayers: Int): LiveData<ApiResult<RouletteGameInfo?>> =
         request { onGameInfo(api.create(RouletteReq(roomId, betCoins, maxPlayers))) }
 
     /** Bets the round's coins; the round is played once its players are all in. */
-    fun joinRoulette(roomId: Long): LiveData<Result2<RouletteGameInfo?>> = request {
+    fun joinRoulette(roomId: Long): LiveData<ApiResult<RouletteGameInfo?>> = request {
         onGameInfo(api.join(RouletteReq(roomId))).also {
-            if (it is Result2.Success) emit(joined, RouletteConfig(ProfileModule.getSelfUserInfo()?.name.orEmpty(), true))
+            if (it is ApiResult.Success) emit(joined, RouletteConfig(ProfileModule.getSelfUserInfo()?.name.orEmpty(), true))
         }
     }
 
-    private fun request(block: suspend () -> Result2<RouletteGameInfo?>): LiveData<Result2<RouletteGameInfo?>> {
-        val liveData = MutableLiveData<Result2<RouletteGameInfo?>>()
+    private fun request(block: suspend () -> ApiResult<RouletteGameInfo?>): LiveData<ApiResult<RouletteGameInfo?>> {
+        val liveData = MutableLiveData<ApiResult<RouletteGameInfo?>>()
         viewModelScope.launch { emit(liveData, block()) }
         return liveData
     }
 
-    private fun onGameInfo(result: Result2<BaseResponse<RouletteGameInfo>>): Result2<RouletteGameInfo?> {
-        val mapped: Result2<RouletteGameInfo?> = when (result) {
-            is Result2.Success -> Result2.Success(result.value.data)
-            is Result2.Failure -> Result2.Failure(mapRouletteError(result.error as? ServerError ?: ServerError()))
+    private fun onGameInfo(result: ApiResult<BaseResponse<RouletteGameInfo>>): ApiResult<RouletteGameInfo?> {
+        val mapped: ApiResult<RouletteGameInfo?> = when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value.data)
+            is ApiResult.Failure -> ApiResult.Failure(mapRouletteError(result.error as? ServerError ?: ServerError()))
         }
         emit(gameInfo, mapped)
-        (mapped as? Result2.Success)?.value?.finalWinnerResultNotify?.let { emit(winner, it, true) }
+        (mapped as? ApiResult.Success)?.value?.finalWinnerResultNotify?.let { emit(winner, it, true) }
         return mapped
     }
 }

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.gift.viewmodel.GiftViewModelFactory
 import com.lanlatix.weparty.module.gift.GiftModule
 import com.lanlatix.weparty.module.gift.data.PackageGrabRecord
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * What opening a treasure gift gave ("/gift/grab_treasure_gift_result", opened by the treasure
@@ -36,7 +36,7 @@ class GrabTreasureGiftResultDialog : BaseDialogFragment(R.layout.grab_reward_dia
         binding.rewardValueTv.text = ResourceUtils.getString(R.string.gift_treasure_reward_count, "", count)
         viewLifecycleOwner.lifecycleScope.launch {
             val gift = GiftModule.fetchGiftInfo(args.getLong("extra_gift_id"))
-            if (gift is Result2.Success) {
+            if (gift is ApiResult.Success) {
                 binding.rewardIv.setImageUrl(gift.value.iconUrl)
                 binding.rewardValueTv.text = ResourceUtils.getString(R.string.gift_treasure_reward_count, gift.value.name, count)
             }
@@ -44,7 +44,7 @@ class GrabTreasureGiftResultDialog : BaseDialogFragment(R.layout.grab_reward_dia
         binding.grabListRv.layoutManager = LinearLayoutManager(requireContext())
         viewModel.getGrabRecords(args.getString("extra_red_packet_id").orEmpty(), args.getLong("extra_room_id"))
             .observe(viewLifecycleOwner) {
-                if (it !is Result2.Success) return@observe
+                if (it !is ApiResult.Success) return@observe
                 val records = it.value.records.orEmpty()
                 binding.grabFinishTv.text = ResourceUtils.getString(R.string.gift_treasure_opened_by, records.size)
                 binding.grabListRv.adapter = RecordAdapter(records)

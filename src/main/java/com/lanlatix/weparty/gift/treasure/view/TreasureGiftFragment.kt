@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.gift.data.TreasurePackageInfo
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.RoomModule
 import headline.binding.GiftTreasureBinding
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The room's treasure gifts ("/gift/treasure_gift", the room's treasure gift layer): each waiting
@@ -32,7 +32,7 @@ class TreasureGiftFragment : BaseFragment(R.layout.fragment_treasure_gift) {
     override fun initViews() {
         requireView().findViewById<TextView>(R.id.tv_treasure_rule).setOnClickListener { view ->
             viewModel.getTreasureRule(roomId.toString()).observe(viewLifecycleOwner) {
-                if (it is Result2.Success) (view as TextView).text = it.value
+                if (it is ApiResult.Success) (view as TextView).text = it.value
             }
         }
     }
@@ -40,8 +40,8 @@ class TreasureGiftFragment : BaseFragment(R.layout.fragment_treasure_gift) {
     override fun loadData() {
         viewModel.getTreasurePackages(roomId).observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> showPackages(it.value)
-                is Result2.Failure -> ToastHelper.showFailureResult(it)
+                is ApiResult.Success -> showPackages(it.value)
+                is ApiResult.Failure -> ToastHelper.showFailureResult(it)
             }
         }
     }
@@ -65,7 +65,7 @@ class TreasureGiftFragment : BaseFragment(R.layout.fragment_treasure_gift) {
     private fun grab(info: TreasurePackageInfo) {
         viewModel.grabTreasureGift(info.redPacketId, roomId).observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     Router.build(requireActivity(), "/gift/grab_treasure_gift_result")
                         .withString("extra_red_packet_id", info.redPacketId)
                         .withLong("extra_room_id", roomId)
@@ -74,7 +74,7 @@ class TreasureGiftFragment : BaseFragment(R.layout.fragment_treasure_gift) {
                         .start()
                     loadData()
                 }
-                is Result2.Failure -> ToastHelper.showFailureResult(it)
+                is ApiResult.Failure -> ToastHelper.showFailureResult(it)
             }
         }
     }

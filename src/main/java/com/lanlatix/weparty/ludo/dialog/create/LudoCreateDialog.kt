@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.weldadex.ludo.data.LudoGameType
 import com.lanlatix.weparty.module.weldadex.widget.ChooseBetsView
 import com.lanlatix.weparty.module.weldadex.widget.ChooseModeView
 import com.lanlatix.weparty.module.weldadex.widget.TitleBarView
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/ludo/create_dialog": the room manager picks the ludo game's mode ([ModeSelectComp]) and bet
@@ -45,10 +45,10 @@ class LudoCreateDialog : BaseDialogFragment(R.layout.dialog_room_game_ludo_creat
         val showBet = { betsView.setBetsCoinsIndex(ludoViewModel.getBetCoinOptions().indexOf(ludoViewModel.getBetCoin()).coerceAtLeast(0)) }
         showBet()
         ludoViewModel.gameModeData.observe(viewLifecycleOwner) { showBet() }
-        ludoViewModel.getBetCoins().observe(viewLifecycleOwner) { if (it is Result2.Success) showBet() }
+        ludoViewModel.getBetCoins().observe(viewLifecycleOwner) { if (it is ApiResult.Success) showBet() }
         WalletModule.createView(requireActivity())?.let { wallet ->
             wallet.balanceLiveData().observe(viewLifecycleOwner) { result ->
-                betsView.setCurrentSurplusBets((result as? Result2.Success)?.value ?: 0L)
+                betsView.setCurrentSurplusBets((result as? ApiResult.Success)?.value ?: 0L)
             }
             wallet.refreshBalance()
         }
@@ -58,7 +58,7 @@ class LudoCreateDialog : BaseDialogFragment(R.layout.dialog_room_game_ludo_creat
     private fun createGame() {
         val roomId = RoomModule.getRoomId()?.toLongOrNull() ?: return
         ludoViewModel.createMelsaLor(roomId).observe(viewLifecycleOwner) {
-            if (it is Result2.Success) dismiss() else ToastHelper.showFailureResult(it)
+            if (it is ApiResult.Success) dismiss() else ToastHelper.showFailureResult(it)
         }
     }
 }

@@ -18,7 +18,7 @@ import medal.binding.MedalTitledListBinding
 import medal.model.AllMedalItemData as AllMedalItem
 import medal.model.EmptyItemData as EmptyMedalItem
 import medal.model.MedalListItem
-import platform.Result2
+import platform.ApiResult
 
 class MedalWallAllMedalComp(lifecycleOwner: LifecycleOwner, private val binding: MedalTitledListBinding) :
     ViewComponent(lifecycleOwner) {
@@ -39,7 +39,7 @@ class MedalWallAllMedalComp(lifecycleOwner: LifecycleOwner, private val binding:
     private fun observeViewModel() {
         viewModel.medalsWallData.observe(lifecycleOwner) { result ->
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val list = result.data.allReceivedMedals
                     if (!list.isNullOrEmpty()) {
                         listAdapter.submitList(list.map { AllMedalItem(it) })
@@ -47,7 +47,7 @@ class MedalWallAllMedalComp(lifecycleOwner: LifecycleOwner, private val binding:
                         listAdapter.submitList(listOf(EmptyMedalItem(R.string.activity_medal_is_empty)))
                     }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // A failed load shows the same empty placeholder as an empty medal list.
                     listAdapter.submitList(listOf(EmptyMedalItem(R.string.activity_medal_is_empty)))
                 }

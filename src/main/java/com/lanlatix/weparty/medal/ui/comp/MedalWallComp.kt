@@ -21,7 +21,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import medal.binding.MedalWallBinding
 import androidx.lifecycle.LifecycleOwner
-import platform.Result2
+import platform.ApiResult
 
 class MedalWallComp(lifecycleOwner: LifecycleOwner, val binding: MedalWallBinding, val userInfo: UserInfo?) : ViewComponent(lifecycleOwner), MedalWallDragCallback {
     private val viewModel: MedalWallViewModel by viewModels()
@@ -127,12 +127,12 @@ class MedalWallComp(lifecycleOwner: LifecycleOwner, val binding: MedalWallBindin
         // Each save observes its own result, so every call shows its own toast.
         viewModel.save(binding.gridView.getMedalInfoList()).observe(lifecycleOwner) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     ToastHelper.showToastText(
                         ResourceUtils.getString(com.lanlatix.weparty.R.string.common_success)
                     )
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     ToastHelper.showToastText(
                         ResourceUtils.getString(com.lanlatix.weparty.R.string.common_failed)
                     )

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.medal.viewmodel.MedalWallViewModel
 import com.lanlatix.weparty.module.medal.data.RankScoreInfo
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import medal.binding.MedalUserCardBinding
-import platform.Result2
+import platform.ApiResult
 
 class MedalWallHeaderComp(
     lifecycleOwner: LifecycleOwner,
@@ -95,12 +95,12 @@ class MedalWallHeaderComp(
     private fun observeViewModel() {
         viewModel.medalsWallData.observe(lifecycleOwner) { result ->
             when(result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     result.data.let { data ->
                         updateRankScore(data.rankScoreInfo)
                     }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // A failed load shows zeros and "-" for the rank instead of keeping the
                     // earlier values.
                     updateRankScore(RankScoreInfo(0, 0, 0, 0, ""))

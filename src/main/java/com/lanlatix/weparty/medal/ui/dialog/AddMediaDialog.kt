@@ -18,7 +18,7 @@ import medal.binding.MedalRecyclerBinding
 import medal.model.AddMedalItemData as AddMedalItem
 import medal.model.EmptyItemData as EmptyMedalItem
 import medal.model.MedalListItem
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Bottom sheet for picking up to selectedMedalMaxSize received medals that are not already placed,
@@ -167,7 +167,7 @@ class AddMediaDialog : BottomDialogFragment(R.layout.dialog_add_medal) {
         medalWallViewModel.getMedalsWall(ProfileModule.getCurrentUid())
             .observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         val allInfo = it.data.allReceivedMedals
                         allInfo?.apply {
                             // Keeps the full received list, including excluded medals; save only
@@ -195,7 +195,7 @@ class AddMediaDialog : BottomDialogFragment(R.layout.dialog_add_medal) {
                             listAdapter.setItems(datas)
                         }
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         showEmpty()
                     }
                 }

@@ -39,7 +39,7 @@ import com.lanlatix.weparty.util.UrlOpener
 import com.lanlatix.weparty.widget.recyclerview.CurveLayoutManager
 import com.lanlatix.weparty.widget.recyclerview.CurveLayoutStyle
 import com.lanlatix.weparty.widget.recyclerview.HorizontalFullDrawableDecoration
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -166,7 +166,7 @@ class MedalDetailFragment : BottomDialogFragment(R.layout.medal_fragment_medal_d
                 // 展示获得勋章的用户信息
                 profileViewModel?.getUidUserInfo(if (targetUid == NO_INVILATE) ProfileModule.getCurrentUid() else targetUid)
                     ?.observe(viewLifecycleOwner) {
-                        if (it is Result2.Success) {
+                        if (it is ApiResult.Success) {
                             binding.detailUserDescContainer.setVisible()
                             binding.userAvatar.setImageUrl(it.data.url)
                             binding.userName.text = it.data.name

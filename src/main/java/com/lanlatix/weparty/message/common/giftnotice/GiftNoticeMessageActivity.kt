@@ -11,7 +11,7 @@ import com.lanlatix.weparty.message.R
 import com.lanlatix.weparty.message.databinding.ActivityGiftNoticeBinding
 import com.lanlatix.weparty.message.viewmodel.MessageViewModel
 import com.lanlatix.weparty.message.viewmodel.MessageViewModelFactory
-import platform.Result2
+import platform.ApiResult
 import kotlin.LazyThreadSafetyMode
 
 /** "/gift_notice_message": the gifts other users gave the user, opened from the session list's gift notice row. */
@@ -37,7 +37,7 @@ class GiftNoticeMessageActivity : BaseActivity() {
 
     override fun loadData() {
         messageViewModel.getGiftNoticeMessages().observe(this) { ret ->
-            if (ret is Result2.Success) listAdapter.submitList(ret.value.map { GiftNoticeMessageItemData(it) })
+            if (ret is ApiResult.Success) listAdapter.submitList(ret.value.map { GiftNoticeMessageItemData(it) })
         }
     }
 }

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.message.databinding.ActivityGarvaNixBinding
 import com.lanlatix.weparty.message.match.viewmodel.GarvaNixViewModel
 import com.lanlatix.weparty.message.viewmodel.MessageViewModelFactory
 import com.lanlatix.weparty.module.anchor.data.FromScene
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The match screen's content: starts a match with the chosen gender, shows the remaining chances,
@@ -43,8 +43,8 @@ class GarvaNixComp(
             if (!waiting) return@observe
             waiting = false
             when (ret) {
-                is Result2.Success -> openChat(ret.value.matchedUid)
-                is Result2.Failure -> showFailed()
+                is ApiResult.Success -> openChat(ret.value.matchedUid)
+                is ApiResult.Failure -> showFailed()
             }
         }
         garvaNixViewModel.getRemainMatchTimes()
@@ -55,7 +55,7 @@ class GarvaNixComp(
         binding.matchFailedLayout.visibility = View.GONE
         binding.chatMatchStatus.visibility = View.VISIBLE
         garvaNixViewModel.startMatching().observe(this) { ret ->
-            if (ret is Result2.Success) waiting = true else showFailed()
+            if (ret is ApiResult.Success) waiting = true else showFailed()
         }
     }
 

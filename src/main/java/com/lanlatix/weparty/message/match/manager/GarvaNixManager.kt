@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.message.match.manager
 
 import observer.HostList
-import platform.Result2
+import platform.ApiResult
 import http.ChatMatchHttpService
 import android.os.SystemClock
 import app.chat.match.GarvaNixConfig
@@ -28,7 +28,7 @@ class GarvaNixManager : GarvaNixService {
     override var matchTimeout: Long = 0L
         private set
 
-    override suspend fun startMatching(gender: Gender): Result2<Long> {
+    override suspend fun startMatching(gender: Gender): ApiResult<Long> {
         // Time since boot is sent as the session id and returned on success, so later fetches use
         // it as matchId.
         val matchSession = SystemClock.elapsedRealtime()
@@ -39,15 +39,15 @@ class GarvaNixManager : GarvaNixService {
             )
         )
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // The count is not changed here. Listeners get it again only while it is positive.
                 if (remainMatchTimes > 0) {
                     notifyRemainMatchTimesChanged()
                 }
-                Result2.Success(matchSession)
+                ApiResult.Success(matchSession)
             }
 
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 val error = mapGarvaNixError(result.error)
                 // With no chances left, the local count is zeroed and listeners are told before
                 // the mapped error is returned.
@@ -55,12 +55,12 @@ class GarvaNixManager : GarvaNixService {
                     remainMatchTimes = 0
                     notifyRemainMatchTimesChanged()
                 }
-                Result2.Failure(error)
+                ApiResult.Failure(error)
             }
         }
     }
 
-    override suspend fun fetchMatchRecord(matchId: Long): Result2<BaseResponse<Any?>> {
+    override suspend fun fetchMatchRecord(matchId: Long): ApiResult<BaseResponse<Any?>> {
         return garvaNixHttpService.fetchMatchRecord(
             GarvaNixRequest(
                 matchId = matchId
@@ -76,7 +76,7 @@ class GarvaNixManager : GarvaNixService {
         listeners.remove(listener)
     }
 
-    override suspend fun fetchMatchInfo(matchId: Long): Result2<BaseResponse<GarvaNixResult?>> {
+    override suspend fun fetchMatchInfo(matchId: Long): ApiResult<BaseResponse<GarvaNixResult?>> {
         return garvaNixHttpService.fetchMatchInfo(
             GarvaNixRequest(
                 matchId = matchId
@@ -84,18 +84,18 @@ class GarvaNixManager : GarvaNixService {
         )
     }
 
-    override suspend fun getMatchConfig(): Result2<GarvaNixConfig> {
+    override suspend fun getMatchConfig(): ApiResult<GarvaNixConfig> {
         return when (val result = garvaNixHttpService.getMatchConfig()) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // Throws if the response carries no data.
                 val data = result.data.data!!
                 remainMatchTimes = data.remainTimes
                 matchInterval = data.timeoutSeconds
                 matchTimeout = data.queryIntervalSeconds
                 notifyRemainMatchTimesChanged()
-                Result2.Success(data)
+                ApiResult.Success(data)
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.message.match.manager
 
-import platform.Result2
+import platform.ApiResult
 import app.chat.match.GarvaNixConfig
 import app.chat.match.GarvaNixResult
 import app.network.response.BaseResponse
@@ -11,17 +11,17 @@ interface GarvaNixService {
     /**
      * 开始匹配
      */
-    suspend fun startMatching(gender: Gender): Result2<Long>
+    suspend fun startMatching(gender: Gender): ApiResult<Long>
 
-    suspend fun fetchMatchRecord(matchId: Long): Result2<BaseResponse<Any?>>
+    suspend fun fetchMatchRecord(matchId: Long): ApiResult<BaseResponse<Any?>>
 
-    suspend fun fetchMatchInfo(matchId: Long): Result2<BaseResponse<GarvaNixResult?>>
+    suspend fun fetchMatchInfo(matchId: Long): ApiResult<BaseResponse<GarvaNixResult?>>
 
     fun addListener(listener: IndexListener)
 
     fun removeListener(listener: IndexListener)
 
-    suspend fun getMatchConfig(): Result2<GarvaNixConfig>
+    suspend fun getMatchConfig(): ApiResult<GarvaNixConfig>
 
     /**
      * In GarvaNixManager both stay 0 until getMatchConfig succeeds.

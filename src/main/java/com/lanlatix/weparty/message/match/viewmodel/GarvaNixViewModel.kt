@@ -21,7 +21,7 @@ import com.lanlatix.weparty.message.match.manager.garvaNixManager
 import com.lanlatix.weparty.message.match.stat.GarvaNixStatEvent
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.Gender
-import platform.Result2
+import platform.ApiResult
 import datasource.ChatMatchDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,9 +33,9 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
 
     override val remainTimes: LiveData<Int> = MutableLiveData()
 
-    val matchResult: LiveData<Result2<GarvaNixResult>> = MutableLiveData()
+    val matchResult: LiveData<ApiResult<GarvaNixResult>> = MutableLiveData()
 
-    override val matchConfig: LiveData<Result2<GarvaNixConfig>> = MutableLiveData()
+    override val matchConfig: LiveData<ApiResult<GarvaNixConfig>> = MutableLiveData()
 
     val garvaNixLocalService: GarvaNixLocalService by lazy { GarvaNixLocalService() }
 
@@ -60,7 +60,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
         }
 
         override fun onEvent(data: GarvaNixResult) {
-            handleMatchResult(data.matchId, Result2.Success(data))
+            handleMatchResult(data.matchId, ApiResult.Success(data))
         }
 
         // Only results of the current match are handled
@@ -77,7 +77,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
 
     private val timeoutRunnable by lazy {
         Runnable {
-            handleMatchResult(matchId, Result2.Failure(CommonTimeoutError()))
+            handleMatchResult(matchId, ApiResult.Failure(CommonTimeoutError()))
         }
     }
 
@@ -89,10 +89,10 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
             val ret = garvaNixManager.fetchMatchInfo(matchId)
             AppLogger.logPayloadTrace("tag_chat_match", "queryMatching", ret)
             when (ret) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val data = ret.data.data
                     if (data == null) {
-                        handleMatchResult(matchId, Result2.Failure(CommonDataNullError()))
+                        handleMatchResult(matchId, ApiResult.Failure(CommonDataNullError()))
                         return@launch
                     }
                     // A matchedUid of 0 means no partner yet, so schedule another poll instead of
@@ -100,10 +100,10 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
                     if (data.matchedUid == 0L) {
                         startQueryTimer()
                     } else {
-                        handleMatchResult(matchId, Result2.Success(data))
+                        handleMatchResult(matchId, ApiResult.Success(data))
                     }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     handleMatchResult(matchId, ret)
                 }
             }
@@ -133,7 +133,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
         removeCallbacks(queryRunnable)
     }
 
-    private fun handleMatchResult(matchId: Long, ret: Result2<GarvaNixResult>) {
+    private fun handleMatchResult(matchId: Long, ret: ApiResult<GarvaNixResult>) {
         AppLogger.logPayloadTrace("tag_chat_match", "handleMatchResult", ret)
         // Results from polls, pushes or timeouts of an earlier match are ignored once a newer
         // matchId is set.
@@ -144,7 +144,7 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
         var matchedUid: Long? = null
         var matchedPhase: Int? = null
         var result = CommonEventValue.Result.FAILED
-        if (ret is Result2.Success) {
+        if (ret is ApiResult.Success) {
             result = CommonEventValue.Result.SUCCESS
             matchedUid = ret.data.matchedUid
             matchedPhase = ret.data.matchedPhase
@@ -197,12 +197,12 @@ class GarvaNixViewModel : BaseViewModel(), ChatMatchDataSource, IndexListener {
         garvaNixLocalService.selectGender = gender.gender
     }
 
-    fun startMatching(): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun startMatching(): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val ret = garvaNixManager.startMatching(gender)
             AppLogger.logPayloadTrace("tag_chat_match", "startMatching", ret)
-            if (ret is Result2.Success) {
+            if (ret is ApiResult.Success) {
                 // 匹配开始
                 val statEvent = GarvaNixStatEvent(GarvaNixStatEvent.Action.START).apply {
                     matchIdExtra.value = ret.data

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.message.sessiondetail.viewmodel
 
 import com.lanlatix.weparty.module.profile.ProfileModule
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Wraps the single uid in a set for the batch level lookup.

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.message.sessiondetail.viewmodel
 
 import com.lanlatix.weparty.module.profile.ProfileModule
 import app.labels.UserLabel
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Fetches this user's labels by uid, with failures wrapped in Result.

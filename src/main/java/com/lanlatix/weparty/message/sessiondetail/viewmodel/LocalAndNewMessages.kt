@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.message.sessiondetail.viewmodel
 
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.im.session.MessageContent
 
 /**

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.message.sessiondetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import platform.ServerError as ErrorInfo
-import platform.Result2 as Rlt
+import platform.ApiResult as Rlt
 import com.lanlatix.frame.log.Log
 import com.lanlatix.frame.mvvm.viewmodel.emit
 import com.lanlatix.weparty.message.datasource.toMessage

@@ -7,7 +7,7 @@ import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.weparty.message.manager.messageManager
 import com.lanlatix.weparty.message.sessiondetail.MessageSendReq
 import com.lanlatix.weparty.message.sessiondetail.SessionMessageMapper
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Status 1 is pushed before the network call so the sending state shows at once. Every failure
@@ -24,7 +24,7 @@ internal suspend fun SessionDetailViewModel.resendMessage(content: MessageConten
     val result = messageHttpService.sendMessage(req)
     AppLogger.logResult("tag_message_detail", "resendMessage, toUid:$toUid, content:$content", result)
     when (result) {
-        is Result2.Success -> {
+        is ApiResult.Success -> {
             val data = result.data.data
             if (data == null) {
                 AppLogger.logError(
@@ -34,7 +34,7 @@ internal suspend fun SessionDetailViewModel.resendMessage(content: MessageConten
                 // 2: send failed
                 content.sendStatus = 2
                 send(messagesLiveData, listOf(content))
-                send(resultLiveData, Result2.Failure(CommonDataNullError()))
+                send(resultLiveData, ApiResult.Failure(CommonDataNullError()))
                 return
             }
             val newSession = data.newSession
@@ -48,7 +48,7 @@ internal suspend fun SessionDetailViewModel.resendMessage(content: MessageConten
                 )
                 content.sendStatus = 2
                 send(messagesLiveData, listOf(content))
-                send(resultLiveData, Result2.Failure(CommonDataNullError()))
+                send(resultLiveData, ApiResult.Failure(CommonDataNullError()))
                 return
             }
             val sessionId = newSession.sessionId
@@ -61,14 +61,14 @@ internal suspend fun SessionDetailViewModel.resendMessage(content: MessageConten
             updateLocalSession()
             messageOperatorDao.updateBodies(messages.map { SessionMessageMapper.toSessionMessage(it, sessionId) })
             messageManager.updateSession(newSession.toSessionDetail(toUid))
-            send(resultLiveData, Result2.Success(messages.toMutableList()))
+            send(resultLiveData, ApiResult.Success(messages.toMutableList()))
         }
-        is Result2.Failure -> {
+        is ApiResult.Failure -> {
             content.sendStatus = 2
             send(messagesLiveData, listOf(content))
             // Builds the failure from the server code and message instead of passing the original
             // error on.
-            send(resultLiveData, Result2.Failure(fromCode(result.error.serverCode, result.error.msg)))
+            send(resultLiveData, ApiResult.Failure(fromCode(result.error.serverCode, result.error.msg)))
         }
     }
 }

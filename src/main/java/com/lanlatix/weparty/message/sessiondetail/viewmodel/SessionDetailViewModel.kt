@@ -51,7 +51,7 @@ import listener.MessageListener
 import message.ImageBody
 import message.MessageBody
 import message.VideoBody
-import platform.Result2
+import platform.ApiResult
 import app.im.session.MessageContent
 import app.im.session.ProfileMessageContent
 import session.SessionInfo
@@ -84,7 +84,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
     /**
      * 发送消息结果
      */
-    private val sendResult: LiveData<Result2<MessageContent>> = MutableLiveData()
+    private val sendResult: LiveData<ApiResult<MessageContent>> = MutableLiveData()
 
     /**
      * 新消息
@@ -124,15 +124,15 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         val userInRoomResult = userInRoomDef.await()
         val userInfoResult = userInfoDef.await()
 
-        if (userTagsResult is Result2.Success) {
+        if (userTagsResult is ApiResult.Success) {
             profileMessage.tags = userTagsResult.value
         }
 
-        if (userInRoomResult is Result2.Success) {
+        if (userInRoomResult is ApiResult.Success) {
             profileMessage.roomId = userInRoomResult.value[peerUid]
         }
 
-        if (userInfoResult is Result2.Success) {
+        if (userInfoResult is ApiResult.Success) {
             profileMessage.userInfo = userInfoResult.value
         }
 
@@ -208,13 +208,13 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
     /**
      * 消息发送结果
      */
-    fun sendResultLiveData(): LiveData<Result2<MessageContent>> = sendResult
+    fun sendResultLiveData(): LiveData<ApiResult<MessageContent>> = sendResult
 
     fun newMessagesLiveData(): LiveData<List<MessageContent>> = newMessagesLiveData
 
     fun translatedMessages(): LiveData<List<MessageContent>> = translatedLiveData
 
-    private suspend fun suspendLoadHistoryMessages(): Result2<List<MessageContent>> {
+    private suspend fun suspendLoadHistoryMessages(): ApiResult<List<MessageContent>> {
 
         // 获取会话信息
         val sessionInfo = messageManager.getSessionByUid(peerUid)
@@ -229,7 +229,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 putMessage(null, profileMessage)
             }
 
-            return Result2.Success(emptyList())
+            return ApiResult.Success(emptyList())
         }
 
         val sessionId = sessionInfo.sessionId
@@ -276,7 +276,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
 
         // 不少于20条，不需要远程拉取
         if (localMessages.size >= 20) {
-            return Result2.Success(localMessageList)
+            return ApiResult.Success(localMessageList)
         }
 
         // 校准消息id和1v1官方消息id
@@ -312,7 +312,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         )
 
         // 失败
-        if (remoteMessagesResult is Result2.Failure) {
+        if (remoteMessagesResult is ApiResult.Failure) {
             // MESSAGE_NO_MORE_NEW means the history is exhausted, so it is turned into an empty
             // success and the profile card is placed at the top.
             return if (remoteMessagesResult.error.serverCode == ServerCode.MESSAGE_NO_MORE_NEW.code) {
@@ -324,15 +324,15 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                     putMessage(sessionId, profileMessage)
                 }
 
-                Result2.Success(emptyList())
+                ApiResult.Success(emptyList())
             } else {
-                Result2.Failure(remoteMessagesResult.error)
+                ApiResult.Failure(remoteMessagesResult.error)
             }
         }
 
         // 成功
         val historyMessages =
-            (remoteMessagesResult as Result2.Success).value.messages
+            (remoteMessagesResult as ApiResult.Success).value.messages
 
         // 消息为空
         if (historyMessages.isEmpty()) {
@@ -346,7 +346,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 putMessage(sessionId, profileMessage)
             }
 
-            return Result2.Success(emptyList())
+            return ApiResult.Success(emptyList())
         }
 
         // 排序并处理自动翻译
@@ -376,15 +376,15 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             }
         }
 
-        return Result2.Success(sortedMessages)
+        return ApiResult.Success(sortedMessages)
     }
 
     /**
      * 加载历史消息
      * 本地消息数量不足20条时，从服务器拉取历史消息
      */
-    fun loadHistoryMessages(): LiveData<Result2<List<MessageContent>>> {
-        val result = ObservableLiveData<Result2<List<MessageContent>>>()
+    fun loadHistoryMessages(): LiveData<ApiResult<List<MessageContent>>> {
+        val result = ObservableLiveData<ApiResult<List<MessageContent>>>()
 
         launch {
             val loadResult = suspendLoadHistoryMessages()
@@ -405,13 +405,13 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         sessionId: String,
         sessionReadOffsetMessageId: Long,
         sessionOfficial1V1ReadOffset: Long
-    ): Result2<PullMsgHistoryRes> {
+    ): ApiResult<PullMsgHistoryRes> {
 
         val messagesReq = PullMsgHistoryReq(sessionId, sessionReadOffsetMessageId, sessionOfficial1V1ReadOffset)
         val httpResponse = httpService.pullMsgHistory(messagesReq)
 
         // 失败
-        if (httpResponse is Result2.Failure) {
+        if (httpResponse is ApiResult.Failure) {
 
             logResult(
                 "tag_message_detail",
@@ -419,28 +419,28 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 httpResponse
             )
 
-            return Result2.Failure(httpResponse.error)
+            return ApiResult.Failure(httpResponse.error)
         }
 
         // 成功
-        val data = (httpResponse as Result2.Success).value.data
+        val data = (httpResponse as ApiResult.Success).value.data
         return if (data == null) {
-            Result2.Failure(CommonDataNullError())
+            ApiResult.Failure(CommonDataNullError())
         } else {
-            Result2.Success(data)
+            ApiResult.Success(data)
         }
     }
 
     /**
      * 加载新消息
      */
-    fun loadNewMessages(): LiveData<Result2<List<MessageContent>>> {
-        val result = ObservableLiveData<Result2<List<MessageContent>>>()
+    fun loadNewMessages(): LiveData<ApiResult<List<MessageContent>>> {
+        val result = ObservableLiveData<ApiResult<List<MessageContent>>>()
 
         launch {
             // 获取会话信息
             val sessionInfo = messageManager.getSessionByUid(peerUid) ?: run {
-                result.postMainLiveData(Result2.Success(emptyList()))
+                result.postMainLiveData(ApiResult.Success(emptyList()))
                 return@launch
             }
             val sessionId = sessionInfo.sessionId
@@ -455,14 +455,14 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             )
 
             // 失败
-            if (messagesData is Result2.Failure) {
-                result.postMainLiveData(Result2.Failure(messagesData.error))
+            if (messagesData is ApiResult.Failure) {
+                result.postMainLiveData(ApiResult.Failure(messagesData.error))
                 return@launch
             }
 
             // 成功
             val sessionAndMessages =
-                (messagesData as Result2.Success).value.sessionMessageData
+                (messagesData as ApiResult.Success).value.sessionMessageData
             val newMessages = sessionAndMessages.messages
 
             // 消息为空
@@ -470,7 +470,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
 
                 logInfoText("tag_message_detail", "loadNewMessages, messages is empty, sessionInfo:$sessionInfo")
 
-                result.postMainLiveData(Result2.Success(emptyList()))
+                result.postMainLiveData(ApiResult.Success(emptyList()))
                 return@launch
             }
 
@@ -488,7 +488,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             messageManager.updateSession(sessionAndMessages.toSessionDetail(peerUid))
 
             // 直接发布Result
-            result.postMainLiveData(Result2.Success(sortedMessages))
+            result.postMainLiveData(ApiResult.Success(sortedMessages))
         }
         return result
     }
@@ -500,7 +500,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         sessionId: String,
         sessionMessageReadOffset: Long,
         sessionOfficial1v1ReadOffset: Long
-    ): Result2<PullSessionNewMessageListRes> {
+    ): ApiResult<PullSessionNewMessageListRes> {
 
         val messagesReq = PullSessionNewMessageListReq(
             sessionId,
@@ -510,7 +510,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         val httpResponse = httpService.pullSessionNewMessageList(messagesReq)
 
         // 失败
-        if (httpResponse is Result2.Failure) {
+        if (httpResponse is ApiResult.Failure) {
 
             logResult(
                 "tag_message_detail",
@@ -518,15 +518,15 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 httpResponse
             )
 
-            return Result2.Failure(httpResponse.error)
+            return ApiResult.Failure(httpResponse.error)
         }
 
         // 成功
-        val data = (httpResponse as Result2.Success).value.data
+        val data = (httpResponse as ApiResult.Success).value.data
         return if (data == null) {
-            Result2.Failure(CommonDataNullError())
+            ApiResult.Failure(CommonDataNullError())
         } else {
-            Result2.Success(data)
+            ApiResult.Success(data)
         }
     }
 
@@ -552,13 +552,13 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         // above.
         if (fileSize > 10240L) {
             logInfoText("tag_message_detail", "sendVideoMessage, file size limited, size:${fileSize}KB")
-            sendResultLiveData().postMainLiveData(Result2.Failure(MessageSizeLimitedError(10240)))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(MessageSizeLimitedError(10240)))
             return
         }
 
         // 视频压缩
         val compressResult = compressVideo(filePath, 200)
-        if (compressResult is Result2.Failure) {
+        if (compressResult is ApiResult.Failure) {
 
             logPayloadTrace(
                 "tag_message_detail",
@@ -566,13 +566,13 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 compressResult
             )
 
-            sendResultLiveData().postMainLiveData(Result2.Failure(compressResult.error))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(compressResult.error))
             return
         }
 
         // 获取视频封面
         val videoThumbnailResult = getVideoThumbnail(filePath)
-        if (videoThumbnailResult is Result2.Failure) {
+        if (videoThumbnailResult is ApiResult.Failure) {
 
             logPayloadTrace(
                 "tag_message_detail",
@@ -580,16 +580,16 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 videoThumbnailResult
             )
 
-            val compressedPath = (compressResult as Result2.Success).value.path
+            val compressedPath = (compressResult as ApiResult.Success).value.path
             if (compressedPath != filePath) {
                 FileUtils.deleteFile(compressedPath)
             }
-            sendResultLiveData().postMainLiveData(Result2.Failure(videoThumbnailResult.error))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(videoThumbnailResult.error))
             return
         }
 
-        val videoThumbnailPath = (videoThumbnailResult as Result2.Success).value
-        val compressVideoData = (compressResult as Result2.Success).value
+        val videoThumbnailPath = (videoThumbnailResult as ApiResult.Success).value
+        val compressVideoData = (compressResult as ApiResult.Success).value
 
         // 文件准备
         val videoThumbnailFile = videoThumbnailPath
@@ -619,7 +619,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         FileUtils.deleteFile(videoThumbnailPath)
 
         // 上传结果校验
-        if (videoThumbnailUrlResult is Result2.Failure) {
+        if (videoThumbnailUrlResult is ApiResult.Failure) {
 
             logPayloadTrace(
                 "tag_message_detail",
@@ -627,9 +627,9 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 videoThumbnailUrlResult
             )
 
-            sendResultLiveData().postMainLiveData(Result2.Failure(videoThumbnailUrlResult.error))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(videoThumbnailUrlResult.error))
             return
-        } else if (videoUrlResult is Result2.Failure) {
+        } else if (videoUrlResult is ApiResult.Failure) {
 
             logPayloadTrace(
                 "tag_message_detail",
@@ -637,13 +637,13 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 videoUrlResult
             )
 
-            sendResultLiveData().postMainLiveData(Result2.Failure(videoUrlResult.error))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(videoUrlResult.error))
             return
         }
 
         //上传结果获取
-        val videoThumbnailUrl = (videoThumbnailUrlResult as Result2.Success).value
-        val videoUrl = (videoUrlResult as Result2.Success).value
+        val videoThumbnailUrl = (videoThumbnailUrlResult as ApiResult.Success).value
+        val videoUrl = (videoUrlResult as ApiResult.Success).value
 
         // 发送消息
         val videoBody = VideoBody(
@@ -655,7 +655,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         // A body that serializes to nothing is reported as CommonDataNullError instead of being
         // sent.
         if (videoBody.isNullOrEmpty()) {
-            sendResultLiveData().postMainLiveData(Result2.Failure(CommonDataNullError()))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(CommonDataNullError()))
             return
         }
         sendMessage(MessageBody(MessageType.VIDEO.type, videoBody), msgFrom)
@@ -664,7 +664,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
     private suspend fun sendImageMessage(filePath: String, msgFrom: Int) {
         // 图片压缩
         val compressResult = compressImage(filePath, 750, 1334, 500, 50)
-        if (compressResult is Result2.Failure) {
+        if (compressResult is ApiResult.Failure) {
 
             logPayloadTrace(
                 "tag_message_detail",
@@ -672,12 +672,12 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 compressResult
             )
 
-            sendResultLiveData().postMainLiveData(Result2.Failure(compressResult.error))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(compressResult.error))
             return
         }
 
         // 图片上传
-        val compressData = (compressResult as Result2.Success).value
+        val compressData = (compressResult as ApiResult.Success).value
         val compressFile = compressData.path
         val uploadRequest = UploadFile.LocalFile(
             filePath = compressFile,
@@ -685,7 +685,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             isPublic = true
         )
         val uploadResult = App.instance.ossService.upload(uploadRequest)
-        if (uploadResult is Result2.Failure) {
+        if (uploadResult is ApiResult.Failure) {
 
             logPayloadTrace(
                 "tag_message_detail",
@@ -693,15 +693,15 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
                 uploadResult
             )
 
-            sendResultLiveData().postMainLiveData(Result2.Failure(uploadResult.error))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(uploadResult.error))
             return
         }
 
         // 发送消息
-        val url = (uploadResult as Result2.Success).value
+        val url = (uploadResult as ApiResult.Success).value
         val imageBody = ImageBody(url, compressData.width, compressData.height).toJson()
         if (imageBody.isNullOrEmpty()) {
-            sendResultLiveData().postMainLiveData(Result2.Failure(CommonDataNullError()))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(CommonDataNullError()))
             return
         }
         sendMessage(MessageBody(MessageType.IMAGE.type, imageBody), msgFrom)
@@ -714,7 +714,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         val bodyStr = body.toJson()
         // The same check is repeated for every path, including plain text.
         if (null == bodyStr || bodyStr.isEmpty()) {
-            sendResultLiveData().postMainLiveData(Result2.Failure(CommonDataNullError()))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(CommonDataNullError()))
             return
         }
 
@@ -733,13 +733,13 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         logResult("tag_message_detail", "sendMessage, sessionInfo:$sessionInfo, sendReq:$sendReq", sendResp)
 
         // 失败
-        if (sendResp is Result2.Failure) {
+        if (sendResp is ApiResult.Failure) {
 
             val error = sendResp.error
 
             // 功能锁
             if (error.serverCode == ServerCode.FUNCTION_BLOCK.code) {
-                sendResultLiveData().postMainLiveData(Result2.Failure(error))
+                sendResultLiveData().postMainLiveData(ApiResult.Failure(error))
                 return
             }
 
@@ -800,19 +800,19 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             }
 
             // 直接发布Result
-            sendResultLiveData().postMainLiveData(Result2.Failure(error))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(error))
             return
         }
 
         // 成功
-        val sessionAndMessages = (sendResp as Result2.Success).value.data
+        val sessionAndMessages = (sendResp as ApiResult.Success).value.data
 
         // 拿不到Data
         if (sessionAndMessages == null) {
 
             logErrorText("tag_message_detail", "sendMessage, data is null, sessionInfo:$sessionInfo, sendReq:$sendReq")
 
-            sendResultLiveData().postMainLiveData(Result2.Failure(CommonDataNullError()))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(CommonDataNullError()))
             return
         }
 
@@ -823,7 +823,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
 
             logErrorText("tag_message_detail", "sendMessage, messages is null, sessionInfo:$sessionInfo, sendReq:$sendReq")
 
-            sendResultLiveData().postMainLiveData(Result2.Failure(CommonDataNullError()))
+            sendResultLiveData().postMainLiveData(ApiResult.Failure(CommonDataNullError()))
             return
         }
         val sessionId = sessionInfoData.sessionId
@@ -839,7 +839,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         messageManager.updateSession(sessionInfoData.toSessionDetail(peerUid))
 
         // 发布结果
-        sendResultLiveData().postMainLiveData(Result2.Success(messages.first()))
+        sendResultLiveData().postMainLiveData(ApiResult.Success(messages.first()))
     }
 
     /**
@@ -871,7 +871,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             // 获取会话信息
             val sessionInfo = messageManager.getSessionByUid(peerUid)
             if (sessionInfo == null) {
-                result.postMainLiveData(LocalAndNewMessages(Result2.Success(emptyList()), 0, Result2.Success(emptyList())))
+                result.postMainLiveData(LocalAndNewMessages(ApiResult.Success(emptyList()), 0, ApiResult.Success(emptyList())))
                 return@launch
             }
             val sessionId = sessionInfo.sessionId
@@ -894,7 +894,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             )
             // A failed new-message request is treated as no new messages; the local page is still
             // published.
-            val newMessages = (newMessagesResult as? Result2.Success)?.value?.sessionMessageData?.messages
+            val newMessages = (newMessagesResult as? ApiResult.Success)?.value?.sessionMessageData?.messages
                 .orEmpty()
                 .sortedBy { it.messageTime }
             newMessages.forEach { putMessage(sessionId, it) }
@@ -903,16 +903,16 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             updateMessageList(newMessages.map { it.toSessionMessage(sessionId) })
             // The session is read up to the messages pulled now.
             if (newMessages.isNotEmpty()) {
-                messageManager.updateSession((newMessagesResult as Result2.Success).value.sessionMessageData.toSessionDetail(peerUid))
+                messageManager.updateSession((newMessagesResult as ApiResult.Success).value.sessionMessageData.toSessionDetail(peerUid))
             }
 
             // 发布新列表
             publishMessages()
 
             result.postMainLiveData(LocalAndNewMessages(
-                if (newMessagesResult is Result2.Failure) newMessagesResult else Result2.Success(newMessages),
+                if (newMessagesResult is ApiResult.Failure) newMessagesResult else ApiResult.Success(newMessages),
                 messageMap.size - newMessages.size,
-                Result2.Success(localMessageList)
+                ApiResult.Success(localMessageList)
             ))
         }
         return result
@@ -956,8 +956,8 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
     /**
      * 翻译文本列表
      */
-    fun translateTextList(translateList: List<TranslateData>): ObservableLiveData<Result2<TranslateLanguageListData>> {
-        val result = ObservableLiveData<Result2<TranslateLanguageListData>>()
+    fun translateTextList(translateList: List<TranslateData>): ObservableLiveData<ApiResult<TranslateLanguageListData>> {
+        val result = ObservableLiveData<ApiResult<TranslateLanguageListData>>()
         viewModelScope.launch(Dispatcher.ioDispatcher()) {
             result.postMainLiveData(translateManager.translateTextList(translateList))
         }
@@ -967,8 +967,8 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
     /**
      * 获取用户信息
      */
-    fun getUserInfo(uid: Long): LiveData<Result2<UserInfo>> {
-        val result = ObservableLiveData<Result2<UserInfo>>()
+    fun getUserInfo(uid: Long): LiveData<ApiResult<UserInfo>> {
+        val result = ObservableLiveData<ApiResult<UserInfo>>()
         viewModelScope.launch {
             result.postMainLiveData(messageManager.getUserInfo(uid))
         }
@@ -1049,9 +1049,9 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         }
 
         val result = translateManager.translateTextList(translateList)
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             callback(result.value)
-        } else if (result is Result2.Failure) {
+        } else if (result is ApiResult.Failure) {
             callback(null)
         }
     }
@@ -1083,13 +1083,13 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
             )
 
             // 失败
-            if (messagesData is Result2.Failure) {
+            if (messagesData is ApiResult.Failure) {
                 logResult("tag_message_detail", "onNewMessage, sessionInfo:$sessionInfo", messagesData)
                 return@launch
             }
 
             // 成功
-            val sessionAndMessages = (messagesData as Result2.Success).value.sessionMessageData
+            val sessionAndMessages = (messagesData as ApiResult.Success).value.sessionMessageData
             val messages = sessionAndMessages.messages
             if (messages.isNullOrEmpty()) {
 

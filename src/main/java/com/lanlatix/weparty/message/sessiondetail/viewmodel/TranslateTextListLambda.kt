@@ -4,7 +4,7 @@ import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.weparty.module.language.TranslateData
 import com.lanlatix.weparty.module.language.TranslateLanguageListData
 import com.lanlatix.weparty.module.language.getTranslateManager
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 private suspend fun SessionDetailViewModel.translateTextListLambda(
     translateList: List<TranslateData>,

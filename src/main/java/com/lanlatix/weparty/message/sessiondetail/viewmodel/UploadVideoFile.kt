@@ -2,13 +2,13 @@ package com.lanlatix.weparty.message.sessiondetail.viewmodel
 
 import com.lanlatix.frame.oss.data.UploadFile
 import com.lanlatix.weparty.App
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Uploads the compressed video as a VIDEO file with a watermark requested, returning the upload
  * result.
  */
-private suspend fun uploadVideoFile(compressFilePath: String): Result2<String> {
+private suspend fun uploadVideoFile(compressFilePath: String): ApiResult<String> {
     val ossService = App.instance.ossService
     val uploadVideoData = UploadFile.Params(
         path = compressFilePath,

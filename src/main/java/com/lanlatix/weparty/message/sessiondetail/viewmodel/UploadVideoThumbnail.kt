@@ -2,12 +2,12 @@ package com.lanlatix.weparty.message.sessiondetail.viewmodel
 
 import com.lanlatix.frame.oss.data.UploadFile
 import com.lanlatix.weparty.App
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The thumbnail goes up as an IMAGE, not a VIDEO, and also asks for a watermark.
  */
-private suspend fun uploadVideoThumbnail(thumbnailPath: String): Result2<String> {
+private suspend fun uploadVideoThumbnail(thumbnailPath: String): ApiResult<String> {
     val ossService = App.instance.ossService
     val uploadImageData = UploadFile.Params(
         path = thumbnailPath,

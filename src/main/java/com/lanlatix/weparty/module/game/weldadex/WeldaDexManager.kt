@@ -3,7 +3,7 @@ package com.lanlatix.weparty.module.game.weldadex
 import gamehubdata.WeldaDexItemInfo
 import com.lanlatix.frame.frame.IBaseFrame as FrameManager
 import com.lanlatix.weparty.zalvovo.data.Game
-import platform.Result2
+import platform.ApiResult
 import gamehublistener.WeldaDexListener
 
 /**
@@ -15,5 +15,5 @@ interface WeldaDexManager: FrameManager<WeldaDexListener> {
 
     fun getWeldaDexInfo(game: Game): WeldaDexItemInfo?
 
-    suspend fun fetchWeldaDexInfo(game: Game): Result2<Any>
+    suspend fun fetchWeldaDexInfo(game: Game): ApiResult<Any>
 }

@@ -32,7 +32,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import platform.ServerError
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 private val weldaDexManagerInstance: WeldaDexManager by lazy { WeldaDexManagerImpl() }
 
@@ -58,43 +58,43 @@ class WeldaDexManagerImpl : BaseFrame<WeldaDexListener>(), WeldaDexManager {
         return WeldaDexItemInfo(game, local, remote)
     }
 
-    override suspend fun fetchWeldaDexInfo(game: Game): Result2<Any> {
-        if (game in downloading) return Result2.Failure(GameDownloadingError())
+    override suspend fun fetchWeldaDexInfo(game: Game): ApiResult<Any> {
+        if (game in downloading) return ApiResult.Failure(GameDownloadingError())
         val fetched = fetchRemoteVersions()
-        if (fetched is Result2.Failure) return fetched
-        val remote = remoteVersions[game] ?: return Result2.Failure(GameNotExistError())
+        if (fetched is ApiResult.Failure) return fetched
+        val remote = remoteVersions[game] ?: return ApiResult.Failure(GameNotExistError())
         val appVersion = AppVersionInfo.getVersionCode()
         val local = readLocalVersion(game)
         if (appVersion < remote.minClientVersion) {
             // The latest package needs a newer app; the installed one may still accept this app.
             return if (local != null && appVersion >= local.minClientVersion) {
-                Result2.Failure(GameAppVersionOldCanPlayGameError())
+                ApiResult.Failure(GameAppVersionOldCanPlayGameError())
             } else {
-                Result2.Failure(GameAppVersionOldNeedUpgradeError())
+                ApiResult.Failure(GameAppVersionOldNeedUpgradeError())
             }
         }
-        if (local?.versionCode == remote.versionCode) return Result2.Success(Any())
-        if (!downloading.add(game)) return Result2.Failure(GameDownloadingError())
+        if (local?.versionCode == remote.versionCode) return ApiResult.Success(Any())
+        if (!downloading.add(game)) return ApiResult.Failure(GameDownloadingError())
         try {
-            if (!installPackage(game, remote)) return Result2.Failure(GameDownloadError())
+            if (!installPackage(game, remote)) return ApiResult.Failure(GameDownloadError())
         } finally {
             downloading.remove(game)
         }
         val installed = readLocalVersion(game)
-        if (installed?.versionCode != remote.versionCode) return Result2.Failure(GameVersionNotMatchError())
+        if (installed?.versionCode != remote.versionCode) return ApiResult.Failure(GameVersionNotMatchError())
         val info = WeldaDexItemInfo(game, installed, remote)
         dispatch { it.onWeldaDexItemChanged(game, info) }
-        return Result2.Success(Any())
+        return ApiResult.Success(Any())
     }
 
     /** Fetches the server's versions and tells the listeners which games came, went or changed. */
-    private suspend fun fetchRemoteVersions(): Result2<Any> {
+    private suspend fun fetchRemoteVersions(): ApiResult<Any> {
         val ret = versionConfigApi.fetchVersionConfig(VersionConfigReq())
-        if (ret is Result2.Failure) {
+        if (ret is ApiResult.Failure) {
             AppLogger.logErrorText("tag_game", "fetchVersionConfig fail, for ${ret.error}")
             return ret
         }
-        val map = (ret as Result2.Success).value.data.orEmpty()
+        val map = (ret as ApiResult.Success).value.data.orEmpty()
         val versions = map.mapNotNull { (type, version) -> Game.fromType(type)?.let { it to version } }.toMap()
         (remoteVersions.keys - versions.keys).forEach { game ->
             remoteVersions.remove(game)
@@ -109,7 +109,7 @@ class WeldaDexManagerImpl : BaseFrame<WeldaDexListener>(), WeldaDexManager {
                 old != version -> dispatch { it.onWeldaDexInfoUpdate(game, info) }
             }
         }
-        return Result2.Success(Any())
+        return ApiResult.Success(Any())
     }
 
     private fun gameDir(game: Game) = File(FilePath.getGameDir(), game.code)

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.module.gift.data.RoomGiftHeaderType
 import com.lanlatix.weparty.module.gift.view.OverlapAvatarsView
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.profile.data.UserAttr
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.uiLazy
 
 /**
@@ -84,7 +84,7 @@ class RoomGiftCommonHeaderFragment : BaseFragment(R.layout.fragment_common_gift_
                     // If profileViewModel is null, flLeft stays visible but empty while the text
                     // still shows.
                     profileViewModel?.getUsersInfoByUid(uidList.toSet(), true, setOf(UserAttr.Basic))?.observe(viewLifecycleOwner) {
-                        if (it is Result2.Success) {
+                        if (it is ApiResult.Success) {
                             val ctx = context ?: return@observe
                             val avatarView = OverlapAvatarsView(ctx)
                             val avatarUrlList = arrayListOf<String>()

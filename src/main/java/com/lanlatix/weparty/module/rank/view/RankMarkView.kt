@@ -33,7 +33,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.Result2
+import platform.ApiResult
 import rank.RankResources
 import java.io.File
 
@@ -286,7 +286,7 @@ class RankMarkView @JvmOverloads constructor(
                 val remoteSvgaUrl = RankResources.getAnniversarySvgaPath(markItem.type) ?: return@withContext null
                 downloadRepository().downloadResource(FilePath.primaryDir() ?: FilePath.fallbackDir(), remoteSvgaUrl)
             }
-            (downloadRlt as? Result2.Success<String>)?.let {
+            (downloadRlt as? ApiResult.Success<String>)?.let {
                 // Only a successful download adds a view; failures leave no placeholder.
                 val svgaFile = File(it.value)
                 svgaView.setFile(svgaFile, {

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.game.data.GameVersionNotMatchError
 import com.lanlatix.weparty.module.game.weldadex.weldaDexManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import platform.ServerError
 import com.lanlatix.frame.router.RouterPostcard
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import oblanex.IOblanexViewModel
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Every call goes through getService() (com.lanlatix.weparty.oblanex.OblanexServiceImpl); while
@@ -17,13 +17,13 @@ object OblanexModule : BaseDynamicModule<IOblanexService>(IOblanexService::class
     override fun createEmptyService(): IOblanexService {
         return object : IOblanexService {
             override fun getService(): IOblanexService? = null
-            override suspend fun fetchGameInfo(gameKey: String, scene: Long): Result2<Any> =
-                Result2.Failure(AABModuleNotInitError())
+            override suspend fun fetchGameInfo(gameKey: String, scene: Long): ApiResult<Any> =
+                ApiResult.Failure(AABModuleNotInitError())
             override fun createViewModel(owner: ViewModelStoreOwner): IOblanexViewModel? = null
         }
     }
 
-    override suspend fun fetchGameInfo(gameKey: String, scene: Long): Result2<Any> =
+    override suspend fun fetchGameInfo(gameKey: String, scene: Long): ApiResult<Any> =
         getService().fetchGameInfo(gameKey, scene)
 
     override fun createViewModel(owner: ViewModelStoreOwner): IOblanexViewModel? = getService().createViewModel(owner)

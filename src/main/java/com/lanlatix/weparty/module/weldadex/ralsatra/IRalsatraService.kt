@@ -2,7 +2,7 @@ package com.lanlatix.weparty.module.weldadex.ralsatra
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseService
-import platform.Result2 as DataResult
+import platform.ApiResult as DataResult
 import app.ralsatra.viewmodel.RalsatraViewModel
 
 interface IRalsatraService : BaseService<IRalsatraService> {

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.module.weldadex.ralsatra
 import androidx.lifecycle.ViewModelStoreOwner
 import com.lanlatix.frame.aab.BaseDynamicModule
 import com.lanlatix.frame.aab.constant.AABModuleNotInitError
-import platform.Result2 as DataResult
+import platform.ApiResult as DataResult
 import app.ralsatra.viewmodel.RalsatraViewModel
 
 /**

@@ -28,7 +28,7 @@ import com.lanlatix.weparty.moment.util.showMomentInput
 import com.lanlatix.weparty.moment.util.showMomentReplyReport
 import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
 import app.room.notify.ListDiffItem as DiffItem
-import platform.Result2
+import platform.ApiResult
 
 class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
 
@@ -55,7 +55,7 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
         momentViewModel.replyList.observe(viewLifecycleOwner, Observer { result ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // A refresh replaces the list; later pages are appended to it.
                 if (isRefresh) {
                     dataList.clear()
@@ -69,7 +69,7 @@ class MomentCommentFragment : BaseCommentListFragment(), ReplyActionListener {
                 // Cleared after the first successful load, so the next result counts as a further
                 // page.
                 isRefresh = false
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 initEmptyView()
             }
         })

@@ -21,7 +21,7 @@ import app.ui.decor.SpaceItemDecoration
 import viewmodel.IGiftViewModel
 import app.room.notify.ListDiffItem as DiffItem
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 import app.moment.request.MomentListErrorEmptyData
 import app.ui.utils.pxToDp
 
@@ -118,7 +118,7 @@ abstract class BaseCommentListFragment : BaseLazyFragment(R.layout.fragment_mome
         super.observeViewModel()
         // 注册动态详情
         momentViewModel.topicDetail.observe(viewLifecycleOwner) { result ->
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // Later results replace topicDetailInfo, but topicId and topicUid keep the values
                 // read in initViews.
                 topicDetailInfo = result.data

@@ -48,7 +48,7 @@ import com.lanlatix.weparty.moment.widget.MomentDetailTabView
 import com.lanlatix.weparty.moment.widget.MomentMemberInfoView
 import com.lanlatix.weparty.util.openUrl
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import platform.Result2 as DataResult
+import platform.ApiResult as DataResult
 import com.lanlatix.frame.base.fastLazy
 import moment.binding.MomentNewDetailActivityBinding as ActivityMomentDetailBinding
 import decor.model.DecorItem

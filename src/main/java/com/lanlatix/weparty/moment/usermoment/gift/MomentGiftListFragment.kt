@@ -7,7 +7,7 @@ import com.lanlatix.weparty.moment.data.MomentDataListErrorEmptyType
 import com.lanlatix.weparty.moment.data.MomentGiftInfo
 import com.lanlatix.weparty.moment.usermoment.detail.BaseCommentListFragment
 import app.room.notify.ListDiffItem as DiffItem
-import platform.Result2
+import platform.ApiResult
 
 class MomentGiftListFragment : BaseCommentListFragment() {
 
@@ -31,7 +31,7 @@ class MomentGiftListFragment : BaseCommentListFragment() {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // A refresh replaces the list; any later page is appended to what is already
                     // shown.
                     if (isRefresh) {
@@ -45,7 +45,7 @@ class MomentGiftListFragment : BaseCommentListFragment() {
                     // keeps pageNo as it was.
                     isRefresh = false
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // roll back the page that failed to load
                     if (!isRefresh && pageNo > 0) {
                         pageNo--

@@ -15,7 +15,7 @@ import com.lanlatix.weparty.moment.viewmodel.MomentDetailViewModel
 import com.lanlatix.weparty.moment.viewmodel.MomentViewModelFactory
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import app.ui.utils.setInvisible
 
@@ -66,7 +66,7 @@ class MomentLikeListActivity : BaseActivity() {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // isRefresh starts true, so the first result replaces the list; success never
                     // resets it, only the two listeners below do.
                     if (isRefresh) {
@@ -75,7 +75,7 @@ class MomentLikeListActivity : BaseActivity() {
                     likeUsers.addAll(it.value)
                     likeListAdapter.submitList(likeUsers)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // roll back the page that failed to load
                     if (isRefresh || pageNo <= 0) return@observe
                     pageNo--

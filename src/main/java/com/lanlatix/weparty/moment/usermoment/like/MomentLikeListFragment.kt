@@ -10,7 +10,7 @@ import com.lanlatix.weparty.moment.data.MomentDataListErrorEmptyType
 import com.lanlatix.weparty.moment.usermoment.detail.BaseCommentListFragment
 import app.room.notify.ListDiffItem as DiffItem
 import app.moment.request.prependSelfLike
-import platform.Result2
+import platform.ApiResult
 
 class MomentLikeListFragment : BaseCommentListFragment() {
 
@@ -29,7 +29,7 @@ class MomentLikeListFragment : BaseCommentListFragment() {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // A refresh replaces the list; any other successful load appends the page to
                     // what is already shown.
                     if (isRefresh) {
@@ -40,7 +40,7 @@ class MomentLikeListFragment : BaseCommentListFragment() {
                     initEmptyView()
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // A failed load-more steps the page counter back so the same page is requested
                     // again; a failed refresh or a failure on page 0 leaves it unchanged.
                     if (!isRefresh && pageNo > 0) {

@@ -11,7 +11,7 @@ import com.lanlatix.weparty.moment.usermoment.square.MomentListFragment
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import moment.binding.ActivityMomentPersonalBinding
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import textformat.formatTitle
 
 class MomentPersonalActivity : BaseActivity() {
@@ -54,8 +54,8 @@ class MomentPersonalActivity : BaseActivity() {
         lifecycleScope.launch {
             val result = ProfileModule.getUserInfoByUid(uid)
             when (result) {
-                is Result2.Failure -> {}
-                is Result2.Success -> binding.topBar.setTitle(formatTitle(result.data.name))
+                is ApiResult.Failure -> {}
+                is ApiResult.Success -> binding.topBar.setTitle(formatTitle(result.data.name))
             }
         }
     }

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.util.MediaPreviewHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.launch
 import moment.binding.ActivityMomentPublishBinding
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Publishes a moment: its text, up to nine photos picked one by one from the app's image picker
@@ -102,14 +102,14 @@ class MomentPublishActivity : BaseActivity(), MomentPhotoBinder.PhotoCallback {
         lifecycleScope.launch {
             val pics = picked().map { photo ->
                 val up = App.instance.ossService.upload(UploadFile.LocalFile(filePath = photo.photoPath!!, type = UploadFile.FileType.IMAGE))
-                if (up !is Result2.Success) {
+                if (up !is ApiResult.Success) {
                     ToastHelper.showFailureResult(up)
                     return@launch
                 }
                 up.value
             }
             val result = momentManager.getUserMoments(PubTopicReq(ContentReq(text, pics.ifEmpty { null }), visibleType))
-            if (result is Result2.Success) finish() else ToastHelper.showFailureResult(result)
+            if (result is ApiResult.Success) finish() else ToastHelper.showFailureResult(result)
         }
     }
 

@@ -47,7 +47,7 @@ import decor.model.DecorItem
 import app.moment.listener.TopicActionListener
 import app.moment.listener.TopicEventListener
 import moment.MomentBgFetcher
-import platform.Result2
+import platform.ApiResult
 import app.moment.request.MomentListErrorEmptyData
 import app.moment.request.MomentReportExtraParam
 import app.level.log.ToastHelper
@@ -173,11 +173,11 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
         // Failures only show a toast.
         followViewModel?.followStateLiveData?.observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     viewModel.updateFollow(it.data.first, it.data.second)
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     ToastHelper.showFailure(it)
                 }
             }
@@ -547,7 +547,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
     override fun getMomentBg(
         uid: Long,
         code: String?,
-        callback: (Result2<DecorItem?>) -> Unit
+        callback: (ApiResult<DecorItem?>) -> Unit
     ) {
         // A null code never invokes the callback.
         code?.let {
@@ -560,7 +560,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
     override fun getAvatarFrame(
         uid: Long,
         code: String?,
-        callback: (Result2<DecorItem?>) -> Unit
+        callback: (ApiResult<DecorItem?>) -> Unit
     ) {
         // A null code never invokes the callback.
         code?.let {

@@ -45,7 +45,7 @@ import com.lanlatix.weparty.module.weldadex.oblanex.data.GameResultDialogData
 import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.data.MemberInfoDialogSource
 import com.lanlatix.weparty.module.sound.data.Sound
-import platform.Result2 as OperationResult
+import platform.ApiResult as OperationResult
 import com.lanlatix.frame.base.createLazy
 import app.ui.decor.SpaceItemDecoration
 import app.level.log.ToastHelper.showFailureResult as showFailedToast

@@ -16,7 +16,7 @@ import app.gift.wish.SetBriroNixReq
 import giftwishhttp.BriroNixHttpService
 import kotlinx.coroutines.launch
 import app.room.listener2.RoomStateListener
-import platform.Result2
+import platform.ApiResult
 import app.network.response.BaseResponse
 
 /**
@@ -62,41 +62,41 @@ class BriroNixManager : BaseFrame<RoomStateListener>(), BriroNixService {
         App.instance.networkService.subscribe(briroNixUpdateListener)
     }
 
-    override suspend fun getUserBriroNixInfo(uid: Long, useCache: Boolean): Result2<UserBriroNixInfo> {
-        if (functionNotOpen) return Result2.Failure(CommonFunctionNoOpenError())
+    override suspend fun getUserBriroNixInfo(uid: Long, useCache: Boolean): ApiResult<UserBriroNixInfo> {
+        if (functionNotOpen) return ApiResult.Failure(CommonFunctionNoOpenError())
         // A cache miss, or useCache set to false, always goes to the network.
         if (useCache) {
             userBriroNixInfoCache.get(uid)?.let {
-                return Result2.Success(it)
+                return ApiResult.Success(it)
             }
         }
         val result = briroNixHttpService.getUserBriroNixInfo(uid)
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 functionNotOpen = false
                 val userBriroNixInfo = result.value.data
                 // Null data or an empty giftWishes list is reported as CommonDataNullError. It is
                 // not cached, so any older cache entry stays.
                 if (userBriroNixInfo == null || userBriroNixInfo.giftWishes.isEmpty()) {
-                    Result2.Failure(CommonDataNullError())
+                    ApiResult.Failure(CommonDataNullError())
                 } else {
                     userBriroNixInfoCache.put(uid, userBriroNixInfo)
                     // 更新许愿状态
                     notifyBriroNixStatus(uid, userBriroNixInfo.status)
-                    Result2.Success(userBriroNixInfo)
+                    ApiResult.Success(userBriroNixInfo)
                 }
             }
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 val error = result.error.serviceErrorMapper()
                 if (error is CommonFunctionNoOpenError) {
                     functionNotOpen = true
                 }
-                Result2.Failure(error)
+                ApiResult.Failure(error)
             }
         }
     }
 
-    override suspend fun submitBriroNix(receiver: Long, roomId: Long, giftId: Long): Result2<BaseResponse<SendBriroNixRes>> {
+    override suspend fun submitBriroNix(receiver: Long, roomId: Long, giftId: Long): ApiResult<BaseResponse<SendBriroNixRes>> {
         val request = SendBriroNixReq(giftId = giftId, receiver = receiver, roomId = roomId)
         return briroNixHttpService.sendBriroNix(request)
     }
@@ -104,7 +104,7 @@ class BriroNixManager : BaseFrame<RoomStateListener>(), BriroNixService {
     /**
      * Sends a SetBriroNixReq through setBriroNix and returns the raw result.
      */
-    override suspend fun queryBriroNixStatus(giftIds: List<Long>, roomId: Long): Result2<BaseResponse<Any>> {
+    override suspend fun queryBriroNixStatus(giftIds: List<Long>, roomId: Long): ApiResult<BaseResponse<Any>> {
         val request = SetBriroNixReq(giftIds, roomId)
         return briroNixHttpService.setBriroNix(request)
     }

@@ -9,7 +9,7 @@ import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.module.operation.brironix.data.UserBriroNixInfo
 import com.lanlatix.weparty.operation.brironix.manager.briroNixManager
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import java.util.HashMap
 
 /**
@@ -19,7 +19,7 @@ import java.util.HashMap
  */
 class BriroNixViewModel : BaseViewModel(), RoomStateListener {
 
-    val briroNixInfo: LiveData<Result2<UserBriroNixInfo>> = MutableLiveData()
+    val briroNixInfo: LiveData<ApiResult<UserBriroNixInfo>> = MutableLiveData()
 
     val briroNixStatus: LiveData<Map<Long, Int>> = MutableLiveData(emptyMap())
 
@@ -33,18 +33,18 @@ class BriroNixViewModel : BaseViewModel(), RoomStateListener {
     }
 
     /** Sets the gifts [giftIds] as one's own wish, then reloads the wish of [uid] (one's own). */
-    fun setBriroNix(uid: Long, giftIds: List<Long>, roomId: Long): LiveData<Result2<BaseResponse<Any>>> =
-        MutableLiveData<Result2<BaseResponse<Any>>>().also { liveData ->
+    fun setBriroNix(uid: Long, giftIds: List<Long>, roomId: Long): LiveData<ApiResult<BaseResponse<Any>>> =
+        MutableLiveData<ApiResult<BaseResponse<Any>>>().also { liveData ->
             viewModelScope.launch {
                 val result = briroNixManager.queryBriroNixStatus(giftIds, roomId)
-                if (result is Result2.Success) briroNixManager.refreshUserBriroNixInfo(uid)
+                if (result is ApiResult.Success) briroNixManager.refreshUserBriroNixInfo(uid)
                 liveData.value = result
             }
         }
 
     /** Sends the wished gift [giftId] to [receiver] in the room [roomId]. */
-    fun sendBriroNix(receiver: Long, roomId: Long, giftId: Long): LiveData<Result2<BaseResponse<SendBriroNixRes>>> =
-        MutableLiveData<Result2<BaseResponse<SendBriroNixRes>>>().also { liveData ->
+    fun sendBriroNix(receiver: Long, roomId: Long, giftId: Long): LiveData<ApiResult<BaseResponse<SendBriroNixRes>>> =
+        MutableLiveData<ApiResult<BaseResponse<SendBriroNixRes>>>().also { liveData ->
             viewModelScope.launch { liveData.value = briroNixManager.submitBriroNix(receiver, roomId, giftId) }
         }
 

@@ -26,7 +26,7 @@ import com.lanlatix.weparty.operation.invite.stat.TorvaRelEvent
 import com.lanlatix.weparty.operation.invite.viewmodel.TorvaRelInviteViewModel
 import com.lanlatix.weparty.operation.invite.viewmodel.InviteInfo
 import app.ui.decor.EdgeSpacingDecoration
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import app.share.adapter.ShareChannelBinder
 import app.torvarel.model.ShareItemData
@@ -159,7 +159,7 @@ class TorvaRelInviteShareComp(
                         }
                     }
                     (hostActivity as? BaseActivity)?.dismissLoading()
-                    if (result is Result2.Success) {
+                    if (result is ApiResult.Success) {
                         inviteInfo = result.data
                         shareInvite(channel, isCopyLink)
                     } else {
@@ -176,7 +176,7 @@ class TorvaRelInviteShareComp(
         // On failure roomId stays 0, so canShare stays false, but refresh still runs to show the
         // disabled state.
         roomAttrViewModel?.getMyRoomInfo()?.observe(this) {
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 roomId = it.data.roomId
             }
             refresh()

@@ -29,7 +29,7 @@ import follow.model.FollowInfoRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import app.network.response.BaseResponse
 
@@ -56,8 +56,8 @@ class TorvaRelInviteViewModel : BaseViewModel() {
     var shareImageUrl: String? = null
 
 
-    fun getShareLink(targetView: View, uid: Long, roomId: Long): LiveData<Result2<InviteInfo>> {
-        val liveData = ObservableLiveData<Result2<InviteInfo>>()
+    fun getShareLink(targetView: View, uid: Long, roomId: Long): LiveData<ApiResult<InviteInfo>> {
+        val liveData = ObservableLiveData<ApiResult<InviteInfo>>()
         viewModelScope.launch {
             // 如果肖像图为空，先生成
             if (shareImageUrl.isNullOrEmpty() || shareLink.isNullOrEmpty()) {
@@ -74,7 +74,7 @@ class TorvaRelInviteViewModel : BaseViewModel() {
             // With no uploaded image URL no link request is sent, and the observer gets the
             // generic link-failure string.
             if (imageUrl.isNullOrEmpty()) {
-                val failure = Result2.Failure(
+                val failure = ApiResult.Failure(
                     ServerError(ResourceUtils.getString(R.string.operation_big_support_invite_get_link_fail))
                 )
                 liveData.setLiveValue(failure)
@@ -82,7 +82,7 @@ class TorvaRelInviteViewModel : BaseViewModel() {
             }
             // A failed profile lookup is not fatal, because the title is then built with an empty
             // name.
-            val uInfo = (ProfileModule.getUserInfoByUid(uid) as? Result2.Success<UserInfo>)?.data
+            val uInfo = (ProfileModule.getUserInfoByUid(uid) as? ApiResult.Success<UserInfo>)?.data
             val shareTitle = ResourceUtils.getString(
                 R.string.operation_big_support_share_link_title,
                 uInfo?.name ?: ""
@@ -100,11 +100,11 @@ class TorvaRelInviteViewModel : BaseViewModel() {
                     shareDesp,
                     imageUrl
                 )
-            ) as? Result2.Success<BaseResponse<InviteLinkRes>>)?.data?.data
+            ) as? ApiResult.Success<BaseResponse<InviteLinkRes>>)?.data?.data
             // Only a non-empty url counts as success. The last InviteInfo field is the local
             // screenshot path, or "" if none is cached.
             if (!result?.url.isNullOrEmpty()) {
-                val success = Result2.Success(
+                val success = ApiResult.Success(
                     InviteInfo(
                         result?.url ?: "",
                         shareTitle,
@@ -115,7 +115,7 @@ class TorvaRelInviteViewModel : BaseViewModel() {
                 )
                 liveData.setLiveValue(success)
             } else {
-                val failure = Result2.Failure(
+                val failure = ApiResult.Failure(
                     ServerError(
                         ResourceUtils.getString(R.string.operation_big_support_invite_get_link_fail)
                     )
@@ -137,12 +137,12 @@ class TorvaRelInviteViewModel : BaseViewModel() {
         // 上传分享文件
         val uploadResult = uploadImg(filePath)
         return when (uploadResult) {
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 // 上传失败
                 return ShareImageResult(false, "", filePath)
             }
 
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 val shareImg = uploadResult.data
                 if (shareImg.isNullOrEmpty()) {
                     ShareImageResult(false, "", filePath)
@@ -176,7 +176,7 @@ class TorvaRelInviteViewModel : BaseViewModel() {
         // 压缩文件
         val compressResult =
             localPath.compressImage(maxWidth = 600, maxHeight = 400, maxSize = 300, compressQuality = 50)
-        if (compressResult is Result2.Failure) {
+        if (compressResult is ApiResult.Failure) {
             AppLogger.logPayloadTrace(
                 "TorvaRelInviteViewModel",
                 "shotViewAndSave fail, for compress failed, filePath:$localPath",
@@ -185,12 +185,12 @@ class TorvaRelInviteViewModel : BaseViewModel() {
             return null
         }
         // A Success without data yields null, which callers treat the same as a failed capture.
-        val compressFilePath = (compressResult as? Result2.Success<CompressedImage>)?.data?.path
+        val compressFilePath = (compressResult as? ApiResult.Success<CompressedImage>)?.data?.path
         return compressFilePath
     }
 
     // 图片上传
-    suspend fun uploadImg(imgFilePath: String): Result2<String> {
+    suspend fun uploadImg(imgFilePath: String): ApiResult<String> {
         // 上传分享文件
         val uploadResult = App.instance.ossService.upload(
             UploadFile.LocalFile(
@@ -204,7 +204,7 @@ class TorvaRelInviteViewModel : BaseViewModel() {
         // Failures are only logged here. The result goes back unchanged for the caller to branch
         // on.
         when (uploadResult) {
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 // 上传失败
                 AppLogger.logPayloadTrace(
                     "TorvaRelInviteViewModel",
@@ -213,7 +213,7 @@ class TorvaRelInviteViewModel : BaseViewModel() {
                 )
             }
 
-            is Result2.Success -> {}
+            is ApiResult.Success -> {}
         }
         return uploadResult
     }
@@ -246,14 +246,14 @@ class TorvaRelInviteViewModel : BaseViewModel() {
         // A failed profile lookup returns null before follow info is requested. The cache flag is
         // passed through as forceCache.
         val userInfoResult = ProfileModule.getUserInfoByUid(uid, forceCache)
-        val userInfo = (userInfoResult as? Result2.Success<UserInfo>)?.data
+        val userInfo = (userInfoResult as? ApiResult.Success<UserInfo>)?.data
         if (userInfo == null) return null
         // Awaited right away, so this request does not overlap other work. A failed lookup leaves
         // followersNum null instead of failing the profile.
         val fansDef = coroutineScope.async {
             FollowModule.getFollowInfo(uid)
         }
-        val followersNum = (fansDef.await() as? Result2.Success<FollowInfoRes>)?.data?.fans
+        val followersNum = (fansDef.await() as? ApiResult.Success<FollowInfoRes>)?.data?.fans
         return InviterProfile(userInfo, followersNum, listOf())
     }
 
@@ -288,7 +288,7 @@ class TorvaRelInviteViewModel : BaseViewModel() {
             }
             // 获取当前用的的个人主页信息
             val userInfoResult = ProfileModule.getUserInfoByUid(myUid, cache)
-            val userInfo = (userInfoResult as? Result2.Success<UserInfo>)?.data
+            val userInfo = (userInfoResult as? ApiResult.Success<UserInfo>)?.data
             if (userInfo == null) {
                 _stateLiveData.setLiveValue(null)
                 return@launch
@@ -304,11 +304,11 @@ class TorvaRelInviteViewModel : BaseViewModel() {
                 inviteService.getInviteRecordList()
             }
             // 解析相关结果
-            val fansNum = (fansDef.await() as? Result2.Success<FollowInfoRes>)?.data?.fans
+            val fansNum = (fansDef.await() as? ApiResult.Success<FollowInfoRes>)?.data?.fans
             val torvaRelInfoRes =
-                (configDef.await() as? Result2.Success<BaseResponse<TorvaRelInviteConfigRes>>)?.data?.data
+                (configDef.await() as? ApiResult.Success<BaseResponse<TorvaRelInviteConfigRes>>)?.data?.data
             val recordRes =
-                (recordsDef.await() as? Result2.Success<BaseResponse<List<RewardRecordData>>>)?.data?.data
+                (recordsDef.await() as? ApiResult.Success<BaseResponse<List<RewardRecordData>>>)?.data?.data
             // 汇总数据
             val inviterProfile = InviterProfile(userInfo, fansNum ?: 0, listOf())
             val rewardItemList = torvaRelInfoRes?.rewards?.map {
@@ -328,8 +328,8 @@ class TorvaRelInviteViewModel : BaseViewModel() {
     /**
      * 领取奖励
      */
-    fun takeInviteReward(): LiveData<Result2<BaseResponse<Any>>> {
-        val liveData = ObservableLiveData<Result2<BaseResponse<Any>>>()
+    fun takeInviteReward(): LiveData<ApiResult<BaseResponse<Any>>> {
+        val liveData = ObservableLiveData<ApiResult<BaseResponse<Any>>>()
         // The server result is passed through as is, failures included.
         viewModelScope.launch {
             val result = inviteService.takeInviteReward()

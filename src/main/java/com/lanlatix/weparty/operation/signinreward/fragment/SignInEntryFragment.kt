@@ -13,7 +13,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdap
 import com.lanlatix.weparty.module.operation.signinreward.data.DailySignInRewardsInfo
 import com.lanlatix.weparty.operation.R
 import com.lanlatix.weparty.operation.signinreward.viewmodel.SignInViewModel
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/operation/sign_in_reward_entry": the seven-day sign-in: each day's reward, today's marked,
@@ -40,20 +40,20 @@ class SignInEntryFragment : BaseFragment(R.layout.fragment_sign_in_entry) {
     override fun loadData() {
         super.loadData()
         viewModel.getDailySignInRewards(null, null).observe(viewLifecycleOwner) {
-            if (it is Result2.Success) showRewards(it.value.rewardsInfoList)
+            if (it is ApiResult.Success) showRewards(it.value.rewardsInfoList)
         }
     }
 
     private fun signIn() {
         viewModel.signIn().observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     showRewards(it.value)
                     Router.showRouteDialog(childFragmentManager, "/operation/sign_in_reward_dialog") {
                         putParcelable("extra_sign_in_reward", it.value.firstOrNull { reward -> reward.today })
                     }
                 }
-                is Result2.Failure -> ToastHelper.showRequestFailure(it)
+                is ApiResult.Failure -> ToastHelper.showRequestFailure(it)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.operation.signinreward.data.DailySignInRewardsInfo
 import com.lanlatix.weparty.module.operation.signinreward.data.SignInStatus
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 
 class SignInViewModel : BaseViewModel(), BooleanLiveSource {
@@ -33,21 +33,21 @@ class SignInViewModel : BaseViewModel(), BooleanLiveSource {
     fun getDailySignInRewards(
         initIsSignIn: Boolean?,
         initRewardList: List<DailySignInRewardsInfo>?
-    ): LiveData<Result2<SignInData>> {
-        val liveData = ObservableLiveData<Result2<SignInData>>()
+    ): LiveData<ApiResult<SignInData>> {
+        val liveData = ObservableLiveData<ApiResult<SignInData>>()
         viewModelScope.launch {
             // 先判断看有没有缓存的数据
             if (initIsSignIn == null || initRewardList == null || initRewardList.isEmpty()) {
                 val result = signInRewardHttpService.getDailySignInRewards()
                 AppLogger.logResult("tag_operation_sign_in_reward", "getDailySignInRewards", result)
                 when (result) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         val dailyRes = result.response.data
                         isSignIn = dailyRes?.isSignIn ?: false
                         rewardsInfoList.clear()
                         rewardsInfoList.addAll(dailyRes?.rewardsInfoList?.toList() ?: emptyList())
                     }
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         // On failure the state is reset and the flag reports not signed in, and no
                         // day is marked.
                         isSignIn = false
@@ -78,18 +78,18 @@ class SignInViewModel : BaseViewModel(), BooleanLiveSource {
             observeFlag().setLiveValue(isSignIn)
             // The emitted list is this view model's own list, so marks made later by signIn also
             // appear in it.
-            liveData.setLiveValue(Result2.Success(SignInData(isSignIn, rewardsInfoList)))
+            liveData.setLiveValue(ApiResult.Success(SignInData(isSignIn, rewardsInfoList)))
         }
         return liveData
     }
 
-    fun signIn(): LiveData<Result2<List<DailySignInRewardsInfo>>> {
-        val liveData = ObservableLiveData<Result2<List<DailySignInRewardsInfo>>>()
+    fun signIn(): LiveData<ApiResult<List<DailySignInRewardsInfo>>> {
+        val liveData = ObservableLiveData<ApiResult<List<DailySignInRewardsInfo>>>()
         viewModelScope.launch {
             val result = signInRewardHttpService.signIn()
             AppLogger.logResult("tag_operation_sign_in_reward", "signIn", result)
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Only explicit true data counts as success; false or null is reported as a
                     // ServerError.
                     if (result.response.data == true) {
@@ -102,12 +102,12 @@ class SignInViewModel : BaseViewModel(), BooleanLiveSource {
                         }
                         isSignIn = true
                         observeFlag().setLiveValue(true)
-                        liveData.setLiveValue(Result2.Success(rewardsInfoList))
+                        liveData.setLiveValue(ApiResult.Success(rewardsInfoList))
                     } else {
-                        liveData.setLiveValue(Result2.Failure(ServerError()))
+                        liveData.setLiveValue(ApiResult.Failure(ServerError()))
                     }
                 }
-                is Result2.Failure -> liveData.setLiveValue(result)
+                is ApiResult.Failure -> liveData.setLiveValue(result)
             }
         }
         return liveData

@@ -8,7 +8,7 @@ import com.lanlatix.frame.frame.BaseFrame
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.party.activity.datasource.local.ActivitiesLocalService
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The activity center over [ActivitiesApi]: loads a category's pages, tells its listeners the
@@ -22,16 +22,16 @@ class ActivitiesManager : BaseFrame<ListContract>(), ActivitiesManagerApi {
 
     fun unregister(listener: ListContract) = removeListener(listener)
 
-    override suspend fun loadActivities(loadType: Int, currentSkip: Int, size: Int, tabType: Int): Result2<ActivitiesCenterConfigs> {
+    override suspend fun loadActivities(loadType: Int, currentSkip: Int, size: Int, tabType: Int): ApiResult<ActivitiesCenterConfigs> {
         return when (val result = api.getActivityList(ActivityBannerConfigReq(loadType, currentSkip, size, relateActivityCode = tabType))) {
-            is Result2.Success -> {
-                val res = result.value.data ?: return Result2.Failure(CommonDataNullError())
+            is ApiResult.Success -> {
+                val res = result.value.data ?: return ApiResult.Failure(CommonDataNullError())
                 addFrameTask { setItems(res.categorys) }
                 val opened = openedIds()
                 res.configs.records.forEach { it.checked = it.id !in opened }
-                Result2.Success(res.configs)
+                ApiResult.Success(res.configs)
             }
-            is Result2.Failure -> result
+            is ApiResult.Failure -> result
         }
     }
 

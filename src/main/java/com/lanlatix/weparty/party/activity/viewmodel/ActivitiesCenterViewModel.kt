@@ -13,7 +13,7 @@ import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.frame.network.data.NetworkResultNullError
 import com.lanlatix.weparty.party.activity.manager.activitiesManager
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class ActivitiesCenterViewModel : BaseViewModel(), ListContract {
     private var category = 0
@@ -21,7 +21,7 @@ class ActivitiesCenterViewModel : BaseViewModel(), ListContract {
     private var rooms = mutableListOf<DiffItem>()
     private var featuredRooms = mutableListOf<DiffItem>()
     val roomListLiveData: LiveData<List<ActivitiesCenterCategory>> = MutableLiveData<List<ActivitiesCenterCategory>>()
-    val activitiesLiveData: LiveData<Result2<List<DiffItem>>> = MutableLiveData<Result2<List<DiffItem>>>()
+    val activitiesLiveData: LiveData<ApiResult<List<DiffItem>>> = MutableLiveData<ApiResult<List<DiffItem>>>()
     private val expanded = ActivitiesExpandItem(false)
 
     fun setCategory(category: Int) {
@@ -57,7 +57,7 @@ class ActivitiesCenterViewModel : BaseViewModel(), ListContract {
             // Requests the page after the last one loaded, 20 items at a time. After a reset, page
             // 0 means page 1 is fetched.
             val result = activitiesManager.loadActivities(category, page + 1, 20, 0)
-            if (result is Result2.Failure) {
+            if (result is ApiResult.Failure) {
                 // A failure reports the error only when nothing is loaded yet. Otherwise the
                 // current list is posted again, so loaded items stay visible.
                 if (rooms.isEmpty() && featuredRooms.isEmpty()) {
@@ -65,7 +65,7 @@ class ActivitiesCenterViewModel : BaseViewModel(), ListContract {
                 } else {
                     postCombinedList(rooms, featuredRooms)
                 }
-            } else if (result is Result2.Success) {
+            } else if (result is ApiResult.Success) {
                 val data = result.data
                 // The server's current page sets the next request: current 3 makes the next call
                 // ask for page 4.
@@ -82,7 +82,7 @@ class ActivitiesCenterViewModel : BaseViewModel(), ListContract {
                     }
                 }
                 if (rooms.isEmpty() && featuredRooms.isEmpty()) {
-                    activitiesLiveData.send(Result2.Success(emptyList()))
+                    activitiesLiveData.send(ApiResult.Success(emptyList()))
                 } else {
                     postCombinedList(rooms, featuredRooms)
                 }
@@ -107,19 +107,19 @@ class ActivitiesCenterViewModel : BaseViewModel(), ListContract {
                 list.addAll(featuredRooms)
             }
         }
-        val listSuccess: Result2<List<DiffItem>> = Result2.Success(list)
+        val listSuccess: ApiResult<List<DiffItem>> = ApiResult.Success(list)
         activitiesLiveData.send(listSuccess)
     }
 
-    private fun getActivitiesRoomList(liveData: ObservableLiveData<Result2<List<ActivitiesCenterItemData>>>) {
+    private fun getActivitiesRoomList(liveData: ObservableLiveData<ApiResult<List<ActivitiesCenterItemData>>>) {
         viewModelScope.launch {
             val result = activitiesManager.loadActivities(2, 1, 10, 0)
-            if (result is Result2.Failure) {
-                liveData.send(Result2.Failure(NetworkResultNullError()))
-            } else if (result is Result2.Success) {
+            if (result is ApiResult.Failure) {
+                liveData.send(ApiResult.Failure(NetworkResultNullError()))
+            } else if (result is ApiResult.Success) {
                 val data1 = result.data
                 val listB = data1.records
-                liveData.send(Result2.Success(listB))
+                liveData.send(ApiResult.Success(listB))
             }
         }
     }

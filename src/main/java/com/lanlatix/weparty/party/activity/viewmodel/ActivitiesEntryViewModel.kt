@@ -7,7 +7,7 @@ import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.party.activity.manager.activitiesManager
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class ActivitiesEntryViewModel : BaseViewModel(), ListContract {
     val expandedLiveData = ObservableLiveData<Boolean>()
@@ -30,18 +30,18 @@ class ActivitiesEntryViewModel : BaseViewModel(), ListContract {
         page: Int,
         size: Int,
         relateActivityCode: Int,
-        liveData: ObservableLiveData<Result2<List<ActivitiesCenterItemData>>>
+        liveData: ObservableLiveData<ApiResult<List<ActivitiesCenterItemData>>>
     ) {
         viewModelScope.launch {
             val result = activitiesManager.loadActivities(category, page, size, relateActivityCode)
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 val data = result.data
                 if (data.records.isEmpty()) {
-                    liveData.send(Result2.Failure(CommonDataNullError()))
+                    liveData.send(ApiResult.Failure(CommonDataNullError()))
                 } else {
-                    liveData.send(Result2.Success(data.records))
+                    liveData.send(ApiResult.Success(data.records))
                 }
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 liveData.send(result)
             }
         }

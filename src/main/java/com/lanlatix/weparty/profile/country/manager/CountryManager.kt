@@ -5,7 +5,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.profile.data.CountryConfigVersion
 import com.lanlatix.weparty.module.profile.data.CountryResource
 import com.lanlatix.weparty.module.profile.data.GetCountryConfigReq
-import platform.Result2
+import platform.ApiResult
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
@@ -24,7 +24,7 @@ class CountryManager {
         if (!enabled) return
         val versions = countries.values.map { CountryConfigVersion(it.resourceId, it.version) }
         val ret = httpService.getCountryConfig(GetCountryConfigReq(versions))
-        (ret as? Result2.Success)?.value?.data?.countryList?.forEach { countries[it.code] = it }
+        (ret as? ApiResult.Success)?.value?.data?.countryList?.forEach { countries[it.code] = it }
     }
 
     /** The country configs held here (the country picker's list). */

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.profile.decorate.manager
 
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.frame.IBaseFrame
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import decor.model.DecorItem
@@ -17,7 +17,7 @@ interface IUserDecorManager : IBaseFrame<DecorDataListener> {
      * @param uid uid
      * @param decorType 装饰效果类型
      */
-    suspend fun getDecor(uid: Long, decorType: DecorType, cache: Boolean): Result2<DecorItem>
+    suspend fun getDecor(uid: Long, decorType: DecorType, cache: Boolean): ApiResult<DecorItem>
 
     /**
      * 使用某 用户配置值 ，请求对应的 装饰效果
@@ -26,7 +26,7 @@ interface IUserDecorManager : IBaseFrame<DecorDataListener> {
      * @param configValue 用户配置值
      * @param decorType 装饰效果类型
      */
-    suspend fun getDecorWithConfigValue(uid: Long, configValue: String, decorType: DecorType, cache: Boolean): Result2<DecorItem>
+    suspend fun getDecorWithConfigValue(uid: Long, configValue: String, decorType: DecorType, cache: Boolean): ApiResult<DecorItem>
 
 
     /**
@@ -36,7 +36,7 @@ interface IUserDecorManager : IBaseFrame<DecorDataListener> {
      * @param decorType 装饰效果类型
      * @return 用户 uid -> 某 装饰类型 DecorItem
      */
-    suspend fun getBatchDecor(uidSet: Set<Long>, decorType: DecorType, cache: Boolean): Result2<Map<Long, DecorItem>>
+    suspend fun getBatchDecor(uidSet: Set<Long>, decorType: DecorType, cache: Boolean): ApiResult<Map<Long, DecorItem>>
 
     /**
      * 获取用户多个类型的装饰效果
@@ -44,7 +44,7 @@ interface IUserDecorManager : IBaseFrame<DecorDataListener> {
      * @param uid uid
      * @param decorTypes 装饰效果类型 set
      */
-    suspend fun getDecors(uid: Long, decorTypes: Set<DecorType>, cache: Boolean): Result2<Map<DecorType, DecorItem>>
+    suspend fun getDecors(uid: Long, decorTypes: Set<DecorType>, cache: Boolean): ApiResult<Map<DecorType, DecorItem>>
 
 
     /**
@@ -53,13 +53,13 @@ interface IUserDecorManager : IBaseFrame<DecorDataListener> {
      * @param configType 配置类型
      * @param configValue 配置值
      */
-    suspend fun updateUserConfig(configType: DecorType, configValue: String): Result2<Map<DecorType, DecorItem>>
+    suspend fun updateUserConfig(configType: DecorType, configValue: String): ApiResult<Map<DecorType, DecorItem>>
 
 
     /**
      * Here cache defaults to false, while every other method makes the caller pass it.
      */
-    suspend fun deleteAccount(uid: Long, decorType: DecorType, cache: Boolean = false): Result2<Boolean>
+    suspend fun deleteAccount(uid: Long, decorType: DecorType, cache: Boolean = false): ApiResult<Boolean>
 
     /**
      * 更新用户自定义设置-选项

@@ -45,7 +45,7 @@ import game.config.model.UserConfigUpdateReq
 import java.util.EnumMap
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.Result2
+import platform.ApiResult
 import profile.decor.DecorDataListener
 
 class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
@@ -71,7 +71,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         uid: Long,
         decorType: DecorType,
         useCache: Boolean
-    ): Result2<DecorItem> {
+    ): ApiResult<DecorItem> {
         if (useCache) {
             val cachedDecorMap = cache[uid]
             val cachedDecor = cachedDecorMap?.get(decorType)
@@ -79,21 +79,21 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
                 // A stale entry is not removed here. It falls through to the network and is
                 // overwritten by cacheDecor.
                 if (SystemClock.elapsedRealtime() - cachedDecor.expireTime < CACHE_EXPIRE_TIME) {
-                    return Result2.Success(cachedDecor)
+                    return ApiResult.Success(cachedDecor)
                 }
             }
         }
 
         val result = profileHttpService.getUserConfig(uid, listOf(decorType.value))
         return when (result) {
-            is Result2.Failure -> result
-            is Result2.Success -> {
+            is ApiResult.Failure -> result
+            is ApiResult.Success -> {
                 val resp = result.value.data
                 val struct = resp?.configs?.get(decorType.value)
                 val ts = resp?.ts ?: 0
                 val decorItem = parseDecorConfig(decorType, struct, ts)
                 cacheDecor(uid, decorType, decorItem)
-                Result2.Success(decorItem)
+                ApiResult.Success(decorItem)
             }
         }
     }
@@ -106,17 +106,17 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         uid: Long,
         decorType: DecorType,
         useCache: Boolean
-    ): Result2<Boolean> {
+    ): ApiResult<Boolean> {
         val result = profileHttpService.getUserConfig(uid, listOf(decorType.value))
         return when (result) {
-            is Result2.Failure -> result
-            is Result2.Success -> {
+            is ApiResult.Failure -> result
+            is ApiResult.Success -> {
                 val resp = result.value.data
                 val configString = resp?.configs
                 if (configString == null || configString.isEmpty()) {
-                    Result2.Success(true)
+                    ApiResult.Success(true)
                 } else {
-                    Result2.Success(configString[DecorType.DELETE_ACCOUNT.value] != "1")
+                    ApiResult.Success(configString[DecorType.DELETE_ACCOUNT.value] != "1")
                 }
             }
         }
@@ -126,7 +126,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         uid: Long,
         decorTypes: Set<DecorType>,
         useCache: Boolean
-    ): Result2<Map<DecorType, DecorItem>> {
+    ): ApiResult<Map<DecorType, DecorItem>> {
         val requestTypes = mutableSetOf<DecorType>()
         val decorMap = HashMap<DecorType, DecorItem>()
         if (useCache) {
@@ -145,7 +145,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
             // Return from the cache only when every requested type is fresh. An empty decorTypes
             // also returns here, with an empty map and no request.
             if (decorTypes.size == decorMap.size) {
-                return Result2.Success(decorMap)
+                return ApiResult.Success(decorMap)
             }
         } else {
             requestTypes.addAll(decorTypes)
@@ -156,8 +156,8 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         val result =
             profileHttpService.getUserConfig(uid, requestTypes.map { it.value })
         return when (result) {
-            is Result2.Failure -> result
-            is Result2.Success -> {
+            is ApiResult.Failure -> result
+            is ApiResult.Success -> {
                 val resp = result.value.data
                 // A type absent from the response still gets an EmptyDecor, which is cached. This
                 // stops a type with no config from being refetched for 10 minutes.
@@ -168,7 +168,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
                     decorMap[type] = decorItem
                     cacheDecor(uid, type, decorItem)
                 }
-                Result2.Success(decorMap)
+                ApiResult.Success(decorMap)
             }
         }
     }
@@ -182,27 +182,27 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         configString: String,
         decorType: DecorType,
         useCache: Boolean
-    ): Result2<DecorItem> {
+    ): ApiResult<DecorItem> {
         if (useCache) {
             val cachedDecorMap = cache[uid]
             val cachedDecor = cachedDecorMap?.get(decorType)
             if (cachedDecor != null) {
                 if (SystemClock.elapsedRealtime() - cachedDecor.expireTime < CACHE_EXPIRE_TIME) {
-                    return Result2.Success(cachedDecor)
+                    return ApiResult.Success(cachedDecor)
                 }
             }
         }
 
         val decorItem = parseDecorConfig(decorType, configString, 0L)
         cacheDecor(uid, decorType, decorItem)
-        return Result2.Success(decorItem)
+        return ApiResult.Success(decorItem)
     }
 
     override suspend fun getBatchDecor(
         uids: Set<Long>,
         decorType: DecorType,
         useCache: Boolean
-    ): Result2<Map<Long, DecorItem>> {
+    ): ApiResult<Map<Long, DecorItem>> {
         val decorItemMap = HashMap<Long, DecorItem>()
         // This starts from a Set, so the list has no duplicate uids. Only uids without a fresh
         // cached item stay in it.
@@ -218,15 +218,15 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         }
 
         if (requestUidSet.isEmpty()) {
-            return Result2.Success(decorItemMap)
+            return ApiResult.Success(decorItemMap)
         }
 
         val result = profileHttpService.getBatchUserCommonConfig(
             UserBatchCommonConfigReq(uids = requestUidSet, configTypes = listOf(decorType.value))
         )
         return when (result) {
-            is Result2.Failure -> result
-            is Result2.Success -> {
+            is ApiResult.Failure -> result
+            is ApiResult.Success -> {
                 val struct = result.value.data
                 val configMap = struct?.userCommonConfigMap
                 requestUidSet.forEach { uid ->
@@ -238,7 +238,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
                     cacheDecor(uid, decorType, decorItem)
                 }
 
-                Result2.Success<Map<Long, DecorItem>>(decorItemMap)
+                ApiResult.Success<Map<Long, DecorItem>>(decorItemMap)
             }
         }
     }
@@ -265,7 +265,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
     override suspend fun updateUserConfig(
         decorType: DecorType,
         configValue: String
-    ): Result2<Map<DecorType, DecorItem>> {
+    ): ApiResult<Map<DecorType, DecorItem>> {
         // The cache key comes from ProfileModule, while updateUid comes from RoomModule.
         val uid = ProfileModule.getCurrentUid()
         val req = UserConfigUpdateReq(
@@ -277,11 +277,11 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
         return handleUserConfigResult(uid, decorType, result)
     }
 
-    private suspend fun handleUserConfigResult(uid: Long, type: DecorType, result: Result2<BaseResponse<UserConfigRes>>)
-            : Result2<Map<DecorType, DecorItem>> {
+    private suspend fun handleUserConfigResult(uid: Long, type: DecorType, result: ApiResult<BaseResponse<UserConfigRes>>)
+            : ApiResult<Map<DecorType, DecorItem>> {
         return when (result) {
-            is Result2.Failure ->  result
-            is Result2.Success -> {
+            is ApiResult.Failure ->  result
+            is ApiResult.Success -> {
                 val resp = result.value.data
                 val struct = resp?.configs
                 // If the response lacks this type, "" parses to EmptyDecor, and that is what gets
@@ -289,7 +289,7 @@ class UserDecorManager : BaseFrame<DecorDataListener>(), IUserDecorManager {
                 val decorItem = parseDecorConfig(type, struct?.get(type.value) ?: "", 0L)
                 cacheDecor(uid, type, decorItem)
                 cacheDecor(uid, type, decorItem)
-                Result2.Success(mutableMapOf(type to decorItem))
+                ApiResult.Success(mutableMapOf(type to decorItem))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.profile.decorate.viewmodel
 
-import platform.Result2
+import platform.ApiResult
 import app.profile.DecorRepository
 import androidx.lifecycle.LiveData
 import com.lanlatix.frame.mvvm.livedata.EventLiveData
@@ -40,8 +40,8 @@ class UserDecorViewModel : BaseViewModel(), DecorRepository , DecorDataListener 
         decorType: DecorType,
         configValue: String,
         cache: Boolean
-    ): LiveData<Result2<DecorItem>>  {
-        val liveData = ObservableLiveData<Result2<DecorItem>>()
+    ): LiveData<ApiResult<DecorItem>>  {
+        val liveData = ObservableLiveData<ApiResult<DecorItem>>()
         // The LiveData is returned empty and receives one result when the request in the view
         // model's scope finishes.
         viewModelScope.launch {
@@ -53,8 +53,8 @@ class UserDecorViewModel : BaseViewModel(), DecorRepository , DecorDataListener 
         return liveData
     }
 
-    override fun getDecor(uid: Long, decorType: DecorType, cache: Boolean): LiveData<Result2<DecorItem>> {
-        val liveData = ObservableLiveData<Result2<DecorItem>>()
+    override fun getDecor(uid: Long, decorType: DecorType, cache: Boolean): LiveData<ApiResult<DecorItem>> {
+        val liveData = ObservableLiveData<ApiResult<DecorItem>>()
         viewModelScope.launch {
             val result = userDecorManager.getDecor(uid,decorType,cache)
             emit(liveData, result)

@@ -1,6 +1,6 @@
 package com.lanlatix.weparty.profile.decorate.viewmodel
 
-import platform.Result2
+import platform.ApiResult
 import androidx.lifecycle.LiveData
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.profile.decorate.manager.userDecorManager
@@ -10,17 +10,17 @@ import decor.model.DecorItem
  * Emits exactly one result into liveData per call, whether the batch request succeeds or fails.
  */
 internal suspend fun UserDecorViewModel.getBatchDecorBody(
-    liveData: LiveData<Result2<Map<Long, DecorItem>>>,
+    liveData: LiveData<ApiResult<Map<Long, DecorItem>>>,
     uidSet: Set<Long>,
     decorType: DecorType,
     cache: Boolean
 ) {
     val result = userDecorManager.getBatchDecor(uidSet, decorType, cache)
     val mappedResult = when (result) {
-        is Result2.Success -> {
-            Result2.Success(result.value.mapKeys { it.key })
+        is ApiResult.Success -> {
+            ApiResult.Success(result.value.mapKeys { it.key })
         }
-        is Result2.Failure -> {
+        is ApiResult.Failure -> {
             // A failure is forwarded unchanged.
             result
         }

@@ -1,13 +1,13 @@
 package com.lanlatix.weparty.profile.decorate.viewmodel
 
-import platform.Result2
+import platform.ApiResult
 import androidx.lifecycle.LiveData
 import com.lanlatix.weparty.module.profile.decorate.data.DecorType
 import com.lanlatix.weparty.profile.decorate.manager.userDecorManager
 import decor.model.DecorItem
 
 internal suspend fun UserDecorViewModel.updateUserConfigBody(
-    liveData: LiveData<Result2<Map<DecorType, DecorItem>>>,
+    liveData: LiveData<ApiResult<Map<DecorType, DecorItem>>>,
     configType: DecorType,
     configValue: String
 ) {

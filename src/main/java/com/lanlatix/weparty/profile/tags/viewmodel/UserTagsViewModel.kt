@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.profile.tags.stat.UserTagsStatEvent
 import kotlinx.coroutines.launch
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Holds the last known selected labels per uid in snapshot, and signals a refresh after the user's
@@ -35,8 +35,8 @@ class UserTagsViewModel : BaseViewModel(), PairedListProvider {
     override val snapshot: LiveData<Pair<Long, List<UserLabel>>>
         get() = snapshotLiveData
 
-    fun setUserTags(tags: Map<Long, List<Long>>): LiveData<Result2<List<UserLabel>>> {
-        val liveData = MutableLiveData<Result2<List<UserLabel>>>()
+    fun setUserTags(tags: Map<Long, List<Long>>): LiveData<ApiResult<List<UserLabel>>> {
+        val liveData = MutableLiveData<ApiResult<List<UserLabel>>>()
         viewModelScope.launch {
             val statEvent = UserTagsStatEvent(UserTagsStatEvent.Action.SET)
             // The stat event is reported before the request, so it is sent whether or not the save
@@ -47,7 +47,7 @@ class UserTagsViewModel : BaseViewModel(), PairedListProvider {
             val result = profileHttpService.setUserLabel(SetUserLabelRequest(tags))
             AppLogger.logPayloadTrace("tag_profile_tags", "setUserTags", result)
             val data = when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val list = result.value.data!!.labelClasses
                     val selectLabels = getSelectLabels(list)
                     // The request saves the current user's tags, so the snapshot is keyed by
@@ -55,51 +55,51 @@ class UserTagsViewModel : BaseViewModel(), PairedListProvider {
                     snapshot.setLiveValue(ProfileModule.getCurrentUid() to selectLabels, false)
                     // A new object on each save, so observers see every save as a change.
                     refreshLiveData.send(Any())
-                    Result2.Success(selectLabels)
+                    ApiResult.Success(selectLabels)
                 }
 
-                is Result2.Failure -> result
+                is ApiResult.Failure -> result
             }
             liveData.send(data)
         }
         return liveData
     }
 
-    fun getUserAllTags(uid: Long): LiveData<Result2<List<UserLabelClass>>> {
+    fun getUserAllTags(uid: Long): LiveData<ApiResult<List<UserLabelClass>>> {
         // Each call returns its own LiveData, which receives exactly one result.
-        val liveData = ObservableLiveData<Result2<List<UserLabelClass>>>()
+        val liveData = ObservableLiveData<ApiResult<List<UserLabelClass>>>()
         viewModelScope.launch {
             val result = profileHttpService.getUserLabels(uid)
             AppLogger.logPayloadTrace("tag_profile_tags", "getUserAllTags", result)
             val data = when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val list = result.value.data!!.labelClasses
                     // Callers get every class, but the snapshot stores only the selected labels.
                     snapshot.setLiveValue(uid to getSelectLabels(list), false)
-                    Result2.Success(list)
+                    ApiResult.Success(list)
                 }
 
-                is Result2.Failure -> result
+                is ApiResult.Failure -> result
             }
             liveData.send(data)
         }
         return liveData
     }
 
-    fun getUserSelectTags(uid: Long): LiveData<Result2<List<UserLabel>>> {
-        val liveData = MutableLiveData<Result2<List<UserLabel>>>()
+    fun getUserSelectTags(uid: Long): LiveData<ApiResult<List<UserLabel>>> {
+        val liveData = MutableLiveData<ApiResult<List<UserLabel>>>()
         viewModelScope.launch {
             val result = profileHttpService.getUserLabels(uid)
             AppLogger.logPayloadTrace("tag_profile_tags", "getUserAllTags", result)
             val data = when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val list = result.value.data!!.labelClasses
                     val selectLabels = getSelectLabels(list)
                     snapshot.setLiveValue(uid to selectLabels, false)
-                    Result2.Success(selectLabels)
+                    ApiResult.Success(selectLabels)
                 }
 
-                is Result2.Failure -> result
+                is ApiResult.Failure -> result
             }
             liveData.send(data)
         }

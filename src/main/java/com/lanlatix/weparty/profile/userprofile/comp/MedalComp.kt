@@ -9,7 +9,7 @@ import com.lanlatix.frame.mvvm.viewmodel.viewModels
 import com.lanlatix.weparty.module.medal.data.UserMedalsWallRes
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModel
 import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
-import platform.Result2 as Resource
+import platform.ApiResult as Resource
 
 class MedalComp(
     lifecycleOwner: LifecycleOwner,

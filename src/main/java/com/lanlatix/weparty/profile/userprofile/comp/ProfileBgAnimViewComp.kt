@@ -20,7 +20,7 @@ import com.lanlatix.weparty.profile.viewmodel.ProfileViewModelFactory
 import com.opensource.svgaplayer.SVGADynamicEntity
 import decor.model.HomeDynamicDecor
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 class ProfileBgAnimViewComp(
     private val coverBoardAnim: WeAnimView,
@@ -75,11 +75,11 @@ class ProfileBgAnimViewComp(
         viewLifecycleOwner.lifecycleScope.launch {
             val rlt = ProfileModule.getUserInfoByUid(userId)
             // If the user lookup fails, no decor is requested and neither animation is shown.
-            if (rlt is Result2.Success) {
+            if (rlt is ApiResult.Success) {
                 // Every successful emission replays the theme: the SVGA cover is set again each
                 // time, while the MP4 still plays at most once.
                 userDecorViewModel.getDecor(userId, DecorType.HOME_DYNAMIC, false).observe(viewLifecycleOwner) {
-                    if (it is Result2.Success) {
+                    if (it is ApiResult.Success) {
                         val decor = it.data
                         if (decor is HomeDynamicDecor) {
                             playThemeAnimations(decor.url, decor.subResourceUrl, rlt.data.name)

@@ -32,7 +32,7 @@ import listener.GoodUseListener
 import listener.TagsEditListener
 import listener.UserSelfChecker
 import app.photo.binder.PhotoItemBinder
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.profile.UserRepository
 import app.photo.DiffableItem
@@ -117,7 +117,7 @@ class ProfileHeaderViewBinder(
             // Registered once per holder in init and tied to the fragment's view lifecycle, so
             // updates stop when that view is destroyed.
             profileViewModel?.getCurrentUserInfo()?.observe(attachFragment.viewLifecycleOwner) { result ->
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     val info = result.data
                     val posList = mutableListOf<Int>()
                     listAdapter.itemList.forEachIndexed { index, item ->
@@ -201,7 +201,7 @@ class ProfileHeaderViewBinder(
             // included, but local statuses change only on success.
             storeViewModel?.operateGood(userGoodInfo.goodsId, if (isUse) UserGoodOpType.USE else UserGoodOpType.NO_USE, userGoodInfo.goodsType)?.observe(attachFragment.viewLifecycleOwner) { result ->
                 ToastHelper.showResult(result)
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     when (userGoodInfo.goodsType) {
                         StoreGoodType.ENTRY_EFFECTS.type -> {
                             val posList = mutableListOf<Int>()

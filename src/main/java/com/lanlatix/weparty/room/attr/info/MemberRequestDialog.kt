@@ -24,7 +24,7 @@ import com.lanlatix.weparty.room.member.RoomMemberInfoFragment
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import databinding.DialogRoomRequestBinding
 import app.room.adapters.EmptyStateAdapter
@@ -143,13 +143,13 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
             when (members) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Each success replaces the list with new wrappers built from the data, and
                     // the adapter shows only this list. selectIdSet is not touched here.
                     this.members = members.value.map { RoomMemberRequest(requestId = it.requestId, it.userInfo)}.toMutableList()
                     adapter.submitList(this.members)
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                 }
             }
         }
@@ -185,7 +185,7 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
      */
     override fun onMemberApplyClick(ids: List<Long>, isArrow: Boolean) {
         roomMicMemberRequestViewModel.batchApprove(isArrow, ids).observe(viewLifecycleOwner) { result ->
-            if(result is Result2.Success){
+            if(result is ApiResult.Success){
                 members.removeAll {
                     ids.contains(it.requestId)
                 }
@@ -237,7 +237,7 @@ class MemberRequestDialog : BottomDialogFragment(R.layout.dialog_room_request), 
     override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
         // Only a success reaches the callback, and it may run again on later emissions.
         memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) {
-            if (it is Result2.Success) callback(it.value)
+            if (it is ApiResult.Success) callback(it.value)
         }
     }
 

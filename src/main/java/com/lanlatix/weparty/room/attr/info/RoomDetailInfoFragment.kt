@@ -30,7 +30,7 @@ import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import databinding.FragmentRoomDetailInfoBinding
 import diff.RoomDiffCallback
 import app.room.member.MemberOptionsCallback
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import app.level.log.ToastHelper
 import com.lanlatix.weparty.module.anchor.data.FromScene
@@ -81,7 +81,7 @@ class RoomDetailInfoFragment: BaseFragment(R.layout.fragment_room_detail_info), 
     override fun observeViewModel() {
         super.observeViewModel()
         memberViewModel.rankBoardMembersLiveData.observe(viewLifecycleOwner) { result ->
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 val data = result.value
                 members.clear()
                 members.addAll(data)
@@ -113,7 +113,7 @@ class RoomDetailInfoFragment: BaseFragment(R.layout.fragment_room_detail_info), 
         // alike.
         memberViewModel.kickOutRoom(member.uid).observe(viewLifecycleOwner) { result ->
             dismissLoading()
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // Match by uid rather than by instance, since the kicked member may not be the
                 // same object held in the list.
                 val oldData = members.firstOrNull { it.uid == member.uid }
@@ -123,7 +123,7 @@ class RoomDetailInfoFragment: BaseFragment(R.layout.fragment_room_detail_info), 
                 // Refresh even when the member was already gone, so the count stays in step with
                 // the list.
                 notifyMembersChanged()
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 val error = result.error
                 // The anti-kick refusal goes in a dialog that cannot be cancelled, so the user
                 // must acknowledge it; other failures only show a toast.
@@ -204,7 +204,7 @@ class RoomDetailInfoFragment: BaseFragment(R.layout.fragment_room_detail_info), 
 
     override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
         memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) { result ->
-            if (result is Result2.Success) callback(result.value)
+            if (result is ApiResult.Success) callback(result.value)
         }
     }
 

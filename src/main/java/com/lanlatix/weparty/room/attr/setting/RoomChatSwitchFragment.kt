@@ -9,7 +9,7 @@ import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.chat.viewmodel.ChatMessageViewModel
 import com.lanlatix.weparty.room.databinding.ItemOnMicModeBinding
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Bottom dialog of the room settings that switches the room's chat: open, mic users and admins
@@ -37,12 +37,12 @@ class RoomChatSwitchFragment : BottomDialogFragment(R.layout.dialog_room_chat_sw
                 if (row.selectedIcon.isSelected) return@setOnClickListener
                 chatMessageViewModel.roomChatOperate(op).observe(viewLifecycleOwner) {
                     when (it) {
-                        is Result2.Success -> {
+                        is ApiResult.Success -> {
                             ToastHelper.showToastRes(R.string.room_modify_success)
                             dismiss()
                         }
 
-                        is Result2.Failure -> ToastHelper.showFailureResult(it)
+                        is ApiResult.Failure -> ToastHelper.showFailureResult(it)
                     }
                 }
             }
@@ -52,7 +52,7 @@ class RoomChatSwitchFragment : BottomDialogFragment(R.layout.dialog_room_chat_sw
     override fun observeViewModel() {
         super.observeViewModel()
         chatMessageViewModel.roomChatStatusDataValue.observe(viewLifecycleOwner) { result ->
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 rows.forEach { (op, row) -> row.selectedIcon.isSelected = op.op == result.value.textSwitchValue }
             }
         }

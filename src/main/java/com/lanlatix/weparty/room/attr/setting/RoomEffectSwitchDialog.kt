@@ -12,7 +12,7 @@ import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 import room.protocol.RoomConfigLists
 import room.protocol.RoomConfigSwitchData
 
@@ -37,7 +37,7 @@ class RoomEffectSwitchDialog : BottomDialogFragment(R.layout.dialog_room_effect_
 
     override fun onSwitchChanged(configType: GlobalConfigType, open: Boolean) {
         attrViewModel.updateRoomConfig(configType.value, if (open) "1" else "0").observe(viewLifecycleOwner) {
-            if (it is Result2.Failure) ToastHelper.showFailureResult(it)
+            if (it is ApiResult.Failure) ToastHelper.showFailureResult(it)
         }
     }
 }

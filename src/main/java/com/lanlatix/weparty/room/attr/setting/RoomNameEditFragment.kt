@@ -8,7 +8,7 @@ import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Bottom dialog of the room settings where the room's name is changed, saved through
@@ -26,12 +26,12 @@ class RoomNameEditFragment : BottomDialogFragment(R.layout.fragment_room_name_ed
             if (name.isEmpty()) return@setOnClickListener
             attrViewModel.updateRoomName(name).observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         ToastHelper.showToastRes(R.string.room_modify_success)
                         dismiss()
                     }
 
-                    is Result2.Failure -> ToastHelper.showFailureResult(it)
+                    is ApiResult.Failure -> ToastHelper.showFailureResult(it)
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Bottom dialog of the room settings where the room's notice is changed, saved through
@@ -28,12 +28,12 @@ class RoomNoticeEditFragment : BottomDialogFragment(R.layout.fragment_room_notic
         binding.saveButton.setOnClickListener {
             attrViewModel.updateRoomNotice(binding.editText.text.toString()).observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         ToastHelper.showToastRes(R.string.room_modify_success)
                         dismiss()
                     }
 
-                    is Result2.Failure -> ToastHelper.showFailureResult(it)
+                    is ApiResult.Failure -> ToastHelper.showFailureResult(it)
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.room.data.RoomOnMicMode
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.room.R as RoomR
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Bottom dialog for picking the room's on-mic mode (open, member or invite). Each choice is saved
@@ -86,14 +86,14 @@ class RoomOnMicModeSwitchFragment : BottomDialogFragment(RoomR.layout.dialog_on_
             // values in step with what updateUI expects from getOnMicMode.
             attrViewModel.updateRoomConfig(GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value, "1").observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         ToastHelper.showToastRes(RoomR.string.room_modify_success)
                         // The dialog closes only after the server accepts the change. On failure
                         // it stays open, so the user can pick again.
                         dismiss()
                     }
 
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         ToastHelper.showFailureResult(it)
                     }
                 }
@@ -105,12 +105,12 @@ class RoomOnMicModeSwitchFragment : BottomDialogFragment(RoomR.layout.dialog_on_
             }
             attrViewModel.updateRoomConfig(GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value, "2").observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         ToastHelper.showToastRes(RoomR.string.room_modify_success)
                         dismiss()
                     }
 
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         ToastHelper.showFailureResult(it)
                     }
                 }
@@ -122,12 +122,12 @@ class RoomOnMicModeSwitchFragment : BottomDialogFragment(RoomR.layout.dialog_on_
             }
             attrViewModel.updateRoomConfig(GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value, "0").observe(viewLifecycleOwner) {
                 when (it) {
-                    is Result2.Success -> {
+                    is ApiResult.Success -> {
                         ToastHelper.showToastRes(RoomR.string.room_modify_success)
                         dismiss()
                     }
 
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         ToastHelper.showFailureResult(it)
                     }
                 }

@@ -50,7 +50,7 @@ import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.rank.viewmodel.RoomRankViewModel
 import com.lanlatix.weparty.room.stat.RoomSettingStatEvent
 import com.lanlatix.weparty.room.theme.RoomThemePanelFragment
-import platform.Result2 as Outcome
+import platform.ApiResult as Outcome
 import com.lanlatix.frame.base.fastLazy
 import app.level.log.ToastHelper.showFailureResult
 import app.ui.utils.setGone

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing.room.RoomHttpService
-import platform.Result2 as Resource
+import platform.ApiResult as Resource
 import app.network.response.BaseResponse
 import app.room.api.RoomInfoProvider as RoomAttrProvider
 import app.room.host.RoomInfoProvider

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.room.chat.data.MessageType
 import com.lanlatix.weparty.room.chat.manager.chatMessageManager
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import room.listener.MicListener as LazyValue
 import room.listener.MemberRoleListener
 import notify.RankItem
@@ -73,7 +73,7 @@ class RoomCarViewModel : BaseViewModel() {
         val result = OperationModule.fetchUserTags(uid, keys)
         // A failed tag fetch is treated as no welcome text. Only the first value stored under the
         // key is used.
-        val resultMap = if (result is Result2.Success) result.value else null
+        val resultMap = if (result is ApiResult.Success) result.value else null
         // 个人设置的欢迎语
         return resultMap?.get(globalWelcomeMsgKey.value)?.firstOrNull()
     }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.module.emotion.data.EmotionType
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.room.R
-import platform.Result2
+import platform.ApiResult
 import emotion.EmotionResultLoader
 import listener.AvatarClickListener
 
@@ -107,7 +107,7 @@ class EmotionResultViewBinder(
             binding.clSlotMachineResult.visibility = View.GONE
             binding.ivNormalEmotionResult.visibility = View.GONE
             emotionListener.getAndDownloadEmotionResultPath(content.emotionType, content.emotionId, content.emotionUrl) { rlt ->
-                if (rlt is Result2.Success && this@ViewHolder.message === message) {
+                if (rlt is ApiResult.Success && this@ViewHolder.message === message) {
                     if (rlt.value.isNotEmpty()) {
                         // A slot-machine result uses the first three paths, one per reel. Every
                         // other emotion type shows only the first path.

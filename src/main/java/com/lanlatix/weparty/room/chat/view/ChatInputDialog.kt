@@ -19,7 +19,7 @@ import com.lanlatix.weparty.module.room.chat.data.MessageType
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.chat.viewmodel.ChatMessageViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The room chat's input ("/room/chat_input_dialog"): the text typed is sent to the joined room
@@ -58,7 +58,7 @@ class ChatInputDialog : BaseDialogFragment(R.layout.dialog_chat_message_input) {
         val editable = binding.editText.text ?: return
         val content = TextContent(editable.toString()).apply { appendTo(editable) }
         chatMessageViewModel.sendChatMessage(ChatMessage.create(MessageType.TEXT, content)).observe(viewLifecycleOwner) {
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 dismiss()
             } else {
                 ToastHelper.showFailureToast(it)

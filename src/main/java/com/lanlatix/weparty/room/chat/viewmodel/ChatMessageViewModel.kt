@@ -11,8 +11,8 @@ import app.chat.ui.EmotionPanelApi
 import app.network.response.BaseResponse
 import app.room.host.RoomChannelHost
 import app.room.notify.AtMeMessage
-import platform.Result2
-import platform.Result2.Success
+import platform.ApiResult
+import platform.ApiResult.Success
 import chat.content.ChatMessage
 import chat.content.ChatMessageBinding
 import chat.content.ChatOperateRes
@@ -65,9 +65,9 @@ class ChatMessageViewModel :
     override val messageItems: ObservableData<List<ChatMessage>> = EventLiveData()
     private val roomStateData = EventLiveData<AtMeMessage>()
     private val inputTextData = MutableLiveData<Editable>()
-    private val sendResultData: LiveData<Result2<BaseResponse<Any>>> = MutableLiveData()
-    private val chatOperateCodeData: LiveData<Result2<Int>> = MutableLiveData()
-    private val roomChatStatusData: LiveData<Result2<ChatOperateRes>> = MutableLiveData()
+    private val sendResultData: LiveData<ApiResult<BaseResponse<Any>>> = MutableLiveData()
+    private val chatOperateCodeData: LiveData<ApiResult<Int>> = MutableLiveData()
+    private val roomChatStatusData: LiveData<ApiResult<ChatOperateRes>> = MutableLiveData()
 
     // 幸运号码状态
     private var luckNumberStateData: LiveData<String> = MutableLiveData()
@@ -132,7 +132,7 @@ class ChatMessageViewModel :
             val ownerUid = joinController.fetchOwnerUid()
 
             // Unlike the other operations, a failed owner-uid fetch here emits nothing.
-            if (ownerUid is Result2.Failure) {
+            if (ownerUid is ApiResult.Failure) {
                 return@launch
             }
 
@@ -150,7 +150,7 @@ class ChatMessageViewModel :
                     emit(chatOperateCodeData, Success(data.textSwitchValue))
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     emit(roomChatStatusData, response)
                     emit(chatOperateCodeData, response)
                 }
@@ -158,17 +158,17 @@ class ChatMessageViewModel :
         }
     }
 
-    override fun roomChatOperate(op: ChatOperate): LiveData<Result2<ChatOperate>> {
-        return ObservableLiveData<Result2<ChatOperate>>().apply {
+    override fun roomChatOperate(op: ChatOperate): LiveData<ApiResult<ChatOperate>> {
+        return ObservableLiveData<ApiResult<ChatOperate>>().apply {
             viewModelScope.launch {
                 val ownerUid = joinController.fetchOwnerUid()
 
-                if (ownerUid is Result2.Failure) {
+                if (ownerUid is ApiResult.Failure) {
                     emit(this@apply, ownerUid)
                     return@launch
                 }
                 val req = LazyFactory(
-                    (ownerUid as Result2.Success).value,
+                    (ownerUid as ApiResult.Success).value,
                     op.op
                 )
                 when (val response = roomHttpService.chatOperate(req)) {
@@ -178,7 +178,7 @@ class ChatMessageViewModel :
                         emit(this@apply, Success(op))
                     }
 
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         emit(roomChatStatusData, response)
                         emit(this@apply, response)
                     }
@@ -187,13 +187,13 @@ class ChatMessageViewModel :
         }
     }
 
-    override fun sendChatMessage(message: ChatMessage): LiveData<Result2<Any>> {
-        return ObservableLiveData<Result2<Any>>().apply {
+    override fun sendChatMessage(message: ChatMessage): LiveData<ApiResult<Any>> {
+        return ObservableLiveData<ApiResult<Any>>().apply {
             viewModelScope.launch {
                 // Invalid messages fail before any owner-uid fetch or socket call. The failure
                 // goes to both sendResultData and the returned LiveData.
                 if (!message.isValid()) {
-                    Result2.Failure(
+                    ApiResult.Failure(
                         MessageContentInvalidError()
                     ).also {
                         emit(sendResultData, it)
@@ -204,7 +204,7 @@ class ChatMessageViewModel :
 
                 val ownerUid = joinController.fetchOwnerUid()
 
-                if (ownerUid is Result2.Failure) {
+                if (ownerUid is ApiResult.Failure) {
                     emit(sendResultData, ownerUid)
                     emit(this@apply, ownerUid)
                     return@launch
@@ -222,7 +222,7 @@ class ChatMessageViewModel :
                 )
 
                 when (val response = roomSocketService.sendTextMessage(req)) {
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         // The raw error is converted first. Both LiveData receive the converted
                         // error, so observers can match on types like
                         // MessageContentCompetitiveWordsError.
@@ -237,8 +237,8 @@ class ChatMessageViewModel :
                             }
                             else -> {}
                         }
-                        emit(sendResultData, Result2.Failure(err))
-                        emit(this@apply, Result2.Failure(err))
+                        emit(sendResultData, ApiResult.Failure(err))
+                        emit(this@apply, ApiResult.Failure(err))
                     }
                     is Success -> {
                         emit(sendResultData, response)
@@ -289,7 +289,7 @@ class ChatMessageViewModel :
             val uid = RoomModule.getRoomId()?.toLongOrNull() ?: return@launch
             // 默认拿 0
             when (val result = OperationModule.fetchUserTags(uid, listOf(GlobalConfigType.GLOBAL_ROOM_LUCKY_NUMBER.value))) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // The first tag value is used, and "0" is the default. For example, tags {key:
                     // ["7","3"]} give "7", while a missing key or an empty list gives "0".
                     val sid = if (result.value[GlobalConfigType.GLOBAL_ROOM_LUCKY_NUMBER.value]?.isNotEmpty() == true) {
@@ -299,7 +299,7 @@ class ChatMessageViewModel :
                     }
                     emit(luckNumberStateData, sid ?: "0")
                 }
-                is Result2.Failure -> emit(luckNumberStateData, "0")
+                is ApiResult.Failure -> emit(luckNumberStateData, "0")
             }
         }
     }
@@ -376,7 +376,7 @@ class ChatMessageViewModel :
             }
 
             val sayHiGift =
-                (GiftModule.fetchGiftInfo(sayHiGiftId) as? Result2.Success)?.value
+                (GiftModule.fetchGiftInfo(sayHiGiftId) as? ApiResult.Success)?.value
 
             // If gift info can't be fetched, the greeting is still sent, just without SayHiData.
             if (sayHiGift != null) {
@@ -400,8 +400,8 @@ class ChatMessageViewModel :
         emit(roomStateData, message)
     }
 
-    override fun uploadAndCheckChatImage(imagePath: String): LiveData<Result2<String>> {
-        return ObservableLiveData<Result2<String>>().apply {
+    override fun uploadAndCheckChatImage(imagePath: String): LiveData<ApiResult<String>> {
+        return ObservableLiveData<ApiResult<String>>().apply {
             viewModelScope.launch {
                 val uploader = UploadFile.LocalFile(
                     imagePath,
@@ -414,7 +414,7 @@ class ChatMessageViewModel :
                 // before any check.
                 val url = when (val uploadResult = App.instance.ossService.upload(uploader)) {
                     is Success -> uploadResult.value
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         emit(this@apply, uploadResult)
                         return@launch
                     }
@@ -423,19 +423,19 @@ class ChatMessageViewModel :
                 when (val result =
                     roomHttpService.checkImage(ChatMessageBinding(url))) {
                     is Success -> emit(this@apply, Success(url))
-                    is Result2.Failure -> emit(this@apply, result)
+                    is ApiResult.Failure -> emit(this@apply, result)
                 }
             }
         }
     }
 
     fun userChatOperate(
-        liveData: LiveData<Result2<Boolean>>,
+        liveData: LiveData<ApiResult<Boolean>>,
         open: Boolean
     ) {
         viewModelScope.launch {
             when (val ownerUid = joinController.fetchOwnerUid()) {
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     emit(liveData, ownerUid)
                 }
                 is Success -> {
@@ -454,7 +454,7 @@ class ChatMessageViewModel :
                             // the user can chat.
                             emit(liveData, Success(!response.value.data!!.textMuteStatus))
                         }
-                        is Result2.Failure -> {
+                        is ApiResult.Failure -> {
                             emit(liveData, response)
                         }
                     }
@@ -464,12 +464,12 @@ class ChatMessageViewModel :
     }
 
     fun getUserChatStatus(
-        liveData: LiveData<Result2<Boolean>>,
+        liveData: LiveData<ApiResult<Boolean>>,
         uid: Long
     ) {
         viewModelScope.launch {
             when (val ownerUid = joinController.fetchOwnerUid()) {
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     emit(liveData, ownerUid)
                 }
                 is Success -> {
@@ -487,7 +487,7 @@ class ChatMessageViewModel :
                             // muted.
                             emit(liveData, Success(!response.value.data!!.textMuteStatus))
                         }
-                        is Result2.Failure -> {
+                        is ApiResult.Failure -> {
                             emit(liveData, response)
                         }
                     }
@@ -499,16 +499,16 @@ class ChatMessageViewModel :
     val roomStateDataValue: EventLiveData<AtMeMessage>
         get() = roomStateData
 
-    override val sendResultDataValue: LiveData<Result2<BaseResponse<Any>>>
+    override val sendResultDataValue: LiveData<ApiResult<BaseResponse<Any>>>
         get() = sendResultData
 
     val indexedMessagesValue: EventLiveData<Pair<Int, ChatMessage>>
         get() = indexedMessages
 
-    override val chatOperateCodeDataValue: LiveData<Result2<Int>>
+    override val chatOperateCodeDataValue: LiveData<ApiResult<Int>>
         get() = chatOperateCodeData
 
-    override val roomChatStatusDataValue: LiveData<Result2<ChatOperateRes>>
+    override val roomChatStatusDataValue: LiveData<ApiResult<ChatOperateRes>>
         get() = roomChatStatusData
 
     override val messagesDataValue: LiveData<List<ChatMessage>>

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.create.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import platform.Result2 as Rlt
+import platform.ApiResult as Rlt
 
 import com.lanlatix.frame.log.AppLogger
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel

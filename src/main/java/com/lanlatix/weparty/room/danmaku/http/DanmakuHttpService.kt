@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.danmaku.http
 import app.danmaku2.DanmakuInfo
 import app.danmaku2.DanmakuSendReq
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -11,8 +11,8 @@ import retrofit2.http.POST
 /** The room danmaku's HTTP calls: the user's danmaku left to send, and a danmaku sent to a room. */
 interface DanmakuHttpService {
     @GET("room/danmaku/info")
-    suspend fun getDanmakuInfo(): Result2<BaseResponse<DanmakuInfo>>
+    suspend fun getDanmakuInfo(): ApiResult<BaseResponse<DanmakuInfo>>
 
     @POST("room/danmaku/send")
-    suspend fun sendDanmaku(@Body req: DanmakuSendReq): Result2<BaseResponse<Any>>
+    suspend fun sendDanmaku(@Body req: DanmakuSendReq): ApiResult<BaseResponse<Any>>
 }

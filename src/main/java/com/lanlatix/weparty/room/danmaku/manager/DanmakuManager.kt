@@ -14,7 +14,7 @@ import com.lanlatix.weparty.room.danmaku.data.RoomDanmakuChatNotify
 import com.lanlatix.weparty.room.danmaku.http.DanmakuHttpService
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.frame.base.fastLazy as lazyValue
-import platform.Result2
+import platform.ApiResult
 import room.listener.MemberRoleListener
 import room.listener.RoomStateListener
 
@@ -55,18 +55,18 @@ internal class DanmakuManager : BaseFrame<DanmakuListener>(), DanmakuManager2 {
         }
     }
 
-    override suspend fun fetchNextDanmaku(): Result2<DanmakuInfo?> {
+    override suspend fun fetchNextDanmaku(): ApiResult<DanmakuInfo?> {
         val result = danmakuHttpService.getDanmakuInfo()
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 // A success whose data is null becomes a CommonDataNullError failure, so callers
                 // never get a null DanmakuInfo.
                 result.value.data?.let {
-                    Result2.Success(it)
-                } ?: Result2.Failure(CommonDataNullError())
+                    ApiResult.Success(it)
+                } ?: ApiResult.Failure(CommonDataNullError())
             }
 
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 result
             }
         }
@@ -82,11 +82,11 @@ internal class DanmakuManager : BaseFrame<DanmakuListener>(), DanmakuManager2 {
         App.instance.networkService.unSubscribe(danmakuNotify)
     }
 
-    override suspend fun sendDanmaku(count: Long, message: String): Result2<Any> {
+    override suspend fun sendDanmaku(count: Long, message: String): ApiResult<Any> {
         val result = danmakuHttpService.sendDanmaku(DanmakuSendReq(message, count))
         // Listeners show the text only after the server accepts it. A failure is returned
         // unchanged.
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             dispatch {
                 it.showDanmakuText(message)
             }

@@ -3,17 +3,17 @@ package com.lanlatix.weparty.room.danmaku.manager
 import com.lanlatix.frame.frame.DecorView
 import app.danmaku.DanmakuListener
 import app.danmaku2.DanmakuInfo
-import platform.Result2
+import platform.ApiResult
 
 interface DanmakuManager2 : DecorView<DanmakuListener> {
     fun startScrolling()
 
     fun stopScrolling()
 
-    suspend fun sendDanmaku(time: Long, content: String): Result2<Any>
+    suspend fun sendDanmaku(time: Long, content: String): ApiResult<Any>
 
     /**
      * The result's value is nullable, so a successful fetch can still carry no danmaku.
      */
-    suspend fun fetchNextDanmaku(): Result2<DanmakuInfo?>
+    suspend fun fetchNextDanmaku(): ApiResult<DanmakuInfo?>
 }

@@ -11,7 +11,7 @@ import com.lanlatix.weparty.room.sdk.service.roomService
 import app.room.host.MicMuteControl
 import kotlinx.coroutines.launch
 import room.listener.RoomFlagListener
-import platform.Result2
+import platform.ApiResult
 
 /**
  * 房间设备. 目前是mic相关
@@ -72,9 +72,9 @@ class RoomDeviceViewModel : BaseViewModel(), RoomFlagListener {
         deviceController.setMicMuted(!isMicMuted)
     }
 
-    fun requestMicMuteToggle(): Result2<Any> {
+    fun requestMicMuteToggle(): ApiResult<Any> {
         // Requests the opposite of isMicEnabled, tagged as user-initiated; the controller's
-        // Result2 is returned unchanged.
+        // ApiResult is returned unchanged.
         return deviceController.setMicMute(!isMicEnabled, MicMuteReason.USER_INITIATIVE)
     }
 

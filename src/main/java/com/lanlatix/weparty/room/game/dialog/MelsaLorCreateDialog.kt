@@ -15,7 +15,7 @@ import com.lanlatix.weparty.module.weldadex.widget.ChooseBetsView
 import com.lanlatix.weparty.module.weldadex.widget.TitleBarView
 import com.lanlatix.weparty.zalvovo.data.Game
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * A room game's create dialog, as the play center opens it (its argument "extra_game_type" gives
@@ -37,7 +37,7 @@ abstract class MelsaLorCreateDialog(private val game: Game, @StringRes private v
     protected abstract val gameMode: Int
 
     /** Creates the room's game with the chosen bet. */
-    protected abstract suspend fun create(gameFee: Int, roomId: Long): Result2<*>
+    protected abstract suspend fun create(gameFee: Int, roomId: Long): ApiResult<*>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +58,7 @@ abstract class MelsaLorCreateDialog(private val game: Game, @StringRes private v
         }
         WalletModule.createView(requireActivity())?.let { wallet ->
             wallet.balanceLiveData().observe(viewLifecycleOwner) { result ->
-                betsView.setCurrentSurplusBets((result as? Result2.Success)?.value ?: 0L)
+                betsView.setCurrentSurplusBets((result as? ApiResult.Success)?.value ?: 0L)
             }
             wallet.refreshBalance()
         }
@@ -69,7 +69,7 @@ abstract class MelsaLorCreateDialog(private val game: Game, @StringRes private v
         val roomId = RoomModule.getRoomId()?.toLongOrNull() ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             val result = create(betCoin, roomId)
-            if (result is Result2.Success) dismiss() else ToastHelper.showFailureResult(result)
+            if (result is ApiResult.Success) dismiss() else ToastHelper.showFailureResult(result)
         }
     }
 }

@@ -29,7 +29,7 @@ import app.game.data.RedPacketGrabNotify
 import chat.content.ChatMessage
 import chat.content.GrabRedPacketMsgContent
 import com.lanlatix.frame.base.LazyUtils
-import platform.Result2
+import platform.ApiResult
 import java.util.LinkedList
 
 /**
@@ -182,7 +182,7 @@ class RedPacketComp(
                 AppLogger.logErrorText("tag_red_packet_comp", "had received notify when pull return")
                 return@observe
             }
-            if (it is Result2.Success) {
+            if (it is ApiResult.Success) {
                 updateRedPacketQueue(it.data)
             }
         }

@@ -24,7 +24,7 @@ import com.lanlatix.weparty.room.sdk.service.getRoomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import app.player.PlayerListener
 import bridge.GameBridge
@@ -83,7 +83,7 @@ class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayer
         // The effect needs a non-empty top user avatar URL from a successful result; otherwise
         // nothing plays and no reward dialog follows.
         rocketViewModel?.getRocketLaunchEffectPath(rocketLevel)?.observe(viewLifecycleOwner) { result ->
-            val avatarUrl = (result as? Result2.Success)?.data
+            val avatarUrl = (result as? ApiResult.Success)?.data
             if (avatarUrl.isNullOrEmpty()) return@observe
             // Counts only effects that actually start, so a failed or empty avatar URL result
             // never leaves the count raised.

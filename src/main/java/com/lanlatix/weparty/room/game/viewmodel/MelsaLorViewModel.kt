@@ -39,7 +39,7 @@ import com.lanlatix.weparty.module.room.data.RoomChatMessagePanelStatus
 import com.lanlatix.weparty.module.room.data.MelsaLorInfo
 import com.lanlatix.weparty.room.sdk.service.getRoomService
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import app.room.host.MelsaLorHost
 import room.listener.MelsaLorListener
 import app.room.notify.SeatMicStatus
@@ -195,8 +195,8 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
      * Each call returns a fresh LiveData that emits exactly once, when the coroutine finishes.
      * Cancellation of viewModelScope means it may never emit.
      */
-    fun startGame(game: Game): LiveData<Result2<Any>> {
-        val data = ObservableLiveData<Result2<Any>>()
+    fun startGame(game: Game): LiveData<ApiResult<Any>> {
+        val data = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val result = weldaDexManager().fetchWeldaDexInfo(game)
             data.emit(result)
@@ -207,12 +207,12 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
      * Unlike startGame, this goes to the room game API for the game currently set in the room. It
      * fails with CommonDataNullError when there is none.
      */
-    fun startMelsaLor(): LiveData<Result2<Any>> {
-        val data = ObservableLiveData<Result2<Any>>()
+    fun startMelsaLor(): LiveData<ApiResult<Any>> {
+        val data = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val melsaLorInfo = melsaLorController.currentGame
             if (melsaLorInfo == null) {
-                data.emit(Result2.Failure(CommonDataNullError()))
+                data.emit(ApiResult.Failure(CommonDataNullError()))
                 return@launch
             }
             val param = StartGameParam(GameIdParam(melsaLorInfo.game), melsaLorInfo.roomId)
@@ -221,47 +221,47 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
         }
         return data
     }
-    fun joinAsAudience(): LiveData<Result2<GameStartNotify>> {
-        val data = ObservableLiveData<Result2<GameStartNotify>>()
+    fun joinAsAudience(): LiveData<ApiResult<GameStartNotify>> {
+        val data = ObservableLiveData<ApiResult<GameStartNotify>>()
         viewModelScope.launch {
             val melsaLorInfo = melsaLorController.currentGame
             // An empty gameId is treated the same as no current game, because the audience calls
             // need it.
             if (melsaLorInfo == null || melsaLorInfo.gameId.isEmpty()) {
-                data.emit(Result2.Failure(CommonDataNullError()))
+                data.emit(ApiResult.Failure(CommonDataNullError()))
                 return@launch
             }
             val param = AudienceJoinParam(melsaLorInfo.gameId, melsaLorInfo.gameMeta)
             // The response body wraps its payload once more, so success is re-wrapped with the
             // inner data; a successful response without data counts as a failure.
-            val result: Result2<GameStartNotify> = when (val response = commonGameHttpService.joinAudience(param)) {
-                is Result2.Success -> response.data.data?.let { Result2.Success(it) } ?: Result2.Failure(CommonDataNullError())
-                is Result2.Failure -> response
+            val result: ApiResult<GameStartNotify> = when (val response = commonGameHttpService.joinAudience(param)) {
+                is ApiResult.Success -> response.data.data?.let { ApiResult.Success(it) } ?: ApiResult.Failure(CommonDataNullError())
+                is ApiResult.Failure -> response
             }
             data.emit(result)
         }
         return data
     }
-    fun exitAudience(): LiveData<Result2<Any>> {
-        val data = ObservableLiveData<Result2<Any>>()
+    fun exitAudience(): LiveData<ApiResult<Any>> {
+        val data = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val melsaLorInfo = melsaLorController.currentGame
             if (melsaLorInfo == null || melsaLorInfo.gameId.isEmpty()) {
-                data.emit(Result2.Failure(CommonDataNullError()))
+                data.emit(ApiResult.Failure(CommonDataNullError()))
                 return@launch
             }
             val param = AudienceExitReq(melsaLorInfo.gameId, melsaLorInfo.gameMeta)
-            val result: Result2<Any> = when (val response = commonGameHttpService.exitAudience(param)) {
-                is Result2.Success -> {
+            val result: ApiResult<Any> = when (val response = commonGameHttpService.exitAudience(param)) {
+                is ApiResult.Success -> {
                     // a successful response without data counts as a failure
                     val exitData = response.data.data
                     if (exitData == null) {
-                        Result2.Failure(CommonDataNullError())
+                        ApiResult.Failure(CommonDataNullError())
                     } else {
-                        Result2.Success(exitData)
+                        ApiResult.Success(exitData)
                     }
                 }
-                is Result2.Failure -> response
+                is ApiResult.Failure -> response
             }
             data.emit(result)
         }
@@ -365,19 +365,19 @@ class MelsaLorViewModel : BaseViewModel(), RoomChatPanel, MelsaLorListener {
     /**
      * Fails with CommonDataNullError when no game is set, without calling the server.
      */
-    override fun close(): LiveData<Result2<Any>> {
-        val data = ObservableLiveData<Result2<Any>>()
+    override fun close(): LiveData<ApiResult<Any>> {
+        val data = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val melsaLorInfo = melsaLorController.currentGame
             if (melsaLorInfo == null) {
-                data.emit(Result2.Failure(CommonDataNullError()))
+                data.emit(ApiResult.Failure(CommonDataNullError()))
                 return@launch
             }
             val param = GameClosetReq(melsaLorInfo.game, melsaLorInfo.roomId)
             val result = commonGameHttpService.closeMelsaLor(param)
             // onGameStopped runs only on success, and before the result is emitted. exitEvent
             // therefore fires ahead of the caller's result.
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 onGameStopped()
             }
             data.emit(result)

@@ -15,7 +15,7 @@ import giftnotify.toSendGiftItems
 import com.lanlatix.frame.util.TimeUtils.formatDate
 import com.lanlatix.frame.util.mainHandler
 
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy
 import app.room.member.MemberDataSource
 import guide.GuideManager

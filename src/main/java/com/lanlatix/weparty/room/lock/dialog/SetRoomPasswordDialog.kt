@@ -9,7 +9,7 @@ import com.lanlatix.weparty.commonui.widget.pinedittext.PinField
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The room owner's password dialog of the room settings ("extra_is_change_password": a new password
@@ -37,10 +37,10 @@ class SetRoomPasswordDialog : KeyboardBottomDialogFragment(R.layout.dialog_set_r
         binding.setPwdBtn.setOnClickListener {
             if (password.isEmpty()) return@setOnClickListener
             attrViewModel.setRoomPassword(password).observe(viewLifecycleOwner) {
-                if (it is Result2.Success) {
+                if (it is ApiResult.Success) {
                     ToastHelper.showToastRes(com.lanlatix.weparty.R.string.common_success)
                     dismiss()
-                } else if (it is Result2.Failure) {
+                } else if (it is ApiResult.Failure) {
                     ToastHelper.showFailureResult(it)
                 }
             }

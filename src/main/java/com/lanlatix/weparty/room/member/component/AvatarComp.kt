@@ -21,7 +21,7 @@ import decor.model.AvatarFrameConfig
 import decor.model.DecorItem
 import kotlinx.coroutines.launch
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 import app.ui.utils.pxToDp
 import app.ui.utils.setVisible
 
@@ -47,13 +47,13 @@ class AvatarComp(lifecycleOwner: LifecycleOwner, val uid: Long, val binding: Cou
                 uid, CoupleType.Couple.type, IntimacyStatus.Confirmed.status)
             // Any non-success result, or a response without data, gives null here, so the avatar
             // still binds, just without couple decoration.
-            val coupleIntimacyInfo = (result as? Result2.Success<BaseResponse<CoupleIntimacyInfo>>)?.data?.data
+            val coupleIntimacyInfo = (result as? ApiResult.Success<BaseResponse<CoupleIntimacyInfo>>)?.data?.data
 
             // Only the first confirmed couple is shown; an empty or missing list counts as no
             // couple.
             val info = coupleIntimacyInfo?.couples?.firstOrNull()
             val config = ProfileModule.getUserConfig(uid, DecorType.AVATAR_FRAME, true)
-            bindAvatar(member.url, (config as? Result2.Success<DecorItem>)?.data, info)
+            bindAvatar(member.url, (config as? ApiResult.Success<DecorItem>)?.data, info)
         }
     }
 

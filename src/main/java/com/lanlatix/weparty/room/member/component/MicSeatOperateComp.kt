@@ -25,7 +25,7 @@ import com.lanlatix.weparty.room.micseat.pk.PKSeatsTemplate
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Operation panel for one user on one mic seat. updateSeatView keeps each button's icon and its
@@ -169,7 +169,7 @@ class MicSeatOperateComp(
                 // On success the host is dismissed only when it is a BaseDialogFragment. Any other
                 // result shows a failure toast.
                 seatViewModel.kickMelsaLorMatching(it.game, micIndex, userId).observe(viewLifecycleOwner) { result ->
-                    if (result is Result2.Success) {
+                    if (result is ApiResult.Success) {
                         hostFragment?.let {
                             if (it is BaseDialogFragment) it.dismiss()
                         }
@@ -378,11 +378,11 @@ class MicSeatOperateComp(
      */
     private fun kickOutRoom(userId: Long) {
         memberViewModel.kickOutRoom(userId).observe(viewLifecycleOwner) { result ->
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 hostFragment?.let {
                     if (it is BaseDialogFragment) it.dismiss()
             }
-            } else if (result is Result2.Failure) {
+            } else if (result is ApiResult.Failure) {
                 // The anti-kick error shows the server message in a dialog that cannot be
                 // cancelled, instead of a toast.
                 if (result.error is RoomCantKickAntiKickError) {

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.chat.view.ChatInputDialog
 import com.lanlatix.weparty.room.gift.RoomGiftPanelFragment
-import platform.Result2 as Outcome
+import platform.ApiResult as Outcome
 import com.lanlatix.frame.base.fastLazy
 import feedback.showFailureResult
 import com.lanlatix.weparty.follow.viewmodel.FollowViewModel

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 class RoomMemberInfoViewModel : BaseViewModel(), MedalWallListener {
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.toCollection
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import app.chat.ui.UserInfoQuery
 import room.listener.MemberRoleListener
 import userid.UserIdValidator
@@ -32,13 +32,13 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
     /**
      * 房间成员
      */
-    override val roomMembersLiveData: LiveData<Result2<List<UserInfo>>> = MutableLiveData()
+    override val roomMembersLiveData: LiveData<ApiResult<List<UserInfo>>> = MutableLiveData()
 
     val roleChangeLiveData: LiveData<Pair<MemberRoomRole, MemberRoomRole>> = MutableLiveData()
 
     val adminUidsLiveData: LiveData<List<Long>> = MutableLiveData()
 
-    override val rankBoardMembersLiveData: LiveData<Result2<List<UserInfo>>> = MutableLiveData()
+    override val rankBoardMembersLiveData: LiveData<ApiResult<List<UserInfo>>> = MutableLiveData()
 
     /**
      * The first access is in init, so the provider is resolved when the view model is constructed.
@@ -112,14 +112,14 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
         return memberController.getUserRole(uid)
     }
 
-    override fun getRoomOwnerInfo(): LiveData<Result2<UserInfo>> {
+    override fun getRoomOwnerInfo(): LiveData<ApiResult<UserInfo>> {
         // Each call returns a new LiveData, so callers must observe the returned instance. When no
         // uid is available, a CommonDataNullError failure is emitted and nothing is fetched.
-        return ObservableLiveData<Result2<UserInfo>>().also { liveData ->
+        return ObservableLiveData<ApiResult<UserInfo>>().also { liveData ->
             viewModelScope.launch {
                 val uid = memberController.getRoomOwnerUid()
                 if (uid == null) {
-                    liveData.setLiveValue(Result2.Failure(CommonDataNullError()))
+                    liveData.setLiveValue(ApiResult.Failure(CommonDataNullError()))
                     return@launch
                 }
                 liveData.setLiveValue(memberController.fetchUserInfo(uid))
@@ -127,8 +127,8 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
         }
     }
 
-    override fun getUserInfos(uidSet: Set<Long>): LiveData<Result2<Map<Long, UserInfo>>> {
-        return ObservableLiveData<Result2<Map<Long, UserInfo>>>().also { liveData ->
+    override fun getUserInfos(uidSet: Set<Long>): LiveData<ApiResult<Map<Long, UserInfo>>> {
+        return ObservableLiveData<ApiResult<Map<Long, UserInfo>>>().also { liveData ->
             viewModelScope.launch {
                 liveData.setLiveValue(memberController.getRoomUsers(uidSet))
             }
@@ -159,8 +159,8 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
         return memberController.getRoomOwnerUid()
     }
 
-    override fun getRoomMemberInfo(uid: Long): LiveData<Result2<UserInfo>> {
-        return ObservableLiveData<Result2<UserInfo>>().also { liveData ->
+    override fun getRoomMemberInfo(uid: Long): LiveData<ApiResult<UserInfo>> {
+        return ObservableLiveData<ApiResult<UserInfo>>().also { liveData ->
             if (UserIdValidator.isValid(uid)) {
                 viewModelScope.launch {
                     liveData.setLiveValue(memberController.getRoomUser(uid))
@@ -169,8 +169,8 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
         }
     }
 
-    override fun delRoomAdmin(uid: Long): LiveData<Result2<Any>> {
-        return ObservableLiveData<Result2<Any>>().also { liveData ->
+    override fun delRoomAdmin(uid: Long): LiveData<ApiResult<Any>> {
+        return ObservableLiveData<ApiResult<Any>>().also { liveData ->
             viewModelScope.launch {
                 liveData.setLiveValue(memberController.removeRoomAdmin(uid))
             }
@@ -185,8 +185,8 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
                 uidList.asFlow()
                     .map {
                         when (memberController.addRoomAdmin(it)) {
-                            is Result2.Success -> it
-                            is Result2.Failure -> null
+                            is ApiResult.Success -> it
+                            is ApiResult.Failure -> null
                         }
                     }
                     .filterNotNull()
@@ -200,9 +200,9 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
         memberController.cacheUser(roomMember)
     }
 
-    override fun kickOutRoom(uid: Long): LiveData<Result2<Any>> {
+    override fun kickOutRoom(uid: Long): LiveData<ApiResult<Any>> {
         // A new LiveData per call; only the returned instance receives the kick result.
-        return MutableLiveData<Result2<Any>>().also { liveData ->
+        return MutableLiveData<ApiResult<Any>>().also { liveData ->
             viewModelScope.launch {
                 liveData.setLiveValue(memberController.kickOutRoom(uid))
             }
@@ -221,7 +221,7 @@ class RoomMemberViewModel : BaseViewModel(), UserInfoQuery, MemberRoleListener {
      */
     private suspend fun getRoomMemberList(liveData: ObservableLiveData<List<UserInfo>>) {
         val result = memberController.getRoomMemberList()
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             liveData.setLiveValue(result.value)
         } else {
             liveData.setLiveValue(emptyList())

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 
 class AutoOnMicComp(lifecycleOwner: LifecycleOwner) : ViewComponent(lifecycleOwner) {
 
@@ -25,7 +25,7 @@ class AutoOnMicComp(lifecycleOwner: LifecycleOwner) : ViewComponent(lifecycleOwn
 
     private fun loadData() {
         seatViewModel.getMicSeatsInfo(false).observe(viewLifecycleOwner) { result ->
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // LiveData can emit again on later seat updates. The flag limits the automatic
                 // mic-on to the first successful result. It is set before free seats are checked,
                 // so a first result with no free seat ends the attempt.

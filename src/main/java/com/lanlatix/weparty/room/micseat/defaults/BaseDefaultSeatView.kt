@@ -33,7 +33,7 @@ import com.lanlatix.weparty.room.migrab.micseat.wedding.WeddingSeatDecor
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.theme.data.RoomDecorateInfo
 import decor.model.DecorItem
-import platform.Result2
+import platform.ApiResult
 
 /**
  * A room seat drawn by its decors: it takes the seat's info ([bindSeatInfo]) and hands each seat
@@ -113,7 +113,7 @@ abstract class BaseDefaultSeatView @JvmOverloads constructor(
         }
         listener.getMemberRole(uid) { role -> if (micSeatInfo?.micUid == uid) onRoomRoleChanged(role) }
         listener.getAvatarFrame(uid) { result ->
-            if (micSeatInfo?.micUid == uid && result is Result2.Success) onSeatEvent(result.value)
+            if (micSeatInfo?.micUid == uid && result is ApiResult.Success) onSeatEvent(result.value)
         }
         listener.getBriroNixStatus(uid) { status -> if (micSeatInfo?.micUid == uid) onBriroNixStatus(uid, status) }
     }

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.room.micseat.MicSeatFragment
 import com.lanlatix.weparty.room.micseat.decor.IDeluxeMicDecorApi
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import cpeffect.CpMicEffectPlayer
-import platform.Result2 as DataResult
+import platform.ApiResult as DataResult
 import app.room.stats.RoomTimer
 import validation.isValid as isValidUid
 import app.ui.utils.pxToDp

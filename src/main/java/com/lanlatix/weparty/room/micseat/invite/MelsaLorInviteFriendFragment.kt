@@ -184,7 +184,7 @@ class MelsaLorInviteFriendFragment : BaseFragment(RoomR.layout.layout_room_game_
             it.getRelationshipList(RelationshipType.Friend, relationshipTypes)
                 .observe(viewLifecycleOwner) { result ->
                     binding.refreshLayout.finishRefresh()
-                    if (result is platform.Result2.Success) {
+                    if (result is platform.ApiResult.Success) {
                         // Null data keeps the previous list on screen.
                         result.data?.let {
                             val inviteList = arrayListOf<UserInfo>()
@@ -209,7 +209,7 @@ class MelsaLorInviteFriendFragment : BaseFragment(RoomR.layout.layout_room_game_
             micIndex?.let { it1 ->
                 seatViewModel.inviteMelsaLorMatching(game, it1, uid, InviteType.FRIEND)
                     .observe(viewLifecycleOwner) { result ->
-                        if (result is platform.Result2.Success) {
+                        if (result is platform.ApiResult.Success) {
                             ToastHelper.showToastRes(RoomR.string.room_game_invite_success)
                         } else {
                             // Any result other than success is shown as a failure toast.
@@ -222,7 +222,7 @@ class MelsaLorInviteFriendFragment : BaseFragment(RoomR.layout.layout_room_game_
 
     override fun getMemberInfo(uid: Long, callback: (UserInfo?) -> Unit) {
         memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) {
-            callback((it as? platform.Result2.Success)?.value)
+            callback((it as? platform.ApiResult.Success)?.value)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.commonui.widget.BottomDialogFragment
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 import room.protocol.OpApplyOnMicUser
 
 /**
@@ -63,7 +63,7 @@ class OnMicApplicationFragment : BaseFragment(R.layout.fragment_on_mic_applicati
     override fun onOpApply(uid: Long, agree: Boolean) {
         val result = if (agree) seatViewModel.agreeOnMicApply(uid) else seatViewModel.rejectOnMicApply(uid)
         result.observe(viewLifecycleOwner) {
-            if (it is Result2.Failure) {
+            if (it is ApiResult.Failure) {
                 ToastHelper.showResult(it)
                 return@observe
             }

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.room.micseat.BaseSeatsTemplate
 import com.lanlatix.weparty.room.micseat.MicSeatFragment
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The seats of a room's team PK: the owner's seat above the two teams' seats (1 to 4, 5 to 8); each
@@ -63,7 +63,7 @@ class PKSeatsTemplate : BaseSeatsTemplate<PKSeatsView, RoomSeatViewModel>(R.layo
     override fun observeViewModel() {
         super.observeViewModel()
         galdeToViewModel.info.observe(viewLifecycleOwner) { result ->
-            pkInfo = (result as? Result2.Success)?.value?.data
+            pkInfo = (result as? ApiResult.Success)?.value?.data
             showTeams()
         }
     }

@@ -21,7 +21,7 @@ import com.lanlatix.weparty.module.youtube.YoutubeModule
 import com.lanlatix.weparty.room.micseat.BaseSeatsTemplateViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * Chooses the mic-seat template and handles mic-apply requests and mic mode and layout changes for
@@ -37,7 +37,7 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
     val seatsTemplate = MutableLiveData<MicSeatsTemplate>()
     val onMicApplyList = MutableLiveData<List<UserInfo>>()
     val selectedMicMode = MutableLiveData<RoomMicMode>()
-    val weddingMicModeAllowConfig = EventLiveData<Result2<Map<Int, List<String>?>>>()
+    val weddingMicModeAllowConfig = EventLiveData<ApiResult<Map<Int, List<String>?>>>()
 
     fun getRoomMicModePair() = RoomModule.getMicModes()
 
@@ -58,7 +58,7 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
                         // Any successful PK type lookup selects TeamPK. Otherwise the video mode
                         // is checked before the 15-seat layout.
                         val result = PKModule.getPKType(roomId)
-                        if (result is Result2.Success) {
+                        if (result is ApiResult.Success) {
                             seatsTemplate.emit(MicSeatsTemplate.TeamPK)
                         } else {
                             when {
@@ -93,33 +93,33 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
             if (loading) return@launch
             loading = true
             when (val result = seatController.getApplyOnMicUsers()) {
-                is Result2.Success -> onMicApplyList.emit(result.data)
-                is Result2.Failure -> {}
+                is ApiResult.Success -> onMicApplyList.emit(result.data)
+                is ApiResult.Failure -> {}
             }
             loading = false
         }
     }
 
-    fun applyOnMic(): LiveData<Result2<Any>> {
+    fun applyOnMic(): LiveData<ApiResult<Any>> {
         // Each call returns its own LiveData, so every caller only sees the result of its own
         // request.
-        val result = ObservableLiveData<Result2<Any>>()
+        val result = ObservableLiveData<ApiResult<Any>>()
         getCoroutineScope().launch {
             result.emit(seatController.applyOnMic())
         }
         return result
     }
 
-    fun cancelOnMicApply(): LiveData<Result2<Any>> {
-        val result = ObservableLiveData<Result2<Any>>()
+    fun cancelOnMicApply(): LiveData<ApiResult<Any>> {
+        val result = ObservableLiveData<ApiResult<Any>>()
         getCoroutineScope().launch {
             result.emit(seatController.cancelApplyOnMic())
         }
         return result
     }
 
-    fun rejectOnMicApply(opUid: Long): LiveData<Result2<Any>> {
-        val liveData =  ObservableLiveData<Result2<Any>>()
+    fun rejectOnMicApply(opUid: Long): LiveData<ApiResult<Any>> {
+        val liveData =  ObservableLiveData<ApiResult<Any>>()
         getCoroutineScope().launch {
             val result = seatController.rejectOnMicApply(opUid)
             liveData.emit(result)
@@ -127,8 +127,8 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
         return liveData
     }
 
-    fun agreeOnMicApply(opUid: Long): LiveData<Result2<Any>> {
-        val liveData =  ObservableLiveData<Result2<Any>>()
+    fun agreeOnMicApply(opUid: Long): LiveData<ApiResult<Any>> {
+        val liveData =  ObservableLiveData<ApiResult<Any>>()
         getCoroutineScope().launch {
             val result = seatController.acceptOnMicApply(opUid)
             liveData.emit(result)
@@ -157,7 +157,7 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
             }
             val result = setRoomMicLayoutInner(micLayout)
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     micLayoutResult.emit(micLayout to true, false)
                 }
 
@@ -204,7 +204,7 @@ class RoomSeatViewModel : BaseSeatsTemplateViewModel() {
             }
             val result = setRoomMicModeInner(micMode)
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     micModeResult.emit(micMode to 0, false)
                 }
 

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.room.playcenter.viewmodel.RoomPlayCenterViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import app.ui.decor.GridSpacingDecoration
 import app.ui.utils.pxToDp
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.level.log.ToastHelper
 

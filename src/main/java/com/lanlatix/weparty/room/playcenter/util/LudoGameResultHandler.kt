@@ -8,7 +8,7 @@ import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.module.weldadex.ludo.data.LudoGameType
 import com.lanlatix.weparty.room.playcenter.RoomPlayCenterPanelFragment
 import com.lanlatix.weparty.room.playcenter.data.RoomPlayCenterType
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 /**
  * Handles the result of a Ludo request. A failure shows a toast. A success opens the Ludo create

@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.playcenter.util
 
 import com.lanlatix.weparty.room.playcenter.RoomPlayCenterPanelFragment
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 fun RoomPlayCenterPanelFragment.closeMelsaLor(closeBlock: () -> Unit) {
     showLoading()

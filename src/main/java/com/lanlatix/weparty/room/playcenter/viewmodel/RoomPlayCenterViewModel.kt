@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.room.data.RoomDiffItem
 import com.lanlatix.weparty.room.playcenter.manager.getPlayCenterManager
 import kotlinx.coroutines.launch
 import panel.PlayCenterPanel
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.CommonDataNullError
 
 /**
@@ -19,7 +19,7 @@ import com.lanlatix.frame.base.CommonDataNullError
  */
 class RoomPlayCenterViewModel : ViewModel(), PlayCenterPanel {
 
-    private val rewardResultLiveData = MutableLiveData<Result2<Boolean>>()
+    private val rewardResultLiveData = MutableLiveData<ApiResult<Boolean>>()
 
     private val playCenterList = MutableLiveData<List<RoomDiffItem>>()
 
@@ -49,13 +49,13 @@ class RoomPlayCenterViewModel : ViewModel(), PlayCenterPanel {
     /** The titles' operators come with the entrances (the manager's titles carry none). */
     fun loadOperatorList() {}
 
-    fun rewardResult(): LiveData<Result2<Boolean>> = rewardResultLiveData
+    fun rewardResult(): LiveData<ApiResult<Boolean>> = rewardResultLiveData
 
     /** Asks the game service to receive the reward (`activity/receiveReward`). */
     fun receiveReward() {
         viewModelScope.launch {
             rewardResultLiveData.value = GameModule.checkGameAvailable(GameCheckParam())
-                ?: Result2.Failure(CommonDataNullError())
+                ?: ApiResult.Failure(CommonDataNullError())
         }
     }
 }

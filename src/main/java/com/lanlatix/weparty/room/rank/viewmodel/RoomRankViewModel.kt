@@ -10,7 +10,7 @@ import com.lanlatix.weparty.room.rank.data.RoomRankType
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.launch
 import music.api.RankApi
-import platform.Result2
+import platform.ApiResult
 import rankboard.RankRequest
 import room.protocol.RoomMembersRes
 
@@ -20,11 +20,11 @@ import room.protocol.RoomMembersRes
  * board of one period ([loadRank], rankboard/getRoomContributeRankBoard) for the rank page.
  */
 class RoomRankViewModel : BaseViewModel() {
-    val rankData: LiveData<Result2<RoomMembersRes?>> = MutableLiveData()
+    val rankData: LiveData<ApiResult<RoomMembersRes?>> = MutableLiveData()
 
     /** The contribution board last loaded: its period with the result, the room's coins and place. */
     data class State(
-        val rankResult: Pair<RoomRankType, Result2<List<RoomRankItem>>>? = null,
+        val rankResult: Pair<RoomRankType, ApiResult<List<RoomRankItem>>>? = null,
         val roomCoins: Long = 0L,
         val roomRank: Int = 0
     )
@@ -35,7 +35,7 @@ class RoomRankViewModel : BaseViewModel() {
         val roomId = roomService.joinController.roomId ?: return
         viewModelScope.launch {
             val result = App.instance.networkService.getService(RoomHttpService::class.java).fetchRankBoard(roomId)
-            rankData.setLiveDataValue(if (result is Result2.Success) Result2.Success(result.value.data) else result)
+            rankData.setLiveDataValue(if (result is ApiResult.Success) ApiResult.Success(result.value.data) else result)
         }
     }
 
@@ -43,8 +43,8 @@ class RoomRankViewModel : BaseViewModel() {
         val roomId = roomService.joinController.roomId ?: return
         viewModelScope.launch {
             val result = App.instance.networkService.getService(RankApi::class.java).fetchRankBoard(RankRequest(roomId, type.type))
-            val board = (result as? Result2.Success)?.value?.data
-            val rankResult = if (result is Result2.Failure) result else Result2.Success(board?.rankList.orEmpty())
+            val board = (result as? ApiResult.Success)?.value?.data
+            val rankResult = if (result is ApiResult.Failure) result else ApiResult.Success(board?.rankList.orEmpty())
             state.setLiveDataValue(State(type to rankResult, board?.roomCoins ?: 0L, board?.roomRank ?: 0), false)
         }
     }

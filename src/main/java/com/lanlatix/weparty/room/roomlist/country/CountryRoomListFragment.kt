@@ -58,7 +58,7 @@ import app.ui.utils.pxToDp
 import app.viewmodel.factory.ChatViewModelFactory
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.level.log.ToastHelper
 import viewmodel.recycler.RecyclerViewModel
@@ -233,7 +233,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
                 binding.refreshLayout.finishLoadMore()
             }
             when (val rlt = it.second) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Only country tabs post the country list from the result; the All tab does
                     // not.
                     if (!isAllTab()) {
@@ -262,7 +262,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
                     listAdapter.submitList(roomListData)
                 }
 
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     // With nothing loaded the error placeholder is shown; the toast only appears
                     // when rooms are already on screen.
                     if (roomListData.isEmpty()) {
@@ -285,7 +285,7 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
         // refreshData.
         if (isAllTab()) {
             garvaNixViewModel?.matchConfig?.observe(viewLifecycleOwner) { result ->
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     val config = result.data
                     if (!config.entranceVisible && hasGarvaNix()) {
                         listAdapter.remove(roomListGarvaNixData!!)

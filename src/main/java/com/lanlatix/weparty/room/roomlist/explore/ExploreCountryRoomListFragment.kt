@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.roomlist.explore
 import timelog.TimeLog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import app.room.notify.ListDiffItem
 import app.room.notify.RoomListItemData
@@ -218,7 +218,7 @@ class ExploreCountryRoomListFragment
             } else {
                 binding.refreshLayout.finishLoadMore()
             }
-            if (rlt is Result2.Success) {
+            if (rlt is ApiResult.Success) {
                 if (!isAllTab()) {
                     // 不是全部Tab的时候，需要更新国家列表等数据
                     roomListViewModel.postCountryList(rlt.data.countryList)
@@ -246,7 +246,7 @@ class ExploreCountryRoomListFragment
                 } else {
                     listAdapter.submitList(roomListData)
                 }
-            } else if (rlt is Result2.Failure) {
+            } else if (rlt is ApiResult.Failure) {
                 // A failure keeps rooms already on screen and only toasts. The full error page
                 // appears only when nothing is loaded.
                 if (roomListData.isEmpty()) {
@@ -268,7 +268,7 @@ class ExploreCountryRoomListFragment
         // view is created.
         if (isAllTab()) {
             garvaNixViewModel?.matchConfig?.observe(viewLifecycleOwner) { result ->
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     if (!result.data.entranceVisible && hasGarvaNix()) {
                         listAdapter.remove(roomListGarvaNixData!!)
                     }

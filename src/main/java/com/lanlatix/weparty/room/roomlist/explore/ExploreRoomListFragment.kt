@@ -46,7 +46,7 @@ import com.lanlatix.weparty.room.roomlist.viewmodel.ExploreRoomListViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.widget.skin.appHomeBgSkin
 import com.lanlatix.weparty.widget.skin.skinStyleObserveData
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 
 /**
@@ -306,10 +306,10 @@ class ExploreRoomListFragment :
         eldeViaViewModel.getMatchRoomInfo().observe(viewLifecycleOwner) {
             dismissLoading()
             when (it) {
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     ToastHelper.showRequestFailure(it)
                 }
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val roomId = it.data.data?.roomId
                     // A missing room id or an id of 0 is treated as a failed match.
                     if (roomId != null && roomId != 0L) {

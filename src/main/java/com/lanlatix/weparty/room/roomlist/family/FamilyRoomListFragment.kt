@@ -24,7 +24,7 @@ import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyData
 import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyItemViewBinder
 import com.lanlatix.weparty.room.roomlist.RoomListErrorEmptyType
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/room/family_room_list": the rooms of the family "family_id" (the user's own without one; the
@@ -61,9 +61,9 @@ class FamilyRoomListFragment : BaseFragment(R.layout.fragment_family_room_list),
             val result = roomHttpService.getRoomList(RoomListType.Popular.value, 0, 0, "", false, familyId, true)
             binding.refreshLayout.finishRefresh()
             when (result) {
-                is Result2.Success -> listAdapter.submitList(result.value.data?.familyInfos.orEmpty().map { FamilyRoomItem(it) }
+                is ApiResult.Success -> listAdapter.submitList(result.value.data?.familyInfos.orEmpty().map { FamilyRoomItem(it) }
                     .ifEmpty { listOf(RoomListErrorEmptyData(RoomListErrorEmptyType.PopularEmpty)) })
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     ToastHelper.showFailureResult(result)
                     listAdapter.submitList(listOf(RoomListErrorEmptyData(RoomListErrorEmptyType.NetError)))
                 }

@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.ui.decor.GridSpacingDecoration
 import app.room.notify.ListDiffItem
 import app.room.notify.RoomListItemData
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDp
 

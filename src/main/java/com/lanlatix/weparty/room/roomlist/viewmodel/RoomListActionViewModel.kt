@@ -5,7 +5,7 @@ import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.module.operation.OperationModule
 import com.lanlatix.weparty.storage.AppPref
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import app.level.log.ToastHelper
 
 class RoomListActionViewModel : BaseViewModel() {

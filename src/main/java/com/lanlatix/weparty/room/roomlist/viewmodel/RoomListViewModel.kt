@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import com.lanlatix.frame.log.TimeLogger as Logger
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import platform.ServerError
 import app.rank.model.RankListItemData
 import app.billing.room.RoomHttpService

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.room.stat.RoomQualityStatEvent
 import com.lanlatix.weparty.room.stat.StatReporter
-import platform.Result2
+import platform.ApiResult
 
 class AppSupplier : RoomSubsystem {
     /**
@@ -33,15 +33,15 @@ class AppSupplier : RoomSubsystem {
      * Each call reports one JOIN_CHANNEL quality event.
      */
     class QualityStatReporter : StatReporter {
-        override fun reportJoinChannel(channelName: String, firstTime: Long, secondTime: Long, rlt: Result2<out Any>) {
+        override fun reportJoinChannel(channelName: String, firstTime: Long, secondTime: Long, rlt: ApiResult<out Any>) {
             RoomQualityStatEvent.create(RoomQualityStatEvent.Action.JOIN_CHANNEL).run {
                 // Any result that is not Success is reported as FAILED.
                 result.set(
-                    if (rlt is Result2.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
+                    if (rlt is ApiResult.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
                 )
                 // The error field is set only for Failure, so any other non-success result has no
                 // error field.
-                if (rlt is Result2.Failure) {
+                if (rlt is ApiResult.Failure) {
                     statError.set(rlt.error.statError)
                 }
                 this.firstTime.set(firstTime)

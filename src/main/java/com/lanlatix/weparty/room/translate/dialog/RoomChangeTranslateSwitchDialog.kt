@@ -19,7 +19,7 @@ import app.room.binding.LanguageSettingBinding
 import decor.model.EmptyDecor
 import decor.model.LanguageTextTranslateDecor
 import decor.model.LanguageVoiceTranslateDecor
-import platform.Result2
+import platform.ApiResult
 
 /**
  * @Description: 房间内切换语音/文字翻译
@@ -90,7 +90,7 @@ class RoomChangeTranslateSwitchDialog : BottomDialogFragment(com.lanlatix.wepart
         super.observeViewModel()
         translateViewModel.run {
             translateResultLiveData.observe(viewLifecycleOwner, Observer {
-                if (it is Result2.Success) {
+                if (it is ApiResult.Success) {
                     val voice =
                         it.data[DecorType.VOICE_TRANSLATE] as? LanguageVoiceTranslateDecor
                     // A missing entry, or one of another decor type, is shown as closed.
@@ -98,7 +98,7 @@ class RoomChangeTranslateSwitchDialog : BottomDialogFragment(com.lanlatix.wepart
                     val text = it.data[DecorType.TEXT_TRANSLATE] as? LanguageTextTranslateDecor
                     val textOpen = text?.open ?: false
                     initDataList(voiceOpen, textOpen)
-                } else if (it is Result2.Failure) {
+                } else if (it is ApiResult.Failure) {
                     // On a failed status load both switches are shown off.
                     initDataList()
                 }

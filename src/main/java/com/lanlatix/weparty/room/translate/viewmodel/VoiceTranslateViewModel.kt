@@ -15,7 +15,7 @@ import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.translate.manager.TranslateDataListener
 import com.lanlatix.weparty.room.translate.manager.voiceTranslateManager
 import kotlinx.coroutines.launch
-import platform.Result2 as Result
+import platform.ApiResult as Result
 
 internal class VoiceTranslateViewModel : BaseViewModel(), TranslateDataListener {
 

@@ -7,7 +7,7 @@ import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.roomtask.data.RoomGiftRecordRes
 import com.lanlatix.weparty.roomtask.api.RoomTaskApi
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /** The room task help page: whether the user has a gift record tab (a room owner's), and the record. */
 class RoomTaskHelpViewModel : BaseViewModel() {
@@ -21,7 +21,7 @@ class RoomTaskHelpViewModel : BaseViewModel() {
     fun loadData() {
         viewModelScope.launch {
             val result = api.getGiftRecord()
-            val res = (result as? Result2.Success)?.value?.data
+            val res = (result as? ApiResult.Success)?.value?.data
             if (res != null) giftRecord.value = res
             giftRecordEnabledLiveData.value = res?.enable == true
         }

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.roomtask.viewmodel.BaseRoomTaskViewModel
 import com.lanlatix.weparty.roomtask.api.RoomTaskApi
 import com.lanlatix.weparty.roomtask.api.TakeTaskRewardReq
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The room task page: the tasks of the user's activity (the new room owner's tasks show the
@@ -50,7 +50,7 @@ class RoomTaskViewModel : BaseRoomTaskViewModel() {
         if (!loadable) return
         viewModelScope.launch {
             val result = api.getTaskList()
-            if (result !is Result2.Success) return@launch
+            if (result !is ApiResult.Success) return@launch
             val res = result.value.data ?: return@launch
             when (res.activityCode) {
                 ActivityCode.NEW_USER_AS_A_ROOM_OWNER_TASK.code -> stubType.value = 1
@@ -64,7 +64,7 @@ class RoomTaskViewModel : BaseRoomTaskViewModel() {
     fun loadDiaryData() {
         viewModelScope.launch {
             val result = api.getAladdinInfo()
-            if (result is Result2.Success) result.value.data?.let { coin.value = it }
+            if (result is ApiResult.Success) result.value.data?.let { coin.value = it }
         }
     }
 
@@ -74,8 +74,8 @@ class RoomTaskViewModel : BaseRoomTaskViewModel() {
         takingReward = true
         viewModelScope.launch {
             val code = when (val result = api.takeTaskReward(TakeTaskRewardReq(activityId, taskId))) {
-                is Result2.Success -> 200
-                is Result2.Failure -> result.error.serverCode
+                is ApiResult.Success -> 200
+                is ApiResult.Failure -> result.error.serverCode
             }
             if (code == 200) {
                 taskList.value?.firstOrNull { it.activityId == activityId && it.taskId == taskId }

@@ -6,7 +6,7 @@ import com.lanlatix.frame.mvvm.livedata.ObservableLiveData
 import com.lanlatix.frame.mvvm.viewmodel.BaseViewModel
 import com.lanlatix.weparty.setting.SettingServiceImpl
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import setting.model.ChangeRegionReq
 
 /**
@@ -20,7 +20,7 @@ class OfficialChangeRegionViewModel : BaseViewModel() {
         val ret = ObservableLiveData<String?>()
         viewModelScope.launch {
             val result = service.regionHttpService.getRoomListRegion()
-            ret.setValueSafe((result as? Result2.Success)?.value?.data?.region)
+            ret.setValueSafe((result as? ApiResult.Success)?.value?.data?.region)
         }
         return ret
     }
@@ -29,18 +29,18 @@ class OfficialChangeRegionViewModel : BaseViewModel() {
         val ret = ObservableLiveData<List<String>>()
         viewModelScope.launch {
             val result = service.regionHttpService.getRegionList()
-            ret.setValueSafe((result as? Result2.Success)?.value?.data.orEmpty())
+            ret.setValueSafe((result as? ApiResult.Success)?.value?.data.orEmpty())
         }
         return ret
     }
 
-    fun setRegion(region: String): LiveData<Result2<Boolean?>> {
-        val ret = ObservableLiveData<Result2<Boolean?>>()
+    fun setRegion(region: String): LiveData<ApiResult<Boolean?>> {
+        val ret = ObservableLiveData<ApiResult<Boolean?>>()
         viewModelScope.launch {
             ret.setValueSafe(
                 when (val result = service.regionHttpService.setRoomListRegion(ChangeRegionReq(region))) {
-                    is Result2.Success -> Result2.Success(result.value.data)
-                    is Result2.Failure -> result
+                    is ApiResult.Success -> ApiResult.Success(result.value.data)
+                    is ApiResult.Failure -> result
                 }
             )
         }

@@ -29,7 +29,7 @@ import com.lanlatix.weparty.module.store.data.UserGoodIdInfo
 import com.lanlatix.weparty.store.R
 import com.lanlatix.weparty.store.viewmodel.StoreViewModel
 import com.lanlatix.weparty.store.viewmodel.StoreViewModelFactory
-import platform.Result2
+import platform.ApiResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -93,7 +93,7 @@ class IdCustomizeComp(
 
     private fun observeViewModel() {
         storeViewModel.getUserGoodIdLiveData().observe(viewLifecycleOwner) { response ->
-            if (response is Result2.Success) {
+            if (response is ApiResult.Success) {
                 val allGoodIdInfo = response.value.data
                 val userGoodIdInfo = allGoodIdInfo?.goodIdInfo
                 // No owned id, or a successful response without data, falls back to the input
@@ -105,7 +105,7 @@ class IdCustomizeComp(
                 // The owned layout needs the good's details for renewal; if they fail to load, the
                 // user gets the input layout instead.
                 storeViewModel.getGoodIdInfo(userGoodIdInfo.goodId).observe(viewLifecycleOwner) { r ->
-                    if (r is Result2.Success) {
+                    if (r is ApiResult.Success) {
                         showOwnedId(userGoodIdInfo, r.value)
                     } else {
                         showCustomizeInput()
@@ -143,9 +143,9 @@ class IdCustomizeComp(
         }
         val liveData = storeViewModel.getGoodIdInfo(goodId)
         liveData.observe(viewLifecycleOwner) { response ->
-            if (response is Result2.Success) {
+            if (response is ApiResult.Success) {
                 showCustomizableId(response.value)
-            } else if (response is Result2.Failure) {
+            } else if (response is ApiResult.Failure) {
                 if (response.error is GoodAlreadySold) {
                     showHasBeenCustomized()
                 } else if (response.error is GoodInvalid) {

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.weldadex.widget.ChooseBetsView
 import com.lanlatix.weparty.module.weldadex.widget.TitleBarView
 import com.lanlatix.weparty.uno.comp.BetsChooseComp
 import com.lanlatix.weparty.uno.viewmodel.UnoViewModel
-import platform.Result2
+import platform.ApiResult
 
 /**
  * "/uno/create_dialog": the room manager picks the UNO game's bet (the bets of the game type from
@@ -33,7 +33,7 @@ class UnoCreateDialog : BaseDialogFragment(R.layout.dialog_uno_create) {
     private fun createGame() {
         val roomId = RoomModule.getRoomId()?.toLongOrNull() ?: return
         unoViewModel.createMelsaLor(roomId).observe(viewLifecycleOwner) {
-            if (it is Result2.Success) dismiss() else ToastHelper.showFailureResult(it)
+            if (it is ApiResult.Success) dismiss() else ToastHelper.showFailureResult(it)
         }
     }
 }

@@ -42,7 +42,7 @@ import com.lanlatix.weparty.uno.data.RankResult
 import app.url.UrlConfig
 import app.ui.decor.SpaceItemDecoration
 import com.lanlatix.weparty.friend.viewmodel.FriendViewModel
-import platform.Result2
+import platform.ApiResult
 import app.chat.ui.RoomChatPanel
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDpInt
@@ -203,7 +203,7 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
         friendViewModel?.batchGetRelationshipStatus(uidList, RelationshipType.Friend)?.observe(viewLifecycleOwner) {
             // Any non-success result becomes an empty map, and friendMap is replaced whole,
             // dropping statuses set earlier, including a locally recorded Apply.
-            val relationshipMap = ((it as? Result2.Success)?.data) ?: emptyMap()
+            val relationshipMap = ((it as? ApiResult.Success)?.data) ?: emptyMap()
             friendMap = relationshipMap.toMutableMap()
             notifyGameResultChanged()
         }
@@ -259,8 +259,8 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
         friendViewModel?.applyRelationship(uid, RelationshipType.Friend, FromScene.GAME_RESULT)?.observe(viewLifecycleOwner) {
             dismissLoading()
             when (it) {
-                is Result2.Failure -> ToastHelper.showFailureResult(it)
-                is Result2.Success -> {
+                is ApiResult.Failure -> ToastHelper.showFailureResult(it)
+                is ApiResult.Success -> {
                     // Marking the request as pending locally makes a second tap hit the early
                     // return without querying again.
                     friendMap[uid] = RelationshipStatus.Apply

@@ -44,7 +44,7 @@ import com.lanlatix.weparty.module.room.RoomModule
 import com.lanlatix.weparty.module.room.chat.data.MessageType
 import com.lanlatix.weparty.module.room.data.SendEmotionScene
 import com.lanlatix.frame.base.fastLazy as lazyUtils
-import platform.Result2
+import platform.ApiResult
 import bubble.BubbleItem
 import bubble.EmotionBubble
 import bubble.QuickTextBubble
@@ -403,7 +403,7 @@ class QuickChatComp(
             ?.also { anchorLookups.add(uid) }
             ?.observe(hostLifecycleOwner) { result ->
                 anchorLookups.remove(uid)
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     val anchor = result.data
                     val position = anchor.position
                     val size = anchor.size
@@ -604,7 +604,7 @@ class QuickChatComp(
             ?.also { anchorLookups.add(uid) }
             ?.observe(hostLifecycleOwner) { result ->
                 anchorLookups.remove(uid)
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     val anchor = result.data
                     val position = anchor.position
                     val size = anchor.size
@@ -740,7 +740,7 @@ class QuickChatComp(
         toUid?.takeIf { it > 0 }?.let {
             emotionViewModel?.sendEmotion(it, emotion.id, scene)
                 ?.observe(viewLifecycleOwner) { result ->
-                    if (result is Result2.Success) {
+                    if (result is ApiResult.Success) {
                         dismissQuickChatPanel()
                     } else {
                         ToastHelper.showFailureResult(result)

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.module.room.chat.data.MessageType
 import com.lanlatix.weparty.room.emotion.MelsaLorEmotionPackageFragment
 import com.lanlatix.weparty.zalvovo.data.ClickEmotionOpData
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * A game's quick chat panel, opened from the game's emotion button: the game's quick texts (the
@@ -72,7 +72,7 @@ class QuickChatFragment : BaseDialogFragment(R.layout.fragment_zalvovo_quick_cha
         val chat = RoomModule.getEmotionPanelApi(requireActivity()) ?: return
         chat.sendChatMessage(ChatMessage.create(MessageType.QUICK_MESSAGE, QuickMsgContent(quickText)))
             .observe(viewLifecycleOwner) { result ->
-                if (result is Result2.Success) hidePanelCallback?.invoke() else ToastHelper.showFailureResult(result)
+                if (result is ApiResult.Success) hidePanelCallback?.invoke() else ToastHelper.showFailureResult(result)
             }
     }
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class FamilyRankViewModelTest {
         }
 
         // The stand-in serves the whole test run: only this test's families are looked at.
-        val rank = (board.value as Result2.Success).value.rankList.filter { it.name in scores.toMap() }
+        val rank = (board.value as ApiResult.Success).value.rankList.filter { it.name in scores.toMap() }
         assertEquals(listOf("top-$run", "mid-$run", "low-$run"), rank.map { it.name })
         assertEquals(listOf(most + 90L, most + 40L, most + 5L), rank.map { it.rankScore })
         assertEquals(listOf(1, 2, 3), rank.map { it.ranking })

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 
 /** A room's red packet from sending to the grabs' result, through the app's red packet view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,20 +29,20 @@ class RedPacketViewModelTest {
         val viewModel = RedPacketViewModel()
 
         val sent = viewModel.sendRedPacket(roomId, 1000, 2)
-        val id = (MoneyServer.await { sent.value } as Result2.Success).value
+        val id = (MoneyServer.await { sent.value } as ApiResult.Success).value
         assertEquals(coins - 1000, backend.state.profiles[owner]!!.coins)
         val first = viewModel.grabRedPacket(id, roomId)
-        val mine = (MoneyServer.await { first.value } as Result2.Success).value
+        val mine = (MoneyServer.await { first.value } as ApiResult.Success).value
         val again = viewModel.grabRedPacket(id, roomId)
-        assertEquals(RedPacketHasGrabbed::class, MoneyServer.await { again.value }.let { (it as Result2.Failure).error::class })
+        assertEquals(RedPacketHasGrabbed::class, MoneyServer.await { again.value }.let { (it as ApiResult.Failure).error::class })
 
         loginManager().setToken(backend.state.accounts.values.first { it.uid == guest }.token)
         val theirs = viewModel.grabRedPacket(id, roomId)
-        val guestGrab = (MoneyServer.await { theirs.value } as Result2.Success).value
+        val guestGrab = (MoneyServer.await { theirs.value } as ApiResult.Success).value
         assertEquals(1000, mine.grabCoin.toInt() + guestGrab.grabCoin.toInt())
 
         viewModel.getRedPacketGrabRecords(roomId, id)
-        val (info, records) = (MoneyServer.await { viewModel.observeGrabRecords().value } as Result2.Success).value
+        val (info, records) = (MoneyServer.await { viewModel.observeGrabRecords().value } as ApiResult.Success).value
         assertEquals(2, info.grabbedNum)
         assertEquals(listOf(owner to mine.grabCoin, guest to guestGrab.grabCoin), records.map { it.grabUid to it.grabCoin })
         backend.state.leave(owner, roomId)
@@ -58,7 +58,7 @@ class RedPacketViewModelTest {
         runBlocking { WalletModule.queryBalance(Currency.Coin) }
 
         val sent = RedPacketViewModel().sendRedPacket(roomId, 1000, 2)
-        assertEquals(CurrencyNotSufficientError::class, (MoneyServer.await { sent.value } as Result2.Failure).error::class)
+        assertEquals(CurrencyNotSufficientError::class, (MoneyServer.await { sent.value } as ApiResult.Failure).error::class)
         assertEquals(500L, backend.state.profiles[owner]!!.coins)
         backend.state.leave(owner, roomId)
     }

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.BackendState
 import java.time.Duration
 import standin.TestBackend
@@ -44,7 +44,7 @@ class GarvaNixViewModelTest {
         viewModel.startMatching().observeForever {}
         waitFor { viewModel.matchResult.value != null }
 
-        assertEquals(peer.uid, (viewModel.matchResult.value as Result2.Success).value.matchedUid)
+        assertEquals(peer.uid, (viewModel.matchResult.value as ApiResult.Success).value.matchedUid)
         assertEquals(BackendState.MATCH_CHANCES - 1, backend.state.matchChances[me.uid])
     }
 }

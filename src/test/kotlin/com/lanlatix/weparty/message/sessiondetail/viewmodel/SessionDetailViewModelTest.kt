@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class SessionDetailViewModelTest {
         waitFor { loaded.value != null }
         viewModel.sendMessage("hello", 0, MessageType.TEXT)
         waitFor { viewModel.messageListLiveData().value.texts() == listOf("hello") }
-        assertTrue(viewModel.sendResultLiveData().value is Result2.Success)
+        assertTrue(viewModel.sendResultLiveData().value is ApiResult.Success)
         val stored = backend.state.sessions[backend.state.sessionId(me.uid, peer.uid)]!!.single()
         assertEquals(me.uid, stored.fromUid)
     }

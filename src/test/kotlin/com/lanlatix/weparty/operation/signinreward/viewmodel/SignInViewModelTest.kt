@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,16 +22,16 @@ class SignInViewModelTest {
         val coins = backend.state.profiles.getValue(me.uid).coins
         val viewModel = SignInViewModel()
 
-        val rewards = TestBackend.await(viewModel.getDailySignInRewards(null, null)) as Result2.Success
+        val rewards = TestBackend.await(viewModel.getDailySignInRewards(null, null)) as ApiResult.Success
         assertEquals(false, rewards.value.isSignIn)
         val today = rewards.value.rewardsInfoList.single { it.today }
         assertEquals(SignInStatus.UN_SIGNE_IN.status, today.status)
         assertTrue(rewards.value.rewardsInfoList.last().bigSurprise)
 
-        assertTrue(TestBackend.await(viewModel.signIn()) is Result2.Success)
+        assertTrue(TestBackend.await(viewModel.signIn()) is ApiResult.Success)
         assertEquals(true, viewModel.observeFlag().value)
         assertTrue(backend.state.profiles.getValue(me.uid).coins > coins)
-        assertTrue(TestBackend.await(viewModel.signIn()) is Result2.Failure)
+        assertTrue(TestBackend.await(viewModel.signIn()) is ApiResult.Failure)
     }
 
     @Test
@@ -40,7 +40,7 @@ class SignInViewModelTest {
         val viewModel = SignInViewModel()
         TestBackend.await(viewModel.getDailySignInRewards(null, null))
 
-        val rewards = TestBackend.await(viewModel.signIn()) as Result2.Success
+        val rewards = TestBackend.await(viewModel.signIn()) as ApiResult.Success
         assertEquals(SignInStatus.SIGNED_IN.status, rewards.value.single { it.today }.status)
     }
 }

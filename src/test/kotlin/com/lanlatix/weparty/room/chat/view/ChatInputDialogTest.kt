@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -34,7 +34,7 @@ class ChatInputDialogTest {
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
         val guest = backend.state.login("chat-input-guest-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
         TestBackend.reconnect()
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = (Router.RouterNavigator.getFragment(ChatInputDialog::class.java.name) as BaseDialogFragment?)!!

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -32,22 +32,22 @@ class ChatMessageViewModelTest {
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
         val guest = backend.state.login("room-chat-guest-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
         TestBackend.reconnect()
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
         val chat = ChatMessageViewModel()
         chat.messagesDataValue.observeForever {}
         // The room's notice comes first; a chat opened after the room's manager entered the room reads it from getMessages.
         waitFor { TestBackend.await(chat.getMessages()).any { it.content is SystemMsgContent } }
 
         val sent = TestBackend.await(chat.sendChatMessage(ChatMessage.create(MessageType.TEXT, TextContent("hello from the chat"))))
-        assertTrue(sent is Result2.Success)
+        assertTrue(sent is ApiResult.Success)
         waitFor { chat.messagesDataValue.value.orEmpty().any { (it.content as? TextContent)?.text == "hello from the chat" && it.senderUid == guest } }
         assertTrue(backend.state.rooms.getValue(roomId).messages.any { it.fromUid == guest && "hello from the chat" in it.content })
 
         // An empty text is refused before it is sent; a guest may neither close the room's chat nor find it closed.
-        assertTrue((TestBackend.await(chat.sendChatMessage(ChatMessage.create(MessageType.TEXT, TextContent(" ")))) as Result2.Failure).error is MessageContentInvalidError)
-        assertTrue(TestBackend.await(chat.roomChatOperate(ChatOperate.ROOM_CLOSE)) is Result2.Failure)
+        assertTrue((TestBackend.await(chat.sendChatMessage(ChatMessage.create(MessageType.TEXT, TextContent(" ")))) as ApiResult.Failure).error is MessageContentInvalidError)
+        assertTrue(TestBackend.await(chat.roomChatOperate(ChatOperate.ROOM_CLOSE)) is ApiResult.Failure)
         chat.getRoomChatStatus()
-        assertEquals(0, (TestBackend.await(chat.chatOperateCodeDataValue) as Result2.Success).value)
+        assertEquals(0, (TestBackend.await(chat.chatOperateCodeDataValue) as ApiResult.Success).value)
 
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
     }

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -46,7 +46,7 @@ class MelsaLorChatMessageFragmentTest {
         roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
         val guest = backend.state.login("game-chat-guest-${System.nanoTime()}").also { TestBackend.signIn(it) }
         TestBackend.reconnect()
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
 
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = screen.get()

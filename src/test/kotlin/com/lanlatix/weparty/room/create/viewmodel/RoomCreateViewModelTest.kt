@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import standin.TestBackend
 import java.io.File
 
@@ -33,17 +33,17 @@ class RoomCreateViewModelTest {
         val viewModel = RoomCreateViewModel()
 
         viewModel.createRoom(cover.path, "Evening songs")
-        val created = waitForResult(viewModel) as Result2.Success<Pair<Long, String>>
+        val created = waitForResult(viewModel) as ApiResult.Success<Pair<Long, String>>
         val room = backend.state.rooms.getValue(created.value.first)
         assertEquals(listOf("Evening songs", created.value.second), listOf(room.name, room.picUrl))
         assertTrue(created.value.second.startsWith("file:"))
 
         viewModel.createRoom(cover.path, "Again")
-        val refused = waitForResult(viewModel, created) as Result2.Failure
+        val refused = waitForResult(viewModel, created) as ApiResult.Failure
         assertEquals(room.roomId, (refused.error as RoomAlreadyCreate).roomId)
     }
 
-    private fun waitForResult(viewModel: RoomCreateViewModel, previous: Any? = null): Result2<Pair<Long, String>> {
+    private fun waitForResult(viewModel: RoomCreateViewModel, previous: Any? = null): ApiResult<Pair<Long, String>> {
         val end = System.currentTimeMillis() + 30_000
         while (viewModel.createRoomResult.value == null || viewModel.createRoomResult.value === previous) {
             assertTrue("no result", System.currentTimeMillis() < end)

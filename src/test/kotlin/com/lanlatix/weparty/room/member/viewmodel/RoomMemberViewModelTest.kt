@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
@@ -27,7 +27,7 @@ class RoomMemberViewModelTest {
         val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
         val guest = backend.state.login("room-member-guest-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
         TestBackend.reconnect()
-        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
         waitFor { roomService.channelHost.roomInfo?.roomId == roomId }
         val members = RoomMemberViewModel()
 
@@ -35,13 +35,13 @@ class RoomMemberViewModelTest {
         assertTrue(members.isOwner(owner.uid))
         assertFalse(members.isCurrentUserOwner())
         assertFalse(members.isCurrentUserManager())
-        assertEquals(owner.uid, (TestBackend.await(members.getRoomOwnerInfo()) as Result2.Success).value.uid)
+        assertEquals(owner.uid, (TestBackend.await(members.getRoomOwnerInfo()) as ApiResult.Success).value.uid)
 
         members.loadRoomMembers()
-        val list = (TestBackend.await(members.roomMembersLiveData) as Result2.Success).value
+        val list = (TestBackend.await(members.roomMembersLiveData) as ApiResult.Success).value
         assertEquals(setOf(owner.uid, guest), list.map { it.uid }.toSet())
 
-        assertTrue(TestBackend.await(members.kickOutRoom(owner.uid)) is Result2.Failure)
+        assertTrue(TestBackend.await(members.kickOutRoom(owner.uid)) is ApiResult.Failure)
         assertTrue(owner.uid in backend.state.rooms.getValue(roomId).members)
 
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }

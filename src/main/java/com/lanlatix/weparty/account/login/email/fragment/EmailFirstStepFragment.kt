@@ -18,7 +18,7 @@ import com.lanlatix.weparty.setting.SettingPref
 import app.ui.utils.setGone
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The first step of binding a mail or resetting its password: the mail and the code sent to it.
@@ -64,7 +64,7 @@ class EmailFirstStepFragment : BaseFragment(R.layout.fragment_email_first_step),
         showLoading()
         emailViewModel.unbindEmail().observe(viewLifecycleOwner) {
             dismissLoading()
-            if (it is Result2.Success && it.value == true) {
+            if (it is ApiResult.Success && it.value == true) {
                 // Settings fetches the mail state again instead of showing the cached one.
                 SettingPref.emailStr = ""
                 emailCodeCallback?.invoke(EmailClickType.CALLBACK_CLICK.type, "")
@@ -81,7 +81,7 @@ class EmailFirstStepFragment : BaseFragment(R.layout.fragment_email_first_step),
             return
         }
         emailViewModel.sendCode(binding.emailInput.accountContent, fragmentType).observe(viewLifecycleOwner) {
-            if (it is Result2.Failure) {
+            if (it is ApiResult.Failure) {
                 ToastHelper.showFailureResult(it)
                 return@observe
             }
@@ -104,8 +104,8 @@ class EmailFirstStepFragment : BaseFragment(R.layout.fragment_email_first_step),
         emailViewModel.verifyCode(email, binding.codeInput.accountContent, fragmentType).observe(viewLifecycleOwner) {
             dismissLoading()
             when (it) {
-                is Result2.Success -> emailCodeCallback?.invoke(EmailClickType.NEXT_CLICK.type, email)
-                is Result2.Failure -> ToastHelper.showFailureResult(it)
+                is ApiResult.Success -> emailCodeCallback?.invoke(EmailClickType.NEXT_CLICK.type, email)
+                is ApiResult.Failure -> ToastHelper.showFailureResult(it)
             }
         }
     }

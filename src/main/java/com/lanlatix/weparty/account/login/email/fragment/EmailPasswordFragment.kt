@@ -9,7 +9,7 @@ import com.lanlatix.weparty.account.R
 import com.lanlatix.weparty.account.databinding.FragmentEmailPasswordBinding
 import com.lanlatix.weparty.account.login.viewmodel.EmailViewModel
 import com.lanlatix.weparty.commonui.BaseFragment
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The second step: the password of the mail whose code was accepted. Logged in, the mail is bound
@@ -39,11 +39,11 @@ class EmailPasswordFragment : BaseFragment(R.layout.fragment_email_password) {
         emailViewModel.setPassword(email, binding.passwordInput.password).observe(viewLifecycleOwner) {
             dismissLoading()
             when (it) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     ToastHelper.showToastRes(com.lanlatix.weparty.R.string.common_success)
                     requireActivity().finish()
                 }
-                is Result2.Failure -> ToastHelper.showFailureResult(it)
+                is ApiResult.Failure -> ToastHelper.showFailureResult(it)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.family.view.FamilyInfoMapper
 import com.lanlatix.weparty.module.family.view.FamilyInfoView
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy as lazyInit
 
 class FamilyInfoComp(lifecycleOwner: LifecycleOwner, val binding: FamilyInfoView) : ViewComponent(lifecycleOwner) {

@@ -21,7 +21,7 @@ import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.stat.RoomBaseStatEvent
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 
 /**
@@ -96,7 +96,7 @@ class RoomFollowComp(lifecycleOwner: LifecycleOwner, binding: AppCompatImageView
                 return
             }
             roomMicMemberViewModel.memberApply().observe(viewLifecycleOwner) { result ->
-                if (result is Result2.Success) {
+                if (result is ApiResult.Success) {
                     applying = true
                     // The config defaults to false when absent. With member mode off, the join
                     // takes effect at once. With it on, only an application is sent.
@@ -122,7 +122,7 @@ class RoomFollowComp(lifecycleOwner: LifecycleOwner, binding: AppCompatImageView
     private fun observeViewModel() {
         followViewModel?.userFollowedLiveData?.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     if (!memberViewModel.isCurrentUserOwner()) {
                         val pair = result.data
                         val uid = pair.first
@@ -135,7 +135,7 @@ class RoomFollowComp(lifecycleOwner: LifecycleOwner, binding: AppCompatImageView
                         }
                     }
                 }
-                is Result2.Failure -> {
+                is ApiResult.Failure -> {
                     ToastHelper.showFailureResult(result)
                 }
             }

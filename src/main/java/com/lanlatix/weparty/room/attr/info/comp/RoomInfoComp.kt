@@ -18,7 +18,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.room.attr.info.stat.RoomInfoStatEvent
 import com.lanlatix.weparty.room.attr.viewmodel.RoomAttrViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
-import platform.Result2 as Result
+import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy as lazyInit
 
 class RoomInfoComp(lifecycleOwner: LifecycleOwner, val binding: FollowRoomItemBinding) : ViewComponent(lifecycleOwner) {

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.member.dot.micMemberApplyDot
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.async
-import platform.Result2
+import platform.ApiResult
 import resource.listener.ResourceListener
 import room.protocol.ApplyMemberListReq
 import room.protocol.ApplyMemberListRes
@@ -68,8 +68,8 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
     override suspend fun isRoomMember(roomId: Long): Pair<Boolean, Boolean> {
         // A failed membership lookup yields (false, false) instead of passing the error on.
         val isMember = when (val res = roomMicMemberHttpService.isRoomMember(roomId, ProfileModule.getCurrentUid())) {
-            is Result2.Failure -> return Pair(false, false)
-            is Result2.Success -> res.data.data
+            is ApiResult.Failure -> return Pair(false, false)
+            is ApiResult.Success -> res.data.data
         }
         // Members skip the apply-record request, so their second value is always false.
         if (isMember == true) {
@@ -81,34 +81,34 @@ class RoomMicMemberManager : BaseFrame<ResourceListener>(), RoomMicMemberService
             roomMicMemberHttpService.hasApplyRecord(roomId, ProfileModule.getCurrentUid())
         }
         val hasApplyRecordRes = hasApplyRecordDef.await()
-        if (hasApplyRecordRes is Result2.Failure) {
+        if (hasApplyRecordRes is ApiResult.Failure) {
             return Pair(false, false)
         }
         // A success with a null body counts as no apply record.
-        return Pair(false, (hasApplyRecordRes as? Result2.Success)?.data?.data == true)
+        return Pair(false, (hasApplyRecordRes as? ApiResult.Success)?.data?.data == true)
     }
 
-    override suspend fun getMemberApplyRecord(req: MemberListReq): Result2<BaseResponse<MemberListRes>> {
+    override suspend fun getMemberApplyRecord(req: MemberListReq): ApiResult<BaseResponse<MemberListRes>> {
         return roomMicMemberHttpService.listMembers(req)
     }
 
-    override suspend fun getMemberApplyList(req: ApplyMemberListReq): Result2<BaseResponse<ApplyMemberListRes>> {
+    override suspend fun getMemberApplyList(req: ApplyMemberListReq): ApiResult<BaseResponse<ApplyMemberListRes>> {
         return roomMicMemberHttpService.listApplyRecords(req)
     }
 
-    override suspend fun sendMicApplyAction(roomId: Long, userId: Long): Result2<BaseResponse<Any>> {
+    override suspend fun sendMicApplyAction(roomId: Long, userId: Long): ApiResult<BaseResponse<Any>> {
         return roomMicMemberHttpService.deleteByRoomIdAndUserId(roomId, userId)
     }
 
-    override suspend fun cancelMemberApply(roomId: Long): Result2<BaseResponse<Any>> {
+    override suspend fun cancelMemberApply(roomId: Long): ApiResult<BaseResponse<Any>> {
         return roomMicMemberHttpService.apply(roomId)
     }
 
     override suspend fun hasMemberApplyMic(roomId: Long): Boolean {
         // A failed request and a null body or list both read as no pending applications.
         return when (val res = getMemberApplyList(ApplyMemberListReq(roomId, null, null, 1))) {
-            is Result2.Success -> res.data.data?.members?.isNotEmpty() ?: false
-            is Result2.Failure -> false
+            is ApiResult.Success -> res.data.data?.members?.isNotEmpty() ?: false
+            is ApiResult.Failure -> false
         }
     }
 

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.attr.info.manager
 
 import com.lanlatix.frame.frame.IBaseFrame
 import app.network.response.BaseResponse
-import platform.Result2
+import platform.ApiResult
 import resource.listener.ResourceListener
 import room.protocol.ApplyMemberListReq
 import room.protocol.ApplyMemberListRes
@@ -17,13 +17,13 @@ interface RoomMicMemberService : IBaseFrame<ResourceListener> {
      */
     suspend fun isRoomMember(roomId: Long): Pair<Boolean, Boolean>
 
-    suspend fun getMemberApplyRecord(req: MemberListReq): Result2<BaseResponse<MemberListRes>>
+    suspend fun getMemberApplyRecord(req: MemberListReq): ApiResult<BaseResponse<MemberListRes>>
 
-    suspend fun getMemberApplyList(req: ApplyMemberListReq): Result2<BaseResponse<ApplyMemberListRes>>
+    suspend fun getMemberApplyList(req: ApplyMemberListReq): ApiResult<BaseResponse<ApplyMemberListRes>>
 
-    suspend fun sendMicApplyAction(roomId: Long, userId: Long): Result2<BaseResponse<Any>>
+    suspend fun sendMicApplyAction(roomId: Long, userId: Long): ApiResult<BaseResponse<Any>>
 
-    suspend fun cancelMemberApply(roomId: Long): Result2<BaseResponse<Any>>
+    suspend fun cancelMemberApply(roomId: Long): ApiResult<BaseResponse<Any>>
 
     suspend fun hasMemberApplyMic(roomId: Long): Boolean
 }

@@ -28,7 +28,7 @@ import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import decor.model.DecorItem
 import diff.RoomDiffCallback
 import app.room.member.MemberOptionsCallback
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.frame.base.lazyAtomic
 import app.level.log.ToastHelper
 import app.ui.utils.pxToDp
@@ -100,7 +100,7 @@ class OnlineMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online
         // Bound to the view lifecycle, so callbacks stop once the view is destroyed. A failed
         // lookup reaches no callback, and a later emission calls the callback again.
         memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) {
-            if (it is Result2.Success) callback(it.value)
+            if (it is ApiResult.Success) callback(it.value)
         }
     }
 
@@ -129,10 +129,10 @@ class OnlineMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online
     override fun getMembersInfo(uids: Set<Long>, callback: (Map<Long, UserInfo>) -> Unit) {
         super.getMembersInfo(uids, callback)
     }
-    override fun getAvatarFrame(uid: Long, callback: (Result2<DecorItem>) -> Unit) {
+    override fun getAvatarFrame(uid: Long, callback: (ApiResult<DecorItem>) -> Unit) {
         super.getAvatarFrame(uid, callback)
     }
-    override fun getUserRipple(uid: Long, callback: (Result2<DecorItem>) -> Unit) {
+    override fun getUserRipple(uid: Long, callback: (ApiResult<DecorItem>) -> Unit) {
 
         super.getUserRipple(uid, callback)
     }

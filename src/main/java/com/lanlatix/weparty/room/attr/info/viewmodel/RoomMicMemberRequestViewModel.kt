@@ -14,7 +14,7 @@ import com.lanlatix.weparty.room.attr.data.RoomMemberRequest
 import com.lanlatix.weparty.room.attr.info.manager.roomMicMemberManager
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import room.protocol.ApplyMemberListReq
 import room.protocol.BatchApproveRequest
 import room.RoomMemberApi
@@ -28,7 +28,7 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
      */
     private var lastApplyId: Long? = null
     private var lastApplyTime: Long? = null
-    val memberListData: LiveData<Result2<List<RoomMemberRequest>>> = MutableLiveData()
+    val memberListData: LiveData<ApiResult<List<RoomMemberRequest>>> = MutableLiveData()
     val approveDoneLiveData = EventLiveData<Unit>()
     private val memberApplyList = mutableListOf<RoomMemberRequest>()
     private val memberController by lazy { roomService.memberController }
@@ -40,7 +40,7 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
             val roomId = roomService.channelHost.roomId ?: return@launch
             // No further pages: report an empty result instead of requesting again
             if (!hasMore) {
-                emit(memberListData, Result2.Failure(CommonDataNullError()))
+                emit(memberListData, ApiResult.Failure(CommonDataNullError()))
                 return@launch
             }
             val result = roomMicMemberManager.getMemberApplyList(
@@ -52,12 +52,12 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
                 )
             )
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val response = result.value
                     // Missing data leaves the cursors unchanged, so the next call asks for the
                     // same page again.
                     val applyListData = response.data ?: let {
-                        emit(memberListData, Result2.Failure(CommonDataNullError()))
+                        emit(memberListData, ApiResult.Failure(CommonDataNullError()))
                         return@launch
                     }
                     // Each cursor goes back under the request field matching the response field it
@@ -76,11 +76,11 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
                         )
                         // Emits the list of every page loaded so far, as the same list instance
                         // each time.
-                        emit(memberListData, Result2.Success(memberApplyList))
+                        emit(memberListData, ApiResult.Success(memberApplyList))
                     }
                 }
 
-                is Result2.Failure -> emit(memberListData, result)
+                is ApiResult.Failure -> emit(memberListData, result)
             }
         }
     }
@@ -95,8 +95,8 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
         getMemberApplyList()
     }
 
-    fun batchApprove(isAgree: Boolean, approveIds: List<Long>): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun batchApprove(isAgree: Boolean, approveIds: List<Long>): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
                 // Without a room id nothing is emitted, and the returned LiveData stays empty.
                 val roomId = roomService.channelHost.roomId ?: return@launch
@@ -109,8 +109,8 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
                         )
                     )
                 when (res) {
-                    is Result2.Success -> {
-                        emit(liveData, Result2.Success(Unit))
+                    is ApiResult.Success -> {
+                        emit(liveData, ApiResult.Success(Unit))
                         // Approved and rejected requests both leave the local list. The dot stays
                         // on only while some remain.
                         memberApplyList.removeAll { req -> approveIds.contains(req.requestId) }
@@ -120,7 +120,7 @@ internal class RoomMicMemberRequestViewModel : BaseViewModel() {
                         if (isAgree) emit(approveDoneLiveData, Unit)
                     }
 
-                    is Result2.Failure -> {
+                    is ApiResult.Failure -> {
                         emit(liveData, res)
                     }
                 }

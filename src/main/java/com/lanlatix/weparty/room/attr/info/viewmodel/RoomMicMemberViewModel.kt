@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.room.attr.info.manager.roomMicMemberManager
 import com.lanlatix.weparty.room.sdk.service.roomService
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import resource.listener.ResourceListener
 import room.protocol.MemberListReq
 import room.protocol.MemberListRes
@@ -19,7 +19,7 @@ import room.protocol.RoomMemberInfo
 class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
 
     private val memberController by lazy { roomService.memberController }
-    val memberListLiveData: LiveData<Pair<Result2<List<UserInfo>>, MemberListRes?>> = MutableLiveData()
+    val memberListLiveData: LiveData<Pair<ApiResult<List<UserInfo>>, MemberListRes?>> = MutableLiveData()
 
     /**
      * Holds the last fetched list, including the self entry. delRoomMember edits it in place.
@@ -63,17 +63,17 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
     }
 
     //申请麦上会员
-    fun memberApply(): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun memberApply(): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val uid = roomService.channelHost.roomId ?: return@launch
             val result = roomMicMemberManager.cancelMemberApply(uid)
-            if (result is Result2.Failure) {
+            if (result is ApiResult.Failure) {
                 liveData.setLiveData(result)
-            } else if (result is Result2.Success) {
+            } else if (result is ApiResult.Success) {
                 val body = result.value
                 // A success with null data is reported as false.
-                liveData.setLiveData(Result2.Success(body.data ?: false))
+                liveData.setLiveData(ApiResult.Success(body.data ?: false))
             }
 
         }
@@ -89,12 +89,12 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
                 roomService.channelHost.roomId ?: return@launch
             val result = roomMicMemberManager.getMemberApplyRecord(MemberListReq(roomId, 1000))
             when (result) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     val data = result.value.data
                     if (data == null) {
                         // Null data counts as a failure and carries no response, unlike a normal
                         // success.
-                        memberListLiveData.setLiveData(Pair(Result2.Failure(CommonDataNullError()), null))
+                        memberListLiveData.setLiveData(Pair(ApiResult.Failure(CommonDataNullError()), null))
                         return@launch
                     }
                     val members = mutableListOf<RoomMemberInfo>()
@@ -119,7 +119,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
                     }.toMutableList()
 
                     val usrMember =
-                        Result2.Success(userList)
+                        ApiResult.Success(userList)
                     val miceCount = data.currentMemberCount
                     // Adds one for the prepended self entry, so a reported count of 3 is published
                     // as 4. This changes the response object itself.
@@ -127,20 +127,20 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
                     memberListLiveData.setLiveData(Pair(usrMember, data))
                 }
 
-                is Result2.Failure -> memberListLiveData.setLiveData(Pair(result, null))
+                is ApiResult.Failure -> memberListLiveData.setLiveData(Pair(result, null))
             }
         }
     }
 
     //移除出麦
-    fun delRoomMember(uid: Long): LiveData<Result2<Any>> {
-        val liveData = ObservableLiveData<Result2<Any>>()
+    fun delRoomMember(uid: Long): LiveData<ApiResult<Any>> {
+        val liveData = ObservableLiveData<ApiResult<Any>>()
         viewModelScope.launch {
             val roomId =
                 roomService.channelHost.roomId ?: return@launch
             val result = roomMicMemberManager.sendMicApplyAction(roomId, uid)
 
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 val action =
                     memberList.find { it.uid == uid }
                 if (null != action) {
@@ -153,7 +153,7 @@ class RoomMicMemberViewModel : BaseViewModel(), ResourceListener {
                         ?: UserInfo.createWithUrl(it.uid, "")
                 }.toMutableList()
                 val usrMember =
-                    Result2.Success(userList)
+                    ApiResult.Success(userList)
                 // Published with a null response, so observers get the updated list but no fresh
                 // count.
                 memberListLiveData.setLiveData(Pair(usrMember, null))

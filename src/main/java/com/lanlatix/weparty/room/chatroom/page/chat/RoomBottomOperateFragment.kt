@@ -22,7 +22,7 @@ import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 
 /**
  * The chat room's bottom bar: the chat input (in a game's room with the game's chat panel), the emotions, the gift panel; on a seat, one's own
@@ -53,7 +53,7 @@ class RoomBottomOperateFragment : BaseFragment(R.layout.fragment_room_bottom_ope
             val muted = roomService.micController.isUserMicMuted(ProfileModule.getCurrentUid())
             viewLifecycleOwner.lifecycleScope.launch {
                 val result = roomService.micController.muteMic(!muted, true)
-                if (result is Result2.Failure) ToastHelper.showResult(result)
+                if (result is ApiResult.Failure) ToastHelper.showResult(result)
             }
         }
         view.findViewById<View>(R.id.iv_operate_apply_on_mic).setOnClickListener { onApplyClick() }
@@ -76,9 +76,9 @@ class RoomBottomOperateFragment : BaseFragment(R.layout.fragment_room_bottom_ope
         when {
             memberViewModel.isCurrentUserManager() -> OnMicAndMessageDialog().show(requireActivity().supportFragmentManager)
             seatViewModel.currentApplyOnMicStatus() == ApplyOnMicStatus.APPLYING ->
-                seatViewModel.cancelOnMicApply().observe(viewLifecycleOwner) { if (it is Result2.Failure) ToastHelper.showResult(it) }
+                seatViewModel.cancelOnMicApply().observe(viewLifecycleOwner) { if (it is ApiResult.Failure) ToastHelper.showResult(it) }
             else -> seatViewModel.applyOnMic().observe(viewLifecycleOwner) {
-                if (it is Result2.Success) ToastHelper.showToastRes(R.string.room_apply_on_mic_success_tip) else ToastHelper.showResult(it)
+                if (it is ApiResult.Success) ToastHelper.showToastRes(R.string.room_apply_on_mic_success_tip) else ToastHelper.showResult(it)
             }
         }
     }

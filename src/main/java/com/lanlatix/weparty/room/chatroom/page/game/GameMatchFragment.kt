@@ -19,7 +19,7 @@ import com.lanlatix.weparty.room.micseat.game.BaseGameMatchingSeatView
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import com.lanlatix.weparty.zalvovo.data.Game
-import platform.Result2
+import platform.ApiResult
 
 /**
  * A room game's page while it waits for players: the game's seats (a tap on a free one takes it

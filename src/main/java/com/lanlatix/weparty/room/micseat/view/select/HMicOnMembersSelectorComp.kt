@@ -21,7 +21,7 @@ import com.lanlatix.weparty.room.member.viewmodel.RoomMemberViewModel
 import com.lanlatix.weparty.room.micseat.view.select.adapter.MemberSelectItemViewBinder
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import com.lanlatix.weparty.room.util.getMicOnMembersOrderByIndex
-import platform.Result2
+import platform.ApiResult
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory as RoomViewModelFactory
 import listener.MemberSelectListener
 import app.room.member.MemberDataSource
@@ -289,7 +289,7 @@ class HMicOnMembersSelectorComp constructor(
     override fun getMemberInfo(uid: Long, callback: (UserInfo) -> Unit) {
         // Adds a new observer on every call; the callback runs on each emission while the view
         // lifecycle is active.
-        memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) { if (it is Result2.Success) callback(it.value) }
+        memberViewModel.getRoomMemberInfo(uid).observe(viewLifecycleOwner) { if (it is ApiResult.Success) callback(it.value) }
     }
 
     private class MicSelectItemDecoration : RecyclerView.ItemDecoration()

@@ -19,7 +19,7 @@ import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import cpeffect.CpMicEffectPlayer
 import app.room.binding.FragmentSeatsTemplateWeddingRoomBinding
 import app.ui.utils.pxToDp
-import platform.Result2
+import platform.ApiResult
 import userid.UserIdValidator as UidValidator
 
 class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatViewModel>(R.layout.fragment_seats_template_wedding_room) {
@@ -181,12 +181,12 @@ class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatView
         if (MicIndex.isGameMicIndex(micIndex1.index) || MicIndex.isGameMicIndex(micIndex2.index)) return
         memberViewModel.getRoomMemberInfo(uid1).observe(viewLifecycleOwner) {
             val seatView = getSeatView(micIndex1)
-            // A lookup that is not Result2.Success passes a null gender to Gender.fromValue.
-            seatView?.setCpLevel(cpLevel, Gender.fromValue((it as? Result2.Success<UserInfo>)?.data?.gender))
+            // A lookup that is not ApiResult.Success passes a null gender to Gender.fromValue.
+            seatView?.setCpLevel(cpLevel, Gender.fromValue((it as? ApiResult.Success<UserInfo>)?.data?.gender))
         }
         memberViewModel.getRoomMemberInfo(uid2).observe(viewLifecycleOwner) {
             val seatView = getSeatView(micIndex2)
-            seatView?.setCpLevel(cpLevel, Gender.fromValue((it as? Result2.Success<UserInfo>)?.data?.gender))
+            seatView?.setCpLevel(cpLevel, Gender.fromValue((it as? ApiResult.Success<UserInfo>)?.data?.gender))
         }
 
         // Level badges above apply to any two seated users. The shared effect plays only for an

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.data.MicKickReason
 import com.lanlatix.weparty.room.sdk.service.roomService
-import platform.Result2
+import platform.ApiResult
 import room.listener.MicListener
 import room.protocol.MicResult
 import api.NewUserInMicReq
@@ -66,7 +66,7 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
             ensureActive()
 
             val uids = HashSet<Long>()
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 // A failed lookup leaves the set empty, so it counts as no new users and cancels
                 // the monitor.
                 uids.addAll(result.data.values.filter {
@@ -102,7 +102,7 @@ class NewUserInMicMonitor: BaseFrame<BaseListener>(), MicListener, InMicMonitor 
         refreshJob = launch {
             val result = memberController.getRoomUsers(micUidSet)
             ensureActive()
-            if (result is Result2.Success) {
+            if (result is ApiResult.Success) {
                 val data = result.data
                 val newUsersUidList = data.values.filter { it.isNormalAccount() && it.showNewTag}.map { it.uid }
                 newUserUids.setAll(newUsersUidList)

@@ -13,7 +13,7 @@ import com.lanlatix.weparty.module.room.data.WPRoomInfo
 import com.lanlatix.weparty.module.room.sdk.data.RoomType
 import com.lanlatix.weparty.room.data.CpRoomInfo
 import com.lanlatix.weparty.room.data.RoomOnMicMode
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import room.listener.RoomSettingListener
 import com.lanlatix.weparty.config.GlobalConfigType
@@ -43,39 +43,39 @@ internal class WPAttrController(ctx: RoomComponents, serialHandler: Handler) :
     private val roomConfigs = ConcurrentHashMap<Int, List<String>>()
     private var hostUid = 0L
 
-    override suspend fun fetchRoomInfo(roomId: Long): Result2<WPRoomInfo> =
+    override suspend fun fetchRoomInfo(roomId: Long): ApiResult<WPRoomInfo> =
         when (val result = getRoomInfo(listOf(roomId), forceRefresh = true)) {
-            is Result2.Success -> result.value.firstOrNull()?.let { Result2.Success(it) } ?: Result2.Failure(ServerError("no room $roomId"))
-            is Result2.Failure -> result
+            is ApiResult.Success -> result.value.firstOrNull()?.let { ApiResult.Success(it) } ?: ApiResult.Failure(ServerError("no room $roomId"))
+            is ApiResult.Failure -> result
         }
 
-    override suspend fun getRoomInfo(roomIds: List<Long>, currentRoomId: Long?, forceRefresh: Boolean): Result2<List<WPRoomInfo>> {
+    override suspend fun getRoomInfo(roomIds: List<Long>, currentRoomId: Long?, forceRefresh: Boolean): ApiResult<List<WPRoomInfo>> {
         val missing = if (forceRefresh) roomIds else roomIds.filter { !infoCache.containsKey(it) }
         if (missing.isNotEmpty()) {
             val result = roomHttpService.getRoomInfo(RoomInfoReq(missing.distinct(), false))
-            if (result is Result2.Failure) return result
-            (result as Result2.Success).value.data?.roomInfoList?.forEach { infoCache[it.roomId] = it }
+            if (result is ApiResult.Failure) return result
+            (result as ApiResult.Success).value.data?.roomInfoList?.forEach { infoCache[it.roomId] = it }
         }
-        return Result2.Success(roomIds.mapNotNull { infoCache[it] })
+        return ApiResult.Success(roomIds.mapNotNull { infoCache[it] })
     }
 
-    override suspend fun updateRoomInfo(req: RoomUpdateReq): Result2<BaseResponse<Any>> {
-        val roomId = ctx.roomSdkService.joinController.roomId ?: return Result2.Failure(ServerError("not in a room"))
+    override suspend fun updateRoomInfo(req: RoomUpdateReq): ApiResult<BaseResponse<Any>> {
+        val roomId = ctx.roomSdkService.joinController.roomId ?: return ApiResult.Failure(ServerError("not in a room"))
         req.roomId = roomId
         val result = roomHttpService.updateRoomInfo(req)
-        if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
+        if (result is ApiResult.Failure) return ApiResult.Failure(mapServerError(result.error))
         infoCache.remove(roomId)
         ctx.roomSdkService.joinController.updateRtcConfig(RoomInfoUpdateNotify(roomId, req.name, req.picUrl, req.notice, req.password))
         return result
     }
 
-    override suspend fun loadRoomInfo(forceLoad: Boolean): Result2<WPRoomInfo> {
+    override suspend fun loadRoomInfo(forceLoad: Boolean): ApiResult<WPRoomInfo> {
         val join = ctx.roomSdkService.joinController
         if (forceLoad || join.roomInfo == null) {
             val result = join.loadRoomInfo()
-            if (result is Result2.Failure) return result
+            if (result is ApiResult.Failure) return result
         }
-        return join.roomInfo?.let { Result2.Success(it) } ?: Result2.Failure(ServerError("not in a room"))
+        return join.roomInfo?.let { ApiResult.Success(it) } ?: ApiResult.Failure(ServerError("not in a room"))
     }
 
     override fun getRoomType(): RoomType =
@@ -88,16 +88,16 @@ internal class WPAttrController(ctx: RoomComponents, serialHandler: Handler) :
     }
 
     /** The tree holds no call of the server for a couple's room. */
-    override suspend fun getCpRoomInfo(): Result2<CpRoomInfo> = Result2.Failure(ServerError("no couple room call"))
+    override suspend fun getCpRoomInfo(): ApiResult<CpRoomInfo> = ApiResult.Failure(ServerError("no couple room call"))
 
     /**
      * Sets one of the joined room's settings (room/setRoomConfig); once the server took it, the
      * on-mic mode ("1" open, "2" members, "0" invited) and the setting are told to the listeners.
      */
-    override suspend fun modifyRoomTag(tagType: Int, value: String): Result2<Any> {
-        val roomId = ctx.roomSdkService.joinController.roomId ?: return Result2.Failure(ServerError("not in a room"))
+    override suspend fun modifyRoomTag(tagType: Int, value: String): ApiResult<Any> {
+        val roomId = ctx.roomSdkService.joinController.roomId ?: return ApiResult.Failure(ServerError("not in a room"))
         val result = roomHttpService.setRoomConfig(RoomConfigMsgReq(roomId, RoomConfigInfo(tagType, value)))
-        if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
+        if (result is ApiResult.Failure) return ApiResult.Failure(mapServerError(result.error))
         roomConfigs[tagType] = listOf(value)
         if (tagType == GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value) setOnMicMode(value)
         listeners.dispatch { it.onRoomExtraChanged(tagType, value) }
@@ -114,18 +114,18 @@ internal class WPAttrController(ctx: RoomComponents, serialHandler: Handler) :
         listeners.dispatch { it.onRoomOnMicModeChanged(onMicMode) }
     }
 
-    override suspend fun getRoomTagMap(roomId: Long, tagType: Int): Result2<Map<Int, List<String>>> = loadRoomTags(roomId, listOf(tagType))
+    override suspend fun getRoomTagMap(roomId: Long, tagType: Int): ApiResult<Map<Int, List<String>>> = loadRoomTags(roomId, listOf(tagType))
 
     /** The room's configs of [tagTypes] from the server; those of the joined room are kept, its on-mic mode told. */
-    private suspend fun loadRoomTags(roomId: Long, tagTypes: List<Int>): Result2<Map<Int, List<String>>> =
+    private suspend fun loadRoomTags(roomId: Long, tagTypes: List<Int>): ApiResult<Map<Int, List<String>>> =
         when (val result = App.instance.networkService.getService(ActivityApi::class.java).getGlobalRoomConfig(GlobalConfigReq(roomId, tagTypes))) {
-            is Result2.Success -> result.value.data?.configsMap.orEmpty().also {
+            is ApiResult.Success -> result.value.data?.configsMap.orEmpty().also {
                 if (roomId == ctx.roomSdkService.joinController.roomId) {
                     roomConfigs.putAll(it)
                     it[GlobalConfigType.GLOBAL_ROOM_ON_MIC_MODE.value]?.firstOrNull()?.let(::setOnMicMode)
                 }
-            }.let { Result2.Success(it) }
-            is Result2.Failure -> result
+            }.let { ApiResult.Success(it) }
+            is ApiResult.Failure -> result
         }
 
     override fun getRoomTagList(tagType: Int): List<String>? = roomConfigs[tagType]

@@ -16,7 +16,7 @@ import com.lanlatix.weparty.room.sdk.data.MicMuteReason
 import app.room.host.BaseRoomListener
 import app.room.host.MicMuteControl
 import room.listener.RoomFlagListener
-import platform.Result2
+import platform.ApiResult
 import room.protocol.FlowStateInfo
 import app.room.service2.RoomComponents
 
@@ -53,7 +53,7 @@ internal class WPDeviceController(ctx: RoomComponents, serialHandler: Handler) :
     /**
      * The lock change is announced even when muteMic then returns a same-state failure.
      */
-    override fun setMicMute(mute: Boolean, reason: MicMuteReason): Result2<Any> {
+    override fun setMicMute(mute: Boolean, reason: MicMuteReason): ApiResult<Any> {
         if (userMicMuted != mute) {
             userMicMuted = mute
             notifyUserMicMuteChanged()
@@ -75,9 +75,9 @@ internal class WPDeviceController(ctx: RoomComponents, serialHandler: Handler) :
      * Returns a failure instead of redoing work when the state is unchanged. Muting sets recording
      * volume to 0, and unmuting restores it to unmutedVolume.
      */
-    override fun muteMic(mute: Boolean, reason: MicMuteReason): Result2<Any> {
+    override fun muteMic(mute: Boolean, reason: MicMuteReason): ApiResult<Any> {
         if (micMuted == mute) {
-            return Result2.Failure(CommonSwitchStateSameError())
+            return ApiResult.Failure(CommonSwitchStateSameError())
         }
 
         AppLogger.logInfoText(roomDeviceTag, "muteLocalAudio, mute:$mute, reason:$reason")
@@ -86,7 +86,7 @@ internal class WPDeviceController(ctx: RoomComponents, serialHandler: Handler) :
         ctx.mediaRoomListener.muteLocalAudio(mute)
 
         notifyMicMuteChanged()
-        return Result2.Success(Any())
+        return ApiResult.Success(Any())
     }
 
     private fun notifyAudioPlayerMuteChanged(mute: Boolean) {

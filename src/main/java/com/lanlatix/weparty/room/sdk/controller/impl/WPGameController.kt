@@ -19,7 +19,7 @@ import app.melsalor.GameRoomApi
 import app.zalvovo.model.ExitGameReq
 import gamemodel.ExitGameResultMapper
 import media.listener.AudioListener
-import platform.Result2
+import platform.ApiResult
 import app.room.service2.RoomComponents
 import app.room.notify.SeatMicStatus
 import app.room.host.BaseRoomListener
@@ -278,7 +278,7 @@ class WPGameController(ctx: RoomComponents, serialHandler: Handler) : BaseRoomLi
         roomService.seatController.removeListener(this)
     }
 
-    override suspend fun exitMelsaLor(game: Game): Result2<*> {
+    override suspend fun exitMelsaLor(game: Game): ApiResult<*> {
         // The local copy keeps the null check and the later reads on the same value, even if a
         // push replaces gameInfo during the suspending request.
         val gameInfo = gameInfo
@@ -288,7 +288,7 @@ class WPGameController(ctx: RoomComponents, serialHandler: Handler) : BaseRoomLi
                 "tag_room_game",
                 "exitMelsaLor fail, for melsaLorInfo is null"
             )
-            return Result2.Failure(
+            return ApiResult.Failure(
                 CommonDataNullError()
             )
         }
@@ -299,7 +299,7 @@ class WPGameController(ctx: RoomComponents, serialHandler: Handler) : BaseRoomLi
                 "tag_room_game",
                 "exitMelsaLor fail, for game($game) is invalid"
             )
-            return Result2.Failure(
+            return ApiResult.Failure(
                 CommonDataNullError()
             )
         }
@@ -310,10 +310,10 @@ class WPGameController(ctx: RoomComponents, serialHandler: Handler) : BaseRoomLi
         AppLogger.logResult("tag_room_game", "exitGame, req:$req", result)
 
         return when(result) {
-            is Result2.Success -> result
-            is Result2.Failure -> {
+            is ApiResult.Success -> result
+            is ApiResult.Failure -> {
                 // Failures are mapped to exit-game errors, while success is returned unchanged.
-                Result2.Failure(ExitGameResultMapper.map(result.error))
+                ApiResult.Failure(ExitGameResultMapper.map(result.error))
             }
         }
     }

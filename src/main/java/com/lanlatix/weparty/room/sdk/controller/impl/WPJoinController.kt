@@ -19,7 +19,7 @@ import com.lanlatix.weparty.room.data.LeaveChannelReason
 import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.data.RoomState
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import room.listener.RoomStateListener
 import room.protocol.FlowStateInfo
@@ -63,18 +63,18 @@ internal class WPJoinController(ctx: RoomComponents, serialHandler: Handler) :
     var rejoinTime = 0
 
     /** The joined room's id, which is its owner's uid. */
-    override fun fetchOwnerUid(): Result2<Long> =
-        roomId?.let { Result2.Success(it) } ?: Result2.Failure(ServerError("not in a room"))
+    override fun fetchOwnerUid(): ApiResult<Long> =
+        roomId?.let { ApiResult.Success(it) } ?: ApiResult.Failure(ServerError("not in a room"))
 
-    override suspend fun joinChannelAsync(req: JoinRoomReq): Result2<Any> {
-        if (roomId == req.roomId && !req.reconnectJoinRoom) return Result2.Success(roomInfo ?: req.roomId)
+    override suspend fun joinChannelAsync(req: JoinRoomReq): ApiResult<Any> {
+        if (roomId == req.roomId && !req.reconnectJoinRoom) return ApiResult.Success(roomInfo ?: req.roomId)
         roomId?.takeIf { it != req.roomId }?.let { leaveLastRoom(it, LeaveRoomReason.INITIATIVE, false) }
         lastRoomId = req.roomId
         val result = RoomSocketServiceProvider().joinRoom(SocketJoinRoomReq(req.roomId, req.password, req.reconnectJoinRoom))
         lastRoomId = null
         AppLogger.logPayloadTrace("tag_room_flow", "joinRoom, roomId:${req.roomId}", result)
-        if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
-        val res = (result as Result2.Success).value.data ?: return Result2.Failure(ServerError("no join data"))
+        if (result is ApiResult.Failure) return ApiResult.Failure(mapServerError(result.error))
+        val res = (result as ApiResult.Success).value.data ?: return ApiResult.Failure(ServerError("no join data"))
         roomId = res.roomId
         joinFrom = req.from
         channelId = res.roomId.toString()
@@ -91,19 +91,19 @@ internal class WPJoinController(ctx: RoomComponents, serialHandler: Handler) :
             isRoomOwner = res.roomId == ctx.roomSubsystem.currentUid
         })
         loadRoomInfo()
-        return Result2.Success(res)
+        return ApiResult.Success(res)
     }
 
-    override suspend fun loadRoomInfo(): Result2<Any> {
+    override suspend fun loadRoomInfo(): ApiResult<Any> {
         val id = roomId ?: return fetchOwnerUid()
         val result = roomHttpService.getRoomInfo(RoomInfoReq(listOf(id), false))
-        if (result is Result2.Failure) return result
-        val info = (result as Result2.Success).value.data?.roomInfoList?.firstOrNull { it.roomId == id }
-            ?: return Result2.Failure(ServerError("no info of room $id"))
-        if (roomId != id) return Result2.Failure(ServerError("room $id was left"))
+        if (result is ApiResult.Failure) return result
+        val info = (result as ApiResult.Success).value.data?.roomInfoList?.firstOrNull { it.roomId == id }
+            ?: return ApiResult.Failure(ServerError("no info of room $id"))
+        if (roomId != id) return ApiResult.Failure(ServerError("room $id was left"))
         roomInfo = info.apply { joinedRoomTime = System.currentTimeMillis() }
         notifyJoinedRoomInfo()
-        return Result2.Success(info)
+        return ApiResult.Success(info)
     }
 
     fun notifyJoinedRoomInfo() {
@@ -119,15 +119,15 @@ internal class WPJoinController(ctx: RoomComponents, serialHandler: Handler) :
     }
 
     /** Joins the joined room's voice channel with the join's token. */
-    override suspend fun requestJoinChannel(reason: JoinChannelReason): Result2<Any> {
+    override suspend fun requestJoinChannel(reason: JoinChannelReason): ApiResult<Any> {
         val id = roomId ?: return fetchOwnerUid()
-        if (isInChannel) return Result2.Success(id)
+        if (isInChannel) return ApiResult.Success(id)
         val channel = channelId ?: id.toString()
         val start = SystemClock.elapsedRealtime()
         val result = ctx.mediaRoomListener.joinChannel(channel, channelToken.orEmpty(), ctx.roomSubsystem.currentUid.toInt())
         ctx.roomSubsystem.statReporter.reportJoinChannel(channel, start, SystemClock.elapsedRealtime(), result)
         AppLogger.logPayloadTrace("tag_room_flow", "joinChannel, channel:$channel, reason:$reason", result)
-        if (result is Result2.Success && roomId == id) {
+        if (result is ApiResult.Success && roomId == id) {
             isInChannel = true
             changeState(RoomState.CHANNEL_IN, FlowStateInfo(id).apply { token = channelToken; this.reason = reason.name })
         }
@@ -149,8 +149,8 @@ internal class WPJoinController(ctx: RoomComponents, serialHandler: Handler) :
         leaveChannelWithResult(reason)
     }
 
-    override suspend fun leaveChannelWithResult(reason: LeaveChannelReason): Result2<Any> {
-        if (!isInChannel) return Result2.Success(Any())
+    override suspend fun leaveChannelWithResult(reason: LeaveChannelReason): ApiResult<Any> {
+        if (!isInChannel) return ApiResult.Success(Any())
         val result = ctx.mediaRoomListener.leaveChannel()
         isInChannel = false
         changeState(RoomState.CHANNEL_LEAVE, FlowStateInfo(roomId ?: 0L).apply { this.reason = reason.name })
@@ -184,14 +184,14 @@ internal class WPJoinController(ctx: RoomComponents, serialHandler: Handler) :
     }
 
     /** The join's token serves the joined room's channel; no other channel has one here. */
-    override suspend fun getRtcToken(channelId: String, rtcType: RtcType): Result2<String?> =
-        if (channelId == this.channelId) Result2.Success(channelToken) else Result2.Failure(ServerError("no token of channel $channelId"))
+    override suspend fun getRtcToken(channelId: String, rtcType: RtcType): ApiResult<String?> =
+        if (channelId == this.channelId) ApiResult.Success(channelToken) else ApiResult.Failure(ServerError("no token of channel $channelId"))
 
-    override suspend fun refreshRoom(): Result2<Any> {
+    override suspend fun refreshRoom(): ApiResult<Any> {
         isRejoining = true
         rejoinTime += 1
         val result = rejoinRoomAction(this)
-        return if (result is Result2.Success) Result2.Success(result.value ?: Any()) else result as Result2.Failure
+        return if (result is ApiResult.Success) ApiResult.Success(result.value ?: Any()) else result as ApiResult.Failure
     }
 
     private fun changeState(to: RoomState, flowStateInfo: FlowStateInfo) {

@@ -21,7 +21,7 @@ import com.lanlatix.weparty.room.data.LeaveRoomReason
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
 import com.lanlatix.weparty.room.stat.RoomDurationReporter
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import room.listener.MemberRoleListener
 import room.protocol.AddRoomAdminReq
 import room.protocol.DelRoomAdminReq
@@ -69,16 +69,16 @@ class WPMemberController(
     /** Fetches the profiles of [uids] that are not cached yet and caches them. */
     override fun loadUsers(uids: List<Long>) {
         launch {
-            (getRoomUsers(uids.toSet()) as? Result2.Success)?.value?.values?.forEach { cacheUser(it) }
+            (getRoomUsers(uids.toSet()) as? ApiResult.Success)?.value?.values?.forEach { cacheUser(it) }
         }
     }
 
     /** The joined room's admins, in the order of its admin list. */
-    override suspend fun getRoomAdminList(): Result2<List<UserInfo>> {
+    override suspend fun getRoomAdminList(): ApiResult<List<UserInfo>> {
         val admins = roomContext.roomSdkService.joinController.roomInfo?.adminList.orEmpty()
         return when (val result = getRoomUsers(admins.toSet())) {
-            is Result2.Success -> Result2.Success(admins.mapNotNull { result.value[it] })
-            is Result2.Failure -> result
+            is ApiResult.Success -> ApiResult.Success(admins.mapNotNull { result.value[it] })
+            is ApiResult.Failure -> result
         }
     }
 
@@ -102,30 +102,30 @@ class WPMemberController(
         return getUserRole(uid).level >= MemberRoomRole.ADMIN.level
     }
 
-    override suspend fun addRoomAdmin(uid: Long): Result2<Any> {
+    override suspend fun addRoomAdmin(uid: Long): ApiResult<Any> {
         return roomHttpService.fetchRoomRole(
             AddRoomAdminReq(uid)
         )
     }
 
-    override suspend fun removeRoomAdmin(uid: Long): Result2<Any> {
+    override suspend fun removeRoomAdmin(uid: Long): ApiResult<Any> {
         return roomHttpService.fetchStatus(
             DelRoomAdminReq(uid)
         )
     }
 
-    override suspend fun getRoomUser(uid: Long): Result2<UserInfo> {
+    override suspend fun getRoomUser(uid: Long): ApiResult<UserInfo> {
         // A cached placeholder also returns Success, so a rejected uid fails at most once per
         // room.
-        getCachedUser(uid)?.let { return Result2.Success(it) }
+        getCachedUser(uid)?.let { return ApiResult.Success(it) }
         val result = ProfileModule.getUserInfoByUid(uid)
         val map = when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 memberCache[uid] = result.value
-                Result2.Success(result.value)
+                ApiResult.Success(result.value)
             }
 
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 // Cache an empty profile so rejected uids are not requested again
                 if (isRejectedCode(result.error.serverCode)) {
                     memberCache[uid] = UserInfo.createWithUrl(uid, "")
@@ -142,13 +142,13 @@ class WPMemberController(
      * return the third. For a rejected code, the second attempt succeeds from the cached
      * placeholder.
      */
-    override suspend fun fetchUserInfo(uid: Long): Result2<UserInfo> {
+    override suspend fun fetchUserInfo(uid: Long): ApiResult<UserInfo> {
         var times = 0
-        var rs: Result2<UserInfo>
+        var rs: ApiResult<UserInfo>
         do {
             rs = getRoomUser(uid)
             times += 1
-        } while (rs is Result2.Failure && times < 3)
+        } while (rs is ApiResult.Failure && times < 3)
         return rs
     }
 
@@ -156,7 +156,7 @@ class WPMemberController(
      * Only uids missing from memberCache are requested. If all are cached, including an empty set,
      * no request is made. Fetched users go only into the returned map.
      */
-    override suspend fun getRoomUsers(set: Set<Long>): Result2<Map<Long, UserInfo>> {
+    override suspend fun getRoomUsers(set: Set<Long>): ApiResult<Map<Long, UserInfo>> {
         val cacheMap = HashMap<Long, UserInfo>()
         val uidSet = HashSet<Long>()
         set.forEach {
@@ -168,84 +168,84 @@ class WPMemberController(
             }
         }
         if (uidSet.isEmpty()) {
-            return Result2.Success(cacheMap)
+            return ApiResult.Success(cacheMap)
         }
         val result = ProfileModule.getUsersInfoByUid(uidSet)
         return when (result) {
-            is Result2.Success -> {
+            is ApiResult.Success -> {
                 result.value.entries.forEach {
                     cacheMap[it.key] = it.value
                 }
-                Result2.Success(cacheMap)
+                ApiResult.Success(cacheMap)
             }
 
-            is Result2.Failure -> {
+            is ApiResult.Failure -> {
                 AppLogger.logPayloadTrace("tag_room_member", "getMembersInfo, uidSet:${set}", result)
                 result
             }
         }
     }
 
-    override suspend fun getRoomMemberList(): Result2<List<UserInfo>> {
+    override suspend fun getRoomMemberList(): ApiResult<List<UserInfo>> {
         val result = roomContext.roomSdkService.joinController.fetchOwnerUid()
-        if (result is Result2.Failure) {
+        if (result is ApiResult.Failure) {
             return result
         }
-        val roomId = (result as Result2.Success<Long>).value
+        val roomId = (result as ApiResult.Success<Long>).value
         return roomHttpService.fetchMembers(roomId).let { r ->
             when (r) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     // Order follows the server's list. Uids without a cached profile become
                     // placeholders with an empty name.
                     r.value.data!!.members.map { uid ->
                         getCachedUser(uid) ?: UserInfo.createWithUrl(uid, "")
                     }.toList().let {
-                        Result2.Success(it)
+                        ApiResult.Success(it)
                     }
                 }
 
-                is Result2.Failure -> r
+                is ApiResult.Failure -> r
             }
         }.also { map ->
             AppLogger.logPayloadTrace("tag_room_member", "getMembers, roomId:${roomId}", map)
         }
     }
 
-    override suspend fun getRankBoardMembers(): Result2<List<UserInfo>> {
+    override suspend fun getRankBoardMembers(): ApiResult<List<UserInfo>> {
         val result = roomContext.roomSdkService.joinController.fetchOwnerUid()
-        if (result is Result2.Failure) {
+        if (result is ApiResult.Failure) {
             return result
         }
-        val roomId = (result as Result2.Success<Long>).value
+        val roomId = (result as ApiResult.Success<Long>).value
         return roomHttpService.fetchRankBoard(roomId).let { r ->
             when (r) {
-                is Result2.Success -> {
+                is ApiResult.Success -> {
                     r.value.data!!.members.map { uid ->
                         getCachedUser(uid) ?: UserInfo.createWithUrl(uid, "")
                     }.toList().let {
-                        Result2.Success(it)
+                        ApiResult.Success(it)
                     }
                 }
 
-                is Result2.Failure -> r
+                is ApiResult.Failure -> r
             }
         }.also { map ->
             AppLogger.logPayloadTrace("tag_room_member", "getRankBoardMembers, roomId:${roomId}", map)
         }
     }
 
-    override suspend fun kickOutRoom(uid: Long): Result2<BaseResponse<KickOutRoomRes>> {
+    override suspend fun kickOutRoom(uid: Long): ApiResult<BaseResponse<KickOutRoomRes>> {
         val result = roomContext.roomSdkService.joinController.fetchOwnerUid()
-        if (result is Result2.Failure) {
+        if (result is ApiResult.Failure) {
             return result
         }
-        val roomId = (result as Result2.Success<Long>).value
+        val roomId = (result as ApiResult.Success<Long>).value
         // The raw result is logged before mapping. Only failures are rewritten through
         // RoomErrorMapper, and successes pass unchanged.
         return roomHttpService.kickOut(KickOutRoomReq(roomId, uid)).let { res ->
             AppLogger.logPayloadTrace("tag_room_member", "kickOutRoom, roomId:${roomId}, uid:$uid", res)
-            if (res is Result2.Failure) {
-                Result2.Failure(mapServerError(res.error))
+            if (res is ApiResult.Failure) {
+                ApiResult.Failure(mapServerError(res.error))
             } else res
         }
     }

@@ -30,7 +30,7 @@ import com.lanlatix.weparty.room.data.ApplyOnMicStatus
 import com.lanlatix.weparty.room.sdk.data.MicMuteReason
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import platform.Result2
+import platform.ApiResult
 import platform.ServerError
 import room.listener.MicListener
 import room.RoomMemberApi
@@ -89,15 +89,15 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
 
     private suspend fun refreshMicSeats(roomId: Long) {
         val result = RoomSocketServiceProvider().getMicSeats(GetMicSeatsReq(roomId))
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             result.value.data?.let { handleMicSeatsInfo(roomId, it.micSeatsInfo, it.micUserInfo) }
         }
     }
 
-    override suspend fun getMicSeatsInfo(reqDecorInfo: Boolean, force: Boolean): Result2<BaseResponse<MicSeatsInfoRes>> {
-        val roomId = roomId ?: return Result2.Failure(ServerError("not in a room"))
+    override suspend fun getMicSeatsInfo(reqDecorInfo: Boolean, force: Boolean): ApiResult<BaseResponse<MicSeatsInfoRes>> {
+        val roomId = roomId ?: return ApiResult.Failure(ServerError("not in a room"))
         val result = RoomSocketServiceProvider().getMicSeats(GetMicSeatsReq(roomId))
-        if (result is Result2.Success) {
+        if (result is ApiResult.Success) {
             result.value.data?.let { handleMicSeatsInfo(roomId, it.micSeatsInfo, it.micUserInfo, force) }
         }
         return result
@@ -139,13 +139,13 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
         }
     }
 
-    override suspend fun operateMic(operate: MicOperate, micIndex: MicIndex, targetUid: Long): Result2<BaseResponse<Any>> {
-        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
+    override suspend fun operateMic(operate: MicOperate, micIndex: MicIndex, targetUid: Long): ApiResult<BaseResponse<Any>> {
+        val id = roomId ?: return ApiResult.Failure(ServerError("not in a room"))
         val result = RoomSocketServiceProvider().micOperate(MicOperateReq(id, operate.op, micIndex.index, targetUid))
-            .let { if (it is Result2.Failure) Result2.Failure(mapServerError(it.error)) else it }
+            .let { if (it is ApiResult.Failure) ApiResult.Failure(mapServerError(it.error)) else it }
         AppLogger.logPayloadTrace("tag_room_mic", "operateMic, operate:$operate, index:$micIndex, uid:$targetUid", result)
         listeners.dispatch { it.onMicResult(MicResult(operate, micIndex, result)) }
-        if (result is Result2.Success) refreshMicSeats(id)
+        if (result is ApiResult.Success) refreshMicSeats(id)
         return result
     }
 
@@ -159,65 +159,65 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
      * Applies for a seat of the joined room; the owner's list of applications (room/member) keeps
      * it until he accepts it, which seats the one who applied, or rejects it.
      */
-    override suspend fun applyOnMic(): Result2<Any> {
-        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
+    override suspend fun applyOnMic(): ApiResult<Any> {
+        val id = roomId ?: return ApiResult.Failure(ServerError("not in a room"))
         val result = roomMicMemberManager.cancelMemberApply(id)
-        if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
+        if (result is ApiResult.Failure) return ApiResult.Failure(mapServerError(result.error))
         setApplyStatus(ApplyOnMicStatus.APPLYING)
-        return Result2.Success(true)
+        return ApiResult.Success(true)
     }
 
     /** Accepts [uid]'s application and seats him on the first free seat. */
-    override suspend fun acceptOnMicApply(uid: Long): Result2<Any> {
+    override suspend fun acceptOnMicApply(uid: Long): ApiResult<Any> {
         val approved = approveOnMicApply(uid, true)
-        if (approved is Result2.Failure) return approved
+        if (approved is ApiResult.Failure) return approved
         val seat = seats.values.firstOrNull {
             it.micIndex in MicIndex.MIC_1.index..MicIndex.MIC_15.index && it.micIndex != MicIndex.SUPER_MIC.index && it.isSeatEmpty && !it.isLock
-        } ?: return Result2.Failure(RoomMicFullError())
+        } ?: return ApiResult.Failure(RoomMicFullError())
         return operateMic(MicOperate.MIC_INVITE, MicIndex.fromIndex(seat.micIndex), uid)
     }
 
-    override suspend fun rejectOnMicApply(uid: Long): Result2<Any> = approveOnMicApply(uid, false)
+    override suspend fun rejectOnMicApply(uid: Long): ApiResult<Any> = approveOnMicApply(uid, false)
 
     /** Takes back the own application for a seat. */
-    override suspend fun cancelApplyOnMic(): Result2<Any> {
-        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
+    override suspend fun cancelApplyOnMic(): ApiResult<Any> {
+        val id = roomId ?: return ApiResult.Failure(ServerError("not in a room"))
         val result = roomMicMemberManager.sendMicApplyAction(id, selfUid)
-        if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
+        if (result is ApiResult.Failure) return ApiResult.Failure(mapServerError(result.error))
         setApplyStatus(ApplyOnMicStatus.NONE)
-        return Result2.Success(true)
+        return ApiResult.Success(true)
     }
 
     /** Those who applied for a seat of the joined room, newest first. */
-    override suspend fun getApplyOnMicUsers(): Result2<List<UserInfo>> {
+    override suspend fun getApplyOnMicUsers(): ApiResult<List<UserInfo>> {
         val records = when (val result = applications()) {
-            is Result2.Success -> result.value
-            is Result2.Failure -> return result
+            is ApiResult.Success -> result.value
+            is ApiResult.Failure -> return result
         }
-        if (records.isEmpty()) return Result2.Success(emptyList())
+        if (records.isEmpty()) return ApiResult.Success(emptyList())
         return when (val users = ctx.roomSdkService.memberController.getRoomUsers(records.map { it.uid }.toSet())) {
-            is Result2.Success -> Result2.Success(records.mapNotNull { users.value[it.uid] })
-            is Result2.Failure -> users
+            is ApiResult.Success -> ApiResult.Success(records.mapNotNull { users.value[it.uid] })
+            is ApiResult.Failure -> users
         }
     }
 
-    private suspend fun applications(): Result2<List<RoomMemberInfo>> {
-        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
+    private suspend fun applications(): ApiResult<List<RoomMemberInfo>> {
+        val id = roomId ?: return ApiResult.Failure(ServerError("not in a room"))
         return when (val result = roomMicMemberManager.getMemberApplyList(ApplyMemberListReq(id, null, null, APPLICATIONS_PAGE))) {
-            is Result2.Success -> Result2.Success(result.value.data?.members.orEmpty())
-            is Result2.Failure -> Result2.Failure(mapServerError(result.error))
+            is ApiResult.Success -> ApiResult.Success(result.value.data?.members.orEmpty())
+            is ApiResult.Failure -> ApiResult.Failure(mapServerError(result.error))
         }
     }
 
-    private suspend fun approveOnMicApply(uid: Long, agree: Boolean): Result2<Any> {
-        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
+    private suspend fun approveOnMicApply(uid: Long, agree: Boolean): ApiResult<Any> {
+        val id = roomId ?: return ApiResult.Failure(ServerError("not in a room"))
         val records = when (val result = applications()) {
-            is Result2.Success -> result.value
-            is Result2.Failure -> return result
+            is ApiResult.Success -> result.value
+            is ApiResult.Failure -> return result
         }
-        val record = records.firstOrNull { it.uid == uid } ?: return Result2.Failure(OPFailedShouldRefreshListError())
+        val record = records.firstOrNull { it.uid == uid } ?: return ApiResult.Failure(OPFailedShouldRefreshListError())
         val result = memberHttpService.batchApprove(BatchApproveRequest(if (agree) APPROVE else REJECT, id, listOf(record.id)))
-        return if (result is Result2.Failure) Result2.Failure(mapServerError(result.error)) else Result2.Success(true)
+        return if (result is ApiResult.Failure) ApiResult.Failure(mapServerError(result.error)) else ApiResult.Success(true)
     }
 
     private fun setApplyStatus(status: ApplyOnMicStatus) {
@@ -244,14 +244,14 @@ internal class WPSeatController(ctx: RoomComponents, serialHandler: Handler) :
     }
 
     /** Mutes or unmutes the own microphone on a seat: the channel's local audio, and the seat's mark (the own mic status). */
-    override suspend fun muteMic(mute: Boolean, fromUser: Boolean): Result2<Any> {
-        val id = roomId ?: return Result2.Failure(ServerError("not in a room"))
-        if (selfMicIndex == null) return Result2.Failure(ServerError("not on a seat"))
+    override suspend fun muteMic(mute: Boolean, fromUser: Boolean): ApiResult<Any> {
+        val id = roomId ?: return ApiResult.Failure(ServerError("not in a room"))
+        if (selfMicIndex == null) return ApiResult.Failure(ServerError("not on a seat"))
         val result = roomHttpService.updateMicStatus(RoomUserMicStatusReq(id, if (mute) 1 else 0))
-        if (result is Result2.Failure) return Result2.Failure(mapServerError(result.error))
+        if (result is ApiResult.Failure) return ApiResult.Failure(mapServerError(result.error))
         ctx.roomSdkService.deviceController.setMicMute(mute, if (fromUser) MicMuteReason.USER_INITIATIVE else MicMuteReason.OWNER_SETTING)
         refreshMicSeats(id)
-        return Result2.Success(true)
+        return ApiResult.Success(true)
     }
 
     override fun onMicModeChanged(oldMode: RoomMicMode, newMode: RoomMicMode, modeInfoMap: Map<String, RoomMicModeInfo>?) {

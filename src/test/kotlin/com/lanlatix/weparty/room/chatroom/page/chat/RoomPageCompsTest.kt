@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.BackendState
 import standin.TestBackend
@@ -261,7 +261,7 @@ class RoomPageCompsTest {
         // A socket still open for an earlier test's user is closed first.
         TestBackend.connect(user)
         val joined = runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) }
-        assertTrue("$joined", joined is Result2.Success)
+        assertTrue("$joined", joined is ApiResult.Success)
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val screen = Robolectric.buildActivity(RoomActivity::class.java).setup().also { screens += it }.get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -12,7 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import room.protocol.CreateRoomReq
 import roomdata.RoomInfoReq
 import standin.TestBackend
@@ -36,16 +36,16 @@ class RoomHttpServiceTest {
         AccountModule.setLoggedIn(true)
         val api = RoomHttpServiceProvider()
 
-        val roomId = (api.createRoom(CreateRoomReq("Night talk", "cover.png")) as Result2.Success).value.data!!.roomId
+        val roomId = (api.createRoom(CreateRoomReq("Night talk", "cover.png")) as ApiResult.Success).value.data!!.roomId
         backend.state.join(owner.uid, roomId)
 
-        val info = (api.getRoomInfo(RoomInfoReq(listOf(roomId), false)) as Result2.Success).value.data!!.roomInfoList.single()
+        val info = (api.getRoomInfo(RoomInfoReq(listOf(roomId), false)) as ApiResult.Success).value.data!!.roomInfoList.single()
         assertEquals("Night talk", info.roomName)
         assertEquals(1L, info.memberCount)
-        val list = api.getRoomList(RoomListType.Popular.value, 0, 20) as Result2.Success
+        val list = api.getRoomList(RoomListType.Popular.value, 0, 20) as ApiResult.Success
         assertTrue(roomId in list.value.data!!.pageRoomIds)
 
-        val again = api.createRoom(CreateRoomReq("Another", "")) as Result2.Failure
+        val again = api.createRoom(CreateRoomReq("Another", "")) as ApiResult.Failure
         assertEquals(roomId, (mapServerError(again.error) as RoomAlreadyCreate).roomId)
     }
 }

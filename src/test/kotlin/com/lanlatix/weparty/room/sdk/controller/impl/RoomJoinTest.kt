@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import platform.Result2
+import platform.ApiResult
 import room.protocol.JoinRoomReq
 import room.protocol.RoomUpdateReq
 import standin.TestBackend
@@ -43,21 +43,21 @@ class RoomJoinTest {
         val sdk = roomService
         val chat = getChatMessageManager()
 
-        assertTrue(runBlocking { sdk.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is Result2.Success)
+        assertTrue(runBlocking { sdk.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
         assertEquals(RoomState.ROOM_IN, sdk.channelHost.roomState)
         waitFor { sdk.channelHost.roomInfo?.roomId == roomId }
         assertEquals(owner.uid, sdk.micController.getMicSeatInfo(MicIndex.OWNER).micUid)
 
-        assertTrue(runBlocking { sdk.micController.operateMic(MicOperate.MIC_INVITE, MicIndex.MIC_2, guest) } is Result2.Success)
+        assertTrue(runBlocking { sdk.micController.operateMic(MicOperate.MIC_INVITE, MicIndex.MIC_2, guest) } is ApiResult.Success)
         waitFor { sdk.micController.getSelfMicIndex() == MicIndex.MIC_2 }
-        assertTrue(runBlocking { sdk.micController.operateMic(MicOperate.MIC_LISTEN, MicIndex.MIC_2, guest) } is Result2.Success)
+        assertTrue(runBlocking { sdk.micController.operateMic(MicOperate.MIC_LISTEN, MicIndex.MIC_2, guest) } is ApiResult.Success)
         waitFor { sdk.micController.getSelfMicIndex() == null }
 
-        assertTrue(runBlocking { sdk.attrController.updateRoomInfo(RoomUpdateReq(name = "Not mine")) } is Result2.Failure)
+        assertTrue(runBlocking { sdk.attrController.updateRoomInfo(RoomUpdateReq(name = "Not mine")) } is ApiResult.Failure)
 
         shadowOf(Looper.getMainLooper()).idle()
         val text = TextContent("hello room").toJson()!!
-        assertTrue(runBlocking { RoomSocketServiceProvider().sendTextMessage(SendPublicMessageReq(MessageType.TEXT.type, roomId, 1L, text)) } is Result2.Success)
+        assertTrue(runBlocking { RoomSocketServiceProvider().sendTextMessage(SendPublicMessageReq(MessageType.TEXT.type, roomId, 1L, text)) } is ApiResult.Success)
         waitFor { runBlocking { chat.getMessages() }.any { (it.content as? TextContent)?.text == "hello room" && it.senderUid == guest } }
 
         runBlocking { sdk.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
@@ -74,9 +74,9 @@ class RoomJoinTest {
         TestBackend.reconnect()
         val channel = roomService.channelHost
 
-        assertTrue((runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test")) } as Result2.Failure).error is RoomJoinNeedPwdError)
-        assertTrue((runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test", "1357")) } as Result2.Failure).error is RoomJoinPwdError)
-        assertTrue(runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test", "2468")) } is Result2.Success)
+        assertTrue((runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test")) } as ApiResult.Failure).error is RoomJoinNeedPwdError)
+        assertTrue((runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test", "1357")) } as ApiResult.Failure).error is RoomJoinPwdError)
+        assertTrue(runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test", "2468")) } is ApiResult.Success)
         assertEquals(RoomState.ROOM_IN, channel.roomState)
         runBlocking { channel.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
     }

@@ -11,7 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import platform.Result2
+import platform.ApiResult
 import room.protocol.GetMicSeatsReq
 import room.protocol.MicOperateReq
 import room.protocol.SocketJoinRoomReq
@@ -38,11 +38,11 @@ class RoomSocketServiceTest {
         TestBackend.reconnect()
         val rooms = RoomSocketServiceProvider()
 
-        val joined = rooms.joinRoom(SocketJoinRoomReq(roomId)) as Result2.Success
+        val joined = rooms.joinRoom(SocketJoinRoomReq(roomId)) as ApiResult.Success
         assertEquals(owner.uid, joined.value.data!!.roomMicInfo?.micInfo?.get(MicIndex.OWNER.index)?.micUid)
-        assertTrue(rooms.micOperate(MicOperateReq(roomId, MicOperate.MIC_INVITE.op, 2)) is Result2.Success)
+        assertTrue(rooms.micOperate(MicOperateReq(roomId, MicOperate.MIC_INVITE.op, 2)) is ApiResult.Success)
 
-        val seats = (rooms.getMicSeats(GetMicSeatsReq(roomId)) as Result2.Success).value.data!!.micSeatsInfo
+        val seats = (rooms.getMicSeats(GetMicSeatsReq(roomId)) as ApiResult.Success).value.data!!.micSeatsInfo
         assertEquals(guest.uid, seats.micInfo[2]?.micUid)
         assertEquals(setOf(owner.uid, guest.uid), backend.state.rooms.getValue(roomId).members)
     }

@@ -4,9 +4,9 @@ package platform
  * The outcome of an API call or other job that can fail: [Success] with its value, or [Failure]
  * with the [ServerError] that says why.
  */
-sealed class Result2<out T> {
+sealed class ApiResult<out T> {
 
-    data class Success<out T>(val value: T) : Result2<T>() {
+    data class Success<out T>(val value: T) : ApiResult<T>() {
         val data: T get() = value
 
         operator fun invoke(): T = value
@@ -14,5 +14,5 @@ sealed class Result2<out T> {
         val response: T get() = value
     }
 
-    data class Failure(val error: ServerError) : Result2<Nothing>()
+    data class Failure(val error: ServerError) : ApiResult<Nothing>()
 }
