@@ -89,8 +89,8 @@ class MediaSdkPlayer(
     // The new stream id replaces the old one; later pause, resume and stop act on it.
     val streamId = getState().soundEngine().loadSound(soundInfo.filePath, loop = loop)
     soundInfo.streamId = streamId
-    // Volume follows the seat index as read at play time.
-    getState().soundEngine().setVolume(soundInfo.streamId, getState().getSeatIndex())
+    // Volume follows getVolume() as read at play time.
+    getState().soundEngine().setVolume(soundInfo.streamId, getState().getVolume())
     soundInfo.updatePlayStatus(PlayStatus.PLAY)
   }
 

@@ -2,7 +2,7 @@ package app.sound
 
 interface SoundEngine {
 
-  fun setVolume(streamId: Int, seatIndex: Int)
+  fun setVolume(streamId: Int, volume: Int)
 
   /**
    * Returns the stream id that setVolume, stop, pause and resume take.

@@ -13,7 +13,7 @@ interface UserStatusInfo {
 
     fun isSpeaking(): Boolean
 
-    fun getSeatIndex(): Int
+    fun getVolume(): Int
 
     fun isLocked(): Boolean
 

@@ -23,7 +23,7 @@ class SoundPlayerImpl : UserStatusInfo {
     override fun isSpeaking(): Boolean = App.instance.mediaManager.mediaInfo != null
 
     /** The volume, 0 to 100. */
-    override fun getSeatIndex(): Int = 100
+    override fun getVolume(): Int = 100
 
     /** Whether sound effects play. */
     override fun isLocked(): Boolean = getSoundManager().isSoundOpen
@@ -40,7 +40,7 @@ class SoundPlayerImpl : UserStatusInfo {
     }
 
     private val mediaSoundEngine = object : SoundEngine {
-        override fun setVolume(streamId: Int, seatIndex: Int) = App.instance.mediaService.setEffectVolume(seatIndex)
+        override fun setVolume(streamId: Int, volume: Int) = App.instance.mediaService.setEffectVolume(volume)
 
         override fun loadSound(soundFile: String, loop: Int): Int =
             App.instance.mediaService.playEffect(soundFile, loop, true)

@@ -24,7 +24,7 @@ class SoundPlayerTest {
         override fun isHost() = foreground
         override fun isEnabled() = true
         override fun isSpeaking() = false
-        override fun getSeatIndex() = 100
+        override fun getVolume() = 100
         override fun isLocked() = true
         override fun getTitle() = ""
         override fun soundEngine(): SoundEngine = throw UnsupportedOperationException()

@@ -113,9 +113,9 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
         // the sample is ready.
         if (soundInfo.loadStatus == SoundLoadStatus.SUCCESS) {
             val streamId = soundPool.play(soundInfo.soundId, 1.0f, 1.0f, priority.priority, loop, 1.0f)
-            // SoundPool volumes run from 0.0 to 1.0, so seatIndex is read as a percentage: 50
+            // SoundPool volumes run from 0.0 to 1.0, so getVolume() is read as a percentage: 50
             // gives 0.5f on both channels.
-            val volume = config.getSeatIndex().toFloat() / 100
+            val volume = config.getVolume().toFloat() / 100
             soundPool.setVolume(streamId, volume, volume)
             soundInfo.streamId = streamId
             soundInfo.isCallPlay = true
