@@ -63,7 +63,7 @@ class MediaSdkPlayer(
       append(", loop:").append(loop)
     }
 
-    if (isTypeEnabled(soundType)) {
+    if (isTypeOff(soundType)) {
       return
     }
     // Entries are keyed by file name, so a replay reuses the cached entry and its file path.
@@ -100,7 +100,7 @@ class MediaSdkPlayer(
     StringBuilder().append("MediaSdkPlayer, resume, soundInfo:").append(soundInfo)
     // Status is updated before the type check, so it changes even when the engine call is skipped.
     soundInfo.updatePlayStatus(PlayStatus.RESUME)
-    if (isTypeEnabled(soundInfo.soundType)) {
+    if (isTypeOff(soundInfo.soundType)) {
       return
     }
     getState().soundEngine().resume(soundInfo.streamId)

@@ -41,16 +41,16 @@ abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : ISoundPlayer {
         }
     }
 
-    open fun isSoundAllowed() = !getState().isLocked()
+    open fun isSoundOff() = !getState().isLocked()
 
-    open fun isMusicEnabled() = !getState().isEnabled()
+    open fun isMusicOff() = !getState().isEnabled()
 
     /**
-     * Types other than SOUND and MUSIC are always enabled.
+     * Types other than SOUND and MUSIC count as off.
      */
-    open fun isTypeEnabled(soundType: SoundType) = when (soundType) {
-        SoundType.SOUND -> isSoundAllowed()
-        SoundType.MUSIC -> isMusicEnabled()
+    open fun isTypeOff(soundType: SoundType) = when (soundType) {
+        SoundType.SOUND -> isSoundOff()
+        SoundType.MUSIC -> isMusicOff()
         else -> true
     }
 

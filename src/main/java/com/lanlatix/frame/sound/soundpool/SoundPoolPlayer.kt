@@ -52,7 +52,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
     override fun resume2(fileName: String) {
         val soundInfo = getSoundInfo(fileName) ?: return
         soundInfo.updatePlayStatus(PlayStatus.RESUME)
-        if (isTypeEnabled(soundInfo.soundType)) return
+        if (isTypeOff(soundInfo.soundType)) return
 
         if (soundInfo.loadStatus == SoundLoadStatus.SUCCESS) {
             // The sample loaded but was never started, so it is played rather than resumed.
@@ -94,7 +94,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
     }
 
     override fun play2(fileName: String, soundType: SoundType, priority: SoundPriority, loop: Int,playerType: PlayerType?) {
-        if (isTypeEnabled(soundType)) return
+        if (isTypeOff(soundType)) return
 
         var soundInfo = getPlayers()[fileName]
         // A stopped sound gets a fresh info object and a fresh load, replacing the old map entry.

@@ -34,7 +34,7 @@ class SystemMediaPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<S
     }
 
     override fun play2(fileName: String, soundType: SoundType, priority: SoundPriority, loop: Int, playerType: PlayerType?) {
-        if (isTypeEnabled(soundType)) return
+        if (isTypeOff(soundType)) return
         var soundInfo = getSoundInfo(fileName)
         if (soundInfo?.playStatus == PlayStatus.PAUSE) {
             resume2(fileName)
@@ -84,7 +84,7 @@ class SystemMediaPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<S
 
     override fun resume2(fileName: String) {
         val soundInfo = getSoundInfo(fileName) ?: return
-        if (isTypeEnabled(soundInfo.soundType)) return
+        if (isTypeOff(soundInfo.soundType)) return
         val player = soundInfo.player ?: return
         player.start()
         soundInfo.updatePlayStatus(PlayStatus.PLAY)
