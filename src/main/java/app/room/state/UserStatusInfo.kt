@@ -7,7 +7,7 @@ import app.sound.SoundEngine
  */
 interface UserStatusInfo {
 
-    fun isHost(): Boolean
+    fun isForeground(): Boolean
 
     fun isEnabled(): Boolean
 

@@ -29,9 +29,9 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
     override fun getState() = config
 
     /**
-     * Only play and stop check this host flag; pause, isPlaying and unload run for any state.
+     * Only play and stop check this foreground flag; pause, isPlaying and unload run for any state.
      */
-    private fun isDisabled() = !getState().isHost()
+    private fun isDisabled() = !getState().isForeground()
 
     /**
      * Each backend is built on first access, so prepare, release and preload create all three.

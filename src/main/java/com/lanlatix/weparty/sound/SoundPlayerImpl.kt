@@ -15,7 +15,7 @@ import java.io.File
  */
 class SoundPlayerImpl : UserStatusInfo {
 
-    override fun isHost(): Boolean = AppUtil.isForeground
+    override fun isForeground(): Boolean = AppUtil.isForeground
 
     /** Whether music plays. */
     override fun isEnabled(): Boolean = getSoundManager().isMusicOpen

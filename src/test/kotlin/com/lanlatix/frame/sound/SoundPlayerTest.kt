@@ -21,7 +21,7 @@ class SoundPlayerTest {
 
     private class Settings(val folder: File) : UserStatusInfo {
         var foreground = true
-        override fun isHost() = foreground
+        override fun isForeground() = foreground
         override fun isEnabled() = true
         override fun isSpeaking() = false
         override fun getVolume() = 100
