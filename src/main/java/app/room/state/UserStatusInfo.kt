@@ -9,7 +9,7 @@ interface UserStatusInfo {
 
     fun isForeground(): Boolean
 
-    fun isEnabled(): Boolean
+    fun isMusicOn(): Boolean
 
     fun isSpeaking(): Boolean
 

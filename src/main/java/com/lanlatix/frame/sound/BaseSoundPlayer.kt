@@ -43,7 +43,7 @@ abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : ISoundPlayer {
 
     open fun isSoundOff() = !getState().isLocked()
 
-    open fun isMusicOff() = !getState().isEnabled()
+    open fun isMusicOff() = !getState().isMusicOn()
 
     /**
      * Types other than SOUND and MUSIC count as off.

@@ -18,7 +18,7 @@ class SoundPlayerImpl : UserStatusInfo {
     override fun isForeground(): Boolean = AppUtil.isForeground
 
     /** Whether music plays. */
-    override fun isEnabled(): Boolean = getSoundManager().isMusicOpen
+    override fun isMusicOn(): Boolean = getSoundManager().isMusicOpen
 
     override fun isSpeaking(): Boolean = App.instance.mediaManager.mediaInfo != null
 

@@ -22,7 +22,7 @@ class SoundPlayerTest {
     private class Settings(val folder: File) : UserStatusInfo {
         var foreground = true
         override fun isForeground() = foreground
-        override fun isEnabled() = true
+        override fun isMusicOn() = true
         override fun isSpeaking() = false
         override fun getVolume() = 100
         override fun isLocked() = true
