@@ -15,7 +15,7 @@ interface UserStatusInfo {
 
     fun getVolume(): Int
 
-    fun isLocked(): Boolean
+    fun isSoundOn(): Boolean
 
     fun getTitle(): String
 

@@ -41,7 +41,7 @@ abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : ISoundPlayer {
         }
     }
 
-    open fun isSoundOff() = !getState().isLocked()
+    open fun isSoundOff() = !getState().isSoundOn()
 
     open fun isMusicOff() = !getState().isMusicOn()
 

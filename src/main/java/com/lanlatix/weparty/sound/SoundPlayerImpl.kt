@@ -26,7 +26,7 @@ class SoundPlayerImpl : UserStatusInfo {
     override fun getVolume(): Int = 100
 
     /** Whether sound effects play. */
-    override fun isLocked(): Boolean = getSoundManager().isSoundOpen
+    override fun isSoundOn(): Boolean = getSoundManager().isSoundOpen
 
     /** What in the sound folder must be there before the players get ready: the folder itself. */
     override fun getTitle(): String = ""

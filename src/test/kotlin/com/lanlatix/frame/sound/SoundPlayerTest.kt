@@ -25,7 +25,7 @@ class SoundPlayerTest {
         override fun isMusicOn() = true
         override fun isSpeaking() = false
         override fun getVolume() = 100
-        override fun isLocked() = true
+        override fun isSoundOn() = true
         override fun getTitle() = ""
         override fun soundEngine(): SoundEngine = throw UnsupportedOperationException()
         override fun getRoomName() = folder.path + File.separator
