@@ -11,7 +11,7 @@ interface UserStatusInfo {
 
     fun isMusicOn(): Boolean
 
-    fun isSpeaking(): Boolean
+    fun isMediaFocusHeld(): Boolean
 
     fun getVolume(): Int
 

@@ -47,7 +47,7 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
     fun getSystemMediaPlayer(): ISoundPlayer = systemMediaPlayer
 
     fun isMediaSdkPreferred(): Boolean {
-        return getState().isSpeaking()
+        return getState().isMediaFocusHeld()
     }
 
     override fun prepare() {
@@ -90,7 +90,7 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
         // sends later calls to the new one. Entries are never removed, not even by unload.
         playInfos[fileName] = playInfo
 
-        // With no explicit type, speaking state picks MEDIA_SDK; otherwise MUSIC goes to
+        // With no explicit type, a held media focus picks MEDIA_SDK; otherwise MUSIC goes to
         // SYSTEM_MEDIA and everything else to SOUND_POOL.
         if (type == null) {
             playInfo.setPlayerType(

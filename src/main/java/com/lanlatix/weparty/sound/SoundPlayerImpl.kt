@@ -20,7 +20,7 @@ class SoundPlayerImpl : UserStatusInfo {
     /** Whether music plays. */
     override fun isMusicOn(): Boolean = getSoundManager().isMusicOpen
 
-    override fun isSpeaking(): Boolean = App.instance.mediaManager.mediaInfo != null
+    override fun isMediaFocusHeld(): Boolean = App.instance.mediaManager.mediaInfo != null
 
     /** The volume, 0 to 100. */
     override fun getVolume(): Int = 100

@@ -23,7 +23,7 @@ class SoundPlayerTest {
         var foreground = true
         override fun isForeground() = foreground
         override fun isMusicOn() = true
-        override fun isSpeaking() = false
+        override fun isMediaFocusHeld() = false
         override fun getVolume() = 100
         override fun isSoundOn() = true
         override fun getTitle() = ""
