@@ -17,7 +17,7 @@ interface UserStatusInfo {
 
     fun isSoundOn(): Boolean
 
-    fun getTitle(): String
+    fun getRequiredFileName(): String
 
     fun soundEngine(): SoundEngine
 

@@ -59,7 +59,7 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
 
     private fun prepareInBackground() {
         val roomName = getState().getRoomName()
-        if (!roomName.isNullOrEmpty() && ResourceUtil.isResourceReady(roomName, getState().getTitle())) {
+        if (!roomName.isNullOrEmpty() && ResourceUtil.isResourceReady(roomName, getState().getRequiredFileName())) {
             runOnMainThread { prepareAllPlayers() }
         }
     }

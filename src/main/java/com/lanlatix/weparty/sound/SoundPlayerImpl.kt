@@ -29,7 +29,7 @@ class SoundPlayerImpl : UserStatusInfo {
     override fun isSoundOn(): Boolean = getSoundManager().isSoundOpen
 
     /** What in the sound folder must be there before the players get ready: the folder itself. */
-    override fun getTitle(): String = ""
+    override fun getRequiredFileName(): String = ""
 
     override fun soundEngine(): SoundEngine = mediaSoundEngine
 

@@ -26,7 +26,7 @@ class SoundPlayerTest {
         override fun isMediaFocusHeld() = false
         override fun getVolume() = 100
         override fun isSoundOn() = true
-        override fun getTitle() = ""
+        override fun getRequiredFileName() = ""
         override fun soundEngine(): SoundEngine = throw UnsupportedOperationException()
         override fun getRoomName() = folder.path + File.separator
     }
