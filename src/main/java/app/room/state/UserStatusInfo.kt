@@ -22,7 +22,7 @@ interface UserStatusInfo {
     fun soundEngine(): SoundEngine
 
     /**
-     * Room name may be absent, so callers must handle null.
+     * The sound folder may be absent, so callers must handle null.
      */
-    fun getRoomName(): String?
+    fun getSoundFolder(): String?
 }

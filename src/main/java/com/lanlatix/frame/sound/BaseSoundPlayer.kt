@@ -57,12 +57,12 @@ abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : ISoundPlayer {
     fun getPlayers() = players
 
     /**
-     * Null when roomName is null. Otherwise the two parts are joined with no separator, e.g. "r1"
+     * Null when soundFolder is null. Otherwise the two parts are joined with no separator, e.g. "r1"
      * + "a.mp3" gives "r1a.mp3".
      */
     fun buildPlayerKey(fileName: String): String? {
-        return getState().getRoomName()?.let { roomName ->
-            "$roomName$fileName"
+        return getState().getSoundFolder()?.let { soundFolder ->
+            "$soundFolder$fileName"
         }
     }
 

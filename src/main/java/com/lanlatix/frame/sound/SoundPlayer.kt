@@ -52,14 +52,14 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
 
     override fun prepare() {
         // The resource check runs on the IO dispatcher; the players are then prepared on the main
-        // thread, but only when roomName is non-empty and the resource is ready. Otherwise prepare
+        // thread, but only when soundFolder is non-empty and the resource is ready. Otherwise prepare
         // does nothing.
         Dispatcher.io().execute { prepareInBackground() }
     }
 
     private fun prepareInBackground() {
-        val roomName = getState().getRoomName()
-        if (!roomName.isNullOrEmpty() && ResourceUtil.isResourceReady(roomName, getState().getRequiredFileName())) {
+        val soundFolder = getState().getSoundFolder()
+        if (!soundFolder.isNullOrEmpty() && ResourceUtil.isResourceReady(soundFolder, getState().getRequiredFileName())) {
             runOnMainThread { prepareAllPlayers() }
         }
     }

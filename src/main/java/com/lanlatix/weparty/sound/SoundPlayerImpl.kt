@@ -34,7 +34,7 @@ class SoundPlayerImpl : UserStatusInfo {
     override fun soundEngine(): SoundEngine = mediaSoundEngine
 
     /** The sound folder, ending with the separator so that a file name can follow it. */
-    override fun getRoomName(): String? {
+    override fun getSoundFolder(): String? {
         val dir = File(AppUtil.context.filesDir, "sound")
         return if (dir.isDirectory || dir.mkdirs()) dir.path + File.separator else null
     }

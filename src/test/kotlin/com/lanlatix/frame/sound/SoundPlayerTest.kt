@@ -28,7 +28,7 @@ class SoundPlayerTest {
         override fun isSoundOn() = true
         override fun getRequiredFileName() = ""
         override fun soundEngine(): SoundEngine = throw UnsupportedOperationException()
-        override fun getRoomName() = folder.path + File.separator
+        override fun getSoundFolder() = folder.path + File.separator
     }
 
     @Test
