@@ -69,8 +69,8 @@ class MediaSdkPlayer(
     // Entries are keyed by file name, so a replay reuses the cached entry and its file path.
     var soundInfo = getPlayers()[fileName]
     if (soundInfo == null) {
-      val soundFile = buildPlayerKey(fileName)
-      // When no player key can be built, nothing is cached or played.
+      val soundFile = buildFilePath(fileName)
+      // When no file path can be built, nothing is cached or played.
       if (soundFile.isNullOrEmpty()) {
         return
       }

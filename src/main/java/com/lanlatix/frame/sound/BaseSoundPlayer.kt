@@ -60,7 +60,7 @@ abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : ISoundPlayer {
      * Null when soundFolder is null. Otherwise the two parts are joined with no separator, e.g. "r1"
      * + "a.mp3" gives "r1a.mp3".
      */
-    fun buildPlayerKey(fileName: String): String? {
+    fun buildFilePath(fileName: String): String? {
         return getState().getSoundFolder()?.let { soundFolder ->
             "$soundFolder$fileName"
         }

@@ -79,7 +79,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
 
     private fun loadSound(fileName: String, soundInfo: SoundPoolSoundInfo): Int {
         try {
-            val filePath = buildPlayerKey(fileName)
+            val filePath = buildFilePath(fileName)
             if (filePath.isNullOrEmpty()) {
                 AppLogger.logErrorText("tag_sound", "SoundPoolPlayer, load filename:$fileName, filePath is null")
                 return 0

@@ -41,7 +41,7 @@ class SystemMediaPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<S
             return
         }
         if (soundInfo != null) unload(fileName)
-        val filePath = buildPlayerKey(fileName)
+        val filePath = buildFilePath(fileName)
         if (filePath.isNullOrEmpty()) return
         soundInfo = SystemMediaSoundInfo(fileName, soundType, priority, loop)
         soundInfo.filePath = filePath
