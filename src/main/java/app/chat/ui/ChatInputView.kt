@@ -10,7 +10,8 @@ import com.lanlatix.frame.frame.BaseListener
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 
 /**
- * The message list is exposed as ObservableData and is changed through insert, replace and append.
+ * The message list is exposed as ObservableData and is changed through insert, onMessagesAdded and
+ * onMessagesChanged.
  */
 interface ChatInputView : BaseListener {
     /**
@@ -39,16 +40,16 @@ interface ChatInputView : BaseListener {
     fun insertMessage(position: Int, message: ChatMessage)
 
     /**
+     * 新添加的消息
+     *
+     * @param list 新消息列表
+     */
+    fun onMessagesAdded(list: List<ChatMessage>)
+
+    /**
      * 替换消息列表
      *
      * @param list 消息列表
      */
-    fun replaceMessages(list: List<ChatMessage>)
-
-    /**
-     * 添加消息列表
-     *
-     * @param list 消息列表
-     */
-    fun appendMessages(list: List<ChatMessage>)
+    fun onMessagesChanged(list: List<ChatMessage>)
 }

@@ -293,7 +293,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
 
     private fun notifyMessageChanged(messages: List<ChatMessage>) {
         dispatch {
-            it.appendMessages(messages)
+            it.onMessagesChanged(messages)
         }
     }
 
@@ -302,7 +302,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
     }
 
     private fun notifyNewMessageAdded(msgList: List<ChatMessage>) {
-        dispatch { it.replaceMessages(msgList) }
+        dispatch { it.onMessagesAdded(msgList) }
     }
 
     private fun notifyMessageUpdate(index: Int, message: ChatMessage) {

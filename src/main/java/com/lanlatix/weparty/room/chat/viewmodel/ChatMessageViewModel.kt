@@ -263,7 +263,7 @@ class ChatMessageViewModel :
         }
     }
 
-    override fun appendMessages(messages: List<ChatMessage>) {
+    override fun onMessagesChanged(messages: List<ChatMessage>) {
         emit(messagesData, messages)
     }
 
@@ -271,7 +271,7 @@ class ChatMessageViewModel :
         postLiveData(indexedMessages, Pair(index, message), false)
     }
 
-    override fun replaceMessages(msgList: List<ChatMessage>) {
+    override fun onMessagesAdded(msgList: List<ChatMessage>) {
         postLiveData(messageItems, msgList, false)
     }
 
