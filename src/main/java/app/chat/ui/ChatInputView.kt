@@ -10,8 +10,8 @@ import com.lanlatix.frame.frame.BaseListener
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 
 /**
- * The message list is exposed as ObservableData and is changed through insert, onMessagesAdded and
- * onMessagesChanged.
+ * The message list is exposed as ObservableData and is changed through onMessageUpdated,
+ * onMessagesAdded and onMessagesChanged.
  */
 interface ChatInputView : BaseListener {
     /**
@@ -32,12 +32,12 @@ interface ChatInputView : BaseListener {
     val messageItems: ObservableData<List<ChatMessage>>
 
     /**
-     * 插入消息
+     * 更新消息
      *
-     * @param position 插入位置
-     * @param message 要插入的消息
+     * @param position 消息位置
+     * @param message 已更新的消息
      */
-    fun insertMessage(position: Int, message: ChatMessage)
+    fun onMessageUpdated(position: Int, message: ChatMessage)
 
     /**
      * 新添加的消息

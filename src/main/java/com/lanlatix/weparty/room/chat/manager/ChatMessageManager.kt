@@ -306,7 +306,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
     }
 
     private fun notifyMessageUpdate(index: Int, message: ChatMessage) {
-        dispatch { it.insertMessage(index, message) }
+        dispatch { it.onMessageUpdated(index, message) }
     }
 
     override suspend fun getMessages(): List<ChatMessage> {

@@ -267,7 +267,7 @@ class ChatMessageViewModel :
         emit(messagesData, messages)
     }
 
-    override fun insertMessage(index: Int, message: ChatMessage) {
+    override fun onMessageUpdated(index: Int, message: ChatMessage) {
         postLiveData(indexedMessages, Pair(index, message), false)
     }
 
