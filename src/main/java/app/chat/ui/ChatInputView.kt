@@ -10,7 +10,7 @@ import com.lanlatix.frame.frame.BaseListener
 import com.lanlatix.frame.mvvm.livedata.ObservableData
 
 /**
- * The message list is exposed as ObservableData and is changed through onMessageUpdated,
+ * New messages are exposed as ObservableData; the views hear of changes through onMessageUpdated,
  * onMessagesAdded and onMessagesChanged.
  */
 interface ChatInputView : BaseListener {
@@ -25,11 +25,11 @@ interface ChatInputView : BaseListener {
     fun onChatEvent(event: AtMeMessage?)
 
     /**
-     * 获取消息列表
+     * 获取新添加的消息
      *
-     * @return 消息列表
+     * @return 新消息列表
      */
-    val messageItems: ObservableData<List<ChatMessage>>
+    val newMessages: ObservableData<List<ChatMessage>>
 
     /**
      * 更新消息

@@ -62,7 +62,7 @@ class ChatMessageViewModel :
     private val messagesData: LiveData<List<ChatMessage>> = MutableLiveData()
     private val indexedMessages = EventLiveData<Pair<Int, ChatMessage>>()
 
-    override val messageItems: ObservableData<List<ChatMessage>> = EventLiveData()
+    override val newMessages: ObservableData<List<ChatMessage>> = EventLiveData()
     private val roomStateData = EventLiveData<AtMeMessage>()
     private val inputTextData = MutableLiveData<Editable>()
     private val sendResultData: LiveData<ApiResult<BaseResponse<Any>>> = MutableLiveData()
@@ -272,7 +272,7 @@ class ChatMessageViewModel :
     }
 
     override fun onMessagesAdded(msgList: List<ChatMessage>) {
-        postLiveData(messageItems, msgList, false)
+        postLiveData(newMessages, msgList, false)
     }
 
     override fun onCleared() {

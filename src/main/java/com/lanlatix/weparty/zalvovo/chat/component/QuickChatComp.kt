@@ -118,7 +118,7 @@ class QuickChatComp(
         }
         // Every quick message in each list that is delivered is queued, one bubble per message.
         // The sender uid is set on the text before it is queued.
-        chatViewModel?.messageItems?.observe(viewLifecycleOwner) { messages ->
+        chatViewModel?.newMessages?.observe(viewLifecycleOwner) { messages ->
             messages.forEach {
                 if (it.header == MessageType.QUICK_MESSAGE) {
                     val quickText = (it.content as? QuickMsgContent)?.quickText
