@@ -90,10 +90,10 @@ abstract class BaseGuide {
     }
 
     // returns true when the guide need not show, so activate() skips it
-    protected abstract fun shouldShow(): Boolean
+    protected abstract fun shouldSkip(): Boolean
 
     fun activate() {
-        if (shouldShow()) {
+        if (shouldSkip()) {
             return
         }
         guideHandler?.activate()

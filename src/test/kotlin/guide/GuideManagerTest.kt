@@ -13,7 +13,7 @@ class GuideManagerTest {
 
     private class StepGuide(override val guideType: String) : BaseGuide() {
         val events = ArrayList<String>()
-        override fun shouldShow() = false
+        override fun shouldSkip() = false
         override fun createGuideHandler() = object : GuideHandler {
             override fun onRefresh() { events.add("refresh") }
             override fun currentLabelSource() = object : GuideHandler.LabelSource { override fun label() = "step1" }

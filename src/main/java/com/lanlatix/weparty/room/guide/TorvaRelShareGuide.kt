@@ -33,7 +33,7 @@ object TorvaRelShareGuide : BaseGuide() {
     /** Whether this user has been shown the guide. */
     fun isShown(): Boolean = ShareLocalService.torvaRelShareGuideShown
 
-    override fun shouldShow(): Boolean = isShown()
+    override fun shouldSkip(): Boolean = isShown()
 
     override fun createGuideHandler(): GuideHandler = object : GuideHandler, GuideHandler.LabelSource {
         private var running = false
