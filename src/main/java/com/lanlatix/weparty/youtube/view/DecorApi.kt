@@ -7,5 +7,5 @@ interface DecorApi {
     fun onProgressChanged(f: Float)
     fun onReady()
     fun onTimeChanged(f: Float)
-    fun onVolumeChanged(f: Float)
+    fun onCurrentTimeChanged(f: Float)
 }

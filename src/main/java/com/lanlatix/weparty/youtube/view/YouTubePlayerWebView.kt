@@ -36,7 +36,7 @@ class YouTubePlayerWebView @JvmOverloads constructor(
         private const val HANDLE_MESSAGE_READY = 101
         private const val HANDLE_MESSAGE_STATE_CHANGE = 102
         private const val HANDLE_MESSAGE_ERROR = 103
-        private const val HANDLE_MESSAGE_VOLUME_CHANGE = 104
+        private const val HANDLE_MESSAGE_CURRENT_TIME_CHANGE = 104
         private const val HANDLE_MESSAGE_VIDEO_DURATION_CHANGE = 105
         private const val HANDLE_MESSAGE_PROGRESS_UPDATE = 106
     }
@@ -67,7 +67,7 @@ class YouTubePlayerWebView @JvmOverloads constructor(
                 HANDLE_MESSAGE_STATE_CHANGE ->
                     playerListener?.onStateChanged(msg.obj as? YoutubeBridge.STATE
                         ?: YoutubeBridge.STATE.UNSTARTED)
-                HANDLE_MESSAGE_VOLUME_CHANGE -> playerListener?.onVolumeChanged((msg.obj as? Float)
+                HANDLE_MESSAGE_CURRENT_TIME_CHANGE -> playerListener?.onCurrentTimeChanged((msg.obj as? Float)
                     ?: 0f)
                 HANDLE_MESSAGE_VIDEO_DURATION_CHANGE -> playerListener?.onDurationChanged((msg.obj as? Float)
                     ?: 0f)
@@ -343,8 +343,8 @@ class YouTubePlayerWebView @JvmOverloads constructor(
                     .sendToTarget()
             }
 
-            override fun onVolumeChanged(f: Float) {
-                Message.obtain(handler, HANDLE_MESSAGE_VOLUME_CHANGE, f).sendToTarget()
+            override fun onCurrentTimeChanged(f: Float) {
+                Message.obtain(handler, HANDLE_MESSAGE_CURRENT_TIME_CHANGE, f).sendToTarget()
             }
         })
     }

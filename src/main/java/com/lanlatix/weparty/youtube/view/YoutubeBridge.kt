@@ -19,7 +19,7 @@ class YoutubeBridge(listener: DecorApi?) : DecorView<DecorApi>(listener), JSBrid
 
     @JavascriptInterface
     fun onCurrentTime(time: Float) {
-        getListener()?.onVolumeChanged(time)
+        getListener()?.onCurrentTimeChanged(time)
     }
 
     @JavascriptInterface

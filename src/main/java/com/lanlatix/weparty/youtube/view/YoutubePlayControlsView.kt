@@ -419,8 +419,8 @@ class YoutubePlayControlsView @JvmOverloads constructor(
         setVideoDuration(duration)
     }
 
-    override fun onVolumeChanged(newVolume: Float) {
-        updateProgress(newVolume.toInt())
+    override fun onCurrentTimeChanged(time: Float) {
+        updateProgress(time.toInt())
     }
 
     override fun onProgressUpdate(progress: Float) {

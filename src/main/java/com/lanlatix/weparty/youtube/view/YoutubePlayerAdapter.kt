@@ -12,7 +12,7 @@ open class YoutubePlayerAdapter : YoutubePlayerListener {
 
     open fun onReady() {}
 
-    open fun onVolumeChanged(volume: Float) {}
+    open fun onCurrentTimeChanged(time: Float) {}
 
     open fun onTimeChanged(time: Float) {}
 }

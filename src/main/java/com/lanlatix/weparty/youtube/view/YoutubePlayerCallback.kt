@@ -9,5 +9,5 @@ interface YoutubePlayerCallback {
     fun onDurationChanged(duration: Float)
     fun onReady()
     fun onError(error: String?)
-    fun onVolumeChanged(volume: Float)
+    fun onCurrentTimeChanged(time: Float)
 }
