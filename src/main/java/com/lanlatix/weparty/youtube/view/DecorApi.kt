@@ -6,6 +6,6 @@ interface DecorApi {
     fun onStateChanged(state: YoutubeBridge.STATE)
     fun onProgressChanged(f: Float)
     fun onReady()
-    fun onTimeChanged(f: Float)
+    fun onLoadedFractionChanged(f: Float)
     fun onCurrentTimeChanged(f: Float)
 }

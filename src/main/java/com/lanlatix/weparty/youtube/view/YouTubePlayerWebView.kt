@@ -338,7 +338,7 @@ class YouTubePlayerWebView @JvmOverloads constructor(
                 handler.sendEmptyMessage(HANDLE_MESSAGE_READY)
             }
 
-            override fun onTimeChanged(f: Float) {
+            override fun onLoadedFractionChanged(f: Float) {
                 Message.obtain(handler, HANDLE_MESSAGE_PROGRESS_UPDATE, f)
                     .sendToTarget()
             }

@@ -24,7 +24,7 @@ class YoutubeBridge(listener: DecorApi?) : DecorView<DecorApi>(listener), JSBrid
 
     @JavascriptInterface
     fun onLoadedFraction(fraction: Float) {
-        getListener()?.onTimeChanged(fraction)
+        getListener()?.onLoadedFractionChanged(fraction)
     }
 
     @JavascriptInterface

@@ -14,5 +14,5 @@ open class YoutubePlayerAdapter : YoutubePlayerListener {
 
     open fun onCurrentTimeChanged(time: Float) {}
 
-    open fun onTimeChanged(time: Float) {}
+    open fun onLoadedFractionChanged(fraction: Float) {}
 }
