@@ -38,7 +38,7 @@ class YouTubePlayerWebView @JvmOverloads constructor(
         private const val HANDLE_MESSAGE_ERROR = 103
         private const val HANDLE_MESSAGE_CURRENT_TIME_CHANGE = 104
         private const val HANDLE_MESSAGE_VIDEO_DURATION_CHANGE = 105
-        private const val HANDLE_MESSAGE_PROGRESS_UPDATE = 106
+        private const val HANDLE_MESSAGE_LOADED_FRACTION_CHANGE = 106
     }
 
     private var playerListener: YoutubePlayerCallback? = null
@@ -71,7 +71,7 @@ class YouTubePlayerWebView @JvmOverloads constructor(
                     ?: 0f)
                 HANDLE_MESSAGE_VIDEO_DURATION_CHANGE -> playerListener?.onDurationChanged((msg.obj as? Float)
                     ?: 0f)
-                HANDLE_MESSAGE_PROGRESS_UPDATE -> playerListener?.onProgressUpdate((msg.obj as? Float)
+                HANDLE_MESSAGE_LOADED_FRACTION_CHANGE -> playerListener?.onLoadedFractionChanged((msg.obj as? Float)
                     ?: 0f)
             }
         }
@@ -339,7 +339,7 @@ class YouTubePlayerWebView @JvmOverloads constructor(
             }
 
             override fun onLoadedFractionChanged(f: Float) {
-                Message.obtain(handler, HANDLE_MESSAGE_PROGRESS_UPDATE, f)
+                Message.obtain(handler, HANDLE_MESSAGE_LOADED_FRACTION_CHANGE, f)
                     .sendToTarget()
             }
 

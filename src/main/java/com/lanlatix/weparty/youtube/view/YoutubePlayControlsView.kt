@@ -423,8 +423,8 @@ class YoutubePlayControlsView @JvmOverloads constructor(
         updateProgress(time.toInt())
     }
 
-    override fun onProgressUpdate(progress: Float) {
-        updateBufferProgress(progress)
+    override fun onLoadedFractionChanged(fraction: Float) {
+        updateBufferProgress(fraction)
     }
 
     override fun onError(error: String?) {

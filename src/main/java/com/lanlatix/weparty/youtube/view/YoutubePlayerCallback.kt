@@ -5,7 +5,7 @@ package com.lanlatix.weparty.youtube.view
  */
 interface YoutubePlayerCallback {
     fun onStateChanged(state: YoutubeBridge.STATE)
-    fun onProgressUpdate(progress: Float)
+    fun onLoadedFractionChanged(fraction: Float)
     fun onDurationChanged(duration: Float)
     fun onReady()
     fun onError(error: String?)
