@@ -4,7 +4,7 @@ package com.lanlatix.weparty.youtube.view
 interface DecorApi {
     fun onError(arg: String?)
     fun onStateChanged(state: YoutubeBridge.STATE)
-    fun onProgressChanged(f: Float)
+    fun onDurationChanged(f: Float)
     fun onReady()
     fun onLoadedFractionChanged(f: Float)
     fun onCurrentTimeChanged(f: Float)

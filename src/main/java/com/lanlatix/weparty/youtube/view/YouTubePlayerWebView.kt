@@ -325,7 +325,7 @@ class YouTubePlayerWebView @JvmOverloads constructor(
                 Message.obtain(handler, HANDLE_MESSAGE_STATE_CHANGE, state).sendToTarget()
             }
 
-            override fun onProgressChanged(f: Float) {
+            override fun onDurationChanged(f: Float) {
                 Message.obtain(handler, HANDLE_MESSAGE_VIDEO_DURATION_CHANGE, f).sendToTarget()
             }
 

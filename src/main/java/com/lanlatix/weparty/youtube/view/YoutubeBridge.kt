@@ -14,7 +14,7 @@ class YoutubeBridge(listener: DecorApi?) : DecorView<DecorApi>(listener), JSBrid
 
     @JavascriptInterface
     fun onVideoDuration(duration: Float) {
-        getListener()?.onProgressChanged(duration)
+        getListener()?.onDurationChanged(duration)
     }
 
     @JavascriptInterface

@@ -6,7 +6,7 @@ package com.lanlatix.weparty.youtube.view
 open class YoutubePlayerAdapter : YoutubePlayerListener {
     open fun onStateChanged(state: YoutubeBridge.STATE) {}
 
-    open fun onProgressChanged(progress: Float) {}
+    open fun onDurationChanged(duration: Float) {}
 
     open fun onError(error: String?) {}
 
