@@ -13,7 +13,7 @@ abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : ISoundPlayer {
     override fun getState(): UserStatusInfo = config
 
     /**
-     * A ConcurrentHashMap keeps preload and release iteration free of
+     * A ConcurrentHashMap keeps stopAllExcept and release iteration free of
      * ConcurrentModificationException while entries change.
      */
     private var players: MutableMap<String, SoundInfo> = ConcurrentHashMap()
@@ -30,7 +30,7 @@ abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : ISoundPlayer {
      * Unloads every tracked sound whose fileName is not excluded and marks it STOP; with no
      * arguments, this covers all of them.
      */
-    override fun preload(vararg excludeSoundName: String) {
+    override fun stopAllExcept(vararg excludeSoundName: String) {
         val excluded = excludeSoundName.joinToString(",")
         StringBuilder().append("stopAll, exclude: ").append(excluded)
         players.forEach { (_, info) ->

@@ -53,9 +53,9 @@ interface ISoundPlayer {
     fun stop2(fileName: String)
 
     /**
-     * 预加载
+     * 停止除 [excludeSoundName] 外的全部声音
      */
-    fun preload(vararg resNames: String)
+    fun stopAllExcept(vararg excludeSoundName: String)
 
     /**
      * 准备

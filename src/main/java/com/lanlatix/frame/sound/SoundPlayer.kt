@@ -34,7 +34,7 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
     private fun isDisabled() = !getState().isForeground()
 
     /**
-     * Each backend is built on first access, so prepare, release and preload create all three.
+     * Each backend is built on first access, so prepare, release and stopAllExcept create all three.
      */
     private val mediaSdkPlayer by lazy { MediaSdkPlayer(getState()) }
     private val soundPoolPlayer by lazy { SoundPoolPlayer(getState()) }
@@ -165,9 +165,9 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
         getPlayer(playInfo.getPlayerType()).unload(fileName)
     }
 
-    override fun preload(vararg excludeSoundName: String) {
-        getMediaSdkPlayer().preload(*excludeSoundName)
-        getSystemMediaPlayer().preload(*excludeSoundName)
-        getSoundPoolPlayer().preload(*excludeSoundName)
+    override fun stopAllExcept(vararg excludeSoundName: String) {
+        getMediaSdkPlayer().stopAllExcept(*excludeSoundName)
+        getSystemMediaPlayer().stopAllExcept(*excludeSoundName)
+        getSoundPoolPlayer().stopAllExcept(*excludeSoundName)
     }
 }
