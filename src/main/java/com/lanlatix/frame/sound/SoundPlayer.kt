@@ -124,7 +124,7 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
     /**
      * Always uses NORMAL priority and SOUND type; loop passes through unchanged.
      */
-    fun playWithDelay(fileName: String, loop: Int, type: PlayerType?) {
+    fun playLooped(fileName: String, loop: Int, type: PlayerType?) {
         playWithPriority(fileName, SoundPriority.NORMAL, loop, type)
     }
 
@@ -135,7 +135,7 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
 
     override fun playWithPlayerType(fileName: String, type: PlayerType?) {
         // Plays with loop 0.
-        playWithDelay(fileName, 0, type)
+        playLooped(fileName, 0, type)
     }
 
     override fun pause2(fileName: String) {
