@@ -22,7 +22,7 @@ interface ChatInputView : BaseListener {
     /**
      * 消息事件
      */
-    fun onChatEvent(event: AtMeMessage?)
+    fun onAtMeMessageChanged(event: AtMeMessage?)
 
     /**
      * 获取新添加的消息

@@ -150,7 +150,7 @@ class ChatMessageManager : BaseFrame<ChatInputView>(), ChatMessageSource, RoomSt
 
     private fun notifyAtMeMessageChanged(atMeMsg: AtMeMessage?) {
         dispatch {
-            it.onChatEvent(atMeMsg)
+            it.onAtMeMessageChanged(atMeMsg)
         }
     }
 

@@ -396,7 +396,7 @@ class ChatMessageViewModel :
         }
     }
 
-    override fun onChatEvent(message: AtMeMessage?) {
+    override fun onAtMeMessageChanged(message: AtMeMessage?) {
         emit(roomStateData, message)
     }
 
