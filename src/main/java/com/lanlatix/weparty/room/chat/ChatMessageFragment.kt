@@ -366,7 +366,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
             adapter?.notifyItemChanged(data.first)
         }
         // The view model tells a read mention by null.
-        chatMessageViewModel.roomStateDataValue.observe(viewLifecycleOwner) { _: AtMeMessage? ->
+        chatMessageViewModel.atMeMessageDataValue.observe(viewLifecycleOwner) { _: AtMeMessage? ->
             handleUnReadText()
         }
         // The stored lucky-number state loads here. A GLOBAL_ROOM_LUCKY_NUMBER entry from the room

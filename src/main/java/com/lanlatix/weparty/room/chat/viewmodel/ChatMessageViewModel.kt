@@ -63,7 +63,7 @@ class ChatMessageViewModel :
     private val indexedMessages = EventLiveData<Pair<Int, ChatMessage>>()
 
     override val newMessages: ObservableData<List<ChatMessage>> = EventLiveData()
-    private val roomStateData = EventLiveData<AtMeMessage>()
+    private val atMeMessageData = EventLiveData<AtMeMessage>()
     private val inputTextData = MutableLiveData<Editable>()
     private val sendResultData: LiveData<ApiResult<BaseResponse<Any>>> = MutableLiveData()
     private val chatOperateCodeData: LiveData<ApiResult<Int>> = MutableLiveData()
@@ -397,7 +397,7 @@ class ChatMessageViewModel :
     }
 
     override fun onAtMeMessageChanged(message: AtMeMessage?) {
-        emit(roomStateData, message)
+        emit(atMeMessageData, message)
     }
 
     override fun uploadAndCheckChatImage(imagePath: String): LiveData<ApiResult<String>> {
@@ -496,8 +496,8 @@ class ChatMessageViewModel :
         }
     }
 
-    val roomStateDataValue: EventLiveData<AtMeMessage>
-        get() = roomStateData
+    val atMeMessageDataValue: EventLiveData<AtMeMessage>
+        get() = atMeMessageData
 
     override val sendResultDataValue: LiveData<ApiResult<BaseResponse<Any>>>
         get() = sendResultData
