@@ -30,7 +30,7 @@ internal suspend fun runSendGiftToUsers(
     voucherNum: Int,
     isUseLuck: Boolean,
     viewModel: GiftViewModel
-) = viewModel.sendGiftStep1(gift, toUidSet, count, FromScene.IN_ROOM.scene, false)
+) = viewModel.sendGiftToUsers(gift, toUidSet, count, FromScene.IN_ROOM.scene, false)
 
 /** Gives the backpack item to each receiver in turn; the first failure ends it. */
 internal suspend fun runSendBackpackItem(

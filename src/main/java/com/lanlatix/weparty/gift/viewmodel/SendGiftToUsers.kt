@@ -10,7 +10,7 @@ import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CoupleGiftInfo
 import platform.ApiResult
 
-internal suspend fun GiftViewModel.sendGiftStep1(
+internal suspend fun GiftViewModel.sendGiftToUsers(
     gift: GiftInfo?,
     toUidSet: Set<Long>,
     count: Int,
