@@ -21,7 +21,7 @@ import platform.ServerError
 import java.io.File
 
 /** The work of [GiftViewModel]'s calls, each handing its outcome to the LiveData it is given. */
-internal suspend fun runSendGift(param: SendGiftParam, viewModel: GiftViewModel) = viewModel.sendGiftStep2(param)
+internal suspend fun runSendGift(param: SendGiftParam, viewModel: GiftViewModel) = viewModel.sendGiftByParam(param)
 
 internal suspend fun runSendGiftToUsers(
     gift: GiftInfo?,
