@@ -332,7 +332,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
                 accumulateEnumList.add(LevelPrivilegeWrapper(customProfileBackgroundIcon!!))
             }
 
-            levelMsgHaveKeepInRoom.withNonEmpty(LoadUserLevelInfoListLambda6(accumulateEnumList))
+            levelMsgHaveKeepInRoom.withNonEmpty(MicDecorationPrivilegeAdder(accumulateEnumList))
 
             if (goldenAvatarIcon != null) {
                 accumulateEnumList.add(LevelPrivilegeWrapper(goldenAvatarIcon!!))
