@@ -346,7 +346,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
                 accumulateEnumList.add(LevelPrivilegeWrapper(giftBoxIcon!!))
             }
 
-            levelMsgHave.withNonEmpty(LoadUserLevelInfoListLambda10(accumulateEnumList))
+            levelMsgHave.withNonEmpty(CustomIdPrivilegeAdder(accumulateEnumList))
 
             if (customGiftIcon != null) {
                 accumulateEnumList.add(LevelPrivilegeWrapper(customGiftIcon!!))

@@ -4,7 +4,7 @@ import com.lanlatix.weparty.level.util.LevelPrivilegesIconUtil
 import level.detail.LevelPrivilegeWrapper
 import level.detail.PrivilegeIconItem
 
-internal class LoadUserLevelInfoListLambda10(private val privilegeList: MutableList<LevelPrivilegeWrapper>):(List<Int>) -> Unit {
+internal class CustomIdPrivilegeAdder(private val privilegeList: MutableList<LevelPrivilegeWrapper>):(List<Int>) -> Unit {
     override fun invoke(it: List<Int>) {
         // An empty list throws at it[0]. The first value is passed on its own and the whole list
         // as an array.
