@@ -8,7 +8,7 @@ import kotlin.math.abs
 import level.detail.LevelRewardItemData
 import level.detail.LevelRewardListData
 
-internal class LoadUserLevelInfoListLambda12(private val title:Ref.ObjectRef<String>, private val userLevel:Int,private val userLevelReward:Ref.ObjectRef<LevelRewardListData>):(List<LevelRewardItemData>) -> Unit{
+internal class UserLevelBandRewardPicker(private val title:Ref.ObjectRef<String>, private val userLevel:Int,private val userLevelReward:Ref.ObjectRef<LevelRewardListData>):(List<LevelRewardItemData>) -> Unit{
     override fun invoke(list: List<LevelRewardItemData>) {
 
 
