@@ -372,7 +372,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
             }
 
             // levelDiffList holds the header first, then the privileges in the order above.
-            accumulateEnumList.withNonEmpty(LoadUserLevelInfoListLambda14(sectionTitle, levelDiffList, userLevel))
+            accumulateEnumList.withNonEmpty(PrivilegeSectionAdder(sectionTitle, levelDiffList, userLevel))
 
             // The reward sections always appear in the order honor medals, medals, badges, and
             // empty sections are omitted.

@@ -7,7 +7,7 @@ import level.detail.DiffableItem
 import level.detail.LevelPrivilegeWrapper
 import level.detail.TitledListItem
 
-internal class LoadUserLevelInfoListLambda14(private val title:Ref.ObjectRef<String>,private val dataList:ArrayList<DiffableItem>,private val userLevel:Int):(List<LevelPrivilegeWrapper>) -> Unit{
+internal class PrivilegeSectionAdder(private val title:Ref.ObjectRef<String>,private val dataList:ArrayList<DiffableItem>,private val userLevel:Int):(List<LevelPrivilegeWrapper>) -> Unit{
     override fun invoke(list: List<LevelPrivilegeWrapper>) {
         // Overwrites the shared title ref, so later readers see this title. Unlike the other
         // sections, this one adds no titleList entry.
