@@ -377,7 +377,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
             // The reward sections always appear in the order honor medals, medals, badges, and
             // empty sections are omitted.
             honorMedalList.withNonEmpty {
-                LoadUserLevelInfoListLambda15(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
+                HonorMedalSectionAdder(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
             }
 
             medalList.withNonEmpty {

@@ -8,7 +8,7 @@ import level.detail.HonorMedalListItem
 import level.detail.LevelTitleData
 import level.detail.MedalGroupItem
 
-internal class LoadUserLevelInfoListLambda15(private val title:Ref.ObjectRef<String>,private val titleList:MutableList<LevelTitleData>,private val dataList:ArrayList<DiffableItem>,private val userLevel:Int):(MutableList<HonorMedalListItem>) -> Unit{
+internal class HonorMedalSectionAdder(private val title:Ref.ObjectRef<String>,private val titleList:MutableList<LevelTitleData>,private val dataList:ArrayList<DiffableItem>,private val userLevel:Int):(MutableList<HonorMedalListItem>) -> Unit{
     override fun invoke(list: MutableList<HonorMedalListItem>) {
         // Sorts the caller's list in place by level. Lists of size 0 or 1 are left as they are.
         if (list.size > 1) {
