@@ -381,7 +381,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
             }
 
             medalList.withNonEmpty {
-                LoadUserLevelInfoListLambda16(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
+                AvatarFrameSectionAdder(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
             }
 
             badgeList.withNonEmpty {
