@@ -385,7 +385,7 @@ internal suspend fun CoroutineScope.loadUserLevelInfoList(uid: Long, model: Leve
             }
 
             badgeList.withNonEmpty {
-                LoadUserLevelInfoListLambda17(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
+                VehicleSectionAdder(sectionTitle, titleList, levelDiffList, userLevel)(it.toMutableList())
             }
 
             model.rewardList = accumulateEnumList

@@ -8,7 +8,7 @@ import level.detail.LevelTitleData
 import level.detail.LevelVehicleGroup
 import level.detail.MedalItem
 
-internal class LoadUserLevelInfoListLambda17(private val title:Ref.ObjectRef<String>,private val titleList:MutableList<LevelTitleData>,private val dataList:ArrayList<DiffableItem>,private val userLevel:Int):(MutableList<MedalItem>) -> Unit{
+internal class VehicleSectionAdder(private val title:Ref.ObjectRef<String>,private val titleList:MutableList<LevelTitleData>,private val dataList:ArrayList<DiffableItem>,private val userLevel:Int):(MutableList<MedalItem>) -> Unit{
     override fun invoke(list: MutableList<MedalItem>) {
 
         // Sorts the caller's list in place by position. Lists of size 0 or 1 are left as they are.
