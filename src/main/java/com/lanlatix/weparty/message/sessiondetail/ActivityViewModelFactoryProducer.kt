@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Hands the activity's default factory to the view-model lookup each time it is asked.
  */
-class SessionDetailInlinedViewModelsDefault1(
+class ActivityViewModelFactoryProducer(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
 
