@@ -3,7 +3,7 @@ package com.lanlatix.weparty.message.sessiondetail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class SessionDetailInlinedViewModelsDefault2(
+class ActivityViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
 
