@@ -3,7 +3,7 @@ package com.lanlatix.weparty.message.sessiondetail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class SessionDetailInlinedViewModelsDefault3(
+class ActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
