@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference of arity 1 to ChatMessageBinding.bind, usable wherever a (View) ->
  * ChatMessageBinding factory is expected.
  */
-internal class ChatMessageFragmentBinding2 : FunctionReferenceImpl(
+internal class ChatMessageBindFunction : FunctionReferenceImpl(
     1,
     ChatMessageBinding::class.java,
     "bind",
@@ -25,6 +25,6 @@ internal class ChatMessageFragmentBinding2 : FunctionReferenceImpl(
          * Holds no state, so one shared instance serves every caller.
          */
         @JvmField
-        val INSTANCE = ChatMessageFragmentBinding2()
+        val INSTANCE = ChatMessageBindFunction()
     }
 }
