@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import kotlin.jvm.internal.Lambda
 
-internal class ChatMessageFragmentChatMessageViewModel2 :
+internal class RoomAttrViewModelFactoryProducer :
     Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
 
     /**
@@ -19,6 +19,6 @@ internal class ChatMessageFragmentChatMessageViewModel2 :
          * Holds no state, so one shared instance is enough.
          */
         @JvmField
-        val INSTANCE = ChatMessageFragmentChatMessageViewModel2()
+        val INSTANCE = RoomAttrViewModelFactoryProducer()
     }
 }
