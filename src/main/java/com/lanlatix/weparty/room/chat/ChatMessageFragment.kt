@@ -133,7 +133,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         if (content is TextContent) {
             // The flag is true unless the text is already translated. A null isTranslated counts
             // as not translated.
-            val dialog = CommonTranslateDialog(content.translated != true, operatorBlock = ChatMessageFragmentContentLongClick1(content, message, this))
+            val dialog = CommonTranslateDialog(content.translated != true, operatorBlock = TextMessageOperatorHandler(content, message, this))
             dialog.show(this.childFragmentManager)
         }
     }

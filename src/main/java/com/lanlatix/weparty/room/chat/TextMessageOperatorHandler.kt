@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  * Handles the option chosen from a text message's long-click menu: translate, copy or show the
  * original.
  */
-internal class ChatMessageFragmentContentLongClick1(
+internal class TextMessageOperatorHandler(
     private val textMsgContent: TextContent,
     private val message: ChatMessage,
     private val fragment: ChatMessageFragment
