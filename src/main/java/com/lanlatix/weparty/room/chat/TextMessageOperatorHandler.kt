@@ -36,7 +36,7 @@ internal class TextMessageOperatorHandler(
                         .translateTextList(listOf(TranslateData(textMsgContent.text, message.msgId)))
                         .observe(
                             fragment.viewLifecycleOwner,
-                            Observer(ChatMessageFragmentContentLongClick12(fragment, message))
+                            Observer(TranslationResultObserver(fragment, message))
                         )
                     return
                 }

@@ -12,7 +12,7 @@ import platform.ApiResult as Result
  * Receives the result of a translation request started from the long-click menu, with the fragment
  * and message captured when the request was made.
  */
-internal class ChatMessageFragmentContentLongClick12(
+internal class TranslationResultObserver(
     private val fragment: ChatMessageFragment,
     private val message: ChatMessage
 ) : Lambda<Unit>(1), Function1<Result<TranslateLanguageListData>, Unit> {
