@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.chat
 import kotlin.jvm.internal.Lambda
 import platform.ApiResult as Result
 
-internal class ChatMessageFragmentGetAndDownloadEmotionResultPath1(
+internal class EmotionPathsResultForwarder(
     private val callback: (Result<List<String>>) -> Unit
 ) : Lambda<Unit>(1), Function1<Result<List<String>>?, Unit> {
 
