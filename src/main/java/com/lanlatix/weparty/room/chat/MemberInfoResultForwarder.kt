@@ -4,7 +4,7 @@ import com.lanlatix.weparty.module.profile.data.UserInfo
 import kotlin.jvm.internal.Lambda
 import platform.ApiResult as Result
 
-internal class ChatMessageFragmentGetMemberInfo1(
+internal class MemberInfoResultForwarder(
     private val callback: (UserInfo?) -> Unit
 ) : Lambda<Unit>(1), Function1<Result<UserInfo>?, Unit> {
 
