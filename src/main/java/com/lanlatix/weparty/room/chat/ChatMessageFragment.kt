@@ -158,7 +158,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         // This observes on the fragment lifecycle, not the view lifecycle. Only a message bubble
         // with a url reaches the callback.
         userDecorViewModel?.getDecor(uid, DecorType.CHAT_BUBBLE, false)
-            ?.observe(this, Observer(ChatMessageFragmentGetMsgBubbleUrl1(callback)))
+            ?.observe(this, Observer(MsgBubbleUrlObserver(callback)))
     }
 
     override fun getUserRipple(uid: Long, callback: (ApiResult<DecorItem>) -> Unit) {

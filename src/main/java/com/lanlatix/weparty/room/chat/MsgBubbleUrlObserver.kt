@@ -6,7 +6,7 @@ import decor.model.MessageBubble
 import kotlin.jvm.internal.Lambda
 import platform.ApiResult as Result
 
-internal class ChatMessageFragmentGetMsgBubbleUrl1(
+internal class MsgBubbleUrlObserver(
     private val callback: (String) -> Unit
 ) : Lambda<Unit>(1), Function1<Result<DecorItem>?, Unit> {
 
