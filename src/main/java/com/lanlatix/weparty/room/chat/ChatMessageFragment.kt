@@ -232,7 +232,7 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
             QuickMessageViewBinder(this, this, this, this),
             UnsupportedMessageBinder(this)
 
-        )?.withKotlinClassLinker(ChatMessageFragmentInitViews3.INSTANCE)
+        )?.withKotlinClassLinker(ChatMessageBinderLinker.INSTANCE)
 
         binding.messageRv.adapter = adapter
     }

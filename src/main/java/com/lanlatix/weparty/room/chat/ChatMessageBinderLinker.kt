@@ -28,7 +28,7 @@ import kotlin.reflect.KClass
  * Chooses, for the chat list, the binder class that renders each ChatMessage. Position is ignored
  * and only the message type decides.
  */
-internal class ChatMessageFragmentInitViews3 :
+internal class ChatMessageBinderLinker :
     Lambda<KClass<out ItemViewBinderBase<ChatMessage, *>>>(2),
     Function2<Int, ChatMessage, KClass<out ItemViewBinderBase<ChatMessage, *>>> {
 
@@ -66,6 +66,6 @@ internal class ChatMessageFragmentInitViews3 :
          * Holds no state, so one shared instance serves all lookups.
          */
         @JvmField
-        val INSTANCE = ChatMessageFragmentInitViews3()
+        val INSTANCE = ChatMessageBinderLinker()
     }
 }
