@@ -18,7 +18,7 @@ import platform.ApiResult
 import room.listener.MemberRoleListener
 import room.listener.RoomStateListener
 
-internal class DanmakuManager : BaseFrame<DanmakuListener>(), DanmakuManager2 {
+internal class DanmakuManager : BaseFrame<DanmakuListener>(), IDanmakuManager {
 
     private val joinController: RoomChannelHost<RoomStateListener> by lazy {
         roomService.joinController

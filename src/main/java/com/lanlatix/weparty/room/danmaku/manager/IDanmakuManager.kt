@@ -5,7 +5,7 @@ import app.danmaku.DanmakuListener
 import app.danmaku2.DanmakuInfo
 import platform.ApiResult
 
-interface DanmakuManager2 : DecorView<DanmakuListener> {
+interface IDanmakuManager : DecorView<DanmakuListener> {
     fun startScrolling()
 
     fun stopScrolling()
