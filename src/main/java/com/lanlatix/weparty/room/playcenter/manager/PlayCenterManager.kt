@@ -31,11 +31,11 @@ private val playCenterManager = lazy {
     PlayCenterManager()
 }
 
-fun getPlayCenterManager(): PlayCenterManager2 {
+fun getPlayCenterManager(): IPlayCenterManager {
     return playCenterManager.value
 }
 
-class PlayCenterManager : BaseFrame<PlayCenterPanel>(), PlayCenterManager2 {
+class PlayCenterManager : BaseFrame<PlayCenterPanel>(), IPlayCenterManager {
 
     companion object
 

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.playcenter.manager
 import panel.PlayCenterPanel
 import com.lanlatix.frame.frame.BaseManager
 
-interface PlayCenterManager2 : BaseManager<PlayCenterPanel> {
+interface IPlayCenterManager : BaseManager<PlayCenterPanel> {
     /**
      * Shows or hides the play center panel for the given room.
      */
