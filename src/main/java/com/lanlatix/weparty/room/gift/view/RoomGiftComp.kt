@@ -295,7 +295,7 @@ class RoomGiftComp(
         when (EffectAnimType.fromType(animType)) {
             EffectAnimType.SVGA -> {
                 if (!savePath.isNullOrEmpty()) {
-                    giftEffectView.withView(HandleSendGiftNotify4(sendGiftNotify, dynamicEntities.orEmpty(), this))
+                    giftEffectView.withView(SvgaGiftEffectAdder(sendGiftNotify, dynamicEntities.orEmpty(), this))
                 }
             }
 

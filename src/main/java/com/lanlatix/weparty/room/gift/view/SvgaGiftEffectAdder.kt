@@ -12,7 +12,7 @@ import com.lanlatix.weparty.module.gift.data.GiftDynamicEntity
  * Plays the gift's SVGA resource on an EffectView, with dynamic content built from fetchEntity and
  * a play listener that drives the edge flash view.
  */
-internal class HandleSendGiftNotify4(
+internal class SvgaGiftEffectAdder(
     private val sendGiftNotify: SendGiftNotify,
     private val fetchEntity: List<GiftDynamicEntity>,
     private val roomGiftComp: RoomGiftComp
