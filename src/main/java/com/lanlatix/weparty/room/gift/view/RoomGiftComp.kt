@@ -331,7 +331,7 @@ class RoomGiftComp(
                 // GiftTargetProvider. Other gifts play a single static effect in the main effect
                 // view.
                 if (sendGiftNotify.giftInfo.isComboGift == 1) {
-                    staticGiftEffectView.withView(HandleSendGiftNotify6(sendGiftNotify, this))
+                    staticGiftEffectView.withView(StaticGiftEffectAdder(sendGiftNotify, this))
                 } else {
                     giftEffectView.withView(HandleSendGiftNotify7(sendGiftNotify, this))
                 }

@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
  * Adds a static effect for the gift. It carries the sender, the receivers and the decor view from
  * roomGiftComp.
  */
-internal class HandleSendGiftNotify6(
+internal class StaticGiftEffectAdder(
     private val sendGiftNotify: SendGiftNotify,
     private val roomGiftComp: RoomGiftComp
 ) : (StaticGiftEffectLayout) -> Unit {
