@@ -333,7 +333,7 @@ class RoomGiftComp(
                 if (sendGiftNotify.giftInfo.isComboGift == 1) {
                     staticGiftEffectView.withView(StaticGiftEffectAdder(sendGiftNotify, this))
                 } else {
-                    giftEffectView.withView(HandleSendGiftNotify7(sendGiftNotify, this))
+                    giftEffectView.withView(GiftIconEffectAdder(sendGiftNotify, this))
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
  * Animates the gift icon from the sender's seat to the receivers' seats. Seat and position lookups
  * are passed as functions, so they run at animation time.
  */
-internal class HandleSendGiftNotify7(
+internal class GiftIconEffectAdder(
     private val sendGiftNotify: SendGiftNotify,
     private val roomGiftComp: RoomGiftComp
 ) : (EffectView) -> Unit {
