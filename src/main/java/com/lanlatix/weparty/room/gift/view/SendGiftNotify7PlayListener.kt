@@ -14,7 +14,7 @@ internal class SendGiftNotify7PlayListener(
 ) : PlayerListener by Proxy.newProxyInstance(
         PlayerListener::class.java.classLoader,
         arrayOf(PlayerListener::class.java),
-        NoOpPlayListenerHandler7
+        NoOpPlayListenerHandler
     ) as PlayerListener {
     override fun onPlayStart() {
         // When this check fails, both callbacks return early and the edge flash view is left

@@ -1,9 +1,0 @@
-package com.lanlatix.weparty.room.gift.view
-
-import java.lang.reflect.InvocationHandler
-
-/**
- * Handles every call by doing nothing, so PlayerListener methods that are not overridden stay
- * inert.
- */
-internal val NoOpPlayListenerHandler7 =InvocationHandler { _, _, _ -> }
