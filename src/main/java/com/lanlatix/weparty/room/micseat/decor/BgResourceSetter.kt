@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.micseat.decor
 
 import com.lanlatix.frame.image.view.NetworkImageView
 
-internal class BgDecorViewSetBgResource1(
+internal class BgResourceSetter(
     private val resId: Int
 ) : Function1<NetworkImageView, Unit> {
     /**
