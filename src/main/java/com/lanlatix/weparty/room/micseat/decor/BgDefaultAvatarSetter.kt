@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.micseat.decor
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.weparty.R
 
-internal object BgDecorViewSetBgUrl1 : Function1<NetworkImageView, Unit> {
+internal object BgDefaultAvatarSetter : Function1<NetworkImageView, Unit> {
     /**
      * This holds no state, so one shared object sets the default avatar drawable.
      */
