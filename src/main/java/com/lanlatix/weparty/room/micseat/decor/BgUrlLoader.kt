@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.micseat.decor
 import com.lanlatix.frame.image.view.NetworkImageView
 import com.lanlatix.weparty.R
 
-internal class BgDecorViewSetBgUrl2(
+internal class BgUrlLoader(
     private val url: String
 ) : Function1<NetworkImageView, Unit> {
     override fun invoke(it: NetworkImageView) {
