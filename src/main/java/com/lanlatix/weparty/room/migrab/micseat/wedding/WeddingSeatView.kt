@@ -26,7 +26,7 @@ class WeddingSeatView @JvmOverloads constructor(
         addDecorView(EmotionDecorView(dynamicLayers))
         // The second avatar decor centres itself on the id_mic_seat_avatar_decor view.
         addDecorView(WeddingAvatarDecorView(dynamicLayers))
-        addDecorView(WeddingAvatarDecorView2(dynamicLayers))
+        addDecorView(WeddingAvatarFrameDecorView(dynamicLayers))
         addDecorView(MuteDecorView(dynamicLayers))
         addDecorView(WeddingNameDecorView(dynamicLayers, false))
         addDecorView(WeddingIdentityDecorView(dynamicLayers))
